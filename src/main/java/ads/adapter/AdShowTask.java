@@ -1,0 +1,11 @@
+package ads.adapter;
+
+/**
+ * Stateless Runnable with no fields, so instances are interchangeable.
+ */
+public final class AdShowTask implements Runnable {
+    @Override  // java.lang.Runnable
+    public final void run() {
+        throw null;
+    }
+}

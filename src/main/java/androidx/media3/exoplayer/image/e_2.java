@@ -1,0 +1,23 @@
+package androidx.media3.exoplayer.image;
+
+import androidx.media3.common.util.P_2;
+
+/** Thrown when a failure occurs during image decoding. */
+@P_2
+public final class e_2 extends androidx.media3.decoder.f_2 {
+
+    public e_2(String message) {
+        super(message);
+    }
+
+    public e_2(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    /**
+     * c_2.c uses this form to wrap an IOException without adding a message.
+     */
+    public e_2(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,10 @@
+package androidx.work.impl.utils.taskexecutor;
+
+import annotation.NonNullApi;
+
+/**
+ * Empty interface; it declares no members.
+ */
+@NonNullApi
+interface d_2 {
+}

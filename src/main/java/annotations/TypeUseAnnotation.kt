@@ -1,0 +1,10 @@
+package annotations
+
+/**
+ * TYPE-targeted annotation.
+ *
+ * Does not carry arguments.
+ */
+@Target(AnnotationTarget.TYPE)
+@Retention(AnnotationRetention.BINARY)
+annotation class TypeUseAnnotation

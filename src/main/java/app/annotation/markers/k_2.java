@@ -1,0 +1,37 @@
+package app.annotation.markers;
+
+import androidx.camera.core.impl.w0_2;
+
+public class k_2 {
+
+    public static class a_2 {
+
+        /**
+         * No fields are compared, so any two instances of exactly this class are equal.
+         */
+        @Override
+        public final boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (o == null || getClass() != o.getClass()) {
+                return false;
+            }
+            a_2 that = (a_2) o;
+            return Float.compare(0.0f, 0.0f) == 0;
+        }
+
+        @Override
+        public final int hashCode() {
+            // Always evaluates to 0, which keeps it consistent with equals.
+            return (0 * 31 + 0) * 31 + (0.0f != 0.0f ? Float.floatToIntBits(0.0f) : 0);
+        }
+
+        @Override
+        public final String toString() {
+            // Prints fixed zero width, height and scaleFactor values.
+            return w0_2.z(new StringBuilder("Size{width=").append(0).append(", height=").append(0)
+                    .append(", scaleFactor="), 0.0f, '}');
+        }
+    }
+}

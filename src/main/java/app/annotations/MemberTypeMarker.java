@@ -1,0 +1,17 @@
+package app.annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marker annotation for type declarations and methods and constructors
+ *
+ */
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@Target( { ElementType.METHOD, ElementType.CONSTRUCTOR, ElementType.TYPE })
+public @interface MemberTypeMarker {
+}

@@ -1,0 +1,17 @@
+package app.annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marker annotation.
+ *
+ */
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@Target( { ElementType.METHOD, ElementType.CONSTRUCTOR })
+public @interface MethodConstructorMarker {
+}

@@ -1,0 +1,17 @@
+package app.annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marker annotation with {@link ElementType#METHOD} only.
+ *
+ */
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@Target( { ElementType.METHOD })
+public @interface MethodOnlyMarker {
+}

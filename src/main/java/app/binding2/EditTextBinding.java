@@ -1,0 +1,80 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import z1.b_2;
+import z1.c_2;
+
+public final class EditTextBinding implements b_2 {
+  @NonNull
+  public final RelativeLayout rootLayout;
+
+  @NonNull
+  public final TextView firstTextView;
+
+  @NonNull
+  public final TextView secondTextView;
+
+  @NonNull
+  public final EditText editText;
+
+  @NonNull
+  public final TextView thirdTextView;
+
+  public EditTextBinding(@NonNull RelativeLayout rootLayout,
+      @NonNull TextView firstTextView, @NonNull TextView secondTextView,
+      @NonNull EditText editText, @NonNull TextView thirdTextView) {
+    this.rootLayout = rootLayout;
+    this.firstTextView = firstTextView;
+    this.secondTextView = secondTextView;
+    this.editText = editText;
+    this.thirdTextView = thirdTextView;
+  }
+
+  @NonNull
+  public static EditTextBinding inflate(@NonNull LayoutInflater inflater) {
+    // With a null parent, the root gets no LayoutParams from its XML layout attributes, so a
+    // caller adding it to a container must supply them.
+    View rootView = inflater.inflate(2131558558, null, false);
+    int id;
+    // Each id is stored before its lookup, so a null result breaks out with id naming the first
+    // missing view.
+    missingId: {
+      id = 2131362040;
+      TextView firstTextView = (TextView) c_2.a(2131362040, rootView);
+      if (firstTextView == null) {
+        break missingId;
+      }
+
+      id = 2131362141;
+      TextView secondTextView = (TextView) c_2.a(2131362141, rootView);
+      if (secondTextView == null) {
+        break missingId;
+      }
+
+      id = 2131362461;
+      EditText editText = (EditText) c_2.a(2131362461, rootView);
+      if (editText == null) {
+        break missingId;
+      }
+
+      id = 2131364614;
+      TextView thirdTextView = (TextView) c_2.a(2131364614, rootView);
+      if (thirdTextView == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout, or this cast throws ClassCastException.
+      return new EditTextBinding((RelativeLayout) rootView, firstTextView, secondTextView, editText,
+          thirdTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

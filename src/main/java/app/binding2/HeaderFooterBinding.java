@@ -1,0 +1,46 @@
+package app.binding2;
+
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmevex.mytest.view.toolbar.ToolbarLayoutCommon;
+
+/**
+ * Combines two nested binding objects with a list and a toolbar. All four references are final and
+ * none are null-checked here.
+ */
+public final class HeaderFooterBinding implements z1.b_2 {
+
+    public final AdContainerBinding headerBinding;
+
+    public final ProgressPagerBinding footerBinding;
+
+    public final RecyclerView recyclerView;
+
+    public final ToolbarLayoutCommon toolbar;
+
+
+
+    public HeaderFooterBinding(
+
+            RelativeLayout root,
+
+            AdContainerBinding headerBinding,
+
+            ProgressPagerBinding footerBinding,
+
+            RecyclerView recyclerView,
+
+            ToolbarLayoutCommon toolbar
+
+    ) {
+
+        this.headerBinding = headerBinding;
+        this.footerBinding = footerBinding;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.binding2;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * This binding keeps the root layout as rootLayout, next to its image and text children; all three
+ * are final.
+ */
+public final class ImageTextBinding implements z1.b_2 {
+
+    public final RelativeLayout rootLayout;
+
+    public final ImageView imageView;
+
+    public final TextView textView;
+
+
+
+    public ImageTextBinding(
+
+            RelativeLayout root,
+
+            ImageView imageView,
+
+            TextView textView
+
+    ) {
+
+        this.rootLayout = root;
+
+        this.imageView = imageView;
+        this.textView = textView;
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.binding2;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import z1.b_2;
+
+/**
+ * Binding for an item card: an icon, a nested details binding and a list.
+ */
+public final class ItemCardBinding implements b_2 {
+
+    public final ImageView icon;
+    public final AdContainerBinding details;
+    public final RecyclerView list;
+
+    public ItemCardBinding(RelativeLayout rootLayout,
+                           ImageView icon,
+                           AdContainerBinding details,
+                           RecyclerView list) {
+        this.icon = icon;
+        this.details = details;
+        this.list = list;
+    }
+}

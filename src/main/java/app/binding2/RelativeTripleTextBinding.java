@@ -1,0 +1,67 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import z1.b_2;
+import z1.c_2;
+
+public final class RelativeTripleTextBinding implements b_2 {
+  @NonNull
+  public final RelativeLayout rootLayout;
+
+  @NonNull
+  public final TextView firstTextView;
+
+  @NonNull
+  public final TextView secondTextView;
+
+  @NonNull
+  public final TextView thirdTextView;
+
+  public RelativeTripleTextBinding(@NonNull RelativeLayout rootLayout,
+      @NonNull TextView firstTextView, @NonNull TextView secondTextView,
+      @NonNull TextView thirdTextView) {
+    this.rootLayout = rootLayout;
+    this.firstTextView = firstTextView;
+    this.secondTextView = secondTextView;
+    this.thirdTextView = thirdTextView;
+  }
+
+  @NonNull
+  public static RelativeTripleTextBinding bind(@NonNull View rootView) {
+    // This cast runs before any lookup, so a root that is not a RelativeLayout fails with
+    // ClassCastException even if children are missing.
+    RelativeLayout rootView_ = (RelativeLayout) rootView;
+    int id;
+    // The id set before each lookup is the one named in the exception when that lookup returns
+    // null.
+    missingId: {
+      id = 2131364360;
+      TextView firstTextView = (TextView) c_2.a(2131364360, rootView);
+      if (firstTextView == null) {
+        break missingId;
+      }
+
+      id = 2131364510;
+      TextView secondTextView = (TextView) c_2.a(2131364510, rootView);
+      if (secondTextView == null) {
+        break missingId;
+      }
+
+      id = 2131364545;
+      TextView thirdTextView = (TextView) c_2.a(2131364545, rootView);
+      if (thirdTextView == null) {
+        break missingId;
+      }
+
+      // All three text views must be present; there is no partial binding.
+      return new RelativeTripleTextBinding(rootView_, firstTextView, secondTextView, thirdTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,28 @@
+package app.binding2;
+
+import android.widget.RelativeLayout;
+
+import com.belmevex.mytest.view.viewpager.CustomViewPager;
+
+/**
+ * Keeps one final view reference, assigned once and never null-checked here.
+ */
+public final class ViewPagerBinding implements z1.b_2 {
+
+    public final CustomViewPager viewPager;
+
+
+
+    public ViewPagerBinding(
+
+            RelativeLayout root,
+
+            CustomViewPager viewPager
+
+    ) {
+
+        this.viewPager = viewPager;
+
+    }
+
+}

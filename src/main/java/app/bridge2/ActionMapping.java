@@ -1,0 +1,7 @@
+package app.bridge2;
+
+/**
+ * Abstract type with no members.
+ */
+public abstract class ActionMapping {
+}

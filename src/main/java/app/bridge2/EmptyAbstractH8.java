@@ -1,0 +1,8 @@
+package app.bridge2;
+
+/**
+ * Declares no members and cannot be instantiated directly.
+ */
+public abstract class EmptyAbstractH8 {
+    // empty abstract class
+}

@@ -1,0 +1,8 @@
+package app.bridge2;
+
+public abstract class LogTagHolderI0 {
+    /**
+     * TAG follows the referenced class's simple name, so renaming that class changes it.
+     */
+    public static final String TAG = com.chartboost.sdk.impl.f_2.class.getSimpleName();
+}

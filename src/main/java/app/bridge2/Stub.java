@@ -1,0 +1,7 @@
+package app.bridge2;
+
+/**
+ * Final class with no members.
+ */
+public final class Stub {
+}

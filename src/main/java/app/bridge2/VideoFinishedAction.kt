@@ -1,0 +1,16 @@
+package app.bridge2
+
+internal class VideoFinishedAction(
+    private val owner: BridgeCommandOwner,
+) : () -> Unit {
+
+    override fun invoke() {
+        try {
+            // A missing impression interface is only logged; exceptions while reporting COMPLETED
+            // are logged, not rethrown.
+            owner.impressionInterface?.s(VideoTrackingEvent.COMPLETED) ?: SdkLog.log("NativeBridgeCommand", "Impression interface is missing in runVideoFinished")
+        } catch (exception: Exception) {
+            kotlin.io.path.n_2.f("Invalid buffer end command: ", "NativeBridgeCommand", exception)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.callback2;
+
+/**
+ * Delivers the chosen level as a string.
+ */
+public interface ChooseListener {
+    void onChoose(String level);
+}

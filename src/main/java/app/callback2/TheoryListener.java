@@ -1,0 +1,10 @@
+package app.callback2;
+
+import model.BoxType;
+
+/**
+ * Passes a BoxType value to the implementation.
+ */
+public interface TheoryListener {
+    void onTheory(BoxType theory);
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import app.network.CacheStore;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+@e_2
+@r_2
+@s_2
+public final class CacheFactory implements h_2<CacheStore> {
+  /**
+   * get() never returns an instance; it always throws a NullPointerException.
+   */
+  @Override
+  public CacheStore get() {
+    throw null;
+  }
+}

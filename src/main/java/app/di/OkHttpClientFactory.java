@@ -1,0 +1,37 @@
+package app.di;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+@e_2
+@r_2
+@s_2
+public final class OkHttpClientFactory implements h_2<OkHttpClient> {
+  /**
+   * Builds a client that retries on connection failure. The module must be non-null, since
+   * getClass() throws on null.
+   */
+  public static OkHttpClient provideOkHttpClient(ApplicationModule module) {
+    // null check on the module instance
+    module.getClass();
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+    // All three timeouts share this unit, so 5000L means five seconds.
+    TimeUnit unit = TimeUnit.MILLISECONDS;
+    builder.connectTimeout(5000L, unit);
+    builder.readTimeout(5000L, unit);
+    builder.writeTimeout(5000L, unit);
+    builder.retryOnConnectionFailure(true);
+    return new OkHttpClient(builder);
+  }
+
+  @Override
+  public OkHttpClient get() {
+    return provideOkHttpClient(null);
+  }
+}

@@ -1,0 +1,11 @@
+package app.di.qualifier;
+
+import app.di.meta.MetaQualifierF;
+
+/**
+ * Shares its meta-annotation with QualifierEpsilon, but the two remain separate types.
+ */
+@MetaQualifierF
+@dagger.hilt.a_2
+public interface QualifierEta {
+}

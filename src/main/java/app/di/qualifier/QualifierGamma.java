@@ -1,0 +1,11 @@
+package app.di.qualifier;
+
+import app.di.meta.MetaQualifierC;
+
+/**
+ * A separate qualifier type, set apart only by its own meta-annotation.
+ */
+@MetaQualifierC
+@dagger.hilt.a_2
+public interface QualifierGamma {
+}

@@ -1,0 +1,31 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+import android.view.Window;
+
+import androidx.appcompat.app.l_2;
+
+public class DialogBuilder extends l_2.a_2 {
+
+    @Override
+    public final l_2 a() {
+        l_2 dialog = super.a();
+
+        Window window = dialog.getWindow();
+        window.getDecorView();
+        throw null;
+    }
+
+    @Override
+    public final void b(CharSequence string, DialogInterface.OnClickListener listener) {
+        super.b(null, null);
+    }
+
+    /**
+     * The constructor is protected, so only subclasses or this package create instances; it passes
+     * null to the super constructor.
+     */
+    protected DialogBuilder() {
+        super(null);
+    }
+}

@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * Declares no fields, so it carries no retry count or delay.
+ */
+class RetryException : Exception()

@@ -1,0 +1,6 @@
+package app.marker3
+
+/**
+ * Declares no members, so instances carry no data.
+ */
+class EmptyMarker

@@ -1,0 +1,9 @@
+package app.marker4;
+
+import annotation.MarkerAnnotation;
+
+/**
+ * Empty class; the MarkerAnnotation marker is its only content.
+ */
+@MarkerAnnotation
+public class MarkerStubA {}

@@ -1,0 +1,9 @@
+package app.marker5
+
+/**
+ * Repeatable source-only class marker.
+ */
+@Repeatable
+@Retention(AnnotationRetention.SOURCE)
+@Target(AnnotationTarget.CLASS)
+annotation class RepeatableMarker

@@ -1,0 +1,22 @@
+package app.meta3;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import meta.MetaInfo;
+import meta.MetaMarker;
+import meta.MetaSource;
+
+/**
+ * Same meta annotations as TypeUseMarker, but RUNTIME retention keeps it visible to reflection.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_PARAMETER, ElementType.TYPE_USE})
+@MetaMarker
+@MetaInfo
+@MetaSource
+public @interface TypeUseMetaMarker {}

@@ -1,0 +1,6 @@
+package app.meta4
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class MetadataHolder

@@ -1,0 +1,11 @@
+package app.startup;
+
+public final class AppResources {
+
+    public static final class StringResources {
+        /**
+         * Resource id of the string value that marks Initializer entries.
+         */
+        public static final int androidx_startup = 2131951742;
+    }
+}

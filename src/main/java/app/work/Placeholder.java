@@ -1,0 +1,6 @@
+package app.work;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Placeholder {}

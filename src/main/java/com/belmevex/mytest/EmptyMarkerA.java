@@ -1,0 +1,7 @@
+package com.belmevex.mytest;
+
+/**
+ * Declares no members, so any use rests on the type alone.
+ */
+public class EmptyMarkerA {
+}

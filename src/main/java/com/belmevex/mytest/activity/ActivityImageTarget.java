@@ -1,0 +1,31 @@
+package com.belmevex.mytest.activity;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Glide target. When the drawable is ready, it lowers the stored dialog show count and posts
+ * MainUiTask type 0 to show the drawable.
+ */
+class ActivityImageTarget extends com.bumptech.glide.request.target.e_2<Drawable> {
+    public final MainActivity activity;
+    public final int countdown;
+
+    public ActivityImageTarget(MainActivity activity, int countdown) {
+        this.activity = activity;
+        this.countdown = countdown;
+    }
+
+    @Override
+    public final void g(Object resource, com.bumptech.glide.request.transition.f_2 transition) {
+        Drawable drawable = (Drawable) resource;
+        MainActivity activity = this.activity;
+        if (!activity.isFinishing()) {
+            // For example, a countdown of 3 stores 2.
+            activity.appHelper.setNumberShowDialogEventConfig(countdown - 1);
+            activity.runOnUiThread(new MainUiTask(0, this, drawable));
+        }
+    }
+
+    @Override
+    public final void f(Drawable drawable) {}
+}

@@ -1,0 +1,491 @@
+package com.belmevex.mytest.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.SplashBinding;
+import app.theory.CallbackDispatcher;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.application.App;
+import com.belmevex.mytest.data.user.UserProfileMigii;
+import com.belmevex.mytest.data.user.UserProfileOld;
+import com.belmevex.mytest.mvvm.model.SwaggerRepository;
+import com.belmevex.mytest.utils.helper.PreferenceHelper;
+import com.belmevex.mytest.utils.helper.TaggedCallbackHandler;
+import com.belmevex.mytest.utils.other.AppSession;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import consent.ConsentManager;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Random;
+import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import views.ViewFinder;
+
+/**
+ * Entry screen. It sets up the window, consent, profile migration, daily counters and remote
+ * config defaults, then hands off to StartupTask after 3000 ms.
+ */
+@SuppressLint("CustomSplashScreen")
+@AndroidEntryPoint
+public class SplashScreenActivity extends HiltSplashActivityBase {
+    public boolean started = false;
+    public PreferenceHelper preferenceHelper;
+    public FirebaseAnalytics firebaseAnalytics;
+    public final AtomicBoolean adsStarted = new AtomicBoolean(false);
+    public ConsentManager consentManager;
+    public SwaggerRepository swaggerRepository;
+    public String notifyType;
+    public SplashBinding binding;
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        Window window = getWindow();
+
+        // 取消设置透明状态栏
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        // 需要设置这个flag后才能调用setStatusBarColor来设置状态栏颜色
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        // 设置状态栏颜色
+        window.setStatusBarColor(Color.TRANSPARENT);
+
+        View decorView = window.getDecorView();
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+
+        preferenceHelper = AppSession.getInstance(this).preferences;
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+
+        Intent intent = getIntent();
+        if (intent != null && intent.getBooleanExtra("IS_UPDATE_DARK_MODE", false)) {
+            App application = (App) getApplication();
+            boolean isDarkMode = preferenceHelper.isDarkMode();
+            // getClass() throws NullPointerException if the application is null.
+            application.getClass();
+            // Chosen from the saved dark-mode flag before super.onCreate() runs, so it applies to
+            // this activity's creation.
+            if (isDarkMode) {
+                androidx.appcompat.app.r_2.x(2);
+            } else {
+                androidx.appcompat.app.r_2.x(1);
+            }
+        }
+        super.onCreate(savedInstanceState);
+
+        // Look up the required child views; id holds the one that is missing
+        View view = getLayoutInflater().inflate(2131558494, null, false);
+        int id = 2131362659;
+        SplashBinding splashBinding = null;
+        findViews:
+        {
+            // This view, the LinearLayout and the ProgressBar are only checked for presence; they
+            // are not passed to SplashBinding.
+            if ((ImageView) ViewFinder.findChildViewById(2131362659, view) == null) {
+                break findViews;
+            }
+            id = 2131362670;
+            ImageView view1 = (ImageView) ViewFinder.findChildViewById(2131362670, view);
+            if (view1 == null) {
+                break findViews;
+            }
+            id = 2131362756;
+            ImageView view2 = (ImageView) ViewFinder.findChildViewById(2131362756, view);
+            if (view2 == null) {
+                break findViews;
+            }
+            id = 2131362826;
+            ImageView view3 = (ImageView) ViewFinder.findChildViewById(2131362826, view);
+            if (view3 == null) {
+                break findViews;
+            }
+            id = 2131362827;
+            ImageView view4 = (ImageView) ViewFinder.findChildViewById(2131362827, view);
+            if (view4 == null) {
+                break findViews;
+            }
+            id = 2131362881;
+            ImageView view5 = (ImageView) ViewFinder.findChildViewById(2131362881, view);
+            if (view5 == null) {
+                break findViews;
+            }
+            id = 2131362882;
+            ImageView view6 = (ImageView) ViewFinder.findChildViewById(2131362882, view);
+            if (view6 == null) {
+                break findViews;
+            }
+            id = 2131362883;
+            ImageView view7 = (ImageView) ViewFinder.findChildViewById(2131362883, view);
+            if (view7 == null) {
+                break findViews;
+            }
+            id = 2131363151;
+            if ((LinearLayout) ViewFinder.findChildViewById(2131363151, view) == null) {
+                break findViews;
+            }
+            id = 2131363505;
+            if ((ProgressBar) ViewFinder.findChildViewById(2131363505, view) == null) {
+                break findViews;
+            }
+            id = 2131364325;
+            ImageView view8 = (ImageView) ViewFinder.findChildViewById(2131364325, view);
+            if (view8 == null) {
+                break findViews;
+            }
+            id = 2131364748;
+            View view9 = ViewFinder.findChildViewById(2131364748, view);
+            if (view9 == null) {
+                break findViews;
+            }
+            // The root must be a ConstraintLayout, otherwise the cast throws ClassCastException.
+            splashBinding = new SplashBinding((ConstraintLayout) view, view1, view2, view3, view4, view5,
+                    view6, view7, view8, view9);
+        }
+        if (splashBinding == null) {
+            String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        binding = splashBinding;
+        setContentView(view);
+
+        // Do not start a second splash when the launcher brings an existing task forward
+        if (!isTaskRoot() && getIntent().hasCategory(Intent.CATEGORY_LAUNCHER) && getIntent().getAction() != null
+                && getIntent().getAction().equals(Intent.ACTION_MAIN)) {
+            // Returns before consent, migration and the counters below, so a relaunch into an
+            // existing task changes no stored state.
+            finish();
+            return;
+        }
+
+        // Get an instance of the Singleton ConsentManager using a custom Context
+        Context applicationContext = this.getApplicationContext();
+        if (ConsentManager.instance == null) {
+            // Built with the application context, so the shared instance never holds a reference
+            // to this activity.
+            ConsentManager.instance = new ConsentManager(applicationContext);
+        }
+        ConsentManager consentManager = ConsentManager.instance;
+        this.consentManager = consentManager;
+
+        SplashCallback finalizeActionCallback = new SplashCallback(this, 0);
+        consentManager.getClass();
+        ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(this).build();
+        ConsentRequestParameters requestParameters = new ConsentRequestParameters.Builder()
+                .setConsentDebugSettings(debugSettings).build();
+        CallbackDispatcher successListener = new CallbackDispatcher(2, this, finalizeActionCallback);
+        // Success and failure both go to the same finalizeActionCallback, so startup continues
+        // either way.
+        TaggedCallbackHandler failureListener = new TaggedCallbackHandler(finalizeActionCallback, 29);
+        consentManager.consentInformation.requestConsentInfoUpdate(this, requestParameters, successListener, failureListener);
+
+        // The update above is asynchronous, so this reads consent stored by an earlier run.
+        // getAndSet makes sure this flag starts the ad thread at most once.
+        if (this.consentManager.consentInformation.canRequestAds()) {
+            if (!adsStarted.getAndSet(true)) {
+                new Thread(new StartupTask(this, 3)).start();
+            }
+        }
+
+        /**
+         * Fix status bar
+         *  **/
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        Window currentWindow = getWindow();
+        WindowManager.LayoutParams attrs = currentWindow.getAttributes();
+        // The translucent flags must be cleared for the transparent status and navigation bar
+        // colors below to take effect.
+        attrs.flags &= ~(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
+                | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+        currentWindow.setAttributes(attrs);
+        getWindow().setStatusBarColor(0);
+        getWindow().setNavigationBarColor(0);
+
+        // This call replaces the flags set a few lines above rather than adding to them, so
+        // LAYOUT_FULLSCREEN is no longer set afterwards.
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                        | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+
+        /**
+         * Migrate the old profile format
+         * **/
+
+        SharedPreferences profilePreferences = preferenceHelper.sharedPreferences;
+        String profile_json_string;
+        // A missing preference file or a non-string value both give "", which skips the migration.
+        if (profilePreferences != null) {
+            try {
+                profile_json_string = profilePreferences.getString("profileUser", "");
+            } catch (ClassCastException e) {
+                profile_json_string = "";
+            }
+        } else {
+            profile_json_string = "";
+        }
+        if (profile_json_string != null && !profile_json_string.isEmpty()) {
+            try {
+                Gson gson_ = new Gson();
+                UserProfileOld userProfileDataOld = gson_.fromJson(profile_json_string, UserProfileOld.class);
+                // Migration only runs when the old JSON has a nested user. The new list starts
+                // empty and the last value is 0L. Bad JSON leaves the old key untouched, so the
+                // migration is tried again on the next launch.
+                if (userProfileDataOld.getUser() != null) {
+                    UserProfileMigii userProfileDataMigii = new UserProfileMigii(
+                            userProfileDataOld.getUser().getId()
+                            , userProfileDataOld.getUser().getEmail()
+                            , userProfileDataOld.getUser().getName()
+                            , userProfileDataOld.getUser().getAccessToken()
+                            , userProfileDataOld.getUser().getPhone()
+                            , userProfileDataOld.getUser().getDayOfBirth()
+                            , userProfileDataOld.getUser().getMonthOfBirth()
+                            , userProfileDataOld.getUser().getYearOfBirth()
+                            , userProfileDataOld.getUser().getCountry()
+                            , userProfileDataOld.getUser().getLanguage()
+                            , userProfileDataOld.getUser().getNotifyEmail()
+                            , userProfileDataOld.getUser().getAvatar()
+                            , userProfileDataOld.getUser().getIsPremium()
+                            , userProfileDataOld.getUser().getPremium()
+                            , new ArrayList<>()
+                            , userProfileDataOld.getUser().getSex()
+                            , 0L
+                    );
+                    preferenceHelper.saveJsonProfileUser(new Gson().toJson(userProfileDataMigii));
+                    if (profilePreferences != null) {
+                        // The old key is emptied only after the new profile has been saved, so a
+                        // crash in between never loses the profile.
+                        profilePreferences.edit().putString("profileUser", "").apply();
+                    }
+                }
+            } catch (JsonSyntaxException e) {
+            }
+        }
+
+        // Counted once per launch that gets past the task-root check; for example, a stored 4
+        // becomes 5.
+        int count_open_app_counting = preferenceHelper.getMyCountOpenApp() + 1;
+        if (preferenceHelper.sharedPreferences != null) {
+            com.android.billingclient.api.a_2.t(preferenceHelper.sharedPreferences, "my_count_open_app", count_open_app_counting);
+        }
+
+
+        /**
+         * IsNewDay
+         *
+         *
+         * **/
+
+        Date currentTime = new Date();
+        // A day/month/year string in the device time zone. Any difference from the stored string
+        // counts as a new day, including the first run when nothing is stored yet.
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+        sdf.setTimeZone(TimeZone.getDefault());
+        String formattedDate = sdf.format(currentTime);
+        String phone_day_of_month = preferenceHelper.sharedPreferences != null
+                ? preferenceHelper.sharedPreferences.getString("day_of_month", "") : "";
+
+        if (!phone_day_of_month.equals(formattedDate)) {
+
+            if (preferenceHelper.sharedPreferences != null) {
+                com.android.billingclient.api.a_2.v(preferenceHelper.sharedPreferences, "isNewDay", true);
+            }
+
+            if (preferenceHelper.sharedPreferences != null) {
+                com.android.billingclient.api.a_2.y("day_of_month", preferenceHelper.sharedPreferences, formattedDate);
+            }
+
+            if (preferenceHelper.sharedPreferences != null) {
+                // Reset to 3 every new day.
+                com.android.billingclient.api.a_2.t(preferenceHelper.sharedPreferences, "turnTranslateUsingCamera", 3);
+            }
+        } else {
+            if (preferenceHelper.sharedPreferences != null) {
+                com.android.billingclient.api.a_2.v(preferenceHelper.sharedPreferences, "isNewDay", false);
+            }
+        }
+
+        /**
+         * Check recommend login
+         *
+         * **/
+
+        if (preferenceHelper.getRecommendSignin() == 0) {
+            Random r = new Random();
+            preferenceHelper.setRecommendSignin(r.nextInt(3) + 3);
+        }
+
+
+        /**
+         * Time show banner request
+         * */
+
+        int time_show_banner_ = preferenceHelper.sharedPreferences != null
+                ? preferenceHelper.sharedPreferences.getInt("time_show_banner", DEFAULT_VALUE) : DEFAULT_VALUE;
+
+        // Counts down by one per launch and stops at 0; for example, 2 becomes 1 and then 0, and
+        // stays there.
+        if (time_show_banner_ > 0) {
+
+            // Reads the same key again, so tmp equals time_show_banner_ - 1.
+            int tmp = (preferenceHelper.sharedPreferences != null ? preferenceHelper.sharedPreferences.getInt("time_show_banner", DEFAULT_VALUE) : DEFAULT_VALUE) - 1;
+
+            if (preferenceHelper.sharedPreferences != null) {
+                com.android.billingclient.api.a_2.t(preferenceHelper.sharedPreferences, "time_show_banner", tmp);
+            }
+        }
+
+
+        /**
+         * firebaseconfig
+         * **/
+        com.google.firebase.remoteconfig.g_2 remoteConfig = ((com.google.firebase.remoteconfig.q_2) com.google.firebase.h_2.c()
+                .b(com.google.firebase.remoteconfig.q_2.class))
+                .b("firebase");
+        com.google.firebase.remoteconfig.m_2.b_2 settingsBuilder = new com.google.firebase.remoteconfig.m_2.b_2();
+        settingsBuilder.a(0L);
+        com.google.firebase.remoteconfig.m_2 configSettings = new com.google.firebase.remoteconfig.m_2(settingsBuilder);
+        remoteConfig.getClass();
+        com.google.common.cache.f_2 settingsTask = new com.google.common.cache.f_2(1, remoteConfig, configSettings);
+        Tasks.call(remoteConfig.c, settingsTask);
+
+        // Read the default values from the XML resource
+        Context configContext = remoteConfig.a;
+        HashMap<String, String> defaults = new HashMap<>();
+        try {
+            Resources resources = configContext.getResources();
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig",
+                        "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                XmlPullParser xml = resources.getXml(R.xml.remote_config_defaults);
+                int eventType = xml.getEventType();
+                String tagName = null;
+                String key = null;
+                String value = null;
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
+                        tagName = xml.getName();
+                    } else if (eventType == XmlPullParser.END_TAG) {
+                        // key and value are cleared after each entry so a half-filled entry never
+                        // carries into the next one.
+                        if (xml.getName().equals("entry")) {
+                            if (key != null && value != null) {
+                                defaults.put(key, value);
+                            } else {
+                                Log.w("FirebaseRemoteConfig",
+                                        "An entry in the defaults XML has an invalid key and/or value tag.");
+                            }
+                            key = null;
+                            value = null;
+                        }
+                        // tagName is cleared at every end tag so whitespace text between tags is
+                        // not read as a key or value.
+                        tagName = null;
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
+                        switch (tagName) {
+                            case "key":
+                                key = xml.getText();
+                                break;
+                            case "value":
+                                value = xml.getText();
+                                break;
+                            default:
+                                Log.w("FirebaseRemoteConfig",
+                                        "Encountered an unexpected tag while parsing the defaults XML.");
+                                break;
+                        }
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+        try {
+            com.google.firebase.remoteconfig.internal.f_2.b_2 containerBuilder = com.google.firebase.remoteconfig.internal.f_2.b();
+            containerBuilder.a = new JSONObject(defaults);
+            com.google.firebase.remoteconfig.internal.f_2 defaultConfigs = new com.google.firebase.remoteconfig.internal.f_2(
+                    containerBuilder.a, containerBuilder.b, containerBuilder.c, containerBuilder.d, containerBuilder.e);
+            remoteConfig.f.d(defaultConfigs)
+                    .onSuccessTask(com.google.firebase.concurrent.m_2.a(), new com.google.crypto.tink.aead.r_2(14));
+        } catch (JSONException e) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+            // When the defaults cannot be converted, none are applied and this result is
+            // discarded.
+            Tasks.forResult(null);
+        }
+        // Passing the activity ties the listener to it, so the Tasks API removes it when the
+        // activity stops.
+        remoteConfig.a().addOnCompleteListener(this, new ActivityCallbackHandler(this, remoteConfig));
+
+        // A notify_type extra wins; the intent's data URI is used only when there is no extra.
+        if (getIntent() != null && getIntent().getExtras() != null) {
+            notifyType = getIntent().getExtras().getString("notify_type");
+        }
+        if (intent != null && intent.getData() != null && notifyType == null) {
+            notifyType = intent.getData().toString();
+        }
+
+        Animation anim_ = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animation_translate);
+        final Handler handler = new Handler();
+
+        anim_.setAnimationListener(new SplashLogoAnimationListener(this));
+
+        binding.logo.setVisibility(View.VISIBLE);
+        binding.logo.startAnimation(anim_);
+
+        // Handler() binds to the main looper here, so StartupTask 1 runs on the UI thread after
+        // 3000 ms, while StartupTask 2 starts right away on its own thread.
+        handler.postDelayed(new StartupTask(this, 1), 3000L);
+
+        new Thread(new StartupTask(this, 2)).start();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (firebaseAnalytics != null) {
+            // Logged on every resume, not only the first one.
+            firebaseAnalytics.a(null, "splash_scr_view");
+        }
+    }
+}

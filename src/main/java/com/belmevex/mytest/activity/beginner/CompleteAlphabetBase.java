@@ -1,0 +1,19 @@
+package com.belmevex.mytest.activity.beginner;
+
+import com.belmevex.mytest.activity.BaseActivity;
+
+abstract class CompleteAlphabetBase extends BaseActivity {
+    public boolean started = false;
+
+    public CompleteAlphabetBase() {
+    }
+
+    @Override
+    public final void inject() {
+        // The started flag keeps injection to a single run even if inject is called again.
+        if (!this.started) {
+            this.started = true;
+            ((CompleteAlphabetComponent) this.component()).injectCompleteAlphabet((CompleteAlphabetActivity) this);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.belmevex.mytest.activity.beginner;
+
+import contextaware.ContextReadyListener;
+
+/**
+ * Triggers injection of the completion screen once its context becomes available.
+ */
+class CompleteBackCallback implements ContextReadyListener {
+    public final CompleteAlphabetActivity activity;
+
+    public CompleteBackCallback(CompleteAlphabetActivity completeAlphabetActivity) {
+        this.activity = completeAlphabetActivity;
+    }
+
+    @Override
+    public final void onContextReady(androidx.activity.r_2 contextAware) {
+        this.activity.inject();
+    }
+}

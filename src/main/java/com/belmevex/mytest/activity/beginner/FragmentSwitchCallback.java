@@ -1,0 +1,64 @@
+package com.belmevex.mytest.activity.beginner;
+
+import app.callback2.Command;
+import app.callback2.IndexChangeListener;
+
+import com.belmevex.mytest.activity.BaseActivity;
+import com.belmevex.mytest.fragment.beginner.alphabet.AlphabetFragment;
+import com.belmevex.mytest.fragment.beginner.alphabet.AmGhepFragment;
+import com.belmevex.mytest.fragment.beginner.alphabet.VoicedFragment;
+
+/**
+ * Serves two screens. onIndexChange expects a SummaryAlphabetActivity and execute expects a
+ * CompleteAlphabetActivity; any other activity fails the cast.
+ */
+public final class FragmentSwitchCallback implements Command, IndexChangeListener {
+    public final BaseActivity activity;
+
+    public FragmentSwitchCallback(BaseActivity baseActivity) {
+        this.activity = baseActivity;
+    }
+
+    // Resets the tabs other than the selected one
+    @Override
+    public final void onIndexChange(int index) {
+        // Fragment list order is fixed: 0 alphabet, 1 voiced, 2 AmGhep. For each unselected tab,
+        // the pending play runnable is removed before audio stops so playback cannot restart.
+        // Indices above 2 stop nothing.
+        SummaryAlphabetActivity activity = (SummaryAlphabetActivity) this.activity;
+        if (index != 0) {
+            if (index != 1) {
+                if (index == 2) {
+                    AlphabetFragment alphabetFragment = (AlphabetFragment) activity.fragments.get(0);
+                    alphabetFragment.handler.removeCallbacks(alphabetFragment.playRunnable);
+                    alphabetFragment.stopAudio(alphabetFragment.currentItem, alphabetFragment.currentPosition);
+                    VoicedFragment voicedFragment = (VoicedFragment) activity.fragments.get(1);
+                    voicedFragment.handler.removeCallbacks(voicedFragment.playRunnable);
+                    voicedFragment.stopAudio(voicedFragment.currentItem, voicedFragment.currentPosition);
+                }
+            } else {
+                AlphabetFragment alphabetFragment = (AlphabetFragment) activity.fragments.get(0);
+                alphabetFragment.handler.removeCallbacks(alphabetFragment.playRunnable);
+                alphabetFragment.stopAudio(alphabetFragment.currentItem, alphabetFragment.currentPosition);
+                AmGhepFragment amGhepFragment = (AmGhepFragment) activity.fragments.get(2);
+                amGhepFragment.handler.removeCallbacks(amGhepFragment.playRunnable);
+                amGhepFragment.stopAudio(amGhepFragment.currentItem, amGhepFragment.currentPosition);
+            }
+        } else {
+            VoicedFragment voicedFragment = (VoicedFragment) activity.fragments.get(1);
+            voicedFragment.handler.removeCallbacks(voicedFragment.playRunnable);
+            voicedFragment.stopAudio(voicedFragment.currentItem, voicedFragment.currentPosition);
+            AmGhepFragment amGhepFragment = (AmGhepFragment) activity.fragments.get(2);
+            amGhepFragment.handler.removeCallbacks(amGhepFragment.playRunnable);
+            amGhepFragment.stopAudio(amGhepFragment.currentItem, amGhepFragment.currentPosition);
+        }
+    }
+
+    @Override
+    public final void execute() {
+        // Finishing the activity closes the completion screen after the click animation's
+        // callback.
+        CompleteAlphabetActivity activity = (CompleteAlphabetActivity) this.activity;
+        activity.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package com.belmevex.mytest.activity.beginner;
+
+import contextaware.ContextReadyListener;
+
+/**
+ * Triggers injection of the questions screen once its context becomes available.
+ */
+class QuestionsBackCallback implements ContextReadyListener {
+    public final QuestionsAlphabetActivity activity;
+
+    public QuestionsBackCallback(QuestionsAlphabetActivity questionsAlphabetActivity) {
+        this.activity = questionsAlphabetActivity;
+    }
+
+    @Override
+    public final void onContextReady(androidx.activity.r_2 contextAware) {
+        this.activity.inject();
+    }
+}

@@ -1,0 +1,14 @@
+package com.belmevex.mytest.activity.beginner;
+
+import codegen.OriginatingMarker;
+import entrypoint.EntryPointMarker;
+
+/**
+ * Hilt entry point through which SummaryAlphabetActivity receives its injected members.
+ */
+@dagger.hilt.e_2
+@OriginatingMarker
+@EntryPointMarker
+public interface SummaryAlphabetActivityInjector {
+    void injectSummaryAlphabetActivity(SummaryAlphabetActivity activity);
+}

@@ -1,0 +1,32 @@
+package com.belmevex.mytest.activity.dict;
+
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+class DictTabSelectedListener implements TabLayout.e_2 {
+    public final DictActivity activity;
+
+    public DictTabSelectedListener(DictActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * a restyles the newly selected tab's title. b restores the regular font for the tab being
+     * left, using tab.c as the child index.
+     */
+    @Override
+    public final void a(TabLayout.h_2 tab) {
+        int position = tab.c;
+        activity.setTabTypeface(position);
+    }
+
+    @Override
+    public final void b(TabLayout.h_2 tab) {
+        // Puts the title of the given tab back to the regular font
+        TextView textView = (TextView) ((LinearLayout) ((ViewGroup) activity.tab_layout.getChildAt(0)).getChildAt(tab.c)).getChildAt(1);
+        textView.setTypeface(androidx.core.content.res.i_2.e(2131296256, activity.getApplicationContext()));
+    }
+}

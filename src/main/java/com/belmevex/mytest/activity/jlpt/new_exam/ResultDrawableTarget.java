@@ -1,0 +1,28 @@
+package com.belmevex.mytest.activity.jlpt.new_exam;
+
+import android.graphics.drawable.Drawable;
+
+class ResultDrawableTarget extends com.bumptech.glide.request.target.e_2<Drawable> {
+    public final ResultTestActivity activity;
+    public final String url;
+
+    public ResultDrawableTarget(ResultTestActivity resultTestActivity, String str) {
+        this.activity = resultTestActivity;
+        this.url = str;
+    }
+
+    @Override
+    public final void g(Drawable drawable, com.bumptech.glide.request.transition.f_2 transition) {
+        // Once the activity is closing, neither the preference write nor the UI post happens.
+        if (this.activity.isFinishing() || this.activity.isDestroyed()) {
+            return;
+        }
+        // Stores "true" under the url as key before the drawable is passed to the UI thread.
+        this.activity.preferenceHelper.putString(this.url, "true");
+        this.activity.runOnUiThread(new ListTestUiRunnable(2, this, drawable));
+    }
+
+    @Override
+    public final void f(Drawable drawable) {
+    }
+}

@@ -1,0 +1,14 @@
+package com.belmevex.mytest.activity.jlpt.new_exam;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Dagger members injector for ResultSkillTestActivity.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class ResultSkillMembersInjectorFactory
+implements MembersInjector<ResultSkillTestActivity> {
+}

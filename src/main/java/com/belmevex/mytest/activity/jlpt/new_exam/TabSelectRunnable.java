@@ -1,0 +1,31 @@
+package com.belmevex.mytest.activity.jlpt.new_exam;
+
+/**
+ * Re-selects activity.selectedTab, undoing a tab tap. It is posted so it runs after the tab layout
+ * finishes the current selection.
+ */
+public final class TabSelectRunnable implements Runnable {
+    public final int mode;
+    public final JLPTTestTabListener owner;
+
+    public TabSelectRunnable(JLPTTestTabListener jLPTTestTabListener, int i) {
+        mode = i;
+        owner = jLPTTestTabListener;
+    }
+
+    @Override
+    public final void run() {
+        // Both modes do the same re-selection.
+        switch (mode) {
+            case 0: {
+                JLPTTestActivity activity = owner.activity;
+                activity.binding.tabLayout.l(activity.binding.tabLayout.i(activity.selectedTab), true);
+                break;
+            }
+            default: {
+                JLPTTestActivity activity2 = owner.activity;
+                activity2.binding.tabLayout.l(activity2.binding.tabLayout.i(activity2.selectedTab), true);
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.belmevex.mytest.activity.online_test.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import annotation.Keep2;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belmevex.mytest.R;
+
+/**
+ * Binds the layout views by id. Clicks on the back, info and reward views all go to
+ * activity.action, and findRequiredView throws if an id is missing from the layout.
+ */
+public class OnlineTestActivity_ViewBinding implements Unbinder {
+    public final View backView;
+    public final View inforView;
+    public final View rewardView;
+
+    @Keep2
+    public OnlineTestActivity_ViewBinding(final OnlineTestActivity activity, View source) {
+        View view = Utils.findRequiredView(source, R.id.btn_back, "field 'btn_back' and method 'action'");
+        activity.btn_back = (ImageView) Utils.a(view, R.id.btn_back, "field 'btn_back'", ImageView.class);
+        backView = view;
+        // DebouncingOnClickListener drops rapid repeat clicks, so action runs once per burst of
+        // taps.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View view) {
+                activity.action(view);
+            }
+        });
+        // The title, ad container and main container are bound without any click handler.
+        activity.tv_title = (TextView) Utils.a(Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
+        View subView = Utils.findRequiredView(source, R.id.iv_infor, "field 'iv_infor' and method 'action'");
+        activity.iv_infor = (ImageView) Utils.a(subView, R.id.iv_infor, "field 'iv_infor'", ImageView.class);
+        inforView = subView;
+        subView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View view) {
+                activity.action(view);
+            }
+        });
+        View subView2 = Utils.findRequiredView(source, R.id.btn_show_dialog_reward, "field 'btn_show_dialog_reward' and method 'action'");
+        activity.btn_show_dialog_reward = (ImageView) Utils.a(subView2, R.id.btn_show_dialog_reward, "field 'btn_show_dialog_reward'", ImageView.class);
+        rewardView = subView2;
+        subView2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View view) {
+                activity.action(view);
+            }
+        });
+        activity.containerAdView = (LinearLayout) Utils.a(Utils.findRequiredView(source, R.id.container_ad_view, "field 'containerAdView'"), R.id.container_ad_view, "field 'containerAdView'", LinearLayout.class);
+        activity.main_container = (FrameLayout) Utils.a(Utils.findRequiredView(source, R.id.main_container, "field 'main_container'"), R.id.main_container, "field 'main_container'", FrameLayout.class);
+    }
+}

@@ -1,0 +1,22 @@
+package com.belmevex.mytest.activity.online_test.activity;
+
+import android.view.View;
+
+import binding.ViewClickListener;
+
+/**
+ * Click handler for card_answer. It passes the view to action, which runs the click animation
+ * first.
+ */
+public final class ResultAnswerClickListener extends ViewClickListener {
+    public final ResultOnlineTestActivity activity;
+
+    public ResultAnswerClickListener(ResultOnlineTestActivity resultOnlineTestActivity) {
+        this.activity = resultOnlineTestActivity;
+    }
+
+    @Override
+    public final void handleClick(View view) {
+        this.activity.action(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.belmevex.mytest.activity.online_test.activity;
+
+import android.view.View;
+
+import binding.ViewClickListener;
+
+/**
+ * Click handler for btn_back. It passes the view to action, which runs the click animation first.
+ */
+public final class ResultBackClickListener extends ViewClickListener {
+    public final ResultOnlineTestActivity activity;
+
+    public ResultBackClickListener(ResultOnlineTestActivity resultOnlineTestActivity) {
+        this.activity = resultOnlineTestActivity;
+    }
+
+    @Override
+    public final void handleClick(View view) {
+        this.activity.action(view);
+    }
+}

@@ -1,0 +1,215 @@
+package com.belmevex.mytest.activity.online_test.activity.kind_test;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding2.AdContainerBinding;
+import binding.PrepareOnlineTestBinding;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.data.my_model.model_new_jlpt.Questions;
+import com.belmevex.mytest.data.my_model.online_test_model.TestOnlineJSONObject;
+import com.belmevex.mytest.google.admod.BannerAdManager;
+import com.belmevex.mytest.google.admod.BannerHeightListener;
+import com.belmevex.mytest.google.admod.RemoveAdsEvent;
+import com.belmevex.mytest.mvvm.model.SwaggerRepository;
+import com.belmevex.mytest.utils.other.NetworkUtils;
+import com.github.ybq.android.spinkit.SpinKitView;
+
+/**
+ * Loads one online test by id and kind, then shows the content, a status message with retry, or
+ * loading.
+ */
+@dagger.hilt.android.b_2
+public class PrepareOnlineTestActivity extends PrepareOnlineTestBase implements BannerHeightListener {
+    public String kind;
+    public TestOnlineJSONObject testObject;
+    public int level;
+    public Questions questions;
+    public int pendingLevel;
+    public String eventName;
+    public int testId;
+    public PrepareOnlineTestBinding binding;
+    public SwaggerRepository swaggerRepository;
+    public static final int DEFAULT_INDEX = 0;
+    public final PrepareOnlineTestCallback callback;
+
+    public PrepareOnlineTestActivity() {
+        this.isBound = false;
+        // Registered in the constructor so it runs once a context exists, before onCreate.
+        this.addOnContextAvailableListener(new PrepareOnlineTestBackCallback(this));
+        // Tag 0 is reused by every "test" load; the other tags are created on each call.
+        this.callback = new PrepareOnlineTestCallback(this, 0);
+    }
+
+    public final void loadTest() {
+        // A missing kind extra lands here and shows the generic error.
+        if (this.kind == null) {
+            showError();
+            return;
+        }
+
+        if (!NetworkUtils.isConnected(this)) {
+            binding.statusText.setText(getString(R.string.connect_fail));
+            // When offline, only the status text and retry button are shown.
+            setViewVisibility(Boolean.FALSE, Boolean.TRUE, Boolean.FALSE);
+            return;
+        }
+
+        // Only "test" and "jlpt" are known kinds; each passes two callbacks told apart by tags 0
+        // to 3.
+        if (this.kind.equals("test")) {
+            this.swaggerRepository.getTestOnline(
+                    AppPrefs.getPref(0),
+                    this.testId,
+                    this.callback,
+                    new PrepareOnlineTestCallback(this, 1)
+            );
+        } else if (this.kind.equals("jlpt")) {
+            this.swaggerRepository.getJlptOnline(
+                    AppPrefs.getPref(0),
+                    this.testId,
+                    new PrepareOnlineTestCallback(this, 2),
+                    new PrepareOnlineTestCallback(this, 3)
+            );
+        } else {
+            showError();
+        }
+    }
+
+    public final void showError() {
+        binding.statusText.setText(getString(R.string.an_error_has_occurred));
+        setViewVisibility(Boolean.FALSE, Boolean.TRUE, Boolean.FALSE);
+    }
+
+    /**
+     * Retry always follows status visibility. The arguments unbox, so passing null throws
+     * NullPointerException.
+     */
+    public final void setViewVisibility(Boolean contentVisible, Boolean statusVisible, Boolean loadingVisible) {
+        binding.contentLayout.setVisibility(contentVisible ? View.VISIBLE : View.GONE);
+        binding.statusText.setVisibility(statusVisible ? View.VISIBLE : View.GONE);
+        binding.retryButton.setVisibility(statusVisible ? View.VISIBLE : View.GONE);
+        binding.loadingView.setVisibility(loadingVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public final void setBannerHeight(int height) {
+        // The bottom margin is only set when the content sits in a RelativeLayout; other parents
+        // ignore the banner height.
+        if (binding.contentLayout.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
+            params.setMargins(0, 0, 0, height);
+        }
+    }
+
+    @Override
+    public final void onAdsmobEvent(RemoveAdsEvent event) {
+        super.onAdsmobEvent(event);
+        binding.adContainer.adView.setVisibility(View.GONE);
+        // A height of 0 removes the space left for the hidden banner.
+        setBannerHeight(0);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated without a parent; the root must be a RelativeLayout for the cast below.
+        View view = this.getLayoutInflater().inflate(2131558474, null, false);
+        int id;
+        // Each lookup that finds no view leaves the block and reports the id that was missing.
+        missingId:
+        {
+            id = 2131362028;
+            ImageView backButton = (ImageView) z1.c_2.a(id, view);
+            if (backButton == null) break missingId;
+            id = 2131362134;
+            TextView retryButton = (TextView) z1.c_2.a(id, view);
+            if (retryButton == null) break missingId;
+            id = 2131362174;
+            // Views that are checked but not bound must still exist in the layout, or onCreate
+            // throws.
+            if ((TextView) z1.c_2.a(id, view) == null) break missingId;
+            id = 2131362270;
+            if ((CardView) z1.c_2.a(id, view) == null) break missingId;
+            id = 2131362288;
+            CardView startCard = (CardView) z1.c_2.a(id, view);
+            if (startCard == null) break missingId;
+            id = 2131362294;
+            if ((CardView) z1.c_2.a(id, view) == null) break missingId;
+            id = 2131362354;
+            if ((ConstraintLayout) z1.c_2.a(id, view) == null) break missingId;
+            id = 2131362845;
+            if ((ImageView) z1.c_2.a(id, view) == null) break missingId;
+            id = 2131362919;
+            SpinKitView loadingView = (SpinKitView) z1.c_2.a(id, view);
+            if (loadingView == null) break missingId;
+            id = 2131362937;
+            View adView = z1.c_2.a(id, view);
+            if (adView == null) break missingId;
+            // The ad container must be a LinearLayout.
+            LinearLayout adLayout = (LinearLayout) adView;
+            AdContainerBinding adContainer = new AdContainerBinding(adLayout);
+            id = 2131362950;
+            LinearLayout contentLayout = (LinearLayout) z1.c_2.a(id, view);
+            if (contentLayout == null) break missingId;
+            id = 2131363001;
+            if ((RelativeLayout) z1.c_2.a(id, view) == null) break missingId;
+            id = 2131363037;
+            if ((CardView) z1.c_2.a(id, view) == null) break missingId;
+            id = 2131364248;
+            TextView statusText = (TextView) z1.c_2.a(id, view);
+            if (statusText == null) break missingId;
+            id = 2131364362;
+            TextView headerText = (TextView) z1.c_2.a(id, view);
+            if (headerText == null) break missingId;
+            id = 2131364457;
+            TextView detailText = (TextView) z1.c_2.a(id, view);
+            if (detailText == null) break missingId;
+            id = 2131364510;
+            if ((TextView) z1.c_2.a(id, view) == null) break missingId;
+            id = 2131364515;
+            TextView noteText = (TextView) z1.c_2.a(id, view);
+            if (noteText == null) break missingId;
+            id = 2131364566;
+            if ((TextView) z1.c_2.a(id, view) == null) break missingId;
+
+            RelativeLayout rootLayout = (RelativeLayout) view;
+            binding = new PrepareOnlineTestBinding(rootLayout, backButton, retryButton, startCard, loadingView,
+                    adContainer, contentLayout, statusText, headerText, detailText, noteText);
+            this.setContentView(rootLayout);
+
+            Intent intent = this.getIntent();
+            // Without an intent, no test loads and the buttons get no click listeners.
+            if (intent == null) {
+                return;
+            }
+            // A missing id or level becomes -1; the id is sent to the repository unchanged.
+            testId = intent.getIntExtra("id", -1);
+            kind = intent.getStringExtra("kind");
+            eventName = intent.getStringExtra("name_event");
+            level = intent.getIntExtra("level", -1);
+
+            loadTest();
+
+            binding.startCard.setOnClickListener(new PrepareOnlineTestClickListener(this, 0));
+            binding.backButton.setOnClickListener(new PrepareOnlineTestClickListener(this, 1));
+            binding.retryButton.setOnClickListener(new PrepareOnlineTestClickListener(this, 2));
+            BannerAdManager bannerAdManager = new BannerAdManager(this);
+            // Software rendering applies to the ad view only.
+            binding.adContainer.adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            bannerAdManager.loadBanner(binding.adContainer.adView);
+            return;
+        }
+        // Reports the missing view by resource name, not by number.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

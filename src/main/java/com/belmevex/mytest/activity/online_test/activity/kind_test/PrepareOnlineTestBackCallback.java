@@ -1,0 +1,19 @@
+package com.belmevex.mytest.activity.online_test.activity.kind_test;
+
+import contextaware.ContextAvailableListener;
+
+/**
+ * Triggers injection as soon as a context exists, before onCreate's own code uses injected fields.
+ */
+class PrepareOnlineTestBackCallback implements ContextAvailableListener {
+   public final PrepareOnlineTestActivity activity;
+
+   public PrepareOnlineTestBackCallback(PrepareOnlineTestActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onContextAvailable(androidx.activity.r_2 activity) {
+      this.activity.injectIfNeeded();
+   }
+}

@@ -1,0 +1,128 @@
+package com.belmevex.mytest.activity.online_test.activity.kind_test;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.U_2;
+
+import com.belmevex.mytest.adapter.other.AnswerChooseAdapter;
+import com.belmevex.mytest.data.NumberAnswerObject;
+import com.belmevex.mytest.data.PracticeJSONObject;
+import com.belmevex.mytest.data.my_model.online_test_model.HistoryOnlineTest;
+import com.belmevex.mytest.data.my_model.online_test_model.TestOnlineJSONObject;
+import com.belmevex.mytest.utils.helper.DialogHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.callback2.Command;
+
+import api.callback.ResponseCallback;
+
+import retrofit2.Response;
+
+/**
+ * execute shows the loading view. onResponse restores the result views before checking the
+ * response.
+ */
+public final class ResultDetailCallback implements Command, ResponseCallback {
+    public final ResultDetailOnlineTestActivity activity;
+
+    public ResultDetailCallback(ResultDetailOnlineTestActivity resultDetailOnlineTestActivity) {
+        this.activity = resultDetailOnlineTestActivity;
+    }
+
+    @Override
+    public void execute() {
+        this.activity.binding.layoutResult.setVisibility(8);
+        this.activity.binding.rvAnswers.setVisibility(8);
+        this.activity.binding.loadingView.setVisibility(0);
+    }
+
+    @Override
+    public void onResponse(Response response) {
+        // Views are restored first, so an error toast never leaves the loading view showing.
+        this.activity.binding.layoutResult.setVisibility(0);
+        this.activity.binding.rvAnswers.setVisibility(0);
+        this.activity.binding.loadingView.setVisibility(8);
+        if (response.body() == null || response.code() != 200) {
+            Toast.makeText(this.activity, this.activity.getString(2131953666), 0).show();
+            return;
+        }
+        TestOnlineJSONObject testOnlineJSONObject = (TestOnlineJSONObject) response.body();
+        // results is reset even when content is missing, which leaves an empty list and sets no
+        // adapter.
+        this.activity.results = new ArrayList<>();
+        if (!(testOnlineJSONObject == null || testOnlineJSONObject.getQuestions() == null || testOnlineJSONObject.getQuestions().getContent() == null)) {
+            ArrayList arrayList = new ArrayList();
+            String readFileText = DialogHelper.readFileText(this.activity, ResultDetailOnlineTestActivity.JSON_FILE_NAME);
+            HistoryOnlineTest.Event event = null;
+            // Chosen answers come from the saved file. Empty text leaves every answer unchosen.
+            if (!readFileText.isEmpty()) {
+                try {
+                    event = new Gson().fromJson(readFileText, HistoryOnlineTest.Event.class);
+                } catch (JsonSyntaxException unused) {
+                    // A malformed saved history leaves no chosen answers
+                }
+            }
+            int correctCount = 0;
+            int answerCount = 0;
+            int score = 0;
+            int questionNumber = 1;
+            for (int i2 = 0; i2 < testOnlineJSONObject.getQuestions().getContent().size(); i2++) {
+                if (testOnlineJSONObject.getQuestions().getContent().get(i2).getQuestions() != null) {
+                    for (int i3 = 0; i3 < testOnlineJSONObject.getQuestions().getContent().get(i2).getQuestions().size(); i3++) {
+                        PracticeJSONObject.Question question = testOnlineJSONObject.getQuestions().getContent().get(i2).getQuestions().get(i3);
+                        List<PracticeJSONObject.Content> contents = question.getContent();
+                        int subNumber = 1;
+                        for (int i4 = 0; i4 < contents.size(); i4++) {
+                            PracticeJSONObject.Content content = contents.get(i4);
+                            List<Integer> list;
+                            if (event != null && event.getAnswer() != null && event.getAnswer().get(question.getId()) != null) {
+                                list = (List) event.getAnswer().get(question.getId());
+                            } else {
+                                list = null;
+                            }
+                            // Stored answers are zero-based and are shifted so that 0 means no
+                            // choice: a stored 2 becomes 3. A sub-item past the end of the list
+                            // gets 0.
+                            int intValue = (list == null || i4 >= list.size()) ? 0 : list.get(i4).intValue() + 1;
+                            content.setChooseAnswer(intValue);
+                            // Shifts back to zero-based for comparison with getCorrectAnswer. An
+                            // unanswered item gives -1.
+                            int i5 = intValue - 1;
+                            NumberAnswerObject numberAnswerObject = new NumberAnswerObject(U_2.j(questionNumber, subNumber, "."), intValue > 0, intValue, content.getCorrectAnswer().intValue() == i5, content.getCorrectAnswer().intValue() + 1);
+                            numberAnswerObject.setKind(question.getKind());
+                            arrayList.add(numberAnswerObject);
+                            // Each correct sub-item adds the whole question's score. A question
+                            // scored 2 with 3 correct parts adds 6.
+                            if (content.getCorrectAnswer().intValue() == i5) {
+                                correctCount++;
+                                score += question.getScore().intValue();
+                            }
+                            // Counts every sub-item, answered or not, so the shown ratio is
+                            // correct over total.
+                            answerCount++;
+                            subNumber++;
+                        }
+                        this.activity.results.add(question);
+                        // Numbering continues across content groups and does not restart for each
+                        // group.
+                        questionNumber++;
+                    }
+                }
+            }
+            TextView textView = this.activity.binding.tvCorrect;
+            Locale locale = Locale.ENGLISH;
+            com.android.billingclient.api.a_2.r(correctCount, "/", answerCount, textView);
+            // A score above 1 uses the first string. A score of 0 or 1 uses the second.
+            this.activity.binding.tvPoint.setText(String.format(this.activity.getString(score > 1 ? 2131953606 : 2131953607), new Object[]{Integer.valueOf(score)}));
+            com.android.billingclient.api.a_2.q(1, this.activity.binding.rvAnswers);
+            this.activity.binding.rvAnswers.setHasFixedSize(true);
+            this.activity.binding.rvAnswers.setAdapter(new AnswerChooseAdapter(true, true, this.activity, arrayList, this.activity.resultListener));
+        }
+    }
+}

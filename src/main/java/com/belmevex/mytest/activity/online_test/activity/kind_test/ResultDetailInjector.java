@@ -1,0 +1,14 @@
+package com.belmevex.mytest.activity.online_test.activity.kind_test;
+
+/**
+ * Entry point declaring injection into ResultDetailOnlineTestActivity.
+ */
+@dagger.hilt.e_2
+@codegen.OriginatingMarker
+@entrypoint.GeneratedMarker
+public interface ResultDetailInjector {
+    /**
+     * Implemented for ResultDetailOnlineTestActivity.
+     */
+    void injectResultDetailOnlineTestActivity(ResultDetailOnlineTestActivity resultDetailOnlineTestActivity);
+}

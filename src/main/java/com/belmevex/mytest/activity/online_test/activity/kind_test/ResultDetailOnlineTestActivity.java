@@ -1,0 +1,173 @@
+package com.belmevex.mytest.activity.online_test.activity.kind_test;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.AdContainerBinding;
+import binding.ResultDetailBinding;
+import app.callback2.ResultListener;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.google.admod.BannerAdManager;
+import com.belmevex.mytest.google.admod.BannerHeightListener;
+import com.belmevex.mytest.google.admod.RemoveAdsEvent;
+import com.belmevex.mytest.mvvm.model.SwaggerRepository;
+import com.belmevex.mytest.utils.helper.DialogHelper;
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the result history of one test; tapping a result reopens the exam screen with
+ * IS_SHOW_ANSWER set.
+ */
+@dagger.hilt.android.b_2
+public class ResultDetailOnlineTestActivity extends ResultDetailOnlineTestBase implements BannerHeightListener {
+    public ResultDetailBinding binding;
+    public SwaggerRepository swaggerRepository;
+    public int testId;
+    public ArrayList results;
+    /**
+     * The fully qualified class name plus ".json", ending in
+     * "ResultDetailOnlineTestActivity.json"; onDestroy deletes by this name.
+     */
+    public static final String JSON_FILE_NAME = ResultDetailOnlineTestActivity.class.getName() + ".json";
+    public final ResultListener resultListener;
+
+    public ResultDetailOnlineTestActivity() {
+        this.isBound = false;
+        this.addOnContextAvailableListener(new ResultDetailOnlineTestBackCallback(this));
+        this.resultListener = new ResultListener() {
+            @Override
+            public final void onResult(int index, String numberSentence) {
+                ResultDetailOnlineTestActivity activity = ResultDetailOnlineTestActivity.this;
+                // Taps before the results are loaded are ignored.
+                if (activity.results == null) {
+                    return;
+                }
+                // The list travels through a file named by TestOnlineExamActivity's constant, not
+                // through intent extras.
+                DialogHelper.writeTextFile(activity, TestOnlineExamActivity.JSON_FILE_NAME, new Gson().toJson(activity.results));
+                Intent intent = new Intent(activity, TestOnlineExamActivity.class);
+                intent.putExtra("IS_SHOW_ANSWER", true);
+                intent.putExtra("NUMBER_SENTENCE", numberSentence);
+                activity.startActivity(intent);
+            }
+        };
+    }
+
+    @Override
+    public final void setBannerHeight(int height) {
+        if (binding.actionCard.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.actionCard.getLayoutParams();
+            // 48 is scaled for this context and truncated to int, then applied to both sides.
+            int marginSide = (int) DialogHelper.scaleDimension(48f, this);
+            // The side margins stay when height is 0, so only the bottom space changes.
+            params.setMargins(marginSide, 0, marginSide, height);
+        }
+    }
+
+    @Override
+    public final void onAdsmobEvent(RemoveAdsEvent event) {
+        super.onAdsmobEvent(event);
+        binding.adContainer.adView.setVisibility(View.GONE);
+        // A height of 0 removes the bottom space kept for the hidden banner.
+        setBannerHeight(0);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated without a parent; the root must be a RelativeLayout for the cast below.
+        View view = this.getLayoutInflater().inflate(2131558724, null, false);
+        int id;
+        // Each lookup that finds no view leaves the block and reports the id that was missing.
+        missingId:
+        {
+            id = 2131361919;
+            AppBarLayout appBarLayout = (AppBarLayout) z1.c_2.a(id, view);
+            if (appBarLayout == null) break missingId;
+            id = 2131362028;
+            ImageView backButton = (ImageView) z1.c_2.a(id, view);
+            if (backButton == null) break missingId;
+            id = 2131362048;
+            CardView actionCard = (CardView) z1.c_2.a(id, view);
+            if (actionCard == null) break missingId;
+            id = 2131362918;
+            SpinKitView loadingView = (SpinKitView) z1.c_2.a(id, view);
+            if (loadingView == null) break missingId;
+            id = 2131362937;
+            View adView = z1.c_2.a(id, view);
+            if (adView == null) break missingId;
+            LinearLayout adLayout = (LinearLayout) adView;
+            AdContainerBinding adContainer = new AdContainerBinding(adLayout);
+            id = 2131363716;
+            RecyclerView recyclerView = (RecyclerView) z1.c_2.a(id, view);
+            if (recyclerView == null) break missingId;
+            id = 2131363948;
+            // The toolbar and the next text view are required but not kept in the binding.
+            if ((Toolbar) z1.c_2.a(id, view) == null) break missingId;
+            id = 2131364190;
+            TextView headerText = (TextView) z1.c_2.a(id, view);
+            if (headerText == null) break missingId;
+            id = 2131364192;
+            if ((TextView) z1.c_2.a(id, view) == null) break missingId;
+            id = 2131364296;
+            TextView titleText = (TextView) z1.c_2.a(id, view);
+            if (titleText == null) break missingId;
+            id = 2131364452;
+            TextView detailText = (TextView) z1.c_2.a(id, view);
+            if (detailText == null) break missingId;
+            id = 2131364519;
+            TextView summaryText = (TextView) z1.c_2.a(id, view);
+            if (summaryText == null) break missingId;
+
+            RelativeLayout rootLayout = (RelativeLayout) view;
+            binding = new ResultDetailBinding(rootLayout, appBarLayout, backButton, actionCard, loadingView,
+                    adContainer, recyclerView, headerText, titleText, detailText, summaryText);
+            this.setContentView(rootLayout);
+
+            // A missing "id_test" extra becomes -1 and is still sent to the repository.
+            this.testId = this.getIntent().getIntExtra("id_test", -1);
+            binding.titleText.setText(this.getString(R.string.history_test));
+            // The summary and action card start hidden; the back button is forced visible.
+            binding.summaryText.setVisibility(View.GONE);
+            binding.actionCard.setVisibility(View.GONE);
+            binding.backButton.setVisibility(View.VISIBLE);
+            // Tag 3 of the shared click listener handles back here.
+            binding.backButton.setOnClickListener(new PrepareOnlineTestClickListener(this, 3));
+
+            // Two separate ResultDetailCallback instances fill the two callback slots.
+            this.swaggerRepository.getTestOnlineDetail(
+                    AppPrefs.getPref(0),
+                    this.testId,
+                    new ResultDetailCallback(this),
+                    new ResultDetailCallback(this)
+            );
+            BannerAdManager bannerAdManager = new BannerAdManager(this);
+            binding.adContainer.adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            bannerAdManager.loadBanner(binding.adContainer.adView);
+            return;
+        }
+        // Names the missing view by resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Removes the file named by this class's JSON_FILE_NAME when the screen is destroyed.
+        DialogHelper.deleteFolder(this, JSON_FILE_NAME);
+    }
+}

@@ -1,0 +1,133 @@
+package com.belmevex.mytest.activity.online_test.activity.kind_test;
+
+import android.widget.Toast;
+
+import com.belmevex.mytest.data.my_model.model_new_jlpt.ObjectJLPT;
+import com.belmevex.mytest.data.my_model.model_new_jlpt.PartContent;
+import com.belmevex.mytest.data.my_model.model_new_jlpt.PartNew;
+import com.belmevex.mytest.data.my_model.model_new_jlpt.Question;
+import com.belmevex.mytest.data.my_model.model_new_jlpt.QuestionContent;
+import com.belmevex.mytest.data.my_model.online_test_model.ResultOnlineTest;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+import event.HomeSection;
+
+import app.callback2.SelectListener;
+import app.callback2.Command;
+
+import api.callback.ResponseCallback;
+
+import retrofit2.Response;
+
+/**
+ * Modes 2 and 3 forward the raw body, and any other mode handles the JLPT detail response.
+ */
+public final class ResultOnlineTestCallback implements SelectListener, Command, ResponseCallback {
+    public final int mode;
+    public final ResultOnlineTestActivity activity;
+
+    public ResultOnlineTestCallback(ResultOnlineTestActivity resultOnlineTestActivity, int i2) {
+        this.mode = i2;
+        this.activity = resultOnlineTestActivity;
+    }
+
+    @Override
+    public void execute() {
+        String str = ResultOnlineTestActivity.STORAGE_FILE;
+        this.activity.setSectionVisibility(false, false, true);
+    }
+
+    @Override
+    public void onResponse(Response response) {
+        switch (this.mode) {
+            case 2:
+                ResultOnlineTestActivity resultOnlineTestActivity = this.activity;
+                resultOnlineTestActivity.getClass();
+                // Null stands for a missing response or a code other than 200.
+                this.activity.failureCallback.onSelect((response == null || response.code() != 200) ? null : (String) response.body());
+                return;
+            case 3:
+                ResultOnlineTestActivity resultOnlineTestActivity2 = this.activity;
+                resultOnlineTestActivity2.getClass();
+                this.activity.failureCallback.onSelect((response == null || response.code() != 200) ? null : (String) response.body());
+                return;
+            default:
+                // Cleared on every outcome, including an empty body, so the button can request
+                // again.
+                this.activity.sent = false;
+                this.activity.setSectionVisibility(true, false, false);
+                // Skips UI work once the activity is finishing or destroyed.
+                if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
+                    ObjectJLPT objectJLPT = response != null ? (ObjectJLPT) response.body() : null;
+                    if (objectJLPT == null || objectJLPT.getQuestions() == null || objectJLPT.getQuestions().getPartNews() == null || objectJLPT.getQuestions().getPartNews().isEmpty()) {
+                        Toast.makeText(this.activity, this.activity.getString(2131952683), 0).show();
+                    } else {
+                        for (PartNew content : objectJLPT.getQuestions().getPartNews()) {
+                            if (content.getContent() != null) {
+                                for (PartContent questions : content.getContent()) {
+                                    if (questions.getQuestions() != null) {
+                                        for (Question next : questions.getQuestions()) {
+                                            if (next.getContent() != null) {
+                                                List<Integer> list = null;
+                                                // Answers are keyed by question ID. A question with
+                                                // no saved answers leaves all its choices at 0.
+                                                if (this.activity.answerMap != null && this.activity.answerMap.get(next.getID()) != null) {
+                                                    list = (List) this.activity.answerMap.get(next.getID());
+                                                }
+                                                int i2 = 0;
+                                                for (QuestionContent questionContent : next.getContent()) {
+                                                    // The same one-based mapping as the result detail: a
+                                                    // stored 0 becomes 1, and a missing entry stays 0.
+                                                    questionContent.setChooseAnswer((list == null || i2 >= list.size()) ? 0 : list.get(i2).intValue() + 1);
+                                                    i2++;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        // Cached so that later clicks reopen the review without fetching again.
+                        this.activity.jlptExam = objectJLPT;
+                        this.activity.openResultScreen(objectJLPT);
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onSelect(String str) {
+        String str2 = ResultOnlineTestActivity.STORAGE_FILE;
+        // Null means the request failed or returned a code other than 200.
+        if (str == null) {
+            this.activity.showNetworkError();
+            return;
+        }
+        ResultOnlineTest resultOnlineTest = null;
+        try {
+            resultOnlineTest = new Gson().fromJson(str, ResultOnlineTest.class);
+        } catch (JsonSyntaxException unused) {
+            // A malformed body is handled as a missing result below
+        }
+        if (resultOnlineTest == null) {
+            this.activity.showNetworkError();
+        } else if (resultOnlineTest.getEvent() == null) {
+            this.activity.showNetworkError();
+        } else {
+            // Posted before the finishing check, so history is told to update even while this
+            // screen closes.
+            EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.UPDATE_EVENT_HISTORY_EXAM_ONLINE));
+            if (!this.activity.isFinishing()) {
+                // Only the "jlpt" kind shows the JLPT score layout.
+                this.activity.binding.layoutJlptScore.setVisibility(this.activity.examKind.equals("jlpt") ? 0 : 8);
+                this.activity.runOnUiThread(new ScoreUpdateTask(this.activity, resultOnlineTest, resultOnlineTest));
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.belmevex.mytest.activity.online_test.activity.kind_test;
+
+import com.belmevex.mytest.adapter.route.RouteAdapter;
+
+/**
+ * Mode 0 ticks the timer and mode 1 shows the guide. Any other mode reselects the current page.
+ */
+public final class TestOnlineExamRunnable implements Runnable {
+    public final int mode;
+    public final TestOnlineExamActivity activity;
+
+    public TestOnlineExamRunnable(TestOnlineExamActivity testOnlineExamActivity, int i2) {
+        this.mode = i2;
+        this.activity = testOnlineExamActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                TestOnlineExamActivity testOnlineExamActivity = this.activity;
+                int i2 = testOnlineExamActivity.secondsLeft;
+                // At zero the exam ends instead of decrementing, so this path never makes
+                // secondsLeft negative.
+                if (i2 == 0) {
+                    testOnlineExamActivity.finishExam();
+                    return;
+                }
+                int i3 = i2 - 1;
+                testOnlineExamActivity.secondsLeft = i3;
+                testOnlineExamActivity.updateTimer();
+                return;
+            case 1:
+                this.activity.binding.viewOverlay.setVisibility(0);
+                this.activity.binding.layoutGuide.setVisibility(0);
+                return;
+            case 2:
+                RouteAdapter routeAdapter = this.activity.pagerAdapter;
+                // Nothing happens while the adapter is not yet set.
+                if (routeAdapter != null) {
+                    routeAdapter.selectItem(this.activity.currentPosition);
+                }
+                return;
+            default:
+                RouteAdapter routeAdapter2 = this.activity.pagerAdapter;
+                if (routeAdapter2 != null) {
+                    routeAdapter2.selectItem(this.activity.currentPosition);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.belmevex.mytest.activity.online_test.adapter;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belmevex.mytest.R;
+
+import e.h0_2;
+
+public class AnswerChooseJLPTAdapter$ViewHolder_Kind_ViewBinding implements Unbinder {
+    @h0_2
+    public AnswerChooseJLPTAdapter$ViewHolder_Kind_ViewBinding(AnswerChooseJLPTAdapter.ViewHolder_Kind viewHolder_Kind, View view) {
+        viewHolder_Kind.tv_kind = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_kind, "field 'tv_kind'", TextView.class);
+        viewHolder_Kind.item_content = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.item_content, "field 'item_content'"), R.id.item_content, "field 'item_content'", RelativeLayout.class);
+    }
+}

@@ -1,0 +1,56 @@
+package com.belmevex.mytest.activity.online_test.adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.belmevex.mytest.R;
+
+import compat.ResourceUtils;
+
+import binding.ViewBinder;
+
+/**
+ * Fills the holder's views and resources by id. Each holder reads its colours, drawables and
+ * string once, when it is created.
+ */
+public class AnswerChooseTestAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public AnswerChooseTestAdapter$ViewHolder_ViewBinding(AnswerChooseTestAdapter.ViewHolder viewHolder, View view) {
+        View itemContentView = ViewBinder.findRequiredView(view, R.id.item_content, "field 'item_content'");
+        viewHolder.item_content = ViewBinder.castView(itemContentView, R.id.item_content, "field 'item_content'", LinearLayout.class);
+        View numberView = ViewBinder.findRequiredView(view, R.id.tv_number, "field 'tv_number'");
+        viewHolder.tv_number = ViewBinder.castView(numberView, R.id.tv_number, "field 'tv_number'", TextView.class);
+        View firstView = ViewBinder.findRequiredView(view, R.id.tv_1, "field 'tv_1'");
+        viewHolder.tv_1 = ViewBinder.castView(firstView, R.id.tv_1, "field 'tv_1'", TextView.class);
+        View secondView = ViewBinder.findRequiredView(view, R.id.tv_2, "field 'tv_2'");
+        viewHolder.tv_2 = ViewBinder.castView(secondView, R.id.tv_2, "field 'tv_2'", TextView.class);
+        View thirdView = ViewBinder.findRequiredView(view, R.id.tv_3, "field 'tv_3'");
+        viewHolder.tv_3 = ViewBinder.castView(thirdView, R.id.tv_3, "field 'tv_3'", TextView.class);
+        View fourthView = ViewBinder.findRequiredView(view, R.id.tv_4, "field 'tv_4'");
+        viewHolder.tv_4 = ViewBinder.castView(fourthView, R.id.tv_4, "field 'tv_4'", TextView.class);
+        // Resources are resolved through the item view's context, so they follow that context's
+        // theme.
+        Context context = view.getContext();
+        Resources resources = context.getResources();
+        viewHolder.colorTextBlack = ResourceUtils.getColor(context, R.color.colorTextBlack);
+        viewHolder.colorWhite = ResourceUtils.getColor(context, R.color.colorWhite);
+        viewHolder.ic_ticked = ResourceUtils.getDrawable(context, R.drawable.ic_ticked);
+        viewHolder.ic_wrong = ResourceUtils.getDrawable(context, R.drawable.ic_wrong);
+        viewHolder.ic_warning = ResourceUtils.getDrawable(context, R.drawable.ic_warning);
+        viewHolder.bg_button_green_2 = ResourceUtils.getDrawable(context, R.drawable.bg_button_green_2);
+        viewHolder.bg_button_red = ResourceUtils.getDrawable(context, R.drawable.bg_button_red);
+        viewHolder.bg_button_white_2 = ResourceUtils.getDrawable(context, R.drawable.bg_button_white_2);
+        // This is the raw format string; onBindViewHolder fills in the question number on each
+        // bind.
+        viewHolder.question_number = resources.getString(R.string.question_number_2);
+    }
+
+    @Override
+    public void unbind() {
+        // Bindings are not cleared
+    }
+}

@@ -1,0 +1,21 @@
+package com.belmevex.mytest.activity.online_test.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import annotation.Keep2;
+
+import com.belmevex.mytest.R;
+
+public class LayoutChartsAdapter$TopListViewHolder_ViewBinding implements Unbinder {
+    @Keep2
+    public LayoutChartsAdapter$TopListViewHolder_ViewBinding(LayoutChartsAdapter.TopListViewHolder topListViewHolder, View view) {
+        // Throws an exception naming 'rv_in_top' if the row layout lacks that id or it is not a
+        // RecyclerView.
+        topListViewHolder.rv_in_top = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_in_top, "field 'rv_in_top'", RecyclerView.class);
+    }
+}

@@ -1,0 +1,20 @@
+package com.belmevex.mytest.activity.online_test.adapter;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import annotation.Keep2;
+
+/**
+ * Fills the package-private card_no_event field, so this class must stay in the holder's package.
+ */
+public class LayoutListItemAdapter$ViewHolderNoEvent_ViewBinding implements Unbinder {
+    @Keep2
+    public LayoutListItemAdapter$ViewHolderNoEvent_ViewBinding(LayoutListItemAdapter.ViewHolderNoEvent holder, View view) {
+        holder.card_no_event = (CardView) Utils.c(view, 2131362269, "field 'card_no_event'", CardView.class);
+    }
+}

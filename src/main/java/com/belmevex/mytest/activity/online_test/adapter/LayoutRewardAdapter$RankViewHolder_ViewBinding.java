@@ -1,0 +1,37 @@
+package com.belmevex.mytest.activity.online_test.adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import annotation.Keep2;
+
+import com.belmevex.mytest.R;
+
+/**
+ * Fills the three views plus the drawables and strings of RankViewHolder. A missing view id throws
+ * while the holder is created, naming the field.
+ */
+public class LayoutRewardAdapter$RankViewHolder_ViewBinding implements Unbinder {
+    @Keep2
+    public LayoutRewardAdapter$RankViewHolder_ViewBinding(LayoutRewardAdapter.RankViewHolder rankViewHolder, View view) {
+        rankViewHolder.tv_icon_top = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_icon_top, "field 'tv_icon_top'", TextView.class);
+        rankViewHolder.tv_top_name = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_top_name, "field 'tv_top_name'"), R.id.tv_top_name, "field 'tv_top_name'", TextView.class);
+        rankViewHolder.tv_top_point = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_top_point, "field 'tv_top_point'"), R.id.tv_top_point, "field 'tv_top_point'", TextView.class);
+        Context context = view.getContext();
+        Resources resources = context.getResources();
+        // Resources are resolved once per holder from the item view's context, so they follow its
+        // theme and locale.
+        rankViewHolder.ic_top_1 = ContextCompat.getDrawable(context, 2131232083);
+        rankViewHolder.ic_top_2 = ContextCompat.getDrawable(context, 2131232084);
+        rankViewHolder.ic_top_3 = ContextCompat.getDrawable(context, 2131232085);
+        rankViewHolder.score = resources.getString(2131953601);
+        rankViewHolder.you = resources.getString(2131954148);
+    }
+}

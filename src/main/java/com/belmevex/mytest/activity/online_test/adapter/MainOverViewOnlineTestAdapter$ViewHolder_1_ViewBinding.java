@@ -1,0 +1,23 @@
+package com.belmevex.mytest.activity.online_test.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import annotations.Keep2;
+
+/**
+ * Every lookup is required, so a row layout that lacks either id throws at bind time instead of
+ * leaving a null field.
+ */
+public class MainOverViewOnlineTestAdapter$ViewHolder_1_ViewBinding implements Unbinder {
+    @Keep2
+    public MainOverViewOnlineTestAdapter$ViewHolder_1_ViewBinding(MainOverViewOnlineTestAdapter.ViewHolder_1 target, View source) {
+        target.rv_list_event = (RecyclerView) Utils.findRequiredViewAsType(source, 2131363742, "field 'rv_list_event'", RecyclerView.class);
+        target.viewpager_ads_inHouse = (ViewPager) Utils.castView(Utils.findRequiredView(source, 2131364758, "field 'viewpager_ads_inHouse'"), 2131364758, "field 'viewpager_ads_inHouse'", ViewPager.class);
+    }
+}

@@ -1,0 +1,34 @@
+package com.belmevex.mytest.activity.online_test.adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import annotations.Keep2;
+
+/**
+ * The views are required lookups, so a missing id throws while the holder is built. Drawables and
+ * strings are loaded once per holder.
+ */
+public class RewardIntopAdapter$ViewHolder_ViewBinding implements Unbinder {
+    @Keep2
+    public RewardIntopAdapter$ViewHolder_ViewBinding(RewardIntopAdapter.ViewHolder target, View source) {
+        target.tv_icon_top = (TextView) Utils.findRequiredViewAsType(source, 2131364283, "field 'tv_icon_top'", TextView.class);
+        target.tv_top_name = (TextView) Utils.castView(Utils.findRequiredView(source, 2131364563, "field 'tv_top_name'"), 2131364563, "field 'tv_top_name'", TextView.class);
+        target.tv_top_point = (TextView) Utils.castView(Utils.findRequiredView(source, 2131364564, "field 'tv_top_point'"), 2131364564, "field 'tv_top_point'", TextView.class);
+        Context context = source.getContext();
+        Resources res = context.getResources();
+        // ContextCompat loads the drawable in the same way on every API level.
+        target.ic_top_1 = ContextCompat.getDrawable(context, 2131232083);
+        target.ic_top_2 = ContextCompat.getDrawable(context, 2131232084);
+        target.ic_top_3 = ContextCompat.getDrawable(context, 2131232085);
+        target.score = res.getString(2131953601);
+        target.you = res.getString(2131954148);
+    }
+}

@@ -1,0 +1,21 @@
+package com.belmevex.mytest.activity.online_test.fragment;
+
+import android.view.View;
+
+import w5.ViewClickListener;
+
+/**
+ * Sends a btn_4 click to the fragment's action, which tells the buttons apart by view id.
+ */
+public final class ChooseTestAnswerFragment_ViewBinding$Btn4ClickListener extends ViewClickListener {
+    public final ChooseTestAnswerFragment fragment;
+
+    public ChooseTestAnswerFragment_ViewBinding$Btn4ClickListener(ChooseTestAnswerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.fragment.action(view);
+    }
+}

@@ -1,0 +1,15 @@
+package com.belmevex.mytest.activity.online_test.fragment;
+
+import codegen.ComponentScope;
+
+import injection.ComponentLifecycleAnnotation;
+
+@dagger.hilt.e_2
+@ComponentScope
+@ComponentLifecycleAnnotation
+public interface OverviewOnlineTestFragmentEntryPoint {
+   /**
+    * HiltOverviewOnlineTestFragment.inject() calls this once for each fragment instance.
+    */
+   void inject(OverviewOnlineTestFragment fragment);
+}

@@ -1,0 +1,21 @@
+package com.belmevex.mytest.activity.online_test.fragment.jlpt;
+
+import android.view.View;
+
+import binder.ViewClickListener;
+
+/**
+ * Sends btn_1 clicks to the fragment's action, passing the btn_1 view itself.
+ */
+public final class Btn1ClickListener extends ViewClickListener {
+    public final ChooseOnlineAnswerFragment fragment;
+    public Btn1ClickListener(ChooseOnlineAnswerFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View v) {
+        fragment.action(v);
+    }
+}

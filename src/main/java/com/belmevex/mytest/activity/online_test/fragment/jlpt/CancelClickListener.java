@@ -1,0 +1,23 @@
+package com.belmevex.mytest.activity.online_test.fragment.jlpt;
+
+import android.view.View;
+
+import binding.ViewClickListener;
+
+/**
+ * Forwards cancel-explanation clicks to JLPTPartQuestionFragment.action along with the clicked
+ * view.
+ */
+public final class CancelClickListener extends ViewClickListener {
+
+    public final JLPTPartQuestionFragment fragment;
+
+    public CancelClickListener(JLPTPartQuestionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        fragment.action(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.belmevex.mytest.activity.online_test.fragment.jlpt;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.belmevex.mytest.R;
+
+import w5.ViewBinder;
+
+public class DetailResultJLPT2Fragment_ViewBinding implements Unbinder {
+
+    /**
+     * Binds rv_result by R.id.rv_result. The layout inflated in onCreateView must hold a
+     * RecyclerView with that id.
+     */
+    public DetailResultJLPT2Fragment_ViewBinding(DetailResultJLPT2Fragment detailResultJLPT2Fragment, View view) {
+
+        detailResultJLPT2Fragment.rv_result = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.rv_result, "field 'rv_result'"), R.id.rv_result, "field 'rv_result'", RecyclerView.class);
+    }
+}

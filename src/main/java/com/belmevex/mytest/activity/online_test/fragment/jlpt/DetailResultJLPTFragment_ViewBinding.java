@@ -1,0 +1,34 @@
+package com.belmevex.mytest.activity.online_test.fragment.jlpt;
+
+import android.content.Context;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.view.viewpager.CustomViewPager;
+import com.google.android.material.tabs.TabLayout;
+
+import b1.ResourceUtils;
+
+import w5.ViewBinder;
+
+public class DetailResultJLPTFragment_ViewBinding implements Unbinder {
+
+    /**
+     * Binds viewPager and tab_layout by id. onCreateView uses both right after ButterKnife.a, so
+     * fragment_detail_result_jlpt must contain both.
+     */
+    public DetailResultJLPTFragment_ViewBinding(DetailResultJLPTFragment detailResultJLPTFragment, View view) {
+
+        detailResultJLPTFragment.viewPager = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.viewpager, "field 'viewPager'"), R.id.viewpager, "field 'viewPager'", CustomViewPager.class);
+        detailResultJLPTFragment.tab_layout = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.tab_layout, "field 'tab_layout'"), R.id.tab_layout, "field 'tab_layout'", TabLayout.class);
+
+
+        Context context = view.getContext();
+        ResourceUtils.getColor(context, R.color.colorAccent);
+        ResourceUtils.getColor(context, R.color.colorAccentNight);
+        ResourceUtils.getColor(context, android.R.color.white);
+
+    }
+}

@@ -1,0 +1,205 @@
+package com.belmevex.mytest.activity.online_test.fragment.jlpt;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindString;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.view.viewpager.CustomViewPager;
+import com.google.android.material.tabs.TabLayout;
+
+import base.BaseFragment;
+import utils.DrawableUtils;
+import adapter.ScreenPagerAdapter;
+
+import callback.AnswerCallback;
+import callback.AnswerModel;
+import callback.AnswerTracker;
+
+/**
+ * Hosts three answer pages in a pager, each with its own tab view. Selecting a tab reports
+ * tabPosition and the page's filter index (0, 1 or 2) to answerTracker.
+ */
+public class JLPTDetailAnswer extends BaseFragment implements TabLayout.d_2 {
+    @BindView
+    public TabLayout tab_layout;
+    @BindView
+    public CustomViewPager view_pager;
+
+    @BindString
+    public String all;
+    @BindString
+    public String choose_incorrect;
+    @BindString
+    public String choose_correct;
+
+    public String jsonData;
+    public AnswerModel resultHolder;
+    public AnswerCallback answerData;
+
+    public AnswerTracker answerTracker;
+    // When set, the next tab selection does not notify the tracker.
+    public boolean skipNextSelection = false;
+    public TextView allTab;
+    public TextView incorrectTab;
+    public TextView correctTab;
+    public int tabPosition;
+    public static final int INITIAL_TAB = 0;
+
+    @Override
+    public final void b(TabLayout.Tab tab) {
+        // When detached, nothing is repainted and skipNextSelection is not cleared.
+        if (getContext() != null && isAdded()) {
+            GradientDrawable selectedBg = DrawableUtils.createRoundedBackground(getContext(), "#FFFFFF", 16.0F);
+            switch (tab.d) {
+                case 0:
+                    allTab.setBackground(selectedBg);
+                    // The flag suppresses exactly one report, and whichever case handles it clears
+                    // it.
+                    if (!skipNextSelection) {
+                        answerTracker.selectFilter(tabPosition, 0);
+                    } else {
+                        skipNextSelection = false;
+                    }
+                    break;
+                case 1:
+                    incorrectTab.setBackground(selectedBg);
+                    if (!skipNextSelection) {
+                        answerTracker.selectFilter(tabPosition, 1);
+                    } else {
+                        skipNextSelection = false;
+                    }
+                    break;
+                case 2:
+                    correctTab.setBackground(selectedBg);
+                    if (!skipNextSelection) {
+                        answerTracker.selectFilter(tabPosition, 2);
+                    } else {
+                        skipNextSelection = false;
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public final void e(TabLayout.Tab tab) {
+        if (getContext() != null && isAdded()) {
+            GradientDrawable unselectedBg = DrawableUtils.createRoundedBackground(getContext(), "#F2F2F2", 16.0F);
+            switch (tab.d) {
+                case 0:
+                    allTab.setBackground(unselectedBg);
+                    break;
+                case 1:
+                    incorrectTab.setBackground(unselectedBg);
+                    break;
+                case 2:
+                    correctTab.setBackground(unselectedBg);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public final void f() {
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without arguments, jsonData stays null and tabPosition stays 0.
+        if (getArguments() != null) {
+            jsonData = getArguments().getString("JSON_DATA");
+            tabPosition = getArguments().getInt("TAB_POS");
+        }
+    }
+
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_detail_jlpt, container, false);
+        ButterKnife.a(view, this);
+
+        allTab = (TextView) View.inflate(getContext(), R.layout.tab_view, null);
+        incorrectTab = (TextView) View.inflate(getContext(), R.layout.tab_view, null);
+        correctTab = (TextView) View.inflate(getContext(), R.layout.tab_view, null);
+
+        allTab.setText(all);
+        incorrectTab.setText(choose_incorrect);
+        correctTab.setText(choose_correct);
+
+        // Colors and the 16 radius must match those used in b and e, or the tabs change look on
+        // their first switch.
+        GradientDrawable selectedBg = DrawableUtils.createRoundedBackground(getContext(), "#FFFFFF", 16.0F);
+        GradientDrawable unselectedBg = DrawableUtils.createRoundedBackground(getContext(), "#F2F2F2", 16.0F);
+
+        allTab.setBackground(selectedBg);
+        incorrectTab.setBackground(unselectedBg);
+        correctTab.setBackground(unselectedBg);
+
+        allTab.setTextColor(Color.parseColor("#585858"));
+        incorrectTab.setTextColor(Color.parseColor("#585858"));
+        correctTab.setTextColor(Color.parseColor("#585858"));
+
+        tab_layout.setupWithViewPager(view_pager);
+        ScreenPagerAdapter adapter = new ScreenPagerAdapter(getChildFragmentManager());
+        // Page order 0, 1, 2 must match the filter values passed to selectFilter and the cases in
+        // b and e.
+        adapter.addFragment(AnswerJLPTFragment.newInstance(0, jsonData, answerData));
+        adapter.addFragment(AnswerJLPTFragment.newInstance(1, jsonData, answerData));
+        adapter.addFragment(AnswerJLPTFragment.newInstance(2, jsonData, answerData));
+        view_pager.setAdapter(adapter);
+
+        TabLayout.Tab allTabItem = tab_layout.h(0);
+        if (allTabItem != null) {
+            allTabItem.b(allTab);
+            // Reports filter 0 to answerTracker, so answerTracker must be set before the view is
+            // created.
+            b(allTabItem);
+        }
+
+        TabLayout.Tab incorrectTabItem = tab_layout.h(1);
+        if (incorrectTabItem != null) {
+            incorrectTabItem.b(incorrectTab);
+            e(incorrectTabItem);
+        }
+
+        TabLayout.Tab correctTabItem = tab_layout.h(2);
+        if (correctTabItem != null) {
+            correctTabItem.b(correctTab);
+            e(correctTabItem);
+        }
+
+        view_pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tab_layout));
+        tab_layout.a(this);
+
+        view_pager.setCurrentItem(0);
+        // With three pages, a limit of 3 keeps every page alive, so switching never recreates one.
+        view_pager.setOffscreenPageLimit(3);
+
+        // After 2000 ms, this reselects page INITIAL_TAB and repaints its tab without reporting to
+        // the tracker. If the fragment is no longer added by then, b returns early and leaves the
+        // flag set, so the next real selection also goes unreported.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                view_pager.setCurrentItem(INITIAL_TAB);
+                // Must be set before the call below, which reads and clears it.
+                JLPTDetailAnswer.this.skipNextSelection = true;
+                JLPTDetailAnswer.this.b(tab_layout.h(INITIAL_TAB));
+            }
+        }, 2000);
+
+        return view;
+    }
+}

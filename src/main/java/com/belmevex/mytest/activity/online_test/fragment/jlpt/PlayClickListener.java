@@ -1,0 +1,22 @@
+package com.belmevex.mytest.activity.online_test.fragment.jlpt;
+
+import android.view.View;
+
+import binding.ViewClickListener;
+
+/**
+ * Forwards play button clicks to JLPTPartQuestionFragment.action along with the clicked view.
+ */
+public final class PlayClickListener extends ViewClickListener {
+
+    public final JLPTPartQuestionFragment fragment;
+
+    public PlayClickListener(JLPTPartQuestionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        fragment.action(view);
+    }
+}

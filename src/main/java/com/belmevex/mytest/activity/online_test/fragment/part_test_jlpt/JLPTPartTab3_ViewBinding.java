@@ -1,0 +1,22 @@
+package com.belmevex.mytest.activity.online_test.fragment.part_test_jlpt;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+
+import com.belmevex.mytest.R;
+
+import w5.ViewBinder;
+
+public class JLPTPartTab3_ViewBinding implements Unbinder {
+  /**
+   * Binds layout_content and pb_loading from the inflated view; both ids must exist in the layout,
+   * since each lookup is a required one.
+   */
+  public JLPTPartTab3_ViewBinding(JLPTPartTab3 target, View source) {
+    target.layout_content = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.layout_content, "field 'layout_content'"), R.id.layout_content, "field 'layout_content'", FrameLayout.class);
+    target.pb_loading = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.pb_loading, "field 'pb_loading'"), R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
+  }
+}

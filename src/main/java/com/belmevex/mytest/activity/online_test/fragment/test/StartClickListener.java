@@ -1,0 +1,22 @@
+package com.belmevex.mytest.activity.online_test.fragment.test;
+
+import android.view.View;
+
+import binding.ViewClickListener;
+
+/**
+ * Attached to btn_start. Passes the click to the fragment's shared onClick(View) handler.
+ */
+public final class StartClickListener extends ViewClickListener {
+
+    public final TestPrepareOnlineFragment fragment;
+
+    public StartClickListener(TestPrepareOnlineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.fragment.onClick(view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.belmevex.mytest.activity.online_test.fragment.test;
+
+import android.view.View;
+
+import binding.ViewClickListener;
+
+/**
+ * Attached to btn_submit. Passes the click to the fragment's shared action(View) handler.
+ */
+public final class SubmitClickListener extends ViewClickListener {
+
+    public final TestOnlineFragment fragment;
+
+    public SubmitClickListener(TestOnlineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.fragment.action(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.belmevex.mytest.activity.practice;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends debounced content-area clicks to the activity's shared action handler, which checks the
+ * view.
+ */
+public final class LayoutContentClickListener extends DebouncingOnClickListener {
+  public final PracticeActivity activity;
+
+  public LayoutContentClickListener(PracticeActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    this.activity.action(view);
+  }
+}

@@ -1,0 +1,104 @@
+package com.belmevex.mytest.activity.practice;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.core.widget.NestedScrollView;
+
+import butterknife.BindDrawable;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.google.admod.BannerAdManager;
+import com.belmevex.mytest.google.admod.BannerHeightListener;
+import com.belmevex.mytest.google.admod.RemoveAdsEvent;
+import com.belmevex.mytest.utils.other.AnimationHelper;
+import ad.impl.MultiCallback;
+import dagger.hilt.android.AndroidEntryPoint;
+
+@AndroidEntryPoint
+public class LevelActivity extends PracticeBaseActivity implements BannerHeightListener {
+    @BindView
+    LinearLayout containerAdView;
+    @BindView
+    ImageView iv_top;
+    @BindView
+    ImageView iv_bottom;
+    @BindDrawable
+    Drawable img_background_level_top;
+    @BindDrawable
+    Drawable img_background_level_bottom;
+    @BindView
+    NestedScrollView nested_scroll_view;
+    /**
+     * finishAllowed starts false, so finishIfAllowed does nothing until it is set.
+     */
+    public boolean finishAllowed;
+    public LevelActivity() {
+        injected = false;
+        addOnContextAvailableListener(new ContextAvailableListener(this));
+        finishAllowed = false;
+    }
+
+    public final void enableAdsSetting() {
+        preferenceHelper.setAdsEnabled(true);
+    }
+
+    public final void finishIfAllowed() {
+        if (finishAllowed) super.finish();
+    }
+    @OnClick
+    public void action(View view) {
+        // The click animates to 0.98 scale and then passes this bundle, source "home", to the
+        // callback.
+        Bundle bundle = com.android.billingclient.api.a_2.c("source", "home");
+        AnimationHelper.animateClick(view, new MultiCallback((Object) this, (Object) view, (Object) bundle, 13), 0.98f);
+    }
+    @Override
+    public final void setBannerHeight(int height) {
+        // The field is null before ButterKnife binds the views, so early calls are ignored.
+        if (nested_scroll_view == null) return;
+        // The bottom margin equals the banner height, so the scroll content ends above the ad.
+        if (nested_scroll_view.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+            ((RelativeLayout.LayoutParams) nested_scroll_view.getLayoutParams()).setMargins(0, 0, 0, height);
+        }
+    }
+    @Override
+    public final void onAdsmobEvent(RemoveAdsEvent event) {
+        super.onAdsmobEvent(event);
+        // With ads removed, the container is hidden and the margin reset to 0.
+        containerAdView.setVisibility(View.GONE);
+        setBannerHeight(0);
+    }
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_practice_level);
+        ButterKnife.bind(this);
+        RequestBuilder<Drawable> topRequest = Glide.with(this).load(img_background_level_top);
+        topRequest.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b)).into(iv_top);
+        RequestBuilder<Drawable> bottomRequest = Glide.with(this).load(img_background_level_bottom);
+        bottomRequest.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b)).into(iv_bottom);
+
+        Bundle bundle = new Bundle();
+        bundle.putString("source","home");
+        logAnalytics(bundle,"choose_level_scr_view");
+
+        registerListener(new PracticeActionTask(this, 1));
+        var bannerAdManager = new BannerAdManager(this);
+        // Layer type 1 is View.LAYER_TYPE_SOFTWARE; it is set before the banner loads into the
+        // container.
+        containerAdView.setLayerType(1, null);
+        bannerAdManager.loadBanner(containerAdView);
+    }
+}

@@ -1,0 +1,37 @@
+package com.belmevex.mytest.activity.practice;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.target.e_2;
+import com.bumptech.glide.request.transition.f_2;
+
+/**
+ * Receives a loaded image and shows it in a dialog on the result screen.
+ */
+class PracticeDrawableTarget extends e_2<Drawable> {
+    public final PracticeResultActivity activity;
+    public final String key;
+
+    public PracticeDrawableTarget(PracticeResultActivity activity, String key) {
+        this.activity = activity;
+        this.key = key;
+    }
+
+    @Override
+    public void g(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+        PracticeResultActivity activity = this.activity;
+        // A load that completes after the activity is finishing or destroyed is dropped, so no
+        // dialog opens and key is not written.
+        if (activity.isFinishing() || activity.isDestroyed()) return;
+        // "true" is recorded under key before the dialog is posted.
+        activity.appHelper.putString(key, "true");
+        activity.runOnUiThread(new PracticeTaskRunnable(0, this, resource));
+    }
+
+    @Override
+    public void f(@Nullable Drawable placeholder) {
+    }
+}

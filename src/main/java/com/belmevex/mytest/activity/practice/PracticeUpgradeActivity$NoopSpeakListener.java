@@ -1,0 +1,11 @@
+package com.belmevex.mytest.activity.practice;
+
+import app.callback2.SelectListener;
+
+class PracticeUpgradeActivity$NoopSpeakListener implements SelectListener {
+    @Override
+    public final void onSelect(String text) {
+        // Every call throws NullPointerException, since throw null raises one.
+        throw null;
+    }
+}

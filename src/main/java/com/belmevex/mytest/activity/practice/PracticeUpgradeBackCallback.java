@@ -1,0 +1,20 @@
+package com.belmevex.mytest.activity.practice;
+
+import contextaware.ContextAvailableListener;
+
+class PracticeUpgradeBackCallback implements ContextAvailableListener {
+
+    public final PracticeUpgradeActivity activity;
+
+    public PracticeUpgradeBackCallback(PracticeUpgradeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Triggers injection once a context exists; injectIfNeeded ignores any later call.
+     */
+    @Override
+    public final void onContextAvailable(androidx.activity.r_2 owner) {
+        this.activity.injectIfNeeded();
+    }
+}

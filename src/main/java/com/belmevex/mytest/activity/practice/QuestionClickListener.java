@@ -1,0 +1,21 @@
+package com.belmevex.mytest.activity.practice;
+
+import android.view.View;
+
+import binding.ViewClickListener;
+
+/**
+ * Passes every click on the question button to activity.action, unchanged.
+ */
+public final class QuestionClickListener extends ViewClickListener {
+  public final WordReviewActivity activity;
+
+  public QuestionClickListener(WordReviewActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.action(view);
+  }
+}

@@ -1,0 +1,19 @@
+package com.belmevex.mytest.activity.practice;
+
+import app.callback2.SelectListener;
+
+/**
+ * Passes the selected text to the activity, which speaks it through TextSpeaker.
+ */
+class ReviewSpeechTextListener implements SelectListener {
+    public final WordReviewActivity activity;
+
+    public ReviewSpeechTextListener(WordReviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSelect(String text) {
+        activity.speakListener.onSelect(text);
+    }
+}

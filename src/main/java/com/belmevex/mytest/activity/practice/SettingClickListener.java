@@ -1,0 +1,23 @@
+package com.belmevex.mytest.activity.practice;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends debounced setting-icon clicks to the activity's shared action handler, which checks the
+ * view.
+ */
+public final class SettingClickListener extends DebouncingOnClickListener {
+  public final PracticeActivity activity;
+
+  public SettingClickListener(PracticeActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    this.activity.action(view);
+  }
+}

@@ -1,0 +1,16 @@
+package com.belmevex.mytest.activity.practice.prepare;
+
+import com.belmevex.mytest.model.tip.TipsKindObject;
+
+import java.util.ArrayList;
+
+import reflection.GenericTypeToken;
+
+/**
+ * This subclass keeps ArrayList<TipsKindObject> in its type, so Gson can read the generic element
+ * type.
+ */
+class KindListTypeToken extends GenericTypeToken<ArrayList<TipsKindObject>> {
+    public KindListTypeToken() {
+    }
+}

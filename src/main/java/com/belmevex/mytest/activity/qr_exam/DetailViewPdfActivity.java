@@ -1,0 +1,286 @@
+package com.belmevex.mytest.activity.qr_exam;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.google.admod.BannerAdManager;
+import com.belmevex.mytest.google.admod.BannerHeightListener;
+import com.belmevex.mytest.google.admod.RemoveAdsEvent;
+import com.belmevex.mytest.mvvm.model.PRDownloaderRepository;
+import com.belmevex.mytest.utils.helper.DialogHelper;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
+import com.belmevex.mytest.utils.other.NetworkUtils;
+import com.github.barteksc.pdfviewer.PDFView;
+
+import dagger.hilt.android.AndroidEntryPoint;
+import app.binding2.AdContainerBinding;
+import app.binding2.DetailViewPdfBinding;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.concurrent.Executors;
+
+@AndroidEntryPoint
+public class DetailViewPdfActivity extends DetailViewPdfBaseActivity implements BannerHeightListener {
+    public DetailViewPdfBinding binding;
+    public String fileName;
+    public String pdfLink;
+    public int position;
+    public static final int DEFAULT_VALUE = 0;
+    public File pdfFile;
+    public int currentPage = 0;
+    public int pageIndex = 0;
+    public boolean downloading = false;
+
+    public DetailViewPdfActivity() {
+        injected = false;
+        addOnContextAvailableListener(new DetailViewPdfBackCallback(this));
+    }
+
+    public static void showErrorToast(DetailViewPdfActivity activity, IOException e) {
+        Toast.makeText(activity, "Error_2: " + e.getMessage(), 0).show();
+    }
+
+    public final void downloadPdf(String url) {
+        DetailViewPdfBinding detailViewPdfBinding = this.binding;
+        if (detailViewPdfBinding == null || detailViewPdfBinding.btnRest.getVisibility() == 0 || this.downloading || url == null) {
+            return;
+        }
+        if (!NetworkUtils.isNetworkAvailable(this)) {
+            Toast.makeText(this, getString(R.string.no_network), 0).show();
+            return;
+        }
+        String pdfName = DialogHelper.lastPathSegment(url);
+        this.downloading = true;
+        this.binding.btnRest.setVisibility(0);
+        File file = new File(getFilesDir().getPath(), pdfName);
+        PRDownloaderRepository.getInstance(getApplicationContext()).downloadFile(url, file.getParent(), file.getName(), null, new PdfDownloadCallback(this, file, pdfName));
+    }
+
+    public final void saveImageToGallery(Bitmap bitmap, String displayName) {
+        ContentResolver contentResolver = getContentResolver();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("_display_name", displayName);
+        contentValues.put("mime_type", "image/png");
+        contentValues.put("relative_path", Environment.DIRECTORY_PICTURES);
+        Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        if (uri == null) {
+            runOnUiThread(new DetailViewPdfToastRunnable(this, 2));
+            return;
+        }
+        try {
+            OutputStream stream = contentResolver.openOutputStream(uri);
+            try {
+                if (stream == null) {
+                    runOnUiThread(new DetailViewPdfToastRunnable(this, 0));
+                    if (stream != null) {
+                        stream.close();
+                        return;
+                    }
+                    return;
+                }
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                runOnUiThread(new DetailViewPdfToastRunnable(this, 1));
+                stream.close();
+            } catch (Throwable t) {
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (Throwable suppressed) {
+                        t.addSuppressed(suppressed);
+                    }
+                }
+                throw t;
+            }
+        } catch (Exception e) {
+            runOnUiThread(new DetailViewPdfErrorRunnable(this, e, 0));
+        }
+    }
+
+    public final void saveImageToStorage(Bitmap bitmap, String displayName) {
+        if ("mounted".equals(Environment.getExternalStorageState())) {
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), displayName);
+            try {
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+                fileOutputStream.close();
+                runOnUiThread(new ExamTaskRunnable(1, this, file));
+                return;
+            } catch (IOException e) {
+                runOnUiThread(new DetailViewPdfIoErrorRunnable(this, e, 0));
+                return;
+            }
+        }
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            int page = this.currentPage;
+            File pdf = this.pdfFile;
+            if (pdf != null) {
+                Executors.newSingleThreadExecutor().execute(new androidx.activity.t_2(this, pdf, page, 10));
+                return;
+            }
+            return;
+        }
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+    }
+
+    @Override
+    public final void setBannerHeight(int i) {
+        if (this.binding.layoutMain.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+            ((RelativeLayout.LayoutParams) this.binding.layoutMain.getLayoutParams()).setMargins(0, 0, 0, i);
+        }
+    }
+
+    @Override
+    public final void onAdsmobEvent(RemoveAdsEvent removeAdsEvent) {
+        super.onAdsmobEvent(removeAdsEvent);
+        this.binding.detailAds.rootView.setVisibility(8);
+        setBannerHeight(0);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Window window = getWindow();
+        window.clearFlags(67108864);
+        window.addFlags(Integer.MIN_VALUE);
+        window.setStatusBarColor(0);
+        window.getDecorView().setSystemUiVisibility(1280);
+        View view = getLayoutInflater().inflate(R.layout.detail_view_pdf, null, false);
+        int i = R.id.btnBack;
+        ImageView btnBack = (ImageView) z1.c_2.a(R.id.btnBack, view);
+        if (btnBack != null) {
+            i = R.id.btnFZPlus;
+            ImageView btnFZPlus = (ImageView) z1.c_2.a(R.id.btnFZPlus, view);
+            if (btnFZPlus != null) {
+                i = R.id.btnNext;
+                CardView btnNext = (CardView) z1.c_2.a(R.id.btnNext, view);
+                if (btnNext != null) {
+                    i = R.id.btnPrev;
+                    CardView btnPrev = (CardView) z1.c_2.a(R.id.btnPrev, view);
+                    if (btnPrev != null) {
+                        i = R.id.btnRest;
+                        CardView btnRest = (CardView) z1.c_2.a(R.id.btnRest, view);
+                        if (btnRest != null) {
+                            i = R.id.btnSound;
+                            ImageView btnSound = (ImageView) z1.c_2.a(R.id.btnSound, view);
+                            if (btnSound != null) {
+                                i = R.id.btnSpeech;
+                                ImageView btnSpeech = (ImageView) z1.c_2.a(R.id.btnSpeech, view);
+                                if (btnSpeech != null) {
+                                    i = R.id.detail_ads;
+                                    View adsView = z1.c_2.a(R.id.detail_ads, view);
+                                    if (adsView != null) {
+                                        AdContainerBinding detailAds = new AdContainerBinding((LinearLayout) adsView);
+                                        i = R.id.layoutMain;
+                                        RelativeLayout layoutMain = (RelativeLayout) z1.c_2.a(R.id.layoutMain, view);
+                                        if (layoutMain != null) {
+                                            i = R.id.pdfView;
+                                            PDFView pdfView = (PDFView) z1.c_2.a(R.id.pdfView, view);
+                                            if (pdfView != null) {
+                                                i = R.id.rlFixBar;
+                                                if (z1.c_2.a(R.id.rlFixBar, view) != null) {
+                                                    i = R.id.tvRest;
+                                                    TextView tvRest = (TextView) z1.c_2.a(R.id.tvRest, view);
+                                                    if (tvRest != null) {
+                                                        i = R.id.tvTitle;
+                                                        TextView tvTitle = (TextView) z1.c_2.a(R.id.tvTitle, view);
+                                                        if (tvTitle != null) {
+                                                            this.binding = new DetailViewPdfBinding((RelativeLayout) view, btnBack, btnFZPlus, btnNext, btnPrev, btnRest, btnSound, btnSpeech, detailAds, layoutMain, pdfView, tvRest, tvTitle);
+                                                            setContentView((RelativeLayout) view);
+                                                            if (this.binding != null) {
+                                                                if (getIntent() != null) {
+                                                                    this.position = getIntent().getIntExtra("POSITION", 0);
+                                                                    this.fileName = getIntent().getStringExtra("NAME_FILE");
+                                                                    this.pdfLink = getIntent().getStringExtra("LINK_PDF");
+                                                                }
+                                                                if (preferenceHelper.getStatusBarHeight().intValue() > 0) {
+                                                                    ((RelativeLayout.LayoutParams) this.binding.btnBack.getLayoutParams()).setMargins(0, preferenceHelper.getStatusBarHeight(), 0, 0);
+                                                                }
+                                                                this.binding.layoutMain.setBackground(GradientDrawableUtils.createCornerColorDrawable("", new float[]{30.0f, 30.0f, 30.0f, 30.0f, 0.0f, 0.0f, 0.0f, 0.0f}));
+                                                                this.binding.tvTitle.setText(getString(R.string.qr_exam_id).replace("", String.valueOf(this.position + 1)));
+                                                                File filesDir = getFilesDir();
+                                                                String name = this.fileName;
+                                                                String childName;
+                                                                if (name != null) {
+                                                                    childName = name;
+                                                                } else {
+                                                                    childName = "";
+                                                                }
+                                                                this.pdfFile = new File(filesDir, childName);
+                                                                Log.d("TAG", "initUI: " + this.pdfFile.getAbsolutePath());
+                                                                if (this.pdfFile.exists()) {
+                                                                    PDFView viewer = this.binding.pdfView;
+                                                                    File file = this.pdfFile;
+                                                                    A5.d_2 source = new A5.d_2();
+                                                                    source.a = file;
+                                                                    PDFView.b_2 configurator = viewer.new b_2(source);
+                                                                    configurator.b = new DetailViewPdfCountListener(this);
+                                                                    configurator.c = new DetailViewPdfPageListener(this);
+                                                                    configurator.a();
+                                                                } else {
+                                                                    Toast.makeText(this, "File not found!", 0).show();
+                                                                }
+                                                                this.binding.btnSound.setOnClickListener(new DetailViewPdfClickListener(this, 0));
+                                                                this.binding.btnSpeech.setOnClickListener(new DetailViewPdfClickListener(this, 1));
+                                                                this.binding.btnNext.setOnClickListener(new DetailViewPdfClickListener(this, 2));
+                                                                this.binding.btnBack.setOnClickListener(new DetailViewPdfClickListener(this, 3));
+                                                            }
+                                                            this.binding.btnFZPlus.setOnClickListener(new DetailViewPdfClickListener(this, 4));
+                                                            this.binding.btnPrev.setOnClickListener(new DetailViewPdfClickListener(this, 5));
+                                                            BannerAdManager bannerAdManager = new BannerAdManager(this);
+                                                            this.binding.detailAds.rootView.setLayerType(1, null);
+                                                            bannerAdManager.loadBanner(this.binding.detailAds.rootView);
+                                                            return;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 1) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                int page = this.currentPage;
+                File file = this.pdfFile;
+                if (file != null) {
+                    Executors.newSingleThreadExecutor().execute(new androidx.activity.t_2(this, file, page, 10));
+                }
+            } else {
+                Toast.makeText(this, getString(R.string.permission_denied), 0).show();
+            }
+        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+}

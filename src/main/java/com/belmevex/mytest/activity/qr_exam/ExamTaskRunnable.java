@@ -1,0 +1,115 @@
+package com.belmevex.mytest.activity.qr_exam;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Size;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.camera.core.P_2;
+import androidx.camera.core.impl.W_2;
+import androidx.camera.core.impl.b0_2;
+import androidx.camera.core.impl.f0_2;
+import androidx.camera.core.impl.m0_2;
+import androidx.core.content.ContextCompat;
+
+import com.google.common.util.concurrent.E0_2;
+
+import java.io.File;
+import java.util.LinkedHashSet;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+/**
+ * Runs one of three main-thread tasks picked by type. The target and payload are cast to the types
+ * that branch expects, so a mismatched pair throws ClassCastException.
+ */
+public final class ExamTaskRunnable implements Runnable {
+
+    public final int type;
+    public final Object target;
+    public final Object payload;
+
+    public ExamTaskRunnable(int type, Object target, Object payload) {
+        this.type = type;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        Object obj = target;
+        Object payloadObj = payload;
+        switch (type) {
+            // Type 1: the target is the PDF screen and the payload is the saved File. After the
+            // toast, a media-scanner broadcast is sent for that file.
+            case 1: {
+                int i = DetailViewPdfActivity.DEFAULT_VALUE;
+                Context ctx = (DetailViewPdfActivity) obj;
+                Toast.makeText(ctx, ctx.getString(2131953594), Toast.LENGTH_SHORT).show();
+                Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                mediaScanIntent.setData(Uri.fromFile((File) payloadObj));
+                ctx.sendBroadcast(mediaScanIntent);
+                break;
+            }
+            // Type 0 reports a failed download. It hides the loading view and clears downloading
+            // so another download can start.
+            case 0: {
+                PdfDownloadCallback callback = (PdfDownloadCallback) obj;
+                callback.getClass();
+                String errorMessage = "Error: " + ((com.downloader.c_2) payloadObj).b;
+                DetailViewPdfActivity host = callback.activity;
+                Toast.makeText(host, errorMessage, Toast.LENGTH_SHORT).show();
+                host.binding.loadingView.setVisibility(View.GONE);
+                host.downloading = false;
+                break;
+            }
+            // Any other type: the payload is the camera provider future, and preview plus analysis
+            // are bound to the scanner screen.
+            default: {
+                Future future = (E0_2) payloadObj;
+                int i = QRScannerActivity.DEFAULT_VALUE;
+                QRScannerActivity activity = (QRScannerActivity) obj;
+                activity.getClass();
+                try {
+                    // get() blocks until the future completes; its failures reach the
+                    // ExecutionException/InterruptedException toast below.
+                    androidx.camera.lifecycle.h_2 cameraProvider = (androidx.camera.lifecycle.h_2) future.get();
+                    androidx.camera.core.E0_2 preview = new androidx.camera.core.E0_2.a_2().c();
+                    preview.w(activity.binding.previewView.getSurfaceProvider());
+                    androidx.camera.core.v_2.a_2 selectorBuilder = new androidx.camera.core.v_2.a_2();
+                    LinkedHashSet linkedList = selectorBuilder.a;
+                    f0_2 lensFilter = new f0_2();
+                    lensFilter.b = 1;
+                    linkedList.add(lensFilter);
+                    androidx.camera.core.v_2 cameraSelector = new androidx.camera.core.v_2();
+                    cameraSelector.a = linkedList;
+                    P_2.c_2 objectAnalyzer = new P_2.c_2();
+                    m0_2 options = objectAnalyzer.a;
+                    options.i(b0_2.i, new Size(1280, 720));
+                    options.i(W_2.y, 0);
+                    P_2 imageAnalysis = objectAnalyzer.c();
+                    QrScannerCallbacks analyzer = new QrScannerCallbacks(activity, 6);
+                    imageAnalysis.w(ContextCompat.getMainExecutor(activity), analyzer);
+                    cameraProvider.b();
+                    try {
+                        // On IllegalArgumentException the task returns silently, with nothing
+                        // bound and no toast.
+                        cameraSelector.d(cameraProvider.e.a.a());
+                    } catch (IllegalArgumentException e) {
+                        return;
+                    }
+                    // Binding is skipped once the activity is finishing.
+                    if (!activity.isFinishing()) {
+                        cameraProvider.a(activity, cameraSelector, imageAnalysis, preview);
+                    }
+                } catch (ExecutionException | InterruptedException e) {
+                    Toast.makeText(activity, "Error_1: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                } catch (androidx.camera.core.t_2 cameraError) {
+                    Toast.makeText(activity, "Error_2: " + cameraError.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.belmevex.mytest.activity.qr_exam;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.adapter.other.QrIntroAdapter;
+import com.belmevex.mytest.google.admod.BannerAdManager;
+import com.belmevex.mytest.google.admod.BannerHeightListener;
+import com.belmevex.mytest.google.admod.RemoveAdsEvent;
+
+import dagger.hilt.android.AndroidEntryPoint;
+import app.binding2.AdContainerBinding;
+import app.binding2.ItemCardBinding;
+
+@AndroidEntryPoint
+public class IntroduceQrCodeActivity extends IntroduceQrBaseActivity implements BannerHeightListener {
+    public ItemCardBinding binding;
+    public static final int DEFAULT_VALUE = 0;
+
+    public IntroduceQrCodeActivity() {
+        injected = false;
+        addOnContextAvailableListener(new IntroduceQrBackCallback(this));
+    }
+
+    @Override
+    public final void setBannerHeight(int i) {
+        if (this.binding.rvList.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+            ((RelativeLayout.LayoutParams) this.binding.rvList.getLayoutParams()).setMargins(0, 0, 0, 100 + i);
+        }
+    }
+
+    @Override
+    public final void onAdsmobEvent(RemoveAdsEvent removeAdsEvent) {
+        super.onAdsmobEvent(removeAdsEvent);
+        this.binding.detailAds.rootView.setVisibility(8);
+        setBannerHeight(0);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Window window = getWindow();
+        window.clearFlags(67108864);
+        window.addFlags(Integer.MIN_VALUE);
+        window.setStatusBarColor(0);
+        window.getDecorView().setSystemUiVisibility(1280);
+        View view = getLayoutInflater().inflate(R.layout.item_card, null, false);
+        int i = R.id.btnBack;
+        ImageView btnBack = (ImageView) z1.c_2.a(R.id.btnBack, view);
+        if (btnBack != null) {
+            i = R.id.detail_ads;
+            View adsView = z1.c_2.a(R.id.detail_ads, view);
+            if (adsView != null) {
+                AdContainerBinding detailAds = new AdContainerBinding((LinearLayout) adsView);
+                i = R.id.rlFixBar;
+                if (z1.c_2.a(R.id.rlFixBar, view) != null) {
+                    i = R.id.rvList;
+                    RecyclerView rvList = (RecyclerView) z1.c_2.a(R.id.rvList, view);
+                    if (rvList != null) {
+                        i = R.id.tvTitle;
+                        if (z1.c_2.a(R.id.tvTitle, view) != null) {
+                            this.binding = new ItemCardBinding((RelativeLayout) view, btnBack, detailAds, rvList);
+                            setContentView((RelativeLayout) view);
+                            if (this.binding != null) {
+                                if (preferenceHelper.getStatusBarHeight().intValue() > 0) {
+                                    ((RelativeLayout.LayoutParams) this.binding.btnBack.getLayoutParams()).setMargins(0, preferenceHelper.getStatusBarHeight(), 0, 0);
+                                }
+                                ArrayList arrayList = new ArrayList();
+                                ArrayList arrayList2 = new ArrayList();
+                                arrayList2.add(getString(R.string.one));
+                                arrayList2.add(getString(R.string.step_one));
+                                arrayList2.add("");
+                                arrayList.add(arrayList2);
+                                ArrayList arrayList3 = new ArrayList();
+                                arrayList3.add(getString(R.string.two));
+                                arrayList3.add(getString(R.string.step_two));
+                                arrayList.add(arrayList3);
+                                ArrayList arrayList4 = new ArrayList();
+                                arrayList4.add(getString(R.string.three));
+                                arrayList4.add(getString(R.string.step_three));
+                                arrayList.add(arrayList4);
+                                ArrayList arrayList5 = new ArrayList();
+                                arrayList5.add(getString(R.string.four));
+                                arrayList5.add(getString(R.string.step_four));
+                                arrayList.add(arrayList5);
+                                ArrayList arrayList6 = new ArrayList();
+                                arrayList6.add(getString(R.string.five));
+                                arrayList6.add(getString(R.string.step_five));
+                                arrayList.add(arrayList6);
+                                QrIntroAdapter qrIntroAdapter = new QrIntroAdapter();
+                                qrIntroAdapter.activity = this;
+                                qrIntroAdapter.items = arrayList;
+                                RecyclerView recyclerView = this.binding.rvList;
+                                getApplicationContext();
+                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                this.binding.rvList.setHasFixedSize(false);
+                                this.binding.rvList.setAdapter(qrIntroAdapter);
+                            }
+                            ItemCardBinding itemCardBinding = this.binding;
+                            if (itemCardBinding != null) {
+                                itemCardBinding.btnBack.setOnClickListener(new QrExamClickListener(this, 2));
+                            }
+                            BannerAdManager bannerAdManager = new BannerAdManager(this);
+                            this.binding.detailAds.rootView.setLayerType(1, null);
+                            bannerAdManager.loadBanner(this.binding.detailAds.rootView);
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

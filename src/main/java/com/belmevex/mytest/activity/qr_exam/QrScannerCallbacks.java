@@ -1,0 +1,147 @@
+package com.belmevex.mytest.activity.qr_exam;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.camera.core.P_2;
+
+import app.callback2.Command;
+import app.callback2.IndexListener;
+
+import com.belmevex.mytest.activity.user.SigninActivity;
+import com.belmevex.mytest.data.enums.EnumDialogPremium;
+import com.belmevex.mytest.data.my_model.model_new_jlpt.ObjectJLPT;
+import com.belmevex.mytest.utils.helper.DialogHelper;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import api.callback.ResponseCallback;
+
+import retrofit2.Response;
+
+/**
+ * Callback set for the scanner screen. action only changes what execute() does; the other methods
+ * ignore it.
+ */
+public final class QrScannerCallbacks implements Command, OnSuccessListener, OnFailureListener, IndexListener, ResponseCallback, P_2.a_2 {
+
+    public final QRScannerActivity activity;
+    public final int action;
+
+    public QrScannerCallbacks(QRScannerActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void execute() {
+        QRScannerActivity host = QrScannerCallbacks.this.activity;
+        switch (action) {
+            // Action 0 is the dismiss path of the premium dialog: it reopens scanning and hides
+            // the loading view.
+            case 0: {
+                host.requestInFlight = false;
+                host.runOnUiThread(new QrScannerVisibilityRunnable(host, 2));
+                break;
+            }
+            // Action 4 only shows the loading view and leaves requestInFlight unchanged.
+            case 4: {
+                int i = QRScannerActivity.DEFAULT_VALUE;
+                host.getClass();
+                host.runOnUiThread(new QrScannerVisibilityRunnable(host, 1));
+                break;
+            }
+            // Any other action, including 7 for the premium choice, logs the event and hides
+            // loading.
+            default: {
+                int i = QRScannerActivity.DEFAULT_VALUE;
+                host.trackEvent("scan_exam", null);
+                host.requestInFlight = false;
+                host.runOnUiThread(new QrScannerVisibilityRunnable(host, 3));
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onIndex(int index) {
+        QRScannerActivity host = QrScannerCallbacks.this.activity;
+        int i = QRScannerActivity.DEFAULT_VALUE;
+        host.getClass();
+        // Only index 1 leads to sign-in; every other value does nothing.
+        if (index == 1) {
+            Bundle bundle = new Bundle();
+            bundle.putString("source", "exam");
+            host.logFirebaseEvent(bundle, "qr_scan_exam");
+            host.startActivity(new Intent(host, SigninActivity.class));
+        }
+    }
+
+    @Override
+    public final void onResponse(Response response) {
+        QRScannerActivity host = QrScannerCallbacks.this.activity;
+        int i = QRScannerActivity.DEFAULT_VALUE;
+        host.getClass();
+        // A null response reads as status -1 and level 0.
+        ObjectJLPT body = response != null ? (ObjectJLPT) response.body() : null;
+        int statusCode = response != null ? response.code() : -1;
+        int jlpt_level = body != null && body.getQuestions() != null ? body.getQuestions().getLevel() : 0;
+        // Success needs status 200 plus questions. They are saved to the same file the overview
+        // and test screens open, then the scanner closes.
+        if (statusCode == 200 && body != null && body.getQuestions() != null) {
+            String json = new Gson().toJson(body.getQuestions());
+            DialogHelper.saveJlptFile(host, json, "file_name_exam_qr_code.json");
+            host.startActivity(new Intent(host, OverviewExamQrCodeActivity.class));
+            host.finish();
+        } else {
+            // For 406, requestInFlight stays set until one of the dialog callbacks runs.
+            boolean premiumPayload = statusCode == 406;
+            if (premiumPayload) {
+                QrScannerCallbacks premium = new QrScannerCallbacks(host, 7);
+                QrScannerCallbacks dismiss = new QrScannerCallbacks(host, 0);
+                DialogHelper.showPremiumDialog(host, "scan_exam", jlpt_level, premium, dismiss, null, EnumDialogPremium.TEST);
+            } else {
+                // Other failures re-enable scanning by clearing requestInFlight.
+                Toast.makeText(host, host.getString(2131952967), Toast.LENGTH_SHORT).show();
+                host.requestInFlight = false;
+                host.runOnUiThread(new QrScannerVisibilityRunnable(host, 0));
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        QRScannerActivity host = QrScannerCallbacks.this.activity;
+        int i = QRScannerActivity.DEFAULT_VALUE;
+        host.getClass();
+        Toast.makeText(host, "Error_2: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Requests only the first barcode whose text yields a numeric exam id. Null or unparseable
+     * text is skipped, and an empty list does nothing.
+     */
+    @Override
+    public final void onSuccess(Object barcodes) {
+        QRScannerActivity host = QrScannerCallbacks.this.activity;
+        int i = QRScannerActivity.DEFAULT_VALUE;
+        host.getClass();
+        for (L7.a_2 barcode : (List<L7.a_2>) barcodes) {
+            String course = barcode.a.a();
+            if (course == null) continue;
+            String examIdStr = QRScannerActivity.extractExamId(course);
+            try {
+                // A null id becomes "", so parseInt throws and this barcode is skipped.
+                int examId = Integer.parseInt(examIdStr != null ? examIdStr : "");
+                host.requestExam(examId, "search_question_exam_QR");
+                break;
+            } catch (NumberFormatException e) {
+                continue;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.belmevex.mytest.activity.route;
+
+import androidx.activity.r_2;
+
+import contextaware.ContextAvailableListener;
+
+/**
+ * Runs injection for RouteEntranceActivity when its context becomes available.
+ */
+class RouteEntranceContextListener implements ContextAvailableListener {
+  public final RouteEntranceActivity activity;
+
+  public RouteEntranceContextListener(RouteEntranceActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onContextAvailable(r_2 component) {
+    activity.injectIfNeeded();
+  }
+}

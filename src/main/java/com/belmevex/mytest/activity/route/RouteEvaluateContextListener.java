@@ -1,0 +1,21 @@
+package com.belmevex.mytest.activity.route;
+
+import androidx.activity.r_2;
+
+import contextaware.ContextAvailableListener;
+
+/**
+ * Runs injection for RouteEvaluateActivity when its context becomes available.
+ */
+class RouteEvaluateContextListener implements ContextAvailableListener {
+  public final RouteEvaluateActivity activity;
+
+  public RouteEvaluateContextListener(RouteEvaluateActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onContextAvailable(r_2 component) {
+    activity.injectIfNeeded();
+  }
+}

@@ -1,0 +1,16 @@
+package com.belmevex.mytest.activity.take_note;
+
+import action.BackPressAction;
+
+class CreateTakeNoteBackCallback implements BackPressAction {
+    public final CreateTakeNoteActivity activity;
+
+    public CreateTakeNoteBackCallback(CreateTakeNoteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onBackPressed(androidx.activity.r_2 componentActivity) {
+        this.activity.injectIfNeeded();
+    }
+}

@@ -1,0 +1,18 @@
+package com.belmevex.mytest.activity.take_note;
+
+import com.belmevex.mytest.activity.BaseActivity;
+
+abstract class CreateTakeNoteBaseActivity extends BaseActivity {
+    public boolean injected = false;
+
+    @Override
+    public final void injectIfNeeded() {
+        if (!this.injected) {
+            this.injected = true;
+            ((CreateTakeNoteComponent) generatedComponent()).inject((CreateTakeNoteActivity)
+                    this);
+        }
+    }
+
+    public CreateTakeNoteBaseActivity() {}
+}

@@ -1,0 +1,34 @@
+package com.belmevex.mytest.activity.take_note;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Type 0 closes the screen. Every other type logs the click and opens the note list without an
+ * ID_QUESTION extra.
+ */
+public final class DetailNavigationClickListener implements View.OnClickListener {
+    public final int type;
+    public final DetailTakeNoteActivity activity;
+
+    public DetailNavigationClickListener(DetailTakeNoteActivity detailTakeNoteActivity, int i5) {
+        this.type = i5;
+        this.activity = detailTakeNoteActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DetailTakeNoteActivity detailTakeNoteActivity = this.activity;
+        switch (this.type) {
+            case 0:
+                int i5 = DetailTakeNoteActivity.DEFAULT_MODE;
+                detailTakeNoteActivity.finish();
+                break;
+            default:
+                int i6 = DetailTakeNoteActivity.DEFAULT_MODE;
+                detailTakeNoteActivity.logFirebaseEvent(null, "takenote_all_list_click");
+                detailTakeNoteActivity.startActivity(new Intent(detailTakeNoteActivity, (Class<?>) ListTakeNoteActivity.class));
+                break;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.belmevex.mytest.activity.take_note;
+
+import action.BackPressAction;
+
+class DetailTakeNoteBackCallback implements BackPressAction {
+    public final DetailTakeNoteActivity activity;
+
+    public DetailTakeNoteBackCallback(DetailTakeNoteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onBackPressed(androidx.activity.r_2 componentActivity) {
+        this.activity.injectIfNeeded();
+    }
+}

@@ -1,0 +1,91 @@
+package com.belmevex.mytest.activity.theory;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.view.spinner.CustomSpinner;
+import com.yuyakaido.android.cardstackview.CardStackView;
+
+import e.h0_2;
+
+/**
+ * Binds the annotated views, color and click handlers of WordCardActivity. findRequiredView fails
+ * when an id is absent from the inflated layout.
+ */
+public class WordCardActivity_ViewBinding implements Unbinder {
+
+   /**
+    * Hold the views that received click listeners, bg_setting and btn_setting.
+    */
+   public final View view, view2;
+
+   @h0_2
+   public WordCardActivity_ViewBinding(final WordCardActivity target, View source) {
+      target.tvReview = Utils.c(source,
+       R.id.tv_review, "field 'tvReview'", TextView.class);
+      target.tvRemember = Utils.a(Utils.findRequiredView(
+       source, R.id.tv_remember, "field 'tvRemember'"), R.id.tv_remember, "field 'tvRemember'", TextView.class);
+      target.btnInfor = Utils.a(Utils.findRequiredView(source, R.id.btn_infor, "field 'btnInfor'"),
+       R.id.btn_infor, "field 'btnInfor'", CardView.class);
+      target.tvGreatJob = Utils.a(Utils.findRequiredView(source, R.id.tv_great_job,
+       "field 'tvGreatJob'"), R.id.tv_great_job, "field 'tvGreatJob'", TextView.class);
+      target.progressBar = Utils.a(Utils.findRequiredView(source, R.id.progress_bar,
+       "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+      target.btnRefresh = Utils.a(Utils.findRequiredView(source, R.id.btn_refresh,
+       "field 'btnRefresh'"), R.id.btn_refresh, "field 'btnRefresh'", Button.class);
+      target.pb_login = Utils.a(Utils.findRequiredView(source, R.id.pb_login,
+       "field 'pb_login'"), R.id.pb_login, "field 'pb_login'", ProgressBar.class);
+      target.cardStackView = Utils.a(Utils.findRequiredView(source, R.id.card_stack_view,
+       "field 'cardStackView'"), R.id.card_stack_view, "field 'cardStackView'", CardStackView.class);
+      target.btnClose = Utils.a(Utils.findRequiredView(source, R.id.btn_close,
+       "field 'btnClose'"), R.id.btn_close, "field 'btnClose'", ImageView.class);
+      target.btnShuffleExchange = Utils.a(Utils.findRequiredView(source, R.id.btn_swap_questions,
+       "field 'btnShuffleExchange'"), R.id.btn_swap_questions, "field 'btnShuffleExchange'", ImageView.class);
+      target.layout_setting = Utils.a(Utils.findRequiredView(source, R.id.layout_setting,
+       "field 'layout_setting'"), R.id.layout_setting, "field 'layout_setting'", CardView.class);
+      target.sp_size = Utils.a(Utils.findRequiredView(
+       source, R.id.sp_size, "field 'sp_size'"), R.id.sp_size, "field 'sp_size'", CustomSpinner.class);
+      target.sp_display = Utils.a(Utils.findRequiredView(
+       source, R.id.sp_display, "field 'sp_display'"), R.id.sp_display, "field 'sp_display'", CustomSpinner.class);
+      // bg_setting is both a field and a click target, so it is assigned and given a listener in
+      // one step.
+      view = target.bg_setting =
+       Utils.findRequiredView(source, R.id.bg_setting, "field 'bg_setting' and method 'action'");
+      // DebouncingOnClickListener ignores further clicks, across all such listeners, until the
+      // main thread re-enables them.
+      view.setOnClickListener(new DebouncingOnClickListener() {
+         @Override
+         public final void a(View clicked) {
+            target.action(clicked);
+         }
+      });
+      target.containerAdView = Utils.a(Utils.findRequiredView(
+       source, R.id.ll_container_adview, "field 'containerAdView'"), R.id.ll_container_adview, "field 'containerAdView'", LinearLayout.class);
+      target.constraint_parent = Utils.a(Utils.findRequiredView(source, R.id.constraint_parent,
+       "field 'constraint_parent'"), R.id.constraint_parent, "field 'constraint_parent'", ConstraintLayout.class);
+      // btn_setting has no field here. It is looked up only to route clicks to action.
+      view2 = Utils.findRequiredView(source, R.id.btn_setting, "method 'action'");
+      view2.setOnClickListener(new DebouncingOnClickListener() {
+         @Override
+         public final void a(View clicked) {
+            target.action(clicked);
+         }
+      });
+      // Resolved from the source view's context to fill the BindColor field.
+      target.colorGreen_5 = ContextCompat.getColor(source.getContext(),
+       R.color.colorGreen_5);
+   }
+}

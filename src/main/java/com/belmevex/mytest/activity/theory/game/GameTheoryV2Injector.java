@@ -1,0 +1,14 @@
+package com.belmevex.mytest.activity.theory.game;
+
+import injection.ComponentScope;
+import lifecycle.ComponentLifecycleAnnotation;
+
+@dagger.hilt.e_2
+@ComponentScope
+@ComponentLifecycleAnnotation
+public interface GameTheoryV2Injector {
+    /**
+     * This is called once per activity from InjectableTheoryV2Activity.injectIfNeeded.
+     */
+    void injectMembers(GameTheoryV2Activity instance);
+}

@@ -1,0 +1,22 @@
+package com.belmevex.mytest.activity.theory.mina;
+
+import androidx.activity.r_2;
+
+import context.ContextAvailableListener;
+
+/**
+ * Runs member injection when the activity's context becomes available. injectIfNeeded ignores
+ * repeat calls.
+ */
+class MinaContextListener implements ContextAvailableListener {
+    public final MinaTheoryActivity activity;
+
+    public MinaContextListener(MinaTheoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable(r_2 context) {
+        activity.injectIfNeeded();
+    }
+}

@@ -1,0 +1,39 @@
+package com.belmevex.mytest.activity.theory.mina;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belmevex.mytest.R;
+
+import annotation.Keep2;
+
+/**
+ * Binds the activity's views and string. Views looked up with findRequiredView throw if the layout
+ * lacks them, instead of binding null.
+ */
+public class MinaTheoryActivity_ViewBinding implements Unbinder {
+    @Keep2
+    public MinaTheoryActivity_ViewBinding(MinaTheoryActivity target, View source) {
+        target.containerAdView = Utils.c(source, 2131361898, "field 'containerAdView'", LinearLayout.class);
+        target.btn_back = Utils.a(Utils.findRequiredView(source, 2131362028, "field 'btn_back'"), 2131362028, "field 'btn_back'", ImageView.class);
+        target.tv_title = Utils.a(Utils.findRequiredView(source, 2131364519, "field 'tv_title'"), 2131364519, "field 'tv_title'", TextView.class);
+        target.tv_title_card = Utils.a(Utils.findRequiredView(source, 2131364524, "field 'tv_title_card'"), 2131364524, "field 'tv_title_card'", TextView.class);
+        target.tv_content_card = Utils.a(Utils.findRequiredView(source, 2131364177, "field 'tv_content_card'"), 2131364177, "field 'tv_content_card'", TextView.class);
+        target.btn_process = Utils.a(Utils.findRequiredView(source, 2131362126, "field 'btn_process'"), 2131362126, "field 'btn_process'", ImageView.class);
+        target.recycler_view = Utils.a(Utils.findRequiredView(source, 2131363627, "field 'recycler_view'"), 2131363627, "field 'recycler_view'", RecyclerView.class);
+        // The string is read through the source view's context, so it follows that view's
+        // configuration.
+        Context context = source.getContext();
+        Resources res = context.getResources();
+        target.vocabulary_2 = res.getString(R.string.vocabulary_2);
+    }
+}

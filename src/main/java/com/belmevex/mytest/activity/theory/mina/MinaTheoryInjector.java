@@ -1,0 +1,14 @@
+package com.belmevex.mytest.activity.theory.mina;
+
+import lifecycle.ComponentLifecycleAnnotation;
+import scope.ComponentScope;
+
+@dagger.hilt.e_2
+@ComponentScope
+@ComponentLifecycleAnnotation
+public interface MinaTheoryInjector {
+    /**
+     * Called once per activity from injectIfNeeded to inject its fields.
+     */
+    void injectMinaTheoryActivity(MinaTheoryActivity activity);
+}

@@ -1,0 +1,12 @@
+package com.belmevex.mytest.activity.theory.new_theory;
+
+import injection.InstanceInjector;
+
+/**
+ * Members-injector type for NewTheoryActivity. It declares no members of its own.
+ */
+@dagger.internal.e_2
+@dagger.internal.r_2
+public final class NewTheoryActivity_MembersInjector implements InstanceInjector<NewTheoryActivity> {
+
+}

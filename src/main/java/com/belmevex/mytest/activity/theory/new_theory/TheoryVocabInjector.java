@@ -1,0 +1,14 @@
+package com.belmevex.mytest.activity.theory.new_theory;
+
+import component.ComponentLifecycleAnnotation;
+import marker.InjectorMarker;
+
+@dagger.hilt.e_2
+@InjectorMarker
+@ComponentLifecycleAnnotation
+public interface TheoryVocabInjector {
+	/**
+	 * Hilt calls this to fill TheoryVocabActivity's injected fields.
+	 */
+	void injectActivity(TheoryVocabActivity activity);
+}

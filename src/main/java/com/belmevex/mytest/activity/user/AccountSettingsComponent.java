@@ -1,0 +1,16 @@
+package com.belmevex.mytest.activity.user;
+
+import codegen.OriginMarker;
+import generated.GeneratedEntry;
+
+/**
+ * Entry point that injects AccountSettingsActivity's fields.
+ */
+@dagger.hilt.e_2
+@OriginMarker
+@GeneratedEntry
+public interface AccountSettingsComponent {
+
+    void inject(AccountSettingsActivity accountSettingsActivity);
+
+}

@@ -1,0 +1,18 @@
+package com.belmevex.mytest.activity.user;
+
+import contextaware.ContextAvailableListener;
+
+/**
+ * Triggers dependency injection as soon as a context is available; the owner argument is not used
+ * here.
+ */
+class ConfirmResetPassBackCallback implements ContextAvailableListener {
+    public final ConfirmResetPassActivity activity;
+    public ConfirmResetPassBackCallback(ConfirmResetPassActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void onContextAvailable(androidx.activity.r_2 owner) {
+        this.activity.injectIfNeeded();
+    }
+}

@@ -1,0 +1,24 @@
+package com.belmevex.mytest.activity.user;
+
+import com.belmevex.mytest.activity.BaseActivity;
+
+/**
+ * Base for ConfirmResetPassActivity; the cast in injectIfNeeded fails for any other subclass.
+ */
+abstract class ConfirmResetPassBaseActivity extends BaseActivity {
+    public boolean injected;
+
+    // Injects the activity's dependencies only once
+    @Override
+    public final void injectIfNeeded() {
+        if (!this.injected) {
+            // Set before injecting, so an exception thrown by inject is not retried on a later
+            // call.
+            this.injected = true;
+            ((ConfirmResetPassInjector) this.generatedComponent()).inject((ConfirmResetPassActivity) this);
+        }
+    }
+
+    public ConfirmResetPassBaseActivity() {
+    }
+}

@@ -1,0 +1,17 @@
+package com.belmevex.mytest.activity.user;
+
+import contextaware.ContextAvailableListener;
+
+/**
+ * Triggers dependency injection as soon as a context is available; the owner argument is not used.
+ */
+class DeleteDataBackCallback implements ContextAvailableListener {
+    public final DeleteDataActivity activity;
+    public DeleteDataBackCallback(DeleteDataActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void onContextAvailable(androidx.activity.r_2 owner) {
+        this.activity.injectIfNeeded();
+    }
+}

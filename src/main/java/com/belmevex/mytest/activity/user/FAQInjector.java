@@ -1,0 +1,15 @@
+package com.belmevex.mytest.activity.user;
+
+import component.ComponentScope;
+import lifecycle.ComponentLifecycleAnnotation;
+
+/**
+ * This is the component type that FAQBaseActivity casts to when injecting FAQActivity.
+ */
+@dagger.hilt.e_2
+@ComponentScope
+@ComponentLifecycleAnnotation
+public interface FAQInjector {
+
+    void inject(FAQActivity fAQActivity);
+}

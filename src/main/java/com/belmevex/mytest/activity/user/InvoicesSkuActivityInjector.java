@@ -1,0 +1,14 @@
+package com.belmevex.mytest.activity.user;
+
+import lifecycle.ComponentLifecycleAnnotation;
+import scope.ComponentScope;
+
+/**
+ * Hilt entry point that fills the injected fields of InvoicesSkuActivity.
+ */
+@dagger.hilt.e_2
+@ComponentScope
+@ComponentLifecycleAnnotation
+public interface InvoicesSkuActivityInjector {
+  void inject(InvoicesSkuActivity invoicesSkuActivity);
+}

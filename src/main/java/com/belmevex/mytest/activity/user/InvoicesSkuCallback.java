@@ -1,0 +1,19 @@
+package com.belmevex.mytest.activity.user;
+
+/**
+ * Forwards the context-available event to the activity so its injection runs before the activity
+ * is used.
+ */
+class InvoicesSkuCallback implements b.f_2 {
+    public final InvoicesSkuActivity activity;
+
+    public InvoicesSkuCallback(InvoicesSkuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(androidx.activity.r_2 owner) {
+        // Safe to call more than once, because injectIfNeeded only injects on the first call.
+        activity.injectIfNeeded();
+    }
+}

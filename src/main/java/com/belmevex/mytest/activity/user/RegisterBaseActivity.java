@@ -1,0 +1,19 @@
+package com.belmevex.mytest.activity.user;
+
+import com.belmevex.mytest.activity.BaseActivity;
+
+abstract class RegisterBaseActivity extends BaseActivity {
+
+    public boolean registering;
+
+    // Component injection lives here
+    @Override
+    public final void injectIfNeeded() {
+        if (!registering) {
+            registering = true;
+            ((RegisterActivityComponent) getComponent()).inject((RegisterActivity) this);
+        }
+    }
+
+    public RegisterBaseActivity() {}
+}

@@ -1,0 +1,12 @@
+package com.belmevex.mytest.activity.user;
+
+import injection.MembersInjector;
+
+/**
+ * Declares no members and only carries its annotations and the MembersInjector type for
+ * SigninActivity.
+ */
+@dagger.internal.r_2
+@dagger.internal.e_2
+public final class SigninActivityMembersInjector implements MembersInjector<SigninActivity> {
+}

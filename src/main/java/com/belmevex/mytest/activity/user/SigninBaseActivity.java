@@ -1,0 +1,19 @@
+package com.belmevex.mytest.activity.user;
+
+import com.belmevex.mytest.activity.BaseActivity;
+
+abstract class SigninBaseActivity extends BaseActivity {
+
+    public boolean registering;
+
+    // Component injection lives here
+    @Override
+    public final void injectIfNeeded() {
+        if (!registering) {
+            registering = true;
+            ((SigninActivityComponent) getComponent()).inject((SigninActivity) this);
+        }
+    }
+
+    public SigninBaseActivity() {}
+}

@@ -1,0 +1,42 @@
+package com.belmevex.mytest.activity.user.event_certificate;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belmevex.mytest.R;
+
+import e.h0_2;
+
+public class EventGetCertificateActivity_ViewBinding implements Unbinder {
+
+    @h0_2
+    public EventGetCertificateActivity_ViewBinding(EventGetCertificateActivity target, View source) {
+        target.view_container = Utils.findRequiredViewAsType(source, R.id.view_container, "field 'view_container'", LinearLayout.class);
+        target.btn_back = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", ImageView.class);
+        target.et_certificate = Utils.findRequiredViewAsType(source, R.id.et_certificate, "field 'et_certificate'", TextView.class);
+        target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+        target.et_email = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'et_email'", EditText.class);
+        target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
+        target.et_message = Utils.findRequiredViewAsType(source, R.id.et_message, "field 'et_message'", EditText.class);
+        target.checkbox_submit = Utils.findRequiredViewAsType(source, R.id.checkbox_submit, "field 'checkbox_submit'", CheckBox.class);
+        target.btn_upgrade = Utils.findRequiredViewAsType(source, R.id.btn_upgrade, "field 'btn_upgrade'", CardView.class);
+        target.tv_cancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+        Resources resources = source.getContext().getResources();
+        target.grand_permission_media = resources.getString(2131952410);
+        target.fill_full_the_information = resources.getString(2131952333);
+        target.something_wrong = resources.getString(2131953666);
+        target.event_certificate_10 = resources.getString(2131952262);
+        target.fill_full_the_image = resources.getString(2131952332);
+        target.event_certificate_9 = resources.getString(2131952270);
+    }
+}

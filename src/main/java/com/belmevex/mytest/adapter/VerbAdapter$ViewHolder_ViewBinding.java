@@ -1,0 +1,30 @@
+package com.belmevex.mytest.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.belmevex.mytest.R;
+
+import binding.ViewBinder;
+import resource.ResourceUtils;
+
+// Class name is resolved by ButterKnife at runtime
+public class VerbAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public VerbAdapter$ViewHolder_ViewBinding(VerbAdapter.ViewHolder target, View view) {
+    target.nameTv = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.name_tv, "field 'nameTv'"), R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.wordTv = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.word_tv, "field 'wordTv'"), R.id.word_tv, "field 'wordTv'", TextView.class);
+    Context context = view.getContext();
+    ResourceUtils.getColor(context, R.color.colorTextDefault);
+    ResourceUtils.getColor(context, R.color.colorTextDefaultNight);
+  }
+
+  /**
+   * The binding keeps no fields, so there is nothing to clear.
+   */
+  @Override
+  public void unbind() {
+  }
+}

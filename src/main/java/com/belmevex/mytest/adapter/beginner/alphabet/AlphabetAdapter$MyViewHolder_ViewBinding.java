@@ -1,0 +1,33 @@
+package com.belmevex.mytest.adapter.beginner.alphabet;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import annotation.Keep2;
+
+/**
+ * Fills the holder from its item view. A required view that is missing throws at this point, and
+ * the quoted field name appears in the message.
+ */
+public class AlphabetAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    @Keep2
+    public AlphabetAdapter$MyViewHolder_ViewBinding(AlphabetAdapter.MyViewHolder target, View source) {
+        target.relative_alphabet = Utils.findRequiredViewAsType(source, 2131363635, "field 'relative_alphabet'", RelativeLayout.class);
+        target.text_ques = Utils.castView(Utils.findRequiredView(source, 2131363926, "field 'text_ques'"), 2131363926, "field 'text_ques'", TextView.class);
+        target.text_sub = Utils.castView(Utils.findRequiredView(source, 2131363927, "field 'text_sub'"), 2131363927, "field 'text_sub'", TextView.class);
+        target.card_alphabet = Utils.castView(Utils.findRequiredView(source, 2131362225, "field 'card_alphabet'"), 2131362225, "field 'card_alphabet'", CardView.class);
+        // Both backgrounds are loaded once per holder, so a bind only picks one and never loads
+        // it.
+        Context context = source.getContext();
+        target.bg_button_white_7 = ContextCompat.getDrawable(context, 2131231373);
+        target.bg_button_white_7_night = ContextCompat.getDrawable(context, 2131231374);
+    }
+}

@@ -1,0 +1,86 @@
+package com.belmevex.mytest.adapter.beginner.alphabet.docphienamchonchucai;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindDrawable;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
+
+import java.util.List;
+
+import app.ui.listeners.ItemClickListener;
+
+/**
+ * Lists one string option per row and rebuilds the click handler on every bind, so each tap
+ * reports the row's current position.
+ */
+public class AdapterChoose extends RecyclerView.Adapter<AdapterChoose.MyViewHolder> {
+    public final List items;
+    public final ChooseClickListener listener;
+    public final int nightMode;
+
+    /**
+     * The int becomes nightMode: 0 selects the light background and any other value selects the
+     * night one.
+     */
+    public AdapterChoose(List<String> list, ChooseClickListener chooseClickListener, int i) {
+        this.items = list;
+        this.listener = chooseClickListener;
+        this.nightMode = i;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
+        public boolean enabled;
+        @BindDrawable(2131231351)
+        Drawable bg_button_white_22_light;
+        @BindDrawable(2131231352)
+        Drawable bg_button_white_22_night;
+
+        @BindView(R.id.car_item_read_trans_choice_alpha)
+        public CardView car_item_read_trans_choice_alpha;
+
+        @BindView(R.id.txt_item_read_trans_choice_alpha)
+        public TextView txt_item_read_trans_choice_alpha;
+
+        public MyViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    @Override
+    public final MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View easyInflate = ResultUtils.inflateView(viewGroup, 2131558858, viewGroup, false);
+        MyViewHolder myViewHolder = new MyViewHolder(easyInflate);
+        myViewHolder.enabled = true;
+        // Views and drawables are bound once, when the holder is created. A recycled holder keeps
+        // them, and binding does not run again.
+        ButterKnife.a(easyInflate, myViewHolder);
+        return myViewHolder;
+    }
+
+    @Override
+    public final void onBindViewHolder(MyViewHolder myViewHolder, int i) {
+        // Null or empty entries skip both the text and the background update. The click listener
+        // below is still attached for them.
+        if (this.items.get(i) != null && !((String) this.items.get(i)).isEmpty()) {
+            myViewHolder.txt_item_read_trans_choice_alpha.setText((CharSequence) this.items.get(i));
+            myViewHolder.car_item_read_trans_choice_alpha.setBackground(this.nightMode == 0 ? myViewHolder.bg_button_white_22_light : myViewHolder.bg_button_white_22_night);
+        }
+        // A new listener is made on each bind so that it captures this bind's position and holder.
+        myViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, myViewHolder, 0));
+    }
+}

@@ -1,0 +1,8 @@
+package com.belmevex.mytest.adapter.beginner.alphabet.docphienamchonchucai;
+
+public interface ChooseClickListener {
+    /**
+     * Receives the tapped position and the holder showing it.
+     */
+    void onItemClick(int i, AdapterChoose.MyViewHolder myViewHolder);
+}

@@ -1,0 +1,8 @@
+package com.belmevex.mytest.adapter.beginner.alphabet.docphienamnoivoiphienam;
+
+public interface QuestionClickListener {
+    /**
+     * Callback for taps on QuestionAdapter answers; both holders are MyViewlHolder.
+     */
+    void onAnswerClick(int i, QuestionAdapter.MyViewlHolder myViewlHolder, QuestionAdapter.MyViewlHolder myViewlHolder2, int i2);
+}

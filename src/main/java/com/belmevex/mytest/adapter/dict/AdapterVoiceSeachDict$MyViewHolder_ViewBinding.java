@@ -1,0 +1,34 @@
+package com.belmevex.mytest.adapter.dict;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import annotations.Keep2;
+
+/**
+ * Binds and releases the single word view of AdapterVoiceSeachDict.MyViewHolder.
+ */
+public class AdapterVoiceSeachDict$MyViewHolder_ViewBinding implements Unbinder {
+    private AdapterVoiceSeachDict.MyViewHolder target;
+
+    @Keep2
+    public AdapterVoiceSeachDict$MyViewHolder_ViewBinding(AdapterVoiceSeachDict.MyViewHolder target, View source) {
+        this.target = target;
+
+        target.tv_word = Utils.findRequiredViewAsType(source, 2131364614, "field 'tv_word'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // target is cleared before the field, so a second unbind throws.
+        AdapterVoiceSeachDict.MyViewHolder target = this.target;
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_word = null;
+    }
+}

@@ -1,0 +1,33 @@
+package com.belmevex.mytest.adapter.exam;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import annotation.Keep2;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belmevex.mytest.R;
+
+/**
+ * Fills MyViewHolder from the row view: four views by id, and two strings read from the view's
+ * context resources.
+ */
+public class AdapterExamJLPT_NAT$MyViewHolder_ViewBinding implements Unbinder {
+    @Keep2
+    public AdapterExamJLPT_NAT$MyViewHolder_ViewBinding(AdapterExamJLPT_NAT.MyViewHolder holder, View view) {
+        holder.iv_test = (ImageView) Utils.c(view, R.id.iv_test, "field 'iv_test'", ImageView.class);
+        holder.tv_point_pass = (TextView) Utils.a(Utils.b(view, R.id.tv_point_pass, "field 'tv_point_pass'"), R.id.tv_point_pass, "field 'tv_point_pass'", TextView.class);
+        holder.tv_number_test = (TextView) Utils.a(Utils.b(view, R.id.tv_number_test, "field 'tv_number_test'"), R.id.tv_number_test, "field 'tv_number_test'", TextView.class);
+        holder.tv_start = (TextView) Utils.a(Utils.b(view, R.id.tv_start, "field 'tv_start'"), R.id.tv_start, "field 'tv_start'", TextView.class);
+        Context context = view.getContext();
+        Resources res = context.getResources();
+        // The strings are read once when the holder is created, and every later bind reuses them.
+        holder.score_pass = res.getString(R.string.score_pass);
+        holder.number_of_exam = res.getString(R.string.number_of_exam);
+    }
+}

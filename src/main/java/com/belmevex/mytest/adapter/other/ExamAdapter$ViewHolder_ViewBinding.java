@@ -1,0 +1,39 @@
+package com.belmevex.mytest.adapter.other;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import annotation.Keep2;
+
+import com.belmevex.mytest.R;
+
+/**
+ * Binds the views and strings of ExamAdapter.ViewHolder.
+ */
+public class ExamAdapter$ViewHolder_ViewBinding implements Unbinder {
+
+    @Keep2
+    public ExamAdapter$ViewHolder_ViewBinding(ExamAdapter.ViewHolder viewHolder, View view) {
+        // Each required lookup throws if the item layout lacks its id, so the layout must keep all
+        // four views.
+        viewHolder.item_card = (RelativeLayout) butterknife.internal.Utils.findRequiredViewAsType(view, R.id.item_card, "field 'item_card'", RelativeLayout.class);
+        viewHolder.tv_title = (TextView) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
+        viewHolder.tv_content = (TextView) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.tv_content, "field 'tv_content'"), R.id.tv_content, "field 'tv_content'", TextView.class);
+        viewHolder.tv_new_number = (TextView) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.tv_new_number, "field 'tv_new_number'"), R.id.tv_new_number, "field 'tv_new_number'", TextView.class);
+
+        // Strings are resolved from the item view's own resources, so they follow that context's
+        // configuration, such as locale.
+        final Resources res = view.getContext().getResources();
+        viewHolder.jlpt_level = res.getString(2131952577);
+        viewHolder.beginner = res.getString(2131951784);
+        viewHolder.basic_japanese = res.getString(2131951783);
+        viewHolder.welcome_japan = res.getString(2131954115);
+        viewHolder.you_professional = res.getString(2131954154);
+        viewHolder.senpai = res.getString(2131953637);
+        viewHolder.jlpt_new = res.getString(2131952578);
+    }
+}

@@ -1,0 +1,43 @@
+package com.belmevex.mytest.adapter.other;
+
+import app.callback2.Command;
+
+import com.belmevex.mytest.mvvm.view.activity.practice_question.PracticeTypeHandler;
+
+/**
+ * This captures the adapter and position. The handler is read when execute runs, so it uses
+ * whatever practiceTypeHandler the adapter holds at that moment. A null handler makes execute do
+ * nothing.
+ */
+public final class ItemSelectAction implements Command {
+    public final int type;
+    public final TopicAdapter adapter;
+    public final int position;
+
+    public ItemSelectAction(TopicAdapter adapter, int position, int type) {
+        this.type = type;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    // Both variants pass the selected position to the adapter's handler, if any
+    @Override
+    public final void execute() {
+        switch (this.type) {
+            default: {
+                PracticeTypeHandler handler = this.adapter.practiceTypeHandler;
+                if (handler != null) {
+                    handler.onItemSelected(this.position);
+                }
+                return;
+            }
+            case 0: {
+                PracticeTypeHandler handler = this.adapter.practiceTypeHandler;
+                if (handler != null) {
+                    handler.onItemSelected(this.position);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.belmevex.mytest.adapter.other;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.S_2;
+
+public class PlaceholderPagerAdapter extends S_2 {
+    @Override
+    public final Fragment a(int i) {
+        throw null;
+    }
+
+    @Override
+    public final int getCount() {
+        throw null;
+    }
+
+    @Override
+    public final CharSequence getPageTitle(int i) {
+        return null;
+    }
+
+    /**
+     * Protected and passes null to the base, so instances come only from subclasses or this
+     * package.
+     */
+    protected PlaceholderPagerAdapter() {
+        super(null);
+    }
+}

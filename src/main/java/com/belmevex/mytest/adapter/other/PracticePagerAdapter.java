@@ -1,0 +1,248 @@
+package com.belmevex.mytest.adapter.other;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.S_2;
+
+import com.belmevex.mytest.data.grammar.GrammarJSONObject;
+import com.belmevex.mytest.data.word.WordJSONObject;
+import com.belmevex.mytest.fragment.practice.QuestionListeningDictationFragment;
+import com.belmevex.mytest.fragment.practice.QuestionTypingWordFragment;
+import com.belmevex.mytest.utils.helper.DialogHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Pager over a caller-supplied fragment list. Every helper below dispatches by runtime type to the
+ * dictation or typing-word question fragment and ignores any other fragment type.
+ */
+public class PracticePagerAdapter extends S_2 {
+
+    /**
+     * Held by reference, not copied, so changes the caller makes to this list show up here.
+     */
+    public final ArrayList<Fragment> fragments;
+
+    public PracticePagerAdapter(FragmentManager fragmentManager, ArrayList<Fragment> fragments) {
+        super(fragmentManager);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public final Fragment a(int position) {
+        // Wraps the position by the list size. With 5 fragments, position 7 returns fragment 2.
+        return fragments.get(position % fragments.size());
+    }
+
+    /**
+     * Used when a page should go quiet: it pauses audio that is playing and, unless isFirst, folds
+     * an expanded panel back to state 0.
+     */
+    public void stopAudio(int position, boolean isFirst) {
+        // A null list or a position at or past the end does nothing. The same guard opens every
+        // helper below.
+        if (this.fragments == null || this.fragments.size() <= position) return;
+
+        if (this.fragments.get(position) instanceof QuestionListeningDictationFragment) {
+            QuestionListeningDictationFragment questionListeningDictationFragment = (QuestionListeningDictationFragment) this.fragments.get(position);
+            // isFirst leaves an expanded panel open; only later calls fold it.
+            if (questionListeningDictationFragment.expanded && !isFirst) {
+                questionListeningDictationFragment.expanded = false;
+                questionListeningDictationFragment.setState(0);
+            }
+            // Pauses only when a player exists and is playing, so pages with no active audio are
+            // left alone.
+            if (questionListeningDictationFragment.mediaPlayer != null && questionListeningDictationFragment.mediaPlayer.isPlaying()) {
+                questionListeningDictationFragment.pauseAudio();
+            }
+        } else if (this.fragments.get(position) instanceof QuestionTypingWordFragment) {
+            QuestionTypingWordFragment questionTypingWordFragment = (QuestionTypingWordFragment) this.fragments.get(position);
+            if (questionTypingWordFragment.expanded && !isFirst) {
+                questionTypingWordFragment.expanded = false;
+                questionTypingWordFragment.setState(0);
+            }
+            if (questionTypingWordFragment.mediaPlayer != null && questionTypingWordFragment.mediaPlayer.isPlaying()) {
+                questionTypingWordFragment.pauseAudio();
+            }
+        }
+    }
+
+    /**
+     * Hands the answer and word entry to the question fragment at that position.
+     */
+    public void setWordData(int position, String answer, WordJSONObject wordObject) {
+        if (this.fragments == null || this.fragments.size() <= position) return;
+
+        if (this.fragments.get(position) instanceof QuestionListeningDictationFragment) {
+            QuestionListeningDictationFragment questionListeningDictationFragment = (QuestionListeningDictationFragment) this.fragments.get(position);
+            questionListeningDictationFragment.setWordData(answer, wordObject);
+        } else if (this.fragments.get(position) instanceof QuestionTypingWordFragment) {
+            QuestionTypingWordFragment questionTypingWordFragment = (QuestionTypingWordFragment) this.fragments.get(position);
+            questionTypingWordFragment.setWordData(answer, wordObject);
+        }
+    }
+
+    /**
+     * Passes lesson and source on to the question fragment's own result update.
+     */
+    public void updateResult(int position, int lesson, String from) {
+        if (this.fragments == null || this.fragments.size() <= position) return;
+
+        if (this.fragments.get(position) instanceof QuestionListeningDictationFragment) {
+            QuestionListeningDictationFragment questionListeningDictationFragment = (QuestionListeningDictationFragment) this.fragments.get(position);
+            questionListeningDictationFragment.updateResult(lesson, from);
+        } else if (this.fragments.get(position) instanceof QuestionTypingWordFragment) {
+            QuestionTypingWordFragment questionTypingWordFragment = (QuestionTypingWordFragment) this.fragments.get(position);
+            questionTypingWordFragment.updateResult(lesson, from);
+        }
+    }
+
+    /**
+     * Parses a grammar response and stores it on the question fragment only if at least one
+     * grammar has a non-zero mobile id. Otherwise nothing is stored.
+     */
+    public void applyGrammar(int position, String response) {
+        if (this.fragments == null || this.fragments.size() <= position) return;
+
+        GrammarJSONObject grammarObject = null;
+        boolean hasMobileId = false;
+        if (this.fragments.get(position) instanceof QuestionListeningDictationFragment) {
+            QuestionListeningDictationFragment questionListeningDictationFragment = (QuestionListeningDictationFragment) this.fragments.get(position);
+            try {
+                grammarObject = new Gson().fromJson(response, GrammarJSONObject.class);
+            } catch (JsonSyntaxException e) {
+                // a malformed response leaves grammarObject null
+            }
+            // A null, absent or empty grammar list ends the call here, and the fragment keeps its
+            // previous grammarJson.
+            if (grammarObject == null || grammarObject.getGrammars() == null || grammarObject.getGrammars().isEmpty()) return;
+
+            // only grammars that carry a mobile id are shown
+            Iterator<List<GrammarJSONObject.Grammar>> iterator = grammarObject.getGrammars().iterator();
+            // Scans the nested lists, skips null entries and stops at the first match.
+            while (iterator.hasNext()) {
+                for (GrammarJSONObject.Grammar grammar : iterator.next()) {
+                    if (grammar != null && grammar.getMobileId().intValue() != 0) {
+                        hasMobileId = true;
+                        break;
+                    }
+                }
+                // Leaves the outer loop as soon as the inner loop has found a match.
+                if (hasMobileId) break;
+            }
+            if (!hasMobileId) return;
+
+            // The raw response string is stored, not the parsed object.
+            questionListeningDictationFragment.grammarJson = response;
+            if (questionListeningDictationFragment.grammarView != null) {
+                // The name is millis + "_grammar_" + question id + ".json". For question 42 that
+                // gives "<millis>_grammar_42.json", so each write goes to a new file.
+                String fileName = System.currentTimeMillis() + "_grammar_" + questionListeningDictationFragment.question.getId() + ".json";
+                DialogHelper.writeFile(questionListeningDictationFragment.context, fileName, questionListeningDictationFragment.grammarJson);
+                // With no activity the file is still written, but no view update is posted.
+                if (questionListeningDictationFragment.getActivity() != null) {
+                    // The fragment and the file name are passed to work run on the UI thread.
+                    questionListeningDictationFragment.getActivity().runOnUiThread(new com.applovin.impl.adview.q_2(8, questionListeningDictationFragment, fileName));
+                }
+            }
+        } else if (this.fragments.get(position) instanceof QuestionTypingWordFragment) {
+            QuestionTypingWordFragment questionTypingWordFragment = (QuestionTypingWordFragment) this.fragments.get(position);
+            try {
+                grammarObject = new Gson().fromJson(response, GrammarJSONObject.class);
+            } catch (JsonSyntaxException e) {
+                // a malformed response leaves grammarObject null
+            }
+            if (grammarObject == null || grammarObject.getGrammars() == null || grammarObject.getGrammars().isEmpty()) return;
+
+            // only grammars that carry a mobile id are shown
+            Iterator<List<GrammarJSONObject.Grammar>> iterator = grammarObject.getGrammars().iterator();
+            while (iterator.hasNext()) {
+                for (GrammarJSONObject.Grammar grammar : iterator.next()) {
+                    if (grammar != null && grammar.getMobileId().intValue() != 0) {
+                        hasMobileId = true;
+                        break;
+                    }
+                }
+                if (hasMobileId) break;
+            }
+            if (!hasMobileId) return;
+
+            questionTypingWordFragment.grammarJson = response;
+            // Unlike the dictation branch, this branch also requires a context before writing the
+            // file.
+            if (questionTypingWordFragment.grammarView != null && questionTypingWordFragment.context != null) {
+                String fileName = System.currentTimeMillis() + "_grammar_" + questionTypingWordFragment.question.getId() + ".json";
+                DialogHelper.writeFile(questionTypingWordFragment.context, fileName, questionTypingWordFragment.grammarJson);
+                if (questionTypingWordFragment.getActivity() != null) {
+                    questionTypingWordFragment.getActivity().runOnUiThread(new com.applovin.impl.adview.q_2(9, questionTypingWordFragment, fileName));
+                }
+            }
+        }
+    }
+
+    /**
+     * Starts the question at that position with no further checks.
+     */
+    public void startFragment(int position) {
+        if (this.fragments == null || this.fragments.size() <= position) return;
+
+        if (this.fragments.get(position) instanceof QuestionListeningDictationFragment) {
+            QuestionListeningDictationFragment fragment = (QuestionListeningDictationFragment) this.fragments.get(position);
+            fragment.start();
+        } else if (this.fragments.get(position) instanceof QuestionTypingWordFragment) {
+            QuestionTypingWordFragment fragment = (QuestionTypingWordFragment) this.fragments.get(position);
+            fragment.start();
+        }
+    }
+
+    /**
+     * Restarts only when the panel is folded and the fragment reports it can start, so an open
+     * panel is not interrupted.
+     */
+    public void resumeFragment(int position) {
+        if (this.fragments == null || this.fragments.size() <= position) return;
+
+        if (this.fragments.get(position) instanceof QuestionListeningDictationFragment) {
+            QuestionListeningDictationFragment fragment = (QuestionListeningDictationFragment) this.fragments.get(position);
+            if (!fragment.expanded && fragment.canStart()) fragment.start();
+        } else if (this.fragments.get(position) instanceof QuestionTypingWordFragment) {
+            QuestionTypingWordFragment fragment = (QuestionTypingWordFragment) this.fragments.get(position);
+            if (!fragment.expanded && fragment.canStart()) fragment.start();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        // The page count equals the list size, so the wrap in a only matters for positions past
+        // the end.
+        return fragments.size();
+    }
+
+    /**
+     * On later calls this pauses playing audio. It completes the question when state is 4 or on
+     * the first call.
+     */
+    public void setPlaybackState(int position, int state, boolean isFirst) {
+        if (this.fragments == null || this.fragments.size() <= position) return;
+
+        if (this.fragments.get(position) instanceof QuestionListeningDictationFragment) {
+            QuestionListeningDictationFragment fragment = (QuestionListeningDictationFragment) this.fragments.get(position);
+            if (!isFirst && fragment.mediaPlayer != null && fragment.mediaPlayer.isPlaying()) fragment.pauseAudio();
+            // isFirst alone also completes the question, whatever the state.
+            if (state == 4) fragment.complete();
+            else if (isFirst) fragment.complete();
+        } else if (this.fragments.get(position) instanceof QuestionTypingWordFragment) {
+            QuestionTypingWordFragment fragment = (QuestionTypingWordFragment) this.fragments.get(position);
+            // A typing fragment that is not attached is skipped entirely, before any pause or
+            // completion.
+            if (fragment.context == null || !fragment.isAdded()) return;
+            if (!isFirst && fragment.mediaPlayer != null && fragment.mediaPlayer.isPlaying()) fragment.pauseAudio();
+            if (state == 4) fragment.complete();
+            else if (isFirst) fragment.complete();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.belmevex.mytest.adapter.other;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belmevex.mytest.view.furiganaview.FuriganaView;
+
+import annotation.Keep2;
+
+/**
+ * Looks up the root layout, the furigana view and the meaning text, and throws if any is missing
+ * or mistyped. It then resolves four colors.
+ */
+public class SentenceDSAdapter$ViewHolder_ViewBinding implements Unbinder {
+    @Keep2
+    public SentenceDSAdapter$ViewHolder_ViewBinding(SentenceDSAdapter.ViewHolder target, View source) {
+        super();
+        target.rootView = Utils.findRequiredViewAsType(source, 2131363704, "field \'rootView\'", LinearLayout.class);
+        target.exampleFuriganaView = Utils.castView(Utils.findRequiredView(source, 2131362471, "field \'exampleFuriganaView\'"), 2131362471, "field \'exampleFuriganaView\'", FuriganaView.class);
+        target.exampleMeanTV = Utils.castView(Utils.findRequiredView(source, 2131362472, "field \'exampleMeanTV\'"), 2131362472, "field \'exampleMeanTV\'", TextView.class);
+        // Colors are read through the row's context, so they follow the hosting activity's theme.
+        Context context = source.getContext();
+        target.colorTextGray = ContextCompat.getColor(context, 2131099819);
+        target.colorTextGrayNight = ContextCompat.getColor(context, 2131099885);
+        target.colorTextAccentNight = ContextCompat.getColor(context, 2131099889);
+        target.colorTextAccent = ContextCompat.getColor(context, 2131099841);
+    }
+
+    /**
+     * Fields are not cleared, so the holder keeps its views.
+     */
+    @Override
+    public void unbind() {
+        // Nothing is released here.
+    }
+}

@@ -1,0 +1,75 @@
+package com.belmevex.mytest.adapter.other;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindColor;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.view.furiganaview.FuriganaView;
+
+/**
+ * Each row shows a sentence in a FuriganaView with its meaning below.
+ */
+public class SentenceDSAdapter extends RecyclerView.Adapter<SentenceDSAdapter.ViewHolder> {
+
+    @Override
+    public int getItemCount() {
+        throw null;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView attaches the row itself. Here parent only
+        // supplies the layout params.
+        View view = LayoutInflater.from(null).inflate(2131558883, parent, false);
+        ViewHolder viewHolder = new ViewHolder(view);
+        ButterKnife.a(view,viewHolder);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        throw null;
+    }
+
+    /**
+     * This is a non-static inner class, so every holder keeps a reference to its
+     * SentenceDSAdapter.
+     */
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        /**
+         * Day and night variants of the accent and gray text colors are all resolved up front,
+         * once per holder.
+         */
+        @BindColor(2131099841)
+        int colorTextAccent;
+        @BindColor(2131099889)
+        int colorTextAccentNight;
+        @BindColor(2131099819)
+        int colorTextGray;
+        @BindColor(2131099885)
+        int colorTextGrayNight;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+
+        @BindView(R.id.karaoke_example_rootview)
+        LinearLayout rootView;
+        @BindView(R.id.karaoke_example_furiganaview)
+        FuriganaView exampleFuriganaView;
+        @BindView(R.id.karaoke_example_meantv)
+        TextView exampleMeanTV;
+    }
+}

@@ -1,0 +1,198 @@
+package com.belmevex.mytest.adapter.other;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.SurveyItemBinding;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
+import com.belmevex.mytest.data.test_evaluate.ObjectSurvey;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
+import com.belmevex.mytest.view.dialog.SurveyCallback;
+
+import java.util.List;
+
+import views.ViewFinder;
+
+/**
+ * Binds survey rows. A row whose kind is "satisfaction" shows five rating icons; every other row,
+ * including one with a null kind, shows a text field.
+ */
+public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyViewHolder> {
+    /**
+     * Must be set before any row is bound, because binding reads strings and drawables through it.
+     */
+    public dagger.hilt.android.internal.managers.m_2.a_2 context;
+    public List items;
+    public SurveyCallback listener;
+
+    public static class SurveyViewHolder extends RecyclerView.ViewHolder {
+        public SurveyItemBinding binding;
+
+        public SurveyViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(SurveyViewHolder surveyViewHolder, int i) {
+        SurveyViewHolder surveyViewHolder2 = surveyViewHolder;
+        // Positions at or past the end of items are left unbound instead of throwing.
+        if (i < this.items.size()) {
+            ObjectSurvey.Datum datum = (ObjectSurvey.Datum) this.items.get(i);
+            // "%d" in the string resource is replaced by the 1-based number and the question text.
+            // At position 0 with question "Q" it becomes "1: Q"; a null question adds nothing
+            // after the colon.
+            surveyViewHolder2.binding.questionText.setText(this.context.getString(2131953400).replace("%d", (i + 1) + ": " + (datum.getQuestion() != null ? datum.getQuestion() : "")));
+            if ((datum.getKind() != null ? datum.getKind() : "").equals("satisfaction")) {
+                // 0 is View.VISIBLE and 8 is View.GONE, so only one of the two answer controls
+                // takes space.
+                surveyViewHolder2.binding.ratingLayout.setVisibility(0);
+                surveyViewHolder2.binding.answerInput.setVisibility(8);
+                // With no answer, all five icons get the first drawable set.
+                if (datum.getValue() == null || datum.getValue().isEmpty()) {
+                    surveyViewHolder2.binding.icon1.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232228));
+                    surveyViewHolder2.binding.icon2.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232230));
+                    surveyViewHolder2.binding.icon3.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232232));
+                    surveyViewHolder2.binding.icon4.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232234));
+                    surveyViewHolder2.binding.icon5.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232236));
+                } else {
+                    surveyViewHolder2.binding.icon1.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232229));
+                    surveyViewHolder2.binding.icon2.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232231));
+                    surveyViewHolder2.binding.icon3.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232233));
+                    surveyViewHolder2.binding.icon4.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232235));
+                    surveyViewHolder2.binding.icon5.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232237));
+                    String value = datum.getValue();
+                    // value is already known to be non-null here; this call only throws if it were
+                    // null.
+                    value.getClass();
+                    char cValue = '-';
+                    // A one-character String's hashCode is its char code, so 49 to 53 are "1" to
+                    // "5". equals still guards against other strings with the same hash.
+                    switch (value.hashCode()) {
+                        case 49:
+                            if (value.equals("1")) {
+                                cValue = 0;
+                            }
+                            break;
+                        case 50:
+                            if (value.equals("2")) {
+                                cValue = 1;
+                            }
+                            break;
+                        case 51:
+                            if (value.equals("3")) {
+                                cValue = 2;
+                            }
+                            break;
+                        case 52:
+                            if (value.equals("4")) {
+                                cValue = 3;
+                            }
+                            break;
+                        case 53:
+                            if (value.equals("5")) {
+                                cValue = 4;
+                            }
+                            break;
+                    }
+                    // A value outside "1" to "5" keeps '-', matches no case and leaves all five
+                    // icons in the alternate set.
+                    switch (cValue) {
+                        case 0:
+                            surveyViewHolder2.binding.icon1.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232228));
+                            break;
+                        case 1:
+                            surveyViewHolder2.binding.icon2.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232230));
+                            break;
+                        case 2:
+                            surveyViewHolder2.binding.icon3.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232232));
+                            break;
+                        case 3:
+                            surveyViewHolder2.binding.icon4.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232234));
+                            break;
+                        case 4:
+                            surveyViewHolder2.binding.icon5.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232236));
+                            break;
+                    }
+                }
+            } else {
+                surveyViewHolder2.binding.answerInput.setVisibility(0);
+                surveyViewHolder2.binding.ratingLayout.setVisibility(8);
+                surveyViewHolder2.binding.answerInput.setBackground(GradientDrawableUtils.createRectStrokeOnlyDrawable(this.context, "#AEAFAF", 1.0f, 10.0f));
+                if (datum.getValue() != null && !datum.getValue().isEmpty()) {
+                    // The stored text is restored before the watcher is added, so this setText
+                    // does not report the answer again. An empty or null value leaves the field's
+                    // current text untouched.
+                    surveyViewHolder2.binding.answerInput.setText(datum.getValue());
+                }
+                surveyViewHolder2.binding.answerInput.addTextChangedListener(new AnswerTextWatcher(this, i));
+            }
+            // Listeners go on the icons for every row kind. For text rows the icons sit inside the
+            // hidden rating layout.
+            surveyViewHolder2.binding.icon1.setOnClickListener(new SurveyChoiceClickListener(this, i, 0));
+            surveyViewHolder2.binding.icon2.setOnClickListener(new SurveyChoiceClickListener(this, i, 1));
+            surveyViewHolder2.binding.icon3.setOnClickListener(new SurveyChoiceClickListener(this, i, 2));
+            surveyViewHolder2.binding.icon4.setOnClickListener(new SurveyChoiceClickListener(this, i, 3));
+            surveyViewHolder2.binding.icon5.setOnClickListener(new SurveyChoiceClickListener(this, i, 4));
+        }
+    }
+
+    @Override
+    public SurveyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View viewInflateView = ResultUtils.inflateView(viewGroup, 2131558857, viewGroup, false);
+        SurveyViewHolder surveyViewHolder = new SurveyViewHolder(viewInflateView);
+        // i2 tracks the ID being looked up, so the exception below names the first view that was
+        // not found.
+        int i2 = R.id.answerInput;
+        EditText editText = (EditText) ViewFinder.find(R.id.answerInput, viewInflateView);
+        if (editText != null) {
+            i2 = R.id.icon1;
+            ImageView imageView = (ImageView) ViewFinder.find(R.id.icon1, viewInflateView);
+            if (imageView != null) {
+                i2 = R.id.icon2;
+                ImageView imageView2 = (ImageView) ViewFinder.find(R.id.icon2, viewInflateView);
+                if (imageView2 != null) {
+                    i2 = R.id.icon3;
+                    ImageView imageView3 = (ImageView) ViewFinder.find(R.id.icon3, viewInflateView);
+                    if (imageView3 != null) {
+                        i2 = R.id.icon4;
+                        ImageView imageView4 = (ImageView) ViewFinder.find(R.id.icon4, viewInflateView);
+                        if (imageView4 != null) {
+                            i2 = R.id.icon5;
+                            ImageView imageView5 = (ImageView) ViewFinder.find(R.id.icon5, viewInflateView);
+                            if (imageView5 != null) {
+                                i2 = R.id.ratingLayout;
+                                LinearLayout linearLayout = (LinearLayout) ViewFinder.find(R.id.ratingLayout, viewInflateView);
+                                if (linearLayout != null) {
+                                    i2 = R.id.questionText;
+                                    TextView textView = (TextView) ViewFinder.find(R.id.questionText, viewInflateView);
+                                    if (textView != null) {
+                                        LinearLayout linearLayout2 = (LinearLayout) viewInflateView;
+                                        surveyViewHolder.binding = new SurveyItemBinding(editText, imageView, imageView2, imageView3, imageView4, imageView5, linearLayout, textView);
+                                        return surveyViewHolder;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the eight required views is absent from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView.getResources().getResourceName(i2)));
+    }
+}

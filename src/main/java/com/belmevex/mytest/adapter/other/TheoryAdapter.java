@@ -1,0 +1,120 @@
+package com.belmevex.mytest.adapter.other;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.FuriganaTextBinding;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.data.theory.TheoryGrammarObject;
+import com.belmevex.mytest.data.theory.TheoryKanjiObject;
+import com.belmevex.mytest.data.theory.TheoryVocabObject;
+import com.belmevex.mytest.mvvm.view.fragment.NewTheoryCallbacks;
+import com.belmevex.mytest.utils.helper.DialogHelper;
+import com.belmevex.mytest.utils.other.PhoneticFormatter;
+import com.belmevex.mytest.view.furiganaview.FuriganaTextView;
+
+import java.util.List;
+
+import views.ViewFinder;
+
+/**
+ * Shows one word-and-meaning row per item for vocabulary, kanji or grammar objects.
+ */
+public class TheoryAdapter extends RecyclerView.Adapter<TheoryAdapter.TheoryViewHolder> {
+    public List items;
+    public final NewTheoryCallbacks listener;
+    public int type;
+
+    public static class TheoryViewHolder extends RecyclerView.ViewHolder {
+        public FuriganaTextBinding binding;
+
+        public TheoryViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public TheoryAdapter(int i, List list, NewTheoryCallbacks newTheoryCallbacks) {
+        this.items = list;
+        this.listener = newTheoryCallbacks;
+        this.type = i;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(TheoryViewHolder theoryViewHolder, int i) {
+        TheoryViewHolder theoryViewHolder2 = theoryViewHolder;
+        // Positions at or past the end of items are skipped instead of throwing.
+        if (i < this.items.size()) {
+            Object obj = this.items.get(i);
+            // str ends up holding the meaning and word the headword. word first holds the meaning
+            // inside each branch, then is swapped.
+            String str = "";
+            String word = "";
+            if (obj instanceof TheoryVocabObject) {
+                TheoryVocabObject theoryVocabObject = (TheoryVocabObject) obj;
+                String word2 = theoryVocabObject.getWord() != null ? theoryVocabObject.getWord() : "";
+                // A null meaning stays "", so setText never gets null.
+                if (theoryVocabObject.getShortMean() != null) {
+                    word = theoryVocabObject.getShortMean();
+                }
+                str = word;
+                word = word2;
+            } else if (obj instanceof TheoryKanjiObject) {
+                TheoryKanjiObject theoryKanjiObject = (TheoryKanjiObject) obj;
+                String key = theoryKanjiObject.getKanji() != null ? theoryKanjiObject.getKanji() : "";
+                if (theoryKanjiObject.getMean() != null) {
+                    word = theoryKanjiObject.getMean();
+                }
+                str = word;
+                word = key;
+            } else if (obj instanceof TheoryGrammarObject) {
+                TheoryGrammarObject theoryGrammarObject = (TheoryGrammarObject) obj;
+                // Grammar keys have HTML tags removed here, and the result goes through
+                // htmlToPlainText again below. A null key becomes "".
+                String strStripHtmlTags = DialogHelper.stripHtmlTags(theoryGrammarObject.getKey() != null ? theoryGrammarObject.getKey() : "");
+                if (theoryGrammarObject.getMean() != null) {
+                    word = theoryGrammarObject.getMean();
+                }
+                str = word;
+                word = strStripHtmlTags;
+            }
+            // Semicolons are shown as commas in both texts, so "a;b" is displayed "a,b".
+            theoryViewHolder2.binding.furiganaTextView.setText(PhoneticFormatter.htmlToPlainText(word.replace(";", ",")));
+            theoryViewHolder2.binding.textView.setText(str.replace(";", ","));
+            // Mode 0 of AdapterItemClickListener casts to TheoryAdapter, so this listener must be
+            // created only from here.
+            theoryViewHolder2.itemView.setOnClickListener(new AdapterItemClickListener(this, obj, 0));
+        }
+    }
+
+    @Override
+    public TheoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
+        View viewInflate = layoutInflaterFrom.inflate(2131558881, viewGroup, false);
+        TheoryViewHolder theoryViewHolder = new TheoryViewHolder(viewInflate);
+        // i2 tracks the ID being looked up, so the exception below names the first view that was
+        // not found.
+        int i2 = R.id.furigana_text_view;
+        FuriganaTextView furiganaTextView = (FuriganaTextView) ViewFinder.find(R.id.furigana_text_view, viewInflate);
+        if (furiganaTextView != null) {
+            i2 = R.id.text_view;
+            TextView textView = (TextView) ViewFinder.find(R.id.text_view, viewInflate);
+            if (textView != null) {
+                LinearLayout linearLayout = (LinearLayout) viewInflate;
+                theoryViewHolder.binding = new FuriganaTextBinding(furiganaTextView, textView);
+                return theoryViewHolder;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2)));
+    }
+}

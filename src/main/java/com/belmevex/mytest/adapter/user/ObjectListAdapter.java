@@ -1,0 +1,84 @@
+package com.belmevex.mytest.adapter.user;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.TextViewBinding;
+import app.dots.DotClickListener;
+
+import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
+import com.belmevex.mytest.data.other.ObjectDeleteData;
+import com.belmevex.mytest.fragment.FragmentActionListener;
+
+import java.util.ArrayList;
+
+import views.ViewFinder;
+
+public class ObjectListAdapter extends RecyclerView.Adapter<ObjectListAdapter.ViewHolder> {
+
+    public FragmentActionListener deleteListener;
+    public Context context;
+    public ArrayList<ObjectDeleteData> items;
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = ResultUtils.inflateView(parent, 2131558778, parent, false);
+        ViewHolder holder = new ViewHolder(view);
+        // Binds the row views by hand and reports the first missing id
+        int missingId = 2131362855;
+        // The image view is only checked for presence and is never kept in the binding.
+        if ((ImageView) ViewFinder.findChildView(2131362855, view) != null) {
+            missingId = 2131364519;
+            TextView titleView = (TextView) ViewFinder.findChildView(2131364519, view);
+            if (titleView != null) {
+                missingId = 2131364704;
+                View dividerView = ViewFinder.findChildView(2131364704, view);
+                if (dividerView != null) {
+                    // The root must be a RelativeLayout or this cast throws.
+                    RelativeLayout rootLayout = (RelativeLayout) view;
+                    holder.binding = new TextViewBinding(titleView, dividerView);
+                    return holder;
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ObjectListAdapter.ViewHolder holder, int position) {
+        // Positions past the end of the list are left unbound.
+        if (position < items.size()) {
+            holder.binding.textView.setText(items.get(position).getTitle());
+            // Only the last row hides rootView, and INVISIBLE keeps its space. With 3 items,
+            // position 2 is hidden.
+            holder.binding.rootView.setVisibility(position == items.size() - 1 ? View.INVISIBLE : View.VISIBLE);
+            // The position is captured at bind time, so it goes stale if items change without a
+            // rebind.
+            holder.itemView.setOnClickListener(new DotClickListener(this, position, 19));
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // Throws while items is null.
+        return items.size();
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public TextViewBinding binding;
+
+        public ViewHolder(View view) {
+            super(view);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.belmevex.mytest.application;
+
+import lifecycle.ComponentLifecycleAnnotation;
+import scope.ComponentScope;
+
+/**
+ * Declares no methods; it consists only of the annotations it carries.
+ */
+@dagger.hilt.e_2
+@ComponentScope
+@ComponentLifecycleAnnotation
+public interface AppEntryPoint {
+}

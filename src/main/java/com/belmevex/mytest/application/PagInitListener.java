@@ -1,0 +1,35 @@
+package com.belmevex.mytest.application;
+
+import android.os.Bundle;
+
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
+
+/**
+ * Loads the first Pangle interstitial once the Pangle SDK is ready.
+ */
+class PagInitListener implements PAGSdk.PAGInitCallback {
+    public final App app;
+
+    public PagInitListener(App app) {
+        this.app = app;
+    }
+
+    @Override
+    public final void success() {
+        App.loadPagInterstitial(app);
+    }
+
+    /**
+     * The error code is passed as a string with source pangle; nothing happens while
+     * firebaseAnalytics is still null.
+     */
+    @Override
+    public final void fail(int i, String s) {
+        if (app.firebaseAnalytics != null) {
+            Bundle bundle = com.android.billingclient.api.a_2.c("action", "init_sdk");
+            bundle.putString("code", String.valueOf(i));
+            bundle.putString("source", "pangle");
+            app.firebaseAnalytics.a(bundle, "ads_error");
+        }
+    }
+}

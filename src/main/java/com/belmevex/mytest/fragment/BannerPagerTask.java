@@ -1,0 +1,36 @@
+package com.belmevex.mytest.fragment;
+
+import app.callback2.Command;
+import app.callback2.RecordEventListener;
+
+/**
+ * One Command class for two BannerPagerFragment actions, chosen by type.
+ */
+public final class BannerPagerTask implements Command {
+    public final int type;
+    public final BannerPagerFragment fragment;
+
+    public BannerPagerTask(BannerPagerFragment fragment, int i2) {
+        this.type = i2;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void execute() {
+        // Type 0 records the ad click with the fragment's current ad fields; any other type runs
+        // adListener. The matching field must be set before execute runs.
+        switch (this.type) {
+            case 0:
+                BannerPagerFragment bannerPagerFragment = this.fragment;
+                RecordEventListener recordEventListener = bannerPagerFragment.callback;
+                String str = bannerPagerFragment.actionUrl;
+                String str2 = bannerPagerFragment.name;
+                recordEventListener.onRecordEvent(bannerPagerFragment.adGroupId, bannerPagerFragment.adId, str, str2, bannerPagerFragment.adName);
+                return;
+            default:
+                BannerPagerFragment bannerPagerFragment2 = this.fragment;
+                bannerPagerFragment2.adListener.execute();
+                return;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.belmevex.mytest.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Gives a fragment its own Hilt component and a wrapped context. Subclasses replace inject and
+ * getContext with their own fields.
+ */
+abstract class ManagedComponentFragment extends Fragment implements g9.d_2 {
+    /**
+     * Stops repeated attach calls from injecting more than once.
+     */
+    public boolean injected = false;
+    public boolean contextReady;
+    public dagger.hilt.android.internal.managers.m_2.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.h_2 componentHolder;
+    public final Object lock;
+    public ManagedComponentFragment() {
+        this.lock = new Object();
+    }
+
+    public final void initComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new dagger.hilt.android.internal.managers.m_2.a_2(super.getContext(), this);
+            this.contextReady = dagger.hilt.android.flags.a_2.a(super.getContext());
+        }
+    }
+
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            // The casts require the concrete fragment to be a BaseEventFragment.
+            BaseEventFragmentInjector injector = (BaseEventFragmentInjector) this.d();
+            BaseEventFragment fragment = (BaseEventFragment) this;
+            // Only checks that the generated component is present
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final Object d() {
+        // Double-checked locking on a volatile field creates the holder only once, even when d()
+        // is called from several threads.
+        if (this.componentHolder == null) {
+            synchronized (this.lock) {
+                if (this.componentHolder == null) {
+                    this.componentHolder = new dagger.hilt.android.internal.managers.h_2(this);
+                }
+            }
+        }
+        return this.componentHolder.d();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only before attach while contextReady is false. Otherwise it returns the
+        // wrapper, not the host context.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        this.initComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initComponentManager();
+        this.inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater get a wrapped context instead of the plain one.
+        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.m_2.a_2(layoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.m_2.a_2 componentManager = this.componentManager;
+        // Reattaching to a different activity fails this check, so the fragment must not outlive
+        // its activity.
+        g9.f_2.a(componentManager == null || dagger.hilt.android.internal.managers.h_2.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initComponentManager();
+        this.inject();
+    }
+}

@@ -1,0 +1,70 @@
+package com.belmevex.mytest.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+/**
+ * Same pattern for PracticeDownloadFragment: it injects through PracticeDownloadFragmentInjector
+ * and keeps its state apart from the parent's fields.
+ */
+abstract class PracticeDownloadFragmentBase extends BaseEventFragment {
+    public dagger.hilt.android.internal.managers.m_2.a_2 practiceContext;
+    public boolean practiceContextReady;
+    public boolean practiceInjected;
+
+    @Override
+    public final void inject() {
+        // Both onAttach overloads and the parent's onAttach reach this method. The flag makes the
+        // injection run once.
+        if (!this.practiceInjected) {
+            this.practiceInjected = true;
+            ((PracticeDownloadFragmentInjector) this.d()).injectPracticeDownloadFragment((PracticeDownloadFragment) this);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only before attach while practiceContextReady is false. Otherwise it
+        // returns the wrapper.
+        if (super.getContext() == null && !this.practiceContextReady) {
+            return null;
+        }
+        this.initPracticeContext();
+        return this.practiceContext;
+    }
+
+    public final void initPracticeContext() {
+        if (this.practiceContext == null) {
+            Context context = super.getContext();
+            this.practiceContext = new dagger.hilt.android.internal.managers.m_2.a_2(context, this);
+            this.practiceContextReady = dagger.hilt.android.flags.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initPracticeContext();
+        this.inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.m_2.a_2(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.m_2.a_2 practiceContext = this.practiceContext;
+        // Attaching again to a different activity fails this check.
+        g9.f_2.a(practiceContext == null || dagger.hilt.android.internal.managers.h_2.b(practiceContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initPracticeContext();
+        this.inject();
+    }
+
+    public PracticeDownloadFragmentBase() {}
+}

@@ -1,0 +1,21 @@
+package com.belmevex.mytest.fragment.account_settings;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced listener for the save button. It forwards to action, which ignores taps while saving.
+ */
+class SaveProfileClickListener extends DebouncingOnClickListener {
+    public final EditUserProfileFragment target;
+
+    public SaveProfileClickListener(EditUserProfileFragment editUserProfileFragment) {
+        this.target = editUserProfileFragment;
+    }
+
+    @Override
+    public final void a(View view) {
+        this.target.action(view);
+    }
+}

@@ -1,0 +1,35 @@
+package com.belmevex.mytest.fragment.beginner.alphabet;
+
+import android.view.View;
+
+public final class AlphabetLineClickListener implements View.OnClickListener {
+    public final int lineIndex;
+    public final AlphabetFragment fragment;
+
+    public final int position;
+
+    /**
+     * The argument order is crossed: i becomes position and index becomes lineIndex.
+     */
+    public AlphabetLineClickListener(AlphabetFragment fragment, int i, int index) {
+        this.lineIndex = index;
+        this.fragment = fragment;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // 0 plays a row from the right line, 1 plays a column from the top line, and any other
+        // value plays from the bottom line.
+        switch (lineIndex) {
+            case 0:
+                this.fragment.startPlaying(this.fragment.line_audio_right, 2, position);
+                return;
+            case 1:
+                this.fragment.startPlaying(this.fragment.line_audio_top, 1, position);
+                return;
+            default:
+                this.fragment.startPlaying(this.fragment.line_audio_bottom, 3, position);
+        }
+    }
+}

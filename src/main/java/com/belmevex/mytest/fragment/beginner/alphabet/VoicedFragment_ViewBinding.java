@@ -1,0 +1,51 @@
+package com.belmevex.mytest.fragment.beginner.alphabet;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belmevex.mytest.R;
+
+import annotations.Keep2;
+
+/**
+ * Binds VoicedFragment's views and resources from the inflated layout. A missing or wrongly typed
+ * view throws, with the field named in the message.
+ */
+public class VoicedFragment_ViewBinding implements Unbinder {
+
+    @Keep2
+    public VoicedFragment_ViewBinding(VoicedFragment target, View source) {
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+        target.recycle_alphabet = Utils.castView(Utils.findRequiredView(source, R.id.recycle_alphabet, "field 'recycle_alphabet'"), R.id.recycle_alphabet, "field 'recycle_alphabet'", RecyclerView.class);
+        target.line_audio_right = Utils.castView(Utils.findRequiredView(source, R.id.line_audio_right, "field 'line_audio_right'"), R.id.line_audio_right, "field 'line_audio_right'", LinearLayout.class);
+        target.line_audio_top = Utils.castView(Utils.findRequiredView(source, R.id.line_audio_top, "field 'line_audio_top'"), R.id.line_audio_top, "field 'line_audio_top'", LinearLayout.class);
+        target.line_audio_bottom = Utils.castView(Utils.findRequiredView(source, R.id.line_audio_bottom, "field 'line_audio_bottom'"), R.id.line_audio_bottom, "field 'line_audio_bottom'", LinearLayout.class);
+
+        // Colors and drawables are resolved through the view's context, so they follow its theme.
+        Context context = source.getContext();
+        target.colorTextBlack = ContextCompat.getColor(context, R.color.text_night);
+        target.colorWhite = ContextCompat.getColor(context, R.color.white);
+        target.colorGreen = ContextCompat.getColor(context, R.color.activated);
+        target.ic_play_alphabet = ContextCompat.getDrawable(context, R.drawable.ic_play_alphabet);
+        target.ic_pause = ContextCompat.getDrawable(context, R.drawable.ic_pause);
+        target.bg_button_white_7_light = ContextCompat.getDrawable(context, R.drawable.bg_button_white_7_light);
+        target.bg_button_white_7_night = ContextCompat.getDrawable(context, R.drawable.bg_button_white_7_night);
+        target.bg_button_white_7_1 = ContextCompat.getDrawable(context, R.drawable.bg_button_white_7_1);
+        target.bg_button_white_7_1_night = ContextCompat.getDrawable(context, R.drawable.bg_button_white_7_1_night);
+    }
+
+    /**
+     * Releases nothing, so the bound fields keep their values.
+     */
+    @Override
+    public void unbind() {
+    }
+}

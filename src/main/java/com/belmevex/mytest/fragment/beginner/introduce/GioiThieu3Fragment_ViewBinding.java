@@ -1,0 +1,35 @@
+package com.belmevex.mytest.fragment.beginner.introduce;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import annotation.Keep2;
+
+/**
+ * Assigns the fragment's bound fields from the inflated view. A missing or wrongly typed view
+ * throws.
+ */
+public class GioiThieu3Fragment_ViewBinding implements Unbinder {
+	@Keep2
+	public GioiThieu3Fragment_ViewBinding(GioiThieu3Fragment gioiThieu3Fragment, View view) {
+		Context context;
+		gioiThieu3Fragment.card_content = (CardView) Utils.findRequiredViewAsType(view, 2131362240, "field 'card_content'", CardView.class);
+		gioiThieu3Fragment.txt1 = (TextView) Utils.castView(Utils.findRequiredView(view, 2131364636, "field 'txt1'"),
+                2131364636, "field 'txt1'",TextView.class);
+		// Drawables come from the view's context, so their theme follows the context the layout
+		// was inflated with.
+		context = view.getContext();
+		gioiThieu3Fragment.bg_button_white_17_light = ContextCompat.getDrawable(context,
+                2131231345);
+		gioiThieu3Fragment.bg_button_white_17_night = ContextCompat.getDrawable(context,
+                2131231346
+        );
+	}
+}

@@ -1,0 +1,10 @@
+package com.belmevex.mytest.fragment.dict;
+
+/**
+ * Declares no members; it only carries the annotations and the type binding for
+ * DictSentenceFragment.
+ */
+@dagger.internal.e_2
+@dagger.internal.r_2
+public final class DictSentenceFragmentFactory implements U8.g_2<DictSentenceFragment> {
+}

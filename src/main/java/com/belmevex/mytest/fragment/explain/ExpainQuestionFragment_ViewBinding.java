@@ -1,0 +1,113 @@
+package com.belmevex.mytest.fragment.explain;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+
+import com.belmevex.mytest.R;
+
+import binding.ViewBinder;
+import binding.ViewClickListener;
+
+/**
+ * Binds the fragment's annotated fields by view id and sends every clickable view to
+ * target.action, which tells the views apart by id.
+ */
+public class ExpainQuestionFragment_ViewBinding implements Unbinder {
+
+    public View quickSearchView, speakView, saveView,
+            searchView, tagLine, nextView, copyView;
+
+    /**
+     * Each lookup must find its id in the inflated view, and each view is cast to the type of the
+     * field it fills. A layout change must keep both in step with the fragment.
+     */
+    public ExpainQuestionFragment_ViewBinding(ExpainQuestionFragment target, View view) {
+        target.relative_parent = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.relative_parent, "field 'relative_parent'"), R.id.relative_parent, "field 'relative_parent'", RelativeLayout.class);
+        target.webview_explain = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.webview_explain, "field 'webview_explain'"), R.id.webview_explain, "field 'webview_explain'",WebView.class);
+        // The panel itself is clickable, so tapping it reaches action, which closes it because its
+        // id is neither speak nor save.
+        quickSearchView = ViewBinder.findRequiredView(view, R.id.quick_search, "field 'quick_search' and method 'action'" );
+        target.quick_search = ViewBinder.castView(quickSearchView, R.id.quick_search, "field 'quick_search'", RelativeLayout.class);
+        quickSearchView.setOnClickListener(new ViewClickListener() {
+            @Override
+            public final void doClick(View view) {
+                target.action(view);
+            }
+        });
+
+        target.tv_word_quick_search = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.tv_word_quick_search, "field 'tv_word_quick_search'"),
+                R.id.tv_word_quick_search, "field 'tv_word_quick_search'", TextView.class);
+        target.tv_mean_quick_search = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.tv_mean_quick_search, "field 'tv_mean_quick_search'"),R.id.tv_mean_quick_search, "field 'tv_mean_quick_search'", TextView.class);
+        // Save and speak clicks also reach action, but they are the two ids that leave the
+        // quick-search panel open.
+        saveView = ViewBinder.findRequiredView(view, R.id.btn_save_quick_search, "field 'btn_save_quick_search' and method 'action'" );
+        target.btn_save_quick_search = ViewBinder.castView(saveView, R.id.btn_save_quick_search, "field 'btn_save_quick_search'", ImageView.class);
+        saveView.setOnClickListener(new ViewClickListener() {
+            @Override
+            public final void doClick(View view) {
+                target.action(view);
+            }
+        });
+
+        target.pb_quick_search = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.pb_quick_search, "field 'pb_quick_search'"),
+                R.id.pb_quick_search, "field 'pb_quick_search'", ProgressBar.class);
+        searchView = ViewBinder.findRequiredView(view, R.id.btn_search_quick_search, "field 'btn_search_quick_search' and method 'action'" );
+        target.btn_search_quick_search = ViewBinder.castView(searchView, R.id.btn_search_quick_search, "field 'btn_search_quick_search'", CardView.class);
+        searchView.setOnClickListener(new ViewClickListener() {
+            @Override
+            public final void doClick(View view) {
+                target.action(view);
+            }
+        });
+
+        speakView = ViewBinder.findRequiredView(view, R.id.btn_speak_quick_search, "field 'btn_speak_quick_search' and method 'action'" );
+        target.btn_speak_quick_search = ViewBinder.castView(speakView, R.id.btn_speak_quick_search, "field 'btn_speak_quick_search'", ImageView.class);
+        speakView.setOnClickListener(new ViewClickListener() {
+            @Override
+            public final void doClick(View view) {
+                target.action(view);
+            }
+        });
+
+        tagLine = ViewBinder.findRequiredView(view, R.id.line_tag_mazii, "field 'line_tag_mazii' and method 'action'");
+        target.line_tag_mazii = ViewBinder.castView(tagLine, R.id.line_tag_mazii, "field 'line_tag_mazii'", LinearLayout.class);
+        tagLine.setOnClickListener(new ViewClickListener() {
+            @Override
+            public final void doClick(View view) {
+                target.action(view);
+            }
+        });
+
+        nextView = ViewBinder.findRequiredView(view, R.id.tv_question_next, "field 'tv_question_next' and method 'action'" );
+        target.tv_question_next = ViewBinder.castView(nextView, R.id.tv_question_next, "field 'tv_question_next'", TextView.class);
+        nextView.setOnClickListener(new ViewClickListener() {
+            @Override
+            public final void doClick(View view) {
+                target.action(view);
+            }
+        });
+
+        target.linear_answer = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.linear_answer, "field 'linear_answer'"), R.id.linear_answer, "field 'linear_answer'",LinearLayout.class);
+
+        // The copy button has no field in the fragment and is looked up only to attach its click
+        // handler.
+        copyView = ViewBinder.findRequiredView(view, R.id.btn_copy_quick_search, "method 'action'");
+        copyView.setOnClickListener(new ViewClickListener() {
+            @Override
+            public final void doClick(View view) {
+                target.action(view);
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.belmevex.mytest.fragment.history;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the close view in quick search. It forwards to the fragment's action handler.
+ */
+public final class CloseQuickSearchListener extends DebouncingOnClickListener {
+  public final QuestionHistoryFragment target;
+
+  public CloseQuickSearchListener(QuestionHistoryFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.action(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.belmevex.mytest.fragment.history;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the play-audio button. It forwards to the fragment's shared action handler.
+ */
+public final class PlayAudioListener extends DebouncingOnClickListener {
+  public final QuestionHistoryFragment target;
+
+  public PlayAudioListener(QuestionHistoryFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.action(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.belmevex.mytest.fragment.history;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends clicks on btn_speak_quick_search to target.action. The debouncing base suppresses clicks
+ * until its posted re-enable runs.
+ */
+public final class QuestionHistorySplitFragment_ViewBinding$SpeakQuickSearchClickListener extends DebouncingOnClickListener {
+    public final QuestionHistorySplitFragment target;
+
+    public QuestionHistorySplitFragment_ViewBinding$SpeakQuickSearchClickListener(QuestionHistorySplitFragment questionHistorySplitFragment) {
+        this.target = questionHistorySplitFragment;
+    }
+
+    @Override
+    public final void doClick(View v) {
+        this.target.action(v);
+    }
+}

@@ -1,0 +1,22 @@
+package com.belmevex.mytest.fragment.history;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the quick-search container. It forwards to the fragment's shared action
+ * handler.
+ */
+public final class QuickSearchListener extends DebouncingOnClickListener {
+  public final QuestionHistoryFragment target;
+
+  public QuickSearchListener(QuestionHistoryFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.action(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.belmevex.mytest.fragment.history;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the search button. It forwards to the fragment's shared action(View) handler.
+ */
+public final class SearchButtonListener extends DebouncingOnClickListener {
+  public final QuestionHistoryFragment target;
+
+  public SearchButtonListener(QuestionHistoryFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.action(view);
+  }
+}

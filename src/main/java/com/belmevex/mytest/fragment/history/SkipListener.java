@@ -1,0 +1,21 @@
+package com.belmevex.mytest.fragment.history;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the skip view. It forwards to the fragment's shared action(View) handler.
+ */
+public final class SkipListener extends DebouncingOnClickListener {
+  public final QuestionHistoryFragment target;
+
+  public SkipListener(QuestionHistoryFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.action(view);
+  }
+}

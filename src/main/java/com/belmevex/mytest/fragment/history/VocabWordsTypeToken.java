@@ -1,0 +1,11 @@
+package com.belmevex.mytest.fragment.history;
+
+import java.util.ArrayList;
+
+import reflect.TypeCapture;
+
+/**
+ * Supplies the ArrayList<String> type for reading my_vocab.json with Gson.
+ */
+class VocabWordsTypeToken extends TypeCapture<ArrayList<String>> {
+}

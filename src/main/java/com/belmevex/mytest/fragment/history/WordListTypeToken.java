@@ -1,0 +1,11 @@
+package com.belmevex.mytest.fragment.history;
+
+import java.util.ArrayList;
+
+import reflect.TypeCapture;
+
+/**
+ * Supplies the ArrayList<String> type isSavedWord uses to read saved words.
+ */
+class WordListTypeToken extends TypeCapture<ArrayList<String>> {
+}

@@ -1,0 +1,21 @@
+package com.belmevex.mytest.fragment.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards card_read clicks to PracticeFragment.action, passing the clicked view unchanged.
+ */
+class CardReadClickListener extends DebouncingOnClickListener {
+  public final PracticeFragment fragment;
+
+  public CardReadClickListener(PracticeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void a(View view) {
+    fragment.action(view);
+  }
+}

@@ -1,0 +1,29 @@
+package com.belmevex.mytest.fragment.home;
+
+import android.content.Intent;
+import android.widget.CompoundButton;
+
+import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.activity.SplashScreenActivity;
+
+public final class DarkModeListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingFragment fragment;
+
+    public DarkModeListener(SettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(final CompoundButton compoundButton, boolean z) {
+        fragment.logEvent(null, "setting_dark_mode_click");
+        if (fragment.preferences.sharedPreferences != null) {
+            // The preference is written before the restart so the relaunched splash screen reads
+            // the new theme. The extra marks the relaunch as a dark mode update.
+            a_2.v(fragment.preferences.sharedPreferences, "dark_mode", z);
+        }
+        final Intent intent = new Intent(fragment.mainActivity, SplashScreenActivity.class);
+        intent.putExtra("IS_UPDATE_DARK_MODE", true);
+        fragment.mainActivity.startActivity(intent);
+        fragment.mainActivity.finish();
+    }
+}

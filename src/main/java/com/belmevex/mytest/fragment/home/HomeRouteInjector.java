@@ -1,0 +1,14 @@
+package com.belmevex.mytest.fragment.home;
+
+import component.ComponentLifecycleAnnotation;
+import origin.OriginAnnotation;
+
+@dagger.hilt.e_2
+@ComponentLifecycleAnnotation
+@OriginAnnotation
+public interface HomeRouteInjector {
+    /**
+     * Injects the members of a HomeRouteFragment through Hilt.
+     */
+    void injectRouteFragment(HomeRouteFragment fragment);
+}

@@ -1,0 +1,101 @@
+package com.belmevex.mytest.fragment.home;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.res.i_2;
+import app.callback2.Command;
+import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.utils.helper.DialogHelper;
+
+/**
+ * Later stages of the practice highlight. Kind 0 adds the horizontal line and schedules kind 1.
+ * Kind 1 adds the title and description text with a fade-in.
+ */
+public final class PracticeAnimationRunnable implements Command {
+    public final int kind;
+    public final PracticeLayoutListener owner;
+    public final View view;
+    public final RelativeLayout container;
+
+    public PracticeAnimationRunnable(
+        PracticeLayoutListener owner,
+        View view,
+        RelativeLayout container,
+        int kind
+    ) {
+        this.kind = kind;
+        this.owner = owner;
+        this.view = view;
+        this.container = container;
+    }
+
+    @Override
+    public final void execute() {
+        switch (this.kind) {
+            case 0:
+                PracticeLayoutListener store = this.owner;
+                PracticeFragment fragment = ((PracticeLayoutListener) store).fragment;
+                // This runs after an animation delay, so the fragment may be detached by then; in
+                // that case nothing more is drawn and the chain stops.
+                if (fragment.isAdded() && fragment.activity != null) {
+                    View view2 = new View(fragment.getContext());
+                    view2.setId(R.id.temp_horizontal_view);
+                    // Width starts at 0 so animateSlowReveal can grow it. Thickness matches the
+                    // vertical line at spacing / 2.
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, fragment.spacing / 2);
+                    a_2.w(view, params, 1, 8);
+                    view2.setLayoutParams(params);
+                    view2.setBackgroundColor(fragment.colorGreen);
+                    container.addView(view2);
+                    // The new line becomes the anchor that kind 1 positions its text against.
+                    DialogHelper.animateSlowReveal(view2, a_2.b(fragment.appSettings, 2), new PracticeAnimationRunnable(store, view2, container, 1));
+                    return;
+                }
+                return;
+            default:
+                PracticeLayoutListener store2 = this.owner;
+                PracticeFragment fragment2 = store2.fragment;
+                TextView textView = new TextView(fragment2.getContext());
+                RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-2, -2);
+                a_2.x(view, params2, 5, 7, 2);
+                // Title margins are four spacings on the left and two at the bottom, e.g. 40 and
+                // 20 with spacing 10.
+                params2.setMargins(fragment2.spacing * 4, 0, 0, fragment2.spacing * 2);
+                textView.setLayoutParams(params2);
+                textView.setText(fragment2.activity.getString(R.string.tut_vocab_desc));
+                textView.setTextColor(fragment2.colorGreen);
+                // Text is density-scaled: 17 for the green title, 14 for the white description.
+                textView.setTextSize(DialogHelper.scaleByDensity(17.0f, fragment2.activity));
+                textView.setGravity(8388613);
+                // The typeface is set only while a context exists; otherwise the default typeface
+                // stays.
+                if (fragment2.getContext() != null) {
+                    Context context = fragment2.getContext();
+                    int i = R.font.comfortaa_bold;
+                    textView.setTypeface(i_2.e(i, context));
+                }
+                container.addView(textView);
+                Animation animation = AnimationUtils.loadAnimation(fragment2.activity, R.anim.animation_alpha_visibility);
+                textView.startAnimation(animation);
+                TextView textView2 = new TextView(fragment2.getContext());
+                textView2.setLayoutParams(PracticeFragment.layoutParamsWithMargin(fragment2, view));
+                textView2.setText(fragment2.activity.getString(R.string.tut_desc_vocab));
+                textView2.setTextColor(fragment2.colorWhite);
+                textView2.setTextSize(DialogHelper.scaleByDensity(14.0f, fragment2.activity));
+                textView2.setGravity(8388613);
+                if (fragment2.getContext() != null) {
+                    textView2.setTypeface(i_2.e(R.font.comfortaa_regular, fragment2.getContext()));
+                }
+                container.addView(textView2);
+                Animation animation2 = AnimationUtils.loadAnimation(fragment2.activity, R.anim.animation_alpha_visibility);
+                textView2.startAnimation(animation2);
+                return;
+        }
+    }
+}

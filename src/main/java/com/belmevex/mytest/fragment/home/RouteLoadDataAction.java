@@ -1,0 +1,38 @@
+package com.belmevex.mytest.fragment.home;
+
+import android.annotation.SuppressLint;
+
+import app.callback2.Command;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.fragment.route.RouteLoadDataFragment;
+
+/**
+ * Confirm action of the route dialog. It shows the load-data screen, whose callbacks hide loading
+ * (type 8) or show the entrance screen (type 9).
+ */
+class RouteLoadDataAction implements Command {
+    public final HomeRouteFragment homeFragment;
+
+    public RouteLoadDataAction(HomeRouteFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
+    @Override
+    public void execute() {
+        // Skipped while instance state is saved.
+        if (homeFragment.destroyed) return;
+
+        @SuppressLint("CommitTransaction") androidx.fragment.app.V_2 transaction = homeFragment.getChildFragmentManager().d();
+
+        RouteLoadDataFragment loadPassFragment = new RouteLoadDataFragment();
+        loadPassFragment.onLoadDataCallback = homeFragment.loadDataAction;
+        loadPassFragment.loadPassDataCallback = homeFragment.loadPassAction;
+
+        transaction.k(R.id.fl_fragment, loadPassFragment, null);
+        transaction.e();
+        if (homeFragment.completeCallback != null) {
+            homeFragment.completeCallback.execute();
+        }
+    }
+}

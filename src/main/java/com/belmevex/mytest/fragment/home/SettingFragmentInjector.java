@@ -1,0 +1,14 @@
+package com.belmevex.mytest.fragment.home;
+
+import lifecycle.ComponentLifecycleAnnotation;
+import scope.ComponentScope;
+
+@dagger.hilt.e_2
+@ComponentScope
+@ComponentLifecycleAnnotation
+public interface SettingFragmentInjector {
+	/**
+	 * Takes the SettingFragment instance whose members are injected; returns nothing.
+	 */
+	void injectSettingFragment(SettingFragment settingFragment);
+}

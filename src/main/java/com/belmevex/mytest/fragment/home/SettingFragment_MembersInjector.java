@@ -1,0 +1,11 @@
+package com.belmevex.mytest.fragment.home;
+
+import inject.FieldInjector;
+
+/**
+ * Implements FieldInjector for SettingFragment; the class body itself declares no members.
+ */
+@dagger.internal.e_2
+@dagger.internal.r_2
+public final class SettingFragment_MembersInjector implements FieldInjector<SettingFragment> {
+}

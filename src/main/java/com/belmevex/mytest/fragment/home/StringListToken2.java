@@ -1,0 +1,16 @@
+package com.belmevex.mytest.fragment.home;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing keeps ArrayList<String> available at runtime for Gson deserialization.
+ */
+class StringListToken2 extends TypeToken<ArrayList<String>> {
+    final PracticeFragment fragment;
+
+    public StringListToken2(PracticeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

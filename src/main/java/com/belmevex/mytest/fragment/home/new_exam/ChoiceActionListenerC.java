@@ -1,0 +1,21 @@
+package com.belmevex.mytest.fragment.home.new_exam;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click on choice row C to ChoiceFragment.action.
+ */
+class ChoiceActionListenerC extends DebouncingOnClickListener {
+	public final ChoiceFragment target;
+
+	public ChoiceActionListenerC(ChoiceFragment target) {
+		this.target = target;
+	}
+
+	@Override
+	public final void doClick(View p0) {
+		target.action(p0);
+	}
+}

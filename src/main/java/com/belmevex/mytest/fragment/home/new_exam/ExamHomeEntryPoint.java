@@ -1,0 +1,13 @@
+package com.belmevex.mytest.fragment.home.new_exam;
+
+import hiltcodegen.OriginMarker;
+import hiltinternal.GeneratedMarker;
+
+/**
+ * Has no methods. HiltFragmentBase.inject casts its generated component to this type.
+ */
+@dagger.hilt.e_2
+@OriginMarker
+@GeneratedMarker
+public interface ExamHomeEntryPoint {
+}

@@ -1,0 +1,21 @@
+package com.belmevex.mytest.fragment.home.new_exam;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belmevex.mytest.view.viewpager.Custom2ViewPager;
+
+import e.h0_2;
+
+public class JLPTTestOneFragment_ViewBinding implements Unbinder {
+  @h0_2
+  public JLPTTestOneFragment_ViewBinding(JLPTTestOneFragment target, View source) {
+    // Binds viewPager by resource id, so the inflated layout must contain a view of that type.
+    target.viewPager = (Custom2ViewPager) Utils.c(source, 2131364673, "field \'viewPager\'", Custom2ViewPager.class);
+  }
+
+  public void a() {
+  }
+}

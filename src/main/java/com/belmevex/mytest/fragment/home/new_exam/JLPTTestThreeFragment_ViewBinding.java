@@ -1,0 +1,26 @@
+package com.belmevex.mytest.fragment.home.new_exam;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import binding.ViewBinder;
+
+import butterknife.Unbinder;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.view.viewpager.Custom2ViewPager;
+
+/**
+ * Assigns the pager and the progress bar from the inflated layout to the fragment's bound fields,
+ * checking each view's type.
+ */
+public class JLPTTestThreeFragment_ViewBinding implements Unbinder {
+  public JLPTTestThreeFragment_ViewBinding(JLPTTestThreeFragment target, View source) {
+    target.viewPager = ViewBinder.castView(
+        ViewBinder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"),
+        R.id.viewPager, "field 'viewPager'", Custom2ViewPager.class);
+    target.pb_loading = ViewBinder.castView(
+        ViewBinder.findRequiredView(source, R.id.pb_loading, "field 'pb_loading'"),
+        R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
+  }
+}

@@ -1,0 +1,21 @@
+package com.belmevex.mytest.fragment.practice;
+
+import android.view.View;
+import w5.b_2;
+
+/**
+ * Sends the play button's click to fragment.action; the passed view identifies which button fired.
+ */
+public final class PlayAudioListener extends b_2
+{
+        public final PracticeQuestionFragment fragment;
+
+        public PlayAudioListener(PracticeQuestionFragment fragment) {
+          this.fragment = fragment;
+        }
+
+        @Override
+        public final void a(View view) {
+          fragment.action(view);
+        }
+    }

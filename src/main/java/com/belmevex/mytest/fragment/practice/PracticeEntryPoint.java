@@ -1,0 +1,10 @@
+package com.belmevex.mytest.fragment.practice;
+
+/**
+ * Empty interface. PracticeHiltFragmentBase.inject() casts generatedComponent() to this type.
+ */
+@dagger.hilt.e_2
+@e9.a_2
+@g9.e_2
+public interface PracticeEntryPoint {
+}

@@ -1,0 +1,23 @@
+package com.belmevex.mytest.fragment.practice;
+
+import android.view.View;
+
+import w5.ViewClickListener;
+
+/**
+ * Sends clicks on btn_copy_quick_search, with the clicked view, to the fragment's shared action
+ * handler.
+ */
+public final class PracticeQuestionSplitFragment_ViewBinding$CopyQuickSearchClickListener extends ViewClickListener {
+  public final PracticeQuestionSplitFragment target;
+
+  public PracticeQuestionSplitFragment_ViewBinding$CopyQuickSearchClickListener(
+    PracticeQuestionSplitFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    target.action(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.belmevex.mytest.fragment.practice;
+
+import android.view.View;
+
+import w5.ViewClickListener;
+
+/**
+ * Sends clicks on layout_content, with the clicked view, to the fragment's shared action handler.
+ */
+public final class PracticeQuestionSplitFragment_ViewBinding$LayoutContentClickListener extends ViewClickListener {
+  public final PracticeQuestionSplitFragment target;
+
+  public PracticeQuestionSplitFragment_ViewBinding$LayoutContentClickListener(
+    PracticeQuestionSplitFragment target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    target.action(view);
+  }
+}

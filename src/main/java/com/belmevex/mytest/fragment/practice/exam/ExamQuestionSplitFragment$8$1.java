@@ -1,0 +1,18 @@
+package com.belmevex.mytest.fragment.practice.exam;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Gson type token that keeps ArrayList<String> as the generic type at runtime, for reading lists.
+ */
+class ExamQuestionSplitFragment$8$1 extends TypeToken<ArrayList<String>> {
+    final ExamQuestionSplitFragment.VocabListHandler outer;
+
+    public ExamQuestionSplitFragment$8$1(ExamQuestionSplitFragment.VocabListHandler handler) {
+        super();
+
+        this.outer = handler;
+    }
+}

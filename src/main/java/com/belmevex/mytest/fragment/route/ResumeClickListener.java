@@ -1,0 +1,21 @@
+package com.belmevex.mytest.fragment.route;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on btn_resume, forwarded to the fragment's shared action handler.
+ */
+class ResumeClickListener extends DebouncingOnClickListener {
+    public final BsRouteSettingFragment fragment;
+
+    public ResumeClickListener(BsRouteSettingFragment bsRouteSettingFragment) {
+        this.fragment = bsRouteSettingFragment;
+    }
+
+    @Override
+    public final void a(View view) {
+        this.fragment.action(view);
+    }
+}

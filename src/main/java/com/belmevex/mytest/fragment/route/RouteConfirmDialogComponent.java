@@ -1,0 +1,13 @@
+package com.belmevex.mytest.fragment.route;
+
+/**
+ * Declares member injection for RouteConfirmDialogFragment.
+ */
+@dagger.hilt.e_2
+@e9.a_2
+@g9.e_2
+public interface RouteConfirmDialogComponent {
+
+    void injectConfirmDialog(RouteConfirmDialogFragment confirmDialogFragment);
+
+}

@@ -1,0 +1,140 @@
+package com.belmevex.mytest.fragment.route;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.callback2.Command;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.utils.helper.DialogHelper;
+
+/**
+ * One step in the path chain, run after a line finishes growing. Mode 0 adds a horizontal segment
+ * and chains to mode 3. Mode 1 adds one and chains to mode 2. Mode 2 adds the "start" labels, and
+ * every other mode adds the "continue" labels.
+ */
+public final class RouteDetailStepAnimator implements Command {
+    public final int mode;
+    public final int size;
+    public final View view;
+    public final RelativeLayout layout;
+    public final RouteDetailFragment fragment;
+
+    public RouteDetailStepAnimator(RouteDetailFragment routeDetailFragment, int i, View view, RelativeLayout relativeLayout, int i2) {
+        this.mode = i2;
+        this.fragment = routeDetailFragment;
+        this.size = i;
+        this.view = view;
+        this.layout = relativeLayout;
+    }
+
+    @Override
+    public final void execute() {
+        switch (this.mode) {
+            case 0:
+                RouteDetailFragment routeDetailFragment = this.fragment;
+                View view = new View(routeDetailFragment.getContext());
+                view.setId(R.id.view_node_4);
+                // Height is half of size. Width starts at 0 so that animateWidth can extend it.
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0, this.size / 2);
+                // Placement is taken from this.view, the segment drawn by the step before.
+                com.android.billingclient.api.a_2.w(this.view, layoutParams, 1, 8);
+                view.setLayoutParams(layoutParams);
+                view.setBackgroundColor(routeDetailFragment.getResources().getColor(R.color.item_while));
+                this.layout.addView(view);
+                // The new segment becomes the anchor that the label step places its text against.
+                DialogHelper.animateWidth(view, com.android.billingclient.api.a_2.b(routeDetailFragment.preferences, 2), new RouteDetailStepAnimator(routeDetailFragment, view, this.size, this.layout, 3));
+                return;
+            case 1:
+                RouteDetailFragment routeDetailFragment2 = this.fragment;
+                View view2 = new View(routeDetailFragment2.getContext());
+                view2.setId(R.id.view_node_4);
+                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(0, this.size / 2);
+                // Differs from mode 0 only in these placement arguments and in the mode it chains
+                // to.
+                com.android.billingclient.api.a_2.w(this.view, layoutParams2, 0, 6);
+                view2.setLayoutParams(layoutParams2);
+                view2.setBackgroundColor(routeDetailFragment2.getResources().getColor(R.color.item_while));
+                this.layout.addView(view2);
+                DialogHelper.animateWidth(view2, com.android.billingclient.api.a_2.b(routeDetailFragment2.preferences, 2), new RouteDetailStepAnimator(routeDetailFragment2, view2, this.size, this.layout, 2));
+                return;
+            case 2:
+                RouteDetailFragment routeDetailFragment3 = this.fragment;
+                // One animation instance is started on both labels, so they run together.
+                Animation loadAnimation = AnimationUtils.loadAnimation(routeDetailFragment3.activity, R.anim.item_animation_fall_down);
+                TextView textView = new TextView(routeDetailFragment3.getContext());
+                // -2 is WRAP_CONTENT for both width and height.
+                RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
+                com.android.billingclient.api.a_2.x(this.view, layoutParams3, 5, 7, 2);
+                // With size 20, the title sits 80 px in from the right and 40 px up from the
+                // bottom. The subtitle below uses a 40 px top margin instead.
+                layoutParams3.setMargins(0, 0, this.size * 4, this.size * 2);
+                textView.setLayoutParams(layoutParams3);
+                textView.setText(routeDetailFragment3.getString(R.string.start_learn_text));
+                textView.setTextColor(routeDetailFragment3.getResources().getColor(R.color.item_while));
+                // Sizes go through scaleTextSize: 16 and 13 here, 17 and 14 for the continue
+                // labels.
+                textView.setTextSize(DialogHelper.scaleTextSize(16.0f, routeDetailFragment3.activity));
+                textView.setTypeface(androidx.core.content.res.i_2.e(R.font.notosans_bold, routeDetailFragment3.activity));
+                this.layout.addView(textView);
+                textView.startAnimation(loadAnimation);
+                TextView textView2 = new TextView(routeDetailFragment3.getContext());
+                RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
+                com.android.billingclient.api.a_2.x(this.view, layoutParams4, 5, 7, 3);
+                layoutParams4.setMargins(0, this.size * 2, this.size * 4, 0);
+                textView2.setLayoutParams(layoutParams4);
+                textView2.setText(routeDetailFragment3.getString(R.string.sub_text_learn_text));
+                textView2.setTextColor(routeDetailFragment3.getResources().getColor(R.color.pink));
+                textView2.setTextSize(DialogHelper.scaleTextSize(13.0f, routeDetailFragment3.activity));
+                textView2.setTypeface(androidx.core.content.res.i_2.e(R.font.notosans, routeDetailFragment3.activity));
+                this.layout.addView(textView2);
+                textView2.startAnimation(loadAnimation);
+                return;
+            default:
+                RouteDetailFragment routeDetailFragment4 = this.fragment;
+                Animation loadAnimation2 = AnimationUtils.loadAnimation(routeDetailFragment4.activity, R.anim.item_animation_fall_down);
+                TextView textView3 = new TextView(routeDetailFragment4.getContext());
+                RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
+                com.android.billingclient.api.a_2.x(this.view, layoutParams5, 5, 7, 2);
+                // The margins sit on the left here, the opposite side from mode 2.
+                layoutParams5.setMargins(this.size * 4, 0, 0, this.size * 2);
+                textView3.setLayoutParams(layoutParams5);
+                textView3.setText(routeDetailFragment4.getString(R.string.text_continue_learn));
+                textView3.setTextColor(routeDetailFragment4.getResources().getColor(R.color.item_while));
+                textView3.setTextSize(DialogHelper.scaleTextSize(17.0f, routeDetailFragment4.activity));
+                // 8388613 is Gravity.END.
+                textView3.setGravity(8388613);
+                textView3.setTypeface(androidx.core.content.res.i_2.e(R.font.notosans_bold, routeDetailFragment4.activity));
+                this.layout.addView(textView3);
+                textView3.startAnimation(loadAnimation2);
+                TextView textView4 = new TextView(routeDetailFragment4.getContext());
+                RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-2, -2);
+                com.android.billingclient.api.a_2.x(this.view, layoutParams6, 5, 7, 3);
+                layoutParams6.setMargins(this.size * 4, this.size * 2, 0, 0);
+                textView4.setLayoutParams(layoutParams6);
+                textView4.setText(routeDetailFragment4.getString(R.string.sub_text_continue_learn));
+                textView4.setTextColor(routeDetailFragment4.getResources().getColor(R.color.pink));
+                textView4.setTextSize(DialogHelper.scaleTextSize(14.0f, routeDetailFragment4.activity));
+                textView4.setGravity(8388613);
+                textView4.setTypeface(androidx.core.content.res.i_2.e(R.font.notosans, routeDetailFragment4.activity));
+                this.layout.addView(textView4);
+                textView4.startAnimation(loadAnimation2);
+                return;
+        }
+    }
+
+    /**
+     * Sets the same fields as the first constructor, with View and int swapped in the argument
+     * order. The chain steps call this form.
+     */
+    public RouteDetailStepAnimator(RouteDetailFragment routeDetailFragment, View view, int i, RelativeLayout relativeLayout, int i2) {
+        this.mode = i2;
+        this.fragment = routeDetailFragment;
+        this.view = view;
+        this.size = i;
+        this.layout = relativeLayout;
+    }
+}

@@ -1,0 +1,105 @@
+package com.belmevex.mytest.fragment.route;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base for RouteOptionsDialogFragment. onAttach casts this to that class, so any other subclass
+ * throws ClassCastException.
+ */
+abstract class RouteHiltBaseFragmentOne extends androidx.appcompat.app.E_2 implements g9.d_2 {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public boolean hiltContextFlag;
+    public volatile FragmentComponentManager componentHolder;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Builds the context wrapper once, from the base context at the first call. Later calls keep
+     * the same wrapper.
+     */
+    public final void injectIfNeeded() {
+        if (this.componentManager == null) {
+            Context ctx = super.getContext();
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(ctx, this);
+            hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // When hiltContextFlag is false and the fragment is detached, this returns null rather
+        // than a wrapper around a missing context.
+        if (!hiltContextFlag && super.getContext() == null) {
+            return null;
+        } else {
+            this.injectIfNeeded();
+            return this.componentManager;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.injectIfNeeded();
+        // Both onAttach overloads can run for one attach. The injected flag keeps member injection
+        // to a single call.
+        if (!this.injected) {
+            this.injected = true;
+            ((RouteOptionsDialogFragmentFactory) this.d()).injectRouteOptionsDialogFragmentFactory((RouteOptionsDialogFragment) this);
+        }
+
+    }
+
+    @Override
+    public final Object d() {
+        // Double-checked locking. The volatile field lets later calls skip the lock, and the inner
+        // check stops two threads from each creating a manager.
+        if (this.componentHolder == null) {
+            Object lock = this.componentLock;
+            synchronized (lock) {
+                if (this.componentHolder == null) {
+                    this.componentHolder = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentHolder.generatedComponent();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned around a wrapper bound to this fragment, so inflated views get
+        // the fragment-wrapped context.
+        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The condition holds on the first attach, or when the activity matches the one the
+        // existing wrapper was built from.
+        g9.f_2.a(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.injectIfNeeded();
+        if (!this.injected) {
+            this.injected = true;
+            ((RouteOptionsDialogFragmentFactory) this.d()).injectRouteOptionsDialogFragmentFactory((RouteOptionsDialogFragment) this);
+        }
+
+    }
+}

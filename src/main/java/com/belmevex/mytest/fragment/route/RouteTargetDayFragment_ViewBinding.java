@@ -1,0 +1,159 @@
+package com.belmevex.mytest.fragment.route;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the goal-day screen: five day cards and their labels, the warning text, continue and the
+ * bottom image, then six colours. Every lookup is required and throws, naming the quoted field, if
+ * the layout lacks the id.
+ */
+public class RouteTargetDayFragment_ViewBinding implements Unbinder {
+    public final View day30View;
+    public final View day60View;
+    public final View day90View;
+    public final View day120View;
+    public final View day180View;
+    public final View continueView;
+
+    public RouteTargetDayFragment_ViewBinding(RouteTargetDayFragment fragment, View view) {
+        fragment.btn_day_30 = Utils.c(view, 2131362057, "field 'btn_day_30'", CardView.class);
+        // The click listener goes on the label, not the card, because action switches on the label
+        // ids. A tap on a view whose id has no case in action does nothing.
+        View view1 = Utils.findRequiredView(view, 2131364211, "field 'tv_day_30' and method 'action'");
+        fragment.tv_day_30 = Utils.a(view1, 2131364211, "field 'tv_day_30'", TextView.class);
+        day30View = view1;
+        // Each day has its own debounced listener class, but all six call the same action(view),
+        // which branches on the view id.
+        day30View.setOnClickListener(new Day30ClickListener(fragment));
+        fragment.btn_day_60 = Utils.a(Utils.findRequiredView(view, 2131362058, "field 'btn_day_60'"), 2131362058, "field 'btn_day_60'", CardView.class);
+        View view3 = Utils.findRequiredView(view, 2131364214, "field 'tv_day_60' and method 'action'");
+        fragment.tv_day_60 = Utils.a(view3, 2131364214, "field 'tv_day_60'", TextView.class);
+        day60View = view3;
+        day60View.setOnClickListener(new Day60ClickListener(fragment));
+        fragment.btn_day_90 = Utils.a(Utils.findRequiredView(view, 2131362059, "field 'btn_day_90'"), 2131362059, "field 'btn_day_90'", CardView.class);
+        View view4 = Utils.findRequiredView(view, 2131364215, "field 'tv_day_90' and method 'action'");
+        fragment.tv_day_90 = Utils.a(view4, 2131364215, "field 'tv_day_90'", TextView.class);
+        day90View = view4;
+        day90View.setOnClickListener(new Day90ClickListener(fragment));
+        fragment.btn_day_120 = Utils.a(Utils.findRequiredView(view, 2131362055, "field 'btn_day_120'"), 2131362055, "field 'btn_day_120'", CardView.class);
+        View view5 = Utils.findRequiredView(view, 2131364207, "field 'tv_day_120' and method 'action'");
+        fragment.tv_day_120 = Utils.a(view5, 2131364207, "field 'tv_day_120'", TextView.class);
+        day120View = view5;
+        day120View.setOnClickListener(new Day120ClickListener(fragment));
+        fragment.btn_day_180 = Utils.a(Utils.findRequiredView(view, 2131362056, "field 'btn_day_180'"), 2131362056, "field 'btn_day_180'", CardView.class);
+        View view6 = Utils.findRequiredView(view, 2131364208, "field 'tv_day_180' and method 'action'");
+        fragment.tv_day_180 = Utils.a(view6, 2131364208, "field 'tv_day_180'", TextView.class);
+        day180View = view6;
+        day180View.setOnClickListener(new Day180ClickListener(fragment));
+        fragment.tv_not_recommend = Utils.a(Utils.findRequiredView(view, 2131364354, "field 'tv_not_recommend'"), 2131364354, "field 'tv_not_recommend'", TextView.class);
+        // Continue also goes through action, which forwards a day only when one is selected and it
+        // differs from recommendedDay.
+        View view7 = Utils.findRequiredView(view, 2131362048, "field 'btn_continue' and method 'action'");
+        fragment.btn_continue = Utils.a(view7, 2131362048, "field 'btn_continue'", CardView.class);
+        continueView = view7;
+        continueView.setOnClickListener(new ContinueClickListener(fragment));
+        fragment.iv_bottom = Utils.a(Utils.findRequiredView(view, 2131362757, "field 'iv_bottom'"), 2131362757, "field 'iv_bottom'", ImageView.class);
+
+        // Colours are resolved once, against this view's context and theme. selectDay reads these
+        // fields and never looks them up again.
+        Context context = view.getContext();
+        fragment.colorRed = ContextCompat.getColor(context, 2131099859);
+        fragment.colorTextBlack = ContextCompat.getColor(context, 2131099872);
+        fragment.colorTextGray = ContextCompat.getColor(context, 2131099878);
+        fragment.colorCardBackGround = ContextCompat.getColor(context, 2131099812);
+        fragment.colorWhite = ContextCompat.getColor(context, 2131099885);
+        fragment.colorPrimary = ContextCompat.getColor(context, 2131099854);
+    }
+
+    /**
+     * A tap that arrives while another debounced click is still being handled is dropped, so a
+     * fast double tap selects only once.
+     */
+    private static class Day30ClickListener extends DebouncingOnClickListener {
+        public final RouteTargetDayFragment fragment;
+
+        public Day30ClickListener(RouteTargetDayFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.fragment.action(view);
+        }
+    }
+
+    private static class Day60ClickListener extends DebouncingOnClickListener {
+        public final RouteTargetDayFragment fragment;
+
+        public Day60ClickListener(RouteTargetDayFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.fragment.action(view);
+        }
+    }
+
+    private static class Day90ClickListener extends DebouncingOnClickListener {
+        public final RouteTargetDayFragment fragment;
+
+        public Day90ClickListener(RouteTargetDayFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.fragment.action(view);
+        }
+    }
+
+    private static class Day120ClickListener extends DebouncingOnClickListener {
+        public final RouteTargetDayFragment fragment;
+
+        public Day120ClickListener(RouteTargetDayFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.fragment.action(view);
+        }
+    }
+
+    private static class Day180ClickListener extends DebouncingOnClickListener {
+        public final RouteTargetDayFragment fragment;
+
+        public Day180ClickListener(RouteTargetDayFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.fragment.action(view);
+        }
+    }
+
+    private static class ContinueClickListener extends DebouncingOnClickListener {
+        public final RouteTargetDayFragment fragment;
+
+        public ContinueClickListener(RouteTargetDayFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.fragment.action(view);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.belmevex.mytest.fragment.theory.game;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import annotation.Keep2;
+
+/**
+ * Assigns the fragment's bound views from the inflated layout by resource id.
+ */
+public class ChooseWordGameFragment_ViewBinding implements Unbinder {
+
+    @Keep2
+    public ChooseWordGameFragment_ViewBinding(ChooseWordGameFragment fragment, View view) {
+        // Each lookup is required: ButterKnife throws if the id is missing from the layout and
+        // names the field in the message.
+        fragment.tv_title = (TextView) Utils.findRequiredViewAsType(view, 2131364519, "field 'tv_title'", TextView.class);
+        fragment.rv_1 = (RecyclerView) Utils.castView(Utils.findRequiredView(view, 2131363714, "field 'rv_1'"), 2131363714, "field 'rv_1'", RecyclerView.class);
+        fragment.btn_start = (CardView) Utils.castView(Utils.findRequiredView(view, 2131362174, "field 'btn_start'"), 2131362174, "field 'btn_start'", CardView.class);
+        fragment.relative_sound = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, 2131363657, "field 'relative_sound'"), 2131363657, "field 'relative_sound'", RelativeLayout.class);
+        fragment.view_mute = Utils.findRequiredView(view, 2131364722, "field 'view_mute'");
+        fragment.btn_infor = (CardView) Utils.castView(Utils.findRequiredView(view, 2131362087, "field 'btn_infor'"), 2131362087, "field 'btn_infor'", CardView.class);
+    }
+}

@@ -1,0 +1,23 @@
+package com.belmevex.mytest.fragment.theory.game;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import annotation.Keep2;
+
+/**
+ * Looks up both lists and the start button by id. A missing id throws and names the field.
+ */
+public class DefineGameFragment_ViewBinding implements Unbinder {
+    @Keep2
+    public DefineGameFragment_ViewBinding(DefineGameFragment fragment, View view) {
+        fragment.rv_2 = (RecyclerView) Utils.findRequiredViewAsType(view, 2131363715, "field 'rv_2'", RecyclerView.class);
+        fragment.rv_1 = (RecyclerView) Utils.castView(Utils.findRequiredView(view, 2131363714, "field 'rv_1'"), 2131363714, "field 'rv_1'", RecyclerView.class);
+        fragment.btn_start = (CardView) Utils.castView(Utils.findRequiredView(view, 2131362174, "field 'btn_start'"), 2131362174, "field 'btn_start'", CardView.class);
+    }
+}

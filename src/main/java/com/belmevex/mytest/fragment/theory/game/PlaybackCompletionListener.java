@@ -1,0 +1,36 @@
+package com.belmevex.mytest.fragment.theory.game;
+
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+
+/** Restores the previous music volume and releases the player when playback ends. */
+public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final ListenGameFragment fragment;
+    public final AudioManager audioManager;
+    /**
+     * STREAM_MUSIC level read before playback raised it.
+     */
+    public final int previousVolume;
+
+    public PlaybackCompletionListener(ListenGameFragment listenGameFragment, AudioManager audioManager, int i) {
+        this.fragment = listenGameFragment;
+        this.audioManager = audioManager;
+        this.previousVolume = i;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        ListenGameFragment listenGameFragment = this.fragment;
+        // Restored first, so the volume returns even if the player is already gone.
+        this.audioManager.setStreamVolume(3, this.previousVolume, 0);
+        MediaPlayer mediaPlayer2 = listenGameFragment.player;
+        // The player may already be null. Clearing it lets the next playback create a new one.
+        if (mediaPlayer2 != null) {
+            mediaPlayer2.release();
+            listenGameFragment.player = null;
+        }
+        listenGameFragment.isPlaying = false;
+        // 4 is INVISIBLE, so the spinner keeps its layout space.
+        listenGameFragment.spin_kit_play.setVisibility(4);
+    }
+}

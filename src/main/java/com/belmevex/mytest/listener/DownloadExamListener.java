@@ -1,0 +1,10 @@
+package com.belmevex.mytest.listener;
+
+import com.belmevex.mytest.adapter.ExamDownloadAdapter;
+
+public interface DownloadExamListener {
+    /**
+     * Reports a click on a row, giving its holder, position and action code.
+     */
+    void dataClicked(ExamDownloadAdapter.ViewHolder h, int position, int action);
+}

@@ -1,0 +1,14 @@
+package com.belmevex.mytest.mvvm.view.activity;
+
+import components.ComponentLifecycleAnnotation;
+import entrypoints.ComponentScope;
+
+/**
+ * Injector for DetailGrammarTheoryActivity, which is marked as a Hilt entry point.
+ */
+@dagger.hilt.e_2
+@ComponentScope
+@ComponentLifecycleAnnotation
+public interface DetailGrammarTheoryInjector {
+	public void inject(DetailGrammarTheoryActivity activity);
+}

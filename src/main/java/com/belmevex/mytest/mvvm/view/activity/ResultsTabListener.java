@@ -1,0 +1,39 @@
+package com.belmevex.mytest.mvvm.view.activity;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Switches between the overview and details layouts. Index 0 shows overview and hides details; 1
+ * to 3 do the reverse; any other index changes neither.
+ */
+class ResultsTabListener implements TabLayout.e_2 {
+
+    public final DetailedResultsActivity activity;
+
+    public ResultsTabListener(DetailedResultsActivity detailedResultsActivity) {
+        this.activity = detailedResultsActivity;
+    }
+
+    @Override // com.google.android.material.tabs.TabLayout.e_2
+    public final void b(TabLayout.h_2 tab) {
+    }
+
+    @Override // com.google.android.material.tabs.TabLayout.e_2
+    public final void a(TabLayout.h_2 tab) {
+        int i = tab.c;
+        String[] strArr = DetailedResultsActivity.sampleNames;
+        DetailedResultsActivity detailedResultsActivity = this.activity;
+        detailedResultsActivity.getClass();
+        if (i == 0) {
+            detailedResultsActivity.binding.layoutDetails.setVisibility(8);
+            detailedResultsActivity.binding.layoutOverview.setVisibility(0);
+        } else {
+            // Values outside 0 to 3 leave both layouts as they were.
+            if (i != 1 && i != 2 && i != 3) {
+                return;
+            }
+            detailedResultsActivity.binding.layoutDetails.setVisibility(0);
+            detailedResultsActivity.binding.layoutOverview.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.belmevex.mytest.mvvm.view.activity;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Maps tab index to tip type: 0 gives 3, 1 gives 1, 2 gives 2, and 3 gives 4. Any other index
+ * changes nothing. selectedType is stored so that removeTip refreshes with the same filter.
+ */
+class SavedTipsTabListener implements TabLayout.e_2 {
+
+    public final SavedTipsActivity activity;
+
+    public SavedTipsTabListener(SavedTipsActivity savedTipsActivity) {
+        this.activity = savedTipsActivity;
+    }
+
+    @Override // com.google.android.material.tabs.TabLayout.e_2
+    public final void b(TabLayout.h_2 tab) {
+    }
+
+    @Override // com.google.android.material.tabs.TabLayout.e_2
+    public final void a(TabLayout.h_2 tab) {
+        int i = tab.c;
+        SavedTipsActivity savedTipsActivity = this.activity;
+        if (i == 0) {
+            savedTipsActivity.selectedType = 3;
+            savedTipsActivity.tipsAdapter.setExams(savedTipsActivity.getTipsByType(3));
+            return;
+        }
+        if (i == 1) {
+            savedTipsActivity.selectedType = 1;
+            savedTipsActivity.tipsAdapter.setExams(savedTipsActivity.getTipsByType(1));
+            return;
+        }
+        if (i == 2) {
+            savedTipsActivity.selectedType = 2;
+            savedTipsActivity.tipsAdapter.setExams(savedTipsActivity.getTipsByType(2));
+        } else {
+            if (i != 3) {
+                return;
+            }
+            savedTipsActivity.selectedType = 4;
+            savedTipsActivity.tipsAdapter.setExams(savedTipsActivity.getTipsByType(4));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.belmevex.mytest.mvvm.view.activity.document;
+
+import activitycallback.BackPressCallback;
+
+class DocumentContentBackCallback implements BackPressCallback {
+
+    public final DocumentContentActivity activity;
+
+    public DocumentContentBackCallback(DocumentContentActivity host) {
+        this.activity = host;
+    }
+
+    @Override
+    public void onBackPressed(androidx.activity.r_2 componentActivity) {
+        // injectIfNeeded turns repeated calls into no-ops.
+        this.activity.injectIfNeeded();
+    }
+}

@@ -1,0 +1,14 @@
+package com.belmevex.mytest.mvvm.view.activity.document;
+
+import scope.ComponentScope;
+import lifecycle.ComponentLifecycleAnnotation;
+
+@dagger.hilt.e_2
+@ComponentScope
+@ComponentLifecycleAnnotation
+public interface DocumentContentInjector {
+    /**
+     * Fills the activity's injected fields. It is called once, through injectIfNeeded.
+     */
+    void inject(DocumentContentActivity activity);
+}

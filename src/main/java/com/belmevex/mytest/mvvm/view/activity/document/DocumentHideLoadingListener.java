@@ -1,0 +1,20 @@
+package com.belmevex.mytest.mvvm.view.activity.document;
+
+import android.view.View;
+
+import pdfview.HideLoadingListener;
+
+class DocumentHideLoadingListener implements HideLoadingListener {
+
+    public final DocumentContentActivity activity;
+
+    public DocumentHideLoadingListener(DocumentContentActivity host) {
+        this.activity = host;
+    }
+
+    @Override
+    public void onHideLoading(int totalPages) {
+        // The loading overlay is hidden as soon as the viewer reports it is ready.
+        this.activity.binding.loadingView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,21 @@
+package com.belmevex.mytest.mvvm.view.activity.practice_question;
+
+import androidx.activity.r_2;
+
+// Runs the activity's injection once its context is available
+class PracticeTypeBackCallback implements b.f_2 {
+    public final PracticeTypeActivity activity;
+
+    public PracticeTypeBackCallback(PracticeTypeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs when the context becomes available. injectIfNeeded makes any repeat call do nothing.
+     */
+    @Override
+    public final void a(r_2 source) {
+
+        activity.injectIfNeeded();
+    }
+}

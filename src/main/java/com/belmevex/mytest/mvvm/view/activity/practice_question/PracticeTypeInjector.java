@@ -1,0 +1,11 @@
+package com.belmevex.mytest.mvvm.view.activity.practice_question;
+
+@dagger.hilt.e_2
+@injection.ComponentScope
+@components.ComponentLifecycleAnnotation
+public interface PracticeTypeInjector {
+    /**
+     * Member-injection entry point that fills PracticeTypeActivity's injected fields.
+     */
+    void inject(PracticeTypeActivity activity);
+}

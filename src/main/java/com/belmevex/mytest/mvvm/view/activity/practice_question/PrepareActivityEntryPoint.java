@@ -1,0 +1,14 @@
+package com.belmevex.mytest.mvvm.view.activity.practice_question;
+
+import lifecycle.ComponentLifecycleAnnotation;
+import scope.ComponentScope;
+
+/**
+ * Lets Hilt inject PrepareActivity's dependencies through the inject method.
+ */
+@dagger.hilt.e_2
+@ComponentScope
+@ComponentLifecycleAnnotation
+public interface PrepareActivityEntryPoint {
+    void inject(PrepareActivity activity);
+}

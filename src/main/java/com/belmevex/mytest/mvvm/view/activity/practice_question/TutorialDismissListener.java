@@ -1,0 +1,24 @@
+package com.belmevex.mytest.mvvm.view.activity.practice_question;
+
+import com.belmevex.mytest.view.tutorial_view.TutorialDismiss;
+
+/**
+ * Dismissing a step shows tutorial step 1; closing shows nothing further.
+ */
+class TutorialDismissListener implements TutorialDismiss {
+    public final PracticeTypeActivity activity;
+
+    public TutorialDismissListener(PracticeTypeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss() {
+        activity.showTutorial(1);
+    }
+
+    @Override
+    public final void onClose() {
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.belmevex.mytest.mvvm.view.activity.search_exam;
+
+import codegen.OriginatingElement;
+import entrypoint.GeneratedEntryPoint;
+
+/**
+ * Bộ tiêm Hilt dành riêng cho AnswerSheetActivity.
+ */
+@dagger.hilt.e_2
+@GeneratedEntryPoint
+@OriginatingElement
+public interface AnswerSheetInjector {
+
+    /**
+     * Called through injectIfNeeded, whose flag limits it to once per activity.
+     */
+    void inject(AnswerSheetActivity answerSheetActivity);
+}

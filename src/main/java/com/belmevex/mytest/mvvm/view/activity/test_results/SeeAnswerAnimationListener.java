@@ -1,0 +1,158 @@
+package com.belmevex.mytest.mvvm.view.activity.test_results;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Toast;
+
+import com.belmevex.mytest.data.DetailResultObject;
+import com.belmevex.mytest.data.NumberAnswerObject;
+import com.belmevex.mytest.data.my_model.model_new_jlpt.PartContent;
+import com.belmevex.mytest.data.my_model.model_new_jlpt.PartNew;
+import com.belmevex.mytest.data.my_model.model_new_jlpt.Question;
+import com.belmevex.mytest.data.my_model.model_new_jlpt.QuestionContent;
+import com.belmevex.mytest.new_jlpt.fragment.detail.MiniJLPTDetailAnswer;
+import com.belmevex.mytest.utils.helper.DialogHelper;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Khi animation kết thúc, hiện phần chi tiết đáp án và dựng ViewPager ở lần đầu.
+ */
+class SeeAnswerAnimationListener implements Animation.AnimationListener {
+    /**
+     * Runs after the list's exit animation; position is the page to open.
+     */
+    public final SeeAnswerActivity activity;
+    public final int position;
+
+    public SeeAnswerAnimationListener(SeeAnswerActivity activity, int i) {
+        this.activity = activity;
+        this.position = i;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        SeeAnswerActivity activity = this.activity;
+        // Swaps the list for the detail pager and animates it in on every run.
+        activity.binding.recyclerView.setVisibility(8);
+        activity.binding.footerBinding.rootLayout.setVisibility(0);
+        activity.binding.footerBinding.rootLayout.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
+        // firstLoad is cleared before the data check, so if question data is missing the toast
+        // appears once and later runs only swap the views.
+        if (activity.firstLoad) {
+            activity.firstLoad = false;
+            if (activity.jlptQuestions == null || activity.jlptQuestions.getPartNews() == null) {
+                Toast.makeText(activity, activity.getString(2131953666) + " 2", 0).show();
+                return;
+            }
+            // The progress bar stays up and the pager stays hidden until the runnable posted at
+            // the end runs.
+            activity.binding.footerBinding.progressBar.setVisibility(0);
+            activity.binding.footerBinding.viewPager.setVisibility(8);
+            // Đánh số câu hỏi theo từng phần
+            ArrayList arrayList = new ArrayList();
+            // Numbering example: a part holding questions of 3 and 2 sub-items gives 1.1, 1.2,
+            // 1.3, 2.1, 2.2. The question count resets per part, and posPart is the zero-based
+            // part index.
+            int i = 0;
+            for (PartNew partNew : activity.jlptQuestions.getPartNews()) {
+                ArrayList arrayList2 = new ArrayList();
+                int i2 = 1;
+                for (PartContent partContent : partNew.getContent()) {
+                    List<Question> questions = partContent.getQuestions();
+                    for (Question question : questions) {
+                        int i3 = 1;
+                        for (QuestionContent questionContent : question.getContent()) {
+                            questionContent.setNumber(i2 + "." + i3);
+                            questionContent.setPosPart(i);
+                            questionContent.setKind(question.getKind());
+                            i3++;
+                        }
+                        i2++;
+                    }
+                    arrayList2.addAll(questions);
+                }
+                arrayList.addAll(arrayList2);
+                i++;
+            }
+
+            // Gom đáp án theo loại bài
+            ArrayList arrayList3 = new ArrayList();
+            // Questions are grouped in first-seen order by their skill label. Kinds with the same
+            // label merge into one tab.
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                Question question2 = (Question) it.next();
+                String skillDescription = DialogHelper.getSkillDescription(activity, question2.getKind());
+                // The scan stops at the matching group; when none matches, z stays false and a new
+                // group is added.
+                Iterator it2 = arrayList3.iterator();
+                DetailResultObject detailResultObject = null;
+                boolean z = false;
+                while (true) {
+                    if (!it2.hasNext()) {
+                        break;
+                    }
+                    DetailResultObject detailResultObject2 = (DetailResultObject) it2.next();
+                    if (detailResultObject2.getTypeLesson().equals(skillDescription)) {
+                        z = true;
+                        detailResultObject = detailResultObject2;
+                        break;
+                    }
+                    detailResultObject = detailResultObject2;
+                }
+                if (!z) {
+                    detailResultObject = new DetailResultObject();
+                    detailResultObject.setTypeLesson(skillDescription);
+                    arrayList3.add(detailResultObject);
+                }
+                // The first question of a group creates its answer list; later questions append to
+                // it.
+                if (detailResultObject.getAnswerList() == null || detailResultObject.getAnswerList().isEmpty()) {
+                    ArrayList resultList1 = new ArrayList();
+                    for (QuestionContent questionContent2 : question2.getContent()) {
+                        // A chosen answer of 0 counts as unanswered.
+                        NumberAnswerObject obj = new NumberAnswerObject(questionContent2.getNumber(), questionContent2.getChooseAnswer() != 0, questionContent2.getChooseAnswer(), questionContent2.getChooseAnswer() == com.android.billingclient.api.a_2.a(questionContent2, 1), com.android.billingclient.api.a_2.a(questionContent2, 1));
+                        obj.setPosPart(questionContent2.getPosPart());
+                        obj.setKind(question2.getKind());
+                        resultList1.add(obj);
+                    }
+                    detailResultObject.setAnswerList(resultList1);
+                } else {
+                    List<NumberAnswerObject> answerList = detailResultObject.getAnswerList();
+                    for (QuestionContent questionContent3 : question2.getContent()) {
+                        NumberAnswerObject numberAnswerObject = new NumberAnswerObject(questionContent3.getNumber(), questionContent3.getChooseAnswer() != 0, questionContent3.getChooseAnswer(), questionContent3.getChooseAnswer() == com.android.billingclient.api.a_2.a(questionContent3, 1), com.android.billingclient.api.a_2.a(questionContent3, 1));
+                        numberAnswerObject.setPosPart(questionContent3.getPosPart());
+                        numberAnswerObject.setKind(question2.getKind());
+                        answerList.add(numberAnswerObject);
+                    }
+                }
+            }
+            // Sized to the group count before the adapter is set, because ResultPagerAdapter
+            // indexes this array by position.
+            activity.detailFragments = new MiniJLPTDetailAnswer[arrayList3.size()];
+            activity.binding.footerBinding.viewPager.setAdapter(activity.new ResultPagerAdapter(activity.getSupportFragmentManager(), arrayList3));
+            // The limit equals the page count so every page stays created and answerChangeListener
+            // can reach each one.
+            activity.binding.footerBinding.viewPager.setOffscreenPageLimit(arrayList3.size());
+            activity.binding.footerBinding.viewPager.addOnPageChangeListener(new FragmentPageChangeListener(activity));
+            activity.binding.footerBinding.tabLayout.setupWithViewPager(activity.binding.footerBinding.viewPager);
+            activity.binding.footerBinding.viewPager.setCurrentItem(position);
+            // Runs 1000 ms after the pager is built.
+            new Handler(Looper.getMainLooper()).postDelayed(new SeeAnswerHideRunnable(activity), 1000L);
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.belmevex.mytest.mvvm.view.activity.test_results;
+
+import listener.BackPressedHandler;
+
+class SeeAnswerBackListener implements BackPressedHandler {
+    public final SeeAnswerActivity activity;
+
+    public SeeAnswerBackListener(SeeAnswerActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Ignores its argument and asks the host to inject itself. inject() does the work at most
+     * once.
+     */
+    @Override
+    public final void handleBackPressed(androidx.activity.r_2 backCallback) {
+        activity.inject();
+    }
+}

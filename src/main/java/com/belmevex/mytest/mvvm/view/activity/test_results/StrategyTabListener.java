@@ -1,0 +1,75 @@
+package com.belmevex.mytest.mvvm.view.activity.test_results;
+
+import androidx.annotation.NonNull;
+
+import com.belmevex.mytest.mvvm.model.Strategy;
+import com.belmevex.mytest.mvvm.viewmodel.StrategyViewModel;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+
+import strategy.StrategyResultAdapter;
+
+/**
+ * Refills the shared result adapter each time a tab is selected. Every branch assigns a new list
+ * and then refreshes the whole adapter.
+ */
+class StrategyTabListener implements TabLayout.e_2 {
+    @NonNull
+    public final StrategyActivity activity;
+
+    public StrategyTabListener(@NonNull StrategyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(TabLayout.h_2 tab) {
+        // Only values 0, 1 and 2 change the list. Any other value leaves the adapter showing its
+        // previous items.
+        switch (tab.c) {
+            case 0: {
+                StrategyResultAdapter adapter = activity.adapter;
+                adapter.items = StrategyViewModel.getStrategies(activity);
+                adapter.notifyDataSetChanged();
+                break;
+            }
+            case 1: {
+                StrategyResultAdapter adapter = activity.adapter;
+                // Thirteen fixed pairs, each built from two getString lookups. The first id runs
+                // from 2131952199 to 2131952211 and the second from 2131952186 to 2131952198. The
+                // same offset is used in both, so adding or removing a pair means changing both
+                // sequences together.
+                ArrayList<Strategy> list = new ArrayList<>();
+                list.add(new Strategy(activity.getString(2131952199), activity.getString(2131952186)));
+                list.add(new Strategy(activity.getString(2131952200), activity.getString(2131952187)));
+                list.add(new Strategy(activity.getString(2131952201), activity.getString(2131952188)));
+                list.add(new Strategy(activity.getString(2131952202), activity.getString(2131952189)));
+                list.add(new Strategy(activity.getString(2131952203), activity.getString(2131952190)));
+                list.add(new Strategy(activity.getString(2131952204), activity.getString(2131952191)));
+                list.add(new Strategy(activity.getString(2131952205), activity.getString(2131952192)));
+                list.add(new Strategy(activity.getString(2131952206), activity.getString(2131952193)));
+                list.add(new Strategy(activity.getString(2131952207), activity.getString(2131952194)));
+                list.add(new Strategy(activity.getString(2131952208), activity.getString(2131952195)));
+                list.add(new Strategy(activity.getString(2131952209), activity.getString(2131952196)));
+                list.add(new Strategy(activity.getString(2131952210), activity.getString(2131952197)));
+                list.add(new Strategy(activity.getString(2131952211), activity.getString(2131952198)));
+                adapter.items = list;
+                adapter.notifyDataSetChanged();
+                break;
+            }
+            case 2: {
+                StrategyResultAdapter adapter = activity.adapter;
+                // A one-item list built from a single fixed pair of ids.
+                ArrayList<Strategy> list = new ArrayList<>();
+                list.add(new Strategy(activity.getString(2131953084), activity.getString(2131953083)));
+                adapter.items = list;
+                adapter.notifyDataSetChanged();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void b(TabLayout.h_2 tab) {
+    }
+}

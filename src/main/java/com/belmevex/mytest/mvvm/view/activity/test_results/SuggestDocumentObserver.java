@@ -1,0 +1,29 @@
+package com.belmevex.mytest.mvvm.view.activity.test_results;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+import document.DocumentAdapter;
+
+/**
+ * Pushes loaded documents into the activity's adapter.
+ */
+public final class SuggestDocumentObserver implements Observer<List> {
+    public final SuggestDocumentActivity activity;
+
+    public SuggestDocumentObserver(SuggestDocumentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(List documents) {
+        // An empty result keeps the items already shown instead of clearing the list. A null list
+        // throws at isEmpty.
+        if (!documents.isEmpty()) {
+            DocumentAdapter documentAdapter = activity.documentAdapter;
+            documentAdapter.items = documents;
+            documentAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.belmevex.mytest.mvvm.view.activity.test_results;
+
+import codegen.OriginatingElement;
+import entrypoint.GeneratedEntryPoint;
+
+/**
+ * Bộ tiêm Hilt dành riêng cho TipSolvingProblemActivity.
+ */
+@dagger.hilt.e_2
+@GeneratedEntryPoint
+@OriginatingElement
+public interface TipSolvingProblemInjector {
+
+    /**
+     * Field-injection entry point for TipSolvingProblemActivity, implemented by the generated
+     * component.
+     */
+    void inject(TipSolvingProblemActivity tipSolvingProblemActivity);
+}

@@ -1,0 +1,22 @@
+package com.belmevex.mytest.mvvm.view.activity.theory_learn_progress;
+
+import androidx.activity.r_2;
+
+import context.ContextAvailableListener;
+
+/**
+ * Triggers injection as soon as the activity's context becomes available. The flag in the base
+ * class turns repeated callbacks into no-ops.
+ */
+class LearningProgressContextListener implements ContextAvailableListener {
+    public final LearningProgressActivity activity;
+
+    public LearningProgressContextListener(LearningProgressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(r_2 source) {
+        activity.injectIfNeeded();
+    }
+}

@@ -1,0 +1,13 @@
+package com.belmevex.mytest.mvvm.view.fragment;
+
+import injection.EntryPointMarker;
+import markers.InjectorMarker;
+
+/**
+ * Declares no methods. The base fragments only cast their component to it.
+ */
+@dagger.hilt.e_2
+@InjectorMarker
+@EntryPointMarker
+public interface FragmentEntryPoint {
+}

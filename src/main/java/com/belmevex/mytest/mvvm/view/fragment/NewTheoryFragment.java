@@ -1,0 +1,261 @@
+package com.belmevex.mytest.mvvm.view.fragment;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.binding2.TheoryBinding;
+import app.draw.DispatchRunnable;
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.activity.theory.new_theory.LessonActionListener;
+import com.belmevex.mytest.adapter.other.FragmentListPagerAdapter2;
+import com.belmevex.mytest.adapter.other.TheoryAdapter;
+import com.belmevex.mytest.fragment.theory.new_theory.LessonGrammarFragment;
+import com.belmevex.mytest.fragment.theory.new_theory.LessonKanjiFragment;
+import com.belmevex.mytest.fragment.theory.new_theory.LessonVocabularyFragment;
+import com.belmevex.mytest.mvvm.viewmodel.NewTheoryFViewModel;
+import com.belmevex.mytest.utils.helper.DialogHelper;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+
+import views.ViewFinder;
+
+/**
+ * Hosts three lesson tabs and a search box, and listens for tab selection to update the hint and
+ * the stored theory type.
+ */
+@dagger.hilt.android.b_2
+public class NewTheoryFragment extends BaseHiltFragment implements TabLayout.e_2 {
+
+    public LessonActionListener sharedListener;
+    public LessonActionListener vocabularyListener;
+    public LessonActionListener grammarListener;
+    public LessonActionListener kanjiListener;
+
+
+    public FragmentListPagerAdapter2 pagerAdapter;
+
+    public boolean isReady = false;
+
+    public TheoryBinding binding;
+    public TheoryAdapter itemAdapter;
+    public NewTheoryFViewModel viewModel;
+
+    /**
+     * Main-looper handler shared with the search watcher; every edit clears its whole queue.
+     */
+    public final Handler searchHandler = new Handler(Looper.getMainLooper());
+    public final NewTheoryCallbacks primaryCallback = new NewTheoryCallbacks(this);
+    public final NewTheoryCallbacks lessonCallback = new NewTheoryCallbacks(this);
+
+    public NewTheoryFragment() {
+        injected = false;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // id always holds the last lookup tried, so the exception below names the first required
+        // view that is missing.
+        View view = inflater.inflate(R.layout.theory_binding, container, false);
+        int id = 2131362441;
+        EditText searchEdit = (EditText) ViewFinder.findChildViewById(2131362441, view);
+        if (searchEdit != null) {
+            id = 2131362619;
+            ImageView clearButton = (ImageView) ViewFinder.findChildViewById(2131362619, view);
+            if (clearButton != null) {
+                id = 2131362866;
+                if ((ImageView) ViewFinder.findChildViewById(2131362866, view) != null) {
+                    id = 2131363160;
+                    if ((LinearLayout) ViewFinder.findChildViewById(2131363160, view) != null) {
+                        id = 2131363505;
+                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363505, view);
+                        if (progressBar != null) {
+                            id = 2131363655;
+                            RelativeLayout searchLayout = (RelativeLayout) ViewFinder.findChildViewById(2131363655, view);
+                            if (searchLayout != null) {
+                                id = 2131363701;
+                                ConstraintLayout actionLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131363701, view);
+                                if (actionLayout != null) {
+                                    id = 2131363758;
+                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131363758, view);
+                                    if (recyclerView != null) {
+                                        id = 2131363885;
+                                        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(2131363885, view);
+                                        if (tabLayout != null) {
+                                            id = 2131364244;
+                                            TextView textView = (TextView) ViewFinder.findChildViewById(2131364244, view);
+                                            if (textView != null) {
+                                                id = 2131364434;
+                                                if ((TextView) ViewFinder.findChildViewById(2131364434, view) != null) {
+                                                    id = 2131364730;
+                                                    ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(2131364730, view);
+                                                    if (viewPager != null) {
+                                                        RelativeLayout root = (RelativeLayout) view;
+                                                        binding = new TheoryBinding(root, searchEdit, clearButton, progressBar,
+                                                                searchLayout, actionLayout, recyclerView, tabLayout, textView, viewPager);
+                                                        return root;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The view model is scoped to this fragment, but observers use the view lifecycle so they
+        // stop when the view is destroyed.
+        viewModel = new ViewModelProvider(this).get(NewTheoryFViewModel.class);
+        viewModel.loadState.f(getViewLifecycleOwner(), new FragmentLiveDataObserver(this, 0));
+        viewModel.resultState.f(getViewLifecycleOwner(), new FragmentLiveDataObserver(this, 1));
+
+        // POS_TAB falls back to 0 when there are no arguments or the key is absent.
+        int pos = 0;
+        if (getArguments() != null)
+            pos = getArguments().getInt("POS_TAB", 0);
+
+        binding.searchLayout.setBackground(GradientDrawableUtils.createRectColorDrawable(getContext(), "#FFFFFF", 7.0F));
+
+        String[] titles = NewTheoryFragment.this.getResources().getStringArray(R.array.sub_title_theory_tab);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        ArrayList<Fragment> fragments = new ArrayList<>();
+
+        LessonKanjiFragment kanjiFragment = new LessonKanjiFragment();
+        kanjiFragment.listener = kanjiListener;
+        kanjiFragment.callbacks = lessonCallback;
+        kanjiFragment.sharedListener = sharedListener;
+        Bundle kanjiArgs = new Bundle();
+        // POS_FRAGMENT is the list size before adding, so kanji gets 0, vocabulary 1 and grammar
+        // 2; this must stay in step with tab order and titles.
+        kanjiArgs.putInt("POS_FRAGMENT", fragments.size());
+        kanjiFragment.setArguments(kanjiArgs);
+        fragments.add(kanjiFragment);
+
+        LessonVocabularyFragment vocabularyFragment = new LessonVocabularyFragment();
+        vocabularyFragment.listener = vocabularyListener;
+        vocabularyFragment.callbacks = lessonCallback;
+        vocabularyFragment.sharedListener = sharedListener;
+        Bundle vocabularyArgs = new Bundle();
+        vocabularyArgs.putInt("POS_FRAGMENT", fragments.size());
+        vocabularyFragment.setArguments(vocabularyArgs);
+        fragments.add(vocabularyFragment);
+
+        // Unlike the other two tabs, grammar gets no sharedListener.
+        LessonGrammarFragment grammarFragment = new LessonGrammarFragment();
+        grammarFragment.listener = grammarListener;
+        grammarFragment.callbacks = lessonCallback;
+        Bundle grammarArgs = new Bundle();
+        grammarArgs.putInt("POS_FRAGMENT", fragments.size());
+        grammarFragment.setArguments(grammarArgs);
+        fragments.add(grammarFragment);
+
+        pagerAdapter = new FragmentListPagerAdapter2(getChildFragmentManager(), fragments);
+        binding.viewPager.setAdapter(pagerAdapter);
+        binding.viewPager.addOnPageChangeListener(new TabLayout.l_2(binding.tabLayout));
+        binding.tabLayout.a(this);
+        binding.viewPager.setCurrentItem(0);
+        // Để tải trước 3 cái tab (Nếu không thì tự động hủy và tải lại)
+        binding.viewPager.setOffscreenPageLimit(3);
+        // Tabs exist only after setupWithViewPager and setAdapter, so titles are set here; the
+        // titles array needs at least three entries. Calling a(tab1) directly applies the hint and
+        // stored type for the first tab at startup.
+        TabLayout.h_2 tab1 = binding.tabLayout.i(0);
+        if (tab1 != null) {
+            tab1.b(titles[0]);
+            a(tab1);
+        }
+        tab1 = binding.tabLayout.i(1);
+        if (tab1 != null)
+            tab1.b(titles[1]);
+
+        TabLayout.h_2 tab2 = binding.tabLayout.i(2);
+        if (tab2 != null)
+            tab2.b(titles[2]);
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.actionLayout.setBackground(GradientDrawableUtils.createDrawable(
+                        "RECTANGLE",
+                        ContextCompat.getColor(getContext(), R.color.gray400),
+                        null,
+                        null,
+                        DialogHelper.scaleDimension(10.0F, getContext())
+                )
+        );
+
+        // Only positions 1 to size-1 are honoured; 0 is already current and out-of-range values
+        // are ignored. The switch is posted to the main looper with a 500 ms delay.
+        if (pos > 0 && pos < pagerAdapter.fragments.size()) {
+            new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(this, pos, 12), 500);
+        }
+
+
+        binding.clearButton.setOnClickListener(new ClickHandler(this, 0));
+        // The watcher is added last, after the views it touches are set up.
+        binding.searchEdit.addTextChangedListener(new SearchTextWatcher(this));
+        binding.actionLayout.setOnClickListener(new ClickHandler(this, 1));
+    }
+
+    @Override
+    public void a(TabLayout.h_2 tab) {
+        // getString needs an attached fragment, so while not added the hint is set to an empty
+        // string.
+        binding.searchEdit.setHint(
+                isAdded() ?
+                        tab.c == 0 ? getString(R.string.search_hint_grammar) :
+                                tab.c == 1 ? getString(R.string.search_hint_vocabulary) :
+                                        getString(R.string.search) : ""
+        );
+        // TYPE_THEORY becomes 1 for tab 0 and 2 for any other tab; nothing is stored when
+        // preferences are null.
+        if (tab.c == 0) {
+            SharedPreferences preferences = settings.sharedPreferences;
+            if (preferences != null)
+                com.android.billingclient.api.a_2.t(preferences, "TYPE_THEORY", 1);
+        } else {
+            SharedPreferences preferences = settings.sharedPreferences;
+            if (preferences != null)
+                com.android.billingclient.api.a_2.t(preferences, "TYPE_THEORY", 2);
+        }
+    }
+
+    /**
+     * Unselecting a tab needs no action.
+     */
+    @Override
+    public void b(TabLayout.h_2 tab) {
+    }
+}

@@ -1,0 +1,77 @@
+package com.belmevex.mytest.mvvm.viewmodel;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.u0_2;
+
+import com.belmevex.mytest.mvvm.model.SwaggerRepository;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Holds LiveData for the results detail screen. Only mapLiveData is read here.
+ */
+@HiltViewModel
+public class DetailResultsViewModel extends ViewModel {
+    
+    public final u0_2 durationsLiveData = new u0_2<>();
+    public final u0_2 detailLiveData = new u0_2<>();
+    public final u0_2 mapLiveData = new u0_2<>();
+    public final u0_2 loadingLiveData = new u0_2<>();
+    public final u0_2 resultLiveData = new u0_2<>();
+    public final u0_2 errorLiveData = new u0_2<>();
+    
+    public final SwaggerRepository repository;
+    
+    @Inject
+    public DetailResultsViewModel(SwaggerRepository repository) {
+        this.repository = repository;
+    }
+    
+    // Hàm hỗ trợ lấy giá trị Map
+    public final long getMapValueForType(int type, Context context) {
+        HashMap map = (HashMap) mapLiveData.e();
+        long result = 0L;
+        if (map == null) {
+            return 0L;
+        }
+        
+        // The key is looked up again for each entry. Any other type skips every entry, so 0 is
+        // returned.
+        for (Object obj : map.entrySet()) {
+            Map.Entry entry = (Map.Entry) obj;
+            // type selects which string resource is used as the map key
+            String key;
+            switch (type) {
+                case 1:
+                    key = context.getString(2131954102);
+                    break;
+                case 2:
+                    key = context.getString(2131952384);
+                    break;
+                case 3:
+                    key = context.getString(2131953417);
+                    break;
+                case 4:
+                    key = context.getString(2131952648);
+                    break;
+                default:
+                    continue;
+            }
+            // Keys must be Strings and values Longs, or a ClassCastException is thrown. HashMap
+            // keys are unique, so at most one entry matches.
+            if (((String) entry.getKey()).equals(key)) {
+                // A null value here throws NullPointerException on unboxing.
+                result = (Long) entry.getValue();
+            }
+        }
+        
+        return result;
+    }
+}

@@ -1,0 +1,34 @@
+package com.belmevex.mytest.mvvm.viewmodel;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.u0_2;
+
+import com.belmevex.mytest.R;
+
+/**
+ * Kind 0 acts on savedDocuments; any other kind shows the cannot-delete toast.
+ */
+public final class DocumentCallback implements Runnable {
+    public final int kind;
+    public final DocumentViewModel viewModel;
+
+    public DocumentCallback(DocumentViewModel documentViewModel, int i) {
+        this.kind = i;
+        this.viewModel = documentViewModel;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                u0_2 documents = this.viewModel.savedDocuments;
+                documents.l(documents.e());
+                return;
+            default:
+                // A duration of 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(this.viewModel.context, R.string.can_not_delete_this_document, 0).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.belmevex.mytest.mvvm.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.u0_2;
+
+import com.belmevex.mytest.mvvm.model.SwaggerRepository;
+import com.belmevex.mytest.utils.helper.PreferenceHelper;
+import com.belmevex.mytest.utils.other.AppSession;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import javax.inject.Inject;
+
+/**
+ * Exposes contentData, and holds the repository and the preferences of the app session.
+ */
+@HiltViewModel
+public class DocumentContentViewModel extends ViewModel {
+    public final u0_2 contentData = new u0_2<>();
+    public final SwaggerRepository repository;
+    public final PreferenceHelper preferences;
+    public final Context context;
+
+    @Inject
+    public DocumentContentViewModel(Application application, SwaggerRepository repository) {
+        this.repository = repository;
+        // Only the application context is kept, so no screen stays referenced while this ViewModel
+        // lives.
+        this.preferences = AppSession.getInstance(application.getApplicationContext()).preferenceHelper;
+        this.context = application.getApplicationContext();
+    }
+}

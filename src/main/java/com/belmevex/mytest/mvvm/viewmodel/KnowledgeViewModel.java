@@ -1,0 +1,33 @@
+package com.belmevex.mytest.mvvm.viewmodel;
+
+import android.content.Context;
+
+import androidx.lifecycle.i1_2;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.mvvm.model.Knowledge;
+
+import java.util.ArrayList;
+
+public class KnowledgeViewModel extends i1_2 {
+    /**
+     * Builds a new list of eleven title and description pairs in resource order on every call.
+     * Strings resolve through the given context, so they follow its locale, and callers may change
+     * the list freely.
+     */
+    public static ArrayList createKnowledgeList(Context context) {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new Knowledge(context.getString(R.string.title1), context.getString(R.string.description1)));
+        arrayList.add(new Knowledge(context.getString(R.string.title2), context.getString(R.string.description2)));
+        arrayList.add(new Knowledge(context.getString(R.string.title3), context.getString(R.string.description3)));
+        arrayList.add(new Knowledge(context.getString(R.string.title4), context.getString(R.string.description4)));
+        arrayList.add(new Knowledge(context.getString(R.string.title5), context.getString(R.string.description5)));
+        arrayList.add(new Knowledge(context.getString(R.string.title6), context.getString(R.string.description6)));
+        arrayList.add(new Knowledge(context.getString(R.string.title7), context.getString(R.string.description7)));
+        arrayList.add(new Knowledge(context.getString(R.string.title8), context.getString(R.string.description8)));
+        arrayList.add(new Knowledge(context.getString(R.string.title9), context.getString(R.string.description9)));
+        arrayList.add(new Knowledge(context.getString(R.string.title10), context.getString(R.string.description10)));
+        arrayList.add(new Knowledge(context.getString(R.string.title11), context.getString(R.string.description11)));
+        return arrayList;
+    }
+}

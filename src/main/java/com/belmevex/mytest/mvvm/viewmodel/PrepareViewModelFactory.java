@@ -1,0 +1,17 @@
+package com.belmevex.mytest.mvvm.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PrepareViewModelFactory implements Factory<PrepareViewModel> {
+  @Override
+  public PrepareViewModel get() {
+    // get() always throws NullPointerException, so this factory never supplies an instance.
+    throw new NullPointerException();
+  }
+}

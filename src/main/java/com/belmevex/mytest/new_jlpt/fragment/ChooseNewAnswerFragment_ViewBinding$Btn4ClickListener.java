@@ -1,0 +1,26 @@
+package com.belmevex.mytest.new_jlpt.fragment;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import w5.ViewClickListener;
+
+/**
+ * Forwards taps on btn_4 to the fragment's action, which decides whether the tap counts.
+ */
+public final class ChooseNewAnswerFragment_ViewBinding$Btn4ClickListener extends ViewClickListener {
+  @NonNull
+  public final ChooseNewAnswerFragment fragment;
+
+  public ChooseNewAnswerFragment_ViewBinding$Btn4ClickListener(
+    @NonNull ChooseNewAnswerFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View clickView) {
+    fragment.action(clickView);
+  }
+}

@@ -1,0 +1,66 @@
+package com.belmevex.mytest.utils;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.belmevex.mytest.utils.notify.ReminderService;
+
+import data.SettingsProvider;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.Objects;
+
+import settings.AppSettings;
+
+public class DeviceBootReceiver extends BroadcastReceiver {
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		// Other broadcasts delivered to this receiver are ignored; only a finished boot
+		// reschedules the reminder.
+		if (Objects.equals(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+			Intent intentService = new Intent(context, ReminderService.class);
+			PendingIntent pendingIntent;
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+				// Request code 100 with this intent identifies the pending broadcast that the
+				// repeating alarm fires.
+				pendingIntent = PendingIntent.getBroadcast(context, 100, intentService, PendingIntent.FLAG_IMMUTABLE);
+			}
+			else {
+				pendingIntent = PendingIntent.getBroadcast(context, 100, intentService, 0);
+			}
+			AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+			
+			AppSettings mAppSetting = SettingsProvider.getInstance(context).appSettings;
+			// Reminder time is stored as "HH:mm"
+			String[] spliter = mAppSetting.getReminderTime().split(":");
+			
+			Calendar calendar = Calendar.getInstance();
+			calendar.setTimeInMillis(System.currentTimeMillis());
+			// A stored time without a colon or with non-numeric parts throws here, and no alarm is
+			// set.
+			calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(spliter[0]));
+			calendar.set(Calendar.MINUTE, Integer.parseInt(spliter[1]));
+			calendar.set(Calendar.SECOND, 1);
+			
+			Calendar saveNotify = new GregorianCalendar();
+			saveNotify.setTimeInMillis(mAppSetting.sharedPreferences == null ? Calendar.getInstance().getTimeInMillis() : mAppSetting.sharedPreferences.getLong("next_notify", Calendar.getInstance().getTimeInMillis()));
+
+			// If today's reminder time is later than the stored next_notify (or now, when
+			// missing), the first alarm moves an hour later. For example, a 20:00 reminder against
+			// 19:30 gives 21:00:01.
+			if (calendar.after(saveNotify)) {
+				calendar.add(Calendar.HOUR, 1);
+			}
+			
+			if (alarmManager != null) {
+				// The alarm then repeats every day from that start time.
+				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
+			}
+		}
+	}
+}

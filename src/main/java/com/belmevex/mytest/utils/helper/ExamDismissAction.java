@@ -1,0 +1,35 @@
+package com.belmevex.mytest.utils.helper;
+
+import androidx.appcompat.app.l_2;
+
+import app.callback2.Command;
+
+import com.belmevex.mytest.activity.jlpt.new_exam.ExamNavigator;
+
+public final class ExamDismissAction implements Command {
+    public final int mode;
+    public final ExamNavigator exam;
+    public final l_2 dialog;
+
+    public ExamDismissAction(ExamNavigator exam, l_2 dialog, int mode) {
+        this.mode = mode;
+        this.exam = exam;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void execute() {
+        // Mode 0 navigates with 2 and any other mode with 1. The dialog is dismissed after
+        // navigating in both cases.
+        switch (mode) {
+            case 0:
+                exam.navigate(2);
+                dialog.dismiss();
+                break;
+            default:
+                exam.navigate(1);
+                dialog.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.belmevex.mytest.utils.helper;
+
+/**
+ * Declares no fields, methods or supertypes, so instances carry no state.
+ */
+public class PlaceholderHolder {
+}

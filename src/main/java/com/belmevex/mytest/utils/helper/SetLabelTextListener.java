@@ -1,0 +1,25 @@
+package com.belmevex.mytest.utils.helper;
+
+import android.app.Activity;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.camera.core.impl.w0_2;
+import app.callback2.ChooseListener;
+import com.belmevex.mytest.R;
+
+class SetLabelTextListener implements ChooseListener {
+    public final Activity context;
+    public final AppCompatCheckBox label;
+
+    public SetLabelTextListener(Activity activity, AppCompatCheckBox appCompatCheckBox) {
+        this.context = activity;
+        this.label = appCompatCheckBox;
+    }
+
+    @Override // app.callback2.ChooseListener
+    public final void onChoose(String str) {
+        // Each choice replaces the label text. The chosen string goes to w0_2.y together with the
+        // title_your_suggestion string and a ': ' separator.
+        this.label.setText(w0_2.y(this.context.getString(R.string.title_your_suggestion), ": ", str));
+    }
+}

@@ -1,0 +1,28 @@
+package com.belmevex.mytest.utils.helper;
+
+import co.lujun.androidtagview.TagContainerLayout;
+import co.lujun.androidtagview.d_2;
+
+import androidx.appcompat.app.l_2;
+import app.click.MultiCallback;
+import com.belmevex.mytest.activity.take_note.CreateTakeNoteCallback;
+import com.belmevex.mytest.utils.other.AnimationHelper;
+
+class TakeNoteTagClickListener implements d_2.b_2 {
+    public final TagContainerLayout tagLayout;
+    public final CreateTakeNoteCallback host;
+    public final l_2 dialog;
+
+    public TakeNoteTagClickListener(TagContainerLayout tagContainerLayout, CreateTakeNoteCallback createTakeNoteCallback, l_2 dialog) {
+        this.tagLayout = tagContainerLayout;
+        this.host = createTakeNoteCallback;
+        this.dialog = dialog;
+    }
+
+    @Override // co.lujun.androidtagview.d_2.b_2
+    public final void a(int i, String str) {
+        // Animates the tag view at position i, then hands the host, the index, the dialog and the
+        // constant 10 to MultiCallback. TakeNoteTagSelectListener differs only in passing 11.
+        AnimationHelper.animateClick(this.tagLayout.a(i), new MultiCallback(this.host, i, this.dialog, 10), 0.98f);
+    }
+}

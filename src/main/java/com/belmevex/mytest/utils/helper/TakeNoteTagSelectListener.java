@@ -1,0 +1,28 @@
+package com.belmevex.mytest.utils.helper;
+
+import co.lujun.androidtagview.TagContainerLayout;
+import co.lujun.androidtagview.d_2;
+
+import androidx.appcompat.app.l_2;
+import app.click.MultiCallback;
+import com.belmevex.mytest.activity.take_note.NoteTagHost;
+import com.belmevex.mytest.utils.other.AnimationHelper;
+
+class TakeNoteTagSelectListener implements d_2.b_2 {
+    public final TagContainerLayout tagLayout;
+    public final NoteTagHost host;
+    public final l_2 dialog;
+
+    public TakeNoteTagSelectListener(TagContainerLayout tagContainerLayout, NoteTagHost noteTagHost, l_2 dialog) {
+        this.tagLayout = tagContainerLayout;
+        this.host = noteTagHost;
+        this.dialog = dialog;
+    }
+
+    @Override // co.lujun.androidtagview.d_2.b_2
+    public final void a(int i, String str) {
+        // Same as TakeNoteTagClickListener, except the host is a NoteTagHost and the constant is
+        // 11. The tag text str is not used.
+        AnimationHelper.animateClick(this.tagLayout.a(i), new MultiCallback(this.host, i, this.dialog, 11), 0.98f);
+    }
+}

@@ -1,0 +1,22 @@
+package com.belmevex.mytest.utils.other;
+
+import android.widget.Toast;
+
+/**
+ * Shows a toast on the task's activity. It is posted with runOnUiThread because toasts need a
+ * Looper thread.
+ */
+public final class ToastRunnable implements Runnable {
+    public final int kind;
+    public final ShareImageTask task;
+
+    public ToastRunnable(final ShareImageTask task, final int kind) {
+        this.kind = kind;
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(this.task.activity, 2131952683, 0).show();
+    }
+}

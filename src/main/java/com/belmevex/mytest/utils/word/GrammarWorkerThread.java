@@ -1,0 +1,20 @@
+package com.belmevex.mytest.utils.word;
+
+import android.os.HandlerThread;
+
+public class GrammarWorkerThread extends HandlerThread {
+    public static final int defaultValue = 0;
+
+    protected GrammarWorkerThread() {
+        super(null);
+    }
+
+    @Override
+    public final void onLooperPrepared() {
+        // The created handler is not stored in any field of this thread.
+        new CallbackHandler(new WordMessageCallback(this, 2));
+    }
+
+    public interface GrammarWorkerListener {
+    }
+}

@@ -1,0 +1,60 @@
+package com.belmevex.mytest.utils.word;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.L_2;
+
+public class SearchHelperThread extends HandlerThread {
+
+    public interface SearchCallback {
+        void onSearchResult(int id, String json, String title);
+    }
+
+    public static final L_2 httpClient = new L_2();
+    public final Handler mainHandler;
+    public final Context context;
+    public final ConcurrentHashMap pending = new ConcurrentHashMap();
+    public CallbackHandler looperHandler;
+    public SearchCallback callback;
+
+    public SearchHelperThread(Handler mainHandler, Context context) {
+        super("HandlerThreadSearchHelper");
+        this.mainHandler = mainHandler;
+        this.context = context;
+    }
+
+    /**
+     * Must not be called before the looper is prepared, because looperHandler is still null then.
+     * Only queued messages are removed; pending entries stay.
+     */
+    public final void cancelSearch() {
+        looperHandler.removeMessages(54);
+    }
+
+    @Override
+    public final void onLooperPrepared() {
+        WordMessageCallback messageCb = new WordMessageCallback(this, 4);
+        looperHandler = new CallbackHandler(messageCb);
+    }
+
+    /**
+     * A null s removes the entry for inputId without queueing anything. A later call with the same
+     * id overwrites the entry, so the queued message reads the newest text. Before the looper is
+     * ready the entry is stored but no message is sent.
+     */
+    public final void enqueueSearch(Integer inputId, String s, String lang) {
+        if (s == null) {
+            pending.remove(inputId);
+            return;
+        }
+        pending.put(inputId, s + "()" + lang);
+        Handler localLooperHandler = looperHandler;
+        if (localLooperHandler != null) {
+            localLooperHandler.obtainMessage(54, inputId).sendToTarget();
+        }
+    }
+}

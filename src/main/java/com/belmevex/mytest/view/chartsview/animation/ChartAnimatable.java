@@ -1,0 +1,7 @@
+package com.belmevex.mytest.view.chartsview.animation;
+
+/**
+ * Marker type for chart data animators; it declares no methods.
+ */
+public interface ChartAnimatable {
+}

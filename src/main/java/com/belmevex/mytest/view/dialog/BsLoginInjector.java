@@ -1,0 +1,14 @@
+package com.belmevex.mytest.view.dialog;
+
+import entry.EntryPointMarker;
+import inject.OriginatingMarker;
+
+/**
+ * Hilt entry point declaring the members-injection method for the BsLogin dialog.
+ */
+@dagger.hilt.e_2
+@OriginatingMarker
+@EntryPointMarker
+public interface BsLoginInjector {
+    void inject(BsLogin dialog);
+}

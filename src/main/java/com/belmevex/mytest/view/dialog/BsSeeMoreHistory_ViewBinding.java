@@ -1,0 +1,24 @@
+package com.belmevex.mytest.view.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the four history-sheet views. Each lookup is required, so a missing ID or mismatched type
+ * throws instead of leaving the field null.
+ */
+public class BsSeeMoreHistory_ViewBinding implements Unbinder {
+  @annotation.Keep2
+  public BsSeeMoreHistory_ViewBinding(BsSeeMoreHistory target, View source) {
+    target.view_container = Utils.findRequiredViewAsType(source, 2131364689, "field 'view_container'", RelativeLayout.class);
+    target.relative_top = Utils.castView(Utils.findRequiredView(source, 2131363663, "field 'relative_top'"), 2131363663, "field 'relative_top'", RelativeLayout.class);
+    target.ic_cancel = Utils.castView(Utils.findRequiredView(source, 2131362615, "field 'ic_cancel'"), 2131362615, "field 'ic_cancel'", ImageView.class);
+    target.rv_recently = Utils.castView(Utils.findRequiredView(source, 2131363752, "field 'rv_recently'"), 2131363752, "field 'rv_recently'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,51 @@
+package com.belmevex.mytest.view.dialog;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Each option row gets its own listener: index 0 and 1 choose that item, and any other index
+ * chooses item 2.
+ */
+public final class ChoiceItemClickListener implements View.OnClickListener {
+    public final int index;
+    public final LevelSelectDialog dialog;
+    public final ArrayList items;
+
+    public ChoiceItemClickListener(LevelSelectDialog levelSelectDialog, ArrayList arrayList, int n) {
+        this.index = n;
+        this.dialog = levelSelectDialog;
+        this.items = arrayList;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LevelSelectDialog levelSelectDialog = this.dialog;
+        switch (this.index) {
+            case 0: {
+                // The size checks keep short lists from throwing. The dialog closes even when
+                // nothing is reported.
+                if (levelSelectDialog.listener != null && !this.items.isEmpty()) {
+                    levelSelectDialog.listener.onSelected((Integer) ((kotlin.V_2) this.items.get(0)).a);
+                }
+                levelSelectDialog.dismiss();
+                return;
+            }
+            case 1: {
+                if (levelSelectDialog.listener != null && this.items.size() > 1) {
+                    levelSelectDialog.listener.onSelected((Integer) ((kotlin.V_2) this.items.get(1)).a);
+                }
+                levelSelectDialog.dismiss();
+                return;
+            }
+            default: {
+                if (levelSelectDialog.listener != null && this.items.size() > 2) {
+                    levelSelectDialog.listener.onSelected((Integer) ((kotlin.V_2) this.items.get(2)).a);
+                }
+                levelSelectDialog.dismiss();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.belmevex.mytest.view.dialog;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+class DownloadTheorySheetCallback extends BottomSheetBehavior.BottomSheetCallback {
+
+    public final BsDownloadTheoryFragment fragment;
+    public final BottomSheetBehavior behavior;
+
+    public DownloadTheorySheetCallback(BsDownloadTheoryFragment fragment, BottomSheetBehavior behavior) {
+        this.fragment = fragment;
+        this.behavior = behavior;
+    }
+
+    @Override
+    public final void b(View bottomSheet) {
+    }
+
+    @Override
+    public final void c(int newState, View bottomSheet) {
+        // A collapsed sheet is expanded again; a hidden one closes the dialog.
+        if (newState == 4) {
+            this.behavior.H(3);
+        } else if (newState == 5) {
+            this.fragment.dismiss();
+        }
+
+    }
+}

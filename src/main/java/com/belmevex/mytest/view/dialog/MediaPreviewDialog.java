@@ -1,0 +1,207 @@
+package com.belmevex.mytest.view.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.binding2.MediaPreviewBinding;
+import com.belmevex.mytest.mvvm.model.Suggest;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
+import views.ViewFinder;
+
+import java.io.IOException;
+import java.util.Locale;
+
+/**
+ * Shows one Suggest.Content: "image" and "document" types in the WebView, "audio" in the player
+ * controls. Only the audio path creates a MediaPlayer.
+ */
+public class MediaPreviewDialog extends Dialog {
+    /**
+     * Stays null for image and document content and after dismiss(). dismiss() relies on that null
+     * check.
+     */
+    public MediaPlayer mediaPlayer;
+    public boolean isReady = false;
+
+    public final Handler handler = new Handler();
+    public final MediaPreviewBinding binding;
+
+    public MediaPreviewDialog(Context context, Suggest.Content content) {
+        super(context);
+        View view = getLayoutInflater().inflate(2131558645, null, false);
+        MediaPreviewBinding inflated = null;
+        // id of the first required view that is missing from the layout
+        int missingId = 2131362023;
+        // Each lookup runs only if the one before it succeeded, so the binding is built only when
+        // all ten views exist.
+        ImageView forwardButton = (ImageView) ViewFinder.find(2131362023, view);
+        if (forwardButton != null) {
+            missingId = 2131362040;
+            AppCompatImageView closeButton = (AppCompatImageView) ViewFinder.find(2131362040, view);
+            if (closeButton != null) {
+                missingId = 2131362122;
+                ImageView playButton = (ImageView) ViewFinder.find(2131362122, view);
+                if (playButton != null) {
+                    missingId = 2131362166;
+                    ImageView rewindButton = (ImageView) ViewFinder.find(2131362166, view);
+                    if (rewindButton != null) {
+                        missingId = 2131362938;
+                        RelativeLayout audioContainer = (RelativeLayout) ViewFinder.find(2131362938, view);
+                        if (audioContainer != null) {
+                            missingId = 2131363805;
+                            SeekBar seekBar = (SeekBar) ViewFinder.find(2131363805, view);
+                            if (seekBar != null) {
+                                missingId = 2131364200;
+                                TextView timeText = (TextView) ViewFinder.find(2131364200, view);
+                                if (timeText != null) {
+                                    missingId = 2131364239;
+                                    TextView durationText = (TextView) ViewFinder.find(2131364239, view);
+                                    if (durationText != null) {
+                                        missingId = 2131364519;
+                                        AppCompatTextView titleText = (AppCompatTextView) ViewFinder.find(2131364519, view);
+                                        if (titleText != null) {
+                                            missingId = 2131364762;
+                                            WebView webView = (WebView) ViewFinder.find(2131364762, view);
+                                            if (webView != null) {
+                                                inflated = new MediaPreviewBinding((RelativeLayout) view, forwardButton,
+                                                        closeButton, playButton, rewindButton, audioContainer, seekBar,
+                                                        timeText, durationText, titleText, webView);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Failing here stops the dialog from showing with unbound views. The message carries the
+        // resource name of the first view not found.
+        if (inflated == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(view.getResources().getResourceName(missingId)));
+        }
+        binding = inflated;
+        setContentView(view);
+        binding.audioContainer.setBackground(GradientDrawableUtils.createDefaultRectDrawable(getContext(), 2.0F));
+
+        binding.titleText.setText(content.getName());
+        // A switch on a String throws NullPointerException when getFileType() is null. Any other
+        // type matches no case, so only the title and the close button are set up.
+        switch (content.getFileType()) {
+            case "image":
+            case "document":
+                binding.audioContainer.setVisibility(View.GONE);
+                binding.webView.setVisibility(View.VISIBLE);
+                binding.webView.getSettings().setJavaScriptEnabled(true);
+                binding.webView.getSettings().setBuiltInZoomControls(true);
+                binding.webView.getSettings().setDisplayZoomControls(false);
+                binding.webView.getSettings().setLoadWithOverviewMode(true);
+                binding.webView.getSettings().setUseWideViewPort(true);
+                if (content.getFileType().equals("document")) { // preview through the Google Docs viewer
+                    String googlePreview = "https://docs.google.com/gview?embedded=true&url=" + content.getPath();
+                    binding.webView.loadUrl(googlePreview);
+                } else if (content.getFileType().equals("image")) {
+                    // The path is HTML-escaped so a quote in it cannot end the src attribute.
+                    // String.valueOf turns a null path into the text "null".
+                    String html = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=yes\">" +
+                                    "<style>img{max-width: 100%; height: auto;}</style></head>" +
+                                    "<body><center><img src=\"" + TextUtils.htmlEncode(String.valueOf(content.getPath())) + "\"></center></body></html>";
+                    binding.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
+                }
+                break;
+            case "audio":
+                binding.audioContainer.setVisibility(View.VISIBLE);
+                binding.webView.setVisibility(View.GONE);
+                mediaPlayer = new MediaPlayer();
+                try {
+                    mediaPlayer.setDataSource(content.getPath());
+                    // prepare() is synchronous and blocks this thread until the source is ready.
+                    // That is why getDuration() can be read on the next lines.
+                    mediaPlayer.prepare();
+
+                    // The SeekBar range is the duration in milliseconds, so its progress maps one
+                    // to one onto player positions.
+                    binding.seekBar.setMax(mediaPlayer.getDuration());
+                    binding.durationText.setText(formatTime(mediaPlayer.getDuration()));
+
+                    // update SeekBar
+                    handler.postDelayed(new AudioProgressRunnable(this), 0);
+
+                    // play/pause MediaPlayer
+                    binding.playButton.setOnClickListener(new AudioControlClickListener(this, 1));
+
+                    // seek SeekBar
+                    binding.seekBar.setOnSeekBarChangeListener(new AudioSeekListener(this));
+
+                    // on mediaPlayer completed
+                    mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this));
+
+                    // forward audio
+                    binding.forwardButton.setOnClickListener(new AudioControlClickListener(this, 2));
+
+                    // rewind audio
+                    binding.rewindButton.setOnClickListener(new AudioControlClickListener(this, 3));
+                } catch (IOException e) {
+                    // When loading fails, no controls get listeners, but mediaPlayer stays
+                    // non-null so dismiss() still releases it.
+                    e.printStackTrace();
+                    Toast.makeText(getContext(), "Error loading audio", Toast.LENGTH_SHORT).show();
+                }
+                break;
+        }
+
+
+        // The close action is attached for every file type, including when audio fails to load.
+        binding.closeButton.setOnClickListener(new AudioControlClickListener(this, 0));
+
+        // set dialog to fill width of screen
+        Window window = getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
+            // The dialog is widened to the full screen width in pixels.
+            layoutParams.width = context.getResources().getDisplayMetrics().widthPixels;
+            window.setAttributes(layoutParams);
+        }
+    }
+
+    /**
+     * Formats milliseconds as mm:ss. For example, 125000 gives "02:05". Minutes wrap at 60 and
+     * hours are dropped, so 3725000 (1 h 2 min 5 s) also gives "02:05".
+     */
+    public static String formatTime(int milliseconds) {
+        int seconds = (milliseconds / 1000) % 60;
+        int minutes = (milliseconds / (1000 * 60)) % 60;
+        return String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
+    }
+
+    /**
+     * Releases the player and clears every pending Handler message, so the progress runnable stops
+     * polling a released player. Nulling the field makes a second dismiss() skip the release.
+     */
+    @Override
+    public final void dismiss() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.dismiss();
+    }
+}

@@ -1,0 +1,37 @@
+package com.belmevex.mytest.view.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.belmevex.mytest.activity.user.InvoicesSkuActions;
+
+/**
+ * Mode 0 forwards an email support choice and logs it; any other mode dismisses the sheet.
+ */
+public final class RuPaymentClickListener implements View.OnClickListener {
+    public final int mode;
+    public final BottomSheetPaymentRu sheet0;
+
+    public RuPaymentClickListener(BottomSheetPaymentRu sheet, int mode) {
+        this.mode = mode; this.sheet0 = sheet;
+    }
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0:
+                var sheet0 = this.sheet0;
+                // dismissResult is cleared before the listener runs. The sheet itself is not
+                // dismissed in this branch.
+                sheet0.dismissResult = false;
+                InvoicesSkuActions listener = sheet0.adapterListener;
+                if (listener != null) listener.onSelect("email");
+                if (sheet0.analytics != null) {
+                    Bundle params = com.android.billingclient.api.a_2.c("Kind", "email");
+                    sheet0.analytics.logEvent(params, "payment_popup_support_click");
+                }
+                return;
+            default:
+                this.sheet0.dismiss();
+        }
+    }
+}

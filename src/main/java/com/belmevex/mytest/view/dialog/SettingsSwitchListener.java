@@ -1,0 +1,50 @@
+package com.belmevex.mytest.view.dialog;
+
+import android.content.SharedPreferences;
+
+import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.helper.PreferenceHelper;
+import com.belmevex.mytest.view.spinner.SelectionListener;
+import com.suke.widget.SwitchButton;
+
+public final class SettingsSwitchListener implements SwitchButton.OnCheckedChangeListener, SelectionListener {
+    public final int actionId;
+    public final PreferenceHelper helper;
+
+    public SettingsSwitchListener(PreferenceHelper helper, int actionId) {
+        this.actionId = actionId;
+        this.helper = helper;
+    }
+
+    /**
+     * Only index 1 enables the font option; any other index disables it.
+     */
+    @Override
+    public void onSelected(int index) {
+        helper.setFontEnabled(index == 1);
+    }
+
+    @Override
+    public void b(boolean checked) {
+        // Id 0 goes through the helper. Id 1 and every other id write raw keys that
+        // SettingsSaveClickListener also writes, so the strings must stay identical. A null
+        // sharedPreferences drops the change.
+        switch (actionId) {
+            case 0: {
+                helper.setChecked(checked);
+                break;
+            }
+
+            case 1: {
+                SharedPreferences prefs = helper.sharedPreferences;
+                if(prefs != null) a_2.v(prefs, "highLight_checked", checked);
+                break;
+            }
+            default: {
+                SharedPreferences prefs = helper.sharedPreferences;
+                if(prefs != null) a_2.v(prefs, "isShowTakeNote", checked);
+                break;
+            }
+        }
+    }
+}

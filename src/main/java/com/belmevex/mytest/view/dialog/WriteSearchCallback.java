@@ -1,0 +1,80 @@
+package com.belmevex.mytest.view.dialog;
+
+import com.belmevex.mytest.activity.theory.game.CallbackDispatcher;
+import com.belmevex.mytest.adapter.dict.AdapterWriteDict;
+
+import app.callback2.Command;
+import functions.ResultConsumer;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
+import app.work.BackgroundTask;
+import work.StrokesListener;
+
+import java.util.ArrayList;
+
+/**
+ * Stroke changes start recognition, accept receives the candidates, and execute closes the sheet.
+ */
+public final class WriteSearchCallback implements StrokesListener, Command, ResultConsumer {
+
+    public final BsWriteSearchFragment fragment;
+
+    public WriteSearchCallback(BsWriteSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStrokesChanged(ArrayList strokes) {
+        // The container is created on the first change and reused afterwards. Each later change
+        // calls d on it before adding the new observer.
+        if (fragment.disposable == null) {
+            fragment.disposable = new CompositeDisposable();
+        } else {
+            fragment.disposable.d();
+        }
+        CompositeDisposable disposable = fragment.disposable;
+        // Recognize the strokes in the background and deliver the candidates on the main thread
+        io.reactivex.internal.operators.single.B_2 source =
+                new io.reactivex.internal.operators.single.B_2<>(new BackgroundTask(strokes, 0));
+        Scheduler scheduler = Schedulers.c;
+        ObjectHelper.b(scheduler, "scheduler is null");
+        io.reactivex.internal.operators.single.N_2 subscribed =
+                new io.reactivex.internal.operators.single.N_2<>(source, scheduler);
+        Scheduler mainThread = AndroidSchedulers.a;
+        // A missing main-thread scheduler throws before anything is subscribed.
+        if (mainThread == null) {
+            throw new NullPointerException("scheduler == null");
+        }
+        Single single = new io.reactivex.internal.operators.single.K_2<>(subscribed, mainThread);
+        // A fresh WriteSearchCallback for the same fragment consumes the recognition result.
+        io.reactivex.internal.observers.k_2 observer =
+                new io.reactivex.internal.observers.k_2<>(new WriteSearchCallback(fragment), new CallbackDispatcher(9));
+        single.a(observer);
+        // Keeping the observer in the fragment's container lets the next stroke change reach it
+        // through d.
+        disposable.b(observer);
+    }
+
+    @Override
+    public void accept(Object list) {
+        ArrayList items = (ArrayList) list;
+        // A null result leaves the list as it is. Otherwise the adapter takes this list object
+        // itself and redraws fully.
+        if (items != null) {
+            AdapterWriteDict adapter = fragment.adapter;
+            if (adapter != null) {
+                adapter.items = items;
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public void execute() {
+        fragment.dismiss();
+    }
+}

@@ -1,0 +1,13 @@
+package com.linkedin.audiencenetwork.core.tracking
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Represents the Mobile header
+ *
+ * @param osName operating system name
+ */
+@Serializable
+internal data class MobileHeader(
+    val osName: String = "Android",
+)

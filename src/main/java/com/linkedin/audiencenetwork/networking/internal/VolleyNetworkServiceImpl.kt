@@ -1,0 +1,6 @@
+package com.linkedin.audiencenetwork.networking.internal
+
+/**
+ * Log tag that labels this service's messages.
+ */
+private const val TAG = "VolleyNetworkServiceImpl"

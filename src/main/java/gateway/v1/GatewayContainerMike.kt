@@ -1,0 +1,13 @@
+package gateway.v1
+
+import com.google.protobuf.kotlin.ProtoDslMarker
+
+object GatewayContainerMike {
+    /**
+     * The builder is a JvmField, so Java reads it as a plain field.
+     */
+    @ProtoDslMarker
+    class Dsl(@JvmField val builder: MikeProto.MikeMessage.Builder) {
+        companion object
+    }
+}

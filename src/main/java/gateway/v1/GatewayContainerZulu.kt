@@ -1,0 +1,37 @@
+@file:OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
+
+package gateway.v1
+
+import com.google.protobuf.kotlin.DslProxy
+import com.google.protobuf.kotlin.ProtoDslMarker
+
+object GatewayContainerZulu {
+    /**
+     * PartKt and SectionKt each nest their own Dsl, separate from the outer one.
+     */
+    object PartKt {
+        @ProtoDslMarker
+        class Dsl {
+            companion object
+        }
+    }
+
+    @ProtoDslMarker
+    class Dsl {
+        companion object
+
+        /**
+         * DslProxy's constructor is opt-in only, which the file-level OptIn annotation covers.
+         */
+        class FieldProxy : DslProxy()
+    }
+
+    object SectionKt {
+        @ProtoDslMarker
+        class Dsl {
+            companion object
+
+            class FieldProxy : DslProxy()
+        }
+    }
+}

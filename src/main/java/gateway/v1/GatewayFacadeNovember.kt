@@ -1,0 +1,7 @@
+package gateway.v1
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+object GatewayFacadeNovember {
+}

@@ -1,0 +1,13 @@
+package gateway.v1
+
+import com.google.protobuf.kotlin.ProtoDslMarker
+
+object GatewayMessageEchoTwo {
+    @ProtoDslMarker
+    class Dsl {
+        /**
+         * The empty companion gives extension functions a target on Dsl.Companion.
+         */
+        companion object
+    }
+}

@@ -1,0 +1,13 @@
+package gateway.v1
+
+import com.google.protobuf.kotlin.ProtoDslMarker
+
+object GatewayMessageRomeo {
+    /**
+     * The DSL marker keeps nested builder blocks from implicitly reaching this outer receiver.
+     */
+    @ProtoDslMarker
+    class Dsl {
+        companion object
+    }
+}

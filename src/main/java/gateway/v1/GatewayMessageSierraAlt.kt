@@ -1,0 +1,20 @@
+@file:OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
+
+package gateway.v1
+
+import com.google.protobuf.kotlin.DslProxy
+import com.google.protobuf.kotlin.ProtoDslMarker
+
+object GatewayMessageSierraAlt {
+    @ProtoDslMarker
+    class Dsl {
+        /**
+         * DslProxy's constructor is opt-in only, which the file-level OptIn annotation covers.
+         */
+        class FieldProxy : DslProxy()
+
+        class OtherFieldProxy : DslProxy()
+
+        companion object
+    }
+}

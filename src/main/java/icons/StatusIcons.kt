@@ -1,0 +1,6 @@
+package icons
+
+/**
+ * An empty type with no fields, constructors, or functions beyond defaults.
+ */
+class StatusIcons

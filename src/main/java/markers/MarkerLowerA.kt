@@ -1,0 +1,9 @@
+package markers
+
+import kotlin.jvm.internal.s0_2
+
+/**
+ * Same simple name exists in vectors and tagged; import by package.
+ */
+@s0_2
+class MarkerLowerA

@@ -1,0 +1,7 @@
+package metadata
+
+/**
+ * Declares no members, so it holds no state and adds no behaviour.
+ */
+object MetadataFacade {
+}

@@ -1,0 +1,7 @@
+package retry;
+
+/**
+ * Declares no members; it serves only as a typed abstract base.
+ */
+public abstract class ExceptionTracker<T> {
+}

@@ -1,0 +1,15 @@
+package retry;
+
+import functions.PairFunction;
+
+/**
+ * Each constant ignores both arguments and always returns itself as a fixed decision.
+ */
+public enum RetryDecision implements PairFunction<Long, Throwable, RetryDecision> {
+	STOP, ERROR, SKIP, RETRY;
+
+	@Override
+	public final RetryDecision apply(Long versionVal, Throwable throwable) {
+		return this;
+	}
+}

@@ -1,0 +1,7 @@
+package sollanex;
+
+/**
+ * Empty base class with no fields or methods.
+ */
+public class BaseBox {
+}

@@ -1,0 +1,7 @@
+package sollanex;
+
+/**
+ * BaseBox subclass that declares nothing of its own.
+ */
+public final class BoxBase extends BaseBox {
+}

@@ -1,0 +1,18 @@
+package sollanex;
+
+import common.EndianReader;
+import logging.ErrorLogger;
+
+/**
+ * A zero or negative count ends parsing after this one int.
+ */
+public final class CttsBox extends VersionedBox {
+    @Override
+    public final void parse(EndianReader input, ErrorLogger logger) {
+        super.parse(input, logger);
+        if (input.readInt() > 0) {
+            input.readInt();
+            throw null;
+        }
+    }
+}

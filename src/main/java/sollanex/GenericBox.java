@@ -1,0 +1,7 @@
+package sollanex;
+
+/**
+ * SizedBox subclass that adds no fields or behaviour of its own.
+ */
+public final class GenericBox extends SizedBox {
+}

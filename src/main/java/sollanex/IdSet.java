@@ -1,0 +1,9 @@
+package sollanex;
+
+import java.util.HashSet;
+
+/**
+ * Raw HashSet subclass with no members; element type is unchecked.
+ */
+public final class IdSet extends HashSet {
+}

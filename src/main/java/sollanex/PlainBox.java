@@ -1,0 +1,6 @@
+package sollanex;
+
+/**
+ * SizedBox subclass that adds no fields or behaviour of its own.
+ */
+public final class PlainBox extends SizedBox {}

@@ -1,0 +1,7 @@
+package sollanex;
+
+/**
+ * ContainerBox subclass that adds nothing; children come from ContainerBox.
+ */
+public final class SampleBox extends ContainerBox {
+}

@@ -1,0 +1,45 @@
+package transport.backend;
+
+import android.content.Context;
+
+import app.annotation.Provider;
+import app.inject.DaggerGenerated;
+import app.inject.Factory;
+import app.inject.InstanceFactory;
+import app.inject.QualifierMetadata;
+import app.inject.ScopeMetadata;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.m_2;
+
+/**
+ * Each get() returns a new d_2 built from the context, the store and the instance from
+ * clockProvider.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class JobSchedulerProvider implements Factory<m_2> {
+  public final InstanceFactory contextModule;
+
+  public final Provider storeProvider;
+
+  public final JobSchedulerFactoryProvider clockProvider;
+
+  public JobSchedulerProvider(InstanceFactory contextModule,
+      Provider storeProvider,
+      JobSchedulerFactoryProvider clockProvider,
+      com.google.android.datatransport.runtime.time.f_2 systemClock) {
+    this.contextModule = contextModule;
+    this.storeProvider = storeProvider;
+    this.clockProvider = clockProvider;
+  }
+
+  @Override
+  public final m_2 get() {
+    // The context is read straight from the instance field, not through get().
+    Context context = (Context) contextModule.instance;
+    com.google.android.datatransport.runtime.scheduling.persistence.d_2 store = (com.google.android.datatransport.runtime.scheduling.persistence.d_2) storeProvider.get();
+    // clockProvider actually yields the e_2 job scheduler factory passed as the third argument.
+    com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2 jobSchedulerFactory = clockProvider.get();
+    return new com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2(context, store, jobSchedulerFactory);
+  }
+}

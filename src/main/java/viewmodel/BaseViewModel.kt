@@ -1,0 +1,16 @@
+package viewmodel
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import com.belmevex.mytest.utils.helper.PreferenceHelper
+import com.belmevex.mytest.utils.other.AppSession
+
+abstract class BaseViewModel(application: Application) : ViewModel() {
+    /**
+     * The application context outlives any Activity, so holding it here ties no screen to this
+     * ViewModel.
+     */
+    val context: Context = application.applicationContext
+    val repository: PreferenceHelper = AppSession.getInstance(context).preferences
+}
