@@ -33,6 +33,9 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${args[@]}" -A "$assetdir" -I "$framework" -J "$gen" \
   -F "$target/resources.ap_" --extra-packages "$extra"
+# aapt 1 needs attr at type 0x01, but the code holds anim ids as 0x7f01....: public.xml pins attr to
+# 0x01 and anim to 0x04, and the two are swapped back here
+python3 "$base/tools/swap_types.py" "$target/resources.ap_" "$gen"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
