@@ -1,0 +1,377 @@
+// Stand-in server (issue 15): content that is the same for everyone: the server clock
+// (system/info), the theory version and the theory zip (<lang>.db from data/theory/theory.db),
+// beginner lessons, dictionary search over data/words.json, and translate (Japanese to the asked
+// language by longest-match over the same word list). Nothing here needs an account.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiFunction;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+final class Library {
+
+    private final Store store;
+    private final Map<String, Integer> searches = new ConcurrentHashMap<>();
+
+    Library(Store store) {
+        this.store = store;
+    }
+
+    void register(Map<String, BiFunction<Http.Request, JsonObject, Http.Response>> table) {
+        table.put("system/info", (r, u) -> {
+            JsonObject body = new JsonObject();
+            body.addProperty("time", System.currentTimeMillis());
+            return Http.Response.json(body);
+        });
+        table.put("lessons/listLessons", (r, u) -> listLessons(r));
+        table.put("lessons/lesson", (r, u) -> lesson(r));
+        table.put("search", (r, u) -> search(r));
+        table.put("get-search-trend", (r, u) -> trend());
+        table.put("translate_a/single", (r, u) -> translate(r));
+        table.put("json", (r, u) -> geo());
+        table.put("ads/adsInhouse", (r, u) -> {
+            JsonObject body = new JsonObject();
+            body.add("Ads", null);
+            return Http.Response.json(body);
+        });
+    }
+
+    /** theory-version/get-version/{lang}, …/<l>/<l>.zip, search_ja/{word}, and translate's home page. */
+    Http.Response byPattern(String path, Http.Request request, JsonObject user) {
+        if (path.startsWith("theory-version/get-version/")) {
+            String lang = path.substring("theory-version/get-version/".length());
+            JsonElement version = store.theoryVersions.get(lang);
+            if (version == null) {
+                return Http.Response.json(404, Routes.error(404, "no theory for language " + lang));
+            }
+            JsonObject body = new JsonObject();
+            body.add("version", version);
+            return Http.Response.json(body);
+        }
+        String[] parts = path.split("/");
+        if (parts.length >= 2 && parts[parts.length - 1].equals(parts[parts.length - 2] + ".zip")) {
+            return theoryZip(parts[parts.length - 2]);
+        }
+        int search = path.indexOf("search_ja/");
+        if (search >= 0) {
+            return searchJa(path.substring(search + "search_ja/".length()));
+        }
+        if (path.isEmpty() && request.query.isEmpty()) {
+            return new Http.Response(200, "text/html; charset=utf-8",
+                    "<html><body>stand-in</body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return null;
+    }
+
+    private Http.Response theoryZip(String lang) {
+        if (!store.theoryVersions.has(lang)) {
+            return Http.Response.json(404, Routes.error(404, "no theory for language " + lang));
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry(lang + ".db"));
+            zip.write(store.theoryDb);
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw Store.unchecked(e);
+        }
+        return Http.Response.bytes("application/zip", bytes.toByteArray());
+    }
+
+    // ---- lessons ----
+
+    private List<JsonObject> lessonsIn(String language) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject lesson : store.lessons) {
+            if (language != null && lesson.get("language").getAsString().equals(language)) {
+                list.add(lesson);
+            }
+        }
+        if (list.isEmpty()) {
+            // only English lessons are held; other languages get those
+            for (JsonObject lesson : store.lessons) {
+                if (lesson.get("language").getAsString().equals("en")) {
+                    list.add(lesson);
+                }
+            }
+        }
+        return list;
+    }
+
+    private Http.Response listLessons(Http.Request request) {
+        String type = request.param("type");
+        JsonArray list = new JsonArray();
+        for (JsonObject lesson : lessonsIn(request.param("language"))) {
+            if (type != null && !type.equals("all") && !lesson.get("type").getAsString().equals(type)) {
+                continue;
+            }
+            JsonObject item = lesson.deepCopy();
+            JsonArray units = item.getAsJsonArray("units");
+            item.remove("units");
+            JsonArray ids = new JsonArray();
+            for (JsonElement unit : units) {
+                ids.add(unit.getAsJsonObject().get("unit"));
+            }
+            item.addProperty("units_count", units.size());
+            item.add("ids", ids);
+            item.addProperty("status", 0);
+            item.addProperty("current_unit", 0);
+            list.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.add("Lessons", list);
+        return Http.Response.json(body);
+    }
+
+    private Http.Response lesson(Http.Request request) {
+        String id = request.param("id");
+        for (JsonObject lesson : store.lessons) {
+            if (lesson.get("id").getAsString().equals(id)) {
+                JsonObject item = lesson.deepCopy();
+                item.addProperty("active", 1);
+                JsonObject body = new JsonObject();
+                body.add("Lessons", item);
+                return Http.Response.json(body);
+            }
+        }
+        return Http.Response.json(404, Routes.error(404, "no lesson " + id));
+    }
+
+    // ---- dictionary ----
+
+    private static String meanLang(String dictOrLang) {
+        if (dictOrLang == null) {
+            return "en";
+        }
+        String d = dictOrLang.toLowerCase(Locale.ROOT);
+        return d.endsWith("vi") || d.endsWith("vn") ? "vi" : "en";
+    }
+
+    /** Words matching the query: exact word or reading or romaji first, then those containing it. */
+    private List<JsonObject> find(String query, String lang) {
+        List<JsonObject> exact = new ArrayList<>();
+        List<JsonObject> partial = new ArrayList<>();
+        if (query == null || query.trim().isEmpty()) {
+            return exact;
+        }
+        String q = query.trim().toLowerCase(Locale.ROOT);
+        searches.merge(query.trim(), 1, Integer::sum);
+        for (JsonObject word : store.words) {
+            String w = word.get("word").getAsString();
+            String reading = word.get("phonetic").getAsString();
+            String romaji = word.get("romaji").getAsString();
+            String mean = word.getAsJsonObject("mean").get(lang).getAsString().toLowerCase(Locale.ROOT);
+            if (w.equals(q) || reading.equals(q) || romaji.equals(q)) {
+                exact.add(word);
+            } else if (w.contains(q) || reading.contains(q) || romaji.startsWith(q)
+                    || (q.length() > 2 && mean.contains(q))) {
+                partial.add(word);
+            }
+        }
+        exact.addAll(partial);
+        return exact;
+    }
+
+    private Http.Response searchJa(String word) {
+        JsonArray data = new JsonArray();
+        for (JsonObject w : find(word, "en")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("_id", String.valueOf(w.get("id").getAsInt()));
+            item.add("word", w.get("word"));
+            item.add("phonetic", w.get("phonetic"));
+            item.add("short_mean", w.getAsJsonObject("mean").get("en"));
+            item.addProperty("means", Http.GSON.toJson(means(w, "en")));
+            data.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("status", 200);
+        body.addProperty("found", data.size() > 0);
+        body.add("data", data);
+        return Http.Response.json(body);
+    }
+
+    private static JsonArray means(JsonObject word, String lang) {
+        JsonArray examples = new JsonArray();
+        for (JsonElement e : word.getAsJsonArray("examples")) {
+            JsonObject example = e.getAsJsonObject();
+            JsonObject out = new JsonObject();
+            out.add("content", example.get("content"));
+            out.add("transcription", example.get("transcription"));
+            out.add("mean", example.getAsJsonObject("mean").get(lang));
+            examples.add(out);
+        }
+        JsonObject mean = new JsonObject();
+        mean.add("kind", word.get("kind"));
+        mean.add("mean", word.getAsJsonObject("mean").get(lang));
+        mean.add("examples", examples);
+        JsonArray means = new JsonArray();
+        means.add(mean);
+        return means;
+    }
+
+    /** POST search: dict (e.g. javi, jaen), type (word, example, kanji), query, limit, page. */
+    private Http.Response search(Http.Request request) {
+        String lang = meanLang(request.param("dict"));
+        String type = request.param("type") == null ? "word" : request.param("type");
+        int limit = Math.max(1, request.intParam("limit", 20));
+        int page = Math.max(1, request.intParam("page", 1));
+        List<JsonObject> found = find(request.param("query"), lang);
+        JsonObject body = new JsonObject();
+        body.addProperty("status", 200);
+        if (type.equals("example")) {
+            JsonArray results = new JsonArray();
+            int id = 0;
+            for (JsonObject word : found) {
+                for (JsonElement e : word.getAsJsonArray("examples")) {
+                    JsonObject example = e.getAsJsonObject();
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", word.get("id").getAsInt() * 100 + ++id);
+                    item.add("content", example.get("content"));
+                    item.add("mean", example.getAsJsonObject("mean").get(lang));
+                    item.add("transcription", example.get("transcription"));
+                    results.add(item);
+                }
+            }
+            body.add("results", page(results, page, limit));
+            body.addProperty("found", results.size() > 0);
+            return Http.Response.json(body);
+        }
+        JsonArray data = new JsonArray();
+        for (JsonObject word : found) {
+            JsonObject item = new JsonObject();
+            item.addProperty("_id", String.valueOf(word.get("id").getAsInt()));
+            item.addProperty("mobileId", word.get("id").getAsInt());
+            item.add("word", word.get("word"));
+            item.add("phonetic", word.get("phonetic"));
+            item.add("short_mean", word.getAsJsonObject("mean").get(lang));
+            item.add("means", means(word, lang));
+            item.add("opposite_word", new JsonArray());
+            item.add("synsets", new JsonArray());
+            item.add("pronunciation", new JsonArray());
+            item.addProperty("level", "N" + word.get("level").getAsInt());
+            data.add(item);
+        }
+        body.add("data", page(data, page, limit));
+        body.addProperty("found", data.size() > 0);
+        return Http.Response.json(body);
+    }
+
+    private static JsonArray page(JsonArray all, int page, int limit) {
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * limit; i < all.size() && i < page * limit; i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
+    /** The words searched most in this run. */
+    private Http.Response trend() {
+        List<Map.Entry<String, Integer>> entries = new ArrayList<>(searches.entrySet());
+        entries.sort((a, b) -> b.getValue() - a.getValue());
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < entries.size() && i < 20; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("word", entries.get(i).getKey());
+            item.addProperty("count", entries.get(i).getValue());
+            list.add(item);
+        }
+        return Http.Response.json(list);
+    }
+
+    // ---- translate ----
+
+    /** sl=ja, tl, q: the text split by longest match against the word list, each piece translated. */
+    private Http.Response translate(Http.Request request) {
+        String text = request.param("q") == null ? "" : request.param("q");
+        String lang = meanLang(request.param("tl"));
+        StringBuilder trans = new StringBuilder();
+        StringBuilder romaji = new StringBuilder();
+        List<JsonObject> hits = new ArrayList<>();
+        int i = 0;
+        while (i < text.length()) {
+            JsonObject best = null;
+            int bestLength = 0;
+            for (JsonObject word : store.words) {
+                for (String form : new String[]{word.get("word").getAsString(), word.get("phonetic").getAsString()}) {
+                    if (form.length() > bestLength && text.startsWith(form, i)) {
+                        best = word;
+                        bestLength = form.length();
+                    }
+                }
+            }
+            if (best == null) {
+                char c = text.charAt(i);
+                if (Character.isWhitespace(c) || c < 0x3000 || c == '。' || c == '、') {
+                    trans.append(c == '。' ? ". " : c == '、' ? ", " : String.valueOf(c));
+                }
+                i++;
+                continue;
+            }
+            if (trans.length() > 0 && trans.charAt(trans.length() - 1) != ' ') {
+                trans.append(' ');
+            }
+            trans.append(best.getAsJsonObject("mean").get(lang).getAsString());
+            romaji.append(romaji.length() > 0 ? " " : "").append(best.get("romaji").getAsString());
+            hits.add(best);
+            i += bestLength;
+        }
+        JsonArray sentences = new JsonArray();
+        JsonObject sentence = new JsonObject();
+        sentence.addProperty("trans", trans.toString().trim());
+        sentence.addProperty("orig", text);
+        sentence.addProperty("backend", 1);
+        sentences.add(sentence);
+        JsonObject translit = new JsonObject();
+        translit.addProperty("src_translit", romaji.toString());
+        sentences.add(translit);
+        JsonArray dict = new JsonArray();
+        if (hits.size() == 1 && text.trim().equals(hits.get(0).get("word").getAsString())) {
+            JsonObject word = hits.get(0);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("pos", posName(word.get("kind").getAsString()));
+            JsonArray terms = new JsonArray();
+            for (String term : word.getAsJsonObject("mean").get(lang).getAsString().split(",\\s*")) {
+                terms.add(term);
+            }
+            entry.add("terms", terms);
+            entry.add("base_form", word.get("word"));
+            dict.add(entry);
+        }
+        JsonObject body = new JsonObject();
+        body.add("sentences", sentences);
+        body.add("dict", dict);
+        body.addProperty("src", "ja");
+        body.addProperty("confidence", hits.isEmpty() ? 0.0 : 1.0);
+        return Http.Response.json(body);
+    }
+
+    private static String posName(String kind) {
+        switch (kind) {
+            case "n": return "noun";
+            case "v": return "verb";
+            case "adj-i":
+            case "adj-na": return "adjective";
+            default: return kind;
+        }
+    }
+
+    /** The geo-IP answer for a loopback caller: the country of this JVM's locale. */
+    private Http.Response geo() {
+        String country = Locale.getDefault().getCountry();
+        JsonObject body = new JsonObject();
+        body.addProperty("status", "success");
+        body.addProperty("countryCode", country.isEmpty() ? "US" : country);
+        return Http.Response.json(body);
+    }
+}

@@ -1,0 +1,809 @@
+// Stand-in server (issue 15): what is kept per user: practice/test sync items (v2), the legacy
+// synchronised user data, study routes (roadmap-v2), question notes with likes, theory check-ins
+// and progress, and the wrong-answer list built from synced answers. All need a signed-in token.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.function.BiFunction;
+
+final class Progress {
+
+    private final Store store;
+    private final Exams exams;
+
+    Progress(Store store, Exams exams) {
+        this.store = store;
+        this.exams = exams;
+    }
+
+    void register(Map<String, BiFunction<Http.Request, JsonObject, Http.Response>> table) {
+        table.put("sync-practice/sync", this::sync);
+        table.put("sync-practice/sync-list", this::syncList);
+        table.put("sync-practice/sync-detail", this::syncDetail);
+        table.put("Users/userSynchronizedGet", (r, u) -> legacyGet(r, u, "legacySync"));
+        table.put("Users/userSynchronizedUpdate", (r, u) -> legacyUpdate(r, u));
+        table.put("Users/synchronizedProcessUserGet", (r, u) -> legacyGet(r, u, "process"));
+        table.put("Users/synchronizedProcessUserPost", (r, u) -> legacyMap(r, u, "process"));
+        table.put("Users/synchronizedRecommendUserGet", (r, u) -> legacyGet(r, u, "recommend"));
+        table.put("Users/synchronizedRecommendUserPost", (r, u) -> legacyMap(r, u, "recommend"));
+        table.put("History/userQuestionHistory", this::questionHistory);
+        table.put("Questions/getQuestionByIncorrect", this::incorrect);
+        table.put("Questions/getQuantityQuestionIncorrect", this::incorrectCount);
+        table.put("roadmap-v2/create", this::routeCreate);
+        table.put("roadmap-v2/acceptedNewRoute", this::routeCreate);
+        table.put("roadmap-v2/detail", this::routeDetail);
+        table.put("roadmap-v2/update", this::routeUpdate);
+        table.put("roadmap-v2/reset", this::routeReset);
+        table.put("roadmap-v2/delete", this::routeDelete);
+        table.put("roadmap-v2/list", this::routeList);
+        table.put("notes/question", this::noteCreate);
+        table.put("notes/question/community/list", this::noteList);
+        table.put("theory/tracking/checkin", this::checkin);
+        table.put("theory/tracking/process", this::processPut);
+        table.put("theory/tracking/process/level", this::processByLevel);
+        table.put("theory/tracking/process/daily", this::processDaily);
+        table.put("study-progress/reset", this::reset);
+        table.put("user/userTracking", (r, u) -> Http.Response.json(Routes.message("noted")));
+        table.put("customer-retention/MJ007", (r, u) -> Http.Response.json(Routes.message("noted")));
+        table.put("reason-cancel", (r, u) -> Http.Response.json(Routes.message("noted")));
+        table.put("Reports/reportTheory", (r, u) -> u == null ? Routes.unauthorized() : Http.Response.json(Routes.message("report noted")));
+        table.put("Questions/errorQuestionReport", (r, u) -> Http.Response.json(Routes.message("report noted")));
+    }
+
+    /** notes/question/{id}, notes/question/likes/{id}, …/community/report/{id}, …/community/detail/{id}. */
+    Http.Response byPattern(String path, Http.Request request, JsonObject user) {
+        String[] parts = path.split("/");
+        if (parts.length >= 3 && parts[0].equals("notes") && parts[1].equals("question")) {
+            String id = parts[parts.length - 1];
+            if (parts.length == 4 && parts[2].equals("likes")) {
+                return noteLike(id, user);
+            }
+            if (parts.length == 5 && parts[3].equals("report")) {
+                return user == null ? Routes.unauthorized() : Http.Response.json(Routes.message("report noted"));
+            }
+            if (parts.length == 5 && parts[3].equals("detail")) {
+                return noteGet(id, user, false);
+            }
+            if (parts.length == 3) {
+                switch (request.method) {
+                    case "GET": return noteGet(id, user, true);
+                    case "DELETE": return noteDelete(id, user);
+                    default: return noteEdit(id, request, user);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int uid(JsonObject user) {
+        return user.get("id").getAsInt();
+    }
+
+    // ---- sync v2 ----
+
+    private Http.Response sync(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        String type = request.param("sync_type");
+        if (!"practice".equals(type) && !"test".equals(type)) {
+            return Http.Response.json(400, Routes.error(400, "sync_type must be practice or test"));
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("user_id", uid(user));
+        item.addProperty("key_id", String.valueOf(request.param("key_id")));
+        item.addProperty("isSynced", true);
+        item.addProperty("level", request.intParam("level", 0));
+        item.addProperty("sync_type", type);
+        item.add("result", loose(request.jsonMember("result")));
+        item.add("content", loose(request.jsonMember("content")));
+        item.add("detail", loose(request.jsonMember("detail")));
+        item.addProperty("updated_at", System.currentTimeMillis());
+        List<JsonObject> items = store.data(uid(user)).syncItems;
+        synchronized (items) {
+            JsonObject old = null;
+            for (JsonObject existing : items) {
+                if (existing.get("key_id").getAsString().equals(item.get("key_id").getAsString())
+                        && existing.get("sync_type").getAsString().equals(type)) {
+                    old = existing;
+                }
+            }
+            item.addProperty("id", old != null ? old.get("id").getAsInt() : store.nextSyncId.getAndIncrement());
+            items.remove(old);
+            items.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.add("Sync", summary(item));
+        return Http.Response.json(body);
+    }
+
+    private static JsonElement loose(JsonElement value) {
+        if (value != null && value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()) {
+            JsonElement parsed = Routes.parseLoose(value.getAsString());
+            return parsed.isJsonObject() || parsed.isJsonArray() ? parsed : value;
+        }
+        return value == null ? null : value.deepCopy();
+    }
+
+    private static JsonObject summary(JsonObject item) {
+        JsonObject out = new JsonObject();
+        for (String key : new String[]{"id", "user_id", "key_id", "isSynced", "level", "sync_type", "result", "updated_at"}) {
+            out.add(key, item.get(key));
+        }
+        return out;
+    }
+
+    private Http.Response syncList(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        int level = request.intParam("level", 0);
+        String type = request.param("sync_type");
+        int limit = request.intParam("limit", 50);
+        int skip = request.intParam("skip", 0);
+        List<JsonObject> items = store.data(uid(user)).syncItems;
+        List<JsonObject> matching = new ArrayList<>();
+        synchronized (items) {
+            for (int i = items.size() - 1; i >= 0; i--) {
+                JsonObject item = items.get(i);
+                if ((type == null || item.get("sync_type").getAsString().equals(type))
+                        && (level == 0 || item.get("level").getAsInt() == level)) {
+                    matching.add(item);
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = skip; i < matching.size() && i < skip + limit; i++) {
+            list.add(summary(matching.get(i)));
+        }
+        JsonObject body = new JsonObject();
+        body.add("Sync", list);
+        return Http.Response.json(body);
+    }
+
+    private Http.Response syncDetail(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        int id = request.intParam("id", -1);
+        List<JsonObject> items = store.data(uid(user)).syncItems;
+        synchronized (items) {
+            for (JsonObject item : items) {
+                if (item.get("id").getAsInt() == id) {
+                    JsonObject body = new JsonObject();
+                    body.add("Sync", item.deepCopy());
+                    return Http.Response.json(body);
+                }
+            }
+        }
+        return Http.Response.json(404, Routes.error(404, "no sync item " + id));
+    }
+
+    /** Question ids the user answered wrongly (answers with r == 0 in synced details). */
+    private Set<Integer> wrongIds(JsonObject user, int level) {
+        Set<Integer> wrong = new LinkedHashSet<>();
+        List<JsonObject> items = store.data(uid(user)).syncItems;
+        synchronized (items) {
+            for (JsonObject item : items) {
+                JsonElement detail = item.get("detail");
+                if (detail == null || !detail.isJsonObject() || !detail.getAsJsonObject().has("contents")) {
+                    continue;
+                }
+                for (JsonElement kind : detail.getAsJsonObject().getAsJsonArray("contents")) {
+                    JsonElement content = kind.getAsJsonObject().get("content");
+                    if (content == null || !content.isJsonArray()) {
+                        continue;
+                    }
+                    for (JsonElement q : content.getAsJsonArray()) {
+                        JsonObject question = q.getAsJsonObject();
+                        boolean bad = false;
+                        if (question.has("answers") && question.get("answers").isJsonArray()) {
+                            for (JsonElement a : question.getAsJsonArray("answers")) {
+                                JsonElement r = a.getAsJsonObject().get("r");
+                                bad |= r != null && r.isJsonPrimitive() && r.getAsDouble() == 0;
+                            }
+                        }
+                        JsonObject bank = store.questions.get(question.get("id").getAsInt());
+                        if (bad && bank != null && (level == 0 || bank.get("level").getAsInt() == level)) {
+                            wrong.add(question.get("id").getAsInt());
+                        }
+                    }
+                }
+            }
+        }
+        return wrong;
+    }
+
+    private Http.Response incorrect(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        JsonArray list = new JsonArray();
+        int limit = request.intParam("limit", 20);
+        for (int id : wrongIds(user, request.intParam("level", 0))) {
+            if (list.size() >= limit) {
+                break;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("question_id", id);
+            list.add(item);
+        }
+        return Http.Response.json(list);
+    }
+
+    private Http.Response incorrectCount(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("count", wrongIds(user, request.intParam("level", 0)).size());
+        return Http.Response.json(body);
+    }
+
+    private Http.Response questionHistory(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        JsonObject legacy = store.data(uid(user)).legacySync;
+        synchronized (legacy) {
+            JsonArray history = legacy.has("questionHistory") ? legacy.getAsJsonArray("questionHistory") : new JsonArray();
+            history.add(Routes.parseLoose(request.param("questionHistory")));
+            legacy.add("questionHistory", history);
+        }
+        return Http.Response.json(Routes.message("history saved"));
+    }
+
+    // ---- legacy user data ----
+
+    private JsonObject legacyStore(JsonObject user, String which) {
+        Store.UserData data = store.data(uid(user));
+        return which.equals("process") ? data.process : which.equals("recommend") ? data.recommend : data.legacySync;
+    }
+
+    private JsonObject userFor(Http.Request request, JsonObject user) {
+        if (user != null) {
+            return user;
+        }
+        // these legacy reads name the user by id only
+        int id = request.intParam("id", -1);
+        return id > 0 ? store.userById(id) : null;
+    }
+
+    private Http.Response legacyGet(Http.Request request, JsonObject user, String which) {
+        JsonObject owner = userFor(request, user);
+        if (owner == null) {
+            return Http.Response.json(404, Routes.error(404, "no such user"));
+        }
+        JsonObject data = legacyStore(owner, which);
+        JsonObject out;
+        synchronized (data) {
+            out = data.deepCopy();
+        }
+        if (which.equals("legacySync")) {
+            out.remove("questionHistory");
+            for (String key : new String[]{"vocabData", "grammarData", "questionData", "questionIdData", "savedGrammarId"}) {
+                if (!out.has(key)) {
+                    out.addProperty(key, "");
+                }
+            }
+            if (!out.has("theoryTest")) {
+                out.add("theoryTest", new JsonArray());
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("User", out);
+        return Http.Response.json(body);
+    }
+
+    private Http.Response legacyUpdate(Http.Request request, JsonObject user) {
+        JsonObject owner = userFor(request, user);
+        if (owner == null) {
+            return Http.Response.json(404, Routes.error(404, "no such user"));
+        }
+        JsonElement content = Routes.parseLoose(request.param("content"));
+        if (content == null || !content.isJsonObject()) {
+            return Http.Response.json(400, Routes.error(400, "content must be a JSON object"));
+        }
+        JsonObject data = legacyStore(owner, "legacySync");
+        synchronized (data) {
+            for (Map.Entry<String, JsonElement> entry : content.getAsJsonObject().entrySet()) {
+                data.add(entry.getKey(), entry.getValue());
+            }
+        }
+        return Http.Response.json(Routes.message("saved"));
+    }
+
+    private Http.Response legacyMap(Http.Request request, JsonObject user, String which) {
+        JsonObject owner = userFor(request, user);
+        if (owner == null) {
+            return Routes.unauthorized();
+        }
+        JsonElement process = Routes.parseLoose(request.param("process"));
+        if (process == null || !process.isJsonObject()) {
+            return Http.Response.json(400, Routes.error(400, "process must be a JSON object"));
+        }
+        JsonObject data = legacyStore(owner, which);
+        synchronized (data) {
+            for (Map.Entry<String, JsonElement> entry : process.getAsJsonObject().entrySet()) {
+                data.add(entry.getKey(), entry.getValue());
+            }
+        }
+        return Http.Response.json(Routes.message("saved"));
+    }
+
+    // ---- routes (roadmap-v2) ----
+
+    /** A study route for the level: one stretch of days per question kind of that level. */
+    private Http.Response routeCreate(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        int level = request.intParam("level", 0);
+        if (level < 1 || level > 5) {
+            return Http.Response.json(400, Routes.error(400, "level 1-5 is required"));
+        }
+        int days = Math.max(5, request.intParam("targetDays", request.intParam("days", 30)));
+        Map<String, Integer> kinds = new TreeMap<>();
+        for (JsonObject q : store.questions.values()) {
+            if (q.get("level").getAsInt() == level) {
+                kinds.merge(q.get("kind").getAsString(), 1, Integer::sum);
+            }
+        }
+        int idRoute = store.nextRouteId.getAndIncrement();
+        JsonArray items = new JsonArray();
+        int per = Math.max(1, days / Math.max(1, kinds.size()));
+        int day = 1;
+        int pos = 0;
+        for (Map.Entry<String, Integer> kind : kinds.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("kind", kind.getKey());
+            item.addProperty("name_vn", kind.getKey());
+            item.addProperty("name_jp", kind.getKey());
+            item.addProperty("type", "practice");
+            item.addProperty("type_pos", pos++);
+            item.addProperty("min_score", 0);
+            item.addProperty("max_score", kind.getValue());
+            item.addProperty("day_start", day);
+            item.addProperty("day_end", Math.min(days, day + per - 1));
+            item.addProperty("difficult", 0.5);
+            item.addProperty("id_route", idRoute);
+            items.add(item);
+            day += per;
+        }
+        JsonObject detail = new JsonObject();
+        detail.addProperty("days", days);
+        detail.addProperty("min_score", 0);
+        detail.addProperty("max_score", exams.examMax(level));
+        detail.add("route", items);
+        JsonObject route = new JsonObject();
+        route.addProperty("id", idRoute);
+        route.addProperty("level", level);
+        route.addProperty("id_user", String.valueOf(uid(user)));
+        route.addProperty("nextKind", kinds.isEmpty() ? "" : kinds.keySet().iterator().next());
+        route.addProperty("topForKind", 0);
+        route.addProperty("isPassLeap", false);
+        route.addProperty("targetDays", days);
+        route.addProperty("countDaysReduce", 0);
+        route.add("route", detail);
+        route.add("results", new JsonArray());
+        route.addProperty("created_at", Instant.now().toString());
+        route.addProperty("updated_at", Instant.now().toString());
+        Store.UserData data = store.data(uid(user));
+        synchronized (data.routes) {
+            data.routes.put(level, route);
+            JsonObject history = new JsonObject();
+            history.addProperty("id", idRoute);
+            history.addProperty("level", level);
+            history.add("created_at", route.get("created_at"));
+            history.add("updated_at", route.get("updated_at"));
+            data.routeHistory.add(history);
+        }
+        return routeReply(route);
+    }
+
+    private static Http.Response routeReply(JsonObject route) {
+        JsonObject body = new JsonObject();
+        body.add("Route", route == null ? null : route.deepCopy());
+        return Http.Response.json(body);
+    }
+
+    private Http.Response routeDetail(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        Store.UserData data = store.data(uid(user));
+        synchronized (data.routes) {
+            return routeReply(data.routes.get(request.intParam("level", 0)));
+        }
+    }
+
+    private Http.Response routeUpdate(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        Store.UserData data = store.data(uid(user));
+        synchronized (data.routes) {
+            JsonObject route = data.routes.get(request.intParam("level", 0));
+            if (route == null || route.get("id").getAsInt() != request.intParam("id_route", -1)) {
+                return Http.Response.json(404, Routes.error(404, "no such route"));
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("id_day", request.intParam("id_day", 0));
+            result.addProperty("id_process", request.intParam("id_process", 0));
+            result.add("result", loose(request.jsonMember("result")));
+            JsonArray results = route.getAsJsonArray("results");
+            for (int i = results.size() - 1; i >= 0; i--) {
+                JsonObject old = results.get(i).getAsJsonObject();
+                if (old.get("id_day").getAsInt() == result.get("id_day").getAsInt()
+                        && old.get("id_process").getAsInt() == result.get("id_process").getAsInt()) {
+                    results.remove(i);
+                }
+            }
+            results.add(result);
+            route.addProperty("updated_at", Instant.now().toString());
+            return routeReply(route);
+        }
+    }
+
+    private Http.Response routeReset(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        Store.UserData data = store.data(uid(user));
+        synchronized (data.routes) {
+            JsonObject route = data.routes.get(request.intParam("level", 0));
+            if (route == null) {
+                return Http.Response.json(404, Routes.error(404, "no such route"));
+            }
+            route.add("results", new JsonArray());
+            return routeReply(route);
+        }
+    }
+
+    private Http.Response routeDelete(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        Store.UserData data = store.data(uid(user));
+        synchronized (data.routes) {
+            JsonObject removed = data.routes.remove(request.intParam("level", 0));
+            return removed == null ? Http.Response.json(404, Routes.error(404, "no such route"))
+                    : Http.Response.json(Routes.message("route deleted"));
+        }
+    }
+
+    private Http.Response routeList(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        Store.UserData data = store.data(uid(user));
+        JsonArray list = new JsonArray();
+        synchronized (data.routes) {
+            for (JsonObject history : data.routeHistory) {
+                list.add(history.deepCopy());
+            }
+        }
+        return Http.Response.json(list);
+    }
+
+    // ---- notes ----
+
+    private JsonObject noteView(JsonObject note, JsonObject viewer) {
+        JsonObject out = note.deepCopy();
+        JsonArray likes = out.getAsJsonArray("likes");
+        out.remove("likes");
+        out.addProperty("total_likes", likes.size());
+        boolean liked = false;
+        for (JsonElement like : likes) {
+            liked |= viewer != null && like.getAsInt() == uid(viewer);
+        }
+        out.addProperty("is_liked", liked ? 1 : 0);
+        return out;
+    }
+
+    private Http.Response noteCreate(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        String content = request.param("content");
+        String title = request.param("title");
+        if ((content == null || content.isEmpty()) && (title == null || title.isEmpty())) {
+            return Http.Response.json(400, Routes.error(400, "a note needs a title or content"));
+        }
+        JsonObject note = new JsonObject();
+        note.addProperty("id", String.valueOf(store.nextNoteId.getAndIncrement()));
+        note.addProperty("title", title == null ? "" : title);
+        note.addProperty("content", content == null ? "" : content);
+        note.addProperty("user_id", uid(user));
+        note.addProperty("tag", request.param("tag") == null ? "" : request.param("tag"));
+        note.addProperty("question_id", request.intParam("question_id", 0));
+        note.addProperty("user_name", user.get("name").getAsString());
+        note.addProperty("user_avatar", Store.string(user, "avatar"));
+        note.addProperty("status", request.param("status") == null ? "public" : request.param("status"));
+        note.addProperty("created_at", Instant.now().toString());
+        note.addProperty("language", request.param("language") == null ? "en" : request.param("language"));
+        note.add("likes", new JsonArray());
+        synchronized (store.notes) {
+            store.notes.add(note);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "created");
+        body.add("data", noteView(note, user));
+        return Http.Response.json(201, body);
+    }
+
+    private JsonObject findNote(String id) {
+        for (JsonObject note : store.notes) {
+            if (note.get("id").getAsString().equals(id)) {
+                return note;
+            }
+        }
+        return null;
+    }
+
+    private Http.Response noteList(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        String language = request.param("language");
+        String tag = request.param("tag");
+        int questionId = request.intParam("question_id", 0);
+        int page = Math.max(1, request.intParam("page", 1));
+        int limit = Math.max(1, request.intParam("limit", 20));
+        List<JsonObject> matching = new ArrayList<>();
+        synchronized (store.notes) {
+            for (int i = store.notes.size() - 1; i >= 0; i--) {
+                JsonObject note = store.notes.get(i);
+                boolean visible = note.get("status").getAsString().equals("public") || note.get("user_id").getAsInt() == uid(user);
+                if (visible && (language == null || note.get("language").getAsString().equals(language))
+                        && (tag == null || tag.isEmpty() || note.get("tag").getAsString().equals(tag))
+                        && (questionId == 0 || note.get("question_id").getAsInt() == questionId)) {
+                    matching.add(noteView(note, user));
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * limit; i < matching.size() && i < page * limit; i++) {
+            list.add(matching.get(i));
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", list);
+        body.addProperty("total", matching.size());
+        return Http.Response.json(body);
+    }
+
+    private Http.Response noteGet(String id, JsonObject user, boolean ownOnly) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        synchronized (store.notes) {
+            JsonObject note = findNote(id);
+            if (note == null || (ownOnly && note.get("user_id").getAsInt() != uid(user))
+                    || (!ownOnly && !note.get("status").getAsString().equals("public") && note.get("user_id").getAsInt() != uid(user))) {
+                return Http.Response.json(404, Routes.error(404, "no note " + id));
+            }
+            JsonObject body = new JsonObject();
+            body.add("data", noteView(note, user));
+            return Http.Response.json(body);
+        }
+    }
+
+    private Http.Response noteEdit(String id, Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        synchronized (store.notes) {
+            JsonObject note = findNote(id);
+            if (note == null || note.get("user_id").getAsInt() != uid(user)) {
+                return Http.Response.json(404, Routes.error(404, "no note " + id + " of yours"));
+            }
+            for (String field : new String[]{"title", "content", "tag", "status", "language"}) {
+                if (request.param(field) != null) {
+                    note.addProperty(field, request.param(field));
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.add("data", noteView(note, user));
+            return Http.Response.json(body);
+        }
+    }
+
+    private Http.Response noteDelete(String id, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        synchronized (store.notes) {
+            JsonObject note = findNote(id);
+            if (note == null || note.get("user_id").getAsInt() != uid(user)) {
+                return Http.Response.json(404, Routes.error(404, "no note " + id + " of yours"));
+            }
+            store.notes.remove(note);
+        }
+        return Http.Response.json(Routes.message("deleted"));
+    }
+
+    private Http.Response noteLike(String id, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        synchronized (store.notes) {
+            JsonObject note = findNote(id);
+            if (note == null) {
+                return Http.Response.json(404, Routes.error(404, "no note " + id));
+            }
+            JsonArray likes = note.getAsJsonArray("likes");
+            JsonElement mine = null;
+            for (JsonElement like : likes) {
+                if (like.getAsInt() == uid(user)) {
+                    mine = like;
+                }
+            }
+            if (mine != null) {
+                likes.remove(mine);
+            } else {
+                likes.add(uid(user));
+            }
+            JsonObject body = new JsonObject();
+            body.add("data", noteView(note, user));
+            return Http.Response.json(body);
+        }
+    }
+
+    // ---- theory progress ----
+
+    private static String today() {
+        return LocalDate.now(ZoneOffset.UTC).toString();
+    }
+
+    private Http.Response checkin(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        Set<String> checkins = store.data(uid(user)).checkins;
+        synchronized (checkins) {
+            if (request.method.equals("POST")) {
+                checkins.add(today());
+                return Http.Response.json(Routes.message("checked in " + today()));
+            }
+            String from = request.param("start_date");
+            String to = request.param("end_date");
+            JsonArray list = new JsonArray();
+            for (String date : new java.util.TreeSet<>(checkins)) {
+                if ((from == null || date.compareTo(from.substring(0, Math.min(10, from.length()))) >= 0)
+                        && (to == null || date.compareTo(to.substring(0, Math.min(10, to.length()))) <= 0)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("date", date);
+                    list.add(item);
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.add("data", list);
+            return Http.Response.json(body);
+        }
+    }
+
+    private Http.Response processPut(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        JsonElement processes = request.jsonMember("processes");
+        if (processes == null || !processes.isJsonArray()) {
+            return Http.Response.json(400, Routes.error(400, "processes must be a list"));
+        }
+        List<JsonObject> stored = store.data(uid(user)).theoryProcess;
+        synchronized (stored) {
+            for (JsonElement element : processes.getAsJsonArray()) {
+                JsonObject process = element.getAsJsonObject().deepCopy();
+                process.addProperty("type", request.intParam("type", 0));
+                process.addProperty("date", today());
+                stored.removeIf(old -> old.get("type").equals(process.get("type"))
+                        && String.valueOf(old.get("word_id")).equals(String.valueOf(process.get("word_id"))));
+                stored.add(process);
+            }
+        }
+        return Http.Response.json(Routes.message("saved"));
+    }
+
+    private Http.Response processByLevel(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        int type = request.intParam("type", 0);
+        Map<Integer, Integer> totals = new TreeMap<>();
+        List<JsonObject> stored = store.data(uid(user)).theoryProcess;
+        synchronized (stored) {
+            for (JsonObject process : stored) {
+                if (process.get("type").getAsInt() == type) {
+                    totals.merge(process.has("level") ? process.get("level").getAsInt() : 0, 1, Integer::sum);
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Integer, Integer> total : totals.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("type", type);
+            item.addProperty("level", total.getKey());
+            item.addProperty("total", total.getValue());
+            list.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", list);
+        return Http.Response.json(body);
+    }
+
+    private Http.Response processDaily(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        int type = request.intParam("type", 0);
+        int level = request.intParam("level", 0);
+        String from = request.param("start_date");
+        String to = request.param("end_date");
+        Map<String, Integer> totals = new TreeMap<>();
+        List<JsonObject> stored = store.data(uid(user)).theoryProcess;
+        synchronized (stored) {
+            for (JsonObject process : stored) {
+                String date = process.get("date").getAsString();
+                if (process.get("type").getAsInt() == type
+                        && (level == 0 || (process.has("level") && process.get("level").getAsInt() == level))
+                        && (from == null || date.compareTo(from) >= 0) && (to == null || date.compareTo(to) <= 0)) {
+                    totals.merge(date, 1, Integer::sum);
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Integer> total : totals.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("date", total.getKey());
+            item.addProperty("total", total.getValue());
+            list.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", list);
+        return Http.Response.json(body);
+    }
+
+    private Http.Response reset(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        Store.UserData data = store.data(uid(user));
+        String level = request.param("level");
+        if (request.intParam("usersTheory", 0) == 1) {
+            synchronized (data.theoryProcess) {
+                data.theoryProcess.removeIf(p -> level == null
+                        || (p.has("level") && p.get("level").getAsString().equals(level)));
+            }
+        }
+        if (request.intParam("usersQuestion", 0) == 1) {
+            synchronized (data.syncItems) {
+                data.syncItems.removeIf(i -> level == null || i.get("level").getAsString().equals(level));
+            }
+        }
+        if (request.intParam("userSynchronized", 0) == 1) {
+            synchronized (data.legacySync) {
+                for (String key : new ArrayList<>(data.legacySync.keySet())) {
+                    data.legacySync.remove(key);
+                }
+            }
+        }
+        if (request.intParam("routesUser", 0) == 1) {
+            synchronized (data.routes) {
+                data.routes.keySet().removeIf(l -> level == null || String.valueOf(l).equals(level));
+            }
+        }
+        return new Http.Response(200, "application/json; charset=utf-8", new byte[0]);
+    }
+}
