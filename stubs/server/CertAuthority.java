@@ -2,12 +2,15 @@
 // At start it makes an RSA key pair for a local CA and one for the served hosts, writes the CA
 // certificate into a PKCS12 trust store (the file the runs name in javax.net.ssl.trustStore), and
 // issues, on first CONNECT to a host, a leaf certificate for that host name signed by the CA.
-// Only the JDK is used (java.security and a tiny DER writer); nothing is kept between runs.
+// The CA is kept in <work dir>/stand-in-ca.p12 and reused by later starts (also from another
+// class loader, e.g. a new Robolectric sandbox), since the JDK reads its trust store only once per
+// JVM. Only the JDK is used (java.security and a tiny DER writer); no file is committed.
 package stubs.server;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetAddress;
@@ -18,6 +21,7 @@ import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
+import java.security.PrivateKey;
 import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.cert.Certificate;
@@ -44,12 +48,40 @@ final class CertAuthority {
     private final KeyPair hostKeys;
     private final Map<String, SSLContext> contexts = new ConcurrentHashMap<>();
 
-    CertAuthority() throws GeneralSecurityException {
+    CertAuthority(Path workDir) throws GeneralSecurityException, IOException {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(2048, random);
-        caKeys = generator.generateKeyPair();
         hostKeys = generator.generateKeyPair();
-        caCert = issue(CA_NAME, caKeys, null, true);
+        Files.createDirectories(workDir);
+        Path caFile = workDir.resolve("stand-in-ca.p12");
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        X509Certificate kept = null;
+        PrivateKey keptKey = null;
+        if (Files.isRegularFile(caFile)) {
+            try (InputStream in = Files.newInputStream(caFile)) {
+                store.load(in, STORE_PASSWORD.toCharArray());
+                kept = (X509Certificate) store.getCertificate("ca");
+                keptKey = (PrivateKey) store.getKey("ca", STORE_PASSWORD.toCharArray());
+                kept.checkValidity(new Date(System.currentTimeMillis() + 30 * DAY));
+            } catch (IOException | GeneralSecurityException | RuntimeException e) {
+                kept = null; // unreadable or about to expire: make a new one
+            }
+        }
+        if (kept != null && keptKey != null) {
+            caKeys = new KeyPair(kept.getPublicKey(), keptKey);
+            caCert = kept;
+        } else {
+            caKeys = generator.generateKeyPair();
+            caCert = issue(CA_NAME, caKeys, null, true);
+            store = KeyStore.getInstance("PKCS12");
+            store.load(null, null);
+            store.setKeyEntry("ca", caKeys.getPrivate(), STORE_PASSWORD.toCharArray(), new Certificate[]{caCert});
+            Path temp = Files.createTempFile(workDir, "ca", ".tmp");
+            try (OutputStream out = Files.newOutputStream(temp)) {
+                store.store(out, STORE_PASSWORD.toCharArray());
+            }
+            Files.move(temp, caFile, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
     }
 
     X509Certificate caCertificate() {
@@ -60,12 +92,14 @@ final class CertAuthority {
     Path writeTrustStore(Path dir) throws IOException, GeneralSecurityException {
         Files.createDirectories(dir);
         Path file = dir.resolve("truststore.p12");
+        Path temp = Files.createTempFile(dir, "truststore", ".tmp");
         KeyStore store = KeyStore.getInstance("PKCS12");
         store.load(null, null);
         store.setCertificateEntry("stand-in-ca", caCert);
-        try (OutputStream out = Files.newOutputStream(file)) {
+        try (OutputStream out = Files.newOutputStream(temp)) {
             store.store(out, STORE_PASSWORD.toCharArray());
         }
+        Files.move(temp, file, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         return file;
     }
 

@@ -321,7 +321,7 @@ final class Library {
             if (trans.length() > 0 && trans.charAt(trans.length() - 1) != ' ') {
                 trans.append(' ');
             }
-            trans.append(best.getAsJsonObject("mean").get(lang).getAsString());
+            trans.append(best.getAsJsonObject("mean").get(lang).getAsString().split(",\\s*")[0]);
             romaji.append(romaji.length() > 0 ? " " : "").append(best.get("romaji").getAsString());
             hits.add(best);
             i += bestLength;

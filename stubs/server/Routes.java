@@ -44,6 +44,8 @@ final class Routes {
         table.put("Password/addPassword", (r, u) -> changePassword(r, u, false));
         table.put("Password/passwordStatus", (r, u) -> u == null ? unauthorized()
                 : Http.Response.json(wrapUser(statusObject(200))));
+        table.put("Password/passwordCode", (r, u) -> passwordCode(r));
+        table.put("Password/passwordReset", (r, u) -> passwordReset(r));
         table.put("Users/userDeviceManagerGet", (r, u) -> devices(u));
         table.put("Users/userDeviceManagerUpdate", (r, u) -> addDevice(r, u));
         table.put("purchase/verifiedGoogleStore", (r, u) -> Http.Response.json(
@@ -232,6 +234,36 @@ final class Routes {
             return Http.Response.json(401, wrapUserError(401, "the current password is wrong"));
         }
         store.setPassword(user, fresh);
+        return Http.Response.json(wrapUser(statusObject(200)));
+    }
+
+    /** Makes a 6-digit code for the account; the stand-in sends no mail: tests read it with resetCode(). */
+    private Http.Response passwordCode(Http.Request request) {
+        JsonObject user = store.userByEmail(request.param("email"));
+        if (user == null) {
+            return Http.Response.json(404, wrapUserError(404, "no account with this email"));
+        }
+        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        user.addProperty("reset_code", code);
+        user.addProperty("reset_until", System.currentTimeMillis() + 15 * 60_000L);
+        return Http.Response.json(wrapUser(statusObject(200)));
+    }
+
+    private Http.Response passwordReset(Http.Request request) {
+        JsonObject user = store.userByEmail(request.param("email"));
+        String code = request.param("code");
+        String fresh = request.param("new_password");
+        if (user == null || !user.has("reset_code") || code == null
+                || !user.get("reset_code").getAsString().equals(code.trim())
+                || user.get("reset_until").getAsLong() < System.currentTimeMillis()) {
+            return Http.Response.json(400, wrapUserError(400, "the code is wrong or expired"));
+        }
+        if (fresh == null || fresh.length() < 6) {
+            return Http.Response.json(400, wrapUserError(400, "the new password needs 6 or more characters"));
+        }
+        store.setPassword(user, fresh);
+        user.remove("reset_code");
+        user.remove("reset_until");
         return Http.Response.json(wrapUser(statusObject(200)));
     }
 

@@ -49,7 +49,7 @@ public final class StandInServer {
 
     private StandInServer(Path dataDir, Path workDir) throws Exception {
         routes = new Routes(new Store(dataDir));
-        authority = new CertAuthority();
+        authority = new CertAuthority(workDir);
         trustStore = authority.writeTrustStore(workDir);
         listener = new ServerSocket();
         listener.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
@@ -148,6 +148,12 @@ public final class StandInServer {
      */
     public static boolean grantPremium(String email, int days) {
         return running().routes.store.grantPremium(email, days);
+    }
+
+    /** The password-reset code last made by Password/passwordCode for the account (the stand-in's mailbox), or null. */
+    public static String resetCode(String email) {
+        com.google.gson.JsonObject user = running().routes.store.userByEmail(email);
+        return user == null || !user.has("reset_code") ? null : user.get("reset_code").getAsString();
     }
 
     /** A test's own call that lets Users/premiumTrial grant a trial (off by default). */
