@@ -49,8 +49,9 @@ final class Library {
 
     /** theory-version/get-version/{lang}, …/<l>/<l>.zip, search_ja/{word}, and translate's home page. */
     Http.Response byPattern(String path, Http.Request request, JsonObject user) {
-        if (path.startsWith("theory-version/get-version/")) {
-            String lang = path.substring("theory-version/get-version/".length());
+        int versionAt = path.indexOf("theory-version/get-version/");
+        if (versionAt >= 0) {
+            String lang = path.substring(versionAt + "theory-version/get-version/".length());
             JsonElement version = store.theoryVersions.get(lang);
             if (version == null) {
                 return Http.Response.json(404, Routes.error(404, "no theory for language " + lang));

@@ -1,6 +1,6 @@
 // Stand-in server (issue 15): routing by path, and the account rules. Paths are matched without
-// their host and without a leading "resapi/" (the legacy servers' root), so one table serves
-// every base URL of the app. Unknown paths answer 404 with an Err object.
+// their host and without the base URL's own leading segments (e.g. the legacy servers' resapi/),
+// so one table serves every base URL of the app. Unknown paths answer 404 with an Err object.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -56,23 +56,28 @@ final class Routes {
         library.register(table);
     }
 
+    /**
+     * Tries the path, then the path without its first segment, and so on, so that a base URL
+     * with a path of its own (resapi/, api/, or whatever a base URL carries) still reaches the
+     * same handler; the host plays no part.
+     */
     Http.Response handle(Http.Request request) {
-        String path = request.path;
-        if (path.startsWith("resapi/")) {
-            path = path.substring("resapi/".length());
-        }
         JsonObject user = store.userByToken(firstNonEmpty(request.header("authorization"), request.param("access_token")));
-        BiFunction<Http.Request, JsonObject, Http.Response> handler = table.get(path);
-        if (handler == null && path.startsWith("api/")) {
-            handler = table.get(path.substring("api/".length()));
+        String path = request.path;
+        for (String tail = path; ; tail = tail.substring(tail.indexOf('/') + 1)) {
+            BiFunction<Http.Request, JsonObject, Http.Response> handler = table.get(tail);
+            if (handler != null) {
+                return handler.apply(request, user);
+            }
+            Http.Response response = progress.byPattern(tail, request, user);
+            if (response != null) {
+                return response;
+            }
+            if (tail.indexOf('/') < 0) {
+                break;
+            }
         }
-        if (handler != null) {
-            return handler.apply(request, user);
-        }
-        Http.Response response = progress.byPattern(path, request, user);
-        if (response == null) {
-            response = library.byPattern(path, request, user);
-        }
+        Http.Response response = library.byPattern(path, request, user);
         return response != null ? response : Http.Response.json(404, error(404, "no such path: " + path));
     }
 
