@@ -1,0 +1,43 @@
+package app.binding2;
+
+import android.widget.RelativeLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.belmevex.mytest.view.toolbar.ToolbarLayoutCommon;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds the views the screen looks up, exactly as passed in; the caller has already checked each one.
+ */
+public final class SuggestDocumentBinding implements z1.b_2 {
+
+    public final RelativeLayout rootLayout;
+
+    public final RelativeLayout headerLayout;
+
+    public final RecyclerView suggestionList;
+
+    public final RecyclerView documentList;
+
+    public final TabLayout tabLayout;
+
+    public final ToolbarLayoutCommon toolbar;
+
+    public SuggestDocumentBinding(RelativeLayout rootLayout,
+            RelativeLayout headerLayout,
+            RecyclerView suggestionList,
+            RecyclerView documentList,
+            TabLayout tabLayout,
+            ToolbarLayoutCommon toolbar) {
+        this.rootLayout = rootLayout;
+        this.headerLayout = headerLayout;
+        this.suggestionList = suggestionList;
+        this.documentList = documentList;
+        this.tabLayout = tabLayout;
+        this.toolbar = toolbar;
+    }
+
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
+
+}
