@@ -6,6 +6,7 @@ import com.belmevex.mytest.view.other.SwipeCardView;
 import com.belmevex.mytest.view.text_view.CustomTextViewFontJp;
 
 /**
+ * The first text view (..._num_char_q) is the answer line, the second (..._text_q) the question.
  * Holds the views the screen looks up, exactly as passed in; the caller has already checked each one.
  */
 public final class SwipeCardQuestionBinding implements z1.b_2 {
@@ -22,8 +23,8 @@ public final class SwipeCardQuestionBinding implements z1.b_2 {
 
     public SwipeCardQuestionBinding(FrameLayout root,
             SwipeCardView swipeCard,
-            CustomTextViewFontJp txtQuestion,
             CustomTextViewFontJp txtAnswer,
+            CustomTextViewFontJp txtQuestion,
             SVGCanvasView svgView) {
         this.root = root;
         this.swipeCard = swipeCard;
