@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import app.ads2.LoadContext;
 import common.EndianReader;
-import common.OpResult;
+import outcome.OpResult;
 import common.SimpleResult;
 import app.dispatch.ErrorCode;
 import app.dispatch.IoError;

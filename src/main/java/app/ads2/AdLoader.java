@@ -20,7 +20,7 @@ import app.request.RequestTracker;
 import app.sdk.SdkConfig;
 import app.timer.TimeProvider;
 import app.timer.Timeout;
-import app.util.OpResult;
+import outcome.OpResult;
 
 import android.os.Looper;
 

@@ -4,7 +4,7 @@ import ad.impl.CallbackAdapter;
 import ad.impl.ImageResource;
 
 import app.ads2.LoadContext;
-import app.errors.ErrorLogger;
+import logging.ErrorLogger;
 import app.layout.data.AdLayout;
 import app.layout.data.Animation;
 import app.layout.data.Element;

@@ -3,7 +3,7 @@ package app.net2;
 import app.dispatch.ErrorCode;
 import app.dispatch.IoError;
 import app.result.ConnectResult;
-import app.result.OpResult;
+import outcome.OpResult;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.Surface;
 import android.view.TextureView;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Bridges a TextureView's surface lifecycle to a receiver on a handler. Every shared field is read

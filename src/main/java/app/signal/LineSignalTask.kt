@@ -1,6 +1,6 @@
 package app.signal
 
-import app.result.OpResult
+import outcome.OpResult
 import com.google.ads.mediation.line.LineMediationAdapter
 
 /**

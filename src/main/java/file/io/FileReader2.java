@@ -6,7 +6,7 @@ import sollanex.ReadListener;
 import app.dispatch.ErrorCode;
 import app.dispatch.IoError;
 import android.os.Handler;
-import results.OpResult;
+import outcome.OpResult;
 
 import java.io.File;
 import java.io.FileInputStream;

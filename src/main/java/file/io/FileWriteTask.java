@@ -2,7 +2,7 @@ package file.io;
 
 import app.dispatch.ErrorCode;
 import app.dispatch.IoError;
-import results.OpResult;
+import outcome.OpResult;
 
 import java.io.File;
 import java.io.FileNotFoundException;
