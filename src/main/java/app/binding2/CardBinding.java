@@ -20,6 +20,8 @@ public final class CardBinding implements z1.b_2 {
 
 
 
+    public final RelativeLayout rootView;
+
     public CardBinding(
 
             RelativeLayout root,
@@ -32,10 +34,14 @@ public final class CardBinding implements z1.b_2 {
 
     ) {
 
+        this.rootView = root;
         this.cardView = cardView;
         this.imageView = imageView;
         this.textView = textView;
 
     }
 
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

@@ -96,4 +96,8 @@ public final class CardPagerBinding implements b_2 {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  public CardView getRoot() {
+    return cardView;
+  }
 }

@@ -26,12 +26,19 @@ public final class CoordinatorBinding implements b_2 {
   @NonNull
   public final RelativeLayout rootLayout;
 
+  public final CoordinatorLayout rootView;
+
   public CoordinatorBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageView imageView,
       @NonNull TextView textView, @NonNull AdContainerBinding innerBinding,
       @NonNull RelativeLayout rootLayout) {
+    this.rootView = rootView;
     this.imageView = imageView;
     this.textView = textView;
     this.innerBinding = innerBinding;
     this.rootLayout = rootLayout;
+  }
+
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

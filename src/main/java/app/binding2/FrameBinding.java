@@ -14,6 +14,8 @@ public final class FrameBinding implements z1.b_2 {
 
 
 
+    public final RelativeLayout rootView;
+
     public FrameBinding(
 
             RelativeLayout root,
@@ -24,9 +26,13 @@ public final class FrameBinding implements z1.b_2 {
 
     ) {
 
+        this.rootView = root;
         this.frameLayout = frameLayout;
         this.contentBinding = contentBinding;
 
     }
 
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

@@ -22,6 +22,8 @@ public final class HeaderFooterBinding implements z1.b_2 {
 
 
 
+    public final RelativeLayout rootView;
+
     public HeaderFooterBinding(
 
             RelativeLayout root,
@@ -36,6 +38,7 @@ public final class HeaderFooterBinding implements z1.b_2 {
 
     ) {
 
+        this.rootView = root;
         this.headerBinding = headerBinding;
         this.footerBinding = footerBinding;
         this.recyclerView = recyclerView;
@@ -43,4 +46,7 @@ public final class HeaderFooterBinding implements z1.b_2 {
 
     }
 
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

@@ -23,6 +23,8 @@ public final class HeaderTabBinding implements z1.b_2 {
 
 
 
+    public final RelativeLayout rootView;
+
     public HeaderTabBinding(
 
             RelativeLayout root,
@@ -37,6 +39,7 @@ public final class HeaderTabBinding implements z1.b_2 {
 
     ) {
 
+        this.rootView = root;
         this.headerBinding = headerBinding;
         this.recyclerView = recyclerView;
         this.tabLayout = tabLayout;
@@ -44,4 +47,7 @@ public final class HeaderTabBinding implements z1.b_2 {
 
     }
 
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

@@ -35,4 +35,7 @@ public final class ImageTextBinding implements z1.b_2 {
 
     }
 
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
 }

@@ -16,12 +16,19 @@ public final class ItemCardBinding implements b_2 {
     public final AdContainerBinding details;
     public final RecyclerView list;
 
+    public final RelativeLayout rootView;
+
     public ItemCardBinding(RelativeLayout rootLayout,
                            ImageView icon,
                            AdContainerBinding details,
                            RecyclerView list) {
+        this.rootView = rootLayout;
         this.icon = icon;
         this.details = details;
         this.list = list;
+    }
+
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 }

@@ -130,4 +130,7 @@ public final class ItemRowBinding implements z1.b_2 {
         throw new NullPointerException("Missing required view with ID: " + name);
     }
 
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
 }

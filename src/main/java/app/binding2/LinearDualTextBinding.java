@@ -27,4 +27,8 @@ public final class LinearDualTextBinding implements b_2 {
     this.firstTextView = firstTextView;
     this.secondTextView = secondTextView;
   }
+
+  public LinearLayout getRoot() {
+    return linearLayout;
+  }
 }

@@ -21,4 +21,8 @@ public final class LinearTextBinding implements b_2 {
     this.linearLayout = linearLayout;
     this.textView = textView;
   }
+
+  public LinearLayout getRoot() {
+    return linearLayout;
+  }
 }

@@ -207,4 +207,8 @@ public final class MainScreenBinding implements b_2 {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  public FrameLayout getRoot() {
+    return rootLayout;
+  }
 }

@@ -35,4 +35,8 @@ public final class ProgressPagerBinding implements b_2 {
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
+
+  public RelativeLayout getRoot() {
+    return rootLayout;
+  }
 }

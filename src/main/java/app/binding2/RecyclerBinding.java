@@ -17,6 +17,8 @@ public final class RecyclerBinding implements z1.b_2 {
 
 
 
+    public final RelativeLayout rootView;
+
     public RecyclerBinding(
 
             RelativeLayout root,
@@ -27,9 +29,13 @@ public final class RecyclerBinding implements z1.b_2 {
 
     ) {
 
+        this.rootView = root;
         this.recyclerView = recyclerView;
         this.textView = textView;
 
     }
 
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

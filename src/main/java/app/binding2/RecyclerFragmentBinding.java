@@ -78,4 +78,8 @@ public final class RecyclerFragmentBinding implements b_2 {
         String resourceName = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    public FrameLayout getRoot() {
+        return root;
+    }
 }

@@ -28,4 +28,8 @@ public final class RecyclerHeaderBinding implements b_2 {
     this.recyclerView = recyclerView;
     this.textView = textView;
   }
+
+  public RelativeLayout getRoot() {
+    return rootLayout;
+  }
 }

@@ -64,4 +64,8 @@ public final class RelativeTripleTextBinding implements b_2 {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  public RelativeLayout getRoot() {
+    return rootLayout;
+  }
 }

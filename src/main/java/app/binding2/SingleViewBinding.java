@@ -16,4 +16,8 @@ public final class SingleViewBinding implements b_2 {
   public SingleViewBinding(@NonNull View rootView) {
     this.rootView = rootView;
   }
+
+  public View getRoot() {
+    return rootView;
+  }
 }

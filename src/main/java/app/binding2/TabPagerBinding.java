@@ -34,4 +34,8 @@ public final class TabPagerBinding implements b_2 {
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
+
+  public RelativeLayout getRoot() {
+    return rootLayout;
+  }
 }

@@ -22,6 +22,8 @@ public final class TabRecyclerBinding implements z1.b_2 {
 
     public final AppCompatTextView textView;
 
+    public final RelativeLayout rootView;
+
     public TabRecyclerBinding(
 
             RelativeLayout root,
@@ -36,6 +38,7 @@ public final class TabRecyclerBinding implements z1.b_2 {
 
     ) {
 
+        this.rootView = root;
         this.recyclerView = recyclerView;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
@@ -43,6 +46,7 @@ public final class TabRecyclerBinding implements z1.b_2 {
 
     }
 
-
-
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

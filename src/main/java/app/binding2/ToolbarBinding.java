@@ -22,6 +22,8 @@ public final class ToolbarBinding implements z1.b_2 {
 
 
 
+    public final ConstraintLayout rootView;
+
     public ToolbarBinding(
 
             ConstraintLayout root,
@@ -36,6 +38,7 @@ public final class ToolbarBinding implements z1.b_2 {
 
     ) {
 
+        this.rootView = root;
         this.label = label;
         this.subtitle = subtitle;
         this.toolbar = toolbar;
@@ -43,4 +46,7 @@ public final class ToolbarBinding implements z1.b_2 {
 
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -13,6 +13,8 @@ public final class ViewPagerBinding implements z1.b_2 {
 
 
 
+    public final RelativeLayout rootView;
+
     public ViewPagerBinding(
 
             RelativeLayout root,
@@ -21,8 +23,12 @@ public final class ViewPagerBinding implements z1.b_2 {
 
     ) {
 
+        this.rootView = root;
         this.viewPager = viewPager;
 
     }
 
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

@@ -19,6 +19,8 @@ public final class WebBinding implements z1.b_2 {
 
 
 
+    public final RelativeLayout rootView;
+
     public WebBinding(
 
             RelativeLayout root,
@@ -31,10 +33,14 @@ public final class WebBinding implements z1.b_2 {
 
     ) {
 
+        this.rootView = root;
         this.linearLayout = linearLayout;
         this.textView = textView;
         this.webView = webView;
 
     }
 
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }
