@@ -371,7 +371,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
     }
 
     @Override // app.callback2.DataListener
-    public void onDataLoaded(Object data) {
+    public void onData(Object data) {
         PracticeJSONObject practiceJSONObject = (PracticeJSONObject) data;
         ResultTestEvaluateActivity resultTestEvaluateActivity = (ResultTestEvaluateActivity) this.target;
         // 8 is View.GONE. The progress bar is hidden on both success and error.

@@ -1,0 +1,6 @@
+package app.interfaces.base
+
+/**
+ * Root of the marker interfaces in this package; declares no members.
+ */
+interface BaseMarker
