@@ -20,7 +20,7 @@ public final class DecoderStartTask implements Runnable {
     public final void run() {
         DecoderSession session = this.session;
         try {
-            callback.onRendererEvent(session.renderer);
+            callback.accept(session.renderer);
         } catch (Throwable throwable) {
             session.audioSink.notifyError(new IoError(ErrorCode.PARTIAL_CACHE_MOVIE_PLAYER_ERROR_AUDIO_PLAYER_UNCAUGHT_EXCEPTION, null, throwable, null));
         }

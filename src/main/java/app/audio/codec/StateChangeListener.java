@@ -21,7 +21,7 @@ public final class StateChangeListener implements RendererCallback {
     }
     
     @Override
-    public final void onRendererEvent(Object event) {
+    public final void accept(Object event) {
         Renderer renderer = (Renderer) event;
         DecoderSession session = this.session;
         int state = session.state;
