@@ -1,6 +1,6 @@
 package app.callback2;
 
-import model.BoxType;
+import payment.BoxType;
 
 /**
  * Passes a BoxType value to the implementation.

@@ -1,7 +1,7 @@
 package app.ui.view;
 
 import ad.impl.MultiCallback;
-import app.box.BoxType;
+import payment.BoxType;
 import app.callback2.TheoryListener;
 import app.review.click.WordReviewAdapter;
 

@@ -15,7 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.binding2.ItemBoxBinding;
 
-import app.box.BoxType;
+import payment.BoxType;
 
 import app.callback2.TheoryListener;
 
