@@ -27,6 +27,8 @@ public final class AdContainerBinding implements z1.b_2 {
 
     public final LinearLayout bannerContainer;
 
+    public final LinearLayout bannerView;
+
     public final LinearLayout container;
 
     public AdContainerBinding(LinearLayout rootView) {
@@ -39,6 +41,7 @@ public final class AdContainerBinding implements z1.b_2 {
         this.banner = rootView;
         this.bannerLayout = rootView;
         this.bannerContainer = rootView;
+        this.bannerView = rootView;
         this.container = rootView;
     }
 
