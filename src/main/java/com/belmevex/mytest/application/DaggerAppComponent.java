@@ -173,7 +173,7 @@ public final class DaggerAppComponent {
      * Application-wide component. It owns the HTTP client, both Retrofit APIs and both
      * repositories as lazily created singletons.
      */
-    public static final class SingletonCImpl extends MainApplication_HiltComponents.SingletonC {
+    public static final class SingletonCImpl extends HiltBaseClasses.HiltAppFlagsBase {
         public final SingletonCImpl singletonCImpl = this;
         public final ApplicationModule applicationModule;
         public final ApplicationContextModule applicationContextModule;
@@ -271,13 +271,13 @@ public final class DaggerAppComponent {
         }
     }
 
-    public static final class ServiceCImpl extends MainApplication_HiltComponents.ServiceC {}
+    public static final class ServiceCImpl extends HiltBaseClasses.HiltViewBase {}
 
     /**
      * Component for one activity-retained scope. It holds the singleton component and a lifecycle
      * shared by the activities built under it.
      */
-    public static final class ActivityRetainedCImpl extends MainApplication_HiltComponents.ActivityRetainedC {
+    public static final class ActivityRetainedCImpl extends HiltBaseClasses.HiltReceiverBase {
         public final ActivityRetainedCImpl activityRetainedCImpl = this;
         public final SingletonCImpl singletonCImpl;
         public final Provider activityRetainedLifecycleProvider;
@@ -317,7 +317,7 @@ public final class DaggerAppComponent {
      * Component created per view model request. It maps view model class names to providers that
      * build the view models from the shared singletons.
      */
-    public static final class ViewModelCImpl extends MainApplication_HiltComponents.ViewModelC {
+    public static final class ViewModelCImpl extends HiltBaseClasses.HiltViewModelBase {
         public final SingletonCImpl singletonCImpl;
         public final Provider detailResultsViewModelProvider;
         public final Provider documentContentViewModelProvider;
@@ -462,7 +462,7 @@ public final class DaggerAppComponent {
      * Component for one activity. Its inject methods copy repository singletons into the
      * activity's fields.
      */
-    public static final class ActivityCImpl extends MainApplication_HiltComponents.ActivityC {
+    public static final class ActivityCImpl extends HiltBaseClasses.HiltActivityBase {
         public final ActivityCImpl activityCImpl = this;
         public final SingletonCImpl singletonCImpl;
         public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -962,13 +962,13 @@ public final class DaggerAppComponent {
         }
     }
 
-    public static final class ViewCImpl extends MainApplication_HiltComponents.ViewC {}
+    public static final class ViewCImpl extends HiltBaseClasses.HiltServiceBase {}
 
     /**
      * Component for one fragment. Its inject methods set the fragment's repository field from the
      * matching singleton provider.
      */
-    public static final class FragmentCImpl extends MainApplication_HiltComponents.FragmentC {
+    public static final class FragmentCImpl extends HiltBaseClasses.HiltFragmentBase {
         public final SingletonCImpl singletonCImpl;
         public final ActivityCImpl activityCImpl;
 
@@ -1121,15 +1121,15 @@ public final class DaggerAppComponent {
         }
     }
 
-    public static final class ViewWithFragmentCImpl extends MainApplication_HiltComponents.ViewWithFragmentC {}
+    public static final class ViewWithFragmentCImpl extends HiltBaseClasses.HiltApplicationBase {}
 
-    public static final class ServiceCBuilder implements MainApplication_HiltComponents.ServiceC.Builder {}
+    public static final class ServiceCBuilder implements HiltBaseClasses.HiltViewBase.Builder {}
 
     /**
      * Builder for ViewModelCImpl. It records the SavedStateHandle and lifecycle passed in before
      * build() is called.
      */
-    public static final class ViewModelCBuilder implements MainApplication_HiltComponents.ViewModelC.Builder {
+    public static final class ViewModelCBuilder implements HiltBaseClasses.HiltViewModelBase.Builder {
         public SavedStateHandle savedStateHandle;
         public RetainedLifecycleImpl viewModelLifecycle;
         public final SingletonCImpl singletonCImpl;
@@ -1160,14 +1160,14 @@ public final class DaggerAppComponent {
         }
     }
 
-    public static final class ViewCBuilder implements MainApplication_HiltComponents.ViewC.Builder {}
+    public static final class ViewCBuilder implements HiltBaseClasses.HiltServiceBase.Builder {}
 
-    public static final class ViewWithFragmentCBuilder implements MainApplication_HiltComponents.ViewWithFragmentC.Builder {}
+    public static final class ViewWithFragmentCBuilder implements HiltBaseClasses.HiltApplicationBase.Builder {}
 
     /**
      * Builder for FragmentCImpl. The fragment must be set through fragment() before build().
      */
-    public static final class FragmentCBuilder implements MainApplication_HiltComponents.FragmentC.Builder {
+    public static final class FragmentCBuilder implements HiltBaseClasses.HiltFragmentBase.Builder {
         public Fragment fragment;
         public final SingletonCImpl singletonCImpl;
         public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1203,7 +1203,7 @@ public final class DaggerAppComponent {
     /**
      * Builder for ActivityCImpl. The activity is recorded through activity() before build().
      */
-    public static final class ActivityCBuilder implements MainApplication_HiltComponents.ActivityC.Builder {
+    public static final class ActivityCBuilder implements HiltBaseClasses.HiltActivityBase.Builder {
         public androidx.appcompat.app.o_2 activity;
         public final SingletonCImpl singletonCImpl;
         public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1230,7 +1230,7 @@ public final class DaggerAppComponent {
     /**
      * Builder for ActivityRetainedCImpl. It needs only the singleton component.
      */
-    public static final class ActivityRetainedCBuilder implements MainApplication_HiltComponents.ActivityRetainedC.Builder {
+    public static final class ActivityRetainedCBuilder implements HiltBaseClasses.HiltReceiverBase.Builder {
         public final SingletonCImpl singletonCImpl;
 
         public ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {

@@ -20,7 +20,7 @@ abstract class HiltMultiDexApplication
             if (builder.applicationModule == null) {
                 builder.applicationModule = new ApplicationModule();
             }
-            return new DaggerAppComponent.SingletonImpl(contextModule, builder.applicationModule);
+            return new DaggerAppComponent.SingletonCImpl(contextModule, builder.applicationModule);
         }
     });
 
