@@ -40,7 +40,7 @@ public final class SplashCallback implements ConsentManager.ReadyCallback, Selec
     public void onMobileAdsReady() {
         // getAndSet lets the ads startup run at most once, even if readiness is reported again,
         // and it runs on a new thread.
-        if (activity.consentManager.consentInformation.canRequestAds() && !activity.adsInitialized.getAndSet(true))
+        if (activity.consentManager.consentInformation.canRequestAds() && !activity.adsStarted.getAndSet(true))
             new Thread(new StartupTask(activity, 3)).start();
     }
 

@@ -66,12 +66,12 @@ import views.ViewFinder;
 @SuppressLint("CustomSplashScreen")
 @AndroidEntryPoint
 public class SplashScreenActivity extends HiltSplashActivityBase {
-    public boolean started = false;
+    public boolean isNavigated = false;
     public PreferenceHelper preferenceHelper;
     public FirebaseAnalytics firebaseAnalytics;
     public final AtomicBoolean adsStarted = new AtomicBoolean(false);
     public ConsentManager consentManager;
-    public SwaggerRepository swaggerRepository;
+    public SwaggerRepository repository;
     public String notifyType;
     public SplashBinding binding;
     public static final int DEFAULT_VALUE = 0;

@@ -8,7 +8,7 @@ import android.provider.Settings;
 import android.util.DisplayMetrics;
 
 import com.belmevex.mytest.activity.user.LanguageVersionActivity;
-import com.belmevex.mytest.application.AdManager;
+import com.belmevex.mytest.application.AppOpenAdManager;
 import com.belmevex.mytest.application.App;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
 import com.belmevex.mytest.utils.other.DeviceUpdateTask;
@@ -17,7 +17,7 @@ import com.belmevex.mytest.utils.rest_api.other.EventApiClient;
 import com.google.android.gms.ads.MobileAds;
 
 /**
- * One runnable covers several startup steps chosen by type. 0 creates the AdManager, 1 navigates
+ * One runnable covers several startup steps chosen by type. 0 creates the AppOpenAdManager, 1 navigates
  * once, 2 runs setup and network requests, 3 initialises ads, and any other value opens the next
  * screen.
  */
@@ -35,13 +35,13 @@ public final class StartupTask implements Runnable {
     public final void run() {
         switch (type){
             case 0: {
-                // The AdManager is created only when the application is an App and preferences
+                // The AppOpenAdManager is created only when the application is an App and preferences
                 // exist.
                 if (activity.getApplication() instanceof App) {
                     App application = (App) activity.getApplication();
                     PreferenceHelper helper = activity.preferenceHelper;
                     if (helper != null)
-                        application.adManager = new AdManager(application, helper);
+                        application.appOpenAdManager = new AppOpenAdManager(application, helper);
                 }
                 break;
             }
@@ -111,7 +111,7 @@ public final class StartupTask implements Runnable {
                 // reply is handled by SplashCallback.onResponse, and the question count reply by
                 // the default mode.
                 new EventApiClient("http://ip-api.com/").fetchCountryCode(new SplashCallback(activity, 3));
-                activity.apiClient.getTimeServer(null, new SplashCallback(activity, 4));
+                activity.repository.getTimeServer(null, new SplashCallback(activity, 4));
                 new FetchTask(null, new SplashCallback(activity, 5)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "https://service.example/resapi/Questions/countQuestionDetail");
                 // Device registration runs only for premium accounts with a device limit. It also
                 // needs either this token not yet synced or no stored device id. A successful
@@ -131,13 +131,13 @@ public final class StartupTask implements Runnable {
                 // Both lists need an access token and a second token. The replies are stored under
                 // tokenV2 by SyncResultCallback.
                 if (helper.hasPremium() && !accessToken.isEmpty() && !tokenV2.isEmpty()) {
-                    activity.apiClient.getPracticeListV2(helper.getUserId(), "practice", 50, 0, accessToken, null, new SyncResultCallback(activity, tokenV2, 0));
-                    activity.apiClient.getHistoryTestListV2(helper.getUserId(), "test", 50, 0, accessToken, null, new SyncResultCallback(activity, tokenV2, 1));
+                    activity.repository.getPracticeListV2(helper.getUserId(), "practice", 50, 0, accessToken, null, new SyncResultCallback(activity, tokenV2, 0));
+                    activity.repository.getHistoryTestListV2(helper.getUserId(), "test", 50, 0, accessToken, null, new SyncResultCallback(activity, tokenV2, 1));
                 }
                 break;
             }
             case 3:
-                // This runs on the worker thread started in onMobileAdsReady. AdManager creation
+                // This runs on the worker thread started in onMobileAdsReady. AppOpenAdManager creation
                 // is then posted to the UI thread.
                 MobileAds.initialize(activity, new AdsInitListener());
                 activity.runOnUiThread(new StartupTask(activity, 0));
@@ -150,7 +150,7 @@ public final class StartupTask implements Runnable {
                 if (!helper.isShowOnboard()) {
                     if (activity.getIntent() != null)
                         intent.putExtra("WORD_SEARCH", activity.getIntent().getStringExtra("WORD_SEARCH"));
-                    intent.putExtra("KEY_NAVIGATION", activity.navigationKey);
+                    intent.putExtra("KEY_NAVIGATION", activity.notifyType);
                 } else {
                     SharedPreferences prefs = helper.sharedPreferences;
                     if (prefs != null)

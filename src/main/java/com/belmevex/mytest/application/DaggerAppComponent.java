@@ -862,7 +862,7 @@ public final class DaggerAppComponent {
 
         @Override
         public final void injectSplashScreenActivity(SplashScreenActivity activity) {
-            // Only the repository field is set here, not swaggerRepository.
+            // The splash screen holds its repository in the field named repository.
             activity.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 

@@ -1,47 +1,47 @@
 package com.belmevex.mytest.application;
 
 import com.belmevex.mytest.activity.MainActivityInjector;
-import com.belmevex.mytest.activity.SplashActivityInjector;
-import com.belmevex.mytest.activity.WebViewActivityInjector;
-import com.belmevex.mytest.activity.beginner.BeginnerLessonInjector;
-import com.belmevex.mytest.activity.beginner.BeginnerPracticeInjector;
-import com.belmevex.mytest.activity.beginner.BeginnerResultInjector;
-import com.belmevex.mytest.activity.jlpt.new_exam.NewExamInjector;
-import com.belmevex.mytest.activity.jlpt.new_exam.NewExamResultInjector;
-import com.belmevex.mytest.activity.jlpt.new_exam.NewExamReviewInjector;
-import com.belmevex.mytest.activity.online_test.activity.kind_test.KindTestReviewInjector;
-import com.belmevex.mytest.activity.online_test.activity.kind_test.KindTestInjector;
-import com.belmevex.mytest.activity.practice.PracticeQuestionInjector;
-import com.belmevex.mytest.activity.practice.PracticeReviewInjector;
-import com.belmevex.mytest.activity.theory.new_theory.NewTheoryLessonInjector;
-import com.belmevex.mytest.activity.theory.new_theory.NewTheoryDetailInjector;
-import com.belmevex.mytest.activity.user.ProfileActivityInjector;
-import com.belmevex.mytest.activity.user.RegisterActivityInjector;
-import com.belmevex.mytest.activity.user.ResetPasswordInjector;
-import com.belmevex.mytest.activity.user.SettingsActivityInjector;
-import com.belmevex.mytest.activity.user.LoginActivityInjector;
+import com.belmevex.mytest.activity.SplashScreenInjector;
+import com.belmevex.mytest.activity.OnboardingMembersInjector;
+import com.belmevex.mytest.activity.beginner.IntroduceBeginnerComponent;
+import com.belmevex.mytest.activity.beginner.QuestionsAlphabetActivityInjector;
+import com.belmevex.mytest.activity.beginner.SummaryAlphabetActivityInjector;
+import com.belmevex.mytest.activity.jlpt.new_exam.PrepareTestMembersInjector;
+import com.belmevex.mytest.activity.jlpt.new_exam.ResultSkillMembersInjector;
+import com.belmevex.mytest.activity.jlpt.new_exam.ResultTestComponent;
+import com.belmevex.mytest.activity.online_test.activity.kind_test.TestOnlineExamInjector;
+import com.belmevex.mytest.activity.online_test.activity.kind_test.ResultOnlineTestInjector;
+import com.belmevex.mytest.activity.practice.TipsPrepareComponent;
+import com.belmevex.mytest.activity.practice.WordReviewActivityInjector;
+import com.belmevex.mytest.activity.theory.new_theory.TheoryVocabInjector;
+import com.belmevex.mytest.activity.theory.new_theory.KanjiActivityInjector;
+import com.belmevex.mytest.activity.user.InvoicesSkuActivityInjector;
+import com.belmevex.mytest.activity.user.JLPTTutorialComponent;
+import com.belmevex.mytest.activity.user.LanguageVersionComponent;
+import com.belmevex.mytest.activity.user.RegisterActivityComponent;
+import com.belmevex.mytest.activity.user.FAQInjector;
 import com.belmevex.mytest.fragment.NotificationFragmentInjector;
-import com.belmevex.mytest.fragment.home.HomeFragmentInjector;
-import com.belmevex.mytest.fragment.home.HomeExamFragmentInjector;
-import com.belmevex.mytest.fragment.home.HomePracticeFragmentInjector;
-import com.belmevex.mytest.fragment.home.HomeTheoryFragmentInjector;
-import com.belmevex.mytest.fragment.practice.PracticeListFragmentInjector;
-import com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragmentInjector;
-import com.belmevex.mytest.fragment.route.RouteStepFragmentInjector;
-import com.belmevex.mytest.fragment.route.RouteTestFragmentInjector;
-import com.belmevex.mytest.fragment.route.RouteLessonFragmentInjector;
-import com.belmevex.mytest.fragment.route.RouteListFragmentInjector;
-import com.belmevex.mytest.fragment.route.RouteMapFragmentInjector;
-import com.belmevex.mytest.fragment.route.RouteProgressFragmentInjector;
-import com.belmevex.mytest.fragment.route.RouteDayFragmentInjector;
-import com.belmevex.mytest.fragment.route.RouteResultFragmentInjector;
+import com.belmevex.mytest.fragment.home.HomeRouteInjector;
+import com.belmevex.mytest.fragment.home.PracticeFragmentComponent;
+import com.belmevex.mytest.fragment.home.SettingFragmentInjector;
+import com.belmevex.mytest.fragment.home.UpgradeFragmentInjector;
+import com.belmevex.mytest.fragment.practice.PracticeAudioEntryPoint;
+import com.belmevex.mytest.fragment.practice.exam.ExamHiltBinding;
+import com.belmevex.mytest.fragment.route.RouteResultEntranceComponent;
+import com.belmevex.mytest.fragment.route.RouteResultEvaluateFragmentInjector;
+import com.belmevex.mytest.fragment.route.RouteEntranceInjector;
+import com.belmevex.mytest.fragment.route.RouteLoadDataInjector;
+import com.belmevex.mytest.fragment.route.RouteLoadEvaluateInjector;
+import com.belmevex.mytest.fragment.route.RouteOptionsDialogComponent;
+import com.belmevex.mytest.fragment.route.RouteConfirmDialogComponent;
+import com.belmevex.mytest.fragment.route.RouteFragmentComponent;
 import com.belmevex.mytest.fragment.route.RouteDetailFragmentInjector;
-import com.belmevex.mytest.fragment.HistoryFragmentInjector;
-import com.belmevex.mytest.mvvm.view.activity.test_results.TestResultsInjector;
-import com.belmevex.mytest.mvvm.view.activity.test_results.TestStatisticsInjector;
-import com.belmevex.mytest.view.dialog.NoteDialogInjector;
-import com.belmevex.mytest.view.dialog.ShareDialogInjector;
-import com.belmevex.mytest.view.dialog.AnswerDialogInjector;
+import com.belmevex.mytest.fragment.ExamDownloadFragmentInjector;
+import com.belmevex.mytest.mvvm.view.activity.test_results.StrategyActivityComponent;
+import com.belmevex.mytest.mvvm.view.activity.test_results.SuggestDocumentActivityComponent;
+import com.belmevex.mytest.view.dialog.PremiumFragmentInjector;
+import com.belmevex.mytest.view.dialog.SurveyDialogEntryPoint;
+import com.belmevex.mytest.view.dialog.BottomSheetPaymentInjector;
 
 /**
  * Holds one abstract base per scope plus empty marker interfaces. No base declares members of its
@@ -58,7 +58,7 @@ public final class HiltBaseClasses {
    */
   @d9.b_2
   @U8.k_2
-  public static abstract class HiltActivityBase implements com.belmevex.mytest.activity.BaseActivityComponent, MainActivityInjector, SplashActivityInjector, WebViewActivityInjector, com.belmevex.mytest.activity.beginner.AlphabetUnitComponent, com.belmevex.mytest.activity.beginner.CompleteAlphabetComponent, com.belmevex.mytest.activity.beginner.BaseComponent, BeginnerLessonInjector, BeginnerPracticeInjector, BeginnerResultInjector, com.belmevex.mytest.activity.competency_assessment.PrepareTestEvaluateEntryPoint, com.belmevex.mytest.activity.competency_assessment.ResultTestEvaluateEntryPoint, com.belmevex.mytest.activity.competency_assessment.TestEvaluateActivityComponent, com.belmevex.mytest.activity.dict.CameraActivityComponent, com.belmevex.mytest.activity.dict.DictActivityInjector, com.belmevex.mytest.activity.jlpt.new_exam.AllAnswerSkillTestComponent, com.belmevex.mytest.activity.jlpt.new_exam.JLPTTestComponent, com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivityInjector, NewExamInjector, NewExamResultInjector, NewExamReviewInjector, com.belmevex.mytest.activity.online_test.activity.OnlineTestEntryPoint, com.belmevex.mytest.activity.online_test.activity.kind_jlpt.ExamActivityInjector, com.belmevex.mytest.activity.online_test.activity.kind_test.PrepareOnlineTestInjector, com.belmevex.mytest.activity.online_test.activity.kind_test.ResultDetailInjector, KindTestInjector, KindTestReviewInjector, com.belmevex.mytest.activity.practice.LevelComponent, com.belmevex.mytest.activity.practice.PracticeAnswerComponent, com.belmevex.mytest.activity.practice.PracticeResultActivityComponent, com.belmevex.mytest.activity.practice.PracticeUpgradeComponent, PracticeQuestionInjector, PracticeReviewInjector, com.belmevex.mytest.activity.qr_exam.DetailViewPdfInjector, com.belmevex.mytest.activity.qr_exam.IntroduceQrInjector, com.belmevex.mytest.activity.qr_exam.OverviewQrInjector, com.belmevex.mytest.activity.qr_exam.QRScannerActivityInjector, com.belmevex.mytest.activity.route.RouteEntranceInjector, com.belmevex.mytest.activity.route.RouteEvaluateInjector, com.belmevex.mytest.activity.take_note.CreateTakeNoteComponent, com.belmevex.mytest.activity.take_note.DetailTakeNoteComponent, com.belmevex.mytest.activity.take_note.ListTakeNoteComponent, com.belmevex.mytest.activity.theory.TheoryFlashcardInjector, com.belmevex.mytest.activity.theory.WordCardActivityInjector, com.belmevex.mytest.activity.theory.game.GameTheoryV2Injector, com.belmevex.mytest.activity.theory.game.GameWriteInjector, com.belmevex.mytest.activity.theory.game.ResultGameInjector, com.belmevex.mytest.activity.theory.mina.MinaTheoryInjector, com.belmevex.mytest.activity.theory.new_theory.NewTheoryBaseActivity, com.belmevex.mytest.activity.theory.new_theory.NewTheoryListActivity, NewTheoryDetailInjector, NewTheoryLessonInjector, com.belmevex.mytest.activity.user.AccountSettingsComponent, com.belmevex.mytest.activity.user.ConfirmResetPassInjector, com.belmevex.mytest.activity.user.DeleteDataInjector, com.belmevex.mytest.activity.user.DownloadManagerInjector, LoginActivityInjector, ProfileActivityInjector, RegisterActivityInjector, ResetPasswordInjector, SettingsActivityInjector, com.belmevex.mytest.activity.user.SigninActivityComponent, com.belmevex.mytest.activity.user.event_certificate.EventGetCertificateComponent, com.belmevex.mytest.mvvm.view.activity.DetailGrammarTheoryInjector, com.belmevex.mytest.mvvm.view.activity.DetailedResultsComponent, com.belmevex.mytest.mvvm.view.activity.document.DocumentActivityInjector, com.belmevex.mytest.mvvm.view.activity.document.DocumentContentInjector, com.belmevex.mytest.mvvm.view.activity.event.RecapInjector, com.belmevex.mytest.mvvm.view.activity.event.ResultAdviseInjector, com.belmevex.mytest.mvvm.view.activity.practice_question.PracticeTypeInjector, com.belmevex.mytest.mvvm.view.activity.practice_question.PrepareActivityEntryPoint, com.belmevex.mytest.mvvm.view.activity.search_exam.AnswerSheetInjector, com.belmevex.mytest.mvvm.view.activity.test_results.KnowledgeEntryPoint, com.belmevex.mytest.mvvm.view.activity.test_results.SeeAnswerActivityComponent, TestResultsInjector, TestStatisticsInjector, com.belmevex.mytest.mvvm.view.activity.test_results.TipSolvingProblemInjector, com.belmevex.mytest.mvvm.view.activity.theory_learn_progress.LearningProgressInjector, W8.a_2, dagger.hilt.android.internal.lifecycle.a_2.a_3, dagger.hilt.android.internal.lifecycle.h_2, dagger.hilt.android.internal.managers.h_2.a_2, dagger.hilt.android.internal.managers.m_2.b_2, g9.b_2 {
+  public static abstract class HiltActivityBase implements com.belmevex.mytest.activity.BaseActivityComponent, MainActivityInjector, SplashScreenInjector, OnboardingMembersInjector, com.belmevex.mytest.activity.beginner.AlphabetUnitComponent, com.belmevex.mytest.activity.beginner.CompleteAlphabetComponent, com.belmevex.mytest.activity.beginner.BaseComponent, IntroduceBeginnerComponent, QuestionsAlphabetActivityInjector, SummaryAlphabetActivityInjector, com.belmevex.mytest.activity.competency_assessment.PrepareTestEvaluateEntryPoint, com.belmevex.mytest.activity.competency_assessment.ResultTestEvaluateEntryPoint, com.belmevex.mytest.activity.competency_assessment.TestEvaluateActivityComponent, com.belmevex.mytest.activity.dict.CameraActivityComponent, com.belmevex.mytest.activity.dict.DictActivityInjector, com.belmevex.mytest.activity.jlpt.new_exam.AllAnswerSkillTestComponent, com.belmevex.mytest.activity.jlpt.new_exam.JLPTTestComponent, com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivityInjector, PrepareTestMembersInjector, ResultSkillMembersInjector, ResultTestComponent, com.belmevex.mytest.activity.online_test.activity.OnlineTestEntryPoint, com.belmevex.mytest.activity.online_test.activity.kind_jlpt.ExamActivityInjector, com.belmevex.mytest.activity.online_test.activity.kind_test.PrepareOnlineTestInjector, com.belmevex.mytest.activity.online_test.activity.kind_test.ResultDetailInjector, ResultOnlineTestInjector, TestOnlineExamInjector, com.belmevex.mytest.activity.practice.LevelComponent, com.belmevex.mytest.activity.practice.PracticeAnswerComponent, com.belmevex.mytest.activity.practice.PracticeResultActivityComponent, com.belmevex.mytest.activity.practice.PracticeUpgradeComponent, TipsPrepareComponent, WordReviewActivityInjector, com.belmevex.mytest.activity.qr_exam.DetailViewPdfInjector, com.belmevex.mytest.activity.qr_exam.IntroduceQrInjector, com.belmevex.mytest.activity.qr_exam.OverviewQrInjector, com.belmevex.mytest.activity.qr_exam.QRScannerActivityInjector, com.belmevex.mytest.activity.route.RouteEntranceInjector, com.belmevex.mytest.activity.route.RouteEvaluateInjector, com.belmevex.mytest.activity.take_note.CreateTakeNoteComponent, com.belmevex.mytest.activity.take_note.DetailTakeNoteComponent, com.belmevex.mytest.activity.take_note.ListTakeNoteComponent, com.belmevex.mytest.activity.theory.TheoryFlashcardInjector, com.belmevex.mytest.activity.theory.WordCardActivityInjector, com.belmevex.mytest.activity.theory.game.GameTheoryV2Injector, com.belmevex.mytest.activity.theory.game.GameWriteInjector, com.belmevex.mytest.activity.theory.game.ResultGameInjector, com.belmevex.mytest.activity.theory.mina.MinaTheoryInjector, com.belmevex.mytest.activity.theory.new_theory.NewTheoryBaseActivity, com.belmevex.mytest.activity.theory.new_theory.NewTheoryListActivity, KanjiActivityInjector, TheoryVocabInjector, com.belmevex.mytest.activity.user.AccountSettingsComponent, com.belmevex.mytest.activity.user.ConfirmResetPassInjector, com.belmevex.mytest.activity.user.DeleteDataInjector, com.belmevex.mytest.activity.user.DownloadManagerInjector, FAQInjector, InvoicesSkuActivityInjector, JLPTTutorialComponent, LanguageVersionComponent, RegisterActivityComponent, com.belmevex.mytest.activity.user.SigninActivityComponent, com.belmevex.mytest.activity.user.event_certificate.EventGetCertificateComponent, com.belmevex.mytest.mvvm.view.activity.DetailGrammarTheoryInjector, com.belmevex.mytest.mvvm.view.activity.DetailedResultsComponent, com.belmevex.mytest.mvvm.view.activity.document.DocumentActivityInjector, com.belmevex.mytest.mvvm.view.activity.document.DocumentContentInjector, com.belmevex.mytest.mvvm.view.activity.event.RecapInjector, com.belmevex.mytest.mvvm.view.activity.event.ResultAdviseInjector, com.belmevex.mytest.mvvm.view.activity.practice_question.PracticeTypeInjector, com.belmevex.mytest.mvvm.view.activity.practice_question.PrepareActivityEntryPoint, com.belmevex.mytest.mvvm.view.activity.search_exam.AnswerSheetInjector, com.belmevex.mytest.mvvm.view.activity.test_results.KnowledgeEntryPoint, com.belmevex.mytest.mvvm.view.activity.test_results.SeeAnswerActivityComponent, StrategyActivityComponent, SuggestDocumentActivityComponent, com.belmevex.mytest.mvvm.view.activity.test_results.TipSolvingProblemInjector, com.belmevex.mytest.mvvm.view.activity.theory_learn_progress.LearningProgressInjector, W8.a_2, dagger.hilt.android.internal.lifecycle.a_2.a_3, dagger.hilt.android.internal.lifecycle.h_2, dagger.hilt.android.internal.managers.h_2.a_2, dagger.hilt.android.internal.managers.m_2.b_2, g9.b_2 {
     // Declares no methods; its whole contract is inherited from the interface it extends.
     @U8.k_2.a_2
     public static interface Builder extends Y8.a_2 {
@@ -72,7 +72,7 @@ public final class HiltBaseClasses {
    */
   @d9.c_2
   @U8.k_2
-  public static abstract class HiltFragmentBase implements com.belmevex.mytest.activity.online_test.fragment.ListEventFragmentEntryPoint, com.belmevex.mytest.activity.online_test.fragment.OverviewOnlineTestFragmentEntryPoint, com.belmevex.mytest.activity.online_test.fragment.ShowAllChartsFragmentComponent, com.belmevex.mytest.fragment.EntryPointMarker, HistoryFragmentInjector, NotificationFragmentInjector, com.belmevex.mytest.fragment.account_settings.FragmentInjector, com.belmevex.mytest.fragment.dict.DictSentenceFragmentInjector, com.belmevex.mytest.fragment.dict.DictVocabularyFragmentInjector, com.belmevex.mytest.fragment.explain.ExplainFragment2, HomeFragmentInjector, HomeExamFragmentInjector, HomePracticeFragmentInjector, HomeTheoryFragmentInjector, com.belmevex.mytest.fragment.home.new_exam.ExamHomeEntryPoint, com.belmevex.mytest.fragment.practice.PracticeEntryPoint, PracticeListFragmentInjector, com.belmevex.mytest.fragment.practice.exam.ExamHiltScope, ExamQuestionFragmentInjector, RouteDayFragmentInjector, RouteDetailFragmentInjector, com.belmevex.mytest.fragment.route.RouteIntroComponent, RouteLessonFragmentInjector, RouteListFragmentInjector, RouteMapFragmentInjector, RouteProgressFragmentInjector, RouteResultFragmentInjector, RouteStepFragmentInjector, RouteTestFragmentInjector, com.belmevex.mytest.mvvm.view.fragment.MvvmFragmentEntryPoint, com.belmevex.mytest.mvvm.view.fragment.TheoryEntryPoint, AnswerDialogInjector, com.belmevex.mytest.view.dialog.BsLoginInjector, NoteDialogInjector, ShareDialogInjector, W8.c_2, dagger.hilt.android.internal.lifecycle.a_2.c_2, dagger.hilt.android.internal.managers.m_2.c_2, g9.b_2 {
+  public static abstract class HiltFragmentBase implements com.belmevex.mytest.activity.online_test.fragment.ListEventFragmentEntryPoint, com.belmevex.mytest.activity.online_test.fragment.OverviewOnlineTestFragmentEntryPoint, com.belmevex.mytest.activity.online_test.fragment.ShowAllChartsFragmentComponent, com.belmevex.mytest.fragment.EntryPointMarker, ExamDownloadFragmentInjector, NotificationFragmentInjector, com.belmevex.mytest.fragment.account_settings.FragmentInjector, com.belmevex.mytest.fragment.dict.DictSentenceFragmentInjector, com.belmevex.mytest.fragment.dict.DictVocabularyFragmentInjector, com.belmevex.mytest.fragment.explain.ExplainFragment2, HomeRouteInjector, PracticeFragmentComponent, SettingFragmentInjector, UpgradeFragmentInjector, com.belmevex.mytest.fragment.home.new_exam.ExamHomeEntryPoint, com.belmevex.mytest.fragment.practice.PracticeEntryPoint, PracticeAudioEntryPoint, com.belmevex.mytest.fragment.practice.exam.ExamHiltScope, ExamHiltBinding, RouteConfirmDialogComponent, RouteDetailFragmentInjector, com.belmevex.mytest.fragment.route.RouteIntroComponent, RouteEntranceInjector, RouteLoadDataInjector, RouteLoadEvaluateInjector, RouteOptionsDialogComponent, RouteFragmentComponent, RouteResultEntranceComponent, RouteResultEvaluateFragmentInjector, com.belmevex.mytest.mvvm.view.fragment.FragmentEntryPoint, com.belmevex.mytest.mvvm.view.fragment.TheoryEntryPoint, BottomSheetPaymentInjector, com.belmevex.mytest.view.dialog.BsLoginInjector, PremiumFragmentInjector, SurveyDialogEntryPoint, W8.c_2, dagger.hilt.android.internal.lifecycle.a_2.c_2, dagger.hilt.android.internal.managers.m_2.c_2, g9.b_2 {
     // Adds no methods of its own.
     @U8.k_2.a_2
     public static interface Builder extends Y8.c_2 {
