@@ -75,7 +75,7 @@ public abstract class BaseActivity extends HiltBaseActivity {
         @Override
         public final void execute() {
             BsContactFragment fragment = new BsContactFragment();
-            fragment.listener = BaseActivity.this.contactCallback;
+            fragment.callback = BaseActivity.this.contactCallback;
             fragment.show(getSupportFragmentManager(), fragment.getTag());
         }
     };
@@ -237,7 +237,7 @@ public abstract class BaseActivity extends HiltBaseActivity {
         BsPremiumFragment bsPremiumFragment = new BsPremiumFragment();
         bsPremiumFragment.setArguments(bundle);
 
-        bsPremiumFragment.packageSelectListener = packageSelectListener;
+        bsPremiumFragment.billingManager = packageSelectListener;
         if (!bsPremiumFragment.isAdded()) {
             bsPremiumFragment.show(getSupportFragmentManager(), bsPremiumFragment.getTag());
 
@@ -277,7 +277,7 @@ public abstract class BaseActivity extends HiltBaseActivity {
         Random random = new Random();
 
         boolean canShowAd = false;
-        if (!appHelper.isPremium()) {
+        if (!appHelper.hasPremium()) {
             SharedPreferences timePreferences = appHelper.sharedPreferences;
             long lastTime = timePreferences == null ? 0L : timePreferences.getLong("time", 0L);
             long currentTimeMillis = System.currentTimeMillis();
@@ -295,9 +295,9 @@ public abstract class BaseActivity extends HiltBaseActivity {
             }
         }
 
-        if (getApplication() != null && getApplication() instanceof App && canShowAd && !appHelper.isPremium() && appHelper.getOpenCount() > 2) {
+        if (getApplication() != null && getApplication() instanceof App && canShowAd && !appHelper.hasPremium() && appHelper.getMyCountOpenApp() > 2) {
             appHelper.setLastTimeShowAdsInter(System.currentTimeMillis());
-            ((App) getApplication()).showInterstitialAd(this);
+            ((App) getApplication()).showInterstitial(this);
         }
     }
 }
