@@ -21,7 +21,7 @@ import app.di.ApplicationModule;
 import app.di.OkHttpClientFactory;
 import app.annotation.Provider;
 import app.network.SearchApi;
-import network.SwaggerApi;
+import app.network.ServiceApi;
 
 import com.belmevex.mytest.activity.BaseActivity;
 import com.belmevex.mytest.activity.MainActivity;
@@ -258,15 +258,15 @@ public final class DaggerAppComponent {
                     String baseUrl = new String(Base64.decode("aHR0cHM6Ly92Mi5taWdpaS5uZXQv", 0));
                     // This client registers the same two converters in the same order as the
                     // search client, with the same reason for Scalars coming first.
-                    SwaggerApi swaggerApi = new Retrofit.Builder().baseUrl(baseUrl).client(client)
+                    ServiceApi swaggerApi = new Retrofit.Builder().baseUrl(baseUrl).client(client)
                             .addConverterFactory(ScalarsConverterFactory.create())
-                            .addConverterFactory(GsonConverterFactory.create()).build().create(SwaggerApi.class);
+                            .addConverterFactory(GsonConverterFactory.create()).build().create(ServiceApi.class);
                     dagger.internal.p_2.b(swaggerApi);
                     return swaggerApi;
                 }
                 // The SwaggerApi comes from its DoubleCheck provider, so the repository and any
                 // other users share one API instance.
-                return new SwaggerRepository((SwaggerApi) component.swaggerApiProvider.get());
+                return new SwaggerRepository((ServiceApi) component.swaggerApiProvider.get());
             }
         }
     }

@@ -2,7 +2,7 @@ package com.belmevex.mytest.mvvm.model;
 
 import annotations.NotNull;
 
-import network.SwaggerApi;
+import app.network.ServiceApi;
 
 import app.annotation.MemberAnnotation;
 import app.annotation.SingletonAnnotation;
@@ -47,7 +47,7 @@ import com.belmevex.mytest.mvvm.model.theory_learn_progress.CheckInResponse;
 import com.belmevex.mytest.mvvm.model.theory_learn_progress.ProcessByLevel;
 import com.belmevex.mytest.mvvm.model.theory_learn_progress.TrackingProcess;
 import com.belmevex.mytest.mvvm.model.theory_learn_progress.TrackingProcessDaily;
-import com.belmevex.mytest.view.take_note.NoteVoteResponse;
+import com.belmevex.mytest.view.take_note.NotePlaceholder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,14 +72,14 @@ import api.callback.ResponseCallback;
 @SingletonAnnotation
 public class SwaggerRepository {
 
-    private final SwaggerApi swaggerApi;
+    private final ServiceApi swaggerApi;
 
     /**
      * The api is supplied from outside and never replaced, so every request goes through the same
      * SwaggerApi instance.
      */
     @MemberAnnotation
-    public SwaggerRepository(SwaggerApi swaggerApi) {
+    public SwaggerRepository(ServiceApi swaggerApi) {
         this.swaggerApi = swaggerApi;
     }
 
@@ -570,7 +570,7 @@ public class SwaggerRepository {
     }
 
     /**
-     * isPractice picks postPracticeV2; otherwise the older postPractice is called with the same
+     * isPractice picks postEvaluateQuestion; otherwise the older postPractice is called with the same
      * map and authorization.
      */
     public void getQuestionPractice(boolean isPractice, HashMap<String, Object> map, String authorization, Command callBefore, ResponseCallback<String> onPost) {
@@ -578,7 +578,7 @@ public class SwaggerRepository {
             callBefore.execute();
         }
         if (isPractice) {
-            swaggerApi.postPracticeV2(map, authorization).enqueue(callbackPostResponse(onPost));
+            swaggerApi.postEvaluateQuestion(map, authorization).enqueue(callbackPostResponse(onPost));
         } else {
             swaggerApi.postPractice(map, authorization).enqueue(callbackPostResponse(onPost));
         }
@@ -761,7 +761,7 @@ public class SwaggerRepository {
         if (callBefore != null) {
             callBefore.execute();
         }
-        swaggerApi.postNoteByMap(authorization, map).enqueue(callbackPostResponseT(onPost));
+        swaggerApi.postYearRewindMessage(authorization, map).enqueue(callbackPostResponseT(onPost));
     }
 
     /**
@@ -1035,11 +1035,11 @@ public class SwaggerRepository {
         swaggerApi.verifyGoogleStore(map, authorization).enqueue(callbackPostResponse(onPost));
     }
 
-    public void voteTakeNote(String authorization, String idNote, Command callBefore, ResponseCallback<NoteVoteResponse> onPost) {
+    public void voteTakeNote(String authorization, String idNote, Command callBefore, ResponseCallback<NotePlaceholder> onPost) {
         if (callBefore != null) {
             callBefore.execute();
         }
-        // Voting calls likeNote with the note id first; the result is parsed as NoteVoteResponse.
+        // Voting calls likeNote with the note id first; the result is parsed as NotePlaceholder.
         swaggerApi.likeNote(idNote, authorization).enqueue(callbackPostResponseT(onPost));
     }
 
