@@ -7,7 +7,7 @@ import dagger.hilt.e_2;
 import modules.ModuleMarker;
 
 /**
- * Both nested module classes are empty and declare no members.
+ * The nested module classes are empty and declare no members.
  */
 @Origin
 public final class ViewModelHiltModule {
@@ -15,6 +15,10 @@ public final class ViewModelHiltModule {
     @ModuleMarker
     @e_2
     public static final class InstanceModule {}
+
+    @ModuleMarker
+    @e_2
+    public static final class KeyModule {}
 
     @ModuleMarker
     @e_2
