@@ -13,7 +13,7 @@ abstract class HiltBaseActivity extends AppCompatActivity implements g9.d_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -31,11 +31,32 @@ abstract class HiltBaseActivity extends AppCompatActivity implements g9.d_2 {
         return new dagger.hilt.android.internal.lifecycle.e_2(factoryFactory.a, defaultFactory, factoryFactory.b);
     }
 
-    public void injectIfNeeded() {
+    public void inject() {
         if (!injected) {
             injected = true;
-            ((BaseActivityComponent) d()).inject((BaseActivity) this);
+            ((BaseActivityComponent) generatedComponent()).inject((BaseActivity) this);
         }
+    }
+
+    /**
+     * Called by the context listener. A screen's Hilt base overrides either this or inject(), so
+     * each screen is injected through its own component interface.
+     */
+    public void injectIfNeeded() {
+        inject();
+    }
+
+    // The screens' Hilt bases reach the component under these names as well.
+    public final Object d() {
+        return generatedComponent();
+    }
+
+    public final Object getComponent() {
+        return generatedComponent();
+    }
+
+    public final Object componentManager() {
+        return generatedComponent();
     }
 
 }

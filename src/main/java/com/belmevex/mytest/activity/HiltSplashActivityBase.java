@@ -13,7 +13,7 @@ abstract class HiltSplashActivityBase extends AppCompatActivity implements g9.d_
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

@@ -12,7 +12,7 @@ class SplashActivityContextListener implements b.f_2 {
         SplashScreenActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;
-            ((SplashScreenInjector) activity.d()).inject(activity);
+            ((SplashScreenInjector) activity.generatedComponent()).inject(activity);
         }
     }
 }

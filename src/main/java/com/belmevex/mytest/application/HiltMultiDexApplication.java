@@ -31,7 +31,7 @@ abstract class HiltMultiDexApplication
      * Returns the same object that onCreate casts to AppEntryPoint.
      */
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         return componentManager.d();
     }
 
