@@ -473,7 +473,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectBaseActivity(BaseActivity activity) {
+        public final void inject(BaseActivity activity) {
             // Activities extending BaseActivity get the SwaggerRepository singleton in
             // swaggerRepository.
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
@@ -487,24 +487,24 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectTestEvaluateActivity(TestEvaluateActivity activity) {
+        public final void inject(TestEvaluateActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectGameWriteActivity(GameWriteActivity activity) {
+        public final void injectMembers(GameWriteActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectSigninActivity(SigninActivity activity) {
+        public final void inject(SigninActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectListTakeNoteActivity(ListTakeNoteActivity activity) {
+        public final void injectInto(ListTakeNoteActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
@@ -518,12 +518,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectTheoryFlashcardActivity(TheoryFlashcardActivity activity) {
+        public final void inject(TheoryFlashcardActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectDownloadManagerActivity(DownloadManagerActivity activity) {
+        public final void inject(DownloadManagerActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
@@ -533,47 +533,47 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectEventGetCertificateActivity(EventGetCertificateActivity activity) {
+        public final void inject(EventGetCertificateActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectWordReviewActivity(WordReviewActivity activity) {
+        public final void inject(WordReviewActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectResultSkillTestActivity(ResultSkillTestActivity activity) {
+        public final void injectMembers(ResultSkillTestActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectJLPTOnlineExamActivity(JLPTOnlineExamActivity activity) {
+        public final void injectActivity(JLPTOnlineExamActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectPrepareTestEvaluateActivity(PrepareTestEvaluateActivity activity) {
+        public final void inject(PrepareTestEvaluateActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectListTestActivity(ListTestActivity activity) {
+        public final void inject(ListTestActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectDetailTakeNoteActivity(DetailTakeNoteActivity activity) {
+        public final void inject(DetailTakeNoteActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
@@ -587,7 +587,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectTestOnlineExamActivity(TestOnlineExamActivity activity) {
+        public final void inject(TestOnlineExamActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             // This activity also receives the MaziiRepository singleton, alongside the two
@@ -602,12 +602,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectTheoryGrammarActivity(TheoryGrammarActivity activity) {
+        public final void inject(TheoryGrammarActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectDeleteDataActivity(DeleteDataActivity activity) {
+        public final void inject(DeleteDataActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             SwaggerRepository repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
@@ -624,19 +624,19 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectAnswerSheetActivity(AnswerSheetActivity activity) {
+        public final void inject(AnswerSheetActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectDetailedResultsActivity(DetailedResultsActivity activity) {
+        public final void inject(DetailedResultsActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             SwaggerRepository repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectIntroduceBeginnerActivity(IntroduceBeginnerActivity activity) {
+        public final void inject(IntroduceBeginnerActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
@@ -678,7 +678,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectPracticeTypeActivity(PracticeTypeActivity activity) {
+        public final void inject(PracticeTypeActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
@@ -690,32 +690,32 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectLevelActivity(LevelActivity activity) {
+        public final void injectLevel(LevelActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectPrepareActivity(PrepareActivity activity) {
+        public final void inject(PrepareActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectOnlineTestActivity(OnlineTestActivity activity) {
+        public final void inject(OnlineTestActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectLearningProgressActivity(LearningProgressActivity activity) {
+        public final void inject(LearningProgressActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectTipSolvingProblemActivity(TipSolvingProblemActivity activity) {
+        public final void inject(TipSolvingProblemActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectDictActivity(DictActivity activity) {
+        public final void inject(DictActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
@@ -727,12 +727,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectDocumentActivity(DocumentActivity activity) {
+        public final void inject(DocumentActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectQRScannerActivity(QRScannerActivity activity) {
+        public final void injectMembers(QRScannerActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
@@ -749,12 +749,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectTheoryVocabActivity(TheoryVocabActivity activity) {
+        public final void injectActivity(TheoryVocabActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectPracticeUpgradeActivity(PracticeUpgradeActivity activity) {
+        public final void injectPracticeUpgrade(PracticeUpgradeActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             // This activity receives the MaziiRepository singleton in addition to both
@@ -771,63 +771,63 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectPracticeAnswerActivity(PracticeAnswerActivity activity) {
+        public final void injectPracticeAnswer(PracticeAnswerActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectInvoicesSkuActivity(InvoicesSkuActivity activity) {
+        public final void inject(InvoicesSkuActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectDocumentContentActivity(DocumentContentActivity activity) {
+        public final void inject(DocumentContentActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectCompleteAlphabetActivity(CompleteAlphabetActivity activity) {
+        public final void injectCompleteAlphabet(CompleteAlphabetActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectOnboardingActivity(OnboardingActivity activity) {
+        public final void inject(OnboardingActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectTipsPrepareActivity(TipsPrepareActivity activity) {
+        public final void injectTipsPrepare(TipsPrepareActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectKnowledgeActivity(KnowledgeActivity activity) {
+        public final void inject(KnowledgeActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectRouteEntranceActivity(RouteEntranceActivity activity) {
+        public final void inject(RouteEntranceActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectResultTestEvaluateActivity(ResultTestEvaluateActivity activity) {
+        public final void inject(ResultTestEvaluateActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectJLPTTutorialActivity(JLPTTutorialActivity activity) {
+        public final void inject(JLPTTutorialActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectDetailGrammarTheoryActivity(DetailGrammarTheoryActivity activity) {
+        public final void inject(DetailGrammarTheoryActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
@@ -839,14 +839,14 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectNewTheoryActivity(NewTheoryActivity activity) {
+        public final void inject(NewTheoryActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectAlphabetUnitActivity(AlphabetUnitActivity activity) {
+        public final void injectAlphabetUnit(AlphabetUnitActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
@@ -856,18 +856,18 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectTheoryKanjiActivity(TheoryKanjiActivity activity) {
+        public final void inject(TheoryKanjiActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectSplashScreenActivity(SplashScreenActivity activity) {
+        public final void inject(SplashScreenActivity activity) {
             // The splash screen holds its repository in the field named repository.
             activity.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectLanguageVersionActivity(LanguageVersionActivity activity) {
+        public final void inject(LanguageVersionActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
@@ -877,7 +877,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectRouteEvaluateActivity(RouteEvaluateActivity activity) {
+        public final void inject(RouteEvaluateActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
@@ -887,7 +887,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectGameTheoryV2Activity(GameTheoryV2Activity activity) {
+        public final void injectMembers(GameTheoryV2Activity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
@@ -904,43 +904,43 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectPrepareTestActivity(PrepareTestActivity activity) {
+        public final void injectMembers(PrepareTestActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectPracticeResultActivity(PracticeResultActivity activity) {
+        public final void inject(PracticeResultActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectRegisterActivity(RegisterActivity activity) {
+        public final void inject(RegisterActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectConfirmResetPassActivity(ConfirmResetPassActivity activity) {
+        public final void inject(ConfirmResetPassActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectFAQActivity(FAQActivity activity) {
+        public final void inject(FAQActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectAccountSettingsActivity(AccountSettingsActivity activity) {
+        public final void inject(AccountSettingsActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectCameraActivity(CameraActivity activity) {
+        public final void inject(CameraActivity activity) {
             activity.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
@@ -955,7 +955,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectCreateTakeNoteActivity(CreateTakeNoteActivity activity) {
+        public final void inject(CreateTakeNoteActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
@@ -978,7 +978,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectBsLogin(BsLogin login) {
+        public final void inject(BsLogin login) {
             login.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
@@ -990,7 +990,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectSurveyDialogFragment(SurveyDialogFragment dialog) {
+        public final void injectSurveyDialog(SurveyDialogFragment dialog) {
             dialog.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
@@ -1005,39 +1005,39 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectPracticeFragment(PracticeFragment fragment) {
+        public final void inject(PracticeFragment fragment) {
             fragment.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectOverviewOnlineTestFragment(OverviewOnlineTestFragment fragment) {
+        public final void inject(OverviewOnlineTestFragment fragment) {
             fragment.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectRouteConfirmDialogFragment(RouteConfirmDialogFragment dialog) {
+        public final void injectConfirmDialog(RouteConfirmDialogFragment dialog) {
             dialog.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectHomeRouteFragment(HomeRouteFragment fragment) {
+        public final void injectRouteFragment(HomeRouteFragment fragment) {
             fragment.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectDictSentenceFragment(DictSentenceFragment fragment) {
+        public final void inject(DictSentenceFragment fragment) {
             // In this fragment, repository is typed as MaziiRepository, unlike most fragments
             // here, where repository holds the SwaggerRepository.
             fragment.repository = (MaziiRepository) singletonCImpl.maziiRepositoryProvider.get();
         }
 
         @Override
-        public final void injectShowAllChartsFragment(ShowAllChartsFragment fragment) {
+        public final void inject(ShowAllChartsFragment fragment) {
             fragment.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectUpgradeFragment(UpgradeFragment fragment) {
+        public final void inject(UpgradeFragment fragment) {
             fragment.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
@@ -1062,12 +1062,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectBottomSheetPaymentVn(BottomSheetPaymentVn paymentSheet) {
+        public final void inject(BottomSheetPaymentVn paymentSheet) {
             paymentSheet.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectRouteResultEntranceFragment(RouteResultEntranceFragment fragment) {
+        public final void inject(RouteResultEntranceFragment fragment) {
             fragment.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
@@ -1077,24 +1077,24 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectRouteOptionsDialogFragment(RouteOptionsDialogFragment dialog) {
+        public final void injectOptionsDialog(RouteOptionsDialogFragment dialog) {
             dialog.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectListEventFragment(ListEventFragment fragment) {
+        public final void inject(ListEventFragment fragment) {
             fragment.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectDictVocabularyFragment(DictVocabularyFragment fragment) {
+        public final void inject(DictVocabularyFragment fragment) {
             // This fragment's repository field takes the MaziiRepository singleton, not the
             // SwaggerRepository.
             fragment.repository = (MaziiRepository) singletonCImpl.maziiRepositoryProvider.get();
         }
 
         @Override
-        public final void injectEditUserProfileFragment(EditUserProfileFragment fragment) {
+        public final void inject(EditUserProfileFragment fragment) {
             fragment.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
@@ -1104,17 +1104,17 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final void injectRouteResultEvaluateFragment(RouteResultEvaluateFragment fragment) {
+        public final void inject(RouteResultEvaluateFragment fragment) {
             fragment.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectRouteIntroFragment(RouteIntroFragment fragment) {
+        public final void inject(RouteIntroFragment fragment) {
             fragment.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
-        public final void injectRoutePracticeFragment(RoutePracticeFragment fragment) {
+        public final void injectFragment(RoutePracticeFragment fragment) {
             // This fragment's repository field takes the MaziiRepository singleton, unlike the
             // other route fragments.
             fragment.repository = (MaziiRepository) singletonCImpl.maziiRepositoryProvider.get();
