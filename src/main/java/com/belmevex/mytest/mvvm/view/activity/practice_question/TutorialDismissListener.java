@@ -1,11 +1,10 @@
 package com.belmevex.mytest.mvvm.view.activity.practice_question;
 
-import com.belmevex.mytest.view.tutorial_view.TutorialDismiss;
 
 /**
  * Dismissing a step shows tutorial step 1; closing shows nothing further.
  */
-class TutorialDismissListener implements TutorialDismiss {
+class TutorialDismissListener implements com.belmevex.mytest.view.tutorial_view.TutorialDismissListener {
     public final PracticeTypeActivity activity;
 
     public TutorialDismissListener(PracticeTypeActivity activity) {
