@@ -496,9 +496,9 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                 if (eventNumber > 0) {
                     appHelper.setNumberShowFloatIconConfig(eventNumber - 1);
                     if (eventNumber == 2) {
-                        appendEvent(null, "Event_Testonline_Complete1");
+                        logFirebaseEvent(null, "Event_Testonline_Complete1");
                     } else if (eventNumber == 1) {
-                        appendEvent(null, "Event_Testonline_Complete2");
+                        logFirebaseEvent(null, "Event_Testonline_Complete2");
                     }
                     Intent intent = new Intent(this, ResultAdviseActivity.class);
                     intent.putExtra("TURN", eventNumber);
@@ -785,7 +785,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             if (!saleShown) {
                 saleShown = true;
                 dialogShowing = true;
-                appendEvent(null, "dialog_popup_auto_sale_scr_view");
+                logFirebaseEvent(null, "dialog_popup_auto_sale_scr_view");
                 String langDevice = appHelper.getLanguageDevice();
                 String region = appHelper.getCountryCode();
                 DismissDispatcher dismissDispatcher = new DismissDispatcher(this, 11);
@@ -1234,7 +1234,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                         }
                         setSplashVisible(false);
                         resetAppBar();
-                        appendEvent(null, "home_tab_premium_click");
+                        logFirebaseEvent(null, "home_tab_premium_click");
                     }
                     return true;
                 case 2131361891:
@@ -1255,7 +1255,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                         currentTab = 1;
                         updateHomeVisibility();
                         resetAppBar();
-                        appendEvent(null, "home_tab_roadmap_click");
+                        logFirebaseEvent(null, "home_tab_roadmap_click");
                     }
                     return true;
                 case 2131361892:
@@ -1283,7 +1283,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                         }
                         setSplashVisible(false);
                         resetAppBar();
-                        appendEvent(null, "home_tab_setting_click");
+                        logFirebaseEvent(null, "home_tab_setting_click");
                     }
                     return true;
                 // Returning false leaves an unknown item unselected in the navigation bar.
@@ -1311,7 +1311,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             updateHomeVisibility();
             setSplashVisible(false);
             resetAppBar();
-            appendEvent(null, "home_tab_exam_click");
+            logFirebaseEvent(null, "home_tab_exam_click");
         }
         return true;
     }
@@ -1957,11 +1957,11 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         TikTokBusinessSdk.startTrack();
         if (!appHelper.isNotificationSaleOn()) {
             // With sale notifications off, "is_premium" is always tracked as "true".
-            trackEvent("is_premium", "true");
+            logAnalyticsEvent("is_premium", "true");
         } else {
-            trackEvent("is_premium", String.valueOf(appHelper.hasPremium()));
+            logAnalyticsEvent("is_premium", String.valueOf(appHelper.hasPremium()));
         }
-        trackEvent("country_in_app", appHelper.getCountryCode().toLowerCase());
+        logAnalyticsEvent("country_in_app", appHelper.getCountryCode().toLowerCase());
     }
 
     @Override
@@ -2000,7 +2000,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             } else {
                 bundle.putString("status", "not_allow");
             }
-            appendEvent(bundle, "noti_permission");
+            logFirebaseEvent(bundle, "noti_permission");
         }
     }
 

@@ -52,7 +52,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 @AndroidEntryPoint
 @SuppressLint("NonConstantResourceId")
-public class BsLogin extends BsLoginBase {
+public class BsLogin extends HiltBottomSheetBase {
     @BindView
     RelativeLayout relative_top, view_container;
     @BindView

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * and onStop.
  */
 @AndroidEntryPoint
-public class DocumentActivity extends Hilt_DocumentActivity {
+public class DocumentActivity extends DocumentActivityBase {
 
     public ActivityDocumentBinding binding;
     public static final int DEFAULT_REQUEST = 0;

@@ -59,7 +59,7 @@ import pdfsource.PdfSourceConfig;
  * the server.
  */
 @AndroidEntryPoint
-public class DocumentContentActivity extends Hilt_DocumentContentActivity implements AudioPlayerHelper.PlaybackListener {
+public class DocumentContentActivity extends DocumentContentActivityBase implements AudioPlayerHelper.PlaybackListener {
 
     public static final int DEFAULT_REQUEST = 0;
     public DocumentContentViewModel viewModel;
