@@ -32,7 +32,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         switch (actionId) {
             // Cases 0, 4 and 5 leave the sheet's height alone and only configure the behavior.
             case 0: {
-                DialogAction fragment = (DialogAction) target;
+                BsDisplayFragment fragment = (BsDisplayFragment) target;
 
                 // findViewById returns null when the sheet container is absent. The branch is then
                 // skipped and the sheet keeps its default setup.

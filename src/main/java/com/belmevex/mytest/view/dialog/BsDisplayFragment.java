@@ -305,6 +305,20 @@ public class BsDisplayFragment extends BottomSheetDialogFragment {
     }
 
     /**
+     * Called by the secondary button after it has written back the settings the sheet opened
+     * with: the views show them again, cancelAction runs and the sheet closes.
+     */
+    public final void onSettingsSaved(final PreferenceHelper settings) {
+        if (binding != null) {
+            bindSettings(settings);
+        }
+        if (cancelAction != null) {
+            cancelAction.execute();
+        }
+        dismiss();
+    }
+
+    /**
      * Checked states and progress are set before their listeners are attached, so filling the
      * views does not write anything back to settings.
      */

@@ -22,8 +22,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Any id outside 0–5 falls through to the BsSeeMoreHistory branch.
         switch (actionId) {
-            case 0: { // DialogAction
-                ((DialogAction)target).dismiss();
+            case 0: { // BsDisplayFragment
+                ((BsDisplayFragment)target).dismiss();
                 break;
             }
 

@@ -10,7 +10,7 @@ import com.belmevex.mytest.utils.helper.PreferenceHelper;
  * construction are not seen here.
  */
 public final class SettingsSaveClickListener implements View.OnClickListener {
-    public final DialogAction dialog;
+    public final BsDisplayFragment dialog;
     public final PreferenceHelper helper;
     public final boolean checked;
     public final boolean highlightChecked;
@@ -19,7 +19,7 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
     public final int sizeOption;
     public final boolean takeNoteChecked;
 
-    public SettingsSaveClickListener(DialogAction dialog, PreferenceHelper helper, boolean checked, boolean highlightChecked, boolean fontEnabled, int fontIndex, int sizeOption, boolean takeNoteChecked) {
+    public SettingsSaveClickListener(BsDisplayFragment dialog, PreferenceHelper helper, boolean checked, boolean highlightChecked, boolean fontEnabled, int fontIndex, int sizeOption, boolean takeNoteChecked) {
         this.dialog = dialog;
         this.helper = helper;
         this.checked = checked;
