@@ -14,7 +14,7 @@ import events.EventMessage;
 
 /**
  * For kinds 0 and 1 the target must be a ResultAdviseActivity. For any other kind it must be a
- * RecapActivity.RecapRewindAction.
+ * RecapActivity.
  */
 public final class EventTask implements Command {
     public final int kind;
@@ -51,10 +51,10 @@ public final class EventTask implements Command {
                 break;
             }
             default: {
-                BaseActivity baseActivity = ((RecapActivity.RecapRewindAction) obj).activity;
+                BaseActivity baseActivity = (RecapActivity) obj;
                 // The key includes the user id, so each user keeps a separate flag, stored as the
                 // string "true".
-                baseActivity.preferenceHelper.setString("keyCheckRewindMessage_v3_" + baseActivity.preferenceHelper.getUserId(), "true");
+                baseActivity.appHelper.setString("keyCheckRewindMessage_v3_" + baseActivity.appHelper.getUserId(), "true");
                 break;
             }
         }

@@ -147,7 +147,7 @@ public class RecapActivity extends BaseRecapActivity {
         @Override
         public void onNote(int index, String message) {
             String token = appHelper.getTokenAt(0);
-            EventTask eventTask = new EventTask(this, 2);
+            EventTask eventTask = new EventTask(RecapActivity.this, 2);
             HashMap<String, Object> params = new HashMap<>();
             params.put("year", 2024);
             params.put("message", message);

@@ -36,7 +36,7 @@ public final class RecapObserver implements Observer {
                 // Null values are ignored in the first three branches.
                 if (objectRewind != null) {
                     if (recapActivity.rewindObserver != null)
-                        ((RecapActivity.RewindListener) recapActivity.rewindObserver).onRewind(objectRewind);
+                        recapActivity.rewindObserver.onData(objectRewind);
                 }
                 break;
             case 1:

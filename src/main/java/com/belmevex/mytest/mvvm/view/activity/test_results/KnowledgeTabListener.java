@@ -3,7 +3,7 @@ package com.belmevex.mytest.mvvm.view.activity.test_results;
 import android.view.View;
 
 import com.belmevex.mytest.mvvm.model.Knowledge;
-import com.belmevex.mytest.mvvm.viewmodel.KnowledgeListFactory;
+import com.belmevex.mytest.mvvm.viewmodel.KnowledgeViewModel;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ class KnowledgeTabListener implements TabLayout.e_2 {
         switch (position) {
             case 0: {
                 // Tab 0 builds its list through the factory. The other tabs build theirs inline.
-                host.adapter.items = KnowledgeListFactory.createKnowledgeList(host);
+                host.adapter.items = KnowledgeViewModel.createKnowledgeList(host);
                 host.adapter.notifyDataSetChanged();
 
                 host.binding.imageContainer.setVisibility(View.VISIBLE);
