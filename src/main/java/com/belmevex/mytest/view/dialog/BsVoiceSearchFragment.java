@@ -115,7 +115,7 @@ public class BsVoiceSearchFragment extends BottomSheetDialogFragment {
             if (results != null) {
                 // Posting defers the result work to rv_word's queue, so resetListeningState below
                 // runs first. A null bundle posts nothing but still resets the UI.
-                rv_word.post(new VoiceResultRunnable(0, this, results));
+                rv_word.post(new ResultRunnable(0, BsVoiceSearchFragment.this, results));
             }
             resetListeningState();
         }

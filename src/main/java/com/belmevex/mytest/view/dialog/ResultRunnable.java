@@ -9,7 +9,7 @@ import com.belmevex.mytest.adapter.dict.AdapterVoiceSeachDict;
 import java.util.ArrayList;
 
 /**
- * Type 0 needs a VoiceRecognitionListener and a results Bundle. Any other type needs a
+ * Type 0 needs a BsVoiceSearchFragment and a results Bundle. Any other type needs a
  * BsVoiceSearchFragment and a String. A mismatched pair fails at the cast.
  */
 public final class ResultRunnable implements Runnable {
@@ -32,12 +32,12 @@ public final class ResultRunnable implements Runnable {
                     resultCallback.onSelect((String) data);
                 return;
             case 0:
-                BsVoiceSearchFragment.VoiceRecognitionListener listener = (BsVoiceSearchFragment.VoiceRecognitionListener) target;
+                BsVoiceSearchFragment fragment = (BsVoiceSearchFragment) target;
                 Bundle bundle = (Bundle) data;
                 ArrayList<String> stringArrayList = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
 
                 // Prepend the recognized phrases to the suggestion list
-                AdapterVoiceSeachDict adapter = listener.fragment.adapter;
+                AdapterVoiceSeachDict adapter = fragment.adapter;
                 if (adapter != null) {
                     // A missing results list becomes an empty one, so nothing is inserted and the
                     // range count is 0.
