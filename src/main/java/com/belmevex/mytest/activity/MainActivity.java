@@ -237,7 +237,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             SettingFragment fragment = MainActivity.this.settingFragment;
             if (fragment != null) {
                 fragment.signOutUser();
-                new Handler(Looper.getMainLooper()).postDelayed(new ProductQueryTask(this, 1), 500L);
+                new Handler(Looper.getMainLooper()).postDelayed(new ProductQueryTask(MainActivity.this, 1), 500L);
             }
         }
     };

@@ -167,7 +167,7 @@ public final class PurchaseCompletionTask implements Runnable {
                     } catch (NumberFormatException ignored) {
                     }
                     if (percent > 0 && !saleJson.isEmpty()) {
-                        Type type = new BaseActivity$3(baseActivity).getType();
+                        Type type = new com.google.gson.reflect.TypeToken<List<SalePercentObject>>() {}.getType();
                         try {
                             salePercents = (List) new Gson().fromJson(saleJson, type);
                         } catch (JsonSyntaxException ignored) {
