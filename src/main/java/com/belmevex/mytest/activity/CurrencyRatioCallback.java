@@ -21,7 +21,7 @@ import retrofit2.Response;
  * Serves two callers: the currency rate REST response and the push token task, which sends
  * tracking data.
  */
-public final class CurrencyRatioCallback implements ResponseCallback, OnCompleteListener {
+public final class CurrencyRatioCallback implements ResponseCallback, CurrencyRatioListener, OnCompleteListener {
     public final String languageCode;
     public final MainActivity activity;
 

@@ -70,7 +70,7 @@ public final class MainActivityTask implements Runnable {
                 // and its callback.
                 String yearMonth = new SimpleDateFormat("yyyy-MM").format(Calendar.getInstance().getTime());
 
-                new EventApiClient("https://report.example/").fetchCurrencyRatio(yearMonth, new MonthlyReportCallback(mainActivity, yearMonth));
+                new EventApiClient("https://report.example/").fetchCurrencyRatio(yearMonth, new CurrencyRatioCallback(mainActivity, yearMonth));
 
                 String languageCode = mainActivity.appHelper.getLanguageCode();
 
