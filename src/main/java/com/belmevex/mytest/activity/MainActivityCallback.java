@@ -91,8 +91,8 @@ public final class MainActivityCallback implements Command, ResponseCallback, En
                 // it.
                 if (!activity.dialogShowing) {
                     activity.dialogShowing = true;
-                    MainActivityAction clickCallback = new MainActivityAction(activity, 2);
-                    MainActivityAction dismissCallback = new MainActivityAction(activity, 3);
+                    MainActivityCallback2 clickCallback = new MainActivityCallback2(activity, 2);
+                    MainActivityCallback2 dismissCallback = new MainActivityCallback2(activity, 3);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.ThemeOverlay_Material_MaterialAlertDialog);
                     View layout = activity.getLayoutInflater().inflate(R.layout.rating_dialog, null);
                     CardView button_positive = layout.findViewById(R.id.btn_positive);
