@@ -65,7 +65,7 @@ public class NoteCustomizeView extends RelativeLayout {
           setVisibility(INVISIBLE);
           if (this.context != null) {
             binding.rootLayout.setBackground(StringUtils.createCornerColorDrawable("#DDF3EF", new float[]{30, 30, 30, 30, 0, 0, 0, 0}));
-            binding.textView.setOnClickListener(new TakeNoteClickListener(this, 5));
+            binding.textView.setOnClickListener(new ClickDispatcher(this, 5));
 
             // The order matters. setValueTag maps the i-th "_"-separated flag to the i-th item, so
             // a tag must list nine flags in this order: bold, italic, underline, bullets, H1, H2,
