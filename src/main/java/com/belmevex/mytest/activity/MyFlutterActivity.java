@@ -15,7 +15,7 @@ public class MyFlutterActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        preferenceHelper = AppSession.getInstance(getApplicationContext()).preferenceHelper;
+        preferenceHelper = AppSession.getInstance(getApplicationContext()).preferences;
         FirebaseAnalytics.getInstance(this);
 
         preferenceHelper.getLanguageDevice();

@@ -29,7 +29,7 @@ public class DocumentContentViewModel extends ViewModel {
         this.repository = repository;
         // Only the application context is kept, so no screen stays referenced while this ViewModel
         // lives.
-        this.preferences = AppSession.getInstance(application.getApplicationContext()).preferenceHelper;
+        this.preferences = AppSession.getInstance(application.getApplicationContext()).preferences;
         this.context = application.getApplicationContext();
     }
 }

@@ -72,7 +72,7 @@ public class DocumentViewModel extends ViewModel {
     @Inject
     public DocumentViewModel(Application application, SwaggerRepository repository) {
         this.repository = repository;
-        this.preferences = AppSession.getInstance(application.getApplicationContext()).preferenceHelper;
+        this.preferences = AppSession.getInstance(application.getApplicationContext()).preferences;
         this.context = application.getApplicationContext();
     }
 

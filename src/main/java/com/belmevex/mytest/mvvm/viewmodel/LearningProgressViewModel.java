@@ -77,7 +77,7 @@ public class LearningProgressViewModel extends ViewModel {
     public LearningProgressViewModel(
             Application application,
             SwaggerRepository repository) {
-        preferences = AppSession.getInstance(application.getApplicationContext()).preferenceHelper;
+        preferences = AppSession.getInstance(application.getApplicationContext()).preferences;
         this.repository = repository;
         calendar = Calendar.getInstance();
         init();

@@ -162,7 +162,7 @@ public class BsPremiumFragment extends HiltBsPremiumBase {
             // Stays null when no arguments are passed or the key is absent.
             affiliateCode = getArguments().getString("CODE_AFF");
         }
-        this.preferenceHelper = AppSession.getInstance(getContext()).preferenceHelper;
+        this.preferenceHelper = AppSession.getInstance(getContext()).preferences;
         ArrayList<Fragment> listFragment = new ArrayList<>();
 
         // Pages appear in this order: reviews 3, 1, 2, then 4.

@@ -136,7 +136,7 @@ public class ChoiceBottomSheet extends BottomSheetDialogFragment {
         // The eight radii are 40 for the first four values and 0 for the rest.
         binding.card.setBackground(GradientDrawableUtils.createCornerColorDrawable("#DDF3EF", new float[]{40, 40, 40, 40, 0, 0, 0, 0}));
 
-        PreferenceHelper prefs = AppSession.getInstance(getContext()).preferenceHelper;
+        PreferenceHelper prefs = AppSession.getInstance(getContext()).preferences;
         // AtomicInteger is used as a mutable holder. Option listeners write it, and the submit
         // listener reads it when tapped.
         final AtomicInteger groupOneSelection = new AtomicInteger(prefs.getFilterTakeNoteTime("v1"));
