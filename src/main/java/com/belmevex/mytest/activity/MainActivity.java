@@ -753,7 +753,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             appHelper.setShowOnboard("main");
             String titleText = getString(2131952517);
             String messageText = getString(2131952504);
-            DismissDispatcher dispatcher = new DismissDispatcher(this, 10);
+            MainActivityCallback dispatcher = new MainActivityCallback(this, 10);
             AlertDialog.Builder builder = new AlertDialog.Builder(this, 2132018411);
             View view = getLayoutInflater().inflate(2131558591, null);
             TextView title = (TextView) view.findViewById(2131364289);
@@ -788,8 +788,8 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                 logFirebaseEvent(null, "dialog_popup_auto_sale_scr_view");
                 String langDevice = appHelper.getLanguageDevice();
                 String region = appHelper.getCountryCode();
-                DismissDispatcher dismissDispatcher = new DismissDispatcher(this, 11);
-                DismissDispatcher retryDispatcher = new DismissDispatcher(this, 12);
+                MainActivityCallback dismissDispatcher = new MainActivityCallback(this, 11);
+                MainActivityCallback retryDispatcher = new MainActivityCallback(this, 12);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, 2132018411);
                 View view = getLayoutInflater().inflate(2131558622, null);
                 TextView title = (TextView) view.findViewById(2131364282);
@@ -1146,7 +1146,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         } catch (NumberFormatException ignored) {
         }
         if (accountId != 0 && !syncRunning) {
-            AsyncTask<String, Void, String> task = new FetchTask(new DismissDispatcher(this, 2),
+            AsyncTask<String, Void, String> task = new FetchTask(new MainActivityCallback(this, 2),
                     new UserSyncCallback(this, accountId));
             Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
             task.executeOnExecutor(executor,
@@ -1454,7 +1454,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                 .addNetworkExtrasBundle(LineMediationAdapter.class, lineExtras)
                 .build();
 
-        checkNotificationPermission(new DismissDispatcher(this, 15));
+        requestNotificationPermission();
         appUpdateManager = AppUpdateManagerFactory.create(this);
         // `actionBarHeight` holds a 16-unit scaled size, not the stored action bar height. The
         // badge margins and the toolbar height use it.
@@ -1623,7 +1623,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         }
         SwaggerRepository repository = this.swaggerRepository2;
         if (repository != null) {
-            repository.getEventCertificate(null, new DismissDispatcher(this, 1));
+            repository.getEventCertificate(null, new MainActivityCallback(this, 1));
         }
         binding.ivNavigate.setOnClickListener(new MainClickListener(this, 0));
         binding.ivLevelArrow.setOnClickListener(new MainClickListener(this, 1));
@@ -1918,7 +1918,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                     if (prefs5 != null) {
                         com.android.billingclient.api.a_2.u(prefs5, "timeStampDenyNotify", 0L);
                     }
-                    DismissDispatcher successAction = new DismissDispatcher(this, 0);
+                    MainActivityCallback successAction = new MainActivityCallback(this, 0);
                     AlertDialog.Builder builder = new AlertDialog.Builder(this, 2132018411);
                     View view = getLayoutInflater().inflate(2131558614, null);
                     View btnClose = (TextView) view.findViewById(2131362036);
