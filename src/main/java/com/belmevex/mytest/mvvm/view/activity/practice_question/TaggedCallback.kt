@@ -187,7 +187,7 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
             1 -> {
                 val defaultTab = PrepareActivity.DEFAULT_TAB
                 val activity = target as PrepareActivity
-                val action = PrepareAction(activity, 9)
+                val action = PrepareActionHandler(activity, 9)
                 // 0.96f is the scale factor passed to the click animation before the action runs.
                 ViewAnimator.scaleClick(payload as View?, action, 0.96f)
             }
