@@ -223,10 +223,10 @@ public class NewTheoryFragment extends BaseHiltFragment implements TabLayout.e_2
         }
 
 
-        binding.clearButton.setOnClickListener(new ClickHandler(this, 0));
+        binding.clearButton.setOnClickListener(new FragmentClickListener(this, 0));
         // The watcher is added last, after the views it touches are set up.
         binding.searchEdit.addTextChangedListener(new SearchTextWatcher(this));
-        binding.actionLayout.setOnClickListener(new ClickHandler(this, 1));
+        binding.actionLayout.setOnClickListener(new FragmentClickListener(this, 1));
     }
 
     @Override
