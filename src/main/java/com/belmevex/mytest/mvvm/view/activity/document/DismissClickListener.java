@@ -2,15 +2,16 @@ package com.belmevex.mytest.mvvm.view.activity.document;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
+import android.app.Dialog;
 
 /**
- * Closes the given bottom sheet on click, as the sort sheet's cancel button.
+ * Closes the given dialog on click, as the sort sheet's cancel button and the audio list's close
+ * button.
  */
 class DismissClickListener implements View.OnClickListener {
-    public final BottomSheetDialog bottomSheet;
+    public final Dialog bottomSheet;
 
-    public DismissClickListener(BottomSheetDialog bottomSheet) {
+    public DismissClickListener(Dialog bottomSheet) {
         this.bottomSheet = bottomSheet;
     }
 

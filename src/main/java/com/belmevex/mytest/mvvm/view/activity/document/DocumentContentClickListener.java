@@ -118,7 +118,7 @@ public final class DocumentContentClickListener implements View.OnClickListener 
                                             // updated by searching.
                                             countText.setText(String.format("%d audios",
                                                     Integer.valueOf(host.document.getAudios().size())));
-                                            closeButton.setOnClickListener(new DialogClickListener(dialog, 1));
+                                            closeButton.setOnClickListener(new DismissClickListener(dialog));
                                             searchInput.addTextChangedListener(new DocumentSearchWatcher(host));
                                             host.audioAdapter.itemClickListener = new CallbackDispatcher(29, host, dialog);
                                             dialog.show();
