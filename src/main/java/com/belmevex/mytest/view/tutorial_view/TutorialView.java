@@ -62,6 +62,7 @@ public class TutorialView extends FrameLayout {
      */
     public void show() {
         if (activity == null || activity.isFinishing()) return;
+        target.shape = shape;
         if (anchorView != null) {
             int[] location = new int[2];
             anchorView.getLocationInWindow(location);
@@ -71,7 +72,6 @@ public class TutorialView extends FrameLayout {
             target.centerX = location[0] + target.width / 2;
             target.centerY = location[1] + target.height / 2;
             target.visible = anchorView.getGlobalVisibleRect(visible);
-            target.shape = shape;
         }
         parent.post(new TutorialShowRunnable(this));
     }
