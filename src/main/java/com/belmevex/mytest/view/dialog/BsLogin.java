@@ -96,7 +96,7 @@ public class BsLogin extends HiltBottomSheetBase {
         // ignore clicks while a sign-in is in progress
         if (isLoading)
             return;
-        AnimationHelper.animateClick(view, new LoginClickAction(this, view, 0), 0.96f);
+        AnimationHelper.animateClick(view, new ActionDispatcher(this, view, 0), 0.96f);
     }
 
     @Override
