@@ -68,14 +68,14 @@ public final class DividerLineRunnable implements Runnable {
         drLine.addRule( RelativeLayout.ALIGN_PARENT_RIGHT );
         // A right margin of screenWidth − size places the right edge size px from the left when
         // the parent spans the screen. For example, width 1080 and size 200 give 880.
-        drLine.setMargins( 0, yMarginHeader + margin, activity.preferenceHelper.getWidthScreen() - size, 0 );
+        drLine.setMargins( 0, yMarginHeader + margin, activity.appHelper.getWidthScreen() - size, 0 );
         verticalLeft.setLayoutParams( drLine );
         verticalLeft.setBackgroundColor( color );
         parent.addView( verticalLeft );
         DialogHelper.animateReveal(
                 verticalLeft,
                 0,
-                com.android.billingclient.api.a_2.b( activity.preferenceHelper, 4 ),
+                com.android.billingclient.api.a_2.b( activity.appHelper, 4 ),
                 250,
                 new LabelAnimationTask( activity, verticalLeft, color, parent, lv, 4 ) );
     }
@@ -89,7 +89,7 @@ public final class DividerLineRunnable implements Runnable {
         drLine.addRule( RelativeLayout.ALIGN_PARENT_BOTTOM );
         // Both halves use integer division. For example, actionBarHeight 112, height 1920,
         // yMarginHeader 600 and size 80 give 56 + 1920 − 600 + 40 = 1416.
-        drLine.setMargins( margin, 0, 0, activity.actionBarHeight / 2 + activity.preferenceHelper.getHeightScreen() -
+        drLine.setMargins( margin, 0, 0, activity.actionBarHeight / 2 + activity.appHelper.getHeightScreen() -
                 yMarginHeader + size / 2 );
         verticalLeft.setLayoutParams( drLine );
         verticalLeft.setBackgroundColor( color );
@@ -97,7 +97,7 @@ public final class DividerLineRunnable implements Runnable {
         DialogHelper.animateReveal(
                 verticalLeft,
                 0,
-                com.android.billingclient.api.a_2.b( activity.preferenceHelper, 3 ),
+                com.android.billingclient.api.a_2.b( activity.appHelper, 3 ),
                 250,
                 new LabelAnimationTask( activity, verticalLeft, color, parent, lv, 2 )
         );
@@ -113,15 +113,15 @@ public final class DividerLineRunnable implements Runnable {
         drLine.addRule( RelativeLayout.ALIGN_PARENT_RIGHT );
         // A right margin of screenWidth − margin puts the right edge at x = margin. The bottom
         // margin adds the full actionBarHeight, not half as in kinds 0 and 3.
-        drLine.setMargins( 0, 0, activity.preferenceHelper.getWidthScreen() - margin,
-                size / 2 + activity.preferenceHelper.getHeightScreen() - yMarginHeader + activity.actionBarHeight );
+        drLine.setMargins( 0, 0, activity.appHelper.getWidthScreen() - margin,
+                size / 2 + activity.appHelper.getHeightScreen() - yMarginHeader + activity.actionBarHeight );
         verticalRight.setLayoutParams( drLine );
         verticalRight.setBackgroundColor( color );
         parent.addView( verticalRight );
         DialogHelper.animateReveal(
                 verticalRight,
                 0,
-                com.android.billingclient.api.a_2.b( activity.preferenceHelper, 4 ),
+                com.android.billingclient.api.a_2.b( activity.appHelper, 4 ),
                 250,
                 new LabelAnimationTask( activity, verticalRight, color, parent, lv, 1 ) );
     }
@@ -135,15 +135,15 @@ public final class DividerLineRunnable implements Runnable {
         @SuppressLint("ResourceType") RelativeLayout.LayoutParams drLine = new RelativeLayout.LayoutParams( width, 0 );
         drLine.addRule( RelativeLayout.ALIGN_PARENT_BOTTOM );
         drLine.addRule( RelativeLayout.ALIGN_PARENT_RIGHT );
-        drLine.setMargins( 0, 0, activity.preferenceHelper.getWidthScreen() - margin,
-                size / 2 + activity.preferenceHelper.getHeightScreen() - yMarginHeader + activity.actionBarHeight );
+        drLine.setMargins( 0, 0, activity.appHelper.getWidthScreen() - margin,
+                size / 2 + activity.appHelper.getHeightScreen() - yMarginHeader + activity.actionBarHeight );
         verticalRight.setLayoutParams( drLine );
         verticalRight.setBackgroundColor( color );
         parent.addView( verticalRight );
         DialogHelper.animateReveal(
                 verticalRight,
                 0,
-                com.android.billingclient.api.a_2.b( activity.preferenceHelper, 3 ),
+                com.android.billingclient.api.a_2.b( activity.appHelper, 3 ),
                 250,
                 new LabelAnimationTask( activity, verticalRight, color, parent, lv, 3 ) );
     }
@@ -155,7 +155,7 @@ public final class DividerLineRunnable implements Runnable {
         verticalLeft.setId( 2131363076 );
         @SuppressLint("ResourceType") RelativeLayout.LayoutParams drLine = new RelativeLayout.LayoutParams( width, 0 );
         drLine.addRule( RelativeLayout.ALIGN_PARENT_BOTTOM );
-        drLine.setMargins( margin, 0, 0, activity.actionBarHeight / 2 + activity.preferenceHelper.getHeightScreen() -
+        drLine.setMargins( margin, 0, 0, activity.actionBarHeight / 2 + activity.appHelper.getHeightScreen() -
                 yMarginHeader + size / 2 );
         verticalLeft.setLayoutParams( drLine );
         verticalLeft.setBackgroundColor( color );
@@ -163,7 +163,7 @@ public final class DividerLineRunnable implements Runnable {
         DialogHelper.animateReveal(
                 verticalLeft,
                 0,
-                com.android.billingclient.api.a_2.b( activity.preferenceHelper, 2 ),
+                com.android.billingclient.api.a_2.b( activity.appHelper, 2 ),
                 250,
                 new LabelAnimationTask( activity, verticalLeft, color, parent, lv, 0 ) );
     }

@@ -238,7 +238,7 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
 
     private void _executeImpl8() {
         int UNSET_TAB = MainActivity.UNSET_TAB;
-        PreferenceHelper h = activity.preferenceHelper;
+        PreferenceHelper h = activity.appHelper;
         // The choice dialog opens only with valid premium; otherwise nothing happens.
         if (h.hasValidPremium()) {
             DialogHelper.showChoiceDialog( activity,
@@ -289,17 +289,17 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
         // The event is logged before branching, so it records the stored time and the on/off state
         // this call acts on.
         Bundle bundle = new Bundle();
-        bundle.putString( "time", activity.preferenceHelper.getTimeReminderStudy() );
+        bundle.putString( "time", activity.appHelper.getTimeReminderStudy() );
         bundle.putString( "status",
-                activity.preferenceHelper.isOpenReminderStudy() ? "on" : "off" );
+                activity.appHelper.isOpenReminderStudy() ? "on" : "off" );
         activity.logFirebaseEvent( bundle, "setting_study_reminder_click" );
-        if (activity.preferenceHelper.isOpenReminderStudy()) {
+        if (activity.appHelper.isOpenReminderStudy()) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis( System.currentTimeMillis() );
             // The stored time must hold a colon. Without one, time[1] throws
             // ArrayIndexOutOfBoundsException, and non-digits throw NumberFormatException. For
             // example, "07:30" gives 07:30:01 today; milliseconds keep their current value.
-            String[] time = activity.preferenceHelper
+            String[] time = activity.appHelper
                     .getTimeReminderStudy()
                     .split( ":" );
             calendar.set( Calendar.HOUR_OF_DAY, Integer.parseInt( time[0] ) );
@@ -353,7 +353,7 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
             activity.isRecreating = true;
             FragmentManager fm = activity
                     .getSupportFragmentManager();
-            int headerHeight = activity.preferenceHelper.getHeightScreen();
+            int headerHeight = activity.appHelper.getHeightScreen();
             MainActivityCallback2 callback = new MainActivityCallback2( activity, 22 );
             Bundle bundle = new Bundle();
             // The sheet receives the stored screen height under SCREEN_HEIGHT.
@@ -393,11 +393,11 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
     // Bank transfer offer: a dialog for Vietnam and Japan, a sheet for Indonesia.
     private void _executeImpl26() {
         int UNSET_TAB = MainActivity.UNSET_TAB;
-        PreferenceHelper h = activity.preferenceHelper;
+        PreferenceHelper h = activity.appHelper;
         // Country codes compare without case. Codes other than vn, jp and id show nothing.
         if (h
                 .getCountryCode()
-                .equalsIgnoreCase( "vn" ) || activity.preferenceHelper
+                .equalsIgnoreCase( "vn" ) || activity.appHelper
                 .getCountryCode()
                 .equalsIgnoreCase( "jp" )) {
             // While dialogShowing is set, both branches are blocked; nothing in this method clears
@@ -499,7 +499,7 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
                     dialog.show();
                 }
             }
-        } else if (activity.preferenceHelper.getCountryCode().equalsIgnoreCase( "id" ) && !activity.dialogShowing) {
+        } else if (activity.appHelper.getCountryCode().equalsIgnoreCase( "id" ) && !activity.dialogShowing) {
             // The bank details go to the sheet as a single group. The kind 1 instance passed here
             // clears dialogShowing when its onEnabled runs.
             activity.dialogShowing = true;
@@ -514,8 +514,8 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
             String title = activity.getResources().getString( R.string.title_sheet_transfer );
             List<List<DoubleString>> arrays = new ArrayList<>();
             arrays.add( doubleStrings );
-            String currency = activity.preferenceHelper.getCurrency() != null
-                    ? activity.preferenceHelper.getCurrency() : "";
+            String currency = activity.appHelper.getCurrency() != null
+                    ? activity.appHelper.getCurrency() : "";
             DialogHelper.showPackageDetailSheet(
                     -1,
                     0,
@@ -548,12 +548,12 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
         if (result.a == 119) {
             // The activity restarts in two cases: level 1 with no pending change, or a level above
             // 1 with levelPending set. In every other case the views refresh in place.
-            if (activity.preferenceHelper.getLevel() == 1 && !activity.levelPending
-                    || activity.preferenceHelper.getLevel() > 1 && activity.levelPending) {
+            if (activity.appHelper.getLevel() == 1 && !activity.levelPending
+                    || activity.appHelper.getLevel() > 1 && activity.levelPending) {
                 activity.startActivity( activity.getIntent() );
                 activity.finish();
             } else {
-                if (activity.preferenceHelper.isShowViewBeginner()) {
+                if (activity.appHelper.isShowViewBeginner()) {
                     activity.binding.tvLevel.setText( activity.getString( R.string.beginner ) );
                 } else {
                     // Locale.ENGLISH keeps the digits ASCII, so level 3 shows "N3".
@@ -561,7 +561,7 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
                             .setText( String.format(
                                     Locale.ENGLISH,
                                     "N%d",
-                                    activity.preferenceHelper.getLevel() ) );
+                                    activity.appHelper.getLevel() ) );
                 }
                 if (activity.practiceFragment != null) {
                     activity.practiceFragment.refreshData();
@@ -581,7 +581,7 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
         int UNSET_TAB = MainActivity.UNSET_TAB;
         // Only true is written; false leaves sync_premium as it was.
         if (isEnabled) {
-            PreferenceHelper h = activity.preferenceHelper;
+            PreferenceHelper h = activity.appHelper;
             SharedPreferences prefs = h.sharedPreferences;
             if (prefs != null) {
                 com.android.billingclient.api.a_2.v( prefs, "sync_premium", true );
@@ -625,7 +625,7 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
                 DialogHelper.showPremiumDialog(
                         activity,
                         "lock_history",
-                        activity.preferenceHelper.getLevel(),
+                        activity.appHelper.getLevel(),
                         new UserSyncCallback( activity, index ),
                         null,
                         new MainActivityCallback2( activity, 28 ),
@@ -663,7 +663,7 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
             // tracking applies.
             if (result.getResponseCode() == BillingClient.BillingResponseCode.BILLING_UNAVAILABLE) {
                 PreferenceHelper h = activity
-                        .preferenceHelper;
+                        .appHelper;
                 if (!h
                         .getCountryCode()
                         .contains( "ru" )) {
@@ -671,11 +671,11 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
                 }
             } else if (result.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
                 PreferenceHelper h = activity
-                        .preferenceHelper;
+                        .appHelper;
                 if (!h
                         .getCountryCode()
                         .contains( "ru" )) {
-                    PreferenceHelper h2 = activity.preferenceHelper;
+                    PreferenceHelper h2 = activity.appHelper;
                     // Stored values of another type fall back to the defaults.
                     int timesNotPayment = 0;
                     try {
@@ -692,7 +692,7 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
                         } catch (ClassCastException ignored) {
                         }
                         if (!isShowDialogIntroductPurchar) {
-                            PreferenceHelper h3             = activity.preferenceHelper;
+                            PreferenceHelper h3             = activity.appHelper;
                             long             timeStampShow = h3
                                     .getTimeStamp();
                             SharedPreferences prefs = h3.sharedPreferences;
@@ -700,11 +700,11 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
                                 com.android.billingclient.api.a_2.u( prefs, "timeShowDialogIntroductPurchar",
                                         timeStampShow );
                             }
-                            SharedPreferences prefs2 = activity.preferenceHelper.sharedPreferences;
+                            SharedPreferences prefs2 = activity.appHelper.sharedPreferences;
                             if (prefs2 != null) {
                                 com.android.billingclient.api.a_2.t( prefs2, "cancelPayment", 1 );
                             }
-                            SharedPreferences prefs3 = activity.preferenceHelper.sharedPreferences;
+                            SharedPreferences prefs3 = activity.appHelper.sharedPreferences;
                             if (prefs3 != null) {
                                 com.android.billingclient.api.a_2.v(
                                         prefs3,

@@ -123,7 +123,7 @@ public class OnBoardActivity extends BaseActivity {
         VoidCallback levelCallback = () -> {
             isSelectLevel = true;
             // A stored level of 0 or less is replaced by 5.
-            onboard5Fragment.setupLevel(preferenceHelper.getLevel() > 0 ? preferenceHelper.getLevel() : 5);
+            onboard5Fragment.setupLevel(appHelper.getLevel() > 0 ? appHelper.getLevel() : 5);
         };
 
         PositionClickListener typeCallback = position -> {
@@ -161,7 +161,7 @@ public class OnBoardActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 tabPosition = position;
                 // A non-empty device language preference wins over the language resource string.
-                setButtonNext(preferenceHelper.getLanguageDevice().length() > 0 ? preferenceHelper.getLanguageDevice() : language, position);
+                setButtonNext(appHelper.getLanguageDevice().length() > 0 ? appHelper.getLanguageDevice() : language, position);
                 switch (position){
                     case 0:
                         pageIndicatorView.setSelection(0);
@@ -230,7 +230,7 @@ public class OnBoardActivity extends BaseActivity {
                                 isStartActivity = true;
                                 // The onboarding is only marked done on the path that actually
                                 // starts MainActivity.
-                                preferenceHelper.setShowOnboard(false);
+                                appHelper.setShowOnboard(false);
 
                                 Intent intent = new Intent(this, MainActivity.class);
                                 intent.putExtra("ON_BOARD", true);

@@ -586,7 +586,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
                     bundle.putString("source", "onboarding");
                     logFirebaseEvent(bundle, "choose_level_beginner_click");
                     // Only the beginner button stores true; each N level stores false.
-                    appPrefs.setBeginner(true);
+                    appHelper.setBeginner(true);
                     this.levelChosen = true;
                     this.btn_beginner.setBackgroundResource(2131231315);
                     this.tv_beginner.setTextColor(this.colorWhite);
@@ -664,7 +664,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("source", "onboarding");
                 logFirebaseEvent(bundle2, "choose_level_click_N1");
-                appPrefs.setBeginner(false);
+                appHelper.setBeginner(false);
                 this.levelChosen = true;
                 this.btn_n1.setBackgroundResource(2131231315);
                 this.tv_n1.setTextColor(this.colorWhite);
@@ -677,7 +677,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("source", "onboarding");
                 logFirebaseEvent(bundle3, "choose_level_click_N2");
-                appPrefs.setBeginner(false);
+                appHelper.setBeginner(false);
                 this.levelChosen = true;
                 this.btn_n2.setBackgroundResource(2131231315);
                 this.tv_n2.setTextColor(this.colorWhite);
@@ -690,7 +690,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("source", "onboarding");
                 logFirebaseEvent(bundle4, "choose_level_click_N3");
-                appPrefs.setBeginner(false);
+                appHelper.setBeginner(false);
                 this.levelChosen = true;
                 this.btn_n3.setBackgroundResource(2131231315);
                 this.tv_n3.setTextColor(this.colorWhite);
@@ -703,7 +703,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("source", "onboarding");
                 logFirebaseEvent(bundle5, "choose_level_click_N4");
-                appPrefs.setBeginner(false);
+                appHelper.setBeginner(false);
                 this.levelChosen = true;
                 this.btn_n4.setBackgroundResource(2131231315);
                 this.tv_n4.setTextColor(this.colorWhite);
@@ -716,7 +716,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
                 Bundle bundle6 = new Bundle();
                 bundle6.putString("source", "onboarding");
                 logFirebaseEvent(bundle6, "choose_level_N5_click");
-                appPrefs.setBeginner(false);
+                appHelper.setBeginner(false);
                 this.levelChosen = true;
                 this.btn_n5.setBackgroundResource(2131231315);
                 this.tv_n5.setTextColor(this.colorWhite);
@@ -764,7 +764,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
                     // A missing display name is sent as an empty string. The id token is sent as
                     // returned.
                     hashMap.put("name", displayName == null ? "" : displayName);
-                    hashMap.put("device_id", appPrefs.getDeviceId());
+                    hashMap.put("device_id", appHelper.getDeviceId());
                     hashMap.put("device", Build.MODEL);
                     hashMap.put("platforms", "android");
                     hashMap.put("platforms_version", String.valueOf(Build.VERSION.SDK_INT));
@@ -1049,7 +1049,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
             layout_onboard_6.startAnimation(loadAnimation);
 
             if (!isSkip) {
-                if (appPrefs.getLoginType() == 0) {
+                if (appHelper.getLoginType() == 0) {
                     layout_onboard_5.setVisibility(View.VISIBLE);
                     layout_onboard_5.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130772011));
                 } else {
@@ -1097,12 +1097,12 @@ public class OnboardingActivity extends OnboardingActivityBase {
         }
         if (loginMode) {
             // The login type stored is whatever loadingState holds at this point.
-            appPrefs.setUserProfile(new Gson().toJson(userProfileMigii));
-            appPrefs.setLoginType(loadingState);
+            appHelper.setUserProfile(new Gson().toJson(userProfileMigii));
+            appHelper.setLoginType(loadingState);
             animateAuthForm(0, loginMode);
         } else {
-            appPrefs.setUserProfile(new Gson().toJson(userProfileMigii));
-            appPrefs.setLoginType(loadingState);
+            appHelper.setUserProfile(new Gson().toJson(userProfileMigii));
+            appHelper.setLoginType(loadingState);
             animateAuthForm(0, loginMode);
         }
     }
@@ -1110,8 +1110,8 @@ public class OnboardingActivity extends OnboardingActivityBase {
     @Override
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        // Only request code 1949 is logged, and only when appPrefs asks for it.
-        if (i == 1949 && appPrefs.shouldLogNotificationPermission()) {
+        // Only request code 1949 is logged, and only when appHelper asks for it.
+        if (i == 1949 && appHelper.shouldLogNotificationPermission()) {
             Bundle bundle = new Bundle();
             // An empty result array, as on a cancelled request, is logged as not_allow. 0 is
             // PackageManager.PERMISSION_GRANTED.

@@ -41,16 +41,16 @@ public final class SyncStatusCallback implements SelectListener {
             return;
         switch (type) {
             case 0:
-                activity.preferenceHelper.setSyncSuccess(Boolean.TRUE, "vocab");
+                activity.appHelper.setSyncSuccess(Boolean.TRUE, "vocab");
                 break;
             case 1:
-                activity.preferenceHelper.setSyncSuccess(Boolean.TRUE, "grammar");
-                SharedPreferences prefs = activity.preferenceHelper.sharedPreferences;
+                activity.appHelper.setSyncSuccess(Boolean.TRUE, "grammar");
+                SharedPreferences prefs = activity.appHelper.sharedPreferences;
                 if (prefs != null)
                     com.android.billingclient.api.a_2.v(prefs, "syncIdGrammar_10_092024", false);
                 break;
             default:
-                activity.preferenceHelper.setSyncSuccess(Boolean.TRUE, "question");
+                activity.appHelper.setSyncSuccess(Boolean.TRUE, "question");
                 break;
         }
     }
