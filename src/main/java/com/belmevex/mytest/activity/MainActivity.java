@@ -237,7 +237,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             SettingFragment fragment = MainActivity.this.settingFragment;
             if (fragment != null) {
                 fragment.signOutUser();
-                new Handler(Looper.getMainLooper()).postDelayed(new ProductQueryTask(this, 1), 500L);
+                new Handler(Looper.getMainLooper()).postDelayed(new ProductQueryTask(MainActivity.this, 1), 500L);
             }
         }
     };
@@ -496,9 +496,9 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                 if (eventNumber > 0) {
                     appHelper.setNumberShowFloatIconConfig(eventNumber - 1);
                     if (eventNumber == 2) {
-                        appendEvent(null, "Event_Testonline_Complete1");
+                        logFirebaseEvent(null, "Event_Testonline_Complete1");
                     } else if (eventNumber == 1) {
-                        appendEvent(null, "Event_Testonline_Complete2");
+                        logFirebaseEvent(null, "Event_Testonline_Complete2");
                     }
                     Intent intent = new Intent(this, ResultAdviseActivity.class);
                     intent.putExtra("TURN", eventNumber);
@@ -753,7 +753,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             appHelper.setShowOnboard("main");
             String titleText = getString(2131952517);
             String messageText = getString(2131952504);
-            DismissDispatcher dispatcher = new DismissDispatcher(this, 10);
+            MainActivityCallback dispatcher = new MainActivityCallback(this, 10);
             AlertDialog.Builder builder = new AlertDialog.Builder(this, 2132018411);
             View view = getLayoutInflater().inflate(2131558591, null);
             TextView title = (TextView) view.findViewById(2131364289);
@@ -785,11 +785,11 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             if (!saleShown) {
                 saleShown = true;
                 dialogShowing = true;
-                appendEvent(null, "dialog_popup_auto_sale_scr_view");
+                logFirebaseEvent(null, "dialog_popup_auto_sale_scr_view");
                 String langDevice = appHelper.getLanguageDevice();
                 String region = appHelper.getCountryCode();
-                DismissDispatcher dismissDispatcher = new DismissDispatcher(this, 11);
-                DismissDispatcher retryDispatcher = new DismissDispatcher(this, 12);
+                MainActivityCallback dismissDispatcher = new MainActivityCallback(this, 11);
+                MainActivityCallback retryDispatcher = new MainActivityCallback(this, 12);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, 2132018411);
                 View view = getLayoutInflater().inflate(2131558622, null);
                 TextView title = (TextView) view.findViewById(2131364282);
@@ -1146,7 +1146,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         } catch (NumberFormatException ignored) {
         }
         if (accountId != 0 && !syncRunning) {
-            AsyncTask<String, Void, String> task = new FetchTask(new DismissDispatcher(this, 2),
+            AsyncTask<String, Void, String> task = new FetchTask(new MainActivityCallback(this, 2),
                     new UserSyncCallback(this, accountId));
             Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
             task.executeOnExecutor(executor,
@@ -1234,7 +1234,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                         }
                         setSplashVisible(false);
                         resetAppBar();
-                        appendEvent(null, "home_tab_premium_click");
+                        logFirebaseEvent(null, "home_tab_premium_click");
                     }
                     return true;
                 case 2131361891:
@@ -1255,7 +1255,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                         currentTab = 1;
                         updateHomeVisibility();
                         resetAppBar();
-                        appendEvent(null, "home_tab_roadmap_click");
+                        logFirebaseEvent(null, "home_tab_roadmap_click");
                     }
                     return true;
                 case 2131361892:
@@ -1283,7 +1283,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                         }
                         setSplashVisible(false);
                         resetAppBar();
-                        appendEvent(null, "home_tab_setting_click");
+                        logFirebaseEvent(null, "home_tab_setting_click");
                     }
                     return true;
                 // Returning false leaves an unknown item unselected in the navigation bar.
@@ -1311,7 +1311,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             updateHomeVisibility();
             setSplashVisible(false);
             resetAppBar();
-            appendEvent(null, "home_tab_exam_click");
+            logFirebaseEvent(null, "home_tab_exam_click");
         }
         return true;
     }
@@ -1454,7 +1454,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                 .addNetworkExtrasBundle(LineMediationAdapter.class, lineExtras)
                 .build();
 
-        checkNotificationPermission(new DismissDispatcher(this, 15));
+        requestNotificationPermission();
         appUpdateManager = AppUpdateManagerFactory.create(this);
         // `actionBarHeight` holds a 16-unit scaled size, not the stored action bar height. The
         // badge margins and the toolbar height use it.
@@ -1623,7 +1623,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         }
         SwaggerRepository repository = this.swaggerRepository2;
         if (repository != null) {
-            repository.getEventCertificate(null, new DismissDispatcher(this, 1));
+            repository.getEventCertificate(null, new MainActivityCallback(this, 1));
         }
         binding.ivNavigate.setOnClickListener(new MainClickListener(this, 0));
         binding.ivLevelArrow.setOnClickListener(new MainClickListener(this, 1));
@@ -1918,7 +1918,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                     if (prefs5 != null) {
                         com.android.billingclient.api.a_2.u(prefs5, "timeStampDenyNotify", 0L);
                     }
-                    DismissDispatcher successAction = new DismissDispatcher(this, 0);
+                    MainActivityCallback successAction = new MainActivityCallback(this, 0);
                     AlertDialog.Builder builder = new AlertDialog.Builder(this, 2132018411);
                     View view = getLayoutInflater().inflate(2131558614, null);
                     View btnClose = (TextView) view.findViewById(2131362036);
@@ -1957,11 +1957,11 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         TikTokBusinessSdk.startTrack();
         if (!appHelper.isNotificationSaleOn()) {
             // With sale notifications off, "is_premium" is always tracked as "true".
-            trackEvent("is_premium", "true");
+            logAnalyticsEvent("is_premium", "true");
         } else {
-            trackEvent("is_premium", String.valueOf(appHelper.hasPremium()));
+            logAnalyticsEvent("is_premium", String.valueOf(appHelper.hasPremium()));
         }
-        trackEvent("country_in_app", appHelper.getCountryCode().toLowerCase());
+        logAnalyticsEvent("country_in_app", appHelper.getCountryCode().toLowerCase());
     }
 
     @Override
@@ -2000,7 +2000,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             } else {
                 bundle.putString("status", "not_allow");
             }
-            appendEvent(bundle, "noti_permission");
+            logFirebaseEvent(bundle, "noti_permission");
         }
     }
 

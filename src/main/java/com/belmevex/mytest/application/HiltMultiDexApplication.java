@@ -20,7 +20,7 @@ abstract class HiltMultiDexApplication
             if (builder.applicationModule == null) {
                 builder.applicationModule = new ApplicationModule();
             }
-            return new DaggerAppComponent.SingletonImpl(contextModule, builder.applicationModule);
+            return new DaggerAppComponent.SingletonCImpl(contextModule, builder.applicationModule);
         }
     });
 
@@ -31,7 +31,7 @@ abstract class HiltMultiDexApplication
      * Returns the same object that onCreate casts to AppEntryPoint.
      */
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         return componentManager.d();
     }
 

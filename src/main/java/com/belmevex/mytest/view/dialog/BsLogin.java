@@ -52,7 +52,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 @AndroidEntryPoint
 @SuppressLint("NonConstantResourceId")
-public class BsLogin extends BsLoginBase {
+public class BsLogin extends HiltBottomSheetBase {
     @BindView
     RelativeLayout relative_top, view_container;
     @BindView
@@ -96,7 +96,7 @@ public class BsLogin extends BsLoginBase {
         // ignore clicks while a sign-in is in progress
         if (isLoading)
             return;
-        AnimationHelper.animateClick(view, new LoginClickAction(this, view, 0), 0.96f);
+        AnimationHelper.animateClick(view, new ActionDispatcher(this, view, 0), 0.96f);
     }
 
     @Override
