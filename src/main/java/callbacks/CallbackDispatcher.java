@@ -11,10 +11,10 @@ import android.os.Trace;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.V_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.media3.common.G_2;
 import androidx.media3.common.H_2;
 import androidx.media3.common.Metadata;
@@ -284,7 +284,7 @@ public final class CallbackDispatcher
                         break;
                     }
                 } else if (id == R.id.ivShowAbout) {
-                    V_2 beginTransaction = onlineTestActivity.fragmentManager.d();
+                    FragmentTransaction beginTransaction = onlineTestActivity.fragmentManager.d();
                     beginTransaction.i(R.id.flOnlineTest, new OnlineTestTitleFragment(), "AboutOnlineTestFragment", 1);
                     beginTransaction.c();
                     beginTransaction.d();
@@ -445,12 +445,12 @@ public final class CallbackDispatcher
                             // A dialog on a finishing activity would fail to attach, so none is
                             // shown.
                             if (activity2 != null && !activity2.isFinishing()) {
-                                l_2.a_2 title = new l_2.a_2(activity2, R.style.MyDialogTheme);
+                                AlertDialog.Builder title = new AlertDialog.Builder(activity2, R.style.MyDialogTheme);
                                 View inflate = activity2.getLayoutInflater().inflate(R.layout.reward_congrat_dialog, null);
                                 CardView cardView = (CardView) inflate.findViewById(R.id.cardContent);
                                 TextView textView = (TextView) inflate.findViewById(R.id.tvShow);
                                 title.a.p = inflate;
-                                l_2 create = title.a();
+                                AlertDialog create = title.a();
                                 if (create.getWindow() != null) {
                                     // Color 0 makes the window background fully transparent, so
                                     // only the card is seen.

@@ -125,7 +125,7 @@ public final class ActionRunnable implements Runnable
 
             default: {
 
-                ((NewTheoryFViewModel)payload).loadState.k(new android.util.Pair<>(start, length));
+                ((NewTheoryFViewModel)payload).loadState.postValue(new android.util.Pair<>(start, length));
                 break;
             }
         }

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragment;
 import com.belmevex.mytest.fragment.practice.exam.ExamQuestionSplitFragment;
@@ -16,7 +16,7 @@ import java.util.List;
  * Wraps a fixed list of pages; every helper below acts only on ExamQuestionFragment and
  * ExamQuestionSplitFragment and ignores other types.
  */
-public class TestPagerAdapter extends M_2 {
+public class TestPagerAdapter extends FragmentPagerAdapter {
     private final ArrayList<Fragment> fragments;
 
     public TestPagerAdapter(FragmentManager fragmentManager, ArrayList<Fragment> arrayList) {

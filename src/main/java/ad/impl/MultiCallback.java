@@ -248,7 +248,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
         ReportAction listenerAction = new ReportAction(reportListener, 1);
         ReportAction dialogAction = new ReportAction(dialog, 2);
         ReportMenuView menuView = new ReportMenuView(activity, list, listenerAction, dialogAction);
-        androidx.appcompat.app.o_2 host = dialog.activity;
+        androidx.appcompat.app.AppCompatActivity host = dialog.activity;
         ReportContainer container = new ReportContainer(host);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and gravity 80 is Gravity.BOTTOM, so the
         // menu spans the width and sits at the bottom of the screen.
@@ -459,15 +459,15 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                         } else {
                             message = dayPattern.replace("%d", U_2.k(value, ""));
                         }
-                        androidx.appcompat.app.l_2.a_2 builder = new androidx.appcompat.app.l_2.a_2(mainActivity, 2132018423);
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mainActivity, 2132018423);
                         View inflate = mainActivity.getLayoutInflater().inflate(2131558581, (ViewGroup) null);
                         CardView cardView = (CardView) inflate.findViewById(2131362040);
                         TextView textView = (TextView) inflate.findViewById(2131364170);
                         // "[[]]" is the placeholder in the string resource that receives the
                         // period text.
                         textView.setText(mainActivity.getString(2131952268).replace("[[]]", message));
-                        builder.a.p = inflate;
-                        androidx.appcompat.app.l_2 create = builder.a();
+                        builder.setView(inflate);
+                        androidx.appcompat.app.AlertDialog create = builder.create();
                         if (create.getWindow() != null) {
                             WindowUtils.setWindowBackgroundColor(create.getWindow(), 0);
                         }

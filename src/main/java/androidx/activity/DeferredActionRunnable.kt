@@ -358,7 +358,7 @@ class DeferredActionRunnable(
                     val status = NewTheoryFViewModel.LoadState.NONE
                     // Other message values report NONE, paired with the message and a null
                     // payload.
-                    target.resultState.k(Pair(status, Pair(message, null)))
+                    target.resultState.postValue(Pair(status, Pair(message, null)))
                 }
             }
             13->{

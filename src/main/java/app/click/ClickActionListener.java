@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.media3.exoplayer.analytics.m_2;
 
 import app.theory.KanjiAdapter2;
@@ -91,7 +91,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intent intent = DialogHelper.getFacebookPageIntent(activity1);
                 // The page is opened before the dialog is dismissed.
                 activity1.startActivity(intent);
-                l_2 dialog = (l_2) arg3;
+                AlertDialog dialog = (AlertDialog) arg3;
                 dialog.dismiss();
                 break;
             case 3:
@@ -121,7 +121,7 @@ public final class ClickActionListener implements View.OnClickListener {
     /**
      * Shortcut for action 2. Its parameter order differs from the general constructor.
      */
-    public ClickActionListener(PreferenceHelper arg1, int position, Activity arg2, l_2 arg3) {
+    public ClickActionListener(PreferenceHelper arg1, int position, Activity arg2, AlertDialog arg3) {
         this.action = 2;
         this.arg1 = arg1;
         this.position = position;

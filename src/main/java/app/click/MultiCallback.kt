@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Pair
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.y_2
 import callback.VoidCallback
 import com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivity
@@ -202,13 +202,13 @@ class MultiCallback(
 
                 // The index is reported before the dialog is dismissed.
                 onIndexChange(pos)
-                (data as l_2).dismiss()
+                (data as AlertDialog).dismiss()
             }
 
             11 -> (h as NoteTagHost).run {
 
                 onIndexChange(pos)
-                (data as l_2).dismiss()
+                (data as AlertDialog).dismiss()
             }
 
             14 -> (h as ListTestAdapter).run {

@@ -2,12 +2,12 @@ package app.di;
 
 import inject.ModuleAnnotation;
 
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
 
 /**
  * Has no state; the client provider takes an instance only to null-check it.
  */
 @ModuleAnnotation
-@e_2
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public class ApplicationModule {
 }

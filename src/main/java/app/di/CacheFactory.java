@@ -2,15 +2,15 @@ package app.di;
 
 import app.network.CacheStore;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
-public final class CacheFactory implements h_2<CacheStore> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class CacheFactory implements Factory<CacheStore> {
   /**
    * get() never returns an instance; it always throws a NullPointerException.
    */

@@ -1,18 +1,18 @@
 package app.di;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-@e_2
-@r_2
-@s_2
-public final class OkHttpClientFactory implements h_2<OkHttpClient> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   /**
    * Builds a client that retries on connection failure. The module must be non-null, since
    * getClass() throws on null.

@@ -3,13 +3,13 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.view.Window;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 
-public class DialogBuilder extends l_2.a_2 {
+public class DialogBuilder extends AlertDialog.Builder {
 
     @Override
-    public final l_2 a() {
-        l_2 dialog = super.a();
+    public final AlertDialog a() {
+        AlertDialog dialog = super.a();
 
         Window window = dialog.getWindow();
         window.getDecorView();

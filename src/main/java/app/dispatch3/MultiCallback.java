@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.camera.camera2.internal.C_2;
 import androidx.camera.camera2.internal.compat.params.g_2;
 import androidx.camera.core.impl.q0_2;
@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.PlatformTextInputMethodRequest;
 import androidx.compose.ui.platform.g3_2;
 import androidx.compose.ui.text.input.w_2;
 import androidx.fragment.app.U_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.applovin.impl.d2_2;
 import com.applovin.impl.j2_2;
@@ -49,7 +49,7 @@ import com.belmevex.mytest.utils.other.FetchTask;
 import com.belmevex.mytest.view.chartsview.util.CustomBarChartV2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.bottomsheet.i_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -158,7 +158,7 @@ public final class MultiCallback implements SignalResultCallback, AsyncFunction,
                 if (command != null) {
                     command.execute();
                 }
-                ((i_2) extra).dismiss();
+                ((BottomSheetDialog) extra).dismiss();
                 return;
             }
             case 11: {
@@ -171,7 +171,7 @@ public final class MultiCallback implements SignalResultCallback, AsyncFunction,
                 if (command != null) {
                     command.execute();
                 }
-                ((l_2) extra).dismiss();
+                ((AlertDialog) extra).dismiss();
                 return;
             }
             default: {
@@ -187,7 +187,7 @@ public final class MultiCallback implements SignalResultCallback, AsyncFunction,
                     if (listener != null) {
                         listener.onSelect(text);
                     }
-                    ((l_2) extra).dismiss();
+                    ((AlertDialog) extra).dismiss();
                 }
                 return;
             }
@@ -199,8 +199,8 @@ public final class MultiCallback implements SignalResultCallback, AsyncFunction,
         switch (kind) {
             case 7: {
                 LearningProgressViewModel viewModel = (LearningProgressViewModel) owner;
-                u0_2 chartData = viewModel.chartData;
-                u0_2 progressTotals = viewModel.progressTotals;
+                MutableLiveData chartData = viewModel.chartData;
+                MutableLiveData progressTotals = viewModel.progressTotals;
                 // When the response, its body or its data is missing, both outputs are published
                 // as null.
                 if (response != null && response.body() != null && ((TrackingProcessDaily) response.body()).getData() != null) {
@@ -228,7 +228,7 @@ public final class MultiCallback implements SignalResultCallback, AsyncFunction,
                         // wins.
                         dailyTotals.put(day, count);
                     }
-                    progressTotals.l(totals);
+                    progressTotals.setValue(totals);
                     ArrayList list = new ArrayList<>();
                     for (Map.Entry entry : (Set<Map.Entry>) dailyTotals.entrySet()) {
                         list.add(new CustomBarChartV2.BarItem((String) entry.getKey(), ((Integer) entry.getValue()).intValue()));
@@ -236,11 +236,11 @@ public final class MultiCallback implements SignalResultCallback, AsyncFunction,
                     // HashMap iteration order is unspecified, so the bars are sorted before they
                     // are published.
                     Collections.sort(list, new q0_2(9));
-                    chartData.l(list);
+                    chartData.setValue(list);
                     return;
                 }
-                chartData.l(null);
-                progressTotals.l(null);
+                chartData.setValue(null);
+                progressTotals.setValue(null);
                 return;
             }
             default: {

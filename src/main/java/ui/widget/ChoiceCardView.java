@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.content.res.i_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.dots.DotClickListener;
 import com.belmevex.mytest.fragment.home.PracticeFragmentListener;
@@ -70,7 +70,7 @@ extends LinearLayout {
         layoutParams3.setMargins(margin * 2, margin * 3 / 2, margin * 2, margin);
         textView.setLayoutParams(layoutParams3);
         textView.setGravity(1);
-        textView.setTypeface(i_2.e(2131296256, context));
+        textView.setTypeface(ResourcesCompat.getFont(context, 2131296256));
         textView.setTextSize(DialogHelper.scaleByDensity(13.0f, context));
         textView.setTextColor(this.getResources().getColor(2131099872));
         textView.setText(label);

@@ -136,11 +136,11 @@ public final class c_2
         switch(a) {
             case 27:
                 String jlptFileName = JLPTOnlineExamActivity.JLPT_JSON_FILE_NAME;
-                org.greenrobot.eventbus.c_2.b().e(new HomeSection(HomeSection.SectionType.UPDATE_EVENT_HISTORY_EXAM_ONLINE));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.UPDATE_EVENT_HISTORY_EXAM_ONLINE));
                 return;
             default:
                 String testFileName = TestOnlineExamActivity.TEST_JSON_FILE_NAME;
-                org.greenrobot.eventbus.c_2.b().e(new HomeSection(HomeSection.SectionType.UPDATE_EVENT_HISTORY_EXAM_ONLINE));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.UPDATE_EVENT_HISTORY_EXAM_ONLINE));
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Same as ActivityImageTarget, except that it posts MainUiTask type 1.
  */
-class ActivityBackgroundTarget extends com.bumptech.glide.request.target.e_2<Drawable> {
+class ActivityBackgroundTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
     public final MainActivity activity;
     public final int countdown;
 
@@ -15,7 +15,7 @@ class ActivityBackgroundTarget extends com.bumptech.glide.request.target.e_2<Dra
     }
 
     @Override
-    public final void g(Object resource, com.bumptech.glide.request.transition.f_2 transition) {
+    public final void g(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         Drawable drawable = (Drawable) resource;
         MainActivity activity = this.activity;
         // When the activity is finishing, neither the count update nor the dialog happens.

@@ -32,10 +32,10 @@ import retrofit2.Response;
  * onComplete a SplashScreenActivity. Any other pairing fails with ClassCastException.
  */
 public final class ActivityCallbackHandler implements ProductDetailsResponseListener, ResponseCallback, SelectListener, EnabledListener, OnCompleteListener {
-    public final androidx.appcompat.app.o_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final Object data;
 
-    public ActivityCallbackHandler(androidx.appcompat.app.o_2 activity, Object data) {
+    public ActivityCallbackHandler(androidx.appcompat.app.AppCompatActivity activity, Object data) {
         this.activity = activity;
         this.data = data;
     }
@@ -49,7 +49,7 @@ public final class ActivityCallbackHandler implements ProductDetailsResponseList
             ArrayList<String> arr = (ArrayList<String>) data;
             if (DialogHelper.writeTextFile(a, "my_grammar_v2.json", arr.isEmpty() ? "" : com.android.billingclient.api.a_2.l(arr))) {
                 // The event is posted only if the file write succeeded.
-                org.greenrobot.eventbus.c_2.b().e(new HomeSection(HomeSection.SectionType.MY_GRAMMAR));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_GRAMMAR));
             }
         }
     }
@@ -57,7 +57,7 @@ public final class ActivityCallbackHandler implements ProductDetailsResponseList
     @Override
     public void onSelect(String result) {
         MainActivity a = (MainActivity) activity;
-        androidx.appcompat.app.D_2 dialog = (androidx.appcompat.app.l_2) data;
+        androidx.appcompat.app.D_2 dialog = (androidx.appcompat.app.AlertDialog) data;
         // A null or empty result is ignored and the dialog stays open.
         if (dialog != null && result != null && !result.isEmpty()) {
             UserProfileMigii migii = a.appHelper.getUserProfile();

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
  * Glide target. When the drawable is ready, it lowers the stored dialog show count and posts
  * MainUiTask type 0 to show the drawable.
  */
-class ActivityImageTarget extends com.bumptech.glide.request.target.e_2<Drawable> {
+class ActivityImageTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
     public final MainActivity activity;
     public final int countdown;
 
@@ -16,7 +16,7 @@ class ActivityImageTarget extends com.bumptech.glide.request.target.e_2<Drawable
     }
 
     @Override
-    public final void g(Object resource, com.bumptech.glide.request.transition.f_2 transition) {
+    public final void g(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         Drawable drawable = (Drawable) resource;
         MainActivity activity = this.activity;
         if (!activity.isFinishing()) {

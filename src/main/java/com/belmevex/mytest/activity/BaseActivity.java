@@ -104,7 +104,7 @@ public abstract class BaseActivity extends HiltBaseActivity {
 
         UiModeManager uiModeManager = (UiModeManager) getSystemService(Context.UI_MODE_SERVICE);
         uiModeManager.setNightMode(UiModeManager.MODE_NIGHT_NO);
-        org.greenrobot.eventbus.c_2.b().i(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         appHelper = AppSession.getInstance(getApplicationContext()).preferences;
 
@@ -117,7 +117,7 @@ public abstract class BaseActivity extends HiltBaseActivity {
         if (billingStarted && billingClient != null) {
             billingClient.endConnection();
         }
-        org.greenrobot.eventbus.c_2.b().k(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         firebaseAnalytics = null;
         if(getApplication() != null)
             ((App)getApplication()).pendingItems.remove(this);
@@ -175,7 +175,7 @@ public abstract class BaseActivity extends HiltBaseActivity {
 
     public final void requestNotificationPermission() {
         try {
-            if (androidx.core.content.d_2.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ActivityCompat.requestPermissions(
                             this, new String[]{

@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity;
 
-class BaseActivityContextListener implements b.f_2 {
+class BaseActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BaseActivity activity;
 
     public BaseActivityContextListener(BaseActivity baseActivity) {
@@ -8,7 +8,7 @@ class BaseActivityContextListener implements b.f_2 {
     }
 
     @Override
-    public final void a(androidx.activity.r_2 context) {
+    public final void onContextAvailable(android.content.Context context) {
         activity.injectIfNeeded();
     }
 }

@@ -280,7 +280,7 @@ public final class LabelAnimationTask implements Command {
                 label.setTextColor(this.color);
                 label.setTextSize(DialogHelper.scaleByDensity(17.0F, mainActivity.getApplicationContext()));
 
-                label.setTypeface(androidx.core.content.res.i_2.e(2131296257, mainActivity.getApplicationContext()));
+                label.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), 2131296257));
 
                 layout.addView(label);
                 // Each text loads its own instance of the same animation resource, so the two run
@@ -301,7 +301,7 @@ public final class LabelAnimationTask implements Command {
                 subLabel.setTextColor(this.color1);
                 subLabel.setTextSize(DialogHelper.scaleByDensity(14.0F, mainActivity.getApplicationContext()));
 
-                subLabel.setTypeface(androidx.core.content.res.i_2.e(2131296256, mainActivity.getApplicationContext()));
+                subLabel.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), 2131296256));
 
                 layout.addView(subLabel);
                 subLabel.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), 2130772011));
@@ -332,7 +332,7 @@ public final class LabelAnimationTask implements Command {
                 // the left edge.
                 label.setGravity(Gravity.END);
 
-                label.setTypeface(androidx.core.content.res.i_2.e(2131296257, mainActivity.getApplicationContext()));
+                label.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), 2131296257));
 
                 layout.addView(label);
                 label.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), 2130772011));
@@ -353,7 +353,7 @@ public final class LabelAnimationTask implements Command {
 
                 subLabel.setGravity(Gravity.END);
 
-                subLabel.setTypeface(androidx.core.content.res.i_2.e(2131296256, mainActivity.getApplicationContext()));
+                subLabel.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), 2131296256));
 
                 layout.addView(subLabel);
                 subLabel.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), 2130772011));
@@ -378,7 +378,7 @@ public final class LabelAnimationTask implements Command {
                 label.setTextColor(this.color);
                 label.setTextSize(DialogHelper.scaleByDensity(17.0F, mainActivity.getApplicationContext()));
 
-                label.setTypeface(androidx.core.content.res.i_2.e(2131296257, mainActivity.getApplicationContext()));
+                label.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), 2131296257));
 
                 layout.addView(label);
                 label.startAnimation(animation);
@@ -397,7 +397,7 @@ public final class LabelAnimationTask implements Command {
                 subLabel.setTextColor(this.color1);
                 subLabel.setTextSize(DialogHelper.scaleByDensity(14.0F, mainActivity.getApplicationContext()));
 
-                subLabel.setTypeface(androidx.core.content.res.i_2.e(2131296256, mainActivity.getApplicationContext()));
+                subLabel.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), 2131296256));
                 layout.addView(subLabel);
                 subLabel.startAnimation(animation);
                 break;
@@ -424,7 +424,7 @@ public final class LabelAnimationTask implements Command {
 
                 label.setGravity(Gravity.END);
 
-                label.setTypeface(androidx.core.content.res.i_2.e(2131296257, mainActivity.getApplicationContext()));
+                label.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), 2131296257));
 
                 layout.addView(label);
                 label.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), 2130772011));
@@ -445,7 +445,7 @@ public final class LabelAnimationTask implements Command {
 
                 subLabel.setGravity(Gravity.END);
 
-                subLabel.setTypeface(androidx.core.content.res.i_2.e(2131296256, mainActivity.getApplicationContext()));
+                subLabel.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), 2131296256));
 
                 layout.addView(subLabel);
                 subLabel.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), 2130772011));
@@ -468,7 +468,7 @@ public final class LabelAnimationTask implements Command {
                 label.setTextColor(this.color);
                 label.setTextSize(DialogHelper.scaleByDensity(17.0F, mainActivity.getApplicationContext()));
 
-                label.setTypeface(androidx.core.content.res.i_2.e(2131296257, mainActivity.getApplicationContext()));
+                label.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), 2131296257));
 
                 layout.addView(label);
                 label.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), 2130772011));
@@ -487,7 +487,7 @@ public final class LabelAnimationTask implements Command {
                 subLabel.setTextColor(this.color1);
                 subLabel.setTextSize(DialogHelper.scaleByDensity(14.0F, mainActivity.getApplicationContext()));
 
-                subLabel.setTypeface(androidx.core.content.res.i_2.e(2131296256, mainActivity.getApplicationContext()));
+                subLabel.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), 2131296256));
 
                 layout.addView(subLabel);
                 subLabel.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), 2130772011));

@@ -10,9 +10,9 @@ import com.belmevex.mytest.view.dialog.BsLogin;
  */
 public final class LoginClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final androidx.appcompat.app.l_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public LoginClickListener(MainActivity activity, androidx.appcompat.app.l_2 dialog) {
+    public LoginClickListener(MainActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -469,8 +469,8 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             if (popup > 0 && hasPromoImage) {
                 String imageUrl = appHelper.getAdviseText(getString(2131952616), true);
                 if (!imageUrl.isEmpty()) {
-                    com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(this)
-                            .e(this).k(imageUrl).d(com.bumptech.glide.load.engine.m_2.b)).o();
+                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(this)
+                            .e(this).k(imageUrl).d(com.bumptech.glide.load.engine.DiskCacheStrategy.b)).o();
                     request.x(new AnimationTaskRunnable(this, popup), request);
                 }
             }
@@ -716,9 +716,9 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             hasPromoImage = true;
             String imageUrl = appHelper.getAdviseText(bgId, false);
             boolean empty = imageUrl.isEmpty();
-            com.bumptech.glide.load.engine.m_2 cacheStrategy = com.bumptech.glide.load.engine.m_2.b;
+            com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.b;
             if (!empty) {
-                ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(this).e(this).k(imageUrl)
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(this).e(this).k(imageUrl)
                         .d(cacheStrategy)).o()).y(new DrawableLoadListener(this)).w(binding.ivAdvise);
             }
             int number = appHelper.getNumberShowDialogEventConfig();
@@ -727,7 +727,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             if (imageLoaded && number > 0) {
                 String popupUrl = appHelper.getAdviseText(getString(2131952616), true);
                 if (!popupUrl.isEmpty()) {
-                    com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(this)
+                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(this)
                             .e(this).k(popupUrl).d(cacheStrategy)).o();
                     request.x(new ActivityImageTarget(this, number), request);
                 }

@@ -409,8 +409,8 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
                 MainActivityCallback cancelCallback
                           = new MainActivityCallback( mainActivity, 14 );
                 {
-                    androidx.appcompat.app.l_2.a_2 builder
-                            = new androidx.appcompat.app.l_2.a_2( mainActivity, R.style.AlertDialogVip );
+                    androidx.appcompat.app.AlertDialog.Builder builder
+                            = new androidx.appcompat.app.AlertDialog.Builder( mainActivity, R.style.AlertDialogVip );
                     View view
                             = mainActivity
                             .getLayoutInflater()
@@ -431,8 +431,8 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
                     CardView icGooglePlay = (CardView) view.findViewById( R.id.icGooglePlay );
                     CardView icTransfer   = (CardView) view.findViewById( R.id.icTransfer );
 
-                    builder.a.p = view;
-                    Dialog dialog = builder.a();
+                    builder.setView(view);
+                    Dialog dialog = builder.create();
                     // The transparent background is applied only when the dialog has a window.
                     if (dialog.getWindow() != null) {
                         CommonUtils.setWindowBackgroundColor(

@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity;
 
-class MainActivityContextListener implements b.f_2 {
+class MainActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final MainActivity activity;
 
     public MainActivityContextListener(MainActivity mainActivity) {
@@ -8,7 +8,7 @@ class MainActivityContextListener implements b.f_2 {
     }
 
     @Override
-    public final void a(androidx.activity.r_2 context) {
+    public final void onContextAvailable(android.content.Context context) {
         activity.injectIfNeeded();
     }
 }

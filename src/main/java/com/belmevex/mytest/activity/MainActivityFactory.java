@@ -5,7 +5,7 @@ import injector.MembersInjector;
 /**
  * Members injector type for MainActivity. It declares no fields or methods itself.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class MainActivityFactory implements MembersInjector<MainActivity> {
 }

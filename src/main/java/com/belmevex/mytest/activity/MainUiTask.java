@@ -68,7 +68,7 @@ public final class MainUiTask implements Runnable {
                     ActionCallback networkStatusCallback = activity.actionCallback;
                     if (response.code() == 403) {
                         ActionCallback dialogCallback = activity.refreshCallback;
-                        androidx.appcompat.app.l_2.a_2 builder = new androidx.appcompat.app.l_2.a_2(activity, R.style.mySalonLightTheme);
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.mySalonLightTheme);
                         AlertController.b_2 controller = builder.a;
                         controller.k = false;
                         View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_identify_alert, null);
@@ -79,7 +79,7 @@ public final class MainUiTask implements Runnable {
                         titleTextView.setText(activity.getString(R.string.mi_dialog_can_not_verify_identify_title));
                         contentTextView.setText(activity.getString(R.string.mi_dialog_can_not_verify_identify_desc));
                         controller.p = dialogView;
-                        final androidx.appcompat.app.l_2 alertDialog = builder.a();
+                        final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
                         // The window may be null, so the transparent background (ARGB 0) is only
                         // applied when it exists.
                         if (alertDialog.getWindow() != null) {
@@ -97,7 +97,7 @@ public final class MainUiTask implements Runnable {
                         // Unlike the 403 and 406 branches, this one shows nothing if the activity
                         // is already finishing.
                         if (!activity.isFinishing()) {
-                            androidx.appcompat.app.l_2.a_2 builder = new androidx.appcompat.app.l_2.a_2(activity, R.style.mySalonLightTheme);
+                            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.mySalonLightTheme);
                             AlertController.b_2 controller = builder.a;
                             controller.k = false;
                             View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_signed_into_other_device_alert, null);
@@ -108,7 +108,7 @@ public final class MainUiTask implements Runnable {
                             titleTextView.setText(activity.getString(R.string.mi_dialog_was_signed_into_other_device_title));
                             contentTextView.setText(activity.getString(R.string.mi_dialog_was_signed_into_other_device_desc));
                             controller.p = dialogView;
-                            final androidx.appcompat.app.l_2 alertDialog = builder.a();
+                            final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
                             if (alertDialog.getWindow() != null) {
                                 CommonUtils.setWindowBackgroundColor(alertDialog.getWindow(), 0);
                             }
@@ -117,7 +117,7 @@ public final class MainUiTask implements Runnable {
                             alertDialog.show();
                         }
                     } else if (response.code() == 406) {
-                        androidx.appcompat.app.l_2.a_2 builder = new androidx.appcompat.app.l_2.a_2(activity, R.style.mySalonLightTheme);
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.mySalonLightTheme);
                         AlertController.b_2 controller = builder.a;
                         controller.k = false;
                         // The 406 dialog reuses the 401 layout and only swaps the button, title
@@ -130,7 +130,7 @@ public final class MainUiTask implements Runnable {
                         titleTextView.setText(activity.getString(R.string.ie_exchange_title));
                         contentTextView.setText(activity.getString(R.string.mi_dialog_update_needed_failed_to_connect_to_server_desc));
                         controller.p = dialogView;
-                        final androidx.appcompat.app.l_2 alertDialog = builder.a();
+                        final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
                         if (alertDialog.getWindow() != null) {
                             CommonUtils.setWindowBackgroundColor(alertDialog.getWindow(), 0);
                         }

@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity;
 
-class OnboardingActivityContextListener implements b.f_2 {
+class OnboardingActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final OnboardingActivity activity;
 
     public OnboardingActivityContextListener(OnboardingActivity onboardingActivity) {
@@ -8,7 +8,7 @@ class OnboardingActivityContextListener implements b.f_2 {
     }
 
     @Override
-    public final void a(androidx.activity.r_2 context) {
+    public final void onContextAvailable(android.content.Context context) {
         activity.injectIfNeeded();
     }
 }

@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-public final class OnboardingInjectorFactory implements U8.g_2<OnboardingActivity> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class OnboardingInjectorFactory implements dagger.MembersInjector<OnboardingActivity> {
 }

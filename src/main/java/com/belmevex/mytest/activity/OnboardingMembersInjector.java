@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity;
 
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @scope.ComponentScope
 @lifecycle.ComponentLifecycleAnnotation
 public interface OnboardingMembersInjector {

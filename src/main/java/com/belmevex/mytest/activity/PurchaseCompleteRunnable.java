@@ -95,40 +95,40 @@ public final class PurchaseCompleteRunnable implements Runnable {
             case "mytest_jlpt_pre_1month_auto": {
                 activity.appHelper.setIsPremiumStore(true);
                 activity.appHelper.setTypePremium(activity.appHelper.getTypePremium(false) + "(mytest_jlpt_pre_1month_auto)", false);
-                org.greenrobot.eventbus.c_2.b().e(new RemoveAdsEvent());
-                org.greenrobot.eventbus.c_2.b().e(new AccountEvent(AccountEvent.AccountEventType.PREMIUM));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RemoveAdsEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvent(AccountEvent.AccountEventType.PREMIUM));
                 DialogHelper.showSaleDialog(activity, 1, activity.noticeCallback, activity.swaggerRepository2);
                 break;
             }
             case "mytest_jlpt_pre_3months": {
                 activity.appHelper.setIsPremiumStore(true);
                 activity.appHelper.setTypePremium(activity.appHelper.getTypePremium(false) + "(mytest_jlpt_pre_3months)", false);
-                org.greenrobot.eventbus.c_2.b().e(new RemoveAdsEvent());
-                org.greenrobot.eventbus.c_2.b().e(new AccountEvent(AccountEvent.AccountEventType.PREMIUM));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RemoveAdsEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvent(AccountEvent.AccountEventType.PREMIUM));
                 DialogHelper.showSaleDialog(activity, 1, activity.noticeCallback, activity.swaggerRepository2);
                 break;
             }
             case "mytest_jlpt_pre_6months": {
                 activity.appHelper.setIsPremiumStore(true);
                 activity.appHelper.setTypePremium(activity.appHelper.getTypePremium(false) + "(mytest_jlpt_pre_6months)", false);
-                org.greenrobot.eventbus.c_2.b().e(new RemoveAdsEvent());
-                org.greenrobot.eventbus.c_2.b().e(new AccountEvent(AccountEvent.AccountEventType.PREMIUM));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RemoveAdsEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvent(AccountEvent.AccountEventType.PREMIUM));
                 DialogHelper.showSaleDialog(activity, 1, activity.noticeCallback, activity.swaggerRepository2);
                 break;
             }
             case "mytest_jlpt_pre_1year": {
                 activity.appHelper.setIsPremiumStore(true);
                 activity.appHelper.setTypePremium(activity.appHelper.getTypePremium(false) + "(mytest_jlpt_pre_1year)", false);
-                org.greenrobot.eventbus.c_2.b().e(new RemoveAdsEvent());
-                org.greenrobot.eventbus.c_2.b().e(new AccountEvent(AccountEvent.AccountEventType.PREMIUM));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RemoveAdsEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvent(AccountEvent.AccountEventType.PREMIUM));
                 DialogHelper.showSaleDialog(activity, 1, activity.noticeCallback, activity.swaggerRepository2);
                 break;
             }
             case "mytest_jlpt_pre_lifetime": {
                 activity.appHelper.setIsPremiumStore(true);
                 activity.appHelper.setTypePremium(activity.appHelper.getTypePremium(false) + "(mytest_jlpt_pre_lifetime)", false);
-                org.greenrobot.eventbus.c_2.b().e(new RemoveAdsEvent());
-                org.greenrobot.eventbus.c_2.b().e(new AccountEvent(AccountEvent.AccountEventType.PREMIUM));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RemoveAdsEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvent(AccountEvent.AccountEventType.PREMIUM));
                 DialogHelper.showSaleDialog(activity, 1, activity.noticeCallback, activity.swaggerRepository2);
                 break;
             }
@@ -136,8 +136,8 @@ public final class PurchaseCompleteRunnable implements Runnable {
                 if (productId.contains("mytest_jlpt_pre_3months_sale") || productId.contains("mytest_jlpt_pre_1month_auto_sale") || productId.contains("mytest_jlpt_pre_6months_sale") || productId.contains("mytest_jlpt_pre_1year_sale") || productId.contains("mytest_jlpt_pre_lifetime_sale")) {
                     activity.appHelper.setIsPremiumStore(true);
                     activity.appHelper.setTypePremium(activity.appHelper.getTypePremium(false) + "(" + productId + ")", false);
-                    org.greenrobot.eventbus.c_2.b().e(new RemoveAdsEvent());
-                    org.greenrobot.eventbus.c_2.b().e(new AccountEvent(AccountEvent.AccountEventType.PREMIUM));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RemoveAdsEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvent(AccountEvent.AccountEventType.PREMIUM));
                     DialogHelper.showSaleDialog(activity, 1, activity.noticeCallback, activity.swaggerRepository2);
                     String productIdSale = null;
                     String saleJson = null;

@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity;
 
-class SplashActivityContextListener implements b.f_2 {
+class SplashActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final SplashScreenActivity activity;
 
     public SplashActivityContextListener(SplashScreenActivity splashScreenActivity) {
@@ -8,7 +8,7 @@ class SplashActivityContextListener implements b.f_2 {
     }
 
     @Override
-    public final void a(androidx.activity.r_2 context) {
+    public final void onContextAvailable(android.content.Context context) {
         SplashScreenActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;

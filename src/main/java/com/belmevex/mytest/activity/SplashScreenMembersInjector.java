@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-public final class SplashScreenMembersInjector implements U8.g_2<SplashScreenActivity> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class SplashScreenMembersInjector implements dagger.MembersInjector<SplashScreenActivity> {
 }

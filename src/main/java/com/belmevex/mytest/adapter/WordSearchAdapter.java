@@ -31,7 +31,7 @@ import com.belmevex.mytest.model.word.VerbObj;
 import com.belmevex.mytest.model.word.WordJSONObject;
 import com.google.gson.Gson;
 import com.google.gson.internal.j_2;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 
 import events.ExamCallback;
 import events.SearchQuery;
@@ -197,7 +197,7 @@ public final class WordSearchAdapter extends RecyclerView.Adapter {
                     if (WordCache.contains(temp_word, DimenUtils.getLanguageCode(language))) {
                         try {
                             jsonObject = (WordJSONObject) new Gson().b(WordJSONObject.class, WordCache.load(temp_word, DimenUtils.getLanguageCode(language)));
-                        } catch (o_2 e) {
+                        } catch (JsonSyntaxException e) {
                             jsonObject = null;
                         }
                         if (jsonObject != null && jsonObject.getData() != null && !jsonObject.getData().isEmpty()) {

@@ -6,7 +6,7 @@ import scope.ComponentScope;
 /**
  * Declares no methods; it consists only of the annotations it carries.
  */
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface AppEntryPoint {

@@ -7,7 +7,7 @@ import android.util.Base64;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import builders.ActivityComponentBuilder;
 import builders.ActivityRetainedComponentBuilder;
@@ -244,7 +244,7 @@ public final class DaggerAppComponent {
                                         .addConverterFactory(GsonConverterFactory.create())
                                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
                                         .create(SearchApi.class);
-                                dagger.internal.p_2.b(searchApi);
+                                dagger.internal.Preconditions.checkNotNull(searchApi);
                                 return searchApi;
                             }
                             return new MaziiRepository((SearchApi) component.searchApiProvider.get());
@@ -261,7 +261,7 @@ public final class DaggerAppComponent {
                     SwaggerApi swaggerApi = new Retrofit.Builder().baseUrl(baseUrl).client(client)
                             .addConverterFactory(ScalarsConverterFactory.create())
                             .addConverterFactory(GsonConverterFactory.create()).build().create(SwaggerApi.class);
-                    dagger.internal.p_2.b(swaggerApi);
+                    dagger.internal.Preconditions.checkNotNull(swaggerApi);
                     return swaggerApi;
                 }
                 // The SwaggerApi comes from its DoubleCheck provider, so the repository and any
@@ -407,7 +407,7 @@ public final class DaggerAppComponent {
                             // afterwards. Its constructor therefore cannot rely on liveData,
                             // repository, sessionData or context.
                             ExplainSkillsViewModel model = new ExplainSkillsViewModel();
-                            model.liveData = new u0_2<>();
+                            model.liveData = new MutableLiveData<>();
                             model.repository = repository;
                             // AppSession is looked up on every creation of this view model, not
                             // once per component.
@@ -1154,8 +1154,8 @@ public final class DaggerAppComponent {
 
         @Override
         public final ViewModelComponent build() {
-            dagger.internal.p_2.a(SavedStateHandle.class, savedStateHandle);
-            dagger.internal.p_2.a(ViewModelLifecycle.class, viewModelLifecycle);
+            dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl);
         }
     }
@@ -1190,7 +1190,7 @@ public final class DaggerAppComponent {
 
         @Override
         public final FragmentComponent build() {
-            dagger.internal.p_2.a(Fragment.class, fragment);
+            dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             ActivityCImpl activity = activityCImpl;
             SingletonCImpl singleton = singletonCImpl;
             ActivityRetainedCImpl retained = activityRetainedCImpl;
@@ -1204,7 +1204,7 @@ public final class DaggerAppComponent {
      * Builder for ActivityCImpl. The activity is recorded through activity() before build().
      */
     public static final class ActivityCBuilder implements MainApplication_HiltComponents.ActivityC.Builder {
-        public androidx.appcompat.app.o_2 activity;
+        public androidx.appcompat.app.AppCompatActivity activity;
         public final SingletonCImpl singletonCImpl;
         public final ActivityRetainedCImpl activityRetainedCImpl;
 
@@ -1214,7 +1214,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final ActivityComponentBuilder activity(androidx.appcompat.app.o_2 activity) {
+        public final ActivityComponentBuilder activity(androidx.appcompat.app.AppCompatActivity activity) {
             // Unlike fragment(), this setter does no null check of its own.
             this.activity = activity;
             return this;
@@ -1222,7 +1222,7 @@ public final class DaggerAppComponent {
 
         @Override
         public final ActivityComponent build() {
-            dagger.internal.p_2.a(Activity.class, activity);
+            dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityCImpl(singletonCImpl, activityRetainedCImpl);
         }
     }

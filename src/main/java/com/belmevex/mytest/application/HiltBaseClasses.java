@@ -56,12 +56,12 @@ public final class HiltBaseClasses {
    * implements clause, so check the list before adding. Imported simple names and fully qualified
    * names both work, but a name that clashes with another import must stay qualified.
    */
-  @d9.b_2
-  @U8.k_2
-  public static abstract class HiltActivityBase implements com.belmevex.mytest.activity.BaseActivityComponent, MainActivityInjector, SplashActivityInjector, WebViewActivityInjector, com.belmevex.mytest.activity.beginner.AlphabetUnitComponent, com.belmevex.mytest.activity.beginner.CompleteAlphabetComponent, com.belmevex.mytest.activity.beginner.BaseComponent, BeginnerLessonInjector, BeginnerPracticeInjector, BeginnerResultInjector, com.belmevex.mytest.activity.competency_assessment.PrepareTestEvaluateEntryPoint, com.belmevex.mytest.activity.competency_assessment.ResultTestEvaluateEntryPoint, com.belmevex.mytest.activity.competency_assessment.TestEvaluateActivityComponent, com.belmevex.mytest.activity.dict.CameraActivityComponent, com.belmevex.mytest.activity.dict.DictActivityInjector, com.belmevex.mytest.activity.jlpt.new_exam.AllAnswerSkillTestComponent, com.belmevex.mytest.activity.jlpt.new_exam.JLPTTestComponent, com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivityInjector, NewExamInjector, NewExamResultInjector, NewExamReviewInjector, com.belmevex.mytest.activity.online_test.activity.OnlineTestEntryPoint, com.belmevex.mytest.activity.online_test.activity.kind_jlpt.ExamActivityInjector, com.belmevex.mytest.activity.online_test.activity.kind_test.PrepareOnlineTestInjector, com.belmevex.mytest.activity.online_test.activity.kind_test.ResultDetailInjector, KindTestInjector, KindTestReviewInjector, com.belmevex.mytest.activity.practice.LevelComponent, com.belmevex.mytest.activity.practice.PracticeAnswerComponent, com.belmevex.mytest.activity.practice.PracticeResultActivityComponent, com.belmevex.mytest.activity.practice.PracticeUpgradeComponent, PracticeQuestionInjector, PracticeReviewInjector, com.belmevex.mytest.activity.qr_exam.DetailViewPdfInjector, com.belmevex.mytest.activity.qr_exam.IntroduceQrInjector, com.belmevex.mytest.activity.qr_exam.OverviewQrInjector, com.belmevex.mytest.activity.qr_exam.QRScannerActivityInjector, com.belmevex.mytest.activity.route.RouteEntranceInjector, com.belmevex.mytest.activity.route.RouteEvaluateInjector, com.belmevex.mytest.activity.take_note.CreateTakeNoteComponent, com.belmevex.mytest.activity.take_note.DetailTakeNoteComponent, com.belmevex.mytest.activity.take_note.ListTakeNoteComponent, com.belmevex.mytest.activity.theory.TheoryFlashcardInjector, com.belmevex.mytest.activity.theory.WordCardActivityInjector, com.belmevex.mytest.activity.theory.game.GameTheoryV2Injector, com.belmevex.mytest.activity.theory.game.GameWriteInjector, com.belmevex.mytest.activity.theory.game.ResultGameInjector, com.belmevex.mytest.activity.theory.mina.MinaTheoryInjector, com.belmevex.mytest.activity.theory.new_theory.NewTheoryBaseActivity, com.belmevex.mytest.activity.theory.new_theory.NewTheoryListActivity, NewTheoryDetailInjector, NewTheoryLessonInjector, com.belmevex.mytest.activity.user.AccountSettingsComponent, com.belmevex.mytest.activity.user.ConfirmResetPassInjector, com.belmevex.mytest.activity.user.DeleteDataInjector, com.belmevex.mytest.activity.user.DownloadManagerInjector, LoginActivityInjector, ProfileActivityInjector, RegisterActivityInjector, ResetPasswordInjector, SettingsActivityInjector, com.belmevex.mytest.activity.user.SigninActivityComponent, com.belmevex.mytest.activity.user.event_certificate.EventGetCertificateComponent, com.belmevex.mytest.mvvm.view.activity.DetailGrammarTheoryInjector, com.belmevex.mytest.mvvm.view.activity.DetailedResultsComponent, com.belmevex.mytest.mvvm.view.activity.document.DocumentActivityInjector, com.belmevex.mytest.mvvm.view.activity.document.DocumentContentInjector, com.belmevex.mytest.mvvm.view.activity.event.RecapInjector, com.belmevex.mytest.mvvm.view.activity.event.ResultAdviseInjector, com.belmevex.mytest.mvvm.view.activity.practice_question.PracticeTypeInjector, com.belmevex.mytest.mvvm.view.activity.practice_question.PrepareActivityEntryPoint, com.belmevex.mytest.mvvm.view.activity.search_exam.AnswerSheetInjector, com.belmevex.mytest.mvvm.view.activity.test_results.KnowledgeEntryPoint, com.belmevex.mytest.mvvm.view.activity.test_results.SeeAnswerActivityComponent, TestResultsInjector, TestStatisticsInjector, com.belmevex.mytest.mvvm.view.activity.test_results.TipSolvingProblemInjector, com.belmevex.mytest.mvvm.view.activity.theory_learn_progress.LearningProgressInjector, W8.a_2, dagger.hilt.android.internal.lifecycle.a_2.a_3, dagger.hilt.android.internal.lifecycle.h_2, dagger.hilt.android.internal.managers.h_2.a_2, dagger.hilt.android.internal.managers.m_2.b_2, g9.b_2 {
+  @dagger.hilt.android.scopes.ActivityScoped
+  @dagger.Subcomponent
+  public static abstract class HiltActivityBase implements com.belmevex.mytest.activity.BaseActivityComponent, MainActivityInjector, SplashActivityInjector, WebViewActivityInjector, com.belmevex.mytest.activity.beginner.AlphabetUnitComponent, com.belmevex.mytest.activity.beginner.CompleteAlphabetComponent, com.belmevex.mytest.activity.beginner.BaseComponent, BeginnerLessonInjector, BeginnerPracticeInjector, BeginnerResultInjector, com.belmevex.mytest.activity.competency_assessment.PrepareTestEvaluateEntryPoint, com.belmevex.mytest.activity.competency_assessment.ResultTestEvaluateEntryPoint, com.belmevex.mytest.activity.competency_assessment.TestEvaluateActivityComponent, com.belmevex.mytest.activity.dict.CameraActivityComponent, com.belmevex.mytest.activity.dict.DictActivityInjector, com.belmevex.mytest.activity.jlpt.new_exam.AllAnswerSkillTestComponent, com.belmevex.mytest.activity.jlpt.new_exam.JLPTTestComponent, com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivityInjector, NewExamInjector, NewExamResultInjector, NewExamReviewInjector, com.belmevex.mytest.activity.online_test.activity.OnlineTestEntryPoint, com.belmevex.mytest.activity.online_test.activity.kind_jlpt.ExamActivityInjector, com.belmevex.mytest.activity.online_test.activity.kind_test.PrepareOnlineTestInjector, com.belmevex.mytest.activity.online_test.activity.kind_test.ResultDetailInjector, KindTestInjector, KindTestReviewInjector, com.belmevex.mytest.activity.practice.LevelComponent, com.belmevex.mytest.activity.practice.PracticeAnswerComponent, com.belmevex.mytest.activity.practice.PracticeResultActivityComponent, com.belmevex.mytest.activity.practice.PracticeUpgradeComponent, PracticeQuestionInjector, PracticeReviewInjector, com.belmevex.mytest.activity.qr_exam.DetailViewPdfInjector, com.belmevex.mytest.activity.qr_exam.IntroduceQrInjector, com.belmevex.mytest.activity.qr_exam.OverviewQrInjector, com.belmevex.mytest.activity.qr_exam.QRScannerActivityInjector, com.belmevex.mytest.activity.route.RouteEntranceInjector, com.belmevex.mytest.activity.route.RouteEvaluateInjector, com.belmevex.mytest.activity.take_note.CreateTakeNoteComponent, com.belmevex.mytest.activity.take_note.DetailTakeNoteComponent, com.belmevex.mytest.activity.take_note.ListTakeNoteComponent, com.belmevex.mytest.activity.theory.TheoryFlashcardInjector, com.belmevex.mytest.activity.theory.WordCardActivityInjector, com.belmevex.mytest.activity.theory.game.GameTheoryV2Injector, com.belmevex.mytest.activity.theory.game.GameWriteInjector, com.belmevex.mytest.activity.theory.game.ResultGameInjector, com.belmevex.mytest.activity.theory.mina.MinaTheoryInjector, com.belmevex.mytest.activity.theory.new_theory.NewTheoryBaseActivity, com.belmevex.mytest.activity.theory.new_theory.NewTheoryListActivity, NewTheoryDetailInjector, NewTheoryLessonInjector, com.belmevex.mytest.activity.user.AccountSettingsComponent, com.belmevex.mytest.activity.user.ConfirmResetPassInjector, com.belmevex.mytest.activity.user.DeleteDataInjector, com.belmevex.mytest.activity.user.DownloadManagerInjector, LoginActivityInjector, ProfileActivityInjector, RegisterActivityInjector, ResetPasswordInjector, SettingsActivityInjector, com.belmevex.mytest.activity.user.SigninActivityComponent, com.belmevex.mytest.activity.user.event_certificate.EventGetCertificateComponent, com.belmevex.mytest.mvvm.view.activity.DetailGrammarTheoryInjector, com.belmevex.mytest.mvvm.view.activity.DetailedResultsComponent, com.belmevex.mytest.mvvm.view.activity.document.DocumentActivityInjector, com.belmevex.mytest.mvvm.view.activity.document.DocumentContentInjector, com.belmevex.mytest.mvvm.view.activity.event.RecapInjector, com.belmevex.mytest.mvvm.view.activity.event.ResultAdviseInjector, com.belmevex.mytest.mvvm.view.activity.practice_question.PracticeTypeInjector, com.belmevex.mytest.mvvm.view.activity.practice_question.PrepareActivityEntryPoint, com.belmevex.mytest.mvvm.view.activity.search_exam.AnswerSheetInjector, com.belmevex.mytest.mvvm.view.activity.test_results.KnowledgeEntryPoint, com.belmevex.mytest.mvvm.view.activity.test_results.SeeAnswerActivityComponent, TestResultsInjector, TestStatisticsInjector, com.belmevex.mytest.mvvm.view.activity.test_results.TipSolvingProblemInjector, com.belmevex.mytest.mvvm.view.activity.theory_learn_progress.LearningProgressInjector, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.h_2, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     // Declares no methods; its whole contract is inherited from the interface it extends.
-    @U8.k_2.a_2
-    public static interface Builder extends Y8.a_2 {
+    @dagger.Subcomponent.Builder
+    public static interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     }
   }
 
@@ -70,12 +70,12 @@ public final class HiltBaseClasses {
    * casting to it fails at run time. The dialog injectors are listed here, not in the activity
    * base.
    */
-  @d9.c_2
-  @U8.k_2
-  public static abstract class HiltFragmentBase implements com.belmevex.mytest.activity.online_test.fragment.ListEventFragmentEntryPoint, com.belmevex.mytest.activity.online_test.fragment.OverviewOnlineTestFragmentEntryPoint, com.belmevex.mytest.activity.online_test.fragment.ShowAllChartsFragmentComponent, com.belmevex.mytest.fragment.EntryPointMarker, HistoryFragmentInjector, NotificationFragmentInjector, com.belmevex.mytest.fragment.account_settings.FragmentInjector, com.belmevex.mytest.fragment.dict.DictSentenceFragmentInjector, com.belmevex.mytest.fragment.dict.DictVocabularyFragmentInjector, com.belmevex.mytest.fragment.explain.ExplainFragment2, HomeFragmentInjector, HomeExamFragmentInjector, HomePracticeFragmentInjector, HomeTheoryFragmentInjector, com.belmevex.mytest.fragment.home.new_exam.ExamHomeEntryPoint, com.belmevex.mytest.fragment.practice.PracticeEntryPoint, PracticeListFragmentInjector, com.belmevex.mytest.fragment.practice.exam.ExamHiltScope, ExamQuestionFragmentInjector, RouteDayFragmentInjector, RouteDetailFragmentInjector, com.belmevex.mytest.fragment.route.RouteIntroComponent, RouteLessonFragmentInjector, RouteListFragmentInjector, RouteMapFragmentInjector, RouteProgressFragmentInjector, RouteResultFragmentInjector, RouteStepFragmentInjector, RouteTestFragmentInjector, com.belmevex.mytest.mvvm.view.fragment.MvvmFragmentEntryPoint, com.belmevex.mytest.mvvm.view.fragment.TheoryEntryPoint, AnswerDialogInjector, com.belmevex.mytest.view.dialog.BsLoginInjector, NoteDialogInjector, ShareDialogInjector, W8.c_2, dagger.hilt.android.internal.lifecycle.a_2.c_2, dagger.hilt.android.internal.managers.m_2.c_2, g9.b_2 {
+  @dagger.hilt.android.scopes.FragmentScoped
+  @dagger.Subcomponent
+  public static abstract class HiltFragmentBase implements com.belmevex.mytest.activity.online_test.fragment.ListEventFragmentEntryPoint, com.belmevex.mytest.activity.online_test.fragment.OverviewOnlineTestFragmentEntryPoint, com.belmevex.mytest.activity.online_test.fragment.ShowAllChartsFragmentComponent, com.belmevex.mytest.fragment.EntryPointMarker, HistoryFragmentInjector, NotificationFragmentInjector, com.belmevex.mytest.fragment.account_settings.FragmentInjector, com.belmevex.mytest.fragment.dict.DictSentenceFragmentInjector, com.belmevex.mytest.fragment.dict.DictVocabularyFragmentInjector, com.belmevex.mytest.fragment.explain.ExplainFragment2, HomeFragmentInjector, HomeExamFragmentInjector, HomePracticeFragmentInjector, HomeTheoryFragmentInjector, com.belmevex.mytest.fragment.home.new_exam.ExamHomeEntryPoint, com.belmevex.mytest.fragment.practice.PracticeEntryPoint, PracticeListFragmentInjector, com.belmevex.mytest.fragment.practice.exam.ExamHiltScope, ExamQuestionFragmentInjector, RouteDayFragmentInjector, RouteDetailFragmentInjector, com.belmevex.mytest.fragment.route.RouteIntroComponent, RouteLessonFragmentInjector, RouteListFragmentInjector, RouteMapFragmentInjector, RouteProgressFragmentInjector, RouteResultFragmentInjector, RouteStepFragmentInjector, RouteTestFragmentInjector, com.belmevex.mytest.mvvm.view.fragment.MvvmFragmentEntryPoint, com.belmevex.mytest.mvvm.view.fragment.TheoryEntryPoint, AnswerDialogInjector, com.belmevex.mytest.view.dialog.BsLoginInjector, NoteDialogInjector, ShareDialogInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     // Adds no methods of its own.
-    @U8.k_2.a_2
-    public static interface Builder extends Y8.c_2 {
+    @dagger.Subcomponent.Builder
+    public static interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     }
   }
 
@@ -83,25 +83,25 @@ public final class HiltBaseClasses {
    * Implements only two interfaces and none of the app's own injectors, so no screen injector can
    * be cast from it.
    */
-  @d9.f_2
-  @U8.k_2
-  public static abstract class HiltApplicationBase implements W8.g_2, g9.b_2 {
+  @dagger.hilt.android.scopes.ViewScoped
+  @dagger.Subcomponent
+  public static abstract class HiltApplicationBase implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
     /**
      * Adds no methods of its own.
      */
-    @U8.k_2.a_2
-    public static interface Builder extends Y8.g_2 {
+    @dagger.Subcomponent.Builder
+    public static interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
     }
   }
 
   /**
    * Like the application base, it carries no app-specific injectors.
    */
-  @d9.f_2
-  @U8.k_2
-  public static abstract class HiltServiceBase implements W8.e_2, g9.b_2 {
-    @U8.k_2.a_2
-    public static interface Builder extends Y8.e_2 {
+  @dagger.hilt.android.scopes.ViewScoped
+  @dagger.Subcomponent
+  public static abstract class HiltServiceBase implements dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    public static interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
     }
   }
 
@@ -109,97 +109,97 @@ public final class HiltBaseClasses {
    * AppEntryPoint is implemented here, and it is the type HiltMultiDexApplication.onCreate casts
    * its component to.
    */
-  @U8.d_2
-  @J9.f_2
-  public static abstract class HiltAppFlagsBase implements AppEntryPoint, dagger.hilt.android.flags.a_2.b_2, dagger.hilt.android.internal.managers.i_2, dagger.hilt.android.internal.managers.l_2.a_2, f9.a_2, g9.b_2 {
+  @dagger.Component
+  @javax.inject.Singleton
+  public static abstract class HiltAppFlagsBase implements AppEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.i_2, dagger.hilt.android.internal.managers.l_2.a_2, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
   }
 
   /**
    * Empty marker interface; implementing it adds nothing that can be called.
    */
-  @U8.h_2
-  @p9.b_2
+  @dagger.Module
+  @dagger.hilt.migration.DisableInstallInCheck
   public static interface ApplicationEntryPoint {
   }
 
   /**
    * Empty marker interface with no methods.
    */
-  @U8.h_2
-  @p9.b_2
+  @dagger.Module
+  @dagger.hilt.migration.DisableInstallInCheck
   public static interface ActivityEntryPoint {
   }
 
   /**
    * Empty marker interface with no methods.
    */
-  @U8.h_2
-  @p9.b_2
+  @dagger.Module
+  @dagger.hilt.migration.DisableInstallInCheck
   public static interface FragmentEntryPoint {
   }
 
   /**
    * Empty marker interface with no methods.
    */
-  @U8.h_2
-  @p9.b_2
+  @dagger.Module
+  @dagger.hilt.migration.DisableInstallInCheck
   public static interface ViewEntryPoint {
   }
 
   /**
    * Empty marker interface with no methods.
    */
-  @U8.h_2
-  @p9.b_2
+  @dagger.Module
+  @dagger.hilt.migration.DisableInstallInCheck
   public static interface ServiceEntryPoint {
   }
 
   /**
    * Implements no app injectors, only the interfaces listed.
    */
-  @d9.e_2
-  @U8.k_2
-  public static abstract class HiltViewModelBase implements W8.f_2, dagger.hilt.android.internal.lifecycle.e_2.b_2, g9.b_2 {
-    @U8.k_2.a_2
-    public static interface Builder extends Y8.f_2 {
+  @dagger.hilt.android.scopes.ViewModelScoped
+  @dagger.Subcomponent
+  public static abstract class HiltViewModelBase implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    public static interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     }
   }
 
   /**
    * Lists no app injectors.
    */
-  @d9.a_2
-  @U8.k_2
-  public static abstract class HiltReceiverBase implements W8.b_2, dagger.hilt.android.internal.managers.a_2.a_3, dagger.hilt.android.internal.managers.j_2, g9.b_2 {
-    @U8.k_2.a_2
-    public static interface Builder extends Y8.b_2 {
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
+  @dagger.Subcomponent
+  public static abstract class HiltReceiverBase implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.j_2, dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    public static interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     }
   }
 
   /**
    * Lists no app injectors.
    */
-  @d9.d_2
-  @U8.k_2
-  public static abstract class HiltViewBase implements W8.d_2, g9.b_2 {
-    @U8.k_2.a_2
-    public static interface Builder extends Y8.d_2 {
+  @dagger.hilt.android.scopes.ServiceScoped
+  @dagger.Subcomponent
+  public static abstract class HiltViewBase implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    public static interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     }
   }
 
   /**
    * Empty marker interface with no methods.
    */
-  @U8.h_2
-  @p9.b_2
+  @dagger.Module
+  @dagger.hilt.migration.DisableInstallInCheck
   public static interface WorkerEntryPoint {
   }
 
   /**
    * Empty marker interface with no methods.
    */
-  @U8.h_2
-  @p9.b_2
+  @dagger.Module
+  @dagger.hilt.migration.DisableInstallInCheck
   public static interface ViewModelEntryPoint {
   }
 }

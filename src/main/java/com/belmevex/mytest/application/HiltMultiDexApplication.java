@@ -5,17 +5,17 @@ import app.di.ApplicationModule;
 
 abstract class HiltMultiDexApplication
     extends MultiDexApplication
-    implements g9.d_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Set to true before the casts run, so a failing check is not repeated on a later onCreate
      * call.
      */
     public boolean injected = false;
-    public final dagger.hilt.android.internal.managers.e_2 componentManager = new dagger.hilt.android.internal.managers.e_2(new dagger.hilt.android.internal.managers.g_2() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
         public final Object get() {
             DaggerAppComponent.Builder builder = new DaggerAppComponent.Builder();
-            dagger.hilt.android.internal.modules.c_2 contextModule = new dagger.hilt.android.internal.modules.c_2(HiltMultiDexApplication.this);
+            dagger.hilt.android.internal.modules.ApplicationContextModule contextModule = new dagger.hilt.android.internal.modules.ApplicationContextModule(HiltMultiDexApplication.this);
             // Fall back to a default module when none was supplied
             if (builder.applicationModule == null) {
                 builder.applicationModule = new ApplicationModule();
@@ -31,8 +31,8 @@ abstract class HiltMultiDexApplication
      * Returns the same object that onCreate casts to AppEntryPoint.
      */
     @Override
-    public final Object d() {
-        return componentManager.d();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -40,7 +40,7 @@ abstract class HiltMultiDexApplication
         if (!injected) {
             injected = true;
             // Nothing to inject; only the component and application types are checked
-            AppEntryPoint entryPoint = (AppEntryPoint) componentManager.d();
+            AppEntryPoint entryPoint = (AppEntryPoint) componentManager.generatedComponent();
             App app = (App) this;
             // If the component were null, this call would throw NullPointerException here rather
             // than later.

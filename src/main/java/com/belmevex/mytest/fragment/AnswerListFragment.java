@@ -19,7 +19,7 @@ import com.belmevex.mytest.adapter.AnswerChooseAdapter;
 import com.belmevex.mytest.model.NumberAnswerObject;
 import com.belmevex.mytest.model.PracticeJSONObject;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 
 import da.BaseFragment;
 
@@ -107,7 +107,7 @@ public class AnswerListFragment extends BaseFragment {
                     try {
                         practiceJSONObject = new Gson().b(PracticeJSONObject.class, JSONFileSaved);
                     }
-                    catch (o_2 e) {
+                    catch (JsonSyntaxException e) {
                         practiceJSONObject = null;
                     }
                 }

@@ -32,7 +32,7 @@ public final class BaseActivity implements EnabledListener, Command {
     public final Object items;
     public final Object callback;
 
-    public BaseActivity(EditText editText, Activity activity, int mainIndex, int subIndex, String path, String contentId, String option, androidx.appcompat.app.l_2 dialog) {
+    public BaseActivity(EditText editText, Activity activity, int mainIndex, int subIndex, String path, String contentId, String option, androidx.appcompat.app.AlertDialog dialog) {
         this.target = editText;
         this.source = activity;
         this.index = mainIndex;
@@ -101,7 +101,7 @@ public final class BaseActivity implements EnabledListener, Command {
             // The report text is prefixed with "Android: ". The dialog closes right after the
             // request starts, without waiting for its result.
             migiiRepository.reportTheory(this.index, this.total, (String) this.download, (String) this.payload, "Android: ".concat(content), (String) this.items, new TaggedCallbackHandler(activity, 1));
-            ((androidx.appcompat.app.l_2) this.callback).dismiss();
+            ((androidx.appcompat.app.AlertDialog) this.callback).dismiss();
         }
     }
 }

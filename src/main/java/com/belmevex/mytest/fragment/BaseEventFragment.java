@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@dagger.hilt.android.b_2
+@dagger.hilt.android.AndroidEntryPoint
 public abstract class BaseEventFragment extends ManagedComponentFragment {
     public PreferenceHelper preferences;
     public FirebaseAnalytics analytics;

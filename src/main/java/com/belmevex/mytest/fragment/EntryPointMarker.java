@@ -6,7 +6,7 @@ import scope.ComponentScope;
 /**
  * Marker interface with no members; it carries only the annotations above.
  */
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @GeneratedMarker
 @ComponentScope
 public interface EntryPointMarker {}

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
  * injection goes through ExamDownloadFragmentInjector.
  */
 abstract class ExamDownloadFragmentBase extends BaseEventFragment {
-    public dagger.hilt.android.internal.managers.m_2.a_2 examContext;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper examContext;
     public boolean examContextReady;
     public boolean examInjected;
 
@@ -38,8 +38,8 @@ abstract class ExamDownloadFragmentBase extends BaseEventFragment {
     public final void initExamContext() {
         if (this.examContext == null) {
             Context context = super.getContext();
-            this.examContext = new dagger.hilt.android.internal.managers.m_2.a_2(context, this);
-            this.examContextReady = dagger.hilt.android.flags.a_2.a(super.getContext());
+            this.examContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            this.examContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,15 +53,15 @@ abstract class ExamDownloadFragmentBase extends BaseEventFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.m_2.a_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.m_2.a_2 examContext = this.examContext;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper examContext = this.examContext;
         // A second attach must be to the same activity as the first.
-        g9.f_2.a(examContext == null || dagger.hilt.android.internal.managers.h_2.b(examContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(examContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(examContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initExamContext();
         this.inject();
     }

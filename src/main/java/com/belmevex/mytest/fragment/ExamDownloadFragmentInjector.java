@@ -3,9 +3,9 @@ package com.belmevex.mytest.fragment;
 /**
  * Hilt entry point that ExamDownloadFragmentBase.inject uses to inject ExamDownloadFragment.
  */
-@dagger.hilt.e_2
-@e9.a_2
-@g9.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ExamDownloadFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ExamDownloadFragmentInjector {
     void injectExamDownloadFragment(ExamDownloadFragment fragment);
 }

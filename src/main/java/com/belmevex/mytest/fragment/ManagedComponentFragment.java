@@ -12,14 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
  * Gives a fragment its own Hilt component and a wrapped context. Subclasses replace inject and
  * getContext with their own fields.
  */
-abstract class ManagedComponentFragment extends Fragment implements g9.d_2 {
+abstract class ManagedComponentFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Stops repeated attach calls from injecting more than once.
      */
     public boolean injected = false;
     public boolean contextReady;
-    public dagger.hilt.android.internal.managers.m_2.a_2 componentManager;
-    public volatile dagger.hilt.android.internal.managers.h_2 componentHolder;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentHolder;
     public final Object lock;
     public ManagedComponentFragment() {
         this.lock = new Object();
@@ -27,8 +27,8 @@ abstract class ManagedComponentFragment extends Fragment implements g9.d_2 {
 
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.m_2.a_2(super.getContext(), this);
-            this.contextReady = dagger.hilt.android.flags.a_2.a(super.getContext());
+            this.componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -36,7 +36,7 @@ abstract class ManagedComponentFragment extends Fragment implements g9.d_2 {
         if (!this.injected) {
             this.injected = true;
             // The casts require the concrete fragment to be a BaseEventFragment.
-            BaseEventFragmentInjector injector = (BaseEventFragmentInjector) this.d();
+            BaseEventFragmentInjector injector = (BaseEventFragmentInjector) this.generatedComponent();
             BaseEventFragment fragment = (BaseEventFragment) this;
             // Only checks that the generated component is present
             injector.getClass();
@@ -44,17 +44,17 @@ abstract class ManagedComponentFragment extends Fragment implements g9.d_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates the holder only once, even when d()
         // is called from several threads.
         if (this.componentHolder == null) {
             synchronized (this.lock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new dagger.hilt.android.internal.managers.h_2(this);
+                    this.componentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.d();
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
@@ -70,7 +70,7 @@ abstract class ManagedComponentFragment extends Fragment implements g9.d_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -84,16 +84,16 @@ abstract class ManagedComponentFragment extends Fragment implements g9.d_2 {
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a wrapped context instead of the plain one.
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.m_2.a_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.m_2.a_2 componentManager = this.componentManager;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         // Reattaching to a different activity fails this check, so the fragment must not outlive
         // its activity.
-        g9.f_2.a(componentManager == null || dagger.hilt.android.internal.managers.h_2.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         this.inject();
     }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
  * and keeps its state apart from the parent's fields.
  */
 abstract class PracticeDownloadFragmentBase extends BaseEventFragment {
-    public dagger.hilt.android.internal.managers.m_2.a_2 practiceContext;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper practiceContext;
     public boolean practiceContextReady;
     public boolean practiceInjected;
 
@@ -38,8 +38,8 @@ abstract class PracticeDownloadFragmentBase extends BaseEventFragment {
     public final void initPracticeContext() {
         if (this.practiceContext == null) {
             Context context = super.getContext();
-            this.practiceContext = new dagger.hilt.android.internal.managers.m_2.a_2(context, this);
-            this.practiceContextReady = dagger.hilt.android.flags.a_2.a(super.getContext());
+            this.practiceContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            this.practiceContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,15 +53,15 @@ abstract class PracticeDownloadFragmentBase extends BaseEventFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.m_2.a_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.m_2.a_2 practiceContext = this.practiceContext;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper practiceContext = this.practiceContext;
         // Attaching again to a different activity fails this check.
-        g9.f_2.a(practiceContext == null || dagger.hilt.android.internal.managers.h_2.b(practiceContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(practiceContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(practiceContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initPracticeContext();
         this.inject();
     }

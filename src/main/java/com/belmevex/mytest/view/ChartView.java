@@ -171,7 +171,7 @@ public class ChartView extends RelativeLayout {
             LayoutParams lp_tv_x = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp_tv_x.setMargins((n.getPos() - first) * cell + pad_top - two, (int) ((_h + four + ay_h) / num_sect + cell), 0, 0);
             tv_x.setLayoutParams(lp_tv_x);
-            tv_x.setTypeface(androidx.core.content.res.i_2.e(R.font.nunito_semi_bold, getContext()));
+            tv_x.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.nunito_semi_bold));
             tv_x.setTextColor(getContext().getResources().getColor(R.color.text_white));
             tv_x.setTextSize(DialogHelper.scaleByDensity(13, getContext()));
             tv_x.setText(String.valueOf(n.getDay()));
@@ -191,7 +191,7 @@ public class ChartView extends RelativeLayout {
             LayoutParams lp_tv_y = new LayoutParams(w_cell, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp_tv_y.setMargins(0, (int) ((_h - (int) ((n.getExp() - start) * cell) + ay_h) / num_sect - ten + cell), 0, 0);
             tv_y.setLayoutParams(lp_tv_y);
-            tv_y.setTypeface(androidx.core.content.res.i_2.e(isBest ? R.font.nunito_bold : R.font.nunito_semi_bold, getContext()));
+            tv_y.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getContext(), isBest ? R.font.nunito_bold : R.font.nunito_semi_bold));
             tv_y.setTextColor(getContext().getResources().getColor(isBest ? R.color.text_orange_strong : R.color.text_white));
             tv_y.setTextSize(DialogHelper.scaleByDensity(13, getContext()));
             tv_y.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -204,7 +204,7 @@ public class ChartView extends RelativeLayout {
                 LayoutParams lp_tv_best = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp_tv_best.setMargins(pad_top, (int) ((_h - (int) ((n.getExp() - start) * cell) + ay_h) / num_sect + cell - sixteen), 0, 0);
                 tv_best.setLayoutParams(lp_tv_best);
-                tv_best.setTypeface(androidx.core.content.res.i_2.e(R.font.nunito_bold, getContext()));
+                tv_best.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.nunito_bold));
                 tv_best.setTextColor(getContext().getResources().getColor(R.color.text_orange_strong));
                 tv_best.setTextSize(DialogHelper.scaleByDensity(10, getContext()));
                 tv_best.setText(context.getString(R.string.learning_progress_achieve_best));
@@ -235,7 +235,7 @@ public class ChartView extends RelativeLayout {
                 LayoutParams lp_tv_y = new LayoutParams(w_cell, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp_tv_y.setMargins(0, h_tmp - ten, 0, 0);
                 tv_y.setLayoutParams(lp_tv_y);
-                tv_y.setTypeface(androidx.core.content.res.i_2.e(isBest ? R.font.nunito_bold : R.font.nunito_semi_bold, getContext()));
+                tv_y.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getContext(), isBest ? R.font.nunito_bold : R.font.nunito_semi_bold));
                 tv_y.setTextColor(getContext().getResources().getColor(isBest ? R.color.text_orange_strong : R.color.block_opacity_hard));
                 tv_y.setTextSize(DialogHelper.scaleByDensity(isBest ? 13 : 12, getContext()));
                 tv_y.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -248,7 +248,7 @@ public class ChartView extends RelativeLayout {
                 LayoutParams lp_tv_best = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp_tv_best.setMargins(pad_top, h_tmp - sixteen, 0, 0);
                 tv_best.setLayoutParams(lp_tv_best);
-                tv_best.setTypeface(androidx.core.content.res.i_2.e(R.font.nunito_bold, getContext()));
+                tv_best.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.nunito_bold));
                 tv_best.setTextColor(getContext().getResources().getColor(R.color.text_orange_strong));
                 tv_best.setTextSize(DialogHelper.scaleByDensity(10, getContext()));
                 tv_best.setText(context.getString(R.string.learning_progress_achieve_best));

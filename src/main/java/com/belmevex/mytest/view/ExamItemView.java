@@ -82,7 +82,7 @@ public class ExamItemView extends LinearLayout {
         lvName.setMargins(margin * 2, (int) (margin * 1.5), margin * 2, margin);
         tvName.setLayoutParams(lvName);
         tvName.setGravity(Gravity.CENTER_HORIZONTAL);
-        tvName.setTypeface(androidx.core.content.res.i_2.e(R.font.nunito_semi_bold, context));
+        tvName.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, R.font.nunito_semi_bold));
         tvName.setMaxLines(2);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationUtils.setAutoSizeUniform(tvName, (int) DialogHelper.scaleByDensity(8, context), (int) DialogHelper.scaleByDensity(12, context));

@@ -13,7 +13,7 @@ class AlphabetBackCallback implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(androidx.activity.r_2 contextAware) {
+    public final void onContextReady(android.content.Context contextAware) {
         this.activity.inject();
     }
 }

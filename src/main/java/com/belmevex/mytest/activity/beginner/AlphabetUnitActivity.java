@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.U_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindString;
 import butterknife.BindView;
@@ -473,7 +473,7 @@ public class AlphabetUnitActivity extends AlphabetUnitBase implements BannerHeig
         rv_unit.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         unitAdapter = new UnitAdapter(this, units, listener, savedProgress, appHelper.isDarkMode() ? 1 : 0);
         if (rv_unit.getItemAnimator() != null) {
-            ((a0_2) rv_unit.getItemAnimator()).g = false;
+            ((SimpleItemAnimator) rv_unit.getItemAnimator()).g = false;
         }
         rv_unit.setAdapter(unitAdapter);
 

@@ -3,7 +3,7 @@ package com.belmevex.mytest.activity.beginner;
 import codegen.ComponentScope;
 import components.ComponentLifecycleAnnotation;
 
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface BaseComponent {

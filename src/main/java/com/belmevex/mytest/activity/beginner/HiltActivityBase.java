@@ -45,13 +45,13 @@ abstract class HiltActivityBase extends AppCompatActivity implements ComponentHo
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        dagger.hilt.android.internal.lifecycle.a_2.d_2 factoryFactory = ((dagger.hilt.android.internal.lifecycle.a_2.a_3) dagger.hilt.c_2.a(dagger.hilt.android.internal.lifecycle.a_2.a_3.class, this)).a();
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory factoryFactory = ((dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint) dagger.hilt.EntryPoints.get(this, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint.class)).a();
         // getClass here throws NullPointerException if the default factory is null, before it gets
         // wrapped.
         defaultFactory.getClass();
         ViewModelScopeBuilder builder = factoryFactory.b;
         w2_2 keys = factoryFactory.a;
         // Wraps the default factory so Hilt-provided view models and plain ones both resolve.
-        return new dagger.hilt.android.internal.lifecycle.e_2(keys, defaultFactory, builder);
+        return new dagger.hilt.android.internal.lifecycle.HiltViewModelFactory(keys, defaultFactory, builder);
     }
 }

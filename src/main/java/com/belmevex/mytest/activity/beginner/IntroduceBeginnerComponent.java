@@ -6,7 +6,7 @@ import injection.ComponentScope;
 /**
  * Injects the dependencies of {@link IntroduceBeginnerActivity}.
  */
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface IntroduceBeginnerComponent {

@@ -10,7 +10,7 @@ class IntroduceInjectListener implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(androidx.activity.r_2 contextAware) {
+    public final void onContextReady(android.content.Context contextAware) {
         HiltActivityBase hiltActivityBase = this.activity;
         // The injected flag blocks repeat calls. The component is only fetched, because
         // BaseComponent has no inject method.

@@ -6,7 +6,7 @@ import entrypoint.EntryPointMarker;
 /**
  * Hilt entry point through which SummaryAlphabetActivity receives its injected members.
  */
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @OriginatingMarker
 @EntryPointMarker
 public interface SummaryAlphabetActivityInjector {

@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity.competency_assessment;
 
-import androidx.activity.r_2;
+import android.content.Context;
 
 import hooks.ContextReadyListener;
 
@@ -12,7 +12,7 @@ class PrepareBackCallback implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(r_2 base) {
+    public final void onContextReady(Context base) {
         activity.injectIfNeeded();
     }
 }

@@ -3,7 +3,7 @@ package com.belmevex.mytest.activity.competency_assessment;
 import markers.ComponentLifecycleAnnotation;
 import scopes.ComponentScope;
 
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface PrepareTestEvaluateEntryPoint {

@@ -447,7 +447,7 @@ public class ResultTestEvaluateActivity extends BaseResultTestEvaluateActivity i
             xAxis.g = new E5.h_2(new String[]{getString(R.string.text_skill_chinese_characters), getString(R.string.text_skill_word), getString(R.string.text_skill_grammar), getString(R.string.text_skill_read), getString(R.string.text_skill_listen)});
             xAxis.f = primaryColor;
             xAxis.a(14.0F);
-            xAxis.d = androidx.core.content.res.i_2.e(R.font.sweet_sans_pro_bold, getApplicationContext());
+            xAxis.d = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.sweet_sans_pro_bold);
 
             com.github.mikephil.charting.components.k_2 yAxis = binding.radarChart.getYAxis();
             yAxis.f = primaryColor;

@@ -263,7 +263,7 @@ public class TestEvaluateActivity extends BaseTestEvaluateActivity implements Ba
         if (sessionList == null) {
             return;
         }
-        EventBus.b().e(new HomeSection(
+        EventBus.getDefault().post(new HomeSection(
                 HomeSection.SectionType.UPDATE_EVENT_HISTORY_EXAM_ONLINE
         ));
         int attempts = AppPrefs.getAttempts();

@@ -1,8 +1,8 @@
 package com.belmevex.mytest.activity.dict;
 
-import androidx.activity.r_2;
+import android.content.Context;
 
-class CameraBackPressCallback implements b.f_2 {
+class CameraBackPressCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final CameraActivity activity;
 
     public CameraBackPressCallback(CameraActivity activity) {
@@ -13,7 +13,7 @@ class CameraBackPressCallback implements b.f_2 {
      * Calls injectIfNeeded, which injects the camera activity at most once.
      */
     @Override
-    public final void a(r_2 owner) {
+    public final void onContextAvailable(Context owner) {
         this.activity.injectIfNeeded();
     }
 }

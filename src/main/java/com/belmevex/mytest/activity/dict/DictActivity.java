@@ -175,14 +175,14 @@ public class DictActivity extends DictBaseActivity implements BannerHeightListen
     public void setTabTypeface(int index) {
         TextView tab = (TextView) ((LinearLayout) ((ViewGroup) tab_layout.getChildAt(0)).getChildAt(index))
                 .getChildAt(1);
-        Typeface tf = androidx.core.content.res.i_2.e(R.font.notosansjp_bold, getApplicationContext());
+        Typeface tf = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.notosansjp_bold);
         tab.setTypeface(tf);
     }
 
     public void openCamera() {
         // Before Android M, camera access is granted at install, so only M and up ask at runtime.
         // An older device without the permission does nothing.
-        boolean hasPermission = androidx.core.content.d_2.checkSelfPermission(DictActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        boolean hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(DictActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         if (hasPermission) {
             startActivity(new Intent(this, CameraActivity.class));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

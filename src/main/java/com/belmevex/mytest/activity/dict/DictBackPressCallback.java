@@ -1,8 +1,8 @@
 package com.belmevex.mytest.activity.dict;
 
-import androidx.activity.r_2;
+import android.content.Context;
 
-class DictBackPressCallback implements b.f_2 {
+class DictBackPressCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final DictActivity activity;
 
     public DictBackPressCallback(DictActivity activity) {
@@ -13,7 +13,7 @@ class DictBackPressCallback implements b.f_2 {
      * Calls injectIfNeeded, which injects DictActivity at most once.
      */
     @Override
-    public final void a(r_2 owner) {
+    public final void onContextAvailable(Context owner) {
         this.activity.injectIfNeeded();
     }
 }

@@ -27,6 +27,6 @@ class DictTabSelectedListener implements TabLayout.e_2 {
     public final void b(TabLayout.h_2 tab) {
         // Puts the title of the given tab back to the regular font
         TextView textView = (TextView) ((LinearLayout) ((ViewGroup) activity.tab_layout.getChildAt(0)).getChildAt(tab.c)).getChildAt(1);
-        textView.setTypeface(androidx.core.content.res.i_2.e(2131296256, activity.getApplicationContext()));
+        textView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity.getApplicationContext(), 2131296256));
     }
 }

@@ -77,7 +77,7 @@ public final class AnswerHintAnimator implements Command {
                 title.setText(activity.getString(R.string.tv_lbl_your_answer));
                 title.setTextColor(activity.getResources().getColor(R.color.color_green));
                 title.setTextSize(DialogHelper.scaleTextSize(17, activity.getApplicationContext()));
-                title.setTypeface(androidx.core.content.res.i_2.e(R.font.lato_regular, activity.getApplicationContext()));
+                title.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity.getApplicationContext(), R.font.lato_regular));
                 container.addView(title);
                 title.startAnimation(animFadeInLeft);
 
@@ -90,7 +90,7 @@ public final class AnswerHintAnimator implements Command {
                 tvNumSentence.setText(activity.getString(R.string.your_answer_tap_to_view_detail));
                 tvNumSentence.setTextColor(activity.getResources().getColor(R.color.color_button_white));
                 tvNumSentence.setTextSize(DialogHelper.scaleTextSize(14, activity.getApplicationContext()));
-                tvNumSentence.setTypeface(androidx.core.content.res.i_2.e(R.font.lato_italic, activity.getApplicationContext()));
+                tvNumSentence.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity.getApplicationContext(), R.font.lato_italic));
                 container.addView(tvNumSentence);
                 // Both labels start the same loaded animation, so they fade in together.
                 tvNumSentence.startAnimation(animFadeInLeft);

@@ -3,7 +3,7 @@ package com.belmevex.mytest.activity.practice;
 /**
  * When a context is available, runs the activity's injection before it is used.
  */
-class ContextAvailableListener implements  b.f_2  {
+class ContextAvailableListener implements  androidx.activity.contextaware.OnContextAvailableListener  {
     public final PracticeAnswerActivity activity;
 
     public ContextAvailableListener(PracticeAnswerActivity activity) {
@@ -11,7 +11,7 @@ class ContextAvailableListener implements  b.f_2  {
     }
 
     @Override
-    public final void a(androidx.activity.r_2 context) {
+    public final void onContextAvailable(android.content.Context context) {
         activity.injectIfNeeded();
     }
 }

@@ -3,7 +3,7 @@ package com.belmevex.mytest.activity.practice;
 /**
  * When a context is available, runs the activity's injection before it is used.
  */
-class LevelBackCallback implements b.f_2 {
+class LevelBackCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final LevelActivity activity;
 
     public LevelBackCallback(LevelActivity activity) {
@@ -11,7 +11,7 @@ class LevelBackCallback implements b.f_2 {
     }
 
     @Override
-    public final void a(androidx.activity.r_2 context) {
+    public final void onContextAvailable(android.content.Context context) {
         activity.injectIfNeeded();
     }
 }

@@ -3,7 +3,7 @@ package com.belmevex.mytest.activity.practice;
 import generated.GeneratedMarker;
 import injection.ComponentLifecycleAnnotation;
 
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @ComponentLifecycleAnnotation
 @GeneratedMarker
 public interface LevelComponent {

@@ -216,7 +216,7 @@ public final class PracticeActionCallback implements DataListener, Command {
                 // No fragment change is made while isPaused is set.
                 if (wr.isPaused) return;
 
-                androidx.fragment.app.V_2 transaction = wr.getSupportFragmentManager().d();
+                androidx.fragment.app.FragmentTransaction transaction = wr.getSupportFragmentManager().d();
                 transaction.k(2131362507, (BaseEventFragment) target, null);
                 transaction.e();
                 break;

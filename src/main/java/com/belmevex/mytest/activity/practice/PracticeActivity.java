@@ -49,7 +49,7 @@ import com.belmevex.mytest.view.viewpager.CustomViewPager;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 import com.suke.widget.SwitchButton;
 
 import widget.ClickAnimator;
@@ -512,7 +512,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
         // first test run of that level.
         if (isTestMode && !preferenceHelper.isTestStarted(preferenceHelper.getLevel())) {
             preferenceHelper.setTestStarted(preferenceHelper.getLevel());
-            yv.c_2.b().e(new PracticeEvent(1, 0, false));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PracticeEvent(1, 0, false));
         }
     }
 
@@ -587,7 +587,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
 
         try {
             json = (PracticeJSONObject) new Gson().b(PracticeJSONObject.class, content);
-        } catch (o_2 e) {
+        } catch (JsonSyntaxException e) {
             // invalid data is handled below as a load error
         }
 
@@ -1086,7 +1086,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                 if (!preferenceHelper.getPracticeCurrent().isEmpty()) {
                     try {
                         _practiceCurrentObject = (PracticeCurrentObject) new Gson().b(PracticeCurrentObject.class, preferenceHelper.getPracticeCurrent());
-                    } catch (o_2 e) {
+                    } catch (JsonSyntaxException e) {
                         // invalid saved state is ignored
                     }
                 }
@@ -1188,7 +1188,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
             // The event is posted only when at least one question's stored result was added or
             // changed.
             if (isUpdatePractice) {
-                yv.c_2.b().e(new PracticeEvent(6, position, true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PracticeEvent(6, position, true));
             }
         }
 

@@ -5,13 +5,13 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.target.e_2;
-import com.bumptech.glide.request.transition.f_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives a loaded image and shows it in a dialog on the result screen.
  */
-class PracticeDrawableTarget extends e_2<Drawable> {
+class PracticeDrawableTarget extends CustomTarget<Drawable> {
     public final PracticeResultActivity activity;
     public final String key;
 
@@ -21,7 +21,7 @@ class PracticeDrawableTarget extends e_2<Drawable> {
     }
 
     @Override
-    public void g(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+    public void g(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         PracticeResultActivity activity = this.activity;
         // A load that completes after the activity is finishing or destroyed is dropped, so no
         // dialog opens and key is not written.

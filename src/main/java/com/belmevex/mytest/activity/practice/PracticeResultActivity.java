@@ -385,8 +385,8 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
             // per-label key is still empty. It also needs a fresh result rather than history, and
             // the country code must be "us".
             if (appHelper.getStringPreference("popup_research").equals("true") && appHelper.getStringPreference(keyPopupResearch).isEmpty() && !isHistory && appHelper.getCountryCode().equalsIgnoreCase("us")) {
-                com.bumptech.glide.m_2 requestBuilderImage = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(this).e(this).k("https://media.example/uploads/static/27afc5326b4202569a13ef4cdf36c92c.png").o();
-                requestBuilderImage = (com.bumptech.glide.m_2) requestBuilderImage.d(com.bumptech.glide.load.engine.m_2.a);
+                com.bumptech.glide.RequestBuilder requestBuilderImage = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(this).e(this).k("https://media.example/uploads/static/27afc5326b4202569a13ef4cdf36c92c.png").o();
+                requestBuilderImage = (com.bumptech.glide.RequestBuilder) requestBuilderImage.d(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
                 requestBuilderImage.x(new PracticeDrawableTarget(this, keyPopupResearch), requestBuilderImage);
             }
         }
@@ -757,7 +757,7 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
                     }
 
                     TypePracticeDao.updateValue(appHelper.getLevel(), "recommend_practice", com.android.billingclient.api.a_2.l(listRecommendTemp));
-                    org.greenrobot.eventbus.c_2.b().e(new HomeSection(HomeSection.SectionType.RECOMMEND, position, true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.RECOMMEND, position, true));
                 }
 
                 // Without parsed questions there is nothing to sync, so the method stops here. The
@@ -903,7 +903,7 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
                     // once.
                     historyPractice.add(new JsonResultPostSyncPractice.User(-1, -1, practiceKey, false, practiceHistoryJsonObject));
                     appHelper.setHisPracticeV2(userKey, String.valueOf(levelSync), historyPractice);
-                    org.greenrobot.eventbus.c_2.b().e(new HomeSection(HomeSection.SectionType.RECENTLY_PRACTICE));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.RECENTLY_PRACTICE));
 
 
                     continueEnabledFlags[0] = true;

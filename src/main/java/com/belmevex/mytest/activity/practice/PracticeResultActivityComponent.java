@@ -1,8 +1,8 @@
 package com.belmevex.mytest.activity.practice;
 
-@dagger.hilt.e_2
-@e9.a_2
-@g9.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PracticeResultActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface PracticeResultActivityComponent {
     /**
      * Members-injection hook that fills the activity's injected fields.

@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.res.i_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.callback2.Command;
 import com.android.billingclient.api.a_2;
@@ -96,7 +96,7 @@ public final class PracticeTextAnimator implements Command {
                 textView.setTextColor(upgradeActivity2.getResources().getColor(2131099828));
                 textView.setTextSize(DialogHelper.scaleByDensity(17.0f, upgradeActivity2.getApplicationContext()));
                 textView.setGravity(8388611);
-                textView.setTypeface(i_2.e(2131296257, upgradeActivity2.getApplicationContext()));
+                textView.setTypeface(ResourcesCompat.getFont(upgradeActivity2.getApplicationContext(), 2131296257));
                 RelativeLayout relativeLayout2 = this.container;
                 relativeLayout2.addView(textView);
                 textView.startAnimation(loadAnimation);
@@ -111,7 +111,7 @@ public final class PracticeTextAnimator implements Command {
                 textView2.setTextColor(upgradeActivity2.getResources().getColor(2131099885));
                 textView2.setTextSize(DialogHelper.scaleByDensity(14.0f, upgradeActivity2.getApplicationContext()));
                 textView2.setGravity(8388611);
-                textView2.setTypeface(i_2.e(2131296256, upgradeActivity2.getApplicationContext()));
+                textView2.setTypeface(ResourcesCompat.getFont(upgradeActivity2.getApplicationContext(), 2131296256));
                 relativeLayout2.addView(textView2);
                 textView2.startAnimation(loadAnimation);
                 return;

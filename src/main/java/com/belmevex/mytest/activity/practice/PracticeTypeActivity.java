@@ -36,7 +36,7 @@ import com.belmevex.mytest.model.QuestionDetailJSONObject;
 import com.belmevex.mytest.utils.rest_api.migii.MigiiRequest;
 import com.belmevex.mytest.utils.text_speak.NetworkUtils;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -296,14 +296,14 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
             // are created.
             try {
                 items = new Gson().fromJson(listData, type);
-            } catch (o_2 e_2) {
+            } catch (JsonSyntaxException e_2) {
                 items = null;
             }
 
             if (!appSettings.getQuestionDetailJson().isEmpty()) {
                 try {
                     questionDetail = new Gson().b(QuestionDetailJSONObject.class, appSettings.getQuestionDetailJson());
-                } catch (o_2 e_2) {
+                } catch (JsonSyntaxException e_2) {
                     questionDetail = null;
                 }
             } else {

@@ -1076,7 +1076,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerHeigh
                 params.setMargins(6 * offset, 3 * offset, 12 * offset, 3 * offset);
                 emptyText.setLayoutParams(params);
                 emptyText.setGravity(Gravity.CENTER_HORIZONTAL);
-                emptyText.setTypeface(androidx.core.content.res.i_2.e(2131296256, getApplicationContext()));
+                emptyText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), 2131296256));
                 emptyText.setTextColor(ContextCompat.getColor(this, 2131099872));
 
                 binding.contentLayout.addView(emptyText);
@@ -1091,7 +1091,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerHeigh
                 retryText.setBackgroundResource(2131231285);
                 retryText.setText(getString(2131953552));
                 retryText.setTextColor(getResources().getColor(2131099885));
-                retryText.setTypeface(androidx.core.content.res.i_2.e(2131296257, getApplicationContext()));
+                retryText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), 2131296257));
                 retryText.setPadding(6 * offset, 3 * offset, 6 * offset, 5 * offset / 2);
                 binding.contentLayout.addView(retryText);
 

@@ -14,7 +14,7 @@ class PracticeUpgradeBackCallback implements ContextAvailableListener {
      * Triggers injection once a context exists; injectIfNeeded ignores any later call.
      */
     @Override
-    public final void onContextAvailable(androidx.activity.r_2 owner) {
+    public final void onContextAvailable(android.content.Context owner) {
         this.activity.injectIfNeeded();
     }
 }

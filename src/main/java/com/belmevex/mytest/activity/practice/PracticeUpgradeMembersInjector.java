@@ -2,6 +2,6 @@ package com.belmevex.mytest.activity.practice;
 
 import inject.TypeInjector;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class PracticeUpgradeMembersInjector implements TypeInjector<PracticeUpgradeActivity> {}

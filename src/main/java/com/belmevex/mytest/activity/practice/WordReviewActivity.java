@@ -135,7 +135,7 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
         binding.headerIcon.setOnClickListener(new WordReviewClickListener(this, 1));
         binding.titleText.setText(getString(2131954102));
 
-        androidx.fragment.app.V_2 fragmentTransaction = getSupportFragmentManager().d();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().d();
         // With data present the first tab opens directly; otherwise the download fragment is shown
         // and handles the rest through its callback.
         if (DialogHelper.isDataDownloaded(getApplicationContext())) {
@@ -217,7 +217,7 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
         }
 
         BaseEventFragment fragment;
-        androidx.fragment.app.V_2 fragmentTransaction = getSupportFragmentManager().d();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().d();
         switch (type) {
             case 1:
                 binding.titleText.setText(getString(2131952384));

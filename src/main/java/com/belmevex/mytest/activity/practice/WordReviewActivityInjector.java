@@ -3,7 +3,7 @@ package com.belmevex.mytest.activity.practice;
 import entrypoint.EntryPointMarker;
 import scope.ComponentScope;
 
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @ComponentScope
 @EntryPointMarker
 public interface WordReviewActivityInjector {

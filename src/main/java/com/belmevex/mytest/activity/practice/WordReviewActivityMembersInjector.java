@@ -2,8 +2,8 @@ package com.belmevex.mytest.activity.practice;
 
 import injection.MembersInjector;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class WordReviewActivityMembersInjector implements MembersInjector<WordReviewActivity> {
 
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.V_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import api.callback.ResponseCallback;
 import app.callback2.Command;
@@ -251,7 +251,7 @@ public final class WordReviewCallback implements DataListener, Command, Response
             // currentFragment is cleared afterwards.
             activity.binding.viewDim.setVisibility(View.INVISIBLE);
             activity.binding.frameQuestion.setVisibility(View.GONE);
-            V_2 transaction = activity.getSupportFragmentManager().d();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().d();
             transaction.j(activity.currentFragment);
             transaction.d();
             activity.currentFragment = null;

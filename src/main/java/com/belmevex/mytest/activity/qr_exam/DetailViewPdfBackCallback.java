@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity.qr_exam;
 
-class DetailViewPdfBackCallback implements b.f_2 {
+class DetailViewPdfBackCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final DetailViewPdfActivity activity;
 
     public DetailViewPdfBackCallback(DetailViewPdfActivity activity) {
@@ -11,7 +11,7 @@ class DetailViewPdfBackCallback implements b.f_2 {
      * Triggers the one-time injection of the PDF screen; repeat calls do nothing.
      */
     @Override
-    public final void a(androidx.activity.r_2 owner) {
+    public final void onContextAvailable(android.content.Context owner) {
         activity.injectIfNeeded();
     }
 }

@@ -1,8 +1,8 @@
 package com.belmevex.mytest.activity.qr_exam;
 
-@dagger.hilt.e_2
-@e9.a_2
-@g9.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = DetailViewPdfActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface DetailViewPdfInjector {
     /**
      * Injection entry point for the PDF screen, called once from its base class.

@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity.qr_exam;
 
-class IntroduceQrBackCallback implements b.f_2 {
+class IntroduceQrBackCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final IntroduceQrCodeActivity activity;
 
     public IntroduceQrBackCallback(IntroduceQrCodeActivity activity) {
@@ -11,7 +11,7 @@ class IntroduceQrBackCallback implements b.f_2 {
      * Triggers the one-time injection of the intro screen; repeat calls do nothing.
      */
     @Override
-    public final void a(androidx.activity.r_2 owner) {
+    public final void onContextAvailable(android.content.Context owner) {
         activity.injectIfNeeded();
     }
 }

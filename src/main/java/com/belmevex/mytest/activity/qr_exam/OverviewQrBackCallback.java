@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity.qr_exam;
 
-class OverviewQrBackCallback implements b.f_2 {
+class OverviewQrBackCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final OverviewExamQrCodeActivity activity;
 
     public OverviewQrBackCallback(OverviewExamQrCodeActivity activity) {
@@ -11,7 +11,7 @@ class OverviewQrBackCallback implements b.f_2 {
      * Triggers the one-time injection of the overview screen; repeat calls do nothing.
      */
     @Override
-    public final void a(androidx.activity.r_2 owner) {
+    public final void onContextAvailable(android.content.Context owner) {
         activity.injectIfNeeded();
     }
 }

@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity.qr_exam;
 
-class QrScannerBackCallback implements b.f_2 {
+class QrScannerBackCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final QRScannerActivity activity;
 
     public QrScannerBackCallback(QRScannerActivity activity) {
@@ -11,7 +11,7 @@ class QrScannerBackCallback implements b.f_2 {
      * Triggers the one-time injection of the scanner screen; repeat calls do nothing.
      */
     @Override
-    public final void a(androidx.activity.r_2 owner) {
+    public final void onContextAvailable(android.content.Context owner) {
         activity.injectIfNeeded();
     }
 }

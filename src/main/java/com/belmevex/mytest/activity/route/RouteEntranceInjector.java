@@ -1,8 +1,8 @@
 package com.belmevex.mytest.activity.route;
 
-@dagger.hilt.e_2
-@e9.a_2
-@g9.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = RouteEntranceActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface RouteEntranceInjector {
     void inject(RouteEntranceActivity activity);
 }

@@ -1,9 +1,9 @@
 package com.belmevex.mytest.activity.route;
 
-import U8.g_2;
+import dagger.MembersInjector;
 
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
-@dagger.internal.e_2
-@r_2
-public final class RouteEntranceMembersInjector implements g_2<RouteEntranceActivity> {}
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class RouteEntranceMembersInjector implements MembersInjector<RouteEntranceActivity> {}

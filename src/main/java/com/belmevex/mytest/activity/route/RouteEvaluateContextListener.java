@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity.route;
 
-import androidx.activity.r_2;
+import android.content.Context;
 
 import contextaware.ContextAvailableListener;
 
@@ -15,7 +15,7 @@ class RouteEvaluateContextListener implements ContextAvailableListener {
   }
 
   @Override
-  public final void onContextAvailable(r_2 component) {
+  public final void onContextAvailable(Context component) {
     activity.injectIfNeeded();
   }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.data.TypePracticeItem;
@@ -116,13 +116,13 @@ public final class RouteResultCallback implements ResponseCallback {
                         // Only users whose key_id equals the user id as a string and whose correct
                         // count matches are used; each match overwrites the three outputs.
                         if (next.getKey_id() != null && next.getKey_id().equals(String.valueOf(i3)) && next.getResult().getCorrect() == i2) {
-                            u0_2 scoreData = detailResultsViewModel.scoreData;
-                            u0_2 totalTimeData = detailResultsViewModel.totalTimeData;
-                            u0_2 skillTimeData = detailResultsViewModel.skillTimeData;
+                            MutableLiveData scoreData = detailResultsViewModel.scoreData;
+                            MutableLiveData totalTimeData = detailResultsViewModel.totalTimeData;
+                            MutableLiveData skillTimeData = detailResultsViewModel.skillTimeData;
                             if (next.getResult() == null || next.getResult().getPartDetails() == null) {
-                                skillTimeData.l(null);
-                                totalTimeData.l(null);
-                                scoreData.l(null);
+                                skillTimeData.setValue(null);
+                                totalTimeData.setValue(null);
+                                scoreData.setValue(null);
                             } else {
                                 Iterator<PracticeHistoryResultObject.PartDetail> it2 = next.getResult().getPartDetails().iterator();
                                 while (it2.hasNext()) {
@@ -141,9 +141,9 @@ public final class RouteResultCallback implements ResponseCallback {
                                 }
                                 // Total time as hours:minutes:seconds
                                 String format = String.format(Locale.ENGLISH, "%02d:%02d:%02d", new Object[]{Long.valueOf(j / 3600000), Long.valueOf((j % 3600000) / 60000), Long.valueOf((j % 60000) / 1000)});
-                                skillTimeData.l(hashMap);
-                                totalTimeData.l(format);
-                                scoreData.l(hashMap2);
+                                skillTimeData.setValue(hashMap);
+                                totalTimeData.setValue(format);
+                                scoreData.setValue(hashMap2);
                             }
                         }
                     }

@@ -5,7 +5,7 @@ import inject.MembersInjector;
 /**
  * Dagger member injector typed to CreateTakeNoteActivity.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class CreateTakeNoteInjector implements MembersInjector<CreateTakeNoteActivity> {
 }

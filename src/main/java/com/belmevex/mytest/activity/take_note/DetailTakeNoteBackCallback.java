@@ -10,7 +10,7 @@ class DetailTakeNoteBackCallback implements BackPressAction {
     }
 
     @Override
-    public final void onBackPressed(androidx.activity.r_2 componentActivity) {
+    public final void onBackPressed(android.content.Context componentActivity) {
         this.activity.injectIfNeeded();
     }
 }

@@ -125,8 +125,8 @@ public class ListTakeNoteActivity extends ListTakeNoteBaseActivity implements Ba
         if (sortMode == 0) {
             this.binding.tabNewTopic.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, 2131099854), null, null, DialogHelper.scaleDimension(30.0f, this)));
             this.binding.tabOldestTopic.setBackground(null);
-            this.binding.tabNewTopic.setTypeface(androidx.core.content.res.i_2.e(2131296257, getApplicationContext()));
-            this.binding.tabOldestTopic.setTypeface(androidx.core.content.res.i_2.e(2131296256, getApplicationContext()));
+            this.binding.tabNewTopic.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), 2131296257));
+            this.binding.tabOldestTopic.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), 2131296256));
             this.binding.tabNewTopic.setTextColor(ContextCompat.getColor(this, 2131099885));
             this.binding.tabOldestTopic.setTextColor(ContextCompat.getColor(this, 2131099854));
             return;
@@ -134,8 +134,8 @@ public class ListTakeNoteActivity extends ListTakeNoteBaseActivity implements Ba
         if (sortMode == 1) {
             this.binding.tabOldestTopic.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, 2131099854), null, null, DialogHelper.scaleDimension(30.0f, this)));
             this.binding.tabNewTopic.setBackground(null);
-            this.binding.tabOldestTopic.setTypeface(androidx.core.content.res.i_2.e(2131296257, getApplicationContext()));
-            this.binding.tabNewTopic.setTypeface(androidx.core.content.res.i_2.e(2131296256, getApplicationContext()));
+            this.binding.tabOldestTopic.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), 2131296257));
+            this.binding.tabNewTopic.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), 2131296256));
             this.binding.tabOldestTopic.setTextColor(ContextCompat.getColor(this, 2131099885));
             this.binding.tabNewTopic.setTextColor(ContextCompat.getColor(this, 2131099854));
         }

@@ -35,14 +35,14 @@ public final class PermissionPickerListener implements IndexChangeListener {
                 popupWindow.dismiss();
                 // 1: pick from gallery, 0: take a photo
                 if (index == 1) {
-                    if (androidx.core.content.d_2.checkSelfPermission(activity2, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(activity2, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                         activity2.openGallery();
                     } else {
                         ActivityCompat.requestPermissions(activity2, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
                     }
                 } else if (index == 0) {
-                    if (androidx.core.content.d_2.checkSelfPermission(activity2, "android.permission.CAMERA") == 0
-                            && androidx.core.content.d_2.checkSelfPermission(activity2, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(activity2, "android.permission.CAMERA") == 0
+                            && androidx.core.content.ContextCompat.checkSelfPermission(activity2, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                         activity2.openCamera();
                     } else {
                         ActivityCompat.requestPermissions(activity2, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 2);

@@ -3,9 +3,9 @@ package com.belmevex.mytest.activity.theory;
 /**
  * Used by TheoryFlashcardBase.injectIfNeeded to fill the activity's injected fields.
  */
-@dagger.hilt.e_2
-@e9.a_2
-@g9.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = TheoryFlashcardActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface TheoryFlashcardInjector {
     void inject(TheoryFlashcardActivity activity);
 }

@@ -358,7 +358,7 @@ public class WordCardActivity extends WordCardBase implements BannerHeightListen
                     String str = myVocab.isEmpty() ? "" : gson.toJson(myVocab);
                     if(DialogHelper.writeTextFile(hostActivity, "my_vocab.json", str)) {
                         // The home section refresh event is posted only when the write succeeds.
-                        EventBus.b().e(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
+                        EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
                     }
                     if (myVocab.isEmpty()) {
                         Animation anim = AnimationUtils.loadAnimation(hostActivity, R.anim.hide_to_bottom);
@@ -385,7 +385,7 @@ public class WordCardActivity extends WordCardBase implements BannerHeightListen
             Gson gson = new Gson();
             String str = gson.toJson(myVocab);
             if(DialogHelper.writeTextFile(hostActivity, "my_vocab.json", str)) {
-                EventBus.b().e(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
+                EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
             }
             if (isEmpty) {
                 Animation anim = AnimationUtils.loadAnimation(hostActivity, R.anim.show_from_bottom);

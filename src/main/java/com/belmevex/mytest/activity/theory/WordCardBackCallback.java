@@ -1,11 +1,11 @@
 package com.belmevex.mytest.activity.theory;
 
-import androidx.activity.r_2;
+import android.content.Context;
 
 /**
  * When a is called, forwards to injectIfNeeded on WordCardActivity, which injects at most once.
  */
-class WordCardBackCallback implements b.f_2 {
+class WordCardBackCallback implements androidx.activity.contextaware.OnContextAvailableListener {
 
    public final WordCardActivity activity;
 
@@ -14,7 +14,7 @@ class WordCardBackCallback implements b.f_2 {
    }
 
    @Override
-   public final void a(r_2 context) {
+   public final void onContextAvailable(Context context) {
       this.activity.injectIfNeeded();
    }
 }

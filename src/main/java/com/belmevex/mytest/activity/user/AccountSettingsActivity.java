@@ -57,7 +57,7 @@ public class AccountSettingsActivity extends AccountSettingsBaseActivity impleme
         ButterKnife.bind(this);
 
         fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.V_2 transaction = fragmentManager.d();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.d();
         EditUserProfileFragment editProfileFragment = new EditUserProfileFragment();
         editProfileFragment.setArguments(new Bundle());
         // onBackCallback is initialised with the field declarations, so it is already set when

@@ -7,7 +7,7 @@ import lifecycle.ComponentLifecycleAnnotation;
  * This is the component type that ConfirmResetPassBaseActivity casts to when injecting
  * ConfirmResetPassActivity.
  */
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface ConfirmResetPassInjector {

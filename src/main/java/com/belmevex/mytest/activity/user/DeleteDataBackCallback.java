@@ -11,7 +11,7 @@ class DeleteDataBackCallback implements ContextAvailableListener {
         this.activity = activity;
     }
     @Override
-    public final void onContextAvailable(androidx.activity.r_2 owner) {
+    public final void onContextAvailable(android.content.Context owner) {
         this.activity.injectIfNeeded();
     }
 }

@@ -81,9 +81,9 @@ public final class DeleteDataDialogTask implements Command, DeleteDialogCallback
 
         // The message is parsed as HTML so the b tags render bold.
         tv_confirm.setText(Html.fromHtml(message));
-        builder.a.p = dialogView;
+        builder.setView(dialogView);
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         // getWindow may return null; the background is made transparent only when a window exists.
         if (dialog.getWindow() != null)
             CommonUtils.setWindowBackgroundColor(dialog.getWindow(), Color.TRANSPARENT);

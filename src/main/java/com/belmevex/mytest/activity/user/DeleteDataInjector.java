@@ -7,7 +7,7 @@ import lifecycle.ComponentLifecycleAnnotation;
  * This is the component type that DeleteDataBaseActivity casts to when injecting
  * DeleteDataActivity.
  */
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface DeleteDataInjector {

@@ -6,7 +6,7 @@ import injection.MembersInjector;
  * Declares no members and only carries its annotations and the MembersInjector type for
  * DeleteDataActivity.
  */
-@dagger.internal.r_2
-@dagger.internal.e_2
+@dagger.internal.QualifierMetadata
+@dagger.internal.DaggerGenerated
 public final class DeleteDataMembersInjector implements MembersInjector<DeleteDataActivity> {
 }

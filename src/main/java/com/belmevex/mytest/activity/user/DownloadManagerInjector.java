@@ -7,7 +7,7 @@ import lifecycle.ComponentLifecycleAnnotation;
  * This is the component type that DownloadManagerBaseActivity casts to when injecting
  * DownloadManagerActivity.
  */
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface DownloadManagerInjector {

@@ -6,7 +6,7 @@ import lifecycle.ComponentLifecycleAnnotation;
 /**
  * This is the component type that FAQBaseActivity casts to when injecting FAQActivity.
  */
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface FAQInjector {

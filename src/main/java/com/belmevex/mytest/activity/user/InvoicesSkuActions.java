@@ -101,7 +101,7 @@ public final class InvoicesSkuActions implements TheoryListener, Command, Enable
                 activity.startActivity(callIntent);
             } catch (SecurityException ignored) { }
         } else if (gender.equals("detail_invoice")) {
-            androidx.appcompat.app.l_2.a_2 builder;
+            androidx.appcompat.app.AlertDialog.Builder builder;
             ImageView ivQrCode;
             View vCapture = activity.binding.layoutInvoice;
             Bitmap bitmap = Bitmap.createBitmap(vCapture.getWidth(), vCapture.getHeight(), Bitmap.Config.ARGB_8888);
@@ -110,11 +110,11 @@ public final class InvoicesSkuActions implements TheoryListener, Command, Enable
             vCapture.draw(canvas);
 
             if (bitmap != null) {
-                builder = new androidx.appcompat.app.l_2.a_2(activity, R.style.AlertDialogImage);
+                builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.AlertDialogImage);
                 final View layout = activity.getLayoutInflater().inflate(R.layout.dialog_qr_code, null);
                 ivQrCode = layout.findViewById(R.id.ivQrCode);
-                builder.a.p = layout;
-                Dialog dialog = builder.a();
+                builder.setView(layout);
+                Dialog dialog = builder.create();
                 if (dialog.getWindow() != null) {
                     CommonUtils.setWindowBackgroundColor(dialog.getWindow(), 0);
                 }

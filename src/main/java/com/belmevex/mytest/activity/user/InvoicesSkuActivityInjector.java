@@ -6,7 +6,7 @@ import scope.ComponentScope;
 /**
  * Hilt entry point that fills the injected fields of InvoicesSkuActivity.
  */
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface InvoicesSkuActivityInjector {

@@ -4,7 +4,7 @@ package com.belmevex.mytest.activity.user;
  * Forwards the context-available event to the activity so its injection runs before the activity
  * is used.
  */
-class JLPTTutorialCallback implements b.f_2 {
+class JLPTTutorialCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final JLPTTutorialActivity activity;
 
     public JLPTTutorialCallback(JLPTTutorialActivity activity) {
@@ -12,7 +12,7 @@ class JLPTTutorialCallback implements b.f_2 {
     }
 
     @Override
-    public final void a(androidx.activity.r_2 owner) {
+    public final void onContextAvailable(android.content.Context owner) {
         // Safe to call more than once, because injectIfNeeded only injects on the first call.
         activity.injectIfNeeded();
     }

@@ -3,9 +3,9 @@ package com.belmevex.mytest.activity.user;
 /**
  * Declares member injection for LanguageVersionActivity.
  */
-@dagger.hilt.e_2
-@e9.a_2
-@g9.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = LanguageVersionActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface LanguageVersionComponent {
     void inject(LanguageVersionActivity activity);
 }

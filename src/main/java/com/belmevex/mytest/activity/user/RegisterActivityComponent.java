@@ -6,7 +6,7 @@ import generated.GeneratedEntry;
 /**
  * Entry point that injects RegisterActivity's fields.
  */
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @OriginMarker
 @GeneratedEntry
 public interface RegisterActivityComponent {

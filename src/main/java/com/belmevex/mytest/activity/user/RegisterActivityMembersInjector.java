@@ -5,8 +5,8 @@ import injection.InstanceInjector;
 /**
  * Member injector for RegisterActivity; declares no members.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class RegisterActivityMembersInjector implements InstanceInjector<RegisterActivity> {
 
 }

@@ -11,7 +11,7 @@ class RegisterBackListener implements BackPressListener {
     }
 
     @Override
-    public final void onBackPressed(androidx.activity.r_2 componentBase) {
+    public final void onBackPressed(android.content.Context componentBase) {
         this.activity.injectIfNeeded();
     }
 }

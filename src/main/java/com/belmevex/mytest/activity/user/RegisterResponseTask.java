@@ -79,7 +79,7 @@ public final class RegisterResponseTask implements Runnable {
                         // e.g. 3 for Google.
                         activity.preferenceHelper.saveUserProfile((String) response.body());
                         activity.preferenceHelper.setLoginType(activity.googleLoginStep);
-                        EventBus.b().e(new AccountEvent(signin));
+                        EventBus.getDefault().post(new AccountEvent(signin));
 
                         Toast.makeText(activity.getApplicationContext(), activity.register_success, Toast.LENGTH_SHORT).show();
                         activity.finish();
@@ -119,7 +119,7 @@ public final class RegisterResponseTask implements Runnable {
                             activity.preferenceHelper.saveUserProfile((String) response.body());
                             // Email registration always stores login type 1.
                             activity.preferenceHelper.setLoginType(1);
-                            EventBus.b().e(new AccountEvent(signin));
+                            EventBus.getDefault().post(new AccountEvent(signin));
                             Toast.makeText(activity.getApplicationContext(), activity.register_success, Toast.LENGTH_SHORT).show();
                             activity.finish();
 

@@ -87,7 +87,7 @@ public final class SigninResponseTask implements Runnable {
                         activity.preferenceHelper.saveUserProfile(new Gson().toJson(userProfileMigii));
                         // The stored login type equals state, e.g. 1 for email or 3 for Google.
                         activity.preferenceHelper.setLoginType(activity.state);
-                        EventBus.b().e(new AccountEvent(signin));
+                        EventBus.getDefault().post(new AccountEvent(signin));
                         activity.finish();
 
                     } else {
@@ -131,7 +131,7 @@ public final class SigninResponseTask implements Runnable {
 
                             activity.preferenceHelper.saveUserProfile(new Gson().toJson(userProfileMigii));
                             activity.preferenceHelper.setLoginType(activity.state);
-                            EventBus.b().e(new AccountEvent(signin));
+                            EventBus.getDefault().post(new AccountEvent(signin));
                             activity.finish();
 
                         } else {

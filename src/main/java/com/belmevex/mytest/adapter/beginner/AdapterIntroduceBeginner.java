@@ -111,12 +111,12 @@ public class AdapterIntroduceBeginner extends RecyclerView.Adapter<RecyclerView.
                 // 1 gets the black font and other headings get bold.
                 if (item.getContent().isEmpty() && item.getNameImage().isEmpty()) {
                     if (position == 1)
-                        holder2.tv_title.setTypeface(ResourcesCompat.e(R.font.sf_text_black, context));
-                    else holder2.tv_title.setTypeface(ResourcesCompat.e(R.font.sf_text_bold, context));
+                        holder2.tv_title.setTypeface(ResourcesCompat.getFont(context, R.font.sf_text_black));
+                    else holder2.tv_title.setTypeface(ResourcesCompat.getFont(context, R.font.sf_text_bold));
                     holder2.iv_arrow.setVisibility(View.INVISIBLE);
                 } else {
                     holder2.iv_arrow.setVisibility(View.VISIBLE);
-                    holder2.tv_title.setTypeface(ResourcesCompat.e(R.font.sf_text_bold, context));
+                    holder2.tv_title.setTypeface(ResourcesCompat.getFont(context, R.font.sf_text_bold));
 
                     // The listener captures the position, item and holder from this bind.
                     holder2.card_head.setOnClickListener(new IntroduceExpandListener(this, position, item, holder2));

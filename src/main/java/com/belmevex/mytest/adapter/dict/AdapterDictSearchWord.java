@@ -34,7 +34,7 @@ import com.belmevex.mytest.utils.word.VerbTableThread;
 import com.belmevex.mytest.view.dict.ItemMeanRelativeLayout;
 import com.belmevex.mytest.view.dict.ItemProRelativeLayout;
 
-import dagger.hilt.android.internal.managers.m_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class AdapterDictSearchWord extends RecyclerView.Adapter<RecyclerView.Vie
      * The adapter reads this list directly. Changing it needs a matching notify call.
      */
     public ArrayList<ModelTableViewSearchWord> items;
-    public final m_2.a_2 callback;
+    public final ViewComponentManager.FragmentContextWrapper callback;
     public final SelectListener wordHelper;
     public final String language;
     public final VerbTableThread wordCache;
@@ -67,7 +67,7 @@ public class AdapterDictSearchWord extends RecyclerView.Adapter<RecyclerView.Vie
     public final VocabularyCallback wordFragment;
     public final VocabularyCallback relativeFragment;
 
-    public AdapterDictSearchWord(ArrayList<ModelTableViewSearchWord> items, m_2.a_2 callback, SelectListener wordHelper, String language, VerbTableThread wordCache, int colorMode, DictActionHandler dictActivity, int verbMode, VocabularyCallback wordFragment, VocabularyCallback relativeFragment) {
+    public AdapterDictSearchWord(ArrayList<ModelTableViewSearchWord> items, ViewComponentManager.FragmentContextWrapper callback, SelectListener wordHelper, String language, VerbTableThread wordCache, int colorMode, DictActionHandler dictActivity, int verbMode, VocabularyCallback wordFragment, VocabularyCallback relativeFragment) {
         this.items = items;
         this.callback = callback;
         this.wordHelper = wordHelper;

@@ -18,7 +18,7 @@ import com.belmevex.mytest.data.word.ExampleJSONObject;
 import com.belmevex.mytest.utils.other.PhoneticFormatter;
 import com.belmevex.mytest.view.furiganaview.FuriganaTextView;
 
-import dagger.hilt.android.internal.managers.m_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class AdapterSentenceDict extends RecyclerView.Adapter<AdapterSentenceDic
     /**
      * The list is kept as given, not copied, so changes to it appear once the adapter is notified.
      */
-    public AdapterSentenceDict(ArrayList items, m_2.a_2 ctx, SelectListener listener) {
+    public AdapterSentenceDict(ArrayList items, ViewComponentManager.FragmentContextWrapper ctx, SelectListener listener) {
         this.items = items;
         this.callback = listener;
     }

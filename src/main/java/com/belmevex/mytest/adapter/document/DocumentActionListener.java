@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.content.ContextCompat;
 
@@ -53,11 +53,11 @@ public final class DocumentActionListener implements View.OnClickListener {
     /**
      * In mode 1, context holds the checkbox list and callbackOrCheckBox the free-text box.
      * document maps each box to an option index, context1 holds the Activity, drawableUnsaved the
-     * repository, and drawableSaved the l_2 callback.
+     * repository, and drawableSaved the AlertDialog callback.
      */
     public DocumentActionListener(ArrayList holder, AppCompatCheckBox checkBox,
                                   HashMap documentMap, Activity activity,
-                                  SwaggerRepository repository, l_2 callback) {
+                                  SwaggerRepository repository, AlertDialog callback) {
         this.mode = 1;
         this.context = holder;
         this.callbackOrCheckBox = checkBox;
@@ -131,9 +131,9 @@ public final class DocumentActionListener implements View.OnClickListener {
                 request.setAnswers(list);
                 Activity activity = (Activity) contextValue;
                 // Reads user field 0 from the session preferences and sends it with the request;
-                // the response goes to the handler built with the l_2 callback.
+                // the response goes to the handler built with the AlertDialog callback.
                 String userField = AppSession.getInstance(activity).preferences.getUserField(0);
-                FeedbackFormResponseHandler handler = new FeedbackFormResponseHandler(activity, (l_2) drawableSavedValue, 0);
+                FeedbackFormResponseHandler handler = new FeedbackFormResponseHandler(activity, (AlertDialog) drawableSavedValue, 0);
                 ((SwaggerRepository) drawableUnsavedValue).createPostPurchaseSurvey(request, userField, null, handler);
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.res.i_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dots.DotClickListener;
@@ -46,10 +46,10 @@ public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.St
         // keep the selected look.
         if (position == this.selectedPosition) {
             viewHolder.label.setTextColor(viewHolder.itemView.getContext().getResources().getColor(2131100695));
-            typeface = i_2.e(2131296257, viewHolder.itemView.getContext());
+            typeface = ResourcesCompat.getFont(viewHolder.itemView.getContext(), 2131296257);
             viewHolder.label.setTypeface(typeface);
         } else {
-            typeface = i_2.e(2131296256, viewHolder.itemView.getContext());
+            typeface = ResourcesCompat.getFont(viewHolder.itemView.getContext(), 2131296256);
             viewHolder.label.setTextColor(viewHolder.itemView.getContext().getResources().getColor(2131100698));
         }
         viewHolder.label.setTypeface(typeface);

@@ -2,7 +2,7 @@ package com.belmevex.mytest.adapter.exam;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.callback2.PairIntListener;
 import app.callback2.ResultListener;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * One page per results element. Each page is created on first request and then cached in answers.
  */
-public class DetailResultPagerAdapter extends S_2 {
+public class DetailResultPagerAdapter extends FragmentStatePagerAdapter {
     public final BaseActivity activity;
     public final ResultListener callback;
     public final ArrayList results;

@@ -36,10 +36,10 @@ public class AdapterViewKol extends RecyclerView.Adapter<AdapterViewKol.ViewHold
      * call.
      */
     public final ArrayList kols;
-    public final dagger.hilt.android.internal.managers.m_2.a_2 context;
+    public final dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper context;
     public final UpgradeCallback homeFragment;
 
-    public AdapterViewKol(dagger.hilt.android.internal.managers.m_2.a_2 context, ArrayList kols, UpgradeCallback homeFragment) {
+    public AdapterViewKol(dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper context, ArrayList kols, UpgradeCallback homeFragment) {
         this.kols = kols;
         this.context = context;
         this.homeFragment = homeFragment;

@@ -31,9 +31,9 @@ public class FeedbackUserAdapter extends RecyclerView.Adapter<FeedbackUserAdapte
     /**
      * Passed to Glide.with, so avatar loads are scoped to this holder object.
      */
-    public final dagger.hilt.android.internal.managers.m_2.a_2 contextHolder;
+    public final dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextHolder;
 
-    public FeedbackUserAdapter(dagger.hilt.android.internal.managers.m_2.a_2 contextHolder, List reviews) {
+    public FeedbackUserAdapter(dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextHolder, List reviews) {
         this.contextHolder = contextHolder;
         this.reviews = reviews;
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
-public class FragmentListPagerAdapter2 extends  androidx.fragment.app.M_2 {
+public class FragmentListPagerAdapter2 extends  androidx.fragment.app.FragmentPagerAdapter {
 
     /**
      * The list passed in is kept as is, not copied, so later changes to it change what getItem and

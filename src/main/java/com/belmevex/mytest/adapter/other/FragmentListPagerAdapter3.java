@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-public class FragmentListPagerAdapter3 extends S_2 {
+public class FragmentListPagerAdapter3 extends FragmentStatePagerAdapter {
     public ArrayList fragments;
 
     public FragmentListPagerAdapter3(FragmentManager fragmentManager, ArrayList arrayList) {

@@ -3,7 +3,7 @@ package com.belmevex.mytest.adapter.other;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.belmevex.mytest.fragment.BaseEventFragment;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Pager adapter over fragments added through addFragment. Pages have no titles.
  */
-public class FragmentTabAdapter extends M_2 {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     public final ArrayList<BaseEventFragment> fragments = new ArrayList<>();
 

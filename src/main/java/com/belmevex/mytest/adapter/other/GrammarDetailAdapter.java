@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback2.EventListener2;
@@ -36,7 +36,7 @@ import java.util.List;
 public class GrammarDetailAdapter extends RecyclerView.Adapter<GrammarDetailAdapter.ViewHolder> {
 
     public final List<Usage> usages;
-    public final q_2 activity;
+    public final FragmentActivity activity;
     public final boolean showFurigana;
     public final int textSize;
     public final EventListener2 listener;
@@ -46,7 +46,7 @@ public class GrammarDetailAdapter extends RecyclerView.Adapter<GrammarDetailAdap
      * textSize is handed unchanged to GrammarExampleAdapter, which treats it as an offset from
      * 13sp.
      */
-    public GrammarDetailAdapter(q_2 activity, List<Usage> usages, EventListener2 listener, boolean showFurigana, ResultListener callback, int textSize) {
+    public GrammarDetailAdapter(FragmentActivity activity, List<Usage> usages, EventListener2 listener, boolean showFurigana, ResultListener callback, int textSize) {
         this.activity = activity;
         this.usages = usages;
         this.listener = listener;

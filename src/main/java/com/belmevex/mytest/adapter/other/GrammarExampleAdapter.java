@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback2.WebViewJsBridge;
@@ -39,7 +39,7 @@ import java.util.List;
 @SuppressLint("NonConstantResourceId")
 public class GrammarExampleAdapter extends RecyclerView.Adapter<GrammarExampleAdapter.ViewHolder> {
 
-    public final q_2 activity;
+    public final FragmentActivity activity;
     public List<ExampleGrammarObject> items;
     public final boolean showFurigana;
     public boolean loaded;
@@ -48,7 +48,7 @@ public class GrammarExampleAdapter extends RecyclerView.Adapter<GrammarExampleAd
     public final GrammarDictSearchCallback jsBridge = new GrammarDictSearchCallback(this);
     public final int textSize;
 
-    public GrammarExampleAdapter(List<ExampleGrammarObject> items, boolean showFurigana, q_2 activity, int textSize) {
+    public GrammarExampleAdapter(List<ExampleGrammarObject> items, boolean showFurigana, FragmentActivity activity, int textSize) {
         this.items = items;
         this.showFurigana = showFurigana;
         this.activity = activity;

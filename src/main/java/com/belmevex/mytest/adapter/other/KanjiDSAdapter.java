@@ -64,7 +64,7 @@ public class KanjiDSAdapter extends RecyclerView.Adapter<KanjiDSAdapter.ViewHold
     public final boolean isLocked;
     public final String sourceName, language;
     public ArrayList<KanjiJSONObject.Result> items;
-    public final androidx.fragment.app.q_2 fragmentManager;
+    public final androidx.fragment.app.FragmentActivity fragmentManager;
     public TheoryDatabase kanjiDatabase;
 
     /**
@@ -104,7 +104,7 @@ public class KanjiDSAdapter extends RecyclerView.Adapter<KanjiDSAdapter.ViewHold
     public final SparseArray<String> contentHtml = new SparseArray<>();
 
     public KanjiDSAdapter(Command callback, boolean isLocked, SvgFetchThread svgLoader, Context context,
-                          ArrayList<KanjiJSONObject.Result> items, androidx.fragment.app.q_2 fragmentManager,
+                          ArrayList<KanjiJSONObject.Result> items, androidx.fragment.app.FragmentActivity fragmentManager,
                           String language, KanjiHelperThread rememberLoader, String sourceName, int textSizeOffset) {
         this.context = context;
         this.callback = callback;

@@ -1,9 +1,9 @@
 package com.belmevex.mytest.adapter.other;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public class PlaceholderPagerAdapter extends S_2 {
+public class PlaceholderPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public final Fragment a(int i) {
         throw null;

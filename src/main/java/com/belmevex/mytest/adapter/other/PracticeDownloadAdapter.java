@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.res.i_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback2.PracticeDownloadListener;
@@ -33,7 +33,7 @@ public class PracticeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * Used only to load the two fonts when download rows are created.
      */
-    public final dagger.hilt.android.internal.managers.m_2.a_2 context;
+    public final dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper context;
     public final ArrayList items;
     public final PracticeDownloadListener listener, removeListener;
     public final int level;
@@ -51,7 +51,7 @@ public class PracticeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.V
         notifyItemChanged(position);
     }
 
-    public PracticeDownloadAdapter(dagger.hilt.android.internal.managers.m_2.a_2 context, ArrayList items, int level, String content, PracticeDownloadListener listener, PracticeDownloadListener removeListener) {
+    public PracticeDownloadAdapter(dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper context, ArrayList items, int level, String content, PracticeDownloadListener listener, PracticeDownloadListener removeListener) {
         this.items = items;
         this.context = context;
         this.content = content;
@@ -166,8 +166,8 @@ public class PracticeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ButterKnife.a(viewHolder2.itemView, viewHolder2);
                 // The fonts and progress-bar styling are applied once per holder because they are
                 // the same for every row.
-                viewHolder2.typefaceNormal = i_2.e(R.font.biz_udpgothic, context);
-                viewHolder2.typefaceBold = i_2.e(R.font.biz_udpgothic_b, context);
+                viewHolder2.typefaceNormal = ResourcesCompat.getFont(context, R.font.biz_udpgothic);
+                viewHolder2.typefaceBold = ResourcesCompat.getFont(context, R.font.biz_udpgothic_b);
                 viewHolder2.pb_download.setProgressWidth(3);
                 viewHolder2.pb_download.setProgressColor(viewHolder2.colorRed, viewHolder2.colorRed, viewHolder2.colorRed);
                 return viewHolder2;

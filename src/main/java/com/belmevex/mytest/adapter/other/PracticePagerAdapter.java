@@ -2,7 +2,7 @@ package com.belmevex.mytest.adapter.other;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.belmevex.mytest.data.grammar.GrammarJSONObject;
 import com.belmevex.mytest.data.word.WordJSONObject;
@@ -20,7 +20,7 @@ import java.util.List;
  * Pager over a caller-supplied fragment list. Every helper below dispatches by runtime type to the
  * dictation or typing-word question fragment and ignores any other fragment type.
  */
-public class PracticePagerAdapter extends S_2 {
+public class PracticePagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Held by reference, not copied, so changes the caller makes to this list show up here.

@@ -30,7 +30,7 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyView
     /**
      * Must be set before any row is bound, because binding reads strings and drawables through it.
      */
-    public dagger.hilt.android.internal.managers.m_2.a_2 context;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper context;
     public List items;
     public SurveyCallback listener;
 

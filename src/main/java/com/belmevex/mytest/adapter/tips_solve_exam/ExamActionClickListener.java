@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.belmevex.mytest.activity.MainActivityCallback2;
 import com.belmevex.mytest.data.other.TipSolveExamResponse;
@@ -72,7 +72,7 @@ public final class ExamActionClickListener implements View.OnClickListener {
                 }
                 MainActivityCallback2 callback = (MainActivityCallback2) unsavedIcon;
                 callback.execute();
-                l_2 dialog = (l_2) savedIcon;
+                AlertDialog dialog = (AlertDialog) savedIcon;
                 dialog.dismiss();
                 break;
             // Other actions: the three counters are read at click time and passed to

@@ -33,7 +33,7 @@ abstract class BaseHiltFragment extends BaseEventFragment {
     // this fails fast instead.
     Checks.checkState(
         contextWrapper == null
-            || dagger.hilt.android.internal.managers.h_2.b(contextWrapper) == activity, "onAttach called multiple time"
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple time"
             + "s with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
@@ -67,7 +67,7 @@ abstract class BaseHiltFragment extends BaseEventFragment {
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = dagger.hilt.android.flags.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

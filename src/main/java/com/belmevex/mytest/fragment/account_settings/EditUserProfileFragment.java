@@ -192,7 +192,7 @@ public class EditUserProfileFragment extends HiltEditUserProfileFragment {
             String json = gson.toJson(user);
             preferences.saveJsonProfileUser(json);
 
-            EventBus.b().e(new AccountEvent(AccountEvent.AccountEventType.SIGNIN));
+            EventBus.getDefault().post(new AccountEvent(AccountEvent.AccountEventType.SIGNIN));
             Toast.makeText(getContext(), getString(R.string.msg_success_edit), Toast.LENGTH_SHORT).show();
             settingsActivity.navigateBack();
         } else {

@@ -6,7 +6,7 @@ import internal.EntryPointMarker;
 /**
  * Entry point through which EditUserProfileFragment receives its injected fields.
  */
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @GeneratedMarker
 @EntryPointMarker
 public interface FragmentInjector

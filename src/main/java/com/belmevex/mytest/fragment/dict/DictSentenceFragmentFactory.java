@@ -4,7 +4,7 @@ package com.belmevex.mytest.fragment.dict;
  * Declares no members; it only carries the annotations and the type binding for
  * DictSentenceFragment.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-public final class DictSentenceFragmentFactory implements U8.g_2<DictSentenceFragment> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class DictSentenceFragmentFactory implements dagger.MembersInjector<DictSentenceFragment> {
 }

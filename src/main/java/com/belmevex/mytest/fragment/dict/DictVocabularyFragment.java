@@ -127,7 +127,7 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
      * cleared lists.
      */
     public ConsumerSingleObserver<DictWordApiMazii> searchObserver;
-    public final io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * The adapter is given this same list instance, so clearing it in search empties what the
      * adapter shows until notifyDataSetChanged.
@@ -350,7 +350,7 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
             }
             // The adapter is created once. Later searches only swap its items and refresh it.
             if (searchAdapter == null) {
-                searchAdapter = new AdapterDictSearchWord(items, (dagger.hilt.android.internal.managers.m_2.a_2) getContext(),
+                searchAdapter = new AdapterDictSearchWord(items, (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) getContext(),
                         speechHelper, language, searchThread,
                         preferenceHelper.isDisplayOptionOn() ? 1 : 0,
                         hostNavigator,

@@ -1,13 +1,13 @@
 package com.belmevex.mytest.fragment.dict;
 
 import component.ComponentScope;
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
 import inject.ComponentLifecycleAnnotation;
 
 /**
  * Hilt injector called once from DictVocabularyFragmentBase.inject to fill DictVocabularyFragment.
  */
-@e_2
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface DictVocabularyFragmentInjector {

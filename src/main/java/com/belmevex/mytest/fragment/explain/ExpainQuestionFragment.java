@@ -37,7 +37,7 @@ import com.belmevex.mytest.model.word.WordJSONObject;
 import com.belmevex.mytest.utils.text_speak.NetworkUtils;
 import com.belmevex.mytest.utils.text_speak.TextSpeaker;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.internal.c_2;
 import com.google.gson.internal.j_2;
 
@@ -201,7 +201,7 @@ public class ExpainQuestionFragment extends BaseFragment {
             if (jsonInforAnswer != null) {
                 try {
                     wordInfo = new Gson().b(ExplainMeta.class, jsonInforAnswer);
-                } catch (o_2 ignored) {}
+                } catch (JsonSyntaxException ignored) {}
             }
             // The answer block is shown only when the metadata parsed and reports at least one
             // answer.
@@ -268,7 +268,7 @@ public class ExpainQuestionFragment extends BaseFragment {
                     } else {
                         try {
                             vocab = new Gson().fromJson(json, type);
-                        } catch (o_2 ignored) {
+                        } catch (JsonSyntaxException ignored) {
                             vocab = new ArrayList<>();
                         }
                     }
@@ -305,7 +305,7 @@ public class ExpainQuestionFragment extends BaseFragment {
                     } else {
                         try {
                             vocabRemove = new Gson().fromJson(json, type);
-                        } catch (o_2 ignored) {
+                        } catch (JsonSyntaxException ignored) {
                             vocabRemove = new ArrayList<>();
                         }
                     }
@@ -444,7 +444,7 @@ public class ExpainQuestionFragment extends BaseFragment {
                 List<String> vocab = null;
                 try {
                     vocab = new Gson().fromJson(json, type);
-                } catch (o_2 ignored) {}
+                } catch (JsonSyntaxException ignored) {}
                 if (vocab != null) {
                     saved = vocab.contains(word.trim());
                 }

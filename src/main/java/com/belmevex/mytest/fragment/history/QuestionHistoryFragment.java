@@ -81,7 +81,7 @@ import com.belmevex.mytest.model.word_review.WordReviewObject;
 import com.belmevex.mytest.utils.text_speak.TextSpeaker;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 
 import dict.WordKindTranslator;
 
@@ -278,7 +278,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                         try {
                             word_list = (List<String>) new Gson()
                                     .c(json_data, collectionType);
-                        } catch (o_2 e) {
+                        } catch (JsonSyntaxException e) {
                             word_list = new ArrayList<>();
                         }
                     }
@@ -326,7 +326,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                         try {
                             removed_list = (List<String>) new Gson()
                                     .c(json_remove_data, collectionType1);
-                        } catch (o_2 e) {
+                        } catch (JsonSyntaxException e) {
                             removed_list = new ArrayList<>();
                         }
                     }
@@ -545,12 +545,12 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                 if (!json_data.isEmpty() && questionData == null) {
                     try {
                         questionData = (PracticeJSONObject.Question) new Gson().b(PracticeJSONObject.Question.class, json_data);
-                    } catch (o_2 e) {
+                    } catch (JsonSyntaxException e) {
                         questionData = null;
                     }
                 }
 
-            } catch (o_2 e) {
+            } catch (JsonSyntaxException e) {
                 Log.e("error", "JsonSyntaxException");
             }
             // Reset so this instance builds its explanation tabs again.
@@ -1039,7 +1039,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                 if (cached) {
                     try {
                         object = (WordJSONObject) new Gson().b(WordJSONObject.class, WordCacheUtils.load(word, preferenceHelper.getLanguage()));
-                    } catch (o_2 e) {
+                    } catch (JsonSyntaxException e) {
                         // an unreadable cache entry leaves the word without data
                     }
                 }
@@ -1429,7 +1429,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
             try {
                 word_list = (List<String>) new Gson()
                         .c(json_data, collectionType);
-            } catch (o_2 e) {
+            } catch (JsonSyntaxException e) {
                 word_list = null;
             }
 
@@ -1870,7 +1870,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                 try {
                     word_list = (List<String>) new Gson()
                             .c(json_data, collectionType);
-                } catch (o_2 e) {
+                } catch (JsonSyntaxException e) {
                     word_list = new ArrayList<>();
                 }
             }
@@ -1911,7 +1911,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                 try {
                     removed_list = (List<String>) new Gson()
                             .c(json_remove_data, collectionType1);
-                } catch (o_2 e) {
+                } catch (JsonSyntaxException e) {
                     removed_list = new ArrayList<>();
                 }
             }

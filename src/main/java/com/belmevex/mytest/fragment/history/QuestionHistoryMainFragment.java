@@ -45,7 +45,7 @@ import com.belmevex.mytest.view.spinner.CustomSpinner;
 import com.belmevex.mytest.view.viewpager.Custom2ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 
 import data.SoundPlayer;
 import data.WordCacheUtils;
@@ -264,7 +264,7 @@ public class QuestionHistoryMainFragment extends BaseFragment {
             WordJSONObject wordJSON = null;
             try {
                 wordJSON = (WordJSONObject) new Gson().b(WordJSONObject.class, json);
-            } catch (o_2 e) { }
+            } catch (JsonSyntaxException e) { }
             if (wordJSON != null){
                 WordCacheUtils.save(new WordJSONItem(wordKana, json), settings.getLanguage());
                 // Integer division, e.g. 3500 gives 3. Values under 1000 give 0.
@@ -385,7 +385,7 @@ public class QuestionHistoryMainFragment extends BaseFragment {
             Type type = new QuestionListTypeToken().getType();
             try {
                 questions = (List<PracticeJSONObject.Question>) new Gson().c(listQuestionJson, type);
-            } catch (o_2 e) {
+            } catch (JsonSyntaxException e) {
                 questions = new ArrayList<>();
             }
         }

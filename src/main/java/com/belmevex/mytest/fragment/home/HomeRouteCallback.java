@@ -97,7 +97,7 @@ public final class HomeRouteCallback implements ResultListener, ExamStartListene
                 // destroyed is true from onSaveInstanceState until the next onCreateView or
                 // onResume, and no child screen is swapped in that window.
                 if (!fragment.destroyed) {
-                    @SuppressLint("CommitTransaction") androidx.fragment.app.V_2 transaction = fragment.getChildFragmentManager().d();
+                    @SuppressLint("CommitTransaction") androidx.fragment.app.FragmentTransaction transaction = fragment.getChildFragmentManager().d();
 
                     ToggleListener OpenCloseShopAction = fragment.navigator;
 
@@ -200,7 +200,7 @@ public final class HomeRouteCallback implements ResultListener, ExamStartListene
                 HomeRouteFragment homeRouteFragment = fragment;
                 // Unlike the other branches, this one also requires the fragment to be added.
                 if (!homeRouteFragment.destroyed && homeRouteFragment.isAdded()) {
-                    androidx.fragment.app.V_2 fragmentTransaction = fragment.getChildFragmentManager().d();
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragment.getChildFragmentManager().d();
                     ToggleListener navigateOpenCloseShopAction = fragment.navigator;
                     RouteEntranceFragment entranceFrag = new RouteEntranceFragment();
                     entranceFrag.loadActionDetail = fragment.loadDetailAction;
@@ -219,7 +219,7 @@ public final class HomeRouteCallback implements ResultListener, ExamStartListene
                     homeRouteFragment.preferences.setRouteStarted(Boolean.TRUE);
                 }
                 if (!homeRouteFragment.destroyed) {
-                    @SuppressLint("CommitTransaction") androidx.fragment.app.V_2 transaction = homeRouteFragment.getChildFragmentManager().d();
+                    @SuppressLint("CommitTransaction") androidx.fragment.app.FragmentTransaction transaction = homeRouteFragment.getChildFragmentManager().d();
 
                     ToggleListener OpenCloseShopAction = homeRouteFragment.navigator;
 

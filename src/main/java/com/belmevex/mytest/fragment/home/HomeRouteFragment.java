@@ -94,7 +94,7 @@ public class HomeRouteFragment extends HiltInjectedFragmentBase {
         public void execute() {
             if (destroyed) return;
 
-            @SuppressLint("CommitTransaction") androidx.fragment.app.V_2 transaction = getChildFragmentManager().d();
+            @SuppressLint("CommitTransaction") androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().d();
             Command openCallback = dialogAction;
 
             RoutePassAllFragment passAllFragment = new RoutePassAllFragment();

@@ -5,8 +5,8 @@ import injection.InstanceInjector;
 /**
  * The body is empty. It only types the injector for HomeRouteFragment.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class HomeRouteFragmentMembersInjector implements InstanceInjector<HomeRouteFragment> {
 
 }

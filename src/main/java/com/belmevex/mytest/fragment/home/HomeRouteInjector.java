@@ -3,7 +3,7 @@ package com.belmevex.mytest.fragment.home;
 import component.ComponentLifecycleAnnotation;
 import origin.OriginAnnotation;
 
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @ComponentLifecycleAnnotation
 @OriginAnnotation
 public interface HomeRouteInjector {

@@ -701,15 +701,15 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             }
             if (number == 0 && !activity.isFinishing()) {
                 if (activity != null) {
-                    androidx.appcompat.app.l_2.a_2 builder =
-                            new androidx.appcompat.app.l_2.a_2(activity, 2132018411);
+                    androidx.appcompat.app.AlertDialog.Builder builder =
+                            new androidx.appcompat.app.AlertDialog.Builder(activity, 2132018411);
 
                     View dialogView = activity.getLayoutInflater().inflate(2131558566, null);
                     CardView cv_ok = (CardView) dialogView.findViewById(2131362040);
 
-                    builder.a.p = dialogView;
+                    builder.setView(dialogView);
 
-                    androidx.appcompat.app.l_2 dialog = builder.a();
+                    androidx.appcompat.app.AlertDialog dialog = builder.create();
                     if (dialog.getWindow() != null) {
                         CommonUtils.setWindowBackgroundColor(dialog.getWindow(), Color.TRANSPARENT);
                     }
@@ -1338,7 +1338,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                 lp_1.setMargins(spacing * 4, spacing * 2, spacing * 4, 0);
                 layout_banner.setVisibility(View.VISIBLE);
                 layout_banner.setLayoutParams(lp_1);
-                com.bumptech.glide.b_2.c(getContext())
+                com.bumptech.glide.Glide.c(getContext())
                         .d(this)
                         .k(path)
                         .y(new BannerLoadListener(PracticeFragment.this))

@@ -2,6 +2,6 @@ package com.belmevex.mytest.fragment.home;
 
 import inject.MembersInjector;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class PracticeFragmentMembersInjector implements MembersInjector<PracticeFragment> {}

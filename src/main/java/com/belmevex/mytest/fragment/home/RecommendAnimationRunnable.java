@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.res.i_2;
+import androidx.core.content.res.ResourcesCompat;
 import app.callback2.Command;
 import com.android.billingclient.api.a_2;
 import com.belmevex.mytest.R;
@@ -69,7 +69,7 @@ public final class RecommendAnimationRunnable implements Command {
 					if (fragment2.getContext() != null) {
 						Context context = fragment2.getContext();
 						int i = R.font.comfortaa_bold;
-						textView.setTypeface(i_2.e(i, context));
+						textView.setTypeface(ResourcesCompat.getFont(context, i));
 					}
 					this.container.addView(textView);
 					Animation animation = AnimationUtils.loadAnimation(fragment2.activity, R.anim.animation_alpha_visibility);
@@ -83,7 +83,7 @@ public final class RecommendAnimationRunnable implements Command {
 					textView2.setTextSize(DialogHelper.scaleByDensity(14.0f, fragment2.activity));
 					textView2.setGravity(8388613);
 					if (fragment2.getContext() != null) {
-						textView2.setTypeface(i_2.e(R.font.comfortaa_regular, fragment2.getContext()));
+						textView2.setTypeface(ResourcesCompat.getFont(fragment2.getContext(), R.font.comfortaa_regular));
 					}
 					this.container.addView(textView2);
 					Animation animation2 = AnimationUtils.loadAnimation(fragment2.activity, R.anim.animation_alpha_visibility);

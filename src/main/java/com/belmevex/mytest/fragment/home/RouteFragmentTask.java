@@ -3,7 +3,7 @@ package com.belmevex.mytest.fragment.home;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.fragment.app.V_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.storage.CommonUtils;
 import com.belmevex.mytest.R;
@@ -58,7 +58,7 @@ public final class RouteFragmentTask implements Runnable {
                 // the fragment is not added.
                 if (!fragment.isAdded() || fragment.destroyed) return;
 
-                V_2 transaction = fragment.getChildFragmentManager().d();
+                FragmentTransaction transaction = fragment.getChildFragmentManager().d();
                 BaseEventFragment fragment_route;
 
                 // Leaving showRoute skips the introduce screen; leaving chooseFragment means a fragment is ready

@@ -23,7 +23,7 @@ class RouteLoadDataAction implements Command {
         // Skipped while instance state is saved.
         if (homeFragment.destroyed) return;
 
-        @SuppressLint("CommitTransaction") androidx.fragment.app.V_2 transaction = homeFragment.getChildFragmentManager().d();
+        @SuppressLint("CommitTransaction") androidx.fragment.app.FragmentTransaction transaction = homeFragment.getChildFragmentManager().d();
 
         RouteLoadDataFragment loadPassFragment = new RouteLoadDataFragment();
         loadPassFragment.onLoadDataCallback = homeFragment.loadDataAction;

@@ -26,7 +26,7 @@ public final class RouteStepAction implements Command {
             case 0: {
                 HomeRouteFragment ownerHomeFragment = owner.homeFragment;
                 if (!ownerHomeFragment.destroyed) {
-                    @SuppressLint("CommitTransaction") androidx.fragment.app.V_2 passTransaction = ownerHomeFragment.getChildFragmentManager().d();
+                    @SuppressLint("CommitTransaction") androidx.fragment.app.FragmentTransaction passTransaction = ownerHomeFragment.getChildFragmentManager().d();
 
                     RouteLoadDataFragment loadPassFragment = new RouteLoadDataFragment();
                     loadPassFragment.onLoadDataCallback = ownerHomeFragment.loadDataAction;

@@ -248,26 +248,26 @@ public class SettingFragment extends HiltSettingFragmentBase {
             preferences.setSyncDataUser(Boolean.FALSE,"vocab");
             if (DialogHelper.writeTextFile(mainActivity,"my_vocab.json","")){
                 DialogHelper.writeTextFile(mainActivity,"my_vocab_remove.json","");
-                org.greenrobot.eventbus.c_2.b().e(new MyListEvent(MyListEvent.ListType.MY_VOCABULARY));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MyListEvent(MyListEvent.ListType.MY_VOCABULARY));
             }
         }
         if (preferences.isSyncDataUser("grammar")){
             preferences.setSyncDataUser(Boolean.FALSE,"grammar");
             if (DialogHelper.writeTextFile(mainActivity,"my_grammar_v2.json","")){
                 DialogHelper.writeTextFile(mainActivity,"my_grammar_v2_remove.json","");
-                org.greenrobot.eventbus.c_2.b().e(new MyListEvent(MyListEvent.ListType.MY_GRAMMAR));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MyListEvent(MyListEvent.ListType.MY_GRAMMAR));
             }
         }
         if (preferences.isSyncDataUser("question")){
             preferences.setSyncDataUser(Boolean.FALSE,"question");
             if (DialogHelper.writeTextFile(mainActivity,"my_questionId.json","")){
                 DialogHelper.writeTextFile(mainActivity,"my_questionId_remove.json","");
-                org.greenrobot.eventbus.c_2.b().e(new MyListEvent(MyListEvent.ListType.MY_QUESTION));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MyListEvent(MyListEvent.ListType.MY_QUESTION));
             }
         }
         // The sign-out state event comes after all local data is reset, so listeners see an empty
         // account.
-        org.greenrobot.eventbus.c_2.b().e(new UserStateEvent(UserStateEvent.State.SIGNOUT));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UserStateEvent(UserStateEvent.State.SIGNOUT));
         // The route fragment may not exist yet. When it does, it reloads from the now-cleared
         // route rows.
         HomeRouteFragment homeRouteFragment = mainActivity.routeFragment;
@@ -463,9 +463,9 @@ public class SettingFragment extends HiltSettingFragmentBase {
                         userProfileMigii.getAvatar().isEmpty()) {
                     iv_avatar.setImageResource(R.drawable.ic_avatar);
                 } else {
-                    ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(getContext()).d(this)
-                            .k(userProfileMigii.getAvatar()).a(new com.bumptech.glide.request.i_2().i())
-                            .d(com.bumptech.glide.load.engine.m_2.b)).o()).w(iv_avatar);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(getContext()).d(this)
+                            .k(userProfileMigii.getAvatar()).a(new com.bumptech.glide.request.RequestOptions().i())
+                            .d(com.bumptech.glide.load.engine.DiskCacheStrategy.b)).o()).w(iv_avatar);
                 }
                 if (userProfileMigii.isIs_premium() &&
                         userProfileMigii.getPremium() != null) {
@@ -607,8 +607,8 @@ public class SettingFragment extends HiltSettingFragmentBase {
                     // stored premium was not already valid. This keeps repeated refreshes from
                     // re-announcing premium.
                     if (premiumUpdated && !preferences.hasValidPremium()) {
-                        org.greenrobot.eventbus.c_2.b().e(new RemoveAdsEvent());
-                        org.greenrobot.eventbus.c_2.b().e(new UserStateEvent(UserStateEvent.State.PREMIUM));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new RemoveAdsEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new UserStateEvent(UserStateEvent.State.PREMIUM));
                     } else if (preferences.hasValidPremium() &&
                             userProfileMigii.getPremium().getTimeExpired() !=
                                     null && !productId.equals(

@@ -3,7 +3,7 @@ package com.belmevex.mytest.fragment.home;
 import lifecycle.ComponentLifecycleAnnotation;
 import scope.ComponentScope;
 
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface SettingFragmentInjector {

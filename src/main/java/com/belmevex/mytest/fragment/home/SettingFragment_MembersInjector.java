@@ -5,7 +5,7 @@ import inject.FieldInjector;
 /**
  * Implements FieldInjector for SettingFragment; the class body itself declares no members.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class SettingFragment_MembersInjector implements FieldInjector<SettingFragment> {
 }

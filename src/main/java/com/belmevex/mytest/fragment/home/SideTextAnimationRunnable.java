@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.res.i_2;
+import androidx.core.content.res.ResourcesCompat;
 import app.callback2.Command;
 import com.android.billingclient.api.a_2;
 import com.belmevex.mytest.R;
@@ -103,7 +103,7 @@ public final class SideTextAnimationRunnable implements Command {
                     infoText1.setTextSize(DialogHelper.scaleByDensity(17.0F, fragment.activity));
 
                     if (fragment.getContext() != null) {
-                        infoText1.setTypeface(i_2.e(R.font.comfortaa_bold, fragment.getContext()));
+                        infoText1.setTypeface(ResourcesCompat.getFont(fragment.getContext(), R.font.comfortaa_bold));
                     }
 
                     this.container.addView(infoText1);
@@ -129,7 +129,7 @@ public final class SideTextAnimationRunnable implements Command {
                     infoText2.setTextSize(DialogHelper.scaleByDensity(14.0F, fragment.activity));
 
                     if (fragment.getContext() != null) {
-                        infoText2.setTypeface(i_2.e(R.font.comfortaa_regular, fragment.getContext()));
+                        infoText2.setTypeface(ResourcesCompat.getFont(fragment.getContext(), R.font.comfortaa_regular));
                     }
 
                     this.container.addView(infoText2);

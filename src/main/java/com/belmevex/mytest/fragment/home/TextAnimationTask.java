@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.res.i_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.callback2.Command;
 
@@ -84,7 +84,7 @@ public final class TextAnimationTask implements Command {
                 // The font is set only while the fragment has a context; otherwise the default
                 // typeface stays.
                 if (mainFragment2.getContext() != null) {
-                    textView.setTypeface(i_2.e(R.font.phudu_regular, mainFragment2.getContext()));
+                    textView.setTypeface(ResourcesCompat.getFont(mainFragment2.getContext(), R.font.phudu_regular));
                 }
                 ViewGroup container = this.container;
                 container.addView(textView);
@@ -99,7 +99,7 @@ public final class TextAnimationTask implements Command {
                 textView2.setTextSize(DialogHelper.scaleTextSize(14.0f, mainFragment2.mainActivity));
                 textView2.setGravity(8388613);
                 if (mainFragment2.getContext() != null) {
-                    textView2.setTypeface(i_2.e(R.font.quicksand_bold, mainFragment2.getContext()));
+                    textView2.setTypeface(ResourcesCompat.getFont(mainFragment2.getContext(), R.font.quicksand_bold));
                 }
                 container.addView(textView2);
                 textView2.startAnimation(AnimationUtils.loadAnimation(mainFragment2.mainActivity, R.anim.fade_in_800));

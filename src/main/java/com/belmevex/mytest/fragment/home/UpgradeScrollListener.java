@@ -86,7 +86,7 @@ public final class UpgradeScrollListener implements NestedScrollView.OnScrollCha
             tv_plan_title.setTextColor(fragment.getResources().getColor(2131099828));
             tv_plan_title.setTextSize(DialogHelper.scaleByDensity(17.0f, fragment.mainActivity));
             if (fragment.getContext() != null) {
-                tv_plan_title.setTypeface(ResourcesCompat.e(2131296257, fragment.getContext()));
+                tv_plan_title.setTypeface(ResourcesCompat.getFont(fragment.getContext(), 2131296257));
             }
             ((RelativeLayout) container).addView(tv_plan_title);
             Animation animationSlideLeft = AnimationUtils.loadAnimation(fragment.mainActivity, 2130772011);
@@ -103,7 +103,7 @@ public final class UpgradeScrollListener implements NestedScrollView.OnScrollCha
             tv_plan_title_detail.setTextColor(fragment.getResources().getColor(2131099885));
             tv_plan_title_detail.setTextSize(DialogHelper.scaleByDensity(14.0f, fragment.mainActivity));
             if (fragment.getContext() != null) {
-                tv_plan_title_detail.setTypeface(ResourcesCompat.e(2131296256, fragment.getContext()));
+                tv_plan_title_detail.setTypeface(ResourcesCompat.getFont(fragment.getContext(), 2131296256));
             }
             ((RelativeLayout) container).addView(tv_plan_title_detail);
             Animation animationSlideLeftDetail = AnimationUtils.loadAnimation(fragment.mainActivity, 2130772011);

@@ -1,11 +1,11 @@
 package com.belmevex.mytest.fragment.practice;
 
 import java.util.ArrayList;
-import vn.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Same type argument as StringListTypeToken: a flat ArrayList<String>, not a nested list.
  */
-class NestedStringListTypeTokenA extends a_2<ArrayList<String>>{
+class NestedStringListTypeTokenA extends TypeToken<ArrayList<String>>{
     public NestedStringListTypeTokenA() {}
 };

@@ -3,8 +3,8 @@ package com.belmevex.mytest.fragment.practice;
 /**
  * Empty interface. PracticeAudioHiltFragmentBase.inject() casts generatedComponent() to this type.
  */
-@dagger.hilt.e_2
-@e9.a_2
-@g9.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = com.belmevex.mytest.fragment.PracticeExamSplitComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface PracticeAudioEntryPoint {
 }

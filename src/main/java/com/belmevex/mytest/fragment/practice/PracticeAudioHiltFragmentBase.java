@@ -12,7 +12,7 @@ import com.belmevex.mytest.fragment.BaseEventFragment;
  * PracticeAudioEntryPoint component.
  */
 abstract class PracticeAudioHiltFragmentBase extends BaseEventFragment {
-    public dagger.hilt.android.internal.managers.m_2.a_2 componentContext;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextFixDisabled;
     public boolean injected;
 
@@ -53,7 +53,7 @@ abstract class PracticeAudioHiltFragmentBase extends BaseEventFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflaters are cloned with a fresh wrapper around the inflater, separate from
         // componentContext.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.m_2.a_2(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     public final void ensureComponentManager() {
@@ -61,19 +61,19 @@ abstract class PracticeAudioHiltFragmentBase extends BaseEventFragment {
         // first wrapper.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.m_2.a_2(context, this);
-            contextFixDisabled = dagger.hilt.android.flags.a_2.a(super.getContext());
+            componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.m_2.a_2 activityWrapper = componentContext;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper activityWrapper = componentContext;
         // Passes true only when no wrapper exists yet or h_2.b of the wrapper equals the activity
         // being attached.
-        g9.f_2.a(
-                activityWrapper == null || dagger.hilt.android.internal.managers.h_2.b(activityWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                activityWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(activityWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();

@@ -12,7 +12,7 @@ import com.belmevex.mytest.fragment.BaseEventFragment;
  * once across attaches.
  */
 abstract class PracticeHiltFragmentBase extends BaseEventFragment {
-    public dagger.hilt.android.internal.managers.m_2.a_2 componentContext;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextFixDisabled;
     public boolean injected;
 
@@ -53,7 +53,7 @@ abstract class PracticeHiltFragmentBase extends BaseEventFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater gets a new wrapper around the inflater itself rather than the cached
         // componentContext.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.m_2.a_2(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     public final void ensureComponentManager() {
@@ -61,19 +61,19 @@ abstract class PracticeHiltFragmentBase extends BaseEventFragment {
         // onAttach(Activity) depends on.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.m_2.a_2(context, this);
-            contextFixDisabled = dagger.hilt.android.flags.a_2.a(super.getContext());
+            componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.m_2.a_2 activityWrapper = componentContext;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper activityWrapper = componentContext;
         // The condition holds only before the first wrapper exists, or when h_2.b of it is this
         // same activity.
-        g9.f_2.a(
-                activityWrapper == null || dagger.hilt.android.internal.managers.h_2.b(activityWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                activityWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(activityWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();

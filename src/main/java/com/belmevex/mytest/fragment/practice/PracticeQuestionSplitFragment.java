@@ -86,7 +86,7 @@ import com.belmevex.mytest.model.word.WordJSONObject;
 import com.belmevex.mytest.model.word_review.WordReviewObject;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import drawables.DrawableUtils;
@@ -341,7 +341,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
             else {
                 try {
                     listVocab = new Gson().fromJson(vocab, listType);
-                } catch (o_2 e) {
+                } catch (JsonSyntaxException e) {
                     listVocab = new ArrayList<>();
                 }
             }
@@ -386,7 +386,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
             else {
                 try {
                     listVocabRemove = new Gson().fromJson(vocabRemove, listType2);
-                } catch (o_2 e) {
+                } catch (JsonSyntaxException e) {
                     listVocabRemove = new ArrayList<>();
                 }
             }
@@ -771,7 +771,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
                     try {
                         Gson gson = new Gson();
                         listVocab = gson.fromJson(vocab, listType);
-                    } catch (o_2 e) {
+                    } catch (JsonSyntaxException e) {
                         listVocab = new ArrayList<>();
                     }
                 }
@@ -809,7 +809,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
                     try {
                         Gson gson = new Gson();
                         listVocabRemove = gson.fromJson(vocabRemove, listType2);
-                    } catch (o_2 e) {
+                    } catch (JsonSyntaxException e) {
                         listVocabRemove = new ArrayList<>();
                     }
                 }
@@ -973,7 +973,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
 
         try {
             listVocab = new Gson().fromJson(vocab, listType);
-        } catch (o_2 e) {
+        } catch (JsonSyntaxException e) {
         }
 
         if (listVocab == null) return false;
@@ -1018,7 +1018,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
                 if (cached) {
                     try {
                         dataObject = (WordJSONObject) new Gson().b(WordJSONObject.class, WordCache.get(word, settings.getLanguage()));
-                    } catch (o_2 e) {
+                    } catch (JsonSyntaxException e) {
                     }
                 }
                 list.add(new WordReviewObject(questionIndex, word, dataObject));
@@ -1723,7 +1723,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
             if (!data.isEmpty() && question == null) {
                 try {
                     question = (PracticeJSONObject.Question) new Gson().b(PracticeJSONObject.Question.class, data);
-                } catch (o_2 e) {
+                } catch (JsonSyntaxException e) {
                     question = null;
                 }
             }

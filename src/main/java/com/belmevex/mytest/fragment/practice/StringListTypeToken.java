@@ -1,12 +1,12 @@
 package com.belmevex.mytest.fragment.practice;
 
 import java.util.ArrayList;
-import vn.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing records ArrayList<String> in the generic superclass, so it survives erasure at
  * runtime.
  */
-class StringListTypeToken extends a_2<ArrayList<String>>{
+class StringListTypeToken extends TypeToken<ArrayList<String>>{
     public StringListTypeToken() {}
 };

@@ -81,8 +81,8 @@ public class BsRouteSettingFragment_ViewBinding implements Unbinder {
                 R.drawable.ic_btn_fortype1);
         bsRouteSettingFragment.bg_button_green_12 = ContextCompat.getDrawable(context,
                 R.drawable.green_button_mid);
-        bsRouteSettingFragment.svn_avo = androidx.core.content.res.i_2.e(R.font.avo, context);
-        bsRouteSettingFragment.svn_avo_bold = androidx.core.content.res.i_2.e(R.font.avo_bold, context);
+        bsRouteSettingFragment.svn_avo = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.avo);
+        bsRouteSettingFragment.svn_avo_bold = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.avo_bold);
     }
 
     /**

@@ -72,7 +72,7 @@ public final class RouteActionCallback implements DataListener, Command, Enabled
      * Built for execute: host is the input field, data the Activity, value the user id, extra the
      * repository and payload the dialog handed to the response handler.
      */
-    public RouteActionCallback(EditText editText, Activity activity, int i, SwaggerRepository swaggerRepository, androidx.appcompat.app.l_2 dialog) {
+    public RouteActionCallback(EditText editText, Activity activity, int i, SwaggerRepository swaggerRepository, androidx.appcompat.app.AlertDialog dialog) {
         this.type = 2;
         this.host = editText;
         this.data = activity;
@@ -99,7 +99,7 @@ public final class RouteActionCallback implements DataListener, Command, Enabled
                         jsonResultPostSyncPractice2.getUser().setSynced(true);
                         ((ArrayList) this.data).add(0, jsonResultPostSyncPractice2.getUser());
                         routeResultEntranceFragment.preferences.setHisPracticeV2(str, String.valueOf(this.value), (ArrayList<JsonResultPostSyncPractice.User>) this.data);
-                        EventBus.b().e(new HomeSection(HomeSection.SectionType.RECENTLY_EVALUATE));
+                        EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.RECENTLY_EVALUATE));
                         break;
                     }
                 }
@@ -119,7 +119,7 @@ public final class RouteActionCallback implements DataListener, Command, Enabled
                         jsonResultPostSyncPractice3.getUser().setSynced(true);
                         ((ArrayList) this.data).add(0, jsonResultPostSyncPractice3.getUser());
                         routeResultEvaluateFragment.preferences.setHisPracticeV2(str2, String.valueOf(this.value), (ArrayList<JsonResultPostSyncPractice.User>) this.data);
-                        EventBus.b().e(new HomeSection(HomeSection.SectionType.RECENTLY_EVALUATE));
+                        EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.RECENTLY_EVALUATE));
                         break;
                     }
                 }
@@ -184,6 +184,6 @@ public final class RouteActionCallback implements DataListener, Command, Enabled
             map.put("userId", Integer.valueOf(i));
             map.put("description", string);
         }
-        ((SwaggerRepository) this.extra).postReasonCancel(map, null, new FeedbackFormResponseHandler(activity, (androidx.appcompat.app.l_2) this.payload, 1));
+        ((SwaggerRepository) this.extra).postReasonCancel(map, null, new FeedbackFormResponseHandler(activity, (androidx.appcompat.app.AlertDialog) this.payload, 1));
     }
 }

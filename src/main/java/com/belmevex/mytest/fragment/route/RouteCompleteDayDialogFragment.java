@@ -235,7 +235,7 @@ public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
                             ViewGroup.MarginLayoutParams layoutParams_1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             layoutParams_1.setMargins(padding20, padding12, padding20, size4);
                             textView1.setLayoutParams(layoutParams_1);
-                            textView1.setTypeface(androidx.core.content.res.i_2.e(R.font.nunito_semibold, getContext()));
+                            textView1.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.nunito_semibold));
                             textView1.setTextColor(getContext().getResources().getColor(R.color.colorBlackLight));
                             textView1.setTextSize(DialogHelper.getScaledTextSize(16, getContext()));
                             textView1.setText(String.format(getString(R.string.part), typePos) + ": " + DialogHelper.getKindName(getContext(), kind));
@@ -260,7 +260,7 @@ public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
                             layoutParams_2_1.addRule(RelativeLayout.CENTER_HORIZONTAL);
                             layoutParams_2_1.setMargins(padding24, padding20, 0, 0);
                             textView2.setLayoutParams(layoutParams_2_1);
-                            textView2.setTypeface(androidx.core.content.res.i_2.e(R.font.nunito_regular, getContext()));
+                            textView2.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.nunito_regular));
                             textView2.setTextColor(getContext().getResources().getColor(R.color.colorBlackSecond));
                             textView2.setTextSize(DialogHelper.getScaledTextSize(16, getContext()));
                             textView2.setText(getString(R.string.level_justify));
@@ -293,7 +293,7 @@ public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
                             textNode.setMaxLines(1);
                             androidx.core.widget.n_2.b(textNode);
                             textNode.setGravity(Gravity.CENTER_VERTICAL);
-                            textNode.setTypeface(androidx.core.content.res.i_2.e(R.font.nunito_semibold, getContext()));
+                            textNode.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.nunito_semibold));
                             textNode.setTextColor(getContext().getResources().getColor(R.color.colorBlackSecond));
                             relativeLayout.addView(textNode);
                         }

@@ -3,9 +3,9 @@ package com.belmevex.mytest.fragment.route;
 /**
  * Declares member injection for RouteConfirmDialogFragment.
  */
-@dagger.hilt.e_2
-@e9.a_2
-@g9.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = RouteConfirmDialogFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface RouteConfirmDialogComponent {
 
     void injectConfirmDialog(RouteConfirmDialogFragment confirmDialogFragment);

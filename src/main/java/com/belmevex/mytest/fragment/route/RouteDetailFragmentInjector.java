@@ -1,9 +1,9 @@
 package com.belmevex.mytest.fragment.route;
 
 /** Entry point through which RouteDetailFragment gets its dependencies injected. */
-@dagger.hilt.e_2
-@e9.a_2
-@g9.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = RouteDetailFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface RouteDetailFragmentInjector {
     /**
      * Receives the fragment instance whose members are to be filled in.

@@ -31,7 +31,7 @@ abstract class RouteDetailHiltBase extends BaseEventFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition holds on the first attach or for the same activity as before.
-        g9.f_2.a(this.componentManager14 == null || FragmentComponentManager.findActivity(this.componentManager14) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.componentManager14 == null || FragmentComponentManager.findActivity(this.componentManager14) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initHiltContext();
         this.inject();
     }

@@ -78,7 +78,7 @@ public final class RouteDetailStepAnimator implements Command {
                 // Sizes go through scaleTextSize: 16 and 13 here, 17 and 14 for the continue
                 // labels.
                 textView.setTextSize(DialogHelper.scaleTextSize(16.0f, routeDetailFragment3.activity));
-                textView.setTypeface(androidx.core.content.res.i_2.e(R.font.notosans_bold, routeDetailFragment3.activity));
+                textView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(routeDetailFragment3.activity, R.font.notosans_bold));
                 this.layout.addView(textView);
                 textView.startAnimation(loadAnimation);
                 TextView textView2 = new TextView(routeDetailFragment3.getContext());
@@ -89,7 +89,7 @@ public final class RouteDetailStepAnimator implements Command {
                 textView2.setText(routeDetailFragment3.getString(R.string.sub_text_learn_text));
                 textView2.setTextColor(routeDetailFragment3.getResources().getColor(R.color.pink));
                 textView2.setTextSize(DialogHelper.scaleTextSize(13.0f, routeDetailFragment3.activity));
-                textView2.setTypeface(androidx.core.content.res.i_2.e(R.font.notosans, routeDetailFragment3.activity));
+                textView2.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(routeDetailFragment3.activity, R.font.notosans));
                 this.layout.addView(textView2);
                 textView2.startAnimation(loadAnimation);
                 return;
@@ -107,7 +107,7 @@ public final class RouteDetailStepAnimator implements Command {
                 textView3.setTextSize(DialogHelper.scaleTextSize(17.0f, routeDetailFragment4.activity));
                 // 8388613 is Gravity.END.
                 textView3.setGravity(8388613);
-                textView3.setTypeface(androidx.core.content.res.i_2.e(R.font.notosans_bold, routeDetailFragment4.activity));
+                textView3.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(routeDetailFragment4.activity, R.font.notosans_bold));
                 this.layout.addView(textView3);
                 textView3.startAnimation(loadAnimation2);
                 TextView textView4 = new TextView(routeDetailFragment4.getContext());
@@ -119,7 +119,7 @@ public final class RouteDetailStepAnimator implements Command {
                 textView4.setTextColor(routeDetailFragment4.getResources().getColor(R.color.pink));
                 textView4.setTextSize(DialogHelper.scaleTextSize(14.0f, routeDetailFragment4.activity));
                 textView4.setGravity(8388613);
-                textView4.setTypeface(androidx.core.content.res.i_2.e(R.font.notosans, routeDetailFragment4.activity));
+                textView4.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(routeDetailFragment4.activity, R.font.notosans));
                 this.layout.addView(textView4);
                 textView4.startAnimation(loadAnimation2);
                 return;

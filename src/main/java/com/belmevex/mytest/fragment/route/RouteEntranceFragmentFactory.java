@@ -1,9 +1,9 @@
 package com.belmevex.mytest.fragment.route;
 
 /**
- * Declares no members; it only binds U8.g_2 to RouteEntranceFragment.
+ * Declares no members; it only binds dagger.MembersInjector to RouteEntranceFragment.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-public final class RouteEntranceFragmentFactory implements U8.g_2<RouteEntranceFragment> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class RouteEntranceFragmentFactory implements dagger.MembersInjector<RouteEntranceFragment> {
 }

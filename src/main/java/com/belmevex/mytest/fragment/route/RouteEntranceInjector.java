@@ -1,8 +1,8 @@
 package com.belmevex.mytest.fragment.route;
 
-@dagger.hilt.e_2
-@e9.a_2
-@g9.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = RouteEntranceFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface RouteEntranceInjector {
     /**
      * Member-injection entry point for RouteEntranceFragment; it declares nothing else.

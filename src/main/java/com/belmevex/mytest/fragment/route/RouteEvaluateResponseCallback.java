@@ -81,13 +81,13 @@ public final class RouteEvaluateResponseCallback implements ResponseCallback {
                 String skillLabel = nextKind.equals("test") ? routeResultEvaluateFragment.test_2 : DialogHelper.getSkillLabel(routeResultEvaluateFragment.getContext(), nextKind);
                 objectRewardRoadmap.setNextKind(skillLabel);
             }
-            EventBus.b().e(new RewardRouteItem(objectRewardRoadmap));
+            EventBus.getDefault().post(new RewardRouteItem(objectRewardRoadmap));
         }
         // The raw body is stored under "route_detail_" plus getRouteLevel(1), for example
         // "route_detail_2" when that returns 2.
         TypePracticeDao.save2(new TypePracticeItem("route_detail_" + routeResultEvaluateFragment.preferences.getRouteLevel(1), body), routeResultEvaluateFragment.preferences.getLanguage());
         // ROUTE_PRACTICE is posted for every usable reply, whether or not the day completes.
-        EventBus.b().e(new RewardRouteItem(RewardRouteItem.RouteType.ROUTE_PRACTICE));
+        EventBus.getDefault().post(new RewardRouteItem(RewardRouteItem.RouteType.ROUTE_PRACTICE));
         DetailRouteJSONObject.RouteDetail routeDetail = detailRoute.getRoute().getRouteDetail();
         if (routeDetail != null) {
             List<DetailRouteJSONObject.RouteItem> route = routeDetail.getRoute();
@@ -165,7 +165,7 @@ public final class RouteEvaluateResponseCallback implements ResponseCallback {
                 }
                 // Saved as JSON in preferences before ROUTE_DAY_COMPLETE is posted.
                 routeResultEvaluateFragment.preferences.setRouteNextDay(new Gson().toJson(routeNextDayObject));
-                EventBus.b().e(new RewardRouteItem(RewardRouteItem.RouteType.ROUTE_DAY_COMPLETE));
+                EventBus.getDefault().post(new RewardRouteItem(RewardRouteItem.RouteType.ROUTE_DAY_COMPLETE));
                 // With kind 2, the dialog's continue action forwards to routeListener.
                 RouteResultEvaluateCallback routeResultEvaluateCallback = new RouteResultEvaluateCallback(routeResultEvaluateFragment, 2);
                 Bundle bundle = new Bundle();

@@ -3,9 +3,9 @@ package com.belmevex.mytest.fragment.route;
 /**
  * Declares member injection for RoutePracticeFragment.
  */
-@dagger.hilt.e_2
-@e9.a_2
-@g9.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = RoutePracticeFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface RouteFragmentComponent {
     void injectFragment(RoutePracticeFragment routePracticeFragment);
 }

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for RouteOptionsDialogFragment. onAttach casts this to that class, so any other subclass
  * throws ClassCastException.
  */
-abstract class RouteHiltBaseFragmentOne extends androidx.appcompat.app.E_2 implements g9.d_2 {
+abstract class RouteHiltBaseFragmentOne extends androidx.appcompat.app.E_2 implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean hiltContextFlag;
     public volatile FragmentComponentManager componentHolder;
@@ -66,7 +66,7 @@ abstract class RouteHiltBaseFragmentOne extends androidx.appcompat.app.E_2 imple
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets later calls skip the lock, and the inner
         // check stops two threads from each creating a manager.
         if (this.componentHolder == null) {
@@ -94,7 +94,7 @@ abstract class RouteHiltBaseFragmentOne extends androidx.appcompat.app.E_2 imple
         super.onAttach(activity);
         // The condition holds on the first attach, or when the activity matches the one the
         // existing wrapper was built from.
-        g9.f_2.a(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
         if (!this.injected) {
             this.injected = true;

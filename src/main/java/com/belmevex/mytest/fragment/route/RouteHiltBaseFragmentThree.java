@@ -72,7 +72,7 @@ abstract class RouteHiltBaseFragmentThree extends BaseEventFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition holds on the first attach or for the same activity as before.
-        g9.f_2.a(this.componentManager13 == null || FragmentComponentManager.findActivity(this.componentManager13) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.componentManager13 == null || FragmentComponentManager.findActivity(this.componentManager13) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initHiltContext();
         this.inject();
     }

@@ -1,9 +1,9 @@
 package com.belmevex.mytest.fragment.route;
 
 /**
- * Declares no members; it only binds U8.g_2 to RouteLoadDataFragment.
+ * Declares no members; it only binds dagger.MembersInjector to RouteLoadDataFragment.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-public final class RouteLoadDataFragmentFactory implements U8.g_2<RouteLoadDataFragment> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class RouteLoadDataFragmentFactory implements dagger.MembersInjector<RouteLoadDataFragment> {
 }

@@ -1,8 +1,8 @@
 package com.belmevex.mytest.fragment.route;
 
-@dagger.hilt.e_2
-@e9.a_2
-@g9.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = RouteLoadDataFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface RouteLoadDataInjector {
     /**
      * Member-injection entry point for RouteLoadDataFragment; it declares nothing else.

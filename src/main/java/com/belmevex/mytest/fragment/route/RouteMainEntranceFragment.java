@@ -232,7 +232,7 @@ public class RouteMainEntranceFragment extends BaseFragment {
                 WordJSONObject wordJSONObject = null;
                 try {
                     wordJSONObject = new Gson().b(WordJSONObject.class, wordInfoString);
-                } catch (com.google.gson.o_2 ignored) {
+                } catch (com.google.gson.JsonSyntaxException ignored) {
                 }
 
                 if (wordJSONObject != null) {
@@ -360,7 +360,7 @@ public class RouteMainEntranceFragment extends BaseFragment {
                         RouteEntranceJSONObject.class,
                         readJson
                 );
-            } catch (com.google.gson.o_2 ignored) {
+            } catch (com.google.gson.JsonSyntaxException ignored) {
             }
 
             // Without a parsed, non-empty question list no pager or timer is created, and
@@ -674,7 +674,7 @@ public class RouteMainEntranceFragment extends BaseFragment {
                 routeExamJSON = new Gson().b(
                         RouteEntranceJSONObject.class,
                         readJson);
-            } catch (com.google.gson.o_2 ignored) {
+            } catch (com.google.gson.JsonSyntaxException ignored) {
             }
         }
 

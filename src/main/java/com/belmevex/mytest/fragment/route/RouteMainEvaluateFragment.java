@@ -218,7 +218,7 @@ public class RouteMainEvaluateFragment extends BaseFragment {
             PracticeJSONObject questionRes = null;
             try {
                 questionRes = new Gson().b(PracticeJSONObject.class, jsonData);
-            } catch (com.google.gson.o_2 ignored) {
+            } catch (com.google.gson.JsonSyntaxException ignored) {
             }
             // With no questions the pager gets no adapter, questions stays null and no timer
             // starts.
@@ -494,7 +494,7 @@ public class RouteMainEvaluateFragment extends BaseFragment {
         PracticeJSONObject questionRes = null;
         try {
             if (!jsonData.isEmpty()) questionRes = new Gson().b(PracticeJSONObject.class, jsonData);
-        } catch (com.google.gson.o_2 ignored) {
+        } catch (com.google.gson.JsonSyntaxException ignored) {
         }
         if (questionRes != null && questionRes.getQuestions() != null && questionRes.getQuestions().getQuestions() != null) {
             questionRes.getQuestions().setQuestions(questions);
@@ -540,7 +540,7 @@ public class RouteMainEvaluateFragment extends BaseFragment {
                 WordJSONObject wordJSONObject = null;
                 try {
                     wordJSONObject = new Gson().b(WordJSONObject.class, wordJsonStr);
-                } catch (com.google.gson.o_2 ignored) {
+                } catch (com.google.gson.JsonSyntaxException ignored) {
                 }
                 if (wordJSONObject != null) {
                     // A cached entry that parses is saved again; one that fails goes to the worker

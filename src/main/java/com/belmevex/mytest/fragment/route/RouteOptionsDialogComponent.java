@@ -3,9 +3,9 @@ package com.belmevex.mytest.fragment.route;
 /**
  * Declares member injection for RouteOptionsDialogFragment.
  */
-@dagger.hilt.e_2
-@e9.a_2
-@g9.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = RouteOptionsDialogFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface RouteOptionsDialogComponent {
 
     void injectOptionsDialog(RouteOptionsDialogFragment optionsDialogFragment);

@@ -1,8 +1,8 @@
 package com.belmevex.mytest.fragment.route;
 
-@dagger.hilt.e_2
-@e9.a_2
-@g9.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = RouteResultEvaluateFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface RouteResultEvaluateFragmentInjector {
     /**
      * Fills the injected members of the given fragment.

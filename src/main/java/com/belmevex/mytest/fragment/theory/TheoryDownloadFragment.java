@@ -75,12 +75,12 @@ public class TheoryDownloadFragment extends BaseEventFragment {
 
             // activity is the field set in onAttach; it stays null if the host context was not an
             // Activity.
-            com.bumptech.glide.b_2.c(activity)
+            com.bumptech.glide.Glide.c(activity)
                     .b(activity)
                     .k(URL_HINT)
-                    .a(new com.bumptech.glide.request.i_2().h(imageSize, imageSize))
+                    .a(new com.bumptech.glide.request.RequestOptions().h(imageSize, imageSize))
                     .o()
-                    .d(com.bumptech.glide.load.engine.m_2.a)
+                    .d(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                     .w(binding.ivGif);
 
             binding.tvHint.setText(getHintText());

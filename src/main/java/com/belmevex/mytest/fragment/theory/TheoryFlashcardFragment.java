@@ -343,7 +343,7 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
                     mVocab.updateSaveIcon(word, vocabArr, helper);
                 if (mProgressCall != null)
                     mProgressCall.owner.changeType = 11;
-                org.greenrobot.eventbus.c_2.b().e(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
             }
 
             // Save add/remove flag
@@ -416,7 +416,7 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
                     mGrammar.updateSaveIcon(grammar.getId(), grammarArr, helper);
                 if (mProgressCall != null)
                     mProgressCall.owner.changeType = 12;
-                org.greenrobot.eventbus.c_2.b().e(new HomeSection(HomeSection.SectionType.MY_GRAMMAR));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_GRAMMAR));
             }
 
             // Save add/remove flag
@@ -490,7 +490,7 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
                     mKanji.updateSaveIcon(kanji.getKanji(), vocabArr, helper);
                 if (mProgressCall != null)
                     mProgressCall.owner.changeType = 10;
-                org.greenrobot.eventbus.c_2.b().e(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
             }
 
             // Save add/remove flag

@@ -2,7 +2,7 @@ package com.belmevex.mytest.model.ads_inhouse;
 
 import java.util.List;
 
-import sn.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper whose single field holds the whole ad payload; the getter returns null when nothing was
@@ -193,7 +193,7 @@ public class AdsInHouseJSONObject {
          * Java reserves package as a keyword, so the field is named _package and the annotation
          * carries the key string.
          */
-        @b_2("package")
+        @SerializedName("package")
         private String _package;
         private String title;
 

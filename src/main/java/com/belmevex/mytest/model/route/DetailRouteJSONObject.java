@@ -3,7 +3,7 @@ package com.belmevex.mytest.model.route;
 import java.util.ArrayList;
 import java.util.List;
 
-import sn.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root of a nested tree: Route, then RouteDetail, then a RouteItem list, then a Detail list, then
@@ -623,11 +623,11 @@ public class DetailRouteJSONObject {
          * The fields are named _false and _true because false and true are Java keywords. The
          * annotations carry the plain words.
          */
-        @b_2("false")
+        @SerializedName("false")
         private Integer _false;
-        @b_2("true")
+        @SerializedName("true")
         private Integer _true;
-        @b_2("id")
+        @SerializedName("id")
         private Integer id;
         /**
          * yourChooseList has no annotation, unlike the three fields above it.

@@ -2,7 +2,7 @@ package com.belmevex.mytest.model.route;
 
 import java.util.List;
 
-import sn.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * time_end and time_start are primitive longs, so they read 0 when never set. detail starts null.
@@ -71,9 +71,9 @@ public class EntranceResultObject {
 
     public static class Question {
         private Integer id;
-        @b_2("true")
+        @SerializedName("true")
         private Integer _true;
-        @b_2("false")
+        @SerializedName("false")
         private Integer _false;
 
         /**

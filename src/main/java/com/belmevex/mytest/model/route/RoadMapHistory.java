@@ -1,6 +1,6 @@
 package com.belmevex.mytest.model.route;
 
-import sn.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * createdAt and updatedAt are kept as Strings exactly as set, with no date parsing here. id and
@@ -8,13 +8,13 @@ import sn.b_2;
  */
 public class RoadMapHistory {
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("level")
+    @SerializedName("level")
     private Integer level;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     private String updatedAt;
 
     public String getCreatedAt() {

@@ -3,7 +3,7 @@ package com.belmevex.mytest.model.route;
 import java.util.ArrayList;
 import java.util.List;
 
-import sn.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Scores are boxed and may be null, while exam_id and the two times are primitives that read 0
@@ -121,11 +121,11 @@ public class RouteResultObject {
         /**
          * The fields are named _false and _true because false and true are Java keywords.
          */
-        @b_2("false")
+        @SerializedName("false")
         private Integer _false;
-        @b_2("true")
+        @SerializedName("true")
         private Integer _true;
-        @b_2("id")
+        @SerializedName("id")
         private Integer id;
         private ArrayList<Integer> yourChooseList;
 

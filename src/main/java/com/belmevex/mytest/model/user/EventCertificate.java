@@ -1,9 +1,9 @@
 package com.belmevex.mytest.model.user;
 
-import sn.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EventCertificate {
-    @b_2("data")
+    @SerializedName("data")
     private Data data;
 
     /**
@@ -25,7 +25,7 @@ public class EventCertificate {
          * All three times are boxed Long, so a missing value stays null. Unboxing it into a long
          * throws NullPointerException.
          */
-        @b_2("endTime")
+        @SerializedName("endTime")
         private Long endTime;
 
         public Long getEndTime() {
@@ -36,7 +36,7 @@ public class EventCertificate {
             this.endTime = endTime;
         }
 
-        @b_2("serverTime")
+        @SerializedName("serverTime")
         private Long serverTime;
 
         public void setServerTime(Long serverTime) {
@@ -47,7 +47,7 @@ public class EventCertificate {
             return serverTime;
         }
 
-        @b_2("startTime")
+        @SerializedName("startTime")
         private Long startTime;
 
         public Long getStartTime() {

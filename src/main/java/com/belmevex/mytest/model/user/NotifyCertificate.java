@@ -1,9 +1,9 @@
 package com.belmevex.mytest.model.user;
 
-import sn.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NotifyCertificate {
-    @b_2("data")
+    @SerializedName("data")
     private Data data;
 
     public Data getData() {
@@ -22,7 +22,7 @@ public class NotifyCertificate {
          * Both fields are boxed Integer, so an absent value stays null. Unboxing it into an int
          * throws NullPointerException.
          */
-        @b_2("active")
+        @SerializedName("active")
         private Integer active;
 
         public Integer getActive() {
@@ -33,7 +33,7 @@ public class NotifyCertificate {
             this.active = active;
         }
 
-        @b_2("premiunTime")
+        @SerializedName("premiunTime")
         private Integer premiunTime;
 
         public Integer getPremiunTime() {

@@ -2,8 +2,8 @@ package com.belmevex.mytest.mvvm.model;
 
 import Ab.l_2;
 
-import J9.a_2;
-import J9.f_2;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import androidx.annotation.NonNull;
 
@@ -25,11 +25,11 @@ import retrofit2.Response;
  * Wraps SearchApi calls. Each method runs onPre synchronously before enqueuing, then reports
  * through onPost.
  */
-@f_2
+@Singleton
 public class MaziiRepository {
     private final SearchApi maziiApi;
 
-    @a_2
+    @Inject
     public MaziiRepository(SearchApi maziiApi) {
         this.maziiApi = maziiApi;
     }

@@ -1,21 +1,21 @@
 package com.belmevex.mytest.mvvm.model;
 
-import J9.c_2;
+import javax.inject.Provider;
 
 import app.network.SearchApi;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
-public final class MaziiRepository_Factory implements h_2<MaziiRepository> {
-  private final c_2<SearchApi> maziiApiProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class MaziiRepository_Factory implements Factory<MaziiRepository> {
+  private final Provider<SearchApi> maziiApiProvider;
 
-  public MaziiRepository_Factory(c_2<SearchApi> maziiApiProvider) {
+  public MaziiRepository_Factory(Provider<SearchApi> maziiApiProvider) {
     this.maziiApiProvider = maziiApiProvider;
   }
 
@@ -24,7 +24,7 @@ public final class MaziiRepository_Factory implements h_2<MaziiRepository> {
     return newInstance(maziiApiProvider.get());
   }
 
-  public static MaziiRepository_Factory create(c_2<SearchApi> maziiApiProvider) {
+  public static MaziiRepository_Factory create(Provider<SearchApi> maziiApiProvider) {
     return new MaziiRepository_Factory(maziiApiProvider);
   }
 

@@ -1,21 +1,21 @@
 package com.belmevex.mytest.mvvm.model;
 
-import J9.c_2;
+import javax.inject.Provider;
 
 import network.SwaggerApi;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
-public final class SwaggerRepository_Factory implements h_2<SwaggerRepository> {
-  private final c_2<SwaggerApi> swaggerApiProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class SwaggerRepository_Factory implements Factory<SwaggerRepository> {
+  private final Provider<SwaggerApi> swaggerApiProvider;
 
-  public SwaggerRepository_Factory(c_2<SwaggerApi> swaggerApiProvider) {
+  public SwaggerRepository_Factory(Provider<SwaggerApi> swaggerApiProvider) {
     this.swaggerApiProvider = swaggerApiProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SwaggerRepository_Factory implements h_2<SwaggerRepository> {
     return newInstance(swaggerApiProvider.get());
   }
 
-  public static SwaggerRepository_Factory create(c_2<SwaggerApi> swaggerApiProvider) {
+  public static SwaggerRepository_Factory create(Provider<SwaggerApi> swaggerApiProvider) {
     return new SwaggerRepository_Factory(swaggerApiProvider);
   }
 

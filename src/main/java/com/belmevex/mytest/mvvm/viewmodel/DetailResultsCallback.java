@@ -1,6 +1,6 @@
 package com.belmevex.mytest.mvvm.viewmodel;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belmevex.mytest.data.my_model.model_new_jlpt.ObjectJLPT;
 import com.belmevex.mytest.data.other.AnalyzerResponse;
@@ -24,22 +24,22 @@ public final class DetailResultsCallback implements ResponseCallback {
     public final void onResponse(Response response) {
         switch (this.kind) {
             case 0:
-                u0_2 durations = this.viewModel.durationsLiveData;
+                MutableLiveData durations = this.viewModel.durationsLiveData;
                 // A missing response or body publishes null, so durations observers must handle
                 // null.
                 if (response != null && response.body() != null) {
-                    durations.l((AnalyzerResponse) response.body());
+                    durations.setValue((AnalyzerResponse) response.body());
                 } else {
-                    durations.l(null);
+                    durations.setValue(null);
                 }
                 return;
             default:
-                u0_2 detail = this.viewModel.detailLiveData;
+                MutableLiveData detail = this.viewModel.detailLiveData;
                 // Only the response is checked here, so a null body still reaches detail as null.
                 if (response != null) {
-                    detail.l((ObjectJLPT) response.body());
+                    detail.setValue((ObjectJLPT) response.body());
                 } else {
-                    detail.l(null);
+                    detail.setValue(null);
                 }
                 return;
         }

@@ -7,13 +7,13 @@ import di.ComponentScope;
  */
 @ComponentScope
 public final class DetailResultsModule {
-    @U8.h_2
-    @dagger.hilt.e_2
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class DetailResultsBindsModule {
     }
 
-    @U8.h_2
-    @dagger.hilt.e_2
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class DetailResultsInstallModule {
     }
 }

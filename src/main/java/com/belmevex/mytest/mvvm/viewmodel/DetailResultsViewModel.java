@@ -3,7 +3,7 @@ package com.belmevex.mytest.mvvm.viewmodel;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belmevex.mytest.mvvm.model.SwaggerRepository;
 
@@ -20,12 +20,12 @@ import javax.inject.Inject;
 @HiltViewModel
 public class DetailResultsViewModel extends ViewModel {
     
-    public final u0_2 durationsLiveData = new u0_2<>();
-    public final u0_2 detailLiveData = new u0_2<>();
-    public final u0_2 mapLiveData = new u0_2<>();
-    public final u0_2 loadingLiveData = new u0_2<>();
-    public final u0_2 resultLiveData = new u0_2<>();
-    public final u0_2 errorLiveData = new u0_2<>();
+    public final MutableLiveData durationsLiveData = new MutableLiveData<>();
+    public final MutableLiveData detailLiveData = new MutableLiveData<>();
+    public final MutableLiveData mapLiveData = new MutableLiveData<>();
+    public final MutableLiveData loadingLiveData = new MutableLiveData<>();
+    public final MutableLiveData resultLiveData = new MutableLiveData<>();
+    public final MutableLiveData errorLiveData = new MutableLiveData<>();
     
     public final SwaggerRepository repository;
     
@@ -36,7 +36,7 @@ public class DetailResultsViewModel extends ViewModel {
     
     // Hàm hỗ trợ lấy giá trị Map
     public final long getMapValueForType(int type, Context context) {
-        HashMap map = (HashMap) mapLiveData.e();
+        HashMap map = (HashMap) mapLiveData.getValue();
         long result = 0L;
         if (map == null) {
             return 0L;

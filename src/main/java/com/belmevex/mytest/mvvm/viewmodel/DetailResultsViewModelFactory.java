@@ -3,10 +3,10 @@ package com.belmevex.mytest.mvvm.viewmodel;
 /**
  * Typed to DetailResultsViewModel; declares no state of its own.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class DetailResultsViewModelFactory implements dagger.internal.h_2<DetailResultsViewModel> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class DetailResultsViewModelFactory implements dagger.internal.Factory<DetailResultsViewModel> {
     @Override
     public final DetailResultsViewModel get() {
         throw null;

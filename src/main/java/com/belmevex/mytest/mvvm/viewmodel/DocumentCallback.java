@@ -2,7 +2,7 @@ package com.belmevex.mytest.mvvm.viewmodel;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belmevex.mytest.R;
 
@@ -22,8 +22,8 @@ public final class DocumentCallback implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                u0_2 documents = this.viewModel.savedDocuments;
-                documents.l(documents.e());
+                MutableLiveData documents = this.viewModel.savedDocuments;
+                documents.setValue(documents.getValue());
                 return;
             default:
                 // A duration of 0 is Toast.LENGTH_SHORT.

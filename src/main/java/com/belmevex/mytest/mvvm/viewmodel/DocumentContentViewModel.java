@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belmevex.mytest.mvvm.model.SwaggerRepository;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
@@ -19,7 +19,7 @@ import javax.inject.Inject;
  */
 @HiltViewModel
 public class DocumentContentViewModel extends ViewModel {
-    public final u0_2 contentData = new u0_2<>();
+    public final MutableLiveData contentData = new MutableLiveData<>();
     public final SwaggerRepository repository;
     public final PreferenceHelper preferences;
     public final Context context;

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ad.impl.CallbackAdapter;
 
@@ -31,8 +31,8 @@ import javax.inject.Inject;
  */
 @HiltViewModel
 public class DocumentViewModel extends ViewModel {
-    public final u0_2 savedDocuments = new u0_2<>();
-    public final u0_2 statusMap = new u0_2<>(new HashMap<>());
+    public final MutableLiveData savedDocuments = new MutableLiveData<>();
+    public final MutableLiveData statusMap = new MutableLiveData<>(new HashMap<>());
     public final String[] categories = new String[] {"soumatome",
             "drill-drill",
             "kanzen-moshi",

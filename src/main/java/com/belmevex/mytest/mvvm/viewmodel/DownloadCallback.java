@@ -25,12 +25,12 @@ class DownloadCallback implements OnDownloadListener {
         if (file.exists()) {
             viewModel.unzip(file, viewModel.filesDir);
         } else {
-            viewModel.networkStatus.l(EnumNetwork.NetworkStatus.ERROR);
+            viewModel.networkStatus.setValue(EnumNetwork.NetworkStatus.ERROR);
         }
     }
 
     @Override
     public final void onError(final com.downloader.Error error) {
-        viewModel.networkStatus.l(EnumNetwork.NetworkStatus.ERROR);
+        viewModel.networkStatus.setValue(EnumNetwork.NetworkStatus.ERROR);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belmevex.mytest.data.other.TipSolveExamResponse;
 import com.belmevex.mytest.mvvm.model.SwaggerRepository;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 @HiltViewModel
 public class ExplainSkillsViewModel extends ViewModel {
-    public u0_2 examLiveData;
+    public MutableLiveData examLiveData;
 
     /**
      * Sets isSave on each exam in place by id membership in the saved tips. exams must be an

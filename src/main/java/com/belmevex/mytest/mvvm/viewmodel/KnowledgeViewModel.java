@@ -2,14 +2,14 @@ package com.belmevex.mytest.mvvm.viewmodel;
 
 import android.content.Context;
 
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.mvvm.model.Knowledge;
 
 import java.util.ArrayList;
 
-public class KnowledgeViewModel extends i1_2 {
+public class KnowledgeViewModel extends ViewModel {
     /**
      * Builds a new list of eleven title and description pairs in resource order on every call.
      * Strings resolve through the given context, so they follow its locale, and callers may change

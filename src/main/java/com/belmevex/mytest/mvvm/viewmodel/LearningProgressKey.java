@@ -3,10 +3,10 @@ package com.belmevex.mytest.mvvm.viewmodel;
 /**
  * Keep this string in step with LearningProgressViewModel's fully qualified name.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class LearningProgressKey implements dagger.internal.h_2<String> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class LearningProgressKey implements dagger.internal.Factory<String> {
     @Override
     public final String get() {
         return "com.belmevex.mytest.mvvm.viewmodel.LearningProgressViewModel";

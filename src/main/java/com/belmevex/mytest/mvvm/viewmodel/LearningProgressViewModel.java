@@ -171,7 +171,7 @@ public class LearningProgressViewModel extends ViewModel {
         final Integer kind = (type == 6) ? null : type;
 
         // Store selected type
-        selectedTypeLiveData.k(kind);
+        selectedTypeLiveData.postValue(kind);
 
         // Use the stored date range
         String fromDate = startDate;
@@ -255,7 +255,7 @@ public class LearningProgressViewModel extends ViewModel {
                 "MMMM yyyy", new Locale(languageCode));
         // languageCode must be non-null here, because the Locale constructor above throws on null.
         String monthTitle = monthTitleFormat.format(calendar.getTime());
-        monthTitleLiveData.k(monthTitle);
+        monthTitleLiveData.postValue(monthTitle);
     }
 
     /**
@@ -360,7 +360,7 @@ public class LearningProgressViewModel extends ViewModel {
         }
 
         // update LiveData
-        monthDaysLiveData.k(monthItems);
+        monthDaysLiveData.postValue(monthItems);
     }
 
     public final void buildWeekDays() {
@@ -391,6 +391,6 @@ public class LearningProgressViewModel extends ViewModel {
         }
 
         // Update LiveData for UI binding
-        checkInsLiveData.k(checkInItems);
+        checkInsLiveData.postValue(checkInItems);
     }
 }

@@ -27,13 +27,13 @@ public final class NewTheoryFFinishTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.viewModel.resultState.k(new Pair(NewTheoryFViewModel.LoadState.FINISH, new Pair(Integer.valueOf(this.position), this.results)));
+                this.viewModel.resultState.postValue(new Pair(NewTheoryFViewModel.LoadState.FINISH, new Pair(Integer.valueOf(this.position), this.results)));
                 return;
             case 1:
-                this.viewModel.resultState.k(new Pair(NewTheoryFViewModel.LoadState.FINISH, new Pair(Integer.valueOf(this.position), this.results)));
+                this.viewModel.resultState.postValue(new Pair(NewTheoryFViewModel.LoadState.FINISH, new Pair(Integer.valueOf(this.position), this.results)));
                 return;
             default:
-                this.viewModel.resultState.k(new Pair(NewTheoryFViewModel.LoadState.FINISH, new Pair(Integer.valueOf(this.position), this.results)));
+                this.viewModel.resultState.postValue(new Pair(NewTheoryFViewModel.LoadState.FINISH, new Pair(Integer.valueOf(this.position), this.results)));
                 return;
         }
     }

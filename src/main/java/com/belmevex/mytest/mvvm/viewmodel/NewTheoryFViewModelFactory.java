@@ -3,10 +3,10 @@ package com.belmevex.mytest.mvvm.viewmodel;
 /**
  * Typed to NewTheoryFViewModel; declares no state of its own.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class NewTheoryFViewModelFactory implements dagger.internal.h_2<NewTheoryFViewModel> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class NewTheoryFViewModelFactory implements dagger.internal.Factory<NewTheoryFViewModel> {
     @Override
     public final NewTheoryFViewModel get() {
         throw null;

@@ -3,8 +3,8 @@ package com.belmevex.mytest.mvvm.viewmodel;
 import android.content.Intent;
 
 import androidx.fragment.app.U_2;
-import androidx.lifecycle.i1_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belmevex.mytest.data.DataJSONObject;
 import com.belmevex.mytest.data.QuestionDetailJSONObject;
@@ -19,13 +19,13 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.List;
 
-public class PracticeTypeViewModel extends i1_2 {
+public class PracticeTypeViewModel extends ViewModel {
     public List<DataJSONObject.Item> items;
-    public final u0_2 itemsLiveData = new u0_2();
-    public final u0_2 correctLiveData = new u0_2();
-    public final u0_2 didLiveData = new u0_2();
-    public final u0_2 percentLiveData = new u0_2();
-    public final u0_2 isLoading = new u0_2(Boolean.FALSE);
+    public final MutableLiveData itemsLiveData = new MutableLiveData();
+    public final MutableLiveData correctLiveData = new MutableLiveData();
+    public final MutableLiveData didLiveData = new MutableLiveData();
+    public final MutableLiveData percentLiveData = new MutableLiveData();
+    public final MutableLiveData isLoading = new MutableLiveData(Boolean.FALSE);
     public int totalQuestions = 0;
     public int practiceType;
     public PreferenceHelper session;
@@ -85,20 +85,20 @@ public class PracticeTypeViewModel extends i1_2 {
                         // to 0.
                         this.totalQuestions += totalQues;
                     }
-                    this.correctLiveData.k(total);
-                    this.didLiveData.k(doneTotal);
+                    this.correctLiveData.postValue(total);
+                    this.didLiveData.postValue(doneTotal);
                     int percent = 0;
                     if (this.totalQuestions != 0) {
                         // The percent is an integer rounded down; for example, 7 done out of 30
                         // gives 23.
                         percent = (doneTotal * 100) / this.totalQuestions;
                     }
-                    this.percentLiveData.k(percent);
+                    this.percentLiveData.postValue(percent);
                 }
                 // Appended after the real items, so the wrong-answer entry is always the last one.
                 DataJSONObject.Item item2 = new DataJSONObject.Item("Practice Wrong", 1, this.session.getLevel());
                 this.items.add(item2);
-                this.itemsLiveData.k(this.items);
+                this.itemsLiveData.postValue(this.items);
                 syncWrongAnswers();
             }
         }
@@ -127,7 +127,7 @@ public class PracticeTypeViewModel extends i1_2 {
         if (items != null && !items.isEmpty() &&
                 ((DataJSONObject.Item) U_2.i(1, items)).getTypeItem() == 1) {
             ((DataJSONObject.Item) U_2.i(1, items)).setTotalWrong(total == null ? 0 : total);
-            itemsLiveData.l(items);
+            itemsLiveData.setValue(items);
         }
     }
 }

@@ -44,7 +44,7 @@ public final class PrepareCallback implements DataListener {
                     PrepareCallback2 callback = new PrepareCallback2(viewModel);
                     service.getQuestionsByIds(ids, callback);
                 } else {
-                    viewModel.networkStatus.k(EnumNetwork.NetworkStatus.ERROR);
+                    viewModel.networkStatus.postValue(EnumNetwork.NetworkStatus.ERROR);
                 }
                 break;
             }
@@ -59,7 +59,7 @@ public final class PrepareCallback implements DataListener {
                     PrepareCallback2 callback = new PrepareCallback2(viewModel);
                     service.getQuestionsByIds(ids, callback);
                 } else {
-                    viewModel.networkStatus.k(EnumNetwork.NetworkStatus.ERROR);
+                    viewModel.networkStatus.postValue(EnumNetwork.NetworkStatus.ERROR);
                 }
                 break;
             }

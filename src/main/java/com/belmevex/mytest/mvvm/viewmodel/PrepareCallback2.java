@@ -2,7 +2,7 @@ package com.belmevex.mytest.mvvm.viewmodel;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
 
 import com.belmevex.mytest.data.PracticeJSONObject;
 import com.belmevex.mytest.data.enums.EnumNetwork;
@@ -25,23 +25,23 @@ public final class PrepareCallback2 implements Command, DataListener {
 
     @Override
     public void execute() {
-        this.viewModel.networkStatus.k(EnumNetwork.NetworkStatus.LOADING);
+        this.viewModel.networkStatus.postValue(EnumNetwork.NetworkStatus.LOADING);
     }
 
     @Override
     public void onData(Object obj) {
         PrepareViewModel prepareViewModel = this.viewModel;
         PracticeJSONObject practiceJSONObject = (PracticeJSONObject) obj;
-        l0_2 status = prepareViewModel.networkStatus;
+        LiveData status = prepareViewModel.networkStatus;
         // Any missing level or an empty question list reports ERROR and leaves the stored practice
         // unchanged.
         if (practiceJSONObject == null || practiceJSONObject.getQuestions() == null || practiceJSONObject.getQuestions().getQuestions() == null || practiceJSONObject.getQuestions().getQuestions().isEmpty()) {
-            status.k(EnumNetwork.NetworkStatus.ERROR);
+            status.postValue(EnumNetwork.NetworkStatus.ERROR);
             return;
         }
         prepareViewModel.practice = practiceJSONObject;
         int questionCount = prepareViewModel.getQuestionCount();
-        status.k(EnumNetwork.NetworkStatus.SUCCESS);
+        status.postValue(EnumNetwork.NetworkStatus.SUCCESS);
         String skillKey = DialogHelper.getSkillKey(prepareViewModel.type);
         PreferenceHelper preferenceHelper = prepareViewModel.preferences;
         SharedPreferences sharedPreferences = preferenceHelper.sharedPreferences;

@@ -121,10 +121,10 @@ public class PrepareViewModel extends BaseViewModel {
         if (itemId == -1 || context == null) {
 
             if (DialogHelper.isIndonesianLocale(context)) {
-                countLiveData.k(15);
+                countLiveData.postValue(15);
             }
 
-            statusLiveData.k(
+            statusLiveData.postValue(
                     EnumNetwork.NetworkStatus.ERROR
             );
 
@@ -146,10 +146,10 @@ public class PrepareViewModel extends BaseViewModel {
                 )) {
 
             if (DialogHelper.isIndonesianLocale(context)) {
-                countLiveData.k(15);
+                countLiveData.postValue(15);
             }
 
-            statusLiveData.k(
+            statusLiveData.postValue(
                     EnumNetwork.NetworkStatus.ERROR
             );
 
@@ -293,10 +293,10 @@ public class PrepareViewModel extends BaseViewModel {
 
         // ---------- FAIL ----------
         if (DialogHelper.isIndonesianLocale(context)) {
-            countLiveData.k(15);
+            countLiveData.postValue(15);
         }
 
-        statusLiveData.k(
+        statusLiveData.postValue(
                 EnumNetwork.NetworkStatus.ERROR
         );
     }
@@ -320,9 +320,9 @@ public class PrepareViewModel extends BaseViewModel {
         }
 
         if (item != null) {
-            itemLiveData.k(item);
+            itemLiveData.postValue(item);
         } else {
-            statusLiveData.k(EnumNetwork.NetworkStatus.ERROR);
+            statusLiveData.postValue(EnumNetwork.NetworkStatus.ERROR);
             return;
         }
 
@@ -374,7 +374,7 @@ public class PrepareViewModel extends BaseViewModel {
                     callback,
                     new PrepareResponseCallback(this, limit, 0));
         } else {
-            statusLiveData.k(EnumNetwork.NetworkStatus.ERROR);
+            statusLiveData.postValue(EnumNetwork.NetworkStatus.ERROR);
         }
     }
 
@@ -437,9 +437,9 @@ public class PrepareViewModel extends BaseViewModel {
             // Update count with questions count
             int questionCount = getQuestionCount();
             // The count is three times the questions, capped at 50: 10 gives 30, and 20 gives 50.
-            countLiveData.k(Math.min(questionCount * 3, 50));
+            countLiveData.postValue(Math.min(questionCount * 3, 50));
 
-            statusLiveData.k(EnumNetwork.NetworkStatus.SUCCESS);
+            statusLiveData.postValue(EnumNetwork.NetworkStatus.SUCCESS);
 
             // Update time if available
             int time = parsedPractice.getQuestions().getTime();
@@ -447,19 +447,19 @@ public class PrepareViewModel extends BaseViewModel {
             if (time != 0 && isTimed) {
                 int min = time / 60;
                 int sec = time % 60;
-                timeLiveData.k(min + "m " + sec + "s");
+                timeLiveData.postValue(min + "m " + sec + "s");
             } else {
                 isTimed = false;
-                timeLiveData.k("");
+                timeLiveData.postValue("");
             }
 
             // The flag is stored before posting, so the intro fires only once.
             if (!repository.isIntroScreenSeen("prepare")) {
                 repository.setIntroScreenSeen("prepare");
-                introLiveData.k(null);
+                introLiveData.postValue(null);
             }
         } else {
-            statusLiveData.k(EnumNetwork.NetworkStatus.ERROR);
+            statusLiveData.postValue(EnumNetwork.NetworkStatus.ERROR);
         }
         // Enabled only in the Indonesian locale when fewer questions came back than the limit
         // asked for.
@@ -469,12 +469,12 @@ public class PrepareViewModel extends BaseViewModel {
                     practice.getQuestions().getQuestions() != null &&
                     !practice.getQuestions().getQuestions().isEmpty() &&
                     practice.getQuestions().getQuestions().size() < limit) {
-                enableLiveData.k(true);
+                enableLiveData.postValue(true);
             } else {
-                enableLiveData.k(false);
+                enableLiveData.postValue(false);
             }
         } else {
-            enableLiveData.k(false);
+            enableLiveData.postValue(false);
         }
     }
 }

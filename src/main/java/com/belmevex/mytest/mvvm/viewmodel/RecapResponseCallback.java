@@ -1,6 +1,6 @@
 package com.belmevex.mytest.mvvm.viewmodel;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
 
 import com.belmevex.mytest.data.enums.EnumNetwork;
 import com.belmevex.mytest.data.other.NetworkStatusObject;
@@ -17,7 +17,7 @@ import api.callback.ResponseCallback;
 
 import event.AccountEvent;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
@@ -37,7 +37,7 @@ public final class RecapResponseCallback implements Command, ResponseCallback {
     @Override
     public void execute() {
         // -1 stands for "no HTTP code" in every NetworkStatusObject built here.
-        viewModel.networkStatus.k(new NetworkStatusObject(EnumNetwork.NetworkStatus.LOADING, -1));
+        viewModel.networkStatus.postValue(new NetworkStatusObject(EnumNetwork.NetworkStatus.LOADING, -1));
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class RecapResponseCallback implements Command, ResponseCallback {
                 PreferenceHelper preferences = viewModel.preferences;
 
                 // Lấy 2 LiveData ra để dùng
-                l0_2 rewindLiveData = viewModel.rewindData;
-                l0_2 statusLiveData = viewModel.networkStatus;
+                LiveData rewindLiveData = viewModel.rewindData;
+                LiveData statusLiveData = viewModel.networkStatus;
 
                 // Only 200 counts as success. Every other code, and a null response, goes to the
                 // cache fallback.
@@ -61,9 +61,9 @@ public final class RecapResponseCallback implements Command, ResponseCallback {
                     preferences.putStringPair("KEY_OBJECT_REWIND", raw);
 
                     ObjectRewind resObject = (ObjectRewind) response.body();
-                    rewindLiveData.k(resObject);
+                    rewindLiveData.postValue(resObject);
 
-                    statusLiveData.k(new NetworkStatusObject(EnumNetwork.NetworkStatus.SUCCESS, -1));
+                    statusLiveData.postValue(new NetworkStatusObject(EnumNetwork.NetworkStatus.SUCCESS, -1));
 
                 } else {
                     // Trường hợp 2: Lỗi Mạng hoặc Server lỗi. Fallback cache
@@ -79,12 +79,12 @@ public final class RecapResponseCallback implements Command, ResponseCallback {
                     // fresh data.
                     if (cachedObject != null) {
                         // Tìm thấy cache => Cho View dùng Cache
-                        rewindLiveData.k(cachedObject);
-                        statusLiveData.k(new NetworkStatusObject(EnumNetwork.NetworkStatus.SUCCESS, -1));
+                        rewindLiveData.postValue(cachedObject);
+                        statusLiveData.postValue(new NetworkStatusObject(EnumNetwork.NetworkStatus.SUCCESS, -1));
                     } else {
                         // null cache, set code loi
                         int code = (response != null) ? response.code() : -1;
-                        statusLiveData.k(new NetworkStatusObject(EnumNetwork.NetworkStatus.ERROR, code));
+                        statusLiveData.postValue(new NetworkStatusObject(EnumNetwork.NetworkStatus.ERROR, code));
                     }
                 }
                 break;
@@ -92,7 +92,7 @@ public final class RecapResponseCallback implements Command, ResponseCallback {
             default: {
                 RecapViewModel viewModel = this.viewModel;
                 
-                l0_2 premiumLiveData = viewModel.premiumStatus;
+                LiveData premiumLiveData = viewModel.premiumStatus;
 
                 if (response != null && response.code() == 200) {
                     PreferenceHelper preferences = viewModel.preferences;
@@ -106,14 +106,14 @@ public final class RecapResponseCallback implements Command, ResponseCallback {
                         // The profile is saved before the SIGNIN event is posted, so a subscriber
                         // that reads it on that event sees the new premium fields.
                         preferences.saveJsonProfileUser(new Gson().toJson(userProfile));
-                        c_2.b().e(new AccountEvent(AccountEvent.AccountEventType.SIGNIN));
-                        premiumLiveData.k(new NetworkStatusObject(EnumNetwork.NetworkStatus.SUCCESS, -1));
+                        EventBus.getDefault().post(new AccountEvent(AccountEvent.AccountEventType.SIGNIN));
+                        premiumLiveData.postValue(new NetworkStatusObject(EnumNetwork.NetworkStatus.SUCCESS, -1));
                     } else {
-                        premiumLiveData.k(new NetworkStatusObject(EnumNetwork.NetworkStatus.ERROR, response.code()));
+                        premiumLiveData.postValue(new NetworkStatusObject(EnumNetwork.NetworkStatus.ERROR, response.code()));
                     }
                 } else {
                     // A null response gives code -1.
-                    premiumLiveData.k(new NetworkStatusObject(EnumNetwork.NetworkStatus.ERROR, (response != null) ? response.code() : -1));
+                    premiumLiveData.postValue(new NetworkStatusObject(EnumNetwork.NetworkStatus.ERROR, (response != null) ? response.code() : -1));
                 }
                 break;
             }

@@ -36,7 +36,7 @@ public class RecapViewModel extends BaseViewModel {
 
         if (intent != null) {
             isGifRecap = intent.getBooleanExtra("IS_GIF_RECAP", false);
-            gifRecapLiveData.k(isGifRecap);
+            gifRecapLiveData.postValue(isGifRecap);
         }
 
         PreferenceHelper pref =

@@ -2,7 +2,7 @@ package com.belmevex.mytest.mvvm.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belmevex.mytest.mvvm.model.SwaggerRepository;
 
@@ -15,7 +15,7 @@ import viewmodel.BaseViewModel;
 @HiltViewModel
 public class SuggestDocumentViewModel extends BaseViewModel {
     public final SwaggerRepository repository5;
-    public final u0_2 suggestResults = new u0_2();
+    public final MutableLiveData suggestResults = new MutableLiveData();
 
     public SuggestDocumentViewModel(Application application, SwaggerRepository swaggerRepository) {
         super(application);

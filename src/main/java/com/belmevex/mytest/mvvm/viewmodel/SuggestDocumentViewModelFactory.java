@@ -3,10 +3,10 @@ package com.belmevex.mytest.mvvm.viewmodel;
 /**
  * Provider typed for SuggestDocumentViewModel whose get() cannot yield an instance.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-@dagger.internal.s_2
-public final class SuggestDocumentViewModelFactory implements dagger.internal.h_2<SuggestDocumentViewModel> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class SuggestDocumentViewModelFactory implements dagger.internal.Factory<SuggestDocumentViewModel> {
   @Override
   public final SuggestDocumentViewModel get() {
     // Unused; always throws a NullPointerException

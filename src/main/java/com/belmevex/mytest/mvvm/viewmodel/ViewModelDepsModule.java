@@ -2,7 +2,7 @@ package com.belmevex.mytest.mvvm.viewmodel;
 
 import codegen.Origin;
 
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
 
 import modules.ModuleMarker;
 
@@ -13,10 +13,10 @@ import modules.ModuleMarker;
 public final class ViewModelDepsModule {
 
     @ModuleMarker
-    @e_2
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class InstanceModule {}
 
     @ModuleMarker
-    @e_2
+    @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class BindingModule {}
 }

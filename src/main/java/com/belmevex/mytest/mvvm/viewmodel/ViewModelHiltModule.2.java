@@ -9,12 +9,12 @@ import meta.OriginMarker;
 @OriginMarker
 public final class ViewModelHiltModule {
   @ModuleMarker
-  @dagger.hilt.e_2
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class KeyModule {
   }
 
   @ModuleMarker
-  @dagger.hilt.e_2
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindingModule {
   }
 }

@@ -55,7 +55,7 @@ public class ZipDownloadViewModel extends BaseViewModel {
             return;
         }
 
-        downloadState.k(DownloadState.PREPARE);
+        downloadState.postValue(DownloadState.PREPARE);
 
         String fileName1 = url.substring(url.lastIndexOf('/') + 1);
         repository2.downloadFile(url,

@@ -2,7 +2,7 @@ package com.belmevex.mytest.utils.helper;
 
 import android.view.View;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.callback2.IndexChangeListener;
 import com.belmevex.mytest.utils.other.AnimationHelper;
@@ -14,9 +14,9 @@ import com.belmevex.mytest.utils.other.AnimationHelper;
 public final class ChoiceClickListener implements View.OnClickListener {
    public final int kind;
    public final IndexChangeListener target;
-   public final l_2 dialog;
+   public final AlertDialog dialog;
 
-   public ChoiceClickListener(IndexChangeListener target, l_2 dialog, int kind) {
+   public ChoiceClickListener(IndexChangeListener target, AlertDialog dialog, int kind) {
       this.kind = kind;
       this.target = target;
       this.dialog = dialog;

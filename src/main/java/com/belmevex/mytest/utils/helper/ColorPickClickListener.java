@@ -2,16 +2,16 @@ package com.belmevex.mytest.utils.helper;
 
 import android.view.View;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 import com.belmevex.mytest.activity.take_note.CreateTakeNoteCallback;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 
 class ColorPickClickListener implements View.OnClickListener {
     public final CreateTakeNoteCallback host;
     public final String[] colorHolder;
-    public final l_2 dialog;
+    public final AlertDialog dialog;
 
-    public ColorPickClickListener(CreateTakeNoteCallback createTakeNoteCallback, String[] colorHolder, l_2 dialog) {
+    public ColorPickClickListener(CreateTakeNoteCallback createTakeNoteCallback, String[] colorHolder, AlertDialog dialog) {
         this.host = createTakeNoteCallback;
         this.colorHolder = colorHolder;
         this.dialog = dialog;

@@ -85,12 +85,12 @@ public final class ColorPickHandler implements
         // reports the checkbox state and then dismisses.
         switch (mode) {
             case 3:
-                SyncCallbackHelper helper = new SyncCallbackHelper(6, (MainActivityCallback) second, (androidx.appcompat.app.l_2) third);
+                SyncCallbackHelper helper = new SyncCallbackHelper(6, (MainActivityCallback) second, (androidx.appcompat.app.AlertDialog) third);
                 AnimationHelper.animateClick((View) first, helper, 0.98f);
                 return;
             default:
                 ((EnabledListener) first).onEnabled(((CheckBox) second).isChecked());
-                ((androidx.appcompat.app.l_2) third).dismiss();
+                ((androidx.appcompat.app.AlertDialog) third).dismiss();
                 return;
         }
     }

@@ -2,16 +2,16 @@ package com.belmevex.mytest.utils.helper;
 
 import android.view.View;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 import app.callback2.Command;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 
 public final class DialogActionClickListener implements View.OnClickListener {
     public final int type;
-    public final l_2 dialog;
+    public final AlertDialog dialog;
     public final Command callback;
 
-    public DialogActionClickListener(l_2 dialog, Command command, int i) {
+    public DialogActionClickListener(AlertDialog dialog, Command command, int i) {
         this.type = i;
         this.dialog = dialog;
         this.callback = command;
@@ -81,7 +81,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
      * Sets the same fields as the other constructor with command and dialog swapped, so either
      * argument order builds the same listener.
      */
-    public DialogActionClickListener(Command command, l_2 dialog, int i) {
+    public DialogActionClickListener(Command command, AlertDialog dialog, int i) {
         this.type = i;
         this.callback = command;
         this.dialog = dialog;

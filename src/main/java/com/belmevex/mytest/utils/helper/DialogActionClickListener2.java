@@ -17,11 +17,11 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
 
     public final Activity activity;
     public final Bundle args;
-    public final androidx.appcompat.app.l_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Command callback;
     public final int mode;
 
-    public DialogActionClickListener2(Activity activity, Bundle args, Command callback, androidx.appcompat.app.l_2 dialog) {
+    public DialogActionClickListener2(Activity activity, Bundle args, Command callback, androidx.appcompat.app.AlertDialog dialog) {
         this.mode = 0;
         this.activity = activity;
         this.args = args;
@@ -29,7 +29,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public DialogActionClickListener2(Activity activity, Bundle args, androidx.appcompat.app.l_2 dialog, Command callback) {
+    public DialogActionClickListener2(Activity activity, Bundle args, androidx.appcompat.app.AlertDialog dialog, Command callback) {
         this.mode = 1;
         this.activity = activity;
         this.args = args;

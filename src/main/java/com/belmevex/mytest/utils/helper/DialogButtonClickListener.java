@@ -2,7 +2,7 @@ package com.belmevex.mytest.utils.helper;
 
 import android.view.View;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 
 /**
@@ -11,9 +11,9 @@ import com.belmevex.mytest.utils.other.AnimationHelper;
  */
 public final class DialogButtonClickListener implements View.OnClickListener {
     public final int type;
-    public final l_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogButtonClickListener(l_2 dialog, int type) {
+    public DialogButtonClickListener(AlertDialog dialog, int type) {
         this.type = type;
         this.dialog = dialog;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.callback2.EnabledListener;
 import com.belmevex.mytest.activity.take_note.CreateTakeNoteCallback;
@@ -18,9 +18,9 @@ public final class DialogButtonListener implements View.OnClickListener {
    public final int kind;
    public final Object target;
    public final Object secondary;
-   public final l_2 dialog;
+   public final AlertDialog dialog;
 
-   public DialogButtonListener(Object target, Object secondary, l_2 dialog, int kind) {
+   public DialogButtonListener(Object target, Object secondary, AlertDialog dialog, int kind) {
       this.kind = kind;
       this.target = target;
       this.secondary = secondary;

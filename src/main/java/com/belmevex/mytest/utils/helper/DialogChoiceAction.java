@@ -9,10 +9,10 @@ import app.callback2.IndexChangeListener;
 public final class DialogChoiceAction implements Command {
 
     public final IndexChangeListener callback;
-    public final androidx.appcompat.app.l_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int mode;
 
-    public DialogChoiceAction(IndexChangeListener callback, androidx.appcompat.app.l_2 dialog, int mode) {
+    public DialogChoiceAction(IndexChangeListener callback, androidx.appcompat.app.AlertDialog dialog, int mode) {
         this.mode = mode;
         this.callback = callback;
         this.dialog = dialog;

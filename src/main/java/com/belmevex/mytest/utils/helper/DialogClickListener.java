@@ -3,7 +3,7 @@ package com.belmevex.mytest.utils.helper;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.callback2.Command;
 
@@ -19,14 +19,14 @@ import com.belmevex.mytest.utils.other.AnimationHelper;
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int action;
-    public final l_2 dialog;    
+    public final AlertDialog dialog;    
     public final Object target;
 
     /**
      * Stores the Command as target; only pass actions whose branch casts to a type the command
      * implements.
      */
-    public DialogClickListener(l_2 dialog, Command command, int action) {
+    public DialogClickListener(AlertDialog dialog, Command command, int action) {
         this.action = action;
         this.dialog = dialog;
         this.target = command;
@@ -34,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
     public DialogClickListener(
             Object target,
-            l_2 dialog,
+            AlertDialog dialog,
             int action) {
         this.action = action;
         this.target = target;

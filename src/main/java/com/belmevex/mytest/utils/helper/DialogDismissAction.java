@@ -1,6 +1,6 @@
 package com.belmevex.mytest.utils.helper;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.callback2.Command;
 
@@ -9,9 +9,9 @@ import app.callback2.Command;
  */
 public final class DialogDismissAction implements Command {
    public final int kind;
-   public final l_2 dialog;
+   public final AlertDialog dialog;
 
-   public DialogDismissAction(l_2 dialog, int kind) {
+   public DialogDismissAction(AlertDialog dialog, int kind) {
       this.kind = kind;
       this.dialog = dialog;
    }

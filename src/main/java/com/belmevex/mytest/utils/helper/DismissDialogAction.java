@@ -8,10 +8,10 @@ import app.callback2.Command;
 public final class DismissDialogAction implements Command {
 
     public final Command callback;
-    public final androidx.appcompat.app.l_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int mode;
 
-    public DismissDialogAction(Command callback, androidx.appcompat.app.l_2 dialog, int mode) {
+    public DismissDialogAction(Command callback, androidx.appcompat.app.AlertDialog dialog, int mode) {
         this.mode = mode;
         this.callback = callback;
         this.dialog = dialog;

@@ -2,15 +2,15 @@ package com.belmevex.mytest.utils.helper;
 
 import android.view.View;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the dialog immediately on click, with no click animation and no callback.
  */
 class DismissDialogClickListener implements View.OnClickListener {
-    public final l_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogClickListener(l_2 dialog) {
+    public DismissDialogClickListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

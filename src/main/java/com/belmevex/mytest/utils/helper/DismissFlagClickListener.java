@@ -8,10 +8,10 @@ import android.view.View;
  */
 public final class DismissFlagClickListener implements View.OnClickListener {
     public final int[] flags;
-    public final androidx.appcompat.app.l_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int mode;
 
-    public DismissFlagClickListener(int[] flags, androidx.appcompat.app.l_2 dialog, int mode) {
+    public DismissFlagClickListener(int[] flags, androidx.appcompat.app.AlertDialog dialog, int mode) {
         this.mode = mode;
         this.flags = flags;
         this.dialog = dialog;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.belmevex.mytest.fragment.ConfirmDialogFragment;
 import com.belmevex.mytest.utils.other.AnimationHelper;
@@ -21,9 +21,9 @@ public final class EditTextConfirmListener implements View.OnClickListener {
     public final String key;
     public final String valueTitle;
     public final String value;
-    public final l_2 dialog;
+    public final AlertDialog dialog;
 
-    public EditTextConfirmListener(EditText editText, Activity activity, int typeId, int level, String key, String valueTitle, String value, l_2 dialog) {
+    public EditTextConfirmListener(EditText editText, Activity activity, int typeId, int level, String key, String valueTitle, String value, AlertDialog dialog) {
         this.editText = editText;
         this.activity = activity;
         this.typeId = typeId;

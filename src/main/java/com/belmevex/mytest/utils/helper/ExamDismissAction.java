@@ -1,6 +1,6 @@
 package com.belmevex.mytest.utils.helper;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.callback2.Command;
 
@@ -9,9 +9,9 @@ import com.belmevex.mytest.activity.jlpt.new_exam.ExamNavigator;
 public final class ExamDismissAction implements Command {
     public final int mode;
     public final ExamNavigator exam;
-    public final l_2 dialog;
+    public final AlertDialog dialog;
 
-    public ExamDismissAction(ExamNavigator exam, l_2 dialog, int mode) {
+    public ExamDismissAction(ExamNavigator exam, AlertDialog dialog, int mode) {
         this.mode = mode;
         this.exam = exam;
         this.dialog = dialog;

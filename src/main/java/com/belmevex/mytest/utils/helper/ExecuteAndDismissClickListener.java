@@ -2,14 +2,14 @@ package com.belmevex.mytest.utils.helper;
 
 import android.view.View;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 import com.belmevex.mytest.activity.MainActivityCallback2;
 
 class ExecuteAndDismissClickListener implements View.OnClickListener {
     public final MainActivityCallback2 action;
-    public final l_2 dialog;
+    public final AlertDialog dialog;
 
-    public ExecuteAndDismissClickListener(MainActivityCallback2 mainActivityCallback2, l_2 dialog) {
+    public ExecuteAndDismissClickListener(MainActivityCallback2 mainActivityCallback2, AlertDialog dialog) {
         this.action = mainActivityCallback2;
         this.dialog = dialog;
     }

@@ -15,9 +15,9 @@ import api.ResponseCallback;
 public final class FeedbackFormResponseHandler implements ResponseCallback, Command {
     public final int mode;
     public final Activity activity;
-    public final androidx.appcompat.app.l_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public FeedbackFormResponseHandler(Activity activity, androidx.appcompat.app.l_2 dialog, int mode) {
+    public FeedbackFormResponseHandler(Activity activity, androidx.appcompat.app.AlertDialog dialog, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.dialog = dialog;

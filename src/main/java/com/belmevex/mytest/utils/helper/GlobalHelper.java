@@ -98,7 +98,7 @@ public class GlobalHelper {
             View yesBtn = view.findViewById(R.id.tv_yes);
             View noBtn = view.findViewById(R.id.btn_action);
 
-            builder.a.p = view;
+            builder.setView(view);
             AlertDialog dialog = builder.create();
             if (dialog.getWindow() != null) {
                 // A transparent window background leaves the inflated layout's own background as
@@ -121,7 +121,7 @@ public class GlobalHelper {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.ThemeOverlay_App_MaterialAlertDialog_Center);
         LayoutInflater inflater = activity.getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_suggest_app, null);
-        builder.a.p = view;
+        builder.setView(view);
         AlertDialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             CommonUtils.setWindowBackgroundColor(dialog.getWindow(), Color.TRANSPARENT);
@@ -172,7 +172,7 @@ public class GlobalHelper {
             View cancelBtn = view.findViewById(R.id.tv_cancel);
             View closeBtn = view.findViewById(R.id.tv_close);
 
-            builder.a.p = view;
+            builder.setView(view);
             AlertDialog dialog = builder.create();
             if (dialog.getWindow() != null) {
                 CommonUtils.setWindowBackgroundColor(dialog.getWindow(), Color.TRANSPARENT);
@@ -268,7 +268,7 @@ public class GlobalHelper {
         TextView message = view.findViewById(R.id.message);
         TextView action = view.findViewById(R.id.tv_action);
 
-        builder.a.p = view;
+        builder.setView(view);
         AlertDialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             CommonUtils.setWindowBackgroundColor(dialog.getWindow(), Color.TRANSPARENT);
@@ -472,7 +472,7 @@ public class GlobalHelper {
 
         btnOk.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(activity, R.color.color_r1), null, null, scaleDimension(30, activity)));
 
-        builder.a.p = view;
+        builder.setView(view);
         AlertDialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             CommonUtils.setWindowBackgroundColor(dialog.getWindow(), Color.TRANSPARENT);

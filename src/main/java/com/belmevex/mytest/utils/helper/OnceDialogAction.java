@@ -1,6 +1,6 @@
 package com.belmevex.mytest.utils.helper;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.callback2.Command;
 import com.belmevex.mytest.activity.MainActivityCallback;
@@ -13,9 +13,9 @@ public final class OnceDialogAction implements Command {
    public final int kind;
    public final boolean[] flags;
    public final MainActivityCallback callback;
-   public final l_2 dialog;
+   public final AlertDialog dialog;
 
-   public OnceDialogAction(boolean[] flags, MainActivityCallback callback, l_2 dialog, int kind) {
+   public OnceDialogAction(boolean[] flags, MainActivityCallback callback, AlertDialog dialog, int kind) {
       this.kind = kind;
       this.flags = flags;
       this.callback = callback;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.belmevex.mytest.fragment.route.RouteActionCallback;
 import com.belmevex.mytest.mvvm.model.SwaggerRepository;
@@ -19,9 +19,9 @@ public final class OpenFragmentClickListener implements View.OnClickListener {
    public final Activity activity;
    public final int index;
    public final SwaggerRepository repository;
-   public final l_2 dialog;
+   public final AlertDialog dialog;
 
-   public OpenFragmentClickListener(EditText editText, Activity activity, int index, SwaggerRepository repository, l_2 dialog) {
+   public OpenFragmentClickListener(EditText editText, Activity activity, int index, SwaggerRepository repository, AlertDialog dialog) {
       this.editText = editText;
       this.activity = activity;
       this.index = index;
@@ -31,7 +31,7 @@ public final class OpenFragmentClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      l_2 dialog = this.dialog;
+      AlertDialog dialog = this.dialog;
       EditText editText = this.editText;
       Activity activity = this.activity;
       int index = this.index;

@@ -2,7 +2,7 @@ package com.belmevex.mytest.utils.helper;
 
 import android.view.View;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.belmevex.mytest.activity.MainActivityCallback;
 import com.belmevex.mytest.utils.other.AnimationHelper;
@@ -15,11 +15,11 @@ public final class OptionClickListener implements View.OnClickListener {
      */
     public final boolean[] selected;
     public final MainActivityCallback activity;
-    public final l_2 dialog;
+    public final AlertDialog dialog;
 
     public OptionClickListener(boolean[] selected,
             MainActivityCallback activity,
-            l_2 dialog,
+            AlertDialog dialog,
             int mode) {
         this.mode = mode;
         this.selected = selected;

@@ -3,7 +3,7 @@ package com.belmevex.mytest.utils.helper;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.belmevex.mytest.activity.practice.PracticeResultActivity;
 import com.belmevex.mytest.activity.practice.PracticeResultCallback;
@@ -19,9 +19,9 @@ public final class RouteEvaluateClickListener implements View.OnClickListener {
    public final String kind;
    public final int time;
    public final int numberQuestions;
-   public final l_2 dialog;
+   public final AlertDialog dialog;
 
-   public RouteEvaluateClickListener(PracticeResultCallback holder, String kind, int time, int numberQuestions, l_2 dialog) {
+   public RouteEvaluateClickListener(PracticeResultCallback holder, String kind, int time, int numberQuestions, AlertDialog dialog) {
       this.holder = holder;
       this.kind = kind;
       this.time = time;
@@ -44,7 +44,7 @@ public final class RouteEvaluateClickListener implements View.OnClickListener {
          activity.isResumed = true;
          type = RewardRouteItem.RouteType.ROUTE_EVALUATE;
          // The RewardRouteItem is handed on before the new activity starts.
-         org.greenrobot.eventbus.c_2.b().e(new RewardRouteItem(type));
+         org.greenrobot.eventbus.EventBus.getDefault().post(new RewardRouteItem(type));
          intent = new Intent(activity, RouteEvaluateActivity.class);
          intent.putExtra("KIND", kind);
          intent.putExtra("TIME", time);

@@ -7,10 +7,10 @@ import com.belmevex.mytest.utils.other.AnimationHelper;
 
 public final class ScaleClickListener implements View.OnClickListener{
     public final ExamNavigator presenter;
-    public final androidx.appcompat.app.l_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int mode;
 
-    public ScaleClickListener(ExamNavigator presenter, androidx.appcompat.app.l_2 dialog, int mode) {
+    public ScaleClickListener(ExamNavigator presenter, androidx.appcompat.app.AlertDialog dialog, int mode) {
         this.mode = mode;
         this.presenter = presenter;
         this.dialog = dialog;

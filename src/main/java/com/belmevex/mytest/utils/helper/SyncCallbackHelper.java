@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.camera.core.impl.q0_2;
 
 import app.callback2.ActionCallback;
@@ -73,7 +73,7 @@ public final class SyncCallbackHelper implements ResponseCallback, ActionCallbac
 
     /**
      * Mode 0 expects an Activity as target and a PreferenceHelper as context. The execute modes
-     * expect context to be an l_2 that is dismissed after the target runs.
+     * expect context to be an AlertDialog that is dismissed after the target runs.
      */
     public SyncCallbackHelper(int mode, Object target, Object context) {
         this.mode = mode;
@@ -259,7 +259,7 @@ public final class SyncCallbackHelper implements ResponseCallback, ActionCallbac
                 // The home event is posted once after all levels, and only if one of them is the
                 // current level.
                 if (isHome) {
-                    EventBus.b().e(new HomeSection(HomeSection.SectionType.RECOMMEND, 0, false));
+                    EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.RECOMMEND, 0, false));
                 }
                 break;
 
@@ -425,52 +425,52 @@ public final class SyncCallbackHelper implements ResponseCallback, ActionCallbac
 
     @Override
     public void execute() {
-        // Every mode except 1 runs the target's action first and then dismisses the l_2 held in
+        // Every mode except 1 runs the target's action first and then dismisses the AlertDialog held in
         // context.
         switch (mode) {
             case 1:
 
                 // Mode 1 passes the view and a DialogClickAction to AnimationHelper with 0.98F.
                 // This branch does not dismiss anything itself.
-                DialogClickAction dialogClickAction = new DialogClickAction((l_2) context, 1);
+                DialogClickAction dialogClickAction = new DialogClickAction((AlertDialog) context, 1);
                 AnimationHelper.animate((View) target, dialogClickAction, 0.98F);
                 break;
 
             case 2:
                 ExamNavigator examNavigator = (ExamNavigator) target;
                 examNavigator.execute();
-                ((l_2)(context)).dismiss();
+                ((AlertDialog)(context)).dismiss();
                 break;
 
             case 3:
                 DeleteDataAction deleteDataAction = (DeleteDataAction) target;
                 deleteDataAction.execute();
-                ((l_2)(context)).dismiss();
+                ((AlertDialog)(context)).dismiss();
                 break;
 
             case 4:
                 EnabledListener enabledListener = (EnabledListener) target;
                 enabledListener.onEnabled(true);
-                ((l_2)(context)).dismiss();
+                ((AlertDialog)(context)).dismiss();
                 break;
 
             case 5:
                 DeferredAction deferredAction = (DeferredAction) target;
                 deferredAction.execute();
-                ((l_2)(context)).dismiss();
+                ((AlertDialog)(context)).dismiss();
                 break;
 
             case 6:
 
                 MainActivityCallback mainActivityCallback = (MainActivityCallback) target;
                 mainActivityCallback.execute();
-                ((l_2)(context)).dismiss();
+                ((AlertDialog)(context)).dismiss();
                 break;
 
             default:
                 MainActivityCallback2 mainActivityCallback2 = (MainActivityCallback2) target;
                 mainActivityCallback2.execute();
-                ((l_2)(context)).dismiss();
+                ((AlertDialog)(context)).dismiss();
                 break;
         }
     }

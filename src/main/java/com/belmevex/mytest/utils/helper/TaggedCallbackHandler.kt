@@ -250,9 +250,9 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
                                     // If the request fails, response stays empty, Gson returns
                                     // null for it, and nothing is posted for this position.
                                     var response = ""
-                                    val client = okhttp3.L_2()
+                                    val client = okhttp3.OkHttpClient()
                                     val url = "https://api.example/resapi/Questions/getQuestionById?id=$idQuestion"
-                                    val builder = okhttp3.N_2.a_2()
+                                    val builder = okhttp3.Request.Builder()
                                     builder.h(url)
                                     val request = builder.b()
                                     try {
@@ -423,7 +423,7 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
                                                 // A refresh event is posted only when the synced
                                                 // level is the one currently shown.
                                                 if (preferenceHelper.getCurrentLevel() == levelId) {
-                                                    org.greenrobot.eventbus.c_2.b()
+                                                    org.greenrobot.eventbus.EventBus.getDefault()
                                                         .e(
                                                             HomeSection(
                                                                 HomeSection.SectionType.ADD_DID, typeId, false
@@ -725,7 +725,7 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
     override fun execute() {
         when (kind) {
             4 -> {
-                (target as com.google.android.material.bottomsheet.i_2).dismiss()
+                (target as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
             }
             else -> {
                 (target as NewTheoryVocabAdapter).isProcessing = false

@@ -3,7 +3,7 @@ package com.belmevex.mytest.utils.helper;
 import co.lujun.androidtagview.TagContainerLayout;
 import co.lujun.androidtagview.d_2;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 import app.click.MultiCallback;
 import com.belmevex.mytest.activity.take_note.CreateTakeNoteCallback;
 import com.belmevex.mytest.utils.other.AnimationHelper;
@@ -11,9 +11,9 @@ import com.belmevex.mytest.utils.other.AnimationHelper;
 class TakeNoteTagClickListener implements d_2.b_2 {
     public final TagContainerLayout tagLayout;
     public final CreateTakeNoteCallback host;
-    public final l_2 dialog;
+    public final AlertDialog dialog;
 
-    public TakeNoteTagClickListener(TagContainerLayout tagContainerLayout, CreateTakeNoteCallback createTakeNoteCallback, l_2 dialog) {
+    public TakeNoteTagClickListener(TagContainerLayout tagContainerLayout, CreateTakeNoteCallback createTakeNoteCallback, AlertDialog dialog) {
         this.tagLayout = tagContainerLayout;
         this.host = createTakeNoteCallback;
         this.dialog = dialog;

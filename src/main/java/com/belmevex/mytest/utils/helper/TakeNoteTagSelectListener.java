@@ -3,7 +3,7 @@ package com.belmevex.mytest.utils.helper;
 import co.lujun.androidtagview.TagContainerLayout;
 import co.lujun.androidtagview.d_2;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 import app.click.MultiCallback;
 import com.belmevex.mytest.activity.take_note.NoteTagHost;
 import com.belmevex.mytest.utils.other.AnimationHelper;
@@ -11,9 +11,9 @@ import com.belmevex.mytest.utils.other.AnimationHelper;
 class TakeNoteTagSelectListener implements d_2.b_2 {
     public final TagContainerLayout tagLayout;
     public final NoteTagHost host;
-    public final l_2 dialog;
+    public final AlertDialog dialog;
 
-    public TakeNoteTagSelectListener(TagContainerLayout tagContainerLayout, NoteTagHost noteTagHost, l_2 dialog) {
+    public TakeNoteTagSelectListener(TagContainerLayout tagContainerLayout, NoteTagHost noteTagHost, AlertDialog dialog) {
         this.tagLayout = tagContainerLayout;
         this.host = noteTagHost;
         this.dialog = dialog;

@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import okhttp3.L_2;
+import okhttp3.OkHttpClient;
 
 public class SearchHelperThread extends HandlerThread {
 
@@ -14,7 +14,7 @@ public class SearchHelperThread extends HandlerThread {
         void onSearchResult(int id, String json, String title);
     }
 
-    public static final L_2 httpClient = new L_2();
+    public static final OkHttpClient httpClient = new OkHttpClient();
     public final Handler mainHandler;
     public final Context context;
     public final ConcurrentHashMap pending = new ConcurrentHashMap();

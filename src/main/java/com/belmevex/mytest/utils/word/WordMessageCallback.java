@@ -30,8 +30,8 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.L_2;
-import okhttp3.N_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.U_2;
 import okhttp3.w_2;
 
@@ -64,12 +64,12 @@ public final class WordMessageCallback implements MessageListener {
                     String id = (String) svgThread.pending.get(character);
                     if (id == null) return;
                     String svgContent = null;
-                    L_2 httpClient = HttpClientHolder.client;
+                    OkHttpClient httpClient = HttpClientHolder.client;
                     String url = n3_2.b("https://data.dictionary.example/kanji/", id, ".svg");
-                    N_2.a_2 requestBuilder = new N_2.a_2();
+                    Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.c("Content-Type", "image/svg+xml");
                     requestBuilder.h(url);
-                    N_2 request = requestBuilder.b();
+                    Request request = requestBuilder.b();
                     try {
                         U_2 body = FirebasePerfOkHttpClient.execute(httpClient.a(request)).g;
                         if (body != null) {
@@ -102,7 +102,7 @@ public final class WordMessageCallback implements MessageListener {
             }
             case 1: {
                 GrammarJSONObject result = null;
-                L_2 client = GrammarAnalystThread.client;
+                OkHttpClient client = GrammarAnalystThread.client;
 
                 GrammarAnalystThread analystThread = (GrammarAnalystThread) target;
                 if (msg.what != 123) return;
@@ -156,12 +156,12 @@ public final class WordMessageCallback implements MessageListener {
                     formBuilder.a("dict", analystThread.tableName);
                     formBuilder.a("text", t);
                     w_2 form = formBuilder.b();
-                    N_2.a_2 requestBuilder = new N_2.a_2();
+                    Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.h("https://dictionary.example/api/gramanalys");
                     requestBuilder.a("Content-Type", "application/x-www-form-urlencoded");
                     requestBuilder.a("Accept", "application/json");
                     requestBuilder.f(form);
-                    N_2 request = requestBuilder.b();
+                    Request request = requestBuilder.b();
                     try {
                         U_2 body = FirebasePerfOkHttpClient.execute(client.a(request)).g;
                         if (body == null) {
@@ -218,7 +218,7 @@ public final class WordMessageCallback implements MessageListener {
                 return;
             }
             case 3: {
-                L_2 client = GrammarExamplesThread.client;
+                OkHttpClient client = GrammarExamplesThread.client;
                 GrammarExamplesThread examplesThread = (GrammarExamplesThread) target;
 
                 if (msg.what == 444) {
@@ -233,9 +233,9 @@ public final class WordMessageCallback implements MessageListener {
                     Object result = null;
                     Locale locale = Locale.ENGLISH;
                     String hiraText = StringConcat.concat("https://dictionary.example/api/list_examples/", parts[1]);
-                    N_2.a_2 requestBuilder = new N_2.a_2();
+                    Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.h(hiraText);
-                    N_2 request = requestBuilder.b();
+                    Request request = requestBuilder.b();
                     String str = null;
                     try {
                         U_2 body = FirebasePerfOkHttpClient.execute(client.a(request)).g;
@@ -256,7 +256,7 @@ public final class WordMessageCallback implements MessageListener {
                 return;
             }
             case 4: {
-                L_2 client = SearchHelperThread.httpClient;
+                OkHttpClient client = SearchHelperThread.httpClient;
                 SearchHelperThread searchThread = (SearchHelperThread) target;
 
                 if (msg.what == 54) {
@@ -331,7 +331,7 @@ public final class WordMessageCallback implements MessageListener {
                                 && !lang.equals("fr") && !lang.equals("in")
                                 && !lang.equals("ko") && !lang.equals("my")
                                 && !lang.equals("de") && !lang.equals("pt")) {
-                            N_2.a_2 requestBuilder = new N_2.a_2();
+                            Request.Builder requestBuilder = new Request.Builder();
                             requestBuilder.h("http://rs.dictionary.example/api/search");
                             requestBuilder.c("Content-Type", "application/json; charset=UTF-8");
                             w_2.a_2 formBuilder = new w_2.a_2();

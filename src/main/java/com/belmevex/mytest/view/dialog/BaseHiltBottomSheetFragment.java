@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Injection runs once, on the first attach.
  */
 abstract class Hilt_BottomSheetPaymentVn extends BottomSheetDialogFragment implements
-    g9.d_2 {
+    dagger.hilt.internal.GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
@@ -34,7 +34,7 @@ abstract class Hilt_BottomSheetPaymentVn extends BottomSheetDialogFragment imple
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile field plus the second null check under componentLock
     // ensure only one FragmentComponentManager is ever built.
     if (componentManager == null) {
@@ -95,7 +95,7 @@ abstract class Hilt_BottomSheetPaymentVn extends BottomSheetDialogFragment imple
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The check passes on the first attach, when there is no wrapper yet, or when the existing
     // wrapper belongs to the activity now attaching.
-    g9.f_2.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {

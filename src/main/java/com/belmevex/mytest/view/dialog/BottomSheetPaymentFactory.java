@@ -5,8 +5,8 @@ import inject.FieldInjector;
 /**
  * Field injector for BottomSheetPaymentVn. It declares no members of its own.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class BottomSheetPaymentFactory implements FieldInjector<BottomSheetPaymentVn> {
 
 }

@@ -3,7 +3,7 @@ package com.belmevex.mytest.view.dialog;
 import codegen.ComponentScope;
 import generated.ComponentLifecycleAnnotation;
 
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface BottomSheetPaymentInjector {

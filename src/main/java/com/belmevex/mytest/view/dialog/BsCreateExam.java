@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
-import androidx.core.content.res.i_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -108,8 +108,8 @@ public class BsCreateExam extends BottomSheetDialogFragment {
             // Clearing the other option's background keeps exactly one option looking selected.
             tv_mini_test.setBackground(null);
 
-            tv_full_test.setTypeface(i_2.e(2131296257, getContext()));
-            tv_mini_test.setTypeface(i_2.e(2131296256, getContext()));
+            tv_full_test.setTypeface(ResourcesCompat.getFont(getContext(), 2131296257));
+            tv_mini_test.setTypeface(ResourcesCompat.getFont(getContext(), 2131296256));
 
             tv_full_test.setTextColor(ContextCompat.getColor(getContext(), 2131099854));
             tv_mini_test.setTextColor(ContextCompat.getColor(getContext(), 2131099885));
@@ -123,8 +123,8 @@ public class BsCreateExam extends BottomSheetDialogFragment {
                     DialogHelper.scaleDimension(30, getContext())));
             tv_full_test.setBackground(null);
 
-            tv_mini_test.setTypeface(i_2.e(2131296257, getContext()));
-            tv_full_test.setTypeface(i_2.e(2131296256, getContext()));
+            tv_mini_test.setTypeface(ResourcesCompat.getFont(getContext(), 2131296257));
+            tv_full_test.setTypeface(ResourcesCompat.getFont(getContext(), 2131296256));
 
             tv_mini_test.setTextColor(ContextCompat.getColor(getContext(), 2131099854));
             tv_full_test.setTextColor(ContextCompat.getColor(getContext(), 2131099885));

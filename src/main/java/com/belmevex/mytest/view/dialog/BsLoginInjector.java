@@ -6,7 +6,7 @@ import inject.OriginatingMarker;
 /**
  * Hilt entry point declaring the members-injection method for the BsLogin dialog.
  */
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @OriginatingMarker
 @EntryPointMarker
 public interface BsLoginInjector {

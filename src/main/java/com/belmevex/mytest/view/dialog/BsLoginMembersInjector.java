@@ -5,7 +5,7 @@ import injection.MembersInjector;
 /**
  * Declares no members of its own; it only implements MembersInjector for BsLogin.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class BsLoginMembersInjector implements MembersInjector<BsLogin> {
 }

@@ -300,7 +300,7 @@ public class BsOverViewExamFragment extends BottomSheetDialogFragment {
     /**
      * Pager adapter with one page per DetailResultObject. Pages are cached in answerFragments.
      */
-    public class ExamPagerAdapter extends androidx.fragment.app.S_2 {
+    public class ExamPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         public final ArrayList items;
 
         public ExamPagerAdapter(FragmentManager fm, ArrayList list) {

@@ -236,7 +236,7 @@ public class OverViewPracticeDialog extends BottomSheetDialogFragment implements
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        androidx.fragment.app.V_2 ft = manager.d();
+        androidx.fragment.app.FragmentTransaction ft = manager.d();
         ft.i(0, this, tag, 1);
         ft.c();
         ft.e();

@@ -3,7 +3,7 @@ package com.belmevex.mytest.view.dialog;
 import injectgen.GeneratedMarker;
 import injectmeta.InjectorMarker;
 
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @InjectorMarker
 @GeneratedMarker
 public interface PremiumFragmentInjector {

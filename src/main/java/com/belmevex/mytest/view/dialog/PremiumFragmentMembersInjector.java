@@ -5,6 +5,6 @@ import inject.Injector;
 /**
  * The class has an empty body and adds nothing beyond the Injector type for BsPremiumFragment.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class PremiumFragmentMembersInjector implements Injector<BsPremiumFragment> {}

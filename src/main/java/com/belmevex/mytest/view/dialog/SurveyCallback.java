@@ -51,7 +51,7 @@ public final class SurveyCallback implements ResponseCallback, OnSurveyAnswerCha
                         dialog0.surveyData = ((ObjectSurvey) response.body()).getData();
                         Context context = dialog0.getContext();
                         SurveyAdapter adapter0 = new SurveyAdapter();
-                        adapter0.context = (dagger.hilt.android.internal.managers.m_2.a_2) context;
+                        adapter0.context = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) context;
                         adapter0.items = dialog0.surveyData;
                         // Mode 2 routes the adapter's answer changes back into this class.
                         adapter0.answerListener = new SurveyCallback(dialog0, 2);
@@ -63,7 +63,7 @@ public final class SurveyCallback implements ResponseCallback, OnSurveyAnswerCha
                         rv.setVisibility(View.VISIBLE);
                         dialog0.binding.progressBar.setVisibility(View.GONE);
                         if (rv.getItemAnimator() != null)
-                            ((androidx.recyclerview.widget.a0_2) rv.getItemAnimator()).g = false;
+                            ((androidx.recyclerview.widget.SimpleItemAnimator) rv.getItemAnimator()).g = false;
                     }
                 } else dialog0.dismiss();
                 return;

@@ -1,10 +1,10 @@
 package com.belmevex.mytest.view.dialog;
 
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
 
-@e9.a_2
-@e_2
-@g9.e_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = SurveyDialogFragment.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface SurveyDialogEntryPoint {
     /**
      * Members-injection hook for SurveyDialogFragment under Hilt.

@@ -34,7 +34,7 @@ import views.ViewFinder;
  * Bottom-sheet survey. It loads the questions for level from the repository and shows them in a
  * list with one action button.
  */
-@dagger.hilt.android.b_2
+@dagger.hilt.android.AndroidEntryPoint
 @SuppressLint({"NonConstantResourceId"})
 public class SurveyDialogFragment extends HiltBsDownloadBase {
     public SwaggerRepository repository;

@@ -1,7 +1,7 @@
 package com.belmevex.mytest.view.dialog;
 
-import U8.g_2;
+import dagger.MembersInjector;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-public final class SurveyDialogMembersInjector implements g_2<SurveyDialogFragment> {}
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class SurveyDialogMembersInjector implements MembersInjector<SurveyDialogFragment> {}

@@ -1,26 +1,26 @@
 package com.linkedin.audiencenetwork.core.internal;
 
-import J9.c_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.linkedin.audiencenetwork.core.exceptionhandler.LiUncaughtExceptionHandler;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class CapabilitiesHelperImpl_Factory implements Factory<CapabilitiesHelperImpl> {
-  private final c_2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private final c_2<LiUncaughtExceptionHandler> exceptionHandlerProvider;
+  private final Provider<LiUncaughtExceptionHandler> exceptionHandlerProvider;
 
-  public CapabilitiesHelperImpl_Factory(c_2<Context> appContextProvider,
-      c_2<LiUncaughtExceptionHandler> exceptionHandlerProvider) {
+  public CapabilitiesHelperImpl_Factory(Provider<Context> appContextProvider,
+      Provider<LiUncaughtExceptionHandler> exceptionHandlerProvider) {
     this.appContextProvider = appContextProvider;
     this.exceptionHandlerProvider = exceptionHandlerProvider;
   }
@@ -30,8 +30,8 @@ public final class CapabilitiesHelperImpl_Factory implements Factory<Capabilitie
     return newInstance(appContextProvider.get(), exceptionHandlerProvider.get());
   }
 
-  public static CapabilitiesHelperImpl_Factory create(c_2<Context> appContextProvider,
-      c_2<LiUncaughtExceptionHandler> exceptionHandlerProvider) {
+  public static CapabilitiesHelperImpl_Factory create(Provider<Context> appContextProvider,
+      Provider<LiUncaughtExceptionHandler> exceptionHandlerProvider) {
     return new CapabilitiesHelperImpl_Factory(appContextProvider, exceptionHandlerProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.linkedin.audiencenetwork.core.internal;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class ClockImpl_Factory implements Factory<ClockImpl> {
   @Override
   public ClockImpl get() {

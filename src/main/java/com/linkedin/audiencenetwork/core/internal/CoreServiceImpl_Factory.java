@@ -1,6 +1,6 @@
 package com.linkedin.audiencenetwork.core.internal;
 
-import J9.c_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -8,46 +8,46 @@ import android.net.ConnectivityManager;
 import com.linkedin.audiencenetwork.core.CapabilitiesHelper;
 import com.linkedin.audiencenetwork.core.logging.Logger;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.sync.Mutex;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class CoreServiceImpl_Factory implements Factory<CoreServiceImpl> {
-  private final c_2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private final c_2<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
   /**
    * Three sources share the CoroutineContext type, so default, io and main are told apart only by
    * position. Swapping two still compiles but hands the service the wrong context.
    */
-  private final c_2<CoroutineContext> defaultCoroutineContextProvider;
+  private final Provider<CoroutineContext> defaultCoroutineContextProvider;
 
-  private final c_2<CoroutineContext> ioCoroutineContextProvider;
+  private final Provider<CoroutineContext> ioCoroutineContextProvider;
 
-  private final c_2<CoroutineContext> mainCoroutineContextProvider;
+  private final Provider<CoroutineContext> mainCoroutineContextProvider;
 
-  private final c_2<Mutex> mutexProvider;
+  private final Provider<Mutex> mutexProvider;
 
-  private final c_2<ConnectivityManager> connectivityManagerProvider;
+  private final Provider<ConnectivityManager> connectivityManagerProvider;
 
-  private final c_2<CapabilitiesHelper> capabilitiesHelperProvider;
+  private final Provider<CapabilitiesHelper> capabilitiesHelperProvider;
 
-  public CoreServiceImpl_Factory(c_2<Context> appContextProvider,
-      c_2<Logger> loggerProvider,
-      c_2<CoroutineContext> defaultCoroutineContextProvider,
-      c_2<CoroutineContext> ioCoroutineContextProvider,
-      c_2<CoroutineContext> mainCoroutineContextProvider, c_2<Mutex> mutexProvider,
-      c_2<ConnectivityManager> connectivityManagerProvider,
-      c_2<CapabilitiesHelper> capabilitiesHelperProvider) {
+  public CoreServiceImpl_Factory(Provider<Context> appContextProvider,
+      Provider<Logger> loggerProvider,
+      Provider<CoroutineContext> defaultCoroutineContextProvider,
+      Provider<CoroutineContext> ioCoroutineContextProvider,
+      Provider<CoroutineContext> mainCoroutineContextProvider, Provider<Mutex> mutexProvider,
+      Provider<ConnectivityManager> connectivityManagerProvider,
+      Provider<CapabilitiesHelper> capabilitiesHelperProvider) {
     this.appContextProvider = appContextProvider;
     this.loggerProvider = loggerProvider;
     this.defaultCoroutineContextProvider = defaultCoroutineContextProvider;
@@ -65,13 +65,13 @@ public final class CoreServiceImpl_Factory implements Factory<CoreServiceImpl> {
     return newInstance(appContextProvider.get(), loggerProvider.get(), defaultCoroutineContextProvider.get(), ioCoroutineContextProvider.get(), mainCoroutineContextProvider.get(), mutexProvider.get(), connectivityManagerProvider.get(), capabilitiesHelperProvider.get());
   }
 
-  public static CoreServiceImpl_Factory create(c_2<Context> appContextProvider,
-      c_2<Logger> loggerProvider,
-      c_2<CoroutineContext> defaultCoroutineContextProvider,
-      c_2<CoroutineContext> ioCoroutineContextProvider,
-      c_2<CoroutineContext> mainCoroutineContextProvider, c_2<Mutex> mutexProvider,
-      c_2<ConnectivityManager> connectivityManagerProvider,
-      c_2<CapabilitiesHelper> capabilitiesHelperProvider) {
+  public static CoreServiceImpl_Factory create(Provider<Context> appContextProvider,
+      Provider<Logger> loggerProvider,
+      Provider<CoroutineContext> defaultCoroutineContextProvider,
+      Provider<CoroutineContext> ioCoroutineContextProvider,
+      Provider<CoroutineContext> mainCoroutineContextProvider, Provider<Mutex> mutexProvider,
+      Provider<ConnectivityManager> connectivityManagerProvider,
+      Provider<CapabilitiesHelper> capabilitiesHelperProvider) {
     return new CoreServiceImpl_Factory(appContextProvider, loggerProvider, defaultCoroutineContextProvider, ioCoroutineContextProvider, mainCoroutineContextProvider, mutexProvider, connectivityManagerProvider, capabilitiesHelperProvider);
   }
 

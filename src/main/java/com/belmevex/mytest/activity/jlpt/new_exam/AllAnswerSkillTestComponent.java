@@ -1,8 +1,8 @@
 package com.belmevex.mytest.activity.jlpt.new_exam;
 
-@dagger.hilt.e_2
-@e9.a_2
-@g9.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AllAnswerSkillTestActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface AllAnswerSkillTestComponent {
     /**
      * Fills the activity's injected fields; AllAnswerSkillTestBase.injectIfNeeded calls it at most

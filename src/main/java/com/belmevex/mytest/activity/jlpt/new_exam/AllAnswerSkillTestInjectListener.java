@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity.jlpt.new_exam;
 
-class AllAnswerSkillTestInjectListener implements b.f_2 {
+class AllAnswerSkillTestInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final AllAnswerSkillTestActivity activity;
 
     public AllAnswerSkillTestInjectListener(AllAnswerSkillTestActivity allAnswerSkillTestActivity) {
@@ -8,7 +8,7 @@ class AllAnswerSkillTestInjectListener implements b.f_2 {
     }
 
     @Override
-    public final void a(androidx.activity.r_2 source) {
+    public final void onContextAvailable(android.content.Context source) {
         // Only delegates; the flag in injectIfNeeded makes repeated callbacks inject just once.
         this.activity.injectIfNeeded();
     }

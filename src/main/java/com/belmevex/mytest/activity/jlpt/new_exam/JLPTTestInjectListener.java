@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity.jlpt.new_exam;
 
-class JLPTTestInjectListener implements b.f_2 {
+class JLPTTestInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final JLPTTestActivity activity;
 
     public JLPTTestInjectListener(JLPTTestActivity jLPTTestActivity) {
@@ -8,7 +8,7 @@ class JLPTTestInjectListener implements b.f_2 {
     }
 
     @Override
-    public final void a(androidx.activity.r_2 source) {
+    public final void onContextAvailable(android.content.Context source) {
         // Only delegates; injectIfNeeded's flag keeps repeated callbacks from injecting twice.
         this.activity.injectIfNeeded();
     }

@@ -75,8 +75,8 @@ class JLPTTestTabListener implements TabLayout.e_2 {
             tvDesc.setText(str2);
             tvYes.setText(str3);
             tvCancel.setText(str4);
-            builder.a.p = dialog;
-            AlertDialog alertDialog = builder.a();
+            builder.setView(dialog);
+            AlertDialog alertDialog = builder.create();
             if (alertDialog.getWindow() != null)
                 ViewUtils.setWindowBackground(alertDialog.getWindow(), 0);
             // Yes runs ExamNavigator mode 2. Cancel runs DeferredAction with the tapped position

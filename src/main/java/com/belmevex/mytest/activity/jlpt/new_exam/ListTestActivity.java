@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
-import androidx.core.content.res.i_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -181,9 +181,9 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
             tv_mini_test.setBackground(null);
             tv_skill_test.setBackground(null);
 
-            tv_full_test.setTypeface(i_2.e(R.font.inter_medium, getApplicationContext()));
-            tv_mini_test.setTypeface(i_2.e(R.font.inter_regular, getApplicationContext()));
-            tv_skill_test.setTypeface(i_2.e(R.font.inter_regular, getApplicationContext()));
+            tv_full_test.setTypeface(ResourcesCompat.getFont(getApplicationContext(), R.font.inter_medium));
+            tv_mini_test.setTypeface(ResourcesCompat.getFont(getApplicationContext(), R.font.inter_regular));
+            tv_skill_test.setTypeface(ResourcesCompat.getFont(getApplicationContext(), R.font.inter_regular));
 
             tv_full_test.setTextColor(ContextCompat.getColor(this, R.color.white));
             tv_mini_test.setTextColor(ContextCompat.getColor(this, R.color.colorAccent_day));
@@ -194,9 +194,9 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
             tv_full_test.setBackground(null);
             tv_skill_test.setBackground(null);
 
-            tv_mini_test.setTypeface(i_2.e(R.font.inter_medium, getApplicationContext()));
-            tv_full_test.setTypeface(i_2.e(R.font.inter_regular, getApplicationContext()));
-            tv_skill_test.setTypeface(i_2.e(R.font.inter_regular, getApplicationContext()));
+            tv_mini_test.setTypeface(ResourcesCompat.getFont(getApplicationContext(), R.font.inter_medium));
+            tv_full_test.setTypeface(ResourcesCompat.getFont(getApplicationContext(), R.font.inter_regular));
+            tv_skill_test.setTypeface(ResourcesCompat.getFont(getApplicationContext(), R.font.inter_regular));
 
             tv_mini_test.setTextColor(ContextCompat.getColor(this, R.color.white));
             tv_full_test.setTextColor(ContextCompat.getColor(this, R.color.colorAccent_day));
@@ -207,9 +207,9 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
             tv_full_test.setBackground(null);
             tv_mini_test.setBackground(null);
 
-            tv_skill_test.setTypeface(i_2.e(R.font.inter_medium, getApplicationContext()));
-            tv_full_test.setTypeface(i_2.e(R.font.inter_regular, getApplicationContext()));
-            tv_mini_test.setTypeface(i_2.e(R.font.inter_regular, getApplicationContext()));
+            tv_skill_test.setTypeface(ResourcesCompat.getFont(getApplicationContext(), R.font.inter_medium));
+            tv_full_test.setTypeface(ResourcesCompat.getFont(getApplicationContext(), R.font.inter_regular));
+            tv_mini_test.setTypeface(ResourcesCompat.getFont(getApplicationContext(), R.font.inter_regular));
 
             tv_skill_test.setTextColor(ContextCompat.getColor(this, R.color.white));
             tv_full_test.setTextColor(ContextCompat.getColor(this, R.color.colorAccent_day));

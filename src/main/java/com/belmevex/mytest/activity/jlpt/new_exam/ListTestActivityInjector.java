@@ -3,9 +3,9 @@ package com.belmevex.mytest.activity.jlpt.new_exam;
 /**
  * Entry point for injecting ListTestActivity.
  */
-@dagger.hilt.e_2
-@e9.a_2
-@g9.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ListTestActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ListTestActivityInjector {
     void inject(ListTestActivity activity);
 }

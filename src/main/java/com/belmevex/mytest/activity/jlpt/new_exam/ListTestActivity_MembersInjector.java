@@ -1,11 +1,11 @@
 package com.belmevex.mytest.activity.jlpt.new_exam;
 
-import U8.g_2;
+import dagger.MembersInjector;
 
 /**
  * Dagger members injector for ListTestActivity, named by Dagger's _MembersInjector convention.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
-public final class ListTestActivity_MembersInjector implements g_2<ListTestActivity> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class ListTestActivity_MembersInjector implements MembersInjector<ListTestActivity> {
 }

@@ -226,7 +226,7 @@ public final class ListTestCallback implements ResponseCallback, ItemClickListen
             activity.downloadPdf(position, fileName);
             return;
         }
-        if (androidx.core.content.d_2.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1999);
             activity.pendingPair = Pair.create(position, fileName);
         } else {

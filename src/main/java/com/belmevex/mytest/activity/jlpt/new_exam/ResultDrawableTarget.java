@@ -2,7 +2,7 @@ package com.belmevex.mytest.activity.jlpt.new_exam;
 
 import android.graphics.drawable.Drawable;
 
-class ResultDrawableTarget extends com.bumptech.glide.request.target.e_2<Drawable> {
+class ResultDrawableTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
     public final ResultTestActivity activity;
     public final String url;
 
@@ -12,7 +12,7 @@ class ResultDrawableTarget extends com.bumptech.glide.request.target.e_2<Drawabl
     }
 
     @Override
-    public final void g(Drawable drawable, com.bumptech.glide.request.transition.f_2 transition) {
+    public final void g(Drawable drawable, com.bumptech.glide.request.transition.Transition transition) {
         // Once the activity is closing, neither the preference write nor the UI post happens.
         if (this.activity.isFinishing() || this.activity.isDestroyed()) {
             return;

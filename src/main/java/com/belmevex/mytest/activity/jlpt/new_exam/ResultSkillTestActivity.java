@@ -679,7 +679,7 @@ public class ResultSkillTestActivity extends ResultSkillTestBase implements Bann
                     arr.add(new JsonResultPostSyncTest.User(-1, -1, examId + "", result, false));
                     appHelper.setHisExamV2(userField, level + "", arr);
 
-                    org.greenrobot.eventbus.c_2.b().e(new HomeSection(HomeSection.SectionType.SUBMIT_JLPT));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.SUBMIT_JLPT));
                 }
 
 
@@ -727,9 +727,9 @@ public class ResultSkillTestActivity extends ResultSkillTestBase implements Bann
         // "popup_research" preference is "true" and the per-label key built above is still empty.
         if (appHelper.getStringPreference("popup_research").equals("true") &&
                 appHelper.getStringPreference(pathImage).isEmpty() && !isHistory && appHelper.getCountryCode().equalsIgnoreCase("us")) {
-            com.bumptech.glide.m_2 requestBuilder = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(this).e(this).k("https://cdn.example/uploads/static/27afc5326b4202569a13ef4cdf36c92c.png").o();
-            requestBuilder = (com.bumptech.glide.m_2) requestBuilder.d(com.bumptech.glide.load.engine.m_2.a);
-            final com.bumptech.glide.m_2 finalRequestBuilder = requestBuilder;
+            com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(this).e(this).k("https://cdn.example/uploads/static/27afc5326b4202569a13ef4cdf36c92c.png").o();
+            requestBuilder = (com.bumptech.glide.RequestBuilder) requestBuilder.d(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
+            final com.bumptech.glide.RequestBuilder finalRequestBuilder = requestBuilder;
             requestBuilder.x(new ResultSkillImageTarget(this, pathImage), finalRequestBuilder);
         }
 

@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity.jlpt.new_exam;
 
-@dagger.internal.e_2
-@dagger.internal.r_2
-public final class ResultTestMembersInjector implements U8.g_2<ResultTestActivity> {
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class ResultTestMembersInjector implements dagger.MembersInjector<ResultTestActivity> {
 }

@@ -42,7 +42,7 @@ import listeners.EventListener2;
  * Hosts the online trial exam screens in main_container. It swaps in the list, overview, chart and
  * about fragments and places the banner below them.
  */
-@dagger.hilt.android.b_2
+@dagger.hilt.android.AndroidEntryPoint
 public class OnlineTestActivity extends BaseOnlineTestActivity implements BannerHeightListener {
     public static final int DEFAULT_VALUE = 0;
 

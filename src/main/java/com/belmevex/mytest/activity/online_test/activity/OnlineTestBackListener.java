@@ -1,13 +1,13 @@
 package com.belmevex.mytest.activity.online_test.activity;
 
-import androidx.activity.r_2;
+import android.content.Context;
 
-import b.f_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs injection as soon as the activity's context is available, which is before onCreate.
  */
-class OnlineTestBackListener implements f_2 {
+class OnlineTestBackListener implements OnContextAvailableListener {
     public final OnlineTestActivity activity;
 
     public OnlineTestBackListener(OnlineTestActivity activity) {
@@ -15,7 +15,7 @@ class OnlineTestBackListener implements f_2 {
     }
 
     @Override
-    public final void a(r_2 componentActivity) {
+    public final void onContextAvailable(Context componentActivity) {
         activity.injectIfNeeded();
     }
 }

@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity.online_test.activity;
 
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
 
 import lifecycle.ComponentLifecycleAnnotation;
 
@@ -9,7 +9,7 @@ import scope.ComponentScope;
 /**
  * Entry point that BaseOnlineTestActivity casts to, calling inject once on OnlineTestActivity.
  */
-@e_2
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface OnlineTestEntryPoint {

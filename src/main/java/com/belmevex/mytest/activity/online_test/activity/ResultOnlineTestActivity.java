@@ -19,7 +19,7 @@ import com.belmevex.mytest.utils.rest_api.migii_v2.ExamApiClient;
 import com.belmevex.mytest.utils.text_speak.NetworkUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 
 import anim.ClickAnimator;
 
@@ -163,7 +163,7 @@ public class ResultOnlineTestActivity extends BaseActivity {
                     try {
                         Map map = (Map) new Gson().fromJson(this.answerJson, type);
                         hashMap.put("answer", map);
-                    } catch (o_2 e) {
+                    } catch (JsonSyntaxException e) {
                         // do nothing
                     }
                 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindString;
@@ -30,12 +30,12 @@ import java.util.Locale;
  */
 public class ListRewardAdapter extends RecyclerView.Adapter<ListRewardAdapter.ViewHolder> {
 
-    public final l_2 dialog;
+    public final AlertDialog dialog;
     public final Activity activity;
     public final List rewards;
     public final EventListener2 listener;
 
-    public ListRewardAdapter(Activity activity, List rewards, EventListener2 listener, l_2 dialog) {
+    public ListRewardAdapter(Activity activity, List rewards, EventListener2 listener, AlertDialog dialog) {
         this.activity = activity;
         this.rewards = rewards;
         this.listener = listener;

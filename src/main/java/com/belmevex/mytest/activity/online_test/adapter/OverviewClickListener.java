@@ -3,7 +3,7 @@ package com.belmevex.mytest.activity.online_test.adapter;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.V_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.billingclient.api.a_2;
 import com.belmevex.mytest.R;
@@ -43,7 +43,7 @@ public final class OverviewClickListener implements View.OnClickListener {
                     String title = ev.getTitle();
                     String charts = (new Gson()).toJson(adapter.overview.getChartsList());
                     String mRank = (new Gson()).toJson(adapter.overview.getMyRank());
-                    V_2 ft = adapter.onlineHost.activity.fragmentManager.d();
+                    FragmentTransaction ft = adapter.onlineHost.activity.fragmentManager.d();
                     ft.l(R.anim.fragment_down, R.anim.fragment_up, 0, 0);
                     BsImageChartsFragment chartFrm = new BsImageChartsFragment();
                     // The keys "param1", "param2" and "param3" must match what

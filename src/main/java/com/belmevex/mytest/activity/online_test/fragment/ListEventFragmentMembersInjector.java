@@ -1,13 +1,13 @@
 package com.belmevex.mytest.activity.online_test.fragment;
 
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
 import injector.ComponentInjector;
 
 /**
  * This is the members injector type for ListEventFragment. It declares no members of its own.
  */
-@dagger.internal.e_2
-@r_2
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
 public final class ListEventFragmentMembersInjector implements ComponentInjector<ListEventFragment> {
 }

@@ -4,7 +4,7 @@ import codegen.ComponentScope;
 
 import injection.ComponentLifecycleAnnotation;
 
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface OverviewOnlineTestFragmentEntryPoint {

@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity.online_test.fragment;
 
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
 import injector.ComponentInjector;
 
@@ -8,7 +8,7 @@ import injector.ComponentInjector;
  * This is the members injector type for OverviewOnlineTestFragment. It declares no members of its
  * own.
  */
-@dagger.internal.e_2
-@r_2
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
 public final class OverviewOnlineTestFragmentMembersInjector implements ComponentInjector<OverviewOnlineTestFragment> {
 }

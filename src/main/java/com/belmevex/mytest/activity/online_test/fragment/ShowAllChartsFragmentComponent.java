@@ -1,8 +1,8 @@
 package com.belmevex.mytest.activity.online_test.fragment;
 
-@dagger.hilt.e_2
-@e9.a_2
-@g9.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ShowAllChartsFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ShowAllChartsFragmentComponent {
     /**
      * Members-injection hook that fills the fragment's injected fields.

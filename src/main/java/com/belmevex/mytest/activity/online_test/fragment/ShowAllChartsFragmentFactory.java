@@ -1,10 +1,10 @@
 package com.belmevex.mytest.activity.online_test.fragment;
 
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
 /**
  * The body is empty; the class only binds the fragment type to its interface.
  */
-@dagger.internal.e_2
-@r_2
-public final class ShowAllChartsFragmentFactory implements U8.g_2<ShowAllChartsFragment> {}
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class ShowAllChartsFragmentFactory implements dagger.MembersInjector<ShowAllChartsFragment> {}

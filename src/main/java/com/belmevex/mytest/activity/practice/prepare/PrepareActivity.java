@@ -29,7 +29,7 @@ import com.belmevex.mytest.utils.rest_api.migii_v2.ExamApiClient;
 import com.belmevex.mytest.view.spinner.CustomSpinner;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -158,7 +158,7 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
             try {
                 // Malformed DATA leaves item null, which leads to the load error below.
                 item = (DataJSONObject.Item) new Gson().b(DataJSONObject.Item.class, data);
-            } catch (o_2 e) {
+            } catch (JsonSyntaxException e) {
                 item = null;
             }
 
@@ -219,7 +219,7 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
         PracticeJSONObject runJSONObject = null;
         try {
             runJSONObject = (PracticeJSONObject) new Gson().b(PracticeJSONObject.class, json);
-        } catch (o_2 ignored) {
+        } catch (JsonSyntaxException ignored) {
         }
         if (runJSONObject == null || runJSONObject.getQuestions() == null ||
                 runJSONObject.getQuestions().getQuestions() == null || runJSONObject.getQuestions().getQuestions().isEmpty()) {
@@ -627,7 +627,7 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
                 ArrayList<TipsKindObject> tipsKindObjects = null;
                 try {
                     tipsKindObjects = new Gson().fromJson(jsonTip, type1);
-                } catch (o_2 ignored) {
+                } catch (JsonSyntaxException ignored) {
                 }
 
                 if (tipsKindObjects != null && !tipsKindObjects.isEmpty()) {

@@ -5,7 +5,7 @@ import inject.ActivityMembersInjector;
 /**
  * An empty class, typed to GameTheoryV2Activity only through ActivityMembersInjector.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class GameTheoryV2MembersInjector implements ActivityMembersInjector<GameTheoryV2Activity> {
 }

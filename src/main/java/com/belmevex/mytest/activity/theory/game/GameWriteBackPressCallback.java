@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity.theory.game;
 
-class GameWriteBackPressCallback implements b.f_2 {
+class GameWriteBackPressCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final GameWriteActivity activity;
 
     public GameWriteBackPressCallback(GameWriteActivity activity) {
@@ -11,7 +11,7 @@ class GameWriteBackPressCallback implements b.f_2 {
      * Repeat calls do nothing once the members have been injected.
      */
     @Override
-    public final void a(androidx.activity.r_2 context) {
+    public final void onContextAvailable(android.content.Context context) {
         this.activity.injectIfNeeded();
     }
 }

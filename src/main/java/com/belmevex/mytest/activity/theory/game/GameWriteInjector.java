@@ -3,7 +3,7 @@ package com.belmevex.mytest.activity.theory.game;
 import injection.ComponentScope;
 import lifecycle.ComponentLifecycleAnnotation;
 
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface GameWriteInjector {

@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity.theory.game;
 
-class ResultBackPressCallback implements b.f_2 {
+class ResultBackPressCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final ResultGameActivity activity;
 
     public ResultBackPressCallback(ResultGameActivity activity) {
@@ -11,7 +11,7 @@ class ResultBackPressCallback implements b.f_2 {
      * Registered in the ResultGameActivity constructor, so it fires during super.onCreate.
      */
     @Override
-    public final void a(androidx.activity.r_2 context) {
+    public final void onContextAvailable(android.content.Context context) {
         this.activity.injectIfNeeded();
     }
 }

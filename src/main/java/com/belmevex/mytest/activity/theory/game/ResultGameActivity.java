@@ -203,9 +203,9 @@ public class ResultGameActivity extends InjectableResultGameActivity implements 
         if (preferenceHelper.getStringValue("popup_research").equals("true")
                 && preferenceHelper.getStringValue(popupKey).isEmpty()
                 && preferenceHelper.getCountryCode().equalsIgnoreCase("us")) {
-            com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(this)
+            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(this)
                     .e(this).k("https://cdn.example/uploads/static/27afc5326b4202569a13ef4cdf36c92c.png").o())
-                    .d(com.bumptech.glide.load.engine.m_2.a);
+                    .d(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
             // The loaded image goes to ResearchPopupTarget together with popupKey.
             request.x(new ResearchPopupTarget(this, popupKey), request);
         }

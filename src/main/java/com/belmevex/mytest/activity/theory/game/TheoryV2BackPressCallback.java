@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity.theory.game;
 
-class TheoryV2BackPressCallback implements b.f_2 {
+class TheoryV2BackPressCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final GameTheoryV2Activity activity;
 
     public TheoryV2BackPressCallback(GameTheoryV2Activity activity) {
@@ -11,7 +11,7 @@ class TheoryV2BackPressCallback implements b.f_2 {
      * Repeat calls do nothing once the members have been injected.
      */
     @Override
-    public final void a(androidx.activity.r_2 context) {
+    public final void onContextAvailable(android.content.Context context) {
         this.activity.injectIfNeeded();
     }
 }

@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity.theory.mina;
 
-import androidx.activity.r_2;
+import android.content.Context;
 
 import context.ContextAvailableListener;
 
@@ -16,7 +16,7 @@ class MinaContextListener implements ContextAvailableListener {
     }
 
     @Override
-    public void onContextAvailable(r_2 context) {
+    public void onContextAvailable(Context context) {
         activity.injectIfNeeded();
     }
 }

@@ -2,9 +2,9 @@ package com.belmevex.mytest.activity.theory.mina;
 
 import inject.MembersInjector;
 
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
-@dagger.internal.e_2
-@r_2
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
 public final class MinaTheoryFactory implements MembersInjector<MinaTheoryActivity> {
 }

@@ -13,7 +13,7 @@ class ActivityContextListener implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(androidx.activity.r_2 source) {
+    public final void onContextReady(android.content.Context source) {
         this.activity.injectIfNeeded();
     }
 }

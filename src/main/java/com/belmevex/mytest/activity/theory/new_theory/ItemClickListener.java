@@ -83,7 +83,7 @@ public final class ItemClickListener implements GrammarSource, Command {
             NewTheoryGrammarAdapter a = activity.adapter;
             if (a != null)
                 a.scrollToItemId(grammar.getId(), myGrammar, activity.scrollListener);
-            EventBus.b().e(new HomeSection(HomeSection.SectionType.MY_GRAMMAR));
+            EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_GRAMMAR));
         }
         // The removal log is updated even if the bookmark write failed.
         str = DialogHelper.readFileText(activity, "my_grammar_v2_remove.json");

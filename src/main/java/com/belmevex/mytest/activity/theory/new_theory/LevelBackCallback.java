@@ -14,7 +14,7 @@ class LevelBackCallback implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(androidx.activity.r_2 source) {
+    public final void onContextReady(android.content.Context source) {
         this.activity.injectIfNeeded();
     }
 }

@@ -5,8 +5,8 @@ import injection.InstanceInjector;
 /**
  * Members-injector type for NewTheoryActivity. It declares no members of its own.
  */
-@dagger.internal.e_2
-@dagger.internal.r_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
 public final class NewTheoryActivity_MembersInjector implements InstanceInjector<NewTheoryActivity> {
 
 }

@@ -6,7 +6,7 @@ import scope.ComponentScope;
 /**
  * Hilt entry point that BaseTheoryActivity casts its component to for injecting NewTheoryActivity.
  */
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface NewTheoryBaseActivity {

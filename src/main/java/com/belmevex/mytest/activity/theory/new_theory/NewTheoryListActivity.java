@@ -3,7 +3,7 @@ package com.belmevex.mytest.activity.theory.new_theory;
 import component.ComponentLifecycleAnnotation;
 import scope.ComponentScope;
 
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface NewTheoryListActivity {

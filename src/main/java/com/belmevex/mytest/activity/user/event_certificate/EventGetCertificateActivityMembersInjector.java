@@ -1,8 +1,8 @@
 package com.belmevex.mytest.activity.user.event_certificate;
 
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
-@dagger.internal.e_2
-@r_2
-public final class EventGetCertificateActivityMembersInjector implements U8.g_2<EventGetCertificateActivity> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class EventGetCertificateActivityMembersInjector implements dagger.MembersInjector<EventGetCertificateActivity> {
 }

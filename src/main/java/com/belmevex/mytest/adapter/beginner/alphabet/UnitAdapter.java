@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.core.content.res.i_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindDrawable;
@@ -71,7 +71,7 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.ViewHolder> {
             // The number shown starts at 1, so pos 0 is shown as unit 1.
             holder.tv_unit.setText(String.format(holder.unit_number, pos + 1));
             holder.tv_title.setText(unit.getTitle());
-            holder.tv_title.setTypeface(i_2.e(2131296256, activity));
+            holder.tv_title.setTypeface(ResourcesCompat.getFont(activity, 2131296256));
 
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) holder.iv_current.getLayoutParams();
             // With currentIndex 2 and 5 items, rows 3 and 4 are locked. If currentIndex is 5 or

@@ -91,7 +91,7 @@ public class DetectFragment extends BaseEventFragment {
     TextView textMean;
     @BindView
     ProgressBar pb_quick_search;
-    public io.reactivex.disposables.b_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     @BindString
     String scan;
     /**
@@ -158,7 +158,7 @@ public class DetectFragment extends BaseEventFragment {
             getActivity().getWindowManager().getDefaultDisplay().getRealSize(screenSize);
 
             textSpeaker = new TextSpeaker();
-            disposables = new io.reactivex.disposables.b_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
 
             // getRealSize includes the system bars, so viewScan spans the whole physical display
             // height.

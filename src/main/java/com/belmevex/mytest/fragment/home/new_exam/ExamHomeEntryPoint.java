@@ -6,7 +6,7 @@ import hiltinternal.GeneratedMarker;
 /**
  * Has no methods. HiltFragmentBase.inject casts its generated component to this type.
  */
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @OriginMarker
 @GeneratedMarker
 public interface ExamHomeEntryPoint {

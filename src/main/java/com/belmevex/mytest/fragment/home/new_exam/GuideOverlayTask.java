@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.res.i_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.android.billingclient.api.a_2;
 import com.belmevex.mytest.R;
@@ -99,7 +99,7 @@ public final class GuideOverlayTask implements Command {
                     // The font is set only when a context exists. Otherwise the TextView keeps its
                     // default typeface.
                     if (h.getContext() != null)
-                        msg.setTypeface(i_2.e(R.font.regular, h.getContext()));
+                        msg.setTypeface(ResourcesCompat.getFont(h.getContext(), R.font.regular));
                     c.addView(msg);
                     msg.startAnimation(AnimationUtils.loadAnimation(h.getActivity(), R.anim.fade_in_top_20));
 
@@ -117,7 +117,7 @@ public final class GuideOverlayTask implements Command {
                     msg1.setTextColor(h.getResources().getColor(R.color.text_A09B9B));
                     msg1.setTextSize(DialogHelper.scaleTextSize(14f, h.getContext()));
                     if (h.getContext() != null)
-                        msg1.setTypeface(i_2.e(R.font.bold, h.getContext()));
+                        msg1.setTypeface(ResourcesCompat.getFont(h.getContext(), R.font.bold));
                     c.addView(msg1);
                     msg1.startAnimation(AnimationUtils.loadAnimation(h.getActivity(), R.anim.fade_in_top_20));
                 }

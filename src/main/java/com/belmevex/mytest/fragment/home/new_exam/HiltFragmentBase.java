@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import com.belmevex.mytest.fragment.BaseEventFragment;
 
-import dagger.hilt.android.flags.a_2;
-import dagger.hilt.android.internal.managers.h_2;
-import dagger.hilt.android.internal.managers.m_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import hiltinternal.Checks;
 
 abstract class HiltFragmentBase extends BaseEventFragment {
-    public m_2.a_2 hiltContext;
+    public ViewComponentManager.FragmentContextWrapper hiltContext;
     public boolean contextAttached;
     public boolean injected;
 
@@ -42,8 +42,8 @@ abstract class HiltFragmentBase extends BaseEventFragment {
     public final void initHiltContext() {
         // Built once and kept, so later calls reuse the wrapper made from the first base context.
         if (hiltContext == null) {
-            hiltContext = new m_2.a_2(super.getContext(), this);
-            contextAttached = a_2.a(super.getContext());
+            hiltContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,17 +57,17 @@ abstract class HiltFragmentBase extends BaseEventFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
-        return defaultInflater.cloneInContext(new m_2.a_2(defaultInflater, this));
+        return defaultInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(defaultInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        m_2.a_2 wrapper = hiltContext;
-        // Throws when an existing wrapper's h_2.b result is not this activity, that is, when the
+        ViewComponentManager.FragmentContextWrapper wrapper = hiltContext;
+        // Throws when an existing wrapper's FragmentComponentManager.b result is not this activity, that is, when the
         // fragment is attached again to a different activity.
         Checks.checkState(
-          wrapper == null || h_2.b(wrapper) == activity,
+          wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments"
               + " should not be retained.");
         initHiltContext();

@@ -57,7 +57,7 @@ import listeners.ExamEventListener;
  * flags go into the arguments bundle; every listener is assigned as a plain field on the instance.
  */
 @SuppressLint("NonConstantResourceId")
-@dagger.hilt.android.b_2
+@dagger.hilt.android.AndroidEntryPoint
 public class JLPTTestOneFragment extends HiltFragmentBase {
     @BindView
     Custom2ViewPager viewPager;

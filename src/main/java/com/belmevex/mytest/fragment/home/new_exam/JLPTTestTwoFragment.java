@@ -32,7 +32,7 @@ import com.belmevex.mytest.model.my_model.model_new_jlpt.Question;
 import com.belmevex.mytest.model.word.WordJSONObject;
 import com.belmevex.mytest.view.viewpager.Custom2ViewPager;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 
 import download.AudioDownloader;
 import download.AudioRequest;
@@ -124,7 +124,7 @@ public class JLPTTestTwoFragment extends BaseFragment {
             String json = DataStore.get("data_test_tab_" + tabPosition);
             try {
                 partData = new Gson().b(PartNew.class, json);
-            } catch (o_2 e) {
+            } catch (JsonSyntaxException e) {
                 partData = null;
             }
             if (partData != null) {

@@ -226,7 +226,7 @@ public class QuestionTestFragment extends BaseFragment {
         }
         try {
             question = new Gson().b(Question.class, questionJson);
-        } catch (com.google.gson.o_2 e) {
+        } catch (com.google.gson.JsonSyntaxException e) {
             question = null;
         }
 
@@ -690,7 +690,7 @@ public class QuestionTestFragment extends BaseFragment {
                 if (cached) {
                     try {
                         wordObject = new Gson().b(WordJSONObject.class, WordCache.get(word, appSettings.getWordDatabase()));
-                    } catch (com.google.gson.o_2 ignored) {
+                    } catch (com.google.gson.JsonSyntaxException ignored) {
                     }
                 }
                 words.add(new WordReviewObject(fragmentPos, word, wordObject));
@@ -705,7 +705,7 @@ public class QuestionTestFragment extends BaseFragment {
         GrammarJSONObject obj = null;
         try {
             obj = new Gson().b(GrammarJSONObject.class, json);
-        } catch (com.google.gson.o_2 ignored) {
+        } catch (com.google.gson.JsonSyntaxException ignored) {
         }
         if (obj == null || obj.getGrammars() == null || obj.getGrammars().isEmpty()) return;
 
@@ -1009,7 +1009,7 @@ public class QuestionTestFragment extends BaseFragment {
                 // Question not parsed yet, parse the stored JSON again
                 try {
                     question = new Gson().b(Question.class, questionJson);
-                } catch (com.google.gson.o_2 ignored) {
+                } catch (com.google.gson.JsonSyntaxException ignored) {
                     question = null;
                 }
                 if (question != null) {
@@ -1099,7 +1099,7 @@ public class QuestionTestFragment extends BaseFragment {
                 try {
                     vocabArr = new Gson().c(json, new reflect.TypeCapture<ArrayList<String>>() {
                     }.getType());
-                } catch (com.google.gson.o_2 e) {
+                } catch (com.google.gson.JsonSyntaxException e) {
                     vocabArr = new ArrayList<>();
                 }
             }
@@ -1131,7 +1131,7 @@ public class QuestionTestFragment extends BaseFragment {
                 try {
                     removeArr = new Gson().c(json2, new reflect.TypeCapture<ArrayList<String>>() {
                     }.getType());
-                } catch (com.google.gson.o_2 e) {
+                } catch (com.google.gson.JsonSyntaxException e) {
                     removeArr = new ArrayList<>();
                 }
             }

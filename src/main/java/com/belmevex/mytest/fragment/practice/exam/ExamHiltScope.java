@@ -3,8 +3,8 @@ package com.belmevex.mytest.fragment.practice.exam;
 /**
  * Declares no members; everything it carries is in its annotations.
  */
-@dagger.hilt.e_2
-@e9.a_2
-@g9.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ExamQuestionFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ExamHiltScope {
 }

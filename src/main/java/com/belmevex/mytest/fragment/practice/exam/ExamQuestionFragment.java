@@ -1160,7 +1160,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
                 if (vocabFragment != null) {
                     vocabFragment.updateMyVocab(w, listVocab);
                 }
-                org.greenrobot.eventbus.c_2.b().e(
+                org.greenrobot.eventbus.EventBus.getDefault().post(
                         new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
             }
 

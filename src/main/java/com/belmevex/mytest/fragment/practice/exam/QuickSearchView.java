@@ -52,7 +52,7 @@ public class QuickSearchView extends RelativeLayout {
     public final CardView searchCard, historyCard;
 
     public MaziiRepository maziiRepository;
-    public io.reactivex.disposables.b_2 compositeDisposable;
+    public io.reactivex.disposables.CompositeDisposable compositeDisposable;
     public io.reactivex.internal.observers.k_2 searchObserver;
 
     public Action onOpenListener;
@@ -116,7 +116,7 @@ public class QuickSearchView extends RelativeLayout {
      * Call this before any query. Without a repository, fetchResults only changes views. In mode 0
      * while online, the composite is used without a null check.
      */
-    public final void setCallbacks(androidx.fragment.app.FragmentActivity activity, SelectListener callback, Command onCloseListener, Action onOpenListener, MaziiRepository maziiRepository, io.reactivex.disposables.b_2 compositeDisposable) {
+    public final void setCallbacks(androidx.fragment.app.FragmentActivity activity, SelectListener callback, Command onCloseListener, Action onOpenListener, MaziiRepository maziiRepository, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         this.activity = activity;
         this.callback = callback;
         this.onCloseListener = onCloseListener;

@@ -2,16 +2,16 @@ package com.belmevex.mytest.model.my_model.online_test_model;
 
 import java.util.List;
 
-import sn.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds an "Err" value of any type next to an Event. The constructor and setters store whatever
  * they are given, so either field may be null and callers must check both.
  */
 public class Charts {
-    @b_2("Err")
+    @SerializedName("Err")
     private Object err;
-    @b_2("Event")
+    @SerializedName("Event")
     private Event event;
 
     public Charts(Object err, Event event) {
@@ -45,11 +45,11 @@ public class Charts {
          * null. Unboxing it into an int, for example int s = getScore(), throws
          * NullPointerException.
          */
-        @b_2("myRank")
+        @SerializedName("myRank")
         private MyRank myRank;
-        @b_2("ranks")
+        @SerializedName("ranks")
         private List<Rank> ranks;
-        @b_2("previousRank")
+        @SerializedName("previousRank")
         private PreviousRank previousRank;
 
         public Event(MyRank myRank, List<Rank> ranks, PreviousRank previousRank) {
@@ -87,23 +87,23 @@ public class Charts {
      * Has the same fields as Rank plus countUsers.
      */
     public static class MyRank {
-        @b_2("id_user")
+        @SerializedName("id_user")
         private Integer idUser;
-        @b_2("name")
+        @SerializedName("name")
         private String name;
-        @b_2("work_time")
+        @SerializedName("work_time")
         private Integer workTime;
-        @b_2("result_score_total")
+        @SerializedName("result_score_total")
         private Integer resultScoreTotal;
-        @b_2("score")
+        @SerializedName("score")
         private Integer score;
-        @b_2("created_at")
+        @SerializedName("created_at")
         private String createdAt;
-        @b_2("rank_index")
+        @SerializedName("rank_index")
         private Integer rankIndex;
-        @b_2("count")
+        @SerializedName("count")
         private Integer count;
-        @b_2("count_users")
+        @SerializedName("count_users")
         private Integer countUsers;
 
         /**
@@ -181,19 +181,19 @@ public class Charts {
      * its setter runs. Unlike Rank it has no count field.
      */
     public static class PreviousRank {
-        @b_2("id_user")
+        @SerializedName("id_user")
         private Integer idUser;
-        @b_2("name")
+        @SerializedName("name")
         private String name;
-        @b_2("work_time")
+        @SerializedName("work_time")
         private Integer workTime;
-        @b_2("result_score_total")
+        @SerializedName("result_score_total")
         private Integer resultScoreTotal;
-        @b_2("score")
+        @SerializedName("score")
         private Integer score;
-        @b_2("created_at")
+        @SerializedName("created_at")
         private String createdAt;
-        @b_2("rank_index")
+        @SerializedName("rank_index")
         private Integer rankIndex;
 
         public String getCreatedAt() {
@@ -258,21 +258,21 @@ public class Charts {
      * instance can be changed after construction.
      */
     public static class Rank {
-        @b_2("id_user")
+        @SerializedName("id_user")
         private Integer idUser;
-        @b_2("name")
+        @SerializedName("name")
         private String name;
-        @b_2("work_time")
+        @SerializedName("work_time")
         private Integer workTime;
-        @b_2("result_score_total")
+        @SerializedName("result_score_total")
         private Integer resultScoreTotal;
-        @b_2("score")
+        @SerializedName("score")
         private Integer score;
-        @b_2("created_at")
+        @SerializedName("created_at")
         private String createdAt;
-        @b_2("rank_index")
+        @SerializedName("rank_index")
         private Integer rankIndex;
-        @b_2("count")
+        @SerializedName("count")
         private Integer count;
 
         /**

@@ -3,7 +3,7 @@ package com.belmevex.mytest.model.my_model.online_test_model;
 import java.util.List;
 import java.util.Map;
 
-import sn.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * event starts as null, not as an empty list, and stays null when no value is assigned. Check for
@@ -11,9 +11,9 @@ import sn.b_2;
  */
 public class HistoryOnlineTest {
 
-    @b_2("Err")
+    @SerializedName("Err")
     private Object err;
-    @b_2("Event")
+    @SerializedName("Event")
     private List<Event> event = null;
 
     public Object getErr() {
@@ -45,34 +45,34 @@ public class HistoryOnlineTest {
      */
     public static class Event {
 
-        @b_2("id_jlpt")
+        @SerializedName("id_jlpt")
         private Integer idJlpt;
-        @b_2("work_time")
+        @SerializedName("work_time")
         private Integer workTime;
-        @b_2("id_event")
+        @SerializedName("id_event")
         private Integer idEvent;
-        @b_2("id_test")
+        @SerializedName("id_test")
         private Integer idTest;
         /**
          * Each Integer key maps to a list of Integer values. A key with no entry returns null from
          * get, not an empty list.
          */
-        @b_2("answer")
+        @SerializedName("answer")
         private Map<Integer, List<Integer>> answer;
-        @b_2("score")
+        @SerializedName("score")
         private Integer score;
         /**
          * Starts as null. An empty list and a missing list are different states for callers.
          */
-        @b_2("result_score_parts")
+        @SerializedName("result_score_parts")
         private List<Integer> resultScoreParts = null;
-        @b_2("level")
+        @SerializedName("level")
         private Integer level;
-        @b_2("pass_score")
+        @SerializedName("pass_score")
         private Integer passScore;
-        @b_2("result_score_total")
+        @SerializedName("result_score_total")
         private Integer resultScoreTotal;
-        @b_2("time")
+        @SerializedName("time")
         private Integer time;
 
         public Map<Integer, List<Integer>> getAnswer() {

@@ -10,7 +10,7 @@ import com.belmevex.mytest.model.my_model.model.JlptDB;
 import com.belmevex.mytest.model.my_model.model.JlptDB_Table;
 import com.belmevex.mytest.utils.rest_api.migii_v2.ExamApiClient;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 
 import core.AppContainer;
 
@@ -82,9 +82,9 @@ public class JLPTTestViewModel extends ViewModel {
                 if (jsonData == null) {
                     // No server data: fall back to the downloaded offline package if it is available
                     if (!appSettings.isOfflineDataEnabled() || !appSettings.getDownloadedPackages().contains("(JLPT_N" + level + ")")) {
-                        // Codes passed to onResult are 1 for offline data loaded, 2 for o_2 in the
+                        // Codes passed to onResult are 1 for offline data loaded, 2 for JsonSyntaxException in the
                         // offline branch, 3 for no offline package, 4 for server data loaded and 5
-                        // for o_2 in the server branch.
+                        // for JsonSyntaxException in the server branch.
                         testObject.j(null);
                         if (progressListener != null) {
                             progressListener.onResult(3);
@@ -97,7 +97,7 @@ public class JLPTTestViewModel extends ViewModel {
                             if (progressListener != null) {
                                 progressListener.onResult(1);
                             }
-                        } catch (o_2 e) {
+                        } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                             testObject.j(null);
                             if (progressListener != null) {
@@ -112,7 +112,7 @@ public class JLPTTestViewModel extends ViewModel {
                         if (progressListener != null) {
                             progressListener.onResult(4);
                         }
-                    } catch (o_2 e) {
+                    } catch (JsonSyntaxException e) {
                         testObject.j(null);
                         if (progressListener != null) {
                             progressListener.onResult(5);
@@ -165,7 +165,7 @@ public class JLPTTestViewModel extends ViewModel {
                 try {
                     ObjectJLPT objectJLPT = new Gson().b(ObjectJLPT.class, jlptDB.getSave_state());
                     testObject.j(objectJLPT);
-                } catch (o_2 e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                     testObject.j(null);
                 }

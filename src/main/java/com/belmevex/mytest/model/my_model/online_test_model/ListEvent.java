@@ -2,14 +2,14 @@ package com.belmevex.mytest.model.my_model.online_test_model;
 
 import java.util.List;
 
-import sn.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * event starts as null, not as an empty list. Check it before iterating.
  */
 public class ListEvent {
 
-    @b_2("Event")
+    @SerializedName("Event")
     private List<Event> event = null;
 
     public List<Event> getEvent() {
@@ -22,39 +22,39 @@ public class ListEvent {
 
     public static class Event {
 
-        @b_2("kind")
+        @SerializedName("kind")
         private String kind;
-        @b_2("level")
+        @SerializedName("level")
         private Integer level;
-        @b_2("title")
+        @SerializedName("title")
         private String title;
-        @b_2("status")
+        @SerializedName("status")
         private Integer status;
-        @b_2("timeServer")
+        @SerializedName("timeServer")
         private Long timeServer;
-        @b_2("end")
+        @SerializedName("end")
         private Long end;
-        @b_2("id")
+        @SerializedName("id")
         private Integer id;
         /**
          * time and countQuestion are primitive int, so an absent value reads as 0, never null,
          * unlike the Integer and Long fields. Their setters take Integer and unbox it, so passing
          * null throws NullPointerException.
          */
-        @b_2("time")
+        @SerializedName("time")
         private int time;
-        @b_2("start")
+        @SerializedName("start")
         private Long start;
-        @b_2("image")
+        @SerializedName("image")
         private String image;
-        @b_2("random")
+        @SerializedName("random")
         private Integer random;
 
-        @b_2("count_question")
+        @SerializedName("count_question")
         private int countQuestion;
 
         /**
-         * follower_count and is_following carry no b_2 annotation, unlike the other fields. As
+         * follower_count and is_following carry no SerializedName annotation, unlike the other fields. As
          * primitive ints they default to 0.
          */
         private int follower_count;

@@ -1,13 +1,13 @@
 package com.belmevex.mytest.model.my_model.online_test_model;
 
-import sn.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Rank {
 
-    @b_2("Err")
+    @SerializedName("Err")
     private Object err;
 
-    @b_2("Event")
+    @SerializedName("Event")
     private Event event;
 
     public Object getErr() {
@@ -31,7 +31,7 @@ public class Rank {
      */
     public static class Event {
 
-        @b_2("myRank")
+        @SerializedName("myRank")
         private MyRank myRank;
 
         public MyRank getMyRank() {
@@ -49,26 +49,26 @@ public class Rank {
      */
     public static class MyRank {
 
-        @b_2("count")
+        @SerializedName("count")
         private Integer count;
-        @b_2("count_users")
+        @SerializedName("count_users")
         private Integer countUsers;
         /**
          * Kept as the raw string; nothing here parses it.
          */
-        @b_2("created_at")
+        @SerializedName("created_at")
         private String createdAt;
-        @b_2("id_user")
+        @SerializedName("id_user")
         private Integer idUser;
-        @b_2("name")
+        @SerializedName("name")
         private String name;
-        @b_2("rank_index")
+        @SerializedName("rank_index")
         private Integer rankIndex;
-        @b_2("result_score_total")
+        @SerializedName("result_score_total")
         private Integer resultScoreTotal;
-        @b_2("score")
+        @SerializedName("score")
         private Integer score;
-        @b_2("work_time")
+        @SerializedName("work_time")
         private Integer workTime;
 
         public Integer getCount() {

@@ -2,7 +2,7 @@ package com.belmevex.mytest.model.my_model.online_test_model;
 
 import java.util.List;
 
-import sn.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same outer shape as Rank (Err plus Event), but this Event carries score results instead of a
@@ -10,9 +10,9 @@ import sn.b_2;
  */
 public class ResultOnlineTest {
 
-    @b_2("Err")
+    @SerializedName("Err")
     private Object err;
-    @b_2("Event")
+    @SerializedName("Event")
     private Event event;
 
     public Object getErr() {
@@ -33,19 +33,19 @@ public class ResultOnlineTest {
 
     public static class Event {
 
-        @b_2("pass_score")
+        @SerializedName("pass_score")
         private Integer passScore;
-        @b_2("rank_index")
+        @SerializedName("rank_index")
         private Integer rankIndex;
         /**
          * The explicit null matches the default, so getResultScoreParts returns null, not an empty
          * list, when unset.
          */
-        @b_2("result_score_parts")
+        @SerializedName("result_score_parts")
         private List<Integer> resultScoreParts = null;
-        @b_2("result_score_total")
+        @SerializedName("result_score_total")
         private Integer resultScoreTotal;
-        @b_2("score")
+        @SerializedName("score")
         private Integer score;
 
         /**

@@ -6,7 +6,7 @@ import entrypoints.ComponentScope;
 /**
  * Injector for DetailGrammarTheoryActivity, which is marked as a Hilt entry point.
  */
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface DetailGrammarTheoryInjector {

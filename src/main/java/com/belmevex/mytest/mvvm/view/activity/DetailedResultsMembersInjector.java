@@ -1,11 +1,11 @@
 package com.belmevex.mytest.mvvm.view.activity;
 
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
 /**
  * Declares no members; its only content is the type it implements for DetailedResultsActivity.
  */
-@dagger.internal.e_2
-@r_2
-public final class DetailedResultsMembersInjector implements U8.g_2<DetailedResultsActivity> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class DetailedResultsMembersInjector implements dagger.MembersInjector<DetailedResultsActivity> {
 }

@@ -1,8 +1,8 @@
 package com.belmevex.mytest.mvvm.view.activity;
 
-import androidx.activity.r_2;
+import android.content.Context;
 
-class GrammarTheoryBackCallback implements b.f_2 {
+class GrammarTheoryBackCallback implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final DetailGrammarTheoryActivity activity;
 
@@ -14,7 +14,7 @@ class GrammarTheoryBackCallback implements b.f_2 {
      * Forwards to injectIfNeeded. That method guards itself, so repeated calls inject only once.
      */
     @Override
-    public final void a(r_2 source) {
+    public final void onContextAvailable(Context source) {
         this.activity.injectIfNeeded();
     }
 }

@@ -1,8 +1,8 @@
 package com.belmevex.mytest.mvvm.view.activity;
 
-import androidx.activity.r_2;
+import android.content.Context;
 
-class ResultsBackCallback implements b.f_2 {
+class ResultsBackCallback implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final DetailedResultsActivity activity;
 
@@ -14,7 +14,7 @@ class ResultsBackCallback implements b.f_2 {
      * Forwards to injectIfNeeded. Its own flag keeps repeated calls to a single injection.
      */
     @Override
-    public final void a(r_2 source) {
+    public final void onContextAvailable(Context source) {
         this.activity.injectIfNeeded();
     }
 }

@@ -14,11 +14,11 @@ class ResultsTabListener implements TabLayout.e_2 {
         this.activity = detailedResultsActivity;
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.e_2
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
     public final void b(TabLayout.h_2 tab) {
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.e_2
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
     public final void a(TabLayout.h_2 tab) {
         int i = tab.c;
         String[] strArr = DetailedResultsActivity.sampleNames;

@@ -14,11 +14,11 @@ class SavedTipsTabListener implements TabLayout.e_2 {
         this.activity = savedTipsActivity;
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.e_2
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
     public final void b(TabLayout.h_2 tab) {
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.e_2
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
     public final void a(TabLayout.h_2 tab) {
         int i = tab.c;
         SavedTipsActivity savedTipsActivity = this.activity;

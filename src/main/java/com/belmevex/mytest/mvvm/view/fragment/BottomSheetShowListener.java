@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.i_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * When the dialog shows, sizes the bottom sheet to 90% of the screen height, expands it and
@@ -23,7 +23,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialog) {
         ExplainSkillsFragment fragment = this.fragment;
-        View bottomSheet = (FrameLayout) ((i_2) dialog).findViewById(2131362393);
+        View bottomSheet = (FrameLayout) ((BottomSheetDialog) dialog).findViewById(2131362393);
         if (bottomSheet != null) {
             BottomSheetBehavior behavior = BottomSheetBehavior.A(bottomSheet);
             ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();

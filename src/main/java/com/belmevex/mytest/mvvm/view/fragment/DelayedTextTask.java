@@ -51,11 +51,11 @@ public final class DelayedTextTask implements Runnable {
                 // Whitespace-only input counts as empty here but not for the clear button above,
                 // so "  " shows the button yet posts NONE.
                 if (query.trim().isEmpty()) {
-                    viewModel.resultState.k(
+                    viewModel.resultState.postValue(
                             new Pair<>(NewTheoryFViewModel.LoadState.NONE, new Pair<>(position, null))
                     );
                 } else {
-                    viewModel.resultState.k(
+                    viewModel.resultState.postValue(
                             new Pair<>(NewTheoryFViewModel.LoadState.LOADING, new Pair<>(position, null))
                     );
 

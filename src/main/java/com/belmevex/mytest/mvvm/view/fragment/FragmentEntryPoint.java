@@ -6,7 +6,7 @@ import markers.InjectorMarker;
 /**
  * Declares no methods. The base fragments only cast their component to it.
  */
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @InjectorMarker
 @EntryPointMarker
 public interface FragmentEntryPoint {

@@ -46,7 +46,7 @@ import views.ViewFinder;
  * Hosts three lesson tabs and a search box, and listens for tab selection to update the hint and
  * the stored theory type.
  */
-@dagger.hilt.android.b_2
+@dagger.hilt.android.AndroidEntryPoint
 public class NewTheoryFragment extends BaseHiltFragment implements TabLayout.e_2 {
 
     public LessonActionListener sharedListener;

@@ -3,7 +3,7 @@ package com.belmevex.mytest.mvvm.view.fragment;
 /**
  * Empty interface; only its annotations carry meaning.
  */
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @codegen.GeneratedMarker
 @components.ComponentMarker
 public interface TheoryEntryPoint {}

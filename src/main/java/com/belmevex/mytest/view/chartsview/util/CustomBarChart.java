@@ -45,7 +45,7 @@ public class CustomBarChart extends View {
         labelPaint = new Paint();
         labelPaint.setTextSize(35f);
         labelPaint.setTextAlign(Paint.Align.CENTER);
-        labelPaint.setTypeface(ResourcesCompat.e(2131296256, getContext()));
+        labelPaint.setTypeface(ResourcesCompat.getFont(getContext(), 2131296256));
         labelPaint.setColor(getContext().getResources().getColor(2131100691));
 
         gridPaint = new Paint();
@@ -57,7 +57,7 @@ public class CustomBarChart extends View {
         yLabelPaint.setColor(getContext().getResources().getColor(2131100706));
         yLabelPaint.setTextSize(30f);
         yLabelPaint.setTextAlign(Paint.Align.RIGHT);
-        yLabelPaint.setTypeface(ResourcesCompat.e(2131296256, getContext()));
+        yLabelPaint.setTypeface(ResourcesCompat.getFont(getContext(), 2131296256));
         yLabelPaint.setAntiAlias(true);
     }
 
@@ -95,7 +95,7 @@ public class CustomBarChart extends View {
         Paint customLabelPaint = new Paint(labelPaint);
         customLabelPaint.setColor(getContext().getResources().getColor(2131100705));
         customLabelPaint.setTextSize(30f);
-        customLabelPaint.setTypeface(ResourcesCompat.e(2131296257, getContext()));
+        customLabelPaint.setTypeface(ResourcesCompat.getFont(getContext(), 2131296257));
 
         for (int i = 0; i <= 10; i++) {
             // i = 0 is the baseline and i = 10 the top, labelled 0 to 100. Adding a third of the
@@ -117,11 +117,11 @@ public class CustomBarChart extends View {
 
             if (bar.selected) {
                 barPaint.setColor(getContext().getResources().getColor(2131100654));
-                labelPaint.setTypeface(ResourcesCompat.e(2131296257, getContext()));
+                labelPaint.setTypeface(ResourcesCompat.getFont(getContext(), 2131296257));
                 labelPaint.setColor(getContext().getResources().getColor(2131100707));
             } else {
                 barPaint.setColor(getContext().getResources().getColor(2131100652));
-                labelPaint.setTypeface(ResourcesCompat.e(2131296256, getContext()));
+                labelPaint.setTypeface(ResourcesCompat.getFont(getContext(), 2131296256));
                 labelPaint.setColor(getContext().getResources().getColor(2131100691));
             }
 

@@ -54,7 +54,7 @@ public class CustomBarChartV2 extends View {
         labelPaint = new Paint();
         labelPaint.setTextSize(35f);
         labelPaint.setTextAlign(Paint.Align.CENTER);
-        labelPaint.setTypeface(ResourcesCompat.e(2131296257, getContext()));
+        labelPaint.setTypeface(ResourcesCompat.getFont(getContext(), 2131296257));
         labelPaint.setColor(getContext().getResources().getColor(2131100706));
 
         thresholdPaint = new Paint();

@@ -31,7 +31,7 @@ public class RadarChartView extends View {
         dotPaint.setColor(getContext().getResources().getColor(2131099723));
         dotPaint.setStyle(Paint.Style.FILL); // Đảm bảo rằng dot được vẽ dưới dạng hình tròn đầy đủ
         dotPaint.setAntiAlias(true);
-        Typeface typeface = ResourcesCompat.e(2131296257, getContext());
+        Typeface typeface = ResourcesCompat.getFont(getContext(), 2131296257);
         textPaint = new Paint();
         textPaint.setTextSize(38f);
         textPaint.setTextAlign(Paint.Align.CENTER);

@@ -1,25 +1,25 @@
 package com.linkedin.audiencenetwork.core.internal.auth;
 
-import J9.c_2;
+import javax.inject.Provider;
 
 import com.linkedin.audiencenetwork.core.Clock;
 import com.linkedin.audiencenetwork.core.logging.Logger;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class AccessTokenBuilder_Factory implements Factory<AccessTokenBuilder> {
-  private final c_2<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  private final c_2<Clock> clockProvider;
+  private final Provider<Clock> clockProvider;
 
-  public AccessTokenBuilder_Factory(c_2<Logger> loggerProvider,
-      c_2<Clock> clockProvider) {
+  public AccessTokenBuilder_Factory(Provider<Logger> loggerProvider,
+      Provider<Clock> clockProvider) {
     this.loggerProvider = loggerProvider;
     this.clockProvider = clockProvider;
   }
@@ -29,8 +29,8 @@ public final class AccessTokenBuilder_Factory implements Factory<AccessTokenBuil
     return newInstance(loggerProvider.get(), clockProvider.get());
   }
 
-  public static AccessTokenBuilder_Factory create(c_2<Logger> loggerProvider,
-      c_2<Clock> clockProvider) {
+  public static AccessTokenBuilder_Factory create(Provider<Logger> loggerProvider,
+      Provider<Clock> clockProvider) {
     return new AccessTokenBuilder_Factory(loggerProvider, clockProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.linkedin.audiencenetwork.core.internal.auth;
 
-import J9.c_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -12,63 +12,63 @@ import com.linkedin.audiencenetwork.core.networking.NetworkService;
 import com.linkedin.audiencenetwork.core.persistence.KeyValueStore;
 import com.linkedin.audiencenetwork.core.telemetry.TelemetryService;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.sync.Mutex;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class AuthenticationServiceImpl_Factory implements Factory<AuthenticationServiceImpl> {
-  private final c_2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private final c_2<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  private final c_2<LiUncaughtExceptionHandler> liUncaughtExceptionHandlerProvider;
+  private final Provider<LiUncaughtExceptionHandler> liUncaughtExceptionHandlerProvider;
 
   /**
    * The io and main contexts share a type and are told apart only by position, so swapping them
    * still compiles.
    */
-  private final c_2<CoroutineContext> ioCoroutineContextProvider;
+  private final Provider<CoroutineContext> ioCoroutineContextProvider;
 
-  private final c_2<CoroutineContext> mainCoroutineContextProvider;
+  private final Provider<CoroutineContext> mainCoroutineContextProvider;
 
-  private final c_2<Mutex> mutexProvider;
+  private final Provider<Mutex> mutexProvider;
 
-  private final c_2<KeyValueStore> keyValueStoreProvider;
+  private final Provider<KeyValueStore> keyValueStoreProvider;
 
   /**
    * This is a plain String source, so any String source type-checks here and wiring the wrong one
    * is not caught at compile time.
    */
-  private final c_2<String> clientApiKeyProvider;
+  private final Provider<String> clientApiKeyProvider;
 
-  private final c_2<NetworkService> networkServiceProvider;
+  private final Provider<NetworkService> networkServiceProvider;
 
-  private final c_2<AccessTokenBuilder> accessTokenBuilderProvider;
+  private final Provider<AccessTokenBuilder> accessTokenBuilderProvider;
 
-  private final c_2<LanSdkDataProvider> lanSdkDataProvider;
+  private final Provider<LanSdkDataProvider> lanSdkDataProvider;
 
-  private final c_2<TelemetryService> telemetryServiceProvider;
+  private final Provider<TelemetryService> telemetryServiceProvider;
 
-  private final c_2<Clock> clockProvider;
+  private final Provider<Clock> clockProvider;
 
-  public AuthenticationServiceImpl_Factory(c_2<Context> appContextProvider,
-      c_2<Logger> loggerProvider,
-      c_2<LiUncaughtExceptionHandler> liUncaughtExceptionHandlerProvider,
-      c_2<CoroutineContext> ioCoroutineContextProvider,
-      c_2<CoroutineContext> mainCoroutineContextProvider, c_2<Mutex> mutexProvider,
-      c_2<KeyValueStore> keyValueStoreProvider, c_2<String> clientApiKeyProvider,
-      c_2<NetworkService> networkServiceProvider,
-      c_2<AccessTokenBuilder> accessTokenBuilderProvider,
-      c_2<LanSdkDataProvider> lanSdkDataProvider,
-      c_2<TelemetryService> telemetryServiceProvider, c_2<Clock> clockProvider) {
+  public AuthenticationServiceImpl_Factory(Provider<Context> appContextProvider,
+      Provider<Logger> loggerProvider,
+      Provider<LiUncaughtExceptionHandler> liUncaughtExceptionHandlerProvider,
+      Provider<CoroutineContext> ioCoroutineContextProvider,
+      Provider<CoroutineContext> mainCoroutineContextProvider, Provider<Mutex> mutexProvider,
+      Provider<KeyValueStore> keyValueStoreProvider, Provider<String> clientApiKeyProvider,
+      Provider<NetworkService> networkServiceProvider,
+      Provider<AccessTokenBuilder> accessTokenBuilderProvider,
+      Provider<LanSdkDataProvider> lanSdkDataProvider,
+      Provider<TelemetryService> telemetryServiceProvider, Provider<Clock> clockProvider) {
     this.appContextProvider = appContextProvider;
     this.loggerProvider = loggerProvider;
     this.liUncaughtExceptionHandlerProvider = liUncaughtExceptionHandlerProvider;
@@ -94,16 +94,16 @@ public final class AuthenticationServiceImpl_Factory implements Factory<Authenti
     return newInstance(appContextProvider.get(), loggerProvider.get(), liUncaughtExceptionHandlerProvider.get(), ioCoroutineContextProvider.get(), mainCoroutineContextProvider.get(), mutexProvider.get(), keyValueStoreProvider.get(), clientApiKeyProvider.get(), networkServiceProvider.get(), accessTokenBuilderProvider.get(), lanSdkDataProvider, telemetryServiceProvider.get(), clockProvider.get());
   }
 
-  public static AuthenticationServiceImpl_Factory create(c_2<Context> appContextProvider,
-      c_2<Logger> loggerProvider,
-      c_2<LiUncaughtExceptionHandler> liUncaughtExceptionHandlerProvider,
-      c_2<CoroutineContext> ioCoroutineContextProvider,
-      c_2<CoroutineContext> mainCoroutineContextProvider, c_2<Mutex> mutexProvider,
-      c_2<KeyValueStore> keyValueStoreProvider, c_2<String> clientApiKeyProvider,
-      c_2<NetworkService> networkServiceProvider,
-      c_2<AccessTokenBuilder> accessTokenBuilderProvider,
-      c_2<LanSdkDataProvider> lanSdkDataProvider,
-      c_2<TelemetryService> telemetryServiceProvider, c_2<Clock> clockProvider) {
+  public static AuthenticationServiceImpl_Factory create(Provider<Context> appContextProvider,
+      Provider<Logger> loggerProvider,
+      Provider<LiUncaughtExceptionHandler> liUncaughtExceptionHandlerProvider,
+      Provider<CoroutineContext> ioCoroutineContextProvider,
+      Provider<CoroutineContext> mainCoroutineContextProvider, Provider<Mutex> mutexProvider,
+      Provider<KeyValueStore> keyValueStoreProvider, Provider<String> clientApiKeyProvider,
+      Provider<NetworkService> networkServiceProvider,
+      Provider<AccessTokenBuilder> accessTokenBuilderProvider,
+      Provider<LanSdkDataProvider> lanSdkDataProvider,
+      Provider<TelemetryService> telemetryServiceProvider, Provider<Clock> clockProvider) {
     return new AuthenticationServiceImpl_Factory(appContextProvider, loggerProvider, liUncaughtExceptionHandlerProvider, ioCoroutineContextProvider, mainCoroutineContextProvider, mutexProvider, keyValueStoreProvider, clientApiKeyProvider, networkServiceProvider, accessTokenBuilderProvider, lanSdkDataProvider, telemetryServiceProvider, clockProvider);
   }
 
@@ -115,7 +115,7 @@ public final class AuthenticationServiceImpl_Factory implements Factory<Authenti
       LiUncaughtExceptionHandler liUncaughtExceptionHandler, CoroutineContext ioCoroutineContext,
       CoroutineContext mainCoroutineContext, Mutex mutex, KeyValueStore keyValueStore,
       String clientApiKey, NetworkService networkService, AccessTokenBuilder accessTokenBuilder,
-      c_2<LanSdkDataProvider> lanSdkDataProvider, TelemetryService telemetryService,
+      Provider<LanSdkDataProvider> lanSdkDataProvider, TelemetryService telemetryService,
       Clock clock) {
     return new AuthenticationServiceImpl(appContext, logger, liUncaughtExceptionHandler, ioCoroutineContext, mainCoroutineContext, mutex, keyValueStore, clientApiKey, networkService, accessTokenBuilder, lanSdkDataProvider, telemetryService, clock);
   }

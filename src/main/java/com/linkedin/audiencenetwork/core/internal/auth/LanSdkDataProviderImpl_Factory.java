@@ -1,33 +1,33 @@
 package com.linkedin.audiencenetwork.core.internal.auth;
 
-import J9.c_2;
+import javax.inject.Provider;
 
 import com.linkedin.audiencenetwork.core.auth.AuthenticationService;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class LanSdkDataProviderImpl_Factory implements Factory<LanSdkDataProviderImpl> {
   /**
    * The three String sources (clientAppId, clientVersion, lanSdkVersion) are told apart only by
    * position. Reordering them still compiles and silently mixes up the values.
    */
-  private final c_2<String> clientAppIdProvider;
+  private final Provider<String> clientAppIdProvider;
 
-  private final c_2<String> clientVersionProvider;
+  private final Provider<String> clientVersionProvider;
 
-  private final c_2<String> lanSdkVersionProvider;
+  private final Provider<String> lanSdkVersionProvider;
 
-  private final c_2<AuthenticationService> authenticationServiceProvider;
+  private final Provider<AuthenticationService> authenticationServiceProvider;
 
-  public LanSdkDataProviderImpl_Factory(c_2<String> clientAppIdProvider,
-      c_2<String> clientVersionProvider, c_2<String> lanSdkVersionProvider,
-      c_2<AuthenticationService> authenticationServiceProvider) {
+  public LanSdkDataProviderImpl_Factory(Provider<String> clientAppIdProvider,
+      Provider<String> clientVersionProvider, Provider<String> lanSdkVersionProvider,
+      Provider<AuthenticationService> authenticationServiceProvider) {
     this.clientAppIdProvider = clientAppIdProvider;
     this.clientVersionProvider = clientVersionProvider;
     this.lanSdkVersionProvider = lanSdkVersionProvider;
@@ -39,9 +39,9 @@ public final class LanSdkDataProviderImpl_Factory implements Factory<LanSdkDataP
     return newInstance(clientAppIdProvider.get(), clientVersionProvider.get(), lanSdkVersionProvider.get(), authenticationServiceProvider.get());
   }
 
-  public static LanSdkDataProviderImpl_Factory create(c_2<String> clientAppIdProvider,
-      c_2<String> clientVersionProvider, c_2<String> lanSdkVersionProvider,
-      c_2<AuthenticationService> authenticationServiceProvider) {
+  public static LanSdkDataProviderImpl_Factory create(Provider<String> clientAppIdProvider,
+      Provider<String> clientVersionProvider, Provider<String> lanSdkVersionProvider,
+      Provider<AuthenticationService> authenticationServiceProvider) {
     return new LanSdkDataProviderImpl_Factory(clientAppIdProvider, clientVersionProvider, lanSdkVersionProvider, authenticationServiceProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.linkedin.audiencenetwork.core.internal.bindings;
 
-import J9.c_2;
+import javax.inject.Provider;
 
 import com.linkedin.audiencenetwork.core.auth.AuthenticationService;
 import com.linkedin.audiencenetwork.core.logging.Logger;
@@ -8,38 +8,38 @@ import com.linkedin.audiencenetwork.core.networking.HttpInterceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import kotlin.coroutines.CoroutineContext;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class CoreComponent_MainModule_Companion_ProvideAuthHttpInterceptorFactory implements Factory<HttpInterceptor> {
     /**
      * Only the logger and the coroutine context are resolved on each get() and passed on as
      * values.
      */
-    private final c_2<Logger> loggerProvider;
+    private final Provider<Logger> loggerProvider;
 
     /**
      * This field is passed on as the provider object and is never resolved here. Building the
      * interceptor therefore does not build the authentication service; when that happens is up to
      * the module method.
      */
-    private final c_2<AuthenticationService> authenticationServiceProvider;
+    private final Provider<AuthenticationService> authenticationServiceProvider;
 
-    private final c_2<CoroutineContext> ioCoroutineContextProvider;
+    private final Provider<CoroutineContext> ioCoroutineContextProvider;
 
-    public CoreComponent_MainModule_Companion_ProvideAuthHttpInterceptorFactory(c_2<Logger> loggerProvider, c_2<AuthenticationService> authenticationServiceProvider, c_2<CoroutineContext> ioCoroutineContextProvider) {
+    public CoreComponent_MainModule_Companion_ProvideAuthHttpInterceptorFactory(Provider<Logger> loggerProvider, Provider<AuthenticationService> authenticationServiceProvider, Provider<CoroutineContext> ioCoroutineContextProvider) {
         this.loggerProvider = loggerProvider;
         this.authenticationServiceProvider = authenticationServiceProvider;
         this.ioCoroutineContextProvider = ioCoroutineContextProvider;
     }
 
-    public static CoreComponent_MainModule_Companion_ProvideAuthHttpInterceptorFactory create(c_2<Logger> loggerProvider, c_2<AuthenticationService> authenticationServiceProvider, c_2<CoroutineContext> ioCoroutineContextProvider) {
+    public static CoreComponent_MainModule_Companion_ProvideAuthHttpInterceptorFactory create(Provider<Logger> loggerProvider, Provider<AuthenticationService> authenticationServiceProvider, Provider<CoroutineContext> ioCoroutineContextProvider) {
         return new CoreComponent_MainModule_Companion_ProvideAuthHttpInterceptorFactory(loggerProvider, authenticationServiceProvider, ioCoroutineContextProvider);
     }
 
@@ -47,9 +47,9 @@ public final class CoreComponent_MainModule_Companion_ProvideAuthHttpInterceptor
      * Static entry point that works without a factory instance. Whatever the module returns goes
      * through Preconditions.b before it is handed out.
      */
-    public static HttpInterceptor provideAuthHttpInterceptor(Logger logger, c_2<AuthenticationService> authenticationServiceProvider, CoroutineContext ioCoroutineContext) {
+    public static HttpInterceptor provideAuthHttpInterceptor(Logger logger, Provider<AuthenticationService> authenticationServiceProvider, CoroutineContext ioCoroutineContext) {
         HttpInterceptor interceptor = CoreComponent.MainModule.Companion.provideAuthHttpInterceptor(logger, authenticationServiceProvider, ioCoroutineContext);
-        Preconditions.b(interceptor);
+        Preconditions.checkNotNull(interceptor);
         return interceptor;
     }
 

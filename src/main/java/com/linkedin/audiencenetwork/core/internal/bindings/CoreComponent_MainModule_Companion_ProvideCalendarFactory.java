@@ -2,15 +2,15 @@ package com.linkedin.audiencenetwork.core.internal.bindings;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import java.util.Calendar;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class CoreComponent_MainModule_Companion_ProvideCalendarFactory implements Factory<Calendar> {
     /**
      * This factory has no state, so every caller of create() gets the same instance from
@@ -22,7 +22,7 @@ public final class CoreComponent_MainModule_Companion_ProvideCalendarFactory imp
 
     public static Calendar provideCalendar() {
         Calendar calendar = CoreComponent.MainModule.Companion.provideCalendar();
-        Preconditions.b(calendar);
+        Preconditions.checkNotNull(calendar);
         return calendar;
     }
 

@@ -1,30 +1,30 @@
 package com.linkedin.audiencenetwork.core.internal.bindings;
 
-import J9.c_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class CoreComponent_MainModule_Companion_ProvideClientApplicationIdFactory implements Factory<String> {
     /**
      * Resolved again on every get(), so the id is recomputed from whatever context this field
      * returns at that time.
      */
-    private final c_2<Context> appContextProvider;
+    private final Provider<Context> appContextProvider;
 
-    public CoreComponent_MainModule_Companion_ProvideClientApplicationIdFactory(c_2<Context> appContextProvider) {
+    public CoreComponent_MainModule_Companion_ProvideClientApplicationIdFactory(Provider<Context> appContextProvider) {
         this.appContextProvider = appContextProvider;
     }
 
-    public static CoreComponent_MainModule_Companion_ProvideClientApplicationIdFactory create(c_2<Context> appContextProvider) {
+    public static CoreComponent_MainModule_Companion_ProvideClientApplicationIdFactory create(Provider<Context> appContextProvider) {
         return new CoreComponent_MainModule_Companion_ProvideClientApplicationIdFactory(appContextProvider);
     }
 
@@ -34,7 +34,7 @@ public final class CoreComponent_MainModule_Companion_ProvideClientApplicationId
      */
     public static String provideClientApplicationId(Context appContext) {
         String clientApplicationId = CoreComponent.MainModule.Companion.provideClientApplicationId(appContext);
-        Preconditions.b(clientApplicationId);
+        Preconditions.checkNotNull(clientApplicationId);
         return clientApplicationId;
     }
 

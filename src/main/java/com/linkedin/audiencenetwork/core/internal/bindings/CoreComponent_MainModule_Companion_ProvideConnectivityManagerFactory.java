@@ -1,27 +1,27 @@
 package com.linkedin.audiencenetwork.core.internal.bindings;
 
-import J9.c_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class CoreComponent_MainModule_Companion_ProvideConnectivityManagerFactory implements Factory<ConnectivityManager> {
-    private final c_2<Context> appContextProvider;
+    private final Provider<Context> appContextProvider;
 
-    public CoreComponent_MainModule_Companion_ProvideConnectivityManagerFactory(c_2<Context> appContextProvider) {
+    public CoreComponent_MainModule_Companion_ProvideConnectivityManagerFactory(Provider<Context> appContextProvider) {
         this.appContextProvider = appContextProvider;
     }
 
-    public static CoreComponent_MainModule_Companion_ProvideConnectivityManagerFactory create(c_2<Context> appContextProvider) {
+    public static CoreComponent_MainModule_Companion_ProvideConnectivityManagerFactory create(Provider<Context> appContextProvider) {
         return new CoreComponent_MainModule_Companion_ProvideConnectivityManagerFactory(appContextProvider);
     }
 
@@ -31,7 +31,7 @@ public final class CoreComponent_MainModule_Companion_ProvideConnectivityManager
      */
     public static ConnectivityManager provideConnectivityManager(Context appContext) {
         ConnectivityManager manager = CoreComponent.MainModule.Companion.provideConnectivityManager(appContext);
-        Preconditions.b(manager);
+        Preconditions.checkNotNull(manager);
         return manager;
     }
 

@@ -1,6 +1,6 @@
 package com.linkedin.audiencenetwork.core.internal.bindings;
 
-import J9.c_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,9 +11,9 @@ import com.linkedin.audiencenetwork.core.persistence.KeyValueStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -23,27 +23,27 @@ import kotlinx.coroutines.sync.Mutex;
  * Builds the key-value store from six dependencies, and every one of them is resolved again on
  * each get().
  */
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class CoreComponent_MainModule_Companion_ProvideCoreKeyValueStoreImplFactory implements Factory<KeyValueStore> {
-    private final c_2<Context> appContextProvider;
+    private final Provider<Context> appContextProvider;
 
-    private final c_2<Logger> loggerProvider;
+    private final Provider<Logger> loggerProvider;
 
-    private final c_2<CoroutineContext> ioCoroutineContextProvider;
+    private final Provider<CoroutineContext> ioCoroutineContextProvider;
 
-    private final c_2<LiUncaughtExceptionHandler> liUncaughtExceptionHandlerProvider;
+    private final Provider<LiUncaughtExceptionHandler> liUncaughtExceptionHandlerProvider;
 
     /**
      * The mutex is fetched from its own field on every call. The store shares a mutex with other
      * users only if that field returns the same object each time.
      */
-    private final c_2<Mutex> mutexProvider;
+    private final Provider<Mutex> mutexProvider;
 
-    private final c_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    public CoreComponent_MainModule_Companion_ProvideCoreKeyValueStoreImplFactory(c_2<Context> appContextProvider, c_2<Logger> loggerProvider, c_2<CoroutineContext> ioCoroutineContextProvider, c_2<LiUncaughtExceptionHandler> liUncaughtExceptionHandlerProvider, c_2<Mutex> mutexProvider, c_2<Gson> gsonProvider) {
+    public CoreComponent_MainModule_Companion_ProvideCoreKeyValueStoreImplFactory(Provider<Context> appContextProvider, Provider<Logger> loggerProvider, Provider<CoroutineContext> ioCoroutineContextProvider, Provider<LiUncaughtExceptionHandler> liUncaughtExceptionHandlerProvider, Provider<Mutex> mutexProvider, Provider<Gson> gsonProvider) {
         this.appContextProvider = appContextProvider;
         this.loggerProvider = loggerProvider;
         this.ioCoroutineContextProvider = ioCoroutineContextProvider;
@@ -52,7 +52,7 @@ public final class CoreComponent_MainModule_Companion_ProvideCoreKeyValueStoreIm
         this.gsonProvider = gsonProvider;
     }
 
-    public static CoreComponent_MainModule_Companion_ProvideCoreKeyValueStoreImplFactory create(c_2<Context> appContextProvider, c_2<Logger> loggerProvider, c_2<CoroutineContext> ioCoroutineContextProvider, c_2<LiUncaughtExceptionHandler> liUncaughtExceptionHandlerProvider, c_2<Mutex> mutexProvider, c_2<Gson> gsonProvider) {
+    public static CoreComponent_MainModule_Companion_ProvideCoreKeyValueStoreImplFactory create(Provider<Context> appContextProvider, Provider<Logger> loggerProvider, Provider<CoroutineContext> ioCoroutineContextProvider, Provider<LiUncaughtExceptionHandler> liUncaughtExceptionHandlerProvider, Provider<Mutex> mutexProvider, Provider<Gson> gsonProvider) {
         return new CoreComponent_MainModule_Companion_ProvideCoreKeyValueStoreImplFactory(appContextProvider, loggerProvider, ioCoroutineContextProvider, liUncaughtExceptionHandlerProvider, mutexProvider, gsonProvider);
     }
 
@@ -62,7 +62,7 @@ public final class CoreComponent_MainModule_Companion_ProvideCoreKeyValueStoreIm
      */
     public static KeyValueStore provideCoreKeyValueStoreImpl(Context appContext, Logger logger, CoroutineContext ioCoroutineContext, LiUncaughtExceptionHandler liUncaughtExceptionHandler, Mutex mutex, Gson gson) {
         KeyValueStore store = CoreComponent.MainModule.Companion.provideCoreKeyValueStoreImpl(appContext, logger, ioCoroutineContext, liUncaughtExceptionHandler, mutex, gson);
-        Preconditions.b(store);
+        Preconditions.checkNotNull(store);
         return store;
     }
 

@@ -1,6 +1,6 @@
 package com.linkedin.audiencenetwork.core.internal.bindings;
 
-import J9.c_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -9,36 +9,36 @@ import com.linkedin.audiencenetwork.core.logging.Logger;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import kotlin.coroutines.CoroutineContext;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class CoreComponent_MainModule_Companion_ProvideCoreLogcatLoggerFactory implements Factory<Logger> {
-    private final c_2<Context> appContextProvider;
+    private final Provider<Context> appContextProvider;
 
-    private final c_2<LogcatLoggingLevel> logcatLoggingLevelProvider;
+    private final Provider<LogcatLoggingLevel> logcatLoggingLevelProvider;
 
     /**
      * The prefix tag is a plain String binding and is resolved on each get(), like the other three
      * inputs.
      */
-    private final c_2<String> prefixTagProvider;
+    private final Provider<String> prefixTagProvider;
 
-    private final c_2<CoroutineContext> ioCoroutineContextProvider;
+    private final Provider<CoroutineContext> ioCoroutineContextProvider;
 
-    public CoreComponent_MainModule_Companion_ProvideCoreLogcatLoggerFactory(c_2<Context> appContextProvider, c_2<LogcatLoggingLevel> logcatLoggingLevelProvider, c_2<String> prefixTagProvider, c_2<CoroutineContext> ioCoroutineContextProvider) {
+    public CoreComponent_MainModule_Companion_ProvideCoreLogcatLoggerFactory(Provider<Context> appContextProvider, Provider<LogcatLoggingLevel> logcatLoggingLevelProvider, Provider<String> prefixTagProvider, Provider<CoroutineContext> ioCoroutineContextProvider) {
         this.appContextProvider = appContextProvider;
         this.logcatLoggingLevelProvider = logcatLoggingLevelProvider;
         this.prefixTagProvider = prefixTagProvider;
         this.ioCoroutineContextProvider = ioCoroutineContextProvider;
     }
 
-    public static CoreComponent_MainModule_Companion_ProvideCoreLogcatLoggerFactory create(c_2<Context> appContextProvider, c_2<LogcatLoggingLevel> logcatLoggingLevelProvider, c_2<String> prefixTagProvider, c_2<CoroutineContext> ioCoroutineContextProvider) {
+    public static CoreComponent_MainModule_Companion_ProvideCoreLogcatLoggerFactory create(Provider<Context> appContextProvider, Provider<LogcatLoggingLevel> logcatLoggingLevelProvider, Provider<String> prefixTagProvider, Provider<CoroutineContext> ioCoroutineContextProvider) {
         return new CoreComponent_MainModule_Companion_ProvideCoreLogcatLoggerFactory(appContextProvider, logcatLoggingLevelProvider, prefixTagProvider, ioCoroutineContextProvider);
     }
 
@@ -48,7 +48,7 @@ public final class CoreComponent_MainModule_Companion_ProvideCoreLogcatLoggerFac
      */
     public static Logger provideCoreLogcatLogger(Context appContext, LogcatLoggingLevel logcatLoggingLevel, String prefixTag, CoroutineContext ioCoroutineContext) {
         Logger logger = CoreComponent.MainModule.Companion.provideCoreLogcatLogger(appContext, logcatLoggingLevel, prefixTag, ioCoroutineContext);
-        Preconditions.b(logger);
+        Preconditions.checkNotNull(logger);
         return logger;
     }
 

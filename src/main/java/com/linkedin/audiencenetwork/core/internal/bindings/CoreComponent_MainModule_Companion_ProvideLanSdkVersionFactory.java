@@ -2,13 +2,13 @@ package com.linkedin.audiencenetwork.core.internal.bindings;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class CoreComponent_MainModule_Companion_ProvideLanSdkVersionFactory implements Factory<String> {
     /**
      * Takes no inputs and holds no state, so one shared instance from InstanceHolder serves every
@@ -24,7 +24,7 @@ public final class CoreComponent_MainModule_Companion_ProvideLanSdkVersionFactor
      */
     public static String provideLanSdkVersion() {
         String lanSdkVersion = CoreComponent.MainModule.Companion.provideLanSdkVersion();
-        Preconditions.b(lanSdkVersion);
+        Preconditions.checkNotNull(lanSdkVersion);
         return lanSdkVersion;
     }
 

@@ -1,27 +1,27 @@
 package com.linkedin.audiencenetwork.core.internal.bindings;
 
-import J9.c_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 import android.os.PowerManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class CoreComponent_MainModule_Companion_ProvidePowerManagerFactory implements Factory<PowerManager> {
-    private final c_2<Context> appContextProvider;
+    private final Provider<Context> appContextProvider;
 
-    public CoreComponent_MainModule_Companion_ProvidePowerManagerFactory(c_2<Context> appContextProvider) {
+    public CoreComponent_MainModule_Companion_ProvidePowerManagerFactory(Provider<Context> appContextProvider) {
         this.appContextProvider = appContextProvider;
     }
 
-    public static CoreComponent_MainModule_Companion_ProvidePowerManagerFactory create(c_2<Context> appContextProvider) {
+    public static CoreComponent_MainModule_Companion_ProvidePowerManagerFactory create(Provider<Context> appContextProvider) {
         return new CoreComponent_MainModule_Companion_ProvidePowerManagerFactory(appContextProvider);
     }
 
@@ -31,7 +31,7 @@ public final class CoreComponent_MainModule_Companion_ProvidePowerManagerFactory
      */
     public static PowerManager providePowerManager(Context appContext) {
         PowerManager manager = CoreComponent.MainModule.Companion.providePowerManager(appContext);
-        Preconditions.b(manager);
+        Preconditions.checkNotNull(manager);
         return manager;
     }
 

@@ -2,15 +2,15 @@ package com.linkedin.audiencenetwork.core.internal.bindings;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.sync.Semaphore;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class CoreComponent_MainModule_Companion_ProvideSemaphoreFactory implements Factory<Semaphore> {
     public static CoreComponent_MainModule_Companion_ProvideSemaphoreFactory create() {
         return InstanceHolder.getInstance();
@@ -18,7 +18,7 @@ public final class CoreComponent_MainModule_Companion_ProvideSemaphoreFactory im
 
     public static Semaphore provideSemaphore() {
         Semaphore semaphore = CoreComponent.MainModule.Companion.provideSemaphore();
-        Preconditions.b(semaphore);
+        Preconditions.checkNotNull(semaphore);
         return semaphore;
     }
 

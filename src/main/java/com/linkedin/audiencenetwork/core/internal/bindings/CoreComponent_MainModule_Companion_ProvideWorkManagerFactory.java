@@ -1,6 +1,6 @@
 package com.linkedin.audiencenetwork.core.internal.bindings;
 
-import J9.c_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -10,31 +10,31 @@ import com.linkedin.audiencenetwork.core.logging.LogcatLoggingLevel;
 import com.linkedin.audiencenetwork.core.logging.Logger;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class CoreComponent_MainModule_Companion_ProvideWorkManagerFactory implements Factory<WorkManager> {
     /**
      * All three inputs are resolved again on every get(). The logging level is fetched from its
      * own field, separately from the logger.
      */
-    private final c_2<Context> appContextProvider;
+    private final Provider<Context> appContextProvider;
 
-    private final c_2<Logger> loggerProvider;
+    private final Provider<Logger> loggerProvider;
 
-    private final c_2<LogcatLoggingLevel> logcatLoggingLevelProvider;
+    private final Provider<LogcatLoggingLevel> logcatLoggingLevelProvider;
 
-    public CoreComponent_MainModule_Companion_ProvideWorkManagerFactory(c_2<Context> appContextProvider, c_2<Logger> loggerProvider, c_2<LogcatLoggingLevel> logcatLoggingLevelProvider) {
+    public CoreComponent_MainModule_Companion_ProvideWorkManagerFactory(Provider<Context> appContextProvider, Provider<Logger> loggerProvider, Provider<LogcatLoggingLevel> logcatLoggingLevelProvider) {
         this.appContextProvider = appContextProvider;
         this.loggerProvider = loggerProvider;
         this.logcatLoggingLevelProvider = logcatLoggingLevelProvider;
     }
 
-    public static CoreComponent_MainModule_Companion_ProvideWorkManagerFactory create(c_2<Context> appContextProvider, c_2<Logger> loggerProvider, c_2<LogcatLoggingLevel> logcatLoggingLevelProvider) {
+    public static CoreComponent_MainModule_Companion_ProvideWorkManagerFactory create(Provider<Context> appContextProvider, Provider<Logger> loggerProvider, Provider<LogcatLoggingLevel> logcatLoggingLevelProvider) {
         return new CoreComponent_MainModule_Companion_ProvideWorkManagerFactory(appContextProvider, loggerProvider, logcatLoggingLevelProvider);
     }
 

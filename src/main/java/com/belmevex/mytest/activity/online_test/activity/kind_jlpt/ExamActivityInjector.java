@@ -3,7 +3,7 @@ package com.belmevex.mytest.activity.online_test.activity.kind_jlpt;
 import entrypoint.EntryPointMarker;
 import origin.OriginMarker;
 
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @EntryPointMarker
 @OriginMarker
 public interface ExamActivityInjector {

@@ -1,13 +1,13 @@
 package com.belmevex.mytest.activity.online_test.activity.kind_jlpt;
 
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
 import inject.Injector;
 
 /**
  * Members injector for JLPTOnlineExamActivity; it declares nothing of its own.
  */
-@dagger.internal.e_2
-@r_2
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
 public final class ExamActivityMembersInjector implements Injector<JLPTOnlineExamActivity> {
 }

@@ -28,7 +28,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
  * Loads one online test by id and kind, then shows the content, a status message with retry, or
  * loading.
  */
-@dagger.hilt.android.b_2
+@dagger.hilt.android.AndroidEntryPoint
 public class PrepareOnlineTestActivity extends PrepareOnlineTestBase implements BannerHeightListener {
     public String kind;
     public TestOnlineJSONObject testObject;

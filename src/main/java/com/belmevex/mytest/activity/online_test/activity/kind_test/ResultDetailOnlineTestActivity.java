@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Shows the result history of one test; tapping a result reopens the exam screen with
  * IS_SHOW_ANSWER set.
  */
-@dagger.hilt.android.b_2
+@dagger.hilt.android.AndroidEntryPoint
 public class ResultDetailOnlineTestActivity extends ResultDetailOnlineTestBase implements BannerHeightListener {
     public ResultDetailBinding binding;
     public SwaggerRepository swaggerRepository;

@@ -13,7 +13,7 @@ class ResultOnlineTestBackCallback implements ContextAvailableListener {
    }
 
    @Override
-   public final void onContextAvailable(androidx.activity.r_2 activity) {
+   public final void onContextAvailable(android.content.Context activity) {
       this.activity.injectIfNeeded();
    }
 }

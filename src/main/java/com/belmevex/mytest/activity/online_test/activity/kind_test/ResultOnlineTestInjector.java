@@ -3,7 +3,7 @@ package com.belmevex.mytest.activity.online_test.activity.kind_test;
 /**
  * Entry point declaring injection into ResultOnlineTestActivity.
  */
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @codegen.OriginatingMarker
 @entrypoint.GeneratedMarker
 public interface ResultOnlineTestInjector {

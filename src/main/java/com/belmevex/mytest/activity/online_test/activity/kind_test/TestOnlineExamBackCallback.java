@@ -14,7 +14,7 @@ class TestOnlineExamBackCallback implements ContextAvailableListener {
    }
 
    @Override
-   public final void onContextAvailable(androidx.activity.r_2 activity) {
+   public final void onContextAvailable(android.content.Context activity) {
       this.activity.injectIfNeeded();
    }
 }

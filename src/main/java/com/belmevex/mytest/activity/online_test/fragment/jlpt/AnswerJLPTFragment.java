@@ -18,7 +18,7 @@ import com.belmevex.mytest.activity.online_test.adapter.AnswerChooseJLPTAdapter;
 import com.belmevex.mytest.model.my_model.online_test_model.DetailResultObject;
 import com.belmevex.mytest.model.my_model.online_test_model.NumberAnswerObject;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,11 +68,11 @@ public class AnswerJLPTFragment extends BaseFragment {
             String JSON_DATA = getArguments().getString("JSON_DATA", "");
             Gson gson = new Gson();
             DetailResultObject detailResult = null;
-            // If this call throws o_2, detailResult stays null and rv_answer gets no adapter, so
+            // If this call throws JsonSyntaxException, detailResult stays null and rv_answer gets no adapter, so
             // the list stays empty.
             try {
                 detailResult = gson.b(DetailResultObject.class, JSON_DATA);
-            }catch (o_2 ignored){
+            }catch (JsonSyntaxException ignored){
             }
 
             if(detailResult != null){

@@ -27,7 +27,7 @@ import com.belmevex.mytest.model.my_model.online_test_model.PartNew;
 import com.belmevex.mytest.model.my_model.online_test_model.Question;
 import com.belmevex.mytest.model.my_model.online_test_model.QuestionContent;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,9 +74,9 @@ public class DetailResultJLPT2Fragment extends BaseFragment {
         String json = DimenUtils.loadJSONFromAsset(getActivity(), "test_object_exam.json");
         ObjectJLPT objectJLPT = null;
         try {
-            // If parsing throws o_2, objectJLPT stays null and the list is never set up.
+            // If parsing throws JsonSyntaxException, objectJLPT stays null and the list is never set up.
             objectJLPT = new Gson().b(ObjectJLPT.class, json);
-        } catch (o_2 e) {
+        } catch (JsonSyntaxException e) {
         }
         HistoryOnlineTest.Event clickEvent;
         Map<Integer, List<Integer>> chooseAnswers = null;
@@ -90,7 +90,7 @@ public class DetailResultJLPT2Fragment extends BaseFragment {
                     // chooseAnswers maps a question ID to one chosen option per sub question, in
                     // the same order as getContent().
                     chooseAnswers = clickEvent.getAnswer();
-                } catch (o_2 ignored) {
+                } catch (JsonSyntaxException ignored) {
                 }
             }
         }

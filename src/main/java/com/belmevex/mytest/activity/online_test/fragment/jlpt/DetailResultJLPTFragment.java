@@ -27,7 +27,7 @@ import com.belmevex.mytest.model.my_model.online_test_model.QuestionContent;
 import com.belmevex.mytest.view.viewpager.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class DetailResultJLPTFragment extends BaseFragment {
         ObjectJLPT objectJLPT = null;
         try {
             objectJLPT = new Gson().b(ObjectJLPT.class, json);
-        } catch (o_2 ignored) {
+        } catch (JsonSyntaxException ignored) {
         }
         if (objectJLPT != null) {
             if (objectJLPT.getQuestions() != null) {

@@ -185,7 +185,7 @@ public class JLPTOnlineFragment extends BaseFragment {
                 WordJSONObject wordJSONObject = null;
                 try {
                     wordJSONObject = (WordJSONObject) new Gson().b(WordJSONObject.class, result);
-                } catch (com.google.gson.o_2 ignored) {
+                } catch (com.google.gson.JsonSyntaxException ignored) {
                 }
                 if (wordJSONObject != null) {
                     WordCache.save(new WordJSONItem(word, result), preferenceHelper.getWordCacheKey());

@@ -30,7 +30,7 @@ import com.belmevex.mytest.model.my_model.online_test_model.Question;
 import com.belmevex.mytest.model.my_model.online_test_model.QuestionContent;
 import com.belmevex.mytest.view.viewpager.Custom2ViewPager;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 
 import interaction.FragmentInteractionListener;
 
@@ -119,7 +119,7 @@ public class JLPTPartTab1 extends BaseFragment {
 
     try {
       dataTest = (ObjectJLPT) new Gson().b(ObjectJLPT.class, jsonFileString);
-    } catch (o_2 ignored) {
+    } catch (JsonSyntaxException ignored) {
     }
 
     if (dataTest != null) {

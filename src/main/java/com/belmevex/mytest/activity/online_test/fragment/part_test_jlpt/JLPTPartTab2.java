@@ -27,7 +27,7 @@ import com.belmevex.mytest.model.my_model.model_new_jlpt.Question;
 import com.belmevex.mytest.model.my_model.model_new_jlpt.QuestionContent;
 import com.belmevex.mytest.view.viewpager.Custom2ViewPager;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -261,7 +261,7 @@ public class JLPTPartTab2 extends BaseFragment {
         Gson gson = new Gson();
         try {
             objectJLPT = gson.b(ObjectJLPT.class, jsonFileString);
-        } catch (o_2 ex) {
+        } catch (JsonSyntaxException ex) {
             // objectJLPT stays null when the JSON cannot be parsed
         }
         // An unparsable file leaves the part empty and skips onPartLoaded.

@@ -28,7 +28,7 @@ import com.belmevex.mytest.model.my_model.online_test_model.Question;
 import com.belmevex.mytest.model.my_model.online_test_model.QuestionContent;
 import com.belmevex.mytest.view.viewpager.Custom2ViewPager;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -309,7 +309,7 @@ public class JLPTPartTab3 extends BaseFragment {
 		ObjectJLPT objectJLPT = null;
 		try {
 			objectJLPT = gson.b(ObjectJLPT.class, json);
-		} catch (o_2 ignored) {
+		} catch (JsonSyntaxException ignored) {
 		}
 		if (objectJLPT != null) {
 			partNews = objectJLPT.getQuestions().getPartNews();

@@ -8,7 +8,7 @@ import scope.ComponentScope;
  */
 @ComponentLifecycleAnnotation
 @ComponentScope
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface DocumentActivityInjector {
     /**
      * Fills the injected fields of the given activity.

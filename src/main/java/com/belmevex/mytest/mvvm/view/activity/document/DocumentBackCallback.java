@@ -11,7 +11,7 @@ class DocumentBackCallback implements BackPressCallback {
     }
 
     @Override
-    public void onBackPressed(androidx.activity.r_2 componentActivity) {
+    public void onBackPressed(android.content.Context componentActivity) {
         // injectIfNeeded turns repeated calls into no-ops.
         this.activity.injectIfNeeded();
     }

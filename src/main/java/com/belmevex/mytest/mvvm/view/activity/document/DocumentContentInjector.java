@@ -3,7 +3,7 @@ package com.belmevex.mytest.mvvm.view.activity.document;
 import scope.ComponentScope;
 import lifecycle.ComponentLifecycleAnnotation;
 
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface DocumentContentInjector {

@@ -17,9 +17,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import callback.ActionCallback;
 import app.callback2.SelectListener;
@@ -100,8 +100,8 @@ public final class DocumentDialogClickListener implements View.OnClickListener {
                 if (checkedId == R.id.rbDownMmedia) {
                     DocumentViewModel viewModel = activity.viewModel;
                     document.setDownloading(true);
-                    u0_2 documentList = viewModel.documentList;
-                    List list = (List) documentList.e();
+                    MutableLiveData documentList = viewModel.documentList;
+                    List list = (List) documentList.getValue();
                     // When the list holds no value, nothing is republished, but the background
                     // download still starts.
                     if (list != null) {
@@ -114,7 +114,7 @@ public final class DocumentDialogClickListener implements View.OnClickListener {
                             }
                         }
                         // The same list instance is published again after being changed in place.
-                        documentList.l(list);
+                        documentList.setValue(list);
                     }
                     // The media download runs on a new thread, so the click handler returns at
                     // once.
@@ -176,7 +176,7 @@ public final class DocumentDialogClickListener implements View.OnClickListener {
             // Kind 3 closes the current dialog first, then shows either the certificate dialog or
             // the feedback survey.
             case 3: {
-                l_2 alertDialog = (l_2) activityArg;
+                AlertDialog alertDialog = (AlertDialog) activityArg;
                 alertDialog.dismiss();
                 Activity activity = (Activity) viewArg;
                 AppSession appSession = AppSession.getInstance(activity);
@@ -188,7 +188,7 @@ public final class DocumentDialogClickListener implements View.OnClickListener {
                 // The certificate dialog appears only for the "in" language code during March;
                 // every other case gets the feedback survey. lang must not be null here.
                 if (lang.equals("in") && month == 3) {
-                    l_2.a_2 builder = new l_2.a_2(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     LayoutInflater inflater = activity.getLayoutInflater();
                     View layout = inflater.inflate(R.layout.dialog_success, null);
                     ImageView closeImg = layout.findViewById(R.id.close);
@@ -198,8 +198,8 @@ public final class DocumentDialogClickListener implements View.OnClickListener {
                     TextView nameCer = certificateView.findViewById(R.id.nameCer);
                     TextView dateCer = certificateView.findViewById(R.id.date_Cer);
                     TextView idCer = certificateView.findViewById(R.id.id_Cer);
-                    builder.a.p = layout;
-                    l_2 dialog = builder.a();
+                    builder.setView(layout);
+                    AlertDialog dialog = builder.create();
                     // The window can be null, so the transparent background is set only when it
                     // exists.
                     if (dialog.getWindow() != null) {
@@ -228,7 +228,7 @@ public final class DocumentDialogClickListener implements View.OnClickListener {
                     dialog.show();
                 } else {
                     SwaggerRepository swaggerRepository = (SwaggerRepository) dialogArg;
-                    l_2.a_2 builder = new l_2.a_2(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     LayoutInflater inflater = activity.getLayoutInflater();
                     View layout = inflater.inflate(R.layout.dialog_feedback, null);
                     TextView btnSend = layout.findViewById(R.id.btnSend);
@@ -276,8 +276,8 @@ public final class DocumentDialogClickListener implements View.OnClickListener {
                     option9.setOnCheckedChangeListener(option9Listener);
                     SurveyPurchaseCheckListener otherListener = new SurveyPurchaseCheckListener(activity, 9);
                     optionOther.setOnCheckedChangeListener(otherListener);
-                    builder.a.p = layout;
-                    l_2 dialog = builder.a();
+                    builder.setView(layout);
+                    AlertDialog dialog = builder.create();
                     if (dialog.getWindow() != null) {
                         CommonUtils.setWindowBackgroundColor(dialog.getWindow(), Color.TRANSPARENT);
                     }
@@ -309,7 +309,7 @@ public final class DocumentDialogClickListener implements View.OnClickListener {
             case 4: {
                 EditText editTextSearch = (EditText) activityArg;
                 SelectListener selectListener = (SelectListener) documentArg;
-                l_2 alertDialog = (l_2) dialogArg;
+                AlertDialog alertDialog = (AlertDialog) dialogArg;
                 Activity mainActivity = (Activity) viewArg;
                 MultiCallback onClickAction2 = new MultiCallback(editTextSearch, mainActivity, selectListener, alertDialog, 13);
                 AnimationHelper.animatePress(v, onClickAction2, 0.96f);
@@ -329,7 +329,7 @@ public final class DocumentDialogClickListener implements View.OnClickListener {
                     DialogHelper.showRewardDialog((Activity) documentArg, listener);
                 }
 
-                l_2 dialog = (l_2) dialogArg;
+                AlertDialog dialog = (AlertDialog) dialogArg;
                 dialog.dismiss();
             }
         }

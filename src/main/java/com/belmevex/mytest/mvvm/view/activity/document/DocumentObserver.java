@@ -2,7 +2,7 @@ package com.belmevex.mytest.mvvm.view.activity.document;
 
 import android.view.View;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.DocumentItemBinding;
@@ -21,7 +21,7 @@ import java.util.Map;
  * Lifecycle observer shared by the document screens. Kind 0 receives the document list, kind 1 a
  * download progress map, and any other kind a single document for the content screen.
  */
-public final class DocumentObserver implements v0_2 {
+public final class DocumentObserver implements Observer {
     public final int kind;
     public final BaseActivity activity;
 

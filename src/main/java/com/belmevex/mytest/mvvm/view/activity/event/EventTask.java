@@ -32,7 +32,7 @@ public final class EventTask implements Command {
                 ResultAdviseActivity activity = (ResultAdviseActivity) obj;
                 // The finish event is broadcast first. This activity then closes 500 ms later on
                 // the main thread.
-                EventBus.b().e(new EventMessage(EventMessage.Type.FINISH_ACTIVITY_EVENT_EXAM_ONLINE));
+                EventBus.getDefault().post(new EventMessage(EventMessage.Type.FINISH_ACTIVITY_EVENT_EXAM_ONLINE));
                 new Handler(Looper.getMainLooper()).postDelayed(() -> activity.finish(), 500L);
                 break;
             }

@@ -1,17 +1,17 @@
 package com.belmevex.mytest.mvvm.view.activity.event;
 
-import androidx.activity.r_2;
+import android.content.Context;
 
  /**
   * Runs injection when the activity's context becomes available.
   */
- class ResultAdviseContextListener implements b.f_2 {
+ class ResultAdviseContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
    public final ResultAdviseActivity activity;
   public ResultAdviseContextListener(ResultAdviseActivity activity) {
     this.activity = activity;
   }
   @Override
-  public final void a(r_2 context) {
+  public final void onContextAvailable(Context context) {
     activity.injectIfNeeded();
   }
 

@@ -3,9 +3,9 @@ package com.belmevex.mytest.mvvm.view.activity.event;
 import lifecycle.ComponentLifecycleAnnotation;
 import scope.ComponentScope;
 
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
 
-@e_2
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface ResultAdviseInjector {

@@ -1,9 +1,9 @@
 package com.belmevex.mytest.mvvm.view.activity.practice_question;
 
-import androidx.activity.r_2;
+import android.content.Context;
 
 // Runs the activity's injection once its context is available
-class PracticeTypeBackCallback implements b.f_2 {
+class PracticeTypeBackCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final PracticeTypeActivity activity;
 
     public PracticeTypeBackCallback(PracticeTypeActivity activity) {
@@ -14,7 +14,7 @@ class PracticeTypeBackCallback implements b.f_2 {
      * Runs when the context becomes available. injectIfNeeded makes any repeat call do nothing.
      */
     @Override
-    public final void a(r_2 source) {
+    public final void onContextAvailable(Context source) {
 
         activity.injectIfNeeded();
     }

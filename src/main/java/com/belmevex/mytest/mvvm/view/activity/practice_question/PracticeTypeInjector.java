@@ -1,6 +1,6 @@
 package com.belmevex.mytest.mvvm.view.activity.practice_question;
 
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @injection.ComponentScope
 @components.ComponentLifecycleAnnotation
 public interface PracticeTypeInjector {

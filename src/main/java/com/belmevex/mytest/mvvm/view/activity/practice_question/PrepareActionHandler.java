@@ -14,7 +14,7 @@ import com.belmevex.mytest.view.dialog.BsDisplayFragment;
 import com.google.gson.Gson;
 import com.suke.widget.SwitchButton;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.callback2.Command;
 import event.HomeSection;
@@ -95,7 +95,7 @@ public final class PrepareActionHandler implements SwitchButton.d_2, Command {
                 if (!this.activity.viewModel.isPracticeFromRoute && this.activity.viewModel.practice != null) {
                     this.activity.viewModel.isPracticeFromRoute = true;
                     if (this.activity.viewModel.isFromTest) {
-                        c_2.b().e(new HomeSection(HomeSection.SectionType.START_PRACTICE_FROM_TEST));
+                        EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.START_PRACTICE_FROM_TEST));
                     }
                     if (item != null) {
                         intent = new Intent();

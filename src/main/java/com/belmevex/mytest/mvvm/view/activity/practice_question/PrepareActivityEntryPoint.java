@@ -6,7 +6,7 @@ import scope.ComponentScope;
 /**
  * Lets Hilt inject PrepareActivity's dependencies through the inject method.
  */
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface PrepareActivityEntryPoint {

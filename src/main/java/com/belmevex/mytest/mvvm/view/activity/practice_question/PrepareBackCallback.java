@@ -1,9 +1,9 @@
 package com.belmevex.mytest.mvvm.view.activity.practice_question;
 
-import androidx.activity.r_2;
+import android.content.Context;
 
 // Runs the activity's injection once its context is available
-class PrepareBackCallback implements b.f_2 {
+class PrepareBackCallback implements androidx.activity.contextaware.OnContextAvailableListener {
   public final PrepareActivity activity;
 
   public PrepareBackCallback(PrepareActivity activity) {
@@ -14,7 +14,7 @@ class PrepareBackCallback implements b.f_2 {
    * Runs when the context becomes available. injectIfNeeded makes repeat calls do nothing.
    */
   @Override
-  public final void a(r_2 source) {
+  public final void onContextAvailable(Context source) {
 
     activity.injectIfNeeded();
   }

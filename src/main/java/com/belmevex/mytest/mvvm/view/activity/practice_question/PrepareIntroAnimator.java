@@ -122,7 +122,7 @@ public final class PrepareIntroAnimator implements Command {
                 titleView.setTextColor(activity.getResources().getColor(2131099828));
                 titleView.setTextSize(DialogHelper.scaleByDensity(17.0f, activity.getApplicationContext()));
                 titleView.setGravity(8388611);
-                titleView.setTypeface(androidx.core.content.res.i_2.e(2131296257, activity));
+                titleView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, 2131296257));
                 layout.addView(titleView);
                 // Both views use the same animation resource and start it right after being added,
                 // so they appear together.
@@ -138,7 +138,7 @@ public final class PrepareIntroAnimator implements Command {
                 descriptionView.setTextColor(activity.getResources().getColor(2131099885));
                 descriptionView.setTextSize(DialogHelper.scaleByDensity(14.0f, activity.getApplicationContext()));
                 descriptionView.setGravity(8388611);
-                descriptionView.setTypeface(androidx.core.content.res.i_2.e(2131296256, activity));
+                descriptionView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, 2131296256));
                 layout.addView(descriptionView);
                 descriptionView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
                 return;
@@ -156,7 +156,7 @@ public final class PrepareIntroAnimator implements Command {
                 // titles and 14 for descriptions.
                 titleView.setTextSize(DialogHelper.scaleByDensity(17.0f, activity.getApplicationContext()));
                 // Unlike types 4, 6 and the default, type 5 sets no gravity on either view.
-                titleView.setTypeface(androidx.core.content.res.i_2.e(2131296257, activity));
+                titleView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, 2131296257));
                 layout.addView(titleView);
                 titleView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
                 descriptionView = new TextView(activity.getApplicationContext());
@@ -167,7 +167,7 @@ public final class PrepareIntroAnimator implements Command {
                 descriptionView.setText(activity.getString(2131952538));
                 descriptionView.setTextColor(activity.getResources().getColor(2131099885));
                 descriptionView.setTextSize(DialogHelper.scaleByDensity(14.0f, activity.getApplicationContext()));
-                descriptionView.setTypeface(androidx.core.content.res.i_2.e(2131296256, activity));
+                descriptionView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, 2131296256));
                 layout.addView(descriptionView);
                 descriptionView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
                 return;
@@ -182,7 +182,7 @@ public final class PrepareIntroAnimator implements Command {
                 titleView.setText(activity.getString(2131952554));
                 titleView.setTextColor(activity.getResources().getColor(2131099828));
                 titleView.setTextSize(DialogHelper.scaleByDensity(17.0f, activity.getApplicationContext()));
-                titleView.setTypeface(androidx.core.content.res.i_2.e(2131296257, activity));
+                titleView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, 2131296257));
                 layout.addView(titleView);
                 titleView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
                 descriptionView = new TextView(activity.getApplicationContext());
@@ -194,7 +194,7 @@ public final class PrepareIntroAnimator implements Command {
                 descriptionView.setText(activity.getString(2131952540));
                 descriptionView.setTextColor(activity.getResources().getColor(2131099885));
                 descriptionView.setTextSize(DialogHelper.scaleByDensity(14.0f, activity.getApplicationContext()));
-                descriptionView.setTypeface(androidx.core.content.res.i_2.e(2131296256, activity));
+                descriptionView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, 2131296256));
                 layout.addView(descriptionView);
                 descriptionView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
                 return;
@@ -211,7 +211,7 @@ public final class PrepareIntroAnimator implements Command {
                 titleView.setTextColor(activity.getResources().getColor(2131099828));
                 titleView.setTextSize(DialogHelper.scaleByDensity(17.0f, activity.getApplicationContext()));
                 titleView.setGravity(8388613);
-                titleView.setTypeface(androidx.core.content.res.i_2.e(2131296257, activity));
+                titleView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, 2131296257));
                 layout.addView(titleView);
                 titleView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
                 descriptionView = new TextView(activity.getApplicationContext());
@@ -223,7 +223,7 @@ public final class PrepareIntroAnimator implements Command {
                 descriptionView.setTextColor(activity.getResources().getColor(2131099885));
                 descriptionView.setTextSize(DialogHelper.scaleByDensity(14.0f, activity.getApplicationContext()));
                 descriptionView.setGravity(8388613);
-                descriptionView.setTypeface(androidx.core.content.res.i_2.e(2131296256, activity));
+                descriptionView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, 2131296256));
                 layout.addView(descriptionView);
                 descriptionView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
                 return;

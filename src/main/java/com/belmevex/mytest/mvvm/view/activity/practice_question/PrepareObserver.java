@@ -3,7 +3,7 @@ package com.belmevex.mytest.mvvm.view.activity.practice_question;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.Observer;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.DataJSONObject;
@@ -20,7 +20,7 @@ import java.util.List;
  * String, 4 an Integer, and any other kind a Boolean. A mismatched pairing throws
  * ClassCastException. Kind 5 ignores the value.
  */
-public final class PrepareObserver implements v0_2 {
+public final class PrepareObserver implements Observer {
     public final int kind;
     public final PrepareActivity activity;
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.content.res.i_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.android.billingclient.api.a_2;
 import com.belmevex.mytest.utils.helper.DialogHelper;
@@ -97,7 +97,7 @@ public final class TutorialTextBuilder implements Command {
                 tvPass.setTextColor(activity.getResources().getColor(2131099828));
                 tvPass.setTextSize(DialogHelper.scaleByDensity(17.0F, activity.getApplicationContext()));
                 tvPass.setGravity(Gravity.END);
-                tvPass.setTypeface(i_2.e(2131296257, activity.getApplicationContext()));
+                tvPass.setTypeface(ResourcesCompat.getFont(activity.getApplicationContext(), 2131296257));
                 container.addView(tvPass);
                 // Each label loads its own Animation instead of sharing one instance with the
                 // other label.
@@ -112,7 +112,7 @@ public final class TutorialTextBuilder implements Command {
                 tv.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), 2131099885));
                 tv.setTextSize(DialogHelper.scaleByDensity(14.0F, activity.getApplicationContext()));
                 tv.setGravity(Gravity.END);
-                tv.setTypeface(i_2.e(2131296256, activity.getApplicationContext()));
+                tv.setTypeface(ResourcesCompat.getFont(activity.getApplicationContext(), 2131296256));
                 container.addView(tv);
                 Animation animation1 = AnimationUtils.loadAnimation(activity.getApplicationContext(), 2130772011);
                 tv.startAnimation(animation1);
@@ -133,7 +133,7 @@ public final class TutorialTextBuilder implements Command {
                 tv1.setText(activity.getString(2131952551));
                 tv1.setTextColor(activity.getResources().getColor(2131099828));
                 tv1.setTextSize(DialogHelper.scaleByDensity(16.0F, activity.getApplicationContext()));
-                tv1.setTypeface(i_2.e(2131296257, activity.getApplicationContext()));
+                tv1.setTypeface(ResourcesCompat.getFont(activity.getApplicationContext(), 2131296257));
                 container.addView(tv1);
                 Animation animation2 = AnimationUtils.loadAnimation(activity.getApplicationContext(), 2130772011);
                 tv1.startAnimation(animation2);
@@ -147,7 +147,7 @@ public final class TutorialTextBuilder implements Command {
                 tv2.setText(activity.getString(2131952537));
                 tv2.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), 2131099885));
                 tv2.setTextSize(DialogHelper.scaleByDensity(13.0F, activity.getApplicationContext()));
-                tv2.setTypeface(i_2.e(2131296256, activity.getApplicationContext()));
+                tv2.setTypeface(ResourcesCompat.getFont(activity.getApplicationContext(), 2131296256));
                 container.addView(tv2);
                 Animation animation3 = AnimationUtils.loadAnimation(activity.getApplicationContext(), 2130772011);
                 tv2.startAnimation(animation3);

@@ -1,6 +1,6 @@
 package com.belmevex.mytest.mvvm.view.activity.search_exam;
 
-import androidx.activity.r_2;
+import android.content.Context;
 
 import contextaware.OnContextAvailableListener;
 
@@ -16,7 +16,7 @@ class AnswerSheetContextListener implements OnContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(r_2 context) {
+    public final void onContextAvailable(Context context) {
         // Fires when the context becomes available, so injected fields are set before the rest of
         // onCreate uses them.
         activity.injectIfNeeded();

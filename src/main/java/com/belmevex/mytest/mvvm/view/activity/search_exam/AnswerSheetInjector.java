@@ -6,7 +6,7 @@ import entrypoint.GeneratedEntryPoint;
 /**
  * Bộ tiêm Hilt dành riêng cho AnswerSheetActivity.
  */
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @GeneratedEntryPoint
 @OriginatingElement
 public interface AnswerSheetInjector {

@@ -7,7 +7,7 @@ import internal.ComponentLifecycleAnnotation;
  * Implemented by the generated component. KnowledgeActivityBase.inject() casts to this type and
  * calls it once.
  */
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface KnowledgeEntryPoint {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.AdContainerBinding;
@@ -192,7 +192,7 @@ public class SeeAnswerActivity extends SeeAnswerActivityBase implements BannerHe
      * Pages are DetailResultObject groups. Fragments are cached in detailFragments, which must be
      * allocated at the same size as results before the pager asks for any item.
      */
-    public class ResultPagerAdapter extends S_2 {
+    public class ResultPagerAdapter extends FragmentStatePagerAdapter {
         public final ArrayList results;
 
         public ResultPagerAdapter(FragmentManager fragmentManager, ArrayList arrayList) {

@@ -14,7 +14,7 @@ class SuggestDocumentBackListener implements BackPressedHandler {
      * once.
      */
     @Override
-    public final void handleBackPressed(androidx.activity.r_2 backCallback) {
+    public final void handleBackPressed(android.content.Context backCallback) {
         activity.inject();
     }
 }

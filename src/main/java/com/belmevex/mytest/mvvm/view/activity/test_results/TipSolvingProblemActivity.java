@@ -155,7 +155,7 @@ public class TipSolvingProblemActivity extends TipSolvingActivityBase implements
                                                                 // only the first one is shown.
                                                                 binding.kindText.setText(exam.getKind().get(0));
                                                                 binding.contentText.setText(exam.getContent());
-                                                                com.bumptech.glide.b_2.c(this)
+                                                                com.bumptech.glide.Glide.c(this)
                                                                         .e(this)
                                                                         .k(exam.getImage())
                                                                         .w(binding.examImage);

@@ -1,6 +1,6 @@
 package com.belmevex.mytest.mvvm.view.activity.theory_learn_progress;
 
-import androidx.activity.r_2;
+import android.content.Context;
 
 import context.ContextAvailableListener;
 
@@ -16,7 +16,7 @@ class LearningProgressContextListener implements ContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(r_2 source) {
+    public final void onContextAvailable(Context source) {
         activity.injectIfNeeded();
     }
 }

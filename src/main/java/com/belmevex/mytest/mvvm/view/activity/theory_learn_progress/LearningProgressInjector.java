@@ -6,7 +6,7 @@ import di.ComponentScope;
 /**
  * Injects the dependencies that LearningProgressActivity declares for injection.
  */
-@dagger.hilt.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @ComponentScope
 @ComponentLifecycleAnnotation
 public interface LearningProgressInjector {

@@ -1,0 +1,133 @@
+package com.android.billingclient.api;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+/**
+ * Small static helpers shared by the app's screens (the build put them in this package; they are
+ * app code, not part of the billing library).
+ */
+public final class a_2 {
+
+    private a_2() {
+    }
+
+    /** The chosen-answer value of the correct answer: its index plus offset (choices count from 1). */
+    public static int a(com.belmevex.mytest.model.my_model.online_test_model.QuestionContent content, int offset) {
+        return content.getCorrectAnswer().intValue() + offset;
+    }
+
+    public static int a(com.belmevex.mytest.online_test.model.QuestionContent content, int offset) {
+        return content.getCorrectAnswer().intValue() + offset;
+    }
+
+    /** The screen width divided by parts. */
+    public static int b(com.belmevex.mytest.utils.helper.PreferenceHelper helper, int parts) {
+        return helper.getWidthScreen().intValue() / parts;
+    }
+
+    public static int b(com.belmevex.mytest.utils.PreferenceHelper helper, int parts) {
+        return helper.getWidthScreen().intValue() / parts;
+    }
+
+    /** A Bundle holding one string. */
+    public static Bundle c(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+
+    /** A Bundle holding two strings. */
+    public static Bundle d(String key1, String value1, String key2, String value2) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key1, value1);
+        bundle.putString(key2, value2);
+        return bundle;
+    }
+
+    /** RelativeLayout params of the given size with one parent rule (e.g. ALIGN_PARENT_BOTTOM). */
+    public static RelativeLayout.LayoutParams e(int width, int height, int verb) {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+        params.addRule(verb);
+        return params;
+    }
+
+    /** The value as JSON. */
+    public static String l(Object value) {
+        return new Gson().toJson(value);
+    }
+
+    /** The value as JSON. */
+    public static String m(Object value) {
+        return new Gson().toJson(value);
+    }
+
+    /** A map holding two strings. */
+    public static HashMap<String, String> o(String key1, String value1, String key2, String value2) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put(key1, value1);
+        map.put(key2, value2);
+        return map;
+    }
+
+    /** Gives the list a linear layout manager of the given orientation. */
+    public static void q(int orientation, RecyclerView recyclerView) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), orientation, false));
+    }
+
+    /** Shows "first + separator + second", e.g. "3/10". */
+    public static void r(int first, String separator, int second, TextView textView) {
+        textView.setText(first + separator + second);
+    }
+
+    /** Shows the number followed by suffix, e.g. "80%". */
+    public static void s(int value, String suffix, TextView textView) {
+        textView.setText(value + suffix);
+    }
+
+    public static void t(SharedPreferences preferences, String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
+
+    public static void u(SharedPreferences preferences, String key, long value) {
+        preferences.edit().putLong(key, value).apply();
+    }
+
+    public static void v(SharedPreferences preferences, String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
+
+    /** Places params beside the anchor view with two rules (e.g. RIGHT_OF and ALIGN_TOP). */
+    public static void w(View anchor, RelativeLayout.LayoutParams params, int verb1, int verb2) {
+        params.addRule(verb1, anchor.getId());
+        params.addRule(verb2, anchor.getId());
+    }
+
+    /** Places params against the anchor view with three rules (e.g. ALIGN_LEFT, ALIGN_RIGHT, ABOVE). */
+    public static void x(View anchor, RelativeLayout.LayoutParams params, int verb1, int verb2, int verb3) {
+        params.addRule(verb1, anchor.getId());
+        params.addRule(verb2, anchor.getId());
+        params.addRule(verb3, anchor.getId());
+    }
+
+    public static void y(String key, SharedPreferences preferences, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
+    /** Appends the number and suffix to builder and shows the result. */
+    public static void A(StringBuilder builder, int value, String suffix, TextView textView) {
+        builder.append(value);
+        builder.append(suffix);
+        textView.setText(builder.toString());
+    }
+}
