@@ -277,17 +277,17 @@ public final class CallbackDispatcher
                     ArrayList backStack = onlineTestActivity.fragmentManager.d;
                     // A null list counts as empty, so the activity finishes instead of popping.
                     if ((backStack != null ? backStack.size() : 0) > 0) {
-                        onlineTestActivity.fragmentManager.N();
+                        onlineTestActivity.fragmentManager.popBackStack();
                         break;
                     } else {
                         onlineTestActivity.finish();
                         break;
                     }
                 } else if (id == R.id.ivShowAbout) {
-                    FragmentTransaction beginTransaction = onlineTestActivity.fragmentManager.d();
-                    beginTransaction.i(R.id.flOnlineTest, new OnlineTestTitleFragment(), "AboutOnlineTestFragment", 1);
-                    beginTransaction.c();
-                    beginTransaction.d();
+                    FragmentTransaction beginTransaction = onlineTestActivity.fragmentManager.beginTransaction();
+                    beginTransaction.add(R.id.flOnlineTest, new OnlineTestTitleFragment(), "AboutOnlineTestFragment");
+                    beginTransaction.addToBackStack(null);
+                    beginTransaction.commit();
                     break;
                 } else if (id == R.id.btnDefault) {
                     // A premium level above zero opens the level chooser; zero or below shows the

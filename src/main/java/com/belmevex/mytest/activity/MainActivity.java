@@ -469,9 +469,8 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             if (popup > 0 && hasPromoImage) {
                 String imageUrl = appHelper.getAdviseText(getString(2131952616), true);
                 if (!imageUrl.isEmpty()) {
-                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(this)
-                            .e(this).k(imageUrl).d(com.bumptech.glide.load.engine.DiskCacheStrategy.b)).o();
-                    request.x(new AnimationTaskRunnable(this, popup), request);
+                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(imageUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).skipMemoryCache(true);
+                    request.into(new AnimationTaskRunnable(this, popup));
                 }
             }
         }
@@ -716,10 +715,10 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             hasPromoImage = true;
             String imageUrl = appHelper.getAdviseText(bgId, false);
             boolean empty = imageUrl.isEmpty();
-            com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.b;
+            com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.NONE;
             if (!empty) {
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(this).e(this).k(imageUrl)
-                        .d(cacheStrategy)).o()).y(new DrawableLoadListener(this)).w(binding.ivAdvise);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(imageUrl)
+                        .diskCacheStrategy(cacheStrategy)).skipMemoryCache(true)).listener(new DrawableLoadListener(this)).into(binding.ivAdvise);
             }
             int number = appHelper.getNumberShowDialogEventConfig();
             // The popup is loaded here only if `loadPromoImage` already ran. Otherwise that call
@@ -727,9 +726,8 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             if (imageLoaded && number > 0) {
                 String popupUrl = appHelper.getAdviseText(getString(2131952616), true);
                 if (!popupUrl.isEmpty()) {
-                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(this)
-                            .e(this).k(popupUrl).d(cacheStrategy)).o();
-                    request.x(new ActivityImageTarget(this, number), request);
+                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(popupUrl).diskCacheStrategy(cacheStrategy)).skipMemoryCache(true);
+                    request.into(new ActivityImageTarget(this, number));
                 }
             }
         } else {

@@ -87,7 +87,7 @@ public class BannerPagerFragment extends BaseEventFragment {
         if (!imageUrl.isEmpty()) {
             tv_ads.setVisibility(showBadgeAds ? View.VISIBLE : View.GONE);
             iv_close.setVisibility(showBadgeAds ? View.VISIBLE : View.GONE);
-            com.bumptech.glide.Glide.c(getContext()).d(this).k(imageUrl).w(iv_banner);
+            com.bumptech.glide.Glide.with(this).load(imageUrl).into(iv_banner);
         } else {
             tv_ads.setVisibility(View.GONE);
             iv_close.setVisibility(View.GONE);

@@ -67,7 +67,7 @@ public class ImageQuestionDialogFragment extends AppCompatDialogFragment {
         // A missing IMAGE key passes an empty URL to the image loader.
         String url = bundle.getString("IMAGE", "");
         PhotoView imageView = (PhotoView) view.findViewById(R.id.image_question_holder_id);
-        com.bumptech.glide.Glide.c(getContext()).d(this).k(url).w(imageView);
+        com.bumptech.glide.Glide.with(this).load(url).into(imageView);
         ((RelativeLayout) view.findViewById(R.id.close_button_view_id)).setOnClickListener(new DialogClickListener(this, 0));
         // This close control uses code 1, so it animates before acting. The other close control
         // dismisses immediately.

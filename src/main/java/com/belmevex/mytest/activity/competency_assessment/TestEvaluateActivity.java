@@ -205,15 +205,15 @@ public class TestEvaluateActivity extends BaseTestEvaluateActivity implements Ba
                     null
             );
         }
-        FragmentTransaction transaction = getSupportFragmentManager().d();
-        transaction.l(
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(
                 2130772047,
                 2130772014,
                 2130772047,
                 2130772014
         );
-        transaction.k(2131362517, currentFragment, null);
-        transaction.e();
+        transaction.replace(2131362517, currentFragment, null);
+        transaction.commitAllowingStateLoss();
     }
 
     public final void downloadResource(int itemId, int questionId, String url, String folder) {

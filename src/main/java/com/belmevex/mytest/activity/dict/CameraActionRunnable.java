@@ -36,10 +36,10 @@ public final class CameraActionRunnable implements Command {
                     CameraFragment cameraFragment = new CameraFragment();
                     cameraFragment.setArguments(new Bundle());
                     cameraFragment.onCaptureImageListener = cameraListener;
-                    FragmentTransaction beginTransaction = activity.getSupportFragmentManager().d();
+                    FragmentTransaction beginTransaction = activity.getSupportFragmentManager().beginTransaction();
 
-                    beginTransaction.k(R.id.frame_layout, cameraFragment, null);
-                    beginTransaction.d();
+                    beginTransaction.replace(R.id.frame_layout, cameraFragment, null);
+                    beginTransaction.commit();
 
                     activity.detectShown = false;
                 } else {

@@ -41,9 +41,9 @@ public class CameraActivity extends CameraBaseActivity {
                 // premium dialog.
                 detectFragment.addPreviewImageListener = cameraListener;
                 detectFragment.retryCaptureImageListener = limitAction;
-                FragmentTransaction beginTransaction = CameraActivity.this.getSupportFragmentManager().d();
-                beginTransaction.k(R.id.frame_layout, detectFragment,null);
-                beginTransaction.d();
+                FragmentTransaction beginTransaction = CameraActivity.this.getSupportFragmentManager().beginTransaction();
+                beginTransaction.replace(R.id.frame_layout, detectFragment,null);
+                beginTransaction.commit();
             }
         }
 
@@ -54,9 +54,9 @@ public class CameraActivity extends CameraBaseActivity {
                 CameraFragment cameraFragment = new CameraFragment();
                 cameraFragment.setArguments(new Bundle());
                 cameraFragment.onCaptureImageListener = cameraListener;
-                FragmentTransaction beginTransaction = CameraActivity.this.getSupportFragmentManager().d();
-                beginTransaction.k(R.id.frame_layout, cameraFragment,null);
-                beginTransaction.d();
+                FragmentTransaction beginTransaction = CameraActivity.this.getSupportFragmentManager().beginTransaction();
+                beginTransaction.replace(R.id.frame_layout, cameraFragment,null);
+                beginTransaction.commit();
 
                 detectShown = false;
             } else {
@@ -82,9 +82,9 @@ public class CameraActivity extends CameraBaseActivity {
         CameraFragment cameraFragment = new CameraFragment();
         cameraFragment.setArguments(new Bundle());
         cameraFragment.onCaptureImageListener = cameraListener;
-        FragmentTransaction beginTransaction = getSupportFragmentManager().d();
-        beginTransaction.k(R.id.frame_layout, cameraFragment,null);
-        beginTransaction.d();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.frame_layout, cameraFragment,null);
+        beginTransaction.commit();
 
         // Back press runs mode 0, the same camera-or-finish choice as onDismiss.
         registerBackPressAction(new CameraActionRunnable(this, 0));

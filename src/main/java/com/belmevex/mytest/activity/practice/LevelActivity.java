@@ -86,9 +86,9 @@ public class LevelActivity extends PracticeBaseActivity implements BannerHeightL
         setContentView(R.layout.activity_practice_level);
         ButterKnife.bind(this);
         RequestBuilder<Drawable> topRequest = Glide.with(this).load(img_background_level_top);
-        topRequest.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b)).into(iv_top);
+        topRequest.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(iv_top);
         RequestBuilder<Drawable> bottomRequest = Glide.with(this).load(img_background_level_bottom);
-        bottomRequest.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b)).into(iv_bottom);
+        bottomRequest.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(iv_bottom);
 
         Bundle bundle = new Bundle();
         bundle.putString("source","home");

@@ -216,9 +216,9 @@ public final class PracticeActionCallback implements DataListener, Command {
                 // No fragment change is made while isPaused is set.
                 if (wr.isPaused) return;
 
-                androidx.fragment.app.FragmentTransaction transaction = wr.getSupportFragmentManager().d();
-                transaction.k(2131362507, (BaseEventFragment) target, null);
-                transaction.e();
+                androidx.fragment.app.FragmentTransaction transaction = wr.getSupportFragmentManager().beginTransaction();
+                transaction.replace(2131362507, (BaseEventFragment) target, null);
+                transaction.commitAllowingStateLoss();
                 break;
         }
     }

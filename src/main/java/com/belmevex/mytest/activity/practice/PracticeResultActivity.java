@@ -385,9 +385,9 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
             // per-label key is still empty. It also needs a fresh result rather than history, and
             // the country code must be "us".
             if (appHelper.getStringPreference("popup_research").equals("true") && appHelper.getStringPreference(keyPopupResearch).isEmpty() && !isHistory && appHelper.getCountryCode().equalsIgnoreCase("us")) {
-                com.bumptech.glide.RequestBuilder requestBuilderImage = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(this).e(this).k("https://media.example/uploads/static/27afc5326b4202569a13ef4cdf36c92c.png").o();
-                requestBuilderImage = (com.bumptech.glide.RequestBuilder) requestBuilderImage.d(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
-                requestBuilderImage.x(new PracticeDrawableTarget(this, keyPopupResearch), requestBuilderImage);
+                com.bumptech.glide.RequestBuilder requestBuilderImage = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load("https://media.example/uploads/static/27afc5326b4202569a13ef4cdf36c92c.png").skipMemoryCache(true);
+                requestBuilderImage = (com.bumptech.glide.RequestBuilder) requestBuilderImage.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                requestBuilderImage.into(new PracticeDrawableTarget(this, keyPopupResearch));
             }
         }
 

@@ -135,7 +135,7 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
         binding.headerIcon.setOnClickListener(new WordReviewClickListener(this, 1));
         binding.titleText.setText(getString(2131954102));
 
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().d();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // With data present the first tab opens directly; otherwise the download fragment is shown
         // and handles the rest through its callback.
         if (DialogHelper.isDataDownloaded(getApplicationContext())) {
@@ -150,8 +150,8 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
         } else {
             int quantity = DialogHelper.getDownloadCount(this);
             TheoryDownloadFragment downloadFragment = TheoryDownloadFragment.newInstance(quantity, new WordReviewCallback(this, 3));
-            fragmentTransaction.k(R.id.contentView, downloadFragment, null);
-            fragmentTransaction.e();
+            fragmentTransaction.replace(R.id.contentView, downloadFragment, null);
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -217,7 +217,7 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
         }
 
         BaseEventFragment fragment;
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().d();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         switch (type) {
             case 1:
                 binding.titleText.setText(getString(2131952384));
@@ -243,8 +243,8 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
             }
         }
 
-        fragmentTransaction.k(R.id.contentView, fragment, null);
-        fragmentTransaction.e();
+        fragmentTransaction.replace(R.id.contentView, fragment, null);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**

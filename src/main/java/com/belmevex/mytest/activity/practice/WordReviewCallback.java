@@ -251,9 +251,9 @@ public final class WordReviewCallback implements DataListener, Command, Response
             // currentFragment is cleared afterwards.
             activity.binding.viewDim.setVisibility(View.INVISIBLE);
             activity.binding.frameQuestion.setVisibility(View.GONE);
-            FragmentTransaction transaction = activity.getSupportFragmentManager().d();
-            transaction.j(activity.currentFragment);
-            transaction.d();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            transaction.remove(activity.currentFragment);
+            transaction.commit();
             activity.currentFragment = null;
 
             break;

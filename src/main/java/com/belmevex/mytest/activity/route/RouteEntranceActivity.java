@@ -117,18 +117,18 @@ public class RouteEntranceActivity extends RouteEntranceHiltBase implements Bann
       ((RelativeLayout.LayoutParams)frame_entrance.getLayoutParams())
               .setMargins(0, appHelper.getStatusBarHeight(), 0, 0);
 
-    FragmentTransaction transaction = getSupportFragmentManager().d();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     if (isHistory) {
       // A history entry opens the result directly, with start and end times of 0.
       resultFragment = RouteResultEntranceFragment.newInstance(showFragmentCallback, submitListener, closeListener, 0, 0, true, historyId, historyCallback);
-      transaction.k(R.id.frame_entrance, resultFragment,null);
+      transaction.replace(R.id.frame_entrance, resultFragment,null);
     } else {
       // Milliseconds divided by 1000, e.g. 12,345 ms becomes 12 s.
       startTime = new Date().getTime()/1000L;
       loadingFragment = RoutePracticeFragment.newInstance(historyId, false, loadingListener, showResultAction, "", retryListener);
-      transaction.k(R.id.frame_entrance, loadingFragment,null);
+      transaction.replace(R.id.frame_entrance, loadingFragment,null);
     }
-    transaction.d();
+    transaction.commit();
     registerBackPressAction(new RouteEntranceCallback(this, 2));
 
     BannerAdManager bannerAdManager = new BannerAdManager(this);
@@ -187,9 +187,9 @@ public class RouteEntranceActivity extends RouteEntranceHiltBase implements Bann
       resultFragment = RouteResultEntranceFragment.newInstance(this.showFragmentCallback, submitListener, closeListener, startTime, endTime, false, 0, historyCallback);
     }
 
-    FragmentTransaction transaction = getSupportFragmentManager().d();
-    transaction.k(R.id.frame_entrance, resultFragment, null);
-    transaction.d();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.frame_entrance, resultFragment, null);
+    transaction.commit();
   };
 
   /**
@@ -200,9 +200,9 @@ public class RouteEntranceActivity extends RouteEntranceHiltBase implements Bann
     currentStep = 3;
     loadingFragment =
             RoutePracticeFragment.newInstance(historyId, true, loadingListener, null, kind, retryListener);
-    FragmentTransaction transaction = getSupportFragmentManager().d();
-    transaction.k(R.id.frame_entrance, loadingFragment, null);
-    transaction.d();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.frame_entrance, loadingFragment, null);
+    transaction.commit();
   };
 
   public boolean isNavigating = false;

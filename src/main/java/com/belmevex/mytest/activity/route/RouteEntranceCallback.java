@@ -64,9 +64,9 @@ public final class RouteEntranceCallback implements SelectListener, DataListener
                     bundle.putInt("TARGET_POINT", i2);
                     routeTargetDayFragment.setArguments(bundle);
                     routeTargetDayFragment.routeActivity = routeEntranceCallback;
-                    FragmentTransaction transaction = routeEntranceActivity.getSupportFragmentManager().d();
-                    transaction.k(2131362511, routeTargetDayFragment, null);
-                    transaction.d();
+                    FragmentTransaction transaction = routeEntranceActivity.getSupportFragmentManager().beginTransaction();
+                    transaction.replace(2131362511, routeTargetDayFragment, null);
+                    transaction.commit();
                     return;
                 } else {
                     return;

@@ -111,12 +111,12 @@ public class RouteEvaluateActivity extends RouteEvaluateHiltBase implements Bann
         // With no KIND, nothing is shown and handleBack finishes the activity, because step is
         // still 0.
         if (kind != null && !kind.isEmpty()) {
-          FragmentTransaction transaction = getSupportFragmentManager().d();
+          FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
           if (isHistory) {
             // A history entry opens the result directly, with times of 0 and the scores from the
             // intent.
             resultFragment = RouteResultEvaluateFragment.newInstance(kind, resultCallback, finishListener, 0, 0, true, historyId, correctCount, totalCount, sumScore, null, historyCallback);
-            transaction.k(R.id.frame_evaluate, resultFragment, null);
+            transaction.replace(R.id.frame_evaluate, resultFragment, null);
           } else {
             RouteLoadEvaluateFragment fragment = new RouteLoadEvaluateFragment();
             Bundle bundle = new Bundle();
@@ -130,9 +130,9 @@ public class RouteEvaluateActivity extends RouteEvaluateHiltBase implements Bann
             // Step 3 here is a callback code, not the step field.
             fragment.retryListener = new RouteEvaluateCallback(this, 3);
 
-            transaction.k(R.id.frame_evaluate, fragment, null);
+            transaction.replace(R.id.frame_evaluate, fragment, null);
           }
-          transaction.d();
+          transaction.commit();
 
           BannerAdManager bannerAdManager = new BannerAdManager(this);
           binding.contentBinding.adContainer.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -170,9 +170,9 @@ public class RouteEvaluateActivity extends RouteEvaluateHiltBase implements Bann
     step = 2;
     long endTime = new Date().getTime() / 1000L;
     resultFragment = RouteResultEvaluateFragment.newInstance(kind, this.resultCallback, finishListener, startTime, endTime, isHistory, historyId, correctCount, totalCount, sumScore, new RouteEvaluateCallback(this, 5), historyCallback);
-    FragmentTransaction transaction = getSupportFragmentManager().d();
-    transaction.k(R.id.frame_evaluate, resultFragment, null);
-    transaction.e();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.frame_evaluate, resultFragment, null);
+    transaction.commitAllowingStateLoss();
   };
 
   /**
@@ -180,11 +180,11 @@ public class RouteEvaluateActivity extends RouteEvaluateHiltBase implements Bann
    */
   public final SelectListener resultCallback = kind -> {
     step = 3;
-    FragmentTransaction transaction = getSupportFragmentManager().d();
-    transaction.k(R.id.frame_evaluate, RoutePracticeFragment.newInstance(
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.frame_evaluate, RoutePracticeFragment.newInstance(
                     historyId, true, finishListener, null, kind, loadingListener),
             null);
-    transaction.e();
+    transaction.commitAllowingStateLoss();
   };
 
   /**
@@ -193,11 +193,11 @@ public class RouteEvaluateActivity extends RouteEvaluateHiltBase implements Bann
   public final Command loadAction = () -> {
     startTime = new Date().getTime() / 1000L;
     step = 1;
-    FragmentTransaction transaction = getSupportFragmentManager().d();
-    transaction.k(R.id.frame_evaluate, RoutePracticeFragment.newInstance(
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.frame_evaluate, RoutePracticeFragment.newInstance(
                     historyId, false, finishListener, showResultAction, "", loadingListener),
             null);
-    transaction.d();
+    transaction.commit();
   };
 
   /**

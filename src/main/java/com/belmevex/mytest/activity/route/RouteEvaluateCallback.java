@@ -61,7 +61,7 @@ public final class RouteEvaluateCallback implements Command, SelectListener, Eva
             // wires loadAction as the end callback and finishListener as the route controller.
             case 0: {
                 int i = RouteEvaluateActivity.DEFAULT_STATE;
-                FragmentTransaction transaction = activity.getSupportFragmentManager().d();
+                FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 int time = activity.time;
                 int numberQuestions = activity.numberQuestions;
                 String kind = activity.kind;
@@ -77,8 +77,8 @@ public final class RouteEvaluateCallback implements Command, SelectListener, Eva
                 fragment.endCallback = loadAction;
                 fragment.routeController = activity.finishListener;
 
-                transaction.k(R.id.frame_prepare_evaluate, fragment, null);
-                transaction.d();
+                transaction.replace(R.id.frame_prepare_evaluate, fragment, null);
+                transaction.commit();
                 break;
             }
             case 2: {

@@ -57,7 +57,7 @@ public class AccountSettingsActivity extends AccountSettingsBaseActivity impleme
         ButterKnife.bind(this);
 
         fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.d();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         EditUserProfileFragment editProfileFragment = new EditUserProfileFragment();
         editProfileFragment.setArguments(new Bundle());
         // onBackCallback is initialised with the field declarations, so it is already set when
@@ -65,8 +65,8 @@ public class AccountSettingsActivity extends AccountSettingsBaseActivity impleme
         editProfileFragment.callback = onBackCallback;
         // The fragment goes into R.id.container under the tag "EditUserProfileFragment". Lookups
         // by that tag must use the same string.
-        transaction.i(R.id.container, editProfileFragment, "EditUserProfileFragment", 1);
-        transaction.d();
+        transaction.add(R.id.container, editProfileFragment, "EditUserProfileFragment");
+        transaction.commit();
         // A DeleteDataDialogTask with mode 1 is registered for back presses. onBackCallback is a
         // separate instance with mode 0.
         registerBackPressAction(new DeleteDataDialogTask(this, 1));
@@ -84,7 +84,7 @@ public class AccountSettingsActivity extends AccountSettingsBaseActivity impleme
         if (fragmentManager != null) {
             ArrayList backStack = fragmentManager.d;
             if ((backStack != null ? backStack.size() : 0) > 0) {
-                fragmentManager.N();
+                fragmentManager.popBackStack();
                 return;
             }
         }

@@ -118,7 +118,7 @@ public class TheoryFlashcardKanjiAdapter extends RecyclerView.Adapter<TheoryFlas
                 viewHolder.front_svg_view.init(object.getImg());
 
             // The front image is loaded from <filesDir>/flashcard_image/<kanji>.png.
-            Glide.c(activity).b(activity).k(activity.getFilesDir() + "/flashcard_image/" + object.getKanji() + ".png").w(viewHolder.front_image);
+            Glide.with(activity).load(activity.getFilesDir() + "/flashcard_image/" + object.getKanji() + ".png").into(viewHolder.front_image);
             viewHolder.back_tv_kanji.setText(object.getKanji());
 
             // A null mean is replaced with "" on the item itself, so the string calls below and

@@ -129,7 +129,7 @@ public final class AccountSettingsClickListener implements Command {
                     // Opens ChangePasswordFragment in frag_container under the tag
                     // "ChangePasswordFragment".
                     FragmentTransaction fragmentTransaction = profileFragment.settingsActivity.getSupportFragmentManager().beginTransaction();
-                    fragmentTransaction.c();
+                    fragmentTransaction.addToBackStack(null);
                     // defaultGender holds the password status set by ProfileCallback.onData, not a
                     // gender. It is passed on as STATUS_PASS_WORD.
                     int passwordStatus = profileFragment.defaultGender;
@@ -137,12 +137,12 @@ public final class AccountSettingsClickListener implements Command {
                     Bundle bundle = new Bundle();
                     bundle.putInt("STATUS_PASS_WORD", passwordStatus);
                     changePasswordFragment.setArguments(bundle);
-                    fragmentTransaction.k(
+                    fragmentTransaction.replace(
                             R.id.frag_container,
                             changePasswordFragment,
                             "ChangePasswordFragment"
                     );
-                    fragmentTransaction.d();
+                    fragmentTransaction.commit();
                 }
                 break;
             case 1:

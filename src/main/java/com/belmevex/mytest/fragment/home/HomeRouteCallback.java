@@ -97,7 +97,7 @@ public final class HomeRouteCallback implements ResultListener, ExamStartListene
                 // destroyed is true from onSaveInstanceState until the next onCreateView or
                 // onResume, and no child screen is swapped in that window.
                 if (!fragment.destroyed) {
-                    @SuppressLint("CommitTransaction") androidx.fragment.app.FragmentTransaction transaction = fragment.getChildFragmentManager().d();
+                    @SuppressLint("CommitTransaction") androidx.fragment.app.FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
 
                     ToggleListener OpenCloseShopAction = fragment.navigator;
 
@@ -112,8 +112,8 @@ public final class HomeRouteCallback implements ResultListener, ExamStartListene
                     dailyFragment.actionBack = fragment.dailyAction;
                     dailyFragment.navigator = OpenCloseShopAction;
 
-                    transaction.k(R.id.fl_fragment, dailyFragment, null);
-                    transaction.e();
+                    transaction.replace(R.id.fl_fragment, dailyFragment, null);
+                    transaction.commitAllowingStateLoss();
 
                     // completeCallback may be null. When set, it runs after the replacement has
                     // been queued.
@@ -200,13 +200,13 @@ public final class HomeRouteCallback implements ResultListener, ExamStartListene
                 HomeRouteFragment homeRouteFragment = fragment;
                 // Unlike the other branches, this one also requires the fragment to be added.
                 if (!homeRouteFragment.destroyed && homeRouteFragment.isAdded()) {
-                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragment.getChildFragmentManager().d();
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragment.getChildFragmentManager().beginTransaction();
                     ToggleListener navigateOpenCloseShopAction = fragment.navigator;
                     RouteEntranceFragment entranceFrag = new RouteEntranceFragment();
                     entranceFrag.loadActionDetail = fragment.loadDetailAction;
                     entranceFrag.navigateToThisFragmentAction = navigateOpenCloseShopAction;
-                    fragmentTransaction.k(R.id.fl_fragment, entranceFrag, null);
-                    fragmentTransaction.e();
+                    fragmentTransaction.replace(R.id.fl_fragment, entranceFrag, null);
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
                 break;
             }
@@ -219,7 +219,7 @@ public final class HomeRouteCallback implements ResultListener, ExamStartListene
                     homeRouteFragment.preferences.setRouteStarted(Boolean.TRUE);
                 }
                 if (!homeRouteFragment.destroyed) {
-                    @SuppressLint("CommitTransaction") androidx.fragment.app.FragmentTransaction transaction = homeRouteFragment.getChildFragmentManager().d();
+                    @SuppressLint("CommitTransaction") androidx.fragment.app.FragmentTransaction transaction = homeRouteFragment.getChildFragmentManager().beginTransaction();
 
                     ToggleListener OpenCloseShopAction = homeRouteFragment.navigator;
 
@@ -234,8 +234,8 @@ public final class HomeRouteCallback implements ResultListener, ExamStartListene
                     // container.
                     homeRouteFragment.detailFragment = detailFragment;
 
-                    transaction.k(R.id.fl_fragment, detailFragment, null);
-                    transaction.e();
+                    transaction.replace(R.id.fl_fragment, detailFragment, null);
+                    transaction.commitAllowingStateLoss();
 
                     if (homeRouteFragment.completeCallback != null) {
                         homeRouteFragment.completeCallback.execute();

@@ -94,13 +94,13 @@ public class HomeRouteFragment extends HiltInjectedFragmentBase {
         public void execute() {
             if (destroyed) return;
 
-            @SuppressLint("CommitTransaction") androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().d();
+            @SuppressLint("CommitTransaction") androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             Command openCallback = dialogAction;
 
             RoutePassAllFragment passAllFragment = new RoutePassAllFragment();
             passAllFragment.openCallback = openCallback;
-            transaction.k(R.id.fl_fragment, passAllFragment, null);
-            transaction.e();
+            transaction.replace(R.id.fl_fragment, passAllFragment, null);
+            transaction.commitAllowingStateLoss();
 
             SharedPreferences sharedPreferences = preferences.sharedPreferences;
             if (sharedPreferences != null) {

@@ -1338,11 +1338,10 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                 lp_1.setMargins(spacing * 4, spacing * 2, spacing * 4, 0);
                 layout_banner.setVisibility(View.VISIBLE);
                 layout_banner.setLayoutParams(lp_1);
-                com.bumptech.glide.Glide.c(getContext())
-                        .d(this)
-                        .k(path)
-                        .y(new BannerLoadListener(PracticeFragment.this))
-                        .w(iv_banner);
+                com.bumptech.glide.Glide.with(this)
+                        .load(path)
+                        .listener(new BannerLoadListener(PracticeFragment.this))
+                        .into(iv_banner);
             }
         }
 

@@ -58,7 +58,7 @@ public final class RouteFragmentTask implements Runnable {
                 // the fragment is not added.
                 if (!fragment.isAdded() || fragment.destroyed) return;
 
-                FragmentTransaction transaction = fragment.getChildFragmentManager().d();
+                FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
                 BaseEventFragment fragment_route;
 
                 // Leaving showRoute skips the introduce screen; leaving chooseFragment means a fragment is ready
@@ -181,8 +181,8 @@ public final class RouteFragmentTask implements Runnable {
                 // Recorded before the transaction is handed off, so currentFragment is set even if
                 // it has not appeared yet.
                 fragment.currentFragment = fragment_route;
-                transaction.k(R.id.container_route, fragment_route, null);
-                transaction.e();
+                transaction.replace(R.id.container_route, fragment_route, null);
+                transaction.commitAllowingStateLoss();
                 MainActivityCallback2 onShown = fragment.onShown;
                 // The shown callback is optional and runs after the transaction calls.
                 if (onShown != null) onShown.execute();

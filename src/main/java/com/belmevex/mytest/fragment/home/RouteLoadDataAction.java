@@ -23,14 +23,14 @@ class RouteLoadDataAction implements Command {
         // Skipped while instance state is saved.
         if (homeFragment.destroyed) return;
 
-        @SuppressLint("CommitTransaction") androidx.fragment.app.FragmentTransaction transaction = homeFragment.getChildFragmentManager().d();
+        @SuppressLint("CommitTransaction") androidx.fragment.app.FragmentTransaction transaction = homeFragment.getChildFragmentManager().beginTransaction();
 
         RouteLoadDataFragment loadPassFragment = new RouteLoadDataFragment();
         loadPassFragment.onLoadDataCallback = homeFragment.loadDataAction;
         loadPassFragment.loadPassDataCallback = homeFragment.loadPassAction;
 
-        transaction.k(R.id.fl_fragment, loadPassFragment, null);
-        transaction.e();
+        transaction.replace(R.id.fl_fragment, loadPassFragment, null);
+        transaction.commitAllowingStateLoss();
         if (homeFragment.completeCallback != null) {
             homeFragment.completeCallback.execute();
         }

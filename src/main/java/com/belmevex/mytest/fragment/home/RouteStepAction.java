@@ -26,14 +26,14 @@ public final class RouteStepAction implements Command {
             case 0: {
                 HomeRouteFragment ownerHomeFragment = owner.homeFragment;
                 if (!ownerHomeFragment.destroyed) {
-                    @SuppressLint("CommitTransaction") androidx.fragment.app.FragmentTransaction passTransaction = ownerHomeFragment.getChildFragmentManager().d();
+                    @SuppressLint("CommitTransaction") androidx.fragment.app.FragmentTransaction passTransaction = ownerHomeFragment.getChildFragmentManager().beginTransaction();
 
                     RouteLoadDataFragment loadPassFragment = new RouteLoadDataFragment();
                     loadPassFragment.onLoadDataCallback = ownerHomeFragment.loadDataAction;
                     loadPassFragment.loadPassDataCallback = ownerHomeFragment.loadPassAction;
 
-                    passTransaction.k(R.id.fl_fragment, loadPassFragment, null);
-                    passTransaction.e();
+                    passTransaction.replace(R.id.fl_fragment, loadPassFragment, null);
+                    passTransaction.commitAllowingStateLoss();
                     if (ownerHomeFragment.completeCallback != null) {
                         ownerHomeFragment.completeCallback.execute();
                     }

@@ -463,9 +463,9 @@ public class SettingFragment extends HiltSettingFragmentBase {
                         userProfileMigii.getAvatar().isEmpty()) {
                     iv_avatar.setImageResource(R.drawable.ic_avatar);
                 } else {
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(getContext()).d(this)
-                            .k(userProfileMigii.getAvatar()).a(new com.bumptech.glide.request.RequestOptions().i())
-                            .d(com.bumptech.glide.load.engine.DiskCacheStrategy.b)).o()).w(iv_avatar);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                            .load(userProfileMigii.getAvatar()).apply(new com.bumptech.glide.request.RequestOptions().i())
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(iv_avatar);
                 }
                 if (userProfileMigii.isIs_premium() &&
                         userProfileMigii.getPremium() != null) {

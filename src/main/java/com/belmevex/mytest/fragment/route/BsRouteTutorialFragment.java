@@ -105,7 +105,7 @@ public class BsRouteTutorialFragment extends BottomSheetDialogFragment {
                     dialog.findViewById(R.id.design_bottom_sheet));
             // Same three-quarter height as layout_content, for example 2000 gives 1500.
             // Multiplying before dividing keeps integer math from truncating 3/4 to 0.
-            behavior.G(screenHeight * 3 / 4);
+            behavior.setPeekHeight(screenHeight * 3 / 4);
         }
     }
 

@@ -75,13 +75,12 @@ public class TheoryDownloadFragment extends BaseEventFragment {
 
             // activity is the field set in onAttach; it stays null if the host context was not an
             // Activity.
-            com.bumptech.glide.Glide.c(activity)
-                    .b(activity)
-                    .k(URL_HINT)
-                    .a(new com.bumptech.glide.request.RequestOptions().h(imageSize, imageSize))
+            com.bumptech.glide.Glide.with(activity)
+                    .load(URL_HINT)
+                    .apply(new com.bumptech.glide.request.RequestOptions().override(imageSize, imageSize))
                     .o()
-                    .d(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
-                    .w(binding.ivGif);
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .into(binding.ivGif);
 
             binding.tvHint.setText(getHintText());
 

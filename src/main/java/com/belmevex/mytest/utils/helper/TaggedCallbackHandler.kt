@@ -633,7 +633,7 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
             if (!dragHandle.d) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_EXPANDED
         }
 
-        behavior.H(newState)
+        behavior.setState(newState)
         return true
     }
 

@@ -41,10 +41,10 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     // BottomSheetBehavior.from throws IllegalArgumentException when the view has
                     // no BottomSheetBehavior attached.
                     BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheetDialog);
-                    behavior.H(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     // Each callback receives the same behavior instance it is registered on, so it
                     // acts on this sheet only.
-                    behavior.v(
+                    behavior.addBottomSheetCallback(
                             new PremiumBottomSheetCallback2(fragment, behavior));
                 }
                 break;
@@ -76,8 +76,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     // Called even when the height was not changed, which re-applies the existing
                     // params.
                     view.setLayoutParams(layoutParams);
-                    behavior.H(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.v(new PaypalSheetCallback(fragment, behavior));
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.addBottomSheetCallback(new PaypalSheetCallback(fragment, behavior));
                 }
                 break;
             }
@@ -99,8 +99,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                         layoutParams.height = windowHeight;
                     }
                     view.setLayoutParams(layoutParams);
-                    behavior.H(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.v(new RuSheetCallback(fragment, behavior));
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.addBottomSheetCallback(new RuSheetCallback(fragment, behavior));
                 }
                 break;
             }
@@ -124,8 +124,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                         layoutParams.height = (int) (windowHeight * 0.9);
                     }
                     view.setLayoutParams(layoutParams);
-                    behavior.H(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.v(new PaymentSheetCallback2(fragment, behavior));
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.addBottomSheetCallback(new PaymentSheetCallback2(fragment, behavior));
                 }
                 break;
             }
@@ -136,9 +136,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 FrameLayout bottomSheetDialog = ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
                 if (bottomSheetDialog != null) {
                     BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheetDialog);
-                    behavior.E(true);
-                    behavior.H(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.v(new QuitSheetCallback(fragment, behavior));
+                    behavior.setSkipCollapsed(true);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.addBottomSheetCallback(new QuitSheetCallback(fragment, behavior));
                 }
                 break;
             }
@@ -149,8 +149,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 FrameLayout bottomSheetDialog = ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
                 if (bottomSheetDialog != null) {
                     BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheetDialog);
-                    behavior.H(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.v(new BottomSheetStateListener(dialogSuper, behavior));
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.addBottomSheetCallback(new BottomSheetStateListener(dialogSuper, behavior));
                 }
                 break;
             }
@@ -166,8 +166,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     final ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 
                     view.setLayoutParams(layoutParams);
-                    behavior.H(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.v(new CreateExamSheetCallback(fragment, behavior));
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.addBottomSheetCallback(new CreateExamSheetCallback(fragment, behavior));
                 }
                 break;
             }
@@ -189,9 +189,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                         layoutParams.height = windowHeight;
                     }
                     view.setLayoutParams(layoutParams);
-                    behavior.H(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     behavior.J = false;
-                    behavior.v(new DownloadTheorySheetCallback(fragment, behavior));
+                    behavior.addBottomSheetCallback(new DownloadTheorySheetCallback(fragment, behavior));
                 }
                 break;
             }
@@ -213,9 +213,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                         layoutParams.height = windowHeight;
                     }
                     view.setLayoutParams(layoutParams);
-                    behavior.H(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     behavior.J = false;
-                    behavior.v(new BsLoginSheetCallback(fragment, behavior));
+                    behavior.addBottomSheetCallback(new BsLoginSheetCallback(fragment, behavior));
                 }
                 break;
             }
@@ -237,9 +237,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                         layoutParams.height = windowHeight;
                     }
                     view.setLayoutParams(layoutParams);
-                    behavior.H(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     behavior.J = false;
-                    behavior.v(new BsOverViewSheetCallback(fragment, behavior));
+                    behavior.addBottomSheetCallback(new BsOverViewSheetCallback(fragment, behavior));
                 }
                 break;
             }
@@ -261,9 +261,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                         layoutParams.height = windowHeight;
                     }
                     view.setLayoutParams(layoutParams);
-                    behavior.H(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     behavior.J = false;
-                    behavior.v(new PaymentSheetCallback(fragment, behavior));
+                    behavior.addBottomSheetCallback(new PaymentSheetCallback(fragment, behavior));
                 }
                 break;
             }
@@ -289,8 +289,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                         layoutParams.height = windowHeight;
                     }
                     view.setLayoutParams(layoutParams);
-                    behavior.H(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.v(new PremiumBottomSheetCallback(fragment, behavior));
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.addBottomSheetCallback(new PremiumBottomSheetCallback(fragment, behavior));
                 }
                 break;
             }
@@ -314,9 +314,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                         layoutParams.height = windowHeight;
                     }
                     view.setLayoutParams(layoutParams);
-                    behavior.H(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     behavior.J = false;
-                    behavior.v(new SeeMoreBottomSheetCallback(fragment, behavior));
+                    behavior.addBottomSheetCallback(new SeeMoreBottomSheetCallback(fragment, behavior));
                 }
                 break;
             }
@@ -339,9 +339,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                         layoutParams.height = (int)(windowHeight*0.8);
                     }
                     view.setLayoutParams(layoutParams);
-                    behavior.H(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     behavior.J = false;
-                    behavior.v(new SurveySheetCallback(fragment, behavior));
+                    behavior.addBottomSheetCallback(new SurveySheetCallback(fragment, behavior));
                 }
                 break;
             }
@@ -363,9 +363,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                         layoutParams.height = windowHeight;
                     }
                     view.setLayoutParams(layoutParams);
-                    behavior.H(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     behavior.J = false;
-                    behavior.v(new SearchSheetCallback(fragment, behavior));
+                    behavior.addBottomSheetCallback(new SearchSheetCallback(fragment, behavior));
                 }
                 break;
             }
@@ -388,9 +388,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                         layoutParams.height = (int) (windowHeight * 0.8);
                     }
                     view.setLayoutParams(layoutParams);
-                    behavior.H(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     behavior.J = false;
-                    behavior.v(new WriteSheetCallback(fragment, behavior));
+                    behavior.addBottomSheetCallback(new WriteSheetCallback(fragment, behavior));
                 }
                 break;
             }

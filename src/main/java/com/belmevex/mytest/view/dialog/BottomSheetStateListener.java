@@ -21,14 +21,14 @@ class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
    * Slide offsets are ignored; only state changes are handled in c.
    */
   @Override
-  public void b(View view) {
+  public void onSlide(View view, float slideOffset) {
 
   }
 
   @Override
-  public void c(int s, View view) {
+  public void onStateChanged(View view, int s) {
     if (s == BottomSheetBehavior.STATE_COLLAPSED) {
-      behavior.H(BottomSheetBehavior.STATE_EXPANDED);
+      behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     } else if (s == BottomSheetBehavior.STATE_HIDDEN) {
       this.dialog.dismiss();
     }

@@ -92,11 +92,11 @@ public class BsDownloadTheoryFragment extends BottomSheetDialogFragment {
             // Using the child fragment manager ties the child's lifecycle to this sheet, so it
             // goes away when the sheet is dismissed.
             FragmentTransaction transaction =
-                    this.getChildFragmentManager().d();
+                    this.getChildFragmentManager().beginTransaction();
             // R.id.fragment_detail must exist in this sheet's own layout, since the child is
             // placed there.
-            transaction.k(R.id.fragment_detail, childFragment, null);
-            transaction.e();
+            transaction.replace(R.id.fragment_detail, childFragment, null);
+            transaction.commitAllowingStateLoss();
         }
     }
 }

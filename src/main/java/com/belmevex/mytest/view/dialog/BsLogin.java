@@ -229,9 +229,9 @@ public class BsLogin extends BsLoginBase {
      */
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
-        FragmentTransaction fragmentTransaction = manager.d();
-        fragmentTransaction.i(0, this, tag, 1);
-        fragmentTransaction.c();
-        fragmentTransaction.e();
+        FragmentTransaction fragmentTransaction = manager.beginTransaction();
+        fragmentTransaction.add(0, this, tag);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }

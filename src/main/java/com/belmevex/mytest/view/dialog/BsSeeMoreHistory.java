@@ -93,10 +93,10 @@ public class BsSeeMoreHistory extends BottomSheetDialogFragment {
 
     @Override
     public final void show(FragmentManager manager, String tag) {
-        FragmentTransaction transaction = manager.d();
-        transaction.i(0, this, tag, 1);
-        transaction.c();
-        transaction.e();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(0, this, tag);
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -15,14 +15,14 @@ class CreateExamSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     }
 
     @Override
-    public final void b(View bottomSheet) {
+    public final void onSlide(View bottomSheet, float slideOffset) {
     }
 
     @Override
-    public final void c(int newState, View bottomSheet) {
+    public final void onStateChanged(View bottomSheet, int newState) {
         // A collapsed sheet is expanded again; a hidden one closes the dialog.
         if (newState == 4) {
-            this.behavior.H(3);
+            this.behavior.setState(3);
         } else if (newState == 5) {
             this.sheet.dismiss();
         }

@@ -236,9 +236,9 @@ public class OverViewPracticeDialog extends BottomSheetDialogFragment implements
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        androidx.fragment.app.FragmentTransaction ft = manager.d();
-        ft.i(0, this, tag, 1);
-        ft.c();
-        ft.e();
+        androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
+        ft.add(0, this, tag);
+        ft.addToBackStack(null);
+        ft.commitAllowingStateLoss();
     }
 }

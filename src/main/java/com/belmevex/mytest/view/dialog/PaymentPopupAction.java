@@ -105,8 +105,8 @@ public final class PaymentPopupAction implements Command, ResponseCallback {
                 VirtualBill bill = (VirtualBill) response.body();
                 // Show the QR code only while the sheet is still attached
                 if (bill.getQrcode_url() != null && sheet.getContext() != null && sheet.isAdded()) {
-                    Glide.c(sheet.getContext()).d(sheet).k(bill.getQrcode_url()).y(new QrLoadListener(sheet, bill))
-                            .w(sheet.qr_test);
+                    Glide.with(sheet).load(bill.getQrcode_url()).listener(new QrLoadListener(sheet, bill))
+                            .into(sheet.qr_test);
                 }
                 transaction_code = bill.getTransaction_code() != null ? bill.getTransaction_code() : "";
             } else {

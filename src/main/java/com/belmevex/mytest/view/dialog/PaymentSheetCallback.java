@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-class PaymentSheetCallback extends BottomSheetBehavior.b_2 {
+class PaymentSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     public final OverViewPracticeDialog dialog;
     public final BottomSheetBehavior behavior;
@@ -16,17 +16,17 @@ class PaymentSheetCallback extends BottomSheetBehavior.b_2 {
     }
 
     @Override
-    public final void b(View view) {
+    public final void onSlide(View view, float slideOffset) {
 
     }
 
     @Override
-    public final void c(int state, View view) {
+    public final void onStateChanged(View view, int state) {
         // State 4 is answered with H(3) on the same behavior, state 5 dismisses this dialog, and
         // other states are ignored.
         switch(state) {
             case 4:
-                behavior.H(3);
+                behavior.setState(3);
                 break;
             case 5:
                 dialog.dismiss();

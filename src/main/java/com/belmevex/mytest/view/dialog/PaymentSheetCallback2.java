@@ -20,9 +20,9 @@ class PaymentSheetCallback2 extends BottomSheetBehavior.BottomSheetCallback {
 
     // Keeps the sheet expanded instead of collapsed and closes it when hidden
     @Override
-    public final void c(int newState, View bottomSheet) {
+    public final void onStateChanged(View bottomSheet, int newState) {
         if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-            bottomSheetBehavior.H(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             sheet.dismiss();
         }
@@ -32,7 +32,7 @@ class PaymentSheetCallback2 extends BottomSheetBehavior.BottomSheetCallback {
      * Slide offsets are ignored.
      */
     @Override
-    public final void b(View bottomSheet) {
+    public final void onSlide(View bottomSheet, float slideOffset) {
 
     }
 

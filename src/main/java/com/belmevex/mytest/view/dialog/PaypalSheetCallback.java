@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 // Keeps the sheet expanded: a collapse snaps it back open, hiding it closes the dialog.
-class PaypalSheetCallback extends BottomSheetBehavior.b_2 {
+class PaypalSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final BottomSheetPaymentPaypal sheet;
     public final BottomSheetBehavior behavior;
     public PaypalSheetCallback(BottomSheetPaymentPaypal sheet, BottomSheetBehavior behavior) {
@@ -18,9 +18,9 @@ class PaypalSheetCallback extends BottomSheetBehavior.b_2 {
      * are left alone.
      */
     @Override
-    public final void c(int newState, @NonNull View bs) {
+    public final void onStateChanged(@NonNull View bs, int newState) {
         if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-            behavior.H(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             sheet.dismiss();
         }
@@ -29,6 +29,6 @@ class PaypalSheetCallback extends BottomSheetBehavior.b_2 {
      * Slide offsets are not used.
      */
     @Override
-    public final void b(@NonNull View bs) {
+    public final void onSlide(@NonNull View bs, float slideOffset) {
     }
 }

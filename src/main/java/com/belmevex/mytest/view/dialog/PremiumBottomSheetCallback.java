@@ -19,10 +19,10 @@ class PremiumBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback
 
     // Keeps the sheet expanded and dismisses the fragment once it is hidden.
     @Override
-    public final void c(int newState, View bottomSheet) {
+    public final void onStateChanged(View bottomSheet, int newState) {
         switch (newState) {
             case BottomSheetBehavior.STATE_COLLAPSED:
-                behavior.H(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             case BottomSheetBehavior.STATE_HIDDEN:
                 fragment.dismiss();
@@ -34,6 +34,6 @@ class PremiumBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback
     }
 
     @Override
-    public final void b(View bottomSheet) {
+    public final void onSlide(View bottomSheet, float slideOffset) {
     }
 }

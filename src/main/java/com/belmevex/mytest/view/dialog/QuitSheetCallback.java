@@ -18,14 +18,14 @@ extends BottomSheetBehavior.BottomSheetCallback {
     }
 
     @Override
-    public final void b(View view) {
+    public final void onSlide(View view, float slideOffset) {
     }
 
     @Override
-    public final void c(int n, View view) {
+    public final void onStateChanged(View view, int n) {
         // Thu gọn thì mở rộng lại, ẩn thì đóng sheet
         if (n == 4) {
-            this.behavior.H(3);
+            this.behavior.setState(3);
         } else if (n == 5) {
             // Allowing state loss avoids an exception if the state has already been saved when the
             // sheet hides.

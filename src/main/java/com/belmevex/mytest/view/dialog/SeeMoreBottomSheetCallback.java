@@ -22,7 +22,7 @@ class SeeMoreBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback
     @Override
     public final void c(final int state, @NonNull final View bottomSheet) {
         if (state == 4) {
-            behavior.H(3);
+            behavior.setState(3);
         } else if (state == 5) {
             dialog.dismiss();
         }

@@ -7,18 +7,18 @@ import androidx.annotation.NonNull;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 // Keeps the sheet expanded: a collapse snaps it back open, hiding it closes the dialog.
-class SurveySheetCallback extends BottomSheetBehavior.b_2 {
+class SurveySheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final SurveyDialogFragment dialog;
     public final BottomSheetBehavior behavior;
     public SurveySheetCallback(SurveyDialogFragment dialog, BottomSheetBehavior behavior) {
         this.dialog = dialog; this.behavior = behavior;
     }
     @Override
-    public final void c(int newState, @NonNull View bs) {
+    public final void onStateChanged(@NonNull View bs, int newState) {
         // Collapsed is never a resting state for this sheet. States other than collapsed and
         // hidden are left alone.
         if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-            behavior.H(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             dialog.dismiss();
         }
@@ -27,6 +27,6 @@ class SurveySheetCallback extends BottomSheetBehavior.b_2 {
      * Slide offsets are not used.
      */
     @Override
-    public final void b(@NonNull View bs) {
+    public final void onSlide(@NonNull View bs, float slideOffset) {
     }
 }

@@ -727,10 +727,10 @@ public class ResultSkillTestActivity extends ResultSkillTestBase implements Bann
         // "popup_research" preference is "true" and the per-label key built above is still empty.
         if (appHelper.getStringPreference("popup_research").equals("true") &&
                 appHelper.getStringPreference(pathImage).isEmpty() && !isHistory && appHelper.getCountryCode().equalsIgnoreCase("us")) {
-            com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(this).e(this).k("https://cdn.example/uploads/static/27afc5326b4202569a13ef4cdf36c92c.png").o();
-            requestBuilder = (com.bumptech.glide.RequestBuilder) requestBuilder.d(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
+            com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load("https://cdn.example/uploads/static/27afc5326b4202569a13ef4cdf36c92c.png").skipMemoryCache(true);
+            requestBuilder = (com.bumptech.glide.RequestBuilder) requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             final com.bumptech.glide.RequestBuilder finalRequestBuilder = requestBuilder;
-            requestBuilder.x(new ResultSkillImageTarget(this, pathImage), finalRequestBuilder);
+            requestBuilder.into(new ResultSkillImageTarget(this, pathImage));
         }
 
         // Banner inject

@@ -841,10 +841,9 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
         if (appHelper.getStringPreference("popup_research").equals("true")
                 && appHelper.getStringPreference(keyPopupResearch).isEmpty()
                 && !isHistory && appHelper.getCountryCode().equalsIgnoreCase("us")) {
-            com.bumptech.glide.RequestBuilder glideRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(this)
-                    .e(this).k("https://cdn.app.example/uploads/static/27afc5326b4202569a13ef4cdf36c92c.png").o())
-                    .d(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
-            glideRequest.x(new ResultDrawableTarget(this, keyPopupResearch), glideRequest);
+            com.bumptech.glide.RequestBuilder glideRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load("https://cdn.app.example/uploads/static/27afc5326b4202569a13ef4cdf36c92c.png").skipMemoryCache(true))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+            glideRequest.into(new ResultDrawableTarget(this, keyPopupResearch));
         }
     }
 

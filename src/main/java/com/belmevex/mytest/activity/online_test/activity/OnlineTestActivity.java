@@ -116,10 +116,10 @@ public class OnlineTestActivity extends BaseOnlineTestActivity implements Banner
                 overviewOnlineTestFragment.setArguments(bundle3);
                 // overviewFragment is kept so onPracticeEvent can reload its rank later.
                 overviewFragment = overviewOnlineTestFragment;
-                FragmentTransaction fragmentTransaction = fragmentManager.d();
-                fragmentTransaction.i(R.id.main_container, this.overviewFragment, "OverviewOnlineTestFragment", 1);
-                fragmentTransaction.c();
-                fragmentTransaction.d();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.add(R.id.main_container, this.overviewFragment, "OverviewOnlineTestFragment");
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         } else
             DialogHelper.showSigninRequiredDialog(this, this.onUpgradeAction);
@@ -144,10 +144,10 @@ public class OnlineTestActivity extends BaseOnlineTestActivity implements Banner
         overviewOnlineTestFragment.finishAction = this.onFinishAction;
         overviewOnlineTestFragment.setArguments(bundle3);
         overviewFragment = overviewOnlineTestFragment;
-        FragmentTransaction fragmentTransaction = fragmentManager.d();
-        fragmentTransaction.i(R.id.main_container, this.overviewFragment, "OverviewOnlineTestFragment", 1);
-        fragmentTransaction.c();
-        fragmentTransaction.d();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.main_container, this.overviewFragment, "OverviewOnlineTestFragment");
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     };
     public final OnlineTestEventHandler onShowAnswerAction = new OnlineTestEventHandler(this, 1);
     public final OnlineTestEventHandler onFinishAction = new OnlineTestEventHandler(this, 2);
@@ -157,27 +157,27 @@ public class OnlineTestActivity extends BaseOnlineTestActivity implements Banner
         public final void onResult(int i, String str2) {
             // A null kind opens nothing.
             if (str2 == null) return;
-            FragmentTransaction fragmentTransaction = fragmentManager.d();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Fragment showAllChartFragment = new ShowAllChartsFragment();
             Bundle bundle2 = new Bundle();
             bundle2.putString("kind", str2);
             // The chart screen reads its arguments under the keys "kind" and "id".
             bundle2.putInt("id", i);
             showAllChartFragment.setArguments(bundle2);
-            fragmentTransaction.i(R.id.main_container, showAllChartFragment, "ShowAllChartsFragment", 1);
-            fragmentTransaction.c();
-            fragmentTransaction.d();
+            fragmentTransaction.add(R.id.main_container, showAllChartFragment, "ShowAllChartsFragment");
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         }
     };
     public final Command onAboutAction = new Command() {
         @Override
         public final void execute() {
-            FragmentTransaction fragmentTransaction = fragmentManager.d();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // The tag "AboutOnlineTestFragment" differs from the class name. Any lookup by tag
             // must use this string.
-            fragmentTransaction.i(R.id.main_container, new OnlineTestTitleFragment(), "AboutOnlineTestFragment", 1);
-            fragmentTransaction.c();
-            fragmentTransaction.d();
+            fragmentTransaction.add(R.id.main_container, new OnlineTestTitleFragment(), "AboutOnlineTestFragment");
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         }
     };
     public final OnlineTestEventHandler onSigninAction = new OnlineTestEventHandler(this, 3);
@@ -241,7 +241,7 @@ public class OnlineTestActivity extends BaseOnlineTestActivity implements Banner
         // Every listener and action above uses fragmentManager, so it must be set before any of
         // them can fire.
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.d();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         EventListener2 notifyListener = onNotifyLevelListener;
         Command Command = onAboutAction;
         Command Command2 = onBackPressedAction;
@@ -256,8 +256,8 @@ public class OnlineTestActivity extends BaseOnlineTestActivity implements Banner
         listEventFragment.rewardShownAction = Command3;
         listEventFragment.levelOpenListener = levelListener;
         listEventFragment.setArguments(bundle3);
-        fragmentTransaction.i(R.id.main_container, listEventFragment, "ListEventFragment", 1);
-        fragmentTransaction.d();
+        fragmentTransaction.add(R.id.main_container, listEventFragment, "ListEventFragment");
+        fragmentTransaction.commit();
         // Back presses go to mode 5, which takes the default branch of
         // OnlineTestEventHandler.execute.
         registerBackPressAction(new OnlineTestEventHandler(this, 5));

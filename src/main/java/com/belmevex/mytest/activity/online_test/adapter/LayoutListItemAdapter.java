@@ -217,7 +217,7 @@ public class LayoutListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 new CountdownTextTimer(timeLeft, viewHolderUpComingMock.tv_start_event, context.getString(2131952090)).start();
 
-                Glide.c(context).c(context).load(event.getImage()).into(viewHolderUpComingMock.img_event);
+                Glide.with(context).load(event.getImage()).into(viewHolderUpComingMock.img_event);
 
                 viewHolderUpComingMock.tv_people.setText(viewHolderUpComingMock.register_2 + ": " + event.getFollower_count());
 

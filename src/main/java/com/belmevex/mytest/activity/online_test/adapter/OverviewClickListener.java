@@ -43,8 +43,8 @@ public final class OverviewClickListener implements View.OnClickListener {
                     String title = ev.getTitle();
                     String charts = (new Gson()).toJson(adapter.overview.getChartsList());
                     String mRank = (new Gson()).toJson(adapter.overview.getMyRank());
-                    FragmentTransaction ft = adapter.onlineHost.activity.fragmentManager.d();
-                    ft.l(R.anim.fragment_down, R.anim.fragment_up, 0, 0);
+                    FragmentTransaction ft = adapter.onlineHost.activity.fragmentManager.beginTransaction();
+                    ft.setCustomAnimations(R.anim.fragment_down, R.anim.fragment_up, 0, 0);
                     BsImageChartsFragment chartFrm = new BsImageChartsFragment();
                     // The keys "param1", "param2" and "param3" must match what
                     // BsImageChartsFragment.onCreate reads for the title, charts JSON and rank
@@ -52,9 +52,9 @@ public final class OverviewClickListener implements View.OnClickListener {
                     Bundle keyparams = a_2.d("param1", title, "param2", charts);
                     keyparams.putString("param3", mRank);
                     chartFrm.setArguments(keyparams);
-                    ft.i(2131363173, chartFrm, "BsImageChartsFragment", 1);
-                    ft.c();
-                    ft.d();
+                    ft.add(2131363173, chartFrm, "BsImageChartsFragment");
+                    ft.addToBackStack(null);
+                    ft.commit();
                 }
                 break;
         }

@@ -343,7 +343,7 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
         listenFragment.setArguments(bundle);
         listenFragment.gameListener = answerListener;
         transaction.replace(R.id.fragment_question, listenFragment, null);
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -432,7 +432,7 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
         gameFragment.gameListener = answerListener;
         gameFragment.speechListener = selectListener;
         transaction.replace(R.id.fragment_question, gameFragment, null);
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     public final void showVocabDefineFragment(ArrayList<ObjectGameDefine> vocabs) {
@@ -450,7 +450,7 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
         gameFragment.gameListener = answerListener;
         gameFragment.speechListener = selectListener;
         transaction.replace(R.id.fragment_question, gameFragment, null);
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     public final void showChooseWordFragment(ObjectGameChooseWord question, ArrayList<ObjectGameChooseWord> choices) {
@@ -470,7 +470,7 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
         gameFragment.speechListener = selectListener;
         gameFragment.gameHelper = helperListener;
         transaction.replace(R.id.fragment_question, gameFragment, null);
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     public final TheoryResultCallback answerListener = new TheoryResultCallback(this, 0);

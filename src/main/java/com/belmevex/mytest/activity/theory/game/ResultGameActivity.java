@@ -203,11 +203,10 @@ public class ResultGameActivity extends InjectableResultGameActivity implements 
         if (preferenceHelper.getStringValue("popup_research").equals("true")
                 && preferenceHelper.getStringValue(popupKey).isEmpty()
                 && preferenceHelper.getCountryCode().equalsIgnoreCase("us")) {
-            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(this)
-                    .e(this).k("https://cdn.example/uploads/static/27afc5326b4202569a13ef4cdf36c92c.png").o())
-                    .d(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
+            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load("https://cdn.example/uploads/static/27afc5326b4202569a13ef4cdf36c92c.png").skipMemoryCache(true))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             // The loaded image goes to ResearchPopupTarget together with popupKey.
-            request.x(new ResearchPopupTarget(this, popupKey), request);
+            request.into(new ResearchPopupTarget(this, popupKey));
         }
 
         BannerAdManager bannerAdManager = new BannerAdManager(this);

@@ -59,7 +59,7 @@ public class NewTheoryActivity extends BaseTheoryActivity implements BannerHeigh
      * same tab.
      */
     public final void showTab(final int n) {
-        final FragmentTransaction transaction = this.getSupportFragmentManager().d();
+        final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         if (DialogHelper.hasDownloadedData(this.getApplicationContext())) {
             final NewTheoryFragment fragment = new NewTheoryFragment();
             final Bundle bundle = new Bundle();
@@ -73,11 +73,11 @@ public class NewTheoryActivity extends BaseTheoryActivity implements BannerHeigh
             fragment.grammarListener = speakListener;
             fragment.vocabularyListener = pageListener;
             fragment.sharedListener = finishListener;
-            transaction.k(R.id.tabFragment, fragment, null);
+            transaction.replace(R.id.tabFragment, fragment, null);
         } else {
-            transaction.k(R.id.tabFragment, TheoryDownloadFragment.newInstance(DialogHelper.getDataZipUrl(this), new TabSelectCallback(this, n, 1)), null);
+            transaction.replace(R.id.tabFragment, TheoryDownloadFragment.newInstance(DialogHelper.getDataZipUrl(this), new TabSelectCallback(this, n, 1)), null);
         }
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -43,8 +43,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 layoutParams.height = (int) (screenHeight * 0.9);
             }
             bottomSheet.setLayoutParams(layoutParams);
-            behavior.H(BottomSheetBehavior.STATE_EXPANDED);
-            behavior.v(new BottomSheetStateCallback(fragment, behavior));
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.addBottomSheetCallback(new BottomSheetStateCallback(fragment, behavior));
         }
     }
 }

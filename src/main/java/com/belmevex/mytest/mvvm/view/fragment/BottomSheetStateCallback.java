@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * Keeps the sheet open. A collapse is turned back into the expanded state, and hiding the sheet
  * dismisses the fragment.
  */
-class BottomSheetStateCallback extends BottomSheetBehavior.b_2 {
+class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final ExplainSkillsFragment fragment;
     public final BottomSheetBehavior behavior;
 
@@ -18,15 +18,15 @@ class BottomSheetStateCallback extends BottomSheetBehavior.b_2 {
     }
 
     @Override
-    public final void c(int newState, View view) {
+    public final void onStateChanged(View view, int newState) {
         if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-            behavior.H(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             fragment.dismiss();
         }
     }
 
     @Override
-    public final void b(View view) {
+    public final void onSlide(View view, float slideOffset) {
     }
 }

@@ -155,10 +155,9 @@ public class TipSolvingProblemActivity extends TipSolvingActivityBase implements
                                                                 // only the first one is shown.
                                                                 binding.kindText.setText(exam.getKind().get(0));
                                                                 binding.contentText.setText(exam.getContent());
-                                                                com.bumptech.glide.Glide.c(this)
-                                                                        .e(this)
-                                                                        .k(exam.getImage())
-                                                                        .w(binding.examImage);
+                                                                com.bumptech.glide.Glide.with(this)
+                                                                        .load(exam.getImage())
+                                                                        .into(binding.examImage);
                                                             }
 
                                                             // Set after isSaved is final for this screen, so the
