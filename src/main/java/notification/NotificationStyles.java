@@ -13,7 +13,7 @@ public class NotificationStyles {
     /**
      * Applies a framework MediaStyle to the builder returned by a(). d() and e() add nothing.
      */
-    public static class LegacyMediaStyle extends NotificationCompat.y_2 {
+    public static class LegacyMediaStyle extends NotificationCompat.Style {
 
         @Override
         public void b(x_2 builder) {

@@ -1,10 +1,10 @@
 package app.dialog;
 
-import e.Z_2;
+import androidx.annotation.Keep;
 
 /**
- * An empty class that carries only the Z_2 annotation.
+ * An empty class that carries only the Keep annotation.
  */
-@Z_2
+@Keep
 public class AnswerBackCallback {
 }

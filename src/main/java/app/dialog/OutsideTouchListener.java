@@ -9,13 +9,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import e.Z_2;
+import androidx.annotation.Keep;
 
 /**
  * Used to "consume" click events on areas that
  * are part of the window, but outside the dialog's box.
  */
-@Z_2
+@Keep
 public class OutsideTouchListener implements View.OnTouchListener {
 
     public final Dialog dialog;

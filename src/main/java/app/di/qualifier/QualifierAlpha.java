@@ -6,6 +6,6 @@ import app.di.meta.MetaQualifierB;
  * A separate qualifier type, set apart only by its own meta-annotation.
  */
 @MetaQualifierB
-@dagger.hilt.a_2
+@dagger.hilt.DefineComponent
 public interface QualifierAlpha {
 }

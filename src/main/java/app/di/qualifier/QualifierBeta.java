@@ -6,6 +6,6 @@ import app.di.meta.MetaQualifierA;
  * A separate qualifier type, set apart only by its own meta-annotation.
  */
 @MetaQualifierA
-@dagger.hilt.a_2
+@dagger.hilt.DefineComponent
 public interface QualifierBeta {
 }

@@ -6,6 +6,6 @@ import app.di.meta.MetaQualifierD;
  * A separate qualifier type, set apart only by its own meta-annotation.
  */
 @MetaQualifierD
-@dagger.hilt.a_2
+@dagger.hilt.DefineComponent
 public interface QualifierDelta {
 }

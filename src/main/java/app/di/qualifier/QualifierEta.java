@@ -6,6 +6,6 @@ import app.di.meta.MetaQualifierF;
  * Shares its meta-annotation with QualifierEpsilon, but the two remain separate types.
  */
 @MetaQualifierF
-@dagger.hilt.a_2
+@dagger.hilt.DefineComponent
 public interface QualifierEta {
 }

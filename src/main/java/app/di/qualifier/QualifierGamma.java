@@ -6,6 +6,6 @@ import app.di.meta.MetaQualifierC;
  * A separate qualifier type, set apart only by its own meta-annotation.
  */
 @MetaQualifierC
-@dagger.hilt.a_2
+@dagger.hilt.DefineComponent
 public interface QualifierGamma {
 }

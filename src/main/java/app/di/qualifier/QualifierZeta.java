@@ -6,6 +6,6 @@ import app.di.meta.MetaQualifierE;
  * A separate qualifier type, set apart only by its own meta-annotation.
  */
 @MetaQualifierE
-@dagger.hilt.a_2
+@dagger.hilt.DefineComponent
 public interface QualifierZeta {
 }

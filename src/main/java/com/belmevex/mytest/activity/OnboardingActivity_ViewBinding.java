@@ -30,7 +30,7 @@ public class OnboardingActivity_ViewBinding implements Unbinder {
         // the matching view field of this binding, and setOnClickListener. All three then refer to
         // the same instance.
         View view;
-        activity.view_container = butterknife.internal.Utils.c(source, 2131364689, "field 'view_container'", FrameLayout.class);
+        activity.view_container = butterknife.internal.Utils.findRequiredViewAsType(source, 2131364689, "field 'view_container'", FrameLayout.class);
         // The quoted description is only text for the error message when the lookup or cast fails.
         // It names the field so the failing entry can be traced to the layout.
         activity.layout_onboard_1 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131362991, "field 'layout_onboard_1'"), 2131362991, "field 'layout_onboard_1'", ConstraintLayout.class);

@@ -19,20 +19,20 @@ import com.belmevex.mytest.R;
  */
 public class WordsCardAdapter$ViewHolder_ViewBinding implements Unbinder {
     public WordsCardAdapter$ViewHolder_ViewBinding(WordsCardAdapter.ViewHolder holder, View view) {
-        holder.view_flipper = w5.ViewBinder.castView(w5.ViewBinder.findRequiredView(view, R.id.view_flipper, "field 'view_flipper'"), R.id.view_flipper, "field 'view_flipper'", ViewFlipper.class);
+        holder.view_flipper = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.view_flipper, "field 'view_flipper'"), R.id.view_flipper, "field 'view_flipper'", ViewFlipper.class);
         // front_view and back_view are declared as plain View in the holder, so no cast is
         // applied.
-        holder.front_view = w5.ViewBinder.findRequiredView(view, R.id.front_view, "field 'front_view'");
-        holder.item_card = w5.ViewBinder.castView(w5.ViewBinder.findRequiredView(view, R.id.item_card, "field 'item_card'"), R.id.item_card, "field 'item_card'", ConstraintLayout.class);
-        holder.tv_word = w5.ViewBinder.castView(w5.ViewBinder.findRequiredView(view, R.id.tv_word, "field 'tv_word'"), R.id.tv_word, "field 'tv_word'", TextView.class);
-        holder.back_view = w5.ViewBinder.findRequiredView(view, R.id.back_view, "field 'back_view'");
-        holder.tv_word_mean = w5.ViewBinder.castView(w5.ViewBinder.findRequiredView(view, R.id.tv_word_mean, "field 'tv_word_mean'"), R.id.tv_word_mean, "field 'tv_word_mean'", TextView.class);
-        holder.tv_phonetic = w5.ViewBinder.castView(w5.ViewBinder.findRequiredView(view, R.id.tv_phonetic, "field 'tv_phonetic'"), R.id.tv_phonetic, "field 'tv_phonetic'", TextView.class);
-        holder.tv_mean = w5.ViewBinder.castView(w5.ViewBinder.findRequiredView(view, R.id.tv_mean, "field 'tv_mean'"), R.id.tv_mean, "field 'tv_mean'", TextView.class);
-        holder.pb_load = w5.ViewBinder.castView(w5.ViewBinder.findRequiredView(view, R.id.pb_load, "field 'pb_load'"), R.id.pb_load, "field 'pb_load'", ProgressBar.class);
-        holder.btn_speaker = w5.ViewBinder.castView(w5.ViewBinder.findRequiredView(view, R.id.btn_speaker, "field 'btn_speaker'"), R.id.btn_speaker, "field 'btn_speaker'", ImageView.class);
-        holder.btn_speaker_word = w5.ViewBinder.castView(w5.ViewBinder.findRequiredView(view, R.id.btn_speaker_word, "field 'btn_speaker_word'"), R.id.btn_speaker_word, "field 'btn_speaker_word'", ImageView.class);
-        holder.btn_save = w5.ViewBinder.castView(w5.ViewBinder.findRequiredView(view, R.id.btn_save, "field 'btn_save'"), R.id.btn_save, "field 'btn_save'", ImageView.class);
+        holder.front_view = butterknife.internal.Utils.findRequiredView(view, R.id.front_view, "field 'front_view'");
+        holder.item_card = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.item_card, "field 'item_card'"), R.id.item_card, "field 'item_card'", ConstraintLayout.class);
+        holder.tv_word = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.tv_word, "field 'tv_word'"), R.id.tv_word, "field 'tv_word'", TextView.class);
+        holder.back_view = butterknife.internal.Utils.findRequiredView(view, R.id.back_view, "field 'back_view'");
+        holder.tv_word_mean = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.tv_word_mean, "field 'tv_word_mean'"), R.id.tv_word_mean, "field 'tv_word_mean'", TextView.class);
+        holder.tv_phonetic = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.tv_phonetic, "field 'tv_phonetic'"), R.id.tv_phonetic, "field 'tv_phonetic'", TextView.class);
+        holder.tv_mean = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.tv_mean, "field 'tv_mean'"), R.id.tv_mean, "field 'tv_mean'", TextView.class);
+        holder.pb_load = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.pb_load, "field 'pb_load'"), R.id.pb_load, "field 'pb_load'", ProgressBar.class);
+        holder.btn_speaker = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.btn_speaker, "field 'btn_speaker'"), R.id.btn_speaker, "field 'btn_speaker'", ImageView.class);
+        holder.btn_speaker_word = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.btn_speaker_word, "field 'btn_speaker_word'"), R.id.btn_speaker_word, "field 'btn_speaker_word'", ImageView.class);
+        holder.btn_save = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.btn_save, "field 'btn_save'"), R.id.btn_save, "field 'btn_save'", ImageView.class);
         // All drawables are loaded from the context of the inflated view.
         Context context = view.getContext();
         holder.bg_button_white_15 = b1.ResourceUtils.getDrawable(context, R.drawable.bg_button_white_15);

@@ -9,15 +9,15 @@ import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 
-import x5.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two views of AnswerListFragment by their layout ids.
  */
 public class AnswerListFragment_ViewBinding implements Unbinder {
     public AnswerListFragment_ViewBinding(AnswerListFragment target, View source) {
-        target.rv_answer = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.rv_answer, "field 'rv_answer'"), R.id.rv_answer, "field 'rv_answer'", RecyclerView.class);
-        target.layout_reminder_answer = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.card_title_reminder_answer, "field 'layout_reminder_answer'"), R.id.card_title_reminder_answer, "field 'layout_reminder_answer'", RelativeLayout.class);
+        target.rv_answer = Utils.castView(Utils.findRequiredView(source, R.id.rv_answer, "field 'rv_answer'"), R.id.rv_answer, "field 'rv_answer'", RecyclerView.class);
+        target.layout_reminder_answer = Utils.castView(Utils.findRequiredView(source, R.id.card_title_reminder_answer, "field 'layout_reminder_answer'"), R.id.card_title_reminder_answer, "field 'layout_reminder_answer'", RelativeLayout.class);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.belmevex.mytest.R;
 import com.belmevex.mytest.view.spinner.CustomSpinner;
 import com.yuyakaido.android.cardstackview.CardStackView;
 
-import e.h0_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the annotated views, color and click handlers of WordCardActivity. findRequiredView fails
@@ -32,33 +32,33 @@ public class WordCardActivity_ViewBinding implements Unbinder {
     */
    public final View view, view2;
 
-   @h0_2
+   @UiThread
    public WordCardActivity_ViewBinding(final WordCardActivity target, View source) {
-      target.tvReview = Utils.c(source,
+      target.tvReview = Utils.findRequiredViewAsType(source,
        R.id.tv_review, "field 'tvReview'", TextView.class);
-      target.tvRemember = Utils.a(Utils.findRequiredView(
+      target.tvRemember = Utils.castView(Utils.findRequiredView(
        source, R.id.tv_remember, "field 'tvRemember'"), R.id.tv_remember, "field 'tvRemember'", TextView.class);
-      target.btnInfor = Utils.a(Utils.findRequiredView(source, R.id.btn_infor, "field 'btnInfor'"),
+      target.btnInfor = Utils.castView(Utils.findRequiredView(source, R.id.btn_infor, "field 'btnInfor'"),
        R.id.btn_infor, "field 'btnInfor'", CardView.class);
-      target.tvGreatJob = Utils.a(Utils.findRequiredView(source, R.id.tv_great_job,
+      target.tvGreatJob = Utils.castView(Utils.findRequiredView(source, R.id.tv_great_job,
        "field 'tvGreatJob'"), R.id.tv_great_job, "field 'tvGreatJob'", TextView.class);
-      target.progressBar = Utils.a(Utils.findRequiredView(source, R.id.progress_bar,
+      target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.progress_bar,
        "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-      target.btnRefresh = Utils.a(Utils.findRequiredView(source, R.id.btn_refresh,
+      target.btnRefresh = Utils.castView(Utils.findRequiredView(source, R.id.btn_refresh,
        "field 'btnRefresh'"), R.id.btn_refresh, "field 'btnRefresh'", Button.class);
-      target.pb_login = Utils.a(Utils.findRequiredView(source, R.id.pb_login,
+      target.pb_login = Utils.castView(Utils.findRequiredView(source, R.id.pb_login,
        "field 'pb_login'"), R.id.pb_login, "field 'pb_login'", ProgressBar.class);
-      target.cardStackView = Utils.a(Utils.findRequiredView(source, R.id.card_stack_view,
+      target.cardStackView = Utils.castView(Utils.findRequiredView(source, R.id.card_stack_view,
        "field 'cardStackView'"), R.id.card_stack_view, "field 'cardStackView'", CardStackView.class);
-      target.btnClose = Utils.a(Utils.findRequiredView(source, R.id.btn_close,
+      target.btnClose = Utils.castView(Utils.findRequiredView(source, R.id.btn_close,
        "field 'btnClose'"), R.id.btn_close, "field 'btnClose'", ImageView.class);
-      target.btnShuffleExchange = Utils.a(Utils.findRequiredView(source, R.id.btn_swap_questions,
+      target.btnShuffleExchange = Utils.castView(Utils.findRequiredView(source, R.id.btn_swap_questions,
        "field 'btnShuffleExchange'"), R.id.btn_swap_questions, "field 'btnShuffleExchange'", ImageView.class);
-      target.layout_setting = Utils.a(Utils.findRequiredView(source, R.id.layout_setting,
+      target.layout_setting = Utils.castView(Utils.findRequiredView(source, R.id.layout_setting,
        "field 'layout_setting'"), R.id.layout_setting, "field 'layout_setting'", CardView.class);
-      target.sp_size = Utils.a(Utils.findRequiredView(
+      target.sp_size = Utils.castView(Utils.findRequiredView(
        source, R.id.sp_size, "field 'sp_size'"), R.id.sp_size, "field 'sp_size'", CustomSpinner.class);
-      target.sp_display = Utils.a(Utils.findRequiredView(
+      target.sp_display = Utils.castView(Utils.findRequiredView(
        source, R.id.sp_display, "field 'sp_display'"), R.id.sp_display, "field 'sp_display'", CustomSpinner.class);
       // bg_setting is both a field and a click target, so it is assigned and given a listener in
       // one step.
@@ -72,9 +72,9 @@ public class WordCardActivity_ViewBinding implements Unbinder {
             target.action(clicked);
          }
       });
-      target.containerAdView = Utils.a(Utils.findRequiredView(
+      target.containerAdView = Utils.castView(Utils.findRequiredView(
        source, R.id.ll_container_adview, "field 'containerAdView'"), R.id.ll_container_adview, "field 'containerAdView'", LinearLayout.class);
-      target.constraint_parent = Utils.a(Utils.findRequiredView(source, R.id.constraint_parent,
+      target.constraint_parent = Utils.castView(Utils.findRequiredView(source, R.id.constraint_parent,
        "field 'constraint_parent'"), R.id.constraint_parent, "field 'constraint_parent'", ConstraintLayout.class);
       // btn_setting has no field here. It is looked up only to route clicks to action.
       view2 = Utils.findRequiredView(source, R.id.btn_setting, "method 'action'");

@@ -8,32 +8,32 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.f_2;
+import butterknife.internal.Utils;
 
 import com.belmevex.mytest.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import e.h0_2;
+import androidx.annotation.UiThread;
 
 public class AccountSettingsActivity_ViewBinding implements Unbinder {
     /**
      * Assigns every bound field of target from source. Only btn_back gets a click listener, so the
      * other views never reach action.
      */
-    @h0_2
+    @UiThread
     public AccountSettingsActivity_ViewBinding(AccountSettingsActivity target, View source) {
-        target.containerAdView = f_2.c(source, R.id.containerAdView, "field 'containerAdView'", LinearLayout.class);
+        target.containerAdView = Utils.findRequiredViewAsType(source, R.id.containerAdView, "field 'containerAdView'", LinearLayout.class);
         // btn_back is looked up once. The same view fills the field, is kept in btn_backView and
         // receives the listener.
-        View view = f_2.b(source, R.id.btn_back, "field 'btn_back' and method 'action'");
-        target.btn_back = f_2.a(view, R.id.btn_back, "field 'btn_back'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.btn_back, "field 'btn_back' and method 'action'");
+        target.btn_back = Utils.castView(view, R.id.btn_back, "field 'btn_back'", ImageView.class);
         btn_backView = view;
         view.setOnClickListener(new AccountSettingsActivity_ViewBinding$ActionClickListener(target));
-        target.tv_toolbar_title = f_2.a(f_2.b(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'"), R.id.tv_toolbar_title, "field 'tv_toolbar_title'", TextView.class);
-        target.layout_content = f_2.a(f_2.b(source, R.id.layout_content, "field 'layout_content'"), R.id.layout_content, "field 'layout_content'", RelativeLayout.class);
-        target.btn_reload = f_2.a(f_2.b(source, R.id.btn_reload, "field 'btn_reload'"), R.id.btn_reload, "field 'btn_reload'", TextView.class);
-        target.kv_practice = f_2.a(f_2.b(source, R.id.kv_practice, "field 'kv_practice'"), R.id.kv_practice, "field 'kv_practice'", SpinKitView.class);
-        target.container = f_2.a(f_2.b(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", FrameLayout.class);
+        target.tv_toolbar_title = Utils.castView(Utils.findRequiredView(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'"), R.id.tv_toolbar_title, "field 'tv_toolbar_title'", TextView.class);
+        target.layout_content = Utils.castView(Utils.findRequiredView(source, R.id.layout_content, "field 'layout_content'"), R.id.layout_content, "field 'layout_content'", RelativeLayout.class);
+        target.btn_reload = Utils.castView(Utils.findRequiredView(source, R.id.btn_reload, "field 'btn_reload'"), R.id.btn_reload, "field 'btn_reload'", TextView.class);
+        target.kv_practice = Utils.castView(Utils.findRequiredView(source, R.id.kv_practice, "field 'kv_practice'"), R.id.kv_practice, "field 'kv_practice'", SpinKitView.class);
+        target.container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", FrameLayout.class);
     }
 
     /**

@@ -15,12 +15,12 @@ import butterknife.internal.Utils;
 
 import com.belmevex.mytest.R;
 
-import e.h0_2;
+import androidx.annotation.UiThread;
 
 public class WordsCardAdapter$ViewHolder_ViewBinding implements Unbinder {
   private WordsCardAdapter.ViewHolder target;
 
-  @h0_2
+  @UiThread
   public WordsCardAdapter$ViewHolder_ViewBinding(WordsCardAdapter.ViewHolder target, View source) {
     this.target = target;
 

@@ -10,14 +10,14 @@ import butterknife.internal.Utils;
 
 import com.belmevex.mytest.R;
 
-import e.Keep2;
+import androidx.annotation.UiThread;
 
 /**
  * Copies the views from the inflated layout into the fragment's fields. A missing id or wrong view
  * type fails here.
  */
 public class OverViewPracticeFragment_ViewBinding implements Unbinder {
-    @Keep2
+    @UiThread
     public OverViewPracticeFragment_ViewBinding(OverViewPracticeFragment target, View source) {
         // rv_answer must exist in the layout as a RecyclerView.
         target.rv_answer = Utils.findRequiredViewAsType(source, R.id.rv_answer, "field 'rv_answer'", RecyclerView.class);

@@ -9,13 +9,13 @@ import butterknife.internal.Utils;
 
 import com.belmevex.mytest.R;
 
-import e.Keep2;
+import androidx.annotation.UiThread;
 
 /**
  * Fills recycler_view from the inflated layout.
  */
 public class IntroduceBeginnerFragment_ViewBinding implements Unbinder {
-    @Keep2
+    @UiThread
     public IntroduceBeginnerFragment_ViewBinding(final IntroduceBeginnerFragment target, View source) {
         // Fails if the layout lacks recycler_view or it is not a RecyclerView.
         target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 
-import w5.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and the error string that KanjiDSFragment declares. Ids and target classes must
@@ -21,10 +21,10 @@ import w5.ViewBinder;
 public class KanjiDSFragment_ViewBinding implements Unbinder {
 
     public KanjiDSFragment_ViewBinding(KanjiDSFragment target, View source) {
-        target.recyclerView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.rv, "field 'recyclerView'"), R.id.rv, "field 'recyclerView'", RecyclerView.class);
-        target.placeHolder = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.place_holder, "field 'placeHolder'"), R.id.place_holder, "field 'placeHolder'", RelativeLayout.class);
-        target.placeHolderImageView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.place_holder_img, "field 'placeHolderImageView'"), R.id.place_holder_img, "field 'placeHolderImageView'", ImageView.class);
-        target.placeHolderTextView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.place_holder_tv, "field 'placeHolderTextView'"), R.id.place_holder_tv, "field 'placeHolderTextView'", TextView.class);
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rv, "field 'recyclerView'"), R.id.rv, "field 'recyclerView'", RecyclerView.class);
+        target.placeHolder = Utils.castView(Utils.findRequiredView(source, R.id.place_holder, "field 'placeHolder'"), R.id.place_holder, "field 'placeHolder'", RelativeLayout.class);
+        target.placeHolderImageView = Utils.castView(Utils.findRequiredView(source, R.id.place_holder_img, "field 'placeHolderImageView'"), R.id.place_holder_img, "field 'placeHolderImageView'", ImageView.class);
+        target.placeHolderTextView = Utils.castView(Utils.findRequiredView(source, R.id.place_holder_tv, "field 'placeHolderTextView'"), R.id.place_holder_tv, "field 'placeHolderTextView'", TextView.class);
 
         // Only loadingError is stored. The other strings are looked up and discarded, so those
         // resources must still exist or getString throws.

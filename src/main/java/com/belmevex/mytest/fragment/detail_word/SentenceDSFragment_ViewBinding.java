@@ -15,7 +15,7 @@ import com.belmevex.mytest.R;
 
 import b1.ResourceUtils;
 
-import w5.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills every annotated string and color of SentenceDSFragment from the bound view's context.
@@ -24,10 +24,10 @@ import w5.ViewBinder;
 public class SentenceDSFragment_ViewBinding implements Unbinder {
 
     public SentenceDSFragment_ViewBinding(SentenceDSFragment target, View source) {
-        target.recyclerView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.rv, "field 'recyclerView'"), R.id.rv, "field 'recyclerView'", RecyclerView.class);
-        target.placeHolder = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.place_holder, "field 'placeHolder'"), R.id.place_holder, "field 'placeHolder'", RelativeLayout.class);
-        target.placeHolderImageView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.place_holder_img, "field 'placeHolderImageView'"), R.id.place_holder_img, "field 'placeHolderImageView'", ImageView.class);
-        target.placeHolderTextView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.place_holder_tv, "field 'placeHolderTextView'"), R.id.place_holder_tv, "field 'placeHolderTextView'", TextView.class);
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rv, "field 'recyclerView'"), R.id.rv, "field 'recyclerView'", RecyclerView.class);
+        target.placeHolder = Utils.castView(Utils.findRequiredView(source, R.id.place_holder, "field 'placeHolder'"), R.id.place_holder, "field 'placeHolder'", RelativeLayout.class);
+        target.placeHolderImageView = Utils.castView(Utils.findRequiredView(source, R.id.place_holder_img, "field 'placeHolderImageView'"), R.id.place_holder_img, "field 'placeHolderImageView'", ImageView.class);
+        target.placeHolderTextView = Utils.castView(Utils.findRequiredView(source, R.id.place_holder_tv, "field 'placeHolderTextView'"), R.id.place_holder_tv, "field 'placeHolderTextView'", TextView.class);
 
         final Context context = source.getContext();
         final Resources res = context.getResources();

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 
-import w5.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the four views. WordDSFragment has no bound strings, and showLoadError reads its text
@@ -20,10 +20,10 @@ import w5.ViewBinder;
 public class WordDSFragment_ViewBinding implements Unbinder {
 
     public WordDSFragment_ViewBinding(WordDSFragment target, View source) {
-        target.recyclerView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.rv, "field 'recyclerView'"), R.id.rv, "field 'recyclerView'", RecyclerView.class);
-        target.placeHolder = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.place_holder, "field 'placeHolder'"), R.id.place_holder, "field 'placeHolder'", RelativeLayout.class);
-        target.placeHolderImageView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.place_holder_img, "field 'placeHolderImageView'"), R.id.place_holder_img, "field 'placeHolderImageView'", ImageView.class);
-        target.placeHolderTextView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.place_holder_tv, "field 'placeHolderTextView'"), R.id.place_holder_tv, "field 'placeHolderTextView'", TextView.class);
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rv, "field 'recyclerView'"), R.id.rv, "field 'recyclerView'", RecyclerView.class);
+        target.placeHolder = Utils.castView(Utils.findRequiredView(source, R.id.place_holder, "field 'placeHolder'"), R.id.place_holder, "field 'placeHolder'", RelativeLayout.class);
+        target.placeHolderImageView = Utils.castView(Utils.findRequiredView(source, R.id.place_holder_img, "field 'placeHolderImageView'"), R.id.place_holder_img, "field 'placeHolderImageView'", ImageView.class);
+        target.placeHolderTextView = Utils.castView(Utils.findRequiredView(source, R.id.place_holder_tv, "field 'placeHolderTextView'"), R.id.place_holder_tv, "field 'placeHolderTextView'", TextView.class);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.belmevex.mytest.fragment.practice;
 
 import android.view.View;
-import w5.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends the tag line's click to fragment.action; the passed view identifies which view fired.
  */
-public final class LineTagMaziiListener extends b_2
+public final class LineTagMaziiListener extends DebouncingOnClickListener
 {
         public final PracticeQuestionFragment fragment;
 
@@ -15,7 +15,7 @@ public final class LineTagMaziiListener extends b_2
         }
 
         @Override
-        public final void a(View view) {
+        public final void doClick(View view) {
           fragment.action(view);
         }
     }

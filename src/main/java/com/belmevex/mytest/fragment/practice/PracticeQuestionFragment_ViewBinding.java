@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import b1.a_2;
 import com.belmevex.mytest.R;
 import com.google.android.material.tabs.TabLayout;
-import w5.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of the practice question layout onto a PracticeQuestionFragment and wires every
@@ -48,79 +48,79 @@ public class PracticeQuestionFragment_ViewBinding implements Unbinder {
      */
     public PracticeQuestionFragment_ViewBinding(PracticeQuestionFragment target, View source) {
         // layout_question is looked up and type-checked but not stored on the fragment
-        c_2.a(c_2.b(source, R.id.layout_question, "field 'layout_question'"), R.id.layout_question, "field 'layout_question'", RelativeLayout.class);
-        target.layout_content = c_2.a(c_2.b(source, R.id.layout_content, "field 'layout_content'"), R.id.layout_content, "field 'layout_content'", RelativeLayout.class);
-        target.webview_question = c_2.a(c_2.b(source, R.id.webview_question, "field 'webview_question'"), R.id.webview_question, "field 'webview_question'", WebView.class);
-        target.layout_audio = c_2.a(c_2.b(source, R.id.layout_audio, "field 'layout_audio'"), R.id.layout_audio, "field 'layout_audio'", RelativeLayout.class);
+        Utils.castView(Utils.findRequiredView(source, R.id.layout_question, "field 'layout_question'"), R.id.layout_question, "field 'layout_question'", RelativeLayout.class);
+        target.layout_content = Utils.castView(Utils.findRequiredView(source, R.id.layout_content, "field 'layout_content'"), R.id.layout_content, "field 'layout_content'", RelativeLayout.class);
+        target.webview_question = Utils.castView(Utils.findRequiredView(source, R.id.webview_question, "field 'webview_question'"), R.id.webview_question, "field 'webview_question'", WebView.class);
+        target.layout_audio = Utils.castView(Utils.findRequiredView(source, R.id.layout_audio, "field 'layout_audio'"), R.id.layout_audio, "field 'layout_audio'", RelativeLayout.class);
         // Each clickable view is looked up once and reused, so the fragment field, the binding
         // field and the listener all share one view.
         View view;
-        view = c_2.b(source, R.id.btn_play_audio, "field 'btn_play_audio' and method 'action'");
-        target.btn_play_audio = c_2.a(view, R.id.btn_play_audio, "field 'btn_play_audio'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_play_audio, "field 'btn_play_audio' and method 'action'");
+        target.btn_play_audio = Utils.castView(view, R.id.btn_play_audio, "field 'btn_play_audio'", ImageView.class);
         playAudioView = view;
         // The listener holds the fragment itself, so the fragment stays reachable for as long as
         // this view keeps the listener.
         view.setOnClickListener(new PlayAudioListener(target));
 
-        target.tv_current = c_2.a(c_2.b(source, R.id.tv_current, "field 'tv_current'"), R.id.tv_current, "field 'tv_current'", TextView.class);
-        target.tv_duration = c_2.a(c_2.b(source, R.id.tv_duration, "field 'tv_duration'"), R.id.tv_duration, "field 'tv_duration'", TextView.class);
-        target.seek_audio = c_2.a(c_2.b(source, R.id.seek_audio, "field 'seek_audio'"), R.id.seek_audio, "field 'seek_audio'", SeekBar.class);
-        target.view_holder = c_2.a(c_2.b(source, R.id.view_holder, "field 'view_holder'"), R.id.view_holder, "field 'view_holder'", LinearLayout.class);
-        target.tv_error = c_2.a(c_2.b(source, R.id.tv_error, "field 'tv_error'"), R.id.tv_error, "field 'tv_error'", TextView.class);
-        view = c_2.b(source, R.id.btn_reload, "field 'btn_reload' and method 'action'");
-        target.btn_reload = c_2.a(view, R.id.btn_reload, "field 'btn_reload'", TextView.class);
+        target.tv_current = Utils.castView(Utils.findRequiredView(source, R.id.tv_current, "field 'tv_current'"), R.id.tv_current, "field 'tv_current'", TextView.class);
+        target.tv_duration = Utils.castView(Utils.findRequiredView(source, R.id.tv_duration, "field 'tv_duration'"), R.id.tv_duration, "field 'tv_duration'", TextView.class);
+        target.seek_audio = Utils.castView(Utils.findRequiredView(source, R.id.seek_audio, "field 'seek_audio'"), R.id.seek_audio, "field 'seek_audio'", SeekBar.class);
+        target.view_holder = Utils.castView(Utils.findRequiredView(source, R.id.view_holder, "field 'view_holder'"), R.id.view_holder, "field 'view_holder'", LinearLayout.class);
+        target.tv_error = Utils.castView(Utils.findRequiredView(source, R.id.tv_error, "field 'tv_error'"), R.id.tv_error, "field 'tv_error'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_reload, "field 'btn_reload' and method 'action'");
+        target.btn_reload = Utils.castView(view, R.id.btn_reload, "field 'btn_reload'", TextView.class);
         reloadView = view;
         view.setOnClickListener(new ReloadListener(target));
 
-        target.pb_loading = c_2.a(c_2.b(source, R.id.pb_loading, "field 'pb_loading'"), R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
-        view = c_2.b(source, R.id.line_tag_mazii, "field 'line_tag_mazii' and method 'action'");
-        target.line_tag_mazii = c_2.a(view, R.id.line_tag_mazii, "field 'line_tag_mazii'", LinearLayout.class);
+        target.pb_loading = Utils.castView(Utils.findRequiredView(source, R.id.pb_loading, "field 'pb_loading'"), R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.line_tag_mazii, "field 'line_tag_mazii' and method 'action'");
+        target.line_tag_mazii = Utils.castView(view, R.id.line_tag_mazii, "field 'line_tag_mazii'", LinearLayout.class);
         lineTagMaziiView = view;
         view.setOnClickListener(new LineTagMaziiListener(target));
 
-        view = c_2.b(source, R.id.quick_search, "field 'quick_search' and method 'action'");
-        target.quick_search = c_2.a(view, R.id.quick_search, "field 'quick_search'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.quick_search, "field 'quick_search' and method 'action'");
+        target.quick_search = Utils.castView(view, R.id.quick_search, "field 'quick_search'", RelativeLayout.class);
         quickSearchView = view;
         view.setOnClickListener(new QuickSearchListener(target));
 
-        target.tv_word_quick_search = c_2.a(c_2.b(source, R.id.tv_word_quick_search, "field 'tv_word_quick_search'"), R.id.tv_word_quick_search, "field 'tv_word_quick_search'", TextView.class);
-        target.tv_mean_quick_search = c_2.a(c_2.b(source, R.id.tv_mean_quick_search, "field 'tv_mean_quick_search'"), R.id.tv_mean_quick_search, "field 'tv_mean_quick_search'", TextView.class);
-        view = c_2.b(source, R.id.btn_save_quick_search, "field 'btn_save_quick_search' and method 'action'");
-        target.btn_save_quick_search = c_2.a(view, R.id.btn_save_quick_search, "field 'btn_save_quick_search'", ImageView.class);
+        target.tv_word_quick_search = Utils.castView(Utils.findRequiredView(source, R.id.tv_word_quick_search, "field 'tv_word_quick_search'"), R.id.tv_word_quick_search, "field 'tv_word_quick_search'", TextView.class);
+        target.tv_mean_quick_search = Utils.castView(Utils.findRequiredView(source, R.id.tv_mean_quick_search, "field 'tv_mean_quick_search'"), R.id.tv_mean_quick_search, "field 'tv_mean_quick_search'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_save_quick_search, "field 'btn_save_quick_search' and method 'action'");
+        target.btn_save_quick_search = Utils.castView(view, R.id.btn_save_quick_search, "field 'btn_save_quick_search'", ImageView.class);
         saveQuickSearchView = view;
         view.setOnClickListener(new SaveQuickSearchListener(target));
 
-        target.pb_quick_search = c_2.a(c_2.b(source, R.id.pb_quick_search, "field 'pb_quick_search'"), R.id.pb_quick_search, "field 'pb_quick_search'", ProgressBar.class);
-        view = c_2.b(source, R.id.btn_search_quick_search, "field 'btn_search_quick_search' and method 'action'");
-        target.btn_search_quick_search = c_2.a(view, R.id.btn_search_quick_search, "field 'btn_search_quick_search'", CardView.class);
+        target.pb_quick_search = Utils.castView(Utils.findRequiredView(source, R.id.pb_quick_search, "field 'pb_quick_search'"), R.id.pb_quick_search, "field 'pb_quick_search'", ProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.btn_search_quick_search, "field 'btn_search_quick_search' and method 'action'");
+        target.btn_search_quick_search = Utils.castView(view, R.id.btn_search_quick_search, "field 'btn_search_quick_search'", CardView.class);
         searchQuickSearchView = view;
         view.setOnClickListener(new SearchQuickSearchListener(target));
 
-        view = c_2.b(source, R.id.btn_speak_quick_search, "field 'btn_speak_quick_search' and method 'action'");
-        target.btn_speak_quick_search = c_2.a(view, R.id.btn_speak_quick_search, "field 'btn_speak_quick_search'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_speak_quick_search, "field 'btn_speak_quick_search' and method 'action'");
+        target.btn_speak_quick_search = Utils.castView(view, R.id.btn_speak_quick_search, "field 'btn_speak_quick_search'", ImageView.class);
         speakQuickSearchView = view;
         view.setOnClickListener(new SpeakQuickSearchListener(target));
 
-        // Unlike the other fields, this one skips the c_2.a call and its class argument, so
+        // Unlike the other fields, this one skips the Utils.a call and its class argument, so
         // view_center_vertical is stored as a plain View.
-        target.view_center_vertical = c_2.b(source, R.id.view_center_vertical, "field 'view_center_vertical'");
-        target.rv_answer_horizontal = c_2.a(c_2.b(source, R.id.rv_answer_horizontal, "field 'rv_answer_horizontal'"), R.id.rv_answer_horizontal, "field 'rv_answer_horizontal'", RecyclerView.class);
-        target.layout_explain = c_2.a(c_2.b(source, R.id.layout_explain, "field 'layout_explain'"), R.id.layout_explain, "field 'layout_explain'", RelativeLayout.class);
-        target.view_touch_ex = c_2.a(c_2.b(source, R.id.view_touch_ex, "field 'view_touch_ex'"), R.id.view_touch_ex, "field 'view_touch_ex'", LinearLayout.class);
-        target.card_parent_ex = c_2.a(c_2.b(source, R.id.card_parent_ex, "field 'card_parent_ex'"), R.id.card_parent_ex, "field 'card_parent_ex'", CardView.class);
-        target.tab_layout_ex = c_2.a(c_2.b(source, R.id.tab_layout_ex, "field 'tab_layout_ex'"), R.id.tab_layout_ex, "field 'tab_layout_ex'", TabLayout.class);
+        target.view_center_vertical = Utils.findRequiredView(source, R.id.view_center_vertical, "field 'view_center_vertical'");
+        target.rv_answer_horizontal = Utils.castView(Utils.findRequiredView(source, R.id.rv_answer_horizontal, "field 'rv_answer_horizontal'"), R.id.rv_answer_horizontal, "field 'rv_answer_horizontal'", RecyclerView.class);
+        target.layout_explain = Utils.castView(Utils.findRequiredView(source, R.id.layout_explain, "field 'layout_explain'"), R.id.layout_explain, "field 'layout_explain'", RelativeLayout.class);
+        target.view_touch_ex = Utils.castView(Utils.findRequiredView(source, R.id.view_touch_ex, "field 'view_touch_ex'"), R.id.view_touch_ex, "field 'view_touch_ex'", LinearLayout.class);
+        target.card_parent_ex = Utils.castView(Utils.findRequiredView(source, R.id.card_parent_ex, "field 'card_parent_ex'"), R.id.card_parent_ex, "field 'card_parent_ex'", CardView.class);
+        target.tab_layout_ex = Utils.castView(Utils.findRequiredView(source, R.id.tab_layout_ex, "field 'tab_layout_ex'"), R.id.tab_layout_ex, "field 'tab_layout_ex'", TabLayout.class);
         // These four buttons have no field on the fragment; the binding fields are the only
         // references kept to them.
-        aheadView = c_2.b(source, R.id.btn_ahead, "method 'action'");
+        aheadView = Utils.findRequiredView(source, R.id.btn_ahead, "method 'action'");
         aheadView.setOnClickListener(new AheadListener(target));
 
-        skipView = c_2.b(source, R.id.btn_skip, "method 'action'");
+        skipView = Utils.findRequiredView(source, R.id.btn_skip, "method 'action'");
         skipView.setOnClickListener(new SkipListener(target));
 
-        copyQuickSearchView = c_2.b(source, R.id.btn_copy_quick_search, "method 'action'");
+        copyQuickSearchView = Utils.findRequiredView(source, R.id.btn_copy_quick_search, "method 'action'");
         copyQuickSearchView.setOnClickListener(new CopyQuickSearchListener(target));
 
-        closeExView = c_2.b(source, R.id.iv_close_ex, "method 'action'");
+        closeExView = Utils.findRequiredView(source, R.id.iv_close_ex, "method 'action'");
         closeExView.setOnClickListener(new CloseExListener(target));
 
         // Strings are read once, through the view's context at bind time, so they match that

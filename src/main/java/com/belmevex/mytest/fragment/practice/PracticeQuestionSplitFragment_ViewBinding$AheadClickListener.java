@@ -2,12 +2,12 @@ package com.belmevex.mytest.fragment.practice;
 
 import android.view.View;
 
-import w5.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on btn_ahead to the fragment's shared action handler with the view.
  */
-public final class PracticeQuestionSplitFragment_ViewBinding$AheadClickListener extends ViewClickListener {
+public final class PracticeQuestionSplitFragment_ViewBinding$AheadClickListener extends DebouncingOnClickListener {
   public final PracticeQuestionSplitFragment target;
 
   public PracticeQuestionSplitFragment_ViewBinding$AheadClickListener(

@@ -2,12 +2,12 @@ package com.belmevex.mytest.fragment.practice;
 
 import android.view.View;
 
-import w5.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on layout_content, with the clicked view, to the fragment's shared action handler.
  */
-public final class PracticeQuestionSplitFragment_ViewBinding$LayoutContentClickListener extends ViewClickListener {
+public final class PracticeQuestionSplitFragment_ViewBinding$LayoutContentClickListener extends DebouncingOnClickListener {
   public final PracticeQuestionSplitFragment target;
 
   public PracticeQuestionSplitFragment_ViewBinding$LayoutContentClickListener(

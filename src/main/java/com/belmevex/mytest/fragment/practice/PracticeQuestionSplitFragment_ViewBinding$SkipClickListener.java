@@ -2,12 +2,12 @@ package com.belmevex.mytest.fragment.practice;
 
 import android.view.View;
 
-import w5.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on btn_skip to the fragment's shared action handler with the view.
  */
-public final class PracticeQuestionSplitFragment_ViewBinding$SkipClickListener extends ViewClickListener {
+public final class PracticeQuestionSplitFragment_ViewBinding$SkipClickListener extends DebouncingOnClickListener {
   public final PracticeQuestionSplitFragment target;
 
   public PracticeQuestionSplitFragment_ViewBinding$SkipClickListener(

@@ -2,13 +2,13 @@ package com.belmevex.mytest.fragment.practice;
 
 import android.view.View;
 
-import w5.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on btn_speak_quick_search, with the clicked view, to the fragment's shared action
  * handler.
  */
-public final class PracticeQuestionSplitFragment_ViewBinding$SpeakQuickSearchClickListener extends ViewClickListener {
+public final class PracticeQuestionSplitFragment_ViewBinding$SpeakQuickSearchClickListener extends DebouncingOnClickListener {
   public final PracticeQuestionSplitFragment target;
 
   public PracticeQuestionSplitFragment_ViewBinding$SpeakQuickSearchClickListener(

@@ -1,13 +1,13 @@
 package com.belmevex.mytest.fragment.practice;
 
 import android.view.View;
-import w5.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends the search button's click to fragment.action; only the passed view tells it apart from
  * other buttons.
  */
-public final class SearchQuickSearchListener extends b_2
+public final class SearchQuickSearchListener extends DebouncingOnClickListener
 {
         public final PracticeQuestionFragment fragment;
 
@@ -16,7 +16,7 @@ public final class SearchQuickSearchListener extends b_2
         }
 
         @Override
-        public final void a(View view) {
+        public final void doClick(View view) {
           fragment.action(view);
         }
     }

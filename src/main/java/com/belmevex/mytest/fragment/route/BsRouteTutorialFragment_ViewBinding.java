@@ -24,15 +24,15 @@ public class BsRouteTutorialFragment_ViewBinding implements Unbinder {
   public final View view3;
   public final View view4;
 
-  @e.h0_2
+  @androidx.annotation.UiThread
   public BsRouteTutorialFragment_ViewBinding(final BsRouteTutorialFragment target, View source) {
-    target.scaleViewPager = Utils.c(source, R.id.scale_view_pager, "field 'scaleViewPager'", ScaleViewPager.class);
-    target.dotsIndicator = Utils.a(Utils.findRequiredView(source, R.id.dots_indicator, "field 'dotsIndicator'"), R.id.dots_indicator, "field 'dotsIndicator'", DotsIndicator.class);
-    target.layout_content = Utils.a(Utils.findRequiredView(source, R.id.layout_content, "field 'layout_content'"), R.id.layout_content, "field 'layout_content'", RelativeLayout.class);
+    target.scaleViewPager = Utils.findRequiredViewAsType(source, R.id.scale_view_pager, "field 'scaleViewPager'", ScaleViewPager.class);
+    target.dotsIndicator = Utils.castView(Utils.findRequiredView(source, R.id.dots_indicator, "field 'dotsIndicator'"), R.id.dots_indicator, "field 'dotsIndicator'", DotsIndicator.class);
+    target.layout_content = Utils.castView(Utils.findRequiredView(source, R.id.layout_content, "field 'layout_content'"), R.id.layout_content, "field 'layout_content'", RelativeLayout.class);
     // btn_previous is both a field and a click source, so the one found view is cast for the field
     // and also wired for clicks.
     View view = Utils.findRequiredView(source, R.id.btn_previous, "field 'btn_previous' and method 'action'");
-    target.btn_previous = Utils.a(view, R.id.btn_previous, "field 'btn_previous'", CardView.class);
+    target.btn_previous = Utils.castView(view, R.id.btn_previous, "field 'btn_previous'", CardView.class);
     // The clicked view is kept so that unbind can detach its listener.
     this.view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class BsRouteTutorialFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'action'");
-    target.btn_next = Utils.a(view, R.id.btn_next, "field 'btn_next'", CardView.class);
+    target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", CardView.class);
     this.view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import w5.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards taps on btn_3 to the fragment's action, which decides whether the tap counts.
  */
-public final class ChooseNewAnswerFragment_ViewBinding$Btn3ClickListener extends ViewClickListener {
+public final class ChooseNewAnswerFragment_ViewBinding$Btn3ClickListener extends DebouncingOnClickListener {
   @NonNull
   public final ChooseNewAnswerFragment fragment;
 

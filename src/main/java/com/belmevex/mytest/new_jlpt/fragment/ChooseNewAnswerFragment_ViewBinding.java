@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 
-import w5.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the fragment's button and text fields, one click listener per button, and the colors and
@@ -22,32 +22,32 @@ public class ChooseNewAnswerFragment_ViewBinding implements Unbinder {
   public ChooseNewAnswerFragment_ViewBinding(ChooseNewAnswerFragment target, View source) {
     // Each button gets its own listener object, but all four end up calling the same action(View)
     // method on the target.
-    View view = ViewBinder.findRequiredView(source, R.id.btn_1, "field 'btn_1' and method 'action'");
-    target.btn_1 = ViewBinder.castView(view, R.id.btn_1, "field 'btn_1'", FrameLayout.class);
+    View view = Utils.findRequiredView(source, R.id.btn_1, "field 'btn_1' and method 'action'");
+    target.btn_1 = Utils.castView(view, R.id.btn_1, "field 'btn_1'", FrameLayout.class);
     btn1View = view;
     view.setOnClickListener(new ChooseNewAnswerFragment_ViewBinding$Btn1ClickListener(target));
 
-    target.tv_1 = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tv_1, "field 'tv_1'"), R.id.tv_1, "field 'tv_1'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.btn_2, "field 'btn_2' and method 'action'");
-    target.btn_2 = ViewBinder.castView(view, R.id.btn_2, "field 'btn_2'", FrameLayout.class);
+    target.tv_1 = Utils.castView(Utils.findRequiredView(source, R.id.tv_1, "field 'tv_1'"), R.id.tv_1, "field 'tv_1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_2, "field 'btn_2' and method 'action'");
+    target.btn_2 = Utils.castView(view, R.id.btn_2, "field 'btn_2'", FrameLayout.class);
     btn2View = view;
     view.setOnClickListener(new ChooseNewAnswerFragment_ViewBinding$Btn2ClickListener(target));
 
-    target.tv_2 = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tv_2, "field 'tv_2'"), R.id.tv_2, "field 'tv_2'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.btn_3, "field 'btn_3' and method 'action'");
-    target.btn_3 = ViewBinder.castView(view, R.id.btn_3, "field 'btn_3'", FrameLayout.class);
+    target.tv_2 = Utils.castView(Utils.findRequiredView(source, R.id.tv_2, "field 'tv_2'"), R.id.tv_2, "field 'tv_2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_3, "field 'btn_3' and method 'action'");
+    target.btn_3 = Utils.castView(view, R.id.btn_3, "field 'btn_3'", FrameLayout.class);
     btn3View = view;
     view.setOnClickListener(new ChooseNewAnswerFragment_ViewBinding$Btn3ClickListener(target));
 
-    target.tv_3 = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tv_3, "field 'tv_3'"), R.id.tv_3, "field 'tv_3'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.btn_4, "field 'btn_4' and method 'action'");
-    target.btn_4 = ViewBinder.castView(view, R.id.btn_4, "field 'btn_4'", FrameLayout.class);
+    target.tv_3 = Utils.castView(Utils.findRequiredView(source, R.id.tv_3, "field 'tv_3'"), R.id.tv_3, "field 'tv_3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_4, "field 'btn_4' and method 'action'");
+    target.btn_4 = Utils.castView(view, R.id.btn_4, "field 'btn_4'", FrameLayout.class);
     btn4View = view;
     view.setOnClickListener(new ChooseNewAnswerFragment_ViewBinding$Btn4ClickListener(target));
 
-    target.tv_4 = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tv_4, "field 'tv_4'"), R.id.tv_4, "field 'tv_4'", TextView.class);
-    View layout_mainView = ViewBinder.findRequiredView(source, R.id.layout_main, "field 'layout_main'");
-    LinearLayout layout_main = ViewBinder.castView(layout_mainView, R.id.layout_main, "field 'layout_main'", LinearLayout.class);
+    target.tv_4 = Utils.castView(Utils.findRequiredView(source, R.id.tv_4, "field 'tv_4'"), R.id.tv_4, "field 'tv_4'", TextView.class);
+    View layout_mainView = Utils.findRequiredView(source, R.id.layout_main, "field 'layout_main'");
+    LinearLayout layout_main = Utils.castView(layout_mainView, R.id.layout_main, "field 'layout_main'", LinearLayout.class);
     // Colors and drawables are read through the context of the source view that the fields were
     // bound from.
     Context context = source.getContext();

@@ -105,10 +105,10 @@ public class OnlineExamService extends BroadcastReceiver {
             String msg = CommonUtils.concatFour("[ ", title, " ] ", context.getString(R.string.msg_online_exam));
             // An android.resource URI points the sound at the bundled raw file.
             Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.tutturu);
-            NotificationCompat.n_2 builder = new NotificationCompat.n_2(context, "default");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
             builder.d(16, true);
             builder.w.icon = R.drawable.ic_notify;
-            builder.e = NotificationCompat.n_2.b(msg);
+            builder.e = NotificationCompat.Builder.b(msg);
             builder.w.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
             builder.g = contentIntent;
             builder.e(Color.BLUE, 3000, 3000);

@@ -177,7 +177,7 @@ public class ReminderService extends BroadcastReceiver {
                 mBuilder.setSmallIcon(R.drawable.ic_notify);
                 mBuilder.setContentTitle(title);
                 mBuilder.setContentText(text);
-                mBuilder.setStyle(new NotificationCompat.q_2());
+                mBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
                 // The pattern is off first, then alternates: 1 s wait, 1 s buzz, 1 s pause, 1 s
                 // buzz, 1 s pause.
                 mBuilder.setVibrate(new long[]{1000L, 1000L, 1000L, 1000L, 1000L});
@@ -289,7 +289,7 @@ public class ReminderService extends BroadcastReceiver {
                 mBuilder.setSmallIcon(icon);
                 mBuilder.setContentTitle(title);
                 mBuilder.setContentText(text);
-                mBuilder.setStyle(new NotificationCompat.q_2());
+                mBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
                 mBuilder.setVibrate(new long[]{1000L, 1000L, 1000L, 1000L, 1000L});
                 mBuilder.setContentIntent(pendingIntent);
                 mBuilder.setLights(Color.BLUE, 3000, 3000);

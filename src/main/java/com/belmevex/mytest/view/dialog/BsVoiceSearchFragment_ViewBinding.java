@@ -20,7 +20,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
  * with the quoted field name when the view is missing or has another type.
  */
 public class BsVoiceSearchFragment_ViewBinding implements Unbinder {
-  @e.h0_2
+  @androidx.annotation.UiThread
   public BsVoiceSearchFragment_ViewBinding(BsVoiceSearchFragment target, View source) {
     // This single call does both the lookup and the cast that the later lines do in two steps.
     target.relative_parent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.relative_parent, "field 'relative_parent'", RelativeLayout.class);

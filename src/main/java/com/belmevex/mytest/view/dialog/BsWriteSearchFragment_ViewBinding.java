@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * the wrong type, fails with the quoted field name.
  */
 public class BsWriteSearchFragment_ViewBinding implements Unbinder {
-  @e.h0_2
+  @androidx.annotation.UiThread
   public BsWriteSearchFragment_ViewBinding(BsWriteSearchFragment target, View source) {
     // Uses the combined lookup-and-cast form; the lines below look the view up and cast it in two
     // steps.

@@ -15,10 +15,10 @@ public class ItemMeanRelativeLayout_ViewBinding implements Unbinder {
 
     @Keep2
     public ItemMeanRelativeLayout_ViewBinding(ItemMeanRelativeLayout target, View source) {
-        target.iv_speak = Utils.c(source, 2131362880, "field 'iv_speak'", ImageView.class);
-        target.tv_kind = Utils.a(Utils.findRequiredView(source, 2131364296, "field 'tv_kind'"), 2131364296, "field 'tv_kind'", TextView.class);
-        target.tv_mean = Utils.a(Utils.findRequiredView(source, 2131364323, "field 'tv_mean'"), 2131364323, "field 'tv_mean'", TextView.class);
-        target.example_fv = Utils.a(Utils.findRequiredView(source, 2131362471, "field 'example_fv'"), 2131362471, "field 'example_fv'", FuriganaTextView.class);
-        target.example_mean = Utils.a(Utils.findRequiredView(source, 2131362472, "field 'example_mean'"), 2131362472, "field 'example_mean'", TextView.class);
+        target.iv_speak = Utils.findRequiredViewAsType(source, 2131362880, "field 'iv_speak'", ImageView.class);
+        target.tv_kind = Utils.castView(Utils.findRequiredView(source, 2131364296, "field 'tv_kind'"), 2131364296, "field 'tv_kind'", TextView.class);
+        target.tv_mean = Utils.castView(Utils.findRequiredView(source, 2131364323, "field 'tv_mean'"), 2131364323, "field 'tv_mean'", TextView.class);
+        target.example_fv = Utils.castView(Utils.findRequiredView(source, 2131362471, "field 'example_fv'"), 2131362471, "field 'example_fv'", FuriganaTextView.class);
+        target.example_mean = Utils.castView(Utils.findRequiredView(source, 2131362472, "field 'example_mean'"), 2131362472, "field 'example_mean'", TextView.class);
     }
 }

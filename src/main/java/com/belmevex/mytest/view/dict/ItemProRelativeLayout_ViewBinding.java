@@ -16,7 +16,7 @@ public class ItemProRelativeLayout_ViewBinding implements Unbinder {
 
     @Keep2
     public ItemProRelativeLayout_ViewBinding(ItemProRelativeLayout target, View source) {
-        target.iv_speak = Utils.c(source, 2131362880, "field 'iv_speak'", ImageView.class);
-        target.tv_pro = Utils.a(Utils.findRequiredView(source, 2131364415, "field 'tv_pro'"), 2131364415, "field 'tv_pro'", TextView.class);
+        target.iv_speak = Utils.findRequiredViewAsType(source, 2131362880, "field 'iv_speak'", ImageView.class);
+        target.tv_pro = Utils.castView(Utils.findRequiredView(source, 2131364415, "field 'tv_pro'"), 2131364415, "field 'tv_pro'", TextView.class);
     }
 }

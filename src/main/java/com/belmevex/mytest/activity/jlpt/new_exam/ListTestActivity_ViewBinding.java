@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.belmevex.mytest.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import e.h0_2;
+import androidx.annotation.UiThread;
 
 /**
  * Binds each annotated field of ListTestActivity from the inflated layout. The fields must not be
@@ -24,7 +24,7 @@ import e.h0_2;
  */
 public class ListTestActivity_ViewBinding implements Unbinder {
 
-    @h0_2
+    @UiThread
     public ListTestActivity_ViewBinding(ListTestActivity target, View source) {
         // Lookups here throw if the id is missing from the layout. The quoted field name goes into
         // that error message.

@@ -9,10 +9,10 @@ import butterknife.internal.Utils;
 
 import com.belmevex.mytest.R;
 
-import e.h0_2;
+import androidx.annotation.UiThread;
 
 public class AnswerChooseJLPTAdapter$ViewHolder_Kind_ViewBinding implements Unbinder {
-    @h0_2
+    @UiThread
     public AnswerChooseJLPTAdapter$ViewHolder_Kind_ViewBinding(AnswerChooseJLPTAdapter.ViewHolder_Kind viewHolder_Kind, View view) {
         viewHolder_Kind.tv_kind = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_kind, "field 'tv_kind'", TextView.class);
         viewHolder_Kind.item_content = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.item_content, "field 'item_content'"), R.id.item_content, "field 'item_content'", RelativeLayout.class);

@@ -13,10 +13,10 @@ import butterknife.internal.Utils;
 
 import com.belmevex.mytest.R;
 
-import e.h0_2;
+import androidx.annotation.UiThread;
 
 public class AnswerChooseJLPTAdapter$ViewHolder_ViewBinding implements Unbinder {
-    @h0_2
+    @UiThread
     public AnswerChooseJLPTAdapter$ViewHolder_ViewBinding(AnswerChooseJLPTAdapter.ViewHolder viewHolder, View view) {
         // Every view lookup here is required. The inflated layout must contain these ids with
         // these exact view types, or holder creation throws.

@@ -13,10 +13,10 @@ import butterknife.internal.Utils;
 
 import com.belmevex.mytest.R;
 
-import e.h0_2;
+import androidx.annotation.UiThread;
 
 public class ChartsIntopAdapter$ViewHolder_ViewBinding implements Unbinder {
-    @h0_2
+    @UiThread
     public ChartsIntopAdapter$ViewHolder_ViewBinding(ChartsIntopAdapter.ViewHolder viewHolder, View view) {
         viewHolder.img_you = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_you, "field 'img_you'", ImageView.class);
         viewHolder.tv_icon_top = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_icon_top, "field 'tv_icon_top'"), R.id.tv_icon_top, "field 'tv_icon_top'", TextView.class);

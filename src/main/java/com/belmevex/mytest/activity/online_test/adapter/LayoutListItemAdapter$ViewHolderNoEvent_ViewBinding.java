@@ -15,6 +15,6 @@ import annotation.Keep2;
 public class LayoutListItemAdapter$ViewHolderNoEvent_ViewBinding implements Unbinder {
     @Keep2
     public LayoutListItemAdapter$ViewHolderNoEvent_ViewBinding(LayoutListItemAdapter.ViewHolderNoEvent holder, View view) {
-        holder.card_no_event = (CardView) Utils.c(view, 2131362269, "field 'card_no_event'", CardView.class);
+        holder.card_no_event = (CardView) Utils.findRequiredViewAsType(view, 2131362269, "field 'card_no_event'", CardView.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 
-import w5.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects the fragment's fields, click handlers, colors and drawables to the inflated layout.
@@ -31,32 +31,32 @@ public class ChooseTestAnswerFragment_ViewBinding implements Unbinder {
         this.fragment = fragment;
 
         // The description names the field and the action method tied to this id.
-        View btn1 = ViewBinder.findRequiredView(source, R.id.btn_1, "field 'btn_1' and method 'action'");
-        fragment.btn_1 = ViewBinder.castView(btn1, R.id.btn_1, "field 'btn_1'", FrameLayout.class);
+        View btn1 = Utils.findRequiredView(source, R.id.btn_1, "field 'btn_1' and method 'action'");
+        fragment.btn_1 = Utils.castView(btn1, R.id.btn_1, "field 'btn_1'", FrameLayout.class);
         btn1View = btn1;
         btn1.setOnClickListener(new ChooseTestAnswerFragment_ViewBinding$Btn1ClickListener(fragment));
-        fragment.tv_1 = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tv_1, "field 'tv_1'"), R.id.tv_1, "field 'tv_1'", TextView.class);
+        fragment.tv_1 = Utils.castView(Utils.findRequiredView(source, R.id.tv_1, "field 'tv_1'"), R.id.tv_1, "field 'tv_1'", TextView.class);
 
-        View btn2 = ViewBinder.findRequiredView(source, R.id.btn_2, "field 'btn_2' and method 'action'");
-        fragment.btn_2 = ViewBinder.castView(btn2, R.id.btn_2, "field 'btn_2'", FrameLayout.class);
+        View btn2 = Utils.findRequiredView(source, R.id.btn_2, "field 'btn_2' and method 'action'");
+        fragment.btn_2 = Utils.castView(btn2, R.id.btn_2, "field 'btn_2'", FrameLayout.class);
         btn2View = btn2;
         btn2.setOnClickListener(new ChooseTestAnswerFragment_ViewBinding$Btn2ClickListener(fragment));
-        fragment.tv_2 = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tv_2, "field 'tv_2'"), R.id.tv_2, "field 'tv_2'", TextView.class);
+        fragment.tv_2 = Utils.castView(Utils.findRequiredView(source, R.id.tv_2, "field 'tv_2'"), R.id.tv_2, "field 'tv_2'", TextView.class);
 
-        View btn3 = ViewBinder.findRequiredView(source, R.id.btn_3, "field 'btn_3' and method 'action'");
-        fragment.btn_3 = ViewBinder.castView(btn3, R.id.btn_3, "field 'btn_3'", FrameLayout.class);
+        View btn3 = Utils.findRequiredView(source, R.id.btn_3, "field 'btn_3' and method 'action'");
+        fragment.btn_3 = Utils.castView(btn3, R.id.btn_3, "field 'btn_3'", FrameLayout.class);
         btn3View = btn3;
         btn3.setOnClickListener(new ChooseTestAnswerFragment_ViewBinding$Btn3ClickListener(fragment));
-        fragment.tv_3 = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tv_3, "field 'tv_3'"), R.id.tv_3, "field 'tv_3'", TextView.class);
+        fragment.tv_3 = Utils.castView(Utils.findRequiredView(source, R.id.tv_3, "field 'tv_3'"), R.id.tv_3, "field 'tv_3'", TextView.class);
 
-        View btn4 = ViewBinder.findRequiredView(source, R.id.btn_4, "field 'btn_4' and method 'action'");
-        fragment.btn_4 = ViewBinder.castView(btn4, R.id.btn_4, "field 'btn_4'", FrameLayout.class);
+        View btn4 = Utils.findRequiredView(source, R.id.btn_4, "field 'btn_4' and method 'action'");
+        fragment.btn_4 = Utils.castView(btn4, R.id.btn_4, "field 'btn_4'", FrameLayout.class);
         btn4View = btn4;
         btn4.setOnClickListener(new ChooseTestAnswerFragment_ViewBinding$Btn4ClickListener(fragment));
-        fragment.tv_4 = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tv_4, "field 'tv_4'"), R.id.tv_4, "field 'tv_4'", TextView.class);
+        fragment.tv_4 = Utils.castView(Utils.findRequiredView(source, R.id.tv_4, "field 'tv_4'"), R.id.tv_4, "field 'tv_4'", TextView.class);
 
         // layout_main is looked up and cast, but the result is not stored.
-        ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.layout_main, "field 'layout_main'"), R.id.layout_main, "field 'layout_main'", LinearLayout.class);
+        Utils.castView(Utils.findRequiredView(source, R.id.layout_main, "field 'layout_main'"), R.id.layout_main, "field 'layout_main'", LinearLayout.class);
         Context context = source.getContext();
         // Colors and drawables are loaded through the context of the inflated view.
         fragment.colorWhite = b1.ResourceUtils.getColor(context, R.color.colorWhite);

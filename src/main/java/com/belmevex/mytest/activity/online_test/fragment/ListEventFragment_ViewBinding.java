@@ -25,13 +25,13 @@ public class ListEventFragment_ViewBinding implements Unbinder {
 
     @Keep2
     public ListEventFragment_ViewBinding(final ListEventFragment fragment, View view) {
-        fragment.layout_place_holder = Utils.c(view, R.id.layout_place_holder, "field 'layout_place_holder'", RelativeLayout.class);
-        fragment.kv_practice = Utils.a(Utils.findRequiredView(view, R.id.kv_practice, "field 'kv_practice'"), R.id.kv_practice, "field 'kv_practice'", SpinKitView.class);
-        fragment.tv_error = Utils.a(Utils.findRequiredView(view, R.id.tv_error, "field 'tv_error'"), R.id.tv_error, "field 'tv_error'", TextView.class);
+        fragment.layout_place_holder = Utils.findRequiredViewAsType(view, R.id.layout_place_holder, "field 'layout_place_holder'", RelativeLayout.class);
+        fragment.kv_practice = Utils.castView(Utils.findRequiredView(view, R.id.kv_practice, "field 'kv_practice'"), R.id.kv_practice, "field 'kv_practice'", SpinKitView.class);
+        fragment.tv_error = Utils.castView(Utils.findRequiredView(view, R.id.tv_error, "field 'tv_error'"), R.id.tv_error, "field 'tv_error'", TextView.class);
         // The reload button is both a bound field and the trigger for `action`, and its
         // description names both.
         View reloadButton = Utils.findRequiredView(view, R.id.btn_reload, "field 'btn_reload' and method 'action'");
-        fragment.btn_reload = Utils.a(reloadButton, R.id.btn_reload, "field 'btn_reload'", TextView.class);
+        fragment.btn_reload = Utils.castView(reloadButton, R.id.btn_reload, "field 'btn_reload'", TextView.class);
         this.reloadView = reloadButton;
         // The debounced listener drops a repeat tap that comes before the first is handled, so one
         // reload tap leads to one animated `action`.
@@ -41,7 +41,7 @@ public class ListEventFragment_ViewBinding implements Unbinder {
                 fragment.action(v);
             }
         });
-        fragment.rv_list_event = Utils.a(Utils.findRequiredView(view, R.id.rv_list_event, "field 'rv_list_event'"), R.id.rv_list_event, "field 'rv_list_event'", RecyclerView.class);
+        fragment.rv_list_event = Utils.castView(Utils.findRequiredView(view, R.id.rv_list_event, "field 'rv_list_event'"), R.id.rv_list_event, "field 'rv_list_event'", RecyclerView.class);
         // The three strings are resolved from the view's context at bind time. The fragment uses
         // them for the offline message and the title.
         Resources res = view.getContext().getResources();

@@ -15,11 +15,11 @@ import butterknife.internal.Utils;
 
 import com.belmevex.mytest.R;
 
-import e.h0_2;
+import androidx.annotation.UiThread;
 
 public class EventGetCertificateActivity_ViewBinding implements Unbinder {
 
-    @h0_2
+    @UiThread
     public EventGetCertificateActivity_ViewBinding(EventGetCertificateActivity target, View source) {
         target.view_container = Utils.findRequiredViewAsType(source, R.id.view_container, "field 'view_container'", LinearLayout.class);
         target.btn_back = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", ImageView.class);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 
-import w5.ViewBinder;
+import butterknife.internal.Utils;
 
 public class DetailResultJLPT2Fragment_ViewBinding implements Unbinder {
 
@@ -18,6 +18,6 @@ public class DetailResultJLPT2Fragment_ViewBinding implements Unbinder {
      */
     public DetailResultJLPT2Fragment_ViewBinding(DetailResultJLPT2Fragment detailResultJLPT2Fragment, View view) {
 
-        detailResultJLPT2Fragment.rv_result = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.rv_result, "field 'rv_result'"), R.id.rv_result, "field 'rv_result'", RecyclerView.class);
+        detailResultJLPT2Fragment.rv_result = Utils.castView(Utils.findRequiredView(view, R.id.rv_result, "field 'rv_result'"), R.id.rv_result, "field 'rv_result'", RecyclerView.class);
     }
 }

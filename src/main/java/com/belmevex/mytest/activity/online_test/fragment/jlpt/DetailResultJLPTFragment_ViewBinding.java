@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import b1.ResourceUtils;
 
-import w5.ViewBinder;
+import butterknife.internal.Utils;
 
 public class DetailResultJLPTFragment_ViewBinding implements Unbinder {
 
@@ -21,8 +21,8 @@ public class DetailResultJLPTFragment_ViewBinding implements Unbinder {
      */
     public DetailResultJLPTFragment_ViewBinding(DetailResultJLPTFragment detailResultJLPTFragment, View view) {
 
-        detailResultJLPTFragment.viewPager = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.viewpager, "field 'viewPager'"), R.id.viewpager, "field 'viewPager'", CustomViewPager.class);
-        detailResultJLPTFragment.tab_layout = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.tab_layout, "field 'tab_layout'"), R.id.tab_layout, "field 'tab_layout'", TabLayout.class);
+        detailResultJLPTFragment.viewPager = Utils.castView(Utils.findRequiredView(view, R.id.viewpager, "field 'viewPager'"), R.id.viewpager, "field 'viewPager'", CustomViewPager.class);
+        detailResultJLPTFragment.tab_layout = Utils.castView(Utils.findRequiredView(view, R.id.tab_layout, "field 'tab_layout'"), R.id.tab_layout, "field 'tab_layout'", TabLayout.class);
 
 
         Context context = view.getContext();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 
-import w5.ViewBinder;
+import butterknife.internal.Utils;
 
 public class JLPTPartTab3_ViewBinding implements Unbinder {
   /**
@@ -16,7 +16,7 @@ public class JLPTPartTab3_ViewBinding implements Unbinder {
    * since each lookup is a required one.
    */
   public JLPTPartTab3_ViewBinding(JLPTPartTab3 target, View source) {
-    target.layout_content = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.layout_content, "field 'layout_content'"), R.id.layout_content, "field 'layout_content'", FrameLayout.class);
-    target.pb_loading = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.pb_loading, "field 'pb_loading'"), R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
+    target.layout_content = Utils.castView(Utils.findRequiredView(source, R.id.layout_content, "field 'layout_content'"), R.id.layout_content, "field 'layout_content'", FrameLayout.class);
+    target.pb_loading = Utils.castView(Utils.findRequiredView(source, R.id.pb_loading, "field 'pb_loading'"), R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
   }
 }
