@@ -1,11 +1,11 @@
 package tagged
 
 import annotations.ClassMarker
-import kotlin.jvm.internal.s0_2
+import kotlin.jvm.internal.SourceDebugExtension
 
 /**
  * Shares its simple name with markers and vectors classes; import by package.
  */
 @ClassMarker
-@s0_2
+@SourceDebugExtension([])
 class MarkerLowerA

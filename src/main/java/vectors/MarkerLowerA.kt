@@ -1,9 +1,9 @@
 package vectors
 
-import kotlin.jvm.internal.s0_2
+import kotlin.jvm.internal.SourceDebugExtension
 
 /**
  * Same simple name exists in markers and tagged; import by package.
  */
-@s0_2
+@SourceDebugExtension([])
 class MarkerLowerA

@@ -1,12 +1,12 @@
 package vectors
 
 import androidx.compose.ui.graphics.vector.e_2
-import kotlin.jvm.internal.s0_2
+import kotlin.jvm.internal.SourceDebugExtension
 
 /**
  * Same simple name exists in markers; imports must name the package.
  */
-@s0_2
+@SourceDebugExtension([])
 class MarkerLowerF {
     companion object {
         /**

@@ -1,9 +1,9 @@
 package vectors
 
-import kotlin.jvm.internal.s0_2
+import kotlin.jvm.internal.SourceDebugExtension
 
 /**
  * Same simple name exists in markers; imports must name the package.
  */
-@s0_2
+@SourceDebugExtension([])
 class MarkerLowerG

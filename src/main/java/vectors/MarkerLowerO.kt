@@ -1,9 +1,9 @@
 package vectors
 
 import androidx.compose.ui.graphics.vector.e_2
-import kotlin.jvm.internal.s0_2
+import kotlin.jvm.internal.SourceDebugExtension
 
-@s0_2
+@SourceDebugExtension([])
 class MarkerLowerO {
     companion object {
         /**

@@ -1,9 +1,9 @@
 package vectors
 
-import kotlin.jvm.internal.s0_2
+import kotlin.jvm.internal.SourceDebugExtension
 
 /**
  * Declares no members; equals and hashCode stay identity-based from Any.
  */
-@s0_2
+@SourceDebugExtension([])
 class MarkerO

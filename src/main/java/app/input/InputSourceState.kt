@@ -3,10 +3,10 @@ package app.input
 import androidx.compose.runtime.internal.O_2
 import androidx.compose.runtime.q3_2
 import function.SourceChangeCallback
-import kotlin.jvm.internal.s0_2
+import kotlin.jvm.internal.SourceDebugExtension
 
 @O_2
-@s0_2
+@SourceDebugExtension([])
 internal class InputSourceState(
     initialSource: Int,
     val onSourceChanged: SourceChangeCallback

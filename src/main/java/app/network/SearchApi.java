@@ -4,7 +4,7 @@ import com.belmevex.mytest.data.dict.DictWordApiMazii;
 import com.belmevex.mytest.data.other.SearchJaMazii;
 import com.belmevex.mytest.data.word.ExampleJSONObject;
 
-import io.reactivex.K_2;
+import io.reactivex.Single;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -24,7 +24,7 @@ public interface SearchApi {
 
     @FormUrlEncoded
     @POST("search")
-    K_2<DictWordApiMazii> searchDictionary(
+    Single<DictWordApiMazii> searchDictionary(
             @Field("dict") String dict,
             @Field("type") String type,
             @Field("query") String query,

@@ -1,9 +1,9 @@
 package app.vector
 
-import kotlin.jvm.internal.s0_2
+import kotlin.jvm.internal.SourceDebugExtension
 
 /**
  * Declares no members; only its annotation is attached.
  */
-@s0_2
+@SourceDebugExtension([])
 class ParserHolder

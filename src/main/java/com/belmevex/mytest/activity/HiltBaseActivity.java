@@ -33,7 +33,7 @@ abstract class HiltBaseActivity extends AppCompatActivity implements dagger.hilt
     public void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((BaseActivityComponent) d()).inject((BaseActivity) this);
+            ((BaseActivityComponent) generatedComponent()).inject((BaseActivity) this);
         }
     }
 

@@ -8,7 +8,7 @@ abstract class MainActivityBase extends BaseActivity {
     public final void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((MainActivityInjector) d()).injectMainActivity((MainActivity) this);
+            ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) this);
         }
     }
 

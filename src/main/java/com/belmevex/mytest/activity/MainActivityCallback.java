@@ -127,7 +127,7 @@ public final class MainActivityCallback implements Command, ResponseCallback, En
                     // Records whether the level status was 1 at launch time.
                     activity.levelPending = activity.appHelper.getLevelStatus() == 1;
                     Intent intent_ = new Intent(activity, LevelActivity.class);
-                    activity.levelLauncher.a(intent_);
+                    activity.levelLauncher.launch(intent_);
                 }
                 break;
             case 14:

@@ -608,7 +608,7 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
             if (!activity.resumeFlag) {
                 activity.resumeFlag = true;
                 Intent intent = new Intent( activity, SigninActivity.class );
-                activity.levelLauncher.a( intent );
+                activity.levelLauncher.launch( intent );
             }
         } else {
             int UNSET_TAB = MainActivity.UNSET_TAB;

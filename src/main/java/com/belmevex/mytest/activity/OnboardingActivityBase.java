@@ -8,7 +8,7 @@ abstract class OnboardingActivityBase extends BaseActivity {
     public final void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((OnboardingMembersInjector) d()).inject((OnboardingActivity) this);
+            ((OnboardingMembersInjector) generatedComponent()).inject((OnboardingActivity) this);
         }
     }
 

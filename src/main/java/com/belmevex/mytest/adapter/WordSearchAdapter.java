@@ -196,7 +196,7 @@ public final class WordSearchAdapter extends RecyclerView.Adapter {
                     // the caught exception, jsonObject stays null and the local reading is used.
                     if (WordCache.contains(temp_word, DimenUtils.getLanguageCode(language))) {
                         try {
-                            jsonObject = (WordJSONObject) new Gson().b(WordJSONObject.class, WordCache.load(temp_word, DimenUtils.getLanguageCode(language)));
+                            jsonObject = (WordJSONObject) new Gson().fromJson(WordCache.load(temp_word, DimenUtils.getLanguageCode(language)), WordJSONObject.class);
                         } catch (JsonSyntaxException e) {
                             jsonObject = null;
                         }

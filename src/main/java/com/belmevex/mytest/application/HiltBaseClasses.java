@@ -111,7 +111,7 @@ public final class HiltBaseClasses {
    */
   @dagger.Component
   @javax.inject.Singleton
-  public static abstract class HiltAppFlagsBase implements AppEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.i_2, dagger.hilt.android.internal.managers.l_2.a_2, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
+  public static abstract class HiltAppFlagsBase implements AppEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
   }
 
   /**
@@ -170,7 +170,7 @@ public final class HiltBaseClasses {
    */
   @dagger.hilt.android.scopes.ActivityRetainedScoped
   @dagger.Subcomponent
-  public static abstract class HiltReceiverBase implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.j_2, dagger.hilt.internal.GeneratedComponent {
+  public static abstract class HiltReceiverBase implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
     @dagger.Subcomponent.Builder
     public static interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     }

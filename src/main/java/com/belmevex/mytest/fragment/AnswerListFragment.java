@@ -105,7 +105,7 @@ public class AnswerListFragment extends BaseFragment {
                 // then stay empty and the reminder header is hidden.
                 if(!JSONFileSaved.isEmpty()) {
                     try {
-                        practiceJSONObject = new Gson().b(PracticeJSONObject.class, JSONFileSaved);
+                        practiceJSONObject = new Gson().fromJson(JSONFileSaved, PracticeJSONObject.class);
                     }
                     catch (JsonSyntaxException e) {
                         practiceJSONObject = null;
@@ -215,7 +215,7 @@ public class AnswerListFragment extends BaseFragment {
      */
     public final ChoiceListener chooseListener = (position, textAnswer) -> {
         if(callback != null) {
-            callback.onAnswerSelected(textAnswer, new Gson().g(answers));
+            callback.onAnswerSelected(textAnswer, new Gson().toJson(answers));
         }
     };
 }

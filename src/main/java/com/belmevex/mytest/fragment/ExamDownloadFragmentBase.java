@@ -20,7 +20,7 @@ abstract class ExamDownloadFragmentBase extends BaseEventFragment {
         // The flag keeps injection to one run.
         if (!this.examInjected) {
             this.examInjected = true;
-            ((ExamDownloadFragmentInjector) this.d()).injectExamDownloadFragment((ExamDownloadFragment) this);
+            ((ExamDownloadFragmentInjector) this.generatedComponent()).injectExamDownloadFragment((ExamDownloadFragment) this);
         }
     }
 

@@ -20,7 +20,7 @@ abstract class PracticeDownloadFragmentBase extends BaseEventFragment {
         // injection run once.
         if (!this.practiceInjected) {
             this.practiceInjected = true;
-            ((PracticeDownloadFragmentInjector) this.d()).injectPracticeDownloadFragment((PracticeDownloadFragment) this);
+            ((PracticeDownloadFragmentInjector) this.generatedComponent()).injectPracticeDownloadFragment((PracticeDownloadFragment) this);
         }
     }
 

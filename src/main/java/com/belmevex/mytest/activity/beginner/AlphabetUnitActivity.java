@@ -473,7 +473,7 @@ public class AlphabetUnitActivity extends AlphabetUnitBase implements BannerHeig
         rv_unit.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         unitAdapter = new UnitAdapter(this, units, listener, savedProgress, appHelper.isDarkMode() ? 1 : 0);
         if (rv_unit.getItemAnimator() != null) {
-            ((SimpleItemAnimator) rv_unit.getItemAnimator()).g = false;
+            ((SimpleItemAnimator) rv_unit.getItemAnimator()).setSupportsChangeAnimations(false);
         }
         rv_unit.setAdapter(unitAdapter);
 

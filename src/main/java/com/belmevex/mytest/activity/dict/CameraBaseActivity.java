@@ -15,7 +15,7 @@ abstract class CameraBaseActivity
         // trigger it.
         if (!injected4) {
             injected4 = true;
-            ((CameraActivityComponent) d()).inject((CameraActivity) this);
+            ((CameraActivityComponent) generatedComponent()).inject((CameraActivity) this);
         }
     }
 }

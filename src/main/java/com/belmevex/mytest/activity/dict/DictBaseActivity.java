@@ -15,7 +15,7 @@ abstract class DictBaseActivity
         // trigger it.
         if (!injected5) {
             injected5 = true;
-            ((DictActivityInjector) d()).inject((DictActivity) this);
+            ((DictActivityInjector) generatedComponent()).inject((DictActivity) this);
         }
     }
 }

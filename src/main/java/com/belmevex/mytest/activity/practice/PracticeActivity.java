@@ -586,7 +586,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
         PracticeJSONObject json = null;
 
         try {
-            json = (PracticeJSONObject) new Gson().b(PracticeJSONObject.class, content);
+            json = (PracticeJSONObject) new Gson().fromJson(content, PracticeJSONObject.class);
         } catch (JsonSyntaxException e) {
             // invalid data is handled below as a load error
         }
@@ -1085,7 +1085,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
             if (isTestMode && !isHistory && preferenceHelper.isPracticeRouteActive()) {
                 if (!preferenceHelper.getPracticeCurrent().isEmpty()) {
                     try {
-                        _practiceCurrentObject = (PracticeCurrentObject) new Gson().b(PracticeCurrentObject.class, preferenceHelper.getPracticeCurrent());
+                        _practiceCurrentObject = (PracticeCurrentObject) new Gson().fromJson(preferenceHelper.getPracticeCurrent(), PracticeCurrentObject.class);
                     } catch (JsonSyntaxException e) {
                         // invalid saved state is ignored
                     }

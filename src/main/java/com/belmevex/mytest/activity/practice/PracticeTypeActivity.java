@@ -302,7 +302,7 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
 
             if (!appSettings.getQuestionDetailJson().isEmpty()) {
                 try {
-                    questionDetail = new Gson().b(QuestionDetailJSONObject.class, appSettings.getQuestionDetailJson());
+                    questionDetail = new Gson().fromJson(appSettings.getQuestionDetailJson(), QuestionDetailJSONObject.class);
                 } catch (JsonSyntaxException e_2) {
                     questionDetail = null;
                 }

@@ -87,7 +87,7 @@ public final class RouteDetailCallback implements ResponseCallback {
                             rewardRoadmap.setNextKind(DialogHelper.getSkillLabel(activity, nextKind));
                         }
                     }
-                    EventBus.getDefault().e(new RewardRouteItem(rewardRoadmap));
+                    EventBus.getDefault().post(new RewardRouteItem(rewardRoadmap));
                 }
                 DetailRouteJSONObject.RouteDetail routeDetail = json.getRoute().getRouteDetail();
                 if (routeDetail != null) {
@@ -160,7 +160,7 @@ public final class RouteDetailCallback implements ResponseCallback {
                             break;
                         }
                     }
-                    EventBus.getDefault().e(new RewardRouteItem(RewardRouteItem.RouteType.ROUTE_PRACTICE));
+                    EventBus.getDefault().post(new RewardRouteItem(RewardRouteItem.RouteType.ROUTE_PRACTICE));
                     // The evaluate dialog needs the current process finished and a matching day
                     // found.
                     if (activity.isBannerLoaded && currentDay != null) {
@@ -178,7 +178,7 @@ public final class RouteDetailCallback implements ResponseCallback {
                         // Showing a dialog on a finishing activity fails on Android, so it is
                         // skipped then.
                         if (evaluate != null && !activity.isFinishing()) {
-                            EventBus.getDefault().e(new RewardRouteItem(RewardRouteItem.RouteType.ROUTE_DAY_COMPLETE));
+                            EventBus.getDefault().post(new RewardRouteItem(RewardRouteItem.RouteType.ROUTE_DAY_COMPLETE));
                             int day = currentDay.getDay();
                             String mKind = evaluate.getKind();
                             int mPracticePerDay = evaluate.getPracticePerDay();
@@ -232,7 +232,7 @@ public final class RouteDetailCallback implements ResponseCallback {
                             routeDay.setDayComplete(dayComplete);
                         }
                         activity.appHelper.saveRouteDetail(new Gson().toJson(routeDay));
-                        EventBus.getDefault().e(new RewardRouteItem(RewardRouteItem.RouteType.ROUTE_DAY_COMPLETE));
+                        EventBus.getDefault().post(new RewardRouteItem(RewardRouteItem.RouteType.ROUTE_DAY_COMPLETE));
                         // Type 8 opens the result screen once. Type 9 falls to finishIfAllowed.
                         PracticeResultCallback positiveCallBack = new PracticeResultCallback(activity, 8);
                         PracticeResultCallback negativeCallBack = new PracticeResultCallback(activity, 9);

@@ -48,7 +48,7 @@ public final class SyncPracticeCallback implements DataListener {
             ArrayList users = this.users;
             users.add(0, response.getUser());
             activity.appHelper.saveSyncedPracticeUsers(str, String.valueOf(this.number), users);
-            EventBus.getDefault().e(new HomeSection(HomeSection.SectionType.RECENTLY_PRACTICE));
+            EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.RECENTLY_PRACTICE));
         } else {
             // On failure, this sync record is put at the front of the pending list stored for key.
             ArrayList<DataSyncPractice> arrayList = activity.appHelper.getPendingSyncPractices(str);

@@ -13,7 +13,7 @@ abstract class DetailViewPdfBaseActivity extends BaseActivity {
     public final void injectIfNeeded() {
         if (!this.injected21) {
             this.injected21 = true;
-            ((DetailViewPdfInjector) d()).injectDetailViewPdfActivity(
+            ((DetailViewPdfInjector) generatedComponent()).injectDetailViewPdfActivity(
                     (DetailViewPdfActivity) this);
         }
     }

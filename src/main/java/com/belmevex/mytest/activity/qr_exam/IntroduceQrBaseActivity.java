@@ -13,7 +13,7 @@ abstract class IntroduceQrBaseActivity extends BaseActivity {
     public final void injectIfNeeded() {
         if (!this.injected22) {
             this.injected22 = true;
-            ((IntroduceQrInjector) d()).injectIntroduceQrCodeActivity(
+            ((IntroduceQrInjector) generatedComponent()).injectIntroduceQrCodeActivity(
                     (IntroduceQrCodeActivity) this);
         }
     }

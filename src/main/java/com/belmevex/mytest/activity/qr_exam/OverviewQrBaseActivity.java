@@ -13,7 +13,7 @@ abstract class OverviewQrBaseActivity extends BaseActivity {
     public final void injectIfNeeded() {
         if (!this.injected23) {
             this.injected23 = true;
-            ((OverviewQrInjector) d()).injectOverviewExamQrCodeActivity(
+            ((OverviewQrInjector) generatedComponent()).injectOverviewExamQrCodeActivity(
                     (OverviewExamQrCodeActivity) this);
         }
     }

@@ -184,7 +184,7 @@ public final class QrExamCallbacks implements ResultListener, androidx.activity.
         Intent intent = new Intent(host, AnswerSheetActivity.class);
         intent.putExtra("LEVEL", host.level);
         intent.putExtra("SKILL", index);
-        host.resultLauncher.a(intent);
+        host.resultLauncher.launch(intent);
         new Handler(Looper.getMainLooper()).postDelayed(new UiUpdateRunnable(host, 1), 1000L);
     }
 

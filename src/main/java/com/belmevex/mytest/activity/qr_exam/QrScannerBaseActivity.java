@@ -13,7 +13,7 @@ abstract class QrScannerBaseActivity extends BaseActivity {
     public final void injectIfNeeded() {
         if (!this.injected24) {
             this.injected24 = true;
-            ((QRScannerActivityInjector) d()).injectMembers(
+            ((QRScannerActivityInjector) generatedComponent()).injectMembers(
                     (QRScannerActivity) this);
         }
     }

@@ -77,7 +77,7 @@ public final class RouteResultCallback implements ResponseCallback {
                     // The reward event is sent only when the route passes the leap, and it carries
                     // the user id and the route's target days.
                     if (detailRouteJSONObject.getRoute().isPassLeap()) {
-                        EventBus.getDefault().e(new RewardRouteItem(new ObjectRewardRoadmap(0, i3, detailRouteJSONObject.getRoute().getTargetDays())));
+                        EventBus.getDefault().post(new RewardRouteItem(new ObjectRewardRoadmap(0, i3, detailRouteJSONObject.getRoute().getTargetDays())));
                     }
                     activity.appHelper.setHasRoute(Boolean.TRUE);
                     activity.appHelper.setEntranceCorrect(i2);
@@ -87,7 +87,7 @@ public final class RouteResultCallback implements ResponseCallback {
                         TypePracticeDao.delete(activity.appHelper.getDatabase(), ResultUtils.appendLabel(activity.appHelper, new StringBuilder("route_detail_")));
                     }
                     TypePracticeDao.save(new TypePracticeItem(ResultUtils.appendLabel(activity.appHelper, new StringBuilder("route_detail_")), new Gson().toJson(detailRouteJSONObject)), activity.appHelper.getDatabase());
-                    EventBus.getDefault().e(new RewardRouteItem(RewardRouteItem.RouteType.ROUTE_SUBMIT_ENTRANCE));
+                    EventBus.getDefault().post(new RewardRouteItem(RewardRouteItem.RouteType.ROUTE_SUBMIT_ENTRANCE));
                     // Runs only after the route is saved and the submit event is sent; the
                     // activity closes 1000 ms later from the main looper.
                     new Handler(Looper.getMainLooper()).postDelayed(() -> activity.finish(), 1000L);

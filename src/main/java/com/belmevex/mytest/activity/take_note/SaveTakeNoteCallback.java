@@ -62,7 +62,7 @@ public final class SaveTakeNoteCallback implements ResponseCallback, Command, Da
                     tvAddMore.setOnClickListener(new SnackbarActionClickListener(createTakeNoteActivity2, questionId, snackbar));
 
                     layout.addView(customView, 0);
-                    snackbar.h();
+                    snackbar.show();
                 } else {
                     Toast.makeText(createTakeNoteActivity2, "Error " + (response != null ? response.code() : -1), Toast.LENGTH_SHORT).show();
                 }

@@ -14,7 +14,7 @@ abstract class WordCardBase extends BaseActivity {
     public final void injectIfNeeded() {
         if(!isClosing) {
             isClosing = true;
-            ((WordCardActivityInjector) d())
+            ((WordCardActivityInjector) generatedComponent())
                     .injectInto((WordCardActivity) this);
         }
     }

@@ -12,7 +12,7 @@ abstract class InvoicesSkuBaseActivity extends BaseActivity {
         // retried.
         if (!presenterAttached) {
             presenterAttached = true;
-            InvoicesSkuComponent presenter = (InvoicesSkuComponent) this.d();
+            InvoicesSkuComponent presenter = (InvoicesSkuComponent) this.generatedComponent();
             presenter.inject((InvoicesSkuActivity) this);
         }
     }

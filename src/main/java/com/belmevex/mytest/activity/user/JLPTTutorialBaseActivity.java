@@ -15,7 +15,7 @@ abstract class JLPTTutorialBaseActivity extends BaseActivity {
         // retried.
         if (!presenterAttached) {
             presenterAttached = true;
-            JLPTTutorialComponent presenter = (JLPTTutorialComponent) this.d();
+            JLPTTutorialComponent presenter = (JLPTTutorialComponent) this.generatedComponent();
             presenter.inject((JLPTTutorialActivity) this);
         }
     }

@@ -47,7 +47,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import io.reactivex.internal.operators.single.N_2;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -295,15 +295,15 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
         // AndroidSchedulers.
         Scheduler ioScheduler = Schedulers.c;
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-        N_2 subscribed = new N_2<>(single, ioScheduler);
+        SingleSubscribeOn subscribed = new SingleSubscribeOn<>(single, ioScheduler);
         Scheduler mainScheduler = AndroidSchedulers.a;
         if (mainScheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        Single observed = new io.reactivex.internal.operators.single.K_2<>(subscribed, mainScheduler);
+        Single observed = new io.reactivex.internal.operators.single.SingleObserveOn<>(subscribed, mainScheduler);
         ConsumerSingleObserver<DictWordApiMazii> observer = new ConsumerSingleObserver<>(
                 new VocabularyWordConsumer(this, query, 0), new VocabularyWordConsumer(this, query, 1));
-        observed.a(observer);
+        observed.subscribe(observer);
         searchObserver = observer;
 
         disposables.b(searchObserver);

@@ -200,7 +200,7 @@ public class ExpainQuestionFragment extends BaseFragment {
             String jsonInforAnswer = bundle.getString("JSON_OBJECT_INFO", "");
             if (jsonInforAnswer != null) {
                 try {
-                    wordInfo = new Gson().b(ExplainMeta.class, jsonInforAnswer);
+                    wordInfo = new Gson().fromJson(jsonInforAnswer, ExplainMeta.class);
                 } catch (JsonSyntaxException ignored) {}
             }
             // The answer block is shown only when the metadata parsed and reports at least one

@@ -544,7 +544,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
 
                 if (!json_data.isEmpty() && questionData == null) {
                     try {
-                        questionData = (PracticeJSONObject.Question) new Gson().b(PracticeJSONObject.Question.class, json_data);
+                        questionData = (PracticeJSONObject.Question) new Gson().fromJson(json_data, PracticeJSONObject.Question.class);
                     } catch (JsonSyntaxException e) {
                         questionData = null;
                     }
@@ -1038,7 +1038,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                 WordJSONObject object = null;
                 if (cached) {
                     try {
-                        object = (WordJSONObject) new Gson().b(WordJSONObject.class, WordCacheUtils.load(word, preferenceHelper.getLanguage()));
+                        object = (WordJSONObject) new Gson().fromJson(WordCacheUtils.load(word, preferenceHelper.getLanguage()), WordJSONObject.class);
                     } catch (JsonSyntaxException e) {
                         // an unreadable cache entry leaves the word without data
                     }
@@ -1397,7 +1397,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
         // The vocabulary tab always comes last, and only when vocabWords is non-empty.
         if (vocabWords != null && !vocabWords.isEmpty()) {
             vocabFragment = VocabQuestionFragment.newInstance(
-                    new Gson().g(vocabWords),
+                    new Gson().toJson(vocabWords),
                     vocabAddListener,
                     vocabCheckListener,
                     vocabSpeakListener,

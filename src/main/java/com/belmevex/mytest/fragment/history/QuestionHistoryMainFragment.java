@@ -263,7 +263,7 @@ public class QuestionHistoryMainFragment extends BaseFragment {
             String json = WordCacheUtils.get(wordKana, settings.getLanguage());
             WordJSONObject wordJSON = null;
             try {
-                wordJSON = (WordJSONObject) new Gson().b(WordJSONObject.class, json);
+                wordJSON = (WordJSONObject) new Gson().fromJson(json, WordJSONObject.class);
             } catch (JsonSyntaxException e) { }
             if (wordJSON != null){
                 WordCacheUtils.save(new WordJSONItem(wordKana, json), settings.getLanguage());
@@ -384,7 +384,7 @@ public class QuestionHistoryMainFragment extends BaseFragment {
             Log.d("check_json_list", listQuestionJson);
             Type type = new QuestionListTypeToken().getType();
             try {
-                questions = (List<PracticeJSONObject.Question>) new Gson().c(listQuestionJson, type);
+                questions = (List<PracticeJSONObject.Question>) new Gson().fromJson(listQuestionJson, type);
             } catch (JsonSyntaxException e) {
                 questions = new ArrayList<>();
             }

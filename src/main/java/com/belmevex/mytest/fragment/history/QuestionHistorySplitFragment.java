@@ -425,7 +425,7 @@ public class QuestionHistorySplitFragment extends BaseFragment implements MediaP
                 // it null, and onViewCreated then skips loading.
                 if (!json.isEmpty() && question == null) {
                     try {
-                        question = new Gson().b(PracticeJSONObject.Question.class, json);
+                        question = new Gson().fromJson(json, PracticeJSONObject.Question.class);
                     } catch (JsonSyntaxException ex) {
                         question = null;
                     }
@@ -1712,7 +1712,7 @@ public class QuestionHistorySplitFragment extends BaseFragment implements MediaP
 
                 if (WordCacheUtils.contains(word, preferenceHelper.getLanguage())) {
                     try {
-                        wordObj = new Gson().b(WordJSONObject.class, WordCacheUtils.get(word, preferenceHelper.getLanguage()));
+                        wordObj = new Gson().fromJson(WordCacheUtils.get(word, preferenceHelper.getLanguage()), WordJSONObject.class);
                     } catch (JsonSyntaxException ignored) { }
                 }
 

@@ -773,7 +773,7 @@ public class UpgradeFragment extends BaseUpgradeFragment {
         rv_premium_package.setLayoutManager(new LinearLayoutManager(getContext()));
         rv_premium_package.setHasFixedSize(true);
         if (rv_premium_package.getItemAnimator() != null) {
-            ((androidx.recyclerview.widget.SimpleItemAnimator) rv_premium_package.getItemAnimator()).g = false;
+            ((androidx.recyclerview.widget.SimpleItemAnimator) rv_premium_package.getItemAnimator()).setSupportsChangeAnimations(false);
         }
         rv_premium_package.setNestedScrollingEnabled(false);
 

@@ -1017,7 +1017,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
                 WordJSONObject dataObject = null;
                 if (cached) {
                     try {
-                        dataObject = (WordJSONObject) new Gson().b(WordJSONObject.class, WordCache.get(word, settings.getLanguage()));
+                        dataObject = (WordJSONObject) new Gson().fromJson(WordCache.get(word, settings.getLanguage()), WordJSONObject.class);
                     } catch (JsonSyntaxException e) {
                     }
                 }
@@ -1722,7 +1722,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
             // onViewCreated skips setupViews.
             if (!data.isEmpty() && question == null) {
                 try {
-                    question = (PracticeJSONObject.Question) new Gson().b(PracticeJSONObject.Question.class, data);
+                    question = (PracticeJSONObject.Question) new Gson().fromJson(data, PracticeJSONObject.Question.class);
                 } catch (JsonSyntaxException e) {
                     question = null;
                 }

@@ -231,7 +231,7 @@ public class RouteMainEntranceFragment extends BaseFragment {
                 String wordInfoString = WordCache.get(text, prefs.getLanguageCode());
                 WordJSONObject wordJSONObject = null;
                 try {
-                    wordJSONObject = new Gson().b(WordJSONObject.class, wordInfoString);
+                    wordJSONObject = new Gson().fromJson(wordInfoString, WordJSONObject.class);
                 } catch (com.google.gson.JsonSyntaxException ignored) {
                 }
 
@@ -356,10 +356,8 @@ public class RouteMainEntranceFragment extends BaseFragment {
         if (activity != null && isAdded()) {
             RouteEntranceJSONObject routeExamJSON = null;
             try {
-                routeExamJSON = new Gson().b(
-                        RouteEntranceJSONObject.class,
-                        readJson
-                );
+                routeExamJSON = new Gson().fromJson(readJson
+                , RouteEntranceJSONObject.class);
             } catch (com.google.gson.JsonSyntaxException ignored) {
             }
 
@@ -671,9 +669,7 @@ public class RouteMainEntranceFragment extends BaseFragment {
         // An empty read skips parsing and writes nothing.
         if (!readJson.isEmpty()) {
             try {
-                routeExamJSON = new Gson().b(
-                        RouteEntranceJSONObject.class,
-                        readJson);
+                routeExamJSON = new Gson().fromJson(readJson, RouteEntranceJSONObject.class);
             } catch (com.google.gson.JsonSyntaxException ignored) {
             }
         }

@@ -217,7 +217,7 @@ public class RouteMainEvaluateFragment extends BaseFragment {
         if (evaluateActivity != null && isAdded()) {
             PracticeJSONObject questionRes = null;
             try {
-                questionRes = new Gson().b(PracticeJSONObject.class, jsonData);
+                questionRes = new Gson().fromJson(jsonData, PracticeJSONObject.class);
             } catch (com.google.gson.JsonSyntaxException ignored) {
             }
             // With no questions the pager gets no adapter, questions stays null and no timer
@@ -493,7 +493,7 @@ public class RouteMainEvaluateFragment extends BaseFragment {
         String jsonData = getActivity() == null ? "" : DimenUtils.readFile(getActivity(), preferenceHelper.getFilePrefix() + "_fileQuestionEvaluateRoute.json");
         PracticeJSONObject questionRes = null;
         try {
-            if (!jsonData.isEmpty()) questionRes = new Gson().b(PracticeJSONObject.class, jsonData);
+            if (!jsonData.isEmpty()) questionRes = new Gson().fromJson(jsonData, PracticeJSONObject.class);
         } catch (com.google.gson.JsonSyntaxException ignored) {
         }
         if (questionRes != null && questionRes.getQuestions() != null && questionRes.getQuestions().getQuestions() != null) {
@@ -539,7 +539,7 @@ public class RouteMainEvaluateFragment extends BaseFragment {
                 String wordJsonStr = WordCache.get(word, preferenceHelper.getLanguage());
                 WordJSONObject wordJSONObject = null;
                 try {
-                    wordJSONObject = new Gson().b(WordJSONObject.class, wordJsonStr);
+                    wordJSONObject = new Gson().fromJson(wordJsonStr, WordJSONObject.class);
                 } catch (com.google.gson.JsonSyntaxException ignored) {
                 }
                 if (wordJSONObject != null) {

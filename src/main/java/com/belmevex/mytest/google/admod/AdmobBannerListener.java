@@ -69,7 +69,7 @@ class AdmobBannerListener extends AdListener {
             // created in every case.
             com.android.billingclient.api.a_2.u(sharedPreferences, "time", currentTimeMillis);
         }
-        EventBus.getDefault().e(new RemoveAdsEvent());
+        EventBus.getDefault().post(new RemoveAdsEvent());
     }
 
     @Override

@@ -37,7 +37,7 @@ class AppLovinBannerListener implements MaxAdViewAdListener {
         if (sharedPreferences != null) {
             com.android.billingclient.api.a_2.u(sharedPreferences, "time", currentTimeMillis);
         }
-        EventBus.getDefault().e(new RemoveAdsEvent());
+        EventBus.getDefault().post(new RemoveAdsEvent());
     }
 
     /**

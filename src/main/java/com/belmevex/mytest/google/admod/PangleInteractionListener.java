@@ -34,7 +34,7 @@ class PangleInteractionListener implements PAGBannerAdInteractionListener {
         if (sharedPreferences != null) {
             com.android.billingclient.api.a_2.u(sharedPreferences, "time", currentTimeMillis);
         }
-        EventBus.getDefault().e(new RemoveAdsEvent());
+        EventBus.getDefault().post(new RemoveAdsEvent());
     }
 
     @Override

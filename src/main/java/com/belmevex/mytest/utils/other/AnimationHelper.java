@@ -28,7 +28,7 @@ public class AnimationHelper {
     // Scales the view to the given factor (0.94 when 0) and back again
     public static void animateBounce(View view, Command callback, float scale) {
         ViewPropertyAnimatorCompat viewZ = ViewCompat.a(view);
-        viewZ.c(200L);
+        viewZ.setDuration(200L);
         Reference viewRef = viewZ.a;
         // The view is read back through the reference before each step, and the step is skipped if
         // the view is gone.
@@ -49,7 +49,7 @@ public class AnimationHelper {
         if (target != null) {
             target.animate().withLayer();
         }
-        viewZ.e();
+        viewZ.start();
     }
 
     /**

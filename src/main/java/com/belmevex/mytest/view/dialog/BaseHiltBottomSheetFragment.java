@@ -77,7 +77,7 @@ abstract class Hilt_BottomSheetPaymentVn extends BottomSheetDialogFragment imple
     // Both onAttach overloads can run for one attach. The flag makes injection happen only once.
     if (!injected) {
       injected = true;
-      ((BottomSheetPaymentInjector) d()).inject((BottomSheetPaymentVn) this);
+      ((BottomSheetPaymentInjector) generatedComponent()).inject((BottomSheetPaymentVn) this);
     }
   }
 
@@ -100,7 +100,7 @@ abstract class Hilt_BottomSheetPaymentVn extends BottomSheetDialogFragment imple
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((BottomSheetPaymentInjector) d()).inject((BottomSheetPaymentVn) this);
+      ((BottomSheetPaymentInjector) generatedComponent()).inject((BottomSheetPaymentVn) this);
     }
   }
 }

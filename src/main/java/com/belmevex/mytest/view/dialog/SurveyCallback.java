@@ -63,7 +63,7 @@ public final class SurveyCallback implements ResponseCallback, OnSurveyAnswerCha
                         rv.setVisibility(View.VISIBLE);
                         dialog0.binding.progressBar.setVisibility(View.GONE);
                         if (rv.getItemAnimator() != null)
-                            ((androidx.recyclerview.widget.SimpleItemAnimator) rv.getItemAnimator()).g = false;
+                            ((androidx.recyclerview.widget.SimpleItemAnimator) rv.getItemAnimator()).setSupportsChangeAnimations(false);
                     }
                 } else dialog0.dismiss();
                 return;

@@ -38,22 +38,22 @@ public final class WriteSearchCallback implements StrokesListener, Command, Resu
         }
         CompositeDisposable disposable = fragment.disposable;
         // Recognize the strokes in the background and deliver the candidates on the main thread
-        io.reactivex.internal.operators.single.B_2 source =
-                new io.reactivex.internal.operators.single.B_2<>(new BackgroundTask(strokes, 0));
+        io.reactivex.internal.operators.single.SingleFromCallable source =
+                new io.reactivex.internal.operators.single.SingleFromCallable<>(new BackgroundTask(strokes, 0));
         Scheduler scheduler = Schedulers.c;
-        ObjectHelper.b(scheduler, "scheduler is null");
-        io.reactivex.internal.operators.single.N_2 subscribed =
-                new io.reactivex.internal.operators.single.N_2<>(source, scheduler);
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        io.reactivex.internal.operators.single.SingleSubscribeOn subscribed =
+                new io.reactivex.internal.operators.single.SingleSubscribeOn<>(source, scheduler);
         Scheduler mainThread = AndroidSchedulers.a;
         // A missing main-thread scheduler throws before anything is subscribed.
         if (mainThread == null) {
             throw new NullPointerException("scheduler == null");
         }
-        Single single = new io.reactivex.internal.operators.single.K_2<>(subscribed, mainThread);
+        Single single = new io.reactivex.internal.operators.single.SingleObserveOn<>(subscribed, mainThread);
         // A fresh WriteSearchCallback for the same fragment consumes the recognition result.
-        io.reactivex.internal.observers.k_2 observer =
-                new io.reactivex.internal.observers.k_2<>(new WriteSearchCallback(fragment), new CallbackDispatcher(9));
-        single.a(observer);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer =
+                new io.reactivex.internal.observers.ConsumerSingleObserver<>(new WriteSearchCallback(fragment), new CallbackDispatcher(9));
+        single.subscribe(observer);
         // Keeping the observer in the fragment's container lets the next stroke change reach it
         // through d.
         disposable.b(observer);

@@ -13,7 +13,7 @@ abstract class BaseOnlineTestActivity extends BaseActivity {
         // The flag keeps injection to at most once, however often this is called.
         if (!injected12) {
             injected12 = true;
-            ((OnlineTestEntryPoint) d()).inject((OnlineTestActivity) this);
+            ((OnlineTestEntryPoint) generatedComponent()).inject((OnlineTestActivity) this);
         }
     }
 }

@@ -157,7 +157,7 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
 
             try {
                 // Malformed DATA leaves item null, which leads to the load error below.
-                item = (DataJSONObject.Item) new Gson().b(DataJSONObject.Item.class, data);
+                item = (DataJSONObject.Item) new Gson().fromJson(data, DataJSONObject.Item.class);
             } catch (JsonSyntaxException e) {
                 item = null;
             }
@@ -218,7 +218,7 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
     public final void parsePracticeJson(String json, boolean isSaved) {
         PracticeJSONObject runJSONObject = null;
         try {
-            runJSONObject = (PracticeJSONObject) new Gson().b(PracticeJSONObject.class, json);
+            runJSONObject = (PracticeJSONObject) new Gson().fromJson(json, PracticeJSONObject.class);
         } catch (JsonSyntaxException ignored) {
         }
         if (runJSONObject == null || runJSONObject.getQuestions() == null ||

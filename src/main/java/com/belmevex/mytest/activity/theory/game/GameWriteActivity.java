@@ -118,7 +118,7 @@ public class GameWriteActivity extends InjectableGameWriteActivity implements Ba
             @Override
             public void onIndexChange(int index) {
                 if (rv_example != null && kanjiAdapter != null && kanjiAdapter.items.size() > index && pb_complete != null) {
-                    rv_example.h0(index);
+                    rv_example.scrollToPosition(index);
                     if (kanjiList.get(index).getImg() != null) {
                         currentImage = kanjiList.get(index).getImg();
                     } else {
@@ -247,7 +247,7 @@ public class GameWriteActivity extends InjectableGameWriteActivity implements Ba
 
                 // Fills the views for entry 0 the same way kanjiPositionListener does for later
                 // indices; keep both in step when changing what is shown.
-                rv_example.h0(0);
+                rv_example.scrollToPosition(0);
                 tv_kanji.setText(kanjiList.get(0).getKanji());
                 if (kanjiList.get(0).getMean() != null) {
                     tv_mean.setVisibility(View.VISIBLE);

@@ -19,11 +19,11 @@ public final class ScrollToPositionTask implements Runnable {
         public final void run() {
             switch (this.mode) {
                 case 0: {
-                    this.activity.rv_theory_vocab.h0(this.position + 1);
+                    this.activity.rv_theory_vocab.scrollToPosition(this.position + 1);
                     return;
                 }
                 default: {
-                    this.activity.rv_theory_vocab.h0(this.position);
+                    this.activity.rv_theory_vocab.scrollToPosition(this.position);
                     return;
                 }
             }

@@ -236,7 +236,7 @@ public class TheoryGrammarActivity extends TheoryBaseActivity implements BannerH
                         adapter.notifyDataSetChanged();
                     }
 
-                    rv_theory_grammar.k0(DEFAULT_INDEX);
+                    rv_theory_grammar.smoothScrollToPosition(DEFAULT_INDEX);
                 }
 
                 // Attached whenever the level has at least one page, even when grammarLevel is

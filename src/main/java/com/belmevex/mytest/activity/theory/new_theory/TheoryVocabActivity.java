@@ -498,7 +498,7 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
             adapter.items = items;
             adapter.notifyDataSetChanged();
         }
-        rv_theory_vocab.k0(0);
+        rv_theory_vocab.smoothScrollToPosition(0);
         {
 
             card_define.setOnClickListener(new KindPickClickListener(this, items, 0));

@@ -182,7 +182,7 @@ public class AlphabetFragment extends BaseEventFragment {
         // Tapping the cell that is already selected replays it without changing any highlight.
         if (position != selectedPosition) {
             if (selectedPosition >= 0) {
-                AlphabetAdapter.MyViewHolder holder1 = (AlphabetAdapter.MyViewHolder) recycle_alphabet.H(selectedPosition);
+                AlphabetAdapter.MyViewHolder holder1 = (AlphabetAdapter.MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(selectedPosition);
                 if (holder1 != null) {
                     holder1.card_alphabet.setBackground(nightMode == 0 ? bg_button_white_7_light : bg_button_white_7_night);
                     holder1.text_ques.setTextColor(nightMode == 0 ? colorTextBlack : colorWhite);
@@ -228,7 +228,7 @@ public class AlphabetFragment extends BaseEventFragment {
                 return;
             }
 
-            AlphabetAdapter.MyViewHolder holder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.H(playPosition);
+            AlphabetAdapter.MyViewHolder holder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(playPosition);
             if (holder != null) {
                 holder.card_alphabet.setBackground(nightMode == 0 ? bg_button_white_7_light : bg_button_white_7_night);
                 holder.text_ques.setTextColor(nightMode == 0 ? colorTextBlack : colorWhite);
@@ -253,7 +253,7 @@ public class AlphabetFragment extends BaseEventFragment {
         handler.removeCallbacks(playRunnable);
 
         if (selectedPosition >= 0) {
-            AlphabetAdapter.MyViewHolder holder1 = (AlphabetAdapter.MyViewHolder) recycle_alphabet.H(selectedPosition);
+            AlphabetAdapter.MyViewHolder holder1 = (AlphabetAdapter.MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(selectedPosition);
             if (holder1 != null) {
                 holder1.card_alphabet.setBackground(nightMode == 0 ? bg_button_white_7_light : bg_button_white_7_night);
                 holder1.text_ques.setTextColor(nightMode == 0 ? colorTextBlack : colorWhite);
@@ -307,7 +307,7 @@ public class AlphabetFragment extends BaseEventFragment {
         if (getContext() != null) {
             AlphabetObject item = (AlphabetObject) alphabets.get(position);
             if (item.getKanaQues().isEmpty()) {
-                AlphabetAdapter.MyViewHolder holder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.H(position);
+                AlphabetAdapter.MyViewHolder holder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(position);
                 if (holder != null) {
                     holder.card_alphabet.setBackground(nightMode == 0 ? bg_button_white_7_light : bg_button_white_7_night);
                     holder.text_ques.setTextColor(nightMode == 0 ? colorTextBlack : colorWhite);
@@ -321,7 +321,7 @@ public class AlphabetFragment extends BaseEventFragment {
             } else {
                 String path_audio = DialogHelper.getAudioPath(getContext(), dataId, item.getKanaQues());
                 if (!path_audio.isEmpty()) {
-                    AlphabetAdapter.MyViewHolder holder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.H(position);
+                    AlphabetAdapter.MyViewHolder holder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(position);
                     if (holder != null) {
                         int[] viewLocation = new int[2];
                         holder.itemView.getLocationOnScreen(viewLocation);
@@ -329,7 +329,7 @@ public class AlphabetFragment extends BaseEventFragment {
                         // height, measured before highlighting.
                         nestedScrollView.o(0, viewLocation[1] - appSettings.getScreenHeight() / 3, false);
                     }
-                    holder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.H(position);
+                    holder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(position);
                     if (holder != null) {
                         holder.card_alphabet.setBackground(nightMode == 0 ? bg_button_white_7_1 : bg_button_white_7_1_night);
                         holder.text_ques.setTextColor(colorGreen);
@@ -340,13 +340,13 @@ public class AlphabetFragment extends BaseEventFragment {
                     if (getActivity() != null && getActivity() instanceof SummaryAlphabetActivity)
                         ((SummaryAlphabetActivity) getActivity()).playAudio(path_audio, null, speakCallback);
                 } else if (getContext() != null) {
-                    AlphabetAdapter.MyViewHolder holder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.H(position);
+                    AlphabetAdapter.MyViewHolder holder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(position);
                     if (holder != null) {
                         int[] viewLocation = new int[2];
                         holder.itemView.getLocationOnScreen(viewLocation);
                         nestedScrollView.o(0, viewLocation[1] - appSettings.getScreenHeight() / 3, false);
                     }
-                    holder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.H(position);
+                    holder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(position);
                     if (holder != null) {
                         holder.card_alphabet.setBackground(nightMode == 0 ? bg_button_white_7_1 : bg_button_white_7_1_night);
                         holder.text_ques.setTextColor(colorGreen);
@@ -364,7 +364,7 @@ public class AlphabetFragment extends BaseEventFragment {
     public final void stopPlaying(int lineType, int index) {
         // This range check covers both -1 and positions stepped past either end.
         if (playPosition >= 0 && playPosition < alphabets.size()) {
-            AlphabetAdapter.MyViewHolder holder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.H(playPosition);
+            AlphabetAdapter.MyViewHolder holder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(playPosition);
             if (holder != null) {
                 holder.card_alphabet.setBackground(nightMode == 0 ? bg_button_white_7_light : bg_button_white_7_night);
                 holder.text_ques.setTextColor(nightMode == 0 ? colorTextBlack : colorWhite);

@@ -113,7 +113,7 @@ public class AmGhepFragment extends BaseEventFragment {
             int i = this.highlightedPosition;
             if (i >= 0) {
                 // A null holder is skipped. The stored position is still replaced below.
-                AlphabetAdapter.MyViewHolder prevHolder = (AlphabetAdapter.MyViewHolder) this.recycle_alphabet.H(i);
+                AlphabetAdapter.MyViewHolder prevHolder = (AlphabetAdapter.MyViewHolder) this.recycle_alphabet.findViewHolderForAdapterPosition(i);
                 if (prevHolder != null) {
                     prevHolder.card_alphabet.setBackground(this.themeMode == 0 ? this.bg_button_white_7_light : this.bg_button_white_7_night);
                     prevHolder.text_ques.setTextColor(this.themeMode == 0 ? this.colorTextBlack : this.colorWhite);
@@ -163,7 +163,7 @@ public class AmGhepFragment extends BaseEventFragment {
             this.handler.removeCallbacks(this.advanceRunnable);
             return;
         }
-        AlphabetAdapter.MyViewHolder prevHolder = (AlphabetAdapter.MyViewHolder) this.recycle_alphabet.H(this.playPosition);
+        AlphabetAdapter.MyViewHolder prevHolder = (AlphabetAdapter.MyViewHolder) this.recycle_alphabet.findViewHolderForAdapterPosition(this.playPosition);
         if (prevHolder != null) {
             prevHolder.card_alphabet.setBackground(this.themeMode == 0 ? this.bg_button_white_7_light : this.bg_button_white_7_night);
             prevHolder.text_ques.setTextColor(this.themeMode == 0 ? this.colorTextBlack : this.colorWhite);
@@ -203,7 +203,7 @@ public class AmGhepFragment extends BaseEventFragment {
                 if (!item.getKanaQues().isEmpty()) {
                     String audioFile = DialogHelper.getAudioPath(getContext(), lessonId, item.getKanaQues());
                     if (!audioFile.isEmpty()) {
-                        RecyclerView.ViewHolder holder = recycle_alphabet.H(index);
+                        RecyclerView.ViewHolder holder = recycle_alphabet.findViewHolderForAdapterPosition(index);
                         if (holder != null) {
                             // y is the item's top on screen. A third of the screen height is
                             // subtracted before passing it on.
@@ -212,7 +212,7 @@ public class AmGhepFragment extends BaseEventFragment {
                             int y = location[1];
                             nestedScrollView.o(0, y - (preferenceHelper.getScreenHeight() / 3), false);
                         }
-                        AlphabetAdapter.MyViewHolder newHolder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.H(index);
+                        AlphabetAdapter.MyViewHolder newHolder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(index);
                         if (newHolder != null) {
                             newHolder.card_alphabet.setBackground(themeMode == 0 ? bg_button_white_7_1 : bg_button_white_7_1_night);
                             newHolder.text_ques.setTextColor(colorGreen);
@@ -227,14 +227,14 @@ public class AmGhepFragment extends BaseEventFragment {
                         // No recorded file, so the kana goes to text-to-speech with
                         // speechCallback.
                         if (getContext() != null) {
-                            RecyclerView.ViewHolder holder = recycle_alphabet.H(index);
+                            RecyclerView.ViewHolder holder = recycle_alphabet.findViewHolderForAdapterPosition(index);
                             if (holder != null) {
                                 int[] location = new int[2];
                                 holder.itemView.getLocationOnScreen(location);
                                 int y = location[1];
                                 nestedScrollView.o(0, y - (preferenceHelper.getScreenHeight() / 3), false);
                             }
-                            AlphabetAdapter.MyViewHolder newHolder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.H(index);
+                            AlphabetAdapter.MyViewHolder newHolder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(index);
                             if (newHolder != null) {
                                 newHolder.card_alphabet.setBackground(themeMode == 0 ? bg_button_white_7_1 : bg_button_white_7_1_night);
                                 newHolder.text_ques.setTextColor(colorGreen);
@@ -243,7 +243,7 @@ public class AmGhepFragment extends BaseEventFragment {
                         }
                     }
                 } else {
-                    AlphabetAdapter.MyViewHolder newHolder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.H(index);
+                    AlphabetAdapter.MyViewHolder newHolder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(index);
                     if (newHolder != null) {
                         newHolder.card_alphabet.setBackground(themeMode == 0 ? bg_button_white_7_light : bg_button_white_7_night);
                         newHolder.text_ques.setTextColor(themeMode == 0 ? colorTextBlack : colorWhite);
@@ -274,7 +274,7 @@ public class AmGhepFragment extends BaseEventFragment {
         this.handler.removeCallbacks(this.advanceRunnable);
         int i = this.highlightedPosition;
         if (i >= 0) {
-            AlphabetAdapter.MyViewHolder prevHolder = (AlphabetAdapter.MyViewHolder) this.recycle_alphabet.H(i);
+            AlphabetAdapter.MyViewHolder prevHolder = (AlphabetAdapter.MyViewHolder) this.recycle_alphabet.findViewHolderForAdapterPosition(i);
             if (prevHolder != null) {
                 prevHolder.card_alphabet.setBackground(this.themeMode == 0 ? this.bg_button_white_7_light : this.bg_button_white_7_night);
                 prevHolder.text_ques.setTextColor(this.themeMode == 0 ? this.colorTextBlack : this.colorWhite);
@@ -341,7 +341,7 @@ public class AmGhepFragment extends BaseEventFragment {
         // playPosition may be -1 or past the end after the last step, so it is bounds-checked
         // before use.
         if (this.playPosition >= 0 && this.playPosition < this.alphabets.size()) {
-            AlphabetAdapter.MyViewHolder holder = (AlphabetAdapter.MyViewHolder) this.recycle_alphabet.H(this.playPosition);
+            AlphabetAdapter.MyViewHolder holder = (AlphabetAdapter.MyViewHolder) this.recycle_alphabet.findViewHolderForAdapterPosition(this.playPosition);
 
             if (holder != null) {
                 holder.card_alphabet.setBackground(this.themeMode == 0 ? this.bg_button_white_7_light : this.bg_button_white_7_night);

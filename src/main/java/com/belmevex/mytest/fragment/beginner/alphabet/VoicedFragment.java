@@ -100,7 +100,7 @@ public class VoicedFragment extends BaseEventFragment {
         // changes then.
         if (positionText != highlightedPosition) {
             if (highlightedPosition >= 0) {
-                MyViewHolder previousViewHolder = (MyViewHolder) recycle_alphabet.H(highlightedPosition);
+                MyViewHolder previousViewHolder = (MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(highlightedPosition);
                 if (previousViewHolder != null) {
                     previousViewHolder.card_alphabet.setBackground(nightMode == 0 ? bg_button_white_7_light : bg_button_white_7_night);
                     previousViewHolder.text_ques.setTextColor(nightMode == 0 ? colorTextBlack : colorWhite);
@@ -155,7 +155,7 @@ public int playDirection = -1, playRow = -1, currentPosition = -1;
                 return;
             }
 
-            MyViewHolder vh = (MyViewHolder) recycle_alphabet.H(currentPosition);
+            MyViewHolder vh = (MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(currentPosition);
             if (vh != null) {
                 vh.card_alphabet.setBackground(nightMode == 0 ? bg_button_white_7_light : bg_button_white_7_night);
                 vh.text_ques.setTextColor(nightMode == 0 ? colorTextBlack : colorWhite);
@@ -260,14 +260,14 @@ public int playDirection = -1, playRow = -1, currentPosition = -1;
                 if (!alphabet.getKanaQues().isEmpty()) {
                     String audioName = DialogHelper.getAudioPath(getContext(), lessonId, alphabet.getKanaQues());
                     if (!audioName.isEmpty()) {
-                        MyViewHolder currentViewHolder = (MyViewHolder) recycle_alphabet.H(position);
+                        MyViewHolder currentViewHolder = (MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(position);
 
                         if (currentViewHolder != null) {
                             int[] location = new int[2];
                             currentViewHolder.itemView.getLocationOnScreen(location);
                             nestedScrollView.o(0, location[1] - preferences.getScreenHeight() / 3, false);
                         }
-                        MyViewHolder viewHolder = (MyViewHolder) recycle_alphabet.H(position);
+                        MyViewHolder viewHolder = (MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(position);
                         if (viewHolder != null) {
                             viewHolder.card_alphabet.setBackground(nightMode == 0 ? bg_button_white_7_1 : bg_button_white_7_1_night);
                             viewHolder.text_ques.setTextColor(colorGreen);
@@ -277,13 +277,13 @@ public int playDirection = -1, playRow = -1, currentPosition = -1;
                         }
                     } else {
                         if (getContext() != null) {
-                            MyViewHolder currentViewHolder = (MyViewHolder) recycle_alphabet.H(position);
+                            MyViewHolder currentViewHolder = (MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(position);
                             if (currentViewHolder != null) {
                                 int[] location = new int[2];
                                 currentViewHolder.itemView.getLocationOnScreen(location);
                                 nestedScrollView.o(0, location[1] - preferences.getScreenHeight() / 3, false);
                             }
-                            MyViewHolder viewHolder = (MyViewHolder) recycle_alphabet.H(position);
+                            MyViewHolder viewHolder = (MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(position);
                             if (viewHolder != null) {
                                 viewHolder.card_alphabet.setBackground(nightMode == 0 ? bg_button_white_7_1 : bg_button_white_7_1_night);
                                 viewHolder.text_ques.setTextColor(colorGreen);
@@ -294,7 +294,7 @@ public int playDirection = -1, playRow = -1, currentPosition = -1;
                     }
                 } else {
                     // No kana in this cell: skip it and move on in the same direction
-                    MyViewHolder viewHolder = (MyViewHolder) recycle_alphabet.H(position);
+                    MyViewHolder viewHolder = (MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(position);
                     if (viewHolder != null) {
                         viewHolder.card_alphabet.setBackground(nightMode == 0 ? bg_button_white_7_light : bg_button_white_7_night);
                         viewHolder.text_ques.setTextColor(nightMode == 0 ? colorTextBlack : colorWhite);
@@ -329,7 +329,7 @@ public int playDirection = -1, playRow = -1, currentPosition = -1;
      */
     public final void stopPlayback(int direction, int row) {
         if (currentPosition >= 0 && currentPosition < alphabets.size()) {
-            MyViewHolder viewHolder = (MyViewHolder) recycle_alphabet.H(currentPosition);
+            MyViewHolder viewHolder = (MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(currentPosition);
             if (viewHolder != null) {
                 viewHolder.card_alphabet.setBackground(nightMode == 0 ? bg_button_white_7_light : bg_button_white_7_night);
                 viewHolder.text_ques.setTextColor(nightMode == 0 ? colorTextBlack : colorWhite);
@@ -366,7 +366,7 @@ public int playDirection = -1, playRow = -1, currentPosition = -1;
         handler.removeCallbacks(advanceRunnable);
 
         if (highlightedPosition >= 0) {
-            MyViewHolder viewHolder = (MyViewHolder) recycle_alphabet.H(highlightedPosition);
+            MyViewHolder viewHolder = (MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(highlightedPosition);
             if (viewHolder != null) {
                 viewHolder.card_alphabet.setBackground(nightMode == 0 ? bg_button_white_7_light : bg_button_white_7_night);
                 viewHolder.text_ques.setTextColor(nightMode == 0 ? colorTextBlack : colorWhite);

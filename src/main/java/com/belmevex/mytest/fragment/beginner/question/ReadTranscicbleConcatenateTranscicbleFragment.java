@@ -94,7 +94,7 @@ public class ReadTranscicbleConcatenateTranscicbleFragment extends AlphabetOverl
         for (int i = 0; i < items.size(); i++) {
             if (((NamedIndex) items.get(i)).index != -1) {
                 ((NamedIndex) items.get(i)).index = -1;
-                QuestionAdapter.MyViewlHolder holder = (QuestionAdapter.MyViewlHolder) recyclerView.H(i);
+                QuestionAdapter.MyViewlHolder holder = (QuestionAdapter.MyViewlHolder) recyclerView.findViewHolderForAdapterPosition(i);
                 Animation shake = AnimationUtils.loadAnimation(f.activity, R.anim.shake);
                 if (holder != null) {
                     holder.itemView.setClickable(false);
@@ -255,8 +255,8 @@ public class ReadTranscicbleConcatenateTranscicbleFragment extends AlphabetOverl
                     }
                     // A holder can be null for an item off screen. Styling is then skipped for
                     // that item only.
-                    QuestionAdapter.MyViewlHolder textHolder = (QuestionAdapter.MyViewlHolder) recyclerQuestion_text.H(textPosition);
-                    QuestionAdapter.MyViewlHolder romajiHolder = (QuestionAdapter.MyViewlHolder) recyclerQuestion_romaji.H(romajiPosition);
+                    QuestionAdapter.MyViewlHolder textHolder = (QuestionAdapter.MyViewlHolder) recyclerQuestion_text.findViewHolderForAdapterPosition(textPosition);
+                    QuestionAdapter.MyViewlHolder romajiHolder = (QuestionAdapter.MyViewlHolder) recyclerQuestion_romaji.findViewHolderForAdapterPosition(romajiPosition);
                     if (isCorrect) {
                         Animation bonceAnim = AnimationUtils.loadAnimation(activity, R.anim.bonce);
                         if (romajiHolder != null) {
@@ -274,14 +274,14 @@ public class ReadTranscicbleConcatenateTranscicbleFragment extends AlphabetOverl
                         // One Animation instance drives every item below the matched row, so they
                         // flip in step.
                         for (int i = textPosition + 1; i < textItems.size(); i++) {
-                            QuestionAdapter.MyViewlHolder holder3 = (QuestionAdapter.MyViewlHolder) recyclerQuestion_text.H(i);
+                            QuestionAdapter.MyViewlHolder holder3 = (QuestionAdapter.MyViewlHolder) recyclerQuestion_text.findViewHolderForAdapterPosition(i);
                             if (holder3 != null) {
                                 holder3.itemView.startAnimation(animNa);
                             }
                         }
 
                         for (int i = romajiPosition + 1; i < romajiItems.size(); i++) {
-                            QuestionAdapter.MyViewlHolder holder3 = (QuestionAdapter.MyViewlHolder) recyclerQuestion_romaji.H(i);
+                            QuestionAdapter.MyViewlHolder holder3 = (QuestionAdapter.MyViewlHolder) recyclerQuestion_romaji.findViewHolderForAdapterPosition(i);
                             if (holder3 != null) {
                                 holder3.itemView.startAnimation(animNa);
                             }

@@ -109,7 +109,7 @@ public class ReadTranscribeAndChooseAlphabet extends AlphabetOverlayView {
                 for (int i = 0; i < answers.size(); i++) {
                     if (i != indexClick) {
                         // A null result is skipped, and that item keeps its state.
-                        AdapterChoose.MyViewHolder holder1 = (AdapterChoose.MyViewHolder) recycle.H(i);
+                        AdapterChoose.MyViewHolder holder1 = (AdapterChoose.MyViewHolder) recycle.findViewHolderForAdapterPosition(i);
                         if (holder1 != null) {
                             holder1.itemView.setVisibility(GONE);
                             holder1.itemView.setClickable(false);

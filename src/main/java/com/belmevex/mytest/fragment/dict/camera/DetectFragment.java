@@ -265,7 +265,7 @@ public class DetectFragment extends BaseEventFragment {
                 snackbar.A = false;
             }
             this.snackbar = snackbar;
-            snackbar.h();
+            snackbar.show();
         }
     }
 

@@ -54,10 +54,10 @@ public class ExamHomeFragment extends BaseEventFragment {
 
         // The tutorial is shown only when H(1) returns an AdapterExamJLPT_NAT.MyViewHolder;
         // otherwise it returns silently. Position 1 holds the first entry after the -1 marker.
-        if (!(rv_tests.H(1) instanceof AdapterExamJLPT_NAT.MyViewHolder))
+        if (!(rv_tests.findViewHolderForAdapterPosition(1) instanceof AdapterExamJLPT_NAT.MyViewHolder))
             return;
 
-        AdapterExamJLPT_NAT.MyViewHolder holder = (AdapterExamJLPT_NAT.MyViewHolder) rv_tests.H(1);
+        AdapterExamJLPT_NAT.MyViewHolder holder = (AdapterExamJLPT_NAT.MyViewHolder) rv_tests.findViewHolderForAdapterPosition(1);
 
         if (holder == null || getActivity() == null) return;
 

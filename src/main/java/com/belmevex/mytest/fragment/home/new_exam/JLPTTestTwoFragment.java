@@ -123,7 +123,7 @@ public class JLPTTestTwoFragment extends BaseFragment {
             this.isFromAudioQr = bundle.getBoolean("IS_FROM_AUDIO_QR_EXAM", false);
             String json = DataStore.get("data_test_tab_" + tabPosition);
             try {
-                partData = new Gson().b(PartNew.class, json);
+                partData = new Gson().fromJson(json, PartNew.class);
             } catch (JsonSyntaxException e) {
                 partData = null;
             }

@@ -225,7 +225,7 @@ public class QuestionTestFragment extends BaseFragment {
                     "data_question_" + fragmentPos + "_" + tabPos);
         }
         try {
-            question = new Gson().b(Question.class, questionJson);
+            question = new Gson().fromJson(questionJson, Question.class);
         } catch (com.google.gson.JsonSyntaxException e) {
             question = null;
         }
@@ -491,7 +491,7 @@ public class QuestionTestFragment extends BaseFragment {
         int sub = correctAnswers.size();
         tab_layout.setVisibility(sub > 1 ? View.VISIBLE : View.GONE);
         for (int i = 0; i < sub; i++) {
-            TabLayout.g_2 tabItem = tab_layout.i()
+            TabLayout.g_2 tabItem = tab_layout.newTab()
                     .c(String.format(question_number, (i + 1)));
             tab_layout.b(tabItem, tab_layout.b.isEmpty());
         }
@@ -525,8 +525,8 @@ public class QuestionTestFragment extends BaseFragment {
                     if (question.getContent().get(i).getChooseAnswer() == 0) {
                         isFinish = false;
                         // Jump to the first unanswered question
-                        if (tab_layout.h(i) != null) {
-                            tab_layout.h(i).a();
+                        if (tab_layout.getTabAt(i) != null) {
+                            tab_layout.getTabAt(i).a();
                             break;
                         }
                     }
@@ -689,7 +689,7 @@ public class QuestionTestFragment extends BaseFragment {
                 WordJSONObject wordObject = null;
                 if (cached) {
                     try {
-                        wordObject = new Gson().b(WordJSONObject.class, WordCache.get(word, appSettings.getWordDatabase()));
+                        wordObject = new Gson().fromJson(WordCache.get(word, appSettings.getWordDatabase()), WordJSONObject.class);
                     } catch (com.google.gson.JsonSyntaxException ignored) {
                     }
                 }
@@ -704,7 +704,7 @@ public class QuestionTestFragment extends BaseFragment {
         if (getActivity() == null || !isAdded()) return;
         GrammarJSONObject obj = null;
         try {
-            obj = new Gson().b(GrammarJSONObject.class, json);
+            obj = new Gson().fromJson(json, GrammarJSONObject.class);
         } catch (com.google.gson.JsonSyntaxException ignored) {
         }
         if (obj == null || obj.getGrammars() == null || obj.getGrammars().isEmpty()) return;
@@ -919,7 +919,7 @@ public class QuestionTestFragment extends BaseFragment {
         }
         if (vocabWords != null && !vocabWords.isEmpty()) {
             String vocabKey = System.currentTimeMillis() + "_vocabulary_" + question.getID();
-            CacheStore.getInstance().data.put(vocabKey, new Gson().g(vocabWords));
+            CacheStore.getInstance().data.put(vocabKey, new Gson().toJson(vocabWords));
             vocabFragment = VocabQuestionFragment.newInstance(vocabKey, vocabListener, vocabAddListener, vocabRemoveListener, vocabToggleListener);
             frags.add(vocabFragment);
             titles2.add(getActivity().getString(R.string.vocabulary_2));
@@ -1008,7 +1008,7 @@ public class QuestionTestFragment extends BaseFragment {
             } else {
                 // Question not parsed yet, parse the stored JSON again
                 try {
-                    question = new Gson().b(Question.class, questionJson);
+                    question = new Gson().fromJson(questionJson, Question.class);
                 } catch (com.google.gson.JsonSyntaxException ignored) {
                     question = null;
                 }
@@ -1073,7 +1073,7 @@ public class QuestionTestFragment extends BaseFragment {
             if (QuestionTestFragment.this.onLoadComplete != null) {
                 pb_loading.setVisibility(View.GONE);
                 if (isHistory && correctCount < tab_layout.getTabCount()) {
-                    tab_layout.h(correctCount).a();
+                    tab_layout.getTabAt(correctCount).a();
                 }
                 QuestionTestFragment.this.onLoadComplete.onPageLoaded();
             }

@@ -27,9 +27,9 @@ import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.word.AbbreviationMap;
 
-import io.reactivex.J_2;
-import io.reactivex.K_2;
-import io.reactivex.internal.operators.single.N_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
@@ -53,7 +53,7 @@ public class QuickSearchView extends RelativeLayout {
 
     public MaziiRepository maziiRepository;
     public io.reactivex.disposables.CompositeDisposable compositeDisposable;
-    public io.reactivex.internal.observers.k_2 searchObserver;
+    public io.reactivex.internal.observers.ConsumerSingleObserver searchObserver;
 
     public Action onOpenListener;
     public Command onCloseListener;
@@ -163,22 +163,22 @@ public class QuickSearchView extends RelativeLayout {
                 // Dispose the previous search so an older, slower response cannot overwrite the
                 // result for the newer query.
                 if (searchObserver != null && !searchObserver.isDisposed()) {
-                    io.reactivex.internal.observers.k_2 observerD = searchObserver;
+                    io.reactivex.internal.observers.ConsumerSingleObserver observerD = searchObserver;
                     rxutil.DisposeHelper.dispose(observerD);
                 }
-                K_2 single = maziiRepository.getMaziiApi().searchWord(DialogHelper.toLearningCode(getContext().getString(R.string.vi)), "word", query, 10, 1);
+                Single single = maziiRepository.getMaziiApi().searchWord(DialogHelper.toLearningCode(getContext().getString(R.string.vi)), "word", query, 10, 1);
                 // subscribe on the background scheduler
-                J_2 ioScheduler = io.reactivex.schedulers.b_2.c;
-                io.reactivex.internal.functions.b_2.b(ioScheduler, "scheduler is null");
-                N_2 subscribeOn = new N_2<>(single, ioScheduler);
+                Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+                SingleSubscribeOn subscribeOn = new SingleSubscribeOn<>(single, ioScheduler);
                 // observe on the main thread
-                J_2 mainScheduler = io.reactivex.android.schedulers.a_2.a;
+                Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 if (mainScheduler == null) {
                     throw new NullPointerException("scheduler == null");
                 }
-                K_2 observeOn = new io.reactivex.internal.operators.single.K_2<>(subscribeOn, mainScheduler);
-                io.reactivex.internal.observers.k_2 observer = new io.reactivex.internal.observers.k_2<>(new QuickSearchResultConsumer(this, query, 0), new QuickSearchResultConsumer(this, query, 1));
-                observeOn.a(observer);
+                Single observeOn = new io.reactivex.internal.operators.single.SingleObserveOn<>(subscribeOn, mainScheduler);
+                io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(new QuickSearchResultConsumer(this, query, 0), new QuickSearchResultConsumer(this, query, 1));
+                observeOn.subscribe(observer);
                 // Kept so the next search can dispose it. Adding it to the shared composite lets
                 // the owner cancel it as well.
                 searchObserver = observer;

@@ -213,13 +213,13 @@ public class DefineGameFragment extends BaseEventFragment {
                             }
                         }
                         // A null holder skips the animation, but the delayed task still runs.
-                        AdapterGameDefine.ViewHolder holder = (AdapterGameDefine.ViewHolder) rv_1.H(index);
+                        AdapterGameDefine.ViewHolder holder = (AdapterGameDefine.ViewHolder) rv_1.findViewHolderForAdapterPosition(index);
                         Animation animation = AnimationUtils.loadAnimation(requireActivity(), 2130772035);
                         if (holder != null) {
                             holder.card_item.setBackground(ContextCompat.getDrawable(requireContext(), 2131231402));
                             holder.card_item.startAnimation(animation);
                         }
-                        AdapterGameDefine.ViewHolder holder1 = (AdapterGameDefine.ViewHolder) rv_1.H(matchIndex);
+                        AdapterGameDefine.ViewHolder holder1 = (AdapterGameDefine.ViewHolder) rv_1.findViewHolderForAdapterPosition(matchIndex);
                         if (holder1 != null) {
                             holder1.card_item.setBackground(ContextCompat.getDrawable(requireContext(), 2131231402));
                             holder1.card_item.startAnimation(animation);
@@ -243,13 +243,13 @@ public class DefineGameFragment extends BaseEventFragment {
                                 recordProcess(((ObjectGameDefine) items.get(index)).getMyID(), false);
                             }
                         }
-                        AdapterGameDefine.ViewHolder holder = (AdapterGameDefine.ViewHolder) rv_1.H(index);
+                        AdapterGameDefine.ViewHolder holder = (AdapterGameDefine.ViewHolder) rv_1.findViewHolderForAdapterPosition(index);
                         Animation animation = AnimationUtils.loadAnimation(requireActivity(), 2130772040);
                         if (holder != null) {
                             holder.card_item.startAnimation(animation);
                             holder.card_item.setBackground(ContextCompat.getDrawable(requireContext(), 2131231467));
                         }
-                        AdapterGameDefine.ViewHolder holder1 = (AdapterGameDefine.ViewHolder) rv_1.H(matchIndex);
+                        AdapterGameDefine.ViewHolder holder1 = (AdapterGameDefine.ViewHolder) rv_1.findViewHolderForAdapterPosition(matchIndex);
                         if (holder1 != null) {
                             holder1.card_item.startAnimation(animation);
                             holder1.card_item.setBackground(ContextCompat.getDrawable(requireContext(), 2131231467));

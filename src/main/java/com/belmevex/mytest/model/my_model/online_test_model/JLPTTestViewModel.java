@@ -92,7 +92,7 @@ public class JLPTTestViewModel extends ViewModel {
                     } else {
                         String jsonLocalData = DimenUtils.getStringFromAssets(activity, "Mytest_JLPT_N" + level + "/test_" + testId + ".json");
                         try {
-                            ObjectJLPT objectJLPT = new Gson().b(ObjectJLPT.class, jsonLocalData);
+                            ObjectJLPT objectJLPT = new Gson().fromJson(jsonLocalData, ObjectJLPT.class);
                             testObject.j(objectJLPT);
                             if (progressListener != null) {
                                 progressListener.onResult(1);
@@ -107,7 +107,7 @@ public class JLPTTestViewModel extends ViewModel {
                     }
                 } else {
                     try {
-                        ObjectJLPT objectJLPT = new Gson().b(ObjectJLPT.class, jsonData);
+                        ObjectJLPT objectJLPT = new Gson().fromJson(jsonData, ObjectJLPT.class);
                         testObject.j(objectJLPT);
                         if (progressListener != null) {
                             progressListener.onResult(4);
@@ -163,7 +163,7 @@ public class JLPTTestViewModel extends ViewModel {
             // A missing row and a row with a null save_state both lead to a null value.
             if (jlptDB != null && jlptDB.getSave_state() != null) {
                 try {
-                    ObjectJLPT objectJLPT = new Gson().b(ObjectJLPT.class, jlptDB.getSave_state());
+                    ObjectJLPT objectJLPT = new Gson().fromJson(jlptDB.getSave_state(), ObjectJLPT.class);
                     testObject.j(objectJLPT);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();

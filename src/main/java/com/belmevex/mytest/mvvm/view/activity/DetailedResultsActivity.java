@@ -408,7 +408,7 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
             String type = types[i];
             TabLayout tabs = binding.tabLayout;
             TabLayout.Tab tab = tabs.newTab();
-            tab.b(type);
+            tab.setCustomView(type);
             tabs.b(tab);
         }
         binding.tabLayout.a(new ResultsTabListener(this));

@@ -14,7 +14,7 @@ abstract class GrammarTheoryActivityBase extends BaseActivity {
         // The flag is set before injecting, so a nested call returns at once. If inject throws,
         // the flag stays true and injection is not retried.
         this.injected62 = true;
-        ((DetailGrammarTheoryInjector) d()).inject((DetailGrammarTheoryActivity) this);
+        ((DetailGrammarTheoryInjector) generatedComponent()).inject((DetailGrammarTheoryActivity) this);
     }
 
     public GrammarTheoryActivityBase() {

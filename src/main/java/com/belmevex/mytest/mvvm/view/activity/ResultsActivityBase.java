@@ -14,7 +14,7 @@ abstract class ResultsActivityBase extends BaseActivity {
         // Setting the flag first blocks re-entry during inject. A failed inject is not retried
         // later.
         this.injected63 = true;
-        ((DetailedResultsComponent) d()).inject((DetailedResultsActivity) this);
+        ((DetailedResultsComponent) generatedComponent()).inject((DetailedResultsActivity) this);
     }
 
     public ResultsActivityBase() {

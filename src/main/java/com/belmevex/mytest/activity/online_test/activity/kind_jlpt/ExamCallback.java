@@ -246,7 +246,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
                     userActivity.binding.ivBookmark.setColorFilter(ContextCompat.getColor(userActivity, color));
 
                     // The home screen is told to refresh only when the write succeeded.
-                    EventBus.getDefault().e(new HomeSection(HomeSection.SectionType.MY_QUESTION));
+                    EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_QUESTION));
                 }
 
                 // Đọc file my_questionId_remove.json

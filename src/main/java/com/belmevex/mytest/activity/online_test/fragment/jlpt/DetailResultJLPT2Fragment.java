@@ -75,7 +75,7 @@ public class DetailResultJLPT2Fragment extends BaseFragment {
         ObjectJLPT objectJLPT = null;
         try {
             // If parsing throws JsonSyntaxException, objectJLPT stays null and the list is never set up.
-            objectJLPT = new Gson().b(ObjectJLPT.class, json);
+            objectJLPT = new Gson().fromJson(json, ObjectJLPT.class);
         } catch (JsonSyntaxException e) {
         }
         HistoryOnlineTest.Event clickEvent;
@@ -86,7 +86,7 @@ public class DetailResultJLPT2Fragment extends BaseFragment {
             // counts as unanswered but still adds to the totals.
             if (json2 != null && !json2.isEmpty()) {
                 try {
-                    clickEvent = new Gson().b(HistoryOnlineTest.Event.class, json2);
+                    clickEvent = new Gson().fromJson(json2, HistoryOnlineTest.Event.class);
                     // chooseAnswers maps a question ID to one chosen option per sub question, in
                     // the same order as getContent().
                     chooseAnswers = clickEvent.getAnswer();

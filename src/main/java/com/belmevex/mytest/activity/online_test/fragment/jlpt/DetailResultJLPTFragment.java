@@ -88,7 +88,7 @@ public class DetailResultJLPTFragment extends BaseFragment {
         String json = DimenUtils.loadJSONFromAsset(getActivity(), "test_object_exam.json");
         ObjectJLPT objectJLPT = null;
         try {
-            objectJLPT = new Gson().b(ObjectJLPT.class, json);
+            objectJLPT = new Gson().fromJson(json, ObjectJLPT.class);
         } catch (JsonSyntaxException ignored) {
         }
         if (objectJLPT != null) {
@@ -169,7 +169,7 @@ public class DetailResultJLPTFragment extends BaseFragment {
                                 // of chosen options, one per sub question, with -1 for no choice.
                                 String listStr = jObj.getString(questionContent.getId() + "");
                                 Type type = new AnswerIntListTypeToken().getType();
-                                chooseAnswerList = new Gson().c(listStr, type);
+                                chooseAnswerList = new Gson().fromJson(listStr, type);
                                 // Chosen and correct options are passed as index + 1, so -1 (no
                                 // choice) shows as 0.
                                 numberAnswerObject = new NumberAnswerObject(questionContent
@@ -197,7 +197,7 @@ public class DetailResultJLPTFragment extends BaseFragment {
                                 JSONObject jObj = new JSONObject(answerJson);
                                 String listStr = jObj.getString(questionContent.getId() + "");
                                 Type type = new AnswerIntListToken().getType();
-                                List<Integer> chooseAnswerList = new Gson().c(listStr, type);
+                                List<Integer> chooseAnswerList = new Gson().fromJson(listStr, type);
                                 numberAnswerObject = new NumberAnswerObject(questionContent
                                         .getNumber(), chooseAnswerList.get(numberQuestion) != -1, chooseAnswerList.get(numberQuestion) + 1, chooseAnswerList.get(numberQuestion) + 1 == questionContent.getCorrectAnswer() + 1, questionContent.getCorrectAnswer() + 1, questionContent.getId());
                             } catch (JSONException ignored) {
@@ -245,17 +245,17 @@ public class DetailResultJLPTFragment extends BaseFragment {
                         // tabs not chosen. For any other pagePos, only b and setCurrentItem run.
                         switch (pagePos) {
                             case 0:
-                                answer.e(answer.tab_layout.h(1));
-                                answer.e(answer.tab_layout.h(2));
+                                answer.e(answer.tab_layout.getTabAt(1));
+                                answer.e(answer.tab_layout.getTabAt(2));
                                 break;
                             case 1:
-                                answer.e(answer.tab_layout.h(0));
-                                answer.e(answer.tab_layout.h(2));
+                                answer.e(answer.tab_layout.getTabAt(0));
+                                answer.e(answer.tab_layout.getTabAt(2));
                                 break;
 
                             case 2:
-                                answer.e(answer.tab_layout.h(1));
-                                answer.e(answer.tab_layout.h(0));
+                                answer.e(answer.tab_layout.getTabAt(1));
+                                answer.e(answer.tab_layout.getTabAt(0));
                                 break;
 
                         }
@@ -285,7 +285,7 @@ public class DetailResultJLPTFragment extends BaseFragment {
                     DetailResultObject item = items.get(position);
                     // The page receives its group as Gson JSON in "JSON_DATA" and its index in
                     // "TAB_POS".
-                    String json = new Gson().g(item);
+                    String json = new Gson().toJson(item);
                     Bundle bundle = new Bundle();
                     bundle.putInt("TAB_POS", position);
                     bundle.putString("JSON_DATA", json);

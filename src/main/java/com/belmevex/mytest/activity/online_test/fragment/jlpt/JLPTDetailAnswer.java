@@ -160,23 +160,23 @@ public class JLPTDetailAnswer extends BaseFragment implements TabLayout.d_2 {
         adapter.addFragment(AnswerJLPTFragment.newInstance(2, jsonData, answerData));
         view_pager.setAdapter(adapter);
 
-        TabLayout.Tab allTabItem = tab_layout.h(0);
+        TabLayout.Tab allTabItem = tab_layout.getTabAt(0);
         if (allTabItem != null) {
-            allTabItem.b(allTab);
+            allTabItem.setCustomView(allTab);
             // Reports filter 0 to answerTracker, so answerTracker must be set before the view is
             // created.
             b(allTabItem);
         }
 
-        TabLayout.Tab incorrectTabItem = tab_layout.h(1);
+        TabLayout.Tab incorrectTabItem = tab_layout.getTabAt(1);
         if (incorrectTabItem != null) {
-            incorrectTabItem.b(incorrectTab);
+            incorrectTabItem.setCustomView(incorrectTab);
             e(incorrectTabItem);
         }
 
-        TabLayout.Tab correctTabItem = tab_layout.h(2);
+        TabLayout.Tab correctTabItem = tab_layout.getTabAt(2);
         if (correctTabItem != null) {
-            correctTabItem.b(correctTab);
+            correctTabItem.setCustomView(correctTab);
             e(correctTabItem);
         }
 
@@ -196,7 +196,7 @@ public class JLPTDetailAnswer extends BaseFragment implements TabLayout.d_2 {
                 view_pager.setCurrentItem(INITIAL_TAB);
                 // Must be set before the call below, which reads and clears it.
                 JLPTDetailAnswer.this.skipNextSelection = true;
-                JLPTDetailAnswer.this.b(tab_layout.h(INITIAL_TAB));
+                JLPTDetailAnswer.this.b(tab_layout.getTabAt(INITIAL_TAB));
             }
         }, 2000);
 

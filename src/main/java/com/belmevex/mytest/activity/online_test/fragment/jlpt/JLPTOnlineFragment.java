@@ -184,7 +184,7 @@ public class JLPTOnlineFragment extends BaseFragment {
 
                 WordJSONObject wordJSONObject = null;
                 try {
-                    wordJSONObject = (WordJSONObject) new Gson().b(WordJSONObject.class, result);
+                    wordJSONObject = (WordJSONObject) new Gson().fromJson(result, WordJSONObject.class);
                 } catch (com.google.gson.JsonSyntaxException ignored) {
                 }
                 if (wordJSONObject != null) {

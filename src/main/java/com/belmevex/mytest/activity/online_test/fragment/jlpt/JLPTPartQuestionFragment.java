@@ -454,10 +454,8 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
 
                 if (WordCache.exists(word, preferenceHelper.getLanguageCode())) {
                     try {
-                        wordJSONObject = (WordJSONObject) new Gson().b(
-                                WordJSONObject.class,
-                                WordCache.load(word, preferenceHelper.getLanguageCode())
-                        );
+                        wordJSONObject = (WordJSONObject) new Gson().fromJson(WordCache.load(word, preferenceHelper.getLanguageCode())
+                        , WordJSONObject.class);
                     } catch (JsonSyntaxException e) {
                     }
                 }
@@ -917,7 +915,7 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
             }
 
             try {
-                question = (Question) new Gson().b(Question.class, args.getString("JSON_DATA"));
+                question = (Question) new Gson().fromJson(args.getString("JSON_DATA"), Question.class);
                 initialQuestionId = question.getID();
             } catch (JsonSyntaxException e) {
                 Log.e("error", "JsonSyntaxException");

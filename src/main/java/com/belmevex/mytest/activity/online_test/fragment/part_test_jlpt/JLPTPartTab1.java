@@ -118,7 +118,7 @@ public class JLPTPartTab1 extends BaseFragment {
     ObjectJLPT dataTest = null;
 
     try {
-      dataTest = (ObjectJLPT) new Gson().b(ObjectJLPT.class, jsonFileString);
+      dataTest = (ObjectJLPT) new Gson().fromJson(jsonFileString, ObjectJLPT.class);
     } catch (JsonSyntaxException ignored) {
     }
 

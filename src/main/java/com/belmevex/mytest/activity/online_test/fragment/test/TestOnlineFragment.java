@@ -418,7 +418,7 @@ public class TestOnlineFragment extends BaseFragment {
         try {
             // Malformed JSON leaves dataRes null. In that case no questions, pager or timer are
             // set up below.
-            dataRes = (TestOnlineJSONObject) new Gson().b(TestOnlineJSONObject.class, jsonData);
+            dataRes = (TestOnlineJSONObject) new Gson().fromJson(jsonData, TestOnlineJSONObject.class);
         } catch (JsonSyntaxException e) {
         }
 
@@ -701,7 +701,7 @@ public class TestOnlineFragment extends BaseFragment {
 
             if (isHave) {
                 try {
-                    dataVocab = (WordJSONObject) new Gson().b(WordJSONObject.class, strData);
+                    dataVocab = (WordJSONObject) new Gson().fromJson(strData, WordJSONObject.class);
                 } catch (JsonSyntaxException ignored) {
                 }
             }

@@ -277,7 +277,7 @@ public class TestQuestionFragment extends BaseFragment implements MediaPlayer.On
                 String jsonData = bundle.getString("JSON_DATA", "");
                 if (!jsonData.isEmpty() && question == null) {
                     try {
-                        question = new Gson().b(PracticeJSONObject.Question.class, jsonData);
+                        question = new Gson().fromJson(jsonData, PracticeJSONObject.Question.class);
                         questionId = question.getId();
                     } catch (JsonSyntaxException e) {
                         question = null;
@@ -676,9 +676,9 @@ public class TestQuestionFragment extends BaseFragment implements MediaPlayer.On
 
         // Init tab answer
         for (int i = 0; i < qCount; i++) {
-            TabLayout.g_2 tab = tab_answer.h(i);
+            TabLayout.g_2 tab = tab_answer.getTabAt(i);
             if (tab == null || tab.b == null || !(tab.b.equals(String.format(Locale.ENGLISH, question_number, i + 1)))) {
-                tab = tab_answer.i();
+                tab = tab_answer.newTab();
                 tab.c(String.format(Locale.ENGLISH, question_number, i + 1));
                 tab_answer.b(
                         tab,
@@ -912,7 +912,7 @@ public class TestQuestionFragment extends BaseFragment implements MediaPlayer.On
             if (isWordExisted) {
                 try {
                     String jsonWord = WordCache.get(word, this.appSettings.getDictionaryName());
-                    gson = new Gson().b(WordJSONObject.class, jsonWord);
+                    gson = new Gson().fromJson(jsonWord, WordJSONObject.class);
                 } catch (JsonSyntaxException e) {
                     gson = null;
                 }
