@@ -63,7 +63,7 @@ class MultiCallback(
     val item: Any?,
     val kind: Int
 
-) : StringCallback, VoidCallback, ResponseCallback, androidx.activity.result.a_2<Any?>, SyncGuard.CriticalSection {
+) : StringCallback, VoidCallback, ResponseCallback, androidx.activity.result.ActivityResultCallback<Any?>, SyncGuard.CriticalSection {
 
     /**
      * Same as the primary constructor with item and position swapped.
@@ -292,7 +292,7 @@ class MultiCallback(
      * The pair holds the result code first and the Intent second; a null handler falls back to a
      * new f_2.
      */
-    override fun g(result: Any?) {
+    override fun onActivityResult(result: Any?) {
 
         val callbackManager = handler as com.facebook.m_2?
 

@@ -102,9 +102,9 @@ public class SplashScreenActivity extends HiltSplashActivityBase {
             // Chosen from the saved dark-mode flag before super.onCreate() runs, so it applies to
             // this activity's creation.
             if (isDarkMode) {
-                androidx.appcompat.app.r_2.x(2);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
             } else {
-                androidx.appcompat.app.r_2.x(1);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
             }
         }
         super.onCreate(savedInstanceState);

@@ -27,8 +27,8 @@ import butterknife.ButterKnife;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.model.word.WordJSONObject;
 import com.belmevex.mytest.model.word_review.WordReviewObject;
-import com.google.gson.internal.c_2;
-import com.google.gson.internal.j_2;
+import dict.WordKindTranslator;
+import com.belmevex.mytest.utils.word.HanVietConverter;
 
 import helper.PhoneticFormatter;
 import helper.SettingsManager;
@@ -127,9 +127,9 @@ public final class VocabQuestionAdapter extends RecyclerView.Adapter {
                                         String[] temps = mean.getKind().split(",");
                                         for (String temp : temps) {
                                             if (_temp.length() == 0)
-                                                _temp.append(c_2.f(context, temp.trim()));
+                                                _temp.append(WordKindTranslator.translate(context, temp.trim()));
                                             else
-                                                _temp.append(", " + c_2.f(context, temp.trim()));
+                                                _temp.append(", " + WordKindTranslator.translate(context, temp.trim()));
                                         }
                                         // A "<br>" goes in front only once str has content. Two
                                         // means of kind "n" give "☆ n<br> ◆ first<br> ◆ second".
@@ -151,7 +151,7 @@ public final class VocabQuestionAdapter extends RecyclerView.Adapter {
                     }
                     // language must not be null here.
                     if (this.language.equals("vi")) {
-                        String vi = j_2.g(obj.getWord());
+                        String vi = HanVietConverter.convertToVietnamese(obj.getWord());
                         if (!vi.isEmpty())
                             ph = HtmlAppender.append(ph, vi);
                     }

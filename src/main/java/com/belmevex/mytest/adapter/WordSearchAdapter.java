@@ -30,7 +30,7 @@ import com.belmevex.mytest.model.word.GoogleTranslateJSONObject;
 import com.belmevex.mytest.model.word.VerbObj;
 import com.belmevex.mytest.model.word.WordJSONObject;
 import com.google.gson.Gson;
-import com.google.gson.internal.j_2;
+import com.belmevex.mytest.utils.word.HanVietConverter;
 import com.google.gson.JsonSyntaxException;
 
 import events.ExamCallback;
@@ -227,7 +227,7 @@ public final class WordSearchAdapter extends RecyclerView.Adapter {
                     // "javi", and only when j_2.g gives a non-empty result.
                     String text = "「" + phonetic_romaji + "」";
                     String meaning;
-                    String meaning_romaji = j_2.g(item.getWord());
+                    String meaning_romaji = HanVietConverter.convertToVietnamese(item.getWord());
 
                     if (!meaning_romaji.equals("") && language.equals("javi")) {
                         meaning = text + meaning_romaji;
@@ -263,8 +263,8 @@ public final class WordSearchAdapter extends RecyclerView.Adapter {
                                     // Each comma-separated part is translated on its own and the
                                     // parts are rejoined with ", ".
                                     String kindTr = kinds.length() == 0 ?
-                                            com.google.gson.internal.c_2.f(context, part.trim()) :
-                                            ", " + com.google.gson.internal.c_2.f(context, part.trim());
+                                            dict.WordKindTranslator.translate(context, part.trim()) :
+                                            ", " + dict.WordKindTranslator.translate(context, part.trim());
                                     kinds.append(kindTr);
                                 }
 

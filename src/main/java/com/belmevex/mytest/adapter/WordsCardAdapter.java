@@ -25,7 +25,7 @@ import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.theory.WordCardActivity;
 import com.belmevex.mytest.model.word.WordJSONObject;
 import com.belmevex.mytest.model.word_review.WordReviewObject;
-import com.google.gson.internal.j_2;
+import com.belmevex.mytest.utils.word.HanVietConverter;
 
 import fc.PhoneticFormatter;
 import fc.SettingsManager;
@@ -140,7 +140,7 @@ public final class WordsCardAdapter extends RecyclerView.Adapter {
                     // Only for "vi", a non-empty extra pronunciation is merged into the phonetic
                     // text. An empty result leaves the phonetic unchanged.
                     if(language.equals("vi")) {
-                        String pronounce = j_2.g(word.getWord());
+                        String pronounce = HanVietConverter.convertToVietnamese(word.getWord());
                         if(!pronounce.equals("")) {
                             phonetic = HtmlAppender.append(phonetic, pronounce);
                         }

@@ -32,7 +32,7 @@ import adapter.ExamPagerAdapter;
  * One object serves four callbacks. activityRef is the overview screen for the first three and is
  * cast to p0_2 in onComplete.
  */
-public final class QrExamCallbacks implements ResultListener, androidx.activity.result.a_2, IndexChangeListener, OnCompleteListener {
+public final class QrExamCallbacks implements ResultListener, androidx.activity.result.ActivityResultCallback, IndexChangeListener, OnCompleteListener {
 
     public final Object activityRef;
 
@@ -90,7 +90,7 @@ public final class QrExamCallbacks implements ResultListener, androidx.activity.
      * ignored.
      */
     @Override
-    public final void g(Object resultObj) {
+    public final void onActivityResult(Object resultObj) {
         ActivityResult activityResult = (ActivityResult) resultObj;
         OverviewExamQrCodeActivity host = (OverviewExamQrCodeActivity) activityRef;
         int i = OverviewExamQrCodeActivity.DEFAULT_VALUE;

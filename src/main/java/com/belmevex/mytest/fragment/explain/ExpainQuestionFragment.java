@@ -38,8 +38,8 @@ import com.belmevex.mytest.utils.text_speak.NetworkUtils;
 import com.belmevex.mytest.utils.text_speak.TextSpeaker;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.internal.c_2;
-import com.google.gson.internal.j_2;
+import dict.WordKindTranslator;
+import com.belmevex.mytest.utils.word.HanVietConverter;
 
 import helper.ClickAnimator;
 import helper.PhoneticFormatter;
@@ -393,8 +393,8 @@ public class ExpainQuestionFragment extends BaseFragment {
                         String[] kindSplit = mean.getKind().split(",");
                         StringBuilder kindBuilder = new StringBuilder();
                         for (String kind : kindSplit) {
-                            String kindT = kindBuilder.length() == 0 ? c_2.f(getContext(), kind.trim())
-                                    : (", " + c_2.f(getContext(), kind.trim()));
+                            String kindT = kindBuilder.length() == 0 ? WordKindTranslator.translate(getContext(), kind.trim())
+                                    : (", " + WordKindTranslator.translate(getContext(), kind.trim()));
                             kindBuilder.append(kindT);
                         }
                         meaning.append(String.format("<font color = '%s'>%s</font>", kindColor, (meaning.length() == 0 ? "☆ " : "<br><br>☆ ") + kindBuilder));
@@ -417,7 +417,7 @@ public class ExpainQuestionFragment extends BaseFragment {
         // An extra line is added only for the "vi" language and words shorter than 6 characters,
         // and only when it is not empty.
         if (preferenceHelper.getLanguage().equals("vi") && word.length() < 6) {
-            String translated = j_2.g(word);
+            String translated = HanVietConverter.convertToVietnamese(word);
             if (!translated.isEmpty()) {
                 phonetic = HtmlAppender.append(HtmlAppender.append(phonetic, "<br>"), translated);
             }

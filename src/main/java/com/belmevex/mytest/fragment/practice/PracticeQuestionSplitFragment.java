@@ -1957,7 +1957,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
                         String[] arrKind = mean.getKind().split(",");
                         StringBuilder kind = new StringBuilder();
                         for (String k : arrKind) {
-                            kind.append(kind.length() == 0 ? com.google.gson.internal.c_2.f(activity, k.trim()) : ", " + com.google.gson.internal.c_2.f(activity, k.trim()));
+                            kind.append(kind.length() == 0 ? dict.WordKindTranslator.translate(activity, k.trim()) : ", " + dict.WordKindTranslator.translate(activity, k.trim()));
                         }
                         means.append(String.format("<font color = '%s'>%s</font>", colorPrimary, means.length() == 0 ? "☆ " + kind : "<br><br>☆ " + kind));
                         lastKind = mean.getKind();
@@ -1977,7 +1977,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
         // In Vietnamese an extra line is added under the word unless wordType is 1, and only when
         // that line is not empty.
         if (settings.getLanguage().equals("vi") && wordType != 1) {
-            String wordVn = com.google.gson.internal.j_2.g(searchWord);
+            String wordVn = com.belmevex.mytest.utils.word.HanVietConverter.convertToVietnamese(searchWord);
             if (!wordVn.isEmpty()) {
                 wordHtml = TextConcat.concat(TextConcat.concat(wordHtml, "<br>"), wordVn);
             }

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for RouteConfirmDialogFragment. onAttach casts this to that class, so any other subclass
  * throws ClassCastException.
  */
-abstract class RouteHiltBaseFragmentTwo extends androidx.appcompat.app.E_2 implements dagger.hilt.internal.GeneratedComponentManager {
+abstract class RouteHiltBaseFragmentTwo extends androidx.appcompat.app.AppCompatDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean hiltContextFlag;
     public volatile FragmentComponentManager componentHolder;

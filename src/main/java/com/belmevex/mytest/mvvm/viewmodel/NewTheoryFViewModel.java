@@ -48,7 +48,7 @@ public class NewTheoryFViewModel extends BaseViewModel {
      * be submitted afterwards.
      */
     @Override
-    public final void b() {
+    public final void onCleared() {
         if (database != null) {
             database.closeDatabase();
         }

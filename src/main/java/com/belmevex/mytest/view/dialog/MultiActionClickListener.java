@@ -13,7 +13,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
      * any other value drives the survey sheet.
      */
     public final int mode;
-    public final com.google.android.material.bottomsheet.j_2 target;
+    public final com.google.android.material.bottomsheet.BottomSheetDialogFragment target;
     public final Object payload;
 
     /**
@@ -21,7 +21,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
      * 1, a PreferenceHelper otherwise. A mismatch fails with ClassCastException on the first
      * click.
      */
-    public MultiActionClickListener(com.google.android.material.bottomsheet.j_2 target, Object payload, int mode) {
+    public MultiActionClickListener(com.google.android.material.bottomsheet.BottomSheetDialogFragment target, Object payload, int mode) {
         this.mode = mode; this.target = target; this.payload = payload;
     }
     @Override

@@ -139,8 +139,8 @@ public class NewTheoryFragment extends BaseHiltFragment implements TabLayout.e_2
         // The view model is scoped to this fragment, but observers use the view lifecycle so they
         // stop when the view is destroyed.
         viewModel = new ViewModelProvider(this).get(NewTheoryFViewModel.class);
-        viewModel.loadState.f(getViewLifecycleOwner(), new FragmentLiveDataObserver(this, 0));
-        viewModel.resultState.f(getViewLifecycleOwner(), new FragmentLiveDataObserver(this, 1));
+        viewModel.loadState.observe(getViewLifecycleOwner(), new FragmentLiveDataObserver(this, 0));
+        viewModel.resultState.observe(getViewLifecycleOwner(), new FragmentLiveDataObserver(this, 1));
 
         // POS_TAB falls back to 0 when there are no arguments or the key is absent.
         int pos = 0;

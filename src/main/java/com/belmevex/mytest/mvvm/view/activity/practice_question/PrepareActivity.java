@@ -300,12 +300,12 @@ public class PrepareActivity extends PrepareBaseActivity implements BannerHeight
         viewModel = new ViewModelProvider(this).get(PrepareViewModel.class);
         // One observer class serves all seven sources, told apart by the index argument.
         viewModel.selectedItem.f(this, new PrepareObserver(this, 0));
-        viewModel.dataState.f(this, new PrepareObserver(this, 1));
-        viewModel.loadState.f(this, new PrepareObserver(this, 2));
-        viewModel.viewState.f(this, new PrepareObserver(this, 3));
-        viewModel.statusState.f(this, new PrepareObserver(this, 4));
-        viewModel.stepState.f(this, new PrepareObserver(this, 5));
-        viewModel.optionState.f(this, new PrepareObserver(this, 6));
+        viewModel.dataState.observe(this, new PrepareObserver(this, 1));
+        viewModel.loadState.observe(this, new PrepareObserver(this, 2));
+        viewModel.viewState.observe(this, new PrepareObserver(this, 3));
+        viewModel.statusState.observe(this, new PrepareObserver(this, 4));
+        viewModel.stepState.observe(this, new PrepareObserver(this, 5));
+        viewModel.optionState.observe(this, new PrepareObserver(this, 6));
         // This must run before viewModel.type and selectedItem are read further down.
         viewModel.readIntent(getIntent());
 
