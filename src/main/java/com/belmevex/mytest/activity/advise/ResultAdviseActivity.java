@@ -26,9 +26,9 @@ import za.ResultAdviseBinding;
 
 import av.DrawableUtils;
 
-import b1.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
-import c5.ViewUtils;
+import z1.c_2;
 
 /**
  * Result screen for a level test. It shows the score, picks a rank from 1 to 4 using per-level
@@ -186,13 +186,13 @@ public class ResultAdviseActivity extends BaseActivity {
             // Only ranks 1 to 4 set an image. Any other rank leaves the drawable from the layout
             // untouched.
             if (rank == 1) {
-                binding.imageView.setImageDrawable(ResourceUtils.getDrawable(this, 2131231191));
+                binding.imageView.setImageDrawable(ContextCompat.getDrawable(this, 2131231191));
             } else if (rank == 2) {
-                binding.imageView.setImageDrawable(ResourceUtils.getDrawable(this, 2131231192));
+                binding.imageView.setImageDrawable(ContextCompat.getDrawable(this, 2131231192));
             } else if (rank == 3) {
-                binding.imageView.setImageDrawable(ResourceUtils.getDrawable(this, 2131231193));
+                binding.imageView.setImageDrawable(ContextCompat.getDrawable(this, 2131231193));
             } else if (rank == 4) {
-                binding.imageView.setImageDrawable(ResourceUtils.getDrawable(this, 2131231194));
+                binding.imageView.setImageDrawable(ContextCompat.getDrawable(this, 2131231194));
             }
 
             // Stays empty when rank is not 1..4, because no inner case matches and none of the
@@ -619,7 +619,7 @@ public class ResultAdviseActivity extends BaseActivity {
      * resources, because getResourceName throws for an unknown id.
      */
     private static View requireView(View root, int id) {
-        View found = ViewUtils.findChildViewById(id, root);
+        View found = c_2.a(id, root);
         if (found == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

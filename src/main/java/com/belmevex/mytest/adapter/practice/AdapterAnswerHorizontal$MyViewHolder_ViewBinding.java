@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b1.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 
@@ -47,7 +47,7 @@ public class AdapterAnswerHorizontal$MyViewHolder_ViewBinding implements Unbinde
         Context context = view.getContext();
         // White is the text colour on green or red markers. colorTextBlack is the neutral state
         // restored on every bind.
-        myViewHolder.colorWhite = ResourceUtils.getColor(context, R.color.colorWhite);
-        myViewHolder.colorTextBlack = ResourceUtils.getColor(context, R.color.colorTextBlack);
+        myViewHolder.colorWhite = ContextCompat.getColor(context, R.color.colorWhite);
+        myViewHolder.colorTextBlack = ContextCompat.getColor(context, R.color.colorTextBlack);
     }
 }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 
-import b1.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import butterknife.internal.Utils;
 
@@ -33,11 +33,11 @@ public class SentenceDSFragment_ViewBinding implements Unbinder {
         final Resources res = context.getResources();
         // These three colors are looked up and the results discarded; only colorMeanMatches is
         // stored.
-        ResourceUtils.getColor(context, R.color.colorTextDefaultNight);
-        ResourceUtils.getColor(context, R.color.colorTextDefault);
-        ResourceUtils.getColor(context, R.color.colorKindMatchesNight);
+        ContextCompat.getColor(context, R.color.colorTextDefaultNight);
+        ContextCompat.getColor(context, R.color.colorTextDefault);
+        ContextCompat.getColor(context, R.color.colorKindMatchesNight);
         // This must be set before onViewCreated builds the paint, which reads it.
-        target.colorKindMatches = ResourceUtils.getColor(context, R.color.colorMeanMatches);
+        target.colorKindMatches = ContextCompat.getColor(context, R.color.colorMeanMatches);
         target.loading = res.getString(R.string.loading);
         target.loadingSearchDetailError = res.getString(R.string.loadingError);
         target.noConnectSearchDetailError = res.getString(R.string.no_connect);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import b1.a_2;
+import androidx.core.content.ContextCompat;
 import com.belmevex.mytest.R;
 import com.google.android.material.tabs.TabLayout;
 import butterknife.internal.Utils;
@@ -127,7 +127,7 @@ public class PracticeQuestionFragment_ViewBinding implements Unbinder {
         // context's configuration; a later configuration change does not update these fields.
         Context context = source.getContext();
         Resources res = context.getResources();
-        a_2.getColor(context, R.color.colorTextBlack);
+        ContextCompat.getColor(context, R.color.colorTextBlack);
         target.question_number = res.getString(R.string.question_number);
         target.language = res.getString(R.string.language);
         target.explain = res.getString(R.string.explain);

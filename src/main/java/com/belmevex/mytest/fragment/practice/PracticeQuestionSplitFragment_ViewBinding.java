@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.belmevex.mytest.R;
 import com.google.android.material.tabs.TabLayout;
 
-import b1.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import butterknife.internal.Utils;
 
 /**
@@ -135,8 +135,8 @@ public class PracticeQuestionSplitFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new PracticeQuestionSplitFragment_ViewBinding$CloseExClickListener(target));
     Context context = source.getContext();
     // The colors are resolved but not stored on the fragment
-    ResourceUtils.getColor(context, R.color.colorTextBlack);
-    ResourceUtils.getColor(context, R.color.colorWhite);
+    ContextCompat.getColor(context, R.color.colorTextBlack);
+    ContextCompat.getColor(context, R.color.colorWhite);
   }
 
   /**

@@ -3,7 +3,7 @@ package com.belmevex.mytest.model.new_exam;
 import java.util.List;
 import java.util.Locale;
 
-import sn.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper; fields are filled by JSON key through the SerializedName annotations, so

@@ -1,6 +1,6 @@
 package com.belmevex.mytest.model.other;
 
-import sn.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped variant of CurrencyRatio, with no constructors or setters for the rates.

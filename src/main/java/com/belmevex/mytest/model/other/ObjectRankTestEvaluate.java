@@ -2,7 +2,7 @@ package com.belmevex.mytest.model.other;
 
 import java.util.List;
 
-import sn.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ObjectRankTestEvaluate {
 

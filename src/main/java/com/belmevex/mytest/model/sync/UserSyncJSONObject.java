@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import vn.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 public class UserSyncJSONObject {
     private User User;
@@ -45,7 +45,7 @@ public class UserSyncJSONObject {
                 // grammarData now holds the restored text, so a later call starts from that form.
                 // The anonymous subclass keeps the generic list type, which erasure would
                 // otherwise drop.
-                Type type = new TypeHolder<ArrayList<Grammar>>() {
+                Type type = new TypeToken<ArrayList<Grammar>>() {
                 }.getType();
                 try {
                     grammars = new Gson().fromJson(grammarData, type);
@@ -82,7 +82,7 @@ public class UserSyncJSONObject {
          */
         public ArrayList<Integer> getSavedGrammarId() {
             if (savedGrammarId != null && !savedGrammarId.isEmpty()) {
-                Type type = new TypeHolder<ArrayList<Integer>>() {
+                Type type = new TypeToken<ArrayList<Integer>>() {
                 }.getType();
                 try {
                     return new Gson().fromJson(savedGrammarId, type);

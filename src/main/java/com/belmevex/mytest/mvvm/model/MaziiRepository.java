@@ -1,6 +1,6 @@
 package com.belmevex.mytest.mvvm.model;
 
-import Ab.l_2;
+import androidx.annotation.NonNull;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -41,12 +41,12 @@ public class MaziiRepository {
     private <T> Callback<T> callbackPostResponseT(ResponseCallback<T> onPost) {
         return new Callback<T>() {
             @Override
-            public void onResponse(@l_2 Call<T> call, @l_2 Response<T> response) {
+            public void onResponse(@NonNull Call<T> call, @NonNull Response<T> response) {
                 if (onPost != null) onPost.onResponse(response);
             }
 
             @Override
-            public void onFailure(@l_2 Call<T> call, @l_2 Throwable t) {
+            public void onFailure(@NonNull Call<T> call, @NonNull Throwable t) {
                 if (onPost != null) onPost.onResponse(null);
             }
         };

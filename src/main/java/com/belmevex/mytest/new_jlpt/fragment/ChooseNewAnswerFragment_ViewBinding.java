@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b1.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 
@@ -51,13 +51,13 @@ public class ChooseNewAnswerFragment_ViewBinding implements Unbinder {
     // Colors and drawables are read through the context of the source view that the fields were
     // bound from.
     Context context = source.getContext();
-    target.colorWhite = ResourceUtils.getColor(context, R.color.colorWhite);
-    target.colorTextBlack = ResourceUtils.getColor(context, R.color.colorTextBlack);
-    ResourceUtils.getColor(context, R.color.colorBackGroundJlptTest);
-    target.bg_button_green_2 = ResourceUtils.getDrawable(context, R.drawable.bg_button_green_2);
-    target.bg_button_red = ResourceUtils.getDrawable(context, R.drawable.bg_button_red);
-    target.bg_button_yellow = ResourceUtils.getDrawable(context, R.drawable.bg_button_yellow);
-    target.bg_button_white_2 = ResourceUtils.getDrawable(context, R.drawable.bg_button_white_2);
+    target.colorWhite = ContextCompat.getColor(context, R.color.colorWhite);
+    target.colorTextBlack = ContextCompat.getColor(context, R.color.colorTextBlack);
+    ContextCompat.getColor(context, R.color.colorBackGroundJlptTest);
+    target.bg_button_green_2 = ContextCompat.getDrawable(context, R.drawable.bg_button_green_2);
+    target.bg_button_red = ContextCompat.getDrawable(context, R.drawable.bg_button_red);
+    target.bg_button_yellow = ContextCompat.getDrawable(context, R.drawable.bg_button_yellow);
+    target.bg_button_white_2 = ContextCompat.getDrawable(context, R.drawable.bg_button_white_2);
   }
 
   /**

@@ -69,9 +69,9 @@ import za.SearchCallback;
 import za.SearchQuery;
 
 import av.DrawableUtils;
-import b1.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import c3.LoadingCallback;
-import c5.ViewUtils;
+import z1.c_2;
 import ic.SigninEvent;
 import j9.WrongQuestionCallback;
 import m9.TipClickListener;
@@ -479,80 +479,80 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
         bindViews:
         {
             missingId = R.id.btn_back;
-            ImageView btnBack = (ImageView) ViewUtils.findChildViewById(R.id.btn_back, root);
+            ImageView btnBack = (ImageView) c_2.a(R.id.btn_back, root);
             if (btnBack == null) break bindViews;
             missingId = R.id.btn_setting;
-            ImageView btnSetting = (ImageView) ViewUtils.findChildViewById(R.id.btn_setting, root);
+            ImageView btnSetting = (ImageView) c_2.a(R.id.btn_setting, root);
             if (btnSetting == null) break bindViews;
             missingId = R.id.card_number_ques;
-            CardView cardNumberQues = (CardView) ViewUtils.findChildViewById(R.id.card_number_ques, root);
+            CardView cardNumberQues = (CardView) c_2.a(R.id.card_number_ques, root);
             if (cardNumberQues == null) break bindViews;
             missingId = R.id.card_reload;
-            CardView cardReload = (CardView) ViewUtils.findChildViewById(R.id.card_reload, root);
+            CardView cardReload = (CardView) c_2.a(R.id.card_reload, root);
             if (cardReload == null) break bindViews;
             missingId = R.id.card_start;
-            LinearLayout cardStart = (LinearLayout) ViewUtils.findChildViewById(R.id.card_start, root);
+            LinearLayout cardStart = (LinearLayout) c_2.a(R.id.card_start, root);
             if (cardStart == null) break bindViews;
             missingId = R.id.iv_idea;
-            ImageView ivIdea = (ImageView) ViewUtils.findChildViewById(R.id.iv_idea, root);
+            ImageView ivIdea = (ImageView) c_2.a(R.id.iv_idea, root);
             if (ivIdea == null) break bindViews;
             missingId = R.id.kv_practice;
-            SpinKitView kvPractice = (SpinKitView) ViewUtils.findChildViewById(R.id.kv_practice, root);
+            SpinKitView kvPractice = (SpinKitView) c_2.a(R.id.kv_practice, root);
             if (kvPractice == null) break bindViews;
             missingId = R.id.layout_ads_banner;
-            View adsBannerView = ViewUtils.findChildViewById(R.id.layout_ads_banner, root);
+            View adsBannerView = c_2.a(R.id.layout_ads_banner, root);
             if (adsBannerView == null) break bindViews;
             SearchQuery layoutAdsBanner = new SearchQuery((LinearLayout) adsBannerView);
             missingId = R.id.layout_content;
-            RelativeLayout layoutContent = (RelativeLayout) ViewUtils.findChildViewById(R.id.layout_content, root);
+            RelativeLayout layoutContent = (RelativeLayout) c_2.a(R.id.layout_content, root);
             if (layoutContent == null) break bindViews;
             missingId = R.id.line_option;
-            LinearLayout lineOption = (LinearLayout) ViewUtils.findChildViewById(R.id.line_option, root);
+            LinearLayout lineOption = (LinearLayout) c_2.a(R.id.line_option, root);
             if (lineOption == null) break bindViews;
             missingId = R.id.linear_tip;
-            LinearLayout linearTip = (LinearLayout) ViewUtils.findChildViewById(R.id.linear_tip, root);
+            LinearLayout linearTip = (LinearLayout) c_2.a(R.id.linear_tip, root);
             if (linearTip == null) break bindViews;
             missingId = R.id.nested_view;
-            NestedScrollView nestedView = (NestedScrollView) ViewUtils.findChildViewById(R.id.nested_view, root);
+            NestedScrollView nestedView = (NestedScrollView) c_2.a(R.id.nested_view, root);
             if (nestedView == null) break bindViews;
             missingId = R.id.pb_start;
-            ProgressBar pbStart = (ProgressBar) ViewUtils.findChildViewById(R.id.pb_start, root);
+            ProgressBar pbStart = (ProgressBar) c_2.a(R.id.pb_start, root);
             if (pbStart == null) break bindViews;
             missingId = R.id.relative_top;
             // Checked for presence only; the view is not kept in the binding.
-            if ((RelativeLayout) ViewUtils.findChildViewById(R.id.relative_top, root) == null) break bindViews;
+            if ((RelativeLayout) c_2.a(R.id.relative_top, root) == null) break bindViews;
             missingId = R.id.rl_content;
-            RelativeLayout rlContent = (RelativeLayout) ViewUtils.findChildViewById(R.id.rl_content, root);
+            RelativeLayout rlContent = (RelativeLayout) c_2.a(R.id.rl_content, root);
             if (rlContent == null) break bindViews;
             missingId = R.id.sc_auto_next;
-            SwitchCompat scAutoNext = (SwitchCompat) ViewUtils.findChildViewById(R.id.sc_auto_next, root);
+            SwitchCompat scAutoNext = (SwitchCompat) c_2.a(R.id.sc_auto_next, root);
             if (scAutoNext == null) break bindViews;
             missingId = R.id.sc_count_time;
-            SwitchCompat scCountTime = (SwitchCompat) ViewUtils.findChildViewById(R.id.sc_count_time, root);
+            SwitchCompat scCountTime = (SwitchCompat) c_2.a(R.id.sc_count_time, root);
             if (scCountTime == null) break bindViews;
             missingId = R.id.sp_number;
-            CustomSpinner spNumber = (CustomSpinner) ViewUtils.findChildViewById(R.id.sp_number, root);
+            CustomSpinner spNumber = (CustomSpinner) c_2.a(R.id.sp_number, root);
             if (spNumber == null) break bindViews;
             missingId = R.id.tv_content;
-            TextView tvContent = (TextView) ViewUtils.findChildViewById(R.id.tv_content, root);
+            TextView tvContent = (TextView) c_2.a(R.id.tv_content, root);
             if (tvContent == null) break bindViews;
             missingId = R.id.tv_content_trans;
-            TextView tvContentTrans = (TextView) ViewUtils.findChildViewById(R.id.tv_content_trans, root);
+            TextView tvContentTrans = (TextView) c_2.a(R.id.tv_content_trans, root);
             if (tvContentTrans == null) break bindViews;
             missingId = R.id.tv_error;
-            TextView tvError = (TextView) ViewUtils.findChildViewById(R.id.tv_error, root);
+            TextView tvError = (TextView) c_2.a(R.id.tv_error, root);
             if (tvError == null) break bindViews;
             missingId = R.id.tv_idea;
-            TextView tvIdea = (TextView) ViewUtils.findChildViewById(R.id.tv_idea, root);
+            TextView tvIdea = (TextView) c_2.a(R.id.tv_idea, root);
             if (tvIdea == null) break bindViews;
             missingId = R.id.tv_time;
-            TextView tvTime = (TextView) ViewUtils.findChildViewById(R.id.tv_time, root);
+            TextView tvTime = (TextView) c_2.a(R.id.tv_time, root);
             if (tvTime == null) break bindViews;
             missingId = R.id.tv_topic;
-            TextView tvTopic = (TextView) ViewUtils.findChildViewById(R.id.tv_topic, root);
+            TextView tvTopic = (TextView) c_2.a(R.id.tv_topic, root);
             if (tvTopic == null) break bindViews;
             missingId = R.id.tv_upgrade_practice;
-            TextView tvUpgradePractice = (TextView) ViewUtils.findChildViewById(R.id.tv_upgrade_practice, root);
+            TextView tvUpgradePractice = (TextView) c_2.a(R.id.tv_upgrade_practice, root);
             if (tvUpgradePractice == null) break bindViews;
 
             binding = new SearchCallback((CoordinatorLayout) root, btnBack, btnSetting, cardNumberQues, cardReload,
@@ -597,11 +597,11 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
         // The tip icon is tinted with the primary colour once this item's tip has been seen for
         // this practice type.
         if (item != null && item.getKey() != null && appSettings.isTipSeen(item.getKey(), type)) {
-            binding.ivIdea.setColorFilter(ResourceUtils.getColor(this, R.color.colorPrimary));
-            binding.tvIdea.setTextColor(ResourceUtils.getColor(this, R.color.colorPrimary));
+            binding.ivIdea.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary));
+            binding.tvIdea.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
         } else {
-            binding.ivIdea.setColorFilter(ResourceUtils.getColor(this, R.color.colorTextBlack));
-            binding.tvIdea.setTextColor(ResourceUtils.getColor(this, R.color.colorTextBlack));
+            binding.ivIdea.setColorFilter(ContextCompat.getColor(this, R.color.colorTextBlack));
+            binding.tvIdea.setTextColor(ContextCompat.getColor(this, R.color.colorTextBlack));
         }
 
 

@@ -9,7 +9,7 @@ import com.belmevex.mytest.R;
 import com.belmevex.mytest.view.viewpager.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-import b1.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import butterknife.internal.Utils;
 
@@ -26,9 +26,9 @@ public class DetailResultJLPTFragment_ViewBinding implements Unbinder {
 
 
         Context context = view.getContext();
-        ResourceUtils.getColor(context, R.color.colorAccent);
-        ResourceUtils.getColor(context, R.color.colorAccentNight);
-        ResourceUtils.getColor(context, android.R.color.white);
+        ContextCompat.getColor(context, R.color.colorAccent);
+        ContextCompat.getColor(context, R.color.colorAccentNight);
+        ContextCompat.getColor(context, android.R.color.white);
 
     }
 }
