@@ -56,7 +56,7 @@ public final class BackgroundTask implements Callable {
                 List<Ink> inks = (ArrayList<Ink>) payload;
                 List<String> listLookUp = new ArrayList<>();
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                builder.a(2000L, TimeUnit.MILLISECONDS);
+                builder.connectTimeout(2000L, TimeUnit.MILLISECONDS);
                 OkHttpClient httpClient = new OkHttpClient(builder);
 
                 StringWriter stringWriter = new StringWriter();
@@ -142,7 +142,7 @@ public final class BackgroundTask implements Callable {
                 // A null result means building the body failed, so no request is sent and the list
                 // stays empty.
                 if (result != null) {
-                    MediaType mediaType = MediaType.Companion.b("application/json; charset=utf-8");
+                    MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
                     RequestBody requestBody = RequestBody.create(mediaType, result);
                     Request request = new Request.Builder()
                             .h("https://inputtools.google.com/request?itc=ja-t-i0-handwrit&app=translate")

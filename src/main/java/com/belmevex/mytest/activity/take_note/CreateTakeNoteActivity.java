@@ -145,7 +145,7 @@ public class CreateTakeNoteActivity extends CreateTakeNoteBaseActivity implement
     public final void uploadImage(File file) {
         if (file != null) {
             binding.loadingLayout.setVisibility(View.VISIBLE);
-            RequestBody requestFile = RequestBody.create(file, MediaType.Companion.b("image/*"));
+            RequestBody requestFile = RequestBody.create(file, MediaType.parse("image/*"));
             MultipartBody.Part imagePart = MultipartBody.Part.createFormData("files", file.getName(), requestFile);
             repository.postImageTakeNote(preferenceHelper.getToken(0), imagePart, null, new CreateTakeNoteCallback(CreateTakeNoteActivity.this, 11));
         } else {

@@ -147,13 +147,13 @@ public final class RouteActionCallback implements DataListener, Command, Enabled
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "premium");
         // 16 is Notification.FLAG_AUTO_CANCEL, so the notification clears when tapped.
         builder.setFlag(16, true);
-        builder.w.icon = R.drawable.ic_optionhearttrial_svg;
-        builder.e = NotificationCompat.Builder.limitCharSequenceLength(promoText);
-        builder.f = NotificationCompat.Builder.limitCharSequenceLength(promoText2);
-        builder.g = (PendingIntent) this.extra;
+        builder.setSmallIcon(R.drawable.ic_optionhearttrial_svg);
+        builder.setContentTitle(promoText);
+        builder.setContentText(promoText2);
+        builder.setContentIntent((PendingIntent) this.extra);
         builder.setFlag(16, true);
-        builder.j = 1;
-        builder.c(3);
+        builder.setPriority(1);
+        builder.setDefaults(3);
         builder.setLights(-16776961, 1, 1);
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.b = NotificationCompat.Builder.limitCharSequenceLength(promoText2);
@@ -162,7 +162,7 @@ public final class RouteActionCallback implements DataListener, Command, Enabled
         // Posting under id 1 replaces any earlier notification with that id. With a null manager
         // nothing is posted and the scheduled sale is left in place.
         if (notificationManager != null) {
-            notificationManager.notify(1, builder.a());
+            notificationManager.notify(1, builder.build());
             PremiumNotifyService.cancelSaleNotification(context, preferenceHelper);
         }
     }

@@ -106,16 +106,16 @@ public class OnlineExamService extends BroadcastReceiver {
             // An android.resource URI points the sound at the bundled raw file.
             Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.tutturu);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
-            builder.d(16, true);
-            builder.w.icon = R.drawable.ic_notify;
-            builder.e = NotificationCompat.Builder.b(msg);
-            builder.w.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
-            builder.g = contentIntent;
-            builder.e(Color.BLUE, 3000, 3000);
-            builder.f(soundUri);
+            builder.setAutoCancel(true);
+            builder.setSmallIcon(R.drawable.ic_notify);
+            builder.setContentTitle(msg);
+            builder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+            builder.setContentIntent(contentIntent);
+            builder.setLights(Color.BLUE, 3000, 3000);
+            builder.setSound(soundUri);
 
             // The fixed id 1 makes each new exam notification replace the previous one.
-            if (notificationManager != null) notificationManager.notify(1, builder.a());
+            if (notificationManager != null) notificationManager.notify(1, builder.build());
         }
     }
 }

@@ -65,7 +65,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                             .setContentIntent(pendingIntent)
                             .setAutoCancel(true)
                             .setPriority(NotificationCompat.PRIORITY_HIGH);
-            notification.c(3);
+            notification.setDefaults(3);
             // Blue LED, 1 ms on and 1 ms off.
             notification.setLights(Color.BLUE, 1, 1);
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();

@@ -21,7 +21,7 @@ import app.callback2.SelectListener;
  * the UI thread.
  */
 public class PostRequestTask extends AsyncTask<String, Void, String> {
-    public static final MediaType formMediaType = MediaType.Companion.b("application/x-www-form-urlencoded; charset=UTF-8");
+    public static final MediaType formMediaType = MediaType.parse("application/x-www-form-urlencoded; charset=UTF-8");
     public final OkHttpClient client = new OkHttpClient();
     public Command beforeTask;
     public final String url;
@@ -52,7 +52,7 @@ public class PostRequestTask extends AsyncTask<String, Void, String> {
         RequestBody body = RequestBody.create(formMediaType, param[0]);
         Request.Builder builder = new Request.Builder();
         builder.url(url);
-        builder.f(body);
+        builder.post(body);
         Request request = builder.build();
 
         // Stays null when the call fails or the body is missing, so the callback must handle null.

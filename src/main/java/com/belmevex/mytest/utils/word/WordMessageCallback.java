@@ -67,9 +67,9 @@ public final class WordMessageCallback implements MessageListener {
                     OkHttpClient httpClient = HttpClientHolder.client;
                     String url = n3_2.b("https://data.dictionary.example/kanji/", id, ".svg");
                     Request.Builder requestBuilder = new Request.Builder();
-                    requestBuilder.c("Content-Type", "image/svg+xml");
-                    requestBuilder.h(url);
-                    Request request = requestBuilder.b();
+                    requestBuilder.header("Content-Type", "image/svg+xml");
+                    requestBuilder.url(url);
+                    Request request = requestBuilder.build();
                     try {
                         U_2 body = FirebasePerfOkHttpClient.execute(httpClient.a(request)).g;
                         if (body != null) {
@@ -157,11 +157,11 @@ public final class WordMessageCallback implements MessageListener {
                     formBuilder.a("text", t);
                     w_2 form = formBuilder.b();
                     Request.Builder requestBuilder = new Request.Builder();
-                    requestBuilder.h("https://dictionary.example/api/gramanalys");
-                    requestBuilder.a("Content-Type", "application/x-www-form-urlencoded");
-                    requestBuilder.a("Accept", "application/json");
+                    requestBuilder.url("https://dictionary.example/api/gramanalys");
+                    requestBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
+                    requestBuilder.addHeader("Accept", "application/json");
                     requestBuilder.f(form);
-                    Request request = requestBuilder.b();
+                    Request request = requestBuilder.build();
                     try {
                         U_2 body = FirebasePerfOkHttpClient.execute(client.a(request)).g;
                         if (body == null) {
@@ -234,8 +234,8 @@ public final class WordMessageCallback implements MessageListener {
                     Locale locale = Locale.ENGLISH;
                     String hiraText = StringConcat.concat("https://dictionary.example/api/list_examples/", parts[1]);
                     Request.Builder requestBuilder = new Request.Builder();
-                    requestBuilder.h(hiraText);
-                    Request request = requestBuilder.b();
+                    requestBuilder.url(hiraText);
+                    Request request = requestBuilder.build();
                     String str = null;
                     try {
                         U_2 body = FirebasePerfOkHttpClient.execute(client.a(request)).g;
@@ -332,8 +332,8 @@ public final class WordMessageCallback implements MessageListener {
                                 && !lang.equals("ko") && !lang.equals("my")
                                 && !lang.equals("de") && !lang.equals("pt")) {
                             Request.Builder requestBuilder = new Request.Builder();
-                            requestBuilder.h("http://rs.dictionary.example/api/search");
-                            requestBuilder.c("Content-Type", "application/json; charset=UTF-8");
+                            requestBuilder.url("http://rs.dictionary.example/api/search");
+                            requestBuilder.header("Content-Type", "application/json; charset=UTF-8");
                             w_2.a_2 formBuilder = new w_2.a_2();
                             formBuilder.a("dict", dict);
                             formBuilder.a("type", "word");
@@ -343,7 +343,7 @@ public final class WordMessageCallback implements MessageListener {
                             requestBuilder.f(formBuilder.b());
 
                             try {
-                                U_2 body = FirebasePerfOkHttpClient.execute(client.a(requestBuilder.b())).g;
+                                U_2 body = FirebasePerfOkHttpClient.execute(client.a(requestBuilder.build())).g;
                                 if (body != null) {
                                     String tempJson = body.string();
                                     Gson gson = new Gson();

@@ -105,7 +105,7 @@ public final class DocumentScanCallback implements ActivityResultCallback, OnSuc
         // Sent as multipart field "file" typed image/png together with level and skill; the reply
         // arrives at a new instance's onResponse.
         if (fileToUpload != null) {
-            RequestBody requestBody = RequestBody.create(fileToUpload, MediaType.Companion.b("image/png"));
+            RequestBody requestBody = RequestBody.create(fileToUpload, MediaType.parse("image/png"));
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", fileToUpload.getName(), requestBody);
             new EventApiClient("https://api.example/").scanAnswerSheet(
                 activity.level,
