@@ -44,7 +44,7 @@ abstract class DictSentenceFragmentBase extends BaseEventFragment {
     public final void initComponentManager5() {
         // The wrapper and the flag are created once, from the first attached context.
         if (componentManager5 == null) {
-            componentManager5 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentManager5 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -61,7 +61,7 @@ abstract class DictSentenceFragmentBase extends BaseEventFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment, so they can resolve their own
         // injections.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -53,7 +53,7 @@ abstract class PracticeHiltFragmentBase extends BaseEventFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater gets a new wrapper around the inflater itself rather than the cached
         // componentContext.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentManager() {
@@ -61,7 +61,7 @@ abstract class PracticeHiltFragmentBase extends BaseEventFragment {
         // onAttach(Activity) depends on.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

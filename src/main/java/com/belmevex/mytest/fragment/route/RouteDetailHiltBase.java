@@ -52,7 +52,7 @@ abstract class RouteDetailHiltBase extends BaseEventFragment {
     public final void initHiltContext() {
         if (this.componentManager14 == null) {
             Context ctx = super.getContext();
-            this.componentManager14 = new ViewComponentManager.FragmentContextWrapper(ctx, this);
+            this.componentManager14 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(ctx, this);
             this.hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -74,6 +74,6 @@ abstract class RouteDetailHiltBase extends BaseEventFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives inflated views the fragment-wrapped context.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

@@ -35,7 +35,7 @@ abstract class RouteEntranceHiltBase extends BaseEventFragment {
     public final void ensureComponentManager() {
         // Built once and never reset, so it stays tied to the first host activity.
         if (componentManager15 == null) {
-            componentManager15 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentManager15 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             flagEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -51,7 +51,7 @@ abstract class RouteEntranceHiltBase extends BaseEventFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context that wraps this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @SuppressWarnings("deprecation")

@@ -30,7 +30,7 @@ abstract class RouteHiltBaseFragmentOne extends androidx.appcompat.app.AppCompat
     public final void injectIfNeeded() {
         if (this.componentManager == null) {
             Context ctx = super.getContext();
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(ctx, this);
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(ctx, this);
             hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -86,7 +86,7 @@ abstract class RouteHiltBaseFragmentOne extends androidx.appcompat.app.AppCompat
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper bound to this fragment, so inflated views get
         // the fragment-wrapped context.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override

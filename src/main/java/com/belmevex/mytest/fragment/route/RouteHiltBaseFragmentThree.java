@@ -26,7 +26,7 @@ abstract class RouteHiltBaseFragmentThree extends BaseEventFragment {
     public final void initHiltContext() {
         if (this.componentManager13 == null) {
             Context ctx = super.getContext();
-            this.componentManager13 = new ViewComponentManager.FragmentContextWrapper(ctx, this);
+            this.componentManager13 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(ctx, this);
             this.hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -65,7 +65,7 @@ abstract class RouteHiltBaseFragmentThree extends BaseEventFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives inflated views the fragment-wrapped context.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override

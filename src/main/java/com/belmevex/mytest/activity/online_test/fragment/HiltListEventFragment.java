@@ -50,7 +50,7 @@ abstract class HiltListEventFragment extends BaseEventFragment {
     */
    public final void initializeComponentContext() {
       if (componentManager2 == null) {
-         componentManager2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         componentManager2 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
          disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -66,7 +66,7 @@ abstract class HiltListEventFragment extends BaseEventFragment {
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned so that views inflated for this fragment get a Hilt-aware context.
-      return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+      return result.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
    }
 
    @Override

@@ -51,7 +51,7 @@ abstract class HiltOverviewOnlineTestFragment extends BaseEventFragment {
     */
    public final void initializeComponentContext() {
       if (componentManager3 == null) {
-         componentManager3 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         componentManager3 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
          disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -67,7 +67,7 @@ abstract class HiltOverviewOnlineTestFragment extends BaseEventFragment {
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
       // The cloned inflater makes views inflated by this fragment see the Hilt-aware context.
-      return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+      return result.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
    }
 
    @Override

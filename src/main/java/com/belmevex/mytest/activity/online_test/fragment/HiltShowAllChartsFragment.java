@@ -51,7 +51,7 @@ abstract class HiltShowAllChartsFragment extends BaseEventFragment {
     */
    public final void initializeComponentContext() {
       if (this.componentManager4 == null) {
-         this.componentManager4 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.componentManager4 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -67,7 +67,7 @@ abstract class HiltShowAllChartsFragment extends BaseEventFragment {
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
       // Cloning the inflater gives views inflated by this fragment the Hilt-aware wrapper context.
-      return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+      return result.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
    }
 
    @Override

@@ -41,7 +41,7 @@ abstract class HiltExamFragmentA extends BaseEventFragment {
   public final void initComponentManager11() {
     // The wrapper is built once, and the fix flag is read from that same first host context.
     if (componentManager11 == null) {
-      componentManager11 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentManager11 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix50 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -57,7 +57,7 @@ abstract class HiltExamFragmentA extends BaseEventFragment {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater's own context is wrapped on each call; the cached wrapper is not used here.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

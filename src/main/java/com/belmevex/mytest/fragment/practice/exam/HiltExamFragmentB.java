@@ -41,7 +41,7 @@ abstract class HiltExamFragmentB extends BaseEventFragment {
   public final void initComponentManager12() {
     // The wrapper is built once, and the fix flag is read from that same first host context.
     if (componentManager12 == null) {
-      componentManager12 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentManager12 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix51 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -57,7 +57,7 @@ abstract class HiltExamFragmentB extends BaseEventFragment {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater's own context is wrapped on each call; the cached wrapper is not used here.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
