@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Pair
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.y_2
 import callback.VoidCallback
 import com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivity
@@ -63,7 +63,7 @@ class MultiCallback(
     val item: Any?,
     val kind: Int
 
-) : StringCallback, VoidCallback, ResponseCallback, androidx.activity.result.a_2<Any?>, SyncGuard.CriticalSection {
+) : StringCallback, VoidCallback, ResponseCallback, androidx.activity.result.ActivityResultCallback<Any?>, SyncGuard.CriticalSection {
 
     /**
      * Same as the primary constructor with item and position swapped.
@@ -202,13 +202,13 @@ class MultiCallback(
 
                 // The index is reported before the dialog is dismissed.
                 onIndexChange(pos)
-                (data as l_2).dismiss()
+                (data as AlertDialog).dismiss()
             }
 
             11 -> (h as NoteTagHost).run {
 
                 onIndexChange(pos)
-                (data as l_2).dismiss()
+                (data as AlertDialog).dismiss()
             }
 
             14 -> (h as ListTestAdapter).run {
@@ -292,7 +292,7 @@ class MultiCallback(
      * The pair holds the result code first and the Intent second; a null handler falls back to a
      * new f_2.
      */
-    override fun g(result: Any?) {
+    override fun onActivityResult(result: Any?) {
 
         val callbackManager = handler as com.facebook.m_2?
 

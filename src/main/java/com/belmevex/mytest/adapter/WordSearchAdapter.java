@@ -30,8 +30,8 @@ import com.belmevex.mytest.model.word.GoogleTranslateJSONObject;
 import com.belmevex.mytest.model.word.VerbObj;
 import com.belmevex.mytest.model.word.WordJSONObject;
 import com.google.gson.Gson;
-import com.google.gson.internal.j_2;
-import com.google.gson.o_2;
+import com.belmevex.mytest.utils.word.HanVietConverter;
+import com.google.gson.JsonSyntaxException;
 
 import events.ExamCallback;
 import events.SearchQuery;
@@ -196,8 +196,8 @@ public final class WordSearchAdapter extends RecyclerView.Adapter {
                     // the caught exception, jsonObject stays null and the local reading is used.
                     if (WordCache.contains(temp_word, DimenUtils.getLanguageCode(language))) {
                         try {
-                            jsonObject = (WordJSONObject) new Gson().b(WordJSONObject.class, WordCache.load(temp_word, DimenUtils.getLanguageCode(language)));
-                        } catch (o_2 e) {
+                            jsonObject = (WordJSONObject) new Gson().fromJson(WordCache.load(temp_word, DimenUtils.getLanguageCode(language)), WordJSONObject.class);
+                        } catch (JsonSyntaxException e) {
                             jsonObject = null;
                         }
                         if (jsonObject != null && jsonObject.getData() != null && !jsonObject.getData().isEmpty()) {
@@ -227,7 +227,7 @@ public final class WordSearchAdapter extends RecyclerView.Adapter {
                     // "javi", and only when j_2.g gives a non-empty result.
                     String text = "「" + phonetic_romaji + "」";
                     String meaning;
-                    String meaning_romaji = j_2.g(item.getWord());
+                    String meaning_romaji = HanVietConverter.convertToVietnamese(item.getWord());
 
                     if (!meaning_romaji.equals("") && language.equals("javi")) {
                         meaning = text + meaning_romaji;
@@ -263,8 +263,8 @@ public final class WordSearchAdapter extends RecyclerView.Adapter {
                                     // Each comma-separated part is translated on its own and the
                                     // parts are rejoined with ", ".
                                     String kindTr = kinds.length() == 0 ?
-                                            com.google.gson.internal.c_2.f(context, part.trim()) :
-                                            ", " + com.google.gson.internal.c_2.f(context, part.trim());
+                                            dict.WordKindTranslator.translate(context, part.trim()) :
+                                            ", " + dict.WordKindTranslator.translate(context, part.trim());
                                     kinds.append(kindTr);
                                 }
 

@@ -19,7 +19,7 @@ import com.belmevex.mytest.adapter.AnswerChooseAdapter;
 import com.belmevex.mytest.model.NumberAnswerObject;
 import com.belmevex.mytest.model.PracticeJSONObject;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 
 import da.BaseFragment;
 
@@ -105,9 +105,9 @@ public class AnswerListFragment extends BaseFragment {
                 // then stay empty and the reminder header is hidden.
                 if(!JSONFileSaved.isEmpty()) {
                     try {
-                        practiceJSONObject = new Gson().b(PracticeJSONObject.class, JSONFileSaved);
+                        practiceJSONObject = new Gson().fromJson(JSONFileSaved, PracticeJSONObject.class);
                     }
-                    catch (o_2 e) {
+                    catch (JsonSyntaxException e) {
                         practiceJSONObject = null;
                     }
                 }
@@ -215,7 +215,7 @@ public class AnswerListFragment extends BaseFragment {
      */
     public final ChoiceListener chooseListener = (position, textAnswer) -> {
         if(callback != null) {
-            callback.onAnswerSelected(textAnswer, new Gson().g(answers));
+            callback.onAnswerSelected(textAnswer, new Gson().toJson(answers));
         }
     };
 }

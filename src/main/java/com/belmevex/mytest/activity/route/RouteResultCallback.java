@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.data.TypePracticeItem;
@@ -77,7 +77,7 @@ public final class RouteResultCallback implements ResponseCallback {
                     // The reward event is sent only when the route passes the leap, and it carries
                     // the user id and the route's target days.
                     if (detailRouteJSONObject.getRoute().isPassLeap()) {
-                        EventBus.getDefault().e(new RewardRouteItem(new ObjectRewardRoadmap(0, i3, detailRouteJSONObject.getRoute().getTargetDays())));
+                        EventBus.getDefault().post(new RewardRouteItem(new ObjectRewardRoadmap(0, i3, detailRouteJSONObject.getRoute().getTargetDays())));
                     }
                     activity.appHelper.setHasRoute(Boolean.TRUE);
                     activity.appHelper.setEntranceCorrect(i2);
@@ -87,7 +87,7 @@ public final class RouteResultCallback implements ResponseCallback {
                         TypePracticeDao.delete(activity.appHelper.getDatabase(), ResultUtils.appendLabel(activity.appHelper, new StringBuilder("route_detail_")));
                     }
                     TypePracticeDao.save(new TypePracticeItem(ResultUtils.appendLabel(activity.appHelper, new StringBuilder("route_detail_")), new Gson().toJson(detailRouteJSONObject)), activity.appHelper.getDatabase());
-                    EventBus.getDefault().e(new RewardRouteItem(RewardRouteItem.RouteType.ROUTE_SUBMIT_ENTRANCE));
+                    EventBus.getDefault().post(new RewardRouteItem(RewardRouteItem.RouteType.ROUTE_SUBMIT_ENTRANCE));
                     // Runs only after the route is saved and the submit event is sent; the
                     // activity closes 1000 ms later from the main looper.
                     new Handler(Looper.getMainLooper()).postDelayed(() -> activity.finish(), 1000L);
@@ -116,13 +116,13 @@ public final class RouteResultCallback implements ResponseCallback {
                         // Only users whose key_id equals the user id as a string and whose correct
                         // count matches are used; each match overwrites the three outputs.
                         if (next.getKey_id() != null && next.getKey_id().equals(String.valueOf(i3)) && next.getResult().getCorrect() == i2) {
-                            u0_2 scoreData = detailResultsViewModel.scoreData;
-                            u0_2 totalTimeData = detailResultsViewModel.totalTimeData;
-                            u0_2 skillTimeData = detailResultsViewModel.skillTimeData;
+                            MutableLiveData scoreData = detailResultsViewModel.scoreData;
+                            MutableLiveData totalTimeData = detailResultsViewModel.totalTimeData;
+                            MutableLiveData skillTimeData = detailResultsViewModel.skillTimeData;
                             if (next.getResult() == null || next.getResult().getPartDetails() == null) {
-                                skillTimeData.l(null);
-                                totalTimeData.l(null);
-                                scoreData.l(null);
+                                skillTimeData.setValue(null);
+                                totalTimeData.setValue(null);
+                                scoreData.setValue(null);
                             } else {
                                 Iterator<PracticeHistoryResultObject.PartDetail> it2 = next.getResult().getPartDetails().iterator();
                                 while (it2.hasNext()) {
@@ -141,9 +141,9 @@ public final class RouteResultCallback implements ResponseCallback {
                                 }
                                 // Total time as hours:minutes:seconds
                                 String format = String.format(Locale.ENGLISH, "%02d:%02d:%02d", new Object[]{Long.valueOf(j / 3600000), Long.valueOf((j % 3600000) / 60000), Long.valueOf((j % 60000) / 1000)});
-                                skillTimeData.l(hashMap);
-                                totalTimeData.l(format);
-                                scoreData.l(hashMap2);
+                                skillTimeData.setValue(hashMap);
+                                totalTimeData.setValue(format);
+                                scoreData.setValue(hashMap2);
                             }
                         }
                     }

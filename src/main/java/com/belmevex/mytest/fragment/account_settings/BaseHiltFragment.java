@@ -33,7 +33,7 @@ abstract class BaseHiltFragment extends BaseEventFragment {
     // this fails fast instead.
     Checks.checkState(
         contextWrapper == null
-            || dagger.hilt.android.internal.managers.h_2.b(contextWrapper) == activity, "onAttach called multiple time"
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple time"
             + "s with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
@@ -51,7 +51,7 @@ abstract class BaseHiltFragment extends BaseEventFragment {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment receive a context wrapped around this fragment.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -66,8 +66,8 @@ abstract class BaseHiltFragment extends BaseEventFragment {
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = dagger.hilt.android.flags.a_2.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

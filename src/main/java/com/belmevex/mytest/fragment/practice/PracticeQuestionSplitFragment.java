@@ -86,7 +86,7 @@ import com.belmevex.mytest.model.word.WordJSONObject;
 import com.belmevex.mytest.model.word_review.WordReviewObject;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import drawables.DrawableUtils;
@@ -341,7 +341,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
             else {
                 try {
                     listVocab = new Gson().fromJson(vocab, listType);
-                } catch (o_2 e) {
+                } catch (JsonSyntaxException e) {
                     listVocab = new ArrayList<>();
                 }
             }
@@ -386,7 +386,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
             else {
                 try {
                     listVocabRemove = new Gson().fromJson(vocabRemove, listType2);
-                } catch (o_2 e) {
+                } catch (JsonSyntaxException e) {
                     listVocabRemove = new ArrayList<>();
                 }
             }
@@ -771,7 +771,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
                     try {
                         Gson gson = new Gson();
                         listVocab = gson.fromJson(vocab, listType);
-                    } catch (o_2 e) {
+                    } catch (JsonSyntaxException e) {
                         listVocab = new ArrayList<>();
                     }
                 }
@@ -809,7 +809,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
                     try {
                         Gson gson = new Gson();
                         listVocabRemove = gson.fromJson(vocabRemove, listType2);
-                    } catch (o_2 e) {
+                    } catch (JsonSyntaxException e) {
                         listVocabRemove = new ArrayList<>();
                     }
                 }
@@ -973,7 +973,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
 
         try {
             listVocab = new Gson().fromJson(vocab, listType);
-        } catch (o_2 e) {
+        } catch (JsonSyntaxException e) {
         }
 
         if (listVocab == null) return false;
@@ -1017,8 +1017,8 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
                 WordJSONObject dataObject = null;
                 if (cached) {
                     try {
-                        dataObject = (WordJSONObject) new Gson().b(WordJSONObject.class, WordCache.get(word, settings.getLanguage()));
-                    } catch (o_2 e) {
+                        dataObject = (WordJSONObject) new Gson().fromJson(WordCache.get(word, settings.getLanguage()), WordJSONObject.class);
+                    } catch (JsonSyntaxException e) {
                     }
                 }
                 list.add(new WordReviewObject(questionIndex, word, dataObject));
@@ -1722,8 +1722,8 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
             // onViewCreated skips setupViews.
             if (!data.isEmpty() && question == null) {
                 try {
-                    question = (PracticeJSONObject.Question) new Gson().b(PracticeJSONObject.Question.class, data);
-                } catch (o_2 e) {
+                    question = (PracticeJSONObject.Question) new Gson().fromJson(data, PracticeJSONObject.Question.class);
+                } catch (JsonSyntaxException e) {
                     question = null;
                 }
             }
@@ -1957,7 +1957,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
                         String[] arrKind = mean.getKind().split(",");
                         StringBuilder kind = new StringBuilder();
                         for (String k : arrKind) {
-                            kind.append(kind.length() == 0 ? com.google.gson.internal.c_2.f(activity, k.trim()) : ", " + com.google.gson.internal.c_2.f(activity, k.trim()));
+                            kind.append(kind.length() == 0 ? dict.WordKindTranslator.translate(activity, k.trim()) : ", " + dict.WordKindTranslator.translate(activity, k.trim()));
                         }
                         means.append(String.format("<font color = '%s'>%s</font>", colorPrimary, means.length() == 0 ? "☆ " + kind : "<br><br>☆ " + kind));
                         lastKind = mean.getKind();
@@ -1977,7 +1977,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
         // In Vietnamese an extra line is added under the word unless wordType is 1, and only when
         // that line is not empty.
         if (settings.getLanguage().equals("vi") && wordType != 1) {
-            String wordVn = com.google.gson.internal.j_2.g(searchWord);
+            String wordVn = com.belmevex.mytest.utils.word.HanVietConverter.convertToVietnamese(searchWord);
             if (!wordVn.isEmpty()) {
                 wordHtml = TextConcat.concat(TextConcat.concat(wordHtml, "<br>"), wordVn);
             }

@@ -31,7 +31,7 @@ abstract class RouteDetailHiltBase extends BaseEventFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition holds on the first attach or for the same activity as before.
-        g9.f_2.a(this.componentManager14 == null || FragmentComponentManager.findActivity(this.componentManager14) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.componentManager14 == null || FragmentComponentManager.findActivity(this.componentManager14) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initHiltContext();
         this.inject();
     }
@@ -41,7 +41,7 @@ abstract class RouteDetailHiltBase extends BaseEventFragment {
         // Both onAttach overloads call inject, so injected53 limits member injection to one run.
         if (!this.injected53) {
             this.injected53 = true;
-            ((RouteDetailFragmentInjector) this.d()).injectMembers((RouteDetailFragment) this);
+            ((RouteDetailFragmentInjector) this.generatedComponent()).injectMembers((RouteDetailFragment) this);
         }
 
     }
@@ -52,7 +52,7 @@ abstract class RouteDetailHiltBase extends BaseEventFragment {
     public final void initHiltContext() {
         if (this.componentManager14 == null) {
             Context ctx = super.getContext();
-            this.componentManager14 = new ViewComponentManager.FragmentContextWrapper(ctx, this);
+            this.componentManager14 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(ctx, this);
             this.hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -74,6 +74,6 @@ abstract class RouteDetailHiltBase extends BaseEventFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives inflated views the fragment-wrapped context.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

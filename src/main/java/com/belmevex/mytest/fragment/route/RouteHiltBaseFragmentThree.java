@@ -26,7 +26,7 @@ abstract class RouteHiltBaseFragmentThree extends BaseEventFragment {
     public final void initHiltContext() {
         if (this.componentManager13 == null) {
             Context ctx = super.getContext();
-            this.componentManager13 = new ViewComponentManager.FragmentContextWrapper(ctx, this);
+            this.componentManager13 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(ctx, this);
             this.hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -56,7 +56,7 @@ abstract class RouteHiltBaseFragmentThree extends BaseEventFragment {
         // Both onAttach overloads call inject, so injected52 limits member injection to one run.
         if (!this.injected52) {
             this.injected52 = true;
-            ((RouteIntroFragmentInjector) this.d()).injectMembers((RouteIntroFragment) this);
+            ((RouteIntroFragmentInjector) this.generatedComponent()).injectMembers((RouteIntroFragment) this);
         }
 
     }
@@ -65,14 +65,14 @@ abstract class RouteHiltBaseFragmentThree extends BaseEventFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives inflated views the fragment-wrapped context.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition holds on the first attach or for the same activity as before.
-        g9.f_2.a(this.componentManager13 == null || FragmentComponentManager.findActivity(this.componentManager13) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.componentManager13 == null || FragmentComponentManager.findActivity(this.componentManager13) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initHiltContext();
         this.inject();
     }

@@ -231,8 +231,8 @@ public class RouteMainEntranceFragment extends BaseFragment {
                 String wordInfoString = WordCache.get(text, prefs.getLanguageCode());
                 WordJSONObject wordJSONObject = null;
                 try {
-                    wordJSONObject = new Gson().b(WordJSONObject.class, wordInfoString);
-                } catch (com.google.gson.o_2 ignored) {
+                    wordJSONObject = new Gson().fromJson(wordInfoString, WordJSONObject.class);
+                } catch (com.google.gson.JsonSyntaxException ignored) {
                 }
 
                 if (wordJSONObject != null) {
@@ -356,11 +356,9 @@ public class RouteMainEntranceFragment extends BaseFragment {
         if (activity != null && isAdded()) {
             RouteEntranceJSONObject routeExamJSON = null;
             try {
-                routeExamJSON = new Gson().b(
-                        RouteEntranceJSONObject.class,
-                        readJson
-                );
-            } catch (com.google.gson.o_2 ignored) {
+                routeExamJSON = new Gson().fromJson(readJson
+                , RouteEntranceJSONObject.class);
+            } catch (com.google.gson.JsonSyntaxException ignored) {
             }
 
             // Without a parsed, non-empty question list no pager or timer is created, and
@@ -671,10 +669,8 @@ public class RouteMainEntranceFragment extends BaseFragment {
         // An empty read skips parsing and writes nothing.
         if (!readJson.isEmpty()) {
             try {
-                routeExamJSON = new Gson().b(
-                        RouteEntranceJSONObject.class,
-                        readJson);
-            } catch (com.google.gson.o_2 ignored) {
+                routeExamJSON = new Gson().fromJson(readJson, RouteEntranceJSONObject.class);
+            } catch (com.google.gson.JsonSyntaxException ignored) {
             }
         }
 

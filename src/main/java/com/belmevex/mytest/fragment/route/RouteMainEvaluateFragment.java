@@ -217,8 +217,8 @@ public class RouteMainEvaluateFragment extends BaseFragment {
         if (evaluateActivity != null && isAdded()) {
             PracticeJSONObject questionRes = null;
             try {
-                questionRes = new Gson().b(PracticeJSONObject.class, jsonData);
-            } catch (com.google.gson.o_2 ignored) {
+                questionRes = new Gson().fromJson(jsonData, PracticeJSONObject.class);
+            } catch (com.google.gson.JsonSyntaxException ignored) {
             }
             // With no questions the pager gets no adapter, questions stays null and no timer
             // starts.
@@ -493,8 +493,8 @@ public class RouteMainEvaluateFragment extends BaseFragment {
         String jsonData = getActivity() == null ? "" : DimenUtils.readFile(getActivity(), preferenceHelper.getFilePrefix() + "_fileQuestionEvaluateRoute.json");
         PracticeJSONObject questionRes = null;
         try {
-            if (!jsonData.isEmpty()) questionRes = new Gson().b(PracticeJSONObject.class, jsonData);
-        } catch (com.google.gson.o_2 ignored) {
+            if (!jsonData.isEmpty()) questionRes = new Gson().fromJson(jsonData, PracticeJSONObject.class);
+        } catch (com.google.gson.JsonSyntaxException ignored) {
         }
         if (questionRes != null && questionRes.getQuestions() != null && questionRes.getQuestions().getQuestions() != null) {
             questionRes.getQuestions().setQuestions(questions);
@@ -539,8 +539,8 @@ public class RouteMainEvaluateFragment extends BaseFragment {
                 String wordJsonStr = WordCache.get(word, preferenceHelper.getLanguage());
                 WordJSONObject wordJSONObject = null;
                 try {
-                    wordJSONObject = new Gson().b(WordJSONObject.class, wordJsonStr);
-                } catch (com.google.gson.o_2 ignored) {
+                    wordJSONObject = new Gson().fromJson(wordJsonStr, WordJSONObject.class);
+                } catch (com.google.gson.JsonSyntaxException ignored) {
                 }
                 if (wordJSONObject != null) {
                     // A cached entry that parses is saved again; one that fails goes to the worker

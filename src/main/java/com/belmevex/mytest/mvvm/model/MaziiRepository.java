@@ -1,9 +1,9 @@
 package com.belmevex.mytest.mvvm.model;
 
-import Ab.l_2;
+import androidx.annotation.NonNull;
 
-import J9.a_2;
-import J9.f_2;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import androidx.annotation.NonNull;
 
@@ -25,11 +25,11 @@ import retrofit2.Response;
  * Wraps SearchApi calls. Each method runs onPre synchronously before enqueuing, then reports
  * through onPost.
  */
-@f_2
+@Singleton
 public class MaziiRepository {
     private final SearchApi maziiApi;
 
-    @a_2
+    @Inject
     public MaziiRepository(SearchApi maziiApi) {
         this.maziiApi = maziiApi;
     }
@@ -41,12 +41,12 @@ public class MaziiRepository {
     private <T> Callback<T> callbackPostResponseT(ResponseCallback<T> onPost) {
         return new Callback<T>() {
             @Override
-            public void onResponse(@l_2 Call<T> call, @l_2 Response<T> response) {
+            public void onResponse(@NonNull Call<T> call, @NonNull Response<T> response) {
                 if (onPost != null) onPost.onResponse(response);
             }
 
             @Override
-            public void onFailure(@l_2 Call<T> call, @l_2 Throwable t) {
+            public void onFailure(@NonNull Call<T> call, @NonNull Throwable t) {
                 if (onPost != null) onPost.onResponse(null);
             }
         };

@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Injection runs once, on the first attach.
  */
 abstract class Hilt_BottomSheetPaymentVn extends BottomSheetDialogFragment implements
-    g9.d_2 {
+    dagger.hilt.internal.GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
@@ -34,7 +34,7 @@ abstract class Hilt_BottomSheetPaymentVn extends BottomSheetDialogFragment imple
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile field plus the second null check under componentLock
     // ensure only one FragmentComponentManager is ever built.
     if (componentManager == null) {
@@ -49,7 +49,7 @@ abstract class Hilt_BottomSheetPaymentVn extends BottomSheetDialogFragment imple
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -77,7 +77,7 @@ abstract class Hilt_BottomSheetPaymentVn extends BottomSheetDialogFragment imple
     // Both onAttach overloads can run for one attach. The flag makes injection happen only once.
     if (!injected) {
       injected = true;
-      ((BottomSheetPaymentInjector) d()).inject((BottomSheetPaymentVn) this);
+      ((BottomSheetPaymentInjector) generatedComponent()).inject((BottomSheetPaymentVn) this);
     }
   }
 
@@ -86,7 +86,7 @@ abstract class Hilt_BottomSheetPaymentVn extends BottomSheetDialogFragment imple
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a wrapper tied to this fragment instead of the bare
     // host context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -95,12 +95,12 @@ abstract class Hilt_BottomSheetPaymentVn extends BottomSheetDialogFragment imple
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The check passes on the first attach, when there is no wrapper yet, or when the existing
     // wrapper belongs to the activity now attaching.
-    g9.f_2.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((BottomSheetPaymentInjector) d()).inject((BottomSheetPaymentVn) this);
+      ((BottomSheetPaymentInjector) generatedComponent()).inject((BottomSheetPaymentVn) this);
     }
   }
 }

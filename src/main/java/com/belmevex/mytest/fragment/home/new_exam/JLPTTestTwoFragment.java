@@ -32,7 +32,7 @@ import com.belmevex.mytest.model.my_model.model_new_jlpt.Question;
 import com.belmevex.mytest.model.word.WordJSONObject;
 import com.belmevex.mytest.view.viewpager.Custom2ViewPager;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 
 import download.AudioDownloader;
 import download.AudioRequest;
@@ -123,8 +123,8 @@ public class JLPTTestTwoFragment extends BaseFragment {
             this.isFromAudioQr = bundle.getBoolean("IS_FROM_AUDIO_QR_EXAM", false);
             String json = DataStore.get("data_test_tab_" + tabPosition);
             try {
-                partData = new Gson().b(PartNew.class, json);
-            } catch (o_2 e) {
+                partData = new Gson().fromJson(json, PartNew.class);
+            } catch (JsonSyntaxException e) {
                 partData = null;
             }
             if (partData != null) {

@@ -46,7 +46,7 @@ import views.ViewFinder;
  * Hosts three lesson tabs and a search box, and listens for tab selection to update the hint and
  * the stored theory type.
  */
-@dagger.hilt.android.b_2
+@dagger.hilt.android.AndroidEntryPoint
 public class NewTheoryFragment extends BaseHiltFragment implements TabLayout.e_2 {
 
     public LessonActionListener sharedListener;
@@ -139,8 +139,8 @@ public class NewTheoryFragment extends BaseHiltFragment implements TabLayout.e_2
         // The view model is scoped to this fragment, but observers use the view lifecycle so they
         // stop when the view is destroyed.
         viewModel = new ViewModelProvider(this).get(NewTheoryFViewModel.class);
-        viewModel.loadState.f(getViewLifecycleOwner(), new FragmentLiveDataObserver(this, 0));
-        viewModel.resultState.f(getViewLifecycleOwner(), new FragmentLiveDataObserver(this, 1));
+        viewModel.loadState.observe(getViewLifecycleOwner(), new FragmentLiveDataObserver(this, 0));
+        viewModel.resultState.observe(getViewLifecycleOwner(), new FragmentLiveDataObserver(this, 1));
 
         // POS_TAB falls back to 0 when there are no arguments or the key is absent.
         int pos = 0;

@@ -27,7 +27,7 @@ import com.belmevex.mytest.model.my_model.online_test_model.PartNew;
 import com.belmevex.mytest.model.my_model.online_test_model.Question;
 import com.belmevex.mytest.model.my_model.online_test_model.QuestionContent;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,9 +74,9 @@ public class DetailResultJLPT2Fragment extends BaseFragment {
         String json = DimenUtils.loadJSONFromAsset(getActivity(), "test_object_exam.json");
         ObjectJLPT objectJLPT = null;
         try {
-            // If parsing throws o_2, objectJLPT stays null and the list is never set up.
-            objectJLPT = new Gson().b(ObjectJLPT.class, json);
-        } catch (o_2 e) {
+            // If parsing throws JsonSyntaxException, objectJLPT stays null and the list is never set up.
+            objectJLPT = new Gson().fromJson(json, ObjectJLPT.class);
+        } catch (JsonSyntaxException e) {
         }
         HistoryOnlineTest.Event clickEvent;
         Map<Integer, List<Integer>> chooseAnswers = null;
@@ -86,11 +86,11 @@ public class DetailResultJLPT2Fragment extends BaseFragment {
             // counts as unanswered but still adds to the totals.
             if (json2 != null && !json2.isEmpty()) {
                 try {
-                    clickEvent = new Gson().b(HistoryOnlineTest.Event.class, json2);
+                    clickEvent = new Gson().fromJson(json2, HistoryOnlineTest.Event.class);
                     // chooseAnswers maps a question ID to one chosen option per sub question, in
                     // the same order as getContent().
                     chooseAnswers = clickEvent.getAnswer();
-                } catch (o_2 ignored) {
+                } catch (JsonSyntaxException ignored) {
                 }
             }
         }
