@@ -9,11 +9,11 @@ abstract class AlphabetUnitBase extends BaseActivity {
     }
 
     @Override
-    public final void inject() {
+    public final void injectIfNeeded() {
         // The started flag keeps injection to a single run even if inject is called again.
         if (!this.started) {
             this.started = true;
-            ((AlphabetUnitComponent) this.component()).injectAlphabetUnit((AlphabetUnitActivity) this);
+            ((AlphabetUnitComponent) this.generatedComponent()).injectAlphabetUnit((AlphabetUnitActivity) this);
         }
     }
 }

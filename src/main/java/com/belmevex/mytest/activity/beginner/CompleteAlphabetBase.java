@@ -9,11 +9,11 @@ abstract class CompleteAlphabetBase extends BaseActivity {
     }
 
     @Override
-    public final void inject() {
+    public final void injectIfNeeded() {
         // The started flag keeps injection to a single run even if inject is called again.
         if (!this.started) {
             this.started = true;
-            ((CompleteAlphabetComponent) this.component()).injectCompleteAlphabet((CompleteAlphabetActivity) this);
+            ((CompleteAlphabetComponent) this.generatedComponent()).injectCompleteAlphabet((CompleteAlphabetActivity) this);
         }
     }
 }

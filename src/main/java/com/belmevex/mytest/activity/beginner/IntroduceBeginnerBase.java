@@ -9,11 +9,11 @@ abstract class IntroduceBeginnerBase extends BaseActivity {
     }
 
     @Override
-    public final void inject() {
+    public final void injectIfNeeded() {
         // The started flag keeps injection to a single run even if inject is called again.
         if (!this.started) {
             this.started = true;
-            ((IntroduceBeginnerComponent) this.component()).inject((IntroduceBeginnerActivity) this);
+            ((IntroduceBeginnerComponent) this.generatedComponent()).inject((IntroduceBeginnerActivity) this);
         }
     }
 }

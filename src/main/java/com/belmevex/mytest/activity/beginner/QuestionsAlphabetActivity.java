@@ -54,7 +54,7 @@ import ui.widget.AlphabetOverlayView;
  */
 @SuppressLint ("NonConstantResourceId")
 @AndroidEntryPoint
-public class QuestionsAlphabetActivity extends BaseAdsActivity implements BannerHeightListener {
+public class QuestionsAlphabetActivity extends QuestionsBase implements BannerHeightListener {
 
     // This player is static, so it is shared by every instance of this activity. onDestroy
     // releases it and sets it to null, and both play methods create a new one when they find null.

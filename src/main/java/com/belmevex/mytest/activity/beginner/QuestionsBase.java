@@ -9,11 +9,11 @@ abstract class QuestionsBase extends BaseActivity {
     }
 
     @Override
-    public final void inject() {
+    public final void injectIfNeeded() {
         // The started flag keeps injection to a single run even if inject is called again.
         if (!this.started) {
             this.started = true;
-            ((QuestionsAlphabetActivityInjector) this.component()).injectQuestionsAlphabetActivity((QuestionsAlphabetActivity) this);
+            ((QuestionsAlphabetActivityInjector) this.generatedComponent()).injectQuestionsAlphabetActivity((QuestionsAlphabetActivity) this);
         }
     }
 }

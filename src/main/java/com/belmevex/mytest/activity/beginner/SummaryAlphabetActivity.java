@@ -42,7 +42,7 @@ import app.callback2.Command;
  */
 @SuppressLint ("NonConstantResourceId")
 @AndroidEntryPoint
-public class SummaryAlphabetActivity extends BaseLessonActivity implements BannerHeightListener {
+public class SummaryAlphabetActivity extends SummaryBase implements BannerHeightListener {
 
     // This static player is separate from the one in QuestionsAlphabetActivity. It is shared only
     // by instances of this activity.

@@ -9,11 +9,11 @@ abstract class SummaryBase extends BaseActivity {
     }
 
     @Override
-    public final void inject() {
+    public final void injectIfNeeded() {
         // The started flag keeps injection to a single run even if inject is called again.
         if (!this.started) {
             this.started = true;
-            ((SummaryAlphabetActivityInjector) this.component()).injectSummaryAlphabetActivity((SummaryAlphabetActivity) this);
+            ((SummaryAlphabetActivityInjector) this.generatedComponent()).injectSummaryAlphabetActivity((SummaryAlphabetActivity) this);
         }
     }
 }

@@ -27,7 +27,7 @@ import ad.impl.MultiCallback;
 import dagger.hilt.android.AndroidEntryPoint;
 
 @AndroidEntryPoint
-public class LevelActivity extends PracticeBaseActivity implements BannerHeightListener {
+public class LevelActivity extends LevelActivityBase implements BannerHeightListener {
     @BindView
     LinearLayout containerAdView;
     @BindView

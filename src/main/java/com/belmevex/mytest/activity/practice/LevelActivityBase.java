@@ -11,7 +11,7 @@ abstract class LevelActivityBase extends BaseActivity {
     public final void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((LevelComponent) d()).injectLevel((LevelActivity) this);
+            ((LevelComponent) generatedComponent()).injectLevel((LevelActivity) this);
         }
     }
 }

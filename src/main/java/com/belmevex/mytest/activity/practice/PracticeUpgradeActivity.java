@@ -105,7 +105,7 @@ import org.json.JSONObject;
  */
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
-public class PracticeUpgradeActivity extends BaseActivity implements BannerHeightListener {
+public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase implements BannerHeightListener {
     public static final int DEFAULT_INDEX = 0;
     public Custom2ViewPager viewPager;
     public GrammarAnalystThread grammarAnalystThread;

@@ -17,7 +17,7 @@ abstract class TheoryFlashcardBase extends BaseActivity {
    public final void injectIfNeeded() {
       if(!isClosing) {
          isClosing = true;
-         ((TheoryFlashcardInjector) d()).inject((TheoryFlashcardActivity) this);
+         ((TheoryFlashcardInjector) generatedComponent()).inject((TheoryFlashcardActivity) this);
       }
    }
 }

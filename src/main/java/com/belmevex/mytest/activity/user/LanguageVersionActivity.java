@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.belmevex.mytest.R;
+import com.belmevex.mytest.activity.BaseActivity;
 
 import butterknife.BindDrawable;
 import butterknife.BindString;

@@ -69,7 +69,7 @@ import java.util.Objects;
 @SuppressLint({"NonConstantResourceId"})
 @AndroidEntryPoint
 public class JLPTTestActivity
-        extends BaseActivity
+        extends JLPTTestBase
         implements BannerHeightListener {
 
     public static final int ZERO_VALUE = 0;

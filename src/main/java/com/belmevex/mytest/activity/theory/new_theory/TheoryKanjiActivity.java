@@ -55,7 +55,7 @@ import views.ViewFinder;
  */
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
-public class TheoryKanjiActivity extends BaseActivity implements BannerHeightListener {
+public class TheoryKanjiActivity extends TheoryKanjiBaseActivity implements BannerHeightListener {
 
     public static final int DEFAULT_LEVEL = 0;
 
