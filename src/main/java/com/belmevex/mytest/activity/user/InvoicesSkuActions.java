@@ -21,7 +21,7 @@ import app.callback2.EnabledListener;
 import app.callback2.IndexListener;
 import app.callback2.SelectListener;
 import app.callback2.TheoryListener;
-import app.state.BoxType;
+import payment.BoxType;
 import app.storage.CommonUtils;
 import app.ui.view.CurrencyOptionView;
 

@@ -2,7 +2,7 @@ package com.belmevex.mytest.activity.theory.mina;
 
 import androidx.activity.r_2;
 
-import context.ContextAvailableListener;
+import contextaware.ContextAvailableListener;
 
 /**
  * Runs member injection when the activity's context becomes available. injectIfNeeded ignores
