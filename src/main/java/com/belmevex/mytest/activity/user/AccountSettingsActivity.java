@@ -45,7 +45,7 @@ public class AccountSettingsActivity extends AccountSettingsBaseActivity impleme
 
     public AccountSettingsActivity() {
         injected = false;
-        addOnContextAvailableListener(new AccountSettingsCallback(this));
+        addOnContextAvailableListener(new AccountSettingsBackCallback(this));
     }
 
     // ─── Lifecycle ────────────────────────────────────────────────────────────

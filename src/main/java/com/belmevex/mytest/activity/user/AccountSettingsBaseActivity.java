@@ -15,7 +15,7 @@ abstract class AccountSettingsBaseActivity extends BaseActivity {
             // Set before injecting, so an exception thrown by inject is not retried on a later
             // call.
             this.injected = true;
-            ((AccountSettingsInjector) this.generatedComponent()).inject((AccountSettingsActivity) this);
+            ((AccountSettingsComponent) this.generatedComponent()).inject((AccountSettingsActivity) this);
         }
     }
 

@@ -58,7 +58,7 @@ public class ConfirmResetPassActivity extends ConfirmResetPassBaseActivity {
 
     public ConfirmResetPassActivity() {
         injected = false;
-        addOnContextAvailableListener(new ConfirmResetPassCallback(this));
+        addOnContextAvailableListener(new ConfirmResetPassBackCallback(this));
     }
 
     // ─── Lifecycle ────────────────────────────────────────────────────────────

@@ -12,7 +12,7 @@ abstract class InvoicesSkuBaseActivity extends BaseActivity {
         // retried.
         if (!presenterAttached) {
             presenterAttached = true;
-            InvoicesSkuComponent presenter = (InvoicesSkuComponent) this.d();
+            InvoicesSkuActivityInjector presenter = (InvoicesSkuActivityInjector) this.d();
             presenter.inject((InvoicesSkuActivity) this);
         }
     }

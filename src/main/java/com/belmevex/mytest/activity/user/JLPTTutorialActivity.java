@@ -63,7 +63,7 @@ public class JLPTTutorialActivity extends JLPTTutorialBaseActivity implements Ba
 
     public JLPTTutorialActivity() {
         injected = false;
-        addOnContextAvailableListener(new JLPTTutorialContextListener(this));
+        addOnContextAvailableListener(new JLPTTutorialCallback(this));
     }
 
     @Override
@@ -132,7 +132,7 @@ public class JLPTTutorialActivity extends JLPTTutorialBaseActivity implements Ba
             btn_cancel.setVisibility(View.VISIBLE);
         }
 
-        btn_cancel.setOnClickListener(new ActivityClickListener(this, 1));
+        btn_cancel.setOnClickListener(new ClickHandler(this, 1));
         this.setCallback(new JlptTutorialNavigationTask(this, 1));
         BannerAdManager bannerAdManager = new BannerAdManager(this);
         containerAdView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

@@ -234,7 +234,7 @@ public class LanguageVersionActivity extends BaseActivity{
         // Listeners are attached after the initial check, so checking the stored language does not
         // fire a change callback.
         setupRadioButtonListeners();
-        btn_continue.setOnClickListener(new ActivityClickListener(this, 2));
+        btn_continue.setOnClickListener(new ClickHandler(this, 2));
     }
 
     @Override

@@ -53,10 +53,10 @@ public final class RegisterContactListener implements IndexListener, ResponseCal
         // keeps view updates on the main thread.
         switch (this.mode){
             case 1:
-                this.activity.runOnUiThread(new RegisterResponseRunnable(this.activity, response, 0));
+                this.activity.runOnUiThread(new RegisterResponseTask(this.activity, response, 0));
                 return;
             default:
-                this.activity.runOnUiThread(new RegisterResponseRunnable(this.activity, response, 1));
+                this.activity.runOnUiThread(new RegisterResponseTask(this.activity, response, 1));
                 return;
         }
     }

@@ -168,7 +168,7 @@ public class SigninActivity extends SigninBaseActivity implements BannerHeightLi
                     // the length check.
                     body.put("password", et_password.getText().toString().trim());
 
-                    repository.accountLogin(body, this.loadingCallback, new SigninContactListener(this, 1));
+                    repository.accountLogin(body, this.loadingCallback, new SigninCallbackTask(this, 1));
                 }}
             } else if (id == R.id.btn_google) {
                 // Request code 100 here must match the check in onActivityResult.
@@ -239,7 +239,7 @@ public class SigninActivity extends SigninBaseActivity implements BannerHeightLi
         bsFragment.show(getSupportFragmentManager(), bsFragment.getTag());
     };
 
-    public final SigninContactListener contactListener = new SigninContactListener(this, 0);
+    public final SigninCallbackTask contactListener = new SigninCallbackTask(this, 0);
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -263,7 +263,7 @@ public class SigninActivity extends SigninBaseActivity implements BannerHeightLi
                     body.put("platforms_version", Build.VERSION.SDK_INT + "");
                     body.put("app_version", "4.0.3");
 
-                    repository.accountLoginWithGoogle(body, this.loadingCallback, new SigninContactListener(this, 1));
+                    repository.accountLoginWithGoogle(body, this.loadingCallback, new SigninCallbackTask(this, 1));
                 }
             } catch (ApiException e) {
                 // Any ApiException from the sign-in result, cancellation included, ends in this
