@@ -133,7 +133,7 @@ public class AlphabetUnitActivity extends AlphabetUnitBase implements BannerHeig
      */
     public AlphabetUnitActivity() {
         injected = false;
-        addOnContextAvailableListener(new ContextInjectionListener(this));
+        addOnContextAvailableListener(new AlphabetBackCallback(this));
     }
 
     /**

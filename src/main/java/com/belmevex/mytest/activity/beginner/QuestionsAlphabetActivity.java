@@ -93,7 +93,7 @@ public class QuestionsAlphabetActivity extends QuestionsBase implements BannerHe
 
     public QuestionsAlphabetActivity() {
         injected = false;
-        addOnContextAvailableListener(new InternalHilMedium(this));
+        addOnContextAvailableListener(new QuestionsBackCallback(this));
     }
 
     @Override
@@ -174,7 +174,7 @@ public class QuestionsAlphabetActivity extends QuestionsBase implements BannerHe
             }
         }
 
-        btn_quit.setOnClickListener(new ActivityClickListener(this, 2));
+        btn_quit.setOnClickListener(new FinishClickListener(this, 2));
     }
 
     // Recursive. Every item that is skipped calls this again with the next index. A run of
@@ -414,7 +414,7 @@ public class QuestionsAlphabetActivity extends QuestionsBase implements BannerHe
             float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // Playback is left to the load-complete listener, which receives the sound id and the
             // maximum volume of the music stream.
-            sound.setOnLoadCompleteListener(new SoundLoadListener(soundId, maxVolume));
+            sound.setOnLoadCompleteListener(new SoundLoadCompleteListener(soundId, maxVolume));
         }
     }
 

@@ -61,7 +61,7 @@ public class SummaryAlphabetActivity extends SummaryBase implements BannerHeight
 
     public SummaryAlphabetActivity() {
         injected = false;
-        addOnContextAvailableListener(new QBack(this));
+        addOnContextAvailableListener(new SummaryBackCallback(this));
         // All three pages share this single callback instance.
         pageListener = new FragmentSwitchCallback(this);
     }
