@@ -151,7 +151,7 @@ public class PrepareTestEvaluateActivity extends BasePrepareTestEvaluateActivity
         binding.imageView.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         // This screen stays on the stack under the test screen.
         binding.textView.setOnClickListener(v -> {
-            Intent intent1 = new Intent(this, StartTestEvaluateActivity.class);
+            Intent intent1 = new Intent(this, TestEvaluateActivity.class);
             intent1.putExtra("LEVEL", level);
             intent1.putExtra("ID_EVENT", eventId);
             startActivity(intent1);

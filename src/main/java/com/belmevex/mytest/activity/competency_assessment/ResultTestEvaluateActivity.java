@@ -60,7 +60,7 @@ public class ResultTestEvaluateActivity extends BaseResultTestEvaluateActivity i
 
     public ResultTestEvaluateActivity() {
         injected = false;
-        addOnContextAvailableListener(new InjectOnContextAvailableListener(this));
+        addOnContextAvailableListener(new ResultBackCallback(this));
     }
 
     @Override
@@ -165,13 +165,13 @@ public class ResultTestEvaluateActivity extends BaseResultTestEvaluateActivity i
                                                                                                 updateVisibility(false, true, false);
                                                                                                 EventApiClient eventApiClient = new EventApiClient("http://203.0.113.10:8188/");
                                                                                                 eventApiClient.fetchEventHistory(preferenceHelper.getUserToken(0), eventId,
-                                                                                                        new EvaluateResultCallback(this, 0));
+                                                                                                        new ResultTestEvaluateCallback(this, 0));
                                                                                             }
 
-                                                                                            setBackPressedCallback(new EvaluateResultCallback(this, 1));
+                                                                                            setBackPressedCallback(new ResultTestEvaluateCallback(this, 1));
 
-                                                                                            binding.headerCard.setOnClickListener(new EvaluateClickListener(this, 0));
-                                                                                            binding.footerLayout.setOnClickListener(new EvaluateClickListener(this, 1));
+                                                                                            binding.headerCard.setOnClickListener(new ResultTestEvaluateClickListener(this, 0));
+                                                                                            binding.footerLayout.setOnClickListener(new ResultTestEvaluateClickListener(this, 1));
 
                                                                                             BannerAdManager bannerAdManager = new BannerAdManager(this);
                                                                                             binding.adContainer.adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
