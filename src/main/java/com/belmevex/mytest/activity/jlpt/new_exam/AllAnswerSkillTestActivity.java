@@ -106,6 +106,6 @@ public class AllAnswerSkillTestActivity extends AllAnswerSkillTestBase implement
 			}
 		}
 
-		btn_back.setOnClickListener(new BackClickListener(this, 3));
+		btn_back.setOnClickListener(new ActivityClickListener(this, 3));
 	}
 }

@@ -425,7 +425,7 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
             examAdapter.notifyDataSetChanged();
         }
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(new EvListTestUiRunnable(this, questions, 1));
+        executor.execute(new ListTestUpdateTask(this, questions, 1));
         executor.shutdown();
     }
 
@@ -455,9 +455,9 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
     public final void downloadItemsSequentially(ArrayList<ItemDownloadObject> fileQ,
                                                 int startIndex,
                                                 int maxRetryCount,
-                                                QuestionDownloadCallback listener) {
+                                                ListTestClickHandler listener) {
         if (startIndex >= maxRetryCount) {
-            listener.onComplete(true);
+            listener.onEnabled(true);
             return;
         }
 
@@ -487,7 +487,7 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
                             new RetryDownloadListener(this, fileQ, startIndex, maxRetryCount, listener));
         } else {
             // A folder that cannot be created ends the whole sequence with a failure.
-            listener.onComplete(false);
+            listener.onEnabled(false);
         }
     }
 
@@ -528,7 +528,7 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
             // just drops the tap.
             if (!ListTestActivity.this.isFinishing() && !ListTestActivity.this.isDestroyed()) {
                 DialogHelper.showChoiceDialog(ListTestActivity.this,
-                        new QuestionDownloadCallback(positionNotification, 2, this, fileName, dataPdf));
+                        new ListTestClickHandler(positionNotification, 2, this, fileName, dataPdf));
             }
             return;
         }
@@ -544,7 +544,7 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
                 myFile.getParent(),
                 myFile.getName(),
                 null,
-                new DownloadPdfListener(this, myFile, fileName, positionNotification, dataPdf)
+                new PdfDownloadListener(this, myFile, fileName, positionNotification, dataPdf)
         );
     }
 
@@ -555,7 +555,7 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
         // refresh the list.
         if ((ordinal == 13 || ordinal == 14) && examAdapter != null) {
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            executor.execute(new ListTestRefreshRunnable(this, 3));
+            executor.execute(new ExamActionRunnable(this, 3));
             executor.shutdown();
         }
     }

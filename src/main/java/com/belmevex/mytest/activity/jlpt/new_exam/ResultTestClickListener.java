@@ -20,15 +20,15 @@ public final class ResultTestClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 String string = ResultTestActivity.JLPT_RESULT_FILE;
-                AnimationHelper.animateClick(view, new ResultTestAction(this.activity, 1), 0.98f);
+                AnimationHelper.animateClick(view, new ResultTestActionListener(this.activity, 1), 0.98f);
                 return;
             case 1:
                 String string2 = ResultTestActivity.JLPT_RESULT_FILE;
-                AnimationHelper.animateClick(view, new ResultTestAction(this.activity, 3), 0.98f);
+                AnimationHelper.animateClick(view, new ResultTestActionListener(this.activity, 3), 0.98f);
                 return;
             default:
                 String string3 = ResultTestActivity.JLPT_RESULT_FILE;
-                AnimationHelper.animateClick(view, new ResultTestAction(this.activity, 5), 0.98f);
+                AnimationHelper.animateClick(view, new ResultTestActionListener(this.activity, 5), 0.98f);
                 return;
         }
     }
