@@ -5,12 +5,12 @@ package com.belmevex.mytest.activity.online_test.activity.kind_test;
  * it does nothing.
  */
 public final class AdvanceQuestionRunnable implements Runnable {
-    public final TestOnlineExamActivity.QuestionCallback target;
+    public final TestOnlineExamActivity target;
     public final boolean correct;
     public final boolean finished;
     public final int index;
 
-    public AdvanceQuestionRunnable(TestOnlineExamActivity.QuestionCallback target, boolean correct, boolean finished, int index) {
+    public AdvanceQuestionRunnable(TestOnlineExamActivity target, boolean correct, boolean finished, int index) {
         this.target = target;
         this.correct = correct;
         this.finished = finished;
@@ -20,7 +20,7 @@ public final class AdvanceQuestionRunnable implements Runnable {
     @Override
     public final void run() {
         if (correct && finished) {
-            TestOnlineExamActivity activity = target.activity;
+            TestOnlineExamActivity activity = target;
             activity.pageCount++;
 
             int size = activity.questions.size();

@@ -8,11 +8,11 @@ import com.belmevex.mytest.adapter.route.RouteAdapter;
  * unanswered page, and if none is left, or there is no adapter, it finishes.
  */
 public final class NextPageRunnable implements Runnable {
-    public final TestOnlineExamActivity.PagerHolder activityRef;
+    public final TestOnlineExamActivity activityRef;
     public final int pageCount;
     public final int index;
 
-    public NextPageRunnable(TestOnlineExamActivity.PagerHolder activity, int pageCount, int index) {
+    public NextPageRunnable(TestOnlineExamActivity activity, int pageCount, int index) {
         this.activityRef = activity;
         this.pageCount = pageCount;
         this.index = index;
@@ -20,7 +20,7 @@ public final class NextPageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TestOnlineExamActivity act = activityRef.this$0;
+        TestOnlineExamActivity act = activityRef;
         int currentCount = act.pageCount;
         int expectedCount = this.pageCount;
         if (currentCount == expectedCount) {
