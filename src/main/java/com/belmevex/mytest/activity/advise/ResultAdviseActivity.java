@@ -16,7 +16,7 @@ import com.belmevex.mytest.R;
 
 import jc.DimenUtils;
 
-import k9.BaseActivity;
+import com.belmevex.mytest.activity.BaseActivity;
 import k9.ClickDispatcher;
 import k9.ClickHandler;
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentTransaction;
 
-import base.BaseActivity;
+import com.belmevex.mytest.activity.BaseActivity;
 
 import callback.ActivityListener;
 

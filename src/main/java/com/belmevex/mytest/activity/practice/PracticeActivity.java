@@ -67,7 +67,7 @@ import helper.DimenUtils;
 
 import base.AheadAction;
 import base.ApiResponseHandler;
-import base.BaseActivity;
+import com.belmevex.mytest.activity.BaseActivity;
 import base.ContinueClickListener;
 
 import compat.ProgressCompat;

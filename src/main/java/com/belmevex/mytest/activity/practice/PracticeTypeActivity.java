@@ -44,7 +44,7 @@ import java.util.List;
 
 import common.DimenUtils;
 
-import base.BaseActivity;
+import com.belmevex.mytest.activity.BaseActivity;
 import base.BackClickListener;
 
 import guide.GuideCallback;

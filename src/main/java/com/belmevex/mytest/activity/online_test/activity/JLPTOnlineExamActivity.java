@@ -54,7 +54,7 @@ import common.AppSettings;
 import common.QuitClickListener;
 import common.DismissListener;
 
-import base.BaseActivity;
+import com.belmevex.mytest.activity.BaseActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -17,7 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import animation.ClickAnimator;
 
-import base.BaseActivity;
+import com.belmevex.mytest.activity.BaseActivity;
 
 import butterknife.BindString;
 import butterknife.BindView;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import animation.ClickAnimator;
 
-import base.BaseActivity;
+import com.belmevex.mytest.activity.BaseActivity;
 
 import butterknife.BindString;
 import butterknife.BindView;

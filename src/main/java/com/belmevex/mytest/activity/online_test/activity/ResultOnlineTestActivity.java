@@ -30,7 +30,7 @@ import java.util.Map;
 import actions.PlayAction;
 import actions.ViewClickAction;
 
-import base.BaseActivity;
+import com.belmevex.mytest.activity.BaseActivity;
 import base.ErrorListener;
 
 import callbacks.KanjiCallback;

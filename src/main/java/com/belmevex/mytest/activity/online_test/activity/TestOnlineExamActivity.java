@@ -14,7 +14,7 @@ import com.belmevex.mytest.activity.online_test.fragment.test.TestResultOnlineFr
 
 import java.util.Date;
 
-import base.BaseActivity;
+import com.belmevex.mytest.activity.BaseActivity;
 
 import cache.CacheStore;
 

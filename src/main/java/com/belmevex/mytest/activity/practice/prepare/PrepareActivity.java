@@ -42,7 +42,7 @@ import java.util.Random;
 
 import jc.DimenUtils;
 
-import k9.BaseActivity;
+import com.belmevex.mytest.activity.BaseActivity;
 
 import p9.ReloadClickListener;
 import p9.WrongNumberSelectedListener;

@@ -32,7 +32,7 @@ import drawable.DrawableUtils;
 
 import common.DimenUtils;
 
-import base.BaseActivity;
+import com.belmevex.mytest.activity.BaseActivity;
 
 import cardswipe.CardSwipeListener;
 import cardswipe.SwipeDirection;
