@@ -57,7 +57,7 @@ public final class PracticeSettingsSyncRunnable implements Runnable {
                 activity.setRequestedOrientation(1);
             }
             activity.isPortrait = !activity.isPortrait;
-            new Handler(Looper.getMainLooper()).postDelayed(new LaunchAction(activity, 3), 500);
+            new Handler(Looper.getMainLooper()).postDelayed(new PracticeUiTask(activity, 3), 500);
         }
         View view = activity.binding.layoutTakeNote;
         SharedPreferences localStorage = activity.appHelper.sharedPreferences;

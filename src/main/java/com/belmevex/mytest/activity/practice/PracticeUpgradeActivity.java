@@ -605,7 +605,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
 
             viewPager.setAdapter(pagerAdapter);
             questionCount = list.size();
-            if (questionCount == 1) viewPager.setOnTouchListener(new IdCallback(this));
+            if (questionCount == 1) viewPager.setOnTouchListener(new PracticeSwipeListener(this));
             viewPager.setSwipeEnabled(true);
             viewPager.addOnPageChangeListener(new PracticePageChangeListener(this, list));
 
@@ -1160,7 +1160,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         PRDownloaderRepository.getInstance(getApplicationContext())
                 .downloadFile(DialogHelper.getDownloadUrl(audioPath), getFilesDir() + "/" + folder,
                         androidx.fragment.app.U_2.t(index, "_").append(DialogHelper.getFileName(audioPath)).toString(), null,
-                        new DownloadListener1(this, position, audioPath, folder, index));
+                        new PracticeDownloadListener(this, position, audioPath, folder, index));
     }
 
     /**
@@ -1187,7 +1187,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                 builder.layoutRes = 2131558928;
                 builder.buttonText = getString(2131951937);
                 builder.arrowPosition = arrowPos;
-                builder.dismissListener = new TutorialNextListener(this, position);
+                builder.dismissListener = new TutorialCloseDismissListener(this, position);
                 builder.build().show();
                 break;
             }
