@@ -14,8 +14,8 @@ import app.callback2.SelectListener;
 import evaluation.EvaluationResultListener;
 
 /**
- * type picks the branch in execute; onResult needs owner to be a RouteEvaluateActivity.Holder,
- * while onSelect and execute need the activity itself.
+ * type picks the branch in execute; onResult, onSelect and execute all need owner to be
+ * the RouteEvaluateActivity itself.
  */
 public final class RouteEvaluateCallback implements Command, SelectListener, EvaluationResultListener {
     public final Object owner;
@@ -32,7 +32,7 @@ public final class RouteEvaluateCallback implements Command, SelectListener, Eva
      * id.
      */
     public void onResult(int correctCount, int totalCount, int sumScore, long historyId) {
-        RouteEvaluateActivity activity = ((RouteEvaluateActivity.Holder) this.owner).outer;
+        RouteEvaluateActivity activity = (RouteEvaluateActivity) this.owner;
         activity.correctCount = correctCount;
         activity.totalCount = totalCount;
         activity.sumScore = sumScore;

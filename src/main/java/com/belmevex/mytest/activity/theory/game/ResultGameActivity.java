@@ -207,7 +207,7 @@ public class ResultGameActivity extends InjectableResultGameActivity implements 
                     .e(this).k("https://cdn.example/uploads/static/27afc5326b4202569a13ef4cdf36c92c.png").o())
                     .d(com.bumptech.glide.load.engine.m_2.a);
             // The loaded image goes to ResearchPopupTarget together with popupKey.
-            request.x(new ResearchPopupTarget(this, popupKey), request);
+            request.x(new ResultImageTarget(this, popupKey), request);
         }
 
         BannerAdManager bannerAdManager = new BannerAdManager(this);
