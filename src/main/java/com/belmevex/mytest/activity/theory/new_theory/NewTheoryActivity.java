@@ -36,10 +36,10 @@ public class NewTheoryActivity extends BaseTheoryActivity implements BannerHeigh
 
     public SwaggerRepository repository;
 
-    public final DialogAction pageListener;
-    public final DialogAction finishListener;
-    public final DialogAction speakListener;
-    public final DialogAction optionListener;
+    public final LessonActionListener pageListener;
+    public final LessonActionListener finishListener;
+    public final LessonActionListener speakListener;
+    public final LessonActionListener optionListener;
     /**
      * The context listener is registered in the constructor because context-available listeners
      * must be added before onCreate to run for this instance.
@@ -47,10 +47,10 @@ public class NewTheoryActivity extends BaseTheoryActivity implements BannerHeigh
     public NewTheoryActivity() {
         this.injected = false;
         this.addOnContextAvailableListener(new ContextAvailableListener(this));
-        this.optionListener = new DialogAction(this, 0);
-        this.pageListener = new DialogAction(this, 2);
-        this.speakListener = new DialogAction(this, 3);
-        this.finishListener = new DialogAction(this, 4);
+        this.optionListener = new LessonActionListener(this, 0);
+        this.pageListener = new LessonActionListener(this, 2);
+        this.speakListener = new LessonActionListener(this, 3);
+        this.finishListener = new LessonActionListener(this, 4);
     }
 
     /**

@@ -4,7 +4,8 @@ import com.belmevex.mytest.database.TheoryDatabase;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 
 /**
- * `target` must match `type`: 0, 1 and 2 take the grammar, kanji and vocab item callbacks, and any
+ * `target` must match `type`: 0, 1 and 2 take TheoryGrammarActivity, TheoryKanjiActivity and
+ * TheoryVocabActivity, whose changed item is redrawn, and any
  * other type takes a TheoryKanjiActivity. A mismatch throws ClassCastException.
  */
 public final class PostRunnable implements Runnable {
@@ -29,13 +30,13 @@ public final class PostRunnable implements Runnable {
             // Types 0–2 touch the adapter directly, so run() must already be on the UI thread for
             // them.
             case 0:
-                ((TheoryGrammarActivity.GrammarItemCallback) this.target).getActivity().adapter.notifyItemChanged(position);
+                ((TheoryGrammarActivity) this.target).adapter.notifyItemChanged(position);
                 return;
             case 1:
-                ((TheoryKanjiActivity.KanjiItemCallback) this.target).getActivity().adapter.notifyItemChanged(position);
+                ((TheoryKanjiActivity) this.target).adapter.notifyItemChanged(position);
                 return;
             case 2:
-                ((TheoryVocabActivity.VocabItemCallback) this.target).getActivity().adapter.notifyItemChanged(position);
+                ((TheoryVocabActivity) this.target).adapter.notifyItemChanged(position);
                 return;
             default: {
                 TheoryKanjiActivity activity = (TheoryKanjiActivity) this.target;

@@ -285,7 +285,7 @@ public class TheoryGrammarActivity extends TheoryBaseActivity implements BannerH
         @Override
         public void onIndex(int index) {
             if (adapter != null) {
-                rv_theory_grammar.post(new ScrollToIndexRunnable(this, index, 0));
+                rv_theory_grammar.post(new PostRunnable(TheoryGrammarActivity.this, index, 0));
             }
         }
     };

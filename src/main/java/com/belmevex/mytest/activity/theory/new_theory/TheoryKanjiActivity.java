@@ -171,7 +171,7 @@ public class TheoryKanjiActivity extends TheoryKanjiBaseActivity implements Bann
             if(adapter != null) {
                 // The refresh is queued on the RecyclerView's UI message queue instead of running
                 // inside the caller.
-                binding.recyclerView.post(new PostRunnable(this, index, 1));
+                binding.recyclerView.post(new PostRunnable(TheoryKanjiActivity.this, index, 1));
             }
         }
     };
