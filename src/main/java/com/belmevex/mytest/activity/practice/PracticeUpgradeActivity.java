@@ -205,7 +205,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         public final void onIndexChanged(int index) {
             int size = questions.size();
             pagerAdapter.pauseMedia(currentIndex, false);
-            new Handler(Looper.getMainLooper()).postDelayed(new PracticeUpgradeAdvanceTask(this, size, index), 400L);
+            new Handler(Looper.getMainLooper()).postDelayed(new PracticeUpgradeAdvanceTask(PracticeUpgradeActivity.this, size, index), 400L);
         }
     };
 

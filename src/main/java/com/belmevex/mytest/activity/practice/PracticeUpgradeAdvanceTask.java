@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * review mode.
  */
 public final class PracticeUpgradeAdvanceTask implements Runnable {
-    public final PracticeUpgradeActivity$QuestionCallback owner;
+    public final PracticeUpgradeActivity owner;
     public final int total;
     public final int position;
 
-    public PracticeUpgradeAdvanceTask(PracticeUpgradeActivity$QuestionCallback owner, int total, int position) {
+    public PracticeUpgradeAdvanceTask(PracticeUpgradeActivity owner, int total, int position) {
         this.owner = owner;
         this.total = total;
         this.position = position;
@@ -26,7 +26,7 @@ public final class PracticeUpgradeAdvanceTask implements Runnable {
 
     @Override
     public final void run() {
-        PracticeUpgradeActivity activity = owner.this$0;
+        PracticeUpgradeActivity activity = owner;
 
         // When the answered count equals the total, every question is done, whatever the current
         // position.

@@ -18,14 +18,14 @@ import retrofit2.Response;
  */
 public final class FollowResponseCallback implements ResponseCallback {
     public final int action;
-    public final ListEventFragment.Holder holder;
+    public final ListEventFragment holder;
     public final int position;
     public final int tabType;
     public final long timestamp;
     public final String title;
     public final List<ListEvent.Event> events;
 
-    public FollowResponseCallback(ListEventFragment.Holder holder, List<ListEvent.Event> toFilterArraylist, int position2, int action2, int toTabType, String title, long currentTimeMillis) {
+    public FollowResponseCallback(ListEventFragment holder, List<ListEvent.Event> toFilterArraylist, int position2, int action2, int toTabType, String title, long currentTimeMillis) {
         this.holder = holder;
         this.events = toFilterArraylist;
         this.position = position2;
@@ -37,7 +37,7 @@ public final class FollowResponseCallback implements ResponseCallback {
 
     @Override
     public void onResponse(Response response) {
-        ListEventFragment listEventFragment = this.holder.owner;
+        ListEventFragment listEventFragment = this.holder;
         // Only 201 counts as success. Any other code, including 200, goes to the error toast.
         if (response != null && response.code() == 201) {
             int followerCount = this.events.get(this.position).getFollower_count();

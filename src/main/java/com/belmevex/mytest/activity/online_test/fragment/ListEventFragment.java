@@ -98,7 +98,7 @@ public class ListEventFragment extends HiltListEventFragment
                         token,
                         hashMap,
                         null,
-                        new FollowResponseCallback(this, list, pos, isFollowing, opcode, title, time)
+                        new FollowResponseCallback(ListEventFragment.this, list, pos, isFollowing, opcode, title, time)
                 );
             }
         };
