@@ -428,7 +428,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
         if (!key1.trim().isEmpty()) {
             if (!activity.isFinishing() && !activity.isDestroyed()) {
                 if (!key1.trim().isEmpty()) {
-                    activity.runOnUiThread(new PracticeUpgradeActivity.QuickSearchRunnable(activity, key1, key2, key3, key));
+                    activity.runOnUiThread(new PracticeUpgradeActivity$QuickSearchRunnable(activity, key1, key2, key3, key));
                 }
             }
         }
