@@ -54,7 +54,7 @@ import ui.widget.AlphabetOverlayView;
  */
 @SuppressLint ("NonConstantResourceId")
 @AndroidEntryPoint
-public class QuestionsAlphabetActivity extends BaseAdsActivity implements BannerHeightListener {
+public class QuestionsAlphabetActivity extends QuestionsBase implements BannerHeightListener {
 
     // This player is static, so it is shared by every instance of this activity. onDestroy
     // releases it and sets it to null, and both play methods create a new one when they find null.
@@ -93,7 +93,7 @@ public class QuestionsAlphabetActivity extends BaseAdsActivity implements Banner
 
     public QuestionsAlphabetActivity() {
         injected = false;
-        addOnContextAvailableListener(new InternalHilMedium(this));
+        addOnContextAvailableListener(new QuestionsBackCallback(this));
     }
 
     @Override
@@ -174,7 +174,7 @@ public class QuestionsAlphabetActivity extends BaseAdsActivity implements Banner
             }
         }
 
-        btn_quit.setOnClickListener(new ActivityClickListener(this, 2));
+        btn_quit.setOnClickListener(new FinishClickListener(this, 2));
     }
 
     // Recursive. Every item that is skipped calls this again with the next index. A run of
@@ -414,7 +414,7 @@ public class QuestionsAlphabetActivity extends BaseAdsActivity implements Banner
             float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // Playback is left to the load-complete listener, which receives the sound id and the
             // maximum volume of the music stream.
-            sound.setOnLoadCompleteListener(new SoundLoadListener(soundId, maxVolume));
+            sound.setOnLoadCompleteListener(new SoundLoadCompleteListener(soundId, maxVolume));
         }
     }
 

@@ -105,7 +105,7 @@ import org.json.JSONObject;
  */
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
-public class PracticeUpgradeActivity extends BaseActivity implements BannerHeightListener {
+public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase implements BannerHeightListener {
     public static final int DEFAULT_INDEX = 0;
     public Custom2ViewPager viewPager;
     public GrammarAnalystThread grammarAnalystThread;
@@ -205,7 +205,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerHeigh
         public final void onIndexChanged(int index) {
             int size = questions.size();
             pagerAdapter.pauseMedia(currentIndex, false);
-            new Handler(Looper.getMainLooper()).postDelayed(new PracticeUpgradeAdvanceTask(this, size, index), 400L);
+            new Handler(Looper.getMainLooper()).postDelayed(new PracticeUpgradeAdvanceTask(PracticeUpgradeActivity.this, size, index), 400L);
         }
     };
 
@@ -605,7 +605,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerHeigh
 
             viewPager.setAdapter(pagerAdapter);
             questionCount = list.size();
-            if (questionCount == 1) viewPager.setOnTouchListener(new IdCallback(this));
+            if (questionCount == 1) viewPager.setOnTouchListener(new PracticeSwipeListener(this));
             viewPager.setSwipeEnabled(true);
             viewPager.addOnPageChangeListener(new PracticePageChangeListener(this, list));
 
@@ -1160,7 +1160,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerHeigh
         PRDownloaderRepository.getInstance(getApplicationContext())
                 .downloadFile(DialogHelper.getDownloadUrl(audioPath), getFilesDir() + "/" + folder,
                         androidx.fragment.app.U_2.t(index, "_").append(DialogHelper.getFileName(audioPath)).toString(), null,
-                        new DownloadListener1(this, position, audioPath, folder, index));
+                        new PracticeDownloadListener(this, position, audioPath, folder, index));
     }
 
     /**
@@ -1187,7 +1187,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerHeigh
                 builder.layoutRes = 2131558928;
                 builder.buttonText = getString(2131951937);
                 builder.arrowPosition = arrowPos;
-                builder.dismissListener = new TutorialNextListener(this, position);
+                builder.dismissListener = new TutorialCloseDismissListener(this, position);
                 builder.build().show();
                 break;
             }

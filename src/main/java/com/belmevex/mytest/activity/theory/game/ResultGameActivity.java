@@ -206,7 +206,7 @@ public class ResultGameActivity extends InjectableResultGameActivity implements 
             com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load("https://cdn.example/uploads/static/27afc5326b4202569a13ef4cdf36c92c.png").skipMemoryCache(true))
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             // The loaded image goes to ResearchPopupTarget together with popupKey.
-            request.into(new ResearchPopupTarget(this, popupKey));
+            request.into(new ResultImageTarget(this, popupKey));
         }
 
         BannerAdManager bannerAdManager = new BannerAdManager(this);

@@ -55,7 +55,7 @@ import views.ViewFinder;
  */
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
-public class TheoryKanjiActivity extends BaseActivity implements BannerHeightListener {
+public class TheoryKanjiActivity extends TheoryKanjiBaseActivity implements BannerHeightListener {
 
     public static final int DEFAULT_LEVEL = 0;
 
@@ -171,7 +171,7 @@ public class TheoryKanjiActivity extends BaseActivity implements BannerHeightLis
             if(adapter != null) {
                 // The refresh is queued on the RecyclerView's UI message queue instead of running
                 // inside the caller.
-                binding.recyclerView.post(new PostRunnable(this, index, 1));
+                binding.recyclerView.post(new PostRunnable(TheoryKanjiActivity.this, index, 1));
             }
         }
     };
