@@ -1,0 +1,16 @@
+// Stand-in for ButterKnife's @OnClick (com.jakewharton:butterknife-annotations). The decompiled code
+// writes it without a value, which the real annotation refuses; the generated *_ViewBinding
+// classes do the binding, so the annotation only marks the member.
+package butterknife;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.METHOD)
+public @interface OnClick {
+    /** The resource ids of the views clicked; -1 where the decompiled code dropped it. */
+    int[] value() default {-1};
+}
