@@ -1,0 +1,8 @@
+// Stand-in for the Play Billing Library (com.android.billingclient:billing, served by no registry
+// here), with only the members the app calls. It answers unpaid: no products, no purchases, and a
+// purchase flow that does not start. Only a test may give it purchases, through BillingStandIn.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}
