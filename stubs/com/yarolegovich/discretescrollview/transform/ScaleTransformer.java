@@ -1,0 +1,41 @@
+// Stand-in for DiscreteScrollView (com.yarolegovich:discrete-scrollview, served by no registry
+// here), with only the members the app calls: a horizontal RecyclerView that snaps one item to
+// the centre and lets a transformer scale the items by their distance from it.
+package com.yarolegovich.discretescrollview.transform;
+
+import android.view.View;
+
+public class ScaleTransformer implements DiscreteScrollItemTransformer {
+    private float minScale = 0.8f;
+    private float maxMinDiff = 0.2f;
+
+    @Override
+    public void transformItem(View item, float position) {
+        float closeness = 1f - Math.min(1f, Math.abs(position));
+        float scale = minScale + maxMinDiff * closeness;
+        item.setPivotX(item.getWidth() / 2f);
+        item.setPivotY(item.getHeight() / 2f);
+        item.setScaleX(scale);
+        item.setScaleY(scale);
+    }
+
+    public static class Builder {
+        private final ScaleTransformer transformer = new ScaleTransformer();
+        private float maxScale = 1f;
+
+        public Builder setMinScale(float scale) {
+            transformer.minScale = scale;
+            return this;
+        }
+
+        public Builder setMaxScale(float scale) {
+            maxScale = scale;
+            return this;
+        }
+
+        public ScaleTransformer build() {
+            transformer.maxMinDiff = maxScale - transformer.minScale;
+            return transformer;
+        }
+    }
+}
