@@ -1,0 +1,42 @@
+// Stand-in for Sen / lucene-gosen (net.java.sen, a Japanese morphological analyzer served by no
+// registry here), with only the members the app calls. There is no dictionary: text is split into
+// runs of one script (kanji, hiragana, katakana, latin letters and digits; other characters one by
+// one). Kana runs get their katakana reading; kanji runs get no reading.
+package net.java.sen.dictionary;
+
+public class Token {
+    private final String surface;
+    private final int start;
+    private final Morpheme morpheme;
+
+    public Token(String surface, int start, Morpheme morpheme) {
+        this.surface = surface;
+        this.start = start;
+        this.morpheme = morpheme;
+    }
+
+    public String getSurface() {
+        return surface;
+    }
+
+    public int getStart() {
+        return start;
+    }
+
+    public int getLength() {
+        return surface.length();
+    }
+
+    public int end() {
+        return start + surface.length();
+    }
+
+    public Morpheme getMorpheme() {
+        return morpheme;
+    }
+
+    @Override
+    public String toString() {
+        return surface;
+    }
+}
