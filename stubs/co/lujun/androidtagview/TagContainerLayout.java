@@ -67,6 +67,11 @@ public class TagContainerLayout extends ViewGroup {
         return (TagView) getChildAt(position);
     }
 
+    /** R8 name of getTagView. */
+    public TagView a(int position) {
+        return getTagView(position);
+    }
+
     public int size() {
         return tags.size();
     }

@@ -15,6 +15,15 @@ public class SQLite {
         return new Select(properties);
     }
 
+    /** R8 name of select. */
+    public static Select a(IProperty... properties) {
+        return select(properties);
+    }
+
+    public static Select selectCountOf(IProperty... properties) {
+        return Select.countOf(properties);
+    }
+
     public static <TModel> Update<TModel> update(Class<TModel> table) {
         return new Update<>(table);
     }

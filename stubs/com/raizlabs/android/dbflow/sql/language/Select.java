@@ -10,9 +10,21 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 /** SELECT of the given columns, or of all columns when none is given. */
 public class Select implements Query {
     private final IProperty[] properties;
+    private boolean countOf;
 
     public Select(IProperty... properties) {
         this.properties = properties == null ? new IProperty[0] : properties;
+    }
+
+    /** SELECT COUNT(*) (or COUNT of the given columns). */
+    static Select countOf(IProperty... properties) {
+        Select select = new Select(properties);
+        select.countOf = true;
+        return select;
+    }
+
+    boolean isCountOf() {
+        return countOf;
     }
 
     public <TModel> From<TModel> from(Class<TModel> table) {
@@ -22,6 +34,9 @@ public class Select implements Query {
     @Override
     public String getQuery() {
         StringBuilder sb = new StringBuilder("SELECT ");
+        if (countOf) {
+            sb.append("COUNT(");
+        }
         if (properties.length == 0) {
             sb.append("*");
         } else {
@@ -29,6 +44,9 @@ public class Select implements Query {
                 if (i > 0) sb.append(",");
                 sb.append(properties[i].getQuery());
             }
+        }
+        if (countOf) {
+            sb.append(")");
         }
         return sb.append(" ").toString();
     }

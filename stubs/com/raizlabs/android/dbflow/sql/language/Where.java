@@ -139,6 +139,9 @@ public class Where<TModel> implements WhereBase<TModel> {
     }
 
     public TModel querySingle(DatabaseWrapper wrapper) {
+        if (getQueryBuilderBase() instanceof Select && ((Select) getQueryBuilderBase()).isCountOf()) {
+            throw new IllegalStateException("A COUNT query gives a number, not a model: use count()");
+        }
         ModelAdapter<TModel> adapter = FlowManager.getModelAdapter(getTable());
         FlowCursor cursor = query(wrapper);
         try {
@@ -157,13 +160,22 @@ public class Where<TModel> implements WhereBase<TModel> {
         return count(wrapper());
     }
 
+    /** The COUNT of a SELECT COUNT(*), else the number of rows the query gives. */
     public long count(DatabaseWrapper wrapper) {
         FlowCursor cursor = query(wrapper);
         try {
+            if (getQueryBuilderBase() instanceof Select && ((Select) getQueryBuilderBase()).isCountOf()) {
+                return cursor.moveToFirst() ? cursor.getLong(0) : 0;
+            }
             return cursor.getCount();
         } finally {
             cursor.close();
         }
+    }
+
+    /** The number a COUNT query gives. */
+    public long longValue() {
+        return count();
     }
 
     public boolean hasData() {
