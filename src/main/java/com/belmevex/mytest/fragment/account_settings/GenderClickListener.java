@@ -15,7 +15,7 @@ class GenderClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.target.actionEdit(view);
     }
 }

@@ -16,7 +16,7 @@ class RemoveAccountClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.target.action(view);
     }
 }

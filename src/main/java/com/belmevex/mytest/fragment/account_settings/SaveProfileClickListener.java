@@ -15,7 +15,7 @@ class SaveProfileClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.target.action(view);
     }
 }

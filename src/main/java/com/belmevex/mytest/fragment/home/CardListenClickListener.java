@@ -15,7 +15,7 @@ class CardListenClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     fragment.action(view);
   }
 }

@@ -29,45 +29,45 @@ public class BsRouteSettingFragment_ViewBinding implements Unbinder {
             View view) {
         // btn_resume is both a bound field and a click target, so its view is also kept for its
         // listener.
-        View viewB = Utils.b(view, R.id.btn_resume,
+        View viewB = Utils.findRequiredView(view, R.id.btn_resume,
                 "field 'btn_resume' and method 'action'");
-        bsRouteSettingFragment.btn_resume = (ImageView) Utils.a(viewB, R.id.btn_resume,
+        bsRouteSettingFragment.btn_resume = (ImageView) Utils.castView(viewB, R.id.btn_resume,
                 "field 'btn_resume'", ImageView.class);
         btnResumeView = viewB;
         btnResumeView.setOnClickListener(new ResumeClickListener(bsRouteSettingFragment));
 
-        viewB = Utils.b(view, R.id.iv_tick_resume, "field 'iv_tick_resume'");
-        bsRouteSettingFragment.iv_tick_resume = (ImageView) Utils.a(viewB, R.id.iv_tick_resume,
+        viewB = Utils.findRequiredView(view, R.id.iv_tick_resume, "field 'iv_tick_resume'");
+        bsRouteSettingFragment.iv_tick_resume = (ImageView) Utils.castView(viewB, R.id.iv_tick_resume,
                 "field 'iv_tick_resume'", ImageView.class);
 
-        viewB = Utils.b(view, R.id.tv_resume, "field 'tv_resume'");
-        bsRouteSettingFragment.tv_resume = (TextView) Utils.a(viewB, R.id.tv_resume, "field 'tv_resume'",
+        viewB = Utils.findRequiredView(view, R.id.tv_resume, "field 'tv_resume'");
+        bsRouteSettingFragment.tv_resume = (TextView) Utils.castView(viewB, R.id.tv_resume, "field 'tv_resume'",
                 TextView.class);
 
-        viewB = Utils.b(view, R.id.btn_stop,
+        viewB = Utils.findRequiredView(view, R.id.btn_stop,
                 "field 'btn_stop' and method 'action'");
-        bsRouteSettingFragment.btn_stop = (ImageView) Utils.a(viewB, R.id.btn_stop,
+        bsRouteSettingFragment.btn_stop = (ImageView) Utils.castView(viewB, R.id.btn_stop,
                 "field 'btn_stop'", ImageView.class);
         btnStopView = viewB;
         btnStopView.setOnClickListener(new StopClickListener(bsRouteSettingFragment));
 
-        viewB = Utils.b(view, R.id.iv_tick_stop, "field 'iv_tick_stop'");
-        bsRouteSettingFragment.iv_tick_stop = (ImageView) Utils.a(viewB, R.id.iv_tick_stop,
+        viewB = Utils.findRequiredView(view, R.id.iv_tick_stop, "field 'iv_tick_stop'");
+        bsRouteSettingFragment.iv_tick_stop = (ImageView) Utils.castView(viewB, R.id.iv_tick_stop,
                 "field 'iv_tick_stop'", ImageView.class);
 
-        viewB = Utils.b(view, R.id.tv_stop, "field 'tv_stop'");
-        bsRouteSettingFragment.tv_stop = (TextView) Utils.a(viewB, R.id.tv_stop, "field 'tv_stop'",
+        viewB = Utils.findRequiredView(view, R.id.tv_stop, "field 'tv_stop'");
+        bsRouteSettingFragment.tv_stop = (TextView) Utils.castView(viewB, R.id.tv_stop, "field 'tv_stop'",
                 TextView.class);
 
-        viewB = Utils.b(view, R.id.btn_ok,
+        viewB = Utils.findRequiredView(view, R.id.btn_ok,
                 "field 'btn_ok' and method 'action'");
-        bsRouteSettingFragment.btn_ok = (CardView) Utils.a(viewB, R.id.btn_ok, "field 'btn_ok'",
+        bsRouteSettingFragment.btn_ok = (CardView) Utils.castView(viewB, R.id.btn_ok, "field 'btn_ok'",
                 CardView.class);
         btnOkView = viewB;
         btnOkView.setOnClickListener(new OkClickListener(bsRouteSettingFragment));
 
         // btn_close has no field in the fragment; it only gets a click listener.
-        btnCloseView = Utils.b(view, R.id.btn_close,
+        btnCloseView = Utils.findRequiredView(view, R.id.btn_close,
                 "method 'action'");
         btnCloseView.setOnClickListener(new CloseClickListener(bsRouteSettingFragment));
 

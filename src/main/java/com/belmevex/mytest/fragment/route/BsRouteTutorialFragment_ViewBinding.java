@@ -27,26 +27,26 @@ public class BsRouteTutorialFragment_ViewBinding implements Unbinder {
   @e.h0_2
   public BsRouteTutorialFragment_ViewBinding(final BsRouteTutorialFragment target, View source) {
     target.scaleViewPager = Utils.c(source, R.id.scale_view_pager, "field 'scaleViewPager'", ScaleViewPager.class);
-    target.dotsIndicator = Utils.a(Utils.findRequiredView(source, R.id.dots_indicator, "field 'dotsIndicator'"), R.id.dots_indicator, "field 'dotsIndicator'", DotsIndicator.class);
-    target.layout_content = Utils.a(Utils.findRequiredView(source, R.id.layout_content, "field 'layout_content'"), R.id.layout_content, "field 'layout_content'", RelativeLayout.class);
+    target.dotsIndicator = Utils.castView(Utils.findRequiredView(source, R.id.dots_indicator, "field 'dotsIndicator'"), R.id.dots_indicator, "field 'dotsIndicator'", DotsIndicator.class);
+    target.layout_content = Utils.castView(Utils.findRequiredView(source, R.id.layout_content, "field 'layout_content'"), R.id.layout_content, "field 'layout_content'", RelativeLayout.class);
     // btn_previous is both a field and a click source, so the one found view is cast for the field
     // and also wired for clicks.
     View view = Utils.findRequiredView(source, R.id.btn_previous, "field 'btn_previous' and method 'action'");
-    target.btn_previous = Utils.a(view, R.id.btn_previous, "field 'btn_previous'", CardView.class);
+    target.btn_previous = Utils.castView(view, R.id.btn_previous, "field 'btn_previous'", CardView.class);
     // The clicked view is kept so that unbind can detach its listener.
     this.view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.action(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'action'");
-    target.btn_next = Utils.a(view, R.id.btn_next, "field 'btn_next'", CardView.class);
+    target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", CardView.class);
     this.view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.action(v);
       }
     });
@@ -55,7 +55,7 @@ public class BsRouteTutorialFragment_ViewBinding implements Unbinder {
     this.view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.action(v);
       }
     });

@@ -15,7 +15,7 @@ class OkClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.fragment.action(view);
     }
 }

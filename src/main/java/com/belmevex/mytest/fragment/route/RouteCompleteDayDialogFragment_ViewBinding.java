@@ -25,18 +25,18 @@ public class RouteCompleteDayDialogFragment_ViewBinding implements Unbinder {
         // btn_next is both a bound field and a click target, so it is looked up once and that view
         // serves both.
         view = Utils.findRequiredView(source, 2131362112, "field 'btn_next' and method 'action'");
-        target.btn_next = Utils.a(view, 2131362112, "field 'btn_next'", CardView.class);
+        target.btn_next = Utils.castView(view, 2131362112, "field 'btn_next'", CardView.class);
         view2131362112 = view;
         // Both clickable views forward to the same action method, which has to tell them apart by
         // the view it receives.
         view.setOnClickListener(new NextClickListener(target));
-        target.tv_day = Utils.a(Utils.findRequiredView(source, 2131364205, "field 'tv_day'"), 2131364205, "field 'tv_day'", TextView.class);
-        target.tv_kind = Utils.a(Utils.findRequiredView(source, 2131364296, "field 'tv_kind'"), 2131364296, "field 'tv_kind'", TextView.class);
-        target.tv_result = Utils.a(Utils.findRequiredView(source, 2131364440, "field 'tv_result'"), 2131364440, "field 'tv_result'", TextView.class);
-        target.tv_day_next = Utils.a(Utils.findRequiredView(source, 2131364219, "field 'tv_day_next'"), 2131364219, "field 'tv_day_next'", TextView.class);
-        target.tv_kind_next = Utils.a(Utils.findRequiredView(source, 2131364298, "field 'tv_kind_next'"), 2131364298, "field 'tv_kind_next'", TextView.class);
-        target.tv_content_next = Utils.a(Utils.findRequiredView(source, 2131364181, "field 'tv_content_next'"), 2131364181, "field 'tv_content_next'", TextView.class);
-        target.layout_chart = Utils.a(Utils.findRequiredView(source, 2131362945, "field 'layout_chart'"), 2131362945, "field 'layout_chart'", RelativeLayout.class);
+        target.tv_day = Utils.castView(Utils.findRequiredView(source, 2131364205, "field 'tv_day'"), 2131364205, "field 'tv_day'", TextView.class);
+        target.tv_kind = Utils.castView(Utils.findRequiredView(source, 2131364296, "field 'tv_kind'"), 2131364296, "field 'tv_kind'", TextView.class);
+        target.tv_result = Utils.castView(Utils.findRequiredView(source, 2131364440, "field 'tv_result'"), 2131364440, "field 'tv_result'", TextView.class);
+        target.tv_day_next = Utils.castView(Utils.findRequiredView(source, 2131364219, "field 'tv_day_next'"), 2131364219, "field 'tv_day_next'", TextView.class);
+        target.tv_kind_next = Utils.castView(Utils.findRequiredView(source, 2131364298, "field 'tv_kind_next'"), 2131364298, "field 'tv_kind_next'", TextView.class);
+        target.tv_content_next = Utils.castView(Utils.findRequiredView(source, 2131364181, "field 'tv_content_next'"), 2131364181, "field 'tv_content_next'", TextView.class);
+        target.layout_chart = Utils.castView(Utils.findRequiredView(source, 2131362945, "field 'layout_chart'"), 2131362945, "field 'layout_chart'", RelativeLayout.class);
         // This view has no field, only a click handler, so view2131362025 is the only reference
         // kept to it.
         view = Utils.findRequiredView(source, 2131362025, "method 'action'");

@@ -27,15 +27,15 @@ public class RouteResultEntranceFragment_ViewBinding implements Unbinder {
   public RouteResultEntranceFragment_ViewBinding(
       final RouteResultEntranceFragment fragment, View source) {
     fragment.tv_title = Utils.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    fragment.tv_kind = Utils.a(Utils.findRequiredView(source, R.id.tv_kind, "field 'tv_kind'"), R.id.tv_kind, "field 'tv_kind'", TextView.class);
-    fragment.tv_correct_number = Utils.a(Utils.findRequiredView(source, R.id.tv_correct_number, "field 'tv_correct_number'"), R.id.tv_correct_number, "field 'tv_correct_number'", TextView.class);
-    fragment.tv_score = Utils.a(Utils.findRequiredView(source, R.id.tv_score, "field 'tv_score'"), R.id.tv_score, "field 'tv_score'", TextView.class);
-    fragment.rv_answer = Utils.a(Utils.findRequiredView(source, R.id.rv_answer, "field 'rv_answer'"), R.id.rv_answer, "field 'rv_answer'", RecyclerView.class);
+    fragment.tv_kind = Utils.castView(Utils.findRequiredView(source, R.id.tv_kind, "field 'tv_kind'"), R.id.tv_kind, "field 'tv_kind'", TextView.class);
+    fragment.tv_correct_number = Utils.castView(Utils.findRequiredView(source, R.id.tv_correct_number, "field 'tv_correct_number'"), R.id.tv_correct_number, "field 'tv_correct_number'", TextView.class);
+    fragment.tv_score = Utils.castView(Utils.findRequiredView(source, R.id.tv_score, "field 'tv_score'"), R.id.tv_score, "field 'tv_score'", TextView.class);
+    fragment.rv_answer = Utils.castView(Utils.findRequiredView(source, R.id.rv_answer, "field 'rv_answer'"), R.id.rv_answer, "field 'rv_answer'", RecyclerView.class);
     View view;
     // Both buttons call action(), and the debouncing listener drops a second click that arrives
     // before the first one finishes.
     view = Utils.findRequiredView(source, R.id.btn_continue, "field 'btn_continue' and method 'action'");
-    fragment.btn_continue = Utils.a(view, R.id.btn_continue, "field 'btn_continue'", CardView.class);
+    fragment.btn_continue = Utils.castView(view, R.id.btn_continue, "field 'btn_continue'", CardView.class);
     continueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class RouteResultEntranceFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'btn_back' and method 'action'");
-    fragment.btn_back = Utils.a(view, R.id.btn_back, "field 'btn_back'", ImageView.class);
+    fragment.btn_back = Utils.castView(view, R.id.btn_back, "field 'btn_back'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,39 +30,39 @@ public class RouteTargetDayFragment_ViewBinding implements Unbinder {
         // The click listener goes on the label, not the card, because action switches on the label
         // ids. A tap on a view whose id has no case in action does nothing.
         View view1 = Utils.findRequiredView(view, 2131364211, "field 'tv_day_30' and method 'action'");
-        fragment.tv_day_30 = Utils.a(view1, 2131364211, "field 'tv_day_30'", TextView.class);
+        fragment.tv_day_30 = Utils.castView(view1, 2131364211, "field 'tv_day_30'", TextView.class);
         day30View = view1;
         // Each day has its own debounced listener class, but all six call the same action(view),
         // which branches on the view id.
         day30View.setOnClickListener(new Day30ClickListener(fragment));
-        fragment.btn_day_60 = Utils.a(Utils.findRequiredView(view, 2131362058, "field 'btn_day_60'"), 2131362058, "field 'btn_day_60'", CardView.class);
+        fragment.btn_day_60 = Utils.castView(Utils.findRequiredView(view, 2131362058, "field 'btn_day_60'"), 2131362058, "field 'btn_day_60'", CardView.class);
         View view3 = Utils.findRequiredView(view, 2131364214, "field 'tv_day_60' and method 'action'");
-        fragment.tv_day_60 = Utils.a(view3, 2131364214, "field 'tv_day_60'", TextView.class);
+        fragment.tv_day_60 = Utils.castView(view3, 2131364214, "field 'tv_day_60'", TextView.class);
         day60View = view3;
         day60View.setOnClickListener(new Day60ClickListener(fragment));
-        fragment.btn_day_90 = Utils.a(Utils.findRequiredView(view, 2131362059, "field 'btn_day_90'"), 2131362059, "field 'btn_day_90'", CardView.class);
+        fragment.btn_day_90 = Utils.castView(Utils.findRequiredView(view, 2131362059, "field 'btn_day_90'"), 2131362059, "field 'btn_day_90'", CardView.class);
         View view4 = Utils.findRequiredView(view, 2131364215, "field 'tv_day_90' and method 'action'");
-        fragment.tv_day_90 = Utils.a(view4, 2131364215, "field 'tv_day_90'", TextView.class);
+        fragment.tv_day_90 = Utils.castView(view4, 2131364215, "field 'tv_day_90'", TextView.class);
         day90View = view4;
         day90View.setOnClickListener(new Day90ClickListener(fragment));
-        fragment.btn_day_120 = Utils.a(Utils.findRequiredView(view, 2131362055, "field 'btn_day_120'"), 2131362055, "field 'btn_day_120'", CardView.class);
+        fragment.btn_day_120 = Utils.castView(Utils.findRequiredView(view, 2131362055, "field 'btn_day_120'"), 2131362055, "field 'btn_day_120'", CardView.class);
         View view5 = Utils.findRequiredView(view, 2131364207, "field 'tv_day_120' and method 'action'");
-        fragment.tv_day_120 = Utils.a(view5, 2131364207, "field 'tv_day_120'", TextView.class);
+        fragment.tv_day_120 = Utils.castView(view5, 2131364207, "field 'tv_day_120'", TextView.class);
         day120View = view5;
         day120View.setOnClickListener(new Day120ClickListener(fragment));
-        fragment.btn_day_180 = Utils.a(Utils.findRequiredView(view, 2131362056, "field 'btn_day_180'"), 2131362056, "field 'btn_day_180'", CardView.class);
+        fragment.btn_day_180 = Utils.castView(Utils.findRequiredView(view, 2131362056, "field 'btn_day_180'"), 2131362056, "field 'btn_day_180'", CardView.class);
         View view6 = Utils.findRequiredView(view, 2131364208, "field 'tv_day_180' and method 'action'");
-        fragment.tv_day_180 = Utils.a(view6, 2131364208, "field 'tv_day_180'", TextView.class);
+        fragment.tv_day_180 = Utils.castView(view6, 2131364208, "field 'tv_day_180'", TextView.class);
         day180View = view6;
         day180View.setOnClickListener(new Day180ClickListener(fragment));
-        fragment.tv_not_recommend = Utils.a(Utils.findRequiredView(view, 2131364354, "field 'tv_not_recommend'"), 2131364354, "field 'tv_not_recommend'", TextView.class);
+        fragment.tv_not_recommend = Utils.castView(Utils.findRequiredView(view, 2131364354, "field 'tv_not_recommend'"), 2131364354, "field 'tv_not_recommend'", TextView.class);
         // Continue also goes through action, which forwards a day only when one is selected and it
         // differs from recommendedDay.
         View view7 = Utils.findRequiredView(view, 2131362048, "field 'btn_continue' and method 'action'");
-        fragment.btn_continue = Utils.a(view7, 2131362048, "field 'btn_continue'", CardView.class);
+        fragment.btn_continue = Utils.castView(view7, 2131362048, "field 'btn_continue'", CardView.class);
         continueView = view7;
         continueView.setOnClickListener(new ContinueClickListener(fragment));
-        fragment.iv_bottom = Utils.a(Utils.findRequiredView(view, 2131362757, "field 'iv_bottom'"), 2131362757, "field 'iv_bottom'", ImageView.class);
+        fragment.iv_bottom = Utils.castView(Utils.findRequiredView(view, 2131362757, "field 'iv_bottom'"), 2131362757, "field 'iv_bottom'", ImageView.class);
 
         // Colours are resolved once, against this view's context and theme. selectDay reads these
         // fields and never looks them up again.

@@ -15,7 +15,7 @@ class StopClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.fragment.action(view);
     }
 }

@@ -31,27 +31,27 @@ public class ChoiceFragment_ViewBinding implements Unbinder {
     // Each row is both a bound field and a click source, so its lookup message names the field and
     // the action method.
     view = Utils.findRequiredView(source, R.id.linear_choiceA, "field 'linear_choiceA' and method 'action'");
-    target.linear_choiceA = Utils.a(view, R.id.linear_choiceA, "field 'linear_choiceA'", LinearLayout.class);
+    target.linear_choiceA = Utils.castView(view, R.id.linear_choiceA, "field 'linear_choiceA'", LinearLayout.class);
     this.choiceAView = view;
     // Each row has its own debouncing listener, but all four call the same action(view).
     view.setOnClickListener(new ChoiceActionListenerA(target));
-    target.tv_choice_A = Utils.a(Utils.findRequiredView(source, R.id.tv_choice_A, "field 'tv_choice_A'"), R.id.tv_choice_A, "field 'tv_choice_A'", TextView.class);
+    target.tv_choice_A = Utils.castView(Utils.findRequiredView(source, R.id.tv_choice_A, "field 'tv_choice_A'"), R.id.tv_choice_A, "field 'tv_choice_A'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_choiceB, "field 'linear_choiceB' and method 'action'");
-    target.linear_choiceB = Utils.a(view, R.id.linear_choiceB, "field 'linear_choiceB'", LinearLayout.class);
+    target.linear_choiceB = Utils.castView(view, R.id.linear_choiceB, "field 'linear_choiceB'", LinearLayout.class);
     this.choiceBView = view;
     view.setOnClickListener(new ChoiceActionListenerB(target));
-    target.tv_choice_B = Utils.a(Utils.findRequiredView(source, R.id.tv_choice_B, "field 'tv_choice_B'"), R.id.tv_choice_B, "field 'tv_choice_B'", TextView.class);
+    target.tv_choice_B = Utils.castView(Utils.findRequiredView(source, R.id.tv_choice_B, "field 'tv_choice_B'"), R.id.tv_choice_B, "field 'tv_choice_B'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_choiceC, "field 'linear_choiceC' and method 'action'");
-    target.linear_choiceC = Utils.a(view, R.id.linear_choiceC, "field 'linear_choiceC'", LinearLayout.class);
+    target.linear_choiceC = Utils.castView(view, R.id.linear_choiceC, "field 'linear_choiceC'", LinearLayout.class);
     this.choiceCView = view;
     view.setOnClickListener(new ChoiceActionListenerC(target));
-    target.tv_choice_C = Utils.a(Utils.findRequiredView(source, R.id.tv_choice_C, "field 'tv_choice_C'"), R.id.tv_choice_C, "field 'tv_choice_C'", TextView.class);
+    target.tv_choice_C = Utils.castView(Utils.findRequiredView(source, R.id.tv_choice_C, "field 'tv_choice_C'"), R.id.tv_choice_C, "field 'tv_choice_C'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_choiceD, "field 'linear_choiceD' and method 'action'");
-    target.linear_choiceD = Utils.a(view, R.id.linear_choiceD, "field 'linear_choiceD'", LinearLayout.class);
+    target.linear_choiceD = Utils.castView(view, R.id.linear_choiceD, "field 'linear_choiceD'", LinearLayout.class);
     this.choiceDView = view;
     view.setOnClickListener(new ChoiceActionListenerD(target));
-    target.tv_choice_D = Utils.a(Utils.findRequiredView(source, R.id.tv_choice_D, "field 'tv_choice_D'"), R.id.tv_choice_D, "field 'tv_choice_D'", TextView.class);
-    target.iv_status = Utils.a(Utils.findRequiredView(source, R.id.iv_status, "field 'iv_status'"), R.id.iv_status, "field 'iv_status'", ImageView.class);
+    target.tv_choice_D = Utils.castView(Utils.findRequiredView(source, R.id.tv_choice_D, "field 'tv_choice_D'"), R.id.tv_choice_D, "field 'tv_choice_D'", TextView.class);
+    target.iv_status = Utils.castView(Utils.findRequiredView(source, R.id.iv_status, "field 'iv_status'"), R.id.iv_status, "field 'iv_status'", ImageView.class);
     // The colour and drawables are resolved once, from the context of the bound root view.
     Context context = source.getContext();
     target.colorTextBlack = ContextCompat.getColor(context, R.color.textBlack);
