@@ -78,7 +78,7 @@ abstract class HiltInjectedFragmentBase extends BaseEventFragment {
     if (!injected) {
       // Set before injecting so the second onAttach overload does not inject again.
       injected = true;
-      ((HomeRouteFragment_GeneratedInjector) generatedComponent()).injectHomeRouteFragment((HomeRouteFragment) this);
+      ((HomeRouteInjector) generatedComponent()).injectRouteFragment((HomeRouteFragment) this);
     }
   }
 

@@ -78,7 +78,7 @@ abstract class HiltPracticeFragmentBase extends BaseEventFragment {
     if (!injected) {
       // Set before injecting so the second onAttach overload does not inject again.
       injected = true;
-      ((PracticeFragment_GeneratedInjector) generatedComponent()).injectPracticeFragment((PracticeFragment) this);
+      ((PracticeFragmentComponent) generatedComponent()).inject((PracticeFragment) this);
     }
   }
 

@@ -78,7 +78,7 @@ abstract class HiltSettingFragmentBase extends BaseEventFragment {
     if (!injected) {
       // Set before injecting so the second onAttach overload does not inject again.
       injected = true;
-      ((SettingFragment_GeneratedInjector) generatedComponent()).injectSettingFragment((SettingFragment) this);
+      ((SettingFragmentInjector) generatedComponent()).injectSettingFragment((SettingFragment) this);
     }
   }
 

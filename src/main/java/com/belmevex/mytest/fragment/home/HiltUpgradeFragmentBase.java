@@ -78,7 +78,7 @@ abstract class HiltUpgradeFragmentBase extends BaseEventFragment {
     if (!injected) {
       // Set before injecting so the second onAttach overload does not inject again.
       injected = true;
-      ((UpgradeFragment_GeneratedInjector) generatedComponent()).inject((UpgradeFragment) this);
+      ((UpgradeFragmentInjector) generatedComponent()).inject((UpgradeFragment) this);
     }
   }
 

@@ -382,12 +382,12 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             }
         }
     };
-    public final AdapterListener onlineExamCallback = new AdapterListener(this, 4);
-    public final AdapterListener clickCallback = new AdapterListener(this, 5);
-    public final AdapterListener beginnerCallback = new AdapterListener(this, 6);
-    public final AdapterListener practiceCallback = new AdapterListener(this, 0);
-    public final AdapterListener routeCallback = new AdapterListener(this, 7);
-    public final AdapterListener refreshHistoryCallback = new AdapterListener(this, 8);
+    public final PracticeFragmentListener onlineExamCallback = new PracticeFragmentListener(this, 4);
+    public final PracticeFragmentListener clickCallback = new PracticeFragmentListener(this, 5);
+    public final PracticeFragmentListener beginnerCallback = new PracticeFragmentListener(this, 6);
+    public final PracticeFragmentListener practiceCallback = new PracticeFragmentListener(this, 0);
+    public final PracticeFragmentListener routeCallback = new PracticeFragmentListener(this, 7);
+    public final PracticeFragmentListener refreshHistoryCallback = new PracticeFragmentListener(this, 8);
     /**
      * Note list actions: 0 opens, 1 deletes, 2 edits, 3 shows options. Out-of-range indexes and
      * notes without an id are ignored.
@@ -559,7 +559,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             }
         }
     };
-    public final AdapterListener historyClickCallback = new AdapterListener(this, 1);
+    public final PracticeFragmentListener historyClickCallback = new PracticeFragmentListener(this, 1);
 
     public PracticeFragment() {
         injected = false;
@@ -830,7 +830,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                         activity, "#46BDAA", (float) 32 / 2)
                         : null);
         DataListener listener = historyListener;
-        AdapterListener historyCallback = historyClickCallback;
+        PracticeFragmentListener historyCallback = historyClickCallback;
         if (id == 3) {
             // Signed-in users read history by their user id. Everyone else reads it by the
             // device's Android id.
@@ -963,7 +963,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             case 2131362124 -> showHistoryTab(1);
             case 2131362175 -> {
                 logEvent(null, "home_saved_grammar_click");
-                AnimationHelper.animateClick(view, new AdapterListener(this, 18), 0.96f);
+                AnimationHelper.animateClick(view, new PracticeFragmentListener(this, 18), 0.96f);
             }
             case 2131362176 -> {
                 int kind = historyType;
@@ -1006,7 +1006,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             }
             case 2131362179 -> {
                 logEvent(null, "home_saved_question_click");
-                AnimationHelper.animateClick(view, new AdapterListener(this, 19), 0.96f);
+                AnimationHelper.animateClick(view, new PracticeFragmentListener(this, 19), 0.96f);
             }
             case 2131362181 -> {
                 logEvent(null, "home_tip_click");
@@ -1015,7 +1015,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             case 2131363543 -> refreshData();
             case 2131362182 -> {
                 logEvent(null, "home_saved_vocabulary_click");
-                AnimationHelper.animateClick(view, new AdapterListener(this, 16), 0.96f);
+                AnimationHelper.animateClick(view, new PracticeFragmentListener(this, 16), 0.96f);
             }
             case 2131362253 -> {
                 logEvent(null, "home_grammar_click");
@@ -1107,7 +1107,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                             Toast.makeText(com.facebook.B_2.a(), activity.getString(2131952152), Toast.LENGTH_SHORT).show();
                                         } else {
                                             DialogHelper.showPremiumTrialDialog(activity, new TrialRatingListener(this, user_id),
-                                                    new AdapterListener(this, 11));
+                                                    new PracticeFragmentListener(this, 11));
                                         }
                                     } else {
                                         Toast.makeText(com.facebook.B_2.a(), activity.getString(2131952957), Toast.LENGTH_SHORT).show();
@@ -1443,8 +1443,8 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         } else {
             if (!isShowDialog) {
                 isShowDialog = true;
-                AdapterListener dismissListener = new AdapterListener(this, 9);
-                AdapterListener downloadListener = new AdapterListener(this, 10);
+                PracticeFragmentListener dismissListener = new PracticeFragmentListener(this, 9);
+                PracticeFragmentListener downloadListener = new PracticeFragmentListener(this, 10);
                 Bundle bundle = new Bundle();
                 BsDownloadTheoryFragment dialog = new BsDownloadTheoryFragment();
                 dialog.setArguments(bundle);
@@ -1572,7 +1572,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         // tiles and banners from it. For example, 4 dp at 3x density is 12 px.
         spacing = (getContext() != null) ? (int) DialogHelper.dpToPx(4.0f, getContext()) : 8;
         refreshData();
-        layout_content.setOnScrollChangeListener(new AdapterListener(this, 2));
+        layout_content.setOnScrollChangeListener(new PracticeFragmentListener(this, 2));
 
         // Four beginner columns across the width minus spacing * 4. For example, (1080 - 48) / 4 =
         // 258 px.
@@ -2584,7 +2584,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                         else if (localTask < 22) updateProgress(4, jlpt.getListen());
                         if (force) {
                             DialogHelper.showRecommendUpdatedDialog(
-                                    activity, new AdapterListener(this, 20));
+                                    activity, new PracticeFragmentListener(this, 20));
                         }
                     }
                     break;

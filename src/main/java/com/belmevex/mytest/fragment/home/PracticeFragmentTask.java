@@ -135,7 +135,7 @@ public final class PracticeFragmentTask implements Runnable {
                         fragment.repository.userTracking(
                                 fragment.preferences.getUserField(0),
                                 body,
-                                new AdapterListener(fragment, 12));
+                                new PracticeFragmentListener(fragment, 12));
                         // The user property is set right after the request is issued, whatever its
                         // response.
                         fragment.setUserProperty("Attention_Practice100", "true");
@@ -188,7 +188,7 @@ public final class PracticeFragmentTask implements Runnable {
                         fragment.repository.userTracking(
                                 fragment.preferences.getUserField(0),
                                 body,
-                                new AdapterListener(fragment, 13));
+                                new PracticeFragmentListener(fragment, 13));
                         fragment.setUserProperty("Attention_Exam2", "true");
                     }
                 } else if (countCompleteTypeExam > 2) {
@@ -224,7 +224,7 @@ public final class PracticeFragmentTask implements Runnable {
                         fragment.repository.userTracking(
                                 fragment.preferences.getUserField(0),
                                 body,
-                                new AdapterListener(fragment, 14));
+                                new PracticeFragmentListener(fragment, 14));
                         fragment.setUserProperty("Attention_Theory3", "true");
                     }
                 } else if (countCompleteTheory > 3) {

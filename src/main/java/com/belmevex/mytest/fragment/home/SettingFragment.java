@@ -67,8 +67,8 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import com.belmevex.mytest.fragment.home.MyListEvent;
-import com.belmevex.mytest.fragment.home.UserStateEvent;
+import event.HomeSection;
+import event.AccountEvent;
 
 import java.util.ArrayList;
 
@@ -248,26 +248,26 @@ public class SettingFragment extends HiltSettingFragmentBase {
             preferences.setSyncDataUser(Boolean.FALSE,"vocab");
             if (DialogHelper.writeTextFile(mainActivity,"my_vocab.json","")){
                 DialogHelper.writeTextFile(mainActivity,"my_vocab_remove.json","");
-                org.greenrobot.eventbus.c_2.b().e(new MyListEvent(MyListEvent.ListType.MY_VOCABULARY));
+                org.greenrobot.eventbus.c_2.b().e(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
             }
         }
         if (preferences.isSyncDataUser("grammar")){
             preferences.setSyncDataUser(Boolean.FALSE,"grammar");
             if (DialogHelper.writeTextFile(mainActivity,"my_grammar_v2.json","")){
                 DialogHelper.writeTextFile(mainActivity,"my_grammar_v2_remove.json","");
-                org.greenrobot.eventbus.c_2.b().e(new MyListEvent(MyListEvent.ListType.MY_GRAMMAR));
+                org.greenrobot.eventbus.c_2.b().e(new HomeSection(HomeSection.SectionType.MY_GRAMMAR));
             }
         }
         if (preferences.isSyncDataUser("question")){
             preferences.setSyncDataUser(Boolean.FALSE,"question");
             if (DialogHelper.writeTextFile(mainActivity,"my_questionId.json","")){
                 DialogHelper.writeTextFile(mainActivity,"my_questionId_remove.json","");
-                org.greenrobot.eventbus.c_2.b().e(new MyListEvent(MyListEvent.ListType.MY_QUESTION));
+                org.greenrobot.eventbus.c_2.b().e(new HomeSection(HomeSection.SectionType.MY_QUESTION));
             }
         }
         // The sign-out state event comes after all local data is reset, so listeners see an empty
         // account.
-        org.greenrobot.eventbus.c_2.b().e(new UserStateEvent(UserStateEvent.State.SIGNOUT));
+        org.greenrobot.eventbus.c_2.b().e(new AccountEvent(AccountEvent.AccountEventType.SIGNOUT));
         // The route fragment may not exist yet. When it does, it reloads from the now-cleared
         // route rows.
         HomeRouteFragment homeRouteFragment = mainActivity.routeFragment;

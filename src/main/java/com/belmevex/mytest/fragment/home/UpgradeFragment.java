@@ -70,7 +70,7 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import dagger.hilt.android.AndroidEntryPoint;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import com.belmevex.mytest.fragment.home.UserStateEvent;
+import event.AccountEvent;
 
 import listener.ItemActionListener;
 import app.callback2.TimedListener;
@@ -93,7 +93,7 @@ import javax.inject.Inject;
 
 @AndroidEntryPoint
 @SuppressLint("NonConstantResourceId")
-public class UpgradeFragment extends BaseUpgradeFragment {
+public class UpgradeFragment extends HiltUpgradeFragmentBase {
     @BindView(R.id.tv_upgraded_1)
     TextView tv_upgraded_1;
     @BindView(R.id.tv_upgraded_2)
@@ -396,11 +396,11 @@ public class UpgradeFragment extends BaseUpgradeFragment {
     }
 
     @Override
-    public final void onSigninEvent(UserStateEvent event) {
+    public final void onSigninEvent(AccountEvent event) {
         // Dispatch is by ordinal, so reordering the state enum's constants changes which branch
         // runs. Ordinal 0 only refreshes the owned-package display. Ordinals 1 and 2 rebuild the
         // list and, for non-premium accounts, reload the purchase count.
-        switch (event.state.ordinal()) {
+        switch (event.type.ordinal()) {
             case 0:
                 updatePackageState();
                 break;

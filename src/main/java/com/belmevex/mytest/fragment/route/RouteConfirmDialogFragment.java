@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * Confirms a route reset. routeId and kind come from the ID_ROUTE and KIND arguments.
  */
 @AndroidEntryPoint
-public class RouteConfirmDialogFragment extends Hilt_RouteConfirmDialogFragment {
+public class RouteConfirmDialogFragment extends RouteHiltBaseFragmentTwo {
     public SwaggerRepository repository;
 
     public TextView cancelButton;

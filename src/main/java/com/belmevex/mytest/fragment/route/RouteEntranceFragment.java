@@ -39,7 +39,7 @@ import javax.inject.Inject;
  */
 @AndroidEntryPoint
 @SuppressLint("NonConstantResourceId")
-public class RouteEntranceFragment extends Hilt_RouteEntranceFragment {
+public class RouteEntranceFragment extends RouteEntranceHiltBase {
     @BindView(R.id.constraint_point)
     ConstraintLayout constraint_point;
     @BindView(R.id.btn90)

@@ -60,7 +60,7 @@ abstract class RouteHiltBaseFragmentOne extends androidx.appcompat.app.E_2 imple
         // to a single call.
         if (!this.injected) {
             this.injected = true;
-            ((RouteOptionsDialogFragmentFactory) this.d()).injectRouteOptionsDialogFragmentFactory((RouteOptionsDialogFragment) this);
+            ((RouteOptionsDialogComponent) this.d()).injectOptionsDialog((RouteOptionsDialogFragment) this);
         }
 
     }
@@ -98,7 +98,7 @@ abstract class RouteHiltBaseFragmentOne extends androidx.appcompat.app.E_2 imple
         this.injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            ((RouteOptionsDialogFragmentFactory) this.d()).injectRouteOptionsDialogFragmentFactory((RouteOptionsDialogFragment) this);
+            ((RouteOptionsDialogComponent) this.d()).injectOptionsDialog((RouteOptionsDialogFragment) this);
         }
 
     }

@@ -60,7 +60,7 @@ abstract class RouteHiltBaseFragmentTwo extends androidx.appcompat.app.E_2 imple
         // to a single call.
         if (!this.injected) {
             this.injected = true;
-            ((RouteConfirmDialogFragmentFactory) this.d()).injectRouteConfirmDialogFragmentFactory((RouteConfirmDialogFragment) this);
+            ((RouteConfirmDialogComponent) this.d()).injectConfirmDialog((RouteConfirmDialogFragment) this);
         }
 
     }
@@ -98,7 +98,7 @@ abstract class RouteHiltBaseFragmentTwo extends androidx.appcompat.app.E_2 imple
         this.injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            ((RouteConfirmDialogFragmentFactory) this.d()).injectRouteConfirmDialogFragmentFactory((RouteConfirmDialogFragment) this);
+            ((RouteConfirmDialogComponent) this.d()).injectConfirmDialog((RouteConfirmDialogFragment) this);
         }
 
     }

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * public because RouteCallbackHandler kind 0 toggles them on the response.
  */
 @AndroidEntryPoint
-public class RouteOptionsDialogFragment extends Hilt_RouteOptionsDialogFragment {
+public class RouteOptionsDialogFragment extends RouteHiltBaseFragmentOne {
     public SwaggerRepository repository;
 
     public RouteStepAction onCloseCallback;

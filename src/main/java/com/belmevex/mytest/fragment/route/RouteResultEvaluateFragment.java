@@ -69,7 +69,7 @@ import javax.inject.Inject;
  */
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
-public class RouteResultEvaluateFragment extends Hilt_RouteResultEvaluateFragment {
+public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
 
     @BindView(R.id.rv_answer)
     RecyclerView rv_answer;
