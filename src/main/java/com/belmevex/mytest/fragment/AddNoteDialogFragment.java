@@ -33,13 +33,13 @@ import utils.PrefsHelper;
  */
 public class AddNoteDialogFragment extends BaseDialogFragment {
 
-    @BindView
+    @BindView(R.id.tv_word)
     public TextView tvWord;
-    @BindView
+    @BindView(R.id.ic_close)
     public ImageView btnClose;
-    @BindView
+    @BindView(R.id.et_note)
     public EditText etNote;
-    @BindView
+    @BindView(R.id.btn_save)
     public AppCompatButton btnSave;
     public String word;
     public String note;

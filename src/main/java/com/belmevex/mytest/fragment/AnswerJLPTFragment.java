@@ -31,9 +31,9 @@ import java.util.List;
 import app.callback2.ResultListener;
 
 public class AnswerJLPTFragment extends BaseEventFragment {
-    @BindView
+    @BindView(R.id.layout_reminder_answer)
     RelativeLayout layout_reminder_answer;
-    @BindView
+    @BindView(R.id.rv_answer)
     RecyclerView rv_answer;
     public boolean showAnswer;
     public int type;

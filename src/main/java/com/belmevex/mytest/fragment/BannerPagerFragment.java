@@ -32,13 +32,13 @@ public class BannerPagerFragment extends BaseEventFragment {
     public String adName;
     public int adGroupId;
     public int adId;
-    @BindView
+    @BindView(R.id.iv_banner)
     ImageView iv_banner;
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView iv_close;
-    @BindView
+    @BindView(R.id.cardView)
     CardView cardView;
-    @BindView
+    @BindView(R.id.tv_ads)
     TextView tv_ads;
     public RecordEventListener callback;
     public boolean showBadgeAds;

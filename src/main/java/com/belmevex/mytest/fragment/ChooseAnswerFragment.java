@@ -37,29 +37,29 @@ import utils.ClickAnimator;
 
 @SuppressLint("NonConstantResourceId")
 public class ChooseAnswerFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.btn_1)
     public FrameLayout btn_1;
-    @BindView
+    @BindView(R.id.btn_2)
     public FrameLayout btn_2;
-    @BindView
+    @BindView(R.id.btn_3)
     public FrameLayout btn_3;
-    @BindView
+    @BindView(R.id.btn_4)
     public FrameLayout btn_4;
-    @BindView
+    @BindView(R.id.tv_1)
     public TextView tv_1;
-    @BindView
+    @BindView(R.id.tv_2)
     public TextView tv_2;
-    @BindView
+    @BindView(R.id.tv_3)
     public TextView tv_3;
-    @BindView
+    @BindView(R.id.tv_4)
     public TextView tv_4;
-    @BindView
+    @BindView(R.id.img_status)
     public ImageView img_status;
     public int answer;
     public int choice;
     public int numberOfAnswers;
     public AudioProgressListener answerListener;
-    @BindColor
+    @BindColor(R.color.colorTextBlack)
     public int colorTextBlack;
     public GradientDrawable defaultBackground;
     public GradientDrawable selectedBackground;

@@ -34,13 +34,13 @@ import app.callback2.SelectListener;
  */
 @SuppressLint("NonConstantResourceId")
 public class ChangePasswordFragment extends BaseEventFragment {
-    @BindView
+    @BindView(R.id.pb_change_pass)
     ProgressBar pb_change_pass;
-    @BindView
+    @BindView(R.id.edt_new_pass)
     EditText edt_current_pass, edt_confirm_pass, edt_new_pass;
-    @BindView
+    @BindView(R.id.btn_save)
     CardView btn_save;
-    @BindView
+    @BindView(R.id.tv_title_current_pass)
     TextView tv_current_pass_err, tv_new_pass_err, tv_confirm_pass_err, tv_title_current_pass;
     public AccountSettingsActivity accountActivity;
     public boolean isSaving = false;

@@ -25,7 +25,7 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
 
   @Keep2
   public ChangePasswordFragment_ViewBinding(ChangePasswordFragment target, View source) {
-    target.tv_title_current_pass = Utils.c(source, R.id.tv_title_current_pass, "field 'tv_title_current_pass'", TextView.class);
+    target.tv_title_current_pass = Utils.findRequiredViewAsType(source, R.id.tv_title_current_pass, "field 'tv_title_current_pass'", TextView.class);
     target.edt_current_pass = Utils.castView(Utils.findRequiredView(source, R.id.edt_current_pass, "field 'edt_current_pass'"), R.id.edt_current_pass, "field 'edt_current_pass'", EditText.class);
     target.edt_new_pass = Utils.castView(Utils.findRequiredView(source, R.id.edt_new_pass, "field 'edt_new_pass'"), R.id.edt_new_pass, "field 'edt_new_pass'", EditText.class);
     target.edt_confirm_pass = Utils.castView(Utils.findRequiredView(source, R.id.edt_confirm_pass, "field 'edt_confirm_pass'"), R.id.edt_confirm_pass, "field 'edt_confirm_pass'", EditText.class);

@@ -49,15 +49,15 @@ import event.AccountEvent;
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
 public class EditUserProfileFragment extends HiltEditUserProfileFragment {
-    @BindView
+    @BindView(R.id.view_loading)
     FrameLayout view_loading;
-    @BindView
+    @BindView(R.id.pb_edit_profile)
     ProgressBar pb_edit_profile;
-    @BindView
+    @BindView(R.id.edt_edit_phone)
     EditText edt_edit_name, edt_edit_phone;
-    @BindView
+    @BindView(R.id.tv_remove_account)
     TextView tv_save, tv_edit_gender, tv_edit_birth_day, tv_edit_email, tv_remove_account;
-    @BindView
+    @BindView(R.id.btn_save)
     CardView btn_change_pass, btn_save;
 
     public AccountSettingsActivity settingsActivity;

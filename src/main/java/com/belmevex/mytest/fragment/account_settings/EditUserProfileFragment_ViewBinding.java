@@ -36,7 +36,7 @@ public class EditUserProfileFragment_ViewBinding implements Unbinder {
 
   @Keep2
   public EditUserProfileFragment_ViewBinding(EditUserProfileFragment target, View source) {
-    target.edt_edit_name = Utils.c(source, R.id.edt_edit_name, "field 'edt_edit_name'", EditText.class);
+    target.edt_edit_name = Utils.findRequiredViewAsType(source, R.id.edt_edit_name, "field 'edt_edit_name'", EditText.class);
     target.tv_edit_email = Utils.castView(Utils.findRequiredView(source, R.id.tv_edit_email, "field 'tv_edit_email'"), R.id.tv_edit_email, "field 'tv_edit_email'", TextView.class);
     target.edt_edit_phone = Utils.castView(Utils.findRequiredView(source, R.id.edt_edit_phone, "field 'edt_edit_phone'"), R.id.edt_edit_phone, "field 'edt_edit_phone'", EditText.class);
     View view;

@@ -38,9 +38,9 @@ import app.callback2.SelectListener;
  */
 public class OverViewPracticeFragment extends BaseEventFragment {
 
-    @BindView
+    @BindView(R.id.rv_answer)
     RecyclerView rv_answer;
-    @BindView
+    @BindView(R.id.layout_reminder_answer)
     RelativeLayout layout_reminder_answer;
 
     public int type = 0;

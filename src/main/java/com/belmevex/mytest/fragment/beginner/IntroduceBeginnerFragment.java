@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class IntroduceBeginnerFragment extends BaseEventFragment {
 
     @SuppressLint("NonConstantResourceId")
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
 
     @SuppressLint("UseRequireInsteadOfGet")

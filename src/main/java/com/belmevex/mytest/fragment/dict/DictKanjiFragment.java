@@ -70,36 +70,36 @@ public class DictKanjiFragment extends BaseEventFragment {
     public KanjiDSAdapter kanjiAdapter;
     public AdapterWordKanji wordAdapter = null;
 
-    @BindView
+    @BindView(2131363771)
     RecyclerView rv_word;
-    @BindView
+    @BindView(2131363759)
     RecyclerView rv_show_kanji;
-    @BindView
+    @BindView(2131363128)
     LinearLayout linear_title_history;
-    @BindView
+    @BindView(2131363129)
     LinearLayout linear_title_hot;
-    @BindView
+    @BindView(2131363895)
     TagContainerLayout tag_layout_history;
-    @BindView
+    @BindView(2131363896)
     TagContainerLayout tag_layout_hot;
-    @BindView
+    @BindView(2131364353)
     TextView tv_not_data;
-    @BindView
+    @BindView(2131364236)
     TextView tv_download_mazii;
-    @BindView
+    @BindView(2131363646)
     RelativeLayout relative_mazii;
-    @BindView
+    @BindView(2131362769)
     ImageView iv_close_type_normal;
-    @BindView
+    @BindView(2131363505)
     ProgressBar pb_loading;
-    @BindView
+    @BindView(2131363452)
     NestedScrollView nested_scrollView_normal;
-    @BindView
+    @BindView(2131363451)
     NestedScrollView nested_scrollView;
 
-    @BindString
+    @BindString(2131952969)
     String not_found_result_word;
-    @BindString
+    @BindString(2131952616)
     String language;
 
     /**

@@ -60,36 +60,36 @@ public class DictSentenceFragment extends DictSentenceFragmentBase {
     public final ArrayList sentenceList = new ArrayList<>();
     public AdapterSentenceDict sentenceAdapter;
 
-    @BindView
+    @BindView(2131363720)
     RecyclerView rv_data;
-    @BindView
+    @BindView(2131363129)
     LinearLayout linear_title_hot;
-    @BindView
+    @BindView(2131363128)
     LinearLayout linear_title_history;
-    @BindView
+    @BindView(2131363896)
     TagContainerLayout tag_layout_hot;
-    @BindView
+    @BindView(2131363895)
     TagContainerLayout tag_layout_history;
-    @BindView
+    @BindView(2131361986)
     BlurView blurView;
-    @BindView
+    @BindView(2131364353)
     TextView tv_not_data;
-    @BindView
+    @BindView(2131364236)
     TextView tv_download_mazii;
-    @BindView
+    @BindView(2131363646)
     RelativeLayout relative_mazii;
-    @BindView
+    @BindView(2131362769)
     ImageView iv_close_type_normal;
-    @BindView
+    @BindView(2131362819)
     ImageView iv_lock;
-    @BindView
+    @BindView(2131363505)
     ProgressBar pb_loading;
-    @BindView
+    @BindView(2131363452)
     NestedScrollView nested_scrollView_normal;
 
-    @BindString
+    @BindString(2131952969)
     String not_found_result_word;
-    @BindString
+    @BindString(2131952616)
     String language;
 
     public boolean showHead = true;

@@ -32,7 +32,7 @@ public class DictSentenceFragment_ViewBinding implements Unbinder {
 
         // tv_download_mazii is looked up by a different helper from the other fields. Keep it that
         // way unless the layout is checked for that id.
-        fragment.tv_download_mazii = (TextView)Utils.c(view, 2131364236, "field 'tv_download_mazii'", TextView.class);
+        fragment.tv_download_mazii = (TextView)Utils.findRequiredViewAsType(view, 2131364236, "field 'tv_download_mazii'", TextView.class);
         // findRequiredView fails with the field description in its message when the id is missing
         // from the inflated layout, so layout and field must change together.
         fragment.iv_close_type_normal = (ImageView)Utils.castView(Utils.findRequiredView(view, 2131362769, "field 'iv_close_type_normal'"), 2131362769, "field 'iv_close_type_normal'", ImageView.class);

@@ -62,37 +62,37 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
 
     // <editor-fold defaultstate="collapsed" desc="Variables">
 
-    @BindView
+    @BindView(2131362769)
     ImageView iv_close_type_normal;
 
-    @BindView
+    @BindView(2131363128)
     LinearLayout linear_title_history;
 
-    @BindView
+    @BindView(2131363129)
     LinearLayout linear_title_hot;
 
-    @BindView
+    @BindView(2131363452)
     NestedScrollView nested_scrollView_normal;
 
-    @BindView
+    @BindView(2131363720)
     RecyclerView rv_data;
 
-    @BindView
+    @BindView(2131363646)
     RelativeLayout relative_mazii;
 
-    @BindView
+    @BindView(2131363505)
     ProgressBar pb_loading;
 
-    @BindView
+    @BindView(2131363895)
     TagContainerLayout tag_layout_history;
 
-    @BindView
+    @BindView(2131363896)
     TagContainerLayout tag_layout_hot;
 
-    @BindView
+    @BindView(2131364353)
     TextView tv_not_data;
 
-    @BindView
+    @BindView(2131364236)
     TextView tv_download_mazii;
 
     /**
@@ -110,10 +110,10 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
     public DictActionHandler hostNavigator;
 
 
-    @BindString
+    @BindString(2131952616)
     String language;
 
-    @BindString
+    @BindString(2131952969)
     String not_found_result_word;
 
     public TheoryDatabase searchDatabase;

@@ -30,7 +30,7 @@ public class DictVocabularyFragment_ViewBinding implements Unbinder {
 
         // Looked up by a different helper from the other fields, so this id is handled differently
         // when the layout lacks it.
-        fragment.tv_download_mazii = (TextView)Utils.c(view, 2131364236, "field 'tv_download_mazii'", TextView.class);
+        fragment.tv_download_mazii = (TextView)Utils.findRequiredViewAsType(view, 2131364236, "field 'tv_download_mazii'", TextView.class);
         // findRequiredView fails with the field description in its message if the id is absent, so
         // the field names and layout ids must stay in step.
         fragment.iv_close_type_normal = (ImageView)Utils.castView(Utils.findRequiredView(view, 2131362769, "field 'iv_close_type_normal'"), 2131362769, "field 'iv_close_type_normal'", ImageView.class);

@@ -33,7 +33,7 @@ public class PracticeFragment_ViewBinding implements Unbinder {
    */
   @ui.MainThreadOnly
   public PracticeFragment_ViewBinding(final PracticeFragment target, View source) {
-    target.layout_content = butterknife.internal.Utils.c(source, R.id.layout_content, "field 'layout_content'", NestedScrollView.class);
+    target.layout_content = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'layout_content'", NestedScrollView.class);
     // Reused for every clickable lookup; each result is saved in its own final field before the
     // next lookup replaces it, so keep that save right after each lookup.
     View view;

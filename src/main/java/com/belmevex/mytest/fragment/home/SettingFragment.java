@@ -77,78 +77,78 @@ import java.util.ArrayList;
 public class SettingFragment extends HiltSettingFragmentBase {
 
     public MainActivity mainActivity;
-    @BindView
+    @BindView(2131364222)
     TextView tv_delete_user;
-    @BindView
+    @BindView(2131363020)
     NestedScrollView layout_scroll;
     public GoogleSignInClient googleSignInClient;
-    @BindView
+    @BindView(2131364304)
     TextView tv_language;
-    @BindView
+    @BindView(2131364698)
     View view_facebook;
-    @BindView
+    @BindView(2131364259)
     TextView tv_facebook;
-    @BindView
+    @BindView(2131364326)
     TextView tv_migii_instruction;
-    @BindView
+    @BindView(2131363040)
     RelativeLayout layout_upgrade;
-    @BindView
+    @BindView(2131364693)
     View view_delete_user;
-    @BindView
+    @BindView(2131364587)
     TextView tv_upgrade_version;
-    @BindString
+    @BindString(2131953035)
     String other_err;
-    @BindView
+    @BindView(2131363025)
     LinearLayout layout_signin;
-    @BindView
+    @BindView(2131362165)
     TextView btn_signout;
-    @BindView
+    @BindView(2131363041)
     RelativeLayout layout_user_name;
-    @BindView
+    @BindView(2131364344)
     TextView tv_name_user;
-    @BindView
+    @BindView(2131362746)
     CircleImageView iv_avatar;
     public MainActivityCallback2 taskHandler;
     public ToggleListener toggleListener;
-    @BindString
+    @BindString(2131952616)
     String language;
     public PostRequestTask loadTask;
-    @BindString
+    @BindString(2131952951)
     String no_connect;
-    @BindString
+    @BindString(2131953070)
     String phone_contact;
-    @BindString
+    @BindString(2131953626)
     String select_edition;
-    @BindString
+    @BindString(2131953648)
     String share_with;
-    @BindString
+    @BindString(2131954031)
     String upgrade_continue;
-    @BindArray
+    @BindArray(2130903040)
     String[] language_arrays;
-    @BindView
+    @BindView(2131363122)
     LinearLayout linear_support;
-    @BindView
+    @BindView(2131364601)
     TextView tv_version;
     public final SettingCallback onSignOutClick = new SettingCallback(this, 13);
     public final SettingCallback onUpgradeClick = new SettingCallback(this, 14);
     public final SettingCallback onTipClick = new SettingCallback(this, 1);
     public final SettingCallback onSupportClick = new SettingCallback(this, 2);
-    @BindView
+    @BindView(2131363717)
     RecyclerView rv_app_other;
-    @BindView
+    @BindView(2131363110)
     LinearLayout linear_other;
-    @BindView
+    @BindView(2131362698)
     RelativeLayout item_app_other;
-    @BindView
+    @BindView(2131363777)
     SwitchCompat sc_dark_mode;
     public ArrayList otherApps;
-    @BindView
+    @BindView(2131363642)
     RelativeLayout relative_header;
-    @BindView
+    @BindView(2131363119)
     LinearLayout linear_setting_app;
-    @BindView
+    @BindView(2131362266)
     CardView card_loading;
-    @BindColor
+    @BindColor(2131099872)
     int colorTextBlack;
 
     public SettingFragment() {

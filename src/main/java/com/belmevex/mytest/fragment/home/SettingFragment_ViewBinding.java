@@ -63,7 +63,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
      */
     @UiThreadOnly
     public SettingFragment_ViewBinding(SettingFragment fragment, View source) {
-        fragment.layout_scroll = Utils.c(source, 2131363020, "field 'layout_scroll'", NestedScrollView.class);
+        fragment.layout_scroll = Utils.findRequiredViewAsType(source, 2131363020, "field 'layout_scroll'", NestedScrollView.class);
         fragment.tv_language = Utils.castView(Utils.findRequiredView(source, 2131364304, "field 'tv_language'"), 2131364304, "field 'tv_language'", TextView.class);
         fragment.tv_version = Utils.castView(Utils.findRequiredView(source, 2131364601, "field 'tv_version'"), 2131364601, "field 'tv_version'", TextView.class);
         fragment.layout_signin = Utils.castView(Utils.findRequiredView(source, 2131363025, "field 'layout_signin'"), 2131363025, "field 'layout_signin'", LinearLayout.class);

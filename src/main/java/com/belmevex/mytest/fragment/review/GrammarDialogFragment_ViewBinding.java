@@ -19,7 +19,7 @@ public class GrammarDialogFragment_ViewBinding implements Unbinder {
 
     @Keep2
     public GrammarDialogFragment_ViewBinding(GrammarDialogFragment _this, View view) {
-        _this.tv_title = (TextView) Utils.c(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        _this.tv_title = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
         _this.rv_grammar = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.rv_grammar, "field 'rv_grammar'"), R.id.rv_grammar, "field 'rv_grammar'", RecyclerView.class);
         // btn_close is the only view given a click handler. Its clicks go to action(), which
         // dismisses on this ID.

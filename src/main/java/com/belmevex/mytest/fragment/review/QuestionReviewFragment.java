@@ -46,13 +46,13 @@ import java.util.List;
  */
 public class QuestionReviewFragment extends BaseEventFragment {
 
-    @BindView
+    @BindView(R.id.rv_question)
     RecyclerView rv_question;
 
-    @BindView
+    @BindView(R.id.tv_no_question)
     TextView tv_no_question;
 
-    @BindView
+    @BindView(R.id.btn_practice)
     FloatingActionButton btn_practice;
 
     public QuestionReviewAdapter adapter;

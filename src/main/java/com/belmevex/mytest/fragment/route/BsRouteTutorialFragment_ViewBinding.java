@@ -26,7 +26,7 @@ public class BsRouteTutorialFragment_ViewBinding implements Unbinder {
 
   @e.h0_2
   public BsRouteTutorialFragment_ViewBinding(final BsRouteTutorialFragment target, View source) {
-    target.scaleViewPager = Utils.c(source, R.id.scale_view_pager, "field 'scaleViewPager'", ScaleViewPager.class);
+    target.scaleViewPager = Utils.findRequiredViewAsType(source, R.id.scale_view_pager, "field 'scaleViewPager'", ScaleViewPager.class);
     target.dotsIndicator = Utils.castView(Utils.findRequiredView(source, R.id.dots_indicator, "field 'dotsIndicator'"), R.id.dots_indicator, "field 'dotsIndicator'", DotsIndicator.class);
     target.layout_content = Utils.castView(Utils.findRequiredView(source, R.id.layout_content, "field 'layout_content'"), R.id.layout_content, "field 'layout_content'", RelativeLayout.class);
     // btn_previous is both a field and a click source, so the one found view is cast for the field

@@ -31,20 +31,20 @@ public class RouteChangedFragment extends BaseFragment {
 
     public static final int DEFAULT_TYPE = 0;
 
-    @BindView
+    @BindView(R.id.card_start)
     public CardView card_start;
-    @BindView
+    @BindView(R.id.tv_start)
     public TextView tv_content, tv_start;
 
-    @BindString
+    @BindString(R.string.title_update_roadmap_0)
     public String title_update_roadmap_0;
-    @BindString
+    @BindString(R.string.title_update_roadmap_1)
     public String title_update_roadmap_1;
-    @BindString
+    @BindString(R.string.title_update_roadmap_2)
     public String title_update_roadmap_2;
-    @BindString
+    @BindString(R.string.get_your_roadmap)
     public String get_your_roadmap;
-    @BindString
+    @BindString(R.string.get_your_update_roadmap)
     public String get_your_update_roadmap;
 
     public SwipeListener callback;

@@ -51,19 +51,19 @@ import java.util.Locale;
  */
 @SuppressLint("NonConstantResourceId")
 public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
-    @BindView
+    @BindView(2131362112)
     CardView btn_next;
-    @BindView
+    @BindView(2131364181)
     TextView tv_day, tv_kind, tv_result, tv_day_next, tv_kind_next, tv_content_next;
-    @BindView
+    @BindView(2131362945)
     RelativeLayout layout_chart;
-    @BindView
+    @BindView(2131362303)
     CardView cardview;
 
-    @BindString
+    @BindString(2131953783)
     String passed, not_passed, day_number, lesson_test, practice_text, scores_result, scores_result_2, number_question, evaluate, time_number, time_number_2;
 
-    @BindDrawable
+    @BindDrawable(2131231368)
     Drawable bg_button_green_12, bg_button_white_5;
 
     public PracticeReviewCallback practiceCallback;

@@ -20,7 +20,7 @@ import butterknife.internal.Utils;
 public class RouteCompleteDayDialogFragment_ViewBinding implements Unbinder {
     @Keep2
     public RouteCompleteDayDialogFragment_ViewBinding(RouteCompleteDayDialogFragment target, View source) {
-        target.cardview = Utils.c(source, 2131362303, "field 'cardview'", CardView.class);
+        target.cardview = Utils.findRequiredViewAsType(source, 2131362303, "field 'cardview'", CardView.class);
         View view;
         // btn_next is both a bound field and a click target, so it is looked up once and that view
         // serves both.

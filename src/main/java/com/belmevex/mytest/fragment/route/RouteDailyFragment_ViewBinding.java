@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 public class RouteDailyFragment_ViewBinding implements Unbinder {
     @Keep2
     public RouteDailyFragment_ViewBinding(RouteDailyFragment target, View source) {
-        target.layout_route_daily = Utils.c(source, 2131363016, "field 'layout_route_daily'", RelativeLayout.class);
+        target.layout_route_daily = Utils.findRequiredViewAsType(source, 2131363016, "field 'layout_route_daily'", RelativeLayout.class);
         target.rv_roadmap = Utils.castView(Utils.findRequiredView(source, 2131363755, "field 'rv_roadmap'"), 2131363755, "field 'rv_roadmap'", RecyclerView.class);
         target.layout_scroll = Utils.castView(Utils.findRequiredView(source, 2131363020, "field 'layout_scroll'"), 2131363020, "field 'layout_scroll'", NestedScrollView.class);
         // The colour and strings are resolved once from the bound view's context and are not

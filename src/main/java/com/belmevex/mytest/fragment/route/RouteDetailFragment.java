@@ -602,11 +602,11 @@ public class RouteDetailFragment extends RouteDetailHiltBase {
                 builder.anchorView = anchorView;
                 builder.shape = TutorialShape.ROUNDED_RECTANGLE;
                 builder.animate = true;
-                builder.positionListener = new TutorialPositionListener(this, radius, 0);
+                builder.positionListener = new RouteTutorialPositionListener(this, radius, 0);
                 builder.contentLayoutRes = R.layout.layout_tutorial;
                 builder.body = getString(R.string.tutorial_route_detail);
                 builder.arrowPosition = TutorialArrowPosition.LEFT;
-                builder.onDismissListener = new TutorialDismissListener(this);
+                builder.onDismissListener = new RouteTutorialDismissListener(this);
                 builder.build().show();
                 break;
             case 1:
@@ -616,7 +616,7 @@ public class RouteDetailFragment extends RouteDetailHiltBase {
                 builder = new TutorialView.TutorialBuilder(activity);
                 builder.shape = TutorialShape.ROUNDED_RECTANGLE;
                 builder.animate = true;
-                builder.positionListener = new TutorialPositionListener(this, radius, 1);
+                builder.positionListener = new RouteTutorialPositionListener(this, radius, 1);
                 builder.contentLayoutRes = R.layout.layout_tutorial;
                 builder.body = getString(R.string.tutorial_route_detail);
                 builder.arrowPosition = TutorialArrowPosition.BOTTOM_RIGHT;

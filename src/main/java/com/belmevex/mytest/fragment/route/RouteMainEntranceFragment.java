@@ -97,34 +97,34 @@ public class RouteMainEntranceFragment extends BaseFragment {
 
     public static final int DEFAULT_TYPE = 0;
 
-    @BindView
+    @BindView(R.id.bg_setting)
     public View bg_setting;
-    @BindView
+    @BindView(R.id.app_bar)
     public AppBarLayout app_bar;
-    @BindView
+    @BindView(R.id.sp_size)
     public CustomSpinner sp_size;
-    @BindView
+    @BindView(R.id.sp_font)
     public CustomSpinner sp_font;
-    @BindView
+    @BindView(R.id.layout_setting)
     public CardView layout_setting;
-    @BindView
+    @BindView(R.id.layout_evaluate)
     public FrameLayout layout_evaluate;
-    @BindView
+    @BindView(R.id.pb_progress)
     public ProgressBar pb_progress;
-    @BindView
+    @BindView(R.id.tv_question)
     public TextView tv_question;
-    @BindView
+    @BindView(R.id.tv_time)
     public TextView tv_time;
-    @BindView
+    @BindView(R.id.tv_history)
     public TextView tv_history;
-    @BindView
+    @BindView(R.id.btn_explain)
     public TextView btn_explain;
-    @BindView
+    @BindView(R.id.btn_submit)
     public TextView btn_submit;
-    @BindView
+    @BindView(R.id.view_pager)
     public Custom2ViewPager view_pager;
 
-    @BindString
+    @BindString(R.string.default_text)
     public String default_text;
 
     public ExamCallback pageListener;

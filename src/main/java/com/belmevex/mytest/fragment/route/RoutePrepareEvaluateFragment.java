@@ -42,32 +42,32 @@ public class RoutePrepareEvaluateFragment extends BaseEventFragment {
      */
     public boolean isActionRunning = false;
 
-    @BindView
+    @BindView(R.id.layout_prepare)
     ConstraintLayout layout_prepare;
-    @BindView
+    @BindView(R.id.btn_close)
     ImageView btn_close;
-    @BindView
+    @BindView(R.id.tv_kind)
     TextView tv_kind;
-    @BindView
+    @BindView(R.id.tv_time)
     TextView tv_time;
-    @BindView
+    @BindView(R.id.tv_number_ques)
     TextView tv_number_ques;
-    @BindView
+    @BindView(R.id.btn_start)
     CardView btn_start;
 
-    @BindString
+    @BindString(2131953782)
     String time_number;
-    @BindString
+    @BindString(2131952997)
     String number_question_2;
 
-    @BindDrawable
+    @BindDrawable(2131231308)
     Drawable bg_button_green_31;
 
     @OnClick
     public void action(View v) {
         switch (v.getId()) {
             case R.id.btn_close:
-                AnimationHelper.animateClick(v, new PrepareEvaluateClickAction(this, 1), 0.96f);
+                AnimationHelper.animateClick(v, new RoutePrepareCallback(this, 1), 0.96f);
                 break;
             case R.id.btn_start:
 
@@ -76,7 +76,7 @@ public class RoutePrepareEvaluateFragment extends BaseEventFragment {
                 if (isActionRunning) return;
                 isActionRunning = true;
 
-                AnimationHelper.animateClick(v, new PrepareEvaluateClickAction(this, 0), 0.96f);
+                AnimationHelper.animateClick(v, new RoutePrepareCallback(this, 0), 0.96f);
                 break;
         }
     }

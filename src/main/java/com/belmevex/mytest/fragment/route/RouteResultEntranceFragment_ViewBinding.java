@@ -26,7 +26,7 @@ public class RouteResultEntranceFragment_ViewBinding implements Unbinder {
   @MainThreadOnly
   public RouteResultEntranceFragment_ViewBinding(
       final RouteResultEntranceFragment fragment, View source) {
-    fragment.tv_title = Utils.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    fragment.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     fragment.tv_kind = Utils.castView(Utils.findRequiredView(source, R.id.tv_kind, "field 'tv_kind'"), R.id.tv_kind, "field 'tv_kind'", TextView.class);
     fragment.tv_correct_number = Utils.castView(Utils.findRequiredView(source, R.id.tv_correct_number, "field 'tv_correct_number'"), R.id.tv_correct_number, "field 'tv_correct_number'", TextView.class);
     fragment.tv_score = Utils.castView(Utils.findRequiredView(source, R.id.tv_score, "field 'tv_score'"), R.id.tv_score, "field 'tv_score'", TextView.class);

@@ -24,7 +24,7 @@ public class RouteResultEvaluateFragment_ViewBinding implements Unbinder {
     public final View backView;
 
     public RouteResultEvaluateFragment_ViewBinding(RouteResultEvaluateFragment fragment, View view) {
-        fragment.tool_bar = Utils.c(view, 2131363948, "field 'tool_bar'", Toolbar.class);
+        fragment.tool_bar = Utils.findRequiredViewAsType(view, 2131363948, "field 'tool_bar'", Toolbar.class);
         fragment.tv_title = Utils.castView(Utils.findRequiredView(view, 2131364519, "field 'tv_title'"), 2131364519, "field 'tv_title'", TextView.class);
         fragment.tv_kind = Utils.castView(Utils.findRequiredView(view, 2131364296, "field 'tv_kind'"), 2131364296, "field 'tv_kind'", TextView.class);
         fragment.tv_correct_number = Utils.castView(Utils.findRequiredView(view, 2131364190, "field 'tv_correct_number'"), 2131364190, "field 'tv_correct_number'", TextView.class);

@@ -28,44 +28,44 @@ import com.belmevex.mytest.utils.other.AnimationHelper;
 public class RouteTargetDayFragment extends BaseEventFragment {
     public RouteCallback routeActivity;
 
-    @BindView
+    @BindView(2131362057)
     CardView btn_day_30;
-    @BindView
+    @BindView(2131364211)
     TextView tv_day_30;
-    @BindView
+    @BindView(2131362058)
     CardView btn_day_60;
-    @BindView
+    @BindView(2131364214)
     TextView tv_day_60;
-    @BindView
+    @BindView(2131362059)
     CardView btn_day_90;
-    @BindView
+    @BindView(2131364215)
     TextView tv_day_90;
-    @BindView
+    @BindView(2131362055)
     CardView btn_day_120;
-    @BindView
+    @BindView(2131364207)
     TextView tv_day_120;
-    @BindView
+    @BindView(2131362056)
     CardView btn_day_180;
-    @BindView
+    @BindView(2131364208)
     TextView tv_day_180;
-    @BindView
+    @BindView(2131364354)
     TextView tv_not_recommend;
-    @BindView
+    @BindView(2131362048)
     CardView btn_continue;
-    @BindView
+    @BindView(2131362757)
     ImageView iv_bottom;
 
-    @BindColor
+    @BindColor(2131099859)
     int colorRed;
-    @BindColor
+    @BindColor(2131099885)
     int colorWhite;
-    @BindColor
+    @BindColor(2131099854)
     int colorPrimary;
-    @BindColor
+    @BindColor(2131099872)
     int colorTextBlack;
-    @BindColor
+    @BindColor(2131099812)
     int colorCardBackGround;
-    @BindColor
+    @BindColor(2131099878)
     int colorTextGray;
 
     public int recommendedDay = 0;

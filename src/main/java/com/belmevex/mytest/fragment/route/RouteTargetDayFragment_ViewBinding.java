@@ -26,7 +26,7 @@ public class RouteTargetDayFragment_ViewBinding implements Unbinder {
     public final View continueView;
 
     public RouteTargetDayFragment_ViewBinding(RouteTargetDayFragment fragment, View view) {
-        fragment.btn_day_30 = Utils.c(view, 2131362057, "field 'btn_day_30'", CardView.class);
+        fragment.btn_day_30 = Utils.findRequiredViewAsType(view, 2131362057, "field 'btn_day_30'", CardView.class);
         // The click listener goes on the label, not the card, because action switches on the label
         // ids. A tap on a view whose id has no case in action does nothing.
         View view1 = Utils.findRequiredView(view, 2131364211, "field 'tv_day_30' and method 'action'");

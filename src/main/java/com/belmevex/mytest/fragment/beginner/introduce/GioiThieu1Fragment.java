@@ -18,15 +18,15 @@ import com.belmevex.mytest.fragment.BaseEventFragment;
 
 @SuppressLint("NonConstantResourceId")
 public class GioiThieu1Fragment extends BaseEventFragment {
-    @BindView
+    @BindView(2131362240)
     CardView card_content;
 
     // bg
 
-    @BindDrawable
+    @BindDrawable(2131231345)
     Drawable bg_button_white_17_light;
 
-    @BindDrawable
+    @BindDrawable(2131231346)
     Drawable bg_button_white_17_night;
 
     @Override

@@ -19,24 +19,24 @@ import com.belmevex.mytest.fragment.BaseEventFragment;
 
 @SuppressLint("NonConstantResourceId")
 public class GioiThieu2Fragment extends BaseEventFragment {
-    @BindView
+    @BindView(2131362240)
     CardView card_content;
 
-    @BindView
+    @BindView(2131364638)
     TextView txt3;
 
     // bg drawables
 
-    @BindDrawable
+    @BindDrawable(2131231345)
     Drawable bg_button_white_17_light;
 
-    @BindDrawable
+    @BindDrawable(2131231346)
     Drawable bg_button_white_17_night;
 
-    @BindDrawable
+    @BindDrawable(2131231572)
     Drawable custom_txt_bangchucai3_light;
 
-    @BindDrawable
+    @BindDrawable(2131231573)
     Drawable custom_txt_bangchucai3_night;
 
     @Override

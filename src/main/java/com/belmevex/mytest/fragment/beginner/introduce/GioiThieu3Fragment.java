@@ -20,16 +20,16 @@ import com.belmevex.mytest.fragment.BaseEventFragment;
 
 @SuppressLint("NonConstantResourceId")
 public class GioiThieu3Fragment extends BaseEventFragment {
-    @BindView
+    @BindView(2131364636)
     TextView txt1;
 
-    @BindView
+    @BindView(2131362240)
     CardView card_content;
 
-    @BindDrawable
+    @BindDrawable(2131231345)
     Drawable bg_button_white_17_light;
 
-    @BindDrawable
+    @BindDrawable(2131231346)
     Drawable bg_button_white_17_night;
 
     @Override

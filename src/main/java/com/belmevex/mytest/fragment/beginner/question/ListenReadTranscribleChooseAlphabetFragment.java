@@ -53,106 +53,106 @@ public class ListenReadTranscribleChooseAlphabetFragment extends AlphabetOverlay
     public final Content content;
     public final Handler handler = new Handler();
 
-    @BindView
+    @BindView(R.id.txt1)
     TextView txt1;
-    @BindView
+    @BindView(R.id.txt2)
     TextView txt2;
 
-    @BindView
+    @BindView(R.id.card1)
     CardView card1;
-    @BindView
+    @BindView(R.id.card2)
     CardView card2;
 
-    @BindView
+    @BindView(R.id.btn_read_slow)
     TextView btn_slow;
-    @BindView
+    @BindView(R.id.btn_read_normal)
     TextView btn_normal;
 
-    @BindView
+    @BindView(R.id.iv_wave_left)
     ImageView iv_wave_left;
-    @BindView
+    @BindView(R.id.iv_wave_right)
     ImageView iv_wave_right;
 
     // bgs
-    @BindDrawable
+    @BindDrawable(R.drawable.bg_button_black)
     Drawable bg_button_black;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.bg_button_white_32_light)
     Drawable bg_button_white_32_light;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.bg_button_white_32_night)
     Drawable bg_button_white_32_night;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.bg_button_white_33_light)
     Drawable bg_button_white_33_light;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.bg_button_white_33_night)
     Drawable bg_button_white_33_night;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.bg_button_white_34_light)
     Drawable bg_button_white_34_light;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.bg_button_white_34_night)
     Drawable bg_button_white_34_night;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_wave_left_9)
     Drawable ic_wave_left_9;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_wave_right_9)
     Drawable ic_wave_right_9;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_wave_left_8)
     Drawable ic_wave_left_8;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_wave_right_8)
     Drawable ic_wave_right_8;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_wave_left_7)
     Drawable ic_wave_left_7;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_wave_right_7)
     Drawable ic_wave_right_7;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_wave_left_6)
     Drawable ic_wave_left_6;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_wave_right_6)
     Drawable ic_wave_right_6;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_wave_left_5)
     Drawable ic_wave_left_5;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_wave_right_5)
     Drawable ic_wave_right_5;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_wave_left_4)
     Drawable ic_wave_left_4;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_wave_right_4)
     Drawable ic_wave_right_4;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_wave_left_3)
     Drawable ic_wave_left_3;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_wave_right_3)
     Drawable ic_wave_right_3;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_wave_left_2)
     Drawable ic_wave_left_2;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_wave_right_2)
     Drawable ic_wave_right_2;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_wave_left_1)
     Drawable ic_wave_left_1;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_wave_right_1)
     Drawable ic_wave_right_1;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_wave_left_0)
     Drawable ic_wave_left_0;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_wave_right_0)
     Drawable ic_wave_right_0;
 
     public final CardSwipeListener audioListener = new CardSwipeListener(this);

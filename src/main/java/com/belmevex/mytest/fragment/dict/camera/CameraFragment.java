@@ -47,17 +47,17 @@ import java.util.ArrayList;
  */
 @SuppressLint("NonConstantResourceId")
 public class CameraFragment extends BaseEventFragment {
-    @BindView
+    @BindView(R.id.camera_view)
     CameraView cameraView;
-    @BindView
+    @BindView(R.id.take_picture_fab)
     FloatingActionButton take_picture_fab;
-    @BindView
+    @BindView(R.id.ic_flash)
     ImageButton btnFlash;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton btn_back;
-    @BindView
+    @BindView(R.id.btn_gallery)
     ImageButton btn_gallery;
-    @BindView
+    @BindView(R.id.tv_grallery)
     TextView tv_grallery;
     /**
      * onActivityResult uses this code to recognise the gallery pick result.

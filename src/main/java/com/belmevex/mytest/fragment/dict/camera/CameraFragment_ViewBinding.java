@@ -22,7 +22,7 @@ import annotation.Keep2;
 public class CameraFragment_ViewBinding implements Unbinder {
   @Keep2
   public CameraFragment_ViewBinding(CameraFragment target, View source) {
-    target.cameraView = (com.otaliastudios.cameraview.CameraView) Utils.c(source, R.id.camera_view, "field 'cameraView'", com.otaliastudios.cameraview.CameraView.class);
+    target.cameraView = (com.otaliastudios.cameraview.CameraView) Utils.findRequiredViewAsType(source, R.id.camera_view, "field 'cameraView'", com.otaliastudios.cameraview.CameraView.class);
     // The field btnFlash binds to id ic_flash, and castView throws if that view is not an
     // ImageButton.
     target.btnFlash = (ImageButton) Utils.castView(Utils.findRequiredView(source, R.id.ic_flash, "field 'btnFlash'"), R.id.ic_flash, "field 'btnFlash'", ImageButton.class);

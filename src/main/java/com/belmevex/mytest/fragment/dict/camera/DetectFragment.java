@@ -61,38 +61,38 @@ import java.util.concurrent.Executor;
  */
 @SuppressLint("NonConstantResourceId")
 public class DetectFragment extends BaseEventFragment {
-    @BindView
+    @BindView(R.id.view_scan)
     View viewScan;
-    @BindView
+    @BindView(R.id.rela_header)
     ConstraintLayout rela_header;
-    @BindView
+    @BindView(R.id.text_word)
     TextView text_word;
-    @BindView
+    @BindView(R.id.imgCloseBottom)
     ImageView imgCloseBottom;
-    @BindView
+    @BindView(R.id.linear_bottom)
     RelativeLayout linear_bottom;
-    @BindView
+    @BindView(R.id.btn_back)
     AppCompatImageView btnBack;
-    @BindView
+    @BindView(R.id.tv_crop_complete)
     TextView tv_crop_complete;
-    @BindView
+    @BindView(R.id.croppingImageView)
     CropImageView cropView;
-    @BindView
+    @BindView(R.id.markImageView)
     MarkWordImageView markView;
-    @BindView
+    @BindView(R.id.switchCrop)
     SwitchCompat switchCrop;
-    @BindView
+    @BindView(R.id.layoutCrop)
     LinearLayout layoutCrop;
-    @BindView
+    @BindView(R.id.btn_detail_mean)
     AppCompatImageButton btn_detail_mean;
-    @BindView
+    @BindView(R.id.btn_speak_word)
     AppCompatImageView btn_speak_word;
-    @BindView
+    @BindView(R.id.textMean)
     TextView textMean;
-    @BindView
+    @BindView(R.id.pb_quick_search)
     ProgressBar pb_quick_search;
     public io.reactivex.disposables.b_2 disposables;
-    @BindString
+    @BindString(R.string.scan)
     String scan;
     /**
      * Crop mode is on when the view first opens.

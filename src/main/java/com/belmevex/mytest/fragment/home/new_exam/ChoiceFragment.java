@@ -32,16 +32,16 @@ import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
  */
 @SuppressLint("NonConstantResourceId")
 public class ChoiceFragment extends BaseEventFragment {
-    @BindView
+    @BindView(R.id.linear_choiceD)
     LinearLayout linear_choiceA, linear_choiceB, linear_choiceC, linear_choiceD;
-    @BindView
+    @BindView(R.id.tv_choice_D)
     TextView tv_choice_A, tv_choice_B, tv_choice_C, tv_choice_D;
-    @BindView
+    @BindView(R.id.iv_status)
     ImageView iv_status;
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_warning)
     Drawable ic_ticked, ic_wrong, ic_warning;
 
-    @BindColor
+    @BindColor(R.color.textBlack)
     int colorTextBlack;
 
     public int yourChoice, correctAnswer;

@@ -37,9 +37,9 @@ import java.util.List;
  */
 @SuppressLint("NonConstantResourceId")
 public class ExamHomeFragment extends BaseEventFragment {
-    @BindView
+    @BindView(R.id.rv_tests)
     RecyclerView rv_tests;
-    @BindString
+    @BindString(R.string.senpai)
     String beginner, basic_japanese, welcome_japan, you_professional, senpai;
 
     public MainActivityCallback2 hostActivity;

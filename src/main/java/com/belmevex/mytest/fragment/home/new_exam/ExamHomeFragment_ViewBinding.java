@@ -22,7 +22,7 @@ public class ExamHomeFragment_ViewBinding implements Unbinder {
 
   @Keep2
   public ExamHomeFragment_ViewBinding(ExamHomeFragment target, View source) {
-    target.rv_tests = Utils.c(source, R.id.rv_tests, "field 'rv_tests'", RecyclerView.class);
+    target.rv_tests = Utils.findRequiredViewAsType(source, R.id.rv_tests, "field 'rv_tests'", RecyclerView.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     target.beginner = res.getString(R.string.beginner);

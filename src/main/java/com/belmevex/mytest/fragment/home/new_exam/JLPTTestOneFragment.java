@@ -59,7 +59,7 @@ import listeners.ExamEventListener;
 @SuppressLint("NonConstantResourceId")
 @dagger.hilt.android.b_2
 public class JLPTTestOneFragment extends HiltFragmentBase {
-    @BindView
+    @BindView(2131364673)
     Custom2ViewPager viewPager;
     public PartNew partNew;
     public TestPagerAdapter adapter;

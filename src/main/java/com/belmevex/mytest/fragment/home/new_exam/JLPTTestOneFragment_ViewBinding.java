@@ -13,7 +13,7 @@ public class JLPTTestOneFragment_ViewBinding implements Unbinder {
   @h0_2
   public JLPTTestOneFragment_ViewBinding(JLPTTestOneFragment target, View source) {
     // Binds viewPager by resource id, so the inflated layout must contain a view of that type.
-    target.viewPager = (Custom2ViewPager) Utils.c(source, 2131364673, "field \'viewPager\'", Custom2ViewPager.class);
+    target.viewPager = (Custom2ViewPager) Utils.findRequiredViewAsType(source, 2131364673, "field \'viewPager\'", Custom2ViewPager.class);
   }
 
   public void a() {

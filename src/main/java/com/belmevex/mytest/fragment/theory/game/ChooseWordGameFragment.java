@@ -41,18 +41,18 @@ import helper.FlashcardListener;
 @SuppressLint("NonConstantResourceId")
 public class ChooseWordGameFragment extends BaseEventFragment {
 
-    @BindView
+    @BindView(2131363657)
     RelativeLayout relative_sound;
 
-    @BindView
+    @BindView(2131363714)
     RecyclerView rv_1;
-    @BindView
+    @BindView(2131364519)
     TextView tv_title;
-    @BindView
+    @BindView(2131364722)
     View view_mute;
-    @BindView
+    @BindView(2131362174)
     CardView btn_start;
-    @BindView
+    @BindView(2131362087)
     CardView btn_infor;
 
     public ArrayList processList;

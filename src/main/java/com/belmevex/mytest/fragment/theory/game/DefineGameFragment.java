@@ -43,11 +43,11 @@ import listener.AnswerSelectListener;
  */
 @SuppressLint("NonConstantResourceId")
 public class DefineGameFragment extends BaseEventFragment {
-    @BindView
+    @BindView(2131363714)
     RecyclerView rv_1;
-    @BindView
+    @BindView(2131363715)
     RecyclerView rv_2;
-    @BindView
+    @BindView(2131362174)
     CardView btn_start;
     public final ArrayList items = new ArrayList<ObjectGameDefine>();
     public AdapterGameDefine defineAdapter;

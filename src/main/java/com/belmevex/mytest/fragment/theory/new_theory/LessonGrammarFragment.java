@@ -35,13 +35,13 @@ import event.HomeSection;
 @SuppressLint("NonConstantResourceId")
 public class LessonGrammarFragment extends BaseEventFragment {
 
-    @BindView
+    @BindView(R.id.cv_title)
     CardView cv_title;
-    @BindView
+    @BindView(R.id.pb_loading)
     ProgressBar pb_loading;
 
     @BindView AppCompatImageView ivImage, ivChecked;
-    @BindView
+    @BindView(R.id.rv_main)
     RecyclerView recyclerView;
     @BindView AppCompatTextView tvTitle, tvContent;
     public LessonVocabAdapter adapter;
