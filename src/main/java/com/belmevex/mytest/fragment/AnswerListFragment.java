@@ -21,7 +21,7 @@ import com.belmevex.mytest.model.PracticeJSONObject;
 import com.google.gson.Gson;
 import com.google.gson.o_2;
 
-import da.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import e5.ShapeUtils;
 

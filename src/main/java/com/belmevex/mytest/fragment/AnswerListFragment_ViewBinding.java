@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 
-import x5.ViewBinder;
+import binding.ViewBinder;
 
 /**
  * Binds the two views of AnswerListFragment by their layout ids.

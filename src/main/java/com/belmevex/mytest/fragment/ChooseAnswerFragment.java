@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import answerclick.AnswerClickListener;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import butterknife.BindColor;
 import butterknife.BindView;

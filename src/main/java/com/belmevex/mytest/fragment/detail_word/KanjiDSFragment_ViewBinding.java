@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 
-import w5.ViewBinder;
+import binding.ViewBinder;
 
 /**
  * Binds the views and the error string that KanjiDSFragment declares. Ids and target classes must

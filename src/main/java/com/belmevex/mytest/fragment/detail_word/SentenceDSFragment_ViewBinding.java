@@ -15,7 +15,7 @@ import com.belmevex.mytest.R;
 
 import b1.ResourceUtils;
 
-import w5.ViewBinder;
+import binding.ViewBinder;
 
 /**
  * Fills every annotated string and color of SentenceDSFragment from the bound view's context.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 
-import w5.ViewBinder;
+import binding.ViewBinder;
 
 /**
  * Binds only the four views. WordDSFragment has no bound strings, and showLoadError reads its text

@@ -46,7 +46,7 @@ import helper.PhoneticFormatter;
 
 import text.HtmlAppender;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 import graphics.DrawableUtils;
 import meta.ExplainMeta;
 import bridge.JsCallback;

@@ -28,7 +28,7 @@ import action.TextSizeSelectedListener;
 
 import adapter.QuestionPagerAdapter;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

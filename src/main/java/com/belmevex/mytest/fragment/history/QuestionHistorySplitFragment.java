@@ -40,7 +40,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import adapter.ExplainPagerAdapter;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import bus.EventCenter;
 

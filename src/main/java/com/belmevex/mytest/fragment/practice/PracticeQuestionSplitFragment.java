@@ -49,7 +49,7 @@ import adapters.ExplainPagerAdapter;
 
 import audioactions.JsAudioAction;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import bridges.JsQuestionCallback;
 import bridges.JsWordAction;

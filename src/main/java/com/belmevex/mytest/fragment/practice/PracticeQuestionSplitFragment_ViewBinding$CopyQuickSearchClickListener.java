@@ -2,7 +2,7 @@ package com.belmevex.mytest.fragment.practice;
 
 import android.view.View;
 
-import w5.ViewClickListener;
+import binding.ViewClickListener;
 
 /**
  * Sends clicks on btn_copy_quick_search, with the clicked view, to the fragment's shared action

@@ -2,7 +2,7 @@ package com.belmevex.mytest.fragment.practice;
 
 import android.view.View;
 
-import w5.ViewClickListener;
+import binding.ViewClickListener;
 
 /**
  * Sends clicks on btn_reload to the fragment's shared action handler with the view.

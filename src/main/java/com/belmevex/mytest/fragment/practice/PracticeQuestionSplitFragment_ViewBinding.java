@@ -20,7 +20,7 @@ import com.belmevex.mytest.R;
 import com.google.android.material.tabs.TabLayout;
 
 import b1.ResourceUtils;
-import w5.ViewBinder;
+import binding.ViewBinder;
 
 /**
  * Connects the fragment's fields and click handlers to the views of its layout. It keeps only the

@@ -1,7 +1,7 @@
 package com.belmevex.mytest.fragment.route;
 
 import android.view.View;
-import viewbinding.ViewClickListener;
+import binding.ViewClickListener;
 
 /**
  * Forwards settings background clicks to action; the passed view identifies this source.

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.belmevex.mytest.R;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import html.HtmlConverter;
 

@@ -50,7 +50,7 @@ import adapter.QuestionPagerAdapter;
 
 import animation.ClickAnimator;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import cache.AudioCache;
 import cache.WordCache;

@@ -19,7 +19,7 @@ import com.belmevex.mytest.R;
 import com.belmevex.mytest.view.spinner.CustomSpinner;
 import com.belmevex.mytest.view.viewpager.Custom2ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
-import viewbinding.ViewBinder;
+import binding.ViewBinder;
 
 /**
  * Copies views from the fragment's inflated layout into target fields and attaches click handlers

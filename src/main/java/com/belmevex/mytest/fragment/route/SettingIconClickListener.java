@@ -1,7 +1,7 @@
 package com.belmevex.mytest.fragment.route;
 
 import android.view.View;
-import viewbinding.ViewClickListener;
+import binding.ViewClickListener;
 
 /**
  * Forwards settings icon clicks to action, passing the view so sources stay distinguishable.

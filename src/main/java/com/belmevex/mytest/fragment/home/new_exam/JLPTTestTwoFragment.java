@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import answer.AnswerListener;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

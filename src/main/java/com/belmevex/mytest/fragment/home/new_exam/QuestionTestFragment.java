@@ -57,7 +57,7 @@ import java.util.regex.Pattern;
 
 import adapter.ExplainPagerAdapter;
 import analytics.Analytics;
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 import cache.CacheStore;
 import data.DataStore;
 import data.WordCache;
