@@ -21,7 +21,7 @@ import com.belmevex.mytest.R;
 import com.belmevex.mytest.adapter.PackagePremiumAdapter;
 import com.belmevex.mytest.adapter.PagerIndicatorReviewSmallAdapter;
 import com.belmevex.mytest.listener.PremiumClickListener;
-import com.belmevex.mytest.model.PackagePremiumObject;
+import com.belmevex.mytest.data.PackagePremiumObject;
 import com.belmevex.mytest.model.SaleOff;
 import com.belmevex.mytest.model.SalePercentObject;
 import com.belmevex.mytest.utils.AnimationHelper;

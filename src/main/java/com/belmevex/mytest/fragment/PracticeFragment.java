@@ -35,7 +35,7 @@ import com.belmevex.mytest.activity.test.HistoryActivity;
 import com.belmevex.mytest.activity.test.PracticeResultActivity;
 import com.belmevex.mytest.activity.test.PracticeTypeActivity;
 import com.belmevex.mytest.activity.test.PrepareActivity;
-import com.belmevex.mytest.adapter.HistoryAdapter;
+import com.belmevex.mytest.adapter.other.HistoryAdapter;
 import com.belmevex.mytest.adapter.RecommendAdapter;
 import com.belmevex.mytest.database.TypePracticeDB;
 import com.belmevex.mytest.listener.PositionClickListener;

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.adapter.SentenceDSAdapter;
+import com.belmevex.mytest.adapter.other.SentenceDSAdapter;
 import com.belmevex.mytest.utils.text_speak.NetworkUtils;
 
 import fc.ResultThread;

@@ -32,7 +32,7 @@ import butterknife.OnClick;
 import com.applovin.impl.adview.w_2;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.dict.DictActivity;
-import com.belmevex.mytest.model.WordJSONItem;
+import com.belmevex.mytest.data.WordJSONItem;
 import com.belmevex.mytest.model.word.WordJSONObject;
 import com.belmevex.mytest.utils.text_speak.NetworkUtils;
 import com.belmevex.mytest.utils.text_speak.TextSpeaker;
@@ -42,7 +42,7 @@ import com.google.gson.internal.c_2;
 import com.google.gson.internal.j_2;
 
 import helper.ClickAnimator;
-import helper.PhoneticFormatter;
+import com.belmevex.mytest.utils.other.PhoneticFormatter;
 
 import text.HtmlAppender;
 

@@ -73,11 +73,11 @@ import com.belmevex.mytest.fragment.explain.ExpainQuestionFragment;
 import com.belmevex.mytest.fragment.explain.VocabQuestionFragment;
 import com.belmevex.mytest.fragment.route.RouteMainEntranceFragment;
 import com.belmevex.mytest.fragment.route.RouteMainEvaluateFragment;
-import com.belmevex.mytest.model.PracticeJSONObject;
-import com.belmevex.mytest.model.WordJSONItem;
+import com.belmevex.mytest.data.PracticeJSONObject;
+import com.belmevex.mytest.data.WordJSONItem;
 import com.belmevex.mytest.model.word.VerbObj;
 import com.belmevex.mytest.model.word.WordJSONObject;
-import com.belmevex.mytest.model.word_review.WordReviewObject;
+import com.belmevex.mytest.data.word_review.WordReviewObject;
 import com.belmevex.mytest.utils.text_speak.TextSpeaker;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -89,7 +89,7 @@ import event.Notifier;
 
 import explain.ExplainConfig;
 
-import gesture.DoubleClickCallback;
+import com.belmevex.mytest.utils.doubleclick.DoubleClickCallback;
 import gesture.DoubleClickListener;
 
 import helper.ClickAnimator;

@@ -57,17 +57,17 @@ import com.belmevex.mytest.activity.history.QuestionHistoryActivity;
 import com.belmevex.mytest.activity.route.RouteEntranceActivity;
 import com.belmevex.mytest.fragment.explain.ExpainQuestionFragment;
 import com.belmevex.mytest.fragment.explain.VocabQuestionFragment;
-import com.belmevex.mytest.model.PracticeJSONObject;
-import com.belmevex.mytest.model.WordJSONItem;
+import com.belmevex.mytest.data.PracticeJSONObject;
+import com.belmevex.mytest.data.WordJSONItem;
 import com.belmevex.mytest.model.word.VerbObj;
 import com.belmevex.mytest.model.word.WordJSONObject;
-import com.belmevex.mytest.model.word_review.WordReviewObject;
+import com.belmevex.mytest.data.word_review.WordReviewObject;
 import com.belmevex.mytest.utils.text_speak.TextSpeaker;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import common.StringHelper;
+import com.belmevex.mytest.utils.StringHelper;
 
 import data.ExplainData;
 
@@ -75,7 +75,7 @@ import event.EventPoster;
 
 import hanviet.HanVietHelper;
 
-import html.HtmlHelper;
+import com.belmevex.mytest.utils.HtmlHelper;
 
 import item.TitleContent;
 

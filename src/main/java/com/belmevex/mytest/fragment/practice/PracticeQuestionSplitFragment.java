@@ -79,11 +79,11 @@ import com.belmevex.mytest.adapter.practice.AdapterAnswerHorizontal;
 import com.belmevex.mytest.fragment.explain.ExpainQuestionFragment;
 import com.belmevex.mytest.fragment.explain.GrammarQuestionFragment;
 import com.belmevex.mytest.fragment.explain.VocabQuestionFragment;
-import com.belmevex.mytest.model.PracticeJSONObject;
-import com.belmevex.mytest.model.WordJSONItem;
+import com.belmevex.mytest.data.PracticeJSONObject;
+import com.belmevex.mytest.data.WordJSONItem;
 import com.belmevex.mytest.model.word.VerbObj;
 import com.belmevex.mytest.model.word.WordJSONObject;
-import com.belmevex.mytest.model.word_review.WordReviewObject;
+import com.belmevex.mytest.data.word_review.WordReviewObject;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.o_2;
@@ -100,7 +100,7 @@ import handlers.WordClickRunnable;
 
 import helpers.ClickAnimator;
 import helpers.HtmlTemplate;
-import helpers.PhoneticFormatter;
+import com.belmevex.mytest.utils.other.PhoneticFormatter;
 import helpers.TextLoadTask;
 
 import items.ExplainItem;

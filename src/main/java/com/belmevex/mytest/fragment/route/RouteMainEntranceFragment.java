@@ -28,7 +28,7 @@ import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.route.RouteEntranceActivity;
 import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment;
 import com.belmevex.mytest.fragment.practice.PracticeQuestionSplitFragment;
-import com.belmevex.mytest.model.WordJSONItem;
+import com.belmevex.mytest.data.WordJSONItem;
 import com.belmevex.mytest.model.route.RouteEntranceJSONObject;
 import com.belmevex.mytest.model.word.WordJSONObject;
 import com.belmevex.mytest.utils.text_speak.TextSpeaker;

@@ -23,7 +23,7 @@ import androidx.core.widget.TextViewCompat;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.listener.VoidCallback;
-import com.belmevex.mytest.model.ChartNode;
+import com.belmevex.mytest.data.ChartNode;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.view.LineChartDrawView;
 import com.google.gson.Gson;

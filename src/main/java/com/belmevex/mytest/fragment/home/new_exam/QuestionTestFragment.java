@@ -41,11 +41,11 @@ import com.belmevex.mytest.fragment.explain.ExpainQuestionFragment;
 import com.belmevex.mytest.fragment.explain.GrammarQuestionFragment;
 import com.belmevex.mytest.fragment.explain.VocabQuestionFragment;
 import com.belmevex.mytest.model.QuestionItem;
-import com.belmevex.mytest.model.grammar.GrammarJSONObject;
+import com.belmevex.mytest.data.grammar.GrammarJSONObject;
 import com.belmevex.mytest.model.my_model.model_new_jlpt.Question;
 import com.belmevex.mytest.model.my_model.model_new_jlpt.QuestionContent;
 import com.belmevex.mytest.model.word.WordJSONObject;
-import com.belmevex.mytest.model.word_review.WordReviewObject;
+import com.belmevex.mytest.data.word_review.WordReviewObject;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 

@@ -40,7 +40,7 @@ import com.belmevex.mytest.fragment.practice.MediaPreparedListener;
 import com.belmevex.mytest.utils.doubleclick.DoubleClickListener;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.helper.DrawableHelper;
-import com.belmevex.mytest.utils.other.HtmlHelper;
+import com.belmevex.mytest.utils.HtmlHelper;
 import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.other.QuestionHtmlBuilder;
 import com.belmevex.mytest.utils.text_speak.TextSpeaker;
