@@ -299,7 +299,9 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
      * Runs when a package row is picked. op is compared with the adapter's selected index, and sel
      * and sku go to InvoicesSkuLauncher.
      */
-    public final UpdateListener packageSelectListener = (sel, op, sku) -> {
+    public final UpdateListener packageSelectListener = new UpgradeSelectionListener(this) {
+        @Override
+        public void onUpdate(int sel, int op, String sku) {
         // Nothing is launched without an attached activity or a sku.
         if (mainActivity == null || sku == null) {
             return;
@@ -318,7 +320,20 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
 
         long delay = needsDelay ? 500 : 0;
         new Handler(Looper.getMainLooper()).postDelayed(new InvoicesSkuLauncher(this, sel, sku), delay);
+        }
     };
+
+    /**
+     * Base of packageSelectListener; it keeps the fragment so the posted UpgradeRunnable and
+     * InvoicesSkuLauncher can reach it.
+     */
+    public abstract static class UpgradeSelectionListener implements UpdateListener {
+        public final UpgradeFragment fragment;
+
+        public UpgradeSelectionListener(UpgradeFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 
     /**
      * 0 after the icon fade-out chain ends, and 2 after the fade-in chain ends.

@@ -45,10 +45,21 @@ public class GrammarReviewFragment extends BaseEventFragment {
     public final GrammarReviewListener clickListener = new GrammarReviewListener(this);
     public final GrammarReviewListener longClickListener = new GrammarReviewListener(this);
     /**
+     * Base of positionListener; NotifyItemChangedRunnable reaches the adapter through it.
+     */
+    public abstract static class GrammarChangedCallback implements IndexListener {
+        public final GrammarReviewFragment fragment;
+
+        public GrammarChangedCallback(GrammarReviewFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /**
      * Updates a single row. The update is posted to the RecyclerView so it runs on a later pass of
      * the UI queue rather than inside the caller's callback.
      */
-    public final IndexListener positionListener = new IndexListener() {
+    public final IndexListener positionListener = new GrammarChangedCallback(this) {
         @Override
         public void onIndex(int position) {
             // Ignored until at least one entry has loaded, because the adapter is only created

@@ -253,10 +253,21 @@ public class QuestionReviewFragment extends BaseEventFragment {
     };
 
     /**
+     * Base of scrollListener; NotifyItemChangedRunnable reaches the adapter through it.
+     */
+    public abstract static class QuestionReviewFragmentCallback implements IndexListener {
+        public final QuestionReviewFragment fragment;
+
+        public QuestionReviewFragmentCallback(QuestionReviewFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /**
      * Posted so the changed row is notified from the UI queue after the toggle callback has
      * returned.
      */
-    public final IndexListener scrollListener = new IndexListener() {
+    public final IndexListener scrollListener = new QuestionReviewFragmentCallback(this) {
         @Override
         public void onIndex(int position) {
             rv_question.post(new NotifyItemChangedRunnable(this, position, 3));

@@ -297,10 +297,21 @@ public class WordReviewFragment extends BaseEventFragment {
     }
 
     /**
+     * Base of reviewListener; NotifyItemChangedRunnable reaches the adapter through it.
+     */
+    public abstract static class WordChangedCallback implements FlagSelectListener {
+        public final WordReviewFragment fragment;
+
+        public WordChangedCallback(WordReviewFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /**
      * Uses the word from the local store when it exists and parses. Otherwise it queues a
      * background search for this pos, and the result arrives through wordLoader.callback.
      */
-    public final FlagSelectListener reviewListener = new FlagSelectListener() {
+    public final FlagSelectListener reviewListener = new WordChangedCallback(this) {
         @Override
         public void onFlagSelect(int pos, String word, boolean isPro) {
             if (WordJsonDao.hasWord(word, preferences.getLanguage())) {
@@ -350,11 +361,22 @@ public class WordReviewFragment extends BaseEventFragment {
     public final WordReviewListener moreListener = new WordReviewListener(this);
 
     /**
+     * Base of vocabListener; the fab show and hide animation listeners reach the fragment through it.
+     */
+    public abstract static class FabController implements SelectListener {
+        public final WordReviewFragment fragment;
+
+        public FabController(WordReviewFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /**
      * Toggles value in the saved list: it is removed if present, otherwise added at the front. The
      * list is written to "my_vocab.json", and the home section event is posted only when that
      * write succeeds.
      */
-    public final SelectListener vocabListener = new SelectListener() {
+    public final SelectListener vocabListener = new FabController(this) {
         @Override
         public void onSelect(String value) {
             String vocab_remove_text = DialogHelper.readFileText(activity, "my_vocab_remove.json");

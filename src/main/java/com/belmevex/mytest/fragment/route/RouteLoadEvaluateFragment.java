@@ -166,7 +166,7 @@ public class RouteLoadEvaluateFragment extends RouteLoadEvaluateHiltBase {
     /**
      * Parses the raw response string. It runs only while attached to the host.
      */
-    public final SelectListener responseListener = new SelectListener() {
+    public final SelectListener responseListener = new EvaluateResponseListener(this) {
         @Override
         public void onSelect(String response) {
             if (activity == null) return;
@@ -205,6 +205,18 @@ public class RouteLoadEvaluateFragment extends RouteLoadEvaluateHiltBase {
             }
         }
     };
+
+    /**
+     * Base of responseListener; it keeps the fragment so the animation listener and the delayed
+     * starter it hands itself to can reach layout_route_data.
+     */
+    public abstract static class EvaluateResponseListener implements SelectListener {
+        public final RouteLoadEvaluateFragment fragment;
+
+        public EvaluateResponseListener(RouteLoadEvaluateFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 
     public final void showErrorState() {
         if (activity == null) return;

@@ -271,7 +271,7 @@ public class RoutePracticeFragment extends RouteFragmentHiltBase {
      * freshTap false. The chosen answer is still stored on every tap.
      */
     public final StringBuilder answeredKeys = new StringBuilder();
-    public final FlagListener answerListener = new FlagListener() {
+    public final FlagListener answerListener = new FlagCallback(this) {
         @Override
         public void onAnswerChosen(int qIdx, int cIdx, int chosenDisplayOpt, boolean correct) {
             questions.get(qIdx).getContent().get(cIdx).setChooseAnswer(chosenDisplayOpt);
@@ -286,6 +286,28 @@ public class RoutePracticeFragment extends RouteFragmentHiltBase {
             }
         }
     };
+
+    /**
+     * Base of answerListener; AutoAdvanceRunnable reaches the fragment through it.
+     */
+    public abstract static class FlagCallback implements FlagListener {
+        public final RoutePracticeFragment fragment;
+
+        public FlagCallback(RoutePracticeFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Base of autoAdvanceListener; PageAdvanceRunnable reaches the fragment through it.
+     */
+    public abstract static class PageCallback implements IndexChangeListener {
+        public final RoutePracticeFragment fragment;
+
+        public PageCallback(RoutePracticeFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 
     public boolean finishTriggered = false;
     /**
@@ -397,7 +419,7 @@ public class RoutePracticeFragment extends RouteFragmentHiltBase {
     /**
      * Deselects the current page, then moves on after 1 s using the total count and idx.
      */
-    public final IndexChangeListener autoAdvanceListener = new IndexChangeListener() {
+    public final IndexChangeListener autoAdvanceListener = new PageCallback(this) {
         @Override
         public void onIndexChange(int idx) {
             int total = questions.size();
