@@ -64,7 +64,7 @@ public class AddNoteDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_add_note, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // The window is touched only when both the dialog and its window exist.
         if(getDialog() != null && getDialog().getWindow() != null) {

@@ -66,7 +66,7 @@ public class AnswerJLPTFragment extends BaseEventFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         if (getArguments() != null) {
             showAnswer = getArguments().getBoolean("IS_SHOW_ANSWER", false);
             type = getArguments().getInt("TYPE", 0);

@@ -75,7 +75,7 @@ public class AnswerListFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         Bundle bundleArgs = getArguments();
 
         PracticeJSONObject practiceJSONObject;

@@ -82,7 +82,7 @@ public class BannerPagerFragment extends BaseEventFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // An empty image URL hides the badge and close button and loads nothing.
         if (!imageUrl.isEmpty()) {
             tv_ads.setVisibility(showBadgeAds ? View.VISIBLE : View.GONE);

@@ -41,6 +41,6 @@ public class BsContactFragment extends com.google.android.material.bottomsheet.B
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
     }
 }

@@ -76,7 +76,7 @@ public class BsFeedbackFragment extends com.google.android.material.bottomsheet.
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         if (getArguments() != null && getContext() != null) {
             int type = getArguments().getInt("TYPE", 0);
             tv_title.setText(type == 0 ? choose_contact : choose_payment);

@@ -107,7 +107,7 @@ public class ChooseAnswerFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // Both backgrounds must exist before updateChoiceStyle or blink run, because both return
         // early while either one is null.

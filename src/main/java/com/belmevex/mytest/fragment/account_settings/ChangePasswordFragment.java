@@ -67,7 +67,7 @@ public class ChangePasswordFragment extends BaseEventFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         accountActivity = (AccountSettingsActivity) getActivity();
         if (accountActivity != null) accountActivity.setToolbarTitle(getString(R.string.change_pass));

@@ -108,7 +108,7 @@ public class EditUserProfileFragment extends HiltEditUserProfileFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         settingsActivity = (AccountSettingsActivity) getActivity();
 

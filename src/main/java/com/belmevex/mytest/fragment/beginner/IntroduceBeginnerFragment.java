@@ -54,7 +54,7 @@ public class IntroduceBeginnerFragment extends BaseEventFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         if (getArguments() != null) {
             String json = getArguments().getString("JSON", "");

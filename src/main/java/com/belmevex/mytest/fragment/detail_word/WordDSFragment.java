@@ -106,7 +106,7 @@ public class WordDSFragment extends BaseFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         speakHelper = new TextSpeaker();
         Bundle bundle = getArguments();

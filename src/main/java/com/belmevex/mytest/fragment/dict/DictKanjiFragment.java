@@ -376,7 +376,7 @@ public class DictKanjiFragment extends BaseEventFragment {
         super.onViewCreated(view, savedInstanceState);
         // Fills the @BindView and @BindString fields. Every view access below depends on this
         // running first.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         if (showHead) {
             setViewState(true, false, false);

@@ -228,7 +228,7 @@ public class DictSentenceFragment extends DictSentenceFragmentBase {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
 
         if (showHead) {

@@ -169,7 +169,7 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // The loading state is shown until the trend callback answers.
         if (showHead) {

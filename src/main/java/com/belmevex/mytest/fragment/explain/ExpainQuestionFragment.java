@@ -166,7 +166,7 @@ public class ExpainQuestionFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // Padding given to the JS callback is 16dp in pixels, or 0 when the fragment has no
         // context yet.
         int padding16dp = getContext() != null ? (int) DimenUtils.convertDpToPixel(getContext(), 16) : 0;

@@ -568,7 +568,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Views must be bound before loadQuestion touches them.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         if (questionData != null) {
             loadQuestion();
         }

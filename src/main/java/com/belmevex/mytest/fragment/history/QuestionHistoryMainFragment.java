@@ -367,7 +367,7 @@ public class QuestionHistoryMainFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // prepare arguments and load lists
         Bundle bundle = getArguments();
         textSpeaker = new TextSpeaker();

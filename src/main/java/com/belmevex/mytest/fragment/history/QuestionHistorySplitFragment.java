@@ -449,7 +449,7 @@ public class QuestionHistorySplitFragment extends BaseFragment implements MediaP
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Views must be bound before loadQuestion, which reads them directly.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // Keep the Text speaker instance
         textSpeaker = new TextSpeaker();

@@ -1494,7 +1494,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         String result = "";
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         if (activity != null) {
             int rad = (int) DialogHelper.dpToPx(16.0f, activity);
 

@@ -356,7 +356,7 @@ public class SettingFragment extends HiltSettingFragmentBase {
     public final void onViewCreated(@NonNull View view,
                               @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         if (getContext() != null) {
             this.relative_header.setBackground(

@@ -456,7 +456,7 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // mainActivity is set in onAttach only for a MainActivity host, and this line dereferences
         // it.

@@ -1804,7 +1804,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         textSpeaker = new com.belmevex.mytest.utils.text_speak.TextSpeaker();
         if (question != null) {
             setupViews();

@@ -82,7 +82,7 @@ public class GrammarDialogFragment extends AppCompatDialogFragment {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_grammar, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // Colour 0 makes the window background transparent, so only the layout's own backgrounds
         // show.
         if (getDialog() != null && getDialog().getWindow() != null)

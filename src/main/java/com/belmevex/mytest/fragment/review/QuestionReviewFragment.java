@@ -89,7 +89,7 @@ public class QuestionReviewFragment extends BaseEventFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Fills the @BindView fields. They stay null until this runs.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         if (activity == null) return;
 

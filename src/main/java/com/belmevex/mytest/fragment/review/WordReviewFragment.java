@@ -138,7 +138,7 @@ public class WordReviewFragment extends BaseEventFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         textSpeaker = new TextSpeaker();
 

@@ -87,7 +87,7 @@ public class BsRouteSettingFragment extends BottomSheetDialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding must come before updateSelection touches the views.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         Bundle bundle = getArguments();
         if (bundle != null) {

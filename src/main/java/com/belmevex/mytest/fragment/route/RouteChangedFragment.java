@@ -60,7 +60,7 @@ public class RouteChangedFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view,
                               Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // With no arguments the type stays 0, the texts are left as inflated, and a click still
         // reports true.

@@ -133,7 +133,7 @@ public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding must come before any bound view, string or drawable below is used.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         Bundle args = getArguments();
         if (args != null) {

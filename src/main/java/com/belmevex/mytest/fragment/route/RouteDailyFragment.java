@@ -108,7 +108,7 @@ public class RouteDailyFragment extends BaseEventFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // ======== Bind View ======== //
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // ======== Get Data from Arguments ======== //
         if (getArguments() != null) {

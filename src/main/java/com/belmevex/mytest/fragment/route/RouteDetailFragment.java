@@ -540,7 +540,7 @@ public class RouteDetailFragment extends RouteDetailHiltBase {
         super.onViewCreated(v, s);
         // loadRouteDetail writes to the view fields declared above, so they must be set before it
         // runs.
-        ButterKnife.a(v, this);
+        ButterKnife.bind(this, v);
         loadRouteDetail();
         relative_load_history.setOnClickListener(new RouteClickListener(this, 0));
         layout_scroll.setOnScrollChangeListener(new RouteDetailScrollListener(this));

@@ -210,7 +210,7 @@ public class RouteEntranceFragment extends RouteEntranceHiltBase {
         super.onViewCreated(view, savedInstanceState);
 
         // bindview
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // Logged on every view creation, including when the view is rebuilt after returning from
         // the back stack.

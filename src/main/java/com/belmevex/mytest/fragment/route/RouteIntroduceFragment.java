@@ -90,7 +90,7 @@ public class RouteIntroduceFragment extends BaseEventFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // bindview
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         List<Fragment> audioFragments = new ArrayList<>();
         audioFragments.add(new TutorialRoadmap1Fragment());

@@ -103,7 +103,7 @@ public class RouteLoadDataFragment extends RouteLoadDataHiltBase {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // This cast throws ClassCastException for a host that is not a MainActivity. The
         // instanceof check in onAttach is not repeated here.
         activity = (MainActivity) getActivity();

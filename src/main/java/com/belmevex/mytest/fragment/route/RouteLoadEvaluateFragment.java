@@ -116,7 +116,7 @@ public class RouteLoadEvaluateFragment extends RouteLoadEvaluateHiltBase {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         activity = (RouteEvaluateActivity) getActivity();
         // Without arguments, kind stays null and loadQuestions shows the error state at once. A
         // missing NUMBER_QUESTION leaves numberQuestion at 0.

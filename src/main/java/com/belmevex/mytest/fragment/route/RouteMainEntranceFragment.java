@@ -306,7 +306,7 @@ public class RouteMainEntranceFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view,
                               Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         Bundle bundle = getArguments();
         if (bundle != null) {

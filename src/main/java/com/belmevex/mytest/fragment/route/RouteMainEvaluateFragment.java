@@ -166,7 +166,7 @@ public class RouteMainEvaluateFragment extends BaseFragment {
     @Override
     public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         textSpeaker = new TextSpeaker();
 
         Bundle bundle = getArguments();

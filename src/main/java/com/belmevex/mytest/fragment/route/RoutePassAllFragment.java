@@ -58,7 +58,7 @@ public class RoutePassAllFragment extends BaseEventFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // Set in code after binding, so these backgrounds replace whatever the layout sets.
         btn_practice.setBackgroundResource(R.drawable.bg_common_flamingo);

@@ -94,7 +94,7 @@ public class RoutePrepareEvaluateFragment extends BaseEventFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         Bundle args = getArguments();
         // Without arguments the labels keep their layout text, and only the background is still

@@ -139,7 +139,7 @@ public class RouteResultEntranceFragment extends RouteResultEntranceHiltBase {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         Bundle bundle = getArguments();
         // The arguments are read only while isHistory is false. Once a fresh result has been
         // saved, isHistory becomes true and historyId is set. A later view creation on the same

@@ -87,7 +87,7 @@ public class RouteTargetDayFragment extends BaseEventFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // Missing arguments leave percentCorrect and targetPoint at 0. That keeps every day card
         // visible and sets recommendedDay to 30.

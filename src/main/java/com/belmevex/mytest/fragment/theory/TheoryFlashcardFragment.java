@@ -582,7 +582,7 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Must run before any bound view or colour field is used below.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         BaseBundle instance = getArguments();
         sTextSpeaker = new TextSpeaker();
         if (instance != null) {

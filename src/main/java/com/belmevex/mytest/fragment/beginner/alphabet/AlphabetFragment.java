@@ -96,7 +96,7 @@ public class AlphabetFragment extends BaseEventFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v_m = inflater.inflate(2131558651, container, false);
-        ButterKnife.a(v_m, this);
+        ButterKnife.bind(this, v_m);
         return v_m;
     }
 

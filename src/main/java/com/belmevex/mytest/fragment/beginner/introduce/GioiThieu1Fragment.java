@@ -44,7 +44,7 @@ public class GioiThieu1Fragment extends BaseEventFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view,bundle);
         // Must run after super and before card_content is used, since binding is what assigns it.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         boolean nightMode = appSettings.isNightMode();
 
         // Night mode is read once when the view is created, so a setting change shows only after

@@ -49,7 +49,7 @@ public class GioiThieu2Fragment extends BaseEventFragment {
         super.onViewCreated(view,bundle);
         // Binding fills card_content, txt3 and the four drawables used below, so it must precede
         // them.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         boolean nightMode = appSettings.isNightMode();
 
         card_content.setBackground(nightMode

@@ -45,7 +45,7 @@ public class GioiThieu3Fragment extends BaseEventFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view,bundle);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         boolean nightMode = appSettings.isNightMode();
         // The resource marks line breaks with real newlines and bold with "(b)". These become HTML
         // tags before parsing.

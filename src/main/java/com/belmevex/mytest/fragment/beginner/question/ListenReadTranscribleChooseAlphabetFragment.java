@@ -175,7 +175,7 @@ public class ListenReadTranscribleChooseAlphabetFragment extends AlphabetOverlay
                                                        String audioDir, boolean useKana) {
         super(activity);
         // Inflates into this view and binds before any bound field is touched by later code.
-        ButterKnife.a(View.inflate(getContext(), R.layout.fragment_listen_read_transcrible_choose_alphabet, this), this);
+        ButterKnife.bind(this, View.inflate(getContext(), R.layout.fragment_listen_read_transcrible_choose_alphabet, this));
         this.activity = activity;
         // A null or empty string gives a null content object, and the next line then throws.
         this.content = new Gson().fromJson(contentString, Content.class);

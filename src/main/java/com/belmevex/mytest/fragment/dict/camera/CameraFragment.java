@@ -80,7 +80,7 @@ public class CameraFragment extends BaseEventFragment {
     @Override
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // Binding to the fragment lifecycle lets the view open and close the camera together with
         // the fragment.
         cameraView.setLifecycleOwner(this);

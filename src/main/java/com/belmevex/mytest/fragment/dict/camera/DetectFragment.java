@@ -147,7 +147,7 @@ public class DetectFragment extends BaseEventFragment {
     @Override
     public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // Load original image
         sourceBitmap = BitmapFactory.decodeFile(imagePath);

@@ -60,7 +60,7 @@ public class ChoiceFragment extends BaseEventFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         int numberAnswer = 0;
         if (getArguments() != null) {

@@ -117,7 +117,7 @@ public class ExamHomeFragment extends BaseEventFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // Without an activity the list and adapter are never set up.
         if (getActivity() == null) return;

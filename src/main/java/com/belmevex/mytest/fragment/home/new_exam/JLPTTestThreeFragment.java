@@ -112,7 +112,7 @@ public class JLPTTestThreeFragment extends BaseFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding must happen before setupQuestions runs, because setupQuestions uses viewPager.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         Bundle bundle = getArguments();
         if (bundle != null) {

@@ -76,7 +76,7 @@ public class ChooseWordGameFragment extends BaseEventFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binds the annotated views; every view field is null until this runs.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         Bundle b = getArguments();
         if (b != null) {
             answerJson = b.getString("jsonAnswer");

@@ -66,7 +66,7 @@ public class DefineGameFragment extends BaseEventFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         btn_start.setBackground(ContextCompat.getDrawable(requireContext(), 2131231278));
         Bundle b = getArguments();
         if (b != null) {

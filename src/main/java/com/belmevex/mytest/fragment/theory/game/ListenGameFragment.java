@@ -183,7 +183,7 @@ public class ListenGameFragment extends BaseEventFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Must run before any bound view or drawable below is touched.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         Bundle args = getArguments();
         if (args != null)

@@ -61,7 +61,7 @@ public class LessonGrammarFragment extends BaseEventFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Fills the @BindView fields. It must run before any view field is read.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         if(getArguments() != null){
             // -1 means no position was passed. positionHandled makes onFragmentCreated fire at

@@ -61,7 +61,7 @@ public class LessonKanjiFragment extends BaseEventFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         if(getArguments() != null){
             int position = getArguments().getInt("POS_FRAGMENT", -1);

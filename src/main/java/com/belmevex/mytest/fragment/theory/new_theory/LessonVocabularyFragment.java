@@ -83,7 +83,7 @@ public class LessonVocabularyFragment extends BaseEventFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         if (getArguments() != null) {
             // -1 is the default when no position was passed, and any negative value skips the
