@@ -57,6 +57,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 import retrofit2.Response;
+import com.belmevex.mytest.fragment.home.PracticeFragment.PracticeFragmentDeleteHolder;
+import com.belmevex.mytest.fragment.home.PracticeFragment.PracticeFragmentLoadingHolder;
 
 /**
  * Dispatches several unrelated callbacks through one class. The kind picks the branch, and each
@@ -117,7 +119,7 @@ public final class HomeActionHandler implements Command, SelectListener, Enabled
                 PracticeFragmentLoadingHolder self = (PracticeFragmentLoadingHolder) target;
                 // The loading state is cleared before the activity check, so the spinner hides
                 // even when the fragment has lost its activity.
-                self.fragment.historyLoading = false;
+                self.fragment.isLoadingHistory = false;
                 self.fragment.view_loading.setVisibility(View.GONE);
                 ExamHistoryResultObject item = ((JsonResultPostSyncTest.User) payload).getResult();
                 MainActivity activity = self.fragment.activity;
@@ -159,7 +161,7 @@ public final class HomeActionHandler implements Command, SelectListener, Enabled
                 if (self.activity != null && self.isAdded()) {
                     // The navigating flag blocks a second launch from repeated taps. This method
                     // only ever sets it.
-                    if (!self.navigating) {
+                    if (!self.isNavigating) {
                         boolean isOnline = NetworkUtils.isNetworkConnected(self.getContext());
                         DataJSONObject.Item item = (DataJSONObject.Item) payload;
                         // && binds tighter than ||, so being online is always enough. Offline, the
@@ -167,7 +169,7 @@ public final class HomeActionHandler implements Command, SelectListener, Enabled
                         // "(N<level>-<id>)". For example, level 3 and item id 42 must appear as
                         // "(N3-42)".
                         if (isOnline || self.preferences.hasPremium() && self.preferences.getDownloadExamV2().contains("(N" + self.preferences.getLevel() + "-" + item.getId() + ")")) {
-                            self.navigating = true;
+                            self.isNavigating = true;
                             Intent intent = new Intent(self.activity, PrepareActivity.class);
                             // The whole item is sent as Gson JSON, with its type passed
                             // separately.

@@ -11,6 +11,8 @@ import com.belmevex.mytest.R;
 import com.belmevex.mytest.view.tutorial_view.TutorialPositionListener;
 
 import retrofit2.Response;
+import com.belmevex.mytest.fragment.home.PracticeFragment.PracticeFragmentDeleteHolder;
+import com.belmevex.mytest.fragment.home.PracticeFragment.PracticeFragmentCallback;
 
 /**
  * One callback type serving three roles. In layoutText, type picks which class target is cast to,
@@ -85,7 +87,7 @@ public final class HomeHighlightListener implements Command, TutorialPositionLis
 
     @Override
     public final void execute() {
-        ((PracticeFragmentCallback) this.target).fragment.theoryDialogShown = false;
+        ((PracticeFragmentCallback) this.target).fragment.isShowDialog = false;
     }
 
     @Override

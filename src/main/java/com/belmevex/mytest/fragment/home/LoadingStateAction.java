@@ -27,7 +27,7 @@ public final class LoadingStateAction implements Command {
 
                 // historyLoading is kept in step with the loading view's visibility in both
                 // branches.
-                f.historyLoading = false;
+                f.isLoadingHistory = false;
                 f.view_loading.setVisibility(View.GONE);
                 // The toast uses the application context from FacebookSdk, but getString still
                 // needs the fragment attached.
@@ -38,7 +38,7 @@ public final class LoadingStateAction implements Command {
             default: {
                 PracticeFragment f = this.holder.getOwner();
 
-                f.historyLoading = true;
+                f.isLoadingHistory = true;
                 f.view_loading.setVisibility(View.VISIBLE);
                 return;
             }

@@ -73,7 +73,7 @@ public final class PracticeDataCallback implements DataListener {
                             }
                             // Loading ends before the write. With no activity, nothing is written
                             // and no screen opens.
-                            fragment.historyLoading = false;
+                            fragment.isLoadingHistory = false;
                             fragment.view_loading.setVisibility(View.GONE);
                             if (fragment.activity != null) {
                                 StringBuilder builder = new StringBuilder().append(folderName).append("/");
@@ -87,7 +87,7 @@ public final class PracticeDataCallback implements DataListener {
                 }
                 // A null result, question wrapper or question list ends loading and shows a
                 // generic toast.
-                fragment.historyLoading = false;
+                fragment.isLoadingHistory = false;
                 fragment.view_loading.setVisibility(View.GONE);
                 Toast.makeText(FacebookSdk.getApplicationContext(), fragment.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 break;
@@ -111,7 +111,7 @@ public final class PracticeDataCallback implements DataListener {
                                     }
                                 }
                             }
-                            fragment.historyLoading = false;
+                            fragment.isLoadingHistory = false;
                             fragment.view_loading.setVisibility(View.GONE);
                             if (fragment.activity != null) {
                                 StringBuilder builder = new StringBuilder().append(folderName).append("/");
@@ -123,7 +123,7 @@ public final class PracticeDataCallback implements DataListener {
                         }
                     }
                 }
-                fragment.historyLoading = false;
+                fragment.isLoadingHistory = false;
                 fragment.view_loading.setVisibility(View.GONE);
                 Toast.makeText(FacebookSdk.getApplicationContext(), fragment.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 break;

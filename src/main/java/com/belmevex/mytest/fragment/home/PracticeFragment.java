@@ -305,7 +305,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
      * Handles taps on home tiles. The position is the type each ExamItemView was built with in
      * refreshData.
      */
-    public final IndexListener clickListener = new IndexListener() {
+    public final IndexListener clickListener = new PracticeFragmentCallback(this) {
         @Override
         public void onIndex(int position) {
             Log.d("TAG", "positionClicked: " + position);
@@ -328,7 +328,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                         startActivity(intent);
                     } else if (!isShowDialog) {
                         isShowDialog = true;
-                        TheoryDismissListener dismissListener = new TheoryDismissListener(this, 0);
+                        HomeHighlightListener dismissListener = new HomeHighlightListener(this, 0);
                         TheoryHighlightListener downloadListener = new TheoryHighlightListener(this, position, 0);
                         Bundle bundle = new Bundle();
                         BsDownloadTheoryFragment dialog = new BsDownloadTheoryFragment();
@@ -392,9 +392,9 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
      * Note list actions: 0 opens, 1 deletes, 2 edits, 3 shows options. Out-of-range indexes and
      * notes without an id are ignored.
      */
-    public final PairIntListener positionListener = new PairIntListener() {
+    public final PairIntListener positionListener = new PracticeFragmentDeleteHolder(this) {
         @Override
-        public void onAction(int action, int index) {
+        public void onPairInt(int action, int index) {
             if (index < 0) return;
             ArrayList list = takeNotes;
             if (list == null
@@ -403,7 +403,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                     || getActivity() == null) return;
             String tagID = ((ListTakeNote.Datum) takeNotes.get(index)).getId();
             if (action == 1) {
-                DialogHelper.showDeleteNoteDialog(getActivity(), new TakeNoteDeleteListener(this, tagID, index));
+                DialogHelper.showDeleteNoteDialog(getActivity(), new DeleteTakeNoteAction(this, tagID, index));
             } else if (action == 2) {
                 if (tagID != null && activity != null) {
                     Intent intent = new Intent(activity, CreateTakeNoteActivity.class);
@@ -427,7 +427,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             } else if (action == 3 && tagID != null) {
                 MainActivity mainActivity = activity;
                 if (mainActivity != null) {
-                    DialogHelper.showNoteOptionDialog(mainActivity, new PendingActionCallback(1, this, tagID));
+                    DialogHelper.showNoteOptionDialog(mainActivity, new HomeActionHandler(1, this, tagID));
                 }
             }
         }
@@ -450,7 +450,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
      * Opens a tapped history entry. Practice entries open from the local answer file or are
      * downloaded first. Exam entries require sign-in.
      */
-    public final DataListener historyListener = new DataListener<Object>() {
+    public final DataListener historyListener = new PracticeFragmentLoadingHolder(this) {
         @Override
         public void onData(Object data) {
             if (activity == null || !isAdded() || data == null) return;
@@ -546,9 +546,9 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                             activity,
                             preferences,
                             d,
-                            new HistoryLoadingListener(this, 0),
-                            new PendingActionCallback(2, this, d),
-                            new HistoryLoadingListener(this, 1),
+                            new LoadingStateAction(this, 0),
+                            new HomeActionHandler(2, this, d),
+                            new LoadingStateAction(this, 1),
                             repository);
                 } else {
                     if (!isShowDialogExam) {
@@ -559,6 +559,48 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             }
         }
     };
+    /**
+     * Base of clickListener; the theory download dialog's listeners reach the fragment through it.
+     */
+    public abstract static class PracticeFragmentCallback implements IndexListener {
+        public final PracticeFragment fragment;
+
+        public PracticeFragmentCallback(PracticeFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Base of positionListener; the take-note delete and report actions reach the fragment
+     * through it.
+     */
+    public abstract static class PracticeFragmentDeleteHolder implements PairIntListener {
+        public final PracticeFragment fragment;
+
+        public PracticeFragmentDeleteHolder(PracticeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public final PracticeFragment getOwner() {
+            return fragment;
+        }
+    }
+
+    /**
+     * Base of historyListener; the exam-history loading callbacks reach the fragment through it.
+     */
+    public abstract static class PracticeFragmentLoadingHolder implements DataListener<Object> {
+        public final PracticeFragment fragment;
+
+        public PracticeFragmentLoadingHolder(PracticeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public final PracticeFragment getOwner() {
+            return fragment;
+        }
+    }
+
     public final PracticeFragmentListener historyClickCallback = new PracticeFragmentListener(this, 1);
 
     public PracticeFragment() {

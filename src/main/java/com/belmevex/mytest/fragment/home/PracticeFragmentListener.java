@@ -160,8 +160,8 @@ public final class PracticeFragmentListener implements IndexListener, Command, N
                         fragment.activity.startActivity(intent);
                     } else if (index == 5 || index == 6) {
                         if (index == 5) {
-                            fragment.positionListener.onIndex(10);
-                        } else fragment.positionListener.onIndex(11);
+                            fragment.clickListener.onIndex(10);
+                        } else fragment.clickListener.onIndex(11);
                     } else {
                         Intent intent = new Intent(fragment.activity, IntroduceBeginnerActivity.class);
                         intent.putExtra("TYPE", index);
@@ -187,7 +187,7 @@ public final class PracticeFragmentListener implements IndexListener, Command, N
             default:
                 // Other types are dialog results. Clearing the flag lets the sign-in dialog be
                 // shown again. Index 1 opens sign-in with request code 9.
-                fragment.examDialogShown = false;
+                fragment.isShowDialogExam = false;
                 if (index == 1) {
                     fragment.activity.startActivityForResult(new Intent(fragment.getContext(), SigninActivity.class), 9);
                 }
@@ -245,8 +245,8 @@ public final class PracticeFragmentListener implements IndexListener, Command, N
                     if (fragment.preferences.getSignin() > 0) {
                         Intent intent = new Intent(fragment.activity, OnlineTestActivity.class);
                         fragment.startActivity(intent);
-                    } else if (!fragment.examDialogShown) {
-                        fragment.examDialogShown = true;
+                    } else if (!fragment.isShowDialogExam) {
+                        fragment.isShowDialogExam = true;
                         DialogHelper.showRatingDialog(fragment.getActivity(), fragment.onlineExamCallback);
                     }
                     break;
@@ -320,8 +320,8 @@ public final class PracticeFragmentListener implements IndexListener, Command, N
                 // Signed-out users get the prompt dialog at most once while examDialogShown is
                 // set. Signed-in users get the history bottom sheet.
                 if (fragment.preferences.getSignin() == 0) {
-                    if (!fragment.examDialogShown) {
-                        fragment.examDialogShown = true;
+                    if (!fragment.isShowDialogExam) {
+                        fragment.isShowDialogExam = true;
                         DialogHelper.showRatingDialog(fragment.activity, fragment.onlineExamCallback);
                     }
                 } else if (fragment.getContext() != null) {
@@ -374,23 +374,23 @@ public final class PracticeFragmentListener implements IndexListener, Command, N
             case 16:
                 // `navigating` blocks a double tap from launching the review screen twice. It
                 // stays set until something clears it.
-                if (!fragment.navigating) {
-                    fragment.navigating = true;
+                if (!fragment.isNavigating) {
+                    fragment.isNavigating = true;
                     Intent intent = new Intent(fragment.activity, WordReviewActivity.class);
                     fragment.startActivity(intent);
                 }
                 break;
             case 18:
-                if (!fragment.navigating) {
-                    fragment.navigating = true;
+                if (!fragment.isNavigating) {
+                    fragment.isNavigating = true;
                     Intent intent = new Intent(fragment.activity, WordReviewActivity.class);
                     intent.putExtra("IS_GRAMMAR", true);
                     fragment.startActivity(intent);
                 }
                 break;
             case 19:
-                if (!fragment.navigating) {
-                    fragment.navigating = true;
+                if (!fragment.isNavigating) {
+                    fragment.isNavigating = true;
                     Intent intent = new Intent(fragment.activity, WordReviewActivity.class);
                     intent.putExtra("IS_QUESTION", true);
                     fragment.startActivity(intent);

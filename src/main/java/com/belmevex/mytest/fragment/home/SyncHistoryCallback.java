@@ -72,7 +72,7 @@ public final class SyncHistoryCallback implements ResponseCallback {
                 }
                 // A null response, body, user or content map ends loading with a generic toast. An
                 // empty content map still fetches, with an empty id list.
-                fragment.historyLoading = false;
+                fragment.isLoadingHistory = false;
                 fragment.view_loading.setVisibility(View.GONE);
                 Toast.makeText(FacebookSdk.getApplicationContext(), fragment.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 break;
@@ -101,7 +101,7 @@ public final class SyncHistoryCallback implements ResponseCallback {
                         }
                     }
                 }
-                fragment.historyLoading = false;
+                fragment.isLoadingHistory = false;
                 fragment.view_loading.setVisibility(View.GONE);
                 Toast.makeText(FacebookSdk.getApplicationContext(), fragment.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 break;

@@ -17,6 +17,8 @@ import com.belmevex.mytest.view.tutorial_view.TutorialPositionListener;
 import java.util.ArrayList;
 
 import retrofit2.Response;
+import com.belmevex.mytest.fragment.home.PracticeFragment.PracticeFragmentDeleteHolder;
+import com.belmevex.mytest.fragment.home.PracticeFragment.PracticeFragmentCallback;
 
 /**
  * In layoutText, type picks the cast of target. position doubles as the lesson selector in execute
