@@ -98,7 +98,7 @@ public class HomeRouteFragment extends HiltInjectedFragmentBase {
             Command openCallback = dialogAction;
 
             RoutePassAllFragment passAllFragment = new RoutePassAllFragment();
-            passAllFragment.openCallback = openCallback;
+            passAllFragment.listener = openCallback;
             transaction.k(R.id.fl_fragment, passAllFragment, null);
             transaction.e();
 

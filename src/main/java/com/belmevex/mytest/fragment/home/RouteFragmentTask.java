@@ -138,7 +138,7 @@ public final class RouteFragmentTask implements Runnable {
                                             routeDetailFragment.questionListener = fragment.backAction;
                                             routeDetailFragment.tutorialHost = fragment.tutorialHost;
                                             routeDetailFragment.loadingDialog = fragment.navigator;
-                                            routeDetailFragment.pendingTask = fragment.pendingTask;
+                                            routeDetailFragment.pendingTask = fragment.passAllAction;
                                             fragment_route = routeDetailFragment;
                                             break chooseFragment;
                                         }
@@ -154,7 +154,7 @@ public final class RouteFragmentTask implements Runnable {
                                             RouteDailyFragment routeDailyFragment = new RouteDailyFragment();
                                             routeDailyFragment.setArguments(bundle);
                                             routeDailyFragment.homeListener = fragment.examAction;
-                                            routeDailyFragment.gameController = fragment.gameController;
+                                            routeDailyFragment.gameController = fragment.gameDispatcher;
                                             routeDailyFragment.homeCallback = fragment.dailyAction;
                                             routeDailyFragment.themeHelper = fragment.navigator;
                                             fragment_route = routeDailyFragment;
@@ -180,10 +180,10 @@ public final class RouteFragmentTask implements Runnable {
 
                 // Recorded before the transaction is handed off, so currentFragment is set even if
                 // it has not appeared yet.
-                fragment.currentFragment = fragment_route;
+                fragment.detailFragment = fragment_route;
                 transaction.k(R.id.container_route, fragment_route, null);
                 transaction.e();
-                MainActivityCallback2 onShown = fragment.onShown;
+                MainActivityCallback2 onShown = fragment.completeCallback;
                 // The shown callback is optional and runs after the transaction calls.
                 if (onShown != null) onShown.execute();
                 return;

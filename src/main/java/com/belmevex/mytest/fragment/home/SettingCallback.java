@@ -98,10 +98,10 @@ public final class SettingCallback implements ResponseCallback, EnabledListener,
 
     @Override
     public void a(NestedScrollView v, int scrollY, int oldScrollY) {
-        if (fragment.dataCallback != null) {
+        if (fragment.toggleListener != null) {
             // This reports true only when scrolling down from a position past the top. For
             // example, 0 to 120 gives false and 120 to 240 gives true.
-            fragment.dataCallback.onToggle(4, scrollY > oldScrollY && oldScrollY > 0);
+            fragment.toggleListener.onToggle(4, scrollY > oldScrollY && oldScrollY > 0);
         }
     }
 

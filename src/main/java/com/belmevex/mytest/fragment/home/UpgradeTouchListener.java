@@ -23,12 +23,12 @@ public final class UpgradeTouchListener implements View.OnTouchListener {
             if (action != 1) {
                 return false;
             }
-            mainFragment.timer.start();
+            mainFragment.countdownTimer.start();
             // Returning false leaves the event unconsumed, so the view's own touch handling still
             // runs.
             return false;
         }
-        mainFragment.timer.cancel();
+        mainFragment.countdownTimer.cancel();
         return false;
     }
 }
