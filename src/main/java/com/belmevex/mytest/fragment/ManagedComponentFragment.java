@@ -36,7 +36,7 @@ abstract class ManagedComponentFragment extends Fragment implements g9.d_2 {
         if (!this.injected) {
             this.injected = true;
             // The casts require the concrete fragment to be a BaseEventFragment.
-            BaseEventFragmentInjector injector = (BaseEventFragmentInjector) this.d();
+            EntryPointMarker injector = (EntryPointMarker) this.d();
             BaseEventFragment fragment = (BaseEventFragment) this;
             // Only checks that the generated component is present
             injector.getClass();

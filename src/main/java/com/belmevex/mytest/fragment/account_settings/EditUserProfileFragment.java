@@ -48,7 +48,7 @@ import event.AccountEvent;
  */
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
-public class EditUserProfileFragment extends HiltEditUserProfileFragment {
+public class EditUserProfileFragment extends BaseHiltFragment {
     @BindView(R.id.view_loading)
     FrameLayout view_loading;
     @BindView(R.id.pb_edit_profile)

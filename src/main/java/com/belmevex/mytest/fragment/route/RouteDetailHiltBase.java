@@ -41,7 +41,7 @@ abstract class RouteDetailHiltBase extends BaseEventFragment {
         // Both onAttach overloads call inject, so injected53 limits member injection to one run.
         if (!this.injected53) {
             this.injected53 = true;
-            ((RouteDetailFragmentInjector) this.d()).injectMembers((RouteDetailFragment) this);
+            ((RouteDetailFragmentInjector) this.d()).injectRouteDetailFragment((RouteDetailFragment) this);
         }
 
     }

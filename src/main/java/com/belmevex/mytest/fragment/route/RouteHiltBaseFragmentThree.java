@@ -56,7 +56,7 @@ abstract class RouteHiltBaseFragmentThree extends BaseEventFragment {
         // Both onAttach overloads call inject, so injected52 limits member injection to one run.
         if (!this.injected52) {
             this.injected52 = true;
-            ((RouteIntroFragmentInjector) this.d()).injectMembers((RouteIntroFragment) this);
+            ((RouteIntroComponent) this.d()).inject((RouteIntroFragment) this);
         }
 
     }

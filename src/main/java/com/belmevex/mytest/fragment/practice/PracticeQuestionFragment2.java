@@ -77,7 +77,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 @AndroidEntryPoint
 @SuppressLint("NonConstantResourceId")
-public class PracticeExamSplitComponent extends PracticeAudioHiltFragmentBase {
+public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
 
     public FlagSelectListener vocabRepository;
     public SelectListener vocabSaveListener;
@@ -224,7 +224,7 @@ public class PracticeExamSplitComponent extends PracticeAudioHiltFragmentBase {
 
     public final PracticeCallback onSubmit = new PracticeCallback(this, 10);
 
-    public PracticeExamSplitComponent() {
+    public PracticeQuestionFragment2() {
     }
 
     /**
@@ -232,7 +232,7 @@ public class PracticeExamSplitComponent extends PracticeAudioHiltFragmentBase {
      * fragment through the no-arg constructor they are null, which is why every use checks them
      * first.
      */
-    public static PracticeExamSplitComponent newInstance(boolean portrait, int currentQuest, String jsonDataQuestion, boolean isShowAnswer,
+    public static PracticeQuestionFragment2 newInstance(boolean portrait, int currentQuest, String jsonDataQuestion, boolean isShowAnswer,
                                                          FlagListener itemListener, @NonNull String sizeText,
                                                          EnabledListener wordListener, FlagSelectListener vocabRepository, SelectListener vocabSaveListener, PracticeActionHandler progressListener,
                                                          TripleListener textListener, QuadListener downloadListener, boolean autoScoring, PracticeActionHandler answerListener,
@@ -245,7 +245,7 @@ public class PracticeExamSplitComponent extends PracticeAudioHiltFragmentBase {
         args.putBoolean("IS_PADDING_TOP", false);
         args.putBoolean("IS_AUTO_SCORING", autoScoring);
         args.putBoolean("IS_PORTRAIT", portrait);
-        PracticeExamSplitComponent fragment = new PracticeExamSplitComponent();
+        PracticeQuestionFragment2 fragment = new PracticeQuestionFragment2();
         fragment.setArguments(args);
         fragment.itemListener = itemListener;
         fragment.wordListener = wordListener;
