@@ -97,7 +97,7 @@ public class OverViewPracticeFragment extends BaseEventFragment {
         List<NumberAnswerObject> listNumberAnswerObject = new ArrayList<>();
         List<String> listKind = new ArrayList<>();
 
-        String dirUser = AppSettings.getDataDirectory(requireContext());
+        String dirUser = preferences.getAnswerPracticeDir(requireContext());
         // The attempt is read from "<data dir>/<idHistory>.json", so id 42 reads ".../42.json".
         String jsonSTring = DialogHelper.readFileText(getActivity(), dirUser + "/" + idHistory + ".json");
         PracticeJSONObject data = null;

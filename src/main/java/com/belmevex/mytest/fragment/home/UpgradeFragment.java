@@ -72,7 +72,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import event.AccountEvent;
 
-import listener.ItemActionListener;
+import app.callback2.ItemActionListener;
 import app.callback2.TimedListener;
 import app.callback2.UpdateListener;
 
