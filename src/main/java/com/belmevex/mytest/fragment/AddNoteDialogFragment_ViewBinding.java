@@ -24,4 +24,11 @@ public class AddNoteDialogFragment_ViewBinding implements Unbinder {
         addNoteDialogFragment.etNote = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.et_note, "field 'etNote'"), R.id.et_note, "field 'etNote'", EditText.class);
         addNoteDialogFragment.btnSave = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.btn_save, "field 'btnSave'"), R.id.btn_save, "field 'btnSave'", AppCompatButton.class);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -49,4 +49,12 @@ public class BannerPagerFragment_ViewBinding implements Unbinder {
     target.cardView = Utils.castView(Utils.findRequiredView(source, R.id.cardView, "field 'cardView'"), R.id.cardView, "field 'cardView'", CardView.class);
     target.tv_ads = Utils.castView(Utils.findRequiredView(source, R.id.tv_ads, "field 'tv_ads'"), R.id.tv_ads, "field 'tv_ads'", TextView.class);
   }
+
+  /**
+   * Detaches the listeners this binding set on the views it keeps.
+   */
+  @Override
+  public void unbind() {
+    view.setOnClickListener(null);
+  }
 }

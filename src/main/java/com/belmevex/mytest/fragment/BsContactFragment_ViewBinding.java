@@ -39,4 +39,12 @@ public class BsContactFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  /**
+   * Detaches the listeners this binding set on the views it keeps.
+   */
+  @Override
+  public void unbind() {
+    view.setOnClickListener(null);
+  }
 }

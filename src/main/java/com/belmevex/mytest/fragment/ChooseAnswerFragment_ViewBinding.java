@@ -87,4 +87,11 @@ public class ChooseAnswerFragment_ViewBinding implements Unbinder {
         ResourceUtils.getDrawable(context, R.drawable.ic_wrong);
         ResourceUtils.getDrawable(context, R.drawable.ic_warning);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -43,4 +43,12 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
     target.tv_confirm_pass_err = Utils.castView(Utils.findRequiredView(source, R.id.tv_confirm_pass_err, "field 'tv_confirm_pass_err'"), R.id.tv_confirm_pass_err, "field 'tv_confirm_pass_err'", TextView.class);
     target.pb_change_pass = Utils.castView(Utils.findRequiredView(source, R.id.pb_change_pass, "field 'pb_change_pass'"), R.id.pb_change_pass, "field 'pb_change_pass'", ProgressBar.class);
   }
+
+  /**
+   * Detaches the listeners this binding set on the views it keeps.
+   */
+  @Override
+  public void unbind() {
+    view.setOnClickListener(null);
+  }
 }

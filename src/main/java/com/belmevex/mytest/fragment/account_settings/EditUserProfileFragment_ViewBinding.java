@@ -68,4 +68,12 @@ public class EditUserProfileFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new SaveProfileClickListener(target));
     target.tv_save = Utils.castView(Utils.findRequiredView(source, R.id.tv_save, "field 'tv_save'"), R.id.tv_save, "field 'tv_save'", TextView.class);
   }
+
+  /**
+   * Detaches the listeners this binding set on the views it keeps.
+   */
+  @Override
+  public void unbind() {
+    view.setOnClickListener(null);
+  }
 }

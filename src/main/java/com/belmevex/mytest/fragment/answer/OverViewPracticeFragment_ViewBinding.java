@@ -23,4 +23,11 @@ public class OverViewPracticeFragment_ViewBinding implements Unbinder {
         target.rv_answer = Utils.findRequiredViewAsType(source, R.id.rv_answer, "field 'rv_answer'", RecyclerView.class);
         target.layout_reminder_answer = Utils.castView(Utils.findRequiredView(source, R.id.layout_reminder_answer, "field 'layout_reminder_answer'"), R.id.layout_reminder_answer, "field 'layout_reminder_answer'", RelativeLayout.class);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,11 @@ public class IntroduceBeginnerFragment_ViewBinding implements Unbinder {
         // Fails if the layout lacks recycler_view or it is not a RecyclerView.
         target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

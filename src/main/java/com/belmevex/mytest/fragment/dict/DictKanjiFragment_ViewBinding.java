@@ -46,6 +46,6 @@ public class DictKanjiFragment_ViewBinding implements Unbinder {
     /**
      * Unbinding does nothing, so the fragment keeps its view references after its view is gone.
      */
-    public void a() {
+    public void unbind() {
     }
 }

@@ -57,4 +57,11 @@ public class DictSentenceFragment_ViewBinding implements Unbinder {
         // language is later passed to DialogHelper.getApiLanguage when building search requests.
         fragment.language = resources.getString(2131952616);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -50,4 +50,11 @@ public class DictVocabularyFragment_ViewBinding implements Unbinder {
         fragment.not_found_result_word = resources.getString(2131952969);
         fragment.language = resources.getString(2131952616);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

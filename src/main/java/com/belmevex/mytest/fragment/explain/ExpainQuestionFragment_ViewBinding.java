@@ -110,4 +110,10 @@ public class ExpainQuestionFragment_ViewBinding implements Unbinder {
 
     }
 
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

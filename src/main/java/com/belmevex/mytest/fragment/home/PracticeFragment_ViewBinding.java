@@ -210,4 +210,12 @@ public class PracticeFragment_ViewBinding implements Unbinder {
    * Bound from action_view_two.
    */
   public final View actionButtonView;
+
+  /**
+   * Detaches the listeners this binding set on the views it keeps.
+   */
+  @Override
+  public void unbind() {
+    view.setOnClickListener(null);
+  }
 }

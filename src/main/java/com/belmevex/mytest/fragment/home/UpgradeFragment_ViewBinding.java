@@ -122,4 +122,11 @@ public class UpgradeFragment_ViewBinding implements Unbinder {
         // not a stored setting.
         upgradeFragment.languageApp = resources.getString(R.string.languageApp);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -141,4 +141,16 @@ public class PracticeQuestionFragment_ViewBinding implements Unbinder {
         target.no_theory_db = res.getString(R.string.no_theory_db);
         res.getString(R.string.connect_network);
     }
+
+    /**
+     * Detaches the listeners this binding set on the views it keeps.
+     */
+    @Override
+    public void unbind() {
+        aheadView.setOnClickListener(null);
+        skipView.setOnClickListener(null);
+        copyQuickSearchView.setOnClickListener(null);
+        closeExView.setOnClickListener(null);
+        view.setOnClickListener(null);
+    }
 }

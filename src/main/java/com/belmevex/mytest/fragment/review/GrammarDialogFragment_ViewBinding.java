@@ -37,4 +37,12 @@ public class GrammarDialogFragment_ViewBinding implements Unbinder {
         // Loaded from the view's context, so the drawable follows that context's theme.
         _this.bg_button_green_15 = ContextCompat.getDrawable(view.getContext(), R.drawable.bg_button_green_15);
     }
+
+    /**
+     * Detaches the listeners this binding set on the views it keeps.
+     */
+    @Override
+    public void unbind() {
+        closeButtonView.setOnClickListener(null);
+    }
 }

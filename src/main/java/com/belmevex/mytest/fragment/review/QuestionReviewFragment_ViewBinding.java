@@ -25,4 +25,11 @@ public class QuestionReviewFragment_ViewBinding implements Unbinder {
         target.tv_no_question = Utils.castView(Utils.findRequiredView(source, R.id.tv_no_question, "field 'tv_no_question'"), R.id.tv_no_question, "field 'tv_no_question'", TextView.class);
         target.btn_practice = Utils.castView(Utils.findRequiredView(source, R.id.btn_practice, "field 'btn_practice'"), R.id.btn_practice, "field 'btn_practice'", FloatingActionButton.class);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -84,4 +84,11 @@ public class WordReviewFragment_ViewBinding implements Unbinder {
         fragment.need_review = res.getString(R.string.need_review);
         fragment.got_it = res.getString(R.string.got_it);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -63,4 +63,12 @@ public class RouteCompleteDayDialogFragment_ViewBinding implements Unbinder {
 
     public final View view2131362025;
     public final View view2131362112;
+
+    /**
+     * Detaches the listeners this binding set on the views it keeps.
+     */
+    @Override
+    public void unbind() {
+        view.setOnClickListener(null);
+    }
 }

@@ -28,4 +28,11 @@ public class RouteDailyFragment_ViewBinding implements Unbinder {
         target.continues = res.getString(2131952053);
         target.roadmap_migii = res.getString(2131953566);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -57,4 +57,11 @@ public class RouteDetailFragment_ViewBinding implements Unbinder {
         f.scores_result_2 = r.getString(2131953607);
         f.roadmap_migii = r.getString(2131953566);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -88,4 +88,13 @@ public class RouteEntranceFragment_ViewBinding implements Unbinder {
         f.loadingError = r.getString(2131952683);
         f.points = r.getString(2131953077);
     }
+
+    /**
+     * Detaches the listeners this binding set on the views it keeps.
+     */
+    @Override
+    public void unbind() {
+        viewBtnStart.setOnClickListener(null);
+        viewBtnReload.setOnClickListener(null);
+    }
 }

@@ -43,4 +43,12 @@ public class RouteIntroduceFragment_ViewBinding implements Unbinder {
         f.let_start = r.getString(2131952628);
         f.next = r.getString(2131952944);
     }
+
+    /**
+     * Detaches the listeners this binding set on the views it keeps.
+     */
+    @Override
+    public void unbind() {
+        viewBtnStart.setOnClickListener(null);
+    }
 }

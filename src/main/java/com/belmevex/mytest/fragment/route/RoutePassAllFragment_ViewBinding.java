@@ -31,4 +31,13 @@ public class RoutePassAllFragment_ViewBinding implements Unbinder {
     resetButton = view;
     resetButton.setOnClickListener(new ResetClickListener(target));
   }
+
+  /**
+   * Detaches the listeners this binding set on the views it keeps.
+   */
+  @Override
+  public void unbind() {
+    practiceButton.setOnClickListener(null);
+    resetButton.setOnClickListener(null);
+  }
 }

@@ -51,4 +51,13 @@ public class RoutePrepareEvaluateFragment_ViewBinding implements Unbinder {
     target.time_number = res.getString(2131953782);
     target.number_question_2 = res.getString(2131952997);
   }
+
+  /**
+   * Detaches the listeners this binding set on the views it keeps.
+   */
+  @Override
+  public void unbind() {
+    closeButton.setOnClickListener(null);
+    startButton.setOnClickListener(null);
+  }
 }

@@ -77,4 +77,13 @@ public class RouteResultEvaluateFragment_ViewBinding implements Unbinder {
             this.fragment.action(view);
         }
     }
+
+    /**
+     * Detaches the listeners this binding set on the views it keeps.
+     */
+    @Override
+    public void unbind() {
+        continueView.setOnClickListener(null);
+        backView.setOnClickListener(null);
+    }
 }

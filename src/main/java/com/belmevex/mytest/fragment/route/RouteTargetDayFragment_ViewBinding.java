@@ -156,4 +156,17 @@ public class RouteTargetDayFragment_ViewBinding implements Unbinder {
             this.fragment.action(view);
         }
     }
+
+    /**
+     * Detaches the listeners this binding set on the views it keeps.
+     */
+    @Override
+    public void unbind() {
+        day30View.setOnClickListener(null);
+        day60View.setOnClickListener(null);
+        day90View.setOnClickListener(null);
+        day120View.setOnClickListener(null);
+        day180View.setOnClickListener(null);
+        continueView.setOnClickListener(null);
+    }
 }

@@ -24,4 +24,11 @@ public class GioiThieu1Fragment_ViewBinding implements Unbinder {
 		gioiThieu1Fragment.bg_button_white_17_light = ContextCompat.getDrawable(context, 2131231345);
 		gioiThieu1Fragment.bg_button_white_17_night = ContextCompat.getDrawable(context, 2131231346);
 	}
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -31,4 +31,11 @@ public class GioiThieu2Fragment_ViewBinding implements Unbinder {
 		gioiThieu2Fragment.custom_txt_bangchucai3_light = ContextCompat.getDrawable(context, 2131231572);
 		gioiThieu2Fragment.custom_txt_bangchucai3_night =  ContextCompat.getDrawable(context, 2131231573);
 	}
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -32,4 +32,11 @@ public class GioiThieu3Fragment_ViewBinding implements Unbinder {
                 2131231346
         );
 	}
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -95,4 +95,12 @@ public class ListenReadTranscribleChooseAlphabetFragment_ViewBinding implements 
         target.bg_button_white_33_night = ContextCompat.getDrawable(context, R.drawable.bg_button_white_33_night);
         target.bg_button_black = ContextCompat.getDrawable(context, R.drawable.bg_button_black);
     }
+
+    /**
+     * Detaches the listeners this binding set on the views it keeps.
+     */
+    @Override
+    public void unbind() {
+        view.setOnClickListener(null);
+    }
 }

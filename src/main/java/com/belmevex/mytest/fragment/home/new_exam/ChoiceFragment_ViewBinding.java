@@ -60,4 +60,11 @@ public class ChoiceFragment_ViewBinding implements Unbinder {
     target.ic_warning = ContextCompat.getDrawable(context, R.drawable.ic_warning);
   }
 
+  /**
+   * Detaches the listeners this binding set on the views it keeps.
+   */
+  @Override
+  public void unbind() {
+    view.setOnClickListener(null);
+  }
 }

@@ -32,4 +32,10 @@ public class ExamHomeFragment_ViewBinding implements Unbinder {
     target.senpai = res.getString(R.string.senpai);
   }
 
+  /**
+   * Nothing to release: the views went straight into the target and no listener view is kept.
+   */
+  @Override
+  public void unbind() {
+  }
 }

@@ -16,6 +16,6 @@ public class JLPTTestOneFragment_ViewBinding implements Unbinder {
     target.viewPager = (Custom2ViewPager) Utils.findRequiredViewAsType(source, 2131364673, "field \'viewPager\'", Custom2ViewPager.class);
   }
 
-  public void a() {
+  public void unbind() {
   }
 }

@@ -23,4 +23,11 @@ public class JLPTTestTwoFragment_ViewBinding implements Unbinder {
         ViewBinder.findRequiredView(source, R.id.pb_loading, "field 'pb_loading'"),
         R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
   }
+
+  /**
+   * Nothing to release: the views went straight into the target and no listener view is kept.
+   */
+  @Override
+  public void unbind() {
+  }
 }

@@ -28,4 +28,11 @@ public class ChooseWordGameFragment_ViewBinding implements Unbinder {
         fragment.view_mute = Utils.findRequiredView(view, 2131364722, "field 'view_mute'");
         fragment.btn_infor = (CardView) Utils.castView(Utils.findRequiredView(view, 2131362087, "field 'btn_infor'"), 2131362087, "field 'btn_infor'", CardView.class);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,11 @@ public class DefineGameFragment_ViewBinding implements Unbinder {
         fragment.rv_1 = (RecyclerView) Utils.castView(Utils.findRequiredView(view, 2131363714, "field 'rv_1'"), 2131363714, "field 'rv_1'", RecyclerView.class);
         fragment.btn_start = (CardView) Utils.castView(Utils.findRequiredView(view, 2131362174, "field 'btn_start'"), 2131362174, "field 'btn_start'", CardView.class);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -33,4 +33,11 @@ public class LessonGrammarFragment_ViewBinding implements Unbinder {
         lessonGrammarFragment.cv_title = (CardView) Utils.castView(Utils.findRequiredView(view, R.id.cv_title, "field 'cv_title'"), R.id.cv_title, "field 'cv_title'", CardView.class);
         lessonGrammarFragment.pb_loading = (ProgressBar) Utils.castView(Utils.findRequiredView(view, R.id.pb_loading, "field 'pb_loading'"), R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -32,4 +32,11 @@ public class LessonVocabularyFragment_ViewBinding implements Unbinder {
         target.cv_title = Utils.castView(Utils.findRequiredView(source, R.id.cvTitle, "field 'cv_title'"), R.id.cvTitle, "field 'cv_title'", CardView.class);
         target.pb_loading = Utils.castView(Utils.findRequiredView(source, R.id.pb_loading, "field 'pb_loading'"), R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }
