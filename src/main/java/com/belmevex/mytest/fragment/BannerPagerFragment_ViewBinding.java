@@ -51,10 +51,9 @@ public class BannerPagerFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Detaches the listeners this binding set on the views it keeps.
+   * Nothing to release: the views went straight into the target and no listener view is kept.
    */
   @Override
   public void unbind() {
-    view.setOnClickListener(null);
   }
 }

@@ -212,10 +212,9 @@ public class PracticeFragment_ViewBinding implements Unbinder {
   public final View actionButtonView;
 
   /**
-   * Detaches the listeners this binding set on the views it keeps.
+   * Nothing to release: the views went straight into the target and no listener view is kept.
    */
   @Override
   public void unbind() {
-    view.setOnClickListener(null);
   }
 }

@@ -151,6 +151,5 @@ public class PracticeQuestionFragment_ViewBinding implements Unbinder {
         skipView.setOnClickListener(null);
         copyQuickSearchView.setOnClickListener(null);
         closeExView.setOnClickListener(null);
-        view.setOnClickListener(null);
     }
 }

@@ -65,10 +65,9 @@ public class RouteCompleteDayDialogFragment_ViewBinding implements Unbinder {
     public final View view2131362112;
 
     /**
-     * Detaches the listeners this binding set on the views it keeps.
+     * Nothing to release: the views went straight into the target and no listener view is kept.
      */
     @Override
     public void unbind() {
-        view.setOnClickListener(null);
     }
 }
