@@ -37,7 +37,7 @@ public final class DelayedAnswerTask implements Runnable {
                         fragment.itemListener.onFlag(fragment.questionIndex, value, position, false);
                     }
                 } else {
-                    fragment.resumeRefresh = true;
+                    fragment.pendingResume = true;
                     if (fragment.itemListener != null) {
                         fragment.itemListener.onFlag(fragment.questionIndex, value, position, true);
                     }

@@ -29,6 +29,6 @@ class InitLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         fragment.buildExplains();
 
         // Apply initial animation state
-        fragment.animateCard(fragment.expanded ? 1 : 0);
+        fragment.animateCard(fragment.isExpanded ? 1 : 0);
     }
 }

@@ -21,6 +21,6 @@ class InitialLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         // Tabs and the card animation run after scrollDelay is known, since the resize limits
         // depend on it.
         fragment.setupExplainTabs();
-        fragment.animateCard(fragment.expanded ? 1 : 0);
+        fragment.animateCard(fragment.cardExpanded ? 1 : 0);
     }
 }

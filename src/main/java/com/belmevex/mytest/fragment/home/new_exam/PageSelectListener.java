@@ -13,7 +13,7 @@ class PageSelectListener implements ViewPager.OnPageChangeListener {
     @Override
     public final void onPageSelected(int position) {
         // Only selection is forwarded. Scroll offsets and scroll state changes are ignored.
-        this.fragment.handlePageSelected(position);
+        this.fragment.onPageSelected(position);
     }
 
     @Override
