@@ -107,10 +107,10 @@ public final class HomeRouteCallback implements ResultListener, ExamStartListene
 
                     RouteDailyFragment dailyFragment = new RouteDailyFragment();
                     dailyFragment.setArguments(bundle);
-                    dailyFragment.actionLoadExam = fragment.examAction;
-                    dailyFragment.gameDispatcher = fragment.gameDispatcher;
-                    dailyFragment.actionBack = fragment.dailyAction;
-                    dailyFragment.navigator = OpenCloseShopAction;
+                    dailyFragment.homeListener = fragment.examAction;
+                    dailyFragment.gameController = fragment.gameDispatcher;
+                    dailyFragment.homeCallback = fragment.dailyAction;
+                    dailyFragment.themeHelper = OpenCloseShopAction;
 
                     transaction.k(R.id.fl_fragment, dailyFragment, null);
                     transaction.e();
@@ -203,8 +203,8 @@ public final class HomeRouteCallback implements ResultListener, ExamStartListene
                     androidx.fragment.app.V_2 fragmentTransaction = fragment.getChildFragmentManager().d();
                     ToggleListener navigateOpenCloseShopAction = fragment.navigator;
                     RouteEntranceFragment entranceFrag = new RouteEntranceFragment();
-                    entranceFrag.loadActionDetail = fragment.loadDetailAction;
-                    entranceFrag.navigateToThisFragmentAction = navigateOpenCloseShopAction;
+                    entranceFrag.onFinishAction = fragment.loadDetailAction;
+                    entranceFrag.viewModel = navigateOpenCloseShopAction;
                     fragmentTransaction.k(R.id.fl_fragment, entranceFrag, null);
                     fragmentTransaction.e();
                 }
@@ -224,12 +224,12 @@ public final class HomeRouteCallback implements ResultListener, ExamStartListene
                     ToggleListener OpenCloseShopAction = homeRouteFragment.navigator;
 
                     RouteDetailFragment detailFragment = new RouteDetailFragment();
-                    detailFragment.tutorialCallback = fragment.progressAction;
-                    detailFragment.entranceRoadmap = fragment.roadmapAction;
-                    detailFragment.actionBack = fragment.backAction;
-                    detailFragment.chainTutorial = fragment.tutorialHost;
-                    detailFragment.navigator = OpenCloseShopAction;
-                    detailFragment.passAllAction = fragment.passAllAction;
+                    detailFragment.routeListener = fragment.progressAction;
+                    detailFragment.roadmapListener = fragment.roadmapAction;
+                    detailFragment.questionListener = fragment.backAction;
+                    detailFragment.tutorialHost = fragment.tutorialHost;
+                    detailFragment.loadingDialog = OpenCloseShopAction;
+                    detailFragment.pendingTask = fragment.passAllAction;
                     // The new detail screen is kept on the fragment as well as placed in the
                     // container.
                     homeRouteFragment.detailFragment = detailFragment;

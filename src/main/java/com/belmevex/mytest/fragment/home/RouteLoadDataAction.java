@@ -26,8 +26,8 @@ class RouteLoadDataAction implements Command {
         @SuppressLint("CommitTransaction") androidx.fragment.app.V_2 transaction = homeFragment.getChildFragmentManager().d();
 
         RouteLoadDataFragment loadPassFragment = new RouteLoadDataFragment();
-        loadPassFragment.onLoadDataCallback = homeFragment.loadDataAction;
-        loadPassFragment.loadPassDataCallback = homeFragment.loadPassAction;
+        loadPassFragment.successCallback = homeFragment.loadDataAction;
+        loadPassFragment.errorCallback = homeFragment.loadPassAction;
 
         transaction.k(R.id.fl_fragment, loadPassFragment, null);
         transaction.e();

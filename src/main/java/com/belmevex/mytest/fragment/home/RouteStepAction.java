@@ -29,8 +29,8 @@ public final class RouteStepAction implements Command {
                     @SuppressLint("CommitTransaction") androidx.fragment.app.V_2 passTransaction = ownerHomeFragment.getChildFragmentManager().d();
 
                     RouteLoadDataFragment loadPassFragment = new RouteLoadDataFragment();
-                    loadPassFragment.onLoadDataCallback = ownerHomeFragment.loadDataAction;
-                    loadPassFragment.loadPassDataCallback = ownerHomeFragment.loadPassAction;
+                    loadPassFragment.successCallback = ownerHomeFragment.loadDataAction;
+                    loadPassFragment.errorCallback = ownerHomeFragment.loadPassAction;
 
                     passTransaction.k(R.id.fl_fragment, loadPassFragment, null);
                     passTransaction.e();

@@ -172,8 +172,8 @@ public final class RouteEvaluateResponseCallback implements ResponseCallback {
                 bundle.putBoolean("IS_JUST_NOW", true);
                 RouteCompleteDayDialogFragment routeCompleteDayDialogFragment = new RouteCompleteDayDialogFragment();
                 routeCompleteDayDialogFragment.setArguments(bundle);
-                routeCompleteDayDialogFragment.dismissListener = null;
-                routeCompleteDayDialogFragment.continueListener = routeResultEvaluateCallback;
+                routeCompleteDayDialogFragment.practiceCallback = null;
+                routeCompleteDayDialogFragment.enabledListener = routeResultEvaluateCallback;
                 // show throws IllegalStateException once the fragment's state is saved. The
                 // exception is swallowed, so the dialog is simply skipped.
                 try {
