@@ -11,7 +11,7 @@ import dagger.hilt.android.flags.a_2;
 import dagger.hilt.android.internal.managers.h_2;
 import dagger.hilt.android.internal.managers.m_2;
 
-import hiltinternal.Checks;
+import injection.Checks;
 
 abstract class HiltFragmentBase extends BaseEventFragment {
     public m_2.a_2 hiltContext;
