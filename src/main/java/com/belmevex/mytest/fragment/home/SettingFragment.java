@@ -329,10 +329,10 @@ public class SettingFragment extends HiltSettingFragmentBase {
     }
 
     @Override
-    public final void onSigninEvent(UserStateEvent event) {
+    public final void onSigninEvent(AccountEvent event) {
         // Only SIGNIN refreshes the account area here. The other states are left to the base
         // class.
-        if (event.state == UserStateEvent.State.SIGNIN) updateAccountUi();
+        if (event.type == AccountEvent.AccountEventType.SIGNIN) updateAccountUi();
         super.onSigninEvent(event);
     }
 
@@ -608,7 +608,7 @@ public class SettingFragment extends HiltSettingFragmentBase {
                     // re-announcing premium.
                     if (premiumUpdated && !preferences.hasValidPremium()) {
                         org.greenrobot.eventbus.c_2.b().e(new RemoveAdsEvent());
-                        org.greenrobot.eventbus.c_2.b().e(new UserStateEvent(UserStateEvent.State.PREMIUM));
+                        org.greenrobot.eventbus.c_2.b().e(new AccountEvent(AccountEvent.AccountEventType.PREMIUM));
                     } else if (preferences.hasValidPremium() &&
                             userProfileMigii.getPremium().getTimeExpired() !=
                                     null && !productId.equals(
