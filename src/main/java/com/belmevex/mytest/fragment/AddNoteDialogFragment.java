@@ -33,13 +33,13 @@ import utils.PrefsHelper;
  */
 public class AddNoteDialogFragment extends BaseDialogFragment {
 
-    @BindView
+    @BindView(R.id.tv_word)
     public TextView tvWord;
-    @BindView
+    @BindView(R.id.ic_close)
     public ImageView btnClose;
-    @BindView
+    @BindView(R.id.et_note)
     public EditText etNote;
-    @BindView
+    @BindView(R.id.btn_save)
     public AppCompatButton btnSave;
     public String word;
     public String note;
@@ -64,7 +64,7 @@ public class AddNoteDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_add_note, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // The window is touched only when both the dialog and its window exist.
         if(getDialog() != null && getDialog().getWindow() != null) {

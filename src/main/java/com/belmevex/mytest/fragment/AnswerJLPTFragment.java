@@ -31,9 +31,9 @@ import java.util.List;
 import app.callback2.ResultListener;
 
 public class AnswerJLPTFragment extends BaseEventFragment {
-    @BindView
+    @BindView(R.id.layout_reminder_answer)
     RelativeLayout layout_reminder_answer;
-    @BindView
+    @BindView(R.id.rv_answer)
     RecyclerView rv_answer;
     public boolean showAnswer;
     public int type;
@@ -66,7 +66,7 @@ public class AnswerJLPTFragment extends BaseEventFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         if (getArguments() != null) {
             showAnswer = getArguments().getBoolean("IS_SHOW_ANSWER", false);
             type = getArguments().getInt("TYPE", 0);

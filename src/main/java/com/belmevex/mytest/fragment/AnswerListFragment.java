@@ -15,13 +15,13 @@ import butterknife.ButterKnife;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.practice.PracticeAnswerActivity.AnswerCallback;
-import com.belmevex.mytest.adapter.AnswerChooseAdapter;
+import com.belmevex.mytest.adapter.other.AnswerChooseAdapter;
 import com.belmevex.mytest.model.NumberAnswerObject;
-import com.belmevex.mytest.model.PracticeJSONObject;
+import com.belmevex.mytest.data.PracticeJSONObject;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import da.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import e5.ShapeUtils;
 
@@ -75,7 +75,7 @@ public class AnswerListFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         Bundle bundleArgs = getArguments();
 
         PracticeJSONObject practiceJSONObject;

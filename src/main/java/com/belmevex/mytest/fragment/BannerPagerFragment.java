@@ -32,13 +32,13 @@ public class BannerPagerFragment extends BaseEventFragment {
     public String adName;
     public int adGroupId;
     public int adId;
-    @BindView
+    @BindView(R.id.iv_banner)
     ImageView iv_banner;
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView iv_close;
-    @BindView
+    @BindView(R.id.cardView)
     CardView cardView;
-    @BindView
+    @BindView(R.id.tv_ads)
     TextView tv_ads;
     public RecordEventListener callback;
     public boolean showBadgeAds;
@@ -82,7 +82,7 @@ public class BannerPagerFragment extends BaseEventFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // An empty image URL hides the badge and close button and loads nothing.
         if (!imageUrl.isEmpty()) {
             tv_ads.setVisibility(showBadgeAds ? View.VISIBLE : View.GONE);

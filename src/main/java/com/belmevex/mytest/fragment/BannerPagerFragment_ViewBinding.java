@@ -49,4 +49,11 @@ public class BannerPagerFragment_ViewBinding implements Unbinder {
     target.cardView = Utils.castView(Utils.findRequiredView(source, R.id.cardView, "field 'cardView'"), R.id.cardView, "field 'cardView'", CardView.class);
     target.tv_ads = Utils.castView(Utils.findRequiredView(source, R.id.tv_ads, "field 'tv_ads'"), R.id.tv_ads, "field 'tv_ads'", TextView.class);
   }
+
+  /**
+   * Nothing to release: the views went straight into the target and no listener view is kept.
+   */
+  @Override
+  public void unbind() {
+  }
 }

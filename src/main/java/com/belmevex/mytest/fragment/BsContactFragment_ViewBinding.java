@@ -39,4 +39,11 @@ public class BsContactFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  /**
+   * Nothing to release: the views went straight into the target and no listener view is kept.
+   */
+  @Override
+  public void unbind() {
+  }
 }

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import answerclick.AnswerClickListener;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import butterknife.BindColor;
 import butterknife.BindView;
@@ -37,29 +37,29 @@ import utils.ClickAnimator;
 
 @SuppressLint("NonConstantResourceId")
 public class ChooseAnswerFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.btn_1)
     public FrameLayout btn_1;
-    @BindView
+    @BindView(R.id.btn_2)
     public FrameLayout btn_2;
-    @BindView
+    @BindView(R.id.btn_3)
     public FrameLayout btn_3;
-    @BindView
+    @BindView(R.id.btn_4)
     public FrameLayout btn_4;
-    @BindView
+    @BindView(R.id.tv_1)
     public TextView tv_1;
-    @BindView
+    @BindView(R.id.tv_2)
     public TextView tv_2;
-    @BindView
+    @BindView(R.id.tv_3)
     public TextView tv_3;
-    @BindView
+    @BindView(R.id.tv_4)
     public TextView tv_4;
-    @BindView
+    @BindView(R.id.img_status)
     public ImageView img_status;
     public int answer;
     public int choice;
     public int numberOfAnswers;
     public AudioProgressListener answerListener;
-    @BindColor
+    @BindColor(R.color.colorTextBlack)
     public int colorTextBlack;
     public GradientDrawable defaultBackground;
     public GradientDrawable selectedBackground;
@@ -107,7 +107,7 @@ public class ChooseAnswerFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // Both backgrounds must exist before updateChoiceStyle or blink run, because both return
         // early while either one is null.

@@ -36,7 +36,7 @@ abstract class ManagedComponentFragment extends Fragment implements dagger.hilt.
         if (!this.injected) {
             this.injected = true;
             // The casts require the concrete fragment to be a BaseEventFragment.
-            BaseEventFragmentInjector injector = (BaseEventFragmentInjector) this.generatedComponent();
+            EntryPointMarker injector = (EntryPointMarker) this.generatedComponent();
             BaseEventFragment fragment = (BaseEventFragment) this;
             // Only checks that the generated component is present
             injector.getClass();

@@ -68,4 +68,11 @@ public class EditUserProfileFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new SaveProfileClickListener(target));
     target.tv_save = Utils.castView(Utils.findRequiredView(source, R.id.tv_save, "field 'tv_save'"), R.id.tv_save, "field 'tv_save'", TextView.class);
   }
+
+  /**
+   * Nothing to release: the views went straight into the target and no listener view is kept.
+   */
+  @Override
+  public void unbind() {
+  }
 }

@@ -38,9 +38,9 @@ import app.callback2.SelectListener;
  */
 public class OverViewPracticeFragment extends BaseEventFragment {
 
-    @BindView
+    @BindView(R.id.rv_answer)
     RecyclerView rv_answer;
-    @BindView
+    @BindView(R.id.layout_reminder_answer)
     RelativeLayout layout_reminder_answer;
 
     public int type = 0;
@@ -81,7 +81,7 @@ public class OverViewPracticeFragment extends BaseEventFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         if (getArguments() == null) {
             return;
         }
@@ -97,7 +97,7 @@ public class OverViewPracticeFragment extends BaseEventFragment {
         List<NumberAnswerObject> listNumberAnswerObject = new ArrayList<>();
         List<String> listKind = new ArrayList<>();
 
-        String dirUser = AppSettings.getDataDirectory(requireContext());
+        String dirUser = preferences.getAnswerPracticeDir(requireContext());
         // The attempt is read from "<data dir>/<idHistory>.json", so id 42 reads ".../42.json".
         String jsonSTring = DialogHelper.readFileText(getActivity(), dirUser + "/" + idHistory + ".json");
         PracticeJSONObject data = null;

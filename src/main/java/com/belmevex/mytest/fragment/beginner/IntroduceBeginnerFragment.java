@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class IntroduceBeginnerFragment extends BaseEventFragment {
 
     @SuppressLint("NonConstantResourceId")
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -54,7 +54,7 @@ public class IntroduceBeginnerFragment extends BaseEventFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         if (getArguments() != null) {
             String json = getArguments().getString("JSON", "");

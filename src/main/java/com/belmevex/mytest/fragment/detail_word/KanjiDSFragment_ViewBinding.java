@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import com.belmevex.mytest.R;
 
 import butterknife.internal.Utils;
+import binding.ViewBinder;
 
 /**
  * Binds the views and the error string that KanjiDSFragment declares. Ids and target classes must

@@ -32,7 +32,7 @@ import butterknife.OnClick;
 import com.applovin.impl.adview.w_2;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.dict.DictActivity;
-import com.belmevex.mytest.model.WordJSONItem;
+import com.belmevex.mytest.data.WordJSONItem;
 import com.belmevex.mytest.model.word.WordJSONObject;
 import com.belmevex.mytest.utils.text_speak.NetworkUtils;
 import com.belmevex.mytest.utils.text_speak.TextSpeaker;
@@ -42,11 +42,11 @@ import dict.WordKindTranslator;
 import com.belmevex.mytest.utils.word.HanVietConverter;
 
 import helper.ClickAnimator;
-import helper.PhoneticFormatter;
+import com.belmevex.mytest.utils.other.PhoneticFormatter;
 
 import text.HtmlAppender;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 import graphics.DrawableUtils;
 import meta.ExplainMeta;
 import bridge.JsCallback;
@@ -166,7 +166,7 @@ public class ExpainQuestionFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // Padding given to the JS callback is 16dp in pixels, or 0 when the fragment has no
         // context yet.
         int padding16dp = getContext() != null ? (int) DimenUtils.convertDpToPixel(getContext(), 16) : 0;

@@ -28,7 +28,7 @@ import action.TextSizeSelectedListener;
 
 import adapter.QuestionPagerAdapter;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,8 +37,8 @@ import butterknife.OnClick;
 import com.applovin.impl.sdk.ad.e_2;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.history.QuestionHistoryActivity;
-import com.belmevex.mytest.model.PracticeJSONObject;
-import com.belmevex.mytest.model.WordJSONItem;
+import com.belmevex.mytest.data.PracticeJSONObject;
+import com.belmevex.mytest.data.WordJSONItem;
 import com.belmevex.mytest.model.word.WordJSONObject;
 import com.belmevex.mytest.utils.text_speak.TextSpeaker;
 import com.belmevex.mytest.view.spinner.CustomSpinner;
@@ -367,7 +367,7 @@ public class QuestionHistoryMainFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // prepare arguments and load lists
         Bundle bundle = getArguments();
         textSpeaker = new TextSpeaker();

@@ -305,7 +305,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
      * Handles taps on home tiles. The position is the type each ExamItemView was built with in
      * refreshData.
      */
-    public final IndexListener clickListener = new IndexListener() {
+    public final IndexListener clickListener = new PracticeFragmentCallback(this) {
         @Override
         public void onIndex(int position) {
             Log.d("TAG", "positionClicked: " + position);
@@ -328,7 +328,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                         startActivity(intent);
                     } else if (!isShowDialog) {
                         isShowDialog = true;
-                        TheoryDismissListener dismissListener = new TheoryDismissListener(this, 0);
+                        HomeHighlightListener dismissListener = new HomeHighlightListener(this, 0);
                         TheoryHighlightListener downloadListener = new TheoryHighlightListener(this, position, 0);
                         Bundle bundle = new Bundle();
                         BsDownloadTheoryFragment dialog = new BsDownloadTheoryFragment();
@@ -382,19 +382,19 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             }
         }
     };
-    public final AdapterListener onlineExamCallback = new AdapterListener(this, 4);
-    public final AdapterListener clickCallback = new AdapterListener(this, 5);
-    public final AdapterListener beginnerCallback = new AdapterListener(this, 6);
-    public final AdapterListener practiceCallback = new AdapterListener(this, 0);
-    public final AdapterListener routeCallback = new AdapterListener(this, 7);
-    public final AdapterListener refreshHistoryCallback = new AdapterListener(this, 8);
+    public final PracticeFragmentListener onlineExamCallback = new PracticeFragmentListener(this, 4);
+    public final PracticeFragmentListener clickCallback = new PracticeFragmentListener(this, 5);
+    public final PracticeFragmentListener beginnerCallback = new PracticeFragmentListener(this, 6);
+    public final PracticeFragmentListener practiceCallback = new PracticeFragmentListener(this, 0);
+    public final PracticeFragmentListener routeCallback = new PracticeFragmentListener(this, 7);
+    public final PracticeFragmentListener refreshHistoryCallback = new PracticeFragmentListener(this, 8);
     /**
      * Note list actions: 0 opens, 1 deletes, 2 edits, 3 shows options. Out-of-range indexes and
      * notes without an id are ignored.
      */
-    public final PairIntListener positionListener = new PairIntListener() {
+    public final PairIntListener positionListener = new PracticeFragmentDeleteHolder(this) {
         @Override
-        public void onAction(int action, int index) {
+        public void onPairInt(int action, int index) {
             if (index < 0) return;
             ArrayList list = takeNotes;
             if (list == null
@@ -403,7 +403,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                     || getActivity() == null) return;
             String tagID = ((ListTakeNote.Datum) takeNotes.get(index)).getId();
             if (action == 1) {
-                DialogHelper.showDeleteNoteDialog(getActivity(), new TakeNoteDeleteListener(this, tagID, index));
+                DialogHelper.showDeleteNoteDialog(getActivity(), new DeleteTakeNoteAction(this, tagID, index));
             } else if (action == 2) {
                 if (tagID != null && activity != null) {
                     Intent intent = new Intent(activity, CreateTakeNoteActivity.class);
@@ -427,7 +427,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             } else if (action == 3 && tagID != null) {
                 MainActivity mainActivity = activity;
                 if (mainActivity != null) {
-                    DialogHelper.showNoteOptionDialog(mainActivity, new PendingActionCallback(1, this, tagID));
+                    DialogHelper.showNoteOptionDialog(mainActivity, new HomeActionHandler(1, this, tagID));
                 }
             }
         }
@@ -450,7 +450,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
      * Opens a tapped history entry. Practice entries open from the local answer file or are
      * downloaded first. Exam entries require sign-in.
      */
-    public final DataListener historyListener = new DataListener<Object>() {
+    public final DataListener historyListener = new PracticeFragmentLoadingHolder(this) {
         @Override
         public void onData(Object data) {
             if (activity == null || !isAdded() || data == null) return;
@@ -546,9 +546,9 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                             activity,
                             preferences,
                             d,
-                            new HistoryLoadingListener(this, 0),
-                            new PendingActionCallback(2, this, d),
-                            new HistoryLoadingListener(this, 1),
+                            new LoadingStateAction(this, 0),
+                            new HomeActionHandler(2, this, d),
+                            new LoadingStateAction(this, 1),
                             repository);
                 } else {
                     if (!isShowDialogExam) {
@@ -559,7 +559,49 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             }
         }
     };
-    public final AdapterListener historyClickCallback = new AdapterListener(this, 1);
+    /**
+     * Base of clickListener; the theory download dialog's listeners reach the fragment through it.
+     */
+    public abstract static class PracticeFragmentCallback implements IndexListener {
+        public final PracticeFragment fragment;
+
+        public PracticeFragmentCallback(PracticeFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Base of positionListener; the take-note delete and report actions reach the fragment
+     * through it.
+     */
+    public abstract static class PracticeFragmentDeleteHolder implements PairIntListener {
+        public final PracticeFragment fragment;
+
+        public PracticeFragmentDeleteHolder(PracticeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public final PracticeFragment getOwner() {
+            return fragment;
+        }
+    }
+
+    /**
+     * Base of historyListener; the exam-history loading callbacks reach the fragment through it.
+     */
+    public abstract static class PracticeFragmentLoadingHolder implements DataListener<Object> {
+        public final PracticeFragment fragment;
+
+        public PracticeFragmentLoadingHolder(PracticeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public final PracticeFragment getOwner() {
+            return fragment;
+        }
+    }
+
+    public final PracticeFragmentListener historyClickCallback = new PracticeFragmentListener(this, 1);
 
     public PracticeFragment() {
         injected = false;
@@ -830,7 +872,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                         activity, "#46BDAA", (float) 32 / 2)
                         : null);
         DataListener listener = historyListener;
-        AdapterListener historyCallback = historyClickCallback;
+        PracticeFragmentListener historyCallback = historyClickCallback;
         if (id == 3) {
             // Signed-in users read history by their user id. Everyone else reads it by the
             // device's Android id.
@@ -963,7 +1005,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             case 2131362124 -> showHistoryTab(1);
             case 2131362175 -> {
                 logEvent(null, "home_saved_grammar_click");
-                AnimationHelper.animateClick(view, new AdapterListener(this, 18), 0.96f);
+                AnimationHelper.animateClick(view, new PracticeFragmentListener(this, 18), 0.96f);
             }
             case 2131362176 -> {
                 int kind = historyType;
@@ -1006,7 +1048,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             }
             case 2131362179 -> {
                 logEvent(null, "home_saved_question_click");
-                AnimationHelper.animateClick(view, new AdapterListener(this, 19), 0.96f);
+                AnimationHelper.animateClick(view, new PracticeFragmentListener(this, 19), 0.96f);
             }
             case 2131362181 -> {
                 logEvent(null, "home_tip_click");
@@ -1015,7 +1057,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             case 2131363543 -> refreshData();
             case 2131362182 -> {
                 logEvent(null, "home_saved_vocabulary_click");
-                AnimationHelper.animateClick(view, new AdapterListener(this, 16), 0.96f);
+                AnimationHelper.animateClick(view, new PracticeFragmentListener(this, 16), 0.96f);
             }
             case 2131362253 -> {
                 logEvent(null, "home_grammar_click");
@@ -1107,7 +1149,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                             Toast.makeText(com.facebook.B_2.a(), activity.getString(2131952152), Toast.LENGTH_SHORT).show();
                                         } else {
                                             DialogHelper.showPremiumTrialDialog(activity, new TrialRatingListener(this, user_id),
-                                                    new AdapterListener(this, 11));
+                                                    new PracticeFragmentListener(this, 11));
                                         }
                                     } else {
                                         Toast.makeText(com.facebook.B_2.a(), activity.getString(2131952957), Toast.LENGTH_SHORT).show();
@@ -1442,8 +1484,8 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         } else {
             if (!isShowDialog) {
                 isShowDialog = true;
-                AdapterListener dismissListener = new AdapterListener(this, 9);
-                AdapterListener downloadListener = new AdapterListener(this, 10);
+                PracticeFragmentListener dismissListener = new PracticeFragmentListener(this, 9);
+                PracticeFragmentListener downloadListener = new PracticeFragmentListener(this, 10);
                 Bundle bundle = new Bundle();
                 BsDownloadTheoryFragment dialog = new BsDownloadTheoryFragment();
                 dialog.setArguments(bundle);
@@ -1493,7 +1535,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         String result = "";
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         if (activity != null) {
             int rad = (int) DialogHelper.dpToPx(16.0f, activity);
 
@@ -1571,7 +1613,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         // tiles and banners from it. For example, 4 dp at 3x density is 12 px.
         spacing = (getContext() != null) ? (int) DialogHelper.dpToPx(4.0f, getContext()) : 8;
         refreshData();
-        layout_content.setOnScrollChangeListener(new AdapterListener(this, 2));
+        layout_content.setOnScrollChangeListener(new PracticeFragmentListener(this, 2));
 
         // Four beginner columns across the width minus spacing * 4. For example, (1080 - 48) / 4 =
         // 258 px.
@@ -2583,7 +2625,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                         else if (localTask < 22) updateProgress(4, jlpt.getListen());
                         if (force) {
                             DialogHelper.showRecommendUpdatedDialog(
-                                    activity, new AdapterListener(this, 20));
+                                    activity, new PracticeFragmentListener(this, 20));
                         }
                     }
                     break;

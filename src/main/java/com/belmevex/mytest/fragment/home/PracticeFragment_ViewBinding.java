@@ -210,4 +210,11 @@ public class PracticeFragment_ViewBinding implements Unbinder {
    * Bound from action_view_two.
    */
   public final View actionButtonView;
+
+  /**
+   * Nothing to release: the views went straight into the target and no listener view is kept.
+   */
+  @Override
+  public void unbind() {
+  }
 }

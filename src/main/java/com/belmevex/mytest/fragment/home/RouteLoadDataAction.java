@@ -26,8 +26,8 @@ class RouteLoadDataAction implements Command {
         @SuppressLint("CommitTransaction") androidx.fragment.app.FragmentTransaction transaction = homeFragment.getChildFragmentManager().beginTransaction();
 
         RouteLoadDataFragment loadPassFragment = new RouteLoadDataFragment();
-        loadPassFragment.onLoadDataCallback = homeFragment.loadDataAction;
-        loadPassFragment.loadPassDataCallback = homeFragment.loadPassAction;
+        loadPassFragment.successCallback = homeFragment.loadDataAction;
+        loadPassFragment.errorCallback = homeFragment.loadPassAction;
 
         transaction.replace(R.id.fl_fragment, loadPassFragment, null);
         transaction.commitAllowingStateLoss();

@@ -67,8 +67,8 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import com.belmevex.mytest.fragment.home.MyListEvent;
-import com.belmevex.mytest.fragment.home.UserStateEvent;
+import event.HomeSection;
+import event.AccountEvent;
 
 import java.util.ArrayList;
 
@@ -77,78 +77,78 @@ import java.util.ArrayList;
 public class SettingFragment extends HiltSettingFragmentBase {
 
     public MainActivity mainActivity;
-    @BindView
+    @BindView(2131364222)
     TextView tv_delete_user;
-    @BindView
+    @BindView(2131363020)
     NestedScrollView layout_scroll;
     public GoogleSignInClient googleSignInClient;
-    @BindView
+    @BindView(2131364304)
     TextView tv_language;
-    @BindView
+    @BindView(2131364698)
     View view_facebook;
-    @BindView
+    @BindView(2131364259)
     TextView tv_facebook;
-    @BindView
+    @BindView(2131364326)
     TextView tv_migii_instruction;
-    @BindView
+    @BindView(2131363040)
     RelativeLayout layout_upgrade;
-    @BindView
+    @BindView(2131364693)
     View view_delete_user;
-    @BindView
+    @BindView(2131364587)
     TextView tv_upgrade_version;
-    @BindString
+    @BindString(2131953035)
     String other_err;
-    @BindView
+    @BindView(2131363025)
     LinearLayout layout_signin;
-    @BindView
+    @BindView(2131362165)
     TextView btn_signout;
-    @BindView
+    @BindView(2131363041)
     RelativeLayout layout_user_name;
-    @BindView
+    @BindView(2131364344)
     TextView tv_name_user;
-    @BindView
+    @BindView(2131362746)
     CircleImageView iv_avatar;
     public MainActivityCallback2 taskHandler;
     public ToggleListener toggleListener;
-    @BindString
+    @BindString(2131952616)
     String language;
     public PostRequestTask loadTask;
-    @BindString
+    @BindString(2131952951)
     String no_connect;
-    @BindString
+    @BindString(2131953070)
     String phone_contact;
-    @BindString
+    @BindString(2131953626)
     String select_edition;
-    @BindString
+    @BindString(2131953648)
     String share_with;
-    @BindString
+    @BindString(2131954031)
     String upgrade_continue;
-    @BindArray
+    @BindArray(2130903040)
     String[] language_arrays;
-    @BindView
+    @BindView(2131363122)
     LinearLayout linear_support;
-    @BindView
+    @BindView(2131364601)
     TextView tv_version;
     public final SettingCallback onSignOutClick = new SettingCallback(this, 13);
     public final SettingCallback onUpgradeClick = new SettingCallback(this, 14);
     public final SettingCallback onTipClick = new SettingCallback(this, 1);
     public final SettingCallback onSupportClick = new SettingCallback(this, 2);
-    @BindView
+    @BindView(2131363717)
     RecyclerView rv_app_other;
-    @BindView
+    @BindView(2131363110)
     LinearLayout linear_other;
-    @BindView
+    @BindView(2131362698)
     RelativeLayout item_app_other;
-    @BindView
+    @BindView(2131363777)
     SwitchCompat sc_dark_mode;
     public ArrayList otherApps;
-    @BindView
+    @BindView(2131363642)
     RelativeLayout relative_header;
-    @BindView
+    @BindView(2131363119)
     LinearLayout linear_setting_app;
-    @BindView
+    @BindView(2131362266)
     CardView card_loading;
-    @BindColor
+    @BindColor(2131099872)
     int colorTextBlack;
 
     public SettingFragment() {
@@ -248,26 +248,26 @@ public class SettingFragment extends HiltSettingFragmentBase {
             preferences.setSyncDataUser(Boolean.FALSE,"vocab");
             if (DialogHelper.writeTextFile(mainActivity,"my_vocab.json","")){
                 DialogHelper.writeTextFile(mainActivity,"my_vocab_remove.json","");
-                org.greenrobot.eventbus.EventBus.getDefault().post(new MyListEvent(MyListEvent.ListType.MY_VOCABULARY));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
             }
         }
         if (preferences.isSyncDataUser("grammar")){
             preferences.setSyncDataUser(Boolean.FALSE,"grammar");
             if (DialogHelper.writeTextFile(mainActivity,"my_grammar_v2.json","")){
                 DialogHelper.writeTextFile(mainActivity,"my_grammar_v2_remove.json","");
-                org.greenrobot.eventbus.EventBus.getDefault().post(new MyListEvent(MyListEvent.ListType.MY_GRAMMAR));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_GRAMMAR));
             }
         }
         if (preferences.isSyncDataUser("question")){
             preferences.setSyncDataUser(Boolean.FALSE,"question");
             if (DialogHelper.writeTextFile(mainActivity,"my_questionId.json","")){
                 DialogHelper.writeTextFile(mainActivity,"my_questionId_remove.json","");
-                org.greenrobot.eventbus.EventBus.getDefault().post(new MyListEvent(MyListEvent.ListType.MY_QUESTION));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_QUESTION));
             }
         }
         // The sign-out state event comes after all local data is reset, so listeners see an empty
         // account.
-        org.greenrobot.eventbus.EventBus.getDefault().post(new UserStateEvent(UserStateEvent.State.SIGNOUT));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvent(AccountEvent.AccountEventType.SIGNOUT));
         // The route fragment may not exist yet. When it does, it reloads from the now-cleared
         // route rows.
         HomeRouteFragment homeRouteFragment = mainActivity.routeFragment;
@@ -329,10 +329,10 @@ public class SettingFragment extends HiltSettingFragmentBase {
     }
 
     @Override
-    public final void onSigninEvent(UserStateEvent event) {
+    public final void onSigninEvent(AccountEvent event) {
         // Only SIGNIN refreshes the account area here. The other states are left to the base
         // class.
-        if (event.state == UserStateEvent.State.SIGNIN) updateAccountUi();
+        if (event.type == AccountEvent.AccountEventType.SIGNIN) updateAccountUi();
         super.onSigninEvent(event);
     }
 
@@ -356,7 +356,7 @@ public class SettingFragment extends HiltSettingFragmentBase {
     public final void onViewCreated(@NonNull View view,
                               @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         if (getContext() != null) {
             this.relative_header.setBackground(
@@ -608,7 +608,7 @@ public class SettingFragment extends HiltSettingFragmentBase {
                     // re-announcing premium.
                     if (premiumUpdated && !preferences.hasValidPremium()) {
                         org.greenrobot.eventbus.EventBus.getDefault().post(new RemoveAdsEvent());
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new UserStateEvent(UserStateEvent.State.PREMIUM));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AccountEvent(AccountEvent.AccountEventType.PREMIUM));
                     } else if (preferences.hasValidPremium() &&
                             userProfileMigii.getPremium().getTimeExpired() !=
                                     null && !productId.equals(

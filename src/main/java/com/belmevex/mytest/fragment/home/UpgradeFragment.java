@@ -70,9 +70,9 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import dagger.hilt.android.AndroidEntryPoint;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import com.belmevex.mytest.fragment.home.UserStateEvent;
+import event.AccountEvent;
 
-import listener.ItemActionListener;
+import app.callback2.ItemActionListener;
 import app.callback2.TimedListener;
 import app.callback2.UpdateListener;
 
@@ -93,7 +93,7 @@ import javax.inject.Inject;
 
 @AndroidEntryPoint
 @SuppressLint("NonConstantResourceId")
-public class UpgradeFragment extends BaseUpgradeFragment {
+public class UpgradeFragment extends HiltUpgradeFragmentBase {
     @BindView(R.id.tv_upgraded_1)
     TextView tv_upgraded_1;
     @BindView(R.id.tv_upgraded_2)
@@ -299,7 +299,9 @@ public class UpgradeFragment extends BaseUpgradeFragment {
      * Runs when a package row is picked. op is compared with the adapter's selected index, and sel
      * and sku go to InvoicesSkuLauncher.
      */
-    public final UpdateListener packageSelectListener = (sel, op, sku) -> {
+    public final UpdateListener packageSelectListener = new UpgradeSelectionListener(this) {
+        @Override
+        public void onUpdate(int sel, int op, String sku) {
         // Nothing is launched without an attached activity or a sku.
         if (mainActivity == null || sku == null) {
             return;
@@ -318,7 +320,20 @@ public class UpgradeFragment extends BaseUpgradeFragment {
 
         long delay = needsDelay ? 500 : 0;
         new Handler(Looper.getMainLooper()).postDelayed(new InvoicesSkuLauncher(this, sel, sku), delay);
+        }
     };
+
+    /**
+     * Base of packageSelectListener; it keeps the fragment so the posted UpgradeRunnable and
+     * InvoicesSkuLauncher can reach it.
+     */
+    public abstract static class UpgradeSelectionListener implements UpdateListener {
+        public final UpgradeFragment fragment;
+
+        public UpgradeSelectionListener(UpgradeFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 
     /**
      * 0 after the icon fade-out chain ends, and 2 after the fade-in chain ends.
@@ -396,11 +411,11 @@ public class UpgradeFragment extends BaseUpgradeFragment {
     }
 
     @Override
-    public final void onSigninEvent(UserStateEvent event) {
+    public final void onSigninEvent(AccountEvent event) {
         // Dispatch is by ordinal, so reordering the state enum's constants changes which branch
         // runs. Ordinal 0 only refreshes the owned-package display. Ordinals 1 and 2 rebuild the
         // list and, for non-premium accounts, reload the purchase count.
-        switch (event.state.ordinal()) {
+        switch (event.type.ordinal()) {
             case 0:
                 updatePackageState();
                 break;
@@ -441,7 +456,7 @@ public class UpgradeFragment extends BaseUpgradeFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // mainActivity is set in onAttach only for a MainActivity host, and this line dereferences
         // it.

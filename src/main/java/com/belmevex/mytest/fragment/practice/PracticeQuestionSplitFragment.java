@@ -49,7 +49,7 @@ import adapters.ExplainPagerAdapter;
 
 import audioactions.JsAudioAction;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import bridges.JsQuestionCallback;
 import bridges.JsWordAction;
@@ -79,11 +79,11 @@ import com.belmevex.mytest.adapter.practice.AdapterAnswerHorizontal;
 import com.belmevex.mytest.fragment.explain.ExpainQuestionFragment;
 import com.belmevex.mytest.fragment.explain.GrammarQuestionFragment;
 import com.belmevex.mytest.fragment.explain.VocabQuestionFragment;
-import com.belmevex.mytest.model.PracticeJSONObject;
-import com.belmevex.mytest.model.WordJSONItem;
+import com.belmevex.mytest.data.PracticeJSONObject;
+import com.belmevex.mytest.data.WordJSONItem;
 import com.belmevex.mytest.model.word.VerbObj;
 import com.belmevex.mytest.model.word.WordJSONObject;
-import com.belmevex.mytest.model.word_review.WordReviewObject;
+import com.belmevex.mytest.data.word_review.WordReviewObject;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -100,7 +100,7 @@ import handlers.WordClickRunnable;
 
 import helpers.ClickAnimator;
 import helpers.HtmlTemplate;
-import helpers.PhoneticFormatter;
+import com.belmevex.mytest.utils.other.PhoneticFormatter;
 import helpers.TextLoadTask;
 
 import items.ExplainItem;
@@ -1804,7 +1804,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         textSpeaker = new com.belmevex.mytest.utils.text_speak.TextSpeaker();
         if (question != null) {
             setupViews();

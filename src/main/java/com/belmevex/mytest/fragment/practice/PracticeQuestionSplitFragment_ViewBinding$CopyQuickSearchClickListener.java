@@ -3,6 +3,7 @@ package com.belmevex.mytest.fragment.practice;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
+import binding.ViewClickListener;
 
 /**
  * Sends clicks on btn_copy_quick_search, with the clicked view, to the fragment's shared action

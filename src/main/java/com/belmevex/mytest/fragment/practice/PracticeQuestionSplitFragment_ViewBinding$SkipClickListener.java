@@ -3,6 +3,7 @@ package com.belmevex.mytest.fragment.practice;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
+import binding.ViewClickListener;
 
 /**
  * Sends clicks on btn_skip to the fragment's shared action handler with the view.

@@ -30,11 +30,19 @@ public class GrammarDialogFragment_ViewBinding implements Unbinder {
         // tap dismisses only once.
         this.closeButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View clicked) {
+            public final void doClick(View clicked) {
                 _this.action(clicked);
             }
         });
         // Loaded from the view's context, so the drawable follows that context's theme.
         _this.bg_button_green_15 = ContextCompat.getDrawable(view.getContext(), R.drawable.bg_button_green_15);
+    }
+
+    /**
+     * Detaches the listeners this binding set on the views it keeps.
+     */
+    @Override
+    public void unbind() {
+        closeButtonView.setOnClickListener(null);
     }
 }

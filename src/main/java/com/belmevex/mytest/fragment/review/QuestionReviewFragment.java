@@ -46,13 +46,13 @@ import java.util.List;
  */
 public class QuestionReviewFragment extends BaseEventFragment {
 
-    @BindView
+    @BindView(R.id.rv_question)
     RecyclerView rv_question;
 
-    @BindView
+    @BindView(R.id.tv_no_question)
     TextView tv_no_question;
 
-    @BindView
+    @BindView(R.id.btn_practice)
     FloatingActionButton btn_practice;
 
     public QuestionReviewAdapter adapter;
@@ -89,7 +89,7 @@ public class QuestionReviewFragment extends BaseEventFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Fills the @BindView fields. They stay null until this runs.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         if (activity == null) return;
 
@@ -253,10 +253,21 @@ public class QuestionReviewFragment extends BaseEventFragment {
     };
 
     /**
+     * Base of scrollListener; NotifyItemChangedRunnable reaches the adapter through it.
+     */
+    public abstract static class QuestionReviewFragmentCallback implements IndexListener {
+        public final QuestionReviewFragment fragment;
+
+        public QuestionReviewFragmentCallback(QuestionReviewFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /**
      * Posted so the changed row is notified from the UI queue after the toggle callback has
      * returned.
      */
-    public final IndexListener scrollListener = new IndexListener() {
+    public final IndexListener scrollListener = new QuestionReviewFragmentCallback(this) {
         @Override
         public void onIndex(int position) {
             rv_question.post(new NotifyItemChangedRunnable(this, position, 3));

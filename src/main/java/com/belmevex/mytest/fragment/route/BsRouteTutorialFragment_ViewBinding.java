@@ -37,7 +37,7 @@ public class BsRouteTutorialFragment_ViewBinding implements Unbinder {
     this.view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.action(v);
       }
     });
@@ -46,7 +46,7 @@ public class BsRouteTutorialFragment_ViewBinding implements Unbinder {
     this.view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.action(v);
       }
     });
@@ -55,7 +55,7 @@ public class BsRouteTutorialFragment_ViewBinding implements Unbinder {
     this.view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.action(v);
       }
     });

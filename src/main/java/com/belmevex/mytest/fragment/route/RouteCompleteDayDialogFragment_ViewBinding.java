@@ -63,4 +63,11 @@ public class RouteCompleteDayDialogFragment_ViewBinding implements Unbinder {
 
     public final View view2131362025;
     public final View view2131362112;
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

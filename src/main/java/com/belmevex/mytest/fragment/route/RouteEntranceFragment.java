@@ -39,7 +39,7 @@ import javax.inject.Inject;
  */
 @AndroidEntryPoint
 @SuppressLint("NonConstantResourceId")
-public class RouteEntranceFragment extends Hilt_RouteEntranceFragment {
+public class RouteEntranceFragment extends RouteEntranceHiltBase {
     @BindView(R.id.constraint_point)
     ConstraintLayout constraint_point;
     @BindView(R.id.btn90)
@@ -210,7 +210,7 @@ public class RouteEntranceFragment extends Hilt_RouteEntranceFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // bindview
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // Logged on every view creation, including when the view is rebuilt after returning from
         // the back stack.

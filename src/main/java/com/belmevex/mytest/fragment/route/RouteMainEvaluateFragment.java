@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import drawable.DrawableUtils;
 
@@ -39,8 +39,8 @@ import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.route.RouteEvaluateActivity;
 import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment;
 import com.belmevex.mytest.fragment.practice.PracticeQuestionSplitFragment;
-import com.belmevex.mytest.model.PracticeJSONObject;
-import com.belmevex.mytest.model.WordJSONItem;
+import com.belmevex.mytest.data.PracticeJSONObject;
+import com.belmevex.mytest.data.WordJSONItem;
 import com.belmevex.mytest.model.word.WordJSONObject;
 import com.belmevex.mytest.utils.text_speak.TextSpeaker;
 import com.belmevex.mytest.view.spinner.CustomSpinner;
@@ -166,7 +166,7 @@ public class RouteMainEvaluateFragment extends BaseFragment {
     @Override
     public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         textSpeaker = new TextSpeaker();
 
         Bundle bundle = getArguments();

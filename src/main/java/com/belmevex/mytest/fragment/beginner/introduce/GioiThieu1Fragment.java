@@ -18,15 +18,15 @@ import com.belmevex.mytest.fragment.BaseEventFragment;
 
 @SuppressLint("NonConstantResourceId")
 public class GioiThieu1Fragment extends BaseEventFragment {
-    @BindView
+    @BindView(2131362240)
     CardView card_content;
 
     // bg
 
-    @BindDrawable
+    @BindDrawable(2131231345)
     Drawable bg_button_white_17_light;
 
-    @BindDrawable
+    @BindDrawable(2131231346)
     Drawable bg_button_white_17_night;
 
     @Override
@@ -44,7 +44,7 @@ public class GioiThieu1Fragment extends BaseEventFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view,bundle);
         // Must run after super and before card_content is used, since binding is what assigns it.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         boolean nightMode = appSettings.isNightMode();
 
         // Night mode is read once when the view is created, so a setting change shows only after

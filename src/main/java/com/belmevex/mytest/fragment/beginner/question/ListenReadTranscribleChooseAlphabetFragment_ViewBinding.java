@@ -95,4 +95,11 @@ public class ListenReadTranscribleChooseAlphabetFragment_ViewBinding implements 
         target.bg_button_white_33_night = ContextCompat.getDrawable(context, R.drawable.bg_button_white_33_night);
         target.bg_button_black = ContextCompat.getDrawable(context, R.drawable.bg_button_black);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

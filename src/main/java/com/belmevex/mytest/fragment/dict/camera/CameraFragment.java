@@ -47,17 +47,17 @@ import java.util.ArrayList;
  */
 @SuppressLint("NonConstantResourceId")
 public class CameraFragment extends BaseEventFragment {
-    @BindView
+    @BindView(R.id.camera_view)
     CameraView cameraView;
-    @BindView
+    @BindView(R.id.take_picture_fab)
     FloatingActionButton take_picture_fab;
-    @BindView
+    @BindView(R.id.ic_flash)
     ImageButton btnFlash;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton btn_back;
-    @BindView
+    @BindView(R.id.btn_gallery)
     ImageButton btn_gallery;
-    @BindView
+    @BindView(R.id.tv_grallery)
     TextView tv_grallery;
     /**
      * onActivityResult uses this code to recognise the gallery pick result.
@@ -80,7 +80,7 @@ public class CameraFragment extends BaseEventFragment {
     @Override
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // Binding to the fragment lifecycle lets the view open and close the camera together with
         // the fragment.
         cameraView.setLifecycleOwner(this);

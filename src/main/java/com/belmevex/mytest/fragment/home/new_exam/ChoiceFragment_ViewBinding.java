@@ -60,4 +60,10 @@ public class ChoiceFragment_ViewBinding implements Unbinder {
     target.ic_warning = ContextCompat.getDrawable(context, R.drawable.ic_warning);
   }
 
+  /**
+   * Nothing to release: the views went straight into the target and no listener view is kept.
+   */
+  @Override
+  public void unbind() {
+  }
 }

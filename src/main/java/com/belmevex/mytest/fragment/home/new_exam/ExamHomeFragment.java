@@ -37,9 +37,9 @@ import java.util.List;
  */
 @SuppressLint("NonConstantResourceId")
 public class ExamHomeFragment extends BaseEventFragment {
-    @BindView
+    @BindView(R.id.rv_tests)
     RecyclerView rv_tests;
-    @BindString
+    @BindString(R.string.senpai)
     String beginner, basic_japanese, welcome_japan, you_professional, senpai;
 
     public MainActivityCallback2 hostActivity;
@@ -117,7 +117,7 @@ public class ExamHomeFragment extends BaseEventFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // Without an activity the list and adapter are never set up.
         if (getActivity() == null) return;

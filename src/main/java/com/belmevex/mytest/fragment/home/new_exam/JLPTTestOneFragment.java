@@ -59,7 +59,7 @@ import listeners.ExamEventListener;
 @SuppressLint("NonConstantResourceId")
 @dagger.hilt.android.AndroidEntryPoint
 public class JLPTTestOneFragment extends HiltFragmentBase {
-    @BindView
+    @BindView(2131364673)
     Custom2ViewPager viewPager;
     public PartNew partNew;
     public TestPagerAdapter adapter;
@@ -550,7 +550,7 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         Bundle bundle = getArguments();
         if (bundle != null) {

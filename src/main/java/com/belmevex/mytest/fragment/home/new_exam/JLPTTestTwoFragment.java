@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import answer.AnswerListener;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -111,7 +111,7 @@ public class JLPTTestTwoFragment extends BaseFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding must happen before setupQuestions runs, because setupQuestions uses viewPager.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         Bundle bundle = getArguments();
         if (bundle != null) {

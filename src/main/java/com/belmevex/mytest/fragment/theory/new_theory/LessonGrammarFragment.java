@@ -35,13 +35,13 @@ import event.HomeSection;
 @SuppressLint("NonConstantResourceId")
 public class LessonGrammarFragment extends BaseEventFragment {
 
-    @BindView
+    @BindView(R.id.cv_title)
     CardView cv_title;
-    @BindView
+    @BindView(R.id.pb_loading)
     ProgressBar pb_loading;
 
     @BindView AppCompatImageView ivImage, ivChecked;
-    @BindView
+    @BindView(R.id.rv_main)
     RecyclerView recyclerView;
     @BindView AppCompatTextView tvTitle, tvContent;
     public LessonVocabAdapter adapter;
@@ -61,7 +61,7 @@ public class LessonGrammarFragment extends BaseEventFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Fills the @BindView fields. It must run before any view field is read.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         if(getArguments() != null){
             // -1 means no position was passed. positionHandled makes onFragmentCreated fire at
