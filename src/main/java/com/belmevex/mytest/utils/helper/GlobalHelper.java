@@ -30,6 +30,38 @@ import app.storage.CommonUtils;
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Locale;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.widget.CheckBox;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.callback2.Command;
+import app.callback2.EnabledListener;
+import app.callback2.IndexListener;
+import app.callback2.SelectListener;
+import app.click.ClickActionListener;
+import co.lujun.androidtagview.TagContainerLayout;
+import com.belmevex.mytest.activity.online_test.adapter.ListRewardAdapter;
+import com.belmevex.mytest.activity.take_note.CreateTakeNoteActivity;
+import com.belmevex.mytest.activity.take_note.NoteTagHost;
+import com.belmevex.mytest.data.lesson_heyj.StrokeObject;
+import com.belmevex.mytest.data.sync_v2.JsonResultPostSyncTest;
+import com.belmevex.mytest.mvvm.view.activity.document.DocumentDialogClickListener;
+import com.belmevex.mytest.utils.other.AppSession;
+import com.belmevex.mytest.utils.other.DeviceUpdateTask;
+import com.belmevex.mytest.utils.other.FetchTask;
+import com.belmevex.mytest.utils.other.NetworkUtils;
+import app.dispatch3.MultiCallback;
+import event.EventListener2;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
 
 public class GlobalHelper {
 
@@ -489,5 +521,674 @@ public class GlobalHelper {
         dialog.setOnDismissListener(new DialogDismissListener());
 
         dialog.show();
+    }
+
+
+    /**
+     * callbackNo runs from the dismiss listener, so it fires on every close, including right after
+     * callbackYes, on Cancel and on back press.
+     */
+    public static void showConfirmDialog(Activity context, Command callbackYes, Command callbackNo) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2132018411);
+
+        LayoutInflater inflater = context.getLayoutInflater();
+        View myView = inflater.inflate(2131558606, null);
+
+        TextView tvYes = myView.findViewById(2131362127);
+        TextView tvNo = myView.findViewById(R.id.btn_cancel);
+
+        builder.setView(myView);
+        AlertDialog mAlertDialog = builder.create();
+        if (mAlertDialog.getWindow() != null) {
+            // Color 0 is fully transparent, so the window draws no background of its own.
+            CommonUtils.setWindowBackgroundColor(mAlertDialog.getWindow(), 0);
+        }
+
+        tvNo.setOnClickListener(view -> mAlertDialog.dismiss());
+
+        // callbackYes must run before dismiss, so that it always comes before callbackNo.
+        tvYes.setOnClickListener(view -> {
+            if (callbackYes != null)
+                callbackYes.execute();
+            mAlertDialog.dismiss();
+        });
+
+        // Both callbacks may be null; each is checked before use.
+        mAlertDialog.setOnDismissListener(dialogInterface -> {
+            if (callbackNo != null)
+                callbackNo.execute();
+        });
+        mAlertDialog.show();
+    }
+
+    /**
+     * Null gives "". Text without a comma is returned whole, "a,b,c" gives "a", and ",a" gives "".
+     */
+    public static String beforeComma(String text) {
+        if (text == null) return "";
+        int index = text.indexOf(",");
+        if (index == -1) return text;
+        text = text.substring(0, index);
+        return text;
+    }
+
+    public static void showEditDialog(Activity context, int value, SwaggerRepository swaggerRepository) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2132018411);
+
+        LayoutInflater inflater = context.getLayoutInflater();
+        View myView = inflater.inflate(2131558523, null);
+
+        EditText txtInput = (EditText) myView.findViewById(R.id.txt_input);
+        CardView btnUpdate = (CardView) myView.findViewById(R.id.btn_update);
+
+        builder.setView(myView);
+        AlertDialog mAlertDialog = builder.create();
+
+        if (mAlertDialog.getWindow() != null) {
+            CommonUtils.setWindowBackgroundColor(mAlertDialog.getWindow(), 0);
+        }
+
+        btnUpdate.setOnClickListener(new InputUpdateClickListener(txtInput, context, value, swaggerRepository, mAlertDialog));
+
+        mAlertDialog.show();
+    }
+
+    /**
+     * Lines are joined with no separator, so line breaks in the asset are lost. A missing asset
+     * throws IOException to the caller.
+     */
+    public static String readAssetFile(Activity activity, String fileName) throws IOException {
+        InputStream inputStream = activity.getAssets().open(fileName);
+        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
+
+        StringBuilder stringBuilder = new StringBuilder();
+        String line;
+        while ((line = reader.readLine()) != null) {
+            stringBuilder.append(line);
+        }
+
+        reader.close();
+        return stringBuilder.toString();
+    }
+
+    public static void showInputDialog(Activity activity, SelectListener callback) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132018411);
+
+        LayoutInflater inflater = activity.getLayoutInflater();
+        View myView = inflater.inflate(2131558927, null);
+
+        EditText etInput = myView.findViewById(R.id.txt_input);
+        TextView btnCancel = myView.findViewById(R.id.btn_cancel);
+        TextView btnConfirm = myView.findViewById(R.id.btn_confirm);
+        etInput.setBackground(GradientDrawableUtils.createRectDrawable(activity, 2131099788, 2131099819, 1.0F, 8.0F));
+
+        builder.setView(myView);
+        AlertDialog mAlertDialog = builder.create();
+
+        if (mAlertDialog.getWindow() != null) {
+            CommonUtils.setWindowBackgroundColor(mAlertDialog.getWindow(), 0);
+        }
+
+        btnCancel.setOnClickListener(view -> mAlertDialog.dismiss());
+
+        btnConfirm.setOnClickListener(new DocumentDialogClickListener(etInput, activity, callback, mAlertDialog, 4));
+
+        mAlertDialog.show();
+    }
+
+    /**
+     * Same reading as readAssetFile, but always from data_reminder.json and taking a Context.
+     */
+    public static String readReminderJson(Context context) throws IOException {
+        InputStream inputStream = context.getAssets().open("data_reminder.json");
+        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
+
+        StringBuilder stringBuilder = new StringBuilder();
+        String line;
+        while ((line = reader.readLine()) != null) {
+            stringBuilder.append(line);
+        }
+
+        reader.close();
+        return stringBuilder.toString();
+    }
+
+    /**
+     * The callback runs on every dismiss, whether or not anything was sent.
+     */
+    public static void showSendDialog(Activity activity, int index, int itemId, String docId, Command callback) {
+        //chặn crash khi context đã bị hủy
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        // The user id and email are read when the dialog opens, not when the user confirms.
+        int userId = AppSession.getInstance(activity).preferences.getUserId();
+        String email = AppSession.getInstance(activity).preferences.getUserField(0);
+        // index must lie inside the string array, or the lookup throws before any dialog is built.
+        String subject = activity.getResources().getStringArray(2130903045)[index];
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132018411);
+
+        LayoutInflater inflater = activity.getLayoutInflater();
+        View myView = inflater.inflate(2131558611, null);
+
+        EditText etContent = myView.findViewById(R.id.txt_input);
+        TextView btnCancel = myView.findViewById(R.id.btn_cancel);
+        TextView btnConfirm = myView.findViewById(R.id.btn_confirm);
+
+        builder.setView(myView);
+        AlertDialog mAlertDialog = builder.create();
+
+        if (mAlertDialog.getWindow() != null) {
+            CommonUtils.setWindowBackgroundColor(mAlertDialog.getWindow(), 0);
+        }
+
+        btnCancel.setOnClickListener(view -> mAlertDialog.dismiss());
+
+        btnConfirm.setOnClickListener(new EditTextConfirmListener(etContent, activity, userId, itemId, subject, docId, email, mAlertDialog));
+
+        mAlertDialog.setOnDismissListener(dialogInterface -> {
+            if (callback != null)
+                callback.execute();
+        });
+
+        mAlertDialog.show();
+    }
+
+    // Compact form (K / M suffixes) when isChart is set, otherwise the full formatted number.
+    public static String formatCount(float count, boolean isChart) {
+        if (count < 1000) {
+            return (roundDecimal(count, 2) + "");
+        } else if (count < 10000) {
+            if (isChart)
+                return String.valueOf((long) roundDecimal(count, 0));
+            else
+                return formatNumber((float) roundDecimal(count, 0));
+        } else {
+
+            // The million bound is checked on this rounded value, not on count, so a value that
+            // rounds up to 1000000 takes the M branch.
+            double newCount = roundDecimal(count, 0);
+            if (newCount < 1000000) {
+                if (isChart) {
+                    StringBuilder sb = new StringBuilder();
+                    // Chart form divides by 1000 and rounds again, so 25400 becomes 25.4 and then
+                    // "25K".
+                    return sb.append((long) roundDecimal(newCount / 1000, 0)).append("K").toString();
+                } else
+                    return formatNumber((float) roundDecimal(count, 0));
+            }
+
+            if (isChart)
+                return roundDecimal(newCount / 1000000, 1) + "M";
+            else
+                return formatNumber((float) roundDecimal(newCount, 0));
+        }
+    }
+
+    public static void showRatingDialog(Activity context, IndexListener indexListener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2132018411);
+
+        LayoutInflater inflater = context.getLayoutInflater();
+        View myView = inflater.inflate(2131558612, null);
+
+        CardView btnDone;
+        TextView tvCancel;
+
+        btnDone = myView.findViewById(R.id.btn_done);
+        tvCancel = myView.findViewById(R.id.tv_cancel);
+        btnDone.setBackgroundResource(2131231291);
+
+        builder.setView(myView);
+        AlertDialog mAlertDialog = builder.create();
+
+        if (mAlertDialog.getWindow() != null) {
+            CommonUtils.setWindowBackgroundColor(mAlertDialog.getWindow(), 0);
+        }
+
+        // A one-element array lets the lambdas below change the result. It stays 0 for any close
+        // other than Done.
+        int[] status = new int[]{0};
+
+        btnDone.setOnClickListener(view -> {
+            // Disabling the button stops a second tap from setting the result again while the
+            // dialog is closing.
+            btnDone.setEnabled(false);
+            status[0] = 1;
+            mAlertDialog.dismiss();
+        });
+
+        // indexListener is called with no null check and receives 1 for Done, 0 otherwise.
+        mAlertDialog.setOnDismissListener(dialogInterface -> indexListener.onInex(status[0]));
+        mAlertDialog.show();
+    }
+
+    /**
+     * Returns "" when the asset is missing, the JSON is malformed or empty, or no entry matches.
+     * Otherwise it returns the svg of the first entry whose word matches.
+     */
+    public static String getStrokeSvg(Activity activity, String word) {
+        try {
+            String jsonString = GlobalHelper.readAssetFile(activity, "json_stroke_kana.json");
+            if (jsonString == null)
+                return "";
+
+            Type listType = new TypeToken<List<StrokeObject>>() {
+            }.getType();
+            List<StrokeObject> strokeObjects = null;
+
+            try {
+                // Gson returns null for empty input, which is handled just below.
+                strokeObjects = new Gson().fromJson(jsonString, listType);
+            } catch (JsonSyntaxException ignored) {
+            }
+
+            if (strokeObjects == null)
+                return "";
+
+            String svgResult = "";
+            for (StrokeObject item : strokeObjects) {
+                if (item.getWord().equals(word)) {
+                    svgResult = item.getSvg();
+                    break;
+                }
+            }
+
+            return svgResult;
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    public static void showRatingTextDialog(Activity context, IndexListener indexListener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2132018411);
+
+        LayoutInflater inflater = context.getLayoutInflater();
+        View myView = inflater.inflate(2131558613, null);
+
+        CardView btnDone;
+        TextView tvCancel;
+
+        btnDone = myView.findViewById(R.id.btn_done);
+        tvCancel = myView.findViewById(R.id.tv_cancel);
+        btnDone.setBackgroundResource(2131231291);
+        TextView tvTitle = myView.findViewById(R.id.tv_title);
+        TextView tvDes = myView.findViewById(R.id.tv_des);
+        tvTitle.setText(context.getString(2131953509));
+        tvDes.setText(context.getString(2131953507));
+
+        builder.setView(myView);
+        AlertDialog mAlertDialog = builder.create();
+        if (mAlertDialog.getWindow() != null) {
+            CommonUtils.setWindowBackgroundColor(mAlertDialog.getWindow(), 0);
+        }
+
+        int[] status = new int[]{0};
+
+        btnDone.setOnClickListener(view -> {
+            mAlertDialog.dismiss();
+            status[0] = 1;
+        });
+
+        // As in showRatingDialog, the listener gets 1 only when Done closed the dialog.
+        mAlertDialog.setOnDismissListener(dialogInterface -> indexListener.onInex(status[0]));
+        mAlertDialog.show();
+    }
+
+    public static void syncPractice(
+            Activity activity,
+            PreferenceHelper prefs,
+            JsonResultPostSyncTest.User data,
+            Command nullSyncCommand,
+            SelectListener resultSyncCommand,
+            Command beginSyncCommand,
+            SwaggerRepository swaggerRepository) {
+
+        // A missing user, a missing result or a time of 0 all count as nothing to sync.
+        long timeP = data != null && data.getResult() != null ? data.getResult().getTime() : 0L;
+
+        if (timeP == 0L) {
+            nullSyncCommand.execute();
+            return;
+        }
+
+        // A cached copy of this sync result is used when present.
+        String content = readJlptFileText(activity, timeP + ".json");
+        if (!content.isEmpty()) {
+            resultSyncCommand.onSelect(content);
+            return;
+        }
+
+        // beginSyncCommand runs only when a request is actually made, never for a cached or empty
+        // result.
+        beginSyncCommand.execute();
+        String token = prefs.getUserField(0);
+
+        swaggerRepository.userSyncPracticeGet(
+                data.getId(),
+                token,
+                null,
+                new com.applovin.impl.mediation.h_2(prefs, data, swaggerRepository, activity, timeP, resultSyncCommand, nullSyncCommand)
+        );
+    }
+
+    public static void syncUserProcess(Activity activity) {
+        PreferenceHelper prefs = AppSession.getInstance(activity).preferences;
+
+        int userId;
+        try {
+            // A user field that is not numeric is treated as id 0, which skips the sync.
+            userId = Integer.parseInt(prefs.getUserField(1));
+        } catch (NumberFormatException ex) {
+            userId = 0;
+        }
+
+        // The request sends the stored field text as it is, and only when the user id is positive
+        // and a network is available.
+        if (userId > 0 && NetworkUtils.isNetworkAvailable(activity)) {
+            FetchTask fetchTask = new FetchTask(null, new SyncProcessResponseListener(prefs, 0));
+            Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
+            Locale locale = Locale.ENGLISH;
+
+            fetchTask.executeOnExecutor(
+                    executor,
+                    CommonUtils.concatTwo(
+                            "https://service.example/resapi/Users/synchronizedProcessUserGet?id=",
+                            prefs.getUserField(1)));
+        }
+    }
+
+    public static void showImageDialog(Activity activity, Drawable drawable) {
+        if (activity == null) return;
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132018411);
+
+        LayoutInflater inflater = activity.getLayoutInflater();
+        View myView = inflater.inflate(2131558623, null);
+
+        ImageView imageView = (ImageView) myView.findViewById(R.id.image_view);
+        imageView.setImageDrawable(drawable);
+
+        builder.setView(myView);
+        AlertDialog mAlertDialog = builder.create();
+
+        if (mAlertDialog.getWindow() != null) {
+            CommonUtils.setWindowBackgroundColor(mAlertDialog.getWindow(), 0);
+        }
+
+        // A tap anywhere on the content view closes the dialog.
+        myView.setOnClickListener(view -> {
+            mAlertDialog.dismiss();
+        });
+
+        mAlertDialog.setOnDismissListener(dialogInterface -> {
+        });
+        mAlertDialog.show();
+    }
+
+    /**
+     * Null context, session or preferences give false; the match ignores case.
+     */
+    public static boolean isIndonesianLocale(Context context) {
+        String locale = "";
+        if (context != null && AppSession.getInstance(context) != null && AppSession.getInstance(context).preferences != null)
+            locale = AppSession.getInstance(context).preferences.getCountryCode();
+        return locale.equalsIgnoreCase("id");
+    }
+
+    /**
+     * Inverse of indexToTabName. Names match case-sensitively, unknown names give 0, and a null
+     * name throws.
+     */
+    public static int tabNameToIndex(String tabName) {
+        switch (tabName) {
+            case "Vocabulary":
+                return 1;
+            case "Grammar":
+                return 2;
+            case "Read":
+                return 3;
+            case "Listen":
+                return 4;
+            default:
+                return 0;
+        }
+    }
+
+    public static void showRewardDialog(Activity activity, EventListener2 getRewardCallback) {
+        PreferenceHelper prefs = AppSession.getInstance(activity).preferences;
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132018419);
+
+        LayoutInflater inflater = activity.getLayoutInflater();
+        View myView = inflater.inflate(2131558570, null);
+
+        CardView btnGetReward;
+        RecyclerView rvRewards;
+
+        btnGetReward = myView.findViewById(R.id.btn_get_reward);
+        rvRewards = myView.findViewById(R.id.rv_rewards);
+
+        builder.setView(myView);
+        AlertDialog mAlertDialog = builder.create();
+        if (mAlertDialog.getWindow() != null) {
+            CommonUtils.setWindowBackgroundColor(mAlertDialog.getWindow(), 0);
+        }
+
+        // userId stays 0 when the stored field is not numeric, so the key read below becomes
+        // "noti_reward_0".
+        int userId = 0;
+        try {
+            userId = Integer.parseInt(prefs.getUserField(1));
+        } catch (NumberFormatException ignored) {
+        }
+
+        Type listType = new TypeToken<List<NotificationRewardItem>>() {
+        }.getType();
+        SharedPreferences sharedPreferences = prefs.sharedPreferences;
+        // Rewards are stored per user; user 42 reads "noti_reward_42". A missing key gives "",
+        // which Gson turns into a null list for the adapter.
+        List<NotificationRewardItem> listItems = new Gson().fromJson(
+                sharedPreferences != null ? sharedPreferences.getString("noti_reward_" + userId, "") : "", listType);
+        ListRewardAdapter adapter = new ListRewardAdapter(activity, listItems, getRewardCallback, mAlertDialog);
+
+        rvRewards.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
+        rvRewards.setHasFixedSize(true);
+        rvRewards.setAdapter(adapter);
+
+        btnGetReward.setOnClickListener(new ClickActionListener(prefs, userId, activity, mAlertDialog));
+
+        mAlertDialog.show();
+    }
+
+    /**
+     * Only the first character changes, so "hello world" becomes "Hello world". Null and empty
+     * input are returned unchanged.
+     */
+    public static String capitalize(String str) {
+        if (str == null || str.isEmpty()) return str;
+        return Character.toUpperCase(str.charAt(0)) + str.substring(1);
+    }
+
+    /**
+     * Only 1 to 4 have names; any other index gives "".
+     */
+    public static String indexToTabName(int tabIndex) {
+        if (tabIndex == 1) return "Vocabulary";
+        if (tabIndex == 2) return "Grammar";
+        if (tabIndex == 3) return "Read";
+        if (tabIndex == 4) return "Listen";
+        return "";
+    }
+
+    public static void showCheckboxDialog(Activity activity, EnabledListener callback, Command callbackNo) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132018423);
+
+        LayoutInflater inflater = activity.getLayoutInflater();
+        View myView = inflater.inflate(2131558630, null);
+
+        CheckBox cbCheck = myView.findViewById(R.id.cb_check);
+        TextView btnConfirm = myView.findViewById(2131362186);
+        TextView btnCancel = myView.findViewById(R.id.btn_cancel);
+
+        builder.setView(myView);
+        AlertDialog mAlertDialog = builder.create();
+
+        if (mAlertDialog.getWindow() != null) {
+            CommonUtils.setWindowBackgroundColor(mAlertDialog.getWindow(), 0);
+        }
+
+        // The box starts unchecked every time the dialog opens. Its state reaches the callback
+        // only through Confirm.
+        cbCheck.setChecked(false);
+        btnCancel.setOnClickListener(view -> mAlertDialog.dismiss());
+
+        btnConfirm.setOnClickListener(view -> {
+            if (callback != null)
+                callback.onEnabled(cbCheck.isChecked());
+            mAlertDialog.dismiss();
+        });
+
+        // callbackNo fires on every close, including right after Confirm.
+        mAlertDialog.setOnDismissListener(dialogInterface -> {
+            if (callbackNo != null)
+                callbackNo.execute();
+        });
+
+        mAlertDialog.show();
+    }
+
+    // Checks whether this device is the one registered for the account; premium users always pass.
+    public static void checkNewUserDevice(Activity activity, EnabledListener callback) {
+        PreferenceHelper prefs = AppSession.getInstance(activity).preferences;
+        if (!prefs.hasPremium()) {
+            SharedPreferences sharedPreferences = prefs.sharedPreferences;
+            if (sharedPreferences != null && sharedPreferences.getBoolean("new_user_device_manager", false)) {
+                String androidId = prefs.getAndroidId();
+                SharedPreferences syncPreferences = prefs.sharedPreferences;
+                // Once this user's device state has been synced and an origin device is known, the
+                // check is done locally against the stored id.
+                if ((syncPreferences != null && syncPreferences.getBoolean("sync_user_device_manager_" + prefs.getUserField(1), false))
+                        && !prefs.getDeviceOrigin().isEmpty()) {
+                    callback.onEnabled(prefs.getDeviceOrigin().equals(androidId));
+                    return;
+                }
+                String token = prefs.getUserField(0);
+                String deviceName = Build.MODEL;
+                String deviceOs = String.valueOf(Build.VERSION.SDK_INT);
+                // Otherwise the device is registered in the background, and the callback receives
+                // its answer later rather than before this method returns.
+                DeviceUpdateTask task = new DeviceUpdateTask(new MultiCallback(token, prefs, callback, androidId, 8), token);
+                task.executeOnExecutor(
+                        AsyncTask.THREAD_POOL_EXECUTOR,
+                        androidId, deviceName, "Android", deviceOs, "4.0.3"
+                );
+                return;
+            }
+        }
+        callback.onEnabled(true);
+    }
+
+    public static String codeToLabel(Context context, String code) {
+        if (context == null) return "";
+        // Only codes "0" to "5" have labels; other codes give "", and a null code throws.
+        switch (code) {
+            case "0":
+                return context.getString(2131954102);
+            case "1":
+                return context.getString(2131952384);
+            case "2":
+                return context.getString(2131952856);
+            case "3":
+                return context.getString(2131952154);
+            case "4":
+                return context.getString(2131952322);
+            case "5":
+                return context.getString(2131952590);
+        }
+        return "";
+    }
+
+    public static void showTagDialog(CreateTakeNoteActivity activity, ArrayList tags, NoteTagHost tagHost) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132018411);
+
+        LayoutInflater inflater = activity.getLayoutInflater();
+        View myView = inflater.inflate(2131558890, null);
+
+        TagContainerLayout tagLayout = myView.findViewById(R.id.tag_layout_dialog);
+
+        builder.setView(myView);
+        AlertDialog mAlertDialog = builder.create();
+        if (mAlertDialog.getWindow() != null) {
+            CommonUtils.setWindowBackgroundColor(mAlertDialog.getWindow(), 0);
+        }
+
+        ArrayList listTagsColor = new ArrayList<>();
+        // Each entry holds four colors for the tag view; only the third differs, and it is white.
+        int[] selected0 = new int[]{
+                Color.parseColor("#3DD0FF"),
+                Color.parseColor("#3DD0FF"),
+                Color.WHITE,
+                Color.parseColor("#3DD0FF")
+        };
+        int colorRed = Color.parseColor("#EF494F");
+        int[] selected1 = new int[]{
+                colorRed,
+                colorRed,
+                Color.WHITE,
+                colorRed
+        };
+        int colorOrange = Color.parseColor("#FE9A05");
+        int[] selected2 = new int[]{
+                colorOrange,
+                colorOrange,
+                Color.WHITE,
+                colorOrange
+        };
+
+        int colorYellow = Color.parseColor("#F1D863");
+        int[] selected3 = new int[]{
+                colorYellow,
+                colorYellow,
+                Color.WHITE,
+                colorYellow
+        };
+        // One color array per tag, in the same order. The first three tags get their own colors,
+        // and every later tag shares the fourth set.
+        for (int i = 0; i < tags.size(); i++) {
+            if (i == 0) {
+                listTagsColor.add(selected0);
+            } else if (i == 1) {
+                listTagsColor.add(selected1);
+            } else if (i == 2) {
+                listTagsColor.add(selected2);
+            } else {
+                listTagsColor.add(selected3);
+            }
+        }
+        tagLayout.setTags(tags, listTagsColor);
+        tagLayout.setOnTagClickListener(new TakeNoteTagSelectListener(tagLayout, tagHost, mAlertDialog));
+        mAlertDialog.setOnDismissListener(dialogInterface -> {
+        });
+
+        mAlertDialog.show();
+    }
+
+    public static String getAudioPath(Context context, String hey_j_lesson_code, String currentLesId) {
+        String dbName = CommonUtils.concatTwo("DB_NAME_HEYJ_", hey_j_lesson_code);
+        // The path has the form filesDir/DB_NAME_HEYJ_<code>/audios/<lesson id>.mp3; for code N5
+        // and id 7 it ends in DB_NAME_HEYJ_N5/audios/7.mp3.
+        String audioPath = CommonUtils.appendTwoStrings(
+                new StringBuilder().append(context.getFilesDir()).append("/").append(dbName).append("/audios/"),
+                currentLesId, ".mp3");
+        File f = new File(audioPath);
+        String actualPath = "";
+        // A zero-length file counts as missing, so callers get "" for empty downloads as well as
+        // absent ones.
+        if (f.exists() && f.length() > 0)
+            actualPath = audioPath;
+        return actualPath;
     }
 }
