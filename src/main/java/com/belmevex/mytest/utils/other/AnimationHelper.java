@@ -52,6 +52,47 @@ public class AnimationHelper {
         viewZ.e();
     }
 
+    // The click animations that the screens call under their own names: each one is animateBounce.
+    public static void animateClick(View view, Command callback, float scale) {
+        animateBounce(view, callback, scale);
+    }
+
+    public static void animate(View view, Command callback, float scale) {
+        animateBounce(view, callback, scale);
+    }
+
+    public static void animateScale(View view, Command callback, float scale) {
+        animateBounce(view, callback, scale);
+    }
+
+    public static void animatePress(View view, Command callback, float scale) {
+        animateBounce(view, callback, scale);
+    }
+
+    public static void playPressAnimation(View view, Command callback, float scale) {
+        animateBounce(view, callback, scale);
+    }
+
+    public static void scaleOnClick(View view, Command callback, float scale) {
+        animateBounce(view, callback, scale);
+    }
+
+    public static void scaleClick(View view, Command callback, float scale) {
+        animateBounce(view, callback, scale);
+    }
+
+    public static void pressAnimate(View view, Command callback, float scale) {
+        animateBounce(view, callback, scale);
+    }
+
+    public static void playClickAnimation(View view, Command callback, float scale) {
+        animateBounce(view, callback, scale);
+    }
+
+    public static void applyClickAnimation(View view, Command callback, float scale) {
+        animateBounce(view, callback, scale);
+    }
+
     /**
      * sin(πx) peaks at x = 0.5 and returns to 0. The scale therefore reaches its target halfway,
      * then settles back at its start value; at x = 0.25 the output is about 0.71.
