@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.belmevex.mytest.model.theory.TheoryVocabObject;
+import com.belmevex.mytest.data.theory.TheoryVocabObject;
 
 import java.io.File;
 import java.util.ArrayList;

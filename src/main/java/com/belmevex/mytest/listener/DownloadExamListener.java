@@ -1,6 +1,6 @@
 package com.belmevex.mytest.listener;
 
-import com.belmevex.mytest.adapter.ExamDownloadAdapter;
+import com.belmevex.mytest.adapter.other.ExamDownloadAdapter;
 
 public interface DownloadExamListener {
     /**

@@ -1,6 +1,6 @@
 package com.belmevex.mytest.listener;
 
-import com.belmevex.mytest.adapter.PracticeDownloadAdapter;
+import com.belmevex.mytest.adapter.other.PracticeDownloadAdapter;
 
 public interface DownloadListener {
     /**

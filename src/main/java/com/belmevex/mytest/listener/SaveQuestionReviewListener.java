@@ -1,6 +1,6 @@
 package com.belmevex.mytest.listener;
 
-import com.belmevex.mytest.model.word_review.QuestionSavedObject;
+import com.belmevex.mytest.data.word_review.QuestionSavedObject;
 
 public interface SaveQuestionReviewListener {
     /**

@@ -8,10 +8,10 @@ import com.android.billingclient.api.a_2;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.data.AdmobRemote;
-import com.belmevex.mytest.data.DataSyncLHDJsonObject;
-import com.belmevex.mytest.data.HistoryExamV2JsonObject;
-import com.belmevex.mytest.data.HistoryPracticeV2JsonObject;
-import com.belmevex.mytest.data.LevelTheoryTestJSONObject;
+import com.belmevex.mytest.data.sync_v2.DataSyncPractice;
+import com.belmevex.mytest.data.sync_v2.JsonResultPostSyncTest;
+import com.belmevex.mytest.data.sync_v2.JsonResultPostSyncPractice;
+import com.belmevex.mytest.data.theory.game.LevelTheoryTest;
 import com.belmevex.mytest.data.PackagePremiumObject;
 import com.belmevex.mytest.data.RemoteOnlineExamV2;
 import com.belmevex.mytest.data.SalePercentObject;
@@ -919,25 +919,25 @@ public class PreferenceHelper {
         }
         return null;
     }
-    public void setHisPracticeV2(String level, String part_id, ArrayList<HistoryPracticeV2JsonObject.History> histories){
+    public void setHisPracticeV2(String level, String part_id, ArrayList<JsonResultPostSyncPractice.User> histories){
         if(sharedPreferences == null) return;
         sharedPreferences.edit().putString("hisPracticeV2_"+ level + "_" + part_id, new Gson().toJson(histories)).apply();
     }
 
-    public void setHisExamV2(String year, String exam_id, ArrayList<HistoryExamV2JsonObject.History> histories){
+    public void setHisExamV2(String year, String exam_id, ArrayList<JsonResultPostSyncTest.User> histories){
         if(sharedPreferences == null) return;
         sharedPreferences.edit().putString("hisExamV2_"+ year + "_" + exam_id, new Gson().toJson(histories)).apply();
     }
 
-    public ArrayList<HistoryPracticeV2JsonObject.History> getHistoryPracticeV2(String level, String part_id){
+    public ArrayList<JsonResultPostSyncPractice.User> getHistoryPracticeV2(String level, String part_id){
         String json = "";
         if(sharedPreferences != null){
             json = sharedPreferences.getString("hisPracticeV2_"+ level + "_" + part_id, "");
         }
         // An empty list when nothing is stored or the JSON does not parse.
         if(json.isEmpty()) return new ArrayList<>();
-        Type type = new TypeToken<ArrayList<HistoryPracticeV2JsonObject.History>>() {}.getType();
-        ArrayList<HistoryPracticeV2JsonObject.History> histories = null;
+        Type type = new TypeToken<ArrayList<JsonResultPostSyncPractice.User>>() {}.getType();
+        ArrayList<JsonResultPostSyncPractice.User> histories = null;
         try {
             histories = new Gson().fromJson(json, type);
         }catch (JsonSyntaxException e){
@@ -945,14 +945,14 @@ public class PreferenceHelper {
         }
         return histories;
     }
-    public ArrayList<HistoryExamV2JsonObject.History> getHistoryExamV2(String year, String exam_id){
+    public ArrayList<JsonResultPostSyncTest.User> getHistoryExamV2(String year, String exam_id){
         String json = "";
         if(sharedPreferences != null){
             json = sharedPreferences.getString("hisExamV2_"+ year + "_" + exam_id, "");
         }
         if(json.isEmpty()) return new ArrayList<>();
-        Type type = new TypeToken<ArrayList<HistoryExamV2JsonObject.History>>() {}.getType();
-        ArrayList<HistoryExamV2JsonObject.History> histories = null;
+        Type type = new TypeToken<ArrayList<JsonResultPostSyncTest.User>>() {}.getType();
+        ArrayList<JsonResultPostSyncTest.User> histories = null;
         try {
             histories = new Gson().fromJson(json, type);
         }catch (JsonSyntaxException e){
@@ -967,19 +967,19 @@ public class PreferenceHelper {
     public String getListNumberDid(int level, int part){
         return sharedPreferences == null ? "" : sharedPreferences.getString("list_number_did_" + level + "_" + part, "");
     }
-    public void setListDataSyncPracticeLater(String key, ArrayList<DataSyncLHDJsonObject.DataSyncLHD> listDataSyncPracticeLater){
+    public void setListDataSyncPracticeLater(String key, ArrayList<DataSyncPractice> listDataSyncPracticeLater){
         if(sharedPreferences == null) return;
         sharedPreferences.edit().putString("listDataSyncPracticeLater_" + key, new Gson().toJson(listDataSyncPracticeLater)).apply();
     }
 
-    public ArrayList<DataSyncLHDJsonObject.DataSyncLHD> getListDataSyncPracticeLater(String key){
+    public ArrayList<DataSyncPractice> getListDataSyncPracticeLater(String key){
         String json = "";
         if(sharedPreferences != null){
             json = sharedPreferences.getString("listDataSyncPracticeLater_" + key, "");
         }
         if(json.isEmpty()) return new ArrayList<>();
-        Type type = new TypeToken<ArrayList<DataSyncLHDJsonObject.DataSyncLHD>>() {}.getType();
-        ArrayList<DataSyncLHDJsonObject.DataSyncLHD> holder = null;
+        Type type = new TypeToken<ArrayList<DataSyncPractice>>() {}.getType();
+        ArrayList<DataSyncPractice> holder = null;
         try {
             holder = new Gson().fromJson(json, type);
         }catch (JsonSyntaxException e){
@@ -1017,14 +1017,14 @@ public class PreferenceHelper {
         }
         return grammarChecks;
     }
-    public ArrayList<LevelTheoryTestJSONObject> getLevelTheoryTest(){
+    public ArrayList<LevelTheoryTest> getLevelTheoryTest(){
         String json = "";
         if(sharedPreferences != null){
             json = sharedPreferences.getString("levelTheoryTest", "");
         }
         if(json.isEmpty()) return new ArrayList<>();
-        Type type = new TypeToken<ArrayList<LevelTheoryTestJSONObject>>() {}.getType();
-        ArrayList<LevelTheoryTestJSONObject> levelTheoryTestJSONObjectList = null;
+        Type type = new TypeToken<ArrayList<LevelTheoryTest>>() {}.getType();
+        ArrayList<LevelTheoryTest> levelTheoryTestJSONObjectList = null;
         try {
             levelTheoryTestJSONObjectList = new Gson().fromJson(json, type);
         }catch (JsonSyntaxException e){
@@ -1032,7 +1032,7 @@ public class PreferenceHelper {
         }
         return levelTheoryTestJSONObjectList;
     }
-    public void setLevelTheoryTest(ArrayList<LevelTheoryTestJSONObject> levelTheoryTestJSONObjectList){
+    public void setLevelTheoryTest(ArrayList<LevelTheoryTest> levelTheoryTestJSONObjectList){
         if(sharedPreferences == null) return;
         sharedPreferences.edit().putString("levelTheoryTest", new Gson().toJson(levelTheoryTestJSONObjectList)).apply();
     }
