@@ -91,7 +91,7 @@ import androidx.core.app.ActivityCompat;
 import app.dispatch3.MultiCallback;
 import com.belmevex.mytest.data.ItemRecommendJSONObject;
 import com.belmevex.mytest.data.PracticeJSONObject;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.ObjectJLPT;
+import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
 import com.belmevex.mytest.database.TypePracticeDao;
 import com.belmevex.mytest.fragment.home.PracticeFragmentListener;
 import com.belmevex.mytest.fragment.home.PremiumTrialHandler;

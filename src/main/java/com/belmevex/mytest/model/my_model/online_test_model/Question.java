@@ -1,6 +1,6 @@
 package com.belmevex.mytest.model.my_model.online_test_model;
 
-import com.belmevex.mytest.model.my_model.model_new_jlpt.General;
+import com.belmevex.mytest.model.my_model.online_test_model.TestOnlineJSONObject.General;
 
 import java.util.List;
 
