@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter;
 import com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter$ViewHolder$FlashcardCallback;
-import com.belmevex.mytest.model.word.WordJSONObject;
+import com.belmevex.mytest.data.word.WordJSONObject;
 
 import helper.ContextHolder;
 import helper.FetchMeanTask;

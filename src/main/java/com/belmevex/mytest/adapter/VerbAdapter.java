@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.model.word.VerbObj;
+import com.belmevex.mytest.data.word.VerbObj;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.model.word.WordJSONObject;
+import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.model.word_review.WordReviewObject;
 import com.google.gson.internal.c_2;
 import com.google.gson.internal.j_2;

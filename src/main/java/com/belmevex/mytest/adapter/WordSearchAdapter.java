@@ -26,9 +26,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.model.word.GoogleTranslateJSONObject;
-import com.belmevex.mytest.model.word.VerbObj;
-import com.belmevex.mytest.model.word.WordJSONObject;
+import com.belmevex.mytest.data.word.GoogleTranslateJSONObject;
+import com.belmevex.mytest.data.word.VerbObj;
+import com.belmevex.mytest.data.word.WordJSONObject;
 import com.google.gson.Gson;
 import com.google.gson.internal.j_2;
 import com.google.gson.o_2;

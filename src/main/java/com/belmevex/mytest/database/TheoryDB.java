@@ -15,7 +15,7 @@ import com.belmevex.mytest.model.theory.Theory;
 import com.belmevex.mytest.model.theory.TheoryGrammarObject;
 import com.belmevex.mytest.model.theory.TheoryKanjiObject;
 import com.belmevex.mytest.model.theory.TheoryVocabMeanObject;
-import com.belmevex.mytest.model.word.WordJSONObject;
+import com.belmevex.mytest.data.word.WordJSONObject;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;

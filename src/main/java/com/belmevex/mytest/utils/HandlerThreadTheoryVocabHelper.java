@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import com.belmevex.mytest.database.TheoryDB;
-import com.belmevex.mytest.model.word.WordJSONObject;
+import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.utils.word.MyHandlerMessage;
 
 import java.util.concurrent.ConcurrentHashMap;

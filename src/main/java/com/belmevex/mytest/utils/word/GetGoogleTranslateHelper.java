@@ -1,7 +1,7 @@
 package com.belmevex.mytest.utils.word;
 
-import com.belmevex.mytest.model.word.GoogleTranslateJSONObject;
-import com.belmevex.mytest.model.word.WordJSONObject;
+import com.belmevex.mytest.data.word.GoogleTranslateJSONObject;
+import com.belmevex.mytest.data.word.WordJSONObject;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 

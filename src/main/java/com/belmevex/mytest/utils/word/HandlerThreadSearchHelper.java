@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import com.belmevex.mytest.model.word.GoogleTranslateJSONObject;
-import com.belmevex.mytest.model.word.WordJSONObject;
+import com.belmevex.mytest.data.word.GoogleTranslateJSONObject;
+import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.utils.LanguageHelper;
 import com.belmevex.mytest.utils.NetworkHelper;
 import com.belmevex.mytest.utils.StringHelper;
