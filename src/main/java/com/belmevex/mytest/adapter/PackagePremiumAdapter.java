@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.fragment.home.UpgradeFragment$UpgradeListener;
-import com.belmevex.mytest.model.PackagePremiumObject;
+import com.belmevex.mytest.data.PackagePremiumObject;
 
 import click.PackageClickListener;
 

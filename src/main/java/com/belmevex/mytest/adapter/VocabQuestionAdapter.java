@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.word.WordJSONObject;
-import com.belmevex.mytest.model.word_review.WordReviewObject;
+import com.belmevex.mytest.data.word_review.WordReviewObject;
 import com.google.gson.internal.c_2;
 import com.google.gson.internal.j_2;
 

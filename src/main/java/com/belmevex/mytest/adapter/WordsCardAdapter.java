@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.theory.WordCardActivity;
 import com.belmevex.mytest.data.word.WordJSONObject;
-import com.belmevex.mytest.model.word_review.WordReviewObject;
+import com.belmevex.mytest.data.word_review.WordReviewObject;
 import com.google.gson.internal.j_2;
 
 import fc.PhoneticFormatter;

@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import com.belmevex.mytest.database.QuestionDB;
-import com.belmevex.mytest.model.PracticeJSONObject;
+import com.belmevex.mytest.data.PracticeJSONObject;
 import com.belmevex.mytest.utils.word.MyHandlerMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;

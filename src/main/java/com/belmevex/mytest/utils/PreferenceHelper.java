@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.model.QuestionDetailJSONObject;
+import com.belmevex.mytest.data.QuestionDetailJSONObject;
 import com.belmevex.mytest.model.UserProfile;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;

@@ -6,7 +6,7 @@ import android.text.Html;
 import android.text.TextUtils;
 
 import com.belmevex.mytest.listener.PhoneticCallback;
-import com.belmevex.mytest.model.grammar.PositionCharObject;
+import com.belmevex.mytest.data.grammar.PositionCharObject;
 import com.belmevex.mytest.utils.wanakana.WanaKanaJava;
 import com.google.gson.Gson;
 

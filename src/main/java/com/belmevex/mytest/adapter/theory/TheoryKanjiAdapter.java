@@ -21,7 +21,7 @@ import com.belmevex.mytest.listener.PositionClickListener;
 import com.belmevex.mytest.listener.theory.TheoryKanjiListener;
 import com.belmevex.mytest.listener.theory.TheoryOnClickListener;
 import com.belmevex.mytest.listener.theory.TheoryReportListener;
-import com.belmevex.mytest.model.theory.TheoryKanjiObject;
+import com.belmevex.mytest.data.theory.TheoryKanjiObject;
 import com.belmevex.mytest.utils.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.word.HandlerThreadGoogleTranslate;

@@ -1,6 +1,6 @@
 package com.belmevex.mytest.model.test_evaluate;
 
-import com.belmevex.mytest.model.PracticeJSONObject;
+import com.belmevex.mytest.data.PracticeJSONObject;
 
 import java.util.Map;
 

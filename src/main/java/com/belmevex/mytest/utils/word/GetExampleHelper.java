@@ -1,6 +1,6 @@
 package com.belmevex.mytest.utils.word;
 
-import com.belmevex.mytest.model.word.ExampleJSONObject;
+import com.belmevex.mytest.data.word.ExampleJSONObject;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import com.belmevex.mytest.model.grammar.GrammarJSONObject;
+import com.belmevex.mytest.data.grammar.GrammarJSONObject;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 

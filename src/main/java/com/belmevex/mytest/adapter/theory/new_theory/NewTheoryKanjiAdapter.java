@@ -31,7 +31,7 @@ import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.theory.new_theory.TheoryKanjiActivity;
 import com.belmevex.mytest.activity.theory.new_theory.TheoryKanjiActivity$KanjiClickCallback;
 import com.belmevex.mytest.activity.theory.new_theory.TheoryKanjiActivity$KanjiNoteCallback;
-import com.belmevex.mytest.model.theory.TheoryKanjiObject;
+import com.belmevex.mytest.data.theory.TheoryKanjiObject;
 
 import inflate.ViewInflater;
 

@@ -1,7 +1,7 @@
 package com.belmevex.mytest.model.theory.game;
 
-import com.belmevex.mytest.model.theory.TheoryKanjiObject;
-import com.belmevex.mytest.model.theory.TheoryVocabObject;
+import com.belmevex.mytest.data.theory.TheoryKanjiObject;
+import com.belmevex.mytest.data.theory.TheoryVocabObject;
 
 /**
  * Wraps one choice item. The constructor sorts the raw object into the matching typed field.
