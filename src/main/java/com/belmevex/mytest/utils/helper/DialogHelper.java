@@ -2760,4 +2760,42 @@ public class DialogHelper extends GlobalHelper {
             e.printStackTrace();
         }
     }
+
+    // The names the screens call some of these helpers by.
+
+    public static float dpToPx(float dimension, Context context) {
+        return scaleDimension(dimension, context);
+    }
+
+    public static float convertDpToPixel(float dimension, Context context) {
+        return scaleDimension(dimension, context);
+    }
+
+    public static float scaleTextSize(float value, Context context) {
+        return scaleByDensity(value, context);
+    }
+
+    public static float getScaledTextSize(float value, Context context) {
+        return scaleByDensity(value, context);
+    }
+
+    public static double round(double value, int decimals) {
+        return roundDecimal(value, decimals);
+    }
+
+    public static String readFile(Context context, String filename) {
+        return readFileText(context, filename);
+    }
+
+    public static boolean writeFile(Context context, String fileName, String text) {
+        return writeTextFile(context, fileName, text);
+    }
+
+    public static boolean isBannerHidden(Activity activity, AdsInHouseJSONObject.BannerObject bannerObject) {
+        return handlePackageBanner(activity, bannerObject);
+    }
+
+    public static boolean isBannerAvailable(Activity activity, AdsInHouseJSONObject.BannerObject bannerObject) {
+        return shouldShowRatingBanner(activity, bannerObject);
+    }
 }

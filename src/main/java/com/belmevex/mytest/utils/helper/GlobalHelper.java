@@ -502,7 +502,7 @@ public class GlobalHelper {
 
         TextView btnOk = view.findViewById(R.id.okBtn);
 
-        btnOk.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(activity, R.color.color_r1), null, null, scaleDimension(30, activity)));
+        btnOk.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(activity, R.color.color_r1), null, null, DialogHelper.scaleDimension(30, activity)));
 
         builder.a.p = view;
         AlertDialog dialog = builder.create();
@@ -697,31 +697,31 @@ public class GlobalHelper {
     // Compact form (K / M suffixes) when isChart is set, otherwise the full formatted number.
     public static String formatCount(float count, boolean isChart) {
         if (count < 1000) {
-            return (roundDecimal(count, 2) + "");
+            return (DialogHelper.roundDecimal(count, 2) + "");
         } else if (count < 10000) {
             if (isChart)
-                return String.valueOf((long) roundDecimal(count, 0));
+                return String.valueOf((long) DialogHelper.roundDecimal(count, 0));
             else
-                return formatNumber((float) roundDecimal(count, 0));
+                return DialogHelper.formatCount((float) DialogHelper.roundDecimal(count, 0));
         } else {
 
             // The million bound is checked on this rounded value, not on count, so a value that
             // rounds up to 1000000 takes the M branch.
-            double newCount = roundDecimal(count, 0);
+            double newCount = DialogHelper.roundDecimal(count, 0);
             if (newCount < 1000000) {
                 if (isChart) {
                     StringBuilder sb = new StringBuilder();
                     // Chart form divides by 1000 and rounds again, so 25400 becomes 25.4 and then
                     // "25K".
-                    return sb.append((long) roundDecimal(newCount / 1000, 0)).append("K").toString();
+                    return sb.append((long) DialogHelper.roundDecimal(newCount / 1000, 0)).append("K").toString();
                 } else
-                    return formatNumber((float) roundDecimal(count, 0));
+                    return DialogHelper.formatCount((float) DialogHelper.roundDecimal(count, 0));
             }
 
             if (isChart)
-                return roundDecimal(newCount / 1000000, 1) + "M";
+                return DialogHelper.roundDecimal(newCount / 1000000, 1) + "M";
             else
-                return formatNumber((float) roundDecimal(newCount, 0));
+                return DialogHelper.formatCount((float) DialogHelper.roundDecimal(newCount, 0));
         }
     }
 
@@ -852,7 +852,7 @@ public class GlobalHelper {
         }
 
         // A cached copy of this sync result is used when present.
-        String content = readJlptFileText(activity, timeP + ".json");
+        String content = DialogHelper.readJlptFileText(activity, timeP + ".json");
         if (!content.isEmpty()) {
             resultSyncCommand.onSelect(content);
             return;
