@@ -1,7 +1,7 @@
 package com.raizlabs.android.dbflow.config;
 
 import com.belmevex.mytest.database.GrammarAnalyzerDB;
-import com.belmevex.mytest.model.GrammarAnalyzerItem_Table;
+import com.belmevex.mytest.data.GrammarAnalyzerItem_Table;
 
 /**
  * Binds the GrammarAnalyzerDB class to the file "grammar_analyzer", which holds one table.

@@ -1,7 +1,7 @@
 package com.raizlabs.android.dbflow.config;
 
 import com.belmevex.mytest.database.QuestionDB;
-import com.belmevex.mytest.model.QuestionItem_Table;
+import com.belmevex.mytest.data.QuestionItem_Table;
 
 public final class QuestionDBQuestionDB_Database extends DatabaseDefinition {
     public QuestionDBQuestionDB_Database(DatabaseHolder holder) {

@@ -1,7 +1,7 @@
 package com.raizlabs.android.dbflow.config;
 
 import com.belmevex.mytest.database.TypePracticeDB;
-import com.belmevex.mytest.model.TypePracticeItem_Table;
+import com.belmevex.mytest.data.TypePracticeItem_Table;
 
 public final class TypePracticeDBTypePracticeDB_Database extends DatabaseDefinition {
     public TypePracticeDBTypePracticeDB_Database(DatabaseHolder holder) {

@@ -1,7 +1,7 @@
 package com.raizlabs.android.dbflow.config;
 
 import com.belmevex.mytest.database.WordJSONDB;
-import com.belmevex.mytest.model.WordJSONItem_Table;
+import com.belmevex.mytest.data.WordJSONItem_Table;
 
 public final class WordJSONDBWordJSONDB_Database extends DatabaseDefinition {
     public WordJSONDBWordJSONDB_Database(DatabaseHolder holder) {
