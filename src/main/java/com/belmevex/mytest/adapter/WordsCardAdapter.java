@@ -213,22 +213,22 @@ public final class WordsCardAdapter extends RecyclerView.Adapter {
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.view_flipper)
         public ViewFlipper view_flipper;
-        @BindView
+        @BindView(R.id.item_card)
         public ConstraintLayout item_card;
-        @BindView
+        @BindView(R.id.back_view)
         public View front_view, back_view;
-        @BindView
+        @BindView(R.id.tv_mean)
         public TextView tv_word, tv_word_mean, tv_phonetic, tv_mean;
-        @BindView
+        @BindView(R.id.pb_load)
         public ProgressBar pb_load;
-        @BindView
+        @BindView(R.id.btn_save)
         public ImageView btn_speaker, btn_speaker_word, btn_save;
 
-        @BindDrawable
+        @BindDrawable(R.drawable.bg_button_white_15)
         public Drawable bg_button_white_15;
-        @BindDrawable
+        @BindDrawable(R.drawable.ic_unmark_2)
         public Drawable ic_mark, ic_unmark_2;
 
         public ViewHolder(@NonNull View view) {

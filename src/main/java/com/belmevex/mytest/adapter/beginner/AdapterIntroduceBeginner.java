@@ -257,7 +257,7 @@ public class AdapterIntroduceBeginner extends RecyclerView.Adapter<RecyclerView.
      */
     @SuppressLint("NonConstantResourceId")
     public static class TextViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tv_title;
 
         public TextViewHolder(View itemView) {
@@ -271,19 +271,19 @@ public class AdapterIntroduceBeginner extends RecyclerView.Adapter<RecyclerView.
      */
     @SuppressLint("NonConstantResourceId")
     public static class BeginnerExpandHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.card_head)
         CardView card_head;
-        @BindView
+        @BindView(R.id.iv_arrow)
         ImageView iv_arrow;
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tv_title;
-        @BindView
+        @BindView(R.id.linear_more)
         LinearLayout linear_more;
-        @BindView
+        @BindView(R.id.tv_content)
         TextView tv_content;
-        @BindView
+        @BindView(R.id.iv_content)
         ImageView iv_content;
-        @BindView
+        @BindView(R.id.pb_loading)
         ProgressBar pb_loading;
 
         public BeginnerExpandHolder(View itemView) {

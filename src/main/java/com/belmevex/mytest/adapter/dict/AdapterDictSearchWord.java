@@ -406,15 +406,15 @@ public class AdapterDictSearchWord extends RecyclerView.Adapter<RecyclerView.Vie
     @SuppressLint("NonConstantResourceId")
     public static class HolderWordMatch extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_word)
         TextView tv_word;
-        @BindView
+        @BindView(R.id.iv_phonetic)
         TextView iv_phonetic;
-        @BindView
+        @BindView(R.id.linear_pro)
         LinearLayout linear_pro;
-        @BindView
+        @BindView(R.id.iv_speak)
         ImageView iv_speak;
-        @BindView
+        @BindView(R.id.iv_report)
         ImageView iv_report;
 
         public HolderWordMatch(@NonNull View itemView) {
@@ -424,9 +424,9 @@ public class AdapterDictSearchWord extends RecyclerView.Adapter<RecyclerView.Vie
 
     @SuppressLint("NonConstantResourceId")
     public static class HolderConjugation extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.verb_table_rv)
         RecyclerView verb_table_rv;
-        @BindView
+        @BindView(R.id.card_rv)
         CardView card_rv;
 
         public HolderConjugation(@NonNull View itemView) {
@@ -437,22 +437,22 @@ public class AdapterDictSearchWord extends RecyclerView.Adapter<RecyclerView.Vie
     @SuppressLint("NonConstantResourceId")
     public static class HolderSynoAnto extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_title_syno)
         TextView tv_title_syno;
-        @BindView
+        @BindView(R.id.tv_syno)
         TextView tv_syno;
-        @BindView
+        @BindView(R.id.tv_title_anto)
         TextView tv_title_anto;
-        @BindView
+        @BindView(R.id.tv_anto)
         TextView tv_anto;
-        @BindView
+        @BindView(R.id.card_syno_anto)
         CardView card_syno_anto;
-        @BindView
+        @BindView(R.id.iv_report)
         ImageView iv_report;
 
-        @BindString
+        @BindString(2131953733)
         String synonyms_of;
-        @BindString
+        @BindString(2131951748)
         String anto_of;
 
         public HolderSynoAnto(@NonNull View itemView) {
@@ -462,13 +462,13 @@ public class AdapterDictSearchWord extends RecyclerView.Adapter<RecyclerView.Vie
 
     @SuppressLint("NonConstantResourceId")
     public static class HolderKanji extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.card_kanji)
         CardView card_kanji;
-        @BindView
+        @BindView(R.id.title_verb_table)
         TextView title_verb_table;
-        @BindString
+        @BindString(2131952590)
         String kanji;
-        @BindView
+        @BindView(R.id.rv_kanji)
         RecyclerView rv_kanji;
 
         public HolderKanji(@NonNull View itemView) {
@@ -478,13 +478,13 @@ public class AdapterDictSearchWord extends RecyclerView.Adapter<RecyclerView.Vie
 
     @SuppressLint("NonConstantResourceId")
     public static class HolderRelative extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.card_relative)
         CardView card_relative;
-        @BindView
+        @BindView(R.id.tv_relative_title)
         TextView tv_relative_title;
-        @BindString
+        @BindString(2131953501)
         String relative_word;
-        @BindView
+        @BindView(R.id.rv_relative_word)
         RecyclerView rv_relative_word;
 
         public HolderRelative(@NonNull View itemView) {

@@ -109,7 +109,7 @@ public class AdapterExamJLPT_NAT extends RecyclerView.Adapter<RecyclerView.ViewH
      * Holder for title rows. tv_title is set by MyViewTitle_ViewBinding.
      */
     public static class MyViewTitle extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_title)
         @SuppressLint("NonConstantResourceId")
         TextView tv_title;
 
@@ -123,23 +123,23 @@ public class AdapterExamJLPT_NAT extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     @SuppressLint("NonConstantResourceId")
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_start)
         TextView tv_start;
-        @BindView
+        @BindView(R.id.tv_point_pass)
         TextView tv_point_pass;
-        @BindView
+        @BindView(R.id.tv_number_test)
         TextView tv_number_test;
-        @BindView
+        @BindView(R.id.iv_test)
         ImageView iv_test;
         /**
          * Shown before ": " and the exam count.
          */
-        @BindString
+        @BindString(R.string.number_of_exam)
         String number_of_exam;
         /**
          * Must contain "%d", which is replaced by the pass score.
          */
-        @BindString
+        @BindString(R.string.score_pass)
         String score_pass;
 
         public MyViewHolder(View view) {

@@ -81,31 +81,31 @@ public class AdapterImproveKind extends RecyclerView.Adapter<AdapterImproveKind.
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_practice)
         @SuppressLint("NonConstantResourceId")
         TextView tv_practice;
 
-        @BindView
+        @BindView(R.id.iv_practice)
         @SuppressLint("NonConstantResourceId")
         ImageView iv_practice;
 
-        @BindView
+        @BindView(R.id.tv_percent)
         @SuppressLint("NonConstantResourceId")
         TextView tv_percent;
 
-        @BindView
+        @BindView(R.id.card_arrow)
         @SuppressLint("NonConstantResourceId")
         CardView card_arrow;
 
-        @BindDrawable
+        @BindDrawable(R.drawable.bg_button_red_6)
         @SuppressLint("NonConstantResourceId")
         Drawable bg_button_red_6;
 
-        @BindDrawable
+        @BindDrawable(R.drawable.bg_button_green_6)
         @SuppressLint("NonConstantResourceId")
         Drawable bg_button_green_6;
 
-        @BindDrawable
+        @BindDrawable(R.drawable.bg_button_yellow_4)
         @SuppressLint("NonConstantResourceId")
         Drawable bg_button_yellow_4;
 

@@ -215,11 +215,11 @@ public class AnswerChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public static class ViewHolder_Kind extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_grading)
         TextView tv_kind, tv_grading;
-        @BindView
+        @BindView(R.id.item_content)
         RelativeLayout item_content;
-        @BindView
+        @BindView(R.id.iv_true)
         View iv_grading, iv_false, iv_true;
 
         public ViewHolder_Kind(View view) {
@@ -234,15 +234,15 @@ public class AnswerChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @SuppressLint("NonConstantResourceId")
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindString
+        @BindString(R.string.question_number)
         String question_number;
-        @BindDrawable
+        @BindDrawable(R.drawable.bg_button_yellow)
         Drawable ic_ticked, ic_wrong, ic_warning, bg_button_yellow;
-        @BindView
+        @BindView(R.id.tv_4)
         TextView tv_number, tv_1, tv_2, tv_3, tv_4;
-        @BindView
+        @BindView(R.id.item_content)
         LinearLayout item_content;
-        @BindView
+        @BindView(R.id.iv_status)
         ImageView iv_status;
 
         public final int defaultTextColor;

@@ -97,7 +97,7 @@ public class CertificateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @SuppressLint("NonConstantResourceId")
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_certificate)
         ImageView iv_certificate;
 
         public ViewHolder(View v) {

@@ -67,11 +67,11 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ViewHolder> {
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_card)
         RelativeLayout item_card;
-        @BindView
+        @BindView(R.id.tv_new_number)
         TextView tv_title, tv_content, tv_new_number;
-        @BindString
+        @BindString(2131952578)
         String jlpt_level, beginner, basic_japanese, welcome_japan, you_professional, senpai, jlpt_new;
 
         public ViewHolder(View itemView) {

@@ -139,19 +139,19 @@ public class ExamDownloadAdapter extends RecyclerView.Adapter<ExamDownloadAdapte
          */
         public static final int NO_STATUS = 0;
 
-        @BindView
+        @BindView(R.id.iv_remove)
         ImageView iv_download, iv_check, iv_remove;
-        @BindView
+        @BindView(R.id.pb_download)
         CircularProgressBar2 pb_download;
-        @BindView
+        @BindView(R.id.kv_loading)
         SpinKitView kv_loading;
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tv_title;
-        @BindView
+        @BindView(R.id.view)
         View view;
-        @BindColor
+        @BindColor(2131099859)
         int colorRed;
-        @BindString
+        @BindString(2131952577)
         String jlpt_level;
 
         public ViewHolder(View itemView) {

@@ -60,13 +60,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @SuppressLint("NonConstantResourceId")
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_percent)
         TextView tv_practice, tv_des, tv_percent;
-        @BindView
+        @BindView(R.id.iv_practice)
         ImageView iv_lock, iv_practice;
-        @BindDrawable
+        @BindDrawable(R.drawable.bg_button_gray_3)
         Drawable bg_button_green_6, bg_button_yellow_4, bg_button_red_6, bg_button_gray_3;
-        @BindString
+        @BindString(R.string.low)
         String well, medium, low;
 
         public ViewHolder(@NonNull View itemView) {
@@ -80,15 +80,15 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @SuppressLint("NonConstantResourceId")
     public static class ViewHolder_JLPT extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_jlpt)
         TextView tv_point, tv_jlpt;
-        @BindView
+        @BindView(R.id.iv_pass)
         ImageView iv_lock, iv_pass;
-        @BindColor
+        @BindColor(R.color.colorRed_4)
         int colorGreen_4, colorRed_4;
-        @BindDrawable
+        @BindDrawable(R.drawable.ic_cancel_2)
         Drawable ic_tick, ic_cancel_2;
-        @BindString
+        @BindString(R.string.test_number)
         String test_number;
 
         public ViewHolder_JLPT(@NonNull View itemView) {
@@ -102,7 +102,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @SuppressLint("NonConstantResourceId")
     public static class ViewHolder_SeeMore extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_see_more)
         TextView tv_see_more;
 
         public ViewHolder_SeeMore(@NonNull View itemView) {

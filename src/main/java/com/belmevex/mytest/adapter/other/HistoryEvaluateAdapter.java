@@ -15,7 +15,7 @@ public class HistoryEvaluateAdapter extends RecyclerView.Adapter<HistoryEvaluate
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_jlpt)
         TextView tv_label_jlpt, tv_jlpt;
 
         protected ViewHolder() {

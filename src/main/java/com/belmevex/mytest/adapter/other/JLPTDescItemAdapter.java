@@ -23,7 +23,7 @@ import java.util.List;
 public class JLPTDescItemAdapter extends RecyclerView.Adapter<JLPTDescItemAdapter.ViewHolder> {
 
     public class ViewHolder extends RecyclerView.ViewHolder{
-        @BindView
+        @BindView(R.id.tv_desc)
         TextView tv_item, tv_desc;
 
         public ViewHolder(@NonNull View itemView) {

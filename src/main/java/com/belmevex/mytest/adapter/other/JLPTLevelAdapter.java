@@ -77,13 +77,13 @@ public class JLPTLevelAdapter extends RecyclerView.Adapter<JLPTLevelAdapter.View
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.btn_jlpt)
         CardView btn_jlpt;
-        @BindView
+        @BindView(R.id.tv_jlpt)
         TextView tv_jlpt;
-        @BindDrawable
+        @BindDrawable(R.drawable.bg_button_green)
         Drawable bg_button_green;
-        @BindDrawable
+        @BindDrawable(R.drawable.bg_button_gray)
         Drawable bg_button_gray;
 
         public ViewHolder(@NonNull View itemView) {

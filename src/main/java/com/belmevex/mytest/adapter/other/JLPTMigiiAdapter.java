@@ -76,13 +76,13 @@ public class JLPTMigiiAdapter extends RecyclerView.Adapter<JLPTMigiiAdapter.View
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.btn_jlpt)
         CardView btn_jlpt;
-        @BindView
+        @BindView(R.id.tv_jlpt)
         TextView tv_jlpt;
-        @BindDrawable
+        @BindDrawable(R.drawable.bg_button_green)
         Drawable bg_button_green;
-        @BindDrawable
+        @BindDrawable(R.drawable.bg_button_gray)
         Drawable bg_button_gray;
 
         public ViewHolder(@NonNull View itemView) {

@@ -81,7 +81,7 @@ public class MeanAdapter extends RecyclerView.Adapter<MeanAdapter.ViewHolder> {
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_mean)
         TextView tv_mean;
 
         public ViewHolder(@NonNull View itemView) {

@@ -75,28 +75,28 @@ public class MiniExamAdapter extends RecyclerView.Adapter<MiniExamAdapter.ViewHo
      */
     static public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.item_card)
         RelativeLayout item_card;
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tv_title;
-        @BindView
+        @BindView(R.id.tv_content)
         TextView tv_content;
-        @BindView
+        @BindView(R.id.tv_new_number)
         TextView tv_new_number;
 
-        @BindString
+        @BindString(R.string.jlpt_level)
         String jlpt_level;
-        @BindString
+        @BindString(R.string.beginner)
         String beginner;
-        @BindString
+        @BindString(R.string.basic_japanese)
         String basic_japanese;
-        @BindString
+        @BindString(R.string.welcome_japan)
         String welcome_japan;
-        @BindString
+        @BindString(R.string.you_professional)
         String you_professional;
-        @BindString
+        @BindString(R.string.senpai)
         String senpai;
-        @BindString
+        @BindString(R.string.jlpt_new)
         String jlpt_new;
 
         public ViewHolder(View itemView) {

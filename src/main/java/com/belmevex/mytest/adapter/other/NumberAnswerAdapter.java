@@ -45,26 +45,26 @@ public class NumberAnswerAdapter extends RecyclerView.Adapter<NumberAnswerAdapte
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_number)
         TextView tv_number;
-        @BindView
+        @BindView(R.id.view_selected)
         View view_selected;
 
         /**
          * These colour fields hold resolved ARGB ints, not resource ids, so they can go straight
          * to setTextColor.
          */
-        @BindColor
+        @BindColor(R.color.colorRed_2)
         int colorRed_2;
-        @BindColor
+        @BindColor(R.color.colorGreen_2)
         int colorGreen_2;
-        @BindColor
+        @BindColor(R.color.colorTextBlack)
         int colorTextBlack;
-        @BindDrawable
+        @BindDrawable(R.drawable.bg_button_red_5)
         Drawable bg_button_red_5;
-        @BindDrawable
+        @BindDrawable(R.drawable.bg_button_green_4)
         Drawable bg_button_green_4;
-        @BindDrawable
+        @BindDrawable(R.drawable.bg_button_black)
         Drawable bg_button_black;
 
         public ViewHolder(View itemView) {

@@ -104,15 +104,15 @@ public class OtherAppAdapter extends RecyclerView.Adapter<OtherAppAdapter.MyView
   public static class MyViewHolder
     extends RecyclerView.ViewHolder
   {
-    @BindView
+    @BindView(R.id.card_app)
     RelativeLayout card_app;
-    @BindView
+    @BindView(R.id.card_image)
     CardView card_image;
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_playstore)
     Drawable ic_playstore;
-    @BindView
+    @BindView(R.id.img_avt)
     ImageView img_avt;
-    @BindView
+    @BindView(R.id.txt_appname)
     TextView txt_appname;
     public int padding;
     

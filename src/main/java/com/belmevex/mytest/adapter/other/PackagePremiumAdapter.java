@@ -215,27 +215,27 @@ public class PackagePremiumAdapter extends RecyclerView.Adapter<PackagePremiumAd
 
     @SuppressLint("NonConstantResourceId")
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_price_coupons)
         TextView tv_price_coupons;
-        @BindView
+        @BindView(R.id.tv_price_origin)
         TextView tv_price_origin;
-        @BindView
+        @BindView(R.id.view_price_origin)
         RelativeLayout view_price_origin;
-        @BindView
+        @BindView(R.id.tv_price)
         TextView tv_price;
-        @BindView
+        @BindView(R.id.tv_percent)
         TextView tv_percent;
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tv_title;
-        @BindView
+        @BindView(R.id.relative_parent)
         RelativeLayout relative_parent;
-        @BindView
+        @BindView(R.id.view_line_origin)
         View view_line_origin;
-        @BindColor
+        @BindColor(R.color.colorPrimary)
         int colorPrimary;
-        @BindString
+        @BindString(R.string.discount)
         String discount;
-        @BindString
+        @BindString(R.string.voucher)
         String voucher;
 
         public MyViewHolder(@NonNull View itemView) {

@@ -176,19 +176,19 @@ public class PracticeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public class ViewHolder2 extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tv_title;
-        @BindView
+        @BindView(R.id.iv_download)
         ImageView iv_download;
-        @BindView
+        @BindView(R.id.iv_check)
         ImageView iv_check;
-        @BindView
+        @BindView(R.id.iv_remove)
         ImageView iv_remove;
-        @BindView
+        @BindView(R.id.kv_loading)
         SpinKitView kv_loading;
-        @BindView
+        @BindView(R.id.pb_download)
         CircularProgressBar2 pb_download;
-        @BindColor
+        @BindColor(R.color.colorRed)
         int colorRed;
 
         public Typeface typefaceNormal, typefaceBold;
@@ -200,9 +200,9 @@ public class PracticeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public static class ViewHolder1 extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_topic)
         TextView tv_topic;
-        @BindView
+        @BindView(R.id.view)
         View view;
 
         public ViewHolder1(@NonNull View itemView) {

@@ -20,9 +20,9 @@ import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHolder> {
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_pos)
         TextView tv_pos;
-        @BindView
+        @BindView(R.id.tv_ans_4)
         WebView tv_ques, tv_ans_1, tv_ans_2, tv_ans_3, tv_ans_4;
 
         public ViewHolder(@NonNull View itemView) {

@@ -45,12 +45,12 @@ public class TopicMiniAdapter extends RecyclerView.Adapter<TopicMiniAdapter.View
      * The fields are filled by TopicMiniAdapter$ViewHolder_ViewBinding, not in this constructor.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.pb_complete)
         ProgressBar pb_complete;
-        @BindView
+        @BindView(R.id.tv_correct)
         TextView tv_topic, tv_correct;
 
-        @BindString
+        @BindString(R.string.percent_correct)
         String percent_correct;
 
         public ViewHolder(@NonNull View itemView) {

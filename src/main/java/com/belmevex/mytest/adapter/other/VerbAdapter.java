@@ -68,10 +68,10 @@ public class VerbAdapter extends RecyclerView.Adapter<VerbAdapter.ViewHolder> {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(2131364772)
         TextView nameTv, wordTv;
 
-        @BindColor
+        @BindColor(2131099877)
         int colorDefault, colorDefaultNight;
 
         public ViewHolder(@NonNull View itemView) {

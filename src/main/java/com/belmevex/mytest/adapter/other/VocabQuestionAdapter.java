@@ -200,16 +200,16 @@ public class VocabQuestionAdapter extends RecyclerView.Adapter<VocabQuestionAdap
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_view)
         CardView item_view;
-        @BindView
+        @BindView(R.id.tv_mean)
         TextView tv_word, tv_phonetic, tv_mean;
-        @BindView
+        @BindView(R.id.btn_save)
         ImageView btn_speaker, btn_save;
-        @BindView
+        @BindView(R.id.pb_load)
         ProgressBar pb_load;
 
-        @BindDrawable
+        @BindDrawable(2131232246)
         Drawable ic_mark, ic_unmark;
 
         public ViewHolder(@NonNull View itemView) {

@@ -218,15 +218,15 @@ public final class AdapterAnswerHorizontal extends RecyclerView.Adapter {
 
     @SuppressLint("NonConstantResourceId")
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindColor
+        @BindColor(R.color.colorTextBlack)
         public int colorWhite, colorTextBlack;
-        @BindView
+        @BindView(R.id.tv_content_4)
         public TextView tv_title, tv_1, tv_2, tv_3, tv_4, tv_content_1, tv_content_2, tv_content_3, tv_content_4;
-        @BindView
+        @BindView(R.id.relative_4)
         public RelativeLayout relative_1, relative_2, relative_3, relative_4;
-        @BindView
+        @BindView(R.id.btn_4)
         public FrameLayout btn_1, btn_2, btn_3, btn_4;
-        @BindView
+        @BindView(R.id.linear_content)
         public LinearLayout linear_content;
         public Typeface avoFont, minchoFont;
 

@@ -264,37 +264,37 @@ public class TheoryFlashcardKanjiAdapter extends RecyclerView.Adapter<TheoryFlas
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.view_flipper)
         ViewFlipper view_flipper;
-        @BindView
+        @BindView(R.id.front_btn_save)
         ImageView front_btn_save;
-        @BindView
+        @BindView(R.id.front_svg_view)
         SVGCanvasView front_svg_view;
-        @BindView
+        @BindView(R.id.front_tv_word)
         TextView front_tv_word;
-        @BindView
+        @BindView(R.id.front_image)
         ImageView front_image;
-        @BindView
+        @BindView(R.id.front_btn_reload)
         ImageView front_btn_reload;
-        @BindView
+        @BindView(R.id.back_btn_save)
         ImageView back_btn_save;
-        @BindView
+        @BindView(R.id.tx_kanji)
         TextView tx_kanji;
-        @BindView
+        @BindView(R.id.back_tv_kanji)
         TextView back_tv_kanji;
-        @BindView
+        @BindView(R.id.back_tv_hanviet)
         TextView back_tv_hanviet;
-        @BindView
+        @BindView(R.id.tx_kun)
         TextView tx_kun;
-        @BindView
+        @BindView(R.id.back_tv_kun)
         TextView back_tv_kun;
-        @BindView
+        @BindView(R.id.tx_mean)
         TextView tx_mean;
-        @BindView
+        @BindView(R.id.back_tv_mean)
         TextView back_tv_mean;
-        @BindView
+        @BindView(R.id.tx_exam)
         TextView tx_exam;
-        @BindView
+        @BindView(R.id.back_tv_exam)
         TextView back_tv_exam;
 
         public ViewHolder(View v) {

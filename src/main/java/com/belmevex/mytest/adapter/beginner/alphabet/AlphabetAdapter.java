@@ -95,19 +95,19 @@ public class AlphabetAdapter extends RecyclerView.Adapter<AlphabetAdapter.MyView
     @SuppressLint("NonConstantResourceId")
     public static class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindDrawable
+        @BindDrawable(2131231373)
         Drawable bg_button_white_7;
-        @BindDrawable
+        @BindDrawable(2131231374)
         Drawable bg_button_white_7_night;
 
-        @BindView
+        @BindView(2131362225)
         public CardView card_alphabet;
-        @BindView
+        @BindView(2131363635)
         RelativeLayout relative_alphabet;
 
-        @BindView
+        @BindView(2131363926)
         public TextView text_ques;
-        @BindView
+        @BindView(2131363927)
         TextView text_sub;
 
         public MyViewHolder(View view) {

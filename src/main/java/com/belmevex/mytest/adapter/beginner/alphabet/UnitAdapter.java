@@ -110,34 +110,34 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.ViewHolder> {
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public static final int DEFAULT_VALUE;
 
-        @BindDrawable
+        @BindDrawable(2131231354)
         Drawable bg_button_white_28_light;
-        @BindDrawable
+        @BindDrawable(2131231355)
         Drawable bg_button_white_28_night;
 
-        @BindDrawable
+        @BindDrawable(2131231887)
         Drawable ic_next;
-        @BindDrawable
+        @BindDrawable(2131231899)
         Drawable ic_pass;
-        @BindDrawable
+        @BindDrawable(2131231900)
         Drawable ic_pass_2;
 
-        @BindString
+        @BindString(2131954019)
         String unit_number;
 
-        @BindView
+        @BindView(2131362723)
         CardView item_view;
-        @BindView
+        @BindView(2131364580)
         TextView tv_unit;
-        @BindView
+        @BindView(2131364519)
         TextView tv_title;
-        @BindView
+        @BindView(2131362819)
         ImageView iv_lock;
-        @BindView
+        @BindView(2131362785)
         ImageView iv_current;
-        @BindView
+        @BindView(2131362749)
         ImageView iv_background_lock;
-        @BindView
+        @BindView(2131362701)
         RelativeLayout item_content;
 
         static {

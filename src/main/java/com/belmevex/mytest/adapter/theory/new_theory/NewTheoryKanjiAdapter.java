@@ -69,23 +69,23 @@ public final class NewTheoryKanjiAdapter extends RecyclerView.Adapter {
 
     @SuppressLint("NonConstantResourceId")
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_view)
         public CardView item_view;
-        @BindView
+        @BindView(R.id.tv_kanji)
         public TextView tv_kanji;
-        @BindView
+        @BindView(R.id.tv_hanviet)
         public TextView tv_hanviet;
-        @BindView
+        @BindView(R.id.tv_note)
         public TextView tv_note;
-        @BindView
+        @BindView(R.id.btn_save)
         public ImageView btn_save;
-        @BindView
+        @BindView(R.id.btn_report)
         public ImageView btn_report;
-        @BindDrawable
+        @BindDrawable(R.drawable.ic_unstar)
         public Drawable ic_unstar;
-        @BindDrawable
+        @BindDrawable(R.drawable.ic_star)
         public Drawable ic_star;
-        @BindString
+        @BindString(R.string.add_note)
         public String add_note;
 
         /**
