@@ -13,13 +13,13 @@ public class AdsApiClient {
     public AdsService service;
 
     public AdsApiClient() {
-        service = AdsRetrofitFactory.createRetrofit("https://ads-api.example/resapi/").create(AdsService.class);
+        service = RetrofitFactory.createRetrofit("https://ads-api.example/resapi/").create(AdsService.class);
     }
 
     public final void fetchAds(String country, String language, SelectListener listener) {
         // The service field is public and may be null, so it is rebuilt here before use.
         if (service == null) {
-            service = AdsRetrofitFactory.createRetrofit("https://ads-api.example/resapi/").create(AdsService.class);
+            service = RetrofitFactory.createRetrofit("https://ads-api.example/resapi/").create(AdsService.class);
         }
         // The project id and platform are fixed, and only country and language vary. The listener
         // gets the raw body or an empty string.
@@ -29,7 +29,7 @@ public class AdsApiClient {
 
     public final void reportAdAction(int adGroupID, int adId, int bannerID, int isClick, String userId, String name) {
         if (service == null) {
-            service = AdsRetrofitFactory.createRetrofit("https://ads-api.example/resapi/").create(AdsService.class);
+            service = RetrofitFactory.createRetrofit("https://ads-api.example/resapi/").create(AdsService.class);
         }
         Call<String> call = service.postAdAction(userId, adGroupID, adId, bannerID, isClick, name, "android");
         // The action report is fire-and-forget, so a null listener discards both the response and

@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-public class AdsRetrofitFactory {
+public class RetrofitFactory {
     public static Retrofit createRetrofit(String baseUrl) {
         // Each call builds a new client with three-second connect, read and write timeouts.
         OkHttpClient client = new OkHttpClient.Builder()
