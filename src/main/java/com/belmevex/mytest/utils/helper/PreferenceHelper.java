@@ -1327,4 +1327,74 @@ public class PreferenceHelper {
         if(sharedPreferences == null) return;
         sharedPreferences.edit().putBoolean("isShowLandscapePractice_" + getUserIdNumber(), isShow).apply();
     }
+
+    // The names the screens call some of these settings by. Premium stays decided by hasPremium.
+
+    public boolean isPremium() {
+        return hasPremium();
+    }
+
+    public boolean isPremiumUser() {
+        return hasPremium();
+    }
+
+    public boolean isPurchased() {
+        return hasPremium();
+    }
+
+    public boolean isSignedIn() {
+        return isLoggedIn();
+    }
+
+    public String getUserInfo(int type) {
+        return getUserField(type);
+    }
+
+    public String getToken(int type) {
+        return getUserField(type);
+    }
+
+    public String getAccessToken(int type) {
+        return getUserField(type);
+    }
+
+    public String getAccessToken() {
+        return getUserField(0);
+    }
+
+    public int getUserId() {
+        return getUserIdNumber();
+    }
+
+    public String getLanguage() {
+        return getLocaleCode();
+    }
+
+    public String getLanguageCode() {
+        return getLocaleCode();
+    }
+
+    public int getJlptLevel() {
+        return getLevel();
+    }
+
+    public int getCurrentLevel() {
+        return getLevel();
+    }
+
+    public boolean isNightMode() {
+        return isDarkMode();
+    }
+
+    public String getDeviceId() {
+        return getAndroidId();
+    }
+
+    public Integer getScreenWidth() {
+        return getWidthScreen();
+    }
+
+    public Integer getScreenHeight() {
+        return getHeightScreen();
+    }
 }
