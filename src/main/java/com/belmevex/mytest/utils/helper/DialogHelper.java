@@ -97,9 +97,8 @@ import com.belmevex.mytest.fragment.home.PracticeFragmentListener;
 import com.belmevex.mytest.fragment.home.PremiumTrialHandler;
 import com.belmevex.mytest.fragment.home.SettingCallback;
 import com.belmevex.mytest.utils.other.GetRequestTask;
-import com.belmevex.mytest.utils.other.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.other.PostRequestTask;
-import com.belmevex.mytest.utils.other.PreferenceProvider;
 import java.io.BufferedReader;
 import java.io.DataInputStream;
 import java.io.FileInputStream;
@@ -2230,11 +2229,11 @@ public class DialogHelper extends GlobalHelper {
     }
 
     public static void syncUserProgress(Activity activity, Command callback) {
-        PreferenceHelper preferences = PreferenceProvider.getInstance(activity).preferences;
+        PreferenceHelper preferences = AppSession.getInstance(activity).preferences;
         int userId = 0;
         try { userId = Integer.parseInt(preferences.getUserField(1)); } catch (NumberFormatException ignored) {}
 
-        if (userId > 0 && NetworkHelper.isNetworkAvailable(activity)) {
+        if (userId > 0 && NetworkUtils.isNetworkAvailable(activity)) {
             AsyncTask<String, Void, String> fetchTask = new GetRequestTask(null, new SyncCallbackHelper(preferences, callback));
             fetchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                     CommonUtils.concatTwo("https://service.example/resapi/Users/synchronizedProcessUserGet?id=", preferences.getUserField(1)));
@@ -2254,11 +2253,11 @@ public class DialogHelper extends GlobalHelper {
     }
 
     public static void uploadRecommendations(Activity activity, SettingCallback callback) {
-        PreferenceHelper preferences = PreferenceProvider.getInstance(activity).preferences;
+        PreferenceHelper preferences = AppSession.getInstance(activity).preferences;
         int userId = 0;
         try { userId = Integer.parseInt(preferences.getUserField(1)); } catch (NumberFormatException ignored) {}
 
-        if (userId <= 0 || !NetworkHelper.isNetworkAvailable(activity)) {
+        if (userId <= 0 || !NetworkUtils.isNetworkAvailable(activity)) {
             return;
         }
 
@@ -2797,5 +2796,17 @@ public class DialogHelper extends GlobalHelper {
 
     public static boolean isBannerAvailable(Activity activity, AdsInHouseJSONObject.BannerObject bannerObject) {
         return shouldShowRatingBanner(activity, bannerObject);
+    }
+
+    public static boolean isAppInstalled(Activity activity, String packageName) {
+        return isPackageInstalled(activity, packageName);
+    }
+
+    public static String getFileName(String path) {
+        return lastPathSegment(path);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return com.belmevex.mytest.utils.other.NetworkUtils.isNetworkAvailable(context);
     }
 }

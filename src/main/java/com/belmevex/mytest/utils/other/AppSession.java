@@ -7,6 +7,12 @@ import com.belmevex.mytest.utils.helper.PreferenceHelper;
 
 public class AppSession {
     public final PreferenceHelper preferences;
+    /**
+     * The same helper as preferences, under the names some screens read it by.
+     */
+    public final PreferenceHelper preferenceHelper;
+    public final PreferenceHelper prefs;
+    public final PreferenceHelper preference;
     public static AppSession instance = null;
     public String token = "";
     public String userName = "";
@@ -19,6 +25,9 @@ public class AppSession {
             preferences.sharedPreferences = context.getSharedPreferences("eup.mobi.mytest", Context.MODE_PRIVATE);
             preferences.context = context;
         }
+        preferenceHelper = preferences;
+        prefs = preferences;
+        preference = preferences;
     }
 
     /**
