@@ -29,6 +29,7 @@ import com.belmevex.mytest.activity.MainActivity;
 import com.belmevex.mytest.activity.online_test.adapter.ActionClickListener;
 import com.belmevex.mytest.data.DataJSONObject;
 import com.belmevex.mytest.data.other.DoubleString;
+import com.belmevex.mytest.data.word.ObjectNoteWord;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -940,7 +941,7 @@ public class DialogHelper extends GlobalHelper {
         if (activity == null) return new ArrayList();
 
         String wordsJson = readFileText(activity, "fileNoteWord.json");
-        Type type = new TypeToken<ArrayList<String>>(){}.getType();
+        Type type = new TypeToken<ArrayList<ObjectNoteWord>>(){}.getType();
         if (wordsJson != null && !wordsJson.isEmpty()) {
             try {
                 // Missing or empty text and malformed JSON all end in a new empty list. Gson
