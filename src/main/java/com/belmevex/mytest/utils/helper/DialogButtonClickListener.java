@@ -20,33 +20,33 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Most types play the click animation at 0.96 and then run DialogCommand with 1, while
+        // Most types play the click animation at 0.96 and then run DialogDismissAction with 1, while
         // type 4 passes 0. Types 1, 8, 9, 12, 14, 16, 17, 18, 21 and 24 dismiss at once without
         // animation.
         switch (this.type) {
             case 0:
-                AnimationHelper.animateClick(view, new DialogCommand(this.dialog, 1), 0.96f);
+                AnimationHelper.animateClick(view, new DialogDismissAction(this.dialog, 1), 0.96f);
                 return;
             case 1:
                 this.dialog.dismiss();
                 return;
             case 2:
-                AnimationHelper.animateClick(view, new DialogCommand(this.dialog, 1), 0.96f);
+                AnimationHelper.animateClick(view, new DialogDismissAction(this.dialog, 1), 0.96f);
                 return;
             case 3:
-                AnimationHelper.animateClick(view, new DialogCommand(this.dialog, 1), 0.96f);
+                AnimationHelper.animateClick(view, new DialogDismissAction(this.dialog, 1), 0.96f);
                 return;
             case 4:
-                AnimationHelper.animateClick(view, new DialogCommand(this.dialog, 0), 0.96f);
+                AnimationHelper.animateClick(view, new DialogDismissAction(this.dialog, 0), 0.96f);
                 return;
             case 5:
-                AnimationHelper.animateClick(view, new DialogCommand(this.dialog, 1), 0.96f);
+                AnimationHelper.animateClick(view, new DialogDismissAction(this.dialog, 1), 0.96f);
                 return;
             case 6:
-                AnimationHelper.animateClick(view, new DialogCommand(this.dialog, 1), 0.96f);
+                AnimationHelper.animateClick(view, new DialogDismissAction(this.dialog, 1), 0.96f);
                 return;
             case 7:
-                AnimationHelper.animateClick(view, new DialogCommand(this.dialog, 1), 0.96f);
+                AnimationHelper.animateClick(view, new DialogDismissAction(this.dialog, 1), 0.96f);
                 return;
             case 8:
                 this.dialog.dismiss();
@@ -55,22 +55,22 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             case 10:
-                AnimationHelper.animateClick(view, new DialogCommand(this.dialog, 1), 0.96f);
+                AnimationHelper.animateClick(view, new DialogDismissAction(this.dialog, 1), 0.96f);
                 return;
             case 11:
-                AnimationHelper.animateClick(view, new DialogCommand(this.dialog, 1), 0.96f);
+                AnimationHelper.animateClick(view, new DialogDismissAction(this.dialog, 1), 0.96f);
                 return;
             case 12:
                 this.dialog.dismiss();
                 return;
             case 13:
-                AnimationHelper.animateClick(view, new DialogCommand(this.dialog, 1), 0.96f);
+                AnimationHelper.animateClick(view, new DialogDismissAction(this.dialog, 1), 0.96f);
                 return;
             case 14:
                 this.dialog.dismiss();
                 return;
             case 15:
-                AnimationHelper.animateClick(view, new DialogCommand(this.dialog, 1), 0.96f);
+                AnimationHelper.animateClick(view, new DialogDismissAction(this.dialog, 1), 0.96f);
                 return;
             case 16:
                 this.dialog.dismiss();
@@ -82,7 +82,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             case 19:
-                AnimationHelper.animateClick(view, new DialogCommand(this.dialog, 1), 0.96f);
+                AnimationHelper.animateClick(view, new DialogDismissAction(this.dialog, 1), 0.96f);
                 return;
             case 20:
                 // Type 20 alone uses ViewDialogCommand, passing the clicked view and an animation
@@ -93,22 +93,22 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             case 22:
-                AnimationHelper.animateClick(view, new DialogCommand(this.dialog, 1), 0.96f);
+                AnimationHelper.animateClick(view, new DialogDismissAction(this.dialog, 1), 0.96f);
                 return;
             case 23:
-                AnimationHelper.animateClick(view, new DialogCommand(this.dialog, 1), 0.96f);
+                AnimationHelper.animateClick(view, new DialogDismissAction(this.dialog, 1), 0.96f);
                 return;
             case 24:
                 this.dialog.dismiss();
                 return;
             case 25:
-                AnimationHelper.animateClick(view, new DialogCommand(this.dialog, 1), 0.96f);
+                AnimationHelper.animateClick(view, new DialogDismissAction(this.dialog, 1), 0.96f);
                 return;
             case 26:
-                AnimationHelper.animateClick(view, new DialogCommand(this.dialog, 1), 0.96f);
+                AnimationHelper.animateClick(view, new DialogDismissAction(this.dialog, 1), 0.96f);
                 return;
             case 27:
-                AnimationHelper.animateClick(view, new DialogCommand(this.dialog, 1), 0.96f);
+                AnimationHelper.animateClick(view, new DialogDismissAction(this.dialog, 1), 0.96f);
                 return;
             // Any type not listed, negatives included, just dismisses the dialog, so an unexpected
             // type still closes it.
