@@ -24,12 +24,12 @@ public class HistoryAdapter$ViewHolder_JLPT_ViewBinding implements Unbinder {
   public HistoryAdapter$ViewHolder_JLPT_ViewBinding(HistoryAdapter.ViewHolder_JLPT target,
       View source) {
     // Each "field '...'" text names the target field that the lookup fills.
-    target.iv_pass = Utils.c(source, R.id.iv_pass, "field 'iv_pass'", ImageView.class);
-    target.tv_point = Utils.a(Utils.findRequiredView(source, R.id.tv_point, "field 'tv_point'"),
+    target.iv_pass = Utils.findRequiredViewAsType(source, R.id.iv_pass, "field 'iv_pass'", ImageView.class);
+    target.tv_point = Utils.castView(Utils.findRequiredView(source, R.id.tv_point, "field 'tv_point'"),
         R.id.tv_point, "field 'tv_point'", TextView.class);
-    target.tv_jlpt = Utils.a(Utils.findRequiredView(source, R.id.tv_jlpt, "field 'tv_jlpt'"),
+    target.tv_jlpt = Utils.castView(Utils.findRequiredView(source, R.id.tv_jlpt, "field 'tv_jlpt'"),
         R.id.tv_jlpt, "field 'tv_jlpt'", TextView.class);
-    target.iv_lock = Utils.a(Utils.findRequiredView(source, R.id.iv_lock, "field 'iv_lock'"), R.id.iv_lock, "field 'iv_lock'", ImageView.class);
+    target.iv_lock = Utils.castView(Utils.findRequiredView(source, R.id.iv_lock, "field 'iv_lock'"), R.id.iv_lock, "field 'iv_lock'", ImageView.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     target.colorGreen_4 = ContextCompat.getColor(context, R.color.colorGreen_4);

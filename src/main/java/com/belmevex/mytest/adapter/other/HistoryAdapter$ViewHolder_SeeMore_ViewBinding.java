@@ -17,6 +17,6 @@ public class HistoryAdapter$ViewHolder_SeeMore_ViewBinding implements Unbinder {
   @Keep2
   public HistoryAdapter$ViewHolder_SeeMore_ViewBinding(HistoryAdapter.ViewHolder_SeeMore target,
       View source) {
-    target.tv_see_more = Utils.c(source, R.id.tv_see_more, "field 'tv_see_more'", TextView.class);
+    target.tv_see_more = Utils.findRequiredViewAsType(source, R.id.tv_see_more, "field 'tv_see_more'", TextView.class);
   }
 }

@@ -22,13 +22,13 @@ import com.belmevex.mytest.R;
 public class HistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
   @Keep2
   public HistoryAdapter$ViewHolder_ViewBinding(HistoryAdapter.ViewHolder target, View source) {
-    target.iv_practice = Utils.c(source, R.id.iv_practice, "field 'iv_practice'", ImageView.class);
-    target.tv_percent = Utils.a(Utils.findRequiredView(source, R.id.tv_percent, "field 'tv_percent'"),
+    target.iv_practice = Utils.findRequiredViewAsType(source, R.id.iv_practice, "field 'iv_practice'", ImageView.class);
+    target.tv_percent = Utils.castView(Utils.findRequiredView(source, R.id.tv_percent, "field 'tv_percent'"),
         R.id.tv_percent, "field 'tv_percent'", TextView.class);
-    target.tv_practice = Utils.a(Utils.findRequiredView(source, R.id.tv_practice, "field 'tv_practice'"),
+    target.tv_practice = Utils.castView(Utils.findRequiredView(source, R.id.tv_practice, "field 'tv_practice'"),
         R.id.tv_practice, "field 'tv_practice'", TextView.class);
-    target.iv_lock = Utils.a(Utils.findRequiredView(source, R.id.iv_lock, "field 'iv_lock'"), R.id.iv_lock, "field 'iv_lock'", ImageView.class);
-    target.tv_des = Utils.a(Utils.findRequiredView(source, R.id.tv_des, "field 'tv_des'"),
+    target.iv_lock = Utils.castView(Utils.findRequiredView(source, R.id.iv_lock, "field 'iv_lock'"), R.id.iv_lock, "field 'iv_lock'", ImageView.class);
+    target.tv_des = Utils.castView(Utils.findRequiredView(source, R.id.tv_des, "field 'tv_des'"),
         R.id.tv_des, "field 'tv_des'", TextView.class);
     // Backgrounds and the well, medium and low labels are resolved once here from the view's
     // context, so binding a row only reads fields.

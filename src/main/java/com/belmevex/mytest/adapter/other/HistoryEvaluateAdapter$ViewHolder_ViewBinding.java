@@ -18,8 +18,8 @@ public class HistoryEvaluateAdapter$ViewHolder_ViewBinding implements Unbinder {
   @Keep2
   public HistoryEvaluateAdapter$ViewHolder_ViewBinding(HistoryEvaluateAdapter.ViewHolder target,
       View source) {
-    target.tv_label_jlpt = Utils.c(source, R.id.tv_label_jlpt, "field 'tv_label_jlpt'", TextView.class);
-    target.tv_jlpt = Utils.a(Utils.findRequiredView(source, R.id.tv_jlpt, "field 'tv_jlpt'"),
+    target.tv_label_jlpt = Utils.findRequiredViewAsType(source, R.id.tv_label_jlpt, "field 'tv_label_jlpt'", TextView.class);
+    target.tv_jlpt = Utils.castView(Utils.findRequiredView(source, R.id.tv_jlpt, "field 'tv_jlpt'"),
         R.id.tv_jlpt, "field 'tv_jlpt'", TextView.class);
   }
 }

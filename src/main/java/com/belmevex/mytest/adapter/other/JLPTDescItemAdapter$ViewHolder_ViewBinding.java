@@ -18,8 +18,8 @@ public class JLPTDescItemAdapter$ViewHolder_ViewBinding implements Unbinder {
   @Keep2
   public JLPTDescItemAdapter$ViewHolder_ViewBinding(JLPTDescItemAdapter.ViewHolder target,
       View source) {
-    target.tv_item = Utils.c(source, R.id.tv_item, "field 'tv_item'", TextView.class);
-    target.tv_desc = Utils.a(Utils.findRequiredView(source, R.id.tv_desc, "field 'tv_desc'"),
+    target.tv_item = Utils.findRequiredViewAsType(source, R.id.tv_item, "field 'tv_item'", TextView.class);
+    target.tv_desc = Utils.castView(Utils.findRequiredView(source, R.id.tv_desc, "field 'tv_desc'"),
         R.id.tv_desc, "field 'tv_desc'", TextView.class);
   }
 }
