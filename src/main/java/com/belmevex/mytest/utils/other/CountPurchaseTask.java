@@ -33,10 +33,10 @@ public class CountPurchaseTask extends AsyncTask<String, Void, Boolean> {
     @Override
     protected Boolean doInBackground(String... run_long) {
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a("email", run_long[0]);
-        builder.a("name", run_long[1]);
-        builder.a("id_user", run_long[2]);
-        builder.a("avatar", run_long[3]);
+        builder.add("email", run_long[0]);
+        builder.add("name", run_long[1]);
+        builder.add("id_user", run_long[2]);
+        builder.add("avatar", run_long[3]);
         FormBody body = builder.build();
 
         // An empty token sends no query string at all rather than an empty access_token.
@@ -45,9 +45,9 @@ public class CountPurchaseTask extends AsyncTask<String, Void, Boolean> {
 
         Request.Builder builderRequest = new Request.Builder();
         builderRequest.url(url);
-        builderRequest.a("Content-Type", "application/x-www-form-urlencoded");
-        builderRequest.a("Accept", "application/json");
-        builderRequest.f(body);
+        builderRequest.addHeader("Content-Type", "application/x-www-form-urlencoded");
+        builderRequest.addHeader("Accept", "application/json");
+        builderRequest.post(body);
         Request request = builderRequest.build();
 
         Message mes = null;

@@ -32,11 +32,11 @@ public class DeviceUpdateTask extends AsyncTask<String, Void, Boolean> {
     @Override
     protected Boolean doInBackground(String... params) {
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a("device_id", params[0]);
-        builder.a("device", params[1]);
-        builder.a("platforms", params[2]);
-        builder.a("platforms_version", params[3]);
-        builder.a("app_version", params[4]);
+        builder.add("device_id", params[0]);
+        builder.add("device", params[1]);
+        builder.add("platforms", params[2]);
+        builder.add("platforms_version", params[3]);
+        builder.add("app_version", params[4]);
         FormBody body = builder.build();
 
         Locale loc = Locale.ENGLISH;
@@ -45,9 +45,9 @@ public class DeviceUpdateTask extends AsyncTask<String, Void, Boolean> {
 
         Request.Builder builderRequest = new Request.Builder();
         builderRequest.url(url);
-        builderRequest.a("Content-Type", "application/x-www-form-urlencoded");
-        builderRequest.a("Accept", "application/json");
-        builderRequest.f(body);
+        builderRequest.addHeader("Content-Type", "application/x-www-form-urlencoded");
+        builderRequest.addHeader("Accept", "application/json");
+        builderRequest.post(body);
         Request request = builderRequest.build();
 
         Response response;

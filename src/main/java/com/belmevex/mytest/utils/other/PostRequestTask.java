@@ -52,7 +52,7 @@ public class PostRequestTask extends AsyncTask<String, Void, String> {
         RequestBody body = RequestBody.create(formMediaType, param[0]);
         Request.Builder builder = new Request.Builder();
         builder.url(url);
-        builder.f(body);
+        builder.post(body);
         Request request = builder.build();
 
         // Stays null when the call fails or the body is missing, so the callback must handle null.

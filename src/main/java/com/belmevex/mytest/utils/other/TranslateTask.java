@@ -71,10 +71,10 @@ public class TranslateTask extends AsyncTask {
             }
 
             Request.Builder builder = new Request.Builder();
-            builder.h(url);
-            builder.c("charset", "UTF-8");
-            builder.a("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_10_1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/42.0.2311.135 Safari/537.36");
-            Request request = builder.b();
+            builder.url(url);
+            builder.header("charset", "UTF-8");
+            builder.addHeader("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_10_1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/42.0.2311.135 Safari/537.36");
+            Request request = builder.build();
 
             GoogleTranslateJSONObject translateJSONObject;
             try {

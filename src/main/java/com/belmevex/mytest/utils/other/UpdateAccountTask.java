@@ -34,9 +34,9 @@ public class UpdateAccountTask extends AsyncTask<String, Void, Boolean> {
     @Override
     protected Boolean doInBackground(String... id) {
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a("id", id[0]);
-        builder.a("country", id[1]);
-        builder.a("language", id[2]);
+        builder.add("id", id[0]);
+        builder.add("country", id[1]);
+        builder.add("language", id[2]);
         FormBody body = builder.build();
 
         // An empty token leaves the query string off completely.
@@ -45,9 +45,9 @@ public class UpdateAccountTask extends AsyncTask<String, Void, Boolean> {
 
         Request.Builder builderRequest = new Request.Builder();
         builderRequest.url(url);
-        builderRequest.a("Content-Type", "application/x-www-form-urlencoded");
-        builderRequest.a("Accept", "application/json");
-        builderRequest.f(body);
+        builderRequest.addHeader("Content-Type", "application/x-www-form-urlencoded");
+        builderRequest.addHeader("Accept", "application/json");
+        builderRequest.post(body);
         Request request = builderRequest.build();
 
         Message mes = null;

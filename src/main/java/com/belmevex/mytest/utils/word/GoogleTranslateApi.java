@@ -125,8 +125,8 @@ public class GoogleTranslateApi {
 
         Request.Builder builderRes = new Request.Builder();
         builderRes.url(translateUrl);
-        builderRes.c("charset", "UTF-8");
-        builderRes.a("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_10_1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/42.0.2311.135 Safari/537.36");
+        builderRes.header("charset", "UTF-8");
+        builderRes.addHeader("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_10_1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/42.0.2311.135 Safari/537.36");
 
         Request request = builderRes.build();
         try {

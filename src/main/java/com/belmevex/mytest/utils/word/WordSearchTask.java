@@ -112,16 +112,16 @@ public class WordSearchTask<T> extends AsyncTask<String, Void, T> {
             // The rest leave result null and go straight to the translation fallback below.
             if (!language.equals("es") && !language.equals("ru") && !language.equals("fr") && !language.equals("in") && !language.equals("ko") && !language.equals("my") && !language.equals("de") && !language.equals("pt")) {
                 Request.Builder builder = new Request.Builder();
-                builder.h("http://rs.wordsearch.example/api/search");
-                builder.c("Content-Type", "application/json; charset=UTF-8");
+                builder.url("http://rs.wordsearch.example/api/search");
+                builder.header("Content-Type", "application/json; charset=UTF-8");
                 w_2.a_2 formBuilder = new w_2.a_2();
-                formBuilder.a("dict", dict);
-                formBuilder.a("type", type);
-                formBuilder.a("query", query);
-                formBuilder.a("limit", params[2]);
-                formBuilder.a("page", "1");
-                builder.f(formBuilder.b());
-                Request request = builder.b();
+                formBuilder.add("dict", dict);
+                formBuilder.add("type", type);
+                formBuilder.add("query", query);
+                formBuilder.add("limit", params[2]);
+                formBuilder.add("page", "1");
+                builder.post(formBuilder.build());
+                Request request = builder.build();
                 String json;
 
                 try {

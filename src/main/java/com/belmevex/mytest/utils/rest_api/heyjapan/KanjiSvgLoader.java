@@ -34,9 +34,9 @@ public class KanjiSvgLoader extends AsyncTask<String, Void, String> {
     public final String doInBackground(String... params) {
         String url = "https://data.dictionary.example/kanji/" + this.kanji + ".svg";
         Request.Builder builder = new Request.Builder();
-        builder.c("Content-Type", "image/svg+xml");
-        builder.h(url);
-        Request request = builder.b();
+        builder.header("Content-Type", "image/svg+xml");
+        builder.url(url);
+        Request request = builder.build();
 
         try {
             ResponseBody body = FirebasePerfOkHttpClient.execute(this.client.newCall(request)).g;

@@ -15,10 +15,10 @@ public class RetrofitFactory {
     public static Retrofit buildRetrofit(String baseUrl) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Durations are in milliseconds. Each buildRetrofit call creates its own client.
-        builder.a(7000L, TimeUnit.MILLISECONDS);
-        builder.b(5000L, TimeUnit.MILLISECONDS);
-        builder.c(5000L, TimeUnit.MILLISECONDS);
-        builder.f = true;
+        builder.connectTimeout(7000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(5000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(5000L, TimeUnit.MILLISECONDS);
+        builder.retryOnConnectionFailure(true);
         OkHttpClient okHttpClient = new OkHttpClient(builder);
 
         // Create a lenient Gson instance

@@ -30,10 +30,10 @@ public class MigiiServiceFactory {
 
         // 1. Build OkHttpClient with timeouts
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(connectionTimeoutMillis, TimeUnit.MILLISECONDS);
-        builder.b(connectionTimeoutMillis, TimeUnit.MILLISECONDS);
-        builder.c(connectionTimeoutMillis, TimeUnit.MILLISECONDS);
-        builder.f = true;
+        builder.connectTimeout(connectionTimeoutMillis, TimeUnit.MILLISECONDS);
+        builder.readTimeout(connectionTimeoutMillis, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(connectionTimeoutMillis, TimeUnit.MILLISECONDS);
+        builder.retryOnConnectionFailure(true);
         OkHttpClient client = new OkHttpClient(builder);
 
         // 2. Lenient Gson
