@@ -259,7 +259,7 @@ public final class SyncCallbackHelper implements ResponseCallback, ActionCallbac
                 // The home event is posted once after all levels, and only if one of them is the
                 // current level.
                 if (isHome) {
-                    EventBus.b().e(new HomeSection(HomeSection.SectionType.RECOMMEND, 0, false));
+                    EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.RECOMMEND, 0, false));
                 }
                 break;
 

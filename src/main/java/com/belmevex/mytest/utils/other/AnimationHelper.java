@@ -12,6 +12,7 @@ import androidx.core.view.ViewPropertyAnimatorCompat;
 import com.belmevex.mytest.R;
 
 import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
 
 import app.callback2.Command;
 
@@ -27,9 +28,9 @@ public class AnimationHelper {
 
     // Scales the view to the given factor (0.94 when 0) and back again
     public static void animateBounce(View view, Command callback, float scale) {
-        ViewPropertyAnimatorCompat viewZ = ViewCompat.a(view);
-        viewZ.c(200L);
-        Reference viewRef = viewZ.a;
+        ViewPropertyAnimatorCompat viewZ = ViewCompat.animate(view);
+        viewZ.setDuration(200L);
+        Reference viewRef = new WeakReference<>(view);
         // The view is read back through the reference before each step, and the step is skipped if
         // the view is gone.
         View target = (View) viewRef.get();
@@ -49,7 +50,7 @@ public class AnimationHelper {
         if (target != null) {
             target.animate().withLayer();
         }
-        viewZ.e();
+        viewZ.start();
     }
 
     // The click animations that the screens call under their own names: each one is animateBounce.
