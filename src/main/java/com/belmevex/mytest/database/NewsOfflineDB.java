@@ -1,9 +1,9 @@
 package com.belmevex.mytest.database;
 
-import com.belmevex.mytest.jlptprepare.model.JlptDB;
-import com.belmevex.mytest.jlptprepare.model.JlptDB_Table;
-import com.belmevex.mytest.jlptprepare.model.TestObj;
-import com.belmevex.mytest.new_jlpt.model.ObjectJLPT;
+import com.belmevex.mytest.data.my_model.model.JlptDB;
+import com.belmevex.mytest.data.my_model.model.JlptDB_Table;
+import com.belmevex.mytest.data.my_model.model.TestObj;
+import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
 import com.google.gson.Gson;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;

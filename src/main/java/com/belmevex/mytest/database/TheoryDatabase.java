@@ -14,7 +14,7 @@ import com.belmevex.mytest.data.theory.TheoryGrammarObject;
 import com.belmevex.mytest.data.theory.TheoryKanjiObject;
 import com.belmevex.mytest.data.theory.TheoryVocabMeanObject;
 import com.belmevex.mytest.data.theory.TheoryVocabObject;
-import com.belmevex.mytest.data.theory.TheoryVocabSynsetObject;
+import com.belmevex.mytest.data.theory.TheoryVocabObject.Synsets;
 import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.google.gson.Gson;
@@ -175,11 +175,11 @@ public class TheoryDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public final ArrayList<TheoryVocabSynsetObject> parseSynsets(String s) {
+    public final ArrayList<Synsets> parseSynsets(String s) {
         if (s == null || s.isEmpty()) return null;
-        Type type = new com.google.gson.reflect.TypeToken<ArrayList<TheoryVocabSynsetObject>>() {}.getType();
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<Synsets>>() {}.getType();
         try {
-            return (ArrayList<TheoryVocabSynsetObject>) new Gson().fromJson(s, type);
+            return (ArrayList<Synsets>) new Gson().fromJson(s, type);
         } catch (JsonSyntaxException ignored) {
             return null;
         }
@@ -393,10 +393,10 @@ public class TheoryDatabase extends SQLiteOpenHelper {
                 int colSynsets = cursor.getColumnIndexOrThrow("synsets");
                 String tempSynStr = cursor.getString(colSynsets);
                 if (tempSynStr != null && !tempSynStr.isEmpty()) {
-                    Type type = new com.google.gson.reflect.TypeToken<ArrayList<TheoryVocabSynsetObject>>() {}.getType();
-                    ArrayList<TheoryVocabSynsetObject> listTempSyn = null;
+                    Type type = new com.google.gson.reflect.TypeToken<ArrayList<Synsets>>() {}.getType();
+                    ArrayList<Synsets> listTempSyn = null;
                     try {
-                        listTempSyn = (ArrayList<TheoryVocabSynsetObject>) new Gson().fromJson(tempSynStr, type);
+                        listTempSyn = (ArrayList<Synsets>) new Gson().fromJson(tempSynStr, type);
                     } catch (JsonSyntaxException ignored) {}
                     if (listTempSyn != null && !listTempSyn.isEmpty()) {
                         datum.setSynsetArrayList(listTempSyn);

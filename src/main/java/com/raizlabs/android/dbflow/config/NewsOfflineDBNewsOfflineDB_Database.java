@@ -1,7 +1,7 @@
 package com.raizlabs.android.dbflow.config;
 
 import com.belmevex.mytest.database.NewsOfflineDB;
-import com.belmevex.mytest.jlptprepare.model.JlptDB_Table;
+import com.belmevex.mytest.data.my_model.model.JlptDB_Table;
 
 public final class NewsOfflineDBNewsOfflineDB_Database extends DatabaseDefinition {
     public NewsOfflineDBNewsOfflineDB_Database(DatabaseHolder holder) {
