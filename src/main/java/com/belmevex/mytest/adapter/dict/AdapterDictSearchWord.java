@@ -21,6 +21,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.dict.DictActionHandler;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.adapter.other.VerbAdapter;

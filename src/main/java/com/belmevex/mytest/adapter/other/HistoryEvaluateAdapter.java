@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.belmevex.mytest.R;
 
 /**
  * Always reports no rows, so RecyclerView has nothing to create or bind.
