@@ -297,18 +297,18 @@ public class AdapterIntroduceBeginner extends RecyclerView.Adapter<RecyclerView.
      */
     @SuppressLint("NonConstantResourceId")
     public static class StructPointViewHolder extends RecyclerView.ViewHolder {
-        @BindView TextView tv_2_2, tv_2_3, tv_2_4, tv_2_5;
-        @BindView TextView tv_3_2, tv_3_3, tv_3_4, tv_3_5;
-        @BindView TextView tv_4_2, tv_4_3, tv_4_4, tv_4_5;
-        @BindView TextView tv_5_2, tv_5_3, tv_5_4, tv_5_5;
-        @BindView TextView tv_6_2, tv_6_3, tv_6_5;
-        @BindView TextView tv_7_2, tv_7_3, tv_7_5;
-        @BindView TextView tv_8_2, tv_8_3, tv_8_5;
+        @BindView(R.id.tv_2_2) TextView tv_2_2, tv_2_3, tv_2_4, tv_2_5;
+        @BindView(R.id.tv_3_2) TextView tv_3_2, tv_3_3, tv_3_4, tv_3_5;
+        @BindView(R.id.tv_4_2) TextView tv_4_2, tv_4_3, tv_4_4, tv_4_5;
+        @BindView(R.id.tv_5_2) TextView tv_5_2, tv_5_3, tv_5_4, tv_5_5;
+        @BindView(R.id.tv_6_2) TextView tv_6_2, tv_6_3, tv_6_5;
+        @BindView(R.id.tv_7_2) TextView tv_7_2, tv_7_3, tv_7_5;
+        @BindView(R.id.tv_8_2) TextView tv_8_2, tv_8_3, tv_8_5;
 
         /**
          * Appended after each score number, as in "100 " + points.
          */
-        @BindString String points;
+        @BindString(R.string.points) String points;
 
         public StructPointViewHolder(View itemView) {
             super(itemView);
@@ -320,13 +320,13 @@ public class AdapterIntroduceBeginner extends RecyclerView.Adapter<RecyclerView.
      */
     @SuppressLint("NonConstantResourceId")
     public static class StructTimeViewHolder extends RecyclerView.ViewHolder {
-        @BindView TextView tv_2_2, tv_2_3, tv_2_5;
-        @BindView TextView tv_3_2, tv_3_3, tv_3_5;
-        @BindView TextView tv_4_2, tv_4_3, tv_4_4, tv_4_5;
-        @BindView TextView tv_5_2, tv_5_3, tv_5_4, tv_5_5;
-        @BindView TextView tv_6_2, tv_6_3, tv_6_4, tv_6_5;
+        @BindView(R.id.tv_2_2) TextView tv_2_2, tv_2_3, tv_2_5;
+        @BindView(R.id.tv_3_2) TextView tv_3_2, tv_3_3, tv_3_5;
+        @BindView(R.id.tv_4_2) TextView tv_4_2, tv_4_3, tv_4_4, tv_4_5;
+        @BindView(R.id.tv_5_2) TextView tv_5_2, tv_5_3, tv_5_4, tv_5_5;
+        @BindView(R.id.tv_6_2) TextView tv_6_2, tv_6_3, tv_6_4, tv_6_5;
 
-        @BindString String
+        @BindString(R.string.language_know_v2) String
                 language_know_v2,
                 vocabulary_section,
                 grammar_section,
