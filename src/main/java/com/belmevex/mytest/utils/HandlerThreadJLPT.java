@@ -3,6 +3,8 @@ package com.belmevex.mytest.utils;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import com.belmevex.mytest.utils.word.CallbackHandler;
+
 import java.io.IOException;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
@@ -42,7 +44,7 @@ public class HandlerThreadJLPT extends HandlerThread {
     protected void onLooperPrepared() {
         // The handler exists only once the looper is ready; before that, queueAutoTranslate stores
         // the URL but sends no message.
-        mRequestHandler = new MyHandlerMessage(msg -> {
+        mRequestHandler = new CallbackHandler(msg -> {
             if (msg.what == MESSAGE_AUTO) {
                 handleRequest((Integer) msg.obj);
             }

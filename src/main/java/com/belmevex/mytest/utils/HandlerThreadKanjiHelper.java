@@ -8,7 +8,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.utils.word.MyHandlerMessage;
+import com.belmevex.mytest.utils.word.CallbackHandler;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -62,7 +62,7 @@ public class HandlerThreadKanjiHelper extends HandlerThread {
     @SuppressLint("HandlerLeak")
     @Override
     protected void onLooperPrepared() {
-        mRequestHandler = new MyHandlerMessage((Message msg) -> {
+        mRequestHandler = new CallbackHandler((Message msg) -> {
             if (msg.what == MESSAGE_KANJI) {
                 @SuppressWarnings("unchecked") Integer requestData = (Integer) msg.obj;
                 handleRequest(requestData);

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.belmevex.mytest.database.QuestionDB;
 import com.belmevex.mytest.data.PracticeJSONObject;
-import com.belmevex.mytest.utils.word.MyHandlerMessage;
+import com.belmevex.mytest.utils.word.CallbackHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -44,7 +44,7 @@ public class HandlerThreadQuestionSavedHelper extends HandlerThread {
 
     @Override
     protected void onLooperPrepared() {
-        mRequestHandler = new MyHandlerMessage((Message msg) -> {
+        mRequestHandler = new CallbackHandler((Message msg) -> {
             if (msg.what == MESSAGE_QUESTION_SAVE) {
                 @SuppressWarnings("unchecked") Integer requestData = (Integer) msg.obj;
                 handleRequest(requestData);

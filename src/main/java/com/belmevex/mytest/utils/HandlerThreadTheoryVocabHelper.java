@@ -8,7 +8,7 @@ import android.os.Message;
 
 import com.belmevex.mytest.database.TheoryDB;
 import com.belmevex.mytest.data.word.WordJSONObject;
-import com.belmevex.mytest.utils.word.MyHandlerMessage;
+import com.belmevex.mytest.utils.word.CallbackHandler;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
@@ -47,7 +47,7 @@ public class HandlerThreadTheoryVocabHelper extends HandlerThread {
     @SuppressLint("HandlerLeak")
     @Override
     protected void onLooperPrepared() {
-        mRequestHandler = new MyHandlerMessage((Message msg) -> {
+        mRequestHandler = new CallbackHandler((Message msg) -> {
             if (msg.what == MESSAGE_THEORY_VOCAB) {
                 @SuppressWarnings("unchecked") Integer requestData = (Integer) msg.obj;
                 handleRequest(requestData);

@@ -75,7 +75,7 @@ public class HandlerThreadAnalystGrammar extends HandlerThread {
     protected void onLooperPrepared() {
         // The request handler exists only once the looper has started. Requests queued earlier are
         // stored in the map but send no message.
-        mRequestHandler = new MyHandlerMessage(msg -> {
+        mRequestHandler = new CallbackHandler(msg -> {
             if (msg.what == MESSAGE_ANALYST_GRAMMAR) {
                 Integer request = (Integer) msg.obj;
                 handleRequest(request);

@@ -46,7 +46,7 @@ public class HandlerThreadGoogleTranslate extends HandlerThread {
 
     @Override
     protected void onLooperPrepared() {
-        mRequestHandler = new MyHandlerMessage(msg -> {
+        mRequestHandler = new CallbackHandler(msg -> {
             if (msg.what == MESSAGE_GET_TRANSLATE) {
                 Integer request = (Integer) msg.obj;
                 handleRequest(request);

@@ -31,7 +31,7 @@ public class HandlerThreadSVG extends HandlerThread {
 
     @Override
     protected void onLooperPrepared() {
-        mRequestHandler = new MyHandlerMessage(msg -> {
+        mRequestHandler = new CallbackHandler(msg -> {
             if (msg.what == MESSAGE_GET_SVG) {
                 Integer request = (Integer) msg.obj;
                 handleRequest(request);

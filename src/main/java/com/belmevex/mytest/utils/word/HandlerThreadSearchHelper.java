@@ -48,7 +48,7 @@ public class HandlerThreadSearchHelper extends HandlerThread {
 
     @Override
     protected void onLooperPrepared() {
-        mRequestHandler = new MyHandlerMessage(msg -> {
+        mRequestHandler = new CallbackHandler(msg -> {
             if (msg.what == MESSAGE_SEARCH) {
                 Integer request = (Integer) msg.obj;
                 handleRequest(request);

@@ -46,7 +46,7 @@ public class HandlerThreadSyncWordHelper extends HandlerThread {
     protected void onLooperPrepared() {
         // Only MESSAGE_SEARCH messages are handled; msg.obj must be the query String that
         // queueAutoSearch put in mRequestMap.
-        mRequestHandler = new MyHandlerMessage(msg -> {
+        mRequestHandler = new CallbackHandler(msg -> {
             if (msg.what == MESSAGE_SEARCH){
                 String search_query = (String) msg.obj;
                 handleRequest(search_query);

@@ -23,7 +23,7 @@ public class HandlerThreadSynsets<T> extends HandlerThread {
     @Override
     protected void onLooperPrepared() {
 
-        mRequestHandler = new MyHandlerMessage(msg -> {});
+        mRequestHandler = new CallbackHandler(msg -> {});
     }
 
     public void queueDownloadSynsets(T id, String url){
