@@ -16,6 +16,7 @@ import com.belmevex.mytest.data.PackagePremiumObject;
 import com.belmevex.mytest.data.RemoteOnlineExamV2;
 import com.belmevex.mytest.data.SalePercentObject;
 import com.belmevex.mytest.data.ads_inhouse.AdsInHouseJSONObject;
+import com.belmevex.mytest.data.dict.HistorySearchModel;
 import com.belmevex.mytest.data.other.BankAccount;
 import com.belmevex.mytest.data.other.RemoteOnlineExam;
 import com.belmevex.mytest.data.route.DetailRouteJSONObject;
@@ -1041,14 +1042,14 @@ public class PreferenceHelper {
         a_2.u(sharedPreferences, "lastTimeShowAdsInter", time);
     }
 
-    public ArrayList<String> getListHistoryDict(){
+    public ArrayList<HistorySearchModel> getListHistoryDict(){
         String json = "";
         if(sharedPreferences != null){
             json = sharedPreferences.getString("list_history_dict", "");
         }
         if(json.isEmpty()) return new ArrayList<>();
-        Type type = new TypeToken<ArrayList<String>>() {}.getType();
-        ArrayList<String> histories = null;
+        Type type = new TypeToken<ArrayList<HistorySearchModel>>() {}.getType();
+        ArrayList<HistorySearchModel> histories = null;
         try {
             histories = new Gson().fromJson(json, type);
         }catch (JsonSyntaxException e){
@@ -1396,5 +1397,9 @@ public class PreferenceHelper {
 
     public Integer getScreenHeight() {
         return getHeightScreen();
+    }
+
+    public ArrayList<HistorySearchModel> getHistorySearch() {
+        return getListHistoryDict();
     }
 }
