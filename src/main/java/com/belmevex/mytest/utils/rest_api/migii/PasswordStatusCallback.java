@@ -21,11 +21,11 @@ class PasswordStatusCallback implements Callback<ObjectStatusPassword> {
 
     @Override
     public final void onResponse(Call<ObjectStatusPassword> call, Response<ObjectStatusPassword> response) {
-        listener.onPasswordStatusLoaded(response.body());
+        listener.onData(response.body());
     }
 
     @Override
     public final void onFailure(Call<ObjectStatusPassword> call, Throwable t) {
-        listener.onPasswordStatusLoaded(null);
+        listener.onData(null);
     }
 }
