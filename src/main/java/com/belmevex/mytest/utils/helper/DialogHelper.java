@@ -279,42 +279,42 @@ public class DialogHelper extends GlobalHelper {
         else {
             row1.setVisibility(View.VISIBLE);
             text1.setText(items.get(0).getV1() + ": " + items.get(0).getV2());
-            icon1.setOnClickListener(new CopyTextClickListener(items, activity, firebaseAnalytics, 0));
+            icon1.setOnClickListener(new BankInfoCopyListener(items, activity, firebaseAnalytics, 0));
         }
 
         if (items.size() <= 1 || items.get(1).getV2().isEmpty()) { row2.setVisibility(View.GONE); }
         else {
             row2.setVisibility(View.VISIBLE);
             text2.setText(items.get(1).getV1() + ": " + items.get(1).getV2());
-            icon2.setOnClickListener(new CopyTextClickListener(items, activity, firebaseAnalytics, 1));
+            icon2.setOnClickListener(new BankInfoCopyListener(items, activity, firebaseAnalytics, 1));
         }
 
         if (items.size() <= 2 || items.get(2).getV2().isEmpty()) { row3.setVisibility(View.GONE); }
         else {
             row3.setVisibility(View.VISIBLE);
             text3.setText(items.get(2).getV1() + ": " + items.get(2).getV2());
-            icon3.setOnClickListener(new CopyTextClickListener(items, activity, firebaseAnalytics, 2));
+            icon3.setOnClickListener(new BankInfoCopyListener(items, activity, firebaseAnalytics, 2));
         }
 
         if (items.size() <= 3 || items.get(3).getV2().isEmpty()) { row4.setVisibility(View.GONE); }
         else {
             row4.setVisibility(View.VISIBLE);
             text4.setText(items.get(3).getV1() + ": " + items.get(3).getV2());
-            icon4.setOnClickListener(new EmptyDismissListener(items, activity, 0));
+            icon4.setOnClickListener(new CopyTextClickListener(items, activity, 0));
         }
 
         if (items.size() <= 4 || items.get(4).getV2().isEmpty()) { row5.setVisibility(View.GONE); }
         else {
             row5.setVisibility(View.VISIBLE);
             text5.setText(items.get(4).getV1() + ": " + items.get(4).getV2());
-            icon5.setOnClickListener(new EmptyDismissListener(items, activity, 1));
+            icon5.setOnClickListener(new CopyTextClickListener(items, activity, 1));
         }
 
         if (items.size() <= 5 || items.get(5).getV2().isEmpty()) { row6.setVisibility(View.GONE); }
         else {
             row6.setVisibility(View.VISIBLE);
             text6.setText(items.get(5).getV1() + ": " + items.get(5).getV2());
-            icon6.setOnClickListener(new EmptyDismissListener(items, activity, 2));
+            icon6.setOnClickListener(new CopyTextClickListener(items, activity, 2));
         }
     }
 
@@ -699,7 +699,7 @@ public class DialogHelper extends GlobalHelper {
 
         layoutView.setOnClickListener(new DialogActionClickListener(action, dialog, 6));
 
-        dialog.setOnDismissListener(new ImageDialogDismissListener());
+        dialog.setOnDismissListener(new EmptyDismissListener());
 
         dialog.show();
     }

@@ -165,7 +165,7 @@ public class GlobalHelper {
         mOpenBtn.setBackgroundResource(R.drawable.bg_button_gg_play);
         mOpenBtn.setOnClickListener(new com.belmevex.mytest.utils.helper.DialogClickListener(dialog, 14));
 
-        dialog.setOnDismissListener(new DialogDismissListener());
+        dialog.setOnDismissListener(new EmptyDismissListener());
 
         dialog.show();
     }
@@ -516,9 +516,9 @@ public class GlobalHelper {
         // chosen.
         btnOk.setOnClickListener(new ColorConfirmClickListener(actionCallback, color, dialog));
 
-        colorCodeInput.addTextChangedListener(new ColorCodeTextWatcher(colorPreview, color, activity));
+        colorCodeInput.addTextChangedListener(new HexColorTextWatcher(colorPreview, color, activity));
 
-        dialog.setOnDismissListener(new DialogDismissListener());
+        dialog.setOnDismissListener(new EmptyDismissListener());
 
         dialog.show();
     }
