@@ -139,7 +139,7 @@ public class GlobalHelper {
             }
 
             yesBtn.setOnClickListener(new CallbackClickListener(actionCallback, dialog, 1));
-            noBtn.setOnClickListener(new com.belmevex.mytest.utils.helper.DialogClickListener(dialog, 1));
+            noBtn.setOnClickListener(new DialogButtonClickListener(dialog, 1));
 
             dialog.show();
         }
@@ -163,7 +163,7 @@ public class GlobalHelper {
         CardView mCancelBtn = view.findViewById(R.id.cancel_btn);
         mCancelBtn.setBackgroundResource(R.drawable.bg_button_selected);
         mOpenBtn.setBackgroundResource(R.drawable.bg_button_gg_play);
-        mOpenBtn.setOnClickListener(new com.belmevex.mytest.utils.helper.DialogClickListener(dialog, 14));
+        mOpenBtn.setOnClickListener(new DialogButtonClickListener(dialog, 14));
 
         dialog.setOnDismissListener(new EmptyDismissListener());
 
@@ -333,14 +333,14 @@ public class GlobalHelper {
             action.setText(R.string.dialog_ok);
             saleBtn.setBackgroundResource(R.drawable.bg_button_delete);
             title.setTextColor(activity.getResources().getColor(R.color.design_error));
-            saleBtn.setOnClickListener(new com.belmevex.mytest.utils.helper.DialogClickListener(dialog, 17));
+            saleBtn.setOnClickListener(new DialogButtonClickListener(dialog, 17));
         } else {
             image.setImageResource(R.drawable.il_sale_2_v2);
             message.setText(R.string.sale_dialog_message_5);
             action.setText(R.string.action_try_now);
             saleBtn.setBackgroundResource(R.drawable.bg_button_gg_play2);
             title.setTextColor(activity.getResources().getColor(R.color.color_yu));
-            saleBtn.setOnClickListener(new com.belmevex.mytest.utils.helper.DialogClickListener(dialog, 18));
+            saleBtn.setOnClickListener(new DialogButtonClickListener(dialog, 18));
         }
 
         // The dismiss listener is attached for every premium_type, so actionCallback is notified
