@@ -94,7 +94,7 @@ public class GradientDrawableUtils {
         );
     }
 
-    public static GradientDrawable createRectBorderDrawable(Context context, Integer colorId, Float cornerRadiusDp) {
+    public static GradientDrawable createRectBorderDrawable(Context context, Integer colorId, float cornerRadiusDp) {
         int strokeWidthPx = (int) DialogHelper.scaleDimension(2f, context);
         // Unlike the stroke width, the corner radius stays a float and is not truncated.
         float cornerRadiusPx = DialogHelper.scaleDimension(cornerRadiusDp, context);
@@ -112,8 +112,8 @@ public class GradientDrawableUtils {
             Context context,
             Integer fillId,
             Integer strokeId,
-            Float strokeWidthDp,
-            Float cornerRadiusDp
+            float strokeWidthDp,
+            float cornerRadiusDp
     ) {
         // Both ids must be color resources; ContextCompat.getColor throws
         // Resources.NotFoundException for an unknown id.
@@ -135,7 +135,7 @@ public class GradientDrawableUtils {
     public static GradientDrawable createRectColorDrawable(
             Context context,
             String fillColor,
-            Float cornerRadiusDp
+            float cornerRadiusDp
     ) {
         int fillColorInt = Color.parseColor(fillColor);
         float cornerRadiusPx = DialogHelper.scaleDimension(cornerRadiusDp, context);
