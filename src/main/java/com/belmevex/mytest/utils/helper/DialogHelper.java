@@ -816,7 +816,7 @@ public class DialogHelper extends GlobalHelper {
             txtContent2.setText(R.string.lbl_offer_premium_content2);
         }
 
-        btnDiscard.setOnClickListener(new ActionClickListener(dialog, 7));
+        btnDiscard.setOnClickListener(new DialogButtonClickListener(dialog, 7));
 
         // premium_cb is given to the dismiss listener rather than to any button, while
         // flash_sale_cb is used only by txtRemember.
@@ -847,7 +847,7 @@ public class DialogHelper extends GlobalHelper {
         txtMsg.setTextColor(activity.getResources().getColor(R.color.white));
 
         btnOk.setOnClickListener(new ExecuteAndDismissClickListener(action, dialog));
-        txtLater.setOnClickListener(new ActionClickListener(dialog, 12));
+        txtLater.setOnClickListener(new DialogButtonClickListener(dialog, 12));
 
         dialog.show();
     }
@@ -1503,7 +1503,7 @@ public class DialogHelper extends GlobalHelper {
         boxTag.b = colors;
         boxTag.c();
         boxTag.setOnTagClickListener(new TakeNoteTagClickListener(boxTag, callback, dialog));
-        TVcancel.setOnClickListener(new ActionClickListener(dialog, 9));
+        TVcancel.setOnClickListener(new DialogButtonClickListener(dialog, 9));
         TVconfirm.setOnClickListener(new DialogButtonListener(EDtag, callback, dialog, 0));
         dialog.setOnDismissListener(new EmptyDismissListener());
         dialog.show();
@@ -1987,7 +1987,7 @@ public class DialogHelper extends GlobalHelper {
         btnCancel.setBackgroundResource(R.drawable.bg_purple_border_rounded_5x);
         btnExit.setBackgroundResource(R.drawable.bg_purple_rounded);
 
-        btnStay.setOnClickListener(new ActionClickListener(dialog, 28));
+        btnStay.setOnClickListener(new DialogButtonClickListener(dialog, 28));
         btnExit.setOnClickListener(new DialogActionClickListener(dialog, cmd, 9));
         dialog.setOnDismissListener(new EmptyDismissListener());
         dialog.show();
@@ -2019,7 +2019,7 @@ public class DialogHelper extends GlobalHelper {
         btnExit.setBackgroundResource(R.drawable.bg_purple_rounded);
 
         contentDialog.setText(message);
-        btnStay.setOnClickListener(new ActionClickListener(dialog, 8));
+        btnStay.setOnClickListener(new DialogButtonClickListener(dialog, 8));
         btnExit.setOnClickListener(new DialogActionClickListener(dialog, cmd, 3));
         dialog.setOnDismissListener(new EmptyDismissListener());
         dialog.show();
@@ -2071,7 +2071,7 @@ public class DialogHelper extends GlobalHelper {
                 dialog
         ));
 
-        btnCancel.setOnClickListener(new ActionClickListener(
+        btnCancel.setOnClickListener(new DialogButtonClickListener(
                 dialog,
                 4
         ));
