@@ -1,6 +1,6 @@
 package com.belmevex.mytest.model.my_model.online_test_model;
 
-import com.belmevex.mytest.model.my_model.model_new_jlpt.ExplainAll;
+import com.belmevex.mytest.data.PracticeJSONObject.ExplainAll;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class QuestionContent {
   private String question;
   private String explain;
   /**
-   * This ExplainAll is the model_new_jlpt type, not TestOnlineJSONObject.ExplainAll, so values
+   * This ExplainAll is PracticeJSONObject's, not TestOnlineJSONObject.ExplainAll, so values
    * taken from a ContentQuestion need converting first.
    */
   private ExplainAll explainAll;
