@@ -25,8 +25,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.model.word.WordJSONObject;
-import com.belmevex.mytest.model.word_review.WordReviewObject;
+import com.belmevex.mytest.data.word.WordJSONObject;
+import com.belmevex.mytest.data.word_review.WordReviewObject;
 import dict.WordKindTranslator;
 import com.belmevex.mytest.utils.word.HanVietConverter;
 

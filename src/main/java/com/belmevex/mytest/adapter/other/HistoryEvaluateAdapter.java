@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.belmevex.mytest.R;
 
 /**
  * Always reports no rows, so RecyclerView has nothing to create or bind.
@@ -15,7 +16,7 @@ public class HistoryEvaluateAdapter extends RecyclerView.Adapter<HistoryEvaluate
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_jlpt)
         TextView tv_label_jlpt, tv_jlpt;
 
         protected ViewHolder() {

@@ -12,6 +12,7 @@ import androidx.core.view.ViewPropertyAnimatorCompat;
 import com.belmevex.mytest.R;
 
 import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
 
 import app.callback2.Command;
 
@@ -27,9 +28,9 @@ public class AnimationHelper {
 
     // Scales the view to the given factor (0.94 when 0) and back again
     public static void animateBounce(View view, Command callback, float scale) {
-        ViewPropertyAnimatorCompat viewZ = ViewCompat.a(view);
+        ViewPropertyAnimatorCompat viewZ = ViewCompat.animate(view);
         viewZ.setDuration(200L);
-        Reference viewRef = viewZ.a;
+        Reference viewRef = new WeakReference<>(view);
         // The view is read back through the reference before each step, and the step is skipped if
         // the view is gone.
         View target = (View) viewRef.get();
@@ -50,6 +51,47 @@ public class AnimationHelper {
             target.animate().withLayer();
         }
         viewZ.start();
+    }
+
+    // The click animations that the screens call under their own names: each one is animateBounce.
+    public static void animateClick(View view, Command callback, float scale) {
+        animateBounce(view, callback, scale);
+    }
+
+    public static void animate(View view, Command callback, float scale) {
+        animateBounce(view, callback, scale);
+    }
+
+    public static void animateScale(View view, Command callback, float scale) {
+        animateBounce(view, callback, scale);
+    }
+
+    public static void animatePress(View view, Command callback, float scale) {
+        animateBounce(view, callback, scale);
+    }
+
+    public static void playPressAnimation(View view, Command callback, float scale) {
+        animateBounce(view, callback, scale);
+    }
+
+    public static void scaleOnClick(View view, Command callback, float scale) {
+        animateBounce(view, callback, scale);
+    }
+
+    public static void scaleClick(View view, Command callback, float scale) {
+        animateBounce(view, callback, scale);
+    }
+
+    public static void pressAnimate(View view, Command callback, float scale) {
+        animateBounce(view, callback, scale);
+    }
+
+    public static void playClickAnimation(View view, Command callback, float scale) {
+        animateBounce(view, callback, scale);
+    }
+
+    public static void applyClickAnimation(View view, Command callback, float scale) {
+        animateBounce(view, callback, scale);
     }
 
     /**

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import com.belmevex.mytest.model.word.GoogleTranslateJSONObject;
-import com.belmevex.mytest.model.word.WordJSONObject;
+import com.belmevex.mytest.data.word.GoogleTranslateJSONObject;
+import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.utils.LanguageHelper;
 import com.belmevex.mytest.utils.NetworkHelper;
 import com.belmevex.mytest.utils.StringHelper;
@@ -48,7 +48,7 @@ public class HandlerThreadSearchHelper extends HandlerThread {
 
     @Override
     protected void onLooperPrepared() {
-        mRequestHandler = new MyHandlerMessage(msg -> {
+        mRequestHandler = new CallbackHandler(msg -> {
             if (msg.what == MESSAGE_SEARCH) {
                 Integer request = (Integer) msg.obj;
                 handleRequest(request);

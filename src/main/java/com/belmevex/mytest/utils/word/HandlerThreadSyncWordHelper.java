@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.belmevex.mytest.model.word.GoogleTranslateJSONObject;
-import com.belmevex.mytest.model.word.WordJSONObject;
+import com.belmevex.mytest.data.word.GoogleTranslateJSONObject;
+import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.utils.LanguageHelper;
 import com.belmevex.mytest.utils.NetworkHelper;
 import com.belmevex.mytest.utils.StringHelper;
@@ -46,7 +46,7 @@ public class HandlerThreadSyncWordHelper extends HandlerThread {
     protected void onLooperPrepared() {
         // Only MESSAGE_SEARCH messages are handled; msg.obj must be the query String that
         // queueAutoSearch put in mRequestMap.
-        mRequestHandler = new MyHandlerMessage(msg -> {
+        mRequestHandler = new CallbackHandler(msg -> {
             if (msg.what == MESSAGE_SEARCH){
                 String search_query = (String) msg.obj;
                 handleRequest(search_query);

@@ -115,12 +115,12 @@ public class WordSearchTask<T> extends AsyncTask<String, Void, T> {
                 builder.url("http://rs.wordsearch.example/api/search");
                 builder.header("Content-Type", "application/json; charset=UTF-8");
                 w_2.a_2 formBuilder = new w_2.a_2();
-                formBuilder.a("dict", dict);
-                formBuilder.a("type", type);
-                formBuilder.a("query", query);
-                formBuilder.a("limit", params[2]);
-                formBuilder.a("page", "1");
-                builder.f(formBuilder.b());
+                formBuilder.add("dict", dict);
+                formBuilder.add("type", type);
+                formBuilder.add("query", query);
+                formBuilder.add("limit", params[2]);
+                formBuilder.add("page", "1");
+                builder.post(formBuilder.build());
                 Request request = builder.build();
                 String json;
 

@@ -18,7 +18,7 @@ public class RetrofitFactory {
         builder.connectTimeout(7000L, TimeUnit.MILLISECONDS);
         builder.readTimeout(5000L, TimeUnit.MILLISECONDS);
         builder.writeTimeout(5000L, TimeUnit.MILLISECONDS);
-        builder.f = true;
+        builder.retryOnConnectionFailure(true);
         OkHttpClient okHttpClient = new OkHttpClient(builder);
 
         // Create a lenient Gson instance

@@ -33,7 +33,7 @@ public class MigiiServiceFactory {
         builder.connectTimeout(connectionTimeoutMillis, TimeUnit.MILLISECONDS);
         builder.readTimeout(connectionTimeoutMillis, TimeUnit.MILLISECONDS);
         builder.writeTimeout(connectionTimeoutMillis, TimeUnit.MILLISECONDS);
-        builder.f = true;
+        builder.retryOnConnectionFailure(true);
         OkHttpClient client = new OkHttpClient(builder);
 
         // 2. Lenient Gson
