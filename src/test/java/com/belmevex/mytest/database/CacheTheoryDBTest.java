@@ -25,5 +25,4 @@ public class CacheTheoryDBTest {
         // a miss answers the text "null", which the callers test for
         assertEquals("null", db.getTranslate("猫", "en"));
     }
-
 }
