@@ -1,8 +1,6 @@
 package com.belmevex.mytest.activity.theory;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.FrameLayout;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.fragment.theory.TheoryFlashcardFragment;
@@ -29,9 +27,7 @@ public class TheoryFlashcardActivity extends TheoryFlashcardBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout root = new FrameLayout(this);
-        root.setId(View.generateViewId());
-        setContentView(root);
+        setContentView(R.layout.activity_theory_flashcard);
 
         int kind;
         switch (getIntent().getIntExtra("TYPE", 0)) {
@@ -44,7 +40,7 @@ public class TheoryFlashcardActivity extends TheoryFlashcardBase {
         if (savedInstanceState == null) {
             TheoryFlashcardFragment fragment = TheoryFlashcardFragment.newInstance(lesson, kind,
                     new TheoryFlashcardCallback(this, 1), null, new TheoryFlashcardCallback(this, 0));
-            getSupportFragmentManager().beginTransaction().add(root.getId(), fragment, "TheoryFlashcardFragment").commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.container_flashcard, fragment, "TheoryFlashcardFragment").commit();
         }
     }
 

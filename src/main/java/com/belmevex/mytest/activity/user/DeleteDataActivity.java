@@ -1,13 +1,18 @@
 package com.belmevex.mytest.activity.user;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.data.my_model.model.JlptDB;
 import com.belmevex.mytest.fragment.DeleteUserDataFragment;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -40,14 +45,8 @@ public class DeleteDataActivity extends DeleteDataBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout root = new FrameLayout(this);
-        root.setId(View.generateViewId());
-        ProgressBar progressView = new ProgressBar(this);
-        progressView.setVisibility(View.GONE);
-        root.addView(progressView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        binding = new Binding(root, progressView);
-        setContentView(root);
+        setContentView(R.layout.activity_delete_data);
+        binding = new Binding(findViewById(R.id.layout_delete_data), findViewById(R.id.progress_view));
 
         DeleteUserDataFragment fragment = new DeleteUserDataFragment();
         Bundle args = new Bundle();
@@ -55,16 +54,42 @@ public class DeleteDataActivity extends DeleteDataBaseActivity {
         args.putInt("TYPE", getIntent().getIntExtra("TYPE", 1));
         fragment.setArguments(args);
         fragment.userCallback = new DeleteDataDialogTask(this, 1);
-        getSupportFragmentManager().beginTransaction().add(root.getId(), fragment, "DeleteUserDataFragment").commit();
-        // The progress view stays above the list.
-        progressView.bringToFront();
+        getSupportFragmentManager().beginTransaction().add(R.id.container_delete_data, fragment, "DeleteUserDataFragment").commit();
     }
 
     /**
-     * Ends a deletion: the data the flags name is held by the server and synced on start, so the
-     * app restarts at the splash screen (ActivityRunnable 2) to load the state left after it.
+     * Ends a deletion: deletes on this device what the flags name, then restarts at the splash
+     * screen (ActivityRunnable 2) so every screen loads the state left after it. learned: the
+     * lesson and practice results; history: the answer history and the JLPT tests' saved state,
+     * points and results (the JlptDB table); progress: the study-route and theory progress. The
+     * app's preference keys are matched by their prefixes.
      */
     public void deleteLocalData(String code, boolean deleteLearned, boolean deleteHistory, boolean deleteProgress) {
+        List<String> prefixes = new ArrayList<>();
+        if (deleteLearned)
+            Collections.addAll(prefixes, "lesson_complete_", "do_practice_", "did_number_test_", "number_did_",
+                    "number_correct_", "list_did_correct_", "list_number_did_");
+        if (deleteHistory)
+            Collections.addAll(prefixes, "history_type_", "history_update", "sync_name_", "word_not_sync_");
+        if (deleteProgress)
+            Collections.addAll(prefixes, "start_route_map_", "start_route_entrance_", "data_practice_route_",
+                    "data_evaluate_route_", "data_test_route_", "data_complete_route_", "sync_route_later_",
+                    "current_theory");
+        SharedPreferences preferences = getSharedPreferences("eup.mobi.mytest", MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        for (String key : preferences.getAll().keySet()) {
+            for (String prefix : prefixes) {
+                if (key.startsWith(prefix)) {
+                    editor.remove(key);
+                    break;
+                }
+            }
+        }
+        // Written before the restart, so the splash screen reads the state without them.
+        editor.commit();
+        if (deleteHistory) {
+            SQLite.delete().from(JlptDB.class).execute();
+        }
         new ActivityRunnable(this, 2).run();
     }
 }

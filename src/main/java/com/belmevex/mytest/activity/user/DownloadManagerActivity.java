@@ -1,9 +1,6 @@
 package com.belmevex.mytest.activity.user;
 
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,16 +29,9 @@ public class DownloadManagerActivity extends DownloadManagerBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        tab_layout = new TabLayout(this);
-        tab_layout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        root.addView(tab_layout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        view_pager = new ViewPager(this);
-        view_pager.setId(View.generateViewId());
-        root.addView(view_pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(root);
+        setContentView(R.layout.activity_download_manager);
+        tab_layout = findViewById(R.id.tab_layout);
+        view_pager = findViewById(R.id.view_pager);
 
         type_download_arrays = new String[]{getString(R.string.theory), "N5", "N4", "N3", "N2", "N1",
                 getString(R.string.exam)};

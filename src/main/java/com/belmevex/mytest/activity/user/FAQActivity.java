@@ -1,10 +1,6 @@
 package com.belmevex.mytest.activity.user;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.belmevex.mytest.R;
 
@@ -27,23 +23,10 @@ public class FAQActivity extends FAQBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText(R.string.faq);
-        root.addView(title);
-        addEntry(root, getString(R.string.upgrade_continue), () -> finishWith(RESULT_PREMIUM));
-        addEntry(root, "JLPT", () -> finishWith(RESULT_TUTORIAL));
-        addEntry(root, "Email", this::sendSupportEmail);
-        setContentView(root);
-    }
-
-    private void addEntry(LinearLayout root, String label, Runnable action) {
-        Button button = new Button(this);
-        button.setText(label);
-        button.setOnClickListener(v -> action.run());
-        root.addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
+        setContentView(R.layout.activity_faq);
+        findViewById(R.id.btn_faq_premium).setOnClickListener(v -> finishWith(RESULT_PREMIUM));
+        findViewById(R.id.btn_faq_tutorial).setOnClickListener(v -> finishWith(RESULT_TUTORIAL));
+        findViewById(R.id.btn_faq_email).setOnClickListener(v -> sendSupportEmail());
     }
 
     private void finishWith(int resultCode) {
