@@ -72,46 +72,48 @@ public class AlphabetUnitActivity extends AlphabetUnitBase implements BannerHeig
     public static final int INITIAL_INDEX = 0;
     public int version = 0;
 
-    @BindString
+    @BindString(R.string.something_wrong)
     String something_wrong;
-    @BindString
+    @BindString(R.string.other_err)
     String other_err;
-    @BindString
+    @BindString(R.string.no_connection)
     String no_connection;
-    @BindString
+    @BindString(R.string.connect_network)
     String connect_network;
-    @BindString
+    @BindString(R.string.download_complete)
     String download_complete;
-    @BindString
+    @BindString(R.string.introduction)
     String introduction;
 
-    @BindView
+    @BindView(R.id.btn_back)
     ImageView btn_back;
-    @BindView
+    @BindView(R.id.rv_unit)
     RecyclerView rv_unit;
-    @BindView
+    @BindView(R.id.card_bcc)
     CardView card_bcc;
-    @BindView
+    @BindView(R.id.card_loading)
     CardView card_loading;
-    @BindView
+    @BindView(R.id.btn_hira)
     RadioButton btn_hira;
-    @BindView
+    @BindView(R.id.btn_kata)
     RadioButton btn_kata;
-    @BindView
+    @BindView(R.id.segment_charact)
     SegmentedGroup segment_charact;
 
-    @BindView
+    @BindView(R.id.containerAdView)
     LinearLayout containerAdView;
-    @BindView
+    @BindView(R.id.place_holder)
     RelativeLayout place_holder;
-    @BindView
-    TextView tv_title_error, tv_content_error;
+    @BindView(R.id.tv_title_error)
+    TextView tv_title_error;
+    @BindView(R.id.tv_content_error)
+    TextView tv_content_error;
 
-    @BindView
+    @BindView(R.id.pb_loading)
     ProgressBar pb_loading;
-    @BindView
+    @BindView(R.id.tv_loading_percent)
     TextView tv_loading_percent;
-    @BindView
+    @BindView(R.id.tv_loading)
     TextView tv_loading;
     public HeyJapanRepository heyJapanClient;
     public UnitAdapter unitAdapter;

@@ -36,32 +36,32 @@ import java.util.Locale;
 @SuppressLint({"NonConstantResourceId"})
 public class CompleteAlphabetActivity extends CompleteAlphabetBase implements BannerHeightListener {
     public static final int DEFAULT_VALUE = 0;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageView btn_back;
-    @BindView
+    @BindView(R.id.card_continue)
     CardView card_continue;
 
-    @BindView
+    @BindView(R.id.containerAdView)
     LinearLayout containerAdView;
-    @BindDrawable
+    @BindDrawable(R.drawable.curved_progress_bar_green)
     Drawable curved_progress_bar_green;
-    @BindDrawable
+    @BindDrawable(R.drawable.curved_progress_bar_red)
     Drawable curved_progress_bar_red;
-    @BindDrawable
+    @BindDrawable(R.drawable.curved_progress_bar_yellow)
     Drawable curved_progress_bar_yellow;
-    @BindView
+    @BindView(R.id.iv_result)
     ImageView iv_result;
-    @BindView
+    @BindView(R.id.line_content)
     LinearLayout line_content;
-    @BindView
+    @BindView(R.id.pb_result)
     ProgressBar pb_result;
-    @BindView
+    @BindView(R.id.tv_percent)
     TextView tv_percent;
-    @BindView
+    @BindView(R.id.tv_result)
     TextView tv_result;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView
+    @BindView(R.id.tv_type)
     TextView tv_type;
 
     // The callback is registered in the constructor so it runs when the context first becomes

@@ -30,11 +30,11 @@ import java.util.ArrayList;
 @SuppressLint({"NonConstantResourceId"})
 public class GioiThieuBangCCActivity extends HiltActivityBase {
     public static final int DEFAULT_VALUE = 0;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageView btn_back;
-    @BindView
+    @BindView(R.id.dots_indicator)
     DotsIndicator dots_indicator;
-    @BindView
+    @BindView(R.id.scaleViewPager)
     ScaleViewPager scaleViewPager;
 
     @Override

@@ -70,43 +70,51 @@ public class WordCardActivity extends WordCardBase implements BannerHeightListen
     public int learnedCount, rememberCount, reviewCount;
     public List<String> myVocab;
 
-    @BindView
-    ProgressBar progressBar, pb_login;
+    @BindView(R.id.progress_bar)
+    ProgressBar progressBar;
+    @BindView(R.id.pb_login)
+    ProgressBar pb_login;
 
-    @BindView
+    @BindView(R.id.btn_refresh)
     Button btnRefresh;
 
-    @BindView
+    @BindView(R.id.tv_great_job)
     TextView tvGreatJob;
 
-    @BindView
+    @BindView(R.id.tv_remember)
     TextView tvRemember;
 
-    @BindView
+    @BindView(R.id.tvReview)
     TextView tvReview;
 
-    @BindView
-    CardView btnInfor, layout_setting;
+    @BindView(R.id.btn_infor)
+    CardView btnInfor;
+    @BindView(R.id.layout_setting)
+    CardView layout_setting;
 
-    @BindView
+    @BindView(R.id.card_stack_view)
     CardStackView cardStackView;
     public ArrayList<MultiItemEntity> cardItems;
     public ArrayList<WordReviewObject> reviewObjects;
     public ArrayList<Integer> textSizes;
     public ArrayList<String> displayOptions;
-    @BindView
-    CustomSpinner sp_size, sp_display;
+    @BindView(R.id.sp_size)
+    CustomSpinner sp_size;
+    @BindView(R.id.sp_display)
+    CustomSpinner sp_display;
 
-    @BindView
-    ImageView btnClose, btnShuffleExchange;
+    @BindView(R.id.btn_close)
+    ImageView btnClose;
+    @BindView(R.id.btn_swap_questions)
+    ImageView btnShuffleExchange;
 
-    @BindView
+    @BindView(R.id.bg_setting)
     View bg_setting;
 
-    @BindView
+    @BindView(R.id.ll_container_adview)
     LinearLayout containerAdView;
 
-    @BindView
+    @BindView(R.id.constraint_parent)
     ConstraintLayout constraint_parent;
 
     @BindColor(R.color.colorGreen_5)

@@ -37,17 +37,17 @@ import java.util.ArrayList;
 @AndroidEntryPoint
 public class JLPTTutorialActivity extends JLPTTutorialBaseActivity implements BannerHeightListener {
 
-    @BindView
+    @BindView(R.id.app_bar)
     AppBarLayout app_bar;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager view_pager;
-    @BindView
+    @BindView(R.id.pb_progress)
     ProgressBar pb_progress;
-    @BindView
+    @BindView(R.id.cv_cancel)
     CardView btn_cancel;
-    @BindView
+    @BindView(R.id.container_ad_view)
     LinearLayout containerAdView;
 
     public boolean isTutorial;

@@ -49,47 +49,49 @@ public class GameWriteActivity extends InjectableGameWriteActivity implements Ba
      * Canvas mode passed to WriteGameView when dark mode is off; dark mode passes 1.
      */
     public static final int DEFAULT_MODE = 0;
-    @BindView
+    @BindView(R.id.layout_example)
     RelativeLayout layout_example;
-    @BindView
+    @BindView(R.id.layout_tapviet)
     FrameLayout layout_tapviet;
-    @BindView
+    @BindView(R.id.btn_show)
     ImageView btn_show;
-    @BindView
+    @BindView(R.id.btn_earse)
     ImageView btn_earse;
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView iv_close;
-    @BindView
+    @BindView(R.id.pb_complete)
     ProgressBar pb_complete;
-    @BindView
+    @BindView(R.id.tv_current)
     TextView tv_current;
-    @BindView
+    @BindView(R.id.iv_stop)
     ImageView iv_stop;
-    @BindView
+    @BindView(R.id.title_set_number)
     TextView title_set_number;
-    @BindView
+    @BindView(R.id.tv_set_number)
     TextView tv_set_number;
-    @BindView
+    @BindView(R.id.tv_mean)
     TextView tv_mean;
-    @BindView
+    @BindView(R.id.title_jlpt)
     TextView title_jlpt;
-    @BindView
+    @BindView(R.id.tv_jlpt)
     TextView tv_jlpt;
-    @BindView
+    @BindView(R.id.cardview_canvas)
     CardView cardview_canvas;
-    @BindView
-    RecyclerView suggestion, rv_example;
-    @BindView
+    @BindView(R.id.suggestion)
+    RecyclerView suggestion;
+    @BindView(R.id.rv_example)
+    RecyclerView rv_example;
+    @BindView(R.id.tv_kanji)
     TextView tv_kanji;
-    @BindView
+    @BindView(R.id.layout_action)
     ConstraintLayout layout_action;
-    @BindView
+    @BindView(R.id.layout_result)
     RelativeLayout layout_result;
-    @BindView
+    @BindView(R.id.card_example)
     CardView card_example;
-    @BindView
+    @BindView(R.id.pb)
     ProgressBar pb;
-    @BindView
+    @BindView(R.id.containerAdView)
     LinearLayout containerAdView;
     public WriteGameView canvasView;
     public KanjiAdapter kanjiAdapter;

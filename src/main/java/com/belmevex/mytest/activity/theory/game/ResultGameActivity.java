@@ -46,21 +46,33 @@ import java.util.Locale;
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
 public class ResultGameActivity extends InjectableResultGameActivity implements BannerHeightListener {
-    @BindView
-    CardView layout_title, card_continue;
-    @BindView
+    @BindView(R.id.layout_title)
+    CardView layout_title;
+    @BindView(R.id.card_continue)
+    CardView card_continue;
+    @BindView(R.id.containerAdView)
     LinearLayout containerAdView;
-    @BindView
-    TextView tv_result, tv_percent, tv_topic, btn_continue;
-    @BindView
-    AppCompatTextView tv_title, tv_type;
-    @BindView
+    @BindView(R.id.tv_result)
+    TextView tv_result;
+    @BindView(R.id.tv_percent)
+    TextView tv_percent;
+    @BindView(R.id.tv_topic)
+    TextView tv_topic;
+    @BindView(R.id.btn_continue)
+    TextView btn_continue;
+    @BindView(R.id.tv_title)
+    AppCompatTextView tv_title;
+    @BindView(R.id.tv_type)
+    AppCompatTextView tv_type;
+    @BindView(R.id.pb_result)
     ProgressBar pb_result;
-    @BindView
+    @BindView(R.id.layout_pb)
     FrameLayout layout_pb;
-    @BindView
-    AppCompatImageView btn_back, iv_result;
-    @BindString
+    @BindView(R.id.btn_back)
+    AppCompatImageView btn_back;
+    @BindView(R.id.iv_result)
+    AppCompatImageView iv_result;
+    @BindString(R.string.result_text)
     String resultText;
     public int totalQuestions, correctQuestions, lessonGame;
     public boolean isKanji;

@@ -55,19 +55,25 @@ public class MinaTheoryActivity extends BaseMinaTheoryActivity implements Banner
 
     public static final int DEFAULT_VALUE = 0;
 
-    @BindView
+    @BindView(R.id.containerAdView)
     LinearLayout containerAdView;
 
-    @BindString
+    @BindString(R.string.vocabulary_2)
     String vocabulary_2;
 
-    @BindView
-    ImageView btn_back, btn_process;
+    @BindView(2131362028)
+    ImageView btn_back;
+    @BindView(2131362126)
+    ImageView btn_process;
 
-    @BindView
-    TextView tv_title, tv_title_card, tv_content_card;
+    @BindView(2131364519)
+    TextView tv_title;
+    @BindView(2131364524)
+    TextView tv_title_card;
+    @BindView(2131364177)
+    TextView tv_content_card;
 
-    @BindView
+    @BindView(2131363627)
     RecyclerView recycler_view;
 
     public SwaggerRepository swaggerRepository8;
