@@ -100,7 +100,7 @@ public class DictActivity extends DictBaseActivity implements BannerHeightListen
     public KanaConverter wanakana;
     public TextSpeaker textSpeaker;
     public boolean showHead = true;
-    public boolean searchActive = false;
+    public boolean searchAlive = false;
 
     public static final int DEFAULT_ARG = 0;
 

@@ -318,7 +318,7 @@ public class WordCardActivity extends WordCardBase implements BannerHeightListen
      * Applies a looked-up word object everywhere it is shown. cardItems entries are matched by
      * pos, reviewObjects by word text, then the adapter is updated by word.
      */
-    public final void updateWordObject(int pos, String word, WordJSONObject wordJSONObject) {
+    public final void onWordObjectLoaded(int pos, String word, WordJSONObject wordJSONObject) {
         for (MultiItemEntity item1 : cardItems) {
             if (item1.getItemType() == 1) {
                 WordReviewObject w = (WordReviewObject) item1;

@@ -31,7 +31,7 @@ public final class WordCardLoader implements Runnable {
             case 0: {
                 // Loads the word data of every saved word, then continues on the main thread
                 HeaderWordReview headerWordReview;
-                // pos follows myVocab order. reviewCallback and updateWordObject use the same
+                // pos follows myVocab order. reviewCallback and onWordObjectLoaded use the same
                 // number to find a card.
                 int pos = 0;
                 for (String w : activity.myVocab) {

@@ -47,22 +47,22 @@ public final class ClickHandler implements View.OnClickListener {
                 LanguageVersionActivity activity1 = (LanguageVersionActivity) this.activity;
                 // The chosen language is stored only when it differs from the device language
                 // already held.
-                if (!activity1.appHelper.getLanguageDevice().equals(activity1.currentLanguage)) {
+                if (!activity1.appHelper.getLanguageDevice().equals(activity1.languageCode)) {
                     SharedPreferences languagePreferences = activity1.appHelper.sharedPreferences;
                     if (languagePreferences != null)
-                        com.android.billingclient.api.a_2.y("language_device", languagePreferences, activity1.currentLanguage);
+                        com.android.billingclient.api.a_2.y("language_device", languagePreferences, activity1.languageCode);
                 }
 
                 Bundle bundle = new Bundle();
-                bundle.putString("language", activity1.currentLanguage);
+                bundle.putString("language", activity1.languageCode);
                 activity1.logFirebaseEvent(bundle, "lfo_continue_click");
                 String countryCode = activity1.appHelper.getCountryCode();
                 // This is true for country tw with any language, or for jp with zh-CN or zh-TW.
                 // The country is compared ignoring case, the language exactly, so "JP" with "en"
                 // gives false.
                 boolean free_exam = countryCode.equalsIgnoreCase("tw")
-                    || (countryCode.equalsIgnoreCase("jp") && activity1.currentLanguage.equals("zh-CN"))
-                    || (countryCode.equalsIgnoreCase("jp") && activity1.currentLanguage.equals("zh-TW"));
+                    || (countryCode.equalsIgnoreCase("jp") && activity1.languageCode.equals("zh-CN"))
+                    || (countryCode.equalsIgnoreCase("jp") && activity1.languageCode.equals("zh-TW"));
                 // Stored on every continue, so an earlier true can be replaced by false.
                 SharedPreferences examPreferences = activity1.appHelper.sharedPreferences;
                 if (examPreferences != null)

@@ -91,7 +91,7 @@ public class LanguageVersionActivity extends BaseActivity{
      * The code read from appHelper in onCreate, compared against values such as "vi", "zh-CN" and
      * "zh-TW".
      */
-    public String currentLanguage;
+    public String languageCode;
 
     /**
      * Injection is tied to context availability, which comes before the onCreate body reads
@@ -188,11 +188,11 @@ public class LanguageVersionActivity extends BaseActivity{
         // read.
         ButterKnife.bind(this);
 
-        currentLanguage = appHelper.getLanguageCode();
-        setLanguageTexts(currentLanguage);
+        languageCode = appHelper.getLanguageCode();
+        setLanguageTexts(languageCode);
 
         // An unmatched code leaves every radio button unchecked; nothing is selected by default.
-        switch (currentLanguage) {
+        switch (languageCode) {
             case "en":
                 rd_english.setChecked(true);
                 break;

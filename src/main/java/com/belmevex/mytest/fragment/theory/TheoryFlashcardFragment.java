@@ -342,7 +342,7 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
                 if (mVocab != null)
                     mVocab.updateSaveIcon(word, vocabArr, helper);
                 if (mProgressCall != null)
-                    mProgressCall.owner.changeType = 11;
+                    mProgressCall.activity.changeType = 11;
                 org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
             }
 
@@ -415,7 +415,7 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
                 if (mGrammar != null)
                     mGrammar.updateSaveIcon(grammar.getId(), grammarArr, helper);
                 if (mProgressCall != null)
-                    mProgressCall.owner.changeType = 12;
+                    mProgressCall.activity.changeType = 12;
                 org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_GRAMMAR));
             }
 
@@ -489,7 +489,7 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
                 if (mKanji != null)
                     mKanji.updateSaveIcon(kanji.getKanji(), vocabArr, helper);
                 if (mProgressCall != null)
-                    mProgressCall.owner.changeType = 10;
+                    mProgressCall.activity.changeType = 10;
                 org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
             }
 

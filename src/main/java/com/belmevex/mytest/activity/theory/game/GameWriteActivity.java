@@ -24,6 +24,7 @@ import app.draw.WriteGameView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.adapter.theory.KanjiAdapter;
 import com.belmevex.mytest.data.theory.TheoryKanjiObject;
 import com.belmevex.mytest.google.admod.BannerAdManager;

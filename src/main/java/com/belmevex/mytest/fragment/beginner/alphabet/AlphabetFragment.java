@@ -176,7 +176,7 @@ public class AlphabetFragment extends BaseEventFragment {
      */
     public final PlaybackListener playbackListener = (position, textQues) -> {
         if (audioController == null) return;
-        audioController.switchFragment(0);
+        audioController.onIndexChange(0);
         this.handler.removeCallbacks(this.playRunnable);
         stopPlaying(this.playLine, this.playIndex);
         // Tapping the cell that is already selected replays it without changing any highlight.
@@ -285,7 +285,7 @@ public class AlphabetFragment extends BaseEventFragment {
             } else playPosition = quotient * 5 + index;
         } else if (lineType == 2) playPosition = index * 5;
         else return;
-        if (audioController != null) audioController.switchFragment(0);
+        if (audioController != null) audioController.onIndexChange(0);
 
         playItem(playPosition);
     }

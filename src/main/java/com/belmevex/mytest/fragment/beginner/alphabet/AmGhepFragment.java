@@ -102,7 +102,7 @@ public class AmGhepFragment extends BaseEventFragment {
     public final PlaybackListener playbackListener = (position, speakText) -> {
         if (this.audioController == null)
             return;
-        this.audioController.onPlaybackStart(2);
+        this.audioController.onIndexChange(2);
         // Drops a queued advance step. Without this, the line sequence would resume over the
         // tapped item.
         this.handler.removeCallbacks(this.advanceRunnable);
@@ -326,7 +326,7 @@ public class AmGhepFragment extends BaseEventFragment {
             }
             FragmentSwitchCallback fragmentSwitchCallback = this.audioController;
             if (fragmentSwitchCallback != null) {
-                fragmentSwitchCallback.onPlaybackStart(2);
+                fragmentSwitchCallback.onIndexChange(2);
             }
 
             playItem(playPosition);

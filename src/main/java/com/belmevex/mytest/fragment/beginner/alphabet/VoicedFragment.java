@@ -145,7 +145,7 @@ public int playDirection = -1, playRow = -1, currentPosition = -1;
         public void run() {
             if (playbackController == null) return;
 
-            playbackController.onPlaybackAdvance(1);
+            playbackController.onIndexChange(1);
 
             // Ends the line if playback was stopped, or the activity began finishing, while this
             // step was pending.
@@ -312,7 +312,7 @@ public int playDirection = -1, playRow = -1, currentPosition = -1;
 
                     // A skipped cell counts as one advance, just like a played one.
                     if (playbackController != null) {
-                        playbackController.onPlaybackAdvance(1);
+                        playbackController.onIndexChange(1);
                     }
 
                     playAtPosition(position);

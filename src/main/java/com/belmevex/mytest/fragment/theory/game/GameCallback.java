@@ -48,13 +48,13 @@ public final class GameCallback implements Command, SelectListener {
                 ChooseWordGameFragment fmt3 = (ChooseWordGameFragment) fragment;
                 // Only an answered question reports its result.
                 if (fmt3.answered && fmt3.gameActivity != null)
-                    fmt3.gameActivity.onResult(fmt3.correct);
+                    fmt3.gameActivity.onEnabled(fmt3.correct);
                 break;
             default:
                 DefineGameFragment fmt2 = (DefineGameFragment) fragment;
                 // The define game reports only success, and only once no unmatched items remain.
                 if (fmt2.items.isEmpty() && fmt2.gameActivity != null)
-                    fmt2.gameActivity.onResult(true);
+                    fmt2.gameActivity.onEnabled(true);
                 break;
         }
     }

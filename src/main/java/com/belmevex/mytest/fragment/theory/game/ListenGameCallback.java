@@ -21,7 +21,7 @@ public final class ListenGameCallback implements Command {
             default:
                 ListenGameFragment fmt3 = fragment;
                 if (fmt3.gameHost != null)
-                    fmt3.gameHost.onResult(false);
+                    fmt3.gameHost.onEnabled(false);
                 break;
             case 1:
                 ListenGameFragment fmt2 = fragment;
