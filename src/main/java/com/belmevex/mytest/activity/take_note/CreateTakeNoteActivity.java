@@ -93,11 +93,11 @@ public class CreateTakeNoteActivity extends CreateTakeNoteBaseActivity implement
     public ActivityResultLauncher galleryLauncher;
     public ActivityResultLauncher cameraLauncher;
 
-    public final CreateTakeNoteCallback onSaveClick = new CreateTakeNoteCallback(this, 0);
+    public final CreateTakeNoteCallback styleListener = new CreateTakeNoteCallback(this, 0);
 
-    public final CreateTakeNoteCallback onCameraClick = new CreateTakeNoteCallback(this, 1);
+    public final CreateTakeNoteCallback tableListener = new CreateTakeNoteCallback(this, 1);
 
-    public final CreateTakeNoteCallback onGalleryClick = new CreateTakeNoteCallback(this, 2);
+    public final CreateTakeNoteCallback canvasListener = new CreateTakeNoteCallback(this, 2);
 
     public final CreateTakeNoteCallback onPointChange = new CreateTakeNoteCallback(this, 3);
 

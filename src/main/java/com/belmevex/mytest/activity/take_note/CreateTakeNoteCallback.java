@@ -333,10 +333,10 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
         switch (this.type) {
             case 7:
                 createTakeNoteActivity.binding.progressBar.setVisibility(8);
-                // Only a 200 stores the body in takeNote and shows it. Any other reply only hides
+                // Only a 200 stores the body in detailNote and shows it. Any other reply only hides
                 // the progress bar.
                 if (response != null && response.code() == 200) {
-                    createTakeNoteActivity.showTakeNote(createTakeNoteActivity.takeNote = (DetailTakeNote) response.body());
+                    createTakeNoteActivity.bindNote(createTakeNoteActivity.detailNote = (DetailTakeNote) response.body());
                 }
                 return;
             case 11:
