@@ -151,11 +151,11 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
                         LayoutInflater inflater = (LayoutInflater) createTakeNoteActivity.getSystemService("layout_inflater");
                         View pickerView = inflater.inflate(2131558844, null);
                         // Fixed 400 by 350 pixel popup, created focusable. Its list items get the
-                        // popup through PopupItemListener.
+                        // popup through PermissionPickerListener.
                         PopupWindow popup = new PopupWindow(pickerView, 400, 350, true);
                         RecyclerView rv = pickerView.findViewById(2131363435);
                         rv.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(createTakeNoteActivity, 2131099798), null, null, DialogHelper.scaleDimension(10.0f, createTakeNoteActivity)));
-                        PopupItemListener listener = new PopupItemListener(createTakeNoteActivity, popup, 0);
+                        PermissionPickerListener listener = new PermissionPickerListener(createTakeNoteActivity, popup, 0);
                         DividerHeightAdapter adapter = new DividerHeightAdapter(listener);
                         rv.setHasFixedSize(true);
                         createTakeNoteActivity.getApplicationContext();

@@ -61,12 +61,17 @@ public class ListTakeNoteActivity extends ListTakeNoteBaseActivity implements Ba
         INITIAL_STATE = 0;
     }
 
+    /** The list items' action listener; the dialogs' callbacks reach the screen through it. */
+    public abstract class ItemActionListener implements PairIntListener {
+        public final ListTakeNoteActivity activity = ListTakeNoteActivity.this;
+    }
+
     public ListTakeNoteActivity() {
         injected = false;
         addOnContextAvailableListener(new ListTakeNoteBackCallback(this));
-        itemClickListener = new PairIntListener() {
+        itemClickListener = new ItemActionListener() {
             @Override
-            public final void onItemAction(int action, int position) {
+            public final void onPairInt(int action, int position) {
                 // Clicks are ignored while loading, for out-of-range positions and for items
                 // without an id. Action 0 opens the detail, 1 reports, 2 edits and 3 asks for
                 // confirmation first.
