@@ -478,7 +478,7 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
     public boolean isProcessing = false;
     public final FlashcardListener chooseWordListener = new FlashcardListener() {
         @Override
-        public final void onNavigate(int screen, int id, String word) {
+        public final void onFlashcard(int screen, int id, String word) {
             if (isProcessing) {
                 return;
             }

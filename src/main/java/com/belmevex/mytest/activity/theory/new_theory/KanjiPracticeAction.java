@@ -33,11 +33,9 @@ public final class KanjiPracticeAction implements Command {
                 TheoryKanjiActivity activity = this.activity;
                 FlashcardListener listener = activity.kanjiClickListener;
                 int index = position;
-                // The cast needs kanjiClickListener to be a FlashcardClickHandler; any other
-                // FlashcardListener throws ClassCastException.
                 if (listener != null) {
                     String key = CommonUtils.concatIntPrefix(index, "flashcard-");
-                    ((TheoryKanjiActivity.FlashcardClickHandler) listener).openFlashcard(0, -1, key);
+                    listener.onFlashcard(0, -1, key);
                 }
                 Bundle bundle = new Bundle();
                 PreferenceHelper helper = activity.preferenceHelper;

@@ -38,7 +38,7 @@ public final class TabSelectCallback implements Command {
                     // event below is logged either way.
                     if (wordClickListener != null) {
                         final String concatIntPrefix = CommonUtils.concatIntPrefix(this.position, "flashcard-");
-                        ((TheoryVocabActivity.FlashcardEventListener) wordClickListener).onEvent(1, -1, concatIntPrefix);
+                        wordClickListener.onFlashcard(1, -1, concatIntPrefix);
                     }
                     final Bundle bundle = new Bundle();
                     // The unit label is one-based: position 0 at level 3 logs "N3: 1".

@@ -297,7 +297,7 @@ public class TheoryGrammarActivity extends TheoryBaseActivity implements BannerH
      */
     public final FlashcardListener testResultListener = new FlashcardListener() {
         @Override
-        public void onResult(int result, int id, String type) {
+        public void onFlashcard(int result, int id, String type) {
 
             if (adapter != null && adapter.itemList.size() != 0) {
                 List<Integer> getLevelTheoryTest = appHelper.getListGrammarCheck(appHelper.getLevel(), grammarLevel);

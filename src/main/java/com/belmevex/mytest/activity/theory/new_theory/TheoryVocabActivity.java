@@ -50,7 +50,7 @@ import app.callback2.SelectListener;
 import app.callback2.ViewEventListener;
 import dagger.hilt.android.AndroidEntryPoint;
 import event.HomeSection;
-import flashcard.FlashcardListener;
+import listener.FlashcardListener;
 
 import org.greenrobot.eventbus.EventBus;
 
