@@ -40,6 +40,20 @@ public final class RouteEvaluateCallback implements Command, SelectListener, Eva
         activity.historyId = historyId;
     }
 
+    /**
+     * The result screen's report. resultListener (type 5) brings the totals and the history id,
+     * stored by onResult; routeListener (finishListener, type 2) ends the evaluation, with -1 values
+     * from the back and continue buttons or the route, day and process once the route update is
+     * sent, and goes back through handleBack.
+     */
+    public void onRouteResult(int first, int second, int third, long fourth) {
+        if (this.type == 2) {
+            ((RouteEvaluateActivity) this.owner).handleBack();
+            return;
+        }
+        onResult(first, second, third, fourth);
+    }
+
     @Override
     public void onSelect(String content) {
         RouteEvaluateActivity activity = (RouteEvaluateActivity) this.owner;
@@ -88,8 +102,9 @@ public final class RouteEvaluateCallback implements Command, SelectListener, Eva
             }
             case 3: {
                 int i = RouteEvaluateActivity.DEFAULT_STATE;
-                // Moves the activity to the roadmap step with no extra data.
-                activity.step("roadmap", null);
+                // The load fragment's premium dialog (route limit reached) has ended: the
+                // evaluation closes, back to the roadmap that opened it.
+                activity.finish();
                 break;
             }
             // Any type other than 0, 2 and 3, including the 4 given to image dialogs, clears

@@ -88,7 +88,7 @@ public final class RouteCallbackHandler implements ResponseCallback, IndexChange
                         if (day != 0 && day != targetDayFragment.currentDay) {
                             RouteEntranceCallback entranceCallback = targetDayFragment.entranceCallback;
                             if (entranceCallback != null) {
-                                entranceCallback.onTargetDaySelected(day);
+                                entranceCallback.onIndexChange(day);
                             }
                         }
                         return;
