@@ -331,11 +331,11 @@ public final class CallbackDispatcher
                 break;
             case 20:
                 int defaultValue = MinaTheoryActivity.DEFAULT_VALUE;
-                ((MinaTheoryActivity) this.payload).loadTheory((String) this.target, null);
+                ((MinaTheoryActivity) this.payload).showPremiumDialog((String) this.target, null);
                 break;
             case 21:
                 int defaultTab = NewTheoryActivity.DEFAULT_TAB;
-                ((NewTheoryActivity) this.payload).loadTheory((String) this.target, null);
+                ((NewTheoryActivity) this.payload).showPremiumDialog((String) this.target, null);
                 break;
             case 22:
                 DictActionHandler dictActionHandler = ((AdapterChildKanjiDict) this.payload).actionHandler;

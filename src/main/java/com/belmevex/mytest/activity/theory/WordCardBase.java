@@ -8,14 +8,14 @@ abstract class WordCardBase extends BaseActivity {
     public WordCardBase() { }
 
     /**
-     * The flag is set before injectInto, so repeated calls after the first do nothing.
+     * The flag is set before injectWordCardActivity, so repeated calls after the first do nothing.
      */
     @Override
     public final void injectIfNeeded() {
         if(!isClosing) {
             isClosing = true;
             ((WordCardActivityInjector) generatedComponent())
-                    .injectInto((WordCardActivity) this);
+                    .injectWordCardActivity((WordCardActivity) this);
         }
     }
 }

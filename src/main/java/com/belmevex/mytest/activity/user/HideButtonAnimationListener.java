@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Hides btn_cancel when the animation ends; host.activity must be set by then. Start and repeat do
+ * Hides btn_cancel when the animation ends; host.target must be set by then. Start and repeat do
  * nothing.
  */
 class HideButtonAnimationListener implements Animation.AnimationListener {
@@ -16,7 +16,7 @@ class HideButtonAnimationListener implements Animation.AnimationListener {
 
   @Override
   public void onAnimationEnd(Animation animation) {
-    this.host.activity.btn_cancel.setVisibility(View.GONE);
+    this.host.target.btn_cancel.setVisibility(View.GONE);
   }
 
   @Override

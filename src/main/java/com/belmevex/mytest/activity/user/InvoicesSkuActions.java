@@ -140,7 +140,7 @@ public final class InvoicesSkuActions implements TheoryListener, Command, Enable
                 this.activity.binding.layoutLoading.setVisibility(View.VISIBLE);
                 return;
             case 3:
-                InvoicesSkuActivity.cancelPendingPayment(activity);
+                InvoicesSkuActivity.onCancelPayment(activity);
                 return;
             case 5: {
                 int i = InvoicesSkuActivity.DEFAULT_POSITION;

@@ -179,6 +179,15 @@ public class SigninActivity extends SigninBaseActivity implements BannerHeightLi
         }, 0.96f);
     }
 
+    /**
+     * Tells the user how a sign-in step went, e.g. which field is invalid, in a text dialog.
+     * success false marks the message as an error: the fields' errors are already set by then.
+     */
+    public final void setResultDialog(boolean success, String message) {
+        if (message == null || message.isEmpty()) return;
+        DialogHelper.showTextDialog(this, message);
+    }
+
     @Override
     public void setBannerHeight(int height) {
         // The bottom margin is only applied when the parent lays the content out as a

@@ -63,7 +63,7 @@ public class LocaleContextHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Configuration configuration = new Configuration(context.getResources().getConfiguration());
             configuration.setLocale(locale);
-            ViewUtils.prepareLocaleList();
+            ViewUtils.noop();
             LocaleList localeList = new LocaleList(locale);
             // On API 24 and above this also changes the process-wide default locale list, not only
             // the returned context.

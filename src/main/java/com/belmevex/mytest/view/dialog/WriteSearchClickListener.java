@@ -91,7 +91,7 @@ public final class WriteSearchClickListener implements View.OnClickListener {
                 fragment.dismiss();
                 DictActionHandler callback = fragment.searchCallback;
                 if (callback != null) {
-                    callback.onAction(0);
+                    callback.onIndexChange(0);
                 }
                 return;
             default:

@@ -64,6 +64,6 @@ public class KanjiSvgLoader extends AsyncTask<String, Void, String> {
     public final void onPostExecute(String data) {
         super.onPostExecute(data);
         // AsyncTask runs this on the main thread. The listener must accept null.
-        this.listener.onSvgLoaded(data);
+        this.listener.onSelect(data);
     }
 }
