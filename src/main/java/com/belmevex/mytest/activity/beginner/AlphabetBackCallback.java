@@ -1,11 +1,11 @@
 package com.belmevex.mytest.activity.beginner;
 
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Triggers injection as soon as the activity's context becomes available.
  */
-class AlphabetBackCallback implements ContextReadyListener {
+class AlphabetBackCallback implements OnContextAvailableListener {
     public final AlphabetUnitActivity activity;
 
     public AlphabetBackCallback(AlphabetUnitActivity alphabetUnitActivity) {
@@ -13,7 +13,7 @@ class AlphabetBackCallback implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(android.content.Context contextAware) {
-        this.activity.inject();
+    public final void onContextAvailable(android.content.Context contextAware) {
+        this.activity.injectIfNeeded();
     }
 }

@@ -1,11 +1,11 @@
 package com.belmevex.mytest.activity.beginner;
 
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Triggers injection of the completion screen once its context becomes available.
  */
-class CompleteBackCallback implements ContextReadyListener {
+class CompleteBackCallback implements OnContextAvailableListener {
     public final CompleteAlphabetActivity activity;
 
     public CompleteBackCallback(CompleteAlphabetActivity completeAlphabetActivity) {
@@ -13,7 +13,7 @@ class CompleteBackCallback implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(android.content.Context contextAware) {
-        this.activity.inject();
+    public final void onContextAvailable(android.content.Context contextAware) {
+        this.activity.injectIfNeeded();
     }
 }

@@ -1,11 +1,11 @@
 package com.belmevex.mytest.activity.beginner;
 
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Triggers injection of the beginner intro screen once its context becomes available.
  */
-class IntroduceBackCallback implements ContextReadyListener {
+class IntroduceBackCallback implements OnContextAvailableListener {
     public final IntroduceBeginnerActivity activity;
 
     public IntroduceBackCallback(IntroduceBeginnerActivity introduceBeginnerActivity) {
@@ -13,7 +13,7 @@ class IntroduceBackCallback implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(android.content.Context contextAware) {
-        this.activity.inject();
+    public final void onContextAvailable(android.content.Context contextAware) {
+        this.activity.injectIfNeeded();
     }
 }

@@ -1,8 +1,8 @@
 package com.belmevex.mytest.activity.beginner;
 
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-class IntroduceInjectListener implements ContextReadyListener {
+class IntroduceInjectListener implements OnContextAvailableListener {
     public final GioiThieuBangCCActivity activity;
 
     public IntroduceInjectListener(GioiThieuBangCCActivity gioiThieuBangCCActivity) {
@@ -10,7 +10,7 @@ class IntroduceInjectListener implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(android.content.Context contextAware) {
+    public final void onContextAvailable(android.content.Context contextAware) {
         HiltActivityBase hiltActivityBase = this.activity;
         // The injected flag blocks repeat calls. The component is only fetched, because
         // BaseComponent has no inject method.

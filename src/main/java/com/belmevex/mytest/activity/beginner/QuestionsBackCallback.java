@@ -1,11 +1,11 @@
 package com.belmevex.mytest.activity.beginner;
 
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Triggers injection of the questions screen once its context becomes available.
  */
-class QuestionsBackCallback implements ContextReadyListener {
+class QuestionsBackCallback implements OnContextAvailableListener {
     public final QuestionsAlphabetActivity activity;
 
     public QuestionsBackCallback(QuestionsAlphabetActivity questionsAlphabetActivity) {
@@ -13,7 +13,7 @@ class QuestionsBackCallback implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(android.content.Context contextAware) {
-        this.activity.inject();
+    public final void onContextAvailable(android.content.Context contextAware) {
+        this.activity.injectIfNeeded();
     }
 }

@@ -1,11 +1,11 @@
 package com.belmevex.mytest.activity.beginner;
 
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Triggers injection of the summary screen once its context becomes available.
  */
-class SummaryBackCallback implements ContextReadyListener {
+class SummaryBackCallback implements OnContextAvailableListener {
     public final SummaryAlphabetActivity activity;
 
     public SummaryBackCallback(SummaryAlphabetActivity summaryAlphabetActivity) {
@@ -13,7 +13,7 @@ class SummaryBackCallback implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(android.content.Context contextAware) {
-        this.activity.inject();
+    public final void onContextAvailable(android.content.Context contextAware) {
+        this.activity.injectIfNeeded();
     }
 }

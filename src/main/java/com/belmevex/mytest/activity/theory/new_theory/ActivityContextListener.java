@@ -1,11 +1,11 @@
 package com.belmevex.mytest.activity.theory.new_theory;
 
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs TheoryGrammarActivity's one-time injection when its context becomes ready.
  */
-class ActivityContextListener implements ContextReadyListener {
+class ActivityContextListener implements OnContextAvailableListener {
     public final TheoryGrammarActivity activity;
 
     public ActivityContextListener(TheoryGrammarActivity param1) {
@@ -13,7 +13,7 @@ class ActivityContextListener implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(android.content.Context source) {
+    public final void onContextAvailable(android.content.Context source) {
         this.activity.injectIfNeeded();
     }
 }

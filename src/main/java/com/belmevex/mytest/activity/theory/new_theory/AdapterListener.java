@@ -1,11 +1,11 @@
 package com.belmevex.mytest.activity.theory.new_theory;
 
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs TheoryKanjiActivity's one-time injection when its context becomes ready.
  */
-class AdapterListener implements ContextReadyListener {
+class AdapterListener implements OnContextAvailableListener {
     public final TheoryKanjiActivity activity;
 
     public AdapterListener(TheoryKanjiActivity param1) {
@@ -13,7 +13,7 @@ class AdapterListener implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(android.content.Context source) {
+    public final void onContextAvailable(android.content.Context source) {
         this.activity.injectIfNeeded();
     }
 }

@@ -1,11 +1,11 @@
 package com.belmevex.mytest.activity.theory.new_theory;
 
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs TheoryVocabActivity's one-time injection when its context becomes ready.
  */
-class ContextAvailableListener implements ContextReadyListener {
+class ContextAvailableListener implements OnContextAvailableListener {
     public final TheoryVocabActivity activity;
 
     public ContextAvailableListener(TheoryVocabActivity param1) {
@@ -13,7 +13,7 @@ class ContextAvailableListener implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(android.content.Context source) {
+    public final void onContextAvailable(android.content.Context source) {
         this.activity.injectIfNeeded();
     }
 }

@@ -1,12 +1,12 @@
 package com.belmevex.mytest.activity.theory.new_theory;
 
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Triggers TheoryVocab-style one-time field injection for NewTheoryActivity once its context is
  * ready.
  */
-class LevelBackCallback implements ContextReadyListener {
+class LevelBackCallback implements OnContextAvailableListener {
     public final NewTheoryActivity activity;
 
     public LevelBackCallback(NewTheoryActivity param1) {
@@ -14,7 +14,7 @@ class LevelBackCallback implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(android.content.Context source) {
+    public final void onContextAvailable(android.content.Context source) {
         this.activity.injectIfNeeded();
     }
 }
