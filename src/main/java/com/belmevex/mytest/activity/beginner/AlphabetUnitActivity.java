@@ -33,7 +33,7 @@ import com.belmevex.mytest.data.lesson_heyj.LessonJSONObject;
 import com.belmevex.mytest.data.lesson_heyj.LessonListJSONObject;
 import com.belmevex.mytest.data.lesson_heyj.StrokeObject;
 import com.belmevex.mytest.data.lesson_heyj.UnitObject;
-import com.belmevex.mytest.database.WordJsonDAO;
+import com.belmevex.mytest.database.WordJsonDao;
 import com.belmevex.mytest.google.admod.BannerAdManager;
 import com.belmevex.mytest.google.admod.BannerHeightListener;
 import com.belmevex.mytest.google.admod.RemoveAdsEvent;
@@ -173,10 +173,10 @@ public class AlphabetUnitActivity extends AlphabetUnitBase implements BannerHeig
             try {
                 // A cache hit avoids reading the file. Empty or unparseable cached JSON leaves
                 // strokeObject null, so the file path below is tried instead.
-                if (WordJsonDAO.hasWord(key, "")) {
+                if (WordJsonDao.hasWord(key, "")) {
                     String json = "";
                     try {
-                        json = WordJsonDAO.loadDataJson(key, "");
+                        json = WordJsonDao.loadDataJson(key, "");
                     } catch (final SQLiteException ignored) {
                     }
 
@@ -244,11 +244,11 @@ public class AlphabetUnitActivity extends AlphabetUnitBase implements BannerHeig
                 StrokeObject strokeObject = new StrokeObject(s, strSVG);
                 // The cache is written only when the key is absent, so an existing entry is never
                 // overwritten.
-                if (!WordJsonDAO.hasWord(key, "")) {
+                if (!WordJsonDao.hasWord(key, "")) {
                     Gson gson = new Gson();
                     String data = gson.toJson(strokeObject);
                     wordJSONItem = new WordJSONItem(key, data);
-                    WordJsonDAO.saveItem(wordJSONItem, "");
+                    WordJsonDao.saveItem(wordJSONItem, "");
                 }
                 lstStroke.add(strokeObject);
                 loadStrokes(dataUnit, indexUnit, totalUnit, indexLesson, totalLesson, s_lessonId, lstWord, index + 1, lstStroke, s_string);
