@@ -1,8 +1,8 @@
 package com.belmevex.mytest.activity.user;
 
-import listener.BackPressListener;
+import contextaware.ContextAvailableListener;
 
-class RegisterBackListener implements BackPressListener {
+class RegisterBackListener implements ContextAvailableListener {
 
     public final RegisterActivity activity;
 
@@ -11,7 +11,7 @@ class RegisterBackListener implements BackPressListener {
     }
 
     @Override
-    public final void onBackPressed(android.content.Context componentBase) {
+    public final void onContextAvailable(android.content.Context componentBase) {
         this.activity.injectIfNeeded();
     }
 }

@@ -46,7 +46,7 @@ public class NewTheoryActivity extends BaseTheoryActivity implements BannerHeigh
      */
     public NewTheoryActivity() {
         this.injected = false;
-        this.addOnContextAvailableListener(new ContextAvailableListener(this));
+        this.addOnContextAvailableListener(new LevelBackCallback(this));
         this.optionListener = new LessonActionListener(this, 0);
         this.pageListener = new LessonActionListener(this, 2);
         this.speakListener = new LessonActionListener(this, 3);

@@ -99,6 +99,7 @@ public class TheoryGrammarActivity extends TheoryBaseActivity implements BannerH
     public boolean isNavigating = false;
 
     public TheoryGrammarActivity() {
+        addOnContextAvailableListener(new ActivityContextListener(this));
     }
 
     @Override

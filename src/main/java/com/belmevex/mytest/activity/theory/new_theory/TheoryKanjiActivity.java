@@ -266,6 +266,11 @@ public class TheoryKanjiActivity extends TheoryKanjiBaseActivity implements Bann
         setBannerHeight(0);
     }
 
+    public TheoryKanjiActivity() {
+        // Injection runs once the context is available, before onCreate.
+        addOnContextAvailableListener(new AdapterListener(this));
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

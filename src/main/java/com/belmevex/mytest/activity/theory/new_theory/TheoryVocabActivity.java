@@ -308,6 +308,11 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
         }
     };
 
+    public TheoryVocabActivity() {
+        // Injection runs once the context is available, before onCreate.
+        addOnContextAvailableListener(new ContextAvailableListener(this));
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
