@@ -189,7 +189,7 @@ public class CreateTakeNoteActivity extends CreateTakeNoteBaseActivity implement
     }
 
     public final void insertExplanations(PracticeJSONObject.Question question) {
-        List<String> tags = new ArrayList<>();
+        ArrayList<String> tags = new ArrayList<>();
         List<String> explains = new ArrayList<>();
         String fromLanguage = this.getString(R.string.from_language);
         if (question != null && question.getContent() != null) {

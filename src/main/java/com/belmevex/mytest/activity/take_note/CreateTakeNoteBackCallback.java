@@ -1,8 +1,8 @@
 package com.belmevex.mytest.activity.take_note;
 
-import action.BackPressAction;
+import contextaware.ContextAvailableListener;
 
-class CreateTakeNoteBackCallback implements BackPressAction {
+class CreateTakeNoteBackCallback implements ContextAvailableListener {
     public final CreateTakeNoteActivity activity;
 
     public CreateTakeNoteBackCallback(CreateTakeNoteActivity activity) {
@@ -10,7 +10,7 @@ class CreateTakeNoteBackCallback implements BackPressAction {
     }
 
     @Override
-    public final void onBackPressed(android.content.Context componentActivity) {
+    public final void onContextAvailable(android.content.Context componentActivity) {
         this.activity.injectIfNeeded();
     }
 }

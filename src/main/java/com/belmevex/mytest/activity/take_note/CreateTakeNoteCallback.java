@@ -159,7 +159,7 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
                         DividerHeightAdapter adapter = new DividerHeightAdapter(listener);
                         rv.setHasFixedSize(true);
                         createTakeNoteActivity.getApplicationContext();
-                        LinearLayoutManager layout = new LinearLayoutManager(1);
+                        LinearLayoutManager layout = new LinearLayoutManager(createTakeNoteActivity.getApplicationContext(), RecyclerView.VERTICAL, false);
                         rv.setLayoutManager(layout);
                         rv.setAdapter(adapter);
                         popup.showAsDropDown(anchor, 0, 0);

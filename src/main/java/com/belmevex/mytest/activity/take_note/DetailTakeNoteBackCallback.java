@@ -1,8 +1,8 @@
 package com.belmevex.mytest.activity.take_note;
 
-import action.BackPressAction;
+import contextaware.ContextAvailableListener;
 
-class DetailTakeNoteBackCallback implements BackPressAction {
+class DetailTakeNoteBackCallback implements ContextAvailableListener {
     public final DetailTakeNoteActivity activity;
 
     public DetailTakeNoteBackCallback(DetailTakeNoteActivity activity) {
@@ -10,7 +10,7 @@ class DetailTakeNoteBackCallback implements BackPressAction {
     }
 
     @Override
-    public final void onBackPressed(android.content.Context componentActivity) {
+    public final void onContextAvailable(android.content.Context componentActivity) {
         this.activity.injectIfNeeded();
     }
 }

@@ -285,7 +285,7 @@ public class ListTakeNoteActivity extends ListTakeNoteBaseActivity implements Ba
                                                                     this.binding.containerLeft.setVisibility(8);
                                                                 }
                                                                 getApplicationContext();
-                                                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                                                                 this.binding.gridmain.setLayoutManager(linearLayoutManager);
                                                                 this.binding.gridmain.setHasFixedSize(true);
                                                                 // Disabling change animations stops item updates

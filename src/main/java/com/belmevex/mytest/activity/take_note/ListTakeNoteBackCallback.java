@@ -1,8 +1,8 @@
 package com.belmevex.mytest.activity.take_note;
 
-import action.BackPressAction;
+import contextaware.ContextAvailableListener;
 
-class ListTakeNoteBackCallback implements BackPressAction {
+class ListTakeNoteBackCallback implements ContextAvailableListener {
     public final ListTakeNoteActivity activity;
 
     public ListTakeNoteBackCallback(ListTakeNoteActivity listTakeNoteActivity) {
@@ -10,7 +10,7 @@ class ListTakeNoteBackCallback implements BackPressAction {
     }
 
     @Override
-    public final void onBackPressed(android.content.Context componentActivity) {
+    public final void onContextAvailable(android.content.Context componentActivity) {
         this.activity.injectIfNeeded();
     }
 }

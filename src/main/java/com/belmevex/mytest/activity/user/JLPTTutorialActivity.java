@@ -133,7 +133,7 @@ public class JLPTTutorialActivity extends JLPTTutorialBaseActivity implements Ba
         }
 
         btn_cancel.setOnClickListener(new ClickHandler(this, 1));
-        this.setCallback(new JlptTutorialNavigationTask(this, 1));
+        this.registerBackPressAction(new JlptTutorialNavigationTask(this, 1));
         BannerAdManager bannerAdManager = new BannerAdManager(this);
         containerAdView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         bannerAdManager.loadBanner(containerAdView);

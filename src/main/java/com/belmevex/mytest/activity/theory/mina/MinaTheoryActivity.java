@@ -190,8 +190,8 @@ public class MinaTheoryActivity extends BaseMinaTheoryActivity implements Banner
         vocabAdapter = new LessonVocabAdapter(vocabObjects, 1, !appHelper.isPremium(), unitClickListener, callback);
 
         if (recycler_view != null) {
-            recycler_view.setLayoutManager(new GridLayoutManager(4));
-            recycler_view.h(new SpaceItemDecoration((int) DialogHelper.scaleDimension(16f, this)));
+            recycler_view.setLayoutManager(new GridLayoutManager(this, 4));
+            recycler_view.addItemDecoration(new SpaceItemDecoration((int) DialogHelper.scaleDimension(16f, this)));
             recycler_view.setAdapter(vocabAdapter);
         }
 
