@@ -20,6 +20,9 @@ import annotation.Keep2;
  * from the layout.
  */
 public class RouteEntranceActivity_ViewBinding implements Unbinder {
+  /** The bound target, cleared by unbind. */
+  private RouteEntranceActivity boundTarget;
+
   /**
    * Holds the error views that receive click listeners.
    */
@@ -31,6 +34,7 @@ public class RouteEntranceActivity_ViewBinding implements Unbinder {
 
   @Keep2
   public RouteEntranceActivity_ViewBinding(final RouteEntranceActivity target, View source) {
+    this.boundTarget = target;
     target.containerAdView = Utils.findRequiredViewAsType(source, R.id.containerAdView, "field 'containerAdView'", LinearLayout.class);
     target.frame_layout = Utils.castView(Utils.findRequiredView(source, R.id.frame_layout, "field 'frame_layout'"), R.id.frame_layout, "field 'frame_layout'", RelativeLayout.class);
     target.frame_entrance = Utils.castView(Utils.findRequiredView(source, R.id.frame_entrance, "field 'frame_entrance'"), R.id.frame_entrance, "field 'frame_entrance'", FrameLayout.class);
@@ -52,5 +56,24 @@ public class RouteEntranceActivity_ViewBinding implements Unbinder {
     target.lottie_view_error = Utils.castView(Utils.findRequiredView(source, R.id.lottie_view_error, "field 'lottie_view_error'"), R.id.lottie_view_error, "field 'lottie_view_error'", LottieAnimationView.class);
     // The reload text is read from the resources of the source view's context.
     target.tap_to_reload = source.getContext().getResources().getString(R.string.tap_to_reload);
+  }
+
+  /**
+   * Releases the bound views: the target's view fields are cleared. A second call throws, as
+   * ButterKnife's generated bindings do.
+   */
+  @Override
+  public void unbind() {
+    RouteEntranceActivity target = this.boundTarget;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.boundTarget = null;
+    target.containerAdView = null;
+    target.frame_layout = null;
+    target.frame_entrance = null;
+    target.layout_loading_route_gif = null;
+    target.tv_content_error_gif = null;
+    target.tv_title_error_gif = null;
+    target.iv_error_loading_gif = null;
+    target.lottie_view_error = null;
   }
 }

@@ -26,6 +26,9 @@ import androidx.annotation.UiThread;
  * when an id is absent from the inflated layout.
  */
 public class WordCardActivity_ViewBinding implements Unbinder {
+  /** The bound target, cleared by unbind. */
+  private WordCardActivity boundTarget;
+
 
    /**
     * Hold the views that received click listeners, bg_setting and btn_setting.
@@ -34,6 +37,7 @@ public class WordCardActivity_ViewBinding implements Unbinder {
 
    @UiThread
    public WordCardActivity_ViewBinding(final WordCardActivity target, View source) {
+    this.boundTarget = target;
       target.tvReview = Utils.findRequiredViewAsType(source,
        R.id.tv_review, "field 'tvReview'", TextView.class);
       target.tvRemember = Utils.castView(Utils.findRequiredView(
@@ -88,4 +92,31 @@ public class WordCardActivity_ViewBinding implements Unbinder {
       target.colorGreen_5 = ContextCompat.getColor(source.getContext(),
        R.color.colorGreen_5);
    }
+
+  /**
+   * Releases the bound views: the target's view fields are cleared. A second call throws, as
+   * ButterKnife's generated bindings do.
+   */
+  @Override
+  public void unbind() {
+    WordCardActivity target = this.boundTarget;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.boundTarget = null;
+    target.tvReview = null;
+    target.tvRemember = null;
+    target.btnInfor = null;
+    target.tvGreatJob = null;
+    target.progressBar = null;
+    target.btnRefresh = null;
+    target.pb_login = null;
+    target.cardStackView = null;
+    target.btnClose = null;
+    target.btnShuffleExchange = null;
+    target.layout_setting = null;
+    target.sp_size = null;
+    target.sp_display = null;
+    target.bg_setting = null;
+    target.containerAdView = null;
+    target.constraint_parent = null;
+  }
 }

@@ -16,12 +16,16 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import androidx.annotation.UiThread;
 
 public class AccountSettingsActivity_ViewBinding implements Unbinder {
+    /** The bound target, cleared by unbind. */
+    private AccountSettingsActivity boundTarget;
+
     /**
      * Assigns every bound field of target from source. Only btn_back gets a click listener, so the
      * other views never reach action.
      */
     @UiThread
     public AccountSettingsActivity_ViewBinding(AccountSettingsActivity target, View source) {
+        this.boundTarget = target;
         target.containerAdView = Utils.findRequiredViewAsType(source, R.id.containerAdView, "field 'containerAdView'", LinearLayout.class);
         // btn_back is looked up once. The same view fills the field, is kept in btn_backView and
         // receives the listener.
@@ -40,4 +44,22 @@ public class AccountSettingsActivity_ViewBinding implements Unbinder {
      * Keeps the view that was given the click listener, apart from the activity's field.
      */
     public final View btn_backView;
+
+    /**
+     * Releases the bound views: the target's view fields are cleared. A second call throws, as
+     * ButterKnife's generated bindings do.
+     */
+    @Override
+    public void unbind() {
+        AccountSettingsActivity target = this.boundTarget;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.boundTarget = null;
+        target.containerAdView = null;
+        target.btn_back = null;
+        target.tv_toolbar_title = null;
+        target.layout_content = null;
+        target.btn_reload = null;
+        target.kv_practice = null;
+        target.container = null;
+    }
 }

@@ -23,12 +23,16 @@ import com.belmevex.mytest.R;
 import androidx.annotation.UiThread;
 
 public class ConfirmResetPassActivity_ViewBinding implements Unbinder {
+    /** The bound target, cleared by unbind. */
+    private ConfirmResetPassActivity boundTarget;
+
     /**
      * Fills every annotated field of target. Colours and strings are read from source's context
      * once, so they do not follow later configuration changes without a rebind.
      */
     @UiThread
     public ConfirmResetPassActivity_ViewBinding(ConfirmResetPassActivity target, View source) {
+        this.boundTarget = target;
         target.linear_step = Utils.findRequiredViewAsType(source, R.id.linear_step, "field 'linear_step'", LinearLayout.class);
         target.nested_scrollView = Utils.castView(Utils.findRequiredView(source, R.id.nested_scrollView, "field 'nested_scrollView'"), R.id.nested_scrollView, "field 'nested_scrollView'", NestedScrollView.class);
         target.view_container = Utils.castView(Utils.findRequiredView(source, R.id.view_container, "field 'view_container'"), R.id.view_container, "field 'view_container'", RelativeLayout.class);
@@ -77,4 +81,35 @@ public class ConfirmResetPassActivity_ViewBinding implements Unbinder {
      */
     public final View ic_backView;
     public final View btn_continueView;
+
+    /**
+     * Releases the bound views: the target's view fields are cleared. A second call throws, as
+     * ButterKnife's generated bindings do.
+     */
+    @Override
+    public void unbind() {
+        ConfirmResetPassActivity target = this.boundTarget;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.boundTarget = null;
+        target.linear_step = null;
+        target.nested_scrollView = null;
+        target.view_container = null;
+        target.ic_back = null;
+        target.et_email = null;
+        target.pin_view = null;
+        target.edt_password_new = null;
+        target.iv_enter_email = null;
+        target.iv_enter_confirm_email = null;
+        target.iv_enter_pass_new = null;
+        target.view_line_2 = null;
+        target.view_line_3 = null;
+        target.view_line_4 = null;
+        target.view_line_5 = null;
+        target.linear_option_1 = null;
+        target.linear_option_2 = null;
+        target.linear_option_3 = null;
+        target.btn_continue = null;
+        target.pb_loading_send = null;
+        target.tv_content_step_2 = null;
+    }
 }

@@ -19,8 +19,12 @@ import annotation.Keep2;
  * helpers.
  */
 public class GameTheoryV2Activity_ViewBinding implements Unbinder {
+    /** The bound target, cleared by unbind. */
+    private GameTheoryV2Activity boundTarget;
+
     @Keep2
     public GameTheoryV2Activity_ViewBinding(GameTheoryV2Activity activity, View view) {
+        this.boundTarget = activity;
         // tv_current alone goes through a single helper call; the others look the view up and cast
         // it in two steps.
         activity.tv_current = (TextView) butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_current, "field 'tv_current'", TextView.class);
@@ -30,5 +34,23 @@ public class GameTheoryV2Activity_ViewBinding implements Unbinder {
         activity.tv_title = (TextView) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
         activity.containerAdView = (LinearLayout) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.container_adView, "field 'containerAdView'"), R.id.container_adView, "field 'containerAdView'", LinearLayout.class);
         activity.fragment_question = (FrameLayout) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.fragment_question, "field 'fragment_question'"), R.id.fragment_question, "field 'fragment_question'", FrameLayout.class);
+    }
+
+    /**
+     * Releases the bound views: the target's view fields are cleared. A second call throws, as
+     * ButterKnife's generated bindings do.
+     */
+    @Override
+    public void unbind() {
+        GameTheoryV2Activity target = this.boundTarget;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.boundTarget = null;
+        target.tv_current = null;
+        target.iv_stop = null;
+        target.iv_close = null;
+        target.pb_complete = null;
+        target.tv_title = null;
+        target.containerAdView = null;
+        target.fragment_question = null;
     }
 }

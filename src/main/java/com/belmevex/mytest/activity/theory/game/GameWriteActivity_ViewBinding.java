@@ -24,12 +24,16 @@ import annotation.Keep2;
  * type throws, so the layout and these field types must change together.
  */
 public class GameWriteActivity_ViewBinding implements Unbinder {
+    /** The bound target, cleared by unbind. */
+    private GameWriteActivity boundTarget;
+
     /**
      * Fields are assigned in order, and the first failed lookup stops binding, leaving every later
      * field unset.
      */
     @Keep2
     public GameWriteActivity_ViewBinding(GameWriteActivity gameWriteActivity, View view) {
+        this.boundTarget = gameWriteActivity;
     	// findRequiredViewAsType does the lookup and the cast in one call. The quoted field text
     	// appears only in the error message.
     	gameWriteActivity.layout_tapviet = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.layout_tapviet, "field 'layout_tapviet'", FrameLayout.class);
@@ -56,5 +60,38 @@ public class GameWriteActivity_ViewBinding implements Unbinder {
     	gameWriteActivity.iv_close = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.iv_close, "field 'iv_close'"), R.id.iv_close, "field 'iv_close'", ImageView.class);
     	// containerAdView must be a LinearLayout in this layout, or the cast fails here.
     	gameWriteActivity.containerAdView = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.containerAdView, "field 'containerAdView'"), R.id.containerAdView, "field 'containerAdView'", LinearLayout.class);
+    }
+
+    /**
+     * Releases the bound views: the target's view fields are cleared. A second call throws, as
+     * ButterKnife's generated bindings do.
+     */
+    @Override
+    public void unbind() {
+        GameWriteActivity target = this.boundTarget;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.boundTarget = null;
+        target.layout_tapviet = null;
+        target.layout_result = null;
+        target.layout_example = null;
+        target.card_example = null;
+        target.rv_example = null;
+        target.title_jlpt = null;
+        target.tv_jlpt = null;
+        target.title_set_number = null;
+        target.tv_set_number = null;
+        target.tv_kanji = null;
+        target.tv_mean = null;
+        target.cardview_canvas = null;
+        target.layout_action = null;
+        target.btn_earse = null;
+        target.btn_show = null;
+        target.suggestion = null;
+        target.pb = null;
+        target.pb_complete = null;
+        target.tv_current = null;
+        target.iv_stop = null;
+        target.iv_close = null;
+        target.containerAdView = null;
     }
 }

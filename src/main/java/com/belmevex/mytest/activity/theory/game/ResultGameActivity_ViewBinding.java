@@ -23,11 +23,15 @@ import annotation.Keep2;
  * view throws.
  */
 public class ResultGameActivity_ViewBinding implements Unbinder {
+    /** The bound target, cleared by unbind. */
+    private ResultGameActivity boundTarget;
+
     /**
      * Binding stops at the first failed lookup, leaving later fields unset and resultText unread.
      */
     @Keep2
     public ResultGameActivity_ViewBinding(ResultGameActivity resultGameActivity, View view) {
+        this.boundTarget = resultGameActivity;
     	resultGameActivity.btn_back = (AppCompatImageView) Utils.findRequiredViewAsType(view, R.id.btn_back, "field 'btn_back'", AppCompatImageView.class);
     	resultGameActivity.iv_result = (AppCompatImageView) Utils.castView(Utils.findRequiredView(view, R.id.iv_result, "field 'iv_result'"), R.id.iv_result, "field 'iv_result'", AppCompatImageView.class);
     	resultGameActivity.tv_title = (AppCompatTextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", AppCompatTextView.class);
@@ -47,5 +51,29 @@ public class ResultGameActivity_ViewBinding implements Unbinder {
         // It is resolved through the view's context, so the label follows that context's current
         // locale.
         resultGameActivity.resultText = context.getResources().getString(R.string.result_text);
+    }
+
+    /**
+     * Releases the bound views: the target's view fields are cleared. A second call throws, as
+     * ButterKnife's generated bindings do.
+     */
+    @Override
+    public void unbind() {
+        ResultGameActivity target = this.boundTarget;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.boundTarget = null;
+        target.btn_back = null;
+        target.iv_result = null;
+        target.tv_title = null;
+        target.tv_type = null;
+        target.tv_result = null;
+        target.layout_title = null;
+        target.tv_topic = null;
+        target.tv_percent = null;
+        target.layout_pb = null;
+        target.pb_result = null;
+        target.card_continue = null;
+        target.btn_continue = null;
+        target.containerAdView = null;
     }
 }

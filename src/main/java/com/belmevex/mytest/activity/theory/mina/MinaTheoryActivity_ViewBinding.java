@@ -21,8 +21,12 @@ import annotation.Keep2;
  * lacks them, instead of binding null.
  */
 public class MinaTheoryActivity_ViewBinding implements Unbinder {
+    /** The bound target, cleared by unbind. */
+    private MinaTheoryActivity boundTarget;
+
     @Keep2
     public MinaTheoryActivity_ViewBinding(MinaTheoryActivity target, View source) {
+        this.boundTarget = target;
         target.containerAdView = Utils.findRequiredViewAsType(source, 2131361898, "field 'containerAdView'", LinearLayout.class);
         target.btn_back = Utils.castView(Utils.findRequiredView(source, 2131362028, "field 'btn_back'"), 2131362028, "field 'btn_back'", ImageView.class);
         target.tv_title = Utils.castView(Utils.findRequiredView(source, 2131364519, "field 'tv_title'"), 2131364519, "field 'tv_title'", TextView.class);
@@ -35,5 +39,23 @@ public class MinaTheoryActivity_ViewBinding implements Unbinder {
         Context context = source.getContext();
         Resources res = context.getResources();
         target.vocabulary_2 = res.getString(R.string.vocabulary_2);
+    }
+
+    /**
+     * Releases the bound views: the target's view fields are cleared. A second call throws, as
+     * ButterKnife's generated bindings do.
+     */
+    @Override
+    public void unbind() {
+        MinaTheoryActivity target = this.boundTarget;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.boundTarget = null;
+        target.containerAdView = null;
+        target.btn_back = null;
+        target.tv_title = null;
+        target.tv_title_card = null;
+        target.tv_content_card = null;
+        target.btn_process = null;
+        target.recycler_view = null;
     }
 }

@@ -21,12 +21,16 @@ import com.belmevex.mytest.R;
  * must be bound here before the activity uses it.
  */
 public class TheoryVocabActivity_ViewBinding implements Unbinder {
+    /** The bound target, cleared by unbind. */
+    private TheoryVocabActivity boundTarget;
+
 
     /**
      * Must run on the UI thread. `view` is the root that every id is looked up under.
      */
     @CalledOnUiThread
     public TheoryVocabActivity_ViewBinding(TheoryVocabActivity theoryVocabActivity, View view) {
+        this.boundTarget = theoryVocabActivity;
         theoryVocabActivity.btn_setting = (ImageView) Utils.findRequiredViewAsType(view, R.id.btn_setting, "field 'btn_setting'", ImageView.class);
         // findRequiredView throws if the id is absent, and the quoted field name goes into that
         // error message. Keep it in step with the field when renaming.
@@ -50,5 +54,29 @@ public class TheoryVocabActivity_ViewBinding implements Unbinder {
         theoryVocabActivity.unit_number = resources.getString(R.string.unit_number);
         theoryVocabActivity.upgrade_continue = resources.getString(R.string.upgrade_continue);
         theoryVocabActivity.des_info_test_theory = resources.getString(R.string.des_info_test_theory);
+    }
+
+    /**
+     * Releases the bound views: the target's view fields are cleared. A second call throws, as
+     * ButterKnife's generated bindings do.
+     */
+    @Override
+    public void unbind() {
+        TheoryVocabActivity target = this.boundTarget;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.boundTarget = null;
+        target.btn_setting = null;
+        target.btn_info = null;
+        target.btn_back = null;
+        target.tv_title = null;
+        target.rv_theory_vocab = null;
+        target.card_test = null;
+        target.btn_flashcard = null;
+        target.card_listen = null;
+        target.card_define = null;
+        target.card_choose_word = null;
+        target.ln_auto_audio = null;
+        target.iv_ear_phone = null;
+        target.containerAdView = null;
     }
 }

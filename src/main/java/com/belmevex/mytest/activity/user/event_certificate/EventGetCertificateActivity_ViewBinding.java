@@ -18,9 +18,13 @@ import com.belmevex.mytest.R;
 import androidx.annotation.UiThread;
 
 public class EventGetCertificateActivity_ViewBinding implements Unbinder {
+    /** The bound target, cleared by unbind. */
+    private EventGetCertificateActivity boundTarget;
+
 
     @UiThread
     public EventGetCertificateActivity_ViewBinding(EventGetCertificateActivity target, View source) {
+        this.boundTarget = target;
         target.view_container = Utils.findRequiredViewAsType(source, R.id.view_container, "field 'view_container'", LinearLayout.class);
         target.btn_back = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", ImageView.class);
         target.et_certificate = Utils.findRequiredViewAsType(source, R.id.et_certificate, "field 'et_certificate'", TextView.class);
@@ -38,5 +42,26 @@ public class EventGetCertificateActivity_ViewBinding implements Unbinder {
         target.event_certificate_10 = resources.getString(2131952262);
         target.fill_full_the_image = resources.getString(2131952332);
         target.event_certificate_9 = resources.getString(2131952270);
+    }
+
+    /**
+     * Releases the bound views: the target's view fields are cleared. A second call throws, as
+     * ButterKnife's generated bindings do.
+     */
+    @Override
+    public void unbind() {
+        EventGetCertificateActivity target = this.boundTarget;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.boundTarget = null;
+        target.view_container = null;
+        target.btn_back = null;
+        target.et_certificate = null;
+        target.et_name = null;
+        target.et_email = null;
+        target.et_phone = null;
+        target.et_message = null;
+        target.checkbox_submit = null;
+        target.btn_upgrade = null;
+        target.tv_cancel = null;
     }
 }
