@@ -1,6 +1,7 @@
 package com.belmevex.mytest.activity.theory;
 
 import android.content.SharedPreferences;
+import android.view.View;
 
 import androidx.activity.t_2;
 
