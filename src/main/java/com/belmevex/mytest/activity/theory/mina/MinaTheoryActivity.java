@@ -76,7 +76,7 @@ public class MinaTheoryActivity extends BaseMinaTheoryActivity implements Banner
     @BindView(2131363627)
     RecyclerView recycler_view;
 
-    public SwaggerRepository swaggerRepository8;
+    public SwaggerRepository repository;
 
     public TheoryDatabase databaseHelper;
 
@@ -110,7 +110,7 @@ public class MinaTheoryActivity extends BaseMinaTheoryActivity implements Banner
 
         // Check-in tracking is posted only when an access token is stored.
         if (!appHelper.getAccessToken(0).isEmpty()) {
-            swaggerRepository8.postTrackingCheckIn(appHelper.getAccessToken(0), null, new CallbackDispatcher(2));
+            repository.postTrackingCheckIn(appHelper.getAccessToken(0), null, new CallbackDispatcher(2));
         }
 
         // The helper is created once and the database is opened lazily. onDestroy closes it.
