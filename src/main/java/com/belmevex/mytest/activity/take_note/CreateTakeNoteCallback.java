@@ -151,15 +151,15 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
                         LayoutInflater inflater = (LayoutInflater) createTakeNoteActivity.getSystemService("layout_inflater");
                         View pickerView = inflater.inflate(2131558844, null);
                         // Fixed 400 by 350 pixel popup, created focusable. Its list items get the
-                        // popup through PopupItemListener.
+                        // popup through PermissionPickerListener.
                         PopupWindow popup = new PopupWindow(pickerView, 400, 350, true);
                         RecyclerView rv = pickerView.findViewById(2131363435);
                         rv.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(createTakeNoteActivity, 2131099798), null, null, DialogHelper.scaleDimension(10.0f, createTakeNoteActivity)));
-                        PopupItemListener listener = new PopupItemListener(createTakeNoteActivity, popup, 0);
+                        PermissionPickerListener listener = new PermissionPickerListener(createTakeNoteActivity, popup, 0);
                         DividerHeightAdapter adapter = new DividerHeightAdapter(listener);
                         rv.setHasFixedSize(true);
                         createTakeNoteActivity.getApplicationContext();
-                        LinearLayoutManager layout = new LinearLayoutManager(1);
+                        LinearLayoutManager layout = new LinearLayoutManager(createTakeNoteActivity.getApplicationContext(), RecyclerView.VERTICAL, false);
                         rv.setLayoutManager(layout);
                         rv.setAdapter(adapter);
                         popup.showAsDropDown(anchor, 0, 0);
@@ -333,10 +333,10 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
         switch (this.type) {
             case 7:
                 createTakeNoteActivity.binding.progressBar.setVisibility(8);
-                // Only a 200 stores the body in takeNote and shows it. Any other reply only hides
+                // Only a 200 stores the body in detailNote and shows it. Any other reply only hides
                 // the progress bar.
                 if (response != null && response.code() == 200) {
-                    createTakeNoteActivity.showTakeNote(createTakeNoteActivity.takeNote = (DetailTakeNote) response.body());
+                    createTakeNoteActivity.bindNote(createTakeNoteActivity.detailNote = (DetailTakeNote) response.body());
                 }
                 return;
             case 11:

@@ -60,63 +60,63 @@ import javax.inject.Inject;
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
 public class SigninActivity extends SigninBaseActivity implements BannerHeightListener {
-    @BindView
+    @BindView(R.id.toolBar)
     Toolbar toolBar;
-    @BindView
+    @BindView(R.id.iv_logo)
     ImageView iv_logo;
-    @BindView
+    @BindView(R.id.et_email)
     EditText et_email;
-    @BindView
+    @BindView(R.id.tv_enter_email)
     TextView tv_enter_email;
-    @BindView
+    @BindView(R.id.et_password)
     EditText et_password;
-    @BindView
+    @BindView(R.id.tv_enter_password)
     TextView tv_enter_password;
-    @BindView
+    @BindView(R.id.layout_content)
     RelativeLayout layout_content;
-    @BindView
+    @BindView(R.id.btn_signin)
     CardView btn_signin;
-    @BindView
+    @BindView(R.id.pb_login_email)
     ProgressBar pb_login_email;
-    @BindView
+    @BindView(R.id.btn_google)
     TextView btn_google;
-    @BindView
+    @BindView(R.id.pb_login_google)
     ProgressBar pb_login_google;
-    @BindView
+    @BindView(R.id.cb_policy)
     CheckBox cb_policy;
-    @BindView
+    @BindView(R.id.tv_policy)
     TextView tv_policy;
-    @BindView
+    @BindView(R.id.containerAdView)
     LinearLayout containerAdView;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.bg_button_green_3)
     Drawable bg_button_green_3;
 
-    @BindString
+    @BindString(R.string.signin_error)
     String signin_error;
-    @BindString
+    @BindString(R.string.can_not_null)
     String can_not_null;
-    @BindString
+    @BindString(R.string.invalid_password)
     String invalid_password;
-    @BindString
+    @BindString(R.string.invalid_email)
     String invalid_email;
-    @BindString
+    @BindString(R.string.account_not_correct)
     String account_not_correct;
-    @BindString
+    @BindString(R.string.no_connect)
     String no_connect;
-    @BindString
+    @BindString(R.string.app_version)
     String app_version;
-    @BindString
+    @BindString(R.string.send_email_using)
     String send_email_using;
-    @BindString
+    @BindString(R.string.feedback_migii)
     String feedback_migii;
-    @BindString
+    @BindString(R.string.login_agree_text)
     String login_agree_text;
-    @BindString
+    @BindString(R.string.wrong_account)
     String wrong_account;
-    @BindString
+    @BindString(R.string.account_delete)
     String account_delete;
-    @BindString
+    @BindString(R.string.invalid_data)
     String invalid_data;
 
     public GoogleSignInClient googleSignInClient;
@@ -177,6 +177,15 @@ public class SigninActivity extends SigninBaseActivity implements BannerHeightLi
                 startActivityForResult(intent, 100);
             }
         }, 0.96f);
+    }
+
+    /**
+     * Tells the user how a sign-in step went, e.g. which field is invalid, in a text dialog.
+     * success false marks the message as an error: the fields' errors are already set by then.
+     */
+    public final void setResultDialog(boolean success, String message) {
+        if (message == null || message.isEmpty()) return;
+        DialogHelper.showTextDialog(this, message);
     }
 
     @Override

@@ -55,22 +55,28 @@ public class MinaTheoryActivity extends BaseMinaTheoryActivity implements Banner
 
     public static final int DEFAULT_VALUE = 0;
 
-    @BindView
+    @BindView(R.id.containerAdView)
     LinearLayout containerAdView;
 
-    @BindString
+    @BindString(R.string.vocabulary_2)
     String vocabulary_2;
 
-    @BindView
-    ImageView btn_back, btn_process;
+    @BindView(2131362028)
+    ImageView btn_back;
+    @BindView(2131362126)
+    ImageView btn_process;
 
-    @BindView
-    TextView tv_title, tv_title_card, tv_content_card;
+    @BindView(2131364519)
+    TextView tv_title;
+    @BindView(2131364524)
+    TextView tv_title_card;
+    @BindView(2131364177)
+    TextView tv_content_card;
 
-    @BindView
+    @BindView(2131363627)
     RecyclerView recycler_view;
 
-    public SwaggerRepository swaggerRepository8;
+    public SwaggerRepository repository;
 
     public TheoryDatabase databaseHelper;
 
@@ -104,7 +110,7 @@ public class MinaTheoryActivity extends BaseMinaTheoryActivity implements Banner
 
         // Check-in tracking is posted only when an access token is stored.
         if (!appHelper.getAccessToken(0).isEmpty()) {
-            swaggerRepository8.postTrackingCheckIn(appHelper.getAccessToken(0), null, new CallbackDispatcher(2));
+            repository.postTrackingCheckIn(appHelper.getAccessToken(0), null, new CallbackDispatcher(2));
         }
 
         // The helper is created once and the database is opened lazily. onDestroy closes it.
@@ -184,8 +190,8 @@ public class MinaTheoryActivity extends BaseMinaTheoryActivity implements Banner
         vocabAdapter = new LessonVocabAdapter(vocabObjects, 1, !appHelper.isPremium(), unitClickListener, callback);
 
         if (recycler_view != null) {
-            recycler_view.setLayoutManager(new GridLayoutManager(4));
-            recycler_view.h(new SpaceItemDecoration((int) DialogHelper.scaleDimension(16f, this)));
+            recycler_view.setLayoutManager(new GridLayoutManager(this, 4));
+            recycler_view.addItemDecoration(new SpaceItemDecoration((int) DialogHelper.scaleDimension(16f, this)));
             recycler_view.setAdapter(vocabAdapter);
         }
 

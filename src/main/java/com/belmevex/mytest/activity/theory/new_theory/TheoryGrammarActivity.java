@@ -99,6 +99,7 @@ public class TheoryGrammarActivity extends TheoryBaseActivity implements BannerH
     public boolean isNavigating = false;
 
     public TheoryGrammarActivity() {
+        addOnContextAvailableListener(new ActivityContextListener(this));
     }
 
     @Override
@@ -297,7 +298,7 @@ public class TheoryGrammarActivity extends TheoryBaseActivity implements BannerH
      */
     public final FlashcardListener testResultListener = new FlashcardListener() {
         @Override
-        public void onResult(int result, int id, String type) {
+        public void onFlashcard(int result, int id, String type) {
 
             if (adapter != null && adapter.itemList.size() != 0) {
                 List<Integer> getLevelTheoryTest = appHelper.getListGrammarCheck(appHelper.getLevel(), grammarLevel);

@@ -50,7 +50,7 @@ import app.callback2.SelectListener;
 import app.callback2.ViewEventListener;
 import dagger.hilt.android.AndroidEntryPoint;
 import event.HomeSection;
-import flashcard.FlashcardListener;
+import listener.FlashcardListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -307,6 +307,11 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
             startActivity(intent);
         }
     };
+
+    public TheoryVocabActivity() {
+        // Injection runs once the context is available, before onCreate.
+        addOnContextAvailableListener(new ContextAvailableListener(this));
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
