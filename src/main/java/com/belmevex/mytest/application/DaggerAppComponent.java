@@ -411,7 +411,7 @@ public final class DaggerAppComponent {
                             model.repository = repository;
                             // AppSession is looked up on every creation of this view model, not
                             // once per component.
-                            model.sessionData = AppSession.getInstance(context.getApplicationContext()).data;
+                            model.sessionData = AppSession.getInstance(context.getApplicationContext()).preferences;
                             model.context = context.getApplicationContext();
                             return model;
                         }

@@ -96,7 +96,7 @@ public class ExamItemView extends LinearLayout {
         // keeps its local image.
         if (id == 7) {
             AppSession appSession = AppSession.getInstance(context);
-            PreferenceHelper preferences   = appSession.preferenceHelper;
+            PreferenceHelper preferences   = appSession.preferences;
 
             if(NetworkUtils.isConnected(context)) {
                 String idDev = preferences.getUserField(0);

@@ -708,7 +708,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
         paymentOptions = new ArrayList<>();
         String currency = appHelper.getCurrency();
         String lang = getString(R.string.lang_code);
-        PreferenceHelper preferenceHelper = AppSession.getInstance(this).preferenceHelper;
+        PreferenceHelper preferenceHelper = AppSession.getInstance(this).preferences;
         ArrayList<CurrencyOptionView> itemOptions =  new ArrayList<>();
         // Only users in Japan get cross-currency options. Lowercasing with Locale.ROOT keeps the
         // comparison independent of the device locale.

@@ -55,7 +55,7 @@ public class AdapterCopyText2 extends RecyclerView.Adapter<AdapterCopyText2.MyVi
         this.accountInfo = accountInfo;
         this.analytics = analytics;
         // Screen width comes from here and is read once. It is used to size the account input.
-        this.screenInfo = AppSession.from(fragmentActivity).preferenceHelper;
+        this.screenInfo = AppSession.getInstance(fragmentActivity).preferences;
     }
 
     @NonNull

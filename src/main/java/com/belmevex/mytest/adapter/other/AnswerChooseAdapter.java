@@ -56,7 +56,7 @@ public class AnswerChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.showStatus = showStatus;
         // Headers and number cells re-read dark mode on every bind, but answer-row colours are
         // fixed when the holder is created.
-        this.themeSettings = AppSession.getInstance(context).preferenceHelper;
+        this.themeSettings = AppSession.getInstance(context).preferences;
     }
 
     @Override

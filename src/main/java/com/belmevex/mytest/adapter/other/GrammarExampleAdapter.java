@@ -55,7 +55,7 @@ public class GrammarExampleAdapter extends RecyclerView.Adapter<GrammarExampleAd
         this.textSize = textSize;
 
         if (preferenceHelper == null) {
-            preferenceHelper = AppSession.getInstance(activity).preferenceHelper;
+            preferenceHelper = AppSession.getInstance(activity).preferences;
         }
 
     }

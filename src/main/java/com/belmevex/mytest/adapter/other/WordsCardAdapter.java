@@ -70,7 +70,7 @@ public class WordsCardAdapter extends RecyclerView.Adapter<WordsCardAdapter.View
         this.primaryPlayer = primaryPlayer;
         this.secondaryPlayer = secondaryPlayer;
         this.useLightText = useLightText;
-        this.settings = AppSession.getInstance(context).preferenceHelper;
+        this.settings = AppSession.getInstance(context).preferences;
     }
 
     /**

@@ -368,12 +368,12 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                     layout_content.o(0 - layout_content.getScrollX(), bottom - layout_content.getScrollY(), false);
                 }
                 case 2 -> {
-                    AppSession.get(getContext()).roadmapSource = "roadmap_home";
+                    AppSession.getInstance(getContext()).roadmapSource = "roadmap_home";
                     logEvent(null, "home_roadmap_click");
                     activity.openRoadmap();
                 }
                 case 1 -> {
-                    AppSession.get(getContext()).trialExamSource = "trial_exam_home";
+                    AppSession.getInstance(getContext()).trialExamSource = "trial_exam_home";
                     logEvent(null, "home_trial_exam_click");
                     activity.openTrialExam();
                 }

@@ -152,7 +152,7 @@ public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
 
         // onDismiss uses preferenceHelper, so it is assigned before any of the early dismiss calls
         // below.
-        preferenceHelper = AppSession.getInstance(getContext()).preferenceHelper;
+        preferenceHelper = AppSession.getInstance(getContext()).preferences;
 
         btn_next.setBackground(bg_button_green_12);
 

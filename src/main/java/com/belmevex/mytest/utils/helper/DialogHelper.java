@@ -1534,7 +1534,7 @@ public class DialogHelper extends GlobalHelper {
                 }
                 if (time == 0) return true;
                 // The profile is read only when the link is non-zero.
-                UserProfileMigii userProfile = AppSession.getInstance(activity).preferenceHelper.getUserProfile();
+                UserProfileMigii userProfile = AppSession.getInstance(activity).preferences.getUserProfile();
                 // A missing profile or missing premium object counts as not premium, so the banner
                 // is shown.
                 if (userProfile != null && userProfile.getPremium() != null) {
@@ -1637,7 +1637,7 @@ public class DialogHelper extends GlobalHelper {
                 updateExclusive.setText("(" + discountText + ")");
             } else updateExclusive.setVisibility(View.GONE);
         }
-        PreferenceHelper preferenceHelper = AppSession.getInstance(activity).preferenceHelper;
+        PreferenceHelper preferenceHelper = AppSession.getInstance(activity).preferences;
         // Each option gets a third of the screen width minus the margin on both sides. For
         // example, if scaleDimension(28) is 84 on a 1080 px screen, (1080 - 168) / 3 = 304. The
         // int cast truncates.

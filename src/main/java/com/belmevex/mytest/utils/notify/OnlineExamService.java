@@ -44,7 +44,7 @@ public class OnlineExamService extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         AppSession appSession = AppSession.getInstance(context);
-        PreferenceHelper preferenceHelper = appSession.preferenceHelper;
+        PreferenceHelper preferenceHelper = appSession.preferences;
         if (preferenceHelper.getDataNotiExam() != null && !preferenceHelper.getDataNotiExam().isEmpty()) {
             Type typeExamList = new TypeToken<ArrayList<NotiOnlineExamData>>() {
             }.getType();

@@ -49,7 +49,7 @@ public class PremiumNotifyService extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         AppSession appSession = AppSession.getInstance(context);
-        PreferenceHelper preferenceHelper = appSession.preferenceHelper;
+        PreferenceHelper preferenceHelper = appSession.preferences;
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Is -1 when the extra is absent, and that value still goes to RouteActionCallback.
         int num = intent.getIntExtra("NUMBER", -1);

@@ -50,7 +50,7 @@ public class ReminderService extends BroadcastReceiver {
             // releases the lock earlier once posting is done.
             wl.acquire(4000); // Acquire the wake lock for a maximum of 4 seconds
 
-            PreferenceHelper pref = AppSession.getInstance(context).preferenceHelper;
+            PreferenceHelper pref = AppSession.getInstance(context).preferences;
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             // If the preferences are missing, this counts as false and the first branch runs.

@@ -7,17 +7,19 @@ import com.belmevex.mytest.utils.helper.PreferenceHelper;
 
 public class AppSession {
     public final PreferenceHelper preferences;
-    /**
-     * The same helper as preferences, under the names some screens read it by.
-     */
-    public final PreferenceHelper preferenceHelper;
-    public final PreferenceHelper prefs;
-    public final PreferenceHelper preference;
     public static AppSession instance = null;
     public String token = "";
     public String userName = "";
 
     public Pair pendingPair = null;
+
+    /**
+     * Where the user came from, for the next screen view's analytics: set by the screen that
+     * opens the next one, read and cleared by that screen.
+     */
+    public String screenSource = "";
+    public String roadmapSource = "";
+    public String trialExamSource = "";
 
     public AppSession(Context context) {
         preferences = new PreferenceHelper();
@@ -25,9 +27,6 @@ public class AppSession {
             preferences.sharedPreferences = context.getSharedPreferences("eup.mobi.mytest", Context.MODE_PRIVATE);
             preferences.context = context;
         }
-        preferenceHelper = preferences;
-        prefs = preferences;
-        preference = preferences;
     }
 
     /**

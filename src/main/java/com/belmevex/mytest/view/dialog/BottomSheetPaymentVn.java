@@ -229,7 +229,7 @@ public class BottomSheetPaymentVn extends BaseHiltBottomSheetFragment {
             objectVoucher = null;
         }
 
-        PreferenceHelper preferenceHelper = AppSession.getInstance(getContext()).prefs;
+        PreferenceHelper preferenceHelper = AppSession.getInstance(getContext()).preferences;
         int widthScreen = preferenceHelper.getWidthScreen().intValue();
         float spaceSize = DialogHelper.scaleDimension(100f, getContext());
         // Three items share the screen width once spaceSize is taken off. For example, with a 1080

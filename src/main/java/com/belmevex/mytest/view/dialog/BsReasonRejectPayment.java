@@ -75,7 +75,7 @@ public class BsReasonRejectPayment extends BottomSheetDialogFragment {
     super.onCreate(savedInstanceState);
     // setStyle must run before the dialog is created, which is why it is called in onCreate.
     setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
-    settings = AppSession.getInstance(getContext()).preference;
+    settings = AppSession.getInstance(getContext()).preferences;
     // The subject is set once here; any later assignment to subject replaces it before sendEmail
     // reads it.
     subject = getString(R.string.txt_subject_refund);
@@ -95,7 +95,7 @@ public class BsReasonRejectPayment extends BottomSheetDialogFragment {
     // Once detached there is no Context, and every drawable helper below needs one, so setup is
     // skipped.
     if (getContext() == null) return;
-    PreferenceHelper settings = AppSession.getInstance(getContext()).preference;
+    PreferenceHelper settings = AppSession.getInstance(getContext()).preferences;
 
     card_content.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(getContext(), R.color.white), null, null, DialogHelper.scaleDimension(16.0F, getContext())));
     // Dark mode gets a dark grey fill, otherwise a light grey. All six rows share it with a 16

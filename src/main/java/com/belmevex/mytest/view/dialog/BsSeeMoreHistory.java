@@ -109,7 +109,7 @@ public class BsSeeMoreHistory extends BottomSheetDialogFragment {
         // getInt returns 0 for a missing key, which matches neither branch below.
         int type = bundle.getInt("TYPE_HISTORY");
         ic_cancel.setOnClickListener(new DialogClickListener(this, 6));
-        PreferenceHelper settings = AppSession.getInstance(mainActivity).preference;
+        PreferenceHelper settings = AppSession.getInstance(mainActivity).preferences;
 
         view_container.setBackground(ContextCompat.getDrawable(mainActivity, R.drawable.custom_drawable_rectangle_top_16dp_white));
         relative_top.setBackground(ContextCompat.getDrawable(mainActivity, R.drawable.custom_drawable_rectangle_top_half));
