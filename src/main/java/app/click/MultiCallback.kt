@@ -30,7 +30,7 @@ import com.belmevex.mytest.data.beginner.AlphabetObject
 import com.belmevex.mytest.data.download.ExamDownloadObject
 import com.belmevex.mytest.data.download.ItemDownloadObject
 import com.belmevex.mytest.data.download.PracticeDownloadObject
-import com.belmevex.mytest.data.my_model.model_new_jlpt.ObjectJLPT
+import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT
 import com.belmevex.mytest.data.new_exam.JSONExamObject
 import com.belmevex.mytest.data.other.VideoKOL
 import com.belmevex.mytest.data.theory.game.ObjectGameChooseWord

@@ -4,7 +4,7 @@ import com.belmevex.mytest.data.PracticeJSONObject;
 import com.belmevex.mytest.data.ResponseCertificateData;
 import com.belmevex.mytest.data.SurveyRequest;
 import com.belmevex.mytest.data.exam_online.ObjectGiveTestGifts;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.ObjectJLPT;
+import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
 import com.belmevex.mytest.data.my_model.online_test_model.EventOnline;
 import com.belmevex.mytest.data.my_model.online_test_model.ListEvent;
 import com.belmevex.mytest.data.my_model.online_test_model.TestOnlineJSONObject;

@@ -1,7 +1,7 @@
 package com.belmevex.mytest.database;
 
 import com.belmevex.mytest.data.QuestionItem;
-import com.belmevex.mytest.model.QuestionItem_Table;
+import com.belmevex.mytest.data.QuestionItem_Table;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 

@@ -11,7 +11,7 @@ import com.raizlabs.android.dbflow.sql.language.Update;
 import com.raizlabs.android.dbflow.sql.language.Where;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
-import query.QueryExecutor;
+import com.raizlabs.android.dbflow.sql.language.AsyncQuery;
 
 public class QuestionItemDb {
     /**
@@ -49,6 +49,6 @@ public class QuestionItemDb {
         // when the type is absent.
         Set set = new Update<>(QuestionItem.class).set(QuestionItem_Table.dataJson.a(dataJson));
         Where where = new Where<>(set, new SQLOperator[]{QuestionItem_Table.type.a(type)});
-        new QueryExecutor<>(where).execute();
+        new AsyncQuery<>(where).execute();
     }
 }

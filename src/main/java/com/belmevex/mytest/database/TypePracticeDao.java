@@ -10,7 +10,7 @@ import com.raizlabs.android.dbflow.sql.language.Update;
 import com.raizlabs.android.dbflow.sql.language.Where;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
-import dbquery.QueryTask;
+import com.raizlabs.android.dbflow.sql.language.AsyncQuery;
 
 /**
  * Rows are found by a type column holding the practice type and id joined by "_". For example,
@@ -53,7 +53,7 @@ public class TypePracticeDao {
      * nothing is written.
      */
     public static void update(int idPractice, String typePractice, String dataJson) {
-        new QueryTask<>(new Where<>(new Update<>(TypePracticeItem.class)
+        new AsyncQuery<>(new Where<>(new Update<>(TypePracticeItem.class)
                 .a(TypePracticeItem_Table.dataJson.a(dataJson)),
                 TypePracticeItem_Table.type.a(typePractice + "_" + idPractice)))
                 .execute();

@@ -1,7 +1,7 @@
 package com.belmevex.mytest.database;
 
 import com.belmevex.mytest.data.WordJSONItem;
-import com.belmevex.mytest.model.WordJSONItem_Table;
+import com.belmevex.mytest.data.WordJSONItem_Table;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 

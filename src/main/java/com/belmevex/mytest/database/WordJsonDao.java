@@ -9,7 +9,7 @@ import com.raizlabs.android.dbflow.sql.language.Update;
 import com.raizlabs.android.dbflow.sql.language.Where;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
-import dbquery.QueryTask;
+import com.raizlabs.android.dbflow.sql.language.AsyncQuery;
 
 /**
  * The word column holds the word and type joined by "_". For example, word "cat" with type "vocab"
@@ -40,7 +40,7 @@ public class WordJsonDao {
     }
 
     public static void updateDataJson(String word, String dataJson, String type) {
-        new QueryTask<>(new Where<>(new Update<>(WordJSONItem.class)
+        new AsyncQuery<>(new Where<>(new Update<>(WordJSONItem.class)
                 .a(WordJSONItem_Table.dataJson.a(dataJson)),
                 WordJSONItem_Table.word.a(word + "_" + type)))
                 .execute();

@@ -8,7 +8,7 @@ import app.callback2.Command;
 import app.callback2.EnabledListener;
 
 import com.belmevex.mytest.data.download.ExamDownloadObject;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.ObjectJLPT;
+import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
 import com.belmevex.mytest.data.new_exam.JSONExamObject;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.helper.TaggedCallbackHandler;

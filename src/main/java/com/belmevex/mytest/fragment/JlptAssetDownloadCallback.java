@@ -4,12 +4,12 @@ import api.callback.ResponseCallback;
 
 import com.belmevex.mytest.data.download.ExamDownloadObject;
 import com.belmevex.mytest.data.download.ItemDownloadObject;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.General;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.ObjectJLPT;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.PartContent;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.PartNew;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.Question;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.QuestionContent;
+import com.belmevex.mytest.model.my_model.online_test_model.TestOnlineJSONObject.General;
+import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
+import com.belmevex.mytest.model.my_model.online_test_model.PartContent;
+import com.belmevex.mytest.model.my_model.online_test_model.PartNew;
+import com.belmevex.mytest.model.my_model.online_test_model.Question;
+import com.belmevex.mytest.model.my_model.online_test_model.QuestionContent;
 import com.belmevex.mytest.data.new_exam.JSONExamObject;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.google.gson.Gson;

@@ -1,6 +1,6 @@
 package com.belmevex.mytest.mvvm.model;
 
-import com.belmevex.mytest.data.my_model.model_new_jlpt.Questions;
+import com.belmevex.mytest.model.my_model.online_test_model.Questions;
 
 /**
  * Hands the questions of a finished test from the result screen to the answer screen, which

@@ -1,6 +1,6 @@
 package com.raizlabs.android.dbflow.config;
 
-import com.belmevex.mytest.database.GrammarAnalyzerDB;
+import com.belmevex.mytest.database.GrammarAnalyzerDb;
 import com.belmevex.mytest.data.GrammarAnalyzerItem_Table;
 
 /**
@@ -13,7 +13,7 @@ public final class GrammarAnalyzerDBGrammarAnalyzerDB_Database extends DatabaseD
 
     @Override
     public final Class<?> getAssociatedDatabaseClassFile() {
-        return GrammarAnalyzerDB.class;
+        return GrammarAnalyzerDb.class;
     }
 
     @Override

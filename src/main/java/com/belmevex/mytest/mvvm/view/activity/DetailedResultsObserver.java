@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.belmevex.mytest.data.my_model.model_new_jlpt.ObjectJLPT;
+import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
 import com.belmevex.mytest.data.other.AnalyzerResponse;
 import com.belmevex.mytest.data.other.ScoreDetails;
 import com.belmevex.mytest.mvvm.viewmodel.DetailResultsViewModel;

@@ -22,7 +22,7 @@ import com.applovin.impl.fw_2;
 import com.applovin.impl.mediation.ads.d_2;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.fragment.ReportDialogFragment;
-import com.belmevex.mytest.model.my_model.model_new_jlpt.General;
+import com.belmevex.mytest.model.my_model.online_test_model.TestOnlineJSONObject.General;
 import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
 import com.belmevex.mytest.model.my_model.online_test_model.PartContent;
 import com.belmevex.mytest.model.my_model.online_test_model.PartNew;

@@ -19,12 +19,12 @@ import butterknife.ButterKnife;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.fragment.ReportDialogFragment;
-import com.belmevex.mytest.model.my_model.model_new_jlpt.General;
-import com.belmevex.mytest.model.my_model.model_new_jlpt.ObjectJLPT;
-import com.belmevex.mytest.model.my_model.model_new_jlpt.PartContent;
-import com.belmevex.mytest.model.my_model.model_new_jlpt.PartNew;
-import com.belmevex.mytest.model.my_model.model_new_jlpt.Question;
-import com.belmevex.mytest.model.my_model.model_new_jlpt.QuestionContent;
+import com.belmevex.mytest.model.my_model.online_test_model.TestOnlineJSONObject.General;
+import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
+import com.belmevex.mytest.model.my_model.online_test_model.PartContent;
+import com.belmevex.mytest.model.my_model.online_test_model.PartNew;
+import com.belmevex.mytest.model.my_model.online_test_model.Question;
+import com.belmevex.mytest.model.my_model.online_test_model.QuestionContent;
 import com.belmevex.mytest.view.viewpager.Custom2ViewPager;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;

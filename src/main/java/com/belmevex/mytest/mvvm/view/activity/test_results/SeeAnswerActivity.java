@@ -21,7 +21,7 @@ import app.callback2.PairIntListener;
 import com.belmevex.mytest.adapter.other.AnalysisResultAdapter;
 import com.belmevex.mytest.data.AnalysisResultObject;
 import com.belmevex.mytest.data.DetailResultObject;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.Questions;
+import com.belmevex.mytest.model.my_model.online_test_model.Questions;
 import com.belmevex.mytest.google.admod.BannerAdManager;
 import com.belmevex.mytest.google.admod.BannerHeightListener;
 import com.belmevex.mytest.google.admod.RemoveAdsEvent;

@@ -8,10 +8,10 @@ import android.widget.Toast;
 
 import com.belmevex.mytest.data.DetailResultObject;
 import com.belmevex.mytest.data.NumberAnswerObject;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.PartContent;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.PartNew;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.Question;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.QuestionContent;
+import com.belmevex.mytest.model.my_model.online_test_model.PartContent;
+import com.belmevex.mytest.model.my_model.online_test_model.PartNew;
+import com.belmevex.mytest.model.my_model.online_test_model.Question;
+import com.belmevex.mytest.model.my_model.online_test_model.QuestionContent;
 import com.belmevex.mytest.new_jlpt.fragment.detail.MiniJLPTDetailAnswer;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 
