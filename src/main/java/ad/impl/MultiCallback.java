@@ -37,7 +37,7 @@ import com.belmevex.mytest.data.affiliate.ObjectVoucher;
 import com.belmevex.mytest.data.lesson_heyj.LessonJSONObject;
 import com.belmevex.mytest.data.sync_v2.JsonGetListSyncTest;
 import com.belmevex.mytest.data.sync_v2.JsonResultPostSyncTest;
-import com.belmevex.mytest.data.user.NotifyCertificate;
+import com.belmevex.mytest.model.user.NotifyCertificate;
 import com.belmevex.mytest.fragment.detail_word.WordSearchFragment;
 import com.belmevex.mytest.fragment.dict.DictVocabularyFragment;
 import com.belmevex.mytest.mvvm.model.theory_learn_progress.ProcessDaily;

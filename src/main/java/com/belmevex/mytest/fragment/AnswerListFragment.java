@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.practice.PracticeAnswerActivity.AnswerCallback;
 import com.belmevex.mytest.adapter.other.AnswerChooseAdapter;
-import com.belmevex.mytest.model.NumberAnswerObject;
+import com.belmevex.mytest.data.NumberAnswerObject;
 import com.belmevex.mytest.data.PracticeJSONObject;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;

@@ -53,7 +53,7 @@ import com.belmevex.mytest.listener.StringCallback;
 import com.belmevex.mytest.listener.VoidCallback;
 import com.belmevex.mytest.fragment.review.WordReviewListener;
 import com.belmevex.mytest.data.grammar.GrammarJSONObject;
-import com.belmevex.mytest.model.word.WordJSONObject;
+import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.data.word_review.WordReviewObject;
 import com.belmevex.mytest.new_jlpt.fragment.ChooseNewAnswerFragment;
 import com.belmevex.mytest.new_jlpt.model.Question;

@@ -35,7 +35,7 @@ import com.belmevex.mytest.listener.PositionClickListener;
 import com.belmevex.mytest.listener.StringCallback;
 import com.belmevex.mytest.model.DataJSONObject;
 import com.belmevex.mytest.data.IDStatusJSONObject;
-import com.belmevex.mytest.model.QuestionItem;
+import com.belmevex.mytest.data.QuestionItem;
 import com.belmevex.mytest.data.StatusJSONObject;
 import com.belmevex.mytest.model.UserProfile;
 import com.belmevex.mytest.utils.AnimationHelper;

@@ -25,7 +25,7 @@ import com.belmevex.mytest.activity.DetailWordActivity;
 import com.belmevex.mytest.adapter.WordSearchAdapter;
 import com.belmevex.mytest.listener.StringCallback;
 import com.belmevex.mytest.listener.VoidCallback;
-import com.belmevex.mytest.model.word.WordJSONObject;
+import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.NetworkHelper;
 import com.belmevex.mytest.utils.SpeakTextHelper;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.model.ChartNode;
+import com.belmevex.mytest.data.ChartNode;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.view.chartsview.model.Line;
 import com.belmevex.mytest.view.chartsview.model.LineChartData;

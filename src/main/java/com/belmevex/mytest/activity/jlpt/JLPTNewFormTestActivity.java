@@ -43,7 +43,7 @@ import com.belmevex.mytest.listener.NumberAnswerListener;
 import com.belmevex.mytest.listener.PositionClickListener;
 import com.belmevex.mytest.listener.StringCallback;
 import com.belmevex.mytest.model.JLPTsMyTestJSONObject;
-import com.belmevex.mytest.model.QuestionItem;
+import com.belmevex.mytest.data.QuestionItem;
 import com.belmevex.mytest.new_jlpt.fragment.AnalysisResultFragment;
 import com.belmevex.mytest.new_jlpt.fragment.DetailResultJLPTFragment;
 import com.belmevex.mytest.new_jlpt.fragment.JLPTMainNewTestFragment;

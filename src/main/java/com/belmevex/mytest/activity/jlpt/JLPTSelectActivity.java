@@ -44,7 +44,7 @@ import com.belmevex.mytest.listener.NumberAnswerListener;
 import com.belmevex.mytest.listener.PositionClickListener;
 import com.belmevex.mytest.listener.PremiumClickListener;
 import com.belmevex.mytest.listener.VoidCallback;
-import com.belmevex.mytest.model.ListJLPTJSONObject;
+import com.belmevex.mytest.data.ListJLPTJSONObject;
 import com.belmevex.mytest.model.UserProfile;
 import com.belmevex.mytest.new_jlpt.loadNewValueSyncTask;
 import com.belmevex.mytest.new_jlpt.model.JLPTNewStateObject;

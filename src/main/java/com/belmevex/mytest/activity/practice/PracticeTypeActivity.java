@@ -32,7 +32,7 @@ import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.practice.prepare.PrepareActivity;
 import com.belmevex.mytest.adapter.TopicAdapter;
 import com.belmevex.mytest.model.DataJSONObject;
-import com.belmevex.mytest.model.QuestionDetailJSONObject;
+import com.belmevex.mytest.data.QuestionDetailJSONObject;
 import com.belmevex.mytest.utils.rest_api.migii.MigiiRequest;
 import com.belmevex.mytest.utils.text_speak.NetworkUtils;
 import com.google.gson.Gson;

@@ -33,7 +33,7 @@ import com.belmevex.mytest.google.admod.AdsmobHelper;
 import com.belmevex.mytest.google.admod.AdsmodBanner;
 import com.belmevex.mytest.google.admod.BannerEvent;
 import com.belmevex.mytest.listener.NumberAnswerListener;
-import com.belmevex.mytest.model.NumberAnswerObject;
+import com.belmevex.mytest.data.NumberAnswerObject;
 import com.belmevex.mytest.utils.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.StringHelper;

@@ -36,7 +36,7 @@ import com.belmevex.mytest.google.admod.BannerEvent;
 import com.belmevex.mytest.listener.BooleanCallback;
 import com.belmevex.mytest.listener.PositionClickListener;
 import com.belmevex.mytest.listener.PremiumClickListener;
-import com.belmevex.mytest.model.ResultJSONObject;
+import com.belmevex.mytest.data.ResultJSONObject;
 import com.belmevex.mytest.model.UserProfile;
 import com.belmevex.mytest.utils.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;

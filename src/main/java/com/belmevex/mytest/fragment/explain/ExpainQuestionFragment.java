@@ -33,7 +33,7 @@ import com.applovin.impl.adview.w_2;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.dict.DictActivity;
 import com.belmevex.mytest.data.WordJSONItem;
-import com.belmevex.mytest.model.word.WordJSONObject;
+import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.utils.text_speak.NetworkUtils;
 import com.belmevex.mytest.utils.text_speak.TextSpeaker;
 import com.google.gson.Gson;

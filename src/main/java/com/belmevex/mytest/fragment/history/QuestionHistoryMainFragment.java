@@ -39,7 +39,7 @@ import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.history.QuestionHistoryActivity;
 import com.belmevex.mytest.data.PracticeJSONObject;
 import com.belmevex.mytest.data.WordJSONItem;
-import com.belmevex.mytest.model.word.WordJSONObject;
+import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.utils.text_speak.TextSpeaker;
 import com.belmevex.mytest.view.spinner.CustomSpinner;
 import com.belmevex.mytest.view.viewpager.Custom2ViewPager;

@@ -30,7 +30,7 @@ import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment;
 import com.belmevex.mytest.fragment.practice.PracticeQuestionSplitFragment;
 import com.belmevex.mytest.data.WordJSONItem;
 import com.belmevex.mytest.model.route.RouteEntranceJSONObject;
-import com.belmevex.mytest.model.word.WordJSONObject;
+import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.utils.text_speak.TextSpeaker;
 import com.belmevex.mytest.view.spinner.CustomSpinner;
 import com.belmevex.mytest.view.viewpager.Custom2ViewPager;

@@ -35,7 +35,7 @@ import com.belmevex.mytest.jlptprepare.model.JlptDB;
 import com.belmevex.mytest.jlptprepare.model.Meta;
 import com.belmevex.mytest.jlptprepare.model.TestObj;
 import com.belmevex.mytest.model.DataJSONObject;
-import com.belmevex.mytest.model.TypePracticeItem;
+import com.belmevex.mytest.data.TypePracticeItem;
 import com.belmevex.mytest.model.UserProfile;
 import com.belmevex.mytest.utils.AnimationHelper;
 import com.belmevex.mytest.utils.GetBitmapTask;

@@ -39,7 +39,7 @@ import com.belmevex.mytest.data.test_evaluate.ObjectSurvey;
 import com.belmevex.mytest.data.theory.TheoryVersion;
 import com.belmevex.mytest.data.user.DataCertificateImage;
 import com.belmevex.mytest.data.user.EventCertificate;
-import com.belmevex.mytest.data.user.NotifyCertificate;
+import com.belmevex.mytest.model.user.NotifyCertificate;
 import com.belmevex.mytest.data.user.ObjectGifPremium;
 import com.belmevex.mytest.data.user.UserProfileMigii;
 import com.belmevex.mytest.data.user.VirtualBill;

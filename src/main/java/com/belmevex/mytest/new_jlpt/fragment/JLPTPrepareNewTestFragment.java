@@ -22,7 +22,7 @@ import com.belmevex.mytest.database.QuestionDB;
 import com.belmevex.mytest.fragment.BaseFragment;
 import com.belmevex.mytest.jlptprepare.listener.OnStart;
 import com.belmevex.mytest.listener.PositionClickListener;
-import com.belmevex.mytest.model.QuestionItem;
+import com.belmevex.mytest.data.QuestionItem;
 import com.belmevex.mytest.model.route.PracticeCurrentObject;
 import com.belmevex.mytest.new_jlpt.viewmodel.NewTestViewModel;
 import com.belmevex.mytest.utils.AnimationHelper;

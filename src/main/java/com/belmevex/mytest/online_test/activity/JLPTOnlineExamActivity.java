@@ -47,7 +47,7 @@ import com.belmevex.mytest.listener.NumberAnswerListener;
 import com.belmevex.mytest.listener.StringCallback;
 import com.belmevex.mytest.listener.VoidCallback;
 import com.belmevex.mytest.model.JLPTsMyTestJSONObject;
-import com.belmevex.mytest.model.QuestionItem;
+import com.belmevex.mytest.data.QuestionItem;
 import com.belmevex.mytest.new_jlpt.listenner.ReplaceDetailJLPT;
 import com.belmevex.mytest.new_jlpt.model.JLPTNewStateObject;
 import com.belmevex.mytest.online_test.fragment.jlpt.DetailResultJLPTFragment;

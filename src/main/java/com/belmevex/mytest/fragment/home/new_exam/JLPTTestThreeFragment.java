@@ -26,11 +26,11 @@ import butterknife.ButterKnife;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.fragment.explain.VocabQuestionFragment;
-import com.belmevex.mytest.model.QuestionItem;
+import com.belmevex.mytest.data.QuestionItem;
 import com.belmevex.mytest.model.my_model.online_test_model.PartContent;
 import com.belmevex.mytest.model.my_model.online_test_model.PartNew;
 import com.belmevex.mytest.model.my_model.online_test_model.Question;
-import com.belmevex.mytest.model.word.WordJSONObject;
+import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.view.viewpager.Custom2ViewPager;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;

@@ -23,9 +23,9 @@ import butterknife.OnClick;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.database.TypePracticeDB;
-import com.belmevex.mytest.model.AnalysisResultObject;
+import com.belmevex.mytest.data.AnalysisResultObject;
 import com.belmevex.mytest.model.DataJSONObject;
-import com.belmevex.mytest.model.TypePracticeItem;
+import com.belmevex.mytest.data.TypePracticeItem;
 import com.belmevex.mytest.model.UserProfile;
 import com.belmevex.mytest.model.route.DetailRouteJSONObject;
 import com.belmevex.mytest.model.route.PracticeCurrentObject;

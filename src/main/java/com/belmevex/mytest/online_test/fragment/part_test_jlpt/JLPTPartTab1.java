@@ -30,7 +30,7 @@ import com.belmevex.mytest.listener.StringCallback;
 import com.belmevex.mytest.listener.VoidCallback;
 import com.belmevex.mytest.listener.WordReviewListener;
 import com.belmevex.mytest.model.UserProfile;
-import com.belmevex.mytest.model.word.WordJSONObject;
+import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.new_jlpt.listenner.ReplacePage;
 import com.belmevex.mytest.new_jlpt.model.General;
 import com.belmevex.mytest.new_jlpt.model.JLPTNewStateObject;

@@ -25,7 +25,7 @@ import com.belmevex.mytest.fragment.BaseFragment;
 import com.belmevex.mytest.listener.NumberAnswerListener;
 import com.belmevex.mytest.listener.StringCallback;
 import com.belmevex.mytest.listener.VoidCallback;
-import com.belmevex.mytest.model.TypePracticeItem;
+import com.belmevex.mytest.data.TypePracticeItem;
 import com.belmevex.mytest.online_test.adapter.AnswerChooseTestAdapter;
 import com.belmevex.mytest.online_test.model.TestOnlineJSONObject;
 import com.belmevex.mytest.utils.AnimationHelper;

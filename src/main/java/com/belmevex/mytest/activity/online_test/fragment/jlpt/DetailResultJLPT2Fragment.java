@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.adapter.AnalysisResultAdapter;
-import com.belmevex.mytest.model.AnalysisResultObject;
-import com.belmevex.mytest.model.AnalysisResultObject.ResultObject;
+import com.belmevex.mytest.data.AnalysisResultObject;
+import com.belmevex.mytest.data.AnalysisResultObject.ResultObject;
 import com.belmevex.mytest.model.my_model.online_test_model.HistoryOnlineTest;
 import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
 import com.belmevex.mytest.model.my_model.online_test_model.PartContent;
