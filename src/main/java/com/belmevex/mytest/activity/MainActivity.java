@@ -328,19 +328,19 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                     // token takes the first branch that matches, and an id matching none stores no
                     // subscription time.
                     if (id.contains("1month")) {
-                        appHelper.setTimeSubscription(object.getPurchaseTime(), false, "mytest_jlpt_pre_1month_auto");
+                        appHelper.setPurchaseTime(object.getPurchaseTime(), false, "mytest_jlpt_pre_1month_auto");
                         changed = true;
                     } else if (id.contains("3month")) {
-                        appHelper.setTimeSubscription(object.getPurchaseTime(), false, "mytest_jlpt_pre_3months");
+                        appHelper.setPurchaseTime(object.getPurchaseTime(), false, "mytest_jlpt_pre_3months");
                         changed = true;
                     } else if (id.contains("6month")) {
-                        appHelper.setTimeSubscription(object.getPurchaseTime(), false, "mytest_jlpt_pre_6months");
+                        appHelper.setPurchaseTime(object.getPurchaseTime(), false, "mytest_jlpt_pre_6months");
                         changed = true;
                     } else if (id.contains("1year")) {
-                        appHelper.setTimeSubscription(object.getPurchaseTime(), false, "mytest_jlpt_pre_1year");
+                        appHelper.setPurchaseTime(object.getPurchaseTime(), false, "mytest_jlpt_pre_1year");
                         changed = true;
                     } else if (id.contains("lifetime")) {
-                        appHelper.setTimeSubscription(object.getPurchaseTime(), false, "mytest_jlpt_pre_lifetime");
+                        appHelper.setPurchaseTime(object.getPurchaseTime(), false, "mytest_jlpt_pre_lifetime");
                         changed = true;
                     }
                     // Any matched period sets `changed`, so `notifyPremiumChanged` fires on every

@@ -183,7 +183,7 @@ public final class MainActivityCallback implements Command, ResponseCallback, En
                             PreferenceHelper helper = activity.appHelper;
                             SharedPreferences preferences = helper.sharedPreferences;
                             long lastTimeEndEvent = preferences != null
-                                    ? preferences.getLong("lastTimeEndEventCertificate_v1_" + helper.getUserKey(), 0L) : 0L;
+                                    ? preferences.getLong("lastTimeEndEventCertificate_v1_" + helper.getUserIdNumber(), 0L) : 0L;
                             // A new end time marks a new event. The skip flag and dialog flag are
                             // reset and the end time is stored, so this reset happens once per end
                             // time and user key.
@@ -193,14 +193,14 @@ public final class MainActivityCallback implements Command, ResponseCallback, En
                                 helper = activity.appHelper;
                                 preferences = helper.sharedPreferences;
                                 if (preferences != null) {
-                                    preferences.edit().putLong("lastTimeEndEventCertificate_v1_" + helper.getUserKey(), mCurrentEndEvent).apply();
+                                    preferences.edit().putLong("lastTimeEndEventCertificate_v1_" + helper.getUserIdNumber(), mCurrentEndEvent).apply();
                                 }
                             }
                             // Read after the possible reset above. The banner is hidden only when
                             // the skip flag is true for this user key.
                             helper = activity.appHelper;
                             preferences = helper.sharedPreferences;
-                            if (preferences != null && preferences.getBoolean("clickSkipEventCertificate_" + helper.getUserKey(), false)) {
+                            if (preferences != null && preferences.getBoolean("clickSkipEventCertificate_" + helper.getUserIdNumber(), false)) {
                                 activity.binding.layoutEventCertificate.setVisibility(View.GONE);
                                 activity.eventCertificateShown = false;
                             } else {
@@ -217,7 +217,7 @@ public final class MainActivityCallback implements Command, ResponseCallback, En
                 String userId = activity.appHelper.getUserField(0);
                 PreferenceHelper userHelper = activity.appHelper;
                 SharedPreferences userPreferences = userHelper.sharedPreferences;
-                if (userPreferences != null && userPreferences.getBoolean("restApiDialogEventCertificate_" + userHelper.getUserKey(), true)
+                if (userPreferences != null && userPreferences.getBoolean("restApiDialogEventCertificate_" + userHelper.getUserIdNumber(), true)
                         && !userId.isEmpty()) {
                     String title = activity.getString(R.string.event_is_updating);
                     String message = activity.getString(R.string.receive_notification);
@@ -233,14 +233,14 @@ public final class MainActivityCallback implements Command, ResponseCallback, En
                     PreferenceHelper versionHelper = activity.appHelper;
                     SharedPreferences versionPreferences = versionHelper.sharedPreferences;
                     int savedVersion = versionPreferences != null
-                            ? versionPreferences.getInt("version_theory_v2_".concat(versionHelper.getTheoryKey()), 0) : 0;
+                            ? versionPreferences.getInt("version_theory_v2_".concat(versionHelper.getLanguage()), 0) : 0;
                     if (savedVersion != ((TheoryVersion) response.body()).getVersion()) {
                         DialogHelper.clearCache(activity);
                         versionHelper = activity.appHelper;
                         int version = ((TheoryVersion) response.body()).getVersion();
                         versionPreferences = versionHelper.sharedPreferences;
                         if (versionPreferences != null) {
-                            versionPreferences.edit().putInt("version_theory_v2_".concat(versionHelper.getTheoryKey()), version).apply();
+                            versionPreferences.edit().putInt("version_theory_v2_".concat(versionHelper.getLanguage()), version).apply();
                         }
                     }
                 }

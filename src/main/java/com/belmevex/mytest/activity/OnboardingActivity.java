@@ -586,7 +586,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
                     bundle.putString("source", "onboarding");
                     logFirebaseEvent(bundle, "choose_level_beginner_click");
                     // Only the beginner button stores true; each N level stores false.
-                    appHelper.setBeginner(true);
+                    appHelper.setShowViewBeginner(true);
                     this.levelChosen = true;
                     this.btn_beginner.setBackgroundResource(2131231315);
                     this.tv_beginner.setTextColor(this.colorWhite);
@@ -664,7 +664,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("source", "onboarding");
                 logFirebaseEvent(bundle2, "choose_level_click_N1");
-                appHelper.setBeginner(false);
+                appHelper.setShowViewBeginner(false);
                 this.levelChosen = true;
                 this.btn_n1.setBackgroundResource(2131231315);
                 this.tv_n1.setTextColor(this.colorWhite);
@@ -677,7 +677,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("source", "onboarding");
                 logFirebaseEvent(bundle3, "choose_level_click_N2");
-                appHelper.setBeginner(false);
+                appHelper.setShowViewBeginner(false);
                 this.levelChosen = true;
                 this.btn_n2.setBackgroundResource(2131231315);
                 this.tv_n2.setTextColor(this.colorWhite);
@@ -690,7 +690,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("source", "onboarding");
                 logFirebaseEvent(bundle4, "choose_level_click_N3");
-                appHelper.setBeginner(false);
+                appHelper.setShowViewBeginner(false);
                 this.levelChosen = true;
                 this.btn_n3.setBackgroundResource(2131231315);
                 this.tv_n3.setTextColor(this.colorWhite);
@@ -703,7 +703,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("source", "onboarding");
                 logFirebaseEvent(bundle5, "choose_level_click_N4");
-                appHelper.setBeginner(false);
+                appHelper.setShowViewBeginner(false);
                 this.levelChosen = true;
                 this.btn_n4.setBackgroundResource(2131231315);
                 this.tv_n4.setTextColor(this.colorWhite);
@@ -716,7 +716,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
                 Bundle bundle6 = new Bundle();
                 bundle6.putString("source", "onboarding");
                 logFirebaseEvent(bundle6, "choose_level_N5_click");
-                appHelper.setBeginner(false);
+                appHelper.setShowViewBeginner(false);
                 this.levelChosen = true;
                 this.btn_n5.setBackgroundResource(2131231315);
                 this.tv_n5.setTextColor(this.colorWhite);

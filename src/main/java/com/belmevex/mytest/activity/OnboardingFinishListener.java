@@ -25,7 +25,7 @@ class OnboardingFinishListener implements Animation.AnimationListener {
 
         // The flag is cleared only when preferences exist. Without them, onboarding is not marked
         // as shown.
-        SharedPreferences preferences = activity.appHelper.preferences;
+        SharedPreferences preferences = activity.appHelper.sharedPreferences;
         if (preferences != null) {
             a_2.v(preferences, "show_onboard", false);
         }

@@ -45,7 +45,7 @@ public final class PurchaseActionListener implements SelectListener, Command, Ta
     public void onEnabled(boolean z) {
         // true sets sync_premium when preferences exist. false changes nothing.
         if (z) {
-            SharedPreferences preferences = this.host.appHelper.preferences;
+            SharedPreferences preferences = this.host.appHelper.sharedPreferences;
             if (preferences != null) {
                 com.android.billingclient.api.a_2.v(preferences, "sync_premium", true);
                 return;
@@ -215,9 +215,9 @@ public final class PurchaseActionListener implements SelectListener, Command, Ta
             // The counter is kept per purchase key, so the fail dialog shows at most three times:
             // counts 0, 1 and 2 each show it and increment, and 3 stops. A finishing activity
             // neither shows it nor counts.
-            int intPref = this.host.appHelper.getIntPref("actionCancelPayment_" + this.host.appHelper.getPurchaseKey(1));
+            int intPref = this.host.appHelper.getIntPref("actionCancelPayment_" + this.host.appHelper.getUserField(1));
             if (intPref < 3 && !this.host.isDestroyed() && !this.host.isFinishing()) {
-                this.host.appHelper.putInt(intPref + 1, "actionCancelPayment_" + this.host.appHelper.getPurchaseKey(1));
+                this.host.appHelper.putInt(intPref + 1, "actionCancelPayment_" + this.host.appHelper.getUserField(1));
                 this.host.showPaymentFailDialog();
             }
             if (!(pending == null || pending.second == null || ((String) pending.second).isEmpty())) {

@@ -94,36 +94,36 @@ public final class PurchaseCompletionTask implements Runnable {
         PurchaseActionListener purchaseActionListener = baseActivity.resumeCallback;
         switch (str) {
             case "mytest_jlpt_pre_3months":
-                baseActivity.appHelper.setPremium(Boolean.TRUE);
-                baseActivity.appHelper.setPremiumProducts(baseActivity.appHelper.getPremiumProducts(false) + "(mytest_jlpt_pre_3months)", false);
+                baseActivity.appHelper.setIsPremiumStore(Boolean.TRUE);
+                baseActivity.appHelper.setPremiumProducts(baseActivity.appHelper.getTypePremium(false) + "(mytest_jlpt_pre_3months)", false);
                 EventBus.getDefault().post(new RemoveAdsEvent());
                 EventBus.getDefault().post(new AccountEvent(accountEventType));
                 DialogHelper.showSaleDialog(baseActivity, 1, purchaseActionListener, baseActivity.swaggerRepository);
                 break;
             case "mytest_jlpt_pre_1month_auto":
-                baseActivity.appHelper.setPremium(Boolean.TRUE);
-                baseActivity.appHelper.setPremiumProducts(baseActivity.appHelper.getPremiumProducts(false) + "(mytest_jlpt_pre_1month_auto)", false);
+                baseActivity.appHelper.setIsPremiumStore(Boolean.TRUE);
+                baseActivity.appHelper.setPremiumProducts(baseActivity.appHelper.getTypePremium(false) + "(mytest_jlpt_pre_1month_auto)", false);
                 EventBus.getDefault().post(new RemoveAdsEvent());
                 EventBus.getDefault().post(new AccountEvent(accountEventType));
                 DialogHelper.showSaleDialog(baseActivity, 1, purchaseActionListener, baseActivity.swaggerRepository);
                 break;
             case "mytest_jlpt_pre_6months":
-                baseActivity.appHelper.setPremium(Boolean.TRUE);
-                baseActivity.appHelper.setPremiumProducts(baseActivity.appHelper.getPremiumProducts(false) + "(mytest_jlpt_pre_6months)", false);
+                baseActivity.appHelper.setIsPremiumStore(Boolean.TRUE);
+                baseActivity.appHelper.setPremiumProducts(baseActivity.appHelper.getTypePremium(false) + "(mytest_jlpt_pre_6months)", false);
                 EventBus.getDefault().post(new RemoveAdsEvent());
                 EventBus.getDefault().post(new AccountEvent(accountEventType));
                 DialogHelper.showSaleDialog(baseActivity, 1, purchaseActionListener, baseActivity.swaggerRepository);
                 break;
             case "mytest_jlpt_pre_1year":
-                baseActivity.appHelper.setPremium(Boolean.TRUE);
-                baseActivity.appHelper.setPremiumProducts(baseActivity.appHelper.getPremiumProducts(false) + "(mytest_jlpt_pre_1year)", false);
+                baseActivity.appHelper.setIsPremiumStore(Boolean.TRUE);
+                baseActivity.appHelper.setPremiumProducts(baseActivity.appHelper.getTypePremium(false) + "(mytest_jlpt_pre_1year)", false);
                 EventBus.getDefault().post(new RemoveAdsEvent());
                 EventBus.getDefault().post(new AccountEvent(accountEventType));
                 DialogHelper.showSaleDialog(baseActivity, 1, purchaseActionListener, baseActivity.swaggerRepository);
                 break;
             case "mytest_jlpt_pre_lifetime":
-                baseActivity.appHelper.setPremium(Boolean.TRUE);
-                baseActivity.appHelper.setPremiumProducts(baseActivity.appHelper.getPremiumProducts(false) + "(mytest_jlpt_pre_lifetime)", false);
+                baseActivity.appHelper.setIsPremiumStore(Boolean.TRUE);
+                baseActivity.appHelper.setPremiumProducts(baseActivity.appHelper.getTypePremium(false) + "(mytest_jlpt_pre_lifetime)", false);
                 EventBus.getDefault().post(new RemoveAdsEvent());
                 EventBus.getDefault().post(new AccountEvent(accountEventType));
                 DialogHelper.showSaleDialog(baseActivity, 1, purchaseActionListener, baseActivity.swaggerRepository);
@@ -132,8 +132,8 @@ public final class PurchaseCompletionTask implements Runnable {
                 if (!str.contains("mytest_jlpt_pre_3months_sale") && !str.contains("mytest_jlpt_pre_1month_auto_sale") && !str.contains("mytest_jlpt_pre_6months_sale") && !str.contains("mytest_jlpt_pre_1year_sale") && !str.contains("mytest_jlpt_pre_lifetime_sale")) {
                     break;
                 }
-                baseActivity.appHelper.setPremium(Boolean.TRUE);
-                baseActivity.appHelper.setPremiumProducts(baseActivity.appHelper.getPremiumProducts(false) + "(" + str + ")", false);
+                baseActivity.appHelper.setIsPremiumStore(Boolean.TRUE);
+                baseActivity.appHelper.setPremiumProducts(baseActivity.appHelper.getTypePremium(false) + "(" + str + ")", false);
                 EventBus.getDefault().post(new RemoveAdsEvent());
                 EventBus.getDefault().post(new AccountEvent(accountEventType));
                 DialogHelper.showSaleDialog(baseActivity, 1, purchaseActionListener, baseActivity.swaggerRepository);
@@ -143,19 +143,19 @@ public final class PurchaseCompletionTask implements Runnable {
                 String saleJson;
                 if (str.contains("mytest_jlpt_pre_3months_sale")) {
                     percentText = str.replace("mytest_jlpt_pre_3months_sale", "");
-                    saleJson = baseActivity.appHelper.getSalePercentJson("mytest_jlpt_pre_3months_sale%d");
+                    saleJson = baseActivity.appHelper.getRawString("mytest_jlpt_pre_3months_sale%d");
                 } else if (str.contains("mytest_jlpt_pre_1month_auto_sale")) {
                     percentText = str.replace("mytest_jlpt_pre_1month_auto_sale", "");
-                    saleJson = baseActivity.appHelper.getSalePercentJson("mytest_jlpt_pre_1month_auto_sale%d");
+                    saleJson = baseActivity.appHelper.getRawString("mytest_jlpt_pre_1month_auto_sale%d");
                 } else if (str.contains("mytest_jlpt_pre_6months_sale")) {
                     percentText = str.replace("mytest_jlpt_pre_6months_sale", "");
-                    saleJson = baseActivity.appHelper.getSalePercentJson("mytest_jlpt_pre_6months_sale%d");
+                    saleJson = baseActivity.appHelper.getRawString("mytest_jlpt_pre_6months_sale%d");
                 } else if (str.contains("mytest_jlpt_pre_1year_sale")) {
                     percentText = str.replace("mytest_jlpt_pre_1year_sale", "");
-                    saleJson = baseActivity.appHelper.getSalePercentJson("mytest_jlpt_pre_1year_sale%d");
+                    saleJson = baseActivity.appHelper.getRawString("mytest_jlpt_pre_1year_sale%d");
                 } else if (str.contains("mytest_jlpt_pre_lifetime_sale")) {
                     percentText = str.replace("mytest_jlpt_pre_lifetime_sale", "");
-                    saleJson = baseActivity.appHelper.getSalePercentJson("mytest_jlpt_pre_lifetime_sale%d");
+                    saleJson = baseActivity.appHelper.getRawString("mytest_jlpt_pre_lifetime_sale%d");
                 } else {
                     percentText = null;
                     saleJson = null;
@@ -181,12 +181,12 @@ public final class PurchaseCompletionTask implements Runnable {
                 }
                 break;
         }
-        String info3 = baseActivity.appHelper.getAccountInfo(3);
-        String info2 = baseActivity.appHelper.getAccountInfo(2);
-        String info4 = baseActivity.appHelper.getAccountInfo(4);
+        String info3 = baseActivity.appHelper.getUserField(3);
+        String info2 = baseActivity.appHelper.getUserField(2);
+        String info4 = baseActivity.appHelper.getUserField(4);
         int i = 0;
         try {
-            i = Integer.parseInt(baseActivity.appHelper.getAccountInfo(1));
+            i = Integer.parseInt(baseActivity.appHelper.getUserField(1));
         } catch (NumberFormatException ignored) {
         }
         if (str.contains("mytest_jlpt_pre_3months")) {
@@ -201,7 +201,7 @@ public final class PurchaseCompletionTask implements Runnable {
             baseActivity.appHelper.setPurchaseTime(purchaseTimeMs, false, "mytest_jlpt_pre_lifetime");
         }
         if (baseActivity.appHelper.getUserId() > 0 && !info2.isEmpty()) {
-            String trim = baseActivity.appHelper.getAccountInfo(0).trim();
+            String trim = baseActivity.appHelper.getUserField(0).trim();
             PurchaseActionListener cancelCallback = baseActivity.cancelCallback;
             new CountPurchaseTask(cancelCallback, trim)
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{info3, info2, String.valueOf(i), info4});

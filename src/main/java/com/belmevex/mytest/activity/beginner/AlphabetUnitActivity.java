@@ -332,7 +332,7 @@ public class AlphabetUnitActivity extends AlphabetUnitBase implements BannerHeig
 
             } else {
                 String languageCode = appHelper.getLanguageCodeShort();
-                SharedPreferences preferences = appHelper.preferences;
+                SharedPreferences preferences = appHelper.sharedPreferences;
                 if (preferences != null) {
                     // Stores the version of the saved lesson data for the current language
                     preferences.edit().putInt(lessonId + "_" + languageCode, version).apply();

@@ -19,12 +19,12 @@ public final class ModeCheckListener implements RadioGroup.OnCheckedChangeListen
         AlphabetUnitActivity activity = this.activity;
         if (checkedId == R.id.radio_hiragana) {
             // Nothing is saved while prefs is null, and any other checked id is ignored.
-            if (activity.appHelper.prefs != null) {
-                com.android.billingclient.api.a_2.v(activity.appHelper.prefs, "hira_alphabet", true);
+            if (activity.appHelper.sharedPreferences != null) {
+                com.android.billingclient.api.a_2.v(activity.appHelper.sharedPreferences, "hira_alphabet", true);
             }
         } else if (checkedId == R.id.radio_katakana) {
-            if (activity.appHelper.prefs != null) {
-                com.android.billingclient.api.a_2.v(activity.appHelper.prefs, "hira_alphabet", false);
+            if (activity.appHelper.sharedPreferences != null) {
+                com.android.billingclient.api.a_2.v(activity.appHelper.sharedPreferences, "hira_alphabet", false);
             }
         }
     }

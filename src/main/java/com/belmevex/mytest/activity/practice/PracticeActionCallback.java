@@ -166,7 +166,7 @@ public final class PracticeActionCallback implements DataListener, Command {
                             // as 0), the promo dialog shows and nothing starts.
                             if ("luy\u1ec7n t\u1eadp c\u00e2u sai".equals(activity.practiceKey)) {
                                 String skillKey = DialogHelper.getSkillKey(activity.practiceType);
-                                SharedPreferences preferences = activity.appHelper.preferences;
+                                SharedPreferences preferences = activity.appHelper.sharedPreferences;
                                 int totalQues = preferences == null ? 0 : preferences.getInt("numberQuesPracticeWrong".concat(skillKey), 0);
                                 if (totalQues < 10) {
                                     DialogHelper.showPromoDialog(activity);

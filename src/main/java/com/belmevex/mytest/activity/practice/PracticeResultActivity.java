@@ -531,7 +531,7 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
             }
 
             ArrayList<Integer> list = new ArrayList<>();
-            String userKey = appHelper.getUserLoginId() > 0 ? appHelper.getToken(1) : appHelper.getDeviceId();
+            String userKey = appHelper.getUserIdNumber() > 0 ? appHelper.getToken(1) : appHelper.getDeviceId();
             ArrayList<JsonResultPostSyncPractice.User> historyPractice = appHelper.getHisPracticeV2(userKey, String.valueOf(appHelper.getLevel()));
             for (JsonResultPostSyncPractice.User user : historyPractice) {
                 if (user != null && user.getResult() != null && user.getKey_id() != null) {
@@ -879,7 +879,7 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
                 DataSyncPractice val = new DataSyncPractice(levelSync, "practice", practiceHistoryJsonObject, answerObject, practiceKey, detail);
                 // A logged-in user's history is keyed by token(1), and a guest's by device id.
                 // Reading and writing use the same key.
-                String userKey = appHelper.getUserLoginId() > 0 ? appHelper.getToken(1) : appHelper.getDeviceId();
+                String userKey = appHelper.getUserIdNumber() > 0 ? appHelper.getToken(1) : appHelper.getDeviceId();
                 ArrayList<JsonResultPostSyncPractice.User> historyPractice = appHelper.getHisPracticeV2(userKey, String.valueOf(levelSync));
 
                 // With an access token, the history update is left to SyncPracticeCallback.

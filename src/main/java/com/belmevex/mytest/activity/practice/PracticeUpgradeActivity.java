@@ -214,8 +214,8 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
      * 3. A cached entry that is missing or fails to parse falls back to a live or offline lookup.
      */
     public final FlagSelectListener flagSelectListener = (index, content, isSentence) -> {
-        if (WordJsonDao.exists(content, appHelper.getDictLanguage())) {
-            String json = WordJsonDao.get(content, appHelper.getDictLanguage());
+        if (WordJsonDao.exists(content, appHelper.getLanguage())) {
+            String json = WordJsonDao.get(content, appHelper.getLanguage());
             WordJSONObject object = null;
             try {
                 object = new Gson().fromJson(json, WordJSONObject.class);
@@ -223,7 +223,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             if (object != null) {
                 WordJSONItem item = new WordJSONItem(content, json);
                 // Saves the parsed entry back under the same content and dictionary language.
-                WordJsonDao.save(item, appHelper.getDictLanguage());
+                WordJsonDao.save(item, appHelper.getLanguage());
                 if (pagerAdapter != null) pagerAdapter.showWord(index / 1000, content, object);
             } else lookupWordFallback(this, index, content);
         } else lookupWordFallback(this, index, content);
@@ -296,7 +296,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         // loadQuestions call. The offline path needs the downloaded dictionary; with neither,
         // nothing is shown.
         if (NetworkUtils.isConnected(activity)) {
-            activity.searchThread.search(index, word, activity.appHelper.getDictLanguage());
+            activity.searchThread.search(index, word, activity.appHelper.getLanguage());
         } else if (DialogHelper.isDictionaryAvailable(activity.getApplicationContext())) {
             // The dictionary database is opened once, kept on the activity and closed in
             // onDestroy.
@@ -597,7 +597,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                 if (pos2 >= 0) binding.contentLayout.addView(viewPager, pos2);
                 else binding.contentLayout.addView(viewPager);
 
-                SharedPreferences preferences = appHelper.preferences;
+                SharedPreferences preferences = appHelper.sharedPreferences;
                 // A missing preference shows the note view. Null preferences hide it.
                 binding.takeNoteView.setVisibility((preferences == null ? false : preferences.getBoolean("isShowTakeNote", true))
                         ? View.VISIBLE : View.GONE);
@@ -959,16 +959,16 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                     // Stored progress is a string of "(id)" markers per kind and level. A question
                     // seen for the first time, in a kind not yet done, adds 1 to the done count
                     // and goes into the right or wrong list.
-                    if (!appHelper.getQuestionIds(keyType, appHelper.getLevel()).contains("(" + question.getId() + ")")
-                            && !appHelper.getDoneKinds(appHelper.getLevel()).contains("(" + keyType + ")")) {
+                    if (!appHelper.getListNumberDid(keyType, appHelper.getLevel()).contains("(" + question.getId() + ")")
+                            && !appHelper.getLessonComplete(appHelper.getLevel()).contains("(" + keyType + ")")) {
                         // Questions with no answered item are never recorded.
                         if (!isChoosed) continue;
-                        idList = appHelper.getQuestionIds(keyType, appHelper.getLevel()) + "(" + question.getId() + ")";
-                        appHelper.setQuestionIds(keyType, appHelper.getLevel(), idList);
-                        appHelper.setDoneCount(appHelper.getDoneCount(keyType, appHelper.getLevel()) + 1, keyType, appHelper.getLevel());
+                        idList = appHelper.getListNumberDid(keyType, appHelper.getLevel()) + "(" + question.getId() + ")";
+                        appHelper.setListNumberDid(keyType, appHelper.getLevel(), idList);
+                        appHelper.setDoneCount(appHelper.getNumberDid(keyType, appHelper.getLevel()) + 1, keyType, appHelper.getLevel());
 
                         if (percentCorrect > 0.0F) {
-                            appHelper.setCorrectCount(appHelper.getCorrectCount(keyType, appHelper.getLevel()) + 1, keyType, appHelper.getLevel());
+                            appHelper.setCorrectCount(appHelper.getNumberCorrect(keyType, appHelper.getLevel()) + 1, keyType, appHelper.getLevel());
                             idList = appHelper.getAnsweredIds(keyType, appHelper.getLevel(), true) + "(" + question.getId() + ")";
                             appHelper.setAnsweredIds(keyType, appHelper.getLevel(), idList, true);
                         } else {
@@ -983,7 +983,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                                 appHelper.setAnsweredIds(keyType, appHelper.getLevel(), idList, false);
                                 idList = appHelper.getAnsweredIds(keyType, appHelper.getLevel(), true) + "(" + question.getId() + ")";
                                 appHelper.setAnsweredIds(keyType, appHelper.getLevel(), idList, true);
-                                appHelper.setCorrectCount(appHelper.getCorrectCount(keyType, appHelper.getLevel()) + 1, keyType, appHelper.getLevel());
+                                appHelper.setCorrectCount(appHelper.getNumberCorrect(keyType, appHelper.getLevel()) + 1, keyType, appHelper.getLevel());
                             } else {
                                 continue;
                             }
@@ -993,7 +993,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                                 appHelper.setAnsweredIds(keyType, appHelper.getLevel(), idList, true);
                                 idList = appHelper.getAnsweredIds(keyType, appHelper.getLevel(), false) + "(" + question.getId() + ")";
                                 appHelper.setAnsweredIds(keyType, appHelper.getLevel(), idList, false);
-                                appHelper.setCorrectCount(appHelper.getCorrectCount(keyType, appHelper.getLevel()) - 1, keyType, appHelper.getLevel());
+                                appHelper.setCorrectCount(appHelper.getNumberCorrect(keyType, appHelper.getLevel()) - 1, keyType, appHelper.getLevel());
                             } else {
                                 continue;
                             }
@@ -1355,7 +1355,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
 
             initBillingClient();
 
-            if (appHelper.getLoginState() != 0) {
+            if (appHelper.getSignin() != 0) {
                 userField0 = appHelper.getUserInfo(0);
                 userField3 = appHelper.getUserInfo(3);
             }
@@ -1462,7 +1462,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             // Mark practice as done for this level
             if (!appHelper.isPracticeDone(appHelper.getLevel())) {
                 int level = appHelper.getLevel();
-                SharedPreferences preferences = appHelper.preferences;
+                SharedPreferences preferences = appHelper.sharedPreferences;
                 if (preferences != null) {
                     preferences.edit().putBoolean("do_practice_" + level, true).apply();
                 }

@@ -206,7 +206,7 @@ public class WordCardActivity extends WordCardBase implements BannerHeightListen
                 allCards,
                 reviewCallback,
                 myVocab,
-                appHelper.getDbName(),
+                appHelper.getLanguage(),
                 speakCallback,
                 vocabCallback,
                 appHelper.getSettings()
@@ -261,8 +261,8 @@ public class WordCardActivity extends WordCardBase implements BannerHeightListen
      * the word is queued for lookup on wordLoader instead.
      */
     public final FlagSelectListener reviewCallback = (pos, word, isRemembered) -> {
-        if (WordJsonDao.hasWord(word, appHelper.getDbName())) {
-            String data = WordJsonDao.loadDataJson(word, appHelper.getDbName());
+        if (WordJsonDao.hasWord(word, appHelper.getLanguage())) {
+            String data = WordJsonDao.loadDataJson(word, appHelper.getLanguage());
             WordJSONObject wordJSONObject = null;
             try {
                 wordJSONObject = new Gson().fromJson(data, WordJSONObject.class);
@@ -275,7 +275,7 @@ public class WordCardActivity extends WordCardBase implements BannerHeightListen
                 // pos, and the adapter row refreshed is pos + 1.
                 if(!isRemembered) {
                     WordJSONItem item = new WordJSONItem(word, data);
-                    WordJsonDao.saveItem(item, appHelper.getDbName());
+                    WordJsonDao.saveItem(item, appHelper.getLanguage());
                     for (MultiItemEntity c : cardItems) {
                         if (c.getItemType() == 1) {
                             WordReviewObject w = ((WordReviewObject) c);
@@ -298,11 +298,11 @@ public class WordCardActivity extends WordCardBase implements BannerHeightListen
                 }
             }
             else {
-                wordLoader.enqueueSearch(pos, word, appHelper.getDbName());
+                wordLoader.enqueueSearch(pos, word, appHelper.getLanguage());
             }
         }
         else {
-            wordLoader.enqueueSearch(pos, word, appHelper.getDbName());
+            wordLoader.enqueueSearch(pos, word, appHelper.getLanguage());
         }
     };
 

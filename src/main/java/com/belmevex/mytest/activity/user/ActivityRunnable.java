@@ -112,7 +112,7 @@ public final class ActivityRunnable implements Runnable {
                 data.put("tag", "Desire_Payment_View");
                 data_list.add(data);
                 raw_payload.put("content", data_list);
-                self3.repository.userTracking(self3.appHelper.getUserToken(0), raw_payload, null);
+                self3.repository.userTracking(self3.appHelper.getUserField(0), raw_payload, null);
                 self3.logAnalyticsEvent("Desire_Payment_View", "true");
         }
     }

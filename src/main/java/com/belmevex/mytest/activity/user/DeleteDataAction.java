@@ -32,12 +32,12 @@ public final class DeleteDataAction implements Command {
         if (this.activity.binding.progressView.getVisibility() != View.VISIBLE) {
             this.activity.binding.progressView.setVisibility(View.VISIBLE);
             // Without a signed-in user only local data is deleted
-            if (this.activity.appHelper.getUserToken(0).isEmpty()) {
+            if (this.activity.appHelper.getUserField(0).isEmpty()) {
                 this.activity.deleteLocalData(this.code, this.deleteLearned, this.deleteHistory, this.deleteProgress);
             } else {
                 // Flags are sent as 1 or 0. On success the callback repeats the same local
                 // deletion the signed-out branch performs.
-                new NotesClient(60000L).deleteUserData(this.deleteLearned ? 1 : 0, this.deleteHistory ? 1 : 0, this.deleteDownloads ? 1 : 0, this.deleteProgress ? 1 : 0, this.code, this.activity.appHelper.getUserToken(0),
+                new NotesClient(60000L).deleteUserData(this.deleteLearned ? 1 : 0, this.deleteHistory ? 1 : 0, this.deleteDownloads ? 1 : 0, this.deleteProgress ? 1 : 0, this.code, this.activity.appHelper.getUserField(0),
                     new DeleteDataCallback(this.activity, this.deleteLearned, this.deleteHistory, this.deleteProgress, this.code));
             }
         }

@@ -59,11 +59,11 @@ public final class InvoicesSkuActions implements TheoryListener, Command, Enable
     public void onEnabled(boolean enabled) {
         int position = InvoicesSkuActivity.DEFAULT_POSITION;
         InvoicesSkuActivity activity = this.activity;
-        String pause = activity.appHelper.getKeySuffix(1);
+        String pause = activity.appHelper.getUserField(1);
         int i = activity.appHelper.getInt("actionCancelPayment_" + pause);
         if (enabled) {
             if (i < 3) {
-                activity.appHelper.putInt(i + 1, "actionCancelPayment_" + activity.appHelper.getKeySuffix(1));
+                activity.appHelper.putInt(i + 1, "actionCancelPayment_" + activity.appHelper.getUserField(1));
                 activity.showPaymentFailDialog();
             }
         }

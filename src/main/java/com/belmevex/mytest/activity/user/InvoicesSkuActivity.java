@@ -714,12 +714,12 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
         // comparison independent of the device locale.
         if (preferenceHelper.getCountryCode().toLowerCase(Locale.ROOT).equals("jp")) {
             CurrencyRatio.Rate rate = null;
-            SharedPreferences preferences = preferenceHelper.preferences;
+            SharedPreferences preferences = preferenceHelper.sharedPreferences;
             // Missing or empty stored rates, or a parse failure, leave rate null, so only the
             // ratio-1 options in the app currency are offered.
             if (!(preferences == null ? "" : preferences.getString("currencyRation_v3", "")).isEmpty()) {
                 try {
-                    SharedPreferences ratioPreferences = preferenceHelper.preferences;
+                    SharedPreferences ratioPreferences = preferenceHelper.sharedPreferences;
                     CurrencyRatio currencyRatio = new Gson().fromJson(ratioPreferences == null ? "" : ratioPreferences.getString("currencyRation_v3", ""), CurrencyRatio.class);
                     rate = currencyRatio.getData().getRate();
                 } catch (JsonSyntaxException e) {

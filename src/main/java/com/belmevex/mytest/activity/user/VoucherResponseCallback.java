@@ -69,7 +69,7 @@ public final class VoucherResponseCallback implements ResponseCallback
           strSaleKey = String.format(Locale.ENGLISH, "mytest_jlpt_pre_6months_sale%d", voucher.getDiscount());
 
           try {
-            basePriceJlptPreDiscount = new Gson().fromJson(activity.appHelper.getConfigString("mytest_jlpt_pre_6months_sale%d"), typeSalePrices);
+            basePriceJlptPreDiscount = new Gson().fromJson(activity.appHelper.getRawString("mytest_jlpt_pre_6months_sale%d"), typeSalePrices);
           } catch (JsonSyntaxException e) {
             // Config that is not valid JSON is treated as having no price table, so no discounted
             // package is built.
@@ -88,7 +88,7 @@ public final class VoucherResponseCallback implements ResponseCallback
           strSaleKey = String.format(Locale.ENGLISH, "mytest_jlpt_pre_3months_sale%d", voucher.getDiscount());
 
           try {
-            basePriceJlptPreDiscount = new Gson().fromJson(activity.appHelper.getConfigString("mytest_jlpt_pre_3months_sale%d"), typeSalePrices);
+            basePriceJlptPreDiscount = new Gson().fromJson(activity.appHelper.getRawString("mytest_jlpt_pre_3months_sale%d"), typeSalePrices);
           } catch (JsonSyntaxException e) {
             basePriceJlptPreDiscount = null;
           }
@@ -103,7 +103,7 @@ public final class VoucherResponseCallback implements ResponseCallback
           strSaleKey = String.format(Locale.ENGLISH, "mytest_jlpt_pre_1year_sale%d", voucher.getDiscount());
 
           try {
-            basePriceJlptPreDiscount = new Gson().fromJson(activity.appHelper.getConfigString("mytest_jlpt_pre_1year_sale%d"), typeSalePrices);
+            basePriceJlptPreDiscount = new Gson().fromJson(activity.appHelper.getRawString("mytest_jlpt_pre_1year_sale%d"), typeSalePrices);
           } catch (JsonSyntaxException e) {
             basePriceJlptPreDiscount = null;
           }
@@ -117,7 +117,7 @@ public final class VoucherResponseCallback implements ResponseCallback
           strSaleKey = String.format(Locale.ENGLISH, "mytest_jlpt_pre_lifetime_sale%d", voucher.getDiscount());
 
           try {
-            basePriceJlptPreDiscount = new Gson().fromJson(activity.appHelper.getConfigString("mytest_jlpt_pre_lifetime_sale%d"), typeSalePrices);
+            basePriceJlptPreDiscount = new Gson().fromJson(activity.appHelper.getRawString("mytest_jlpt_pre_lifetime_sale%d"), typeSalePrices);
           } catch (JsonSyntaxException e) {
             basePriceJlptPreDiscount = null;
           }

@@ -126,12 +126,12 @@ public class WordDSFragment extends BaseFragment {
         searchThread.start();
         searchThread.getLooper();
 
-        detailThread = new QueryThread(new Handler(), preferenceHelper.getLanguageSetting(), getContext());
+        detailThread = new QueryThread(new Handler(), preferenceHelper.getLanguage(), getContext());
         detailThread.callback = new LoadCallback(this, 3);
         detailThread.start();
         detailThread.getLooper();
 
-        similarThread = new QueryThread(new Handler(), preferenceHelper.getLanguageSetting(), getContext());
+        similarThread = new QueryThread(new Handler(), preferenceHelper.getLanguage(), getContext());
         similarThread.callback = new SpeakSwitchAction(this, 12);
         similarThread.start();
         similarThread.getLooper();

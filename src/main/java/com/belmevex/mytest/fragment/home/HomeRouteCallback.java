@@ -297,14 +297,14 @@ public final class HomeRouteCallback implements ResultListener, ExamStartListene
         if (response != null && response.code() == 404) {
             // The key is "route_detail_" plus whatever appendLabel adds from preferences.
             String key = ResultUtils.appendLabel(homeRouteFragment.preferences, new StringBuilder("route_detail_"));
-            if (TypePracticeDao.hasItem(homeRouteFragment.preferences.getServerId(), key)) {
+            if (TypePracticeDao.hasItem(homeRouteFragment.preferences.getUserIdNumber(), key)) {
                 String prefixKey = ResultUtils.appendLabel(homeRouteFragment.preferences, new StringBuilder("route_detail_"));
-                TypePracticeDao.delete(homeRouteFragment.preferences.getServerId(), prefixKey);
+                TypePracticeDao.delete(homeRouteFragment.preferences.getUserIdNumber(), prefixKey);
             }
             homeRouteFragment.hideLoading();
         } else if (response != null && response.body() != null && response.code() == 200) {
             String json = (String) response.body();
-            homeRouteFragment.handleRouteResponse(homeRouteFragment.preferences.getServerId(), json);
+            homeRouteFragment.handleRouteResponse(homeRouteFragment.preferences.getUserIdNumber(), json);
         } else {
             homeRouteFragment.hideLoading();
         }

@@ -183,8 +183,8 @@ public class SettingFragment extends HiltSettingFragmentBase {
                     preferences.setNumberDid(0, i, j);
                     preferences.setNumberCorrect(0, i, j);
                     preferences.setListNumberDid(i, j, "");
-                    preferences.setListDidCorrect(i, j, "", true);
-                    preferences.setListDidCorrect(i, j, "", false);
+                    preferences.setAnsweredIds(i, j, "", true);
+                    preferences.setAnsweredIds(i, j, "", false);
                     preferences.setLessonComplete(j, "");
                 }
             }

@@ -42,7 +42,7 @@ public final class UpgradeFragmentTask implements Runnable {
                 content.add(tag);
                 param.put("content", content);
 
-                fragment.swaggerRepository.userTracking(fragment.preferences.getUserToken(0),
+                fragment.swaggerRepository.userTracking(fragment.preferences.getUserField(0),
                         param, null);
                 fragment.setUserProperty("Interest_Premium_View", "true");
                 break;

@@ -389,9 +389,9 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
             if (!existingWords.toString().contains("(" + wordToSearch + ")")) {
                 androidx.compose.runtime.y_2.N(existingWords, "(", wordToSearch, ")");
                 WordJSONObject wordData = null;
-                if (WordJsonDao.hasWord(wordToSearch, preferences.getWordDbKey())) {
+                if (WordJsonDao.hasWord(wordToSearch, preferences.getLanguage())) {
                     try {
-                        String json = WordJsonDao.loadDataJson(wordToSearch, preferences.getWordDbKey());
+                        String json = WordJsonDao.loadDataJson(wordToSearch, preferences.getLanguage());
                         wordData = new Gson().fromJson(json, WordJSONObject.class);
                     } catch (JsonSyntaxException e) {
                     }
@@ -808,7 +808,7 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
                         }
                         if (kind != 0) {
                             if (kind == 1)
-                                WordJsonDao.updateDataJson(content, new Gson().toJson(wordData), preferences.getWordDbKey());
+                                WordJsonDao.updateDataJson(content, new Gson().toJson(wordData), preferences.getLanguage());
                             break;
                         }
                     }

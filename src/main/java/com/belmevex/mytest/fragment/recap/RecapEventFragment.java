@@ -145,11 +145,11 @@ public class RecapEventFragment extends BaseEventFragment {
         // With no top inset the inflated margins stay unchanged. Otherwise setMargins also zeroes
         // the left, right and bottom margins. The cast needs the view's parent to be a
         // ConstraintLayout.
-        if (preferences.getTopInset() > 0 && getContext() != null) {
+        if (preferences.getStatusBarHeight() > 0 && getContext() != null) {
             // The (int) cast drops any fraction. With 32px per step and a 60px inset, the top
             // margin becomes 32 * 2 + 60 = 124px.
             int margin = (int) DialogHelper.dpToPx(16, getContext());
-            ((ConstraintLayout.LayoutParams) binding.a.getLayoutParams()).setMargins(0, margin * 2 + preferences.getTopInset(), 0, 0);
+            ((ConstraintLayout.LayoutParams) binding.a.getLayoutParams()).setMargins(0, margin * 2 + preferences.getStatusBarHeight(), 0, 0);
         }
 
         // Load data

@@ -178,11 +178,11 @@ public class RecapFragment2 extends BaseEventFragment {
         if (getContext() != null && texts != null && !texts.isEmpty()) {
             int margin = (int) DialogHelper.scaleDimension(16f, getContext());
 
-            if (preferences.getTopInset() > 0) {
+            if (preferences.getStatusBarHeight() > 0) {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.primaryImage.getLayoutParams();
                 // Only the top margin grows, to twice the margin plus the inset: margin 42 and
                 // inset 60 give 144. The other three margins become 0.
-                layoutParams.setMargins(0, margin * 2 + preferences.getTopInset(), 0, 0);
+                layoutParams.setMargins(0, margin * 2 + preferences.getStatusBarHeight(), 0, 0);
             }
 
             // Index 0 exists here because the list was checked to be non-empty.

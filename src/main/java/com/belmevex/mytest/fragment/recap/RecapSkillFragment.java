@@ -134,11 +134,11 @@ public class RecapSkillFragment extends BaseEventFragment {
 
         // A zero inset leaves the margins as inflated. setMargins also zeroes the other three
         // sides.
-        if (preferences.getTopInset() > 0 && getContext() != null) {
+        if (preferences.getStatusBarHeight() > 0 && getContext() != null) {
             int margin = (int) DialogHelper.dpToPx(16, getContext());
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.a.getLayoutParams();
             // Two 16dp steps plus the inset; 32px per step and a 60px inset give 124px.
-            params.setMargins(0, margin * 2 + preferences.getTopInset(), 0, 0);
+            params.setMargins(0, margin * 2 + preferences.getStatusBarHeight(), 0, 0);
         }
 
         // Load data

@@ -110,12 +110,12 @@ public class RecapStatusFragment extends BaseEventFragment {
 
         // The title is pushed down only when the top inset is positive; otherwise the layout's own
         // margins stay.
-        if (preferences.getTopInset() > 0 && getContext() != null) {
+        if (preferences.getStatusBarHeight() > 0 && getContext() != null) {
             int margin = (int) DialogHelper.scaleDimension(16f, getContext());
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.titleText.getLayoutParams();
             // Integer math runs left to right: with margin 42 and inset 60 the margins are 126 at
             // the sides and 63 + 60 = 123 at the top; margin 43 gives 129 / 2 = 64.
-            layoutParams.setMargins(margin * 3, margin * 3 / 2 + preferences.getTopInset(), margin * 3, 0);
+            layoutParams.setMargins(margin * 3, margin * 3 / 2 + preferences.getStatusBarHeight(), margin * 3, 0);
         }
 
         // The string must split into exactly two lines; any other count blanks both texts instead

@@ -188,12 +188,12 @@ public class RecapSummaryFragment extends BaseEventFragment {
 
         // A zero inset leaves the inflated margins alone. setMargins also zeroes the left, right
         // and bottom margins.
-        if (preferences.getTopInset() > 0 && getContext() != null) {
+        if (preferences.getStatusBarHeight() > 0 && getContext() != null) {
             int margin = (int) DialogHelper.dpToPx(16, getContext());
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.a.getLayoutParams();
             // Only one 16dp step is added here, unlike the two on the other recap pages. 32px plus
             // a 60px inset gives 92px.
-            params.setMargins(0, margin + preferences.getTopInset(), 0, 0);
+            params.setMargins(0, margin + preferences.getStatusBarHeight(), 0, 0);
         }
         if (getContext() != null && rewindData != null) {
             // Each value keeps its default when the part it comes from is missing, so the texts

@@ -67,7 +67,7 @@ public class RecapTaskFragment extends BaseEventFragment {
             int processTask = 0;
             final SharedPreferences sharedPreferences = this.preferences.sharedPreferences;
             if (sharedPreferences != null) {
-                processTask = sharedPreferences.getInt("processTaskRecapPractice_" + this.preferences.getKeySuffix(), 0);
+                processTask = sharedPreferences.getInt("processTaskRecapPractice_" + this.preferences.getUserIdNumber(), 0);
             }
             // Integer percent of 30 steps, truncated: 7 steps gives 700 / 30 = 23.
             final int processTaskPercent = processTask * 100 / 30;
@@ -252,20 +252,20 @@ public class RecapTaskFragment extends BaseEventFragment {
         // 0 means no task has been assigned yet. The status is then treated as 0 whatever is
         // stored.
         final int idTaskRecap = (sharedPreferences == null) ? 0
-                : sharedPreferences.getInt("idTaskRecap_v1_" + preferences.getKeySuffix(), 0);
+                : sharedPreferences.getInt("idTaskRecap_v1_" + preferences.getUserIdNumber(), 0);
         final int statusTaskReCap = (idTaskRecap != 0 && sharedPreferences != null)
-                ? sharedPreferences.getInt("statusTaskReCap_" + preferences.getKeySuffix(), 0) : 0;
+                ? sharedPreferences.getInt("statusTaskReCap_" + preferences.getUserIdNumber(), 0) : 0;
 
         // First visit: no task stored, so one is chosen and the start time recorded.
         if (((sharedPreferences == null) ? 0
-                : sharedPreferences.getInt("idTaskRecap_v1_" + preferences.getKeySuffix(), 0)) == 0) {
+                : sharedPreferences.getInt("idTaskRecap_v1_" + preferences.getUserIdNumber(), 0)) == 0) {
             binding.linkText.setVisibility(View.VISIBLE);
             // Math.random() is in [0, 1), so this yields 1, 2 or 3 with equal chance.
             final int idTask = (int) (Math.random() * 3) + 1;
             // statusTaskReCap is 0 here, so the task shows as not complete.
             binding.descriptionText.setText(buildStatusText(idTask, statusTaskReCap));
             if (sharedPreferences != null) {
-                sharedPreferences.edit().putInt("idTaskRecap_v1_" + preferences.getKeySuffix(), idTask).apply();
+                sharedPreferences.edit().putInt("idTaskRecap_v1_" + preferences.getUserIdNumber(), idTask).apply();
             }
 
             preferences.setStatusTaskReCap(1);
@@ -273,7 +273,7 @@ public class RecapTaskFragment extends BaseEventFragment {
             // The 48-hour countdown on later visits is measured from this timestamp.
             final long currentTimeMillis = System.currentTimeMillis();
             if (sharedPreferences != null) {
-                sharedPreferences.edit().putLong("timeStampStartTaskRecap_" + preferences.getKeySuffix(), currentTimeMillis).apply();
+                sharedPreferences.edit().putLong("timeStampStartTaskRecap_" + preferences.getUserIdNumber(), currentTimeMillis).apply();
             }
 
             // The scratch card is handled in a global layout listener, which runs only after the
@@ -288,7 +288,7 @@ public class RecapTaskFragment extends BaseEventFragment {
         setupLinkText();
         binding.descriptionText.setText(buildStatusText(idTaskRecap, statusTaskReCap));
         final long timeStampStartTaskRecap = (sharedPreferences == null) ? 0L
-                : sharedPreferences.getLong("timeStampStartTaskRecap_" + preferences.getKeySuffix(), 0L);
+                : sharedPreferences.getLong("timeStampStartTaskRecap_" + preferences.getUserIdNumber(), 0L);
         final long currentTimeMillis2 = System.currentTimeMillis();
         // Whole seconds elapsed since the task started.
         final long passedSeconds = (currentTimeMillis2 - timeStampStartTaskRecap) / 1000;

@@ -381,11 +381,11 @@ public class PreferenceHelper {
         if(sharedPreferences == null) return true;
         return sharedPreferences.getBoolean("do_practice_" + level, false);
     }
-    public void setListDidCorrect(int level, int part, String listDidCorrect, boolean isTakeNote){
+    public void setAnsweredIds(int level, int part, String listDidCorrect, boolean isTakeNote){
         if(sharedPreferences == null) return;
         sharedPreferences.edit().putString("list_did_correct_" + level + "_" + part + "_"+ isTakeNote, listDidCorrect).apply();
     }
-    public String getListDidCorrect(int level, int part, boolean isTakeNote){
+    public String getAnsweredIds(int level, int part, boolean isTakeNote){
         if(sharedPreferences == null) return "";
         return sharedPreferences.getString("list_did_correct_" + level + "_" + part + "_" + isTakeNote, "");
     }
@@ -401,7 +401,7 @@ public class PreferenceHelper {
         if(sharedPreferences == null) return "";
         return sharedPreferences.getString(key, "");
     }
-    public int getIntPreference(String key){
+    public int getIntValue(String key){
         return sharedPreferences.getInt(key, 0);
     }
     public void setTypePremium(String type_premium, boolean isUser){

@@ -334,7 +334,7 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
                 return;
             }
 
-            String lang = appHelper.getLang();
+            String lang = appHelper.getLanguage();
             HashMap<String, Object> params = new HashMap<>();
             params.put("device_id", appHelper.getDeviceId());
             params.put("platforms", "android");
@@ -408,7 +408,7 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
 
             boolean is5FreeExamPurchased = appHelper.isPurchased();
 
-            SharedPreferences sharePref = appHelper.prefs;
+            SharedPreferences sharePref = appHelper.sharedPreferences;
             boolean hasNewPurchaseAfterUpdate = false;
             if (sharePref != null) {
                 // The free-exam flag stays false when the preferences object is null.
@@ -445,7 +445,7 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
     public final boolean isPdfDownloaded(String dataPdf) {
         File fileCheck = new File(getFilesDir(), dataPdf);
         return fileCheck.exists() &&
-                appHelper.getStringValue(dataPdf + "pdf").equals("true");
+                appHelper.getStringPreference(dataPdf + "pdf").equals("true");
     }
 
     /**

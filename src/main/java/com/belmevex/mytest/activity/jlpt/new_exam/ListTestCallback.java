@@ -155,7 +155,7 @@ public final class ListTestCallback implements ResponseCallback, ItemClickListen
                 DialogHelper.showPremiumDialog(activity, testType, activity.examLevel, new TestResultCallback(2, activity, testType), null, null, EnumDialogPremium.TEST);
                 return;
             }
-            if (activity.appHelper.getLoginState() == 0) {
+            if (activity.appHelper.getSignin() == 0) {
                 DialogHelper.showRatingDialog(activity, new ListTestCallback(activity, 4));
                 return;
             }

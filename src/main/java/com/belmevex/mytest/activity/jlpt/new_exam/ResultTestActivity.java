@@ -819,7 +819,7 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
         btnAnswer.setOnClickListener(new ResultTestClickListener(this, 2));
         if (getApplication() != null) {
             //region Ads
-            SharedPreferences preferences = appHelper.preferences;
+            SharedPreferences preferences = appHelper.sharedPreferences;
             // The flag is cleared before checking the other conditions, so one set flag leads to
             // at most one interstitial. It is shown only to non-premium users whose counter is
             // above 2.

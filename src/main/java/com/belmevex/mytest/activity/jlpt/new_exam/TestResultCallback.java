@@ -243,7 +243,7 @@ public final class TestResultCallback implements EnabledListener, GrammarAnalyst
         switch (this.kind) {
             default:
                 ResultTestActivity resultTestActivity = (ResultTestActivity) obj3;
-                String syncKey = resultTestActivity.appHelper.getSyncKey(1);
+                String syncKey = resultTestActivity.appHelper.getUserField(1);
                 // With no response or no user, the submitted DataSyncPractice is appended to the
                 // pending list instead of being dropped.
                 if (jsonResultPostSyncTest == null || jsonResultPostSyncTest.getUser() == null) {
@@ -262,7 +262,7 @@ public final class TestResultCallback implements EnabledListener, GrammarAnalyst
                 return;
             case 4:
                 ResultSkillTestActivity resultSkillTestActivity = (ResultSkillTestActivity) obj3;
-                String syncKey2 = resultSkillTestActivity.appHelper.getSyncKey(1);
+                String syncKey2 = resultSkillTestActivity.appHelper.getUserField(1);
                 if (jsonResultPostSyncTest == null || jsonResultPostSyncTest.getUser() == null) {
                     ArrayList pendingList2 = resultSkillTestActivity.appHelper.getPendingSyncList(syncKey2);
                     pendingList2.add((DataSyncPractice) obj2);

@@ -315,7 +315,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
             case 4: {
                 JLPTOnlineExamActivity userActivity = this.activity2;
                 PreferenceHelper helper = userActivity.appHelper;
-                SharedPreferences preferences = helper.preferences;
+                SharedPreferences preferences = helper.sharedPreferences;
                 boolean freeExamUsed = preferences != null && preferences.getBoolean("free_5_Exam", false);
                 if (freeExamUsed && !helper.isPremium()) {
                     DialogHelper.showConfirmDialog(userActivity, userActivity.getString(2131953827), new ExamCallback(userActivity, 18));

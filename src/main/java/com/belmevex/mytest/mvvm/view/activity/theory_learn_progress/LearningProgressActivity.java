@@ -332,7 +332,7 @@ public class LearningProgressActivity extends BaseLearningProgressActivity {
         viewModel.processCorrectData.observe(this, new LearningProgressObserver(this, 0));
 
         String levelToken = appHelper.getToken(0);
-        SharedPreferences preferences = appHelper.preferences;
+        SharedPreferences preferences = appHelper.sharedPreferences;
         viewModel.repository.getProcessCorrectByLevel(levelToken,
                 preferences != null ? preferences.getInt("TYPE_THEORY", 0) : 0, null,
                 new LearningProgressCallback(viewModel, 1));
