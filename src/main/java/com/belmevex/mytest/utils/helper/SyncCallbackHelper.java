@@ -360,14 +360,14 @@ public final class SyncCallbackHelper implements ResponseCallback, ActionCallbac
                                         // local answered count exceeds the server's total. Each
                                         // matching server entry can add one copy.
                                         if (p.getNumberDid(i, j) > item_process.getNumberTotal()) {
-                                            listSubmit.add(new ItemProcessJSONObject(DialogHelper.getSkillName(i), DialogHelper.typeIdToLabel(i), String.valueOf(j), p.getNumberDid(i, j), p.getNumberCorrect(i, j), DialogHelper.getQuestionCount(questionDetailJSONObject.getQuestions(), DialogHelper.typeIdToLabel(i), j), p.getListNumberDid(i, j), p.getListDidCorrect(i, j, true), p.getListDidCorrect(i, j, false)));
+                                            listSubmit.add(new ItemProcessJSONObject(DialogHelper.getSkillName(i), DialogHelper.typeIdToLabel(i), String.valueOf(j), p.getNumberDid(i, j), p.getNumberCorrect(i, j), DialogHelper.getQuestionCount(questionDetailJSONObject.getQuestions(), DialogHelper.typeIdToLabel(i), j), p.getListNumberDid(i, j), p.getAnsweredIds(i, j, true), p.getAnsweredIds(i, j, false)));
                                         }
                                     }
                                 }
                             }
                             // Pairs the server has no entry for are always sent.
                             if (!isExist) {
-                                listSubmit.add(new ItemProcessJSONObject(DialogHelper.getSkillName(i), DialogHelper.typeIdToLabel(i), String.valueOf(j), p.getNumberDid(i, j), p.getNumberCorrect(i, j), DialogHelper.getQuestionCount(questionDetailJSONObject.getQuestions(), DialogHelper.typeIdToLabel(i), j), p.getListNumberDid(i, j), p.getListDidCorrect(i, j, true), p.getListDidCorrect(i, j, false)));
+                                listSubmit.add(new ItemProcessJSONObject(DialogHelper.getSkillName(i), DialogHelper.typeIdToLabel(i), String.valueOf(j), p.getNumberDid(i, j), p.getNumberCorrect(i, j), DialogHelper.getQuestionCount(questionDetailJSONObject.getQuestions(), DialogHelper.typeIdToLabel(i), j), p.getListNumberDid(i, j), p.getAnsweredIds(i, j, true), p.getAnsweredIds(i, j, false)));
                             }
                         }
                     }
