@@ -467,7 +467,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             // This needs remaining popup turns and a promo image announced by `loadBanner`. An
             // empty popup URL loads nothing.
             if (popup > 0 && hasPromoImage) {
-                String imageUrl = appHelper.getAdviseText(getString(2131952616), true);
+                String imageUrl = appHelper.getAdvise(getString(2131952616), true);
                 if (!imageUrl.isEmpty()) {
                     com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(imageUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).skipMemoryCache(true);
                     request.into(new AnimationTaskRunnable(this, popup));
@@ -713,7 +713,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                 appHelper.resetInitNumberAdvise();
             }
             hasPromoImage = true;
-            String imageUrl = appHelper.getAdviseText(bgId, false);
+            String imageUrl = appHelper.getAdvise(bgId, false);
             boolean empty = imageUrl.isEmpty();
             com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.NONE;
             if (!empty) {
@@ -724,7 +724,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             // The popup is loaded here only if `loadPromoImage` already ran. Otherwise that call
             // picks it up later through `hasPromoImage`.
             if (imageLoaded && number > 0) {
-                String popupUrl = appHelper.getAdviseText(getString(2131952616), true);
+                String popupUrl = appHelper.getAdvise(getString(2131952616), true);
                 if (!popupUrl.isEmpty()) {
                     com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(popupUrl).diskCacheStrategy(cacheStrategy)).skipMemoryCache(true);
                     request.into(new ActivityImageTarget(this, number));
@@ -2218,7 +2218,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
     @Override
     public final void onStop() {
         super.onStop();
-        boolean notExpired = appHelper.isPremiumNotExpired();
+        boolean notExpired = appHelper.hasValidPremium();
         boolean premium = appHelper.hasPremium();
         boolean scheduleNotify;
         if (premium && !notExpired) {

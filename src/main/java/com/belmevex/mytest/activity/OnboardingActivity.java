@@ -1097,11 +1097,11 @@ public class OnboardingActivity extends OnboardingActivityBase {
         }
         if (loginMode) {
             // The login type stored is whatever loadingState holds at this point.
-            appHelper.setUserProfile(new Gson().toJson(userProfileMigii));
+            appHelper.saveJsonProfileUser(new Gson().toJson(userProfileMigii));
             appHelper.setLoginType(loadingState);
             animateAuthForm(0, loginMode);
         } else {
-            appHelper.setUserProfile(new Gson().toJson(userProfileMigii));
+            appHelper.saveJsonProfileUser(new Gson().toJson(userProfileMigii));
             appHelper.setLoginType(loadingState);
             animateAuthForm(0, loginMode);
         }

@@ -69,7 +69,7 @@ public final class PurchaseAcknowledgeCallback implements DataListener, Acknowle
                 // This repeats until the list is empty or maxRetry is no longer above 0.
                 if (!list_practices.isEmpty() && mainActivity_p.maxRetry > 0) {
                     list_practices.remove(0);
-                    mainActivity_p.appHelper.setListDataSyncLater(tag, list_practices);
+                    mainActivity_p.appHelper.setListDataSyncPracticeLater(tag, list_practices);
                     mainActivity_p.syncResults(tag, (String) voucher, list_practices);
                 }
                 break;
@@ -85,7 +85,7 @@ public final class PurchaseAcknowledgeCallback implements DataListener, Acknowle
                 ArrayList list_tests = (ArrayList) payload;
                 if (!list_tests.isEmpty() && mainActivity_t.maxRetry > 0) {
                     list_tests.remove(0);
-                    mainActivity_t.appHelper.setListDataSyncLater(tag, list_tests);
+                    mainActivity_t.appHelper.setListDataSyncPracticeLater(tag, list_tests);
                     mainActivity_t.syncResults(tag, (String) voucher, list_tests);
                 }
                 break;

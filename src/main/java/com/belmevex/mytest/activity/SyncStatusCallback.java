@@ -41,16 +41,16 @@ public final class SyncStatusCallback implements SelectListener {
             return;
         switch (type) {
             case 0:
-                activity.appHelper.setSyncSuccess(Boolean.TRUE, "vocab");
+                activity.appHelper.setSyncDataUser(Boolean.TRUE, "vocab");
                 break;
             case 1:
-                activity.appHelper.setSyncSuccess(Boolean.TRUE, "grammar");
+                activity.appHelper.setSyncDataUser(Boolean.TRUE, "grammar");
                 SharedPreferences prefs = activity.appHelper.sharedPreferences;
                 if (prefs != null)
                     com.android.billingclient.api.a_2.v(prefs, "syncIdGrammar_10_092024", false);
                 break;
             default:
-                activity.appHelper.setSyncSuccess(Boolean.TRUE, "question");
+                activity.appHelper.setSyncDataUser(Boolean.TRUE, "question");
                 break;
         }
     }

@@ -532,7 +532,7 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
 
             ArrayList<Integer> list = new ArrayList<>();
             String userKey = appHelper.getUserIdNumber() > 0 ? appHelper.getToken(1) : appHelper.getDeviceId();
-            ArrayList<JsonResultPostSyncPractice.User> historyPractice = appHelper.getHisPracticeV2(userKey, String.valueOf(appHelper.getLevel()));
+            ArrayList<JsonResultPostSyncPractice.User> historyPractice = appHelper.getHistoryPracticeV2(userKey, String.valueOf(appHelper.getLevel()));
             for (JsonResultPostSyncPractice.User user : historyPractice) {
                 if (user != null && user.getResult() != null && user.getKey_id() != null) {
                     // Collects at most 9 earlier percentages for the same key, matched
@@ -880,7 +880,7 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
                 // A logged-in user's history is keyed by token(1), and a guest's by device id.
                 // Reading and writing use the same key.
                 String userKey = appHelper.getUserIdNumber() > 0 ? appHelper.getToken(1) : appHelper.getDeviceId();
-                ArrayList<JsonResultPostSyncPractice.User> historyPractice = appHelper.getHisPracticeV2(userKey, String.valueOf(levelSync));
+                ArrayList<JsonResultPostSyncPractice.User> historyPractice = appHelper.getHistoryPracticeV2(userKey, String.valueOf(levelSync));
 
                 // With an access token, the history update is left to SyncPracticeCallback.
                 if (!access_token.isEmpty()) {

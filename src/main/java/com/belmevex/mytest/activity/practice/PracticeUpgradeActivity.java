@@ -191,7 +191,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                 answeredIds.add(questions.get(itemPosition).getId());
             // Auto-next and test mode advance the pager. Otherwise the answer is checked at once,
             // but only when the explain button is already showing.
-            if (appHelper.isAutoNext() || isTestMode) this.pageChangeListener.onIndexChanged(itemPosition);
+            if (appHelper.isAutoNextChecked() || isTestMode) this.pageChangeListener.onIndexChanged(itemPosition);
             else if (pagerAdapter != null && binding.btnExplain.getVisibility() == View.VISIBLE)
                 pagerAdapter.checkAnswer(currentIndex);
         }
@@ -616,8 +616,8 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
 
             if (!isHistory && !isShowAnswer) {
                 // Shown at most once, and never in history or answer review.
-                if (!appHelper.isTutorialShown("practice_upgrade")) {
-                    appHelper.setTutorialShown("practice_upgrade");
+                if (!appHelper.isIntroScreenSeen("practice_upgrade")) {
+                    appHelper.setIntroScreenSeen("practice_upgrade");
                     showTutorial(0);
                 }
             }
@@ -1115,7 +1115,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                 ViewGroup.MarginLayoutParams params = com.android.billingclient.api.a_2.e(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_HORIZONTAL);
                 // 36 dp below the toolbar height.
-                params.setMargins(0, 9 * offset + appHelper.getToolbarHeight(), 0, 0);
+                params.setMargins(0, 9 * offset + appHelper.getActionBarHeight(), 0, 0);
                 progressBar.setLayoutParams(params);
 
                 com.github.ybq.android.spinkit.sprite.g_2 spriteProgressBar = new com.github.ybq.android.spinkit.style.d_2();
@@ -1412,7 +1412,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                 }
             } else {
                 loadQuestions(DialogHelper.readFile(this,
-                        StringConcat.builder(appHelper.getHistoryFolder(this), "/").append(historyId).append(".json").toString()), true);
+                        StringConcat.builder(appHelper.getAnswerPracticeDir(this), "/").append(historyId).append(".json").toString()), true);
             }
 
             // Search Thread

@@ -268,11 +268,11 @@ public final class RouteDetailCallback implements ResponseCallback {
                 // The route is missing, so the request body is kept for a later sync, the same as
                 // for an empty response.
                 DialogHelper.writeTextFile(activity, "fileCachePostRoute.json", new Gson().toJson(postData));
-                activity.appHelper.saveSyncFlag(true, false);
+                activity.appHelper.setSyncRouteLater(true, false);
             }
         } else {
             DialogHelper.writeTextFile(activity, "fileCachePostRoute.json", new Gson().toJson(postData));
-            activity.appHelper.saveSyncFlag(true, false);
+            activity.appHelper.setSyncRouteLater(true, false);
         }
         // Loading is cleared on every path that returns normally.
         activity.setLoading(false);

@@ -997,10 +997,10 @@ public class QuestionHistorySplitFragment extends BaseFragment implements MediaP
                     .replace("\n", "<br/>");
         }
 
-        webview_question.loadDataWithBaseURL(null, htmlTemplate.build(questionDisplayHtml, "", sizeText, preferenceHelper.getFontType(false), preferenceHelper.isNightMode(), 0), "text/html", "utf-8", null);
+        webview_question.loadDataWithBaseURL(null, htmlTemplate.build(questionDisplayHtml, "", sizeText, preferenceHelper.getFontPath(false), preferenceHelper.isNightMode(), 0), "text/html", "utf-8", null);
         // The answer page passes 120 as the last template argument where the question page passes
         // 0.
-        webview_answer.loadDataWithBaseURL(null, htmlTemplate.build(answerDisplayHtml, "", sizeText, preferenceHelper.getFontType(false), preferenceHelper.isNightMode(), 120), "text/html", "utf-8", null);
+        webview_answer.loadDataWithBaseURL(null, htmlTemplate.build(answerDisplayHtml, "", sizeText, preferenceHelper.getFontPath(false), preferenceHelper.isNightMode(), 120), "text/html", "utf-8", null);
     }
 
     /**
@@ -1135,7 +1135,7 @@ public class QuestionHistorySplitFragment extends BaseFragment implements MediaP
                 String questionName = (question.getId() != null ? question.getId().intValue() : -1) + "_" + d + ".json";
 
                 if (getActivity() != null) {
-                    html = htmlTemplate.build(html, "rgba(255,255,255)", sizeText, preferenceHelper.getFontType(true), preferenceHelper.isNightMode(), 0);
+                    html = htmlTemplate.build(html, "rgba(255,255,255)", sizeText, preferenceHelper.getFontPath(true), preferenceHelper.isNightMode(), 0);
                     PriceFormatter.writeFile(getActivity(), questionName, html);
                 }
 
@@ -1899,7 +1899,7 @@ public class QuestionHistorySplitFragment extends BaseFragment implements MediaP
                     "\"" + selectedColor + "\"," +
                     "\""  + wrongColor + "\"," +
                     "\""  + sizeText + "\"," +
-                    "\"" + preferenceHelper.getFontType(true) + "\"," +
+                    "\"" + preferenceHelper.getFontPath(true) + "\"," +
                     "\"" + preferenceHelper.isNightMode() + "\"," +
                     "\"" + (selected == -1 ? "1" : selected) + "\"," +
                     "\"" + (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) + "\")";

@@ -486,7 +486,7 @@ public final class HomeActionHandler implements Command, SelectListener, Enabled
                         CardView cardSave = layout.findViewById(R.id.card_save);
                         TextView tvTime = layout.findViewById(R.id.tv_time);
                         // "00:00" stands in when no time is stored.
-                        final String[] reminderTime = {preferenceHelper.getReminderTime() != null ? preferenceHelper.getReminderTime() : "00:00"};
+                        final String[] reminderTime = {preferenceHelper.getTimeReminderStudy() != null ? preferenceHelper.getTimeReminderStudy() : "00:00"};
                         tvTime.setText(reminderTime[0]);
                         // hour and minute preset in the time picker
                         int[] hourMinute = new int[2];
@@ -499,7 +499,7 @@ public final class HomeActionHandler implements Command, SelectListener, Enabled
                         } else {
                             // The stored time must be two integers joined by a colon, e.g. "07:30"
                             // gives 7 and 30. Any other shape throws here.
-                            String[] timeParts = preferenceHelper.getReminderTime().split(":");
+                            String[] timeParts = preferenceHelper.getTimeReminderStudy().split(":");
                             hourMinute[0] = Integer.parseInt(timeParts[0]);
                             hourMinute[1] = Integer.parseInt(timeParts[1]);
                         }

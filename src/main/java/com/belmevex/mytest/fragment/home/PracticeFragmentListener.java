@@ -466,19 +466,19 @@ public final class PracticeFragmentListener implements IndexListener, Command, N
             case 12:
                 fragment = this.fragment;
                 if ((s != null ? s.code() : -1) == 200) {
-                    fragment.preferences.setUserTrackingTag("Attention_Practice100");
+                    fragment.preferences.setTrackingUserMigii("Attention_Practice100");
                 }
                 break;
             case 13:
                 fragment = this.fragment;
                 if ((s != null ? s.code() : -1) == 200) {
-                    fragment.preferences.setUserTrackingTag("Attention_Exam2");
+                    fragment.preferences.setTrackingUserMigii("Attention_Exam2");
                 }
                 break;
             default:
                 fragment = this.fragment;
                 if ((s != null ? s.code() : -1) == 200) {
-                    fragment.preferences.setUserTrackingTag("Attention_Theory3");
+                    fragment.preferences.setTrackingUserMigii("Attention_Theory3");
                 }
                 break;
         }

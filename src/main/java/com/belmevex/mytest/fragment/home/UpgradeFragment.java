@@ -421,7 +421,7 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
                 break;
             case 1:
             case 2:
-                isPremiumUser = preferences.isPremiumNotExpired();
+                isPremiumUser = preferences.hasValidPremium();
                 refreshPremiumPackages(isPremiumUser);
                 if (!preferences.hasPremium()) {
                     loadPurchaseCount();
@@ -462,7 +462,7 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
         // it.
         tv_faq.setText(Html.fromHtml("<u>" + mainActivity.getString(R.string.faq) + "</u>"));
 
-        isPremiumUser = preferences.isPremiumNotExpired();
+        isPremiumUser = preferences.hasValidPremium();
         refreshPremiumPackages(isPremiumUser);
 
         // Review pages are shown in the order 3, 1, 2, 4.
@@ -1246,7 +1246,7 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
     public final void updatePackageState() {
         if (isAdded() == false) return;
         if (preferences == null || mainActivity == null) return;
-        boolean isPremium = preferences.isPremiumNotExpired();
+        boolean isPremium = preferences.hasValidPremium();
         String packageType = preferences.getTypePremium(preferences.hasValidPremium());
         if (packageType == null) {
             return;

@@ -427,11 +427,11 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
         // The panel height is saved per fragment class and per showAnswer state. When none is
         // saved, 90% of the screen size is used until the layout listener measures the real
         // height. Example: 2000 becomes 1800.
-        if (preferences.getPanelHeight(keyClass, showAnswer) == 0) {
+        if (preferences.getWebviewPracticeValue(keyClass, showAnswer) == 0) {
             panelHeight = (int) (preferences.getScreenSize() * 0.9);
             binding.splitLayout.getViewTreeObserver().addOnGlobalLayoutListener(new HeightLayoutListener(this, keyClass));
         } else {
-            panelHeight = preferences.getPanelHeight(keyClass, showAnswer);
+            panelHeight = preferences.getWebviewPracticeValue(keyClass, showAnswer);
         }
 
         htmlBuilder = new QuestionHtmlBuilder(activity, "html/css_practice_question.html");

@@ -31,7 +31,7 @@ public final class RouteDelayedRunnable implements Runnable {
             default:
                 RouteDetailFragment fragment2 = (RouteDetailFragment) target;
                 // The tutorial is recorded as shown before showTutorial(0) runs.
-                fragment2.preferences.setTutorialShown("route_detail");
+                fragment2.preferences.setIntroScreenSeen("route_detail");
                 fragment2.showTutorial(0);
         }
     }

@@ -62,7 +62,7 @@ public final class RouteLoadDataCallback implements ResponseCallback, Command {
                     // before loadRoadMapList runs.
                     if (fragment.getActivity() != null)
                         DialogHelper.deleteFolder(fragment.getActivity(), "fileCachePostRoute.json");
-                    fragment.preferences.setPostRouteCache(Boolean.FALSE, false);
+                    fragment.preferences.setSyncRouteLater(Boolean.FALSE, false);
 
                     fragment.loadRoadMapList();
                 } else if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
@@ -71,7 +71,7 @@ public final class RouteLoadDataCallback implements ResponseCallback, Command {
                     if (response != null && response.code() == 404) {
                         if (fragment.getActivity() != null)
                             DialogHelper.deleteFolder(fragment.getActivity(), "fileCachePostRoute.json");
-                        fragment.preferences.setPostRouteCache(Boolean.FALSE, false);
+                        fragment.preferences.setSyncRouteLater(Boolean.FALSE, false);
                     }
                     fragment.showErrorMessage();
                 } else {
@@ -102,14 +102,14 @@ public final class RouteLoadDataCallback implements ResponseCallback, Command {
 
                     if (fragment2.getActivity() != null)
                         DialogHelper.deleteFolder(fragment2.getActivity(), "fileCachePostRoute.json");
-                    fragment2.preferences.setPostRouteCache(Boolean.FALSE, true);
+                    fragment2.preferences.setSyncRouteLater(Boolean.FALSE, true);
 
                     fragment2.loadRoadMapList();
                 } else if (NetworkUtils.isNetworkAvailable(fragment2.getContext())) {
                     if (response != null && response.code() == 404) {
                         if (fragment2.getActivity() != null)
                             DialogHelper.deleteFolder(fragment2.getActivity(), "fileCachePostRoute.json");
-                        fragment2.preferences.setPostRouteCache(Boolean.FALSE, true);
+                        fragment2.preferences.setSyncRouteLater(Boolean.FALSE, true);
                     }
                     fragment2.showErrorMessage();
                 } else {

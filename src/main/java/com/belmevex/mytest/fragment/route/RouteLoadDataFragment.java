@@ -120,7 +120,7 @@ public class RouteLoadDataFragment extends RouteLoadDataHiltBase {
         if (activity == null) return;
         if (!isAdded()) return;
         // Checked before getFlag(true), so when both flags hold, this branch wins.
-        if (preferences.getFlag(false) && preferences.getCacheSize() > 0) {
+        if (preferences.isSyncRouteLater(false) && preferences.getCacheSize() > 0) {
             String json = "";
             if (getActivity() != null) {
                 json = DialogHelper.readFileText(getActivity(), "fileCachePostRoute.json");
@@ -148,10 +148,10 @@ public class RouteLoadDataFragment extends RouteLoadDataHiltBase {
 
                 // The second argument is false here and true in the second branch, which matches
                 // the flag each branch checked.
-                preferences.setPendingSync(false, false);
+                preferences.setSyncRouteLater(false, false);
             }
 
-        } else if (preferences.getFlag(true) && preferences.getCacheSize() > 0) {
+        } else if (preferences.isSyncRouteLater(true) && preferences.getCacheSize() > 0) {
             String json = "";
             if (getActivity() != null) {
                 json = DialogHelper.readFileText(getActivity(), "fileCachePostRoute.json");
@@ -174,7 +174,7 @@ public class RouteLoadDataFragment extends RouteLoadDataHiltBase {
                 if (getActivity() != null)
                     DialogHelper.deleteFolder(getActivity(), "fileCachePostRoute.json");
 
-                preferences.setPendingSync(false, true);
+                preferences.setSyncRouteLater(false, true);
             }
 
         } else {

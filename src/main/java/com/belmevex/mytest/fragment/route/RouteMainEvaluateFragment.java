@@ -180,9 +180,9 @@ public class RouteMainEvaluateFragment extends BaseFragment {
             toolbar_params.setMargins(0, preferenceHelper.getStatusBarHeight(), 0, 0);
             FrameLayout.LayoutParams setting_layout = (FrameLayout.LayoutParams) layout_setting.getLayoutParams();
             // The panel sits below the status bar and toolbar, e.g. 24 + 56 puts its top at 80 px.
-            setting_layout.setMargins(0, preferenceHelper.getToolbarHeight() + preferenceHelper.getStatusBarHeight(), 0, 0);
+            setting_layout.setMargins(0, preferenceHelper.getActionBarHeight() + preferenceHelper.getStatusBarHeight(), 0, 0);
             FrameLayout.LayoutParams bg_setting_layout = (FrameLayout.LayoutParams) bg_setting.getLayoutParams();
-            bg_setting_layout.setMargins(0, preferenceHelper.getToolbarHeight() + preferenceHelper.getStatusBarHeight(), 0, 0);
+            bg_setting_layout.setMargins(0, preferenceHelper.getActionBarHeight() + preferenceHelper.getStatusBarHeight(), 0, 0);
             bg_setting.setLayoutParams(bg_setting_layout);
         }
         if (getContext() != null) {

@@ -168,7 +168,7 @@ public class RouteResultEntranceFragment extends RouteResultEntranceHiltBase {
             // key. This must match the key chosen when a fresh result is saved.
             if(preferences.getUserId() > 0)
             {
-                list = preferences.getSyncPracticeUsers(preferences.getUserInfo(1),String.valueOf(level));
+                list = preferences.getHistoryPracticeV2(preferences.getUserInfo(1),String.valueOf(level));
             } else
             {
                 list = preferences.getSyncPracticeUsers(preferences.getGuestKey(),String.valueOf(level));
@@ -198,7 +198,7 @@ public class RouteResultEntranceFragment extends RouteResultEntranceHiltBase {
                 if(sync_item.getResult() != null)
                 {
                     ArrayList<NumberAnswerObject> answerList = new ArrayList<>();
-                    String dir = preferences.getHistoryFolder(getActivity());
+                    String dir = preferences.getAnswerPracticeDir(getActivity());
                     String jsonArray = DialogHelper.readFileText(getActivity(), dir + "/" + historyId + ".json");
 
                     PracticeJSONObject questionObject = null;
@@ -465,7 +465,7 @@ public class RouteResultEntranceFragment extends RouteResultEntranceHiltBase {
 
                     DataSyncPractice sync_practice = new DataSyncPractice(level, "practice", result_item, answer, kindKey, detail_item);
 
-                    String dir = preferences.getHistoryFolder(getActivity());
+                    String dir = preferences.getAnswerPracticeDir(getActivity());
                     // The question file is written before syncing, under the same millisecond key
                     // the history branch looks up.
                     DialogHelper.writeTextFile(getActivity(), dir + "/" + timeStartScaledByMillis + ".json", new Gson().toJson(practiceRoute));
@@ -478,7 +478,7 @@ public class RouteResultEntranceFragment extends RouteResultEntranceHiltBase {
                     // Same key choice as the history branch, so a new record lands in the list
                     // that branch searches.
                     final String key_list = preferences.getUserId() > 0 ? preferences.getUserInfo(1) : preferences.getGuestKey();
-                    final ArrayList<JsonResultPostSyncPractice.User> list = preferences.getSyncPracticeUsers(key_list,String.valueOf(level));
+                    final ArrayList<JsonResultPostSyncPractice.User> list = preferences.getHistoryPracticeV2(key_list,String.valueOf(level));
 
                     String user_id = preferences.getUserInfo(0);
                     // With a user id, the record goes to the repository along with the local list

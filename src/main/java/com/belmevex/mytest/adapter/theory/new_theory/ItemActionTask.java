@@ -57,7 +57,7 @@ public final class ItemActionTask implements Command {
                     final var settings = adapter.settings;
                     int level = settings.getLevel();
                     int sectionIndex = adapter.sectionIndex;
-                    final var listGrammarCheck = settings.getGrammarCheckList(level, sectionIndex);
+                    final var listGrammarCheck = settings.getListGrammarCheck(level, sectionIndex);
                     // The id is added only once, so repeated taps never duplicate it in the stored
                     // list.
                     if (!listGrammarCheck.contains(item.getId())) {

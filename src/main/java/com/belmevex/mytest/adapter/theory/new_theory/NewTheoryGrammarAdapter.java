@@ -150,7 +150,7 @@ public class NewTheoryGrammarAdapter extends RecyclerView.Adapter<NewTheoryGramm
             vh.btn_save.setImageDrawable(starredIds.contains(item.getId()) ? vh.ic_star : vh.ic_unstar);
             vh.btn_save.setOnClickListener(new GrammarClickListener(this, item, 0));
 
-            final ArrayList<LevelTheoryTest> levelTheoryList = settings.getLevelTheoryTests();
+            final ArrayList<LevelTheoryTest> levelTheoryList = settings.getLevelTheoryTest();
             ArrayList<String> listLessonGrammarCheck = new ArrayList<>();
 
             // Only the first stored entry for the current level counts. The loop stops there even
@@ -165,7 +165,7 @@ public class NewTheoryGrammarAdapter extends RecyclerView.Adapter<NewTheoryGramm
             }
 
             // Checked when the whole lesson is done or this grammar was already opened
-            if (!((listLessonGrammarCheck != null && listLessonGrammarCheck.contains(String.valueOf(sectionIndex))) || settings.getGrammarCheckList(settings.getLevel(), sectionIndex).contains(item.getId()))) {
+            if (!((listLessonGrammarCheck != null && listLessonGrammarCheck.contains(String.valueOf(sectionIndex))) || settings.getListGrammarCheck(settings.getLevel(), sectionIndex).contains(item.getId()))) {
                 vh.ivChecked.setVisibility(View.GONE);
             } else {
                 vh.ivChecked.setVisibility(View.VISIBLE);

@@ -601,7 +601,7 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
 
                             // Types 9, 11, 12, 13 and 14, and type 15 when the exam level is not
                             // 5, use the split page. All other types use the single page.
-                            if (type == 11 || type == 9 || type == 14 || type == 12 || type == 13 || (type == 15 && preferences.getExamLevel() != 5)) {
+                            if (type == 11 || type == 9 || type == 14 || type == 12 || type == 13 || (type == 15 && preferences.getLevel() != 5)) {
                                 // The size string is 10 plus the font-size preference, e.g.
                                 // preference 4 gives "14".
                                 fragmentList.add(ExamQuestionSplitFragment.newInstance(tabPosition, key, name, isHistory, isFromAudioQr, audioCompletionListener, String.valueOf(10 + preferences.getFontSize()), wordCallback,

@@ -221,7 +221,7 @@ public class JLPTTestTwoFragment extends BaseFragment {
             statsListener.onAnswerChecked(tabPosition, absIndex, selectedIndex, correctIndex);
         }
         if (absIndex < pagerAdapter.getCount() - 1 && isExplained) {
-            if (preferenceHelper.isAutoNext()) {
+            if (preferenceHelper.isAutoNextChecked()) {
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     if (viewPager != null) {
                         viewPager.setCurrentItem(absIndex + 1);

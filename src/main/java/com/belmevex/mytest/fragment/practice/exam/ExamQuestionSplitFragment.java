@@ -325,13 +325,13 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
         // A stored height of 0 means no height was measured yet for this class and answer mode.
         // The fallback is 90% of screen width, e.g. 1080 px gives 972, until the layout listener
         // runs.
-        if (preferences.getPanelHeight(nameKey, showAnswer) == 0) {
+        if (preferences.getWebviewPracticeValue(nameKey, showAnswer) == 0) {
             panelHeight = (int) (preferences.getScreenWidth() * 0.9);
             binding.contentLayout
                     .getViewTreeObserver()
                     .addOnGlobalLayoutListener(new Callbacks(this, nameKey));
         } else {
-            panelHeight = preferences.getPanelHeight(nameKey, showAnswer);
+            panelHeight = preferences.getWebviewPracticeValue(nameKey, showAnswer);
         }
 
         htmlBuilder = new QuestionHtmlBuilder(activity, "html/css_practice_question.html");

@@ -150,7 +150,7 @@ public class LessonGrammarFragment extends BaseEventFragment {
                 }
             }else{
                 // An unpassed page counts only its checked items.
-                passedCount += preferences.getCheckedList(preferences.getCurrentLevel(), page).size();
+                passedCount += preferences.getListGrammarCheck(preferences.getCurrentLevel(), page).size();
             }
         }
 
@@ -235,7 +235,7 @@ public class LessonGrammarFragment extends BaseEventFragment {
                         passedCount += 6;
                     }
                 }else{
-                    passedCount += preferences.getCheckedList(preferences.getCurrentLevel(), page).size();
+                    passedCount += preferences.getListGrammarCheck(preferences.getCurrentLevel(), page).size();
                 }
             }
 

@@ -41,8 +41,8 @@ public final class PracticeTypeObserver implements Observer {
                     that.binding.topicList.setAdapter(that.topicAdapter);
                     // The tutorial is marked as shown before it is displayed, so later list
                     // emissions never show it again.
-                    if (!that.appHelper.isTutorialShown("practice_type")) {
-                        that.appHelper.setTutorialShown("practice_type");
+                    if (!that.appHelper.isIntroScreenSeen("practice_type")) {
+                        that.appHelper.setIntroScreenSeen("practice_type");
                         that.showTutorial(0);
                     }
                 }

@@ -137,7 +137,7 @@ public class SuggestDocumentActivity extends SuggestDocumentActivityBase {
                                             // getExamLevel() must be 1 to 5. Any other value finds
                                             // no tab at that index.
                                             binding.tabLayout.selectTab(
-                                                    binding.tabLayout.getTabAt(appHelper.getExamLevel() - 1), true);
+                                                    binding.tabLayout.getTabAt(appHelper.getLevel() - 1), true);
                                             // The listener is attached after the first selection,
                                             // so that selection does not reach it. This is why the
                                             // first load is started explicitly below.
@@ -148,7 +148,7 @@ public class SuggestDocumentActivity extends SuggestDocumentActivityBase {
                                             viewModel.suggestResults.f(this, new SuggestDocumentObserver(this));
 
                                             // load exam document
-                                            loadExamDocument(appHelper.getExamLevel());
+                                            loadExamDocument(appHelper.getLevel());
 
                                             // Set Listener documentAdapter
                                             documentAdapter.listener = new SuggestDocumentCallbacks(this);
