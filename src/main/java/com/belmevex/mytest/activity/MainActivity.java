@@ -2107,12 +2107,12 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             // code's row, or inserted, and then the rows matched by the cached id are deleted.
             String codeCached = idCached.replace("Cached_", "");
             try {
-                if (QuestionItemDb.exists(idCached)) {
-                    String json = QuestionItemDb.getContent(idCached);
-                    if (QuestionItemDb.exists(codeCached)) {
+                if (QuestionItemDb.isQuestionTypeSaved(idCached)) {
+                    String json = QuestionItemDb.getQuestionDataJson(idCached);
+                    if (QuestionItemDb.isQuestionTypeSaved(codeCached)) {
                         QuestionItemDb.update(codeCached, json);
                     } else {
-                        QuestionItemDb.insert(new QuestionItem(codeCached, json));
+                        QuestionItemDb.saveQuestion(new QuestionItem(codeCached, json));
                     }
                     Delete delete = new Delete();
                     From from = new From<>(delete, QuestionItem.class);

@@ -44,7 +44,7 @@ public class QuestionItemDb {
     }
 
     // Updates the stored JSON data of the question with the given type
-    public static void deleteQuestionByDataJson(String type, String dataJson) {
+    public static void update(String type, String dataJson) {
         // Sets dataJson on every row with this type; nothing is deleted, and nothing is inserted
         // when the type is absent.
         Set set = new Update<>(QuestionItem.class).set(QuestionItem_Table.dataJson.a(dataJson));

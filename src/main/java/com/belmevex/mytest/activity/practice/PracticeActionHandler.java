@@ -329,7 +329,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                         if (QuestionItemDb.isQuestionTypeSaved(Mkey_table_question)) {
                             String Mkey_question = CommonUtils.joinWithPrefix(activity.currentQuestionId, "QUESTION");
                             String Mdata_question = new Gson().toJson(question);
-                            QuestionItemDb.deleteQuestionByDataJson(Mkey_question, Mdata_question);
+                            QuestionItemDb.update(Mkey_question, Mdata_question);
                         } else {
                             QuestionItem questionItem = new QuestionItem(CommonUtils.joinWithPrefix(activity.currentQuestionId, "QUESTION"), new Gson().toJson(question));
                             QuestionItemDb.saveQuestion(questionItem);

@@ -520,9 +520,9 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
         if (!isHistory) {
             // The stored result is consumed once: it is read, then cleared. Opening this screen
             // again without a new practice finds an empty value and parses nothing.
-            String practiceResultStr = QuestionItemDb.getValue("PRACTICE_RESTULT");
-            if (QuestionItemDb.hasKey("PRACTICE_RESTULT"))
-                QuestionItemDb.putValue("PRACTICE_RESTULT", "");
+            String practiceResultStr = QuestionItemDb.getQuestionDataJson("PRACTICE_RESTULT");
+            if (QuestionItemDb.isQuestionTypeSaved("PRACTICE_RESTULT"))
+                QuestionItemDb.update("PRACTICE_RESTULT", "");
             if (!practiceResultStr.isEmpty()) {
                 try {
                     practiceJSONObject = new Gson().fromJson(practiceResultStr, PracticeJSONObject.class);
@@ -727,11 +727,11 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
                     List<DataJSONObject.Item> recommendArrayList;
                     // When the key is missing or empty, an empty row is inserted so that the
                     // updateValue call below has a row to write to.
-                    if (TypePracticeDao.hasKey(appHelper.getLevel(), "recommend_practice") && !TypePracticeDao.getValue(appHelper.getLevel(), "recommend_practice").isEmpty()) {
-                        recommendArrayList = new Gson().fromJson(TypePracticeDao.getValue(appHelper.getLevel(), "recommend_practice"), typeRecommend);
+                    if (TypePracticeDao.hasItem(appHelper.getLevel(), "recommend_practice") && !TypePracticeDao.loadDataJson(appHelper.getLevel(), "recommend_practice").isEmpty()) {
+                        recommendArrayList = new Gson().fromJson(TypePracticeDao.loadDataJson(appHelper.getLevel(), "recommend_practice"), typeRecommend);
                     } else {
                         recommendArrayList = new ArrayList<>();
-                        TypePracticeDao.insert(new TypePracticeItem("recommend_practice", ""), appHelper.getLevel());
+                        TypePracticeDao.save2(new TypePracticeItem("recommend_practice", ""), appHelper.getLevel());
                     }
 
                     // Drops any earlier entry for this practice (same id as position) before
@@ -756,7 +756,7 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
                                 (o1, o2) -> Integer.compare(o1.getProgress(), o2.getProgress()));
                     }
 
-                    TypePracticeDao.updateValue(appHelper.getLevel(), "recommend_practice", com.android.billingclient.api.a_2.l(listRecommendTemp));
+                    TypePracticeDao.update(appHelper.getLevel(), "recommend_practice", com.android.billingclient.api.a_2.l(listRecommendTemp));
                     org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.RECOMMEND, position, true));
                 }
 

@@ -458,9 +458,9 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                     object.getQuestions().setQuestions(newArray);
                     questions = newArray;
 
-                    TypePracticeDao.save(new TypePracticeItem("history_data", new Gson().toJson(object)), appHelper.getLevel());
+                    TypePracticeDao.save2(new TypePracticeItem("history_data", new Gson().toJson(object)), appHelper.getLevel());
                 }
-            } else TypePracticeDao.save(new TypePracticeItem("history_data", json),
+            } else TypePracticeDao.save2(new TypePracticeItem("history_data", json),
                     appHelper.getLevel());
 
             int startIndex = 0;
@@ -1018,10 +1018,10 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             PracticeJSONObject.Questions object = new PracticeJSONObject.Questions(0, questions);
             PracticeJSONObject practiceResult = new PracticeJSONObject(object);
             String json = new Gson().toJson(practiceResult);
-            if (QuestionItemDb.exists("PRACTICE_RESTULT"))
+            if (QuestionItemDb.isQuestionTypeSaved("PRACTICE_RESTULT"))
                 QuestionItemDb.update("PRACTICE_RESTULT", json);
             else
-                QuestionItemDb.insert(new QuestionItem("PRACTICE_RESTULT", json));
+                QuestionItemDb.saveQuestion(new QuestionItem("PRACTICE_RESTULT", json));
         }
 
         appHelper.setNeedRefresh(true);
@@ -1403,10 +1403,10 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             // A pending "practice" entry is used once, then cleared by storing "". History and
             // review read the saved file historyId.json from the history folder.
             if (!isHistory && !isShowAnswer) {
-                if (QuestionItemDb.exists("practice") && QuestionItemDb.get("practice") != null
-                        && !QuestionItemDb.get("practice").isEmpty()) {
-                    loadQuestions(QuestionItemDb.get("practice"), true);
-                    QuestionItemDb.insert(new QuestionItem("practice", ""));
+                if (QuestionItemDb.isQuestionTypeSaved("practice") && QuestionItemDb.getQuestionDataJson("practice") != null
+                        && !QuestionItemDb.getQuestionDataJson("practice").isEmpty()) {
+                    loadQuestions(QuestionItemDb.getQuestionDataJson("practice"), true);
+                    QuestionItemDb.saveQuestion(new QuestionItem("practice", ""));
                 } else {
                     loadPracticeData();
                 }

@@ -2141,7 +2141,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         // current level.
         String kind = "route_detail_" + preferences.getUserField(1);
         String routeData =
-                TypePracticeDao.getData(preferences.getCurrentLevel(), kind);
+                TypePracticeDao.loadDataJson(preferences.getCurrentLevel(), kind);
 
         DetailRouteJSONObject du_1 = null;
         try {
@@ -2343,13 +2343,13 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
      */
     public final void updateRecommend() {
         List<DataJSONObject.Item> recommend;
-        if (TypePracticeDao.exists(preferences.getJlptLevel(), "recommend_practice")
-                && !TypePracticeDao.getData(preferences.getJlptLevel(), "recommend_practice").isEmpty()) {
+        if (TypePracticeDao.hasItem(preferences.getJlptLevel(), "recommend_practice")
+                && !TypePracticeDao.loadDataJson(preferences.getJlptLevel(), "recommend_practice").isEmpty()) {
             try {
                 Type type = new TypeToken<List<DataJSONObject.Item>>() {}.getType();
                 recommend =
                         new Gson().fromJson(
-                                TypePracticeDao.getData(preferences.getJlptLevel(), "recommend_practice"),
+                                TypePracticeDao.loadDataJson(preferences.getJlptLevel(), "recommend_practice"),
                                 type);
             } catch (JsonSyntaxException ex) {
                 recommend = new ArrayList<>();
@@ -2399,7 +2399,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             // one at 85 percent and one duplicate id are saved as 3.
             if (numberBeforeClean != finalList.size()) {
                 String json = com.android.billingclient.api.a_2.l(finalList);
-                TypePracticeDao.saveData(preferences.getJlptLevel(), "recommend_practice", json);
+                TypePracticeDao.update(preferences.getJlptLevel(), "recommend_practice", json);
             }
             recommend = finalList;
         } else {
@@ -2455,7 +2455,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                 }
                 preferences.setSyncNameRecommendPractice(false);
                 String json = new Gson().toJson(recommend);
-                TypePracticeDao.saveData(preferences.getJlptLevel(), "recommend_practice", json);
+                TypePracticeDao.update(preferences.getJlptLevel(), "recommend_practice", json);
             }
             if (!recommend.isEmpty()) {
                 card_percent_recommend.setBackground(GradientDrawableUtils.createGradientStrokeDrawable(activity, "#FAFAFA", "#60FAFAFA", (float) 8 / 2, (float) 32 / 2));
@@ -2516,8 +2516,8 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                     // otherwise every item with a non-zero total is uploaded.
                     if (force) {
                         List<DataJSONObject.Item> listRecommend;
-                        if (!TypePracticeDao.exists(preferences.getJlptLevel(), "recommend_practice")
-                                || TypePracticeDao.getData(preferences.getJlptLevel(), "recommend_practice").isEmpty()) {
+                        if (!TypePracticeDao.hasItem(preferences.getJlptLevel(), "recommend_practice")
+                                || TypePracticeDao.loadDataJson(preferences.getJlptLevel(), "recommend_practice").isEmpty()) {
                             listRecommend = null;
                         } else {
                             try {
@@ -2525,7 +2525,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                 listRecommend =
                                         new Gson()
                                                 .fromJson(
-                                                        TypePracticeDao.getData(preferences.getJlptLevel(), "recommend_practice"),
+                                                        TypePracticeDao.loadDataJson(preferences.getJlptLevel(), "recommend_practice"),
                                                         type);
                             } catch (JsonSyntaxException ex) {
                                 listRecommend = null;

@@ -126,7 +126,7 @@ public final class RouteFragmentTask implements Runnable {
                                     String itemsKey = CommonUtils.concatIntPrefix(userIdNumber, "route_detail_");
                                     // Needs stored items and neither sync-later flag set;
                                     // otherwise it falls through to load-data.
-                                    if (!TypePracticeDao.getItems(fragment.preferences.getTargetRoadmapLevel(), itemsKey).isEmpty()
+                                    if (!TypePracticeDao.loadDataJson(fragment.preferences.getTargetRoadmapLevel(), itemsKey).isEmpty()
                                             && !fragment.preferences.isSyncRouteLater(false)
                                             && !fragment.preferences.isSyncRouteLater(true)) {
                                         // A started roadmap goes to detail; otherwise the entrance

@@ -308,7 +308,7 @@ public final class RouteCallbackHandler implements ResponseCallback, IndexChange
                 routeLoadDataFragment2.preferences.setRoadmapProgress(level2);
                 StringBuilder sb = new StringBuilder("route_detail_");
                 String key = ResultUtils.appendLabel(routeLoadDataFragment2.preferences, sb);
-                TypePracticeDao.saveItem(new TypePracticeItem(key, str), routeLoadDataFragment2.preferences.getTargetRoadmapLevel());
+                TypePracticeDao.save2(new TypePracticeItem(key, str), routeLoadDataFragment2.preferences.getTargetRoadmapLevel());
                 routeLoadDataFragment2.preferences.setStartRouteMap(Boolean.TRUE);
                 routeLoadDataFragment2.preferences.setStartRouteEntrance(Boolean.TRUE);
                 routeLoadDataFragment2.preferences.setIntroScreenSeen("route_progress");

@@ -222,7 +222,7 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
                 WordJSONObject vocab = null;
                 if (WordJsonDao.hasWord(word, preferences.getLanguage())) {
                     try {
-                        vocab = new Gson().fromJson(WordJsonDao.getWordJson(word, preferences.getLanguage()), WordJSONObject.class);
+                        vocab = new Gson().fromJson(WordJsonDao.loadDataJson(word, preferences.getLanguage()), WordJSONObject.class);
                     } catch (JsonSyntaxException ignored) {
 
                     }
