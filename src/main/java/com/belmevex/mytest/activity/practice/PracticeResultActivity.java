@@ -232,11 +232,11 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
         tv_percent.setText(String.format(Locale.ENGLISH, "%d%%", percent));
         // Colour bands are below 50%, 50–79%, and 80% and above.
         if (percent < 50) {
-            view_percent.setBackground(GradientDrawableUtils.createShapeDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.wrong_color), null, null, DialogHelper.dpToPx(16, this)));
+            view_percent.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.wrong_color), null, null, DialogHelper.dpToPx(16, this)));
         } else if (percent >= 50 && percent < 80) {
-            view_percent.setBackground(GradientDrawableUtils.createRoundedDrawable(this, "#F9AA33", 16));
+            view_percent.setBackground(GradientDrawableUtils.createRectColorDrawable(this, "#F9AA33", 16));
         } else {
-            view_percent.setBackground(GradientDrawableUtils.createShapeDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.correct_color_3), null, null, DialogHelper.dpToPx(16, this)));
+            view_percent.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.correct_color_3), null, null, DialogHelper.dpToPx(16, this)));
         }
 
         // Each result above 69% counts down the rating countdown, but only while the user has
@@ -508,11 +508,11 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
         // gives 0%.
         int percentRatio = totalDidRatio == 0 ? 0 : (totalCorrectRatio * 100) / totalDidRatio;
         if (percentRatio < 50) {
-            view_percent_ratio.setBackground(GradientDrawableUtils.createShapeDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.wrong_color), null, null, DialogHelper.dpToPx(16, this)));
+            view_percent_ratio.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.wrong_color), null, null, DialogHelper.dpToPx(16, this)));
         } else if (percentRatio >= 50 && percentRatio < 80) {
-            view_percent_ratio.setBackground(GradientDrawableUtils.createRoundedDrawable(this, "#F9AA33", 16));
+            view_percent_ratio.setBackground(GradientDrawableUtils.createRectColorDrawable(this, "#F9AA33", 16));
         } else {
-            view_percent_ratio.setBackground(GradientDrawableUtils.createShapeDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.correct_color_3), null, null, DialogHelper.dpToPx(16, this)));
+            view_percent_ratio.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.correct_color_3), null, null, DialogHelper.dpToPx(16, this)));
         }
         tv_percent_ratio.setText(String.format(Locale.ENGLISH, "%d%%", percentRatio));
 
@@ -1052,7 +1052,7 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
                 }
 
             }
-            card_answer.setBackground(GradientDrawableUtils.createRoundedDrawable(this, "#FE9A05", 30));
+            card_answer.setBackground(GradientDrawableUtils.createRectColorDrawable(this, "#FE9A05", 30));
             card_continue.setBackgroundResource(R.drawable.bg_button_red_10);
 
 

@@ -1390,13 +1390,13 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
 
             binding.appBar.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutHeightListener(this));
 
-            binding.btnSubmit.setBackground(GradientDrawableUtils.createShape("RECTANGLE", ContextCompat.getColor(this, 2131099854), null, null,
+            binding.btnSubmit.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, 2131099854), null, null,
                     DialogHelper.dpToPx(30.0F, this)));
-            binding.btnPrevious.setBackground(GradientDrawableUtils.createShape("RECTANGLE", ContextCompat.getColor(this, 2131099854), null, null,
+            binding.btnPrevious.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, 2131099854), null, null,
                     DialogHelper.dpToPx(30.0F, this)));
 
-            binding.btnExplain.setBackground(GradientDrawableUtils.createStrokeShape(this, 2131100652, 2131099721, 1.0F, 16.0F));
-            binding.btnNext.setBackground(GradientDrawableUtils.createStrokeShape(this, 2131100652, 2131099721, 1.0F, 16.0F));
+            binding.btnExplain.setBackground(GradientDrawableUtils.createRectDrawable(this, 2131100652, 2131099721, 1.0F, 16.0F));
+            binding.btnNext.setBackground(GradientDrawableUtils.createRectDrawable(this, 2131100652, 2131099721, 1.0F, 16.0F));
 
             favoriteIds = DialogHelper.getFavoriteIds(this);
 

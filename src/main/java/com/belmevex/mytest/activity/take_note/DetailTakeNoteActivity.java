@@ -250,12 +250,12 @@ public class DetailTakeNoteActivity extends DetailTakeNoteBaseActivity implement
                                                                                                                     if (AppPrefs.getStatusBarHeight() > 0)
                                                                                                                         ((RelativeLayout.LayoutParams) binding.btnMore.getLayoutParams())
                                                                                                                                 .setMargins(0, AppPrefs.getStatusBarHeight(), 0, 0);
-                                                                                                                    binding.layoutContentLoading.setBackground(GradientDrawableUtils.createShape("RECTANGLE",
+                                                                                                                    binding.layoutContentLoading.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE",
                                                                                                                             ContextCompat.getColor(this, R.color.bgItem), null, null, DialogHelper.scaleDimension(10f, this)));
-                                                                                                                    binding.btnSetting.setBackground(GradientDrawableUtils.createShape("RECTANGLE",
+                                                                                                                    binding.btnSetting.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE",
                                                                                                                             ContextCompat.getColor(this, R.color.bgItem), null, null, DialogHelper.scaleDimension(10f, this)));
                                                                                                                     binding.layoutContentEdit.setBackground(GradientDrawableUtils.createRounded(this, "#DDF3EF", 10f));
-                                                                                                                    binding.currentTag.setBackground(GradientDrawableUtils.createShape("RECTANGLE",
+                                                                                                                    binding.currentTag.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE",
                                                                                                                             ContextCompat.getColor(this, R.color.colorWhite), null, null, DialogHelper.scaleDimension(10f, this)));
                                                                                                                     binding.editorNote.loadCSS("file:///android_asset/rich_editor/normalize_normal.css", null);
                                                                                                                     binding.editorNote.setBackgroundColor(Color.TRANSPARENT);

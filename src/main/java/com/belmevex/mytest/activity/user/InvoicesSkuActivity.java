@@ -247,7 +247,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
         if(selectedMonths == months)    return;
         selectedMonths = months;
         GradientDrawable gradientBg = GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this,R.color.primary), null,null , DialogHelper.scaleDimension(16, this));
-        GradientDrawable gradientWhiteBg = GradientDrawableUtils.createDrawableFromHex(this,"#F8F8F8", 16);
+        GradientDrawable gradientWhiteBg = GradientDrawableUtils.createRectColorDrawable(this,"#F8F8F8", 16);
         int txColorBlackActive = Color.parseColor("#FFFFFF");
         int txColorBlackInactive = Color.parseColor("#585858");
         Bundle bundle = new Bundle();
@@ -673,7 +673,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
         binding = ActivityInvoicesSkuBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         
-        binding.btnPayment.setBackground(GradientDrawableUtils.createDrawableFromHex(this,"#fe2b54", 20));
+        binding.btnPayment.setBackground(GradientDrawableUtils.createRectColorDrawable(this,"#fe2b54", 20));
         binding.layoutBottom.setBackground(GradientDrawableUtils.createDrawableWithRadii(ContextCompat.getColor(this, R.color.bg_wogi), new float[]{60f, 60f, 60f, 60f, 0, 0, 0, 0}));
         binding.layoutPackages.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.bg_wogi), null,null , DialogHelper.scaleDimension(20, this)));
         binding.layoutPrice.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.bg_wogi), null,null , DialogHelper.scaleDimension(20, this)));

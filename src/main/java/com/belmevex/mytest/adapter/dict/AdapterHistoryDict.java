@@ -50,14 +50,14 @@ public class AdapterHistoryDict extends RecyclerView.Adapter<AdapterHistoryDict.
 
             // label letter and colour depend on the search type
             if (review.getType() == 1) {
-                holder.tv_label.setBackground(GradientDrawableUtils.createColorBackground("#5d5fcb"));
+                holder.tv_label.setBackground(GradientDrawableUtils.createOvalDrawable("#5d5fcb"));
                 holder.tv_label.setText("K");
             } else if (review.getType() == 2) {
-                holder.tv_label.setBackground(GradientDrawableUtils.createColorBackground("#ce697a"));
+                holder.tv_label.setBackground(GradientDrawableUtils.createOvalDrawable("#ce697a"));
                 holder.tv_label.setText("E");
             } else {
                 // Any type other than 1 or 2, including 0, gets the W label.
-                holder.tv_label.setBackground(GradientDrawableUtils.createColorBackground("#fda428"));
+                holder.tv_label.setBackground(GradientDrawableUtils.createOvalDrawable("#fda428"));
                 holder.tv_label.setText("W");
             }
             holder.tv_word.setText(review.getWord());

@@ -290,13 +290,13 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The swipe layout and content share one rounded fill. Its radius is 10 scaled
                 // through scaleDimension.
                 swipeLayout.setBackground(GradientDrawableUtils
-                        .createShapeDrawable("RECTANGLE",
+                        .createDrawable("RECTANGLE",
                                 ContextCompat.getColor(view.getContext(), 2131099812),
                                 null,
                                 null,
                                 DialogHelper.scaleDimension(10, view.getContext())));
 
-                holder.binding.contentLayout.setBackground(GradientDrawableUtils.createShapeDrawable("RECTANGLE",
+                holder.binding.contentLayout.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE",
                         ContextCompat.getColor(view.getContext(), 2131099812),
                         null,
                         null,
@@ -305,8 +305,8 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Eight values are four (x, y) corner pairs. In GradientDrawable's order
                 // (top-left, top-right, bottom-right, bottom-left), only the right-hand corners
                 // are rounded by 30.
-                holder.binding.shareLayout.setBackground(GradientDrawableUtils.createCornerRadiiDrawable("#DDF3EF", new float[]{0f, 0f, 30f, 30f, 30f, 30f, 0f, 0f}));
-                holder.binding.editLayout.setBackground(GradientDrawableUtils.createCornerRadiiDrawable("#F1D8D9", new float[]{0f, 0f, 30f, 30f, 30f, 30f, 0f, 0f}));
+                holder.binding.shareLayout.setBackground(GradientDrawableUtils.createCornerColorDrawable("#DDF3EF", new float[]{0f, 0f, 30f, 30f, 30f, 30f, 0f, 0f}));
+                holder.binding.editLayout.setBackground(GradientDrawableUtils.createCornerColorDrawable("#F1D8D9", new float[]{0f, 0f, 30f, 30f, 30f, 30f, 0f, 0f}));
 
                 // The surface is dragged from the right edge to uncover the edit and share actions
                 // lying beneath it.

@@ -1568,7 +1568,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             gradient.setCornerRadius(rad);
             card_read.setBackground(gradient);
 
-            linear_tab_history.setBackground(GradientDrawableUtils.createShapeDrawable("RECTANGLE",
+            linear_tab_history.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE",
                     ContextCompat.getColor(activity, 2131099801), null, null, DialogHelper.dpToPx(16.0f, activity)));
 
             String tipListData = preferences.getSavedTips();

@@ -73,7 +73,7 @@ public final class UpgradeCallback implements Command, VideoListener, SelectList
                 CardView cardViewDialog = (CardView) inflate.findViewById(R.id.cv_content);
                 VideoView videoview = (VideoView) inflate.findViewById(R.id.videoview);
                 ImageView imgClose = (ImageView) inflate.findViewById(R.id.img_close);
-                cardViewDialog.setBackground(GradientDrawableUtils.createRoundedDrawable(activity, "#FFFFFF", 10.0f, 10.0f));
+                cardViewDialog.setBackground(GradientDrawableUtils.createRectColorDrawable(activity, "#FFFFFF", 10.0f, 10.0f));
                 builder.setView(inflate);
                 AlertDialog dialog = builder.create();
                 if (dialog.getWindow() != null) {

@@ -162,7 +162,7 @@ public class RecapEventFragment extends BaseEventFragment {
             a_2.s(participationCount, "", binding.d);
             // B. Highest Rank
             binding.f.setText(getString(R.string.highest_score));
-            binding.f.setBackground(GradientDrawableUtils.createRoundedDrawable(getContext(), "#ECA312", 8f));
+            binding.f.setBackground(GradientDrawableUtils.createRectColorDrawable(getContext(), "#ECA312", 8f));
             binding.g.setText(getString(R.string.jlpt));
 
             int highestRank = (rewindData.getData() != null && rewindData.getData().getEventJlpt() != null) ? rewindData.getData().getEventJlpt().getHighestRank() : 0;

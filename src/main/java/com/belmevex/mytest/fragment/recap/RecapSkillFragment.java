@@ -184,7 +184,7 @@ public class RecapSkillFragment extends BaseEventFragment {
 
             a_2.s(maxCorrectRate, "%", binding.g);
 
-            binding.g.setBackground(GradientDrawableUtils.createRoundedDrawable(getContext(), "#EB8C6B", 8f));
+            binding.g.setBackground(GradientDrawableUtils.createRectColorDrawable(getContext(), "#EB8C6B", 8f));
 
             // C. Weekly Comparison
             binding.h.setText(getString(R.string.week_change));

@@ -151,7 +151,7 @@ public class GradientDrawableUtils {
 
     public static GradientDrawable createCornerColorDrawable(
             String fillColor,
-            float[] cornerRadii
+            float... cornerRadii
     ) {
         // As in createCornerDrawable, the radii are raw pixels and are not passed through
         // DialogHelper.scaleDimension.

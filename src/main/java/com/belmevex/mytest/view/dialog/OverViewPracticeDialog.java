@@ -66,8 +66,8 @@ public class OverViewPracticeDialog extends BottomSheetDialogFragment implements
             tabThree.setText(getContext().getString(R.string.explain));
             // Starting look: tab one is highlighted and the others are plain, matching page 0
             // selected below.
-            GradientDrawable normal = GradientDrawableUtils.createShape("RECTANGLE", ContextCompat.getColor(getContext(), R.color.colorPrimary), null, null, DialogHelper.dpToPx(16, getContext()));
-            GradientDrawable normal_2 = GradientDrawableUtils.createShape("RECTANGLE", ContextCompat.getColor(getContext(), R.color.colorTabLayout), null, null, DialogHelper.dpToPx(16, getContext()));
+            GradientDrawable normal = GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(getContext(), R.color.colorPrimary), null, null, DialogHelper.dpToPx(16, getContext()));
+            GradientDrawable normal_2 = GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(getContext(), R.color.colorTabLayout), null, null, DialogHelper.dpToPx(16, getContext()));
             tabOne.setBackground(normal);
             tabTwo.setBackground(normal_2);
             tabThree.setBackground(normal_2);
@@ -118,7 +118,7 @@ public class OverViewPracticeDialog extends BottomSheetDialogFragment implements
         if (getContext() == null) return;
 
         // A new drawable is built on each call; positions above 2 are ignored.
-        GradientDrawable selected_1 = GradientDrawableUtils.createShape("RECTANGLE", ContextCompat.getColor(getContext(), R.color.colorPrimary), null, null, DialogHelper.dpToPx(16, getContext()));
+        GradientDrawable selected_1 = GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(getContext(), R.color.colorPrimary), null, null, DialogHelper.dpToPx(16, getContext()));
         switch (tab.getPosition()) {
             case 0:
                 tabOne.setBackground(selected_1);
@@ -145,7 +145,7 @@ public class OverViewPracticeDialog extends BottomSheetDialogFragment implements
         if (getContext() == null) return;
 
         // A new drawable is built on each call; positions above 2 are ignored.
-        GradientDrawable normal_1 = GradientDrawableUtils.createShape("RECTANGLE", ContextCompat.getColor(getContext(), R.color.colorTabLayout), null, null, DialogHelper.dpToPx(16, getContext()));
+        GradientDrawable normal_1 = GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(getContext(), R.color.colorTabLayout), null, null, DialogHelper.dpToPx(16, getContext()));
         switch (tab.getPosition()) {
             case 0:
                 tabOne.setBackground(normal_1);

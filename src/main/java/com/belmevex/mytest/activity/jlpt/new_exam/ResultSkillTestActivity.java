@@ -355,7 +355,7 @@ public class ResultSkillTestActivity extends ResultSkillTestBase implements Bann
                 view_percent.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.red_50),
                         null, null, DialogHelper.dpToPx(16f, this)));
             } else if (percent < 80) {
-                view_percent.setBackground(GradientDrawableUtils.createRoundedDrawable(this, "#F9AA33", 16f));
+                view_percent.setBackground(GradientDrawableUtils.createRectColorDrawable(this, "#F9AA33", 16f));
             } else {
                 view_percent.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.green_100),
                         null, null, DialogHelper.dpToPx(16f, this)));

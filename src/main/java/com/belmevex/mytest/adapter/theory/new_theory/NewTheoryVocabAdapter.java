@@ -98,7 +98,7 @@ public class NewTheoryVocabAdapter extends RecyclerView.Adapter<NewTheoryVocabAd
             } else {
                 // Both branches set a background because a recycled holder would otherwise keep
                 // the selected border.
-                vh.item_view.setBackground(GradientDrawableUtils.createShape("RECTANGLE", ContextCompat.getColor(context, R.color.white), null, null, DialogHelper.dpToPx(10f, context)));
+                vh.item_view.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(context, R.color.white), null, null, DialogHelper.dpToPx(10f, context)));
             }
 
             final var item = (TheoryVocabObject) items.get(position);

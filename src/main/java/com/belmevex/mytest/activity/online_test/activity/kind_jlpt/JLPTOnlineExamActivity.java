@@ -436,13 +436,13 @@ public class JLPTOnlineExamActivity extends JLPTOnlineExamBaseActivity implement
                 String s = pagerAdapter.getPageTitle(i);
                 Objects.requireNonNull(binding.tabLayout.getTabAt(i)).setText(s);
             }
-            binding.btnHistoryAction.setBackground(GradientDrawableUtils.createRoundedDrawable(
+            binding.btnHistoryAction.setBackground(GradientDrawableUtils.createRectColorDrawable(
                     this,
                     appHelper.D0() ? "#253736" : "#E5F7F6",
                     appHelper.D0() ? "#4E5656" : "#E5F7F6",
                     1,
                     16));
-            binding.btnSubmit.setBackground(GradientDrawableUtils.createRoundedDrawable(
+            binding.btnSubmit.setBackground(GradientDrawableUtils.createRectColorDrawable(
                     this,
                     appHelper.D0() ? "#253736" : "#E5F7F6",
                     appHelper.D0() ? "#4E5656" : "#E5F7F6",

@@ -337,8 +337,8 @@ public class PrepareActivity extends PrepareBaseActivity implements BannerHeight
         layerRightCorner.setLayerInset(1, 1, 1, 1, 1);
 
         binding.layoutHeader.setBackground(layerRightCorner);
-        binding.spinner.setBackground(GradientDrawableUtils.createShape("RECTANGLE", ContextCompat.getColor(this, 2131100665), null, null, DialogHelper.dpToPx(16.0F, this)));
-        binding.btnStart.setBackground(GradientDrawableUtils.createShape("RECTANGLE", ContextCompat.getColor(this, 2131100654), null, null, DialogHelper.dpToPx(heightBlock / 2f, this)));
+        binding.spinner.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, 2131100665), null, null, DialogHelper.dpToPx(16.0F, this)));
+        binding.btnStart.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, 2131100654), null, null, DialogHelper.dpToPx(heightBlock / 2f, this)));
         binding.layoutBorder.setBackground(GradientDrawableUtils.createStroke(this, 1.5f));
         binding.cardButton.setBackgroundResource(2131231285);
 
