@@ -442,7 +442,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
             InvoicesSkuActions passCallbackUsable = paymentCloseCallback;
             ItemActionListener accountCallbackUsable = paymentOptionListener;
             Drawable qrDefault = ContextCompat.getDrawable(this, R.drawable.shopeepay);
-            DialogHelper.showPaymentDialog(selectedMonths, sale, listItem, title, "", this, otherCallbackUsble, passCallbackUsable, currency, ratioCurrency, accountCallbackUsable, qrDefault, firebaseAnalytics);
+            DialogHelper.showPackageDetailSheet(selectedMonths, sale, listItem, title, "", this, otherCallbackUsble, passCallbackUsable, currency, ratioCurrency, accountCallbackUsable, qrDefault, firebaseAnalytics);
         }else{
             Toast.makeText(this, "ERROR_"+ratioCurrency, Toast.LENGTH_SHORT).show();
         }
@@ -466,7 +466,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
             InvoicesSkuActions otherCallbackUsble = new InvoicesSkuActions(this, 15);
             InvoicesSkuActions passCallbackUsable = paymentCloseCallback;
             ItemActionListener accountCallbackUsable = paymentOptionListener;
-            DialogHelper.showPaymentDialog(selectedMonths, sale, listItem, title, "", this, otherCallbackUsble, passCallbackUsable, currency, ratioCurrency,  accountCallbackUsable, null, firebaseAnalytics);
+            DialogHelper.showPackageDetailSheet(selectedMonths, sale, listItem, title, "", this, otherCallbackUsble, passCallbackUsable, currency, ratioCurrency,  accountCallbackUsable, null, firebaseAnalytics);
         }else{
             Toast.makeText(this, "ERROR_"+ratioCurrency, Toast.LENGTH_SHORT).show();
         }
@@ -595,7 +595,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
             InvoicesSkuActions otherCallbackUsble = new InvoicesSkuActions(this, 12);
             InvoicesSkuActions passCallbackUsable = paymentCloseCallback;
             ItemActionListener accountCallbackUsable = paymentOptionListener;
-            DialogHelper.showPaymentDialog(selectedMonths, sale, listItem, title, "", this, otherCallbackUsble, passCallbackUsable, currency, ratioCurrency, accountCallbackUsable, null, firebaseAnalytics);
+            DialogHelper.showPackageDetailSheet(selectedMonths, sale, listItem, title, "", this, otherCallbackUsble, passCallbackUsable, currency, ratioCurrency, accountCallbackUsable, null, firebaseAnalytics);
         }else {
             Toast.makeText(this, "ERROR_"+ratioCurrency, Toast.LENGTH_SHORT).show();
         }
@@ -619,7 +619,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
             InvoicesSkuActions otherCallbackUsble = new InvoicesSkuActions(this, 13);
             InvoicesSkuActions passCallbackUsable = paymentCloseCallback;
             ItemActionListener accountCallbackUsable = paymentOptionListener;
-            DialogHelper.showPaymentDialog(selectedMonths, sale,listItem, title, description, this, otherCallbackUsble, passCallbackUsable, currency, ratioCurrency, accountCallbackUsable, null, firebaseAnalytics);
+            DialogHelper.showPackageDetailSheet(selectedMonths, sale,listItem, title, description, this, otherCallbackUsble, passCallbackUsable, currency, ratioCurrency, accountCallbackUsable, null, firebaseAnalytics);
         }else{
             Toast.makeText(this, "ERROR_"+ratioCurrency, Toast.LENGTH_SHORT).show();
         }

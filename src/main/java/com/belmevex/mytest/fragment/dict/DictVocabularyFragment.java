@@ -405,7 +405,7 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
             // A part that isJapanese accepts is looked up one character at a time. For example, a
             // three-character part gives three queries, while a part such as "run" is queried
             // whole.
-            if (DialogHelper.isJapanese(part)) {
+            if (DialogHelper.isJapaneseText(part)) {
                 for (char c : part.toCharArray()) {
                     if (searchDatabase != null) matchKanjiList.addAll(searchDatabase.queryKanji(c + ""));
                 }

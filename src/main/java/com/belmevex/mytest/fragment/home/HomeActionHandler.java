@@ -287,7 +287,7 @@ public final class HomeActionHandler implements Command, SelectListener, Enabled
                     }
                     case R.id.lb_tech: {
                         self.logEvent(null, "setting_tech_support_click");
-                        self.startActivity(DialogHelper.buildUrlIntent(self.getContext(), "https://social.example/tech-support"));
+                        self.startActivity(DialogHelper.getIntentForUrl(self.getContext(), "https://social.example/tech-support"));
                         break;
                     }
                     case R.id.lb_term_of_use: {
@@ -331,7 +331,7 @@ public final class HomeActionHandler implements Command, SelectListener, Enabled
                     }
                     case R.id.lb_facebook: {
                         self.logEvent(null, "setting_CS_click");
-                        self.startActivity(DialogHelper.buildUrlIntent(self.getContext(), "https://social.example/app-page/"));
+                        self.startActivity(DialogHelper.getIntentForUrl(self.getContext(), "https://social.example/app-page/"));
                         break;
                     }
                     case R.id.lb_version: {
@@ -453,7 +453,7 @@ public final class HomeActionHandler implements Command, SelectListener, Enabled
                         break;
                     }
                     case R.id.lb_migii_fb: {
-                        self.startActivity(DialogHelper.buildUrlIntent(self.getContext(), "https://social.example/groups/app-community"));
+                        self.startActivity(DialogHelper.getIntentForUrl(self.getContext(), "https://social.example/groups/app-community"));
                         break;
                     }
                     case R.id.lb_notification_reminder: {

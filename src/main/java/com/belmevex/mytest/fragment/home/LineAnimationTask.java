@@ -61,7 +61,7 @@ public final class LineAnimationTask implements Runnable {
                 relativeLayout.addView(child);
                 // Height grows from 0 over 250 ms; the next step in the chain starts when it
                 // finishes.
-                DialogHelper.animateHeight(child,
+                DialogHelper.animateReveal(child,
                         0,
                         a_2.b(mainFragment.preferences, 4),
                         250,
@@ -89,7 +89,7 @@ public final class LineAnimationTask implements Runnable {
                 view.setBackgroundColor(upgradeFragment.getResources().getColor(R.color.white));
                 RelativeLayout parent = this.container;
                 parent.addView(view);
-                DialogHelper.animateHeight(view,
+                DialogHelper.animateReveal(view,
                         0,
                         a_2.b(upgradeFragment.preferences, 4),
                         250,

@@ -692,7 +692,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         if (data.getResult().getTypeHistory() == 3) {
             kindName = getString(2131953092);
         } else {
-            kindName = DialogHelper.getKindName(activity, data.getResult().getKind());
+            kindName = DialogHelper.getSkillLabel(activity, data.getResult().getKind());
         }
         Intent intent = new Intent(activity, PracticeResultActivity.class);
         intent.putExtra("CORRECT", data.getResult().getCorrect());
@@ -738,7 +738,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                 for (DataJSONObject.Item item : list) {
                     // Counts with level 1, the level this branch runs for. Detail data that is
                     // missing or fails to parse leaves the count at 0.
-                    number += DialogHelper.countQuestions(questionDetail.getQuestions(), item.getKey(), 1);
+                    number += DialogHelper.getQuestionCount(questionDetail.getQuestions(), item.getKey(), 1);
                 }
             }
             if (number == 0 && !activity.isFinishing()) {
@@ -2082,7 +2082,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             int ques =
                     !completes.isEmpty() && completes.contains("(" + item.getId() + ")")
                             ? did
-                            : DialogHelper.countQuestions(
+                            : DialogHelper.getQuestionCount(
                             questionDetail.getQuestions(),
                             item.getKey(),
                             preferences.getJlptLevel());
@@ -2271,7 +2271,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                 + " "
                                 + dayText
                                 + ": "
-                                + DialogHelper.getKindName(getContext(), item.getKind());
+                                + DialogHelper.getSkillLabel(getContext(), item.getKind());
                 tv_day.setText(titleText);
                 String targetText =
                         activity.getString(2131953608, "" + item.getMinScore());

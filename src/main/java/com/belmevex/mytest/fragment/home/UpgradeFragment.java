@@ -708,7 +708,7 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
     public final void refreshPremiumPackages(boolean silentUpdate) {
         if (mainActivity == null || !isAdded()) return;
 
-        buttonHeightPx = getContext() != null ? (int) GlobalHelper.convertDpToPixel(44f, getContext()) : 0;
+        buttonHeightPx = getContext() != null ? (int) com.belmevex.mytest.utils.helper.DialogHelper.convertDpToPixel(44f, getContext()) : 0;
         btn_buy_now.setBackgroundResource(R.drawable.selector_bn_button);
         btn_buy_with_coupons.setBackground(DrawableHelper.createRoundedBackground(mainActivity, "#f9535f", 30f));
 
@@ -1747,7 +1747,7 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
         if (stepNumber == 0) {
             if (view_pager_premium != null && mainActivity != null) {
                 // 4 dp of padding, or 8 px when there is no context.
-                int paddingPx = getContext() != null ? (int) GlobalHelper.convertDpToPixel(4f, getContext()) : 8;
+                int paddingPx = getContext() != null ? (int) com.belmevex.mytest.utils.helper.DialogHelper.convertDpToPixel(4f, getContext()) : 8;
                 TutorialView.TutorialBuilder builder = new TutorialView.TutorialBuilder(mainActivity);
                 builder.target = view_pager_premium;
                 builder.shape = TutorialShape.ROUNDED_RECTANGLE;
@@ -1767,7 +1767,7 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
                     mainActivity.selectTab(4);
                 }
             } else {
-                int i = getContext() != null ? (int) GlobalHelper.convertDpToPixel(4f, getContext()) : 8;
+                int i = getContext() != null ? (int) com.belmevex.mytest.utils.helper.DialogHelper.convertDpToPixel(4f, getContext()) : 8;
                 rv_premium_package.getViewTreeObserver().addOnGlobalLayoutListener(new PremiumPackageLayoutListener(this, i));
             }
         }

@@ -47,7 +47,7 @@ public final class ExamLoadCallback implements ResponseCallback {
             // Fall back to the locally saved test list
             String json_file_path = "KEY_FOLDER_FULL_TEST_N" + position + "/list_test_v2.json";
             if (fragment.getActivity() != null) {
-                String data = DialogHelper.readTextFile(fragment.getActivity(), json_file_path);
+                String data = DialogHelper.readFragmentFileText(fragment.getActivity(), json_file_path);
                 if (!data.isEmpty()) {
                     Type type = new TypeToken<ArrayList<JSONExamObject.Question>>() {}.getType();
                     try {

@@ -222,7 +222,7 @@ public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
                         // A zero width or a missing context skips the chart and leaves
                         // layout_chart empty.
                         if (getContext() != null && chartWidth != 0) {
-                            final int size4 = (int) DialogHelper.convertDpToPx(4, getContext());
+                            final int size4 = (int) DialogHelper.dpToPx(4, getContext());
                             // All spacings are multiples of 4 dp in pixels, e.g. at density 2
                             // size4 is 8 and padding88 is 176.
                             final int padding8 = size4 * 2, padding12 = size4 * 3, padding20 = size4 * 5, padding24 = size4 * 6, padding88 = size4 * 22;
@@ -238,7 +238,7 @@ public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
                             textView1.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.nunito_semibold));
                             textView1.setTextColor(getContext().getResources().getColor(R.color.colorBlackLight));
                             textView1.setTextSize(DialogHelper.getScaledTextSize(16, getContext()));
-                            textView1.setText(String.format(getString(R.string.part), typePos) + ": " + DialogHelper.getKindName(getContext(), kind));
+                            textView1.setText(String.format(getString(R.string.part), typePos) + ": " + DialogHelper.getSkillLabel(getContext(), kind));
                             layout_chart.addView(textView1);
 
                             CardView frameLayout = new CardView(getContext(), null);
@@ -313,7 +313,7 @@ public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
                     switch (process.getType()) {
                         case "practice":
                             if (process.getKind() != null && !process.getKind().isEmpty()) {
-                                tv_kind.setText(DialogHelper.getKindName(getContext(), process.getKind()));
+                                tv_kind.setText(DialogHelper.getSkillLabel(getContext(), process.getKind()));
                             }
                             if (!stringBuilder.toString().isEmpty()) {
                                 stringBuilder.append("\n");
@@ -333,7 +333,7 @@ public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
                             break;
                         case "evaluate":
                             if (tv_kind.getText().toString().isEmpty() && process.getKind() != null && !process.getKind().isEmpty()) {
-                                tv_kind.setText(DialogHelper.getKindName(getContext(), process.getKind()));
+                                tv_kind.setText(DialogHelper.getSkillLabel(getContext(), process.getKind()));
                             }
                             DetailRouteJSONObject.Result result2 = process.getResult();
                             if (result2 != null) {
@@ -361,7 +361,7 @@ public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
                 switch (process.getType()) {
                     case "practice":
                         if (process.getKind() != null && !process.getKind().isEmpty()) {
-                            tv_kind_next.setText(DialogHelper.getKindName(getContext(), process.getKind()));
+                            tv_kind_next.setText(DialogHelper.getSkillLabel(getContext(), process.getKind()));
                         }
                         if (!stringBuilder.toString().isEmpty()) {
                             stringBuilder.append("\n");
@@ -394,7 +394,7 @@ public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
                         break;
                     case "evaluate":
                         if (tv_kind_next.getText().toString().isEmpty() && process.getKind() != null && !process.getKind().isEmpty()) {
-                            tv_kind_next.setText(DialogHelper.getKindName(getContext(), process.getKind()));
+                            tv_kind_next.setText(DialogHelper.getSkillLabel(getContext(), process.getKind()));
                         }
                         if (!stringBuilder.toString().isEmpty()) {
                             stringBuilder.append("\n");

@@ -445,7 +445,7 @@ public class RouteDetailFragment extends RouteDetailHiltBase {
 
 
         int POS = DialogHelper.getKindPosition(activity, kind);
-        String NAME = DialogHelper.getKindName(activity, kind);
+        String NAME = DialogHelper.getSkillLabel(activity, kind);
 
 
         long time_end_process = process.getResult().getTime_end_process() != null ? process.getResult().getTime_end_process() : 0;

@@ -177,15 +177,15 @@ extends BottomSheetDialogFragment {
             // The sale applies only to the package whose month count equals INT_MONTH. With
             // INT_MONTH = 12 only the 12-month row gets SALE_CURRENT, and the others get 0. The
             // lifetime row is priced with 24.
-            Pair pair = DialogHelper.getPackagePrice(preferences, 24, n2 == 24 ? n3 : 0);
+            Pair pair = DialogHelper.getSalePriceAndPercent(preferences, 24, n2 == 24 ? n3 : 0);
             this.item_life_time.bindItem(this.getContext().getString(2131952639), (Long) pair.first, string, f, (Integer) pair.second);
         }
         if (this.item_month_12 != null) {
-            Pair pair = DialogHelper.getPackagePrice(preferences, 12, n2 == 12 ? n3 : 0);
+            Pair pair = DialogHelper.getSalePriceAndPercent(preferences, 12, n2 == 12 ? n3 : 0);
             this.item_month_12.bindItem(this.getContext().getString(2131951743), (Long) pair.first, string, f, (Integer) pair.second);
         }
         if (this.item_month_3 != null) {
-            Pair pair = DialogHelper.getPackagePrice(preferences, 3, n2 == 3 ? n3 : 0);
+            Pair pair = DialogHelper.getSalePriceAndPercent(preferences, 3, n2 == 3 ? n3 : 0);
             this.item_month_3.bindItem(this.getContext().getString(2131953119), (Long) pair.first, string, f, (Integer) pair.second);
         }
         // Chiều rộng mỗi ô: (màn hình - 2 lề 28dp) / 3

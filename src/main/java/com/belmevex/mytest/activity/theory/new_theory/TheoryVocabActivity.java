@@ -165,7 +165,7 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
                     ContextCompat.getColor(this, R.color.color_white),
                     null,
                     null,
-                    DialogHelper.scaleForDevice(10.0F, this)));
+                    DialogHelper.scaleDimension(10.0F, this)));
             // Plays the chosen pronunciation and closes the popup
             PhoneticAdapter.AudioListener audioListener = position -> {
                 AudioPlayer.speak(getApplicationContext(), list.get(position), null);

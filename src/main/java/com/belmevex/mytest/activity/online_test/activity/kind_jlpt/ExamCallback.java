@@ -145,7 +145,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
             default:
                 Intent intent = new Intent(context, DictActivity.class);
                 // The file is written before the activity is started.
-                DialogHelper.saveTextToFile(context, s, "word_search_dict_activity.json");
+                DialogHelper.saveFile(context, s, "word_search_dict_activity.json");
                 intent.putExtra("TAB_SELECTED", 0);
                 intent.putExtra("IS_SHOW_HEAD", false);
                 context.startActivity(intent);

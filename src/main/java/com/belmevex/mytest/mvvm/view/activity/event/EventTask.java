@@ -40,10 +40,10 @@ public final class EventTask implements Command {
                 ResultAdviseActivity activity = (ResultAdviseActivity) obj;
                 // The language code is compared ignoring case.
                 if (activity.preferenceHelper.getLanguage().equalsIgnoreCase("vn")) {
-                    activity.startActivity(DialogHelper.createUrlIntent(activity, "https://page.example/community-vn/"));
+                    activity.startActivity(DialogHelper.getIntentForUrl(activity, "https://page.example/community-vn/"));
                 } else {
                     try {
-                        activity.startActivity(DialogHelper.createUrlIntent(activity, "https://page.example/community"));
+                        activity.startActivity(DialogHelper.getIntentForUrl(activity, "https://page.example/community"));
                     } catch (ActivityNotFoundException e) {
                         // no app can open the page
                     }
