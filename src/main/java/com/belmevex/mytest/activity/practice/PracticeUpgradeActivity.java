@@ -306,10 +306,10 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             TheoryDatabase theoryDatabase = activity.theoryDatabase;
             Theory theory = new Theory();
             try {
-                if (theoryDatabase.database == null) {
-                    theoryDatabase.database = theoryDatabase.openDatabase();
+                if (theoryDatabase.db == null) {
+                    theoryDatabase.db = theoryDatabase.openDatabase();
                 }
-                SQLiteDatabase database = theoryDatabase.database;
+                SQLiteDatabase database = theoryDatabase.db;
                 if (database != null) {
                     // LIMIT 1, so the loop fills theory from at most one row.
                     Cursor cursor = database.rawQuery("SELECT * FROM javi WHERE word = ? LIMIT 1",

@@ -20,7 +20,7 @@ public class AnimationHelper {
     /**
      * Plays R.anim.scale_end on the view and runs endAction, which may be null, when it finishes.
      */
-    public static void animateScaleEnd(Context mContext, View view, Command endAction) {
+    public static void showValidationError(Context mContext, View view, Command endAction) {
         Animation scaleEndAnim = AnimationUtils.loadAnimation(mContext, R.anim.scale_end);
         scaleEndAnim.setAnimationListener(new AnimationEndListener(endAction));
         view.startAnimation(scaleEndAnim);

@@ -113,8 +113,8 @@ public class MinaTheoryActivity extends BaseMinaTheoryActivity implements Banner
         TheoryDatabase database = databaseHelper;
         ArrayList<Units> unitsList = new ArrayList<>();
         try {
-            if (database.sqLiteDatabase == null) database.sqLiteDatabase = database.openDatabase();
-            SQLiteDatabase db = database.sqLiteDatabase;
+            if (database.db == null) database.db = database.openDatabase();
+            SQLiteDatabase db = database.db;
             if (db != null) {
                 Cursor cursor = db.rawQuery("SELECT * FROM units WHERE lesson_id == \"1\" AND  unit_type = \"word\"", null);
                 // An empty result leaves the cursor after the last row, so the loop adds nothing

@@ -77,12 +77,12 @@ public final class KanjiPageLoader implements Runnable {
             try {
                 // The database is opened on first use and kept in db.database. If it cannot be
                 // opened, the page stays empty.
-                if (db.database == null) {
-                    db.database = db.openDatabase();
+                if (db.db == null) {
+                    db.db = db.openDatabase();
                 }
-                if (db.database != null) {
+                if (db.db != null) {
                     String query = "SELECT * FROM kanji WHERE level == " + level + " LIMIT " + offset + ",20";
-                    Cursor cursor = db.database.rawQuery(query, null);
+                    Cursor cursor = db.db.rawQuery(query, null);
                     // On an empty result, moveToFirst leaves the cursor after the last row, so the
                     // loop body never runs.
                     cursor.moveToFirst();

@@ -355,11 +355,11 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
                 ArrayList<Integer> unitIdList = new ArrayList<>();
                 // The database is opened lazily. If opening fails, an empty id list is passed on
                 // and no rows are read.
-                if (vocabDb.database == null) vocabDb.database = vocabDb.openDatabase();
-                if (vocabDb.database != null) {
+                if (vocabDb.db == null) vocabDb.db = vocabDb.openDatabase();
+                if (vocabDb.db != null) {
                     String sql = "SELECT * FROM units_detail " +
                             "WHERE unit_id == \"" + unitId + "\"";
-                    Cursor cursor = vocabDb.database.rawQuery(sql, null);
+                    Cursor cursor = vocabDb.db.rawQuery(sql, null);
                     // On an empty result moveToFirst leaves the cursor after the last row, so the
                     // loop body never runs.
                     cursor.moveToFirst();
@@ -376,10 +376,10 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
                 int unit = finalIdLevel * 50;
                 int vocabLevel = preferenceHelper.getLevel();
                 ArrayList<TheoryVocabObject> items = new ArrayList<>();
-                if (vocabDb.database == null) vocabDb.database = vocabDb.openDatabase();
-                if (vocabDb.database != null) {
+                if (vocabDb.db == null) vocabDb.db = vocabDb.openDatabase();
+                if (vocabDb.db != null) {
                     String sql = "SELECT * FROM javi WHERE level == " + vocabLevel + " LIMIT " + unit + ",50";
-                    Cursor cursor = vocabDb.database.rawQuery(sql, null);
+                    Cursor cursor = vocabDb.db.rawQuery(sql, null);
                     cursor.moveToFirst();
                     while (!cursor.isAfterLast()) {
                         int id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
