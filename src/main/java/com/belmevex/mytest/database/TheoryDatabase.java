@@ -165,11 +165,11 @@ public class TheoryDatabase extends SQLiteOpenHelper {
      * This parser and the three below return null for null or empty input and for malformed JSON,
      * so callers get null rather than an empty list.
      */
-    public final ArrayList<TheoryVocabMeanObject> parseMeans(String s) {
+    public final ArrayList<TheoryVocabObject.MeanObject> parseMeans(String s) {
         if (s == null || s.isEmpty()) return null;
-        Type type = new com.google.gson.reflect.TypeToken<ArrayList<TheoryVocabMeanObject>>() {}.getType();
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<TheoryVocabObject.MeanObject>>() {}.getType();
         try {
-            return (ArrayList<TheoryVocabMeanObject>) new Gson().fromJson(s, type);
+            return (ArrayList<TheoryVocabObject.MeanObject>) new Gson().fromJson(s, type);
         } catch (JsonSyntaxException ignored) {
             return null;
         }
