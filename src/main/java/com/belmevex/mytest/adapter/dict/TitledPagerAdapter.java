@@ -23,7 +23,7 @@ public class TitledPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // There is no bounds check, so position must be below fragments.size().
         return (Fragment) fragments.get(position);
     }

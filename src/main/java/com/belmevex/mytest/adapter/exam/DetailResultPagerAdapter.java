@@ -35,7 +35,7 @@ public class DetailResultPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Positions outside results give no fragment.
         if (position < results.size()) {
             if (answers[position] == null) {

@@ -22,7 +22,7 @@ public class FragmentListPagerAdapter3 extends FragmentStatePagerAdapter {
      * list throws ArithmeticException from the modulo.
      */
     @Override
-    public final Fragment a(int i) {
+    public final Fragment getItem(int i) {
         return (Fragment) this.fragments.get(i % this.fragments.size());
     }
 

@@ -41,7 +41,7 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         // A position past the list yields null rather than an exception.
         return position < fragments.size() ? fragments.get(position) : null;
     }

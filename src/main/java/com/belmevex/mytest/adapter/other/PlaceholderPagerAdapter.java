@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 public class PlaceholderPagerAdapter extends FragmentStatePagerAdapter {
     @Override
-    public final Fragment a(int i) {
+    public final Fragment getItem(int i) {
         throw null;
     }
 

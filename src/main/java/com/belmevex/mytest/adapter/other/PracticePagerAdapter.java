@@ -33,7 +33,7 @@ public class PracticePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         // Wraps the position by the list size. With 5 fragments, position 7 returns fragment 2.
         return fragments.get(position % fragments.size());
     }
