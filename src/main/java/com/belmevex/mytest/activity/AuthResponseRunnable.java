@@ -71,7 +71,7 @@ public final class AuthResponseRunnable implements Runnable {
                     if (activity.loadingState == 3) {
                         activity.googleSignInClient.signOut();
                     }
-                    activity.appHelper.setLoginType(0);
+                    activity.appHelper.setSignin(0);
                     // Only 403 also opens the contact dialog. Other failures show just the toast.
                     if (response != null && response.code() == 403) {
                         DialogHelper.showConfirmDialog(activity, activity.showContactSheet);
@@ -96,7 +96,7 @@ public final class AuthResponseRunnable implements Runnable {
                             activity.googleSignInClient.signOut();
                         }
 
-                        activity.appHelper.setLoginType(0);
+                        activity.appHelper.setSignin(0);
                         Toast.makeText(activity.getApplicationContext(), activity.signin_error,
                                 Toast.LENGTH_SHORT).show();
                     }
@@ -148,7 +148,7 @@ public final class AuthResponseRunnable implements Runnable {
                         if (activity.loadingState == 3) {
                             activity.googleSignInClient.signOut();
                         }
-                        activity.appHelper.setLoginType(0);
+                        activity.appHelper.setSignin(0);
                         DialogHelper.showConfirmDialog(activity, activity.showContactSheet);
                     } else if (code == 401) {
                         Toast.makeText(activity.getApplicationContext(), activity.wrong_account, Toast.LENGTH_SHORT).show();

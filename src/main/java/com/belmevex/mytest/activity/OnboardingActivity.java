@@ -1049,7 +1049,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
             layout_onboard_6.startAnimation(loadAnimation);
 
             if (!isSkip) {
-                if (appHelper.getLoginType() == 0) {
+                if (appHelper.getSignin() == 0) {
                     layout_onboard_5.setVisibility(View.VISIBLE);
                     layout_onboard_5.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130772011));
                 } else {
@@ -1098,11 +1098,11 @@ public class OnboardingActivity extends OnboardingActivityBase {
         if (loginMode) {
             // The login type stored is whatever loadingState holds at this point.
             appHelper.saveJsonProfileUser(new Gson().toJson(userProfileMigii));
-            appHelper.setLoginType(loadingState);
+            appHelper.setSignin(loadingState);
             animateAuthForm(0, loginMode);
         } else {
             appHelper.saveJsonProfileUser(new Gson().toJson(userProfileMigii));
-            appHelper.setLoginType(loadingState);
+            appHelper.setSignin(loadingState);
             animateAuthForm(0, loginMode);
         }
     }

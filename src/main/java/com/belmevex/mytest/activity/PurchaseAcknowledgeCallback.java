@@ -111,7 +111,7 @@ public final class PurchaseAcknowledgeCallback implements DataListener, Acknowle
                     // The server post is sent only for an identifier not yet tracked and for
                     // turnSale of 3 or less. The analytics event below is logged every time the
                     // 24-hour check passes.
-                    if (!activity.appHelper.isUserTracked(identifier) && turnSale <= 3) {
+                    if (!activity.appHelper.isTrackingUserMigii(identifier) && turnSale <= 3) {
                         HashMap<String, Object> postParam = new HashMap<>();
                         List<HashMap<String, String>> content_value = new ArrayList<>();
                         HashMap<String, String> hashMap = new HashMap<>();

@@ -215,7 +215,7 @@ public final class PurchaseActionListener implements SelectListener, Command, Ta
             // The counter is kept per purchase key, so the fail dialog shows at most three times:
             // counts 0, 1 and 2 each show it and increment, and 3 stops. A finishing activity
             // neither shows it nor counts.
-            int intPref = this.host.appHelper.getIntPref("actionCancelPayment_" + this.host.appHelper.getUserField(1));
+            int intPref = this.host.appHelper.getIntValue("actionCancelPayment_" + this.host.appHelper.getUserField(1));
             if (intPref < 3 && !this.host.isDestroyed() && !this.host.isFinishing()) {
                 this.host.appHelper.putInt(intPref + 1, "actionCancelPayment_" + this.host.appHelper.getUserField(1));
                 this.host.showPaymentFailDialog();

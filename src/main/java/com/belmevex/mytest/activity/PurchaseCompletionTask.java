@@ -95,35 +95,35 @@ public final class PurchaseCompletionTask implements Runnable {
         switch (str) {
             case "mytest_jlpt_pre_3months":
                 baseActivity.appHelper.setIsPremiumStore(Boolean.TRUE);
-                baseActivity.appHelper.setPremiumProducts(baseActivity.appHelper.getTypePremium(false) + "(mytest_jlpt_pre_3months)", false);
+                baseActivity.appHelper.setTypePremium(baseActivity.appHelper.getTypePremium(false) + "(mytest_jlpt_pre_3months)", false);
                 EventBus.getDefault().post(new RemoveAdsEvent());
                 EventBus.getDefault().post(new AccountEvent(accountEventType));
                 DialogHelper.showSaleDialog(baseActivity, 1, purchaseActionListener, baseActivity.swaggerRepository);
                 break;
             case "mytest_jlpt_pre_1month_auto":
                 baseActivity.appHelper.setIsPremiumStore(Boolean.TRUE);
-                baseActivity.appHelper.setPremiumProducts(baseActivity.appHelper.getTypePremium(false) + "(mytest_jlpt_pre_1month_auto)", false);
+                baseActivity.appHelper.setTypePremium(baseActivity.appHelper.getTypePremium(false) + "(mytest_jlpt_pre_1month_auto)", false);
                 EventBus.getDefault().post(new RemoveAdsEvent());
                 EventBus.getDefault().post(new AccountEvent(accountEventType));
                 DialogHelper.showSaleDialog(baseActivity, 1, purchaseActionListener, baseActivity.swaggerRepository);
                 break;
             case "mytest_jlpt_pre_6months":
                 baseActivity.appHelper.setIsPremiumStore(Boolean.TRUE);
-                baseActivity.appHelper.setPremiumProducts(baseActivity.appHelper.getTypePremium(false) + "(mytest_jlpt_pre_6months)", false);
+                baseActivity.appHelper.setTypePremium(baseActivity.appHelper.getTypePremium(false) + "(mytest_jlpt_pre_6months)", false);
                 EventBus.getDefault().post(new RemoveAdsEvent());
                 EventBus.getDefault().post(new AccountEvent(accountEventType));
                 DialogHelper.showSaleDialog(baseActivity, 1, purchaseActionListener, baseActivity.swaggerRepository);
                 break;
             case "mytest_jlpt_pre_1year":
                 baseActivity.appHelper.setIsPremiumStore(Boolean.TRUE);
-                baseActivity.appHelper.setPremiumProducts(baseActivity.appHelper.getTypePremium(false) + "(mytest_jlpt_pre_1year)", false);
+                baseActivity.appHelper.setTypePremium(baseActivity.appHelper.getTypePremium(false) + "(mytest_jlpt_pre_1year)", false);
                 EventBus.getDefault().post(new RemoveAdsEvent());
                 EventBus.getDefault().post(new AccountEvent(accountEventType));
                 DialogHelper.showSaleDialog(baseActivity, 1, purchaseActionListener, baseActivity.swaggerRepository);
                 break;
             case "mytest_jlpt_pre_lifetime":
                 baseActivity.appHelper.setIsPremiumStore(Boolean.TRUE);
-                baseActivity.appHelper.setPremiumProducts(baseActivity.appHelper.getTypePremium(false) + "(mytest_jlpt_pre_lifetime)", false);
+                baseActivity.appHelper.setTypePremium(baseActivity.appHelper.getTypePremium(false) + "(mytest_jlpt_pre_lifetime)", false);
                 EventBus.getDefault().post(new RemoveAdsEvent());
                 EventBus.getDefault().post(new AccountEvent(accountEventType));
                 DialogHelper.showSaleDialog(baseActivity, 1, purchaseActionListener, baseActivity.swaggerRepository);
@@ -133,7 +133,7 @@ public final class PurchaseCompletionTask implements Runnable {
                     break;
                 }
                 baseActivity.appHelper.setIsPremiumStore(Boolean.TRUE);
-                baseActivity.appHelper.setPremiumProducts(baseActivity.appHelper.getTypePremium(false) + "(" + str + ")", false);
+                baseActivity.appHelper.setTypePremium(baseActivity.appHelper.getTypePremium(false) + "(" + str + ")", false);
                 EventBus.getDefault().post(new RemoveAdsEvent());
                 EventBus.getDefault().post(new AccountEvent(accountEventType));
                 DialogHelper.showSaleDialog(baseActivity, 1, purchaseActionListener, baseActivity.swaggerRepository);

@@ -27,7 +27,7 @@ class PracticeDrawableTarget extends CustomTarget<Drawable> {
         // dialog opens and key is not written.
         if (activity.isFinishing() || activity.isDestroyed()) return;
         // "true" is recorded under key before the dialog is posted.
-        activity.appHelper.putString(key, "true");
+        activity.appHelper.saveStringPreference(key, "true");
         activity.runOnUiThread(new PracticeTaskRunnable(0, this, resource));
     }
 

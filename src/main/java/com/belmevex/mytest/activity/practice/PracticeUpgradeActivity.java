@@ -965,10 +965,10 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                         if (!isChoosed) continue;
                         idList = appHelper.getListNumberDid(keyType, appHelper.getLevel()) + "(" + question.getId() + ")";
                         appHelper.setListNumberDid(keyType, appHelper.getLevel(), idList);
-                        appHelper.setDoneCount(appHelper.getNumberDid(keyType, appHelper.getLevel()) + 1, keyType, appHelper.getLevel());
+                        appHelper.setNumberDid(appHelper.getNumberDid(keyType, appHelper.getLevel()) + 1, keyType, appHelper.getLevel());
 
                         if (percentCorrect > 0.0F) {
-                            appHelper.setCorrectCount(appHelper.getNumberCorrect(keyType, appHelper.getLevel()) + 1, keyType, appHelper.getLevel());
+                            appHelper.setNumberCorrect(appHelper.getNumberCorrect(keyType, appHelper.getLevel()) + 1, keyType, appHelper.getLevel());
                             idList = appHelper.getAnsweredIds(keyType, appHelper.getLevel(), true) + "(" + question.getId() + ")";
                             appHelper.setAnsweredIds(keyType, appHelper.getLevel(), idList, true);
                         } else {
@@ -983,7 +983,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                                 appHelper.setAnsweredIds(keyType, appHelper.getLevel(), idList, false);
                                 idList = appHelper.getAnsweredIds(keyType, appHelper.getLevel(), true) + "(" + question.getId() + ")";
                                 appHelper.setAnsweredIds(keyType, appHelper.getLevel(), idList, true);
-                                appHelper.setCorrectCount(appHelper.getNumberCorrect(keyType, appHelper.getLevel()) + 1, keyType, appHelper.getLevel());
+                                appHelper.setNumberCorrect(appHelper.getNumberCorrect(keyType, appHelper.getLevel()) + 1, keyType, appHelper.getLevel());
                             } else {
                                 continue;
                             }
@@ -993,7 +993,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                                 appHelper.setAnsweredIds(keyType, appHelper.getLevel(), idList, true);
                                 idList = appHelper.getAnsweredIds(keyType, appHelper.getLevel(), false) + "(" + question.getId() + ")";
                                 appHelper.setAnsweredIds(keyType, appHelper.getLevel(), idList, false);
-                                appHelper.setCorrectCount(appHelper.getNumberCorrect(keyType, appHelper.getLevel()) - 1, keyType, appHelper.getLevel());
+                                appHelper.setNumberCorrect(appHelper.getNumberCorrect(keyType, appHelper.getLevel()) - 1, keyType, appHelper.getLevel());
                             } else {
                                 continue;
                             }

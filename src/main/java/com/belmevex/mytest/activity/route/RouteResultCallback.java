@@ -83,10 +83,10 @@ public final class RouteResultCallback implements ResponseCallback {
                     activity.appHelper.setEntranceCorrect(i2);
                     // Any stored route detail under the same label is removed before saving, so
                     // one entry per label remains.
-                    if (TypePracticeDao.hasItem(activity.appHelper.getDatabase(), ResultUtils.appendLabel(activity.appHelper, new StringBuilder("route_detail_")))) {
-                        TypePracticeDao.delete(activity.appHelper.getDatabase(), ResultUtils.appendLabel(activity.appHelper, new StringBuilder("route_detail_")));
+                    if (TypePracticeDao.hasItem(activity.appHelper.getTargetRoadmapLevel(), ResultUtils.appendLabel(activity.appHelper, new StringBuilder("route_detail_")))) {
+                        TypePracticeDao.delete(activity.appHelper.getTargetRoadmapLevel(), ResultUtils.appendLabel(activity.appHelper, new StringBuilder("route_detail_")));
                     }
-                    TypePracticeDao.save(new TypePracticeItem(ResultUtils.appendLabel(activity.appHelper, new StringBuilder("route_detail_")), new Gson().toJson(detailRouteJSONObject)), activity.appHelper.getDatabase());
+                    TypePracticeDao.save2(new TypePracticeItem(ResultUtils.appendLabel(activity.appHelper, new StringBuilder("route_detail_")), new Gson().toJson(detailRouteJSONObject)), activity.appHelper.getTargetRoadmapLevel());
                     EventBus.getDefault().post(new RewardRouteItem(RewardRouteItem.RouteType.ROUTE_SUBMIT_ENTRANCE));
                     // Runs only after the route is saved and the submit event is sent; the
                     // activity closes 1000 ms later from the main looper.

@@ -60,7 +60,7 @@ public final class InvoicesSkuActions implements TheoryListener, Command, Enable
         int position = InvoicesSkuActivity.DEFAULT_POSITION;
         InvoicesSkuActivity activity = this.activity;
         String pause = activity.appHelper.getUserField(1);
-        int i = activity.appHelper.getInt("actionCancelPayment_" + pause);
+        int i = activity.appHelper.getIntValue("actionCancelPayment_" + pause);
         if (enabled) {
             if (i < 3) {
                 activity.appHelper.putInt(i + 1, "actionCancelPayment_" + activity.appHelper.getUserField(1));

@@ -167,7 +167,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
         String userId = activity.appHelper.getUserInfo(1);
         int cancelCount = activity.appHelper.getIntValue("actionCancelPayment_" + userId);
         if (activity.isPaymentCancelable && cancelCount < 3) {
-            activity.appHelper.putIntValue(cancelCount + 1, "actionCancelPayment_" + activity.appHelper.getUserInfo(1));
+            activity.appHelper.putInt(cancelCount + 1, "actionCancelPayment_" + activity.appHelper.getUserInfo(1));
             activity.appHelper.setPaymentCancelled(Boolean.TRUE, userId);
         }
         activity.finish();

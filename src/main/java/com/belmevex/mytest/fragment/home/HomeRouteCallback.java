@@ -297,9 +297,9 @@ public final class HomeRouteCallback implements ResultListener, ExamStartListene
         if (response != null && response.code() == 404) {
             // The key is "route_detail_" plus whatever appendLabel adds from preferences.
             String key = ResultUtils.appendLabel(homeRouteFragment.preferences, new StringBuilder("route_detail_"));
-            if (TypePracticeDao.hasItem(homeRouteFragment.preferences.getUserIdNumber(), key)) {
+            if (TypePracticeDao.hasItem(homeRouteFragment.preferences.getTargetRoadmapLevel(), key)) {
                 String prefixKey = ResultUtils.appendLabel(homeRouteFragment.preferences, new StringBuilder("route_detail_"));
-                TypePracticeDao.delete(homeRouteFragment.preferences.getUserIdNumber(), prefixKey);
+                TypePracticeDao.delete(homeRouteFragment.preferences.getTargetRoadmapLevel(), prefixKey);
             }
             homeRouteFragment.hideLoading();
         } else if (response != null && response.body() != null && response.code() == 200) {

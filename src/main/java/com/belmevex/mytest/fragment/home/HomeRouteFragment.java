@@ -181,7 +181,7 @@ public class HomeRouteFragment extends HiltInjectedFragmentBase {
                 // getServerId().
                 preferences.setServerId(serverId);
                 TypePracticeItem typeJapMongDto = new TypePracticeItem("route_detail_" + preferences.getRouteKey(1), json);
-                TypePracticeDao.save2(typeJapMongDto, preferences.getUserIdNumber());
+                TypePracticeDao.save2(typeJapMongDto, preferences.getTargetRoadmapLevel());
                 preferences.setRouteStarted(true);
                 preferences.setRouteChanged(true);
                 // The cached progress, daily and detail entries are dropped so they are rebuilt

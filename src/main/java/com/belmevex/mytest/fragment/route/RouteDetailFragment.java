@@ -113,7 +113,7 @@ public class RouteDetailFragment extends RouteDetailHiltBase {
         // The stored route is read back under a key built from this prefix, so the prefix must
         // match the one it was saved under.
         String key = ResultUtils.appendLabel(preferenceHelper, new StringBuilder("route_detail_"));
-        String json = TypePracticeDao.loadDataJson(preferenceHelper.getDatabase(), key);
+        String json = TypePracticeDao.loadDataJson(preferenceHelper.getTargetRoadmapLevel(), key);
         DetailRouteJSONObject data = null;
         // Malformed JSON is swallowed here; data stays null and the method returns without
         // touching any view.

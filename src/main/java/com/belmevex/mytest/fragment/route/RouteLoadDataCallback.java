@@ -56,7 +56,7 @@ public final class RouteLoadDataCallback implements ResponseCallback, Command {
                 if (detail != null && detail.getRoute() != null) {
                     StringBuilder builder = new StringBuilder("route_detail_");
                     String key = ResultUtils.appendLabel(fragment.preferences, builder);
-                    TypePracticeDao.save2(new TypePracticeItem(key, json), fragment.preferences.getUserIdNumber());
+                    TypePracticeDao.save2(new TypePracticeItem(key, json), fragment.preferences.getTargetRoadmapLevel());
 
                     // Once the route is stored, the cached post file and its flag are cleared
                     // before loadRoadMapList runs.
@@ -98,7 +98,7 @@ public final class RouteLoadDataCallback implements ResponseCallback, Command {
                 if (detail2 != null && detail2.getRoute() != null) {
                     StringBuilder builder2 = new StringBuilder("route_detail_");
                     String key2 = ResultUtils.appendLabel(fragment2.preferences, builder2);
-                    TypePracticeDao.save2(new TypePracticeItem(key2, json2), fragment2.preferences.getUserIdNumber());
+                    TypePracticeDao.save2(new TypePracticeItem(key2, json2), fragment2.preferences.getTargetRoadmapLevel());
 
                     if (fragment2.getActivity() != null)
                         DialogHelper.deleteFolder(fragment2.getActivity(), "fileCachePostRoute.json");

@@ -230,10 +230,10 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
 
         // Saved results are keyed by the login identifier when logged in, otherwise by the device
         // id. A user who logs in therefore sees a different result set.
-        String login_type = appHelper.getLoginType() > 0
+        String login_type = appHelper.getSignin() > 0
                 ? appHelper.getUserInfo(1) : appHelper.getDeviceId();
         ArrayList<JsonResultPostSyncTest.User> dataExam =
-                appHelper.getSavedResults(login_type, "" + examLevel);
+                appHelper.getHistoryExamV2(login_type, "" + examLevel);
 
         for (JSONExamObject.Question ex : questions) {
             if (ex.getId() == null) continue;

@@ -57,7 +57,7 @@ class PdfDownloadListener implements OnDownloadListener {
             fileOutputStream.close();
             // The "pdf" flag is set only after the whole copy succeeds. Any exception leaves it
             // unset.
-            listTestActivity.appHelper.setValue(str + "pdf", "true");
+            listTestActivity.appHelper.saveStringPreference(str + "pdf", "true");
         } catch (Exception unused) {
             Toast.makeText(listTestActivity, "Error saving file", 0).show();
         }

@@ -33,7 +33,7 @@ class ResultImageTarget extends CustomTarget<Drawable> {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        activity.appHelper.putString(this.key, String.valueOf(true));
+        activity.appHelper.saveStringPreference(this.key, String.valueOf(true));
         activity.runOnUiThread(new DrawableSetRunnable(this, drawable));
     }
 }

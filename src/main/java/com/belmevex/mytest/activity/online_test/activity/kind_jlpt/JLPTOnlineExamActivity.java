@@ -116,8 +116,8 @@ public class JLPTOnlineExamActivity extends JLPTOnlineExamBaseActivity implement
     public final FlagSelectListener wordSaveListener = (positionInAdapter, word, newflag) -> {
         String hexCode =word;
         int position =positionInAdapter;
-        if (WordJsonDao.hasWord( hexCode,appHelper.M())){
-            String dataJson= WordJsonDao.loadDataJson(hexCode,appHelper.M());
+        if (WordJsonDao.hasWord( hexCode,appHelper.getLanguage())){
+            String dataJson= WordJsonDao.loadDataJson(hexCode,appHelper.getLanguage());
             WordJSONObject jsonObject = null;
             try {
                 Gson gson = new Gson();
@@ -127,7 +127,7 @@ public class JLPTOnlineExamActivity extends JLPTOnlineExamBaseActivity implement
             } catch (JsonSyntaxException ignored) {
             }
             if (jsonObject!=null){
-                WordJsonDao.saveItem(new WordJSONItem(hexCode,dataJson),appHelper.M());
+                WordJsonDao.saveItem(new WordJSONItem(hexCode,dataJson),appHelper.getLanguage());
                 // Update the specific position
                 int pagePosition = position/100000;
                 position = position %10;
@@ -142,10 +142,10 @@ public class JLPTOnlineExamActivity extends JLPTOnlineExamBaseActivity implement
                     }
                 }
             }else {
-                wordCacheThread.enqueueSearch(position, hexCode,appHelper.M());
+                wordCacheThread.enqueueSearch(position, hexCode,appHelper.getLanguage());
             }
         }else {
-            wordCacheThread.enqueueSearch(position, hexCode,appHelper.M());
+            wordCacheThread.enqueueSearch(position, hexCode,appHelper.getLanguage());
         }
 
     };
@@ -309,7 +309,7 @@ public class JLPTOnlineExamActivity extends JLPTOnlineExamBaseActivity implement
         // changes unless the params are FrameLayout params.
         if (binding.layoutContent.getLayoutParams() instanceof FrameLayout.LayoutParams) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.layoutContent.getLayoutParams();
-            params.setMargins(0, appHelper.t0(), 0, height);
+            params.setMargins(0, appHelper.getStatusBarHeight(), 0, height);
         }
     }
 
@@ -353,9 +353,9 @@ public class JLPTOnlineExamActivity extends JLPTOnlineExamBaseActivity implement
             selectedTab=intent.getIntExtra("TAB_SELECT",0);
         }
 
-        if (appHelper.t0() > 0) {
+        if (appHelper.getStatusBarHeight() > 0) {
             FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) binding.layoutContent.getLayoutParams();
-            p.setMargins(0, appHelper.t0(), 0, 0);
+            p.setMargins(0, appHelper.getStatusBarHeight(), 0, 0);
         }
         String jsonString = DialogHelper.readFileText(this, JLPT_JSON_FILE_NAME);
         // An empty file or bad JSON leaves questions null, and a toast ending in " 3" is shown
@@ -438,14 +438,14 @@ public class JLPTOnlineExamActivity extends JLPTOnlineExamBaseActivity implement
             }
             binding.btnHistoryAction.setBackground(GradientDrawableUtils.createRectColorDrawable(
                     this,
-                    appHelper.D0() ? "#253736" : "#E5F7F6",
-                    appHelper.D0() ? "#4E5656" : "#E5F7F6",
+                    appHelper.isDarkMode() ? "#253736" : "#E5F7F6",
+                    appHelper.isDarkMode() ? "#4E5656" : "#E5F7F6",
                     1,
                     16));
             binding.btnSubmit.setBackground(GradientDrawableUtils.createRectColorDrawable(
                     this,
-                    appHelper.D0() ? "#253736" : "#E5F7F6",
-                    appHelper.D0() ? "#4E5656" : "#E5F7F6",
+                    appHelper.isDarkMode() ? "#253736" : "#E5F7F6",
+                    appHelper.isDarkMode() ? "#4E5656" : "#E5F7F6",
                     1,
                     16));
             if (!isHistory) {
