@@ -46,7 +46,7 @@ public final class PracticeSettingsSyncRunnable implements Runnable {
         boolean settingsChanged;
         int initialIndex = PracticeUpgradeActivity.INITIAL_INDEX;
         PracticeUpgradeActivity activity = this.activity;
-        boolean isLandscape = activity.appHelper.isLandscape();
+        boolean isLandscape = activity.appHelper.isShowLandscapePractice();
         boolean wasLandscape = this.landscape;
         // The flip follows the isPortrait flag, not the new value, so the flag is toggled
         // afterwards to stay in step with the requested orientation.

@@ -1376,7 +1376,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                 if (isShowAnswer) numberSentence = intent.getStringExtra("NUMBER_SENTENCE");
 
                 startTime = System.currentTimeMillis();
-                boolean isLandscape = appHelper.isLandscape();
+                boolean isLandscape = appHelper.isShowLandscapePractice();
                 isPortrait = !isLandscape;
 
                 if (isLandscape) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

@@ -215,8 +215,8 @@ public final class HomeRouteCallback implements ResultListener, ExamStartListene
                 PreferenceHelper preferences = homeRouteFragment.preferences;
                 // The route is marked started only when preferences exist. The detail screen is
                 // still shown when they are null.
-                if (preferences != null && !preferences.isRouteStarted()) {
-                    homeRouteFragment.preferences.setRouteStarted(Boolean.TRUE);
+                if (preferences != null && !preferences.isStartRouteMap()) {
+                    homeRouteFragment.preferences.setStartRouteMap(Boolean.TRUE);
                 }
                 if (!homeRouteFragment.destroyed) {
                     @SuppressLint("CommitTransaction") androidx.fragment.app.FragmentTransaction transaction = homeRouteFragment.getChildFragmentManager().beginTransaction();
@@ -273,7 +273,7 @@ public final class HomeRouteCallback implements ResultListener, ExamStartListene
             }
         }
         if (data != null) {
-            dataSnd = DialogHelper.findItem(data, idRoute, homeRouteFragment.preferences.getRouteLevel());
+            dataSnd = DialogHelper.findItem(data, idRoute, homeRouteFragment.preferences.getTargetRoadmapLevel());
         }
         if (dataSnd != null && !homeRouteFragment.navigating) {
             if (homeRouteFragment.getActivity() != null) {

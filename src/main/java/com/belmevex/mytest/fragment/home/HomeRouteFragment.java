@@ -180,9 +180,9 @@ public class HomeRouteFragment extends HiltInjectedFragmentBase {
                 // The server id must be stored first, because save2 reads it back through
                 // getServerId().
                 preferences.setServerId(serverId);
-                TypePracticeItem typeJapMongDto = new TypePracticeItem("route_detail_" + preferences.getRouteKey(1), json);
+                TypePracticeItem typeJapMongDto = new TypePracticeItem("route_detail_" + preferences.getUserField(1), json);
                 TypePracticeDao.save2(typeJapMongDto, preferences.getTargetRoadmapLevel());
-                preferences.setRouteStarted(true);
+                preferences.setStartRouteMap(true);
                 preferences.setRouteChanged(true);
                 // The cached progress, daily and detail entries are dropped so they are rebuilt
                 // from the new detail.

@@ -114,7 +114,7 @@ public final class PracticeFragmentTask implements Runnable {
                                 if (categoryItems != null) {
                                     for (DataJSONObject.Item item : categoryItems) {
                                         totalPracticed += fragment.preferences
-                                                .getNumberDid(item.getId(), fragment.preferences.getDataScope());
+                                                .getNumberDid(item.getId(), fragment.preferences.getLevel());
                                     }
                                 }
                             }

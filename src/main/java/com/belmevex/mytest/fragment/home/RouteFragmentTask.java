@@ -147,7 +147,7 @@ public final class RouteFragmentTask implements Runnable {
                                         // The entrance flag key joins data scope and user field 1.
                                         // Missing SharedPreferences count as false.
                                         if (sharedPreferences != null && sharedPreferences.getBoolean("start_route_entrance_"
-                                                + preferences.getDataScope() + "_" + preferences.getUserField(1), false)) {
+                                                + preferences.getLevel() + "_" + preferences.getUserField(1), false)) {
                                             Bundle bundle = new Bundle();
                                             bundle.putBoolean("OVER_VIEW_FULL", false);
 

@@ -296,9 +296,9 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
         } else {
             binding.splitLayout.setOrientation(LinearLayout.HORIZONTAL);
             binding.answerContainer.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-            binding.answerContainer.getLayoutParams().width = preferences.getScreenSize() / 2;
+            binding.answerContainer.getLayoutParams().width = preferences.getWidthScreen() / 2;
             binding.questionWebView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-            binding.questionWebView.getLayoutParams().width = preferences.getScreenSize() / 2;
+            binding.questionWebView.getLayoutParams().width = preferences.getWidthScreen() / 2;
             binding.resizeHandle.setVisibility(View.GONE);
         }
 
@@ -428,7 +428,7 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
         // saved, 90% of the screen size is used until the layout listener measures the real
         // height. Example: 2000 becomes 1800.
         if (preferences.getWebviewPracticeValue(keyClass, showAnswer) == 0) {
-            panelHeight = (int) (preferences.getScreenSize() * 0.9);
+            panelHeight = (int) (preferences.getWidthScreen() * 0.9);
             binding.splitLayout.getViewTreeObserver().addOnGlobalLayoutListener(new HeightLayoutListener(this, keyClass));
         } else {
             panelHeight = preferences.getWebviewPracticeValue(keyClass, showAnswer);

@@ -236,7 +236,7 @@ public final class RouteCallbackHandler implements ResponseCallback, IndexChange
                     level = (RoadMapHistory) it.next();
                     if (level != null && level.getLevel() != null) {
                         String valueOf = String.valueOf(Math.abs(level.getLevel().intValue()));
-                        if (!valueOf.isEmpty() && String.valueOf(valueOf.charAt(0)).equals(String.valueOf(routeLoadDataFragment.preferences.getSelectedLevel()))) {
+                        if (!valueOf.isEmpty() && String.valueOf(valueOf.charAt(0)).equals(String.valueOf(routeLoadDataFragment.preferences.getLevel()))) {
                             break;
                         }
                     }

@@ -78,7 +78,7 @@ public final class RouteEntranceCallback implements ResponseCallback, SelectList
                             parserData.getRoute().getListQuestionPractice()
                     );
                     PracticeJSONObject jsonObject = new PracticeJSONObject(questions);
-                    DialogHelper.savePracticeRoute(fragment.getActivity(), jsonObject, fragment.preferences.getRouteKey());
+                    DialogHelper.savePracticeRoute(fragment.getActivity(), jsonObject, fragment.preferences.getTargetRoadmapLevel());
                 }
                 fragment.updateStateViews(Boolean.TRUE, Boolean.FALSE, Boolean.FALSE);
             } else {

@@ -85,7 +85,7 @@ public final class RouteEvaluateResponseCallback implements ResponseCallback {
         }
         // The raw body is stored under "route_detail_" plus getRouteLevel(1), for example
         // "route_detail_2" when that returns 2.
-        TypePracticeDao.save2(new TypePracticeItem("route_detail_" + routeResultEvaluateFragment.preferences.getRouteLevel(1), body), routeResultEvaluateFragment.preferences.getLanguage());
+        TypePracticeDao.save2(new TypePracticeItem("route_detail_" + routeResultEvaluateFragment.preferences.getUserField(1), body), routeResultEvaluateFragment.preferences.getLanguage());
         // ROUTE_PRACTICE is posted for every usable reply, whether or not the day completes.
         EventBus.getDefault().post(new RewardRouteItem(RewardRouteItem.RouteType.ROUTE_PRACTICE));
         DetailRouteJSONObject.RouteDetail routeDetail = detailRoute.getRoute().getRouteDetail();

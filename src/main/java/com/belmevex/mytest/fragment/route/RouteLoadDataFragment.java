@@ -120,7 +120,7 @@ public class RouteLoadDataFragment extends RouteLoadDataHiltBase {
         if (activity == null) return;
         if (!isAdded()) return;
         // Checked before getFlag(true), so when both flags hold, this branch wins.
-        if (preferences.isSyncRouteLater(false) && preferences.getCacheSize() > 0) {
+        if (preferences.isSyncRouteLater(false) && preferences.getTargetRoadmapLevel() > 0) {
             String json = "";
             if (getActivity() != null) {
                 json = DialogHelper.readFileText(getActivity(), "fileCachePostRoute.json");
@@ -151,7 +151,7 @@ public class RouteLoadDataFragment extends RouteLoadDataHiltBase {
                 preferences.setSyncRouteLater(false, false);
             }
 
-        } else if (preferences.isSyncRouteLater(true) && preferences.getCacheSize() > 0) {
+        } else if (preferences.isSyncRouteLater(true) && preferences.getTargetRoadmapLevel() > 0) {
             String json = "";
             if (getActivity() != null) {
                 json = DialogHelper.readFileText(getActivity(), "fileCachePostRoute.json");

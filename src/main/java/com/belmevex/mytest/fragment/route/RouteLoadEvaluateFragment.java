@@ -186,7 +186,7 @@ public class RouteLoadEvaluateFragment extends RouteLoadEvaluateHiltBase {
 
                     if (getActivity() != null) {
                         // getCacheSize() is passed as read, with no check against 0.
-                        DialogHelper.savePracticeRoute(getActivity(), json, preferences.getCacheSize());
+                        DialogHelper.savePracticeRoute(getActivity(), json, preferences.getTargetRoadmapLevel());
                     }
 
                     Animation shakeAnim = AnimationUtils.loadAnimation(activity, R.anim.shake_normal_quiz);

@@ -200,7 +200,7 @@ public class RouteMainEvaluateFragment extends BaseFragment {
             sizeOptions.add(String.valueOf(i));
         }
         sp_size.setItems(sizeOptions);
-        sp_size.setSelectedIndex(preferenceHelper.getFontSizeIndex());
+        sp_size.setSelectedIndex(preferenceHelper.getFontSize());
         sp_size.setOnSpinnerItemSelectedListener(new SpinnerListener(this, 14));
 
         ArrayList tempFontOptions = new ArrayList();
@@ -256,13 +256,13 @@ public class RouteMainEvaluateFragment extends BaseFragment {
                             // Kind 15 takes this regular layout only at level 5; kinds 9 and 11 to
                             // 14 never do.
                             list.add(PracticeQuestionFragment.newInstance(true, idx, new Gson().g(question),
-                                    isShowAnswer, answerChangeListener, (String) sizeOptions.get(preferenceHelper.getFontSizeIndex()), sentenceListener,
+                                    isShowAnswer, answerChangeListener, (String) sizeOptions.get(preferenceHelper.getFontSize()), sentenceListener,
                                     wordLookupListener, speakListener, null, null,
                                     settingsListener, null, false, false,
                                     null, null, onHistoryCallback, answerCallback));
                         } else {
                             list.add(PracticeQuestionSplitFragment.explainTexts(true, idx, new Gson().g(question),
-                                    isShowAnswer, answerChangeListener, (String) sizeOptions.get(preferenceHelper.getFontSizeIndex()), sentenceListener,
+                                    isShowAnswer, answerChangeListener, (String) sizeOptions.get(preferenceHelper.getFontSize()), sentenceListener,
                                     wordLookupListener, speakListener, null, null, settingsListener, null,
                                     false, null, null, onHistoryCallback, answerCallback));
                         }

@@ -404,6 +404,17 @@ public class PreferenceHelper {
     public int getIntValue(String key){
         return sharedPreferences.getInt(key, 0);
     }
+    /**
+     * The value comes first and the key second, as the payment screens call it.
+     */
+    public void putInt(int value, String key){
+        if(sharedPreferences == null) return;
+        sharedPreferences.edit().putInt(key, value).apply();
+    }
+    public void removeCache(String key){
+        if(sharedPreferences == null) return;
+        sharedPreferences.edit().remove(key).apply();
+    }
     public void setTypePremium(String type_premium, boolean isUser){
         if(sharedPreferences == null) return;
         sharedPreferences.edit().putString("type_premium_2" + (isUser ? "_user" : "_store"), type_premium).apply();

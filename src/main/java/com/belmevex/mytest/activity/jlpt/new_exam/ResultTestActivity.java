@@ -656,7 +656,7 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
 
 
                 //region DATA ROUTE
-                if (appHelper.isStartRouteMap() && appHelper.getRouteLevel() == level && isPracticeFromRoute) {
+                if (appHelper.isStartRouteMap() && appHelper.getTargetRoadmapLevel() == level && isPracticeFromRoute) {
                     int isPass = passed ? 1 : 0;
                     com.belmevex.mytest.data.route.RouteResultObject result = new com.belmevex.mytest.data.route.RouteResultObject();
                     //thời gian bắt đầu và kết thúc luyện tập (tính bằng Second)

@@ -418,7 +418,7 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
         // A signed-in user (id above 0) is looked up by token, anyone else by device id.
         ArrayList<JsonResultPostSyncTest.User> users = appHelper.getWeekRankingUsers(
                 appHelper.getUserId() > 0 ? appHelper.getToken(1) : appHelper.getDeviceId(),
-                String.valueOf(appHelper.getSelectedLevel()));
+                String.valueOf(appHelper.getLevel()));
         Collections.sort(users, new q0_2(8));
         ArrayList<JsonResultPostSyncTest.User> recentUsers = new ArrayList<>();
         int count = 0;
