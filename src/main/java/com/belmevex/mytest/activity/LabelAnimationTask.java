@@ -92,7 +92,7 @@ public final class LabelAnimationTask implements Command {
 
                 // Runs the new task when the width animation ends. It passes the new line rather
                 // than this.view, so the labels anchor to the divider.
-                DialogHelper.animateWidth
+                DialogHelper.animateSlowReveal
                         (
                                 line,
                                 a_2.b(mainActivity.appHelper, 2),
@@ -129,7 +129,7 @@ public final class LabelAnimationTask implements Command {
                 RelativeLayout parentLayout = this.layout;
                 parentLayout.addView(line);
 
-                DialogHelper.animateWidth
+                DialogHelper.animateSlowReveal
                         (
                                 line,
                                 a_2.b(mainActivity.appHelper, 2),
@@ -168,7 +168,7 @@ public final class LabelAnimationTask implements Command {
 
                 // The target width shrinks by actionBarHeight: a computed 300 with an action bar
                 // of 56 animates to 244.
-                DialogHelper.animateWidth
+                DialogHelper.animateSlowReveal
                         (
                                 line,
                                 a_2.b(mainActivity.appHelper, 2) - mainActivity.actionBarHeight,
@@ -205,7 +205,7 @@ public final class LabelAnimationTask implements Command {
                 RelativeLayout parentLayout = this.layout;
                 parentLayout.addView(line);
 
-                DialogHelper.animateWidth
+                DialogHelper.animateSlowReveal
                         (
                                 line,
                                 a_2.b(mainActivity.appHelper, 2),
@@ -242,7 +242,7 @@ public final class LabelAnimationTask implements Command {
                 RelativeLayout parentLayout = this.layout;
                 parentLayout.addView(line);
 
-                DialogHelper.animateWidth
+                DialogHelper.animateSlowReveal
                         (
                                 line,
                                 a_2.b(mainActivity.appHelper, 2),

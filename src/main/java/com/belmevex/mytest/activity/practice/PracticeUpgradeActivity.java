@@ -214,8 +214,8 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
      * 3. A cached entry that is missing or fails to parse falls back to a live or offline lookup.
      */
     public final FlagSelectListener flagSelectListener = (index, content, isSentence) -> {
-        if (WordJsonDao.exists(content, appHelper.getLanguage())) {
-            String json = WordJsonDao.get(content, appHelper.getLanguage());
+        if (WordJsonDao.hasWord(content, appHelper.getLanguage())) {
+            String json = WordJsonDao.loadDataJson(content, appHelper.getLanguage());
             WordJSONObject object = null;
             try {
                 object = new Gson().fromJson(json, WordJSONObject.class);
@@ -223,7 +223,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             if (object != null) {
                 WordJSONItem item = new WordJSONItem(content, json);
                 // Saves the parsed entry back under the same content and dictionary language.
-                WordJsonDao.save(item, appHelper.getLanguage());
+                WordJsonDao.saveItem(item, appHelper.getLanguage());
                 if (pagerAdapter != null) pagerAdapter.showWord(index / 1000, content, object);
             } else lookupWordFallback(this, index, content);
         } else lookupWordFallback(this, index, content);

@@ -83,7 +83,7 @@ public final class InvoicesSkuActions implements TheoryListener, Command, Enable
             activity.sendSupportEmail();
         } else if ("support_tech".equals(gender)) {
             try {
-                activity.startActivity(DialogHelper.getSupportIntent(activity, ""));
+                activity.startActivity(DialogHelper.getIntentForUrl(activity, ""));
             } catch (ActivityNotFoundException ignored) { }
         } else if (gender.equals("save_image")) {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {

@@ -674,12 +674,12 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
         setContentView(binding.getRoot());
         
         binding.btnPayment.setBackground(GradientDrawableUtils.createRectColorDrawable(this,"#fe2b54", 20));
-        binding.layoutBottom.setBackground(GradientDrawableUtils.createDrawableWithRadii(ContextCompat.getColor(this, R.color.bg_wogi), new float[]{60f, 60f, 60f, 60f, 0, 0, 0, 0}));
+        binding.layoutBottom.setBackground(GradientDrawableUtils.createCornerDrawable(ContextCompat.getColor(this, R.color.bg_wogi), new float[]{60f, 60f, 60f, 60f, 0, 0, 0, 0}));
         binding.layoutPackages.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.bg_wogi), null,null , DialogHelper.scaleDimension(20, this)));
         binding.layoutPrice.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.bg_wogi), null,null , DialogHelper.scaleDimension(20, this)));
         binding.layoutPaymentMethods.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.bg_wogi), null,null , DialogHelper.scaleDimension(20, this)));
         binding.btnApply.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE",ContextCompat.getColor(this,R.color.search_backgroud),null,null , DialogHelper.scaleDimension(6, this)));
-        binding.edtVoucher.setBackground(GradientDrawableUtils.createStrokeDrawable(this, R.color.unchecked_thumb, R.color.view_no_data_chapter, 1f, 6f));
+        binding.edtVoucher.setBackground(GradientDrawableUtils.createRectDrawable(this, R.color.unchecked_thumb, R.color.view_no_data_chapter, 1f, 6f));
         // The six-months button text depends on whether the app runs as the APT version.
         binding.tvSixMonths.setText(getString(!appHelper.isAptVersion() ? R.string.choose_sub_jlpt_6_months : R.string.choose_sub_apt_6_months));
         binding.edtVoucher.setOnEditorActionListener(new SearchEditorActionListener(this));

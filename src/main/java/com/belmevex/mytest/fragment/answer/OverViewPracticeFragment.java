@@ -163,7 +163,7 @@ public class OverViewPracticeFragment extends BaseEventFragment {
         }
 
         //init adapter answer
-        rv_answer.setBackground(GradientDrawableUtils.createStrokeDrawable(getContext(), R.color.gray_default_light, R.color.gray_default, 1, 16));
+        rv_answer.setBackground(GradientDrawableUtils.createRectDrawable(getContext(), R.color.gray_default_light, R.color.gray_default, 1, 16));
         rv_answer.setLayoutManager(new LinearLayoutManager(getContext()));
         rv_answer.setHasFixedSize(true);
         // isHistory fills both of the adapter's first two flags.

@@ -2458,7 +2458,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                 TypePracticeDao.update(preferences.getJlptLevel(), "recommend_practice", json);
             }
             if (!recommend.isEmpty()) {
-                card_percent_recommend.setBackground(GradientDrawableUtils.createGradientStrokeDrawable(activity, "#FAFAFA", "#60FAFAFA", (float) 8 / 2, (float) 32 / 2));
+                card_percent_recommend.setBackground(GradientDrawableUtils.createRoundedRectDrawable(activity, "#FAFAFA", "#60FAFAFA", (float) 8 / 2, (float) 32 / 2));
                 DataJSONObject.Item item = recommend.get(0);
                 int percent =
                         item.getProgress();

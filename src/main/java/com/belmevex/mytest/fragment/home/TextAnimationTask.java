@@ -60,7 +60,7 @@ public final class TextAnimationTask implements Command {
                 child.setBackgroundColor(mainFragment.getResources().getColor(R.color.white));
                 RelativeLayout relativeLayout = this.container;
                 relativeLayout.addView(child);
-                DialogHelper.animateWidth(child, a_2.b(mainFragment.preferences, 2), new TextAnimationTask(mainFragment, child, width, relativeLayout));
+                DialogHelper.animateSlowReveal(child, a_2.b(mainFragment.preferences, 2), new TextAnimationTask(mainFragment, child, width, relativeLayout));
                 return;
             case 1:
                 final UpgradeFragment mainFragment2 = (UpgradeFragment) this.target;

@@ -807,7 +807,7 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
                 card_did_upgrade.setVisibility(View.GONE);
                 if (isAltUpdateLayout) {
                     isAltUpdateLayout = false;
-                    GlobalHelper.animateHeight(buttonHeightPx, 0, 200, layout_purchase_now);
+                    GlobalHelper.animateReveal(buttonHeightPx, 0, 200, layout_purchase_now);
                 }
             }
 

@@ -220,7 +220,7 @@ public class RecapSummaryFragment extends BaseEventFragment {
             }
 
             // Set Texts
-            binding.c.setBackground(GradientDrawableUtils.createStrokedRoundedDrawable(getContext(), "#FFFFFF","#CCEFED",3f,10f));
+            binding.c.setBackground(GradientDrawableUtils.createRoundedRectDrawable(getContext(), "#FFFFFF","#CCEFED",3f,10f));
             // Shows the raw question count, unformatted.
             binding.e.setText(String.valueOf(totalQuestions));
 

@@ -94,7 +94,7 @@ public class NewTheoryVocabAdapter extends RecyclerView.Adapter<NewTheoryVocabAd
         if (position < items.size()) {
             // The selected item gets a bordered background
             if (position == selectedPosition) {
-                vh.item_view.setBackground(GradientDrawableUtils.createStrokeBackground(context, R.color.white, R.color.blue_f, 2f, 10f));
+                vh.item_view.setBackground(GradientDrawableUtils.createRectDrawable(context, R.color.white, R.color.blue_f, 2f, 10f));
             } else {
                 // Both branches set a background because a recycled holder would otherwise keep
                 // the selected border.
