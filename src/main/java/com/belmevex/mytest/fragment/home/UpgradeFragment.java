@@ -807,7 +807,7 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
                 card_did_upgrade.setVisibility(View.GONE);
                 if (isAltUpdateLayout) {
                     isAltUpdateLayout = false;
-                    GlobalHelper.animateReveal(buttonHeightPx, 0, 200, layout_purchase_now);
+                    com.belmevex.mytest.utils.helper.DialogHelper.animateIntValue(buttonHeightPx, 0, 200, layout_purchase_now);
                 }
             }
 
