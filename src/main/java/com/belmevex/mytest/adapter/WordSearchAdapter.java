@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kana.KanaConverter;
+import com.belmevex.mytest.utils.wanakana.KanaConverter;
 
 import kanji.KanjiCallback;
 

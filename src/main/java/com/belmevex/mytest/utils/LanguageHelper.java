@@ -30,6 +30,17 @@ public class LanguageHelper {
         return JapaneseCharUtils.containsKanji(text);
     }
 
+    public static boolean isKanji(char c) {
+        return JapaneseCharUtils.isKanji(c);
+    }
+
+    /**
+     * True for a kanji or a katakana character, the characters that get a reading above them.
+     */
+    public static boolean isKanjiWithKata(char c) {
+        return JapaneseCharUtils.isKanji(c) || JapaneseCharUtils.isKatakana(c);
+    }
+
     public static boolean stringContainsJapaneseText(String text) {
         if (text == null) return false;
         for (int i = 0; i < text.length(); i++) {

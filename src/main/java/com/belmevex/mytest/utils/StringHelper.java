@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.belmevex.mytest.listener.PhoneticCallback;
 import com.belmevex.mytest.data.grammar.PositionCharObject;
-import com.belmevex.mytest.utils.wanakana.WanaKanaJava;
+import com.belmevex.mytest.utils.wanakana.KanaConverter;
 import com.google.gson.Gson;
 
 import java.io.BufferedReader;
@@ -48,7 +48,7 @@ public class StringHelper {
      * Created on first use by convertKanjiToHira and kept for later calls.
      */
     private static StringTagger tagger;
-    private static WanaKanaJava wanaKanaJava;
+    private static KanaConverter wanaKanaJava;
     /**
      * Built once at class load. vocabFixList entries are linked whole before token analysis, and
      * hiraVocabFixList gives fixed readings. The key sets differ: 募集 is only in the first, 通って
@@ -115,7 +115,7 @@ public class StringHelper {
             textClearTag = textClearTag.replaceAll("<.*?>", "");
 
             SenFactory.getStringTagger(null).analyze(textClearTag, tokens);
-            WanaKanaJava wanaKanaJava = new WanaKanaJava(true);
+            KanaConverter wanaKanaJava = new KanaConverter(true);
             // Only the first underlined span counts, and strUnderline keeps its <u> tags.
             Pattern patten = Pattern.compile("<u>.*?</u>");
             Matcher matcher = patten.matcher(analysedSentence);
@@ -285,7 +285,7 @@ public class StringHelper {
             String textClearTag = analysedSentence.replaceAll("<rt>.*?</rt>", "");
             textClearTag = textClearTag.replaceAll("<.*?>", "");
             SenFactory.getStringTagger(null).analyze(textClearTag, tokens);
-            WanaKanaJava wanaKanaJava = new WanaKanaJava(true);
+            KanaConverter wanaKanaJava = new KanaConverter(true);
             Pattern patten = Pattern.compile("<u>.*?</u>");
             Matcher matcher = patten.matcher(analysedSentence);
             String strUnderline = "";
@@ -584,9 +584,9 @@ public class StringHelper {
     //region convert word query
     public static String convertWordQuery(String queryString, Context context) {
 
-        VerbTable.init();
+        com.belmevex.mytest.utils.other.VerbConjugator.initVerbTable();
 
-        WanaKanaJava wk = new WanaKanaJava(false);
+        KanaConverter wk = new KanaConverter(false);
         String jpString;
         if (wk.isRomaji(queryString))
             jpString = wk.toKana(queryString);
@@ -780,7 +780,7 @@ public class StringHelper {
             tagger = SenFactory.getStringTagger(null);
         }
         if (wanaKanaJava == null)
-            wanaKanaJava = new WanaKanaJava(false);
+            wanaKanaJava = new KanaConverter(false);
         List<Token> tokens = new ArrayList<>();
         try {
             tagger.analyze(word, tokens);
