@@ -520,7 +520,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
         String countryCodeUsable = appHelper.getCountryCode();
         boolean isDark = appHelper.isNightMode();
         int themeId = (isDark) ? 1 : 0;
-        int navigationSize = appHelper.getNavigationBarSize();
+        int navigationSize = appHelper.getNavigationBarHeight();
 
         Bundle bundle = new Bundle();
         bundle.putString("COUNTRY_CODE", countryCodeUsable);
@@ -632,7 +632,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
         String currency = item.getCurrency();
         float ratioCurrency = item.getRatioCurrency();
         int months = selectedMonths;
-        int navigationSize = appHelper.getNavigationBarSize();
+        int navigationSize = appHelper.getNavigationBarHeight();
         InvoicesSkuActions listener = new InvoicesSkuActions(this, 1);
         ItemActionListener accountListener = paymentOptionListener;
         Bundle bundle = new Bundle();

@@ -727,6 +727,15 @@ public class PreferenceHelper {
     public Integer getActionBarHeight() {
         return sharedPreferences == null ? 0 : sharedPreferences.getInt("action_bar_height_v2", 0);
     }
+    /**
+     * The system navigation bar height in pixels, read from the framework dimension each time; 0
+     * without a context or when the resource is missing.
+     */
+    public Integer getNavigationBarHeight() {
+        if (context == null) return 0;
+        int identifier = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        return identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : 0;
+    }
     public void setMustShowAds(Boolean b) {
         if(sharedPreferences == null) return;
         sharedPreferences.edit().putBoolean("mustShowAds", b).apply();
