@@ -243,6 +243,36 @@ public class TestOnlineJSONObject {
         private String text_read_es;
         private String text_read_ru;
         private String text_read_tw;
+        private String text_read_fr;
+        private String text_read_ko;
+        private String text_read_de;
+        private String text_read_pt;
+        private String text_read_in;
+        private String text_read_my;
+
+        public String getTextReadFr() {
+            return text_read_fr;
+        }
+
+        public String getTextReadKo() {
+            return text_read_ko;
+        }
+
+        public String getText_read_de() {
+            return text_read_de;
+        }
+
+        public String getText_read_pt() {
+            return text_read_pt;
+        }
+
+        public String getTextReadIn() {
+            return text_read_in;
+        }
+
+        public String getTextReadMy() {
+            return text_read_my;
+        }
 
         public String getAudio() {
             return audio;
