@@ -407,7 +407,7 @@ public class ExpainQuestionFragment extends BaseFragment {
                 // Phonetic comes from the first matching entry whose trimmed word equals word
                 // exactly. Later entries never replace it.
                 if (phonetic.isEmpty() && datum.getWord().trim().equals(word) && datum.getPhonetic() != null && !datum.getPhonetic().isEmpty()) {
-                    phonetic = "「" + PhoneticFormatter.format(word, datum.getPhonetic()) + "」";
+                    phonetic = "「" + PhoneticFormatter.getReading(word, datum.getPhonetic()) + "」";
                 }
 
             }

@@ -1969,7 +1969,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
 
                 //phonetic
                 if (wordHtml.isEmpty() && datum.getWord().trim().equals(searchWord) && datum.getPhonetic() != null && !datum.getPhonetic().isEmpty()) {
-                    wordHtml = android.support.v4.media.d_2.f("「").append(PhoneticFormatter.format(searchWord, datum.getPhonetic())).append("」").toString();
+                    wordHtml = android.support.v4.media.d_2.f("「").append(PhoneticFormatter.getReading(searchWord, datum.getPhonetic())).append("」").toString();
                 }
             }
         }

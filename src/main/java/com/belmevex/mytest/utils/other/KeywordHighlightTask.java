@@ -71,7 +71,7 @@ public class KeywordHighlightTask extends AsyncTask<String, Void, String> {
             if (!irregularWords.isEmpty()) {
                 for (String word : irregularWords) {
                     if (!filteredWord.isEmpty() && word.equals(filteredWord)) continue;
-                    newsBodyTag = PhoneticFormatter.annotateWord(newsBodyTag, word, false);
+                    newsBodyTag = PhoneticFormatter.highlightWord(newsBodyTag, word, false);
                     checkedWord.append(word);
                 }
             }
@@ -89,7 +89,7 @@ public class KeywordHighlightTask extends AsyncTask<String, Void, String> {
                             if (filteredWord.isEmpty() || !filteredWord.contains(tempWord))
                                 if (JapaneseCharUtils.isPlainWord(tempWord))
                                     if (JapaneseCharUtils.containsKanji(tempWord) || JapaneseCharUtils.containsKatakana(tempWord))
-                                        newsBodyTag = PhoneticFormatter.annotateWord(newsBodyTag, tempWord, false);
+                                        newsBodyTag = PhoneticFormatter.highlightWord(newsBodyTag, tempWord, false);
 
                             checkedWord.append(tempWord);
                             isFind = true;
@@ -104,7 +104,7 @@ public class KeywordHighlightTask extends AsyncTask<String, Void, String> {
                 filteredWord = filteredWord.replaceAll("<.*?>", "");
 
                 if (JapaneseCharUtils.containsKanji(filteredWord) || JapaneseCharUtils.containsKatakana(filteredWord))
-                    return PhoneticFormatter.annotateWord(newsBodyTag, filteredWord, false);
+                    return PhoneticFormatter.highlightWord(newsBodyTag, filteredWord, false);
             }
 
             return "<font color=\"#c3524c\">" + newsBodyTag + "</font>";

@@ -563,7 +563,7 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
                     builder.append(text);
                 }
             }
-            wordReviews = buildWordReviews(PhoneticFormatter.format(
+            wordReviews = buildWordReviews(PhoneticFormatter.getReading(
                     builder.toString(), "", preferences.isDarkMode()));
 
             if (searchListener != null) {
