@@ -510,11 +510,11 @@ public class GlobalHelper {
             CommonUtils.setWindowBackgroundColor(dialog.getWindow(), Color.TRANSPARENT);
         }
 
-        colorPicker.setOnColorChangedListener(new ColorChangedListener(colorPreview, colorCodeInput, color, 0));
+        colorPicker.setOnColorChangedListener(new ColorPickHandler(colorPreview, colorCodeInput, color, 0));
 
         // OK hands over whatever color holds at click time, which may still be "" if nothing was
         // chosen.
-        btnOk.setOnClickListener(new ColorConfirmClickListener(actionCallback, color, dialog));
+        btnOk.setOnClickListener(new ColorPickClickListener(actionCallback, color, dialog));
 
         colorCodeInput.addTextChangedListener(new HexColorTextWatcher(colorPreview, color, activity));
 
