@@ -328,19 +328,19 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                     // token takes the first branch that matches, and an id matching none stores no
                     // subscription time.
                     if (id.contains("1month")) {
-                        appHelper.setTimeSubscription(object.getPurchaseTime(), false, "mytest_jlpt_pre_1month_auto");
+                        appHelper.setPurchaseTime(object.getPurchaseTime(), false, "mytest_jlpt_pre_1month_auto");
                         changed = true;
                     } else if (id.contains("3month")) {
-                        appHelper.setTimeSubscription(object.getPurchaseTime(), false, "mytest_jlpt_pre_3months");
+                        appHelper.setPurchaseTime(object.getPurchaseTime(), false, "mytest_jlpt_pre_3months");
                         changed = true;
                     } else if (id.contains("6month")) {
-                        appHelper.setTimeSubscription(object.getPurchaseTime(), false, "mytest_jlpt_pre_6months");
+                        appHelper.setPurchaseTime(object.getPurchaseTime(), false, "mytest_jlpt_pre_6months");
                         changed = true;
                     } else if (id.contains("1year")) {
-                        appHelper.setTimeSubscription(object.getPurchaseTime(), false, "mytest_jlpt_pre_1year");
+                        appHelper.setPurchaseTime(object.getPurchaseTime(), false, "mytest_jlpt_pre_1year");
                         changed = true;
                     } else if (id.contains("lifetime")) {
-                        appHelper.setTimeSubscription(object.getPurchaseTime(), false, "mytest_jlpt_pre_lifetime");
+                        appHelper.setPurchaseTime(object.getPurchaseTime(), false, "mytest_jlpt_pre_lifetime");
                         changed = true;
                     }
                     // Any matched period sets `changed`, so `notifyPremiumChanged` fires on every
@@ -467,7 +467,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             // This needs remaining popup turns and a promo image announced by `loadBanner`. An
             // empty popup URL loads nothing.
             if (popup > 0 && hasPromoImage) {
-                String imageUrl = appHelper.getAdviseText(getString(2131952616), true);
+                String imageUrl = appHelper.getAdvise(getString(2131952616), true);
                 if (!imageUrl.isEmpty()) {
                     com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(imageUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).skipMemoryCache(true);
                     request.into(new AnimationTaskRunnable(this, popup));
@@ -713,7 +713,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                 appHelper.resetInitNumberAdvise();
             }
             hasPromoImage = true;
-            String imageUrl = appHelper.getAdviseText(bgId, false);
+            String imageUrl = appHelper.getAdvise(bgId, false);
             boolean empty = imageUrl.isEmpty();
             com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.NONE;
             if (!empty) {
@@ -724,7 +724,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             // The popup is loaded here only if `loadPromoImage` already ran. Otherwise that call
             // picks it up later through `hasPromoImage`.
             if (imageLoaded && number > 0) {
-                String popupUrl = appHelper.getAdviseText(getString(2131952616), true);
+                String popupUrl = appHelper.getAdvise(getString(2131952616), true);
                 if (!popupUrl.isEmpty()) {
                     com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(popupUrl).diskCacheStrategy(cacheStrategy)).skipMemoryCache(true);
                     request.into(new ActivityImageTarget(this, number));
@@ -2107,12 +2107,12 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             // code's row, or inserted, and then the rows matched by the cached id are deleted.
             String codeCached = idCached.replace("Cached_", "");
             try {
-                if (QuestionItemDb.exists(idCached)) {
-                    String json = QuestionItemDb.getContent(idCached);
-                    if (QuestionItemDb.exists(codeCached)) {
+                if (QuestionItemDb.isQuestionTypeSaved(idCached)) {
+                    String json = QuestionItemDb.getQuestionDataJson(idCached);
+                    if (QuestionItemDb.isQuestionTypeSaved(codeCached)) {
                         QuestionItemDb.update(codeCached, json);
                     } else {
-                        QuestionItemDb.insert(new QuestionItem(codeCached, json));
+                        QuestionItemDb.saveQuestion(new QuestionItem(codeCached, json));
                     }
                     Delete delete = new Delete();
                     From from = new From<>(delete, QuestionItem.class);
@@ -2218,7 +2218,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
     @Override
     public final void onStop() {
         super.onStop();
-        boolean notExpired = appHelper.isPremiumNotExpired();
+        boolean notExpired = appHelper.hasValidPremium();
         boolean premium = appHelper.hasPremium();
         boolean scheduleNotify;
         if (premium && !notExpired) {

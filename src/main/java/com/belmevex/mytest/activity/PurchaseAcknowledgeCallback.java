@@ -69,7 +69,7 @@ public final class PurchaseAcknowledgeCallback implements DataListener, Acknowle
                 // This repeats until the list is empty or maxRetry is no longer above 0.
                 if (!list_practices.isEmpty() && mainActivity_p.maxRetry > 0) {
                     list_practices.remove(0);
-                    mainActivity_p.appHelper.setListDataSyncLater(tag, list_practices);
+                    mainActivity_p.appHelper.setListDataSyncPracticeLater(tag, list_practices);
                     mainActivity_p.syncResults(tag, (String) voucher, list_practices);
                 }
                 break;
@@ -85,7 +85,7 @@ public final class PurchaseAcknowledgeCallback implements DataListener, Acknowle
                 ArrayList list_tests = (ArrayList) payload;
                 if (!list_tests.isEmpty() && mainActivity_t.maxRetry > 0) {
                     list_tests.remove(0);
-                    mainActivity_t.appHelper.setListDataSyncLater(tag, list_tests);
+                    mainActivity_t.appHelper.setListDataSyncPracticeLater(tag, list_tests);
                     mainActivity_t.syncResults(tag, (String) voucher, list_tests);
                 }
                 break;
@@ -111,7 +111,7 @@ public final class PurchaseAcknowledgeCallback implements DataListener, Acknowle
                     // The server post is sent only for an identifier not yet tracked and for
                     // turnSale of 3 or less. The analytics event below is logged every time the
                     // 24-hour check passes.
-                    if (!activity.appHelper.isUserTracked(identifier) && turnSale <= 3) {
+                    if (!activity.appHelper.isTrackingUserMigii(identifier) && turnSale <= 3) {
                         HashMap<String, Object> postParam = new HashMap<>();
                         List<HashMap<String, String>> content_value = new ArrayList<>();
                         HashMap<String, String> hashMap = new HashMap<>();

@@ -11,7 +11,7 @@ import com.raizlabs.android.dbflow.sql.language.Update;
 import com.raizlabs.android.dbflow.sql.language.Where;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
-import query.QueryExecutor;
+import com.raizlabs.android.dbflow.sql.language.AsyncQuery;
 
 public class QuestionItemDb {
     /**
@@ -44,11 +44,11 @@ public class QuestionItemDb {
     }
 
     // Updates the stored JSON data of the question with the given type
-    public static void deleteQuestionByDataJson(String type, String dataJson) {
+    public static void update(String type, String dataJson) {
         // Sets dataJson on every row with this type; nothing is deleted, and nothing is inserted
         // when the type is absent.
         Set set = new Update<>(QuestionItem.class).set(QuestionItem_Table.dataJson.a(dataJson));
         Where where = new Where<>(set, new SQLOperator[]{QuestionItem_Table.type.a(type)});
-        new QueryExecutor<>(where).execute();
+        new AsyncQuery<>(where).execute();
     }
 }

@@ -232,11 +232,11 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
         tv_percent.setText(String.format(Locale.ENGLISH, "%d%%", percent));
         // Colour bands are below 50%, 50–79%, and 80% and above.
         if (percent < 50) {
-            view_percent.setBackground(GradientDrawableUtils.createShapeDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.wrong_color), null, null, DialogHelper.dpToPx(16, this)));
+            view_percent.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.wrong_color), null, null, DialogHelper.dpToPx(16, this)));
         } else if (percent >= 50 && percent < 80) {
-            view_percent.setBackground(GradientDrawableUtils.createRoundedDrawable(this, "#F9AA33", 16));
+            view_percent.setBackground(GradientDrawableUtils.createRectColorDrawable(this, "#F9AA33", 16));
         } else {
-            view_percent.setBackground(GradientDrawableUtils.createShapeDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.correct_color_3), null, null, DialogHelper.dpToPx(16, this)));
+            view_percent.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.correct_color_3), null, null, DialogHelper.dpToPx(16, this)));
         }
 
         // Each result above 69% counts down the rating countdown, but only while the user has
@@ -508,11 +508,11 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
         // gives 0%.
         int percentRatio = totalDidRatio == 0 ? 0 : (totalCorrectRatio * 100) / totalDidRatio;
         if (percentRatio < 50) {
-            view_percent_ratio.setBackground(GradientDrawableUtils.createShapeDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.wrong_color), null, null, DialogHelper.dpToPx(16, this)));
+            view_percent_ratio.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.wrong_color), null, null, DialogHelper.dpToPx(16, this)));
         } else if (percentRatio >= 50 && percentRatio < 80) {
-            view_percent_ratio.setBackground(GradientDrawableUtils.createRoundedDrawable(this, "#F9AA33", 16));
+            view_percent_ratio.setBackground(GradientDrawableUtils.createRectColorDrawable(this, "#F9AA33", 16));
         } else {
-            view_percent_ratio.setBackground(GradientDrawableUtils.createShapeDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.correct_color_3), null, null, DialogHelper.dpToPx(16, this)));
+            view_percent_ratio.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.correct_color_3), null, null, DialogHelper.dpToPx(16, this)));
         }
         tv_percent_ratio.setText(String.format(Locale.ENGLISH, "%d%%", percentRatio));
 
@@ -520,9 +520,9 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
         if (!isHistory) {
             // The stored result is consumed once: it is read, then cleared. Opening this screen
             // again without a new practice finds an empty value and parses nothing.
-            String practiceResultStr = QuestionItemDb.getValue("PRACTICE_RESTULT");
-            if (QuestionItemDb.hasKey("PRACTICE_RESTULT"))
-                QuestionItemDb.putValue("PRACTICE_RESTULT", "");
+            String practiceResultStr = QuestionItemDb.getQuestionDataJson("PRACTICE_RESTULT");
+            if (QuestionItemDb.isQuestionTypeSaved("PRACTICE_RESTULT"))
+                QuestionItemDb.update("PRACTICE_RESTULT", "");
             if (!practiceResultStr.isEmpty()) {
                 try {
                     practiceJSONObject = new Gson().fromJson(practiceResultStr, PracticeJSONObject.class);
@@ -531,8 +531,8 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
             }
 
             ArrayList<Integer> list = new ArrayList<>();
-            String userKey = appHelper.getUserLoginId() > 0 ? appHelper.getToken(1) : appHelper.getDeviceId();
-            ArrayList<JsonResultPostSyncPractice.User> historyPractice = appHelper.getHisPracticeV2(userKey, String.valueOf(appHelper.getLevel()));
+            String userKey = appHelper.getUserIdNumber() > 0 ? appHelper.getToken(1) : appHelper.getDeviceId();
+            ArrayList<JsonResultPostSyncPractice.User> historyPractice = appHelper.getHistoryPracticeV2(userKey, String.valueOf(appHelper.getLevel()));
             for (JsonResultPostSyncPractice.User user : historyPractice) {
                 if (user != null && user.getResult() != null && user.getKey_id() != null) {
                     // Collects at most 9 earlier percentages for the same key, matched
@@ -727,11 +727,11 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
                     List<DataJSONObject.Item> recommendArrayList;
                     // When the key is missing or empty, an empty row is inserted so that the
                     // updateValue call below has a row to write to.
-                    if (TypePracticeDao.hasKey(appHelper.getLevel(), "recommend_practice") && !TypePracticeDao.getValue(appHelper.getLevel(), "recommend_practice").isEmpty()) {
-                        recommendArrayList = new Gson().fromJson(TypePracticeDao.getValue(appHelper.getLevel(), "recommend_practice"), typeRecommend);
+                    if (TypePracticeDao.hasItem(appHelper.getLevel(), "recommend_practice") && !TypePracticeDao.loadDataJson(appHelper.getLevel(), "recommend_practice").isEmpty()) {
+                        recommendArrayList = new Gson().fromJson(TypePracticeDao.loadDataJson(appHelper.getLevel(), "recommend_practice"), typeRecommend);
                     } else {
                         recommendArrayList = new ArrayList<>();
-                        TypePracticeDao.insert(new TypePracticeItem("recommend_practice", ""), appHelper.getLevel());
+                        TypePracticeDao.save2(new TypePracticeItem("recommend_practice", ""), appHelper.getLevel());
                     }
 
                     // Drops any earlier entry for this practice (same id as position) before
@@ -756,7 +756,7 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
                                 (o1, o2) -> Integer.compare(o1.getProgress(), o2.getProgress()));
                     }
 
-                    TypePracticeDao.updateValue(appHelper.getLevel(), "recommend_practice", com.android.billingclient.api.a_2.l(listRecommendTemp));
+                    TypePracticeDao.update(appHelper.getLevel(), "recommend_practice", com.android.billingclient.api.a_2.l(listRecommendTemp));
                     org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.RECOMMEND, position, true));
                 }
 
@@ -879,8 +879,8 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
                 DataSyncPractice val = new DataSyncPractice(levelSync, "practice", practiceHistoryJsonObject, answerObject, practiceKey, detail);
                 // A logged-in user's history is keyed by token(1), and a guest's by device id.
                 // Reading and writing use the same key.
-                String userKey = appHelper.getUserLoginId() > 0 ? appHelper.getToken(1) : appHelper.getDeviceId();
-                ArrayList<JsonResultPostSyncPractice.User> historyPractice = appHelper.getHisPracticeV2(userKey, String.valueOf(levelSync));
+                String userKey = appHelper.getUserIdNumber() > 0 ? appHelper.getToken(1) : appHelper.getDeviceId();
+                ArrayList<JsonResultPostSyncPractice.User> historyPractice = appHelper.getHistoryPracticeV2(userKey, String.valueOf(levelSync));
 
                 // With an access token, the history update is left to SyncPracticeCallback.
                 if (!access_token.isEmpty()) {
@@ -1052,7 +1052,7 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
                 }
 
             }
-            card_answer.setBackground(GradientDrawableUtils.createRoundedDrawable(this, "#FE9A05", 30));
+            card_answer.setBackground(GradientDrawableUtils.createRectColorDrawable(this, "#FE9A05", 30));
             card_continue.setBackgroundResource(R.drawable.bg_button_red_10);
 
 

@@ -191,7 +191,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                 answeredIds.add(questions.get(itemPosition).getId());
             // Auto-next and test mode advance the pager. Otherwise the answer is checked at once,
             // but only when the explain button is already showing.
-            if (appHelper.isAutoNext() || isTestMode) this.pageChangeListener.onIndexChanged(itemPosition);
+            if (appHelper.isAutoNextChecked() || isTestMode) this.pageChangeListener.onIndexChanged(itemPosition);
             else if (pagerAdapter != null && binding.btnExplain.getVisibility() == View.VISIBLE)
                 pagerAdapter.checkAnswer(currentIndex);
         }
@@ -214,8 +214,8 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
      * 3. A cached entry that is missing or fails to parse falls back to a live or offline lookup.
      */
     public final FlagSelectListener flagSelectListener = (index, content, isSentence) -> {
-        if (WordJsonDao.exists(content, appHelper.getDictLanguage())) {
-            String json = WordJsonDao.get(content, appHelper.getDictLanguage());
+        if (WordJsonDao.hasWord(content, appHelper.getLanguage())) {
+            String json = WordJsonDao.loadDataJson(content, appHelper.getLanguage());
             WordJSONObject object = null;
             try {
                 object = new Gson().fromJson(json, WordJSONObject.class);
@@ -223,7 +223,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             if (object != null) {
                 WordJSONItem item = new WordJSONItem(content, json);
                 // Saves the parsed entry back under the same content and dictionary language.
-                WordJsonDao.save(item, appHelper.getDictLanguage());
+                WordJsonDao.saveItem(item, appHelper.getLanguage());
                 if (pagerAdapter != null) pagerAdapter.showWord(index / 1000, content, object);
             } else lookupWordFallback(this, index, content);
         } else lookupWordFallback(this, index, content);
@@ -296,7 +296,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         // loadQuestions call. The offline path needs the downloaded dictionary; with neither,
         // nothing is shown.
         if (NetworkUtils.isConnected(activity)) {
-            activity.searchThread.search(index, word, activity.appHelper.getDictLanguage());
+            activity.searchThread.search(index, word, activity.appHelper.getLanguage());
         } else if (DialogHelper.isDictionaryAvailable(activity.getApplicationContext())) {
             // The dictionary database is opened once, kept on the activity and closed in
             // onDestroy.
@@ -306,10 +306,10 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             TheoryDatabase theoryDatabase = activity.theoryDatabase;
             Theory theory = new Theory();
             try {
-                if (theoryDatabase.database == null) {
-                    theoryDatabase.database = theoryDatabase.openDatabase();
+                if (theoryDatabase.db == null) {
+                    theoryDatabase.db = theoryDatabase.openDatabase();
                 }
-                SQLiteDatabase database = theoryDatabase.database;
+                SQLiteDatabase database = theoryDatabase.db;
                 if (database != null) {
                     // LIMIT 1, so the loop fills theory from at most one row.
                     Cursor cursor = database.rawQuery("SELECT * FROM javi WHERE word = ? LIMIT 1",
@@ -458,9 +458,9 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                     object.getQuestions().setQuestions(newArray);
                     questions = newArray;
 
-                    TypePracticeDao.save(new TypePracticeItem("history_data", new Gson().toJson(object)), appHelper.getLevel());
+                    TypePracticeDao.save2(new TypePracticeItem("history_data", new Gson().toJson(object)), appHelper.getLevel());
                 }
-            } else TypePracticeDao.save(new TypePracticeItem("history_data", json),
+            } else TypePracticeDao.save2(new TypePracticeItem("history_data", json),
                     appHelper.getLevel());
 
             int startIndex = 0;
@@ -597,7 +597,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                 if (pos2 >= 0) binding.contentLayout.addView(viewPager, pos2);
                 else binding.contentLayout.addView(viewPager);
 
-                SharedPreferences preferences = appHelper.preferences;
+                SharedPreferences preferences = appHelper.sharedPreferences;
                 // A missing preference shows the note view. Null preferences hide it.
                 binding.takeNoteView.setVisibility((preferences == null ? false : preferences.getBoolean("isShowTakeNote", true))
                         ? View.VISIBLE : View.GONE);
@@ -616,8 +616,8 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
 
             if (!isHistory && !isShowAnswer) {
                 // Shown at most once, and never in history or answer review.
-                if (!appHelper.isTutorialShown("practice_upgrade")) {
-                    appHelper.setTutorialShown("practice_upgrade");
+                if (!appHelper.isIntroScreenSeen("practice_upgrade")) {
+                    appHelper.setIntroScreenSeen("practice_upgrade");
                     showTutorial(0);
                 }
             }
@@ -959,16 +959,16 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                     // Stored progress is a string of "(id)" markers per kind and level. A question
                     // seen for the first time, in a kind not yet done, adds 1 to the done count
                     // and goes into the right or wrong list.
-                    if (!appHelper.getQuestionIds(keyType, appHelper.getLevel()).contains("(" + question.getId() + ")")
-                            && !appHelper.getDoneKinds(appHelper.getLevel()).contains("(" + keyType + ")")) {
+                    if (!appHelper.getListNumberDid(keyType, appHelper.getLevel()).contains("(" + question.getId() + ")")
+                            && !appHelper.getLessonComplete(appHelper.getLevel()).contains("(" + keyType + ")")) {
                         // Questions with no answered item are never recorded.
                         if (!isChoosed) continue;
-                        idList = appHelper.getQuestionIds(keyType, appHelper.getLevel()) + "(" + question.getId() + ")";
-                        appHelper.setQuestionIds(keyType, appHelper.getLevel(), idList);
-                        appHelper.setDoneCount(appHelper.getDoneCount(keyType, appHelper.getLevel()) + 1, keyType, appHelper.getLevel());
+                        idList = appHelper.getListNumberDid(keyType, appHelper.getLevel()) + "(" + question.getId() + ")";
+                        appHelper.setListNumberDid(keyType, appHelper.getLevel(), idList);
+                        appHelper.setNumberDid(appHelper.getNumberDid(keyType, appHelper.getLevel()) + 1, keyType, appHelper.getLevel());
 
                         if (percentCorrect > 0.0F) {
-                            appHelper.setCorrectCount(appHelper.getCorrectCount(keyType, appHelper.getLevel()) + 1, keyType, appHelper.getLevel());
+                            appHelper.setNumberCorrect(appHelper.getNumberCorrect(keyType, appHelper.getLevel()) + 1, keyType, appHelper.getLevel());
                             idList = appHelper.getAnsweredIds(keyType, appHelper.getLevel(), true) + "(" + question.getId() + ")";
                             appHelper.setAnsweredIds(keyType, appHelper.getLevel(), idList, true);
                         } else {
@@ -983,7 +983,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                                 appHelper.setAnsweredIds(keyType, appHelper.getLevel(), idList, false);
                                 idList = appHelper.getAnsweredIds(keyType, appHelper.getLevel(), true) + "(" + question.getId() + ")";
                                 appHelper.setAnsweredIds(keyType, appHelper.getLevel(), idList, true);
-                                appHelper.setCorrectCount(appHelper.getCorrectCount(keyType, appHelper.getLevel()) + 1, keyType, appHelper.getLevel());
+                                appHelper.setNumberCorrect(appHelper.getNumberCorrect(keyType, appHelper.getLevel()) + 1, keyType, appHelper.getLevel());
                             } else {
                                 continue;
                             }
@@ -993,7 +993,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                                 appHelper.setAnsweredIds(keyType, appHelper.getLevel(), idList, true);
                                 idList = appHelper.getAnsweredIds(keyType, appHelper.getLevel(), false) + "(" + question.getId() + ")";
                                 appHelper.setAnsweredIds(keyType, appHelper.getLevel(), idList, false);
-                                appHelper.setCorrectCount(appHelper.getCorrectCount(keyType, appHelper.getLevel()) - 1, keyType, appHelper.getLevel());
+                                appHelper.setNumberCorrect(appHelper.getNumberCorrect(keyType, appHelper.getLevel()) - 1, keyType, appHelper.getLevel());
                             } else {
                                 continue;
                             }
@@ -1018,10 +1018,10 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             PracticeJSONObject.Questions object = new PracticeJSONObject.Questions(0, questions);
             PracticeJSONObject practiceResult = new PracticeJSONObject(object);
             String json = new Gson().toJson(practiceResult);
-            if (QuestionItemDb.exists("PRACTICE_RESTULT"))
+            if (QuestionItemDb.isQuestionTypeSaved("PRACTICE_RESTULT"))
                 QuestionItemDb.update("PRACTICE_RESTULT", json);
             else
-                QuestionItemDb.insert(new QuestionItem("PRACTICE_RESTULT", json));
+                QuestionItemDb.saveQuestion(new QuestionItem("PRACTICE_RESTULT", json));
         }
 
         appHelper.setNeedRefresh(true);
@@ -1115,7 +1115,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                 ViewGroup.MarginLayoutParams params = com.android.billingclient.api.a_2.e(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_HORIZONTAL);
                 // 36 dp below the toolbar height.
-                params.setMargins(0, 9 * offset + appHelper.getToolbarHeight(), 0, 0);
+                params.setMargins(0, 9 * offset + appHelper.getActionBarHeight(), 0, 0);
                 progressBar.setLayoutParams(params);
 
                 com.github.ybq.android.spinkit.sprite.g_2 spriteProgressBar = new com.github.ybq.android.spinkit.style.d_2();
@@ -1355,7 +1355,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
 
             initBillingClient();
 
-            if (appHelper.getLoginState() != 0) {
+            if (appHelper.getSignin() != 0) {
                 userField0 = appHelper.getUserInfo(0);
                 userField3 = appHelper.getUserInfo(3);
             }
@@ -1376,7 +1376,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                 if (isShowAnswer) numberSentence = intent.getStringExtra("NUMBER_SENTENCE");
 
                 startTime = System.currentTimeMillis();
-                boolean isLandscape = appHelper.isLandscape();
+                boolean isLandscape = appHelper.isShowLandscapePractice();
                 isPortrait = !isLandscape;
 
                 if (isLandscape) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -1390,29 +1390,29 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
 
             binding.appBar.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutHeightListener(this));
 
-            binding.btnSubmit.setBackground(GradientDrawableUtils.createShape("RECTANGLE", ContextCompat.getColor(this, 2131099854), null, null,
+            binding.btnSubmit.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, 2131099854), null, null,
                     DialogHelper.dpToPx(30.0F, this)));
-            binding.btnPrevious.setBackground(GradientDrawableUtils.createShape("RECTANGLE", ContextCompat.getColor(this, 2131099854), null, null,
+            binding.btnPrevious.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, 2131099854), null, null,
                     DialogHelper.dpToPx(30.0F, this)));
 
-            binding.btnExplain.setBackground(GradientDrawableUtils.createStrokeShape(this, 2131100652, 2131099721, 1.0F, 16.0F));
-            binding.btnNext.setBackground(GradientDrawableUtils.createStrokeShape(this, 2131100652, 2131099721, 1.0F, 16.0F));
+            binding.btnExplain.setBackground(GradientDrawableUtils.createRectDrawable(this, 2131100652, 2131099721, 1.0F, 16.0F));
+            binding.btnNext.setBackground(GradientDrawableUtils.createRectDrawable(this, 2131100652, 2131099721, 1.0F, 16.0F));
 
             favoriteIds = DialogHelper.getFavoriteIds(this);
 
             // A pending "practice" entry is used once, then cleared by storing "". History and
             // review read the saved file historyId.json from the history folder.
             if (!isHistory && !isShowAnswer) {
-                if (QuestionItemDb.exists("practice") && QuestionItemDb.get("practice") != null
-                        && !QuestionItemDb.get("practice").isEmpty()) {
-                    loadQuestions(QuestionItemDb.get("practice"), true);
-                    QuestionItemDb.insert(new QuestionItem("practice", ""));
+                if (QuestionItemDb.isQuestionTypeSaved("practice") && QuestionItemDb.getQuestionDataJson("practice") != null
+                        && !QuestionItemDb.getQuestionDataJson("practice").isEmpty()) {
+                    loadQuestions(QuestionItemDb.getQuestionDataJson("practice"), true);
+                    QuestionItemDb.saveQuestion(new QuestionItem("practice", ""));
                 } else {
                     loadPracticeData();
                 }
             } else {
                 loadQuestions(DialogHelper.readFile(this,
-                        StringConcat.builder(appHelper.getHistoryFolder(this), "/").append(historyId).append(".json").toString()), true);
+                        StringConcat.builder(appHelper.getAnswerPracticeDir(this), "/").append(historyId).append(".json").toString()), true);
             }
 
             // Search Thread
@@ -1462,7 +1462,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             // Mark practice as done for this level
             if (!appHelper.isPracticeDone(appHelper.getLevel())) {
                 int level = appHelper.getLevel();
-                SharedPreferences preferences = appHelper.preferences;
+                SharedPreferences preferences = appHelper.sharedPreferences;
                 if (preferences != null) {
                     preferences.edit().putBoolean("do_practice_" + level, true).apply();
                 }

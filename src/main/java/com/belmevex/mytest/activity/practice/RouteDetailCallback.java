@@ -69,7 +69,7 @@ public final class RouteDetailCallback implements ResponseCallback {
             if (json != null && json.getRoute() != null) {
                 String key = ResultUtils.appendLabel(activity.appHelper, new StringBuilder("route_detail_"));
                 // The raw body is cached per user, under a key that starts with "route_detail_".
-                TypePracticeDao.save(new TypePracticeItem(key, message), activity.appHelper.getUserId());
+                TypePracticeDao.save2(new TypePracticeItem(key, message), activity.appHelper.getUserId());
                 // isAdShowing holds the pass-leap result here. It later chooses the
                 // continue-button label.
                 activity.isAdShowing = json.getRoute().isPassLeap();
@@ -268,11 +268,11 @@ public final class RouteDetailCallback implements ResponseCallback {
                 // The route is missing, so the request body is kept for a later sync, the same as
                 // for an empty response.
                 DialogHelper.writeTextFile(activity, "fileCachePostRoute.json", new Gson().toJson(postData));
-                activity.appHelper.saveSyncFlag(true, false);
+                activity.appHelper.setSyncRouteLater(true, false);
             }
         } else {
             DialogHelper.writeTextFile(activity, "fileCachePostRoute.json", new Gson().toJson(postData));
-            activity.appHelper.saveSyncFlag(true, false);
+            activity.appHelper.setSyncRouteLater(true, false);
         }
         // Loading is cleared on every path that returns normally.
         activity.setLoading(false);

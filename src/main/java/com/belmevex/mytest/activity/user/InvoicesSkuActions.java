@@ -59,11 +59,11 @@ public final class InvoicesSkuActions implements TheoryListener, Command, Enable
     public void onEnabled(boolean enabled) {
         int position = InvoicesSkuActivity.DEFAULT_POSITION;
         InvoicesSkuActivity activity = this.activity;
-        String pause = activity.appHelper.getKeySuffix(1);
-        int i = activity.appHelper.getInt("actionCancelPayment_" + pause);
+        String pause = activity.appHelper.getUserField(1);
+        int i = activity.appHelper.getIntValue("actionCancelPayment_" + pause);
         if (enabled) {
             if (i < 3) {
-                activity.appHelper.putInt(i + 1, "actionCancelPayment_" + activity.appHelper.getKeySuffix(1));
+                activity.appHelper.putInt(i + 1, "actionCancelPayment_" + activity.appHelper.getUserField(1));
                 activity.showPaymentFailDialog();
             }
         }
@@ -83,7 +83,7 @@ public final class InvoicesSkuActions implements TheoryListener, Command, Enable
             activity.sendSupportEmail();
         } else if ("support_tech".equals(gender)) {
             try {
-                activity.startActivity(DialogHelper.getSupportIntent(activity, ""));
+                activity.startActivity(DialogHelper.getIntentForUrl(activity, ""));
             } catch (ActivityNotFoundException ignored) { }
         } else if (gender.equals("save_image")) {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {

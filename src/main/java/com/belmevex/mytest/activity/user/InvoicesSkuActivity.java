@@ -167,7 +167,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
         String userId = activity.appHelper.getUserInfo(1);
         int cancelCount = activity.appHelper.getIntValue("actionCancelPayment_" + userId);
         if (activity.isPaymentCancelable && cancelCount < 3) {
-            activity.appHelper.putIntValue(cancelCount + 1, "actionCancelPayment_" + activity.appHelper.getUserInfo(1));
+            activity.appHelper.putInt(cancelCount + 1, "actionCancelPayment_" + activity.appHelper.getUserInfo(1));
             activity.appHelper.setPaymentCancelled(Boolean.TRUE, userId);
         }
         activity.finish();
@@ -247,7 +247,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
         if(selectedMonths == months)    return;
         selectedMonths = months;
         GradientDrawable gradientBg = GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this,R.color.primary), null,null , DialogHelper.scaleDimension(16, this));
-        GradientDrawable gradientWhiteBg = GradientDrawableUtils.createDrawableFromHex(this,"#F8F8F8", 16);
+        GradientDrawable gradientWhiteBg = GradientDrawableUtils.createRectColorDrawable(this,"#F8F8F8", 16);
         int txColorBlackActive = Color.parseColor("#FFFFFF");
         int txColorBlackInactive = Color.parseColor("#585858");
         Bundle bundle = new Bundle();
@@ -442,7 +442,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
             InvoicesSkuActions passCallbackUsable = paymentCloseCallback;
             ItemActionListener accountCallbackUsable = paymentOptionListener;
             Drawable qrDefault = ContextCompat.getDrawable(this, R.drawable.shopeepay);
-            DialogHelper.showPaymentDialog(selectedMonths, sale, listItem, title, "", this, otherCallbackUsble, passCallbackUsable, currency, ratioCurrency, accountCallbackUsable, qrDefault, firebaseAnalytics);
+            DialogHelper.showPackageDetailSheet(selectedMonths, sale, listItem, title, "", this, otherCallbackUsble, passCallbackUsable, currency, ratioCurrency, accountCallbackUsable, qrDefault, firebaseAnalytics);
         }else{
             Toast.makeText(this, "ERROR_"+ratioCurrency, Toast.LENGTH_SHORT).show();
         }
@@ -466,7 +466,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
             InvoicesSkuActions otherCallbackUsble = new InvoicesSkuActions(this, 15);
             InvoicesSkuActions passCallbackUsable = paymentCloseCallback;
             ItemActionListener accountCallbackUsable = paymentOptionListener;
-            DialogHelper.showPaymentDialog(selectedMonths, sale, listItem, title, "", this, otherCallbackUsble, passCallbackUsable, currency, ratioCurrency,  accountCallbackUsable, null, firebaseAnalytics);
+            DialogHelper.showPackageDetailSheet(selectedMonths, sale, listItem, title, "", this, otherCallbackUsble, passCallbackUsable, currency, ratioCurrency,  accountCallbackUsable, null, firebaseAnalytics);
         }else{
             Toast.makeText(this, "ERROR_"+ratioCurrency, Toast.LENGTH_SHORT).show();
         }
@@ -520,7 +520,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
         String countryCodeUsable = appHelper.getCountryCode();
         boolean isDark = appHelper.isNightMode();
         int themeId = (isDark) ? 1 : 0;
-        int navigationSize = appHelper.getNavigationBarSize();
+        int navigationSize = appHelper.getNavigationBarHeight();
 
         Bundle bundle = new Bundle();
         bundle.putString("COUNTRY_CODE", countryCodeUsable);
@@ -595,7 +595,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
             InvoicesSkuActions otherCallbackUsble = new InvoicesSkuActions(this, 12);
             InvoicesSkuActions passCallbackUsable = paymentCloseCallback;
             ItemActionListener accountCallbackUsable = paymentOptionListener;
-            DialogHelper.showPaymentDialog(selectedMonths, sale, listItem, title, "", this, otherCallbackUsble, passCallbackUsable, currency, ratioCurrency, accountCallbackUsable, null, firebaseAnalytics);
+            DialogHelper.showPackageDetailSheet(selectedMonths, sale, listItem, title, "", this, otherCallbackUsble, passCallbackUsable, currency, ratioCurrency, accountCallbackUsable, null, firebaseAnalytics);
         }else {
             Toast.makeText(this, "ERROR_"+ratioCurrency, Toast.LENGTH_SHORT).show();
         }
@@ -619,7 +619,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
             InvoicesSkuActions otherCallbackUsble = new InvoicesSkuActions(this, 13);
             InvoicesSkuActions passCallbackUsable = paymentCloseCallback;
             ItemActionListener accountCallbackUsable = paymentOptionListener;
-            DialogHelper.showPaymentDialog(selectedMonths, sale,listItem, title, description, this, otherCallbackUsble, passCallbackUsable, currency, ratioCurrency, accountCallbackUsable, null, firebaseAnalytics);
+            DialogHelper.showPackageDetailSheet(selectedMonths, sale,listItem, title, description, this, otherCallbackUsble, passCallbackUsable, currency, ratioCurrency, accountCallbackUsable, null, firebaseAnalytics);
         }else{
             Toast.makeText(this, "ERROR_"+ratioCurrency, Toast.LENGTH_SHORT).show();
         }
@@ -632,7 +632,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
         String currency = item.getCurrency();
         float ratioCurrency = item.getRatioCurrency();
         int months = selectedMonths;
-        int navigationSize = appHelper.getNavigationBarSize();
+        int navigationSize = appHelper.getNavigationBarHeight();
         InvoicesSkuActions listener = new InvoicesSkuActions(this, 1);
         ItemActionListener accountListener = paymentOptionListener;
         Bundle bundle = new Bundle();
@@ -673,13 +673,13 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
         binding = ActivityInvoicesSkuBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         
-        binding.btnPayment.setBackground(GradientDrawableUtils.createDrawableFromHex(this,"#fe2b54", 20));
-        binding.layoutBottom.setBackground(GradientDrawableUtils.createDrawableWithRadii(ContextCompat.getColor(this, R.color.bg_wogi), new float[]{60f, 60f, 60f, 60f, 0, 0, 0, 0}));
+        binding.btnPayment.setBackground(GradientDrawableUtils.createRectColorDrawable(this,"#fe2b54", 20));
+        binding.layoutBottom.setBackground(GradientDrawableUtils.createCornerDrawable(ContextCompat.getColor(this, R.color.bg_wogi), new float[]{60f, 60f, 60f, 60f, 0, 0, 0, 0}));
         binding.layoutPackages.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.bg_wogi), null,null , DialogHelper.scaleDimension(20, this)));
         binding.layoutPrice.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.bg_wogi), null,null , DialogHelper.scaleDimension(20, this)));
         binding.layoutPaymentMethods.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.bg_wogi), null,null , DialogHelper.scaleDimension(20, this)));
         binding.btnApply.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE",ContextCompat.getColor(this,R.color.search_backgroud),null,null , DialogHelper.scaleDimension(6, this)));
-        binding.edtVoucher.setBackground(GradientDrawableUtils.createStrokeDrawable(this, R.color.unchecked_thumb, R.color.view_no_data_chapter, 1f, 6f));
+        binding.edtVoucher.setBackground(GradientDrawableUtils.createRectDrawable(this, R.color.unchecked_thumb, R.color.view_no_data_chapter, 1f, 6f));
         // The six-months button text depends on whether the app runs as the APT version.
         binding.tvSixMonths.setText(getString(!appHelper.isAptVersion() ? R.string.choose_sub_jlpt_6_months : R.string.choose_sub_apt_6_months));
         binding.edtVoucher.setOnEditorActionListener(new SearchEditorActionListener(this));
@@ -708,18 +708,18 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
         paymentOptions = new ArrayList<>();
         String currency = appHelper.getCurrency();
         String lang = getString(R.string.lang_code);
-        PreferenceHelper preferenceHelper = AppSession.getInstance(this).preferenceHelper;
+        PreferenceHelper preferenceHelper = AppSession.getInstance(this).preferences;
         ArrayList<CurrencyOptionView> itemOptions =  new ArrayList<>();
         // Only users in Japan get cross-currency options. Lowercasing with Locale.ROOT keeps the
         // comparison independent of the device locale.
         if (preferenceHelper.getCountryCode().toLowerCase(Locale.ROOT).equals("jp")) {
             CurrencyRatio.Rate rate = null;
-            SharedPreferences preferences = preferenceHelper.preferences;
+            SharedPreferences preferences = preferenceHelper.sharedPreferences;
             // Missing or empty stored rates, or a parse failure, leave rate null, so only the
             // ratio-1 options in the app currency are offered.
             if (!(preferences == null ? "" : preferences.getString("currencyRation_v3", "")).isEmpty()) {
                 try {
-                    SharedPreferences ratioPreferences = preferenceHelper.preferences;
+                    SharedPreferences ratioPreferences = preferenceHelper.sharedPreferences;
                     CurrencyRatio currencyRatio = new Gson().fromJson(ratioPreferences == null ? "" : ratioPreferences.getString("currencyRation_v3", ""), CurrencyRatio.class);
                     rate = currencyRatio.getData().getRate();
                 } catch (JsonSyntaxException e) {

@@ -33,7 +33,7 @@ import com.applovin.impl.adview.w_2;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.dict.DictActivity;
 import com.belmevex.mytest.data.WordJSONItem;
-import com.belmevex.mytest.model.word.WordJSONObject;
+import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.utils.text_speak.NetworkUtils;
 import com.belmevex.mytest.utils.text_speak.TextSpeaker;
 import com.google.gson.Gson;
@@ -407,7 +407,7 @@ public class ExpainQuestionFragment extends BaseFragment {
                 // Phonetic comes from the first matching entry whose trimmed word equals word
                 // exactly. Later entries never replace it.
                 if (phonetic.isEmpty() && datum.getWord().trim().equals(word) && datum.getPhonetic() != null && !datum.getPhonetic().isEmpty()) {
-                    phonetic = "「" + PhoneticFormatter.format(word, datum.getPhonetic()) + "」";
+                    phonetic = "「" + PhoneticFormatter.getReading(word, datum.getPhonetic()) + "」";
                 }
 
             }

@@ -215,8 +215,8 @@ public final class HomeRouteCallback implements ResultListener, ExamStartListene
                 PreferenceHelper preferences = homeRouteFragment.preferences;
                 // The route is marked started only when preferences exist. The detail screen is
                 // still shown when they are null.
-                if (preferences != null && !preferences.isRouteStarted()) {
-                    homeRouteFragment.preferences.setRouteStarted(Boolean.TRUE);
+                if (preferences != null && !preferences.isStartRouteMap()) {
+                    homeRouteFragment.preferences.setStartRouteMap(Boolean.TRUE);
                 }
                 if (!homeRouteFragment.destroyed) {
                     @SuppressLint("CommitTransaction") androidx.fragment.app.FragmentTransaction transaction = homeRouteFragment.getChildFragmentManager().beginTransaction();
@@ -273,7 +273,7 @@ public final class HomeRouteCallback implements ResultListener, ExamStartListene
             }
         }
         if (data != null) {
-            dataSnd = DialogHelper.findItem(data, idRoute, homeRouteFragment.preferences.getRouteLevel());
+            dataSnd = DialogHelper.findItem(data, idRoute, homeRouteFragment.preferences.getTargetRoadmapLevel());
         }
         if (dataSnd != null && !homeRouteFragment.navigating) {
             if (homeRouteFragment.getActivity() != null) {
@@ -297,14 +297,14 @@ public final class HomeRouteCallback implements ResultListener, ExamStartListene
         if (response != null && response.code() == 404) {
             // The key is "route_detail_" plus whatever appendLabel adds from preferences.
             String key = ResultUtils.appendLabel(homeRouteFragment.preferences, new StringBuilder("route_detail_"));
-            if (TypePracticeDao.hasItem(homeRouteFragment.preferences.getServerId(), key)) {
+            if (TypePracticeDao.hasItem(homeRouteFragment.preferences.getTargetRoadmapLevel(), key)) {
                 String prefixKey = ResultUtils.appendLabel(homeRouteFragment.preferences, new StringBuilder("route_detail_"));
-                TypePracticeDao.delete(homeRouteFragment.preferences.getServerId(), prefixKey);
+                TypePracticeDao.delete(homeRouteFragment.preferences.getTargetRoadmapLevel(), prefixKey);
             }
             homeRouteFragment.hideLoading();
         } else if (response != null && response.body() != null && response.code() == 200) {
             String json = (String) response.body();
-            homeRouteFragment.handleRouteResponse(homeRouteFragment.preferences.getServerId(), json);
+            homeRouteFragment.handleRouteResponse(homeRouteFragment.preferences.getUserIdNumber(), json);
         } else {
             homeRouteFragment.hideLoading();
         }

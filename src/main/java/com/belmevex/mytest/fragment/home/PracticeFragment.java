@@ -368,12 +368,12 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                     layout_content.o(0 - layout_content.getScrollX(), bottom - layout_content.getScrollY(), false);
                 }
                 case 2 -> {
-                    AppSession.get(getContext()).roadmapSource = "roadmap_home";
+                    AppSession.getInstance(getContext()).roadmapSource = "roadmap_home";
                     logEvent(null, "home_roadmap_click");
                     activity.openRoadmap();
                 }
                 case 1 -> {
-                    AppSession.get(getContext()).trialExamSource = "trial_exam_home";
+                    AppSession.getInstance(getContext()).trialExamSource = "trial_exam_home";
                     logEvent(null, "home_trial_exam_click");
                     activity.openTrialExam();
                 }
@@ -692,7 +692,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         if (data.getResult().getTypeHistory() == 3) {
             kindName = getString(2131953092);
         } else {
-            kindName = DialogHelper.getKindName(activity, data.getResult().getKind());
+            kindName = DialogHelper.getSkillLabel(activity, data.getResult().getKind());
         }
         Intent intent = new Intent(activity, PracticeResultActivity.class);
         intent.putExtra("CORRECT", data.getResult().getCorrect());
@@ -738,7 +738,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                 for (DataJSONObject.Item item : list) {
                     // Counts with level 1, the level this branch runs for. Detail data that is
                     // missing or fails to parse leaves the count at 0.
-                    number += DialogHelper.countQuestions(questionDetail.getQuestions(), item.getKey(), 1);
+                    number += DialogHelper.getQuestionCount(questionDetail.getQuestions(), item.getKey(), 1);
                 }
             }
             if (number == 0 && !activity.isFinishing()) {
@@ -1568,7 +1568,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             gradient.setCornerRadius(rad);
             card_read.setBackground(gradient);
 
-            linear_tab_history.setBackground(GradientDrawableUtils.createShapeDrawable("RECTANGLE",
+            linear_tab_history.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE",
                     ContextCompat.getColor(activity, 2131099801), null, null, DialogHelper.dpToPx(16.0f, activity)));
 
             String tipListData = preferences.getSavedTips();
@@ -2082,7 +2082,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             int ques =
                     !completes.isEmpty() && completes.contains("(" + item.getId() + ")")
                             ? did
-                            : DialogHelper.countQuestions(
+                            : DialogHelper.getQuestionCount(
                             questionDetail.getQuestions(),
                             item.getKey(),
                             preferences.getJlptLevel());
@@ -2141,7 +2141,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         // current level.
         String kind = "route_detail_" + preferences.getUserField(1);
         String routeData =
-                TypePracticeDao.getData(preferences.getCurrentLevel(), kind);
+                TypePracticeDao.loadDataJson(preferences.getCurrentLevel(), kind);
 
         DetailRouteJSONObject du_1 = null;
         try {
@@ -2271,7 +2271,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                 + " "
                                 + dayText
                                 + ": "
-                                + DialogHelper.getKindName(getContext(), item.getKind());
+                                + DialogHelper.getSkillLabel(getContext(), item.getKind());
                 tv_day.setText(titleText);
                 String targetText =
                         activity.getString(2131953608, "" + item.getMinScore());
@@ -2343,13 +2343,13 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
      */
     public final void updateRecommend() {
         List<DataJSONObject.Item> recommend;
-        if (TypePracticeDao.exists(preferences.getJlptLevel(), "recommend_practice")
-                && !TypePracticeDao.getData(preferences.getJlptLevel(), "recommend_practice").isEmpty()) {
+        if (TypePracticeDao.hasItem(preferences.getJlptLevel(), "recommend_practice")
+                && !TypePracticeDao.loadDataJson(preferences.getJlptLevel(), "recommend_practice").isEmpty()) {
             try {
                 Type type = new TypeToken<List<DataJSONObject.Item>>() {}.getType();
                 recommend =
                         new Gson().fromJson(
-                                TypePracticeDao.getData(preferences.getJlptLevel(), "recommend_practice"),
+                                TypePracticeDao.loadDataJson(preferences.getJlptLevel(), "recommend_practice"),
                                 type);
             } catch (JsonSyntaxException ex) {
                 recommend = new ArrayList<>();
@@ -2399,7 +2399,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             // one at 85 percent and one duplicate id are saved as 3.
             if (numberBeforeClean != finalList.size()) {
                 String json = com.android.billingclient.api.a_2.l(finalList);
-                TypePracticeDao.saveData(preferences.getJlptLevel(), "recommend_practice", json);
+                TypePracticeDao.update(preferences.getJlptLevel(), "recommend_practice", json);
             }
             recommend = finalList;
         } else {
@@ -2455,10 +2455,10 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                 }
                 preferences.setSyncNameRecommendPractice(false);
                 String json = new Gson().toJson(recommend);
-                TypePracticeDao.saveData(preferences.getJlptLevel(), "recommend_practice", json);
+                TypePracticeDao.update(preferences.getJlptLevel(), "recommend_practice", json);
             }
             if (!recommend.isEmpty()) {
-                card_percent_recommend.setBackground(GradientDrawableUtils.createGradientStrokeDrawable(activity, "#FAFAFA", "#60FAFAFA", (float) 8 / 2, (float) 32 / 2));
+                card_percent_recommend.setBackground(GradientDrawableUtils.createRoundedRectDrawable(activity, "#FAFAFA", "#60FAFAFA", (float) 8 / 2, (float) 32 / 2));
                 DataJSONObject.Item item = recommend.get(0);
                 int percent =
                         item.getProgress();
@@ -2516,8 +2516,8 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                     // otherwise every item with a non-zero total is uploaded.
                     if (force) {
                         List<DataJSONObject.Item> listRecommend;
-                        if (!TypePracticeDao.exists(preferences.getJlptLevel(), "recommend_practice")
-                                || TypePracticeDao.getData(preferences.getJlptLevel(), "recommend_practice").isEmpty()) {
+                        if (!TypePracticeDao.hasItem(preferences.getJlptLevel(), "recommend_practice")
+                                || TypePracticeDao.loadDataJson(preferences.getJlptLevel(), "recommend_practice").isEmpty()) {
                             listRecommend = null;
                         } else {
                             try {
@@ -2525,7 +2525,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                 listRecommend =
                                         new Gson()
                                                 .fromJson(
-                                                        TypePracticeDao.getData(preferences.getJlptLevel(), "recommend_practice"),
+                                                        TypePracticeDao.loadDataJson(preferences.getJlptLevel(), "recommend_practice"),
                                                         type);
                             } catch (JsonSyntaxException ex) {
                                 listRecommend = null;

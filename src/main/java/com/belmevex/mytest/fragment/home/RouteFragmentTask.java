@@ -126,7 +126,7 @@ public final class RouteFragmentTask implements Runnable {
                                     String itemsKey = CommonUtils.concatIntPrefix(userIdNumber, "route_detail_");
                                     // Needs stored items and neither sync-later flag set;
                                     // otherwise it falls through to load-data.
-                                    if (!TypePracticeDao.getItems(fragment.preferences.getTargetRoadmapLevel(), itemsKey).isEmpty()
+                                    if (!TypePracticeDao.loadDataJson(fragment.preferences.getTargetRoadmapLevel(), itemsKey).isEmpty()
                                             && !fragment.preferences.isSyncRouteLater(false)
                                             && !fragment.preferences.isSyncRouteLater(true)) {
                                         // A started roadmap goes to detail; otherwise the entrance
@@ -147,7 +147,7 @@ public final class RouteFragmentTask implements Runnable {
                                         // The entrance flag key joins data scope and user field 1.
                                         // Missing SharedPreferences count as false.
                                         if (sharedPreferences != null && sharedPreferences.getBoolean("start_route_entrance_"
-                                                + preferences.getDataScope() + "_" + preferences.getUserField(1), false)) {
+                                                + preferences.getLevel() + "_" + preferences.getUserField(1), false)) {
                                             Bundle bundle = new Bundle();
                                             bundle.putBoolean("OVER_VIEW_FULL", false);
 

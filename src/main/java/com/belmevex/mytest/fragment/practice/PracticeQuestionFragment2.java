@@ -296,9 +296,9 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
         } else {
             binding.splitLayout.setOrientation(LinearLayout.HORIZONTAL);
             binding.answerContainer.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-            binding.answerContainer.getLayoutParams().width = preferences.getScreenSize() / 2;
+            binding.answerContainer.getLayoutParams().width = preferences.getWidthScreen() / 2;
             binding.questionWebView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-            binding.questionWebView.getLayoutParams().width = preferences.getScreenSize() / 2;
+            binding.questionWebView.getLayoutParams().width = preferences.getWidthScreen() / 2;
             binding.resizeHandle.setVisibility(View.GONE);
         }
 
@@ -389,9 +389,9 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
             if (!existingWords.toString().contains("(" + wordToSearch + ")")) {
                 androidx.compose.runtime.y_2.N(existingWords, "(", wordToSearch, ")");
                 WordJSONObject wordData = null;
-                if (WordJsonDao.hasWord(wordToSearch, preferences.getWordDbKey())) {
+                if (WordJsonDao.hasWord(wordToSearch, preferences.getLanguage())) {
                     try {
-                        String json = WordJsonDao.loadDataJson(wordToSearch, preferences.getWordDbKey());
+                        String json = WordJsonDao.loadDataJson(wordToSearch, preferences.getLanguage());
                         wordData = new Gson().fromJson(json, WordJSONObject.class);
                     } catch (JsonSyntaxException e) {
                     }
@@ -427,11 +427,11 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
         // The panel height is saved per fragment class and per showAnswer state. When none is
         // saved, 90% of the screen size is used until the layout listener measures the real
         // height. Example: 2000 becomes 1800.
-        if (preferences.getPanelHeight(keyClass, showAnswer) == 0) {
-            panelHeight = (int) (preferences.getScreenSize() * 0.9);
+        if (preferences.getWebviewPracticeValue(keyClass, showAnswer) == 0) {
+            panelHeight = (int) (preferences.getWidthScreen() * 0.9);
             binding.splitLayout.getViewTreeObserver().addOnGlobalLayoutListener(new HeightLayoutListener(this, keyClass));
         } else {
-            panelHeight = preferences.getPanelHeight(keyClass, showAnswer);
+            panelHeight = preferences.getWebviewPracticeValue(keyClass, showAnswer);
         }
 
         htmlBuilder = new QuestionHtmlBuilder(activity, "html/css_practice_question.html");
@@ -808,7 +808,7 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
                         }
                         if (kind != 0) {
                             if (kind == 1)
-                                WordJsonDao.updateDataJson(content, new Gson().toJson(wordData), preferences.getWordDbKey());
+                                WordJsonDao.updateDataJson(content, new Gson().toJson(wordData), preferences.getLanguage());
                             break;
                         }
                     }

@@ -81,8 +81,8 @@ import com.belmevex.mytest.fragment.explain.GrammarQuestionFragment;
 import com.belmevex.mytest.fragment.explain.VocabQuestionFragment;
 import com.belmevex.mytest.data.PracticeJSONObject;
 import com.belmevex.mytest.data.WordJSONItem;
-import com.belmevex.mytest.model.word.VerbObj;
-import com.belmevex.mytest.model.word.WordJSONObject;
+import com.belmevex.mytest.data.word.VerbObj;
+import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.data.word_review.WordReviewObject;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -1969,7 +1969,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
 
                 //phonetic
                 if (wordHtml.isEmpty() && datum.getWord().trim().equals(searchWord) && datum.getPhonetic() != null && !datum.getPhonetic().isEmpty()) {
-                    wordHtml = android.support.v4.media.d_2.f("「").append(PhoneticFormatter.format(searchWord, datum.getPhonetic())).append("」").toString();
+                    wordHtml = android.support.v4.media.d_2.f("「").append(PhoneticFormatter.getReading(searchWord, datum.getPhonetic())).append("」").toString();
                 }
             }
         }

@@ -113,7 +113,7 @@ public class RouteDetailFragment extends RouteDetailHiltBase {
         // The stored route is read back under a key built from this prefix, so the prefix must
         // match the one it was saved under.
         String key = ResultUtils.appendLabel(preferenceHelper, new StringBuilder("route_detail_"));
-        String json = TypePracticeDao.loadDataJson(preferenceHelper.getDatabase(), key);
+        String json = TypePracticeDao.loadDataJson(preferenceHelper.getTargetRoadmapLevel(), key);
         DetailRouteJSONObject data = null;
         // Malformed JSON is swallowed here; data stays null and the method returns without
         // touching any view.
@@ -445,7 +445,7 @@ public class RouteDetailFragment extends RouteDetailHiltBase {
 
 
         int POS = DialogHelper.getKindPosition(activity, kind);
-        String NAME = DialogHelper.getKindName(activity, kind);
+        String NAME = DialogHelper.getSkillLabel(activity, kind);
 
 
         long time_end_process = process.getResult().getTime_end_process() != null ? process.getResult().getTime_end_process() : 0;

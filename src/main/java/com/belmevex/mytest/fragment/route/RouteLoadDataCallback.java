@@ -56,13 +56,13 @@ public final class RouteLoadDataCallback implements ResponseCallback, Command {
                 if (detail != null && detail.getRoute() != null) {
                     StringBuilder builder = new StringBuilder("route_detail_");
                     String key = ResultUtils.appendLabel(fragment.preferences, builder);
-                    TypePracticeDao.save2(new TypePracticeItem(key, json), fragment.preferences.getStorageKey());
+                    TypePracticeDao.save2(new TypePracticeItem(key, json), fragment.preferences.getTargetRoadmapLevel());
 
                     // Once the route is stored, the cached post file and its flag are cleared
                     // before loadRoadMapList runs.
                     if (fragment.getActivity() != null)
                         DialogHelper.deleteFolder(fragment.getActivity(), "fileCachePostRoute.json");
-                    fragment.preferences.setPostRouteCache(Boolean.FALSE, false);
+                    fragment.preferences.setSyncRouteLater(Boolean.FALSE, false);
 
                     fragment.loadRoadMapList();
                 } else if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
@@ -71,7 +71,7 @@ public final class RouteLoadDataCallback implements ResponseCallback, Command {
                     if (response != null && response.code() == 404) {
                         if (fragment.getActivity() != null)
                             DialogHelper.deleteFolder(fragment.getActivity(), "fileCachePostRoute.json");
-                        fragment.preferences.setPostRouteCache(Boolean.FALSE, false);
+                        fragment.preferences.setSyncRouteLater(Boolean.FALSE, false);
                     }
                     fragment.showErrorMessage();
                 } else {
@@ -98,18 +98,18 @@ public final class RouteLoadDataCallback implements ResponseCallback, Command {
                 if (detail2 != null && detail2.getRoute() != null) {
                     StringBuilder builder2 = new StringBuilder("route_detail_");
                     String key2 = ResultUtils.appendLabel(fragment2.preferences, builder2);
-                    TypePracticeDao.save2(new TypePracticeItem(key2, json2), fragment2.preferences.getStorageKey());
+                    TypePracticeDao.save2(new TypePracticeItem(key2, json2), fragment2.preferences.getTargetRoadmapLevel());
 
                     if (fragment2.getActivity() != null)
                         DialogHelper.deleteFolder(fragment2.getActivity(), "fileCachePostRoute.json");
-                    fragment2.preferences.setPostRouteCache(Boolean.FALSE, true);
+                    fragment2.preferences.setSyncRouteLater(Boolean.FALSE, true);
 
                     fragment2.loadRoadMapList();
                 } else if (NetworkUtils.isNetworkAvailable(fragment2.getContext())) {
                     if (response != null && response.code() == 404) {
                         if (fragment2.getActivity() != null)
                             DialogHelper.deleteFolder(fragment2.getActivity(), "fileCachePostRoute.json");
-                        fragment2.preferences.setPostRouteCache(Boolean.FALSE, true);
+                        fragment2.preferences.setSyncRouteLater(Boolean.FALSE, true);
                     }
                     fragment2.showErrorMessage();
                 } else {

@@ -41,7 +41,7 @@ import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment;
 import com.belmevex.mytest.fragment.practice.PracticeQuestionSplitFragment;
 import com.belmevex.mytest.data.PracticeJSONObject;
 import com.belmevex.mytest.data.WordJSONItem;
-import com.belmevex.mytest.model.word.WordJSONObject;
+import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.utils.text_speak.TextSpeaker;
 import com.belmevex.mytest.view.spinner.CustomSpinner;
 import com.belmevex.mytest.view.viewpager.Custom2ViewPager;
@@ -180,9 +180,9 @@ public class RouteMainEvaluateFragment extends BaseFragment {
             toolbar_params.setMargins(0, preferenceHelper.getStatusBarHeight(), 0, 0);
             FrameLayout.LayoutParams setting_layout = (FrameLayout.LayoutParams) layout_setting.getLayoutParams();
             // The panel sits below the status bar and toolbar, e.g. 24 + 56 puts its top at 80 px.
-            setting_layout.setMargins(0, preferenceHelper.getToolbarHeight() + preferenceHelper.getStatusBarHeight(), 0, 0);
+            setting_layout.setMargins(0, preferenceHelper.getActionBarHeight() + preferenceHelper.getStatusBarHeight(), 0, 0);
             FrameLayout.LayoutParams bg_setting_layout = (FrameLayout.LayoutParams) bg_setting.getLayoutParams();
-            bg_setting_layout.setMargins(0, preferenceHelper.getToolbarHeight() + preferenceHelper.getStatusBarHeight(), 0, 0);
+            bg_setting_layout.setMargins(0, preferenceHelper.getActionBarHeight() + preferenceHelper.getStatusBarHeight(), 0, 0);
             bg_setting.setLayoutParams(bg_setting_layout);
         }
         if (getContext() != null) {
@@ -200,7 +200,7 @@ public class RouteMainEvaluateFragment extends BaseFragment {
             sizeOptions.add(String.valueOf(i));
         }
         sp_size.setItems(sizeOptions);
-        sp_size.setSelectedIndex(preferenceHelper.getFontSizeIndex());
+        sp_size.setSelectedIndex(preferenceHelper.getFontSize());
         sp_size.setOnSpinnerItemSelectedListener(new SpinnerListener(this, 14));
 
         ArrayList tempFontOptions = new ArrayList();
@@ -256,13 +256,13 @@ public class RouteMainEvaluateFragment extends BaseFragment {
                             // Kind 15 takes this regular layout only at level 5; kinds 9 and 11 to
                             // 14 never do.
                             list.add(PracticeQuestionFragment.newInstance(true, idx, new Gson().g(question),
-                                    isShowAnswer, answerChangeListener, (String) sizeOptions.get(preferenceHelper.getFontSizeIndex()), sentenceListener,
+                                    isShowAnswer, answerChangeListener, (String) sizeOptions.get(preferenceHelper.getFontSize()), sentenceListener,
                                     wordLookupListener, speakListener, null, null,
                                     settingsListener, null, false, false,
                                     null, null, onHistoryCallback, answerCallback));
                         } else {
                             list.add(PracticeQuestionSplitFragment.explainTexts(true, idx, new Gson().g(question),
-                                    isShowAnswer, answerChangeListener, (String) sizeOptions.get(preferenceHelper.getFontSizeIndex()), sentenceListener,
+                                    isShowAnswer, answerChangeListener, (String) sizeOptions.get(preferenceHelper.getFontSize()), sentenceListener,
                                     wordLookupListener, speakListener, null, null, settingsListener, null,
                                     false, null, null, onHistoryCallback, answerCallback));
                         }

@@ -381,11 +381,11 @@ public class PreferenceHelper {
         if(sharedPreferences == null) return true;
         return sharedPreferences.getBoolean("do_practice_" + level, false);
     }
-    public void setListDidCorrect(int level, int part, String listDidCorrect, boolean isTakeNote){
+    public void setAnsweredIds(int level, int part, String listDidCorrect, boolean isTakeNote){
         if(sharedPreferences == null) return;
         sharedPreferences.edit().putString("list_did_correct_" + level + "_" + part + "_"+ isTakeNote, listDidCorrect).apply();
     }
-    public String getListDidCorrect(int level, int part, boolean isTakeNote){
+    public String getAnsweredIds(int level, int part, boolean isTakeNote){
         if(sharedPreferences == null) return "";
         return sharedPreferences.getString("list_did_correct_" + level + "_" + part + "_" + isTakeNote, "");
     }
@@ -401,8 +401,19 @@ public class PreferenceHelper {
         if(sharedPreferences == null) return "";
         return sharedPreferences.getString(key, "");
     }
-    public int getIntPreference(String key){
+    public int getIntValue(String key){
         return sharedPreferences.getInt(key, 0);
+    }
+    /**
+     * The value comes first and the key second, as the payment screens call it.
+     */
+    public void putInt(int value, String key){
+        if(sharedPreferences == null) return;
+        sharedPreferences.edit().putInt(key, value).apply();
+    }
+    public void removeCache(String key){
+        if(sharedPreferences == null) return;
+        sharedPreferences.edit().remove(key).apply();
     }
     public void setTypePremium(String type_premium, boolean isUser){
         if(sharedPreferences == null) return;
@@ -715,6 +726,15 @@ public class PreferenceHelper {
     }
     public Integer getActionBarHeight() {
         return sharedPreferences == null ? 0 : sharedPreferences.getInt("action_bar_height_v2", 0);
+    }
+    /**
+     * The system navigation bar height in pixels, read from the framework dimension each time; 0
+     * without a context or when the resource is missing.
+     */
+    public Integer getNavigationBarHeight() {
+        if (context == null) return 0;
+        int identifier = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        return identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : 0;
     }
     public void setMustShowAds(Boolean b) {
         if(sharedPreferences == null) return;

@@ -27,11 +27,11 @@ import com.belmevex.mytest.application.App;
 import com.belmevex.mytest.data.AnalysisResultObject;
 import com.belmevex.mytest.data.DetailResultObject;
 import com.belmevex.mytest.data.NumberAnswerObject;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.PartContent;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.PartNew;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.Question;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.QuestionContent;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.Questions;
+import com.belmevex.mytest.model.my_model.online_test_model.PartContent;
+import com.belmevex.mytest.model.my_model.online_test_model.PartNew;
+import com.belmevex.mytest.model.my_model.online_test_model.Question;
+import com.belmevex.mytest.model.my_model.online_test_model.QuestionContent;
+import com.belmevex.mytest.model.my_model.online_test_model.Questions;
 import com.belmevex.mytest.data.new_exam.JSONExamObject;
 import com.belmevex.mytest.data.sync_v2.DataSyncPractice;
 import com.belmevex.mytest.data.sync_v2.DataSyncPractice.Answer;
@@ -355,7 +355,7 @@ public class ResultSkillTestActivity extends ResultSkillTestBase implements Bann
                 view_percent.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.red_50),
                         null, null, DialogHelper.dpToPx(16f, this)));
             } else if (percent < 80) {
-                view_percent.setBackground(GradientDrawableUtils.createRoundedDrawable(this, "#F9AA33", 16f));
+                view_percent.setBackground(GradientDrawableUtils.createRectColorDrawable(this, "#F9AA33", 16f));
             } else {
                 view_percent.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.green_100),
                         null, null, DialogHelper.dpToPx(16f, this)));

@@ -31,11 +31,11 @@ import com.belmevex.mytest.adapter.other.FragmentListPagerAdapter3;
 import com.belmevex.mytest.application.App;
 import com.belmevex.mytest.data.AnalysisResultObject;
 import com.belmevex.mytest.data.ads_inhouse.AdsInHouseJSONObject;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.PartContent;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.PartNew;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.Question;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.QuestionContent;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.Questions;
+import com.belmevex.mytest.model.my_model.online_test_model.PartContent;
+import com.belmevex.mytest.model.my_model.online_test_model.PartNew;
+import com.belmevex.mytest.model.my_model.online_test_model.Question;
+import com.belmevex.mytest.model.my_model.online_test_model.QuestionContent;
+import com.belmevex.mytest.model.my_model.online_test_model.Questions;
 import com.belmevex.mytest.data.new_exam.JSONExamObject;
 import com.belmevex.mytest.data.sync_v2.DataSyncPractice;
 import com.belmevex.mytest.data.sync_v2.JsonResultPostSyncTest;
@@ -656,7 +656,7 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
 
 
                 //region DATA ROUTE
-                if (appHelper.isStartRouteMap() && appHelper.getRouteLevel() == level && isPracticeFromRoute) {
+                if (appHelper.isStartRouteMap() && appHelper.getTargetRoadmapLevel() == level && isPracticeFromRoute) {
                     int isPass = passed ? 1 : 0;
                     com.belmevex.mytest.data.route.RouteResultObject result = new com.belmevex.mytest.data.route.RouteResultObject();
                     //thời gian bắt đầu và kết thúc luyện tập (tính bằng Second)
@@ -819,7 +819,7 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
         btnAnswer.setOnClickListener(new ResultTestClickListener(this, 2));
         if (getApplication() != null) {
             //region Ads
-            SharedPreferences preferences = appHelper.preferences;
+            SharedPreferences preferences = appHelper.sharedPreferences;
             // The flag is cleared before checking the other conditions, so one set flag leads to
             // at most one interstitial. It is shown only to non-premium users whose counter is
             // above 2.

@@ -119,8 +119,8 @@ public class MinaTheoryActivity extends BaseMinaTheoryActivity implements Banner
         TheoryDatabase database = databaseHelper;
         ArrayList<Units> unitsList = new ArrayList<>();
         try {
-            if (database.sqLiteDatabase == null) database.sqLiteDatabase = database.openDatabase();
-            SQLiteDatabase db = database.sqLiteDatabase;
+            if (database.db == null) database.db = database.openDatabase();
+            SQLiteDatabase db = database.db;
             if (db != null) {
                 Cursor cursor = db.rawQuery("SELECT * FROM units WHERE lesson_id == \"1\" AND  unit_type = \"word\"", null);
                 // An empty result leaves the cursor after the last row, so the loop adds nothing
@@ -146,7 +146,7 @@ public class MinaTheoryActivity extends BaseMinaTheoryActivity implements Banner
         Collections.sort(unitsList, new q0_2(6));
 
         List<String> lessonList = new ArrayList<>();
-        for (LevelTheoryTest test : (ArrayList<LevelTheoryTest>) appHelper.getLevelTheoryTests()) {
+        for (LevelTheoryTest test : (ArrayList<LevelTheoryTest>) appHelper.getLevelTheoryTest()) {
             // The loop stops at the first level-0 entry. If that entry's lesson list is null, the
             // empty default is kept.
             if (test.getLevel() != 0) continue;

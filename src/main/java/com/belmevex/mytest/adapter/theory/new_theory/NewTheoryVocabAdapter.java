@@ -94,11 +94,11 @@ public class NewTheoryVocabAdapter extends RecyclerView.Adapter<NewTheoryVocabAd
         if (position < items.size()) {
             // The selected item gets a bordered background
             if (position == selectedPosition) {
-                vh.item_view.setBackground(GradientDrawableUtils.createStrokeBackground(context, R.color.white, R.color.blue_f, 2f, 10f));
+                vh.item_view.setBackground(GradientDrawableUtils.createRectDrawable(context, R.color.white, R.color.blue_f, 2f, 10f));
             } else {
                 // Both branches set a background because a recycled holder would otherwise keep
                 // the selected border.
-                vh.item_view.setBackground(GradientDrawableUtils.createShape("RECTANGLE", ContextCompat.getColor(context, R.color.white), null, null, DialogHelper.dpToPx(10f, context)));
+                vh.item_view.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(context, R.color.white), null, null, DialogHelper.dpToPx(10f, context)));
             }
 
             final var item = (TheoryVocabObject) items.get(position);

@@ -27,9 +27,9 @@ import com.belmevex.mytest.activity.jlpt.new_exam.ExamNavigator;
 import com.belmevex.mytest.data.QuestionItem;
 import com.belmevex.mytest.data.enums.EnumReportPractice;
 import com.belmevex.mytest.data.grammar.GrammarJSONObject;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.PartContent;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.PartNew;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.Question;
+import com.belmevex.mytest.model.my_model.online_test_model.PartContent;
+import com.belmevex.mytest.model.my_model.online_test_model.PartNew;
+import com.belmevex.mytest.model.my_model.online_test_model.Question;
 import com.belmevex.mytest.data.word.VerbObj;
 import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.database.QuestionItemDb;
@@ -601,7 +601,7 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
 
                             // Types 9, 11, 12, 13 and 14, and type 15 when the exam level is not
                             // 5, use the split page. All other types use the single page.
-                            if (type == 11 || type == 9 || type == 14 || type == 12 || type == 13 || (type == 15 && preferences.getExamLevel() != 5)) {
+                            if (type == 11 || type == 9 || type == 14 || type == 12 || type == 13 || (type == 15 && preferences.getLevel() != 5)) {
                                 // The size string is 10 plus the font-size preference, e.g.
                                 // preference 4 gives "14".
                                 fragmentList.add(ExamQuestionSplitFragment.newInstance(tabPosition, key, name, isHistory, isFromAudioQr, audioCompletionListener, String.valueOf(10 + preferences.getFontSize()), wordCallback,

@@ -145,7 +145,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
             default:
                 Intent intent = new Intent(context, DictActivity.class);
                 // The file is written before the activity is started.
-                DialogHelper.saveTextToFile(context, s, "word_search_dict_activity.json");
+                DialogHelper.saveFile(context, s, "word_search_dict_activity.json");
                 intent.putExtra("TAB_SELECTED", 0);
                 intent.putExtra("IS_SHOW_HEAD", false);
                 context.startActivity(intent);
@@ -315,7 +315,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
             case 4: {
                 JLPTOnlineExamActivity userActivity = this.activity2;
                 PreferenceHelper helper = userActivity.appHelper;
-                SharedPreferences preferences = helper.preferences;
+                SharedPreferences preferences = helper.sharedPreferences;
                 boolean freeExamUsed = preferences != null && preferences.getBoolean("free_5_Exam", false);
                 if (freeExamUsed && !helper.isPremium()) {
                     DialogHelper.showConfirmDialog(userActivity, userActivity.getString(2131953827), new ExamCallback(userActivity, 18));
