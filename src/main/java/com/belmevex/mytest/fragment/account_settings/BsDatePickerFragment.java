@@ -72,8 +72,8 @@ public class BsDatePickerFragment extends BottomSheetDialogFragment {
         DatePicker datePicker = view.findViewById(R.id.datePicker);
         ImageView btn_close = view.findViewById(R.id.btn_close);
         TextView btn_ok = view.findViewById(R.id.btn_ok);
-        if(getLifecycleActivity() != null){
-            btn_ok.setBackground(getLifecycleActivity().getResources().getDrawable(R.drawable.bg_button_green_3));
+        if(getActivity() != null){
+            btn_ok.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_button_green_3));
         }
 
         Calendar now = Calendar.getInstance();

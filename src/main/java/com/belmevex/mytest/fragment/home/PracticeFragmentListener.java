@@ -47,7 +47,7 @@ import retrofit2.Response;
  * expects. For example, 3 is for the take-note list response and 11 is for the already-rated
  * toast.
  */
-public final class PracticeFragmentListener implements IndexListener, Command, NestedScrollView.d_2, ResponseCallback, RecordEventListener, PairIntListener, SelectListener, EnabledListener {
+public final class PracticeFragmentListener implements IndexListener, Command, NestedScrollView.OnScrollChangeListener, ResponseCallback, RecordEventListener, PairIntListener, SelectListener, EnabledListener {
     public final int type;
     public final PracticeFragment fragment;
 
@@ -61,7 +61,7 @@ public final class PracticeFragmentListener implements IndexListener, Command, N
      * edge scrolls into view.
      */
     @Override
-    public void a(NestedScrollView nestedScrollView, int y, int oldY) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int x, int y, int oldX, int oldY) {
         if (fragment.callback != null && !fragment.syncing) {
             // Reports "moving down" only when scrolling down from a non-zero offset. Calls are
             // suppressed while the fragment is syncing.
@@ -283,16 +283,16 @@ public final class PracticeFragmentListener implements IndexListener, Command, N
                                     // Premium users get only the thank-you toast. Others go
                                     // through the review flow, where the type-11 instance shows
                                     // the "have rated" toast.
-                                    if (fragment.isPremium()) {
-                                        Toast.makeText(com.facebook.B_2.a(), fragment.activity.getString(R.string.thank_for_the_feedback), Toast.LENGTH_SHORT).show();
+                                    if (fragment.preferences.hasPremium()) {
+                                        Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), fragment.activity.getString(R.string.thank_for_the_feedback), Toast.LENGTH_SHORT).show();
                                     } else {
                                         DialogHelper.requestInAppReview(fragment.activity, new PremiumTrialHandler(fragment, star), new PracticeFragmentListener(fragment, 11));
                                     }
                                 } else {
-                                    Toast.makeText(com.facebook.B_2.a(), fragment.activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), fragment.activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                Toast.makeText(com.facebook.B_2.a(), fragment.activity.getString(R.string.you_must_sign_in_to_feedback), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), fragment.activity.getString(R.string.you_must_sign_in_to_feedback), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             DialogHelper.requestInAppReview(fragment.activity, null, null);
@@ -359,7 +359,7 @@ public final class PracticeFragmentListener implements IndexListener, Command, N
                 }
                 break;
             case 9:
-                fragment.dialogShowing = false;
+                fragment.isShowDialog = false;
                 break;
             case 10:
                 if (fragment.activity != null) {
@@ -397,7 +397,7 @@ public final class PracticeFragmentListener implements IndexListener, Command, N
                 }
                 break;
             case 11:
-                Toast.makeText(com.facebook.B_2.a(), fragment.activity.getString(R.string.have_rated), Toast.LENGTH_SHORT).show();
+                Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), fragment.activity.getString(R.string.have_rated), Toast.LENGTH_SHORT).show();
                 break;
             default:
                 // Any type not listed runs the new-device check, passing a type-17 instance of
@@ -444,7 +444,7 @@ public final class PracticeFragmentListener implements IndexListener, Command, N
                         // response object.
                         fragment.takeNotes = new ArrayList<>(data);
                         if (fragment.takeNoteAdapter == null) {
-                            fragment.takeNoteAdapter = new NoteAdapter(fragment.getContext(), fragment.takeNotes, -1, fragment.takeNoteCallback, fragment.takeNoteListener);
+                            fragment.takeNoteAdapter = new NoteAdapter(fragment.getContext(), fragment.takeNotes, -1, fragment.takeNoteCallback, fragment.positionListener);
                             fragment.rvTakeNote.setAdapter(fragment.takeNoteAdapter);
                         } else {
                             // Reuses the existing adapter, for example after the account-switch

@@ -37,7 +37,7 @@ public final class PracticeFragmentTask implements Runnable {
                 PracticeFragment fragment = listener.fragment;
                 // The image is replaced only while the local banner flag is set, and only for a
                 // live activity, since Glide.with rejects a destroyed one.
-                if (fragment.localBannerShown) {
+                if (fragment.isRestartBanner) {
                     Activity activity = fragment.activity;
 
                     if (activity != null && !activity.isDestroyed()) {

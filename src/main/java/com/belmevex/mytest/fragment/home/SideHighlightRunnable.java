@@ -57,7 +57,7 @@ public final class SideHighlightRunnable implements Runnable {
                     0,
                     0,
                     this.xPos / 2,
-                    (fragment1.appSettings.getScreenHeight() - this.yPos) + this.height / 2 + (fragment1.spacing * 3)
+                    (fragment1.preferences.getScreenHeight() - this.yPos) + this.height / 2 + (fragment1.spacing * 3)
             );
         } else {
             // On the left side
@@ -72,7 +72,7 @@ public final class SideHighlightRunnable implements Runnable {
         view.setLayoutParams(layoutParams);
         view.setBackgroundColor(fragment1.colorGreen);
         this.container.addView(view);
-        int offset = a_2.b(fragment1.appSettings, 6);
+        int offset = a_2.b(fragment1.preferences, 6);
 
         // Chains to the four-argument constructor taking alignRight before view, which builds kind
         // 0.

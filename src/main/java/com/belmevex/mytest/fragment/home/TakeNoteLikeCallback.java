@@ -62,7 +62,7 @@ public final class TakeNoteLikeCallback implements ResponseCallback {
                 // a message.
                 switch (response != null ? response.code() : -1) {
                     case 200:
-                        fragment.settings.setNoteLiked(noteId);
+                        fragment.preferences.setNoteLiked(noteId);
                         break;
                     default:
                         break;

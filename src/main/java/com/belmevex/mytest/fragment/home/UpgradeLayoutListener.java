@@ -19,7 +19,7 @@ class UpgradeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         int height = (int) (fragment.card_did_upgrade.getY() + fragment.card_did_upgrade.getHeight());
         // Zero means the card has not been laid out, so nothing is passed on under "upgrade_view".
         if (height > 0) {
-            SharedPreferences preferences = fragment.settings.preferences;
+            SharedPreferences preferences = fragment.preferences.sharedPreferences;
             if (preferences != null)
                 com.android.billingclient.api.a_2.t(preferences, "upgrade_view", height);
         }

@@ -22,7 +22,7 @@ public final class UpgradeScrollListener implements NestedScrollView.OnScrollCha
     public final Object host, anchor, container;
 
     @Override
-    public final void a(NestedScrollView nestedScrollView, int scrollY, int oldScrollY) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         UpgradeFragment upgradeFragment = ((UpgradeFragment) host);
         // Scroll offset past which the purchase button shows. It is 0 when no preferences are
         // loaded or the key is unset, and 0 keeps the button hidden.
