@@ -203,7 +203,7 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
 
         // The banner hidden by hideMaziiSection stays hidden only for the current view. A new view
         // reads the preference again.
-        relative_mazii.setVisibility(preferenceHelper.isMaziiBannerHidden() ? View.GONE : View.VISIBLE);
+        relative_mazii.setVisibility(preferences.isMaziiBannerHidden() ? View.GONE : View.VISIBLE);
 
         this.iv_close_type_normal.setOnClickListener(new VocabularyClickListener(this, 0));
         this.tv_download_mazii.setOnClickListener(new VocabularyClickListener(this, 1));
@@ -244,7 +244,7 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
         // views are never touched while detached.
         if (!this.isAdded()) return;
 
-        ArrayList<HistorySearchModel> list = preferenceHelper.getHistorySearch();
+        ArrayList<HistorySearchModel> list = preferences.getHistorySearch();
         ArrayList<String> uniqueWords = new ArrayList<>();
         if (list != null) {
             for (HistorySearchModel model : list) {
@@ -352,9 +352,9 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
             if (searchAdapter == null) {
                 searchAdapter = new AdapterDictSearchWord(items, (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) getContext(),
                         speechHelper, language, searchThread,
-                        preferenceHelper.isDisplayOptionOn() ? 1 : 0,
+                        preferences.isDisplayOptionOn() ? 1 : 0,
                         hostNavigator,
-                        preferenceHelper.getDisplayOption(),
+                        preferences.getDisplayOption(),
                         wordSelectListener, relativeWordListener);
                 rv_data.setAdapter(searchAdapter);
             } else {

@@ -60,7 +60,7 @@ abstract class RouteHiltBaseFragmentOne extends androidx.appcompat.app.AppCompat
         // to a single call.
         if (!this.injected) {
             this.injected = true;
-            ((RouteOptionsDialogComponent) this.d()).injectOptionsDialog((RouteOptionsDialogFragment) this);
+            ((RouteOptionsDialogComponent) this.generatedComponent()).injectOptionsDialog((RouteOptionsDialogFragment) this);
         }
 
     }
@@ -98,7 +98,7 @@ abstract class RouteHiltBaseFragmentOne extends androidx.appcompat.app.AppCompat
         this.injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            ((RouteOptionsDialogComponent) this.d()).injectOptionsDialog((RouteOptionsDialogFragment) this);
+            ((RouteOptionsDialogComponent) this.generatedComponent()).injectOptionsDialog((RouteOptionsDialogFragment) this);
         }
 
     }

@@ -60,7 +60,7 @@ abstract class RouteHiltBaseFragmentTwo extends androidx.appcompat.app.AppCompat
         // to a single call.
         if (!this.injected) {
             this.injected = true;
-            ((RouteConfirmDialogComponent) this.d()).injectConfirmDialog((RouteConfirmDialogFragment) this);
+            ((RouteConfirmDialogComponent) this.generatedComponent()).injectConfirmDialog((RouteConfirmDialogFragment) this);
         }
 
     }
@@ -98,7 +98,7 @@ abstract class RouteHiltBaseFragmentTwo extends androidx.appcompat.app.AppCompat
         this.injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            ((RouteConfirmDialogComponent) this.d()).injectConfirmDialog((RouteConfirmDialogFragment) this);
+            ((RouteConfirmDialogComponent) this.generatedComponent()).injectConfirmDialog((RouteConfirmDialogFragment) this);
         }
 
     }

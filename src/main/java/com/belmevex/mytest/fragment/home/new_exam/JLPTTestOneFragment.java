@@ -291,7 +291,7 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
                 ExamQuestionFragment examQuestionFragment = (ExamQuestionFragment) fragment;
 
                 if (examQuestionFragment.getActivity() != null){
-                    ReportDialogFragment reportDialog = ReportDialogFragment.f(EnumReportPractice.EXAM,
+                    ReportDialogFragment reportDialog = ReportDialogFragment.newInstance(EnumReportPractice.EXAM,
                             examQuestionFragment.question != null ? examQuestionFragment.question.getId() : -1,
                             examQuestionFragment.preferences.getUserField(0),
                             examQuestionFragment.preferences.getSignin() > 0,
@@ -303,7 +303,7 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
                 ExamQuestionSplitFragment examQuestionSplitFragment = (ExamQuestionSplitFragment) fragment;
 
                 if (examQuestionSplitFragment.getActivity() != null){
-                    ReportDialogFragment reportDialog = ReportDialogFragment.f(EnumReportPractice.EXAM,
+                    ReportDialogFragment reportDialog = ReportDialogFragment.newInstance(EnumReportPractice.EXAM,
                             examQuestionSplitFragment.question != null ? examQuestionSplitFragment.question.getId() : -1,
                             examQuestionSplitFragment.preferences.getUserField(0),
                             examQuestionSplitFragment.preferences.getSignin() > 0,

@@ -1,6 +1,6 @@
 package com.belmevex.mytest.utils.rest_api.migii;
 
-import com.belmevex.mytest.fragment.ResponseFragment;
+import com.belmevex.mytest.fragment.ReportDialogFragment;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -11,9 +11,9 @@ import retrofit2.Response;
  * fragment must be non-null.
  */
 class MigiiFragmentCallback implements Callback<String> {
-    public final ResponseFragment fragment;
+    public final ReportDialogFragment fragment;
 
-    public MigiiFragmentCallback(ResponseFragment fragment) {
+    public MigiiFragmentCallback(ReportDialogFragment fragment) {
         this.fragment = fragment;
     }
 

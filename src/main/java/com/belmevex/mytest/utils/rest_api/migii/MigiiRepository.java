@@ -6,7 +6,7 @@ import com.belmevex.mytest.data.PracticeJSONObject;
 import com.belmevex.mytest.data.practice_wrong.Quantity;
 import com.belmevex.mytest.data.practice_wrong.QuestionIdsWrong;
 import com.belmevex.mytest.data.user.ObjectStatusPassword;
-import com.belmevex.mytest.fragment.ResponseFragment;
+import com.belmevex.mytest.fragment.ReportDialogFragment;
 import com.belmevex.mytest.fragment.account_settings.ProfileCallback;
 import com.belmevex.mytest.activity.user.ResetPassCallbackTask;
 import com.belmevex.mytest.utils.helper.TaggedCallbackHandler;
@@ -174,7 +174,7 @@ public class MigiiRepository {
         call.enqueue(new PracticeCallback(listener));
     }
 
-    public final void reportErrorQuestion(String accessToken, int idQuestion, String content, ResponseFragment fragment) {
+    public final void reportErrorQuestion(String accessToken, int idQuestion, String content, ReportDialogFragment fragment) {
         if (service == null) {
             service = MigiiServiceFactory.createService();
         }
