@@ -37,7 +37,7 @@ public class RouteIntroFragment extends RouteHiltBaseFragmentThree {
     }
     public SwaggerRepository repository;
 
-    public HomeRouteCallback homeHelper;
+    public HomeRouteCallback onFinishAction;
 
     /**
      * Each required child is looked up in order, and i holds the id last tried so a missing view

@@ -39,7 +39,7 @@ import com.belmevex.mytest.data.sync_v2.JsonResultPostSyncPractice;
 import com.belmevex.mytest.data.sync_v2.PracticeHistoryResultObject;
 import com.belmevex.mytest.data.sync_v2.PracticeHistoryResultObject.PartDetail;
 import com.belmevex.mytest.mvvm.model.SwaggerRepository;
-import com.belmevex.mytest.utils.helper.DialogUtils;
+import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -178,7 +178,7 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
         super.onResume();
         Bundle bundle = new Bundle();
         // The level is sent with an "N" prefix, e.g. level 3 is logged as "N3".
-        bundle.putString("level", "N" + DataLocalManager.getLevel());
+        bundle.putString("level", "N" + preferences.getLevel());
         logEvent(bundle, "roadmap_assessment_r_scr_view");
     }
 
@@ -191,7 +191,7 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
         if (arguments != null) {
             kind = arguments.getString("KIND", "");
             if (!kind.isEmpty()) {
-                tv_kind.setText(DialogUtils.getSkillLabel(getContext(), kind));
+                tv_kind.setText(DialogHelper.getSkillLabel(getContext(), kind));
             }
             timeStart = arguments.getLong("TIME_START");
             timeEnd = arguments.getLong("TIME_END");
@@ -215,11 +215,11 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
             if (isHistory) {
                 btn_continue.setVisibility(View.GONE);
                 btn_back.setVisibility(View.VISIBLE);
-                String parent = DataLocalManager.getHistoryFolder(getActivity());
+                String parent = preferences.getHistoryFolder(getActivity());
                 // Same naming as the write in the fresh branch: history folder, then the id, then
                 // ".json".
                 String filePath = parent + "/" + historyId + ".json";
-                String strFile = DialogUtils.readFileText(getActivity(), filePath);
+                String strFile = DialogHelper.readFileText(getActivity(), filePath);
                 PracticeJSONObject obj = null;
                 // Malformed JSON leaves obj null, which sends control to the branch that deletes
                 // the file.
@@ -314,7 +314,7 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
                 } else if (getActivity() != null) {
                     // Reached when the file is unreadable or has no questions; that history file
                     // is removed.
-                    DialogUtils.deleteFolder(getActivity(), parent + "/" + historyId + ".json");
+                    DialogHelper.deleteFolder(getActivity(), parent + "/" + historyId + ".json");
                 }
             } else if (getContext() != null) {
                 btn_continue.setVisibility(View.VISIBLE);
@@ -323,11 +323,11 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
                         ContextCompat.getColor(getContext(), R.color.blue_3),
                         null,
                         null,
-                        DialogUtils.scaleDimension(30, getContext())));
+                        DialogHelper.scaleDimension(30, getContext())));
                 btn_back.setVisibility(View.GONE);
                 // The stored practice for the current route level; the user's choices are already
                 // in its contents.
-                PracticeJSONObject obj = DialogUtils.readPracticeRoute(getActivity(), DataLocalManager.getRouteLevel());
+                PracticeJSONObject obj = DialogHelper.readPracticeRoute(getActivity(), preferences.getRouteLevel());
                 if (obj != null && obj.getQuestions() != null && obj.getQuestions().getQuestions() != null &&
                         !obj.getQuestions().getQuestions().isEmpty()) {
                     var arr = obj.getQuestions().getQuestions();
@@ -438,8 +438,8 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
                     long idHistory = timeStart * 1000L;
                     // The level value is used as the user id for the result and as the sync folder
                     // key.
-                    int currentIdUser = DataLocalManager.getLevel();
-                    var pair = DataLocalManager.getRouteProgress(true);
+                    int currentIdUser = preferences.getLevel();
+                    var pair = preferences.getRouteProgress(true);
                     if (getActivity() != null) {
                         var arr2 = new ArrayList<PartDetail>();
                         var listContent = new ArrayList<Content__1>();
@@ -467,21 +467,21 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
                         }
                         var data = new DataSyncPractice(currentIdUser, "practice", result, tracking, kind.toLowerCase(), detail);
 
-                        String parent = DataLocalManager.getHistoryFolder(getActivity());
+                        String parent = preferences.getHistoryFolder(getActivity());
                         // Saves the practice object itself, so the history branch can rebuild the
                         // same answer list from it.
-                        DialogUtils.writeTextFile(getActivity(), parent + "/" + idHistory + ".json", new Gson().toJson(obj));
+                        DialogHelper.writeTextFile(getActivity(), parent + "/" + idHistory + ".json", new Gson().toJson(obj));
 
                         // Called before the network sync, so the id is reported even if sync
                         // fails.
                         if (syncListener != null) syncListener.onTime(idHistory);
 
                         // The sync folder depends on the sync mode setting.
-                        String folder = DataLocalManager.getSyncMode() > 0 ? DataLocalManager.getUserData(1) : DataLocalManager.getDefaultSyncFolder();
+                        String folder = preferences.getSyncMode() > 0 ? preferences.getUserData(1) : preferences.getDefaultSyncFolder();
                         // This list is loaded once here, and the callback below appends to it and
                         // writes it back.
-                        var syncObjects = DataLocalManager.getSyncPractices(folder, String.valueOf(currentIdUser));
-                        String token = DataLocalManager.getUserData(0);
+                        var syncObjects = preferences.getSyncPractices(folder, String.valueOf(currentIdUser));
+                        String token = preferences.getUserData(0);
                         // Without a token the result is stored as an unsynced record with -1 ids
                         // and false. Both paths save the list and post the home refresh event.
                         if (!token.isEmpty()) {
@@ -500,13 +500,13 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
                                     syncObjects.add(new JsonResultPostSyncPractice.User(-1, -1,
                                             kind.toLowerCase(), false, result));
                                 }
-                                DataLocalManager.saveSyncPractices(folder, String.valueOf(currentIdUser), syncObjects);
+                                preferences.saveSyncPractices(folder, String.valueOf(currentIdUser), syncObjects);
                                 EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.RECENTLY_EVALUATE));
                             });
                         } else {
                             syncObjects.add(new JsonResultPostSyncPractice.User(-1, -1,
                                     kind.toLowerCase(), false, result));
-                            DataLocalManager.saveSyncPractices(folder, String.valueOf(currentIdUser), syncObjects);
+                            preferences.saveSyncPractices(folder, String.valueOf(currentIdUser), syncObjects);
                             EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.RECENTLY_EVALUATE));
                         }
                     }
@@ -558,14 +558,14 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
                         int id_day = pair.first.second;
                         int id_process = pair.second.second;
                         var edit_info = new HashMap<String, Object>();
-                        edit_info.put("level", DataLocalManager.getRouteLevel());
+                        edit_info.put("level", preferences.getRouteLevel());
                         edit_info.put("id_route", id_route);
                         edit_info.put("id_day", id_day);
                         edit_info.put("id_process", id_process);
 
                         edit_info.put("result", result2);
 
-                        String token = DataLocalManager.getUserData(0);
+                        String token = preferences.getUserData(0);
                         // The spinner shows when the call starts and hides in the callback, which
                         // then reports status 1 to routeListener.
                         swaggerRepository.postUpdateRoute(edit_info, token,
