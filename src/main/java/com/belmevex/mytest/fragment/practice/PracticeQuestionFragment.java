@@ -254,7 +254,7 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
     @Override
     public final void onResume() {
         super.onResume();
-        if (needsRefresh && appSettings != null) {
+        if (needsRefresh && preferences != null) {
             refreshWebLayout();
         }
     }
@@ -453,7 +453,7 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
     }
 
     /**
-     * Requires activity, appSettings, and a question whose content list and kind are non-null.
+     * Requires activity, preferences, and a question whose content list and kind are non-null.
      * contents.size() and getKind() are called without checks.
      */
     public final void bindQuestionContent() {
@@ -465,7 +465,7 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
         binding.controls.audioContainer.setBackground(
                 GradientDrawableUtils.createDefaultRectDrawable(activity, 2F));
         binding.controls.playButton.setBackground(
-                GradientDrawableUtils.createOvalColorDrawable(activity, appSettings.isDarkMode() ?
+                GradientDrawableUtils.createOvalColorDrawable(activity, preferences.isDarkMode() ?
                         R.color.tertiary : R.color.primary));
 
         binding.controls.progressTrack.setBackground(
@@ -489,13 +489,13 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
         // of the screen height is used, so 2000 px gives 1800, and a layout listener is registered
         // with the same key.
         String questionKey = getClass().getSimpleName();
-        if (appSettings.getScrollDelay(questionKey, isShowAnswer) == 0) {
-            scrollDelay = (int) (appSettings.getScreenHeight() * 0.9);
+        if (preferences.getScrollDelay(questionKey, isShowAnswer) == 0) {
+            scrollDelay = (int) (preferences.getScreenHeight() * 0.9);
             binding.questionView.getViewTreeObserver()
                     .addOnGlobalLayoutListener(
                             new ViewHeightLayoutListener(this, questionKey));
         } else {
-            scrollDelay = appSettings.getScrollDelay(questionKey, isShowAnswer);
+            scrollDelay = preferences.getScrollDelay(questionKey, isShowAnswer);
         }
 
         htmlHelper = new QuestionHtmlBuilder(activity, "html/css_practice_question.html");
@@ -711,7 +711,7 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
                 }
             }
 
-            String htmlStr = PhoneticFormatter.linkAndCleanHtml(explainText.toString(), "", appSettings.isDarkMode());
+            String htmlStr = PhoneticFormatter.linkAndCleanHtml(explainText.toString(), "", preferences.isDarkMode());
             wordReviewObjects = extractWordReviews(htmlStr);
 
             if (tripleListener != null) {
@@ -731,7 +731,7 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
         binding.webView.setOnTouchListener(new GestureTouchListener(gestureDetector, 0));
         binding.cardPager.linearLayout.setOnTouchListener(new ResizeDragTouchListener(this));
 
-        binding.questionView.setOnClickListener(new com.belmevex.mytest.utils.doubleclick.DoubleClickListener(new QuestionDoubleClickCallback(this)));
+        binding.questionView.setOnClickListener(new com.belmevex.mytest.utils.doubleclick.DoubleClickListener(new DoubleClickListener(this)));
     }
 
     /**
@@ -780,9 +780,9 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
                 processed.append("(").append(word).append(")");
 
                 WordJSONObject wordJSON = null;
-                if (WordJsonDao.hasWord(word, appSettings.getLanguage())) {
+                if (WordJsonDao.hasWord(word, preferences.getLanguage())) {
                     try {
-                        String listJSON = WordJsonDao.loadDataJson(word, appSettings.getLanguage());
+                        String listJSON = WordJsonDao.loadDataJson(word, preferences.getLanguage());
                         wordJSON = new Gson().fromJson(listJSON, WordJSONObject.class);
                     } catch (JsonSyntaxException ignored) {
                     }
@@ -820,7 +820,7 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
                         if (status != 0) {
                             if (status == 1) {
                                 String value = new Gson().toJson(data);
-                                WordJsonDao.updateDataJson(word, value, appSettings.getLanguage());
+                                WordJsonDao.updateDataJson(word, value, preferences.getLanguage());
                             }
                             break;
                         }
@@ -962,9 +962,9 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
                     // writes to the same file.
                     String safeFileName = ((question.getId() != null ? question.getId() : -1) + "_" + i) + ".json";
                     if (getActivity() != null) {
-                        String s = appSettings.isDarkMode() ? "rgba(256,256,256)" : "rgba(0,0,0)";
+                        String s = preferences.isDarkMode() ? "rgba(256,256,256)" : "rgba(0,0,0)";
                         String htmlCode = htmlHelper.buildQuestionHtml(style, s, sizeText,
-                                appSettings.isVietnamese(getString(R.string.config_language).equals("vi")), appSettings.isDarkMode(), 0);
+                                preferences.isVietnamese(getString(R.string.config_language).equals("vi")), preferences.isDarkMode(), 0);
                         DialogHelper.saveCacheFile(getActivity(), safeFileName, htmlCode);
                     }
 
@@ -1121,7 +1121,7 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
     public final void refreshWebLayout() {
         if (!isAdded() || getContext() == null) return;
 
-        boolean isDark = appSettings.isDarkMode();
+        boolean isDark = preferences.isDarkMode();
         Executors.newSingleThreadExecutor().execute(new c1_2(this, isDark, 7));
     }
 
