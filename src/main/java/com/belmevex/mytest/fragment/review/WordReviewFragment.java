@@ -313,7 +313,7 @@ public class WordReviewFragment extends BaseEventFragment {
      */
     public final FlagSelectListener reviewListener = new WordChangedCallback(this) {
         @Override
-        public void onFlagSelect(int pos, String word, boolean isPro) {
+        public void onSelectWithFlag(int pos, String word, boolean isPro) {
             if (WordJsonDao.hasWord(word, preferences.getLanguage())) {
                 String dataJson = WordJsonDao.loadDataJson(word, preferences.getLanguage());
                 WordJSONObject wordObject = null;
@@ -323,10 +323,6 @@ public class WordReviewFragment extends BaseEventFragment {
 
                 }
                 if (wordObject != null) {
-                    if (isPro) {
-                        // Pro lookups always end in a NullPointerException here
-                        throw null;
-                    }
                     // Saves the parsed entry back to the local word store before binding it to the
                     // row.
                     WordJsonDao.saveItem(new WordJSONItem(word, dataJson), preferences.getLanguage());
