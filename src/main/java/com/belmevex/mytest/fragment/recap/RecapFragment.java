@@ -85,11 +85,11 @@ public class RecapFragment extends BaseEventFragment {
 
         // The status image is pushed below the status bar. The top margin is the bar height plus
         // 16 scaled by DialogHelper; e.g. 72 + 48 = 120 if 16 scales to 48.
-        if (appSettings.getStatusBarHeight() > 0 && getContext() != null) {
+        if (preferences.getStatusBarHeight() > 0 && getContext() != null) {
             int scaledHeight = (int) DialogHelper.scaleDimension(16.0f, getContext());
             // The cast requires imgStatus to sit directly inside a ConstraintLayout.
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.imgStatus.getLayoutParams();
-            params.setMargins(0, appSettings.getStatusBarHeight() + scaledHeight, 0, 0);
+            params.setMargins(0, preferences.getStatusBarHeight() + scaledHeight, 0, 0);
         }
 
         // Without a context, the backgrounds and the root tap handler are not set.

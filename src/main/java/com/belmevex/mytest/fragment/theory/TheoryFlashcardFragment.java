@@ -284,18 +284,18 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
         }
         sp_size.setItems(textSizes);
         // Falls back to index 0, size 14, when there are no shared preferences.
-        int mTextSizeSelected = appSettings.sharedPreferences == null ? 0 : appSettings.sharedPreferences.getInt("text_size_index", 0);
+        int mTextSizeSelected = preferences.sharedPreferences == null ? 0 : preferences.sharedPreferences.getInt("text_size_index", 0);
         sp_size.setSelectedIndex(mTextSizeSelected);
         sp_size.setOnSpinnerItemSelectedListener(new FlashcardActionHandler(this, 0));
 
         // The three display labels are added in this order, so a spinner index matches
-        // appSettings.getDisplayIndex.
+        // preferences.getDisplayIndex.
         ArrayList<String> displays = new ArrayList<>();
         displays.add(getResources().getString(2131954011));
         displays.add(getResources().getString(2131954012));
         displays.add(getResources().getString(2131954013));
         sp_display.setItems(displays);
-        sp_display.setSelectedIndex(appSettings.getDisplayIndex());
+        sp_display.setSelectedIndex(preferences.getDisplayIndex());
         sp_display.setOnSpinnerItemSelectedListener(new FlashcardActionHandler(this, 3));
     }
 
@@ -652,7 +652,7 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
         Bundle bundle = new Bundle();
         // The unit label is "N" plus the level plus the one-based lesson. For example, level 3 and
         // lesson 0 give "N3: 1".
-        bundle.putString("unit", "N" + appSettings.getLevel() + ": " + (lesson + 1));
+        bundle.putString("unit", "N" + preferences.getLevel() + ": " + (lesson + 1));
         logEvent(bundle, "theory_kanji_flc_doing_scr_view");
     }
 }

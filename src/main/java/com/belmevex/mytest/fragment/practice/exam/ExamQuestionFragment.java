@@ -245,10 +245,10 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
             if (!extractedWords.toString().contains("(" + aTagValue + ")")) {
                 androidx.compose.runtime.y_2.N(extractedWords, "(", aTagValue, ")");
                 WordJSONObject wordJSON = null;
-                if (WordJsonDao.hasWord(aTagValue, prefs.getDictLanguage())) {
+                if (WordJsonDao.hasWord(aTagValue, preferences.getDictLanguage())) {
                     try {
                         wordJSON = new Gson().fromJson(
-                                WordJsonDao.loadDataJson(aTagValue, prefs.getDictLanguage()),
+                                WordJsonDao.loadDataJson(aTagValue, preferences.getDictLanguage()),
                                 WordJSONObject.class);
                     } catch (JsonSyntaxException ignored) {
                     }
@@ -272,7 +272,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
         binding.audioPlayer.layoutAudio.setBackground(DrawableHelper.createDefaultRectDrawable(activity, 2));
 
         binding.audioPlayer.btnPlay.setBackground(DrawableHelper.createOvalColorDrawable(activity,
-                !prefs.isNightMode() ? 2131100645 : 2131100665));
+                !preferences.isNightMode() ? 2131100645 : 2131100665));
 
         binding.audioPlayer.viewDuration.setBackground(DrawableHelper.createDrawable("RECTANGLE",
                 ContextCompat.getColor(activity, 2131100665), null, null, DialogHelper.scaleDimension(10, activity)));
@@ -291,14 +291,14 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
         // The measured height is keyed by class name and by showAnswer. Zero means it has not been
         // measured yet, so 90% of the screen height is used until the layout listener stores the
         // real value, e.g. 2000 px gives 1800.
-        int savedHeight = prefs.getSavedHeight(keySavedAnswerHeight, showAnswer);
+        int savedHeight = preferences.getSavedHeight(keySavedAnswerHeight, showAnswer);
         if (savedHeight == 0) {
             // animDuration receives a height here, not a time. animateCard slides the card by half
             // of it.
-            animDuration = (int) (prefs.getScreenHeight() * 0.9);
+            animDuration = (int) (preferences.getScreenHeight() * 0.9);
             binding.layoutQuestion.getViewTreeObserver().addOnGlobalLayoutListener(new HeightLayoutListener(this, keySavedAnswerHeight));
         } else {
-            animDuration = prefs.getSavedHeight(keySavedAnswerHeight, showAnswer);
+            animDuration = preferences.getSavedHeight(keySavedAnswerHeight, showAnswer);
         }
 
         String pathHTMLTemplate = "html/css_practice_question.html";
@@ -552,7 +552,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
                     str.append(t);
                 }
             }
-            vocabWords = extractWordReviews(HtmlHelper.linkAndCleanHtml(str.toString(), "", prefs.isNightMode()));
+            vocabWords = extractWordReviews(HtmlHelper.linkAndCleanHtml(str.toString(), "", preferences.isNightMode()));
             if (homeCallbacks != null) {
                 // <rt> readings are removed before the other tags so they don't merge into the
                 // base text. Everything from the first "----" on is dropped. For example,
@@ -693,7 +693,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
     public final void onResume() {
         super.onResume();
         // When resumeReload is set, explanations are generated again on every resume.
-        if (resumeReload && prefs != null) {
+        if (resumeReload && preferences != null) {
             saveExplainsInBackground();
         }
     }
@@ -819,7 +819,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
         if (!isAdded() || getContext() == null) {
             return;
         }
-        boolean isDarkTheme = prefs.isNightMode();
+        boolean isDarkTheme = preferences.isNightMode();
         Executors.newSingleThreadExecutor().execute(new c1_2(this, isDarkTheme, 9));
     }
 
@@ -975,13 +975,13 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
                 // The file holds the built HTML page that ExplainFragment loads.
                 String fileName = (question.getId() != null ? question.getId() : -1) + "_" + i + ".json";
                 if (getActivity() != null) {
-                    String bg = prefs.isNightMode() ? "rgba(256,256,256)" : "rgba(0,0,0)";
+                    String bg = preferences.isNightMode() ? "rgba(256,256,256)" : "rgba(0,0,0)";
                     String html = htmlTemplate.buildQuestionHtml(
                             content,
                             bg,
                             size,
-                            prefs.getFontFamily(getString(2131952616).equals("vi")),
-                            prefs.isNightMode(),
+                            preferences.getFontFamily(getString(2131952616).equals("vi")),
+                            preferences.isNightMode(),
                             0
                     );
                     DialogHelper.saveCacheFile(getActivity(), fileName, html);
