@@ -2,8 +2,10 @@ package com.belmevex.mytest.fragment.home;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * A {@link RequestListener} for the banner image that re-applies the local banner once loading finishes.
@@ -16,8 +18,7 @@ class BannerLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean b(Object r) {
-        Drawable resource = (Drawable) r;
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
         fragment.iv_banner.post(new PracticeFragmentTask(this, 0));
 
@@ -25,7 +26,7 @@ class BannerLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean h(GlideException e) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Returns false and does nothing else.
         return false;
     }
