@@ -73,7 +73,6 @@ abstract class HiltSettingFragmentBase extends BaseEventFragment {
   }
   //endregion
 
-  @Override
   public final void injectIfNecessary() {
     if (!injected) {
       // Set before injecting so the second onAttach overload does not inject again.

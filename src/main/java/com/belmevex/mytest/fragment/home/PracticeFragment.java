@@ -979,7 +979,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                 BannerPagerFragment fragment = (BannerPagerFragment) obj;
                 new AdsApiClient()
                         .reportAdAction(
-                                fragment.groupId,
+                                fragment.adGroupId,
                                 fragment.adId,
                                 2,
                                 0,
@@ -1150,7 +1150,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                         if (isHasPremium()) {
                                             Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), activity.getString(2131952152), Toast.LENGTH_SHORT).show();
                                         } else {
-                                            DialogHelper.showPremiumTrialDialog(activity, new TrialRatingListener(this, user_id),
+                                            DialogHelper.showPremiumTrialDialog(activity, new PremiumTrialHandler(this, user_id),
                                                     new PracticeFragmentListener(this, 11));
                                         }
                                     } else {
@@ -1169,7 +1169,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                         if (mainActivity != null) {
                             UpgradeFragment upgradeFragment = mainActivity.upgradeFragment;
                             if (upgradeFragment != null) {
-                                upgradeFragment.openPayment();
+                                upgradeFragment.clickBuyWithCoupons();
                             }
                         }
                     }

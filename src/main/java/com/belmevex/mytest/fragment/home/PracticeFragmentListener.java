@@ -283,7 +283,7 @@ public final class PracticeFragmentListener implements IndexListener, Command, N
                                     // Premium users get only the thank-you toast. Others go
                                     // through the review flow, where the type-11 instance shows
                                     // the "have rated" toast.
-                                    if (fragment.preferences.hasPremium()) {
+                                    if (fragment.isHasPremium()) {
                                         Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), fragment.activity.getString(R.string.thank_for_the_feedback), Toast.LENGTH_SHORT).show();
                                     } else {
                                         DialogHelper.requestInAppReview(fragment.activity, new PremiumTrialHandler(fragment, star), new PracticeFragmentListener(fragment, 11));
