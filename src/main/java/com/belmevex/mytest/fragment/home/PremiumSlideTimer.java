@@ -24,7 +24,7 @@ class PremiumSlideTimer extends CountDownTimer {
         UpgradeFragment self = owner;
 
         self.currentPage = self.view_pager_premium.getCurrentItem() + 1;
-        if (self.parentActivity != null) self.parentActivity.execute();
+        if (self.callback != null) self.callback.execute();
         // Pages run from 0 to 3, so reaching 4 wraps back to the first slide.
         if (self.currentPage == 4) {
             self.currentPage = 0;

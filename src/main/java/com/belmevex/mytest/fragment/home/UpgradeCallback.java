@@ -223,8 +223,8 @@ public final class UpgradeCallback implements Command, VideoListener, SelectList
                 upgradeFragment.logEvent(bundleSnapChat, "premium_support_click");
                 return;
             case 5:
-                if (!upgradeFragment.preferences.isPremium() && upgradeFragment.baseActivity != null) {
-                    MainActivity mainActivity = upgradeFragment.baseActivity.activity;
+                if (!upgradeFragment.preferences.isPremium() && upgradeFragment.upgradeCallback != null) {
+                    MainActivity mainActivity = upgradeFragment.upgradeCallback.activity;
                     // The sale dialog appears only for users without premium, and only when
                     // billing is not connected or no pending purchases exist.
                     if (!mainActivity.billingConnected || mainActivity.pendingList == null || mainActivity.pendingList.isEmpty()) {

@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.activity.ActivityHelper;
+import com.belmevex.mytest.activity.MainActivityCallback;
 import com.belmevex.mytest.activity.MainActivity;
 import com.belmevex.mytest.activity.user.JLPTTutorialActivity;
 import com.belmevex.mytest.adapter.other.AdapterViewKol;
@@ -72,7 +72,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import event.AccountEvent;
 
-import app.callback2.ItemActionListener;
+import app.callback2.ToggleListener;
 import app.callback2.TimedListener;
 import app.callback2.UpdateListener;
 
@@ -211,9 +211,9 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
 
     @Inject
     public SwaggerRepository swaggerRepository;
-    public ActivityHelper activityHelper;
-    public ActivityHelper currentActivityHelper;
-    public ItemActionListener itemActionListener;
+    public MainActivityCallback callback;
+    public MainActivityCallback upgradeCallback;
+    public ToggleListener headerListener;
     public Animation showAnimation, hideAnimation;
     public int currentPage = 0;
     public int countdownSeconds;

@@ -65,8 +65,8 @@ public final class UpgradeScrollListener implements NestedScrollView.OnScrollCha
 
         // Passes true only when moving down from a non-zero offset, so the first move off the top
         // passes false.
-        if (upgradeFragment.updateListener != null)
-            upgradeFragment.updateListener.onToggle(3, scrollDown && oldScrollY > 0);
+        if (upgradeFragment.headerListener != null)
+            upgradeFragment.headerListener.onToggle(3, scrollDown && oldScrollY > 0);
     }
 
     @Override
