@@ -1549,22 +1549,22 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         viewPagerAdapter.addFragment(practiceFragment);
         if (routeFragment == null) {
             HomeRouteFragment fragment = new HomeRouteFragment();
-            fragment.headerListener = fragmentCallback;
-            fragment.callback = practiceListener;
-            fragment.homeCallback = homeListener;
-            fragment.routeCallback = routeCallback;
+            fragment.navigator = fragmentCallback;
+            fragment.completeCallback = practiceListener;
+            fragment.tutorialHost = homeListener;
+            fragment.exitCallback = routeCallback;
             routeFragment = fragment;
         } else {
-            routeFragment.headerListener = fragmentCallback;
-            routeFragment.callback = practiceListener;
-            routeFragment.homeCallback = homeListener;
-            routeFragment.routeCallback = routeCallback;
+            routeFragment.navigator = fragmentCallback;
+            routeFragment.completeCallback = practiceListener;
+            routeFragment.tutorialHost = homeListener;
+            routeFragment.exitCallback = routeCallback;
         }
         viewPagerAdapter.addFragment(routeFragment);
         if (examHomeFragment == null) {
             ExamHomeFragment fragment = new ExamHomeFragment();
             fragment.setArguments(new Bundle());
-            fragment.callback = tabCallback;
+            fragment.hostActivity = tabCallback;
             examHomeFragment = fragment;
         }
         viewPagerAdapter.addFragment(examHomeFragment);
@@ -1582,12 +1582,12 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         viewPagerAdapter.addFragment(upgradeFragment);
         if (settingFragment == null) {
             SettingFragment fragment = new SettingFragment();
-            fragment.callback = settingCallback;
-            fragment.headerListener = fragmentCallback;
+            fragment.taskHandler = settingCallback;
+            fragment.toggleListener = fragmentCallback;
             settingFragment = fragment;
         } else {
-            settingFragment.callback = settingCallback;
-            settingFragment.headerListener = fragmentCallback;
+            settingFragment.taskHandler = settingCallback;
+            settingFragment.toggleListener = fragmentCallback;
         }
         viewPagerAdapter.addFragment(settingFragment);
 
@@ -2073,11 +2073,11 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         if (routeDetailPending) {
             HomeRouteFragment fragment = routeFragment;
             if (fragment != null) {
-                BaseEventFragment current = fragment.currentFragment;
+                BaseEventFragment current = fragment.detailFragment;
                 if (current != null && current instanceof RouteDetailFragment) {
                     RouteDetailFragment detailFragment = (RouteDetailFragment) current;
-                    if (detailFragment.needReload) {
-                        detailFragment.reloadData();
+                    if (detailFragment.attached) {
+                        detailFragment.loadRouteDetail();
                     }
                 }
             }

@@ -47,6 +47,7 @@ import app.callback2.ToggleListener;
 import app.storage.CommonUtils;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.MainActivity;
+import com.belmevex.mytest.activity.MainActivityCallback;
 import com.belmevex.mytest.activity.MainActivityCallback2;
 import com.belmevex.mytest.activity.online_test.activity.OnlineTestActivity;
 import com.belmevex.mytest.activity.practice.PracticeResultActivity;
@@ -296,8 +297,10 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
      * reads it, and there 4 opens the roadmap.
      */
     public int historyType = 1;
-    public ToggleListener callback;
-    public IndexListener positionCallback;
+    public ToggleListener headerListener;
+    /** Set by MainActivity with its practice callback; the fragment itself does not call it. */
+    public MainActivityCallback callback;
+    public IndexListener pageListener;
     public MainActivityCallback2 activityListener;
     public ArrayList takeNotes = null;
     public NoteAdapter takeNoteAdapter;

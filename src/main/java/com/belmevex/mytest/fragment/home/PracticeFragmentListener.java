@@ -62,10 +62,10 @@ public final class PracticeFragmentListener implements IndexListener, Command, N
      */
     @Override
     public void onScrollChange(NestedScrollView nestedScrollView, int x, int y, int oldX, int oldY) {
-        if (fragment.callback != null && !fragment.syncing) {
+        if (fragment.headerListener != null && !fragment.syncing) {
             // Reports "moving down" only when scrolling down from a non-zero offset. Calls are
             // suppressed while the fragment is syncing.
-            fragment.callback.onToggle(0, y > oldY && oldY > 0);
+            fragment.headerListener.onToggle(0, y > oldY && oldY > 0);
         }
 
         // Check if relativeLayout is visible
