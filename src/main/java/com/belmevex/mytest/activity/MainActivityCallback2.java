@@ -360,7 +360,7 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
             bundle.putInt( "SCREEN_HEIGHT", headerHeight );
             BsRouteTutorialFragment routeTutorialFragment = new BsRouteTutorialFragment();
             routeTutorialFragment.setArguments( bundle );
-            routeTutorialFragment.onCloseListener = callback;
+            routeTutorialFragment.dismissListener = callback;
             routeTutorialFragment.show(
                     fm,
                     routeTutorialFragment.getTag() );
