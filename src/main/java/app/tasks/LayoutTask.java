@@ -79,14 +79,14 @@ public final class LayoutTask implements Runnable {
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(first / 2, 0);
         // Layout types above 2 place the view from the top left. Others anchor it to the parent's
         // right (11) and bottom (12) edges.
-        if (examHomeFragment.preferenceHelper.getLayoutType() > 2) {
+        if (examHomeFragment.preferences.getLayoutType() > 2) {
           layoutParams2.setMargins(second / 2, first * 3 + (fourth / 2 + third), 0, 0);
         } else {
           // neo vào góc phải dưới
           layoutParams2.addRule(11);
           layoutParams2.addRule(12);
           int right = second / 2;
-          int offset = examHomeFragment.preferenceHelper.getScreenHeight().intValue() - third;
+          int offset = examHomeFragment.preferences.getScreenHeight().intValue() - third;
           // Example: screen height 1920, third 1500, first 20 and fourth 100 give a bottom margin
           // of 60 + 50 + 420 = 530.
           layoutParams2.setMargins(0, 0, right, first * 3 + (fourth / 2 + offset));
@@ -95,10 +95,10 @@ public final class LayoutTask implements Runnable {
         view.setBackgroundColor(examHomeFragment.getResources().getColor(2131099828));
         RelativeLayout relativeLayout = (RelativeLayout) target;
         relativeLayout.addView(view);
-        int width = examHomeFragment.preferenceHelper.getScreenWidth().intValue();
+        int width = examHomeFragment.preferences.getScreenWidth().intValue();
         // Integer division: a 1080-pixel screen width passes 216 to animateReveal for layout types
         // above 2, and 360 otherwise.
-        int divisor = examHomeFragment.preferenceHelper.getLayoutType() > 2 ? 5 : 3;
+        int divisor = examHomeFragment.preferences.getLayoutType() > 2 ? 5 : 3;
         DialogHelper.animateReveal(view, 0, width / divisor, 250, new GuideOverlayTask(examHomeFragment, first, view, relativeLayout));
       }
     }

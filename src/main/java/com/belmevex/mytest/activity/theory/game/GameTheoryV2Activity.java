@@ -341,7 +341,7 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
 
         ListenGameFragment listenFragment = new ListenGameFragment();
         listenFragment.setArguments(bundle);
-        listenFragment.gameListener = answerListener;
+        listenFragment.gameHost = answerListener;
         transaction.replace(R.id.fragment_question, listenFragment, null);
         transaction.commitAllowingStateLoss();
     }
@@ -429,8 +429,8 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
         // the test ends.
         bundle.putParcelableArrayList("LIST_PROCESS", listProcess);
         gameFragment.setArguments(bundle);
-        gameFragment.gameListener = answerListener;
-        gameFragment.speechListener = selectListener;
+        gameFragment.gameActivity = answerListener;
+        gameFragment.textCallback = selectListener;
         transaction.replace(R.id.fragment_question, gameFragment, null);
         transaction.commitAllowingStateLoss();
     }
@@ -447,8 +447,8 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
         bundle.putString("JSON_DEFINE", jsonString);
         bundle.putParcelableArrayList("LIST_PROCESS", listProcess);
         gameFragment.setArguments(bundle);
-        gameFragment.gameListener = answerListener;
-        gameFragment.speechListener = selectListener;
+        gameFragment.gameActivity = answerListener;
+        gameFragment.textCallback = selectListener;
         transaction.replace(R.id.fragment_question, gameFragment, null);
         transaction.commitAllowingStateLoss();
     }
@@ -466,8 +466,8 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
         Bundle bundle = a_2.d("jsonAnswer", jsonAnswer, "jsonQues", jsonQues);
         bundle.putParcelableArrayList("LIST_PROCESS", listProcess);
         gameFragment.setArguments(bundle);
-        gameFragment.gameListener = answerListener;
-        gameFragment.speechListener = selectListener;
+        gameFragment.gameActivity = answerListener;
+        gameFragment.textCallback = selectListener;
         gameFragment.gameHelper = helperListener;
         transaction.replace(R.id.fragment_question, gameFragment, null);
         transaction.commitAllowingStateLoss();
