@@ -996,7 +996,7 @@ public final class DaggerAppComponent {
 
         @Override
         public final void injectRouteEntranceFragment(RouteEntranceFragment fragment) {
-            fragment.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
+            fragment.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
@@ -1038,12 +1038,12 @@ public final class DaggerAppComponent {
 
         @Override
         public final void inject(UpgradeFragment fragment) {
-            fragment.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
+            fragment.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
         public final void injectRouteLoadEvaluateFragment(RouteLoadEvaluateFragment fragment) {
-            fragment.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
+            fragment.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
@@ -1053,7 +1053,7 @@ public final class DaggerAppComponent {
 
         @Override
         public final void injectRouteLoadDataFragment(RouteLoadDataFragment fragment) {
-            fragment.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
+            fragment.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
@@ -1073,7 +1073,7 @@ public final class DaggerAppComponent {
 
         @Override
         public final void injectSettingFragment(SettingFragment fragment) {
-            fragment.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
+            fragment.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
@@ -1100,12 +1100,12 @@ public final class DaggerAppComponent {
 
         @Override
         public final void injectRouteDetailFragment(RouteDetailFragment fragment) {
-            fragment.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
+            fragment.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
         public final void inject(RouteResultEvaluateFragment fragment) {
-            fragment.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
+            fragment.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
@@ -1117,7 +1117,7 @@ public final class DaggerAppComponent {
         public final void injectFragment(RoutePracticeFragment fragment) {
             // This fragment's repository field takes the MaziiRepository singleton, unlike the
             // other route fragments.
-            fragment.repository = (MaziiRepository) singletonCImpl.maziiRepositoryProvider.get();
+            fragment.maziiRepository = (MaziiRepository) singletonCImpl.maziiRepositoryProvider.get();
         }
     }
 
