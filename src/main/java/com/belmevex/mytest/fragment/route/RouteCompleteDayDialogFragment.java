@@ -30,7 +30,7 @@ import butterknife.OnClick;
 
 import app.callback2.EnabledListener;
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.activity.practice.PracticeReviewCallback;
+import com.belmevex.mytest.activity.practice.PracticeResultCallback;
 import com.belmevex.mytest.data.ChartNode;
 import com.belmevex.mytest.data.route.DetailRouteJSONObject;
 import com.belmevex.mytest.data.route.RouteNextDayObject;
@@ -66,7 +66,7 @@ public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
     @BindDrawable(2131231368)
     Drawable bg_button_green_12, bg_button_white_5;
 
-    public PracticeReviewCallback practiceCallback;
+    public PracticeResultCallback practiceCallback;
     public PreferenceHelper preferenceHelper;
     public EnabledListener enabledListener;
     /**

@@ -209,8 +209,8 @@ public class RecapActivity extends BaseRecapActivity {
                 // The event, skill and summary pages each get the whole rewind serialized as JSON.
                 String jsonEvent = new Gson().toJson(rewind);
                 RecapEventFragment eventFragment = new RecapEventFragment();
-                eventFragment.finishNavigator = finishNavigator;
-                eventFragment.pagerNavigator = pagerNavigator;
+                eventFragment.eventListener = finishNavigator;
+                eventFragment.retryListener = pagerNavigator;
                 Bundle eventArgs = new Bundle();
                 eventArgs.putInt("INDEX_FRAGMENT", index);
                 eventArgs.putString("JSON_TEXT", jsonEvent);
@@ -220,8 +220,8 @@ public class RecapActivity extends BaseRecapActivity {
                 index = pagerAdapter.fragments.size();
                 String jsonSkill = new Gson().toJson(rewind);
                 RecapSkillFragment skillFragment = new RecapSkillFragment();
-                skillFragment.finishNavigator = finishNavigator;
-                skillFragment.pagerNavigator = pagerNavigator;
+                skillFragment.eventListener = finishNavigator;
+                skillFragment.retryListener = pagerNavigator;
                 Bundle skillArgs = new Bundle();
                 skillArgs.putInt("INDEX_FRAGMENT", index);
                 skillArgs.putString("JSON_TEXT", jsonSkill);
@@ -231,8 +231,8 @@ public class RecapActivity extends BaseRecapActivity {
                 index = pagerAdapter.fragments.size();
                 String jsonSummary = new Gson().toJson(rewind);
                 RecapSummaryFragment summaryFragment = new RecapSummaryFragment();
-                summaryFragment.finishNavigator = finishNavigator;
-                summaryFragment.pagerNavigator = pagerNavigator;
+                summaryFragment.eventListener = finishNavigator;
+                summaryFragment.retryListener = pagerNavigator;
                 Bundle summaryArgs = new Bundle();
                 summaryArgs.putInt("INDEX_FRAGMENT", index);
                 summaryArgs.putString("JSON_TEXT", jsonSummary);

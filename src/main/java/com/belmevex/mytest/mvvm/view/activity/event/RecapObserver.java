@@ -79,9 +79,9 @@ public final class RecapObserver implements Observer {
                     // The list is still empty, so the index is always 0.
                     int index = fragments.size();
                     RecapStatusFragment fragment2 = new RecapStatusFragment();
-                    fragment2.firstSwipeListener = recapActivity.finishNavigator;
-                    fragment2.secondSwipeListener = recapActivity.pagerNavigator;
-                    fragment2.thirdSwipeListener = new RecapPageCallback(recapActivity, 2);
+                    fragment2.firstListener = recapActivity.finishNavigator;
+                    fragment2.secondListener = recapActivity.pagerNavigator;
+                    fragment2.thirdListener = new RecapPageCallback(recapActivity, 2);
                     Bundle bundle2 = new Bundle();
                     bundle2.putInt("INDEX_FRAGMENT", index);
                     fragment2.setArguments(bundle2);
