@@ -31,26 +31,26 @@ public final class FragmentSwitchCallback implements Command, IndexChangeListene
                 if (index == 2) {
                     AlphabetFragment alphabetFragment = (AlphabetFragment) activity.fragments.get(0);
                     alphabetFragment.handler.removeCallbacks(alphabetFragment.playRunnable);
-                    alphabetFragment.stopAudio(alphabetFragment.currentItem, alphabetFragment.currentPosition);
+                    alphabetFragment.stopPlaying(alphabetFragment.playLine, alphabetFragment.playIndex);
                     VoicedFragment voicedFragment = (VoicedFragment) activity.fragments.get(1);
-                    voicedFragment.handler.removeCallbacks(voicedFragment.playRunnable);
-                    voicedFragment.stopAudio(voicedFragment.currentItem, voicedFragment.currentPosition);
+                    voicedFragment.handler.removeCallbacks(voicedFragment.advanceRunnable);
+                    voicedFragment.stopPlayback(voicedFragment.playDirection, voicedFragment.playRow);
                 }
             } else {
                 AlphabetFragment alphabetFragment = (AlphabetFragment) activity.fragments.get(0);
                 alphabetFragment.handler.removeCallbacks(alphabetFragment.playRunnable);
-                alphabetFragment.stopAudio(alphabetFragment.currentItem, alphabetFragment.currentPosition);
+                alphabetFragment.stopPlaying(alphabetFragment.playLine, alphabetFragment.playIndex);
                 AmGhepFragment amGhepFragment = (AmGhepFragment) activity.fragments.get(2);
-                amGhepFragment.handler.removeCallbacks(amGhepFragment.playRunnable);
-                amGhepFragment.stopAudio(amGhepFragment.currentItem, amGhepFragment.currentPosition);
+                amGhepFragment.handler.removeCallbacks(amGhepFragment.advanceRunnable);
+                amGhepFragment.stopPlayback(amGhepFragment.playDirection, amGhepFragment.playRow);
             }
         } else {
             VoicedFragment voicedFragment = (VoicedFragment) activity.fragments.get(1);
-            voicedFragment.handler.removeCallbacks(voicedFragment.playRunnable);
-            voicedFragment.stopAudio(voicedFragment.currentItem, voicedFragment.currentPosition);
+            voicedFragment.handler.removeCallbacks(voicedFragment.advanceRunnable);
+            voicedFragment.stopPlayback(voicedFragment.playDirection, voicedFragment.playRow);
             AmGhepFragment amGhepFragment = (AmGhepFragment) activity.fragments.get(2);
-            amGhepFragment.handler.removeCallbacks(amGhepFragment.playRunnable);
-            amGhepFragment.stopAudio(amGhepFragment.currentItem, amGhepFragment.currentPosition);
+            amGhepFragment.handler.removeCallbacks(amGhepFragment.advanceRunnable);
+            amGhepFragment.stopPlayback(amGhepFragment.playDirection, amGhepFragment.playRow);
         }
     }
 

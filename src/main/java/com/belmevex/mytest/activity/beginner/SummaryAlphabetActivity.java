@@ -107,20 +107,20 @@ public class SummaryAlphabetActivity extends SummaryBase implements BannerHeight
             Bundle alphabetArgs = new Bundle();
             alphabetArgs.putString("ID", lessonId);
             alphabetFragment.setArguments(alphabetArgs);
-            alphabetFragment.listener = pageListener;
+            alphabetFragment.audioController = pageListener;
             fragments.add(alphabetFragment);
             titles.add("GOJŪON");
 
             VoicedFragment voicedFragment = new VoicedFragment();
             Bundle voicedArgs = com.android.billingclient.api.a_2.c("ID", lessonId);
-            voicedFragment.listener = pageListener;
+            voicedFragment.playbackController = pageListener;
             voicedFragment.setArguments(voicedArgs);
             fragments.add(voicedFragment);
             titles.add(title_un_voice);
 
             AmGhepFragment amGhepFragment = new AmGhepFragment();
             Bundle amGhepArgs = com.android.billingclient.api.a_2.c("ID", lessonId);
-            amGhepFragment.listener = pageListener;
+            amGhepFragment.audioController = pageListener;
             amGhepFragment.setArguments(amGhepArgs);
             fragments.add(amGhepFragment);
             titles.add("YÕON");

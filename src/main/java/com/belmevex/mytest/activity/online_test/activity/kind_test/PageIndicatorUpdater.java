@@ -40,12 +40,12 @@ public final class PageIndicatorUpdater implements Runnable {
                 return;
             default:
                 RoutePracticeFragment practice = (RoutePracticeFragment) target;
-                boolean flagChanged_0 = flag != practice.preferenceHelper.isDisplayOptionEnabled();
-                boolean posChanged_0 = position != practice.preferenceHelper.getTextSizeLevel();
+                boolean flagChanged_0 = flag != practice.preferences.isDisplayOptionEnabled();
+                boolean posChanged_0 = position != practice.preferences.getTextSizeLevel();
                 if (posChanged_0 || flagChanged_0) {
                     if (practice.pagerAdapter != null) {
-                        int ready_0 = practice.preferenceHelper.getTextSizeLevel() + 10;
-                        practice.pagerAdapter.applyTextSize(String.valueOf(ready_0), position != practice.preferenceHelper.getTextSizeLevel());
+                        int ready_0 = practice.preferences.getTextSizeLevel() + 10;
+                        practice.pagerAdapter.applyTextSize(String.valueOf(ready_0), position != practice.preferences.getTextSizeLevel());
                     }
                 }
                 return;
