@@ -35,7 +35,7 @@ public final class CameraActionRunnable implements Command {
                     TextCallback cameraListener = activity.cameraListener;
                     CameraFragment cameraFragment = new CameraFragment();
                     cameraFragment.setArguments(new Bundle());
-                    cameraFragment.onCaptureImageListener = cameraListener;
+                    cameraFragment.processor = cameraListener;
                     FragmentTransaction beginTransaction = activity.getSupportFragmentManager().beginTransaction();
 
                     beginTransaction.replace(R.id.frame_layout, cameraFragment, null);

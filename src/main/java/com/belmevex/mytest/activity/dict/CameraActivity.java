@@ -39,8 +39,8 @@ public class CameraActivity extends CameraBaseActivity {
                 detectFragment.setArguments(bundle);
                 // The detect page shares this listener and is given limitAction, the camera-limit
                 // premium dialog.
-                detectFragment.addPreviewImageListener = cameraListener;
-                detectFragment.retryCaptureImageListener = limitAction;
+                detectFragment.processor = cameraListener;
+                detectFragment.dictionaryHelper = limitAction;
                 FragmentTransaction beginTransaction = CameraActivity.this.getSupportFragmentManager().beginTransaction();
                 beginTransaction.replace(R.id.frame_layout, detectFragment,null);
                 beginTransaction.commit();
@@ -53,7 +53,7 @@ public class CameraActivity extends CameraBaseActivity {
             if (detectShown) {
                 CameraFragment cameraFragment = new CameraFragment();
                 cameraFragment.setArguments(new Bundle());
-                cameraFragment.onCaptureImageListener = cameraListener;
+                cameraFragment.processor = cameraListener;
                 FragmentTransaction beginTransaction = CameraActivity.this.getSupportFragmentManager().beginTransaction();
                 beginTransaction.replace(R.id.frame_layout, cameraFragment,null);
                 beginTransaction.commit();
@@ -81,7 +81,7 @@ public class CameraActivity extends CameraBaseActivity {
 
         CameraFragment cameraFragment = new CameraFragment();
         cameraFragment.setArguments(new Bundle());
-        cameraFragment.onCaptureImageListener = cameraListener;
+        cameraFragment.processor = cameraListener;
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         beginTransaction.replace(R.id.frame_layout, cameraFragment,null);
         beginTransaction.commit();

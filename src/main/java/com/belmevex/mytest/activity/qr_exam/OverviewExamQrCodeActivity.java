@@ -136,7 +136,7 @@ public class OverviewExamQrCodeActivity extends OverviewQrBaseActivity implement
             bundleOverview.putInt("TYPE", 1);
             bundleOverview.putString("JSON_DATA", jsonC);
             fragmentOverView.setArguments(bundleOverview);
-            fragmentOverView.examListListener = this.resultListener;
+            fragmentOverView.examListener = this.resultListener;
             fragments.add(fragmentOverView);
             titles.add(strTitleOverview);
 
@@ -147,7 +147,7 @@ public class OverviewExamQrCodeActivity extends OverviewQrBaseActivity implement
             bundleReport.putInt("TYPE", 0);
             bundleReport.putString("JSON_DATA", jsonA);
             fragmentReport.setArguments(bundleReport);
-            fragmentReport.examListListener = this.resultListener;
+            fragmentReport.examListener = this.resultListener;
             fragments.add(fragmentReport);
             titles.add(strTitleReport);
 

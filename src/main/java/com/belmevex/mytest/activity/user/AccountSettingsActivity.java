@@ -62,7 +62,7 @@ public class AccountSettingsActivity extends AccountSettingsBaseActivity impleme
         editProfileFragment.setArguments(new Bundle());
         // onBackCallback is initialised with the field declarations, so it is already set when
         // onCreate runs, even though it is declared below.
-        editProfileFragment.callback = onBackCallback;
+        editProfileFragment.hostActivity = onBackCallback;
         // The fragment goes into R.id.container under the tag "EditUserProfileFragment". Lookups
         // by that tag must use the same string.
         transaction.add(R.id.container, editProfileFragment, "EditUserProfileFragment");

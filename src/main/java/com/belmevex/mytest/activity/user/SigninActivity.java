@@ -235,7 +235,7 @@ public class SigninActivity extends SigninBaseActivity implements BannerHeightLi
         BsContactFragment bsFragment = new BsContactFragment();
         // contactListener is read when this runs, not when the lambda is created, so it being
         // declared below is fine.
-        bsFragment.listener = this.contactListener;
+        bsFragment.callback = this.contactListener;
         bsFragment.show(getSupportFragmentManager(), bsFragment.getTag());
     };
 

@@ -154,9 +154,9 @@ public class NewTheoryFragment extends BaseHiltFragment implements TabLayout.e_2
         ArrayList<Fragment> fragments = new ArrayList<>();
 
         LessonKanjiFragment kanjiFragment = new LessonKanjiFragment();
-        kanjiFragment.listener = kanjiListener;
-        kanjiFragment.callbacks = lessonCallback;
-        kanjiFragment.sharedListener = sharedListener;
+        kanjiFragment.kanjiListener = kanjiListener;
+        kanjiFragment.pageSelector = lessonCallback;
+        kanjiFragment.vocabListener = sharedListener;
         Bundle kanjiArgs = new Bundle();
         // POS_FRAGMENT is the list size before adding, so kanji gets 0, vocabulary 1 and grammar
         // 2; this must stay in step with tab order and titles.
@@ -165,9 +165,9 @@ public class NewTheoryFragment extends BaseHiltFragment implements TabLayout.e_2
         fragments.add(kanjiFragment);
 
         LessonVocabularyFragment vocabularyFragment = new LessonVocabularyFragment();
-        vocabularyFragment.listener = vocabularyListener;
-        vocabularyFragment.callbacks = lessonCallback;
-        vocabularyFragment.sharedListener = sharedListener;
+        vocabularyFragment.lessonListener = vocabularyListener;
+        vocabularyFragment.positionCallback = lessonCallback;
+        vocabularyFragment.vocabListener = sharedListener;
         Bundle vocabularyArgs = new Bundle();
         vocabularyArgs.putInt("POS_FRAGMENT", fragments.size());
         vocabularyFragment.setArguments(vocabularyArgs);
@@ -175,8 +175,8 @@ public class NewTheoryFragment extends BaseHiltFragment implements TabLayout.e_2
 
         // Unlike the other two tabs, grammar gets no sharedListener.
         LessonGrammarFragment grammarFragment = new LessonGrammarFragment();
-        grammarFragment.listener = grammarListener;
-        grammarFragment.callbacks = lessonCallback;
+        grammarFragment.vocabListener = grammarListener;
+        grammarFragment.pageSelector = lessonCallback;
         Bundle grammarArgs = new Bundle();
         grammarArgs.putInt("POS_FRAGMENT", fragments.size());
         grammarFragment.setArguments(grammarArgs);
