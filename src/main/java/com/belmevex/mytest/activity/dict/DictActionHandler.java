@@ -69,7 +69,7 @@ public final class DictActionHandler implements Command, SelectListener, IndexCh
                         for (Fragment f : (ArrayList<Fragment>) activity.pagerAdapter.fragments) {
                             if (f instanceof DictVocabularyFragment) {
                                 DictVocabularyFragment vocabularyFragment = (DictVocabularyFragment) f;
-                                vocabularyFragment.query = "";
+                                vocabularyFragment.lastQuery = "";
                                 vocabularyFragment.setViewState(false, false, true);
                             } else if (f instanceof DictKanjiFragment) {
                                 DictKanjiFragment kanjiFragment = (DictKanjiFragment) f;

@@ -109,7 +109,7 @@ public final class PracticeSettingsSyncRunnable implements Runnable {
                         PracticeQuestionFragment questionFragment = (PracticeQuestionFragment) fragment;
                         questionFragment.sizeText = valueOf;
                         if (textSizeChanged) {
-                            questionFragment.pendingResume = true;
+                            questionFragment.needsRefresh = true;
                         }
                         questionFragment.refreshWebLayout();
                     } else if (fragment instanceof PracticeQuestionFragment2) {
