@@ -85,10 +85,10 @@ public final class RouteCallbackHandler implements ResponseCallback, IndexChange
                         // Confirm the chosen day only when it differs from the current one
                         int day = targetDayFragment.selectedDay;
                         // A selectedDay of 0 never reaches the callback.
-                        if (day != 0 && day != targetDayFragment.currentDay) {
-                            RouteEntranceCallback entranceCallback = targetDayFragment.entranceCallback;
+                        if (day != 0 && day != targetDayFragment.recommendedDay) {
+                            com.belmevex.mytest.activity.route.RouteEntranceCallback entranceCallback = targetDayFragment.routeActivity;
                             if (entranceCallback != null) {
-                                entranceCallback.onTargetDaySelected(day);
+                                entranceCallback.onSelect(String.valueOf(day));
                             }
                         }
                         return;

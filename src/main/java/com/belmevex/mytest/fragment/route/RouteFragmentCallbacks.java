@@ -95,7 +95,7 @@ public final class RouteFragmentCallbacks implements RecordListener, QuadListene
                 return;
             case 6:
                 // When no done callback is set, nothing happens.
-                Command command = this.fragment.onDoneCallback;
+                Command command = this.fragment.doneCallback;
                 if (command != null) {
                     command.execute();
                     return;
@@ -162,7 +162,7 @@ public final class RouteFragmentCallbacks implements RecordListener, QuadListene
             default:
                 // Every kind not listed above, including 0, 1 and 5, only clears the permission
                 // flag.
-                this.fragment.isRequestingPermission = false;
+                this.fragment.permissionRequested = false;
                 return;
         }
     }
@@ -173,7 +173,7 @@ public final class RouteFragmentCallbacks implements RecordListener, QuadListene
         // A blank path is ignored, and a search is posted only while answers are shown.
         if (!path.trim().isEmpty() && rf2.isAdded()) {
             if (!path.trim().isEmpty() && rf2.showAnswer && rf2.getActivity() != null) {
-                rf2.getActivity().runOnUiThread(new RoutePracticeFragment.QuickSearchTask(rf2, path, dataType, lineId, id2));
+                rf2.getActivity().runOnUiThread(new QuickSearchTask(rf2, path, dataType, lineId, id2));
             }
         }
     }

@@ -21,13 +21,13 @@ public final class RouteFragmentTask implements Runnable {
                 RoutePracticeFragment rf1 = this.fragment;
                 // Starting from 3, three ticks step it down to 0 and the fourth tick finishes the
                 // practice.
-                int count = rf1.countdown;
+                int count = rf1.remainingSeconds;
                 if (count == 0) {
                     rf1.finishPractice();
                 } else {
                     count--;
-                    rf1.countdown = count;
-                    rf1.runCountdown();
+                    rf1.remainingSeconds = count;
+                    rf1.updateTimer();
                 }
                 return;
             case 1:

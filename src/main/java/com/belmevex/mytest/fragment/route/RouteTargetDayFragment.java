@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.activity.route.RouteCallback;
+import com.belmevex.mytest.activity.route.RouteEntranceCallback;
 import com.belmevex.mytest.fragment.BaseEventFragment;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 
@@ -26,7 +26,7 @@ import com.belmevex.mytest.utils.other.AnimationHelper;
  */
 @SuppressLint("NonConstantResourceId")
 public class RouteTargetDayFragment extends BaseEventFragment {
-    public RouteCallback routeActivity;
+    public RouteEntranceCallback routeActivity;
 
     @BindView(2131362057)
     CardView btn_day_30;
