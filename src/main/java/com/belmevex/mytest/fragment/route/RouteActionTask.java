@@ -37,7 +37,7 @@ public final class RouteActionTask implements Command {
                 // scorePercent is read when the command runs, not when it is created; a null
                 // practiceActivity skips the call.
                 if (fragment.practiceActivity != null)
-                    fragment.practiceActivity.showResult(fragment.scorePercent);
+                    fragment.practiceActivity.onIndexChange(fragment.scorePercent);
         }
     }
 }

@@ -537,7 +537,7 @@ public class RouteResultEntranceFragment extends RouteResultEntranceHiltBase {
                     raiObj.setDetail(detailList);
                     raiObj.setTimeStart(timeStart);
                     raiObj.setTimeEnd(timeEnd);
-                    resultActivity.host.entranceResult = raiObj;
+                    resultActivity.activity.entranceResult = raiObj;
                 }
                 // Integer percent, truncated: 7 of 9 correct gives 77. A total of 0 gives 0 rather
                 // than dividing by zero.

@@ -164,7 +164,7 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
             AnimationHelper.animateClick(view, () -> {
                 // Both buttons report -1 for every value, which is distinct from the real route
                 // result sent after the update call.
-                if (routeListener != null) routeListener.onRouteResult(-1, -1, -1, -1);
+                if (routeListener != null) routeListener.onResult(-1, -1, -1, -1);
             }, 0.96f);
     }
 
@@ -573,7 +573,7 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
                                 object -> {
                                     kv_loading.setVisibility(View.GONE);
                                     if (routeListener != null)
-                                        routeListener.onRouteResult(id_route, id_day, (Integer) edit_info.get("id_process"), 1);
+                                        routeListener.onResult(id_route, id_day, (Integer) edit_info.get("id_process"), 1);
                                 });
                     }
                     // Marks this instance as history so a later onViewCreated reads the file
@@ -583,7 +583,7 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
                     // Called right away with the totals and history id, without waiting for either
                     // network call.
                     if (resultListener != null)
-                        resultListener.onRouteResult(total_right, total_run, total_score, idHistory);
+                        resultListener.onResult(total_right, total_run, total_score, idHistory);
                 }
             }
         }
