@@ -2423,10 +2423,10 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         if (recommend.isEmpty()) {
             layout_recommend.setVisibility(View.GONE);
         } else {
-            // Non-premium users get the list reordered by FirstItemComparator before the first
+            // Non-premium users get the list reordered by ItemDownloadComparator before the first
             // item is shown.
             if (!preferences.hasPremium()) {
-                Collections.sort(recommend, new FirstItemComparator(this));
+                Collections.sort(recommend, new ItemDownloadComparator(this));
             }
             layout_recommend.setVisibility(View.VISIBLE);
             // Names are refreshed from the current level's lists when the sync flag is set, or
