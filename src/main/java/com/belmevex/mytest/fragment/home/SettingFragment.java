@@ -464,7 +464,7 @@ public class SettingFragment extends HiltSettingFragmentBase {
                     iv_avatar.setImageResource(R.drawable.ic_avatar);
                 } else {
                     ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
-                            .load(userProfileMigii.getAvatar()).apply(new com.bumptech.glide.request.RequestOptions().i())
+                            .load(userProfileMigii.getAvatar()).apply(new com.bumptech.glide.request.RequestOptions().circleCrop())
                             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(iv_avatar);
                 }
                 if (userProfileMigii.isIs_premium() &&
