@@ -35,8 +35,6 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import java.lang.reflect.Type;
-import com.belmevex.mytest.mvvm.model.SwaggerRepository;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -47,8 +45,6 @@ import java.util.Locale;
  * stored in preferences replace the regular prices where a matching tier exists.
  */
 public class BsPremiumFragment extends BottomSheetDialogFragment {
-    /** Injected by the app component (injectBsPremiumFragment). */
-    public SwaggerRepository repository;
 
     /**
      * The listener is kept in a field, not in the arguments. After the system recreates the

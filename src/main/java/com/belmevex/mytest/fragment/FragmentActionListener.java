@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import callback.ActionListener;
 import app.callback2.Command;
+import app.callback2.Task2;
 import app.callback2.ExamDownloadListener;
 import app.callback2.SelectListener;
 
@@ -18,7 +19,7 @@ import com.belmevex.mytest.utils.helper.DialogHelper;
  * type it needs, so a listener built for one fragment must only be used through that fragment's
  * interface. type only selects a branch in execute.
  */
-public final class FragmentActionListener implements Command, ActionListener, SelectListener, ExamDownloadListener {
+public final class FragmentActionListener implements Command, Task2, ActionListener, SelectListener, ExamDownloadListener {
     public final int type;
     public final Fragment fragment;
 

@@ -273,7 +273,7 @@ public class RoutePracticeFragment extends RouteFragmentHiltBase {
     public final StringBuilder answeredKeys = new StringBuilder();
     public final FlagListener answerListener = new FlagCallback(this) {
         @Override
-        public void onAnswerChosen(int qIdx, int cIdx, int chosenDisplayOpt, boolean correct) {
+        public void onFlag(int qIdx, int cIdx, int chosenDisplayOpt, boolean correct) {
             questions.get(qIdx).getContent().get(cIdx).setChooseAnswer(chosenDisplayOpt);
             boolean freshTap = !answeredKeys.toString().contains(CommonUtils.concatWithInts(qIdx, cIdx, "(", "-", ")"));
             if (freshTap) {
