@@ -55,7 +55,7 @@ public final class RouteActionCallback implements DataListener, Command, Enabled
     }
 
     /**
-     * Built for onDataLoaded. Type 0 treats host as a RouteResultEntranceFragment and any other
+     * Built for onData. Type 0 treats host as a RouteResultEntranceFragment and any other
      * value as a RouteResultEvaluateFragment. extra is the preference key, value the id stored as
      * text and payload the practice to queue.
      */
@@ -82,7 +82,7 @@ public final class RouteActionCallback implements DataListener, Command, Enabled
     }
 
     @Override
-    public void onDataLoaded(Object obj) {
+    public void onData(Object obj) {
         switch (this.type) {
             case 0:
                 RouteResultEntranceFragment routeResultEntranceFragment = (RouteResultEntranceFragment) this.host;
@@ -145,18 +145,18 @@ public final class RouteActionCallback implements DataListener, Command, Enabled
         String promoText = DialogHelper.getPromoText(i2, languageDevice, true);
         String promoText2 = DialogHelper.getPromoText(i2, languageDevice, false);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "premium");
-        // 16 is Notification.FLAG_AUTO_CANCEL, so the notification clears when tapped.
-        builder.setFlag(16, true);
+        // Auto-cancel, so the notification clears when tapped.
+        builder.setAutoCancel(true);
         builder.setSmallIcon(R.drawable.ic_optionhearttrial_svg);
         builder.setContentTitle(promoText);
         builder.setContentText(promoText2);
         builder.setContentIntent((PendingIntent) this.extra);
-        builder.setFlag(16, true);
+        builder.setAutoCancel(true);
         builder.setPriority(1);
         builder.setDefaults(3);
         builder.setLights(-16776961, 1, 1);
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.b = NotificationCompat.Builder.limitCharSequenceLength(promoText2);
+        bigTextStyle.bigText(promoText2);
         builder.setStyle(bigTextStyle);
         NotificationManager notificationManager = (NotificationManager) this.payload;
         // Posting under id 1 replaces any earlier notification with that id. With a null manager
