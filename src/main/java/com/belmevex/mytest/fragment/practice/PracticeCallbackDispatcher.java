@@ -55,8 +55,8 @@ public final class PracticeCallbackDispatcher implements PairIntListener, Select
         // indexListener.
         if (answer < 0 || index < 0) {
             if (answer == -1 && index == -1) {
-                if (practiceQuestionFragment.indexListener != null) {
-                    practiceQuestionFragment.indexListener.onIndexChange(practiceQuestionFragment.currentQuestion);
+                if (practiceQuestionFragment.indexChangeListener != null) {
+                    practiceQuestionFragment.indexChangeListener.onIndexChange(practiceQuestionFragment.currentQuestion);
                 }
             }
         } else {
@@ -122,8 +122,8 @@ public final class PracticeCallbackDispatcher implements PairIntListener, Select
         switch (action) {
             // Action 1 forwards the raw string; every other action parses it as an answer key.
             case 1:
-                if (fragment.selectListener != null) {
-                    fragment.selectListener.onSelect(str);
+                if (fragment.firstSelectListener != null) {
+                    fragment.firstSelectListener.onSelect(str);
                     break;
                 }
                 break;

@@ -32,13 +32,13 @@ public final class PracticeDelayedTask implements Runnable {
                 int first = this.arg1;
                 int second = this.arg2;
                 // Posted from onSelect with arg1 as the answer and arg2 as the index.
-                practiceQuestionFragment2.pairIntListener.onPairInt(first, second);
+                practiceQuestionFragment2.answerCallback.onPairInt(first, second);
                 return;
             default:
                 PracticeQuestionFragment practiceQuestionFragment3 = this.target;
                 int index = this.arg1;
                 int answer = this.arg2;
-                // With 5 content items, indexes 0 to 3 report false; index 4 sets reachedEnd and
+                // With 5 content items, indexes 0 to 3 report false; index 4 sets isReady and
                 // reports true.
                 if (index < practiceQuestionFragment3.question.getContent().size() - 1) {
                     if (practiceQuestionFragment3.audioListener != null) {
@@ -47,7 +47,7 @@ public final class PracticeDelayedTask implements Runnable {
                     }
                     return;
                 } else {
-                    practiceQuestionFragment3.reachedEnd = true;
+                    practiceQuestionFragment3.isReady = true;
                     if (practiceQuestionFragment3.audioListener != null) {
                         practiceQuestionFragment3.audioListener.onFlag(practiceQuestionFragment3.currentQuestion, index, answer, true);
                         return;
