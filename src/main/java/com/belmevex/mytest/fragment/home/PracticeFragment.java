@@ -302,7 +302,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
     public MainActivityCallback callback;
     public IndexListener pageListener;
     public MainActivityCallback2 activityListener;
-    public ArrayList takeNotes = null;
+    public ArrayList<ListTakeNote.Datum> takeNotes = null;
     public NoteAdapter takeNoteAdapter;
     /**
      * Handles taps on home tiles. The position is the type each ExamItemView was built with in
@@ -2508,10 +2508,10 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
      */
     @Override
     public final void onPracticeEvent(HomeSection event) {
-        int ordinal = event.section.ordinal();
+        int ordinal = event.type.ordinal();
         if (ordinal != 14) {
-            int localTask = event.value;
-            boolean force = event.force;
+            int localTask = event.position;
+            boolean force = event.expanded;
 
             switch (ordinal) {
                 case 0:
@@ -2658,7 +2658,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
      */
     @Override
     public final void onSigninEvent(AccountEvent event) {
-        int ordinal = event.state.ordinal();
+        int ordinal = event.type.ordinal();
         if (ordinal == 1) {
             refreshData();
         } else if (ordinal == 2) {

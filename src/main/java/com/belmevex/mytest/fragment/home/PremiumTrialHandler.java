@@ -134,7 +134,7 @@ public final class PremiumTrialHandler implements Command, ResponseCallback, Sel
             // is still saved.
             if (profileOld.getUser().getPremium().getTimeExpired() != null) {
                 MainActivity activity = fragment.activity;
-                long timeExpired = profileOld.getUser().getPremium().getTimeExpired();
+                long timeExpired = profileOld.getUser().getPremium().getTimeExpired().longValue();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.DialogCongratulation);
                 View view = activity.getLayoutInflater().inflate(R.layout.dialog_premium_trial, null);
                 CardView cardOk = view.findViewById(R.id.card_ok);

@@ -65,7 +65,7 @@ public final class SyncHistoryCallback implements ResponseCallback {
                             }
                             // This returns with the loading flag and spinner still on.
                             // PracticeDataCallback clears them on both of its paths.
-                            new MigiiRepository().getQuestionsByIds(practiceQuestionIds, new PracticeDataCallback(fragment, practiceHistory, folderName, practiceId, user, 1));
+                            new MigiiRepository().getQuestionsByIds(new ArrayList<>(practiceQuestionIds), new PracticeDataCallback(fragment, practiceHistory, folderName, practiceId, user, 1));
                             return;
                         }
                     }
@@ -96,7 +96,7 @@ public final class SyncHistoryCallback implements ResponseCallback {
                                     }
                                 }
                             }
-                            new MigiiRepository().getQuestionsByIds(questionIds, new PracticeDataCallback(fragment, history, folderName, practiceId, user, 0));
+                            new MigiiRepository().getQuestionsByIds(new ArrayList<>(questionIds), new PracticeDataCallback(fragment, history, folderName, practiceId, user, 0));
                             return;
                         }
                     }

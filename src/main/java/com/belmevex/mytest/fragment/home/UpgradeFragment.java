@@ -244,7 +244,7 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
     public final Handler handler = new Handler();
     public boolean canAnimate = true;
     public UpgradeFragmentTask autoScrollTask;
-    public ArrayList pendingItems;
+    public ArrayList<ObjectCertificateLoadMore> pendingItems;
     public CertificateAdapter certificateAdapter;
     public boolean isLoadingMore = false;
     public boolean isLoadingCertificates = false;
