@@ -40,7 +40,7 @@ public class GrammarReviewFragment extends BaseEventFragment {
     public RecyclerBinding b;
     public TheoryDatabase database;
     public NewTheoryGrammarAdapter adapter;
-    public boolean isInit = false;
+    public boolean isReady = false;
 
     public final GrammarReviewListener clickListener = new GrammarReviewListener(this);
     public final GrammarReviewListener longClickListener = new GrammarReviewListener(this);
