@@ -22,7 +22,7 @@ import dialogclose.CloseClickListener;
 
 import dialogs.BaseDialogFragment;
 
-import listeners.NoteResultListener;
+import app.callback2.PairListener;
 
 import notesave.SaveClickListener;
 
@@ -43,13 +43,13 @@ public class AddNoteDialogFragment extends BaseDialogFragment {
     public AppCompatButton btnSave;
     public String word;
     public String note;
-    public NoteResultListener listener;
+    public PairListener listener;
     public static final int NO_VALUE = 0;
 
     public AddNoteDialogFragment() {
     }
 
-    public static AddNoteDialogFragment newInstance(String word, String note, NoteResultListener listener) {
+    public static AddNoteDialogFragment newInstance(String word, String note, PairListener listener) {
         AddNoteDialogFragment fragment = new AddNoteDialogFragment();
         Bundle args = new Bundle();
         args.putString("word", word);

@@ -9,7 +9,7 @@ import com.belmevex.mytest.activity.practice.WordReviewActivity;
 import com.belmevex.mytest.data.WordJSONItem;
 import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.database.WordJsonDao;
-import com.belmevex.mytest.fragment.MessageDialogFragment;
+import com.belmevex.mytest.fragment.AddNoteDialogFragment;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.word.SearchHelperThread;
 import com.google.gson.Gson;
@@ -23,7 +23,7 @@ public final class WordReviewListener implements SearchHelperThread.SearchCallba
 
     @Override
     public void showWordDialog(String word, String type) {
-        MessageDialogFragment tagDialog = MessageDialogFragment.newInstance(word, type, fragment.noteListener);
+        AddNoteDialogFragment tagDialog = AddNoteDialogFragment.newInstance(word, type, fragment.noteListener);
         tagDialog.show(fragment.getChildFragmentManager(), tagDialog.getTag());
     }
 

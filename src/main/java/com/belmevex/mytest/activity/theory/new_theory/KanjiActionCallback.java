@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.theory.game.GameWriteActivity;
-import com.belmevex.mytest.fragment.MessageDialogFragment;
+import com.belmevex.mytest.fragment.AddNoteDialogFragment;
 import com.belmevex.mytest.view.dialog.BsDisplayFragment;
 import com.google.gson.Gson;
 
@@ -31,7 +31,7 @@ public final class KanjiActionCallback implements DialogCallback, Command {
     public void showDialog(int position, String title, String note) {
         int i = TheoryKanjiActivity.DEFAULT_LEVEL;
         TheoryKanjiActivity activity = this.activity;
-        MessageDialogFragment fragment = MessageDialogFragment.newInstance(title, note,
+        AddNoteDialogFragment fragment = AddNoteDialogFragment.newInstance(title, note,
                 new TheoryKanjiActivity.NoteSaveCallback(activity, position));
         fragment.show(activity.getSupportFragmentManager(), fragment.getTag());
     }

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import app.callback2.Command;
 import app.callback2.DialogCallback;
 import com.belmevex.mytest.adapter.theory.new_theory.NewTheoryVocabAdapter;
-import com.belmevex.mytest.fragment.MessageDialogFragment;
+import com.belmevex.mytest.fragment.AddNoteDialogFragment;
 import com.belmevex.mytest.utils.text_speak.AudioPlayer;
 import com.belmevex.mytest.view.dialog.BsDisplayFragment;
 
@@ -71,7 +71,7 @@ public final class TheoryVocabDialogCallback implements DialogCallback, Command 
         final TheoryVocabActivity activity = this.activity;
         // s and s2 go to the dialog unchanged. n goes with the activity to NoteSaver, which
         // handles the dialog's result.
-        final MessageDialogFragment dialog = MessageDialogFragment.newInstance(s, s2, new TheoryVocabActivity.NoteSaver(activity, n));
+        final AddNoteDialogFragment dialog = AddNoteDialogFragment.newInstance(s, s2, new TheoryVocabActivity.NoteSaver(activity, n));
         dialog.show(activity.getSupportFragmentManager(), dialog.getTag());
     }
 }
