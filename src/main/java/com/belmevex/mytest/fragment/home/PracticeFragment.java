@@ -47,6 +47,7 @@ import app.callback2.ToggleListener;
 import app.storage.CommonUtils;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.MainActivity;
+import com.belmevex.mytest.activity.MainActivityCallback;
 import com.belmevex.mytest.activity.MainActivityCallback2;
 import com.belmevex.mytest.activity.online_test.activity.OnlineTestActivity;
 import com.belmevex.mytest.activity.practice.PracticeResultActivity;
@@ -283,7 +284,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
      * activity.
      */
     public boolean isNavigating = false;
-    public boolean isViewShowBeginner = false;
+    public boolean syncing = false;
     public boolean isShowDialog = false;
     public boolean isRestartBanner = false;
     public boolean isShowBanner = false;
@@ -296,10 +297,12 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
      * reads it, and there 4 opens the roadmap.
      */
     public int historyType = 1;
-    public ToggleListener callback;
-    public IndexListener positionCallback;
+    public ToggleListener headerListener;
+    /** Set by MainActivity with its practice callback; the fragment itself does not call it. */
+    public MainActivityCallback callback;
+    public IndexListener pageListener;
     public MainActivityCallback2 activityListener;
-    public ArrayList takeNotes = null;
+    public ArrayList<ListTakeNote.Datum> takeNotes = null;
     public NoteAdapter takeNoteAdapter;
     /**
      * Handles taps on home tiles. The position is the type each ExamItemView was built with in
@@ -365,7 +368,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                 case 4 -> mainActivity.openPremium(0, false);
                 case 3 -> {
                     int bottom = layout_content.getBottom();
-                    layout_content.o(0 - layout_content.getScrollX(), bottom - layout_content.getScrollY(), false);
+                    layout_content.smoothScrollBy(0 - layout_content.getScrollX(), bottom - layout_content.getScrollY());
                 }
                 case 2 -> {
                     AppSession.getInstance(getContext()).roadmapSource = "roadmap_home";
@@ -388,6 +391,8 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
     public final PracticeFragmentListener practiceCallback = new PracticeFragmentListener(this, 0);
     public final PracticeFragmentListener routeCallback = new PracticeFragmentListener(this, 7);
     public final PracticeFragmentListener refreshHistoryCallback = new PracticeFragmentListener(this, 8);
+    /** Likes a take-note card; onSelect votes whatever type the listener has. */
+    public final PracticeFragmentListener takeNoteCallback = new PracticeFragmentListener(this, 3);
     /**
      * Note list actions: 0 opens, 1 deletes, 2 edits, 3 shows options. Out-of-range indexes and
      * notes without an id are ignored.
@@ -475,7 +480,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                         isLoadingHistory = false;
                         view_loading.setVisibility(View.GONE);
                         Toast.makeText(
-                                        com.facebook.B_2.a(),
+                                        com.facebook.FacebookSdk.getApplicationContext(),
                                         getString(2131952683),
                                         Toast.LENGTH_SHORT)
                                 .show();
@@ -510,7 +515,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                         isLoadingHistory = false;
                         view_loading.setVisibility(View.GONE);
                         Toast.makeText(
-                                        com.facebook.B_2.a(),
+                                        com.facebook.FacebookSdk.getApplicationContext(),
                                         getString(2131952683),
                                         Toast.LENGTH_SHORT)
                                 .show();
@@ -681,7 +686,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
     public final void openPracticeResult(JsonResultPostSyncPractice.User data) {
         if (activity == null || !isAdded() || isNavigating) return;
         if (data == null || data.getResult() == null) {
-            Toast.makeText(com.facebook.B_2.a(), getString(2131952171), Toast.LENGTH_SHORT)
+            Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), getString(2131952171), Toast.LENGTH_SHORT)
                     .show();
             return;
         }
@@ -977,7 +982,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                 BannerPagerFragment fragment = (BannerPagerFragment) obj;
                 new AdsApiClient()
                         .reportAdAction(
-                                fragment.groupId,
+                                fragment.adGroupId,
                                 fragment.adId,
                                 2,
                                 0,
@@ -1146,16 +1151,16 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                 if (preferences.getSignin() > 0) {
                                     if (NetworkUtils.isNetworkAvailable(activity)) {
                                         if (isHasPremium()) {
-                                            Toast.makeText(com.facebook.B_2.a(), activity.getString(2131952152), Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), activity.getString(2131952152), Toast.LENGTH_SHORT).show();
                                         } else {
-                                            DialogHelper.showPremiumTrialDialog(activity, new TrialRatingListener(this, user_id),
+                                            DialogHelper.showPremiumTrialDialog(activity, new PremiumTrialHandler(this, user_id),
                                                     new PracticeFragmentListener(this, 11));
                                         }
                                     } else {
-                                        Toast.makeText(com.facebook.B_2.a(), activity.getString(2131952957), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), activity.getString(2131952957), Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    Toast.makeText(com.facebook.B_2.a(), activity.getString(2131952688), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), activity.getString(2131952688), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 DialogHelper.showPremiumTrialDialog(activity, null, null);
@@ -1167,7 +1172,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                         if (mainActivity != null) {
                             UpgradeFragment upgradeFragment = mainActivity.upgradeFragment;
                             if (upgradeFragment != null) {
-                                upgradeFragment.openPayment();
+                                upgradeFragment.clickBuyWithCoupons();
                             }
                         }
                     }
@@ -2418,10 +2423,10 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         if (recommend.isEmpty()) {
             layout_recommend.setVisibility(View.GONE);
         } else {
-            // Non-premium users get the list reordered by FirstItemComparator before the first
+            // Non-premium users get the list reordered by ItemDownloadComparator before the first
             // item is shown.
             if (!preferences.hasPremium()) {
-                Collections.sort(recommend, new FirstItemComparator(this));
+                Collections.sort(recommend, new ItemDownloadComparator(this));
             }
             layout_recommend.setVisibility(View.VISIBLE);
             // Names are refreshed from the current level's lists when the sync flag is set, or
@@ -2503,10 +2508,10 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
      */
     @Override
     public final void onPracticeEvent(HomeSection event) {
-        int ordinal = event.section.ordinal();
+        int ordinal = event.type.ordinal();
         if (ordinal != 14) {
-            int localTask = event.value;
-            boolean force = event.force;
+            int localTask = event.position;
+            boolean force = event.expanded;
 
             switch (ordinal) {
                 case 0:
@@ -2653,7 +2658,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
      */
     @Override
     public final void onSigninEvent(AccountEvent event) {
-        int ordinal = event.state.ordinal();
+        int ordinal = event.type.ordinal();
         if (ordinal == 1) {
             refreshData();
         } else if (ordinal == 2) {

@@ -22,7 +22,7 @@ public final class UpgradeScrollListener implements NestedScrollView.OnScrollCha
     public final Object host, anchor, container;
 
     @Override
-    public final void a(NestedScrollView nestedScrollView, int scrollY, int oldScrollY) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         UpgradeFragment upgradeFragment = ((UpgradeFragment) host);
         // Scroll offset past which the purchase button shows. It is 0 when no preferences are
         // loaded or the key is unset, and 0 keeps the button hidden.
@@ -65,8 +65,8 @@ public final class UpgradeScrollListener implements NestedScrollView.OnScrollCha
 
         // Passes true only when moving down from a non-zero offset, so the first move off the top
         // passes false.
-        if (upgradeFragment.updateListener != null)
-            upgradeFragment.updateListener.onToggle(3, scrollDown && oldScrollY > 0);
+        if (upgradeFragment.headerListener != null)
+            upgradeFragment.headerListener.onToggle(3, scrollDown && oldScrollY > 0);
     }
 
     @Override

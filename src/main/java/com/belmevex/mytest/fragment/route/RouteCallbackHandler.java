@@ -85,8 +85,8 @@ public final class RouteCallbackHandler implements ResponseCallback, IndexChange
                         // Confirm the chosen day only when it differs from the current one
                         int day = targetDayFragment.selectedDay;
                         // A selectedDay of 0 never reaches the callback.
-                        if (day != 0 && day != targetDayFragment.currentDay) {
-                            RouteEntranceCallback entranceCallback = targetDayFragment.entranceCallback;
+                        if (day != 0 && day != targetDayFragment.recommendedDay) {
+                            com.belmevex.mytest.activity.route.RouteEntranceCallback entranceCallback = targetDayFragment.routeActivity;
                             if (entranceCallback != null) {
                                 entranceCallback.onIndexChange(day);
                             }
