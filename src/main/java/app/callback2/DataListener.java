@@ -1,8 +1,8 @@
 package app.callback2;
 
 /**
- * The payload arrives as Object, so implementations must cast it themselves.
+ * Hands a loaded value of type T to its listener. Listeners declared raw receive it as Object.
  */
 public interface DataListener<T> {
-    void onData(Object data);
+    void onData(T data);
 }
