@@ -50,7 +50,7 @@ import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.text_speak.TextSpeaker;
 import com.belmevex.mytest.utils.text_speak.TextSpeechUtils;
 import com.belmevex.mytest.view.dialog.BottomSheetPaymentVn;
-import com.belmevex.mytest.view.dialog.PaymentVnCallback;
+import com.belmevex.mytest.view.dialog.PaymentPopupAction;
 import com.five_corp.ad.AdReportDialogActivity;
 import com.google.android.exoplayer2.source.x_2;
 import com.google.android.exoplayer2.util.B_2;
@@ -663,10 +663,10 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
             default:
                 BottomSheetPaymentVn bottomSheetPaymentVn = (BottomSheetPaymentVn) owner;
                 // The auth token is read with argument 0 and sent with the map in `arg2`. The two
-                // PaymentVnCallback kinds receive the separate outcomes of the QR request.
+                // PaymentPopupAction kinds receive the separate outcomes of the QR request.
                 String token = ((AppHelper) first).getAuthToken(0);
                 HashMap map = (HashMap) second;
-                bottomSheetPaymentVn.paymentApi.getQrCode(token, map, new PaymentVnCallback(bottomSheetPaymentVn, 10), new PaymentVnCallback(bottomSheetPaymentVn, 4));
+                bottomSheetPaymentVn.paymentApi.getQrCode(token, map, new PaymentPopupAction(bottomSheetPaymentVn, 10), new PaymentPopupAction(bottomSheetPaymentVn, 4));
                 return;
         }
     }

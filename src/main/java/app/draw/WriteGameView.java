@@ -15,7 +15,7 @@ import android.view.View;
 import com.belmevex.mytest.activity.theory.game.GameWriteActivity;
 import com.belmevex.mytest.data.LineStrokeObject;
 import com.belmevex.mytest.data.TextPoint;
-import com.belmevex.mytest.view.SvgPathParser;
+import androidx.core.graphics.PathParser;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -179,7 +179,7 @@ public class WriteGameView extends View {
             parsePoints(secondNode);
             collectPaths(firstNode);
             for (int i = 0; i < pathData.size(); i++) {
-                Path path = SvgPathParser.parsePath(pathData.get(i));
+                Path path = PathParser.createPathFromPathData(pathData.get(i));
                 // Paths the parser cannot turn into a Path are dropped, so drawnPaths can be
                 // shorter than pathData.
                 if (path != null)
