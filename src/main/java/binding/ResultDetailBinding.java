@@ -1,0 +1,49 @@
+package binding;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.binding2.AdContainerBinding;
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Binding of the online test result detail screen, built by ResultDetailOnlineTestActivity from the
+ * views it looks up, in the order it passes them.
+ */
+public final class ResultDetailBinding implements z1.b_2 {
+
+    public final RelativeLayout rootLayout;
+    public final AppBarLayout appBarLayout;
+    public final ImageView backButton;
+    public final CardView actionCard;
+    public final SpinKitView loadingView;
+    public final AdContainerBinding adContainer;
+    public final RecyclerView recyclerView;
+    public final TextView headerText;
+    public final TextView titleText;
+    public final TextView detailText;
+    public final TextView summaryText;
+    public final RelativeLayout rootView;
+
+    public ResultDetailBinding(RelativeLayout rootLayout, AppBarLayout appBarLayout, ImageView backButton, CardView actionCard, SpinKitView loadingView, AdContainerBinding adContainer, RecyclerView recyclerView, TextView headerText, TextView titleText, TextView detailText, TextView summaryText) {
+        this.rootLayout = rootLayout;
+        this.appBarLayout = appBarLayout;
+        this.backButton = backButton;
+        this.actionCard = actionCard;
+        this.loadingView = loadingView;
+        this.adContainer = adContainer;
+        this.recyclerView = recyclerView;
+        this.headerText = headerText;
+        this.titleText = titleText;
+        this.detailText = detailText;
+        this.summaryText = summaryText;
+        this.rootView = rootLayout;
+    }
+
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+}
