@@ -2,7 +2,7 @@ package callbacks;
 
 import ad.impl.MultiCallback;
 
-import app.events.EventListener2;
+import listener.EventListener2;
 import app.storage.CommonUtils;
 
 import android.app.Activity;
@@ -302,7 +302,7 @@ public final class CallbackDispatcher
                 }
                 break;
             case 15:
-                ((LayoutListItemAdapter) this.target).historyLoader.onEventClick((ListEvent.Event) this.payload);
+                ((LayoutListItemAdapter) this.target).historyLoader.onDetail((ListEvent.Event) this.payload);
                 break;
             case 16:
                 ListEventFragment listEventFragment = (ListEventFragment) this.target;
