@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Told whether the question's bottom sheet is now open.
+ */
+public interface SwipeListener {
+    void onStateChanged(boolean isOpen);
+}
