@@ -28,17 +28,17 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 @AndroidEntryPoint
 public class LevelActivity extends LevelActivityBase implements BannerHeightListener {
-    @BindView
+    @BindView(com.belmevex.mytest.R.id.containerAdView)
     LinearLayout containerAdView;
-    @BindView
+    @BindView(R.id.iv_top)
     ImageView iv_top;
-    @BindView
+    @BindView(R.id.iv_bottom)
     ImageView iv_bottom;
-    @BindDrawable
+    @BindDrawable(2131232164)
     Drawable img_background_level_top;
-    @BindDrawable
+    @BindDrawable(2131232163)
     Drawable img_background_level_bottom;
-    @BindView
+    @BindView(R.id.nested_scroll_view)
     NestedScrollView nested_scroll_view;
     /**
      * finishAllowed starts false, so finishIfAllowed does nothing until it is set.

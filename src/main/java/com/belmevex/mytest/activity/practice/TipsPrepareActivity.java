@@ -40,34 +40,34 @@ import java.util.List;
 public class TipsPrepareActivity extends TipsPrepareInjectorBase {
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView
+    @BindView(com.belmevex.mytest.R.id.btn_close)
     ImageView btn_close;
 
-    @BindView
+    @BindView(R.id.btn_refresh)
     Button btn_refresh;
 
-    @BindView
+    @BindView(com.belmevex.mytest.R.id.btn_start)
     CardView btn_start;
 
-    @BindView
+    @BindView(R.id.card_stack_view)
     CardStackView card_stack_view;
     public TipsPrepareAdapter adapter;
     public int currentIndex;
     public boolean isFinished;
     public String kind;
 
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
     public int reviewedCount;
     public int swipedCount;
 
-    @BindView
+    @BindView(R.id.tv_great_job)
     TextView tv_great_job;
 
-    @BindView
+    @BindView(R.id.tv_remember)
     TextView tv_remember;
 
-    @BindView
+    @BindView(R.id.tv_review)
     TextView tv_review;
     public final ArrayList tips;
     public String type;

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.view.tutorial_view.TutorialLayoutListener;
+import com.belmevex.mytest.view.tutorial_view.TutorialPositionListener;
 
 import app.tasks.LayoutTask;
 
-public final class TutorialOffsetListener implements TutorialLayoutListener {
+public final class TutorialOffsetListener implements TutorialPositionListener {
     public final PracticeUpgradeActivity activity;
     public final int highlightId;
     public TutorialOffsetListener(PracticeUpgradeActivity activity, int highlightId) {

@@ -5,12 +5,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.view.tutorial_view.TutorialLayoutListener;
 
 /**
  * Lays out the tutorial hint text relative to the highlighted view.
  */
-public final class TutorialPositionListener implements TutorialLayoutListener {
+public final class TutorialPositionListener implements com.belmevex.mytest.view.tutorial_view.TutorialPositionListener {
     public final PracticeUpgradeActivity activity;
     public final int highlightId;
     public final int hintId;

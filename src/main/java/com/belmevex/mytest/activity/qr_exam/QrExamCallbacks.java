@@ -14,8 +14,8 @@ import app.callback2.IndexChangeListener;
 import app.callback2.ResultListener;
 
 import com.belmevex.mytest.activity.jlpt.new_exam.JLPTTestActivity;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.Question;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.QuestionContent;
+import com.belmevex.mytest.model.my_model.online_test_model.Question;
+import com.belmevex.mytest.model.my_model.online_test_model.QuestionContent;
 import com.belmevex.mytest.data.other.ObjectHashMap;
 import com.belmevex.mytest.fragment.qr_exam.QrExamOverViewFragment;
 import com.belmevex.mytest.mvvm.view.activity.search_exam.AnswerSheetActivity;

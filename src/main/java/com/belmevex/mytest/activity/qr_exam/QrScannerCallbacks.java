@@ -11,7 +11,7 @@ import app.callback2.IndexListener;
 
 import com.belmevex.mytest.activity.user.SigninActivity;
 import com.belmevex.mytest.data.enums.EnumDialogPremium;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.ObjectJLPT;
+import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;

@@ -36,26 +36,26 @@ import vb.AnswerModel;
  */
 public class ChooseNewAnswerFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.btn_1)
     public FrameLayout btn_1;
-    @BindView
+    @BindView(R.id.btn_2)
     public FrameLayout btn_2;
-    @BindView
+    @BindView(R.id.btn_3)
     public FrameLayout btn_3;
-    @BindView
+    @BindView(R.id.btn_4)
     public FrameLayout btn_4;
-    @BindView
+    @BindView(R.id.tv_1)
     public TextView tv_1;
-    @BindView
+    @BindView(R.id.tv_2)
     public TextView tv_2;
-    @BindView
+    @BindView(R.id.tv_3)
     public TextView tv_3;
-    @BindView
+    @BindView(R.id.tv_4)
     public TextView tv_4;
-    @BindColor
+    @BindColor(R.color.colorTextBlack)
     public int colorWhite, colorTextBlack;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.bg_button_white_2)
     public Drawable bg_button_yellow, bg_button_red, bg_button_green_2, bg_button_white_2;
 
     /**

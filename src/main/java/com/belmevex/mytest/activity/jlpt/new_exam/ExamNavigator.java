@@ -28,7 +28,7 @@ import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.BaseActivity;
 import com.belmevex.mytest.activity.dict.DictActivity;
 import com.belmevex.mytest.data.WordJSONItem;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.Questions;
+import com.belmevex.mytest.model.my_model.online_test_model.Questions;
 import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.database.WordJsonDao;
 import com.belmevex.mytest.fragment.home.new_exam.JLPTTestOneFragment;

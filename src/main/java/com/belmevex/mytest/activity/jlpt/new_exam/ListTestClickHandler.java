@@ -8,7 +8,7 @@ import app.callback2.IndexChangeListener;
 
 import com.belmevex.mytest.activity.qr_exam.DetailViewPdfActivity;
 import com.belmevex.mytest.activity.qr_exam.IntroduceQrCodeActivity;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.ObjectJLPT;
+import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.google.gson.Gson;
 

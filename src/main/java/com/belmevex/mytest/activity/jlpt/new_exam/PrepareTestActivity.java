@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.Questions;
+import com.belmevex.mytest.model.my_model.online_test_model.Questions;
 import com.belmevex.mytest.data.sync_v2.JsonResultPostSyncTest;
 import com.belmevex.mytest.google.admod.BannerAdManager;
 import com.belmevex.mytest.google.admod.BannerHeightListener;

@@ -4,7 +4,7 @@ import app.callback2.Command;
 
 import api.callback.ResponseCallback;
 
-import com.belmevex.mytest.data.my_model.model_new_jlpt.ObjectJLPT;
+import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 
 import retrofit2.Response;

@@ -17,7 +17,7 @@ import com.belmevex.mytest.data.AnalysisResultObject;
 import com.belmevex.mytest.data.DataJSONObject;
 import com.belmevex.mytest.data.GrammarAnalyzerItem;
 import com.belmevex.mytest.data.TypePracticeItem;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.Questions;
+import com.belmevex.mytest.model.my_model.online_test_model.Questions;
 import com.belmevex.mytest.data.new_exam.JSONExamObject;
 import com.belmevex.mytest.data.route.DetailRouteJSONObject;
 import com.belmevex.mytest.data.sync_v2.DataSyncPractice;

@@ -100,17 +100,17 @@ import speech.WordSpeakCallback;
 public class JLPTOnlineExamActivity extends BaseActivity
         implements AnswerDataCallback, PartStartCallback, AdsCallback, WordSpeakCallback {
 
-    @BindDrawable
+    @BindDrawable(com.belmevex.mytest.R.drawable.ic_hold)
     public Drawable ic_back, ic_hold;
-    @BindView
+    @BindView(com.belmevex.mytest.R.id.toolBar)
     public Toolbar toolBar;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tv_title;
-    @BindView
+    @BindView(com.belmevex.mytest.R.id.frame)
     public FrameLayout frame;
-    @BindView
+    @BindView(R.id.progress)
     public ProgressBar progress;
-    @BindView
+    @BindView(R.id.adView)
     public LinearLayout containerAdView;
 
     public JLPTTestViewModel viewModel;

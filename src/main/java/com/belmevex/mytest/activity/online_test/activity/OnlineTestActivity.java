@@ -65,17 +65,17 @@ public class OnlineTestActivity extends BaseOnlineTestActivity implements Banner
         }
     };
 
-    @BindView
+    @BindView(R.id.btn_back)
     ImageView btn_back;
-    @BindView
+    @BindView(R.id.iv_infor)
     ImageView iv_infor;
-    @BindView
+    @BindView(R.id.btn_show_dialog_reward)
     ImageView btn_show_dialog_reward;
-    @BindView
+    @BindView(com.belmevex.mytest.R.id.tv_title)
     TextView tv_title;
-    @BindView
+    @BindView(R.id.container_ad_view)
     LinearLayout containerAdView;
-    @BindView
+    @BindView(R.id.main_container)
     FrameLayout main_container;
     public FragmentManager fragmentManager;
     /**

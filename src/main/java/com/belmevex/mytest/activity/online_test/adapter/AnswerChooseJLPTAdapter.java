@@ -59,35 +59,35 @@ public class AnswerChooseJLPTAdapter extends RecyclerView.Adapter<RecyclerView.V
      * by the generated binding below.
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_content)
         LinearLayout item_content;
-        @BindView
+        @BindView(R.id.tv_1)
         TextView tv_1;
-        @BindView
+        @BindView(R.id.tv_2)
         TextView tv_2;
-        @BindView
+        @BindView(R.id.tv_3)
         TextView tv_3;
-        @BindView
+        @BindView(R.id.tv_4)
         TextView tv_4;
-        @BindView
+        @BindView(R.id.tv_number)
         TextView tv_number;
-        @BindColor
+        @BindColor(R.color.colorTextBlack)
         int colorTextBlack;
-        @BindColor
+        @BindColor(R.color.colorWhite)
         int colorWhite;
-        @BindDrawable
+        @BindDrawable(R.drawable.ic_ticked)
         Drawable ic_ticked;
-        @BindDrawable
+        @BindDrawable(R.drawable.ic_wrong)
         Drawable ic_wrong;
-        @BindDrawable
+        @BindDrawable(R.drawable.ic_warning)
         Drawable ic_warning;
-        @BindDrawable
+        @BindDrawable(R.drawable.bg_button_green_2)
         Drawable bg_button_green_2;
-        @BindDrawable
+        @BindDrawable(R.drawable.bg_button_red)
         Drawable bg_button_red;
-        @BindDrawable
+        @BindDrawable(R.drawable.bg_button_white_2)
         Drawable bg_button_white_2;
-        @BindString
+        @BindString(R.string.question_number)
         String question_number;
 
         public ViewHolder(View view) {
@@ -99,9 +99,9 @@ public class AnswerChooseJLPTAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Holder for a part header row, holding just the container and the tv_kind label.
      */
     public static class ViewHolder_Kind extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_content)
         RelativeLayout item_content;
-        @BindView
+        @BindView(com.belmevex.mytest.R.id.tv_kind)
         TextView tv_kind;
 
         public ViewHolder_Kind(View view) {

@@ -115,25 +115,25 @@ public class ChartsIntopAdapter extends RecyclerView.Adapter<ChartsIntopAdapter.
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(com.belmevex.mytest.R.id.img_you)
         ImageView img_you;
-        @BindView
+        @BindView(R.id.tv_icon_top)
         TextView tv_icon_top;
-        @BindView
+        @BindView(R.id.tv_top_name)
         TextView tv_top_name;
-        @BindView
+        @BindView(R.id.tv_top_point)
         TextView tv_top_point;
-        @BindView
+        @BindView(R.id.tv_top_time)
         TextView tv_top_time;
-        @BindDrawable
+        @BindDrawable(R.drawable.ic_top_1)
         Drawable ic_top_1;
-        @BindDrawable
+        @BindDrawable(R.drawable.ic_top_2)
         Drawable ic_top_2;
-        @BindDrawable
+        @BindDrawable(R.drawable.ic_top_3)
         Drawable ic_top_3;
-        @BindString
+        @BindString(R.string.score)
         String score;
-        @BindString
+        @BindString(R.string.you)
         String you;
 
         public ViewHolder(View view) {

@@ -43,19 +43,19 @@ public class LayoutHistoryOnlineAdapter extends RecyclerView.Adapter<LayoutHisto
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.btn_see_again)
         CardView btn_see_again;
 
-        @BindView
+        @BindView(com.belmevex.mytest.R.id.tv_title)
         TextView tv_title;
 
-        @BindView
+        @BindView(R.id.tv_number_ques)
         TextView tv_number_ques;
 
-        @BindView
+        @BindView(R.id.tv_top)
         TextView tv_top;
 
-        @BindString
+        @BindString(com.belmevex.mytest.R.string.history_rank)
         String history_rank;
 
         public ViewHolder(View v) {

@@ -440,56 +440,56 @@ public class LayoutListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * _ViewBinding class in this package.
      */
     public static class ViewHolder_1 extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(2131364331)
         TextView tv_more;
-        @BindView
+        @BindView(2131364510)
         TextView tv_time;
-        @BindView
+        @BindView(2131364514)
         TextView tv_time_event;
-        @BindView
+        @BindView(2131364479)
         TextView tv_status_test;
-        @BindView
+        @BindView(2131364359)
         TextView tv_number;
-        @BindView
+        @BindView(2131362664)
         ImageView img_event;
-        @BindView
+        @BindView(2131364529)
         TextView tv_title_event;
-        @BindView
+        @BindView(2131364477)
         TextView tv_start_event;
-        @BindView
+        @BindView(2131362990)
         ConstraintLayout layout_no_event;
-        @BindView
+        @BindView(2131364332)
         TextView tv_my_score;
-        @BindView
+        @BindView(2131364561)
         TextView tv_top;
-        @BindView
+        @BindView(com.belmevex.mytest.R.id.btn_start)
         CardView btn_start;
-        @BindView
+        @BindView(2131364476)
         TextView tv_start;
-        @BindView
+        @BindView(2131364384)
         TextView tv_people;
 
         /**
          * time_number and number_question_2 must contain a literal "%d", which bind replaces as
          * text. history_score is formatted with two arguments and number_of_participants with one.
          */
-        @BindString
+        @BindString(2131953782)
         String time_number;
-        @BindString
+        @BindString(2131952997)
         String number_question_2;
-        @BindString
+        @BindString(2131952863)
         String more_information;
-        @BindString
+        @BindString(2131952438)
         String history_rank;
-        @BindString
+        @BindString(2131952439)
         String history_score;
-        @BindString
+        @BindString(2131952244)
         String end_of_turn;
-        @BindString
+        @BindString(2131952162)
         String do_it_again;
-        @BindString
+        @BindString(2131952419)
         String happening;
-        @BindString
+        @BindString(2131952993)
         String number_of_participants;
 
         public ViewHolder_1(View itemView) {
@@ -501,42 +501,42 @@ public class LayoutListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Holder for an upcoming event, filled the same way by its binding class.
      */
     public static class ViewHolder_2 extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(2131364510)
         TextView tv_time;
-        @BindView
+        @BindView(2131364514)
         TextView tv_time_event;
-        @BindView
+        @BindView(2131364479)
         TextView tv_status_test;
-        @BindView
+        @BindView(2131364359)
         TextView tv_number;
-        @BindView
+        @BindView(2131362664)
         ImageView img_event;
-        @BindView
+        @BindView(2131364130)
         TextView tv_about_mock_exam;
-        @BindView
+        @BindView(2131364529)
         TextView tv_title_event;
-        @BindView
+        @BindView(2131364477)
         TextView tv_start_event;
-        @BindView
+        @BindView(com.belmevex.mytest.R.id.btn_send_noti)
         CardView btn_send_noti;
-        @BindView
+        @BindView(2131364464)
         TextView tv_send_noti;
-        @BindView
+        @BindView(2131364384)
         TextView tv_people;
 
-        @BindString
+        @BindString(2131953782)
         String time_number;
-        @BindString
+        @BindString(2131952997)
         String number_question_2;
-        @BindString
+        @BindString(2131952863)
         String more_information;
-        @BindString
+        @BindString(2131954026)
         String upcoming;
-        @BindString
+        @BindString(2131952366)
         String get_notification;
-        @BindString
+        @BindString(2131953493)
         String register_2;
-        @BindString
+        @BindString(2131953701)
         String subscribed;
 
         public ViewHolder_2(View itemView) {
@@ -549,67 +549,67 @@ public class LayoutListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * and bind switches between them.
      */
     public static class ViewHolder_3 extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(2131364362)
         TextView tv_number_ques;
-        @BindView
+        @BindView(com.belmevex.mytest.R.id.tv_title)
         TextView tv_title;
-        @BindView
+        @BindView(2131364510)
         TextView tv_time;
-        @BindView
+        @BindView(2131364514)
         TextView tv_time_event;
-        @BindView
+        @BindView(2131364479)
         TextView tv_status_test;
-        @BindView
+        @BindView(2131362145)
         CardView btn_see_again;
-        @BindView
+        @BindView(2131362161)
         CardView btn_show_history;
-        @BindView
+        @BindView(2131362158)
         CardView btn_show_certificate;
-        @BindView
+        @BindView(2131364440)
         TextView tv_result;
-        @BindView
+        @BindView(2131364157)
         TextView tv_charts;
-        @BindView
+        @BindView(2131364349)
         TextView tv_no_event;
-        @BindView
+        @BindView(2131364384)
         TextView tv_people;
-        @BindView
+        @BindView(2131362654)
         ImageView img_ava;
-        @BindView
+        @BindView(com.belmevex.mytest.R.id.layout_detail_history)
         LinearLayout layout_detail_history;
-        @BindView
+        @BindView(2131362974)
         RelativeLayout layout_history;
-        @BindView
+        @BindView(com.belmevex.mytest.R.id.tv_fanpage)
         TextView tv_fanpage;
-        @BindView
+        @BindView(2131364281)
         TextView tv_history_online_test;
-        @BindView
+        @BindView(2131364359)
         TextView tv_number;
-        @BindView
+        @BindView(2131364529)
         TextView tv_title_event;
-        @BindView
+        @BindView(2131362664)
         ImageView img_event;
 
         /**
          * number_question_2 and time_number follow the same literal "%d" rule as in ViewHolder_1.
          */
-        @BindString
+        @BindString(2131952996)
         String number_question;
-        @BindString
+        @BindString(2131953783)
         String time_number_2;
-        @BindString
+        @BindString(2131952438)
         String history_rank;
-        @BindString
+        @BindString(2131952336)
         String finished;
-        @BindString
+        @BindString(2131952997)
         String number_question_2;
-        @BindString
+        @BindString(2131953782)
         String time_number;
-        @BindString
+        @BindString(2131952439)
         String history_score;
-        @BindString
+        @BindString(2131952956)
         String no_history;
-        @BindString
+        @BindString(2131952993)
         String number_of_participants;
 
         public ViewHolder_3(View itemView) {
@@ -621,7 +621,7 @@ public class LayoutListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Holder for the static no-event card; only its card view is bound.
      */
     public static class ViewHolderNoEvent extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(com.belmevex.mytest.R.id.card_no_event)
         CardView card_no_event;
 
         public ViewHolderNoEvent(View itemView) {

@@ -118,7 +118,7 @@ public class LayoutRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public static class TopListViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(com.belmevex.mytest.R.id.rv_in_top)
         RecyclerView rv_in_top;
 
         public TopListViewHolder(View view) {
@@ -128,28 +128,28 @@ public class LayoutRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public static class RankViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(com.belmevex.mytest.R.id.tv_icon_top)
         TextView tv_icon_top;
 
-        @BindView
+        @BindView(R.id.tv_top_name)
         TextView tv_top_name;
 
-        @BindView
+        @BindView(R.id.tv_top_point)
         TextView tv_top_point;
 
-        @BindDrawable
+        @BindDrawable(com.belmevex.mytest.R.drawable.ic_top_1)
         Drawable ic_top_1;
 
-        @BindDrawable
+        @BindDrawable(2131232084)
         Drawable ic_top_2;
 
-        @BindDrawable
+        @BindDrawable(2131232085)
         Drawable ic_top_3;
 
-        @BindString
+        @BindString(2131953601)
         String score;
 
-        @BindString
+        @BindString(2131954148)
         String you;
 
         public RankViewHolder(View view) {

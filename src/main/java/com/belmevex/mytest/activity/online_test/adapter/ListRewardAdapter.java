@@ -103,15 +103,15 @@ public class ListRewardAdapter extends RecyclerView.Adapter<ListRewardAdapter.Vi
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_detail)
         TextView tv_name, tx_point, tx_rank, tx_reward, tv_detail;
-        @BindString
+        @BindString(com.belmevex.mytest.R.string.rewards_top_1)
         String rewards_top_1;
 
-        @BindString
+        @BindString(2131953561)
         String rewards_top_3;
 
-        @BindString
+        @BindString(2131953560)
         String rewards_top_20;
 
         public ViewHolder(View v) {

@@ -203,9 +203,9 @@ public class MainOverViewOnlineTestAdapter extends RecyclerView.Adapter<Recycler
     }
 
     public static class ViewHolder_1 extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(com.belmevex.mytest.R.id.rv_list_event)
         RecyclerView rv_list_event;
-        @BindView
+        @BindView(2131364758)
         ViewPager viewpager_ads_inHouse;
 
         public ViewHolder_1(View itemView) {
@@ -214,13 +214,13 @@ public class MainOverViewOnlineTestAdapter extends RecyclerView.Adapter<Recycler
     }
 
     public static class ViewHolder_2 extends RecyclerView.ViewHolder {
-        @BindString
+        @BindString(2131953621)
         String see_more;
-        @BindView
+        @BindView(2131363719)
         RecyclerView rv_charts;
-        @BindView
+        @BindView(2131362153)
         CardView card_charts, btn_show_answer, btn_share_charts;
-        @BindView
+        @BindView(2131364461)
         TextView tv_see_more;
 
         public ViewHolder_2(View itemView) {

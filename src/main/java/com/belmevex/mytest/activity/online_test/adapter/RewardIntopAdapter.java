@@ -83,21 +83,21 @@ public class RewardIntopAdapter extends RecyclerView.Adapter<RewardIntopAdapter.
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(com.belmevex.mytest.R.id.tv_icon_top)
         TextView tv_icon_top;
-        @BindView
+        @BindView(2131364563)
         TextView tv_top_name;
-        @BindView
+        @BindView(2131364564)
         TextView tv_top_point;
-        @BindString
+        @BindString(2131953601)
         String score;
-        @BindString
+        @BindString(2131954148)
         String you;
-        @BindDrawable
+        @BindDrawable(com.belmevex.mytest.R.drawable.ic_top_1)
         Drawable ic_top_1;
-        @BindDrawable
+        @BindDrawable(2131232084)
         Drawable ic_top_2;
-        @BindDrawable
+        @BindDrawable(2131232085)
         Drawable ic_top_3;
 
         public ViewHolder(View view) {

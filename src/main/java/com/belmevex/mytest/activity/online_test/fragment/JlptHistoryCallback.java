@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import com.belmevex.mytest.activity.jlpt.new_exam.ListTestCallback;
 import com.belmevex.mytest.adapter.new_exam.ListTestAdapter;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.ObjectJLPT;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.PartContent;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.PartNew;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.Question;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.QuestionContent;
+import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
+import com.belmevex.mytest.model.my_model.online_test_model.PartContent;
+import com.belmevex.mytest.model.my_model.online_test_model.PartNew;
+import com.belmevex.mytest.model.my_model.online_test_model.Question;
+import com.belmevex.mytest.model.my_model.online_test_model.QuestionContent;
 import com.belmevex.mytest.data.my_model.online_test_model.HistoryOnlineTest;
 import com.belmevex.mytest.data.new_exam.JSONExamObject;
 

@@ -39,17 +39,17 @@ import cardswipe.SwipeDirection;
 
 @SuppressLint("NonConstantResourceId")
 public class TipsPrepareActivity extends BaseActivity {
-    @BindView
+    @BindView(com.belmevex.mytest.R.id.card_stack_view)
     public CardStackView card_stack_view;
-    @BindView
+    @BindView(com.belmevex.mytest.R.id.tv_great_job)
     public TextView tv_review, tv_remember, tv_great_job;
-    @BindView
+    @BindView(com.belmevex.mytest.R.id.btn_refresh)
     public Button btn_refresh;
-    @BindView
+    @BindView(com.belmevex.mytest.R.id.btn_start)
     public CardView btn_start;
-    @BindView
+    @BindView(com.belmevex.mytest.R.id.btn_close)
     public ImageView btn_close;
-    @BindView
+    @BindView(com.belmevex.mytest.R.id.progressBar)
     public ProgressBar progressBar;
 
     public final ArrayList<String> tips = new ArrayList<>();

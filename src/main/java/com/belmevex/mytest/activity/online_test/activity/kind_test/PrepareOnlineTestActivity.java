@@ -15,7 +15,7 @@ import app.binding2.AdContainerBinding;
 import binding.PrepareOnlineTestBinding;
 
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.Questions;
+import com.belmevex.mytest.model.my_model.online_test_model.Questions;
 import com.belmevex.mytest.data.my_model.online_test_model.TestOnlineJSONObject;
 import com.belmevex.mytest.google.admod.BannerAdManager;
 import com.belmevex.mytest.google.admod.BannerHeightListener;

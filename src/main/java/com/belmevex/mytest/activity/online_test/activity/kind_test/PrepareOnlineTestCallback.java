@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity.online_test.activity.kind_test;
 
-import com.belmevex.mytest.data.my_model.model_new_jlpt.ObjectJLPT;
+import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
 import com.belmevex.mytest.data.my_model.online_test_model.EventOnline;
 import com.belmevex.mytest.data.my_model.online_test_model.TestOnlineJSONObject;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.belmevex.mytest.activity.BaseActivity;
 import com.belmevex.mytest.activity.online_test.activity.kind_jlpt.JLPTOnlineExamActivity;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.Questions;
+import com.belmevex.mytest.model.my_model.online_test_model.Questions;
 import com.belmevex.mytest.data.my_model.online_test_model.TestOnlineJSONObject;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.google.gson.Gson;

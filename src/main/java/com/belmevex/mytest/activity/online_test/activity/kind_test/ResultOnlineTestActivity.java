@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultTestActivity;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.ObjectJLPT;
+import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
 import com.belmevex.mytest.google.admod.BannerAdManager;
 import com.belmevex.mytest.google.admod.BannerHeightListener;
 import com.belmevex.mytest.google.admod.RemoveAdsEvent;

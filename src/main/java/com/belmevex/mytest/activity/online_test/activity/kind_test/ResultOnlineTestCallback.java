@@ -2,11 +2,11 @@ package com.belmevex.mytest.activity.online_test.activity.kind_test;
 
 import android.widget.Toast;
 
-import com.belmevex.mytest.data.my_model.model_new_jlpt.ObjectJLPT;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.PartContent;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.PartNew;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.Question;
-import com.belmevex.mytest.data.my_model.model_new_jlpt.QuestionContent;
+import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
+import com.belmevex.mytest.model.my_model.online_test_model.PartContent;
+import com.belmevex.mytest.model.my_model.online_test_model.PartNew;
+import com.belmevex.mytest.model.my_model.online_test_model.Question;
+import com.belmevex.mytest.model.my_model.online_test_model.QuestionContent;
 import com.belmevex.mytest.data.my_model.online_test_model.ResultOnlineTest;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;

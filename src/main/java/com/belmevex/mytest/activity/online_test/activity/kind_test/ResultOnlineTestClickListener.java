@@ -3,7 +3,7 @@ package com.belmevex.mytest.activity.online_test.activity.kind_test;
 import android.view.View;
 import android.widget.Toast;
 
-import com.belmevex.mytest.data.my_model.model_new_jlpt.ObjectJLPT;
+import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
 
 /**
  * Modes 0 and 1 close the screen and mode 2 submits. Any other mode opens the JLPT answer review.

@@ -35,7 +35,7 @@ public class AnswerJLPTFragment extends BaseFragment {
     public AnswerCallback callback;
     public int type;
 
-    @BindView
+    @BindView(com.belmevex.mytest.R.id.rv_answer)
     public RecyclerView rv_answer;
 
     /**

@@ -43,22 +43,22 @@ public class ChooseOnlineAnswerFragment extends BaseFragment {
     public int choice, answer, numberAnswer;
     public boolean showAnswer, initialized = false, answered = false;
 
-    @BindView
+    @BindView(R.id.btn_4)
     public FrameLayout btn_1, btn_2, btn_3, btn_4;
-    @BindView
+    @BindView(R.id.tv_4)
     public TextView tv_1, tv_2, tv_3, tv_4;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.bg_button_white_2)
     public Drawable bg_button_white_2;
-    @BindColor
+    @BindColor(R.color.colorTextBlack)
     public int colorTextBlack;
-    @BindColor
+    @BindColor(R.color.colorWhite)
     public int colorWhite;
-    @BindDrawable
+    @BindDrawable(R.drawable.bg_button_yellow)
     public Drawable bg_button_yellow;
-    @BindDrawable
+    @BindDrawable(com.belmevex.mytest.R.drawable.bg_button_green_2)
     public Drawable bg_button_green_2;
-    @BindDrawable
+    @BindDrawable(R.drawable.bg_button_red)
     public Drawable bg_button_red;
 
     /**

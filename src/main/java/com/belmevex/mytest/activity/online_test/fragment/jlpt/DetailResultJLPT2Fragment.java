@@ -43,7 +43,7 @@ import vb.AudioProgressListener;
  */
 public class DetailResultJLPT2Fragment extends BaseFragment {
 
-    @BindView
+    @BindView(com.belmevex.mytest.R.id.rv_result)
     @SuppressLint("NonConstantResourceId")
     public RecyclerView rv_result;
 

@@ -48,9 +48,9 @@ import vb.TabSyncListener;
  */
 public class DetailResultJLPTFragment extends BaseFragment {
 
-    @BindView
+    @BindView(com.belmevex.mytest.R.id.viewPager)
     public CustomViewPager viewPager;
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tab_layout;
 
     public int startPos = 0;

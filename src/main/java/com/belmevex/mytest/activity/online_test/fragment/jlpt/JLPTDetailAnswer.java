@@ -32,16 +32,16 @@ import callback.AnswerTracker;
  * tabPosition and the page's filter index (0, 1 or 2) to answerTracker.
  */
 public class JLPTDetailAnswer extends BaseFragment implements TabLayout.d_2 {
-    @BindView
+    @BindView(com.belmevex.mytest.R.id.tab_layout)
     public TabLayout tab_layout;
-    @BindView
+    @BindView(R.id.view_pager)
     public CustomViewPager view_pager;
 
-    @BindString
+    @BindString(R.string.all)
     public String all;
-    @BindString
+    @BindString(R.string.choose_incorrect)
     public String choose_incorrect;
-    @BindString
+    @BindString(R.string.choose_correct)
     public String choose_correct;
 
     public String jsonData;

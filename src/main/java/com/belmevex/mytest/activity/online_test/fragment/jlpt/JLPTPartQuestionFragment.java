@@ -96,33 +96,33 @@ import org.json.JSONObject;
 public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlayer.OnPreparedListener {
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.rl_explain)
     public RelativeLayout rl_explain;
-    @BindView
+    @BindView(R.id.layout_content_question)
     public RelativeLayout layout_content, layout_content_question;
-    @BindView
+    @BindView(R.id.audio_layout)
     public LinearLayout audioLayout;
-    @BindView
+    @BindView(com.belmevex.mytest.R.id.webView)
     public WebView webView;
-    @BindView
+    @BindView(R.id.btn_reload)
     public TextView tv_question, tv_error, btn_reload;
-    @BindView
+    @BindView(R.id.tab_answer)
     public TabLayout tab_answer;
-    @BindView
+    @BindView(R.id.view_pager_choose)
     public CustomViewPager view_pager_choose;
-    @BindView
+    @BindView(R.id.layout_explain)
     public CardView layout_explain;
-    @BindView
+    @BindView(R.id.view_holder)
     public LinearLayout view_holder;
-    @BindView
+    @BindView(R.id.pb_loading)
     public ProgressBar pb_loading;
-    @BindView
+    @BindView(R.id.btnPlay)
     public ImageView btn_expand_explain, btnPlayPause;
-    @BindView
+    @BindView(R.id.totalTime)
     public TextView mMediaTime, mTotalTime;
-    @BindView
+    @BindView(R.id.seek_bar)
     public SeekBar mSeekBarPlayer;
-    @BindColor
+    @BindColor(com.belmevex.mytest.R.color.colorBackground)
     public int colorBackground;
     @BindString
     public String paragraph, no_connection, loadingError, explain, grammar_2, vocabulary_2, translation, subtitle,

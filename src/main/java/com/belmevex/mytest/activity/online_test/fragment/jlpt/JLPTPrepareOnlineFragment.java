@@ -38,15 +38,15 @@ import util.ClickAnimator;
 public class JLPTPrepareOnlineFragment extends BaseFragment {
 
     public static final int UNSET_VALUE = 0;
-    @BindView
+    @BindView(R.id.place_holder)
     public RelativeLayout layoutContent, placeHolder;
-    @BindView
+    @BindView(R.id.place_holder_tv)
     public TextView tvPoint, tvTime, btn_start, placeHolderTextView;
-    @BindView
+    @BindView(R.id.progress_bar)
     public ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.place_holder_btn)
     public Button placeHolderReloadButton;
-    @BindString
+    @BindString(R.string.loadingError)
     public String score_pass, time_number, jlpt_prepare_failed, loadingError;
     /**
      * This stays empty only when there are no arguments. Bundle.getString returns null if

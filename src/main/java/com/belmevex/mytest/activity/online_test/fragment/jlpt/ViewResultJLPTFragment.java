@@ -53,26 +53,26 @@ public class ViewResultJLPTFragment extends BottomSheetDialogFragment {
      * Level used when the history event carries no level.
      */
     private static final int DEFAULT_LEVEL = 5;
-    @BindView
+    @BindView(R.id.tvLevel)
     public TextView tv2, tv_error, tvName, tvDateEn, tvDateJp, tvTitleScoreV, tvScoreTotal, tvLv;
-    @BindView
+    @BindView(R.id.tvPassed)
     public TextView tvScoreR, tvTitleScoreR, tvScoreW, tvScoreL, tvPassed;
-    @BindView
+    @BindView(R.id.layout_error)
     public LinearLayout layout_error;
-    @BindView
+    @BindView(R.id.pb_loading)
     public ProgressBar pb_loading;
-    @BindView
+    @BindView(R.id.card_parent)
     public RelativeLayout rlCertificate, card_parent;
-    @BindView
+    @BindView(com.belmevex.mytest.R.id.card_certificate)
     public CardView card_certificate;
-    @BindView
+    @BindView(R.id.btn_reload)
     public CardView btnShare, btnReload;
     public String title;
     public int testId, myScore, level;
     public ResultOnlineTestActivity activity;
     public AppSettings prefs;
     public HistoryOnlineTest.Event historyEvent;
-    @BindString
+    @BindString(R.string.result_tb2_2)
     public String result_tb2_2;
 
     /**

@@ -41,21 +41,21 @@ import result.ResultCallback;
  */
 public class TestPrepareOnlineFragment extends BaseFragment {
     public static final int DEFAULT_ID = 0;
-    @BindView
+    @BindView(R.id.btn_start)
     public TextView btn_start;
-    @BindView
+    @BindView(R.id.layout_content)
     public RelativeLayout layoutContent;
-    @BindString
+    @BindString(R.string.jlpt_prepare_failed)
     public String jlpt_prepare_failed;
-    @BindString
+    @BindString(R.string.loadingError)
     public String loadingError;
-    @BindView
+    @BindView(R.id.place_holder)
     public RelativeLayout placeHolder;
-    @BindView
+    @BindView(R.id.place_holder_btn)
     public Button placeHolderReloadButton;
-    @BindView
+    @BindView(R.id.place_holder_tv)
     public TextView placeHolderTextView;
-    @BindView
+    @BindView(R.id.progress_bar)
     public ProgressBar progressBar;
     public ExamCallback requestHandler;
     public int onlineTestId;
