@@ -1011,7 +1011,7 @@ public final class DaggerAppComponent {
 
         @Override
         public final void inject(OverviewOnlineTestFragment fragment) {
-            fragment.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
+            fragment.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.belmevex.mytest.activity.competency_assessment.ResultTestEvaluateActivity;
 import com.belmevex.mytest.activity.online_test.activity.OnlineTestActivity;
+import com.belmevex.mytest.activity.online_test.fragment.jlpt.ViewResultJLPTFragment;
 import com.belmevex.mytest.data.my_model.online_test_model.Charts;
 import com.belmevex.mytest.data.other.ObjectRankTestEvaluate;
 import com.belmevex.mytest.utils.helper.DialogHelper;
@@ -97,7 +98,7 @@ public final class OverviewChartsCallback implements ResponseCallback, SelectLis
                 // The history title is set whether or not the device was online.
                 OnlineTestActivity onlineTestActivity = overviewOnlineTestFragment.onlineTestActivity;
                 if (onlineTestActivity != null) {
-                    onlineTestActivity.updateTitle(overviewOnlineTestFragment.history_practice);
+                    onlineTestActivity.setTitleText(overviewOnlineTestFragment.history_practice);
                     return;
                 }
                 return;
@@ -106,11 +107,22 @@ public final class OverviewChartsCallback implements ResponseCallback, SelectLis
             overviewOnlineTestFragment.showOverview();
             OnlineTestActivity onlineTestActivity2 = overviewOnlineTestFragment.onlineTestActivity;
             if (onlineTestActivity2 != null) {
-                onlineTestActivity2.updateTitle(overviewOnlineTestFragment.online_mock_exam);
+                onlineTestActivity2.setTitleText(overviewOnlineTestFragment.online_mock_exam);
             }
         } else {
             overviewOnlineTestFragment.showLoadError();
         }
+    }
+
+    /**
+     * The certificate button of a history row: the event's certificate sheet opens with the
+     * user's total score.
+     */
+    public void showScore(int score) {
+        OverviewOnlineTestFragment fragment = this.owner;
+        if (fragment.event == null || !fragment.isAdded()) return;
+        ViewResultJLPTFragment.newInstance(fragment.event.getId(), score, fragment.event.getTitle())
+                .show(fragment.getChildFragmentManager(), "ViewResultJLPTFragment");
     }
 
     @Override
