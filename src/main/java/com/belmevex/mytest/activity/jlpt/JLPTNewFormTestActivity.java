@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.BaseActivity;
-import com.belmevex.mytest.activity.user.DetailWordActivity;
+import com.belmevex.mytest.activity.DetailWordActivity;
 import com.belmevex.mytest.database.QuestionDB;
 import com.belmevex.mytest.fragment.SavedInstanceFragment;
 import com.belmevex.mytest.google.admod.AdsInterval;
@@ -43,7 +43,7 @@ import com.belmevex.mytest.listener.NumberAnswerListener;
 import com.belmevex.mytest.listener.PositionClickListener;
 import com.belmevex.mytest.listener.StringCallback;
 import com.belmevex.mytest.model.JLPTsMyTestJSONObject;
-import com.belmevex.mytest.model.QuestionItem;
+import com.belmevex.mytest.data.QuestionItem;
 import com.belmevex.mytest.new_jlpt.fragment.AnalysisResultFragment;
 import com.belmevex.mytest.new_jlpt.fragment.DetailResultJLPTFragment;
 import com.belmevex.mytest.new_jlpt.fragment.JLPTMainNewTestFragment;
@@ -53,7 +53,7 @@ import com.belmevex.mytest.new_jlpt.listenner.ReplaceDetailJLPT;
 import com.belmevex.mytest.new_jlpt.listenner.ResultJLPT;
 import com.belmevex.mytest.new_jlpt.model.JLPTNewStateObject;
 import com.belmevex.mytest.new_jlpt.viewmodel.NewTestViewModel;
-import com.belmevex.mytest.utils.GlobalHelper;
+import com.belmevex.mytest.utils.helper.GlobalHelper;
 import com.belmevex.mytest.utils.evenbus.EventPracticeHelper;
 import com.google.gson.Gson;
 

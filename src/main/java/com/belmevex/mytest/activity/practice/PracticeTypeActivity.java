@@ -30,11 +30,11 @@ import com.applovin.impl.ly;
 import com.applovin.impl.pz;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.practice.prepare.PrepareActivity;
-import com.belmevex.mytest.adapter.TopicAdapter;
+import com.belmevex.mytest.adapter.other.TopicAdapter;
 import com.belmevex.mytest.model.DataJSONObject;
-import com.belmevex.mytest.model.QuestionDetailJSONObject;
+import com.belmevex.mytest.data.QuestionDetailJSONObject;
 import com.belmevex.mytest.utils.rest_api.migii.MigiiRequest;
-import com.belmevex.mytest.utils.text_speak.NetworkUtils;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 

@@ -35,7 +35,7 @@ import com.belmevex.mytest.listener.PremiumClickListener;
 import com.belmevex.mytest.listener.VoidCallback;
 import com.belmevex.mytest.model.DataJSONObject;
 import com.belmevex.mytest.model.UserProfile;
-import com.belmevex.mytest.utils.GlobalHelper;
+import com.belmevex.mytest.utils.helper.GlobalHelper;
 import com.belmevex.mytest.utils.NetworkHelper;
 import com.belmevex.mytest.utils.PostUserUpdateHelper;
 import com.belmevex.mytest.utils.evenbus.EventSigninHelper;

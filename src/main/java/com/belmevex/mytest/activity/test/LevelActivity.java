@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.BaseActivity;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 
 public class LevelActivity extends BaseActivity {
 

@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.belmevex.mytest.database.NewsOfflineDB;
-import com.belmevex.mytest.jlptprepare.model.JlptDB;
-import com.belmevex.mytest.jlptprepare.model.Meta;
-import com.belmevex.mytest.jlptprepare.model.Part;
-import com.belmevex.mytest.jlptprepare.model.TestObj;
+import com.belmevex.mytest.data.my_model.model.JlptDB;
+import com.belmevex.mytest.data.my_model.model.Meta;
+import com.belmevex.mytest.data.my_model.model.Part;
+import com.belmevex.mytest.data.my_model.model.TestObj;
 import com.belmevex.mytest.listener.PositionClickListener;
-import com.belmevex.mytest.utils.GlobalHelper;
+import com.belmevex.mytest.utils.helper.GlobalHelper;
 import com.belmevex.mytest.utils.PreferenceHelper;
 import com.belmevex.mytest.utils.loadTestContent;
 import com.google.gson.Gson;

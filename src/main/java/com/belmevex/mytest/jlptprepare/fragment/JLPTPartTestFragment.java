@@ -32,9 +32,9 @@ import com.belmevex.mytest.fragment.BaseFragment;
 import com.belmevex.mytest.jlptprepare.activity.TestViewModel;
 import com.belmevex.mytest.jlptprepare.listener.OnListener;
 import com.belmevex.mytest.jlptprepare.listener.OnLoad;
-import com.belmevex.mytest.jlptprepare.model.TestObj;
+import com.belmevex.mytest.data.my_model.model.TestObj;
 import com.belmevex.mytest.listener.PositionClickListener;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.StringHelper;
 import com.google.gson.Gson;
 

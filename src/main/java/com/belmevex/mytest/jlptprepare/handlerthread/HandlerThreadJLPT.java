@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.belmevex.mytest.database.NewsOfflineDB;
-import com.belmevex.mytest.jlptprepare.model.JlptDB;
+import com.belmevex.mytest.data.my_model.model.JlptDB;
 import com.belmevex.mytest.utils.MyHandlerMessage;
 
 import java.util.concurrent.ConcurrentHashMap;

@@ -12,10 +12,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.adapter.AnalysisResultAdapter;
+import com.belmevex.mytest.adapter.other.AnalysisResultAdapter;
 import com.belmevex.mytest.fragment.BaseFragment;
 import com.belmevex.mytest.listener.PositionClickListener;
-import com.belmevex.mytest.model.AnalysisResultObject;
+import com.belmevex.mytest.data.AnalysisResultObject;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;

@@ -1,6 +1,6 @@
 package com.belmevex.mytest.new_jlpt.fragment;
 
-import ab.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;

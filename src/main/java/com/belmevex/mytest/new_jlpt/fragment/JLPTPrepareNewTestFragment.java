@@ -22,10 +22,10 @@ import com.belmevex.mytest.database.QuestionDB;
 import com.belmevex.mytest.fragment.BaseFragment;
 import com.belmevex.mytest.jlptprepare.listener.OnStart;
 import com.belmevex.mytest.listener.PositionClickListener;
-import com.belmevex.mytest.model.QuestionItem;
+import com.belmevex.mytest.data.QuestionItem;
 import com.belmevex.mytest.model.route.PracticeCurrentObject;
 import com.belmevex.mytest.new_jlpt.viewmodel.NewTestViewModel;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 

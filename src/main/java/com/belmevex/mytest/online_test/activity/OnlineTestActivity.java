@@ -28,8 +28,8 @@ import com.belmevex.mytest.online_test.listener.ListEventCallback;
 import com.belmevex.mytest.online_test.listener.StartTestCallback;
 import com.belmevex.mytest.online_test.model.ListEvent;
 import com.belmevex.mytest.online_test.model.NotiOnlineExamData;
-import com.belmevex.mytest.utils.AnimationHelper;
-import com.belmevex.mytest.utils.GlobalHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
+import com.belmevex.mytest.utils.helper.GlobalHelper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 

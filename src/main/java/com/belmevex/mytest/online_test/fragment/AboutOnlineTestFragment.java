@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.fragment.BaseFragment;
 import com.belmevex.mytest.online_test.activity.OnlineTestActivity;
-import com.belmevex.mytest.utils.GlobalHelper;
+import com.belmevex.mytest.utils.helper.GlobalHelper;
 
 /**
  * Static info screen for the event. It sets the host toolbar and fills three text lines and a

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.fragment.BaseFragment;
 import com.belmevex.mytest.online_test.activity.OnlineTestActivity;
-import com.belmevex.mytest.online_test.adapter.LayoutRewardAdapter;
+import com.belmevex.mytest.activity.online_test.adapter.LayoutRewardAdapter;
 import com.belmevex.mytest.online_test.model.Charts;
 import com.belmevex.mytest.utils.GetBitmapTask;
 import com.google.gson.Gson;

@@ -21,7 +21,7 @@ import com.belmevex.mytest.fragment.BaseFragment;
 import com.belmevex.mytest.listener.IntegerDoubleListener;
 import com.belmevex.mytest.listener.PositionClickListener;
 import com.belmevex.mytest.listener.VoidCallback;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 
 /**
  * Shows up to four answer options for one question. `choice` and `answer` are 1..4, and `choice` 0

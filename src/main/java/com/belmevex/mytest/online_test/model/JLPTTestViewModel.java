@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.belmevex.mytest.database.NewsOfflineDB;
-import com.belmevex.mytest.jlptprepare.model.JlptDB;
+import com.belmevex.mytest.data.my_model.model.JlptDB;
 import com.belmevex.mytest.listener.PositionClickListener;
 import com.belmevex.mytest.new_jlpt.loadTestNewContent;
-import com.belmevex.mytest.utils.GlobalHelper;
+import com.belmevex.mytest.utils.helper.GlobalHelper;
 import com.belmevex.mytest.utils.PreferenceHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;

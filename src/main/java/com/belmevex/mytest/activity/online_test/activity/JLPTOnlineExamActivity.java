@@ -70,7 +70,7 @@ import listeners.AnswerCallback;
 
 import observers.KanjiCallback;
 
-import fragments.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 import fragments.SavedStateHolder;
 
 import quit.QuitConfirmCallback;

@@ -28,7 +28,7 @@ import com.applovin.impl.ly;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.model.my_model.model.JlptDB;
 import com.belmevex.mytest.utils.rest_api.migii_v2.ExamApiClient;
-import com.belmevex.mytest.utils.text_speak.NetworkUtils;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import java.util.ArrayList;

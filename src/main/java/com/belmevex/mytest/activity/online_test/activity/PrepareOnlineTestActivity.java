@@ -19,7 +19,7 @@ import callbacks.TestResponseCallback;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.rest_api.migii_v2.ExamApiClient;
-import com.belmevex.mytest.utils.text_speak.NetworkUtils;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import errorhandling.RequestErrorHandler;

@@ -21,7 +21,7 @@ import cache.CacheStore;
 import dialoglisteners.CancelClickListener;
 import dialoglisteners.QuitClickListener;
 
-import fragmentbase.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import speechswitch.SpeakSwitchAction;
 

@@ -21,8 +21,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.model.DataJSONObject;
-import com.belmevex.mytest.model.PracticeJSONObject;
-import com.belmevex.mytest.model.QuestionItem;
+import com.belmevex.mytest.data.PracticeJSONObject;
+import com.belmevex.mytest.data.QuestionItem;
 import com.belmevex.mytest.model.tip.TipsKindObject;
 import com.belmevex.mytest.utils.rest_api.migii.WrongQuestionApi;
 import com.belmevex.mytest.utils.rest_api.migii_v2.ExamApiClient;

@@ -23,9 +23,9 @@ import com.belmevex.mytest.database.QuestionDB;
 import com.belmevex.mytest.fragment.BaseFragment;
 import com.belmevex.mytest.jlptprepare.listener.OnStart;
 import com.belmevex.mytest.listener.PositionClickListener;
-import com.belmevex.mytest.model.QuestionItem;
+import com.belmevex.mytest.data.QuestionItem;
 import com.belmevex.mytest.online_test.model.JLPTTestViewModel;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.google.gson.Gson;
 
 import java.util.Locale;

@@ -23,7 +23,7 @@ import com.google.gson.JsonSyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 import listeners.AnswerCallback;
 
 /**

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.belmevex.mytest.R;
 
 import animation.ClickAnimator;
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 import listeners.AnswerModel;
 import listeners.AudioProgressListener;
 import runnable.TouchActionRunnable;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ab.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.adapter.AnalysisResultAdapter;
-import com.belmevex.mytest.model.AnalysisResultObject;
+import com.belmevex.mytest.adapter.other.AnalysisResultAdapter;
+import com.belmevex.mytest.data.AnalysisResultObject;
 import com.belmevex.mytest.model.AnalysisResultObject.ResultObject;
 import com.belmevex.mytest.model.my_model.online_test_model.HistoryOnlineTest;
 import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;

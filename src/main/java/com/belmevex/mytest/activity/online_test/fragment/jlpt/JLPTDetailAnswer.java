@@ -19,7 +19,7 @@ import com.belmevex.mytest.R;
 import com.belmevex.mytest.view.viewpager.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 import utils.DrawableUtils;
 import adapter.ScreenPagerAdapter;
 

@@ -22,11 +22,11 @@ import com.belmevex.mytest.activity.online_test.activity.JLPTOnlineExamActivity;
 import com.belmevex.mytest.activity.online_test.fragment.part_test_jlpt.JLPTPartTab1;
 import com.belmevex.mytest.activity.online_test.fragment.part_test_jlpt.JLPTPartTab2;
 import com.belmevex.mytest.activity.online_test.fragment.part_test_jlpt.JLPTPartTab3;
-import com.belmevex.mytest.model.WordJSONItem;
+import com.belmevex.mytest.data.WordJSONItem;
 import com.belmevex.mytest.model.my_model.online_test_model.JLPTTestViewModel;
 import com.belmevex.mytest.model.my_model.online_test_model.PartNew;
 import com.belmevex.mytest.model.my_model.online_test_model.Questions;
-import com.belmevex.mytest.model.word.WordJSONObject;
+import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.view.viewpager.CustomTabLayout;
 import com.belmevex.mytest.view.viewpager.CustomViewPager;
 import com.google.gson.Gson;
@@ -37,7 +37,7 @@ import action.PlayAction;
 
 import adapter.QuestionAdapter;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import cache.AudioCache;
 import cache.ContentCache;

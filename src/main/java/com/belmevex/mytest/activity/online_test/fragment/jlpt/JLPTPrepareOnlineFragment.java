@@ -25,7 +25,7 @@ import com.belmevex.mytest.model.my_model.online_test_model.JLPTTestViewModel;
 
 import java.util.Locale;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 import callback.LiveDataObserver;
 import interaction.OnFragmentInteractionListener;
 import listener.AudioProgressListener;

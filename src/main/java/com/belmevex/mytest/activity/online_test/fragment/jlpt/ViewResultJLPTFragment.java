@@ -23,7 +23,7 @@ import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.online_test.activity.ResultOnlineTestActivity;
 import com.belmevex.mytest.model.my_model.online_test_model.HistoryOnlineTest;
 import com.belmevex.mytest.utils.rest_api.migii_v2.ExamApiClient;
-import com.belmevex.mytest.utils.text_speak.NetworkUtils;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.Locale;

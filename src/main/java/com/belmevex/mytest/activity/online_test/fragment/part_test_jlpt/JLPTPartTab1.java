@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity.online_test.fragment.part_test_jlpt;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import butterknife.BindString;
 import butterknife.BindView;
@@ -32,9 +32,9 @@ import butterknife.OnClick;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.online_test.activity.ResultOnlineTestActivity;
 import com.belmevex.mytest.activity.online_test.activity.TestOnlineExamActivity;
-import com.belmevex.mytest.model.WordJSONItem;
+import com.belmevex.mytest.data.WordJSONItem;
 import com.belmevex.mytest.model.my_model.online_test_model.TestOnlineJSONObject;
-import com.belmevex.mytest.model.word.WordJSONObject;
+import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.utils.text_speak.TextSpeaker;
 import com.belmevex.mytest.view.spinner.CustomSpinner;
 import com.belmevex.mytest.view.viewpager.Custom2ViewPager;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import anim.ClickAnimator;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import butterknife.BindString;
 import butterknife.BindView;
@@ -25,7 +25,7 @@ import com.applovin.impl.qv_2;
 import com.applovin.impl.uz;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.rest_api.migii_v2.ExamApiClient;
-import com.belmevex.mytest.utils.text_speak.NetworkUtils;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 
 import exam.ExamCallback;
 

@@ -46,7 +46,7 @@ import androidx.appcompat.widget.r1_2;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import butterknife.BindColor;
 import butterknife.BindDrawable;
@@ -64,10 +64,10 @@ import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.online_test.activity.TestOnlineExamActivity;
 import com.belmevex.mytest.fragment.explain.ExpainQuestionFragment;
 import com.belmevex.mytest.fragment.explain.VocabQuestionFragment;
-import com.belmevex.mytest.model.PracticeJSONObject;
-import com.belmevex.mytest.model.word.VerbObj;
-import com.belmevex.mytest.model.word.WordJSONObject;
-import com.belmevex.mytest.model.word_review.WordReviewObject;
+import com.belmevex.mytest.data.PracticeJSONObject;
+import com.belmevex.mytest.data.word.VerbObj;
+import com.belmevex.mytest.data.word.WordJSONObject;
+import com.belmevex.mytest.data.word_review.WordReviewObject;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;

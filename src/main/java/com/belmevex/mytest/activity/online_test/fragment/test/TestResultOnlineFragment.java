@@ -2,7 +2,7 @@ package com.belmevex.mytest.activity.online_test.fragment.test;
 
 import api.ApiResponseCallback;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ import com.applovin.impl.sdk.ad.f_2;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.online_test.activity.TestOnlineExamActivity$ExamResultListener;
 import com.belmevex.mytest.utils.rest_api.migii_v2.ExamApiClient;
-import com.belmevex.mytest.utils.text_speak.NetworkUtils;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import java.util.Locale;
