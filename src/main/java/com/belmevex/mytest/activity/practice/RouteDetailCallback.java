@@ -240,8 +240,8 @@ public final class RouteDetailCallback implements ResponseCallback {
                         args.putBoolean("IS_JUST_NOW", true);
                         RouteCompleteDayDialogFragment dialog = new RouteCompleteDayDialogFragment();
                         dialog.setArguments(args);
-                        dialog.primaryCallback = positiveCallBack;
-                        dialog.secondaryCallback = negativeCallBack;
+                        dialog.practiceCallback = positiveCallBack;
+                        dialog.enabledListener = negativeCallBack;
                         // Showing is skipped while the activity saves state. An
                         // IllegalStateException from the fragment manager is swallowed so the
                         // response handling still finishes.

@@ -33,11 +33,11 @@ public final class ExamActionRunnable implements Runnable {
                 ((JLPTTestPageChangeListener) this.target).activity.binding.viewPager.setOffscreenPageLimit(((JLPTTestPageChangeListener) this.target).activity.exam.questions.size() - 1);
                 return;
             case 2:
-                Toast.makeText(((ListTestActivity.ListTestDownloadListener) this.target).activity, "Download failed", Toast.LENGTH_SHORT).show();
+                Toast.makeText((ListTestActivity) this.target, "Download failed", Toast.LENGTH_SHORT).show();
                 return;
             case 3:
                 final ListTestActivity listTestActivity = (ListTestActivity) this.target;
-                ArrayList updatedQuestionItems = listTestActivity.updateQuestionStates(listTestActivity.adapter.items);
+                ArrayList updatedQuestionItems = listTestActivity.updateQuestionStates(listTestActivity.examAdapter.items);
                 // The state update runs on the caller's thread; only the list refresh is posted to
                 // the UI thread.
                 listTestActivity.runOnUiThread(new ListTestUpdateTask(listTestActivity, updatedQuestionItems, 0));

@@ -30,7 +30,7 @@ public final class ExamFileCheckRunnable implements Runnable {
         activity.card_loading.setVisibility(View.GONE);
 
         if (activity.isPdfDownloaded(file.getName())) {
-            ListTestAdapter adapter = activity.adapter;
+            ListTestAdapter adapter = activity.examAdapter;
             ((JSONExamObject.Question) adapter.items.get(position)).setStatusPdf(1);
             adapter.notifyItemChanged(position);
         }

@@ -110,7 +110,7 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
      * permission is granted. If it is null at that point, only a toast is shown.
      */
     public Pair<Integer, String> myPair;
-    public int pos;
+    public int pendingIndex;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -159,7 +159,7 @@ public final class ListTestCallback implements ResponseCallback, ItemClickListen
                 DialogHelper.showRatingDialog(activity, new ListTestCallback(activity, 4));
                 return;
             }
-            ListTestAdapter listTestAdapter = activity.adapter;
+            ListTestAdapter listTestAdapter = activity.examAdapter;
             if (listTestAdapter == null) {
                 return;
             }
@@ -228,7 +228,7 @@ public final class ListTestCallback implements ResponseCallback, ItemClickListen
         }
         if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1999);
-            activity.pendingPair = Pair.create(position, fileName);
+            activity.myPair = Pair.create(position, fileName);
         } else {
             activity.downloadPdf(position, fileName);
         }

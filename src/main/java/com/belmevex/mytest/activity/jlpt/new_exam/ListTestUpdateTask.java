@@ -22,7 +22,7 @@ public final class ListTestUpdateTask implements Runnable {
         ListTestActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                ListTestAdapter adapter = activity.adapter;
+                ListTestAdapter adapter = activity.examAdapter;
                 if (adapter != null) {
                     adapter.items = items;
                     adapter.notifyDataSetChanged();
@@ -30,7 +30,7 @@ public final class ListTestUpdateTask implements Runnable {
                 return;
             }
             default: {
-                ListTestAdapter adapter = activity.adapter;
+                ListTestAdapter adapter = activity.examAdapter;
                 if (adapter != null) {
                     adapter.items = items;
                     adapter.notifyDataSetChanged();

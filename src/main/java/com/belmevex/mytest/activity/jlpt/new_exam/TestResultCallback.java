@@ -83,13 +83,12 @@ public final class TestResultCallback implements EnabledListener, GrammarAnalyst
     @Override
     public void onEnabled(boolean z) {
         int i = 0;
-        ListTestActivity.ListTestDownloadListener listTestDownloadListener = (ListTestActivity.ListTestDownloadListener) this.owner;
-        ListTestActivity listTestActivity = listTestDownloadListener.activity;
+        ListTestActivity listTestActivity = (ListTestActivity) this.owner;
         // Loading state is cleared before z is checked, so it resets on success and on failure.
         listTestActivity.loading = false;
         listTestActivity.card_loading.setVisibility(8);
         if (z) {
-            ListTestAdapter listTestAdapter = listTestDownloadListener.activity.adapter;
+            ListTestAdapter listTestAdapter = listTestActivity.examAdapter;
             if (listTestAdapter != null) {
                 // Items are matched by id. Only the first match is marked with status 1 and
                 // refreshed. With no match or no adapter, nothing changes.
@@ -107,7 +106,7 @@ public final class TestResultCallback implements EnabledListener, GrammarAnalyst
             return;
         }
         // Failure is handed to the UI thread.
-        listTestDownloadListener.activity.runOnUiThread(new ExamActionRunnable(listTestDownloadListener, 2));
+        listTestActivity.runOnUiThread(new ExamActionRunnable(listTestActivity, 2));
     }
 
     @Override
@@ -227,7 +226,7 @@ public final class TestResultCallback implements EnabledListener, GrammarAnalyst
                 prepareTestActivity.showQuestions(questions, true);
                 return;
             case 2:
-                ((ListTestActivity) this.owner).openExam((String) this.data, null);
+                ((ListTestActivity) this.owner).showPremiumDialog((String) this.data, null);
                 return;
         }
     }

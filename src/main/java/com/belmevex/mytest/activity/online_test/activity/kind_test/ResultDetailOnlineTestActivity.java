@@ -58,7 +58,7 @@ public class ResultDetailOnlineTestActivity extends ResultDetailOnlineTestBase i
                 }
                 // The list travels through a file named by TestOnlineExamActivity's constant, not
                 // through intent extras.
-                DialogHelper.writeTextFile(activity, TestOnlineExamActivity.JSON_FILE_NAME, new Gson().toJson(activity.results));
+                DialogHelper.writeTextFile(activity, TestOnlineExamActivity.TEST_JSON_FILE_NAME, new Gson().toJson(activity.results));
                 Intent intent = new Intent(activity, TestOnlineExamActivity.class);
                 intent.putExtra("IS_SHOW_ANSWER", true);
                 intent.putExtra("NUMBER_SENTENCE", numberSentence);

@@ -60,7 +60,11 @@ public class TestOnlineExamActivity extends TestOnlineExamBase implements Banner
      * Question list file read in onCreate and deleted in onDestroy, so it must be written before
      * this activity starts. The name is the class name plus ".json".
      */
-    public static final String JSON_FILE_NAME = TestOnlineExamActivity.class.getName() + ".json";
+    public static final String TEST_JSON_FILE_NAME = TestOnlineExamActivity.class.getName() + ".json";
+    /**
+     * Log tag of the exam screen and its callbacks.
+     */
+    public static final String TAG = "TestOnlineExamActivity";
     public boolean showAnswer;
     public int idEvent, idTest, level;
     public String kind;
@@ -402,7 +406,7 @@ public class TestOnlineExamActivity extends TestOnlineExamBase implements Banner
                 )
         );
 
-        String jsonContent = DialogHelper.readFileText(this, JSON_FILE_NAME);
+        String jsonContent = DialogHelper.readFileText(this, TEST_JSON_FILE_NAME);
         Type type = new TypeToken<ArrayList<PracticeJSONObject.Question>>() {
         }.getType();
         ArrayList<PracticeJSONObject.Question> tempQuestions = null;
@@ -533,7 +537,7 @@ public class TestOnlineExamActivity extends TestOnlineExamBase implements Banner
         }
         if (disposables != null) disposables.dispose();
         DialogHelper.deleteFolder(this, "folder_json_cache");
-        DialogHelper.deleteFolder(this, JSON_FILE_NAME);
+        DialogHelper.deleteFolder(this, TEST_JSON_FILE_NAME);
     }
 
     @Override
