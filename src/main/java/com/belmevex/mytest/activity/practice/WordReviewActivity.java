@@ -54,12 +54,12 @@ import dagger.hilt.android.AndroidEntryPoint;
  */
 @AndroidEntryPoint
 public class WordReviewActivity extends WordReviewInjectorBase implements BannerHeightListener {
-    public static final int ZERO = 0;
+    public static final int NO_REQUEST = 0;
     public WelcomeExitListener binding;
     public boolean isGrammar, isQuestion, isSavingState;
     public boolean iVisible, gVisible, hVisible;
 
-    public boolean isClosing;
+    public boolean isQuestionShowing;
     public BaseEventFragment currentFragment;
     @Inject
     public SwaggerRepository swaggerRepository;
@@ -77,12 +77,12 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
         iVisible = false;
         gVisible = false;
         hVisible = false;
-        isClosing = false;
+        isQuestionShowing = false;
     }
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        // Set before super so showFragment refuses to swap fragments once state has been saved.
+        // Set before super so selectTab refuses to swap fragments once state has been saved.
         this.isSavingState = true;
         super.onSaveInstanceState(outState);
     }
@@ -99,17 +99,17 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
         super.onResume();
         // Both flags are cleared on every resume, so a state save from a previous pause never
         // blocks switching.
-        resumeHandled = false;
+        isDictOpened = false;
         isSavingState = false;
     }
 
     /**
-     * With a panel open, the first back press clears isClosing and hands off to the close
+     * With a panel open, the first back press clears isQuestionShowing and hands off to the close
      * animation; the next press finishes the activity.
      */
     public static void handleBack(WordReviewActivity activity) {
-        if (activity.isClosing && activity.currentFragment != null) {
-            activity.isClosing = false;
+        if (activity.isQuestionShowing && activity.currentFragment != null) {
+            activity.isQuestionShowing = false;
             AnimationHelper.animateClick(activity.binding.closeIcon, new WordReviewCallback(activity, 2), 0.96F);
         } else {
             activity.finish();
@@ -146,7 +146,7 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
             } else {
                 type = isQuestion ? 2 : 0;
             }
-            showFragment(type);
+            selectTab(type);
         } else {
             int quantity = DialogHelper.getDownloadCount(this);
             TheoryDownloadFragment downloadFragment = TheoryDownloadFragment.newInstance(quantity, new WordReviewCallback(this, 3));
@@ -209,7 +209,7 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
      * Type 1 is grammar, 2 is question, any other value is word. The FAB of the open tab is hidden
      * and the other two are shown.
      */
-    public final void showFragment(int type) {
+    public final void selectTab(int type) {
         // Fragment changes after state is saved are dropped, not queued, so the tab stays as it
         // was.
         if (this.isSavingState) {
@@ -251,25 +251,25 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
      * Grows panelCard from 0 to screen height minus status bar and toolbar, plus 24dp. Example:
      * 1920 - 72 - 168 + 72 (24dp at density 3) = 1752 px.
      */
-    public final void revealPanel(BaseEventFragment fragment) {
+    public final void showFragment(BaseEventFragment fragment) {
         if (fragment != null) {
             binding.overlayView.setVisibility(View.VISIBLE);
             DialogHelper.animateHeight(
                 binding.panelCard,
-                ZERO,
+                NO_REQUEST,
                 appPrefs.getScreenHeight().intValue() - appPrefs.getStatusBarHeight().intValue() - appPrefs.getToolbarHeight().intValue() +
                     (int) DialogHelper.convertDpToPixel(24.0F, getApplicationContext()),
                 300,
                 new PracticeActionCallback(this, fragment, 4));
         } else {
-            // With no fragment to show, isClosing is cleared so back finishes instead of closing a
+            // With no fragment to show, isQuestionShowing is cleared so back finishes instead of closing a
             // panel.
-            isClosing = false;
+            isQuestionShowing = false;
         }
     }
 
     public final WordReviewCallback practiceCallback = new WordReviewCallback(this, 9);
-    public boolean resumeHandled = false;
+    public boolean isDictOpened = false;
 
     /**
      * The four flag arguments are ignored. The explain view is only ever shown here, never hidden,

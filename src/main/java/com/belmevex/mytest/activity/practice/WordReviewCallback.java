@@ -224,7 +224,7 @@ public final class WordReviewCallback implements DataListener, Command, Response
         }
         case 3: {
             int index = WordReviewActivity.NO_REQUEST;
-            activity.handleAction();
+            activity.setupViews();
 
             break;
         }
