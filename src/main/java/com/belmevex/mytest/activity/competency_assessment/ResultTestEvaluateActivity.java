@@ -49,17 +49,17 @@ import viewutil.ViewFinder;
 public class ResultTestEvaluateActivity extends BaseResultTestEvaluateActivity implements BannerHeightListener {
     public ActivityResultTestEvaluateBinding binding;
 
-    public ArrayList resultList;
+    public ArrayList results;
 
     public int eventId;
     public int level;
 
     public boolean isTest = false;
 
-    public static final int NO_VALUE = 0;
+    public static final int DEFAULT_CODE = 0;
 
     public ResultTestEvaluateActivity() {
-        injected = false;
+        isCompleted = false;
         addOnContextAvailableListener(new ResultBackCallback(this));
     }
 
@@ -168,7 +168,7 @@ public class ResultTestEvaluateActivity extends BaseResultTestEvaluateActivity i
                                                                                                         new ResultTestEvaluateCallback(this, 0));
                                                                                             }
 
-                                                                                            setBackPressedCallback(new ResultTestEvaluateCallback(this, 1));
+                                                                                            registerBackPressAction(new ResultTestEvaluateCallback(this, 1));
 
                                                                                             binding.headerCard.setOnClickListener(new ResultTestEvaluateClickListener(this, 0));
                                                                                             binding.footerLayout.setOnClickListener(new ResultTestEvaluateClickListener(this, 1));

@@ -32,7 +32,7 @@ public final class ResultTestEvaluateCallback implements ResponseCallback, Comma
         switch (this.kind) {
             case 1:
                 int i2 = ResultTestEvaluateActivity.DEFAULT_CODE;
-                activity.reload();
+                activity.showRateSurveyOrFinish();
                 return;
             default:
                 break;
@@ -68,10 +68,10 @@ public final class ResultTestEvaluateCallback implements ResponseCallback, Comma
         if (response != null && response.body() != null) {
             if (((ObjectHistoryEvaluateTest) response.body()).getResult() != null && !((ObjectHistoryEvaluateTest) response.body()).getResult().isEmpty()) {
                 activity.results = ((ObjectHistoryEvaluateTest) response.body()).getResult();
-                activity.showResult(((ObjectHistoryEvaluateTest.Result) ((ObjectHistoryEvaluateTest) response.body()).getResult().get(0)).getResult(), true);
+                activity.renderEvaluate(((ObjectHistoryEvaluateTest.Result) ((ObjectHistoryEvaluateTest) response.body()).getResult().get(0)).getResult(), true);
                 return;
             } else {
-                activity.showEmpty(false, false, true);
+                activity.updateVisibility(false, false, true);
                 return;
             }
         }

@@ -20,7 +20,7 @@ public final class ResultTestEvaluateClickListener implements View.OnClickListen
         switch (this.kind) {
             case 0:
                 int i2 = ResultTestEvaluateActivity.DEFAULT_CODE;
-                activity.reload();
+                activity.showRateSurveyOrFinish();
                 return;
             default:
                 int i = ResultTestEvaluateActivity.DEFAULT_CODE;
