@@ -94,7 +94,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
 
     /**
      * Mode 2 is the close of the info dialog from execute mode 3. It clears the dialog flag and
-     * restarts the timer from timeRemainingMillis, so the pause is not counted.
+     * restarts the timer from timeRemain, so the pause is not counted.
      */
     @Override
     public void onEnabled(boolean enabled) {
@@ -102,7 +102,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
         switch (mode) {
             case 2:
                 userActivity.isFinishDialogShown = false;
-                userActivity.countDownTimer = new ExamCountDownTimer(userActivity, userActivity.timeRemainingMillis).start();
+                userActivity.countDownTimer = new ExamCountDownTimer(userActivity, userActivity.timeRemain).start();
                 return;
 
             default:
@@ -377,7 +377,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
                     Toast.makeText(userActivity, userActivity.getString(2131953666) + " over_view", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                BsOverViewExamFragment dialog = BsOverViewExamFragment.newInstance(userActivity.isHistory, new ExamCallback(userActivity, 14), userActivity.onBackPressedCallback);
+                BsOverViewExamFragment dialog = BsOverViewExamFragment.newInstance(userActivity.isHistory, new ExamCallback(userActivity, 14), userActivity.onExamAction);
                 if (!dialog.isAdded()) {
                     userActivity.isFinishDialogShown = true;
                     dialog.show(userActivity.getSupportFragmentManager(), dialog.getTag());
@@ -395,13 +395,13 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
                 // Tạo body
                 Map<String, Object> body = new HashMap<>();
                 body.put("id_jlpt", userActivity.testId);
-                body.put("id_event", userActivity.eventId);
+                body.put("id_event", userActivity.idEvent);
                 body.put("answer", userActivity.buildAnswersJson());
                 // workTime holds only the seconds part (0 to 59) from the last tick.
                 body.put("work_time", userActivity.workTime);
 
                 // Gọi API
-                userActivity.swaggerRepository4.postJlptOnlineResult(
+                userActivity.swaggerRepository.postJlptOnlineResult(
                         userActivity.appHelper.getUserField(0),
                         body,
                         null,

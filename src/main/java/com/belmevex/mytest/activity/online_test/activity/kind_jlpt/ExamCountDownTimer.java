@@ -32,7 +32,7 @@ class ExamCountDownTimer extends CountDownTimer {
         JLPTOnlineExamActivity userActivity = this.activity;
         userActivity.isExamRunning = true;
         // Counting down here lets onEnabled mode 2 restart from the time left.
-        userActivity.timeRemainingMillis -= 1000;
+        userActivity.timeRemain -= 1000;
 
         // 125000 ms gives workMinutes 2 and workTime 5, shown as "2:05".
         userActivity.workMinutes = (int) (millisUntilFinished / 60000);

@@ -82,6 +82,8 @@ public class JLPTOnlineExamActivity extends JLPTOnlineExamBaseActivity implement
     public int resultIndex;
     public int position;
     public int workTime;
+    // Whole minutes left, set on each tick; workTime holds the seconds part.
+    public int workMinutes;
     public CountDownTimer countDownTimer;
     public SwaggerRepository swaggerRepository;
     public int idEvent;
@@ -93,6 +95,8 @@ public class JLPTOnlineExamActivity extends JLPTOnlineExamBaseActivity implement
      */
     public List markedQuestions;
     public boolean isExamRunning = false;
+    // The timer ends the exam on finish only while this is set; a submit (ExamCallback mode 10) clears it.
+    public boolean canFinish = true;
     public boolean isHistory = false;
     /**
      * Set before the exit dialog opens, so repeated back presses never stack a second dialog.

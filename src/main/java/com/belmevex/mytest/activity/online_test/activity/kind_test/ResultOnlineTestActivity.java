@@ -247,7 +247,7 @@ public class ResultOnlineTestActivity extends ResultOnlineTestBase implements Ba
         }
     }
 
-    public final void showLoadError() {
+    public final void showNetworkError() {
         // Same layout as the offline case, with a different message.
         binding.tvError.setText(getString(2131952683));
         setSectionVisibility(false, true, false);
