@@ -440,7 +440,7 @@ public final class CallbackDispatcher
                         if (listEventFragment.showList) {
                             listEventFragment.showList = false;
                             Activity activity2 = listEventFragment.activity;
-                            Command command = listEventFragment.rewardCommand;
+                            Command command = listEventFragment.followCommand;
                             EventListener2 eventListener2 = listEventFragment.eventListener;
                             // A dialog on a finishing activity would fail to attach, so none is
                             // shown.

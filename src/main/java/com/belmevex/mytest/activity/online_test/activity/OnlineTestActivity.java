@@ -249,12 +249,12 @@ public class OnlineTestActivity extends BaseOnlineTestActivity implements Banner
         EventListener2 levelListener = onLevelOpenListener;
         ListEventFragment listEventFragment = new ListEventFragment();
         Bundle bundle3 = new Bundle();
-        listEventFragment.notifyLevelListener = notifyListener;
-        listEventFragment.aboutAction = Command;
-        listEventFragment.levelClickAction = onLevelClickAction;
-        listEventFragment.backPressedAction = Command2;
-        listEventFragment.rewardShownAction = Command3;
-        listEventFragment.levelOpenListener = levelListener;
+        listEventFragment.eventListener = notifyListener;
+        listEventFragment.eventsCommand = Command;
+        listEventFragment.eventHandler = onLevelClickAction;
+        listEventFragment.rankCommand = Command2;
+        listEventFragment.followCommand = Command3;
+        listEventFragment.rankListener = levelListener;
         listEventFragment.setArguments(bundle3);
         fragmentTransaction.add(R.id.main_container, listEventFragment, "ListEventFragment");
         fragmentTransaction.commit();

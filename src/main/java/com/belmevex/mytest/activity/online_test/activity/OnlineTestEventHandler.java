@@ -69,7 +69,7 @@ public final class OnlineTestEventHandler implements EventCallback, OnlineTestDi
     }
 
     @Override
-    public void saveExamNotification(int type, int id, String str, long currentTime) {
+    public void onFollowClick(int type, int id, String str, long currentTime) {
         // The minute-level format drops seconds and milliseconds.
         SimpleDateFormat simpleDateFormatSend = new SimpleDateFormat("HH:mm dd/MM/yyyy", Locale.ENGLISH);
         Date dateSend = new Date(currentTime);

@@ -1,6 +1,6 @@
 package com.belmevex.mytest.activity.online_test.adapter;
 
-import listener.EventListener2;
+import listeners.EventListener2;
 
 import android.app.Activity;
 import android.view.LayoutInflater;

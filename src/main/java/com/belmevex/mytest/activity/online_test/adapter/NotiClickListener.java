@@ -34,7 +34,7 @@ public final class NotiClickListener implements View.OnClickListener {
             String title = event.getTitle();
             long start = event.getStart();
             // The row position goes along so the callback can tell which row made the request.
-            eventCallback.onSubscribe(id2, this.position, title, start);
+            eventCallback.onFollowClick(id2, this.position, title, start);
         }
         // The button changes even when no eventCallback is set. Making it unclickable stops this
         // view from sending a repeat subscription.

@@ -60,7 +60,7 @@ public final class FollowResponseCallback implements ResponseCallback {
             }
             OnlineTestEventHandler eventHandler = listEventFragment.eventHandler;
             if (eventHandler != null) {
-                eventHandler.saveExamNotification(this.tabType, this.position, this.title, this.timestamp);
+                eventHandler.onFollowClick(this.tabType, this.position, this.title, this.timestamp);
             }
         } else if (listEventFragment.isAdded() && listEventFragment.getContext() != null) {
             // -100 marks a missing response. The toast appears only while the fragment is attached

@@ -33,8 +33,8 @@ import java.util.List;
 
 import app.callback2.Command;
 import callbacks.CallbackDispatcher;
-import events.EventCallback;
-import events.EventListener2;
+import listeners.EventCallback;
+import listeners.EventListener2;
 
 /**
  * Lists the online exam events. It handles follow toggling and the rank requests for finished

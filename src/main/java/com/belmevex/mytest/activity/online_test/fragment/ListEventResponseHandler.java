@@ -15,8 +15,8 @@ import api.callback.ResponseCallback;
 
 import app.callback2.Command;
 
-import listener.EventCallback;
-import listener.EventItemListener;
+import listeners.EventCallback;
+import listeners.EventListener2;
 
 import retrofit2.Response;
 
@@ -60,8 +60,8 @@ public final class ListEventResponseHandler implements ResponseCallback, Command
             recyclerView.setLayoutManager(new LinearLayoutManager(listEventFragment.getContext()));
             listEventFragment.rv_list_event.setHasFixedSize(true);
             Context context = listEventFragment.getContext();
-            Command command = listEventFragment.commandListener;
-            EventItemListener eventListener = listEventFragment.eventListener;
+            Command command = listEventFragment.eventsCommand;
+            EventListener2 eventListener = listEventFragment.eventListener;
             EventCallback eventCallback = listEventFragment.followCallback;
             LayoutListItemAdapter adapter = new LayoutListItemAdapter(context, event, command, eventListener, null, null, eventCallback, listEventFragment.preferences.isListOptionEnabled(), null, null, listEventFragment.preferences.isListExtraOptionEnabled(), null);
             listEventFragment.adapter = adapter;
@@ -69,7 +69,7 @@ public final class ListEventResponseHandler implements ResponseCallback, Command
             // The three flags pick the shown state: loaded here, error (false,true,false) below,
             // loading (false,false,true) in execute.
             listEventFragment.setViewState(Boolean.TRUE, Boolean.FALSE, Boolean.FALSE);
-            Command command2 = listEventFragment.onLoadedCommand;
+            Command command2 = listEventFragment.rankCommand;
             if (command2 != null) {
                 command2.execute();
                 return;
