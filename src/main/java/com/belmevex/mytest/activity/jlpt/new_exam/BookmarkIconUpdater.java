@@ -20,7 +20,7 @@ class BookmarkIconUpdater implements Runnable {
     public void run() {
         int qId = -1;
         if (activity.pagerAdapter != null) {
-            Fragment current = activity.pagerAdapter.getFragment(activity.selectedTabIndex);
+            Fragment current = activity.pagerAdapter.getFragment(activity.currentPage);
             if (current instanceof JLPTTestOneFragment) {
                 qId = ((JLPTTestOneFragment) current).getCurrentQuestionId();
             }

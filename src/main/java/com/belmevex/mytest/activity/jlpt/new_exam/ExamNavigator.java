@@ -221,7 +221,7 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
                 // Only a positive question id is toggled. -1 also covers a missing adapter or a
                 // page that is not a JLPTTestOneFragment.
                 if (currentQuestionId > 0) {
-                    Iterator<Integer> it = activity.savedQuestionIds.iterator();
+                    Iterator<Integer> it = activity.bookmarkedIds.iterator();
                     int savedIndex = 0;
                     boolean isSaved = false;
                     while (it.hasNext()) {
@@ -234,15 +234,15 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
                     if (isSaved) {
                         // savedIndex is an int, so this removes by position, not by the Integer
                         // value; only the first matching entry goes.
-                        activity.savedQuestionIds.remove(savedIndex);
+                        activity.bookmarkedIds.remove(savedIndex);
                     } else {
                         // Newly saved ids go to the front, so the file lists the latest bookmark
                         // first.
-                        activity.savedQuestionIds.add(0, Integer.valueOf(currentQuestionId));
+                        activity.bookmarkedIds.add(0, Integer.valueOf(currentQuestionId));
                     }
                     // An empty list is written as "" rather than "[]". The icon and the
                     // home-section event change only if the write succeeds.
-                    if (DialogHelper.writeTextFile(activity, "my_questionId.json", activity.savedQuestionIds.isEmpty() ? "" : new Gson().toJson(activity.savedQuestionIds))) {
+                    if (DialogHelper.writeTextFile(activity, "my_questionId.json", activity.bookmarkedIds.isEmpty() ? "" : new Gson().toJson(activity.bookmarkedIds))) {
                         // isSaved holds the state before this click, so the selected icon is shown
                         // when the question was not saved before.
                         activity.binding.saveIcon.setImageDrawable(ContextCompat.getDrawable(activity, !isSaved ? R.drawable.ic_bookmark_selected : R.drawable.ic_bookmark_border));
@@ -548,13 +548,13 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
         if (activity.isExamRunning) {
             return;
         }
-        int currentQuestion = activity.currentQuestion;
+        int currentQuestion = activity.lastSelectedPage;
         if (currentQuestion > 0) {
-            Long startTime = activity.questionStartTimes.get(Integer.valueOf(currentQuestion));
+            Long startTime = activity.pageEnterTimes.get(Integer.valueOf(currentQuestion));
             if (startTime != null) {
                 long elapsed = time - startTime.longValue();
-                Long previousDuration = activity.questionDurations.get(Integer.valueOf(activity.currentQuestion));
-                activity.questionDurations.put(Integer.valueOf(activity.currentQuestion), Long.valueOf((previousDuration != null ? previousDuration.longValue() : 0L) + elapsed));
+                Long previousDuration = activity.questionTimeTracking.get(Integer.valueOf(activity.lastSelectedPage));
+                activity.questionTimeTracking.put(Integer.valueOf(activity.lastSelectedPage), Long.valueOf((previousDuration != null ? previousDuration.longValue() : 0L) + elapsed));
             }
         }
     }

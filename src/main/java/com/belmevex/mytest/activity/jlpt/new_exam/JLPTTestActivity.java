@@ -76,8 +76,8 @@ public class JLPTTestActivity
     public ExamBinding binding;
 
     // examId, level, timeMinutes, positionTest and typeExam come from intent extras and default to
-    // 0; selectedTabIndex is read from the intent only in review mode and otherwise starts at 0.
-    public int examId, level, timeMinutes, selectedTabIndex, positionTest, typeExam;
+    // 0; currentPage is read from the intent only in review mode and otherwise starts at 0.
+    public int examId, level, timeMinutes, currentPage, positionTest, typeExam;
     public boolean isHistory = false;
     public boolean isContinue = false;
     public boolean isFromAudioQr;
@@ -117,7 +117,7 @@ public class JLPTTestActivity
 
     public boolean exitDialogEnabled = false;
     public boolean isPracticeFromRoute = false;
-    public boolean exitDialogShowing = false;
+    public boolean isDialogShowing = false;
 
     public List bookmarkedIds;
 
@@ -139,7 +139,7 @@ public class JLPTTestActivity
                                                                    // pageEnterTimes still describe the previous page at
                                                                    // this point.
                                                                    ExamNavigator timeNavigator = JLPTTestActivity.this.timeNavigator;
-                                                                   timeNavigator.recordTime(now);
+                                                                   timeNavigator.onTime(now);
 
                                                                    // Mark enter time for new page
                                                                    pageEnterTimes.put(newPosition, now);
@@ -264,11 +264,11 @@ public class JLPTTestActivity
         }
 
         // Stops repeated back presses from stacking a second dialog while one is open.
-        if (activity.exitDialogShowing) {
+        if (activity.isDialogShowing) {
             return;
         }
 
-        activity.exitDialogShowing = true;
+        activity.isDialogShowing = true;
 
         final ExamNavigator exitConfirmNavigator = new ExamNavigator(activity,
                 12);
@@ -360,7 +360,7 @@ public class JLPTTestActivity
 
         if (isHistory) {
             nameFileHistory = intent.getStringExtra("NAME_FILE_HISTORY");
-            selectedTabIndex = intent.getIntExtra("TAB_SELECT", 0);
+            currentPage = intent.getIntExtra("TAB_SELECT", 0);
         }
 
         Bundle paramsInit = new Bundle();
@@ -482,7 +482,7 @@ public class JLPTTestActivity
                 // The counter shows start position over question count in the selected part:
                 // position 0 with contents of 5, 5 and 4 questions gives "1/14". Null content
                 // lists count as 0.
-                if (selectedTabIndex == i) {
+                if (currentPage == i) {
                     int countQuestions = 0;
                     if (questions.getPartNews()
                             .get(i)
@@ -513,7 +513,7 @@ public class JLPTTestActivity
                         QuestionItemDb.saveQuestion(questionItem);
                         fragments.add(JLPTTestOneFragment.newInstance(isFromAudioQr,
                                 isHistory,
-                                selectedTabIndex == i ? initPosition : 0,
+                                currentPage == i ? initPosition : 0,
                                 i,
                                 reportNavigator,
                                 progressNavigator,
@@ -728,7 +728,7 @@ public class JLPTTestActivity
     public void submitExam() {
 
         // Record time for current page before submitting
-        timeNavigator.recordTime(System.currentTimeMillis());
+        timeNavigator.onTime(System.currentTimeMillis());
 
         // Copy aggregated time tracking to the Questions object
         if (questions != null) {
@@ -783,7 +783,7 @@ public class JLPTTestActivity
 
         // Only the selected tab's fragment releases its players.
         if (pagerAdapter != null) {
-            Fragment fragment = pagerAdapter.getFragment(selectedTabIndex);
+            Fragment fragment = pagerAdapter.getFragment(currentPage);
             if (fragment instanceof JLPTTestOneFragment) {
                 JLPTTestOneFragment testFragment = (JLPTTestOneFragment) fragment;
                 if (testFragment.adapter != null) {

@@ -29,8 +29,8 @@ class JLPTTestCountDownTimer extends CountDownTimer {
                 activity.submitExam();
         }else {
             Toast.makeText(activity, activity.getString(R.string.time_out), Toast.LENGTH_SHORT).show();
-            activity.selectedTab = idx + 1;
-            activity.binding.tabLayout.l(activity.binding.tabLayout.i(activity.selectedTab), true);
+            activity.currentPage = idx + 1;
+            activity.binding.tabLayout.l(activity.binding.tabLayout.i(activity.currentPage), true);
             activity.loadCurrentPage();
         }
     }

@@ -34,15 +34,15 @@ class JLPTTestTabListener implements TabLayout.e_2 {
     public final void a(TabLayout.Tab tab) {
         int pos = tab.c;
         // Tapping the tab that is already selected does nothing.
-        if (pos != activity.selectedTab) {
+        if (pos != activity.currentPage) {
             // Once the exam is finished or examState is non-zero, tabs switch freely and only the
             // index is recorded.
             if (activity.examFinished || activity.examState != 0) {
-                activity.selectedTab = pos;
+                activity.currentPage = pos;
                 return;
             }
             // Earlier tabs can't be reopened. The selection is put back to the current tab.
-            if (pos < activity.selectedTab) {
+            if (pos < activity.currentPage) {
                 Toast.makeText(activity, activity.getString(R.string.no_go_back), 0).show();
                 new Handler().post(new TabSelectRunnable(this, 0));
                 return;

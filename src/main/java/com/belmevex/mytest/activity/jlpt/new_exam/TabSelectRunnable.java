@@ -1,7 +1,7 @@
 package com.belmevex.mytest.activity.jlpt.new_exam;
 
 /**
- * Re-selects activity.selectedTab, undoing a tab tap. It is posted so it runs after the tab layout
+ * Re-selects activity.currentPage, undoing a tab tap. It is posted so it runs after the tab layout
  * finishes the current selection.
  */
 public final class TabSelectRunnable implements Runnable {
@@ -19,12 +19,12 @@ public final class TabSelectRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 JLPTTestActivity activity = owner.activity;
-                activity.binding.tabLayout.l(activity.binding.tabLayout.i(activity.selectedTab), true);
+                activity.binding.tabLayout.l(activity.binding.tabLayout.i(activity.currentPage), true);
                 break;
             }
             default: {
                 JLPTTestActivity activity2 = owner.activity;
-                activity2.binding.tabLayout.l(activity2.binding.tabLayout.i(activity2.selectedTab), true);
+                activity2.binding.tabLayout.l(activity2.binding.tabLayout.i(activity2.currentPage), true);
             }
         }
     }
