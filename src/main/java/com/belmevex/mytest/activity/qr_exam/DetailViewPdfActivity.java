@@ -53,7 +53,7 @@ public class DetailViewPdfActivity extends DetailViewPdfBaseActivity implements 
     public boolean downloading = false;
 
     public DetailViewPdfActivity() {
-        injected = false;
+        injected21 = false;
         addOnContextAvailableListener(new DetailViewPdfBackCallback(this));
     }
 

@@ -28,7 +28,7 @@ public class IntroduceQrCodeActivity extends IntroduceQrBaseActivity implements 
     public static final int DEFAULT_VALUE = 0;
 
     public IntroduceQrCodeActivity() {
-        injected = false;
+        injected22 = false;
         addOnContextAvailableListener(new IntroduceQrBackCallback(this));
     }
 

@@ -40,7 +40,7 @@ public final class AllAnswerActionListener implements ResultListener, Command {
             }
             Intent intent = new Intent(allAnswerSkillTestActivity, JLPTTestActivity.class);
             intent.putExtra("IS_HISTORY", true);
-            intent.putExtra("NAME_FILE_HISTORY", allAnswerSkillTestActivity.jsonFileName);
+            intent.putExtra("NAME_FILE_HISTORY", allAnswerSkillTestActivity.fileName);
             intent.putExtra("TAB_SELECT", position);
             // Clamping turns a "0" part into 0 instead of -1.
             intent.putExtra("POS_FRAGMENT_INIT", Math.max(0, fragmentPos));

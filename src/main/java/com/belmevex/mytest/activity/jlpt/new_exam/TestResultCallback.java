@@ -223,7 +223,7 @@ public final class TestResultCallback implements EnabledListener, GrammarAnalyst
                     questions = new Gson().fromJson(str, Questions.class);
                 } catch (JsonSyntaxException unused) {
                 }
-                prepareTestActivity.showQuestions(questions, true);
+                prepareTestActivity.startTest(questions, true);
                 return;
             case 2:
                 ((ListTestActivity) this.owner).showPremiumDialog((String) this.data, null);
