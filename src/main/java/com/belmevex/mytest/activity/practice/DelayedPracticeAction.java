@@ -38,12 +38,12 @@ public final class DelayedPracticeAction implements Runnable {
             case 0:
                 PracticeUpgradeActivity practiceUpgradeActivity = ((PracticeDownloadListener) downloadListener).activity;
                 practiceUpgradeActivity.retryCount--;
-                practiceUpgradeActivity.startDownload(position, count, name, path);
+                practiceUpgradeActivity.downloadFile(position, count, name, path);
                 return;
             default:
                 WordReviewActivity wordReviewActivity = ((WordReviewDownloadListener) downloadListener).activity;
                 wordReviewActivity.retryCount--;
-                wordReviewActivity.startDownload(position, count, name, path);
+                wordReviewActivity.downloadAudio(position, count, name, path);
                 return;
         }
     }

@@ -62,7 +62,7 @@ class FloatingButtonTouchListener implements View.OnTouchListener {
                     arrayList2.add(practiceUpgradeActivity.binding.noteBackground);
                     arrayList2.add(practiceUpgradeActivity.binding.noteContent);
                     Collections.reverse(arrayList2);
-                    practiceUpgradeActivity.hideNoteViews(0, arrayList2);
+                    practiceUpgradeActivity.runExitAnimation(0, arrayList2);
                 }
             }
             return true;

@@ -30,8 +30,8 @@ public final class GrammarSaveCallback implements GrammarAnalystThread.GrammarRe
                     result.trim());
             FlowManager.e(GrammarAnalyzerItem.class).save(itm);
             // With no adapter, the result is still stored but not shown.
-            if (activity.practiceAdapter != null) {
-                activity.practiceAdapter.applyGrammar(index, result.trim());
+            if (activity.pagerAdapter != null) {
+                activity.pagerAdapter.applyGrammar(index, result.trim());
             }
         }
     }

@@ -29,7 +29,7 @@ class PageTransitionListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         // Hidden before the next step so two animated views are never shown together.
         view.setVisibility(View.GONE);
-        activity.animateViews(index + 1, items);
+        activity.runExitAnimation(index + 1, items);
     }
 
     @Override

@@ -98,19 +98,19 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
             case 6: {
                 // A non-empty key is question JSON and is loaded directly.
                 if (!key.isEmpty()) {
-                    activity.setupQuestions(key, true);
+                    activity.loadQuestions(key, true);
                 } else {
                     // With level 3 and practiceType 2 this looks for "(N3-2)" in the downloaded
                     // list and reads "Mytest_N3_2.json". The practiceName literal always bypasses
                     // the offline file and goes to the network.
                     if (activity.preferenceHelper.isOfflineMode() && activity.preferenceHelper.getDownloadedList().contains("(N" + activity.preferenceHelper.getLevel() + "-" + activity.practiceType + ")") && !activity.practiceName.equals("luyện tập câu sai")) {
                         key = DialogHelper.readFile(activity, "Mytest_N" + activity.preferenceHelper.getLevel() + "_" + activity.practiceType + ".json");
-                        activity.setupQuestions(key, false);
+                        activity.loadQuestions(key, false);
                     } else {
                         if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext()))
-                            activity.fetchQuestions();
+                            activity.loadPracticeData();
                         else
-                            activity.showNoConnection();
+                            activity.updateErrorState();
                     }
                 }
                 break;
@@ -129,7 +129,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
             // unparsable number (questionIndex stays 0), 0, a number past the list size, or no
             // single dot. "12." splits to one part because trailing empty strings are dropped.
             default: {
-                if (key != null && !key.isEmpty() && activity.questionList != null) {
+                if (key != null && !key.isEmpty() && activity.questions != null) {
                     String[] parts = key.split("\\.");
                     int i = -1;
                     if (parts.length == 2) {
@@ -139,7 +139,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                         } catch (NumberFormatException e) {
                             i = -1;
                         }
-                        if (questionIndex == 0 || questionIndex > activity.questionList.size()) {
+                        if (questionIndex == 0 || questionIndex > activity.questions.size()) {
                             i = -1;
                         } else {
                             i = questionIndex - 1;
@@ -232,14 +232,14 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                 break;
             case 15:
                 // isOverviewShowing keeps a second overview from opening while one is shown.
-                if (activity.questionList != null && !activity.isOverviewShowing) {
+                if (activity.questions != null && !activity.isOverviewShowing) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("IS_HISTORY", !activity.fromHistory);
                     // The same millisecond value names the history file and is passed as
                     // ID_HISTORY, so the dialog and the file share one id.
                     long idHistory = System.currentTimeMillis();
                     bundle.putLong("ID_HISTORY", idHistory);
-                    PracticeJSONObject.Questions questions = new PracticeJSONObject.Questions(0, activity.questionList);
+                    PracticeJSONObject.Questions questions = new PracticeJSONObject.Questions(0, activity.questions);
                     PracticeJSONObject practiceJson = new PracticeJSONObject(questions);
                     String key = activity.preferenceHelper.getHistoryFolder(activity) + "/" + idHistory + ".json";
                     DialogHelper.writeFile(activity, key, new Gson().toJson(practiceJson));
@@ -298,7 +298,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                 break;
             case 5:
                 Boolean t = false;
-                activity.showResult(t, t, true);
+                activity.setLoadingState(t, t, true);
                 break;
             case 2:
                 // This toggles the star on the current question. A listed id is removed. An
@@ -307,7 +307,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                 if (activity.currentPosition != -1) {
                     boolean hasExistedQuestion = false;
                     int idx = 0;
-                    for (int i : activity.myQuestionIds) {
+                    for (int i : activity.favoriteIds) {
                         if (i == activity.currentQuestionId) {
                             hasExistedQuestion = true;
                             break;
@@ -318,10 +318,10 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                     if (hasExistedQuestion) {
                         // removeIndex is an int, so List.remove(int) removes by position, not by
                         // value.
-                        activity.myQuestionIds.remove(removeIndex);
+                        activity.favoriteIds.remove(removeIndex);
                     } else {
-                        PracticeJSONObject.Question question = activity.questionList.get(activity.currentPosition);
-                        activity.myQuestionIds.add(0, activity.currentQuestionId);
+                        PracticeJSONObject.Question question = activity.questions.get(activity.currentPosition);
+                        activity.favoriteIds.add(0, activity.currentQuestionId);
 
                         String Mkey_table_question = "QUESTION";
                         Mkey_table_question = String.format(Locale.ENGLISH, Mkey_table_question + activity.currentQuestionId);
@@ -335,7 +335,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                             QuestionItemDb.saveQuestion(questionItem);
                         }
                     }
-                    String out = activity.myQuestionIds.isEmpty() ? "" : new Gson().toJson(activity.myQuestionIds);
+                    String out = activity.favoriteIds.isEmpty() ? "" : new Gson().toJson(activity.favoriteIds);
                     // The icon, colour and home refresh change only when the id file was written.
                     // An empty list is stored as "".
                     if (DialogHelper.writeFile(activity, "my_questionId.json", out)) {
@@ -381,7 +381,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                 }
                 break;
             case 1:
-                ((PracticeUpgradeActivity.PageListener) activity.pageListener).onPageSelected(activity.currentPosition);
+                activity.onPageSelected(activity.currentPosition);
                 break;
             default:
                 activity.finish();
@@ -405,19 +405,19 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
         if (j != null) {
             if (j.getQuestions() != null && j.getQuestions().getQuestions() != null && !j.getQuestions().getQuestions().isEmpty()) {
                 String data = new Gson().toJson(j);
-                activity.setupQuestions(data, true);
+                activity.loadQuestions(data, true);
             } else {
                 if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext())) {
-                    activity.fetchQuestions();
+                    activity.loadPracticeData();
                 } else {
-                    activity.showNoConnection();
+                    activity.updateErrorState();
                 }
             }
         } else {
             if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext())) {
-                activity.fetchQuestions();
+                activity.loadPracticeData();
             } else {
-                activity.showNoConnection();
+                activity.updateErrorState();
             }
         }
     }

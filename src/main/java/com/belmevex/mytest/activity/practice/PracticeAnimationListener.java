@@ -21,7 +21,7 @@ class PracticeAnimationListener implements Animation.AnimationListener {
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
         // Continues at index + 1 in the same list.
-        this.activity.showNoteViews(this.index + 1, this.list);
+        this.activity.runEnterAnimation(this.index + 1, this.list);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

@@ -24,7 +24,7 @@ class PracticePageChangeListener implements ViewPager.OnPageChangeListener {
 
        @Override
        public final void onPageSelected(int position) {
-           activity.onPageChanged(position);
+           activity.onPageSelected(position);
        }
 
        @Override
@@ -35,7 +35,7 @@ class PracticePageChangeListener implements ViewPager.OnPageChangeListener {
            // The drag ended without a page change: audio on the current page is stopped, then the
            // activity moves on.
            if(state == ViewPager.SCROLL_STATE_IDLE && activity.isOverScrolling) {
-               activity.practiceAdapter.stopAudio(activity.currentPosition, true);
+               activity.pagerAdapter.stopAudio(activity.currentPosition, true);
                activity.onSwipeNext();
            }
            if(state == ViewPager.SCROLL_STATE_DRAGGING) {

@@ -106,7 +106,7 @@ import org.json.JSONObject;
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
 public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase implements BannerHeightListener {
-    public static final int DEFAULT_INDEX = 0;
+    public static final int INITIAL_INDEX = 0;
     public Custom2ViewPager viewPager;
     public GrammarAnalystThread grammarAnalystThread;
     public List<PracticeJSONObject.Question> questions;
@@ -141,7 +141,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
     /**
      * -1 means no page has been selected yet, so onPageSelected has no previous page to pause.
      */
-    public int currentIndex = -1;
+    public int currentPosition = -1;
     public boolean isSubmitted;
     public boolean isLoadingDone;
     public boolean explainShown;
@@ -193,7 +193,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             // but only when the explain button is already showing.
             if (appHelper.isAutoNext() || isTestMode) this.pageChangeListener.onIndexChanged(itemPosition);
             else if (pagerAdapter != null && binding.btnExplain.getVisibility() == View.VISIBLE)
-                pagerAdapter.checkAnswer(currentIndex);
+                pagerAdapter.checkAnswer(currentPosition);
         }
     };
 
@@ -204,7 +204,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         @Override
         public final void onIndexChanged(int index) {
             int size = questions.size();
-            pagerAdapter.pauseMedia(currentIndex, false);
+            pagerAdapter.pauseMedia(currentPosition, false);
             new Handler(Looper.getMainLooper()).postDelayed(new PracticeUpgradeAdvanceTask(PracticeUpgradeActivity.this, size, index), 400L);
         }
     };
@@ -628,10 +628,10 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
 
     /**
      * Order matters: the previous page's media is paused and its time recorded before
-     * currentQuestionId and currentIndex move to the new page.
+     * currentQuestionId and currentPosition move to the new page.
      */
     public final void onPageSelected(int index) {
-        int previousIndex = currentIndex;
+        int previousIndex = currentPosition;
         if (previousIndex != -1) {
             pagerAdapter.pauseMedia(previousIndex, false);
         }
@@ -682,7 +682,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         }
         // Reads the id of the new page. The previous id must be taken before this line.
         int newId = currentQuestionId = questions.get(index).getId();
-        currentIndex = index;
+        currentPosition = index;
         // In test mode the countdown starts from the duration stored for this question, or 0 when
         // none is stored.
         if (isTestMode) {
@@ -1170,8 +1170,8 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
     public final void showTutorial(int position) {
         isPaused = true;
 
-        if (pagerAdapter != null) pagerAdapter.pauseMedia(currentIndex, false);
-        if (pagerAdapter != null) pagerAdapter.prepareTutorial(currentIndex, position, false);
+        if (pagerAdapter != null) pagerAdapter.pauseMedia(currentPosition, false);
+        if (pagerAdapter != null) pagerAdapter.prepareTutorial(currentPosition, position, false);
 
         int offset = (int) DialogHelper.dpToPx(4.0F, getApplicationContext());
         TutorialArrowPosition arrowPos = TutorialArrowPosition.BOTTOM_RIGHT;
@@ -1506,7 +1506,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
 
         // Makes the next countdown tick stop. onResume restarts it.
         isPaused = true;
-        if (pagerAdapter != null) pagerAdapter.pauseMedia(currentIndex, false);
+        if (pagerAdapter != null) pagerAdapter.pauseMedia(currentPosition, false);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class PracticeUpgradeAdvanceTask implements Runnable {
         // position.
         if (activity.answeredQuestions.size() == this.total) {
             if (!activity.isReviewMode) {
-                activity.showResult();
+                activity.requestSubmit();
             } else {
                 activity.finishReview();
             }
@@ -81,12 +81,12 @@ public final class PracticeUpgradeAdvanceTask implements Runnable {
                     return;
                 }
 
-                activity.showResult();
+                activity.requestSubmit();
 
                 return;
             }
 
-            activity.showResult();
+            activity.requestSubmit();
         } else {
             activity.finishReview();
         }

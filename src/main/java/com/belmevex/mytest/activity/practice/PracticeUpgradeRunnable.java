@@ -25,7 +25,7 @@ public final class PracticeUpgradeRunnable implements Runnable {
         switch (kind) {
             case 0:
                 PracticeUpgradeActivity activity = (PracticeUpgradeActivity) target;
-                activity.practiceAdapter.resumeFragment(index);
+                activity.pagerAdapter.resumeFragment(index);
                 break;
             case 1:
                 PracticeUpgradeActivity activity2 = (PracticeUpgradeActivity) target;

@@ -14,8 +14,8 @@ class TutorialCloseDismissListener implements com.belmevex.mytest.view.tutorial_
 
     @Override
     public final void onClose() {
-        if(activity.practiceAdapter != null) {
-            activity.practiceAdapter.setPlaybackState(activity.currentPosition, index, true);
+        if(activity.pagerAdapter != null) {
+            activity.pagerAdapter.setPlaybackState(activity.currentPosition, index, true);
         }
     }
 
