@@ -15,6 +15,6 @@ class ReviewAudioListener implements QuintListener {
 
     @Override
     public final void onQuint(int oneIdx, int oldIdx, int pos, String audio, String defPath) {
-        activity.wordCallback.requestAudio(-1, pos, audio, defPath);
+        activity.downloadAudio(-1, pos, audio, defPath);
     }
 }
