@@ -65,7 +65,7 @@ public final class PracticeActionCallback implements DataListener, Command {
                         // so further taps do nothing while it stays set.
                         if (!activity.isResumed) {
                             activity.isResumed = true;
-                            activity.startActivity(activity.createAnswerIntent());
+                            activity.startActivity(activity.createResultIntent());
                         }
                         break;
                     case R.id.btn_back:

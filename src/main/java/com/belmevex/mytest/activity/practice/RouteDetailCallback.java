@@ -82,7 +82,7 @@ public final class RouteDetailCallback implements ResponseCallback {
                         // "test" uses the activity's testKind. Other kinds go through the skill
                         // label. A null nextKind leaves the reward with no next kind.
                         if (nextKind.equals("test")) {
-                            rewardRoadmap.setNextKind(activity.testKind);
+                            rewardRoadmap.setNextKind(activity.test_2);
                         } else {
                             rewardRoadmap.setNextKind(DialogHelper.getSkillLabel(activity, nextKind));
                         }
