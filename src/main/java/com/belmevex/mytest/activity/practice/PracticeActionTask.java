@@ -21,7 +21,7 @@ public final class PracticeActionTask implements Command {
         case 0: {
             TipsPrepareCardListener listener = (TipsPrepareCardListener) this.target;
             int index = TipsPrepareActivity.DEFAULT_INDEX;
-            listener.activity.refresh();
+            listener.activity.setupCardStack();
             break;
         }
         case 1: {

@@ -33,7 +33,7 @@ public final class PracticeUpgradeRunnable implements Runnable {
                 break;
             default:
                 TipsPrepareCardListener listener = (TipsPrepareCardListener) target;
-                TipsPrepareAdapter mAdapter = listener.activity.tipsAdapter;
+                TipsPrepareAdapter mAdapter = listener.activity.adapter;
 
                 ArrayList arrayList = mAdapter.tipsList;
                 // A null list skips the update.
