@@ -1,5 +1,6 @@
 package com.belmevex.mytest.activity.online_test.adapter;
 
+import com.belmevex.mytest.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,6 @@
 package com.belmevex.mytest.activity.online_test.adapter;
 
+import com.belmevex.mytest.R;
 import listeners.EventListener2;
 
 import android.app.Activity;
