@@ -62,4 +62,17 @@ public class LevelActivity_ViewBinding implements Unbinder {
         activity.img_background_level_bottom = ContextCompat.getDrawable(
                 context, 2131232163);
     }
+
+    /**
+     * Detaches the listeners this binding set on the views it keeps.
+     */
+    @Override
+    public void unbind() {
+        if (viewAction1 != null) viewAction1.setOnClickListener(null);
+        if (viewAction2 != null) viewAction2.setOnClickListener(null);
+        if (viewAction3 != null) viewAction3.setOnClickListener(null);
+        if (viewAction4 != null) viewAction4.setOnClickListener(null);
+        if (viewAction5 != null) viewAction5.setOnClickListener(null);
+        if (viewAction0 != null) viewAction0.setOnClickListener(null);
+    }
 }

@@ -70,4 +70,16 @@ public class WordReviewActivity_ViewBinding implements Unbinder {
     target.containerAdView = ViewBinder.requireViewAs(
         ViewBinder.requireView(source, R.id.adView, "field 'containerAdView'"), R.id.adView, "field 'containerAdView'", LinearLayout.class);
   }
+
+  /**
+   * Detaches the listeners this binding set on the views it keeps.
+   */
+  @Override
+  public void unbind() {
+    if (fabVocabView != null) fabVocabView.setOnClickListener(null);
+    if (fabGrammarView != null) fabGrammarView.setOnClickListener(null);
+    if (fabQuestionView != null) fabQuestionView.setOnClickListener(null);
+    if (icCloseView != null) icCloseView.setOnClickListener(null);
+    if (backgroundQuestionView != null) backgroundQuestionView.setOnClickListener(null);
+  }
 }

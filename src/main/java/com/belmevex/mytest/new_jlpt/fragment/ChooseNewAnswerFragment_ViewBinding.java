@@ -72,4 +72,14 @@ public class ChooseNewAnswerFragment_ViewBinding implements Unbinder {
 
   public View btn4View;
 
+  /**
+   * Detaches the listeners this binding set on the views it keeps.
+   */
+  @Override
+  public void unbind() {
+    if (btn1View != null) btn1View.setOnClickListener(null);
+    if (btn2View != null) btn2View.setOnClickListener(null);
+    if (btn3View != null) btn3View.setOnClickListener(null);
+    if (btn4View != null) btn4View.setOnClickListener(null);
+  }
 }

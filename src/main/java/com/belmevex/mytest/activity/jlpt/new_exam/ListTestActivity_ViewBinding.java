@@ -62,4 +62,11 @@ public class ListTestActivity_ViewBinding implements Unbinder {
         // context's locale configuration.
         target.language = source.getContext().getResources().getString(R.string.language);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

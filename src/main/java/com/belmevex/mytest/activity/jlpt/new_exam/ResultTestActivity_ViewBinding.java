@@ -65,4 +65,11 @@ public class ResultTestActivity_ViewBinding implements Unbinder {
         target.listen_2 = r.getString(R.string.listen_2);
         target.test_number = r.getString(R.string.test_number);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

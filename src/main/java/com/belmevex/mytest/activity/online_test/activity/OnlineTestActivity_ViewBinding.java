@@ -59,4 +59,14 @@ public class OnlineTestActivity_ViewBinding implements Unbinder {
         activity.containerAdView = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.container_ad_view, "field 'containerAdView'"), R.id.container_ad_view, "field 'containerAdView'", LinearLayout.class);
         activity.main_container = (FrameLayout) Utils.castView(Utils.findRequiredView(source, R.id.main_container, "field 'main_container'"), R.id.main_container, "field 'main_container'", FrameLayout.class);
     }
+
+    /**
+     * Detaches the listeners this binding set on the views it keeps.
+     */
+    @Override
+    public void unbind() {
+        if (backView != null) backView.setOnClickListener(null);
+        if (inforView != null) inforView.setOnClickListener(null);
+        if (rewardView != null) rewardView.setOnClickListener(null);
+    }
 }

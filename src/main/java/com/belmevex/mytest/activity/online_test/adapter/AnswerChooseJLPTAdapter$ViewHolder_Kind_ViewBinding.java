@@ -17,4 +17,11 @@ public class AnswerChooseJLPTAdapter$ViewHolder_Kind_ViewBinding implements Unbi
         viewHolder_Kind.tv_kind = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_kind, "field 'tv_kind'", TextView.class);
         viewHolder_Kind.item_content = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.item_content, "field 'item_content'"), R.id.item_content, "field 'item_content'", RelativeLayout.class);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -40,4 +40,11 @@ public class AnswerChooseJLPTAdapter$ViewHolder_ViewBinding implements Unbinder 
         viewHolder.bg_button_white_2 = ContextCompat.getDrawable(context, R.drawable.bg_button_white_2);
         viewHolder.question_number = res.getString(R.string.question_number);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -33,4 +33,11 @@ public class ChartsIntopAdapter$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.score = res.getString(R.string.score);
         viewHolder.you = res.getString(R.string.you);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

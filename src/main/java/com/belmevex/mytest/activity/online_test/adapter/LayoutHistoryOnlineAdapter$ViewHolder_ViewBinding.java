@@ -27,4 +27,11 @@ public class LayoutHistoryOnlineAdapter$ViewHolder_ViewBinding implements Unbind
         // locale.
         viewHolder.history_rank = view.getContext().getResources().getString(2131952438);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

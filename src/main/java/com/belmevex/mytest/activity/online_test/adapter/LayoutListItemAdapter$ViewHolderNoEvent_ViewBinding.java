@@ -17,4 +17,11 @@ public class LayoutListItemAdapter$ViewHolderNoEvent_ViewBinding implements Unbi
     public LayoutListItemAdapter$ViewHolderNoEvent_ViewBinding(LayoutListItemAdapter.ViewHolderNoEvent holder, View view) {
         holder.card_no_event = (CardView) Utils.findRequiredViewAsType(view, 2131362269, "field 'card_no_event'", CardView.class);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -49,4 +49,11 @@ public class LayoutListItemAdapter$ViewHolder_1_ViewBinding implements Unbinder 
         viewHolder.do_it_again = resources.getString(2131952162);
         viewHolder.number_of_participants = resources.getString(2131952993);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

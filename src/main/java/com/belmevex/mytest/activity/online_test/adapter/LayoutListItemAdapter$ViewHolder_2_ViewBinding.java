@@ -43,4 +43,11 @@ public class LayoutListItemAdapter$ViewHolder_2_ViewBinding implements Unbinder 
         viewHolder.get_notification = resources.getString(2131952366);
         viewHolder.register_2 = resources.getString(2131953493);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

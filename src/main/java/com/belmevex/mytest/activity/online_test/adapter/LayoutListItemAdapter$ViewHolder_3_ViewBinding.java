@@ -58,4 +58,11 @@ public class LayoutListItemAdapter$ViewHolder_3_ViewBinding implements Unbinder 
         viewHolder.no_history = resources.getString(2131952956);
         viewHolder.number_of_participants = resources.getString(2131952993);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -34,4 +34,11 @@ public class LayoutRewardAdapter$RankViewHolder_ViewBinding implements Unbinder 
         rankViewHolder.score = resources.getString(2131953601);
         rankViewHolder.you = resources.getString(2131954148);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

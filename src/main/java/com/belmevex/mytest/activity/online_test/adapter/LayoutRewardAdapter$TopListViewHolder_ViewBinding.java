@@ -18,4 +18,11 @@ public class LayoutRewardAdapter$TopListViewHolder_ViewBinding implements Unbind
         // RecyclerView.
         topListViewHolder.rv_in_top = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_in_top, "field 'rv_in_top'", RecyclerView.class);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

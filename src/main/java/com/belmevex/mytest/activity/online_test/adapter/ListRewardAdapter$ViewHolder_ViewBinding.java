@@ -31,4 +31,11 @@ public class ListRewardAdapter$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.rewards_top_3 = resources.getString(2131953561);
         viewHolder.rewards_top_20 = resources.getString(2131953560);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,11 @@ public class MainOverViewOnlineTestAdapter$ViewHolder_1_ViewBinding implements U
         target.rv_list_event = (RecyclerView) Utils.findRequiredViewAsType(source, 2131363742, "field 'rv_list_event'", RecyclerView.class);
         target.viewpager_ads_inHouse = (ViewPager) Utils.castView(Utils.findRequiredView(source, 2131364758, "field 'viewpager_ads_inHouse'"), 2131364758, "field 'viewpager_ads_inHouse'", ViewPager.class);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -31,4 +31,11 @@ public class MainOverViewOnlineTestAdapter$ViewHolder_2_ViewBinding implements U
         Resources res = context.getResources();
         target.see_more = res.getString(2131953621);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

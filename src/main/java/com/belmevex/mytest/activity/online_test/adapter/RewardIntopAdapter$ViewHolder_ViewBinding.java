@@ -31,4 +31,11 @@ public class RewardIntopAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.score = res.getString(2131953601);
         target.you = res.getString(2131954148);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -50,4 +50,12 @@ public class BsImageChartsFragment_ViewBinding implements Unbinder {
         fragment.share = res.getString(R.string.share);
         fragment.history = res.getString(R.string.type_history);
     }
+
+    /**
+     * Detaches the listeners this binding set on the views it keeps.
+     */
+    @Override
+    public void unbind() {
+        if (captureView != null) captureView.setOnClickListener(null);
+    }
 }

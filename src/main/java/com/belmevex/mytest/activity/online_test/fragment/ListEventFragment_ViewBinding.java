@@ -49,4 +49,12 @@ public class ListEventFragment_ViewBinding implements Unbinder {
         fragment.no_connect = res.getString(R.string.no_connect);
         fragment.online_mock_exam = res.getString(R.string.online_mock_exam);
     }
+
+    /**
+     * Detaches the listeners this binding set on the views it keeps.
+     */
+    @Override
+    public void unbind() {
+        if (reloadView != null) reloadView.setOnClickListener(null);
+    }
 }

@@ -40,4 +40,11 @@ public class TipsPrepareActivity_ViewBinding implements Unbinder {
     target.btn_start = ViewBinder.requireViewAs(
         ViewBinder.requireView(source, R.id.btn_start, "field 'btn_start'"), R.id.btn_start, "field 'btn_start'", CardView.class);
   }
+
+  /**
+   * Nothing to release: the views went straight into the target and no listener view is kept.
+   */
+  @Override
+  public void unbind() {
+  }
 }

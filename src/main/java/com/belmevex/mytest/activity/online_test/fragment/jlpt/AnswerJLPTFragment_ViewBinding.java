@@ -18,4 +18,11 @@ public class AnswerJLPTFragment_ViewBinding implements Unbinder {
     public AnswerJLPTFragment_ViewBinding(AnswerJLPTFragment target, View source) {
         target.rv_answer = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.rv_answer, "field 'rv_answer'"), R.id.rv_answer, "field 'rv_answer'", RecyclerView.class);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -66,4 +66,15 @@ public class ChooseOnlineAnswerFragment_ViewBinding implements Unbinder {
         target.bg_button_yellow = ResourceUtils.getDrawable(context, R.drawable.bg_button_yellow);
         target.bg_button_white_2 = ResourceUtils.getDrawable(context, R.drawable.bg_button_white_2);
     }
+
+    /**
+     * Detaches the listeners this binding set on the views it keeps.
+     */
+    @Override
+    public void unbind() {
+        if (btn1View != null) btn1View.setOnClickListener(null);
+        if (btn2View != null) btn2View.setOnClickListener(null);
+        if (btn3View != null) btn3View.setOnClickListener(null);
+        if (btn4View != null) btn4View.setOnClickListener(null);
+    }
 }

@@ -20,4 +20,11 @@ public class DetailResultJLPT2Fragment_ViewBinding implements Unbinder {
 
         detailResultJLPT2Fragment.rv_result = Utils.castView(Utils.findRequiredView(view, R.id.rv_result, "field 'rv_result'"), R.id.rv_result, "field 'rv_result'", RecyclerView.class);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -31,4 +31,11 @@ public class DetailResultJLPTFragment_ViewBinding implements Unbinder {
         ContextCompat.getColor(context, android.R.color.white);
 
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

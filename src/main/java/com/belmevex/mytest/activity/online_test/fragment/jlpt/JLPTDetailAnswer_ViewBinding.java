@@ -35,4 +35,11 @@ public class JLPTDetailAnswer_ViewBinding implements Unbinder {
         jLPTDetailAnswer.choose_incorrect = res.getString(R.string.choose_incorrect);
         jLPTDetailAnswer.choose_correct = res.getString(R.string.choose_correct);
     }
+
+    /**
+     * Nothing to release: the views went straight into the target and no listener view is kept.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -97,4 +97,15 @@ public class JLPTPartQuestionFragment_ViewBinding implements Unbinder {
     public View btnReportView;
     public View btnCancelExplainView;
 
+    /**
+     * Detaches the listeners this binding set on the views it keeps.
+     */
+    @Override
+    public void unbind() {
+        if (btnPlayView != null) btnPlayView.setOnClickListener(null);
+        if (btnReloadView != null) btnReloadView.setOnClickListener(null);
+        if (btnExpandExplainView != null) btnExpandExplainView.setOnClickListener(null);
+        if (btnReportView != null) btnReportView.setOnClickListener(null);
+        if (btnCancelExplainView != null) btnCancelExplainView.setOnClickListener(null);
+    }
 }

@@ -46,4 +46,12 @@ public class JLPTPrepareOnlineFragment_ViewBinding implements Unbinder {
     public View btnStartView;
     public View placeHolderBtnView;
 
+    /**
+     * Detaches the listeners this binding set on the views it keeps.
+     */
+    @Override
+    public void unbind() {
+        if (btnStartView != null) btnStartView.setOnClickListener(null);
+        if (placeHolderBtnView != null) placeHolderBtnView.setOnClickListener(null);
+    }
 }

@@ -28,4 +28,11 @@ public class JLPTPartTab2_ViewBinding implements Unbinder {
     target.language = res.getString(R.string.language);
     target.explainText = res.getString(R.string.explain);
   }
+
+  /**
+   * Nothing to release: the views went straight into the target and no listener view is kept.
+   */
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,4 +19,11 @@ public class JLPTPartTab3_ViewBinding implements Unbinder {
     target.layout_content = Utils.castView(Utils.findRequiredView(source, R.id.layout_content, "field 'layout_content'"), R.id.layout_content, "field 'layout_content'", FrameLayout.class);
     target.pb_loading = Utils.castView(Utils.findRequiredView(source, R.id.pb_loading, "field 'pb_loading'"), R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
   }
+
+  /**
+   * Nothing to release: the views went straight into the target and no listener view is kept.
+   */
+  @Override
+  public void unbind() {
+  }
 }

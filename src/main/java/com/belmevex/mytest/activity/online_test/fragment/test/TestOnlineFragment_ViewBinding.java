@@ -107,4 +107,18 @@ public class TestOnlineFragment_ViewBinding implements Unbinder {
         fragment.end_of_pause = res.getString(R.string.end_of_pause);
         fragment.resume = res.getString(R.string.resume);
     }
+
+    /**
+     * Detaches the listeners this binding set on the views it keeps.
+     */
+    @Override
+    public void unbind() {
+        if (settingIcon != null) settingIcon.setOnClickListener(null);
+        if (settingBackground != null) settingBackground.setOnClickListener(null);
+        if (submitButton != null) submitButton.setOnClickListener(null);
+        if (explainButton != null) explainButton.setOnClickListener(null);
+        if (pauseButton != null) pauseButton.setOnClickListener(null);
+        if (backButton != null) backButton.setOnClickListener(null);
+        if (reportButton != null) reportButton.setOnClickListener(null);
+    }
 }

@@ -51,4 +51,13 @@ public class TestPrepareOnlineFragment_ViewBinding implements Unbinder {
         fragment.jlpt_prepare_failed = res.getString(R.string.jlpt_prepare_failed);
         fragment.loadingError = res.getString(R.string.loadingError);
     }
+
+    /**
+     * Detaches the listeners this binding set on the views it keeps.
+     */
+    @Override
+    public void unbind() {
+        if (startButtonView != null) startButtonView.setOnClickListener(null);
+        if (reloadButtonView != null) reloadButtonView.setOnClickListener(null);
+    }
 }
