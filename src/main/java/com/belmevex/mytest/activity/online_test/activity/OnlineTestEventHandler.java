@@ -46,10 +46,9 @@ public final class OnlineTestEventHandler implements EventCallback, OnlineTestDi
                 break;
             }
             default: {
-                ArrayList<?> backStack = activity.fragmentManager.d;
-                // A null list counts as empty, so the activity finishes.
-                if ((backStack != null ? backStack.size() : 0) > 0)
-                    activity.fragmentManager.N();
+                // With no fragment on the back stack, the activity finishes.
+                if (activity.fragmentManager.getBackStackEntryCount() > 0)
+                    activity.fragmentManager.popBackStack();
                 else
                     activity.finish();
                 break;
