@@ -290,7 +290,7 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                long duration = activity.examDurationMillis;
+                long duration = activity.timeLimitMillis;
                 activity.countDownTimer = new JLPTTestCountDownTimer(activity, duration).start();
                 return;
             case 3:
@@ -310,7 +310,7 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
                 activity.runOnUiThread(new JLPTTestStartTask(activity, 2));
                 return;
             case 4:
-                JLPTTestActivity.handleBackPressed(activity);
+                JLPTTestActivity.handleBackPress(activity);
                 return;
             case 6:
                 BaseActivity.logCrashMessage("showExplain_click");
@@ -358,10 +358,10 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
                 return;
             case 8:
                 BaseActivity.logCrashMessage("btnSubmit_click");
-                // Submitting is possible only while isExamRunning is false. With the confirmation
+                // Submitting is possible only while isHistory is false. With the confirmation
                 // enabled, action 21 submits from the checkbox dialog and 22 only clears the
                 // dialog flag.
-                if (!activity.isExamRunning) {
+                if (!activity.isHistory) {
                     if (activity.appHelper.isShowDialogSubmitPractice()) {
                         // The flag keeps a second tap from stacking another dialog.
                         if (!activity.isDialogShowing) {
@@ -401,7 +401,7 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
                     if (!DialogHelper.saveJlptFile(activity, new Gson().toJson(activity.questions), "file_over_view_jlpt.json")) {
                         Toast.makeText(activity, activity.getString(R.string.error_try_again) + " over_view", 0).show();
                     } else {
-                        BsOverViewExamFragment overViewFragment = BsOverViewExamFragment.newInstance(activity.isExamRunning, new ExamNavigator(activity, 20), activity.answerSummary);
+                        BsOverViewExamFragment overViewFragment = BsOverViewExamFragment.newInstance(activity.isHistory, new ExamNavigator(activity, 20), activity.audioNavigator);
                         if (!overViewFragment.isAdded()) {
                             activity.isDialogShowing = true;
                             overViewFragment.show(activity.getSupportFragmentManager(), overViewFragment.getTag());
@@ -460,28 +460,28 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
     }
 
     /**
-     * Index 2 saves progress and exits. Any other index exits without saving and marks isFinished
-     * when isExamRunning is false.
+     * Index 2 saves progress and exits. Any other index exits without saving and sets needsSave
+     * when isHistory is false.
      */
     @Override
     public void onIndexSelected(int index) {
         JLPTTestActivity activity = this.activity;
         if (index != 2) {
-            activity.isFinished = !activity.isExamRunning;
-            activity.isTimerActive = false;
+            activity.needsSave = !activity.isHistory;
+            activity.timerRunning = false;
             activity.countDownTimer.onFinish();
             activity.finish();
             return;
         }
-        if (activity.isFinished) {
-            activity.isFinished = false;
+        if (activity.needsSave) {
+            activity.needsSave = false;
         }
-        activity.isTimerActive = false;
+        activity.timerRunning = false;
         // With no questions loaded, choosing save neither saves nor finishes.
         if (activity.questions != null) {
             activity.countDownTimer.onFinish();
             // Remaining time is stored in whole minutes, rounded down: 150000 ms gives 2.
-            activity.questions.setMyTimeRemain((int) (activity.timeRemainingMillis / 60000L));
+            activity.questions.setMyTimeRemain((int) (activity.remainingMillis / 60000L));
             // Example: examId 12 gives "12_file_name_save_exam_jlpt.json". Any earlier save under
             // that name is deleted before the new one is written.
             String fileName = "[idExam]_file_name_save_exam_jlpt.json".replace("[idExam]", "" + activity.examId);
@@ -506,7 +506,7 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
         if (text.trim().isEmpty() || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        if (!text.trim().isEmpty() && activity.isExamRunning) {
+        if (!text.trim().isEmpty() && activity.isHistory) {
             activity.runOnUiThread(new JLPTTestActivity.QuickSearchRunnable(activity, text, detail, extra, position));
         }
     }
@@ -539,13 +539,13 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
 
     /**
      * Adds the time since the current question's recorded start to its running total, only while
-     * isExamRunning is false. Example: start 1000, time 4000 and a stored 2000 give 5000. A
+     * isHistory is false. Example: start 1000, time 4000 and a stored 2000 give 5000. A
      * question of 0 or below, or one without a start time, is skipped.
      */
     @Override
     public void onTime(long time) {
         JLPTTestActivity activity = this.activity;
-        if (activity.isExamRunning) {
+        if (activity.isHistory) {
             return;
         }
         int currentQuestion = activity.lastSelectedPage;

@@ -83,6 +83,18 @@ public class JLPTTestActivity
     public boolean isFromAudioQr;
     public long timeLimitMillis;
     public CountDownTimer countDownTimer;
+    // Set by JLPTTestCountDownTimer on each tick: whether it runs, the time counted and left, and
+    // the minutes and seconds shown.
+    public boolean timerRunning;
+    public long elapsedMillis;
+    public long remainingMillis;
+    public int minutes, seconds;
+    // Time left when the timer was stopped for the tab-change dialog.
+    public long pausedRemaining;
+    // On the last tab a time-out submits the exam while this is set.
+    public boolean autoSubmit = true;
+    // The first page selection sets the pager's offscreen limit once.
+    public boolean firstPageSelected;
     public ExamPagerAdapter pagerAdapter;
     public Questions questions = null;
     public boolean needsSave = false;
@@ -121,7 +133,7 @@ public class JLPTTestActivity
 
     public List bookmarkedIds;
 
-    public boolean pendingFlag = false;
+    public boolean isDelayScheduled = false;
     public int pendingPosition = 0;
 
     public boolean isResumeReady = true;

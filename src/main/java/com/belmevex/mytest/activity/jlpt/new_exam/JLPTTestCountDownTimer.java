@@ -31,7 +31,7 @@ class JLPTTestCountDownTimer extends CountDownTimer {
             Toast.makeText(activity, activity.getString(R.string.time_out), Toast.LENGTH_SHORT).show();
             activity.currentPage = idx + 1;
             activity.binding.tabLayout.l(activity.binding.tabLayout.i(activity.currentPage), true);
-            activity.loadCurrentPage();
+            activity.startCountdownTimer();
         }
     }
 

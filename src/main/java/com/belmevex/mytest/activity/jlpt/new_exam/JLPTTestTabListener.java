@@ -35,9 +35,9 @@ class JLPTTestTabListener implements TabLayout.e_2 {
         int pos = tab.c;
         // Tapping the tab that is already selected does nothing.
         if (pos != activity.currentPage) {
-            // Once the exam is finished or examState is non-zero, tabs switch freely and only the
+            // In review (isHistory) or for exam types other than 0, tabs switch freely and only the
             // index is recorded.
-            if (activity.examFinished || activity.examState != 0) {
+            if (activity.isHistory || activity.typeExam != 0) {
                 activity.currentPage = pos;
                 return;
             }
