@@ -498,7 +498,7 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
 
     /**
      * Blank text, or an activity that is finishing or destroyed, is ignored. The quick search
-     * opens only while isExamRunning is true.
+     * opens only while isHistory is true.
      */
     @Override
     public void onRecord(int position, String text, String detail, String extra) {
