@@ -460,8 +460,8 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
     }
 
     /**
-     * Index 2 saves progress and exits. Any other index exits without saving and sets needsSave
-     * when isHistory is false.
+     * Index 2 saves progress now and exits. Any other index exits and, outside review (isHistory
+     * false), sets needsSave so that onStop writes the resume file.
      */
     @Override
     public void onIndexSelected(int index) {
