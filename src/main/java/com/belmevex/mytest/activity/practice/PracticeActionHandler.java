@@ -103,8 +103,8 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                     // With level 3 and practiceType 2 this looks for "(N3-2)" in the downloaded
                     // list and reads "Mytest_N3_2.json". The practiceName literal always bypasses
                     // the offline file and goes to the network.
-                    if (activity.preferenceHelper.isOfflineMode() && activity.preferenceHelper.getDownloadedList().contains("(N" + activity.preferenceHelper.getLevel() + "-" + activity.practiceType + ")") && !activity.practiceName.equals("luyện tập câu sai")) {
-                        key = DialogHelper.readFile(activity, "Mytest_N" + activity.preferenceHelper.getLevel() + "_" + activity.practiceType + ".json");
+                    if (activity.preferenceHelper.isOfflineMode() && activity.preferenceHelper.getDownloadedList().contains("(N" + activity.preferenceHelper.getLevel() + "-" + activity.type + ")") && !activity.name.equals("luyện tập câu sai")) {
+                        key = DialogHelper.readFile(activity, "Mytest_N" + activity.preferenceHelper.getLevel() + "_" + activity.type + ".json");
                         activity.loadQuestions(key, false);
                     } else {
                         if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext()))
@@ -234,7 +234,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                 // isOverviewShowing keeps a second overview from opening while one is shown.
                 if (activity.questions != null && !activity.isOverviewShowing) {
                     Bundle bundle = new Bundle();
-                    bundle.putBoolean("IS_HISTORY", !activity.fromHistory);
+                    bundle.putBoolean("IS_HISTORY", !activity.isHistory);
                     // The same millisecond value names the history file and is passed as
                     // ID_HISTORY, so the dialog and the file share one id.
                     long idHistory = System.currentTimeMillis();

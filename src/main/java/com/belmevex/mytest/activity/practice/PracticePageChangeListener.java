@@ -40,7 +40,7 @@ class PracticePageChangeListener implements ViewPager.OnPageChangeListener {
            }
            if(state == ViewPager.SCROLL_STATE_DRAGGING) {
                // Never set with one page or after completion.
-               if(activity.currentPosition == pages.size() - 1 && !activity.isCompleted && pages.size() > 1)
+               if(activity.currentPosition == pages.size() - 1 && !activity.isSubmitted && pages.size() > 1)
                    activity.isOverScrolling = true;
            }
        }

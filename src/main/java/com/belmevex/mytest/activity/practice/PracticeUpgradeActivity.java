@@ -230,7 +230,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
     };
 
     public final PracticeActionHandler navigateHandler = new PracticeActionHandler(this, 3);
-    public boolean isDialogShown;
+    public boolean isImageDialogShowing;
     public final PracticeActionHandler nextHandler = new PracticeActionHandler(this, 4);
     public final PracticeActionHandler reloadHandler = new PracticeActionHandler(this, 5);
     public final PracticeActionHandler resumeHandler = new PracticeActionHandler(this, 6);

@@ -30,15 +30,15 @@ public final class PracticeUpgradeAdvanceTask implements Runnable {
 
         // When the answered count equals the total, every question is done, whatever the current
         // position.
-        if (activity.answeredQuestions.size() == this.total) {
-            if (!activity.isReviewMode) {
+        if (activity.answeredIds.size() == this.total) {
+            if (!activity.isShowAnswer) {
                 activity.requestSubmit();
             } else {
-                activity.finishReview();
+                activity.finish();
             }
         } else if (this.position < this.total - 1) {
             activity.viewPager.setCurrentItem(this.position + 1, true);
-        } else if (!activity.isReviewMode) {
+        } else if (!activity.isShowAnswer) {
             QuestionPagerAdapter adapter = activity.pagerAdapter;
             if (adapter != null) {
                 // target stays -1 when there are no fragments or none still waits; that case ends
@@ -88,7 +88,7 @@ public final class PracticeUpgradeAdvanceTask implements Runnable {
 
             activity.requestSubmit();
         } else {
-            activity.finishReview();
+            activity.finish();
         }
     }
 }
