@@ -143,7 +143,10 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
      */
     public int currentPosition = -1;
     public boolean isSubmitted;
-    public boolean isLoadingDone;
+    // Set while DictActivity, opened from a word selection, is in front; cleared on resume.
+    public boolean isDictOpened;
+    // Set by PracticePageChangeListener on a drag past the last unfinished page.
+    public boolean isOverScrolling;
     public boolean explainShown;
     public boolean keyboardVisible;
     public int keyboardHeight;
@@ -1514,8 +1517,10 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         super.onResume();
 
         int duration = 0;
-        // Allows submitting again after coming back to this screen.
+        // Allows submitting again, and opening the dictionary again, after coming back to this
+        // screen.
         isSubmitted = false;
+        isDictOpened = false;
 
         // After a pause, the countdown restarts from the stored duration minus one: 30 restarts at
         // 29, and the reduced value is stored back.
