@@ -47,17 +47,17 @@ class FloatingButtonTouchListener implements View.OnTouchListener {
                 // Only elapsed time decides a click; a drag finished within 200 ms also toggles
                 // the panel.
                 practiceUpgradeActivity.logFirebaseEvent(null, "takenote_click");
-                int state = practiceUpgradeActivity.noteState;
-                // State 0 shows background then content. State 2 hides them in reverse, content
+                int state = practiceUpgradeActivity.animationState;
+                // animationState 0 shows background then content; 2 hides them in reverse, content
                 // first. State 1, set by both branches, ignores clicks.
                 if (state == 0) {
-                    practiceUpgradeActivity.noteState = 1;
+                    practiceUpgradeActivity.animationState = 1;
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(practiceUpgradeActivity.binding.noteBackground);
                     arrayList.add(practiceUpgradeActivity.binding.noteContent);
-                    practiceUpgradeActivity.showNoteViews(0, arrayList);
+                    practiceUpgradeActivity.runEnterAnimation(0, arrayList);
                 } else if (state == 2) {
-                    practiceUpgradeActivity.noteState = 1;
+                    practiceUpgradeActivity.animationState = 1;
                     ArrayList arrayList2 = new ArrayList();
                     arrayList2.add(practiceUpgradeActivity.binding.noteBackground);
                     arrayList2.add(practiceUpgradeActivity.binding.noteContent);

@@ -18,13 +18,13 @@ public final class PracticeUpgradeAction implements Command {
     public final void execute() {
         int action = this.action;
         PracticeUpgradeActivity practiceUpgradeActivity = this.activity;
-        // Code 0 only clears isActionPending; every other value calls practiceKey.
+        // Code 0 (permission dialog dismissed) clears isPermissionRequested; any other value is back.
         switch (action) {
             case 0:
-                practiceUpgradeActivity.isActionPending = false;
+                practiceUpgradeActivity.isPermissionRequested = false;
                 return;
             default:
-                PracticeUpgradeActivity.practiceKey(practiceUpgradeActivity);
+                PracticeUpgradeActivity.showQuitDialog(practiceUpgradeActivity);
                 return;
         }
     }

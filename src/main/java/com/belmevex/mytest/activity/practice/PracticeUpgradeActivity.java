@@ -147,6 +147,8 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
     public boolean isDictOpened;
     // Set by PracticePageChangeListener on a drag past the last unfinished page.
     public boolean isOverScrolling;
+    // Height of the bottom bar, measured by LayoutHeightListener once it is laid out.
+    public int bottomLayoutHeight;
     public boolean explainShown;
     public boolean keyboardVisible;
     public int keyboardHeight;
@@ -262,7 +264,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
     };
 
     public final PracticeActionHandler dismissHandler = new PracticeActionHandler(this, 8);
-    public int pageLimit = 10;
+    public int retryCount = 10;
     public int animationState;
     public boolean isBackDialogShown;
     public final PracticeActionHandler backHandler = new PracticeActionHandler(this, 0);

@@ -60,7 +60,7 @@ public final class PracticeUpgradeClickListener implements View.OnClickListener 
             case 8:
                 int i9 = PracticeUpgradeActivity.INITIAL_INDEX;
                 // Back runs immediately, without the click animation.
-                activity.onBackClick();
+                PracticeUpgradeActivity.showQuitDialog(activity);
                 break;
             case 9:
                 int i10 = PracticeUpgradeActivity.INITIAL_INDEX;

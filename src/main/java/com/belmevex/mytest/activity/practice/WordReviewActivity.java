@@ -338,7 +338,7 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
 
     public final WordReviewCallback wordCallback = new WordReviewCallback(this, 11);
 
-    public int limit = 10;
+    public int retryCount = 10;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

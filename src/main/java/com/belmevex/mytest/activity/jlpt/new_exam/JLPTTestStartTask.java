@@ -41,7 +41,7 @@ public final class JLPTTestStartTask implements Runnable {
                 return;
             default:
                 // Page 0 needs no move.
-                if (activity.isExamRunning && activity.currentPage != 0) {
+                if (activity.isHistory && activity.currentPage != 0) {
                     activity.binding.viewPager.setCurrentItem(activity.currentPage);
                     return;
                 }

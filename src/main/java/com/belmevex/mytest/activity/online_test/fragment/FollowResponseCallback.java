@@ -55,7 +55,7 @@ public final class FollowResponseCallback implements ResponseCallback {
             if (adapter != null) {
                 // The adapter is pointed at this list so the refreshed row reads the updated
                 // entry.
-                adapter.items = this.events;
+                adapter.events = this.events;
                 adapter.notifyItemChanged(this.position);
             }
             OnlineTestEventHandler eventHandler = listEventFragment.eventHandler;
