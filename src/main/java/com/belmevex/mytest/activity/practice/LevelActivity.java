@@ -28,6 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 @AndroidEntryPoint
 public class LevelActivity extends LevelActivityBase implements BannerHeightListener {
+    public static final int DEFAULT_INDEX = 0;
     @BindView(com.belmevex.mytest.R.id.containerAdView)
     LinearLayout containerAdView;
     @BindView(R.id.iv_top)

@@ -40,6 +40,13 @@ public abstract class ResultUtils {
      * The SizeSum helpers add the given counts to the result of one library call on value. The
      * variants ending in 4 add one more term.
      */
+    /**
+     * Inflates a list row with the parent's context, as the adapters' onCreateViewHolder does.
+     */
+    public static View inflateView(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
+    }
+
     public static int bundledSizeSum(int value, int size, int extra) {
         return zzdj.zzD(value) + size + extra;
     }
