@@ -464,7 +464,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
             }
             // Any other mode, including 21 from the click listener, runs the back-press handling.
             default:
-                JLPTOnlineExamActivity.handleBackPressed(this.activity2);
+                JLPTOnlineExamActivity.handleBackPress(this.activity2);
                 return;
         }
     }

@@ -2,12 +2,12 @@ package com.belmevex.mytest.activity.online_test.fragment.jlpt;
 
 import java.util.ArrayList;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures ArrayList<String> so Gson can parse my_vocab_remove.json.
  */
-class MyVocabRemoveTypeToken extends TypeCapture<ArrayList<String>> {
+class MyVocabRemoveTypeToken extends TypeToken<ArrayList<String>> {
     public MyVocabRemoveTypeToken() {
     }
 }

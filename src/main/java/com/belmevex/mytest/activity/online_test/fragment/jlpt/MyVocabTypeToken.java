@@ -2,12 +2,12 @@ package com.belmevex.mytest.activity.online_test.fragment.jlpt;
 
 import java.util.ArrayList;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures ArrayList<String> so Gson can parse my_vocab.json.
  */
-class MyVocabTypeToken extends TypeCapture<ArrayList<String>> {
+class MyVocabTypeToken extends TypeToken<ArrayList<String>> {
     public MyVocabTypeToken() {
     }
 }

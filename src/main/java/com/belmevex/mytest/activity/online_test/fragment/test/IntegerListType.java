@@ -2,9 +2,9 @@ package com.belmevex.mytest.activity.online_test.fragment.test;
 
 import java.util.ArrayList;
 
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
-class IntegerListType extends GenericType<ArrayList<Integer>> {
+class IntegerListType extends TypeToken<ArrayList<Integer>> {
     public IntegerListType() {
     }
 }

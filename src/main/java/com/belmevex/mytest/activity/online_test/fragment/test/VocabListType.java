@@ -2,9 +2,9 @@ package com.belmevex.mytest.activity.online_test.fragment.test;
 
 import java.util.ArrayList;
 
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
-class VocabListType extends GenericType<ArrayList<String>> {
+class VocabListType extends TypeToken<ArrayList<String>> {
     public VocabListType() {
     }
 

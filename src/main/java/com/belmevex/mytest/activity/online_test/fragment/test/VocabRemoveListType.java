@@ -2,9 +2,9 @@ package com.belmevex.mytest.activity.online_test.fragment.test;
 
 import java.util.ArrayList;
 
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
-class VocabRemoveListType extends GenericType<ArrayList<String>> {
+class VocabRemoveListType extends TypeToken<ArrayList<String>> {
     public VocabRemoveListType() {
     }
 }
