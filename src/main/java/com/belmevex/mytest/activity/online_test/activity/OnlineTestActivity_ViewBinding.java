@@ -32,7 +32,7 @@ public class OnlineTestActivity_ViewBinding implements Unbinder {
         // taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.action(view);
             }
         });
@@ -43,7 +43,7 @@ public class OnlineTestActivity_ViewBinding implements Unbinder {
         inforView = subView;
         subView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.action(view);
             }
         });
@@ -52,7 +52,7 @@ public class OnlineTestActivity_ViewBinding implements Unbinder {
         rewardView = subView2;
         subView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.action(view);
             }
         });

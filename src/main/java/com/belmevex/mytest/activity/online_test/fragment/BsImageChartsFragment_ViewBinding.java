@@ -37,7 +37,7 @@ public class BsImageChartsFragment_ViewBinding implements Unbinder {
         // handled, so a double tap starts only one capture.
         captureButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View v) {
+            public final void doClick(View v) {
                 fragment.action(v);
             }
         });

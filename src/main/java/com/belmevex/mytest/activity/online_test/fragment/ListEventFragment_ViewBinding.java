@@ -37,7 +37,7 @@ public class ListEventFragment_ViewBinding implements Unbinder {
         // reload tap leads to one animated `action`.
         reloadButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View v) {
+            public final void doClick(View v) {
                 fragment.action(v);
             }
         });
