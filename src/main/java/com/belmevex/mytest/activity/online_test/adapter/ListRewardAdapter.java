@@ -95,10 +95,10 @@ public class ListRewardAdapter extends RecyclerView.Adapter<ListRewardAdapter.Vi
                     holder.tx_reward.setText(holder.rewards_top_20);
                 }
 
-                // Copied to an effectively final local so the lambda can capture it. onDetail
+                // Copied to an effectively final local so the lambda can capture it. onEventClick
                 // receives null when the event JSON failed to parse.
                 ListEvent.Event finalEvent = event;
-                holder.tv_detail.setOnClickListener(v -> listener.onDetail(finalEvent));
+                holder.tv_detail.setOnClickListener(v -> listener.onEventClick(finalEvent));
             }
         }
     }
