@@ -106,7 +106,7 @@ import org.json.JSONObject;
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
 public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase implements BannerHeightListener {
-    public static final int DEFAULT_INDEX = 0;
+    public static final int INITIAL_INDEX = 0;
     public Custom2ViewPager viewPager;
     public GrammarAnalystThread grammarAnalystThread;
     public List<PracticeJSONObject.Question> questions;
@@ -141,9 +141,14 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
     /**
      * -1 means no page has been selected yet, so onPageSelected has no previous page to pause.
      */
-    public int currentIndex = -1;
+    public int currentPosition = -1;
     public boolean isSubmitted;
-    public boolean isLoadingDone;
+    // Set while DictActivity, opened from a word selection, is in front; cleared on resume.
+    public boolean isDictOpened;
+    // Set by PracticePageChangeListener on a drag past the last unfinished page.
+    public boolean isOverScrolling;
+    // Height of the bottom bar, measured by LayoutHeightListener once it is laid out.
+    public int bottomLayoutHeight;
     public boolean explainShown;
     public boolean keyboardVisible;
     public int keyboardHeight;
@@ -193,7 +198,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             // but only when the explain button is already showing.
             if (appHelper.isAutoNextChecked() || isTestMode) this.pageChangeListener.onIndexChanged(itemPosition);
             else if (pagerAdapter != null && binding.btnExplain.getVisibility() == View.VISIBLE)
-                pagerAdapter.checkAnswer(currentIndex);
+                pagerAdapter.checkAnswer(currentPosition);
         }
     };
 
@@ -204,7 +209,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         @Override
         public final void onIndexChanged(int index) {
             int size = questions.size();
-            pagerAdapter.pauseMedia(currentIndex, false);
+            pagerAdapter.pauseMedia(currentPosition, false);
             new Handler(Looper.getMainLooper()).postDelayed(new PracticeUpgradeAdvanceTask(PracticeUpgradeActivity.this, size, index), 400L);
         }
     };
@@ -230,7 +235,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
     };
 
     public final PracticeActionHandler navigateHandler = new PracticeActionHandler(this, 3);
-    public boolean isDialogShown;
+    public boolean isImageDialogShowing;
     public final PracticeActionHandler nextHandler = new PracticeActionHandler(this, 4);
     public final PracticeActionHandler reloadHandler = new PracticeActionHandler(this, 5);
     public final PracticeActionHandler resumeHandler = new PracticeActionHandler(this, 6);
@@ -259,7 +264,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
     };
 
     public final PracticeActionHandler dismissHandler = new PracticeActionHandler(this, 8);
-    public int pageLimit = 10;
+    public int retryCount = 10;
     public int animationState;
     public boolean isBackDialogShown;
     public final PracticeActionHandler backHandler = new PracticeActionHandler(this, 0);
@@ -628,10 +633,10 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
 
     /**
      * Order matters: the previous page's media is paused and its time recorded before
-     * currentQuestionId and currentIndex move to the new page.
+     * currentQuestionId and currentPosition move to the new page.
      */
     public final void onPageSelected(int index) {
-        int previousIndex = currentIndex;
+        int previousIndex = currentPosition;
         if (previousIndex != -1) {
             pagerAdapter.pauseMedia(previousIndex, false);
         }
@@ -682,7 +687,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         }
         // Reads the id of the new page. The previous id must be taken before this line.
         int newId = currentQuestionId = questions.get(index).getId();
-        currentIndex = index;
+        currentPosition = index;
         // In test mode the countdown starts from the duration stored for this question, or 0 when
         // none is stored.
         if (isTestMode) {
@@ -1170,8 +1175,8 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
     public final void showTutorial(int position) {
         isPaused = true;
 
-        if (pagerAdapter != null) pagerAdapter.pauseMedia(currentIndex, false);
-        if (pagerAdapter != null) pagerAdapter.prepareTutorial(currentIndex, position, false);
+        if (pagerAdapter != null) pagerAdapter.pauseMedia(currentPosition, false);
+        if (pagerAdapter != null) pagerAdapter.prepareTutorial(currentPosition, position, false);
 
         int offset = (int) DialogHelper.dpToPx(4.0F, getApplicationContext());
         TutorialArrowPosition arrowPos = TutorialArrowPosition.BOTTOM_RIGHT;
@@ -1506,7 +1511,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
 
         // Makes the next countdown tick stop. onResume restarts it.
         isPaused = true;
-        if (pagerAdapter != null) pagerAdapter.pauseMedia(currentIndex, false);
+        if (pagerAdapter != null) pagerAdapter.pauseMedia(currentPosition, false);
     }
 
     @Override
@@ -1514,8 +1519,10 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         super.onResume();
 
         int duration = 0;
-        // Allows submitting again after coming back to this screen.
+        // Allows submitting again, and opening the dictionary again, after coming back to this
+        // screen.
         isSubmitted = false;
+        isDictOpened = false;
 
         // After a pause, the countdown restarts from the stored duration minus one: 30 restarts at
         // 29, and the reduced value is stored back.

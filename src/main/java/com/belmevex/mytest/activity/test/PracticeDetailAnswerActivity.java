@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.BaseActivity;
-import com.belmevex.mytest.adapter.NumberAnswerAdapter;
+import com.belmevex.mytest.adapter.other.NumberAnswerAdapter;
 import com.belmevex.mytest.database.QuestionDB;
 import com.belmevex.mytest.google.admod.AdsmobHelper;
 import com.belmevex.mytest.google.admod.AdsmodBanner;

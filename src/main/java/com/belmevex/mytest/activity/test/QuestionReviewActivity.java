@@ -30,7 +30,7 @@ import com.downloader.OnDownloadListener;
 import com.downloader.PRDownloader;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.BaseActivity;
-import com.belmevex.mytest.activity.user.DetailWordActivity;
+import com.belmevex.mytest.activity.DetailWordActivity;
 import com.belmevex.mytest.adapter.PagerPracticeAdapter;
 import com.belmevex.mytest.database.GrammarAnalyzerDB;
 import com.belmevex.mytest.database.QuestionDB;

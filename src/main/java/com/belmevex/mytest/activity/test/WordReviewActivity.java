@@ -27,7 +27,7 @@ import com.downloader.PRDownloader;
 import com.downloader.PRDownloaderConfig;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.BaseActivity;
-import com.belmevex.mytest.activity.user.DetailWordActivity;
+import com.belmevex.mytest.activity.DetailWordActivity;
 import com.belmevex.mytest.database.GrammarAnalyzerDB;
 import com.belmevex.mytest.database.TheoryDB;
 import com.belmevex.mytest.database.WordJSONDB;

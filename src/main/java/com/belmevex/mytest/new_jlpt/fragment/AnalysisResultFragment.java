@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.adapter.AnalysisResultAdapter;
+import com.belmevex.mytest.adapter.other.AnalysisResultAdapter;
 import com.belmevex.mytest.fragment.BaseFragment;
 import com.belmevex.mytest.listener.PositionClickListener;
 import com.belmevex.mytest.data.AnalysisResultObject;

@@ -76,13 +76,25 @@ public class JLPTTestActivity
     public ExamBinding binding;
 
     // examId, level, timeMinutes, positionTest and typeExam come from intent extras and default to
-    // 0; selectedTabIndex is read from the intent only in review mode and otherwise starts at 0.
-    public int examId, level, timeMinutes, selectedTabIndex, positionTest, typeExam;
+    // 0; currentPage is read from the intent only in review mode and otherwise starts at 0.
+    public int examId, level, timeMinutes, currentPage, positionTest, typeExam;
     public boolean isHistory = false;
     public boolean isContinue = false;
     public boolean isFromAudioQr;
     public long timeLimitMillis;
     public CountDownTimer countDownTimer;
+    // Set by JLPTTestCountDownTimer on each tick: whether it runs, the time counted and left, and
+    // the minutes and seconds shown.
+    public boolean timerRunning;
+    public long elapsedMillis;
+    public long remainingMillis;
+    public int minutes, seconds;
+    // Time left when the timer was stopped for the tab-change dialog.
+    public long pausedRemaining;
+    // On the last tab a time-out submits the exam while this is set.
+    public boolean autoSubmit = true;
+    // The first page selection sets the pager's offscreen limit once.
+    public boolean firstPageSelected;
     public ExamPagerAdapter pagerAdapter;
     public Questions questions = null;
     public boolean needsSave = false;
@@ -117,11 +129,11 @@ public class JLPTTestActivity
 
     public boolean exitDialogEnabled = false;
     public boolean isPracticeFromRoute = false;
-    public boolean exitDialogShowing = false;
+    public boolean isDialogShowing = false;
 
     public List bookmarkedIds;
 
-    public boolean pendingFlag = false;
+    public boolean isDelayScheduled = false;
     public int pendingPosition = 0;
 
     public boolean isResumeReady = true;
@@ -139,7 +151,7 @@ public class JLPTTestActivity
                                                                    // pageEnterTimes still describe the previous page at
                                                                    // this point.
                                                                    ExamNavigator timeNavigator = JLPTTestActivity.this.timeNavigator;
-                                                                   timeNavigator.recordTime(now);
+                                                                   timeNavigator.onTime(now);
 
                                                                    // Mark enter time for new page
                                                                    pageEnterTimes.put(newPosition, now);
@@ -264,11 +276,11 @@ public class JLPTTestActivity
         }
 
         // Stops repeated back presses from stacking a second dialog while one is open.
-        if (activity.exitDialogShowing) {
+        if (activity.isDialogShowing) {
             return;
         }
 
-        activity.exitDialogShowing = true;
+        activity.isDialogShowing = true;
 
         final ExamNavigator exitConfirmNavigator = new ExamNavigator(activity,
                 12);
@@ -360,7 +372,7 @@ public class JLPTTestActivity
 
         if (isHistory) {
             nameFileHistory = intent.getStringExtra("NAME_FILE_HISTORY");
-            selectedTabIndex = intent.getIntExtra("TAB_SELECT", 0);
+            currentPage = intent.getIntExtra("TAB_SELECT", 0);
         }
 
         Bundle paramsInit = new Bundle();
@@ -482,7 +494,7 @@ public class JLPTTestActivity
                 // The counter shows start position over question count in the selected part:
                 // position 0 with contents of 5, 5 and 4 questions gives "1/14". Null content
                 // lists count as 0.
-                if (selectedTabIndex == i) {
+                if (currentPage == i) {
                     int countQuestions = 0;
                     if (questions.getPartNews()
                             .get(i)
@@ -513,7 +525,7 @@ public class JLPTTestActivity
                         QuestionItemDb.saveQuestion(questionItem);
                         fragments.add(JLPTTestOneFragment.newInstance(isFromAudioQr,
                                 isHistory,
-                                selectedTabIndex == i ? initPosition : 0,
+                                currentPage == i ? initPosition : 0,
                                 i,
                                 reportNavigator,
                                 progressNavigator,
@@ -728,7 +740,7 @@ public class JLPTTestActivity
     public void submitExam() {
 
         // Record time for current page before submitting
-        timeNavigator.recordTime(System.currentTimeMillis());
+        timeNavigator.onTime(System.currentTimeMillis());
 
         // Copy aggregated time tracking to the Questions object
         if (questions != null) {
@@ -783,7 +795,7 @@ public class JLPTTestActivity
 
         // Only the selected tab's fragment releases its players.
         if (pagerAdapter != null) {
-            Fragment fragment = pagerAdapter.getFragment(selectedTabIndex);
+            Fragment fragment = pagerAdapter.getFragment(currentPage);
             if (fragment instanceof JLPTTestOneFragment) {
                 JLPTTestOneFragment testFragment = (JLPTTestOneFragment) fragment;
                 if (testFragment.adapter != null) {

@@ -65,17 +65,17 @@ public class OnlineTestActivity extends BaseOnlineTestActivity implements Banner
         }
     };
 
-    @BindView
+    @BindView(R.id.btn_back)
     ImageView btn_back;
-    @BindView
+    @BindView(R.id.iv_infor)
     ImageView iv_infor;
-    @BindView
+    @BindView(R.id.btn_show_dialog_reward)
     ImageView btn_show_dialog_reward;
-    @BindView
+    @BindView(com.belmevex.mytest.R.id.tv_title)
     TextView tv_title;
-    @BindView
+    @BindView(R.id.container_ad_view)
     LinearLayout containerAdView;
-    @BindView
+    @BindView(R.id.main_container)
     FrameLayout main_container;
     public FragmentManager fragmentManager;
     /**
@@ -249,12 +249,12 @@ public class OnlineTestActivity extends BaseOnlineTestActivity implements Banner
         EventListener2 levelListener = onLevelOpenListener;
         ListEventFragment listEventFragment = new ListEventFragment();
         Bundle bundle3 = new Bundle();
-        listEventFragment.notifyLevelListener = notifyListener;
-        listEventFragment.aboutAction = Command;
-        listEventFragment.levelClickAction = onLevelClickAction;
-        listEventFragment.backPressedAction = Command2;
-        listEventFragment.rewardShownAction = Command3;
-        listEventFragment.levelOpenListener = levelListener;
+        listEventFragment.eventListener = notifyListener;
+        listEventFragment.eventsCommand = Command;
+        listEventFragment.eventHandler = onLevelClickAction;
+        listEventFragment.rankCommand = Command2;
+        listEventFragment.followCommand = Command3;
+        listEventFragment.rankListener = levelListener;
         listEventFragment.setArguments(bundle3);
         fragmentTransaction.add(R.id.main_container, listEventFragment, "ListEventFragment");
         fragmentTransaction.commit();

@@ -32,7 +32,7 @@ public class OnlineTestActivity_ViewBinding implements Unbinder {
         // taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.action(view);
             }
         });
@@ -43,7 +43,7 @@ public class OnlineTestActivity_ViewBinding implements Unbinder {
         inforView = subView;
         subView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.action(view);
             }
         });
@@ -52,11 +52,21 @@ public class OnlineTestActivity_ViewBinding implements Unbinder {
         rewardView = subView2;
         subView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.action(view);
             }
         });
         activity.containerAdView = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.container_ad_view, "field 'containerAdView'"), R.id.container_ad_view, "field 'containerAdView'", LinearLayout.class);
         activity.main_container = (FrameLayout) Utils.castView(Utils.findRequiredView(source, R.id.main_container, "field 'main_container'"), R.id.main_container, "field 'main_container'", FrameLayout.class);
+    }
+
+    /**
+     * Detaches the listeners this binding set on the views it keeps.
+     */
+    @Override
+    public void unbind() {
+        if (backView != null) backView.setOnClickListener(null);
+        if (inforView != null) inforView.setOnClickListener(null);
+        if (rewardView != null) rewardView.setOnClickListener(null);
     }
 }

@@ -46,10 +46,9 @@ public final class OnlineTestEventHandler implements EventCallback, OnlineTestDi
                 break;
             }
             default: {
-                ArrayList<?> backStack = activity.fragmentManager.d;
-                // A null list counts as empty, so the activity finishes.
-                if ((backStack != null ? backStack.size() : 0) > 0)
-                    activity.fragmentManager.N();
+                // With no fragment on the back stack, the activity finishes.
+                if (activity.fragmentManager.getBackStackEntryCount() > 0)
+                    activity.fragmentManager.popBackStack();
                 else
                     activity.finish();
                 break;
@@ -69,7 +68,7 @@ public final class OnlineTestEventHandler implements EventCallback, OnlineTestDi
     }
 
     @Override
-    public void saveExamNotification(int type, int id, String str, long currentTime) {
+    public void onFollowClick(int type, int id, String str, long currentTime) {
         // The minute-level format drops seconds and milliseconds.
         SimpleDateFormat simpleDateFormatSend = new SimpleDateFormat("HH:mm dd/MM/yyyy", Locale.ENGLISH);
         Date dateSend = new Date(currentTime);

@@ -1,5 +1,6 @@
 package com.belmevex.mytest.activity.online_test.adapter;
 
+import com.belmevex.mytest.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,19 +44,19 @@ public class LayoutHistoryOnlineAdapter extends RecyclerView.Adapter<LayoutHisto
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.btn_see_again)
         CardView btn_see_again;
 
-        @BindView
+        @BindView(com.belmevex.mytest.R.id.tv_title)
         TextView tv_title;
 
-        @BindView
+        @BindView(R.id.tv_number_ques)
         TextView tv_number_ques;
 
-        @BindView
+        @BindView(R.id.tv_top)
         TextView tv_top;
 
-        @BindString
+        @BindString(com.belmevex.mytest.R.string.history_rank)
         String history_rank;
 
         public ViewHolder(View v) {

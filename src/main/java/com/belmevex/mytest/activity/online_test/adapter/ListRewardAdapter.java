@@ -1,6 +1,7 @@
 package com.belmevex.mytest.activity.online_test.adapter;
 
-import listener.EventListener2;
+import com.belmevex.mytest.R;
+import listeners.EventListener2;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -94,24 +95,24 @@ public class ListRewardAdapter extends RecyclerView.Adapter<ListRewardAdapter.Vi
                     holder.tx_reward.setText(holder.rewards_top_20);
                 }
 
-                // Copied to an effectively final local so the lambda can capture it. onDetail
+                // Copied to an effectively final local so the lambda can capture it. onEventClick
                 // receives null when the event JSON failed to parse.
                 ListEvent.Event finalEvent = event;
-                holder.tv_detail.setOnClickListener(v -> listener.onDetail(finalEvent));
+                holder.tv_detail.setOnClickListener(v -> listener.onEventClick(finalEvent));
             }
         }
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_detail)
         TextView tv_name, tx_point, tx_rank, tx_reward, tv_detail;
-        @BindString
+        @BindString(com.belmevex.mytest.R.string.rewards_top_1)
         String rewards_top_1;
 
-        @BindString
+        @BindString(2131953561)
         String rewards_top_3;
 
-        @BindString
+        @BindString(2131953560)
         String rewards_top_20;
 
         public ViewHolder(View v) {

@@ -37,7 +37,7 @@ public class BsImageChartsFragment_ViewBinding implements Unbinder {
         // handled, so a double tap starts only one capture.
         captureButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View v) {
+            public final void doClick(View v) {
                 fragment.action(v);
             }
         });
@@ -49,5 +49,13 @@ public class BsImageChartsFragment_ViewBinding implements Unbinder {
         fragment.rank = res.getString(R.string.rank);
         fragment.share = res.getString(R.string.share);
         fragment.history = res.getString(R.string.type_history);
+    }
+
+    /**
+     * Detaches the listeners this binding set on the views it keeps.
+     */
+    @Override
+    public void unbind() {
+        if (captureView != null) captureView.setOnClickListener(null);
     }
 }

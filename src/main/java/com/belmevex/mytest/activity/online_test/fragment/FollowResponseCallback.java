@@ -55,12 +55,12 @@ public final class FollowResponseCallback implements ResponseCallback {
             if (adapter != null) {
                 // The adapter is pointed at this list so the refreshed row reads the updated
                 // entry.
-                adapter.items = this.events;
+                adapter.events = this.events;
                 adapter.notifyItemChanged(this.position);
             }
             OnlineTestEventHandler eventHandler = listEventFragment.eventHandler;
             if (eventHandler != null) {
-                eventHandler.saveExamNotification(this.tabType, this.position, this.title, this.timestamp);
+                eventHandler.onFollowClick(this.tabType, this.position, this.title, this.timestamp);
             }
         } else if (listEventFragment.isAdded() && listEventFragment.getContext() != null) {
             // -100 marks a missing response. The toast appears only while the fragment is attached

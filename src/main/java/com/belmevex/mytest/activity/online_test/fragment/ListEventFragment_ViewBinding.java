@@ -37,7 +37,7 @@ public class ListEventFragment_ViewBinding implements Unbinder {
         // reload tap leads to one animated `action`.
         reloadButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View v) {
+            public final void doClick(View v) {
                 fragment.action(v);
             }
         });
@@ -48,5 +48,13 @@ public class ListEventFragment_ViewBinding implements Unbinder {
         fragment.loadingError = res.getString(R.string.loading_error);
         fragment.no_connect = res.getString(R.string.no_connect);
         fragment.online_mock_exam = res.getString(R.string.online_mock_exam);
+    }
+
+    /**
+     * Detaches the listeners this binding set on the views it keeps.
+     */
+    @Override
+    public void unbind() {
+        if (reloadView != null) reloadView.setOnClickListener(null);
     }
 }

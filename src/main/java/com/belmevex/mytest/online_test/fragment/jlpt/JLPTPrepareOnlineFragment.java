@@ -25,7 +25,7 @@ import com.belmevex.mytest.jlptprepare.listener.OnStart;
 import com.belmevex.mytest.listener.PositionClickListener;
 import com.belmevex.mytest.data.QuestionItem;
 import com.belmevex.mytest.online_test.model.JLPTTestViewModel;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.google.gson.Gson;
 
 import java.util.Locale;

@@ -23,7 +23,7 @@ import com.google.gson.JsonSyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 import listeners.AnswerCallback;
 
 /**
@@ -35,7 +35,7 @@ public class AnswerJLPTFragment extends BaseFragment {
     public AnswerCallback callback;
     public int type;
 
-    @BindView
+    @BindView(com.belmevex.mytest.R.id.rv_answer)
     public RecyclerView rv_answer;
 
     /**

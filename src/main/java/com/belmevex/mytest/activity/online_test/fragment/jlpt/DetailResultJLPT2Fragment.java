@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ab.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.adapter.AnalysisResultAdapter;
+import com.belmevex.mytest.adapter.other.AnalysisResultAdapter;
 import com.belmevex.mytest.data.AnalysisResultObject;
 import com.belmevex.mytest.data.AnalysisResultObject.ResultObject;
 import com.belmevex.mytest.model.my_model.online_test_model.HistoryOnlineTest;
@@ -43,7 +43,7 @@ import vb.AudioProgressListener;
  */
 public class DetailResultJLPT2Fragment extends BaseFragment {
 
-    @BindView
+    @BindView(com.belmevex.mytest.R.id.rv_result)
     @SuppressLint("NonConstantResourceId")
     public RecyclerView rv_result;
 

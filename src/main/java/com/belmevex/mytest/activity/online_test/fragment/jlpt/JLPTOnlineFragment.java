@@ -37,7 +37,7 @@ import action.PlayAction;
 
 import adapter.QuestionAdapter;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import cache.AudioCache;
 import cache.ContentCache;

@@ -23,7 +23,7 @@ import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.online_test.activity.ResultOnlineTestActivity;
 import com.belmevex.mytest.model.my_model.online_test_model.HistoryOnlineTest;
 import com.belmevex.mytest.utils.rest_api.migii_v2.ExamApiClient;
-import com.belmevex.mytest.utils.text_speak.NetworkUtils;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.Locale;
@@ -53,26 +53,26 @@ public class ViewResultJLPTFragment extends BottomSheetDialogFragment {
      * Level used when the history event carries no level.
      */
     private static final int DEFAULT_LEVEL = 5;
-    @BindView
+    @BindView(R.id.tvLevel)
     public TextView tv2, tv_error, tvName, tvDateEn, tvDateJp, tvTitleScoreV, tvScoreTotal, tvLv;
-    @BindView
+    @BindView(R.id.tvPassed)
     public TextView tvScoreR, tvTitleScoreR, tvScoreW, tvScoreL, tvPassed;
-    @BindView
+    @BindView(R.id.layout_error)
     public LinearLayout layout_error;
-    @BindView
+    @BindView(R.id.pb_loading)
     public ProgressBar pb_loading;
-    @BindView
+    @BindView(R.id.card_parent)
     public RelativeLayout rlCertificate, card_parent;
-    @BindView
+    @BindView(com.belmevex.mytest.R.id.card_certificate)
     public CardView card_certificate;
-    @BindView
+    @BindView(R.id.btn_reload)
     public CardView btnShare, btnReload;
     public String title;
     public int testId, myScore, level;
     public ResultOnlineTestActivity activity;
     public AppSettings prefs;
     public HistoryOnlineTest.Event historyEvent;
-    @BindString
+    @BindString(R.string.result_tb2_2)
     public String result_tb2_2;
 
     /**

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import anim.ClickAnimator;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import butterknife.BindString;
 import butterknife.BindView;
@@ -25,7 +25,7 @@ import com.applovin.impl.qv_2;
 import com.applovin.impl.uz;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.rest_api.migii_v2.ExamApiClient;
-import com.belmevex.mytest.utils.text_speak.NetworkUtils;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 
 import exam.ExamCallback;
 
@@ -41,21 +41,21 @@ import result.ResultCallback;
  */
 public class TestPrepareOnlineFragment extends BaseFragment {
     public static final int DEFAULT_ID = 0;
-    @BindView
+    @BindView(R.id.btn_start)
     public TextView btn_start;
-    @BindView
+    @BindView(R.id.layout_content)
     public RelativeLayout layoutContent;
-    @BindString
+    @BindString(R.string.jlpt_prepare_failed)
     public String jlpt_prepare_failed;
-    @BindString
+    @BindString(R.string.loadingError)
     public String loadingError;
-    @BindView
+    @BindView(R.id.place_holder)
     public RelativeLayout placeHolder;
-    @BindView
+    @BindView(R.id.place_holder_btn)
     public Button placeHolderReloadButton;
-    @BindView
+    @BindView(R.id.place_holder_tv)
     public TextView placeHolderTextView;
-    @BindView
+    @BindView(R.id.progress_bar)
     public ProgressBar progressBar;
     public ExamCallback requestHandler;
     public int onlineTestId;

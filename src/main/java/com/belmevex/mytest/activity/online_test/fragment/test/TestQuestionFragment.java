@@ -46,7 +46,7 @@ import androidx.appcompat.widget.r1_2;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseFragment;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 import butterknife.BindColor;
 import butterknife.BindDrawable;
