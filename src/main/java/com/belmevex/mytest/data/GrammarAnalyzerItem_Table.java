@@ -10,8 +10,8 @@ import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.Where;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
-import com.raizlabs.android.dbflow.sql.language.y_2;
-import com.raizlabs.android.dbflow.sql.language.z_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Select;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
@@ -93,7 +93,7 @@ public final class GrammarAnalyzerItem_Table extends ModelAdapter<GrammarAnalyze
 
   @Override
   public final boolean exists(GrammarAnalyzerItem model, DatabaseWrapper wrapper) {
-    z_2 select = y_2.a();
+    Select select = SQLite.a();
     From<GrammarAnalyzerItem> from = new From<>(select, GrammarAnalyzerItem.class);
     // Existence depends only on the primary-key clause; analyzer is ignored.
     SQLOperator[] conditions = {getPrimaryConditionClause(model)};

@@ -10,8 +10,8 @@ import com.raizlabs.android.dbflow.sql.language.Select;
 import com.raizlabs.android.dbflow.sql.language.Where;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
-import com.raizlabs.android.dbflow.sql.language.v_2;
-import com.raizlabs.android.dbflow.sql.language.x_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
@@ -116,14 +116,14 @@ public final class QuestionItem_Table extends ModelAdapter<QuestionItem> {
     public final boolean exists(QuestionItem questionItem, DatabaseWrapper databaseWrapper) {
         Select select = SQLite.a();
         From<QuestionItem> from = new From<>(select, QuestionItem.class);
-        x_2[] conditions = {this.getPrimaryConditionClause(questionItem)};
+        SQLOperator[] conditions = {this.getPrimaryConditionClause(questionItem)};
         // Looks up a row by primary key only, so dataJson is not compared.
         return new Where<>(from, conditions).c(databaseWrapper);
     }
 
     @Override
-    public final v_2 getPrimaryConditionClause(QuestionItem questionItem) {
-        v_2 clause = new v_2();
+    public final OperatorGroup getPrimaryConditionClause(QuestionItem questionItem) {
+        OperatorGroup clause = new OperatorGroup();
         clause.j(type.a(questionItem.type));
         return clause;
     }

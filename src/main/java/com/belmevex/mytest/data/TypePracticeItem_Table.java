@@ -3,14 +3,14 @@ package com.belmevex.mytest.data;
 import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.sql.language.G_2;
-import com.raizlabs.android.dbflow.sql.language.l_2;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.From;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
-import com.raizlabs.android.dbflow.sql.language.v_2;
-import com.raizlabs.android.dbflow.sql.language.x_2;
-import com.raizlabs.android.dbflow.sql.language.y_2;
-import com.raizlabs.android.dbflow.sql.language.z_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Select;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
@@ -64,7 +64,7 @@ public final class TypePracticeItem_Table extends ModelAdapter<TypePracticeItem>
     public final Property getProperty(String columnName) {
         // After this call the switch matches only the backtick-quoted names. Any other name throws
         // IllegalArgumentException.
-        columnName = com.raizlabs.android.dbflow.sql.c_2.h(columnName);
+        columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.h(columnName);
         switch (columnName) {
             case "`type`": {
                 return type;
@@ -127,16 +127,16 @@ public final class TypePracticeItem_Table extends ModelAdapter<TypePracticeItem>
     
     @Override
     public final boolean exists(TypePracticeItem model, DatabaseWrapper wrapper) {
-        z_2 select = y_2.a();
-        l_2 from = new l_2<>(select, TypePracticeItem.class);
+        Select select = SQLite.a();
+        From from = new From<>(select, TypePracticeItem.class);
         // Existence depends only on the type key; dataJson plays no part.
-        x_2[] conditions = {getPrimaryConditionClause(model)};
-        return new G_2<>(from, conditions).c(wrapper);
+        SQLOperator[] conditions = {getPrimaryConditionClause(model)};
+        return new Where<>(from, conditions).c(wrapper);
     }
     
     @Override
-    public final v_2 getPrimaryConditionClause(TypePracticeItem model) {
-        v_2 clause = new v_2();
+    public final OperatorGroup getPrimaryConditionClause(TypePracticeItem model) {
+        OperatorGroup clause = new OperatorGroup();
         clause.j(type.a(model.type));
         return clause;
     }

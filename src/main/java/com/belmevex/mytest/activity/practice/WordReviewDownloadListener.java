@@ -11,7 +11,7 @@ import com.belmevex.mytest.fragment.practice.exam.ExamQuestionSplitFragment;
  * Download callbacks for one file. Results go to whichever question fragment is current when the
  * callback runs.
  */
-class WordReviewDownloadListener implements com.downloader.e_2 {
+class WordReviewDownloadListener implements com.downloader.OnDownloadListener {
 
     public final WordReviewActivity activity;
 
@@ -32,7 +32,7 @@ class WordReviewDownloadListener implements com.downloader.e_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onDownloadComplete() {
         BaseEventFragment fragment = this.activity.currentFragment;
         String fileName = this.fileName;
         // A fragment of any other type, or no fragment, gets no notice.
@@ -47,7 +47,7 @@ class WordReviewDownloadListener implements com.downloader.e_2 {
     }
 
     @Override
-    public final void b(com.downloader.c_2 error) {
+    public final void onError(com.downloader.Error error) {
         WordReviewActivity activity = this.activity;
         // While retryCount is above 0, the same file is requested again after 500 ms. At 0, the
         // current fragment shows its error state.

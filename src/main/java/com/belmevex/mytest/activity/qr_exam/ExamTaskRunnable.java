@@ -58,7 +58,7 @@ public final class ExamTaskRunnable implements Runnable {
             case 0: {
                 PdfDownloadCallback callback = (PdfDownloadCallback) obj;
                 callback.getClass();
-                String errorMessage = "Error: " + ((com.downloader.c_2) payloadObj).b;
+                String errorMessage = "Error: " + ((com.downloader.Error) payloadObj).isConnectionError();
                 DetailViewPdfActivity host = callback.activity;
                 Toast.makeText(host, errorMessage, Toast.LENGTH_SHORT).show();
                 host.binding.loadingView.setVisibility(View.GONE);

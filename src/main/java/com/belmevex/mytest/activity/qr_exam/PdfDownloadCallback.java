@@ -11,7 +11,7 @@ import java.io.InputStream;
 /**
  * Download listener for one PDF. Both callbacks hand their UI work to the main thread.
  */
-class PdfDownloadCallback implements com.downloader.e_2 {
+class PdfDownloadCallback implements com.downloader.OnDownloadListener {
 
     public final DetailViewPdfActivity activity;
     public final File file;
@@ -24,7 +24,7 @@ class PdfDownloadCallback implements com.downloader.e_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onDownloadComplete() {
         File sourceFile = PdfDownloadCallback.this.file;
         String name = PdfDownloadCallback.this.fileName;
         int i = DetailViewPdfActivity.DEFAULT_VALUE;
@@ -54,7 +54,7 @@ class PdfDownloadCallback implements com.downloader.e_2 {
     }
 
     @Override
-    public final void b(com.downloader.c_2 error) {
+    public final void onError(com.downloader.Error error) {
         // Type 0 shows the error text and resets the download state.
         activity.runOnUiThread(new ExamTaskRunnable(0, PdfDownloadCallback.this, error));
     }

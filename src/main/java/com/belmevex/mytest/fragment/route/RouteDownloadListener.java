@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.belmevex.mytest.adapter.route.RouteAdapter;
 
-class RouteDownloadListener implements com.downloader.e_2 {
+class RouteDownloadListener implements com.downloader.OnDownloadListener {
 
     public final RoutePracticeFragment fragment;
 
@@ -26,7 +26,7 @@ class RouteDownloadListener implements com.downloader.e_2 {
      * position.
      */
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         RouteAdapter adapter = fragment.pagerAdapter;
         if (adapter != null) {
             adapter.onAudioDownloaded(index, fragment.currentPosition, fileName);
@@ -34,7 +34,7 @@ class RouteDownloadListener implements com.downloader.e_2 {
     }
 
     @Override
-    public void b(com.downloader.c_2 error) {
+    public void onError(com.downloader.Error error) {
         // Retry after a short delay while retries remain
         if (fragment.maxRetries > 0) {
             // Retrying stops only once fragment.maxRetries is 0 or below. new Handler() posts to

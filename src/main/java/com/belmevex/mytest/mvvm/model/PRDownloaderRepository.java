@@ -10,7 +10,7 @@ import V2.c_2;
 import android.content.Context;
 
 import com.downloader.Status;
-import com.downloader.g_2;
+import com.downloader.OnProgressListener;
 import com.downloader.request.DownloadRequest;
 
 import java.io.File;
@@ -48,7 +48,7 @@ public class PRDownloaderRepository {
         return instance;
     }
 
-    public void downloadFile(String url, String dirPath, String fileName, g_2 progressListener, com.downloader.e_2 downloadListener) {
+    public void downloadFile(String url, String dirPath, String fileName, OnProgressListener progressListener, com.downloader.OnDownloadListener downloadListener) {
         DownloadRequest downloadRequest = new DownloadRequest();
         // Thiết lập các thuộc tính cho downloadRequest
         downloadRequest.a = url;

@@ -45,7 +45,7 @@ public class ZipDownloadViewModel extends BaseViewModel {
      * A non-empty zip already in filesDir is unzipped directly. PREPARE is then never posted, and
      * no download starts.
      */
-    public final void download(final com.downloader.g_2 progressListener) {
+    public final void download(final com.downloader.OnProgressListener progressListener) {
         String fileName = url.substring(url.lastIndexOf('/') + 1);
 
         File file = new File(filesDir, fileName);

@@ -22,7 +22,7 @@ public final class ListTestUiRunnable implements Runnable {
         switch (type) {
             case 0:
                 PdfDownloadListener listener = (PdfDownloadListener) target;
-                String error = "Error: " + ((com.downloader.c_2) payload).b;
+                String error = "Error: " + ((com.downloader.Error) payload).isConnectionError();
                 ListTestActivity activity = listener.activity;
                 Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
                 activity.card_loading.setVisibility(View.GONE);

@@ -4,8 +4,8 @@ import android.os.Handler;
 
 import androidx.fragment.app.Fragment;
 
-import com.downloader.c_2;
-import com.downloader.e_2;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 import com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragment;
 import com.belmevex.mytest.fragment.practice.exam.ExamQuestionSplitFragment;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Listens for an audio download of a page; on error it retries through
  * {@link JLPTTestOneFragment#downloadAudio} while retries remain.
  */
-class ExamDownloadListener implements e_2 {
+class ExamDownloadListener implements OnDownloadListener {
     public final JLPTTestOneFragment fragment;
     public final int position;
     public final String url;
@@ -35,7 +35,7 @@ class ExamDownloadListener implements e_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onDownloadComplete() {
         JLPTTestOneFragment hostFragment = this.fragment;
         TestPagerAdapter adapter = hostFragment.adapter;
         if (adapter != null) {
@@ -46,7 +46,7 @@ class ExamDownloadListener implements e_2 {
     }
 
     @Override
-    public final void b(c_2 error) {
+    public final void onError(Error error) {
         JLPTTestOneFragment hostFragment = this.fragment;
         // Each retry waits 500 ms on a Handler bound to the calling thread's Looper. new Handler()
         // throws if that thread has none.

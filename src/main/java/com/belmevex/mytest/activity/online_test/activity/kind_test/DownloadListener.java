@@ -5,7 +5,7 @@ import android.os.Handler;
 /**
  * Reports one audio download for a page position to the pager adapter.
  */
-class DownloadListener implements com.downloader.e_2 {
+class DownloadListener implements com.downloader.OnDownloadListener {
     public final TestOnlineExamActivity activity;
     public final int position;
     public final String filePath;
@@ -21,7 +21,7 @@ class DownloadListener implements com.downloader.e_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onDownloadComplete() {
         TestOnlineExamActivity activity = this.activity;
         if (activity.pagerAdapter != null) {
             activity.pagerAdapter.onAudioDownloaded(position, activity.currentPosition, filePath);
@@ -33,7 +33,7 @@ class DownloadListener implements com.downloader.e_2 {
      * otherwise the adapter marks the position failed.
      */
     @Override
-    public final void b(com.downloader.c_2 error) {
+    public final void onError(com.downloader.Error error) {
         TestOnlineExamActivity activity = this.activity;
         if (activity.delay > 0) {
             new Handler().postDelayed(new DialogClickAction(this, position, filePath, fileName, retryCount), 500L);
