@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-class DictTabSelectedListener implements TabLayout.e_2 {
+class DictTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final DictActivity activity;
 
     public DictTabSelectedListener(DictActivity activity) {
@@ -15,18 +15,22 @@ class DictTabSelectedListener implements TabLayout.e_2 {
 
     /**
      * a restyles the newly selected tab's title. b restores the regular font for the tab being
-     * left, using tab.c as the child index.
+     * left, using tab.getPosition() as the child index.
      */
     @Override
-    public final void a(TabLayout.h_2 tab) {
-        int position = tab.c;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
         activity.setTabTypeface(position);
     }
 
     @Override
-    public final void b(TabLayout.h_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         // Puts the title of the given tab back to the regular font
-        TextView textView = (TextView) ((LinearLayout) ((ViewGroup) activity.tab_layout.getChildAt(0)).getChildAt(tab.c)).getChildAt(1);
+        TextView textView = (TextView) ((LinearLayout) ((ViewGroup) activity.tab_layout.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1);
         textView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity.getApplicationContext(), 2131296256));
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

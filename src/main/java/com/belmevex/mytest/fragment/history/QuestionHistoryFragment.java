@@ -141,7 +141,7 @@ import video.VideoClickCallback;
  * bar, a sliding explanation panel with tabs, and a quick-search popup for words. Tab selection
  * arrives through b, which re-targets the answer buttons.
  */
-public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, TabLayout.d_2 {
+public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, TabLayout.OnTabSelectedListener {
     public static final int DEFAULT_POSITION = 0;
     /**
      * Built once by buildExplainTabs: one entry per explanation that is not the "null" marker,
@@ -954,23 +954,23 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
         // A tab is added for item i unless the tab at i already carries the label "Question i+1".
         // A single-item question gets one untitled tab with a white indicator.
         for (int i = 0; i < content_size; i++) {
-            TabLayout.g_2 tab;
-            if ((tab = tab_answer.i(i)) == null || tab.b == null || !tab.b.equals(activity.getString(R.string.question_number, i + 1))) {
-                TabLayout.g_2 newTab = tab_answer.j();
+            TabLayout.Tab tab;
+            if ((tab = tab_answer.getTabAt(i)) == null || tab.getText() == null || !tab.getText().equals(activity.getString(R.string.question_number, i + 1))) {
+                TabLayout.Tab newTab = tab_answer.newTab();
                 if (content_size == 1) {
-                    newTab.c("");
-                    tab_answer.b(newTab);
+                    newTab.setText("");
+                    tab_answer.addTab(newTab);
                     tab_answer.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorWhite));
                 } else {
-                    newTab.c(activity.getString(R.string.question_number, i + 1));
-                    tab_answer.b(newTab);
+                    newTab.setText(activity.getString(R.string.question_number, i + 1));
+                    tab_answer.addTab(newTab);
                 }
             }
         }
 
         // The current tab is applied directly, so the answer buttons match it without waiting for
         // a tab change.
-        tab_answer.a(QuestionHistoryFragment.this);
+        tab_answer.addOnTabSelectedListener(QuestionHistoryFragment.this);
         selectQuestion(tab_answer.getSelectedTabPosition());
 
         // An upward fling captures the drag-handle Y once (review mode, handle visible) and
@@ -1345,7 +1345,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                 ViewGroup.LayoutParams.MATCH_PARENT
         ));
         tl.setTabMode(TabLayout.MODE_SCROLLABLE);
-        tl.o(getResources().getColor(R.color.colorTabText_2),
+        tl.setTabTextColors(getResources().getColor(R.color.colorTabText_2),
                 getResources().getColor(R.color.colorWhite));
         tl.setTabRippleColor(null);
         tl.setSelectedTabIndicator(0);
@@ -1410,7 +1410,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
         FragmentManager fm = getChildFragmentManager();
         ExplainPagerAdapter adapter = new ExplainPagerAdapter(fm, fragments, fragmentTitles);
         vp.setAdapter(adapter);
-        vp.addOnPageChangeListener(new TabLayout.h_2(tl));
+        vp.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tl));
         tl.setupWithViewPager(vp);
     }
 
@@ -1793,16 +1793,16 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
      * Points the answer buttons at the selected tab's position d.
      */
     @Override
-    public final void b(TabLayout.g_2 tab) {
-        selectQuestion(tab.d);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        selectQuestion(tab.getPosition());
     }
 
     @Override
-    public final void e(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void f() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     public final JsInterfaceCallback jsInterfaceCallback = new JsInterfaceCallback(this, 12);

@@ -53,7 +53,7 @@ public final class PrepareCallback2 implements Command, DataListener {
         if (i > min) {
             i = min;
         }
-        prepareViewModel.wrongCountLiveData.k(i);
+        prepareViewModel.wrongCountLiveData.setValue(i);
         // The intro signal fires only once, because the seen flag is set before it is sent.
         if (preferenceHelper.isIntroScreenSeen("prepare")) {
             return;

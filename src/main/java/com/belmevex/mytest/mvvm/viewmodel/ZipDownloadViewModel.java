@@ -68,7 +68,7 @@ public class ZipDownloadViewModel extends BaseViewModel {
     public final void unzip(File file, String filesDir) {
         // Extraction runs on AsyncTask's shared pool with filesDir then the zip path as
         // parameters. The result goes to unzipResult.
-        new ZipExtractTask(new TaggedCallback(4, this, file), unzipResult::l)
+        new ZipExtractTask(new TaggedCallback(4, this, file), unzipResult::postValue)
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, filesDir, file.getPath());
     }
 

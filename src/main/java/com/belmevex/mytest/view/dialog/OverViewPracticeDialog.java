@@ -37,7 +37,7 @@ import views.ViewFinder;
  * resultCallback, so a selection on any page reaches resultListener and closes this sheet.
  */
 @SuppressLint("NonConstantResourceId")
-public class OverViewPracticeDialog extends BottomSheetDialogFragment implements TabLayout.e_2 {
+public class OverViewPracticeDialog extends BottomSheetDialogFragment implements TabLayout.OnTabSelectedListener {
     public long historyId;
     public boolean isHistory;
     public TextView tabOne, tabTwo, tabThree;
@@ -113,7 +113,7 @@ public class OverViewPracticeDialog extends BottomSheetDialogFragment implements
 
     // Highlights the tab that became selected
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
         if (getContext() == null) return;
 
@@ -140,7 +140,7 @@ public class OverViewPracticeDialog extends BottomSheetDialogFragment implements
 
     // Restores the normal look of the tab that lost selection
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
         if (getContext() == null) return;
 
@@ -163,6 +163,10 @@ public class OverViewPracticeDialog extends BottomSheetDialogFragment implements
                 break;
         }
 
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override

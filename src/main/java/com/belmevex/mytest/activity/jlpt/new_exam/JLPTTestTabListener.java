@@ -19,7 +19,7 @@ import util.ViewUtils;
  * Controls tab changes during a running exam. Going backwards is refused, and going forwards needs
  * confirmation.
  */
-class JLPTTestTabListener implements TabLayout.e_2 {
+class JLPTTestTabListener implements TabLayout.OnTabSelectedListener {
     public final JLPTTestActivity activity;
 
     public JLPTTestTabListener(JLPTTestActivity activity) {
@@ -27,12 +27,16 @@ class JLPTTestTabListener implements TabLayout.e_2 {
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void a(TabLayout.Tab tab) {
-        int pos = tab.c;
+    public final void onTabReselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabSelected(TabLayout.Tab tab) {
+        int pos = tab.getPosition();
         // Tapping the tab that is already selected does nothing.
         if (pos != activity.selectedTab) {
             // Once the exam is finished or examState is non-zero, tabs switch freely and only the

@@ -491,25 +491,25 @@ public class QuestionTestFragment extends BaseFragment {
         int sub = correctAnswers.size();
         tab_layout.setVisibility(sub > 1 ? View.VISIBLE : View.GONE);
         for (int i = 0; i < sub; i++) {
-            TabLayout.g_2 tabItem = tab_layout.newTab()
-                    .c(String.format(question_number, (i + 1)));
-            tab_layout.b(tabItem, tab_layout.b.isEmpty());
+            TabLayout.Tab tabItem = tab_layout.newTab()
+                    .setText(String.format(question_number, (i + 1)));
+            tab_layout.addTab(tabItem, tab_layout.getTabCount() == 0);
         }
         showChoice(0);
-        tab_layout.a(new TabLayout.d_2() {
+        tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g_2 tab) {
-                int pos = tab.d;
+            public void onTabSelected(TabLayout.Tab tab) {
+                int pos = tab.getPosition();
                 if (pos < correctAnswers.size()) showChoice(pos);
             }
 
             @Override
-            public void e(TabLayout.g_2 tab) {
-                lastTabIndex = tab.d;
+            public void onTabUnselected(TabLayout.Tab tab) {
+                lastTabIndex = tab.getPosition();
             }
 
             @Override
-            public void f() {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -526,7 +526,7 @@ public class QuestionTestFragment extends BaseFragment {
                         isFinish = false;
                         // Jump to the first unanswered question
                         if (tab_layout.getTabAt(i) != null) {
-                            tab_layout.getTabAt(i).a();
+                            tab_layout.getTabAt(i).select();
                             break;
                         }
                     }
@@ -934,7 +934,7 @@ public class QuestionTestFragment extends BaseFragment {
 
         pagerAdapter = new ExplainPagerAdapter(getChildFragmentManager(), frags, titles2);
         vp.setAdapter(pagerAdapter);
-        vp.addOnPageChangeListener(new TabLayout.h_2(tabLayout));
+        vp.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setupWithViewPager(vp);
     }
 
@@ -1073,7 +1073,7 @@ public class QuestionTestFragment extends BaseFragment {
             if (QuestionTestFragment.this.onLoadComplete != null) {
                 pb_loading.setVisibility(View.GONE);
                 if (isHistory && correctCount < tab_layout.getTabCount()) {
-                    tab_layout.getTabAt(correctCount).a();
+                    tab_layout.getTabAt(correctCount).select();
                 }
                 QuestionTestFragment.this.onLoadComplete.onPageLoaded();
             }

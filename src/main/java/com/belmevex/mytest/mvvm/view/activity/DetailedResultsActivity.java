@@ -445,7 +445,7 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
         float average = count > 0 ? sumCorrect / count : 0.0F;
         // The cast truncates, so 40.33 posts as 40. The observer is attached further down, and the
         // live data keeps this value for it until then.
-        viewModel.averageScoreLiveData.l((int) average);
+        viewModel.averageScoreLiveData.postValue((int) average);
         // After reversing, the bars run in the opposite order to the sorted list, and labels are
         // numbered in the new order.
         Collections.reverse(recentUsers);

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
  * Switches between the overview and details layouts. Index 0 shows overview and hides details; 1
  * to 3 do the reverse; any other index changes neither.
  */
-class ResultsTabListener implements TabLayout.e_2 {
+class ResultsTabListener implements TabLayout.OnTabSelectedListener {
 
     public final DetailedResultsActivity activity;
 
@@ -15,12 +15,16 @@ class ResultsTabListener implements TabLayout.e_2 {
     }
 
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
-    public final void b(TabLayout.h_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
-    public final void a(TabLayout.h_2 tab) {
-        int i = tab.c;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        int i = tab.getPosition();
         String[] strArr = DetailedResultsActivity.sampleNames;
         DetailedResultsActivity detailedResultsActivity = this.activity;
         detailedResultsActivity.getClass();

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
  * Maps tab index to tip type: 0 gives 3, 1 gives 1, 2 gives 2, and 3 gives 4. Any other index
  * changes nothing. selectedType is stored so that removeTip refreshes with the same filter.
  */
-class SavedTipsTabListener implements TabLayout.e_2 {
+class SavedTipsTabListener implements TabLayout.OnTabSelectedListener {
 
     public final SavedTipsActivity activity;
 
@@ -15,12 +15,16 @@ class SavedTipsTabListener implements TabLayout.e_2 {
     }
 
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
-    public final void b(TabLayout.h_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
-    public final void a(TabLayout.h_2 tab) {
-        int i = tab.c;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        int i = tab.getPosition();
         SavedTipsActivity savedTipsActivity = this.activity;
         if (i == 0) {
             savedTipsActivity.selectedType = 3;

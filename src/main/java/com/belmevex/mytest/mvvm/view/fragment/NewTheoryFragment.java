@@ -47,7 +47,7 @@ import views.ViewFinder;
  * the stored theory type.
  */
 @dagger.hilt.android.AndroidEntryPoint
-public class NewTheoryFragment extends BaseHiltFragment implements TabLayout.e_2 {
+public class NewTheoryFragment extends BaseHiltFragment implements TabLayout.OnTabSelectedListener {
 
     public LessonActionListener sharedListener;
     public LessonActionListener vocabularyListener;
@@ -184,26 +184,26 @@ public class NewTheoryFragment extends BaseHiltFragment implements TabLayout.e_2
 
         pagerAdapter = new FragmentListPagerAdapter2(getChildFragmentManager(), fragments);
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.addOnPageChangeListener(new TabLayout.l_2(binding.tabLayout));
-        binding.tabLayout.a(this);
+        binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+        binding.tabLayout.addOnTabSelectedListener(this);
         binding.viewPager.setCurrentItem(0);
         // Để tải trước 3 cái tab (Nếu không thì tự động hủy và tải lại)
         binding.viewPager.setOffscreenPageLimit(3);
         // Tabs exist only after setupWithViewPager and setAdapter, so titles are set here; the
         // titles array needs at least three entries. Calling a(tab1) directly applies the hint and
         // stored type for the first tab at startup.
-        TabLayout.h_2 tab1 = binding.tabLayout.i(0);
+        TabLayout.Tab tab1 = binding.tabLayout.getTabAt(0);
         if (tab1 != null) {
-            tab1.b(titles[0]);
-            a(tab1);
+            tab1.setText(titles[0]);
+            onTabSelected(tab1);
         }
-        tab1 = binding.tabLayout.i(1);
+        tab1 = binding.tabLayout.getTabAt(1);
         if (tab1 != null)
-            tab1.b(titles[1]);
+            tab1.setText(titles[1]);
 
-        TabLayout.h_2 tab2 = binding.tabLayout.i(2);
+        TabLayout.Tab tab2 = binding.tabLayout.getTabAt(2);
         if (tab2 != null)
-            tab2.b(titles[2]);
+            tab2.setText(titles[2]);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setHasFixedSize(true);
@@ -230,18 +230,18 @@ public class NewTheoryFragment extends BaseHiltFragment implements TabLayout.e_2
     }
 
     @Override
-    public void a(TabLayout.h_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // getString needs an attached fragment, so while not added the hint is set to an empty
         // string.
         binding.searchEdit.setHint(
                 isAdded() ?
-                        tab.c == 0 ? getString(R.string.search_hint_grammar) :
-                                tab.c == 1 ? getString(R.string.search_hint_vocabulary) :
+                        tab.getPosition() == 0 ? getString(R.string.search_hint_grammar) :
+                                tab.getPosition() == 1 ? getString(R.string.search_hint_vocabulary) :
                                         getString(R.string.search) : ""
         );
         // TYPE_THEORY becomes 1 for tab 0 and 2 for any other tab; nothing is stored when
         // preferences are null.
-        if (tab.c == 0) {
+        if (tab.getPosition() == 0) {
             SharedPreferences preferences = settings.sharedPreferences;
             if (preferences != null)
                 com.android.billingclient.api.a_2.t(preferences, "TYPE_THEORY", 1);
@@ -256,6 +256,10 @@ public class NewTheoryFragment extends BaseHiltFragment implements TabLayout.e_2
      * Unselecting a tab needs no action.
      */
     @Override
-    public void b(TabLayout.h_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

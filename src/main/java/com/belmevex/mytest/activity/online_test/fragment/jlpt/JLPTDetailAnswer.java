@@ -31,7 +31,7 @@ import callback.AnswerTracker;
  * Hosts three answer pages in a pager, each with its own tab view. Selecting a tab reports
  * tabPosition and the page's filter index (0, 1 or 2) to answerTracker.
  */
-public class JLPTDetailAnswer extends BaseFragment implements TabLayout.d_2 {
+public class JLPTDetailAnswer extends BaseFragment implements TabLayout.OnTabSelectedListener {
     @BindView
     public TabLayout tab_layout;
     @BindView
@@ -58,11 +58,11 @@ public class JLPTDetailAnswer extends BaseFragment implements TabLayout.d_2 {
     public static final int INITIAL_TAB = 0;
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // When detached, nothing is repainted and skipNextSelection is not cleared.
         if (getContext() != null && isAdded()) {
             GradientDrawable selectedBg = DrawableUtils.createRoundedBackground(getContext(), "#FFFFFF", 16.0F);
-            switch (tab.d) {
+            switch (tab.getPosition()) {
                 case 0:
                     allTab.setBackground(selectedBg);
                     // The flag suppresses exactly one report, and whichever case handles it clears
@@ -94,10 +94,10 @@ public class JLPTDetailAnswer extends BaseFragment implements TabLayout.d_2 {
     }
 
     @Override
-    public final void e(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         if (getContext() != null && isAdded()) {
             GradientDrawable unselectedBg = DrawableUtils.createRoundedBackground(getContext(), "#F2F2F2", 16.0F);
-            switch (tab.d) {
+            switch (tab.getPosition()) {
                 case 0:
                     allTab.setBackground(unselectedBg);
                     break;
@@ -112,7 +112,7 @@ public class JLPTDetailAnswer extends BaseFragment implements TabLayout.d_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -181,7 +181,7 @@ public class JLPTDetailAnswer extends BaseFragment implements TabLayout.d_2 {
         }
 
         view_pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tab_layout));
-        tab_layout.a(this);
+        tab_layout.addOnTabSelectedListener(this);
 
         view_pager.setCurrentItem(0);
         // With three pages, a limit of 3 keeps every page alive, so switching never recreates one.
@@ -196,7 +196,7 @@ public class JLPTDetailAnswer extends BaseFragment implements TabLayout.d_2 {
                 view_pager.setCurrentItem(INITIAL_TAB);
                 // Must be set before the call below, which reads and clears it.
                 JLPTDetailAnswer.this.skipNextSelection = true;
-                JLPTDetailAnswer.this.b(tab_layout.getTabAt(INITIAL_TAB));
+                JLPTDetailAnswer.this.onTabSelected(tab_layout.getTabAt(INITIAL_TAB));
             }
         }, 2000);
 

@@ -113,7 +113,7 @@ import utils.DimenUtils;
 import word.WordCache;
 
 @SuppressLint("NonConstantResourceId")
-public class TestQuestionFragment extends BaseFragment implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, TabLayout.d_2 {
+public class TestQuestionFragment extends BaseFragment implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, TabLayout.OnTabSelectedListener {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -676,18 +676,18 @@ public class TestQuestionFragment extends BaseFragment implements MediaPlayer.On
 
         // Init tab answer
         for (int i = 0; i < qCount; i++) {
-            TabLayout.g_2 tab = tab_answer.getTabAt(i);
-            if (tab == null || tab.b == null || !(tab.b.equals(String.format(Locale.ENGLISH, question_number, i + 1)))) {
+            TabLayout.Tab tab = tab_answer.getTabAt(i);
+            if (tab == null || tab.getText() == null || !(tab.getText().equals(String.format(Locale.ENGLISH, question_number, i + 1)))) {
                 tab = tab_answer.newTab();
-                tab.c(String.format(Locale.ENGLISH, question_number, i + 1));
-                tab_answer.b(
+                tab.setText(String.format(Locale.ENGLISH, question_number, i + 1));
+                tab_answer.addTab(
                         tab,
-                        tab_answer.b.isEmpty()
+                        tab_answer.getTabCount() == 0
                 );
             }
         }
 
-        tab_answer.a(TestQuestionFragment.this);
+        tab_answer.addOnTabSelectedListener(TestQuestionFragment.this);
 
         selectTab(tab_answer.getSelectedTabPosition());
 
@@ -722,17 +722,17 @@ public class TestQuestionFragment extends BaseFragment implements MediaPlayer.On
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
-        selectTab(tab.d);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        selectTab(tab.getPosition());
     }
 
     @Override
-    public final void e(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public final void f() {
+    public final void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -1248,7 +1248,7 @@ public class TestQuestionFragment extends BaseFragment implements MediaPlayer.On
         ));
 
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        tabLayout.n(getResources().getColor(R.color.colorTabText_2), getResources().getColor(R.color.colorWhite));
+        tabLayout.setTabTextColors(getResources().getColor(R.color.colorTabText_2), getResources().getColor(R.color.colorWhite));
         tabLayout.setTabRippleColor(null);
 
         layout.addView(tabLayout);
@@ -1321,7 +1321,7 @@ public class TestQuestionFragment extends BaseFragment implements MediaPlayer.On
         }
 
         viewPager.setAdapter(new ExplainPagerAdapter(getChildFragmentManager(), mFragmentList, mTitleList));
-        viewPager.addOnPageChangeListener(new TabLayout.h_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setupWithViewPager(viewPager);
     }
 

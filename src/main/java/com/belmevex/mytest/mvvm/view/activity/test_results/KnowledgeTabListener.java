@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * On tab change, replaces the knowledge list shown by the host's adapter and sets the header
  * image. Tabs 0 and 1 have an image, while tabs 2 and 3 hide it.
  */
-class KnowledgeTabListener implements TabLayout.e_2 {
+class KnowledgeTabListener implements TabLayout.OnTabSelectedListener {
     public final KnowledgeActivity activity;
 
     public KnowledgeTabListener(KnowledgeActivity activity) {
@@ -20,9 +20,9 @@ class KnowledgeTabListener implements TabLayout.e_2 {
     }
 
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         KnowledgeActivity host = activity;
-        int position = tab.c;
+        int position = tab.getPosition();
         // Only positions 0 to 3 are handled. Any other position leaves the list and image as they
         // were, but still updates selectedTab.
         switch (position) {
@@ -102,10 +102,14 @@ class KnowledgeTabListener implements TabLayout.e_2 {
         }
         // Recorded after the switch, so the host keeps the last selected tab even when the
         // position is unhandled.
-        host.selectedTab = tab.c;
+        host.selectedTab = tab.getPosition();
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

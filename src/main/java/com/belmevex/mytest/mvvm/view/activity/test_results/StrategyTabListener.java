@@ -14,7 +14,7 @@ import strategy.StrategyResultAdapter;
  * Refills the shared result adapter each time a tab is selected. Every branch assigns a new list
  * and then refreshes the whole adapter.
  */
-class StrategyTabListener implements TabLayout.e_2 {
+class StrategyTabListener implements TabLayout.OnTabSelectedListener {
     @NonNull
     public final StrategyActivity activity;
 
@@ -23,10 +23,10 @@ class StrategyTabListener implements TabLayout.e_2 {
     }
 
     @Override
-    public final void a(TabLayout.h_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Only values 0, 1 and 2 change the list. Any other value leaves the adapter showing its
         // previous items.
-        switch (tab.c) {
+        switch (tab.getPosition()) {
             case 0: {
                 StrategyResultAdapter adapter = activity.adapter;
                 adapter.items = StrategyViewModel.getStrategies(activity);
@@ -70,6 +70,10 @@ class StrategyTabListener implements TabLayout.e_2 {
     }
 
     @Override
-    public final void b(TabLayout.h_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

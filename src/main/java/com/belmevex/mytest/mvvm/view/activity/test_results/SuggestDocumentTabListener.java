@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 
-class SuggestDocumentTabListener implements TabLayout.e_2 {
+class SuggestDocumentTabListener implements TabLayout.OnTabSelectedListener {
     @NonNull
     public final SuggestDocumentActivity activity;
 
@@ -13,13 +13,17 @@ class SuggestDocumentTabListener implements TabLayout.e_2 {
     }
 
     @Override
-    public final void a(TabLayout.h_2 tab) {
-        // Adds one to tab.c before loading, so a value of 0 loads document kind 1.
-        int kind = tab.c + 1;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        // Adds one to tab.getPosition() before loading, so a value of 0 loads document kind 1.
+        int kind = tab.getPosition() + 1;
         activity.loadExamDocument(kind);
     }
 
     @Override
-    public final void b(TabLayout.h_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }
