@@ -47,7 +47,7 @@ import retrofit2.Response;
  * expects. For example, 3 is for the take-note list response and 11 is for the already-rated
  * toast.
  */
-public final class PracticeFragmentListener implements IndexListener, Command, NestedScrollView.d_2, ResponseCallback, RecordEventListener, PairIntListener, SelectListener, EnabledListener {
+public final class PracticeFragmentListener implements IndexListener, Command, NestedScrollView.OnScrollChangeListener, ResponseCallback, RecordEventListener, PairIntListener, SelectListener, EnabledListener {
     public final int type;
     public final PracticeFragment fragment;
 
@@ -61,7 +61,7 @@ public final class PracticeFragmentListener implements IndexListener, Command, N
      * edge scrolls into view.
      */
     @Override
-    public void a(NestedScrollView nestedScrollView, int y, int oldY) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int y, int oldScrollX, int oldY) {
         if (fragment.callback != null && !fragment.syncing) {
             // Reports "moving down" only when scrolling down from a non-zero offset. Calls are
             // suppressed while the fragment is syncing.

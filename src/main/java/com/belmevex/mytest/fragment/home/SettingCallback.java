@@ -32,7 +32,7 @@ import api.callback.ResponseCallback;
 import retrofit2.Response;
 
 /** Shared callback for the settings screen; {@code kind} selects which action runs. */
-public final class SettingCallback implements ResponseCallback, EnabledListener, SelectListener, Command, IndexListener, NestedScrollView.d_2 {
+public final class SettingCallback implements ResponseCallback, EnabledListener, SelectListener, Command, IndexListener, NestedScrollView.OnScrollChangeListener {
     /**
      * The kind is fixed at construction. onResponse, onEnabled and execute branch on it, while
      * onSelect, onIndex and the scroll callback ignore it.
@@ -97,7 +97,7 @@ public final class SettingCallback implements ResponseCallback, EnabledListener,
     }
 
     @Override
-    public void a(NestedScrollView v, int scrollY, int oldScrollY) {
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (fragment.toggleListener != null) {
             // This reports true only when scrolling down from a position past the top. For
             // example, 0 to 120 gives false and 120 to 240 gives true.

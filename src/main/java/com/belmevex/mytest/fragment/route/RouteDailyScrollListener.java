@@ -10,7 +10,7 @@ import app.callback2.ToggleListener;
 
 import com.belmevex.mytest.R;
 
-public final class RouteDailyScrollListener implements Command, NestedScrollView.d_2 {
+public final class RouteDailyScrollListener implements Command, NestedScrollView.OnScrollChangeListener {
     public final RouteDailyFragment fragment;
 
     public RouteDailyScrollListener(RouteDailyFragment routeDailyFragment) {
@@ -22,7 +22,7 @@ public final class RouteDailyScrollListener implements Command, NestedScrollView
      * false.
      */
     @Override
-    public void a(NestedScrollView nestedScrollView, int x, int y) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int x, int oldScrollX, int y) {
         ToggleListener themeHelper = this.fragment.themeHelper;
         if (themeHelper != null) {
             themeHelper.onToggle(1, x > y && y > 0);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import listener.HistoryListener;
 
-public final class RouteDetailScrollListener implements ProcessListCallback, HistoryListener, NestedScrollView.d_2 {
+public final class RouteDetailScrollListener implements ProcessListCallback, HistoryListener, NestedScrollView.OnScrollChangeListener {
     public final RouteDetailFragment fragment;
 
     public RouteDetailScrollListener(RouteDetailFragment routeDetailFragment) {
@@ -23,7 +23,7 @@ public final class RouteDetailScrollListener implements ProcessListCallback, His
      * Same rule as on the daily screen: true only while x exceeds y and y is positive.
      */
     @Override
-    public void a(NestedScrollView nestedScrollView, int x, int y) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int x, int oldScrollX, int y) {
         ToggleListener toggleListener = this.fragment.loadingDialog;
         if (toggleListener != null) {
             toggleListener.onToggle(1, x > y && y > 0);

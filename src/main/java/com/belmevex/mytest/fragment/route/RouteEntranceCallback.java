@@ -26,7 +26,7 @@ import retrofit2.Response;
  * One class fills several callback roles. The kind fixed at construction decides what execute
  * does, and the other methods ignore it.
  */
-public final class RouteEntranceCallback implements ResponseCallback, SelectListener, IndexListener, NestedScrollView.d_2, Command {
+public final class RouteEntranceCallback implements ResponseCallback, SelectListener, IndexListener, NestedScrollView.OnScrollChangeListener, Command {
     public final int kind;
     public final RouteEntranceFragment fragment;
 
@@ -37,7 +37,7 @@ public final class RouteEntranceCallback implements ResponseCallback, SelectList
     }
 
     @Override
-    public void a(NestedScrollView nestedScrollView, int scrollY, int oldScrollY) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (fragment.viewModel != null) {
             fragment.viewModel.onToggle(0, scrollY > oldScrollY && oldScrollY > 0);
         }

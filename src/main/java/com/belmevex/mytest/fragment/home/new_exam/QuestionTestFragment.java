@@ -851,7 +851,7 @@ public class QuestionTestFragment extends BaseFragment {
         RelativeLayout.LayoutParams tlp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         tabLayout.setLayoutParams(tlp);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        tabLayout.n(getResources().getColor(R.color.colorTabText_2),
+        tabLayout.setTabTextColors(getResources().getColor(R.color.colorTabText_2),
                 getResources().getColor(R.color.colorWhite));
         tabLayout.setTabRippleColor(null);
         tabLayout.setSelectedTabIndicator(0);
