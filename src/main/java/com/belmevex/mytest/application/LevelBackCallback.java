@@ -10,7 +10,7 @@ import com.belmevex.mytest.utils.helper.PreferenceHelper;
  * App's activity lifecycle callbacks. It keeps the activity now in front, so the app-open ad
  * (App.showAppOpenAd) has an activity to show over when the process comes to the foreground.
  */
-class LevelBackCallback implements Application.ActivityLifecycleCallbacks {
+public class LevelBackCallback implements Application.ActivityLifecycleCallbacks {
     public final App app;
     public final PreferenceHelper preferenceHelper;
     public Activity currentActivity;
