@@ -1,9 +1,14 @@
 package androidx.activity;
 
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.pdf.PdfRenderer;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
+import android.util.Pair;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,10 +18,14 @@ import com.belmevex.mytest.activity.online_test.activity.kind_test.TestOnlineExa
 import com.belmevex.mytest.activity.practice.PracticeUpgradeActivity;
 import com.belmevex.mytest.activity.qr_exam.DetailViewPdfActivity;
 import com.belmevex.mytest.activity.theory.WordCardActivity;
+import com.belmevex.mytest.activity.user.InvoicesSkuActivity;
+import com.belmevex.mytest.data.theory.TheoryGrammarObject;
 import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.database.TheoryDatabase;
 import com.belmevex.mytest.fragment.home.new_exam.JLPTTestOneFragment;
+import com.belmevex.mytest.mvvm.viewmodel.NewTheoryFViewModel;
 import com.belmevex.mytest.utils.helper.DialogHelper;
+import com.belmevex.mytest.view.dialog.BsPremiumFragment;
 
 import java.io.File;
 import java.io.IOException;
@@ -157,6 +166,67 @@ public final class t_2 implements Runnable {
                 if (result != null) {
                     activity.runOnUiThread(() -> activity.onWordObjectLoaded(position, word, result));
                 }
+                return;
+            }
+            case 12: {
+                // Theory search on the view model's single-thread executor. The tab decides the
+                // table: 0 kanji, 1 vocabulary, 2 grammar (the order NewTheoryFragment adds its
+                // pages). The result is posted with the tab index, which the adapter takes as its
+                // type.
+                NewTheoryFViewModel viewModel = (NewTheoryFViewModel) owner;
+                int position = (Integer) first;
+                String query = ((String) second).trim();
+                TheoryDatabase database = viewModel.database;
+                ArrayList<Object> results = new ArrayList<>();
+                if (database != null) {
+                    if (position == 0) {
+                        results.addAll(database.queryKanji(query));
+                    } else {
+                        if (database.db == null) database.db = database.openDatabase();
+                        SQLiteDatabase db = database.db;
+                        if (db != null) {
+                            String pattern = "%" + query + "%";
+                            ArrayList<Integer> ids = new ArrayList<>();
+                            try {
+                                Cursor cursor = position == 1
+                                        ? db.rawQuery("SELECT id FROM javi WHERE word LIKE ? OR phonetic LIKE ? OR short_mean LIKE ? LIMIT 50",
+                                                new String[]{pattern, pattern, pattern})
+                                        : db.rawQuery("SELECT id FROM grammar WHERE key LIKE ? OR mean LIKE ? LIMIT 50",
+                                                new String[]{pattern, pattern});
+                                while (cursor.moveToNext()) {
+                                    ids.add(cursor.getInt(0));
+                                }
+                                cursor.close();
+                            } catch (SQLException | IllegalStateException e) {
+                                // A missing table or column leaves the result empty.
+                            }
+                            if (position == 1) {
+                                if (!ids.isEmpty()) results.addAll(database.queryVocabByIds(ids));
+                            } else {
+                                for (Integer id : ids) {
+                                    TheoryGrammarObject grammar = database.queryGrammarById(id);
+                                    if (grammar != null) results.add(grammar);
+                                }
+                            }
+                        }
+                    }
+                }
+                viewModel.resultState.postValue(new Pair<>(NewTheoryFViewModel.LoadState.FINISH, new Pair<>(position, results)));
+                return;
+            }
+            case 13: {
+                // Premium sheet, buy button: opens the invoice screen with the chosen plan's
+                // months, the package list as JSON and the affiliate code the sheet was opened
+                // with.
+                BsPremiumFragment fragment = (BsPremiumFragment) owner;
+                String skuJson = (String) first;
+                int month = (Integer) second;
+                if (fragment.getActivity() == null) return;
+                Intent intent = new Intent(fragment.getActivity(), InvoicesSkuActivity.class);
+                intent.putExtra("INT_MONTH", month);
+                intent.putExtra("JSON_LIST_SKU", skuJson);
+                intent.putExtra("CODE_AFF", fragment.affiliateCode);
+                fragment.startActivity(intent);
                 return;
             }
             default:
