@@ -274,9 +274,9 @@ public final class CallbackDispatcher
                 OnlineTestActivity onlineTestActivity = (OnlineTestActivity) this.target;
                 int id = ((View) this.payload).getId();
                 if (id == R.id.ivBack) {
-                    ArrayList backStack = onlineTestActivity.fragmentManager.d;
-                    // A null list counts as empty, so the activity finishes instead of popping.
-                    if ((backStack != null ? backStack.size() : 0) > 0) {
+                    int backStackCount = onlineTestActivity.fragmentManager.getBackStackEntryCount();
+                    // An empty back stack finishes the activity instead of popping.
+                    if (backStackCount > 0) {
                         onlineTestActivity.fragmentManager.popBackStack();
                         break;
                     } else {

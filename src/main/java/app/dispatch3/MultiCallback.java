@@ -280,7 +280,7 @@ public final class MultiCallback implements SignalResultCallback, AsyncFunction,
         // When it fails, the extra listener runs instead, if present.
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
-            ((com.google.android.play.core.review.e_2) owner).a((Activity) target, reviewInfo).addOnCompleteListener(new CardTouchInfo((PremiumTrialHandler) payload, 3));
+            ((com.google.android.play.core.review.ReviewManager) owner).launchReviewFlow((Activity) target, reviewInfo).addOnCompleteListener(new CardTouchInfo((PremiumTrialHandler) payload, 3));
         } else {
             PracticeFragmentListener listener = (PracticeFragmentListener) extra;
             if (listener != null) {

@@ -7,7 +7,7 @@ import com.google.android.play.core.install.model.InstallStatus;
  * Reacts to install state changes for MainActivity. Statuses other than DOWNLOADED, INSTALLED and
  * FAILED are ignored.
  */
-public final class AppUpdateStateListener implements com.google.android.play.core.install.b_2 {
+public final class AppUpdateStateListener implements com.google.android.play.core.install.InstallStateUpdatedListener {
     public final MainActivity activity;
     
     public AppUpdateStateListener(MainActivity mA) {
@@ -15,29 +15,29 @@ public final class AppUpdateStateListener implements com.google.android.play.cor
     }
 
     @Override
-    public final void a(Object state_obj) {
+    public final void onStateUpdate(InstallState state_obj) {
         InstallState installState = (InstallState) state_obj;
         // Each status is checked on its own. appUpdateManager and settingFragment may be null, so
         // every call is guarded.
-        if (installState.c() == InstallStatus.DOWNLOADED) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             if (activity.appUpdateManager != null) {
-                activity.appUpdateManager.b();
+                activity.appUpdateManager.completeUpdate();
             }
         }
 
-        if (installState.c() == InstallStatus.INSTALLED) {
+        if (installState.installStatus() == InstallStatus.INSTALLED) {
             if (activity.appUpdateManager != null) {
-                activity.appUpdateManager.a(activity.updateListener);
+                activity.appUpdateManager.unregisterListener(activity.updateListener);
             }
         }
 
-        if (installState.c() == InstallStatus.FAILED) {
+        if (installState.installStatus() == InstallStatus.FAILED) {
             if (activity.settingFragment != null) {
                 activity.settingFragment.showNewVersion();
             }
 
             if (activity.appUpdateManager != null) {
-                activity.appUpdateManager.a(activity.updateListener);
+                activity.appUpdateManager.unregisterListener(activity.updateListener);
             }
         }
     }

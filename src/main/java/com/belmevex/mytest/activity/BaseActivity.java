@@ -203,7 +203,7 @@ public abstract class BaseActivity extends HiltBaseActivity {
 
     public final void logAnalyticsEvent(String eventName, String screenName) {
         if (firebaseAnalytics != null)
-            firebaseAnalytics.a.zzN(null, eventName, screenName, false);
+            firebaseAnalytics.setUserProperty(eventName, screenName);
     }
 
     public final void logFirebaseEvent(Bundle bundle, String eventName) {

@@ -1769,8 +1769,8 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         checkPendingStates();
         AppUpdateManager updateManager = appUpdateManager;
         if (updateManager != null) {
-            updateManager.c().addOnSuccessListener(new MainActivityCallback(this, 20));
-            appUpdateManager.e(updateListener);
+            updateManager.getAppUpdateInfo().addOnSuccessListener(new MainActivityCallback(this, 20));
+            appUpdateManager.registerListener(updateListener);
         }
         if (getIntent() != null) {
             String wordSearch = getIntent().getStringExtra("WORD_SEARCH");
@@ -2144,8 +2144,8 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         }
         AppUpdateManager updateManager = appUpdateManager;
         if (updateManager != null) {
-            updateManager.c();
-            appUpdateManager.c().addOnSuccessListener(new MainActivityCallback(this, 5));
+            updateManager.getAppUpdateInfo();
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new MainActivityCallback(this, 5));
         }
         // This matches the hide rule in `loadBanner`, and also zeroes the popup counter.
         if (!appHelper.isInitNumberAdvise() && appHelper.getNumberShowFloatIconConfig() <= 0 && binding != null) {

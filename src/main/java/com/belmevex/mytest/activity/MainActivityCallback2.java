@@ -200,12 +200,12 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
     public void onSuccess( Object o ) {
         switch (kind) {
             case 5:
-                _onSuccessImpl5( (com.google.android.play.core.appupdate.a_2) o );
+                _onSuccessImpl5( (com.google.android.play.core.appupdate.AppUpdateInfo) o );
                 break;
             default:
                 // Both branches cast the value, so a success value of any other type throws
                 // ClassCastException.
-                _onSuccessImpl( (com.google.android.play.core.appupdate.a_2) o );
+                _onSuccessImpl( (com.google.android.play.core.appupdate.AppUpdateInfo) o );
                 break;
         }
     }
@@ -755,43 +755,43 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
         activity.runOnUiThread( new MainUiTask( 2, activity, response ) );
     }
 
-    private void _onSuccessImpl( com.google.android.play.core.appupdate.a_2 appUpdateInfo ) {
+    private void _onSuccessImpl( com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo ) {
         int UNSET_TAB = MainActivity.UNSET_TAB;
-        int status = appUpdateInfo.a;
+        int status = appUpdateInfo.updateAvailability();
         // d runs only when status is 2 and the options built from 1 give a non-null value. A
         // SendIntentException is ignored, and no flow starts.
-        if (status == 2 && appUpdateInfo.a(
-                com.google.android.play.core.appupdate.d_2.c( 1 ).a() ) != null) {
+        if (status == 2 && appUpdateInfo.isUpdateTypeAllowed(
+                com.google.android.play.core.appupdate.AppUpdateOptions.newBuilder( 1 ).build() )) {
             if (activity.appUpdateManager != null) {
                 try {
                     activity.appUpdateManager
-                            .d(
-                            appUpdateInfo,
-                            activity );
+                            .startUpdateFlowForResult(
+                            appUpdateInfo, 1,
+                            activity, 99 );
                 } catch (IntentSender.SendIntentException ignored) {
                 }
             }
         }
     }
 
-    private void _onSuccessImpl5( com.google.android.play.core.appupdate.a_2 appUpdateInfo ) {
+    private void _onSuccessImpl5( com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo ) {
         int UNSET_TAB = MainActivity.UNSET_TAB;
         // All of this happens only when b equals 11. The setting screen shows the new version and
         // b() runs before d. d runs only when a equals 3.
-        if (appUpdateInfo.b == 11) {
+        if (appUpdateInfo.installStatus() == 11) {
             if (activity.settingFragment != null) {
                 activity.settingFragment.showNewVersion();
             }
             if (activity.appUpdateManager != null) {
-                activity.appUpdateManager.b();
+                activity.appUpdateManager.completeUpdate();
             }
-            if (appUpdateInfo.a == 3) {
+            if (appUpdateInfo.updateAvailability() == 3) {
                 if (activity.appUpdateManager != null) {
                     try {
                         activity.appUpdateManager
-                                .d(
-                                appUpdateInfo,
-                                activity );
+                                .startUpdateFlowForResult(
+                                appUpdateInfo, 1,
+                                activity, 99 );
                     } catch (IntentSender.SendIntentException ignored) {
                     }
                 }

@@ -35,7 +35,7 @@ public abstract class BaseEventFragment extends ManagedComponentFragment {
     public final void setUserProperty(String name, String value) {
         FirebaseAnalytics analytics = this.analytics;
         if (analytics != null) {
-            analytics.a.zzN(null, name, value, false);
+            analytics.setUserProperty(name, value);
         }
     }
 

@@ -79,11 +79,11 @@ public class AccountSettingsActivity extends AccountSettingsBaseActivity impleme
     // ─── Navigation ───────────────────────────────────────────────────────────
 
     public final void navigateBack() {
-        // No fragmentManager, a null list or an empty list all fall through to finish(). Only a
-        // non-empty list calls N() and keeps the activity open.
+        // No fragmentManager or an empty back stack falls through to finish(). Only a non-empty
+        // back stack is popped, and the activity stays open.
         if (fragmentManager != null) {
-            ArrayList backStack = fragmentManager.d;
-            if ((backStack != null ? backStack.size() : 0) > 0) {
+            int backStackCount = fragmentManager.getBackStackEntryCount();
+            if (backStackCount > 0) {
                 fragmentManager.popBackStack();
                 return;
             }

@@ -2446,9 +2446,9 @@ public class DialogHelper extends GlobalHelper {
         if (appContext == null) {
             appContext = activity;
         }
-        com.google.android.play.core.review.e_2 manager = new com.google.android.play.core.review.e_2(
-                new com.google.android.play.core.review.j_2(appContext));
-        manager.b().addOnCompleteListener(new MultiCallback(manager, activity, dialogManager, resultEvent, 12));
+        com.google.android.play.core.review.ReviewManager manager = com.google.android.play.core.review.ReviewManagerFactory.create(
+                appContext);
+        manager.requestReviewFlow().addOnCompleteListener(new MultiCallback(manager, activity, dialogManager, resultEvent, 12));
     }
 
     public static boolean saveJlptFile(Activity activity, String text, String fileName) {

@@ -46,10 +46,10 @@ public final class OnlineTestEventHandler implements EventCallback, OnlineTestDi
                 break;
             }
             default: {
-                ArrayList<?> backStack = activity.fragmentManager.d;
-                // A null list counts as empty, so the activity finishes.
-                if ((backStack != null ? backStack.size() : 0) > 0)
-                    activity.fragmentManager.N();
+                int backStackCount = activity.fragmentManager.getBackStackEntryCount();
+                // An empty back stack finishes the activity.
+                if (backStackCount > 0)
+                    activity.fragmentManager.popBackStack();
                 else
                     activity.finish();
                 break;
