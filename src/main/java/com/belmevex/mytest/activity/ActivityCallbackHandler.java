@@ -57,7 +57,7 @@ public final class ActivityCallbackHandler implements ProductDetailsResponseList
     @Override
     public void onSelect(String result) {
         MainActivity a = (MainActivity) activity;
-        androidx.appcompat.app.D_2 dialog = (androidx.appcompat.app.AlertDialog) data;
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) data;
         // A null or empty result is ignored and the dialog stays open.
         if (dialog != null && result != null && !result.isEmpty()) {
             UserProfileMigii migii = a.appHelper.getUserProfile();

@@ -84,7 +84,7 @@ public abstract class BaseActivity extends HiltBaseActivity {
     public ArrayList pendingItems;
 
     public static void logCrashMessage(String message) {
-        com.google.firebase.crashlytics.h_2.a().b(message);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message);
     }
 
     @Override

@@ -52,8 +52,6 @@ import java.util.Random;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -378,18 +376,14 @@ public class SplashScreenActivity extends HiltSplashActivityBase {
         /**
          * firebaseconfig
          * **/
-        com.google.firebase.remoteconfig.g_2 remoteConfig = ((com.google.firebase.remoteconfig.q_2) com.google.firebase.h_2.c()
-                .b(com.google.firebase.remoteconfig.q_2.class))
-                .b("firebase");
-        com.google.firebase.remoteconfig.m_2.b_2 settingsBuilder = new com.google.firebase.remoteconfig.m_2.b_2();
-        settingsBuilder.a(0L);
-        com.google.firebase.remoteconfig.m_2 configSettings = new com.google.firebase.remoteconfig.m_2(settingsBuilder);
-        remoteConfig.getClass();
-        com.google.common.cache.f_2 settingsTask = new com.google.common.cache.f_2(1, remoteConfig, configSettings);
-        Tasks.call(remoteConfig.c, settingsTask);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder settingsBuilder = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
 
         // Read the default values from the XML resource
-        Context configContext = remoteConfig.a;
+        Context configContext = getApplicationContext();
         HashMap<String, String> defaults = new HashMap<>();
         try {
             Resources resources = configContext.getResources();
@@ -440,22 +434,10 @@ public class SplashScreenActivity extends HiltSplashActivityBase {
         } catch (XmlPullParserException | IOException e) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
-        try {
-            com.google.firebase.remoteconfig.internal.f_2.b_2 containerBuilder = com.google.firebase.remoteconfig.internal.f_2.b();
-            containerBuilder.a = new JSONObject(defaults);
-            com.google.firebase.remoteconfig.internal.f_2 defaultConfigs = new com.google.firebase.remoteconfig.internal.f_2(
-                    containerBuilder.a, containerBuilder.b, containerBuilder.c, containerBuilder.d, containerBuilder.e);
-            remoteConfig.f.d(defaultConfigs)
-                    .onSuccessTask(com.google.firebase.concurrent.m_2.a(), new com.google.crypto.tink.aead.r_2(14));
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            // When the defaults cannot be converted, none are applied and this result is
-            // discarded.
-            Tasks.forResult(null);
-        }
+        remoteConfig.setDefaultsAsync(new HashMap<String, Object>(defaults));
         // Passing the activity ties the listener to it, so the Tasks API removes it when the
         // activity stops.
-        remoteConfig.a().addOnCompleteListener(this, new ActivityCallbackHandler(this, remoteConfig));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new ActivityCallbackHandler(this, remoteConfig));
 
         // A notify_type extra wins; the intent's data URI is used only when there is no extra.
         if (getIntent() != null && getIntent().getExtras() != null) {
