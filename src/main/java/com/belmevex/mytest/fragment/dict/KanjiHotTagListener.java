@@ -1,13 +1,13 @@
 package com.belmevex.mytest.fragment.dict;
 
-import co.lujun.androidtagview.d_2;
+import co.lujun.androidtagview.TagView;
 
 import com.belmevex.mytest.utils.other.AnimationHelper;
 
 /**
  * Tap handler for the kanji trending tags.
  */
-class KanjiHotTagListener implements d_2.b_2 {
+class KanjiHotTagListener implements TagView.OnTagClickListener {
 
     public final DictKanjiFragment fragment;
 
@@ -16,10 +16,21 @@ class KanjiHotTagListener implements d_2.b_2 {
     }
 
     @Override
-    public final void a(int position, String word) {
+    public final void onTagClick(int position, String word) {
         // Animates the tapped tag, then sends the word to primaryHost through
         // SentenceSearchCallback type 0.
         AnimationHelper.animateClick(fragment.tag_layout_hot.a(position), new SentenceSearchCallback(0, this, word), 0.98f);
     }
 
+    @Override
+    public final void onTagLongClick(int position, String text) {
+    }
+
+    @Override
+    public final void onSelectedTagDrag(int position, String text) {
+    }
+
+    @Override
+    public final void onTagCrossClick(int position) {
+    }
 }

@@ -1,14 +1,14 @@
 package com.belmevex.mytest.utils.helper;
 
 import co.lujun.androidtagview.TagContainerLayout;
-import co.lujun.androidtagview.d_2;
+import co.lujun.androidtagview.TagView;
 
 import androidx.appcompat.app.AlertDialog;
 import app.click.MultiCallback;
 import com.belmevex.mytest.activity.take_note.CreateTakeNoteCallback;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 
-class TakeNoteTagClickListener implements d_2.b_2 {
+class TakeNoteTagClickListener implements TagView.OnTagClickListener {
     public final TagContainerLayout tagLayout;
     public final CreateTakeNoteCallback host;
     public final AlertDialog dialog;
@@ -19,10 +19,22 @@ class TakeNoteTagClickListener implements d_2.b_2 {
         this.dialog = dialog;
     }
 
-    @Override // co.lujun.androidtagview.d_2.b_2
-    public final void a(int i, String str) {
+    @Override // co.lujun.androidtagview.TagView.OnTagClickListener
+    public final void onTagClick(int i, String str) {
         // Animates the tag view at position i, then hands the host, the index, the dialog and the
         // constant 10 to MultiCallback. TakeNoteTagSelectListener differs only in passing 11.
         AnimationHelper.animateClick(this.tagLayout.a(i), new MultiCallback(this.host, i, this.dialog, 10), 0.98f);
+    }
+
+    @Override
+    public final void onTagLongClick(int position, String text) {
+    }
+
+    @Override
+    public final void onSelectedTagDrag(int position, String text) {
+    }
+
+    @Override
+    public final void onTagCrossClick(int position) {
     }
 }

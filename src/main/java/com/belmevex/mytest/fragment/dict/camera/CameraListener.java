@@ -5,9 +5,9 @@ import android.os.HandlerThread;
 
 import app.storage.CommonUtils;
 
-import com.otaliastudios.cameraview.G_2;
+import com.otaliastudios.cameraview.PictureResult;
 
-class CameraListener extends com.otaliastudios.cameraview.d_2 {
+class CameraListener extends com.otaliastudios.cameraview.CameraListener {
     public final CameraFragment fragment;
 
     public CameraListener(CameraFragment fragment) {
@@ -15,7 +15,7 @@ class CameraListener extends com.otaliastudios.cameraview.d_2 {
     }
 
     @Override
-    public void b(G_2 picture) {
+    public void onPictureTaken(PictureResult picture) {
         // The background handler thread is created on the first picture and then reused. Saves
         // therefore run one after another, off the main thread.
         if (fragment.handler == null) {

@@ -1,7 +1,7 @@
 package com.belmevex.mytest.fragment.dict.camera;
 
-import com.otaliastudios.cameraview.F_2;
-import com.otaliastudios.cameraview.G_2;
+import com.otaliastudios.cameraview.FileCallback;
+import com.otaliastudios.cameraview.PictureResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -12,23 +12,24 @@ import java.io.OutputStream;
  * Invoked when the picture can be stored. It writes the picture's bytes to the file and passes the
  * file on to compression.
  */
-public final class PictureSaveCallback implements F_2 {
+public final class PictureSaveCallback implements FileCallback {
     public final CameraListener listener;
     public final File file;
-    public final G_2 picture;
+    public final PictureResult picture;
 
-    public PictureSaveCallback(CameraListener listener, File file, G_2 picture) {
+    public PictureSaveCallback(CameraListener listener, File file, PictureResult picture) {
         this.listener = listener;
         this.file = file;
         this.picture = picture;
     }
 
-    public void a() {
+    @Override
+    public void onFileReady(File savedFile) {
         // Write the picture bytes to the file, then hand the file on for compression
         OutputStream output = null;
         try {
             output = new FileOutputStream(file);
-            output.write(picture.a);
+            output.write(picture.getData());
             output.close();
         } catch (IOException e) {
             e.printStackTrace();

@@ -2,7 +2,7 @@ package com.belmevex.mytest.fragment.dict.camera;
 
 import android.os.Environment;
 
-import com.otaliastudios.cameraview.G_2;
+import com.otaliastudios.cameraview.PictureResult;
 
 import java.io.File;
 
@@ -12,9 +12,9 @@ import java.io.File;
  */
 public final class SavePictureTask implements Runnable {
     public final CameraListener listener;
-    public final G_2 picture;
+    public final PictureResult picture;
 
-    public SavePictureTask(CameraListener listener, G_2 picture) {
+    public SavePictureTask(CameraListener listener, PictureResult picture) {
         this.listener = listener;
         this.picture = picture;
     }
@@ -25,6 +25,6 @@ public final class SavePictureTask implements Runnable {
         if (listener.fragment.getActivity() == null) return;
         final File path = listener.fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         final File file = new File(path, "picture.jpg");
-        picture.a(file, new PictureSaveCallback(listener, file, picture));
+        picture.toFile(file, new PictureSaveCallback(listener, file, picture));
     }
 }
