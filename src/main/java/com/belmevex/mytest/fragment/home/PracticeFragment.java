@@ -1574,8 +1574,8 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             String tipListData = preferences.getSavedTips();
             // Tip count is the size of the saved JSON list. An empty string shows 0.
             if (!tipListData.isEmpty()) {
-                com.google.common.reflect.x_2 tipType = new SolveExamListToken();
-                List tipList = new Gson().fromJson(tipListData, tipType.a);
+                com.google.common.reflect.TypeToken tipType = new SolveExamListToken();
+                List tipList = new Gson().fromJson(tipListData, tipType.getType());
                 tv_number_tip.setText(String.valueOf(tipList.size()));
             } else {
                 tv_number_tip.setText("0");

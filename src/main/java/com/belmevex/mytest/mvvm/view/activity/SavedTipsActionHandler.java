@@ -38,7 +38,7 @@ public final class SavedTipsActionHandler implements TipSolveExamAdapter.TipSolv
         // When nothing is stored, nothing is parsed, saved or toasted, but the adapter is still
         // refreshed.
         if (!savedJson.isEmpty()) {
-            List list = (List) new Gson().fromJson(savedJson, new SavedTipsTypeToken().a);
+            List list = (List) new Gson().fromJson(savedJson, new SavedTipsTypeToken().getType());
             // The scan runs from the end and stops at the first ID match. Only the last matching
             // entry is removed, and any other duplicates stay.
             int size = list.size() - 1;
