@@ -3,7 +3,7 @@ package com.belmevex.mytest.activity;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.view.tutorial_view.TutorialArrowPosition;
 import com.belmevex.mytest.view.tutorial_view.TutorialView;
-import com.google.android.material.bottomnavigation.a_2;
+import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 
 /**
  * Runnable that builds and shows one home tutorial step anchored to a view. Every variant shares
@@ -14,7 +14,7 @@ public final class TutorialLauncher implements Runnable {
 
     // Selects which tutorial step this runnable shows
     public final int variant;
-    public final a_2 anchor;
+    public final BottomNavigationItemView anchor;
     public final MainActivity activity;
     public final int lesson;
     public final int unit;
@@ -23,7 +23,7 @@ public final class TutorialLauncher implements Runnable {
      * The arguments come in the order unit, lesson, variant, which is not the order the fields are
      * declared in, so check the order when calling.
      */
-    public TutorialLauncher(MainActivity mainActivity, a_2 anchor, int unit, int lesson, int variant) {
+    public TutorialLauncher(MainActivity mainActivity, BottomNavigationItemView anchor, int unit, int lesson, int variant) {
         this.variant = variant;
         this.activity = mainActivity;
         this.anchor = anchor;
@@ -34,7 +34,7 @@ public final class TutorialLauncher implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         TutorialArrowPosition tutorialArrowPosition = TutorialArrowPosition.LEFT;
-        a_2 anchor = this.anchor;
+        BottomNavigationItemView anchor = this.anchor;
         MainActivity mainActivity = activity;
         int i = unit;
         int i2 = lesson;

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * A scroll listener that never reacts to scroll state changes.
  */
-class EmptyScrollListener extends RecyclerView.s_2 {
+class EmptyScrollListener extends RecyclerView.OnScrollListener {
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Không cần xử lý gì ở đây
     }
 

@@ -291,7 +291,7 @@ public class GameWriteActivity extends InjectableGameWriteActivity implements Ba
                 Toast.makeText(getApplicationContext(), getString(2131953666), Toast.LENGTH_SHORT).show();
             }
 
-            suggestion.i(new EmptyScrollListener());
+            suggestion.addOnScrollListener(new EmptyScrollListener());
 
         }
     }

@@ -88,7 +88,7 @@ public final class DocumentObserver implements Observer {
                         if (loadingDocument != null && loadingDocument.isDownloading() && progressMap.containsKey(loadingDocument.getId())) {
                             String downloadProgress = progressMap.get(loadingDocument.getId());
                             // Rows without a holder of the expected type are skipped.
-                            RecyclerView.E_2 viewHolder = downloadActivity.binding.rvDocument.H(i);
+                            RecyclerView.ViewHolder viewHolder = downloadActivity.binding.rvDocument.findViewHolderForAdapterPosition(i);
                             if (viewHolder instanceof DocumentAdapter.DocumentViewHolder) {
                                 DocumentItemBinding itemBinding = ((DocumentAdapter.DocumentViewHolder) viewHolder).binding;
                                 itemBinding.tvProgress.setVisibility(View.VISIBLE);
