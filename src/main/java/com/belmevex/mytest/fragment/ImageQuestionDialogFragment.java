@@ -29,7 +29,7 @@ public class ImageQuestionDialogFragment extends AppCompatDialogFragment {
         // The key carries the argument size, e.g. "ImageQuestionDialogFragment_120_bytes".
         String sizeKey = "ImageQuestionDialogFragment_" + DialogHelper.bundleSize(bundle) + "_bytes";
         // Records the argument size with Crashlytics
-        com.google.firebase.crashlytics.h_2.a().b(sizeKey);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(sizeKey);
         fragment.setArguments(bundle);
         fragment.onDestroyAction = action;
         return fragment;

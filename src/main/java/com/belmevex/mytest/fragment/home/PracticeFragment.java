@@ -475,7 +475,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                         isLoadingHistory = false;
                         view_loading.setVisibility(View.GONE);
                         Toast.makeText(
-                                        com.facebook.B_2.a(),
+                                        com.facebook.FacebookSdk.getApplicationContext(),
                                         getString(2131952683),
                                         Toast.LENGTH_SHORT)
                                 .show();
@@ -510,7 +510,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                         isLoadingHistory = false;
                         view_loading.setVisibility(View.GONE);
                         Toast.makeText(
-                                        com.facebook.B_2.a(),
+                                        com.facebook.FacebookSdk.getApplicationContext(),
                                         getString(2131952683),
                                         Toast.LENGTH_SHORT)
                                 .show();
@@ -681,7 +681,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
     public final void openPracticeResult(JsonResultPostSyncPractice.User data) {
         if (activity == null || !isAdded() || isNavigating) return;
         if (data == null || data.getResult() == null) {
-            Toast.makeText(com.facebook.B_2.a(), getString(2131952171), Toast.LENGTH_SHORT)
+            Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), getString(2131952171), Toast.LENGTH_SHORT)
                     .show();
             return;
         }
@@ -1146,16 +1146,16 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                 if (preferences.getSignin() > 0) {
                                     if (NetworkUtils.isNetworkAvailable(activity)) {
                                         if (isHasPremium()) {
-                                            Toast.makeText(com.facebook.B_2.a(), activity.getString(2131952152), Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), activity.getString(2131952152), Toast.LENGTH_SHORT).show();
                                         } else {
                                             DialogHelper.showPremiumTrialDialog(activity, new TrialRatingListener(this, user_id),
                                                     new PracticeFragmentListener(this, 11));
                                         }
                                     } else {
-                                        Toast.makeText(com.facebook.B_2.a(), activity.getString(2131952957), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), activity.getString(2131952957), Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    Toast.makeText(com.facebook.B_2.a(), activity.getString(2131952688), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), activity.getString(2131952688), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 DialogHelper.showPremiumTrialDialog(activity, null, null);

@@ -284,15 +284,15 @@ public final class PracticeFragmentListener implements IndexListener, Command, N
                                     // through the review flow, where the type-11 instance shows
                                     // the "have rated" toast.
                                     if (fragment.isPremium()) {
-                                        Toast.makeText(com.facebook.B_2.a(), fragment.activity.getString(R.string.thank_for_the_feedback), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), fragment.activity.getString(R.string.thank_for_the_feedback), Toast.LENGTH_SHORT).show();
                                     } else {
                                         DialogHelper.requestInAppReview(fragment.activity, new PremiumTrialHandler(fragment, star), new PracticeFragmentListener(fragment, 11));
                                     }
                                 } else {
-                                    Toast.makeText(com.facebook.B_2.a(), fragment.activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), fragment.activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                Toast.makeText(com.facebook.B_2.a(), fragment.activity.getString(R.string.you_must_sign_in_to_feedback), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), fragment.activity.getString(R.string.you_must_sign_in_to_feedback), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             DialogHelper.requestInAppReview(fragment.activity, null, null);
@@ -397,7 +397,7 @@ public final class PracticeFragmentListener implements IndexListener, Command, N
                 }
                 break;
             case 11:
-                Toast.makeText(com.facebook.B_2.a(), fragment.activity.getString(R.string.have_rated), Toast.LENGTH_SHORT).show();
+                Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), fragment.activity.getString(R.string.have_rated), Toast.LENGTH_SHORT).show();
                 break;
             default:
                 // Any type not listed runs the new-device check, passing a type-17 instance of

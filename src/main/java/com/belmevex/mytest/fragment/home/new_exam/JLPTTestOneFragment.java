@@ -101,7 +101,7 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
         // which is handed to the call below.
         int bytes = DialogHelper.bundleSize(args);
         String fragmentName = "one_fragment_" + bytes + "_bytes";
-        com.google.firebase.crashlytics.h_2.a().b(fragmentName);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(fragmentName);
         fragment.setArguments(args);
         fragment.pageChangeListener = pageChange;
         fragment.answerListener = answerListener;

@@ -189,7 +189,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
         b.putBoolean("IS_FROM_AUDIO_QR_EXAM", _fromAudioQr);
         // The tag embeds the argument size, e.g. "exam_question_fragment_512_bytes".
         String tag = "exam_question_fragment_" + DialogHelper.bundleSize(b) + "_bytes";
-        com.google.firebase.crashlytics.h_2.a().b(tag);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(tag);
         ExamQuestionFragment fragment = new ExamQuestionFragment();
         fragment.setArguments(b);
         fragment.answerListener = answerListener;
