@@ -70,7 +70,7 @@ public final class LayoutTask implements Runnable {
         view.setBackgroundColor(practiceUpgradeActivity.getResources().getColor(2131099828));
         RelativeLayout relativeLayout = (RelativeLayout) target;
         relativeLayout.addView(view);
-        DialogHelper.animateReveal(view, 0, a_2.b(practiceUpgradeActivity.appHelper, 4), 250, new AnswerHintAnimator(practiceUpgradeActivity, view, relativeLayout, fourth));
+        DialogHelper.animateReveal(view, 0, (practiceUpgradeActivity.appHelper.getWidthScreen() / 4), 250, new AnswerHintAnimator(practiceUpgradeActivity, view, relativeLayout, fourth));
       }
       default -> {
         ExamHomeFragment examHomeFragment = (ExamHomeFragment) host;

@@ -22,24 +22,6 @@ public final class a_2 {
     private a_2() {
     }
 
-    /** The chosen-answer value of the correct answer: its index plus offset (choices count from 1). */
-    public static int a(com.belmevex.mytest.model.my_model.online_test_model.QuestionContent content, int offset) {
-        return content.getCorrectAnswer().intValue() + offset;
-    }
-
-    public static int a(com.belmevex.mytest.online_test.model.QuestionContent content, int offset) {
-        return content.getCorrectAnswer().intValue() + offset;
-    }
-
-    /** The screen width divided by parts. */
-    public static int b(com.belmevex.mytest.utils.helper.PreferenceHelper helper, int parts) {
-        return helper.getWidthScreen().intValue() / parts;
-    }
-
-    public static int b(com.belmevex.mytest.utils.PreferenceHelper helper, int parts) {
-        return helper.getWidthScreen().intValue() / parts;
-    }
-
     /** A Bundle holding one string. */
     public static Bundle c(String key, String value) {
         Bundle bundle = new Bundle();
@@ -60,6 +42,11 @@ public final class a_2 {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
         params.addRule(verb);
         return params;
+    }
+
+    /** The five strings joined in order. */
+    public static String k(String first, String second, String third, String fourth, String fifth) {
+        return first + second + third + fourth + fifth;
     }
 
     /** The value as JSON. */
@@ -129,5 +116,13 @@ public final class a_2 {
         builder.append(value);
         builder.append(suffix);
         textView.setText(builder.toString());
+    }
+
+    /** Appends the four strings to builder, in order. */
+    public static void C(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
     }
 }

@@ -75,7 +75,7 @@ public final class DividerLineRunnable implements Runnable {
         DialogHelper.animateReveal(
                 verticalLeft,
                 0,
-                com.android.billingclient.api.a_2.b( activity.appHelper, 4 ),
+                (activity.appHelper.getWidthScreen() / 4),
                 250,
                 new LabelAnimationTask( activity, verticalLeft, color, parent, lv, 4 ) );
     }
@@ -97,7 +97,7 @@ public final class DividerLineRunnable implements Runnable {
         DialogHelper.animateReveal(
                 verticalLeft,
                 0,
-                com.android.billingclient.api.a_2.b( activity.appHelper, 3 ),
+                (activity.appHelper.getWidthScreen() / 3),
                 250,
                 new LabelAnimationTask( activity, verticalLeft, color, parent, lv, 2 )
         );
@@ -121,7 +121,7 @@ public final class DividerLineRunnable implements Runnable {
         DialogHelper.animateReveal(
                 verticalRight,
                 0,
-                com.android.billingclient.api.a_2.b( activity.appHelper, 4 ),
+                (activity.appHelper.getWidthScreen() / 4),
                 250,
                 new LabelAnimationTask( activity, verticalRight, color, parent, lv, 1 ) );
     }
@@ -143,7 +143,7 @@ public final class DividerLineRunnable implements Runnable {
         DialogHelper.animateReveal(
                 verticalRight,
                 0,
-                com.android.billingclient.api.a_2.b( activity.appHelper, 3 ),
+                (activity.appHelper.getWidthScreen() / 3),
                 250,
                 new LabelAnimationTask( activity, verticalRight, color, parent, lv, 3 ) );
     }
@@ -163,7 +163,7 @@ public final class DividerLineRunnable implements Runnable {
         DialogHelper.animateReveal(
                 verticalLeft,
                 0,
-                com.android.billingclient.api.a_2.b( activity.appHelper, 2 ),
+                (activity.appHelper.getWidthScreen() / 2),
                 250,
                 new LabelAnimationTask( activity, verticalLeft, color, parent, lv, 0 ) );
     }

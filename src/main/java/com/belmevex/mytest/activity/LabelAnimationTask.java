@@ -95,7 +95,7 @@ public final class LabelAnimationTask implements Command {
                 DialogHelper.animateWidth
                         (
                                 line,
-                                a_2.b(mainActivity.appHelper, 2),
+                                (mainActivity.appHelper.getWidthScreen() / 2),
 
                                 new LabelAnimationTask
                                         (
@@ -132,7 +132,7 @@ public final class LabelAnimationTask implements Command {
                 DialogHelper.animateWidth
                         (
                                 line,
-                                a_2.b(mainActivity.appHelper, 2),
+                                (mainActivity.appHelper.getWidthScreen() / 2),
 
                                 new LabelAnimationTask
                                         (
@@ -171,7 +171,7 @@ public final class LabelAnimationTask implements Command {
                 DialogHelper.animateWidth
                         (
                                 line,
-                                a_2.b(mainActivity.appHelper, 2) - mainActivity.actionBarHeight,
+                                (mainActivity.appHelper.getWidthScreen() / 2) - mainActivity.actionBarHeight,
 
                                 new LabelAnimationTask
                                         (
@@ -208,7 +208,7 @@ public final class LabelAnimationTask implements Command {
                 DialogHelper.animateWidth
                         (
                                 line,
-                                a_2.b(mainActivity.appHelper, 2),
+                                (mainActivity.appHelper.getWidthScreen() / 2),
 
                                 new LabelAnimationTask
                                         (
@@ -245,7 +245,7 @@ public final class LabelAnimationTask implements Command {
                 DialogHelper.animateWidth
                         (
                                 line,
-                                a_2.b(mainActivity.appHelper, 2),
+                                (mainActivity.appHelper.getWidthScreen() / 2),
 
                                 new LabelAnimationTask
                                         (

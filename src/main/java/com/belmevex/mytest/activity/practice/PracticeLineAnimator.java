@@ -89,7 +89,7 @@ public final class PracticeLineAnimator implements Runnable {
                 RelativeLayout relativeLayout = this.container;
                 relativeLayout.addView(view);
                 DialogHelper.animateReveal(
-                        view, 0, a_2.b(upgradeActivity.appHelper, 4), 250,
+                        view, 0, (upgradeActivity.appHelper.getWidthScreen() / 4), 250,
                         new PracticeTextAnimator(upgradeActivity, view, relativeLayout, index, this.extraOffset));
                 return;
             default:
@@ -109,7 +109,7 @@ public final class PracticeLineAnimator implements Runnable {
                 RelativeLayout relativeLayout3 = this.container;
                 relativeLayout3.addView(view2);
                 DialogHelper.animateReveal(
-                        view2, 0, a_2.b(prepareActivity.appHelper, 4), 250,
+                        view2, 0, (prepareActivity.appHelper.getWidthScreen() / 4), 250,
                         new PrepareIntroAnimator(prepareActivity, leftMargin, view2, relativeLayout3, 3));
                 return;
         }

@@ -68,7 +68,7 @@ public final class PracticeTextAnimator implements Command {
                 lineView.setBackgroundColor(upgradeActivity.getResources().getColor(2131099828));
                 RelativeLayout relativeLayout = this.container;
                 relativeLayout.addView(lineView);
-                int lineLength = a_2.b(upgradeActivity.appHelper, 2);
+                int lineLength = (upgradeActivity.appHelper.getWidthScreen() / 2);
                 int size = this.size;
                 // The reveal length shrinks by 3 per unit of size, so size 2 takes 6 off the base.
                 // The new line becomes the anchor for the label stage.

@@ -249,8 +249,8 @@ public class OverviewExamQrCodeActivity extends OverviewQrBaseActivity implement
                             qc.getNumber(),
                             qc.getChooseAnswer() != 0,
                             qc.getChooseAnswer(),
-                            qc.getChooseAnswer() == com.android.billingclient.api.a_2.a(qc, 1),
-                            com.android.billingclient.api.a_2.a(qc, 1)
+                            qc.getChooseAnswer() == (qc.getCorrectAnswer() + 1),
+                            (qc.getCorrectAnswer() + 1)
                     );
                     newAnswer.setPosPart(qc.getPosPart());
                     newAnswer.setKind(question.getKind());
@@ -265,8 +265,8 @@ public class OverviewExamQrCodeActivity extends OverviewQrBaseActivity implement
                             qc.getNumber(),
                             qc.getChooseAnswer() != 0,
                             qc.getChooseAnswer(),
-                            qc.getChooseAnswer() == com.android.billingclient.api.a_2.a(qc, 1),
-                            com.android.billingclient.api.a_2.a(qc, 1)
+                            qc.getChooseAnswer() == (qc.getCorrectAnswer() + 1),
+                            (qc.getCorrectAnswer() + 1)
                     );
                     newAnswer.setPosPart(qc.getPosPart());
                     newAnswer.setKind(question.getKind());

@@ -54,7 +54,7 @@ public final class HighlightViewRunnable implements Runnable {
                 view.setBackgroundColor(practiceFragment.colorGreen);
                 container.addView(view);
                 // Continues with PracticeAnimationRunnable kind 0, which adds the horizontal line.
-                DialogHelper.animateReveal(view, 0, a_2.b(practiceFragment.appSettings, 5), 250, new PracticeAnimationRunnable(store, view, container, 0));
+                DialogHelper.animateReveal(view, 0, (practiceFragment.appSettings.getWidthScreen() / 5), 250, new PracticeAnimationRunnable(store, view, container, 0));
                 return;
             default:
                 RecommendLayoutListener store2 = (RecommendLayoutListener) listener;
@@ -67,7 +67,7 @@ public final class HighlightViewRunnable implements Runnable {
                 view2.setBackgroundColor(practiceFragment2.colorGreen);
                 container.addView(view2);
                 // Continues with RecommendAnimationRunnable kind 0.
-                DialogHelper.animateReveal(view2, 0, a_2.b(practiceFragment2.appSettings, 4), 250, new RecommendAnimationRunnable(store2, view2, container, 0));
+                DialogHelper.animateReveal(view2, 0, (practiceFragment2.appSettings.getWidthScreen() / 4), 250, new RecommendAnimationRunnable(store2, view2, container, 0));
                 return;
         }
     }

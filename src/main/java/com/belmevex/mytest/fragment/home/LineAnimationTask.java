@@ -63,7 +63,7 @@ public final class LineAnimationTask implements Runnable {
                 // finishes.
                 DialogHelper.animateHeight(child,
                         0,
-                        a_2.b(mainFragment.preferences, 4),
+                        (mainFragment.preferences.getWidthScreen() / 4),
                         250,
                         new TextAnimationTask(mainFragment, width, child, relativeLayout, 0));
                 break;
@@ -91,7 +91,7 @@ public final class LineAnimationTask implements Runnable {
                 parent.addView(view);
                 DialogHelper.animateHeight(view,
                         0,
-                        a_2.b(upgradeFragment.preferences, 4),
+                        (upgradeFragment.preferences.getWidthScreen() / 4),
                         250,
                         new TextAnimationTask(layoutListener, this.spacing, view, parent, 2));
                 break;

@@ -54,7 +54,7 @@ public final class PracticeAnimationRunnable implements Command {
                     view2.setBackgroundColor(fragment.colorGreen);
                     container.addView(view2);
                     // The new line becomes the anchor that kind 1 positions its text against.
-                    DialogHelper.animateSlowReveal(view2, a_2.b(fragment.appSettings, 2), new PracticeAnimationRunnable(store, view2, container, 1));
+                    DialogHelper.animateSlowReveal(view2, (fragment.appSettings.getWidthScreen() / 2), new PracticeAnimationRunnable(store, view2, container, 1));
                     return;
                 }
                 return;

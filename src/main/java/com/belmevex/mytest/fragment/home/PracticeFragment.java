@@ -1712,7 +1712,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         if (activity != null && isAdded()) {
             // For example, (1080 - 48) / 5 = 206 px per menu slot.
             int menuSpacing = (preferences.getWidthScreen() - spacing * 4) / 5;
-            int tileSize = com.android.billingclient.api.a_2.b(preferences, 4);
+            int tileSize = (preferences.getWidthScreen() / 4);
             // Tiles are created only once, so later refreshes do not add duplicate views.
             if (testPracticeTile == null) {
                 testPracticeTile =

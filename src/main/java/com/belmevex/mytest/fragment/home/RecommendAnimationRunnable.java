@@ -49,7 +49,7 @@ public final class RecommendAnimationRunnable implements Command {
 				view2.setBackgroundColor(fragment.colorGreen);
 				this.container.addView(view2);
 				// view2 becomes the anchor that kind 1 positions its text against.
-				DialogHelper.animateSlowReveal(view2, a_2.b(fragment.appSettings, 2), new RecommendAnimationRunnable(store, view2, this.container, 1));
+				DialogHelper.animateSlowReveal(view2, (fragment.appSettings.getWidthScreen() / 2), new RecommendAnimationRunnable(store, view2, this.container, 1));
 				return;
 			default:
 				PracticeFragment fragment2 = ((RecommendLayoutListener) this.owner).fragment;

@@ -72,7 +72,7 @@ public final class SideHighlightRunnable implements Runnable {
         view.setLayoutParams(layoutParams);
         view.setBackgroundColor(fragment1.colorGreen);
         this.container.addView(view);
-        int offset = a_2.b(fragment1.appSettings, 6);
+        int offset = (fragment1.appSettings.getWidthScreen() / 6);
 
         // Chains to the four-argument constructor taking alignRight before view, which builds kind
         // 0.

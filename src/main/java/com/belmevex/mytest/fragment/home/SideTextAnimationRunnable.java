@@ -68,7 +68,7 @@ public final class SideTextAnimationRunnable implements Command {
                 // view2 is handed on as the anchor for the text stage.
                 DialogHelper.animateSlowReveal(
                         view2,
-                        a_2.b(fragment.appSettings, 2),
+                        (fragment.appSettings.getWidthScreen() / 2),
                         new SideTextAnimationRunnable(
                                 listener,
                                 view2,

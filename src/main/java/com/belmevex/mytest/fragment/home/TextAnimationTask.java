@@ -60,7 +60,7 @@ public final class TextAnimationTask implements Command {
                 child.setBackgroundColor(mainFragment.getResources().getColor(R.color.white));
                 RelativeLayout relativeLayout = this.container;
                 relativeLayout.addView(child);
-                DialogHelper.animateWidth(child, a_2.b(mainFragment.preferences, 2), new TextAnimationTask(mainFragment, child, width, relativeLayout));
+                DialogHelper.animateWidth(child, (mainFragment.preferences.getWidthScreen() / 2), new TextAnimationTask(mainFragment, child, width, relativeLayout));
                 return;
             case 1:
                 final UpgradeFragment mainFragment2 = (UpgradeFragment) this.target;
@@ -119,7 +119,7 @@ public final class TextAnimationTask implements Command {
                     child2.setBackgroundColor(mainFragment3.getResources().getColor(R.color.white));
                     ViewGroup container2 = this.container;
                     container2.addView(child2);
-                    DialogHelper.animateWidth(child2, a_2.b(mainFragment3.preferences, 2), new AnimationTaskRunnable(listener, child2, container2));
+                    DialogHelper.animateWidth(child2, (mainFragment3.preferences.getWidthScreen() / 2), new AnimationTaskRunnable(listener, child2, container2));
                     return;
                 }
                 return;

@@ -45,7 +45,7 @@ public final class RouteDetailAnimatorRunnable implements Runnable {
                 view.setBackgroundColor(routeDetailFragment.getResources().getColor(R.color.item_while));
                 this.layout.addView(view);
                 // The step animator is given the same mode, 0, as this branch.
-                DialogHelper.animateHeight(view, 0, com.android.billingclient.api.a_2.b(routeDetailFragment.preferences, 4), 250, new RouteDetailStepAnimator(routeDetailFragment, this.size, view, this.layout, 0));
+                DialogHelper.animateHeight(view, 0, (routeDetailFragment.preferences.getWidthScreen() / 4), 250, new RouteDetailStepAnimator(routeDetailFragment, this.size, view, this.layout, 0));
                 return;
             default:
                 RouteDetailFragment routeDetailFragment2 = this.fragment;
@@ -62,7 +62,7 @@ public final class RouteDetailAnimatorRunnable implements Runnable {
                 view2.setBackgroundColor(routeDetailFragment2.getResources().getColor(R.color.item_while));
                 this.layout.addView(view2);
                 // Any non-zero mode here starts step mode 1.
-                DialogHelper.animateHeight(view2, 0, com.android.billingclient.api.a_2.b(routeDetailFragment2.preferences, 3), 250, new RouteDetailStepAnimator(routeDetailFragment2, this.size, view2, this.layout, 1));
+                DialogHelper.animateHeight(view2, 0, (routeDetailFragment2.preferences.getWidthScreen() / 3), 250, new RouteDetailStepAnimator(routeDetailFragment2, this.size, view2, this.layout, 1));
                 return;
         }
     }

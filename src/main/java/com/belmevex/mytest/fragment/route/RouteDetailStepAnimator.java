@@ -46,7 +46,7 @@ public final class RouteDetailStepAnimator implements Command {
                 view.setBackgroundColor(routeDetailFragment.getResources().getColor(R.color.item_while));
                 this.layout.addView(view);
                 // The new segment becomes the anchor that the label step places its text against.
-                DialogHelper.animateWidth(view, com.android.billingclient.api.a_2.b(routeDetailFragment.preferences, 2), new RouteDetailStepAnimator(routeDetailFragment, view, this.size, this.layout, 3));
+                DialogHelper.animateWidth(view, (routeDetailFragment.preferences.getWidthScreen() / 2), new RouteDetailStepAnimator(routeDetailFragment, view, this.size, this.layout, 3));
                 return;
             case 1:
                 RouteDetailFragment routeDetailFragment2 = this.fragment;
@@ -59,7 +59,7 @@ public final class RouteDetailStepAnimator implements Command {
                 view2.setLayoutParams(layoutParams2);
                 view2.setBackgroundColor(routeDetailFragment2.getResources().getColor(R.color.item_while));
                 this.layout.addView(view2);
-                DialogHelper.animateWidth(view2, com.android.billingclient.api.a_2.b(routeDetailFragment2.preferences, 2), new RouteDetailStepAnimator(routeDetailFragment2, view2, this.size, this.layout, 2));
+                DialogHelper.animateWidth(view2, (routeDetailFragment2.preferences.getWidthScreen() / 2), new RouteDetailStepAnimator(routeDetailFragment2, view2, this.size, this.layout, 2));
                 return;
             case 2:
                 RouteDetailFragment routeDetailFragment3 = this.fragment;

@@ -69,7 +69,7 @@ public class TheoryDownloadFragment extends BaseEventFragment {
                 return;
             }
 
-            int imageSize = com.android.billingclient.api.a_2.b(preferences, 2);
+            int imageSize = (preferences.getWidthScreen() / 2);
 
             String URL_HINT = "https://static.example/uploads/static/7e83e541d848e9a51b29b15ebad5ad3d.gif";
 

@@ -217,8 +217,8 @@ public class BsOverViewExamFragment extends BottomSheetDialogFragment {
                             questionContent.getNumber(),
                             questionContent.getChooseAnswer() != 0,
                             questionContent.getChooseAnswer(),
-                            questionContent.getChooseAnswer() == com.android.billingclient.api.a_2.a(questionContent, 1),
-                            com.android.billingclient.api.a_2.a(questionContent, 1)
+                            questionContent.getChooseAnswer() == (questionContent.getCorrectAnswer() + 1),
+                            (questionContent.getCorrectAnswer() + 1)
                     );
                     answerObject.setPosPart(questionContent.getPosPart());
                     answerObject.setKind(question.getKind());
@@ -232,8 +232,8 @@ public class BsOverViewExamFragment extends BottomSheetDialogFragment {
                             questionContent.getNumber(),
                             questionContent.getChooseAnswer() != 0,
                             questionContent.getChooseAnswer(),
-                            questionContent.getChooseAnswer() == com.android.billingclient.api.a_2.a(questionContent, 1),
-                            com.android.billingclient.api.a_2.a(questionContent, 1)
+                            questionContent.getChooseAnswer() == (questionContent.getCorrectAnswer() + 1),
+                            (questionContent.getCorrectAnswer() + 1)
                     );
                     answerObject.setPosPart(questionContent.getPosPart());
                     answerObject.setKind(question.getKind());

@@ -266,10 +266,10 @@ public class ResultSkillTestActivity extends ResultSkillTestBase implements Bann
                                 score = 1;
                             }
                             // Counts an item correct only when an answer was chosen (value above
-                            // 0) and it equals a_2.a(q1, 1). Each item adds its score to the
+                            // 0) and it equals the correct index plus 1. Each item adds its score to the
                             // group's maximum whether or not it is correct. The other two scoring
                             // loops apply the same rules and must stay in step with this one.
-                            if (q1.getChooseAnswer() > 0 && q1.getChooseAnswer() == com.android.billingclient.api.a_2.a(q1, 1)) {
+                            if (q1.getChooseAnswer() > 0 && q1.getChooseAnswer() == (q1.getCorrectAnswer() + 1)) {
                                 correct++;
                                 int tmp = tab.getScore();
                                 tab.setScore(tmp + score);
@@ -292,7 +292,7 @@ public class ResultSkillTestActivity extends ResultSkillTestBase implements Bann
                             } else {
                                 score = 1;
                             }
-                            if (q1.getChooseAnswer() > 0 && q1.getChooseAnswer() == com.android.billingclient.api.a_2.a(q1, 1)) {
+                            if (q1.getChooseAnswer() > 0 && q1.getChooseAnswer() == (q1.getCorrectAnswer() + 1)) {
                                 correct++;
                                 int tmp = tab.getScore();
                                 tab.setScore(tmp + score);
@@ -316,7 +316,7 @@ public class ResultSkillTestActivity extends ResultSkillTestBase implements Bann
                         } else {
                             score = 1;
                         }
-                        if (q1.getChooseAnswer() > 0 && q1.getChooseAnswer() == com.android.billingclient.api.a_2.a(q1, 1)) {
+                        if (q1.getChooseAnswer() > 0 && q1.getChooseAnswer() == (q1.getCorrectAnswer() + 1)) {
                             correct++;
                             int tmp = tab.getScore();
                             tab.setScore(tmp + score);
@@ -453,8 +453,8 @@ public class ResultSkillTestActivity extends ResultSkillTestBase implements Bann
                         String number = c.getNumber();
                         boolean is_do = c.getChooseAnswer() != 0;
                         int your_answers = c.getChooseAnswer();
-                        boolean is_correct = c.getChooseAnswer() == com.android.billingclient.api.a_2.a(c, 1);
-                        int answer_correct = com.android.billingclient.api.a_2.a(c, 1);
+                        boolean is_correct = c.getChooseAnswer() == (c.getCorrectAnswer() + 1);
+                        int answer_correct = (c.getCorrectAnswer() + 1);
                         NumberAnswerObject e = new NumberAnswerObject(number, is_do, your_answers, is_correct, answer_correct);
                         e.setPosPart(c.getPosPart());
                         e.setKind(kind);
@@ -464,7 +464,7 @@ public class ResultSkillTestActivity extends ResultSkillTestBase implements Bann
                         // Result codes: 1 for a correct answer and -1 for an unanswered item
                         // (chooseAnswer 0). Any other answer, including a wrong one, is 0.
                         int code = 0;
-                        if (c.getChooseAnswer() > 0 && c.getChooseAnswer() == com.android.billingclient.api.a_2.a(c, 1)) {
+                        if (c.getChooseAnswer() > 0 && c.getChooseAnswer() == (c.getCorrectAnswer() + 1)) {
                             int score1 = scoresList.get(kind) != null ? scoresList.get(kind) : 0;
                             code = 1;
                             int s = 0;
@@ -495,8 +495,8 @@ public class ResultSkillTestActivity extends ResultSkillTestBase implements Bann
                         String number = c.getNumber();
                         boolean is_do = c.getChooseAnswer() != 0;
                         int your_answers = c.getChooseAnswer();
-                        boolean is_correct = c.getChooseAnswer() == com.android.billingclient.api.a_2.a(c, 1);
-                        int answer_correct = com.android.billingclient.api.a_2.a(c, 1);
+                        boolean is_correct = c.getChooseAnswer() == (c.getCorrectAnswer() + 1);
+                        int answer_correct = (c.getCorrectAnswer() + 1);
                         NumberAnswerObject e = new NumberAnswerObject(number, is_do, your_answers, is_correct, answer_correct);
                         e.setPosPart(c.getPosPart());
                         e.setKind(kind);
@@ -504,7 +504,7 @@ public class ResultSkillTestActivity extends ResultSkillTestBase implements Bann
                         arrNumber.add(e);
 
                         int code = 0;
-                        if (c.getChooseAnswer() > 0 && c.getChooseAnswer() == com.android.billingclient.api.a_2.a(c, 1)) {
+                        if (c.getChooseAnswer() > 0 && c.getChooseAnswer() == (c.getCorrectAnswer() + 1)) {
                             int score1 = scoresList.get(kind) != null ? scoresList.get(kind) : 0;
                             code = 1;
                             int s = 0;

@@ -324,7 +324,7 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
                                 // sub-question only counts as correct when a choice was made and
                                 // it equals the value compared here. Every sub-question adds its
                                 // weight to scoreTotal, answered or not.
-                                if (content.getChooseAnswer() > 0 && content.getChooseAnswer() == com.android.billingclient.api.a_2.a(content, 1)) { //chon
+                                if (content.getChooseAnswer() > 0 && content.getChooseAnswer() == (content.getCorrectAnswer() + 1)) { //chon
                                     isCor = 1;
                                     correct++;
                                     analysisResultObject.setScore(analysisResultObject.getScore() + score);
@@ -358,7 +358,7 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
                             QuestionContent content = questionContent.get(ii);
                             int score = (scores != null && scores.size() > ii) ? scores.get(ii) : 1;
                             int isCor = 0;
-                            if (content.getChooseAnswer() > 0 && content.getChooseAnswer() == com.android.billingclient.api.a_2.a(content, 1)) { //chon
+                            if (content.getChooseAnswer() > 0 && content.getChooseAnswer() == (content.getCorrectAnswer() + 1)) { //chon
                                 isCor = 1;
                                 correct++;
                                 analysisResultObject.setScore(analysisResultObject.getScore() + score);
@@ -386,7 +386,7 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
                         QuestionContent content = questionContent.get(ii);
                         int isCor = 0;
                         int score = (scores != null && scores.size() > ii) ? scores.get(ii) : 1;
-                        if (content.getChooseAnswer() > 0 && content.getChooseAnswer() == com.android.billingclient.api.a_2.a(content, 1)) { //chon
+                        if (content.getChooseAnswer() > 0 && content.getChooseAnswer() == (content.getCorrectAnswer() + 1)) { //chon
                             isCor = 1;
                             correct++;
                             analysisResultObject.setScore(analysisResultObject.getScore() + score);

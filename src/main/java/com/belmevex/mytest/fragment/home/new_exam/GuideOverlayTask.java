@@ -69,7 +69,7 @@ public final class GuideOverlayTask implements Command {
                 // The new bar, not the original anchor, becomes the anchor of the mode 1 step.
                 // That step is handed to animateView as its callback, so the texts are added from
                 // that call.
-                DialogHelper.animateView(view, a_2.b(h.preferences, 2), new GuideOverlayTask(h, view, dp, c));
+                DialogHelper.animateView(view, (h.preferences.getWidthScreen() / 2), new GuideOverlayTask(h, view, dp, c));
                 return;
             }
             default: {

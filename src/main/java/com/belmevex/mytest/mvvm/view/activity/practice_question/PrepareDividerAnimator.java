@@ -53,7 +53,7 @@ public final class PrepareDividerAnimator implements Runnable {
                 line1.setLayoutParams(params1);
                 line1.setBackgroundColor(this.activity.getResources().getColor(R.color.colorVersionUpdate));
                 this.container.addView(line1);
-                DialogHelper.animateReveal(line1, 0, a_2.b(this.activity.appHelper, 4), 250, new PrepareIntroAnimator(this.activity, lineWidth, line1, this.container, 0));
+                DialogHelper.animateReveal(line1, 0, (this.activity.appHelper.getWidthScreen() / 4), 250, new PrepareIntroAnimator(this.activity, lineWidth, line1, this.container, 0));
                 break;
             case 1:
                 // BOTTOM LEFT
@@ -69,7 +69,7 @@ public final class PrepareDividerAnimator implements Runnable {
                 line2.setLayoutParams(params2);
                 line2.setBackgroundColor(this.activity.getResources().getColor(R.color.colorVersionUpdate));
                 this.container.addView(line2);
-                DialogHelper.animateReveal(line2, 0, a_2.b(this.activity.appHelper, 4), 250, new PrepareIntroAnimator(this.activity, lineWidth, line2, this.container, 2));
+                DialogHelper.animateReveal(line2, 0, (this.activity.appHelper.getWidthScreen() / 4), 250, new PrepareIntroAnimator(this.activity, lineWidth, line2, this.container, 2));
                 break;
             default:
                 // BOTTOM LEFT
@@ -84,7 +84,7 @@ public final class PrepareDividerAnimator implements Runnable {
                 line3.setLayoutParams(params3);
                 line3.setBackgroundColor(this.activity.getResources().getColor(R.color.colorVersionUpdate));
                 this.container.addView(line3);
-                DialogHelper.animateReveal(line3, 0, a_2.b(this.activity.appHelper, 4), 250, new PrepareIntroAnimator(this.activity, lineWidth, line3, this.container, 1));
+                DialogHelper.animateReveal(line3, 0, (this.activity.appHelper.getWidthScreen() / 4), 250, new PrepareIntroAnimator(this.activity, lineWidth, line3, this.container, 1));
                 break;
         }
     }

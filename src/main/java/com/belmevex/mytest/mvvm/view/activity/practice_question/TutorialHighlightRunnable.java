@@ -47,7 +47,7 @@ public final class TutorialHighlightRunnable implements Runnable {
                 v.setLayoutParams(params2);
                 v.setBackgroundColor(activity.getResources().getColor(2131099828));
                 layout.addView(v);
-                DialogHelper.animateReveal(v, 0, a_2.b(activity.appHelper, 4), 250, new TutorialTextBuilder(activity, size, v, layout, 1));
+                DialogHelper.animateReveal(v, 0, (activity.appHelper.getWidthScreen() / 4), 250, new TutorialTextBuilder(activity, size, v, layout, 1));
                 break;
             default:
                 RelativeLayout.LayoutParams params1;
@@ -64,7 +64,7 @@ public final class TutorialHighlightRunnable implements Runnable {
                 v1.setLayoutParams(params1);
                 v1.setBackgroundColor(activity.getResources().getColor(2131099828));
                 layout.addView(v1);
-                DialogHelper.animateReveal(v1, 0, a_2.b(activity.appHelper, 4), 250, new TutorialTextBuilder(activity, size, v1, layout, 0));
+                DialogHelper.animateReveal(v1, 0, (activity.appHelper.getWidthScreen() / 4), 250, new TutorialTextBuilder(activity, size, v1, layout, 0));
                 break;
         }
     }

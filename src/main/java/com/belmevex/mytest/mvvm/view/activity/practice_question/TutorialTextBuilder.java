@@ -69,7 +69,7 @@ public final class TutorialTextBuilder implements Command {
                 container.addView(v);
                 // The new bar becomes the anchor for the default mode, which aligns its labels to
                 // it by id.
-                DialogHelper.animateSlowReveal(v, a_2.b(activity.appHelper, 2), new TutorialTextBuilder(activity, v, size, container, 3));
+                DialogHelper.animateSlowReveal(v, (activity.appHelper.getWidthScreen() / 2), new TutorialTextBuilder(activity, v, size, container, 3));
                 break;
             case 1:
                 RelativeLayout.LayoutParams params1;
@@ -81,7 +81,7 @@ public final class TutorialTextBuilder implements Command {
                 v1.setBackgroundColor(activity.getResources().getColor(2131099828));
                 container.addView(v1);
                 // The new bar becomes the anchor for mode 2.
-                DialogHelper.animateSlowReveal(v1, a_2.b(activity.appHelper, 2), new TutorialTextBuilder(activity, v1, size, container, 2));
+                DialogHelper.animateSlowReveal(v1, (activity.appHelper.getWidthScreen() / 2), new TutorialTextBuilder(activity, v1, size, container, 2));
                 break;
             case 2:
                 RelativeLayout.LayoutParams params3;

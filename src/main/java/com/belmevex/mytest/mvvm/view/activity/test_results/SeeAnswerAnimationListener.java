@@ -120,7 +120,7 @@ class SeeAnswerAnimationListener implements Animation.AnimationListener {
                     ArrayList resultList1 = new ArrayList();
                     for (QuestionContent questionContent2 : question2.getContent()) {
                         // A chosen answer of 0 counts as unanswered.
-                        NumberAnswerObject obj = new NumberAnswerObject(questionContent2.getNumber(), questionContent2.getChooseAnswer() != 0, questionContent2.getChooseAnswer(), questionContent2.getChooseAnswer() == com.android.billingclient.api.a_2.a(questionContent2, 1), com.android.billingclient.api.a_2.a(questionContent2, 1));
+                        NumberAnswerObject obj = new NumberAnswerObject(questionContent2.getNumber(), questionContent2.getChooseAnswer() != 0, questionContent2.getChooseAnswer(), questionContent2.getChooseAnswer() == (questionContent2.getCorrectAnswer() + 1), (questionContent2.getCorrectAnswer() + 1));
                         obj.setPosPart(questionContent2.getPosPart());
                         obj.setKind(question2.getKind());
                         resultList1.add(obj);
@@ -129,7 +129,7 @@ class SeeAnswerAnimationListener implements Animation.AnimationListener {
                 } else {
                     List<NumberAnswerObject> answerList = detailResultObject.getAnswerList();
                     for (QuestionContent questionContent3 : question2.getContent()) {
-                        NumberAnswerObject numberAnswerObject = new NumberAnswerObject(questionContent3.getNumber(), questionContent3.getChooseAnswer() != 0, questionContent3.getChooseAnswer(), questionContent3.getChooseAnswer() == com.android.billingclient.api.a_2.a(questionContent3, 1), com.android.billingclient.api.a_2.a(questionContent3, 1));
+                        NumberAnswerObject numberAnswerObject = new NumberAnswerObject(questionContent3.getNumber(), questionContent3.getChooseAnswer() != 0, questionContent3.getChooseAnswer(), questionContent3.getChooseAnswer() == (questionContent3.getCorrectAnswer() + 1), (questionContent3.getCorrectAnswer() + 1));
                         numberAnswerObject.setPosPart(questionContent3.getPosPart());
                         numberAnswerObject.setKind(question2.getKind());
                         answerList.add(numberAnswerObject);
