@@ -6,7 +6,7 @@ import com.suke.widget.SwitchButton;
  * Routes a switch change on BsNotificationFragment to one of its three listeners, forwarding z
  * unchanged.
  */
-public final class SwitchListener implements SwitchButton.d_2 {
+public final class SwitchListener implements SwitchButton.OnCheckedChangeListener {
     public final int type;
     public final BsNotificationFragment fragment;
 
@@ -16,7 +16,7 @@ public final class SwitchListener implements SwitchButton.d_2 {
     }
 
     @Override
-    public final void b(boolean z) {
+    public final void onCheckedChanged(SwitchButton view, boolean z) {
         // Type 0 goes to secondListener and 1 to firstListener, so types do not follow the field
         // names; any other type goes to thirdListener.
         switch (this.type) {

@@ -24,7 +24,7 @@ import event.HomeSection;
  * kind 0 and treats every other kind alike. execute handles kinds 2 to 8, and any other kind falls
  * to its default.
  */
-public final class PrepareActionHandler implements SwitchButton.d_2, Command {
+public final class PrepareActionHandler implements SwitchButton.OnCheckedChangeListener, Command {
     public final int kind;
     public final PrepareActivity activity;
 
@@ -38,7 +38,7 @@ public final class PrepareActionHandler implements SwitchButton.d_2, Command {
      * other kind stores the switch state as the auto-next setting.
      */
     @Override
-    public void b(boolean isChecked) {
+    public void onCheckedChanged(SwitchButton view, boolean isChecked) {
         switch (kind) {
             case 0:
                 PrepareActivity preparePracticeActivity = this.activity;
