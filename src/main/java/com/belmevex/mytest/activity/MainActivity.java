@@ -1439,11 +1439,9 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             consentObject.put("gdpr", "1");
         } catch (JSONException ignored) {
         }
-        JSONObject previousConsent = com.google.ads.mediation.inmobi.j_2.a;
-        if (InMobiSdk.isSDKInitialized()) {
-            InMobiSdk.updateGDPRConsent(consentObject);
-        }
-        com.google.ads.mediation.inmobi.j_2.a = consentObject;
+        JSONObject previousConsent = com.google.ads.mediation.inmobi.InMobiConsent.getConsentObj();
+        // Hands the consent to the InMobi SDK when it is initialised and keeps it for the adapter.
+        com.google.ads.mediation.inmobi.InMobiConsent.updateGDPRConsent(consentObject);
         MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(this, 1);
         MBridgeSDKFactory.getMBridgeSDK().setDoNotTrackStatus(false);
         Boolean enableSound = Boolean.TRUE;
