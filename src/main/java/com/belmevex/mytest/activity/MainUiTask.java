@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import callback.ActionCallback;
 import app.storage.CommonUtils;
@@ -69,8 +68,7 @@ public final class MainUiTask implements Runnable {
                     if (response.code() == 403) {
                         ActionCallback dialogCallback = activity.refreshCallback;
                         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.mySalonLightTheme);
-                        AlertController.b_2 controller = builder.a;
-                        controller.k = false;
+                        builder.setCancelable(false);
                         View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_identify_alert, null);
                         TextView negativeButton = dialogView.findViewById(R.id.bt_alert_negative);
                         TextView positiveButton = dialogView.findViewById(R.id.bt_alert_positive);
@@ -78,7 +76,7 @@ public final class MainUiTask implements Runnable {
                         TextView contentTextView = dialogView.findViewById(R.id.tv_alert_content);
                         titleTextView.setText(activity.getString(R.string.mi_dialog_can_not_verify_identify_title));
                         contentTextView.setText(activity.getString(R.string.mi_dialog_can_not_verify_identify_desc));
-                        controller.p = dialogView;
+                        builder.setView(dialogView);
                         final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
                         // The window may be null, so the transparent background (ARGB 0) is only
                         // applied when it exists.
@@ -98,8 +96,7 @@ public final class MainUiTask implements Runnable {
                         // is already finishing.
                         if (!activity.isFinishing()) {
                             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.mySalonLightTheme);
-                            AlertController.b_2 controller = builder.a;
-                            controller.k = false;
+                            builder.setCancelable(false);
                             View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_signed_into_other_device_alert, null);
                             TextView positiveButton = dialogView.findViewById(R.id.bt_alert_positive);
                             TextView titleTextView = dialogView.findViewById(R.id.tv_alert_title);
@@ -107,7 +104,7 @@ public final class MainUiTask implements Runnable {
                             positiveButton.setText(activity.getString(R.string.im_ok));
                             titleTextView.setText(activity.getString(R.string.mi_dialog_was_signed_into_other_device_title));
                             contentTextView.setText(activity.getString(R.string.mi_dialog_was_signed_into_other_device_desc));
-                            controller.p = dialogView;
+                            builder.setView(dialogView);
                             final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
                             if (alertDialog.getWindow() != null) {
                                 CommonUtils.setWindowBackgroundColor(alertDialog.getWindow(), 0);
@@ -118,8 +115,7 @@ public final class MainUiTask implements Runnable {
                         }
                     } else if (response.code() == 406) {
                         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.mySalonLightTheme);
-                        AlertController.b_2 controller = builder.a;
-                        controller.k = false;
+                        builder.setCancelable(false);
                         // The 406 dialog reuses the 401 layout and only swaps the button, title
                         // and body texts.
                         View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_signed_into_other_device_alert, null);
@@ -129,7 +125,7 @@ public final class MainUiTask implements Runnable {
                         positiveButton.setText(activity.getString(R.string.mi_dialog_signout_alert_ok_button_title));
                         titleTextView.setText(activity.getString(R.string.ie_exchange_title));
                         contentTextView.setText(activity.getString(R.string.mi_dialog_update_needed_failed_to_connect_to_server_desc));
-                        controller.p = dialogView;
+                        builder.setView(dialogView);
                         final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
                         if (alertDialog.getWindow() != null) {
                             CommonUtils.setWindowBackgroundColor(alertDialog.getWindow(), 0);

@@ -291,7 +291,7 @@ public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
                             String day_text_2 = getString(R.string.time);
                             textNode.setText(day_text_1 + " / " + day_text_2.toLowerCase());
                             textNode.setMaxLines(1);
-                            androidx.core.widget.n_2.b(textNode);
+                            androidx.core.widget.TextViewCompat.setAutoSizeTextTypeWithDefaults(textNode, androidx.core.widget.TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
                             textNode.setGravity(Gravity.CENTER_VERTICAL);
                             textNode.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.nunito_semibold));
                             textNode.setTextColor(getContext().getResources().getColor(R.color.colorBlackSecond));

@@ -20,7 +20,7 @@ import java.io.IOException;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
-import okhttp3.w_2;
+import okhttp3.FormBody;
 
 /**
  * Looks up a word in the background. Execute with type, query and limit, in that order.
@@ -114,7 +114,7 @@ public class WordSearchTask<T> extends AsyncTask<String, Void, T> {
                 Request.Builder builder = new Request.Builder();
                 builder.url("http://rs.wordsearch.example/api/search");
                 builder.header("Content-Type", "application/json; charset=UTF-8");
-                w_2.a_2 formBuilder = new w_2.a_2();
+                FormBody.Builder formBuilder = new FormBody.Builder();
                 formBuilder.add("dict", dict);
                 formBuilder.add("type", type);
                 formBuilder.add("query", query);
@@ -127,7 +127,7 @@ public class WordSearchTask<T> extends AsyncTask<String, Void, T> {
                 try {
                     // A null body, an I/O error or malformed JSON leaves result null, which
                     // triggers the fallback.
-                    ResponseBody body = FirebasePerfOkHttpClient.execute(this.httpClient.newCall(request)).g;
+                    ResponseBody body = FirebasePerfOkHttpClient.execute(this.httpClient.newCall(request)).body();
                     if (body != null) {
                         json = body.string();
                         result = new Gson().fromJson(json, responseClass);
