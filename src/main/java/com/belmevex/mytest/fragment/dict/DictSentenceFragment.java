@@ -40,8 +40,7 @@ import com.belmevex.mytest.utils.rest_api.mazii.MaziiTrendRepository;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import eightbitlab.com.blurview.BlurView;
-import eightbitlab.com.blurview.g_2;
-import eightbitlab.com.blurview.j_2;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -258,17 +257,12 @@ public class DictSentenceFragment extends DictSentenceFragmentBase {
                 ViewGroup rootView = (ViewGroup) getView().getRootView();
                 Drawable windowBackground = decorView.getBackground();
 
-                j_2 algorithm = new j_2(getActivity());
+                RenderScriptBlur algorithm = new RenderScriptBlur(getActivity());
 
-                // The current value is destroyed before it is replaced, and the value read from
-                // blurView.b is passed unchanged into the new one.
-                blurView.a.destroy();
-                int savedOverlayColor = blurView.b;
-
-                g_2 blurViewView = new g_2(blurView, rootView, savedOverlayColor, algorithm);
-                blurView.a = blurViewView;
-                blurViewView.l = windowBackground;
-                blurViewView.a = radius;
+                // setupWith replaces the blur set up before; the overlay colour already set stays.
+                blurView.setupWith(rootView, algorithm)
+                        .setFrameClearDrawable(windowBackground)
+                        .setBlurRadius(radius);
             }
         }
 
