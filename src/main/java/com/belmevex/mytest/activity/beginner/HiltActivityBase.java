@@ -3,13 +3,11 @@ package com.belmevex.mytest.activity.beginner;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.common.collect.w2_2;
 
 import components.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelScopeBuilder;
 
 /**
  * The constructor casts this to GioiThieuBangCCActivity, so only that subclass can extend this
@@ -45,13 +43,7 @@ abstract class HiltActivityBase extends AppCompatActivity implements ComponentHo
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory factoryFactory = ((dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint) dagger.hilt.EntryPoints.get(this, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint.class)).a();
-        // getClass here throws NullPointerException if the default factory is null, before it gets
-        // wrapped.
-        defaultFactory.getClass();
-        ViewModelScopeBuilder builder = factoryFactory.b;
-        w2_2 keys = factoryFactory.a;
         // Wraps the default factory so Hilt-provided view models and plain ones both resolve.
-        return new dagger.hilt.android.internal.lifecycle.HiltViewModelFactory(keys, defaultFactory, builder);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 }
