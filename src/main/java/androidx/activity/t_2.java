@@ -2,11 +2,12 @@ package androidx.activity;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.pdf.PdfRenderer;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.util.Pair;
 
@@ -20,9 +21,12 @@ import com.belmevex.mytest.activity.qr_exam.DetailViewPdfActivity;
 import com.belmevex.mytest.activity.theory.WordCardActivity;
 import com.belmevex.mytest.activity.user.InvoicesSkuActivity;
 import com.belmevex.mytest.data.theory.TheoryGrammarObject;
+import com.belmevex.mytest.data.theory.TheoryKanjiObject;
+import com.belmevex.mytest.data.theory.TheoryVocabObject;
 import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.database.TheoryDatabase;
 import com.belmevex.mytest.fragment.home.new_exam.JLPTTestOneFragment;
+import com.belmevex.mytest.mvvm.viewmodel.NewTheoryFFinishTask;
 import com.belmevex.mytest.mvvm.viewmodel.NewTheoryFViewModel;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.view.dialog.BsPremiumFragment;
@@ -169,63 +173,114 @@ public final class t_2 implements Runnable {
                 return;
             }
             case 12: {
-                // Theory search on the view model's single-thread executor. The tab decides the
-                // table: 0 kanji, 1 vocabulary, 2 grammar (the order NewTheoryFragment adds its
-                // pages). The result is posted with the tab index, which the adapter takes as its
-                // type.
+                // Theory search on the view model's single-thread executor. The tab index selects
+                // the table: 0 kanji, 1 vocabulary, 2 grammar; any other value reports NONE. Each
+                // search keeps to the learner's level, puts exact matches first and returns at
+                // most 10 rows. The search text is bound as arguments, not written into the SQL.
                 NewTheoryFViewModel viewModel = (NewTheoryFViewModel) owner;
                 int position = (Integer) first;
-                String query = ((String) second).trim();
+                String typeN = (String) second;
                 TheoryDatabase database = viewModel.database;
-                ArrayList<Object> results = new ArrayList<>();
-                if (database != null) {
-                    if (position == 0) {
-                        results.addAll(database.queryKanji(query));
-                    } else {
-                        if (database.db == null) database.db = database.openDatabase();
-                        SQLiteDatabase db = database.db;
-                        if (db != null) {
-                            String pattern = "%" + query + "%";
-                            ArrayList<Integer> ids = new ArrayList<>();
-                            try {
-                                Cursor cursor = position == 1
-                                        ? db.rawQuery("SELECT id FROM javi WHERE word LIKE ? OR phonetic LIKE ? OR short_mean LIKE ? LIMIT 50",
-                                                new String[]{pattern, pattern, pattern})
-                                        : db.rawQuery("SELECT id FROM grammar WHERE key LIKE ? OR mean LIKE ? LIMIT 50",
-                                                new String[]{pattern, pattern});
-                                while (cursor.moveToNext()) {
-                                    ids.add(cursor.getInt(0));
-                                }
-                                cursor.close();
-                            } catch (SQLException | IllegalStateException e) {
-                                // A missing table or column leaves the result empty.
-                            }
-                            if (position == 1) {
-                                if (!ids.isEmpty()) results.addAll(database.queryVocabByIds(ids));
-                            } else {
-                                for (Integer id : ids) {
-                                    TheoryGrammarObject grammar = database.queryGrammarById(id);
-                                    if (grammar != null) results.add(grammar);
-                                }
-                            }
-                        }
-                    }
+                if (position < 0 || position > 2) {
+                    viewModel.resultState.postValue(new Pair<>(NewTheoryFViewModel.LoadState.NONE, new Pair<>(position, null)));
+                    return;
                 }
-                viewModel.resultState.postValue(new Pair<>(NewTheoryFViewModel.LoadState.FINISH, new Pair<>(position, results)));
+                int level = viewModel.getRepository().getLevel();
+                ArrayList<Object> results = new ArrayList<>();
+                // The database is opened once and cached. If opening yields null, the query is
+                // skipped and an empty list is still posted.
+                if (database.db == null) {
+                    database.db = database.openDatabase();
+                }
+                SQLiteDatabase db = database.db;
+                if (db != null) {
+                    String pattern = "%" + typeN + "%";
+                    Cursor cursor;
+                    if (position == 0) {
+                        cursor = db.rawQuery("SELECT * FROM kanji WHERE level = " + level + " AND (kanji LIKE ? OR `on` LIKE ? OR kun LIKE ?)"
+                                        + " ORDER BY CASE WHEN (kanji = ? OR `on` = ? OR kun = ?) THEN 0 ELSE 1 END LIMIT 10",
+                                new String[]{pattern, pattern, pattern, typeN, typeN, typeN});
+                    } else if (position == 1) {
+                        cursor = db.rawQuery("SELECT * FROM javi WHERE level = " + level + " AND (word LIKE ? OR phonetic LIKE ?)"
+                                        + " ORDER BY CASE WHEN (word = ? OR phonetic = ?) THEN 0 ELSE 1 END LIMIT 10",
+                                new String[]{pattern, pattern, typeN, typeN});
+                    } else {
+                        // Grammar levels are stored as text with an N prefix, e.g. level 3 matches
+                        // 'N3'.
+                        cursor = db.rawQuery("SELECT * FROM grammar WHERE level = 'N" + level + "' AND `key` LIKE ?"
+                                        + " ORDER BY CASE WHEN `key` = ? THEN 0 ELSE 1 END LIMIT 10",
+                                new String[]{pattern, typeN});
+                    }
+                    cursor.moveToFirst();
+                    while (!cursor.isAfterLast()) {
+                        if (position == 0) {
+                            results.add(new TheoryKanjiObject(
+                                    cursor.getInt(cursor.getColumnIndexOrThrow("id")),
+                                    cursor.getString(cursor.getColumnIndexOrThrow("kanji")),
+                                    cursor.getString(cursor.getColumnIndexOrThrow("mean")),
+                                    cursor.getInt(cursor.getColumnIndexOrThrow("level")),
+                                    cursor.getString(cursor.getColumnIndexOrThrow("on")),
+                                    cursor.getString(cursor.getColumnIndexOrThrow("kun")),
+                                    cursor.getString(cursor.getColumnIndexOrThrow("img")),
+                                    cursor.getString(cursor.getColumnIndexOrThrow("detail")),
+                                    cursor.getString(cursor.getColumnIndexOrThrow("freq")),
+                                    cursor.getString(cursor.getColumnIndexOrThrow("comp")),
+                                    cursor.getInt(cursor.getColumnIndexOrThrow("stroke_count")),
+                                    cursor.getString(cursor.getColumnIndexOrThrow("compDetail")),
+                                    cursor.getString(cursor.getColumnIndexOrThrow("examples"))));
+                        } else if (position == 1) {
+                            // Null text columns become empty strings; level comes from
+                            // preferences, not from the row.
+                            String word = cursor.getString(cursor.getColumnIndexOrThrow("word"));
+                            String phonetic = cursor.getString(cursor.getColumnIndexOrThrow("phonetic"));
+                            String shortMean = cursor.getString(cursor.getColumnIndexOrThrow("short_mean"));
+                            results.add(new TheoryVocabObject(
+                                    cursor.getInt(cursor.getColumnIndexOrThrow("id")),
+                                    word != null ? word : "",
+                                    phonetic != null ? phonetic : "",
+                                    shortMean != null ? shortMean : "",
+                                    level,
+                                    database.parseMeans(cursor.getString(cursor.getColumnIndexOrThrow("mean"))),
+                                    database.parseOpposites(cursor.getString(cursor.getColumnIndexOrThrow("opposite_word"))),
+                                    database.parseSynsets(cursor.getString(cursor.getColumnIndexOrThrow("synsets"))),
+                                    TheoryDatabase.parseRelatedWords(cursor.getString(cursor.getColumnIndexOrThrow("related_words"))),
+                                    cursor.getString(cursor.getColumnIndexOrThrow("han"))));
+                        } else {
+                            results.add(new TheoryGrammarObject(
+                                    cursor.getInt(cursor.getColumnIndexOrThrow("id")),
+                                    cursor.getString(cursor.getColumnIndexOrThrow("key")),
+                                    cursor.getString(cursor.getColumnIndexOrThrow("mean")),
+                                    cursor.getString(cursor.getColumnIndexOrThrow("level")),
+                                    cursor.getString(cursor.getColumnIndexOrThrow("note")),
+                                    cursor.getString(cursor.getColumnIndexOrThrow("structure")),
+                                    cursor.getString(cursor.getColumnIndexOrThrow("about")),
+                                    cursor.getString(cursor.getColumnIndexOrThrow("fun_fact")),
+                                    cursor.getString(cursor.getColumnIndexOrThrow("caution")),
+                                    cursor.getString(cursor.getColumnIndexOrThrow("examples")),
+                                    cursor.getString(cursor.getColumnIndexOrThrow("synonyms"))));
+                        }
+                        cursor.moveToNext();
+                    }
+                    cursor.close();
+                }
+                // The list is delivered through the main looper, tagged with the tab index.
+                new Handler(Looper.getMainLooper()).post(new NewTheoryFFinishTask(viewModel, position, results, position));
                 return;
             }
             case 13: {
                 // Premium sheet, buy button: opens the invoice screen with the chosen plan's
-                // months, the package list as JSON and the affiliate code the sheet was opened
-                // with.
+                // months and the package list as JSON. CODE_AFF is added only when an affiliate
+                // code is set; nothing starts without an activity or without the list.
                 BsPremiumFragment fragment = (BsPremiumFragment) owner;
                 String skuJson = (String) first;
                 int month = (Integer) second;
-                if (fragment.getActivity() == null) return;
+                if (fragment.getActivity() == null || skuJson == null) return;
                 Intent intent = new Intent(fragment.getActivity(), InvoicesSkuActivity.class);
+                if (fragment.affiliateCode != null) {
+                    intent.putExtra("CODE_AFF", fragment.affiliateCode);
+                }
                 intent.putExtra("INT_MONTH", month);
                 intent.putExtra("JSON_LIST_SKU", skuJson);
-                intent.putExtra("CODE_AFF", fragment.affiliateCode);
                 fragment.startActivity(intent);
                 return;
             }
