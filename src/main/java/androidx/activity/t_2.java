@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.os.Build;
 import android.os.Handler;
@@ -14,10 +16,13 @@ import android.util.Pair;
 import androidx.fragment.app.Fragment;
 
 import com.belmevex.mytest.activity.jlpt.new_exam.JLPTTestActivity;
+import com.belmevex.mytest.activity.jlpt.new_exam.JLPTTestQuestionUpdater;
 import com.belmevex.mytest.activity.online_test.activity.kind_jlpt.JLPTOnlineExamActivity;
 import com.belmevex.mytest.activity.online_test.activity.kind_test.TestOnlineExamActivity;
 import com.belmevex.mytest.activity.practice.PracticeUpgradeActivity;
 import com.belmevex.mytest.activity.qr_exam.DetailViewPdfActivity;
+import com.belmevex.mytest.activity.qr_exam.DetailViewPdfErrorRunnable;
+import com.belmevex.mytest.activity.qr_exam.DetailViewPdfIoErrorRunnable;
 import com.belmevex.mytest.activity.theory.WordCardActivity;
 import com.belmevex.mytest.activity.user.InvoicesSkuActivity;
 import com.belmevex.mytest.data.theory.TheoryGrammarObject;
@@ -74,16 +79,9 @@ public final class t_2 implements Runnable {
                     activity.database = new TheoryDatabase(activity, DialogHelper.getDataZipUrl(activity));
                 }
                 WordJSONObject result = activity.database.searchWordObject(word);
+                // A word that is not found posts nothing, so the UI is not updated for it.
                 if (result != null) {
-                    activity.runOnUiThread(() -> {
-                        int page = requestCode % 10;
-                        if (page < activity.pagerAdapter.fragments.size()) {
-                            Fragment fragment = activity.pagerAdapter.getFragment(page);
-                            if (fragment instanceof JLPTTestOneFragment) {
-                                ((JLPTTestOneFragment) fragment).updateWordData(requestCode / 100000, word, result);
-                            }
-                        }
-                    });
+                    activity.runOnUiThread(new JLPTTestQuestionUpdater(activity, requestCode, word, result));
                 }
                 return;
             }
@@ -136,25 +134,40 @@ public final class t_2 implements Runnable {
                 return;
             }
             case 10: {
-                // Saves the shown PDF page as a PNG picture.
+                // Saves one PDF page as a picture: the file and the zero-based page index come
+                // from the caller. An out-of-range index makes openPage throw, and the catch
+                // reports it.
                 DetailViewPdfActivity activity = (DetailViewPdfActivity) owner;
                 File pdf = (File) first;
                 int page = (Integer) second;
-                try (ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(pdf, ParcelFileDescriptor.MODE_READ_ONLY);
-                     PdfRenderer renderer = new PdfRenderer(descriptor)) {
-                    PdfRenderer.Page pdfPage = renderer.openPage(page);
-                    Bitmap bitmap = Bitmap.createBitmap(pdfPage.getWidth() * 2, pdfPage.getHeight() * 2, Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(0xFFFFFFFF);
+                ParcelFileDescriptor descriptor = null;
+                PdfRenderer renderer = null;
+                PdfRenderer.Page pdfPage = null;
+                try {
+                    descriptor = ParcelFileDescriptor.open(pdf, ParcelFileDescriptor.MODE_READ_ONLY);
+                    renderer = new PdfRenderer(descriptor);
+                    pdfPage = renderer.openPage(page);
+                    Bitmap bitmap = Bitmap.createBitmap(pdfPage.getWidth(), pdfPage.getHeight(), Bitmap.Config.ARGB_8888);
+                    // A fresh bitmap is transparent; the page is drawn over a white background.
+                    new Canvas(bitmap).drawColor(Color.WHITE);
                     pdfPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    pdfPage.close();
-                    String name = pdf.getName().replace(".pdf", "") + "_" + (page + 1) + ".png";
+                    String fileName = "pdf_page_" + page + ".png";
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        activity.saveImageToGallery(bitmap, name);
+                        activity.saveImageToGallery(bitmap, fileName);
                     } else {
-                        activity.saveImageToStorage(bitmap, name);
+                        activity.saveImageToStorage(bitmap, fileName);
                     }
-                } catch (IOException e) {
-                    activity.runOnUiThread(() -> DetailViewPdfActivity.showErrorToast(activity, e));
+                } catch (Exception e) {
+                    activity.runOnUiThread(new DetailViewPdfErrorRunnable(activity, e, 1));
+                } finally {
+                    // Closed in reverse order of opening.
+                    try {
+                        if (pdfPage != null) pdfPage.close();
+                        if (renderer != null) renderer.close();
+                        if (descriptor != null) descriptor.close();
+                    } catch (IOException e) {
+                        activity.runOnUiThread(new DetailViewPdfIoErrorRunnable(activity, e, 1));
+                    }
                 }
                 return;
             }
@@ -168,7 +181,7 @@ public final class t_2 implements Runnable {
                 }
                 WordJSONObject result = activity.wordDatabase.searchWordObject(word);
                 if (result != null) {
-                    activity.runOnUiThread(() -> activity.onWordObjectLoaded(position, word, result));
+                    activity.runOnUiThread(() -> activity.updateWordObject(position, word, result));
                 }
                 return;
             }
