@@ -270,7 +270,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             RelativeLayout header = binding.layoutHeader;
             DialogHelper.animateIntValue(0, appHelper.getActionBarHeight(), 200, header);
         }
-        binding.appBar.e(true, true, true);
+        binding.appBar.setExpanded(true, true);
     }
 
     public final void handlePurchases(List purchases) {
