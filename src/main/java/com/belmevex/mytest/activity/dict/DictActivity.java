@@ -271,7 +271,7 @@ public class DictActivity extends DictBaseActivity implements BannerHeightListen
         view_pager.setOffscreenPageLimit(pages.size());
         tab_layout.setupWithViewPager(view_pager);
 
-        tab_layout.a(new DictTabSelectedListener(this));
+        tab_layout.addOnTabSelectedListener(new DictTabSelectedListener(this));
 
         tab_layout.post(new DictFirstTabRunnable(this));
 

@@ -475,7 +475,7 @@ public class ExpainQuestionFragment extends BaseFragment {
             WordCache.save(
                     new WordJSONItem(
                             word,
-                            new Gson().g(response)
+                            new Gson().toJson(response)
                     ),
                     preferenceHelper.getLanguage()
             );

@@ -277,7 +277,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                     } else {
                         try {
                             word_list = (List<String>) new Gson()
-                                    .c(json_data, collectionType);
+                                    .fromJson(json_data, collectionType);
                         } catch (JsonSyntaxException e) {
                             word_list = new ArrayList<>();
                         }
@@ -325,7 +325,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                     } else {
                         try {
                             removed_list = (List<String>) new Gson()
-                                    .c(json_remove_data, collectionType1);
+                                    .fromJson(json_remove_data, collectionType1);
                         } catch (JsonSyntaxException e) {
                             removed_list = new ArrayList<>();
                         }
@@ -1388,7 +1388,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                 }
                 int entry_id = explainEntries.get(i).id;
                 ExplainConfig explainConfig = new ExplainConfig(entry_id);
-                explainFragments[i] = ExpainQuestionFragment.newInstance(explain_file_name, new Gson().g(explainConfig), null);
+                explainFragments[i] = ExpainQuestionFragment.newInstance(explain_file_name, new Gson().toJson(explainConfig), null);
                 fragments.add(explainFragments[i]);
                 fragmentTitles.add(explainEntries.get(i).title);
             }
@@ -1428,7 +1428,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
             List<String> word_list;
             try {
                 word_list = (List<String>) new Gson()
-                        .c(json_data, collectionType);
+                        .fromJson(json_data, collectionType);
             } catch (JsonSyntaxException e) {
                 word_list = null;
             }
@@ -1869,7 +1869,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
             } else {
                 try {
                     word_list = (List<String>) new Gson()
-                            .c(json_data, collectionType);
+                            .fromJson(json_data, collectionType);
                 } catch (JsonSyntaxException e) {
                     word_list = new ArrayList<>();
                 }
@@ -1910,7 +1910,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
             } else {
                 try {
                     removed_list = (List<String>) new Gson()
-                            .c(json_remove_data, collectionType1);
+                            .fromJson(json_remove_data, collectionType1);
                 } catch (JsonSyntaxException e) {
                     removed_list = new ArrayList<>();
                 }
@@ -2050,7 +2050,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                     }
                 }
 
-                WordCacheUtils.save(new WordJSONItem(quickSearchWord, new Gson().g(result)),
+                WordCacheUtils.save(new WordJSONItem(quickSearchWord, new Gson().toJson(result)),
                         preferenceHelper.getLanguage());
 
                 showQuickSearchResult(data);

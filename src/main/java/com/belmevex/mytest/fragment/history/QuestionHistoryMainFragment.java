@@ -185,7 +185,7 @@ public class QuestionHistoryMainFragment extends BaseFragment {
         ((PracticeJSONObject.Content) questions.get(page).getContent().get(contentIndex)).setChooseAnswer(answerIndex);
         // The whole list, including this choice, is stored under jsonQuestionHistory on every
         // answer, not only at submit.
-        String json = new Gson().g(questions);
+        String json = new Gson().toJson(questions);
         SharedPreferences preferences = settings.preferences;
         if (preferences != null) {
             q0_2.l(preferences, "jsonQuestionHistory", json);
@@ -439,7 +439,7 @@ public class QuestionHistoryMainFragment extends BaseFragment {
                             && (type != 15 || settings.getLevel() == 5)) {
                         // single question page
                         Bundle fragmentArgs = new Bundle();
-                        fragmentArgs.putString("JSON_DATA", new Gson().g(question));
+                        fragmentArgs.putString("JSON_DATA", new Gson().toJson(question));
                         fragmentArgs.putString("SIZE", (String) sizeOptions.get(settings.getTextSizeIndex()));
                         fragmentArgs.putInt("CURRENT_QUES", k);
                         fragmentArgs.putBoolean("IS_SHOW_ANSWER", showAnswer);
@@ -457,7 +457,7 @@ public class QuestionHistoryMainFragment extends BaseFragment {
                     } else {
                         // split layout page
                         Bundle fragmentArgs = new Bundle();
-                        fragmentArgs.putString("JSON_DATA", new Gson().g(question));
+                        fragmentArgs.putString("JSON_DATA", new Gson().toJson(question));
                         fragmentArgs.putString("SIZE", (String) sizeOptions.get(settings.getTextSizeIndex()));
                         fragmentArgs.putInt("CURRENT_QUES", k);
                         fragmentArgs.putBoolean("IS_SHOW_ANSWER", showAnswer);

@@ -401,7 +401,7 @@ public class RouteMainEntranceFragment extends BaseFragment {
                                 || kindInt == 13 || kindInt == 14 || (kindInt == 15 && prefs.getLevel() != 5)) {
                             fragments.add(PracticeQuestionSplitFragment.explainTexts(
                                     true, position,
-                                    new Gson().g(question),
+                                    new Gson().toJson(question),
                                     showAnswer,
                                     answerListener,
                                     sizeOptions.get(prefs.getFontSizeIndex()).toString(),
@@ -420,7 +420,7 @@ public class RouteMainEntranceFragment extends BaseFragment {
                         } else {
                             fragments.add(PracticeQuestionFragment.newInstance(
                                     true, position,
-                                    new Gson().g(question),
+                                    new Gson().toJson(question),
                                     showAnswer,
                                     answerListener,
                                     sizeOptions.get(prefs.getFontSizeIndex()).toString(),
@@ -682,7 +682,7 @@ public class RouteMainEntranceFragment extends BaseFragment {
             routeExamJSON.getRoute().setQuestions(questions);
             if (getActivity() != null)
                 DimenUtils.writeFile(getActivity(),
-                        new Gson().g(routeExamJSON),
+                        new Gson().toJson(routeExamJSON),
                         this.prefs.getLevel() + "_fileQuestionEntranceRoute.json");
         }
 

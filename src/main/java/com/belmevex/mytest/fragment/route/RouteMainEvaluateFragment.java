@@ -255,13 +255,13 @@ public class RouteMainEvaluateFragment extends BaseFragment {
                         if (type != 9 && type != 11 && type != 12 && type != 13 && type != 14 && (type != 15 || preferenceHelper.getLevel() == 5)) {
                             // Kind 15 takes this regular layout only at level 5; kinds 9 and 11 to
                             // 14 never do.
-                            list.add(PracticeQuestionFragment.newInstance(true, idx, new Gson().g(question),
+                            list.add(PracticeQuestionFragment.newInstance(true, idx, new Gson().toJson(question),
                                     isShowAnswer, answerChangeListener, (String) sizeOptions.get(preferenceHelper.getFontSizeIndex()), sentenceListener,
                                     wordLookupListener, speakListener, null, null,
                                     settingsListener, null, false, false,
                                     null, null, onHistoryCallback, answerCallback));
                         } else {
-                            list.add(PracticeQuestionSplitFragment.explainTexts(true, idx, new Gson().g(question),
+                            list.add(PracticeQuestionSplitFragment.explainTexts(true, idx, new Gson().toJson(question),
                                     isShowAnswer, answerChangeListener, (String) sizeOptions.get(preferenceHelper.getFontSizeIndex()), sentenceListener,
                                     wordLookupListener, speakListener, null, null, settingsListener, null,
                                     false, null, null, onHistoryCallback, answerCallback));
@@ -499,7 +499,7 @@ public class RouteMainEvaluateFragment extends BaseFragment {
         if (questionRes != null && questionRes.getQuestions() != null && questionRes.getQuestions().getQuestions() != null) {
             questionRes.getQuestions().setQuestions(questions);
             if (getActivity() != null) {
-                DimenUtils.writeFile(getActivity(), new Gson().g(questionRes), preferenceHelper.getFilePrefix() + "_fileQuestionEvaluateRoute.json");
+                DimenUtils.writeFile(getActivity(), new Gson().toJson(questionRes), preferenceHelper.getFilePrefix() + "_fileQuestionEvaluateRoute.json");
             }
         }
         // The file is rewritten on every call, but the exit starts only once, as isExiting is

@@ -84,27 +84,27 @@ public class OverViewPracticeDialog extends BottomSheetDialogFragment implements
             viewPagerAdapter.addFragment(OverViewPracticeFragment.newInstance(2, isHistory, historyId, resultCallback));
             binding.viewPager.setAdapter(viewPagerAdapter);
 
-            // a and b are called directly here because this fragment is registered as the tab
+            // onTabSelected and onTabUnselected are called directly here because this fragment is registered as the tab
             // listener only further down.
             TabLayout.Tab tab1 = binding.tabLayout.getTabAt(0);
             if (tab1 != null) {
                 tab1.setCustomView(tabOne);
-                a(tab1);
+                onTabSelected(tab1);
             }
             TabLayout.Tab tab2 = binding.tabLayout.getTabAt(1);
             if (tab2 != null) {
                 tab2.setCustomView(tabTwo);
-                b(tab2);
+                onTabUnselected(tab2);
             }
             TabLayout.Tab tab3 = binding.tabLayout.getTabAt(2);
             if (tab3 != null) {
                 tab3.setCustomView(tabThree);
-                b(tab3);
+                onTabUnselected(tab3);
             }
 
             // Keeps the tab strip in step with swipes.
             binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
-            binding.tabLayout.a(this);
+            binding.tabLayout.addOnTabSelectedListener(this);
             binding.viewPager.setCurrentItem(0);
             // A limit of 3 keeps all three pages alive, so switching tabs does not recreate them.
             binding.viewPager.setOffscreenPageLimit(3);

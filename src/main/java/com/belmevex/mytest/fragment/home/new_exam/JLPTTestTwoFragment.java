@@ -162,7 +162,7 @@ public class JLPTTestTwoFragment extends BaseFragment {
                 PartContent partContent = partData.getContent().get(i);
                 for (int k = ZERO_INDEX; k < partContent.getQuestions().size(); k++) {
                     Question question = partContent.getQuestions().get(k);
-                    DataStore.put(new QuestionItem("data_question_" + questionIndex + "_" + tabPosition, new Gson().g(question)));
+                    DataStore.put(new QuestionItem("data_question_" + questionIndex + "_" + tabPosition, new Gson().toJson(question)));
                     QuestionTestFragment questionFragment =
                             QuestionTestFragment.newInstance(
                                     isFromAudioQr, questionCount, isHistory,

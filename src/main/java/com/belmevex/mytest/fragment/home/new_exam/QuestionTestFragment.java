@@ -909,7 +909,7 @@ public class QuestionTestFragment extends BaseFragment {
 
             String kindStr = (question != null && question.getKind() != null) ? question.getKind() : "";
             int exAnswers = explainItems.get(fi).answerCount;
-            String signatureKey = new Gson().g(
+            String signatureKey = new Gson().toJson(
                     new ExplainMeta(exAnswers)
             );
             explainFragments[fi] = ExpainQuestionFragment.newInstance(fname, signatureKey, key -> {
@@ -1097,7 +1097,7 @@ public class QuestionTestFragment extends BaseFragment {
                 vocabArr = new ArrayList<>();
             } else {
                 try {
-                    vocabArr = new Gson().c(json, new reflect.TypeCapture<ArrayList<String>>() {
+                    vocabArr = new Gson().fromJson(json, new reflect.TypeCapture<ArrayList<String>>() {
                     }.getType());
                 } catch (com.google.gson.JsonSyntaxException e) {
                     vocabArr = new ArrayList<>();
@@ -1129,7 +1129,7 @@ public class QuestionTestFragment extends BaseFragment {
                 removeArr = new ArrayList<>();
             } else {
                 try {
-                    removeArr = new Gson().c(json2, new reflect.TypeCapture<ArrayList<String>>() {
+                    removeArr = new Gson().fromJson(json2, new reflect.TypeCapture<ArrayList<String>>() {
                     }.getType());
                 } catch (com.google.gson.JsonSyntaxException e) {
                     removeArr = new ArrayList<>();

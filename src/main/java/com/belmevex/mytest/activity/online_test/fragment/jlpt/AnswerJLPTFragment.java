@@ -71,7 +71,7 @@ public class AnswerJLPTFragment extends BaseFragment {
             // If this call throws JsonSyntaxException, detailResult stays null and rv_answer gets no adapter, so
             // the list stays empty.
             try {
-                detailResult = gson.b(DetailResultObject.class, JSON_DATA);
+                detailResult = gson.fromJson(JSON_DATA, DetailResultObject.class);
             }catch (JsonSyntaxException ignored){
             }
 

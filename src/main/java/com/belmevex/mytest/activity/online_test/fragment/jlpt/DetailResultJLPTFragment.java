@@ -239,23 +239,23 @@ public class DetailResultJLPTFragment extends BaseFragment {
                     // when that page reacts.
                     answer.skipNextSelection = true;
                     if (answer.tab_layout != null && answer.view_pager != null) {
-                        answer.b(answer.tab_layout.h(pagePos));
+                        answer.onTabSelected(answer.tab_layout.getTabAt(pagePos));
                         answer.view_pager.setCurrentItem(pagePos);
-                        // Only inner tabs 0 to 2 are handled, and each case calls e on the two
-                        // tabs not chosen. For any other pagePos, only b and setCurrentItem run.
+                        // Only inner tabs 0 to 2 are handled, and each case unselects the two
+                        // tabs not chosen. For any other pagePos, only the selection and setCurrentItem run.
                         switch (pagePos) {
                             case 0:
-                                answer.e(answer.tab_layout.getTabAt(1));
-                                answer.e(answer.tab_layout.getTabAt(2));
+                                answer.onTabUnselected(answer.tab_layout.getTabAt(1));
+                                answer.onTabUnselected(answer.tab_layout.getTabAt(2));
                                 break;
                             case 1:
-                                answer.e(answer.tab_layout.getTabAt(0));
-                                answer.e(answer.tab_layout.getTabAt(2));
+                                answer.onTabUnselected(answer.tab_layout.getTabAt(0));
+                                answer.onTabUnselected(answer.tab_layout.getTabAt(2));
                                 break;
 
                             case 2:
-                                answer.e(answer.tab_layout.getTabAt(1));
-                                answer.e(answer.tab_layout.getTabAt(0));
+                                answer.onTabUnselected(answer.tab_layout.getTabAt(1));
+                                answer.onTabUnselected(answer.tab_layout.getTabAt(0));
                                 break;
 
                         }

@@ -171,13 +171,13 @@ public class JLPTDetailAnswer extends BaseFragment implements TabLayout.OnTabSel
         TabLayout.Tab incorrectTabItem = tab_layout.getTabAt(1);
         if (incorrectTabItem != null) {
             incorrectTabItem.setCustomView(incorrectTab);
-            e(incorrectTabItem);
+            onTabUnselected(incorrectTabItem);
         }
 
         TabLayout.Tab correctTabItem = tab_layout.getTabAt(2);
         if (correctTabItem != null) {
             correctTabItem.setCustomView(correctTab);
-            e(correctTabItem);
+            onTabUnselected(correctTabItem);
         }
 
         view_pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tab_layout));

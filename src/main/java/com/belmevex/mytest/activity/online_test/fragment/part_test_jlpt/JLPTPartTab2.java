@@ -260,7 +260,7 @@ public class JLPTPartTab2 extends BaseFragment {
         ObjectJLPT objectJLPT = null;
         Gson gson = new Gson();
         try {
-            objectJLPT = gson.b(ObjectJLPT.class, jsonFileString);
+            objectJLPT = gson.fromJson(jsonFileString, ObjectJLPT.class);
         } catch (JsonSyntaxException ex) {
             // objectJLPT stays null when the JSON cannot be parsed
         }

@@ -308,7 +308,7 @@ public class JLPTPartTab3 extends BaseFragment {
 		Gson gson = new Gson();
 		ObjectJLPT objectJLPT = null;
 		try {
-			objectJLPT = gson.b(ObjectJLPT.class, json);
+			objectJLPT = gson.fromJson(json, ObjectJLPT.class);
 		} catch (JsonSyntaxException ignored) {
 		}
 		if (objectJLPT != null) {
