@@ -545,7 +545,7 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
     private void _onActivityResultImpl( ActivityResult result ) {
         int UNSET_TAB = MainActivity.UNSET_TAB;
         // Only result code 119 is handled; any other code leaves the screen unchanged.
-        if (result.a == 119) {
+        if (result.getResultCode() == 119) {
             // The activity restarts in two cases: level 1 with no pending change, or a level above
             // 1 with levelPending set. In every other case the views refresh in place.
             if (activity.appHelper.getLevel() == 1 && !activity.levelPending

@@ -94,8 +94,8 @@ public final class QrExamCallbacks implements ResultListener, androidx.activity.
         ActivityResult activityResult = (ActivityResult) resultObj;
         OverviewExamQrCodeActivity host = (OverviewExamQrCodeActivity) activityRef;
         int i = OverviewExamQrCodeActivity.DEFAULT_VALUE;
-        if (activityResult.a == 12345) {
-            Intent returnData = activityResult.b;
+        if (activityResult.getResultCode() == 12345) {
+            Intent returnData = activityResult.getData();
             int skillType = returnData != null ? returnData.getIntExtra("SKILL", -1) : -1;
             // Missing extras read as skill -1 and empty JSON, which ends in the "Error cast"
             // toast.

@@ -78,7 +78,7 @@ public class TranslateTask extends AsyncTask {
 
             GoogleTranslateJSONObject translateJSONObject;
             try {
-                ResponseBody responseBody = FirebasePerfOkHttpClient.execute(GoogleTranslateApi.client.newCall(request)).g;
+                ResponseBody responseBody = FirebasePerfOkHttpClient.execute(GoogleTranslateApi.client.newCall(request)).body();
                 if (responseBody != null) {
                     String body = responseBody.string();
                     translateJSONObject = body.isEmpty() ? null : new Gson().fromJson(body, GoogleTranslateJSONObject.class);

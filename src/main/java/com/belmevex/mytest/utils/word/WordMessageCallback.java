@@ -30,10 +30,10 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.U_2;
-import okhttp3.w_2;
+import okhttp3.ResponseBody;
 
 /**
  * Runs on a worker thread's looper; type picks the branch and target must be the matching thread
@@ -71,7 +71,7 @@ public final class WordMessageCallback implements MessageListener {
                     requestBuilder.url(url);
                     Request request = requestBuilder.build();
                     try {
-                        U_2 body = FirebasePerfOkHttpClient.execute(httpClient.a(request)).g;
+                        ResponseBody body = FirebasePerfOkHttpClient.execute(httpClient.newCall(request)).body();
                         if (body != null) {
                             String str = body.string();
 
@@ -152,18 +152,18 @@ public final class WordMessageCallback implements MessageListener {
                 boolean hasResResult = false;
                 Gson gson = null;
                 for (String t : textList) {
-                    w_2.a_2 formBuilder = new w_2.a_2();
-                    formBuilder.a("dict", analystThread.tableName);
-                    formBuilder.a("text", t);
-                    w_2 form = formBuilder.b();
+                    FormBody.Builder formBuilder = new FormBody.Builder();
+                    formBuilder.add("dict", analystThread.tableName);
+                    formBuilder.add("text", t);
+                    FormBody form = formBuilder.build();
                     Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url("https://dictionary.example/api/gramanalys");
                     requestBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
                     requestBuilder.addHeader("Accept", "application/json");
-                    requestBuilder.f(form);
+                    requestBuilder.post(form);
                     Request request = requestBuilder.build();
                     try {
-                        U_2 body = FirebasePerfOkHttpClient.execute(client.a(request)).g;
+                        ResponseBody body = FirebasePerfOkHttpClient.execute(client.newCall(request)).body();
                         if (body == null) {
                             // A null body leaves resResult null, and a response that does not
                             // parse or has no grammars becomes "". Either way the chunk is skipped
@@ -238,7 +238,7 @@ public final class WordMessageCallback implements MessageListener {
                     Request request = requestBuilder.build();
                     String str = null;
                     try {
-                        U_2 body = FirebasePerfOkHttpClient.execute(client.a(request)).g;
+                        ResponseBody body = FirebasePerfOkHttpClient.execute(client.newCall(request)).body();
                         if (body != null) {
                             str = body.string();
                             result = str;
@@ -334,16 +334,16 @@ public final class WordMessageCallback implements MessageListener {
                             Request.Builder requestBuilder = new Request.Builder();
                             requestBuilder.url("http://rs.dictionary.example/api/search");
                             requestBuilder.header("Content-Type", "application/json; charset=UTF-8");
-                            w_2.a_2 formBuilder = new w_2.a_2();
-                            formBuilder.a("dict", dict);
-                            formBuilder.a("type", "word");
-                            formBuilder.a("query", text);
-                            formBuilder.a("limit", "5");
-                            formBuilder.a("page", "1");
-                            requestBuilder.f(formBuilder.b());
+                            FormBody.Builder formBuilder = new FormBody.Builder();
+                            formBuilder.add("dict", dict);
+                            formBuilder.add("type", "word");
+                            formBuilder.add("query", text);
+                            formBuilder.add("limit", "5");
+                            formBuilder.add("page", "1");
+                            requestBuilder.post(formBuilder.build());
 
                             try {
-                                U_2 body = FirebasePerfOkHttpClient.execute(client.a(requestBuilder.build())).g;
+                                ResponseBody body = FirebasePerfOkHttpClient.execute(client.newCall(requestBuilder.build())).body();
                                 if (body != null) {
                                     String tempJson = body.string();
                                     Gson gson = new Gson();

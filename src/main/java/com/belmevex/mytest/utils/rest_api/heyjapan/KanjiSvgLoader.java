@@ -39,7 +39,7 @@ public class KanjiSvgLoader extends AsyncTask<String, Void, String> {
         Request request = builder.build();
 
         try {
-            ResponseBody body = FirebasePerfOkHttpClient.execute(this.client.newCall(request)).g;
+            ResponseBody body = FirebasePerfOkHttpClient.execute(this.client.newCall(request)).body();
             if (body != null) {
                 String contentSVG = body.string();
                 if (contentSVG.contains("<svg") && contentSVG.contains("</svg>")) {

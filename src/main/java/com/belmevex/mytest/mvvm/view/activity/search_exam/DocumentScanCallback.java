@@ -45,14 +45,14 @@ public final class DocumentScanCallback implements ActivityResultCallback, OnSuc
         AnswerSheetActivity answerSheetActivity = this.activity;
         // Result code 0 is the platform's canceled code: the launcher is unregistered, the screen
         // closes, and the checks below return without further work.
-        if (activityResult.a == 0) {
+        if (activityResult.getResultCode() == 0) {
             answerSheetActivity.scannerLauncher.b();
             answerSheetActivity.finish();
         }
-        Intent intent = activityResult.b;
+        Intent intent = activityResult.getData();
         // A null intent or a missing "extra_scanning_result" extra both leave the result null.
         GmsDocumentScanningResult fromActivityResultIntent = intent == null ? null : (GmsDocumentScanningResult) intent.getParcelableExtra("extra_scanning_result");
-        int i = activityResult.a;
+        int i = activityResult.getResultCode();
         // Any non-success code other than cancel is shown as text; cancel ends quietly.
         if (i != -1 || fromActivityResultIntent == null) {
             if (i != 0) {
