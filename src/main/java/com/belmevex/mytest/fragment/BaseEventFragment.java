@@ -43,7 +43,7 @@ public abstract class BaseEventFragment extends ManagedComponentFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         preferences = AppSession.getInstance(getContext()).preferences;
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
         if (getContext() != null) {
             analytics = FirebaseAnalytics.getInstance(getContext());
         }
@@ -51,7 +51,7 @@ public abstract class BaseEventFragment extends ManagedComponentFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().unregister(this);
         // Clearing analytics turns logEvent and setUserProperty into no-ops once destroyed.
         analytics = null;
         super.onDestroy();

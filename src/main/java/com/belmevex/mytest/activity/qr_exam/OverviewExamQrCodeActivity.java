@@ -161,8 +161,8 @@ public class OverviewExamQrCodeActivity extends OverviewQrBaseActivity implement
             //Cách an toàn là bằng số các tab
             binding.viewPager.setOffscreenPageLimit(fragments.size());
             binding.tabLayout.setupWithViewPager(binding.viewPager);
-            Objects.requireNonNull(binding.tabLayout.getTabAt(0)).b(titles.get(0));
-            Objects.requireNonNull(binding.tabLayout.getTabAt(1)).b(titles.get(1));
+            Objects.requireNonNull(binding.tabLayout.getTabAt(0)).setText(titles.get(0));
+            Objects.requireNonNull(binding.tabLayout.getTabAt(1)).setText(titles.get(1));
         }
 
         //Đặt sự kiện click

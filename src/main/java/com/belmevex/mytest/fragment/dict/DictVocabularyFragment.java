@@ -293,10 +293,10 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
                 .search(DialogHelper.getApiLanguage(language), "word", query, 10, 1);
         // The request Single is wrapped first with this scheduler, then with the one from
         // AndroidSchedulers.
-        Scheduler ioScheduler = Schedulers.c;
+        Scheduler ioScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         SingleSubscribeOn subscribed = new SingleSubscribeOn<>(single, ioScheduler);
-        Scheduler mainScheduler = AndroidSchedulers.a;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         if (mainScheduler == null) {
             throw new NullPointerException("scheduler == null");
         }

@@ -365,7 +365,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                 case 4 -> mainActivity.openPremium(0, false);
                 case 3 -> {
                     int bottom = layout_content.getBottom();
-                    layout_content.o(0 - layout_content.getScrollX(), bottom - layout_content.getScrollY(), false);
+                    layout_content.smoothScrollBy(0 - layout_content.getScrollX(), bottom - layout_content.getScrollY());
                 }
                 case 2 -> {
                     AppSession.get(getContext()).roadmapSource = "roadmap_home";

@@ -32,6 +32,6 @@ class ScrollToPremiumListener implements ViewTreeObserver.OnGlobalLayoutListener
         NestedScrollView scrollView = fragment.scrollView;
         // Scrolls by the difference from the current position. This brings the package list's y to
         // the top and the x offset back to 0.
-        scrollView.o(0 - scrollView.getScrollX(), y - scrollView.getScrollY(), false);
+        scrollView.smoothScrollBy(0 - scrollView.getScrollX(), y - scrollView.getScrollY());
     }
 }

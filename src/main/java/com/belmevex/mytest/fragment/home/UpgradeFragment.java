@@ -583,7 +583,7 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
             case R.id.btn_buy_now -> {
                 // Both offsets are minus the current scroll position; for example, y = 640 gives
                 // -640.
-                scrollView.o(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY(), false);
+                scrollView.smoothScrollBy(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY());
                 logEvent(null, "premium_upgrade_click");
             }
             case R.id.btn_restore -> {

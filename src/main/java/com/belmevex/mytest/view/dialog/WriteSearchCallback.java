@@ -40,11 +40,11 @@ public final class WriteSearchCallback implements StrokesListener, Command, Resu
         // Recognize the strokes in the background and deliver the candidates on the main thread
         io.reactivex.internal.operators.single.SingleFromCallable source =
                 new io.reactivex.internal.operators.single.SingleFromCallable<>(new BackgroundTask(strokes, 0));
-        Scheduler scheduler = Schedulers.c;
+        Scheduler scheduler = Schedulers.io();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         io.reactivex.internal.operators.single.SingleSubscribeOn subscribed =
                 new io.reactivex.internal.operators.single.SingleSubscribeOn<>(source, scheduler);
-        Scheduler mainThread = AndroidSchedulers.a;
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         // A missing main-thread scheduler throws before anything is subscribed.
         if (mainThread == null) {
             throw new NullPointerException("scheduler == null");

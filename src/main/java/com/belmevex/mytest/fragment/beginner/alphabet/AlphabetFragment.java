@@ -327,7 +327,7 @@ public class AlphabetFragment extends BaseEventFragment {
                         holder.itemView.getLocationOnScreen(viewLocation);
                         // The target offset is the cell's on-screen y minus a third of the screen
                         // height, measured before highlighting.
-                        nestedScrollView.o(0, viewLocation[1] - appSettings.getScreenHeight() / 3, false);
+                        nestedScrollView.smoothScrollBy(0, viewLocation[1] - appSettings.getScreenHeight() / 3);
                     }
                     holder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(position);
                     if (holder != null) {
@@ -344,7 +344,7 @@ public class AlphabetFragment extends BaseEventFragment {
                     if (holder != null) {
                         int[] viewLocation = new int[2];
                         holder.itemView.getLocationOnScreen(viewLocation);
-                        nestedScrollView.o(0, viewLocation[1] - appSettings.getScreenHeight() / 3, false);
+                        nestedScrollView.smoothScrollBy(0, viewLocation[1] - appSettings.getScreenHeight() / 3);
                     }
                     holder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(position);
                     if (holder != null) {

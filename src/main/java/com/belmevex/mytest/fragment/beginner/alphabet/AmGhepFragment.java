@@ -210,7 +210,7 @@ public class AmGhepFragment extends BaseEventFragment {
                             int[] location = new int[2];
                             holder.itemView.getLocationOnScreen(location);
                             int y = location[1];
-                            nestedScrollView.o(0, y - (preferenceHelper.getScreenHeight() / 3), false);
+                            nestedScrollView.smoothScrollBy(0, y - (preferenceHelper.getScreenHeight() / 3));
                         }
                         AlphabetAdapter.MyViewHolder newHolder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(index);
                         if (newHolder != null) {
@@ -232,7 +232,7 @@ public class AmGhepFragment extends BaseEventFragment {
                                 int[] location = new int[2];
                                 holder.itemView.getLocationOnScreen(location);
                                 int y = location[1];
-                                nestedScrollView.o(0, y - (preferenceHelper.getScreenHeight() / 3), false);
+                                nestedScrollView.smoothScrollBy(0, y - (preferenceHelper.getScreenHeight() / 3));
                             }
                             AlphabetAdapter.MyViewHolder newHolder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(index);
                             if (newHolder != null) {

@@ -265,7 +265,7 @@ public int playDirection = -1, playRow = -1, currentPosition = -1;
                         if (currentViewHolder != null) {
                             int[] location = new int[2];
                             currentViewHolder.itemView.getLocationOnScreen(location);
-                            nestedScrollView.o(0, location[1] - preferences.getScreenHeight() / 3, false);
+                            nestedScrollView.smoothScrollBy(0, location[1] - preferences.getScreenHeight() / 3);
                         }
                         MyViewHolder viewHolder = (MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(position);
                         if (viewHolder != null) {
@@ -281,7 +281,7 @@ public int playDirection = -1, playRow = -1, currentPosition = -1;
                             if (currentViewHolder != null) {
                                 int[] location = new int[2];
                                 currentViewHolder.itemView.getLocationOnScreen(location);
-                                nestedScrollView.o(0, location[1] - preferences.getScreenHeight() / 3, false);
+                                nestedScrollView.smoothScrollBy(0, location[1] - preferences.getScreenHeight() / 3);
                             }
                             MyViewHolder viewHolder = (MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(position);
                             if (viewHolder != null) {
