@@ -306,7 +306,7 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
         observed.subscribe(observer);
         searchObserver = observer;
 
-        disposables.b(searchObserver);
+        disposables.add(searchObserver);
     }
 
     public final void handleSearchResponse(DictWordApiMazii data, String query) {

@@ -1169,7 +1169,7 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
             certificates.add(new ObjectCertificateLoadMore(0, "https://cdn.example/uploads/static/b18e0e96f3af3402efbf822f91dff8a0.png"));
             certificates.add(new ObjectCertificateLoadMore(0, "https://cdn.example/uploads/static/434703170bf3bbfbae29a6a3764a9c03.png"));
 
-            rv_certificate.i(new UpgradeScrollListener2(this, layoutManager));
+            rv_certificate.addOnScrollListener(new UpgradeScrollListener2(this, layoutManager));
 
             swaggerRepository.getListCertificate(certificatePage, 10, null, new UpgradeCallback(this, 1));
             loadPurchaseCount();

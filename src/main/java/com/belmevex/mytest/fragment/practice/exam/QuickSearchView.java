@@ -182,7 +182,7 @@ public class QuickSearchView extends RelativeLayout {
                 // Kept so the next search can dispose it. Adding it to the shared composite lets
                 // the owner cancel it as well.
                 searchObserver = observer;
-                compositeDisposable.b(observer);
+                compositeDisposable.add(observer);
             } else {
                 // Offline: the title shows the not-connected message in place of the query, at 15
                 // scaled by density.
