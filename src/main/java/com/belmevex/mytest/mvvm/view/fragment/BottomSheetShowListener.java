@@ -25,7 +25,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         ExplainSkillsFragment fragment = this.fragment;
         View bottomSheet = (FrameLayout) ((BottomSheetDialog) dialog).findViewById(2131362393);
         if (bottomSheet != null) {
-            BottomSheetBehavior behavior = BottomSheetBehavior.A(bottomSheet);
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
             ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
             int screenHeight;
             // Without an activity the height stays 0 and the sheet keeps the height from its
