@@ -343,6 +343,6 @@ public class IntroduceBeginnerActivity extends IntroduceBeginnerBase implements 
         setSupportActionBar(toolBar);
         toolBar.setNavigationIcon(ic_back);
         toolBar.setNavigationOnClickListener(new FinishClickListener(this, 1));
-        if (getSupportActionBar() != null) getSupportActionBar().o();
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 }

@@ -254,8 +254,8 @@ public class RegisterActivity extends RegisterBaseActivity implements BannerHeig
         ButterKnife.bind(this);
         setSupportActionBar(toolBar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o();
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Without Play services signInClient stays null, so any code using it must check for null.

@@ -134,8 +134,8 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
 
         setSupportActionBar(toolBar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o();
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         linear_type_test.setBackground(GradientDrawableUtils.createRectBorderDrawable(this, R.color.colorAccent_day, 30f));

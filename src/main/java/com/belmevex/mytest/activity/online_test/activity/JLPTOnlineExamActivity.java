@@ -378,7 +378,7 @@ public class JLPTOnlineExamActivity extends BaseActivity
         }
         setSupportActionBar(toolBar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         if (timeLimit != 0L) {
