@@ -193,8 +193,8 @@ public final class RouteDetailCallback implements ResponseCallback {
                             TextView txtTime = (TextView) view.findViewById(R.id.txtTime);
                             CardView btnDetail = (CardView) view.findViewById(R.id.btnDetail);
                             TextView btnTakeTest = (TextView) view.findViewById(R.id.btnTakeTest);
-                            dialog.a.p = view;
-                            AlertDialog alertDialog = dialog.a();
+                            dialog.setView(view);
+                            AlertDialog alertDialog = dialog.create();
                             if (alertDialog.getWindow() != null)
                                 CommonUtils.setWindowBackgroundColor(alertDialog.getWindow(), 0);
 

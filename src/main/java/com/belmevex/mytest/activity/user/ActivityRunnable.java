@@ -36,7 +36,7 @@ public final class ActivityRunnable implements Runnable {
     public final void run() {
         switch (this.actionType) {
             case 0:
-                ((ConfirmResetPassActivity) this.activity).nested_scrollView.e(View.FOCUS_DOWN);
+                ((ConfirmResetPassActivity) this.activity).nested_scrollView.fullScroll(View.FOCUS_DOWN);
                 return;
             case 1:
                 DownloadManagerActivity self = (DownloadManagerActivity) this.activity;
@@ -93,7 +93,7 @@ public final class ActivityRunnable implements Runnable {
                 for (int i = 0; i < (self.hasTheory ? tab_count : tab_count - 1); i++) {
                     TabLayout.Tab tab = self.tab_layout.getTabAt(i);
                     if (tab != null)
-                        tab.b(self.type_download_arrays[self.hasTheory ? i : (i + 1)]);
+                        tab.setText(self.type_download_arrays[self.hasTheory ? i : (i + 1)]);
                 }
                 return;
             case 2:

@@ -72,7 +72,7 @@ public class FeedbackUserAdapter extends RecyclerView.Adapter<FeedbackUserAdapte
             holder.iv_star_5.setImageDrawable(rate > 4 ? holder.ic_star : holder.ic_unstar);
 
             // ic_icon_mytest goes into the request options applied to the avatar load.
-            Glide.with(this.contextHolder).load(review.getImage()).apply((new RequestOptions()).j(holder.ic_icon_mytest))
+            Glide.with(this.contextHolder).load(review.getImage()).apply((new RequestOptions()).placeholder(holder.ic_icon_mytest))
                     .into(holder.iv_avatar);
 
             // A null date is shown as empty text, so a recycled row does not keep the previous

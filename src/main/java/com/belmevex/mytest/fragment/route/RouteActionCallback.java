@@ -156,7 +156,7 @@ public final class RouteActionCallback implements DataListener, Command, Enabled
         builder.setDefaults(3);
         builder.setLights(-16776961, 1, 1);
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.b = NotificationCompat.Builder.limitCharSequenceLength(promoText2);
+        bigTextStyle.bigText(promoText2);
         builder.setStyle(bigTextStyle);
         NotificationManager notificationManager = (NotificationManager) this.payload;
         // Posting under id 1 replaces any earlier notification with that id. With a null manager

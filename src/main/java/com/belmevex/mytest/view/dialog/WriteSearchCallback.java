@@ -34,7 +34,7 @@ public final class WriteSearchCallback implements StrokesListener, Command, Resu
         if (fragment.disposable == null) {
             fragment.disposable = new CompositeDisposable();
         } else {
-            fragment.disposable.d();
+            fragment.disposable.dispose();
         }
         CompositeDisposable disposable = fragment.disposable;
         // Recognize the strokes in the background and deliver the candidates on the main thread
@@ -56,7 +56,7 @@ public final class WriteSearchCallback implements StrokesListener, Command, Resu
         single.subscribe(observer);
         // Keeping the observer in the fragment's container lets the next stroke change reach it
         // through d.
-        disposable.b(observer);
+        disposable.add(observer);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class CameraFragment extends BaseEventFragment {
         }
 
         // add listener for camera
-        cameraView.s.add(new CameraEventListener(this));
+        cameraView.addCameraListener(new CameraEventListener(this));
 
         // The int passed to CameraButtonListener picks the action, and each view gets its own code
         // from 0 to 4.

@@ -133,10 +133,10 @@ public class DetectFragment extends BaseEventFragment {
         // Pending work stops before super.onDestroy: the RxJava subscriptions and any running word
         // lookup, which cancel(true) may interrupt.
         if (snackbar != null) {
-            snackbar.b(3);
+            snackbar.dismiss();
         }
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
         if (lookupTask != null) {
             lookupTask.cancel(true);
@@ -250,7 +250,7 @@ public class DetectFragment extends BaseEventFragment {
      */
     public final void showSnackbar(Bitmap bitmap, String message) {
         if (bitmap != null) {
-            Snackbar snackbar = Snackbar.g(rela_header, 10000, message);
+            Snackbar snackbar = Snackbar.make(rela_header, message, 10000);
             String scan = this.scan;
             ImageClickListener listener = new ImageClickListener(this, bitmap);
             Button actionView = ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView();

@@ -409,9 +409,9 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
             TabLayout tabs = binding.tabLayout;
             TabLayout.Tab tab = tabs.newTab();
             tab.setCustomView(type);
-            tabs.b(tab);
+            tabs.addTab(tab);
         }
-        binding.tabLayout.a(new ResultsTabListener(this));
+        binding.tabLayout.addOnTabSelectedListener(new ResultsTabListener(this));
 
         // Average of the week ranking for this exam type and the last seven results for the bar chart
         int rankingTypeExam = typeExam;

@@ -165,7 +165,7 @@ public class JLPTDetailAnswer extends BaseFragment implements TabLayout.OnTabSel
             allTabItem.setCustomView(allTab);
             // Reports filter 0 to answerTracker, so answerTracker must be set before the view is
             // created.
-            b(allTabItem);
+            onTabSelected(allTabItem);
         }
 
         TabLayout.Tab incorrectTabItem = tab_layout.getTabAt(1);

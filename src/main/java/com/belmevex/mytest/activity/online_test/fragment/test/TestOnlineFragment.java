@@ -213,8 +213,8 @@ public class TestOnlineFragment extends BaseFragment {
                 // device language is.
                 btnContinue.setText(String.format(Locale.ENGLISH, resume + " (%s)", pauseCount));
 
-                alertDialog.a.r = dialogView;
-                pauseDialog = alertDialog.a();
+                alertDialog.setView(dialogView);
+                pauseDialog = alertDialog.create();
                 btnCancel.setOnClickListener(new n9.e_2(this, 2));
                 btnContinue.setOnClickListener(new f_2(this, 2));
                 pauseDialog.setCancelable(false);

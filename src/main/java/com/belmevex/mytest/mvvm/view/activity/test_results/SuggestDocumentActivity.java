@@ -141,11 +141,11 @@ public class SuggestDocumentActivity extends SuggestDocumentActivityBase {
                                             // The listener is attached after the first selection,
                                             // so that selection does not reach it. This is why the
                                             // first load is started explicitly below.
-                                            binding.tabLayout.a(new SuggestDocumentTabListener(this));
+                                            binding.tabLayout.addOnTabSelectedListener(new SuggestDocumentTabListener(this));
 
                                             // The observer is registered before the first request
                                             // so its result is not missed.
-                                            viewModel.suggestResults.f(this, new SuggestDocumentObserver(this));
+                                            viewModel.suggestResults.observe(this, new SuggestDocumentObserver(this));
 
                                             // load exam document
                                             loadExamDocument(appHelper.getExamLevel());
