@@ -270,7 +270,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             RelativeLayout header = binding.layoutHeader;
             DialogHelper.animateIntValue(0, appHelper.getActionBarHeight(), 200, header);
         }
-        binding.appBar.e(true, true, true);
+        binding.appBar.setExpanded(true, true);
     }
 
     public final void handlePurchases(List purchases) {
@@ -1439,11 +1439,9 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             consentObject.put("gdpr", "1");
         } catch (JSONException ignored) {
         }
-        JSONObject previousConsent = com.google.ads.mediation.inmobi.j_2.a;
-        if (InMobiSdk.isSDKInitialized()) {
-            InMobiSdk.updateGDPRConsent(consentObject);
-        }
-        com.google.ads.mediation.inmobi.j_2.a = consentObject;
+        JSONObject previousConsent = com.google.ads.mediation.inmobi.InMobiConsent.getConsentObj();
+        // Hands the consent to the InMobi SDK when it is initialised and keeps it for the adapter.
+        com.google.ads.mediation.inmobi.InMobiConsent.updateGDPRConsent(consentObject);
         MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(this, 1);
         MBridgeSDKFactory.getMBridgeSDK().setDoNotTrackStatus(false);
         Boolean enableSound = Boolean.TRUE;
@@ -1769,8 +1767,8 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         checkPendingStates();
         AppUpdateManager updateManager = appUpdateManager;
         if (updateManager != null) {
-            updateManager.c().addOnSuccessListener(new MainActivityCallback(this, 20));
-            appUpdateManager.e(updateListener);
+            updateManager.getAppUpdateInfo().addOnSuccessListener(new MainActivityCallback(this, 20));
+            appUpdateManager.registerListener(updateListener);
         }
         if (getIntent() != null) {
             String wordSearch = getIntent().getStringExtra("WORD_SEARCH");
@@ -2144,8 +2142,8 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         }
         AppUpdateManager updateManager = appUpdateManager;
         if (updateManager != null) {
-            updateManager.c();
-            appUpdateManager.c().addOnSuccessListener(new MainActivityCallback(this, 5));
+            updateManager.getAppUpdateInfo();
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new MainActivityCallback(this, 5));
         }
         // This matches the hide rule in `loadBanner`, and also zeroes the popup counter.
         if (!appHelper.isInitNumberAdvise() && appHelper.getNumberShowFloatIconConfig() <= 0 && binding != null) {

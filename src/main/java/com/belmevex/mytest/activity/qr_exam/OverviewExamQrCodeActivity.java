@@ -161,8 +161,8 @@ public class OverviewExamQrCodeActivity extends OverviewQrBaseActivity implement
             //Cách an toàn là bằng số các tab
             binding.viewPager.setOffscreenPageLimit(fragments.size());
             binding.tabLayout.setupWithViewPager(binding.viewPager);
-            Objects.requireNonNull(binding.tabLayout.getTabAt(0)).b(titles.get(0));
-            Objects.requireNonNull(binding.tabLayout.getTabAt(1)).b(titles.get(1));
+            Objects.requireNonNull(binding.tabLayout.getTabAt(0)).setText(titles.get(0));
+            Objects.requireNonNull(binding.tabLayout.getTabAt(1)).setText(titles.get(1));
         }
 
         //Đặt sự kiện click
@@ -249,8 +249,8 @@ public class OverviewExamQrCodeActivity extends OverviewQrBaseActivity implement
                             qc.getNumber(),
                             qc.getChooseAnswer() != 0,
                             qc.getChooseAnswer(),
-                            qc.getChooseAnswer() == com.android.billingclient.api.a_2.a(qc, 1),
-                            com.android.billingclient.api.a_2.a(qc, 1)
+                            qc.getChooseAnswer() == (qc.getCorrectAnswer() + 1),
+                            (qc.getCorrectAnswer() + 1)
                     );
                     newAnswer.setPosPart(qc.getPosPart());
                     newAnswer.setKind(question.getKind());
@@ -265,8 +265,8 @@ public class OverviewExamQrCodeActivity extends OverviewQrBaseActivity implement
                             qc.getNumber(),
                             qc.getChooseAnswer() != 0,
                             qc.getChooseAnswer(),
-                            qc.getChooseAnswer() == com.android.billingclient.api.a_2.a(qc, 1),
-                            com.android.billingclient.api.a_2.a(qc, 1)
+                            qc.getChooseAnswer() == (qc.getCorrectAnswer() + 1),
+                            (qc.getCorrectAnswer() + 1)
                     );
                     newAnswer.setPosPart(qc.getPosPart());
                     newAnswer.setKind(question.getKind());

@@ -141,7 +141,7 @@ import video.VideoClickCallback;
  * bar, a sliding explanation panel with tabs, and a quick-search popup for words. Tab selection
  * arrives through b, which re-targets the answer buttons.
  */
-public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, TabLayout.d_2 {
+public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, TabLayout.OnTabSelectedListener {
     public static final int DEFAULT_POSITION = 0;
     /**
      * Built once by buildExplainTabs: one entry per explanation that is not the "null" marker,
@@ -277,7 +277,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                     } else {
                         try {
                             word_list = (List<String>) new Gson()
-                                    .c(json_data, collectionType);
+                                    .fromJson(json_data, collectionType);
                         } catch (JsonSyntaxException e) {
                             word_list = new ArrayList<>();
                         }
@@ -325,7 +325,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                     } else {
                         try {
                             removed_list = (List<String>) new Gson()
-                                    .c(json_remove_data, collectionType1);
+                                    .fromJson(json_remove_data, collectionType1);
                         } catch (JsonSyntaxException e) {
                             removed_list = new ArrayList<>();
                         }
@@ -954,23 +954,23 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
         // A tab is added for item i unless the tab at i already carries the label "Question i+1".
         // A single-item question gets one untitled tab with a white indicator.
         for (int i = 0; i < content_size; i++) {
-            TabLayout.g_2 tab;
-            if ((tab = tab_answer.i(i)) == null || tab.b == null || !tab.b.equals(activity.getString(R.string.question_number, i + 1))) {
-                TabLayout.g_2 newTab = tab_answer.j();
+            TabLayout.Tab tab;
+            if ((tab = tab_answer.getTabAt(i)) == null || tab.getText() == null || !tab.getText().equals(activity.getString(R.string.question_number, i + 1))) {
+                TabLayout.Tab newTab = tab_answer.newTab();
                 if (content_size == 1) {
-                    newTab.c("");
-                    tab_answer.b(newTab);
+                    newTab.setText("");
+                    tab_answer.addTab(newTab);
                     tab_answer.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorWhite));
                 } else {
-                    newTab.c(activity.getString(R.string.question_number, i + 1));
-                    tab_answer.b(newTab);
+                    newTab.setText(activity.getString(R.string.question_number, i + 1));
+                    tab_answer.addTab(newTab);
                 }
             }
         }
 
         // The current tab is applied directly, so the answer buttons match it without waiting for
         // a tab change.
-        tab_answer.a(QuestionHistoryFragment.this);
+        tab_answer.addOnTabSelectedListener(QuestionHistoryFragment.this);
         selectQuestion(tab_answer.getSelectedTabPosition());
 
         // An upward fling captures the drag-handle Y once (review mode, handle visible) and
@@ -1345,7 +1345,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                 ViewGroup.LayoutParams.MATCH_PARENT
         ));
         tl.setTabMode(TabLayout.MODE_SCROLLABLE);
-        tl.o(getResources().getColor(R.color.colorTabText_2),
+        tl.setTabTextColors(getResources().getColor(R.color.colorTabText_2),
                 getResources().getColor(R.color.colorWhite));
         tl.setTabRippleColor(null);
         tl.setSelectedTabIndicator(0);
@@ -1388,7 +1388,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                 }
                 int entry_id = explainEntries.get(i).id;
                 ExplainConfig explainConfig = new ExplainConfig(entry_id);
-                explainFragments[i] = ExpainQuestionFragment.newInstance(explain_file_name, new Gson().g(explainConfig), null);
+                explainFragments[i] = ExpainQuestionFragment.newInstance(explain_file_name, new Gson().toJson(explainConfig), null);
                 fragments.add(explainFragments[i]);
                 fragmentTitles.add(explainEntries.get(i).title);
             }
@@ -1410,7 +1410,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
         FragmentManager fm = getChildFragmentManager();
         ExplainPagerAdapter adapter = new ExplainPagerAdapter(fm, fragments, fragmentTitles);
         vp.setAdapter(adapter);
-        vp.addOnPageChangeListener(new TabLayout.h_2(tl));
+        vp.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tl));
         tl.setupWithViewPager(vp);
     }
 
@@ -1428,7 +1428,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
             List<String> word_list;
             try {
                 word_list = (List<String>) new Gson()
-                        .c(json_data, collectionType);
+                        .fromJson(json_data, collectionType);
             } catch (JsonSyntaxException e) {
                 word_list = null;
             }
@@ -1793,16 +1793,16 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
      * Points the answer buttons at the selected tab's position d.
      */
     @Override
-    public final void b(TabLayout.g_2 tab) {
-        selectQuestion(tab.d);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        selectQuestion(tab.getPosition());
     }
 
     @Override
-    public final void e(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void f() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     public final JsInterfaceCallback jsInterfaceCallback = new JsInterfaceCallback(this, 12);
@@ -1869,7 +1869,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
             } else {
                 try {
                     word_list = (List<String>) new Gson()
-                            .c(json_data, collectionType);
+                            .fromJson(json_data, collectionType);
                 } catch (JsonSyntaxException e) {
                     word_list = new ArrayList<>();
                 }
@@ -1910,7 +1910,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
             } else {
                 try {
                     removed_list = (List<String>) new Gson()
-                            .c(json_remove_data, collectionType1);
+                            .fromJson(json_remove_data, collectionType1);
                 } catch (JsonSyntaxException e) {
                     removed_list = new ArrayList<>();
                 }
@@ -2050,7 +2050,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                     }
                 }
 
-                WordCacheUtils.save(new WordJSONItem(quickSearchWord, new Gson().g(result)),
+                WordCacheUtils.save(new WordJSONItem(quickSearchWord, new Gson().toJson(result)),
                         preferenceHelper.getLanguage());
 
                 showQuickSearchResult(data);

@@ -1579,8 +1579,8 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             String tipListData = preferences.getSavedTips();
             // Tip count is the size of the saved JSON list. An empty string shows 0.
             if (!tipListData.isEmpty()) {
-                com.google.common.reflect.x_2 tipType = new SolveExamListToken();
-                List tipList = new Gson().fromJson(tipListData, tipType.a);
+                com.google.common.reflect.TypeToken tipType = new SolveExamListToken();
+                List tipList = new Gson().fromJson(tipListData, tipType.getType());
                 tv_number_tip.setText(String.valueOf(tipList.size()));
             } else {
                 tv_number_tip.setText("0");
@@ -1717,7 +1717,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         if (activity != null && isAdded()) {
             // For example, (1080 - 48) / 5 = 206 px per menu slot.
             int menuSpacing = (preferences.getWidthScreen() - spacing * 4) / 5;
-            int tileSize = com.android.billingclient.api.a_2.b(preferences, 4);
+            int tileSize = (preferences.getWidthScreen() / 4);
             // Tiles are created only once, so later refreshes do not add duplicate views.
             if (testPracticeTile == null) {
                 testPracticeTile =

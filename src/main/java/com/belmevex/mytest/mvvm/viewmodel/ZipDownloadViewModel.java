@@ -45,7 +45,7 @@ public class ZipDownloadViewModel extends BaseViewModel {
      * A non-empty zip already in filesDir is unzipped directly. PREPARE is then never posted, and
      * no download starts.
      */
-    public final void download(final com.downloader.g_2 progressListener) {
+    public final void download(final com.downloader.OnProgressListener progressListener) {
         String fileName = url.substring(url.lastIndexOf('/') + 1);
 
         File file = new File(filesDir, fileName);
@@ -68,7 +68,7 @@ public class ZipDownloadViewModel extends BaseViewModel {
     public final void unzip(File file, String filesDir) {
         // Extraction runs on AsyncTask's shared pool with filesDir then the zip path as
         // parameters. The result goes to unzipResult.
-        new ZipExtractTask(new TaggedCallback(4, this, file), unzipResult::l)
+        new ZipExtractTask(new TaggedCallback(4, this, file), unzipResult::postValue)
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, filesDir, file.getPath());
     }
 

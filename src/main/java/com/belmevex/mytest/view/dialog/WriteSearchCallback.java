@@ -34,17 +34,17 @@ public final class WriteSearchCallback implements StrokesListener, Command, Resu
         if (fragment.disposable == null) {
             fragment.disposable = new CompositeDisposable();
         } else {
-            fragment.disposable.d();
+            fragment.disposable.dispose();
         }
         CompositeDisposable disposable = fragment.disposable;
         // Recognize the strokes in the background and deliver the candidates on the main thread
         io.reactivex.internal.operators.single.SingleFromCallable source =
                 new io.reactivex.internal.operators.single.SingleFromCallable<>(new BackgroundTask(strokes, 0));
-        Scheduler scheduler = Schedulers.c;
+        Scheduler scheduler = Schedulers.io();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         io.reactivex.internal.operators.single.SingleSubscribeOn subscribed =
                 new io.reactivex.internal.operators.single.SingleSubscribeOn<>(source, scheduler);
-        Scheduler mainThread = AndroidSchedulers.a;
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         // A missing main-thread scheduler throws before anything is subscribed.
         if (mainThread == null) {
             throw new NullPointerException("scheduler == null");
@@ -56,7 +56,7 @@ public final class WriteSearchCallback implements StrokesListener, Command, Resu
         single.subscribe(observer);
         // Keeping the observer in the fragment's container lets the next stroke change reach it
         // through d.
-        disposable.b(observer);
+        disposable.add(observer);
     }
 
     @Override

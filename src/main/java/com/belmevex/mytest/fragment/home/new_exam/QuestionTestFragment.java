@@ -491,25 +491,25 @@ public class QuestionTestFragment extends BaseFragment {
         int sub = correctAnswers.size();
         tab_layout.setVisibility(sub > 1 ? View.VISIBLE : View.GONE);
         for (int i = 0; i < sub; i++) {
-            TabLayout.g_2 tabItem = tab_layout.newTab()
-                    .c(String.format(question_number, (i + 1)));
-            tab_layout.b(tabItem, tab_layout.b.isEmpty());
+            TabLayout.Tab tabItem = tab_layout.newTab()
+                    .setText(String.format(question_number, (i + 1)));
+            tab_layout.addTab(tabItem, tab_layout.getTabCount() == 0);
         }
         showChoice(0);
-        tab_layout.a(new TabLayout.d_2() {
+        tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g_2 tab) {
-                int pos = tab.d;
+            public void onTabSelected(TabLayout.Tab tab) {
+                int pos = tab.getPosition();
                 if (pos < correctAnswers.size()) showChoice(pos);
             }
 
             @Override
-            public void e(TabLayout.g_2 tab) {
-                lastTabIndex = tab.d;
+            public void onTabUnselected(TabLayout.Tab tab) {
+                lastTabIndex = tab.getPosition();
             }
 
             @Override
-            public void f() {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -526,7 +526,7 @@ public class QuestionTestFragment extends BaseFragment {
                         isFinish = false;
                         // Jump to the first unanswered question
                         if (tab_layout.getTabAt(i) != null) {
-                            tab_layout.getTabAt(i).a();
+                            tab_layout.getTabAt(i).select();
                             break;
                         }
                     }
@@ -851,7 +851,7 @@ public class QuestionTestFragment extends BaseFragment {
         RelativeLayout.LayoutParams tlp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         tabLayout.setLayoutParams(tlp);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        tabLayout.n(getResources().getColor(R.color.colorTabText_2),
+        tabLayout.setTabTextColors(getResources().getColor(R.color.colorTabText_2),
                 getResources().getColor(R.color.colorWhite));
         tabLayout.setTabRippleColor(null);
         tabLayout.setSelectedTabIndicator(0);
@@ -909,7 +909,7 @@ public class QuestionTestFragment extends BaseFragment {
 
             String kindStr = (question != null && question.getKind() != null) ? question.getKind() : "";
             int exAnswers = explainItems.get(fi).answerCount;
-            String signatureKey = new Gson().g(
+            String signatureKey = new Gson().toJson(
                     new ExplainMeta(exAnswers)
             );
             explainFragments[fi] = ExpainQuestionFragment.newInstance(fname, signatureKey, key -> {
@@ -934,7 +934,7 @@ public class QuestionTestFragment extends BaseFragment {
 
         pagerAdapter = new ExplainPagerAdapter(getChildFragmentManager(), frags, titles2);
         vp.setAdapter(pagerAdapter);
-        vp.addOnPageChangeListener(new TabLayout.h_2(tabLayout));
+        vp.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setupWithViewPager(vp);
     }
 
@@ -1073,7 +1073,7 @@ public class QuestionTestFragment extends BaseFragment {
             if (QuestionTestFragment.this.onLoadComplete != null) {
                 pb_loading.setVisibility(View.GONE);
                 if (isHistory && correctCount < tab_layout.getTabCount()) {
-                    tab_layout.getTabAt(correctCount).a();
+                    tab_layout.getTabAt(correctCount).select();
                 }
                 QuestionTestFragment.this.onLoadComplete.onPageLoaded();
             }
@@ -1097,7 +1097,7 @@ public class QuestionTestFragment extends BaseFragment {
                 vocabArr = new ArrayList<>();
             } else {
                 try {
-                    vocabArr = new Gson().c(json, new reflect.TypeCapture<ArrayList<String>>() {
+                    vocabArr = new Gson().fromJson(json, new reflect.TypeCapture<ArrayList<String>>() {
                     }.getType());
                 } catch (com.google.gson.JsonSyntaxException e) {
                     vocabArr = new ArrayList<>();
@@ -1129,7 +1129,7 @@ public class QuestionTestFragment extends BaseFragment {
                 removeArr = new ArrayList<>();
             } else {
                 try {
-                    removeArr = new Gson().c(json2, new reflect.TypeCapture<ArrayList<String>>() {
+                    removeArr = new Gson().fromJson(json2, new reflect.TypeCapture<ArrayList<String>>() {
                     }.getType());
                 } catch (com.google.gson.JsonSyntaxException e) {
                     removeArr = new ArrayList<>();
