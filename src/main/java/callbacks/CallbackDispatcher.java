@@ -238,7 +238,7 @@ public final class CallbackDispatcher
                     // Only the first lesson with this key id is handled; the loop stops after it.
                     if (lesson.getKeyId() != null && lesson.getKeyId().equals("0edeebc98104e389640b6ecba87204b1")) {
                         // Stored version of this lesson for the given path, -1 if none
-                        SharedPreferences sharedPreferences = activity.preferenceHelper.sharedPreferences;
+                        SharedPreferences sharedPreferences = activity.appHelper.sharedPreferences;
                         // The preference key joins the lesson id and the path, e.g. id "7" and
                         // "a.pdf" give "7_a.pdf".
                         int version = sharedPreferences == null ? -1 : sharedPreferences.getInt(lesson.getId() + "_" + pdfPath, -1);
@@ -268,7 +268,7 @@ public final class CallbackDispatcher
     public void execute() {
         switch (this.kind) {
             case 12:
-                ((ResultTestEvaluateActivity) this.payload).preferenceHelper.putValue((String) this.target, "true");
+                ((ResultTestEvaluateActivity) this.payload).appHelper.putValue((String) this.target, "true");
                 break;
             case 13:
                 OnlineTestActivity onlineTestActivity = (OnlineTestActivity) this.target;
@@ -292,7 +292,7 @@ public final class CallbackDispatcher
                 } else if (id == R.id.btnDefault) {
                     // A premium level above zero opens the level chooser; zero or below shows the
                     // upgrade offer.
-                    if (onlineTestActivity.preferenceHelper.getPremiumLevel() > 0) {
+                    if (onlineTestActivity.appHelper.getPremiumLevel() > 0) {
                         DialogHelper.showLevelDialog(onlineTestActivity, onlineTestActivity.onLevelOpenListener);
                         break;
                     } else {

@@ -135,8 +135,8 @@ public class PrepareTestEvaluateActivity extends BasePrepareTestEvaluateActivity
         setContentView(view);
 
         // Đẩy nút quay lại xuống dưới status bar
-        if (preferenceHelper.getStatusBarHeight() > DEFAULT_VALUE) {
-            ((RelativeLayout.LayoutParams) binding.imageView.getLayoutParams()).setMargins(0, preferenceHelper.getStatusBarHeight(), 0, 0);
+        if (appHelper.getStatusBarHeight() > DEFAULT_VALUE) {
+            ((RelativeLayout.LayoutParams) binding.imageView.getLayoutParams()).setMargins(0, appHelper.getStatusBarHeight(), 0, 0);
         }
 
         Intent intent = getIntent();

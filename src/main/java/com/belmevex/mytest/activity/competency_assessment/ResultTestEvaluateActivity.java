@@ -140,9 +140,9 @@ public class ResultTestEvaluateActivity extends BaseResultTestEvaluateActivity i
                                                                                                     readLabelText, titleText, errorLayout);
                                                                                             setContentView(rootLayout);
 
-                                                                                            if (preferenceHelper.getStatusBarHeight() > 0) {
+                                                                                            if (appHelper.getStatusBarHeight() > 0) {
                                                                                                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.headerCard.getLayoutParams();
-                                                                                                params.setMargins(0, preferenceHelper.getStatusBarHeight(), 0, 0);
+                                                                                                params.setMargins(0, appHelper.getStatusBarHeight(), 0, 0);
                                                                                             }
 
                                                                                             ObjectSessionStart objectSessionStart = null;
@@ -164,7 +164,7 @@ public class ResultTestEvaluateActivity extends BaseResultTestEvaluateActivity i
                                                                                             } else {
                                                                                                 updateVisibility(false, true, false);
                                                                                                 EventApiClient eventApiClient = new EventApiClient("http://203.0.113.10:8188/");
-                                                                                                eventApiClient.fetchEventHistory(preferenceHelper.getUserToken(0), eventId,
+                                                                                                eventApiClient.fetchEventHistory(appHelper.getUserToken(0), eventId,
                                                                                                         new ResultTestEvaluateCallback(this, 0));
                                                                                             }
 
@@ -276,7 +276,7 @@ public class ResultTestEvaluateActivity extends BaseResultTestEvaluateActivity i
                 binding.totalScoreView.setText(total + "/" + serverTotal);
 
                 String advise = "";
-                RemoteOnlineExam remoteOnlineExam = preferenceHelper.getRemoteOnlineExam();
+                RemoteOnlineExam remoteOnlineExam = appHelper.getRemoteOnlineExam();
                 if (remoteOnlineExam != null) {
                     List<RemoteOnlineExam.Advise> advises = remoteOnlineExam.getAdvises();
                     if (advises != null && !advises.isEmpty()) {
@@ -496,8 +496,8 @@ public class ResultTestEvaluateActivity extends BaseResultTestEvaluateActivity i
     }
 
     public final void showRateSurveyOrFinish() {
-        String checkRateSurvey = "check_rate_survey" + preferenceHelper.getSurveyUserKey() + "_" + preferenceHelper.getSurveyVersionKey();
-        String isCheckRateSurvey = preferenceHelper.getStringValue(checkRateSurvey);
+        String checkRateSurvey = "check_rate_survey" + appHelper.getSurveyUserKey() + "_" + appHelper.getSurveyVersionKey();
+        String isCheckRateSurvey = appHelper.getStringValue(checkRateSurvey);
         if (isCheckRateSurvey.isEmpty() && isTest) {
             CallbackDispatcher callback = new CallbackDispatcher(12, this, checkRateSurvey);
             Bundle bundle = new Bundle();

@@ -56,7 +56,7 @@ public class QuestionHistoryActivity extends BaseActivity {
         canCommit = true;
 
         Intent intent = getIntent();
-        SharedPreferences preferences = preferenceHelper.sharedPreferences;
+        SharedPreferences preferences = appHelper.sharedPreferences;
         String questionHistoryJson = preferences != null ? preferences.getString("jsonQuestionHistory", "") : "";
         intent.getBooleanExtra("IS_HISTORY", false);
         intent.getIntExtra("ID_HISTORY", 0);
@@ -138,7 +138,7 @@ public class QuestionHistoryActivity extends BaseActivity {
             if (!canCommit)
                 return;
             state = SHOW_HISTORY_PAGE;
-            SharedPreferences preferences = preferenceHelper.sharedPreferences;
+            SharedPreferences preferences = appHelper.sharedPreferences;
             if (preferences != null) {
                 preferences.getString("jsonQuestionHistory", "");
             }

@@ -348,19 +348,19 @@ public class JLPTNewFormTestActivity extends BaseActivity implements
                 false, false, 0, title));
 
         isResult = true;
-        if (!preferenceHelper.isPremium()) {
+        if (!appHelper.isPremium()) {
             // Whole days since the epoch (86,400,000 ms per day), so the day turns over at
             // midnight UTC, not local midnight.
             long currentTime = System.currentTimeMillis() / 86400000;
             // The day is stored only on every second finished test of a new day. The first call
             // sets the flag true, and the next call stores today and clears it. Once today is
             // stored, nothing changes until the next day.
-            if (preferenceHelper.getTimer() != currentTime) {
-                if (preferenceHelper.isFirstDoTest()) {
-                    preferenceHelper.setTimer(currentTime);
-                    preferenceHelper.setFirsDoTest(false);
+            if (appHelper.getTimer() != currentTime) {
+                if (appHelper.isFirstDoTest()) {
+                    appHelper.setTimer(currentTime);
+                    appHelper.setFirsDoTest(false);
                 } else {
-                    preferenceHelper.setFirsDoTest(true);
+                    appHelper.setFirsDoTest(true);
                 }
             }
         }
@@ -371,7 +371,7 @@ public class JLPTNewFormTestActivity extends BaseActivity implements
 
         // The themed dialog also requires preferenceHelper to be set; otherwise the default theme
         // is used.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && preferenceHelper != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && appHelper != null) {
             alert = new AlertDialog.Builder(this, R.style.AppTheme_AlertTheme);
         } else {
             alert = new AlertDialog.Builder(this);
@@ -443,14 +443,14 @@ public class JLPTNewFormTestActivity extends BaseActivity implements
                 replaceFragmentNext(ResultNewTestFragment.newInstance(id, Integer.parseInt(level), kquaTab1, kquaTab2, kquaTab3,
                         detail1, detail2, detail3, titlePos, !isDoTest, false, idHistoryNumber, title));
 
-                if (!preferenceHelper.isPremium()) {
+                if (!appHelper.isPremium()) {
                     long currentTime = System.currentTimeMillis() / 86400000;
-                    if (preferenceHelper.getTimer() != currentTime) {
-                        if (preferenceHelper.isFirstDoTest()) {
-                            preferenceHelper.setTimer(currentTime);
-                            preferenceHelper.setFirsDoTest(false);
+                    if (appHelper.getTimer() != currentTime) {
+                        if (appHelper.isFirstDoTest()) {
+                            appHelper.setTimer(currentTime);
+                            appHelper.setFirsDoTest(false);
                         } else {
-                            preferenceHelper.setFirsDoTest(true);
+                            appHelper.setFirsDoTest(true);
                         }
                     }
                 }

@@ -118,9 +118,9 @@ public class JLPTSelectActivity extends BaseActivity implements BannerEvent {
     }
 
     private void checkSigIn(){
-        if (preferenceHelper.getSignin() != 0) {
+        if (appHelper.getSignin() != 0) {
             try {
-                UserProfile userProFile = new Gson().fromJson(preferenceHelper.getProfile(), UserProfile.class);
+                UserProfile userProFile = new Gson().fromJson(appHelper.getProfile(), UserProfile.class);
                 if (userProFile != null && userProFile.getUser() != null) {
                     UserProfile.User user = userProFile.getUser();
                     idUser = user.getId();
@@ -177,7 +177,7 @@ public class JLPTSelectActivity extends BaseActivity implements BannerEvent {
                             isLoadFirst = false;
                         }
                         if (response == null || response.isEmpty()) {
-                            if (preferenceHelper.isPremium() && preferenceHelper.getDownloadExam().contains("(JLPT_N" + level + ")")) {
+                            if (appHelper.isPremium() && appHelper.getDownloadExam().contains("(JLPT_N" + level + ")")) {
                                 setData(GlobalHelper.readData(this, "Mytest_JLPT_N" + (level) + "/list_test.json"), list, true);
                             } else {
                                 if (NetworkHelper.isNetWork(getApplicationContext())) {
@@ -202,7 +202,7 @@ public class JLPTSelectActivity extends BaseActivity implements BannerEvent {
                 isLoadFirst = false;
             }
             if (response == null || response.isEmpty()) {
-                if (preferenceHelper.isPremium() && preferenceHelper.getDownloadExam().contains("(JLPT_N" + level + ")") && level > 1) {
+                if (appHelper.isPremium() && appHelper.getDownloadExam().contains("(JLPT_N" + level + ")") && level > 1) {
                     setData(GlobalHelper.readData(this, "Mytest_JLPT_N" + level + "/list_test.json"), list, true);
                 } else {
                     if (NetworkHelper.isNetWork(getApplicationContext())) {
@@ -296,7 +296,7 @@ public class JLPTSelectActivity extends BaseActivity implements BannerEvent {
     // When the list is not complete yet, the new-format tests are appended before showing it
     private void getListJValue(List<JlptDB> list, boolean premiumHasDownload) {
         if (premiumHasDownload) {
-            jlptAdapter = new JlptAdapter(list, jlptHandlerCallback, itemClick, jlptNewListener, preferenceHelper.isPremium(), lockListener, preferenceHelper.isNewUser(0), level);
+            jlptAdapter = new JlptAdapter(list, jlptHandlerCallback, itemClick, jlptNewListener, appHelper.isPremium(), lockListener, appHelper.isNewUser(0), level);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             rv_test.setLayoutManager(layoutManager);
             rv_test.setHasFixedSize(true);
@@ -370,7 +370,7 @@ public class JLPTSelectActivity extends BaseActivity implements BannerEvent {
                 trackerEvent("Clicked", "Premium dialog_Impression");
                 if (!isFinishing()) {
                     GlobalHelper.showDialogExplainPremium(JLPTSelectActivity.this, () -> {
-                        premiumFragment = BsPremiumFragment.newInstance(buyPremiumListener, preferenceHelper.isSaling());
+                        premiumFragment = BsPremiumFragment.newInstance(buyPremiumListener, appHelper.isSaling());
                         premiumFragment.show(getSupportFragmentManager(), premiumFragment.getTag());
                     }, dismissListener);
                 }
@@ -382,7 +382,7 @@ public class JLPTSelectActivity extends BaseActivity implements BannerEvent {
     private final VoidCallback dismissListener = () -> isStartLock = false;
 
     private void initInAppPurchase() {
-        if (preferenceHelper.isPremium()) {
+        if (appHelper.isPremium()) {
             isSetupPurchase = false;
             return;
         }
@@ -392,38 +392,38 @@ public class JLPTSelectActivity extends BaseActivity implements BannerEvent {
                 Log.d("initInAppPurchase", product + " - " + new Gson().toJson(transactionDetails));
                 switch (product) {
                     case "mytest_jlpt_pre_1year_auto":
-                        preferenceHelper.setPremium(true);
-                        preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(mytest_jlpt_pre_1year_auto)");
+                        appHelper.setPremium(true);
+                        appHelper.setListTypePremium(appHelper.getListTypePremium() + "(mytest_jlpt_pre_1year_auto)");
                         EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                         EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                         GlobalHelper.showDialogPaymentResult(JLPTSelectActivity.this, 1);
                         break;
                     case "mytest_jlpt_pre_3months_auto":
-                        preferenceHelper.setPremium(true);
-                        preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(mytest_jlpt_pre_3months_auto)");
+                        appHelper.setPremium(true);
+                        appHelper.setListTypePremium(appHelper.getListTypePremium() + "(mytest_jlpt_pre_3months_auto)");
                         EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                         EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                         GlobalHelper.showDialogPaymentResult(JLPTSelectActivity.this, 1);
                         break;
                     case "mytest_jlpt_pre_6months_auto":
-                        preferenceHelper.setPremium(true);
-                        preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(mytest_jlpt_pre_6months_auto)");
+                        appHelper.setPremium(true);
+                        appHelper.setListTypePremium(appHelper.getListTypePremium() + "(mytest_jlpt_pre_6months_auto)");
                         EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                         EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                         GlobalHelper.showDialogPaymentResult(JLPTSelectActivity.this, 1);
                         break;
                     default:
                         if (product.contains("mytest_jlpt_pre_1month_auto_sale") || product.contains("mytest_jlpt_pre_6months_auto_sale") || product.contains("mytest_jlpt_pre_1year_auto_sale")) {
-                            preferenceHelper.setPremium(true);
-                            preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(" + product + ")");
+                            appHelper.setPremium(true);
+                            appHelper.setListTypePremium(appHelper.getListTypePremium() + "(" + product + ")");
                             EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                             EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                             GlobalHelper.showDialogPaymentResult(JLPTSelectActivity.this, 1);
                         }
                         break;
                 }
-                if (preferenceHelper.getSignin() > 0 && !name_user.isEmpty()) {
-                    new PostUserUpdateHelper(syncListener, preferenceHelper.getAccessToken().trim())
+                if (appHelper.getSignin() > 0 && !name_user.isEmpty()) {
+                    new PostUserUpdateHelper(syncListener, appHelper.getAccessToken().trim())
                             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, email, name_user, String.valueOf(idUser), avatar);
                 }
                 if (premiumFragment != null) {
@@ -450,7 +450,7 @@ public class JLPTSelectActivity extends BaseActivity implements BannerEvent {
 
     private final BooleanCallback syncListener = data -> {
         if (data) {
-            preferenceHelper.setSyncPremiumAccount(true);
+            appHelper.setSyncPremiumAccount(true);
         }
     };
 
@@ -460,11 +460,11 @@ public class JLPTSelectActivity extends BaseActivity implements BannerEvent {
             return;
         }
         if (type == 0) {
-            if (preferenceHelper.getCountryCode().toLowerCase().equals("vn") || preferenceHelper.getCountryCode().toLowerCase().equals("jp")) {
+            if (appHelper.getCountryCode().toLowerCase().equals("vn") || appHelper.getCountryCode().toLowerCase().equals("jp")) {
                 if (premiumFragment != null){
                     premiumFragment.dismiss();
                 }
-                BsPremiumOrderVNFragment orderVNFragment = BsPremiumOrderVNFragment.newInstance(package_name, localized_price, priceAmountMicro, preferenceHelper.getCurrency(), new NumberAnswerListener() {
+                BsPremiumOrderVNFragment orderVNFragment = BsPremiumOrderVNFragment.newInstance(package_name, localized_price, priceAmountMicro, appHelper.getCurrency(), new NumberAnswerListener() {
                     @Override
                     public void execute(String totalCorrect, int type) {
                         if (type == 0) {
@@ -484,14 +484,14 @@ public class JLPTSelectActivity extends BaseActivity implements BannerEvent {
 
     private final PositionClickListener paymentCallback = position -> {
         Map<String, String> map = new HashMap<>();
-        String emailAddress = preferenceHelper.getEmailUser();
+        String emailAddress = appHelper.getEmailUser();
         map.put("item_name", "Banking transfer");
         map.put("order_date", new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date()));
-        map.put("device_id", preferenceHelper.getAndroidId());
+        map.put("device_id", appHelper.getAndroidId());
 
         switch (position){
             case 0:
-                GlobalHelper.sendEmail(this, getString(R.string.order_mytest), preferenceHelper.getCountryCode());
+                GlobalHelper.sendEmail(this, getString(R.string.order_mytest), appHelper.getCountryCode());
                 map.put("order_contact", "Email");
                 break;
             case 1:
@@ -530,7 +530,7 @@ public class JLPTSelectActivity extends BaseActivity implements BannerEvent {
         isStartActivity = false;
         if (!isLoadFirst ) {
             if (level == 1 || jsonDataNew == null || jsonDataNew.isEmpty()) {
-                if (NetworkHelper.isNetWork(getApplicationContext()) || (preferenceHelper.isPremium() && preferenceHelper.getDownloadExam().contains("(JLPT_N" + level + ")"))) {
+                if (NetworkHelper.isNetWork(getApplicationContext()) || (appHelper.isPremium() && appHelper.getDownloadExam().contains("(JLPT_N" + level + ")"))) {
                     loadListTest(new ArrayList<>());
                 } else {
                     showNoConnectPlaceholder();
@@ -590,7 +590,7 @@ public class JLPTSelectActivity extends BaseActivity implements BannerEvent {
         super.onSigninEvent(event);
         if (event.getStateChange() == EventSigninHelper.StateChange.PREMIUM) {
             if (jlptAdapter != null) {
-                jlptAdapter.setPremium(preferenceHelper.isPremium());
+                jlptAdapter.setPremium(appHelper.isPremium());
             }
         }
     }

@@ -118,7 +118,7 @@ public class JLPTTestActivity extends BaseActivity implements OnStart, OnLoad, O
     private BillingProcessor bp;
 
     private final BooleanCallback syncListener = isSetup -> {
-        if (isSetup) preferenceHelper.setSyncPremiumAccount(true);
+        if (isSetup) appHelper.setSyncPremiumAccount(true);
     };
 
     @Override
@@ -137,10 +137,10 @@ public class JLPTTestActivity extends BaseActivity implements OnStart, OnLoad, O
     }
 
     private void checkSigIn() {
-        if (preferenceHelper.getSignin() != 0) {
+        if (appHelper.getSignin() != 0) {
             try {
                 Gson gson = new Gson();
-                UserProfile profile = gson.fromJson(preferenceHelper.getProfile(), UserProfile.class);
+                UserProfile profile = gson.fromJson(appHelper.getProfile(), UserProfile.class);
                 if (profile != null && profile.getUser() != null) {
                     UserProfile.User info_user = profile.getUser();
                     idUser = info_user.getId();
@@ -155,7 +155,7 @@ public class JLPTTestActivity extends BaseActivity implements OnStart, OnLoad, O
     }
 
     private void initInAppPurchase() {
-        if (preferenceHelper.isPremium()) {
+        if (appHelper.isPremium()) {
             isSetupPurchase = false;
             return;
         }
@@ -165,22 +165,22 @@ public class JLPTTestActivity extends BaseActivity implements OnStart, OnLoad, O
                 Log.d("initInAppPurchase", productId);
                 switch (productId) {
                     case "mytest_jlpt_pre_6months_auto":
-                        preferenceHelper.setPremium(true);
-                        preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(mytest_jlpt_pre_6months_auto)");
+                        appHelper.setPremium(true);
+                        appHelper.setListTypePremium(appHelper.getListTypePremium() + "(mytest_jlpt_pre_6months_auto)");
                         EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                         EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                         GlobalHelper.showDialogPaymentResult(JLPTTestActivity.this, 1);
                         break;
                     case "mytest_jlpt_pre_3months_auto":
-                        preferenceHelper.setPremium(true);
-                        preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(mytest_jlpt_pre_3months_auto)");
+                        appHelper.setPremium(true);
+                        appHelper.setListTypePremium(appHelper.getListTypePremium() + "(mytest_jlpt_pre_3months_auto)");
                         EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                         EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                         GlobalHelper.showDialogPaymentResult(JLPTTestActivity.this, 1);
                         break;
                     case "mytest_jlpt_pre_1year_auto":
-                        preferenceHelper.setPremium(true);
-                        preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(mytest_jlpt_pre_1year_auto)");
+                        appHelper.setPremium(true);
+                        appHelper.setListTypePremium(appHelper.getListTypePremium() + "(mytest_jlpt_pre_1year_auto)");
                         EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                         EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                         GlobalHelper.showDialogPaymentResult(JLPTTestActivity.this, 1);
@@ -189,16 +189,16 @@ public class JLPTTestActivity extends BaseActivity implements OnStart, OnLoad, O
                         if (productId.contains("mytest_jlpt_pre_3months_auto_sale") ||
                                 productId.contains("mytest_jlpt_pre_6months_auto_sale") ||
                                 productId.contains("mytest_jlpt_pre_1year_auto_sale")) {
-                            preferenceHelper.setPremium(true);
-                            preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(" + productId + ")");
+                            appHelper.setPremium(true);
+                            appHelper.setListTypePremium(appHelper.getListTypePremium() + "(" + productId + ")");
                             EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                             EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                             GlobalHelper.showDialogPaymentResult(JLPTTestActivity.this, 1);
                         }
                         break;
                 }
-                if (preferenceHelper.getSignin() > 0 && !name_user.isEmpty()) {
-                    new PostUserUpdateHelper(syncListener, preferenceHelper.getAccessToken().trim()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, email, name_user, String.valueOf(idUser), avatar);
+                if (appHelper.getSignin() > 0 && !name_user.isEmpty()) {
+                    new PostUserUpdateHelper(syncListener, appHelper.getAccessToken().trim()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, email, name_user, String.valueOf(idUser), avatar);
                 }
                 if (premiumFragment != null) premiumFragment.dismiss();
             }
@@ -351,16 +351,16 @@ public class JLPTTestActivity extends BaseActivity implements OnStart, OnLoad, O
                 addFragmentNext(resultTestFragment);
                 isResult = true;
 
-                if (!preferenceHelper.isPremium()) {
+                if (!appHelper.isPremium()) {
                     // days since epoch
                     long timer_click = (System.currentTimeMillis() / 86400000);
-                    if (preferenceHelper.getTimer() != timer_click) {
-                        if (preferenceHelper.isFirstDoTest()) {
-                            preferenceHelper.setTimer(timer_click);
-                            preferenceHelper.setFirsDoTest(false);
-                            BsPremiumFragment fragment = BsPremiumFragment.newInstance(buyPremiumListener, preferenceHelper.isSaling());
+                    if (appHelper.getTimer() != timer_click) {
+                        if (appHelper.isFirstDoTest()) {
+                            appHelper.setTimer(timer_click);
+                            appHelper.setFirsDoTest(false);
+                            BsPremiumFragment fragment = BsPremiumFragment.newInstance(buyPremiumListener, appHelper.isSaling());
                             fragment.show(getSupportFragmentManager(), fragment.getTag());
-                        } else preferenceHelper.setFirsDoTest(true);
+                        } else appHelper.setFirsDoTest(true);
                     }
                 }
             });
@@ -433,7 +433,7 @@ public class JLPTTestActivity extends BaseActivity implements OnStart, OnLoad, O
     //show dialog confirm quit test
     private void showDialogConfirmQuit() {
         AlertDialog.Builder builder;
-        if (Build.VERSION.SDK_INT >= 21 && preferenceHelper != null)
+        if (Build.VERSION.SDK_INT >= 21 && appHelper != null)
             builder = new AlertDialog.Builder(this, R.style.AppTheme_AlertTheme);
         else builder = new AlertDialog.Builder(this);
         builder.setCancelable(true)
@@ -491,16 +491,16 @@ public class JLPTTestActivity extends BaseActivity implements OnStart, OnLoad, O
                 isResult = true;
                 resultTestFragment = JLPTResultTestFragment.newInstance(idTest, level_jlpt, titlePos, !isDoTest, false, idHistoryNumber);
                 replaceFragmentNext(resultTestFragment);
-                if (!preferenceHelper.isPremium()) {
+                if (!appHelper.isPremium()) {
                     // days since epoch
                     long timer_click = (System.currentTimeMillis() / 86400000);
-                    if (preferenceHelper.getTimer() != timer_click) {
-                        if (preferenceHelper.isFirstDoTest()) {
-                            preferenceHelper.setTimer(timer_click);
-                            preferenceHelper.setFirsDoTest(false);
-                            premiumFragment = BsPremiumFragment.newInstance(buyPremiumListener, preferenceHelper.isSaling());
+                    if (appHelper.getTimer() != timer_click) {
+                        if (appHelper.isFirstDoTest()) {
+                            appHelper.setTimer(timer_click);
+                            appHelper.setFirsDoTest(false);
+                            premiumFragment = BsPremiumFragment.newInstance(buyPremiumListener, appHelper.isSaling());
                             premiumFragment.show(getSupportFragmentManager(), premiumFragment.getTag());
-                        } else preferenceHelper.setFirsDoTest(true);
+                        } else appHelper.setFirsDoTest(true);
                     }
                 }
             } else {
@@ -567,11 +567,11 @@ public class JLPTTestActivity extends BaseActivity implements OnStart, OnLoad, O
         }
         switch (type) {
             case 0:
-                if (preferenceHelper.getCountryCode().toLowerCase().equals("vn") ||
-                        preferenceHelper.getCountryCode().toLowerCase().equals("jp")) {
+                if (appHelper.getCountryCode().toLowerCase().equals("vn") ||
+                        appHelper.getCountryCode().toLowerCase().equals("jp")) {
                     if (premiumFragment != null)
                         premiumFragment.dismiss();
-                    BsPremiumOrderVNFragment premiumOrderVNFragment = BsPremiumOrderVNFragment.newInstance(productId, price, pricemc, preferenceHelper.getCurrency(), new NumberAnswerListener() {
+                    BsPremiumOrderVNFragment premiumOrderVNFragment = BsPremiumOrderVNFragment.newInstance(productId, price, pricemc, appHelper.getCurrency(), new NumberAnswerListener() {
                         @Override
                         public void execute(String text, int choice) {
                             if (choice == 0) actionPremiumStore(productId, 0);
@@ -590,14 +590,14 @@ public class JLPTTestActivity extends BaseActivity implements OnStart, OnLoad, O
 
     private final PositionClickListener paymentCallback = type -> {
         Map<String, String> firebase = new HashMap<>();
-        String email = preferenceHelper.getEmailUser();
+        String email = appHelper.getEmailUser();
         firebase.put("item_name", "Banking transfer");
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         firebase.put("order_date", dateFormat.format(new Date()));
-        firebase.put("device_id", preferenceHelper.getAndroidId());
+        firebase.put("device_id", appHelper.getAndroidId());
         switch (type) {
             case 0:
-                GlobalHelper.sendEmail(this, getString(R.string.order_mytest), preferenceHelper.getCountryCode());
+                GlobalHelper.sendEmail(this, getString(R.string.order_mytest), appHelper.getCountryCode());
                 firebase.put("order_contact", "Email");
                 break;
             case 1:

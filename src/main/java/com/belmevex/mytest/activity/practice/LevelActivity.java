@@ -51,7 +51,7 @@ public class LevelActivity extends LevelActivityBase implements BannerHeightList
     }
 
     public final void enableAdsSetting() {
-        preferenceHelper.setAdsEnabled(true);
+        appHelper.setAdsEnabled(true);
     }
 
     public final void finishIfAllowed() {

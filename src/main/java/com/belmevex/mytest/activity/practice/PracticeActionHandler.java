@@ -71,7 +71,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
     @Override
     public void onEnabled(boolean key) {
         if (key) {
-            activity.preferenceHelper.enableOption();
+            activity.appHelper.enableOption();
         }
         // The display reload runs on the main thread 300 ms later, whether or not key turned the
         // option on.
@@ -103,8 +103,8 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                     // With level 3 and practiceType 2 this looks for "(N3-2)" in the downloaded
                     // list and reads "Mytest_N3_2.json". The practiceName literal always bypasses
                     // the offline file and goes to the network.
-                    if (activity.preferenceHelper.isOfflineMode() && activity.preferenceHelper.getDownloadedList().contains("(N" + activity.preferenceHelper.getLevel() + "-" + activity.practiceType + ")") && !activity.practiceName.equals("luyện tập câu sai")) {
-                        key = DialogHelper.readFile(activity, "Mytest_N" + activity.preferenceHelper.getLevel() + "_" + activity.practiceType + ".json");
+                    if (activity.appHelper.isOfflineMode() && activity.appHelper.getDownloadedList().contains("(N" + activity.appHelper.getLevel() + "-" + activity.practiceType + ")") && !activity.practiceName.equals("luyện tập câu sai")) {
+                        key = DialogHelper.readFile(activity, "Mytest_N" + activity.appHelper.getLevel() + "_" + activity.practiceType + ".json");
                         activity.setupQuestions(key, false);
                     } else {
                         if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext()))
@@ -162,7 +162,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
             } catch (JsonSyntaxException e) {
             }
             if (wj != null) {
-                WordJsonDao.saveItem(new WordJSONItem(key1, key2), activity.preferenceHelper.getLanguageCode());
+                WordJsonDao.saveItem(new WordJSONItem(key1, key2), activity.appHelper.getLanguageCode());
                 // The page is the thousands part of key, e.g. 3005 gives page 3.
                 int position = key / 1000;
                 if (activity.pagerAdapter != null) {
@@ -196,11 +196,11 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                 // -1 means no page is current, so there is no audio to stop.
                 if (activity.currentPosition != -1)
                     activity.pagerAdapter.stopAudio(activity.currentPosition, false);
-                boolean displayFlag = activity.preferenceHelper.isDisplayOption();
-                boolean saveMode = activity.preferenceHelper.isSaveMode();
+                boolean displayFlag = activity.appHelper.isDisplayOption();
+                boolean saveMode = activity.appHelper.isSaveMode();
                 // The sheet receives the preference values as they are now. The mode-24 handler
                 // logs the settings click.
-                BsDisplayFragment bsDisplayPractice = BsDisplayFragment.newInstance(0, new PracticeDelayedTask(activity, saveMode, displayFlag, activity.preferenceHelper.getDisplayMode(), activity.preferenceHelper.getDisplaySize()), new PracticeActionHandler(activity, 24));
+                BsDisplayFragment bsDisplayPractice = BsDisplayFragment.newInstance(0, new PracticeDelayedTask(activity, saveMode, displayFlag, activity.appHelper.getDisplayMode(), activity.appHelper.getDisplaySize()), new PracticeActionHandler(activity, 24));
                 if (!bsDisplayPractice.isAdded()) {
                     bsDisplayPractice.show(activity.getSupportFragmentManager(), bsDisplayPractice.getTag());
                 }
@@ -209,7 +209,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                 activity.logAnalytics(null, "takenote_write_click");
                 // A premium state of 0 gets the premium dialog; any other value opens the note
                 // screen.
-                if (activity.preferenceHelper.getPremiumState() == 0) {
+                if (activity.appHelper.getPremiumState() == 0) {
                     DialogHelper.showPremiumDialog(activity, activity.upgradeSource);
                 } else {
                     Intent intent = new Intent(activity, CreateTakeNoteActivity.class);
@@ -219,7 +219,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                 break;
             case 21:
                 activity.logAnalytics(null, "takenote_viewnote_click");
-                if (activity.preferenceHelper.getPremiumState() == 0) {
+                if (activity.appHelper.getPremiumState() == 0) {
                     DialogHelper.showPremiumDialog(activity, activity.upgradeSource);
                 } else {
                     Intent intent = new Intent(activity, DetailTakeNoteActivity.class);
@@ -241,9 +241,9 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                     bundle.putLong("ID_HISTORY", idHistory);
                     PracticeJSONObject.Questions questions = new PracticeJSONObject.Questions(0, activity.questionList);
                     PracticeJSONObject practiceJson = new PracticeJSONObject(questions);
-                    String key = activity.preferenceHelper.getHistoryFolder(activity) + "/" + idHistory + ".json";
+                    String key = activity.appHelper.getHistoryFolder(activity) + "/" + idHistory + ".json";
                     DialogHelper.writeFile(activity, key, new Gson().toJson(practiceJson));
-                    activity.preferenceHelper.onHistorySaved();
+                    activity.appHelper.onHistorySaved();
                     GrammarSaveCallback grammarSaveCallback = new GrammarSaveCallback(activity, key);
                     OverViewPracticeDialog dialog = new OverViewPracticeDialog();
                     dialog.setArguments(bundle);
@@ -274,7 +274,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                 ReportDialogFragment reportPracticeDialog = ReportDialogFragment.newInstance(EnumReportPractice.PRACTICE,
                         activity.currentQuestionId,
                         activity.reportTitle,
-                        activity.preferenceHelper.getPremiumState() > 0,
+                        activity.appHelper.getPremiumState() > 0,
                         activity.reportDetail);
                 reportPracticeDialog.show(activity.getSupportFragmentManager(), reportPracticeDialog.getTag());
                 break;

@@ -299,7 +299,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                 pauseDialog.show();
                 break;
             case R.id.btn_submit:
-                if (preferenceHelper.isConfirmSubmit()) {
+                if (appHelper.isConfirmSubmit()) {
                     // isSubmitting stays true until cleared elsewhere; while it is set, further
                     // submit taps open no second dialog.
                     if (!isSubmitting) {
@@ -368,7 +368,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
         if (!isHistory) {
             String __kind = DimenUtils.normalizeKind((kind != null) ? kind.trim() : "");
             Bundle bundle = new Bundle();
-            bundle.putString("level", "N" + preferenceHelper.getLevel());
+            bundle.putString("level", "N" + appHelper.getLevel());
             bundle.putString("kind", DimenUtils.getEventKind(__kind));
 
             if (isFromRoute) {
@@ -417,9 +417,9 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
 
         // User info is read only for signed-in users, so userId stays null otherwise and is passed
         // on as null to the wrong-practice request.
-        if (preferenceHelper.getSignInType() != 0) {
-            userId = preferenceHelper.getUserInfo(0);
-            userName = preferenceHelper.getUserInfo(3);
+        if (appHelper.getSignInType() != 0) {
+            userId = appHelper.getUserInfo(0);
+            userName = appHelper.getUserInfo(3);
         }
 
         Intent intent = getIntent();
@@ -452,7 +452,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
             fontSizes.add(String.valueOf(i));
         }
         sp_size.setItems(fontSizes);
-        sp_size.setSelectedIndex(preferenceHelper.getFontSizeIndex());
+        sp_size.setSelectedIndex(appHelper.getFontSizeIndex());
         sp_size.setOnSpinnerItemSelectedListener(new FontSizeSelectAction(this, 5));
 
         ArrayList<String> fontTypes = new ArrayList<>();
@@ -460,7 +460,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
         fontTypes.add("Ms Mincho");
         sp_font.setItems(fontTypes);
         // A stored font index beyond the two font choices falls back to the default font.
-        sp_font.setSelectedIndex(preferenceHelper.getFontIndex() < fontTypes.size() ? preferenceHelper.getFontIndex() : 0);
+        sp_font.setSelectedIndex(appHelper.getFontIndex() < fontTypes.size() ? appHelper.getFontIndex() : 0);
         sp_font.setOnSpinnerItemSelectedListener(new dz(this, fontTypes));
 
         sc_auto_next.setOnCheckedChangeListener(new AutoNextSwitchListener(this, 5));
@@ -492,7 +492,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
 
         if (isHistory) {
             // History runs read the saved file <historyDir>/<idHistory>.json.
-            loadQuestions(DimenUtils.readFile(this, preferenceHelper.getHistoryDir(this) + "/" + idHistory + ".json"), true);
+            loadQuestions(DimenUtils.readFile(this, appHelper.getHistoryDir(this) + "/" + idHistory + ".json"), true);
         } else {
             // A cached "practice" entry is used once and then blanked by inserting an empty
             // string, so the next launch fetches from the network.
@@ -510,8 +510,8 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
 
         // The test-started flag is set once per level, so the start event is posted only on the
         // first test run of that level.
-        if (isTestMode && !preferenceHelper.isTestStarted(preferenceHelper.getLevel())) {
-            preferenceHelper.setTestStarted(preferenceHelper.getLevel());
+        if (isTestMode && !appHelper.isTestStarted(appHelper.getLevel())) {
+            appHelper.setTestStarted(appHelper.getLevel());
             org.greenrobot.eventbus.EventBus.getDefault().post(new PracticeEvent(1, 0, false));
         }
     }
@@ -565,16 +565,16 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
         if (kind.equals("luyện tập câu sai")) {
             String key = DimenUtils.getWrongPracticeKey(type);
             WrongPracticeApi client = new WrongPracticeApi();
-            client.getWrongPractice(preferenceHelper.getLevel(), questionLimit, new WrongPracticeCallback(1, this, client), responseListener, key, userId);
+            client.getWrongPractice(appHelper.getLevel(), questionLimit, new WrongPracticeCallback(1, this, client), responseListener, key, userId);
         } else {
             HashMap<String, Object> params = new HashMap<>();
-            params.put("device_id", preferenceHelper.getDeviceId());
+            params.put("device_id", appHelper.getDeviceId());
             params.put("platforms", "android");
             params.put("kind", kind == null ? "" : kind);
-            params.put("lang", preferenceHelper.getLanguage());
-            params.put("level", preferenceHelper.getLevel());
+            params.put("lang", appHelper.getLanguage());
+            params.put("level", appHelper.getLevel());
             params.put("limit", questionLimit);
-            new ExamApiClient().getPractice(true, params, preferenceHelper.getUserInfo(0), responseListener, new com.applovin.impl.sdk.ad.m_2(this, 6));
+            new ExamApiClient().getPractice(true, params, appHelper.getUserInfo(0), responseListener, new com.applovin.impl.sdk.ad.m_2(this, 6));
         }
     }
 
@@ -613,10 +613,10 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
 
                     json.getQuestions().setQuestions(_questions);
                     questions = _questions;
-                    HistoryDatabase.save(new TypePracticeItem("history_data", new Gson().toJson(json)), preferenceHelper.getLevel());
+                    HistoryDatabase.save(new TypePracticeItem("history_data", new Gson().toJson(json)), appHelper.getLevel());
                 }
             } else {
-                HistoryDatabase.save(new TypePracticeItem("history_data", content), preferenceHelper.getLevel());
+                HistoryDatabase.save(new TypePracticeItem("history_data", content), appHelper.getLevel());
             }
 
             int maxChoice = 0;
@@ -652,8 +652,8 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
 
             showQuestion(currentIndex);
 
-            if (!this.isHistory && !preferenceHelper.isGuideShown("practice")) {
-                preferenceHelper.setGuideShown(true, "practice");
+            if (!this.isHistory && !appHelper.isGuideShown("practice")) {
+                appHelper.setGuideShown(true, "practice");
                 showGuide(0);
             }
         } else {
@@ -859,7 +859,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                 .replaceAll(" /", "/")
                 .replace("\n", "<br/>");
         pendingText = "";
-        renderHtml(htmlContent, "", fontSizes.get(preferenceHelper.getFontSizeIndex()));
+        renderHtml(htmlContent, "", fontSizes.get(appHelper.getFontSizeIndex()));
 
         tv_question.setText(String.format(Locale.ENGLISH, question_number, index + 1));
         List<Integer> correctAnswers = question.getCorrectAnswers();
@@ -1012,7 +1012,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                 remainingAnswers--;
                 isAnswering = false;
                 questions.get(currentIndex).getContent().get(tab_answer.getSelectedTabPosition()).setChooseAnswer(selectedAnswer);
-                if (preferenceHelper.isAutoNext()) {
+                if (appHelper.isAutoNext()) {
                     new Handler().postDelayed(new AutoNextRunnable(this, 4), 100);
                 }
                 answerStates.get(currentIndex).set(tab_answer.getSelectedTabPosition(), selectedAnswer);
@@ -1048,7 +1048,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
             // found no unanswered item.
             if (!isNoChoose && !isFromRoute) {
                 Bundle bundle = new Bundle();
-                int level = preferenceHelper.getLevel();
+                int level = appHelper.getLevel();
                 String k = DimenUtils.normalizeKind((kind != null) ? kind.trim() : "");
                 bundle.putString("level", "N" + level);
                 bundle.putString("kind", DimenUtils.getEventKind(k));
@@ -1082,10 +1082,10 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
             // Route progress is loaded only in test mode, outside history, with the route active
             // and a non-empty saved state. If parsing fails it stays null, and nothing is written
             // back.
-            if (isTestMode && !isHistory && preferenceHelper.isPracticeRouteActive()) {
-                if (!preferenceHelper.getPracticeCurrent().isEmpty()) {
+            if (isTestMode && !isHistory && appHelper.isPracticeRouteActive()) {
+                if (!appHelper.getPracticeCurrent().isEmpty()) {
                     try {
-                        _practiceCurrentObject = (PracticeCurrentObject) new Gson().fromJson(preferenceHelper.getPracticeCurrent(), PracticeCurrentObject.class);
+                        _practiceCurrentObject = (PracticeCurrentObject) new Gson().fromJson(appHelper.getPracticeCurrent(), PracticeCurrentObject.class);
                     } catch (JsonSyntaxException e) {
                         // invalid saved state is ignored
                     }
@@ -1129,24 +1129,24 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                     continue;
                 }
 
-                int level = preferenceHelper.getLevel();
+                int level = appHelper.getLevel();
                 // The done, result and practice lists in preferences are strings of concatenated
                 // "(id)" tokens, and membership is tested with contains, so every token written or
                 // removed must keep the parentheses.
-                if (!preferenceHelper.getDoneQuestions(position, level).contains("(" + question.getId() + ")") && !preferenceHelper.getDonePractices(level).contains("(" + position + ")")) {
+                if (!appHelper.getDoneQuestions(position, level).contains("(" + question.getId() + ")") && !appHelper.getDonePractices(level).contains("(" + position + ")")) {
                     // first answer for this question: record it as done and as correct or wrong
                     if (_sumChoose == 0) {
                         continue;
                     }
 
-                    preferenceHelper.setDoneQuestions(position, preferenceHelper.getLevel(), preferenceHelper.getDoneQuestions(position, preferenceHelper.getLevel()) + "(" + question.getId() + ")");
-                    preferenceHelper.setDoneCount(preferenceHelper.getDoneCount(position, preferenceHelper.getLevel()) + 1, position, preferenceHelper.getLevel());
+                    appHelper.setDoneQuestions(position, appHelper.getLevel(), appHelper.getDoneQuestions(position, appHelper.getLevel()) + "(" + question.getId() + ")");
+                    appHelper.setDoneCount(appHelper.getDoneCount(position, appHelper.getLevel()) + 1, position, appHelper.getLevel());
 
                     if (p > 0) {
-                        preferenceHelper.setCorrectCount(preferenceHelper.getCorrectCount(position, preferenceHelper.getLevel()) + 1, position, preferenceHelper.getLevel());
-                        preferenceHelper.setResultQuestions(position, preferenceHelper.getLevel(), preferenceHelper.getResultQuestions(position, preferenceHelper.getLevel(), true) + "(" + question.getId() + ")", true);
+                        appHelper.setCorrectCount(appHelper.getCorrectCount(position, appHelper.getLevel()) + 1, position, appHelper.getLevel());
+                        appHelper.setResultQuestions(position, appHelper.getLevel(), appHelper.getResultQuestions(position, appHelper.getLevel(), true) + "(" + question.getId() + ")", true);
                     } else {
-                        preferenceHelper.setResultQuestions(position, preferenceHelper.getLevel(), preferenceHelper.getResultQuestions(position, preferenceHelper.getLevel(), false) + "(" + question.getId() + ")", false);
+                        appHelper.setResultQuestions(position, appHelper.getLevel(), appHelper.getResultQuestions(position, appHelper.getLevel(), false) + "(" + question.getId() + ")", false);
                     }
                 } else {
                     // answered before: move the question between the correct and wrong lists if the result changed
@@ -1158,18 +1158,18 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                     // and wrong lists when its result flips, and the correct count changes by
                     // exactly one. An unchanged result continues without setting isUpdatePractice.
                     if (p > 0) {
-                        if (preferenceHelper.getResultQuestions(position, preferenceHelper.getLevel(), false).contains("(" + question.getId() + ")")) {
-                            preferenceHelper.setResultQuestions(position, preferenceHelper.getLevel(), preferenceHelper.getResultQuestions(position, preferenceHelper.getLevel(), false).replace("(" + question.getId() + ")", ""), false);
-                            preferenceHelper.setResultQuestions(position, preferenceHelper.getLevel(), preferenceHelper.getResultQuestions(position, preferenceHelper.getLevel(), true) + "(" + question.getId() + ")", true);
-                            preferenceHelper.setCorrectCount(preferenceHelper.getCorrectCount(position, preferenceHelper.getLevel()) + 1, position, preferenceHelper.getLevel());
+                        if (appHelper.getResultQuestions(position, appHelper.getLevel(), false).contains("(" + question.getId() + ")")) {
+                            appHelper.setResultQuestions(position, appHelper.getLevel(), appHelper.getResultQuestions(position, appHelper.getLevel(), false).replace("(" + question.getId() + ")", ""), false);
+                            appHelper.setResultQuestions(position, appHelper.getLevel(), appHelper.getResultQuestions(position, appHelper.getLevel(), true) + "(" + question.getId() + ")", true);
+                            appHelper.setCorrectCount(appHelper.getCorrectCount(position, appHelper.getLevel()) + 1, position, appHelper.getLevel());
                         } else {
                             continue;
                         }
                     } else {
-                        if (preferenceHelper.getResultQuestions(position, preferenceHelper.getLevel(), true).contains("(" + question.getId() + ")")) {
-                            preferenceHelper.setResultQuestions(position, preferenceHelper.getLevel(), preferenceHelper.getResultQuestions(position, preferenceHelper.getLevel(), true).replace("(" + question.getId() + ")", ""), true);
-                            preferenceHelper.setResultQuestions(position, preferenceHelper.getLevel(), preferenceHelper.getResultQuestions(position, preferenceHelper.getLevel(), false) + "(" + question.getId() + ")", false);
-                            preferenceHelper.setCorrectCount(preferenceHelper.getCorrectCount(position, preferenceHelper.getLevel()) - 1, position, preferenceHelper.getLevel());
+                        if (appHelper.getResultQuestions(position, appHelper.getLevel(), true).contains("(" + question.getId() + ")")) {
+                            appHelper.setResultQuestions(position, appHelper.getLevel(), appHelper.getResultQuestions(position, appHelper.getLevel(), true).replace("(" + question.getId() + ")", ""), true);
+                            appHelper.setResultQuestions(position, appHelper.getLevel(), appHelper.getResultQuestions(position, appHelper.getLevel(), false) + "(" + question.getId() + ")", false);
+                            appHelper.setCorrectCount(appHelper.getCorrectCount(position, appHelper.getLevel()) - 1, position, appHelper.getLevel());
                         } else {
                             continue;
                         }
@@ -1182,7 +1182,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
 
             if (_practiceCurrentObject != null) {
                 _practiceCurrentObject.setQuestionList(_questionList);
-                preferenceHelper.setPracticeCurrent(new Gson().toJson(_practiceCurrentObject));
+                appHelper.setPracticeCurrent(new Gson().toJson(_practiceCurrentObject));
             }
 
             // The event is posted only when at least one question's stored result was added or
@@ -1208,7 +1208,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
             }
         }
 
-        preferenceHelper.setPracticeChanged(true);
+        appHelper.setPracticeChanged(true);
 
         Intent resultIntent = new Intent(PracticeActivity.this, PracticeResultActivity.class);
         resultIntent.putExtra("IS_PRACTICE_FROM_ROUTE", isFromRoute);
@@ -1332,8 +1332,8 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
     }
 
     public final void renderHtml(String text, String vocab, String fontSize) {
-        boolean isDark = preferenceHelper.isNightMode();
-        this.webview_question.loadDataWithBaseURL(null, htmlBuilder.build(text, vocab, fontSize, preferenceHelper.getFontFamily(false), isDark, 0), "text/html", "utf-8", null);
+        boolean isDark = appHelper.isNightMode();
+        this.webview_question.loadDataWithBaseURL(null, htmlBuilder.build(text, vocab, fontSize, appHelper.getFontFamily(false), isDark, 0), "text/html", "utf-8", null);
     }
 
     public String pendingText;

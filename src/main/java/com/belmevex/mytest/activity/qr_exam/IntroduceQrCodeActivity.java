@@ -72,8 +72,8 @@ public class IntroduceQrCodeActivity extends IntroduceQrBaseActivity implements 
                             this.binding = new ItemCardBinding((RelativeLayout) view, btnBack, detailAds, rvList);
                             setContentView((RelativeLayout) view);
                             if (this.binding != null) {
-                                if (preferenceHelper.getStatusBarHeight().intValue() > 0) {
-                                    ((RelativeLayout.LayoutParams) this.binding.btnBack.getLayoutParams()).setMargins(0, preferenceHelper.getStatusBarHeight(), 0, 0);
+                                if (appHelper.getStatusBarHeight().intValue() > 0) {
+                                    ((RelativeLayout.LayoutParams) this.binding.btnBack.getLayoutParams()).setMargins(0, appHelper.getStatusBarHeight(), 0, 0);
                                 }
                                 ArrayList arrayList = new ArrayList();
                                 ArrayList arrayList2 = new ArrayList();

@@ -75,9 +75,9 @@ public class OverviewExamQrCodeActivity extends OverviewQrBaseActivity implement
                     new QrExamCallbacks(this)
             );
             // Đặt lề trên bằng chiều cao thanh trạng thái
-            if (preferenceHelper.getStatusBarHeight().intValue() > 0) {
+            if (appHelper.getStatusBarHeight().intValue() > 0) {
                 RelativeLayout.LayoutParams paramsIcon = (RelativeLayout.LayoutParams) binding.imageBack.getLayoutParams();
-                paramsIcon.setMargins(0, preferenceHelper.getStatusBarHeight(), 0, 0);
+                paramsIcon.setMargins(0, appHelper.getStatusBarHeight(), 0, 0);
             }
 
             //Đọc file chứa json để gán vào câu hỏi

@@ -86,9 +86,9 @@ public class QRScannerActivity extends QrScannerBaseActivity implements BannerHe
 
         if (binding != null) {
             // Đặt lề trên bằng chiều cao thanh trạng thái
-            if (preferenceHelper.getStatusBarHeight() > 0) {
+            if (appHelper.getStatusBarHeight() > 0) {
                 RelativeLayout.LayoutParams paramsIcon = (RelativeLayout.LayoutParams) binding.imageBack.getLayoutParams();
-                paramsIcon.setMargins(0, preferenceHelper.getStatusBarHeight(), 0, 0);
+                paramsIcon.setMargins(0, appHelper.getStatusBarHeight(), 0, 0);
             }
             binding.contentLayout.setBackground(GradientDrawableUtils.createCornerColorDrawable("", new float[]{20,20,20,20,0,0,0,0}));
             binding.editExamId.setBackground(GradientDrawableUtils.createCornerColorDrawable("", new float[]{20,20,20,20,20,20,20,20}));
@@ -186,7 +186,7 @@ public class QRScannerActivity extends QrScannerBaseActivity implements BannerHe
     public final void onResume() {
         super.onResume();
         Bundle bundle = new Bundle();
-        bundle.putString("level", preferenceHelper.getLevel() + "");
+        bundle.putString("level", appHelper.getLevel() + "");
         logFirebaseEvent(bundle, "home_scr_search_exam");
     }
 
@@ -229,22 +229,22 @@ public class QRScannerActivity extends QrScannerBaseActivity implements BannerHe
     // --------------------------------------------------------------------------------
     public final void requestExam(int examId, String eventName) {
         Bundle paramsEvent = new Bundle();
-        paramsEvent.putString("level", preferenceHelper.getLevel() + "");
+        paramsEvent.putString("level", appHelper.getLevel() + "");
         logFirebaseEvent(paramsEvent, eventName);
 
         // ngăn nhiều request cùng lúc
         if (requestInFlight) return;
 
         // kiểm tra token
-        if (preferenceHelper.getToken(0).isEmpty()) {
+        if (appHelper.getToken(0).isEmpty()) {
             DialogHelper.showRatingDialog(this, new QrScannerCallbacks(this, 3));
             return;
         }
 
-        String lang = preferenceHelper.getLanguage();
+        String lang = appHelper.getLanguage();
 
         HashMap<String, Object> params = new HashMap<>();
-        params.put("device_id", preferenceHelper.getDeviceId());
+        params.put("device_id", appHelper.getDeviceId());
         params.put("platforms", "android");
         params.put("", examId);
         params.put("lang", lang);
@@ -252,7 +252,7 @@ public class QRScannerActivity extends QrScannerBaseActivity implements BannerHe
         requestInFlight = true;
 
         // Gọi API
-        repository.getObjectExam(params, preferenceHelper.getToken(0),
+        repository.getObjectExam(params, appHelper.getToken(0),
                 new QrScannerCallbacks(this, 4),
                 new QrScannerCallbacks(this, 5)
         );

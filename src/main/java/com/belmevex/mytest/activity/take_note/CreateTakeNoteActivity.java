@@ -147,7 +147,7 @@ public class CreateTakeNoteActivity extends CreateTakeNoteBaseActivity implement
             binding.loadingLayout.setVisibility(View.VISIBLE);
             RequestBody requestFile = RequestBody.create(file, MediaType.parse("image/*"));
             MultipartBody.Part imagePart = MultipartBody.Part.createFormData("files", file.getName(), requestFile);
-            repository.postImageTakeNote(preferenceHelper.getToken(0), imagePart, null, new CreateTakeNoteCallback(CreateTakeNoteActivity.this, 11));
+            repository.postImageTakeNote(appHelper.getToken(0), imagePart, null, new CreateTakeNoteCallback(CreateTakeNoteActivity.this, 11));
         } else {
             runOnUiThread(() -> {
                 Toast.makeText(this, this.getString(R.string.file_is_null), Toast.LENGTH_SHORT).show();
@@ -330,8 +330,8 @@ public class CreateTakeNoteActivity extends CreateTakeNoteBaseActivity implement
             galleryLauncher = registerForActivityResult(new d.b_2.j_2(), new CreateTakeNoteCallback(this, 5));
             cameraLauncher = registerForActivityResult(new d.b_2.m_2(), new CreateTakeNoteCallback(this, 6));
 
-            if (preferenceHelper.getStatusBarHeight() > 0) {
-                ((RelativeLayout.LayoutParams) binding.backButton.getLayoutParams()).setMargins(0, preferenceHelper.getStatusBarHeight(), 0, 0);
+            if (appHelper.getStatusBarHeight() > 0) {
+                ((RelativeLayout.LayoutParams) binding.backButton.getLayoutParams()).setMargins(0, appHelper.getStatusBarHeight(), 0, 0);
             }
 
             float r1 = 30f;
@@ -365,10 +365,10 @@ public class CreateTakeNoteActivity extends CreateTakeNoteBaseActivity implement
 
             if (detailId != null) {
                 binding.loadingLayout.setVisibility(View.VISIBLE);
-                repository.getDetailTakeNoteById(detailId, preferenceHelper.getToken(0), null, new CreateTakeNoteCallback(CreateTakeNoteActivity.this, 7));
+                repository.getDetailTakeNoteById(detailId, appHelper.getToken(0), null, new CreateTakeNoteCallback(CreateTakeNoteActivity.this, 7));
             } else if (idQuestionOfTakeNote != -1) {
                 binding.loadingLayout.setVisibility(View.VISIBLE);
-                repository.getDetailTakeNoteByIdQuestion(idQuestionOfTakeNote, preferenceHelper.getToken(0), null, new SaveTakeNoteCallback(CreateTakeNoteActivity.this, idQuestionOfTakeNote, 0));
+                repository.getDetailTakeNoteByIdQuestion(idQuestionOfTakeNote, appHelper.getToken(0), null, new SaveTakeNoteCallback(CreateTakeNoteActivity.this, idQuestionOfTakeNote, 0));
             }
 
             binding.backButton.setOnClickListener(new CreateTakeNoteClickListener(CreateTakeNoteActivity.this, 0));

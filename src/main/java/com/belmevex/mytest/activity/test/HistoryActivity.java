@@ -95,9 +95,9 @@ public class HistoryActivity extends BaseActivity {
     }
 
     private void checkSigIn() {
-        if (preferenceHelper.getSignin() != 0) {
+        if (appHelper.getSignin() != 0) {
             try {
-                UserProfile mProfile = new Gson().fromJson(preferenceHelper.getProfile(), UserProfile.class);
+                UserProfile mProfile = new Gson().fromJson(appHelper.getProfile(), UserProfile.class);
                 if (mProfile != null && mProfile.getUser() != null) {
                     UserProfile.User mUser = mProfile.getUser();
                     idUser = mUser.getId();
@@ -149,13 +149,13 @@ public class HistoryActivity extends BaseActivity {
         }
 
         // JLPT history is stored under the tab type, the others under the current level
-        itemList = TypePracticeDB.checkExistDataType(sTab, tabHistory != 3 ? preferenceHelper.getLevel() : tabHistory) &&
-                !TypePracticeDB.loadDataType(sTab, tabHistory != 3 ? preferenceHelper.getLevel() : tabHistory).isEmpty() ?
-                new Gson().fromJson(TypePracticeDB.loadDataType(sTab, tabHistory != 3 ? preferenceHelper.getLevel() : tabHistory), type) :
+        itemList = TypePracticeDB.checkExistDataType(sTab, tabHistory != 3 ? appHelper.getLevel() : tabHistory) &&
+                !TypePracticeDB.loadDataType(sTab, tabHistory != 3 ? appHelper.getLevel() : tabHistory).isEmpty() ?
+                new Gson().fromJson(TypePracticeDB.loadDataType(sTab, tabHistory != 3 ? appHelper.getLevel() : tabHistory), type) :
                 new ArrayList<>();
 
         rv_recently.setAdapter(new HistoryMoreAdapter(this, itemList, historyClickListener, tabHistory == 3,
-                jlptListener, preferenceHelper.isPremium(), lockListener));
+                jlptListener, appHelper.isPremium(), lockListener));
     }
 
     private void setupRecyclerView() {
@@ -164,7 +164,7 @@ public class HistoryActivity extends BaseActivity {
     }
 
     private void initInAppPurchase() {
-        if (preferenceHelper.isPremium()) {
+        if (appHelper.isPremium()) {
             isSetupPurchase = false;
         } else {
             bp = new BillingProcessor(this, base64EncodedPublicKey, new BillingProcessor.IBillingHandler() {
@@ -173,22 +173,22 @@ public class HistoryActivity extends BaseActivity {
                     Log.d("initInAppPurchase", s + " - " + new Gson().toJson(transactionDetails));
                     switch (s) {
                         case "mytest_jlpt_pre_3months_auto":
-                            preferenceHelper.setPremium(true);
-                            preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(mytest_jlpt_pre_3months_auto)");
+                            appHelper.setPremium(true);
+                            appHelper.setListTypePremium(appHelper.getListTypePremium() + "(mytest_jlpt_pre_3months_auto)");
                             EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                             EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                             GlobalHelper.showDialogPaymentResult(HistoryActivity.this, 1);
                             break;
                         case "mytest_jlpt_pre_6months_auto":
-                            preferenceHelper.setPremium(true);
-                            preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(mytest_jlpt_pre_6months_auto)");
+                            appHelper.setPremium(true);
+                            appHelper.setListTypePremium(appHelper.getListTypePremium() + "(mytest_jlpt_pre_6months_auto)");
                             EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                             EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                             GlobalHelper.showDialogPaymentResult(HistoryActivity.this, 1);
                             break;
                         case "mytest_jlpt_pre_1year_auto":
-                            preferenceHelper.setPremium(true);
-                            preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(mytest_jlpt_pre_1year_auto)");
+                            appHelper.setPremium(true);
+                            appHelper.setListTypePremium(appHelper.getListTypePremium() + "(mytest_jlpt_pre_1year_auto)");
                             EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                             EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                             GlobalHelper.showDialogPaymentResult(HistoryActivity.this, 1);
@@ -197,8 +197,8 @@ public class HistoryActivity extends BaseActivity {
                             if (s.contains("mytest_jlpt_pre_3months_auto_sale") ||
                                     s.contains("mytest_jlpt_pre_6months_auto_sale") ||
                                     s.contains("mytest_jlpt_pre_1year_auto_sale")) {
-                                preferenceHelper.setPremium(true);
-                                preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(" + s + ")");
+                                appHelper.setPremium(true);
+                                appHelper.setListTypePremium(appHelper.getListTypePremium() + "(" + s + ")");
                                 EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                                 EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                                 GlobalHelper.showDialogPaymentResult(HistoryActivity.this, 1);
@@ -206,8 +206,8 @@ public class HistoryActivity extends BaseActivity {
                             break;
                     }
 
-                    if (preferenceHelper.getSignin() > 0 && !name_user.isEmpty()) {
-                        new PostUserUpdateHelper(syncListener, preferenceHelper.getAccessToken().trim()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+                    if (appHelper.getSignin() > 0 && !name_user.isEmpty()) {
+                        new PostUserUpdateHelper(syncListener, appHelper.getAccessToken().trim()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                                 email, name_user, String.valueOf(idUser), avatar);
                     }
 
@@ -251,7 +251,7 @@ public class HistoryActivity extends BaseActivity {
                 trackerEvent("Clicked", "Premium dialog_Impression");
                 if (!isFinishing())
                     GlobalHelper.showDialogExplainPremium(HistoryActivity.this, () -> {
-                        premiumFragment = BsPremiumFragment.newInstance(buyPremiumListener, preferenceHelper.isSaling());
+                        premiumFragment = BsPremiumFragment.newInstance(buyPremiumListener, appHelper.isSaling());
                         premiumFragment.show(getSupportFragmentManager(), premiumFragment.getTag());
                     }, dismissListener);
             }
@@ -266,8 +266,8 @@ public class HistoryActivity extends BaseActivity {
         public void positionClicked(int position) {
             if (!isStartActivity) {
                 DataJSONObject.Item item = itemList.get(position);
-                if (NetworkHelper.isNetWork(getApplicationContext()) || (preferenceHelper.isPremium()
-                        && preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-" + item.getId() + ")"))) {
+                if (NetworkHelper.isNetWork(getApplicationContext()) || (appHelper.isPremium()
+                        && appHelper.getDownloadExam().contains("(N" + appHelper.getLevel() + "-" + item.getId() + ")"))) {
                     isStartActivity = true;
                     Intent intent = new Intent(HistoryActivity.this, PracticeResultActivity.class);
                     intent.putExtra("CORRECT", item.getCorrect());
@@ -295,8 +295,8 @@ public class HistoryActivity extends BaseActivity {
         public void positionClicked(int position) {
             if (!isStartActivity) {
                 DataJSONObject.Item item = itemList.get(position);
-                if (NetworkHelper.isNetWork(getApplicationContext()) || (preferenceHelper.isPremium()
-                        && preferenceHelper.getDownloadExam().contains("(JLPT_N" + item.getLevel() + ")"))) {
+                if (NetworkHelper.isNetWork(getApplicationContext()) || (appHelper.isPremium()
+                        && appHelper.getDownloadExam().contains("(JLPT_N" + item.getLevel() + ")"))) {
                     if (item.isNewTest()) {
                         isStartActivity = true;
                         Intent intent = new Intent(getApplicationContext(), JLPTNewFormTestActivity.class);
@@ -333,7 +333,7 @@ public class HistoryActivity extends BaseActivity {
 
     private final BooleanCallback syncListener = check -> {
         if (check)
-            preferenceHelper.setSyncPremiumAccount(true);
+            appHelper.setSyncPremiumAccount(true);
     };
 
     private final PremiumClickListener buyPremiumListener = (package_name, product_id, code, price) -> {
@@ -344,12 +344,12 @@ public class HistoryActivity extends BaseActivity {
 
         switch (code) {
             case 0:
-                if (preferenceHelper.getCountryCode().toLowerCase().equals("vn")
-                        || preferenceHelper.getCountryCode().toLowerCase().equals("jp")) {
+                if (appHelper.getCountryCode().toLowerCase().equals("vn")
+                        || appHelper.getCountryCode().toLowerCase().equals("jp")) {
                     if (premiumFragment != null)
                         premiumFragment.dismiss();
                     BsPremiumOrderVNFragment fragment = BsPremiumOrderVNFragment.newInstance(package_name, product_id,
-                            price, preferenceHelper.getCurrency(), new NumberAnswerListener() {
+                            price, appHelper.getCurrency(), new NumberAnswerListener() {
                                 @Override
                                 public void execute(String s, int position) {
                                     if (position == 0) {
@@ -374,13 +374,13 @@ public class HistoryActivity extends BaseActivity {
         @Override
         public void positionClicked(int position) {
             Map<String, Object> params = new HashMap<>();
-            String id = preferenceHelper.getEmailUser();
+            String id = appHelper.getEmailUser();
             params.put("item_name", "Banking transfer");
             params.put("order_date", new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date()));
-            params.put("device_id", preferenceHelper.getAndroidId());
+            params.put("device_id", appHelper.getAndroidId());
             switch (position) {
                 case 0:
-                    GlobalHelper.sendEmail(HistoryActivity.this, getString(R.string.order_mytest), preferenceHelper.getCountryCode());
+                    GlobalHelper.sendEmail(HistoryActivity.this, getString(R.string.order_mytest), appHelper.getCountryCode());
                     params.put("order_contact", "Email");
                     break;
                 case 1:

@@ -46,45 +46,45 @@ public class LevelActivity extends BaseActivity {
             switch (view.getId()) {
                 case R.id.btn_n1:
                     allowBack = true;
-                    if (preferenceHelper.getLevel() != 1) {
-                        preferenceHelper.setLevel(1);
-                        preferenceHelper.setPushUserAttributes(false);
+                    if (appHelper.getLevel() != 1) {
+                        appHelper.setLevel(1);
+                        appHelper.setPushUserAttributes(false);
                         setResult(RESULT_OK);
                     }
                     onBackPressed();
                     break;
                 case R.id.btn_n2:
                     allowBack = true;
-                    if (preferenceHelper.getLevel() != 2) {
-                        preferenceHelper.setLevel(2);
-                        preferenceHelper.setPushUserAttributes(false);
+                    if (appHelper.getLevel() != 2) {
+                        appHelper.setLevel(2);
+                        appHelper.setPushUserAttributes(false);
                         setResult(RESULT_OK);
                     }
                     onBackPressed();
                     break;
                 case R.id.btn_n3:
                     allowBack = true;
-                    if (preferenceHelper.getLevel() != 3) {
-                        preferenceHelper.setLevel(3);
-                        preferenceHelper.setPushUserAttributes(false);
+                    if (appHelper.getLevel() != 3) {
+                        appHelper.setLevel(3);
+                        appHelper.setPushUserAttributes(false);
                         setResult(RESULT_OK);
                     }
                     onBackPressed();
                     break;
                 case R.id.btn_n4:
                     allowBack = true;
-                    if (preferenceHelper.getLevel() != 4) {
-                        preferenceHelper.setLevel(4);
-                        preferenceHelper.setPushUserAttributes(false);
+                    if (appHelper.getLevel() != 4) {
+                        appHelper.setLevel(4);
+                        appHelper.setPushUserAttributes(false);
                         setResult(RESULT_OK);
                     }
                     onBackPressed();
                     break;
                 case R.id.btn_n5:
                     allowBack = true;
-                    if (preferenceHelper.getLevel() != 5) {
-                        preferenceHelper.setLevel(5);
-                        preferenceHelper.setPushUserAttributes(false);
+                    if (appHelper.getLevel() != 5) {
+                        appHelper.setLevel(5);
+                        appHelper.setPushUserAttributes(false);
                         setResult(RESULT_OK);
                     }
                     onBackPressed();

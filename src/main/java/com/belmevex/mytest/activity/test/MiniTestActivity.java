@@ -176,9 +176,9 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
     }
 
     private void checkSigIn() {
-        if (preferenceHelper.getSignin() != 0){
+        if (appHelper.getSignin() != 0){
             try {
-                UserProfile profile = new Gson().fromJson(preferenceHelper.getProfile(), UserProfile.class);
+                UserProfile profile = new Gson().fromJson(appHelper.getProfile(), UserProfile.class);
                 if (profile != null && profile.getUser() != null) {
                     UserProfile.User user = profile.getUser();
                     idUser = user.getId();
@@ -198,7 +198,7 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        tv_title_toolbar.setText(String.format(Locale.getDefault(), "N%d", preferenceHelper.getLevel()));
+        tv_title_toolbar.setText(String.format(Locale.getDefault(), "N%d", appHelper.getLevel()));
         String strData = "";
         try {
             strData = GlobalHelper.getStringFromAsset(this, data_mytest);
@@ -216,11 +216,11 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
 
         if (dataObject != null) {
             if (!NetworkHelper.isNetWork(getApplicationContext()) &&
-                    (preferenceHelper == null || !preferenceHelper.isPremium())) {
+                    (appHelper == null || !appHelper.isPremium())) {
                 showNoConnectionPlaceholder();
             } else {
                 showHidePlaceholder(true, false);
-                switch (preferenceHelper.getLevel()) {
+                switch (appHelper.getLevel()) {
                     case 1:
                         setData(dataObject.getN1());
                         break;
@@ -244,17 +244,17 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
     }
 
     private void getUserStatus() {
-        if (preferenceHelper != null && preferenceHelper.getSignin() > 0) {
+        if (appHelper != null && appHelper.getSignin() > 0) {
             UserProfile profile = null;
             try {
-                profile = new Gson().fromJson(preferenceHelper.getProfile(), UserProfile.class);
+                profile = new Gson().fromJson(appHelper.getProfile(), UserProfile.class);
             } catch (JsonSyntaxException ignored) {
             }
 
             if (profile != null && profile.getUser() != null) {
                 id_user = profile.getUser().getId();
                 String params = "id=" + id_user;
-                String token = preferenceHelper.getAccessToken().trim();
+                String token = appHelper.getAccessToken().trim();
                 if (!token.isEmpty())
                     token = "?access_token=" + token;
 
@@ -277,7 +277,7 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
         }
 
         if (statusObj != null && statusObj.getUser() != null) {
-            switch (preferenceHelper.getLevel()) {
+            switch (appHelper.getLevel()) {
                 case 1:
                     if (statusObj.getUser().getN1() != null)
                         setDataStatus(statusObj.getUser().getN1());
@@ -314,24 +314,24 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
 
     private void setDataStatus(StatusJSONObject.Status status) {
         StringBuilder listTopic = new StringBuilder();
-        if(!preferenceHelper.getOfflineStatus().isEmpty()) {
+        if(!appHelper.getOfflineStatus().isEmpty()) {
             Type type = new TypeToken<ArrayList<IDStatusJSONObject>>(){}.getType();
             List<IDStatusJSONObject> list = null;
             try {
-                list = new Gson().fromJson(preferenceHelper.getOfflineStatus(), type);
+                list = new Gson().fromJson(appHelper.getOfflineStatus(), type);
             } catch (JsonSyntaxException ignored) {
             }
             if(list != null && !list.isEmpty()) {
                 if (NetworkHelper.isNetWork(getApplicationContext()))
                     syncStatus(list, 0);
                 for (IDStatusJSONObject item : list) {
-                    if(item.getLevel() == preferenceHelper.getLevel()) {
+                    if(item.getLevel() == appHelper.getLevel()) {
                         setStatusTopic(item.getPercent(), item.getId());
                         listTopic.append("(").append(item.getId()).append(")");
                     }
                 }
             }else {
-                preferenceHelper.setOfflineStatus("");
+                appHelper.setOfflineStatus("");
             }
         }
 
@@ -383,12 +383,12 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
 
     private void syncStatus(List<IDStatusJSONObject> list, int i) {
         if(i >= list.size()){
-            preferenceHelper.setOfflineStatus(new Gson().toJson(list));
+            appHelper.setOfflineStatus(new Gson().toJson(list));
             return;
         }
         IDStatusJSONObject item = list.get(i);
-        String params = "id=" + id_user + "&kind=" + item.getKeyParam() + "&level=n" + preferenceHelper.getLevel() + "&score=" + item.getPercent();
-        String token = preferenceHelper.getAccessToken().trim();
+        String params = "id=" + id_user + "&kind=" + item.getKeyParam() + "&level=n" + appHelper.getLevel() + "&score=" + item.getPercent();
+        String token = appHelper.getAccessToken().trim();
         if (!token.isEmpty())
             token = "?access_token=" + token;
         syncDataHelper = new PostDataHelper(GlobalHelper.URL_UPDATE_STATUS + token, null, json -> {
@@ -493,8 +493,8 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
                     listTopicVocabs[i] = new ItemTopicView(getApplicationContext(),
                             width_item, item.getId(), item.getName(),
                             item.getKey(), item.getLevel(), item.getNumberQues(),
-                            preferenceHelper.getSignin() != 0,
-                            preferenceHelper.isPremium());
+                            appHelper.getSignin() != 0,
+                            appHelper.isPremium());
                     listTopicVocabs[i].setCheckPass(checkPassTestItem(1, item.getLevel()));
                     final int j = i;
                     listTopicVocabs[i].setOnClickListener(view -> AnimationHelper.ScaleAnimation(view, () -> {
@@ -529,8 +529,8 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
                     listTopicGrammar[i] = new ItemTopicView(getApplicationContext(),
                             width_item, item.getId(), item.getName(),
                             item.getKey(), item.getLevel(), item.getNumberQues(),
-                            preferenceHelper.getSignin() != 0,
-                            preferenceHelper.isPremium());
+                            appHelper.getSignin() != 0,
+                            appHelper.isPremium());
                     listTopicGrammar[i].setCheckPass(checkPassTestItem(2, item.getLevel()));
                     final int j = i;
                     listTopicGrammar[i].setOnClickListener(view -> AnimationHelper.ScaleAnimation(view, () -> {
@@ -565,8 +565,8 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
                     listTopicRead[i] = new ItemTopicView(getApplicationContext(),
                             width_item, item.getId(), item.getName(),
                             item.getKey(), item.getLevel(), item.getNumberQues(),
-                            preferenceHelper.getSignin() != 0,
-                            preferenceHelper.isPremium());
+                            appHelper.getSignin() != 0,
+                            appHelper.isPremium());
                     listTopicRead[i].setCheckPass(checkPassTestItem(3, item.getLevel()));
                     final int j = i;
                     listTopicRead[i].setOnClickListener(view -> AnimationHelper.ScaleAnimation(view, () -> {
@@ -601,8 +601,8 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
                     listTopicListen[i] = new ItemTopicView(getApplicationContext(),
                             width_item, item.getId(), item.getName(),
                             item.getKey(), item.getLevel(), item.getNumberQues(),
-                            preferenceHelper.getSignin() != 0,
-                            preferenceHelper.isPremium());
+                            appHelper.getSignin() != 0,
+                            appHelper.isPremium());
                     listTopicListen[i].setCheckPass(checkPassTestItem(4, item.getLevel()));
                     final int j = i;
                     listTopicListen[i].setOnClickListener(view -> AnimationHelper.ScaleAnimation(view, () -> {
@@ -622,14 +622,14 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
     }
 
     private void startTest(int type , String content, String key, int level, int view_id, int number_ques) {
-        if (preferenceHelper.getSignin() > 0) {
-            boolean lockContent = (!preferenceHelper.isPremium() && GlobalHelper.checkLockLesson(view_id));
+        if (appHelper.getSignin() > 0) {
+            boolean lockContent = (!appHelper.isPremium() && GlobalHelper.checkLockLesson(view_id));
             if (!lockContent) {
                 if (checkPassTestItem(type, level)) {
                     if (!isStartActivity) {
                         if (NetworkHelper.isNetWork(getApplicationContext()) ||
-                                (preferenceHelper.isPremium() &&
-                                        preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-" + view_id + ")"))) {
+                                (appHelper.isPremium() &&
+                                        appHelper.getDownloadExam().contains("(N" + appHelper.getLevel() + "-" + view_id + ")"))) {
                             isStartActivity = true;
                             Intent intent = new Intent(this, PrepareActivity.class);
                             String data = "{\"id\": " + view_id + "," +
@@ -654,7 +654,7 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
                     trackerEvent("Clicked", "Premium dialog_Impression");
                     if (!isFinishing()) {
                         GlobalHelper.showDialogExplainPremium(this, () -> {
-                            premiumFragment = BsPremiumFragment.newInstance(buyPremiumListener, preferenceHelper.isSaling());
+                            premiumFragment = BsPremiumFragment.newInstance(buyPremiumListener, appHelper.isSaling());
                             premiumFragment.show(getSupportFragmentManager(), premiumFragment.getTag());
                         }, dismissListener);
                     }
@@ -804,8 +804,8 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
                     AnimationHelper.ScaleAnimation(view, () -> {
                         if (checkPassTest(1)) {
                             if (NetworkHelper.isNetWork(getApplicationContext()) ||
-                                    (preferenceHelper.isPremium() &&
-                                            preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-100)"))) {
+                                    (appHelper.isPremium() &&
+                                            appHelper.getDownloadExam().contains("(N" + appHelper.getLevel() + "-100)"))) {
                                 isStartActivity = true;
                                 Intent intent = new Intent(this, TestPreviewActivity.class);
                                 intent.putExtra("TAG", "word");
@@ -823,8 +823,8 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
                     AnimationHelper.ScaleAnimation(view, () -> {
                         if (checkPassTest(2)) {
                             if (NetworkHelper.isNetWork(getApplicationContext()) ||
-                                    (preferenceHelper.isPremium() &&
-                                            preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-101)"))) {
+                                    (appHelper.isPremium() &&
+                                            appHelper.getDownloadExam().contains("(N" + appHelper.getLevel() + "-101)"))) {
                                 isStartActivity = true;
                                 Intent intent = new Intent(this, TestPreviewActivity.class);
                                 intent.putExtra("TAG", "grammar");
@@ -842,8 +842,8 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
                     AnimationHelper.ScaleAnimation(view, () -> {
                         if (checkPassTest(3)) {
                             if (NetworkHelper.isNetWork(getApplicationContext()) ||
-                                    (preferenceHelper.isPremium() &&
-                                            preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-102)"))) {
+                                    (appHelper.isPremium() &&
+                                            appHelper.getDownloadExam().contains("(N" + appHelper.getLevel() + "-102)"))) {
                                 isStartActivity = true;
                                 Intent intent = new Intent(this, TestPreviewActivity.class);
                                 intent.putExtra("TAG", "read");
@@ -861,8 +861,8 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
                     AnimationHelper.ScaleAnimation(view, () -> {
                         if (checkPassTest(4)) {
                             if (NetworkHelper.isNetWork(getApplicationContext()) ||
-                                    (preferenceHelper.isPremium() &&
-                                            preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-103)"))) {
+                                    (appHelper.isPremium() &&
+                                            appHelper.getDownloadExam().contains("(N" + appHelper.getLevel() + "-103)"))) {
                                 isStartActivity = true;
                                 Intent intent = new Intent(this, TestPreviewActivity.class);
                                 intent.putExtra("TAG", "listen");
@@ -931,11 +931,11 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
 
         if (dataObject != null) {
             if (!NetworkHelper.isNetWork(getApplicationContext()) &&
-                    (preferenceHelper == null || !preferenceHelper.isPremium())) {
+                    (appHelper == null || !appHelper.isPremium())) {
                 showNoConnectionPlaceholder();
             } else {
                 showHidePlaceholder(true, false);
-                switch (preferenceHelper.getLevel()) {
+                switch (appHelper.getLevel()) {
                     case 1:
                         setData(dataObject.getN1());
                         break;
@@ -1024,7 +1024,7 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
     }
 
     private void initInAppPurchase() {
-        if(preferenceHelper.isPremium()) {
+        if(appHelper.isPremium()) {
             isSetupPurchase = false;
         }else {
             bp = new BillingProcessor(this, base64EncodedPublicKey, new BillingProcessor.IBillingHandler() {
@@ -1032,30 +1032,30 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
                 public void onProductPurchased(String s, TransactionDetails transactionDetails) {
                     switch (s){
                         case "mytest_jlpt_pre_3months_auto":
-                            preferenceHelper.setPremium(true);
-                            preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(mytest_jlpt_pre_3months_auto)");
+                            appHelper.setPremium(true);
+                            appHelper.setListTypePremium(appHelper.getListTypePremium() + "(mytest_jlpt_pre_3months_auto)");
                             EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                             EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                             GlobalHelper.showDialogPaymentResult(MiniTestActivity.this, 1);
                             break;
                         case "mytest_jlpt_pre_6months_auto":
-                            preferenceHelper.setPremium(true);
-                            preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(mytest_jlpt_pre_6months_auto)");
+                            appHelper.setPremium(true);
+                            appHelper.setListTypePremium(appHelper.getListTypePremium() + "(mytest_jlpt_pre_6months_auto)");
                             EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                             EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                             GlobalHelper.showDialogPaymentResult(MiniTestActivity.this, 1);
                             break;
                         case "mytest_jlpt_pre_1year_auto":
-                            preferenceHelper.setPremium(true);
-                            preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(mytest_jlpt_pre_1year_auto)");
+                            appHelper.setPremium(true);
+                            appHelper.setListTypePremium(appHelper.getListTypePremium() + "(mytest_jlpt_pre_1year_auto)");
                             EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                             EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                             GlobalHelper.showDialogPaymentResult(MiniTestActivity.this, 1);
                             break;
                         default:
                             if(s.contains("mytest_jlpt_pre_3months_auto_sale") || s.contains("mytest_jlpt_pre_6months_auto_sale") || s.contains("mytest_jlpt_pre_1year_auto_sale")){
-                                preferenceHelper.setPremium(true);
-                                preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(" + s + ")");
+                                appHelper.setPremium(true);
+                                appHelper.setListTypePremium(appHelper.getListTypePremium() + "(" + s + ")");
                                 EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                                 EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                                 GlobalHelper.showDialogPaymentResult(MiniTestActivity.this, 1);
@@ -1063,8 +1063,8 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
                             break;
                     }
 
-                    if(preferenceHelper.getSignin() > 0 && !name_user.isEmpty())
-                        new PostUserUpdateHelper(syncListener, preferenceHelper.getAccessToken().trim())
+                    if(appHelper.getSignin() > 0 && !name_user.isEmpty())
+                        new PostUserUpdateHelper(syncListener, appHelper.getAccessToken().trim())
                                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                                         email, name_user, String.valueOf(idUser), avatar);
 
@@ -1121,10 +1121,10 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
 
         switch (tab) {
             case 0:
-                if(preferenceHelper.getCountryCode().toLowerCase().equals("vn") || preferenceHelper.getCountryCode().toLowerCase().equals("jp")){
+                if(appHelper.getCountryCode().toLowerCase().equals("vn") || appHelper.getCountryCode().toLowerCase().equals("jp")){
                     if(premiumFragment != null)
                         premiumFragment.dismiss();
-                    BsPremiumOrderVNFragment dialog = BsPremiumOrderVNFragment.newInstance(title, money, typePremium, preferenceHelper.getCurrency(), (text, value) -> {
+                    BsPremiumOrderVNFragment dialog = BsPremiumOrderVNFragment.newInstance(title, money, typePremium, appHelper.getCurrency(), (text, value) -> {
                         if(value == 0){
                             actionPremiumStore(title, 0);
                         }else {
@@ -1143,15 +1143,15 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
     private final PositionClickListener paymentCallback = position -> {
         Map<String, String> result = new HashMap<>();
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-        String email = preferenceHelper.getEmailUser();
+        String email = appHelper.getEmailUser();
 
         result.put("item_name", "Banking transfer");
         result.put("order_date", sdf.format(new Date()));
-        result.put("device_id", preferenceHelper.getAndroidId());
+        result.put("device_id", appHelper.getAndroidId());
 
         switch (position){
             case 0:
-                GlobalHelper.sendEmail(this, getString(R.string.order_mytest), preferenceHelper.getCountryCode());
+                GlobalHelper.sendEmail(this, getString(R.string.order_mytest), appHelper.getCountryCode());
                 result.put("order_contact", "Email");
                 break;
             case 1:
@@ -1164,7 +1164,7 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
 
     private final BooleanCallback syncListener = result -> {
         if (result) {
-            preferenceHelper.setSyncPremiumAccount(true);
+            appHelper.setSyncPremiumAccount(true);
         }
     };
 
@@ -1204,7 +1204,7 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
 
     @Override
     public void onBackPressed() {
-        if(preferenceHelper.getSignin() > 0){
+        if(appHelper.getSignin() > 0){
             if(request_code != 111){
                 Intent intent = new Intent();
                 intent.putExtra("request_code_login", request_code);

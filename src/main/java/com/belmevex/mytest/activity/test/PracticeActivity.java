@@ -264,8 +264,8 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
         banner.createBanner(containerAdView, false);
 
         //Recommend
-        if (isTestMode && !preferenceHelper.isDoPractice(preferenceHelper.getLevel())) {
-            preferenceHelper.setDoPractice(true, preferenceHelper.getLevel());// Check recommend
+        if (isTestMode && !appHelper.isDoPractice(appHelper.getLevel())) {
+            appHelper.setDoPractice(true, appHelper.getLevel());// Check recommend
             EventBus.getDefault().post(new EventPracticeHelper(EventPracticeHelper.StateChange.RECOMMEND, 0, false));
         }
     }
@@ -275,10 +275,10 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
      * accessToken stays null, and tabPos 10 then uses the URL without a token.
      */
     private void checkSigInAndGetAccessToken() {
-        if (preferenceHelper.getSignin() != 0) {
+        if (appHelper.getSignin() != 0) {
             try {
                 Gson gson = new Gson();
-                UserProfile profile = gson.fromJson(preferenceHelper.getProfile(), UserProfile.class);
+                UserProfile profile = gson.fromJson(appHelper.getProfile(), UserProfile.class);
                 if (profile != null && profile.getUser() != null && profile.getUser().getAccessToken() != null) {
                     accessToken = profile.getUser().getAccessToken();
                 }
@@ -344,19 +344,19 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
         }
 
         sp_size.attachDataSource(dataSet);
-        sp_size.setSelectedIndex(preferenceHelper.getFontSize());
+        sp_size.setSelectedIndex(appHelper.getFontSize());
         // The preference stores the list index, not the size. Index 6 is "16", because the list
         // runs 10 to 30.
         sp_size.setOnSpinnerItemSelectedListener((parent, view, position, id) -> {
-            preferenceHelper.setFontSize(position);
+            appHelper.setFontSize(position);
             loadTitle(titleQues, titleColor, titleExplain.toString(), explainColor, dataSet.get(position));
         });
 
         //Setting
         if (tabPos == 0) {
-            sc_auto_next.setOnCheckedChangeListener((buttonView, isChecked) -> preferenceHelper.setCheckAutoNext(isChecked));
+            sc_auto_next.setOnCheckedChangeListener((buttonView, isChecked) -> appHelper.setCheckAutoNext(isChecked));
             sc_highlight.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                preferenceHelper.setCheckHighLight(isChecked);
+                appHelper.setCheckHighLight(isChecked);
                 setTextQuestion(title);
             });
         } else {
@@ -389,9 +389,9 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
         // path is "Mytest_recently_practice_3/data5.json". For tabPos 10, the path is not used and
         // the stored "history_data" is read.
         if (isHistory || isShowAnswer) {
-            String dataPath = "Mytest_recently" + (tabPos == 0 ? "_practice" : "_test") + "_" + preferenceHelper.getLevel() + "/data" +
+            String dataPath = "Mytest_recently" + (tabPos == 0 ? "_practice" : "_test") + "_" + appHelper.getLevel() + "/data" +
                     idHistoryNumber + ".json";
-            getQuestions(tabPos == 10 ? TypePracticeDB.loadDataType("history_data", preferenceHelper.getLevel()) :
+            getQuestions(tabPos == 10 ? TypePracticeDB.loadDataType("history_data", appHelper.getLevel()) :
                     GlobalHelper.readData(this, dataPath), true);
         } else {
             // Practice data left in the database is used once and then cleared, so the next open
@@ -417,10 +417,10 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                 // One-shot listener. heightWebview is the content height minus the action bar,
                 // with 700 used when that is not positive.
                 layout_content.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                heightWebview = layout_content.getHeight() - preferenceHelper.getActionBarHeight();
+                heightWebview = layout_content.getHeight() - appHelper.getActionBarHeight();
                 if (heightWebview <= 0)
                     heightWebview = 700;
-                preferenceHelper.setHeightWebview(heightWebview);
+                appHelper.setHeightWebview(heightWebview);
             }
         });
 
@@ -543,16 +543,16 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
         if (tabPos != 10) {
             try {
                 url = String.format(Locale.getDefault(), tabPos == 0 ? GlobalHelper.URL_GET_PRACTICE_SIGNIN : GlobalHelper.URL_GET_EVALUATE_SIGNIN,
-                        URLEncoder.encode(key, "utf-8"), preferenceHelper.getLevel(), preferenceHelper.getIDCheckQuestions());
+                        URLEncoder.encode(key, "utf-8"), appHelper.getLevel(), appHelper.getIDCheckQuestions());
             } catch (UnsupportedEncodingException | NullPointerException e) {
                 url = String.format(Locale.getDefault(), tabPos == 0 ? GlobalHelper.URL_GET_PRACTICE_SIGNIN : GlobalHelper.URL_GET_EVALUATE_SIGNIN,
-                        key, preferenceHelper.getLevel(), preferenceHelper.getIDCheckQuestions());
+                        key, appHelper.getLevel(), appHelper.getIDCheckQuestions());
             }
         } else {
             if (accessToken != null && !accessToken.isEmpty()) {
-                url = String.format(Locale.getDefault(), GlobalHelper.URL_TEST_EVALUATE_SIGNIN, key, preferenceHelper.getLevel(), accessToken);
+                url = String.format(Locale.getDefault(), GlobalHelper.URL_TEST_EVALUATE_SIGNIN, key, appHelper.getLevel(), accessToken);
             } else {
-                url = String.format(Locale.getDefault(), GlobalHelper.URL_TEST_EVALUATE, key, preferenceHelper.getLevel());
+                url = String.format(Locale.getDefault(), GlobalHelper.URL_TEST_EVALUATE, key, appHelper.getLevel());
             }
         }
         getDataHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
@@ -574,10 +574,10 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
             }
             getQuestions(data, true);
         } else {
-            if (tabPos != 10 && preferenceHelper.isPremium() && preferenceHelper.getDownloadExam().contains("(N" +
-                    preferenceHelper.getLevel() + "-" + idPos + ")")) {
-                getQuestions(GlobalHelper.readData(this, "Mytest_N" + preferenceHelper.getLevel() + "_" + idPos + "/Mytest_N" +
-                        preferenceHelper.getLevel() + "_" + idPos + ".json"), false);
+            if (tabPos != 10 && appHelper.isPremium() && appHelper.getDownloadExam().contains("(N" +
+                    appHelper.getLevel() + "-" + idPos + ")")) {
+                getQuestions(GlobalHelper.readData(this, "Mytest_N" + appHelper.getLevel() + "_" + idPos + "/Mytest_N" +
+                        appHelper.getLevel() + "_" + idPos + ".json"), false);
             } else if (NetworkHelper.isNetWork(getApplicationContext())) {
                 showErrorPlaceholder();
             } else {
@@ -651,10 +651,10 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                     }
                     list.getQuestions().setQuestions(listTest);
                     listQuestions = listTest;
-                    TypePracticeDB.saveDataType(new TypePracticeItem("history_data", new Gson().toJson(list)), preferenceHelper.getLevel());
+                    TypePracticeDB.saveDataType(new TypePracticeItem("history_data", new Gson().toJson(list)), appHelper.getLevel());
                 }
             } else {
-                TypePracticeDB.saveDataType(new TypePracticeItem("history_data", data), preferenceHelper.getLevel());
+                TypePracticeDB.saveDataType(new TypePracticeItem("history_data", data), appHelper.getLevel());
             }
             // max is tracked but only numberComplete is used. numberCompleteOff keeps the starting
             // value so a later load failure can restore it.
@@ -740,8 +740,8 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
             setupQuestion(currentQues);
             // The tutorial runs once, on the first normal practice screen, and is marked as shown
             // before it starts.
-            if (!isHistory && !isShowAnswer && !preferenceHelper.isDidIntroduceScreen("practice")) {
-                preferenceHelper.setDidIntroduceScreen(true, "practice");
+            if (!isHistory && !isShowAnswer && !appHelper.isDidIntroduceScreen("practice")) {
+                appHelper.setDidIntroduceScreen(true, "practice");
                 startTutorial(0);
             }
         } else {
@@ -868,12 +868,12 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
      * _B".
      */
     private void setTextQuestion(String htmlText) {
-        if (preferenceHelper.getCheckHighLight() && tabPos == 0) {
+        if (appHelper.getCheckHighLight() && tabPos == 0) {
             LoadQuestionHelper loadQuestionHelper = new LoadQuestionHelper(title -> {
                 result = title;
                 titleQues = result;
                 titleColor = "";
-                webview_question.loadDataWithBaseURL(null, htmlHelper.stringToTitle(title, "", dataSet.get(preferenceHelper.getFontSize())), "text/html", "utf-8", null);
+                webview_question.loadDataWithBaseURL(null, htmlHelper.stringToTitle(title, "", dataSet.get(appHelper.getFontSize())), "text/html", "utf-8", null);
             });
             loadQuestionHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, htmlText, "");
         } else {
@@ -886,7 +886,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
 
             titleQues = result;
             titleColor = "";
-            webview_question.loadDataWithBaseURL(null, htmlHelper.stringToTitle(result, "", dataSet.get(preferenceHelper.getFontSize())), "text/html", "utf-8", null);
+            webview_question.loadDataWithBaseURL(null, htmlHelper.stringToTitle(result, "", dataSet.get(appHelper.getFontSize())), "text/html", "utf-8", null);
         }
     }
 
@@ -1109,8 +1109,8 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                     if (isSetting == 0) {
                         isSetting = 1;
                         bg_setting.setVisibility(View.VISIBLE);
-                        sc_auto_next.setChecked(preferenceHelper.getCheckAutoNext());
-                        sc_highlight.setChecked(preferenceHelper.getCheckHighLight());
+                        sc_auto_next.setChecked(appHelper.getCheckAutoNext());
+                        sc_highlight.setChecked(appHelper.getCheckHighLight());
                         GlobalHelper.slideView(layout_setting, 0, (int) GlobalHelper.convertDpToPixel(tabPos == 0 ? 180 : 60, this), 300);
                     } else {
                         isSetting = 0;
@@ -1137,7 +1137,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                 }
                 AnimationHelper.ScaleAnimation(view, () -> {
                     ReportDialogFragment dialogFragment = ReportDialogFragment.newInstance(id_ques_count, accessToken,
-                            preferenceHelper.getSignin() > 0, () -> resumeTest(true));
+                            appHelper.getSignin() > 0, () -> resumeTest(true));
                     dialogFragment.show(getSupportFragmentManager(), dialogFragment.getTag());
                 }, 0.96F);
                 break;
@@ -1165,10 +1165,10 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                                     @Override
                                     public void onGlobalLayout() {
                                         layout_content.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                                        heightWebview = layout_content.getHeight() - preferenceHelper.getActionBarHeight();
+                                        heightWebview = layout_content.getHeight() - appHelper.getActionBarHeight();
                                         if (heightWebview <= 0)
                                             heightWebview = 700;
-                                        preferenceHelper.setHeightWebview(heightWebview);
+                                        appHelper.setHeightWebview(heightWebview);
                                         // The explanation HTML is rebuilt only after a question
                                         // change. With several parts, each is prefixed by its
                                         // question_number label and separated by blank lines.
@@ -1178,7 +1178,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                                             for (int i = 0; i < explainList.size(); i++) {
                                                 titleExplain.append(explainList.size() > 1 ? String.format(question_number, (i + 1)) + ": " + explainList.get(i) + "<br><br>" : explainList.get(i));
                                             }
-                                            webview_explain.loadDataWithBaseURL(null, htmlHelper.stringToTitle(titleExplain.toString(), explainColor, dataSet.get(preferenceHelper.getFontSize())), "text/html", "utf-8", null);
+                                            webview_explain.loadDataWithBaseURL(null, htmlHelper.stringToTitle(titleExplain.toString(), explainColor, dataSet.get(appHelper.getFontSize())), "text/html", "utf-8", null);
 
                                         }
                                         showExplain(isShowExplain ? 1 : 0);
@@ -1192,7 +1192,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                                     for (int i = 0; i < explainList.size(); i++) {
                                         titleExplain.append(explainList.size() > 1 ? String.format(question_number, (i + 1)) + ": " + explainList.get(i) + "<br><br>" : explainList.get(i));
                                     }
-                                    webview_explain.loadDataWithBaseURL(null, htmlHelper.stringToTitle(titleExplain.toString(), explainColor, dataSet.get(preferenceHelper.getFontSize())), "text/html", "utf-8", null);
+                                    webview_explain.loadDataWithBaseURL(null, htmlHelper.stringToTitle(titleExplain.toString(), explainColor, dataSet.get(appHelper.getFontSize())), "text/html", "utf-8", null);
 
                                 }
                                 showExplain(isShowExplain ? 1 : 0);
@@ -1454,9 +1454,9 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
             // Route progress is only touched in test mode for a fresh attempt, when a route is
             // started for this level and its stored data is not empty. Unparsable data leaves
             // currentObject null and skips the update.
-            if (isTestMode && !isHistory && preferenceHelper.isStartRouteMap(preferenceHelper.getLevel()) && !preferenceHelper.getDataPracticeRoute(preferenceHelper.getLevel()).isEmpty()) {
+            if (isTestMode && !isHistory && appHelper.isStartRouteMap(appHelper.getLevel()) && !appHelper.getDataPracticeRoute(appHelper.getLevel()).isEmpty()) {
                 try {
-                    currentObject = new Gson().fromJson(preferenceHelper.getDataPracticeRoute(preferenceHelper.getLevel()),
+                    currentObject = new Gson().fromJson(appHelper.getDataPracticeRoute(appHelper.getLevel()),
                             PracticeCurrentObject.class);
                 } catch (JsonSyntaxException ignored) {
 
@@ -1520,16 +1520,16 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                     // id 1 from matching inside "(11)". A new answered question is added to the
                     // did-list, and also to either the correct or incorrect list, raising the
                     // matching counters.
-                    if (!preferenceHelper.getListQuesDid(idPos, preferenceHelper.getLevel()).contains("(" + question.getId() + ")") && !preferenceHelper.getLessonComplete(preferenceHelper.getLevel()).contains("(" + idPos + ")")) {
+                    if (!appHelper.getListQuesDid(idPos, appHelper.getLevel()).contains("(" + question.getId() + ")") && !appHelper.getLessonComplete(appHelper.getLevel()).contains("(" + idPos + ")")) {
                         if (!didQuestion) continue;
                         changeStatus = true;
-                        preferenceHelper.setListQuesDid(preferenceHelper.getListQuesDid(idPos, preferenceHelper.getLevel()) + "(" + question.getId() + ")", idPos, preferenceHelper.getLevel());
-                        preferenceHelper.setNumberQuesDid(preferenceHelper.getNumberQuesDid(idPos, preferenceHelper.getLevel()) + 1, idPos, preferenceHelper.getLevel());
+                        appHelper.setListQuesDid(appHelper.getListQuesDid(idPos, appHelper.getLevel()) + "(" + question.getId() + ")", idPos, appHelper.getLevel());
+                        appHelper.setNumberQuesDid(appHelper.getNumberQuesDid(idPos, appHelper.getLevel()) + 1, idPos, appHelper.getLevel());
                         if (percent > 0) {
-                            preferenceHelper.setNumberQuesCorrect(preferenceHelper.getNumberQuesCorrect(idPos, preferenceHelper.getLevel()) + 1, idPos, preferenceHelper.getLevel());
-                            preferenceHelper.setListQuesDidCorrect(preferenceHelper.getListQuesDidCorrect(idPos, preferenceHelper.getLevel(), true) + "(" + question.getId() + ")", idPos, preferenceHelper.getLevel(), true);
+                            appHelper.setNumberQuesCorrect(appHelper.getNumberQuesCorrect(idPos, appHelper.getLevel()) + 1, idPos, appHelper.getLevel());
+                            appHelper.setListQuesDidCorrect(appHelper.getListQuesDidCorrect(idPos, appHelper.getLevel(), true) + "(" + question.getId() + ")", idPos, appHelper.getLevel(), true);
                         } else {
-                            preferenceHelper.setListQuesDidCorrect(preferenceHelper.getListQuesDidCorrect(idPos, preferenceHelper.getLevel(), false) + "(" + question.getId() + ")", idPos, preferenceHelper.getLevel(), false);
+                            appHelper.setListQuesDidCorrect(appHelper.getListQuesDidCorrect(idPos, appHelper.getLevel(), false) + "(" + question.getId() + ")", idPos, appHelper.getLevel(), false);
                         }
                     } else {
                         // A question seen before only changes lists when its result flips. It
@@ -1537,18 +1537,18 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                         // back, with it going down one. An unchanged result writes nothing.
                         if (!didQuestion) continue;
                         if (percent > 0) {
-                            if (preferenceHelper.getListQuesDidCorrect(idPos, preferenceHelper.getLevel(), false).contains("(" + question.getId() + ")")) {
+                            if (appHelper.getListQuesDidCorrect(idPos, appHelper.getLevel(), false).contains("(" + question.getId() + ")")) {
                                 changeStatus = true;
-                                preferenceHelper.setListQuesDidCorrect(preferenceHelper.getListQuesDidCorrect(idPos, preferenceHelper.getLevel(), false).replace("(" + question.getId() + ")", ""), idPos, preferenceHelper.getLevel(), false);
-                                preferenceHelper.setListQuesDidCorrect(preferenceHelper.getListQuesDidCorrect(idPos, preferenceHelper.getLevel(), true) + "(" + question.getId() + ")", idPos, preferenceHelper.getLevel(), true);
-                                preferenceHelper.setNumberQuesCorrect(preferenceHelper.getNumberQuesCorrect(idPos, preferenceHelper.getLevel()) + 1, idPos, preferenceHelper.getLevel());
+                                appHelper.setListQuesDidCorrect(appHelper.getListQuesDidCorrect(idPos, appHelper.getLevel(), false).replace("(" + question.getId() + ")", ""), idPos, appHelper.getLevel(), false);
+                                appHelper.setListQuesDidCorrect(appHelper.getListQuesDidCorrect(idPos, appHelper.getLevel(), true) + "(" + question.getId() + ")", idPos, appHelper.getLevel(), true);
+                                appHelper.setNumberQuesCorrect(appHelper.getNumberQuesCorrect(idPos, appHelper.getLevel()) + 1, idPos, appHelper.getLevel());
                             }
                         } else {
-                            if (preferenceHelper.getListQuesDidCorrect(idPos, preferenceHelper.getLevel(), true).contains("(" + question.getId() + ")")) {
+                            if (appHelper.getListQuesDidCorrect(idPos, appHelper.getLevel(), true).contains("(" + question.getId() + ")")) {
                                 changeStatus = true;
-                                preferenceHelper.setListQuesDidCorrect(preferenceHelper.getListQuesDidCorrect(idPos, preferenceHelper.getLevel(), true).replace("(" + question.getId() + ")", ""), idPos, preferenceHelper.getLevel(), true);
-                                preferenceHelper.setListQuesDidCorrect(preferenceHelper.getListQuesDidCorrect(idPos, preferenceHelper.getLevel(), false) + "(" + question.getId() + ")", idPos, preferenceHelper.getLevel(), false);
-                                preferenceHelper.setNumberQuesCorrect(preferenceHelper.getNumberQuesCorrect(idPos, preferenceHelper.getLevel()) - 1, idPos, preferenceHelper.getLevel());
+                                appHelper.setListQuesDidCorrect(appHelper.getListQuesDidCorrect(idPos, appHelper.getLevel(), true).replace("(" + question.getId() + ")", ""), idPos, appHelper.getLevel(), true);
+                                appHelper.setListQuesDidCorrect(appHelper.getListQuesDidCorrect(idPos, appHelper.getLevel(), false) + "(" + question.getId() + ")", idPos, appHelper.getLevel(), false);
+                                appHelper.setNumberQuesCorrect(appHelper.getNumberQuesCorrect(idPos, appHelper.getLevel()) - 1, idPos, appHelper.getLevel());
                             }
                         }
                     }
@@ -1558,7 +1558,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
             if (currentObject != null) {
                 currentObject.setDoNumber(start);
                 currentObject.setQuestionList(listIdQues);
-                preferenceHelper.setDataPracticeRoute(new Gson().toJson(currentObject), preferenceHelper.getLevel());
+                appHelper.setDataPracticeRoute(new Gson().toJson(currentObject), appHelper.getLevel());
             }
             // The event is posted only when some stored progress actually changed.
             if (changeStatus) {
@@ -1617,7 +1617,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                         currentTab++;
                     } else {
                         currentTab = currentTabExplain = 0;
-                        if (preferenceHelper.getCheckAutoNext()) {
+                        if (appHelper.getCheckAutoNext()) {
                             layout_scroll.scrollTo(0, 0);
                             if (currentQues < listQuestions.size() - 1) {
                                 if (isShowExplain) {
@@ -2171,7 +2171,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                                 vertical.setLayoutParams(params);
                                 vertical.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                                 layout_empty.addView(vertical);
-                                GlobalHelper.slideViewVertical(vertical, 0, preferenceHelper.getWidthScreen() / 4, 250, () -> {
+                                GlobalHelper.slideViewVertical(vertical, 0, appHelper.getWidthScreen() / 4, 250, () -> {
                                     View horizontal = new View(getApplicationContext());
                                     horizontal.setId(R.id.line_horizontal);
                                     RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(0,
@@ -2181,7 +2181,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                                     horizontal.setLayoutParams(params2);
                                     horizontal.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                                     layout_empty.addView(horizontal);
-                                    GlobalHelper.slideViewHorizontal(horizontal, 0, preferenceHelper.getWidthScreen() / 2, 500, () -> {
+                                    GlobalHelper.slideViewHorizontal(horizontal, 0, appHelper.getWidthScreen() / 2, 500, () -> {
                                         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in_2);
 
                                         TextView tv_tile = new TextView(getApplicationContext());
@@ -2242,7 +2242,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                         .customView(R.layout.layout_empty, (view, x, y, width, height) -> {
                             // The callout mirrors to the left when the pause button sits in the
                             // right half of the screen.
-                            boolean isRight = x > preferenceHelper.getWidthScreen() / 2;
+                            boolean isRight = x > appHelper.getWidthScreen() / 2;
                             RelativeLayout layout_empty = view.findViewById(R.id.layout_empty);
                             new Handler().postDelayed(() -> {
                                 View vertical = new View(getApplicationContext());
@@ -2250,14 +2250,14 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) GlobalHelper.convertDpToPixel(2, getApplicationContext()), 0);
                                 if (isRight) {
                                     params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                                    params.setMargins(0, y + height / 2 + small * 3, preferenceHelper.getWidthScreen() - x, 0);
+                                    params.setMargins(0, y + height / 2 + small * 3, appHelper.getWidthScreen() - x, 0);
                                 } else {
                                     params.setMargins(x, y + height / 2 + small * 3, 0, 0);
                                 }
                                 vertical.setLayoutParams(params);
                                 vertical.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                                 layout_empty.addView(vertical);
-                                GlobalHelper.slideViewVertical(vertical, 0, preferenceHelper.getWidthScreen() / 4, 250, () -> {
+                                GlobalHelper.slideViewVertical(vertical, 0, appHelper.getWidthScreen() / 4, 250, () -> {
                                     View horizontal = new View(getApplicationContext());
                                     horizontal.setId(R.id.line_horizontal);
                                     RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(0,
@@ -2271,7 +2271,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                                     horizontal.setLayoutParams(params2);
                                     horizontal.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                                     layout_empty.addView(horizontal);
-                                    GlobalHelper.slideViewHorizontal(horizontal, 0, preferenceHelper.getWidthScreen() / 2 - small * 5, 500,
+                                    GlobalHelper.slideViewHorizontal(horizontal, 0, appHelper.getWidthScreen() / 2 - small * 5, 500,
                                             () -> {
                                                 Animation animation = AnimationUtils.loadAnimation(getApplicationContext(),
                                                         R.anim.fade_in_2);
@@ -2354,7 +2354,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                                     vertical.setLayoutParams(params);
                                     vertical.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                                     layout_empty.addView(vertical);
-                                    GlobalHelper.slideViewVertical(vertical, 0, preferenceHelper.getWidthScreen() / 4, 250, () -> {
+                                    GlobalHelper.slideViewVertical(vertical, 0, appHelper.getWidthScreen() / 4, 250, () -> {
                                         View horizontal = new View(getApplicationContext());
                                         horizontal.setId(R.id.line_horizontal);
                                         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(0,
@@ -2364,7 +2364,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                                         horizontal.setLayoutParams(params2);
                                         horizontal.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                                         layout_empty.addView(horizontal);
-                                        GlobalHelper.slideViewHorizontal(horizontal, 0, preferenceHelper.getWidthScreen() / 2 - small * 5, 500,
+                                        GlobalHelper.slideViewHorizontal(horizontal, 0, appHelper.getWidthScreen() / 2 - small * 5, 500,
                                                 () -> {
                                                     Animation animation = AnimationUtils.loadAnimation(getApplicationContext(),
                                                             R.anim.fade_in_2);
@@ -2435,11 +2435,11 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                                     vertical.setId(R.id.line_vertical);
                                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) GlobalHelper.convertDpToPixel(2, getApplicationContext()), 0);
                                     params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                                    params.setMargins(0, y + width / 2 + small * 3, preferenceHelper.getWidthScreen() - x, 0);
+                                    params.setMargins(0, y + width / 2 + small * 3, appHelper.getWidthScreen() - x, 0);
                                     vertical.setLayoutParams(params);
                                     vertical.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                                     layout_empty.addView(vertical);
-                                    GlobalHelper.slideViewVertical(vertical, 0, preferenceHelper.getWidthScreen() / 4, 250, () -> {
+                                    GlobalHelper.slideViewVertical(vertical, 0, appHelper.getWidthScreen() / 4, 250, () -> {
                                         View horizontal = new View(getApplicationContext());
                                         horizontal.setId(R.id.line_horizontal);
                                         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(0,
@@ -2449,7 +2449,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                                         horizontal.setLayoutParams(params2);
                                         horizontal.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                                         layout_empty.addView(horizontal);
-                                        GlobalHelper.slideViewHorizontal(horizontal, 0, preferenceHelper.getWidthScreen() / 2,
+                                        GlobalHelper.slideViewHorizontal(horizontal, 0, appHelper.getWidthScreen() / 2,
                                                 500, () -> {
                                                     Animation animation = AnimationUtils.loadAnimation(getApplicationContext(),
                                                             R.anim.fade_in_2);
@@ -2525,11 +2525,11 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                                 vertical.setId(R.id.line_vertical);
                                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(small / 2, 0);
                                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                                params.setMargins(x / 4, 0, 0, preferenceHelper.getHeightScreen() - y + height / 2 + small * 3);
+                                params.setMargins(x / 4, 0, 0, appHelper.getHeightScreen() - y + height / 2 + small * 3);
                                 vertical.setLayoutParams(params);
                                 vertical.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                                 layout_empty.addView(vertical);
-                                GlobalHelper.slideViewVertical(vertical, 0, preferenceHelper.getWidthScreen() / 4, 250, () -> {
+                                GlobalHelper.slideViewVertical(vertical, 0, appHelper.getWidthScreen() / 4, 250, () -> {
                                     View horizontal = new View(getApplicationContext());
                                     horizontal.setId(R.id.line_horizontal);
                                     RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(0, small / 2);
@@ -2538,7 +2538,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                                     horizontal.setLayoutParams(params2);
                                     horizontal.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                                     layout_empty.addView(horizontal);
-                                    GlobalHelper.slideViewHorizontal(horizontal, 0, preferenceHelper.getWidthScreen() / 2, 500, () -> {
+                                    GlobalHelper.slideViewHorizontal(horizontal, 0, appHelper.getWidthScreen() / 2, 500, () -> {
                                         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in_2);
 
                                         TextView tv_tile = new TextView(getApplicationContext());

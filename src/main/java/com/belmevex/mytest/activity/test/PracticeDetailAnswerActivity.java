@@ -180,7 +180,7 @@ public class PracticeDetailAnswerActivity extends BaseActivity implements MediaP
             correctAnswerObject = "";
         // For tab 1, idHistory 7 and level L, this reads "Mytest_recently_test_L/answer7.json".
         // Any tab other than 0 maps to "recently_test".
-        String nameFile = "Mytest_" + (tab == 0 ? "recently_practice" : "recently_test") + "_" + preferenceHelper.getLevel();
+        String nameFile = "Mytest_" + (tab == 0 ? "recently_practice" : "recently_test") + "_" + appHelper.getLevel();
         String output;
         if (isFromHistory) {
             output = GlobalHelper.readData(this, nameFile + "/answer" + idHistory + ".json");

@@ -230,7 +230,7 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
      */
     private final BooleanCallback syncListener = isSync -> {
         if (isSync)
-            preferenceHelper.setSyncPremiumAccount(true);
+            appHelper.setSyncPremiumAccount(true);
     };
 
     /**
@@ -269,12 +269,12 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
 
         // In the two listed countries a bank-transfer sheet is offered first. Its option 0 still
         // goes to the store, and any other option opens the feedback sheet with paymentCallback.
-        if (preferenceHelper.getCountryCode().toLowerCase().equals("vn") ||
-                preferenceHelper.getCountryCode().toLowerCase().equals("jp")) {
+        if (appHelper.getCountryCode().toLowerCase().equals("vn") ||
+                appHelper.getCountryCode().toLowerCase().equals("jp")) {
             if (premiumFragment != null)
                 premiumFragment.dismiss();
 
-            BsPremiumOrderVNFragment fragment = BsPremiumOrderVNFragment.newInstance(idPremium, name, price_amount_micros, preferenceHelper.getCurrency(), (bankPos, pos) -> {
+            BsPremiumOrderVNFragment fragment = BsPremiumOrderVNFragment.newInstance(idPremium, name, price_amount_micros, appHelper.getCurrency(), (bankPos, pos) -> {
                 if (pos == 0)
                     actionPremiumStore(idPremium, 0);
                 else {
@@ -293,14 +293,14 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
      */
     private final PositionClickListener paymentCallback = action -> {
         HashMap<String, String> map = new HashMap<>();
-        String email = preferenceHelper.getEmailUser();
+        String email = appHelper.getEmailUser();
         map.put("item_name", "Banking transfer");
         // The order date uses the dd/MM/yyyy pattern in the device locale.
         map.put("order_date", new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date()));
-        map.put("device_id", preferenceHelper.getAndroidId());
+        map.put("device_id", appHelper.getAndroidId());
         switch (action) {
             case 0:
-                GlobalHelper.sendEmail(this, getString(R.string.order_mytest), preferenceHelper.getCountryCode());
+                GlobalHelper.sendEmail(this, getString(R.string.order_mytest), appHelper.getCountryCode());
                 map.put("order_contact", "Email");
                 break;
             case 1:
@@ -348,10 +348,10 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
      * strings empty.
      */
     private void checkSigIn() {
-        if (preferenceHelper.getSignin() != 0) {
+        if (appHelper.getSignin() != 0) {
             UserProfile user_profile = null;
             try {
-                user_profile = new Gson().fromJson(preferenceHelper.getProfile(), UserProfile.class);
+                user_profile = new Gson().fromJson(appHelper.getProfile(), UserProfile.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
@@ -369,7 +369,7 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
     private void initInAppPurchase() {
         // Premium users get no BillingProcessor, so bp stays null and every purchase path returns
         // early.
-        if (preferenceHelper.isPremium()) {
+        if (appHelper.isPremium()) {
             isSetupPurchase = false;
             return;
         }
@@ -381,24 +381,24 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
                 // appends "(id)" to the stored premium list.
                 switch (s) {
                     case "mytest_jlpt_pre_6months_auto":
-                        preferenceHelper.setPremium(true);
-                        preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(mytest_jlpt_pre_6months_auto)");
+                        appHelper.setPremium(true);
+                        appHelper.setListTypePremium(appHelper.getListTypePremium() + "(mytest_jlpt_pre_6months_auto)");
 
                         EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                         EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                         GlobalHelper.showDialogPaymentResult(PracticeResultActivity.this, 1);
                         break;
                     case "mytest_jlpt_pre_3months_auto":
-                        preferenceHelper.setPremium(true);
-                        preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(mytest_jlpt_pre_3months_auto)");
+                        appHelper.setPremium(true);
+                        appHelper.setListTypePremium(appHelper.getListTypePremium() + "(mytest_jlpt_pre_3months_auto)");
 
                         EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                         EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                         GlobalHelper.showDialogPaymentResult(PracticeResultActivity.this, 1);
                         break;
                     case "mytest_jlpt_pre_1year_auto":
-                        preferenceHelper.setPremium(true);
-                        preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(mytest_jlpt_pre_1year_auto)");
+                        appHelper.setPremium(true);
+                        appHelper.setListTypePremium(appHelper.getListTypePremium() + "(mytest_jlpt_pre_1year_auto)");
 
                         EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                         EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
@@ -408,8 +408,8 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
                         if (s.contains("mytest_jlpt_pre_3months_auto_sale") ||
                                 s.contains("mytest_jlpt_pre_6months_auto_sale") ||
                                 s.contains("mytest_jlpt_pre_1year_auto_sale")) {
-                            preferenceHelper.setPremium(true);
-                            preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(" + s + ")");
+                            appHelper.setPremium(true);
+                            appHelper.setListTypePremium(appHelper.getListTypePremium() + "(" + s + ")");
 
                             EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                             EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
@@ -420,9 +420,9 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
 
                 // The profile is pushed to the server only when signed in with a non-empty name.
                 // This happens even for ids not handled above.
-                if (preferenceHelper.getSignin() > 0)
+                if (appHelper.getSignin() > 0)
                     if (!name_user.isEmpty()) {
-                        new PostUserUpdateHelper(syncListener, preferenceHelper.getAccessToken().trim()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, email, name_user, String.valueOf(idUser), avatar);
+                        new PostUserUpdateHelper(syncListener, appHelper.getAccessToken().trim()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, email, name_user, String.valueOf(idUser), avatar);
                     }
 
                 if (premiumFragment != null)
@@ -453,33 +453,33 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
         card_answer.setBackground(bg_button_white_10);
         card_continue.setBackground(bg_button_white_10);
         getDataFromIntent();
-        if (!preferenceHelper.isPremium() && !isHistory) {
+        if (!appHelper.isPremium() && !isHistory) {
             // Whole days since the epoch in UTC. For example, 1,700,000,000,000 ms / 86,400,000 =
             // 19675.
             long timer = System.currentTimeMillis() / 86400000L;
             // The upsell sheet appears on the second new result of a new day. The first result
             // only sets the flag, and the second shows the sheet and stores the day, so it shows
             // at most once per day.
-            if (preferenceHelper.getTimer() != timer) {
-                if (preferenceHelper.isFirstDoTest()) {
-                    preferenceHelper.setTimer(timer);
-                    preferenceHelper.setFirsDoTest(false);
-                    premiumFragment = BsPremiumFragment.newInstance(buyPremiumListener, preferenceHelper.isSaling());
+            if (appHelper.getTimer() != timer) {
+                if (appHelper.isFirstDoTest()) {
+                    appHelper.setTimer(timer);
+                    appHelper.setFirsDoTest(false);
+                    premiumFragment = BsPremiumFragment.newInstance(buyPremiumListener, appHelper.isSaling());
                     premiumFragment.show(getSupportFragmentManager(), premiumFragment.getTag());
                 } else
-                    preferenceHelper.setFirsDoTest(true);
+                    appHelper.setFirsDoTest(true);
             }
         }
         // Progress strings of two characters or fewer are not sent or queued.
         if (processUpdate != null && processUpdate.length() > 2) {
             if (NetworkHelper.isNetWork(this)) {
-                upgradeHelper = new UpdateProcessHelper(preferenceHelper.getAccessToken().trim(), onPre, onPost);
-                upgradeHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, preferenceHelper.getIDCheckQuestions(), keyParam, String.valueOf(preferenceHelper.getLevel()), processUpdate);
+                upgradeHelper = new UpdateProcessHelper(appHelper.getAccessToken().trim(), onPre, onPost);
+                upgradeHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, appHelper.getIDCheckQuestions(), keyParam, String.valueOf(appHelper.getLevel()), processUpdate);
             } else {
                 Type historyUpdateType = new TypeToken<ArrayList<HistoryUpdate>>() {
                 }.getType();
                 Gson gson = new Gson();
-                historyUpdateList = gson.fromJson(preferenceHelper.getHistoryUpdate(), historyUpdateType);
+                historyUpdateList = gson.fromJson(appHelper.getHistoryUpdate(), historyUpdateType);
                 if (historyUpdateList == null)
                     historyUpdateList = new ArrayList<>();
 
@@ -487,10 +487,10 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
                 // Duplicate check is a substring match on the stored JSON, so the same progress
                 // string is queued only once. It depends on HistoryUpdate serialising its field as
                 // "processUpdate".
-                if (!preferenceHelper.getHistoryUpdate().contains("\"processUpdate\":\"" + processUpdate + "\"")) {
+                if (!appHelper.getHistoryUpdate().contains("\"processUpdate\":\"" + processUpdate + "\"")) {
                     item = new HistoryUpdate(keyParam, processUpdate);
                     historyUpdateList.add(item);
-                    preferenceHelper.setHistoryUpdate(gson.toJson(historyUpdateList));
+                    appHelper.setHistoryUpdate(gson.toJson(historyUpdateList));
                 }
             }
         }
@@ -581,9 +581,9 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
                 pb_result.setProgressDrawable(curved_progress_bar_green);
                 // The rating counter grows only for scores of 80 or more, and only while the user
                 // has not rated.
-                preferenceHelper.setShowRating(preferenceHelper.isShowRating());
-                if (!preferenceHelper.isShowRating()) {
-                    preferenceHelper.setCheckRateApp(preferenceHelper.getCheckRateApp() + 1);
+                appHelper.setShowRating(appHelper.isShowRating());
+                if (!appHelper.isShowRating()) {
+                    appHelper.setCheckRateApp(appHelper.getCheckRateApp() + 1);
                 }
             } else {
                 if (progress > 49)
@@ -594,9 +594,9 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
 
             // The check runs after the increment, so the fourth qualifying score since the last
             // reset opens the rating panel in the same visit. The counter then returns to 0.
-            if (!preferenceHelper.isShowRating()) {
-                if (preferenceHelper.getCheckRateApp() >= 4) {
-                    preferenceHelper.setCheckRateApp(0);
+            if (!appHelper.isShowRating()) {
+                if (appHelper.getCheckRateApp() >= 4) {
+                    appHelper.setCheckRateApp(0);
                     setUpRatingUI();
                     overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
                 }
@@ -623,19 +623,19 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
             switch (type) {
                 case 2:
                     tv_type.setText(Html.fromHtml(String.format(text_content,
-                            "<font color='#FF8000'>" + name + "-" + grammar + "-N" + preferenceHelper.getLevel() + "</font>")));
+                            "<font color='#FF8000'>" + name + "-" + grammar + "-N" + appHelper.getLevel() + "</font>")));
                     break;
                 case 3:
                     tv_type.setText(Html.fromHtml(String.format(text_content,
-                            "<font color='#FF8000'>" + name + "-" + read + "-N" + preferenceHelper.getLevel() + "</font>")));
+                            "<font color='#FF8000'>" + name + "-" + read + "-N" + appHelper.getLevel() + "</font>")));
                     break;
                 case 4:
                     tv_type.setText(Html.fromHtml(String.format(text_content,
-                            "<font color='#FF8000'>" + name + "-" + listen + "-N" + preferenceHelper.getLevel() + "</font>")));
+                            "<font color='#FF8000'>" + name + "-" + listen + "-N" + appHelper.getLevel() + "</font>")));
                     break;
                 default:
                     tv_type.setText(Html.fromHtml(String.format(text_content,
-                            "<font color='#FF8000'>" + name + "-" + vocabulary + "-N" + preferenceHelper.getLevel() + "</font>")));
+                            "<font color='#FF8000'>" + name + "-" + vocabulary + "-N" + appHelper.getLevel() + "</font>")));
                     break;
             }
 
@@ -643,15 +643,15 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
             // continue button.
             if (!isHistory) {
                 // The score is posted to the server only for the test tab when signed in.
-                if (tabPos == 1 && preferenceHelper != null && preferenceHelper.getSignin() > 0) {
+                if (tabPos == 1 && appHelper != null && appHelper.getSignin() > 0) {
                     UserProfile user_profile = null;
                     try {
-                        user_profile = new Gson().fromJson(preferenceHelper.getProfile(), UserProfile.class);
+                        user_profile = new Gson().fromJson(appHelper.getProfile(), UserProfile.class);
                     } catch (JsonSyntaxException e) {
                     }
                     if (user_profile != null && user_profile.getUser() != null) {
-                        String params = "id=" + user_profile.getUser().getId() + "&kind=" + keyParam + "&level=n" + preferenceHelper.getLevel() + "&score=" + progress;
-                        String token = preferenceHelper.getAccessToken().trim();
+                        String params = "id=" + user_profile.getUser().getId() + "&kind=" + keyParam + "&level=n" + appHelper.getLevel() + "&score=" + progress;
+                        String token = appHelper.getAccessToken().trim();
                         // The token is added as a query string only when one exists.
                         if (!token.isEmpty())
                             token = "?access_token=" + token;
@@ -665,7 +665,7 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
                                 }.getType();
                                 List<IDStatusJSONObject> idStatusList = null;
                                 try {
-                                    idStatusList = new Gson().fromJson(preferenceHelper.getOfflineStatus(), idStatusListType);
+                                    idStatusList = new Gson().fromJson(appHelper.getOfflineStatus(), idStatusListType);
                                 } catch (JsonSyntaxException e) {
                                 }
 
@@ -675,7 +675,7 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
                                 boolean isAdd = false;
                                 if (!idStatusList.isEmpty()) {
                                     for (IDStatusJSONObject item : idStatusList) {
-                                        if (item.getId() == idPos && item.getLevel() == preferenceHelper.getLevel()) {
+                                        if (item.getId() == idPos && item.getLevel() == appHelper.getLevel()) {
                                             isAdd = true;
                                             item.setPercent(progress);
                                             break;
@@ -684,9 +684,9 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
                                 }
 
                                 if (!isAdd)
-                                    idStatusList.add(new IDStatusJSONObject(idPos, progress, preferenceHelper.getLevel(), keyParam));
+                                    idStatusList.add(new IDStatusJSONObject(idPos, progress, appHelper.getLevel(), keyParam));
 
-                                preferenceHelper.setOfflineStatus(new Gson().toJson(idStatusList));
+                                appHelper.setOfflineStatus(new Gson().toJson(idStatusList));
                             }
                             // The status event is posted whether or not the upload succeeded.
                             EventBus.getDefault().post(new EventStatusHelper(EventStatusHelper.StateChange.UPDATE_STATUS, idPos, progress));
@@ -707,7 +707,7 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
                         "}", DataJSONObject.Item.class);
 
                 // The history string holds "(n)" markers for used ids.
-                String HISTORY_DID_TEST = preferenceHelper.getHistory(tabPos == 0 ? "recently_practice" : "recently_test", preferenceHelper.getLevel());
+                String HISTORY_DID_TEST = appHelper.getHistory(tabPos == 0 ? "recently_practice" : "recently_test", appHelper.getLevel());
                 // Ids start at 10 and take the first free number. For example, with "(10)(11)"
                 // present the new id is 12. The id also names the dataN.json and answerN.json
                 // files.
@@ -718,9 +718,9 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
 
                 // Tabs other than 0 and 1 write no snapshot files and skip route handling.
                 if (tabPos == 0 || tabPos == 1) {
-                    String dataDide = TypePracticeDB.loadDataType("history_data", preferenceHelper.getLevel());
+                    String dataDide = TypePracticeDB.loadDataType("history_data", appHelper.getLevel());
                     String answerRecived = QuestionDB.loadDataType("answer_practice");
-                    String type = "Mytest_" + (tabPos == 0 ? "recently_practice" : "recently_test") + "_" + preferenceHelper.getLevel();
+                    String type = "Mytest_" + (tabPos == 0 ? "recently_practice" : "recently_test") + "_" + appHelper.getLevel();
                     File root = new File(getFilesDir(), type);
                     // The folder is created before the two snapshot files are written into it.
                     if (!root.exists())
@@ -728,10 +728,10 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
                     GlobalHelper.writeToData(this, type + "/data" + idHistory + ".json", dataDide);
                     GlobalHelper.writeToData(this, type + "/answer" + idHistory + ".json", answerRecived);
 
-                    if (preferenceHelper.isStartRouteMap(preferenceHelper.getLevel())) {
+                    if (appHelper.isStartRouteMap(appHelper.getLevel())) {
                         PracticeCurrentObject practiceCurrentObject = null;
                         try {
-                            practiceCurrentObject = new Gson().fromJson(preferenceHelper.getDataPracticeRoute(preferenceHelper.getLevel()), PracticeCurrentObject.class);
+                            practiceCurrentObject = new Gson().fromJson(appHelper.getDataPracticeRoute(appHelper.getLevel()), PracticeCurrentObject.class);
                         } catch (JsonSyntaxException e) {
                         }
                         // Route handling applies only when the stored route kind is not "test" and
@@ -755,11 +755,11 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
                     case 0:
                         List<DataJSONObject.Item> historyList;
                         // A missing or empty stored list is reset to an empty row before use.
-                        if (!TypePracticeDB.checkExistDataType("recommend_practice", preferenceHelper.getLevel()) || TypePracticeDB.loadDataType("recommend_practice", preferenceHelper.getLevel()).isEmpty()) {
+                        if (!TypePracticeDB.checkExistDataType("recommend_practice", appHelper.getLevel()) || TypePracticeDB.loadDataType("recommend_practice", appHelper.getLevel()).isEmpty()) {
                             historyList = new ArrayList<>();
-                            TypePracticeDB.saveDataType(new TypePracticeItem("recommend_practice", ""), preferenceHelper.getLevel());
+                            TypePracticeDB.saveDataType(new TypePracticeItem("recommend_practice", ""), appHelper.getLevel());
                         } else
-                            historyList = new Gson().fromJson(TypePracticeDB.loadDataType("recommend_practice", preferenceHelper.getLevel()), dataEventType);
+                            historyList = new Gson().fromJson(TypePracticeDB.loadDataType("recommend_practice", appHelper.getLevel()), dataEventType);
 
                         List<DataJSONObject.Item> listHistory = new ArrayList<>();
                         if (!historyList.isEmpty()) {
@@ -776,20 +776,20 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
                         // ascending sort puts the weakest scores first.
                         if (size > 0)
                             Collections.sort(listHistory, (p1, p2) -> Integer.compare(p1.getProgress(), p2.getProgress()));
-                        TypePracticeDB.updateDataType("recommend_practice", size > 0 ? new Gson().toJson(listHistory) : "", preferenceHelper.getLevel());
+                        TypePracticeDB.updateDataType("recommend_practice", size > 0 ? new Gson().toJson(listHistory) : "", appHelper.getLevel());
 
-                        String historyRecommend = preferenceHelper.getHistory("recommend_practice", preferenceHelper.getLevel());
+                        String historyRecommend = appHelper.getHistory("recommend_practice", appHelper.getLevel());
                         // The "(id)" marker is prepended only once per exercise.
                         if (!historyRecommend.contains("(" + idPos + ")"))
-                            preferenceHelper.setHistory("(" + idPos + ")" + historyRecommend, "recommend_practice", preferenceHelper.getLevel());
+                            appHelper.setHistory("(" + idPos + ")" + historyRecommend, "recommend_practice", appHelper.getLevel());
 
                         EventBus.getDefault().post(new EventPracticeHelper(EventPracticeHelper.StateChange.RECOMMEND, idPos, true));
 
-                        if (!TypePracticeDB.checkExistDataType("recently_practice", preferenceHelper.getLevel()) || TypePracticeDB.loadDataType("recently_practice", preferenceHelper.getLevel()).isEmpty()) {
+                        if (!TypePracticeDB.checkExistDataType("recently_practice", appHelper.getLevel()) || TypePracticeDB.loadDataType("recently_practice", appHelper.getLevel()).isEmpty()) {
                             historyList = new ArrayList<>();
-                            TypePracticeDB.saveDataType(new TypePracticeItem("recently_practice", ""), preferenceHelper.getLevel());
+                            TypePracticeDB.saveDataType(new TypePracticeItem("recently_practice", ""), appHelper.getLevel());
                         } else
-                            historyList = new Gson().fromJson(TypePracticeDB.loadDataType("recently_practice", preferenceHelper.getLevel()), dataEventType);
+                            historyList = new Gson().fromJson(TypePracticeDB.loadDataType("recently_practice", appHelper.getLevel()), dataEventType);
 
                         listHistory = new ArrayList<>();
                         if (!historyList.isEmpty()) {
@@ -817,17 +817,17 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
                         listHistory.add(0, item);
                         // The marker is prepended to the string read before the id was chosen, so
                         // the next attempt skips this id.
-                        preferenceHelper.setHistory("(" + idHistory + ")" + HISTORY_DID_TEST, "recently_practice", preferenceHelper.getLevel());
-                        TypePracticeDB.updateDataType("recently_practice", new Gson().toJson(listHistory), preferenceHelper.getLevel());
+                        appHelper.setHistory("(" + idHistory + ")" + HISTORY_DID_TEST, "recently_practice", appHelper.getLevel());
+                        TypePracticeDB.updateDataType("recently_practice", new Gson().toJson(listHistory), appHelper.getLevel());
 
                         EventBus.getDefault().post(new EventPracticeHelper(EventPracticeHelper.StateChange.RECENTLY_PRACTICE));
                         break;
                     case 1:
-                        if (!TypePracticeDB.checkExistDataType("recently_test", preferenceHelper.getLevel()) || TypePracticeDB.loadDataType("recently_test", preferenceHelper.getLevel()).isEmpty()) {
+                        if (!TypePracticeDB.checkExistDataType("recently_test", appHelper.getLevel()) || TypePracticeDB.loadDataType("recently_test", appHelper.getLevel()).isEmpty()) {
                             historyList = new ArrayList<>();
-                            TypePracticeDB.saveDataType(new TypePracticeItem("recently_test", ""), preferenceHelper.getLevel());
+                            TypePracticeDB.saveDataType(new TypePracticeItem("recently_test", ""), appHelper.getLevel());
                         } else
-                            historyList = new Gson().fromJson(TypePracticeDB.loadDataType("recently_test", preferenceHelper.getLevel()), dataEventType);
+                            historyList = new Gson().fromJson(TypePracticeDB.loadDataType("recently_test", appHelper.getLevel()), dataEventType);
 
                         listHistory = new ArrayList<>();
                         if (!historyList.isEmpty()) {
@@ -848,14 +848,14 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
                         if (idHistoryNumber == 0)
                             idHistoryNumber = idHistory;
                         listHistory.add(0, item);
-                        preferenceHelper.setHistory("(" + idHistory + ")" + HISTORY_DID_TEST, "recently_test", preferenceHelper.getLevel());
-                        TypePracticeDB.updateDataType("recently_test", new Gson().toJson(listHistory), preferenceHelper.getLevel());
+                        appHelper.setHistory("(" + idHistory + ")" + HISTORY_DID_TEST, "recently_test", appHelper.getLevel());
+                        TypePracticeDB.updateDataType("recently_test", new Gson().toJson(listHistory), appHelper.getLevel());
                         EventBus.getDefault().post(new EventPracticeHelper(EventPracticeHelper.StateChange.RECENTLY_TEST));
                         break;
                 }
 
                 // Slot 0 is incremented for both tabs.
-                preferenceHelper.setDidTestNumber(preferenceHelper.getDidTestNumber(0) + 1, 0);
+                appHelper.setDidTestNumber(appHelper.getDidTestNumber(0) + 1, 0);
             } else {
                 // For a history replay the continue button restarts the same exercise.
                 btn_continue.setText(do_again);
@@ -873,7 +873,7 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
         layout_rating.setVisibility(View.VISIBLE);
         card_answer.setVisibility(View.GONE);
         card_continue.setVisibility(View.GONE);
-        int width = preferenceHelper.getWidthScreen();
+        int width = appHelper.getWidthScreen();
         LinearLayout.LayoutParams closeButtonParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ImageView btn_close = new ImageView(this);
         closeButtonParam.setMargins(0, 36, 36, 0);
@@ -991,7 +991,7 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
         love_Param.addRule(RelativeLayout.ABOVE, tv_unsatisfied.getId());
         tv_satisfied.setOnClickListener(v -> AnimationHelper.ScaleAnimation(v, () -> {
             // Only this button stops the panel from coming back.
-            preferenceHelper.setShowRating(true);
+            appHelper.setShowRating(true);
             try {
                 final String appPackageName = getPackageName();
                 // Opens the store page. A device without a store app throws
@@ -1055,7 +1055,7 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
         routeResultObject.setTimeEndProcess(practiceCurrentObject.getTimeEndProcess());
 
         // The result object is sent as its Gson JSON inside the form parameters.
-        String params = "id_user=" + preferenceHelper.getIdUser() + "&level=" + preferenceHelper.getLevel() + "&id_route=" + practiceCurrentObject.getIdRoute() + "&id_day=" + practiceCurrentObject.getIdDay() + "&id_process=" + practiceCurrentObject.getIdProcessPractice() + "&result=" + new Gson().toJson(routeResultObject);
+        String params = "id_user=" + appHelper.getIdUser() + "&level=" + appHelper.getLevel() + "&id_route=" + practiceCurrentObject.getIdRoute() + "&id_day=" + practiceCurrentObject.getIdDay() + "&id_process=" + practiceCurrentObject.getIdProcessPractice() + "&result=" + new Gson().toJson(routeResultObject);
 
         new PostDataHelper(GlobalHelper.URL_POST_ROUTE_DETAIL, () -> showUpdateView(true), result -> {
             if (result != null && !result.isEmpty()) {
@@ -1066,7 +1066,7 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
                 }
 
                 if (item != null && item.getRoute() != null) {
-                    TypePracticeDB.saveDataType(new TypePracticeItem("route_detail", result), preferenceHelper.getLevel());
+                    TypePracticeDB.saveDataType(new TypePracticeItem("route_detail", result), appHelper.getLevel());
                     DetailRouteJSONObject.RouteItem routeItem;
 
                     DetailRouteJSONObject.RouteDetail routeDetail = item.getRoute().getRouteDetail();
@@ -1101,10 +1101,10 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
                     } else
                         EventBus.getDefault().post(new EventRouteHelper(EventRouteHelper.StateChange.ROUTE_PRACTICE, true));
                 } else
-                    preferenceHelper.setSyncRouteLater(true, preferenceHelper.getLevel(), false);
+                    appHelper.setSyncRouteLater(true, appHelper.getLevel(), false);
 
             } else
-                preferenceHelper.setSyncRouteLater(true, preferenceHelper.getLevel(), false);
+                appHelper.setSyncRouteLater(true, appHelper.getLevel(), false);
 
             // Hidden on every path, so the back button is unblocked once the request ends.
             PracticeResultActivity.this.showUpdateView(false);
@@ -1122,11 +1122,11 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
         DetailRouteJSONObject.Detail dayComplete = null;
         PracticeCurrentObject practiceCurrentObject;
         // An empty or malformed stored route practice starts from a fresh object with day 0.
-        if (preferenceHelper.getDataPracticeRoute(preferenceHelper.getLevel()).isEmpty()) {
+        if (appHelper.getDataPracticeRoute(appHelper.getLevel()).isEmpty()) {
             practiceCurrentObject = new PracticeCurrentObject();
         } else {
             try {
-                practiceCurrentObject = new Gson().fromJson(preferenceHelper.getDataPracticeRoute(preferenceHelper.getLevel()), PracticeCurrentObject.class);
+                practiceCurrentObject = new Gson().fromJson(appHelper.getDataPracticeRoute(appHelper.getLevel()), PracticeCurrentObject.class);
             } catch (JsonSyntaxException e) {
                 practiceCurrentObject = new PracticeCurrentObject();
             }
@@ -1239,14 +1239,14 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
                                     }
                                     practiceCurrentObject.setHasPractice(isPractice);
                                     practiceCurrentObject.setHasEvaluate(isEvaluate);
-                                    preferenceHelper.setDataPracticeRoute(new Gson().toJson(practiceCurrentObject), preferenceHelper.getLevel());
+                                    appHelper.setDataPracticeRoute(new Gson().toJson(practiceCurrentObject), appHelper.getLevel());
                                 }
 
                                 // The completion dialog shows only when no RouteNextDayObject is
                                 // still stored and a day was current before. The object is saved
                                 // before the dialog, so a second walk in the same state does not
                                 // show it again.
-                                if ((preferenceHelper.getDataRouteComplete() == null || preferenceHelper.getDataRouteComplete().isEmpty()) && isNewCurrnent) {
+                                if ((appHelper.getDataRouteComplete() == null || appHelper.getDataRouteComplete().isEmpty()) && isNewCurrnent) {
                                     RouteNextDayObject routeNextDayObject = new RouteNextDayObject();
                                     routeNextDayObject.setDayComplete(dayComplete);
 
@@ -1262,7 +1262,7 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
                                         routeNextDayObject.setRouteItemComplete(item);
                                     }
 
-                                    preferenceHelper.setDataRouteComplete(new Gson().toJson(routeNextDayObject));
+                                    appHelper.setDataRouteComplete(new Gson().toJson(routeNextDayObject));
 
                                     // A dialog shows only when it has content: a completed item
                                     // when completeKind is set, or otherwise a completed day.
@@ -1271,9 +1271,9 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
                                         // "route_detail" row and walked again, so the dialog can
                                         // chain to the next pending completion.
                                         RouteCompleteDayDialogFragment routeCompleteDayDialogFragment = RouteCompleteDayDialogFragment.newInstance(() -> {
-                                            if (preferenceHelper.isStartRouteMap(preferenceHelper.getLevel()) && TypePracticeDB.checkExistDataType("route_detail", preferenceHelper.getLevel())) {
-                                                if (!TypePracticeDB.loadDataType("route_detail", preferenceHelper.getLevel()).isEmpty()) {
-                                                    String dataRoute = TypePracticeDB.loadDataType("route_detail", preferenceHelper.getLevel());
+                                            if (appHelper.isStartRouteMap(appHelper.getLevel()) && TypePracticeDB.checkExistDataType("route_detail", appHelper.getLevel())) {
+                                                if (!TypePracticeDB.loadDataType("route_detail", appHelper.getLevel()).isEmpty()) {
+                                                    String dataRoute = TypePracticeDB.loadDataType("route_detail", appHelper.getLevel());
 
                                                     DetailRouteJSONObject detailRouteJSONObject = null;
                                                     try {

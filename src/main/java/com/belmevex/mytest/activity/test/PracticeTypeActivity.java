@@ -131,21 +131,21 @@ public class PracticeTypeActivity extends BaseActivity implements BannerEvent {
      * screen opens only if it does. Other levels open it directly.
      */
     private final PositionClickListener itemClickListener = position -> {
-        if(preferenceHelper.getLevel() == 1) {
+        if(appHelper.getLevel() == 1) {
             String currentUrl;
             try {
                 currentUrl = String.format(Locale.getDefault(),
                         GlobalHelper.URL_GET_EVALUATE_LIMIT_SIGNIN, URLEncoder.encode(itemList.get(position).getKey(), "utf-8"),
-                        preferenceHelper.getLevel(),
+                        appHelper.getLevel(),
                         1,
-                        preferenceHelper.getIDCheckQuestions());
+                        appHelper.getIDCheckQuestions());
             } catch (UnsupportedEncodingException e) {
                 // Java always supports UTF-8, so this branch is not reached in practice. If it
                 // were, the key would go into the URL unencoded.
                 currentUrl = String.format(Locale.getDefault(),
-                        GlobalHelper.URL_GET_EVALUATE_LIMIT_SIGNIN, itemList.get(position).getKey(), preferenceHelper.getLevel(),
+                        GlobalHelper.URL_GET_EVALUATE_LIMIT_SIGNIN, itemList.get(position).getKey(), appHelper.getLevel(),
                         1,
-                        preferenceHelper.getIDCheckQuestions());
+                        appHelper.getIDCheckQuestions());
             }
 
             // The first callback shows the blocking overlay before the request starts. The second
@@ -190,7 +190,7 @@ public class PracticeTypeActivity extends BaseActivity implements BannerEvent {
                 GlobalHelper.showDialogExplainPremium(this, () -> {
                     // The premium sheet is kept in a field so the purchase callback and the order
                     // flow can dismiss it later.
-                    premiumFragment = BsPremiumFragment.newInstance(this.buyPremiumListener, preferenceHelper.isSaling());
+                    premiumFragment = BsPremiumFragment.newInstance(this.buyPremiumListener, appHelper.isSaling());
                     premiumFragment.show(getSupportFragmentManager(), premiumFragment.getTag());
                 }, this.dismissListener);
             }
@@ -198,7 +198,7 @@ public class PracticeTypeActivity extends BaseActivity implements BannerEvent {
     };
     private final VoidCallback dismissListener = () -> isStartLock = false;
     private final BooleanCallback syncListener = isSuccess -> {
-        if (isSuccess) preferenceHelper.setSyncPremiumAccount(true);
+        if (isSuccess) appHelper.setSyncPremiumAccount(true);
     };
     private final PremiumClickListener buyPremiumListener = (idPackage, price, state, priceAmountMicros) -> {
         // Billing is not ready, either because it has not finished initializing or because no
@@ -213,9 +213,9 @@ public class PracticeTypeActivity extends BaseActivity implements BannerEvent {
                     // For country codes "vn" and "jp" the premium sheet is replaced by an order
                     // sheet. Choosing 0 there still goes to the store subscription. Any other
                     // choice opens a feedback sheet that reports back through paymentCallback.
-                    if (preferenceHelper.getCountryCode().toLowerCase().equals("vn") || preferenceHelper.getCountryCode().toLowerCase().equals("jp")) {
+                    if (appHelper.getCountryCode().toLowerCase().equals("vn") || appHelper.getCountryCode().toLowerCase().equals("jp")) {
                         if (premiumFragment != null) premiumFragment.dismiss();
-                        BsPremiumOrderVNFragment bsOrderFragment = BsPremiumOrderVNFragment.newInstance(idPackage, price, priceAmountMicros, preferenceHelper.getCurrency(), new NumberAnswerListener() {
+                        BsPremiumOrderVNFragment bsOrderFragment = BsPremiumOrderVNFragment.newInstance(idPackage, price, priceAmountMicros, appHelper.getCurrency(), new NumberAnswerListener() {
                             @Override
                             public void execute(String packageName, int number) {
                                 if(number == 0) {
@@ -242,14 +242,14 @@ public class PracticeTypeActivity extends BaseActivity implements BannerEvent {
      */
     private final PositionClickListener paymentCallback = number -> {
         Map<String, String> maps = new HashMap<>();
-        String email = preferenceHelper.getEmailUser();
+        String email = appHelper.getEmailUser();
         maps.put("item_name", "Banking transfer");
         // Day and month are always two digits, in the device locale's digits.
         maps.put("order_date", new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date()));
-        maps.put("device_id", preferenceHelper.getAndroidId());
+        maps.put("device_id", appHelper.getAndroidId());
         switch (number) {
             case 0:
-                GlobalHelper.sendEmail(PracticeTypeActivity.this, getString(R.string.order_mytest), preferenceHelper.getCountryCode());
+                GlobalHelper.sendEmail(PracticeTypeActivity.this, getString(R.string.order_mytest), appHelper.getCountryCode());
                 maps.put("order_contact", "Email");
                 break;
             case 1:
@@ -315,9 +315,9 @@ public class PracticeTypeActivity extends BaseActivity implements BannerEvent {
 
             // Totals need the saved question detail. An empty or unparseable value skips the
             // totals block and leaves the counters at their layout defaults.
-            if(!preferenceHelper.getDetailQuestionJson().isEmpty()) {
+            if(!appHelper.getDetailQuestionJson().isEmpty()) {
                 try {
-                    detailObject = new Gson().fromJson(preferenceHelper.getDetailQuestionJson(), QuestionDetailJSONObject.class);
+                    detailObject = new Gson().fromJson(appHelper.getDetailQuestionJson(), QuestionDetailJSONObject.class);
                 } catch (JsonSyntaxException e) {
                     detailObject = null;
                 }
@@ -328,20 +328,20 @@ public class PracticeTypeActivity extends BaseActivity implements BannerEvent {
                 int correct = 0;
                 int did = 0;
                 for (DataJSONObject.Item item : itemList) {
-                    int correct_temp = preferenceHelper.getNumberQuesCorrect(item.getId(), preferenceHelper.getLevel());
+                    int correct_temp = appHelper.getNumberQuesCorrect(item.getId(), appHelper.getLevel());
                     item.setTotalCorrect(correct_temp);
                     correct += correct_temp;
-                    int did_temp = preferenceHelper.getNumberQuesDid(item.getId(), preferenceHelper.getLevel());
+                    int did_temp = appHelper.getNumberQuesDid(item.getId(), appHelper.getLevel());
                     item.setTotalDid(did_temp);
                     did+= did_temp;
                     int totalQues_temp;
                     // Completed lessons are stored as "(id)" tokens in one string. The parentheses
                     // keep "(12)" from matching inside "(112)". For a completed lesson, the done
                     // count stands in as its total.
-                    if(preferenceHelper.getLessonComplete(preferenceHelper.getLevel()).contains("(" + (item.getId()) + ")")) {
+                    if(appHelper.getLessonComplete(appHelper.getLevel()).contains("(" + (item.getId()) + ")")) {
                         totalQues_temp = did_temp;
                     } else {
-                        totalQues_temp = GlobalHelper.getTotalQues(detailObject.getQuestions(), item.getKey(), false, preferenceHelper.getLevel());
+                        totalQues_temp = GlobalHelper.getTotalQues(detailObject.getQuestions(), item.getKey(), false, appHelper.getLevel());
                     }
                     // The total is never smaller than the done count, so a topic never shows more
                     // than 100 percent.
@@ -361,12 +361,12 @@ public class PracticeTypeActivity extends BaseActivity implements BannerEvent {
             }
 
             if(null!= itemList) {
-                topicAdapter = new TopicAdapter(itemList, itemClickListener, preferenceHelper.isPremium(), lockListener);
+                topicAdapter = new TopicAdapter(itemList, itemClickListener, appHelper.isPremium(), lockListener);
                 rv_topic.setAdapter(topicAdapter);
                 // The flag is saved before the tutorial shows, so it is not shown again even if
                 // the user leaves partway through.
-                if(!preferenceHelper.isDidIntroduceScreen("practice_type")) {
-                    preferenceHelper.setDidIntroduceScreen(true, "practice_type");
+                if(!appHelper.isDidIntroduceScreen("practice_type")) {
+                    appHelper.setDidIntroduceScreen(true, "practice_type");
                     startTutorial(0);
                 }
             }
@@ -399,7 +399,7 @@ public class PracticeTypeActivity extends BaseActivity implements BannerEvent {
      */
     private void startPrepare(int position) {
         if(!isStartActivity) {
-            if(NetworkHelper.isNetWork(getApplicationContext()) || (preferenceHelper.isPremium() && preferenceHelper.getDownloadExam().contains("(N"+preferenceHelper.getLevel()+"-"+ itemList.get(position).getId()+")"))) {
+            if(NetworkHelper.isNetWork(getApplicationContext()) || (appHelper.isPremium() && appHelper.getDownloadExam().contains("(N"+appHelper.getLevel()+"-"+ itemList.get(position).getId()+")"))) {
                 isStartActivity = true;
                 Intent intent = new Intent(this, PrepareActivity.class);
                 intent.putExtra("DATA", new Gson().toJson(itemList.get(position)));
@@ -452,10 +452,10 @@ public class PracticeTypeActivity extends BaseActivity implements BannerEvent {
      * null. A bad profile leaves all the defaults in place.
      */
     private void checkSigIn() {
-        if (preferenceHelper.getSignin() != 0) {
+        if (appHelper.getSignin() != 0) {
             UserProfile userProfile = null;
             try {
-                userProfile = new Gson().fromJson(preferenceHelper.getProfile(), UserProfile.class);
+                userProfile = new Gson().fromJson(appHelper.getProfile(), UserProfile.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
@@ -474,7 +474,7 @@ public class PracticeTypeActivity extends BaseActivity implements BannerEvent {
      * false, which the purchase, result and destroy paths all check.
      */
     private void initInAppPurchase() {
-        if(preferenceHelper.isPremium()) {
+        if(appHelper.isPremium()) {
             isSetupPurchase = false;
         } else {
             bp = new BillingProcessor(this, base64EncodedPublicKey, new BillingProcessor.IBillingHandler() {
@@ -486,30 +486,30 @@ public class PracticeTypeActivity extends BaseActivity implements BannerEvent {
                     // 1. Unknown ids change nothing here.
                     switch (id) {
                         case "mytest_jlpt_pre_6months_auto":
-                            preferenceHelper.setPremium(true);
-                            preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(mytest_jlpt_pre_6months_auto)");
+                            appHelper.setPremium(true);
+                            appHelper.setListTypePremium(appHelper.getListTypePremium() + "(mytest_jlpt_pre_6months_auto)");
                             EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                             EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                             GlobalHelper.showDialogPaymentResult(PracticeTypeActivity.this, 1);
                             break;
                         case "mytest_jlpt_pre_3months_auto":
-                            preferenceHelper.setPremium(true);
-                            preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(mytest_jlpt_pre_3months_auto)");
+                            appHelper.setPremium(true);
+                            appHelper.setListTypePremium(appHelper.getListTypePremium() + "(mytest_jlpt_pre_3months_auto)");
                             EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                             EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                             GlobalHelper.showDialogPaymentResult(PracticeTypeActivity.this, 1);
                             break;
                         case "mytest_jlpt_pre_1year_auto":
-                            preferenceHelper.setPremium(true);
-                            preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(mytest_jlpt_pre_1year_auto)");
+                            appHelper.setPremium(true);
+                            appHelper.setListTypePremium(appHelper.getListTypePremium() + "(mytest_jlpt_pre_1year_auto)");
                             EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                             EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                             GlobalHelper.showDialogPaymentResult(PracticeTypeActivity.this, 1);
                             break;
                         default:
                             if(id.contains("mytest_jlpt_pre_3months_auto_sale") || id.contains("mytest_jlpt_pre_6months_auto_sale") || id.contains("mytest_jlpt_pre_1year_auto_sale")) {
-                                preferenceHelper.setPremium(true);
-                                preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(" + id + ")");
+                                appHelper.setPremium(true);
+                                appHelper.setListTypePremium(appHelper.getListTypePremium() + "(" + id + ")");
                                 EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                                 EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                                 GlobalHelper.showDialogPaymentResult(PracticeTypeActivity.this, 1);
@@ -519,8 +519,8 @@ public class PracticeTypeActivity extends BaseActivity implements BannerEvent {
                     // The profile is synced only for a signed-in user with a name. syncListener
                     // records the success. This and the dismiss below run for every purchased id,
                     // including unknown ones.
-                    if (preferenceHelper.getSignin() > 0 && !name_user.isEmpty()) {
-                        new PostUserUpdateHelper(syncListener, preferenceHelper.getAccessToken().trim())
+                    if (appHelper.getSignin() > 0 && !name_user.isEmpty()) {
+                        new PostUserUpdateHelper(syncListener, appHelper.getAccessToken().trim())
                                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, email, name_user, String.valueOf(idUser), avatar);
                     }
                     if (premiumFragment != null) premiumFragment.dismiss();
@@ -578,7 +578,7 @@ public class PracticeTypeActivity extends BaseActivity implements BannerEvent {
         super.onSigninEvent(event);
         if(event.getStateChange() == EventSigninHelper.StateChange.PREMIUM) {
             // Unlocks the premium topics in the list once the premium state changes.
-            if(topicAdapter != null) topicAdapter.setPremium(preferenceHelper.isPremium());
+            if(topicAdapter != null) topicAdapter.setPremium(appHelper.isPremium());
         }
     }
 
@@ -592,10 +592,10 @@ public class PracticeTypeActivity extends BaseActivity implements BannerEvent {
                 int correct = 0;
                 int did = 0;
                 for (DataJSONObject.Item item : itemList) {
-                    int correct_temp = preferenceHelper.getNumberQuesCorrect(item.getId(), preferenceHelper.getLevel());
+                    int correct_temp = appHelper.getNumberQuesCorrect(item.getId(), appHelper.getLevel());
                     item.setTotalCorrect(correct_temp);
                     correct += correct_temp;
-                    int did_temp = preferenceHelper.getNumberQuesDid(item.getId(), preferenceHelper.getLevel());
+                    int did_temp = appHelper.getNumberQuesDid(item.getId(), appHelper.getLevel());
                     item.setTotalDid(did_temp);
                     did+= did_temp;
                 }
@@ -606,7 +606,7 @@ public class PracticeTypeActivity extends BaseActivity implements BannerEvent {
             // Refreshes only the row of the topic named by the event.
             if(null != topicAdapter) {
                 int id = event.getId();
-                topicAdapter.setProcess(id, preferenceHelper.getNumberQuesCorrect(id, preferenceHelper.getLevel()), preferenceHelper.getNumberQuesDid(id, preferenceHelper.getLevel()));
+                topicAdapter.setProcess(id, appHelper.getNumberQuesCorrect(id, appHelper.getLevel()), appHelper.getNumberQuesDid(id, appHelper.getLevel()));
             }
         }
     }
@@ -652,7 +652,7 @@ public class PracticeTypeActivity extends BaseActivity implements BannerEvent {
                             line_vertical.setLayoutParams(params_line);
                             line_vertical.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                             layout_empty.addView(line_vertical);
-                            GlobalHelper.slideViewVertical(line_vertical, 0, preferenceHelper.getWidthScreen()/4, 250, () -> {
+                            GlobalHelper.slideViewVertical(line_vertical, 0, appHelper.getWidthScreen()/4, 250, () -> {
                                 View line_horizontal = new View(getApplicationContext());
                                 line_horizontal.setId(R.id.line_horizontal);
                                 RelativeLayout.LayoutParams params_line1 = new RelativeLayout.LayoutParams(0, height / 2);
@@ -663,7 +663,7 @@ public class PracticeTypeActivity extends BaseActivity implements BannerEvent {
                                 line_horizontal.setLayoutParams(params_line1);
                                 line_horizontal.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                                 layout_empty.addView(line_horizontal);
-                                GlobalHelper.slideViewHorizontal(line_horizontal, 0, preferenceHelper.getWidthScreen()/2, 500, () -> {
+                                GlobalHelper.slideViewHorizontal(line_horizontal, 0, appHelper.getWidthScreen()/2, 500, () -> {
                                     TextView tv_title = new TextView(getApplicationContext());
                                     RelativeLayout.LayoutParams paramsTitle = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
                                     paramsTitle.addRule(RelativeLayout.ALIGN_LEFT, line_horizontal.getId());
@@ -724,11 +724,11 @@ public class PracticeTypeActivity extends BaseActivity implements BannerEvent {
                             params_line.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                             params_line.setMargins(0, 0,
                                     left/4,
-                                    preferenceHelper.getHeightScreen() - top + bottom / 2 + height);
+                                    appHelper.getHeightScreen() - top + bottom / 2 + height);
                             line_vertical.setLayoutParams(params_line);
                             line_vertical.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                             layout_empty.addView(line_vertical);
-                            GlobalHelper.slideViewVertical(line_vertical, 0, preferenceHelper.getWidthScreen()/4, 250, () -> {
+                            GlobalHelper.slideViewVertical(line_vertical, 0, appHelper.getWidthScreen()/4, 250, () -> {
                                 View line_horizontal = new View(getApplicationContext());
                                 line_horizontal.setId(R.id.line_horizontal);
                                 RelativeLayout.LayoutParams params_line1 = new RelativeLayout.LayoutParams(0, height / 2);
@@ -739,7 +739,7 @@ public class PracticeTypeActivity extends BaseActivity implements BannerEvent {
                                 line_horizontal.setLayoutParams(params_line1);
                                 line_horizontal.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                                 layout_empty.addView(line_horizontal);
-                                GlobalHelper.slideViewHorizontal(line_horizontal, 0, preferenceHelper.getWidthScreen()/2, 500, () -> {
+                                GlobalHelper.slideViewHorizontal(line_horizontal, 0, appHelper.getWidthScreen()/2, 500, () -> {
                                     TextView tv_title = new TextView(getApplicationContext());
                                     RelativeLayout.LayoutParams paramsTitle = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
                                     paramsTitle.addRule(RelativeLayout.ALIGN_LEFT, line_horizontal.getId());

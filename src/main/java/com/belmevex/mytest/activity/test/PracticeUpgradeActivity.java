@@ -218,8 +218,8 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
         trackerScreen("Practice Screen");
 
         // The flag is set before posting, so RECOMMEND is sent once per level.
-        if(!preferenceHelper.isDoPractice(preferenceHelper.getLevel())){
-            preferenceHelper.setDoPractice(true, preferenceHelper.getLevel());
+        if(!appHelper.isDoPractice(appHelper.getLevel())){
+            appHelper.setDoPractice(true, appHelper.getLevel());
             EventBus.getDefault().post(new EventPracticeHelper(EventPracticeHelper.StateChange.RECOMMEND, 0, false));
         }
     }
@@ -229,9 +229,9 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
      * is passed as-is to the report dialog.
      */
     private void checkSigInAndGetAccessToken() {
-        if (preferenceHelper.getSignin() != 0) {
+        if (appHelper.getSignin() != 0) {
             try {
-                UserProfile userProfile = new Gson().fromJson(preferenceHelper.getProfile(), UserProfile.class);
+                UserProfile userProfile = new Gson().fromJson(appHelper.getProfile(), UserProfile.class);
                 if (userProfile != null && userProfile.getUser() != null && userProfile.getUser().getAccessToken() != null) {
                     accessToken = userProfile.getUser().getAccessToken();
                 }
@@ -282,16 +282,16 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
         // the index; for example, index 4 gives "14".
         for (int i = 10; i <= 30; i++) dataSet.add(String.valueOf(i));
         sp_size.attachDataSource(dataSet);
-        sp_size.setSelectedIndex(preferenceHelper.getFontSize());
+        sp_size.setSelectedIndex(appHelper.getFontSize());
         sp_size.setOnSpinnerItemSelectedListener((parent, view, position, id) -> {
-            preferenceHelper.setFontSize(position);
+            appHelper.setFontSize(position);
             if (mPageAdapter != null) mPageAdapter.updateSize(dataSet.get(position));
         });
 
-        sc_auto_next.setOnCheckedChangeListener((buttonView, isChecked) -> preferenceHelper.setCheckAutoNext(isChecked));
+        sc_auto_next.setOnCheckedChangeListener((buttonView, isChecked) -> appHelper.setCheckAutoNext(isChecked));
 
         sc_highlight.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            preferenceHelper.setCheckHighLight(isChecked);
+            appHelper.setCheckHighLight(isChecked);
             if (mPageAdapter != null) mPageAdapter.updateTextQuestion();
         });
 
@@ -319,7 +319,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
             // Example path: tabPos 0, level 3 and history id 5 read
             // "Mytest_recently_practice_3/data5.json". Any other tab reads "recently_test"
             // instead.
-            String jsonData = GlobalHelper.readData(PracticeUpgradeActivity.this, "Mytest_" + (tabPos == 0 ? "recently_practice" : "recently_test") + "_" + preferenceHelper.getLevel() + "/data" + idHistoryNumber + ".json");
+            String jsonData = GlobalHelper.readData(PracticeUpgradeActivity.this, "Mytest_" + (tabPos == 0 ? "recently_practice" : "recently_test") + "_" + appHelper.getLevel() + "/data" + idHistoryNumber + ".json");
             getQuestions(jsonData, true);
         }
 
@@ -359,10 +359,10 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
                     }
                     practiceJSONObject.getQuestions().setQuestions(questions);
                     listQuestions = questions;
-                    TypePracticeDB.saveDataType(new TypePracticeItem("history_data", new Gson().toJson(practiceJSONObject)), preferenceHelper.getLevel());
+                    TypePracticeDB.saveDataType(new TypePracticeItem("history_data", new Gson().toJson(practiceJSONObject)), appHelper.getLevel());
                 }
             } else {
-                TypePracticeDB.saveDataType(new TypePracticeItem("history_data", result), preferenceHelper.getLevel());
+                TypePracticeDB.saveDataType(new TypePracticeItem("history_data", result), appHelper.getLevel());
             }
             if (isShowAnswer) {
                 if (json_answer != null && !json_answer.isEmpty()) {
@@ -426,7 +426,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
         for (PracticeJSONObject.Question question: listQuestions) {
             if (question != null) {
                 fragments.add(PracticeQuestionFragment.newInstance(index, new Gson().toJson(question),
-                        tabPos, isShowAnswer, chooseCallback,  dataSet.get(preferenceHelper.getFontSize()), scrollListener, detailWordListener, speakerListener, clickDetailListener, grammarCallback, downloadFileListener, theoryWordListener, false, speakTextOffline, type == 4 ? null : phoneticCallback, type == 4 ? audioPlaybackListener : null));
+                        tabPos, isShowAnswer, chooseCallback,  dataSet.get(appHelper.getFontSize()), scrollListener, detailWordListener, speakerListener, clickDetailListener, grammarCallback, downloadFileListener, theoryWordListener, false, speakTextOffline, type == 4 ? null : phoneticCallback, type == 4 ? audioPlaybackListener : null));
                 index++;
             }
         }
@@ -484,8 +484,8 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
             view_pager.setCurrentItem(currentQues, false);
         }
 
-        if (!isHistory && !isShowAnswer && !preferenceHelper.isDidIntroduceScreen("practice_upgrade")) {
-            preferenceHelper.setDidIntroduceScreen(true, "practice_upgrade");
+        if (!isHistory && !isShowAnswer && !appHelper.isDidIntroduceScreen("practice_upgrade")) {
+            appHelper.setDidIntroduceScreen(true, "practice_upgrade");
             startTutorial(0);
         }
     }
@@ -599,15 +599,15 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
     private final WordReviewListener detailWordListener = new WordReviewListener() {
         @Override
         public void execute(String word, int position, boolean state) {
-            if (WordJSONDB.checkExistDataWord(word, preferenceHelper.getLanguageDevice())) {
-                String data = WordJSONDB.loadDataWord(word, preferenceHelper.getLanguageDevice());
+            if (WordJSONDB.checkExistDataWord(word, appHelper.getLanguageDevice())) {
+                String data = WordJSONDB.loadDataWord(word, appHelper.getLanguageDevice());
                 WordJSONObject wordObj = null;
                 try {
                     wordObj = new Gson().fromJson(data, WordJSONObject.class);
                 } catch (JsonSyntaxException ignored) {
                 }
                 if (wordObj != null){
-                    WordJSONDB.saveDataWord(new WordJSONItem(word, data), preferenceHelper.getLanguageDevice());
+                    WordJSONDB.saveDataWord(new WordJSONItem(word, data), appHelper.getLanguageDevice());
                     // Word positions are divided by 1000 to get the adapter index; for example
                     // 2005 gives 2.
                     int part = (position / 1000);
@@ -634,7 +634,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
                 // With auto-next on, finishing a question either opens the result screen when all
                 // are done, or moves to the next page. On the last page it jumps to the first
                 // unfinished page, or shows the result if none is left.
-                if (preferenceHelper.getCheckAutoNext()) {
+                if (appHelper.getCheckAutoNext()) {
                     int size = listQuestions.size();
                     if (numberComplete == size) {
                         showAnswer();
@@ -661,7 +661,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
      */
     private void setUpDataOffline(String word, int position){
         if (NetworkHelper.isNetWork(PracticeUpgradeActivity.this)) {
-            handlerThreadSearchHelper.queueAutoSearch(position, word, preferenceHelper.getLanguageDevice());
+            handlerThreadSearchHelper.queueAutoSearch(position, word, appHelper.getLanguageDevice());
         }else {
             File file = new File(getFilesDir() + "/" + getString(R.string.theory_db_name));
             if (file.exists()) {
@@ -720,7 +720,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
                 } catch (JsonSyntaxException ignored) {
                 }
                 if (wordObj != null){
-                    WordJSONDB.saveDataWord(new WordJSONItem(word, data), preferenceHelper.getLanguageDevice());
+                    WordJSONDB.saveDataWord(new WordJSONItem(word, data), appHelper.getLanguageDevice());
                     int part = (position / 1000);
                     if (mPageAdapter != null) mPageAdapter.setDetailVocabs(part, word, wordObj);
                 }else {
@@ -751,7 +751,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
     };
 
     private void getDataFromStringHelper(String word, int position) {
-        GetPhoneticHelper getPhoneticHelper = new GetPhoneticHelper(PracticeUpgradeActivity.this, word, jsonPhoneticCallback, preferenceHelper.getLevel(), position);
+        GetPhoneticHelper getPhoneticHelper = new GetPhoneticHelper(PracticeUpgradeActivity.this, word, jsonPhoneticCallback, appHelper.getLevel(), position);
         getPhoneticHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
@@ -906,9 +906,9 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
         try {
             // The URL is formatted with the encoded key, the level, the question count and the
             // checked-question ids, in that order. If encoding fails, the raw key is used.
-            url = String.format(Locale.getDefault(), GlobalHelper.URL_GET_PRACTICE_LIMIT_SIGNIN, URLEncoder.encode(key, "utf-8"), preferenceHelper.getLevel(), number_ques, preferenceHelper.getIDCheckQuestions());
+            url = String.format(Locale.getDefault(), GlobalHelper.URL_GET_PRACTICE_LIMIT_SIGNIN, URLEncoder.encode(key, "utf-8"), appHelper.getLevel(), number_ques, appHelper.getIDCheckQuestions());
         } catch (UnsupportedEncodingException e) {
-            url = String.format(Locale.getDefault(), GlobalHelper.URL_GET_PRACTICE_LIMIT_SIGNIN, key, preferenceHelper.getLevel(), number_ques, preferenceHelper.getIDCheckQuestions());
+            url = String.format(Locale.getDefault(), GlobalHelper.URL_GET_PRACTICE_LIMIT_SIGNIN, key, appHelper.getLevel(), number_ques, appHelper.getIDCheckQuestions());
         }
         getDataHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
     }
@@ -940,7 +940,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
         }
         // An empty list is written as "", which getListQuestionSaved reads back as an empty list.
         // The icon and event only change when the write succeeds.
-        boolean resultWrite = GlobalHelper.writeToData(PracticeUpgradeActivity.this, String.format(Locale.getDefault(), "my_question_N%d.json", preferenceHelper.getLevel()), questionSavedIds.isEmpty() ? "" : new Gson().toJson(questionSavedIds));
+        boolean resultWrite = GlobalHelper.writeToData(PracticeUpgradeActivity.this, String.format(Locale.getDefault(), "my_question_N%d.json", appHelper.getLevel()), questionSavedIds.isEmpty() ? "" : new Gson().toJson(questionSavedIds));
         if (resultWrite) {
             iv_save.setImageDrawable(stateLove ? ic_love_border : ic_love);
             EventBus.getDefault().post(new EventPracticeHelper(EventPracticeHelper.StateChange.MY_QUESTION));
@@ -982,7 +982,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
                 // the adapter exists whenever posQuestion is not -1.
                 if (posQuestion != -1) mPageAdapter.hideExplain(posQuestion, true);
                 AnimationHelper.ScaleAnimation(view, () -> {
-                    ReportDialogFragment reportDialogFragment = ReportDialogFragment.newInstance(id_ques_count, accessToken,preferenceHelper.getSignin() > 0, null);
+                    ReportDialogFragment reportDialogFragment = ReportDialogFragment.newInstance(id_ques_count, accessToken,appHelper.getSignin() > 0, null);
                     reportDialogFragment.show(getSupportFragmentManager(), reportDialogFragment.getTag());
                 }, 0.96f);
                 break;
@@ -994,8 +994,8 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
                     if (isSetting == 0) {
                         isSetting = 1;
                         bg_setting.setVisibility(View.VISIBLE);
-                        sc_auto_next.setChecked(preferenceHelper.getCheckAutoNext());
-                        sc_highlight.setChecked(preferenceHelper.getCheckHighLight());
+                        sc_auto_next.setChecked(appHelper.getCheckAutoNext());
+                        sc_highlight.setChecked(appHelper.getCheckHighLight());
 
                         GlobalHelper.slideView(layout_setting, 0, (int) GlobalHelper.convertDpToPixel(tabPos == 0 ? 248 : 60, PracticeUpgradeActivity.this), 300);
                     } else if (isSetting == 2 || isSetting == 1) {
@@ -1019,8 +1019,8 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
         if (!result.isEmpty()) {
             getQuestions(result, true);
         }else {
-            if(tabPos != 10 && preferenceHelper.isPremium() && preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-" + idPos + ")")){
-                getQuestions(GlobalHelper.readData(PracticeUpgradeActivity.this,"Mytest_N" + preferenceHelper.getLevel() + "_" + idPos + "/Mytest_N" + preferenceHelper.getLevel() + "_" + idPos + ".json"), false);
+            if(tabPos != 10 && appHelper.isPremium() && appHelper.getDownloadExam().contains("(N" + appHelper.getLevel() + "-" + idPos + ")")){
+                getQuestions(GlobalHelper.readData(PracticeUpgradeActivity.this,"Mytest_N" + appHelper.getLevel() + "_" + idPos + "/Mytest_N" + appHelper.getLevel() + "_" + idPos + ".json"), false);
             }else {
                 // With no fallback, the device's connectivity decides which message is shown.
                 if (NetworkHelper.isNetWork(getApplicationContext())) {
@@ -1084,7 +1084,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
                 kv_practice = new ProgressBar(getApplicationContext());
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                params.setMargins(0, preferenceHelper.getActionBarHeight() + padding * 9, 0, 0);
+                params.setMargins(0, appHelper.getActionBarHeight() + padding * 9, 0, 0);
                 kv_practice.setLayoutParams(params);
                 Sprite chasingDots = new DoubleBounce();
                 chasingDots.setColor(getResources().getColor(R.color.colorAccent));
@@ -1137,9 +1137,9 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
         List<PracticeCurrentObject.Question> dataQuestions = null;
         // Route-map progress is only updated outside history mode, once a route has started at
         // this level and saved route data exists. Unreadable route data is ignored.
-        if(!isHistory && preferenceHelper.isStartRouteMap(preferenceHelper.getLevel()) && !preferenceHelper.getDataPracticeRoute(preferenceHelper.getLevel()).isEmpty()){
+        if(!isHistory && appHelper.isStartRouteMap(appHelper.getLevel()) && !appHelper.getDataPracticeRoute(appHelper.getLevel()).isEmpty()){
             try{
-                practiceCurrentObject = new Gson().fromJson(preferenceHelper.getDataPracticeRoute(preferenceHelper.getLevel()), PracticeCurrentObject.class);
+                practiceCurrentObject = new Gson().fromJson(appHelper.getDataPracticeRoute(appHelper.getLevel()), PracticeCurrentObject.class);
             }catch (JsonSyntaxException ignored){
 
             }
@@ -1201,25 +1201,25 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
             // answered for the first time, while the lesson is not yet complete, is added to the
             // done list and counted. It is filed as correct when its score is above zero and as
             // incorrect otherwise.
-            boolean history = preferenceHelper.getListQuesDid(idPos, preferenceHelper.getLevel()).contains("(" + question.getId() + ")");
-            boolean doComplete = preferenceHelper.getLessonComplete(preferenceHelper.getLevel()).contains("(" + idPos + ")");
+            boolean history = appHelper.getListQuesDid(idPos, appHelper.getLevel()).contains("(" + question.getId() + ")");
+            boolean doComplete = appHelper.getLessonComplete(appHelper.getLevel()).contains("(" + idPos + ")");
             if(!history && !doComplete){
                 if (push == 0) continue;
                 addData = true;
-                String ids = preferenceHelper.getListQuesDid(idPos, preferenceHelper.getLevel()) + "(" + question.getId() + ")";
-                preferenceHelper.setListQuesDid(ids, idPos, preferenceHelper.getLevel());
-                int number1 = preferenceHelper.getNumberQuesDid(idPos, preferenceHelper.getLevel());
+                String ids = appHelper.getListQuesDid(idPos, appHelper.getLevel()) + "(" + question.getId() + ")";
+                appHelper.setListQuesDid(ids, idPos, appHelper.getLevel());
+                int number1 = appHelper.getNumberQuesDid(idPos, appHelper.getLevel());
                 number1++;
-                preferenceHelper.setNumberQuesDid(number1, idPos, preferenceHelper.getLevel());
+                appHelper.setNumberQuesDid(number1, idPos, appHelper.getLevel());
                 if (scorePercent > 0) {
-                    number1 = preferenceHelper.getNumberQuesCorrect(idPos, preferenceHelper.getLevel());
+                    number1 = appHelper.getNumberQuesCorrect(idPos, appHelper.getLevel());
                     number1++;
-                    preferenceHelper.setNumberQuesCorrect(number1, idPos, preferenceHelper.getLevel());
-                    String idsByCorrect = preferenceHelper.getListQuesDidCorrect(idPos, preferenceHelper.getLevel(), true) + "(" + question.getId() + ")";
-                    preferenceHelper.setListQuesDidCorrect(idsByCorrect, idPos, preferenceHelper.getLevel(), true);
+                    appHelper.setNumberQuesCorrect(number1, idPos, appHelper.getLevel());
+                    String idsByCorrect = appHelper.getListQuesDidCorrect(idPos, appHelper.getLevel(), true) + "(" + question.getId() + ")";
+                    appHelper.setListQuesDidCorrect(idsByCorrect, idPos, appHelper.getLevel(), true);
                 } else {
-                    String idsByCorrect = preferenceHelper.getListQuesDidCorrect(idPos, preferenceHelper.getLevel(), false) + "(" + question.getId() + ")";
-                    preferenceHelper.setListQuesDidCorrect(idsByCorrect, idPos, preferenceHelper.getLevel(), false);
+                    String idsByCorrect = appHelper.getListQuesDidCorrect(idPos, appHelper.getLevel(), false) + "(" + question.getId() + ")";
+                    appHelper.setListQuesDidCorrect(idsByCorrect, idPos, appHelper.getLevel(), false);
                 }
             }else{
                 // A question with no answered content leaves all stored progress unchanged in both
@@ -1229,28 +1229,28 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
                 // its verdict flips. NumberQuesCorrect moves by one with it, so repeating the same
                 // verdict never double-counts.
                 if(scorePercent > 0){
-                    boolean checkByFalse = preferenceHelper.getListQuesDidCorrect(idPos, preferenceHelper.getLevel(), false).contains("(" + question.getId() + ")");
+                    boolean checkByFalse = appHelper.getListQuesDidCorrect(idPos, appHelper.getLevel(), false).contains("(" + question.getId() + ")");
                     if(checkByFalse){
                         addData = true;
-                        String incorrect = preferenceHelper.getListQuesDidCorrect(idPos, preferenceHelper.getLevel(), false).replace("(" + question.getId() + ")", "");
-                        preferenceHelper.setListQuesDidCorrect(incorrect, idPos, preferenceHelper.getLevel(), false);
-                        String correctStr = preferenceHelper.getListQuesDidCorrect(idPos, preferenceHelper.getLevel(), true) + "(" + question.getId() + ")";
-                        preferenceHelper.setListQuesDidCorrect(correctStr, idPos, preferenceHelper.getLevel(), true);
-                        int numberCorrect = preferenceHelper.getNumberQuesCorrect(idPos, preferenceHelper.getLevel());
+                        String incorrect = appHelper.getListQuesDidCorrect(idPos, appHelper.getLevel(), false).replace("(" + question.getId() + ")", "");
+                        appHelper.setListQuesDidCorrect(incorrect, idPos, appHelper.getLevel(), false);
+                        String correctStr = appHelper.getListQuesDidCorrect(idPos, appHelper.getLevel(), true) + "(" + question.getId() + ")";
+                        appHelper.setListQuesDidCorrect(correctStr, idPos, appHelper.getLevel(), true);
+                        int numberCorrect = appHelper.getNumberQuesCorrect(idPos, appHelper.getLevel());
                         numberCorrect++;
-                        preferenceHelper.setNumberQuesCorrect(numberCorrect, idPos, preferenceHelper.getLevel());
+                        appHelper.setNumberQuesCorrect(numberCorrect, idPos, appHelper.getLevel());
                     }
                 }else{
-                    boolean checkByTrue = preferenceHelper.getListQuesDidCorrect(idPos, preferenceHelper.getLevel(), true).contains("(" + question.getId() + ")");
+                    boolean checkByTrue = appHelper.getListQuesDidCorrect(idPos, appHelper.getLevel(), true).contains("(" + question.getId() + ")");
                     if(checkByTrue){
                         addData = true;
-                        String incorrect = preferenceHelper.getListQuesDidCorrect(idPos, preferenceHelper.getLevel(), true).replace("(" + question.getId() + ")", "");
-                        preferenceHelper.setListQuesDidCorrect(incorrect, idPos, preferenceHelper.getLevel(), true);
-                        String correctStr = preferenceHelper.getListQuesDidCorrect(idPos, preferenceHelper.getLevel(), false) + "(" + question.getId() + ")";
-                        preferenceHelper.setListQuesDidCorrect(correctStr, idPos, preferenceHelper.getLevel(), false);
-                        int numberCorrect = preferenceHelper.getNumberQuesCorrect(idPos, preferenceHelper.getLevel());
+                        String incorrect = appHelper.getListQuesDidCorrect(idPos, appHelper.getLevel(), true).replace("(" + question.getId() + ")", "");
+                        appHelper.setListQuesDidCorrect(incorrect, idPos, appHelper.getLevel(), true);
+                        String correctStr = appHelper.getListQuesDidCorrect(idPos, appHelper.getLevel(), false) + "(" + question.getId() + ")";
+                        appHelper.setListQuesDidCorrect(correctStr, idPos, appHelper.getLevel(), false);
+                        int numberCorrect = appHelper.getNumberQuesCorrect(idPos, appHelper.getLevel());
                         numberCorrect--;
-                        preferenceHelper.setNumberQuesCorrect(numberCorrect, idPos, preferenceHelper.getLevel());
+                        appHelper.setNumberQuesCorrect(numberCorrect, idPos, appHelper.getLevel());
                     }
                 }
             }
@@ -1259,7 +1259,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
         if(practiceCurrentObject != null){
             practiceCurrentObject.setDoNumber(number);
             practiceCurrentObject.setQuestionList(dataQuestions);
-            preferenceHelper.setDataPracticeRoute(new Gson().toJson(practiceCurrentObject), preferenceHelper.getLevel());
+            appHelper.setDataPracticeRoute(new Gson().toJson(practiceCurrentObject), appHelper.getLevel());
         }
 
         // The ADD_DID event is only posted when some stored progress changed in the loop above.
@@ -1479,7 +1479,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
         if (isShowAnswer) {
             finish();
         } else {
-            GlobalHelper.showDialogConfirmQuit(PracticeUpgradeActivity.this, preferenceHelper);
+            GlobalHelper.showDialogConfirmQuit(PracticeUpgradeActivity.this, appHelper);
         }
     }
 
@@ -1517,7 +1517,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
                             line_vertical.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                             layout_empty.addView(line_vertical);
 
-                            GlobalHelper.slideViewVertical(line_vertical, 0, preferenceHelper.getWidthScreen() / 4, 250, () -> {
+                            GlobalHelper.slideViewVertical(line_vertical, 0, appHelper.getWidthScreen() / 4, 250, () -> {
                                 View line_horizontal = new View(getApplicationContext());
                                 line_horizontal.setId(R.id.line_horizontal);
                                 RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(0, (int) GlobalHelper.convertDpToPixel(2, getApplicationContext()));
@@ -1527,7 +1527,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
                                 line_horizontal.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                                 layout_empty.addView(line_horizontal);
 
-                                GlobalHelper.slideViewHorizontal(line_horizontal, 0, preferenceHelper.getWidthScreen() / 2 - padding * 3, 500, () -> {
+                                GlobalHelper.slideViewHorizontal(line_horizontal, 0, appHelper.getWidthScreen() / 2 - padding * 3, 500, () -> {
                                     Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in_2);
 
                                     TextView tv_title = new TextView(getApplicationContext());
@@ -1590,12 +1590,12 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
                                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                                 // The right margin of screen width minus x puts this line at the
                                 // target's x, measured from the right edge.
-                                params.setMargins(0, y + targetWidth / 2 + padding * 3, preferenceHelper.getWidthScreen() - x, 0);
+                                params.setMargins(0, y + targetWidth / 2 + padding * 3, appHelper.getWidthScreen() - x, 0);
                                 line_vertical.setLayoutParams(params);
                                 line_vertical.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                                 layout_empty.addView(line_vertical);
 
-                                GlobalHelper.slideViewVertical(line_vertical, 0, preferenceHelper.getWidthScreen() / 4, 250, () -> {
+                                GlobalHelper.slideViewVertical(line_vertical, 0, appHelper.getWidthScreen() / 4, 250, () -> {
                                     View line_horizontal = new View(getApplicationContext());
                                     line_horizontal.setId(R.id.line_horizontal);
                                     RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(0, (int) GlobalHelper.convertDpToPixel(2, getApplicationContext()));
@@ -1605,7 +1605,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
                                     line_horizontal.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                                     layout_empty.addView(line_horizontal);
 
-                                    GlobalHelper.slideViewHorizontal(line_horizontal, 0, preferenceHelper.getWidthScreen() / 2, 500, () -> {
+                                    GlobalHelper.slideViewHorizontal(line_horizontal, 0, appHelper.getWidthScreen() / 2, 500, () -> {
                                         Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in_2);
 
                                         TextView tv_title = new TextView(getApplicationContext());
@@ -1663,7 +1663,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
      * A missing, empty or unreadable file gives an empty list.
      */
     private List<QuestionSavedObject> getListQuestionSaved() {
-        String data = GlobalHelper.readData(PracticeUpgradeActivity.this, String.format(Locale.getDefault(), "my_question_N%d.json", preferenceHelper.getLevel()));
+        String data = GlobalHelper.readData(PracticeUpgradeActivity.this, String.format(Locale.getDefault(), "my_question_N%d.json", appHelper.getLevel()));
         if(data.isEmpty()) return new ArrayList<>();
 
         Type listType = new TypeToken<ArrayList<QuestionSavedObject>>() {}.getType();

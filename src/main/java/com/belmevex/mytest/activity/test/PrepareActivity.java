@@ -205,9 +205,9 @@ public class PrepareActivity extends BaseActivity implements BannerEvent {
     private void checkSigIn() {
         // The email is filled only when signed in and the stored profile parses with a user email.
         // Otherwise it stays null and analytics sends "".
-        if (preferenceHelper.getSignin() != 0) {
+        if (appHelper.getSignin() != 0) {
             try {
-                UserProfile responseUser = new Gson().fromJson(preferenceHelper.getProfile(), UserProfile.class);
+                UserProfile responseUser = new Gson().fromJson(appHelper.getProfile(), UserProfile.class);
                 if (responseUser != null && responseUser.getUser() != null && responseUser.getUser().getEmail() != null) {
                     emailUser = responseUser.getUser().getEmail();
                 }
@@ -244,9 +244,9 @@ public class PrepareActivity extends BaseActivity implements BannerEvent {
                     // tab 0 loads the practice endpoint and any other tab loads the evaluation
                     // endpoint. The item key is URL-encoded. UTF-8 is always supported by the JVM,
                     // so the raw-key fallback below is not expected to run.
-                    url = String.format(Locale.getDefault(), tab == 0 ? GlobalHelper.URL_GET_PRACTICE_SIGNIN : GlobalHelper.URL_GET_EVALUATE_SIGNIN, URLEncoder.encode(item.getKey(), "utf-8"), preferenceHelper.getLevel(), preferenceHelper.getIDCheckQuestions());
+                    url = String.format(Locale.getDefault(), tab == 0 ? GlobalHelper.URL_GET_PRACTICE_SIGNIN : GlobalHelper.URL_GET_EVALUATE_SIGNIN, URLEncoder.encode(item.getKey(), "utf-8"), appHelper.getLevel(), appHelper.getIDCheckQuestions());
                 } catch (UnsupportedEncodingException e) {
-                    url = String.format(Locale.getDefault(), tab == 0 ? GlobalHelper.URL_GET_PRACTICE_SIGNIN : GlobalHelper.URL_GET_EVALUATE_SIGNIN, item.getKey(), preferenceHelper.getLevel(), preferenceHelper.getIDCheckQuestions());
+                    url = String.format(Locale.getDefault(), tab == 0 ? GlobalHelper.URL_GET_PRACTICE_SIGNIN : GlobalHelper.URL_GET_EVALUATE_SIGNIN, item.getKey(), appHelper.getLevel(), appHelper.getIDCheckQuestions());
 
                 }
                 getDataHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
@@ -269,8 +269,8 @@ public class PrepareActivity extends BaseActivity implements BannerEvent {
             // A premium user with this exam downloaded falls back to the local file. That file is
             // named from the level and item id. Its data goes through setData with onLine false so
             // it is trimmed locally.
-            if (preferenceHelper.isPremium() && preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-" + item.getId() + ")")) {
-                setData(GlobalHelper.readData(this, "Mytest_N" + preferenceHelper.getLevel() + "_" + item.getId() + "/" + "Mytest_N" + preferenceHelper.getLevel() + "_" + item.getId() + ".json"), false);
+            if (appHelper.isPremium() && appHelper.getDownloadExam().contains("(N" + appHelper.getLevel() + "-" + item.getId() + ")")) {
+                setData(GlobalHelper.readData(this, "Mytest_N" + appHelper.getLevel() + "_" + item.getId() + "/" + "Mytest_N" + appHelper.getLevel() + "_" + item.getId() + ".json"), false);
             } else {
                 // Without a local copy, an empty result with network available counts as a load
                 // error. With no network it counts as a connection problem.
@@ -378,8 +378,8 @@ public class PrepareActivity extends BaseActivity implements BannerEvent {
             QuestionDB.saveDataType(questionItem);
             // The tutorial is marked as seen before it starts, so it runs once even if it is
             // closed early.
-            if (!preferenceHelper.isDidIntroduceScreen("prepare")) {
-                preferenceHelper.setDidIntroduceScreen(true, "prepare");
+            if (!appHelper.isDidIntroduceScreen("prepare")) {
+                appHelper.setDidIntroduceScreen(true, "prepare");
                 startTutorial(0);
             }
         } else {
@@ -409,7 +409,7 @@ public class PrepareActivity extends BaseActivity implements BannerEvent {
         // list for this item and level. It stops once maxItem have been kept. The parentheses keep
         // id 1 from matching inside "(12)".
         for (PracticeJSONObject.Question question : mList) {
-            if (preferenceHelper.getListQuesDid(posItem, preferenceHelper.getLevel()).contains("(" + question.getId() + ")")) {
+            if (appHelper.getListQuesDid(posItem, appHelper.getLevel()).contains("(" + question.getId() + ")")) {
                 continue;
             }
             mQuestions.add(question);
@@ -443,15 +443,15 @@ public class PrepareActivity extends BaseActivity implements BannerEvent {
         // are limited to numberQuesSetNew questions.
         if (sc_count_time.isChecked()) {
             try {
-                url = String.format(Locale.getDefault(), GlobalHelper.URL_GET_EVALUATE_LIMIT_SIGNIN, URLEncoder.encode(item.getKey(), "utf-8"), preferenceHelper.getLevel(), numberQuesSetNew, preferenceHelper.getIDCheckQuestions());
+                url = String.format(Locale.getDefault(), GlobalHelper.URL_GET_EVALUATE_LIMIT_SIGNIN, URLEncoder.encode(item.getKey(), "utf-8"), appHelper.getLevel(), numberQuesSetNew, appHelper.getIDCheckQuestions());
             } catch (UnsupportedEncodingException e) {
-                url = String.format(Locale.getDefault(), GlobalHelper.URL_GET_EVALUATE_LIMIT_SIGNIN, item.getKey(), preferenceHelper.getLevel(), numberQuesSetNew, preferenceHelper.getIDCheckQuestions());
+                url = String.format(Locale.getDefault(), GlobalHelper.URL_GET_EVALUATE_LIMIT_SIGNIN, item.getKey(), appHelper.getLevel(), numberQuesSetNew, appHelper.getIDCheckQuestions());
             }
         } else {
             try {
-                url = String.format(Locale.getDefault(), GlobalHelper.URL_GET_PRACTICE_LIMIT_SIGNIN, URLEncoder.encode(item.getKey(), "utf-8"), preferenceHelper.getLevel(), numberQuesSetNew, preferenceHelper.getIDCheckQuestions());
+                url = String.format(Locale.getDefault(), GlobalHelper.URL_GET_PRACTICE_LIMIT_SIGNIN, URLEncoder.encode(item.getKey(), "utf-8"), appHelper.getLevel(), numberQuesSetNew, appHelper.getIDCheckQuestions());
             } catch (UnsupportedEncodingException e) {
-                url = String.format(Locale.getDefault(), GlobalHelper.URL_GET_PRACTICE_LIMIT_SIGNIN, item.getKey(), preferenceHelper.getLevel(), numberQuesSetNew, preferenceHelper.getIDCheckQuestions());
+                url = String.format(Locale.getDefault(), GlobalHelper.URL_GET_PRACTICE_LIMIT_SIGNIN, item.getKey(), appHelper.getLevel(), numberQuesSetNew, appHelper.getIDCheckQuestions());
 
             }
         }
@@ -508,15 +508,15 @@ public class PrepareActivity extends BaseActivity implements BannerEvent {
                         // as "test". The next screen is chosen by the same rule.
                         params.put("practice_mode", tab == 0 && !sc_count_time.isChecked() ? "normal" : "test");
                         params.put("practice_date", dateFormatted);
-                        params.put("device_id", preferenceHelper.getAndroidId());
+                        params.put("device_id", appHelper.getAndroidId());
                         String emailUser = this.emailUser != null ? this.emailUser : "";
                         trackerWorkevoEvent("do_practice", emailUser, new Gson().toJson(params), null);
 
                         //update route practice map
-                        if (preferenceHelper.isStartRouteMap(preferenceHelper.getLevel()) && !preferenceHelper.getDataPracticeRoute(preferenceHelper.getLevel()).isEmpty()) {
+                        if (appHelper.isStartRouteMap(appHelper.getLevel()) && !appHelper.getDataPracticeRoute(appHelper.getLevel()).isEmpty()) {
                             PracticeCurrentObject practiceCurrentObject = null;
                             try {
-                                practiceCurrentObject = new Gson().fromJson(preferenceHelper.getDataPracticeRoute(preferenceHelper.getLevel()), PracticeCurrentObject.class);
+                                practiceCurrentObject = new Gson().fromJson(appHelper.getDataPracticeRoute(appHelper.getLevel()), PracticeCurrentObject.class);
                             } catch (JsonSyntaxException e) {
 
                             }
@@ -525,7 +525,7 @@ public class PrepareActivity extends BaseActivity implements BannerEvent {
                             if (practiceCurrentObject != null && practiceCurrentObject.getKind().trim().toLowerCase().equals(item.getKey().trim()) && practiceCurrentObject.getDoNumber() == 0) {
                                 // The start time is stored in whole seconds since the epoch.
                                 practiceCurrentObject.setTimeStartProcess(new Date().getTime() / 1000);
-                                preferenceHelper.setDataPracticeRoute(new Gson().toJson(practiceCurrentObject), preferenceHelper.getLevel());
+                                appHelper.setDataPracticeRoute(new Gson().toJson(practiceCurrentObject), appHelper.getLevel());
                             }
                         }
 
@@ -685,7 +685,7 @@ public class PrepareActivity extends BaseActivity implements BannerEvent {
                             // line's start mMargin * 3 above the vertical centre of the focused
                             // view (y + height / 2).
                             params.setMargins(0, 0, x / 2,
-                                    preferenceHelper.getHeightScreen() - y + height / 2 + mMargin * 3);
+                                    appHelper.getHeightScreen() - y + height / 2 + mMargin * 3);
                             // Steps 0 and 2 anchor to the right edge and extend the horizontal
                             // line leftwards. Steps 1 and 3 anchor to the left and extend it
                             // rightwards.
@@ -695,7 +695,7 @@ public class PrepareActivity extends BaseActivity implements BannerEvent {
                             lineVertical.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                             layout_empty.addView(lineVertical);
 
-                            GlobalHelper.slideViewVertical(lineVertical, 0, preferenceHelper.getWidthScreen() / 4, 250,
+                            GlobalHelper.slideViewVertical(lineVertical, 0, appHelper.getWidthScreen() / 4, 250,
                                     () -> {
 
                                         // Line horizontal
@@ -711,7 +711,7 @@ public class PrepareActivity extends BaseActivity implements BannerEvent {
                                         lineHorizontal.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                                         layout_empty.addView(lineHorizontal);
 
-                                        GlobalHelper.slideViewHorizontal(lineHorizontal, 0, preferenceHelper.getWidthScreen() / 2, 500, () -> {
+                                        GlobalHelper.slideViewHorizontal(lineHorizontal, 0, appHelper.getWidthScreen() / 2, 500, () -> {
 
                                             // Title
                                             TextView title_introduce = new TextView(getApplicationContext());
@@ -802,13 +802,13 @@ public class PrepareActivity extends BaseActivity implements BannerEvent {
                             // The left margin is computed from the focus x minus a third of its
                             // width, so the line starts inside the spinner row.
                             params.setMargins(x - width / 3, 0, 0,
-                                    preferenceHelper.getHeightScreen() - y + height / 2 + mMargin * 3);
+                                    appHelper.getHeightScreen() - y + height / 2 + mMargin * 3);
                             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                             lineVertical.setLayoutParams(params);
                             lineVertical.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                             layout_empty.addView(lineVertical);
 
-                            GlobalHelper.slideViewVertical(lineVertical, 0, preferenceHelper.getWidthScreen() / 4, 250,
+                            GlobalHelper.slideViewVertical(lineVertical, 0, appHelper.getWidthScreen() / 4, 250,
                                     () -> {
                                         // Line horizontal
                                         View lineHorizontal = new View(getApplicationContext());
@@ -821,7 +821,7 @@ public class PrepareActivity extends BaseActivity implements BannerEvent {
                                         lineHorizontal.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                                         layout_empty.addView(lineHorizontal);
 
-                                        GlobalHelper.slideViewHorizontal(lineHorizontal, 0, preferenceHelper.getWidthScreen() / 2, 500, () -> {
+                                        GlobalHelper.slideViewHorizontal(lineHorizontal, 0, appHelper.getWidthScreen() / 2, 500, () -> {
                                             // Title
                                             TextView title_introduce = new TextView(getApplicationContext());
                                             RelativeLayout.LayoutParams params2 =
@@ -910,14 +910,14 @@ public class PrepareActivity extends BaseActivity implements BannerEvent {
                             lineVertical.setId(R.id.line_vertical);
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(mMargin / 2, 0);
                             params.setMargins(0, 0, x - width / 3,
-                                    preferenceHelper.getHeightScreen() - y + height / 2 + mMargin * 3);
+                                    appHelper.getHeightScreen() - y + height / 2 + mMargin * 3);
                             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                             lineVertical.setLayoutParams(params);
                             lineVertical.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                             layout_empty.addView(lineVertical);
 
-                            GlobalHelper.slideViewVertical(lineVertical, 0, preferenceHelper.getWidthScreen() / 4, 250,
+                            GlobalHelper.slideViewVertical(lineVertical, 0, appHelper.getWidthScreen() / 4, 250,
                                     () -> {
                                         // Line horizontal
                                         View lineHorizontal = new View(getApplicationContext());
@@ -930,7 +930,7 @@ public class PrepareActivity extends BaseActivity implements BannerEvent {
                                         lineHorizontal.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                                         layout_empty.addView(lineHorizontal);
 
-                                        GlobalHelper.slideViewHorizontal(lineHorizontal, 0, preferenceHelper.getWidthScreen() / 2, 500, () -> {
+                                        GlobalHelper.slideViewHorizontal(lineHorizontal, 0, appHelper.getWidthScreen() / 2, 500, () -> {
                                             // Title
                                             TextView title_introduce = new TextView(getApplicationContext());
                                             RelativeLayout.LayoutParams params2 =
@@ -1017,13 +1017,13 @@ public class PrepareActivity extends BaseActivity implements BannerEvent {
                             lineVertical.setId(R.id.line_vertical);
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(mMargin / 2, 0);
                             params.setMargins(x - width / 3, 0, 0,
-                                    preferenceHelper.getHeightScreen() - y + height / 2 + mMargin * 3);
+                                    appHelper.getHeightScreen() - y + height / 2 + mMargin * 3);
                             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                             lineVertical.setLayoutParams(params);
                             lineVertical.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                             layout_empty.addView(lineVertical);
 
-                            GlobalHelper.slideViewVertical(lineVertical, 0, preferenceHelper.getWidthScreen() / 4, 250,
+                            GlobalHelper.slideViewVertical(lineVertical, 0, appHelper.getWidthScreen() / 4, 250,
                                     () -> {
                                         // Line horizontal
                                         View lineHorizontal = new View(getApplicationContext());
@@ -1036,7 +1036,7 @@ public class PrepareActivity extends BaseActivity implements BannerEvent {
                                         lineHorizontal.setBackgroundColor(getResources().getColor(R.color.colorGreen));
                                         layout_empty.addView(lineHorizontal);
 
-                                        GlobalHelper.slideViewHorizontal(lineHorizontal, 0, preferenceHelper.getWidthScreen() / 2, 500, () -> {
+                                        GlobalHelper.slideViewHorizontal(lineHorizontal, 0, appHelper.getWidthScreen() / 2, 500, () -> {
 
                                             // Title
                                             TextView title_introduce = new TextView(getApplicationContext());

@@ -128,7 +128,7 @@ public class QuestionReviewActivity extends BaseActivity {
     private final AnswerChooseListener chooseCallback = (position, page, sequence, isComplete) -> {
         if (isComplete){
             numberComplete += 1;
-            if (preferenceHelper.getCheckAutoNext()) {
+            if (appHelper.getCheckAutoNext()) {
                 int size = listID.size();
                 if (numberComplete == size)
                     showAnswer();
@@ -165,8 +165,8 @@ public class QuestionReviewActivity extends BaseActivity {
      * setUpDataOffline, which searches online or reads the theory database.
      */
     private final WordReviewListener detailWordListener = (word, position, b) -> {
-        if (WordJSONDB.checkExistDataWord(word, preferenceHelper.getLanguageDevice())) {
-            String data = WordJSONDB.loadDataWord(word, preferenceHelper.getLanguageDevice());
+        if (WordJSONDB.checkExistDataWord(word, appHelper.getLanguageDevice())) {
+            String data = WordJSONDB.loadDataWord(word, appHelper.getLanguageDevice());
             WordJSONObject wordJSONObject = null;
             try {
                 wordJSONObject = new Gson().fromJson(data, WordJSONObject.class);
@@ -174,7 +174,7 @@ public class QuestionReviewActivity extends BaseActivity {
                 // doNothing
             }
             if (wordJSONObject != null) {
-                WordJSONDB.saveDataWord(new WordJSONItem(word, data), preferenceHelper.getLanguageDevice());
+                WordJSONDB.saveDataWord(new WordJSONItem(word, data), appHelper.getLanguageDevice());
                 // Results go to the page on screen when the callback runs, which is not
                 // necessarily the page that made the request.
                 if (fragments.get(view_pager.getCurrentItem()) != null)
@@ -319,15 +319,15 @@ public class QuestionReviewActivity extends BaseActivity {
         for (int i = 10; i <= 30; i++)
             dataSet.add(String.valueOf(i));
         sp_size.attachDataSource(dataSet);
-        sp_size.setSelectedIndex(preferenceHelper.getFontSize());
+        sp_size.setSelectedIndex(appHelper.getFontSize());
         sp_size.setOnSpinnerItemSelectedListener((parent, view, position, id) -> {
-            preferenceHelper.setFontSize(position);
+            appHelper.setFontSize(position);
             if (mPageAdapter != null)
                 mPageAdapter.updateSize(dataSet.get(position));
         });
-        sc_auto_next.setOnCheckedChangeListener((buttonView, isChecked) -> preferenceHelper.setCheckAutoNext(isChecked));
+        sc_auto_next.setOnCheckedChangeListener((buttonView, isChecked) -> appHelper.setCheckAutoNext(isChecked));
         sc_highlight.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            preferenceHelper.setCheckHighLight(isChecked);
+            appHelper.setCheckHighLight(isChecked);
             if (mPageAdapter != null)
                 mPageAdapter.updateTextQuestion();
         });
@@ -347,7 +347,7 @@ public class QuestionReviewActivity extends BaseActivity {
         for (int i = 0; i < number_ques; i++){
             fragments.add(PracticeQuestionFragment.newInstance(i,
                     QuestionDB.loadDataType("QUESTION" + listID.get(i)), 0, false, chooseCallback,
-                    dataSet.get(preferenceHelper.getFontSize()), scrollListener, detailWordListener,
+                    dataSet.get(appHelper.getFontSize()), scrollListener, detailWordListener,
                     speakerListener, clickDetailListener, grammarCallback, downloadFileListener,
                     theoryWordListener, false, speakTextOffline, null, null));
         }
@@ -445,8 +445,8 @@ public class QuestionReviewActivity extends BaseActivity {
                     if (isSetting == 0){
                         isSetting = 1;
                         bg_setting.setVisibility(View.VISIBLE);
-                        sc_auto_next.setChecked(preferenceHelper.getCheckAutoNext());
-                        sc_highlight.setChecked(preferenceHelper.getCheckHighLight());
+                        sc_auto_next.setChecked(appHelper.getCheckAutoNext());
+                        sc_highlight.setChecked(appHelper.getCheckHighLight());
                         GlobalHelper.slideView(layout_setting, 0, (int) GlobalHelper.convertDpToPixel(tabPos == 0 ? 188 : 60, this), 300);
                     }
                     else
@@ -525,7 +525,7 @@ public class QuestionReviewActivity extends BaseActivity {
                 }
 
                 if (wordModel != null) {
-                    WordJSONDB.saveDataWord(new WordJSONItem(word, query), preferenceHelper.getLanguageDevice());
+                    WordJSONDB.saveDataWord(new WordJSONItem(word, query), appHelper.getLanguageDevice());
                     if (fragments.get(view_pager.getCurrentItem()) != null)
                         fragments.get(view_pager.getCurrentItem()).setDetailVocabs(word, wordModel);
                 }
@@ -557,7 +557,7 @@ public class QuestionReviewActivity extends BaseActivity {
         // Online, the lookup is queued on the search thread. Offline, a single-entry word is built
         // from the theory database file if it exists.
         if (NetworkHelper.isNetWork(this)) {
-            handlerThreadSearchHelper.queueAutoSearch(position, word, preferenceHelper.getLanguageDevice());
+            handlerThreadSearchHelper.queueAutoSearch(position, word, appHelper.getLanguageDevice());
         } else {
             File file = new File(getFilesDir() + "/" + getString(R.string.theory_db_name));
             if (file.exists()) {

@@ -107,10 +107,10 @@ public class TestPreviewActivity extends BaseActivity implements BannerEvent {
             setData(data, true);
         } else {
             // Fall back to a downloaded exam for premium users
-            if (preferenceHelper.isPremium() && preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-" + (type + 99) + ")")) {
+            if (appHelper.isPremium() && appHelper.getDownloadExam().contains("(N" + appHelper.getLevel() + "-" + (type + 99) + ")")) {
                 // Type is offset by 99. For example, level 3 with type 2 gives marker "(N3-101)"
                 // and file "Mytest_N3_101/Mytest_N3_101.json".
-                String sData = GlobalHelper.readData(this, "Mytest_N" + preferenceHelper.getLevel() + "_" + (type + 99) + "/" + "Mytest_N" + preferenceHelper.getLevel() + "_" + (type + 99) + ".json");
+                String sData = GlobalHelper.readData(this, "Mytest_N" + appHelper.getLevel() + "_" + (type + 99) + "/" + "Mytest_N" + appHelper.getLevel() + "_" + (type + 99) + ".json");
                 // A downloaded file holds a list of tests, not a single test, so it takes the list
                 // branch of setData.
                 setData(sData, false);
@@ -145,9 +145,9 @@ public class TestPreviewActivity extends BaseActivity implements BannerEvent {
      * it is null and the anonymous URL is used.
      */
     private void checkSigInAndGetAccessToken() {
-        if (preferenceHelper.getSignin() != 0) {
+        if (appHelper.getSignin() != 0) {
             try {
-                UserProfile profile = new Gson().fromJson(preferenceHelper.getProfile(), UserProfile.class);
+                UserProfile profile = new Gson().fromJson(appHelper.getProfile(), UserProfile.class);
                 if (profile != null && profile.getUser() != null && profile.getUser().getAccessToken() != null) {
                     this.accessToken = profile.getUser().getAccessToken();
                 } else {
@@ -217,9 +217,9 @@ public class TestPreviewActivity extends BaseActivity implements BannerEvent {
         String url;
         // The signed-in URL is used only for a non-empty token.
         if (accessToken != null && !accessToken.isEmpty()) {
-            url = String.format(Locale.getDefault(), GlobalHelper.URL_TEST_EVALUATE_SIGNIN, tag, preferenceHelper.getLevel(), accessToken);
+            url = String.format(Locale.getDefault(), GlobalHelper.URL_TEST_EVALUATE_SIGNIN, tag, appHelper.getLevel(), accessToken);
         } else {
-            url = String.format(Locale.getDefault(), GlobalHelper.URL_TEST_EVALUATE, tag, preferenceHelper.getLevel());
+            url = String.format(Locale.getDefault(), GlobalHelper.URL_TEST_EVALUATE, tag, appHelper.getLevel());
         }
         // The thread-pool executor keeps this load from queuing behind other AsyncTasks on the
         // serial executor.

@@ -93,7 +93,7 @@ public class TestResultActivity extends BaseActivity implements BannerEvent {
 
     private final BooleanCallback syncListener = check -> {
         if(check){
-            preferenceHelper.setSyncPremiumAccount(true);
+            appHelper.setSyncPremiumAccount(true);
         }
     };
 
@@ -116,9 +116,9 @@ public class TestResultActivity extends BaseActivity implements BannerEvent {
     }
 
     private void checkSigIn() {
-        if (preferenceHelper.getSignin() != 0) {
+        if (appHelper.getSignin() != 0) {
             try {
-                UserProfile userProfile = new Gson().fromJson(preferenceHelper.getProfile(), UserProfile.class);
+                UserProfile userProfile = new Gson().fromJson(appHelper.getProfile(), UserProfile.class);
                 if (userProfile != null && userProfile.getUser() != null) {
                     UserProfile.User user = userProfile.getUser();
                     this.idUser = user.getId();
@@ -139,12 +139,12 @@ public class TestResultActivity extends BaseActivity implements BannerEvent {
         }
         switch (type){
             case 0: //Buy premium
-                if (preferenceHelper.getCountryCode().toLowerCase().equals("vn")
-                        || preferenceHelper.getCountryCode().toLowerCase().equals("jp")) {
+                if (appHelper.getCountryCode().toLowerCase().equals("vn")
+                        || appHelper.getCountryCode().toLowerCase().equals("jp")) {
                     if(this.premiumFragment != null){
                         this.premiumFragment.dismiss();
                     }
-                    BsPremiumOrderVNFragment vnFragment = BsPremiumOrderVNFragment.newInstance(id_product, price_product, decimal, preferenceHelper.getCurrency(), (text, status) -> {
+                    BsPremiumOrderVNFragment vnFragment = BsPremiumOrderVNFragment.newInstance(id_product, price_product, decimal, appHelper.getCurrency(), (text, status) -> {
                         if(status == 0){
                             actionPremiumStore(id_product, 0);
                         } else {
@@ -161,7 +161,7 @@ public class TestResultActivity extends BaseActivity implements BannerEvent {
     };
 
     private void initInAppPurchase() {
-        if(preferenceHelper.isPremium()){
+        if(appHelper.isPremium()){
             isSetupPurchase = false;
             return;
         }
@@ -170,24 +170,24 @@ public class TestResultActivity extends BaseActivity implements BannerEvent {
             public void onProductPurchased(String productId, TransactionDetails details) {
                 switch (productId){
                     case "mytest_jlpt_pre_3months_auto":
-                        preferenceHelper.setPremium(true);
-                        preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(" + "mytest_jlpt_pre_3months_auto" + ")");
+                        appHelper.setPremium(true);
+                        appHelper.setListTypePremium(appHelper.getListTypePremium() + "(" + "mytest_jlpt_pre_3months_auto" + ")");
 
                         EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                         EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                         GlobalHelper.showDialogPaymentResult(TestResultActivity.this,1);
                         break;
                     case "mytest_jlpt_pre_6months_auto":
-                        preferenceHelper.setPremium(true);
-                        preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(" + "mytest_jlpt_pre_6months_auto" + ")");
+                        appHelper.setPremium(true);
+                        appHelper.setListTypePremium(appHelper.getListTypePremium() + "(" + "mytest_jlpt_pre_6months_auto" + ")");
 
                         EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                         EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
                         GlobalHelper.showDialogPaymentResult(TestResultActivity.this,1);
                         break;
                     case "mytest_jlpt_pre_1year_auto":
-                        preferenceHelper.setPremium(true);
-                        preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(" + "mytest_jlpt_pre_1year_auto" + ")");
+                        appHelper.setPremium(true);
+                        appHelper.setListTypePremium(appHelper.getListTypePremium() + "(" + "mytest_jlpt_pre_1year_auto" + ")");
 
                         EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                         EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
@@ -197,8 +197,8 @@ public class TestResultActivity extends BaseActivity implements BannerEvent {
                         if(productId.contains("mytest_jlpt_pre_3months_auto_sale")
                                 || productId.contains("mytest_jlpt_pre_6months_auto_sale")
                                 || productId.contains("mytest_jlpt_pre_1year_auto_sale")){
-                            preferenceHelper.setPremium(true);
-                            preferenceHelper.setListTypePremium(preferenceHelper.getListTypePremium() + "(" + productId + ")");
+                            appHelper.setPremium(true);
+                            appHelper.setListTypePremium(appHelper.getListTypePremium() + "(" + productId + ")");
 
                             EventBus.getDefault().post(new AdsmobHelper(AdsmobHelper.State.REMOVE_ADS));
                             EventBus.getDefault().post(new EventSigninHelper(EventSigninHelper.StateChange.PREMIUM));
@@ -206,8 +206,8 @@ public class TestResultActivity extends BaseActivity implements BannerEvent {
                         }
                         break;
                 }
-                if(preferenceHelper.getSignin() > 0 && !name_user.isEmpty()){
-                    PostUserUpdateHelper postUserUpdateHelper = new PostUserUpdateHelper(syncListener, preferenceHelper.getAccessToken().trim());
+                if(appHelper.getSignin() > 0 && !name_user.isEmpty()){
+                    PostUserUpdateHelper postUserUpdateHelper = new PostUserUpdateHelper(syncListener, appHelper.getAccessToken().trim());
                     postUserUpdateHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, TestResultActivity.this.email, TestResultActivity.this.name_user, String.valueOf(TestResultActivity.this.idUser), TestResultActivity.this.avatar);
                 }
                 if(premiumFragment != null){
@@ -232,9 +232,9 @@ public class TestResultActivity extends BaseActivity implements BannerEvent {
     }
 
     private void initUI() {
-        if(preferenceHelper.getSignin() != 0){
+        if(appHelper.getSignin() != 0){
             try {
-                UserProfile userProfile = new Gson().fromJson(preferenceHelper.getProfile(), UserProfile.class);
+                UserProfile userProfile = new Gson().fromJson(appHelper.getProfile(), UserProfile.class);
                 if(userProfile != null && userProfile.getUser() != null){
                     tv_name.setText(userProfile.getUser().getName());
                     if(userProfile.getUser().getAvatar() != null && userProfile.getUser().getAvatar().length() > 0){
@@ -254,17 +254,17 @@ public class TestResultActivity extends BaseActivity implements BannerEvent {
         rv_result.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         rv_result.setHasFixedSize(true);
 
-        if (!preferenceHelper.isPremium()) {
+        if (!appHelper.isPremium()) {
             long timer = System.currentTimeMillis() / (1000 * 3600 * 24);
-            if (preferenceHelper.getTimer() != timer) {
-                if (preferenceHelper.isFirstDoTest()) {
-                    preferenceHelper.setTimer(timer);
-                    preferenceHelper.setFirsDoTest(false);
+            if (appHelper.getTimer() != timer) {
+                if (appHelper.isFirstDoTest()) {
+                    appHelper.setTimer(timer);
+                    appHelper.setFirsDoTest(false);
 
-                    premiumFragment = BsPremiumFragment.newInstance(buyPremiumListener, preferenceHelper.isSaling());
+                    premiumFragment = BsPremiumFragment.newInstance(buyPremiumListener, appHelper.isSaling());
                     premiumFragment.show(getSupportFragmentManager(), premiumFragment.getTag());
                 } else {
-                    preferenceHelper.setFirsDoTest(true);
+                    appHelper.setFirsDoTest(true);
                 }
             }
         }
@@ -287,16 +287,16 @@ public class TestResultActivity extends BaseActivity implements BannerEvent {
         if (intent != null) {
             switch (intent.getIntExtra("TYPE", 0)) {
                 default:
-                    tv_type.setText(String.format(Locale.getDefault(), "%s N%d", vocabulary, preferenceHelper.getLevel()));
+                    tv_type.setText(String.format(Locale.getDefault(), "%s N%d", vocabulary, appHelper.getLevel()));
                     break;
                 case 2:
-                    tv_type.setText(String.format(Locale.getDefault(), "%s N%d", grammar, preferenceHelper.getLevel()));
+                    tv_type.setText(String.format(Locale.getDefault(), "%s N%d", grammar, appHelper.getLevel()));
                     break;
                 case 3:
-                    tv_type.setText(String.format(Locale.getDefault(), "%s N%d", read, preferenceHelper.getLevel()));
+                    tv_type.setText(String.format(Locale.getDefault(), "%s N%d", read, appHelper.getLevel()));
                     break;
                 case 4:
-                    tv_type.setText(String.format(Locale.getDefault(), "%s N%d", listen, preferenceHelper.getLevel()));
+                    tv_type.setText(String.format(Locale.getDefault(), "%s N%d", listen, appHelper.getLevel()));
                     break;
             }
             int percent = 100 * intent.getIntExtra("CORRECT", 0) / intent.getIntExtra("TOTAL", 0);
@@ -388,13 +388,13 @@ public class TestResultActivity extends BaseActivity implements BannerEvent {
 
     private final PositionClickListener paymentCallback = position -> {
         Map<String, Object> map = new HashMap<>();
-        String user_id = preferenceHelper.getEmailUser();
+        String user_id = appHelper.getEmailUser();
         map.put("item_name", "Banking transfer");
         map.put("order_date", new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date()));
-        map.put("device_id", preferenceHelper.getAndroidId());
+        map.put("device_id", appHelper.getAndroidId());
         switch (position) {
             case 0:
-                GlobalHelper.sendEmail(this, getString(R.string.order_mytest), preferenceHelper.getCountryCode());
+                GlobalHelper.sendEmail(this, getString(R.string.order_mytest), appHelper.getCountryCode());
                 map.put("order_contact", "Email");
                 break;
             case 1:

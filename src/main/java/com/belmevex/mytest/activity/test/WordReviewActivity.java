@@ -122,7 +122,7 @@ public class WordReviewActivity extends BaseActivity implements BannerEvent {
                 // Slide distance is screen height minus status bar and action bar plus 24dp, e.g.
                 // 1920 - 60 - 168 + 72 (24dp at 3x) = 1764 px. closeQuestionDialog must use the
                 // same expression in reverse.
-                GlobalHelper.slideViewVertical(layout_question, 0, preferenceHelper.getHeightScreen() - preferenceHelper.getStatusBarHeight() - preferenceHelper.getActionBarHeight() + (int) GlobalHelper.convertDpToPixel(24, getApplicationContext()), 300, () -> {
+                GlobalHelper.slideViewVertical(layout_question, 0, appHelper.getHeightScreen() - appHelper.getStatusBarHeight() - appHelper.getActionBarHeight() + (int) GlobalHelper.convertDpToPixel(24, getApplicationContext()), 300, () -> {
                     practiceQuestionFragment = PracticeQuestionFragment.newInstance(0, id_question, 0, false, chooseCallback, "17", null, detailWordListener, speakerListener, clickDetailListener, grammarCallback, downloadFileListener, theoryWordListener, true, null, null, null);
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     transaction.replace(R.id.fragment_question, practiceQuestionFragment);
@@ -162,15 +162,15 @@ public class WordReviewActivity extends BaseActivity implements BannerEvent {
         public void execute(String word, int position, boolean isQuestion) {
             // Stored JSON for the device language is shown only if Gson can parse it. A missing or
             // unparsable entry falls back to setUpDataOffline.
-            if (WordJSONDB.checkExistDataWord(word, preferenceHelper.getLanguageDevice())) {
-                String dataJSON = WordJSONDB.loadDataWord(word, preferenceHelper.getLanguageDevice());
+            if (WordJSONDB.checkExistDataWord(word, appHelper.getLanguageDevice())) {
+                String dataJSON = WordJSONDB.loadDataWord(word, appHelper.getLanguageDevice());
                 WordJSONObject jsonObject = null;
                 try {
                     jsonObject = new Gson().fromJson(dataJSON, WordJSONObject.class);
                 } catch (JsonSyntaxException ignored) {
                 }
                 if (jsonObject != null) {
-                    WordJSONDB.saveDataWord(new WordJSONItem(word, dataJSON), preferenceHelper.getLanguageDevice());
+                    WordJSONDB.saveDataWord(new WordJSONItem(word, dataJSON), appHelper.getLanguageDevice());
                     if (practiceQuestionFragment != null) {
                         practiceQuestionFragment.setDetailVocabs(word, jsonObject);
                     }
@@ -403,7 +403,7 @@ public class WordReviewActivity extends BaseActivity implements BannerEvent {
             }
             return;
         }
-        handlerThreadSearchHelper.queueAutoSearch(position, word, preferenceHelper.getLanguageDevice());
+        handlerThreadSearchHelper.queueAutoSearch(position, word, appHelper.getLanguageDevice());
     }
 
     private void setupHandlerGetWord() {
@@ -421,7 +421,7 @@ public class WordReviewActivity extends BaseActivity implements BannerEvent {
                 } catch (JsonSyntaxException ignored) {
                 }
                 if (jsonObject != null) {
-                    WordJSONDB.saveDataWord(new WordJSONItem(word, content), preferenceHelper.getLanguageDevice());
+                    WordJSONDB.saveDataWord(new WordJSONItem(word, content), appHelper.getLanguageDevice());
                     if (practiceQuestionFragment != null) {
                         practiceQuestionFragment.setDetailVocabs(word, jsonObject);
                     }
@@ -552,7 +552,7 @@ public class WordReviewActivity extends BaseActivity implements BannerEvent {
         isShowQuestionDialog = false;
         practiceQuestionFragment.hideExplain(false);
         AnimationHelper.ScaleAnimation(ic_close, () -> {
-            GlobalHelper.slideViewVertical(layout_question, preferenceHelper.getHeightScreen() - preferenceHelper.getStatusBarHeight() - preferenceHelper.getActionBarHeight() + (int) GlobalHelper.convertDpToPixel(24, getApplicationContext()), 0, 300, () -> {
+            GlobalHelper.slideViewVertical(layout_question, appHelper.getHeightScreen() - appHelper.getStatusBarHeight() - appHelper.getActionBarHeight() + (int) GlobalHelper.convertDpToPixel(24, getApplicationContext()), 0, 300, () -> {
                 btn_explain.setVisibility(View.GONE);
                 background_question.setVisibility(View.GONE);
                 getSupportFragmentManager().beginTransaction().remove(practiceQuestionFragment).commit();

@@ -121,21 +121,21 @@ public class TheoryActivity extends BaseActivity
                     case 0:
                         BsTheoryKanjiFragment bsTheoryKanjiFragment = BsTheoryKanjiFragment.newInstance(
                                 arg, dismissDetailListener, theoryReportListener,
-                                preferenceHelper.getSignin() > 0 ? preferenceHelper.getIdUser() : id_user, pos
+                                appHelper.getSignin() > 0 ? appHelper.getIdUser() : id_user, pos
                         );
                         bsTheoryKanjiFragment.show(getSupportFragmentManager(), bsTheoryKanjiFragment.getTag());
                         break;
                     case 1:
                         BsTheoryVocabFragment bsTheoryVocabFragment = BsTheoryVocabFragment.newInstance(
                                 arg, dismissDetailListener, theoryReportListener,
-                                preferenceHelper.getSignin() > 0 ? preferenceHelper.getIdUser() : id_user, pos
+                                appHelper.getSignin() > 0 ? appHelper.getIdUser() : id_user, pos
                         );
                         bsTheoryVocabFragment.show(getSupportFragmentManager(), bsTheoryVocabFragment.getTag());
                         break;
                     case 2:
                         BsTheoryGrammarFragment bsTheoryGrammarFragment = BsTheoryGrammarFragment.newInstance(
                                 arg, dismissDetailListener, theoryReportListener,
-                                preferenceHelper.getSignin() > 0 ? preferenceHelper.getIdUser() : id_user, pos
+                                appHelper.getSignin() > 0 ? appHelper.getIdUser() : id_user, pos
                         );
                         bsTheoryGrammarFragment.show(getSupportFragmentManager(), bsTheoryGrammarFragment.getTag());
                         break;
@@ -193,7 +193,7 @@ public class TheoryActivity extends BaseActivity
         }
 
         // For example, level 3 shows the theory string followed by " N3".
-        tv_title.setText(String.format(Locale.getDefault(), "%s N%d", theory, preferenceHelper.getLevel()));
+        tv_title.setText(String.format(Locale.getDefault(), "%s N%d", theory, appHelper.getLevel()));
 
         setupUI();
 
@@ -213,7 +213,7 @@ public class TheoryActivity extends BaseActivity
 
         if (checkDBExisted && checkDataBaseVocab()) {
             theoryFragment = TheoryFragment.newInstance(itemClickListener, theoryReportListener,
-                    preferenceHelper.getSignin() > 0 ? preferenceHelper.getIdUser() : -1);
+                    appHelper.getSignin() > 0 ? appHelper.getIdUser() : -1);
             transaction.replace(R.id.frame_theory, theoryFragment);
         } else {
             // setupUI is passed as the callback, so once the download finishes this method runs

@@ -349,12 +349,12 @@ public final class PracticeFragmentListener implements IndexListener, Command, N
                 fragment.updateLevelViews();
                 MainActivity activity = fragment.activity;
                 if (activity != null) {
-                    PreferenceHelper preferenceHelper = activity.preferenceHelper;
+                    PreferenceHelper preferenceHelper = activity.appHelper;
                     if (preferenceHelper != null) {
                         if (preferenceHelper.isShowViewBeginner()) {
                             activity.binding.tvLevel.setText(activity.getString(R.string.beginner));
                         } else
-                            activity.binding.tvLevel.setText("N" + activity.preferenceHelper.getLevel());
+                            activity.binding.tvLevel.setText("N" + activity.appHelper.getLevel());
                     }
                 }
                 break;

@@ -183,7 +183,7 @@ public class JLPTOnlineExamActivity extends BaseActivity implements OnStart, OnL
         containerAdView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         adsmodBanner.createBanner(containerAdView, false);
         // Number of pauses allowed per exam.
-        timeStop = preferenceHelper.isPremium() ? 2 : 1;
+        timeStop = appHelper.isPremium() ? 2 : 1;
 
         adsInterval = new AdsInterval(this);
 
@@ -221,8 +221,8 @@ public class JLPTOnlineExamActivity extends BaseActivity implements OnStart, OnL
      */
     @Override
     protected void onDestroy() {
-        preferenceHelper.setOrientationTime(timeLeft);
-        preferenceHelper.setOrientationChoose(new Gson().toJson(result));
+        appHelper.setOrientationTime(timeLeft);
+        appHelper.setOrientationChoose(new Gson().toJson(result));
         try {
             if (adsInterval != null) {
                 adsInterval.showIntervalAds();
@@ -291,7 +291,7 @@ public class JLPTOnlineExamActivity extends BaseActivity implements OnStart, OnL
     private void showDialogConfirmQuit() {
         AlertDialog.Builder alertDialog;
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && preferenceHelper != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && appHelper != null) {
             alertDialog = new AlertDialog.Builder(this, R.style.AppTheme_AlertTheme);
         } else {
             alertDialog = new AlertDialog.Builder(this);
@@ -307,7 +307,7 @@ public class JLPTOnlineExamActivity extends BaseActivity implements OnStart, OnL
                     float time_work = ((System.currentTimeMillis() - startTest) / 1000) % 60.0f;
                     String json = new Gson().toJson(result) != null ? new Gson().toJson(result) : "{}";
                     String data = "id_jlpt=" + id + "&id_event=" + id_event + "&answer=" + json + "&work_time=" + time_work;
-                    String url = String.format(GlobalHelper.URL_RESULT_ONLINE_JLPT, preferenceHelper.getAccessToken());
+                    String url = String.format(GlobalHelper.URL_RESULT_ONLINE_JLPT, appHelper.getAccessToken());
                     // The post runs on the thread pool and the activity finishes without waiting
                     // for its outcome.
                     PostDataHelper dataHelper = new PostDataHelper(url, null, null);
@@ -444,17 +444,17 @@ public class JLPTOnlineExamActivity extends BaseActivity implements OnStart, OnL
                         detail1, detail2, detail3, titlePos, !isDoTest, false, idHistoryNumber, title, type, onClickResult);
                 replaceFragmentNext(fragment, "jlptResultOnlineFragment");
 
-                if (!preferenceHelper.isPremium()) {
+                if (!appHelper.isPremium()) {
                     // Same day-count bookkeeping as prepareCalculator.
                     long currentTimer = System.currentTimeMillis() / (24 * 60 * 60 * 1000);
-                    long timer = preferenceHelper.getTimer();
+                    long timer = appHelper.getTimer();
 
                     if (timer != currentTimer) {
-                        if (preferenceHelper.isFirstDoTest()) {
-                            preferenceHelper.setTimer(currentTimer);
-                            preferenceHelper.setFirsDoTest(false);
+                        if (appHelper.isFirstDoTest()) {
+                            appHelper.setTimer(currentTimer);
+                            appHelper.setFirsDoTest(false);
                         } else {
-                            preferenceHelper.setFirsDoTest(true);
+                            appHelper.setFirsDoTest(true);
                         }
                     }
                 }
@@ -651,20 +651,20 @@ public class JLPTOnlineExamActivity extends BaseActivity implements OnStart, OnL
                 detail1, detail2, detail3, titlePos, false, false, 0, title, type, onClickResult));
         isResult = true;
 
-        if (!preferenceHelper.isPremium()) {
+        if (!appHelper.isPremium()) {
             // Days since the epoch in UTC, e.g. 86,400,000 ms per day, so any time on one UTC day
             // gives the same number.
             long currentTimer = System.currentTimeMillis() / (24 * 60 * 60 * 1000);
-            long timer = preferenceHelper.getTimer();
+            long timer = appHelper.getTimer();
 
             // On a new day the first call only sets the flag, and the second call stores the day
             // and clears the flag. The same bookkeeping runs in start().
             if (timer != currentTimer) {
-                if (preferenceHelper.isFirstDoTest()) {
-                    preferenceHelper.setTimer(currentTimer);
-                    preferenceHelper.setFirsDoTest(false);
+                if (appHelper.isFirstDoTest()) {
+                    appHelper.setTimer(currentTimer);
+                    appHelper.setFirsDoTest(false);
                 } else {
-                    preferenceHelper.setFirsDoTest(true);
+                    appHelper.setFirsDoTest(true);
                 }
             }
         }
@@ -738,7 +738,7 @@ public class JLPTOnlineExamActivity extends BaseActivity implements OnStart, OnL
         countLoad++;
 
         if (tab == 0 && time != 0) {
-            long duration = isSavedInstanceState ? preferenceHelper.getOrientationTime() : (long) time;
+            long duration = isSavedInstanceState ? appHelper.getOrientationTime() : (long) time;
             startCountdown(duration);
         }
     }
@@ -863,7 +863,7 @@ public class JLPTOnlineExamActivity extends BaseActivity implements OnStart, OnL
                 List<Integer> mListQuestion2 = new ArrayList<>();
                 String[] questionSplit = time.split("/");
                 try {
-                    String data = new JSONObject(preferenceHelper.getOrientationChoose()).getString("" + questionSplit[1]);
+                    String data = new JSONObject(appHelper.getOrientationChoose()).getString("" + questionSplit[1]);
                     Type type = new TypeToken<List<Integer>>() {
                     }.getType();
                     List<Integer> listQuestion = (new Gson()).fromJson(data, type);
@@ -914,7 +914,7 @@ public class JLPTOnlineExamActivity extends BaseActivity implements OnStart, OnL
                 List<Integer> mListQuestion2 = new ArrayList<>();
                 String[] questionSplit = time.split("/");
                 try {
-                    String data = new JSONObject(preferenceHelper.getOrientationChoose()).getString("" + questionSplit[1]);
+                    String data = new JSONObject(appHelper.getOrientationChoose()).getString("" + questionSplit[1]);
                     Type type = new TypeToken<List<Integer>>() {
                     }.getType();
                     List<Integer> listQuestion = (new Gson()).fromJson(data, type);
@@ -965,7 +965,7 @@ public class JLPTOnlineExamActivity extends BaseActivity implements OnStart, OnL
                 List<Integer> mListQuestion2 = new ArrayList<>();
                 String[] questionSplit = time.split("/");
                 try {
-                    String data = new JSONObject(preferenceHelper.getOrientationChoose()).getString("" + questionSplit[1]);
+                    String data = new JSONObject(appHelper.getOrientationChoose()).getString("" + questionSplit[1]);
                     Type type = new TypeToken<List<Integer>>() {
                     }.getType();
                     List<Integer> listQuestion = (new Gson()).fromJson(data, type);

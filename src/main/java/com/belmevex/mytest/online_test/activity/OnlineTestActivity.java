@@ -59,7 +59,7 @@ public class OnlineTestActivity extends BaseActivity {
         @Override
         public void execute() {
             // reward button stays visible for one week after the notification time
-            if (preferenceHelper.getTimeShowNoti(preferenceHelper.getIdUser()) > 0 && System.currentTimeMillis() - preferenceHelper.getTimeShowNoti(preferenceHelper.getIdUser()) < 604800000) {
+            if (appHelper.getTimeShowNoti(appHelper.getIdUser()) > 0 && System.currentTimeMillis() - appHelper.getTimeShowNoti(appHelper.getIdUser()) < 604800000) {
                 btn_show_dialog_reward.setVisibility(View.VISIBLE);
             } else {
                 btn_show_dialog_reward.setVisibility(View.GONE);
@@ -81,12 +81,12 @@ public class OnlineTestActivity extends BaseActivity {
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<NotiOnlineExamData>>() {
         }.getType();
-        List<NotiOnlineExamData> list = gson.fromJson(preferenceHelper.getNotiDataOnline(), type);
+        List<NotiOnlineExamData> list = gson.fromJson(appHelper.getNotiDataOnline(), type);
         if (list == null) {
             list = new ArrayList<>();
         }
         list.add(new NotiOnlineExamData(id, content, time));
-        preferenceHelper.setNotiDataOnline(gson.toJson(list));
+        appHelper.setNotiDataOnline(gson.toJson(list));
     };
     /**
      * Opens the overview for an event picked from the list. The fragment is kept in a field so

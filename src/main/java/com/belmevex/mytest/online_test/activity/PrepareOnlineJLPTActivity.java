@@ -165,7 +165,7 @@ public class PrepareOnlineJLPTActivity extends BaseActivity implements BannerEve
                 id,
                 level,
                 random,
-                preferenceHelper.getAccessToken());
+                appHelper.getAccessToken());
 
         // The first callback shows the spinner before the request runs. The second receives the
         // response body.
@@ -300,7 +300,7 @@ public class PrepareOnlineJLPTActivity extends BaseActivity implements BannerEve
             setNewData(jsonDataNew, new ArrayList<>());
         } else {
             // For example, level 3 matches the marker "(JLPT_N3)" in the downloaded exam list.
-            if (NetworkHelper.isNetWork(getApplicationContext()) || (preferenceHelper.isPremium() && preferenceHelper.getDownloadExam().contains("(JLPT_N" + level + ")"))) {
+            if (NetworkHelper.isNetWork(getApplicationContext()) || (appHelper.isPremium() && appHelper.getDownloadExam().contains("(JLPT_N" + level + ")"))) {
                 loadListTest(new ArrayList<>());
             } else {
                 showNoConnectPlaceholder();

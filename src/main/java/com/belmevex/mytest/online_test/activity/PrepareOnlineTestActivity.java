@@ -81,7 +81,7 @@ public class PrepareOnlineTestActivity extends BaseActivity {
         if (NetworkHelper.isNetWork(this)) {
             GetDataHelper getDataHelper = new GetDataHelper(onPre, onPost);
             // Placeholders are filled in this order: event id, level, random, access token.
-            String URL = String.format(GlobalHelper.URL_EVENT_TEST_ONLINE, id, level, random, preferenceHelper.getAccessToken());
+            String URL = String.format(GlobalHelper.URL_EVENT_TEST_ONLINE, id, level, random, appHelper.getAccessToken());
             getDataHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, URL);
         } else {
             showNoConnectPlaceholder();
@@ -178,7 +178,7 @@ public class PrepareOnlineTestActivity extends BaseActivity {
                         intent.putExtra("id_event", this.id);
                         intent.putExtra("new_time", -1.0);
                         intent.putExtra("new_title", nameEn);
-                        intent.putExtra("new_level", preferenceHelper.getLevel()+"");
+                        intent.putExtra("new_level", appHelper.getLevel()+"");
                         intent.putExtra("Title", 0);
                         intent.putExtra("Type", 2);
                     } else {

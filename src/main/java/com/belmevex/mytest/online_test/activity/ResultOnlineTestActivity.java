@@ -88,10 +88,10 @@ public class ResultOnlineTestActivity extends BaseActivity {
                 String param = "id_jlpt=" + idQuestion + "&id_event=" + id_event + "&answer=" + answer + "&work_time=" + seconds;
                 // THREAD_POOL_EXECUTOR lets this post run alongside other AsyncTasks instead of
                 // waiting in the serial queue.
-                new PostDataHelper(String.format(GlobalHelper.URL_RESULT_ONLINE_JLPT, preferenceHelper.getAccessToken()), onPre, onPost).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, param);
+                new PostDataHelper(String.format(GlobalHelper.URL_RESULT_ONLINE_JLPT, appHelper.getAccessToken()), onPre, onPost).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, param);
             } else {
                 String param = "id_test=" + idQuestion + "&id_event=" + id_event + "&answer=" + answer + "&work_time=" + seconds;
-                new PostDataHelper(String.format(GlobalHelper.URL_RESULT_ONLINE_TEST, preferenceHelper.getAccessToken()), onPre, onPost).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, param);
+                new PostDataHelper(String.format(GlobalHelper.URL_RESULT_ONLINE_TEST, appHelper.getAccessToken()), onPre, onPost).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, param);
             }
         } else showNoConnectPlaceholder();
     }

@@ -122,7 +122,7 @@ public class PrepareOnlineJLPTActivity extends BaseActivity implements BannerLis
           // Without a cache, a fetch needs either a network or offline data for this level.
           // Offline levels are matched as "(JLPT_N" + level + ")", e.g. "(JLPT_N3)" for level 3.
           // && binds tighter than ||.
-          if (NetworkUtils.isNetworkAvailable(this) || preferenceHelper.hasOfflineData() && preferenceHelper.getOfflineLevels().contains("(JLPT_N" + level + ")")) {
+          if (NetworkUtils.isNetworkAvailable(this) || appHelper.hasOfflineData() && appHelper.getOfflineLevels().contains("(JLPT_N" + level + ")")) {
             fetchQuestions(new ArrayList<>());
           } else {
             tv_error.setText(no_connect);
@@ -165,7 +165,7 @@ public class PrepareOnlineJLPTActivity extends BaseActivity implements BannerLis
    */
   public final void fetchQuestions(ArrayList<JlptDB> list) {
     ExamApiClient client = new ExamApiClient();
-    String version = preferenceHelper.getVersion(INITIAL_VALUE);
+    String version = appHelper.getVersion(INITIAL_VALUE);
     client.getJlptExams(examId,
             new ly(this, 3),
             response -> {
@@ -263,7 +263,7 @@ public class PrepareOnlineJLPTActivity extends BaseActivity implements BannerLis
     if (!firstResume) {
       if (cachedResponse != null && !cachedResponse.isEmpty()) {
         parseExamJson(cachedResponse, new ArrayList<>());
-      } else if (NetworkUtils.isNetworkAvailable(getApplicationContext()) || preferenceHelper.hasOfflineData() && preferenceHelper.getOfflineLevels().contains("(JLPT_N" + level + ")")) {
+      } else if (NetworkUtils.isNetworkAvailable(getApplicationContext()) || appHelper.hasOfflineData() && appHelper.getOfflineLevels().contains("(JLPT_N" + level + ")")) {
         fetchQuestions(new ArrayList<>());
       } else {
         tv_error.setText(no_connect);

@@ -131,7 +131,7 @@ public class PrepareOnlineTestActivity extends BaseActivity {
     if (kind != null) {
       if (NetworkUtils.isNetworkAvailable(this)) {
         ExamApiClient client = new ExamApiClient();
-        String version = preferenceHelper.getVersion(INITIAL_ID);
+        String version = appHelper.getVersion(INITIAL_ID);
         client.getOnlineTest(examId,
                 callback,
                 new RequestErrorHandler(this, 4), version);

@@ -167,7 +167,7 @@ public class ResultOnlineTestActivity extends BaseActivity {
                         // do nothing
                     }
                 }
-                new ExamApiClient().sendJlptResult(this.responseListener, new PlayAction(this, 6), preferenceHelper.getApiToken(0), hashMap);
+                new ExamApiClient().sendJlptResult(this.responseListener, new PlayAction(this, 6), appHelper.getApiToken(0), hashMap);
             } else if (this.kind.equals("test")) {
                 // The test endpoint reuses jlptId as id_test and receives the answers as the raw
                 // JSON string.
@@ -175,7 +175,7 @@ public class ResultOnlineTestActivity extends BaseActivity {
                 hashMap.put("id_event", Integer.valueOf(this.eventId));
                 hashMap.put("answer", this.answerJson);
                 hashMap.put("work_time", Float.valueOf(this.workTime));
-                new ExamApiClient().sendTestResult(this.responseListener, new AheadAction(this, 3), preferenceHelper.getApiToken(0), hashMap);
+                new ExamApiClient().sendTestResult(this.responseListener, new AheadAction(this, 3), appHelper.getApiToken(0), hashMap);
             }
         } else {
             // When offline, no request is made and only the error text and reload button are

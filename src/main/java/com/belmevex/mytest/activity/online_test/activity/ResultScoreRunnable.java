@@ -26,10 +26,10 @@ public final class ResultScoreRunnable implements Runnable {
     public final void run() {
         // Every branch lowers the stored turn count by one. At zero or below, each run pushes it
         // further negative.
-        int l02 = this.resultActivity.preferenceHelper.getTestTurns();
+        int l02 = this.resultActivity.appHelper.getTestTurns();
         // Outside an event, a remaining turn leads to the advice screen instead of the score
         if (l02 <= 0 || this.resultActivity.eventId != -1) {
-            this.resultActivity.preferenceHelper.setTestTurns(l02 - 1);
+            this.resultActivity.appHelper.setTestTurns(l02 - 1);
             ResultOnlineTestActivity resultOnlineTestActivity = this.resultActivity;
             resultOnlineTestActivity.score = this.resultTest.getEvent().getResultScoreTotal().intValue();
             // The percentage is an integer and truncated, for example 37 of 50 gives 3700 / 50 =
@@ -55,7 +55,7 @@ public final class ResultScoreRunnable implements Runnable {
             resultOnlineTestActivity2.setViewState(true, false, false);
         } else if (l02 == 2) {
             this.resultActivity.trackEvent(null, "Event_Testonline_Complete1");
-            this.resultActivity.preferenceHelper.setTestTurns(l02 - 1);
+            this.resultActivity.appHelper.setTestTurns(l02 - 1);
             Intent intent = new Intent(this.resultActivity, ResultAdviseActivity.class);
             // TURN carries the count before it was lowered. SCORE is read from onlineTest, whereas
             // the displayed score comes from resultTest.
@@ -66,7 +66,7 @@ public final class ResultScoreRunnable implements Runnable {
             this.resultActivity.finish();
         } else if (l02 == 1) {
             this.resultActivity.trackEvent(null, "Event_Testonline_Complete2");
-            this.resultActivity.preferenceHelper.setTestTurns(l02 - 1);
+            this.resultActivity.appHelper.setTestTurns(l02 - 1);
             Intent intent2 = new Intent(this.resultActivity, ResultAdviseActivity.class);
             intent2.putExtra("TURN", l02);
             intent2.putExtra("LEVEL", this.resultActivity.level);
@@ -76,7 +76,7 @@ public final class ResultScoreRunnable implements Runnable {
         } else {
             // Reached when more than two turns remain. It does the same hand-off as above but logs
             // no analytics event.
-            this.resultActivity.preferenceHelper.setTestTurns(l02 - 1);
+            this.resultActivity.appHelper.setTestTurns(l02 - 1);
             Intent intent3 = new Intent(this.resultActivity, ResultAdviseActivity.class);
             intent3.putExtra("TURN", l02);
             intent3.putExtra("LEVEL", this.resultActivity.level);

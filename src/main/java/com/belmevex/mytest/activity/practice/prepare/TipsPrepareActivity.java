@@ -78,7 +78,7 @@ public class TipsPrepareActivity extends BaseActivity {
         btn_start.setBackground(DrawableUtils.createRoundedBackground(this, R.color.colorPrimary, 30.0F));
 
         // get data from json file
-        String nameLangFile = preferenceHelper.getLanguage();
+        String nameLangFile = appHelper.getLanguage();
         String fileLang = DimenUtils.getLanguageFileName(nameLangFile);
         // Starts empty so that a failed asset read falls into the early return.
         String tipsJson = "";

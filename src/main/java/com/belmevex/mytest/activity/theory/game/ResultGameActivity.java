@@ -125,10 +125,10 @@ public class ResultGameActivity extends InjectableResultGameActivity implements 
             // This uses the same 80 threshold as the top colour band. Only a pass can record the
             // lesson.
             if (percent >= 80) {
-                ArrayList<LevelTheoryTest> data = preferenceHelper.getLevelTheoryTests();
+                ArrayList<LevelTheoryTest> data = appHelper.getLevelTheoryTests();
                 // N5 in basic mode is stored under level 0.
-                int level = preferenceHelper.getJlptLevel() == 5 && preferenceHelper.isBasicMode() ?
-                        DEFAULT_ID : preferenceHelper.getJlptLevel();
+                int level = appHelper.getJlptLevel() == 5 && appHelper.isBasicMode() ?
+                        DEFAULT_ID : appHelper.getJlptLevel();
                 // Set when the passed lesson was newly saved for the current level
                 boolean updated = false;
                 for (LevelTheoryTest levelTheoryTest : data) {
@@ -148,9 +148,9 @@ public class ResultGameActivity extends InjectableResultGameActivity implements 
                         }
                         else break;
                         // The whole list of levels is saved, not just the changed one.
-                        preferenceHelper.setLevelTheoryTests(data);
-                        String token = preferenceHelper.getUserData(0);
-                        String userKey = preferenceHelper.getUserData(1);
+                        appHelper.setLevelTheoryTests(data);
+                        String token = appHelper.getUserData(0);
+                        String userKey = appHelper.getUserData(1);
                         // Sync the updated theory progress to the server when logged in
                         if (token != null && !token.isEmpty()) {
                             Gson gson = new Gson();
@@ -181,15 +181,15 @@ public class ResultGameActivity extends InjectableResultGameActivity implements 
             btn_back.setOnClickListener(v -> finish());
             btn_continue.setOnClickListener(v -> finish());
 
-            if (getApplication() != null && preferenceHelper.sharedPreferences != null
+            if (getApplication() != null && appHelper.sharedPreferences != null
                     && preferenceHelper.sharedPreferences.getBoolean("mustShowAds", false)) {
                 // The flag is consumed before the checks, so a skipped interstitial is not retried
                 // on the next result.
-                preferenceHelper.setMustShowAds(false);
+                appHelper.setMustShowAds(false);
                 // It is shown only to non-premium users with an ad count above 2, and the show
                 // time is stored first.
-                if (!preferenceHelper.isPremium() && preferenceHelper.getAdsCount() > 2) {
-                    preferenceHelper.setLastTimeShowAds(System.currentTimeMillis());
+                if (!appHelper.isPremium() && appHelper.getAdsCount() > 2) {
+                    appHelper.setLastTimeShowAds(System.currentTimeMillis());
                     ((App) getApplication()).showInterstitial(this);
                 }
             }
@@ -198,11 +198,11 @@ public class ResultGameActivity extends InjectableResultGameActivity implements 
         // Research popup
         StringBuilder builder = new StringBuilder("popup_research_");
         // The key starts with popup_research_, and the rest comes from ResultUtils.buildKey.
-        String popupKey = ResultUtils.buildKey(preferenceHelper, builder);
+        String popupKey = ResultUtils.buildKey(appHelper, builder);
         // It is shown only when enabled, not yet recorded under this key, and for country code us.
-        if (preferenceHelper.getStringValue("popup_research").equals("true")
-                && preferenceHelper.getStringValue(popupKey).isEmpty()
-                && preferenceHelper.getCountryCode().equalsIgnoreCase("us")) {
+        if (appHelper.getStringValue("popup_research").equals("true")
+                && appHelper.getStringValue(popupKey).isEmpty()
+                && appHelper.getCountryCode().equalsIgnoreCase("us")) {
             com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load("https://cdn.example/uploads/static/27afc5326b4202569a13ef4cdf36c92c.png").skipMemoryCache(true))
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             // The loaded image goes to ResearchPopupTarget together with popupKey.
@@ -221,11 +221,11 @@ public class ResultGameActivity extends InjectableResultGameActivity implements 
             Bundle bundle = new Bundle();
             // The unit is 1-based and uses the raw JLPT level: level 3 with lessonGame 0 gives
             // "N3: 1", and basic-mode N5 still logs N5.
-            bundle.putString("unit", "N" + preferenceHelper.getJlptLevel() + ": " + (lessonGame + 1));
+            bundle.putString("unit", "N" + appHelper.getJlptLevel() + ": " + (lessonGame + 1));
             logFirebaseEvent(bundle, "theory_kanji_test_result_scr_view");
         } else {
             Bundle bundle = new Bundle();
-            bundle.putString("unit", "N" + preferenceHelper.getJlptLevel() + ": " + (lessonGame + 1));
+            bundle.putString("unit", "N" + appHelper.getJlptLevel() + ": " + (lessonGame + 1));
             logFirebaseEvent(bundle, "theory_vocab_test_result_scr_view");
         }
     }

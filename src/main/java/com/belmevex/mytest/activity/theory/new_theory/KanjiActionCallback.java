@@ -45,7 +45,7 @@ public final class KanjiActionCallback implements DialogCallback, Command {
             default:
                 KanjiAdapter2 adapter = activity.adapter;
                 if (adapter != null) {
-                    int size = activity.preferenceHelper.getFontSizeOffset();
+                    int size = activity.appHelper.getFontSizeOffset();
                     if (size != adapter.fontSizeOffset) {
                         adapter.fontSizeOffset = size;
                         adapter.notifyDataSetChanged();

@@ -71,7 +71,7 @@ public final class KanjiPageLoader implements Runnable {
             // 59.
             int offset = currentPage * 20;
             TheoryDatabase db = activity.database;
-            int level = activity.preferenceHelper.getLevel();
+            int level = activity.appHelper.getLevel();
             
             ArrayList<TheoryKanjiObject> kanjiList = new ArrayList<>();
             try {
@@ -153,14 +153,14 @@ public final class KanjiPageLoader implements Runnable {
 
                 activity.adapter = new KanjiAdapter2(
                     activity.kanjiObjects,
-                    activity.preferenceHelper.getLanguageDevice(),
+                    activity.appHelper.getLanguageDevice(),
                     activity.kanjiClickListener,
                     activity.myVocabKanji,
                     activity.vocabListener,
-                    activity.preferenceHelper,
+                    activity.appHelper,
                     activity.lessonLevel,
                     activity.backListener,
-                    activity.preferenceHelper.getFontSizeOffset()
+                    activity.appHelper.getFontSizeOffset()
                 );
                 activity.binding.kanjiRecyclerView.setAdapter(activity.adapter);
             } else {

@@ -40,7 +40,7 @@ public final class KanjiPracticeAction implements Command {
                     ((TheoryKanjiActivity.FlashcardClickHandler) listener).openFlashcard(0, -1, key);
                 }
                 Bundle bundle = new Bundle();
-                PreferenceHelper helper = activity.preferenceHelper;
+                PreferenceHelper helper = activity.appHelper;
                 StringBuilder sb = new StringBuilder();
                 // The unit label is one-based: level 3 at position 4 logs "N3: 5".
                 sb.append("N").append(helper.getLevel()).append(": ").append(index + 1);
@@ -57,7 +57,7 @@ public final class KanjiPracticeAction implements Command {
                 }
                 Bundle bundle2 = new Bundle();
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append("N").append(activity2.preferenceHelper.getLevel()).append(": ").append(position + 1);
+                sb2.append("N").append(activity2.appHelper.getLevel()).append(": ").append(position + 1);
                 bundle2.putString("unit", sb2.toString());
                 activity2.logFirebaseEvent(bundle2, "theory_kanji_test_click");
                 break;

@@ -402,7 +402,7 @@ public class TheoryKanjiActivity extends TheoryKanjiBaseActivity implements Bann
 
         Bundle bundle = new Bundle();
         // lessonLevel is zero-based. Level 3 with lessonLevel 0 logs "N3: 1".
-        bundle.putString("unit", "N" + preferenceHelper.getLevel() + ": " + (lessonLevel + 1));
+        bundle.putString("unit", "N" + appHelper.getLevel() + ": " + (lessonLevel + 1));
         logFirebaseEvent(bundle, "theory_kanji_unit_scr_view");
     }
 }

@@ -374,7 +374,7 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
                 // Offset of the page of 50: level 2 gives LIMIT 100,50, which is rows 101 to 150
                 // of the stored level.
                 int unit = finalIdLevel * 50;
-                int vocabLevel = preferenceHelper.getLevel();
+                int vocabLevel = appHelper.getLevel();
                 ArrayList<TheoryVocabObject> items = new ArrayList<>();
                 if (vocabDb.database == null) vocabDb.database = vocabDb.openDatabase();
                 if (vocabDb.database != null) {
@@ -490,9 +490,9 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
                     }
                 }
 
-            adapter = new NewTheoryVocabAdapter(getBaseContext(), items, preferenceHelper.getLanguage(),
+            adapter = new NewTheoryVocabAdapter(getBaseContext(), items, appHelper.getLanguage(),
                     itemClickListener, wordClickListener, stringsList, wordToggleListener, this,
-                    activityTaskListener, preferenceHelper.getFontSizeOffset());
+                    activityTaskListener, appHelper.getFontSizeOffset());
             rv_theory_vocab.setAdapter(adapter);
         } else {
             adapter.items = items;
@@ -567,7 +567,7 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
 
         Bundle params = new Bundle();
         // The unit number is logged one-based: stored level 3 and unit index 0 give "N3: 1".
-        params.putString("unit", "N" + preferenceHelper.getLevel() + ": " + (level + 1));
+        params.putString("unit", "N" + appHelper.getLevel() + ": " + (level + 1));
         logFirebaseEvent(params, "theory_vocab_unit_scr_view");
     }
 

@@ -84,8 +84,8 @@ public class DetailGrammarTheoryActivity extends GrammarTheoryActivityBase imple
                                     setContentView(root);
                                     // A top margin is applied only when a status bar height has
                                     // been stored, that is, when it is positive.
-                                    if (preferenceHelper.getStatusBarHeight() > 0) {
-                                        ((AppBarLayout.LayoutParams) binding.toolbar.getLayoutParams()).setMargins(0, preferenceHelper.getStatusBarHeight(), 0, 0);
+                                    if (appHelper.getStatusBarHeight() > 0) {
+                                        ((AppBarLayout.LayoutParams) binding.toolbar.getLayoutParams()).setMargins(0, appHelper.getStatusBarHeight(), 0, 0);
                                     }
                                     // CLICK_MODE_SCALE is 0, which is the branch in
                                     // ScaleClickListener that casts to this activity type.

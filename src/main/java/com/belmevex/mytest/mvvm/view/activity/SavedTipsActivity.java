@@ -42,7 +42,7 @@ public class SavedTipsActivity extends BaseActivity {
      */
     public final ArrayList<TipSolveExamResponse.DataSolveExam> getTipsByType(int type) {
         ArrayList<TipSolveExamResponse.DataSolveExam> result = new ArrayList<>();
-        String dataJSON = preferenceHelper.getSavedTips();
+        String dataJSON = appHelper.getSavedTips();
         // An empty stored string gives an empty list and shows the empty text view.
         if (!dataJSON.isEmpty()) {
             Gson gson = new Gson();

@@ -26,15 +26,15 @@ public final class PageIndicatorUpdater implements Runnable {
             case 0:
                 String str = TestOnlineExamActivity.TAG;
                 TestOnlineExamActivity act = (TestOnlineExamActivity) target;
-                boolean flagChanged = flag != act.preferenceHelper.isDisplayOptionEnabled();
-                boolean posChanged = position != act.preferenceHelper.getTextSizeLevel();
+                boolean flagChanged = flag != act.appHelper.isDisplayOptionEnabled();
+                boolean posChanged = position != act.appHelper.getTextSizeLevel();
                 if (posChanged || flagChanged) {
                     if (act.pagerAdapter != null) {
                         // The adapter gets the saved level plus 10, as a string: level 2 is sent
                         // as "12". The boolean is true only when the level itself changed, not
                         // when only the display option did.
-                        int ready = act.preferenceHelper.getTextSizeLevel() + 10;
-                        act.pagerAdapter.applyTextSize(String.valueOf(ready), position != act.preferenceHelper.getTextSizeLevel());
+                        int ready = act.appHelper.getTextSizeLevel() + 10;
+                        act.pagerAdapter.applyTextSize(String.valueOf(ready), position != act.appHelper.getTextSizeLevel());
                     }
                 }
                 return;

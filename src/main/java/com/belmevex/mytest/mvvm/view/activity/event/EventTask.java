@@ -39,7 +39,7 @@ public final class EventTask implements Command {
             case 1: {
                 ResultAdviseActivity activity = (ResultAdviseActivity) obj;
                 // The language code is compared ignoring case.
-                if (activity.preferenceHelper.getLanguage().equalsIgnoreCase("vn")) {
+                if (activity.appHelper.getLanguage().equalsIgnoreCase("vn")) {
                     activity.startActivity(DialogHelper.createUrlIntent(activity, "https://page.example/community-vn/"));
                 } else {
                     try {

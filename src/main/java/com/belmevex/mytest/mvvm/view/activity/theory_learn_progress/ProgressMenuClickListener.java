@@ -49,7 +49,7 @@ public final class ProgressMenuClickListener implements View.OnClickListener {
             case 0: {
                 LearningProgressActivity activity = this.activity;
                 int i = LearningProgressActivity.DEFAULT_INDEX;
-                PreferenceHelper preferenceHelper = activity.preferenceHelper;
+                PreferenceHelper preferenceHelper = activity.appHelper;
                 CallbackAdapter callbackAdapter = new CallbackAdapter(activity, 22);
                 CalendarDialog dialog = new CalendarDialog(activity);
                 dialog.listener = callbackAdapter;

@@ -33,7 +33,7 @@ public final class ToggleOptionClickListener implements View.OnClickListener {
                 // showCompleted is set first, so it already holds the new value when loadProgress
                 // runs.
                 activity.viewModel.showCompleted.setValue(Boolean.FALSE);
-                activity.viewModel.loadProgress(activity.preferenceHelper);
+                activity.viewModel.loadProgress(activity.appHelper);
                 activity.setEmptyState(false);
                 // firstOptionView is the empty option and secondOptionView the completed option,
                 // so the chosen option always gets colour 2131099745.
@@ -45,7 +45,7 @@ public final class ToggleOptionClickListener implements View.OnClickListener {
             default: {
                 LearningProgressActivity activity = this.activity;
                 activity.viewModel.showCompleted.setValue(Boolean.TRUE);
-                activity.viewModel.loadProgress(activity.preferenceHelper);
+                activity.viewModel.loadProgress(activity.appHelper);
                 activity.setEmptyState(true);
                 this.firstOptionView.setTextColor(activity.getResources().getColor(2131100590));
                 this.secondOptionView.setTextColor(activity.getResources().getColor(2131099745));
