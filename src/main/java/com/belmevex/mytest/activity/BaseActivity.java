@@ -84,7 +84,7 @@ public abstract class BaseActivity extends HiltBaseActivity {
     public ArrayList pendingItems;
 
     public static void logCrashMessage(String message) {
-        com.google.firebase.crashlytics.h_2.a().b(message);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message);
     }
 
     @Override
@@ -203,7 +203,7 @@ public abstract class BaseActivity extends HiltBaseActivity {
 
     public final void logAnalyticsEvent(String eventName, String screenName) {
         if (firebaseAnalytics != null)
-            firebaseAnalytics.a.zzN(null, eventName, screenName, false);
+            firebaseAnalytics.setUserProperty(eventName, screenName);
     }
 
     public final void logFirebaseEvent(Bundle bundle, String eventName) {
