@@ -94,7 +94,7 @@ public abstract class BaseActivity extends HiltBaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         if ((getResources().getConfiguration().screenLayout & 15) >= 3) { // >= SCREENLAYOUT_SIZE_LARGE
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } else {
@@ -113,7 +113,7 @@ public abstract class BaseActivity extends HiltBaseActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         if (billingStarted && billingClient != null) {
             billingClient.endConnection();
         }

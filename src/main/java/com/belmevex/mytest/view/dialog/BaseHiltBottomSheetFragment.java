@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for a bottom sheet whose context, layout inflater and ViewModel factory come from Hilt.
  * Injection runs once, on the first attach.
  */
-abstract class Hilt_BottomSheetPaymentVn extends BottomSheetDialogFragment implements
+abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragment implements
     dagger.hilt.internal.GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
@@ -30,7 +30,7 @@ abstract class Hilt_BottomSheetPaymentVn extends BottomSheetDialogFragment imple
 
   public boolean injected = false;
 
-  public Hilt_BottomSheetPaymentVn() {
+  public BaseHiltBottomSheetFragment() {
   }
 
   @Override
