@@ -29,6 +29,7 @@ import com.belmevex.mytest.data.AdmobRemote;
 import com.belmevex.mytest.data.affiliate.ObjectSyncAffiliate;
 import com.belmevex.mytest.data.affiliate.ObjectVoucher;
 import com.belmevex.mytest.fragment.BsContactFragment;
+import com.belmevex.mytest.google.admod.AdsmobHelper;
 import com.belmevex.mytest.google.admod.RemoveAdsEvent;
 import com.belmevex.mytest.mvvm.model.SwaggerRepository;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
@@ -138,6 +139,10 @@ public abstract class BaseActivity extends HiltBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdsmobEvent(RemoveAdsEvent event) {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAdsmobEvent(AdsmobHelper event) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

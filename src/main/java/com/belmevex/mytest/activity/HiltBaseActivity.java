@@ -58,4 +58,8 @@ abstract class HiltBaseActivity extends AppCompatActivity implements dagger.hilt
         return generatedComponent();
     }
 
+    public final Object getComponentManager() {
+        return generatedComponent();
+    }
+
 }
