@@ -32,7 +32,7 @@ class LevelGuideTutorialListener implements TutorialDismissListener {
         activity.binding.viewPager.setCurrentItem(0, false);
         activity.binding.bottomNavigation.getMenu().getItem(3).setChecked(false);
         activity.binding.bottomNavigation.getMenu().getItem(0).setChecked(true);
-        if (activity.badgeVisible) {
+        if (activity.badgeShown) {
             if (activity.badgeView != null)
                 activity.badgeView.setVisibility(View.VISIBLE);
         }

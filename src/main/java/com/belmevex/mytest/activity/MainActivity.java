@@ -189,11 +189,12 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
     public boolean routeDetailPending = false;
     public boolean syncRunning = false;
     public boolean practiceEventPending = false;
+    public boolean eventCertificateShown = false;
     public int maxRetry = 10;
 
     public final ActivityResultLauncher<Intent> levelLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), new MainActivityCallback(this, 7));
-    public final MainActivityCallback homeListener = new MainActivityCallback(this, 11);
+            new ActivityResultContracts.StartActivityForResult(), new MainActivityCallback2(this, 7));
+    public final MainActivityCallback2 homeListener = new MainActivityCallback2(this, 11);
     /**
      * Page 2 refreshes the practice fragment's data.
      */
@@ -202,9 +203,9 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             practiceFragment.refreshData();
         }
     };
-    public final MainActivityCallback upgradeListener = new MainActivityCallback(this, 12);
-    public final MainActivityCallback practiceListener = new MainActivityCallback(this, 13);
-    public final MainActivityCallback upgradeCallback = new MainActivityCallback(this, 14);
+    public final MainActivityCallback2 upgradeListener = new MainActivityCallback2(this, 12);
+    public final MainActivityCallback2 practiceListener = new MainActivityCallback2(this, 13);
+    public final MainActivityCallback2 upgradeCallback = new MainActivityCallback2(this, 14);
 
     // Collapses or expands the header when a tab reports a scroll state change
     public final ToggleListener fragmentCallback = (tab, collapsed) -> {
@@ -220,13 +221,13 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                     !this.headerCollapsed ? this.appHelper.getActionBarHeight().intValue() : 0, 200, header);
         }
     };
-    public final MainActivityCallback billingCallback = new MainActivityCallback(this, 15);
-    public final MainActivityCallback purchaseCallback = new MainActivityCallback(this, 16);
-    public final MainActivityCallback settingCallback = new MainActivityCallback(this, 17);
-    public final MainActivityCallback routeCallback = new MainActivityCallback(this, 18);
-    public final MainActivityCallback recommendCallback = new MainActivityCallback(this, 19);
-    public final MainActivityCallback noticeCallback = new MainActivityCallback(this, 8);
-    public final MainActivityCallback retryCallback = new MainActivityCallback(this, 9);
+    public final MainActivityCallback2 billingCallback = new MainActivityCallback2(this, 15);
+    public final MainActivityCallback2 purchaseCallback = new MainActivityCallback2(this, 16);
+    public final MainActivityCallback2 settingCallback = new MainActivityCallback2(this, 17);
+    public final MainActivityCallback2 routeCallback = new MainActivityCallback2(this, 18);
+    public final MainActivityCallback2 recommendCallback = new MainActivityCallback2(this, 19);
+    public final MainActivityCallback2 noticeCallback = new MainActivityCallback2(this, 8);
+    public final MainActivityCallback2 retryCallback2 = new MainActivityCallback2(this, 9);
     /**
      * Signing out happens only when the settings fragment exists. The follow-up task is posted 500
      * ms later on the main thread.
@@ -241,7 +242,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             }
         }
     };
-    public final MainActivityCallback tabCallback = new MainActivityCallback(this, 10);
+    public final MainActivityCallback2 tabCallback = new MainActivityCallback2(this, 10);
     public final AppUpdateStateListener updateListener = new AppUpdateStateListener(this);
 
     static {
@@ -270,7 +271,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             RelativeLayout header = binding.layoutHeader;
             DialogHelper.animateIntValue(0, appHelper.getActionBarHeight(), 200, header);
         }
-        binding.appBar.e(true, true, true);
+        binding.appBar.setExpanded(true, true);
     }
 
     public final void handlePurchases(List purchases) {
@@ -553,13 +554,13 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             } else if (appHelper.getSignin() > 0) {
                 startActivity(new Intent(this, OnlineTestActivity.class));
             } else {
-                tabCallback.execute(1);
+                tabCallback.onIndex(1);
             }
         } else if (activeExam.equals("RAMADAN_2025")
                 && appHelper.getLanguageDevice().toLowerCase(Locale.ROOT).equals("in")) {
             showPremiumTab(0, false);
         } else {
-            tabCallback.execute(1);
+            tabCallback.onIndex(1);
         }
     }
 
@@ -1597,7 +1598,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         binding.viewPager.setOffscreenPageLimit(5);
         binding.viewPager.setCurrentItem(0, false);
 
-        binding.bottomNav.setOnItemSelectedListener(this);
+        binding.bottomNav.setOnNavigationItemSelectedListener(this::onNavigationItemSelected);
         binding.bottomNav.setSelectedItemId(2131361889);
         binding.bottomNav.setItemIconTintList(null);
         // The login init is reported only when user field 0 is non-empty.
@@ -1769,8 +1770,8 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         checkPendingStates();
         AppUpdateManager updateManager = appUpdateManager;
         if (updateManager != null) {
-            updateManager.c().addOnSuccessListener(new MainActivityCallback(this, 20));
-            appUpdateManager.e(updateListener);
+            updateManager.getAppUpdateInfo().addOnSuccessListener(new MainActivityCallback2(this, 20));
+            appUpdateManager.registerListener(updateListener);
         }
         if (getIntent() != null) {
             String wordSearch = getIntent().getStringExtra("WORD_SEARCH");
@@ -2144,8 +2145,8 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         }
         AppUpdateManager updateManager = appUpdateManager;
         if (updateManager != null) {
-            updateManager.c();
-            appUpdateManager.c().addOnSuccessListener(new MainActivityCallback(this, 5));
+            updateManager.getAppUpdateInfo();
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new MainActivityCallback2(this, 5));
         }
         // This matches the hide rule in `loadBanner`, and also zeroes the popup counter.
         if (!appHelper.isInitNumberAdvise() && appHelper.getNumberShowFloatIconConfig() <= 0 && binding != null) {
@@ -2206,7 +2207,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             BillingClient client = this.billingClient2;
             if (client != null) {
                 client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(),
-                        new MainActivityCallback(this, 21));
+                        new MainActivityCallback2(this, 21));
             }
         }
     }

@@ -247,7 +247,7 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
     }
 
     private void _executeImpl11() {
-        activity.binding.appBar.e( true, true, true );
+        activity.binding.appBar.setExpanded( true, true );
     }
 
     private void _executeImpl12() {

@@ -33,7 +33,7 @@ public final class MainActivityTask implements Runnable {
                 int unsetTab = MainActivity.UNSET_TAB;
 
                 (mainActivity.billingClient = BillingClient.newBuilder(mainActivity)
-                        .setListener(mainActivity.dataLoadedListener)
+                        .setListener(mainActivity.billingCallback)
                         .enablePendingPurchases()
                         .build())
                         .startConnection(new BillingSetupListener(mainActivity));

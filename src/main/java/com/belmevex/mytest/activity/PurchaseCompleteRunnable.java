@@ -197,7 +197,7 @@ public final class PurchaseCompleteRunnable implements Runnable {
         String name = activity.appHelper.getUserField(2);
         String avatar = activity.appHelper.getUserField(4);
         if (activity.appHelper.getSignin() > 0 && !name.isEmpty()) {
-            CountPurchaseTask countPurchaseTask = new CountPurchaseTask(activity.syncCallback, activity.appHelper.getUserField(0).trim());
+            CountPurchaseTask countPurchaseTask = new CountPurchaseTask(activity.purchaseCallback, activity.appHelper.getUserField(0).trim());
             countPurchaseTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, activity.appHelper.getUserField(3), name, activity.appHelper.getUserField(1), avatar);
         }
         activity.appHelper.resetSyncPremiumGoogle();

@@ -298,7 +298,7 @@ public class ExamFragment extends BaseFragment {
     public void startTutorial(){
         if(rv_exam == null || getLifecycleActivity() == null){
             if(getLifecycleActivity() instanceof MainActivity){
-                ((MainActivity)getLifecycleActivity()).startTutorial(3);
+                ((MainActivity)getLifecycleActivity()).selectTab(3);
             }
             return;
         }
@@ -306,7 +306,7 @@ public class ExamFragment extends BaseFragment {
         RecyclerView.ViewHolder holder = rv_exam.findViewHolderForAdapterPosition(5-preferenceHelper.getLevel());
         if(holder == null){
             if(getLifecycleActivity() instanceof MainActivity){
-                ((MainActivity)getLifecycleActivity()).startTutorial(3);
+                ((MainActivity)getLifecycleActivity()).selectTab(3);
             }
             return;
         }
@@ -414,7 +414,7 @@ public class ExamFragment extends BaseFragment {
                     @Override
                     public void onDismiss(String dismissType) {
                         if(getLifecycleActivity() instanceof MainActivity){
-                            ((MainActivity)getLifecycleActivity()).startTutorial(3);
+                            ((MainActivity)getLifecycleActivity()).selectTab(3);
                         }
                     }
 

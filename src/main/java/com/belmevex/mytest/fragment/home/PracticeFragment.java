@@ -362,7 +362,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                     logEvent(null, "home_theory_click");
                     openTheory();
                 }
-                case 4 -> mainActivity.openPremium(0, false);
+                case 4 -> mainActivity.showPremiumTab(0, false);
                 case 3 -> {
                     int bottom = layout_content.getBottom();
                     layout_content.o(0 - layout_content.getScrollX(), bottom - layout_content.getScrollY(), false);
@@ -370,12 +370,12 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                 case 2 -> {
                     AppSession.get(getContext()).roadmapSource = "roadmap_home";
                     logEvent(null, "home_roadmap_click");
-                    activity.openRoadmap();
+                    activity.showRoadmapTab();
                 }
                 case 1 -> {
                     AppSession.get(getContext()).trialExamSource = "trial_exam_home";
                     logEvent(null, "home_trial_exam_click");
-                    activity.openTrialExam();
+                    activity.showExamTab();
                 }
                 default -> {
                 }
@@ -808,7 +808,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             } else runLayoutStep(4);
         } else if (step == 4) {
             if (layout_content != null) layout_content.scrollTo(0, 0);
-            activity.showTutorial(1);
+            activity.selectTab(1);
         }
     }
 
@@ -1038,11 +1038,11 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                     startActivity(intent);
                 } else if (kind == 4) {
                     if (activity != null) {
-                        activity.openRoadmap();
+                        activity.showRoadmapTab();
                     }
                 } else {
                     if (activity != null) {
-                        activity.openTrialExam();
+                        activity.showExamTab();
                     }
                 }
             }
@@ -1085,11 +1085,11 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                 switch (banner.getAction() != null ? banner.getAction() : "") {
                     case "tet_am_2025" -> {
                         if (activity != null) {
-                            activity.openEvent();
+                            activity.handleAction();
                         }
                     }
                     case "search_exam" -> openQrScanner();
-                    case "trial_exam", "fulltest" -> activity.openTrialExam();
+                    case "trial_exam", "fulltest" -> activity.showExamTab();
                     case "online_exam" -> {
                         if (preferences.getSignin() > 0) {
                             startActivity(new Intent(activity, OnlineTestActivity.class));
@@ -1122,10 +1122,10 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                         Bundle bundle = new Bundle();
                         bundle.putString("source", "banner_top1");
                         logEvent(bundle, "premium_scr_view");
-                        activity.openPremium(0, false);
+                        activity.showPremiumTab(0, false);
                     }
                     case "roadmap" -> {
-                        if (activity != null) activity.openRoadmap();
+                        if (activity != null) activity.showRoadmapTab();
                     }
                     case "rating" -> {
                         if (activity != null && isAdded()) {
