@@ -471,7 +471,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                 String imageUrl = appHelper.getAdviseText(getString(2131952616), true);
                 if (!imageUrl.isEmpty()) {
                     com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(imageUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).skipMemoryCache(true);
-                    request.into(new AnimationTaskRunnable(this, popup));
+                    request.into(new ActivityBackgroundTarget(this, popup));
                 }
             }
         }
