@@ -15,7 +15,7 @@ class ActivityBackgroundTarget extends com.bumptech.glide.request.target.CustomT
     }
 
     @Override
-    public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
+    public final void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition transition) {
         Drawable drawable = (Drawable) resource;
         MainActivity activity = this.activity;
         // When the activity is finishing, neither the count update nor the dialog happens.

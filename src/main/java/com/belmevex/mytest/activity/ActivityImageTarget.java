@@ -16,7 +16,7 @@ class ActivityImageTarget extends com.bumptech.glide.request.target.CustomTarget
     }
 
     @Override
-    public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
+    public final void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition transition) {
         Drawable drawable = (Drawable) resource;
         MainActivity activity = this.activity;
         if (!activity.isFinishing()) {

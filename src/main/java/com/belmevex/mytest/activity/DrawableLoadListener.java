@@ -13,13 +13,13 @@ class DrawableLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean b(Drawable resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         activity.runOnUiThread(new VisibilityRunnable(this, 0));
         return false;
     }
 
     @Override
-    public final boolean h(GlideException e) {
+    public final boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         activity.runOnUiThread(new VisibilityRunnable(this, 1));
         return false;
     }

@@ -23,15 +23,15 @@ class LevelGuideTutorialListener implements TutorialDismissListener {
     public final void onDismiss() {
         activity.tutorialShown = false;
         if (activity.appHelper.isShowViewBeginner()) {
-            activity.binding.levelText.setText(activity.getString(R.string.beginner_level));
+            activity.binding.tvTitle.setText(activity.getString(R.string.beginner_level));
         } else {
-            activity.binding.levelText.setText("N" + activity.appHelper.getLevel());
+            activity.binding.tvTitle.setText("N" + activity.appHelper.getLevel());
         }
-        activity.binding.toolbar.setVisibility(View.VISIBLE);
+        activity.binding.toolbarLayout.setVisibility(View.VISIBLE);
 
         activity.binding.viewPager.setCurrentItem(0, false);
-        activity.binding.bottomNavigation.getMenu().getItem(3).setChecked(false);
-        activity.binding.bottomNavigation.getMenu().getItem(0).setChecked(true);
+        activity.binding.bottomNav.getMenu().getItem(3).setChecked(false);
+        activity.binding.bottomNav.getMenu().getItem(0).setChecked(true);
         if (activity.badgeShown) {
             if (activity.badgeView != null)
                 activity.badgeView.setVisibility(View.VISIBLE);

@@ -96,12 +96,12 @@ public final class MainActivityTask implements Runnable {
             case 7: {
                 int unsetTab = MainActivity.UNSET_TAB;
 
-                // With no exams counted, it switches to tab 1 instead of opening
+                // With no exams counted, tabCallback gets index 1 (sign-in) instead of opening
                 // OnlineTestActivity.
                 if (mainActivity.appHelper.getExamCount() > 0) {
                     mainActivity.startActivity(new Intent(mainActivity, OnlineTestActivity.class));
                 } else {
-                    mainActivity.tabCallback.select(1);
+                    mainActivity.tabCallback.onIndex(1);
                 }
                 break;
             }

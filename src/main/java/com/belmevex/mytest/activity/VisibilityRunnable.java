@@ -15,11 +15,11 @@ public final class VisibilityRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0: {
-                listener.activity.binding.remoteImage.setVisibility(View.VISIBLE);
+                listener.activity.binding.ivAdvise.setVisibility(View.VISIBLE);
                 break;
             }
             default: {
-                listener.activity.binding.remoteImage.setVisibility(View.GONE);
+                listener.activity.binding.ivAdvise.setVisibility(View.GONE);
                 break;
             }
         }
