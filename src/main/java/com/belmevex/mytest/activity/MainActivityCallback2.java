@@ -545,7 +545,7 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
     private void _onActivityResultImpl( ActivityResult result ) {
         int UNSET_TAB = MainActivity.UNSET_TAB;
         // Only result code 119 is handled; any other code leaves the screen unchanged.
-        if (result.a == 119) {
+        if (result.getResultCode() == 119) {
             // The activity restarts in two cases: level 1 with no pending change, or a level above
             // 1 with levelPending set. In every other case the views refresh in place.
             if (activity.appHelper.getLevel() == 1 && !activity.levelPending
@@ -777,13 +777,13 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
     private void _onSuccessImpl5( com.google.android.play.core.appupdate.a_2 appUpdateInfo ) {
         int UNSET_TAB = MainActivity.UNSET_TAB;
         // All of this happens only when b equals 11. The setting screen shows the new version and
-        // b() runs before d. d runs only when a equals 3.
+        // completeUpdate() runs before d. d runs only when a equals 3.
         if (appUpdateInfo.b == 11) {
             if (activity.settingFragment != null) {
                 activity.settingFragment.showNewVersion();
             }
             if (activity.appUpdateManager != null) {
-                activity.appUpdateManager.b();
+                activity.appUpdateManager.completeUpdate();
             }
             if (appUpdateInfo.a == 3) {
                 if (activity.appUpdateManager != null) {
