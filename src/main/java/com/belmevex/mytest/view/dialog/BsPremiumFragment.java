@@ -195,7 +195,7 @@ public class BsPremiumFragment extends HiltBsPremiumBase {
         if (preferenceHelper.getCurrency() != null)
             currency = preferenceHelper.getCurrency();
 
-        List<PackagePremiumObject> premiumPackageObjects = new ArrayList<>();
+        ArrayList<PackagePremiumObject> premiumPackageObjects = new ArrayList<>();
         // The first row depends on region: the six-month plan in Korea, the three-month plan
         // elsewhere. The sale handling below uses the same split.
         if (preferenceHelper.isKorea()) {
