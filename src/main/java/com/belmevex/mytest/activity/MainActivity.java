@@ -164,7 +164,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
     public int actionBarHeight;
     public SplitInstallManager splitInstallManager;
     public BillingClient billingClient2;
-    public ArrayList pendingList;
+    public ArrayList<com.android.billingclient.api.ProductDetails> pendingList;
     public ActivityMainBinding binding;
     @Inject
     public SwaggerRepository swaggerRepository2;

@@ -71,9 +71,9 @@ public final class UserSyncCallback implements SelectListener, Command {
         // in each list counts, because of the break. The HashSets drop duplicates and do not keep
         // order.
         for (int level = 0; level <= 5; level++) {
-            Set<Integer> listKanjiLesson = new HashSet<>();
-            Set<Integer> listVocabLesson = new HashSet<>();
-            Set<Integer> listGrammarLesson = new HashSet<>();
+            Set<String> listKanjiLesson = new HashSet<>();
+            Set<String> listVocabLesson = new HashSet<>();
+            Set<String> listGrammarLesson = new HashSet<>();
             if (listTemp != null) {
                 for (LevelTheoryTest item : listTemp) {
                     if (item.getLevel() == level) {

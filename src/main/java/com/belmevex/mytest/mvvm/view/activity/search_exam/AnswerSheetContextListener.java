@@ -2,7 +2,7 @@ package com.belmevex.mytest.mvvm.view.activity.search_exam;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Listener gọi inject khi context sẵn sàng.

@@ -2,7 +2,7 @@ package com.belmevex.mytest.mvvm.view.activity.theory_learn_progress;
 
 import android.content.Context;
 
-import context.ContextAvailableListener;
+import contextaware.ContextAvailableListener;
 
 /**
  * Triggers injection as soon as the activity's context becomes available. The flag in the base
