@@ -582,7 +582,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                 // result 119.
                 switch (((View) second).getId()) {
                     case 2131362030:
-                        levelActivity.logEvent(levelBundle, "choose_level_beginner_click");
+                        levelActivity.logFirebaseEvent(levelBundle, "choose_level_beginner_click");
                         levelActivity.finishAllowed = true;
                         if (levelActivity.appHelper.getLevel() != 5) {
                             levelActivity.appHelper.setShowViewBeginner(Boolean.TRUE);
@@ -598,7 +598,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                         levelActivity.finishIfAllowed();
                         return;
                     case 2131362106:
-                        levelActivity.logEvent(levelBundle, "choose_level_click_N1");
+                        levelActivity.logFirebaseEvent(levelBundle, "choose_level_click_N1");
                         levelActivity.finishAllowed = true;
                         if (levelActivity.appHelper.getLevel() != 1) {
                             levelActivity.appHelper.setShowViewBeginner(Boolean.FALSE);
@@ -609,7 +609,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                         levelActivity.finishIfAllowed();
                         return;
                     case 2131362107:
-                        levelActivity.logEvent(levelBundle, "choose_level_click_N2");
+                        levelActivity.logFirebaseEvent(levelBundle, "choose_level_click_N2");
                         levelActivity.finishAllowed = true;
                         if (levelActivity.appHelper.getLevel() != 2) {
                             levelActivity.appHelper.setShowViewBeginner(Boolean.FALSE);
@@ -620,7 +620,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                         levelActivity.finishIfAllowed();
                         return;
                     case 2131362108:
-                        levelActivity.logEvent(levelBundle, "choose_level_click_N3");
+                        levelActivity.logFirebaseEvent(levelBundle, "choose_level_click_N3");
                         levelActivity.finishAllowed = true;
                         if (levelActivity.appHelper.getLevel() != 3) {
                             levelActivity.appHelper.setShowViewBeginner(Boolean.FALSE);
@@ -631,7 +631,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                         levelActivity.finishIfAllowed();
                         return;
                     case 2131362109:
-                        levelActivity.logEvent(levelBundle, "choose_level_click_N4");
+                        levelActivity.logFirebaseEvent(levelBundle, "choose_level_click_N4");
                         levelActivity.finishAllowed = true;
                         if (levelActivity.appHelper.getLevel() != 4) {
                             levelActivity.appHelper.setShowViewBeginner(Boolean.FALSE);
@@ -642,7 +642,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                         levelActivity.finishIfAllowed();
                         return;
                     case 2131362110:
-                        levelActivity.logEvent(levelBundle, "choose_level_N5_click");
+                        levelActivity.logFirebaseEvent(levelBundle, "choose_level_N5_click");
                         levelActivity.finishAllowed = true;
                         if (levelActivity.appHelper.getLevel() != 5) {
                             levelActivity.appHelper.setShowViewBeginner(Boolean.FALSE);

@@ -216,6 +216,16 @@ public abstract class BaseActivity extends HiltBaseActivity {
             firebaseAnalytics.a(bundle, eventName);
     }
 
+    /**
+     * Screens report a tracked action under its category, e.g. ("Clicked", "Premium Dialog - Click
+     * Purchase"): logged as the category's event with the action as a parameter.
+     */
+    public final void trackerEvent(String category, String action) {
+        Bundle bundle = new Bundle();
+        bundle.putString("action", action);
+        logFirebaseEvent(bundle, category);
+    }
+
     public final void showPaymentFailDialog() {
         try {
             PurchaseActionListener sessionHelper = new PurchaseActionListener(this, 10);

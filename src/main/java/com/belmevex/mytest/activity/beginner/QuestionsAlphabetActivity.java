@@ -187,7 +187,7 @@ public class QuestionsAlphabetActivity extends QuestionsBase implements BannerHe
             Bundle params = new Bundle();
             // The unit number is 1-based, so unitPosition 0 is reported as "1".
             params.putString("unit_number", String.valueOf(1 + unitPosition));
-            logEvent(params, "beginner_alphabet_unit_finish");
+            logFirebaseEvent(params, "beginner_alphabet_unit_finish");
             Intent intent = new Intent(this, CompleteAlphabetActivity.class);
             intent.putExtra("NAME", lessonName);
             intent.putExtra("LESSON", 1 + unitPosition);

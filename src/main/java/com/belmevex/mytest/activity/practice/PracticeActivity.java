@@ -372,20 +372,20 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
             bundle.putString("kind", DimenUtils.getEventKind(__kind));
 
             if (isFromRoute) {
-                logEvent(bundle, "roadmap_practice_q_scr_view");
+                logFirebaseEvent(bundle, "roadmap_practice_q_scr_view");
             } else {
                 switch (type) {
                     case 1:
-                        logEvent(bundle, "vocab_kind_doing_scr_view");
+                        logFirebaseEvent(bundle, "vocab_kind_doing_scr_view");
                         break;
                     case 2:
-                        logEvent(bundle, "grammar_kind_doing_scr_view");
+                        logFirebaseEvent(bundle, "grammar_kind_doing_scr_view");
                         break;
                     case 3:
-                        logEvent(bundle, "read_kind_doing_scr_view");
+                        logFirebaseEvent(bundle, "read_kind_doing_scr_view");
                         break;
                     case 4:
-                        logEvent(bundle, "listen_kind_doing_scr_view");
+                        logFirebaseEvent(bundle, "listen_kind_doing_scr_view");
                         break;
                 }
             }
@@ -1054,16 +1054,16 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                 bundle.putString("kind", DimenUtils.getEventKind(k));
                 switch (type) {
                     case 1:
-                        logEvent(bundle, "vocab_kind_click_submit");
+                        logFirebaseEvent(bundle, "vocab_kind_click_submit");
                         break;
                     case 2:
-                        logEvent(bundle, "grammar_kind_click_submit");
+                        logFirebaseEvent(bundle, "grammar_kind_click_submit");
                         break;
                     case 3:
-                        logEvent(bundle, "read_kind_submit_click");
+                        logFirebaseEvent(bundle, "read_kind_submit_click");
                         break;
                     case 4:
-                        logEvent(bundle, "listen_kind_submit_click");
+                        logFirebaseEvent(bundle, "listen_kind_submit_click");
                         break;
                     default:
                         break;

@@ -125,7 +125,7 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
     public final AudioProgressListener itemClickListener = position -> {
         if (PracticeTypeActivity.this.items != null && position < PracticeTypeActivity.this.items.size()) {
             Bundle bundle = new Bundle();
-            bundle.putString("level", "N" + appSettings.getLevel());
+            bundle.putString("level", "N" + appHelper.getLevel());
             if (PracticeTypeActivity.this.items.get(position).getTypeItem() == 1) {
                 // A fixed Vietnamese label goes to analytics for the wrong-answer row instead of a
                 // key-based kind.
@@ -136,17 +136,17 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
             }
 
             switch (practiceType) {
-                case 1 -> logEvent(bundle, "vocab" + "_kind_click");
-                case 2 -> logEvent(bundle, "grammar" + "_kind_click");
-                case 3 -> logEvent(bundle, "read" + "_kind_click");
-                case 4 -> logEvent(bundle, "listen" + "_kind_click");
+                case 1 -> logFirebaseEvent(bundle, "vocab" + "_kind_click");
+                case 2 -> logFirebaseEvent(bundle, "grammar" + "_kind_click");
+                case 3 -> logFirebaseEvent(bundle, "read" + "_kind_click");
+                case 4 -> logFirebaseEvent(bundle, "listen" + "_kind_click");
             }
 
             if (PracticeTypeActivity.this.items.get(position).getTypeItem() == 1) {
                 // Premium type 0 always gets the upgrade dialog. Otherwise the wrong-answer
                 // practice needs at least 10 wrong answers; a null count counts as too few and
                 // shows the wrong-practice dialog.
-                if (appSettings.getPremiumType() == 0) {
+                if (appHelper.getPremiumType() == 0) {
                     DimenUtils.showPremiumDialog(PracticeTypeActivity.this, PracticeTypeActivity.this.permissionCallback);
                 } else if (PracticeTypeActivity.this.items.get(position).getTotalWrong() != null
                         && PracticeTypeActivity.this.items.get(position).getTotalWrong() >= 10) {
@@ -168,10 +168,10 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
                 // Locked topics need practice access. If practice data is not loaded yet, the
                 // download starts instead, and the topic does not open on this tap.
                 if (DimenUtils.isLockedTopic(PracticeTypeActivity.this.items.get(position).getId())) {
-                    if (!appSettings.hasPracticeAccess()) {
+                    if (!appHelper.hasPracticeAccess()) {
                         DimenUtils.showPremiumDialog(PracticeTypeActivity.this, PracticeTypeActivity.this.permissionCallback);
                     } else {
-                        if (appSettings.isPracticeDataLoaded()) {
+                        if (appHelper.isPracticeDataLoaded()) {
                             openPrepare(PracticeTypeActivity.this, position);
                         } else
                             PracticeTypeActivity.this.loadCallback.execute();
@@ -189,8 +189,8 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
     public static void openPrepare(PracticeTypeActivity activity, int position) {
         if (!activity.launching) {
             // Offline practice is only possible for topics downloaded by premium users
-            if (!NetworkUtils.isNetworkAvailable(activity.getApplicationContext()) && !(activity.appSettings.isPremium() &&
-                    activity.appSettings.getOfflineTopics().contains("(N" + activity.appSettings.getLevel() + "-" + activity.items.get(position).getId() + ")"))) {
+            if (!NetworkUtils.isNetworkAvailable(activity.getApplicationContext()) && !(activity.appHelper.isPremium() &&
+                    activity.appHelper.getOfflineTopics().contains("(N" + activity.appHelper.getLevel() + "-" + activity.items.get(position).getId() + ")"))) {
                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.download_continue), Toast.LENGTH_SHORT).show();
             } else {
                 activity.launching = true;
@@ -214,7 +214,7 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
             if (!loadRequested) {
                 loadRequested = true;
                 if (!isFinishing()) {
-                    int jlpt = appSettings.getLevel();
+                    int jlpt = appHelper.getLevel();
                     String path = getPath();
 
                     DimenUtils.downloadPracticeData(PracticeTypeActivity.this, path, jlpt, new PracticeLoadCallback(0, this, path),
@@ -267,9 +267,9 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
 
         // Pushes the header below the status bar. A height of 0 means it is unknown, so the margin
         // is left as is.
-        if (appSettings.getStatusBarHeight() > 0) {
+        if (appHelper.getStatusBarHeight() > 0) {
             RelativeLayout.LayoutParams topParams = (RelativeLayout.LayoutParams) relative_top.getLayoutParams();
-            topParams.setMargins(0, appSettings.getStatusBarHeight(), 0, 0);
+            topParams.setMargins(0, appHelper.getStatusBarHeight(), 0, 0);
         }
 
         rv_topic.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -300,9 +300,9 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
                 items = null;
             }
 
-            if (!appSettings.getQuestionDetailJson().isEmpty()) {
+            if (!appHelper.getQuestionDetailJson().isEmpty()) {
                 try {
-                    questionDetail = new Gson().fromJson(appSettings.getQuestionDetailJson(), QuestionDetailJSONObject.class);
+                    questionDetail = new Gson().fromJson(appHelper.getQuestionDetailJson(), QuestionDetailJSONObject.class);
                 } catch (JsonSyntaxException e_2) {
                     questionDetail = null;
                 }
@@ -316,17 +316,17 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
                 int total_correct = 0;
                 int total_ques = 0;
                 for (DataJSONObject.Item item : items) {
-                    int j_local = appSettings.getTotalCorrect(item.getId(), appSettings.getLevel());
+                    int j_local = appHelper.getTotalCorrect(item.getId(), appHelper.getLevel());
                     item.setTotalCorrect(j_local);
                     total_correct += j_local;
-                    j_local = appSettings.getTotalDid(item.getId(), appSettings.getLevel());
+                    j_local = appHelper.getTotalDid(item.getId(), appHelper.getLevel());
                     item.setTotalDid(j_local);
                     total_ques += j_local;
                     // For a topic not yet completed, its size is the larger of questions done and
                     // questions counted for its key. For example, 8 done and 20 counted gives 20.
                     // A completed topic uses its done count.
-                    if (!appSettings.getCompletedTopics(appSettings.getLevel()).contains("(" + item.getId() + ")")) {
-                        j_local = Math.max(j_local, DimenUtils.countQuestions(questionDetail.getQuestions(), item.getKey(), appSettings.getLevel()));
+                    if (!appHelper.getCompletedTopics(appHelper.getLevel()).contains("(" + item.getId() + ")")) {
+                        j_local = Math.max(j_local, DimenUtils.countQuestions(questionDetail.getQuestions(), item.getKey(), appHelper.getLevel()));
                     }
                     item.setTotalQues(j_local);
                     totalQuestions += j_local;
@@ -343,16 +343,16 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
             // It must stay last, because the code below reads the last position.
             if (items != null) {
                 // Extra entry for practicing previously wrong answers
-                DataJSONObject.Item item = new DataJSONObject.Item(practice_wrong, 1, appSettings.getLevel());
+                DataJSONObject.Item item = new DataJSONObject.Item(practice_wrong, 1, appHelper.getLevel());
                 items.add(item);
 
-                topicAdapter = new TopicAdapter(this, items, itemClickListener, appSettings.isPremium(), appSettings.getLevel());
+                topicAdapter = new TopicAdapter(this, items, itemClickListener, appHelper.isPremium(), appHelper.getLevel());
                 rv_topic.setAdapter(topicAdapter);
 
                 // The flag is stored before the guide is shown, so the guide appears once even if
                 // it is never dismissed.
-                if (!appSettings.isGuideShown("practice_type")) {
-                    appSettings.setGuideShown(true, "practice_type");
+                if (!appHelper.isGuideShown("practice_type")) {
+                    appHelper.setGuideShown(true, "practice_type");
                     showGuide(INITIAL_GUIDE_STEP);
                 }
             }
@@ -388,16 +388,16 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
         // When signed in, the wrong count is fetched from the server. Without a token, the
         // wrong-answer row is cleared and a stored count of 0 is saved.
         String path = DimenUtils.getPracticeKind(practiceType);
-        String token = appSettings.getAccessToken(0);
+        String token = appHelper.getAccessToken(0);
         if (!token.isEmpty()) {
-            new MigiiRequest().fetchWrongCount(String.valueOf(appSettings.getLevel()), path, token, new pz(3, this, path));
+            new MigiiRequest().fetchWrongCount(String.valueOf(appHelper.getLevel()), path, token, new pz(3, this, path));
         } else {
             if (items != null && !items.isEmpty() && items.get(items.size() - 1).getTypeItem() == 1) {
                 if (topicAdapter != null) {
                     items.get(items.size() - 1).setTotalWrong(null);
                     topicAdapter.itemList = items;
                     topicAdapter.notifyItemChanged(items.size() - 1);
-                    appSettings.setTotalWrong(0, path);
+                    appHelper.setTotalWrong(0, path);
                 }
             }
         }
@@ -449,9 +449,9 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
             }
         } else if (practiceEvent.type == 10) {
             String path = DimenUtils.getPracticeKind(practiceType);
-            String token = appSettings.getAccessToken(0);
+            String token = appHelper.getAccessToken(0);
             if (!token.isEmpty() && (topicAdapter != null && items != null)) {
-                new MigiiRequest().fetchWrongCount(String.valueOf(appSettings.getLevel()), path, token, new PracticeRefreshCallback(3, this, path));
+                new MigiiRequest().fetchWrongCount(String.valueOf(appHelper.getLevel()), path, token, new PracticeRefreshCallback(3, this, path));
             }
         }
     }
@@ -469,17 +469,17 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
 
         // Nothing here empties correctIds, so once it is filled, every later resume recomputes the
         // totals.
-        if (correctIds != null && !correctIds.isEmpty() && appSettings != null) {
+        if (correctIds != null && !correctIds.isEmpty() && appHelper != null) {
             int total_correct = 0, total_ques = 0;
             // totalQuestions is reused from onCreate rather than recomputed, so only the done
             // count changes the percent.
             if (items != null && questionDetail != null && questionDetail.getQuestions() != null) {
                 for (DataJSONObject.Item item : items) {
                     if (item != null && item.getId() != null) {
-                        int j_local = appSettings.getTotalCorrect(item.getId(), appSettings.getLevel());
+                        int j_local = appHelper.getTotalCorrect(item.getId(), appHelper.getLevel());
                         item.setTotalCorrect(j_local);
                         total_correct += j_local;
-                        j_local = appSettings.getTotalDid(item.getId(), appSettings.getLevel());
+                        j_local = appHelper.getTotalDid(item.getId(), appHelper.getLevel());
                         item.setTotalDid(j_local);
                         total_ques += j_local;
                     }
@@ -497,8 +497,8 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
                 for (Integer integer : correctIds) {
                     if (integer != null) {
                         int id = integer;
-                        int j_local = appSettings.getTotalCorrect(integer, appSettings.getLevel());
-                        int j_local_2 = appSettings.getTotalDid(integer, appSettings.getLevel());
+                        int j_local = appHelper.getTotalCorrect(integer, appHelper.getLevel());
+                        int j_local_2 = appHelper.getTotalDid(integer, appHelper.getLevel());
                         List<DataJSONObject.Item> adapterItems = topicAdapter.itemList;
                         if (adapterItems == null) {
                             continue;
@@ -518,14 +518,14 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
                 }
             }
         }
-        if (appSettings != null) {
+        if (appHelper != null) {
             Bundle bundle = new Bundle();
-            bundle.putString("level", "N" + appSettings.getLevel());
+            bundle.putString("level", "N" + appHelper.getLevel());
             switch (practiceType) {
-                case 1 -> logEvent(bundle, "vocab" + "_scr_view");
-                case 2 -> logEvent(bundle, "grammar" + "_scr_view");
-                case 3 -> logEvent(bundle, "read" + "_scr_view");
-                case 4 -> logEvent(bundle, "listen" + "_scr_view");
+                case 1 -> logFirebaseEvent(bundle, "vocab" + "_scr_view");
+                case 2 -> logFirebaseEvent(bundle, "grammar" + "_scr_view");
+                case 3 -> logFirebaseEvent(bundle, "read" + "_scr_view");
+                case 4 -> logFirebaseEvent(bundle, "listen" + "_scr_view");
             }
         }
     }
@@ -560,7 +560,7 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
         // Premium status can change the look of every row, so the full list is rebound.
         if (signinEvent.type == 3) {
             if (topicAdapter != null) {
-                topicAdapter.premium = appSettings.isPremium();
+                topicAdapter.premium = appHelper.isPremium();
                 topicAdapter.notifyDataSetChanged();
             }
         }

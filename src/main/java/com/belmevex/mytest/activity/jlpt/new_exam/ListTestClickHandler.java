@@ -78,11 +78,11 @@ public final class ListTestClickHandler implements IndexChangeListener, EnabledL
                     bundle.putString("test_No", String.valueOf(this.position + 1));
                     // examType 2 logs no event but still opens the screen.
                     if (activity.examType == 0) {
-                        activity.logEvent(bundle, "trial_exam_jlpt_full_click_PDF_view");
+                        activity.logFirebaseEvent(bundle, "trial_exam_jlpt_full_click_PDF_view");
                     } else if (activity.examType == 1) {
-                        activity.logEvent(bundle, "trial_exam_jlpt_mini_click_PDF_view");
+                        activity.logFirebaseEvent(bundle, "trial_exam_jlpt_mini_click_PDF_view");
                     } else if (activity.examType == 3) {
-                        activity.logEvent(bundle, "trial_exam_jlpt_skill_clickPDF_view");
+                        activity.logFirebaseEvent(bundle, "trial_exam_jlpt_skill_clickPDF_view");
                     }
                     Intent intent = new Intent(activity, DetailViewPdfActivity.class);
                     intent.putExtra("POSITION", this.position);
@@ -97,11 +97,11 @@ public final class ListTestClickHandler implements IndexChangeListener, EnabledL
                     bundle.putString("level", "N" + activity.examLevel);
                     bundle.putString("test_No", String.valueOf(this.position + 1));
                     if (activity.examType == 0) {
-                        activity.logEvent(bundle, "trial_exam_jlpt_full_click_PDF_inst");
+                        activity.logFirebaseEvent(bundle, "trial_exam_jlpt_full_click_PDF_inst");
                     } else if (activity.examType == 1) {
-                        activity.logEvent(bundle, "trial_exam_jlpt_mini_click_PDF_inst");
+                        activity.logFirebaseEvent(bundle, "trial_exam_jlpt_mini_click_PDF_inst");
                     } else if (activity.examType == 3) {
-                        activity.logEvent(bundle, "trial_exam_jlpt_skill_clickPDF_inst");
+                        activity.logFirebaseEvent(bundle, "trial_exam_jlpt_skill_clickPDF_inst");
                     }
                     activity.startActivity(new Intent(activity, IntroduceQrCodeActivity.class));
                     return;
@@ -115,11 +115,11 @@ public final class ListTestClickHandler implements IndexChangeListener, EnabledL
                     bundle2.putString("level", "N" + activity2.examLevel);
                     bundle2.putString("test_No", String.valueOf(this.position + 1));
                     if (activity2.examType == 0) {
-                        activity2.logEvent(bundle2, "trial_exam_jlpt_full_PDF_view_click");
+                        activity2.logFirebaseEvent(bundle2, "trial_exam_jlpt_full_PDF_view_click");
                     } else if (activity2.examType == 1) {
-                        activity2.logEvent(bundle2, "trial_exam_jlpt_mini_PDF_view_click");
+                        activity2.logFirebaseEvent(bundle2, "trial_exam_jlpt_mini_PDF_view_click");
                     } else if (activity2.examType == 3) {
-                        activity2.logEvent(bundle2, "trial_exam_jlpt_skill_PDF_click");
+                        activity2.logFirebaseEvent(bundle2, "trial_exam_jlpt_skill_PDF_click");
                     }
                     Intent intent3 = new Intent(activity2, DetailViewPdfActivity.class);
                     intent3.putExtra("POSITION", this.position);
@@ -132,11 +132,11 @@ public final class ListTestClickHandler implements IndexChangeListener, EnabledL
                     bundle3.putString("level", "N" + activity2.examLevel);
                     bundle3.putString("test_No", String.valueOf(this.position + 1));
                     if (activity2.examType == 0) {
-                        activity2.logEvent(bundle3, "trial_exam_jlpt_full_PDF_inst_click");
+                        activity2.logFirebaseEvent(bundle3, "trial_exam_jlpt_full_PDF_inst_click");
                     } else if (activity2.examType == 1) {
-                        activity2.logEvent(bundle3, "trial_exam_jlpt_mini_PDF_inst_click");
+                        activity2.logFirebaseEvent(bundle3, "trial_exam_jlpt_mini_PDF_inst_click");
                     } else if (activity2.examType == 3) {
-                        activity2.logEvent(bundle3, "trial_exam_jlpt_skillPDF_inst_click");
+                        activity2.logFirebaseEvent(bundle3, "trial_exam_jlpt_skillPDF_inst_click");
                     }
                     activity2.startActivity(new Intent(activity2, IntroduceQrCodeActivity.class));
                     return;

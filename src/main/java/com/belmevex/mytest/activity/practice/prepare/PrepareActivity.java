@@ -117,7 +117,7 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
         activity.binding.tvContentTrans.setText(activity.getString(R.string.practice_wrong_sentence_des));
         activity.questionCount = runJSONObject.getQuestions().getQuestions().size();
         String type = DimenUtils.getWrongTypeKey(activity.practiceType);
-        SharedPreferences preferences = activity.appSettings.sharedPreferences;
+        SharedPreferences preferences = activity.appHelper.sharedPreferences;
         // The option count is the stored wrong-question setting capped at three times the
         // questions received, e.g. stored 50 with 12 questions gives 36. Without preferences it is
         // 0.
@@ -140,8 +140,8 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
 
         // The flag is set before the guide starts, so the guide appears once even if it is
         // dismissed early.
-        if (!activity.appSettings.isGuideShown("prepare")) {
-            activity.appSettings.setGuideShown(true, "prepare");
+        if (!activity.appHelper.isGuideShown("prepare")) {
+            activity.appHelper.setGuideShown(true, "prepare");
             activity.showGuide(0);
         }
     }
@@ -170,23 +170,23 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
                 if (item.getTypeItem() == 1) {
                     binding.tvTopic.setText(getString(R.string.practice_wrong));
                     final String type = DimenUtils.getWrongTypeKey(practiceType);
-                    final String code = appSettings.getAccessToken(0);
+                    final String code = appHelper.getAccessToken(0);
                     WrongQuestionApi wrongQuestionApi = new WrongQuestionApi();
 
-                    wrongQuestionApi.getWrongQuestions(appSettings.getLevel(), 10,
+                    wrongQuestionApi.getWrongQuestions(appHelper.getLevel(), 10,
                             new WrongQuestionCallback(1, this, wrongQuestionApi), loadCallback, type, code);
                 } else if (item.getTypeItem() == 0) {
                     binding.tvTopic.setText(item.getName());
                     HashMap<String, Object> request = new HashMap<>();
-                    request.put("device_id", appSettings.getDeviceId());
+                    request.put("device_id", appHelper.getDeviceId());
                     request.put("platforms", "android");
                     request.put("kind", item.getKey() != null ? item.getKey() : "");
-                    request.put("lang", appSettings.getLanguage());
-                    request.put("level", appSettings.getLevel());
+                    request.put("lang", appHelper.getLanguage());
+                    request.put("level", appHelper.getLevel());
                     // Falls back to 10 questions when no positive limit is stored for this item.
-                    request.put("limit", appSettings.getPracticeLimit(itemId) > 0 ? appSettings.getPracticeLimit(itemId) : 10);
+                    request.put("limit", appHelper.getPracticeLimit(itemId) > 0 ? appHelper.getPracticeLimit(itemId) : 10);
 
-                    new ExamApiClient().getPracticeQuestions(false, request, appSettings.getAccessToken(0), loadCallback,
+                    new ExamApiClient().getPracticeQuestions(false, request, appHelper.getAccessToken(0), loadCallback,
                             new PracticeLoadedCallback(this, 9));
                 }
             } else {
@@ -202,15 +202,15 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
      */
     public final void loadPracticeWithLimit(int limit) {
         HashMap<String, Object> request = new HashMap<>();
-        request.put("device_id", appSettings.getDeviceId());
+        request.put("device_id", appHelper.getDeviceId());
         request.put("platforms", "android");
         request.put("kind", item.getKey() != null ? item.getKey() : "");
-        request.put("lang", appSettings.getLanguage());
-        request.put("level", appSettings.getLevel());
+        request.put("lang", appHelper.getLanguage());
+        request.put("level", appHelper.getLevel());
         request.put("limit", limit);
 
         // The first argument passes whether the timer switch is on.
-        new ExamApiClient().getPracticeQuestions(binding.scCountTime.isChecked(), request, appSettings.getAccessToken(0),
+        new ExamApiClient().getPracticeQuestions(binding.scCountTime.isChecked(), request, appHelper.getAccessToken(0),
                 loadCallback, new LimitLoadedCallback(this, 13));
     }
 
@@ -253,7 +253,7 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
                 for (PracticeJSONObject.Question q : allQuestions) {
                     // Done ids are stored as one string of "(id)" tokens, so wrapping the id in
                     // parentheses keeps id 1 from matching inside "(12)".
-                    String key = appSettings.getDoneQuestionIds(item.getId(), appSettings.getLevel());
+                    String key = appHelper.getDoneQuestionIds(item.getId(), appHelper.getLevel());
                     String questionId = "(" + q.getId() + ")";
                     if (!key.contains(questionId)) {
                         selectedQuestions.add(q);
@@ -311,7 +311,7 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
         // what exists.
         if (questionCount < requestLimit) {
             isQuestionShortage = true;
-            appSettings.setPracticeLimit(questionCount, itemId);
+            appHelper.setPracticeLimit(questionCount, itemId);
         }
 
         if (practiceCount == 0) {
@@ -333,20 +333,20 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
 
             // Keep the stored limit inside the spinner range so the selected index below stays
             // valid.
-            if (appSettings.getPracticeLimit(itemId) > practiceCount) {
-                appSettings.setPracticeLimit(practiceCount, itemId);
+            if (appHelper.getPracticeLimit(itemId) > practiceCount) {
+                appHelper.setPracticeLimit(practiceCount, itemId);
             }
 
             // Spinner items are "1".."n", so a count of k is index k - 1.
-            int questionCount = appSettings.getPracticeLimit(itemId) > 0 ? appSettings.getPracticeLimit(itemId) : this.questionCount;
+            int questionCount = appHelper.getPracticeLimit(itemId) > 0 ? appHelper.getPracticeLimit(itemId) : this.questionCount;
             binding.spNumber.setSelectedIndex(questionCount - 1);
 
             // Reload with the stored limit only when it differs from the count received; once
             // isLimitRequested is set, no reload is issued from here.
             if (!isLimitRequested) {
-                if (appSettings.getPracticeLimit(itemId) > 0) {
-                    if (appSettings.getPracticeLimit(itemId) != this.questionCount) {
-                        loadPracticeWithLimit(appSettings.getPracticeLimit(itemId));
+                if (appHelper.getPracticeLimit(itemId) > 0) {
+                    if (appHelper.getPracticeLimit(itemId) != this.questionCount) {
+                        loadPracticeWithLimit(appHelper.getPracticeLimit(itemId));
                     }
                 }
             }
@@ -357,8 +357,8 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
         // shuffling.
         DataStore.save(new QuestionItem("practice", isSaved ? json : new Gson().toJson(runJSONObject)));
 
-        if (!appSettings.isGuideShown("prepare")) {
-            appSettings.setGuideShown(true, "prepare");
+        if (!appHelper.isGuideShown("prepare")) {
+            appHelper.setGuideShown(true, "prepare");
             showGuide(0);
         }
     }
@@ -382,7 +382,7 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
         // cannot blank the screen.
         if (practiceCount == 0) {
             binding.nestedView.setVisibility(isShowContent ? View.VISIBLE : View.GONE);
-            binding.tvUpgradePractice.setVisibility(isShowContent && !appSettings.isPremium() ? View.VISIBLE : View.GONE);
+            binding.tvUpgradePractice.setVisibility(isShowContent && !appHelper.isPremium() ? View.VISIBLE : View.GONE);
             binding.cardStart.setVisibility(isShowContent ? View.VISIBLE : View.INVISIBLE);
 
             binding.tvError.setVisibility(isShowLoadFailed ? View.VISIBLE : View.GONE);
@@ -573,9 +573,9 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
         // height below.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
-        if (appSettings.getStatusBarHeight() > 0) {
+        if (appHelper.getStatusBarHeight() > 0) {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.btnBack.getLayoutParams();
-            lp.setMargins(0, appSettings.getStatusBarHeight(), 0, 0);
+            lp.setMargins(0, appHelper.getStatusBarHeight(), 0, 0);
         }
 
         // 44 dp height; a corner radius of half of it (22 dp) gives the start button round ends.
@@ -596,7 +596,7 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
 
         // The tip icon is tinted with the primary colour once this item's tip has been seen for
         // this practice type.
-        if (item != null && item.getKey() != null && appSettings.isTipSeen(item.getKey(), type)) {
+        if (item != null && item.getKey() != null && appHelper.isTipSeen(item.getKey(), type)) {
             binding.ivIdea.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary));
             binding.tvIdea.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
         } else {
@@ -606,14 +606,14 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
 
 
         binding.scCountTime.setOnCheckedChangeListener(new CountTimeChangeListener(this));
-        binding.scAutoNext.setChecked(appSettings.isAutoNext());
+        binding.scAutoNext.setChecked(appHelper.isAutoNext());
         binding.scAutoNext.setOnCheckedChangeListener(new AutoNextChangeListener(this));
 
 
         // Reads tips only to decide whether the tip row is visible. An unreadable asset or JSON
         // leaves the row as inflated.
         if (item != null && item.getKey() != null) {
-            String tipsFile = DimenUtils.getTipsFile(appSettings.getAppLanguage());
+            String tipsFile = DimenUtils.getTipsFile(appHelper.getAppLanguage());
             String jsonTip = "";
             try {
                 jsonTip = DimenUtils.readAsset(this, "tips/" + tipsFile);
@@ -686,7 +686,7 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
         isPendingResume = false;
 
         Bundle bundle = new Bundle();
-        int levelIndex = appSettings.getLevel();
+        int levelIndex = appHelper.getLevel();
         // A missing item or key logs an empty kind rather than failing.
         String kind = item != null && item.getKey() != null ? item.getKey().trim() : "";
         kind = DimenUtils.normalizeKind(kind);
@@ -698,16 +698,16 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
         // Practice types other than 1 to 4 log no screen-view event.
         switch (practiceType) {
             case 1:
-                logEvent(bundle, "vocab_intro_scr_view");
+                logFirebaseEvent(bundle, "vocab_intro_scr_view");
                 break;
             case 2:
-                logEvent(bundle, "grammar_intro_scr_view");
+                logFirebaseEvent(bundle, "grammar_intro_scr_view");
                 break;
             case 3:
-                logEvent(bundle, "read_intro_scr_view");
+                logFirebaseEvent(bundle, "read_intro_scr_view");
                 break;
             case 4:
-                logEvent(bundle, "listen_intro_scr_view");
+                logFirebaseEvent(bundle, "listen_intro_scr_view");
                 break;
         }
     }
@@ -720,7 +720,7 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
                 // After status 3, only a visible upgrade prompt is re-checked, and it is hidden
                 // for premium users; a hidden prompt stays hidden.
                 if (binding.tvUpgradePractice.getVisibility() == View.VISIBLE)
-                    binding.tvUpgradePractice.setVisibility(appSettings.isPremium() ? View.GONE : View.VISIBLE);
+                    binding.tvUpgradePractice.setVisibility(appHelper.isPremium() ? View.GONE : View.VISIBLE);
                 break;
         }
     }
