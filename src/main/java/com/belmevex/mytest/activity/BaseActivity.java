@@ -216,6 +216,13 @@ public abstract class BaseActivity extends HiltBaseActivity {
             firebaseAnalytics.a(bundle, eventName);
     }
 
+    /** Screens report their name once shown: logged as a screen_view event. */
+    public final void trackerScreen(String screenName) {
+        Bundle bundle = new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName);
+        logFirebaseEvent(bundle, FirebaseAnalytics.Event.SCREEN_VIEW);
+    }
+
     /**
      * Screens report a tracked action under its category, e.g. ("Clicked", "Premium Dialog - Click
      * Purchase"): logged as the category's event with the action as a parameter.

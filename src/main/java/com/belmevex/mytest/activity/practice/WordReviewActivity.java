@@ -121,7 +121,7 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
 
     public final void setupViews() {
         // Tester-only controls are shown for matching account e-mails
-        if (appPrefs.getEmail(3).matches("tester(\\d{1,2}|100)@mail\\.example")) {
+        if (appHelper.getEmail(3).matches("tester(\\d{1,2}|100)@mail\\.example")) {
             binding.testerText.setVisibility(View.VISIBLE);
             binding.testerInput.setVisibility(View.VISIBLE);
             binding.testerGroup.setVisibility(View.VISIBLE);
@@ -257,7 +257,7 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
             DialogHelper.animateHeight(
                 binding.panelCard,
                 ZERO,
-                appPrefs.getScreenHeight().intValue() - appPrefs.getStatusBarHeight().intValue() - appPrefs.getToolbarHeight().intValue() +
+                appHelper.getScreenHeight().intValue() - appHelper.getStatusBarHeight().intValue() - appHelper.getToolbarHeight().intValue() +
                     (int) DialogHelper.convertDpToPixel(24.0F, getApplicationContext()),
                 300,
                 new PracticeActionCallback(this, fragment, 4));

@@ -355,15 +355,15 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
         // the result screen opens with the counts before this screen closes.
         if (index == totalQuestions) {
             TrackingProcess trackingProcess = new TrackingProcess();
-            SharedPreferences app_prefs = appPrefs.prefs;
+            SharedPreferences app_prefs = appHelper.prefs;
             // Without stored preferences, the tracking type falls back to 0.
             int type = app_prefs != null ? app_prefs.getInt("TYPE_THEORY", 0) : 0;
             trackingProcess.setType(type);
             trackingProcess.setProcesses(processList);
 
-            repository.postTrackingProcess(appPrefs.getUserId(0), trackingProcess, null, new TheoryResultCallback(this, 2));
+            repository.postTrackingProcess(appHelper.getUserId(0), trackingProcess, null, new TheoryResultCallback(this, 2));
 
-            appPrefs.saveFlag(Boolean.TRUE);
+            appHelper.saveFlag(Boolean.TRUE);
 
             Intent intent = new Intent(this, ResultGameActivity.class);
             intent.putExtra("TOTAL_QUES", totalQuestions);
@@ -775,11 +775,11 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
                 Bundle bundle = new Bundle();
                 // This is the unit label. For example, a level of 3 with lessonId 0 gives "N3: 1",
                 // because lessonId is counted from zero.
-                bundle.putString("unit", "N" + appPrefs.getJlptLevel() + ": " + (lessonId + 1));
+                bundle.putString("unit", "N" + appHelper.getJlptLevel() + ": " + (lessonId + 1));
                 logFirebaseEvent(bundle, "theory_kanji_test_doing_scr_view");
             }  else if (vocabList != null) {
                 Bundle bundle = new Bundle();
-                bundle.putString("unit", "N" + appPrefs.getJlptLevel() + ": " + (lessonId + 1));
+                bundle.putString("unit", "N" + appHelper.getJlptLevel() + ": " + (lessonId + 1));
                 logFirebaseEvent(bundle, "theory_vocab_test_doing_scr_view");
             }
         }

@@ -84,11 +84,11 @@ public class AnswerSheetActivity extends InjectingActivity {
 
                     // Only when a stored status bar height exists is the back icon pushed below
                     // the transparent status bar, with a 16 scaled left margin.
-                    if (appPrefs.getStatusBarHeight() > 0) {
+                    if (appHelper.getStatusBarHeight() > 0) {
                         RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) binding.imageView.getLayoutParams();
                         param.setMargins(
                             (int) DialogHelper.scaleDimension(16.0F, this),
-                            appPrefs.getStatusBarHeight(),
+                            appHelper.getStatusBarHeight(),
                             ZERO,
                             ZERO
                         );
