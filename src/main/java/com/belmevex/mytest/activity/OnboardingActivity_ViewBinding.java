@@ -216,6 +216,31 @@ public class OnboardingActivity_ViewBinding implements Unbinder {
     public final View view2131362100;
 
     /**
+     * Removes the click listeners this binding set. The views stay in the activity's fields.
+     */
+    @Override
+    public void unbind() {
+        view2131362178.setOnClickListener(null);
+        view2131362029.setOnClickListener(null);
+        view2131362099.setOnClickListener(null);
+        view2131362081.setOnClickListener(null);
+        view2131362053.setOnClickListener(null);
+        view2131362095.setOnClickListener(null);
+        view2131362133.setOnClickListener(null);
+        view2131362082.setOnClickListener(null);
+        view2131362096.setOnClickListener(null);
+        view2131362049.setOnClickListener(null);
+        view2131362030.setOnClickListener(null);
+        view2131362110.setOnClickListener(null);
+        view2131362109.setOnClickListener(null);
+        view2131362108.setOnClickListener(null);
+        view2131362107.setOnClickListener(null);
+        view2131362106.setOnClickListener(null);
+        view2131362167.setOnClickListener(null);
+        view2131362100.setOnClickListener(null);
+    }
+
+    /**
      * Debouncing base class from ButterKnife. After one click it ignores further clicks on every
      * debouncing listener until a task posted to the main thread re-enables them. A quick double
      * tap therefore reaches action once, and two different buttons tapped in the same moment also
