@@ -35,4 +35,11 @@ public class BeginnerRelativeLayout_ViewBinding implements Unbinder {
     target.alphabet = res.getString(R.string.alphabet);
     target.theory = res.getString(R.string.theory);
   }
+
+    /**
+     * The binding keeps no views and set no listeners, so there is nothing to release.
+     */
+    @Override
+    public void unbind() {
+    }
 }

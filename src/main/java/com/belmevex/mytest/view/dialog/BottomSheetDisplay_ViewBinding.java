@@ -40,4 +40,11 @@ public class BottomSheetDisplay_ViewBinding implements Unbinder {
     target.rotate_vertically = res.getString(R.string.rotate_vertically);
     target.rotate_horizontally = res.getString(R.string.rotate_horizontally);
   }
+
+    /**
+     * The binding keeps no views and set no listeners, so there is nothing to release.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -49,4 +49,11 @@ public class BottomSheetPaymentJapan_ViewBinding implements Unbinder {
     target.transfer_vn_des_5_step_1 = res.getString(R.string.transfer_vn_des_5_step_1);
     target.language = res.getString(R.string.language);
   }
+
+    /**
+     * The binding keeps no views and set no listeners, so there is nothing to release.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -54,4 +54,11 @@ public class BottomSheetPaymentPaypal_ViewBinding implements Unbinder {
         target.contentStr = res.getString(R.string.default_content);
         target.language = res.getString(R.string.language);
     }
+
+    /**
+     * The binding keeps no views and set no listeners, so there is nothing to release.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -35,4 +35,11 @@ public class BottomSheetPaymentRu_ViewBinding implements Unbinder {
         target.title_payment_ru_3 = res.getString(R.string.title_payment_ru_3);
         target.title_payment_ru_4 = res.getString(R.string.title_payment_ru_4);
     }
+
+    /**
+     * The binding keeps no views and set no listeners, so there is nothing to release.
+     */
+    @Override
+    public void unbind() {
+    }
 }

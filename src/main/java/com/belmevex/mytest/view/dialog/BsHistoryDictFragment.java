@@ -82,7 +82,7 @@ public class BsHistoryDictFragment extends BottomSheetDialogFragment {
         btn_close.setOnClickListener(new DialogClickListener(this, 2));
 
         PreferenceHelper pre = AppSession.getInstance(getContext()).preferences;
-        rv_history.setLayoutManager(new LinearLayoutManager(1));
+        rv_history.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         // Declares that item changes do not resize the RecyclerView itself, so it can skip a full
         // relayout.
         rv_history.setHasFixedSize(true);

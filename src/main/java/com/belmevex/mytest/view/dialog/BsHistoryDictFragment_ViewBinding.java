@@ -26,4 +26,11 @@ public class BsHistoryDictFragment_ViewBinding implements Unbinder {
         bsHistoryDictFragment.rv_history = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.rv_history, "field 'rv_history'"), R.id.rv_history, "field 'rv_history'", RecyclerView.class);
         bsHistoryDictFragment.btn_close = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.btn_close, "field 'btn_close'"), R.id.btn_close, "field 'btn_close'", ImageView.class);
     }
+
+    /**
+     * The binding keeps no views and set no listeners, so there is nothing to release.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -76,4 +76,11 @@ public class BsLogin_ViewBinding implements Unbinder {
         bsLogin.wrong_account = res.getString(R.string.wrong_account);
         bsLogin.account_delete = res.getString(R.string.account_delete);
     }
+
+    /**
+     * The binding keeps no views, so there is nothing of its own to release.
+     */
+    @Override
+    public void unbind() {
+    }
 }

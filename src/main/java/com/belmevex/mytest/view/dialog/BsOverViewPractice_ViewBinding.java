@@ -32,4 +32,11 @@ public class BsOverViewPractice_ViewBinding implements Unbinder {
         target.choose_incorrect = resources.getString(R.string.choose_incorrect);
         target.choose_correct = resources.getString(R.string.choose_correct);
     }
+
+    /**
+     * The binding keeps no views and set no listeners, so there is nothing to release.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -38,4 +38,11 @@ public class BsPremiumFragment_ViewBinding implements Unbinder {
     target.quarterly = res.getString(2131953119);
     target.semiannual = res.getString(2131953629);
   }
+
+    /**
+     * The binding keeps no views and set no listeners, so there is nothing to release.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -25,4 +25,11 @@ public class BsReasonRejectPayment_ViewBinding implements Unbinder {
     target.card_support = Utils.castView(Utils.findRequiredView(source, 2131362290, "field 'card_support'"), 2131362290, "field 'card_support'", CardView.class);
     target.btn_cancel = Utils.castView(Utils.findRequiredView(source, 2131362036, "field 'btn_cancel'"), 2131362036, "field 'btn_cancel'", TextView.class);
   }
+
+    /**
+     * The binding keeps no views and set no listeners, so there is nothing to release.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -132,7 +132,7 @@ public class BsSeeMoreHistory extends BottomSheetDialogFragment {
         }
         rv_recently.setHasFixedSize(true);
         rv_recently.setNestedScrollingEnabled(false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         rv_recently.setLayoutManager(linearLayoutManager);
 
         // Two separate listener instances are passed, one for each callback slot.

@@ -21,4 +21,11 @@ public class BsSeeMoreHistory_ViewBinding implements Unbinder {
     target.ic_cancel = Utils.castView(Utils.findRequiredView(source, 2131362615, "field 'ic_cancel'"), 2131362615, "field 'ic_cancel'", ImageView.class);
     target.rv_recently = Utils.castView(Utils.findRequiredView(source, 2131363752, "field 'rv_recently'"), 2131363752, "field 'rv_recently'", RecyclerView.class);
   }
+
+    /**
+     * The binding keeps no views and set no listeners, so there is nothing to release.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -33,4 +33,11 @@ public class BsSupportCountryCode_ViewBinding implements Unbinder {
     target.qr_snap_chat = ContextCompat.getDrawable(context, 2131232535);
     target.hotline_number = res.getString(2131952441);
   }
+
+    /**
+     * The binding keeps no views and set no listeners, so there is nothing to release.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -43,4 +43,11 @@ public class BsVoiceSearchFragment_ViewBinding implements Unbinder {
     target.language = res.getString(R.string.initial_locale);
     target.something_wrong = res.getString(R.string.something_wrong);
   }
+
+    /**
+     * The binding keeps no views and set no listeners, so there is nothing to release.
+     */
+    @Override
+    public void unbind() {
+    }
 }

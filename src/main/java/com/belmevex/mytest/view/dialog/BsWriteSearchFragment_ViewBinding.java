@@ -32,4 +32,11 @@ public class BsWriteSearchFragment_ViewBinding implements Unbinder {
     target.handle_write = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source,R.id.handle_write, "field 'handle_write'"),R.id.handle_write, "field 'handle_write'", HandWriteCanvasView.class);
     target.rv_word = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source,R.id.rv_word, "field 'rv_word'"),R.id.rv_word, "field 'rv_word'", RecyclerView.class);
   }
+
+    /**
+     * The binding keeps no views and set no listeners, so there is nothing to release.
+     */
+    @Override
+    public void unbind() {
+    }
 }

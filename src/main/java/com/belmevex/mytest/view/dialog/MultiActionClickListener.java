@@ -33,7 +33,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The copy happens even without analytics; only the event is skipped.
                 if (sheet0.analytics != null) {
                     Bundle params = com.android.billingclient.api.a_2.c("Kind", "content");
-                    sheet0.analytics.logEvent(params, "payment_popup_bank_inf_click");
+                    sheet0.analytics.logEvent("payment_popup_bank_inf_click", params);
                 }
                 return;
             case 1:

@@ -31,28 +31,28 @@ public final class PaymentPopupAction implements Command, ResponseCallback {
                 sheet.copyToClipboard(sheet.tv_name_cty.getText().toString().trim());
                 if (sheet.analytics != null) {
                     Bundle bundle = com.android.billingclient.api.a_2.c("Kind", "account_name");
-                    sheet.analytics.logEvent(bundle, "payment_popup_bank_inf_click");
+                    sheet.analytics.logEvent("payment_popup_bank_inf_click", bundle);
                 }
                 return;
             case 1:
                 sheet.copyToClipboard(sheet.tv_name_bank.getText().toString().trim());
                 if (sheet.analytics != null) {
                     Bundle bundle = com.android.billingclient.api.a_2.c("Kind", "bank_name");
-                    sheet.analytics.logEvent(bundle, "payment_popup_bank_inf_click");
+                    sheet.analytics.logEvent("payment_popup_bank_inf_click", bundle);
                 }
                 return;
             case 2:
                 sheet.copyToClipboard(sheet.tv_content.getText().toString().trim());
                 if (sheet.analytics != null) {
                     Bundle bundle = com.android.billingclient.api.a_2.c("Kind", "content");
-                    sheet.analytics.logEvent(bundle, "payment_popup_bank_inf_click");
+                    sheet.analytics.logEvent("payment_popup_bank_inf_click", bundle);
                 }
                 return;
             case 3:
                 sheet.copyToClipboard(sheet.tv_stk.getText().toString().trim());
                 if (sheet.analytics != null) {
                     Bundle bundle = com.android.billingclient.api.a_2.c("Kind", "account_number");
-                    sheet.analytics.logEvent(bundle, "payment_popup_bank_inf_click");
+                    sheet.analytics.logEvent("payment_popup_bank_inf_click", bundle);
                 }
                 return;
             case 5:
@@ -70,7 +70,7 @@ public final class PaymentPopupAction implements Command, ResponseCallback {
                     sheet.listener.onSelect("support_tech");
                 if (sheet.analytics != null) {
                     Bundle bundle = com.android.billingclient.api.a_2.c("Kind", "fanpage");
-                    sheet.analytics.logEvent(bundle, "payment_popup_support_click");
+                    sheet.analytics.logEvent("payment_popup_support_click", bundle);
                 }
                 return;
             case 8:
@@ -79,7 +79,7 @@ public final class PaymentPopupAction implements Command, ResponseCallback {
                     sheet.listener.onSelect("email");
                 if (sheet.analytics != null) {
                     Bundle bundle = com.android.billingclient.api.a_2.c("Kind", "email");
-                    sheet.analytics.logEvent(bundle, "payment_popup_support_click");
+                    sheet.analytics.logEvent("payment_popup_support_click", bundle);
                 }
                 return;
             case 9:
@@ -88,7 +88,7 @@ public final class PaymentPopupAction implements Command, ResponseCallback {
                     sheet.listener.onSelect("hotline");
                 if (sheet.analytics != null) {
                     Bundle bundle = com.android.billingclient.api.a_2.c("Kind", "hotline");
-                    sheet.analytics.logEvent(bundle, "payment_popup_support_click");
+                    sheet.analytics.logEvent("payment_popup_support_click", bundle);
                 }
                 return;
             // Action 4, and any value outside 0 to 9, puts the sheet into its loading state.

@@ -27,7 +27,7 @@ public final class PaypalPaymentClickListener implements View.OnClickListener {
                 this.dialog.copyToClipboard("payment@mail.example");
                 if (dialog.analytics != null) {
                     Bundle bundle = a_2.c("Kind", "account_name");
-                    dialog.analytics.logEvent(bundle, "payment_popup_bank_inf_click");
+                    dialog.analytics.logEvent("payment_popup_bank_inf_click", bundle);
                 }
 
                 return;

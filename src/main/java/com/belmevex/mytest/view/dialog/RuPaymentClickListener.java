@@ -27,7 +27,7 @@ public final class RuPaymentClickListener implements View.OnClickListener {
                 if (listener != null) listener.onSelect("email");
                 if (sheet0.analytics != null) {
                     Bundle params = com.android.billingclient.api.a_2.c("Kind", "email");
-                    sheet0.analytics.logEvent(params, "payment_popup_support_click");
+                    sheet0.analytics.logEvent("payment_popup_support_click", params);
                 }
                 return;
             default:

@@ -24,7 +24,7 @@ public final class SupportOptionAction implements Command {
                 var sheet0 = this.sheet0;
                 if (sheet0.analytics != null) {
                     Bundle params = com.android.billingclient.api.a_2.c("Kind", "fanpage");
-                    sheet0.analytics.logEvent(params, "payment_popup_support_click");
+                    sheet0.analytics.logEvent("payment_popup_support_click", params);
                 }
                 // shouldRefresh is cleared before leaving the sheet, in both the fan page and the
                 // email branch.
@@ -40,7 +40,7 @@ public final class SupportOptionAction implements Command {
                 var sheet1 = this.sheet0;
                 if (sheet1.analytics != null) {
                     Bundle params = com.android.billingclient.api.a_2.c("Kind", "email");
-                    sheet1.analytics.logEvent(params, "payment_popup_support_click");
+                    sheet1.analytics.logEvent("payment_popup_support_click", params);
                 }
                 sheet1.shouldRefresh = false;
                 // otherListener is optional; the sheet is dismissed whether or not it is set.

@@ -21,4 +21,11 @@ public class ItemMeanRelativeLayout_ViewBinding implements Unbinder {
         target.example_fv = Utils.castView(Utils.findRequiredView(source, 2131362471, "field 'example_fv'"), 2131362471, "field 'example_fv'", FuriganaTextView.class);
         target.example_mean = Utils.castView(Utils.findRequiredView(source, 2131362472, "field 'example_mean'"), 2131362472, "field 'example_mean'", TextView.class);
     }
+
+    /**
+     * The binding keeps no views and set no listeners, so there is nothing to release.
+     */
+    @Override
+    public void unbind() {
+    }
 }

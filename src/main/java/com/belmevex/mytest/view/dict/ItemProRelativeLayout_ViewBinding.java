@@ -19,4 +19,11 @@ public class ItemProRelativeLayout_ViewBinding implements Unbinder {
         target.iv_speak = Utils.findRequiredViewAsType(source, 2131362880, "field 'iv_speak'", ImageView.class);
         target.tv_pro = Utils.castView(Utils.findRequiredView(source, 2131364415, "field 'tv_pro'"), 2131364415, "field 'tv_pro'", TextView.class);
     }
+
+    /**
+     * The binding keeps no views and set no listeners, so there is nothing to release.
+     */
+    @Override
+    public void unbind() {
+    }
 }
