@@ -29,6 +29,7 @@ import com.belmevex.mytest.data.AdmobRemote;
 import com.belmevex.mytest.data.affiliate.ObjectSyncAffiliate;
 import com.belmevex.mytest.data.affiliate.ObjectVoucher;
 import com.belmevex.mytest.fragment.BsContactFragment;
+import com.belmevex.mytest.google.admod.AdsmobHelper;
 import com.belmevex.mytest.google.admod.RemoveAdsEvent;
 import com.belmevex.mytest.mvvm.model.SwaggerRepository;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
@@ -94,7 +95,7 @@ public abstract class BaseActivity extends HiltBaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         if ((getResources().getConfiguration().screenLayout & 15) >= 3) { // >= SCREENLAYOUT_SIZE_LARGE
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } else {
@@ -113,7 +114,7 @@ public abstract class BaseActivity extends HiltBaseActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         if (billingStarted && billingClient != null) {
             billingClient.endConnection();
         }
@@ -138,6 +139,10 @@ public abstract class BaseActivity extends HiltBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdsmobEvent(RemoveAdsEvent event) {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAdsmobEvent(AdsmobHelper event) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -209,6 +214,23 @@ public abstract class BaseActivity extends HiltBaseActivity {
     public final void logFirebaseEvent(Bundle bundle, String eventName) {
         if (firebaseAnalytics != null)
             firebaseAnalytics.a(bundle, eventName);
+    }
+
+    /** Screens report their name once shown: logged as a screen_view event. */
+    public final void trackerScreen(String screenName) {
+        Bundle bundle = new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName);
+        logFirebaseEvent(bundle, FirebaseAnalytics.Event.SCREEN_VIEW);
+    }
+
+    /**
+     * Screens report a tracked action under its category, e.g. ("Clicked", "Premium Dialog - Click
+     * Purchase"): logged as the category's event with the action as a parameter.
+     */
+    public final void trackerEvent(String category, String action) {
+        Bundle bundle = new Bundle();
+        bundle.putString("action", action);
+        logFirebaseEvent(bundle, category);
     }
 
     public final void showPaymentFailDialog() {

@@ -777,7 +777,7 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
     private void _onSuccessImpl5( com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo ) {
         int UNSET_TAB = MainActivity.UNSET_TAB;
         // All of this happens only when b equals 11. The setting screen shows the new version and
-        // b() runs before d. d runs only when a equals 3.
+        // completeUpdate() runs before d. d runs only when a equals 3.
         if (appUpdateInfo.installStatus() == 11) {
             if (activity.settingFragment != null) {
                 activity.settingFragment.showNewVersion();

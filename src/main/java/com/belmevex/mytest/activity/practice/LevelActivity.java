@@ -52,7 +52,7 @@ public class LevelActivity extends LevelActivityBase implements BannerHeightList
     }
 
     public final void enableAdsSetting() {
-        preferenceHelper.setAdsEnabled(true);
+        appHelper.setAdsEnabled(true);
     }
 
     public final void finishIfAllowed() {
