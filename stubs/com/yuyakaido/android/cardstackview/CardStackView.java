@@ -1,0 +1,61 @@
+// Stand-in for CardStackView (com.yuyakaido.android:card-stack-view, not served by any registry
+// here): a RecyclerView that takes a CardStackLayoutManager. h0 is the R8 name the decompiled code
+// calls for scrollToPosition.
+package com.yuyakaido.android.cardstackview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class CardStackView extends RecyclerView {
+
+    public CardStackView(Context context) {
+        this(context, null);
+    }
+
+    public CardStackView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CardStackView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void setLayoutManager(LayoutManager manager) {
+        if (manager != null && !(manager instanceof CardStackLayoutManager)) {
+            throw new IllegalArgumentException("CardStackView must be set CardStackLayoutManager.");
+        }
+        super.setLayoutManager(manager);
+    }
+
+    @Override
+    public void setAdapter(Adapter adapter) {
+        if (getLayoutManager() == null) {
+            setLayoutManager(new CardStackLayoutManager(getContext()));
+        }
+        super.setAdapter(adapter);
+    }
+
+    /** R8 name of scrollToPosition: puts the card at position on top. */
+    public void h0(int position) {
+        scrollToPosition(position);
+    }
+
+    /** Swipes the top card away in the first allowed direction. */
+    public void swipe() {
+        LayoutManager manager = getLayoutManager();
+        if (manager instanceof CardStackLayoutManager) {
+            ((CardStackLayoutManager) manager).swipeTop(null);
+        }
+    }
+
+    /** Brings the last swiped card back on top. */
+    public void rewind() {
+        LayoutManager manager = getLayoutManager();
+        if (manager instanceof CardStackLayoutManager) {
+            ((CardStackLayoutManager) manager).rewind();
+        }
+    }
+}
