@@ -218,7 +218,7 @@ public class DownloadRequest {
             connection.connect();
             int code = connection.getResponseCode();
             if (code >= 400) {
-                Error error = new Error();
+                Error error = new com.downloader.c_2();
                 error.setServerError(true);
                 error.setResponseCode(code);
                 error.setServerErrorMessage(readError(connection));
@@ -273,7 +273,7 @@ public class DownloadRequest {
                 finishCancel();
                 return;
             }
-            Error error = new Error();
+            Error error = new com.downloader.c_2();
             error.setConnectionError(true);
             error.setConnectionException(e);
             fail(error);

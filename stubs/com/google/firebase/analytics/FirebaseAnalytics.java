@@ -23,7 +23,20 @@ public final class FirebaseAnalytics {
     private boolean collectionEnabled = true;
     private String userId;
 
+    /** The measurement client, under its R8 name (zzef in the real SDK); see {@link Measurement}. */
+    public final Measurement a = new Measurement();
+
     private FirebaseAnalytics() {
+    }
+
+    /**
+     * Stand-in for the SDK's measurement client that the decompiled code reaches as
+     * {@code firebaseAnalytics.a}. zzN(origin, name, value, false) is what setUserProperty calls.
+     */
+    public final class Measurement {
+        public void zzN(String origin, String name, Object value, boolean fromApp) {
+            setUserProperty(name, value == null ? null : String.valueOf(value));
+        }
     }
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
@@ -54,7 +67,11 @@ public final class FirebaseAnalytics {
     }
 
     public void setUserProperty(String name, String value) {
-        userProperties.put(name, value);
+        if (value == null) {
+            userProperties.remove(name);
+        } else {
+            userProperties.put(name, value);
+        }
     }
 
     public void setUserId(String id) {
