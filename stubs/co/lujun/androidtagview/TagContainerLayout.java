@@ -16,6 +16,10 @@ public class TagContainerLayout extends ViewGroup {
     private final List<String> tags = new ArrayList<>();
     private TagView.OnTagClickListener onTagClickListener;
     private final int spacing;
+    /** R8 names of the tag texts and their colours ({background, border, text, selected}) set before c(). */
+    public List<String> z;
+    public List<int[]> b;
+    private List<int[]> colors;
 
     public TagContainerLayout(Context context) {
         this(context, null);
@@ -34,6 +38,16 @@ public class TagContainerLayout extends ViewGroup {
         this.tags.clear();
         if (tags != null) this.tags.addAll(tags);
         rebuild();
+    }
+
+    /** setTags(tags, colors) with the lists held in z and b. */
+    public void c() {
+        setTags(z, b);
+    }
+
+    public void setTags(List<String> tags, List<int[]> colors) {
+        this.colors = colors;
+        setTags(tags);
     }
 
     public void setTags(String... tags) {
@@ -85,6 +99,7 @@ public class TagContainerLayout extends ViewGroup {
         for (int i = 0; i < tags.size(); i++) {
             final int position = i;
             TagView tagView = new TagView(getContext(), tags.get(i));
+            if (colors != null && i < colors.size() && colors.get(i) != null) tagView.setColors(colors.get(i));
             tagView.setOnClickListener(v -> {
                 if (onTagClickListener != null) onTagClickListener.onTagClick(position, tags.get(position));
             });

@@ -23,6 +23,14 @@ public class TagView extends TextView {
         setBackground(background);
     }
 
+    /** Colours as {background, border, text, selected background}; missing ones stay. */
+    public void setColors(int[] colors) {
+        GradientDrawable background = (GradientDrawable) getBackground();
+        if (colors.length > 0) background.setColor(colors[0]);
+        if (colors.length > 1) background.setStroke(1, colors[1]);
+        if (colors.length > 2) setTextColor(colors[2]);
+    }
+
     public String getTagText() {
         return getText().toString();
     }

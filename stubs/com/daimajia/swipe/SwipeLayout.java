@@ -25,6 +25,8 @@ public class SwipeLayout extends FrameLayout {
     private ShowMode showMode = ShowMode.PullOut;
     private boolean swipeEnabled = true;
     private final List<SwipeListener> swipeListeners = new ArrayList<>();
+    /** R8 name of the swipe listener list, which the decompiled code adds to directly. */
+    public final List<SwipeListener> e = swipeListeners;
     private final int touchSlop;
     private float downX;
     private float startOffset;
@@ -181,6 +183,48 @@ public class SwipeLayout extends FrameLayout {
                 return true;
             default:
                 return super.onTouchEvent(ev);
+        }
+    }
+
+    /**
+     * R8 name of SwipeListener as the decompiled listeners implement it, trimmed by R8:
+     * a = onStartOpen, b = onOpen, c = onStartClose, onClose() = onClose.
+     */
+    public interface k_2 extends SwipeListener {
+        void a();
+
+        void b();
+
+        void c();
+
+        void onClose();
+
+        @Override
+        default void onStartOpen(SwipeLayout layout) {
+            a();
+        }
+
+        @Override
+        default void onOpen(SwipeLayout layout) {
+            b();
+        }
+
+        @Override
+        default void onStartClose(SwipeLayout layout) {
+            c();
+        }
+
+        @Override
+        default void onClose(SwipeLayout layout) {
+            onClose();
+        }
+
+        @Override
+        default void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
+        }
+
+        @Override
+        default void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
         }
     }
 

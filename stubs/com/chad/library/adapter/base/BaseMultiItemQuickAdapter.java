@@ -20,6 +20,11 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
         layouts.put(type, layoutResId);
     }
 
+    /** R8 name of addItemType. */
+    protected void n(int type, int layoutResId) {
+        addItemType(type, layoutResId);
+    }
+
     @Override
     public int getItemViewType(int position) {
         T item = getItem(position);

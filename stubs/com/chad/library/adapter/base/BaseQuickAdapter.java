@@ -33,7 +33,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this(0, data);
     }
 
-    protected abstract void convert(K helper, T item);
+    /** Binds item to helper; by default hands both to d, the R8 name of convert. */
+    protected void convert(K helper, T item) {
+        d(helper, item);
+    }
+
+    /** R8 name of convert, which the decompiled adapters override. */
+    public void d(K helper, Object item) {
+    }
 
     public List<T> getData() {
         return mData;

@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, JitPack only, served by no registry
+// here): a small working radar chart with only the members the app calls. Legend: only whether it shows (a).
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}

@@ -1,0 +1,88 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, JitPack only, served by no registry
+// here): a small working radar chart with only the members the app calls. u_2 is the R8 name of RadarDataSet,
+// with the R8 fields the decompiled code sets: a = colors (line), b = value colors, j = draw values,
+// u/v = draw vertical/horizontal highlight lines, x = fill colour, y = fill drawable,
+// z = fill alpha, A = line width (px), B = draw filled, C = highlight circle shown,
+// D = highlight circle fill colour, E = its stroke colour, I = its stroke width.
+package com.github.mikephil.charting.data;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class u_2 implements IRadarDataSet {
+    public List<Integer> a = new ArrayList<>();
+    public List<Integer> b = new ArrayList<>();
+    public boolean j = true;
+    public boolean u = true;
+    public boolean v = true;
+    public int x = Color.rgb(140, 234, 255);
+    public Drawable y;
+    public int z = 85;
+    public float A = 2.5f;
+    public boolean B = false;
+    public boolean C = false;
+    public int D = Color.WHITE;
+    public int E = Color.TRANSPARENT;
+    public float I = 2.0f;
+    public String label = "DataSet";
+
+    private final List<RadarEntry> entries = new ArrayList<>();
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public u_2(List values) {
+        this(values, "DataSet");
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public u_2(List values, String label) {
+        if (values != null) {
+            for (Object value : values) {
+                if (value instanceof RadarEntry) entries.add((RadarEntry) value);
+            }
+        }
+        this.label = label;
+        a.add(Color.rgb(140, 234, 255));
+        b.add(Color.BLACK);
+    }
+
+    public List<RadarEntry> getEntries() {
+        return entries;
+    }
+
+    @Override
+    public int getEntryCount() {
+        return entries.size();
+    }
+
+    @Override
+    public RadarEntry getEntryForIndex(int index) {
+        return entries.get(index);
+    }
+
+    @Override
+    public float getYMin() {
+        float min = Float.MAX_VALUE;
+        for (RadarEntry e : entries) min = Math.min(min, e.getY());
+        return min;
+    }
+
+    @Override
+    public float getYMax() {
+        float max = -Float.MAX_VALUE;
+        for (RadarEntry e : entries) max = Math.max(max, e.getY());
+        return max;
+    }
+
+    public int getColor() {
+        return a == null || a.isEmpty() ? Color.BLACK : a.get(0);
+    }
+
+    public int getValueTextColor() {
+        return b == null || b.isEmpty() ? Color.BLACK : b.get(0);
+    }
+}
