@@ -1,0 +1,26 @@
+// Stand-in for AndroidPdfViewer (com.github.barteksc:android-pdf-viewer, served by no registry here):
+// a small working PDF view over android.graphics.pdf.PdfRenderer, with only the members the app calls. FileSource: a PDF file; a is the R8 name of
+// its file field, which the decompiled code sets.
+package com.github.barteksc.pdfviewer.source;
+
+import android.content.Context;
+import android.os.ParcelFileDescriptor;
+
+import java.io.File;
+import java.io.IOException;
+
+public class FileSource implements DocumentSource {
+    public File a;
+
+    public FileSource() {
+    }
+
+    public FileSource(File file) {
+        this.a = file;
+    }
+
+    @Override
+    public ParcelFileDescriptor open(Context context) throws IOException {
+        return ParcelFileDescriptor.open(a, ParcelFileDescriptor.MODE_READ_ONLY);
+    }
+}
