@@ -38,13 +38,31 @@ public class FirebaseRemoteConfig {
     /** Gives the stand-in a context for reading XML defaults (the real one takes FirebaseApp's). */
     public static void setContext(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance instanceof g_2 && ((g_2) instance).a == null) {
+            ((g_2) instance).a = appContext;
+        }
     }
 
+    /**
+     * The one instance, a g_2 (the R8 name the start screen uses). Its context is the one set with
+     * setContext, else the running application's (the real one takes FirebaseApp's).
+     */
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new FirebaseRemoteConfig();
+            if (appContext == null) {
+                appContext = currentApplication();
+            }
+            instance = new g_2(appContext);
         }
         return instance;
+    }
+
+    private static Context currentApplication() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
     }
 
     public FirebaseRemoteConfigSettings getConfigSettings() {

@@ -20,8 +20,8 @@ public class FirebaseRemoteConfigSettings {
     }
 
     public static class Builder {
-        private long fetchTimeoutInSeconds = 60;
-        private long minimumFetchIntervalInSeconds = 12 * 60 * 60;
+        long fetchTimeoutInSeconds = 60;
+        long minimumFetchIntervalInSeconds = 12 * 60 * 60;
 
         public Builder setFetchTimeoutInSeconds(long duration) {
             this.fetchTimeoutInSeconds = duration;

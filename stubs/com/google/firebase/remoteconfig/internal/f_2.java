@@ -1,0 +1,58 @@
+// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, served by no registry
+// here), under the R8 names the decompiled start screen uses. f_2 is ConfigContainer (configs, fetch time, A/B
+// experiments, personalization metadata, template version); b() gives its Builder b_2, whose R8
+// fields a..e hold the same five.
+package com.google.firebase.remoteconfig.internal;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Date;
+
+public class f_2 {
+    private final JSONObject configs;
+    private final Date fetchTime;
+    private final JSONArray abtExperiments;
+    private final JSONObject personalizationMetadata;
+    private final long templateVersionNumber;
+
+    public f_2(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalizationMetadata, long templateVersionNumber) {
+        this.configs = configs;
+        this.fetchTime = fetchTime;
+        this.abtExperiments = abtExperiments;
+        this.personalizationMetadata = personalizationMetadata;
+        this.templateVersionNumber = templateVersionNumber;
+    }
+
+    public static b_2 b() {
+        return new b_2();
+    }
+
+    public JSONObject getConfigs() {
+        return configs;
+    }
+
+    public Date getFetchTime() {
+        return fetchTime;
+    }
+
+    public JSONArray getAbtExperiments() {
+        return abtExperiments;
+    }
+
+    public JSONObject getPersonalizationMetadata() {
+        return personalizationMetadata;
+    }
+
+    public long getTemplateVersionNumber() {
+        return templateVersionNumber;
+    }
+
+    public static class b_2 {
+        public JSONObject a = new JSONObject();
+        public Date b = new Date(0L);
+        public JSONArray c = new JSONArray();
+        public JSONObject d = new JSONObject();
+        public long e = 0L;
+    }
+}
