@@ -116,18 +116,18 @@ public class DetailTakeNoteActivity extends DetailTakeNoteBaseActivity implement
                     "})();", new DrawCanvasInitCallback(this, 1));
             int inQuestionTakeNote = detailTakeNote.getData().getQuestionId();
             HashMap<String, Object> sort = new HashMap();
-            sort.put("sort", AppPrefs.getInt("v1") == -1 ? "DESC" : "ASC");
-            sort.put("order", AppPrefs.getInt("v3") == -1 ? "created_at" : "total_likes");
+            sort.put("sort", appHelper.getInt("v1") == -1 ? "DESC" : "ASC");
+            sort.put("order", appHelper.getInt("v3") == -1 ? "created_at" : "total_likes");
             ArrayList<HashMap<String, Object>> sorts = new ArrayList<>();
             sorts.add(sort);
             HashMap<String, Object> params = new HashMap();
             params.put("sorts", sorts);
-            int idCreateQuestion = AppPrefs.getInt("v2");
+            int idCreateQuestion = appHelper.getInt("v2");
             String userId = idCreateQuestion == -1 ? null : String.valueOf(idCreateQuestion);
-            repository.getListTakeNote(false, userId, AppPrefs.getAccessToken(0),
-                            params, AppPrefs.getLanguageCode(), 1, 5, inQuestionTakeNote, null,
+            repository.getListTakeNote(false, userId, appHelper.getAccessToken(0),
+                            params, appHelper.getLanguageCode(), 1, 5, inQuestionTakeNote, null,
                             new DetailTakeNoteAction(this, id, 0));
-            this.binding.layoutContentLoading.setVisibility(AppPrefs.getUserId() == detailTakeNote.getData().getUserId() ?
+            this.binding.layoutContentLoading.setVisibility(appHelper.getUserId() == detailTakeNote.getData().getUserId() ?
                     View.VISIBLE : View.GONE);
             this.binding.layoutContentLoading.setOnClickListener(new DetailTakeNoteClickListener(
                     this, id, 1));
@@ -247,9 +247,9 @@ public class DetailTakeNoteActivity extends DetailTakeNoteBaseActivity implement
                                                                                                                         idCreateQuestion = -1;
                                                                                                                     }
                                                                                                                     logFirebaseEvent(null, "takenote_viewnote_scr_view");
-                                                                                                                    if (AppPrefs.getStatusBarHeight() > 0)
+                                                                                                                    if (appHelper.getStatusBarHeight() > 0)
                                                                                                                         ((RelativeLayout.LayoutParams) binding.btnMore.getLayoutParams())
-                                                                                                                                .setMargins(0, AppPrefs.getStatusBarHeight(), 0, 0);
+                                                                                                                                .setMargins(0, appHelper.getStatusBarHeight(), 0, 0);
                                                                                                                     binding.layoutContentLoading.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE",
                                                                                                                             ContextCompat.getColor(this, R.color.bgItem), null, null, DialogHelper.scaleDimension(10f, this)));
                                                                                                                     binding.btnSetting.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE",
@@ -268,11 +268,11 @@ public class DetailTakeNoteActivity extends DetailTakeNoteBaseActivity implement
                                                                                                                         ((SimpleItemAnimator) binding.rvNote.getItemAnimator()).setSupportsChangeAnimations(false);
                                                                                                                     if (idCreateQuestion != -1) {
                                                                                                                         binding.rlView.setVisibility(View.VISIBLE);
-                                                                                                                        repository.getDetailTakeNoteByIdQuestion(idCreateQuestion, AppPrefs.getAccessToken(0),
+                                                                                                                        repository.getDetailTakeNoteByIdQuestion(idCreateQuestion, appHelper.getAccessToken(0),
                                                                                                                                 null, new DetailTakeNoteCallback(this, 1));
                                                                                                                     } else if (noteId != null) {
                                                                                                                         binding.rlView.setVisibility(View.VISIBLE);
-                                                                                                                        repository.getDetailTakeNoteById(noteId, AppPrefs.getAccessToken(0),
+                                                                                                                        repository.getDetailTakeNoteById(noteId, appHelper.getAccessToken(0),
                                                                                                                                 null, new DetailTakeNoteCallback(this, 2));
                                                                                                                     } else {
                                                                                                                         Toast.makeText(this, "Update null", Toast.LENGTH_SHORT).show();
