@@ -124,10 +124,8 @@ public class CreateTakeNoteActivity extends CreateTakeNoteBaseActivity implement
 
     public final void openGallery() {
         // Pick images only
-        d.b_2.j_2.c_2 imageOnly = d.b_2.j_2.c_2.a;
-        androidx.activity.result.p_2 request = new androidx.activity.result.p_2();
-        request.a = imageOnly;
-        galleryLauncher.launch(request);
+        // (PickVisualMedia is not in the served androidx.activity 1.2.4; GetContent with an image type is its fallback)
+        galleryLauncher.launch("image/*");
     }
 
     public final void toggleFormatPanel(boolean direction, Command command) {
@@ -327,8 +325,8 @@ public class CreateTakeNoteActivity extends CreateTakeNoteBaseActivity implement
                 detailId = getIntent().getStringExtra("TAKE_NOTE_ID");
             }
 
-            galleryLauncher = registerForActivityResult(new d.b_2.j_2(), new CreateTakeNoteCallback(this, 5));
-            cameraLauncher = registerForActivityResult(new d.b_2.m_2(), new CreateTakeNoteCallback(this, 6));
+            galleryLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new CreateTakeNoteCallback(this, 5));
+            cameraLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new CreateTakeNoteCallback(this, 6));
 
             if (appHelper.getStatusBarHeight() > 0) {
                 ((RelativeLayout.LayoutParams) binding.backButton.getLayoutParams()).setMargins(0, appHelper.getStatusBarHeight(), 0, 0);

@@ -32,7 +32,7 @@ public final class KanjiActionCallback implements DialogCallback, Command {
         int i = TheoryKanjiActivity.DEFAULT_LEVEL;
         TheoryKanjiActivity activity = this.activity;
         AddNoteDialogFragment fragment = AddNoteDialogFragment.newInstance(title, note,
-                new TheoryKanjiActivity.NoteSaveCallback(activity, position));
+                new NoteSaveCallback(activity, position));
         fragment.show(activity.getSupportFragmentManager(), fragment.getTag());
     }
 

@@ -71,7 +71,7 @@ public final class TheoryVocabDialogCallback implements DialogCallback, Command 
         final TheoryVocabActivity activity = this.activity;
         // s and s2 go to the dialog unchanged. n goes with the activity to NoteSaver, which
         // handles the dialog's result.
-        final AddNoteDialogFragment dialog = AddNoteDialogFragment.newInstance(s, s2, new TheoryVocabActivity.NoteSaver(activity, n));
+        final AddNoteDialogFragment dialog = AddNoteDialogFragment.newInstance(s, s2, new NoteSaver(activity, n));
         dialog.show(activity.getSupportFragmentManager(), dialog.getTag());
     }
 }
