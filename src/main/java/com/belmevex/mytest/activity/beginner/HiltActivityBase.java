@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * The constructor casts this to GioiThieuBangCCActivity, so only that subclass can extend this
  * base.
  */
-abstract class HiltActivityBase extends AppCompatActivity implements ComponentHolder {
+abstract class HiltActivityBase extends AppCompatActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -24,7 +24,7 @@ abstract class HiltActivityBase extends AppCompatActivity implements ComponentHo
 
     // Creates the component manager lazily with double-checked locking
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // The volatile field and the second null check under the lock ensure only one manager is
         // created when two threads race.
         if (this.componentManager == null) {

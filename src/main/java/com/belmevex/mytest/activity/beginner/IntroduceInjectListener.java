@@ -16,7 +16,7 @@ class IntroduceInjectListener implements OnContextAvailableListener {
         // BaseComponent has no inject method.
         if (!hiltActivityBase.injected) {
             hiltActivityBase.injected = true;
-            ((BaseComponent) hiltActivityBase.component()).getClass();
+            ((BaseComponent) hiltActivityBase.generatedComponent()).getClass();
         }
     }
 }

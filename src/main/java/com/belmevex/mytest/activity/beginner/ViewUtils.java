@@ -6,9 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.Toolbar;
 
 import com.belmevex.mytest.activity.take_note.TakeNoteIdMatcher;
-import com.facebook.K_2;
 import com.google.android.gms.ads.AdFormat;
-import com.google.android.gms.ads.internal.client.zzen;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,13 +51,13 @@ public abstract class ViewUtils {
     public static void acceptString(String s, Consumer consumer) {
         consumer.accept(s);
     }
-    public static void computeEntry(HashMap map, AdFormat format, zzen fn) {
+    public static void computeEntry(HashMap map, AdFormat format, java.util.function.BiFunction fn) {
         map.compute(format, fn);
     }
-    public static void removeMatching(List list, TakeNoteIdMatcher m) {
+    public static void removeMatching(List list, java.util.function.Predicate m) {
         list.removeIf(m);
     }
-    public static void completeFuture(CompletableFuture future, K_2 value) {
+    public static void completeFuture(CompletableFuture future, Object value) {
         future.complete(value);
     }
 

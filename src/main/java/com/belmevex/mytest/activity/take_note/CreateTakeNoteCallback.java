@@ -27,7 +27,7 @@ import com.belmevex.mytest.view.take_note.CounterView;
 import com.belmevex.mytest.view.take_note.NoteCustomizeView;
 import com.belmevex.mytest.view.take_note.RowView;
 
-import editor.TextStyle;
+import style.TextStyle;
 
 import java.io.File;
 

@@ -2,7 +2,7 @@ package com.belmevex.mytest.activity.take_note;
 
 import android.view.View;
 
-import com.belmevex.mytest.utils.other.ViewClickAnimator;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 
 public final class ListTakeNoteClickListener implements View.OnClickListener {
     public final int mode;
@@ -46,7 +46,7 @@ public final class ListTakeNoteClickListener implements View.OnClickListener {
             }
             default: {
                 int i = ListTakeNoteActivity.INITIAL_STATE;
-                ViewClickAnimator.animate(view, new TakeNoteCallbacks(activity, 5), 0.98f);
+                AnimationHelper.animateClick(view, new TakeNoteCallbacks(activity, 5), 0.98f);
                 return;
             }
         }
