@@ -24,7 +24,7 @@ import retrofit2.Response;
  * 3: CreateTakeNoteActivity and the question's explanations; the picked one goes into the note.
  * 4: ListTakeNoteActivity and a note id; ends a vote, then the list reloads.
  */
-public final class NoteTagHost implements Command, SelectListener, IndexChangeListener, ResponseCallback {
+public final class NoteTagHost implements callback.ActionCallback, SelectListener, IndexChangeListener, ResponseCallback {
     public final int kind;
     public final Object owner;
     public final Object payload;

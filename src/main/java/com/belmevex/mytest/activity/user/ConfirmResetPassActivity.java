@@ -69,17 +69,17 @@ public class ConfirmResetPassActivity extends ConfirmResetPassBaseActivity {
         setContentView(2131558435);
         ButterKnife.bind(this);
 
-        boolean isDarkMode = DeviceUtils.isDarkMode();
+        boolean isDarkMode = appHelper.isDarkMode();
         linear_step.setBackgroundColor(Color.parseColor(isDarkMode ? "#2C2C2E" : "#FAFAFA"));
 
         view_container.getViewTreeObserver().addOnGlobalLayoutListener(new ResetPassLayoutListener(this));
 
         // Only when a status bar height is reported does ic_back get it as a top margin, plus 4.0
         // scaled by DialogHelper on each side.
-        if (DeviceUtils.getStatusBarHeight() > 0) {
+        if (appHelper.getStatusBarHeight() > 0) {
             int margin = (int) DialogHelper.scaleDimension(4.0f, getApplicationContext());
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ic_back.getLayoutParams();
-            params.setMargins(margin, DeviceUtils.getStatusBarHeight(), margin, 0);
+            params.setMargins(margin, appHelper.getStatusBarHeight(), margin, 0);
         }
 
         // Runs before the text watchers are attached, so clearing et_email here does not reach

@@ -45,7 +45,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class InvoicesSkuActions implements TheoryListener, Command, EnabledListener, IndexListener, SelectListener {
+public final class InvoicesSkuActions implements TheoryListener, callback.ActionCallback, EnabledListener, IndexListener, SelectListener {
 
     public final InvoicesSkuActivity activity;
     public final int type;

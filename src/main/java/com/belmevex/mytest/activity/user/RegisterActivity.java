@@ -105,7 +105,7 @@ public class RegisterActivity extends RegisterBaseActivity implements BannerHeig
      * Reads contactCallback when it runs, not when this lambda is built, so the later field
      * declaration is fine.
      */
-    public final Command showContactSheet = () -> {
+    public final callback.ActionCallback showContactSheet = () -> {
         BsContactFragment bs = new BsContactFragment();
         bs.callback = this.contactCallback;
         bs.show(getSupportFragmentManager(), bs.getTag());

@@ -240,7 +240,7 @@ public class SigninActivity extends SigninBaseActivity implements BannerHeightLi
         }
     };
 
-    public final Command contactCallback3 = () -> {
+    public final callback.ActionCallback contactCallback3 = () -> {
         BsContactFragment bsFragment = new BsContactFragment();
         // contactListener is read when this runs, not when the lambda is created, so it being
         // declared below is fine.

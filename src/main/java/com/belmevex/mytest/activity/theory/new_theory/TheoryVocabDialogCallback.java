@@ -66,7 +66,7 @@ public final class TheoryVocabDialogCallback implements DialogCallback, Command 
         }
 
     @Override
-    public void showVocabDialog(final int n, final String s, final String s2) {
+    public void showDialog(final int n, final String s, final String s2) {
         final int defaultLevel = TheoryVocabActivity.DEFAULT_LEVEL;
         final TheoryVocabActivity activity = this.activity;
         // s and s2 go to the dialog unchanged. n goes with the activity to NoteSaver, which

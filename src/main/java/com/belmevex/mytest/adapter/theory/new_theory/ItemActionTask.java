@@ -110,9 +110,9 @@ public final class ItemActionTask implements Command {
                     // A note showing exactly the add_note text counts as no note, and the dialog
                     // opens with an empty note.
                     if (vh.tv_note.getText().toString().equals(vh.add_note)) {
-                        noteListener.showVocabDialog(this.position, ((TheoryVocabObject) this.extra).getWord(), "");
+                        noteListener.showDialog(this.position, ((TheoryVocabObject) this.extra).getWord(), "");
                     } else {
-                        noteListener.showVocabDialog(this.position, ((TheoryVocabObject) this.extra).getWord(), vh.tv_note.getText().toString());
+                        noteListener.showDialog(this.position, ((TheoryVocabObject) this.extra).getWord(), vh.tv_note.getText().toString());
                     }
                 }
         }
