@@ -27,7 +27,7 @@ import com.belmevex.mytest.view.take_note.CounterView;
 import com.belmevex.mytest.view.take_note.NoteCustomizeView;
 import com.belmevex.mytest.view.take_note.RowView;
 
-import style.TextStyle;
+import text.TextStyle;
 
 import java.io.File;
 

@@ -53,7 +53,7 @@ public final class SaveNoteContentCallback implements ValueCallback<String> {
                                 Toast.LENGTH_SHORT).show();
                     } else {
                         activity.binding.progressBar.setVisibility(View.VISIBLE);
-                        HashMap<String, Object> params = new HashMap<>();
+                        HashMap<String, String> params = new HashMap<>();
                         params.put("title", title);
                         params.put("content", sb.toString());
                         params.put("language", activity.appHelper.getLanguage());

@@ -53,9 +53,9 @@ public final class SaveTakeNoteCallback implements ResponseCallback, Command, Da
                     createTakeNoteActivity2.binding.tvTag.setText("Tag1");
                     createTakeNoteActivity2.binding.edtTitle.setText("");
                     createTakeNoteActivity2.currentTag = "-1";
-                    Snackbar snackbar = Snackbar.g(createTakeNoteActivity2.binding.layoutRoot, 3000, "");
+                    Snackbar snackbar = Snackbar.make(createTakeNoteActivity2.binding.layoutRoot, "", 3000);
                     View customView = createTakeNoteActivity2.getLayoutInflater().inflate(R.layout.snackbar_add_take_note, null);
-                    Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.i;
+                    Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
                     layout.setPadding(0, 0, 0, 0);
                     TextView tvAddMore = customView.findViewById(R.id.tv_add_more);
 

@@ -83,7 +83,7 @@ public final class TakeNoteCallbacks implements ResponseCallback, Command, Selec
                         activity.takeNotes.add(datum);
                         NoteAdapter noteAdapter = activity.adapter;
                         ArrayList arrayList = activity.takeNotes;
-                        noteAdapter.hasFooter = true;
+                        noteAdapter.footerVisible = true;
                         noteAdapter.items = arrayList;
                     } else {
                         activity.noMoreData = true;
@@ -118,7 +118,7 @@ public final class TakeNoteCallbacks implements ResponseCallback, Command, Selec
                         activity.takeNotes.remove(lastIndex);
                         NoteAdapter noteAdapter = activity.adapter;
                         ArrayList arrayList = activity.takeNotes;
-                        noteAdapter.hasFooter = false;
+                        noteAdapter.footerVisible = false;
                         noteAdapter.items = arrayList;
                         noteAdapter.notifyItemRemoved(lastIndex);
                     }
@@ -134,7 +134,7 @@ public final class TakeNoteCallbacks implements ResponseCallback, Command, Selec
                     activity.takeNotes.add(datum2);
                     NoteAdapter noteAdapter = activity.adapter;
                     ArrayList arrayList = activity.takeNotes;
-                    noteAdapter.hasFooter = true;
+                    noteAdapter.footerVisible = true;
                     noteAdapter.items = arrayList;
                 } else {
                     activity.noMoreData = true;
@@ -161,7 +161,7 @@ public final class TakeNoteCallbacks implements ResponseCallback, Command, Selec
                 TakeNoteCallbacks takeNoteCallbacks = new TakeNoteCallbacks(activity, 1);
                 Bundle bundle = new Bundle();
                 ChoiceBottomSheet choiceBottomSheet = new ChoiceBottomSheet();
-                choiceBottomSheet.command = takeNoteCallbacks;
+                choiceBottomSheet.listener = takeNoteCallbacks;
                 choiceBottomSheet.setArguments(bundle);
                 try {
                     if (!choiceBottomSheet.isAdded()) {

@@ -238,7 +238,7 @@ public class GameWriteActivity extends InjectableGameWriteActivity implements Ba
                 if (kanjiAdapter == null) {
                     kanjiAdapter = new KanjiAdapter(this, kanjiList, kanjiPositionListener);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-                    layoutManager.j1(0);
+                    layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     rv_example.setLayoutManager(layoutManager);
                     rv_example.setAdapter(kanjiAdapter);
                     rv_example.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import com.belmevex.mytest.activity.user.SigninActivity;
 import com.belmevex.mytest.mvvm.view.activity.theory_learn_progress.LearningProgressActivity;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 
-import dispatch.ActionDispatcher;
+import callbacks.CallbackDispatcher;
 
 /**
  * Shared callback whose type picks the execute branch: 1 shows progress or a sign-in prompt, and
@@ -33,7 +33,7 @@ public final class MinaTheoryCallback implements SelectListener, Command, IndexL
         int i = MinaTheoryActivity.DEFAULT_VALUE;
         MinaTheoryActivity activity = this.activity;
         String courseName = activity.getString(R.string.set_it_to_learn);
-        ActionDispatcher dialogAction = new ActionDispatcher(20, activity, s);
+        CallbackDispatcher dialogAction = new CallbackDispatcher(20, activity, s);
         DialogHelper.showUnlockDialog(activity, s, 0, courseName, dialogAction);
     }
 
