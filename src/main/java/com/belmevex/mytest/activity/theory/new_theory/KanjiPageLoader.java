@@ -138,7 +138,7 @@ public final class KanjiPageLoader implements Runnable {
                 ArrayList<ObjectNoteWord> notes = DialogHelper.loadNoteWords(activity);
                 // Notes are matched case-insensitively on the kanji text. The first match wins,
                 // and a null note is stored as "".
-                for (TheoryKanjiObject kanji : activity.kanjiObjects) {
+                for (TheoryKanjiObject kanji : (ArrayList<TheoryKanjiObject>) activity.kanjiObjects) {
                     String kanjiText = kanji.getKanji();
                     if (kanjiText != null && !kanjiText.isEmpty()) {
                         for (ObjectNoteWord note : notes) {

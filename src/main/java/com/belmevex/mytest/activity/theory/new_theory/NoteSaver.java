@@ -1,6 +1,7 @@
 package com.belmevex.mytest.activity.theory.new_theory;
 
 import com.belmevex.mytest.data.word.ObjectNoteWord;
+import com.belmevex.mytest.data.theory.TheoryVocabObject;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.google.gson.Gson;
 
@@ -25,7 +26,7 @@ class NoteSaver implements PairListener {
         // An out-of-range position skips only the on-screen update; the file is still written.
         if (activity.adapter != null && activity.adapter.items != null && !activity.adapter.items.isEmpty()) {
             if (position < activity.adapter.items.size()) {
-                activity.adapter.items.get(position).setNote(note);
+                ((TheoryVocabObject) activity.adapter.items.get(position)).setNote(note);
                 activity.adapter.notifyItemChanged(position);
             }
         }

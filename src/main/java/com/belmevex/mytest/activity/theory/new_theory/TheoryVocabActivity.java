@@ -145,7 +145,7 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
         if (selectedPos >= 0) return;
         if (adapter == null || adapter.items == null || pos >= adapter.items.size())
             return;
-        TheoryVocabObject item = adapter.items.get(pos);
+        TheoryVocabObject item = (TheoryVocabObject) adapter.items.get(pos);
         ArrayList<String> phoneticList = item.getPhoneticList();
         if (phoneticList == null) return;
         // A single pronunciation plays at once; several open a popup to choose from.
@@ -227,7 +227,7 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
                 adapter.starredWords = list1;
                 if (adapter.items != null)
                     for (int i = 0; i < adapter.items.size(); i++) {
-                        TheoryVocabObject item = adapter.items.get(i);
+                        TheoryVocabObject item = (TheoryVocabObject) adapter.items.get(i);
                         if (item.getWord().equals(word)) {
                             // Only the first row holding this word is passed on.
                             this.scrollListener.onIndex(i);
@@ -235,7 +235,7 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
                         }
                     }
             }
-            EventBus.getDefault().post(new HomeSection(HomeSection.Type.MY_VOCABULARY));
+            EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
         }
 
         String json = DialogHelper.readFileText(this, "my_vocab_remove.json");
@@ -438,7 +438,7 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
         if (activity.adapter != null &&
                 position < activity.adapter.items.size() &&
                 activity.adapter.items != null) {
-            TheoryVocabObject item = activity.adapter.items.get(position);
+            TheoryVocabObject item = (TheoryVocabObject) activity.adapter.items.get(position);
             if (item.getPhoneticList() == null) {
                 listener.onIndexChange(position);
                 return;
@@ -582,7 +582,7 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
         // Closes the screen when the unit test is finished. Mina units also log the finish with a
         // one-based unit number: lesson position 0 logs the mina_1 event and any other position
         // logs mina_2.
-        if (event.type == HomeSection.Type.UPDATE_TEST_THEORY_VOCAB) {
+        if (event.type == HomeSection.SectionType.UPDATE_TEST_THEORY_VOCAB) {
             if (isMinaTheory) {
                 Bundle params = new Bundle();
                 params.putString("unit_number", String.valueOf(clickPos + 1));
