@@ -90,7 +90,7 @@ public final class DictActionHandler implements Command, SelectListener, IndexCh
                     activity.updateClearButton();
                     // Romaji is converted first, and the converted form is both searched and
                     // recorded in history.
-                    String p = activity.wanakana != null && activity.wanakana.hasRomaji(param)
+                    String p = activity.wanakana != null && activity.wanakana.needsConversion(param)
                             ? activity.wanakana.convert(true, param) : param;
                     // Only the visible tab runs the search; the other tabs just reload their
                     // history below.
@@ -174,7 +174,7 @@ public final class DictActionHandler implements Command, SelectListener, IndexCh
                     if (activity.pagerAdapter != null) {
                         for (Fragment f : (ArrayList<Fragment>) activity.pagerAdapter.fragments) {
                             if (f instanceof DictVocabularyFragment) {
-                                ((DictVocabularyFragment) f).hidePromoSection();
+                                ((DictVocabularyFragment) f).hideMaziiSection();
                             } else if (f instanceof DictKanjiFragment) {
                                 ((DictKanjiFragment) f).hideDownloadBanner();
                             } else if (f instanceof DictSentenceFragment) {

@@ -30,7 +30,7 @@ class DictPageChangeListener implements ViewPager.OnPageChangeListener {
         // Unlike the search in DictActionHandler, this lowercases the text before romaji
         // conversion, e.g. "Neko" is searched as "neko".
         String query = activity.edt_search.getText().toString().trim().toLowerCase();
-        String processedQuery = (activity.wanakana != null && activity.wanakana.hasRomaji(query))
+        String processedQuery = (activity.wanakana != null && activity.wanakana.needsConversion(query))
                 ? activity.wanakana.convert(true, query) : query;
         // Each page change reruns the search for the field text on the newly shown tab and logs
         // which tab was opened. No history entry is written here.

@@ -72,7 +72,7 @@ public class WordCardActivity_ViewBinding implements Unbinder {
       // main thread re-enables them.
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public final void a(View clicked) {
+         public final void doClick(View clicked) {
             target.action(clicked);
          }
       });
@@ -84,7 +84,7 @@ public class WordCardActivity_ViewBinding implements Unbinder {
       view2 = Utils.findRequiredView(source, R.id.btn_setting, "method 'action'");
       view2.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public final void a(View clicked) {
+         public final void doClick(View clicked) {
             target.action(clicked);
          }
       });
