@@ -2,7 +2,7 @@ package com.belmevex.mytest.activity.beginner;
 
 import android.media.MediaPlayer;
 
-import com.belmevex.mytest.fragment.beginner.question.QuestionAlphabet;
+import com.belmevex.mytest.fragment.beginner.question.CardSwipeListener;
 
 /**
  * Starts the shared question player once it is prepared, first running the given question's action
@@ -13,9 +13,9 @@ public final class QuestionPreparedListener implements MediaPlayer.OnPreparedLis
     // Selects which caller variant this listener serves
     public final int type;
 
-    public final QuestionAlphabet question;
+    public final CardSwipeListener question;
 
-    public QuestionPreparedListener(QuestionAlphabet questionAlphabet, int i) {
+    public QuestionPreparedListener(CardSwipeListener questionAlphabet, int i) {
         this.type = i;
         this.question = questionAlphabet;
     }
@@ -23,7 +23,7 @@ public final class QuestionPreparedListener implements MediaPlayer.OnPreparedLis
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         int i = this.type;
-        QuestionAlphabet questionAlphabet = this.question;
+        CardSwipeListener questionAlphabet = this.question;
         // Both branches behave the same. Any type value gives identical results.
         switch (i) {
             case 0:
