@@ -1,9 +1,10 @@
 package listener;
 
 /**
- * Told when a theory row asks for an action (open flashcards, a game, a grammar item...): the
- * first two numbers pick the action and the item, word names the item or the lesson key.
+ * Theory screens: a word, kanji or grammar item asks for an action. type says which (for example
+ * 0 kanji, 1 word, 2 grammar in the flashcard and lesson lists), id is the item id or -1, and
+ * value the word, key or item JSON the action needs.
  */
 public interface FlashcardListener {
-    void onFlashcard(int action, int id, String word);
+    void onFlashcard(int type, int id, String value);
 }

@@ -2,9 +2,7 @@ package listener;
 
 import com.belmevex.mytest.data.theory.TheoryGrammarObject;
 
-/**
- * Told when the bookmark of a grammar row is tapped, to add it to or remove it from my grammar.
- */
+/** Grammar lists: the bookmark (star) of a grammar item was tapped. */
 public interface GrammarSource {
-    void onBookmarkClick(TheoryGrammarObject grammar);
+    void onBookmarkClick(TheoryGrammarObject item);
 }

@@ -5,11 +5,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Scroll listener for a paged list: when the user scrolls down to the last loaded item, it asks
- * for the next page, unless a page is loading or the last page has been reached.
+ * Endless-list helper: on each downward scroll of the list it asks for the next page once the
+ * last item comes into view, unless a page is loading or the last page was reached.
  */
 public abstract class PaginationScrollListener extends RecyclerView.OnScrollListener {
-    public final LinearLayoutManager layoutManager;
+
+    private final LinearLayoutManager layoutManager;
 
     public PaginationScrollListener(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
@@ -18,6 +19,9 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
+        if (dy <= 0) {
+            return;
+        }
         int visibleItemCount = layoutManager.getChildCount();
         int totalItemCount = layoutManager.getItemCount();
         int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
@@ -28,7 +32,7 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
         }
     }
 
-    public abstract void loadMoreItems();
+    protected abstract void loadMoreItems();
 
     public abstract boolean isLastPage();
 
