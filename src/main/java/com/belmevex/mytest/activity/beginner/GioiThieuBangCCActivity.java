@@ -16,7 +16,7 @@ import com.belmevex.mytest.fragment.beginner.introduce.GioiThieu3Fragment;
 import com.jinqiu.view.scaleviewpager.ScaleViewPager;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import com.belmevex.mytest.adapter.dict.TitledPagerAdapter;
+import adapter.ExamPagerAdapter;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -60,7 +60,7 @@ public class GioiThieuBangCCActivity extends HiltActivityBase {
         gioiThieu3Fragment.setArguments(new Bundle());
         arrayList.add(gioiThieu3Fragment);
         arrayList2.add("Fragment3");
-        TitledPagerAdapter examPagerAdapter = new TitledPagerAdapter(getSupportFragmentManager(), arrayList, arrayList2);
+        ExamPagerAdapter examPagerAdapter = new ExamPagerAdapter(getSupportFragmentManager(), arrayList, arrayList2);
         this.scaleViewPager.setAdapter(examPagerAdapter);
         // Scale runs from 0.9 for side pages to 1.0 for the centred page.
         this.scaleViewPager.setCoverWidth(40.0f);

@@ -34,7 +34,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import com.belmevex.mytest.adapter.dict.TitledPagerAdapter;
+import adapter.ExamPagerAdapter;
 import app.callback2.Command;
 
 /**
@@ -125,7 +125,7 @@ public class SummaryAlphabetActivity extends SummaryBase implements BannerHeight
             fragments.add(amGhepFragment);
             titles.add("YÕON");
 
-            TitledPagerAdapter adapter = new TitledPagerAdapter(getSupportFragmentManager(), fragments, titles);
+            ExamPagerAdapter adapter = new ExamPagerAdapter(getSupportFragmentManager(), fragments, titles);
             view_page.setAdapter(adapter);
             // A limit of 3 covers both other pages from any position, so all three fragments stay
             // alive while pages are switched.
