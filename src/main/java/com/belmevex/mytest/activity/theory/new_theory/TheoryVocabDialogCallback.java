@@ -66,12 +66,12 @@ public final class TheoryVocabDialogCallback implements DialogCallback, Command 
         }
 
     @Override
-    public void showVocabDialog(final int n, final String s, final String s2) {
+    public void showDialog(final int n, final String s, final String s2) {
         final int defaultLevel = TheoryVocabActivity.DEFAULT_LEVEL;
         final TheoryVocabActivity activity = this.activity;
         // s and s2 go to the dialog unchanged. n goes with the activity to NoteSaver, which
         // handles the dialog's result.
-        final AddNoteDialogFragment dialog = AddNoteDialogFragment.newInstance(s, s2, new TheoryVocabActivity.NoteSaver(activity, n));
+        final AddNoteDialogFragment dialog = AddNoteDialogFragment.newInstance(s, s2, new NoteSaver(activity, n));
         dialog.show(activity.getSupportFragmentManager(), dialog.getTag());
     }
 }
