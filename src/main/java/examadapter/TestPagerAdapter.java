@@ -25,7 +25,7 @@ public class TestPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         List<Fragment> list = this.fragments;
         // A position past the end returns null instead of throwing, so callers must handle null.
         if (position < list.size()) {

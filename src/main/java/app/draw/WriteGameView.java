@@ -122,11 +122,11 @@ public class WriteGameView extends View {
     }
 
     /**
-     * Setting state 1 blocks touch until CorrectTask runs 200 ms later.
+     * Setting state 1 blocks touch until DispatchRunnable (mode 0) runs 200 ms later.
      */
     private void setCorrect(int res) {
         state = 1;
-        new Handler().postDelayed(new CorrectTask(this, res, 0), 200);
+        new Handler().postDelayed(new DispatchRunnable(this, res, 0), 200);
     }
 
     public final void resetState() {
@@ -400,18 +400,18 @@ public class WriteGameView extends View {
         }
         // Animate the hint stroke a few points per frame
         if ((!guideMode && state == 2 && hintsLeft == 0) || (guideMode && hintEnabled && state == 0)) {
-            // With autoPlay in guide mode, the hint is handed to HintTask after 700 ms instead of
+            // With autoPlay in guide mode, the hint is handed to CanvasResetRunnable after 700 ms instead of
             // being animated here.
             if (guideMode && autoPlay) {
-                new Handler().postDelayed(new HintTask(this, 0), 700);
+                new Handler().postDelayed(new CanvasResetRunnable(this, 0), 700);
                 return;
             }
             if (lineObjects != null && currentIndex < lineObjects.size()) {
                 List<TextPoint> points2 = ((LineStrokeObject) lineObjects.get(currentIndex)).getPointList();
                 int ptCount = points2.size();
-                // The whole hint has been traced, so HintTask is posted after 200 ms.
+                // The whole hint has been traced, so CanvasResetRunnable is posted after 200 ms.
                 if (drawnCount >= ptCount) {
-                    new Handler().postDelayed(new HintTask(this, 1), 200);
+                    new Handler().postDelayed(new CanvasResetRunnable(this, 1), 200);
                 } else {
                     if (hintStep == 0)
                         hintStep = (int) Math.sqrt(ptCount) / 3;

@@ -39,14 +39,14 @@ public final class DeferredAction implements Command, SelectListener {
 
     @Override
     public void onSelect(String str) {
-        int mode = QuickSearchView.MODE_DEFAULT;
+        int mode = QuickSearchView.DEFAULT_MODE;
         // The target must be a QuickSearchView. The position is sent as the word id, and the
         // selected text is prefixed into the content.
         QuickSearchView view = (QuickSearchView) target;
         HashMap map = new HashMap<>();
         map.put("id_word", position);
         map.put("content", "Migii_JLPT_" + str);
-        map.put("word", view.currentWord);
+        map.put("word", view.query);
         map.put("dict", "mazii");
         new EventApiClient("https://api.dictionary.example/api/").sendReport(map, new SearchResponseCallback(view, 2));
     }
@@ -63,7 +63,7 @@ public final class DeferredAction implements Command, SelectListener {
                 PracticeFragmentListener listener = (PracticeFragmentListener) target;
                 // A null listener is skipped silently. The same rule holds in every branch.
                 if (listener != null) {
-                    listener.onSelected(i2);
+                    listener.onIndex(i2);
                 }
                 return;
             }
@@ -71,7 +71,7 @@ public final class DeferredAction implements Command, SelectListener {
                 JLPTTestActivity jLPTTestActivity = (JLPTTestActivity) target;
                 // The index is stored before the tab is selected, and the countdown restarts only
                 // after the tab change.
-                jLPTTestActivity.selectedIndex = i2;
+                jLPTTestActivity.currentPage = i2;
                 TabLayout tabLayout = jLPTTestActivity.binding.tabLayout;
                 tabLayout.selectTab(tabLayout.getTabAt(i2), true);
                 jLPTTestActivity.startCountdownTimer();
@@ -109,7 +109,7 @@ public final class DeferredAction implements Command, SelectListener {
                 return;
             }
             default: {
-                int type = ExamItemView.TYPE_NONE;
+                int type = ExamItemView.ZERO;
                 IndexListener listener = (IndexListener) target;
                 if (listener != null) {
                     listener.onIndex(i2);
