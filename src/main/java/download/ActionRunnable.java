@@ -105,8 +105,8 @@ public final class ActionRunnable implements Runnable
                 resultAdapter.items.add(pair);
                 resultAdapter.notifyDataSetChanged();
 
-                frg.textAdapter.nightMode = true;
-                frg.romajiAdapter.nightModeOn = true;
+                frg.textAdapter.clickEnabled = true;
+                frg.romajiAdapter.clickEnabled = true;
 
                 if (frg.resultItems.size() == 4) {
 

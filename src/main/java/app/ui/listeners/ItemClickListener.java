@@ -89,7 +89,7 @@ public final class ItemClickListener implements View.OnClickListener
                 // In this branch the item is the view holder, not a data object.
                 final AdapterChoose.MyViewHolder adapterChooseHolder = (AdapterChoose.MyViewHolder) item;
 
-                final boolean isBound = adapterChooseHolder.isBound;
+                final boolean isBound = adapterChooseHolder.enabled;
 
                 adapterChoose.listener.onItemClick(position, adapterChooseHolder);
 
@@ -99,7 +99,7 @@ public final class ItemClickListener implements View.OnClickListener
                 final QuestionListAdapter questionListAdapter = (QuestionListAdapter) adapter;
 
                 // Clicks are ignored while the adapter is disabled.
-                if (questionListAdapter.enabled)
+                if (questionListAdapter.clickEnabled)
                 {
                     final QuestionAdapter.MyViewlHolder questionAdapterHolder = (QuestionAdapter.MyViewlHolder) item;
 
