@@ -449,8 +449,8 @@ public final class CallbackDispatcher
                                 View inflate = activity2.getLayoutInflater().inflate(R.layout.reward_congrat_dialog, null);
                                 CardView cardView = (CardView) inflate.findViewById(R.id.cardContent);
                                 TextView textView = (TextView) inflate.findViewById(R.id.tvShow);
-                                title.a.p = inflate;
-                                AlertDialog create = title.a();
+                                title.setView(inflate);
+                                AlertDialog create = title.create();
                                 if (create.getWindow() != null) {
                                     // Color 0 makes the window background fully transparent, so
                                     // only the card is seen.

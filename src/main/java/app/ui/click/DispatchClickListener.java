@@ -319,8 +319,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Snackbar snack = (Snackbar) this.target;
                 ImageClickListener listener0 = (ImageClickListener) this.payload;
                 listener0.onClick(view);
-                // The payload's click handler runs first, then the Snackbar call.
-                snack.b(1);
+                // The payload's click handler runs first, then the Snackbar is dismissed.
+                snack.dismiss();
                 return;
 
             case 18:
