@@ -45,7 +45,7 @@ import java.util.List;
 
 import app.callback2.Command;
 import listener.QuestionListener;
-import text.TextHelper;
+import app.storage.CommonUtils;
 import ui.widget.AlphabetOverlayView;
 
 /**
@@ -142,7 +142,7 @@ public class QuestionsAlphabetActivity extends QuestionsBase implements BannerHe
             totalQuestions = intent.getIntExtra("TOTAL", 0);
             checkHiraKata = intent.getBooleanExtra("CHECK_HIRA_KATA", true);
 
-            String DB_NAME = TextHelper.concat("DB_NAME_HEYJ_", lessonId);
+            String DB_NAME = CommonUtils.concat("DB_NAME_HEYJ_", lessonId);
             // The JSON file is inside a folder with the same name as the file, built from
             // lessonId. If the file is empty, no question is shown.
             String jsonString = DialogHelper.readFileText(this, DB_NAME + "/" + DB_NAME + ".json");

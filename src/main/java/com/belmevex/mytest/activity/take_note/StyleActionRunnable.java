@@ -3,7 +3,7 @@ package com.belmevex.mytest.activity.take_note;
 import android.os.Handler;
 import android.os.Looper;
 
-import style.TextStyle;
+import editor.TextStyle;
 
 class StyleActionRunnable implements Runnable {
     public final CreateTakeNoteActivity activity;

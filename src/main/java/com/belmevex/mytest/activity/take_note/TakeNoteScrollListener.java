@@ -30,7 +30,7 @@ class TakeNoteScrollListener extends PaginationScrollListener {
     }
 
     @Override
-    public final void loadNextPage() {
+    public final void loadMoreItems() {
         ListTakeNoteActivity activity = this.activity;
         activity.isLoading = true;
         // The sort body and type filter must match the ones built in loadFirstPage, or a later
