@@ -165,7 +165,7 @@ public class ListenReadTranscribleChooseAlphabetFragment extends AlphabetOverlay
         @Override
         public final void execute() {
             waveFrame = -1;
-            if (autoPlay) handler.postDelayed(() -> callback.onCorrect(false), 700);
+            if (autoPlay) handler.postDelayed(() -> callback.onAnswered(true), 700);
         }
     };
 
@@ -335,7 +335,7 @@ public class ListenReadTranscribleChooseAlphabetFragment extends AlphabetOverlay
                     card1.startAnimation(animation);
                     // Reports a wrong pick after 500 ms, independent of when the answer audio
                     // ends.
-                    handler.postDelayed(() -> callback.onWrong(), 500);
+                    handler.postDelayed(() -> callback.onAnswered(false), 500);
                     txt1.setTextColor(Color.GRAY);
                 }
                 break;
@@ -362,7 +362,7 @@ public class ListenReadTranscribleChooseAlphabetFragment extends AlphabetOverlay
                     card2.setBackground(theme == 0 ? bg_button_white_34_light : bg_button_white_34_night);
                     Animation animation = AnimationUtils.loadAnimation(activity,R.anim.shake_card);
                     card2.startAnimation(animation);
-                    handler.postDelayed(() -> callback.onWrong(), 500);
+                    handler.postDelayed(() -> callback.onAnswered(false), 500);
                     txt2.setTextColor(Color.GRAY);
                 }
                 break;
