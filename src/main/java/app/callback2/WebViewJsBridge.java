@@ -82,9 +82,9 @@ public class WebViewJsBridge {
     @JavascriptInterface
     public void onStringBoolCallback(String text, boolean speak) {
         if (fragment != null) {
-            // fragment.owner must be a GrammarTheoryFragment, or this cast throws
+            // fragment.fragment must be a GrammarTheoryFragment, or this cast throws
             // ClassCastException.
-            GrammarTheoryFragment grammarTheoryFragment = (GrammarTheoryFragment) fragment.owner;
+            GrammarTheoryFragment grammarTheoryFragment = (GrammarTheoryFragment) fragment.fragment;
             if (text != null) {
                 // Strip <rt> readings before the other tags, or the reading text would survive.
                 // "<ruby>食<rt>た</rt></ruby>べる (eat)" becomes "食べる eat".
