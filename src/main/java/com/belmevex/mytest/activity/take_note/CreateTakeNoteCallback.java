@@ -27,7 +27,7 @@ import com.belmevex.mytest.view.take_note.CounterView;
 import com.belmevex.mytest.view.take_note.NoteCustomizeView;
 import com.belmevex.mytest.view.take_note.RowView;
 
-import text.TextStyle;
+import editor.TextStyle;
 
 import java.io.File;
 

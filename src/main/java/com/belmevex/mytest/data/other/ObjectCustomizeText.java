@@ -1,6 +1,6 @@
 package com.belmevex.mytest.data.other;
 
-import text.TextStyle;
+import editor.TextStyle;
 
 import android.graphics.drawable.Drawable;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.RecyclerHeaderBinding;
 
-import style.TextStyle;
+import editor.TextStyle;
 
 import com.belmevex.mytest.activity.take_note.CreateTakeNoteCallback;
 import com.belmevex.mytest.adapter.take_note.CustomizeTextAdapter;
