@@ -4,12 +4,12 @@ package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.entity.c_2;
 
 import java.util.List;
 
-/** An adapter whose items pick their layout by getItemType(), as registered by addItemType. */
-public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
+/** An adapter whose items (MultiItemEntity, whose R8 name c_2 declares getItemType) pick their layout as registered by addItemType. */
+public abstract class BaseMultiItemQuickAdapter<T extends c_2, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
     private final SparseIntArray layouts = new SparseIntArray();
 
     public BaseMultiItemQuickAdapter(List<T> data) {

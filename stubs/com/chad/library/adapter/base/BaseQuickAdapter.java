@@ -162,4 +162,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public int collapseItem(int position) {
         return collapse(position);
     }
+
+    /** R8 name of collapse. */
+    public int c(int position) {
+        return collapse(position);
+    }
+
+    /** R8 name of expand. */
+    public int f(int position) {
+        return expand(position);
+    }
 }

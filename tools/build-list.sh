@@ -1,0 +1,22 @@
+#!/bin/bash
+# Usage: tools/build-list.sh [root] [candidates file, default all sources]: adds the candidates to build.list, compiles with Maven, drops files with errors until green.
+T=$(mktemp -d); trap 'rm -rf "$T"' EXIT
+cp build.list "$T/start"
+if [ -n "$2" ]; then
+  cp "$2" "$T/cand"
+else
+  (cd src/main/java && find . \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') > "$T/cand"
+fi
+cat build.list "$T/cand" | sort -u > "$T/b" && mv "$T/b" build.list
+log=$(mktemp)
+for i in $(seq 1 30); do
+  mvn -o -q -B compile > "$log" 2>&1; rc=$?
+  grep -E '^\[ERROR\] .*/target/build-src/.*\.(kt|java):' "$log" | sed -E 's|^\[ERROR\] .*/target/build-src/||; s/:\[?[0-9]+.*//' | sort -u > "$T/bad"
+  n=$(wc -l < "$T/bad")
+  echo "iter $i rc=$rc: $(wc -l < build.list) files, $n with errors"
+  [ $rc = 0 ] && break
+  [ "$n" = 0 ] && { echo "build fails outside the listed sources:"; grep ERROR "$log" | head -30; break; }
+  grep -vxF -f "$T/bad" build.list > "$T/b"; mv "$T/b" build.list
+done
+rm -f "$log"
+echo "in build now: $(wc -l < build.list) (was $(wc -l < "$T/start"))"
