@@ -1,5 +1,6 @@
 #!/bin/bash
 # Usage: tools/build-list.sh [root] [candidates file, default all sources]: adds the candidates to build.list, compiles with Maven, drops files with errors until green.
+root=${1:-$PWD}; cd "$root" || exit 1
 T=$(mktemp -d); trap 'rm -rf "$T"' EXIT
 cp build.list "$T/start"
 if [ -n "$2" ]; then
@@ -8,7 +9,7 @@ else
   (cd src/main/java && find . \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') > "$T/cand"
 fi
 cat build.list "$T/cand" | sort -u > "$T/b" && mv "$T/b" build.list
-log=$(mktemp)
+log=$T/log
 for i in $(seq 1 30); do
   mvn -o -q -B compile > "$log" 2>&1; rc=$?
   grep -E '^\[ERROR\] .*/target/build-src/.*\.(kt|java):' "$log" | sed -E 's|^\[ERROR\] .*/target/build-src/||; s/:\[?[0-9]+.*//' | sort -u > "$T/bad"
@@ -18,5 +19,4 @@ for i in $(seq 1 30); do
   [ "$n" = 0 ] && { echo "build fails outside the listed sources:"; grep ERROR "$log" | head -30; break; }
   grep -vxF -f "$T/bad" build.list > "$T/b"; mv "$T/b" build.list
 done
-rm -f "$log"
 echo "in build now: $(wc -l < build.list) (was $(wc -l < "$T/start"))"
