@@ -1,0 +1,21 @@
+// Stand-in for ML Kit common (com.google.mlkit:common) (served by no registry here), with only the members the app calls.
+// zzay is the SDK's builder of the protobuf field annotation that tags a field of its log events.
+package com.google.android.gms.internal.mlkit_common;
+
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class zzay {
+    private int tag;
+
+    /** Sets the field's protobuf tag. */
+    public zzay zza(int tag) {
+        this.tag = tag;
+        return this;
+    }
+
+    /** Builds the annotation that carries the tag, as the served proto encoder reads it. */
+    public Protobuf zzb() {
+        return new AtProtobuf().tag(tag).build();
+    }
+}
