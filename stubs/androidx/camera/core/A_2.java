@@ -1,0 +1,19 @@
+// Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view; served by no
+// registry here), with only the members the app calls, under the names the app uses (R8 names where
+// it uses them). There is no camera on this host: the camera repository is empty, so selecting a
+// camera fails with IllegalArgumentException, as on a device without one.
+package androidx.camera.core;
+
+import android.content.Context;
+
+import androidx.camera.core.impl.CameraRepository;
+
+/** CameraX under its R8 name: a = its camera repository (empty here). */
+public final class A_2 {
+    public final CameraRepository a = new CameraRepository();
+    public final Context context;
+
+    public A_2(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view; served by no
+// registry here), with only the members the app calls, under the names the app uses (R8 names where
+// it uses them). There is no camera on this host: the camera repository is empty, so selecting a
+// camera fails with IllegalArgumentException, as on a device without one.
+package androidx.camera.core.impl;
+
+/** The keys of a use case's configuration. */
+public interface Config {
+    /** One configuration key: its id and value type. */
+    final class Option<T> {
+        public final String id;
+        public final Class<?> valueClass;
+
+        public Option(String id, Class<?> valueClass) {
+            this.id = id;
+            this.valueClass = valueClass;
+        }
+    }
+}

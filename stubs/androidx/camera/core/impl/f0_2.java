@@ -1,0 +1,22 @@
+// Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view; served by no
+// registry here), with only the members the app calls, under the names the app uses (R8 names where
+// it uses them). There is no camera on this host: the camera repository is empty, so selecting a
+// camera fails with IllegalArgumentException, as on a device without one.
+package androidx.camera.core.impl;
+
+import java.util.LinkedHashSet;
+
+/** LensFacingCameraFilter under its R8 name: keeps the cameras facing b (0 front, 1 back). */
+public final class f0_2 {
+    public int b;
+
+    public LinkedHashSet<CameraInternal> filter(LinkedHashSet<CameraInternal> cameras) {
+        LinkedHashSet<CameraInternal> kept = new LinkedHashSet<>();
+        for (CameraInternal camera : cameras) {
+            if (camera.getLensFacing() == b) {
+                kept.add(camera);
+            }
+        }
+        return kept;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view; served by no
+// registry here), with only the members the app calls, under the names the app uses (R8 names where
+// it uses them). There is no camera on this host: the camera repository is empty, so selecting a
+// camera fails with IllegalArgumentException, as on a device without one.
+package androidx.camera.core.impl.utils.futures;
+
+import com.google.common.util.concurrent.AbstractFuture;
+
+/** FutureChain under its R8 name: a future that is completed once, with listeners (addListener). */
+public class f_2<V> extends AbstractFuture<V> {
+    @Override
+    public boolean set(V value) {
+        return super.set(value);
+    }
+
+    @Override
+    public boolean setException(Throwable failure) {
+        return super.setException(failure);
+    }
+}

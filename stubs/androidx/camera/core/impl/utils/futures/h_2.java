@@ -1,0 +1,33 @@
+// Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view; served by no
+// registry here), with only the members the app calls, under the names the app uses (R8 names where
+// it uses them). There is no camera on this host: the camera repository is empty, so selecting a
+// camera fails with IllegalArgumentException, as on a device without one.
+package androidx.camera.core.impl.utils.futures;
+
+import androidx.arch.core.util.Function;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+
+/** Futures under its R8 name: k = transform. */
+public final class h_2 {
+    private h_2() {
+    }
+
+    /** A future of function applied to input's value, run on executor once input is done. */
+    public static <I, O> ListenableFuture<O> k(final ListenableFuture<I> input, final Function<? super I, ? extends O> function, Executor executor) {
+        final f_2<O> output = new f_2<>();
+        input.addListener(() -> {
+            try {
+                output.set(function.apply(input.get()));
+            } catch (ExecutionException e) {
+                output.setException(e.getCause());
+            } catch (Throwable t) {
+                output.setException(t);
+            }
+        }, executor);
+        return output;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view; served by no
+// registry here), with only the members the app calls, under the names the app uses (R8 names where
+// it uses them). There is no camera on this host: the camera repository is empty, so selecting a
+// camera fails with IllegalArgumentException, as on a device without one.
+package androidx.camera.core;
+
+/** The camera error the scanner screen catches (CameraUnavailableException) under its R8 name. */
+public class t_2 extends RuntimeException {
+    public t_2(String message) {
+        super(message);
+    }
+}

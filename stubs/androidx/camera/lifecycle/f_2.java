@@ -1,0 +1,28 @@
+// Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view; served by no
+// registry here), with only the members the app calls, under the names the app uses (R8 names where
+// it uses them). There is no camera on this host: the camera repository is empty, so selecting a
+// camera fails with IllegalArgumentException, as on a device without one.
+package androidx.camera.lifecycle;
+
+import androidx.camera.core.A_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+/** The provider's initialiser under its R8 name: completes with the CameraX instance, now set on the provider. */
+public final class f_2 implements CallbackToFutureAdapter.Resolver<A_2> {
+    private final ProcessCameraProvider provider;
+    private final A_2 cameraX;
+
+    public f_2(ProcessCameraProvider provider, A_2 cameraX) {
+        this.provider = provider;
+        this.cameraX = cameraX;
+    }
+
+    @Override
+    public Object attachCompleter(CallbackToFutureAdapter.Completer<A_2> completer) {
+        synchronized (provider.a) {
+            provider.e = cameraX;
+        }
+        completer.set(cameraX);
+        return "ProcessCameraProvider-initializeCameraX";
+    }
+}

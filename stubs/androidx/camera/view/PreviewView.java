@@ -1,0 +1,33 @@
+// Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view; served by no
+// registry here), with only the members the app calls, under the names the app uses (R8 names where
+// it uses them). There is no camera on this host: the camera repository is empty, so selecting a
+// camera fails with IllegalArgumentException, as on a device without one.
+package androidx.camera.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.camera.core.E0_2;
+
+/** The view that shows the camera preview; its surface provider is handed to the Preview. */
+public class PreviewView extends FrameLayout {
+    private final E0_2.SurfaceProvider surfaceProvider = new E0_2.SurfaceProvider() {
+    };
+
+    public PreviewView(Context context) {
+        super(context);
+    }
+
+    public PreviewView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PreviewView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public E0_2.SurfaceProvider getSurfaceProvider() {
+        return surfaceProvider;
+    }
+}
