@@ -17,6 +17,8 @@ for i in $(seq 1 30); do
   echo "iter $i rc=$rc: $(wc -l < build.list) files, $n with errors"
   [ $rc = 0 ] && break
   [ "$n" = 0 ] && { echo "build fails outside the listed sources:"; grep ERROR "$log" | head -30; break; }
-  grep -vxF -f "$T/bad" build.list > "$T/b"; mv "$T/b" build.list
+  grep -vxF -f "$T/bad" build.list > "$T/b"
+  cmp -s "$T/b" build.list && { echo "the files with errors come in through a pattern of build.list:"; head -30 "$T/bad"; break; }
+  mv "$T/b" build.list
 done
 echo "in build now: $(wc -l < build.list) (was $(wc -l < "$T/start"))"
