@@ -8,7 +8,9 @@ if [ -n "$2" ]; then
 else
   (cd src/main/java && find . \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') > "$T/cand"
 fi
-cat build.list "$T/cand" | sort -u > "$T/b" && mv "$T/b" build.list
+# tools/build-list.skip: sources never to add (a line each, # starts a comment), e.g. copies of served library classes
+grep -v '^#' tools/build-list.skip 2>/dev/null | sed 's/[[:space:]]*#.*//; /^$/d' > "$T/skip"
+cat build.list "$T/cand" | grep -vxF -f "$T/skip" | sort -u > "$T/b" && mv "$T/b" build.list
 log=$T/log
 for i in $(seq 1 30); do
   mvn -o -q -B compile > "$log" 2>&1; rc=$?
