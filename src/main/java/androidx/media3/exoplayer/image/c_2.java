@@ -2,11 +2,12 @@ package androidx.media3.exoplayer.image;
 
 import android.graphics.Bitmap;
 
-import androidx.media3.common.D_2;
-import androidx.media3.extractor.j_2;
-import androidx.media3.extractor.mp4.o_2;
-import androidx.media3.extractor.p_2;
-import androidx.work.impl.model.G_2;
+import androidx.media3.common.ParserException;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.extractor.mp4.Track;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.work.impl.model.WorkSpec;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
@@ -21,8 +22,7 @@ import com.belmevex.mytest.activity.dict.CameraActivity;
 import com.belmevex.mytest.activity.online_test.activity.kind_jlpt.JLPTOnlineExamActivity;
 import com.belmevex.mytest.activity.online_test.activity.kind_test.TestOnlineExamActivity;
 import com.belmevex.mytest.activity.theory.game.GameTheoryV2Activity;
-import com.google.common.base.w_2;
-import com.google.common.collect.O4_2;
+import com.google.common.base.Function;
 import com.inmobi.media.Y9_2;
 
 import java.io.IOException;
@@ -31,7 +31,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.l0_2;
+import kotlin.collections.CollectionsKt;
 
 import app.callback2.Command;
 import app.callback2.EnabledListener;
@@ -44,11 +44,10 @@ import event.HomeSection;
 import retrofit2.Response;
 
 public final class c_2
-        implements b_2.a_2,
-        j_2.a_2.a_3,
-        androidx.media3.extractor.metadata.id3.a_2.a_3,
-        w_2,
-        l.a_2,
+        implements BitmapFactoryImageDecoder.BitmapDecoder,
+        Id3Decoder.FramePredicate,
+        Function,
+        androidx.arch.core.util.Function,
         PurchasesUpdatedListener,
         k3_2.a_2,
         IndexListener,
@@ -78,8 +77,7 @@ public final class c_2
         return m3_2.c((Long) o);
     }
 
-    @Override
-    public Constructor a()
+    public Constructor getConstructor()
             throws ClassNotFoundException, IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
 
@@ -87,23 +85,21 @@ public final class c_2
         // not caught here.
         switch (this.a) {
             case 1:
-                int[] flag = j_2.e;
                 // Boolean.TRUE.equals also treats a null result from invoke as unavailable.
                 if (Boolean.TRUE.equals(
                         Class.forName("androidx.media3.decoder.flac.FlacLibrary")
                                 .getMethod("isAvailable")
                                 .invoke(null))) {
                     return Class.forName("androidx.media3.decoder.flac.FlacExtractor")
-                            .asSubclass(p_2.class)
+                            .asSubclass(Extractor.class)
                             .getConstructor(int.class);
                 }
                 // A null return means the FLAC library reported itself unavailable.
                 return null;
             default:
-                int[] flag1 = j_2.e;
                 // Every type except 1 loads this no-argument constructor.
                 return Class.forName("androidx.media3.decoder.midi.MidiExtractor")
-                        .asSubclass(p_2.class)
+                        .asSubclass(Extractor.class)
                         .getConstructor();
         }
     }
@@ -146,14 +142,14 @@ public final class c_2
     }
 
     /**
-     * Both failure kinds are rethrown as e_2. The message shows both lengths, for example
+     * Both failure kinds are rethrown as ImageDecoderException. The message shows both lengths, for example
      * "(data.length = 4096, input length = 1000)".
      */
-    public Bitmap c(int length, byte[] data) throws e_2 {
+    public Bitmap decode(byte[] data, int length) throws ImageDecoderException {
         try {
-            return androidx.media3.datasource.f_2.a(length, data);
-        } catch (D_2 e) {
-            throw new e_2(
+            return androidx.media3.datasource.BitmapUtil.decode(data, length, null);
+        } catch (ParserException e) {
+            throw new ImageDecoderException(
                     "Could not decode image data with BitmapFactory. (data.length = "
                             + data.length
                             + ", input length = "
@@ -161,7 +157,7 @@ public final class c_2
                             + ")",
                     e);
         } catch (IOException e) {
-            throw new e_2(e);
+            throw new ImageDecoderException(e);
         }
     }
 
@@ -172,29 +168,27 @@ public final class c_2
     }
 
     @Override
-    public Object apply_2(Object f) {
+    public Object apply(Object f) {
         // A wrong input type throws ClassCastException. Every type not listed, including 8 and 10,
         // falls to the default branch.
         switch(this.a) {
             case 5:
-                return (o_2) f;
+                return (Track) f;
             case 6:
-                androidx.media3.extractor.text.c_2 cues = (androidx.media3.extractor.text.c_2) f;
-                O4_2 cueOrder = androidx.media3.extractor.text.d_2.c;
-                long time = cues.b;
+                CuesWithTiming cues = (CuesWithTiming) f;
+                long time = cues.startTimeUs;
                 // Long.MIN_VALUE + 1 is returned as 0L. Any other time is returned unchanged.
                 return time == -9223372036854775807L ? 0L : time;
             case 7:
                 List entries = (List) f;
-                int i = G_2.x;
                 // A null list gives null, not an empty list.
                 if (entries == null) {
                     return null;
                 }
-                List list = new ArrayList(l0_2.q(entries, 10));
+                List list = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
                 // The output keeps the input order, one a() result per item.
-                for (G_2.c_2 item : (List<G_2.c_2>) entries) {
-                    list.add(item.a());
+                for (WorkSpec.WorkInfoPojo item : (List<WorkSpec.WorkInfoPojo>) entries) {
+                    list.add(item.toWorkInfo());
                 }
                 return list;
             case 9:

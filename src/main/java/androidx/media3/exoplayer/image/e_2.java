@@ -1,10 +1,10 @@
 package androidx.media3.exoplayer.image;
 
-import androidx.media3.common.util.P_2;
+import androidx.media3.common.util.UnstableApi;
 
 /** Thrown when a failure occurs during image decoding. */
-@P_2
-public final class e_2 extends androidx.media3.decoder.f_2 {
+@UnstableApi
+public final class e_2 extends androidx.media3.decoder.DecoderException {
 
     public e_2(String message) {
         super(message);
