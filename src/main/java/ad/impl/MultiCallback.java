@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.view.g0_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.U_2;
 import androidx.media3.exoplayer.source.D_2;
 
@@ -139,13 +139,13 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
     @Override // app.callback.Dispatcher.Task2
     public Object executeTask() {
         DefaultJobScheduler defaultJobScheduler = (DefaultJobScheduler) this.target;
-        com.google.android.datatransport.runtime.scheduling.persistence.d_2 eventStore = defaultJobScheduler.eventStore;
-        com.google.android.datatransport.runtime.j_2 event = (com.google.android.datatransport.runtime.j_2) this.arg1;
-        com.google.android.datatransport.runtime.r_2 context = (com.google.android.datatransport.runtime.r_2) this.arg2;
+        com.google.android.datatransport.runtime.scheduling.persistence.EventStore eventStore = defaultJobScheduler.eventStore;
+        com.google.android.datatransport.runtime.EventInternal event = (com.google.android.datatransport.runtime.EventInternal) this.arg1;
+        com.google.android.datatransport.runtime.TransportContext context = (com.google.android.datatransport.runtime.TransportContext) this.arg2;
         // The event is written to the store first and only then handed to the job scheduler, so a
         // job that starts right away already finds it stored.
-        eventStore.J0(context, event);
-        defaultJobScheduler.jobScheduler.a(context, 1);
+        eventStore.persist(context, event);
+        defaultJobScheduler.jobScheduler.schedule(context, 1);
         return null;
     }
 
@@ -257,7 +257,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
         container.setLayoutParams(params);
         // From API 35 the app is drawn edge to edge, so insets are applied to the container there.
         if (Build.VERSION.SDK_INT >= 35) {
-            g0_2.K(container, new InsetsHandler(1));
+            ViewCompat.setOnApplyWindowInsetsListener(container, new InsetsHandler(1));
         }
         container.addView(menuView);
         // Setting even a null click listener makes the container clickable. It then consumes taps

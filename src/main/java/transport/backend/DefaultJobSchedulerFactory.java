@@ -6,8 +6,7 @@ import app.inject.DaggerGenerated;
 import app.inject.Factory;
 import app.inject.QualifierMetadata;
 import app.inject.ScopeMetadata;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.m_2;
-
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import java.util.concurrent.Executor;
 
 /**
@@ -44,10 +43,10 @@ public final class DefaultJobSchedulerFactory implements Factory<DefaultJobSched
     // These casts assume each raw Provider yields the matching type. A mismatched binding throws
     // ClassCastException here at get().
     Executor executor = (Executor) executorProvider.get();
-    com.google.android.datatransport.runtime.backends.e_2 backend = (com.google.android.datatransport.runtime.backends.e_2) backendProvider.get();
+    com.google.android.datatransport.runtime.backends.BackendRegistry backend = (com.google.android.datatransport.runtime.backends.BackendRegistry) backendProvider.get();
     // This provider is typed, so no cast is needed.
-    m_2 jobScheduler = jobSchedulerProvider.get();
-    com.google.android.datatransport.runtime.scheduling.persistence.d_2 store = (com.google.android.datatransport.runtime.scheduling.persistence.d_2) storeProvider.get();
+    WorkScheduler jobScheduler = jobSchedulerProvider.get();
+    com.google.android.datatransport.runtime.scheduling.persistence.EventStore store = (com.google.android.datatransport.runtime.scheduling.persistence.EventStore) storeProvider.get();
     // The clock provider supplies the Dispatcher passed in as synchronizer.
     Dispatcher clock = (Dispatcher) clockProvider.get();
     return new DefaultJobScheduler(executor, backend, jobScheduler, store, clock);

@@ -4,17 +4,16 @@ import app.inject.DaggerGenerated;
 import app.inject.Factory;
 import app.inject.QualifierMetadata;
 import app.inject.ScopeMetadata;
-import com.google.android.datatransport.runtime.time.i_2;
-
+import com.google.android.datatransport.runtime.time.UptimeClock;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class JobSchedulerFactoryProvider implements Factory<com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2> {
+public final class JobSchedulerFactoryProvider implements Factory<com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig> {
   /**
-   * Each get() builds a fresh instance from a new i_2; none is shared.
+   * Each get() builds a fresh instance from a new UptimeClock; none is shared.
    */
   @Override
-  public final com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2 get() {
-    return com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2.b(new i_2());
+  public final com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig get() {
+    return com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.getDefault(new UptimeClock());
   }
 }

@@ -8,8 +8,7 @@ import app.inject.Factory;
 import app.inject.InstanceFactory;
 import app.inject.QualifierMetadata;
 import app.inject.ScopeMetadata;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.m_2;
-
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 /**
  * Each get() returns a new d_2 built from the context, the store and the instance from
  * clockProvider.
@@ -17,7 +16,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.m_2;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class JobSchedulerProvider implements Factory<m_2> {
+public final class JobSchedulerProvider implements Factory<WorkScheduler> {
   public final InstanceFactory contextModule;
 
   public final Provider storeProvider;
@@ -27,19 +26,19 @@ public final class JobSchedulerProvider implements Factory<m_2> {
   public JobSchedulerProvider(InstanceFactory contextModule,
       Provider storeProvider,
       JobSchedulerFactoryProvider clockProvider,
-      com.google.android.datatransport.runtime.time.f_2 systemClock) {
+      com.google.android.datatransport.runtime.time.Clock systemClock) {
     this.contextModule = contextModule;
     this.storeProvider = storeProvider;
     this.clockProvider = clockProvider;
   }
 
   @Override
-  public final m_2 get() {
+  public final WorkScheduler get() {
     // The context is read straight from the instance field, not through get().
     Context context = (Context) contextModule.instance;
-    com.google.android.datatransport.runtime.scheduling.persistence.d_2 store = (com.google.android.datatransport.runtime.scheduling.persistence.d_2) storeProvider.get();
-    // clockProvider actually yields the e_2 job scheduler factory passed as the third argument.
-    com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2 jobSchedulerFactory = clockProvider.get();
-    return new com.google.android.datatransport.runtime.scheduling.jobscheduling.d_2(context, store, jobSchedulerFactory);
+    com.google.android.datatransport.runtime.scheduling.persistence.EventStore store = (com.google.android.datatransport.runtime.scheduling.persistence.EventStore) storeProvider.get();
+    // clockProvider actually yields the SchedulerConfig passed as the third argument.
+    com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig jobSchedulerFactory = clockProvider.get();
+    return new com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler(context, store, jobSchedulerFactory);
   }
 }
