@@ -328,7 +328,7 @@ public class CreateTakeNoteActivity extends CreateTakeNoteBaseActivity implement
             }
 
             galleryLauncher = registerForActivityResult(new d.b_2.j_2(), new CreateTakeNoteCallback(this, 5));
-            cameraLauncher = registerForActivityResult(new d.b_2.m_2(), new CreateTakeNoteCallback(this, 6));
+            cameraLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new CreateTakeNoteCallback(this, 6));
 
             if (appHelper.getStatusBarHeight() > 0) {
                 ((RelativeLayout.LayoutParams) binding.backButton.getLayoutParams()).setMargins(0, appHelper.getStatusBarHeight(), 0, 0);
