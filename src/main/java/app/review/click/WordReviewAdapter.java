@@ -13,7 +13,7 @@ import app.callback2.FlagSelectListener;
 import app.callback2.SelectListener;
 import app.storage.CommonUtils;
 import app.ui.view.ClickHandler;
-import com.chad.library.adapter.base.p_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.beginner.ViewUtils;
 import com.belmevex.mytest.data.word.WordJSONObject;
@@ -33,7 +33,7 @@ import java.util.List;
  * View type 0 is a group header and 1 is a word row; the layouts registered in the constructor
  * must use these ids.
  */
-public class WordReviewAdapter extends com.chad.library.adapter.base.d_2<com.chad.library.adapter.base.entity.c_2, p_2> {
+public class WordReviewAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, BaseViewHolder> {
      public final WordReviewListener actionListener;
      public final Context context;
      public int expandedPosition = -1;
@@ -73,8 +73,8 @@ public class WordReviewAdapter extends com.chad.library.adapter.base.d_2<com.cha
     }
 
     @Override
-    public final void d(p_2 p2, Object obj) {
-        com.chad.library.adapter.base.entity.c_2 entity = (com.chad.library.adapter.base.entity.c_2) obj;
+    public final void d(BaseViewHolder p2, Object obj) {
+        com.chad.library.adapter.base.entity.MultiItemEntity entity = (com.chad.library.adapter.base.entity.MultiItemEntity) obj;
         int itemViewType = p2.getItemViewType();
         Context context = this.context;
         if (itemViewType != 0) {

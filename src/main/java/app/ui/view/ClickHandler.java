@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.applovin.impl.s1_2;
 import com.applovin.impl.sdk.j_2;
-import com.chad.library.adapter.base.p_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.belmevex.mytest.adapter.dict.AdapterChildRelativeWordDict;
 import com.belmevex.mytest.data.dict.DictWordApiMazii;
 import com.belmevex.mytest.data.word_review.HeaderWordReview;
@@ -168,7 +168,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             default: {
                 WordReviewAdapter wordReviewAdapter = (WordReviewAdapter) target;
-                int absoluteAdapterPosition = ((p_2) argument).getAdapterPosition();
+                int absoluteAdapterPosition = ((BaseViewHolder) argument).getAdapterPosition();
                 HeaderWordReview headerWordReview = (HeaderWordReview) secondArgument;
                 // Collapsing the open header leaves none expanded, marked by -1.
                 if (headerWordReview.isExpanded()) {
