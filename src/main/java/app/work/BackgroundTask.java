@@ -145,16 +145,16 @@ public final class BackgroundTask implements Callable {
                     MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
                     RequestBody requestBody = RequestBody.create(mediaType, result);
                     Request request = new Request.Builder()
-                            .h("https://inputtools.google.com/request?itc=ja-t-i0-handwrit&app=translate")
-                            .c("User-Agent", "Mozilla/5.0 (Windows NT 10.0; WOW64) " +
+                            .url("https://inputtools.google.com/request?itc=ja-t-i0-handwrit&app=translate")
+                            .header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; WOW64) " +
                                     "AppleWebKit/537.36 (KHTML, like Gecko) coc_coc_browser/53.2.123 " +
                                     "Chrome/47.2.2526.123 Safari/537.36")
-                            .f(requestBody)
-                            .b();
+                            .post(requestBody)
+                            .build();
 
                     String response = "";
                     try {
-                        ResponseBody body = FirebasePerfOkHttpClient.execute(httpClient.newCall(request)).g;
+                        ResponseBody body = FirebasePerfOkHttpClient.execute(httpClient.newCall(request)).body();
                         if (body != null) {
                             response = body.string();
                         }

@@ -643,12 +643,11 @@ public final class DaggerAppComponent {
         @Override
         public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Keys 6 to 8 are copied in from this array. The array length, the copy count and the
-            // size passed to ImmutableSet.q must all change together when a view model is added or
+            // size of the keys array must all change together when a view model is added or
             // removed.
             String[] remainingKeys = {"com.belmevex.mytest.mvvm.viewmodel.PrepareViewModel",
                     "com.belmevex.mytest.mvvm.viewmodel.RecapViewModel",
                     "com.belmevex.mytest.mvvm.viewmodel.SuggestDocumentViewModel"};
-            int cutoff = ImmutableSet.c;
             // This array holds nine slots, matching the nine entries in getHiltViewModelMap. The
             // order follows the same alphabetical sequence.
             Object[] keys = new Object[9];
@@ -659,7 +658,7 @@ public final class DaggerAppComponent {
             keys[4] = "com.belmevex.mytest.mvvm.viewmodel.LearningProgressViewModel";
             keys[5] = "com.belmevex.mytest.mvvm.viewmodel.NewTheoryFViewModel";
             System.arraycopy(remainingKeys, 0, keys, 6, 3);
-            ImmutableSet keySet = ImmutableSet.q(9, keys);
+            ImmutableSet keySet = ImmutableSet.copyOf(keys);
             ActivityRetainedCImpl retained = activityRetainedCImpl;
             SingletonCImpl singleton = singletonCImpl;
             // A new ViewModelCBuilder is made on each call. It is tied to this activity's retained

@@ -129,7 +129,7 @@ public final class HomeActionHandler implements Command, SelectListener, Enabled
                     // content still reaches the save call and then ends at the error toast. Test
                     // type 3 picks the skill-test target both here and for the activity below, so
                     // the two choices must stay in step.
-                    if (DialogHelper.saveJlptFile(activity, content, item.getTypeTest() == 3 ? ResultSkillTestActivity.I : ResultTestActivity.O) && !content.isEmpty()) {
+                    if (DialogHelper.saveJlptFile(activity, content, item.getTypeTest() == 3 ? ResultSkillTestActivity.JLPT_JSON_FILE : ResultTestActivity.JLPT_RESULT_FILE) && !content.isEmpty()) {
                         Intent intent = new Intent(activity, item.getTypeTest() == 3 ? ResultSkillTestActivity.class : ResultTestActivity.class);
                         intent.putExtra("IS_HISTORY", true);
                         intent.putExtra("ID_EXAM", item.getId_jlpt());

@@ -71,7 +71,7 @@ public final class PracticeCallbacks implements SelectListener, Command, TextCli
             // Without auto-scoring in PracticeUpgradeActivity, the question stays locked unless
             // the activity's map holds a value above 0 under the question id.
             if (!practiceFragment.autoScoring && activity != null && (activity instanceof PracticeUpgradeActivity)) {
-                HashMap hashMap = ((PracticeUpgradeActivity) activity).h0;
+                HashMap hashMap = ((PracticeUpgradeActivity) activity).questionDurations;
                 // A null map gives 0, which keeps the question locked.
                 Integer num = hashMap != null ? (Integer) hashMap.get(String.valueOf(practiceFragment.question.getId())) : 0;
                 if (num != null && num.intValue() > 0) {
