@@ -80,7 +80,7 @@ public final class c1_2 implements Runnable {
                 for (int i = 0; i < fragment.explains.size(); i++) {
                     String content = fragment.explains.get(i).getContent();
                     if (content.equals("null")) continue;
-                    String html = fragment.htmlBuilder.build(content, color, fragment.sizeLabel,
+                    String html = fragment.htmlBuilder.buildQuestionHtmlCompact(content, color, fragment.sizeLabel,
                             fragment.preferences.getFontPath(fragment.getString(R.string.language_code).equals("vi")), isDark);
                     saveAndShow(fragment.getActivity(), fragment.explainFragments, fragment.question.getId(), i, html);
                 }
