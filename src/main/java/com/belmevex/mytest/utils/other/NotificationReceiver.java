@@ -73,7 +73,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             notification.setStyle(bigTextStyle);
 
             // show notification
-            new NotificationManagerCompat(context).b(notification.build());
+            NotificationManagerCompat.from(context).notify(1, notification.build());
         }
     }
 }
