@@ -1,0 +1,13 @@
+package com.inmobi.media;
+
+import android.view.View;
+
+/*
+ * Stand-in for an internal class of the InMobi SDK (R8 name). The SDK is not in this build and
+ * ads load nothing, so the calls do nothing. Only the members the tree calls are here.
+ */
+public class N7_2 {
+
+    public static void a(N7_2 owner, m7_2 item, View view) {
+    }
+}
