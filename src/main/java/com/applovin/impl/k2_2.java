@@ -1,0 +1,13 @@
+package com.applovin.impl;
+
+/*
+ * Stand-in for an internal class of the AppLovin SDK (R8 name). The SDK is not in this build and
+ * ads load nothing, so the calls do nothing. Only the members the tree calls are here.
+ */
+public class k2_2 {
+
+    /** Told when an ad load event of a loader happens. */
+    public interface a_2 {
+        void a(d2_2 event, j2_2 loader);
+    }
+}
