@@ -19,8 +19,8 @@ import androidx.media3.common.G_2;
 import androidx.media3.common.H_2;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.Z_2;
-import androidx.media3.common.p_2;
-import androidx.media3.common.util.s_2;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.analytics.o_2;
 import androidx.media3.exoplayer.g_2;
@@ -66,7 +66,7 @@ import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
 import com.belmevex.mytest.utils.word.GrammarAnalystThread;
 import com.belmevex.mytest.view.dialog.HistoryDictCallback;
-import com.google.firebase.components.f_2;
+import com.google.firebase.components.ComponentFactory;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -88,9 +88,9 @@ import api.callback.ResponseCallback;
  */
 public final class CallbackDispatcher
         implements
-        f_2,
-        s_2.a_2,
-        s_2.b_2,
+        ComponentFactory,
+        ListenerSet.Event,
+        ListenerSet.IterationFinishedEvent,
         SelectListener,
         Command,
         GrammarAnalystThread.GrammarResultListener, // grammar result
@@ -120,12 +120,12 @@ public final class CallbackDispatcher
      * in system traces. Android rejects section names longer than 127 characters.
      */
     @Override
-    public Object b(com.google.firebase.components.c_2 container) {
+    public Object create(com.google.firebase.components.ComponentContainer container) {
         String name = (String) target;
-        com.google.firebase.components.b_2 component = (com.google.firebase.components.b_2) payload;
+        com.google.firebase.components.Component component = (com.google.firebase.components.Component) payload;
         try {
             Trace.beginSection(name);
-            return component.f.b(container);
+            return component.getFactory().create(container);
         } finally {
             Trace.endSection();
         }
@@ -163,7 +163,7 @@ public final class CallbackDispatcher
      * expects.
      */
     @Override
-    public void e(Object patchChecker, p_2 url) {
+    public void invoke(Object patchChecker, FlagSet url) {
         AnalyticsListener listener = (AnalyticsListener) patchChecker;
         AnalyticsListener.Events events = new AnalyticsListener.Events(
                 url,
