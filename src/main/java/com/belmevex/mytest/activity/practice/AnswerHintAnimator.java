@@ -58,7 +58,7 @@ public final class AnswerHintAnimator implements Command {
                 
                 // The chained instance takes the new line as its anchor, so the labels are placed
                 // relative to the line rather than the original anchor.
-                DialogHelper.animateSlowReveal(hintDragVerticalLine, (activity.animationDuration.getWidthScreen() / 2), new AnswerHintAnimator(activity, hintDragVerticalLine, spacing, container));
+                DialogHelper.animateSlowReveal(hintDragVerticalLine, (activity.appHelper.getWidthScreen() / 2), new AnswerHintAnimator(activity, hintDragVerticalLine, spacing, container));
                 break;
             }
             // Any mode other than 0 lands here.

@@ -65,7 +65,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
 
     @Override
     public void onQuad(int key, int key1, String key2, String key3) {
-        activity.handleQuad(key, key1, key2, key3);
+        activity.downloadFile(key, key1, key2, key3);
     }
 
     @Override
@@ -181,16 +181,16 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
     public void execute() {
         switch (mode) {
             case 26:
-                activity.logEvent("getQuestionPractice_practice_update", null);
+                activity.logFirebaseEvent(null, "getQuestionPractice_practice_update");
                 break;
             case 25:
-                activity.logEvent("getQuestionPractice_practice_update", null);
+                activity.logFirebaseEvent(null, "getQuestionPractice_practice_update");
                 break;
             case 24:
-                activity.logEvent("click_setting_practice", null);
+                activity.logFirebaseEvent(null, "click_setting_practice");
                 break;
             case 20:
-                activity.isPopupShowing = false;
+                activity.isBackDialogShown = false;
                 break;
             case 18:
                 // -1 means no page is current, so there is no audio to stop.
@@ -206,7 +206,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                 }
                 break;
             case 17:
-                activity.logAnalytics(null, "takenote_write_click");
+                activity.logFirebaseEvent(null, "takenote_write_click");
                 // A premium state of 0 gets the premium dialog; any other value opens the note
                 // screen.
                 if (activity.appHelper.getPremiumState() == 0) {
@@ -218,7 +218,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                 }
                 break;
             case 21:
-                activity.logAnalytics(null, "takenote_viewnote_click");
+                activity.logFirebaseEvent(null, "takenote_viewnote_click");
                 if (activity.appHelper.getPremiumState() == 0) {
                     DialogHelper.showPremiumDialog(activity, activity.upgradeSource);
                 } else {
@@ -273,9 +273,9 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                     activity.pagerAdapter.stopAudio(activity.currentPosition, false);
                 ReportDialogFragment reportPracticeDialog = ReportDialogFragment.newInstance(EnumReportPractice.PRACTICE,
                         activity.currentQuestionId,
-                        activity.reportTitle,
+                        activity.userField0,
                         activity.appHelper.getPremiumState() > 0,
-                        activity.reportDetail);
+                        activity.userField3);
                 reportPracticeDialog.show(activity.getSupportFragmentManager(), reportPracticeDialog.getTag());
                 break;
             case 12:
@@ -432,6 +432,15 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                 }
             }
         }
+    }
+
+    /**
+     * The body of a practice reply (mode 30, PracticeTaskRunnable): its questions are shown, and
+     * an empty body shows the error state.
+     */
+    public void onResponse(String body) {
+        if (body == null || body.isEmpty()) activity.updateErrorState();
+        else activity.loadQuestions(body, false);
     }
 
     @Override

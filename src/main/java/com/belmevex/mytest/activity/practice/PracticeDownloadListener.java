@@ -33,12 +33,12 @@ class PracticeDownloadListener implements OnDownloadListener {
 
     @Override // com.downloader.OnDownloadListener
     public final void onDownloadComplete() {
-        // currentPage is read when the download finishes, not when it started. Nothing happens if
+        // currentPosition is read when the download finishes, not when it started. Nothing happens if
         // the adapter is gone.
         PracticeUpgradeActivity practiceUpgradeActivity = this.activity;
         PracticePagerAdapter practicePagerAdapter = practiceUpgradeActivity.pagerAdapter;
         if (practicePagerAdapter != null) {
-            practicePagerAdapter.updateResult(this.position, practiceUpgradeActivity.currentPage, this.name);
+            practicePagerAdapter.updateResult(this.position, practiceUpgradeActivity.currentPosition, this.name);
         }
     }
 

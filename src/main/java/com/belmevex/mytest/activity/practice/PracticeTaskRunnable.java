@@ -36,14 +36,14 @@ public final class PracticeTaskRunnable implements Runnable {
                 Response<String> response = (Response<String>) payload;
                 String message = "";
                 if (response != null) {
-                    // A 406 opens the premium dialog typed by practiceKey. A 429 opens it with two
+                    // A 406 opens the premium dialog typed by key. A 429 opens it with two
                     // handlers and a fixed type. Any other non-200 code shows "Error <code>".
                     if (response.code() == 406) {
                         int level = activityPracticeUpgrade.appHelper.getLevel();
                         PracticeActionHandler answerHandler = new PracticeActionHandler(activityPracticeUpgrade, 25);
 
-                        String key = activityPracticeUpgrade.practiceKey;
-                        // A null practiceKey is passed as an empty string.
+                        String key = activityPracticeUpgrade.key;
+                        // A null key is passed as an empty string.
                         String finalKey = key != null ? key : "";
 
                         DialogHelper.showPremiumDialog(activityPracticeUpgrade, "getQuestionPractice_practice_update", level, answerHandler, null, null, DialogHelper.toPremiumDialogType(finalKey));

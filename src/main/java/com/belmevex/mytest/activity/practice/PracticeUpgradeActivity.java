@@ -54,7 +54,7 @@ import com.belmevex.mytest.data.theory.Theory;
 import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.database.QuestionItemDb;
 import com.belmevex.mytest.database.TheoryDatabase;
-import com.belmevex.mytest.database.TranslateDao;
+import com.belmevex.mytest.database.GrammarAnalyzerDb;
 import com.belmevex.mytest.database.TypePracticeDao;
 import com.belmevex.mytest.database.WordJsonDao;
 import com.belmevex.mytest.fragment.SavedInstanceFragment;
@@ -236,6 +236,14 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
 
     public final PracticeActionHandler navigateHandler = new PracticeActionHandler(this, 3);
     public boolean isImageDialogShowing;
+    // Set while the overview dialog is shown, so a second one is not opened over it.
+    public boolean isOverviewShowing;
+    // Cleared by GrammarSaveCallback once the overview has saved its grammar list.
+    public boolean isAnalyzingGrammar;
+    // Source named to the premium dialog when a free user taps the note buttons.
+    public String upgradeSource = "practice_upgrade";
+    // Takes the body of a practice reply from PracticeTaskRunnable.
+    public final PracticeActionHandler responseCallback = new PracticeActionHandler(this, 30);
     public final PracticeActionHandler nextHandler = new PracticeActionHandler(this, 4);
     public final PracticeActionHandler reloadHandler = new PracticeActionHandler(this, 5);
     public final PracticeActionHandler resumeHandler = new PracticeActionHandler(this, 6);
@@ -251,8 +259,8 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         // that string's value. A stored but empty value counts as not cached and is analyzed
         // again.
         String key = id + "_" + getString(2131952616);
-        if (TranslateDao.exists(key)) {
-            String json = TranslateDao.get(key);
+        if (GrammarAnalyzerDb.isGrammarAnalyzerSaved(key)) {
+            String json = GrammarAnalyzerDb.getGrammarAnalyzer(key);
             if (json == null || json.isEmpty()) {
                 if (grammarAnalystThread != null) grammarAnalystThread.analyze(content, index, id);
             } else {
@@ -782,6 +790,16 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             migiiRepository.getWrongQuestionPractice(typeName, userField0, level, limit, reloadHandler,
                     new PracticeActionCallback(this, migiiRepository, 2));
         } else {
+            loadOnline();
+        }
+    }
+
+    /**
+     * Requests the questions of this kind from swaggerRepository; the reply comes back through
+     * reloadHandler and the mode-23 handler.
+     */
+    public final void loadOnline() {
+        {
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("device_id", appHelper.getDeviceId());
             hashMap.put("platforms", "android");
@@ -793,6 +811,27 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             swaggerRepository.getQuestionPractice(isTestMode, hashMap, appHelper.getUserInfo(0),
                     reloadHandler, new PracticeActionHandler(this, 23));
         }
+    }
+
+    // Without a connection the no-connection screen shows.
+    public final void loadOffline() {
+        updateErrorState();
+    }
+
+    // Fetches the practice set again, e.g. after a failed load.
+    public final void reloadPractice() {
+        setLoadingState(false, false, true);
+        loadPracticeData();
+    }
+
+    // A swipe past the last page (or on a single page) submits the practice.
+    public final void onSwipeNext() {
+        if (!isSubmitted) requestSubmit();
+    }
+
+    // After a display option changes, the pages are laid out again.
+    public final void reloadDisplay() {
+        if (pagerAdapter != null) pagerAdapter.notifyDataSetChanged();
     }
 
     /**
