@@ -153,7 +153,7 @@ public class TestEvaluateActivity extends BaseTestEvaluateActivity implements Ba
             map.put("session_status", session.getSession_status());
         }
         apiClient.startEventSession(
-                AppPrefs.getToken(0),
+                appHelper.getToken(0),
                 map,
                 new TestEvaluateCallback(this, 8)
         );
@@ -163,14 +163,14 @@ public class TestEvaluateActivity extends BaseTestEvaluateActivity implements Ba
         String type = question.getKind() == null ? "" : question.getKind();
         int kind = DialogHelper.labelToTypeId(type.toLowerCase());
         if (kind == 9 || kind == 11 || kind == 12 ||
-                kind == 13 || kind == 14 || (kind == 15 && AppPrefs.getLevelMode() != 5)) {
+                kind == 13 || kind == 14 || (kind == 15 && appHelper.getLevel() != 5)) {
             currentFragment = PracticeQuestionFragment2.newInstance(
                     true,
                     0,
                     new Gson().toJson(question),
                     false,
                     answerChangedListener,
-                    String.valueOf(AppPrefs.getBaseId() + 10),
+                    String.valueOf(appHelper.getFontSize() + 10),
                     null,
                     null,
                     fragmentListener,
@@ -190,7 +190,7 @@ public class TestEvaluateActivity extends BaseTestEvaluateActivity implements Ba
                     new Gson().toJson(question),
                     false,
                     answerChangedListener,
-                    String.valueOf(AppPrefs.getBaseId() + 10),
+                    String.valueOf(appHelper.getFontSize() + 10),
                     null,
                     null,
                     fragmentListener,
@@ -266,8 +266,8 @@ public class TestEvaluateActivity extends BaseTestEvaluateActivity implements Ba
         EventBus.getDefault().post(new HomeSection(
                 HomeSection.SectionType.UPDATE_EVENT_HISTORY_EXAM_ONLINE
         ));
-        int attempts = AppPrefs.getAttempts();
-        AppPrefs.setAttempts(--attempts);
+        int attempts = appHelper.getAttempts();
+        appHelper.setAttempts(--attempts);
         ObjectSessionStart item =
                 ((ObjectSessionStart) CommonUtils.getFromEnd(1, sessionList));
         Intent intent = new Intent(this, ResultTestEvaluateActivity.class);
@@ -358,9 +358,9 @@ public class TestEvaluateActivity extends BaseTestEvaluateActivity implements Ba
 
         int id = eventId;
 
-        if (AppPrefs.getTopMargin() > 0) {
+        if (appHelper.getStatusBarHeight() > 0) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.topLayout.getLayoutParams();
-            params.setMargins(0, AppPrefs.getTopMargin(), 0, 0);
+            params.setMargins(0, appHelper.getStatusBarHeight(), 0, 0);
         }
 
         textSpeaker = new TextSpeaker();
@@ -373,7 +373,7 @@ public class TestEvaluateActivity extends BaseTestEvaluateActivity implements Ba
         HashMap<String, Object> map = new HashMap<>();
         map.put("event_id", id);
         apiClient.createEventSession(
-                AppPrefs.getToken(0),
+                appHelper.getToken(0),
                 map,
                 new TestEvaluateCallback(this, 0),
                 new TestEvaluateCallback(this, 1)

@@ -93,9 +93,9 @@ public class LevelActivity extends LevelActivityBase implements BannerHeightList
 
         Bundle bundle = new Bundle();
         bundle.putString("source","home");
-        logAnalytics(bundle,"choose_level_scr_view");
+        logFirebaseEvent(bundle,"choose_level_scr_view");
 
-        registerListener(new PracticeActionTask(this, 1));
+        registerBackPressAction(new PracticeActionTask(this, 1));
         var bannerAdManager = new BannerAdManager(this);
         // Layer type 1 is View.LAYER_TYPE_SOFTWARE; it is set before the banner loads into the
         // container.

@@ -59,7 +59,7 @@ public final class QrScannerCallbacks implements Command, OnSuccessListener, OnF
             // loading.
             default: {
                 int i = QRScannerActivity.DEFAULT_VALUE;
-                host.trackEvent("scan_exam", null);
+                host.logFirebaseEvent(null, "scan_exam");
                 host.requestInFlight = false;
                 host.runOnUiThread(new QrScannerVisibilityRunnable(host, 3));
                 break;

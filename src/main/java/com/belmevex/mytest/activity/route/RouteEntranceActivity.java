@@ -240,7 +240,7 @@ public class RouteEntranceActivity extends RouteEntranceHiltBase implements Bann
   public final void showErrorState() {
     setErrorVisibility(true, false);
     tv_title_error_gif.setText(getString(R.string.laod_failed));
-    ResultUtils.appendAndSetText(new StringBuilder().append(getString(R.string.err_api_check)).append("\n"),
+    ResultUtils.appendToView(new StringBuilder().append(getString(R.string.err_api_check)).append("\n"),
             tap_to_reload, tv_content_error_gif);
   }
 

@@ -358,7 +358,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
                 // 20 * 80 / 80 = 20, so the struck price shows 100. The sale is expected below
                 // 100, since 100 - sale is the divisor.
                 priceSaleTotal = ((float)sale*originalPrice)/(100f-(float) sale);
-                ResultUtils.setTextWithSuffix(new StringBuilder().append(getString(R.string.title_sale_setting)).append(" ").append(sale), "%", binding.tvSalePercent);
+                ResultUtils.appendToView(new StringBuilder().append(getString(R.string.title_sale_setting)).append(" ").append(sale), "%", binding.tvSalePercent);
                 binding.tvSale.setText(new StringBuilder(currency).append(" ").append(DialogHelper.formatCount(priceSaleTotal, false)).toString());
             }else{
                 binding.layoutSale.setVisibility(View.GONE);
@@ -392,7 +392,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
             if(sale != 0){
                 binding.layoutSale.setVisibility(View.VISIBLE);
                 priceSaleTotal = ((float)sale*originalPrice)/(100f-(float) sale);
-                ResultUtils.setTextWithSuffix(new StringBuilder().append(getString(R.string.title_sale_setting)).append(" ").append(sale), "%", binding.tvSalePercent);
+                ResultUtils.appendToView(new StringBuilder().append(getString(R.string.title_sale_setting)).append(" ").append(sale), "%", binding.tvSalePercent);
                 binding.tvSale.setText(new StringBuilder(currency).append(" ").append(DialogHelper.formatCount(priceSaleTotal, false)).toString());
             }else{
                 binding.layoutSale.setVisibility(View.GONE);

@@ -203,20 +203,20 @@ public class SettingFragment extends HiltSettingFragmentBase {
         // are 3, 3030, 3060 and 3120.
         for (int i = 5; i > 0; i--) {
             if (TypePracticeDao.hasItem(i * 1000 + 30,
-                    ResultUtils.labelRoute(preferences, new StringBuilder("route_detail_")))) {
+                    ResultUtils.appendLabel(preferences, new StringBuilder("route_detail_")))) {
                 TypePracticeDao.update(i * 1000 + 30,
                         "route_detail_" + preferences.getUserIdNumber(),
                         "");
             }
             if (TypePracticeDao.hasItem(i * 1000 + 60,
-                    ResultUtils.labelRoute(preferences, new StringBuilder("route_detail_")))) {
+                    ResultUtils.appendLabel(preferences, new StringBuilder("route_detail_")))) {
                 TypePracticeDao.update(i * 1000 + 60, "route_detail_" + preferences.getUserIdNumber(), "");
             }
             if (TypePracticeDao.hasItem(i, "route_detail_" + preferences.getUserIdNumber())) {
                 TypePracticeDao.update(i, "route_detail_" + preferences.getUserIdNumber(), "");
             }
             if (TypePracticeDao.hasItem(i * 1000 + 120,
-                    ResultUtils.labelRoute(preferences, new StringBuilder("route_detail_")))) {
+                    ResultUtils.appendLabel(preferences, new StringBuilder("route_detail_")))) {
                 TypePracticeDao.update(i * 1000 + 120, "route_detail_" + preferences.getUserIdNumber(), "");
             }
         }

@@ -433,10 +433,10 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
                 }
                 return;
             case 17:
-                activity.logClick("click_explain", null);
+                activity.logFirebaseEvent(null, "click_explain");
                 return;
             case 18:
-                activity.logClick("click_setting_practice", null);
+                activity.logFirebaseEvent(null, "click_setting_practice");
                 return;
             case 20:
                 activity.isDialogShowing = false;

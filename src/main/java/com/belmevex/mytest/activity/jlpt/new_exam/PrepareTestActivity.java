@@ -240,13 +240,13 @@ public class PrepareTestActivity extends PrepareTestBase implements BannerHeight
         // Type 0 is full, 1 is mini and 3 is skill; other types log nothing. The event is logged
         // before the null check, so a failed start still counts as a click.
         if (typeExam == 0) {
-            analyticsEvent(bundle, "trial_exam_jlpt_full_test_start_click");
+            logFirebaseEvent(bundle, "trial_exam_jlpt_full_test_start_click");
         } else if (typeExam == 1) {
-            analyticsEvent(bundle, "trial_exam_jlpt_mini_test_start_click");
+            logFirebaseEvent(bundle, "trial_exam_jlpt_mini_test_start_click");
         } else if (typeExam == 3) {
             String title = titleExam != null ? titleExam : "";
             bundle.putString("kind", DialogHelper.firstWordLower(title));
-            analyticsEvent(bundle, "trial_exam_jlpt_skill_test_start_click");
+            logFirebaseEvent(bundle, "trial_exam_jlpt_skill_test_start_click");
         }
 
         if (questions == null) {

@@ -36,7 +36,7 @@ import event.HomeSection;
 import app.callback2.Command;
 import app.callback2.ResultListener;
 
-import listeners.EventListener2;
+import listener.EventListener2;
 
 /**
  * Hosts the online trial exam screens in main_container. It swaps in the list, overview, chart and

@@ -35,7 +35,7 @@ public final class EventClickListener implements View.OnClickListener {
             case 0:
                 // historyLoader takes precedence over host. With both null the click does nothing.
                 if (adapter.historyLoader != null) {
-                    adapter.historyLoader.onEventClick(event);
+                    adapter.historyLoader.onDetail(event);
                     return;
                 } else if (adapter.host != null) {
                     int id2 = event.getId();
@@ -49,7 +49,7 @@ public final class EventClickListener implements View.OnClickListener {
                         int intValue = myRank.getCount().intValue();
                     }
                     String title = event.getTitle();
-                    int defaultState = OnlineTestActivity.DEFAULT_STATE;
+                    int defaultState = OnlineTestActivity.DEFAULT_VALUE;
                     OnlineTestActivity event_Online_Test = adapter.host.activity;
                     // Logged before the kind is checked, so clicks on unknown kinds are logged
                     // too.
@@ -74,7 +74,7 @@ public final class EventClickListener implements View.OnClickListener {
                 }
             case 1:
                 // historyLoader is not checked here, so this action needs it set.
-                adapter.historyLoader.onEventClick(event);
+                adapter.historyLoader.onDetail(event);
                 return;
             default:
                 AnimationHelper.animateClick(view, new CallbackDispatcher(15, adapter, event), 0.96f);

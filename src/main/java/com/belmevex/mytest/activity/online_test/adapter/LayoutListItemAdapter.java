@@ -1,8 +1,8 @@
 package com.belmevex.mytest.activity.online_test.adapter;
 
-import listener.EventActionListener;
+import listeners.EventActionListener;
 import listeners.EventCallback;
-import listeners.EventListener2;
+import listener.EventListener2;
 
 import android.content.Context;
 import android.graphics.Paint;

@@ -1,7 +1,7 @@
 package com.belmevex.mytest.activity.online_test.adapter;
 
 import com.belmevex.mytest.R;
-import listeners.EventListener2;
+import listener.EventListener2;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -98,7 +98,7 @@ public class ListRewardAdapter extends RecyclerView.Adapter<ListRewardAdapter.Vi
                 // Copied to an effectively final local so the lambda can capture it. onEventClick
                 // receives null when the event JSON failed to parse.
                 ListEvent.Event finalEvent = event;
-                holder.tv_detail.setOnClickListener(v -> listener.onEventClick(finalEvent));
+                holder.tv_detail.setOnClickListener(v -> listener.onDetail(finalEvent));
             }
         }
     }

@@ -34,7 +34,7 @@ import java.util.List;
 import app.callback2.Command;
 import callbacks.CallbackDispatcher;
 import listeners.EventCallback;
-import listeners.EventListener2;
+import listener.EventListener2;
 
 /**
  * Lists the online exam events. It handles follow toggling and the rank requests for finished

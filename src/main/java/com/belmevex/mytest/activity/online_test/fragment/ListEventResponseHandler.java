@@ -16,7 +16,7 @@ import api.callback.ResponseCallback;
 import app.callback2.Command;
 
 import listeners.EventCallback;
-import listeners.EventListener2;
+import listener.EventListener2;
 
 import retrofit2.Response;
 

@@ -209,8 +209,8 @@ public class ResultGameActivity extends InjectableResultGameActivity implements 
 
         // Research popup
         StringBuilder builder = new StringBuilder("popup_research_");
-        // The key starts with popup_research_, and the rest comes from ResultUtils.buildKey.
-        String popupKey = ResultUtils.buildKey(appHelper, builder);
+        // The key starts with popup_research_, and the rest comes from ResultUtils.appendLabel.
+        String popupKey = ResultUtils.appendLabel(appHelper, builder);
         // It is shown only when enabled, not yet recorded under this key, and for country code us.
         if (appHelper.getStringValue("popup_research").equals("true")
                 && appHelper.getStringValue(popupKey).isEmpty()

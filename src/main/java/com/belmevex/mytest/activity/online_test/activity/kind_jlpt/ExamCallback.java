@@ -449,7 +449,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
                 return;
             }
             case 15: {
-                this.activity2.logEvent("click_setting_practice", null);
+                this.activity2.logFirebaseEvent(null, "click_setting_practice");
                 return;
             }
             // Checkbox dialog cancelled: allow it again.
@@ -459,7 +459,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
                 return;
             }
             case 18: {
-                this.activity2.logEvent("click_explain", null);
+                this.activity2.logFirebaseEvent(null, "click_explain");
                 return;
             }
             // Any other mode, including 21 from the click listener, runs the back-press handling.
