@@ -80,9 +80,9 @@ public final class PracticeActionCallback implements DataListener, Command {
                         }
                         if (!activity.isResumed) {
                             // A history entry is replayed from its saved file at "<data
-                            // dir>/<call>.json".
+                            // dir>/<historyId>.json".
                             if (activity.isHistory) {
-                                String content = DialogHelper.readFileText(activity, CommonUtils.newBuilderTwo(activity.appHelper.getDataDir(activity), "/").append(activity.call).append(".json").toString());
+                                String content = DialogHelper.readFileText(activity, CommonUtils.newBuilderTwo(activity.appHelper.getDataDir(activity), "/").append(activity.historyId).append(".json").toString());
 
                                 // An empty file, unparsable JSON and a file without a question
                                 // list all end in the same file_broken toast, and nothing starts.
@@ -213,8 +213,8 @@ public final class PracticeActionCallback implements DataListener, Command {
                 break;
             default:
                 WordReviewActivity wr = (WordReviewActivity) host;
-                // No fragment change is made while isPaused is set.
-                if (wr.isPaused) return;
+                // No fragment change is made once state has been saved (isSavingState).
+                if (wr.isSavingState) return;
 
                 androidx.fragment.app.FragmentTransaction transaction = wr.getSupportFragmentManager().beginTransaction();
                 transaction.replace(2131362507, (BaseEventFragment) target, null);

@@ -63,6 +63,9 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
     public BaseEventFragment currentFragment;
     @Inject
     public SwaggerRepository swaggerRepository;
+    // Set by the injector to the same repository; the question lookups go through it.
+    @Inject
+    public SwaggerRepository repository;
     public TextSpeaker textSpeaker;
 
     /**

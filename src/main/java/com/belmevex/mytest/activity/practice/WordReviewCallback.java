@@ -97,13 +97,13 @@ public final class WordReviewCallback implements DataListener, Command, Response
                             fileName,
                             false,
                             false,
-                            new WordReviewActivity.ReviewTutorialCloseListener(activity),
+                            new ReviewTutorialCloseListener(activity),
                             String.valueOf(activity.appHelper.getFontSize() + 10),
                             null,
-                            new WordReviewActivity.ReviewSpeechTextListener(activity),
+                            new ReviewSpeechTextListener(activity),
                             null,
                             null,
-                            new WordReviewActivity.ReviewAudioDownloadListener(activity),
+                            new ReviewAudioDownloadListener(activity),
                             null,
                             null,
                             null
@@ -116,13 +116,13 @@ public final class WordReviewCallback implements DataListener, Command, Response
                             fileName,
                             false,
                             false,
-                            new WordReviewActivity.ReviewCloseListener(activity),
+                            new ReviewCloseListener(activity),
                             String.valueOf(activity.appHelper.getFontSize() + 10),
                             null,
-                            new WordReviewActivity.ReviewSpeechListener(activity),
+                            new ReviewSpeechListener(activity),
                             null,
                             null,
-                            new WordReviewActivity.ReviewAudioListener(activity),
+                            new ReviewAudioListener(activity),
                             null,
                             null,
                             null
@@ -156,14 +156,14 @@ public final class WordReviewCallback implements DataListener, Command, Response
                     0,
                     text,
                     false,
-                    activity.closeListener,
+                    activity.flagListener,
                     "17",
                     null,
                     null,
-                    activity.speechListener,
-                    activity.audioListener,
+                    activity.speakListener,
+                    activity.wordCallback,
                     null,
-                    activity.downloadListener,
+                    activity.practiceCallback,
                     true,
                     true,
                     null,
@@ -277,7 +277,7 @@ public final class WordReviewCallback implements DataListener, Command, Response
                                     ((PracticeJSONObject) response.body()).getQuestions().getQuestions();
                             // The early return means the toast shows only when no questions came
                             // back.
-                            activity.questionsListener.onData(questions);
+                            onData(questions);
                             return;
                         }
                     }

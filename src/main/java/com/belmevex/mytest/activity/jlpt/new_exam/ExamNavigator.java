@@ -43,8 +43,8 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import event.HomeSection;
-import listener.ExamEventListener;
-import pager.ExamPagerAdapter;
+import listeners.ExamEventListener;
+import adapter.ExamPagerAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -130,14 +130,14 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
      * 400 ms later on the main looper, even when the binding is null.
      */
     @Override
-    public void onPositionChanged(int position, int total) {
+    public void onPairInt(int position, int total) {
         JLPTTestActivity activity = this.activity;
         ExamBinding examBinding = activity.binding;
         if (examBinding != null) {
             String pageText = position + 1 + "/" + total;
             examBinding.pageText.setText(pageText);
         }
-        new Handler(Looper.getMainLooper()).postDelayed(new JLPTTestActivity.BookmarkIconUpdater(activity), 400L);
+        new Handler(Looper.getMainLooper()).postDelayed(new BookmarkIconUpdater(activity), 400L);
     }
 
     /**
@@ -507,7 +507,7 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
             return;
         }
         if (!text.trim().isEmpty() && activity.isHistory) {
-            activity.runOnUiThread(new JLPTTestActivity.QuickSearchRunnable(activity, text, detail, extra, position));
+            activity.runOnUiThread(new QuickSearchRunnable(activity, text, detail, extra, position));
         }
     }
 
@@ -517,7 +517,7 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
      * index past the list, changes nothing.
      */
     @Override
-    public void onChooseAnswer(int partIndex, int questionIndex, int contentIndex, int answer) {
+    public void onAnswerUpdate(int partIndex, int questionIndex, int contentIndex, int answer) {
         JLPTTestActivity activity = this.activity;
         Questions questions = activity.questions;
         if (questions == null || questions.getPartNews() == null || partIndex >= activity.questions.getPartNews().size()) {

@@ -54,7 +54,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import event.HomeSection;
 import io.reactivex.disposables.CompositeDisposable;
 import org.greenrobot.eventbus.EventBus;
-import pager.ExamPagerAdapter;
+import adapter.ExamPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

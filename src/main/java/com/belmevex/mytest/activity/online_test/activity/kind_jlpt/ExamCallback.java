@@ -44,7 +44,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import listener.ExamEventListener;
+import listeners.ExamEventListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -127,7 +127,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
             userActivity.binding.tvPageIndex.setText(currentLabel);
         }
         // This runs 400 ms later on the main thread, even when binding is null.
-        new Handler(Looper.getMainLooper()).postDelayed(new JLPTOnlineExamActivity.BookmarkIconUpdater(userActivity), 400L);
+        new Handler(Looper.getMainLooper()).postDelayed(new BookmarkIconUpdater(userActivity), 400L);
     }
 
     /**

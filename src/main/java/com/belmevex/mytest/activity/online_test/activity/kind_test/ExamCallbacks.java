@@ -203,7 +203,7 @@ public final class ExamCallbacks implements RecordListener, Command, Action, Sea
         TestOnlineExamActivity act = activity;
         // Acts only on a non-blank record file, while the activity is alive and answers are shown.
         if (!record_file.trim().isEmpty() && !act.isFinishing() && !act.isDestroyed() && !record_file.trim().isEmpty() && act.showAnswer) {
-            activity.runOnUiThread(new TestOnlineExamActivity.ExamSearchRunnable(activity, record_file, user_word, user_mean, type_test));
+            activity.runOnUiThread(new ExamSearchRunnable(activity, record_file, user_word, user_mean, type_test));
         }
     }
 }
