@@ -47,7 +47,7 @@ public class LevelActivity extends LevelActivityBase implements BannerHeightList
     public boolean finishAllowed;
     public LevelActivity() {
         injected = false;
-        addOnContextAvailableListener(new ContextAvailableListener(this));
+        addOnContextAvailableListener(new LevelBackCallback(this));
         finishAllowed = false;
     }
 

@@ -2,7 +2,7 @@ package com.belmevex.mytest.activity.practice;
 
 import android.view.View;
 
-import com.belmevex.mytest.utils.other.ClickAnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 
 /**
  * Mode 0 expects a TipsPrepareCardListener target. Any other mode expects a
@@ -24,14 +24,14 @@ public final class PracticeClickListener implements View.OnClickListener {
             TipsPrepareCardListener listener = (TipsPrepareCardListener) this.target;
             PracticeActionTask task = new PracticeActionTask(listener, 0);
             // The task runs through the click animation helper, not directly from the click.
-            ClickAnimationHelper.animateClick(view, task, 0.96F);
+            AnimationHelper.animateClick(view, task, 0.96F);
             break;
         }
         default: {
             int index = PracticeAnswerActivity.DEFAULT_INDEX;
             PracticeAnswerActivity activity = (PracticeAnswerActivity) this.target;
             PracticeActionTask task = new PracticeActionTask(activity, 2);
-            ClickAnimationHelper.animateClick(view, task, 0.96F);
+            AnimationHelper.animateClick(view, task, 0.96F);
         }
         }
 

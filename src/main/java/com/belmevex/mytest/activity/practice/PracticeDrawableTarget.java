@@ -21,7 +21,7 @@ class PracticeDrawableTarget extends CustomTarget<Drawable> {
     }
 
     @Override
-    public void g(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         PracticeResultActivity activity = this.activity;
         // A load that completes after the activity is finishing or destroyed is dropped, so no
         // dialog opens and key is not written.
@@ -32,6 +32,6 @@ class PracticeDrawableTarget extends CustomTarget<Drawable> {
     }
 
     @Override
-    public void f(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
     }
 }

@@ -196,7 +196,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                 answeredIds.add(questions.get(itemPosition).getId());
             // Auto-next and test mode advance the pager. Otherwise the answer is checked at once,
             // but only when the explain button is already showing.
-            if (appHelper.isAutoNextChecked() || isTestMode) this.pageChangeListener.onIndexChanged(itemPosition);
+            if (appHelper.isAutoNextChecked() || isTestMode) this.pageChangeListener.onIndexChange(itemPosition);
             else if (pagerAdapter != null && binding.btnExplain.getVisibility() == View.VISIBLE)
                 pagerAdapter.checkAnswer(currentPosition);
         }
@@ -207,7 +207,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
      */
     public final IndexChangeListener pageChangeListener = new IndexChangeListener() {
         @Override
-        public final void onIndexChanged(int index) {
+        public final void onIndexChange(int index) {
             int size = questions.size();
             pagerAdapter.pauseMedia(currentPosition, false);
             new Handler(Looper.getMainLooper()).postDelayed(new PracticeUpgradeAdvanceTask(PracticeUpgradeActivity.this, size, index), 400L);

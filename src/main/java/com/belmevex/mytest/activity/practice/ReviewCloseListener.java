@@ -15,6 +15,6 @@ class ReviewCloseListener implements AnswerListener {
     @Override
     public final void onAnswer(int oneIdx, int oldIdx, int nextIdx, boolean isResume) {
         // The flag arguments are ignored by flagListener, so -1 and false are placeholders.
-        activity.flagListener.onStateChanged(-1, -1, -1, false);
+        activity.flagListener.onFlag(-1, -1, -1, false);
     }
 }

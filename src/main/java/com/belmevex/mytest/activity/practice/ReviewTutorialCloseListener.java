@@ -14,6 +14,6 @@ class ReviewTutorialCloseListener implements AnswerListener {
 
     @Override
     public final void onAnswer(int oneIdx, int oldIdx, int nextIdx, boolean isResume) {
-        activity.flagListener.onStateChanged(-1, -1, -1, false);
+        activity.flagListener.onFlag(-1, -1, -1, false);
     }
 }

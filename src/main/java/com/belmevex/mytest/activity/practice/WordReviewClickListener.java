@@ -6,7 +6,7 @@ import com.belmevex.mytest.fragment.BaseEventFragment;
 import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment;
 import com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragment;
 import com.belmevex.mytest.fragment.practice.exam.ExamQuestionSplitFragment;
-import com.belmevex.mytest.utils.other.ClickAnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,25 +68,25 @@ public final class WordReviewClickListener implements View.OnClickListener {
             // Button modes 1, 2, 3 and 4 map to callback modes 1 (back), 6, 4 and 7. Callback
             // modes 6, 4 and 7 select tabs 0, 1 and 2.
             callback = new WordReviewCallback(activity, 1);
-            ClickAnimationHelper.animateClick(view, callback, 0.96F);
+            AnimationHelper.animateClick(view, callback, 0.96F);
             break;
         }
         case 2: {
             int index = WordReviewActivity.NO_REQUEST;
             callback = new WordReviewCallback(activity, 6);
-            ClickAnimationHelper.animateClick(view, callback, 0.96F);
+            AnimationHelper.animateClick(view, callback, 0.96F);
             break;
         }
         case 3: {
             int index = WordReviewActivity.NO_REQUEST;
             callback = new WordReviewCallback(activity, 4);
-            ClickAnimationHelper.animateClick(view, callback, 0.96F);
+            AnimationHelper.animateClick(view, callback, 0.96F);
             break;
         }
         case 4: {
             int index = WordReviewActivity.NO_REQUEST;
             callback = new WordReviewCallback(activity, 7);
-            ClickAnimationHelper.animateClick(view, callback, 0.96F);
+            AnimationHelper.animateClick(view, callback, 0.96F);
             break;
         }
         case 5:
@@ -96,7 +96,7 @@ public final class WordReviewClickListener implements View.OnClickListener {
                 activity.isQuestionShowing = false;
                 callback = new WordReviewCallback(activity, 2);
                 // The animation plays on the close button, not on the clicked view.
-                ClickAnimationHelper.animateClick(activity.binding.btnCloseQuestion, callback, 0.96F);
+                AnimationHelper.animateClick(activity.binding.btnCloseQuestion, callback, 0.96F);
             }
             break;
         default: {

@@ -30,7 +30,7 @@ public final class ExamActionRunnable implements Runnable {
                 skillTestActivity.viewPager.setVisibility(0);
                 return;
             case 1:
-                ((JLPTTestPageChangeListener) this.target).activity.binding.viewPager.setOffscreenPageLimit(((JLPTTestPageChangeListener) this.target).activity.exam.questions.size() - 1);
+                ((JLPTTestPageChangeListener) this.target).activity.binding.viewPager.setOffscreenPageLimit(((JLPTTestPageChangeListener) this.target).activity.pagerAdapter.fragments.size() - 1);
                 return;
             case 2:
                 Toast.makeText((ListTestActivity) this.target, "Download failed", Toast.LENGTH_SHORT).show();

@@ -109,7 +109,7 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
      * resetShowDialogSubmitPractice first when the box was checked.
      */
     @Override
-    public void onChecked(boolean checked) {
+    public void onEnabled(boolean checked) {
         JLPTTestActivity activity = this.activity;
         switch (this.actionType) {
             case 16:
@@ -464,7 +464,7 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
      * false), sets needsSave so that onStop writes the resume file.
      */
     @Override
-    public void onIndexSelected(int index) {
+    public void onIndex(int index) {
         JLPTTestActivity activity = this.activity;
         if (index != 2) {
             activity.needsSave = !activity.isHistory;

@@ -38,7 +38,7 @@ import com.belmevex.mytest.google.admod.BannerAdManager;
 import com.belmevex.mytest.google.admod.BannerHeightListener;
 import com.belmevex.mytest.google.admod.RemoveAdsEvent;
 import com.belmevex.mytest.mvvm.model.MaziiRepository;
-import com.belmevex.mytest.utils.helper.ActionClickListener;
+import com.belmevex.mytest.utils.helper.DialogButtonClickListener;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.helper.DismissDispatcher;
 import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
@@ -304,7 +304,7 @@ public class JLPTTestActivity
             CommonUtils.setWindowBackgroundColor(alertDialog.getWindow(),
                     0);
         }
-        btnFeedback.setOnClickListener(new ActionClickListener(alertDialog,
+        btnFeedback.setOnClickListener(new DialogButtonClickListener(alertDialog,
                 5));
         // Continue and quit share one navigator and differ only in the code 0 or 1.
         btnTrue.setOnClickListener(new ScaleClickListener(exitConfirmNavigator,
@@ -735,6 +735,14 @@ public class JLPTTestActivity
 
         countDownTimer = new JLPTTestCountDownTimer(this,
                 timeLimitMillis).start();
+    }
+
+    // Continues the countdown from the time left at the last tick, e.g. after a dialog closes.
+    public void resumeTimer() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new JLPTTestCountDownTimer(this, remainingMillis).start();
     }
 
     public void submitExam() {

@@ -30,7 +30,7 @@ class JLPTTestCountDownTimer extends CountDownTimer {
         }else {
             Toast.makeText(activity, activity.getString(R.string.time_out), Toast.LENGTH_SHORT).show();
             activity.currentPage = idx + 1;
-            activity.binding.tabLayout.l(activity.binding.tabLayout.i(activity.currentPage), true);
+            activity.binding.tabLayout.selectTab(activity.binding.tabLayout.getTabAt(activity.currentPage), true);
             activity.startCountdownTimer();
         }
     }

@@ -34,7 +34,7 @@ class JLPTTestPageChangeListener implements ViewPager.OnPageChangeListener {
         activity.currentPage = i;
 
         for (int j = 0; j < activity.pagerAdapter.fragments.size(); j++) {
-            Fragment f = activity.pagerAdapter.getFragmentAt(j);
+            Fragment f = activity.pagerAdapter.getFragment(j);
             if (f instanceof JLPTTestOneFragment) {
                 JLPTTestOneFragment jLPTTestOneFragment = (JLPTTestOneFragment)f;
                 jLPTTestOneFragment.lastTabPosition = i;

@@ -12,7 +12,7 @@ class ResultDrawableTarget extends com.bumptech.glide.request.target.CustomTarge
     }
 
     @Override
-    public final void g(Drawable drawable, com.bumptech.glide.request.transition.Transition transition) {
+    public final void onResourceReady(Drawable drawable, com.bumptech.glide.request.transition.Transition transition) {
         // Once the activity is closing, neither the preference write nor the UI post happens.
         if (this.activity.isFinishing() || this.activity.isDestroyed()) {
             return;
@@ -23,6 +23,6 @@ class ResultDrawableTarget extends com.bumptech.glide.request.target.CustomTarge
     }
 
     @Override
-    public final void f(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 }

@@ -475,7 +475,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
      * nothing.
      */
     @Override
-    public void setChosenAnswer(int partIndex, int targetSequence, int optionIndex, int chooseValue) {
+    public void onAnswerUpdate(int partIndex, int targetSequence, int optionIndex, int chooseValue) {
         JLPTOnlineExamActivity userActivity = this.activity2;
         if (userActivity.questions == null || userActivity.questions.getPartNews() == null
                 || partIndex >= userActivity.questions.getPartNews().size()) {

@@ -2,7 +2,7 @@ package com.belmevex.mytest.activity.online_test.activity.kind_jlpt;
 
 import android.view.View;
 
-import com.belmevex.mytest.utils.other.ClickAnimation;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 
 /**
  * After the press animation, each view mode maps to an ExamCallback mode: 0→4, 1→1, 2→9, 3→12,
@@ -23,35 +23,35 @@ public final class ExamClickListener implements View.OnClickListener {
         JLPTOnlineExamActivity userActivity = this.activity;
         switch (mode) {
             case 0:
-                ClickAnimation.animateClick(view, new ExamCallback(userActivity, 4), 0.98f);
+                AnimationHelper.animateClick(view, new ExamCallback(userActivity, 4), 0.98f);
                 return;
 
             case 1:
-                ClickAnimation.animateClick(view, new ExamCallback(userActivity, 1), 0.98f);
+                AnimationHelper.animateClick(view, new ExamCallback(userActivity, 1), 0.98f);
                 return;
 
             case 2:
-                ClickAnimation.animateClick(view, new ExamCallback(userActivity, 9), 0.98f);
+                AnimationHelper.animateClick(view, new ExamCallback(userActivity, 9), 0.98f);
                 return;
 
             case 3:
-                ClickAnimation.animateClick(view, new ExamCallback(userActivity, 12), 0.96f);
+                AnimationHelper.animateClick(view, new ExamCallback(userActivity, 12), 0.96f);
                 return;
 
             case 4:
-                ClickAnimation.animateClick(view, new ExamCallback(userActivity, 21), 0.98f);
+                AnimationHelper.animateClick(view, new ExamCallback(userActivity, 21), 0.98f);
                 return;
 
             case 5:
-                ClickAnimation.animateClick(view, new ExamCallback(userActivity, 5), 0.98f);
+                AnimationHelper.animateClick(view, new ExamCallback(userActivity, 5), 0.98f);
                 return;
 
             case 6:
-                ClickAnimation.animateClick(view, new ExamCallback(userActivity, 3), 0.98f);
+                AnimationHelper.animateClick(view, new ExamCallback(userActivity, 3), 0.98f);
                 return;
 
             default:
-                ClickAnimation.animateClick(view, new ExamCallback(userActivity, 8), 0.98f);
+                AnimationHelper.animateClick(view, new ExamCallback(userActivity, 8), 0.98f);
         }
     }
 }
