@@ -4,17 +4,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Pages of an exam: one fragment per part (the question tabs and the report tab), each with its
  * tab title.
  */
 public class ExamPagerAdapter extends FragmentStatePagerAdapter {
-    public final ArrayList<Fragment> fragments;
-    public final ArrayList<String> titles;
+    public final List<Fragment> fragments;
+    public final List<String> titles;
 
-    public ExamPagerAdapter(FragmentManager fragmentManager, ArrayList fragments, ArrayList titles) {
+    public ExamPagerAdapter(FragmentManager fragmentManager, List fragments, List titles) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
         this.titles = titles;

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import ui.widget.DeferredAction;
 
-import util.ViewUtils;
+import app.storage.CommonUtils;
 
 /**
  * Controls tab changes during a running exam. Going backwards is refused, and going forwards needs
@@ -82,7 +82,7 @@ class JLPTTestTabListener implements TabLayout.OnTabSelectedListener {
             builder.setView(dialog);
             AlertDialog alertDialog = builder.create();
             if (alertDialog.getWindow() != null)
-                ViewUtils.setWindowBackground(alertDialog.getWindow(), 0);
+                CommonUtils.setWindowBackgroundColor(alertDialog.getWindow(), 0);
             // Yes runs ExamNavigator mode 2. Cancel runs DeferredAction with the tapped position
             // pos.
             tvYes.setOnClickListener(new DialogClickListener(ExamNavigator, alertDialog, 9));

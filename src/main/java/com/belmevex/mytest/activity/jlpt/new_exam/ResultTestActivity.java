@@ -835,7 +835,7 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
             //endregion
         }
         StringBuilder builder = new StringBuilder("popup_research_");
-        String keyPopupResearch = PreferenceKeyBuilder.appendSuffix(appHelper, builder);
+        String keyPopupResearch = ResultUtils.appendLabel(appHelper, builder);
         // The research popup needs the remote flag set to "true", no stored answer under the
         // per-key preference, a fresh result, and the "us" country code.
         if (appHelper.getStringPreference("popup_research").equals("true")

@@ -19,7 +19,7 @@ import app.binding2.ExamBinding;
 import callbacks.CallbackDispatcher;
 import app.callback2.FlagSelectListener;
 import app.callback2.TripleListener;
-import util.KeyBuilder;
+import app.storage.CommonUtils;
 
 import com.belmevex.mytest.activity.online_test.activity.kind_test.ResultOnlineTestActivity;
 import com.belmevex.mytest.data.QuestionItem;
@@ -414,7 +414,7 @@ public class JLPTOnlineExamActivity extends JLPTOnlineExamBaseActivity implement
                     case "聴解":
                         // Each part's JSON is stored under a key built from i, the same index the
                         // fragment receives.
-                        String nameDataSpLocal = KeyBuilder.build(i, "data_test_tab_");
+                        String nameDataSpLocal = CommonUtils.joinWithPrefix(i, "data_test_tab_");
                         QuestionItemDb.saveQuestion(new QuestionItem(nameDataSpLocal, questionsTrimmed));
                         boolean isInit = isHistory;
                         int pos;
