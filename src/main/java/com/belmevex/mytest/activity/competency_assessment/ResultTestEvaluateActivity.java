@@ -427,7 +427,7 @@ public class ResultTestEvaluateActivity extends BaseResultTestEvaluateActivity i
             radarDataSet.A = com.github.mikephil.charting.utils.k_2.c(0.1F);
             radarDataSet.B = true;
 
-            List<H5.j_2> dataSets = new ArrayList<>();
+            List<com.github.mikephil.charting.interfaces.datasets.IRadarDataSet> dataSets = new ArrayList<>();
             dataSets.add(radarDataSet);
 
             com.github.mikephil.charting.data.k_2 radarData = new t_2();
@@ -444,7 +444,7 @@ public class ResultTestEvaluateActivity extends BaseResultTestEvaluateActivity i
             binding.radarChart.setData(radarData);
 
             com.github.mikephil.charting.components.j_2 xAxis = binding.radarChart.getXAxis();
-            xAxis.g = new E5.h_2(new String[]{getString(R.string.text_skill_chinese_characters), getString(R.string.text_skill_word), getString(R.string.text_skill_grammar), getString(R.string.text_skill_read), getString(R.string.text_skill_listen)});
+            xAxis.g = new com.github.mikephil.charting.formatter.IndexAxisValueFormatter(new String[]{getString(R.string.text_skill_chinese_characters), getString(R.string.text_skill_word), getString(R.string.text_skill_grammar), getString(R.string.text_skill_read), getString(R.string.text_skill_listen)});
             xAxis.f = primaryColor;
             xAxis.a(14.0F);
             xAxis.d = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.sweet_sans_pro_bold);

@@ -1162,8 +1162,8 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                 params.setMargins(0, 9 * offset + appHelper.getActionBarHeight(), 0, 0);
                 progressBar.setLayoutParams(params);
 
-                com.github.ybq.android.spinkit.sprite.g_2 spriteProgressBar = new com.github.ybq.android.spinkit.style.d_2();
-                spriteProgressBar.e(getResources().getColor(2131099783));
+                com.github.ybq.android.spinkit.sprite.Sprite spriteProgressBar = new com.github.ybq.android.spinkit.style.DoubleBounce();
+                spriteProgressBar.setColor(getResources().getColor(2131099783));
                 progressBar.setIndeterminateDrawable(spriteProgressBar);
 
                 binding.contentLayout.addView(progressBar);

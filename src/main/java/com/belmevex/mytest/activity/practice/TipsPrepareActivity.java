@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.adapter.practice.prepare.TipsPrepareAdapter;
 import com.belmevex.mytest.data.tip.TipsKindObject;
-import com.belmevex.mytest.utils.helper.DrawableHelper;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -115,7 +115,7 @@ public class TipsPrepareActivity extends TipsPrepareInjectorBase {
             this.kind = getIntent().getStringExtra("KIND");
             this.type = getIntent().getStringExtra("TYPE");
         }
-        this.btn_start.setBackground(DrawableHelper.createBackground("RECTANGLE", Integer.valueOf(ContextCompat.getColor(this, R.color.backgound_fg)), null, null, com.belmevex.mytest.utils.helper.DialogHelper.scaleDimension(30.0f, this)));
+        this.btn_start.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", Integer.valueOf(ContextCompat.getColor(this, R.color.backgound_fg)), null, null, com.belmevex.mytest.utils.helper.DialogHelper.scaleDimension(30.0f, this)));
         // Tips come from a per-language asset. A read failure is treated like an empty file:
         // onCreate returns before the card stack or button listeners are set up.
         String fileName = GlobalHelper.toFileName(appHelper.getLanguageCode());

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import com.belmevex.mytest.activity.beginner.ProgressBarHelper;
+import com.belmevex.mytest.activity.beginner.ViewUtils;
 
 /**
  * Card stack callbacks for TipsPrepareActivity. The direction callback records the last swipe
@@ -36,7 +36,7 @@ class TipsPrepareCardListener implements com.yuyakaido.android.cardstackview.c_2
                 int progress = total == 0 ? 0 : activity.reviewedCount * 100 / total;
                 // Animated progress is used from API 24 on; older versions set the value directly.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    ProgressBarHelper.setProgressAnimated(activity.progressBar, progress);
+                    ViewUtils.setProgressAnimated(activity.progressBar, progress);
                 } else {
                     activity.progressBar.setProgress(progress);
                 }

@@ -232,7 +232,7 @@ public class DetailViewPdfActivity extends DetailViewPdfBaseActivity implements 
                                                                 if (this.pdfFile.exists()) {
                                                                     PDFView viewer = this.binding.pdfView;
                                                                     File file = this.pdfFile;
-                                                                    A5.d_2 source = new A5.d_2();
+                                                                    com.github.barteksc.pdfviewer.source.FileSource source = new com.github.barteksc.pdfviewer.source.FileSource();
                                                                     source.a = file;
                                                                     PDFView.b_2 configurator = viewer.new b_2(source);
                                                                     configurator.b = new DetailViewPdfCountListener(this);

@@ -102,7 +102,7 @@ public class IntroduceQrCodeActivity extends IntroduceQrBaseActivity implements 
                                 qrIntroAdapter.items = arrayList;
                                 RecyclerView recyclerView = this.binding.rvList;
                                 getApplicationContext();
-                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
                                 this.binding.rvList.setHasFixedSize(false);
                                 this.binding.rvList.setAdapter(qrIntroAdapter);
                             }

@@ -71,7 +71,7 @@ public class OverviewExamQrCodeActivity extends OverviewQrBaseActivity implement
 
         if (binding != null) {
             resultLauncher = registerForActivityResult(
-                    new d.b_2.m_2(),
+                    new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                     new QrExamCallbacks(this)
             );
             // Đặt lề trên bằng chiều cao thanh trạng thái
