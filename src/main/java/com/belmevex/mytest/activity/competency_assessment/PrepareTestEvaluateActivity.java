@@ -164,6 +164,11 @@ public class PrepareTestEvaluateActivity extends BasePrepareTestEvaluateActivity
         }
     }
 
+    // Drops the view binding, so the finished screen keeps no views alive.
+    public final void releaseResources() {
+        binding = null;
+    }
+
     @Override
     public final void onDestroy() {
         // Resources are released before the base class tears down.

@@ -504,7 +504,7 @@ public class ResultTestEvaluateActivity extends BaseResultTestEvaluateActivity i
             bundle.putInt("LEVEL", level);
             bundle.putInt("EVENT_ID", eventId);
             SurveyDialogFragment surveyDialog = new SurveyDialogFragment();
-            surveyDialog.callback = callback;
+            surveyDialog.onSuccess = callback;
             surveyDialog.setArguments(bundle);
             if (!surveyDialog.isAdded()) {
                 surveyDialog.show(getSupportFragmentManager(), surveyDialog.getTag());

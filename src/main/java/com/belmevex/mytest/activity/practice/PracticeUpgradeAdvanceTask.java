@@ -2,7 +2,7 @@ package com.belmevex.mytest.activity.practice;
 
 import androidx.fragment.app.Fragment;
 
-import com.belmevex.mytest.adapter.other.QuestionPagerAdapter;
+import com.belmevex.mytest.adapter.other.PracticePagerAdapter;
 import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment;
 import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment2;
 
@@ -39,7 +39,7 @@ public final class PracticeUpgradeAdvanceTask implements Runnable {
         } else if (this.position < this.total - 1) {
             activity.viewPager.setCurrentItem(this.position + 1, true);
         } else if (!activity.isShowAnswer) {
-            QuestionPagerAdapter adapter = activity.pagerAdapter;
+            PracticePagerAdapter adapter = activity.pagerAdapter;
             if (adapter != null) {
                 // target stays -1 when there are no fragments or none still waits; that case ends
                 // in showResult.

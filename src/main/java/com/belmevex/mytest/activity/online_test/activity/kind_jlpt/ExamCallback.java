@@ -11,7 +11,7 @@ import androidx.activity.t_2;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import adapter.QuestionAudioAdapter;
+import examadapter.TestPagerAdapter;
 
 import app.callback2.Command;
 import app.callback2.EnabledListener;
@@ -300,7 +300,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
                     if (userActivity.selectedTab < userActivity.pagerAdapter.fragments.size()) {
                         Fragment fragment = userActivity.pagerAdapter.getFragment(userActivity.selectedTab);
                         if (fragment instanceof JLPTTestOneFragment) {
-                            QuestionAudioAdapter adapter2 = ((JLPTTestOneFragment) fragment).adapter;
+                            TestPagerAdapter adapter2 = ((JLPTTestOneFragment) fragment).adapter;
                             if (adapter2 != null) {
                                 adapter2.releaseAllPlayers();
                             }
@@ -323,7 +323,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
                     Fragment fragment = userActivity.pagerAdapter.getFragment(userActivity.selectedTab);
                     if (fragment instanceof JLPTTestOneFragment) {
                         JLPTTestOneFragment fragment2 = (JLPTTestOneFragment) fragment;
-                        QuestionAudioAdapter adapter2 = fragment2.adapter;
+                        TestPagerAdapter adapter2 = fragment2.adapter;
                         if (adapter2 != null) {
                             adapter2.resumeFragmentAt(fragment2.currentPosition);
                         }
@@ -425,7 +425,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
                     Fragment fragment = userActivity.pagerAdapter.getFragment(userActivity.selectedTab);
                     if (fragment instanceof JLPTTestOneFragment) {
                         JLPTTestOneFragment fragment2 = (JLPTTestOneFragment) fragment;
-                        QuestionAudioAdapter adapter2 = fragment2.adapter;
+                        TestPagerAdapter adapter2 = fragment2.adapter;
                         if (adapter2 != null) {
                             adapter2.pauseFragmentAt(fragment2.currentPosition);
                         }
