@@ -807,7 +807,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             hashMap.put("lang", appHelper.getLanguage());
             hashMap.put("level", appHelper.getLevel());
             androidx.fragment.app.U_2.C(numberOfQuestions, hashMap, "limit", 2, "version");
-            hashMap.put("country", appHelper.getCountry().toLowerCase());
+            hashMap.put("country", appHelper.getCountryCode().toLowerCase());
             swaggerRepository.getQuestionPractice(isTestMode, hashMap, appHelper.getUserInfo(0),
                     reloadHandler, new PracticeActionHandler(this, 23));
         }

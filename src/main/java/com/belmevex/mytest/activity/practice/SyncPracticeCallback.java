@@ -51,9 +51,9 @@ public final class SyncPracticeCallback implements DataListener {
             EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.RECENTLY_PRACTICE));
         } else {
             // On failure, this sync record is put at the front of the pending list stored for key.
-            ArrayList<DataSyncPractice> arrayList = activity.appHelper.getPendingSyncPractices(str);
+            ArrayList<DataSyncPractice> arrayList = activity.appHelper.getListDataSyncPracticeLater(str);
             arrayList.add(0, this.syncData);
-            activity.appHelper.savePendingSyncPractices(str, arrayList);
+            activity.appHelper.setListDataSyncPracticeLater(str, arrayList);
         }
 
         ArrayList arrays = this.pendingItems;

@@ -260,7 +260,7 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
             DialogHelper.animateHeight(
                 binding.panelCard,
                 NO_REQUEST,
-                appHelper.getScreenHeight().intValue() - appHelper.getStatusBarHeight().intValue() - appHelper.getToolbarHeight().intValue() +
+                appHelper.getScreenHeight().intValue() - appHelper.getStatusBarHeight().intValue() - appHelper.getActionBarHeight().intValue() +
                     (int) DialogHelper.convertDpToPixel(24.0F, getApplicationContext()),
                 300,
                 new PracticeActionCallback(this, fragment, 4));

@@ -45,7 +45,7 @@ class PdfDownloadCallback implements com.downloader.OnDownloadListener {
             out.close();
             // Written only when the copy finishes without an exception; the key is the name plus
             // "pdf", e.g. "abc" gives "abcpdf".
-            activity.appHelper.savePreference(name + "pdf", "true");
+            activity.appHelper.saveStringPreference(name + "pdf", "true");
         } catch (Exception e) {
             Toast.makeText(activity, "Error saving file", Toast.LENGTH_SHORT).show();
         }

@@ -18,7 +18,7 @@ class ResultDrawableTarget extends com.bumptech.glide.request.target.CustomTarge
             return;
         }
         // Stores "true" under the url as key before the drawable is passed to the UI thread.
-        this.activity.appHelper.putString(this.url, "true");
+        this.activity.appHelper.saveStringPreference(this.url, "true");
         this.activity.runOnUiThread(new ListTestUiRunnable(2, this, drawable));
     }
 
