@@ -171,7 +171,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
             } else {
                 // When the JSON does not parse, the word is looked up in the local dictionary on a
                 // worker thread. This is the (word, position) constructor, which selects mode 1.
-                if (DialogHelper.isDictionaryAvailable(activity.getApplicationContext()))
+                if (DialogHelper.hasDownloadedData(activity.getApplicationContext()))
                     new Thread(new WordLoadTask(activity, key1, key)).start();
             }
         }
@@ -210,7 +210,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                 // A premium state of 0 gets the premium dialog; any other value opens the note
                 // screen.
                 if (activity.appHelper.getPremiumState() == 0) {
-                    DialogHelper.showPremiumDialog(activity, activity.upgradeSource);
+                    activity.showPremiumDialog(activity.upgradeSource, null);
                 } else {
                     Intent intent = new Intent(activity, CreateTakeNoteActivity.class);
                     intent.putExtra("IN_QUESTION_TAKE_NOTE", activity.currentQuestionId);
@@ -220,7 +220,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
             case 21:
                 activity.logFirebaseEvent(null, "takenote_viewnote_click");
                 if (activity.appHelper.getPremiumState() == 0) {
-                    DialogHelper.showPremiumDialog(activity, activity.upgradeSource);
+                    activity.showPremiumDialog(activity.upgradeSource, null);
                 } else {
                     Intent intent = new Intent(activity, DetailTakeNoteActivity.class);
                     intent.putExtra("IN_QUESTION_TAKE_NOTE", activity.currentQuestionId);

@@ -310,7 +310,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         // nothing is shown.
         if (NetworkUtils.isConnected(activity)) {
             activity.searchThread.search(index, word, activity.appHelper.getLanguage());
-        } else if (DialogHelper.isDictionaryAvailable(activity.getApplicationContext())) {
+        } else if (DialogHelper.hasDownloadedData(activity.getApplicationContext())) {
             // The dictionary database is opened once, kept on the activity and closed in
             // onDestroy.
             if (activity.theoryDatabase == null) {
@@ -514,7 +514,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
 
                 // Default time limit in seconds per kind, used when the question has none. Unknown
                 // kinds get 0. Durations are keyed by the id as a string.
-                int kindType = DialogHelper.getKindType((item.getKind() != null ? item.getKind() : "").toLowerCase());
+                int kindType = DialogHelper.labelToTypeId((item.getKind() != null ? item.getKind() : "").toLowerCase());
                 int questionTime;
                 if (item.getTime() != null) {
                     questionTime = item.getTime();
@@ -783,7 +783,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         // questions from swaggerRepository. Both report back through reloadHandler and a callback.
         boolean isWrongPractice = key.equals("luy\u1ec7n t\u1eadp c\u00e2u sai");
         if (isWrongPractice) {
-            String typeName = DialogHelper.getTypeName(type);
+            String typeName = DialogHelper.getSkillKey(type);
             MigiiRepository migiiRepository = new MigiiRepository();
             int level = appHelper.getLevel();
             int limit = numberOfQuestions;
@@ -1202,7 +1202,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             return;
         }
         PRDownloaderRepository.getInstance(getApplicationContext())
-                .downloadFile(DialogHelper.getDownloadUrl(audioPath), getFilesDir() + "/" + folder,
+                .downloadFile(DialogHelper.normalizeUrl(audioPath), getFilesDir() + "/" + folder,
                         androidx.fragment.app.U_2.t(index, "_").append(DialogHelper.getFileName(audioPath)).toString(), null,
                         new PracticeDownloadListener(this, position, audioPath, folder, index));
     }

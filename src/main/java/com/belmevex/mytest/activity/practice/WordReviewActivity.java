@@ -141,7 +141,7 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
         androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // With data present the first tab opens directly; otherwise the download fragment is shown
         // and handles the rest through its callback.
-        if (DialogHelper.isDataDownloaded(getApplicationContext())) {
+        if (DialogHelper.hasDownloadedData(getApplicationContext())) {
             int type;
             // isGrammar wins when both extras are true; with neither set the word tab opens.
             if (isGrammar) {
