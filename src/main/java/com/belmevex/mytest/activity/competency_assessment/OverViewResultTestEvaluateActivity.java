@@ -203,7 +203,7 @@ public class OverViewResultTestEvaluateActivity extends BaseActivity implements 
         // Tabs appear only when there is more than one skill group.
         binding.tabLayout.setVisibility(detailList.size() > 1 ? View.VISIBLE : View.GONE);
 
-        binding.viewPager.setAdapter(new DetailResultPagerAdapter(this, getSupportFragmentManager(), detailList, adapterListener));
+        binding.viewPager.setAdapter(new DetailResultPagerAdapter(this, getSupportFragmentManager(), new ArrayList<>(detailList), adapterListener));
         // The limit equals the page count, so every page stays alive once created.
         binding.viewPager.setOffscreenPageLimit(detailList.size());
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -563,14 +563,14 @@ public class JLPTTestActivity
             binding.historyLayout.setBackground(GradientDrawableUtils.createRectStrokeDrawable(this,
                     appHelper.isNightMode() ? "#253736" : "#E5F7F6",
                     appHelper.isNightMode() ? "#4E5656" : "#E5F7F6",
-                    1,
-                    16));
+                    1f,
+                    16f));
 
             binding.btnSubmit.setBackground(GradientDrawableUtils.createRectStrokeDrawable(this,
                     appHelper.isNightMode() ? "#253736" : "#E5F7F6",
                     appHelper.isNightMode() ? "#4E5656" : "#E5F7F6",
-                    1,
-                    16));
+                    1f,
+                    16f));
             // Timer and submit controls appear only in a live attempt; review mode shows the
             // history layout and starts the lookup threads instead.
             if (!isHistory) {

@@ -440,18 +440,18 @@ public class JLPTOnlineExamActivity extends JLPTOnlineExamBaseActivity implement
                 String s = pagerAdapter.getPageTitle(i);
                 Objects.requireNonNull(binding.tabLayout.getTabAt(i)).setText(s);
             }
-            binding.btnHistoryAction.setBackground(GradientDrawableUtils.createRectColorDrawable(
+            binding.btnHistoryAction.setBackground(GradientDrawableUtils.createRectStrokeDrawable(
                     this,
                     appHelper.isDarkMode() ? "#253736" : "#E5F7F6",
                     appHelper.isDarkMode() ? "#4E5656" : "#E5F7F6",
-                    1,
-                    16));
-            binding.btnSubmit.setBackground(GradientDrawableUtils.createRectColorDrawable(
+                    1f,
+                    16f));
+            binding.btnSubmit.setBackground(GradientDrawableUtils.createRectStrokeDrawable(
                     this,
                     appHelper.isDarkMode() ? "#253736" : "#E5F7F6",
                     appHelper.isDarkMode() ? "#4E5656" : "#E5F7F6",
-                    1,
-                    16));
+                    1f,
+                    16f));
             if (!isHistory) {
                 binding.btnTimer.setVisibility(View.VISIBLE);
                 binding.tvTimer.setVisibility(View.VISIBLE);
