@@ -553,7 +553,7 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
                 // Keys are "questionId$subIndex" and values are 0-based choices, with -1 for
                 // unanswered. For example, question 120 whose second sub-question got choice 3 is
                 // stored as "120$1" → 2.
-                Map<String, Integer> answers = new HashMap<>();
+                HashMap<String, Integer> answers = new HashMap<>();
                 if (questions != null) {
                     for (PartNew part : questions.getPartNews()) {
                         for (PartContent content : part.getContent()) {
@@ -633,7 +633,7 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
                 // Signed-in users post the result to the server. Otherwise it is appended to the
                 // local history for this device and level, and the home screen is notified.
                 if (appHelper.getSignin() > 0) {
-                    Map<String, Object> jsonResultPostSync = new HashMap<>();
+                    HashMap<String, Object> jsonResultPostSync = new HashMap<>();
                     jsonResultPostSync.put("level", data.getLevel());
                     jsonResultPostSync.put("sync_type", data.getSyncType());
                     jsonResultPostSync.put("result", data.getResult());
@@ -700,7 +700,7 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
                         int idDay = (Integer) ((Pair) pairInfoRoute.first).second;
                         int idProcess = (Integer) ((Pair) pairInfoRoute.second).second;
 
-                        Map<String, Object> jsonMap = new HashMap<>();
+                        HashMap<String, Object> jsonMap = new HashMap<>();
                         jsonMap.put("level", appHelper.getTargetRoadmapLevel());
                         jsonMap.put("id_route", idRoute);
                         jsonMap.put("id_day", idDay);

@@ -393,7 +393,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
                 userActivity.countDownTimer.onFinish();
 
                 // Tạo body
-                Map<String, Object> body = new HashMap<>();
+                HashMap<String, Object> body = new HashMap<>();
                 body.put("id_jlpt", userActivity.testId);
                 body.put("id_event", userActivity.idEvent);
                 body.put("answer", userActivity.buildAnswersJson());
