@@ -248,9 +248,9 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                     OverViewPracticeDialog dialog = new OverViewPracticeDialog();
                     dialog.setArguments(bundle);
                     PracticeActionHandler refreshGrammarSaveList = new PracticeActionHandler(activity, 28);
-                    dialog.saveListener = grammarSaveCallback;
+                    dialog.dismissListener = grammarSaveCallback;
                     // Mode 28 has no case in execute(), so this listener finishes the activity.
-                    dialog.finishListener = refreshGrammarSaveList;
+                    dialog.resultListener = refreshGrammarSaveList;
                     // An IllegalStateException from show is swallowed, and isOverviewShowing then
                     // stays false. The history file has already been written.
                     try {

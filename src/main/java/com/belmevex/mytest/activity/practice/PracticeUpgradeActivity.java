@@ -262,12 +262,12 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         if (GrammarAnalyzerDb.isGrammarAnalyzerSaved(key)) {
             String json = GrammarAnalyzerDb.getGrammarAnalyzer(key);
             if (json == null || json.isEmpty()) {
-                if (grammarAnalystThread != null) grammarAnalystThread.analyze(content, index, id);
+                if (grammarAnalystThread != null) grammarAnalystThread.cacheResult(content, index, id);
             } else {
                 if (pagerAdapter != null) pagerAdapter.showTranslation(index, json.trim());
             }
         } else {
-            if (grammarAnalystThread != null) grammarAnalystThread.analyze(content, index, id);
+            if (grammarAnalystThread != null) grammarAnalystThread.cacheResult(content, index, id);
         }
     };
 
@@ -295,8 +295,8 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             bundle.putInt("WIDTH_SCREEN", screenWidth);
             BottomSheetQuitPractice sheet = new BottomSheetQuitPractice();
             sheet.setArguments(bundle);
-            sheet.quitListener = quitListener;
-            sheet.continueListener = continueListener;
+            sheet.cancelCallback = quitListener;
+            sheet.dismissCallback = continueListener;
             if (!sheet.isAdded()) {
                 sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
             }
@@ -309,7 +309,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         // loadQuestions call. The offline path needs the downloaded dictionary; with neither,
         // nothing is shown.
         if (NetworkUtils.isConnected(activity)) {
-            activity.searchThread.search(index, word, activity.appHelper.getLanguage());
+            activity.searchThread.enqueueSearch(index, word, activity.appHelper.getLanguage());
         } else if (DialogHelper.hasDownloadedData(activity.getApplicationContext())) {
             // The dictionary database is opened once, kept on the activity and closed in
             // onDestroy.
@@ -769,7 +769,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                     explainShown = true;
                     // In review the explanation is opened 500 ms after the page shows.
                     if (hasExplain && isShowAnswer) {
-                        new Handler().postDelayed(new PracticeDelayedTask(this, index, 0), 500L);
+                        new Handler().postDelayed(new PracticeUpgradeRunnable(this, index, 0), 500L);
                     }
                     return;
                 }
@@ -1525,7 +1525,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
     @Override
     public final void onDestroy() {
         if (searchThread != null) {
-            searchThread.clearQueue();
+            searchThread.cancelSearch();
             searchThread.quit();
         }
         if (grammarAnalystThread != null) {
