@@ -133,7 +133,7 @@ public class OverViewResultTestEvaluateActivity extends BaseActivity implements 
         if (getIntent() == null) return;
         historyId = getIntent().getLongExtra("ID_HISTORY", 0L);
         // For example, history path "dir" and id 42 give "dir/42.json".
-        String path = CommonUtils.newBuilderTwo(appHelper.getHistoryPath(this), "/").append(historyId).append(".json").toString();
+        String path = CommonUtils.newBuilderTwo(appHelper.getAnswerPracticeDir(this), "/").append(historyId).append(".json").toString();
         String str = DialogHelper.readFileText(this, path);
         // Empty text or malformed JSON leaves questions null, so the method returns at the next
         // check and no pages are built.
@@ -237,7 +237,7 @@ public class OverViewResultTestEvaluateActivity extends BaseActivity implements 
         super.onDestroy();
         // An id of 0 is the default when no history was passed, so there is no file to delete.
         if (historyId != 0L) {
-            String path = CommonUtils.newBuilderTwo(appHelper.getHistoryPath(this), "/").append(historyId).append(".json").toString();
+            String path = CommonUtils.newBuilderTwo(appHelper.getAnswerPracticeDir(this), "/").append(historyId).append(".json").toString();
             DialogHelper.deleteFolder(this, path);
         }
     }

@@ -82,7 +82,7 @@ public final class PracticeActionCallback implements DataListener, Command {
                             // A history entry is replayed from its saved file at "<data
                             // dir>/<historyId>.json".
                             if (activity.isHistory) {
-                                String content = DialogHelper.readFileText(activity, CommonUtils.newBuilderTwo(activity.appHelper.getDataDir(activity), "/").append(activity.historyId).append(".json").toString());
+                                String content = DialogHelper.readFileText(activity, CommonUtils.newBuilderTwo(activity.appHelper.getAnswerPracticeDir(activity), "/").append(activity.historyId).append(".json").toString());
 
                                 // An empty file, unparsable JSON and a file without a question
                                 // list all end in the same file_broken toast, and nothing starts.

@@ -241,7 +241,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                     bundle.putLong("ID_HISTORY", idHistory);
                     PracticeJSONObject.Questions questions = new PracticeJSONObject.Questions(0, activity.questions);
                     PracticeJSONObject practiceJson = new PracticeJSONObject(questions);
-                    String key = activity.appHelper.getHistoryFolder(activity) + "/" + idHistory + ".json";
+                    String key = activity.appHelper.getAnswerPracticeDir(activity) + "/" + idHistory + ".json";
                     DialogHelper.writeFile(activity, key, new Gson().toJson(practiceJson));
                     activity.appHelper.onHistorySaved();
                     GrammarSaveCallback grammarSaveCallback = new GrammarSaveCallback(activity, key);

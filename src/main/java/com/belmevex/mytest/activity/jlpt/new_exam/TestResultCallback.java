@@ -22,7 +22,7 @@ import com.belmevex.mytest.data.new_exam.JSONExamObject;
 import com.belmevex.mytest.data.route.DetailRouteJSONObject;
 import com.belmevex.mytest.data.sync_v2.DataSyncPractice;
 import com.belmevex.mytest.data.sync_v2.JsonResultPostSyncTest;
-import com.belmevex.mytest.database.PracticeDatabase;
+import com.belmevex.mytest.database.TypePracticeDao;
 import com.belmevex.mytest.fragment.home.new_exam.JLPTTestOneFragment;
 import com.belmevex.mytest.mvvm.view.activity.practice_question.PrepareActivity;
 import com.belmevex.mytest.utils.helper.DialogHelper;
@@ -298,7 +298,7 @@ public final class TestResultCallback implements EnabledListener, GrammarAnalyst
         }
         // Only a reply with a route saves the raw response for this level and posts a
         // ROUTE_PRACTICE event.
-        PracticeDatabase.saveTypePractice(new TypePracticeItem(ResultUtils.appendLabel(resultTestActivity.appHelper, new StringBuilder("route_detail_")), str), resultTestActivity.level);
+        TypePracticeDao.save2(new TypePracticeItem(ResultUtils.appendLabel(resultTestActivity.appHelper, new StringBuilder("route_detail_")), str), resultTestActivity.level);
         EventBus.getDefault().post(new RewardRouteItem(RewardRouteItem.RouteType.ROUTE_PRACTICE));
     }
 }

@@ -197,13 +197,13 @@ public class ResultOnlineTestActivity extends ResultOnlineTestBase implements Ba
             param.put("id_jlpt", testId);
             param.put("id_event", eventId);
             param.put("work_time", workTime);
-            repository.postJlptOnlineResult(appHelper.getUserId(0), param, successCallback,
+            repository.postJlptOnlineResult(appHelper.getUserField(0), param, successCallback,
                     new ResultOnlineTestCallback(this, 2));
         } else if (examKind.equals("test")) {
             param.put("id_test", testId);
             param.put("id_event", eventId);
             param.put("work_time", workTime);
-            repository.postTestOnlineResult(appHelper.getUserId(0), param, successCallback,
+            repository.postTestOnlineResult(appHelper.getUserField(0), param, successCallback,
                     new ResultOnlineTestCallback(this, 3));
         }
     }
