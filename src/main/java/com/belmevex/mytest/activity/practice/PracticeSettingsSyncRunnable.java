@@ -85,7 +85,7 @@ public final class PracticeSettingsSyncRunnable implements Runnable {
         }
         if (settingsChanged && activity.pagerAdapter != null) {
             // SIZE is the current text size plus 10, as a string, so text size 6 gives "16".
-            int size = activity.appHelper.getTextSize() + 10;
+            int size = activity.appHelper.getFontSize() + 10;
             PracticePagerAdapter adapter = activity.pagerAdapter;
             String valueOf = String.valueOf(size);
             // Only a text size change sets pendingResume. Dark mode or zoom changes just reload.

@@ -140,7 +140,7 @@ public final class ExamCallbacks implements RecordListener, Command, Action, Sea
                 // The current display option and text-size level are read before the dialog opens
                 // and handed to its callback along with the activity.
                 boolean isNext = activity.appHelper.isDisplayOptionEnabled();
-                int currentDistance = activity.appHelper.getTextSizeLevel();
+                int currentDistance = activity.appHelper.getFontSize();
                 BsDisplayFragment displayDialog = BsDisplayFragment.newInstance(2,
                         new k_2(activity, isNext, currentDistance, 1),
                         new ExamCallbacks(activity, 11));

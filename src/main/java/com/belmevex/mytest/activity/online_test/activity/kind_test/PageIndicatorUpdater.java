@@ -27,25 +27,25 @@ public final class PageIndicatorUpdater implements Runnable {
                 String str = TestOnlineExamActivity.TAG;
                 TestOnlineExamActivity act = (TestOnlineExamActivity) target;
                 boolean flagChanged = flag != act.appHelper.isDisplayOptionEnabled();
-                boolean posChanged = position != act.appHelper.getTextSizeLevel();
+                boolean posChanged = position != act.appHelper.getFontSize();
                 if (posChanged || flagChanged) {
                     if (act.pagerAdapter != null) {
                         // The adapter gets the saved level plus 10, as a string: level 2 is sent
                         // as "12". The boolean is true only when the level itself changed, not
                         // when only the display option did.
-                        int ready = act.appHelper.getTextSizeLevel() + 10;
-                        act.pagerAdapter.applyTextSize(String.valueOf(ready), position != act.appHelper.getTextSizeLevel());
+                        int ready = act.appHelper.getFontSize() + 10;
+                        act.pagerAdapter.applyTextSize(String.valueOf(ready), position != act.appHelper.getFontSize());
                     }
                 }
                 return;
             default:
                 RoutePracticeFragment practice = (RoutePracticeFragment) target;
                 boolean flagChanged_0 = flag != practice.preferences.isDisplayOptionEnabled();
-                boolean posChanged_0 = position != practice.preferences.getTextSizeLevel();
+                boolean posChanged_0 = position != practice.preferences.getFontSize();
                 if (posChanged_0 || flagChanged_0) {
                     if (practice.pagerAdapter != null) {
-                        int ready_0 = practice.preferences.getTextSizeLevel() + 10;
-                        practice.pagerAdapter.applyTextSize(String.valueOf(ready_0), position != practice.preferences.getTextSizeLevel());
+                        int ready_0 = practice.preferences.getFontSize() + 10;
+                        practice.pagerAdapter.applyTextSize(String.valueOf(ready_0), position != practice.preferences.getFontSize());
                     }
                 }
                 return;
