@@ -694,7 +694,7 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
                         routeResultObject.setTimeEndProcess(timeEnd / 1000);
 
 
-                        Pair<Pair<Integer, Integer>, Pair<Boolean, Integer>> pairInfoRoute = appHelper.getRouteDetailPosition(false);
+                        Pair<Pair<Integer, Integer>, Pair<Integer, Integer>> pairInfoRoute = appHelper.getRouteDetailPosition(false);
                         // Without route position data, no update is sent and only a toast is
                         // shown.
                         if (pairInfoRoute == null) {

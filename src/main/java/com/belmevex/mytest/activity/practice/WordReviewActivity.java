@@ -318,9 +318,9 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
                 if (currentFragment instanceof PracticeQuestionFragment) {
                     ((PracticeQuestionFragment) currentFragment).playAudio(-1, path);
                 } else if (currentFragment instanceof ExamQuestionSplitFragment) {
-                    ((ExamQuestionSplitFragment) currentFragment).playAudio(0, path, true);
+                    ((ExamQuestionSplitFragment) currentFragment).playAudio(path, true);
                 } else if (currentFragment instanceof ExamQuestionFragment) {
-                    ((ExamQuestionFragment) currentFragment).playAudio(0, path, true);
+                    ((ExamQuestionFragment) currentFragment).playAudio(path, true);
                 }
             }
             return;
@@ -329,7 +329,7 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
         // finds the file. Change both together.
         com.belmevex.mytest.mvvm.model.PRDownloaderRepository.getInstance(getApplicationContext())
             .downloadFile(
-                DialogHelper.getAudioUrl(path),
+                DialogHelper.normalizeUrl(path),
                 getFilesDir() + "/" + oldPath,
                 position + "_" + DialogHelper.getFileName(path),
                 null,
