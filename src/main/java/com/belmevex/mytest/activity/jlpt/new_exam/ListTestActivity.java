@@ -258,7 +258,7 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
 
             String dataPdf = DialogHelper.lastPathSegment(ex.getPdf_links().getLink(language));
             boolean isPdf = isPdfDownloaded(dataPdf);
-            String listen = DialogHelper.readJlptTest(this, examLevel, ex.getId(), examType);
+            Object listen = DialogHelper.readJlptTest(this, examLevel, ex.getId(), examType);
             // PDF status is 1 when already downloaded and 2 when not. Download status is 1 only
             // when saved test data is readable.
             ex.setStatusPdf(isPdf ? 1 : 2);
@@ -302,7 +302,7 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
             int idEx = item.getId();
 
             TestResultCallback resultCallback = new TestResultCallback(0, this, item);
-            String dataSaved = DialogHelper.readJlptTest(ListTestActivity.this, examLevel, idEx, examType);
+            Object dataSaved = DialogHelper.readJlptTest(ListTestActivity.this, examLevel, idEx, examType);
 
             if (dataSaved != null) {
                 Toast.makeText(ListTestActivity.this, getString(R.string.had_download), Toast.LENGTH_SHORT).show();
