@@ -65,7 +65,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
 
     @Override
     public void onQuad(int key, int key1, String key2, String key3) {
-        activity.handleQuad(key, key1, key2, key3);
+        activity.downloadFile(key, key1, key2, key3);
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
             } else {
                 // When the JSON does not parse, the word is looked up in the local dictionary on a
                 // worker thread. This is the (word, position) constructor, which selects mode 1.
-                if (DialogHelper.isDictionaryAvailable(activity.getApplicationContext()))
+                if (DialogHelper.hasDownloadedData(activity.getApplicationContext()))
                     new Thread(new WordLoadTask(activity, key1, key)).start();
             }
         }
@@ -181,16 +181,16 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
     public void execute() {
         switch (mode) {
             case 26:
-                activity.logEvent("getQuestionPractice_practice_update", null);
+                activity.logFirebaseEvent(null, "getQuestionPractice_practice_update");
                 break;
             case 25:
-                activity.logEvent("getQuestionPractice_practice_update", null);
+                activity.logFirebaseEvent(null, "getQuestionPractice_practice_update");
                 break;
             case 24:
-                activity.logEvent("click_setting_practice", null);
+                activity.logFirebaseEvent(null, "click_setting_practice");
                 break;
             case 20:
-                activity.isPopupShowing = false;
+                activity.isBackDialogShown = false;
                 break;
             case 18:
                 // -1 means no page is current, so there is no audio to stop.
@@ -206,11 +206,11 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                 }
                 break;
             case 17:
-                activity.logAnalytics(null, "takenote_write_click");
+                activity.logFirebaseEvent(null, "takenote_write_click");
                 // A premium state of 0 gets the premium dialog; any other value opens the note
                 // screen.
                 if (activity.appHelper.getPremiumState() == 0) {
-                    DialogHelper.showPremiumDialog(activity, activity.upgradeSource);
+                    activity.showPremiumDialog(activity.upgradeSource, null);
                 } else {
                     Intent intent = new Intent(activity, CreateTakeNoteActivity.class);
                     intent.putExtra("IN_QUESTION_TAKE_NOTE", activity.currentQuestionId);
@@ -218,9 +218,9 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                 }
                 break;
             case 21:
-                activity.logAnalytics(null, "takenote_viewnote_click");
+                activity.logFirebaseEvent(null, "takenote_viewnote_click");
                 if (activity.appHelper.getPremiumState() == 0) {
-                    DialogHelper.showPremiumDialog(activity, activity.upgradeSource);
+                    activity.showPremiumDialog(activity.upgradeSource, null);
                 } else {
                     Intent intent = new Intent(activity, DetailTakeNoteActivity.class);
                     intent.putExtra("IN_QUESTION_TAKE_NOTE", activity.currentQuestionId);
@@ -241,16 +241,16 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                     bundle.putLong("ID_HISTORY", idHistory);
                     PracticeJSONObject.Questions questions = new PracticeJSONObject.Questions(0, activity.questions);
                     PracticeJSONObject practiceJson = new PracticeJSONObject(questions);
-                    String key = activity.appHelper.getHistoryFolder(activity) + "/" + idHistory + ".json";
+                    String key = activity.appHelper.getAnswerPracticeDir(activity) + "/" + idHistory + ".json";
                     DialogHelper.writeFile(activity, key, new Gson().toJson(practiceJson));
                     activity.appHelper.onHistorySaved();
                     GrammarSaveCallback grammarSaveCallback = new GrammarSaveCallback(activity, key);
                     OverViewPracticeDialog dialog = new OverViewPracticeDialog();
                     dialog.setArguments(bundle);
                     PracticeActionHandler refreshGrammarSaveList = new PracticeActionHandler(activity, 28);
-                    dialog.saveListener = grammarSaveCallback;
+                    dialog.dismissListener = grammarSaveCallback;
                     // Mode 28 has no case in execute(), so this listener finishes the activity.
-                    dialog.finishListener = refreshGrammarSaveList;
+                    dialog.resultListener = refreshGrammarSaveList;
                     // An IllegalStateException from show is swallowed, and isOverviewShowing then
                     // stays false. The history file has already been written.
                     try {
@@ -273,9 +273,9 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                     activity.pagerAdapter.stopAudio(activity.currentPosition, false);
                 ReportDialogFragment reportPracticeDialog = ReportDialogFragment.newInstance(EnumReportPractice.PRACTICE,
                         activity.currentQuestionId,
-                        activity.reportTitle,
+                        activity.userField0,
                         activity.appHelper.getPremiumState() > 0,
-                        activity.reportDetail);
+                        activity.userField3);
                 reportPracticeDialog.show(activity.getSupportFragmentManager(), reportPracticeDialog.getTag());
                 break;
             case 12:
@@ -432,6 +432,15 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                 }
             }
         }
+    }
+
+    /**
+     * The body of a practice reply (mode 30, PracticeTaskRunnable): its questions are shown, and
+     * an empty body shows the error state.
+     */
+    public void onResponse(String body) {
+        if (body == null || body.isEmpty()) activity.updateErrorState();
+        else activity.loadQuestions(body, false);
     }
 
     @Override

@@ -54,7 +54,7 @@ import com.belmevex.mytest.data.theory.Theory;
 import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.database.QuestionItemDb;
 import com.belmevex.mytest.database.TheoryDatabase;
-import com.belmevex.mytest.database.TranslateDao;
+import com.belmevex.mytest.database.GrammarAnalyzerDb;
 import com.belmevex.mytest.database.TypePracticeDao;
 import com.belmevex.mytest.database.WordJsonDao;
 import com.belmevex.mytest.fragment.SavedInstanceFragment;
@@ -196,7 +196,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                 answeredIds.add(questions.get(itemPosition).getId());
             // Auto-next and test mode advance the pager. Otherwise the answer is checked at once,
             // but only when the explain button is already showing.
-            if (appHelper.isAutoNextChecked() || isTestMode) this.pageChangeListener.onIndexChanged(itemPosition);
+            if (appHelper.isAutoNextChecked() || isTestMode) this.pageChangeListener.onIndexChange(itemPosition);
             else if (pagerAdapter != null && binding.btnExplain.getVisibility() == View.VISIBLE)
                 pagerAdapter.checkAnswer(currentPosition);
         }
@@ -207,7 +207,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
      */
     public final IndexChangeListener pageChangeListener = new IndexChangeListener() {
         @Override
-        public final void onIndexChanged(int index) {
+        public final void onIndexChange(int index) {
             int size = questions.size();
             pagerAdapter.pauseMedia(currentPosition, false);
             new Handler(Looper.getMainLooper()).postDelayed(new PracticeUpgradeAdvanceTask(PracticeUpgradeActivity.this, size, index), 400L);
@@ -236,6 +236,14 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
 
     public final PracticeActionHandler navigateHandler = new PracticeActionHandler(this, 3);
     public boolean isImageDialogShowing;
+    // Set while the overview dialog is shown, so a second one is not opened over it.
+    public boolean isOverviewShowing;
+    // Cleared by GrammarSaveCallback once the overview has saved its grammar list.
+    public boolean isAnalyzingGrammar;
+    // Source named to the premium dialog when a free user taps the note buttons.
+    public String upgradeSource = "practice_upgrade";
+    // Takes the body of a practice reply from PracticeTaskRunnable.
+    public final PracticeActionHandler responseCallback = new PracticeActionHandler(this, 30);
     public final PracticeActionHandler nextHandler = new PracticeActionHandler(this, 4);
     public final PracticeActionHandler reloadHandler = new PracticeActionHandler(this, 5);
     public final PracticeActionHandler resumeHandler = new PracticeActionHandler(this, 6);
@@ -251,15 +259,15 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         // that string's value. A stored but empty value counts as not cached and is analyzed
         // again.
         String key = id + "_" + getString(2131952616);
-        if (TranslateDao.exists(key)) {
-            String json = TranslateDao.get(key);
+        if (GrammarAnalyzerDb.isGrammarAnalyzerSaved(key)) {
+            String json = GrammarAnalyzerDb.getGrammarAnalyzer(key);
             if (json == null || json.isEmpty()) {
-                if (grammarAnalystThread != null) grammarAnalystThread.analyze(content, index, id);
+                if (grammarAnalystThread != null) grammarAnalystThread.cacheResult(content, index, id);
             } else {
                 if (pagerAdapter != null) pagerAdapter.showTranslation(index, json.trim());
             }
         } else {
-            if (grammarAnalystThread != null) grammarAnalystThread.analyze(content, index, id);
+            if (grammarAnalystThread != null) grammarAnalystThread.cacheResult(content, index, id);
         }
     };
 
@@ -287,8 +295,8 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             bundle.putInt("WIDTH_SCREEN", screenWidth);
             BottomSheetQuitPractice sheet = new BottomSheetQuitPractice();
             sheet.setArguments(bundle);
-            sheet.quitListener = quitListener;
-            sheet.continueListener = continueListener;
+            sheet.cancelCallback = quitListener;
+            sheet.dismissCallback = continueListener;
             if (!sheet.isAdded()) {
                 sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
             }
@@ -301,8 +309,8 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         // loadQuestions call. The offline path needs the downloaded dictionary; with neither,
         // nothing is shown.
         if (NetworkUtils.isConnected(activity)) {
-            activity.searchThread.search(index, word, activity.appHelper.getLanguage());
-        } else if (DialogHelper.isDictionaryAvailable(activity.getApplicationContext())) {
+            activity.searchThread.enqueueSearch(index, word, activity.appHelper.getLanguage());
+        } else if (DialogHelper.hasDownloadedData(activity.getApplicationContext())) {
             // The dictionary database is opened once, kept on the activity and closed in
             // onDestroy.
             if (activity.theoryDatabase == null) {
@@ -506,7 +514,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
 
                 // Default time limit in seconds per kind, used when the question has none. Unknown
                 // kinds get 0. Durations are keyed by the id as a string.
-                int kindType = DialogHelper.getKindType((item.getKind() != null ? item.getKind() : "").toLowerCase());
+                int kindType = DialogHelper.labelToTypeId((item.getKind() != null ? item.getKind() : "").toLowerCase());
                 int questionTime;
                 if (item.getTime() != null) {
                     questionTime = item.getTime();
@@ -761,7 +769,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                     explainShown = true;
                     // In review the explanation is opened 500 ms after the page shows.
                     if (hasExplain && isShowAnswer) {
-                        new Handler().postDelayed(new PracticeDelayedTask(this, index, 0), 500L);
+                        new Handler().postDelayed(new PracticeUpgradeRunnable(this, index, 0), 500L);
                     }
                     return;
                 }
@@ -775,13 +783,23 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         // questions from swaggerRepository. Both report back through reloadHandler and a callback.
         boolean isWrongPractice = key.equals("luy\u1ec7n t\u1eadp c\u00e2u sai");
         if (isWrongPractice) {
-            String typeName = DialogHelper.getTypeName(type);
+            String typeName = DialogHelper.getSkillKey(type);
             MigiiRepository migiiRepository = new MigiiRepository();
             int level = appHelper.getLevel();
             int limit = numberOfQuestions;
             migiiRepository.getWrongQuestionPractice(typeName, userField0, level, limit, reloadHandler,
                     new PracticeActionCallback(this, migiiRepository, 2));
         } else {
+            loadOnline();
+        }
+    }
+
+    /**
+     * Requests the questions of this kind from swaggerRepository; the reply comes back through
+     * reloadHandler and the mode-23 handler.
+     */
+    public final void loadOnline() {
+        {
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("device_id", appHelper.getDeviceId());
             hashMap.put("platforms", "android");
@@ -789,10 +807,31 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             hashMap.put("lang", appHelper.getLanguage());
             hashMap.put("level", appHelper.getLevel());
             androidx.fragment.app.U_2.C(numberOfQuestions, hashMap, "limit", 2, "version");
-            hashMap.put("country", appHelper.getCountry().toLowerCase());
+            hashMap.put("country", appHelper.getCountryCode().toLowerCase());
             swaggerRepository.getQuestionPractice(isTestMode, hashMap, appHelper.getUserInfo(0),
                     reloadHandler, new PracticeActionHandler(this, 23));
         }
+    }
+
+    // Without a connection the no-connection screen shows.
+    public final void loadOffline() {
+        updateErrorState();
+    }
+
+    // Fetches the practice set again, e.g. after a failed load.
+    public final void reloadPractice() {
+        setLoadingState(false, false, true);
+        loadPracticeData();
+    }
+
+    // A swipe past the last page (or on a single page) submits the practice.
+    public final void onSwipeNext() {
+        if (!isSubmitted) requestSubmit();
+    }
+
+    // After a display option changes, the pages are laid out again.
+    public final void reloadDisplay() {
+        if (pagerAdapter != null) pagerAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1163,7 +1202,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             return;
         }
         PRDownloaderRepository.getInstance(getApplicationContext())
-                .downloadFile(DialogHelper.getDownloadUrl(audioPath), getFilesDir() + "/" + folder,
+                .downloadFile(DialogHelper.normalizeUrl(audioPath), getFilesDir() + "/" + folder,
                         androidx.fragment.app.U_2.t(index, "_").append(DialogHelper.getFileName(audioPath)).toString(), null,
                         new PracticeDownloadListener(this, position, audioPath, folder, index));
     }
@@ -1486,7 +1525,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
     @Override
     public final void onDestroy() {
         if (searchThread != null) {
-            searchThread.clearQueue();
+            searchThread.cancelSearch();
             searchThread.quit();
         }
         if (grammarAnalystThread != null) {

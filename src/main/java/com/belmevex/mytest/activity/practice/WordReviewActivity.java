@@ -63,6 +63,9 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
     public BaseEventFragment currentFragment;
     @Inject
     public SwaggerRepository swaggerRepository;
+    // Set by the injector to the same repository; the question lookups go through it.
+    @Inject
+    public SwaggerRepository repository;
     public TextSpeaker textSpeaker;
 
     /**
@@ -138,7 +141,7 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
         androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // With data present the first tab opens directly; otherwise the download fragment is shown
         // and handles the rest through its callback.
-        if (DialogHelper.isDataDownloaded(getApplicationContext())) {
+        if (DialogHelper.hasDownloadedData(getApplicationContext())) {
             int type;
             // isGrammar wins when both extras are true; with neither set the word tab opens.
             if (isGrammar) {
@@ -257,7 +260,7 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
             DialogHelper.animateHeight(
                 binding.panelCard,
                 NO_REQUEST,
-                appHelper.getScreenHeight().intValue() - appHelper.getStatusBarHeight().intValue() - appHelper.getToolbarHeight().intValue() +
+                appHelper.getScreenHeight().intValue() - appHelper.getStatusBarHeight().intValue() - appHelper.getActionBarHeight().intValue() +
                     (int) DialogHelper.convertDpToPixel(24.0F, getApplicationContext()),
                 300,
                 new PracticeActionCallback(this, fragment, 4));
@@ -315,9 +318,9 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
                 if (currentFragment instanceof PracticeQuestionFragment) {
                     ((PracticeQuestionFragment) currentFragment).playAudio(-1, path);
                 } else if (currentFragment instanceof ExamQuestionSplitFragment) {
-                    ((ExamQuestionSplitFragment) currentFragment).playAudio(0, path, true);
+                    ((ExamQuestionSplitFragment) currentFragment).playAudio(path, true);
                 } else if (currentFragment instanceof ExamQuestionFragment) {
-                    ((ExamQuestionFragment) currentFragment).playAudio(0, path, true);
+                    ((ExamQuestionFragment) currentFragment).playAudio(path, true);
                 }
             }
             return;
@@ -326,7 +329,7 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
         // finds the file. Change both together.
         com.belmevex.mytest.mvvm.model.PRDownloaderRepository.getInstance(getApplicationContext())
             .downloadFile(
-                DialogHelper.getAudioUrl(path),
+                DialogHelper.normalizeUrl(path),
                 getFilesDir() + "/" + oldPath,
                 position + "_" + DialogHelper.getFileName(path),
                 null,

@@ -43,8 +43,8 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import event.HomeSection;
-import listener.ExamEventListener;
-import pager.ExamPagerAdapter;
+import listeners.ExamEventListener;
+import adapter.ExamPagerAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -109,7 +109,7 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
      * resetShowDialogSubmitPractice first when the box was checked.
      */
     @Override
-    public void onChecked(boolean checked) {
+    public void onEnabled(boolean checked) {
         JLPTTestActivity activity = this.activity;
         switch (this.actionType) {
             case 16:
@@ -130,14 +130,14 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
      * 400 ms later on the main looper, even when the binding is null.
      */
     @Override
-    public void onPositionChanged(int position, int total) {
+    public void onPairInt(int position, int total) {
         JLPTTestActivity activity = this.activity;
         ExamBinding examBinding = activity.binding;
         if (examBinding != null) {
             String pageText = position + 1 + "/" + total;
             examBinding.pageText.setText(pageText);
         }
-        new Handler(Looper.getMainLooper()).postDelayed(new JLPTTestActivity.BookmarkIconUpdater(activity), 400L);
+        new Handler(Looper.getMainLooper()).postDelayed(new BookmarkIconUpdater(activity), 400L);
     }
 
     /**
@@ -433,10 +433,10 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
                 }
                 return;
             case 17:
-                activity.logClick("click_explain", null);
+                activity.logFirebaseEvent(null, "click_explain");
                 return;
             case 18:
-                activity.logClick("click_setting_practice", null);
+                activity.logFirebaseEvent(null, "click_setting_practice");
                 return;
             case 20:
                 activity.isDialogShowing = false;
@@ -464,7 +464,7 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
      * false), sets needsSave so that onStop writes the resume file.
      */
     @Override
-    public void onIndexSelected(int index) {
+    public void onIndex(int index) {
         JLPTTestActivity activity = this.activity;
         if (index != 2) {
             activity.needsSave = !activity.isHistory;
@@ -507,7 +507,7 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
             return;
         }
         if (!text.trim().isEmpty() && activity.isHistory) {
-            activity.runOnUiThread(new JLPTTestActivity.QuickSearchRunnable(activity, text, detail, extra, position));
+            activity.runOnUiThread(new QuickSearchRunnable(activity, text, detail, extra, position));
         }
     }
 
@@ -517,7 +517,7 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
      * index past the list, changes nothing.
      */
     @Override
-    public void onChooseAnswer(int partIndex, int questionIndex, int contentIndex, int answer) {
+    public void onAnswerUpdate(int partIndex, int questionIndex, int contentIndex, int answer) {
         JLPTTestActivity activity = this.activity;
         Questions questions = activity.questions;
         if (questions == null || questions.getPartNews() == null || partIndex >= activity.questions.getPartNews().size()) {

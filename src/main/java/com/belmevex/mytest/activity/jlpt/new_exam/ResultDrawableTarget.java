@@ -12,17 +12,17 @@ class ResultDrawableTarget extends com.bumptech.glide.request.target.CustomTarge
     }
 
     @Override
-    public final void g(Drawable drawable, com.bumptech.glide.request.transition.Transition transition) {
+    public final void onResourceReady(Drawable drawable, com.bumptech.glide.request.transition.Transition transition) {
         // Once the activity is closing, neither the preference write nor the UI post happens.
         if (this.activity.isFinishing() || this.activity.isDestroyed()) {
             return;
         }
         // Stores "true" under the url as key before the drawable is passed to the UI thread.
-        this.activity.appHelper.putString(this.url, "true");
+        this.activity.appHelper.saveStringPreference(this.url, "true");
         this.activity.runOnUiThread(new ListTestUiRunnable(2, this, drawable));
     }
 
     @Override
-    public final void f(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 }

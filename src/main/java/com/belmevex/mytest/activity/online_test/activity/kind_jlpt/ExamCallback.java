@@ -44,7 +44,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import listener.ExamEventListener;
+import listeners.ExamEventListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -127,7 +127,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
             userActivity.binding.tvPageIndex.setText(currentLabel);
         }
         // This runs 400 ms later on the main thread, even when binding is null.
-        new Handler(Looper.getMainLooper()).postDelayed(new JLPTOnlineExamActivity.BookmarkIconUpdater(userActivity), 400L);
+        new Handler(Looper.getMainLooper()).postDelayed(new BookmarkIconUpdater(userActivity), 400L);
     }
 
     /**
@@ -393,7 +393,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
                 userActivity.countDownTimer.onFinish();
 
                 // Tạo body
-                Map<String, Object> body = new HashMap<>();
+                HashMap<String, Object> body = new HashMap<>();
                 body.put("id_jlpt", userActivity.testId);
                 body.put("id_event", userActivity.idEvent);
                 body.put("answer", userActivity.buildAnswersJson());
@@ -449,7 +449,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
                 return;
             }
             case 15: {
-                this.activity2.logEvent("click_setting_practice", null);
+                this.activity2.logFirebaseEvent(null, "click_setting_practice");
                 return;
             }
             // Checkbox dialog cancelled: allow it again.
@@ -459,7 +459,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
                 return;
             }
             case 18: {
-                this.activity2.logEvent("click_explain", null);
+                this.activity2.logFirebaseEvent(null, "click_explain");
                 return;
             }
             // Any other mode, including 21 from the click listener, runs the back-press handling.
@@ -475,7 +475,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
      * nothing.
      */
     @Override
-    public void setChosenAnswer(int partIndex, int targetSequence, int optionIndex, int chooseValue) {
+    public void onAnswerUpdate(int partIndex, int targetSequence, int optionIndex, int chooseValue) {
         JLPTOnlineExamActivity userActivity = this.activity2;
         if (userActivity.questions == null || userActivity.questions.getPartNews() == null
                 || partIndex >= userActivity.questions.getPartNews().size()) {

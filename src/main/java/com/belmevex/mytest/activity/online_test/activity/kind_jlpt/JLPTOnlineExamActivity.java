@@ -19,7 +19,7 @@ import app.binding2.ExamBinding;
 import callbacks.CallbackDispatcher;
 import app.callback2.FlagSelectListener;
 import app.callback2.TripleListener;
-import util.KeyBuilder;
+import app.storage.CommonUtils;
 
 import com.belmevex.mytest.activity.online_test.activity.kind_test.ResultOnlineTestActivity;
 import com.belmevex.mytest.data.QuestionItem;
@@ -414,7 +414,7 @@ public class JLPTOnlineExamActivity extends JLPTOnlineExamBaseActivity implement
                     case "聴解":
                         // Each part's JSON is stored under a key built from i, the same index the
                         // fragment receives.
-                        String nameDataSpLocal = KeyBuilder.build(i, "data_test_tab_");
+                        String nameDataSpLocal = CommonUtils.joinWithPrefix(i, "data_test_tab_");
                         QuestionItemDb.saveQuestion(new QuestionItem(nameDataSpLocal, questionsTrimmed));
                         boolean isInit = isHistory;
                         int pos;
@@ -440,18 +440,18 @@ public class JLPTOnlineExamActivity extends JLPTOnlineExamBaseActivity implement
                 String s = pagerAdapter.getPageTitle(i);
                 Objects.requireNonNull(binding.tabLayout.getTabAt(i)).setText(s);
             }
-            binding.btnHistoryAction.setBackground(GradientDrawableUtils.createRectColorDrawable(
+            binding.btnHistoryAction.setBackground(GradientDrawableUtils.createRectStrokeDrawable(
                     this,
                     appHelper.isDarkMode() ? "#253736" : "#E5F7F6",
                     appHelper.isDarkMode() ? "#4E5656" : "#E5F7F6",
-                    1,
-                    16));
-            binding.btnSubmit.setBackground(GradientDrawableUtils.createRectColorDrawable(
+                    1f,
+                    16f));
+            binding.btnSubmit.setBackground(GradientDrawableUtils.createRectStrokeDrawable(
                     this,
                     appHelper.isDarkMode() ? "#253736" : "#E5F7F6",
                     appHelper.isDarkMode() ? "#4E5656" : "#E5F7F6",
-                    1,
-                    16));
+                    1f,
+                    16f));
             if (!isHistory) {
                 binding.btnTimer.setVisibility(View.VISIBLE);
                 binding.tvTimer.setVisibility(View.VISIBLE);

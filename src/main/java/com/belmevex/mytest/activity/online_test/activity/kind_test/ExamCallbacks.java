@@ -140,7 +140,7 @@ public final class ExamCallbacks implements RecordListener, Command, Action, Sea
                 // The current display option and text-size level are read before the dialog opens
                 // and handed to its callback along with the activity.
                 boolean isNext = activity.appHelper.isDisplayOptionEnabled();
-                int currentDistance = activity.appHelper.getTextSizeLevel();
+                int currentDistance = activity.appHelper.getFontSize();
                 BsDisplayFragment displayDialog = BsDisplayFragment.newInstance(2,
                         new k_2(activity, isNext, currentDistance, 1),
                         new ExamCallbacks(activity, 11));
@@ -203,7 +203,7 @@ public final class ExamCallbacks implements RecordListener, Command, Action, Sea
         TestOnlineExamActivity act = activity;
         // Acts only on a non-blank record file, while the activity is alive and answers are shown.
         if (!record_file.trim().isEmpty() && !act.isFinishing() && !act.isDestroyed() && !record_file.trim().isEmpty() && act.showAnswer) {
-            activity.runOnUiThread(new TestOnlineExamActivity.ExamSearchRunnable(activity, record_file, user_word, user_mean, type_test));
+            activity.runOnUiThread(new ExamSearchRunnable(activity, record_file, user_word, user_mean, type_test));
         }
     }
 }
