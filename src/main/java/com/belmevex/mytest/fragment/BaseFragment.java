@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.belmevex.mytest.google.admod.AdsmobHelper;
 import com.belmevex.mytest.listener.VoidCallback;
-import com.belmevex.mytest.utils.PreferenceHelper;
+import com.belmevex.mytest.utils.helper.PreferenceHelper;
+import com.belmevex.mytest.utils.other.AppSession;
 import com.belmevex.mytest.utils.WorkevoTrackerHelper;
-import com.belmevex.mytest.utils.evenbus.EventPracticeHelper;
-import com.belmevex.mytest.utils.evenbus.EventRouteHelper;
-import com.belmevex.mytest.utils.evenbus.EventSigninHelper;
-import com.belmevex.mytest.utils.evenbus.EventStatusHelper;
+import event.AccountEvent;
+import event.HomeSection;
+import event.RewardRouteItem;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,7 +34,7 @@ public class BaseFragment extends Fragment {
         if (getContext() != null) {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         }
-        preferenceHelper = new PreferenceHelper(getContext(), "eup.mobi.mytest");
+        preferenceHelper = AppSession.getInstance(getContext()).preferences;
     }
 
     @Override
@@ -46,23 +46,19 @@ public class BaseFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRouteEvent(EventRouteHelper eventRoute) {
+    public void onRouteEvent(RewardRouteItem eventRoute) {
         //catch event
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPracticeEvent(EventPracticeHelper eventPractice) {
+    public void onPracticeEvent(HomeSection eventPractice) {
         //catch event
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSigninEvent(EventSigninHelper eventSignIn) {
+    public void onSigninEvent(AccountEvent eventSignIn) {
         //catch event
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdsmobEvent(AdsmobHelper event) {
-        //catch event
-    }
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onStatusEvent(EventStatusHelper eventStatus) {
         //catch event
     }
 

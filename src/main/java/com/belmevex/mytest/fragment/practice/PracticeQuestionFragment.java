@@ -65,7 +65,7 @@ import app.callback2.TripleListener;
 import app.callback2.WebViewJsBridge;
 
 import answer.AnswerStyle;
-import app.dispatch3.TaskRunner;
+import dispatch.TaskRunner;
 import event.HomeSection;
 
 import java.io.IOException;

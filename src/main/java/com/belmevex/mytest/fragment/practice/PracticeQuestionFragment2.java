@@ -23,8 +23,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import event.HomeSection;
-import app.model.AnswerStyle;
-import app.dispatch3.TaskRunner;
+import answer.AnswerStyle;
+import dispatch.TaskRunner;
 import app.tasks.CompletionListener;
 
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;

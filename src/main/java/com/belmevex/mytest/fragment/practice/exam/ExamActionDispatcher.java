@@ -10,7 +10,7 @@ import app.callback2.Command;
 import app.callback2.PairIntListener;
 import app.callback2.SelectListener;
 import app.callback2.TextClickListener;
-import style.AnswerStyle;
+import answer.AnswerStyle;
 
 /**
  * One class serves several callbacks. The action code picks the behaviour, and each interface

@@ -65,9 +65,9 @@ import app.callback2.QuintListener;
 import app.callback2.SelectListener;
 import app.callback2.WebViewJsBridge;
 import app.callback2.WordListener;
-import app.dispatch3.TaskRunner;
+import dispatch.TaskRunner;
 import app.exam.AnswerListener;
-import app.style.AnswerStyle;
+import answer.AnswerStyle;
 import dagger.hilt.android.AndroidEntryPoint;
 import event.HomeSection;
 

@@ -71,13 +71,13 @@ import app.callback2.QuintListener;
 import app.callback2.SelectListener;
 import app.callback2.WebViewJsBridge;
 
-import app.dispatch3.TaskRunner;
+import dispatch.TaskRunner;
 
 import event.HomeSection;
 
 import listener.AnswerListener;
 
-import state.AnswerStyle;
+import answer.AnswerStyle;
 
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
