@@ -120,7 +120,7 @@ public final class FlashcardActionHandler implements SelectionListener, TheoryVo
                 if (thfg.settingState == 0) {
                     thfg.settingState = 1;
                     CardView card = thfg.layout_setting;
-                    DialogHelper.animateIntValue(0, (int) (DialogHelper.scaleDimension(120.0F, thfg.activity)), 300, card);
+                    DialogHelper.animateIntValue(0, (int) (DialogHelper.scaleDimension(120.0F, thfg.sAct)), 300, card);
                     thfg.bg_setting.setVisibility(View.VISIBLE);
                 } else {
                     thfg.settingState = 0;

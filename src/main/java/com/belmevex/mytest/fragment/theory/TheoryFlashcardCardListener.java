@@ -38,9 +38,9 @@ class TheoryFlashcardCardListener implements c_2 {
             if (theoryFragment.swipeCount == theoryFragment.cardCount) {
                 theoryFragment.card_stack_view.setVisibility(View.GONE);
                 theoryFragment.tv_great_job.setVisibility(View.VISIBLE);
-                theoryFragment.tv_great_job.startAnimation(AnimationUtils.loadAnimation(theoryFragment.activity, 2130772046));
+                theoryFragment.tv_great_job.startAnimation(AnimationUtils.loadAnimation(theoryFragment.sAct, 2130772046));
                 theoryFragment.btn_refresh.setVisibility(View.VISIBLE);
-                theoryFragment.btn_refresh.startAnimation(AnimationUtils.loadAnimation(theoryFragment.activity, 2130772049));
+                theoryFragment.btn_refresh.startAnimation(AnimationUtils.loadAnimation(theoryFragment.sAct, 2130772049));
                 theoryFragment.btn_refresh.setOnClickListener(new FlashcardClickListener(this, 1));
             }
         } else {

@@ -106,33 +106,33 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
     public ArrayList grammarBackup;
     public List kanjiData;
     public ArrayList kanjiBackup;
-    public int sCardPos = 0, kind, lesson;
+    public int cardIndex = 0, kind, lesson;
     public boolean isShuffled = false;
     /**
      * Value 1 means the settings panel is open. Any click closes it and sets 2 if the click was
      * the settings button, otherwise 0.
      */
-    public int sState = 0;
+    public int settingState = 0;
     public @Nullable
     TheoryVocabThread sThread;
-    public FlashcardListener sList;
+    public FlashcardListener lessonListener;
     public @Nullable
-    TheoryFlashcardKanjiAdapter mKanji;
+    TheoryFlashcardKanjiAdapter kanjiAdapter;
     public @Nullable
-    TheoryFlashcardVocabAdapter mVocab;
+    TheoryFlashcardVocabAdapter vocabAdapter;
     public @Nullable
-    TheoryFlashcardGrammarAdapter mGrammar;
+    TheoryFlashcardGrammarAdapter grammarAdapter;
     public @Nullable
-    TheoryFlashcardCallback mCall;
+    TheoryFlashcardCallback activityHelper;
     public @Nullable
     TheoryFlashcardCallback mProgressCall;
     public TheoryFlashcardActivity sAct;
     public TextSpeaker sTextSpeaker;
     public ArrayList textSizes;
-    public boolean isIni = false;
-    public int totalC = 0;
-    public int remembC = 0;
-    public int countCard = 0;
+    public boolean isInitialized = false;
+    public int cardPosition = 0;
+    public int swipeCount = 0;
+    public int cardCount = 0;
 
     /**
      * Kind and lesson travel in the arguments bundle and are read back in onViewCreated. The
@@ -148,8 +148,8 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
         bundle.putInt("KIND", kind);
         bundle.putInt("LESSON", lesson);
         fragment.setArguments(bundle);
-        fragment.mCall = helper;
-        fragment.sList = list;
+        fragment.activityHelper = helper;
+        fragment.lessonListener = list;
         fragment.mProgressCall = progressCall;
         return fragment;
     }
@@ -160,10 +160,10 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
      */
     @OnClick
     public void action(View view) {
-        if (sState == 1) {
+        if (settingState == 1) {
             int heightMax = getResources().getDimensionPixelSize(2131165703);
             int heightMin = getResources().getDimensionPixelSize(2131165661);
-            sState = view.getId() == R.id.ivBtnSetting ? 2 : 0;
+            settingState = view.getId() == R.id.ivBtnSetting ? 2 : 0;
             // The start height is scaled against the activity before animating down to the minimum
             // height.
             DialogHelper.animateIntValue((int) DialogHelper.scaleDimension(heightMax, sAct), 0, heightMin, layout_setting);
@@ -191,21 +191,21 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
                             // adapter yet, the state flips but the icon and the list shown stay as
                             // they were.
                             vocabBackup = new ArrayList<>(vocabData);
-                            if (mVocab == null) break;
+                            if (vocabAdapter == null) break;
                             // Only the copy is shuffled, so vocabData keeps its order while
                             // shuffled.
                             Collections.shuffle(vocabBackup);
-                            mVocab.items = vocabBackup;
-                            mVocab.notifyDataSetChanged();
+                            vocabAdapter.items = vocabBackup;
+                            vocabAdapter.notifyDataSetChanged();
                             btn_order.setImageResource(2131231953);
                         } else {
                             isShuffled = false;
                             // After this, vocabData and the adapter's items are the same list
                             // object.
                             vocabData = new ArrayList<>(vocabBackup);
-                            if (mVocab == null) break;
-                            mVocab.items = vocabData;
-                            mVocab.notifyDataSetChanged();
+                            if (vocabAdapter == null) break;
+                            vocabAdapter.items = vocabData;
+                            vocabAdapter.notifyDataSetChanged();
                             btn_order.setImageResource(2131231998);
                         }
                         break;
@@ -213,17 +213,17 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
                         if (!isShuffled) {
                             isShuffled = true;
                             grammarBackup = new ArrayList<>(grammarData);
-                            if (mGrammar == null) break;
+                            if (grammarAdapter == null) break;
                             Collections.shuffle(grammarBackup);
-                            mGrammar.items = grammarBackup;
-                            mGrammar.notifyDataSetChanged();
+                            grammarAdapter.items = grammarBackup;
+                            grammarAdapter.notifyDataSetChanged();
                             btn_order.setImageResource(2131231953);
                         } else {
                             isShuffled = false;
                             grammarData = new ArrayList<>(grammarBackup);
-                            if (mGrammar == null) break;
-                            mGrammar.items = grammarData;
-                            mGrammar.notifyDataSetChanged();
+                            if (grammarAdapter == null) break;
+                            grammarAdapter.items = grammarData;
+                            grammarAdapter.notifyDataSetChanged();
                             btn_order.setImageResource(2131231998);
                         }
                         break;
@@ -231,17 +231,17 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
                         if (!isShuffled) {
                             isShuffled = true;
                             kanjiBackup = new ArrayList<>(kanjiData);
-                            if (mKanji == null) break;
+                            if (kanjiAdapter == null) break;
                             Collections.shuffle(kanjiBackup);
-                            mKanji.items = (List) kanjiBackup;
-                            mKanji.notifyDataSetChanged();
+                            kanjiAdapter.items = (List) kanjiBackup;
+                            kanjiAdapter.notifyDataSetChanged();
                             btn_order.setImageResource(2131231953);
                         } else {
                             isShuffled = false;
                             kanjiData = new ArrayList<>(kanjiBackup);
-                            if (mKanji == null) break;
-                            mKanji.items = (List) kanjiData;
-                            mKanji.notifyDataSetChanged();
+                            if (kanjiAdapter == null) break;
+                            kanjiAdapter.items = (List) kanjiData;
+                            kanjiAdapter.notifyDataSetChanged();
                             btn_order.setImageResource(2131231998);
                         }
                         break;
@@ -339,8 +339,8 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
             // list. The icon update, change type 11 and the MY_VOCABULARY event only happen when
             // the write succeeds.
             if (DialogHelper.writeTextFile(sAct, "my_vocab.json", vocabArr.isEmpty() ? "" : com.android.billingclient.api.a_2.m(vocabArr))) {
-                if (mVocab != null)
-                    mVocab.updateSaveIcon(word, vocabArr, helper);
+                if (vocabAdapter != null)
+                    vocabAdapter.updateSaveIcon(word, vocabArr, helper);
                 if (mProgressCall != null)
                     mProgressCall.activity.changeType = 11;
                 org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
@@ -412,8 +412,8 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
             else
                 grammarArr.add(0, grammar.getId());
             if (DialogHelper.writeTextFile(sAct, "my_grammar_v2.json", grammarArr.isEmpty() ? "" : com.android.billingclient.api.a_2.m(grammarArr))) {
-                if (mGrammar != null)
-                    mGrammar.updateSaveIcon(grammar.getId(), grammarArr, helper);
+                if (grammarAdapter != null)
+                    grammarAdapter.updateSaveIcon(grammar.getId(), grammarArr, helper);
                 if (mProgressCall != null)
                     mProgressCall.activity.changeType = 12;
                 org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_GRAMMAR));
@@ -486,8 +486,8 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
             else
                 vocabArr.add(0, word);
             if (DialogHelper.writeTextFile(sAct, "my_vocab.json", vocabArr.isEmpty() ? "" : com.android.billingclient.api.a_2.m(vocabArr))) {
-                if (mKanji != null)
-                    mKanji.updateSaveIcon(kanji.getKanji(), vocabArr, helper);
+                if (kanjiAdapter != null)
+                    kanjiAdapter.updateSaveIcon(kanji.getKanji(), vocabArr, helper);
                 if (mProgressCall != null)
                     mProgressCall.activity.changeType = 10;
                 org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
@@ -536,7 +536,7 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
         @Override
         public void onBind(String mean, TheoryFlashcardKanjiAdapter.ViewHolder helper) {
             // SetMeanText is static. The check only skips the update once no kanji adapter exists.
-            if (mKanji != null)
+            if (kanjiAdapter != null)
                 TheoryFlashcardKanjiAdapter.setMeanText(mean, helper);
         }
     };

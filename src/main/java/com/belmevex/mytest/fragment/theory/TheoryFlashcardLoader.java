@@ -37,8 +37,8 @@ public final class TheoryFlashcardLoader implements Runnable {
     public final void run() {
         // Does nothing unless the activity is set and the fragment is added, so no file read or
         // view update happens while detached.
-        if (this.f.activity != null && this.f.isAdded()) {
-            String json = DialogHelper.readFileText(this.f.activity, "json_intent_flashcard.json");
+        if (this.f.sAct != null && this.f.isAdded()) {
+            String json = DialogHelper.readFileText(this.f.sAct, "json_intent_flashcard.json");
 
             // Counters, labels and progress go back to zero and the end-of-deck views hide before
             // the new deck is bound.
@@ -52,7 +52,7 @@ public final class TheoryFlashcardLoader implements Runnable {
             this.f.card_stack_view.setVisibility(View.VISIBLE);
             switch (this.f.kind) {
                 case 1: {
-                    Type type = new TheoryFlashcardFragment$2(this.f).getType();
+                    Type type = new TheoryVocabListType(this.f).getType();
 
                     try {
                         // Malformed JSON gives an empty deck. Empty text makes Gson return null,
@@ -72,8 +72,8 @@ public final class TheoryFlashcardLoader implements Runnable {
                     // The adapter is built once, and the personal file is read only then. Later
                     // loads swap items and notify without rereading it.
                     if (this.f.vocabAdapter == null) {
-                        String dataMyVocab = DialogHelper.readFileText(this.f.activity, "my_vocab.json");
-                        Type token = new TheoryFlashcardFragment$3(this.f).getType();
+                        String dataMyVocab = DialogHelper.readFileText(this.f.sAct, "my_vocab.json");
+                        Type token = new VocabWordListType(this.f).getType();
                         List myData;
                         // Empty file text becomes an empty list rather than a null from Gson.
                         if (dataMyVocab.isEmpty()) {
@@ -86,12 +86,12 @@ public final class TheoryFlashcardLoader implements Runnable {
                             }
                         }
 
-                        TheoryFlashcardActivity activity = this.f.activity;
+                        TheoryFlashcardActivity activity = this.f.sAct;
                         List items = this.f.vocabData;
-                        SelectListener speechCallback = this.f.speechCallback;
-                        ResultListener cacheCallback = this.f.textCacheCallback;
+                        SelectListener speechCallback = this.f.speechListener;
+                        ResultListener cacheCallback = this.f.resultListener;
                         String lang = this.f.preferences.getLanguageDevice();
-                        VocabFavoriteCallback favCallback = this.f.vocabFavoriteCallback;
+                        VocabFavoriteCallback favCallback = this.f.vFavoriteClickListener;
                         this.f.vocabAdapter = new TheoryFlashcardVocabAdapter(
                                 activity, items, speechCallback, cacheCallback, lang, myData, favCallback
                         );
@@ -107,7 +107,7 @@ public final class TheoryFlashcardLoader implements Runnable {
                     break;
                 }
                 case 2: {
-                    Type type = new TheoryFlashcardFragment$4(this.f).getType();
+                    Type type = new TheoryGrammarListType(this.f).getType();
 
                     // Empty text is handled before parsing because nothing below checks
                     // grammarData for null. Gson would return null for "", and size() would then
@@ -126,8 +126,8 @@ public final class TheoryFlashcardLoader implements Runnable {
                     this.f.cardCount = this.f.grammarData.size();
 
                     if (this.f.grammarAdapter == null) {
-                        String dataMyGrammar = DialogHelper.readFileText(this.f.activity, "my_grammar_v2.json");
-                        Type token = new TheoryFlashcardFragment$5(this.f).getType();
+                        String dataMyGrammar = DialogHelper.readFileText(this.f.sAct, "my_grammar_v2.json");
+                        Type token = new GrammarIdListType(this.f).getType();
                         List myData;
                         if (dataMyGrammar.isEmpty()) {
                             myData = new ArrayList<>();
@@ -139,9 +139,9 @@ public final class TheoryFlashcardLoader implements Runnable {
                             }
                         }
 
-                        TheoryFlashcardActivity activity = this.f.activity;
+                        TheoryFlashcardActivity activity = this.f.sAct;
                         List grammarItems = this.f.grammarData;
-                        GrammarFavoriteCallback favCallback = this.f.grammarFavoriteCallback;
+                        GrammarFavoriteCallback favCallback = this.f.gFavoriteClickListener;
                         String lang = this.f.preferences.getLanguageDevice();
                         ItemCallback itemCallback = this.f.itemCallback;
                         this.f.grammarAdapter = new TheoryFlashcardGrammarAdapter(
@@ -157,7 +157,7 @@ public final class TheoryFlashcardLoader implements Runnable {
                     break;
                 }
                 default: {
-                    Type type = new TheoryFlashcardFragment$6(this.f).getType();
+                    Type type = new TheoryKanjiListType(this.f).getType();
                     try {
                         // On a syntax error kanjiData keeps its previous value. That value becomes
                         // the deck unless it is null.
@@ -173,8 +173,8 @@ public final class TheoryFlashcardLoader implements Runnable {
                     if (this.f.kanjiAdapter == null) {
                         // The kanji adapter's personal list is read from my_vocab.json, the same
                         // file the vocab deck uses.
-                        String dataMyKanji = DialogHelper.readFileText(this.f.activity, "my_vocab.json");
-                        Type token = new TheoryFlashcardFragment$7(this.f).getType();
+                        String dataMyKanji = DialogHelper.readFileText(this.f.sAct, "my_vocab.json");
+                        Type token = new KanjiWordListType(this.f).getType();
                         List myData;
                         if (dataMyKanji.isEmpty()) {
                             myData = new ArrayList<>();
@@ -186,11 +186,11 @@ public final class TheoryFlashcardLoader implements Runnable {
                             }
                         }
 
-                        TheoryFlashcardActivity activity = this.f.activity;
+                        TheoryFlashcardActivity activity = this.f.sAct;
                         List kanjiList = this.f.kanjiData;
-                        KanjiFavoriteCallback favCallback = this.f.kanjiFavoriteCallback;
+                        KanjiFavoriteCallback favCallback = this.f.kFavoriteClickListener;
                         String lang = this.f.preferences.getLanguageDevice();
-                        AudioLoadCallback audioCallback = this.f.audioLoadCallback;
+                        AudioLoadCallback audioCallback = this.f.audioLoadListener;
                         this.f.kanjiAdapter = new TheoryFlashcardKanjiAdapter(
                                 activity, kanjiList, myData, favCallback, lang, audioCallback
                         );
