@@ -7,15 +7,12 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import callback.ClickListener;
 import app.callback2.Command;
-import callback.CloseListener;
 import app.callback2.EnabledListener;
 import app.callback2.IndexChangeListener;
 import app.callback2.IndexListener;
 import app.callback2.ResultListener;
 import app.callback2.ToggleListener;
-import listener.ExamStartListener;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.PrepareTestActivity;
@@ -43,7 +40,7 @@ import retrofit2.Response;
 /**
  * Shared callback of the route screen; {@code type} selects what execute() and onEnabled() do.
  */
-public final class HomeRouteCallback implements ResultListener, ExamStartListener, Command, ResponseCallback, EnabledListener, IndexChangeListener, ClickListener, IndexListener, CloseListener {
+public final class HomeRouteCallback implements ResultListener, Command, ResponseCallback, EnabledListener, IndexChangeListener, IndexListener {
 
     /**
      * type picks the branch. onEnabled() treats 6 apart from every other value. execute() handles

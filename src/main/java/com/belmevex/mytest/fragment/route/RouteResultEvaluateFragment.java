@@ -185,7 +185,7 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(view, this);
+        ButterKnife.bind(this, view);
 
         Bundle arguments = getArguments();
         if (arguments != null) {
