@@ -245,7 +245,7 @@ public class DictActivity extends DictBaseActivity implements BannerHeightListen
         kanjiArgs.putBoolean("IS_SHOW_HEAD", showHead);
         kanjiFrag.setArguments(kanjiArgs);
         kanjiFrag.primaryHost = vocabularyAction;
-        kanjiFrag.secondaryHost = sentenceAction;
+        kanjiFrag.hostNavigator = sentenceAction;
         pages.add(kanjiFrag);
 
         DictSentenceFragment sentenceFrag = new DictSentenceFragment();

@@ -113,7 +113,7 @@ public class DictKanjiFragment extends BaseEventFragment {
     public String query = "";
 
     public DictActionHandler primaryHost;
-    public DictActionHandler secondaryHost;
+    public DictActionHandler hostNavigator;
 
     public DictKanjiFragment() {
     }

@@ -99,6 +99,7 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
      * Set from the IS_SHOW_HEAD argument in onCreate, which runs before onViewCreated reads it.
      */
     public boolean showHead = true;
+    public boolean isInitialized;
     /**
      * Starts empty rather than null, because search returns early when this is null.
      */

@@ -77,10 +77,10 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
     public int currentPosition = 0;
     public boolean isFromAudioQr;
     public int defaultSize = 10;
-    public boolean flag = false;
+    public boolean isLoaded = false;
 
     public JLPTTestOneFragment() {
-        initialized = false;
+        isLoaded = false;
         // A tabPosition of -1 means onViewCreated has not yet read the arguments, or there were
         // none.
         tabPosition = -1;

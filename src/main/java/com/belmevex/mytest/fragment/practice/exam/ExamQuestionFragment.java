@@ -103,6 +103,8 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
 
     public boolean showProgress = true;
 
+    public boolean loaded;
+
     public GrammarPagerAdapter pagerAdapter;
 
     public int animDuration = 700;
