@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import event.HomeSection;
+import org.greenrobot.eventbus.EventBus;
 import answer.AnswerStyle;
 import dispatch.TaskRunner;
 import app.tasks.CompletionListener;
@@ -184,8 +185,8 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
             // path above depends on this. The child fragment is updated and the home event posted
             // only when the write succeeded.
             if (DialogHelper.writeTextFile(activity, "my_vocab.json", list.isEmpty() ? "" : com.android.billingclient.api.a_2.m(list))) {
-                if (vocabFragment != null) vocabFragment.onVocabListChanged(words, list);
-                EventBus.getDefault().post(new HomeSection(HomeSection.Kind.MY_VOCABULARY));
+                if (vocabFragment != null) vocabFragment.updateVocabList(words, list);
+                EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
             }
             String removeContent = DialogHelper.readFileText(activity, "my_vocab_remove.json");
             Type typeRemove = new TypeToken<List<String>>() {

@@ -49,7 +49,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.AnswerListener;
+import listener.AnswerListener;
 import listeners.ExamEventListener;
 
 /**
@@ -120,7 +120,7 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
      */
     public final AnswerListener audioCompletionListener = new AnswerListener() {
         @Override
-        public void onAnswered(int totalQuestion, int numQs, int rightAns, boolean isCurrentTab) {
+        public void onAnswer(int totalQuestion, int numQs, int rightAns, boolean isCurrentTab) {
             if (answerListener != null){
                 answerListener.onAnswerUpdate(tabPosition, totalQuestion, numQs, rightAns);
             }
@@ -498,8 +498,8 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
 
             ExamQuestionSplitFragment examQuestionSplitFragment = (ExamQuestionSplitFragment) fragment;
 
-            // Here the update goes through the page's wordListener, not a vocab fragment.
-            if (examQuestionSplitFragment != null && examQuestionSplitFragment.wordListener != null) {
+            // As above, the update goes to the page's vocab fragment.
+            if (examQuestionSplitFragment != null && examQuestionSplitFragment.vocabFragment != null) {
 
                 if (examQuestionSplitFragment.question.getKind().equalsIgnoreCase("cách đọc kanji") && examQuestionSplitFragment.verbObjects != null) {
 
@@ -531,7 +531,7 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
                     }
                 }
 
-                examQuestionSplitFragment.wordListener.updateWord(word, wordJSONObject);
+                examQuestionSplitFragment.vocabFragment.updateWord(word, wordJSONObject);
             }
         }
     }

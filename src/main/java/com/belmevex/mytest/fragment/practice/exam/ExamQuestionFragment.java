@@ -64,9 +64,9 @@ import app.callback2.IndexChangeListener;
 import app.callback2.QuintListener;
 import app.callback2.SelectListener;
 import app.callback2.WebViewJsBridge;
-import app.callback2.WordListener;
+import app.callback2.FlagSelectListener;
 import dispatch.TaskRunner;
-import app.exam.AnswerListener;
+import listener.AnswerListener;
 import answer.AnswerStyle;
 import dagger.hilt.android.AndroidEntryPoint;
 import event.HomeSection;
@@ -131,7 +131,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
     public AnswerListener answerListener;
     public IndexChangeListener examCallback;
     public com.belmevex.mytest.activity.jlpt.new_exam.ExamNavigator jlptCallback;
-    public WordListener wordListener;
+    public FlagSelectListener wordListener;
     public SelectListener clickListener;
     public SelectListener selectListener;
     public ExamHomeCallbacks homeCallbacks;
@@ -170,7 +170,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
             boolean _fromAudioQr,
             @NonNull AnswerListener answerListener,
             String size,
-            @NonNull WordListener wordListener,
+            @NonNull FlagSelectListener wordListener,
             @NonNull SelectListener clickListener,
             @NonNull SelectListener selectListener,
             @NonNull ExamHomeCallbacks homeCallbacks,
@@ -1160,7 +1160,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
             // remove list is written either way.
             if (isSuccess) {
                 if (vocabFragment != null) {
-                    vocabFragment.updateMyVocab(w, listVocab);
+                    vocabFragment.updateVocabList(w, listVocab);
                 }
                 org.greenrobot.eventbus.EventBus.getDefault().post(
                         new HomeSection(HomeSection.SectionType.MY_VOCABULARY));

@@ -669,7 +669,7 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
             // The open vocabulary tab and the home section are told only when the main file was
             // written. The remove list below is written either way.
             if (DialogHelper.writeTextFile(activity, fileName, words.isEmpty() ? "" : a_2.m(words))) {
-                if (vocabFragment != null) vocabFragment.updateMyVocab(value, words);
+                if (vocabFragment != null) vocabFragment.updateVocabList(value, words);
                 EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
             }
 

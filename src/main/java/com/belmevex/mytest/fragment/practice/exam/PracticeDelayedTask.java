@@ -42,14 +42,14 @@ public final class PracticeDelayedTask implements Runnable {
                 if (this.choice < lastIndex) {
                     listener.AnswerListener answerListener = practiceFragment3.answerListener;
                     if (answerListener != null) {
-                        answerListener.onAnswered(practiceFragment3.questionIndex, this.choice, this.index, false);
+                        answerListener.onAnswer(practiceFragment3.questionIndex, this.choice, this.index, false);
                         return;
                     }
                     return;
                 }
                 listener.AnswerListener answerListener2 = practiceFragment3.answerListener;
                 if (answerListener2 != null) {
-                    answerListener2.onAnswered(practiceFragment3.questionIndex, this.choice, this.index, true);
+                    answerListener2.onAnswer(practiceFragment3.questionIndex, this.choice, this.index, true);
                     return;
                 }
                 return;
