@@ -48,11 +48,11 @@ public final class RecapActionRunnable implements Command {
                 RecapAnimationFragment fragment = (RecapAnimationFragment) this.fragment;
                 // Acts only while an animation is pending. On success the flag is cleared first,
                 // so the animation plays once and the task is stored as status 2.
-                if (fragment.animationPending) {
+                if (fragment.isAnimPending) {
                     NetworkStatusObject status = fragment.status;
                     if (status != null &&
                             status.getStatus() == EnumNetwork.NetworkStatus.SUCCESS) {
-                        fragment.animationPending = false;
+                        fragment.isAnimPending = false;
                         fragment.binding.animationView.playAnimation();
                         fragment.preferences.setStatusTaskReCap(2);
                     }

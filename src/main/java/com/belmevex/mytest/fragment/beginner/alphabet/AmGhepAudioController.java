@@ -36,7 +36,7 @@ public final class AmGhepAudioController implements IndexChangeListener, Command
                 layoutParams.setMargins(0, 0, gap, gap);
                 imageView.setPadding(0, padding, 0, padding);
                 imageView.setLayoutParams(layoutParams);
-                imageView.setBackgroundColor(f.nightMode == 0 ? f.colorWhite : Color.parseColor("#2C2C2E"));
+                imageView.setBackgroundColor(f.themeMode == 0 ? f.colorWhite : Color.parseColor("#2C2C2E"));
                 imageView.setImageDrawable(f.ic_play_alphabet);
                 if (i % 2 == 0) {
                     f.line_audio_top.addView(imageView);
