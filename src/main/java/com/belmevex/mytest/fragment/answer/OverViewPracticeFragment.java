@@ -182,7 +182,7 @@ public class OverViewPracticeFragment extends BaseEventFragment {
 
         if (getContext() != null) {
             layout_reminder_answer.setBackground(
-                    GradientDrawableUtils.createRectColorDrawable(
+                    GradientDrawableUtils.createCornerDrawable(
                             ContextCompat.getColor(getContext(), R.color.primary),
                             new float[]{40, 40, 40, 40, 0, 0, 0, 0}
                     )

@@ -128,7 +128,7 @@ public class GrammarDialogFragment extends AppCompatDialogFragment {
             }
             if (grammar != null) {
                 this.btn_close.setBackground(this.bg_button_green_15);
-                this.rv_grammar.setLayoutManager(new LinearLayoutManager(1));
+                this.rv_grammar.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
                 this.rv_grammar.setNestedScrollingEnabled(false);
                 this.tv_title.setText(grammar.getTitle());
 

@@ -438,7 +438,7 @@ public class AmGhepFragment extends BaseEventFragment {
                 recycle_alphabet.setHasFixedSize(true);
                 // Three columns. The steps of 3, the row bounds and the button count all assume
                 // this width.
-                this.recycle_alphabet.setLayoutManager(new GridLayoutManager(3));
+                this.recycle_alphabet.setLayoutManager(new GridLayoutManager(getContext(), 3));
                 this.recycle_alphabet.setAdapter(alphabetAdapter);
 
                 // Button i starts row i. Only the right-hand layout is filled with buttons here.

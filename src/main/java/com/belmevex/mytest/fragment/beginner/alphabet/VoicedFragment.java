@@ -227,7 +227,7 @@ public int playDirection = -1, playRow = -1, currentPosition = -1;
 
                 AlphabetAdapter alphabetAdapter = new AlphabetAdapter(alphabets, adapterListener, speakCallback, nightMode, preferences.isAlphabetOptionEnabled());
                 recycle_alphabet.setHasFixedSize(true);
-                recycle_alphabet.setLayoutManager(new GridLayoutManager(5));
+                recycle_alphabet.setLayoutManager(new GridLayoutManager(getContext(), 5));
                 recycle_alphabet.setAdapter(alphabetAdapter);
 
                 // Each right-edge button plays the row at its own index. index is copied so that

@@ -111,8 +111,8 @@ public class ReadTranscicbleConcatenateTranscicbleFragment extends AlphabetOverl
         super.onAttachedToWindow();
         // Each RecyclerView gets its own layout manager, because one manager can be attached to
         // only one RecyclerView.
-        LinearLayoutManager myLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        LinearLayoutManager myLayoutManager2 = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager myLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager myLayoutManager2 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         myLayoutManager.k1(true);
         myLayoutManager2.k1(true);
         myLayoutManager.l1(true);
@@ -154,7 +154,7 @@ public class ReadTranscicbleConcatenateTranscicbleFragment extends AlphabetOverl
         recyclerQuestion_text.setAdapter(textAdapter);
 
         resultItems = new ArrayList();
-        recycleResult.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recycleResult.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recycleResult.setHasFixedSize(true);
         QuesstionRomajiAdapter romajiResultAdapter = new QuesstionRomajiAdapter();
         romajiResultAdapter.items = resultItems;
