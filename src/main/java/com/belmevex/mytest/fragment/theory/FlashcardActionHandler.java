@@ -149,7 +149,7 @@ public final class FlashcardActionHandler implements SelectionListener, TheoryVo
                             String word = item.getWord();
                             // Action codes: 1 sends the vocab word text, 2 sends the grammar item
                             // as Gson JSON, 0 sends the kanji item as JSON.
-                            thfg.lessonListener.onAction(1, item.getId(), word);
+                            thfg.lessonListener.onFlashcard(1, item.getId(), word);
                         }
                     }
                 } else if (cardType == 2) {
@@ -160,7 +160,7 @@ public final class FlashcardActionHandler implements SelectionListener, TheoryVo
                                 : (TheoryGrammarObject) ga.items.get(pos);
                         if (gr != null && thfg.lessonListener != null) {
                             String dataJson = (new Gson()).toJson(gr);
-                            thfg.lessonListener.onAction(2, gr.getId(), dataJson);
+                            thfg.lessonListener.onFlashcard(2, gr.getId(), dataJson);
                         }
                     }
                 } else {
@@ -171,7 +171,7 @@ public final class FlashcardActionHandler implements SelectionListener, TheoryVo
                                 : (TheoryKanjiObject) ka.items.get(pos);
                         if (kn != null && thfg.lessonListener != null) {
                             String dataJson = (new Gson()).toJson(kn);
-                            thfg.lessonListener.onAction(0, kn.getId(), dataJson);
+                            thfg.lessonListener.onFlashcard(0, kn.getId(), dataJson);
                         }
                     }
                 }

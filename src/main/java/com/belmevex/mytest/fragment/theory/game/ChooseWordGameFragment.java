@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import app.callback2.IndexChangeListener;
 import app.callback2.SelectListener;
 
-import helper.FlashcardListener;
+import listener.FlashcardListener;
 
 /**
  * One choose-the-word question. The answer and the choices arrive as JSON in the arguments, and

@@ -40,10 +40,10 @@ public final class GameClickListener implements View.OnClickListener {
                 // word, kanji with type 0 and the whole object as JSON.
                 if (fmt.answerObject != null && fmt.answerObject.getObject() != null && fmt.gameHelper != null) {
                     if (fmt.answerObject.getTheoryVocabObject() != null) {
-                        fmt.gameHelper.onAddFlashcard(1, fmt.answerObject.getTheoryVocabObject().getId(), fmt.answerObject.getTheoryVocabObject().getWord());
+                        fmt.gameHelper.onFlashcard(1, fmt.answerObject.getTheoryVocabObject().getId(), fmt.answerObject.getTheoryVocabObject().getWord());
                     } else if (fmt.answerObject.getKanjiObject() != null) {
                         String json = new Gson().toJson(fmt.answerObject.getKanjiObject());
-                        fmt.gameHelper.onAddFlashcard(0, fmt.answerObject.getKanjiObject().getId(), json);
+                        fmt.gameHelper.onFlashcard(0, fmt.answerObject.getKanjiObject().getId(), json);
                     }
                 }
                 break;
