@@ -10,7 +10,6 @@ import com.belmevex.mytest.data.user.ObjectStatusPassword;
 import com.belmevex.mytest.utils.other.NetworkUtils;
 
 import api.callback.ResponseCallback;
-import callback.ClickHandler;
 import app.callback2.Command;
 import app.callback2.DataListener;
 
@@ -21,7 +20,7 @@ import retrofit2.Response;
  * confirmation guard, and any other kind dismisses a DatePickerDialogFragment. fragment must be
  * the type that role casts to.
  */
-public final class ProfileCallback implements Command, ResponseCallback, DataListener, ClickHandler {
+public final class ProfileCallback implements Command, ResponseCallback, DataListener {
     public final int kind;
     public final Fragment fragment;
 

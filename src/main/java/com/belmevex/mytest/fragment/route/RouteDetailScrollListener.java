@@ -2,7 +2,6 @@ package com.belmevex.mytest.fragment.route;
 
 import androidx.core.widget.NestedScrollView;
 
-import callback.ProcessListCallback;
 import app.callback2.ToggleListener;
 
 import com.belmevex.mytest.data.route.DetailRouteJSONObject;
@@ -10,9 +9,8 @@ import com.belmevex.mytest.utils.helper.DialogHelper;
 
 import java.util.ArrayList;
 
-import listener.HistoryListener;
 
-public final class RouteDetailScrollListener implements ProcessListCallback, HistoryListener, NestedScrollView.OnScrollChangeListener {
+public final class RouteDetailScrollListener implements NestedScrollView.OnScrollChangeListener {
     public final RouteDetailFragment fragment;
 
     public RouteDetailScrollListener(RouteDetailFragment routeDetailFragment) {
