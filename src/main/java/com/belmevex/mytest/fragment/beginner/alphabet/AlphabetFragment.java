@@ -188,7 +188,7 @@ public class AlphabetFragment extends BaseEventFragment {
                     holder1.text_ques.setTextColor(nightMode == 0 ? colorTextBlack : colorWhite);
                 }
             }
-            AlphabetAdapter.MyViewHolder holder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.H(position);
+            AlphabetAdapter.MyViewHolder holder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(position);
             if (holder != null) {
                 holder.card_alphabet.setBackground(nightMode == 0 ? bg_button_white_7_1 : bg_button_white_7_1_night);
                 holder.text_ques.setTextColor(colorGreen);

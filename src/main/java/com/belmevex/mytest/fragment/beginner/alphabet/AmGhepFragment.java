@@ -119,7 +119,7 @@ public class AmGhepFragment extends BaseEventFragment {
                     prevHolder.text_ques.setTextColor(this.themeMode == 0 ? this.colorTextBlack : this.colorWhite);
                 }
             }
-            AlphabetAdapter.MyViewHolder holder = (AlphabetAdapter.MyViewHolder) this.recycle_alphabet.H(position);
+            AlphabetAdapter.MyViewHolder holder = (AlphabetAdapter.MyViewHolder) this.recycle_alphabet.findViewHolderForAdapterPosition(position);
             if (holder != null) {
                 holder.card_alphabet.setBackground(this.themeMode == 0 ? this.bg_button_white_7_1 : this.bg_button_white_7_1_night);
                 holder.text_ques.setTextColor(this.colorGreen);

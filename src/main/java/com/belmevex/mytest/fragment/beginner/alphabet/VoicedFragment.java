@@ -107,7 +107,7 @@ public class VoicedFragment extends BaseEventFragment {
                 }
             }
 
-            MyViewHolder currentViewHolder = (MyViewHolder) recycle_alphabet.H(positionText);
+            MyViewHolder currentViewHolder = (MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(positionText);
             if (currentViewHolder != null) {
                 currentViewHolder.card_alphabet.setBackground(nightMode == 0 ? bg_button_white_7_1 : bg_button_white_7_1_night);
                 currentViewHolder.text_ques.setTextColor(colorGreen);

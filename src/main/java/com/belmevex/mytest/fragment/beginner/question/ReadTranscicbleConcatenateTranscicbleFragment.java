@@ -113,10 +113,10 @@ public class ReadTranscicbleConcatenateTranscicbleFragment extends AlphabetOverl
         // only one RecyclerView.
         LinearLayoutManager myLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         LinearLayoutManager myLayoutManager2 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        myLayoutManager.k1(true);
-        myLayoutManager2.k1(true);
-        myLayoutManager.l1(true);
-        myLayoutManager2.l1(true);
+        myLayoutManager.setReverseLayout(true);
+        myLayoutManager2.setReverseLayout(true);
+        myLayoutManager.setStackFromEnd(true);
+        myLayoutManager2.setStackFromEnd(true);
         recyclerQuestion_romaji.setLayoutManager(myLayoutManager);
         recyclerQuestion_romaji.setHasFixedSize(true);
         recyclerQuestion_text.setLayoutManager(myLayoutManager2);
