@@ -128,7 +128,7 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
             // The size - 1 bound stops at the last page. With 10 pages, a value of 9 posts
             // nothing.
             if (totalQuestion < adapter.fragments.size() - 1 && isCurrentTab && preferences.isAutoNextChecked()) {
-                new Handler(Looper.getMainLooper()).postDelayed(new PageSwitchTask(this, totalQuestion, 1), 300);
+                new Handler(Looper.getMainLooper()).postDelayed(new PageSwitchTask(JLPTTestOneFragment.this, totalQuestion, 1), 300);
             }
         }
     };
@@ -146,7 +146,7 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
                     adapter.pauseFragmentAt(newPosition);
                 }
                 if (adapter != null && newPosition < adapter.fragments.size() - 1) {
-                    new Handler(Looper.getMainLooper()).postDelayed(new PageSwitchTask(this, newPosition, 2), 300);
+                    new Handler(Looper.getMainLooper()).postDelayed(new PageSwitchTask(JLPTTestOneFragment.this, newPosition, 2), 300);
                 }
             }
 

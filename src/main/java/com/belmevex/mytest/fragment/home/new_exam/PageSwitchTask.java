@@ -7,8 +7,7 @@ public final class PageSwitchTask implements Runnable {
     public final int index;
 
     /**
-     * target must match mode: 0 a JLPTTestOneFragment, 1 a SplitQuestionListener, else a
-     * QuestionListener. A mismatch throws ClassCastException.
+     * target is the JLPTTestOneFragment whose pager moves, whatever the mode.
      */
     public PageSwitchTask(Object target, int targetIndex, int mode) {
         this.mode = mode;
@@ -22,8 +21,8 @@ public final class PageSwitchTask implements Runnable {
             // Mode 0 jumps straight to index without animation. The other modes animate to the
             // page after index.
             case 0 -> ((JLPTTestOneFragment) target).viewPager.setCurrentItem(index, false);
-            case 1 -> ((JLPTTestOneFragment.SplitQuestionListener) target).outer.viewPager.setCurrentItem(index + 1, true);
-            default -> ((JLPTTestOneFragment.QuestionListener) target).outer.viewPager.setCurrentItem(index + 1, true);
+            case 1 -> ((JLPTTestOneFragment) target).viewPager.setCurrentItem(index + 1, true);
+            default -> ((JLPTTestOneFragment) target).viewPager.setCurrentItem(index + 1, true);
         }
     }
 }
