@@ -21,7 +21,7 @@ import com.belmevex.mytest.utils.helper.DialogHelper;
 
 import app.binding2.RouteIntroBinding;
 import dagger.hilt.android.AndroidEntryPoint;
-import ui.ViewHelper;
+import views.ViewFinder;
 
 /**
  * Hilt entry point; the fragment's dependencies arrive by injection rather than through this
@@ -48,30 +48,30 @@ public class RouteIntroFragment extends RouteHiltBaseFragmentThree {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View viewInflate = layoutInflater.inflate(R.layout.route_intro_fragment, viewGroup, false);
         int i = R.id.btn_start;
-        CardView cardView = (CardView) ViewHelper.findChildViewById(R.id.btn_start, viewInflate);
+        CardView cardView = (CardView) ViewFinder.findChildViewById(R.id.btn_start, viewInflate);
         if (cardView != null) {
             i = R.id.iv_test_type;
-            if ((ImageView) ViewHelper.findChildViewById(R.id.iv_test_type, viewInflate) != null) {
+            if ((ImageView) ViewFinder.findChildViewById(R.id.iv_test_type, viewInflate) != null) {
                 i = R.id.layout_btn;
-                if ((CardView) ViewHelper.findChildViewById(R.id.layout_btn, viewInflate) != null) {
+                if ((CardView) ViewFinder.findChildViewById(R.id.layout_btn, viewInflate) != null) {
                     i = R.id.layout_type_selection;
-                    if ((LinearLayout) ViewHelper.findChildViewById(R.id.layout_type_selection, viewInflate) != null) {
+                    if ((LinearLayout) ViewFinder.findChildViewById(R.id.layout_type_selection, viewInflate) != null) {
                         i = R.id.loading;
-                        ProgressBar progressBar = (ProgressBar) ViewHelper.findChildViewById(R.id.loading, viewInflate);
+                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.loading, viewInflate);
                         if (progressBar != null) {
                             i = R.id.rb_vocab;
-                            RadioButton radioButton = (RadioButton) ViewHelper.findChildViewById(R.id.rb_vocab, viewInflate);
+                            RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(R.id.rb_vocab, viewInflate);
                             if (radioButton != null) {
                                 i = R.id.rb_vocab_grammar;
-                                RadioButton radioButton2 = (RadioButton) ViewHelper.findChildViewById(R.id.rb_vocab_grammar, viewInflate);
+                                RadioButton radioButton2 = (RadioButton) ViewFinder.findChildViewById(R.id.rb_vocab_grammar, viewInflate);
                                 if (radioButton2 != null) {
                                     i = R.id.tv_already;
-                                    TextView textView = (TextView) ViewHelper.findChildViewById(R.id.tv_already, viewInflate);
+                                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_already, viewInflate);
                                     if (textView != null) {
                                         i = R.id.tv_are;
-                                        if ((TextView) ViewHelper.findChildViewById(R.id.tv_are, viewInflate) != null) {
+                                        if ((TextView) ViewFinder.findChildViewById(R.id.tv_are, viewInflate) != null) {
                                             i = R.id.tv_introduction;
-                                            TextView textView3 = (TextView) ViewHelper.findChildViewById(R.id.tv_introduction, viewInflate);
+                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tv_introduction, viewInflate);
                                             if (textView3 != null) {
                                                 this.binding = new RouteIntroBinding((RelativeLayout) viewInflate, cardView, progressBar, radioButton, radioButton2, textView, textView3);
                                                 return viewInflate;

@@ -92,7 +92,7 @@ public class RouteIntroduceFragment extends BaseEventFragment {
         // bindview
         ButterKnife.bind(this, view);
 
-        List<Fragment> audioFragments = new ArrayList<>();
+        ArrayList<Fragment> audioFragments = new ArrayList<>();
         audioFragments.add(new TutorialRoadmap1Fragment());
         audioFragments.add(new TutorialRoadmap2Fragment());
         audioFragments.add(new TutorialRoadmap3Fragment());
