@@ -2,12 +2,12 @@ package com.belmevex.mytest.fragment.dict;
 
 import com.belmevex.mytest.data.dict.DictWordApiMazii;
 
-import consumer.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Type 0 carries a DictWordApiMazii result. Any other type carries a Throwable.
  */
-public final class VocabularyWordConsumer implements ResultConsumer {
+public final class VocabularyWordConsumer implements Consumer {
 
     public final DictVocabularyFragment fragment;
     public final String keyword;

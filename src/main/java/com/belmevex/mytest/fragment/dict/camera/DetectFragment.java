@@ -275,7 +275,7 @@ public class DetectFragment extends BaseEventFragment {
     public final MarkWordImageView.OnMarkChangeListener markListener = new MarkWordImageView.OnMarkChangeListener() {
 
         @Override
-        public void onWordPreview(String word) {
+        public void onWordsDeselected(String word) {
             // A null or empty preview hides the bottom panel.
             if (word != null && !word.isEmpty()) {
                 textMean.setText("...");
@@ -287,7 +287,7 @@ public class DetectFragment extends BaseEventFragment {
         }
 
         @Override
-        public void onWordClick(String word) {
+        public void onWordsSelected(String word) {
             if (word != null && !word.isEmpty()) {
                 textMean.setText("...");
                 text_word.setText(word);

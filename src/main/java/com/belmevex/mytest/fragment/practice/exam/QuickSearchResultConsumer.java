@@ -2,13 +2,13 @@ package com.belmevex.mytest.fragment.practice.exam;
 
 import com.belmevex.mytest.data.dict.DictWordApiMazii;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * resultKind 0 passes the looked-up word and the query to lookupWord. Any other kind ignores the
  * value and passes null with the same query.
  */
-public final class QuickSearchResultConsumer implements ValueConsumer {
+public final class QuickSearchResultConsumer implements Consumer {
     public final int resultKind;
     public final QuickSearchView quickSearchView;
     public final String query;
