@@ -111,12 +111,12 @@ public class ReadTranscicbleConcatenateTranscicbleFragment extends AlphabetOverl
         super.onAttachedToWindow();
         // Each RecyclerView gets its own layout manager, because one manager can be attached to
         // only one RecyclerView.
-        LinearLayoutManager myLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        LinearLayoutManager myLayoutManager2 = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        myLayoutManager.k1(true);
-        myLayoutManager2.k1(true);
-        myLayoutManager.l1(true);
-        myLayoutManager2.l1(true);
+        LinearLayoutManager myLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager myLayoutManager2 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        myLayoutManager.setReverseLayout(true);
+        myLayoutManager2.setReverseLayout(true);
+        myLayoutManager.setStackFromEnd(true);
+        myLayoutManager2.setStackFromEnd(true);
         recyclerQuestion_romaji.setLayoutManager(myLayoutManager);
         recyclerQuestion_romaji.setHasFixedSize(true);
         recyclerQuestion_text.setLayoutManager(myLayoutManager2);
@@ -136,7 +136,7 @@ public class ReadTranscicbleConcatenateTranscicbleFragment extends AlphabetOverl
         for (int i = 0; i < list_1.size(); i++) {
             textItems.add(new NamedIndex((String) list_1.get(i), i < list_2.size() ? (String) list_2.get(i) : ""));
         }
-        styleIndex = preferenceHelper.isNightMode() ? 1 : 0;
+        styleIndex = helper.isNightMode() ? 1 : 0;
         textAdapter = new QuestionAdapter(textItems, activity, answerListener, lessonKey, styleIndex);
         List<String> list_3 = Arrays.asList(content.getRomajiQuestion().split("\n"));
         // The bound is the left column's size, so the romaji must have at least that many lines or
@@ -154,7 +154,7 @@ public class ReadTranscicbleConcatenateTranscicbleFragment extends AlphabetOverl
         recyclerQuestion_text.setAdapter(textAdapter);
 
         resultItems = new ArrayList();
-        recycleResult.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recycleResult.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recycleResult.setHasFixedSize(true);
         QuesstionRomajiAdapter romajiResultAdapter = new QuesstionRomajiAdapter();
         romajiResultAdapter.items = resultItems;

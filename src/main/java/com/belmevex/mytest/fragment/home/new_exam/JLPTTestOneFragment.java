@@ -49,7 +49,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.AnswerListener;
+import listener.AnswerListener;
 import listeners.ExamEventListener;
 
 /**
@@ -77,10 +77,10 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
     public int currentPosition = 0;
     public boolean isFromAudioQr;
     public int defaultSize = 10;
-    public boolean flag = false;
+    public boolean isLoaded = false;
 
     public JLPTTestOneFragment() {
-        initialized = false;
+        isLoaded = false;
         // A tabPosition of -1 means onViewCreated has not yet read the arguments, or there were
         // none.
         tabPosition = -1;
@@ -120,7 +120,7 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
      */
     public final AnswerListener audioCompletionListener = new AnswerListener() {
         @Override
-        public void onAnswered(int totalQuestion, int numQs, int rightAns, boolean isCurrentTab) {
+        public void onAnswer(int totalQuestion, int numQs, int rightAns, boolean isCurrentTab) {
             if (answerListener != null){
                 answerListener.onAnswerUpdate(tabPosition, totalQuestion, numQs, rightAns);
             }
@@ -128,7 +128,7 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
             // The size - 1 bound stops at the last page. With 10 pages, a value of 9 posts
             // nothing.
             if (totalQuestion < adapter.fragments.size() - 1 && isCurrentTab && preferences.isAutoNextChecked()) {
-                new Handler(Looper.getMainLooper()).postDelayed(new PageSwitchTask(this, totalQuestion, 1), 300);
+                new Handler(Looper.getMainLooper()).postDelayed(new PageSwitchTask(JLPTTestOneFragment.this, totalQuestion, 1), 300);
             }
         }
     };
@@ -146,7 +146,7 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
                     adapter.pauseFragmentAt(newPosition);
                 }
                 if (adapter != null && newPosition < adapter.fragments.size() - 1) {
-                    new Handler(Looper.getMainLooper()).postDelayed(new PageSwitchTask(this, newPosition, 2), 300);
+                    new Handler(Looper.getMainLooper()).postDelayed(new PageSwitchTask(JLPTTestOneFragment.this, newPosition, 2), 300);
                 }
             }
 
@@ -498,8 +498,8 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
 
             ExamQuestionSplitFragment examQuestionSplitFragment = (ExamQuestionSplitFragment) fragment;
 
-            // Here the update goes through the page's wordListener, not a vocab fragment.
-            if (examQuestionSplitFragment != null && examQuestionSplitFragment.wordListener != null) {
+            // As above, the update goes to the page's vocab fragment.
+            if (examQuestionSplitFragment != null && examQuestionSplitFragment.vocabFragment != null) {
 
                 if (examQuestionSplitFragment.question.getKind().equalsIgnoreCase("cách đọc kanji") && examQuestionSplitFragment.verbObjects != null) {
 
@@ -531,7 +531,7 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
                     }
                 }
 
-                examQuestionSplitFragment.wordListener.updateWord(word, wordJSONObject);
+                examQuestionSplitFragment.vocabFragment.updateWord(word, wordJSONObject);
             }
         }
     }

@@ -71,13 +71,13 @@ import app.callback2.QuintListener;
 import app.callback2.SelectListener;
 import app.callback2.WebViewJsBridge;
 
-import app.dispatch3.TaskRunner;
+import dispatch.TaskRunner;
 
 import event.HomeSection;
 
 import listener.AnswerListener;
 
-import state.AnswerStyle;
+import answer.AnswerStyle;
 
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
@@ -669,7 +669,7 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
             // The open vocabulary tab and the home section are told only when the main file was
             // written. The remove list below is written either way.
             if (DialogHelper.writeTextFile(activity, fileName, words.isEmpty() ? "" : a_2.m(words))) {
-                if (vocabFragment != null) vocabFragment.updateMyVocab(value, words);
+                if (vocabFragment != null) vocabFragment.updateVocabList(value, words);
                 EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
             }
 
