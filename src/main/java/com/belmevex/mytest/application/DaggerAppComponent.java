@@ -3,23 +3,31 @@ package com.belmevex.mytest.application;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.app.Service;
 import android.util.Base64;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.MutableLiveData;
 
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ViewModelComponentBuilder;
-import components.ActivityComponent;
-import components.ActivityRetainedComponent;
-import components.FragmentComponent;
-import components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 import app.di.ApplicationModule;
 import app.di.OkHttpClientFactory;
-import app.annotation.Provider;
+import javax.inject.Provider;
 import app.network.SearchApi;
 import app.network.ServiceApi;
 
@@ -209,7 +217,12 @@ public final class DaggerAppComponent {
             return new ActivityRetainedCBuilder(singletonCImpl);
         }
 
-        public static final class SwitchingProvider<T> implements Provider<T> {
+        @Override
+        public final ServiceComponentBuilder serviceComponentBuilder() {
+            return new ServiceCBuilder(singletonCImpl);
+        }
+
+        public static final class SwitchingProvider<T> implements Provider {
             public final SingletonCImpl singletonCImpl;
             public final int id;
 
@@ -305,7 +318,7 @@ public final class DaggerAppComponent {
          * This component has a single binding, so its provider needs no id and always builds a
          * RetainedLifecycleImpl.
          */
-        public static final class SwitchingProvider<T> implements Provider<T> {
+        public static final class SwitchingProvider<T> implements Provider {
             @Override
             public final Object get() {
                 return new RetainedLifecycleImpl();
@@ -358,10 +371,10 @@ public final class DaggerAppComponent {
             builder.put("com.belmevex.mytest.mvvm.viewmodel.PrepareViewModel", prepareViewModelProvider);
             builder.put("com.belmevex.mytest.mvvm.viewmodel.RecapViewModel", recapViewModelProvider);
             builder.put("com.belmevex.mytest.mvvm.viewmodel.SuggestDocumentViewModel", suggestDocumentViewModelProvider);
-            return builder.a(true);
+            return builder.buildOrThrow();
         }
 
-        public static final class SwitchingProvider<T> implements Provider<T> {
+        public static final class SwitchingProvider<T> implements Provider {
             public final SingletonCImpl singletonCImpl;
             public final ViewModelCImpl viewModelCImpl;
             public final int id;
@@ -407,11 +420,11 @@ public final class DaggerAppComponent {
                             // afterwards. Its constructor therefore cannot rely on liveData,
                             // repository, sessionData or context.
                             ExplainSkillsViewModel model = new ExplainSkillsViewModel();
-                            model.liveData = new MutableLiveData<>();
+                            model.examLiveData = new MutableLiveData<>();
                             model.repository = repository;
                             // AppSession is looked up on every creation of this view model, not
                             // once per component.
-                            model.sessionData = AppSession.getInstance(context.getApplicationContext()).preferences;
+                            model.preferences = AppSession.getInstance(context.getApplicationContext()).preferences;
                             model.context = context.getApplicationContext();
                             return model;
                         }
@@ -423,7 +436,7 @@ public final class DaggerAppComponent {
                             // once through the field. Both come from the same DoubleCheck
                             // provider, so they are the same instance.
                             LearningProgressViewModel model = new LearningProgressViewModel(application, repository);
-                            model.swaggerRepository = (SwaggerRepository) viewModelCImpl.singletonCImpl.swaggerRepositoryProvider.get();
+                            model.repository = (SwaggerRepository) viewModelCImpl.singletonCImpl.swaggerRepositoryProvider.get();
                             return model;
                         }
                     case 5:
@@ -470,6 +483,11 @@ public final class DaggerAppComponent {
         public ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        @Override
+        public final ViewComponentBuilder viewComponentBuilder() {
+            return new ViewCBuilder();
         }
 
         @Override
@@ -543,21 +561,21 @@ public final class DaggerAppComponent {
         public final void inject(WordReviewActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
-            activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
+            ((BaseActivity) activity).swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
         public final void injectMembers(ResultSkillTestActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
-            activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
+            activity.swaggerRepository3 = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
         public final void injectActivity(JLPTOnlineExamActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
-            activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
+            ((BaseActivity) activity).swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
@@ -569,7 +587,7 @@ public final class DaggerAppComponent {
         public final void inject(ListTestActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
-            activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
+            activity.apiRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
@@ -592,8 +610,8 @@ public final class DaggerAppComponent {
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
             // This activity also receives the MaziiRepository singleton, alongside the two
             // SwaggerRepository fields.
-            activity.maziiRepository = (MaziiRepository) singleton.maziiRepositoryProvider.get();
-            activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
+            activity.repository = (MaziiRepository) singleton.maziiRepositoryProvider.get();
+            activity.swaggerRepository7 = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
@@ -643,12 +661,11 @@ public final class DaggerAppComponent {
         @Override
         public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Keys 6 to 8 are copied in from this array. The array length, the copy count and the
-            // size passed to ImmutableSet.q must all change together when a view model is added or
+            // size of keys must all change together when a view model is added or
             // removed.
             String[] remainingKeys = {"com.belmevex.mytest.mvvm.viewmodel.PrepareViewModel",
                     "com.belmevex.mytest.mvvm.viewmodel.RecapViewModel",
                     "com.belmevex.mytest.mvvm.viewmodel.SuggestDocumentViewModel"};
-            int cutoff = ImmutableSet.c;
             // This array holds nine slots, matching the nine entries in getHiltViewModelMap. The
             // order follows the same alphabetical sequence.
             Object[] keys = new Object[9];
@@ -659,22 +676,22 @@ public final class DaggerAppComponent {
             keys[4] = "com.belmevex.mytest.mvvm.viewmodel.LearningProgressViewModel";
             keys[5] = "com.belmevex.mytest.mvvm.viewmodel.NewTheoryFViewModel";
             System.arraycopy(remainingKeys, 0, keys, 6, 3);
-            ImmutableSet keySet = ImmutableSet.q(9, keys);
+            ImmutableSet keySet = ImmutableSet.copyOf(keys);
             ActivityRetainedCImpl retained = activityRetainedCImpl;
             SingletonCImpl singleton = singletonCImpl;
             // A new ViewModelCBuilder is made on each call. It is tied to this activity's retained
             // component and to the shared singletons.
             ViewModelCBuilder builder = new ViewModelCBuilder(singleton, retained);
-            return new DefaultViewModelFactories.InternalFactoryFactory(keySet, builder);
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, builder);
         }
 
         @Override
         public final void injectJLPTTestActivity(JLPTTestActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
-            // This activity gets the MaziiRepository singleton and swaggerRepository, but no
-            // repository field is set here.
-            activity.maziiRepository = (MaziiRepository) singleton.maziiRepositoryProvider.get();
+            // This activity gets the MaziiRepository singleton in its repository field, next to
+            // swaggerRepository.
+            activity.repository = (MaziiRepository) singleton.maziiRepositoryProvider.get();
         }
 
         @Override
@@ -686,7 +703,7 @@ public final class DaggerAppComponent {
         public final void injectPrepareOnlineTestActivity(PrepareOnlineTestActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
-            activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
+            ((BaseActivity) activity).swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
@@ -723,7 +740,7 @@ public final class DaggerAppComponent {
         public final void injectMainActivity(MainActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
-            activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
+            activity.swaggerRepository2 = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
@@ -760,14 +777,14 @@ public final class DaggerAppComponent {
             // This activity receives the MaziiRepository singleton in addition to both
             // SwaggerRepository fields.
             activity.maziiRepository = (MaziiRepository) singleton.maziiRepositoryProvider.get();
-            activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
+            ((BaseActivity) activity).swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
         public final void injectResultDetailOnlineTestActivity(ResultDetailOnlineTestActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
-            activity.repository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
+            ((BaseActivity) activity).swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
         }
 
         @Override
@@ -978,8 +995,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public final ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+            return new ViewWithFragmentCBuilder();
+        }
+
+        @Override
         public final void inject(BsLogin login) {
-            login.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
+            login.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
@@ -1058,7 +1080,7 @@ public final class DaggerAppComponent {
 
         @Override
         public final void injectBsPremiumFragment(BsPremiumFragment fragment) {
-            fragment.repository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
+            fragment.swaggerRepository = (SwaggerRepository) singletonCImpl.swaggerRepositoryProvider.get();
         }
 
         @Override
@@ -1123,7 +1145,27 @@ public final class DaggerAppComponent {
 
     public static final class ViewWithFragmentCImpl extends HiltBaseClasses.HiltApplicationBase {}
 
-    public static final class ServiceCBuilder implements HiltBaseClasses.HiltViewBase.Builder {}
+    public static final class ServiceCBuilder implements HiltBaseClasses.HiltViewBase.Builder {
+        public Service service;
+        public final SingletonCImpl singletonCImpl;
+
+        public ServiceCBuilder(SingletonCImpl singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+        }
+
+        @Override
+        public final ServiceComponentBuilder service(Service service) {
+            Objects.requireNonNull(service);
+            this.service = service;
+            return this;
+        }
+
+        @Override
+        public final ServiceComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
+            return new ServiceCImpl();
+        }
+    }
 
     /**
      * Builder for ViewModelCImpl. It records the SavedStateHandle and lifecycle passed in before
@@ -1131,7 +1173,7 @@ public final class DaggerAppComponent {
      */
     public static final class ViewModelCBuilder implements HiltBaseClasses.HiltViewModelBase.Builder {
         public SavedStateHandle savedStateHandle;
-        public RetainedLifecycleImpl viewModelLifecycle;
+        public ViewModelLifecycle viewModelLifecycle;
         public final SingletonCImpl singletonCImpl;
         public final ActivityRetainedCImpl activityRetainedCImpl;
 
@@ -1147,7 +1189,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final ViewModelComponentBuilder viewModelLifecycle(RetainedLifecycleImpl lifecycle) {
+        public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
             viewModelLifecycle = lifecycle;
             return this;
         }
@@ -1160,9 +1202,45 @@ public final class DaggerAppComponent {
         }
     }
 
-    public static final class ViewCBuilder implements HiltBaseClasses.HiltServiceBase.Builder {}
+    /**
+     * Builder for ViewCImpl. The view must be set through view() before build().
+     */
+    public static final class ViewCBuilder implements HiltBaseClasses.HiltServiceBase.Builder {
+        public View view;
 
-    public static final class ViewWithFragmentCBuilder implements HiltBaseClasses.HiltApplicationBase.Builder {}
+        @Override
+        public final ViewComponentBuilder view(View view) {
+            Objects.requireNonNull(view);
+            this.view = view;
+            return this;
+        }
+
+        @Override
+        public final ViewComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
+            return new ViewCImpl();
+        }
+    }
+
+    /**
+     * Builder for ViewWithFragmentCImpl. The view must be set through view() before build().
+     */
+    public static final class ViewWithFragmentCBuilder implements HiltBaseClasses.HiltApplicationBase.Builder {
+        public View view;
+
+        @Override
+        public final ViewWithFragmentComponentBuilder view(View view) {
+            Objects.requireNonNull(view);
+            this.view = view;
+            return this;
+        }
+
+        @Override
+        public final ViewWithFragmentComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
+            return new ViewWithFragmentCImpl();
+        }
+    }
 
     /**
      * Builder for FragmentCImpl. The fragment must be set through fragment() before build().
@@ -1204,7 +1282,7 @@ public final class DaggerAppComponent {
      * Builder for ActivityCImpl. The activity is recorded through activity() before build().
      */
     public static final class ActivityCBuilder implements HiltBaseClasses.HiltActivityBase.Builder {
-        public androidx.appcompat.app.AppCompatActivity activity;
+        public Activity activity;
         public final SingletonCImpl singletonCImpl;
         public final ActivityRetainedCImpl activityRetainedCImpl;
 
@@ -1214,7 +1292,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public final ActivityComponentBuilder activity(androidx.appcompat.app.AppCompatActivity activity) {
+        public final ActivityComponentBuilder activity(Activity activity) {
             // Unlike fragment(), this setter does no null check of its own.
             this.activity = activity;
             return this;
