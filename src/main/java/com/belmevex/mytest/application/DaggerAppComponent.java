@@ -686,6 +686,25 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public final Set<String> getViewModelKeys() {
+            // The same nine keys, in the same order, as getHiltInternalFactoryFactory hands on.
+            return ImmutableSet.of("com.belmevex.mytest.mvvm.viewmodel.DetailResultsViewModel",
+                    "com.belmevex.mytest.mvvm.viewmodel.DocumentContentViewModel",
+                    "com.belmevex.mytest.mvvm.viewmodel.DocumentViewModel",
+                    "com.belmevex.mytest.mvvm.viewmodel.ExplainSkillsViewModel",
+                    "com.belmevex.mytest.mvvm.viewmodel.LearningProgressViewModel",
+                    "com.belmevex.mytest.mvvm.viewmodel.NewTheoryFViewModel",
+                    "com.belmevex.mytest.mvvm.viewmodel.PrepareViewModel",
+                    "com.belmevex.mytest.mvvm.viewmodel.RecapViewModel",
+                    "com.belmevex.mytest.mvvm.viewmodel.SuggestDocumentViewModel");
+        }
+
+        @Override
+        public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+            return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+        }
+
+        @Override
         public final void injectJLPTTestActivity(JLPTTestActivity activity) {
             SingletonCImpl singleton = singletonCImpl;
             activity.swaggerRepository = (SwaggerRepository) singleton.swaggerRepositoryProvider.get();
