@@ -1,5 +1,6 @@
 package com.belmevex.mytest.activity;
 
+import callback.ActionCallback;
 import android.Manifest;
 import android.app.UiModeManager;
 import android.content.ActivityNotFoundException;
@@ -72,7 +73,7 @@ public abstract class BaseActivity extends HiltBaseActivity {
     public final PurchaseActionListener purchaseCallback = new PurchaseActionListener(this, 5);
     public final PurchaseActionListener cancelCallback = new PurchaseActionListener(this, 6);
     public final PurchaseActionListener resumeCallback = new PurchaseActionListener(this, 7);
-    public final Command contactAction = new Command() {
+    public final ActionCallback contactAction = new ActionCallback() {
         @Override
         public final void execute() {
             BsContactFragment fragment = new BsContactFragment();

@@ -1,5 +1,6 @@
 package com.belmevex.mytest.activity;
 
+import callback.ActionCallback;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -232,7 +233,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
      * Signing out happens only when the settings fragment exists. The follow-up task is posted 500
      * ms later on the main thread.
      */
-    public final Command refreshCallback = new Command() {
+    public final ActionCallback refreshCallback = new ActionCallback() {
         @Override
         public final void execute() {
             SettingFragment fragment = MainActivity.this.settingFragment;
@@ -2211,6 +2212,19 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
     }
 
     /**
+     * Looks for purchases still left pending from an earlier run: once the billing client is
+     * ready, the in-app purchases are queried as after a sign-in, and that answer goes on to the
+     * subscription query.
+     */
+    public final void checkPendingStates() {
+        BillingClient client = this.billingClient2;
+        if (client != null && client.isReady()) {
+            client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(),
+                    new MainActivityCallback2(this, 21));
+        }
+    }
+
+    /**
      * Decides whether to schedule the daily premium reminder. The branch is chosen by `hasPremium`
      * and `isPremiumNotExpired` as written, not by either flag alone.
      */
@@ -2244,14 +2258,14 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                 UpgradeFragment fragment = upgradeFragment;
                 int progress;
                 if (fragment != null) {
-                    progress = fragment.lastProgress;
+                    progress = fragment.maxSalePercent;
                     if (progress <= 0) {
-                        progress = fragment.progress;
+                        progress = fragment.maxDiscountPercent;
                     }
                 } else {
                     progress = 0;
                 }
-                // `lastProgress` wins when positive, otherwise `progress` is used. Without an
+                // The sale percent wins when positive, otherwise the largest discount is used. Without an
                 // upgrade fragment the value is 0. Anything from 70 up suppresses the reminder.
                 if (progress < 70) {
                     if (appHelper.getTimeStampNotify() == 0L) {

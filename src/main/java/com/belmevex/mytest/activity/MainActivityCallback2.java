@@ -57,7 +57,7 @@ import app.callback2.Command;
 import app.callback2.EnabledListener;
 import app.callback2.IndexChangeListener;
 import app.callback2.IndexListener;
-import app.callback2.ResultCallback;
+import callback.ActionCallback;
 import api.callback.ResponseCallback;
 import app.storage.CommonUtils;
 
@@ -65,7 +65,7 @@ import app.storage.CommonUtils;
  * Callbacks of {@link MainActivity}; the action taken depends on {@code kind}.
  */
 public final class MainActivityCallback2 implements Command, EnabledListener, OnSuccessListener, ActivityResultCallback,
-        IndexListener, IndexChangeListener, ResultCallback, PurchasesUpdatedListener, PurchasesResponseListener,
+        IndexListener, IndexChangeListener, ActionCallback, PurchasesUpdatedListener, PurchasesResponseListener,
         ResponseCallback {
     public MainActivityCallback2( MainActivity activity, int kind ) {
         this.activity = activity;
@@ -529,7 +529,7 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
                     1f,
                     null,
                     null,
-                    activity.transferSheetCallback );
+                    activity.firebaseAnalytics );
         }
     }
 

@@ -64,7 +64,7 @@ public final class MainUiTask implements Runnable {
                 // dialog; other codes are dropped silently. A null response goes to the else
                 // branch and does nothing there.
                 if (response != null && response.code() != 200) {
-                    ActionCallback networkStatusCallback = activity.actionCallback;
+                    ActionCallback networkStatusCallback = activity.contactAction;
                     if (response.code() == 403) {
                         ActionCallback dialogCallback = activity.refreshCallback;
                         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.mySalonLightTheme);

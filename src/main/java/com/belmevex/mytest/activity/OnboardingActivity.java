@@ -1,5 +1,6 @@
 package com.belmevex.mytest.activity;
 
+import callback.ActionCallback;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -218,7 +219,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
     int colorWhite;
     public boolean transitioning;
     public final Command signInCallback;
-    public final Command showContactSheet;
+    public final ActionCallback showContactSheet;
     public final OnboardingActionHandler contactDismissCallback;
     @Inject
     public SwaggerRepository repository;
@@ -283,7 +284,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
         };
         // Reads contactDismissCallback when it runs, not when it is built, so the assignment made
         // just below is already in place.
-        this.showContactSheet = new Command() {
+        this.showContactSheet = new ActionCallback() {
             @Override
             public final void execute() {
                 BsContactFragment bottomSheet = new BsContactFragment();

@@ -35,7 +35,7 @@ public final class ProductQueryTask implements Runnable {
                 baseActivity.billingClient.queryProductDetailsAsync(build, new ProductDetailsHandler(billingSetupListener2, 0));
                 return;
             case 1:
-                ((MainActivity) this.target).recommendCallback.setBannerHeight(1);
+                ((MainActivity) this.target).recommendCallback.onIndex(1);
                 return;
             default:
                 BillingSetupListener billingSetupListener = (BillingSetupListener) this.target;

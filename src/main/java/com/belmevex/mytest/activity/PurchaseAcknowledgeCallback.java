@@ -70,7 +70,7 @@ public final class PurchaseAcknowledgeCallback implements DataListener, Acknowle
                 if (!list_practices.isEmpty() && mainActivity_p.maxRetry > 0) {
                     list_practices.remove(0);
                     mainActivity_p.appHelper.setListDataSyncPracticeLater(tag, list_practices);
-                    mainActivity_p.syncResults(tag, (String) voucher, list_practices);
+                    mainActivity_p.syncPractice(tag, (String) voucher, list_practices);
                 }
                 break;
             default:
@@ -86,7 +86,7 @@ public final class PurchaseAcknowledgeCallback implements DataListener, Acknowle
                 if (!list_tests.isEmpty() && mainActivity_t.maxRetry > 0) {
                     list_tests.remove(0);
                     mainActivity_t.appHelper.setListDataSyncPracticeLater(tag, list_tests);
-                    mainActivity_t.syncResults(tag, (String) voucher, list_tests);
+                    mainActivity_t.syncPractice(tag, (String) voucher, list_tests);
                 }
                 break;
         }

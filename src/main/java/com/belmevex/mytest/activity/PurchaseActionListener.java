@@ -21,7 +21,7 @@ import com.belmevex.mytest.view.dialog.BsSupportCountryCode;
 import app.callback2.Command;
 import app.callback2.EnabledListener;
 import app.callback2.IndexListener;
-import app.callback2.ResultCallback;
+import callback.ActionCallback;
 import app.callback2.SelectListener;
 import app.callback2.Task2;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * One object serves several callbacks, and each reads caseIndex its own way. onSelect splits 0
  * from the rest, execute handles 1, 2 and the rest, and onIndex handles 4, 8 and the rest.
  */
-public final class PurchaseActionListener implements SelectListener, Command, Task2, ResultCallback, IndexListener, PurchasesUpdatedListener, EnabledListener {
+public final class PurchaseActionListener implements SelectListener, Command, Task2, ActionCallback, IndexListener, PurchasesUpdatedListener, EnabledListener {
 
     public final int caseIndex;
     public final BaseActivity host;
