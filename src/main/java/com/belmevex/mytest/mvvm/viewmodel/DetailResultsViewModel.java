@@ -26,6 +26,10 @@ public class DetailResultsViewModel extends ViewModel {
     public final MutableLiveData loadingLiveData = new MutableLiveData<>();
     public final MutableLiveData resultLiveData = new MutableLiveData<>();
     public final MutableLiveData errorLiveData = new MutableLiveData<>();
+    /** The average correct count of the recent results, posted by the results screen. */
+    public final MutableLiveData averageScoreLiveData = new MutableLiveData<>();
+    /** Incorrect answers counted per lesson type; null until they are loaded. */
+    public final MutableLiveData incorrectAnswersLiveData = new MutableLiveData<>();
     
     public final SwaggerRepository repository;
     

@@ -64,6 +64,12 @@ public class ToolbarLayoutCommon extends RelativeLayout {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
     /**
+     * Setup for screens that show only the back icon and the title: the info icon is hidden.
+     */
+    public final void setupToolbar() {
+        hideIconInfo();
+    }
+    /**
      * INVISIBLE rather than GONE, so the icon keeps its space in the layout.
      */
     public final void hideIconInfo(){

@@ -21,7 +21,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.U_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import chartdata.ChartDataSet;
 
 import com.belmevex.mytest.activity.route.RouteResultCallback;
 import com.belmevex.mytest.data.AnalysisResultObject;
@@ -74,7 +73,7 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
      * Pick of one entry is by a random index from 0 to 3, so this array must keep at least four
      * entries.
      */
-    public static final String[] REVIEWERS = new String[]{
+    public static final String[] sampleNames = new String[]{
             "Kenta Mori - N1",
             "Lan Pham - N1",
             "Quoc Bao Tran - N1",
@@ -217,7 +216,7 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
 
         // Math.random() is in [0, 1), so the index is 0, 1, 2 or 3; 0.99 * 4 truncates to 3.
         int index = (int) (Math.random() * 4);
-        String comment = REVIEWERS[index];
+        String comment = sampleNames[index];
         binding.commentText.setText(comment);
 
         binding.toolbar.setupToolbar();
@@ -449,7 +448,7 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
         // After reversing, the bars run in the opposite order to the sorted list, and labels are
         // numbered in the new order.
         Collections.reverse(recentUsers);
-        ArrayList<CustomBarChart.BarItem> barItems = new ArrayList<>();
+        ArrayList<CustomBarChart.Bar> barItems = new ArrayList<>();
         int position = 0;
         while (position < recentUsers.size()) {
             JsonResultPostSyncTest.User user = recentUsers.get(position);
@@ -458,10 +457,10 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
             position++;
             String label = U_2.l(position, labelPrefix, " ");
             float correct = user.getResult().getCorrect();
-            CustomBarChart.BarItem item = new CustomBarChart.BarItem();
+            CustomBarChart.Bar item = new CustomBarChart.Bar();
             item.label = label;
             item.value = correct;
-            item.highlighted = false;
+            item.selected = false;
             barItems.add(item);
         }
         binding.barChart.setData(barItems);
@@ -563,10 +562,10 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
 
         // Every set's min and max are computed before any set's axis range, in two passes over all
         // sets.
-        for (ChartDataSet set : (ArrayList<ChartDataSet>) data.i) {
+        for (u_2 set : (ArrayList<u_2>) data.i) {
             set.computeMinMax();
         }
-        for (ChartDataSet set : (ArrayList<ChartDataSet>) data.i) {
+        for (u_2 set : (ArrayList<u_2>) data.i) {
             set.computeAxisRange();
         }
 
@@ -655,11 +654,11 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
         long durations = viewModel.getMapValueForType(skillLevel, this);
 
         ExplainSkillsFragment detailsDialog = new ExplainSkillsFragment();
-        detailsDialog.skillType = skillLevel;
-        detailsDialog.levelExam = examType;
+        detailsDialog.skillLevel = skillLevel;
+        detailsDialog.examType = examType;
         detailsDialog.skillCounts = skillCounts;
         detailsDialog.progressScore = progressScore;
-        detailsDialog.duration = durations;
+        detailsDialog.durationMillis = durations;
 
         if (!detailsDialog.isAdded()) {
             detailsDialog.show(getSupportFragmentManager(), detailsDialog.getTag());

@@ -47,7 +47,7 @@ public final class DetailedResultsObserver implements Observer {
                 // Drop the parenthesised part of the title
                 String title = objectJLPT.getQuestions().getTitle().replaceAll("\\s*\\(.*\\)", "");
                 activity.binding.tvExamTitle.setText(title);
-                activity.binding.tvExamInfo.setText(activity.examInfoText);
+                activity.binding.tvExamInfo.setText(activity.testDate);
                 return;
             case 1:
                 AnalyzerResponse analyzerResponse = (AnalyzerResponse) obj;

@@ -38,8 +38,8 @@ public final class ResultsActionTask implements Command {
                 Intent intent = new Intent(detailedResultsActivity, (Class<?>) ListTestActivity.class);
                 // These extra names are what ListTestActivity is sent. Renaming one here changes
                 // what that screen receives.
-                intent.putExtra("LEVEL_EXAM", detailedResultsActivity.level);
-                intent.putExtra("TYPE_EXAM", detailedResultsActivity.examType);
+                intent.putExtra("LEVEL_EXAM", detailedResultsActivity.levelExam);
+                intent.putExtra("TYPE_EXAM", detailedResultsActivity.typeExam);
                 detailedResultsActivity.startActivity(intent);
                 return;
             case 2:
@@ -52,10 +52,10 @@ public final class ResultsActionTask implements Command {
                 detailedResultsActivity.getClass();
                 // The results list goes across as a Gson JSON string under "analysisResultList",
                 // not as a typed extra.
-                String json = new Gson().toJson(detailedResultsActivity.analysisResults);
+                String json = new Gson().toJson(detailedResultsActivity.analysisResultList);
                 Intent intent2 = new Intent(detailedResultsActivity, (Class<?>) SeeAnswerActivity.class);
                 intent2.putExtra("IS_HISTORY", detailedResultsActivity.isHistory);
-                intent2.putExtra("NAME_FILE_JLPT", detailedResultsActivity.jlptFileName);
+                intent2.putExtra("NAME_FILE_JLPT", detailedResultsActivity.nameFileJlpt);
                 intent2.putExtra("analysisResultList", json);
                 detailedResultsActivity.startActivity(intent2);
                 return;
