@@ -407,7 +407,7 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
             String type = types[i];
             TabLayout tabs = binding.tabLayout;
             TabLayout.Tab tab = tabs.newTab();
-            tab.setCustomView(type);
+            tab.setText(type);
             tabs.addTab(tab);
         }
         binding.tabLayout.addOnTabSelectedListener(new ResultsTabListener(this));
