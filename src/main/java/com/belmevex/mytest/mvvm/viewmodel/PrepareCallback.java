@@ -37,14 +37,14 @@ public final class PrepareCallback implements DataListener {
                 if (wrongArrayList != null && !wrongArrayList.isEmpty()) {
                     // Ids keep list order and duplicates are kept, so three records give three
                     // ids.
-                    List<Integer> ids = new ArrayList<>();
+                    ArrayList<Integer> ids = new ArrayList<>();
                     for (QuestionIdsWrong wrong : wrongArrayList) {
                         ids.add(wrong.getQuestion_id());
                     }
                     PrepareCallback2 callback = new PrepareCallback2(viewModel);
                     service.getQuestionsByIds(ids, callback);
                 } else {
-                    viewModel.networkStatus.postValue(EnumNetwork.NetworkStatus.ERROR);
+                    viewModel.statusLiveData.postValue(EnumNetwork.NetworkStatus.ERROR);
                 }
                 break;
             }
@@ -52,14 +52,14 @@ public final class PrepareCallback implements DataListener {
                 ArrayList<QuestionIdsWrong> wrongs = (ArrayList<QuestionIdsWrong>) data;
                 PrepareViewModel viewModel = this.viewModel;
                 if (wrongs != null && !wrongs.isEmpty()) {
-                    List<Integer> ids = new ArrayList<>();
+                    ArrayList<Integer> ids = new ArrayList<>();
                     for (QuestionIdsWrong wrong : wrongs) {
                         ids.add(wrong.getQuestion_id());
                     }
                     PrepareCallback2 callback = new PrepareCallback2(viewModel);
                     service.getQuestionsByIds(ids, callback);
                 } else {
-                    viewModel.networkStatus.postValue(EnumNetwork.NetworkStatus.ERROR);
+                    viewModel.statusLiveData.postValue(EnumNetwork.NetworkStatus.ERROR);
                 }
                 break;
             }

@@ -2,7 +2,7 @@ package com.belmevex.mytest.mvvm.viewmodel;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belmevex.mytest.data.PracticeJSONObject;
 import com.belmevex.mytest.data.enums.EnumNetwork;
@@ -25,14 +25,14 @@ public final class PrepareCallback2 implements Command, DataListener {
 
     @Override
     public void execute() {
-        this.viewModel.networkStatus.postValue(EnumNetwork.NetworkStatus.LOADING);
+        this.viewModel.statusLiveData.postValue(EnumNetwork.NetworkStatus.LOADING);
     }
 
     @Override
     public void onData(Object obj) {
         PrepareViewModel prepareViewModel = this.viewModel;
         PracticeJSONObject practiceJSONObject = (PracticeJSONObject) obj;
-        LiveData status = prepareViewModel.networkStatus;
+        MutableLiveData status = prepareViewModel.statusLiveData;
         // Any missing level or an empty question list reports ERROR and leaves the stored practice
         // unchanged.
         if (practiceJSONObject == null || practiceJSONObject.getQuestions() == null || practiceJSONObject.getQuestions().getQuestions() == null || practiceJSONObject.getQuestions().getQuestions().isEmpty()) {
@@ -43,7 +43,7 @@ public final class PrepareCallback2 implements Command, DataListener {
         int questionCount = prepareViewModel.getQuestionCount();
         status.postValue(EnumNetwork.NetworkStatus.SUCCESS);
         String skillKey = DialogHelper.getSkillKey(prepareViewModel.type);
-        PreferenceHelper preferenceHelper = prepareViewModel.preferences;
+        PreferenceHelper preferenceHelper = prepareViewModel.getRepository();
         SharedPreferences sharedPreferences = preferenceHelper.sharedPreferences;
         // Missing shared preferences count as zero stored wrong answers.
         int i = sharedPreferences != null ? sharedPreferences.getInt("numberQuesPracticeWrong".concat(skillKey), 0) : 0;
@@ -53,12 +53,12 @@ public final class PrepareCallback2 implements Command, DataListener {
         if (i > min) {
             i = min;
         }
-        prepareViewModel.wrongCountLiveData.setValue(i);
+        prepareViewModel.countLiveData.setValue(i);
         // The intro signal fires only once, because the seen flag is set before it is sent.
         if (preferenceHelper.isIntroScreenSeen("prepare")) {
             return;
         }
         preferenceHelper.setIntroScreenSeen("prepare");
-        prepareViewModel.prepareSignal.k(null);
+        prepareViewModel.introLiveData.postValue(null);
     }
 }

@@ -25,7 +25,7 @@ public final class PrepareResponseCallback implements ResponseCallback {
                 PrepareViewModel viewModel = this.viewModel;
                 // With a null response, responseCode keeps its previous value.
                 if (response != null) {
-                    viewModel.responseCode.k(response.code());
+                    viewModel.responseCode.postValue(response.code());
                 }
 
                 // A null response or null body becomes an empty string, so parsePractice never
@@ -51,7 +51,7 @@ public final class PrepareResponseCallback implements ResponseCallback {
             default: {
                 PrepareViewModel viewModel = this.viewModel;
                 if (response != null) {
-                    viewModel.responseCode.k(response.code());
+                    viewModel.responseCode.postValue(response.code());
                 }
 
                 String result = "";

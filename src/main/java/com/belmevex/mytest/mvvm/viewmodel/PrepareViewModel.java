@@ -28,13 +28,15 @@ import viewmodel.BaseViewModel;
 @HiltViewModel
 public class PrepareViewModel extends BaseViewModel {
 
-    public final MutableLiveData itemLiveData = new MutableLiveData<>();
+    public final MutableLiveData<DataJSONObject.Item> itemLiveData = new MutableLiveData<>();
     public final MutableLiveData statusLiveData = new MutableLiveData<>();
     public final MutableLiveData loadingLiveData = new MutableLiveData<>();
     public final MutableLiveData timeLiveData = new MutableLiveData<>();
     public final MutableLiveData introLiveData = new MutableLiveData<>();
     public final MutableLiveData enableLiveData = new MutableLiveData<>();
     public final MutableLiveData countLiveData = new MutableLiveData<>();
+    /** The HTTP code of the last practice request; 406 and 429 open the premium dialog. */
+    public final MutableLiveData responseCode = new MutableLiveData<>();
 
     public int rewardedCount;
     public DataJSONObject.Item item;

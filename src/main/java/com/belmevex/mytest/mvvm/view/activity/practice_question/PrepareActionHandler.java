@@ -61,8 +61,8 @@ public final class PrepareActionHandler implements SwitchButton.OnCheckedChangeL
                 // key stays empty when no item is selected, so the logging bundle still gets a
                 // kind.
                 String key = "";
-                if (this.activity.viewModel.itemData.e() != null) {
-                    key = this.activity.viewModel.itemData.e().getKey();
+                if (this.activity.viewModel.itemLiveData.getValue() != null) {
+                    key = this.activity.viewModel.itemLiveData.getValue().getKey();
                 }
                 Bundle bundle = new Bundle();
                 int level = this.activity.appHelper.getLevel();
@@ -89,7 +89,7 @@ public final class PrepareActionHandler implements SwitchButton.OnCheckedChangeL
                         this.activity.logFirebaseEvent(bundle, "listen_kind_start_click");
                         break;
                 }
-                DataJSONObject.Item item = this.activity.viewModel.itemData.e();
+                DataJSONObject.Item item = this.activity.viewModel.itemLiveData.getValue();
                 // The flag is set before the item check, so a repeated call skips this block even
                 // when item was null and nothing was started.
                 if (!this.activity.viewModel.isPracticeFromRoute && this.activity.viewModel.practice != null) {
@@ -104,9 +104,9 @@ public final class PrepareActionHandler implements SwitchButton.OnCheckedChangeL
                         QuestionItemDb.saveQuestion(new QuestionItem("practice", new Gson().toJson(this.activity.viewModel.practice)));
                         int number_ques = this.activity.viewModel.getQuestionCount();
                         /*Remember the chosen number of questions for this lesson*/
-                        if (number_ques != 0 && this.activity.viewModel.routeId != -1 && item.getTypeItem() == 0) {
-                            int idx = this.activity.viewModel.routeId;
-                            SharedPreferences sharedPreferences = this.activity.viewModel.preferenceHelper.sharedPreferences;
+                        if (number_ques != 0 && this.activity.viewModel.itemId != -1 && item.getTypeItem() == 0) {
+                            int idx = this.activity.viewModel.itemId;
+                            SharedPreferences sharedPreferences = this.activity.viewModel.getRepository().sharedPreferences;
                             if (sharedPreferences != null)
                                 sharedPreferences.edit().putInt("number_ques_" + idx, number_ques).apply();
                         }
@@ -148,12 +148,12 @@ public final class PrepareActionHandler implements SwitchButton.OnCheckedChangeL
                 intent = null;
                 // Tips open only when the practice was not started from a route and the item has a
                 // key.
-                if (!this.activity.viewModel.isPracticeFromRoute && this.activity.viewModel.itemData.e() != null && (this.activity.viewModel.itemData.e()).getKey() != null) {
+                if (!this.activity.viewModel.isPracticeFromRoute && this.activity.viewModel.itemLiveData.getValue() != null && (this.activity.viewModel.itemLiveData.getValue()).getKey() != null) {
                     String type = DialogHelper.indexToTabName(this.activity.viewModel.type);
-                    String k = (this.activity.viewModel.itemData.e()).getKey();
-                    if (this.activity.viewModel.preferenceHelper.isHighLightTips(k, type)) {
+                    String k = (this.activity.viewModel.itemLiveData.getValue()).getKey();
+                    if (this.activity.viewModel.getRepository().isHighLightTips(k, type)) {
                         // Tips for this kind have been seen, so stop highlighting them
-                        SharedPreferences sharedPreferences = this.activity.viewModel.preferenceHelper.sharedPreferences;
+                        SharedPreferences sharedPreferences = this.activity.viewModel.getRepository().sharedPreferences;
                         if (sharedPreferences != null)
                             sharedPreferences.edit().putBoolean("highLightTips_" + k + "_" + type, false).apply();
                     }

@@ -299,13 +299,13 @@ public class PrepareActivity extends PrepareBaseActivity implements BannerHeight
 
         viewModel = new ViewModelProvider(this).get(PrepareViewModel.class);
         // One observer class serves all seven sources, told apart by the index argument.
-        viewModel.selectedItem.f(this, new PrepareObserver(this, 0));
-        viewModel.dataState.observe(this, new PrepareObserver(this, 1));
-        viewModel.loadState.observe(this, new PrepareObserver(this, 2));
-        viewModel.viewState.observe(this, new PrepareObserver(this, 3));
-        viewModel.statusState.observe(this, new PrepareObserver(this, 4));
-        viewModel.stepState.observe(this, new PrepareObserver(this, 5));
-        viewModel.optionState.observe(this, new PrepareObserver(this, 6));
+        viewModel.itemLiveData.observe(this, new PrepareObserver(this, 0));
+        viewModel.responseCode.observe(this, new PrepareObserver(this, 1));
+        viewModel.statusLiveData.observe(this, new PrepareObserver(this, 2));
+        viewModel.timeLiveData.observe(this, new PrepareObserver(this, 3));
+        viewModel.countLiveData.observe(this, new PrepareObserver(this, 4));
+        viewModel.introLiveData.observe(this, new PrepareObserver(this, 5));
+        viewModel.enableLiveData.observe(this, new PrepareObserver(this, 6));
         // This must run before viewModel.type and selectedItem are read further down.
         viewModel.readIntent(getIntent());
 
@@ -347,7 +347,7 @@ public class PrepareActivity extends PrepareBaseActivity implements BannerHeight
         // Completed items get one mark color and all others another. A null key counts as not
         // completed.
         int type = viewModel.type;
-        DataJSONObject.Item item = (DataJSONObject.Item) viewModel.selectedItem.e();
+        DataJSONObject.Item item = (DataJSONObject.Item) viewModel.itemLiveData.getValue();
         String key = item.getKey();
         String topic = DialogHelper.getTopic(type);
         if (key != null && appHelper.isKindCompleted(key, topic)) {
@@ -451,7 +451,7 @@ public class PrepareActivity extends PrepareBaseActivity implements BannerHeight
         Bundle bundle = new Bundle();
         int level = appHelper.getLevel();
         int type = viewModel.type;
-        DataJSONObject.Item item = (DataJSONObject.Item) viewModel.selectedItem.e();
+        DataJSONObject.Item item = (DataJSONObject.Item) viewModel.itemLiveData.getValue();
         // A missing item is logged with an empty key.
         String key = item != null ? item.getKey() : "";
         // Level 3 is reported as "N3".

@@ -67,7 +67,7 @@ public final class PrepareIntroAnimator implements Command {
                 layout.addView(view);
                 // Type 0 continues with type 5, so the text is placed against this divider, not
                 // the original anchor.
-                DialogHelper.animateSlowReveal(view, (activity.animationDuration.getWidthScreen() / 2), new PrepareIntroAnimator(activity, view, unitSize, layout, 5));
+                DialogHelper.animateSlowReveal(view, (activity.appHelper.getWidthScreen() / 2), new PrepareIntroAnimator(activity, view, unitSize, layout, 5));
                 return;
             }
             case 1: {
@@ -79,7 +79,7 @@ public final class PrepareIntroAnimator implements Command {
                 view.setBackgroundColor(activity.getResources().getColor(2131099828));
                 layout.addView(view);
                 // Type 1 continues with type 7, which reaches the default branch.
-                DialogHelper.animateSlowReveal(view, (activity.animationDuration.getWidthScreen() / 2), new PrepareIntroAnimator(activity, view, unitSize, layout, 7));
+                DialogHelper.animateSlowReveal(view, (activity.appHelper.getWidthScreen() / 2), new PrepareIntroAnimator(activity, view, unitSize, layout, 7));
                 return;
             }
             case 2: {
@@ -91,7 +91,7 @@ public final class PrepareIntroAnimator implements Command {
                 view.setBackgroundColor(activity.getResources().getColor(2131099828));
                 layout.addView(view);
                 // Type 2 continues with type 6.
-                DialogHelper.animateSlowReveal(view, (activity.animationDuration.getWidthScreen() / 2), new PrepareIntroAnimator(activity, view, unitSize, layout, 6));
+                DialogHelper.animateSlowReveal(view, (activity.appHelper.getWidthScreen() / 2), new PrepareIntroAnimator(activity, view, unitSize, layout, 6));
                 return;
             }
             case 3: {
@@ -103,7 +103,7 @@ public final class PrepareIntroAnimator implements Command {
                 view.setBackgroundColor(activity.getResources().getColor(2131099828));
                 layout.addView(view);
                 // Type 3 continues with type 4.
-                DialogHelper.animateSlowReveal(view, (activity.animationDuration.getWidthScreen() / 2), new PrepareIntroAnimator(activity, view, unitSize, layout, 4));
+                DialogHelper.animateSlowReveal(view, (activity.appHelper.getWidthScreen() / 2), new PrepareIntroAnimator(activity, view, unitSize, layout, 4));
                 return;
             }
             // Text steps end the chain, because nothing is scheduled after the two views start

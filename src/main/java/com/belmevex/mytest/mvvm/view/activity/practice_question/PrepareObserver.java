@@ -30,7 +30,7 @@ public final class PrepareObserver implements Observer {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         switch (kind) {
             case 0:
                 DataJSONObject.Item item = (DataJSONObject.Item) o;
