@@ -138,11 +138,11 @@ open class KnowledgeActivity : KnowledgeActivityBase(), BannerHeightListener {
             // The adapter starts with an empty list and is kept in the activity field, so its
             // items can be replaced below.
             adapter = KnowledgeAdapter().also {
-                it.items = ArrayList()
+                it.items = ArrayList<Any?>()
                 this@KnowledgeActivity.adapter = it
             }
         }
-        adapter.items = viewModel.createKnowledgeList(this@KnowledgeActivity)
+        adapter.items = KnowledgeViewModel.createKnowledgeList(this@KnowledgeActivity)
         // The whole list was swapped after the adapter was attached, so a full refresh is needed.
         adapter.notifyDataSetChanged()
 

@@ -6,7 +6,7 @@ import com.belmevex.mytest.activity.BaseActivity;
  * finished makes inject() run once. The cast requires that only KnowledgeActivity extends this
  * base.
  */
-abstract class KnowledgeActivityBase extends BaseActivity {
+public abstract class KnowledgeActivityBase extends BaseActivity {
     public boolean finished;
 
     @Override

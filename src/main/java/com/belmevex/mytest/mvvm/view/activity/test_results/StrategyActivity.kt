@@ -112,11 +112,11 @@ open class StrategyActivity : StrategyActivityBase(), BannerHeightListener {
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@StrategyActivity, LinearLayoutManager.VERTICAL, false)
             adapter = StrategyResultAdapter().also {
-                it.items = ArrayList()
+                it.items = ArrayList<Any?>()
                 this@StrategyActivity.adapter = it
             }
         }
-        adapter.items = viewModel.getStrategies(this)
+        adapter.items = StrategyViewModel.getStrategies(this)
         // The list was replaced after the adapter was attached, so a full refresh is needed.
         adapter.notifyDataSetChanged()
 

@@ -6,7 +6,7 @@ import com.belmevex.mytest.activity.BaseActivity;
  * finished makes inject() run once, however often it is called. The cast requires that only
  * StrategyActivity extends this base.
  */
-abstract class StrategyActivityBase extends BaseActivity {
+public abstract class StrategyActivityBase extends BaseActivity {
     public boolean finished;
 
     @Override
