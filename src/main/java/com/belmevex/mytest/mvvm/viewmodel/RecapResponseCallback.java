@@ -1,6 +1,6 @@
 package com.belmevex.mytest.mvvm.viewmodel;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.belmevex.mytest.data.enums.EnumNetwork;
 import com.belmevex.mytest.data.other.NetworkStatusObject;
@@ -37,7 +37,7 @@ public final class RecapResponseCallback implements Command, ResponseCallback {
     @Override
     public void execute() {
         // -1 stands for "no HTTP code" in every NetworkStatusObject built here.
-        viewModel.networkStatus.postValue(new NetworkStatusObject(EnumNetwork.NetworkStatus.LOADING, -1));
+        viewModel.loadingLiveData.postValue(new NetworkStatusObject(EnumNetwork.NetworkStatus.LOADING, -1));
     }
 
     @Override
@@ -45,11 +45,11 @@ public final class RecapResponseCallback implements Command, ResponseCallback {
         switch (mode) {
             case 1: {
                 RecapViewModel viewModel = this.viewModel;
-                PreferenceHelper preferences = viewModel.preferences;
+                PreferenceHelper preferences = viewModel.getRepository();
 
                 // Lấy 2 LiveData ra để dùng
-                LiveData rewindLiveData = viewModel.rewindData;
-                LiveData statusLiveData = viewModel.networkStatus;
+                MutableLiveData rewindLiveData = viewModel.dataLiveData;
+                MutableLiveData statusLiveData = viewModel.loadingLiveData;
 
                 // Only 200 counts as success. Every other code, and a null response, goes to the
                 // cache fallback.
@@ -92,10 +92,10 @@ public final class RecapResponseCallback implements Command, ResponseCallback {
             default: {
                 RecapViewModel viewModel = this.viewModel;
                 
-                LiveData premiumLiveData = viewModel.premiumStatus;
+                MutableLiveData premiumLiveData = viewModel.errorLiveData;
 
                 if (response != null && response.code() == 200) {
-                    PreferenceHelper preferences = viewModel.preferences;
+                    PreferenceHelper preferences = viewModel.getRepository();
                     UserProfileMigii userProfile = preferences.getUserProfile();
                     
                     // The profile, the body and its data must all be non-null. Otherwise ERROR is

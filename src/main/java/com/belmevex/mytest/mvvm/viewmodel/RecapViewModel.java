@@ -55,7 +55,7 @@ public class RecapViewModel extends BaseViewModel {
                     ));
         } else {
             // The event and product values are fixed and sent with every GIF request.
-            HashMap<String, Object> params =
+            HashMap<String, String> params =
                     new HashMap<>();
             params.put("platforms", "android");
             params.put("event", "YEAR_REWIND_2024");

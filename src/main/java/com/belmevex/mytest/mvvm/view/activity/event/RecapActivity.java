@@ -29,7 +29,7 @@ import handler.ResultHandler;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import listener.NoteListener;
+import listener.AnswerBackCallback;
 import views.ViewFinder;
 
 /**
@@ -82,10 +82,10 @@ public class RecapActivity extends BaseRecapActivity {
         this.viewModel = new ViewModelProvider(this, factory).get(RecapViewModel.class);
 
         //observer
-        viewModel.rewindLiveData.observe(this, new RecapObserver(this, 1));
-        viewModel.recapLiveData.observe(this, new RecapObserver(this, 0));
+        viewModel.loadingLiveData.observe(this, new RecapObserver(this, 1));
+        viewModel.dataLiveData.observe(this, new RecapObserver(this, 0));
         viewModel.errorLiveData.observe(this, new RecapObserver(this, 2));
-        viewModel.statusLiveData.observe(this, new RecapObserver(this, 3));
+        viewModel.gifRecapLiveData.observe(this, new RecapObserver(this, 3));
 
         // Observers are attached before loading starts, and they receive results only while this
         // activity is at least started.
@@ -143,16 +143,16 @@ public class RecapActivity extends BaseRecapActivity {
     /**
      * Posts the note, then moves to the next page whether or not the post succeeds.
      */
-    public final NoteListener noteListener = new NoteListener() {
+    public final AnswerBackCallback noteListener = new AnswerBackCallback() {
         @Override
-        public void onNote(int index, String message) {
+        public void onAnswer(int index, String message) {
             String token = appHelper.getTokenAt(0);
             EventTask eventTask = new EventTask(RecapActivity.this, 2);
             HashMap<String, Object> params = new HashMap<>();
             params.put("year", 2024);
             params.put("message", message);
             ResultHandler handler = new ResultHandler(eventTask, 26);
-            viewModel.repository.posNote(params, token, null, handler);
+            viewModel.repository4.posNote(params, token, null, handler);
             pagerNavigator.onIndexChange(index);
         }
     };
@@ -244,7 +244,7 @@ public class RecapActivity extends BaseRecapActivity {
                 if (appHelper.getStringPref("keyCheckRewindMessage_v3_" + appHelper.getUserId()).isEmpty()) {
                     index = pagerAdapter.fragments.size();
                     RecapFragment noteFragment = new RecapFragment();
-                    noteFragment.noteListener = noteListener;
+                    noteFragment.listener = noteListener;
                     Bundle noteArgs = new Bundle();
                     noteArgs.putInt("INDEX_FRAGMENT", index);
                     noteFragment.setArguments(noteArgs);
