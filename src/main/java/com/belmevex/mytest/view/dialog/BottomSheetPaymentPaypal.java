@@ -190,7 +190,7 @@ extends BottomSheetDialogFragment {
         }
         // Chiều rộng mỗi ô: (màn hình - 2 lề 28dp) / 3
         int n4 = (int) ((preferences.getScreenWidth().intValue() - DialogHelper.dpToPx(28.0f, this.getContext()) * 2.0f) / 3.0f);
-        this.item_other_account.bind(string, n4, n3, this.accountInfo);
+        this.item_other_account.setupPayments(string, n4, n3, this.accountInfo);
         View button = this.btn_email;
         if (button != null) {
             button.setOnClickListener(new PaypalPaymentClickListener(this, 1));

@@ -235,7 +235,7 @@ public class BottomSheetPaymentVn extends BaseHiltBottomSheetFragment {
         // Three items share the screen width once spaceSize is taken off. For example, with a 1080
         // px screen and a spaceSize of 300, each item is 260 px wide.
         int itemW = (int) ((widthScreen - spaceSize) / 3f);
-        item_other_account.bindData(currency, itemW, isSale, accountCallback);
+        item_other_account.setupPayments(currency, itemW, isSale, accountCallback);
 
         String priceFormat = currency + " " + DialogHelper.formatCount(priceTotal, false);
         tv_price.setText(amount_of_money + ": " + priceFormat);

@@ -190,7 +190,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     }
                     view.setLayoutParams(layoutParams);
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.J = false;
+                    behavior.setSkipCollapsed(false);
                     behavior.addBottomSheetCallback(new DownloadTheorySheetCallback(fragment, behavior));
                 }
                 break;
@@ -214,7 +214,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     }
                     view.setLayoutParams(layoutParams);
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.J = false;
+                    behavior.setSkipCollapsed(false);
                     behavior.addBottomSheetCallback(new BsLoginSheetCallback(fragment, behavior));
                 }
                 break;
@@ -238,7 +238,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     }
                     view.setLayoutParams(layoutParams);
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.J = false;
+                    behavior.setSkipCollapsed(false);
                     behavior.addBottomSheetCallback(new BsOverViewSheetCallback(fragment, behavior));
                 }
                 break;
@@ -262,7 +262,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     }
                     view.setLayoutParams(layoutParams);
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.J = false;
+                    behavior.setSkipCollapsed(false);
                     behavior.addBottomSheetCallback(new PaymentSheetCallback(fragment, behavior));
                 }
                 break;
@@ -315,7 +315,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     }
                     view.setLayoutParams(layoutParams);
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.J = false;
+                    behavior.setSkipCollapsed(false);
                     behavior.addBottomSheetCallback(new SeeMoreBottomSheetCallback(fragment, behavior));
                 }
                 break;
@@ -340,7 +340,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     }
                     view.setLayoutParams(layoutParams);
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.J = false;
+                    behavior.setSkipCollapsed(false);
                     behavior.addBottomSheetCallback(new SurveySheetCallback(fragment, behavior));
                 }
                 break;
@@ -364,7 +364,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     }
                     view.setLayoutParams(layoutParams);
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.J = false;
+                    behavior.setSkipCollapsed(false);
                     behavior.addBottomSheetCallback(new SearchSheetCallback(fragment, behavior));
                 }
                 break;
@@ -389,7 +389,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     }
                     view.setLayoutParams(layoutParams);
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.J = false;
+                    behavior.setSkipCollapsed(false);
                     behavior.addBottomSheetCallback(new WriteSheetCallback(fragment, behavior));
                 }
                 break;

@@ -1,5 +1,6 @@
 package com.belmevex.mytest.view.dialog;
 
+import callback.ActionCallback;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
@@ -210,7 +211,7 @@ public class BsLogin extends HiltBottomSheetBase {
      * Opens the contact sheet in this dialog's child fragment manager, and its result goes to
      * contactCallback.
      */
-    public final Command showContactAction = () -> {
+    public final ActionCallback showContactAction = () -> {
         BsContactFragment bsContactFragment = new BsContactFragment();
         bsContactFragment.callback = this.contactCallback;
         if (!bsContactFragment.isAdded()) {

@@ -92,7 +92,7 @@ public final class BsLoginCallback implements IndexListener, ActivityResultCallb
                         String token_google = account.getIdToken();
                         // Request body for the Google login. A missing display name is sent as "",
                         // and missing settings send the literal text "null" as device_id.
-                        HashMap<String, Object> body = new HashMap<>();
+                        HashMap<String, String> body = new HashMap<>();
                         body.put("id_token", token_google);
                         body.put("name", name != null ? name : "");
                         body.put("device_id", login.appSettings != null ? login.appSettings.getAndroidId() : "null");

@@ -20,7 +20,7 @@ class PremiumBottomSheetCallback2 extends BottomSheetBehavior.BottomSheetCallbac
     }
 
     @Override
-    public final void c(final int state, @NonNull final View bottomSheet) {
+    public final void onStateChanged(@NonNull final View bottomSheet, final int state) {
         if (state == 4) {
             behavior.setState(3);
         } else if (state == 5) {
@@ -29,6 +29,6 @@ class PremiumBottomSheetCallback2 extends BottomSheetBehavior.BottomSheetCallbac
     }
 
     @Override
-    public final void b(@NonNull final View bottomSheet) {
+    public final void onSlide(@NonNull final View bottomSheet, final float slideOffset) {
     }
 }

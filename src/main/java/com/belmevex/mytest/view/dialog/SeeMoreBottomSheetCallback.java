@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * The sheet does not stay in state 4, because that state is answered with H(3). State 5 dismisses
+ * The sheet does not stay in state 4, because that state is answered with setState(3). State 5 dismisses
  * BsSeeMoreHistory.
  */
 class SeeMoreBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
@@ -20,7 +20,7 @@ class SeeMoreBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback
     }
 
     @Override
-    public final void c(final int state, @NonNull final View bottomSheet) {
+    public final void onStateChanged(@NonNull final View bottomSheet, final int state) {
         if (state == 4) {
             behavior.setState(3);
         } else if (state == 5) {
@@ -29,6 +29,6 @@ class SeeMoreBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback
     }
 
     @Override
-    public final void b(@NonNull final View bottomSheet) {
+    public final void onSlide(@NonNull final View bottomSheet, final float slideOffset) {
     }
 }
