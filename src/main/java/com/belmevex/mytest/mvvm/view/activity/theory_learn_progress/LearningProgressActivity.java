@@ -128,22 +128,22 @@ public class LearningProgressActivity extends BaseLearningProgressActivity {
         TextView seeProcessOldDate = binding.tvPreviousWeek;
 
         // Current week starts on Monday; the previous one starts seven days earlier
-        viewModel.weekCalendar = Calendar.getInstance();
+        viewModel.calendar = Calendar.getInstance();
         // Takes at most six backward steps. The time of day is kept but never formatted.
-        while (viewModel.weekCalendar.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
-            viewModel.weekCalendar.add(Calendar.DAY_OF_MONTH, -1);
+        while (viewModel.calendar.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
+            viewModel.calendar.add(Calendar.DAY_OF_MONTH, -1);
         }
-        DateFormat startFormat = viewModel.weekStartFormat;
-        String currentStart = startFormat.format(viewModel.weekCalendar.getTime());
-        Calendar currentEnd = (Calendar) viewModel.weekCalendar.clone();
+        DateFormat startFormat = viewModel.dayFormat;
+        String currentStart = startFormat.format(viewModel.calendar.getTime());
+        Calendar currentEnd = (Calendar) viewModel.calendar.clone();
         currentEnd.add(Calendar.DAY_OF_MONTH, 6);
-        DateFormat endFormat = viewModel.weekEndFormat;
+        DateFormat endFormat = viewModel.dateFormat;
         String currentRange = w0_2.y(currentStart, " - ", endFormat.format(currentEnd.getTime()));
-        // This changes the shared calendar, so after the method returns viewModel.weekCalendar
+        // This changes the shared calendar, so after the method returns viewModel.calendar
         // holds the previous week's Monday, not the current one.
-        viewModel.weekCalendar.add(Calendar.DAY_OF_MONTH, -7);
-        String previousStart = startFormat.format(viewModel.weekCalendar.getTime());
-        Calendar previousEnd = (Calendar) viewModel.weekCalendar.clone();
+        viewModel.calendar.add(Calendar.DAY_OF_MONTH, -7);
+        String previousStart = startFormat.format(viewModel.calendar.getTime());
+        Calendar previousEnd = (Calendar) viewModel.calendar.clone();
         previousEnd.add(Calendar.DAY_OF_MONTH, 6);
         String previousRange = previousStart + " - " + endFormat.format(previousEnd.getTime());
 
@@ -302,11 +302,11 @@ public class LearningProgressActivity extends BaseLearningProgressActivity {
         String endDate = dateFormat.format(calendar.getTime());
 
         // Both bounds are yyyy-MM-dd strings: this week's Monday and the Sunday six days later.
-        viewModel.loadProgress(selectedLevel, startDate, endDate);
+        viewModel.loadProgressForType(selectedLevel, startDate, endDate);
 
         // Kinds 1 and 2 each store their count and then recompute the summary.
-        viewModel.learnedCount.observe(this, new LearningProgressObserver(this, 1));
-        viewModel.totalCount.observe(this, new LearningProgressObserver(this, 2));
+        viewModel.selectedCountLiveData.observe(this, new LearningProgressObserver(this, 1));
+        viewModel.totalCountLiveData.observe(this, new LearningProgressObserver(this, 2));
 
         // Daily tracking from the previous week's Monday up to the end of the current week
         String dailyToken = appHelper.getToken(0);
@@ -328,7 +328,7 @@ public class LearningProgressActivity extends BaseLearningProgressActivity {
                 previousWeekStart, currentWeekEnd, null,
                 new MultiCallback(viewModel, dailyItems, currentWeekStart, 18));
 
-        viewModel.loadWeekSummary(binding.tvTabFirst, null, null);
+        viewModel.bindWeekRange(binding.tvTabFirst, null, null);
         viewModel.processCorrectData.observe(this, new LearningProgressObserver(this, 0));
 
         String levelToken = appHelper.getToken(0);
@@ -337,14 +337,14 @@ public class LearningProgressActivity extends BaseLearningProgressActivity {
                 preferences != null ? preferences.getInt("TYPE_THEORY", 0) : 0, null,
                 new LearningProgressCallback(viewModel, 1));
 
-        viewModel.loadCalendarDays(appHelper);
+        viewModel.loadCheckIns(appHelper);
         viewModel.dayCellData.observe(this, new LearningProgressObserver(this, 3));
         viewModel.calendarData.observe(this, new LearningProgressObserver(this, 4));
-        viewModel.levelTitle.observe(this, new LearningProgressObserver(this, 5));
+        viewModel.monthTitleLiveData.observe(this, new LearningProgressObserver(this, 5));
         viewModel.emptyState.observe(this, new LearningProgressObserver(this, 6));
 
-        viewModel.chartData.observe(this, new LearningProgressObserver(this, 7));
-        viewModel.resultMap.observe(this, new LearningProgressObserver(this, 8));
+        viewModel.dailyProgressLiveData.observe(this, new LearningProgressObserver(this, 7));
+        viewModel.progressMapLiveData.observe(this, new LearningProgressObserver(this, 8));
 
         // The number selects which action the listener performs.
         binding.tvLearningPlan.setOnClickListener(new ProgressMenuClickListener(this, 2));

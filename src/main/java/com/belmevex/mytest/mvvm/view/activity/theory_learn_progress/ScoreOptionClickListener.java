@@ -34,7 +34,7 @@ public final class ScoreOptionClickListener implements View.OnClickListener {
                 // selectedLevel is written before filtering, so the next time the popup opens it
                 // highlights this option.
                 activity.selectedLevel = level;
-                activity.viewModel.filterByLevel(level);
+                activity.viewModel.loadProgressByDate(level);
                 activity.binding.tvLevel.setText(this.textView.getText());
                 this.popupWindow.dismiss();
                 return;
@@ -43,7 +43,7 @@ public final class ScoreOptionClickListener implements View.OnClickListener {
                 LearningProgressActivity activity = this.activity;
                 Integer level = 0;
                 activity.selectedLevel = level;
-                activity.viewModel.filterByLevel(level);
+                activity.viewModel.loadProgressByDate(level);
                 activity.binding.tvLevel.setText(this.textView.getText());
                 this.popupWindow.dismiss();
                 return;
@@ -52,7 +52,7 @@ public final class ScoreOptionClickListener implements View.OnClickListener {
                 LearningProgressActivity activity = this.activity;
                 Integer level = 1;
                 activity.selectedLevel = level;
-                activity.viewModel.filterByLevel(level);
+                activity.viewModel.loadProgressByDate(level);
                 activity.binding.tvLevel.setText(this.textView.getText());
                 this.popupWindow.dismiss();
                 return;
@@ -61,7 +61,7 @@ public final class ScoreOptionClickListener implements View.OnClickListener {
                 LearningProgressActivity activity = this.activity;
                 Integer level = 2;
                 activity.selectedLevel = level;
-                activity.viewModel.filterByLevel(level);
+                activity.viewModel.loadProgressByDate(level);
                 activity.binding.tvLevel.setText(this.textView.getText());
                 this.popupWindow.dismiss();
                 return;
@@ -70,7 +70,7 @@ public final class ScoreOptionClickListener implements View.OnClickListener {
                 LearningProgressActivity activity = this.activity;
                 Integer level = 3;
                 activity.selectedLevel = level;
-                activity.viewModel.filterByLevel(level);
+                activity.viewModel.loadProgressByDate(level);
                 activity.binding.tvLevel.setText(this.textView.getText());
                 this.popupWindow.dismiss();
                 return;
@@ -79,7 +79,7 @@ public final class ScoreOptionClickListener implements View.OnClickListener {
                 LearningProgressActivity activity = this.activity;
                 Integer level = 4;
                 activity.selectedLevel = level;
-                activity.viewModel.filterByLevel(level);
+                activity.viewModel.loadProgressByDate(level);
                 activity.binding.tvLevel.setText(this.textView.getText());
                 this.popupWindow.dismiss();
                 return;
@@ -89,7 +89,7 @@ public final class ScoreOptionClickListener implements View.OnClickListener {
                 LearningProgressActivity activity = this.activity;
                 Integer level = 5;
                 activity.selectedLevel = level;
-                activity.viewModel.filterByLevel(level);
+                activity.viewModel.loadProgressByDate(level);
                 activity.binding.tvLevel.setText(this.textView.getText());
                 this.popupWindow.dismiss();
                 return;
