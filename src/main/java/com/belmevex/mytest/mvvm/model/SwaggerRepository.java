@@ -52,8 +52,8 @@ import com.belmevex.mytest.view.take_note.NotePlaceholder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import okhttp3.G_2;
-import okhttp3.S_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import app.callback2.Command;
 import app.callback2.DataListener;
@@ -767,7 +767,7 @@ public class SwaggerRepository {
     /**
      * All parts are forwarded unchanged and in order after authorization.
      */
-    public void postCertificate(String authorization, G_2.c_2 image_entry, S_2 jlpt, S_2 name, S_2 issuedAt, S_2 validUntil, S_2 signed, Command callBefore, ResponseCallback<String> onPost) {
+    public void postCertificate(String authorization, MultipartBody.Part image_entry, RequestBody jlpt, RequestBody name, RequestBody issuedAt, RequestBody validUntil, RequestBody signed, Command callBefore, ResponseCallback<String> onPost) {
         if (callBefore != null) {
             callBefore.execute();
         }
@@ -798,7 +798,7 @@ public class SwaggerRepository {
         });
     }
 
-    public void postImageTakeNote(String authorization, G_2.c_2 image, Command callBefore, ResponseCallback<ResultImageTakeNote> onPost) {
+    public void postImageTakeNote(String authorization, MultipartBody.Part image, Command callBefore, ResponseCallback<ResultImageTakeNote> onPost) {
         if (callBefore != null) {
             callBefore.execute();
         }

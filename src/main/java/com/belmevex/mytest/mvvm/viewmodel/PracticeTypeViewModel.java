@@ -21,11 +21,11 @@ import java.util.List;
 
 public class PracticeTypeViewModel extends ViewModel {
     public List<DataJSONObject.Item> items;
-    public final MutableLiveData itemsLiveData = new MutableLiveData();
+    public final MutableLiveData<List<DataJSONObject.Item>> itemsLiveData = new MutableLiveData<>();
     public final MutableLiveData correctLiveData = new MutableLiveData();
     public final MutableLiveData didLiveData = new MutableLiveData();
     public final MutableLiveData percentLiveData = new MutableLiveData();
-    public final MutableLiveData isLoading = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(Boolean.FALSE);
     public int totalQuestions = 0;
     public int practiceType;
     public PreferenceHelper session;

@@ -113,7 +113,7 @@ public class SavedTipsActivity extends BaseActivity {
                         tipsAdapter.exams = new ArrayList<>();
                         com.android.billingclient.api.a_2.q(1, binding.recyclerView);
                         binding.recyclerView.setAdapter(tipsAdapter);
-                        tipsAdapter.onItemClickListener = new SavedTipsActionHandler(SavedTipsActivity.this, DEFAULT_MODE);
+                        tipsAdapter.listener = new SavedTipsActionHandler(SavedTipsActivity.this, DEFAULT_MODE);
                         // Runs after binding is assigned, because getTipsByType changes view
                         // visibility.
                         ArrayList<TipSolveExamResponse.DataSolveExam> defaultTips = getTipsByType(selectedType);

@@ -1,5 +1,6 @@
 package com.belmevex.mytest.mvvm.view.fragment;
 
+import com.belmevex.mytest.utils.other.AppSession;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -242,11 +243,11 @@ public class NewTheoryFragment extends BaseHiltFragment implements TabLayout.OnT
         // TYPE_THEORY becomes 1 for tab 0 and 2 for any other tab; nothing is stored when
         // preferences are null.
         if (tab.getPosition() == 0) {
-            SharedPreferences preferences = settings.sharedPreferences;
+            SharedPreferences preferences = AppSession.getInstance(requireContext()).preferences.sharedPreferences;
             if (preferences != null)
                 com.android.billingclient.api.a_2.t(preferences, "TYPE_THEORY", 1);
         } else {
-            SharedPreferences preferences = settings.sharedPreferences;
+            SharedPreferences preferences = AppSession.getInstance(requireContext()).preferences.sharedPreferences;
             if (preferences != null)
                 com.android.billingclient.api.a_2.t(preferences, "TYPE_THEORY", 2);
         }

@@ -1,5 +1,7 @@
 package com.belmevex.mytest.mvvm.view.activity.practice_question;
 
+import com.belmevex.mytest.activity.PurchaseActionListener;
+import app.callback2.Command;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -60,6 +62,15 @@ public class PracticeTypeActivity extends PracticeTypeBaseActivity implements Ba
     public TopicAdapter topicAdapter;
 
     public boolean launching = false;
+    /**
+     * Answers the sign-in offer of the rating dialog shown to signed-out users: index 1 opens
+     * sign-in.
+     */
+    public final PurchaseActionListener progressCallback = new PurchaseActionListener(this, 0);
+    /**
+     * A topic that needs premium, tapped by a signed-in user without it, opens the premium offer.
+     */
+    public final Command correctAnswerCallback = () -> showPremiumDialog("practice_type", null);
 
     public boolean hasPending = false;
 
@@ -135,17 +146,17 @@ public class PracticeTypeActivity extends PracticeTypeBaseActivity implements Ba
         PracticeTypeViewModel model = viewModel;
         // Recount only after something was answered. Items with id 0 are skipped. All counts are
         // read for the current level.
-        if (answeredIds != null && !answeredIds.isEmpty() && model.prefHelper != null && model.items != null) {
+        if (answeredIds != null && !answeredIds.isEmpty() && model.session != null && model.items != null) {
             QuestionDetailJSONObject questionDetail = model.questionDetail;
             if (questionDetail != null && questionDetail.getQuestions() != null) {
                 int totalCorrect = 0;
                 int totalDid = 0;
                 for (DataJSONObject.Item item : model.items) {
                     if (item != null && item.getId() != 0) {
-                        int correct = model.prefHelper.getTotalCorrect(item.getId(), model.prefHelper.getLevel());
+                        int correct = model.session.getTotalCorrect(item.getId(), model.session.getLevel());
                         item.setTotalCorrect(correct);
                         totalCorrect += correct;
-                        int did = model.prefHelper.getTotalDid(item.getId(), model.prefHelper.getLevel());
+                        int did = model.session.getTotalDid(item.getId(), model.session.getLevel());
                         item.setTotalDid(did);
                         totalDid += did;
                     }
@@ -320,7 +331,7 @@ public class PracticeTypeActivity extends PracticeTypeBaseActivity implements Ba
         // The view model must be initialised before the observers are attached and before
         // practiceType is read in the switch below.
         viewModel = new ViewModelProvider(this).get(PracticeTypeViewModel.class);
-        viewModel.init(appHelper, getIntent());
+        viewModel.load(appHelper, getIntent());
 
         viewModel.itemsLiveData.observe(this, items -> {
             if (items == null) return;
