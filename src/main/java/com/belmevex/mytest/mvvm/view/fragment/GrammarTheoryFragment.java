@@ -33,7 +33,7 @@ import binding.FragmentGrammarTheoryBinding;
 
 import app.callback2.WebViewJsBridge;
 
-import viewbinding.ViewLookup;
+import viewutil.ViewLookup;
 
 /**
  * Shows one grammar theory entry. Title, meaning and note go into native text views; every other
