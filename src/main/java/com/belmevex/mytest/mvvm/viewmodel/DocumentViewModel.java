@@ -64,6 +64,8 @@ public class DocumentViewModel extends ViewModel {
     };
 
     public String category;
+    /** The user's language for the document lists: "id" for "in", "cn" for both Chinese codes. */
+    public String userLanguage;
 
     public final SwaggerRepository repository;
     public final PreferenceHelper preferences;

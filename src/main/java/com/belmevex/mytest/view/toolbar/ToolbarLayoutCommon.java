@@ -102,6 +102,12 @@ public class ToolbarLayoutCommon extends RelativeLayout {
     public void setIconInfo(int idRs) {
         binding.secondImageView.setImageResource(idRs);
     }
+    /**
+     * Makes the title visible, for screens that set it after hiding it.
+     */
+    public final void showTitle() {
+        binding.titleTextView.setVisibility(VISIBLE);
+    }
     public void setTitleToolbar(String s) {
       binding.titleTextView.setText(s);
     }

@@ -127,7 +127,7 @@ public class DocumentActivity extends DocumentActivityBase {
             setContentView(root);
 
             viewModel = new ViewModelProvider(this).get(DocumentViewModel.class);
-            PreferenceHelper preferenceHelper = viewModel.preferenceHelper;
+            PreferenceHelper preferenceHelper = viewModel.preferences;
             // Maps the stored language code: "in" becomes "id", "zh-TW" and "zh-CN" both become
             // "cn", and anything else passes through unchanged. getLanguageCode() must not return
             // null, since equals is called on its result.

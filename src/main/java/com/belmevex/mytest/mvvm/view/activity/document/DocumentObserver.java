@@ -31,7 +31,7 @@ public final class DocumentObserver implements Observer {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         BaseActivity activity = this.activity;
         switch (this.kind) {
             case 0:
