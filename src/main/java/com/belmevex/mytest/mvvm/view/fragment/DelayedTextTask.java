@@ -74,10 +74,10 @@ public final class DelayedTextTask implements Runnable {
                 QuestionHtmlBuilder builder = new QuestionHtmlBuilder(fragment.getContext(), "grammar/grammar_theory.html");
                 // Night mode picks the dark palette; each colour fills one placeholder in the
                 // template below.
-                String BACKGROUND_MAIN_QUESTION_COLOR = fragment.settings.isNightMode() ? "#121212" : "#F8F8F8";
-                String BACKGROUND_QUESTION_COLOR = fragment.settings.isNightMode() ? "#272727" : "#FFFFFF";
-                String TEXT_COLOR_QUESTION = fragment.settings.isNightMode() ? "#fefefe" : "#585858";
-                String BACKGROUND_CHILD_QUESTION_COLOR = fragment.settings.isNightMode() ? "#121212" : "#f0f0f0";
+                String BACKGROUND_MAIN_QUESTION_COLOR = fragment.preferenceHelper.isNightMode() ? "#121212" : "#F8F8F8";
+                String BACKGROUND_QUESTION_COLOR = fragment.preferenceHelper.isNightMode() ? "#272727" : "#FFFFFF";
+                String TEXT_COLOR_QUESTION = fragment.preferenceHelper.isNightMode() ? "#fefefe" : "#585858";
+                String BACKGROUND_CHILD_QUESTION_COLOR = fragment.preferenceHelper.isNightMode() ? "#121212" : "#f0f0f0";
                 // Non-greedy match removes each inline background-color up to the nearest ");", so
                 // the theme colours below are not overridden.
                 body = body.replaceAll("background-color.*?\\);", "");
@@ -90,7 +90,7 @@ public final class DelayedTextTask implements Runnable {
                         .replace("<backgroundChild>", BACKGROUND_CHILD_QUESTION_COLOR)
                         .replace("<backgroundColorMainQues>", BACKGROUND_QUESTION_COLOR)
                         .replace("<textColorQues>", TEXT_COLOR_QUESTION)
-                        .replace("path_my_font", fragment.settings.getFontPath(false));
+                        .replace("path_my_font", fragment.preferenceHelper.getFontPath(false));
                 // The view update is posted to the main looper, since views must be touched there,
                 // and is skipped when the fragment is no longer attached.
                 if (fragment.getActivity() != null) {

@@ -1,5 +1,7 @@
 package com.belmevex.mytest.mvvm.view.fragment;
 
+import com.belmevex.mytest.utils.other.AppSession;
+import com.belmevex.mytest.utils.helper.PreferenceHelper;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
@@ -42,6 +44,8 @@ import viewutil.ViewLookup;
 public class GrammarTheoryFragment extends BaseEventFragment {
     public TextSpeaker textSpeaker;
     public FragmentGrammarTheoryBinding binding;
+    /** The app's settings: text size, language and night mode of the grammar page. */
+    public PreferenceHelper preferenceHelper;
 
     /**
      * textSpeaker is set on the instance, not stored in the arguments, so it is not restored when
@@ -72,6 +76,7 @@ public class GrammarTheoryFragment extends BaseEventFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558662, container, false);
+        preferenceHelper = AppSession.getInstance(inflater.getContext()).preferences;
         // Tracks the view being looked up so a missing one can be reported by name
         int id = 2131363505;
         ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(2131363505, view);
