@@ -512,7 +512,7 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
             doubleStrings.add( new DoubleString( activity.getResources().getString(
                     R.string.numb_bank ), "1234567890" ) );
             String title = activity.getResources().getString( R.string.title_sheet_transfer );
-            List<List<DoubleString>> arrays = new ArrayList<>();
+            ArrayList<List<DoubleString>> arrays = new ArrayList<>();
             arrays.add( doubleStrings );
             String currency = activity.appHelper.getCurrency() != null
                     ? activity.appHelper.getCurrency() : "";

@@ -28,12 +28,12 @@ public final class ExamSelectHandler implements TipSolveExamFragmentAdapter.TipS
         switch (mode) {
             case 0: {
                 ExplainSkillsFragment f = (ExplainSkillsFragment) fragment;
-                // A saved tip is unsaved together with the current skill level; an unsaved tip is
-                // saved.
+                // A tip marked saved is stored with the current skill level as its type; an
+                // unmarked one is removed from the saved tips.
                 if (itemTip.getIsSave()) {
-                    f.viewModel.unsaveTip(itemTip, f.skillLevel);
+                    f.viewModel.saveExam(itemTip, f.skillLevel);
                 } else {
-                    f.viewModel.saveTip(itemTip);
+                    f.viewModel.removeSavedExam(itemTip);
                 }
                 return;
             }

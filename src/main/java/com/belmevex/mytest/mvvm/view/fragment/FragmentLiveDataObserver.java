@@ -119,7 +119,7 @@ public final class FragmentLiveDataObserver implements Observer {
                         list.add(gson.fromJson(gson.toJson(item), TipSolveExamResponse.DataSolveExam.class));
                     }
                     // The view model and the adapter share the same list instance.
-                    fragment.viewModel.setExamData(list);
+                    fragment.viewModel.markSavedExams(list);
                     TipSolveExamFragmentAdapter adapter = fragment.tipsAdapter;
                     adapter.items = list;
                     adapter.notifyDataSetChanged();
