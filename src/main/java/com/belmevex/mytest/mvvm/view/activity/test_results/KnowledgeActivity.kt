@@ -40,6 +40,7 @@ open class KnowledgeActivity : KnowledgeActivityBase(), BannerHeightListener {
      * Index of the chosen tab. DEFAULT_VALUE, 0, is the first tab added in onCreate, which is
      * vocabulary.
      */
+    @JvmField
     var selectedTab = DEFAULT_VALUE
     lateinit var binding: KnowledgeBinding
     lateinit var adapter: KnowledgeAdapter

@@ -73,7 +73,7 @@ public class SeeAnswerActivity extends SeeAnswerActivityBase implements BannerHe
         answerChangeListener = new PairIntListener() {
             // Chuyển giá trị sang mọi trang chi tiết khác trang nguồn
             @Override
-            public final void onChanged(int source, int value) {
+            public final void onPairInt(int source, int value) {
                 MiniJLPTDetailAnswer[] fragments = SeeAnswerActivity.this.detailFragments;
                 int index = -1;
                 for (MiniJLPTDetailAnswer answer : fragments) {
@@ -202,7 +202,7 @@ public class SeeAnswerActivity extends SeeAnswerActivityBase implements BannerHe
 
         // Tạo trang chi tiết khi cần, dữ liệu trang được ghi ra file JSON
         @Override
-        public final Fragment a(int i) {
+        public final Fragment getItem(int i) {
             // Positions past the list yield no fragment.
             if (i >= this.results.size())
                 return null;
