@@ -53,7 +53,7 @@ public final class ProgressMenuClickListener implements View.OnClickListener {
                 CallbackAdapter callbackAdapter = new CallbackAdapter(activity, 22);
                 CalendarDialog dialog = new CalendarDialog(activity);
                 dialog.listener = callbackAdapter;
-                dialog.preferenceHelper = preferenceHelper;
+                dialog.languageHelper = preferenceHelper;
                 // The layout is inflated without a parent, so the dialog window supplies the
                 // layout params once setContentView runs.
                 View dialogView = dialog.getLayoutInflater().inflate(2131558562, null, false);
@@ -80,16 +80,16 @@ public final class ProgressMenuClickListener implements View.OnClickListener {
                                     LinearLayout rootLayout = (LinearLayout) dialogView;
                                     dialog.binding = new DialogOptionsBinding(rootLayout, btnConfirm, btnNextMonth, btnPreviousMonth, gridDays, tvMonth);
                                     dialog.setContentView(rootLayout);
-                                    // calendar and selectedDate both start at the current moment,
-                                    // so updateCalendar first draws today's month.
-                                    dialog.selectedDate = (dialog.calendar = Calendar.getInstance()).getTime();
+                                    // displayedMonth and selectedDate both start at the current moment,
+                                    // so updateView first draws today's month.
+                                    dialog.selectedDate = (dialog.displayedMonth = Calendar.getInstance()).getTime();
                                     // The mode values 0, 1 and 2 stand for previous month, next
                                     // month and confirm; they must match CalendarButtonListener's
                                     // switch.
                                     dialog.binding.btnPreviousMonth.setOnClickListener(new CalendarButtonListener(dialog, 0));
                                     dialog.binding.btnNextMonth.setOnClickListener(new CalendarButtonListener(dialog, 1));
                                     dialog.binding.btnConfirm.setOnClickListener(new CalendarButtonListener(dialog, 2));
-                                    dialog.updateCalendar();
+                                    dialog.updateView();
                                     Window window = dialog.getWindow();
                                     // The attributes object is changed and then set back on the
                                     // window, because editing it alone does not resize the dialog.
