@@ -55,7 +55,7 @@ public final class CalendarButtonListener implements View.OnClickListener {
                         DateFormat format = activity.dateFormat;
                         String from = format.format(startDate);
                         String to = format.format(endDate);
-                        activity.viewModel.fetchProgress(activity.progressFilter, from, to);
+                        activity.viewModel.loadProgressForType(activity.selectedLevel, from, to);
                         activity.viewModel.fetchChartData(activity.binding.chart, from, to);
                         calendarDialog.dismiss();
                     }
