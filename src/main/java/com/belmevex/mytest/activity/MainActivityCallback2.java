@@ -57,7 +57,7 @@ import app.callback2.Command;
 import app.callback2.EnabledListener;
 import app.callback2.IndexChangeListener;
 import app.callback2.IndexListener;
-import app.callback2.ResultCallback;
+import callback.ActionCallback;
 import api.callback.ResponseCallback;
 import app.storage.CommonUtils;
 
@@ -65,7 +65,7 @@ import app.storage.CommonUtils;
  * Callbacks of {@link MainActivity}; the action taken depends on {@code kind}.
  */
 public final class MainActivityCallback2 implements Command, EnabledListener, OnSuccessListener, ActivityResultCallback,
-        IndexListener, IndexChangeListener, ResultCallback, PurchasesUpdatedListener, PurchasesResponseListener,
+        IndexListener, IndexChangeListener, ActionCallback, PurchasesUpdatedListener, PurchasesResponseListener,
         ResponseCallback {
     public MainActivityCallback2( MainActivity activity, int kind ) {
         this.activity = activity;
@@ -512,7 +512,7 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
             doubleStrings.add( new DoubleString( activity.getResources().getString(
                     R.string.numb_bank ), "1234567890" ) );
             String title = activity.getResources().getString( R.string.title_sheet_transfer );
-            List<List<DoubleString>> arrays = new ArrayList<>();
+            ArrayList<List<DoubleString>> arrays = new ArrayList<>();
             arrays.add( doubleStrings );
             String currency = activity.appHelper.getCurrency() != null
                     ? activity.appHelper.getCurrency() : "";
@@ -529,7 +529,7 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
                     1f,
                     null,
                     null,
-                    activity.transferSheetCallback );
+                    activity.firebaseAnalytics );
         }
     }
 

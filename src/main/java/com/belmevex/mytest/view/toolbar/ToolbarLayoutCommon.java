@@ -64,6 +64,12 @@ public class ToolbarLayoutCommon extends RelativeLayout {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
     /**
+     * Setup for screens that show only the back icon and the title: the info icon is hidden.
+     */
+    public final void setupToolbar() {
+        hideIconInfo();
+    }
+    /**
      * INVISIBLE rather than GONE, so the icon keeps its space in the layout.
      */
     public final void hideIconInfo(){
@@ -95,6 +101,12 @@ public class ToolbarLayoutCommon extends RelativeLayout {
     }
     public void setIconInfo(int idRs) {
         binding.secondImageView.setImageResource(idRs);
+    }
+    /**
+     * Makes the title visible, for screens that set it after hiding it.
+     */
+    public final void showTitle() {
+        binding.titleTextView.setVisibility(VISIBLE);
     }
     public void setTitleToolbar(String s) {
       binding.titleTextView.setText(s);

@@ -40,6 +40,7 @@ open class KnowledgeActivity : KnowledgeActivityBase(), BannerHeightListener {
      * Index of the chosen tab. DEFAULT_VALUE, 0, is the first tab added in onCreate, which is
      * vocabulary.
      */
+    @JvmField
     var selectedTab = DEFAULT_VALUE
     lateinit var binding: KnowledgeBinding
     lateinit var adapter: KnowledgeAdapter
@@ -138,11 +139,11 @@ open class KnowledgeActivity : KnowledgeActivityBase(), BannerHeightListener {
             // The adapter starts with an empty list and is kept in the activity field, so its
             // items can be replaced below.
             adapter = KnowledgeAdapter().also {
-                it.items = ArrayList()
+                it.items = ArrayList<Any?>()
                 this@KnowledgeActivity.adapter = it
             }
         }
-        adapter.items = viewModel.createKnowledgeList(this@KnowledgeActivity)
+        adapter.items = KnowledgeViewModel.createKnowledgeList(this@KnowledgeActivity)
         // The whole list was swapped after the adapter was attached, so a full refresh is needed.
         adapter.notifyDataSetChanged()
 
