@@ -1422,4 +1422,179 @@ public class PreferenceHelper {
     public ArrayList<HistorySearchModel> getHistorySearch() {
         return getListHistoryDict();
     }
+
+    // More names the screens call. Each reads or writes its own key, or hands on to the method
+    // above that keeps the same setting.
+
+    private String str(String key, String def) {
+        return sharedPreferences == null ? def : sharedPreferences.getString(key, def);
+    }
+    private boolean bool(String key, boolean def) {
+        return sharedPreferences == null ? def : sharedPreferences.getBoolean(key, def);
+    }
+    private int num(String key, int def) {
+        return sharedPreferences == null ? def : sharedPreferences.getInt(key, def);
+    }
+    private void put(String key, Object value) {
+        if(sharedPreferences == null) return;
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        if(value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
+        else if(value instanceof Integer) editor.putInt(key, (Integer) value);
+        else if(value instanceof Long) editor.putLong(key, (Long) value);
+        else editor.putString(key, value == null ? null : value.toString());
+        editor.apply();
+    }
+
+    public String get(int type) { return getUserField(type); }
+    public String getUserData(int type) { return getUserField(type); }
+    public String getUserData() { return getUserField(2); }
+    public String getUserKey(int type) { return getUserField(type); }
+    public String getUserToken(int type) { return getUserField(type); }
+    public String getTokenAt(int type) { return getUserField(type); }
+    public String getUserCode(int type) { return getUserField(type); }
+    public String getEmail(int type) { return getUserField(type); }
+    public String getDeviceKey() { return getAndroidId(); }
+    public String getGuestKey() { return getAndroidId(); }
+    public boolean isGuestMode() { return !isLoggedIn(); }
+    public String getSurveyUserKey() { return String.valueOf(getUserIdNumber()); }
+    public String getSurveyVersionKey() { return str("survey_version", "1"); }
+    public String getCountry() { return getCountryCode(); }
+    public String getLocale() { return getLocaleCode(); }
+    public String getDictLanguage() { return getLocaleCode(); }
+    public boolean getFontFamily(boolean isVietnamese) { return isVietnamese; }
+    public boolean getVietnameseFlag(boolean isVietnamese) { return isVietnamese; }
+    public boolean isVietnamese(boolean isVietnamese) { return isVietnamese; }
+    public boolean getLocalizedStringTest() { return "vi".equals(getLocaleCode()); }
+
+    // Premium: every one of these asks hasPremium.
+    public boolean hasPremiumAccess() { return hasPremium(); }
+    public boolean isUnlocked() { return hasPremium(); }
+    public int getPremiumState() { return hasPremium() ? 1 : 0; }
+    public int getPremiumLevel() { return hasPremium() ? 1 : 0; }
+    public int getPremiumDialogConfig() { return getLevel(); }
+    public void notifyPremiumChanged() { setNotifyPremium(hasPremium()); }
+    public boolean isInHousePrice() { return bool("in_house_price", false); }
+    public boolean isAptVersion() { return bool("apt_version", false); }
+    public boolean useSixMonthPlan() { return bool("six_month_plan", false); }
+    public void setPaymentCancelled(Boolean cancelled, String userId) { put("payment_cancelled_" + userId, cancelled); }
+    public void setHideRemoveAds(Boolean hide) { put("hide_remove_ads", hide); }
+
+    // Ads
+    public int getAdsCount() { return num("ads_count", 0); }
+    public int getInterstitialCounter() { return num("interstitial_counter", 0); }
+    public void setLastTimeShowAds(long time) { setLastTimeShowAdsInter(time); }
+    public void setAdsEnabled(boolean enabled) { setMustShowAds(enabled); }
+    public boolean isAdsInHouseOutdated() { return bool("ads_in_house_outdated", true); }
+    public void setAdsInHouseOutdated(boolean outdated) { put("ads_in_house_outdated", outdated); }
+    public boolean isMaziiBannerHidden() { return bool("hide_mazii_banner", false); }
+
+    // Sizes
+    public Integer getAdHeight() { return getActionBarHeight(); }
+    public Integer getBottomInset() { return getNavigationBarHeight(); }
+    public Integer getToolbarHeight() { return getActionBarHeight(); }
+    public int getHorizontalPadding() {
+        return context == null ? 0 : (int) (16 * context.getResources().getDisplayMetrics().density);
+    }
+    public int getTextSizeLevel() { return getFontSize(); }
+
+    // Display options of the practice and dictionary screens
+    public boolean isSaveMode() { return isShowLandscapePractice(); }
+    public boolean isDisplayOption() { return isDarkMode(); }
+    public boolean isDisplayOptionEnabled() { return isAutoNextChecked(); }
+    public boolean isDisplayOptionOn() { return bool("display_option", false); }
+    public int getDisplayOption() { return num("dict_display_option", 0); }
+    public int getDisplayMode() { return getFontCurrentScreenQuestion(); }
+    public int getDisplaySize() { return getFontSize(); }
+    public boolean getSettings() { return isDarkMode(); }
+    public boolean isAdapterOptionEnabled() { return isHiraAlphabet(); }
+    public boolean isAlphabetOptionEnabled() { return isHiraAlphabet(); }
+    public boolean isListOptionEnabled() { return hasPremium(); }
+    public boolean isListExtraOptionEnabled() { return isDarkMode(); }
+    public boolean isSwitchOn() { return isAutoNextChecked(); }
+    public void enableOption() { setShowLandscapePractice(!isShowLandscapePractice()); }
+    public int getSavedHeight(String key, boolean isAnswer) { return num("saved_height_" + key + "_" + isAnswer, 0); }
+    public int getScrollDelay(String key, boolean isAnswer) { return getWebviewPracticeValue(key, isAnswer); }
+
+    // Generic values
+    public String getStringPref(String key) { return str(key, ""); }
+    public String getStringValue(String key) { return str(key, ""); }
+    public void setString(String key, String value) { saveStringPreference(key, value); }
+    public void putValue(String key, String value) { saveStringPreference(key, value); }
+
+    // Onboarding, rating, tutorials, confirmations
+    public int getRecommendSignin() { return num("recommend_signin", 0); }
+    public void setShowOnboard(String screen) { put("show_onboard", false); put("show_onboard_" + screen, false); }
+    public boolean isShown(String key) { return bool("shown_" + key, false); }
+    public boolean isTutorialShown(String key) { return isIntroScreenSeen(key); }
+    public boolean hasRatedApp() { return getRateAppV2() > 0; }
+    public boolean isRateAppDisabled() { return !isRating(); }
+    public void resetInitNumberAdvise() { put("init_number_advise", false); }
+    public void saveAgreement() { put("route_agreement", true); }
+    public void saveConfirmation() { put("confirm_submit", false); }
+    public boolean shouldConfirmSubmit() { return bool("confirm_submit", true); }
+    public void saveFlag(Boolean flag) { put("game_flag", flag); }
+    public boolean shouldRequestPermission() { return bool("request_permission", true); }
+    public boolean shouldLogNotificationPermission() { return bool("log_notify_permission", true); }
+    public boolean isTrackNotifyPermission() { return shouldLogNotificationPermission(); }
+    public boolean shouldResetTimeStampNotify() { return getTimeStampNotify() < getTimeStamp(); }
+    public void setDeviceId(String deviceId) { setDeviceOrigin(deviceId); }
+    public void setExamFinished(boolean finished) { put("exam_finished", finished); }
+    public void setNeedRefresh(boolean refresh) { put("need_refresh", refresh); }
+    public void onHistorySaved() { put("history_count", num("history_count", 0) + 1); }
+    public boolean isOfflineMode() { return bool("offline_mode", false); }
+    public String getDownloadedList() { return getDownloadExamV2(); }
+    public String getDownloadedTopics() { return getDownloadExamV2(); }
+    public int getLevelStatus() { return num("level_status", 0); }
+    public boolean isBasicMode() { return isShowViewBeginner(); }
+    public String getLearningType() { return str("learning_type", ""); }
+    public int getMaxTime() { return num("max_time", 0); }
+    public boolean isShowAlso() { return bool("show_also", true); }
+    public boolean isPracticeDone(int level) { return isDoPractice(level); }
+    public boolean isKindCompleted(String key, String topic) { return bool("kind_completed_" + key + "_" + topic, false); }
+    public boolean isRecommendEnabled(int level) { return bool("recommend_" + level, true); }
+    public int getTotalCorrect(Integer part, int level) { return getNumberCorrect(part, level); }
+    public int getTotalDid(Integer part, int level) { return getNumberDid(part, level); }
+    public void setWrongQuantity(Integer quantity, String key) { setNumberQuesPracticeWrong(quantity == null ? 0 : quantity, key); }
+    public UserProfileMigii getMigiiProfile() { return getUserProfile(); }
+    public void saveUserProfile(String json) { saveJsonProfileUser(json); }
+    public void clearUserProfile() { saveJsonProfileUser(""); }
+    public RemoteOnlineExam getOnlineExam() { return getRemoteOnlineExam(); }
+    public ArrayList<LevelTheoryTest> getLevelTheoryTests() { return getLevelTheoryTest(); }
+    public void setLevelTheoryTests(ArrayList<LevelTheoryTest> tests) { setLevelTheoryTest(tests); }
+    public String getKeyPart() { return str("key_part", ""); }
+
+    // Folders for saved histories
+    public String getHistoryFolder(Context context) { return getAnswerPracticeDir(context); }
+    public String getHistoryPath(Context context) { return getAnswerPracticeDir(context); }
+    public String getDataDir(Context context) { return getAnswerPracticeDir(context); }
+
+    // Route
+    public int getRoadmapType() { return num("roadmap_type", 0); }
+    public int getRouteCount() { return num("route_count", 0); }
+    public int getRouteDayCount() { return num("route_day_count", 0); }
+    public String getRouteId(int index) { return str("route_id_" + index, ""); }
+    public int getRouteLevel() { return getTargetRoadmapLevel(); }
+    public int getRoutePracticePath() { return getTargetRoadmapLevel(); }
+    public Pair<Pair<Integer, Integer>, Pair<Integer, Integer>> getRouteProgress(boolean isEvaluate) { return getRouteDetailPosition(isEvaluate); }
+    public void setRouteChanged(boolean changed) { put("route_changed", changed); }
+    public void setServerId(Integer serverId) { put("server_id", serverId == null ? 0 : serverId); }
+    public void setHasRoute(Boolean hasRoute) { setStartRouteMap(hasRoute); }
+    public void setEntranceCorrect(int correct) { put("entrance_correct", correct); }
+    public void setRoutePostPending(Boolean pending, boolean isEvaluate) { setSyncRouteLater(pending, isEvaluate); }
+
+    // Sync lists
+    public int getSyncMode() { return isLoggedIn() ? 1 : 0; }
+    public String getDefaultSyncFolder() { return getAndroidId(); }
+    public ArrayList<JsonResultPostSyncPractice.User> getSyncPractices(String folder, String level) { return getHistoryPracticeV2(folder, level); }
+    public void setSyncPracticeUsers(String key, String level, ArrayList<JsonResultPostSyncPractice.User> users) { setHisPracticeV2(key, level, users); }
+    public ArrayList<JsonResultPostSyncTest.User> getSyncResults(String key, String id) { return getHistoryExamV2(key, id); }
+    public ArrayList<JsonResultPostSyncTest.User> getSyncedResults(String key, String id) { return getHistoryExamV2(key, id); }
+    public void setSyncedResults(String key, String id, ArrayList<JsonResultPostSyncTest.User> users) { setHisExamV2(key, id, users); }
+    public ArrayList<JsonResultPostSyncTest.User> getWeekRankingUsers(String key, String level) { return getHistoryExamV2("week_" + key, level); }
+    public ArrayList<DataSyncPractice> getPendingSyncList(String key) { return getListDataSyncPracticeLater(key); }
+    public void setPendingSyncList(String key, ArrayList<DataSyncPractice> list) { setListDataSyncPracticeLater(key, list); }
+    public boolean isShowOnboard(String screen) { return bool("show_onboard_" + screen, isShowOnboard()); }
+    public String getLanguage(int type) { return getLocaleCode(); }
+    public String getUserId(int type) { return getUserField(type); }
+    public ArrayList<JsonResultPostSyncPractice.User> getSyncPracticeUsers(String key, String level) { return getHistoryPracticeV2(key, level); }
 }

@@ -355,7 +355,7 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
         // the result screen opens with the counts before this screen closes.
         if (index == totalQuestions) {
             TrackingProcess trackingProcess = new TrackingProcess();
-            SharedPreferences app_prefs = appHelper.prefs;
+            SharedPreferences app_prefs = appHelper.sharedPreferences;
             // Without stored preferences, the tracking type falls back to 0.
             int type = app_prefs != null ? app_prefs.getInt("TYPE_THEORY", 0) : 0;
             trackingProcess.setType(type);
