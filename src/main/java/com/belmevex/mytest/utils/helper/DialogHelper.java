@@ -23,6 +23,10 @@ import androidx.cardview.widget.CardView;
 
 import app.callback2.Command;
 import app.callback2.SelectListener;
+import app.callback2.IndexListener;
+import com.belmevex.mytest.mvvm.model.SwaggerRepository;
+import com.belmevex.mytest.activity.take_note.CreateTakeNoteActivity;
+import com.belmevex.mytest.activity.take_note.NoteTagHost;
 import app.storage.CommonUtils;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.MainActivity;
@@ -2809,5 +2813,234 @@ public class DialogHelper extends GlobalHelper {
 
     public static boolean isNetworkAvailable(Context context) {
         return com.belmevex.mytest.utils.other.NetworkUtils.isNetworkAvailable(context);
+    }
+
+    // More names the screens call: each hands on to the helper above that does the same job.
+
+    public static int getBundleSize(Bundle bundle) {
+        return bundleSize(bundle);
+    }
+
+    public static DataJSONObject.Item findItem(DataJSONObject data, int id, int levelIndex) {
+        return findItemById(data, id, levelIndex);
+    }
+
+    public static int getKindPosition(Activity activity, String key) {
+        return findItemIdByKey(activity, key);
+    }
+
+    public static String getTypeName(int type) {
+        return typeIdToLabel(type);
+    }
+
+    public static String convertType(int type) {
+        return typeIdToLabel(type);
+    }
+
+    public static String getTagKind(int type) {
+        return typeIdToLabel(type);
+    }
+
+    public static int convertKind(String kind) {
+        return labelToTypeId(kind);
+    }
+
+    public static int getTypeValue(String type) {
+        return labelToTypeId(type);
+    }
+
+    public static int getKindType(String kind) {
+        return labelToTypeId(kind);
+    }
+
+    public static int getPracticeType(String tagKind) {
+        return labelToTypeId(tagKind);
+    }
+
+    public static String getTopic(int type) {
+        return getSkillName(type);
+    }
+
+    public static String getLessonType(Context context, String skill) {
+        return getSkillLabel(context, skill);
+    }
+
+    /** Kind labels are compared trimmed and lowercased. */
+    public static String normalizeKind(String kind) {
+        return kind == null ? "" : kind.trim().toLowerCase();
+    }
+
+    public static String convertKey(String key) {
+        return normalizeKind(key);
+    }
+
+    /** Analytics parameters take the kind with its spaces as underscores. */
+    public static String formatKind(String kind) {
+        return normalizeKind(kind).replace(' ', '_');
+    }
+
+    public static String formatKindParam(String kind) {
+        return formatKind(kind);
+    }
+
+    public static String getEventKind(String kind) {
+        return formatKind(kind);
+    }
+
+    public static String normalizeText(String text) {
+        return stripHtmlTags(text);
+    }
+
+    public static String getApiLanguage(String language) {
+        return toLearningCode(language);
+    }
+
+    public static String getAudioUrl(String url) {
+        return normalizeUrl(url);
+    }
+
+    public static String getDownloadUrl(String url) {
+        return normalizeUrl(url);
+    }
+
+    /** The theory and dictionary database downloaded for the device language. */
+    public static String getDatabaseName(Context context) {
+        return toDbFileName(getDataZipUrl(context));
+    }
+
+    public static String getDictionaryPath(Context context) {
+        return getDatabaseName(context);
+    }
+
+    public static boolean isDataDownloaded(Context context) {
+        return hasDownloadedData(context);
+    }
+
+    public static boolean isDatabaseReady(Context context) {
+        return context != null && hasDownloadedData(context);
+    }
+
+    public static boolean isTheoryDownloaded(Context context) {
+        return hasDownloadedData(context);
+    }
+
+    public static boolean isDictionaryAvailable(Context context) {
+        return hasDownloadedData(context);
+    }
+
+    /** A damaged database file is removed so that the next start downloads it again. */
+    public static void onDatabaseCorrupt(Context context) {
+        File dbFile = new File(context.getFilesDir(), getDatabaseName(context));
+        if (dbFile.exists()) dbFile.delete();
+    }
+
+    /** Number of files already in the app's files folder that the theory download replaces. */
+    public static int getDownloadCount(Context context) {
+        File dbFile = new File(context.getFilesDir(), getDatabaseName(context));
+        return dbFile.exists() ? 1 : 0;
+    }
+
+    public static boolean shouldShowPremiumHint(Context context) {
+        return !isRestricted(0, context);
+    }
+
+    public static List getFavoriteIds(BaseActivity activity) {
+        return loadQuestionIds(activity);
+    }
+
+    public static void deleteFile(Context context, String fileName) {
+        deleteFolder(context, fileName);
+    }
+
+    public static String readAsset(Activity activity, String fileName) throws IOException {
+        return GlobalHelper.readAssetFile(activity, fileName);
+    }
+
+    /** The banner drawable named for the language ("banner_default_vi"), or null when none ships. */
+    public static Drawable getDefaultBanner(Context context, String languageDevice, String localeCode) {
+        String lang = localeCode != null && !localeCode.isEmpty() ? localeCode : languageDevice;
+        int id = context.getResources().getIdentifier("banner_default_" + lang, "drawable", context.getPackageName());
+        return id != 0 ? androidx.core.content.ContextCompat.getDrawable(context, id) : null;
+    }
+
+    public static void animateHeight(View view, int startHeight, int targetHeight, int duration, Command callback) {
+        animateReveal(view, startHeight, targetHeight, duration, callback);
+    }
+
+    public static void loadUserProfile(Activity activity, Command callback) {
+        syncUserProgress(activity, callback);
+    }
+
+    public static void showRateDialog(Activity activity, PremiumTrialHandler dialogManager, PracticeFragmentListener resultEvent) {
+        requestInAppReview(activity, dialogManager, resultEvent);
+    }
+
+    public static void showLoginRequiredDialog(Activity activity, Command callback) {
+        showInfoDialog(activity, callback);
+    }
+
+    public static void showSigninRequiredDialog(Activity activity, Command callback) {
+        showInfoDialog(activity, callback);
+    }
+
+    public static void showUpgradeDialog(Activity activity, Command callback) {
+        showChoiceDialog(activity, callback);
+    }
+
+    public static void showRecommendUpdatedDialog(Activity activity, Command callback) {
+        showChoiceDialog(activity, callback);
+    }
+
+    public static void showDeleteNoteDialog(Activity activity, Command callback) {
+        showChoiceDialog(activity, callback);
+    }
+
+    public static void showNoteOptionDialog(Activity activity, Command callback) {
+        showChoiceDialog(activity, callback);
+    }
+
+    /** Next runs the trial offer; every close runs onClose when one is given. */
+    public static void showPremiumTrialDialog(Activity activity, Command trial, Command onClose) {
+        if (trial == null) return;
+        if (onClose == null) showChoiceDialog(activity, trial);
+        else showChoiceDialogWithDismiss(activity, trial, onClose);
+    }
+
+    public static void showConfirmExitDialog(Activity activity, Command exit, Command onClose) {
+        showChoiceDialogWithDismiss(activity, exit, onClose);
+    }
+
+    public static void requestPermission(Activity activity, Command request, Command onClose) {
+        showChoiceDialogWithDismiss(activity, request, onClose);
+    }
+
+    public static void showReportDialog(Activity activity, SelectListener listener) {
+        GlobalHelper.showInputDialog(activity, listener);
+    }
+
+    // These dialogs live in GlobalHelper; the screens reach them through DialogHelper.
+
+    public static void showConfirmDialog(Activity activity, Command callback) {
+        GlobalHelper.showConfirmDialog(activity, callback::execute);
+    }
+
+    public static void showRatingDialog(Activity activity, IndexListener listener) {
+        GlobalHelper.showRatingDialog(activity, listener);
+    }
+
+    public static void showEditDialog(Activity activity, int value, SwaggerRepository swaggerRepository) {
+        GlobalHelper.showEditDialog(activity, value, swaggerRepository);
+    }
+
+    public static void showInputDialog(Activity activity, SelectListener callback) {
+        GlobalHelper.showInputDialog(activity, callback);
+    }
+
+    public static String codeToLabel(Context context, String code) {
+        return GlobalHelper.codeToLabel(context, code);
+    }
+
+    public static void showTagDialog(CreateTakeNoteActivity activity, ArrayList tags, NoteTagHost tagHost) {
+        GlobalHelper.showTagDialog(activity, tags, tagHost);
     }
 }

@@ -758,7 +758,7 @@ public class GlobalHelper {
         });
 
         // indexListener is called with no null check and receives 1 for Done, 0 otherwise.
-        mAlertDialog.setOnDismissListener(dialogInterface -> indexListener.onInex(status[0]));
+        mAlertDialog.setOnDismissListener(dialogInterface -> indexListener.onIndex(status[0]));
         mAlertDialog.show();
     }
 
@@ -830,7 +830,7 @@ public class GlobalHelper {
         });
 
         // As in showRatingDialog, the listener gets 1 only when Done closed the dialog.
-        mAlertDialog.setOnDismissListener(dialogInterface -> indexListener.onInex(status[0]));
+        mAlertDialog.setOnDismissListener(dialogInterface -> indexListener.onIndex(status[0]));
         mAlertDialog.show();
     }
 

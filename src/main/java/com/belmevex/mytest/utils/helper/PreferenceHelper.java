@@ -1447,7 +1447,7 @@ public class PreferenceHelper {
 
     public String get(int type) { return getUserField(type); }
     public String getUserData(int type) { return getUserField(type); }
-    public String getUserData() { return getUserField(2); }
+    public int getUserData() { return getLevel(); }
     public String getUserKey(int type) { return getUserField(type); }
     public String getUserToken(int type) { return getUserField(type); }
     public String getTokenAt(int type) { return getUserField(type); }
@@ -1597,4 +1597,6 @@ public class PreferenceHelper {
     public String getLanguage(int type) { return getLocaleCode(); }
     public String getUserId(int type) { return getUserField(type); }
     public ArrayList<JsonResultPostSyncPractice.User> getSyncPracticeUsers(String key, String level) { return getHistoryPracticeV2(key, level); }
+    public int getLevel(int type) { return getLevel(); }
+    public void saveSyncPractices(String folder, String level, ArrayList<JsonResultPostSyncPractice.User> users) { setHisPracticeV2(folder, level, users); }
 }
