@@ -101,7 +101,7 @@ import com.belmevex.mytest.database.TypePracticeDao;
 import com.belmevex.mytest.fragment.home.PracticeFragmentListener;
 import com.belmevex.mytest.fragment.home.PremiumTrialHandler;
 import com.belmevex.mytest.fragment.home.SettingCallback;
-import com.belmevex.mytest.utils.other.GetRequestTask;
+import com.belmevex.mytest.utils.other.FetchTask;
 import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.other.PostRequestTask;
 import java.io.BufferedReader;
@@ -2239,7 +2239,7 @@ public class DialogHelper extends GlobalHelper {
         try { userId = Integer.parseInt(preferences.getUserField(1)); } catch (NumberFormatException ignored) {}
 
         if (userId > 0 && NetworkUtils.isNetworkAvailable(activity)) {
-            AsyncTask<String, Void, String> fetchTask = new GetRequestTask(null, new SyncCallbackHelper(preferences, callback));
+            AsyncTask<String, Void, String> fetchTask = new FetchTask(null, new SyncCallbackHelper(preferences, callback::execute));
             fetchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                     CommonUtils.concatTwo("https://service.example/resapi/Users/synchronizedProcessUserGet?id=", preferences.getUserField(1)));
         }

@@ -20,6 +20,7 @@ import callback.ActionCallback;
 import callback.DialogCallback;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.SalePercentObject;
+import com.belmevex.mytest.data.my_model.online_test_model.ShowReward;
 import com.belmevex.mytest.data.ads_inhouse.AdsInHouseJSONObject;
 import com.belmevex.mytest.mvvm.model.SwaggerRepository;
 import com.belmevex.mytest.view.take_note.ColorPickerView;
@@ -53,7 +54,7 @@ import com.belmevex.mytest.utils.other.DeviceUpdateTask;
 import com.belmevex.mytest.utils.other.FetchTask;
 import com.belmevex.mytest.utils.other.NetworkUtils;
 import app.dispatch3.MultiCallback;
-import event.EventListener2;
+import listeners.EventListener2;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -138,7 +139,7 @@ public class GlobalHelper {
                 CommonUtils.setWindowBackgroundColor(dialog.getWindow(), Color.TRANSPARENT);
             }
 
-            yesBtn.setOnClickListener(new CallbackClickListener(actionCallback, dialog, 1));
+            yesBtn.setOnClickListener(new DialogActionClickListener(dialog, actionCallback, 1));
             noBtn.setOnClickListener(new DialogButtonClickListener(dialog, 1));
 
             dialog.show();
@@ -213,7 +214,7 @@ public class GlobalHelper {
             // INVISIBLE rather than GONE keeps the button's space, so the layout of the close
             // button does not shift.
             cancelBtn.setVisibility(View.INVISIBLE);
-            closeBtn.setOnClickListener(new DialogCallbackClickListener(actionCallback, dialog, 11));
+            closeBtn.setOnClickListener(new DialogActionClickListener(dialog, actionCallback::execute, 3));
 
             // With cancelable false, back press and outside touches do not dismiss the dialog. The
             // close button is the only way out.
@@ -314,7 +315,7 @@ public class GlobalHelper {
             action.setText(R.string.dialog_ok);
             saleBtn.setBackgroundResource(R.drawable.bg_button_delete);
             title.setTextColor(activity.getResources().getColor(R.color.design_error));
-            saleBtn.setOnClickListener(new com.belmevex.mytest.mvvm.view.activity.document.DocumentClickListener(dialog, activity, actionCallback, swaggerRepository, 3));
+            saleBtn.setOnClickListener(new DocumentDialogClickListener(dialog, activity, actionCallback, swaggerRepository, 3));
         } else if(premium_type == 0 || premium_type == 4 || premium_type == 5) {
             image.setImageResource(R.drawable.il_sale_1_v2);
             if(premium_type == 4) {
@@ -345,7 +346,7 @@ public class GlobalHelper {
 
         // The dismiss listener is attached for every premium_type, so actionCallback is notified
         // however the dialog closes.
-        dialog.setOnDismissListener(new CallbackDismissListener(actionCallback, 4));
+        dialog.setOnDismissListener(new DismissAction(actionCallback, 4));
 
         dialog.show();
     }
@@ -885,7 +886,7 @@ public class GlobalHelper {
         // The request sends the stored field text as it is, and only when the user id is positive
         // and a network is available.
         if (userId > 0 && NetworkUtils.isNetworkAvailable(activity)) {
-            FetchTask fetchTask = new FetchTask(null, new SyncProcessResponseListener(prefs, 0));
+            FetchTask fetchTask = new FetchTask(null, new SyncCallbackHelper(0, activity, prefs));
             Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
             Locale locale = Locale.ENGLISH;
 
@@ -982,12 +983,12 @@ public class GlobalHelper {
         } catch (NumberFormatException ignored) {
         }
 
-        Type listType = new TypeToken<List<NotificationRewardItem>>() {
+        Type listType = new TypeToken<List<ShowReward>>() {
         }.getType();
         SharedPreferences sharedPreferences = prefs.sharedPreferences;
         // Rewards are stored per user; user 42 reads "noti_reward_42". A missing key gives "",
         // which Gson turns into a null list for the adapter.
-        List<NotificationRewardItem> listItems = new Gson().fromJson(
+        List<ShowReward> listItems = new Gson().fromJson(
                 sharedPreferences != null ? sharedPreferences.getString("noti_reward_" + userId, "") : "", listType);
         ListRewardAdapter adapter = new ListRewardAdapter(activity, listItems, getRewardCallback, mAlertDialog);
 

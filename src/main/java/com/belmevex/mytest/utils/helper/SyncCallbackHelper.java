@@ -9,9 +9,9 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.camera.core.impl.q0_2;
 
-import app.callback2.ActionCallback;
+import callback.ActionCallback;
 import app.callback2.EnabledListener;
-import app.callback2.ResponseCallback;
+import app.callback2.SelectListener;
 import app.storage.CommonUtils;
 import ad.impl.CallbackAdapter;
 import com.belmevex.mytest.R;
@@ -56,7 +56,7 @@ import ui.widget.DeferredAction;
  * and context to different types per mode, so the objects passed in must match the branch that
  * mode selects.
  */
-public final class SyncCallbackHelper implements ResponseCallback, ActionCallback{
+public final class SyncCallbackHelper implements SelectListener, ActionCallback{
     public final Object target;
     public final Object context;
     public final int mode;
@@ -82,7 +82,7 @@ public final class SyncCallbackHelper implements ResponseCallback, ActionCallbac
     }
 
     @Override
-    public void onResponse(String result) {
+    public void onSelect(String result) {
         switch (mode) {
             // Builds the recommended lists per level and stores them. Any unreadable part makes
             // the branch return with nothing stored and no event posted.
@@ -432,7 +432,7 @@ public final class SyncCallbackHelper implements ResponseCallback, ActionCallbac
 
                 // Mode 1 passes the view and a DialogClickAction to AnimationHelper with 0.98F.
                 // This branch does not dismiss anything itself.
-                DialogClickAction dialogClickAction = new DialogClickAction((AlertDialog) context, 1);
+                DialogDismissAction dialogClickAction = new DialogDismissAction((AlertDialog) context, 1);
                 AnimationHelper.animate((View) target, dialogClickAction, 0.98F);
                 break;
 
