@@ -226,4 +226,14 @@ public class GradientDrawableUtils {
                 DialogHelper.scaleDimension(cornerRadiusDp, context)
         );
     }
+
+    // The names the dictionary adapters call: a filled rectangle with a border, and a border only.
+
+    public static GradientDrawable createFilledBorderBackground(Context context, String fillColor, String strokeColor, float strokeWidthDp, float cornerRadiusDp) {
+        return createRectStrokeDrawable(context, fillColor, strokeColor, strokeWidthDp, cornerRadiusDp);
+    }
+
+    public static GradientDrawable createBorderBackground(Context context, String strokeColor, float strokeWidthDp, float cornerRadiusDp) {
+        return createRectStrokeOnlyDrawable(context, strokeColor, strokeWidthDp, cornerRadiusDp);
+    }
 }
