@@ -30,7 +30,7 @@ public final class GrammarReviewListener implements GrammarSource, FlashcardList
     }
 
     @Override
-    public void onGrammarItemAction(int i, int p2, String g) {
+    public void onFlashcard(int i, int p2, String g) {
         // isReady guards against repeated taps. It is set before handling, and only action 2
         // clears it again; any other i leaves it set.
         if (!fragment.isReady && fragment.getActivity() != null) {
@@ -48,7 +48,7 @@ public final class GrammarReviewListener implements GrammarSource, FlashcardList
     }
 
     @Override
-    public void toggleMyGrammar(TheoryGrammarObject to) {
+    public void onBookmarkClick(TheoryGrammarObject to) {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null || fragment.isAdded()) {
             List<Integer> ids;

@@ -81,7 +81,7 @@ public final class ItemActionTask implements Command {
                         // The item is passed on as Gson JSON, together with action code 2 and its
                         // id.
                         final var grammarSearched = new Gson().toJson(item);
-                        adapter.listener.onAction(2, item.getId(), grammarSearched);
+                        adapter.listener.onFlashcard(2, item.getId(), grammarSearched);
                     }
                 } else {
                     if (item.isChoosing()) {

@@ -30,8 +30,8 @@ import com.belmevex.mytest.view.furiganaview.FuriganaTextView;
 
 import app.callback2.IndexListener;
 import app.click.ClickActionListener;
-import app.listener.FlashcardListener;
-import app.listener.GrammarSource;
+import listener.FlashcardListener;
+import listener.GrammarSource;
 import app.theory.AdapterEventHandler;
 import app.theory.GrammarClickListener;
 

@@ -33,7 +33,7 @@ import app.callback2.SelectListener;
 import app.callback2.ViewEventListener;
 import app.click.ClickActionListener;
 import app.dots.DotClickListener;
-import app.listener.FlashcardListener;
+import listener.FlashcardListener;
 import app.theory.VocabClickListener;
 
 import java.util.ArrayList;
