@@ -203,14 +203,14 @@ public class AdapterDictSearchWord extends RecyclerView.Adapter<RecyclerView.Vie
                         // Request the conjugation table for this position
                         Integer key = position;
                         DictWordApiMazii.WordDataMazii wordData = item.getWordData();
-                        ConcurrentHashMap wordDataMap = wordCache.wordDataMap;
+                        ConcurrentHashMap wordDataMap = wordCache.pending;
                         if (wordData == null) {
                             wordDataMap.remove(key);
                         } else {
                             // The word data goes into the map before message 115 is sent, so it is
                             // already there under the position key when the message is handled.
                             wordDataMap.put(key, wordData);
-                            Handler handler = wordCache.handler;
+                            Handler handler = wordCache.looperHandler;
                             // With no handler the data is stored but no request is sent.
                             if (handler != null) {
                                 handler.obtainMessage(115, key).sendToTarget();
@@ -321,8 +321,8 @@ public class AdapterDictSearchWord extends RecyclerView.Adapter<RecyclerView.Vie
                     // Fields are set before setAdapter, so the child adapter has its data and
                     // handler when the list first asks it for items.
                     AdapterChildKanjiDict kanjiAdapter = new AdapterChildKanjiDict();
-                    kanjiAdapter.listKanji = listKanji;
-                    kanjiAdapter.dictActionHandler = dictActivity;
+                    kanjiAdapter.items = listKanji;
+                    kanjiAdapter.actionHandler = dictActivity;
                     holderKanji.rv_kanji.setAdapter(kanjiAdapter);
                 } else {
                     holderKanji.card_kanji.setVisibility(View.GONE);
@@ -340,9 +340,9 @@ public class AdapterDictSearchWord extends RecyclerView.Adapter<RecyclerView.Vie
                     ArrayList<DictWordApiMazii.WordDataMazii> listRelativeWord = item.getListRelativeWord();
                     AdapterChildRelativeWordDict relativeAdapter = new AdapterChildRelativeWordDict();
                     relativeAdapter.language = language;
-                    relativeAdapter.listRelativeWord = listRelativeWord;
-                    relativeAdapter.wordHelper = wordHelper;
-                    relativeAdapter.relativeFragment = relativeFragment;
+                    relativeAdapter.items = listRelativeWord;
+                    relativeAdapter.selectListener = wordHelper;
+                    relativeAdapter.vocabularyCallback = relativeFragment;
                     holderRelative.rv_relative_word.setAdapter(relativeAdapter);
                 } else {
                     holderRelative.card_relative.setVisibility(View.GONE);

@@ -170,12 +170,12 @@ public class KanjiDSAdapter extends RecyclerView.Adapter<KanjiDSAdapter.ViewHold
                             // Queue the kanji so its remember content gets loaded for this position
                             Integer key = position;
                             String kanji = currentItem.getKanji();
-                            ConcurrentHashMap pending = rememberLoader.pendingKanji;
+                            ConcurrentHashMap pending = rememberLoader.pending;
                             if (kanji == null) {
                                 pending.remove(key);
                             } else {
                                 pending.put(key, kanji);
-                                Handler handler = rememberLoader.handler;
+                                Handler handler = rememberLoader.helper;
                                 if (handler != null) {
                                     handler.obtainMessage(113, key).sendToTarget();
                                 }
@@ -246,12 +246,12 @@ public class KanjiDSAdapter extends RecyclerView.Adapter<KanjiDSAdapter.ViewHold
                             unicodeHex = "0".concat(unicodeHex);
                         }
                         // Queue the kanji so its SVG gets fetched by the loader
-                        ConcurrentHashMap pending = svgLoader.pendingKanji;
+                        ConcurrentHashMap pending = svgLoader.pending;
                         if (unicodeHex == null) {
                             pending.remove(pendingKey);
                         } else {
                             pending.put(pendingKey, unicodeHex);
-                            Handler handler = svgLoader.handler;
+                            Handler handler = svgLoader.looperHandler;
                             if (handler != null) {
                                 handler.obtainMessage(444, pendingKey).sendToTarget();
                             }
@@ -273,7 +273,7 @@ public class KanjiDSAdapter extends RecyclerView.Adapter<KanjiDSAdapter.ViewHold
                 }
                 if (!list_type_name.isEmpty()) {
                     holder.layout_example.setVisibility(View.VISIBLE);
-                    RecyclerView.LayoutManager typeLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+                    RecyclerView.LayoutManager typeLayoutManager = new LinearLayoutManager(context);
                     holder.type_example_rv.setLayoutManager(typeLayoutManager);
                     holder.type_example_rv.setHasFixedSize(true);
                     KunOnAdapter typeAdapter = new KunOnAdapter(list_type_name, context, currentItem.getKanji(), currentItem.getKun(), currentItem.getOn(), textSizeOffset);
@@ -334,7 +334,7 @@ public class KanjiDSAdapter extends RecyclerView.Adapter<KanjiDSAdapter.ViewHold
             if (holder.exampleList != null && !holder.exampleList.isEmpty()) {
                 holder.exampleRv.setVisibility(View.VISIBLE);
                 holder.textExampleTv.setVisibility(View.VISIBLE);
-                RecyclerView.LayoutManager exampleLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+                RecyclerView.LayoutManager exampleLayoutManager = new LinearLayoutManager(context);
                 holder.exampleRv.setLayoutManager(exampleLayoutManager);
                 holder.exampleRv.setHasFixedSize(true);
                 ExampleKanjiDSAdapter exampleAdapter = new ExampleKanjiDSAdapter(holder.exampleList, fragmentManager, sourceName, textSizeOffset);

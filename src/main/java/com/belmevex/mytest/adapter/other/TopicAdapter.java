@@ -101,7 +101,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 float correctRate = 0;
                 if (item.getTotalDid() != 0)
                     correctRate = item.getTotalCorrect() * 100F / item.getTotalDid();
-                correctRate = DialogHelper.roundDecimal(correctRate, 0);
+                correctRate = (float) DialogHelper.roundDecimal(correctRate, 0);
                 myViewHolder.tv_correct.setText(myViewHolder.right_rate + ": " + (int) correctRate + "% (" + item.getTotalCorrect() + "/" + item.getTotalDid() + ")");
                 // Integer percent, truncated: 7 done of 9 gives 700 / 9 = 77. A zero total gives
                 // 0. ProgressBar clamps any value above its max.

@@ -379,7 +379,7 @@ public class WordSearchAdapter extends RecyclerView.Adapter<WordSearchAdapter.Ma
 
             if (!examples.isEmpty()) {
                 viewHolder.rv_example.setVisibility(View.VISIBLE);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                 viewHolder.rv_example.setLayoutManager(layoutManager);
                 viewHolder.rv_example.setHasFixedSize(true);
                 ExampleKanjiDSAdapter adapter = new ExampleKanjiDSAdapter(examples, this.host, this.extraText, this.textSizeOffset);

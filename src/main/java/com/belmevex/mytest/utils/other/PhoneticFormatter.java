@@ -723,4 +723,14 @@ public class PhoneticFormatter {
         }
         return result;
     }
+
+    /** The word with its reading as ruby markup, as shown inside the 「」 of word cards. */
+    public static String format(String word, String reading) {
+        return getReading(word, reading);
+    }
+
+    /** A grammar key as plain text, its ruby readings kept in braces. */
+    public static String format(String text) {
+        return htmlToPlainText(text);
+    }
 }

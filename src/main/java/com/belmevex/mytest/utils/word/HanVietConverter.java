@@ -3329,4 +3329,8 @@ public class HanVietConverter {
         hanVietDictionary.put("\u9f3e", "H\u00c3N");
         hanVietDictionary.put("\u9f4e", "T\u00ca");
     }
+
+    public static String convert(String s) {
+        return convertToVietnamese(s);
+    }
 }

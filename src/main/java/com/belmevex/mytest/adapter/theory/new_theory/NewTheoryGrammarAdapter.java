@@ -111,7 +111,7 @@ public class NewTheoryGrammarAdapter extends RecyclerView.Adapter<NewTheoryGramm
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final var vh = (ViewHolder) holder;
         // A position past the end of the list is skipped, and that row keeps whatever it showed
         // before.

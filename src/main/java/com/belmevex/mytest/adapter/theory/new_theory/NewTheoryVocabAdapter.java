@@ -89,7 +89,7 @@ public class NewTheoryVocabAdapter extends RecyclerView.Adapter<NewTheoryVocabAd
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final var vh = (ViewHolder) holder;
         if (position < items.size()) {
             // The selected item gets a bordered background
