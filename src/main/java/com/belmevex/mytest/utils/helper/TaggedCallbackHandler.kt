@@ -21,7 +21,7 @@ import com.belmevex.mytest.fragment.home.PremiumTrialHandler
 import com.belmevex.mytest.fragment.home.SettingCallback
 import com.belmevex.mytest.mvvm.view.activity.practice_question.TaggedCallback
 import com.belmevex.mytest.utils.other.JsonMapUtils
-import com.belmevex.mytest.utils.other.KanbjiHelperThread
+import com.belmevex.mytest.utils.other.KanjiHelperThread
 import com.belmevex.mytest.utils.other.QuestionSaveRunnable
 import com.belmevex.mytest.utils.other.QuestionSavedThread
 import com.belmevex.mytest.utils.other.TheoryVocabThread
@@ -126,7 +126,7 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
         // messages.
         when (kind) {
             5 -> {
-                (target as KanbjiHelperThread).let {
+                (target as KanjiHelperThread).let {
                     if (msg.what == 113) {
                         val position = msg.obj as Int?
                         if (position != null) {
