@@ -39,18 +39,18 @@ public class QrIntroAdapter extends RecyclerView.Adapter<QrIntroAdapter.IntroVie
             // Each element is a list: index 0 is the title and index 1 the subtitle, both cast to
             // CharSequence. A third element only switches the image on; its value is never read.
             ArrayList item = (ArrayList) items.get(position);
-            if(!item.isEmpty()) holder.binding.title.setText((CharSequence) item.get(0));
-            if(item.size() > 1) holder.binding.subtitle.setText((CharSequence) item.get(1));
+            if(!item.isEmpty()) holder.binding.titleText.setText((CharSequence) item.get(0));
+            if(item.size() > 1) holder.binding.subtitleText.setText((CharSequence) item.get(1));
             if(item.size() > 2){
-                holder.binding.image.setVisibility(View.VISIBLE);
+                holder.binding.imageView.setVisibility(View.VISIBLE);
                 // Glide.with(activity) ties the image request to the activity's lifecycle.
                 Glide.with(activity)
                         .load("https://cdn.example/uploads/static/57737814bba4d63adb5104b2f3b1dd96.png")
-                        .into(holder.binding.image);
+                        .into(holder.binding.imageView);
             } else {
                 // Rows with fewer than three entries hide the image, so a recycled holder never
                 // keeps one.
-                holder.binding.image.setVisibility(View.GONE);
+                holder.binding.imageView.setVisibility(View.GONE);
             }
         }
     }

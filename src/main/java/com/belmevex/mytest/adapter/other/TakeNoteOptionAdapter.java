@@ -33,11 +33,11 @@ public class TakeNoteOptionAdapter extends RecyclerView.Adapter<TakeNoteOptionAd
             // Visibility is set in both branches because holders are recycled between the two
             // rows.
             if(position == 1) {
-                holder.binding.icon.setVisibility(View.GONE);
-                holder.binding.title.setText(activity.getText(2131953627));
+                holder.binding.view.setVisibility(View.GONE);
+                holder.binding.textView.setText(activity.getText(2131953627));
             } else {
-                holder.binding.icon.setVisibility(View.VISIBLE);
-                holder.binding.title.setText(activity.getText(2131953741));
+                holder.binding.view.setVisibility(View.VISIBLE);
+                holder.binding.textView.setText(activity.getText(2131953741));
             }
 
             holder.itemView.setOnClickListener(new DotClickListener(this, position, 9));

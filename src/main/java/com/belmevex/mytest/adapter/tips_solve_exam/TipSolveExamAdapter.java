@@ -81,7 +81,7 @@ public class TipSolveExamAdapter extends RecyclerView.Adapter<TipSolveExamAdapte
         public final ItemRowBinding binding;
 
         public ViewHolder(@NonNull ItemRowBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
