@@ -73,7 +73,6 @@ import com.belmevex.mytest.view.invoice.ItemOtherAccountNumber;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
-import listener.ClickListener;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.SharedPreferences;
@@ -1567,7 +1566,7 @@ public class DialogHelper extends GlobalHelper {
      * packageInfo must hold at least one element, and element 0 must be an ArrayList. discountText
      * must be non-null. A null activity shows nothing.
      */
-    public static void showPackageDetailSheet(int selectedDurationMonths, int option, ArrayList packageInfo, String originalPrice, String discountText, Activity activity, ActionCallback callback, EnabledListener enabledListener, String productId, float discountRate, ItemActionListener itemActionListener, Drawable imageResource, FirebaseAnalytics firebaseAnalytics) {
+    public static void showPackageDetailSheet(int selectedDurationMonths, int option, ArrayList packageInfo, String originalPrice, String discountText, Activity activity, Command callback, EnabledListener enabledListener, String productId, float discountRate, ItemActionListener itemActionListener, Drawable imageResource, FirebaseAnalytics firebaseAnalytics) {
         if (activity == null) return;
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
         bottomSheetDialog.setContentView(R.layout.bottom_sheet_package);
@@ -1665,8 +1664,8 @@ public class DialogHelper extends GlobalHelper {
         // One mutable flag, starting true, is shared by the click listener and the dismiss
         // listener so both see the same state.
         AtomicBoolean isUpdateExclusiveClicked = new AtomicBoolean(true);
-        if (linearLayoutOneType != null) linearLayoutOneType.setOnClickListener(new DocumentDialogClickListener(firebaseAnalytics, isUpdateExclusiveClicked, callback, bottomSheetDialog, 2));
-        if (IVexit != null) IVexit.setOnClickListener(new ClickListener(bottomSheetDialog, 13));
+        if (linearLayoutOneType != null) linearLayoutOneType.setOnClickListener(new DocumentDialogClickListener(firebaseAnalytics, isUpdateExclusiveClicked, (ActionCallback) callback::execute, bottomSheetDialog, 2));
+        if (IVexit != null) IVexit.setOnClickListener(v -> bottomSheetDialog.dismiss());
         bottomSheetDialog.setOnDismissListener(new DismissCallbackListener(enabledListener, isUpdateExclusiveClicked, 0));
         bottomSheetDialog.show();
     }
