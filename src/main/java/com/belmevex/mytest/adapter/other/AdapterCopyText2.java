@@ -96,7 +96,7 @@ public class AdapterCopyText2 extends RecyclerView.Adapter<AdapterCopyText2.MyVi
                 // Screen width minus a 28-unit margin on each side, split into thirds. With width
                 // 1080 and a scaled margin of 84 this gives (1080 - 168) / 3 = 304.
                 int widthAllEdt = (int) ((screenInfo.getWidthScreen() - DialogHelper.scaleDimension(28f, fragmentActivity) * 2) / 3f);
-                holder.item_other_account.setup("RUB", widthAllEdt, maxCount, accountInfo);
+                holder.item_other_account.setupPayments("RUB", widthAllEdt, maxCount, accountInfo);
             } else {
                 holder.item_other_account.setVisibility(View.GONE);
             }

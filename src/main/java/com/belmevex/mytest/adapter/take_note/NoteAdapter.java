@@ -70,7 +70,7 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int userId;
     public final SelectListener clickListener;
     public final PairIntListener callback;
-    public boolean footerVisible;
+    public boolean hasFooter;
 
     public NoteAdapter(Context context, ArrayList dataList, int userId, SelectListener clickListener, PairIntListener callback) {
         this.context = context;
@@ -89,8 +89,8 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int position) {
         // Placeholder only when all three hold. With 5 items, position 4 gives type 0 if its
-        // typeTest is 1 and footerVisible is true; every other case gives 1.
-        return (((ListTakeNote.Datum) items.get(position)).getTypeTest() == 1 && position == items.size() - 1 && footerVisible) ? 0 : 1;
+        // typeTest is 1 and hasFooter is true; every other case gives 1.
+        return (((ListTakeNote.Datum) items.get(position)).getTypeTest() == 1 && position == items.size() - 1 && hasFooter) ? 0 : 1;
     }
 
     @Override

@@ -1644,7 +1644,7 @@ public class DialogHelper extends GlobalHelper {
         // Each option gets a third of the screen width minus the margin on both sides. For
         // example, if scaleDimension(28) is 84 on a 1080 px screen, (1080 - 168) / 3 = 304. The
         // int cast truncates.
-        if (itemOptionPackage != null) itemOptionPackage.setupOptions(productId, (int) ((preferenceHelper.getWidthScreen() - (scaleDimension(28, activity) * 2)) / 3), option, itemActionListener);
+        if (itemOptionPackage != null) itemOptionPackage.setupPayments(productId, (int) ((preferenceHelper.getWidthScreen() - (scaleDimension(28, activity) * 2)) / 3), option, itemActionListener);
         if (TVpriceOneTime != null) TVpriceOneTime.setText(String.format(activity.getString(R.string.number_month_package), 1));
         if (TVpriceOneYear != null) TVpriceOneYear.setText(String.format(activity.getString(R.string.number_month_package), 2));
         if (updateTransferPackageOtherYear1 != null) {

@@ -18,6 +18,8 @@ public class Question {
     private long level;
     private List<Long> correct_answers;
     private int id;
+    /** Time spent on this question, in milliseconds, kept with the saved test. */
+    private long time_tracking;
     /**
      * Starts as null, and correct_answers and content have no default either. Check for null
      * before indexing.
@@ -86,5 +88,13 @@ public class Question {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public long getTime_tracking() {
+        return time_tracking;
+    }
+
+    public void setTime_tracking(long time_tracking) {
+        this.time_tracking = time_tracking;
     }
 }

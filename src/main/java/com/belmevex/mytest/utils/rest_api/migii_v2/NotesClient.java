@@ -79,7 +79,7 @@ public class NotesClient {
      * The parameter order differs from the interface. theory maps to usersTheory, question to
      * usersQuestion, sync to userSynchronized and route to routesUser.
      */
-    public final void resetStudyProgress(int question, int sync, int route, int theory, String level, String authorization, DeleteDataCallback callback) {
+    public final void deleteUserData(int question, int sync, int route, int theory, String level, String authorization, DeleteDataCallback callback) {
         if (api == null) {
             api = MigiiServiceFactory.createMigiiService(5000);
         }
