@@ -540,4 +540,18 @@ public class TheoryDatabase extends SQLiteOpenHelper {
             return 0;
         }
     }
+
+    // The names the practice and dictionary screens call.
+
+    public final WordJSONObject getWord(String word) {
+        return searchWordObject(word);
+    }
+
+    public final ArrayList<TheoryKanjiObject> queryTheoryWord(String keyword) {
+        return queryKanji(keyword);
+    }
+
+    public static String joinIds(ArrayList<Integer> ids) {
+        return joinList(ids);
+    }
 }

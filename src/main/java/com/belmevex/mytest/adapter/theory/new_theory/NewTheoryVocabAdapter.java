@@ -45,7 +45,7 @@ import java.util.List;
  */
 public class NewTheoryVocabAdapter extends RecyclerView.Adapter<NewTheoryVocabAdapter.ViewHolder> {
 
-    public ArrayList items;
+    public ArrayList<TheoryVocabObject> items;
     public List starredWords;
     /**
      * A selectedPosition of -1 means no row is highlighted.
