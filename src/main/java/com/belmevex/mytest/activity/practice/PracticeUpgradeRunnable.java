@@ -35,7 +35,7 @@ public final class PracticeUpgradeRunnable implements Runnable {
                 TipsPrepareCardListener listener = (TipsPrepareCardListener) target;
                 TipsPrepareAdapter mAdapter = listener.activity.adapter;
 
-                ArrayList arrayList = mAdapter.tipsList;
+                ArrayList arrayList = mAdapter.items;
                 // A null list skips the update.
                 if (arrayList != null) {
                     int itemBefore = arrayList.size();
