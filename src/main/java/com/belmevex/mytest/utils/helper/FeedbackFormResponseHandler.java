@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.callback2.Command;
 import com.belmevex.mytest.R;
 import retrofit2.Response;
-import api.ResponseCallback;
+import api.callback.ResponseCallback;
 
 /**
  * Mode decides how a feedback response counts as success. execute ignores mode and always opens
