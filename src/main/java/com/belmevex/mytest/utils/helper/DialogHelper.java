@@ -3042,4 +3042,18 @@ public class DialogHelper extends GlobalHelper {
     public static void showTagDialog(CreateTakeNoteActivity activity, ArrayList tags, NoteTagHost tagHost) {
         GlobalHelper.showTagDialog(activity, tags, tagHost);
     }
+
+    public static void openExamHistory(Activity activity, PreferenceHelper preferences, com.belmevex.mytest.data.sync_v2.JsonResultPostSyncTest.User data, Command onEmpty,
+                                       SelectListener onResult, Command onLoading, SwaggerRepository swaggerRepository) {
+        GlobalHelper.syncPractice(activity, preferences, data, onEmpty, onResult, onLoading, swaggerRepository);
+    }
+
+    public static boolean isActivityReady(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    public static boolean canRecordAudio(Context context) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.RECORD_AUDIO)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
 }

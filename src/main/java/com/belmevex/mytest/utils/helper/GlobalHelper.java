@@ -1192,4 +1192,22 @@ public class GlobalHelper {
             actualPath = audioPath;
         return actualPath;
     }
+
+    // Names the tips and premium screens call.
+
+    public static String toFileName(String lang) {
+        return DialogHelper.getTipsFileName(lang);
+    }
+
+    public static String formatPrice(float price, boolean compact) {
+        return formatCount(price, compact);
+    }
+
+    public static long getRemainingSeconds(Integer endTime, Integer serverTime) {
+        return DialogHelper.getTimeDifference(endTime == null ? 0L : endTime, serverTime == null ? 0L : serverTime);
+    }
+
+    public static boolean isCouponAvailable(Context context, String currencyCode) {
+        return DialogHelper.isCurrencyAllowed(context, currencyCode);
+    }
 }

@@ -236,4 +236,12 @@ public class GradientDrawableUtils {
     public static GradientDrawable createBorderBackground(Context context, String strokeColor, float strokeWidthDp, float cornerRadiusDp) {
         return createRectStrokeOnlyDrawable(context, strokeColor, strokeWidthDp, cornerRadiusDp);
     }
+
+    public static GradientDrawable createRoundedBackground(int color, float[] radii) {
+        return createCornerDrawable(color, radii);
+    }
+
+    public static GradientDrawable createStroke(Context context, float strokeWidthDp) {
+        return createDefaultRectDrawable(context, strokeWidthDp);
+    }
 }

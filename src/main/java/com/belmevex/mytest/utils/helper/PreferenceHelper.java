@@ -1461,9 +1461,9 @@ public class PreferenceHelper {
     public String getCountry() { return getCountryCode(); }
     public String getLocale() { return getLocaleCode(); }
     public String getDictLanguage() { return getLocaleCode(); }
-    public boolean getFontFamily(boolean isVietnamese) { return isVietnamese; }
-    public boolean getVietnameseFlag(boolean isVietnamese) { return isVietnamese; }
-    public boolean isVietnamese(boolean isVietnamese) { return isVietnamese; }
+    public String getFontFamily(boolean prefJp) { return getFontPath(prefJp); }
+    public String getVietnameseFlag(boolean prefJp) { return getFontPath(prefJp); }
+    public String isVietnamese(boolean prefJp) { return getFontPath(prefJp); }
     public boolean getLocalizedStringTest() { return "vi".equals(getLocaleCode()); }
 
     // Premium: every one of these asks hasPremium.
@@ -1599,4 +1599,41 @@ public class PreferenceHelper {
     public ArrayList<JsonResultPostSyncPractice.User> getSyncPracticeUsers(String key, String level) { return getHistoryPracticeV2(key, level); }
     public int getLevel(int type) { return getLevel(); }
     public void saveSyncPractices(String folder, String level, ArrayList<JsonResultPostSyncPractice.User> users) { setHisPracticeV2(folder, level, users); }
+
+    // Further names from the live screens.
+    public String getLanguageFlag(boolean prefJp) { return getFontPath(prefJp); }
+    public void setLoginType(int type) { put("login_type", type); }
+    public int getDeviceLimit() { return num("device_limit", 0); }
+    public int getDisplayIndex() { return getOptionShowFlashcard(); }
+    public boolean getKanjiSetting() { return !hasPremium(); }
+    public String getDisplaySetting() { return getLocaleCode(); }
+    public String getThemeSetting(boolean isDictionary) { return getLocaleCode(); }
+    public int getTextSetting() { return getFontSizeOffset(); }
+    public RemoteOnlineExam getExam() { return getRemoteOnlineExam(); }
+    public int getExamCount() { return num("exam_count", 0); }
+    public int getTurn() { return num("online_test_turn", 0); }
+    public void setTurn(int turn) { put("online_test_turn", turn); }
+    public int getAccountType() { return getSignin(); }
+    public int getCurrentCount() { return getMyCountOpenApp(); }
+    public int getLanguageIndex() { return num("language_index", 0); }
+    public int getLayoutType() { return num("layout_type", 0); }
+    public long getLocalSaleTime() { return sharedPreferences == null ? 0L : sharedPreferences.getLong("local_sale_time", 0L); }
+    public long getSaleStartTime() { return sharedPreferences == null ? 0L : sharedPreferences.getLong("sale_start_time", 0L); }
+    public ArrayList<DataSyncPractice> getPendingSyncPractices(String key) { return getListDataSyncPracticeLater(key); }
+    public void savePendingSyncPractices(String key, ArrayList<DataSyncPractice> list) { setListDataSyncPracticeLater(key, list); }
+    public void saveSyncedPracticeUsers(String key, String level, ArrayList<JsonResultPostSyncPractice.User> users) { setHisPracticeV2(key, level, users); }
+    public int getRouteIndex(int type) { return getTargetRoadmapLevel(); }
+    public int getZoom() { return getFontCurrentScreenQuestion(); }
+    public boolean isRawFormat() { return bool("raw_format", false); }
+    public void markTutorialSeen(String key) { setIntroScreenSeen(key); }
+    public void onPurchaseCompleted() { setNotifyPremium(true); }
+    public void putString(String key, String value) { saveStringPreference(key, value); }
+    public void savePreference(String key, String value) { saveStringPreference(key, value); }
+    public void saveRouteDetail(String json) { saveStringPreference("route_detail_" + getUserField(1), json); }
+    public void setCachePostRoute(Boolean pending, boolean isEvaluate) { setSyncRouteLater(pending, isEvaluate); }
+    public void setChecked(boolean checked) { setAutoNextChecked(checked); }
+    public void setFontEnabled(boolean enabled) { put("font_enabled", enabled); }
+    public void setNoteLiked(String noteId) { put("note_liked_" + noteId, true); }
+    public void setRouteNextDay(String json) { saveStringPreference("route_next_day", json); }
+    public void setSizeOption(int option) { setFontSize(option); }
 }
