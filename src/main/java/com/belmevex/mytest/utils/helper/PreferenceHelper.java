@@ -1636,4 +1636,5 @@ public class PreferenceHelper {
     public void setNoteLiked(String noteId) { put("note_liked_" + noteId, true); }
     public void setRouteNextDay(String json) { saveStringPreference("route_next_day", json); }
     public void setSizeOption(int option) { setFontSize(option); }
+    public String getFontSize(boolean prefJp) { return getFontPath(prefJp); }
 }
