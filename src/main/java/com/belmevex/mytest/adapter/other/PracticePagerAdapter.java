@@ -245,4 +245,31 @@ public class PracticePagerAdapter extends FragmentStatePagerAdapter {
             else if (isFirst) fragment.complete();
         }
     }
+
+    // The names the practice player also calls these by.
+
+    public void pauseMedia(int position, boolean isFirst) {
+        stopAudio(position, isFirst);
+    }
+
+    public void showWord(int position, String answer, WordJSONObject wordObject) {
+        setWordData(position, answer, wordObject);
+    }
+
+    public void showTranslation(int position, String response) {
+        applyGrammar(position, response);
+    }
+
+    public void prepareTutorial(int position, int state, boolean isFirst) {
+        setPlaybackState(position, state, isFirst);
+    }
+
+    /** Checks and shows the answer of the question at that position. */
+    public void checkAnswer(int position) {
+        startFragment(position);
+    }
+
+    public void showAnswer(int position) {
+        startFragment(position);
+    }
 }
