@@ -233,7 +233,7 @@ public class TheoryGrammarActivity extends TheoryBaseActivity implements BannerH
                     } else {
                         // The whole list is replaced, so a full data-set change is signalled
                         // rather than per-item updates.
-                        adapter.itemList = itemList;
+                        adapter.items = itemList;
                         adapter.notifyDataSetChanged();
                     }
 
@@ -300,11 +300,11 @@ public class TheoryGrammarActivity extends TheoryBaseActivity implements BannerH
         @Override
         public void onFlashcard(int result, int id, String type) {
 
-            if (adapter != null && adapter.itemList.size() != 0) {
+            if (adapter != null && adapter.items.size() != 0) {
                 List<Integer> getLevelTheoryTest = appHelper.getListGrammarCheck(appHelper.getLevel(), grammarLevel);
                 // A page is complete when the checked list matches the page size, e.g. 4 checks on
                 // a 4-item last page.
-                if (getLevelTheoryTest.size() == adapter.itemList.size()) {
+                if (getLevelTheoryTest.size() == adapter.items.size()) {
 
                     ArrayList<LevelTheoryTest> levelTheoryTest = appHelper.getLevelTheoryTest();
                     ArrayList<String> grammarLessons = new ArrayList<>();
