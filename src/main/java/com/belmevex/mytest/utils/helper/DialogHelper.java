@@ -3056,4 +3056,9 @@ public class DialogHelper extends GlobalHelper {
         return androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.RECORD_AUDIO)
                 == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
+
+    /** Runs the sync step once this device is confirmed as the user's device (see checkNewUserDevice). */
+    public static void runTask(Activity activity, EnabledListener callback) {
+        GlobalHelper.checkNewUserDevice(activity, callback);
+    }
 }
