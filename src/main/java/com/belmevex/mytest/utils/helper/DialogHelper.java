@@ -23,6 +23,10 @@ import androidx.cardview.widget.CardView;
 
 import app.callback2.Command;
 import app.callback2.SelectListener;
+import app.callback2.IndexListener;
+import com.belmevex.mytest.mvvm.model.SwaggerRepository;
+import com.belmevex.mytest.activity.take_note.CreateTakeNoteActivity;
+import com.belmevex.mytest.activity.take_note.NoteTagHost;
 import app.storage.CommonUtils;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.MainActivity;
@@ -69,7 +73,6 @@ import com.belmevex.mytest.view.invoice.ItemOtherAccountNumber;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
-import listener.ClickListener;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.SharedPreferences;
@@ -97,7 +100,7 @@ import com.belmevex.mytest.database.TypePracticeDao;
 import com.belmevex.mytest.fragment.home.PracticeFragmentListener;
 import com.belmevex.mytest.fragment.home.PremiumTrialHandler;
 import com.belmevex.mytest.fragment.home.SettingCallback;
-import com.belmevex.mytest.utils.other.GetRequestTask;
+import com.belmevex.mytest.utils.other.FetchTask;
 import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.other.PostRequestTask;
 import java.io.BufferedReader;
@@ -1563,7 +1566,7 @@ public class DialogHelper extends GlobalHelper {
      * packageInfo must hold at least one element, and element 0 must be an ArrayList. discountText
      * must be non-null. A null activity shows nothing.
      */
-    public static void showPackageDetailSheet(int selectedDurationMonths, int option, ArrayList packageInfo, String originalPrice, String discountText, Activity activity, ActionCallback callback, EnabledListener enabledListener, String productId, float discountRate, ItemActionListener itemActionListener, Drawable imageResource, FirebaseAnalytics firebaseAnalytics) {
+    public static void showPackageDetailSheet(int selectedDurationMonths, int option, ArrayList packageInfo, String originalPrice, String discountText, Activity activity, Command callback, EnabledListener enabledListener, String productId, float discountRate, ItemActionListener itemActionListener, Drawable imageResource, FirebaseAnalytics firebaseAnalytics) {
         if (activity == null) return;
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
         bottomSheetDialog.setContentView(R.layout.bottom_sheet_package);
@@ -1641,7 +1644,7 @@ public class DialogHelper extends GlobalHelper {
         // Each option gets a third of the screen width minus the margin on both sides. For
         // example, if scaleDimension(28) is 84 on a 1080 px screen, (1080 - 168) / 3 = 304. The
         // int cast truncates.
-        if (itemOptionPackage != null) itemOptionPackage.setupOptions(productId, (int) ((preferenceHelper.getWidthScreen() - (scaleDimension(28, activity) * 2)) / 3), option, itemActionListener);
+        if (itemOptionPackage != null) itemOptionPackage.setupPayments(productId, (int) ((preferenceHelper.getWidthScreen() - (scaleDimension(28, activity) * 2)) / 3), option, itemActionListener);
         if (TVpriceOneTime != null) TVpriceOneTime.setText(String.format(activity.getString(R.string.number_month_package), 1));
         if (TVpriceOneYear != null) TVpriceOneYear.setText(String.format(activity.getString(R.string.number_month_package), 2));
         if (updateTransferPackageOtherYear1 != null) {
@@ -1661,8 +1664,8 @@ public class DialogHelper extends GlobalHelper {
         // One mutable flag, starting true, is shared by the click listener and the dismiss
         // listener so both see the same state.
         AtomicBoolean isUpdateExclusiveClicked = new AtomicBoolean(true);
-        if (linearLayoutOneType != null) linearLayoutOneType.setOnClickListener(new DocumentDialogClickListener(firebaseAnalytics, isUpdateExclusiveClicked, callback, bottomSheetDialog, 2));
-        if (IVexit != null) IVexit.setOnClickListener(new ClickListener(bottomSheetDialog, 13));
+        if (linearLayoutOneType != null) linearLayoutOneType.setOnClickListener(new DocumentDialogClickListener(firebaseAnalytics, isUpdateExclusiveClicked, (ActionCallback) callback::execute, bottomSheetDialog, 2));
+        if (IVexit != null) IVexit.setOnClickListener(v -> bottomSheetDialog.dismiss());
         bottomSheetDialog.setOnDismissListener(new DismissCallbackListener(enabledListener, isUpdateExclusiveClicked, 0));
         bottomSheetDialog.show();
     }
@@ -2235,7 +2238,7 @@ public class DialogHelper extends GlobalHelper {
         try { userId = Integer.parseInt(preferences.getUserField(1)); } catch (NumberFormatException ignored) {}
 
         if (userId > 0 && NetworkUtils.isNetworkAvailable(activity)) {
-            AsyncTask<String, Void, String> fetchTask = new GetRequestTask(null, new SyncCallbackHelper(preferences, callback));
+            AsyncTask<String, Void, String> fetchTask = new FetchTask(null, new SyncCallbackHelper(preferences, callback::execute));
             fetchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                     CommonUtils.concatTwo("https://service.example/resapi/Users/synchronizedProcessUserGet?id=", preferences.getUserField(1)));
         }
@@ -2809,5 +2812,253 @@ public class DialogHelper extends GlobalHelper {
 
     public static boolean isNetworkAvailable(Context context) {
         return com.belmevex.mytest.utils.other.NetworkUtils.isNetworkAvailable(context);
+    }
+
+    // More names the screens call: each hands on to the helper above that does the same job.
+
+    public static int getBundleSize(Bundle bundle) {
+        return bundleSize(bundle);
+    }
+
+    public static DataJSONObject.Item findItem(DataJSONObject data, int id, int levelIndex) {
+        return findItemById(data, id, levelIndex);
+    }
+
+    public static int getKindPosition(Activity activity, String key) {
+        return findItemIdByKey(activity, key);
+    }
+
+    public static String getTypeName(int type) {
+        return typeIdToLabel(type);
+    }
+
+    public static String convertType(int type) {
+        return typeIdToLabel(type);
+    }
+
+    public static String getTagKind(int type) {
+        return typeIdToLabel(type);
+    }
+
+    public static int convertKind(String kind) {
+        return labelToTypeId(kind);
+    }
+
+    public static int getTypeValue(String type) {
+        return labelToTypeId(type);
+    }
+
+    public static int getKindType(String kind) {
+        return labelToTypeId(kind);
+    }
+
+    public static int getPracticeType(String tagKind) {
+        return labelToTypeId(tagKind);
+    }
+
+    public static String getTopic(int type) {
+        return getSkillName(type);
+    }
+
+    public static String getLessonType(Context context, String skill) {
+        return getSkillLabel(context, skill);
+    }
+
+    /** Kind labels are compared trimmed and lowercased. */
+    public static String normalizeKind(String kind) {
+        return kind == null ? "" : kind.trim().toLowerCase();
+    }
+
+    public static String convertKey(String key) {
+        return normalizeKind(key);
+    }
+
+    /** Analytics parameters take the kind with its spaces as underscores. */
+    public static String formatKind(String kind) {
+        return normalizeKind(kind).replace(' ', '_');
+    }
+
+    public static String formatKindParam(String kind) {
+        return formatKind(kind);
+    }
+
+    public static String getEventKind(String kind) {
+        return formatKind(kind);
+    }
+
+    public static String normalizeText(String text) {
+        return stripHtmlTags(text);
+    }
+
+    public static String getApiLanguage(String language) {
+        return toLearningCode(language);
+    }
+
+    public static String getAudioUrl(String url) {
+        return normalizeUrl(url);
+    }
+
+    public static String getDownloadUrl(String url) {
+        return normalizeUrl(url);
+    }
+
+    /** The theory and dictionary database downloaded for the device language. */
+    public static String getDatabaseName(Context context) {
+        return toDbFileName(getDataZipUrl(context));
+    }
+
+    public static String getDictionaryPath(Context context) {
+        return getDatabaseName(context);
+    }
+
+    public static boolean isDataDownloaded(Context context) {
+        return hasDownloadedData(context);
+    }
+
+    public static boolean isDatabaseReady(Context context) {
+        return context != null && hasDownloadedData(context);
+    }
+
+    public static boolean isTheoryDownloaded(Context context) {
+        return hasDownloadedData(context);
+    }
+
+    public static boolean isDictionaryAvailable(Context context) {
+        return hasDownloadedData(context);
+    }
+
+    /** A damaged database file is removed so that the next start downloads it again. */
+    public static void onDatabaseCorrupt(Context context) {
+        File dbFile = new File(context.getFilesDir(), getDatabaseName(context));
+        if (dbFile.exists()) dbFile.delete();
+    }
+
+    /** Number of files already in the app's files folder that the theory download replaces. */
+    public static int getDownloadCount(Context context) {
+        File dbFile = new File(context.getFilesDir(), getDatabaseName(context));
+        return dbFile.exists() ? 1 : 0;
+    }
+
+    public static boolean shouldShowPremiumHint(Context context) {
+        return !isRestricted(0, context);
+    }
+
+    public static List getFavoriteIds(BaseActivity activity) {
+        return loadQuestionIds(activity);
+    }
+
+    public static void deleteFile(Context context, String fileName) {
+        deleteFolder(context, fileName);
+    }
+
+    public static String readAsset(Activity activity, String fileName) throws IOException {
+        return GlobalHelper.readAssetFile(activity, fileName);
+    }
+
+    /** The banner drawable named for the language ("banner_default_vi"), or null when none ships. */
+    public static Drawable getDefaultBanner(Context context, String languageDevice, String localeCode) {
+        String lang = localeCode != null && !localeCode.isEmpty() ? localeCode : languageDevice;
+        int id = context.getResources().getIdentifier("banner_default_" + lang, "drawable", context.getPackageName());
+        return id != 0 ? androidx.core.content.ContextCompat.getDrawable(context, id) : null;
+    }
+
+    public static void animateHeight(View view, int startHeight, int targetHeight, int duration, Command callback) {
+        animateReveal(view, startHeight, targetHeight, duration, callback);
+    }
+
+    public static void loadUserProfile(Activity activity, Command callback) {
+        syncUserProgress(activity, callback);
+    }
+
+    public static void showRateDialog(Activity activity, PremiumTrialHandler dialogManager, PracticeFragmentListener resultEvent) {
+        requestInAppReview(activity, dialogManager, resultEvent);
+    }
+
+    public static void showLoginRequiredDialog(Activity activity, Command callback) {
+        showInfoDialog(activity, callback);
+    }
+
+    public static void showSigninRequiredDialog(Activity activity, Command callback) {
+        showInfoDialog(activity, callback);
+    }
+
+    public static void showUpgradeDialog(Activity activity, Command callback) {
+        showChoiceDialog(activity, callback);
+    }
+
+    public static void showRecommendUpdatedDialog(Activity activity, Command callback) {
+        showChoiceDialog(activity, callback);
+    }
+
+    public static void showDeleteNoteDialog(Activity activity, Command callback) {
+        showChoiceDialog(activity, callback);
+    }
+
+    public static void showNoteOptionDialog(Activity activity, Command callback) {
+        showChoiceDialog(activity, callback);
+    }
+
+    /** Next runs the trial offer; every close runs onClose when one is given. */
+    public static void showPremiumTrialDialog(Activity activity, Command trial, Command onClose) {
+        if (trial == null) return;
+        if (onClose == null) showChoiceDialog(activity, trial);
+        else showChoiceDialogWithDismiss(activity, trial, onClose);
+    }
+
+    public static void showConfirmExitDialog(Activity activity, Command exit, Command onClose) {
+        showChoiceDialogWithDismiss(activity, exit, onClose);
+    }
+
+    public static void requestPermission(Activity activity, Command request, Command onClose) {
+        showChoiceDialogWithDismiss(activity, request, onClose);
+    }
+
+    public static void showReportDialog(Activity activity, SelectListener listener) {
+        GlobalHelper.showInputDialog(activity, listener);
+    }
+
+    // These dialogs live in GlobalHelper; the screens reach them through DialogHelper.
+
+    public static void showConfirmDialog(Activity activity, Command callback) {
+        GlobalHelper.showConfirmDialog(activity, callback::execute);
+    }
+
+    public static void showRatingDialog(Activity activity, IndexListener listener) {
+        GlobalHelper.showRatingDialog(activity, listener);
+    }
+
+    public static void showEditDialog(Activity activity, int value, SwaggerRepository swaggerRepository) {
+        GlobalHelper.showEditDialog(activity, value, swaggerRepository);
+    }
+
+    public static void showInputDialog(Activity activity, SelectListener callback) {
+        GlobalHelper.showInputDialog(activity, callback);
+    }
+
+    public static String codeToLabel(Context context, String code) {
+        return GlobalHelper.codeToLabel(context, code);
+    }
+
+    public static void showTagDialog(CreateTakeNoteActivity activity, ArrayList tags, NoteTagHost tagHost) {
+        GlobalHelper.showTagDialog(activity, tags, tagHost);
+    }
+
+    public static void openExamHistory(Activity activity, PreferenceHelper preferences, com.belmevex.mytest.data.sync_v2.JsonResultPostSyncTest.User data, Command onEmpty,
+                                       SelectListener onResult, Command onLoading, SwaggerRepository swaggerRepository) {
+        GlobalHelper.syncPractice(activity, preferences, data, onEmpty, onResult, onLoading, swaggerRepository);
+    }
+
+    public static boolean isActivityReady(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    public static boolean canRecordAudio(Context context) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.RECORD_AUDIO)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Runs the sync step once this device is confirmed as the user's device (see checkNewUserDevice). */
+    public static void runTask(Activity activity, EnabledListener callback) {
+        GlobalHelper.checkNewUserDevice(activity, callback);
     }
 }

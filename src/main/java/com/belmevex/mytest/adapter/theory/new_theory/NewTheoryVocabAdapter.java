@@ -33,7 +33,7 @@ import app.callback2.SelectListener;
 import app.callback2.ViewEventListener;
 import app.click.ClickActionListener;
 import app.dots.DotClickListener;
-import app.listener.FlashcardListener;
+import listener.FlashcardListener;
 import app.theory.VocabClickListener;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import java.util.List;
  */
 public class NewTheoryVocabAdapter extends RecyclerView.Adapter<NewTheoryVocabAdapter.ViewHolder> {
 
-    public ArrayList items;
+    public ArrayList<TheoryVocabObject> items;
     public List starredWords;
     /**
      * A selectedPosition of -1 means no row is highlighted.
@@ -89,7 +89,7 @@ public class NewTheoryVocabAdapter extends RecyclerView.Adapter<NewTheoryVocabAd
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final var vh = (ViewHolder) holder;
         if (position < items.size()) {
             // The selected item gets a bordered background
