@@ -21,8 +21,8 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app as a device would, with Robolectric as the host: the application named in the
- * manifest, then its launcher activity. The host's only other part is to open each screen that the
+ * Starts the app as a device would, with Robolectric as the host and the stand-in server answering
+ * for the app's backends: the application named in the manifest, then its launcher activity. The host's only other part is to open each screen that the
  * app's own code asks for. Prints the screens in order and saves the last one to
  * target/screenshot.png. Run: mvn -B -ntp test -Dtest=Launcher
  */
@@ -53,6 +53,7 @@ public class Launcher {
 
     @Test
     public void run() throws Exception {
+        stubs.server.StandInServer.start();
         Activity activity = start(Duration.ofSeconds(4).toMillis());
         System.out.println("showing: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
