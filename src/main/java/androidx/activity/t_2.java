@@ -181,7 +181,7 @@ public final class t_2 implements Runnable {
                 }
                 WordJSONObject result = activity.wordDatabase.searchWordObject(word);
                 if (result != null) {
-                    activity.runOnUiThread(() -> activity.updateWordObject(position, word, result));
+                    activity.runOnUiThread(() -> activity.onWordObjectLoaded(position, word, result));
                 }
                 return;
             }

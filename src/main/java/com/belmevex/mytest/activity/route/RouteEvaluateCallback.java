@@ -28,30 +28,23 @@ public final class RouteEvaluateCallback implements Command, SelectListener, Eva
     }
 
     /**
-     * Stores the evaluation totals on the outer activity and marks it as showing history with that
-     * id.
+     * The result screen's report. resultListener (type 5) brings the totals and the history id,
+     * which are stored on the outer activity, marking it as showing history with that id;
+     * routeListener (finishListener, type 2) ends the evaluation, with -1 values from the back and
+     * continue buttons or the route, day and process once the route update is sent, and goes back
+     * through handleBack.
      */
     public void onResult(int correctCount, int totalCount, int sumScore, long historyId) {
+        if (this.type == 2) {
+            ((RouteEvaluateActivity) this.owner).handleBack();
+            return;
+        }
         RouteEvaluateActivity activity = (RouteEvaluateActivity) this.owner;
         activity.correctCount = correctCount;
         activity.totalCount = totalCount;
         activity.sumScore = sumScore;
         activity.isHistory = true;
         activity.historyId = historyId;
-    }
-
-    /**
-     * The result screen's report. resultListener (type 5) brings the totals and the history id,
-     * stored by onResult; routeListener (finishListener, type 2) ends the evaluation, with -1 values
-     * from the back and continue buttons or the route, day and process once the route update is
-     * sent, and goes back through handleBack.
-     */
-    public void onRouteResult(int first, int second, int third, long fourth) {
-        if (this.type == 2) {
-            ((RouteEvaluateActivity) this.owner).handleBack();
-            return;
-        }
-        onResult(first, second, third, fourth);
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.activity.PremiumPurchaseCallback;
+import com.belmevex.mytest.activity.PurchaseActionListener;
 import com.belmevex.mytest.data.PackagePremiumObject;
 import com.belmevex.mytest.data.affiliate.ObjectVoucher;
 import com.belmevex.mytest.utils.helper.DialogHelper;
@@ -204,7 +204,7 @@ public final class InvoicesSkuActions implements TheoryListener, callback.Action
                         Pair<ObjectVoucher.Voucher, String> pendingPairType;
                         if (activity.selectedBoxType == BoxType.apple) {
                             activity.isPaymentCancelable = false;
-                            final PremiumPurchaseCallback callback = activity.retryCallback;
+                            final PurchaseActionListener callback = activity.retryCallback;
                             if (callback != null) {
                                 String plan;
                                 if (packageObject.checkSaleInHouse()) {
@@ -214,23 +214,23 @@ public final class InvoicesSkuActions implements TheoryListener, callback.Action
                                 }
                                 pendingPairType = Pair.create(activity.voucher, plan);
 
-                                if (!callback.host.billingReady) {
+                                if (!callback.host.billingStarted) {
                                     Toast.makeText(callback.host, callback.host.getString(R.string.content_banking_error), Toast.LENGTH_SHORT).show();
                                     DialogHelper.showSaleDialog(callback.host, 0, null, callback.host.dialogCallback);
                                     return;
                                 }
 
                                 int paymentIdx = 0;
-                                if (callback.host.appHelper.preferences != null) {
-                                    paymentIdx = callback.host.appHelper.preferences.getInt("select_premium_2", 0);
+                                if (callback.host.appHelper.sharedPreferences != null) {
+                                    paymentIdx = callback.host.appHelper.sharedPreferences.getInt("select_premium_2", 0);
                                 }
                                 if (paymentIdx == 0) {
-                                    if (callback.host.appHelper.preferences != null) {
-                                        com.android.billingclient.api.a_2.t(callback.host.appHelper.preferences, "select_premium_2", 1);
+                                    if (callback.host.appHelper.sharedPreferences != null) {
+                                        com.android.billingclient.api.a_2.t(callback.host.appHelper.sharedPreferences, "select_premium_2", 1);
                                     }
                                 }
 
-                                if (callback.host.billingReady) {
+                                if (callback.host.billingStarted) {
                                     if (callback.host.pendingItems != null && !callback.host.pendingItems.isEmpty() && callback.host.billingClient != null && pendingPairType != null) {
                                         ArrayList<BillingFlowParams.ProductDetailsParams> billingParams = new ArrayList<>();
                                         String productId = "";

@@ -499,8 +499,8 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
         bundle.putString("SKU_ID", skuID);
         vnPaymentSheet = new BottomSheetPaymentVn();
         vnPaymentSheet.setArguments(bundle);
-        vnPaymentSheet.callback = paymentDoneCallback;
-        vnPaymentSheet.passListener = paymentCloseCallback;
+        vnPaymentSheet.listener = paymentDoneCallback;
+        vnPaymentSheet.dismissListener = paymentCloseCallback;
         vnPaymentSheet.accountCallback = accountCallbackUsable;
         if (!vnPaymentSheet.isAdded()) {
             vnPaymentSheet.show(getSupportFragmentManager(), vnPaymentSheet.getTag());
@@ -644,8 +644,8 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
         BottomSheetPaymentPaypal paymentPaypal = new BottomSheetPaymentPaypal();
         paymentPaypal.setArguments(bundle);
         paymentPaypal.listener = listener;
-        paymentPaypal.passListener = paymentCloseCallback;
-        paymentPaypal.accountListener = accountListener;
+        paymentPaypal.otherListener = paymentCloseCallback;
+        paymentPaypal.accountInfo = accountListener;
         if (!paymentPaypal.isAdded()) {
             paymentPaypal.show(getSupportFragmentManager(), paymentPaypal.getTag());
         }
