@@ -216,7 +216,7 @@ public final class InvoicesSkuActions implements TheoryListener, callback.Action
 
                                 if (!callback.host.billingStarted) {
                                     Toast.makeText(callback.host, callback.host.getString(R.string.content_banking_error), Toast.LENGTH_SHORT).show();
-                                    DialogHelper.showSaleDialog(callback.host, 0, null, callback.host.dialogCallback);
+                                    DialogHelper.showSaleDialog(callback.host, 0, null, callback.host.swaggerRepository);
                                     return;
                                 }
 
@@ -237,7 +237,7 @@ public final class InvoicesSkuActions implements TheoryListener, callback.Action
                                         if (pendingPairType.second != null) {
                                             productId = pendingPairType.second;
                                         }
-                                        for (ProductDetails product : callback.host.pendingItems) {
+                                        for (ProductDetails product : (ArrayList<ProductDetails>) callback.host.pendingItems) {
                                             if (!product.getProductId().equals(productId)) {
                                                 continue;
                                             }
@@ -297,7 +297,7 @@ public final class InvoicesSkuActions implements TheoryListener, callback.Action
                                         }
                                         if (billingParams.isEmpty()) {
                                             Toast.makeText(callback.host, callback.host.getString(R.string.content_error_code) + "_" + productId, Toast.LENGTH_SHORT).show();
-                                            DialogHelper.showSaleDialog(callback.host, 0, null, callback.host.dialogCallback);
+                                            DialogHelper.showSaleDialog(callback.host, 0, null, callback.host.swaggerRepository);
                                             return;
                                         }
                                         AppSession.getInstance(callback.host).pendingPair = pendingPairType;
