@@ -83,7 +83,7 @@ public final class TakeNoteCallbacks implements ResponseCallback, Command, Selec
                         activity.takeNotes.add(datum);
                         NoteAdapter noteAdapter = activity.adapter;
                         ArrayList arrayList = activity.takeNotes;
-                        noteAdapter.footerVisible = true;
+                        noteAdapter.hasFooter = true;
                         noteAdapter.items = arrayList;
                     } else {
                         activity.noMoreData = true;
@@ -118,7 +118,7 @@ public final class TakeNoteCallbacks implements ResponseCallback, Command, Selec
                         activity.takeNotes.remove(lastIndex);
                         NoteAdapter noteAdapter = activity.adapter;
                         ArrayList arrayList = activity.takeNotes;
-                        noteAdapter.footerVisible = false;
+                        noteAdapter.hasFooter = false;
                         noteAdapter.items = arrayList;
                         noteAdapter.notifyItemRemoved(lastIndex);
                     }
@@ -134,7 +134,7 @@ public final class TakeNoteCallbacks implements ResponseCallback, Command, Selec
                     activity.takeNotes.add(datum2);
                     NoteAdapter noteAdapter = activity.adapter;
                     ArrayList arrayList = activity.takeNotes;
-                    noteAdapter.footerVisible = true;
+                    noteAdapter.hasFooter = true;
                     noteAdapter.items = arrayList;
                 } else {
                     activity.noMoreData = true;
