@@ -30,6 +30,7 @@ public class FirebaseRemoteConfig {
     private static Context appContext;
 
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> active = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     FirebaseRemoteConfig() {
@@ -79,6 +80,16 @@ public class FirebaseRemoteConfig {
         for (Map.Entry<String, Object> entry : defaultsMap.entrySet()) {
             Object value = entry.getValue();
             defaults.put(entry.getKey(), value instanceof byte[] ? new String((byte[]) value) : String.valueOf(value));
+        }
+        return Tasks.forResult(null);
+    }
+
+    /** Makes these the active values (what an activated fetch brings); they win over the defaults. */
+    public synchronized Task<Void> setActivatedAsync(Map<String, Object> values) {
+        active.clear();
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            Object value = entry.getValue();
+            active.put(entry.getKey(), value instanceof byte[] ? new String((byte[]) value) : String.valueOf(value));
         }
         return Tasks.forResult(null);
     }
@@ -133,7 +144,8 @@ public class FirebaseRemoteConfig {
     }
 
     private synchronized String raw(String key) {
-        return defaults.get(key);
+        String value = active.get(key);
+        return value != null ? value : defaults.get(key);
     }
 
     public String getString(String key) {
@@ -169,6 +181,9 @@ public class FirebaseRemoteConfig {
     public synchronized Set<String> getKeysByPrefix(String prefix) {
         Set<String> keys = new TreeSet<>();
         for (String key : defaults.keySet()) {
+            if (prefix == null || key.startsWith(prefix)) keys.add(key);
+        }
+        for (String key : active.keySet()) {
             if (prefix == null || key.startsWith(prefix)) keys.add(key);
         }
         return keys;

@@ -4,6 +4,8 @@
 // u/v = draw vertical/horizontal highlight lines, x = fill colour, y = fill drawable,
 // z = fill alpha, A = line width (px), B = draw filled, C = highlight circle shown,
 // D = highlight circle fill colour, E = its stroke colour, I = its stroke width.
+// computeMinMax() = calcMinMax() (the y and x ranges of all entries), computeAxisRange() =
+// calcMinMaxY over the whole x range (every spoke of a radar chart is shown).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -32,6 +34,10 @@ public class u_2 implements IRadarDataSet {
     public String label = "DataSet";
 
     private final List<RadarEntry> entries = new ArrayList<>();
+    private float yMax = -Float.MAX_VALUE;
+    private float yMin = Float.MAX_VALUE;
+    private float xMax = -Float.MAX_VALUE;
+    private float xMin = Float.MAX_VALUE;
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     public u_2(List values) {
@@ -48,6 +54,44 @@ public class u_2 implements IRadarDataSet {
         this.label = label;
         a.add(Color.rgb(140, 234, 255));
         b.add(Color.BLACK);
+        computeMinMax();
+    }
+
+    /** calcMinMax: the y range and the x (spoke index) range of all entries. */
+    public void computeMinMax() {
+        yMax = -Float.MAX_VALUE;
+        yMin = Float.MAX_VALUE;
+        xMax = -Float.MAX_VALUE;
+        xMin = Float.MAX_VALUE;
+        for (int n = 0; n < entries.size(); n++) {
+            float y = entries.get(n).getY();
+            if (y > yMax) yMax = y;
+            if (y < yMin) yMin = y;
+            if (n > xMax) xMax = n;
+            if (n < xMin) xMin = n;
+        }
+    }
+
+    /** calcMinMaxY(xMin, xMax): the y range of the entries whose index lies in the x range. */
+    public void computeAxisRange() {
+        if (entries.isEmpty()) return;
+        float from = xMin, to = xMax;
+        yMax = -Float.MAX_VALUE;
+        yMin = Float.MAX_VALUE;
+        for (int n = 0; n < entries.size(); n++) {
+            if (n < from || n > to) continue;
+            float y = entries.get(n).getY();
+            if (y > yMax) yMax = y;
+            if (y < yMin) yMin = y;
+        }
+    }
+
+    public float getXMin() {
+        return xMin;
+    }
+
+    public float getXMax() {
+        return xMax;
     }
 
     public List<RadarEntry> getEntries() {
@@ -66,16 +110,12 @@ public class u_2 implements IRadarDataSet {
 
     @Override
     public float getYMin() {
-        float min = Float.MAX_VALUE;
-        for (RadarEntry e : entries) min = Math.min(min, e.getY());
-        return min;
+        return yMin;
     }
 
     @Override
     public float getYMax() {
-        float max = -Float.MAX_VALUE;
-        for (RadarEntry e : entries) max = Math.max(max, e.getY());
-        return max;
+        return yMax;
     }
 
     public int getColor() {

@@ -1,6 +1,8 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, served by no registry
-// here), under the R8 names the decompiled start screen uses. ConfigCacheClient for the defaults: d(container)
-// (put) makes the container's configs the config's defaults and gives the container back.
+// here), under the R8 names the decompiled start screen uses. ConfigCacheClient: d(container) (put)
+// keeps the container and gives it back; the defaults cache makes its configs the config's
+// defaults, the activated cache makes them the config's active values (over the defaults), a
+// cache with no config (the fetched one) only keeps it. clear() forgets the container.
 package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Task;
@@ -13,15 +15,24 @@ import java.util.Map;
 
 public class ConfigCacheClient {
     private final FirebaseRemoteConfig config;
+    private final boolean activated;
     private f_2 container;
 
     public ConfigCacheClient(FirebaseRemoteConfig config) {
+        this(config, false);
+    }
+
+    public ConfigCacheClient(FirebaseRemoteConfig config, boolean activated) {
         this.config = config;
+        this.activated = activated;
     }
 
     /** put. */
     public Task<f_2> d(f_2 container) {
         this.container = container;
+        if (config == null) {
+            return Tasks.forResult(container);
+        }
         Map<String, Object> defaults = new HashMap<>();
         if (container.getConfigs() != null) {
             for (Iterator<String> keys = container.getConfigs().keys(); keys.hasNext(); ) {
@@ -29,7 +40,12 @@ public class ConfigCacheClient {
                 defaults.put(key, container.getConfigs().opt(key));
             }
         }
-        return config.setDefaultsAsync(defaults).continueWith(task -> container);
+        Task<Void> stored = activated ? config.setActivatedAsync(defaults) : config.setDefaultsAsync(defaults);
+        return stored.continueWith(task -> container);
+    }
+
+    public void clear() {
+        container = null;
     }
 
     public f_2 get() {

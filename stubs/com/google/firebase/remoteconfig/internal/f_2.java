@@ -1,7 +1,8 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, served by no registry
 // here), under the R8 names the decompiled start screen uses. f_2 is ConfigContainer (configs, fetch time, A/B
-// experiments, personalization metadata, template version); b() gives its Builder b_2, whose R8
-// fields a..e hold the same five.
+// experiments, personalization metadata, template version), with the R8 field c = the fetch time
+// (two containers with the same fetch time hold the same fetch); b() gives its Builder b_2, whose
+// R8 fields a..e hold the same five.
 package com.google.firebase.remoteconfig.internal;
 
 import org.json.JSONArray;
@@ -15,6 +16,7 @@ public class f_2 {
     private final JSONArray abtExperiments;
     private final JSONObject personalizationMetadata;
     private final long templateVersionNumber;
+    public final Date c;
 
     public f_2(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalizationMetadata, long templateVersionNumber) {
         this.configs = configs;
@@ -22,6 +24,7 @@ public class f_2 {
         this.abtExperiments = abtExperiments;
         this.personalizationMetadata = personalizationMetadata;
         this.templateVersionNumber = templateVersionNumber;
+        this.c = fetchTime;
     }
 
     public static b_2 b() {
