@@ -1,5 +1,5 @@
 #!/bin/bash
-# Usage: tools/build-list.sh [root] [candidates file, default all sources]: adds the candidates to build.list, compiles with Maven, drops files with errors until green.
+# Usage: tools/build-list.sh [root] [candidates file, default all sources]: adds the candidates to build.list, compiles from clean with Maven, drops files with errors until green.
 root=${1:-$PWD}; cd "$root" || exit 1
 T=$(mktemp -d); trap 'rm -rf "$T"' EXIT
 cp build.list "$T/start"
@@ -13,7 +13,7 @@ grep -v '^#' tools/build-list.skip 2>/dev/null | sed 's/[[:space:]]*#.*//; /^$/d
 cat build.list "$T/cand" | grep -vxF -f "$T/skip" | sort -u > "$T/b" && mv "$T/b" build.list
 log=$T/log
 for i in $(seq 1 30); do
-  mvn -o -q -B compile > "$log" 2>&1; rc=$?
+  mvn -q -B clean compile > "$log" 2>&1; rc=$?
   grep -E '^\[ERROR\] .*/target/build-src/.*\.(kt|java):' "$log" | sed -E 's|^\[ERROR\] .*/target/build-src/||; s/:\[?[0-9]+.*//' | sort -u > "$T/bad"
   n=$(wc -l < "$T/bad")
   echo "iter $i rc=$rc: $(wc -l < build.list) files, $n with errors"
