@@ -418,7 +418,7 @@ public final class CallbackDispatcher
                 int rankIndex = rank.getEvent().getMyRank().getRankIndex();
                 // A rank qualifies when it is at most 20 and not 0.
                 if (rankIndex <= 20 && rankIndex != 0) {
-                    PreferenceHelper preferenceHelper = listEventFragment.preferenceHelper;
+                    PreferenceHelper preferenceHelper = listEventFragment.preferences;
                     int userId = preferenceHelper.getUserId();
                     SharedPreferences sharedPreferences = preferenceHelper.sharedPreferences;
                     String string = sharedPreferences != null ? sharedPreferences.getString("noti_reward_" + userId, "") : "";
@@ -426,11 +426,11 @@ public final class CallbackDispatcher
                     // A reward already stored for this event id is not added or shown again.
                     if (!string.contains("\"id\":" + event.getId())) {
                         listEventFragment.ranks.add(new ShowReward(event.getId().intValue(), true, new Gson().toJson(rank.getEvent()), new Gson().toJson(event)));
-                        PreferenceHelper preferenceHelper2 = listEventFragment.preferenceHelper;
+                        PreferenceHelper preferenceHelper2 = listEventFragment.preferences;
                         // The whole list is serialized and stored per user, replacing the previous
                         // value under that key.
                         String rewardsJson = com.android.billingclient.api.a_2.l(listEventFragment.ranks);
-                        int currentUserId = listEventFragment.preferenceHelper.getUserId();
+                        int currentUserId = listEventFragment.preferences.getUserId();
                         SharedPreferences sharedPreferences2 = preferenceHelper2.sharedPreferences;
                         if (sharedPreferences2 != null) {
                             sharedPreferences2.edit().putString("noti_reward_" + currentUserId, rewardsJson).apply();
@@ -463,9 +463,9 @@ public final class CallbackDispatcher
                         }
                         // The stored end time only moves forward; an event ending earlier leaves
                         // it as it is.
-                        if (listEventFragment.preferenceHelper.getRewardEndTime(listEventFragment.preferenceHelper.getUserId()) < event.getEnd()) {
+                        if (listEventFragment.preferences.getRewardEndTime(listEventFragment.preferences.getUserId()) < event.getEnd()) {
                             long end = event.getEnd();
-                            listEventFragment.preferenceHelper.setRewardEndTime(listEventFragment.preferenceHelper.getUserId(), end);
+                            listEventFragment.preferences.setRewardEndTime(listEventFragment.preferences.getUserId(), end);
                         }
                     }
                 }

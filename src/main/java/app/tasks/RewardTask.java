@@ -49,19 +49,19 @@ public final class RewardTask implements Runnable {
         int id = key;
         PracticeActionHandler practiceActionHandler = (PracticeActionHandler)extra;
         // A count of 0 stores 0 for the id and runs the handler. Otherwise the decremented count
-        // is stored under the id as a String and handed to scheduleCountdown. Example: remaining 2
-        // stores 1 and passes 1 on. A null remainingCounts skips only the store.
+        // is stored under the id as a String and handed to startCountdown. Example: remaining 2
+        // stores 1 and passes 1 on. A null questionDurations skips only the store.
         if (count == 0) {
-          HashMap<String, Integer> hashMap = practiceUpgradeActivity.remainingCounts;
+          HashMap<String, Integer> hashMap = practiceUpgradeActivity.questionDurations;
           if (hashMap != null)
             hashMap.put(String.valueOf(id), count);
           practiceActionHandler.execute();
         } else {
           count = count - 1;
-          HashMap<String, Integer> hashMap = practiceUpgradeActivity.remainingCounts;
+          HashMap<String, Integer> hashMap = practiceUpgradeActivity.questionDurations;
           if (hashMap != null)
             hashMap.put(String.valueOf(id), count);
-          practiceUpgradeActivity.scheduleCountdown(id, practiceActionHandler, count);
+          practiceUpgradeActivity.startCountdown(id, practiceActionHandler, count);
         }
       }
     }

@@ -43,7 +43,7 @@ import event.HomeSection;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ui.ClickListener;
+import listener.ClickListener;
 import views.ViewLookup;
 
 import java.io.File;
@@ -266,8 +266,8 @@ public class TestEvaluateActivity extends BaseTestEvaluateActivity implements Ba
         EventBus.getDefault().post(new HomeSection(
                 HomeSection.SectionType.UPDATE_EVENT_HISTORY_EXAM_ONLINE
         ));
-        int attempts = appHelper.getAttempts();
-        appHelper.setAttempts(--attempts);
+        int attempts = appHelper.getTurn();
+        appHelper.setTurn(--attempts);
         ObjectSessionStart item =
                 ((ObjectSessionStart) CommonUtils.getFromEnd(1, sessionList));
         Intent intent = new Intent(this, ResultTestEvaluateActivity.class);

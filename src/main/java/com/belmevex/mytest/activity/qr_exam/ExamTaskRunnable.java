@@ -14,7 +14,7 @@ import androidx.camera.core.impl.f0_2;
 import androidx.camera.core.impl.m0_2;
 import androidx.core.content.ContextCompat;
 
-import com.google.common.util.concurrent.E0_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 import java.util.LinkedHashSet;
@@ -68,7 +68,7 @@ public final class ExamTaskRunnable implements Runnable {
             // Any other type: the payload is the camera provider future, and preview plus analysis
             // are bound to the scanner screen.
             default: {
-                Future future = (E0_2) payloadObj;
+                Future future = (ListenableFuture) payloadObj;
                 int i = QRScannerActivity.DEFAULT_VALUE;
                 QRScannerActivity activity = (QRScannerActivity) obj;
                 activity.getClass();

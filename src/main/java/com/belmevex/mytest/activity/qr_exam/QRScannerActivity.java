@@ -31,7 +31,7 @@ import com.belmevex.mytest.google.admod.RemoveAdsEvent;
 import com.belmevex.mytest.mvvm.model.SwaggerRepository;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
-import com.google.common.util.concurrent.E0_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;
@@ -263,18 +263,18 @@ public class QRScannerActivity extends QrScannerBaseActivity implements BannerHe
     // --------------------------------------------------------------------------------
     public final void startCamera() {
         ProcessCameraProvider cameraProvider = ProcessCameraProvider.g;
-        E0_2 initializeFuture;
+        ListenableFuture initializeFuture;
         // Khởi tạo camera một lần, dùng lại future đã có
         synchronized (cameraProvider.a) {
             initializeFuture = cameraProvider.b;
             if (initializeFuture == null) {
                 androidx.camera.core.A_2 cameraX = new androidx.camera.core.A_2(this);
-                initializeFuture = androidx.concurrent.futures.b_2.a(
+                initializeFuture = androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(
                         new androidx.camera.lifecycle.f_2(cameraProvider, cameraX));
                 cameraProvider.b = initializeFuture;
             }
         }
-        final E0_2 cameraProviderFuture = androidx.camera.core.impl.utils.futures.h_2.k(initializeFuture,
+        final ListenableFuture cameraProviderFuture = androidx.camera.core.impl.utils.futures.h_2.k(initializeFuture,
                 new ContextLambda(this, 10), androidx.camera.core.impl.utils.executor.a_2.a());
 
         ExamTaskRunnable cameraReadyTask = new ExamTaskRunnable(2, this, cameraProviderFuture);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.camera.core.P_2;
+import androidx.camera.core.p0_2;
 
 import app.callback2.Command;
 import app.callback2.IndexListener;
@@ -16,6 +17,8 @@ import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.gson.Gson;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 import java.util.List;
 
@@ -113,6 +116,25 @@ public final class QrScannerCallbacks implements Command, OnSuccessListener, OnF
         }
     }
 
+    /**
+     * The camera's analyzer (action 6): each frame goes to the barcode scanner, whose barcodes
+     * reach onSuccess. Frames that come while an exam request runs are dropped. The frame is
+     * closed once the scan ends.
+     */
+    @Override
+    public final void a(p0_2 image) {
+        QRScannerActivity host = QrScannerCallbacks.this.activity;
+        if (host.requestInFlight) {
+            image.close();
+            return;
+        }
+        BarcodeScanning.getClient()
+                .process(new com.google.mlkit.vision.common.a_2(image.toBitmap()))
+                .addOnSuccessListener(this)
+                .addOnFailureListener(this)
+                .addOnCompleteListener(task -> image.close());
+    }
+
     @Override
     public final void onFailure(Exception e) {
         QRScannerActivity host = QrScannerCallbacks.this.activity;
@@ -130,8 +152,8 @@ public final class QrScannerCallbacks implements Command, OnSuccessListener, OnF
         QRScannerActivity host = QrScannerCallbacks.this.activity;
         int i = QRScannerActivity.DEFAULT_VALUE;
         host.getClass();
-        for (L7.a_2 barcode : (List<L7.a_2>) barcodes) {
-            String course = barcode.a.a();
+        for (Barcode barcode : (List<Barcode>) barcodes) {
+            String course = barcode.getRawValue();
             if (course == null) continue;
             String examIdStr = QRScannerActivity.extractExamId(course);
             try {

@@ -42,8 +42,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import app.callback2.ItemListener;
 import dagger.hilt.android.AndroidEntryPoint;
 import event.HomeSection;
-import history.HistoryResultCallback;
-import loader.MultiCallback;
+import app.click.MultiCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -357,7 +356,7 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
         }
         // Only the first page is requested: 50 items at offset 0.
         apiRepository.getHistoryTestListV2(examLevel, "test", 50, 0, token, null,
-                new HistoryResultCallback(this, login_type, questions, 12));
+                new ad.impl.MultiCallback(this, login_type, questions, 12));
     }
 
     public final void loadExamList() {
