@@ -467,7 +467,7 @@ public class JLPTTestActivity
                 binding.partsView.setVisibility(View.GONE);
             }
 
-            List<Fragment> fragments = new ArrayList<>();
+            ArrayList<Fragment> fragments = new ArrayList<>();
             List<String> tabTitles = new ArrayList<>();
 
             String questionStr;

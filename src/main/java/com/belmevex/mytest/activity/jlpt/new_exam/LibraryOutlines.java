@@ -73,7 +73,7 @@ abstract class LibraryOutlines {
         protobuf.zza(tag);
         builder.withProperty(protobuf.zzb());
         builder.build();
-        return new FieldDescriptor.Builder(name);
+        return FieldDescriptor.builder(name);
     }
 
     public static FieldDescriptor buildCommonField(int tag, FieldDescriptor.Builder builder) {
@@ -119,7 +119,7 @@ abstract class LibraryOutlines {
         protobuf.zza(tag);
         builder.withProperty(protobuf.zzb());
         builder.build();
-        return new FieldDescriptor.Builder(name);
+        return FieldDescriptor.builder(name);
     }
 
     public static FieldDescriptor buildBarcodeField(int tag, FieldDescriptor.Builder builder) {

@@ -19,12 +19,12 @@ public final class TabSelectRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 JLPTTestActivity activity = owner.activity;
-                activity.binding.tabLayout.l(activity.binding.tabLayout.i(activity.currentPage), true);
+                activity.binding.tabLayout.selectTab(activity.binding.tabLayout.getTabAt(activity.currentPage), true);
                 break;
             }
             default: {
                 JLPTTestActivity activity2 = owner.activity;
-                activity2.binding.tabLayout.l(activity2.binding.tabLayout.i(activity2.currentPage), true);
+                activity2.binding.tabLayout.selectTab(activity2.binding.tabLayout.getTabAt(activity2.currentPage), true);
             }
         }
     }
