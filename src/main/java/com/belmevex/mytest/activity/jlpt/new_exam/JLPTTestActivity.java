@@ -468,7 +468,7 @@ public class JLPTTestActivity
             }
 
             ArrayList<Fragment> fragments = new ArrayList<>();
-            List<String> tabTitles = new ArrayList<>();
+            ArrayList<String> tabTitles = new ArrayList<>();
 
             String questionStr;
             int initPosition = 0;
