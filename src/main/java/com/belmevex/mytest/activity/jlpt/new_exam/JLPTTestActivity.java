@@ -467,8 +467,8 @@ public class JLPTTestActivity
                 binding.partsView.setVisibility(View.GONE);
             }
 
-            List<Fragment> fragments = new ArrayList<>();
-            List<String> tabTitles = new ArrayList<>();
+            ArrayList<Fragment> fragments = new ArrayList<>();
+            ArrayList<String> tabTitles = new ArrayList<>();
 
             String questionStr;
             int initPosition = 0;
