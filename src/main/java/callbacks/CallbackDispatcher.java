@@ -482,7 +482,7 @@ public final class CallbackDispatcher
     public void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
         App app = (App) this.target;
         ((boolean[]) this.payload)[0] = true;
-        app.initAds(false, null);
+        app.loadMaxInterstitial(false, null);
     }
 
     /**

@@ -48,7 +48,7 @@ public final class DeferredAction implements Command, SelectListener {
         map.put("content", "Migii_JLPT_" + str);
         map.put("word", view.query);
         map.put("dict", "mazii");
-        new EventApiClient("https://api.dictionary.example/api/").sendReport(map, new SearchResponseCallback(view, 2));
+        new EventApiClient("https://api.dictionary.example/api/").reportWrongAnswer(map, new SearchResponseCallback(view, 2));
     }
 
     @Override

@@ -1076,7 +1076,7 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
                     if (!appHelper.hasPremium() && appHelper.getMyCountOpenApp() > 2) {
                         // The show time is recorded before the interstitial is requested.
                         appHelper.setLastTimeShowAdsInter(System.currentTimeMillis());
-                        ((App) getApplication()).showInterstitialAd(PracticeResultActivity.this);
+                        ((App) getApplication()).showInterstitial(PracticeResultActivity.this);
                     }
                 }
             }

@@ -22,6 +22,6 @@ class PracticeUpgradeActivity$QuickSearchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.binding.quickSearchView.search(position, query.trim(), language, tag);
+        activity.binding.quickSearchView.onQueryChanged(position, query.trim(), language, tag);
     }
 }

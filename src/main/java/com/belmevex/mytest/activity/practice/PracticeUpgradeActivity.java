@@ -1476,7 +1476,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
 
             binding.btnToggle.setOnClickListener(new PracticeUpgradeClickListener(this, 7));
 
-            binding.quickSearchView.setup(this, selectListener, new PracticeActionHandler(this, 10),
+            binding.quickSearchView.setCallbacks(this, selectListener, new PracticeActionHandler(this, 10),
                     new PracticeActionHandler(this, 11), maziiRepository, disposables);
             binding.btnSavedNote.setOnClickListener(new PracticeUpgradeClickListener(this, 9));
             registerBackPressAction(new PracticeUpgradeAction(this, 1));

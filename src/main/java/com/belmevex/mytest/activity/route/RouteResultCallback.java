@@ -116,9 +116,9 @@ public final class RouteResultCallback implements ResponseCallback {
                         // Only users whose key_id equals the user id as a string and whose correct
                         // count matches are used; each match overwrites the three outputs.
                         if (next.getKey_id() != null && next.getKey_id().equals(String.valueOf(i3)) && next.getResult().getCorrect() == i2) {
-                            MutableLiveData scoreData = detailResultsViewModel.scoreData;
-                            MutableLiveData totalTimeData = detailResultsViewModel.totalTimeData;
-                            MutableLiveData skillTimeData = detailResultsViewModel.skillTimeData;
+                            MutableLiveData scoreData = detailResultsViewModel.incorrectAnswersLiveData;
+                            MutableLiveData totalTimeData = detailResultsViewModel.resultLiveData;
+                            MutableLiveData skillTimeData = detailResultsViewModel.mapLiveData;
                             if (next.getResult() == null || next.getResult().getPartDetails() == null) {
                                 skillTimeData.setValue(null);
                                 totalTimeData.setValue(null);

@@ -331,13 +331,13 @@ public class SwaggerRepository {
     }
 
     /**
-     * deviceId is passed last, after the paging values.
+     * The access token is passed last, after the level, the sync type and the paging values.
      */
-    public void getHistoryTestListV2(int page, String authorization, int limit, int cursor, String deviceId, Command callBefore, ResponseCallback<JsonGetListSyncTest> onPost) {
+    public void getHistoryTestListV2(int level, String type, int limit, int skip, String accessToken, Command callBefore, ResponseCallback<JsonGetListSyncTest> onPost) {
         if (callBefore != null) {
             callBefore.execute();
         }
-        swaggerApi.getSyncTestList(page, authorization, limit, cursor, deviceId).enqueue(callbackPostResponseT(onPost));
+        swaggerApi.getSyncTestList(level, type, limit, skip, accessToken).enqueue(callbackPostResponseT(onPost));
     }
 
     public void getJlptOnline(String authorization, int idGift, Command callBefore, ResponseCallback<EventOnline> onPost) {
