@@ -228,7 +228,7 @@ public class EditUserProfileFragment extends BaseHiltFragment {
         bundle.putInt("YEAR", yearOfBirth);
         DatePickerDialogFragment dialog = new DatePickerDialogFragment();
         dialog.setArguments(bundle);
-        dialog.callback = callback;
+        dialog.listener = callback;
         return dialog;
     }
 }

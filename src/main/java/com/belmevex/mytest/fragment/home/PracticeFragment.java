@@ -336,8 +336,8 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                         Bundle bundle = new Bundle();
                         BsDownloadTheoryFragment dialog = new BsDownloadTheoryFragment();
                         dialog.setArguments(bundle);
-                        dialog.dismissListener = dismissListener;
-                        dialog.downloadListener = downloadListener;
+                        dialog.dismissCallback = dismissListener;
+                        dialog.cancelCallback = downloadListener;
                         if (!dialog.isAdded()) {
                             dialog.show(getChildFragmentManager(), dialog.getTag());
                         }
@@ -1494,8 +1494,8 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                 Bundle bundle = new Bundle();
                 BsDownloadTheoryFragment dialog = new BsDownloadTheoryFragment();
                 dialog.setArguments(bundle);
-                dialog.dismissListener = dismissListener;
-                dialog.downloadListener = downloadListener;
+                dialog.dismissCallback = dismissListener;
+                dialog.cancelCallback = downloadListener;
                 if (!dialog.isAdded()) {
                     dialog.show(getChildFragmentManager(), dialog.getTag());
                 }

@@ -389,8 +389,8 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
 
             Bundle args = new Bundle();
             BsReasonRejectPayment sheet = new BsReasonRejectPayment();
-            sheet.positiveCallback = sessionHelper;
-            sheet.negativeCallback = purchaseHelper;
+            sheet.sessionHelper = sessionHelper;
+            sheet.purchaseHelper = purchaseHelper;
             sheet.setArguments(args);
 
             // Showing needs the fragment attached, because the child fragment manager is used.
