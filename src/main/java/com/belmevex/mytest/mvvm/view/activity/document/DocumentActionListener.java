@@ -20,7 +20,7 @@ import com.belmevex.mytest.utils.helper.DialogHelper;
  * downloads, and any other value opens the reader. execute ignores actionType and always shows the
  * premium dialog.
  */
-public final class DocumentActionListener implements DocumentAdapter.DocumentAdapterCallback, Command {
+public final class DocumentActionListener implements DocumentAdapter.DocumentAdapterCallback, DocumentListener, Command {
     public final DocumentActivity activity;
     public final int actionType;
 
