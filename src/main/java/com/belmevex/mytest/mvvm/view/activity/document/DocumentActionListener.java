@@ -51,7 +51,7 @@ public final class DocumentActionListener implements DocumentAdapter.DocumentAda
                 // Command.
                 if (!activity.appHelper.hasPremium()) {
                     DialogHelper.showPremiumDialog(activity, "download_document_click",
-                            activity.appHelper.getLearningType(), new DocumentActionListener(activity, 3), null,
+                            activity.appHelper.getLevel(), new DocumentActionListener(activity, 3), null,
                             null, EnumDialogPremium.OTHER);
                     break;
                 } else {
