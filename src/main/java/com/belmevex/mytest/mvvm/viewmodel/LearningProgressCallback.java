@@ -41,10 +41,10 @@ public final class LearningProgressCallback implements ResponseCallback {
                     while (it.hasNext()) {
                         arrayList.add(((CheckIn) it.next()).getDate());
                     }
-                    learningProgressViewModel.checkInDates.k(arrayList);
+                    learningProgressViewModel.checkedDatesLiveData.setValue(arrayList);
                     // The streak and calendar are recomputed only after the new dates are stored.
-                    learningProgressViewModel.refreshCheckInStreak();
-                    learningProgressViewModel.refreshCheckInCalendar();
+                    learningProgressViewModel.buildWeekDays();
+                    learningProgressViewModel.buildMonthDays();
                     break;
                 }
                 break;
@@ -89,7 +89,7 @@ public final class LearningProgressCallback implements ResponseCallback {
                     }
                 }
                 // This always publishes exactly six entries, including after a failed response.
-                learningProgressViewModel2.progressByLevel.k(arrayList3);
+                learningProgressViewModel2.progressLiveData.setValue(arrayList3);
                 break;
         }
     }

@@ -51,6 +51,12 @@ public class LearningProgressViewModel extends ViewModel {
     public final MutableLiveData progressMapLiveData      = new MutableLiveData<>(new HashMap<>());
 
     /**
+     * The plan popup's choice: true shows the completed view, false the empty one. The screen
+     * observes it for its empty state.
+     */
+    public final MutableLiveData showCompleted = new MutableLiveData<>(false);
+
+    /**
      * Reference month for the month grid and title. loadProgressByDate replaces it with the Monday
      * of the current week, which can fall in the previous month.
      */
@@ -128,6 +134,21 @@ public class LearningProgressViewModel extends ViewModel {
     }
 
     // Load progress data
+
+    /**
+     * Reloads the per-level progress for the theory type kept in preferences; the result lands in
+     * progressLiveData through LearningProgressCallback kind 1.
+     */
+    public final void loadProgress(PreferenceHelper pref) {
+        int theoryType = pref.sharedPreferences != null ? pref.sharedPreferences.getInt("TYPE_THEORY", 0) : 0;
+        repository.getProcessCorrectByLevel(pref.getToken(0), theoryType, null, new LearningProgressCallback(this, 1));
+    }
+
+    /** Rebuilds the month grid and its title after calendar moved to another month. */
+    public final void reloadMonth() {
+        buildMonthDays();
+        monthTitleLiveData.postValue(new SimpleDateFormat("MMMM yyyy", new Locale(languageCode)).format(calendar.getTime()));
+    }
     public final void loadDailyProgress(PreferenceHelper pref, Integer type, String fromDate, String toDate) {
         // Both maps are new on every call and are owned by the callback from here on.
         HashMap progressMap = new HashMap<>();

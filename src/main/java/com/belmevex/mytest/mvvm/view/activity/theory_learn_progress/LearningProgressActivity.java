@@ -329,7 +329,7 @@ public class LearningProgressActivity extends BaseLearningProgressActivity {
                 new MultiCallback(viewModel, dailyItems, currentWeekStart, 18));
 
         viewModel.bindWeekRange(binding.tvTabFirst, null, null);
-        viewModel.processCorrectData.observe(this, new LearningProgressObserver(this, 0));
+        viewModel.progressLiveData.observe(this, new LearningProgressObserver(this, 0));
 
         String levelToken = appHelper.getToken(0);
         SharedPreferences preferences = appHelper.sharedPreferences;
@@ -338,10 +338,10 @@ public class LearningProgressActivity extends BaseLearningProgressActivity {
                 new LearningProgressCallback(viewModel, 1));
 
         viewModel.loadCheckIns(appHelper);
-        viewModel.dayCellData.observe(this, new LearningProgressObserver(this, 3));
-        viewModel.calendarData.observe(this, new LearningProgressObserver(this, 4));
+        viewModel.checkInsLiveData.observe(this, new LearningProgressObserver(this, 3));
+        viewModel.monthDaysLiveData.observe(this, new LearningProgressObserver(this, 4));
         viewModel.monthTitleLiveData.observe(this, new LearningProgressObserver(this, 5));
-        viewModel.emptyState.observe(this, new LearningProgressObserver(this, 6));
+        viewModel.showCompleted.observe(this, new LearningProgressObserver(this, 6));
 
         viewModel.dailyProgressLiveData.observe(this, new LearningProgressObserver(this, 7));
         viewModel.progressMapLiveData.observe(this, new LearningProgressObserver(this, 8));
