@@ -365,7 +365,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                 }
             } else {
                 EventBus.getDefault().post(new RemoveAdsEvent());
-                EventBus.getDefault().post(new AccountEvent(AccountEvent.Type.PREMIUM));
+                EventBus.getDefault().post(new AccountEvent(AccountEvent.AccountEventType.PREMIUM));
                 String userEmail = appHelper.getUserField(2);
                 // The purchase count is reported once per account. It needs a signed-in user, a
                 // non-empty email (user field 2) and `sync_premium` not yet set. The task receives

@@ -212,7 +212,7 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
 
     private void _executeImpl0() {
         int UNSET_TAB = MainActivity.UNSET_TAB;
-        activity.premiumController.setBannerHeight( 0 );
+        activity.setBannerHeight( 0 );
     }
 
     private void _executeImpl2() {
