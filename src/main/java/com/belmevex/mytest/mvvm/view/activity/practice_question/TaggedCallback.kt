@@ -196,7 +196,7 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
                 if (listener != null) {
                     val answer = payload as NumberAnswerObject
                     val number = answer.number
-                    listener.onNumberAnswer(answer.posPart, number)
+                    listener.onResult(answer.posPart, number)
                 }
             }
             27 -> {
