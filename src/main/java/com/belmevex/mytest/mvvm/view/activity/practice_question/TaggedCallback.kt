@@ -20,7 +20,7 @@ import com.belmevex.mytest.mvvm.viewmodel.PracticeTypeViewModel
 import com.belmevex.mytest.utils.helper.DialogHelper
 import com.belmevex.mytest.utils.helper.PreferenceHelper
 import com.belmevex.mytest.utils.notify.PremiumNotifyService
-import com.belmevex.mytest.utils.other.ViewAnimator
+import com.belmevex.mytest.utils.other.AnimationHelper
 import com.belmevex.mytest.utils.text_speak.AudioPlayer
 import com.belmevex.mytest.view.spinner.SelectionListener
 import com.facebook.internal.Y_2
@@ -189,7 +189,7 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
                 val activity = target as PrepareActivity
                 val action = PrepareActionHandler(activity, 9)
                 // 0.96f is the scale factor passed to the click animation before the action runs.
-                ViewAnimator.scaleClick(payload as View?, action, 0.96f)
+                AnimationHelper.animateClick(payload as View?, action, 0.96f)
             }
             26 -> {
                 val listener = (target as QuestionNotCorrectAdapter).numberAnswerListener
@@ -337,11 +337,11 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
         val viewModel = target as PracticeTypeViewModel
         val key = payload as String?
         if (quantity != null && quantity.quantity != null) {
-            viewModel.setQuantity(quantity.quantity)
-            viewModel.preferences.putQuantity(quantity.quantity, key)
+            viewModel.updateWrongCount(quantity.quantity)
+            viewModel.session.setNumberQuesPracticeWrong(quantity.quantity, key)
         } else {
-            viewModel.setQuantity(null)
-            viewModel.preferences.putQuantity(0, key)
+            viewModel.updateWrongCount(null)
+            viewModel.session.setNumberQuesPracticeWrong(0, key)
         }
     }
 
