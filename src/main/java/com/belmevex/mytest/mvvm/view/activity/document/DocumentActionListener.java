@@ -20,7 +20,7 @@ import com.belmevex.mytest.utils.helper.DialogHelper;
  * downloads, and any other value opens the reader. execute ignores actionType and always shows the
  * premium dialog.
  */
-public final class DocumentActionListener implements DocumentAdapter.DocumentAdapterCallback, Command {
+public final class DocumentActionListener implements DocumentAdapter.DocumentAdapterCallback, DocumentListener, Command {
     public final DocumentActivity activity;
     public final int actionType;
 
@@ -51,7 +51,7 @@ public final class DocumentActionListener implements DocumentAdapter.DocumentAda
                 // Command.
                 if (!activity.appHelper.hasPremium()) {
                     DialogHelper.showPremiumDialog(activity, "download_document_click",
-                            activity.appHelper.getLearningType(), new DocumentActionListener(activity, 3), null,
+                            activity.appHelper.getLevel(), new DocumentActionListener(activity, 3), null,
                             null, EnumDialogPremium.OTHER);
                     break;
                 } else {
