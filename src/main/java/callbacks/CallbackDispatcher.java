@@ -15,16 +15,15 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.media3.common.G_2;
-import androidx.media3.common.H_2;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
 import androidx.media3.common.Metadata;
-import androidx.media3.common.Z_2;
+import androidx.media3.common.VideoSize;
 import androidx.media3.common.FlagSet;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.o_2;
-import androidx.media3.exoplayer.g_2;
-import androidx.media3.exoplayer.source.D_2;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.source.MediaLoadData;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
@@ -108,6 +107,8 @@ public final class CallbackDispatcher
      */
     public final Object target;
     public final Object payload;
+    /** Render time of the first frame (kind 10 only). */
+    public long time;
 
     public CallbackDispatcher(int kind, Object target, Object payload) {
         this.kind = kind;
@@ -159,18 +160,18 @@ public final class CallbackDispatcher
     }
 
     /**
-     * patchChecker must be an AnalyticsListener, and payload must be of the type listener.L
-     * expects.
+     * patchChecker must be an AnalyticsListener, target the event times by event flag and payload
+     * the Player.
      */
     @Override
     public void invoke(Object patchChecker, FlagSet url) {
         AnalyticsListener listener = (AnalyticsListener) patchChecker;
         AnalyticsListener.Events events = new AnalyticsListener.Events(
                 url,
-                ((o_2) this.target).e
+                (android.util.SparseArray<AnalyticsListener.EventTime>) this.target
         );
 
-        listener.L((H_2) this.payload, events);
+        listener.onEvents((Player) this.payload, events);
     }
 
     /**
@@ -182,35 +183,35 @@ public final class CallbackDispatcher
         AnalyticsListener listener = (AnalyticsListener) icon2;
         switch (this.kind) {
             case 1:
-                listener.p((AnalyticsListener.EventTime) this.target, (Exception) this.payload);
+                listener.onAudioSinkError((AnalyticsListener.EventTime) this.target, (Exception) this.payload);
                 break;
             case 2:
-                listener.K((AnalyticsListener.EventTime) this.target, (D_2) this.payload);
+                listener.onDownstreamFormatChanged((AnalyticsListener.EventTime) this.target, (MediaLoadData) this.payload);
                 break;
             case 3:
-                listener.y((AnalyticsListener.EventTime) this.target, (G_2) this.payload);
+                listener.onPlaybackParametersChanged((AnalyticsListener.EventTime) this.target, (PlaybackParameters) this.payload);
                 break;
             case 4:
-                listener.I((AnalyticsListener.EventTime) this.target, (androidx.media3.common.V_2) this.payload);
+                listener.onTracksChanged((AnalyticsListener.EventTime) this.target, (androidx.media3.common.Tracks) this.payload);
                 break;
             case 5:
-                listener.j((AnalyticsListener.EventTime) this.target, (g_2) this.payload);
+                listener.onAudioEnabled((AnalyticsListener.EventTime) this.target, (DecoderCounters) this.payload);
                 break;
             // Handles every kind without its own case, including 6 and the 10 set by the EventTime
             // constructor. Its place among the cases does not matter because every branch breaks.
             default:
-                listener.b((AnalyticsListener.EventTime) this.target, this.payload);
+                listener.onRenderedFirstFrame((AnalyticsListener.EventTime) this.target, this.payload, this.time);
                 break;
             case 7:
-                listener.e((AnalyticsListener.EventTime) this.target, (Metadata) this.payload);
+                listener.onMetadata((AnalyticsListener.EventTime) this.target, (Metadata) this.payload);
                 break;
             case 8:
-                listener.g((AnalyticsListener.EventTime) this.target, (androidx.media3.common.F_2) this.payload);
+                listener.onPlayerError((AnalyticsListener.EventTime) this.target, (androidx.media3.common.PlaybackException) this.payload);
                 break;
             case 9:
-                Z_2 videoSize = (Z_2) this.payload;
-                listener.J((AnalyticsListener.EventTime) this.target, videoSize);
-                int unused = videoSize.a;
+                VideoSize videoSize = (VideoSize) this.payload;
+                listener.onVideoSizeChanged((AnalyticsListener.EventTime) this.target, videoSize);
+                int unused = videoSize.width;
                 break;
         }
 
@@ -495,11 +496,12 @@ public final class CallbackDispatcher
         this.target = target;
     }
 
-    // The time argument is not stored.
+    // The time is the render time handed on with the first rendered frame.
     public CallbackDispatcher(AnalyticsListener.EventTime eventTime, Object payload, long time) {
         // Kind 10 has no case in invoke, so these events take the default branch.
         this.kind = 10;
         this.target = eventTime;
         this.payload = payload;
+        this.time = time;
     }
 }

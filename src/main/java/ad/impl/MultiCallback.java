@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.U_2;
-import androidx.media3.exoplayer.source.D_2;
+import androidx.media3.exoplayer.source.MediaLoadData;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesResponseListener;
@@ -52,8 +52,8 @@ import com.belmevex.mytest.utils.text_speak.TextSpeechUtils;
 import com.belmevex.mytest.view.dialog.BottomSheetPaymentVn;
 import com.belmevex.mytest.view.dialog.PaymentPopupAction;
 import com.five_corp.ad.AdReportDialogActivity;
-import com.google.android.exoplayer2.source.x_2;
-import com.google.android.exoplayer2.util.B_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -101,7 +101,7 @@ import retrofit2.Response;
  * kind must always be built with the argument types its branch expects, or the cast fails at call
  * time.
  */
-public final class MultiCallback implements ResultListener, EventCallback, Command, Dispatcher.Task2, androidx.media3.common.util.s_2.a_2, k2_2.a_2, ResponseCallback, PurchasesResponseListener, SelectListener, DataListener, IndexChangeListener, FilterAdapter.FilterAdapterCallback, B_2.a_2, Continuation {
+public final class MultiCallback implements ResultListener, EventCallback, Command, Dispatcher.Task2, androidx.media3.common.util.ListenerSet.Event, k2_2.a_2, ResponseCallback, PurchasesResponseListener, SelectListener, DataListener, IndexChangeListener, FilterAdapter.FilterAdapterCallback, ListenerSet.Event, Continuation {
     public final int kind;
     public final Object target;
     public final Object arg1;
@@ -271,14 +271,16 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
         group.addView(container);
     }
 
-    @Override // androidx.media3.common.util.s_2.a_2
+    // Load errors for a media3 (kind 4) or ExoPlayer 2 analytics listener. The load event info is
+    // not kept, and the load counts as failed, not cancelled.
+    @Override // androidx.media3.common.util.ListenerSet.Event
     public void invoke(Object listener) {
         switch (this.kind) {
             case 4:
-                ((androidx.media3.exoplayer.analytics.b_2) listener).n((androidx.media3.exoplayer.analytics.b_2.b_3) this.target, (D_2) this.arg2, (IOException) this.arg1);
+                ((androidx.media3.exoplayer.analytics.AnalyticsListener) listener).onLoadError((androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime) this.target, null, (MediaLoadData) this.arg2, (IOException) this.arg1, false);
                 return;
             default:
-                ((com.google.android.exoplayer2.analytics.b_2) listener).g((com.google.android.exoplayer2.analytics.b_2.b_3) this.target, (x_2) this.arg2, (IOException) this.arg1);
+                ((AnalyticsListener) listener).onLoadError((AnalyticsListener.EventTime) this.target, null, (com.google.android.exoplayer2.source.MediaLoadData) this.arg2, (IOException) this.arg1, false);
                 return;
         }
     }

@@ -1,8 +1,21 @@
 package com.applovin.impl;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.practice.PracticeUpgradeActivity;
+import com.belmevex.mytest.adapter.other.GrammarPagerAdapter;
+import com.belmevex.mytest.data.theory.TheoryGrammarObject;
 import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.fragment.review.WordReviewFragment;
+import com.belmevex.mytest.mvvm.view.activity.DetailGrammarTheoryActivity;
+import com.belmevex.mytest.mvvm.view.fragment.GrammarTheoryFragment;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.ArrayList;
 
 /**
  * Hands a word looked up off the main thread to the screen that asked for it, one case per
@@ -14,6 +27,8 @@ public final class J_2 implements Runnable {
     public final String word;
     public final WordJSONObject wordObject;
     public final int caseId;
+    public final TheoryGrammarObject grammar;
+    public final File file;
 
     public J_2(Object owner, int position, String word, WordJSONObject wordObject, int caseId) {
         this.owner = owner;
@@ -21,6 +36,19 @@ public final class J_2 implements Runnable {
         this.word = word;
         this.wordObject = wordObject;
         this.caseId = caseId;
+        this.grammar = null;
+        this.file = null;
+    }
+
+    /** Case 6: the grammar with this id, read off the main thread, and the second database's file. */
+    public J_2(int position, int caseId, Object owner, TheoryGrammarObject grammar, File file) {
+        this.owner = owner;
+        this.position = position;
+        this.word = null;
+        this.wordObject = null;
+        this.caseId = caseId;
+        this.grammar = grammar;
+        this.file = file;
     }
 
     @Override
@@ -37,6 +65,32 @@ public final class J_2 implements Runnable {
             case 5: {
                 // Word review: the card at this position shows the entry.
                 ((WordReviewFragment) owner).bindWordObject(position, word, wordObject);
+                return;
+            }
+            case 6: {
+                // Grammar detail: the title shows the pattern; one page per database that holds
+                // this grammar (the second only when its file is there), tabs only for two pages.
+                DetailGrammarTheoryActivity activity = (DetailGrammarTheoryActivity) owner;
+                if (activity.isFinishing()) {
+                    return;
+                }
+                activity.binding.titleView.setText(grammar.getKey());
+                Gson gson = new Gson();
+                ArrayList<Fragment> fragments = new ArrayList<>();
+                ArrayList<String> titles = new ArrayList<>();
+                fragments.add(GrammarTheoryFragment.newInstance(gson.toJson(grammar), activity.speaker));
+                titles.add(activity.getString(R.string.language_app));
+                if (activity.databaseTwo != null && file != null && file.exists()) {
+                    TheoryGrammarObject second = activity.databaseTwo.queryGrammarById(position);
+                    if (second != null) {
+                        fragments.add(GrammarTheoryFragment.newInstance(gson.toJson(second), activity.speaker));
+                        titles.add(activity.getString(R.string.english));
+                    }
+                }
+                activity.adapter = new GrammarPagerAdapter(activity.getSupportFragmentManager(), fragments, titles);
+                activity.binding.viewPager.setAdapter(activity.adapter);
+                activity.binding.tabLayout.setupWithViewPager(activity.binding.viewPager);
+                activity.binding.tabLayout.setVisibility(fragments.size() > 1 ? View.VISIBLE : View.GONE);
                 return;
             }
             default:

@@ -63,11 +63,11 @@ public final class k_2 implements androidx.media3.common.util.ListenerSet.Event,
     public void invoke(final Object o) {
         switch (this.kind) {
             case 0: {
-                ((AnalyticsListener)o).h((AnalyticsListener.EventTime)this.target, this.flag, this.position);
+                ((AnalyticsListener)o).onPlayWhenReadyChanged((AnalyticsListener.EventTime)this.target, this.flag, this.position);
                 return;
             }
             default: {
-                ((androidx.media3.exoplayer.analytics.AnalyticsListener)o).x(this.position, (androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime)this.target, this.flag);
+                ((androidx.media3.exoplayer.analytics.AnalyticsListener)o).onPlayerStateChanged((androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime)this.target, this.flag, this.position);
                 return;
             }
         }

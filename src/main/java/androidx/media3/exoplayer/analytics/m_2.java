@@ -108,7 +108,7 @@ public final class m_2 implements androidx.media3.common.util.ListenerSet.Event,
                 return;
             }
             default: {
-                ((androidx.media3.exoplayer.analytics.AnalyticsListener)o).onPositionDiscontinuity((androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime)this.target, (com.google.android.exoplayer2.Player.PositionInfo)this.payload, (com.google.android.exoplayer2.Player.PositionInfo)this.secondary, this.index);
+                ((androidx.media3.exoplayer.analytics.AnalyticsListener)o).onPositionDiscontinuity((androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime)this.target, (Player.PositionInfo)this.payload, (Player.PositionInfo)this.secondary, this.index);
                 return;
             }
         }

@@ -4,13 +4,11 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.google.android.material.chip.Chip;
-
 import java.util.ArrayList;
 
 /**
- * orientation 0 treats target as the shared list of checked boxes. Any other value treats target
- * as a Chip.
+ * orientation 0 treats target as the shared list of checked boxes. Any other value (a Chip's own
+ * hook) does nothing.
  */
 public final class CheckedChangeDelegate implements CompoundButton.OnCheckedChangeListener {
 
@@ -45,17 +43,9 @@ public final class CheckedChangeDelegate implements CompoundButton.OnCheckedChan
                 break;
             default:
 
-                Chip chip = (Chip) target;
-                com.google.android.material.internal.u_2.a_2 listener = chip.f;
-                if (listener != null) {
-
-                    listener.a(chip, remember);
-                    throw null;
-                }
-                final CompoundButton.OnCheckedChangeListener checkedListener = chip.e;
-                if (checkedListener != null) {
-                    checkedListener.onCheckedChanged(btn, remember);
-                }
+                // Any other orientation is a Chip's own change hook. material 1.2.1's Chip calls
+                // its internal and user listeners itself from setChecked, so nothing is left to
+                // forward here.
                 break;
         }
     }

@@ -253,16 +253,16 @@ public class DetectFragment extends BaseEventFragment {
             Snackbar snackbar = Snackbar.make(rela_header, message, 10000);
             String scan = this.scan;
             ImageClickListener listener = new ImageClickListener(this, bitmap);
-            Button actionView = ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView();
+            Button actionView = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
             if (!TextUtils.isEmpty(scan)) {
-                snackbar.A = true;
+                snackbar.setAction(scan, listener);
                 actionView.setVisibility(View.VISIBLE);
                 actionView.setText(scan);
                 actionView.setOnClickListener(new DispatchClickListener(17, snackbar, listener));
             } else {
                 actionView.setVisibility(View.GONE);
                 actionView.setOnClickListener(null);
-                snackbar.A = false;
+                snackbar.setAction((CharSequence) null, null);
             }
             this.snackbar = snackbar;
             snackbar.show();
