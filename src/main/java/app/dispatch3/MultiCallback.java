@@ -2,27 +2,14 @@ package app.dispatch3;
 
 import android.app.Activity;
 import android.content.Context;
-import android.hardware.camera2.CameraDevice;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.camera.camera2.internal.C_2;
-import androidx.camera.camera2.internal.compat.params.g_2;
 import androidx.camera.core.impl.q0_2;
-import androidx.camera.core.impl.utils.futures.AsyncFunction;
-import androidx.compose.foundation.text.input.internal.D_2;
-import androidx.compose.foundation.text.input.internal.P_2;
-import androidx.compose.foundation.text.input.internal.Y1_2;
-import androidx.compose.foundation.text.input.internal.b2;
-import androidx.compose.ui.platform.PlatformTextInputMethodRequest;
-import androidx.compose.ui.platform.g3_2;
-import androidx.compose.ui.text.input.w_2;
 import androidx.fragment.app.U_2;
 import androidx.lifecycle.MutableLiveData;
 
@@ -75,7 +62,6 @@ import app.ads2.SignalResultCallback;
 import app.callback2.Command;
 import app.callback2.EnabledListener;
 import app.callback2.SelectListener;
-import functions.SuspendFunction;
 import signals.SignalResultHandler;
 
 import retrofit2.Response;
@@ -83,38 +69,19 @@ import retrofit2.Response;
 /**
  * One class serves many callback interfaces. The four Object fields hold values specific to each
  * kind, and their types are fixed only by the casts in each method. execute and onResponse switch
- * on the kind.
+ * on the kind. The Compose text-input and camera2 capture-session lambdas that the build had merged
+ * in here are left to those libraries, which hold their own.
  */
-public final class MultiCallback implements SignalResultCallback, AsyncFunction, PlatformTextInputMethodRequest, com.applovin.impl.d_2.b_2, k2_2.a_2, com.applovin.impl.sdk.d_2.a_2, com.applovin.impl.sdk.c_2.c_3, ResponseCallback, EnabledListener, Command, OnCompleteListener {
+public final class MultiCallback implements SignalResultCallback, com.applovin.impl.d_2.b_2, k2_2.a_2, com.applovin.impl.sdk.d_2.a_2, com.applovin.impl.sdk.c_2.c_3, ResponseCallback, EnabledListener, Command, OnCompleteListener {
     public final int kind;
     public final Object owner;
     public final Object target;
     public final Object payload;
     public final Object extra;
 
-    /**
-     * This constructor always sets kind 2. Only the owner, the status store, the dispatcher and
-     * the key processor are kept; the other arguments are dropped.
-     */
-    public MultiCallback(b2 owner, w_2 adRepository, androidx.compose.foundation.content.internal.d_2 keyHandler, D_2 statusStore, SuspendFunction inputDispatcher, P_2 inputHandler, Y1_2 inputConfig, g3_2 keyEventProcessor) {
-        kind = 2;
-        this.owner = owner;
-        target = statusStore;
-        payload = inputDispatcher;
-        this.extra = keyEventProcessor;
-    }
-
     @Override
     public void a(Activity activity) {
         com.applovin.impl.h_2.b((j2_2) owner, (com.applovin.impl.j_2) target, (k_2) payload, (j_2) this.extra, (MaxDebuggerAdUnitDetailActivity) activity);
-    }
-
-    @Override
-    public ListenableFuture apply(Object object) {
-        C_2 cameraInfoResolver = (C_2) owner;
-        g_2 cameraConfig = (g_2) payload;
-        List list = (List) object;
-        return cameraInfoResolver.b((CameraDevice) target, cameraConfig, (List) extra);
     }
 
     @Override
@@ -310,11 +277,5 @@ public final class MultiCallback implements SignalResultCallback, AsyncFunction,
     @Override
     public void a(com.applovin.impl.sdk.ad.b_2 adScheduler, String string) {
         com.applovin.impl.sdk.d_2.a((com.applovin.impl.sdk.d_2) owner, (com.applovin.impl.sdk.d_2.a_2) target, (com.applovin.impl.sdk.c_2.a_2) payload, (com.applovin.impl.q_2) this.extra, adScheduler, string);
-    }
-
-    @Override
-    public InputConnection createInputConnection(EditorInfo editorInfo) {
-        ((b2) owner).getClass();
-        throw null;
     }
 }
