@@ -22,7 +22,7 @@ import retrofit2.Response;
 /**
  * Handles the test JSON for the question at index out of total. Without media the JSON is saved
  * and the next index starts; with media the downloads are handed to downloadItems along with an
- * ExamFragmentCallback that carries the same position, list and completion.
+ * BaseActivity callback that carries the same position, list and completion.
  */
 public final class JlptAssetDownloadCallback implements ResponseCallback {
     public final ExamDownloadFragment fragment;
@@ -91,7 +91,7 @@ public final class JlptAssetDownloadCallback implements ResponseCallback {
                 }
             } else {
                 // Media progress starts at the share before this question: index 4 of 10 gives 40.
-                this.fragment.downloadItems(this.examObject, arrayList, 0, arrayList.size(), (this.index * 100) / this.total, this.total, new ExamFragmentCallback(this.fragment, this.question, this.examObject, objectJLPT, this.index, this.total, this.questionList, this.completion));
+                this.fragment.downloadItems(this.examObject, arrayList, 0, arrayList.size(), (this.index * 100) / this.total, this.total, new BaseActivity(this.fragment, this.question, this.examObject, objectJLPT, this.index, this.total, this.questionList, this.completion));
                 return;
             }
         }

@@ -299,7 +299,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
     public int historyType = 1;
     public ToggleListener headerListener;
     /** Set by MainActivity with its practice callback; the fragment itself does not call it. */
-    public MainActivityCallback callback;
+    public MainActivityCallback2 callback;
     public IndexListener pageListener;
     public MainActivityCallback2 activityListener;
     public ArrayList<ListTakeNote.Datum> takeNotes = null;

@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.activity.MainActivityCallback;
+import com.belmevex.mytest.activity.MainActivityCallback2;
 import com.belmevex.mytest.activity.MainActivity;
 import com.belmevex.mytest.activity.user.JLPTTutorialActivity;
 import com.belmevex.mytest.adapter.other.AdapterViewKol;
@@ -211,8 +211,8 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
 
     @Inject
     public SwaggerRepository swaggerRepository;
-    public MainActivityCallback callback;
-    public MainActivityCallback upgradeCallback;
+    public MainActivityCallback2 callback;
+    public MainActivityCallback2 upgradeCallback;
     public ToggleListener headerListener;
     public Animation showAnimation, hideAnimation;
     public int currentPage = 0;
