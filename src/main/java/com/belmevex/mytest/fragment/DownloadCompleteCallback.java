@@ -91,7 +91,7 @@ public final class DownloadCompleteCallback implements EnabledListener {
                     String str = "Mytest_N" + practiceDownloadFragment.level + "_" + ((PracticeDownloadObject) data).getId() + ".json";
                     if (!z || !DialogHelper.writeTextFile(practiceDownloadFragment.context, str, new Gson().toJson((PracticeJSONObject) extra))) {
                         Toast.makeText(practiceDownloadFragment.getContext(), practiceDownloadFragment.context.getString(2131952172), 0).show();
-                        practiceDownloadFragment.failDownload((PracticeDownloadObject) data);
+                        practiceDownloadFragment.onDownloadFailed((PracticeDownloadObject) data);
                         return;
                     }
                     // Appends e.g. "(N3-17)", then refreshes adapter.lastSaved so it includes the
@@ -99,7 +99,7 @@ public final class DownloadCompleteCallback implements EnabledListener {
                     practiceDownloadFragment.preferences.saveDownloadExamV2(practiceDownloadFragment.preferences.getDownloadExamV2() + "(N" + practiceDownloadFragment.level + "-" + ((PracticeDownloadObject) data).getId() + ")");
                     practiceDownloadFragment.adapter.lastSaved = practiceDownloadFragment.preferences.getDownloadExamV2();
                     practiceDownloadFragment.adapter.updateProgress(1, ((PracticeDownloadObject) data).getPos());
-                    ArrayList<PracticeDownloadObject> arrayList2 = practiceDownloadFragment.pendingDownloads;
+                    ArrayList<PracticeDownloadObject> arrayList2 = practiceDownloadFragment.downloadQueue;
                     arrayList2.remove(0);
                     practiceDownloadFragment.downloading = false;
                     if (!arrayList2.isEmpty()) {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import api.ResponseCallback;
+import api.callback.ResponseCallback;
 import app.callback2.Command;
 
 import com.belmevex.mytest.R;
@@ -143,7 +143,7 @@ public final class PracticeExamSplitComponent implements ResponseCallback, Comma
                     // 0. The JSON goes to DownloadCompleteCallback rather than being written here.
                     if (!list3.isEmpty()) {
                         fragment.adapter.updateStatus(3, download.getPos());
-                        fragment.downloadFiles(download, list3, 0, list3.size(), new DownloadCompleteCallback(fragment, download, jsonObject, 1));
+                        fragment.downloadNext(download, list3, 0, list3.size(), new DownloadCompleteCallback(fragment, download, jsonObject, 1));
                         return;
                     }
                     // Level 3 and id 15 give "Mytest_N3_15.json".
@@ -151,15 +151,15 @@ public final class PracticeExamSplitComponent implements ResponseCallback, Comma
                     if (DialogHelper.writeTextFile(fragment.context, fileName, new Gson().toJson(jsonObject))) {
                         // Appends a marker such as "(N3-15)" to the stored download list, and the
                         // adapter reads the same string.
-                        fragment.preferenceHelper.setDownloadedPractices(fragment.preferenceHelper.getDownloadedPractices() + "(N" + fragment.level + "-" + download.getId() + ")");
-                        fragment.adapter.downloadedIds = fragment.preferenceHelper.getDownloadedPractices();
+                        fragment.preferences.setDownloadedPractices(fragment.preferences.getDownloadedPractices() + "(N" + fragment.level + "-" + download.getId() + ")");
+                        fragment.adapter.downloadedIds = fragment.preferences.getDownloadedPractices();
                         fragment.adapter.updateStatus(1, download.getPos());
                         // Assumes the finished item is at the head of the queue. downloading is
                         // cleared before the next queued item starts.
                         fragment.downloadQueue.remove(0);
                         fragment.downloading = false;
                         if (!fragment.downloadQueue.isEmpty()) {
-                            fragment.startDownload((PracticeDownloadObject) fragment.downloadQueue.get(0));
+                            fragment.downloadPractice((PracticeDownloadObject) fragment.downloadQueue.get(0));
                             return;
                         }
                         return;
