@@ -54,17 +54,17 @@ public final class PracticeUpgradeAdvanceTask implements Runnable {
                         }
 
                         Fragment fragment = (Fragment) fragments.get(index);
-                        // The scan stops at a PracticeQuestionFragment with needsAnswer set, or at
-                        // a PracticeQuestionFragment2 whose resumeRefresh is false. Any other
+                        // The scan stops at a PracticeQuestionFragment that needsAnswer(), or at
+                        // a PracticeQuestionFragment2 whose answer is not checked. Any other
                         // fragment is passed over.
                         if (fragment instanceof PracticeQuestionFragment) {
-                            if (((PracticeQuestionFragment) fragment).needsAnswer) {
+                            if (((PracticeQuestionFragment) fragment).needsAnswer()) {
                                 break;
                             }
                         }
 
                         if (fragment instanceof PracticeQuestionFragment2) {
-                            if (!((PracticeQuestionFragment2) fragment).resumeRefresh) {
+                            if (!((PracticeQuestionFragment2) fragment).isAnswerChecked()) {
                                 break;
                             }
                         }

@@ -1183,4 +1183,47 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
         }
     }
 
+    /**
+     * True when every content item of the question holds a chosen answer (chooseAnswer above 0).
+     * A question with no content counts as not checked.
+     */
+    public final boolean isAnswerChecked() {
+        if (question == null || question.getContent() == null || question.getContent().isEmpty()) return false;
+        for (Object content : question.getContent()) {
+            if (content == null || ((PracticeJSONObject.Content) content).getChooseAnswer() <= 0) return false;
+        }
+        return true;
+    }
+
+    /** The pager moved two pages away: the player is let go so that only nearby pages hold one. */
+    public final void onPageHidden() {
+        if (binding != null && isAdded()) releasePlayer();
+    }
+
+    /** The pager selected this page: the audio is prepared, without playing, if it is not yet. */
+    public final void onPageShown() {
+        if (mediaPlayer == null && audioPath != null && !audioPath.isEmpty() && binding != null && isAdded()) {
+            prepareAudio(audioPath, false);
+        }
+    }
+
+    /** True while the question still waits for an answer. */
+    public final boolean needsAnswer() {
+        return !isAnswerChecked();
+    }
+
+    /** The question's files could not be fetched: the error text and retry button show. */
+    public final void onDownloadFailed() {
+        showLoadFailed();
+    }
+
+    /**
+     * Plays the given file from the start. index names the content item the audio belongs to; -1
+     * stands for the question's own audio, which then becomes audioPath.
+     */
+    public final void playAudio(int index, String path) {
+        if (path == null || path.isEmpty() || binding == null || !isAdded()) return;
+        if (index < 0) audioPath = path;
+        prepareAudio(path, true);
+    }
 }

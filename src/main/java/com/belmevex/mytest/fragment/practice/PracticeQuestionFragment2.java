@@ -1043,4 +1043,33 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
             currentMargin = panelHeight / 2;
         }
     }
+
+    /**
+     * True when every content item of the question holds a chosen answer (chooseAnswer above 0).
+     * A question with no content counts as not checked.
+     */
+    public final boolean isAnswerChecked() {
+        if (question == null || question.getContent() == null || question.getContent().isEmpty()) return false;
+        for (Object content : question.getContent()) {
+            if (content == null || ((PracticeJSONObject.Content) content).getChooseAnswer() <= 0) return false;
+        }
+        return true;
+    }
+
+    /** The pager moved two pages away: the player is let go so that only nearby pages hold one. */
+    public final void onPageHidden() {
+        if (binding != null && isAdded()) releasePlayer();
+    }
+
+    /** The pager selected this page: the audio is prepared, without playing, if it is not yet. */
+    public final void onPageShown() {
+        if (mediaPlayer == null && audioPath != null && !audioPath.isEmpty() && binding != null && isAdded()) {
+            prepareAudio(audioPath, false);
+        }
+    }
+
+    /** The question's files could not be fetched: the error text and retry button show. */
+    public final void onDownloadFailed() {
+        showEmptyState();
+    }
 }
