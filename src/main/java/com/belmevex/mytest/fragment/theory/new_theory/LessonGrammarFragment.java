@@ -76,7 +76,7 @@ public class LessonGrammarFragment extends BaseEventFragment {
         }
     }
 
-    public final void showLessons(int totalLesson){
+    public final void updateWordCount(int totalLesson){
         // Returns before touching any views when the fragment is detached.
         if (getContext() == null || !isAdded()) {
             return;
@@ -188,7 +188,7 @@ public class LessonGrammarFragment extends BaseEventFragment {
             if(adapter != null){
                 adapter.markPassed(position);
             }
-            // Adds the same per-page share as showLessons: the last page adds the remainder.
+            // Adds the same per-page share as updateWordCount: the last page adds the remainder.
             if(position == pageCount - 1){
                 passedCount += totalCount % 6 == 0 ? 6 : totalCount % 6;
             }else{
@@ -203,7 +203,7 @@ public class LessonGrammarFragment extends BaseEventFragment {
     @Override public final void onResume() {
         logEvent(null, "theory_n_grammar_scr_view");
         super.onResume();
-        // tvContent is null before binding, and pageCount stays 0 until showLessons runs, so the
+        // tvContent is null before binding, and pageCount stays 0 until updateWordCount runs, so the
         // loop is then skipped.
         if(preferences != null && tvContent != null && isAdded()){
             // The count is rebuilt from zero because pages may have been practised while this

@@ -74,7 +74,7 @@ public class LessonKanjiFragment extends BaseEventFragment {
         }
     }
 
-    public final void showLessons(int totalLesson){
+    public final void updateWordCount(int totalLesson){
         if (getContext() == null || !isAdded()) {
             return;
         }

@@ -35,7 +35,7 @@ import event.HomeSection;
 
 /**
  * Shows a level's vocabulary as a grid of 50-word lessons with a passed/total word count. The
- * counts are public fields, so later events can update them after showLessons has run.
+ * counts are public fields, so later events can update them after updateWordCount has run.
  */
 @SuppressLint("NonConstantResourceId")
 public class LessonVocabularyFragment extends BaseEventFragment {
@@ -125,7 +125,7 @@ public class LessonVocabularyFragment extends BaseEventFragment {
     }
 
     // Splits the words into lessons of 50 and marks the lessons already passed
-    public final void showLessons(int quantityOfVocabulary) {
+    public final void updateWordCount(int quantityOfVocabulary) {
         // getString and requireContext below need an attached fragment, so a detached one shows
         // nothing.
         if (getContext() == null || !isAdded()) {

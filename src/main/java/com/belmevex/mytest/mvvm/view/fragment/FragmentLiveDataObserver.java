@@ -46,16 +46,16 @@ public final class FragmentLiveDataObserver implements Observer {
                     int page = (Integer) pair.first;
                     int count = (Integer) pair.second;
                     FragmentListPagerAdapter2 pagerAdapter = fragment.pagerAdapter;
-                    if (pagerAdapter != null && pagerAdapter.getFragmentAt(page) instanceof LessonKanjiFragment) {
-                        ((LessonKanjiFragment) fragment.pagerAdapter.getFragmentAt(page)).updateWordCount(count);
+                    if (pagerAdapter != null && pagerAdapter.getItem(page) instanceof LessonKanjiFragment) {
+                        ((LessonKanjiFragment) fragment.pagerAdapter.getItem(page)).updateWordCount(count);
                     } else {
                         FragmentListPagerAdapter2 vocabularyPager = fragment.pagerAdapter;
-                        if (vocabularyPager != null && vocabularyPager.getFragmentAt(page) instanceof LessonVocabularyFragment) {
-                            ((LessonVocabularyFragment) fragment.pagerAdapter.getFragmentAt(page)).updateWordCount(count);
+                        if (vocabularyPager != null && vocabularyPager.getItem(page) instanceof LessonVocabularyFragment) {
+                            ((LessonVocabularyFragment) fragment.pagerAdapter.getItem(page)).updateWordCount(count);
                         } else {
                             FragmentListPagerAdapter2 grammarPager = fragment.pagerAdapter;
-                            if (grammarPager != null && grammarPager.getFragmentAt(page) instanceof LessonGrammarFragment) {
-                                ((LessonGrammarFragment) fragment.pagerAdapter.getFragmentAt(page)).updateWordCount(count);
+                            if (grammarPager != null && grammarPager.getItem(page) instanceof LessonGrammarFragment) {
+                                ((LessonGrammarFragment) fragment.pagerAdapter.getItem(page)).updateWordCount(count);
                             }
                         }
                     }
