@@ -36,7 +36,7 @@ import com.otaliastudios.cameraview.gesture.GestureAction;
 
 import app.callback2.TextCallback;
 
-import controls.CameraFlash;
+import com.otaliastudios.cameraview.controls.Flash;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class CameraFragment extends BaseEventFragment {
      * order. It starts at 0, which is AUTO.
      */
     public int flashModeIndex = 0;
-    public final CameraFlash[] flashModes = new CameraFlash[]{CameraFlash.AUTO, CameraFlash.OFF, CameraFlash.ON};
+    public final Flash[] flashModes = new Flash[]{Flash.AUTO, Flash.OFF, Flash.ON};
     public final int[] flashIcons = new int[]{R.drawable.ic_flash_auto, R.drawable.ic_flash_off, R.drawable.ic_flash_on};
     public TextCallback processor;
     @Override
@@ -111,7 +111,7 @@ public class CameraFragment extends BaseEventFragment {
         }
 
         // add listener for camera
-        cameraView.addCameraListener(new CameraEventListener(this));
+        cameraView.addCameraListener(new CameraListener(this));
 
         // The int passed to CameraButtonListener picks the action, and each view gets its own code
         // from 0 to 4.
