@@ -26,7 +26,7 @@ import app.callback2.PairListener;
 
 import notesave.SaveClickListener;
 
-import utils.PrefsHelper;
+import com.belmevex.mytest.utils.other.AppSession;
 
 /**
  * Dialog for adding or editing the note of one word. word and note travel in the arguments.
@@ -78,7 +78,7 @@ public class AddNoteDialogFragment extends BaseDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        PrefsHelper.getInstance(getContext());
+        AppSession.getInstance(getContext());
 
         Bundle bundle = getArguments();
         if(bundle != null) {
