@@ -18,7 +18,7 @@ import com.belmevex.mytest.data.download.ExamDownloadObject;
 import com.belmevex.mytest.data.download.ItemDownloadObject;
 import com.belmevex.mytest.data.new_exam.JSONExamObject;
 import com.belmevex.mytest.mvvm.model.SwaggerRepository;
-import com.belmevex.mytest.utils.helper.GlobalHelper;
+import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.downloader.PRDownloader;
 import com.google.gson.Gson;
 
@@ -122,7 +122,7 @@ public class ExamDownloadFragment extends ExamDownloadFragmentBase {
 
     /**
      * Downloads media file index of total into its folder under getFilesDir(), named
-     * "<id>_<name>"; a file already there counts as done. Past the last one callback gets true.
+     * "<id>_<last URL segment>", where the question pages look for it; a file already there counts as done. Past the last one callback gets true.
      */
     public void downloadFiles(ExamDownloadObject exam, ArrayList items, int index, int total, int progressOffset, int questionCount, BaseActivity callback) {
         if (!isAdded() || context == null) return;
@@ -132,7 +132,7 @@ public class ExamDownloadFragment extends ExamDownloadFragmentBase {
         }
         ItemDownloadObject item = (ItemDownloadObject) items.get(index);
         String folder = context.getFilesDir() + "/" + item.getType();
-        String fileName = item.getIdSentence() + "_" + GlobalHelper.convertName(item.getUrl());
+        String fileName = item.getIdSentence() + "_" + DialogHelper.lastPathSegment(item.getUrl());
         ExamDownloadListener listener = new ExamDownloadListener(this, progressOffset, index, total, questionCount, exam, items, callback);
         if (new File(folder, fileName).exists()) {
             listener.onDownloadComplete();

@@ -126,7 +126,7 @@ public class PracticeDownloadFragment extends PracticeDownloadFragmentBase {
 
     /**
      * Downloads media file index of total into its folder under getFilesDir(), named
-     * "<id>_<name>"; a file already there counts as done. Past the last one callback gets true.
+     * "<id>_<last URL segment>", where the question pages look for it; a file already there counts as done. Past the last one callback gets true.
      */
     public void downloadNext(PracticeDownloadObject practice, ArrayList items, int index, int total, DownloadCompleteCallback callback) {
         if (!isAdded() || context == null) return;
@@ -136,7 +136,7 @@ public class PracticeDownloadFragment extends PracticeDownloadFragmentBase {
         }
         ItemDownloadObject item = (ItemDownloadObject) items.get(index);
         String folder = context.getFilesDir() + "/" + item.getType();
-        String fileName = item.getIdSentence() + "_" + GlobalHelper.convertName(item.getUrl());
+        String fileName = item.getIdSentence() + "_" + DialogHelper.lastPathSegment(item.getUrl());
         PracticeDownloadListener listener = new PracticeDownloadListener(this, index, total, practice, items, callback);
         if (new File(folder, fileName).exists()) {
             listener.onDownloadComplete();
