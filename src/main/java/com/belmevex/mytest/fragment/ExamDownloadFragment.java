@@ -122,7 +122,8 @@ public class ExamDownloadFragment extends ExamDownloadFragmentBase {
 
     /**
      * Downloads media file index of total into its folder under getFilesDir(), named
-     * "<id>_<last URL segment>", where the question pages look for it; a file already there counts as done. Past the last one callback gets true.
+     * "<id>_<last URL segment>" as the question pages look for it; a file already there counts as
+     * done. Past the last one callback gets true.
      */
     public void downloadFiles(ExamDownloadObject exam, ArrayList items, int index, int total, int progressOffset, int questionCount, BaseActivity callback) {
         if (!isAdded() || context == null) return;

@@ -126,7 +126,8 @@ public class PracticeDownloadFragment extends PracticeDownloadFragmentBase {
 
     /**
      * Downloads media file index of total into its folder under getFilesDir(), named
-     * "<id>_<last URL segment>", where the question pages look for it; a file already there counts as done. Past the last one callback gets true.
+     * "<id>_<last URL segment>" as the question pages look for it; a file already there counts as
+     * done. Past the last one callback gets true.
      */
     public void downloadNext(PracticeDownloadObject practice, ArrayList items, int index, int total, DownloadCompleteCallback callback) {
         if (!isAdded() || context == null) return;
