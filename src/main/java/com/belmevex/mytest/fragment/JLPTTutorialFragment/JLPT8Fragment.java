@@ -27,7 +27,7 @@ public class JLPT8Fragment extends BaseFragment {
         return frag;
     }
 
-    private void setListener(VoidCallback finishListener){
+    void setListener(VoidCallback finishListener){
         this.finishListener = finishListener;
     }
 
