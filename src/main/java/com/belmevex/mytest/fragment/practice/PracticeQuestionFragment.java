@@ -408,7 +408,7 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
             binding.controls.timeText.setText(String.format(Locale.ENGLISH, "%d:%02d:%02d", hours, minutes, seconds));
         }
 
-        if (actionHandler != null) actionHandler.reportProgress(currentQuestion);
+        if (actionHandler != null) actionHandler.onIndex(currentQuestion);
     }
 
 

@@ -303,7 +303,7 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
             binding.resizeHandle.setVisibility(View.GONE);
         }
 
-        new Handler().postDelayed(new DelayedLayoutTask(this, 0), 300L);
+        new Handler().postDelayed(new PracticeTask(this, 0), 300L);
     }
 
     /**
@@ -323,7 +323,7 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
             } else {
                 binding.audioPlayer.timeText.setText(String.format(Locale.ENGLISH, "%d:%02d:%02d", h, m, s));
             }
-            if (answerListener != null) answerListener.onAudioProgress(questionIndex);
+            if (answerListener != null) answerListener.onIndex(questionIndex);
         }
     }
 
