@@ -60,6 +60,8 @@ public class ExamDownloadFragment extends ExamDownloadFragmentBase {
         for (int level = 1; level <= 5; level++) {
             for (int type = 0; type < MARKERS.length; type++) {
                 // Status 1 marks a pack already saved, 4 one that can be downloaded.
+                // ExamJSONObject has no setters for level and type, so Gson builds each row from
+                // its field names.
                 int status = saved != null && saved.contains("(" + MARKERS[type] + level + ")") ? 1 : 4;
                 items.add(gson.fromJson("{\"level\":" + level + ",\"type\":" + type + ",\"status\":" + status + "}", ExamJSONObject.class));
             }

@@ -77,7 +77,7 @@ public class PracticeDownloadFragment extends PracticeDownloadFragmentBase {
         if (data == null) return items;
         DataJSONObject.JLPT jlpt = level == 1 ? data.getN1() : level == 2 ? data.getN2() : level == 3 ? data.getN3() : level == 4 ? data.getN4() : data.getN5();
         if (jlpt == null) return items;
-        String[] names = {"Vocabulary", "Grammar", "Reading", "Listening"};
+        String[] names = {getString(R.string.title_vocabulary), getString(R.string.grammar), getString(R.string.reading), getString(R.string.listening)};
         List<List<DataJSONObject.Item>> groups = new ArrayList<>();
         groups.add(jlpt.getVocabulary());
         groups.add(jlpt.getGrammar());
