@@ -303,7 +303,7 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
             binding.resizeHandle.setVisibility(View.GONE);
         }
 
-        new Handler().postDelayed(new DelayedLayoutTask(this, 0), 300L);
+        new Handler().postDelayed(new PracticeTask(this, 0), 300L);
     }
 
     /**
@@ -323,7 +323,7 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
             } else {
                 binding.audioPlayer.timeText.setText(String.format(Locale.ENGLISH, "%d:%02d:%02d", h, m, s));
             }
-            if (answerListener != null) answerListener.onAudioProgress(questionIndex);
+            if (answerListener != null) answerListener.onIndex(questionIndex);
         }
     }
 
@@ -1042,5 +1042,34 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
             DialogHelper.animateIntValue(currentMargin, panelHeight / 2, 200, binding.explainCard.cardView);
             currentMargin = panelHeight / 2;
         }
+    }
+
+    /**
+     * True when every content item of the question holds a chosen answer (chooseAnswer above 0).
+     * A question with no content counts as not checked.
+     */
+    public final boolean isAnswerChecked() {
+        if (question == null || question.getContent() == null || question.getContent().isEmpty()) return false;
+        for (Object content : question.getContent()) {
+            if (content == null || ((PracticeJSONObject.Content) content).getChooseAnswer() <= 0) return false;
+        }
+        return true;
+    }
+
+    /** The pager moved two pages away: the player is let go so that only nearby pages hold one. */
+    public final void onPageHidden() {
+        if (binding != null && isAdded()) releasePlayer();
+    }
+
+    /** The pager selected this page: the audio is prepared, without playing, if it is not yet. */
+    public final void onPageShown() {
+        if (mediaPlayer == null && audioPath != null && !audioPath.isEmpty() && binding != null && isAdded()) {
+            prepareAudio(audioPath, false);
+        }
+    }
+
+    /** The question's files could not be fetched: the error text and retry button show. */
+    public final void onDownloadFailed() {
+        showEmptyState();
     }
 }
