@@ -17,7 +17,7 @@ import java.util.List;
  * ExamQuestionSplitFragment and ignores other types.
  */
 public class TestPagerAdapter extends FragmentPagerAdapter {
-    private final ArrayList<Fragment> fragments;
+    public final ArrayList<Fragment> fragments;
 
     public TestPagerAdapter(FragmentManager fragmentManager, ArrayList<Fragment> arrayList) {
         super(fragmentManager);

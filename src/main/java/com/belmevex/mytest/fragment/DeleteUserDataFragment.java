@@ -87,7 +87,7 @@ public class DeleteUserDataFragment extends BaseEventFragment {
         adapter.items = objectDeletes;
         // 4 only selects a branch in execute; this listener is used through onSelect, which
         // ignores it.
-        adapter.listener = new FragmentActionListener(this, 4);
+        adapter.deleteListener = new FragmentActionListener(this, 4);
 
         binding.secondRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.secondRecyclerView.setHasFixedSize(true);

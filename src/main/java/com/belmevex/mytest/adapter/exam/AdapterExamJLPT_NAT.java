@@ -20,13 +20,14 @@ import com.belmevex.mytest.data.ModelExamJLPT_NAT;
 import com.belmevex.mytest.fragment.home.new_exam.ExamHomeCallbacks;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Each row is a ModelExamJLPT_NAT. A negative type marks a section title row, and any other type
  * marks an exam row.
  */
 public class AdapterExamJLPT_NAT extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ArrayList items;
+    public List items;
     public ExamHomeCallbacks listener;
 
     @Override

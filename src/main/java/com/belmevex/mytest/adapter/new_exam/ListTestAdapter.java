@@ -50,6 +50,20 @@ public class ListTestAdapter extends RecyclerView.Adapter<ListTestAdapter.MyView
     public boolean isPurchased, hasExtendedLimit;
     public int colorMode;
 
+    public ListTestAdapter(ArrayList items, ListTestActivity activity, int colorMode, ListTestCallback examListener,
+                           ListTestCallback practiceListener, ItemListener filter, boolean isPurchased,
+                           boolean hasExtendedLimit, String subtitle) {
+        this.items = items;
+        this.activity = activity;
+        this.colorMode = colorMode;
+        this.examListener = examListener;
+        this.practiceListener = practiceListener;
+        this.filter = filter;
+        this.isPurchased = isPurchased;
+        this.hasExtendedLimit = hasExtendedLimit;
+        this.subtitle = subtitle;
+    }
+
     @NonNull
     @Override
     public final MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -87,5 +87,6 @@ public class TipSolveExamAdapter extends RecyclerView.Adapter<TipSolveExamAdapte
     }
 
     public interface TipSolveExamListener {
+        void removeTip(TipSolveExamResponse.DataSolveExam dataSolveExam);
     }
 }

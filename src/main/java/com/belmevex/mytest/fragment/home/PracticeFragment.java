@@ -2664,7 +2664,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         } else if (ordinal == 2) {
             HistoryAdapter adapter = historyAdapter;
             if (adapter != null) {
-                adapter.hasPremium = preferences.hasPremium();
+                adapter.unlocked = preferences.hasPremium();
                 adapter.notifyDataSetChanged();
             }
             loadBanners();

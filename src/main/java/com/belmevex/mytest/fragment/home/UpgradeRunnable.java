@@ -22,7 +22,7 @@ public final class UpgradeRunnable implements Runnable {
                 if (selectionListener.fragment.premiumPackageAdapter != null) {
                     // The whole list is redrawn so the old selection clears along with the new one
                     // being drawn.
-                    selectionListener.fragment.premiumPackageAdapter.selectedPosition = this.position;
+                    selectionListener.fragment.premiumPackageAdapter.selectedIndex = this.position;
                     selectionListener.fragment.premiumPackageAdapter.notifyDataSetChanged();
                     return;
                 }

@@ -421,7 +421,7 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
                     hasNewPurchaseAfterUpdate, this.language);
             rv_test.setAdapter(examAdapter);
         } else {
-            examAdapter.questions = questions;
+            examAdapter.items = questions;
             examAdapter.notifyDataSetChanged();
         }
         ExecutorService executor = Executors.newSingleThreadExecutor();

@@ -145,10 +145,10 @@ public class ReadTranscicbleConcatenateTranscicbleFragment extends AlphabetOverl
             romajiItems.add(new NamedIndex((String) list_3.get(i), null));
         }
         QuestionListAdapter listAdapter = new QuestionListAdapter();
-        listAdapter.enabled = true;
+        listAdapter.clickEnabled = true;
         listAdapter.items = romajiItems;
         listAdapter.listener = answerListener;
-        listAdapter.styleIndex = styleIndex;
+        listAdapter.nightMode = styleIndex;
         romajiAdapter = listAdapter;
         recyclerQuestion_romaji.setAdapter(romajiAdapter);
         recyclerQuestion_text.setAdapter(textAdapter);
@@ -159,7 +159,7 @@ public class ReadTranscicbleConcatenateTranscicbleFragment extends AlphabetOverl
         QuesstionRomajiAdapter romajiResultAdapter = new QuesstionRomajiAdapter();
         romajiResultAdapter.items = resultItems;
         romajiResultAdapter.context = getContext();
-        romajiResultAdapter.styleIndex = styleIndex;
+        romajiResultAdapter.nightMode = styleIndex;
         resultAdapter = romajiResultAdapter;
 
         recycleResult.setAdapter(resultAdapter);
@@ -190,7 +190,7 @@ public class ReadTranscicbleConcatenateTranscicbleFragment extends AlphabetOverl
 
     public final QuestionClickListener answerListener = new QuestionClickListener() {
         @Override
-        public final void answerWithStyle2(int index, QuestionAdapter.MyViewlHolder holder, QuestionAdapter.MyViewlHolder holder2, int typePosition) {
+        public final void onAnswerClick(int index, QuestionAdapter.MyViewlHolder holder, QuestionAdapter.MyViewlHolder holder2, int typePosition) {
             if (pendingChoice != -1) {
                 // A second tap in the same column as the first marks that item, then clears every
                 // selection in the column, so the user starts over.
@@ -212,7 +212,7 @@ public class ReadTranscicbleConcatenateTranscicbleFragment extends AlphabetOverl
                     // Both adapters stop taking clicks before evaluation, and this method never
                     // turns them back on.
                     textAdapter.clickEnabled = false;
-                    romajiAdapter.enabled = false;
+                    romajiAdapter.clickEnabled = false;
                     String builder = "";
                     int romajiPosition = -1;
                     int textPosition = -1;

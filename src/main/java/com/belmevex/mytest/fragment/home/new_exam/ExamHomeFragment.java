@@ -164,7 +164,7 @@ public class ExamHomeFragment extends BaseEventFragment {
         rv_tests.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv_tests.setHasFixedSize(false);
         AdapterExamJLPT_NAT adapterTest = new AdapterExamJLPT_NAT();
-        adapterTest.examList = examLevels;
+        adapterTest.items = examLevels;
         adapterTest.listener = examListener;
         rv_tests.setAdapter(adapterTest);
     }

@@ -207,8 +207,8 @@ public class ExplainSkillsFragment extends BaseHiltBottomSheetFragment {
             binding.tipsList.setLayoutManager(new LinearLayoutManager(requireActivity()));
             binding.tipsList.setHasFixedSize(true);
             tipsAdapter = new TipSolveExamFragmentAdapter();
-            tipsAdapter.items = new ArrayList<>();
-            tipsAdapter.level = skillLevel;
+            tipsAdapter.exams = new ArrayList<>();
+            tipsAdapter.mode = skillLevel;
 
             ArrayList<Float> values = new ArrayList<>();
 

@@ -121,7 +121,7 @@ public final class FragmentLiveDataObserver implements Observer {
                     // The view model and the adapter share the same list instance.
                     fragment.viewModel.markSavedExams(list);
                     TipSolveExamFragmentAdapter adapter = fragment.tipsAdapter;
-                    adapter.items = list;
+                    adapter.exams = list;
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -93,14 +93,14 @@ public final class DocumentContentClickListener implements View.OnClickListener 
                                             // item listener act on the list in this dialog.
                                             AudioAdapter adapter = new AudioAdapter();
                                             adapter.items = new ArrayList<>();
-                                            adapter.playedAudios = new HashSet<>();
-                                            adapter.preferenceHelper = preferenceHelper;
+                                            adapter.selectedIds = new HashSet<>();
+                                            adapter.premiumChecker = preferenceHelper;
                                             host.audioAdapter = adapter;
                                             com.android.billingclient.api.a_2.q(1, recyclerView);
                                             recyclerView.setAdapter(host.audioAdapter);
                                             // The played set is read again on every opening, so
                                             // audios marked since the last opening show as played.
-                                            host.audioAdapter.playedAudios = host.appHelper.getPlayedAudios();
+                                            host.audioAdapter.selectedIds = host.appHelper.getPlayedAudios();
                                             host.audioAdapter.notifyDataSetChanged();
                                             // The full list is shown first; the search watcher
                                             // later swaps in filtered lists.
@@ -110,7 +110,7 @@ public final class DocumentContentClickListener implements View.OnClickListener 
                                             // Nothing is highlighted when no audio has been chosen
                                             // yet.
                                             if (audio != null) {
-                                                host.audioAdapter.selectedAudio = audio;
+                                                host.audioAdapter.currentAudio = audio;
                                                 host.audioAdapter.notifyDataSetChanged();
                                             }
 
@@ -120,7 +120,7 @@ public final class DocumentContentClickListener implements View.OnClickListener 
                                                     Integer.valueOf(host.document.getAudios().size())));
                                             closeButton.setOnClickListener(new DismissClickListener(dialog));
                                             searchInput.addTextChangedListener(new DocumentSearchWatcher(host));
-                                            host.audioAdapter.itemClickListener = new CallbackDispatcher(29, host, dialog);
+                                            host.audioAdapter.host = new CallbackDispatcher(29, host, dialog);
                                             dialog.show();
                                             return;
                                         }

@@ -26,7 +26,7 @@ public final class LearningProgressObserver implements Observer {
             switch (kind) {
                 case 0:
                     List listDay = (List) data;
-                    activity.dayAdapter.dayList = listDay;
+                    activity.dayAdapter.items = listDay;
                     activity.dayAdapter.notifyDataSetChanged();
                     break;
                 case 1:
