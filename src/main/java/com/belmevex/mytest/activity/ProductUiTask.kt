@@ -337,7 +337,7 @@ class ProductUiTask(val first: Any?, val second: Any?, val third: Any?, val kind
                         // The entry is removed before the listener runs, so a new request made
                         // from inside onResult is not cleared by this call.
                         pending.remove(second as Int)
-                        listener.onResult(second, kanji, reading)
+                        listener.onResult(second, hanViet, meaning)
                     }
                 }
             }

@@ -787,7 +787,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             MigiiRepository migiiRepository = new MigiiRepository();
             int level = appHelper.getLevel();
             int limit = numberOfQuestions;
-            migiiRepository.getWrongQuestionPractice(typeName, userField0, level, limit, reloadHandler,
+            migiiRepository.getWrongQuestions(typeName, userField0, level, limit, reloadHandler,
                     new PracticeActionCallback(this, migiiRepository, 2));
         } else {
             loadOnline();

@@ -11,6 +11,17 @@ public class WordJSONObject {
     private String noteLocal;
     private boolean hasMatchesWord;
 
+    public WordJSONObject() {
+    }
+
+    /**
+     * Holds the given words and flags those written or read as word, as a search result would.
+     */
+    public WordJSONObject(ArrayList<Datum> data, String word) {
+        this.data = data;
+        sortAndCheckMatches(word);
+    }
+
     public ArrayList<Datum> getData() {
         return data;
     }

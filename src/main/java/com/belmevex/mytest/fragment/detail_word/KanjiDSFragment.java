@@ -86,7 +86,7 @@ public class KanjiDSFragment extends BaseFragment {
         searchThread.getLooper();
 
         lookupThread = new KanjiHelperThread(new Handler(), getContext());
-        lookupThread.resultListener = new KanjiLookupCallback(this);
+        lookupThread.listener = new KanjiLookupCallback(this);
         lookupThread.start();
         lookupThread.getLooper();
 

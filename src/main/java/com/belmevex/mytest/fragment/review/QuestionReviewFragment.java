@@ -242,10 +242,10 @@ public class QuestionReviewFragment extends BaseEventFragment {
         final QuestionSavedThread thread = handlerThread;
         if (thread != null) {
             if (progress == 0)
-                thread.progressMap.remove(pos);
+                thread.pending.remove(pos);
             else {
-                thread.progressMap.put(pos, progress);
-                Handler handler = thread.workerHandler;
+                thread.pending.put(pos, progress);
+                Handler handler = thread.helper;
                 if (handler != null)
                     handler.obtainMessage(111, pos).sendToTarget();
             }

@@ -149,6 +149,22 @@ public class GradientDrawableUtils {
         );
     }
 
+    /**
+     * Like the three-argument form, with one radius for the top corners and one for the bottom
+     * corners.
+     */
+    public static GradientDrawable createRectColorDrawable(
+            Context context,
+            String fillColor,
+            float topRadiusDp,
+            float bottomRadiusDp
+    ) {
+        float top = DialogHelper.scaleDimension(topRadiusDp, context);
+        float bottom = DialogHelper.scaleDimension(bottomRadiusDp, context);
+        return createCornerDrawable(Color.parseColor(fillColor),
+                new float[]{top, top, top, top, bottom, bottom, bottom, bottom});
+    }
+
     public static GradientDrawable createCornerColorDrawable(
             String fillColor,
             float... cornerRadii

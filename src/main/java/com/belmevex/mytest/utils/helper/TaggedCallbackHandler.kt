@@ -130,18 +130,18 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
                     if (msg.what == 113) {
                         val position = msg.obj as Int?
                         if (position != null) {
-                            val kanji = it.kanjiMap[position] as String?
+                            val kanji = it.kanjiMap[position]
                             if (kanji != null) {
                                 // The resource is opened twice. The first reader only counts lines
                                 // so that the array can be sized, and the second reader fills it.
                                 val stream =
-                                    it.context.resources.openRawResource(R.raw.search_kanji)
+                                    it.appContext.resources.openRawResource(R.raw.search_kanji)
                                 val `in` =
                                     BufferedReader(InputStreamReader(stream))
                                 val str: BufferedReader =
                                     BufferedReader(
                                         InputStreamReader(
-                                            it.context.resources.openRawResource(R.raw.search_kanji)
+                                            it.appContext.resources.openRawResource(R.raw.search_kanji)
                                         )
                                     )
                                 try {
@@ -202,7 +202,7 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
                                 // This is posted even when no line matched, and in that case
                                 // hanViet and meaning keep whatever they held before.
                                 val runnable = ProductUiTask(it, position, kanji, 4)
-                                it.handler.post(runnable)
+                                it.resultHandler.post(runnable)
                             }
                         }
                     }
@@ -213,7 +213,7 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
                     if (msg.what == 111) {
                         val position = msg.obj as Int?
                         if (position != null) {
-                            val idQuestion = it.questionIdMap[position] as Int?
+                            val idQuestion = it.pending[position]
                             if (idQuestion != null) {
                                 val questionLocal =
                                     QuestionItemDb.getValue("QUESTION${idQuestion}")
@@ -226,7 +226,7 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
                                 } catch (ignored: JsonSyntaxException) {
                                 }
 
-                                val handler = it.handler
+                                val handler = it.resultHandler
                                 if (questionItem != null) {
                                     questionItem.content?.let { it1 ->
                                         for (q in it1) {
@@ -307,16 +307,16 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
                     if (msg.what == 110) {
                         val position = msg.obj as Int?
                         if (position != null) {
-                            val word = it.wordMap[position] as String?
+                            val word = it.resultMap[position]
                             if (word != null && word.isNotEmpty()) {
-                                val wordJSON = it.dictionary.searchWord(word)
+                                val wordJSON = it.database.searchWordObject(word)
                                 if (wordJSON != null && wordJSON.data != null && wordJSON.data.isNotEmpty()) {
                                     // Only the first dictionary entry is used, and a word with no
                                     // entries posts nothing.
                                     val item = wordJSON.data[0] as WordJSONObject.Datum
                                     val runnable =
                                         DispatchTask(it, position, word, item, 19)
-                                    it.handler.post(runnable)
+                                    it.resultHandler.post(runnable)
                                 }
                             }
                         }

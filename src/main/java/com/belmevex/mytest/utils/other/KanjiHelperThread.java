@@ -24,9 +24,17 @@ public class KanjiHelperThread extends HandlerThread {
      */
     public final ConcurrentHashMap<Integer, Integer> pending = new ConcurrentHashMap<>();
     public KanjiResultListener listener;
-    public String reading;
-    public String kanji;
+    public String hanViet;
+    public String meaning;
     public int pendingCount;
+    /**
+     * Kanji text per position, read by the lookup when message 113 arrives.
+     */
+    public final ConcurrentHashMap<Integer, String> kanjiMap = new ConcurrentHashMap<>();
+    /**
+     * Lines counted in the kanji resource by the last lookup.
+     */
+    public int lineCount;
 
     public KanjiHelperThread(Handler resultHandler, Context appContext) {
         super("HandlerThreadKanjiHelper");

@@ -3,6 +3,7 @@ package com.belmevex.mytest.utils.other;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import com.belmevex.mytest.data.PracticeJSONObject;
 import com.belmevex.mytest.fragment.review.ReviewFragmentCallback;
 import com.belmevex.mytest.utils.helper.TaggedCallbackHandler;
 import com.belmevex.mytest.utils.word.CallbackHandler;
@@ -37,5 +38,6 @@ public class QuestionSavedThread extends HandlerThread {
     }
 
     public interface QuestionSavedListener{
+        void updateQuestion(int id, PracticeJSONObject.Question question);
     }
 }

@@ -26,6 +26,10 @@ public class TheoryVocabThread extends HandlerThread {
      * Thread-safe, since both this thread and the result thread touch it.
      */
     public final ConcurrentHashMap<Integer, int[]> pending = new ConcurrentHashMap<>();
+    /**
+     * Word text per position, stored by the flashcard fragment and read when message 110 arrives.
+     */
+    public final ConcurrentHashMap<Integer, String> resultMap = new ConcurrentHashMap<>();
     public FlashcardActionHandler listener;
 
     public TheoryVocabThread(Activity activity, Handler resultHandler) {

@@ -33,5 +33,6 @@ public class GrammarExamplesThread extends HandlerThread {
     }
 
     public interface ExamplesListener {
+        void updateGrammarExamples(int index, String json, String tmp);
     }
 }
