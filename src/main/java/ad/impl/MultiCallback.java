@@ -48,7 +48,7 @@ import com.belmevex.mytest.utils.helper.DialogDismissListener;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.text_speak.TextSpeaker;
-import com.belmevex.mytest.utils.text_speak.TextSpeechUtils;
+import com.belmevex.mytest.utils.text_speak.AudioPlayer;
 import com.belmevex.mytest.view.dialog.BottomSheetPaymentVn;
 import com.belmevex.mytest.view.dialog.PaymentPopupAction;
 import com.five_corp.ad.AdReportDialogActivity;
@@ -344,7 +344,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                 // The popup is dismissed before speaking in every branch. `index` must be valid
                 // for `arg1`'s list, or `get` throws.
                 popupWindow.dismiss();
-                TextSpeechUtils.speak(theoryVocabActivity.getApplicationContext(), (String) arrayList.get(index), null);
+                AudioPlayer.speak(theoryVocabActivity.getApplicationContext(), (String) arrayList.get(index), null);
                 return;
             case 15:
                 WordSearchFragment wordSearchFragment = (WordSearchFragment) owner;

@@ -40,7 +40,7 @@ import com.belmevex.mytest.fragment.dict.DictVocabularyFragment
 import com.belmevex.mytest.fragment.dict.VocabularyCallback
 import com.belmevex.mytest.mvvm.view.activity.DetailGrammarTheoryActivity
 import com.belmevex.mytest.mvvm.view.fragment.GrammarTheoryFragment
-import com.belmevex.mytest.utils.helper.FileHelper
+import com.belmevex.mytest.utils.helper.DialogHelper as FileHelper
 import com.belmevex.mytest.utils.rest_api.other.DictApiClient
 import com.facebook.internal.f_2
 import com.google.android.datatransport.runtime.r_2

@@ -2,7 +2,7 @@ package com.belmevex.mytest.activity;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetailsResponseListener;
-import com.belmevex.mytest.utils.helper.FileHelper;
+import com.belmevex.mytest.utils.helper.DialogHelper;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class ProductDetailsCallback implements EnabledListener, ProductDet
                     // An empty list writes an empty file rather than a serialised empty list.
                     String vocabJsonObject = products.isEmpty() ? "" : com.android.billingclient.api.a_2.m(products);
                     // The home section is refreshed only when the file write succeeded.
-                    if (FileHelper.writeTextFile(activity, "my_vocab.json", vocabJsonObject))
+                    if (DialogHelper.writeTextFile(activity, "my_vocab.json", vocabJsonObject))
                         EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
                 }
                 break;
@@ -42,7 +42,7 @@ public final class ProductDetailsCallback implements EnabledListener, ProductDet
             default:
                 if (isEnabled) {
                     String vocabJsonObject = products.isEmpty() ? "" : com.android.billingclient.api.a_2.m(products);
-                    if (FileHelper.writeTextFile(activity, "my_questionId.json", vocabJsonObject))
+                    if (DialogHelper.writeTextFile(activity, "my_questionId.json", vocabJsonObject))
                         EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_QUESTION));
                 }
                 break;

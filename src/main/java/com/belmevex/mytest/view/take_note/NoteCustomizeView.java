@@ -19,7 +19,7 @@ import editor.TextStyle;
 import com.belmevex.mytest.activity.take_note.CreateTakeNoteCallback;
 import com.belmevex.mytest.adapter.take_note.CustomizeTextAdapter;
 import com.belmevex.mytest.data.other.ObjectCustomizeText;
-import com.belmevex.mytest.utils.helper.StringUtils;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class NoteCustomizeView extends RelativeLayout {
           // Starts hidden; callers must make it visible themselves.
           setVisibility(INVISIBLE);
           if (this.context != null) {
-            binding.rootLayout.setBackground(StringUtils.createCornerColorDrawable("#DDF3EF", new float[]{30, 30, 30, 30, 0, 0, 0, 0}));
+            binding.rootLayout.setBackground(GradientDrawableUtils.createCornerColorDrawable("#DDF3EF", new float[]{30, 30, 30, 30, 0, 0, 0, 0}));
             binding.textView.setOnClickListener(new ClickDispatcher(this, 5));
 
             // The order matters. setValueTag maps the i-th "_"-separated flag to the i-th item, so
