@@ -774,7 +774,7 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
 
                 HashMap<String, Integer> answerObject = new HashMap<>();
 
-                HashMap<String, ArrayList<DataSyncPractice.QuestionContent>> partMap = new HashMap<>();
+                HashMap<String, ArrayList<DataSyncPractice.Content__2>> partMap = new HashMap<>();
                 HashMap<String, Long> timeTrackingMap = new HashMap<>();
                 HashMap<String, Integer> totalCorrect = new HashMap<>();
 
@@ -840,7 +840,7 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
 
                     long timeTracking = q.getTime_tracking();
                     ArrayList<DataSyncPractice.Answer> dataPractice = answersStatus;
-                    DataSyncPractice.QuestionContent content = new DataSyncPractice.QuestionContent(qId, timeTracking, dataPractice);
+                    DataSyncPractice.Content__2 content = new DataSyncPractice.Content__2(qId, timeTracking, dataPractice);
 
                     String kind = q.getKind();
 
@@ -852,13 +852,13 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
                     timeTrackingMap.put(kind, trackTime + q.getTime_tracking());
                 }
 
-                ArrayList<DataSyncPractice.PartContent> parts_new = new ArrayList<>();
+                ArrayList<DataSyncPractice.Content__1> parts_new = new ArrayList<>();
                 // The order of kinds follows HashMap iteration, which is unspecified. parts and
                 // parts_new are filled in the same pass, so they share that order.
                 for (String kind : partMap.keySet()) {
-                    ArrayList<DataSyncPractice.QuestionContent> get = partMap.get(kind);
+                    ArrayList<DataSyncPractice.Content__2> get = partMap.get(kind);
                     if (get != null)
-                        parts_new.add(new DataSyncPractice.PartContent(kind, get));
+                        parts_new.add(new DataSyncPractice.Content__1(kind, get));
 
                     Long tracking = timeTrackingMap.get(kind);
                     Integer kindScore = totalCorrect.get(kind);

@@ -22,8 +22,11 @@ import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.data.DataJSONObject;
 import com.belmevex.mytest.mvvm.view.activity.practice_question.PracticeTypeHandler;
 import com.belmevex.mytest.utils.helper.DialogHelper;
+import com.belmevex.mytest.utils.helper.PreferenceHelper;
 
 import java.util.List;
+
+import app.callback2.IndexListener;
 
 /**
  * Lists practice topics. getTypeItem of each item picks the row: 0 gives a topic row with
@@ -31,8 +34,8 @@ import java.util.List;
  */
 public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final Context context;
-    public final List<DataJSONObject.Item> items;
+    public Context context;
+    public List<DataJSONObject.Item> items;
     /**
      * freeAccess is not final and is read only at bind time. After changing it, rows must be
      * rebound before the lock icons update.
@@ -51,6 +54,39 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.jlptLevel = jlptLevel;
     }
 
+    /**
+     * Topic clicks go to listener; without one they go to callback.
+     */
+    public IndexListener listener;
+    public IndexListener tutorialClick;
+    public int practiceType;
+
+    public TopicAdapter(List<DataJSONObject.Item> items, int practiceType, PreferenceHelper appHelper) {
+        // The context is taken from the list's parent when the first row is created.
+        this.context = null;
+        this.items = items;
+        this.callback = null;
+        this.freeAccess = appHelper.isPremium();
+        this.jlptLevel = appHelper.getLevel();
+        this.practiceType = practiceType;
+    }
+
+    public void setListener(IndexListener listener) {
+        this.listener = listener;
+    }
+
+    public void setTutorialClick(IndexListener tutorialClick) {
+        this.tutorialClick = tutorialClick;
+    }
+
+    /**
+     * Shows a new list of topics and rebinds every row.
+     */
+    public void updateItems(List<DataJSONObject.Item> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemViewType(int position) {
         DataJSONObject.Item item = items.get(position);
@@ -66,6 +102,9 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (context == null) {
+            context = parent.getContext();
+        }
         if (viewType == 0) {
             View itemView = ResultUtils.inflateView(parent, 2131558904, parent, false);
             MyViewHolder myViewHolder = new MyViewHolder(itemView);

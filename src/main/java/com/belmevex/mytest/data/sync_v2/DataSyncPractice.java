@@ -27,7 +27,7 @@ public class DataSyncPractice {
         }
     }
 
-    public static class ContentItem {
+    public static class Content__2 {
         @SerializedName("id")
         @Expose
         private int id;
@@ -43,23 +43,23 @@ public class DataSyncPractice {
         @Expose
         private List<Answer> answers;
 
-        public ContentItem(int id, long t_ms, List<Answer> answers) {
+        public Content__2(int id, long t_ms, List<Answer> answers) {
             this.id = id;
             this.t_ms = t_ms;
             this.answers = answers;
         }
     }
 
-    public static class ContentGroup {
+    public static class Content__1 {
         @SerializedName("kind")
         @Expose
         private String kind;
 
         @SerializedName("content")
         @Expose
-        private List<ContentItem> content;
+        private List<Content__2> content;
 
-        public ContentGroup(String kind, List<ContentItem> content) {
+        public Content__1(String kind, List<Content__2> content) {
             this.kind = kind;
             this.content = content;
         }
@@ -68,16 +68,16 @@ public class DataSyncPractice {
     public static class Detail {
         @SerializedName("contents")
         @Expose
-        private List<ContentGroup> contents;
+        private List<Content__1> contents;
 
-        public Detail(List<ContentGroup> contents) {
+        public Detail(List<Content__1> contents) {
             this.contents = contents;
         }
 
         /**
          * Returns the stored list itself, so changes made through it alter this Detail.
          */
-        public List<ContentGroup> getContents() {
+        public List<Content__1> getContents() {
             return contents;
         }
     }
