@@ -1917,8 +1917,8 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                     // stored data, or with a mobile id of 0, are dropped.
                     ArrayList<Integer> listSaveGrammarID = new ArrayList<>();
                     for (String grammar : grammars) {
-                        if (GrammarAnalyzerDb.exists(grammar)) {
-                            String grammarData = GrammarAnalyzerDb.getData(grammar);
+                        if (GrammarAnalyzerDb.isGrammarAnalyzerSaved(grammar)) {
+                            String grammarData = GrammarAnalyzerDb.getGrammarAnalyzer(grammar);
                             GrammarJSONObject.Grammar g = null;
                             try {
                                 g = new Gson().fromJson(grammarData, GrammarJSONObject.Grammar.class);

@@ -148,7 +148,7 @@ public class QuestionReviewFragment extends BaseEventFragment {
         if (handlerThread != null) {
             // Drops pending 111 messages, the code progressListener sends, before the thread is
             // stopped.
-            handlerThread.workerHandler.removeMessages(111);
+            handlerThread.helper.removeMessages(111);
             handlerThread.quit();
         }
     }
