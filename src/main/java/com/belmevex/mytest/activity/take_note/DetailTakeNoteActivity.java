@@ -116,8 +116,8 @@ public class DetailTakeNoteActivity extends DetailTakeNoteBaseActivity implement
                     "})();", new DrawCanvasInitCallback(this, 1));
             int inQuestionTakeNote = detailTakeNote.getData().getQuestionId();
             HashMap<String, Object> sort = new HashMap();
-            sort.put("sort", appHelper.getInt("v1") == -1 ? "DESC" : "ASC");
-            sort.put("order", appHelper.getInt("v3") == -1 ? "created_at" : "total_likes");
+            sort.put("sort", appHelper.getIntValue("v1") == -1 ? "DESC" : "ASC");
+            sort.put("order", appHelper.getIntValue("v3") == -1 ? "created_at" : "total_likes");
             ArrayList<HashMap<String, Object>> sorts = new ArrayList<>();
             sorts.add(sort);
             HashMap<String, Object> params = new HashMap();
