@@ -216,7 +216,7 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
                             val idQuestion = it.pending[position]
                             if (idQuestion != null) {
                                 val questionLocal =
-                                    QuestionItemDb.getValue("QUESTION${idQuestion}")
+                                    QuestionItemDb.getQuestionDataJson("QUESTION${idQuestion}")
                                 var questionItem: PracticeJSONObject.Question? = null
                                 // A cached entry that is not valid JSON is treated like a missing
                                 // one and is fetched again.
@@ -289,7 +289,7 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
                                             "QUESTION" + idQuestion,
                                             Gson().toJson(questions)
                                         )
-                                        QuestionItemDb.insert(questionItemDb)
+                                        QuestionItemDb.saveQuestion(questionItemDb)
                                         handler.post(
                                             QuestionSaveRunnable(
                                                 it, position, idQuestion, questions, 1
