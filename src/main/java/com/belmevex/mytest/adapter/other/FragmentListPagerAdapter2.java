@@ -33,6 +33,14 @@ public class FragmentListPagerAdapter2 extends  androidx.fragment.app.FragmentPa
         }
     }
 
+    /**
+     * The fragment held at position, or null outside the list; unlike getItem it never makes a new
+     * one.
+     */
+    public Fragment getFragmentAt(int position) {
+        return position >= 0 && position < fragments.size() ? (Fragment) fragments.get(position) : null;
+    }
+
     public void addFragment(Fragment fragment) {
         fragments.add(fragment);
     }

@@ -130,7 +130,7 @@ public class DetailGrammarTheoryActivity extends GrammarTheoryActivityBase imple
         // Player, speaker and databases are released after the superclass teardown.
         super.onDestroy();
         if (speaker != null) {
-            MediaPlayer mediaPlayer = speaker.mediaPlayer;
+            MediaPlayer mediaPlayer = speaker.player;
             try {
                 // stop is called only while playing; reset and release always run.
                 if (mediaPlayer.isPlaying()) {
@@ -141,10 +141,10 @@ public class DetailGrammarTheoryActivity extends GrammarTheoryActivityBase imple
             } catch (IllegalStateException e) {
                 // the player is already released or in a bad state
             }
-            // Clearing the callbacks and the queue drops everything the speaker still holds.
-            speaker.listener = null;
-            speaker.callback = null;
-            speaker.queue.clear();
+            // Clearing the callbacks and the link cache drops everything the speaker still holds.
+            speaker.playCallback = null;
+            speaker.errorCallback = null;
+            speaker.linkCache.clear();
             speaker = null;
         }
         // Each database is closed only if it was opened, because either one may still be null.
