@@ -36,7 +36,7 @@ import com.belmevex.mytest.adapter.review.QuestionReviewAdapter;
 import com.belmevex.mytest.adapter.route.RouteDetailAdapter;
 import com.belmevex.mytest.adapter.route.RouteLinePassAdapter;
 import com.belmevex.mytest.adapter.take_note.CustomizeTextAdapter;
-import com.belmevex.mytest.adapter.take_note.ListTakeNoteAdapter;
+import com.belmevex.mytest.adapter.take_note.NoteAdapter;
 import com.belmevex.mytest.adapter.theory.PhoneticAdapter;
 import com.belmevex.mytest.data.ModelExamJLPT_NAT;
 import com.belmevex.mytest.data.NumberAnswerObject;
@@ -300,7 +300,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
 
             case 15:
-                ListTakeNoteAdapter adapter10 = (ListTakeNoteAdapter) this.target;
+                NoteAdapter adapter10 = (NoteAdapter) this.target;
                 if (adapter10.clickListener != null) {
                     ListTakeNote.Datum datum = (ListTakeNote.Datum) this.payload;
                     adapter10.clickListener.onSelect(datum.getId());
