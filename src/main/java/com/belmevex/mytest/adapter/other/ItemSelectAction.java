@@ -1,12 +1,13 @@
 package com.belmevex.mytest.adapter.other;
 
 import app.callback2.Command;
+import app.callback2.IndexListener;
 
-import com.belmevex.mytest.mvvm.view.activity.practice_question.PracticeTypeHandler;
+
 
 /**
  * This captures the adapter and position. The handler is read when execute runs, so it uses
- * whatever practiceTypeHandler the adapter holds at that moment. A null handler makes execute do
+ * whatever listener (else callback) the adapter holds at that moment. A null handler makes execute do
  * nothing.
  */
 public final class ItemSelectAction implements Command {
@@ -25,16 +26,16 @@ public final class ItemSelectAction implements Command {
     public final void execute() {
         switch (this.type) {
             default: {
-                PracticeTypeHandler handler = this.adapter.practiceTypeHandler;
+                IndexListener handler = this.adapter.listener != null ? this.adapter.listener : this.adapter.callback;
                 if (handler != null) {
-                    handler.onItemSelected(this.position);
+                    handler.onIndex(this.position);
                 }
                 return;
             }
             case 0: {
-                PracticeTypeHandler handler = this.adapter.practiceTypeHandler;
+                IndexListener handler = this.adapter.listener != null ? this.adapter.listener : this.adapter.callback;
                 if (handler != null) {
-                    handler.onItemSelected(this.position);
+                    handler.onIndex(this.position);
                 }
                 return;
             }

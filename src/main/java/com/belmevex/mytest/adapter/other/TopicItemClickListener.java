@@ -5,8 +5,8 @@ import android.view.View;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 
 /**
- * Click handler for topic rows. Both modes pass 0.98f to the click animation, then run a
- * TopicItemAction for the same position.
+ * Click handler for topic rows. Both modes pass 0.98f to the click animation, then run
+ * an ItemSelectAction for the same position.
  */
 public final class TopicItemClickListener implements View.OnClickListener {
     public final int mode;
@@ -25,11 +25,11 @@ public final class TopicItemClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 TopicAdapter adapter = this.adapter;
-                AnimationHelper.animateClick(view, new TopicItemAction(adapter, this.position, 1), 0.98f);
+                AnimationHelper.animateClick(view, new ItemSelectAction(adapter, this.position, 1), 0.98f);
                 return;
             default:
                 adapter = this.adapter;
-                AnimationHelper.animateClick(view, new TopicItemAction(adapter, this.position, 0), 0.98f);
+                AnimationHelper.animateClick(view, new ItemSelectAction(adapter, this.position, 0), 0.98f);
                 return;
         }
     }
