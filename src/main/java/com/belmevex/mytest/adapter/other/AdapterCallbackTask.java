@@ -44,7 +44,7 @@ public final class AdapterCallbackTask implements SelectListener, Command {
                     offset = String.valueOf((adapter.textSizeOffset + 15));
                 }
                 ExampleKanjiDSAdapter.ViewHolder holder = (ExampleKanjiDSAdapter.ViewHolder) data;
-                holder.webView.loadDataWithBaseURL(null, adapter.htmlLoader.buildHtml(value, "", offset, adapter.title, false), "text/html", "utf-8", null);
+                holder.webView.loadDataWithBaseURL(null, adapter.htmlLoader.buildQuestionHtmlCompact(value, "", offset, adapter.title, false), "text/html", "utf-8", null);
                 // The progress bar is hidden only after the HTML load has been requested.
                 holder.progress_bar.setVisibility(View.GONE);
                 break;
@@ -56,7 +56,7 @@ public final class AdapterCallbackTask implements SelectListener, Command {
                     gOffset = String.valueOf((gAdapter.textSize + 15));
                 }
                 GrammarExampleAdapter.ViewHolder tag = (GrammarExampleAdapter.ViewHolder) data;
-                tag.webView.loadDataWithBaseURL(null, gAdapter.htmlLoader.buildHtml(value, "", gOffset, gAdapter.settings.getThemeSetting(true), false), "text/html", "utf-8", null);
+                tag.webView.loadDataWithBaseURL(null, gAdapter.htmlLoader.buildQuestionHtmlCompact(value, "", gOffset, gAdapter.preferenceHelper.getThemeSetting(true), false), "text/html", "utf-8", null);
                 tag.progress_bar.setVisibility(View.GONE);
                 break;
         }

@@ -42,7 +42,7 @@ public class GrammarExampleAdapter extends RecyclerView.Adapter<GrammarExampleAd
     public final FragmentActivity activity;
     public List<ExampleGrammarObject> items;
     public final boolean showFurigana;
-    public boolean loaded;
+    public boolean isBusy;
     public QuestionHtmlBuilder htmlLoader;
     public PreferenceHelper preferenceHelper;
     public final GrammarDictSearchCallback jsBridge = new GrammarDictSearchCallback(this);
