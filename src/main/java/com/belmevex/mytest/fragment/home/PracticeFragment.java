@@ -1917,8 +1917,8 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                     // stored data, or with a mobile id of 0, are dropped.
                     ArrayList<Integer> listSaveGrammarID = new ArrayList<>();
                     for (String grammar : grammars) {
-                        if (GrammarAnalyzerDb.exists(grammar)) {
-                            String grammarData = GrammarAnalyzerDb.getData(grammar);
+                        if (GrammarAnalyzerDb.isGrammarAnalyzerSaved(grammar)) {
+                            String grammarData = GrammarAnalyzerDb.getGrammarAnalyzer(grammar);
                             GrammarJSONObject.Grammar g = null;
                             try {
                                 g = new Gson().fromJson(grammarData, GrammarJSONObject.Grammar.class);
@@ -2664,7 +2664,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         } else if (ordinal == 2) {
             HistoryAdapter adapter = historyAdapter;
             if (adapter != null) {
-                adapter.hasPremium = preferences.hasPremium();
+                adapter.unlocked = preferences.hasPremium();
                 adapter.notifyDataSetChanged();
             }
             loadBanners();

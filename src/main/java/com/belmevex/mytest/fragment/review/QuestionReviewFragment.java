@@ -148,7 +148,7 @@ public class QuestionReviewFragment extends BaseEventFragment {
         if (handlerThread != null) {
             // Drops pending 111 messages, the code progressListener sends, before the thread is
             // stopped.
-            handlerThread.workerHandler.removeMessages(111);
+            handlerThread.helper.removeMessages(111);
             handlerThread.quit();
         }
     }
@@ -242,10 +242,10 @@ public class QuestionReviewFragment extends BaseEventFragment {
         final QuestionSavedThread thread = handlerThread;
         if (thread != null) {
             if (progress == 0)
-                thread.progressMap.remove(pos);
+                thread.pending.remove(pos);
             else {
-                thread.progressMap.put(pos, progress);
-                Handler handler = thread.workerHandler;
+                thread.pending.put(pos, progress);
+                Handler handler = thread.helper;
                 if (handler != null)
                     handler.obtainMessage(111, pos).sendToTarget();
             }
