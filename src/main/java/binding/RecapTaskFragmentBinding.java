@@ -23,12 +23,20 @@ public final class RecapTaskFragmentBinding implements z1.b_2 {
     public final FrameLayout frameLayout;
     public final RelativeLayout cardBackground;
     public final ScratchCardView scratchCardView;
+    /** The clickable label the scratch card leaves uncovered (same view as scratchLayout). */
+    public final StrokeTextView targetButton;
+    /** Drawn into the scratch card's cover bitmap (same view as frameLayout). */
+    public final FrameLayout foregroundLayout;
+    /** Drawn into the bitmap revealed under the cover (same view as cardBackground). */
+    public final RelativeLayout backgroundLayout;
     public final StrokeTextView scratchLayout;
     public final TextView timerText;
     public final TextView statusText;
     public final TextView descriptionText;
     public final TextView linkText;
-    public final FrameLayout scratchCard;
+    public final ScratchCardView scratchCard;
+    /** The frame that holds the scratch card; its first layout builds the card's bitmaps. */
+    public final FrameLayout scratchContainer;
     public final ConstraintLayout rootView;
 
     public RecapTaskFragmentBinding(ConstraintLayout root, RelativeLayout relativeLayout, ImageView imageView, ImageView closeButton, ProgressBar progressBar, FrameLayout frameLayout, RelativeLayout cardBackground, ScratchCardView scratchCardView, StrokeTextView scratchLayout, TextView timerText, TextView statusText, TextView descriptionText, TextView linkText, FrameLayout scratchCard) {
@@ -45,7 +53,11 @@ public final class RecapTaskFragmentBinding implements z1.b_2 {
         this.statusText = statusText;
         this.descriptionText = descriptionText;
         this.linkText = linkText;
-        this.scratchCard = scratchCard;
+        this.scratchCard = scratchCardView;
+        this.scratchContainer = scratchCard;
+        this.targetButton = scratchLayout;
+        this.foregroundLayout = frameLayout;
+        this.backgroundLayout = cardBackground;
         this.rootView = root;
     }
 

@@ -11,6 +11,8 @@ abstract class BaseViewModel(application: Application) : ViewModel() {
      * The application context outlives any Activity, so holding it here ties no screen to this
      * ViewModel.
      */
+    @JvmField
     val context: Context = application.applicationContext
+    @JvmField
     val repository: PreferenceHelper = AppSession.getInstance(context).preferences
 }

@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * This binding keeps the root layout as rootLayout, next to its image and text children; all three
+ * This binding keeps the root layout as rootView, next to its image and text children; all three
  * are final.
  */
 public final class ImageTextBinding implements z1.b_2 {
 
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout rootView;
 
     public final ImageView imageView;
 
@@ -28,7 +28,7 @@ public final class ImageTextBinding implements z1.b_2 {
 
     ) {
 
-        this.rootLayout = root;
+        this.rootView = root;
 
         this.imageView = imageView;
         this.textView = textView;
@@ -36,6 +36,6 @@ public final class ImageTextBinding implements z1.b_2 {
     }
 
     public RelativeLayout getRoot() {
-        return rootLayout;
+        return rootView;
     }
 }

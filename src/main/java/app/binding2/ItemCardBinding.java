@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import z1.b_2;
 
 /**
- * Binding for an item card: an icon, a nested details binding and a list.
+ * Binding for an item card: a back button, a nested ad container binding and a list.
  */
 public final class ItemCardBinding implements b_2 {
 
-    public final ImageView icon;
-    public final AdContainerBinding details;
-    public final RecyclerView list;
+    public final ImageView btnBack;
+    public final AdContainerBinding detailAds;
+    public final RecyclerView rvList;
 
     public final RelativeLayout rootView;
 
@@ -23,9 +23,9 @@ public final class ItemCardBinding implements b_2 {
                            AdContainerBinding details,
                            RecyclerView list) {
         this.rootView = rootLayout;
-        this.icon = icon;
-        this.details = details;
-        this.list = list;
+        this.btnBack = icon;
+        this.detailAds = details;
+        this.rvList = list;
     }
 
     public RelativeLayout getRoot() {

@@ -15,18 +15,18 @@ import z1.b_2;
 import z1.c_2;
 
 /**
- * Binding for the recycler layout: a frame root, the toolbar's nested binding and the list.
+ * Binding for the recycler layout: a frame root, the empty view's nested binding (image and text) and the list.
  */
 public final class RecyclerFragmentBinding implements b_2 {
 
-    public final FrameLayout root;
-    public final ImageTextBinding toolbar;
-    public final RecyclerView list;
+    public final FrameLayout rootView;
+    public final ImageTextBinding emptyView;
+    public final RecyclerView recyclerView;
 
     public RecyclerFragmentBinding(FrameLayout root, ImageTextBinding toolbar, RecyclerView list) {
-        this.root = root;
-        this.toolbar = toolbar;
-        this.list = list;
+        this.rootView = root;
+        this.emptyView = toolbar;
+        this.recyclerView = list;
     }
 
     /**
@@ -81,6 +81,6 @@ public final class RecyclerFragmentBinding implements b_2 {
     }
 
     public FrameLayout getRoot() {
-        return root;
+        return rootView;
     }
 }

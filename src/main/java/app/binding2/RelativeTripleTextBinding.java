@@ -11,24 +11,24 @@ import z1.c_2;
 
 public final class RelativeTripleTextBinding implements b_2 {
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView descriptionText;
 
   @NonNull
   public final TextView secondTextView;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView scoreText;
 
   public RelativeTripleTextBinding(@NonNull RelativeLayout rootLayout,
       @NonNull TextView firstTextView, @NonNull TextView secondTextView,
       @NonNull TextView thirdTextView) {
-    this.rootLayout = rootLayout;
-    this.firstTextView = firstTextView;
+    this.rootView = rootLayout;
+    this.descriptionText = firstTextView;
     this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
+    this.scoreText = thirdTextView;
   }
 
   @NonNull
@@ -66,6 +66,6 @@ public final class RelativeTripleTextBinding implements b_2 {
   }
 
   public RelativeLayout getRoot() {
-    return rootLayout;
+    return rootView;
   }
 }

@@ -278,7 +278,7 @@ public class RecapTaskFragment extends BaseEventFragment {
 
             // The scratch card is handled in a global layout listener, which runs only after the
             // card has been laid out.
-            binding.scratchCard.getViewTreeObserver().addOnGlobalLayoutListener(new ScratchLayoutListener(this));
+            binding.scratchContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ScratchLayoutListener(this));
             return;
         }
 
