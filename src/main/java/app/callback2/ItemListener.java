@@ -1,8 +1,8 @@
 package app.callback2;
 
 /**
- * Delivers a position with an Object payload that implementations must cast.
+ * Delivers a position with the item of type T found there.
  */
 public interface ItemListener<T> {
-    void onItem(int position, Object data);
+    void onItem(int position, T data);
 }

@@ -1,8 +1,8 @@
 package com.belmevex.mytest.mvvm.view.activity.document;
 
-import activitycallback.BackPressCallback;
+import listener.BackPressListener;
 
-class DocumentBackCallback implements BackPressCallback {
+class DocumentBackCallback implements BackPressListener {
 
     public final DocumentActivity activity;
 

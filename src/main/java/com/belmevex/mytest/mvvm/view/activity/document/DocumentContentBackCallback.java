@@ -1,8 +1,8 @@
 package com.belmevex.mytest.mvvm.view.activity.document;
 
-import activitycallback.BackPressCallback;
+import listener.BackPressListener;
 
-class DocumentContentBackCallback implements BackPressCallback {
+class DocumentContentBackCallback implements BackPressListener {
 
     public final DocumentContentActivity activity;
 
