@@ -198,7 +198,7 @@ public final class t_2 implements Runnable {
                     viewModel.resultState.postValue(new Pair<>(NewTheoryFViewModel.LoadState.NONE, new Pair<>(position, null)));
                     return;
                 }
-                int level = viewModel.getRepository().getLevel();
+                int level = viewModel.repository.getLevel();
                 ArrayList<Object> results = new ArrayList<>();
                 // The database is opened once and cached. If opening yields null, the query is
                 // skipped and an empty list is still posted.

@@ -43,7 +43,7 @@ public final class PrepareCallback2 implements Command, DataListener {
         int questionCount = prepareViewModel.getQuestionCount();
         status.postValue(EnumNetwork.NetworkStatus.SUCCESS);
         String skillKey = DialogHelper.getSkillKey(prepareViewModel.type);
-        PreferenceHelper preferenceHelper = prepareViewModel.getRepository();
+        PreferenceHelper preferenceHelper = prepareViewModel.repository;
         SharedPreferences sharedPreferences = preferenceHelper.sharedPreferences;
         // Missing shared preferences count as zero stored wrong answers.
         int i = sharedPreferences != null ? sharedPreferences.getInt("numberQuesPracticeWrong".concat(skillKey), 0) : 0;

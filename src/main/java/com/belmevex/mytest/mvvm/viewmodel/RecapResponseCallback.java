@@ -45,7 +45,7 @@ public final class RecapResponseCallback implements Command, ResponseCallback {
         switch (mode) {
             case 1: {
                 RecapViewModel viewModel = this.viewModel;
-                PreferenceHelper preferences = viewModel.getRepository();
+                PreferenceHelper preferences = viewModel.repository;
 
                 // Lấy 2 LiveData ra để dùng
                 MutableLiveData rewindLiveData = viewModel.dataLiveData;
@@ -95,7 +95,7 @@ public final class RecapResponseCallback implements Command, ResponseCallback {
                 MutableLiveData premiumLiveData = viewModel.errorLiveData;
 
                 if (response != null && response.code() == 200) {
-                    PreferenceHelper preferences = viewModel.getRepository();
+                    PreferenceHelper preferences = viewModel.repository;
                     UserProfileMigii userProfile = preferences.getUserProfile();
                     
                     // The profile, the body and its data must all be non-null. Otherwise ERROR is

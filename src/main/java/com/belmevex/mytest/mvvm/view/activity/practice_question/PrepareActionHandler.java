@@ -106,7 +106,7 @@ public final class PrepareActionHandler implements SwitchButton.OnCheckedChangeL
                         /*Remember the chosen number of questions for this lesson*/
                         if (number_ques != 0 && this.activity.viewModel.itemId != -1 && item.getTypeItem() == 0) {
                             int idx = this.activity.viewModel.itemId;
-                            SharedPreferences sharedPreferences = this.activity.viewModel.getRepository().sharedPreferences;
+                            SharedPreferences sharedPreferences = this.activity.viewModel.repository.sharedPreferences;
                             if (sharedPreferences != null)
                                 sharedPreferences.edit().putInt("number_ques_" + idx, number_ques).apply();
                         }
@@ -151,9 +151,9 @@ public final class PrepareActionHandler implements SwitchButton.OnCheckedChangeL
                 if (!this.activity.viewModel.isPracticeFromRoute && this.activity.viewModel.itemLiveData.getValue() != null && (this.activity.viewModel.itemLiveData.getValue()).getKey() != null) {
                     String type = DialogHelper.indexToTabName(this.activity.viewModel.type);
                     String k = (this.activity.viewModel.itemLiveData.getValue()).getKey();
-                    if (this.activity.viewModel.getRepository().isHighLightTips(k, type)) {
+                    if (this.activity.viewModel.repository.isHighLightTips(k, type)) {
                         // Tips for this kind have been seen, so stop highlighting them
-                        SharedPreferences sharedPreferences = this.activity.viewModel.getRepository().sharedPreferences;
+                        SharedPreferences sharedPreferences = this.activity.viewModel.repository.sharedPreferences;
                         if (sharedPreferences != null)
                             sharedPreferences.edit().putBoolean("highLightTips_" + k + "_" + type, false).apply();
                     }
