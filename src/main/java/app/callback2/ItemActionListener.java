@@ -3,21 +3,21 @@ package app.callback2;
 import app.ui.view.CurrencyOptionView;
 
 /**
- * Row actions for a CurrencyOptionView. Every method except onItemLongClick also receives the row
- * position.
+ * The payment box picked in the account list: one method per payment route, each given the chosen
+ * box; every route except the Vietnamese bank transfer also receives the sale mode.
  */
 public interface ItemActionListener {
-    void onItemClick(CurrencyOptionView holder, int position);
+    void onBniPayment(CurrencyOptionView itemView, int sale);
 
-    void onItemLongClick(CurrencyOptionView holder);
+    void onVnPayment(CurrencyOptionView itemView);
 
-    void onItemPlay(CurrencyOptionView holder, int position);
+    void onRuPayment(CurrencyOptionView itemView, int sale);
 
-    void onItemStop(CurrencyOptionView holder, int position);
+    void onYuchoPayment(CurrencyOptionView itemView, int sale);
 
-    void onItemFavorite(CurrencyOptionView holder, int position);
+    void onShinhanPayment(CurrencyOptionView itemView, int sale);
 
-    void onItemDelete(CurrencyOptionView holder, int position);
+    void onAlipayPayment(CurrencyOptionView itemView, int sale);
 
-    void onItemShare(CurrencyOptionView holder, int position);
+    void onPaypalPayment(CurrencyOptionView itemView, int sale);
 }

@@ -108,32 +108,32 @@ public class ItemOtherAccountNumber extends LinearLayout {
 
         final CurrencyOptionView selectedView = getBoxPaymentCurrent();
         if (selected == BoxType.paypal) {
-            if (listener != null) listener.onPaypalSelected(selectedView, mode);
+            if (listener != null) listener.onPaypalPayment(selectedView, mode);
             scrollToBox(selectedView);
 
         } else if (selected == BoxType.viet_nam) {
             // Unlike the other branches, this listener receives no mode.
-            if (listener != null) listener.onVietNamSelected(selectedView);
+            if (listener != null) listener.onVnPayment(selectedView);
             scrollToBox(selectedView);
 
         } else if (selected == BoxType.indo) {
-            if (listener != null) listener.onIndonesiaSelected(selectedView, mode);
+            if (listener != null) listener.onBniPayment(selectedView, mode);
             scrollToBox(selectedView);
 
         } else if (selected == BoxType.han_quoc) {
-            if (listener != null) listener.onKoreaSelected(selectedView, mode);
+            if (listener != null) listener.onShinhanPayment(selectedView, mode);
             scrollToBox(selectedView);
 
         } else if (selected == BoxType.trung_quoc) {
-            if (listener != null) listener.onChinaSelected(selectedView, mode);
+            if (listener != null) listener.onAlipayPayment(selectedView, mode);
             scrollToBox(selectedView);
 
         } else if (selected == BoxType.japan) {
-            if (listener != null) listener.onJapanSelected(selectedView, mode);
+            if (listener != null) listener.onYuchoPayment(selectedView, mode);
             scrollToBox(selectedView);
 
         } else if (selected == BoxType.nga) {
-            if (listener != null) listener.onRussiaSelected(selectedView, mode);
+            if (listener != null) listener.onRuPayment(selectedView, mode);
             scrollToBox(selectedView);
         } else {
             // For a type with no branch, the matching box, if any, is unchecked.
