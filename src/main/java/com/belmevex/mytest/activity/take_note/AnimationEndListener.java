@@ -27,7 +27,7 @@ class AnimationEndListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         // Hidden before the follow-up runs, so the follow-up always sees layoutOption gone.
-        activity.binding.layoutOption.setVisibility(View.GONE);
+        activity.binding.formatPanel.setVisibility(View.GONE);
         if (listener != null) {
             listener.execute();
         }

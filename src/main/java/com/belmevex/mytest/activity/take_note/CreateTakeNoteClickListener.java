@@ -29,8 +29,8 @@ public final class CreateTakeNoteClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Tapping the label toggles the checkbox directly, without animation.
-                boolean isChecked = activity.binding.checkBox.isChecked();
-                activity.binding.checkBox.setChecked(!isChecked);
+                boolean isChecked = activity.binding.publicRadio.isChecked();
+                activity.binding.publicRadio.setChecked(!isChecked);
                 return;
             }
             case 2: {

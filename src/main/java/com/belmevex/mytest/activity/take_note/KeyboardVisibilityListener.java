@@ -28,8 +28,8 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         int defaultFlag = CreateTakeNoteActivity.DEFAULT_FLAG;
         CreateTakeNoteActivity activity = this.activity;
         Rect rect = new Rect();
-        activity.binding.layoutRoot.getWindowVisibleDisplayFrame(rect);
-        int height = activity.binding.layoutRoot.getRootView().getHeight();
+        activity.binding.rootLayout.getWindowVisibleDisplayFrame(rect);
+        int height = activity.binding.rootLayout.getRootView().getHeight();
         int keyboardHeight = height - rect.bottom;
         ViewGroup.MarginLayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) activity.binding.containerBottom.getLayoutParams();
         int navigationBarHeight = 0;

@@ -12,6 +12,6 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
 
     @Override
     public final void onDismiss() {
-        activity.binding.viewOverlay.setVisibility(View.GONE);
+        activity.binding.dimView.setVisibility(View.GONE);
     }
 }

@@ -28,7 +28,7 @@ public final class TakeNoteClickListener implements View.OnClickListener {
                 activity.logFirebaseEvent(null, "takenote_add_explanation_click");
                 if (activity.question == null) {
                     // Load the question first, then insert its explanations
-                    activity.binding.progressBar.setVisibility(View.VISIBLE);
+                    activity.binding.loadingLayout.setVisibility(View.VISIBLE);
                     ArrayList<Integer> ids = new ArrayList<>();
                     ids.add(noteId);
                     new MigiiRepository().getQuestionsByIds(ids, new SaveTakeNoteCallback(activity, noteId, 2));
