@@ -152,7 +152,7 @@ public final class DocumentContentClickListener implements View.OnClickListener 
                     }
 
                     DocumentContentActivity host = this.activity;
-                    host.binding.playButton.setImageResource(R.drawable.play);
+                    host.binding.buttonPlay.setImageResource(R.drawable.play);
                     host.isAudioActive = false;
                 } else {
                     DocumentContentActivity host = this.activity;
@@ -174,7 +174,7 @@ public final class DocumentContentClickListener implements View.OnClickListener 
                         }
                     }
 
-                    this.activity.binding.playButton.setImageResource(R.drawable.pause);
+                    this.activity.binding.buttonPlay.setImageResource(R.drawable.pause);
                     this.activity.isAudioActive = true;
                 }
                 break;

@@ -15,6 +15,6 @@ class DocumentHideLoadingListener implements HideLoadingListener {
     @Override
     public void onHideLoading(int totalPages) {
         // The loading overlay is hidden as soon as the viewer reports it is ready.
-        this.activity.binding.loadingView.setVisibility(View.GONE);
+        this.activity.binding.progressBar.setVisibility(View.GONE);
     }
 }

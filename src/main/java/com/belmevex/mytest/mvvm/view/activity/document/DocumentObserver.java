@@ -70,7 +70,7 @@ public final class DocumentObserver implements Observer {
                 documentActivity.viewModel.markSavedDocuments(documentActivity.documents);
                 documentActivity.adapter.items = documentActivity.documents;
                 documentActivity.adapter.notifyDataSetChanged();
-                documentActivity.binding.loadingView.setVisibility(View.GONE);
+                documentActivity.binding.progressBar.setVisibility(View.GONE);
                 break;
             case 1:
                 // Keys are document ids, and values are display strings such as "45%".
@@ -88,7 +88,7 @@ public final class DocumentObserver implements Observer {
                         if (loadingDocument != null && loadingDocument.isDownloading() && progressMap.containsKey(loadingDocument.getId())) {
                             String downloadProgress = progressMap.get(loadingDocument.getId());
                             // Rows without a holder of the expected type are skipped.
-                            RecyclerView.ViewHolder viewHolder = downloadActivity.binding.rvDocument.findViewHolderForAdapterPosition(i);
+                            RecyclerView.ViewHolder viewHolder = downloadActivity.binding.recyclerView.findViewHolderForAdapterPosition(i);
                             if (viewHolder instanceof DocumentAdapter.DocumentViewHolder) {
                                 DocumentItemBinding itemBinding = ((DocumentAdapter.DocumentViewHolder) viewHolder).binding;
                                 itemBinding.tvProgress.setVisibility(View.VISIBLE);
