@@ -38,12 +38,12 @@ public final class PrepareObserver implements Observer {
                     // Type 1 shows the all-lessons text and type 0 shows the item itself. Any
                     // other type switches the screen to its error layout.
                     if (item.getTypeItem() == 1) {
-                        this.activity.binding.titleText.setText(this.activity.getString(R.string.all_lesson));
-                        this.activity.binding.subtitleText.setText(this.activity.getString(R.string.all_lesson_di));
+                        this.activity.binding.tvTitle.setText(this.activity.getString(R.string.all_lesson));
+                        this.activity.binding.tvSubtitle.setText(this.activity.getString(R.string.all_lesson_di));
                         this.activity.binding.infoText.setVisibility(View.GONE);
                     } else if (item.getTypeItem() == 0) {
-                        this.activity.binding.titleText.setText(item.getName());
-                        this.activity.binding.subtitleText.setText(DialogHelper.getLocalizedString(this.activity, item.getId(), this.activity.getString(R.string.kind_description)));
+                        this.activity.binding.tvTitle.setText(item.getName());
+                        this.activity.binding.tvSubtitle.setText(DialogHelper.getLocalizedString(this.activity, item.getId(), this.activity.getString(R.string.kind_description)));
                         String translation = DialogHelper.getLocalizedString(this.activity, item.getId(), "");
                         this.activity.binding.infoText.setText(translation);
                         this.activity.binding.infoText.setVisibility(translation.isEmpty() ? View.VISIBLE : View.GONE);
@@ -108,10 +108,10 @@ public final class PrepareObserver implements Observer {
                     nums.add(String.valueOf(j));
                 }
 
-                this.activity.binding.numberSpinner.d(nums);
-                this.activity.binding.numberSpinner.setSelectedIndex(selected);
+                this.activity.binding.spinner.d(nums);
+                this.activity.binding.spinner.setSelectedIndex(selected);
                 // The listener gets the same list, so a selected position maps back to its label.
-                this.activity.binding.numberSpinner.setOnSpinnerItemSelectedListener(new TaggedCallback(2, this.activity, nums));
+                this.activity.binding.spinner.setOnSpinnerItemSelectedListener(new TaggedCallback(2, this.activity, nums));
                 break;
             case 5:
                 this.activity.showTutorialStep(0);
