@@ -38,8 +38,8 @@ class FloatingButtonTouchListener implements View.OnTouchListener {
                 float rawY = motionEvent.getRawY() + this.dragOffsetY;
                 // Clamped so the whole button stays on screen. With maxX 1080 and width 120, x
                 // stays in 0..960. If the button is wider than maxX, x becomes 0.
-                practiceUpgradeActivity.binding.btnTakeNote.setX(Math.max(0.0f, Math.min(rawX, this.maxX - practiceUpgradeActivity.binding.btnTakeNote.getWidth())));
-                practiceUpgradeActivity.binding.btnTakeNote.setY(Math.max(0.0f, Math.min(rawY, this.maxY - practiceUpgradeActivity.binding.btnTakeNote.getHeight())));
+                practiceUpgradeActivity.binding.btnFloatingNote.setX(Math.max(0.0f, Math.min(rawX, this.maxX - practiceUpgradeActivity.binding.btnFloatingNote.getWidth())));
+                practiceUpgradeActivity.binding.btnFloatingNote.setY(Math.max(0.0f, Math.min(rawY, this.maxY - practiceUpgradeActivity.binding.btnFloatingNote.getHeight())));
                 return true;
             }
             // A short press counts as a click
@@ -70,8 +70,8 @@ class FloatingButtonTouchListener implements View.OnTouchListener {
         // The offset between the button and the finger keeps the button from jumping under the
         // finger when a drag starts.
         this.downTime = System.currentTimeMillis();
-        this.dragOffsetX = practiceUpgradeActivity.binding.btnTakeNote.getX() - motionEvent.getRawX();
-        this.dragOffsetY = practiceUpgradeActivity.binding.btnTakeNote.getY() - motionEvent.getRawY();
+        this.dragOffsetX = practiceUpgradeActivity.binding.btnFloatingNote.getX() - motionEvent.getRawX();
+        this.dragOffsetY = practiceUpgradeActivity.binding.btnFloatingNote.getY() - motionEvent.getRawY();
         return true;
     }
 }
