@@ -21,7 +21,7 @@ public final class ResultDetailBinding implements z1.b_2 {
     public final CardView actionCard;
     public final SpinKitView loadingView;
     public final AdContainerBinding adContainer;
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvAnswers;
     public final TextView headerText;
     public final TextView titleText;
     public final TextView detailText;
@@ -35,7 +35,7 @@ public final class ResultDetailBinding implements z1.b_2 {
         this.actionCard = actionCard;
         this.loadingView = loadingView;
         this.adContainer = adContainer;
-        this.recyclerView = recyclerView;
+        this.rvAnswers = recyclerView;
         this.headerText = headerText;
         this.titleText = titleText;
         this.detailText = detailText;
