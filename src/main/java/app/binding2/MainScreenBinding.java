@@ -184,7 +184,7 @@ public final class MainScreenBinding implements b_2 {
         break missingId;
       }
 
-      // This id is also looked up as secondTextView in RelativeTripleTextBinding, so renaming it
+      // This id is also looked up as tvTime in RelativeTripleTextBinding, so renaming it
       // in resources affects both bindings.
       id = 2131364510;
       TextView subtitleTextView = (TextView) c_2.a(2131364510, rootView);

@@ -17,7 +17,7 @@ public final class RelativeTripleTextBinding implements b_2 {
   public final TextView descriptionText;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView tvTime;
 
   @NonNull
   public final TextView scoreText;
@@ -27,7 +27,7 @@ public final class RelativeTripleTextBinding implements b_2 {
       @NonNull TextView thirdTextView) {
     this.rootView = rootLayout;
     this.descriptionText = firstTextView;
-    this.secondTextView = secondTextView;
+    this.tvTime = secondTextView;
     this.scoreText = thirdTextView;
   }
 

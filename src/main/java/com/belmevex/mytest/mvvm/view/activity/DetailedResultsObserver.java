@@ -92,21 +92,21 @@ public final class DetailedResultsObserver implements Observer {
                     float mapValueForType2 = ((float) (activity.viewModel.getMapValueForType(2, activity) % 3600000)) / 60000.0f;
                     float mapValueForType3 = ((float) (activity.viewModel.getMapValueForType(3, activity) % 3600000)) / 60000.0f;
                     float mapValueForType4 = ((float) (activity.viewModel.getMapValueForType(4, activity) % 3600000)) / 60000.0f;
-                    TextView timeView = activity.binding.itemType1.tvTime;
+                    TextView timeView = activity.binding.vocabItem.tvTime;
                     Locale locale2 = Locale.ENGLISH;
                     com.android.billingclient.api.a_2.s(DetailedResultsActivity.roundToInt(mapValueForType), "'", timeView);
-                    TextView timeView3 = activity.binding.itemType3.tvTime;
+                    TextView timeView3 = activity.binding.listeningItem.tvTime;
                     com.android.billingclient.api.a_2.s(DetailedResultsActivity.roundToInt(mapValueForType3), "'", timeView3);
-                    TextView timeView2 = activity.binding.itemType2.tvTime;
+                    TextView timeView2 = activity.binding.grammarItem.tvTime;
                     com.android.billingclient.api.a_2.s(DetailedResultsActivity.roundToInt(mapValueForType2), "'", timeView2);
-                    TextView timeView4 = activity.binding.itemType4.tvTime;
+                    TextView timeView4 = activity.binding.readingItem.tvTime;
                     com.android.billingclient.api.a_2.s(DetailedResultsActivity.roundToInt(mapValueForType4), "'", timeView4);
                 } else {
                     // A null map hides all four time views (GONE) instead of showing empty values.
-                    activity.binding.itemType1.tvTime.setVisibility(8);
-                    activity.binding.itemType3.tvTime.setVisibility(8);
-                    activity.binding.itemType2.tvTime.setVisibility(8);
-                    activity.binding.itemType4.tvTime.setVisibility(8);
+                    activity.binding.vocabItem.tvTime.setVisibility(8);
+                    activity.binding.listeningItem.tvTime.setVisibility(8);
+                    activity.binding.grammarItem.tvTime.setVisibility(8);
+                    activity.binding.readingItem.tvTime.setVisibility(8);
                 }
                 return;
             case 3:
