@@ -112,12 +112,12 @@ public final class DetailedResultsObserver implements Observer {
             case 3:
                 String str = (String) obj;
                 if (str != null) {
-                    activity.binding.tvComment.setText(str);
+                    activity.binding.commentText.setText(str);
                     return;
                 }
                 // A null comment hides both the label and the text.
                 activity.binding.tvCommentLabel.setVisibility(8);
-                activity.binding.tvComment.setVisibility(8);
+                activity.binding.commentText.setVisibility(8);
                 return;
             default:
                 Integer num = (Integer) obj;
