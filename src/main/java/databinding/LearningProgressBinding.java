@@ -47,7 +47,7 @@ public final class LearningProgressBinding implements z1.b_2 {
 
     public final AppCompatTextView tvPreviousWeek;
 
-    public final TextView tvLevelTitle;
+    public final TextView tvLevel;
 
     public final AppCompatTextView tvNoChartData;
 
@@ -100,7 +100,7 @@ public final class LearningProgressBinding implements z1.b_2 {
         this.tvWordCount = tvWordCount;
         this.tvLevelLearn = tvLevelLearn;
         this.tvPreviousWeek = tvPreviousWeek;
-        this.tvLevelTitle = tvLevelTitle;
+        this.tvLevel = tvLevelTitle;
         this.tvNoChartData = tvNoChartData;
         this.tvCurrentWeek = tvCurrentWeek;
         this.tvTotalCount = tvTotalCount;

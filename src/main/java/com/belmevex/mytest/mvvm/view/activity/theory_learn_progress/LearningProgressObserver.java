@@ -55,7 +55,7 @@ public final class LearningProgressObserver implements Observer {
                     break;
                 case 5:
                         String levelText = (String) data;
-                        activity.binding.tvLevelTitle.setText(levelText);
+                        activity.binding.tvLevel.setText(levelText);
                         break;
                 case 6:
                     boolean isEmpty = (boolean) data;
