@@ -22,8 +22,8 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
     final QRScannerActivity activity = this.activity;
     Rect r = new Rect();
     // r receives the visible part of the window; its bottom edge moves up when the keyboard opens.
-    activity.binding.contentView.getWindowVisibleDisplayFrame(r);
-    int screenHeight = activity.binding.contentView.getRootView().getHeight();
+    activity.binding.root.getWindowVisibleDisplayFrame(r);
+    int screenHeight = activity.binding.root.getRootView().getHeight();
 
     // r.bottom is the position above soft keypad or device button.
     // if keypad is shown, the r.bottom is smaller than that before.
@@ -37,7 +37,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
       if (!activity.scanned || activity.retryCount != keypadHeight) {
         activity.scanned = true;
         activity.retryCount = keypadHeight;
-        activity.binding.contentView.setLayoutParams(
+        activity.binding.root.setLayoutParams(
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, r.bottom));
       }
     } else {
@@ -45,7 +45,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
       if (activity.scanned || activity.retryCount != keypadHeight) {
         activity.scanned = false;
         activity.retryCount = keypadHeight;
-        activity.binding.contentView.setLayoutParams(
+        activity.binding.root.setLayoutParams(
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
       }
     }
