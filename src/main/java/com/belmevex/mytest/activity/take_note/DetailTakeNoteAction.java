@@ -73,10 +73,10 @@ public final class DetailTakeNoteAction implements ResponseCallback, Command {
                                     return;
                                 }
                                 detailTakeNoteActivity.binding.layoutOtherNotes.setVisibility(0);
-                                detailTakeNoteActivity.binding.rvOtherNotes.setVisibility(0);
+                                detailTakeNoteActivity.binding.rvNote.setVisibility(0);
                                 NoteAdapter noteAdapter2 = new NoteAdapter(detailTakeNoteActivity, detailTakeNoteActivity.notes, detailTakeNoteActivity.appHelper.getUserId(), detailTakeNoteActivity.actionHandler, detailTakeNoteActivity.itemActionListener);
                                 detailTakeNoteActivity.adapter = noteAdapter2;
-                                detailTakeNoteActivity.binding.rvOtherNotes.setAdapter(noteAdapter2);
+                                detailTakeNoteActivity.binding.rvNote.setAdapter(noteAdapter2);
                                 return;
                             }
                         }
@@ -84,7 +84,7 @@ public final class DetailTakeNoteAction implements ResponseCallback, Command {
                 }
                 // A null response, null body or data, or an empty list hides both views.
                 detailTakeNoteActivity.binding.layoutOtherNotes.setVisibility(8);
-                detailTakeNoteActivity.binding.rvOtherNotes.setVisibility(8);
+                detailTakeNoteActivity.binding.rvNote.setVisibility(8);
                 return;
             default:
                 DetailTakeNoteActivity detailTakeNoteActivity2 = this.activity;

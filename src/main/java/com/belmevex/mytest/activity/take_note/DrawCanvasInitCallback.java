@@ -22,7 +22,7 @@ public final class DrawCanvasInitCallback implements ValueCallback{
                 return;
             default:
                 DetailTakeNoteActivity activity2 = (DetailTakeNoteActivity) owner;
-                activity2.binding.editor.initDrawCanvas(false, null);
+                activity2.binding.editorNote.initDrawCanvas(false, null);
                 return;
         }
     }
