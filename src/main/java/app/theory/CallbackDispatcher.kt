@@ -9,8 +9,8 @@ import app.ads2.LoadContext
 import app.ads2.LoadListener
 import app.callback2.Command
 import app.consent.ConsentFormCallback
-import app.listener.FlashcardListener
-import app.listener.KanjiItemListener
+import listener.FlashcardListener
+import listener.KanjiItemListener
 import app.signal.SignalBannerView
 import app.signal.SignalContext
 import app.signal.SignalInterstitial
@@ -55,7 +55,6 @@ class CallbackDispatcher(
         // itself.
         when (kind) {
             0 -> {
-                TheoryLoader.Status.code
                 val listener = target as FlashcardListener?
                 if (listener != null) {
                     val gson = Gson()
@@ -63,15 +62,14 @@ class CallbackDispatcher(
                     // non-null.
                     val kanji = source as TheoryKanjiObject
                     val json = gson.toJson(kanji)
-                    listener.onResult(0, kanji.id, json)
+                    listener.onFlashcard(0, kanji.id, json)
                 }
             }
             else -> {
-                TheoryLoader.Status.code
                 // The safe call skips evaluating the source cast when the target is null, so a
                 // null listener never throws.
                 val listener = target as KanjiItemListener?
-                listener?.onItem(source as TheoryKanjiObject)
+                listener?.onKanjiSelected(source as TheoryKanjiObject)
             }
         }
     }

@@ -1,0 +1,16 @@
+package app.adevents;
+
+import app.signal.SignalRewarded;
+
+/**
+ * Passes the events of a rewarded ad product to its mediation adapter.
+ */
+public final class RewardedListenerBridge {
+    public final Object adapter;
+    public final SignalRewarded ad;
+
+    public RewardedListenerBridge(Object adapter, SignalRewarded ad) {
+        this.adapter = adapter;
+        this.ad = ad;
+    }
+}

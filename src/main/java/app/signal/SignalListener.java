@@ -1,0 +1,7 @@
+package app.signal;
+
+/**
+ * Marks an object that is told about a loaded ad signal.
+ */
+public interface SignalListener {
+}

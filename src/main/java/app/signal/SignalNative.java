@@ -1,0 +1,21 @@
+package app.signal;
+
+import android.content.Context;
+import app.ads2.LoadContext;
+
+/**
+ * Ad product built from a loaded ad signal.
+ */
+public final class SignalNative {
+    public final Context context;
+    public final Object config;
+    public final LoadContext loadContext;
+    public final SoundController controllerProvider = new SoundController();
+
+
+    public SignalNative(Context context, Object config, LoadContext loadContext) {
+        this.context = context;
+        this.config = config;
+        this.loadContext = loadContext;
+    }
+}
