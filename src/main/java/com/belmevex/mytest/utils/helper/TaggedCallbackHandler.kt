@@ -70,7 +70,7 @@ import org.json.JSONObject
  */
 @Suppress("UNCHECKED_CAST")
 class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, OnCompleteListener<Any?>,
-    Command, MessageListener, IUnityAdsTokenListener, Dispatcher.Task2,
+    Command, MessageListener, IUnityAdsTokenListener, Dispatcher.Task2<Any?>,
     com.google.android.exoplayer2.extractor.a_2.d_2, com.google.common.base.w_2<Any?, Any?>,
     com.google.android.exoplayer2.video.l_2.b_2.a_2, androidx.core.view.accessibility.k_2,
     com.google.firebase.components.f_2<Any?>, o7.a_2.a_3<Any?>, Continuation<Any?, Any?>,
@@ -253,10 +253,10 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
                                     val client = okhttp3.OkHttpClient()
                                     val url = "https://api.example/resapi/Questions/getQuestionById?id=$idQuestion"
                                     val builder = okhttp3.Request.Builder()
-                                    builder.h(url)
-                                    val request = builder.b()
+                                    builder.url(url)
+                                    val request = builder.build()
                                     try {
-                                        val body = FirebasePerfOkHttpClient.execute(client.a(request)).g
+                                        val body = FirebasePerfOkHttpClient.execute(client.newCall(request)).body
                                         if (body != null) {
                                             response = body.string()
                                         }
@@ -377,17 +377,17 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
                                             val numberTrue = jsonToOffline.numberTrue
                                             val preferenceHelper = target as PreferenceHelper
                                             // Only overwrite local progress when the synced values are ahead
-                                            if (numberTrue > 0 && preferenceHelper.getNumberTrue(
+                                            if (numberTrue > 0 && preferenceHelper.getNumberCorrect(
                                                     typeId, levelId
                                                 ) < jsonToOffline.numberTrue ||
-                                                jsonToOffline.numberTotal > 0 && preferenceHelper.getNumberTotal(
+                                                jsonToOffline.numberTotal > 0 && preferenceHelper.getNumberDid(
                                                     typeId, levelId
                                                 ) < jsonToOffline.numberTotal
                                             ) {
                                                 // Once either count is ahead, each positive field is
                                                 // written, even one that is behind the local value.
                                                 if (jsonToOffline.numberTrue > 0) {
-                                                    preferenceHelper.setNumberTrue(
+                                                    preferenceHelper.setNumberCorrect(
                                                         jsonToOffline.numberTrue,
                                                         typeId,
                                                         levelId
@@ -395,7 +395,7 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
                                                 }
 
                                                 if (jsonToOffline.numberTotal > 0) {
-                                                    preferenceHelper.setNumberTotal(
+                                                    preferenceHelper.setNumberDid(
                                                         jsonToOffline.numberTotal,
                                                         typeId,
                                                         levelId
@@ -403,19 +403,19 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
                                                 }
 
                                                 if (jsonToOffline.idsDid != null && jsonToOffline.idsDid.isNotEmpty()) {
-                                                    preferenceHelper.setIdsDid(
+                                                    preferenceHelper.setListNumberDid(
                                                         typeId, levelId, jsonToOffline.idsDid
                                                     )
                                                 }
 
                                                 if (jsonToOffline.idsDidCorrect != null && jsonToOffline.idsDidCorrect.isNotEmpty()) {
-                                                    preferenceHelper.setIdsDidResult(
+                                                    preferenceHelper.setAnsweredIds(
                                                         typeId, levelId, jsonToOffline.idsDidCorrect, true
                                                     )
                                                 }
 
                                                 if (jsonToOffline.idsDidIncorrect != null && jsonToOffline.idsDidIncorrect.isNotEmpty()) {
-                                                    preferenceHelper.setIdsDidResult(
+                                                    preferenceHelper.setAnsweredIds(
                                                         typeId, levelId, jsonToOffline.idsDidIncorrect, false
                                                     )
                                                 }
@@ -424,7 +424,7 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
                                                 // level is the one currently shown.
                                                 if (preferenceHelper.getCurrentLevel() == levelId) {
                                                     org.greenrobot.eventbus.EventBus.getDefault()
-                                                        .e(
+                                                        .post(
                                                             HomeSection(
                                                                 HomeSection.SectionType.ADD_DID, typeId, false
                                                             )
@@ -589,7 +589,7 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
         }
     }
 
-    override fun execute_2(): Any? {
+    fun execute_2(): Any? {
         when (kind) {
             9 -> {
                 return (target as com.google.android.datatransport.runtime.scheduling.persistence.c_2).h()
@@ -673,7 +673,7 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
      * Ads initialisation still starts when the consent update fails.
      */
     override fun onConsentInfoUpdateFailure(formError: FormError) {
-        (target as SplashCallback).startAdsInit()
+        (target as SplashCallback).onMobileAdsReady()
     }
 
     override fun onResult(result: Int) {
@@ -728,7 +728,7 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
                 (target as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
             }
             else -> {
-                (target as NewTheoryVocabAdapter).isProcessing = false
+                (target as NewTheoryVocabAdapter).selectionEnabled = false
             }
         }
     }

@@ -1,0 +1,6 @@
+// Stand-in (R8-renamed SDK class that no served library holds under this name), with only the members
+// TaggedCallbackHandler uses.
+package com.google.android.datatransport.runtime;
+
+public class r_2 {
+}

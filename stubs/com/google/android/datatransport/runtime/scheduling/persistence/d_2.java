@@ -1,0 +1,9 @@
+// Stand-in (R8-renamed SDK class that no served library holds under this name), with only the members
+// TaggedCallbackHandler uses.
+package com.google.android.datatransport.runtime.scheduling.persistence;
+
+public interface d_2 {
+    Object I();
+
+    Iterable<?> P();
+}
