@@ -1,5 +1,7 @@
 package com.belmevex.mytest.adapter.route;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -123,10 +125,27 @@ public class RouteAdapter extends FragmentStatePagerAdapter {
 
     public void onAudioFailed(int position) { onAudioDownloadFailed(position); }
 
-    /** The text size changed: each question page takes the new size. */
+    /**
+     * The text size changed: each question page takes the new size, in its arguments too so a
+     * recreated page keeps it, and lays its content out again.
+     */
     public void applyTextSize(String size, boolean sizeChanged) {
         for (Fragment f : fragments) {
-            if (f instanceof PracticeQuestionFragment) ((PracticeQuestionFragment) f).updateSize(size);
+            Bundle arguments = f.getArguments();
+            if (arguments != null) {
+                arguments.putString("SIZE", size);
+            }
+            if (f instanceof PracticeQuestionFragment) {
+                PracticeQuestionFragment page = (PracticeQuestionFragment) f;
+                page.sizeText = size;
+                if (sizeChanged) page.needsRefresh = true;
+                page.refreshWebLayout();
+            } else if (f instanceof PracticeQuestionFragment2) {
+                PracticeQuestionFragment2 page = (PracticeQuestionFragment2) f;
+                page.sizeText = size;
+                if (sizeChanged) page.pendingResume = true;
+                page.loadHtml();
+            }
         }
     }
 }
