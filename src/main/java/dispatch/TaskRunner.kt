@@ -260,7 +260,7 @@ class TaskRunner(
 
         // When not in raw-text mode, "_ " becomes "_", newlines become <br/>, "- " becomes "-" and
         // " /" becomes "/". For example, "A - B /C\n" becomes "A -B/C<br/>".
-        if (!thiz.settings.isRawText()) {
+        if (!thiz.preferences.isRawFormat()) {
             explain = explain.replace(Regex("_ "), "_")
                 .replace("\n", "<br/>")
                 .replace(Regex("- "), "-")
@@ -273,8 +273,8 @@ class TaskRunner(
                 .replace("\n", "<br/>")
         }
 
-        thiz.binding.secondView.loadDataWithBaseURL(null, thiz.htmlBuilder.buildQuestionHtml(sentence, "", thiz.sizeText, thiz.settings.getFontName(false), thiz.settings.isDarkTheme(), 0), "text/html", "utf-8", null)
-        thiz.binding.firstView.loadDataWithBaseURL(null, thiz.htmlBuilder.buildQuestionHtml(explain, "", thiz.sizeText, thiz.settings.getFontName(false), thiz.settings.isDarkTheme(), 120), "text/html", "utf-8", null)
+        thiz.binding.questionWebView.loadDataWithBaseURL(null, thiz.htmlBuilder.buildQuestionHtml(sentence, "", thiz.sizeText, thiz.preferences.getFontPath(false), thiz.preferences.isNightMode(), 0), "text/html", "utf-8", null)
+        thiz.binding.answerWebView.loadDataWithBaseURL(null, thiz.htmlBuilder.buildQuestionHtml(explain, "", thiz.sizeText, thiz.preferences.getFontPath(false), thiz.preferences.isNightMode(), 120), "text/html", "utf-8", null)
 
         val explains = thiz.explains
         val explainFragments = thiz.explainFragments
@@ -285,9 +285,9 @@ class TaskRunner(
                 val explainFragment = explainFragments[index]
                 if (explainFragment != null) {
                     val text = (explains[index] as TitleExplain).content
-                    val colorTxt = if (thiz.settings.isDarkTheme()) "rgba(256,256,256)" else "rgba(0,0,0)"
+                    val colorTxt = if (thiz.preferences.isNightMode()) "rgba(256,256,256)" else "rgba(0,0,0)"
                     // The font-name flag is true only when the R.string.lang resource equals "vi".
-                    explainFragment.loadHtml(thiz.htmlBuilder.buildQuestionHtmlCompact(text, colorTxt, thiz.sizeText, thiz.settings.getFontName(thiz.getString(R.string.lang) == "vi"), thiz.settings.isDarkTheme()))
+                    explainFragment.loadHtml(thiz.htmlBuilder.buildQuestionHtmlCompact(text, colorTxt, thiz.sizeText, thiz.preferences.getFontPath(thiz.getString(R.string.lang) == "vi"), thiz.preferences.isNightMode()))
                 }
             }
         }
@@ -326,7 +326,7 @@ class TaskRunner(
                 "   }" +
                 "})();"
 
-        (target as PracticeQuestionFragment2).binding.firstView.evaluateJavascript(
+        (target as PracticeQuestionFragment2).binding.answerWebView.evaluateJavascript(
             element,
             null
         )
@@ -374,8 +374,8 @@ class TaskRunner(
     private fun showExamExplain() {
         val thiz = target as ExamQuestionSplitFragment
 
-        if (thiz.resultShown) {
-            thiz.resultShown = false
+        if (thiz.active) {
+            thiz.active = false
 
             if (ResultUtils.isKindMatch(1, thiz.question)) {
                 thiz.wordReviews = thiz.buildWordReviews(value as String)
@@ -405,7 +405,7 @@ class TaskRunner(
         var sentence = extra as String
         var explain = extraTwo as String
 
-        if (!thiz.settings.isRawText()) {
+        if (!thiz.preferences.isRawFormat()) {
             explain = explain.replace(Regex("_ "), "_")
                 .replace("\n", "<br/>")
                 .replace(Regex("- "), "-")
@@ -418,14 +418,14 @@ class TaskRunner(
                 .replace("\n", "<br/>")
         }
 
-        thiz.binding.secondView.loadDataWithBaseURL(
+        thiz.binding.questionWebView.loadDataWithBaseURL(
             null,
             thiz.htmlBuilder.buildQuestionHtml(
                 sentence,
                 "",
                 thiz.sizeLabel,
-                thiz.settings.getFontName(false),
-                thiz.settings.isDarkTheme(),
+                thiz.preferences.getFontPath(false),
+                thiz.preferences.isNightMode(),
                 0
             ),
             "text/html",
@@ -433,14 +433,14 @@ class TaskRunner(
             null
         )
 
-        thiz.binding.firstView.loadDataWithBaseURL(
+        thiz.binding.answerWebView.loadDataWithBaseURL(
             null,
             thiz.htmlBuilder.buildQuestionHtml(
                 explain,
                 "",
                 thiz.sizeLabel,
-                thiz.settings.getFontName(false),
-                thiz.settings.isDarkTheme(),
+                thiz.preferences.getFontPath(false),
+                thiz.preferences.isNightMode(),
                 120
             ),
             "text/html",
@@ -456,14 +456,14 @@ class TaskRunner(
                 if (explainFragment != null) {
                     val text = (explains[index] as TitleExplain).content
                     val colorTxt =
-                        if (thiz.settings.isDarkTheme()) "rgba(256,256,256)" else "rgba(0,0,0)"
+                        if (thiz.preferences.isNightMode()) "rgba(256,256,256)" else "rgba(0,0,0)"
                     explainFragment.loadHtml(
                         thiz.htmlBuilder.buildQuestionHtmlCompact(
                             text,
                             colorTxt,
                             thiz.sizeLabel,
-                            thiz.settings.getFontName(thiz.getString(R.string.lang) == "vi"),
-                            thiz.settings.isDarkTheme()
+                            thiz.preferences.getFontPath(thiz.getString(R.string.lang) == "vi"),
+                            thiz.preferences.isNightMode()
                         )
                     )
                 }
@@ -480,7 +480,7 @@ class TaskRunner(
         val ref = extra as String
         val color = callback as AnswerStyle
         val option = extraTwo as String
-        (target as ExamQuestionSplitFragment).binding.firstView.evaluateJavascript(
+        (target as ExamQuestionSplitFragment).binding.answerWebView.evaluateJavascript(
             "(function() {" +
                     "    var element = document.querySelector('[data-id=\"${elementId.trim()}\"]');" +
                     "   if (element) {" +
@@ -515,7 +515,7 @@ class TaskRunner(
         // delivers only when no newer request replaced this one
         if (thiz.pending[wordIndex] == null || thiz.pending[wordIndex] == extra as String?) {
             thiz.pending.remove(wordIndex)
-            thiz.reviewListener.onReviewsLoaded(
+            thiz.reviewListener.updateGrammarExamples(
                 wordIndex,
                 (callback as Array<String>)[0],
                 extraTwo as String
