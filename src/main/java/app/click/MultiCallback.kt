@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.y_2
-import callback.VoidCallback
+import com.belmevex.mytest.listener.VoidCallback
 import com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivity
 import com.belmevex.mytest.activity.jlpt.new_exam.SaveTestTask
 import com.belmevex.mytest.activity.jlpt.new_exam.TestDownloadCallback
@@ -47,7 +47,7 @@ import com.google.android.datatransport.runtime.r_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2
 import java.io.File
 import api.callback.ResponseCallback
-import listener.StringCallback
+import com.belmevex.mytest.listener.StringCallback
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
@@ -63,7 +63,7 @@ class MultiCallback(
     val item: Any?,
     val kind: Int
 
-) : StringCallback, VoidCallback, ResponseCallback, androidx.activity.result.ActivityResultCallback<Any?>, SyncGuard.CriticalSection {
+) : StringCallback, VoidCallback, ResponseCallback<Any?>, androidx.activity.result.ActivityResultCallback<Any?>, SyncGuard.CriticalSection {
 
     /**
      * Same as the primary constructor with item and position swapped.
