@@ -107,7 +107,7 @@ class MultiCallback(
             4 -> (h as ExamDownloadAdapter).run {
 
                 // The clicked position is sent with the exam's level and type.
-                callback.onDownloadClick(
+                callback.onExamDownload(
                     ExamDownloadObject((data as ExamJSONObject).level, pos, data.type)
                 )
             }
@@ -130,16 +130,16 @@ class MultiCallback(
                     listener!!.onUpdate(
                         months,
                         pos,
-                        com.google.gson.Gson().toJson(listItems)
+                        com.google.gson.Gson().toJson(items)
                     )
                 }
             }
 
             6 -> (h as PracticeDownloadAdapter).run {
 
-                removeListener.onDownloadClick(
+                removeListener.onPracticeDownload(
                     PracticeDownloadObject(
-                        mLevel,
+                        level,
                         (data as DataJSONObject.Item).id,
                         pos,
                         data.key,
