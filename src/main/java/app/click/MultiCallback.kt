@@ -42,7 +42,7 @@ import com.belmevex.mytest.mvvm.view.activity.DetailGrammarTheoryActivity
 import com.belmevex.mytest.mvvm.view.fragment.GrammarTheoryFragment
 import com.belmevex.mytest.utils.helper.DialogHelper as FileHelper
 import com.belmevex.mytest.utils.rest_api.other.DictApiClient
-import com.facebook.internal.f_2
+import com.facebook.internal.CallbackManagerImpl
 import com.google.android.datatransport.runtime.r_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2
 import java.io.File
@@ -53,7 +53,7 @@ import org.json.JSONObject
 import retrofit2.Response
 import sync.SyncGuard
 import text.TextUtil
-import kotlin.jvm.internal.l0_2
+import kotlin.jvm.internal.Ref
 
 // One shared callback class; `kind` selects which handler/branch this instance serves.
 class MultiCallback(
@@ -290,32 +290,32 @@ class MultiCallback(
 
     /**
      * The pair holds the result code first and the Intent second; a null handler falls back to a
-     * new f_2.
+     * new CallbackManagerImpl.
      */
     override fun onActivityResult(result: Any?) {
 
-        val callbackManager = handler as com.facebook.m_2?
+        val callbackManager = handler as com.facebook.CallbackManager?
 
         val requestCode = position
 
-        val launcherRef = item as l0_2.h_2<Any?>
+        val launcherRef = item as Ref.ObjectRef<Any?>
 
         val pair = result as Pair<*, *>
 
-        (callbackManager ?: f_2())
+        (callbackManager ?: CallbackManagerImpl())
             .onActivityResult(requestCode, (pair.first as Number).toInt(), pair.second as Intent?)
 
-        val launcher = launcherRef.a as androidx.activity.result.h_2<*>?
+        val launcher = launcherRef.element as androidx.activity.result.ActivityResultLauncher<*>?
 
         launcher?.let {
 
-            // b() and clearing the reference run under one lock, so later results find a null
+            // unregister() and clearing the reference run under one lock, so later results find a null
             // launcher and skip this.
             synchronized(it) {
 
-                it.b()
+                it.unregister()
 
-                launcherRef.a = null
+                launcherRef.element = null
             }
         }
     }
