@@ -9,7 +9,7 @@ import androidx.compose.runtime.y_2
 import com.belmevex.mytest.listener.VoidCallback
 import com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivity
 import com.belmevex.mytest.activity.jlpt.new_exam.SaveTestTask
-import com.belmevex.mytest.activity.jlpt.new_exam.TestDownloadCallback
+import com.belmevex.mytest.activity.jlpt.new_exam.TestResultCallback
 import com.belmevex.mytest.activity.route.RoadMapCreateCallback
 import com.belmevex.mytest.activity.route.RouteEntranceActivity
 import com.belmevex.mytest.activity.take_note.CreateTakeNoteCallback
@@ -41,7 +41,7 @@ import com.belmevex.mytest.fragment.dict.VocabularyCallback
 import com.belmevex.mytest.mvvm.view.activity.DetailGrammarTheoryActivity
 import com.belmevex.mytest.mvvm.view.fragment.GrammarTheoryFragment
 import com.belmevex.mytest.utils.helper.DialogHelper as FileHelper
-import com.belmevex.mytest.utils.rest_api.other.DictApiClient
+import com.belmevex.mytest.utils.rest_api.other.EventApiClient
 import com.facebook.internal.CallbackManagerImpl
 import com.google.android.datatransport.runtime.r_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2
@@ -282,7 +282,7 @@ class MultiCallback(
             else -> "jaen"
         }
 
-        DictApiClient(
+        EventApiClient(
             "https://api.dict.example/api/"
         )
             .reportWrongAnswer(formData, VocabularyCallback(fragment, 2))
@@ -341,7 +341,7 @@ class MultiCallback(
                 // A null response and a null body both end in a failure report.
                 val object1 = if (response != null) response.body() as ObjectJLPT? else null
 
-                val download = item as TestDownloadCallback
+                val download = item as TestResultCallback
                 val ctx = handler as ListTestActivity
 
                 // A finishing activity gets a failure report instead of a save.
@@ -450,7 +450,7 @@ class MultiCallback(
                             else -> false
                         }
 
-                        download.onComplete(isSaved)
+                        download.onEnabled(isSaved)
                     } else {
 
                         ctx.downloadItemsSequentially(
@@ -462,7 +462,7 @@ class MultiCallback(
                     }
                 } else {
 
-                    download.onComplete(false)
+                    download.onEnabled(false)
                 }
             }
 
