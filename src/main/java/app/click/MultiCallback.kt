@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.y_2
 import com.belmevex.mytest.listener.VoidCallback
 import com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivity
-import com.belmevex.mytest.activity.jlpt.new_exam.SaveTestTask
+import com.belmevex.mytest.activity.jlpt.new_exam.ListTestClickHandler
 import com.belmevex.mytest.activity.jlpt.new_exam.TestResultCallback
 import com.belmevex.mytest.activity.route.RoadMapCreateCallback
 import com.belmevex.mytest.activity.route.RouteEntranceActivity
@@ -403,7 +403,7 @@ class MultiCallback(
                         }
                     }
 
-                    // With nothing to fetch, the JSON is written at once; otherwise SaveTestTask
+                    // With nothing to fetch, the JSON is written at once; otherwise ListTestClickHandler
                     // saves after the downloads.
                     if (listUrls.isEmpty()) {
 
@@ -457,7 +457,7 @@ class MultiCallback(
                             listUrls,
                             0,
                             listUrls.size,
-                            SaveTestTask(position, 1, ctx, object1, download)
+                            ListTestClickHandler(position, 1, ctx, object1, download)
                         )
                     }
                 } else {
