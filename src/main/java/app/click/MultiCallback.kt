@@ -10,7 +10,7 @@ import com.belmevex.mytest.listener.VoidCallback
 import com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivity
 import com.belmevex.mytest.activity.jlpt.new_exam.ListTestClickHandler
 import com.belmevex.mytest.activity.jlpt.new_exam.TestResultCallback
-import com.belmevex.mytest.activity.route.RoadMapCreateCallback
+import com.belmevex.mytest.activity.route.RouteResultCallback
 import com.belmevex.mytest.activity.route.RouteEntranceActivity
 import com.belmevex.mytest.activity.take_note.CreateTakeNoteCallback
 import com.belmevex.mytest.activity.take_note.NoteTagHost
@@ -538,12 +538,12 @@ class MultiCallback(
                         input,
                         item as String,
                         null,
-                        RoadMapCreateCallback(
+                        RouteResultCallback(
                             activity,
                             response,
                             prePoint,
                             level
-                        )
+                        ) as ResponseCallback<String>
                     )
 
                 } else {
