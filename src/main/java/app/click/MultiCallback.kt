@@ -47,7 +47,7 @@ import com.google.android.datatransport.runtime.r_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2
 import java.io.File
 import api.callback.ResponseCallback
-import com.belmevex.mytest.listener.StringCallback
+import app.callback2.SelectListener
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
@@ -63,7 +63,7 @@ class MultiCallback(
     val item: Any?,
     val kind: Int
 
-) : StringCallback, VoidCallback, ResponseCallback<Any?>, androidx.activity.result.ActivityResultCallback<Any?>, SyncGuard.CriticalSection {
+) : SelectListener, VoidCallback, ResponseCallback<Any?>, androidx.activity.result.ActivityResultCallback<Any?>, SyncGuard.CriticalSection {
 
     /**
      * Same as the primary constructor with item and position swapped.
