@@ -10,6 +10,9 @@ import ads.AdToken
 import app.ads2.LoadConfig
 import app.ads2.SignalContext
 import app.ads2.SignalTask
+import app.dispatch3.RequestDispatcher
+import app.dispatch3.ResultListener
+import app.dispatch3.RouteCallback
 import answer.AnswerStyle
 import bid.BidPayload
 import ad.impl.MultiCallback
