@@ -4,7 +4,7 @@ import adcore.DispatchTask
 import app.dispatch.ErrorCode
 import app.dispatch.IoError
 import adcore.SwitchTask
-import adinfo.AdInfo
+import app.request.RequestModel
 import app.ads2.AdFormat2
 import ads.AdToken
 import app.ads2.LoadConfig
@@ -724,7 +724,7 @@ class TaskRunner(
         val loadConfig = LoadConfig(
             adFormat,
             signalContext,
-            extraTwo as AdInfo,
+            extraTwo as RequestModel,
             System.currentTimeMillis()
         )
 
