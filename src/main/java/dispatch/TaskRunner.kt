@@ -297,7 +297,7 @@ class TaskRunner(
     }
 
     /**
-     * The script matches highlightPracticeAnswer's but runs in firstView of
+     * The script matches highlightPracticeAnswer's but runs in answerWebView of
      * PracticeQuestionFragment2.
      */
     private fun highlightPracticeExplainAnswer() {
@@ -371,7 +371,7 @@ class TaskRunner(
     }
 
     /**
-     * This mirrors showPracticeExplain for the exam fragment: resultShown gates the word-review
+     * This mirrors showPracticeExplain for the exam fragment: active gates the word-review
      * merge, and sizeLabel sets the text size.
      */
     private fun showExamExplain() {
@@ -476,7 +476,7 @@ class TaskRunner(
 
     /**
      * The script matches highlightPracticeAnswer's, with ref as the answer class, and runs in
-     * firstView.
+     * answerWebView.
      */
     private fun highlightExamExplainAnswer() {
         val elementId = value as String
