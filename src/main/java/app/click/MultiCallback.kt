@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.y_2
-import callback.VoidCallback
+import com.belmevex.mytest.listener.VoidCallback
 import com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivity
-import com.belmevex.mytest.activity.jlpt.new_exam.SaveTestTask
-import com.belmevex.mytest.activity.jlpt.new_exam.TestDownloadCallback
-import com.belmevex.mytest.activity.route.RoadMapCreateCallback
+import com.belmevex.mytest.activity.jlpt.new_exam.ListTestClickHandler
+import com.belmevex.mytest.activity.jlpt.new_exam.TestResultCallback
+import com.belmevex.mytest.activity.route.RouteResultCallback
 import com.belmevex.mytest.activity.route.RouteEntranceActivity
 import com.belmevex.mytest.activity.take_note.CreateTakeNoteCallback
 import com.belmevex.mytest.activity.take_note.NoteTagHost
@@ -41,19 +41,19 @@ import com.belmevex.mytest.fragment.dict.VocabularyCallback
 import com.belmevex.mytest.mvvm.view.activity.DetailGrammarTheoryActivity
 import com.belmevex.mytest.mvvm.view.fragment.GrammarTheoryFragment
 import com.belmevex.mytest.utils.helper.DialogHelper as FileHelper
-import com.belmevex.mytest.utils.rest_api.other.DictApiClient
-import com.facebook.internal.f_2
+import com.belmevex.mytest.utils.rest_api.other.EventApiClient
+import com.facebook.internal.CallbackManagerImpl
 import com.google.android.datatransport.runtime.r_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2
 import java.io.File
 import api.callback.ResponseCallback
-import listener.StringCallback
+import app.callback2.SelectListener
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 import sync.SyncGuard
 import text.TextUtil
-import kotlin.jvm.internal.l0_2
+import kotlin.jvm.internal.Ref
 
 // One shared callback class; `kind` selects which handler/branch this instance serves.
 class MultiCallback(
@@ -63,7 +63,7 @@ class MultiCallback(
     val item: Any?,
     val kind: Int
 
-) : StringCallback, VoidCallback, ResponseCallback, androidx.activity.result.ActivityResultCallback<Any?>, SyncGuard.CriticalSection {
+) : SelectListener, VoidCallback, ResponseCallback<Any?>, androidx.activity.result.ActivityResultCallback<Any?>, SyncGuard.CriticalSection {
 
     /**
      * Same as the primary constructor with item and position swapped.
@@ -107,7 +107,7 @@ class MultiCallback(
             4 -> (h as ExamDownloadAdapter).run {
 
                 // The clicked position is sent with the exam's level and type.
-                callback.onDownloadClick(
+                callback.onExamDownload(
                     ExamDownloadObject((data as ExamJSONObject).level, pos, data.type)
                 )
             }
@@ -130,16 +130,16 @@ class MultiCallback(
                     listener!!.onUpdate(
                         months,
                         pos,
-                        com.google.gson.Gson().toJson(listItems)
+                        com.google.gson.Gson().toJson(items)
                     )
                 }
             }
 
             6 -> (h as PracticeDownloadAdapter).run {
 
-                removeListener.onDownloadClick(
+                removeListener.onPracticeDownload(
                     PracticeDownloadObject(
-                        mLevel,
+                        level,
                         (data as DataJSONObject.Item).id,
                         pos,
                         data.key,
@@ -282,7 +282,7 @@ class MultiCallback(
             else -> "jaen"
         }
 
-        DictApiClient(
+        EventApiClient(
             "https://api.dict.example/api/"
         )
             .reportWrongAnswer(formData, VocabularyCallback(fragment, 2))
@@ -290,32 +290,32 @@ class MultiCallback(
 
     /**
      * The pair holds the result code first and the Intent second; a null handler falls back to a
-     * new f_2.
+     * new CallbackManagerImpl.
      */
     override fun onActivityResult(result: Any?) {
 
-        val callbackManager = handler as com.facebook.m_2?
+        val callbackManager = handler as com.facebook.CallbackManager?
 
         val requestCode = position
 
-        val launcherRef = item as l0_2.h_2<Any?>
+        val launcherRef = item as Ref.ObjectRef<Any?>
 
         val pair = result as Pair<*, *>
 
-        (callbackManager ?: f_2())
+        (callbackManager ?: CallbackManagerImpl())
             .onActivityResult(requestCode, (pair.first as Number).toInt(), pair.second as Intent?)
 
-        val launcher = launcherRef.a as androidx.activity.result.h_2<*>?
+        val launcher = launcherRef.element as androidx.activity.result.ActivityResultLauncher<*>?
 
         launcher?.let {
 
-            // b() and clearing the reference run under one lock, so later results find a null
+            // unregister() and clearing the reference run under one lock, so later results find a null
             // launcher and skip this.
             synchronized(it) {
 
-                it.b()
+                it.unregister()
 
-                launcherRef.a = null
+                launcherRef.element = null
             }
         }
     }
@@ -341,7 +341,7 @@ class MultiCallback(
                 // A null response and a null body both end in a failure report.
                 val object1 = if (response != null) response.body() as ObjectJLPT? else null
 
-                val download = item as TestDownloadCallback
+                val download = item as TestResultCallback
                 val ctx = handler as ListTestActivity
 
                 // A finishing activity gets a failure report instead of a save.
@@ -403,7 +403,7 @@ class MultiCallback(
                         }
                     }
 
-                    // With nothing to fetch, the JSON is written at once; otherwise SaveTestTask
+                    // With nothing to fetch, the JSON is written at once; otherwise ListTestClickHandler
                     // saves after the downloads.
                     if (listUrls.isEmpty()) {
 
@@ -450,19 +450,19 @@ class MultiCallback(
                             else -> false
                         }
 
-                        download.onComplete(isSaved)
+                        download.onEnabled(isSaved)
                     } else {
 
                         ctx.downloadItemsSequentially(
                             listUrls,
                             0,
                             listUrls.size,
-                            SaveTestTask(position, 1, ctx, object1, download)
+                            ListTestClickHandler(position, 1, ctx, object1, download)
                         )
                     }
                 } else {
 
-                    download.onComplete(false)
+                    download.onEnabled(false)
                 }
             }
 
@@ -538,12 +538,12 @@ class MultiCallback(
                         input,
                         item as String,
                         null,
-                        RoadMapCreateCallback(
+                        RouteResultCallback(
                             activity,
                             response,
                             prePoint,
                             level
-                        )
+                        ) as ResponseCallback<String>
                     )
 
                 } else {
