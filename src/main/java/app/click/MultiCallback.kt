@@ -157,7 +157,7 @@ class MultiCallback(
                     // The slide click fires only after onSelect and only when sliding is enabled.
                     if (!isDisableNextSlide) {
 
-                        mainClickListener.onItemClick(pos)
+                        mainClickListener.onIndexChange(pos)
                     }
                 }
             }
