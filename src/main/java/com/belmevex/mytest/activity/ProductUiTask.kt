@@ -18,10 +18,13 @@ import com.belmevex.mytest.fragment.practice.exam.QuickSearchView
 import com.belmevex.mytest.utils.other.KanjiHelperThread
 import com.belmevex.mytest.utils.other.ShareImageTask
 import com.belmevex.mytest.view.rich_text.RichInput
-import com.facebook.E_2
-import com.facebook.w_2
+import com.facebook.FacebookServiceException as E_2
+import com.facebook.FacebookException as w_2
 import com.facebook.login.CustomTabLoginMethodHandler
+import com.facebook.FacebookRequestError
 import com.facebook.login.LoginClient
+import com.facebook.login.LoginHandlerAccess
+import com.facebook.login.LoginMethodHandler
 import com.facebook.login.NativeAppLoginMethodHandler
 import com.google.android.gms.common.util.BiConsumer
 import com.google.firebase.perf.session.PerfSession
@@ -342,7 +345,7 @@ class ProductUiTask(val first: Any?, val second: Any?, val third: Any?, val kind
                 }
             }
             5 -> {
-                RichInput.execFromLambda(first as RichInput, second as String, third as SelectListener)
+                RichInput.execDeferred(first as RichInput, second as String, third as SelectListener)
             }
             6 -> {
                 (first as CustomTabLoginMethodHandler).apply {
@@ -488,3 +491,30 @@ class ProductUiTask(val first: Any?, val second: Any?, val third: Any?, val kind
         }
     }
 }
+
+// Kinds 6 and 7 are the Facebook login handlers' completion lambdas, written with the R8 names of
+// their members: k = processCodeExchange, s = onComplete (custom tab) or handleResultError (native
+// app), v = handleResultOk; an E_2's b is its request error, with d = error type, a() = message and
+// b = error code. The protected steps are reached through LoginHandlerAccess.
+private fun LoginMethodHandler.k(request: LoginClient.Request, values: Bundle?): Bundle? =
+    LoginHandlerAccess.processCodeExchange(this, request, values)
+
+private fun CustomTabLoginMethodHandler.s(request: LoginClient.Request, values: Bundle?, error: w_2?) =
+    onComplete(request, values, error)
+
+private fun NativeAppLoginMethodHandler.v(request: LoginClient.Request, values: Bundle?) =
+    LoginHandlerAccess.handleResultOk(this, request, values)
+
+private fun NativeAppLoginMethodHandler.s(request: LoginClient.Request, error: String?, message: String?, code: String?) =
+    LoginHandlerAccess.handleResultError(this, request, error, message, code)
+
+private val E_2.b: FacebookRequestError
+    get() = requestError
+
+private val FacebookRequestError.d: String?
+    get() = errorType
+
+private fun FacebookRequestError.a(): String? = errorMessage
+
+private val FacebookRequestError.b: Int
+    get() = errorCode

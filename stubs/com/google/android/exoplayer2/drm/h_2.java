@@ -1,0 +1,14 @@
+// Stand-in (R8-renamed ExoPlayer class that the served exoplayer 2.19.1 jars hold only under its real,
+// unrenamed name, with private members), with only the members ProductUiTask uses.
+package com.google.android.exoplayer2.drm;
+
+/** Listener of DRM session events (DrmSessionEventListener); S = session manager error. */
+public interface h_2 {
+    void S(int windowIndex, Object mediaPeriodId, Exception error);
+
+    /** Dispatches events for window a and media period b. */
+    final class a_2 {
+        public int a;
+        public Object b;
+    }
+}

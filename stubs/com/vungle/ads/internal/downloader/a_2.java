@@ -1,0 +1,10 @@
+// Stand-in for the Vungle SDK (com.vungle:vungle-ads, served by no registry here), under the names the
+// app uses (R8 names where it uses them), with only the members ProductUiTask uses. No ad is ever
+// loaded or shown here, so none of these objects is made.
+package com.vungle.ads.internal.downloader;
+
+/** A download's outcome; a_3 is its error. */
+public class a_2 {
+    public static class a_3 {
+    }
+}
