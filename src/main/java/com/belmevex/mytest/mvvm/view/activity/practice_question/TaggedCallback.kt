@@ -63,7 +63,7 @@ import transport.DroppedEvent
  * Callback shared by several call sites; [tag] selects which behaviour runs.
  */
 class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Command,
-    SelectionListener, DataListener, EnabledListener, SelectListener, com.facebook.appevents.codeless.g_2.b_2,
+    SelectionListener, DataListener<Any?>, EnabledListener, SelectListener, com.facebook.appevents.codeless.g_2.b_2,
     Y_2.a_2, CompletionNotifier.Task2, B_2.b_2, B_2.a_2,
     com.google.android.datatransport.n_2, SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>,
     com.facebook.appevents.internal.h_2.a_2 {
@@ -122,9 +122,9 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
 
     override fun onEnabled(success: Boolean) {
         val viewModel = target as ZipDownloadViewModel
-        val state = viewModel.state
+        val state = viewModel.downloadState
         // PREPARE_UNZIP is set first and is always replaced by ERROR or CONTENT before returning.
-        state.l(ZipDownloadViewModel.DownloadState.PREPARE_UNZIP)
+        state.setValue(ZipDownloadViewModel.DownloadState.PREPARE_UNZIP)
         val error = ZipDownloadViewModel.DownloadState.ERROR
         if (success) {
             val file = payload as File
@@ -134,11 +134,11 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
             }
 
             if (!viewModel.isFileReady())
-                state.l(error)
+                state.setValue(error)
             else
-                state.l(ZipDownloadViewModel.DownloadState.CONTENT)
+                state.setValue(ZipDownloadViewModel.DownloadState.CONTENT)
         } else {
-            state.l(error)
+            state.setValue(error)
         }
     }
 
@@ -200,7 +200,7 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
                 }
             }
             27 -> {
-                val listener = (target as WordReviewAdapter).listener
+                val listener = (target as WordReviewAdapter).wordListener
                 listener?.onSelect((payload as HeaderWordReview).word)
             }
             else -> {
@@ -255,7 +255,7 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
                     // Only a positive time difference enables the callback.
                     callback.onEnabled(remaining > 0)
                 } else {
-                    callback.onEnabled((payload as PreferenceHelper).isSaleActive())
+                    callback.onEnabled((payload as PreferenceHelper).isAdsInHouseActive())
                 }
             }
             else -> {
