@@ -2,7 +2,8 @@
 // here), under the R8 names the decompiled start screen uses. ConfigCacheClient: d(container) (put)
 // keeps the container and gives it back; the defaults cache makes its configs the config's
 // defaults, the activated cache makes them the config's active values (over the defaults), a
-// cache with no config (the fetched one) only keeps it. clear() forgets the container.
+// cache with no config (the fetched one) only keeps it. clear() forgets the container. d = the
+// caches by file name, c = the task of the cached container (R8 names, as TaggedCallback uses them).
 package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Task;
@@ -14,6 +15,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class ConfigCacheClient {
+    public static final Map<String, ConfigCacheClient> d = new HashMap<>();
+
+    public Task<f_2> c;
     private final FirebaseRemoteConfig config;
     private final boolean activated;
     private f_2 container;

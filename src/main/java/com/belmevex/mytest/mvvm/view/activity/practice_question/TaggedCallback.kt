@@ -51,7 +51,7 @@ import app.callback2.DataListener
 import app.callback2.EnabledListener
 import app.callback2.SelectListener
 import completion.CompletionNotifier
-import model.Model
+import h4.b_2 as Model
 import model.ModelDownloads
 import app.review.click.WordReviewAdapter
 import safety.CrashGuard
@@ -297,10 +297,10 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
     }
 
     override fun then(result: Any?): Task<Any?> {
-        val cache = target as com.google.firebase.remoteconfig.internal.e_2
+        val cache = target as com.google.firebase.remoteconfig.internal.ConfigCacheClient
         val config = payload as com.google.firebase.remoteconfig.internal.f_2?
         val voidResult = result as Void?
-        val instances = com.google.firebase.remoteconfig.internal.e_2.d
+        val instances = com.google.firebase.remoteconfig.internal.ConfigCacheClient.d
         // The cached task is replaced under the cache's lock. The caller gets a new,
         // already-completed task holding the same config.
         synchronized(cache) {

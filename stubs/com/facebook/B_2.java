@@ -1,0 +1,18 @@
+// R8 name of the SDK facade (FacebookSdk) as the app's lambda group calls it: d = whether codeless setup
+// is enabled, e = the SDK's executor. Both hand on to the served FacebookSdk.
+package com.facebook;
+
+import java.util.concurrent.Executor;
+
+public final class B_2 {
+    private B_2() {
+    }
+
+    public static boolean d() {
+        return FacebookSdk.getCodelessSetupEnabled();
+    }
+
+    public static Executor e() {
+        return FacebookSdk.getExecutor();
+    }
+}

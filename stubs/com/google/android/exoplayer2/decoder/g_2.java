@@ -1,0 +1,7 @@
+// Stand-in (R8-renamed SDK class that no served library holds under this name), with only the members
+// TaggedCallback uses.
+package com.google.android.exoplayer2.decoder;
+
+/** Counters of a decoder (DecoderCounters). */
+public class g_2 {
+}
