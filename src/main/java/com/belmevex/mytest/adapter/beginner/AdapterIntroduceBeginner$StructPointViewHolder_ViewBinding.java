@@ -50,4 +50,11 @@ public class AdapterIntroduceBeginner$StructPointViewHolder_ViewBinding
         // holder is created.
         holder.points = view.getContext().getResources().getString(R.string.points);
     }
+
+    /**
+     * Has no body: fields stay set after this call.
+     */
+    @Override
+    public void unbind() {
+    }
 }

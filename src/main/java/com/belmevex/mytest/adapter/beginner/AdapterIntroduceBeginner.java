@@ -34,7 +34,7 @@ public class AdapterIntroduceBeginner extends RecyclerView.Adapter<RecyclerView.
 
     public final Context context;
     public final ArrayList<ObjectIntroduceBeginner.Data> items;
-    public int expandedPosition = -1;
+    public int expandPosition = -1;
 
     /**
      * The list is kept by reference, not copied, so the caller's later changes show here only

@@ -28,4 +28,11 @@ public class AdapterDictSearchWord$HolderRelative_ViewBinding implements Unbinde
     Context context = source.getContext();
     target.relative_word = context.getResources().getString(2131953501);
   }
+
+    /**
+     * Has no body: fields stay set after this call.
+     */
+    @Override
+    public void unbind() {
+    }
 }

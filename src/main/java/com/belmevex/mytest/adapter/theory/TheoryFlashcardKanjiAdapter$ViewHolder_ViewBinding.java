@@ -43,4 +43,11 @@ public class TheoryFlashcardKanjiAdapter$ViewHolder_ViewBinding implements Unbin
         ViewHolder.tx_exam = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tx_exam, "field 'tx_exam'"), R.id.tx_exam, "field 'tx_exam'", TextView.class);
         ViewHolder.back_tv_exam = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.back_tv_exam, "field 'back_tv_exam'"), R.id.back_tv_exam, "field 'back_tv_exam'", TextView.class);
     }
+
+    /**
+     * Has no body: fields stay set after this call.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -210,7 +210,7 @@ public class DictKanjiFragment extends BaseEventFragment {
             AdapterWordKanji adapter = new AdapterWordKanji();
             adapter.selectedPosition = 0;
             adapter.items = resultList;
-            adapter.listener = wordCallback;
+            adapter.fragment = wordCallback;
             adapter.context = activity;
             wordAdapter = adapter;
             if (rv_word != null) {
@@ -299,7 +299,7 @@ public class DictKanjiFragment extends BaseEventFragment {
 
         // Runs on the main thread 200 ms after the results are set. Each call posts a new
         // runnable, so rapid searches queue several.
-        new Handler(Looper.getMainLooper()).postDelayed(new KanjiResultsRunnable(this), 200L);
+        new Handler(Looper.getMainLooper()).postDelayed(new KanjiResultRunnable(this), 200L);
     }
 
     /**
@@ -332,7 +332,7 @@ public class DictKanjiFragment extends BaseEventFragment {
      * Inside this anonymous class, "this" is the Command, not the fragment, and that is what the
      * dialog callback receives.
      */
-    public final Command refreshTask = new Command() {
+    public final Command refreshTask = new DictKanjiFragmentHolder() {
         @Override
         public final void execute() {
             final DictKanjiFragment fragment = DictKanjiFragment.this;
@@ -342,6 +342,14 @@ public class DictKanjiFragment extends BaseEventFragment {
             DialogHelper.showConfirmDialogFragment(fragment.getActivity(), new DictKanjiCallback(this, 6));
         }
     };
+
+    /**
+     * A command that keeps the fragment it belongs to, so DictKanjiCallback can reach the fragment
+     * from the command it was given.
+     */
+    public abstract class DictKanjiFragmentHolder implements Command {
+        public final DictKanjiFragment fragment = DictKanjiFragment.this;
+    }
 
     // ==========================================
     // LIFECYCLE

@@ -37,7 +37,7 @@ public final class VocabularyCallback implements VerbCallback, Command, Response
     }
 
     @Override
-    public void onItem(int mobileID, String title) {
+    public void onWordSelected(int mobileID, String title) {
         // A mobileID of -1 means no valid item; a toast is shown instead of the input dialog.
         if (mobileID == -1)
             Toast.makeText(fragment.getContext(), "Error mobileID ", Toast.LENGTH_SHORT).show();

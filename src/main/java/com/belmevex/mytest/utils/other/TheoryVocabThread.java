@@ -46,5 +46,7 @@ public class TheoryVocabThread extends HandlerThread {
         helper = new CallbackHandler(new TaggedCallbackHandler(TheoryVocabThread.this, 7));
     }
 
-    public interface TheoryVocabListener{}
+    public interface TheoryVocabListener{
+        void onWordDataLoaded(String word, com.belmevex.mytest.data.word.WordJSONObject.Datum data);
+    }
 }

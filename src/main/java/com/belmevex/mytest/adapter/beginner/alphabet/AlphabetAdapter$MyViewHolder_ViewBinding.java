@@ -30,4 +30,11 @@ public class AlphabetAdapter$MyViewHolder_ViewBinding implements Unbinder {
         target.bg_button_white_7 = ContextCompat.getDrawable(context, 2131231373);
         target.bg_button_white_7_night = ContextCompat.getDrawable(context, 2131231374);
     }
+
+    /**
+     * Has no body: fields stay set after this call.
+     */
+    @Override
+    public void unbind() {
+    }
 }

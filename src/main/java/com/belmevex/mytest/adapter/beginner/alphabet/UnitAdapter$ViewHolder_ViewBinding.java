@@ -42,4 +42,11 @@ public class UnitAdapter$ViewHolder_ViewBinding implements Unbinder {
         // first placeholder must accept an integer.
         target.unit_number = res.getString(2131954019);
     }
+
+    /**
+     * Has no body: fields stay set after this call.
+     */
+    @Override
+    public void unbind() {
+    }
 }

@@ -144,7 +144,7 @@ public class ReadTranscribeAndChooseAlphabet extends AlphabetOverlayView {
                 handler.postDelayed(new DelayedActionRunnable(ReadTranscribeAndChooseAlphabet.this, 1), 1200);
             } else {
                 canAnswer = false;
-                holder.isBound = false;
+                holder.enabled = false;
                 holder.car_item_read_trans_choice_alpha.setBackground(themeMode == 0 ? bg_button_white_34_light : bg_button_white_34_night);
                 Animation animation = AnimationUtils.loadAnimation(activity, 2130772041);
                 holder.car_item_read_trans_choice_alpha.startAnimation(animation);

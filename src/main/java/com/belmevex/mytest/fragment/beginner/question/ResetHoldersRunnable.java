@@ -31,7 +31,7 @@ public final class ResetHoldersRunnable implements Runnable {
             secondHolder.itemView.setClickable(true);
         }
         fragment.textAdapter.clickEnabled = true;
-        fragment.romajiAdapter.itemClickable = true;
+        fragment.romajiAdapter.clickEnabled = true;
     }
 
 

@@ -49,7 +49,7 @@ public class DefineGameFragment extends BaseEventFragment {
     RecyclerView rv_2;
     @BindView(2131362174)
     CardView btn_start;
-    public final ArrayList items = new ArrayList<ObjectGameDefine>();
+    public final ArrayList<ObjectGameDefine> items = new ArrayList<ObjectGameDefine>();
     public AdapterGameDefine defineAdapter;
     public AdapterGameDefine2 selectedAdapter;
     public ArrayList selectedItems = new ArrayList<ObjectGameDefine>();
@@ -99,8 +99,8 @@ public class DefineGameFragment extends BaseEventFragment {
                 ((ObjectGameDefine) vocabList1.get(i)).setFlag(1);
                 // Cards alternate left, right, left, right. For example, 3 entries give 6 cards,
                 // so even positions are flag 0 and odd positions flag 1.
-                items.add(vocabList.get(i));
-                items.add(vocabList1.get(i));
+                items.add((ObjectGameDefine) vocabList.get(i));
+                items.add((ObjectGameDefine) vocabList1.get(i));
             }
             defineAdapter = new AdapterGameDefine(requireActivity(), items, answerListener, preferences.getFontSizeOffset());
             if (rv_1 != null) {

@@ -64,13 +64,13 @@ public class LessonGrammarFragment extends BaseEventFragment {
         ButterKnife.bind(this, view);
 
         if(getArguments() != null){
-            // -1 means no position was passed. positionHandled makes onFragmentCreated fire at
+            // -1 means no position was passed. positionHandled makes onIndexChange fire at
             // most once per instance, even when the view is recreated.
             int position = getArguments().getInt("POS_FRAGMENT", -1);
             if (position >= 0 && !positionHandled) {
                 positionHandled = true;
                 if(pageSelector != null) {
-                    pageSelector.onFragmentCreated(position);
+                    pageSelector.onIndexChange(position);
                 }
             }
         }

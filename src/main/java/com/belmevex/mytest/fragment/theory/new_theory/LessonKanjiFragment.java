@@ -68,7 +68,7 @@ public class LessonKanjiFragment extends BaseEventFragment {
             if (position >= 0 && !positionHandled) {
                 positionHandled = true;
                 if(pageSelector != null) {
-                    pageSelector.onFragmentCreated(position);
+                    pageSelector.onIndexChange(position);
                 }
             }
         }

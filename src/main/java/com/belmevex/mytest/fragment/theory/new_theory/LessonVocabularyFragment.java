@@ -92,7 +92,7 @@ public class LessonVocabularyFragment extends BaseEventFragment {
             if (pos >= 0 && !positionHandled) {
                 positionHandled = true;
                 if (positionCallback != null) {
-                    positionCallback.onFragmentCreated(pos);
+                    positionCallback.onIndexChange(pos);
                 }
             }
         }
