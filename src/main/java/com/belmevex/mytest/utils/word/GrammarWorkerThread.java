@@ -3,7 +3,7 @@ package com.belmevex.mytest.utils.word;
 import android.os.HandlerThread;
 
 public class GrammarWorkerThread extends HandlerThread {
-    public static final int defaultValue = 0;
+    public static final int DEFAULT_TYPE = 0;
 
     protected GrammarWorkerThread() {
         super(null);

@@ -10,6 +10,24 @@ public class TokenGenerator {
      */
     public static String tokenSeed = "406249.3075489964";
 
+    public TokenGenerator() {
+    }
+
+    /**
+     * Makes key (the page's tkk value) the seed for every later token.
+     */
+    public TokenGenerator(String key) {
+        tokenSeed = key;
+    }
+
+    public String getTokenKey() {
+        return tokenSeed;
+    }
+
+    public String token(String text) {
+        return generateToken(text);
+    }
+
     // Each three-character group encodes: add or xor, shift direction, shift amount (hex digit)
     public static long applyOperations(long value, String operationSequence) {
         for (int i = 0; i < operationSequence.length() - 2; i += 3) {

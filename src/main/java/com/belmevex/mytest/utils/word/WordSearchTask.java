@@ -185,7 +185,7 @@ public class WordSearchTask<T> extends AsyncTask<String, Void, T> {
         if (result instanceof WordJSONObject) {
         } else if (result instanceof GoogleTranslateJSONObject) {
             if (callback != null) {
-                callback.onResult(result);
+                callback.onData(result);
             }
         }
 

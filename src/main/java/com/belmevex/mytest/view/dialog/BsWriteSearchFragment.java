@@ -28,7 +28,7 @@ import com.belmevex.mytest.view.handle_write.HandWriteCanvasView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class BsWriteSearchFragment extends BottomSheetDialogFragment {
     public AdapterWriteDict adapter;
     public DictActionHandler resultCallback;
     public DictActionHandler searchCallback;
-    public Disposable disposable = null;
+    public CompositeDisposable disposable = null;
     public DictActionHandler dismissCallback;
     /**
      * Created together with the fragment and attached to the canvas in onViewCreated, so every

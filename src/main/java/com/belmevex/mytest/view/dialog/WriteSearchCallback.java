@@ -4,7 +4,7 @@ import com.belmevex.mytest.activity.theory.game.CallbackDispatcher;
 import com.belmevex.mytest.adapter.dict.AdapterWriteDict;
 
 import app.callback2.Command;
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -12,14 +12,14 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.schedulers.Schedulers;
 import app.work.BackgroundTask;
-import work.StrokesListener;
+import app.work.WriteCallback;
 
 import java.util.ArrayList;
 
 /**
  * Stroke changes start recognition, accept receives the candidates, and execute closes the sheet.
  */
-public final class WriteSearchCallback implements StrokesListener, Command, ResultConsumer {
+public final class WriteSearchCallback implements WriteCallback, Command, Consumer {
 
     public final BsWriteSearchFragment fragment;
 
@@ -28,13 +28,14 @@ public final class WriteSearchCallback implements StrokesListener, Command, Resu
     }
 
     @Override
-    public void onStrokesChanged(ArrayList strokes) {
+    public void onInksUpdated(ArrayList strokes) {
         // The container is created on the first change and reused afterwards. Each later change
-        // calls d on it before adding the new observer.
+        // calls clear on it (dropping the previous
+        // observer) before adding the new one.
         if (fragment.disposable == null) {
             fragment.disposable = new CompositeDisposable();
         } else {
-            fragment.disposable.dispose();
+            fragment.disposable.clear();
         }
         CompositeDisposable disposable = fragment.disposable;
         // Recognize the strokes in the background and deliver the candidates on the main thread
@@ -55,7 +56,7 @@ public final class WriteSearchCallback implements StrokesListener, Command, Resu
                 new io.reactivex.internal.observers.ConsumerSingleObserver<>(new WriteSearchCallback(fragment), new CallbackDispatcher(9));
         single.subscribe(observer);
         // Keeping the observer in the fragment's container lets the next stroke change reach it
-        // through d.
+        // through clear.
         disposable.add(observer);
     }
 

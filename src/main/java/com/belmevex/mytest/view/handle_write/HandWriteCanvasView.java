@@ -199,6 +199,35 @@ public class HandWriteCanvasView extends View {
     }
 
 
+    /**
+     * Clears every stroke, with its Ink and the redo history, and reports the now empty list.
+     */
+    public void earse() {
+        paths.clear();
+        redoPaths.clear();
+        inks.clear();
+        strokeCounts.clear();
+        startTime = 0L;
+        invalidate();
+        if (writeCallback != null) {
+            writeCallback.onInksUpdated(inks);
+        }
+    }
+
+    /**
+     * Takes back the last stroke (its Path moves to redoPaths) and reports the remaining Inks.
+     */
+    public void undo() {
+        if (paths.isEmpty()) return;
+        redoPaths.add(paths.remove(paths.size() - 1));
+        if (!inks.isEmpty()) inks.remove(inks.size() - 1);
+        if (!strokeCounts.isEmpty()) strokeCounts.remove(strokeCounts.size() - 1);
+        invalidate();
+        if (writeCallback != null) {
+            writeCallback.onInksUpdated(inks);
+        }
+    }
+
     public void setWriteCVCallback(WriteCallback _callback) {
         this.writeCallback = _callback;
     }

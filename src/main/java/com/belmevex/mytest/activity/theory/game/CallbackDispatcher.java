@@ -13,8 +13,11 @@ import retrofit2.Response;
  * 1: the stop dialog of GameWriteActivity confirmed; the game closes.
  * 2, 3: the check-in tracking posted by MinaTheoryActivity (2) and NewTheoryActivity (3) has been
  * answered; the screens do not use the reply.
+ * 4: CameraFragment's compression filter (Luban): every picked image is compressed.
+ * 9: error consumer of BsWriteSearchFragment's handwriting recognition; on a failure the candidate
+ * list stays as it was.
  */
-public final class CallbackDispatcher implements Command, EnabledListener, ResponseCallback {
+public final class CallbackDispatcher implements Command, EnabledListener, ResponseCallback, io.reactivex.functions.Consumer, top.zibin.luban.c_2 {
     public final int kind;
     public final GameWriteActivity activity;
 
@@ -42,5 +45,10 @@ public final class CallbackDispatcher implements Command, EnabledListener, Respo
     @Override
     public final void onResponse(Response response) {
         // Kinds 2 and 3: the check-in needs no follow-up.
+    }
+
+    @Override
+    public final void accept(Object error) {
+        // Kind 9: nothing to undo; the sheet keeps its current candidates.
     }
 }
