@@ -52,7 +52,7 @@ public final class DocumentAudioClickListener implements View.OnClickListener {
                     int premiumValue = activity.appHelper.getPremiumValue();
                     DocumentAction action = new DocumentAction(activity, 2);
                     EnumDialogPremium premium = EnumDialogPremium.OTHER;
-                    DialogHelper.showPremiumDialog(activity, activity.premiumLimitKey, premiumValue, action,
+                    DialogHelper.showPremiumDialog(activity, activity.premiumLimitEvent, premiumValue, action,
                             null, null, premium);
                 }
             }

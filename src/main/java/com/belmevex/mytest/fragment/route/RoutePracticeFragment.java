@@ -69,6 +69,11 @@ public class RoutePracticeFragment extends RouteFragmentHiltBase {
     public int startPosition = 0;
     public boolean explanationShown = false;
     public int retryCount = 0;
+    /**
+     * Audio download retries left (RouteDownloadListener retries while it is above 0, and each
+     * retry uses one). Nothing in the tree sets it, so a failed download is reported at once.
+     */
+    public int maxRetries;
     public String sentenceNumber;
     public int remainingSeconds = -1;
     public SearchHelperThread wordThread;

@@ -26,7 +26,7 @@ public final class RoutePrepareCallback implements Command {
             case 0:
                 RoutePrepareEvaluateFragment fragment = this.fragment;
                 Animation animation = AnimationUtils.loadAnimation(fragment.hostActivity, R.anim.zoom_in);
-                animation.setAnimationListener(new RoutePrepareEvaluateFragment.AnimationEndListener(fragment));
+                animation.setAnimationListener(new AnimationEndListener(fragment));
                 fragment.layout_prepare.startAnimation(animation);
                 break;
             default:

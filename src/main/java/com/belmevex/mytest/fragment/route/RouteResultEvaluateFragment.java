@@ -494,8 +494,8 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
                             body.put("detail", data.getDetail());
 
                             swaggerRepository.userSyncPracticeInsert(body, token, null, object -> {
-                                if (object instanceof JsonResultPostSyncPractice.User) {
-                                    syncObjects.add((JsonResultPostSyncPractice.User) object);
+                                if (object != null && object.getUser() != null) {
+                                    syncObjects.add(object.getUser());
                                 } else {
                                     syncObjects.add(new JsonResultPostSyncPractice.User(-1, -1,
                                             kind.toLowerCase(), false, result));

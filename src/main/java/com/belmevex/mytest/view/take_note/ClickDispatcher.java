@@ -71,7 +71,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          }
          default: {
             NoteCustomizeView noteCustomizeView = (NoteCustomizeView) view;
-            // CompleteAction with a non-zero id sends CompletionStatus.DONE to the
+            // CompleteAction with a non-zero id sends TextStyle.DONE to the
             // NoteCustomizeView listener.
             CompleteAction commandSave = new CompleteAction(noteCustomizeView, 1);
             Context context2 = noteCustomizeView.context;

@@ -3,7 +3,7 @@ package com.belmevex.mytest.view.take_note;
 import android.widget.RelativeLayout;
 
 import app.callback2.Command;
-import status.CompletionStatus;
+import editor.TextStyle;
 
 /**
  * Deferred completion step. Id 0 requires a RowView and reports index 0; any other id requires a
@@ -31,7 +31,7 @@ public final class CompleteAction implements Command {
          default:
             NoteCustomizeView noteView = (NoteCustomizeView) target;
             if (noteView.listener != null) {
-               noteView.listener.onData(CompletionStatus.DONE);
+               noteView.listener.onData(TextStyle.DONE);
             }
       }
    }

@@ -33,6 +33,7 @@ import com.belmevex.mytest.google.admod.BannerAdManager;
 import com.belmevex.mytest.google.admod.BannerHeightListener;
 import com.belmevex.mytest.google.admod.RemoveAdsEvent;
 import com.belmevex.mytest.mvvm.model.SwaggerRepository;
+import com.belmevex.mytest.mvvm.model.theory_learn_progress.ProcessV1;
 import com.belmevex.mytest.mvvm.model.theory_learn_progress.TrackingProcess;
 import com.belmevex.mytest.mvvm.view.activity.DetailGrammarTheoryActivity;
 import com.belmevex.mytest.utils.helper.DialogHelper;
@@ -86,7 +87,7 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
     public int itemCount = 0;
     public ArrayList<TheoryKanjiObject> kanjiList = null;
     public ArrayList<TheoryVocabObject> vocabList = null;
-    public final ArrayList<TrackingProcess> processList = new ArrayList<>();
+    public final ArrayList<ProcessV1> processList = new ArrayList<>();
     public ArrayList<GameObject> gameObjects;
     // JSON of the lesson data, set before this screen is opened and cleared in onDestroy
     public static String kanjiJson = "";
@@ -421,7 +422,7 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
 
         SelectListener selectListener = speechListener;
         String jsonString = a_2.l(kanjis);
-        ArrayList<TrackingProcess> listProcess = processList;
+        ArrayList<ProcessV1> listProcess = processList;
         DefineGameFragment gameFragment = new DefineGameFragment();
         Bundle bundle = new Bundle();
         bundle.putString("JSON_DEFINE", jsonString);
@@ -441,7 +442,7 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
 
         SelectListener selectListener = speechListener;
         String jsonString = a_2.l(vocabs);
-        ArrayList<TrackingProcess> listProcess = processList;
+        ArrayList<ProcessV1> listProcess = processList;
         DefineGameFragment gameFragment = new DefineGameFragment();
         Bundle bundle = new Bundle();
         bundle.putString("JSON_DEFINE", jsonString);
@@ -461,7 +462,7 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
         FlashcardListener helperListener = chooseWordListener;
         String jsonAnswer = new Gson().toJson(question);
         String jsonQues = a_2.l(choices);
-        ArrayList<TrackingProcess> listProcess = processList;
+        ArrayList<ProcessV1> listProcess = processList;
         ChooseWordGameFragment gameFragment = new ChooseWordGameFragment();
         Bundle bundle = a_2.d("jsonAnswer", jsonAnswer, "jsonQues", jsonQues);
         bundle.putParcelableArrayList("LIST_PROCESS", listProcess);

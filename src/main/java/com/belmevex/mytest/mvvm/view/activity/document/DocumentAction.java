@@ -22,7 +22,7 @@ public final class DocumentAction implements Command {
             case 0:
                 DocumentProgressListener host = (DocumentProgressListener) this.target;
                 DocumentContentActivity host2 = host.activity;
-                host2.openDocument(host2.premiumLimitEvent, null);
+                host2.showPremiumDialog(host2.premiumLimitEvent, null);
                 host = (DocumentProgressListener) this.target;
                 // Cleared after reopening so the prompt can appear again the next time page 5 is
                 // reached.
@@ -36,7 +36,7 @@ public final class DocumentAction implements Command {
                 break;
             default:
                 DocumentContentActivity activity = (DocumentContentActivity) this.target;
-                activity.openDocument(activity.premiumLimitEvent, null);
+                activity.showPremiumDialog(activity.premiumLimitEvent, null);
         }
     }
 }

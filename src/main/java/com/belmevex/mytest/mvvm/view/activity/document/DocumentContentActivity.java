@@ -203,7 +203,7 @@ public class DocumentContentActivity extends DocumentContentActivityBase impleme
             String token = viewModel.preferences.getUserToken(0);
             // The audio request is sent whether or not a network is available.
             viewModel.repository.getAudioDocumentById(documentId, null, token, null,
-                    new ResponseCallback(viewModel, 23));
+                    new DocumentContentResponseCallback(viewModel, 23));
 
             // Offline, the title comes from the intent extra, and the PDF is read from
             // filesDir/offline_documents/localPath. currentPage is still its default 0 here, so

@@ -56,7 +56,7 @@ public final class DocumentMenuClickListener implements View.OnClickListener {
                 // The sheet opens with the activity's last chosen position selected.
                 StringListAdapter adapter = new StringListAdapter(activity.selectedPosition, options);
 
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 recyclerView.setAdapter(adapter);
 
                 btnCancel.setOnClickListener(new DismissClickListener(bottomSheetDialog));
@@ -101,7 +101,7 @@ public final class DocumentMenuClickListener implements View.OnClickListener {
                 list.add(new FilterDocument("Mới nhất", R.drawable.ic_sort_date_descending));
                 list.add(new FilterDocument("Cũ nhất", R.drawable.ic_sort_date_ascending));
                 FilterAdapter filterAdapter = new FilterAdapter(list, activity.documentCount, activity.appHelper);
-                recyclerView1.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView1.setLayoutManager(new LinearLayoutManager(activity));
                 recyclerView1.setAdapter(filterAdapter);
 
                 // The dispatcher becomes the adapter's filter listener and is given the activity,
