@@ -16,7 +16,7 @@ import com.belmevex.mytest.utils.helper.PreferenceHelper;
 
 import java.util.ArrayList;
 
-import ad.impl.MultiCallback;
+import app.callback2.IndexChangeListener;
 
 /**
  * Lists filters. With premium, only the row at selectedPosition shows a checkmark. Without
@@ -29,7 +29,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
     public final ArrayList items;
     public int selectedPosition;
-    public MultiCallback filterListener;
+    public IndexChangeListener filterListener;
     public final PreferenceHelper premiumChecker;
 
     public FilterAdapter(ArrayList items, int selectedPosition, PreferenceHelper premiumChecker) {

@@ -24,7 +24,7 @@ import androidx.lifecycle.MutableLiveData;
 import callback.ActionCallback;
 import app.callback2.SelectListener;
 import app.storage.CommonUtils;
-import dispatch.MultiCallback;
+import app.dispatch3.MultiCallback;
 import events.EventListener2;
 
 import com.belmevex.mytest.R;
@@ -282,7 +282,7 @@ public final class DocumentDialogClickListener implements View.OnClickListener {
                         CommonUtils.setWindowBackgroundColor(dialog.getWindow(), Color.TRANSPARENT);
                     }
                     rlTop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    ArrayList<Integer> list = new ArrayList();
+                    ArrayList<AppCompatCheckBox> list = new ArrayList();
                     // This list collects the selections and is shared with the other-option
                     // listener and the send button.
                     CheckedChangeDelegate checkedChangeDelegate = new CheckedChangeDelegate(list, 0);

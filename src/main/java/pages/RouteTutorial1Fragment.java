@@ -1,0 +1,10 @@
+package pages;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Page 1 of the route tutorial pager (BsRouteTutorialFragment). Its layout and picture are not in the tree, so the
+ * page shows no view of its own.
+ */
+public class RouteTutorial1Fragment extends Fragment {
+}

@@ -1,0 +1,10 @@
+package pages;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Page 5 of the route tutorial pager (BsRouteTutorialFragment). Its layout and picture are not in the tree, so the
+ * page shows no view of its own.
+ */
+public class RouteTutorial5Fragment extends Fragment {
+}
