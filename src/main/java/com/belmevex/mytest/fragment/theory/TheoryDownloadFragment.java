@@ -78,7 +78,6 @@ public class TheoryDownloadFragment extends BaseEventFragment {
             com.bumptech.glide.Glide.with(activity)
                     .load(URL_HINT)
                     .apply(new com.bumptech.glide.request.RequestOptions().override(imageSize, imageSize))
-                    .o()
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(binding.ivGif);
 

@@ -94,7 +94,7 @@ public class BsHistoryDictFragment extends BottomSheetDialogFragment {
         AdapterHistoryDict adapter = new AdapterHistoryDict();
         // The adapter's fields are set before setAdapter, so the first bind already has the list,
         // context and callback.
-        adapter.list = list;
+        adapter.items = list;
         adapter.context = context;
         adapter.callback = callback;
         rv_history.setAdapter(adapter);
