@@ -3,7 +3,7 @@ package com.belmevex.mytest.utils.word;
 import app.callback2.MessageListener;
 import app.dispatch.DispatchTask;
 import strings.StringConcat;
-import app.dispatch3.TaskRunner;
+import dispatch.TaskRunner;
 
 import android.os.HandlerThread;
 import android.os.Message;

@@ -167,7 +167,7 @@ public final class KanjiPageLoader implements Runnable {
                 activity.adapter.items = kanjiList;
                 activity.adapter.notifyDataSetChanged();
             }
-            activity.binding.kanjiRecyclerView.k0(0);
+            activity.binding.kanjiRecyclerView.smoothScrollToPosition(0);
         }
 
         // Set up click listeners
