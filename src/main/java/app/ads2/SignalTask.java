@@ -3,7 +3,7 @@ package app.ads2;
 import app.ads3.AdInfo;
 import app.dispatch.ErrorCode;
 import app.dispatch.IoError;
-import app.dispatch2.DelayedRunnable;
+import app.dispatch2.TaskRunner;
 import app.model.DisplayOptions;
 import app.model.SyncConfig;
 
@@ -87,7 +87,7 @@ public final class SignalTask implements Runnable {
         if (context == null) {
                             // Schedule a check of pending requests when the first one is queued
                             if (signalCollector.pending.isEmpty()) {
-                                signalCollector.handler.postDelayed(new DelayedRunnable(signalCollector, 3), signalCollector.timeoutMs);
+                                signalCollector.handler.postDelayed(new TaskRunner(signalCollector, 3), signalCollector.timeoutMs);
                     }
 
             signalCollector.pending.add(new PendingSignal(inputSignal,

@@ -1,0 +1,8 @@
+package app.request;
+
+/*
+ * Part of the Five ad SDK that R8 moved into the app's packages. The SDK is not in this build and
+ * ads load nothing; only the members the tree uses are here.
+ */
+public final class RequestTracker {
+}

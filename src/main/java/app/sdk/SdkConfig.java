@@ -1,0 +1,14 @@
+package app.sdk;
+
+/*
+ * Part of the Five ad SDK that R8 moved into the app's packages. The SDK is not in this build and
+ * ads load nothing; only the members the tree uses are here.
+ */
+public final class SdkConfig {
+
+    public final String sdkVersion;
+
+    public SdkConfig(String sdkVersion) {
+        this.sdkVersion = sdkVersion;
+    }
+}

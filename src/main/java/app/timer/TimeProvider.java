@@ -1,0 +1,12 @@
+package app.timer;
+
+/*
+ * Part of the Five ad SDK that R8 moved into the app's packages. The SDK is not in this build and
+ * ads load nothing; only the members the tree uses are here.
+ */
+/**
+ * The clock the loader reads, in milliseconds.
+ */
+public interface TimeProvider {
+    long now();
+}
