@@ -3,6 +3,7 @@ package ad.impl;
 import android.content.Context;
 
 import app.ads2.AdFormat2;
+import app.ads2.ClickHandler;
 import app.dispatch.AdParams;
 import com.five_corp.ad.a_2;
 

@@ -2,11 +2,11 @@ package ad.impl;
 
 import app.cache.CacheEntry;
 import app.model.SyncConfig;
-import app.coroutine.Continuation;
-import app.coroutine.SuspendFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
 import app.dispatch.FetchJob;
 import app.dispatch.IoError;
-import app.dispatch.ResponseCache;
+import app.dispatch.ResponseParser;
 import app.dispatch3.RequestDispatcher;
 import app.dispatch3.ResultListener;
 import app.signal.ResultCode;
@@ -149,7 +149,7 @@ public final class DispatchRunnable implements Runnable {
                 RequestDispatcher dispatcher = (RequestDispatcher) target;
                 IoError error = (IoError) argument;
                 ResultListener listener = (ResultListener) extra;
-                ResponseCache cache = dispatcher.parser;
+                ResponseParser cache = dispatcher.parser;
                 boolean shouldRetry = false;
                 // On NO_AD, start one refetch once the configured interval (default 30 min) has passed
                 if (error.getStatus() == ResultCode.NO_AD) {

@@ -62,7 +62,7 @@ import app.ads2.SignalResultCallback;
 import app.callback2.Command;
 import app.callback2.EnabledListener;
 import app.callback2.SelectListener;
-import signals.SignalResultHandler;
+import app.request.RequestModel;
 
 import retrofit2.Response;
 
@@ -104,7 +104,7 @@ public final class MultiCallback implements SignalResultCallback, com.applovin.i
         // UI thread.
         RequestDispatcher dispatcher = (RequestDispatcher) owner;
         AdFormat2 adFormat = (AdFormat2) target;
-        dispatcher.mainHandler.post(new SignalResultRunner(dispatcher, adFormat, signalContext, (ResultListener) this.extra, (SignalResultHandler) this.payload, 0));
+        dispatcher.mainHandler.post(new dispatch.TaskRunner(dispatcher, adFormat, signalContext, (ResultListener) this.extra, (RequestModel) this.payload, 0));
     }
 
     @Override

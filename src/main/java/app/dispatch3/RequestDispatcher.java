@@ -8,12 +8,12 @@ import app.ads2.AdFormat2;
 import app.ads2.AdLoader;
 import app.ads2.AdSessionRegistry;
 import app.ads2.SignalCollector;
-import app.ads2.SignalInput;
+import app.ads2.DialogAction;
 import app.ads2.SignalTask;
 import app.dispatch.DispatchClient;
 import app.dispatch.IoError;
 import app.dispatch.ResponseParser;
-import signals.SignalResultHandler;
+import app.request.RequestModel;
 
 /**
  * Ties together the loader, cache, network client, parser and signal collector. All results are
@@ -49,7 +49,7 @@ public final class RequestDispatcher {
         mainHandler.post(new DispatchRunnable(this, ioError, resultListener, 1));
     }
 
-    public final void scheduleWithTimeout(SignalInput signalInput, AdFormat2 adFormat, SignalResultHandler onSignalResult, ResultListener resultListener) {
+    public final void scheduleWithTimeout(DialogAction signalInput, AdFormat2 adFormat, RequestModel onSignalResult, ResultListener resultListener) {
         MultiCallback callback = new MultiCallback(this, adFormat, onSignalResult, resultListener, 0);
         RouteCallback callback2 = new RouteCallback(this, resultListener, 0);
         SignalCollector signalCollector = scheduler;

@@ -8,4 +8,7 @@ public class a_2 {
 
     public static void q(a_2 owner, int position) {
     }
+
+    public static void m(a_2 owner, String first, String second) {
+    }
 }

@@ -1,0 +1,14 @@
+package com.inmobi.media;
+
+import android.content.Context;
+import com.inmobi.commons.core.configs.AdConfig;
+
+/*
+ * Stand-in for an internal class of the InMobi SDK (R8 name). The SDK is not in this build and
+ * ads load nothing, so the calls do nothing. Only the members the tree calls are here.
+ */
+public class hd {
+
+    public static void a(AdConfig.WebAssetCacheConfig config, hd task, Context context) {
+    }
+}
