@@ -1,6 +1,8 @@
 package ad.impl;
 
 import ad.config.AdConfig;
+import event.EventExtra;
+import event.Trigger;
 
 import java.util.List;
 
@@ -45,6 +47,15 @@ public final class AdPayload {
         }
     }
 
+    /** The ad's identity; adId goes with the impression event. */
+    public static final class Info {
+        public final EventExtra adId;
+
+        public Info(EventExtra adId) {
+            this.adId = adId;
+        }
+    }
+
     public final String slotId;
     public final List assetList;
     public final String movieAssetKey;
@@ -53,6 +64,9 @@ public final class AdPayload {
     public final int cacheType;
     public final int playerVersion;
     public final List<AdConfig> configs;
+    /** The tracking triggers of the ad; may be null. */
+    public List<Trigger> triggers;
+    public Info adInfo;
 
     public AdPayload(String slotId, List assetList, String movieAssetKey, MovieSettings movieSettings,
                      CreativeType creativeType, int cacheType, int playerVersion, List<AdConfig> configs) {

@@ -35,7 +35,7 @@ public final class AdEventDispatcher {
      * Posts a DispatchTask with action 0 to the main looper. The result is handled on the UI
      * thread after this call returns, not inline.
      */
-    public void postResult(AdUnitInfo unit, AdFormat2 format, BaseAdsActivity adsActivity) {
+    public void postResult(AdUnitInfo unit, AdFormat2 format, IoError adsActivity) {
         handler.post(new DispatchTask(this, unit, format, adsActivity, 0));
     }
 }

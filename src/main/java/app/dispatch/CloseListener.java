@@ -1,0 +1,12 @@
+package app.dispatch;
+
+/*
+ * Part of the Five ad SDK that R8 moved into the app's packages. The SDK is not in this build and
+ * ads load nothing; only the members the tree uses are here.
+ */
+/**
+ * Told when the ad is closed (closeRef of a ListenerHolder).
+ */
+public interface CloseListener {
+    void close();
+}

@@ -1,0 +1,14 @@
+package app.dispatch;
+
+import tracking.TrackedEvent;
+
+/*
+ * Part of the Five ad SDK that R8 moved into the app's packages. The SDK is not in this build and
+ * ads load nothing; only the members the tree uses are here.
+ */
+/**
+ * Takes the tracking calls to make.
+ */
+public interface EventSink {
+    void post(TrackedEvent event);
+}

@@ -1,0 +1,11 @@
+package app.signal;
+
+/*
+ * Part of the Five ad SDK that R8 moved into the app's packages. The SDK is not in this build and
+ * ads load nothing; only the members the tree uses are here.
+ */
+/**
+ * The source the signal collector takes its slot configs from (the type only).
+ */
+public interface SignalConfigProvider {
+}
