@@ -1,5 +1,7 @@
 package ad.impl;
 
+import markers.AdapterListener;
+
 /**
  * Pairs a boxed timestamp, which may be null, with one adapter listener. Both are final.
  */
