@@ -1,0 +1,12 @@
+package result;
+
+/*
+ * Part of the Five ad SDK that R8 moved into the app's packages: the ad report menu. The SDK is
+ * not in this build and ads load nothing, so no report menu opens here; only the members the tree
+ * uses are here.
+ */
+/**
+ * A listener type the app's callback class carries (the type only).
+ */
+public interface ResultListener {
+}
