@@ -130,9 +130,9 @@ public class RecapStatusFragment extends BaseEventFragment {
         }
 
         // The ints 0, 1 and 2 tell the shared listener which of the three views was tapped.
-        binding.firstButton.setOnClickListener(new RecapStatusActionListener(this, 0));
-        binding.secondButton.setOnClickListener(new RecapStatusActionListener(this, 1));
-        binding.actionText.setOnClickListener(new RecapStatusActionListener(this, 2));
+        binding.firstButton.setOnClickListener(new RecapClickListener(this, 0));
+        binding.secondButton.setOnClickListener(new RecapClickListener(this, 1));
+        binding.actionText.setOnClickListener(new RecapClickListener(this, 2));
     }
 
     /**

@@ -302,6 +302,7 @@ public class BsOverViewExamFragment extends BottomSheetDialogFragment {
      */
     public class ExamPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         public final ArrayList items;
+        public final BsOverViewExamFragment outer = BsOverViewExamFragment.this;
 
         public ExamPagerAdapter(FragmentManager fm, ArrayList list) {
             super(fm);
@@ -309,7 +310,7 @@ public class BsOverViewExamFragment extends BottomSheetDialogFragment {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // A position outside items returns null.
             if (position < items.size()) {
                 // Each position builds its page once, and later requests return the cached

@@ -3,8 +3,10 @@ package com.belmevex.mytest.view.dialog;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.belmevex.mytest.data.user.VirtualBill;
 
 /**
@@ -21,14 +23,14 @@ class QrLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean b(Object obj) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         sheet.layout_qr.setVisibility(View.VISIBLE);
         sheet.defaultText = bill.getQrcode_url();
         return false;
     }
 
     @Override
-    public final boolean h(GlideException e) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         sheet.layout_qr.setVisibility(View.GONE);
         return false;
     }

@@ -10,6 +10,7 @@ import java.util.List;
  * when the reader stopped.
  */
 public class Questions {
+    private String title;
     private int level;
     private long time;
     @SerializedName("pass_score")
@@ -18,6 +19,10 @@ public class Questions {
     @SerializedName("parts")
     private List<PartNew> partNews;
     private int myTimeRemain;
+
+    public String getTitle() {
+        return title;
+    }
 
     public int getLevel() {
         return level;

@@ -4,11 +4,7 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 
-import androidx.core.view.ViewCompat;
-
 import chart.ChartView;
-
-import java.util.WeakHashMap;
 
 @SuppressLint("NewApi")
 public class ChartDataAnimator implements ChartAnimatable, Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener {
@@ -34,7 +30,6 @@ public class ChartDataAnimator implements ChartAnimatable, Animator.AnimatorList
         // final values.
         view.getChartData().finish();
         view.renderer.update();
-        WeakHashMap animatorMap = ViewCompat.a;
         view.postInvalidateOnAnimation();
     }
 
@@ -54,7 +49,6 @@ public class ChartDataAnimator implements ChartAnimatable, Animator.AnimatorList
         // before the renderer so the posted frame is current.
         view.getChartData().update(fraction);
         view.renderer.update();
-        WeakHashMap animatorMap = ViewCompat.a;
         view.postInvalidateOnAnimation();
     }
 }

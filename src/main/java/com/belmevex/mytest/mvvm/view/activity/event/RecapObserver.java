@@ -69,7 +69,7 @@ public final class RecapObserver implements Observer {
             default:
                 // The value is unboxed at the if, so a null here throws NullPointerException.
                 final Boolean isRewind = (Boolean) obj;
-                List<Fragment> fragments = new ArrayList<>();
+                ArrayList<Fragment> fragments = new ArrayList<>();
                 if (isRewind) {
                     RecapAnimationFragment fragment0 = new RecapAnimationFragment();
                     Bundle bundle0 = new Bundle();
