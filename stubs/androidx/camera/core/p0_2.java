@@ -8,4 +8,7 @@ package androidx.camera.core;
 public interface p0_2 extends AutoCloseable {
     @Override
     void close();
+
+    /** The frame as a bitmap. */
+    android.graphics.Bitmap toBitmap();
 }

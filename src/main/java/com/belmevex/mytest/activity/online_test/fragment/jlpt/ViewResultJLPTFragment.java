@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.activity.online_test.activity.ResultOnlineTestActivity;
+import com.belmevex.mytest.activity.online_test.activity.kind_test.ResultOnlineTestActivity;
 import com.belmevex.mytest.model.my_model.online_test_model.HistoryOnlineTest;
 import com.belmevex.mytest.utils.rest_api.migii_v2.ExamApiClient;
 import com.belmevex.mytest.utils.other.NetworkUtils;

@@ -10,7 +10,7 @@ import com.belmevex.mytest.utils.helper.DialogHelper;
 import org.greenrobot.eventbus.EventBus;
 
 import app.callback2.Command;
-import events.EventMessage;
+import event.HomeSection;
 
 /**
  * For kinds 0 and 1 the target must be a ResultAdviseActivity. For any other kind it must be a
@@ -32,7 +32,7 @@ public final class EventTask implements Command {
                 ResultAdviseActivity activity = (ResultAdviseActivity) obj;
                 // The finish event is broadcast first. This activity then closes 500 ms later on
                 // the main thread.
-                EventBus.getDefault().post(new EventMessage(EventMessage.Type.FINISH_ACTIVITY_EVENT_EXAM_ONLINE));
+                EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.FINISH_ACTIVITY_EVENT_EXAM_ONLINE));
                 new Handler(Looper.getMainLooper()).postDelayed(() -> activity.finish(), 500L);
                 break;
             }

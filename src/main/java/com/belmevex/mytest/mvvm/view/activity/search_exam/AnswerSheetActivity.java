@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.cardview.widget.CardView;
 
-import contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.binding2.CardBinding;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.google.android.gms.common.internal.Preconditions;

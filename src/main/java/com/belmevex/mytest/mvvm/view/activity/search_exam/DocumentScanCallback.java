@@ -46,7 +46,7 @@ public final class DocumentScanCallback implements ActivityResultCallback, OnSuc
         // Result code 0 is the platform's canceled code: the launcher is unregistered, the screen
         // closes, and the checks below return without further work.
         if (activityResult.getResultCode() == 0) {
-            answerSheetActivity.scannerLauncher.b();
+            answerSheetActivity.scannerLauncher.unregister();
             answerSheetActivity.finish();
         }
         Intent intent = activityResult.getData();
