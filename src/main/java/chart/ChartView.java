@@ -20,8 +20,9 @@ import renderer.LineChartRenderer;
 /**
  * Base of the chart views: the computator maps values to pixels, the renderer draws the data and
  * the touch handler scrolls it while the chart is interactive. The creator fills the fields.
+ * Until data is set it holds LineChartData's placeholder line.
  */
-public abstract class ChartView extends View {
+public class ChartView extends View {
     public boolean interactive;
     public ChartComputator chartComputator;
     public ChartTouchHandler touchHandler;
@@ -30,12 +31,18 @@ public abstract class ChartView extends View {
     public ChartDataAnimator dataAnimator;
     public ViewportAnimator viewportAnimator;
     public EmptyValueSelectListener valueSelectListener;
+    public LineChartData data;
 
     public ChartView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 
-    public abstract LineChartData getChartData();
+    public LineChartData getChartData() {
+        if (data == null) {
+            data = LineChartData.generateDummyData();
+        }
+        return data;
+    }
 
     public final ChartComputator getChartComputator() {
         return chartComputator;

@@ -11,18 +11,8 @@ import chart.ChartView;
  * A chart of lines. Until data is set it shows LineChartData's placeholder line.
  */
 public class LineChartView extends ChartView {
-    public LineChartData data;
-
     public LineChartView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-    }
-
-    @Override
-    public LineChartData getChartData() {
-        if (data == null) {
-            data = LineChartData.generateDummyData();
-        }
-        return data;
     }
 
     /**
