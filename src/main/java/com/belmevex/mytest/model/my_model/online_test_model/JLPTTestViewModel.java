@@ -6,8 +6,8 @@ import android.os.AsyncTask;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.belmevex.mytest.model.my_model.model.JlptDB;
-import com.belmevex.mytest.model.my_model.model.JlptDB_Table;
+import com.belmevex.mytest.data.my_model.model.JlptDB;
+import com.belmevex.mytest.database.NewsOfflineDB;
 import com.belmevex.mytest.utils.rest_api.migii_v2.ExamApiClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -18,10 +18,6 @@ import java.util.List;
 
 import utils.DimenUtils;
 import utils.AppSettings;
-
-import nq.h_2;
-import nq.p_2;
-import nq.s_2;
 
 import listener.AudioProgressListener;
 
@@ -85,7 +81,7 @@ public class JLPTTestViewModel extends ViewModel {
                         // Codes passed to onResult are 1 for offline data loaded, 2 for JsonSyntaxException in the
                         // offline branch, 3 for no offline package, 4 for server data loaded and 5
                         // for JsonSyntaxException in the server branch.
-                        testObject.j(null);
+                        testObject.setValue(null);
                         if (progressListener != null) {
                             progressListener.onResult(3);
                         }
@@ -93,13 +89,13 @@ public class JLPTTestViewModel extends ViewModel {
                         String jsonLocalData = DimenUtils.getStringFromAssets(activity, "Mytest_JLPT_N" + level + "/test_" + testId + ".json");
                         try {
                             ObjectJLPT objectJLPT = new Gson().fromJson(jsonLocalData, ObjectJLPT.class);
-                            testObject.j(objectJLPT);
+                            testObject.setValue(objectJLPT);
                             if (progressListener != null) {
                                 progressListener.onResult(1);
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
-                            testObject.j(null);
+                            testObject.setValue(null);
                             if (progressListener != null) {
                                 progressListener.onResult(2);
                             }
@@ -108,12 +104,12 @@ public class JLPTTestViewModel extends ViewModel {
                 } else {
                     try {
                         ObjectJLPT objectJLPT = new Gson().fromJson(jsonData, ObjectJLPT.class);
-                        testObject.j(objectJLPT);
+                        testObject.setValue(objectJLPT);
                         if (progressListener != null) {
                             progressListener.onResult(4);
                         }
                     } catch (JsonSyntaxException e) {
-                        testObject.j(null);
+                        testObject.setValue(null);
                         if (progressListener != null) {
                             progressListener.onResult(5);
                         }
@@ -131,7 +127,7 @@ public class JLPTTestViewModel extends ViewModel {
     public void loadContentTest(String testId, ObjectJLPT objectJLPT) {
         testObject = new MutableLiveData<>();
         id = testId;
-        testObject.j(objectJLPT);
+        testObject.setValue(objectJLPT);
     }
 
     /**
@@ -153,8 +149,7 @@ public class JLPTTestViewModel extends ViewModel {
 
         @Override
         public JlptDB doInBackground(Void... voids) {
-            return new s_2<>(new h_2<>(new p_2(), JlptDB.class)
-                    , JlptDB_Table.id.a(id)).g();
+            return NewsOfflineDB.getDataTest(id);
         }
 
         @Override
@@ -164,13 +159,13 @@ public class JLPTTestViewModel extends ViewModel {
             if (jlptDB != null && jlptDB.getSave_state() != null) {
                 try {
                     ObjectJLPT objectJLPT = new Gson().fromJson(jlptDB.getSave_state(), ObjectJLPT.class);
-                    testObject.j(objectJLPT);
+                    testObject.setValue(objectJLPT);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
-                    testObject.j(null);
+                    testObject.setValue(null);
                 }
             } else {
-                testObject.j(null);
+                testObject.setValue(null);
             }
         }
     }
