@@ -12,14 +12,13 @@ import com.belmevex.mytest.data.my_model.model_chart.SelectedValue;
 import com.belmevex.mytest.data.my_model.model_chart.Viewport;
 
 import chart.ChartView;
-import chartview.LineChartView;
 import computator.ChartComputator;
 import util.ChartUtils;
 
 import java.util.List;
 
 /**
- * Draws the lines of a LineChartView: straight or cubic segments, then a dot on every point. The
+ * Draws the lines of a chart view: straight or cubic segments, then a dot on every point. The
  * value range shown is the smallest one holding every point of every line.
  */
 public class LineChartRenderer {
@@ -44,7 +43,7 @@ public class LineChartRenderer {
     public Paint pointPaint;
     public Canvas softwareCanvas;
     public Viewport tempViewport;
-    public LineChartView dataProvider;
+    public ChartView dataProvider;
     public int touchTolerance;
     public int checkPrecision;
 
