@@ -34,7 +34,7 @@ public class ActionDialogFragment extends AppCompatDialogFragment {
         if (getDialog() != null && getDialog().getWindow() != null) {
             CommonUtils.setWindowBackgroundColor(getDialog().getWindow(), Color.TRANSPARENT);
         }
-        return binding.root;
+        return binding.rootLayout;
     }
 
     @Override
@@ -42,17 +42,14 @@ public class ActionDialogFragment extends AppCompatDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         binding.thirdTextView.setText(getString(R.string.go_to_settings));
 
-        // secondTextView answers false and firstTextView answers true.
+        // secondTextView cancels without an answer; firstTextView hands the entered text on.
         binding.secondTextView.setOnClickListener(v -> {
-            if (callback != null) {
-                callback.onAnswerBack(false);
-            }
             dismiss();
         });
 
         binding.firstTextView.setOnClickListener(v -> {
             if (callback != null) {
-                callback.onAnswerBack(true);
+                callback.onChoose(binding.editText.getText().toString());
             }
             dismiss();
         });

@@ -105,7 +105,7 @@ public final class FragmentActionListener implements Command, Task2, ActionListe
                     return;
                 }
             case 1:
-                ((MessageDialogFragment) this.fragment).dismiss();
+                ((AddNoteDialogFragment) this.fragment).dismiss();
                 return;
             case 2:
                 ((ActionDialogFragment) this.fragment).dismiss();

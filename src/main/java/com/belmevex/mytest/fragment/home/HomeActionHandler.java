@@ -537,12 +537,12 @@ public final class HomeActionHandler implements Command, SelectListener, Enabled
                     case R.id.lb_manual: {
                         if (self.mainActivity != null) {
                             self.logEvent(null, "setting_manual_click");
-                            self.mainActivity.binding.appBarLayout.setExpanded(true);
+                            self.mainActivity.binding.appBar.setExpanded(true);
                             // Level 1 or lower selects tab 2. Any higher level selects tab 3.
                             self.mainActivity.selectTab(3 - (self.preferences.getLevel() <= 1 ? 1 : 0));
                             // Delayed 300 ms so the task runs after the tab switch and app bar
                             // expansion have been requested.
-                            new Handler().postDelayed(new HomeDelayedTask(self, 2), 300L);
+                            new Handler().postDelayed(new PracticeFragmentTask(self, 2), 300L);
                         }
                         break;
                     }

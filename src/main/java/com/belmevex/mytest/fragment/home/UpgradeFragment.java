@@ -51,7 +51,7 @@ import com.belmevex.mytest.data.ads_inhouse.AdsInHouseJSONObject;
 import com.belmevex.mytest.data.ads_inhouse.AdsInHouseJSONObject.SaleObject;
 import com.belmevex.mytest.data.other.VideoKOL;
 import com.belmevex.mytest.data.user.ObjectCertificateLoadMore;
-import com.belmevex.mytest.fragment.ReviewPremiumFragment;
+import com.belmevex.mytest.fragment.ExplainPremiumFragment;
 import com.belmevex.mytest.mvvm.model.SwaggerRepository;
 import com.belmevex.mytest.utils.helper.DrawableHelper;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
@@ -467,10 +467,10 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
 
         // Review pages are shown in the order 3, 1, 2, 4.
         ArrayList<Fragment> fragments = new ArrayList<>();
-        fragments.add(ReviewPremiumFragment.newInstance(3));
-        fragments.add(ReviewPremiumFragment.newInstance(1));
-        fragments.add(ReviewPremiumFragment.newInstance(2));
-        fragments.add(ReviewPremiumFragment.newInstance(4));
+        fragments.add(ExplainPremiumFragment.newInstance(3));
+        fragments.add(ExplainPremiumFragment.newInstance(1));
+        fragments.add(ExplainPremiumFragment.newInstance(2));
+        fragments.add(ExplainPremiumFragment.newInstance(4));
         // The adapter field outlives the view. The timer, touch listener and dots are set up only
         // with the first view; later views only swap in the new page list.
         if (premiumPagerAdapter == null) {

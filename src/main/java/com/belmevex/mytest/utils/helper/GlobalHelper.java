@@ -54,7 +54,7 @@ import com.belmevex.mytest.utils.other.DeviceUpdateTask;
 import com.belmevex.mytest.utils.other.FetchTask;
 import com.belmevex.mytest.utils.other.NetworkUtils;
 import app.dispatch3.MultiCallback;
-import listeners.EventListener2;
+import listener.EventListener2;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;

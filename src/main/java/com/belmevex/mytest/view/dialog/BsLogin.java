@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.callback2.Command;
-import contract.ResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import butterknife.BindDrawable;
 import butterknife.BindString;
@@ -141,7 +141,7 @@ public class BsLogin extends HiltBottomSheetBase {
         relative_top.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.gradient_main_bottom_left_right));
         // Đăng ký activity result
         activityResultLauncher = registerForActivityResult(
-                new ResultContracts.StartForResult(),
+                new ActivityResultContracts.StartActivityForResult(),
                 new BsLoginCallback(this, 1));
         if (getActivity() != null) {
             int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getActivity());

@@ -31,7 +31,7 @@ import com.belmevex.mytest.data.PackagePremiumObject;
 import com.belmevex.mytest.data.PackagePremiumObject.SkuAdsInHouse;
 import com.belmevex.mytest.data.SalePercentObject;
 import com.belmevex.mytest.data.ads_inhouse.AdsInHouseJSONObject;
-import com.belmevex.mytest.fragment.ReviewPremiumSmallFragment;
+import com.belmevex.mytest.fragment.ExplainPremiumFragment;
 import com.belmevex.mytest.mvvm.model.SwaggerRepository;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
@@ -166,10 +166,10 @@ public class BsPremiumFragment extends HiltBsPremiumBase {
         ArrayList<Fragment> listFragment = new ArrayList<>();
 
         // Pages appear in this order: reviews 3, 1, 2, then 4.
-        listFragment.add(ReviewPremiumSmallFragment.newInstance(3));
-        listFragment.add(ReviewPremiumSmallFragment.newInstance(1));
-        listFragment.add(ReviewPremiumSmallFragment.newInstance(2));
-        listFragment.add(ReviewPremiumSmallFragment.newInstance(4));
+        listFragment.add(ExplainPremiumFragment.newInstance(3));
+        listFragment.add(ExplainPremiumFragment.newInstance(1));
+        listFragment.add(ExplainPremiumFragment.newInstance(2));
+        listFragment.add(ExplainPremiumFragment.newInstance(4));
         // The pager adapter is kept by the fragment instance. Only the first view creation starts
         // the timer, sets the touch listener and attaches the dots; later ones only swap in the
         // new page list.

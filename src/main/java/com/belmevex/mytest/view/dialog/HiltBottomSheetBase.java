@@ -63,7 +63,7 @@ abstract class HiltBottomSheetBase extends BottomSheetDialogFragment implements 
         if (componentContext == null) {
             Context base = super.getContext();
             componentContext = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(base, this);
-            hasEarlyContext = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            hasEarlyContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

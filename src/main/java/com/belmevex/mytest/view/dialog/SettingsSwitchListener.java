@@ -25,7 +25,7 @@ public final class SettingsSwitchListener implements SwitchButton.OnCheckedChang
     }
 
     @Override
-    public void b(boolean checked) {
+    public void onCheckedChanged(SwitchButton view, boolean checked) {
         // Id 0 goes through the helper. Id 1 and every other id write raw keys that
         // SettingsSaveClickListener also writes, so the strings must stay identical. A null
         // sharedPreferences drops the change.

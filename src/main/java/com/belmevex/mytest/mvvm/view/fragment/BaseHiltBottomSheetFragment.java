@@ -17,13 +17,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import injection.Checks;
-import injection.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Supplies the Hilt component and a context wrapper. The casts in onAttach assume the subclass is
  * ExplainSkillsFragment.
  */
-abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragment implements ComponentHolder {
+abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
