@@ -84,7 +84,7 @@ public class BsFeedbackFragment extends com.google.android.material.bottomsheet.
             // matched ignoring case.
             if (AppSession.getInstance(getContext()).preferences.getLocale().equalsIgnoreCase("vn")) {
                 linear_hotline.setVisibility(View.VISIBLE);
-                btn_other.setOnClickListener(new LevelBackCallback(this, 2));
+                btn_other.setOnClickListener(v -> new FragmentActionListener(this, 0).execute());
             }
         }
     }

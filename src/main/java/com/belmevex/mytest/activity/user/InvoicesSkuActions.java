@@ -133,7 +133,7 @@ public final class InvoicesSkuActions implements TheoryListener, callback.Action
             case 13:
             case 14: {
                 int i = InvoicesSkuActivity.DEFAULT_POSITION;
-                this.activity.stateController.setState(0);
+                this.activity.binding.layoutLoading.setVisibility(View.GONE);
                 return;
             }
             case 2:
@@ -334,7 +334,7 @@ public final class InvoicesSkuActions implements TheoryListener, callback.Action
             case 10:
         }
         int i = InvoicesSkuActivity.DEFAULT_POSITION;
-        this.activity.stateController.setState(0);
+        this.activity.binding.layoutLoading.setVisibility(View.GONE);
     }
 
     @Override

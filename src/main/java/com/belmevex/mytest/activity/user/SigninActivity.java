@@ -168,7 +168,7 @@ public class SigninActivity extends SigninBaseActivity implements BannerHeightLi
                     // the length check.
                     body.put("password", et_password.getText().toString().trim());
 
-                    repository.accountLogin(body, this.loadingCallback, new SigninCallbackTask(this, 1));
+                    repository.signInAccount(body, this.loadingCallback, new SigninCallbackTask(this, 1));
                 }}
             } else if (id == R.id.btn_google) {
                 // Request code 100 here must match the check in onActivityResult.

@@ -333,8 +333,8 @@ public final class PracticeFragmentListener implements IndexListener, Command, N
                     bundle.putInt("TYPE_HISTORY", historyType);
                     BsSeeMoreHistory dialog = new BsSeeMoreHistory();
                     dialog.setArguments(bundle);
-                    dialog.dataListener = dataGetter;
-                    dialog.activityCallback = mainActivityCallback2;
+                    dialog.dataStore = dataGetter;
+                    dialog.activityRouter = mainActivityCallback2;
                     try {
                         // show throws IllegalStateException once the fragment state is saved. The
                         // sheet is then skipped instead of crashing.

@@ -119,7 +119,7 @@ public final class TextAnimationTask implements Command {
                     child2.setBackgroundColor(mainFragment3.getResources().getColor(R.color.white));
                     ViewGroup container2 = this.container;
                     container2.addView(child2);
-                    DialogHelper.animateWidth(child2, (mainFragment3.preferences.getWidthScreen() / 2), new AnimationTaskRunnable(listener, child2, container2));
+                    DialogHelper.animateSlowReveal(child2, (mainFragment3.preferences.getWidthScreen() / 2), new TextAnimationTask(mainFragment3, child2, width2, this.container));
                     return;
                 }
                 return;

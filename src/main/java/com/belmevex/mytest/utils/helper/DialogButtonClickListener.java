@@ -85,9 +85,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 AnimationHelper.animateClick(view, new DialogDismissAction(this.dialog, 1), 0.96f);
                 return;
             case 20:
-                // Type 20 alone uses ViewDialogCommand, passing the clicked view and an animation
-                // value of 0.98.
-                AnimationHelper.animateClick(view, new ViewDialogCommand(1, view, this.dialog), 0.98f);
+                // Type 20 closes the dialog like type 19, with an animation value of 0.98.
+                AnimationHelper.animateClick(view, new DialogDismissAction(this.dialog, 1), 0.98f);
                 return;
             case 21:
                 this.dialog.dismiss();

@@ -6,12 +6,12 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.belmevex.mytest.fragment.ConfirmDialogFragment;
+import com.belmevex.mytest.fragment.BaseActivity;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 
 /**
  * Click handler for the edit dialog. It passes every field captured at construction on to
- * ConfirmDialogFragment.
+ * the fragment package's BaseActivity command, which sends the report.
  */
 public final class EditTextConfirmListener implements View.OnClickListener {
     public final EditText editText;
@@ -38,6 +38,6 @@ public final class EditTextConfirmListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The EditText itself is passed, not its text, so the confirm step receives the field
         // rather than a copy taken at click time.
-        AnimationHelper.animate(v, new ConfirmDialogFragment(editText, activity, typeId, level, key, valueTitle, value, dialog), 0.96F);
+        AnimationHelper.animate(v, new BaseActivity(editText, activity, typeId, level, key, valueTitle, value, dialog), 0.96F);
     }
 }

@@ -23,11 +23,11 @@ public final class ExamDismissAction implements Command {
         // navigating in both cases.
         switch (mode) {
             case 0:
-                exam.navigate(2);
+                exam.onIndex(2);
                 dialog.dismiss();
                 break;
             default:
-                exam.navigate(1);
+                exam.onIndex(1);
                 dialog.dismiss();
                 break;
         }

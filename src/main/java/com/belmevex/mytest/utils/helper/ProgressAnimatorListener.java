@@ -29,10 +29,10 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
       // Kind 1 and any other kind pass the update to the matching progress bar class. view must be
       // of that type.
       case 1:
-         CircularProgressBar.onAnimationUpdate((CircularProgressBar)this.view, animator);
+         CircularProgressBar.dispatchAnimationUpdate((CircularProgressBar)this.view, animator);
          return;
       default:
-         CircularProgressBar2.onAnimationUpdate((CircularProgressBar2)this.view, animator);
+         CircularProgressBar2.dispatchAnimationUpdate((CircularProgressBar2)this.view, animator);
          return;
       }
    }

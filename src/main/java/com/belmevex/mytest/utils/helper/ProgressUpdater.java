@@ -26,7 +26,7 @@ class ProgressUpdater implements Runnable {
             DocumentContentActivity activity = helper.activity;
             if (activity != null) {
                 int currentPosition = helper.mediaPlayer.getCurrentPosition();
-                activity.runOnUiThread(new com.belmevex.mytest.mvvm.view.activity.document.PositionUpdateRunnable(activity, currentPosition, 0));
+                activity.runOnUiThread(new com.belmevex.mytest.mvvm.view.activity.document.ProgressUpdater(activity, currentPosition, 0));
                 helper.handler.postDelayed(this, 100L);
             }
         }

@@ -73,7 +73,7 @@ public final class ActionDispatcher implements Command {
                                 params.put("platforms_version", String.valueOf(Build.VERSION.SDK_INT));
                                 params.put("app_version", "4.0.3");
                                 owner.swaggerRepository.signInAccount(
-                                        params, owner.showLoadingAction,
+                                        (HashMap) params, owner.showLoadingAction,
                                         new BsLoginCallback(owner, 2)
                                 );
                             }

@@ -12,11 +12,11 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        this.dialog.binding.ivPlay.setImageResource(2131231917);
+        this.dialog.binding.playButton.setImageResource(2131231917);
         // Returns to the paused state, so the next play tap takes the start branch in
         // AudioControlClickListener.
         this.dialog.isReady = false;
         this.dialog.binding.seekBar.setProgress(0);
-        this.dialog.binding.tvCurrentTime.setText("00:00");
+        this.dialog.binding.timeText.setText("00:00");
     }
 }

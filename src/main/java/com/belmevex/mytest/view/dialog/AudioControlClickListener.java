@@ -30,10 +30,10 @@ public final class AudioControlClickListener implements View.OnClickListener {
                 // AudioCompletionListener resets it to false.
                 if (this.dialog.isReady) {
                     this.dialog.mediaPlayer.pause();
-                    this.dialog.binding.ivPlay.setImageResource(2131231917);
+                    this.dialog.binding.playButton.setImageResource(2131231917);
                 } else {
                     this.dialog.mediaPlayer.start();
-                    this.dialog.binding.ivPlay.setImageResource(2131231901);
+                    this.dialog.binding.playButton.setImageResource(2131231901);
                 }
                 this.dialog.isReady = !this.dialog.isReady;
                 break;
@@ -43,7 +43,7 @@ public final class AudioControlClickListener implements View.OnClickListener {
                     int rewind = this.dialog.mediaPlayer.getCurrentPosition() >= 5000 ? this.dialog.mediaPlayer.getCurrentPosition() - 5000 : 0;
                     this.dialog.mediaPlayer.seekTo(rewind);
                     this.dialog.binding.seekBar.setProgress(rewind);
-                    this.dialog.binding.tvCurrentTime.setText(MediaPreviewDialog.formatTime(this.dialog.mediaPlayer.getCurrentPosition()));
+                    this.dialog.binding.timeText.setText(MediaPreviewDialog.formatTime(this.dialog.mediaPlayer.getCurrentPosition()));
                 }
                 break;
             default:
@@ -53,7 +53,7 @@ public final class AudioControlClickListener implements View.OnClickListener {
                     int forward = this.dialog.mediaPlayer.getCurrentPosition() <= this.dialog.mediaPlayer.getDuration() - 5000 ? this.dialog.mediaPlayer.getCurrentPosition() + 5000 : this.dialog.mediaPlayer.getDuration();
                     this.dialog.mediaPlayer.seekTo(forward);
                     this.dialog.binding.seekBar.setProgress(forward);
-                    this.dialog.binding.tvCurrentTime.setText(MediaPreviewDialog.formatTime(this.dialog.mediaPlayer.getCurrentPosition()));
+                    this.dialog.binding.timeText.setText(MediaPreviewDialog.formatTime(this.dialog.mediaPlayer.getCurrentPosition()));
                 }
                 break;
         }

@@ -14,7 +14,7 @@ class AudioProgressRunnable implements Runnable {
         // the handler's queue is cleared.
         if (this.dialog.mediaPlayer != null && this.dialog.mediaPlayer.isPlaying()) {
             this.dialog.binding.seekBar.setProgress(this.dialog.mediaPlayer.getCurrentPosition());
-            this.dialog.binding.tvCurrentTime.setText(MediaPreviewDialog.formatTime(this.dialog.mediaPlayer.getCurrentPosition()));
+            this.dialog.binding.timeText.setText(MediaPreviewDialog.formatTime(this.dialog.mediaPlayer.getCurrentPosition()));
         }
         // Refresh the progress once a second.
         this.dialog.handler.postDelayed(this, 1000);

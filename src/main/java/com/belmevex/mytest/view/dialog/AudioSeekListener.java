@@ -16,7 +16,7 @@ class AudioSeekListener implements SeekBar.OnSeekBarChangeListener {
         // runnable, arrives with fromUser false and is ignored.
         if (fromUser && this.dialog.mediaPlayer != null) {
             this.dialog.mediaPlayer.seekTo(progress);
-            this.dialog.binding.tvCurrentTime.setText(MediaPreviewDialog.formatTime(progress));
+            this.dialog.binding.timeText.setText(MediaPreviewDialog.formatTime(progress));
         }
     }
 

@@ -56,7 +56,7 @@ public final class CalendarButtonListener implements View.OnClickListener {
                         String from = format.format(startDate);
                         String to = format.format(endDate);
                         activity.viewModel.loadProgressForType(activity.selectedLevel, from, to);
-                        activity.viewModel.fetchChartData(activity.binding.chart, from, to);
+                        activity.viewModel.bindWeekRange(activity.binding.tvTabFirst, from, to);
                         calendarDialog.dismiss();
                     }
                 }

@@ -26,22 +26,22 @@ public final class ChoiceItemClickListener implements View.OnClickListener {
             case 0: {
                 // The size checks keep short lists from throwing. The dialog closes even when
                 // nothing is reported.
-                if (levelSelectDialog.listener != null && !this.items.isEmpty()) {
-                    levelSelectDialog.listener.onSelected((Integer) ((kotlin.Pair) this.items.get(0)).getFirst());
+                if (levelSelectDialog.hostActivity != null && !this.items.isEmpty()) {
+                    levelSelectDialog.hostActivity.onIndexChange((Integer) ((kotlin.Pair) this.items.get(0)).getFirst());
                 }
                 levelSelectDialog.dismiss();
                 return;
             }
             case 1: {
-                if (levelSelectDialog.listener != null && this.items.size() > 1) {
-                    levelSelectDialog.listener.onSelected((Integer) ((kotlin.Pair) this.items.get(1)).getFirst());
+                if (levelSelectDialog.hostActivity != null && this.items.size() > 1) {
+                    levelSelectDialog.hostActivity.onIndexChange((Integer) ((kotlin.Pair) this.items.get(1)).getFirst());
                 }
                 levelSelectDialog.dismiss();
                 return;
             }
             default: {
-                if (levelSelectDialog.listener != null && this.items.size() > 2) {
-                    levelSelectDialog.listener.onSelected((Integer) ((kotlin.Pair) this.items.get(2)).getFirst());
+                if (levelSelectDialog.hostActivity != null && this.items.size() > 2) {
+                    levelSelectDialog.hostActivity.onIndexChange((Integer) ((kotlin.Pair) this.items.get(2)).getFirst());
                 }
                 levelSelectDialog.dismiss();
                 return;

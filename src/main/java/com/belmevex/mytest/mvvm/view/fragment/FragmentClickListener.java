@@ -28,9 +28,9 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // Text is cleared and the cursor reset before focus is dropped. The keyboard is
                 // hidden only while attached to an activity.
                 newTheoryFragment.binding.clearButton.setVisibility(View.GONE);
-                newTheoryFragment.binding.searchInput.setText("");
-                newTheoryFragment.binding.searchInput.setSelection(0);
-                newTheoryFragment.binding.searchInput.clearFocus();
+                newTheoryFragment.binding.searchEdit.setText("");
+                newTheoryFragment.binding.searchEdit.setSelection(0);
+                newTheoryFragment.binding.searchEdit.clearFocus();
             }
             default ->{
                 NewTheoryFragment newTheoryFragment = (NewTheoryFragment) owner;

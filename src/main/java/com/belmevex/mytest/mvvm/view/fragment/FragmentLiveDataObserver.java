@@ -72,11 +72,11 @@ public final class FragmentLiveDataObserver implements Observer {
                         fragment.binding.searchLayout.setVisibility(View.GONE);
                     } else if (state == NewTheoryFViewModel.LoadState.LOADING) {
                         fragment.binding.searchLayout.setVisibility(View.VISIBLE);
-                        fragment.binding.loadingView.setVisibility(View.VISIBLE);
-                        fragment.binding.searchResults.setVisibility(View.GONE);
+                        fragment.binding.progressBar.setVisibility(View.VISIBLE);
+                        fragment.binding.recyclerView.setVisibility(View.GONE);
                     } else if (state == NewTheoryFViewModel.LoadState.FINISH) {
                         fragment.binding.searchLayout.setVisibility(View.VISIBLE);
-                        fragment.binding.loadingView.setVisibility(View.GONE);
+                        fragment.binding.progressBar.setVisibility(View.GONE);
                         Pair result = (Pair) pair.second;
                         Object content = result.second;
                         int type = (Integer) result.first;
@@ -85,15 +85,15 @@ public final class FragmentLiveDataObserver implements Observer {
                         if (content instanceof List) {
                             List list = (List) content;
                             if (!list.isEmpty()) {
-                                fragment.binding.searchResults.setVisibility(View.VISIBLE);
-                                fragment.binding.emptyView.setVisibility(View.GONE);
+                                fragment.binding.recyclerView.setVisibility(View.VISIBLE);
+                                fragment.binding.textView.setVisibility(View.GONE);
                                 TheoryAdapter adapter = fragment.itemAdapter;
                                 // The first non-empty result creates and attaches the adapter.
                                 // Later results reuse it and replace its items and type.
                                 if (adapter == null) {
                                     TheoryAdapter newAdapter = fragment.itemAdapter = new TheoryAdapter(type,
-                                            list, fragment.theoryListener);
-                                    fragment.binding.searchResults.setAdapter(newAdapter);
+                                            list, fragment.primaryCallback);
+                                    fragment.binding.recyclerView.setAdapter(newAdapter);
                                     return;
                                 }
                                 adapter.items = list;
@@ -102,8 +102,8 @@ public final class FragmentLiveDataObserver implements Observer {
                                 return;
                             }
                         }
-                        fragment.binding.searchResults.setVisibility(View.GONE);
-                        fragment.binding.emptyView.setVisibility(View.VISIBLE);
+                        fragment.binding.recyclerView.setVisibility(View.GONE);
+                        fragment.binding.textView.setVisibility(View.VISIBLE);
                     }
                 }
             }
