@@ -668,7 +668,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                 // PaymentPopupAction kinds receive the separate outcomes of the QR request.
                 String token = ((AppHelper) first).getAuthToken(0);
                 HashMap map = (HashMap) second;
-                bottomSheetPaymentVn.paymentApi.getQrCode(token, map, new PaymentPopupAction(bottomSheetPaymentVn, 10), new PaymentPopupAction(bottomSheetPaymentVn, 4));
+                bottomSheetPaymentVn.repository.getQrCode(token, map, new PaymentPopupAction(bottomSheetPaymentVn, 10), new PaymentPopupAction(bottomSheetPaymentVn, 4));
                 return;
         }
     }

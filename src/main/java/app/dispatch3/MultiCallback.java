@@ -166,8 +166,8 @@ public final class MultiCallback implements SignalResultCallback, com.applovin.i
         switch (kind) {
             case 7: {
                 LearningProgressViewModel viewModel = (LearningProgressViewModel) owner;
-                MutableLiveData chartData = viewModel.chartData;
-                MutableLiveData progressTotals = viewModel.progressTotals;
+                MutableLiveData chartData = viewModel.dailyProgressLiveData;
+                MutableLiveData progressTotals = viewModel.progressMapLiveData;
                 // When the response, its body or its data is missing, both outputs are published
                 // as null.
                 if (response != null && response.body() != null && ((TrackingProcessDaily) response.body()).getData() != null) {

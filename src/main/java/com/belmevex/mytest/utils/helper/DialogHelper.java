@@ -3061,4 +3061,9 @@ public class DialogHelper extends GlobalHelper {
     public static void runTask(Activity activity, EnabledListener callback) {
         GlobalHelper.checkNewUserDevice(activity, callback);
     }
+
+    /** The reward list dialog; GlobalHelper builds it. */
+    public static void showRewardDialog(Activity activity, listener.EventListener2 getRewardCallback) {
+        GlobalHelper.showRewardDialog(activity, getRewardCallback);
+    }
 }

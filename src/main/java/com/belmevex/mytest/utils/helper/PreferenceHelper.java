@@ -1637,4 +1637,33 @@ public class PreferenceHelper {
     public void setRouteNextDay(String json) { saveStringPreference("route_next_day", json); }
     public void setSizeOption(int option) { setFontSize(option); }
     public String getFontSize(boolean prefJp) { return getFontPath(prefJp); }
+
+    // Names read by the practice, online-test, document and event screens.
+    public String getApiToken(int type) { return getUserField(type); }
+    public int getTestTurns() { return getTurn(); }
+    public void setTestTurns(int turns) { setTurn(turns); }
+    public int getPremiumType() { return getPremiumState(); }
+    public boolean hasPracticeAccess() { return hasPremium(); }
+    public boolean isPracticeDataLoaded() { return !getDetailQuestionJson().isEmpty(); }
+    public String getQuestionDetailJson() { return getDetailQuestionJson(); }
+    public String getOfflineTopics() { return getDownloadExamV2(); }
+    public String getDownloadedPractices() { return getDownloadExamV2(); }
+    public void setDownloadedPractices(String value) { saveDownloadExamV2(value); }
+    public String getCompletedTopics(int level) { return getLessonComplete(level); }
+    public boolean isGuideShown(String key) { return isIntroScreenSeen(key); }
+    public void setGuideShown(boolean shown, String key) { put("intro_screen_" + key, shown); }
+    public void setTotalWrong(int number, String key) { setNumberQuesPracticeWrong(number, key); }
+    public int getPracticeLimit(int itemId) { return num("practice_limit_" + itemId, 0); }
+    public void setPracticeLimit(int limit, int itemId) { put("practice_limit_" + itemId, limit); }
+    public String getDoneQuestionIds(Integer part, int level) { return getListNumberDid(level, part); }
+    public boolean isTipSeen(String key, String type) { return !isHighLightTips(key, type); }
+    public boolean isAutoNext() { return isAutoNextChecked(); }
+    public String getAppLanguage() { return getLanguageDevice(); }
+    public boolean getCheckHiraKata() { return isHiraAlphabet(); }
+    public int getPremiumValue() { return getLevel(); }
+    public String getSavedTipsJson() { return getSavedTips(); }
+    public void setSavedTipsJson(String json) { setSavedTips(json); }
+    public int getTextSizeOffset() { return getFontSizeOffset(); }
+    public long getRewardEndTime(int userId) { return sharedPreferences == null ? 0L : sharedPreferences.getLong("reward_end_time_" + userId, 0L); }
+    public void setRewardEndTime(int userId, long end) { put("reward_end_time_" + userId, end); }
 }

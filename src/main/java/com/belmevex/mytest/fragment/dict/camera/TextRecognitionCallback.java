@@ -109,13 +109,13 @@ public final class TextRecognitionCallback implements DataListener, OnSuccessLis
                 float scale = fragment.cropScale;
                 MarkWordImageView markView = fragment.markView;
                 // Both axes use the same cropScale factor.
-                markView.imageScaleX = scale;
-                markView.imageScaleY = scale;
+                markView.scaleX = scale;
+                markView.scaleY = scale;
                 markView.annotations = list;
                 // The new annotations replace the old ones, and earlier marks and the path are
                 // cleared so nothing from a previous scan is drawn.
-                markView.marks.clear();
-                markView.markPath.reset();
+                markView.strokes.clear();
+                markView.currentPath.reset();
                 markView.invalidate();
                 Toast.makeText(fragment.getActivity(), fragment.getString(R.string.image_flip), Toast.LENGTH_LONG).show();
             } else {

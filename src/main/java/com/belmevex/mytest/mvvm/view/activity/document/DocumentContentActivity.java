@@ -158,7 +158,7 @@ public class DocumentContentActivity extends DocumentContentActivityBase impleme
                 // calling thread's Looper, which is the main thread here. onDestroy clears
                 // instance, so the next open builds a new one.
                 AudioPlayerHelper helper = new AudioPlayerHelper();
-                helper.isPaused = false;
+                helper.active = false;
                 helper.mediaPlayer = new MediaPlayer();
                 helper.handler = new Handler();
                 AudioPlayerHelper.instance = helper;
@@ -166,7 +166,7 @@ public class DocumentContentActivity extends DocumentContentActivityBase impleme
             mediaPlayerHelper = AudioPlayerHelper.instance;
             // The listener is overwritten, so the shared helper reports only to the most recently
             // created activity.
-            mediaPlayerHelper.listener = this;
+            mediaPlayerHelper.activity = this;
 
             Intent intent = getIntent();
             if (intent != null) {
@@ -261,7 +261,7 @@ public class DocumentContentActivity extends DocumentContentActivityBase impleme
             helper.mediaPlayer.setOnErrorListener(new MediaErrorListener(helper, 1));
         } catch (Exception e) {
             Log.e("MediaPlayerHelper", "Error playing audio: " + e.getMessage());
-            DocumentContentActivity listener = helper.listener;
+            DocumentContentActivity listener = helper.activity;
             if (listener != null) {
                 listener.showError(e.getMessage());
             }
@@ -339,7 +339,7 @@ public class DocumentContentActivity extends DocumentContentActivityBase impleme
             MediaPlayer player = helper.mediaPlayer;
             if (player != null && player.isPlaying()) {
                 helper.mediaPlayer.pause();
-                helper.isPaused = true;
+                helper.active = true;
                 helper.handler.removeCallbacksAndMessages(null);
             }
             isAudioActive = false;

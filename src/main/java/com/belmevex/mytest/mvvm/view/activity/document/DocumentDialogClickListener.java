@@ -100,7 +100,7 @@ public final class DocumentDialogClickListener implements View.OnClickListener {
                 if (checkedId == R.id.rbDownMmedia) {
                     DocumentViewModel viewModel = activity.viewModel;
                     document.setDownloading(true);
-                    MutableLiveData documentList = viewModel.documentList;
+                    MutableLiveData documentList = viewModel.savedDocuments;
                     List list = (List) documentList.getValue();
                     // When the list holds no value, nothing is republished, but the background
                     // download still starts.

@@ -43,7 +43,7 @@ public final class DocumentRunnable implements Runnable {
                 Command openAction = new DocumentAction(host, 0);
                 host = (DocumentProgressListener) this.target;
                 Command exitAction = new DocumentAction(host, 1);
-                DialogHelper.promptUpgrade(host2, host2.premiumLimitEvent, view, openAction, exitAction, null,
+                DialogHelper.showPremiumDialog(host2, host2.premiumLimitEvent, view, openAction, exitAction, null,
                         EnumDialogPremium.OTHER);
                 // Moves the web viewer to page 5, the page at which the prompt is triggered.
                 host.activity.binding.webView.loadUrl("javascript:PDFViewerApplication.page = " + 5 + ";");
