@@ -528,8 +528,8 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                             earlierTotal += daily.getTotal();
                         }
                     }
-                    learningProgressViewModel.recentTotal.k(recentTotal);
-                    learningProgressViewModel.earlierTotal.k(earlierTotal);
+                    learningProgressViewModel.selectedCountLiveData.k(recentTotal);
+                    learningProgressViewModel.totalCountLiveData.k(earlierTotal);
                     return;
                 }
                 return;

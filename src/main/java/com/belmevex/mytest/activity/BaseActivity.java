@@ -234,6 +234,11 @@ public abstract class BaseActivity extends HiltBaseActivity {
         logFirebaseEvent(bundle, category);
     }
 
+    /** Logs one event with its parameters (null for none). */
+    public final void trackEvent(Bundle bundle, String eventName) {
+        logFirebaseEvent(bundle, eventName);
+    }
+
     public final void showPaymentFailDialog() {
         try {
             PurchaseActionListener sessionHelper = new PurchaseActionListener(this, 10);

@@ -263,7 +263,7 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
         // practice_wrong, which names the appended row.
         ButterKnife.bind(this);
 
-        setupActivity();
+        setupTransparentStatusBar();
 
         // Pushes the header below the status bar. A height of 0 means it is unknown, so the margin
         // is left as is.

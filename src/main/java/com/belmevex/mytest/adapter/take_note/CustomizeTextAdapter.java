@@ -32,7 +32,7 @@ public class CustomizeTextAdapter extends RecyclerView.Adapter<CustomizeTextAdap
      */
     public ArrayList items;
     public Context context;
-    public CreateTakeNoteCallback listener;
+    public CreateTakeNoteCallback clickListener;
 
     public static class CustomizeTextViewHolder extends RecyclerView.ViewHolder {
 

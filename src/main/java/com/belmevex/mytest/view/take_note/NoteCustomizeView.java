@@ -84,7 +84,7 @@ public class NoteCustomizeView extends RelativeLayout {
             adapter = new CustomizeTextAdapter();
             adapter.items = items;
             adapter.context = this.context;
-            adapter.listener = listener;
+            adapter.clickListener = listener;
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
             binding.recyclerView.setHasFixedSize(true);
             binding.recyclerView.setAdapter(adapter);

@@ -586,10 +586,10 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
         binding.lineOption.setBackground(DrawableUtils.createStrokeDrawable(this, "#F2F3F3", 1.5f, 16f));
         binding.cardReload.setBackgroundResource(R.drawable.bg_button_green);
 
-        // setupBaseActivity runs before loading so appSettings-based calls below have their state.
+        // setupTransparentStatusBar runs before loading; the margins above assume it.
         // loadPracticeFromIntent must run before the tip lookup because it sets item and
         // practiceType.
-        setupBaseActivity();
+        setupTransparentStatusBar();
         loadPracticeFromIntent();
 
         final String type = DimenUtils.getTypeName(practiceType);
