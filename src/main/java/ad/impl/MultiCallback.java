@@ -43,7 +43,7 @@ import com.belmevex.mytest.fragment.dict.DictVocabularyFragment;
 import com.belmevex.mytest.mvvm.model.theory_learn_progress.ProcessDaily;
 import com.belmevex.mytest.mvvm.model.theory_learn_progress.TrackingProcessDaily;
 import com.belmevex.mytest.mvvm.viewmodel.LearningProgressViewModel;
-import com.belmevex.mytest.utils.helper.AppHelper;
+import com.belmevex.mytest.utils.helper.PreferenceHelper;
 import com.belmevex.mytest.utils.helper.DialogDismissListener;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.other.NetworkUtils;
@@ -502,7 +502,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                     for (JsonResultPostSyncTest.User user : syncTest.getUser()) {
                         user.setSynced(true);
                     }
-                    AppHelper appHelper = listTestActivity.appHelper;
+                    PreferenceHelper appHelper = listTestActivity.appHelper;
                     String level = String.valueOf(listTestActivity.examLevel);
                     ArrayList<JsonResultPostSyncTest.User> users = syncTest.getUser();
                     appHelper.setHisExamV2(historyKey, level, users);
@@ -666,7 +666,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                 BottomSheetPaymentVn bottomSheetPaymentVn = (BottomSheetPaymentVn) owner;
                 // The auth token is read with argument 0 and sent with the map in `arg2`. The two
                 // PaymentPopupAction kinds receive the separate outcomes of the QR request.
-                String token = ((AppHelper) first).getAuthToken(0);
+                String token = ((PreferenceHelper) first).getAuthToken(0);
                 HashMap map = (HashMap) second;
                 bottomSheetPaymentVn.repository.getQrCode(token, map, new PaymentPopupAction(bottomSheetPaymentVn, 10), new PaymentPopupAction(bottomSheetPaymentVn, 4));
                 return;

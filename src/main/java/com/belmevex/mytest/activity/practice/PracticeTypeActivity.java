@@ -33,7 +33,7 @@ import com.belmevex.mytest.activity.practice.prepare.PrepareActivity;
 import com.belmevex.mytest.adapter.other.TopicAdapter;
 import com.belmevex.mytest.model.DataJSONObject;
 import com.belmevex.mytest.data.QuestionDetailJSONObject;
-import com.belmevex.mytest.utils.rest_api.migii.MigiiRequest;
+import com.belmevex.mytest.utils.rest_api.migii.MigiiRepository;
 import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -390,7 +390,7 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
         String path = DimenUtils.getPracticeKind(practiceType);
         String token = appHelper.getAccessToken(0);
         if (!token.isEmpty()) {
-            new MigiiRequest().fetchWrongCount(String.valueOf(appHelper.getLevel()), path, token, new pz(3, this, path));
+            new MigiiRepository().getQuantityIncorrect(String.valueOf(appHelper.getLevel()), path, token, new pz(3, this, path));
         } else {
             if (items != null && !items.isEmpty() && items.get(items.size() - 1).getTypeItem() == 1) {
                 if (topicAdapter != null) {
@@ -451,7 +451,7 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
             String path = DimenUtils.getPracticeKind(practiceType);
             String token = appHelper.getAccessToken(0);
             if (!token.isEmpty() && (topicAdapter != null && items != null)) {
-                new MigiiRequest().fetchWrongCount(String.valueOf(appHelper.getLevel()), path, token, new PracticeRefreshCallback(3, this, path));
+                new MigiiRepository().getQuantityIncorrect(String.valueOf(appHelper.getLevel()), path, token, new PracticeRefreshCallback(3, this, path));
             }
         }
     }

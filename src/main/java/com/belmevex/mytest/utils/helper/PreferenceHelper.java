@@ -1640,6 +1640,7 @@ public class PreferenceHelper {
 
     // Names read by the practice, online-test, document and event screens.
     public String getApiToken(int type) { return getUserField(type); }
+    public String getAuthToken(int type) { return getUserField(type); }
     public int getTestTurns() { return getTurn(); }
     public void setTestTurns(int turns) { setTurn(turns); }
     public int getPremiumType() { return getPremiumState(); }
