@@ -1,14 +1,31 @@
 package com.belmevex.mytest.fragment.JLPTTutorialFragment;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
+import butterknife.ButterKnife;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.fragment.BaseFragment;
 
 /**
- * Page 4 of the roadmap tutorial pager (RouteIntroduceFragment). TutorialRoadmap4Fragment_ViewBinding
- * binds its picture view iv_bg; the page's layout and picture are not in the tree, so the page
- * shows no view of its own.
+ * Last page of the roadmap introduction in RouteIntroduceFragment; its background image is bound
+ * by TutorialRoadmap4Fragment_ViewBinding.
  */
-public class TutorialRoadmap4Fragment extends Fragment {
-    public ImageView iv_bg;
+public class TutorialRoadmap4Fragment extends BaseFragment {
+    ImageView iv_bg;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_tutorial_roadmap_4, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
+    }
 }
