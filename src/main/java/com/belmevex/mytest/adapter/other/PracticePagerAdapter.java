@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.belmevex.mytest.data.grammar.GrammarJSONObject;
 import com.belmevex.mytest.data.word.WordJSONObject;
-import com.belmevex.mytest.fragment.practice.QuestionListeningDictationFragment;
-import com.belmevex.mytest.fragment.practice.QuestionTypingWordFragment;
+import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment;
+import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment2;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Pager over a caller-supplied fragment list. Every helper below dispatches by runtime type to the
- * dictation or typing-word question fragment and ignores any other fragment type.
+ * PracticeQuestionFragment or PracticeQuestionFragment2 page and ignores any other fragment type.
  */
 public class PracticePagerAdapter extends FragmentStatePagerAdapter {
 
@@ -47,26 +47,26 @@ public class PracticePagerAdapter extends FragmentStatePagerAdapter {
         // helper below.
         if (this.fragments == null || this.fragments.size() <= position) return;
 
-        if (this.fragments.get(position) instanceof QuestionListeningDictationFragment) {
-            QuestionListeningDictationFragment questionListeningDictationFragment = (QuestionListeningDictationFragment) this.fragments.get(position);
+        if (this.fragments.get(position) instanceof PracticeQuestionFragment) {
+            PracticeQuestionFragment questionListeningDictationFragment = (PracticeQuestionFragment) this.fragments.get(position);
             // isFirst leaves an expanded panel open; only later calls fold it.
-            if (questionListeningDictationFragment.expanded && !isFirst) {
-                questionListeningDictationFragment.expanded = false;
-                questionListeningDictationFragment.setState(0);
+            if (questionListeningDictationFragment.cardExpanded && !isFirst) {
+                questionListeningDictationFragment.cardExpanded = false;
+                questionListeningDictationFragment.animateCard(0);
             }
             // Pauses only when a player exists and is playing, so pages with no active audio are
             // left alone.
             if (questionListeningDictationFragment.mediaPlayer != null && questionListeningDictationFragment.mediaPlayer.isPlaying()) {
-                questionListeningDictationFragment.pauseAudio();
+                questionListeningDictationFragment.togglePlayPause();
             }
-        } else if (this.fragments.get(position) instanceof QuestionTypingWordFragment) {
-            QuestionTypingWordFragment questionTypingWordFragment = (QuestionTypingWordFragment) this.fragments.get(position);
-            if (questionTypingWordFragment.expanded && !isFirst) {
-                questionTypingWordFragment.expanded = false;
-                questionTypingWordFragment.setState(0);
+        } else if (this.fragments.get(position) instanceof PracticeQuestionFragment2) {
+            PracticeQuestionFragment2 questionTypingWordFragment = (PracticeQuestionFragment2) this.fragments.get(position);
+            if (questionTypingWordFragment.isExpanded && !isFirst) {
+                questionTypingWordFragment.isExpanded = false;
+                questionTypingWordFragment.animateCard(0);
             }
             if (questionTypingWordFragment.mediaPlayer != null && questionTypingWordFragment.mediaPlayer.isPlaying()) {
-                questionTypingWordFragment.pauseAudio();
+                questionTypingWordFragment.toggleAudio();
             }
         }
     }
@@ -77,12 +77,12 @@ public class PracticePagerAdapter extends FragmentStatePagerAdapter {
     public void setWordData(int position, String answer, WordJSONObject wordObject) {
         if (this.fragments == null || this.fragments.size() <= position) return;
 
-        if (this.fragments.get(position) instanceof QuestionListeningDictationFragment) {
-            QuestionListeningDictationFragment questionListeningDictationFragment = (QuestionListeningDictationFragment) this.fragments.get(position);
-            questionListeningDictationFragment.setWordData(answer, wordObject);
-        } else if (this.fragments.get(position) instanceof QuestionTypingWordFragment) {
-            QuestionTypingWordFragment questionTypingWordFragment = (QuestionTypingWordFragment) this.fragments.get(position);
-            questionTypingWordFragment.setWordData(answer, wordObject);
+        if (this.fragments.get(position) instanceof PracticeQuestionFragment) {
+            PracticeQuestionFragment questionListeningDictationFragment = (PracticeQuestionFragment) this.fragments.get(position);
+            questionListeningDictationFragment.updateWordData(answer, wordObject);
+        } else if (this.fragments.get(position) instanceof PracticeQuestionFragment2) {
+            PracticeQuestionFragment2 questionTypingWordFragment = (PracticeQuestionFragment2) this.fragments.get(position);
+            questionTypingWordFragment.updateWordData(answer, wordObject);
         }
     }
 
@@ -92,12 +92,12 @@ public class PracticePagerAdapter extends FragmentStatePagerAdapter {
     public void updateResult(int position, int lesson, String from) {
         if (this.fragments == null || this.fragments.size() <= position) return;
 
-        if (this.fragments.get(position) instanceof QuestionListeningDictationFragment) {
-            QuestionListeningDictationFragment questionListeningDictationFragment = (QuestionListeningDictationFragment) this.fragments.get(position);
-            questionListeningDictationFragment.updateResult(lesson, from);
-        } else if (this.fragments.get(position) instanceof QuestionTypingWordFragment) {
-            QuestionTypingWordFragment questionTypingWordFragment = (QuestionTypingWordFragment) this.fragments.get(position);
-            questionTypingWordFragment.updateResult(lesson, from);
+        if (this.fragments.get(position) instanceof PracticeQuestionFragment) {
+            PracticeQuestionFragment questionListeningDictationFragment = (PracticeQuestionFragment) this.fragments.get(position);
+            questionListeningDictationFragment.onDownloadFinished(lesson, from);
+        } else if (this.fragments.get(position) instanceof PracticeQuestionFragment2) {
+            PracticeQuestionFragment2 questionTypingWordFragment = (PracticeQuestionFragment2) this.fragments.get(position);
+            questionTypingWordFragment.onDownloadDone(lesson, from);
         }
     }
 
@@ -110,8 +110,8 @@ public class PracticePagerAdapter extends FragmentStatePagerAdapter {
 
         GrammarJSONObject grammarObject = null;
         boolean hasMobileId = false;
-        if (this.fragments.get(position) instanceof QuestionListeningDictationFragment) {
-            QuestionListeningDictationFragment questionListeningDictationFragment = (QuestionListeningDictationFragment) this.fragments.get(position);
+        if (this.fragments.get(position) instanceof PracticeQuestionFragment) {
+            PracticeQuestionFragment questionListeningDictationFragment = (PracticeQuestionFragment) this.fragments.get(position);
             try {
                 grammarObject = new Gson().fromJson(response, GrammarJSONObject.class);
             } catch (JsonSyntaxException e) {
@@ -138,19 +138,19 @@ public class PracticePagerAdapter extends FragmentStatePagerAdapter {
 
             // The raw response string is stored, not the parsed object.
             questionListeningDictationFragment.grammarJson = response;
-            if (questionListeningDictationFragment.grammarView != null) {
+            if (questionListeningDictationFragment.tabAdapter != null) {
                 // The name is millis + "_grammar_" + question id + ".json". For question 42 that
                 // gives "<millis>_grammar_42.json", so each write goes to a new file.
                 String fileName = System.currentTimeMillis() + "_grammar_" + questionListeningDictationFragment.question.getId() + ".json";
-                DialogHelper.writeFile(questionListeningDictationFragment.context, fileName, questionListeningDictationFragment.grammarJson);
+                DialogHelper.writeFile(questionListeningDictationFragment.activity, fileName, questionListeningDictationFragment.grammarJson);
                 // With no activity the file is still written, but no view update is posted.
                 if (questionListeningDictationFragment.getActivity() != null) {
                     // The fragment and the file name are passed to work run on the UI thread.
                     questionListeningDictationFragment.getActivity().runOnUiThread(new com.applovin.impl.adview.q_2(8, questionListeningDictationFragment, fileName));
                 }
             }
-        } else if (this.fragments.get(position) instanceof QuestionTypingWordFragment) {
-            QuestionTypingWordFragment questionTypingWordFragment = (QuestionTypingWordFragment) this.fragments.get(position);
+        } else if (this.fragments.get(position) instanceof PracticeQuestionFragment2) {
+            PracticeQuestionFragment2 questionTypingWordFragment = (PracticeQuestionFragment2) this.fragments.get(position);
             try {
                 grammarObject = new Gson().fromJson(response, GrammarJSONObject.class);
             } catch (JsonSyntaxException e) {
@@ -171,12 +171,12 @@ public class PracticePagerAdapter extends FragmentStatePagerAdapter {
             }
             if (!hasMobileId) return;
 
-            questionTypingWordFragment.grammarJson = response;
-            // Unlike the dictation branch, this branch also requires a context before writing the
+            questionTypingWordFragment.grammarContent = response;
+            // Unlike the first branch, this branch also requires a context before writing the
             // file.
-            if (questionTypingWordFragment.grammarView != null && questionTypingWordFragment.context != null) {
+            if (questionTypingWordFragment.pagerAdapter != null && questionTypingWordFragment.activity != null) {
                 String fileName = System.currentTimeMillis() + "_grammar_" + questionTypingWordFragment.question.getId() + ".json";
-                DialogHelper.writeFile(questionTypingWordFragment.context, fileName, questionTypingWordFragment.grammarJson);
+                DialogHelper.writeFile(questionTypingWordFragment.activity, fileName, questionTypingWordFragment.grammarContent);
                 if (questionTypingWordFragment.getActivity() != null) {
                     questionTypingWordFragment.getActivity().runOnUiThread(new com.applovin.impl.adview.q_2(9, questionTypingWordFragment, fileName));
                 }
@@ -190,12 +190,12 @@ public class PracticePagerAdapter extends FragmentStatePagerAdapter {
     public void startFragment(int position) {
         if (this.fragments == null || this.fragments.size() <= position) return;
 
-        if (this.fragments.get(position) instanceof QuestionListeningDictationFragment) {
-            QuestionListeningDictationFragment fragment = (QuestionListeningDictationFragment) this.fragments.get(position);
-            fragment.start();
-        } else if (this.fragments.get(position) instanceof QuestionTypingWordFragment) {
-            QuestionTypingWordFragment fragment = (QuestionTypingWordFragment) this.fragments.get(position);
-            fragment.start();
+        if (this.fragments.get(position) instanceof PracticeQuestionFragment) {
+            PracticeQuestionFragment fragment = (PracticeQuestionFragment) this.fragments.get(position);
+            fragment.toggleCardVisibility();
+        } else if (this.fragments.get(position) instanceof PracticeQuestionFragment2) {
+            PracticeQuestionFragment2 fragment = (PracticeQuestionFragment2) this.fragments.get(position);
+            fragment.toggleCollapse();
         }
     }
 
@@ -206,12 +206,12 @@ public class PracticePagerAdapter extends FragmentStatePagerAdapter {
     public void resumeFragment(int position) {
         if (this.fragments == null || this.fragments.size() <= position) return;
 
-        if (this.fragments.get(position) instanceof QuestionListeningDictationFragment) {
-            QuestionListeningDictationFragment fragment = (QuestionListeningDictationFragment) this.fragments.get(position);
-            if (!fragment.expanded && fragment.canStart()) fragment.start();
-        } else if (this.fragments.get(position) instanceof QuestionTypingWordFragment) {
-            QuestionTypingWordFragment fragment = (QuestionTypingWordFragment) this.fragments.get(position);
-            if (!fragment.expanded && fragment.canStart()) fragment.start();
+        if (this.fragments.get(position) instanceof PracticeQuestionFragment) {
+            PracticeQuestionFragment fragment = (PracticeQuestionFragment) this.fragments.get(position);
+            if (!fragment.cardExpanded && fragment.hasExplainContent()) fragment.toggleCardVisibility();
+        } else if (this.fragments.get(position) instanceof PracticeQuestionFragment2) {
+            PracticeQuestionFragment2 fragment = (PracticeQuestionFragment2) this.fragments.get(position);
+            if (!fragment.isExpanded && fragment.hasExplain()) fragment.toggleCollapse();
         }
     }
 
@@ -223,26 +223,26 @@ public class PracticePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * On later calls this pauses playing audio. It completes the question when state is 4 or on
-     * the first call.
+     * On later calls this pauses playing audio. It plays the page's audio again when state is 4 or
+     * on the first call.
      */
     public void setPlaybackState(int position, int state, boolean isFirst) {
         if (this.fragments == null || this.fragments.size() <= position) return;
 
-        if (this.fragments.get(position) instanceof QuestionListeningDictationFragment) {
-            QuestionListeningDictationFragment fragment = (QuestionListeningDictationFragment) this.fragments.get(position);
-            if (!isFirst && fragment.mediaPlayer != null && fragment.mediaPlayer.isPlaying()) fragment.pauseAudio();
+        if (this.fragments.get(position) instanceof PracticeQuestionFragment) {
+            PracticeQuestionFragment fragment = (PracticeQuestionFragment) this.fragments.get(position);
+            if (!isFirst && fragment.mediaPlayer != null && fragment.mediaPlayer.isPlaying()) fragment.togglePlayPause();
             // isFirst alone also completes the question, whatever the state.
-            if (state == 4) fragment.complete();
-            else if (isFirst) fragment.complete();
-        } else if (this.fragments.get(position) instanceof QuestionTypingWordFragment) {
-            QuestionTypingWordFragment fragment = (QuestionTypingWordFragment) this.fragments.get(position);
-            // A typing fragment that is not attached is skipped entirely, before any pause or
+            if (state == 4) fragment.playAudio();
+            else if (isFirst) fragment.playAudio();
+        } else if (this.fragments.get(position) instanceof PracticeQuestionFragment2) {
+            PracticeQuestionFragment2 fragment = (PracticeQuestionFragment2) this.fragments.get(position);
+            // A PracticeQuestionFragment2 that is not attached is skipped entirely, before any pause or
             // completion.
-            if (fragment.context == null || !fragment.isAdded()) return;
-            if (!isFirst && fragment.mediaPlayer != null && fragment.mediaPlayer.isPlaying()) fragment.pauseAudio();
-            if (state == 4) fragment.complete();
-            else if (isFirst) fragment.complete();
+            if (fragment.activity == null || !fragment.isAdded()) return;
+            if (!isFirst && fragment.mediaPlayer != null && fragment.mediaPlayer.isPlaying()) fragment.toggleAudio();
+            if (state == 4) fragment.onPlayClicked();
+            else if (isFirst) fragment.onPlayClicked();
         }
     }
 
