@@ -47,10 +47,10 @@ public final class PracticeExamSplitComponent implements ResponseCallback, Comma
                     // The message button selects option 2 and the phone button option 1. Other
                     // views do nothing.
                     case R.id.message_page_home:
-                        bsContactFragment.callback.onOptionSelected(i);
+                        bsContactFragment.callback.onIndex(i);
                         return;
                     case R.id.phone_page_home:
-                        bsContactFragment.callback.onOptionSelected(i - 1);
+                        bsContactFragment.callback.onIndex(i - 1);
                         return;
                     default:
                         return;
@@ -66,11 +66,11 @@ public final class PracticeExamSplitComponent implements ResponseCallback, Comma
                         if (id != R.id.island_feedback_home) {
                             return;
                         }
-                        bsFeedbackFragment.callback.onOptionSelected(0);
+                        bsFeedbackFragment.callback.onIndex(0);
                         bsFeedbackFragment.dismiss();
                         return;
                     }
-                    bsFeedbackFragment.callback.onOptionSelected(1);
+                    bsFeedbackFragment.callback.onIndex(1);
                     bsFeedbackFragment.dismiss();
                     return;
                 }
@@ -142,7 +142,7 @@ public final class PracticeExamSplitComponent implements ResponseCallback, Comma
                     // If any media is found, status 3 is shown and file downloads start at index
                     // 0. The JSON goes to DownloadCompleteCallback rather than being written here.
                     if (!list3.isEmpty()) {
-                        fragment.adapter.updateStatus(3, download.getPos());
+                        fragment.adapter.setItemStatus(3, download.getPos());
                         fragment.downloadNext(download, list3, 0, list3.size(), new DownloadCompleteCallback(fragment, download, jsonObject, 1));
                         return;
                     }
@@ -151,9 +151,9 @@ public final class PracticeExamSplitComponent implements ResponseCallback, Comma
                     if (DialogHelper.writeTextFile(fragment.context, fileName, new Gson().toJson(jsonObject))) {
                         // Appends a marker such as "(N3-15)" to the stored download list, and the
                         // adapter reads the same string.
-                        fragment.preferences.setDownloadedPractices(fragment.preferences.getDownloadedPractices() + "(N" + fragment.level + "-" + download.getId() + ")");
-                        fragment.adapter.downloadedIds = fragment.preferences.getDownloadedPractices();
-                        fragment.adapter.updateStatus(1, download.getPos());
+                        fragment.preferences.saveDownloadExamV2(fragment.preferences.getDownloadExamV2() + "(N" + fragment.level + "-" + download.getId() + ")");
+                        fragment.adapter.content = fragment.preferences.getDownloadExamV2();
+                        fragment.adapter.setItemStatus(1, download.getPos());
                         // Assumes the finished item is at the head of the queue. downloading is
                         // cleared before the next queued item starts.
                         fragment.downloadQueue.remove(0);

@@ -19,4 +19,8 @@ public class CertificateAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     target.iv_certificate = Utils.findRequiredViewAsType(source, R.id.iv_certificate, "field 'iv_certificate'", ImageView.class);
   }
+
+  /** Nothing is released: the holder keeps its views for its whole life. */
+  @Override
+  public void unbind() {}
 }

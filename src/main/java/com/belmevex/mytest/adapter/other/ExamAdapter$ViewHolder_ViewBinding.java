@@ -36,4 +36,8 @@ public class ExamAdapter$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.senpai = res.getString(2131953637);
         viewHolder.jlpt_new = res.getString(2131952578);
     }
+
+    /** Nothing is released: the holder keeps its views for its whole life. */
+    @Override
+    public void unbind() {}
 }

@@ -42,4 +42,8 @@ public class ExamDownloadAdapter$ViewHolder_ViewBinding implements Unbinder {
         vh.colorRed = ContextCompat.getColor(context, 2131099859);
         vh.jlpt_level = res.getString(2131952577);
     }
+
+    /** Nothing is released: the holder keeps its views for its whole life. */
+    @Override
+    public void unbind() {}
 }

@@ -35,4 +35,8 @@ public class GrammarDetailAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.use_grammar = res.getString(R.string.use_grammar);
     target.language = res.getString(R.string.language);
   }
+
+  /** Nothing is released: the holder keeps its views for its whole life. */
+  @Override
+  public void unbind() {}
 }

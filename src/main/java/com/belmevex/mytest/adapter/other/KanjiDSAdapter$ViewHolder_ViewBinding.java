@@ -60,4 +60,8 @@ public class KanjiDSAdapter$ViewHolder_ViewBinding implements Unbinder {
     viewHolder.colorPrimary = ContextCompat.getColor(context, R.color.colorPrimary);
     viewHolder.examples = res.getString(R.string.examples);
   }
+
+  /** Nothing is released: the holder keeps its views for its whole life. */
+  @Override
+  public void unbind() {}
 }

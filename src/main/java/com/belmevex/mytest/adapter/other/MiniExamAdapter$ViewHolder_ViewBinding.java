@@ -35,4 +35,8 @@ public class MiniExamAdapter$ViewHolder_ViewBinding implements Unbinder {
     holder.senpai = res.getString(R.string.senpai);
     holder.jlpt_new = res.getString(R.string.jlpt_new);
   }
+
+  /** Nothing is released: the holder keeps its views for its whole life. */
+  @Override
+  public void unbind() {}
 }

@@ -29,4 +29,8 @@ public class OtherAppAdapter$MyViewHolder_ViewBinding implements Unbinder {
     holder.txt_appname = Utils.castView(Utils.findRequiredView(source, R.id.txt_appname, "field 'txt_appname'"), R.id.txt_appname, "field 'txt_appname'", TextView.class);
     holder.ic_playstore = ContextCompat.getDrawable(source.getContext(), R.drawable.ic_playstore);
   }
+
+  /** Nothing is released: the holder keeps its views for its whole life. */
+  @Override
+  public void unbind() {}
 }

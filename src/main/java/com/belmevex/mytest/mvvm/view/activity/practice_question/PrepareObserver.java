@@ -108,7 +108,7 @@ public final class PrepareObserver implements Observer {
                     nums.add(String.valueOf(j));
                 }
 
-                this.activity.binding.spinner.d(nums);
+                this.activity.binding.spinner.setItems(nums);
                 this.activity.binding.spinner.setSelectedIndex(selected);
                 // The listener gets the same list, so a selected position maps back to its label.
                 this.activity.binding.spinner.setOnSpinnerItemSelectedListener(new TaggedCallback(2, this.activity, nums));
