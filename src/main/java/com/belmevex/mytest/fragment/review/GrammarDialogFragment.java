@@ -227,7 +227,7 @@ public class GrammarDialogFragment extends AppCompatDialogFragment {
                 String missing = com.android.billingclient.api.a_2.l(notFoundKeys);
                 // pending holds one request per position, so a newer request for a usage replaces
                 // an older one.
-                ConcurrentHashMap<Integer, String> pending = examplesThread.pendingExamples;
+                ConcurrentHashMap<Integer, String> pending = examplesThread.pending;
                 // Without a joined missing list, the pending entry is dropped and no message is
                 // sent.
                 if (missing == null) {
@@ -246,12 +246,38 @@ public class GrammarDialogFragment extends AppCompatDialogFragment {
         }
     };
 
-    public final IndexListener itemUpdateCallback = index -> {
-        // Posted to the RecyclerView so the change is notified on the UI thread.
-        if (adapter != null) rv_grammar.post(() -> adapter.notifyItemChanged(index));
-    };
+    public final IndexListener itemUpdateCallback = new UsageChangedCallback(this);
 
-    public final ResultListener sentenceCallback = (index, keysJson) -> {
+    /** Refreshes the row of one usage whose examples changed. */
+    public static final class UsageChangedCallback implements IndexListener {
+        public final GrammarDialogFragment fragment;
+
+        public UsageChangedCallback(GrammarDialogFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onIndex(int index) {
+            // Posted to the RecyclerView so the change is notified on the UI thread.
+            if (fragment.adapter != null) fragment.rv_grammar.post(new NotifyItemChangedRunnable(this, index, 0));
+        }
+    }
+
+    public final ResultListener sentenceCallback = new ExampleLoadCallback(this);
+
+    /**
+     * Receives a usage index and a JSON array of example ids of the local database (the usages
+     * without examples of their own).
+     */
+    public static final class ExampleLoadCallback implements ResultListener {
+        public final GrammarDialogFragment fragment;
+
+        public ExampleLoadCallback(GrammarDialogFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onResult(int index, String keysJson) {
         Type collectionType = new TypeToken<ArrayList<String>>() {
         }.getType();
         List<String> keys = null;
@@ -261,16 +287,12 @@ public class GrammarDialogFragment extends AppCompatDialogFragment {
         }
 
         if (keys != null && !keys.isEmpty()) {
-            if (getActivity() != null) {
-                List<String> sentenceKeys = keys;
-                // Sentences are fetched on a new thread. Only non-empty results reach the adapter,
+            if (fragment.getActivity() != null) {
+                // The rows are read on a new thread. Only non-empty results reach the adapter,
                 // back on the UI thread.
-                new Thread(() -> {
-                    List<String> sentences = new GrammarWordsRunnable(sentenceKeys).execute();
-                    if (sentences != null && !sentences.isEmpty() && adapter != null)
-                        getActivity().runOnUiThread(() -> adapter.showSentencePractice(index, sentences));
-                }).start();
+                new Thread(new ExampleLoadRunnable(this, keys, index, 0)).start();
             }
         }
-    };
+        }
+    }
 }
