@@ -288,8 +288,8 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
             case 10:
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     if (activity.binding != null) {
-                        activity.binding.searchView.keyword = "";
-                        activity.binding.searchLayout.setVisibility(View.GONE);
+                        activity.binding.quickSearchView.query = "";
+                        activity.binding.quickSearchView.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -341,8 +341,8 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                     if (DialogHelper.writeFile(activity, "my_questionId.json", out)) {
                         int resIcon = !hasExistedQuestion ? R.drawable.ic_mtb_star : R.drawable.ic_mtb_star_border;
                         int resColor = !hasExistedQuestion ? R.color.yellow_star : R.color.white;
-                        activity.binding.ivStar.setImageDrawable(ContextCompat.getDrawable(activity, resIcon));
-                        activity.binding.ivStar.setColorFilter(ContextCompat.getColor(activity, resColor));
+                        activity.binding.btnFavorite.setImageDrawable(ContextCompat.getDrawable(activity, resIcon));
+                        activity.binding.btnFavorite.setColorFilter(ContextCompat.getColor(activity, resColor));
                         EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_QUESTION));
                     }
                     out = DialogHelper.readFile(activity, "my_questionId_remove.json");

@@ -59,7 +59,7 @@ public final class PracticeSettingsSyncRunnable implements Runnable {
             activity.isPortrait = !activity.isPortrait;
             new Handler(Looper.getMainLooper()).postDelayed(new PracticeUiTask(activity, 3), 500);
         }
-        View view = activity.binding.layoutTakeNote;
+        View view = activity.binding.takeNoteView;
         SharedPreferences localStorage = activity.appHelper.sharedPreferences;
         boolean textSizeChanged = false;
         // With no preferences the panel is hidden. Otherwise it shows by default when the key has

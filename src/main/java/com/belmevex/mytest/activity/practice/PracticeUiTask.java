@@ -26,8 +26,7 @@ public final class PracticeUiTask implements Runnable {
                 activity.finish();
                 break;
             case 1:
-                activity.binding.searchView.setVisibility(View.VISIBLE);
-                activity.binding.searchLayout.setVisibility(View.VISIBLE);
+                activity.binding.quickSearchView.setVisibility(View.VISIBLE);
                 break;
             case 0:
                 activity.reloadDisplay();

@@ -151,8 +151,8 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
             }
             selectTab(type);
         } else {
-            int quantity = DialogHelper.getDownloadCount(this);
-            TheoryDownloadFragment downloadFragment = TheoryDownloadFragment.newInstance(quantity, new WordReviewCallback(this, 3));
+            String dataUrl = DialogHelper.getDataZipUrl(this);
+            TheoryDownloadFragment downloadFragment = TheoryDownloadFragment.newInstance(dataUrl, new WordReviewCallback(this, 3));
             fragmentTransaction.replace(R.id.contentView, downloadFragment, null);
             fragmentTransaction.commitAllowingStateLoss();
         }

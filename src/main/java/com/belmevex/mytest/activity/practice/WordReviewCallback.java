@@ -52,7 +52,7 @@ public final class WordReviewCallback implements DataListener, Command, Response
                 // The checked radio button decides the flow. Practice opens
                 // PracticeUpgradeActivity on the whole list, and question shows only the first
                 // item in a panel. With neither checked, nothing happens.
-                if (activity.binding.rbPractice.isChecked()) {
+                if (activity.binding.radioFirst.isChecked()) {
                     PracticeJSONObject.Questions practiceQuestions = new PracticeJSONObject.Questions(0, questions);
                     PracticeJSONObject practice = new PracticeJSONObject(practiceQuestions);
                     String json = new Gson().toJson(practice);
@@ -67,7 +67,7 @@ public final class WordReviewCallback implements DataListener, Command, Response
                     intent.putExtra("POS", -1);
                     intent.putExtra("NUMBER_QUES", questions.size());
                     activity.startActivity(intent);
-                } else if (activity.binding.rbQuestion.isChecked()) {
+                } else if (activity.binding.radioSecond.isChecked()) {
                     PracticeJSONObject.Question question = (PracticeJSONObject.Question) questions.get(0);
                     String kind;
                     // A null kind becomes an empty label before it is mapped to a type id.
@@ -219,7 +219,7 @@ public final class WordReviewCallback implements DataListener, Command, Response
             // Mode 8 reaches the default branch, which hides the panel and removes the fragment.
             WordReviewCallback onEnd = new WordReviewCallback(activity, 8);
 
-            DialogHelper.animateReveal(activity.binding.layoutQuestion, distance, 0, duration, onEnd);
+            DialogHelper.animateReveal(activity.binding.panelCard, distance, 0, duration, onEnd);
             break;
         }
         case 3: {
@@ -249,8 +249,8 @@ public final class WordReviewCallback implements DataListener, Command, Response
         default: {
             // The dim view and the frame are hidden before the fragment is removed, and
             // currentFragment is cleared afterwards.
-            activity.binding.viewDim.setVisibility(View.INVISIBLE);
-            activity.binding.frameQuestion.setVisibility(View.GONE);
+            activity.binding.overlayView.setVisibility(View.INVISIBLE);
+            activity.binding.frameLayout.setVisibility(View.GONE);
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             transaction.remove(activity.currentFragment);
             transaction.commit();

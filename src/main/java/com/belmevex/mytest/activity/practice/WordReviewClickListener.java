@@ -31,7 +31,7 @@ public final class WordReviewClickListener implements View.OnClickListener {
         WordReviewCallback callback;
         switch (this.mode) {
         case 0: {
-            String input = activity.binding.edtQuestionId.getText().toString();
+            String input = activity.binding.testerInput.getText().toString();
             // Empty input sends no request.
             if (input != null && !input.isEmpty()) {
                 int questionId;
@@ -96,7 +96,7 @@ public final class WordReviewClickListener implements View.OnClickListener {
                 activity.isQuestionShowing = false;
                 callback = new WordReviewCallback(activity, 2);
                 // The animation plays on the close button, not on the clicked view.
-                AnimationHelper.animateClick(activity.binding.btnCloseQuestion, callback, 0.96F);
+                AnimationHelper.animateClick(activity.binding.closeIcon, callback, 0.96F);
             }
             break;
         default: {

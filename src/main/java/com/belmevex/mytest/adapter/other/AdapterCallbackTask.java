@@ -72,7 +72,7 @@ public final class AdapterCallbackTask implements SelectListener, Command {
             case 2:
                 TheoryAdapter adapter = (TheoryAdapter) target;
                 if (adapter.listener != null) {
-                    adapter.listener.onItemClick(data);
+                    adapter.listener.onData(data);
                 }
                 break;
             case 3:

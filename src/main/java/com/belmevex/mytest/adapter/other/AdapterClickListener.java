@@ -47,8 +47,8 @@ public final class AdapterClickListener
       if (selectListener != null) {
         selectListener.onSelect(obj.getWord());
       }
-      // The icon only reflects markedWords at click time; membership is not changed here.
-      holder.btn_save.setImageDrawable(adapter.markedWords.contains(obj.getWord()) ? holder.ic_mark : holder.ic_unmark_2);
+      // The icon only reflects savedWords at click time; membership is not changed here.
+      holder.btn_save.setImageDrawable(adapter.savedWords.contains(obj.getWord()) ? holder.ic_mark : holder.ic_unmark_2);
       break;
     case 1: 
       final AnswerChooseAdapter adapter0 = (AnswerChooseAdapter) owner;

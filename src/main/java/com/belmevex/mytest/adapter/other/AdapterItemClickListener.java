@@ -85,7 +85,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                         recyclerView.setVerticalScrollBarEnabled(true);
                         recyclerView.setHasFixedSize(true);
                         wordSearchFragment.getActivity();
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(wordSearchFragment.getActivity(), 1, false));
                         recyclerView.setAdapter(phoneticAdapter);
                         // The -350 x offset shifts the 400 px wide popup to the left of the
                         // anchor.

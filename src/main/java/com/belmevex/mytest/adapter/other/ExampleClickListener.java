@@ -24,10 +24,10 @@ public final class ExampleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                adapter.textSpeaker.speak(adapter.activity, word.getContent());
+                adapter.tts.speak(adapter.activity, word.getContent());
                 break;
             case 1:
-                adapter.textSpeaker.speak(adapter.activity, word.getContent());
+                adapter.tts.speak(adapter.activity, word.getContent());
                 break;
             default:
                 AnimationHelper.animateClick(v, new AdapterCallbackTask(adapter, word, 4), 0.96f);

@@ -415,6 +415,8 @@ public class WordSearchAdapter extends RecyclerView.Adapter<WordSearchAdapter.Ma
     @SuppressLint("NonConstantResourceId")
     public class MatchesViewHolder extends RecyclerView.ViewHolder {
 
+        /** The adapter that made this holder; its spans reach the speaker callback through it. */
+        public final WordSearchAdapter adapter = WordSearchAdapter.this;
         public final KanaConverter wanakana;
         @BindView(2131364771)
         CardView wordLayout;

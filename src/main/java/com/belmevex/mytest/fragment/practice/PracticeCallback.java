@@ -92,7 +92,7 @@ public final class PracticeCallback implements TextClickListener, Command, PairI
         if (!fragment6.autoScoring) {
             Activity activity = fragment6.activity;
             if (activity != null && activity instanceof PracticeUpgradeActivity) {
-                HashMap questionCounts = ((PracticeUpgradeActivity) activity).questionCounts;
+                HashMap questionCounts = ((PracticeUpgradeActivity) activity).questionDurations;
                 Integer count;
                 if (questionCounts != null) {
                     count = (Integer) questionCounts.get(String.valueOf(fragment6.question.getId()));

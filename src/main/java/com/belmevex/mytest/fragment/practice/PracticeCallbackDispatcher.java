@@ -73,7 +73,7 @@ public final class PracticeCallbackDispatcher implements PairIntListener, Select
             if (!practiceQuestionFragment.isAutoScoring) {
                 Activity activity = practiceQuestionFragment.activity;
                 if (activity != null && activity instanceof PracticeUpgradeActivity) {
-                    HashMap questionUnlockMap = ((PracticeUpgradeActivity) activity).questionUnlockMap;
+                    HashMap questionUnlockMap = ((PracticeUpgradeActivity) activity).questionDurations;
                     Integer unlockCount = questionUnlockMap != null ? (Integer) questionUnlockMap.get(String.valueOf(practiceQuestionFragment.question.getId())) : Integer.valueOf(0);
                     locked = (unlockCount == null || unlockCount.intValue() <= 0) ? 1 : 0;
                 }

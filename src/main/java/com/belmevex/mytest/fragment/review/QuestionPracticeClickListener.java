@@ -27,7 +27,7 @@ public final class QuestionPracticeClickListener implements View.OnClickListener
         QuestionReviewFragment fragment = this.fragment;
         WordReviewCallback callback = fragment.practiceCallbackSecondary;
         if (callback != null) {
-            callback.startPractice(questions);
+            callback.onData(questions);
         }
     }
 }

@@ -216,7 +216,7 @@ public class WordReviewFragment extends BaseEventFragment {
                             detailListener, moreListener, vocabWords, vocabListener, preferences.isPremium());
                     rv_vocab.setAdapter(adapter);
                 } else {
-                    adapter.cardItems = cardItems == null ? new ArrayList() : cardItems;
+                    adapter.setNewData(cardItems == null ? new ArrayList() : cardItems);
                     adapter.notifyDataSetChanged();
                     adapter.notifyDataSetChanged();
                 }
