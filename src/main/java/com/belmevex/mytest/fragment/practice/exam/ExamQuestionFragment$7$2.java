@@ -8,9 +8,9 @@ import java.util.ArrayList;
  * Gson type token that keeps ArrayList<String> as the generic type at runtime.
  */
 class ExamQuestionFragment$7$2 extends TypeToken<ArrayList<String>> {
-    final ExamQuestionFragment.VocabListHandler outer;
+    final app.callback2.SelectListener outer;
 
-    public ExamQuestionFragment$7$2(ExamQuestionFragment.VocabListHandler handler) {
+    public ExamQuestionFragment$7$2(app.callback2.SelectListener handler) {
         super();
 
         this.outer = handler;

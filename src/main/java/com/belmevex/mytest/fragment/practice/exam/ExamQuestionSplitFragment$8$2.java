@@ -8,9 +8,9 @@ import java.util.ArrayList;
  * Gson type token that keeps ArrayList<String> as the generic type at runtime, for reading lists.
  */
 class ExamQuestionSplitFragment$8$2 extends TypeToken<ArrayList<String>> {
-    final ExamQuestionSplitFragment.VocabListHandler outer;
+    final app.callback2.SelectListener outer;
 
-    public ExamQuestionSplitFragment$8$2(ExamQuestionSplitFragment.VocabListHandler handler) {
+    public ExamQuestionSplitFragment$8$2(app.callback2.SelectListener handler) {
         super();
 
         this.outer = handler;
