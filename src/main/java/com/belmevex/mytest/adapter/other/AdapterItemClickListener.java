@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.MultiCallback;
+import ad.impl.MultiCallback;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.adapter.theory.PhoneticAdapter;
