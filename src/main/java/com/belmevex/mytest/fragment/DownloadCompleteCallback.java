@@ -94,11 +94,11 @@ public final class DownloadCompleteCallback implements EnabledListener {
                         practiceDownloadFragment.onDownloadFailed((PracticeDownloadObject) data);
                         return;
                     }
-                    // Appends e.g. "(N3-17)", then refreshes adapter.lastSaved so it includes the
+                    // Appends e.g. "(N3-17)", then refreshes adapter.content so it includes the
                     // marker just added.
                     practiceDownloadFragment.preferences.saveDownloadExamV2(practiceDownloadFragment.preferences.getDownloadExamV2() + "(N" + practiceDownloadFragment.level + "-" + ((PracticeDownloadObject) data).getId() + ")");
-                    practiceDownloadFragment.adapter.lastSaved = practiceDownloadFragment.preferences.getDownloadExamV2();
-                    practiceDownloadFragment.adapter.updateProgress(1, ((PracticeDownloadObject) data).getPos());
+                    practiceDownloadFragment.adapter.content = practiceDownloadFragment.preferences.getDownloadExamV2();
+                    practiceDownloadFragment.adapter.setItemStatus(1, ((PracticeDownloadObject) data).getPos());
                     ArrayList<PracticeDownloadObject> arrayList2 = practiceDownloadFragment.downloadQueue;
                     arrayList2.remove(0);
                     practiceDownloadFragment.downloading = false;

@@ -293,7 +293,7 @@ public class DictKanjiFragment extends BaseEventFragment {
                 rv_show_kanji.setAdapter(kanjiAdapter);
             }
         } else {
-            kanjiAdapter.results = kanjiJSONObject.getResults();
+            kanjiAdapter.items = kanjiJSONObject.getResults();
             kanjiAdapter.notifyDataSetChanged();
         }
 

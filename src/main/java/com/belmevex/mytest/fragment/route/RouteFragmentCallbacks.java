@@ -144,7 +144,7 @@ public final class RouteFragmentCallbacks implements RecordListener, QuadListene
                 RoutePracticeFragment rf7 = this.fragment;
                 // The binding may be null here, in which case clearing is skipped.
                 if (rf7.isAdded() && rf7.binding != null) {
-                    rf7.binding.searchView.text = "";
+                    rf7.binding.searchView.query = "";
                     // 8 is View.GONE.
                     rf7.binding.emptyLayout.setVisibility(8);
                     return;

@@ -54,7 +54,7 @@ public final class SurveyCallback implements ResponseCallback, OnSurveyAnswerCha
                         adapter0.context = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) context;
                         adapter0.items = dialog0.surveyData;
                         // Mode 2 routes the adapter's answer changes back into this class.
-                        adapter0.answerListener = new SurveyCallback(dialog0, 2);
+                        adapter0.listener = new SurveyCallback(dialog0, 2);
                         dialog0.adapter = adapter0;
                         RecyclerView rv = dialog0.binding.recyclerView;
                         rv.setLayoutManager(new LinearLayoutManager(dialog0.getContext()));

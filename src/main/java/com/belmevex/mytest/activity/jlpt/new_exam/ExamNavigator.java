@@ -451,7 +451,7 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
                 ExamBinding examBinding = activity.binding;
                 if (examBinding != null) {
                     // Closing the search overlay also clears its keyword.
-                    examBinding.wordSearchView.keyword = "";
+                    examBinding.wordSearchView.query = "";
                     examBinding.overlayView.setVisibility(8);
                     return;
                 }
