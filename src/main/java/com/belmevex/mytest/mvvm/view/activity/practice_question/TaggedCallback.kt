@@ -117,7 +117,7 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
         } catch (e: NumberFormatException) {
             // Failed for some reason, default to -1.
         }
-        activity.viewModel.select(number, activity.binding.content.selection)
+        activity.viewModel.loadQuestions(number, activity.binding.content.selection)
     }
 
     override fun onEnabled(success: Boolean) {
@@ -182,7 +182,7 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
         when (tag) {
             0 -> {
                 val initialIndex = PracticeTypeActivity.INITIAL_INDEX
-                (target as PracticeTypeActivity).showTutorial(payload as String?, null)
+                (target as PracticeTypeActivity).showPremiumDialog(payload as String?, null)
             }
             1 -> {
                 val defaultTab = PrepareActivity.DEFAULT_TAB
