@@ -27,7 +27,7 @@ import app.dispatch3.ResultListener
 import app.events.LoadEvent
 import ad.impl.AdLoadContext
 import app.player2.Deadline
-import app.monitor.StallMonitor
+import app.player2.PlayerErrorListener as StallMonitor
 import app.ui.view.CurrencyOptionView
 import app.reporting.EventReporter
 import app.tasks.PreloadTask

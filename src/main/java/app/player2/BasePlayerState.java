@@ -2,7 +2,7 @@ package app.player2;
 
 import android.os.SystemClock;
 
-import androidx.media3.common.H_2;
+import androidx.media3.common.Player;
 
 import app.dispatch.IoError;
 import ui.LoadStartRunnable;
@@ -32,7 +32,7 @@ public abstract class BasePlayerState extends PlayerState {
         // Cancels the stall check and releases the player before reporting. The error is posted
         // ahead of the released notice.
         playerErrorListener.cancelPendingCheck();
-        ((androidx.media3.exoplayer.q_2) playerErrorListener.player).release();
+        ((androidx.media3.exoplayer.ExoPlayer) playerErrorListener.player).release();
         PlayerController playerController = this.controller;
         playerController.handler.post(new CommandRunnable(playerController, n, ioError));
         playerController.notifyCallback();
@@ -42,8 +42,8 @@ public abstract class BasePlayerState extends PlayerState {
     @Override
     public PlayerState restart() {
         PlayerErrorListener playerErrorListener = this.player;
-        H_2 exoPlayer = playerErrorListener.player;
-        ((androidx.media3.common.f_2) exoPlayer).seekTo(0);
+        Player exoPlayer = playerErrorListener.player;
+        ((androidx.media3.common.BasePlayer) exoPlayer).seekTo(0);
         OverlayHost overlayHost = playerErrorListener.callback;
         overlayHost.handler.post(new LoadStartRunnable(overlayHost));
 
@@ -70,7 +70,7 @@ public abstract class BasePlayerState extends PlayerState {
 
     @Override
     public final void setSoundEnabled(boolean bl) {
-        ((androidx.media3.exoplayer.q_2) this.player.player).setVolume(bl ? 1 : 0);
+        ((androidx.media3.exoplayer.ExoPlayer) this.player.player).setVolume(bl ? 1 : 0);
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class BasePlayerState extends PlayerState {
         }
 
         playerErrorListener.cancelPendingCheck();
-        ((androidx.media3.exoplayer.q_2) playerErrorListener.player).release();
+        ((androidx.media3.exoplayer.ExoPlayer) playerErrorListener.player).release();
         PlayerController playerController = this.controller;
         playerController.notifyCallback();
         return new SeekingState(this.resources, playerController, n, z);

@@ -16,7 +16,7 @@ public final class EndingState extends BasePlayerState {
     public final PlayerState onReady() {
         PlayerErrorListener playerErrorListener = this.player;
         playerErrorListener.cancelPendingCheck();
-        ((androidx.media3.common.f_2) playerErrorListener.player).setPlayWhenReady(true);
+        ((androidx.media3.common.BasePlayer) playerErrorListener.player).setPlayWhenReady(true);
         OverlayHost overlayHost = playerErrorListener.callback;
         overlayHost.handler.post(new PlayRunnable(overlayHost));
 
@@ -29,7 +29,7 @@ public final class EndingState extends BasePlayerState {
     public final PlayerState pause() {
         PlayerErrorListener playerErrorListener = this.player;
         playerErrorListener.cancelPendingCheck();
-        ((androidx.media3.common.f_2) playerErrorListener.player).setPlayWhenReady(false);
+        ((androidx.media3.common.BasePlayer) playerErrorListener.player).setPlayWhenReady(false);
         OverlayHost overlayHost = playerErrorListener.callback;
         overlayHost.handler.post(new PauseRunnable(overlayHost));
 

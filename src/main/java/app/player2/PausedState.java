@@ -41,7 +41,7 @@ public final class PausedState extends BasePlayerState {
         PlayerErrorListener playerErrorListener = this.player;
         // Position and volume are read before release so that ReadyState keeps them.
         int n = (int) playerErrorListener.player.getCurrentPosition();
-        androidx.media3.exoplayer.q_2 exoPlayer = playerErrorListener.player;
+        androidx.media3.exoplayer.ExoPlayer exoPlayer = playerErrorListener.player;
         boolean bl = exoPlayer.getVolume() > 0.0f;
         OverlayHost overlayHost = playerErrorListener.callback;
         overlayHost.handler.post(new CompleteRunnable(overlayHost));
@@ -51,7 +51,7 @@ public final class PausedState extends BasePlayerState {
         // released.
         playerController.handler.post(new PositionRunnable(playerController, n, 2));
         playerErrorListener.cancelPendingCheck();
-        ((androidx.media3.exoplayer.q_2) exoPlayer).release();
+        ((androidx.media3.exoplayer.ExoPlayer) exoPlayer).release();
         playerController.notifyCallback();
         return new ReadyState(this.resources, playerController, n, bl);
     }
@@ -60,7 +60,7 @@ public final class PausedState extends BasePlayerState {
     public final PlayerState pause() {
         PlayerErrorListener playerErrorListener = this.player;
         playerErrorListener.cancelPendingCheck();
-        ((androidx.media3.common.f_2) playerErrorListener.player).setPlayWhenReady(false);
+        ((androidx.media3.common.BasePlayer) playerErrorListener.player).setPlayWhenReady(false);
         OverlayHost overlayHost = playerErrorListener.callback;
         overlayHost.handler.post(new PauseRunnable(overlayHost));
 

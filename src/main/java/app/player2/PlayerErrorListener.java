@@ -9,21 +9,21 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import androidx.media3.common.A_2;
-import androidx.media3.common.G_2;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
-import androidx.media3.common.V_2;
-import androidx.media3.common.Z_2;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
-import androidx.media3.common.y_2;
+import androidx.media3.common.MediaItem;
 
 import java.util.List;
 
 /**
- * Forwards two kinds of player events to eventSink: PlaybackException codes through N and playback
- * state changes through o. Each is posted to eventSink.handler. Every other callback is empty.
+ * Forwards two kinds of player events to eventSink: PlaybackException codes through onPlayerError and playback
+ * state changes through onPlaybackStateChanged. Each is posted to eventSink.handler. Every other callback is empty.
  */
 public final class PlayerErrorListener implements Player.Listener {
 
@@ -34,11 +34,11 @@ public final class PlayerErrorListener implements Player.Listener {
     public final Long timeoutMs;
     public Deadline pendingCheck;
 
-    public final androidx.media3.exoplayer.q_2 player;
+    public final androidx.media3.exoplayer.ExoPlayer player;
 
-    public PlayerErrorListener(androidx.media3.exoplayer.q_2 player, OverlayHost callback, Long timeoutMs, PlayerController eventSink) {
+    public PlayerErrorListener(androidx.media3.exoplayer.ExoPlayer player, OverlayHost callback, Long timeoutMs, PlayerController eventSink) {
         this.player = player;
-        player.g(this);
+        player.addListener(this);
         // This handler is bound to the main looper, so re-checks from scheduleStallCheck and
         // removals in cancelPendingCheck act on the main thread's queue.
         this.handler = new Handler(Looper.getMainLooper());
@@ -59,12 +59,12 @@ public final class PlayerErrorListener implements Player.Listener {
     }
 
     @Override
-    public void E(boolean value) {
+    public void onIsLoadingChanged(boolean value) {
 
     }
 
     @Override
-    public void H(G_2 value) {
+    public void onPlaybackParametersChanged(PlaybackParameters value) {
 
     }
 
@@ -81,7 +81,7 @@ public final class PlayerErrorListener implements Player.Listener {
     }
 
     @Override
-    public void J(A_2 value) {
+    public void onMediaMetadataChanged(MediaMetadata value) {
 
     }
 
@@ -96,8 +96,8 @@ public final class PlayerErrorListener implements Player.Listener {
         if (now > deadline.timeMillis) {
             // đã quá thời hạn: báo lỗi stall
             IoError error = new IoError(ErrorCode.FIVE_EXO_PLAYER_ERROR_STALL_TIMEOUT, null, null, null);
-            // The stall error carries no cause exception, unlike the errors built in N.
-            eventSink.handler.post(new ErrorReportTask(eventSink, error));
+            // The stall error carries no cause exception, unlike the errors built in onPlayerError.
+            eventSink.handler.post(new CommandRunnable(eventSink, error));
         } else {
             // kiểm tra lại sau 500ms
             handler.postAtTime(
@@ -109,12 +109,12 @@ public final class PlayerErrorListener implements Player.Listener {
     }
 
     @Override
-    public void L(y_2 value, int code) {
+    public void onMediaItemTransition(MediaItem value, int code) {
 
     }
 
     @Override
-    public void N(PlaybackException error) {
+    public void onPlayerError(PlaybackException error) {
         // The case values are the literal PlaybackException ERROR_CODE constants. Codes without a
         // case, such as 3000, 4000, 5000 or any app-defined code, map to
         // EXO_PLAYER_UNKNOWN_ERROR_CODE.
@@ -229,7 +229,7 @@ public final class PlayerErrorListener implements Player.Listener {
 
         // The original exception is kept in the IoError so its details survive the mapping.
         IoError err_object = new IoError(code, null, error, null);
-        eventSink.handler.post(new ErrorReportTask(eventSink, err_object));
+        eventSink.handler.post(new CommandRunnable(eventSink, err_object));
     }
 
     @Override
@@ -238,37 +238,37 @@ public final class PlayerErrorListener implements Player.Listener {
     }
 
     @Override
-    public void T(int value, Player.PositionInfo first, Player.PositionInfo second) {
+    public void onPositionDiscontinuity(Player.PositionInfo first, Player.PositionInfo second, int value) {
 
     }
 
     @Override
-    public void X(V_2 value) {
+    public void onTracksChanged(Tracks value) {
 
     }
 
     @Override
-    public void Y(PlaybackException error) {
+    public void onPlayerErrorChanged(PlaybackException error) {
 
     }
 
     @Override
-    public void c(boolean value) {
+    public void onIsPlayingChanged(boolean value) {
 
     }
 
     @Override
-    public void k(Z_2 value) {
+    public void onVideoSizeChanged(VideoSize value) {
 
     }
 
     @Override
-    public void m(int value) {
+    public void onRepeatModeChanged(int value) {
 
     }
 
     @Override
-    public void o(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         // Player states 2 (buffering), 3 (ready) and 4 (ended) become controller states 2, 7 and
         // 1. State 1 (idle) and any other value post nothing.
         switch (playbackState) {
@@ -301,7 +301,6 @@ public final class PlayerErrorListener implements Player.Listener {
 
     }
 
-    @Override
     public void onPositionDiscontinuity() {
 
     }
@@ -312,16 +311,14 @@ public final class PlayerErrorListener implements Player.Listener {
     }
 
     @Override
-    public void q(int value) {
+    public void onPlaybackSuppressionReasonChanged(int value) {
 
     }
 
-    @Override
     public void s() {
 
     }
 
-    @Override
     public void t() {
 
     }
@@ -332,7 +329,7 @@ public final class PlayerErrorListener implements Player.Listener {
     }
 
     @Override
-    public void x(boolean value) {
+    public void onShuffleModeEnabledChanged(boolean value) {
 
     }
 

@@ -22,7 +22,7 @@ public final class PlayingState extends BasePlayerState {
         PlayerErrorListener playerErrorListener = this.player;
         // Only cancels the stall check; no new deadline is armed here.
         playerErrorListener.cancelPendingCheck();
-        ((androidx.media3.common.f_2) playerErrorListener.player).setPlayWhenReady(true);
+        ((androidx.media3.common.BasePlayer) playerErrorListener.player).setPlayWhenReady(true);
         OverlayHost overlayHost = playerErrorListener.callback;
         overlayHost.handler.post(new PlayRunnable(overlayHost));
 

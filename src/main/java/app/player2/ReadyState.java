@@ -2,7 +2,7 @@ package app.player2;
 
 import android.os.SystemClock;
 
-import androidx.media3.common.H_2;
+import androidx.media3.common.Player;
 
 import app.dispatch.IoError;
 import ui.LoadStartRunnable;
@@ -49,8 +49,8 @@ public final class ReadyState extends PlayerState {
     public final PlayerState restart() {
         // This state has no player, so restart builds a new one.
         PlayerErrorListener playerErrorListener = this.resources.buildPlayer();
-        H_2 exoPlayer = playerErrorListener.player;
-        ((androidx.media3.common.f_2) exoPlayer).seekTo(0);
+        Player exoPlayer = playerErrorListener.player;
+        ((androidx.media3.common.BasePlayer) exoPlayer).seekTo(0);
         OverlayHost overlayHost = playerErrorListener.callback;
         overlayHost.handler.post(new LoadStartRunnable(overlayHost));
 
@@ -67,7 +67,7 @@ public final class ReadyState extends PlayerState {
 
         // Volume is 1 when playWhenReady is true, otherwise 0.
         exoPlayer.setVolume(true != this.playWhenReady ? 0 : 1);
-        exoPlayer.d();
+        exoPlayer.prepare();
         return new StoppedState(this.resources, playerErrorListener, this.controller);
     }
 

@@ -4,7 +4,7 @@ import app.dispatch.IoError;
 
 import android.os.SystemClock;
 
-import androidx.media3.common.H_2;
+import androidx.media3.common.Player;
 
 import ui.LoadStartRunnable;
 import app.ui.OverlayHost;
@@ -53,8 +53,8 @@ public final class SeekingState extends PlayerState {
         PlayerErrorListener playerErrorListener = this.resources.buildPlayer();
         // The int position is widened to long for seekTo.
         long l = (long) this.position;
-        H_2 exoPlayer = playerErrorListener.player;
-        ((androidx.media3.common.f_2) exoPlayer).seekTo(l);
+        Player exoPlayer = playerErrorListener.player;
+        ((androidx.media3.common.BasePlayer) exoPlayer).seekTo(l);
         OverlayHost overlayHost = playerErrorListener.callback;
         overlayHost.handler.post(new LoadStartRunnable(overlayHost));
 
@@ -69,7 +69,7 @@ public final class SeekingState extends PlayerState {
 
         // Restores the volume flag captured at release: 1 if sound was on, otherwise 0.
         exoPlayer.setVolume(true != this.playWhenReady ? 0 : 1);
-        exoPlayer.d();
+        exoPlayer.prepare();
         return new StoppedState(this.resources, playerErrorListener, this.controller);
     }
 
