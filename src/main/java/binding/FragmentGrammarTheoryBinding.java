@@ -19,6 +19,8 @@ public final class FragmentGrammarTheoryBinding implements z1.b_2 {
     public final TextView note;
     public final WebView webView;
     public final NestedScrollView rootView;
+    /** Views other code reads under these names. */
+    public final ProgressBar loadingView;
 
     public FragmentGrammarTheoryBinding(NestedScrollView root, ProgressBar progressBar, FuriganaTextView title, TextView mean, TextView note, WebView webView) {
         this.root = root;
@@ -28,6 +30,7 @@ public final class FragmentGrammarTheoryBinding implements z1.b_2 {
         this.note = note;
         this.webView = webView;
         this.rootView = root;
+        this.loadingView = progressBar;
     }
 
     public NestedScrollView getRoot() {

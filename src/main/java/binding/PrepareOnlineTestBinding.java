@@ -25,6 +25,10 @@ public final class PrepareOnlineTestBinding implements z1.b_2 {
     public final TextView headerText;
     public final TextView detailText;
     public final TextView noteText;
+    /** Views other code reads under these names. */
+    public final TextView tvLabel;
+    public final TextView tvScore;
+    public final TextView tvTime;
     public final RelativeLayout rootView;
 
     public PrepareOnlineTestBinding(RelativeLayout rootLayout, ImageView backButton, TextView retryButton, CardView startCard, SpinKitView loadingView, AdContainerBinding adContainer, LinearLayout contentLayout, TextView statusText, TextView headerText, TextView detailText, TextView noteText) {
@@ -40,6 +44,9 @@ public final class PrepareOnlineTestBinding implements z1.b_2 {
         this.detailText = detailText;
         this.noteText = noteText;
         this.rootView = rootLayout;
+        this.tvLabel = headerText;
+        this.tvScore = detailText;
+        this.tvTime = rootLayout.findViewById(2131364510);
     }
 
     public RelativeLayout getRoot() {

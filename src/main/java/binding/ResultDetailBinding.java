@@ -26,6 +26,9 @@ public final class ResultDetailBinding implements z1.b_2 {
     public final TextView titleText;
     public final TextView detailText;
     public final TextView summaryText;
+    /** Views other code reads under these names. */
+    public final TextView tvCorrect;
+    public final TextView tvPoint;
     public final RelativeLayout rootView;
 
     public ResultDetailBinding(RelativeLayout rootLayout, AppBarLayout appBarLayout, ImageView backButton, CardView actionCard, SpinKitView loadingView, AdContainerBinding adContainer, RecyclerView recyclerView, TextView headerText, TextView titleText, TextView detailText, TextView summaryText) {
@@ -41,6 +44,8 @@ public final class ResultDetailBinding implements z1.b_2 {
         this.detailText = detailText;
         this.summaryText = summaryText;
         this.rootView = rootLayout;
+        this.tvCorrect = headerText;
+        this.tvPoint = detailText;
     }
 
     public RelativeLayout getRoot() {

@@ -52,6 +52,9 @@ public final class ActivityDetailTakeNoteBinding implements z1.b_2 {
     public final LinearLayout viewActionBot;
 
     public final ConstraintLayout viewTag;
+    /** Views other code reads under these names. */
+    public final RelativeLayout layoutOtherNotes;
+    public final android.widget.ProgressBar progressBar;
 
     public ActivityDetailTakeNoteBinding(RelativeLayout root,
             ImageView btnMore,
@@ -89,6 +92,8 @@ public final class ActivityDetailTakeNoteBinding implements z1.b_2 {
         this.viewAction = viewAction;
         this.viewActionBot = viewActionBot;
         this.viewTag = viewTag;
+        this.layoutOtherNotes = root.findViewById(com.belmevex.mytest.R.id.rlMore);
+        this.progressBar = root.findViewById(com.belmevex.mytest.R.id.pbLoadingComment);
     }
 
     public RelativeLayout getRoot() {

@@ -30,6 +30,8 @@ public final class ActivityDocumentBinding implements z1.b_2 {
     public final TextView textProcessingCount;
 
     public final TextView textTitle;
+    /** Views other code reads under these names. */
+    public final TextView tvCategory;
 
     public ActivityDocumentBinding(RelativeLayout root,
             ImageView buttonBack,
@@ -51,6 +53,7 @@ public final class ActivityDocumentBinding implements z1.b_2 {
         this.textCompletedCount = textCompletedCount;
         this.textProcessingCount = textProcessingCount;
         this.textTitle = textTitle;
+        this.tvCategory = buttonSort;
     }
 
     public RelativeLayout getRoot() {

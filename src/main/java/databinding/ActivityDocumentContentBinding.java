@@ -37,6 +37,13 @@ public final class ActivityDocumentContentBinding implements z1.b_2 {
     public final TextView textDuration;
 
     public final WebView webView;
+    /** Views other code reads under these names. */
+    public final TextView tvCurrentTime;
+    public final TextView timeText;
+    public final TextView tvDuration;
+    public final ImageView btnPlay;
+    public final ImageView playButton;
+    public final ProgressBar loadingView;
 
     public ActivityDocumentContentBinding(RelativeLayout rootView,
             ImageView buttonPrevious,
@@ -62,6 +69,12 @@ public final class ActivityDocumentContentBinding implements z1.b_2 {
         this.textCurrentTime = textCurrentTime;
         this.textDuration = textDuration;
         this.webView = webView;
+        this.tvCurrentTime = textCurrentTime;
+        this.timeText = textCurrentTime;
+        this.tvDuration = textDuration;
+        this.btnPlay = buttonPlay;
+        this.playButton = buttonPlay;
+        this.loadingView = progressBar;
     }
 
     public RelativeLayout getRoot() {

@@ -66,6 +66,8 @@ public final class ActivityMainBinding implements z1.b_2 {
     public final TextView tvTitle;
 
     public final ViewPager viewPager;
+    /** Views other code reads under these names. */
+    public final AppBarLayout appBarLayout;
 
     public ActivityMainBinding(View rootView,
             AdContainerBinding adContainer,
@@ -109,6 +111,7 @@ public final class ActivityMainBinding implements z1.b_2 {
         this.tvNotice = tvNotice;
         this.tvTitle = tvTitle;
         this.viewPager = viewPager;
+        this.appBarLayout = appBar;
     }
 
     public View getRoot() {

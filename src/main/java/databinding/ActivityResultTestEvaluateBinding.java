@@ -48,6 +48,9 @@ public final class ActivityResultTestEvaluateBinding implements z1.b_2 {
     public final TextView titleText;
 
     public final LinearLayout errorLayout;
+    /** Views other code reads under these names. */
+    public final android.widget.ProgressBar progressBar;
+    public final RelativeLayout resultLayout;
 
     public ActivityResultTestEvaluateBinding(RelativeLayout rootLayout,
             CardView footerLayout,
@@ -83,6 +86,8 @@ public final class ActivityResultTestEvaluateBinding implements z1.b_2 {
         this.readLabelText = readLabelText;
         this.titleText = titleText;
         this.errorLayout = errorLayout;
+        this.progressBar = rootLayout.findViewById(com.belmevex.mytest.R.id.progress_bar);
+        this.resultLayout = rootLayout.findViewById(com.belmevex.mytest.R.id.layout_chart);
     }
 
     public RelativeLayout getRoot() {

@@ -61,6 +61,15 @@ public final class CreateTakeNoteBinding implements z1.b_2 {
     public final View dimView;
 
     public final RelativeLayout rootLayout;
+    /** Views other code reads under these names. */
+    public final RichInput richEditor;
+    public final TextView tvTag;
+    public final EditText edtTitle;
+    public final RadioButton switchPublic;
+    public final LinearLayout btnAddExplanation;
+    public final RelativeLayout layoutRoot;
+    public final android.widget.ProgressBar progressBar;
+    public final LinearLayout containerBottom;
 
     public CreateTakeNoteBinding(RelativeLayout root,
             ImageView backButton,
@@ -106,6 +115,14 @@ public final class CreateTakeNoteBinding implements z1.b_2 {
         this.headerTitle = headerTitle;
         this.dimView = dimView;
         this.rootLayout = rootLayout;
+        this.richEditor = editor;
+        this.tvTag = tagText;
+        this.edtTitle = titleInput;
+        this.switchPublic = publicRadio;
+        this.btnAddExplanation = explainButton;
+        this.layoutRoot = rootLayout;
+        this.progressBar = root.findViewById(2131363505);
+        this.containerBottom = root.findViewById(2131363142);
     }
 
     public RelativeLayout getRoot() {

@@ -60,6 +60,8 @@ public final class LearningProgressBinding implements z1.b_2 {
     public final View viewDividerStart;
 
     public final View viewDividerEnd;
+    /** Views other code reads under these names. */
+    public final CustomBarChartV2 chart;
 
     public LearningProgressBinding(RelativeLayout rootLayout,
             CustomBarChartV2 chartProgress,
@@ -107,6 +109,7 @@ public final class LearningProgressBinding implements z1.b_2 {
         this.tvLearnedCount = tvLearnedCount;
         this.viewDividerStart = viewDividerStart;
         this.viewDividerEnd = viewDividerEnd;
+        this.chart = chartProgress;
     }
 
     public RelativeLayout getRoot() {

@@ -36,6 +36,8 @@ public final class DetailViewPdfBinding implements z1.b_2 {
     public final TextView tvRest;
 
     public final TextView tvTitle;
+    /** Views other code reads under these names. */
+    public final TextView textPage;
 
     public DetailViewPdfBinding(RelativeLayout root,
             ImageView btnBack,
@@ -63,6 +65,7 @@ public final class DetailViewPdfBinding implements z1.b_2 {
         this.pdfView = pdfView;
         this.tvRest = tvRest;
         this.tvTitle = tvTitle;
+        this.textPage = tvRest;
     }
 
     public RelativeLayout getRoot() {

@@ -27,6 +27,8 @@ public final class DialogOptionsBinding implements z1.b_2 {
     public final TextView tvMonth;
 
     public final TextView tvMonthYear;
+    /** Views other code reads under these names. */
+    public final GridLayout daysGrid;
 
     public DialogOptionsBinding(LinearLayout rootLayout,
             Button btnConfirm,
@@ -42,6 +44,7 @@ public final class DialogOptionsBinding implements z1.b_2 {
         this.calendarGrid = gridDays;
         this.tvMonth = tvMonth;
         this.tvMonthYear = tvMonth;
+        this.daysGrid = gridDays;
     }
 
     public LinearLayout getRoot() {

@@ -14,6 +14,8 @@ import z1.c_2;
 public final class EditTextBinding implements b_2 {
   @NonNull
   public final RelativeLayout rootLayout;
+  /** The same root, under the name the dialog reads. */
+  public final RelativeLayout root;
 
   @NonNull
   public final TextView firstTextView;
@@ -31,6 +33,7 @@ public final class EditTextBinding implements b_2 {
       @NonNull TextView firstTextView, @NonNull TextView secondTextView,
       @NonNull EditText editText, @NonNull TextView thirdTextView) {
     this.rootLayout = rootLayout;
+    this.root = rootLayout;
     this.firstTextView = firstTextView;
     this.secondTextView = secondTextView;
     this.editText = editText;

@@ -34,6 +34,9 @@ public final class MediaPreviewBinding implements z1.b_2 {
     public final AppCompatTextView titleText;
 
     public final WebView webView;
+    /** Views other code reads under these names. */
+    public final ImageView ivPlay;
+    public final TextView tvCurrentTime;
 
     public MediaPreviewBinding(RelativeLayout root,
             ImageView forwardButton,
@@ -57,6 +60,8 @@ public final class MediaPreviewBinding implements z1.b_2 {
         this.durationText = durationText;
         this.titleText = titleText;
         this.webView = webView;
+        this.ivPlay = playButton;
+        this.tvCurrentTime = timeText;
     }
 
     public RelativeLayout getRoot() {

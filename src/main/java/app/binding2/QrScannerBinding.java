@@ -30,6 +30,8 @@ public final class QrScannerBinding implements z1.b_2 {
     public final PreviewView previewView;
 
     public final RelativeLayout rootLayout;
+    /** Views other code reads under these names. */
+    public final CardView loadingView;
 
     public QrScannerBinding(RelativeLayout root,
             ImageView imageBack,
@@ -49,6 +51,7 @@ public final class QrScannerBinding implements z1.b_2 {
         this.contentLayout = contentLayout;
         this.previewView = previewView;
         this.rootLayout = rootLayout;
+        this.loadingView = cardView;
     }
 
     public RelativeLayout getRoot() {

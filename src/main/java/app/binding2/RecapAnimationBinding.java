@@ -24,6 +24,8 @@ public final class RecapAnimationBinding implements z1.b_2 {
     public final StrokeTextView closeButton;
 
     public final TextView actionText;
+    /** Views other code reads under these names. */
+    public final LottieAnimationView animationView;
 
     public RecapAnimationBinding(ConstraintLayout root,
             ImageView headerImage,
@@ -39,6 +41,7 @@ public final class RecapAnimationBinding implements z1.b_2 {
         this.titleText = titleText;
         this.closeButton = closeButton;
         this.actionText = actionText;
+        this.animationView = lottieView;
     }
 
     public ConstraintLayout getRoot() {

@@ -21,6 +21,12 @@ public final class SuggestDocumentBinding implements z1.b_2 {
     public final TabLayout tabLayout;
 
     public final ToolbarLayoutCommon toolbar;
+    /** The document list and the detail it opens, under the names other code reads. */
+    public final android.widget.LinearLayout listLayout;
+    public final android.widget.LinearLayout suggestView;
+    public final android.widget.LinearLayout emptyView;
+    public final RelativeLayout detailLayout;
+    public final RelativeLayout contentView;
 
     public SuggestDocumentBinding(RelativeLayout rootLayout,
             RelativeLayout headerLayout,
@@ -34,6 +40,11 @@ public final class SuggestDocumentBinding implements z1.b_2 {
         this.documentList = documentList;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
+        this.listLayout = rootLayout.findViewById(2131362970);
+        this.suggestView = listLayout;
+        this.emptyView = listLayout;
+        this.detailLayout = headerLayout;
+        this.contentView = headerLayout;
     }
 
     public RelativeLayout getRoot() {

@@ -34,6 +34,11 @@ public final class TheoryBinding implements z1.b_2 {
     public final TextView textView;
 
     public final ViewPager viewPager;
+    /** Views other code reads under these names. */
+    public final EditText searchInput;
+    public final ProgressBar loadingView;
+    public final RecyclerView searchResults;
+    public final android.widget.LinearLayout emptyView;
 
     public TheoryBinding(RelativeLayout root,
             EditText searchEdit,
@@ -55,6 +60,10 @@ public final class TheoryBinding implements z1.b_2 {
         this.tabLayout = tabLayout;
         this.textView = textView;
         this.viewPager = viewPager;
+        this.searchInput = searchEdit;
+        this.loadingView = progressBar;
+        this.searchResults = recyclerView;
+        this.emptyView = root.findViewById(2131363160);
     }
 
     public RelativeLayout getRoot() {

@@ -40,6 +40,8 @@ public final class TipSolvingProblemBinding implements z1.b_2 {
     public final AppCompatTextView kindText;
 
     public final AppCompatTextView titleText;
+    /** Views other code reads under these names. */
+    public final ImageView saveButton;
 
     public TipSolvingProblemBinding(RelativeLayout rootLayout,
             TextView actionText,
@@ -69,6 +71,7 @@ public final class TipSolvingProblemBinding implements z1.b_2 {
         this.contentText = contentText;
         this.kindText = kindText;
         this.titleText = titleText;
+        this.saveButton = saveImage;
     }
 
     public RelativeLayout getRoot() {

@@ -14,6 +14,8 @@ public final class ViewPagerBinding implements z1.b_2 {
 
 
     public final RelativeLayout rootView;
+    /** Views other code reads under these names. */
+    public final CustomViewPager pager;
 
     public ViewPagerBinding(
 
@@ -26,6 +28,7 @@ public final class ViewPagerBinding implements z1.b_2 {
         this.rootView = root;
         this.viewPager = viewPager;
 
+        this.pager = viewPager;
     }
 
     public RelativeLayout getRoot() {

@@ -26,7 +26,7 @@ import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 
-import quiz.Answer;
+import app.util.NamedIndex;
 
 // Shared click listener; `action` selects which handler runs and how the args are read.
 public final class ClickActionListener implements View.OnClickListener {
@@ -68,7 +68,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (qwas.clickEnabled) {
                     QuestionsAlphabetActivity activity = qwas.activity;
                     if (activity != null) {
-                        Answer answer = (Answer) arg2;
+                        NamedIndex answer = (NamedIndex) arg2;
                         // Falls back to name when label is null; the result becomes the file name
                         // with an .mp3 suffix under assets/audios/.
                         String label = answer.label != null ? answer.label : answer.name;
@@ -78,7 +78,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         // This answer stops taking clicks before the adapter's listener is told,
                         // with action code 1.
                         holder1.itemView.setClickable(false);
-                        qwas.listener.onItemAction(position, holder1, null, 1);
+                        qwas.listener.onAnswerClick(position, holder1, null, 1);
                     }
                     break;
                 }

@@ -4,10 +4,8 @@ import ad.impl.MultiCallback;
 
 import app.callback2.SelectListener;
 
-import app.kanji.FlashcardListener;
-import app.kanji.KanjiItemListener;
-
-import app.theory.KanjiClickCallback;
+import listener.FlashcardListener;
+import listener.KanjiItemListener;
 
 import callbacks.CallbackDispatcher;
 
@@ -389,10 +387,10 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 22:
                 KanjiItemListener listener5 = (KanjiItemListener) this.target;
                 TheoryKanjiObject mean = (TheoryKanjiObject) this.payload;
-                // KanjiClickCallback code 1 routes to the item listener, while the default branch
+                // app.theory.CallbackDispatcher code 1 routes to the item listener, while the default branch
                 // uses code 0 for flashcards.
                 AnimationHelper.animateClick(view,
-                        new KanjiClickCallback(1, listener5, mean), 0.96f);
+                        new app.theory.CallbackDispatcher(1, listener5, mean), 0.96f);
                 return;
 
             // Handles kind 23 and any other unlisted value, so its target must be a
@@ -400,7 +398,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             default:
                 FlashcardListener flashcardListener = (FlashcardListener) this.target;
                 TheoryKanjiObject mean0 = (TheoryKanjiObject) this.payload;
-                AnimationHelper.animateClick(view, new KanjiClickCallback(0, flashcardListener, mean0), 0.96f);
+                AnimationHelper.animateClick(view, new app.theory.CallbackDispatcher(0, flashcardListener, mean0), 0.96f);
         }
     }
 }

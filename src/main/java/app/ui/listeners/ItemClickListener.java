@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.game.AnswerSelectListener;
+import listener.AnswerSelectListener;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -132,7 +132,7 @@ public final class ItemClickListener implements View.OnClickListener
                     {
                         final TheoryKanjiObject clickedObject = (TheoryKanjiObject) item;
 
-                        listener.onKanjiSelected(clickedObject);
+                        listener.onData(clickedObject);
                     }
                 }
 
