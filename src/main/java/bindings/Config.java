@@ -34,6 +34,17 @@ public final class Config implements z1.b_2 {
     public final ImageView backButton;
     public final AdContainerBinding adContainer;
     public final ConstraintLayout bannerContainer;
+    /** The kanji screen's views under the names its loader reads. */
+    public final RecyclerView kanjiRecyclerView;
+    public final RelativeLayout contentLayout;
+    public final TextView statusText;
+    public final TextView displayButton;
+    public final CardView floatingButton;
+    public final ImageView listButton;
+    public final ImageView menuButton;
+    public final CardView practiceButton;
+    public final CardView reviewButton;
+    public final CardView settingButton;
 
     public Config(ConstraintLayout root, ImageView imageView1, TextView textView1, CardView cardView1, ImageView imageView2, ImageView imageView3, CardView cardView2, CardView cardView3, CardView cardView4, CardView cardView5, RelativeLayout relativeLayout, ConstraintLayout constraintLayout, AdContainerBinding adContainerBinding, RecyclerView recyclerView, TextView textView2) {
         this.root = root;
@@ -55,6 +66,16 @@ public final class Config implements z1.b_2 {
         this.backButton = imageView1;
         this.adContainer = adContainerBinding;
         this.bannerContainer = constraintLayout;
+        this.kanjiRecyclerView = recyclerView;
+        this.contentLayout = relativeLayout;
+        this.statusText = textView2;
+        this.displayButton = textView1;
+        this.floatingButton = cardView1;
+        this.listButton = imageView2;
+        this.menuButton = imageView3;
+        this.practiceButton = cardView2;
+        this.reviewButton = cardView3;
+        this.settingButton = cardView4;
     }
 
     public ConstraintLayout getRoot() {

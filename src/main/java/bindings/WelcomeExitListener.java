@@ -40,6 +40,14 @@ public final class WelcomeExitListener implements z1.b_2 {
     public final RadioButton radioFirst;
     public final RadioButton radioSecond;
     public final TextView titleText;
+    /** The word review screen's views under the names its callbacks read. */
+    public final RadioButton rbPractice;
+    public final RadioButton rbQuestion;
+    public final CardView layoutQuestion;
+    public final View viewDim;
+    public final FrameLayout frameQuestion;
+    public final EditText edtQuestionId;
+    public final ImageView btnCloseQuestion;
     public final View bottomView;
 
     public WelcomeExitListener(FrameLayout rootView, View overlayView, ImageView headerIcon, TextView explainView,
@@ -68,6 +76,13 @@ public final class WelcomeExitListener implements z1.b_2 {
         this.radioSecond = radioSecond;
         this.titleText = titleText;
         this.bottomView = bottomView;
+        this.rbPractice = radioFirst;
+        this.rbQuestion = radioSecond;
+        this.layoutQuestion = panelCard;
+        this.viewDim = overlayView;
+        this.frameQuestion = frameLayout;
+        this.edtQuestionId = testerInput;
+        this.btnCloseQuestion = closeIcon;
     }
 
     public FrameLayout getRoot() {
