@@ -30,6 +30,8 @@ public final class ResultDetailBinding implements z1.b_2 {
     public final TextView tvCorrect;
     public final TextView tvPoint;
     public final RelativeLayout rootView;
+    /** The result panel the callback shows once the answers are in. */
+    public final android.view.View layoutResult;
 
     public ResultDetailBinding(RelativeLayout rootLayout, AppBarLayout appBarLayout, ImageView backButton, CardView actionCard, SpinKitView loadingView, AdContainerBinding adContainer, RecyclerView recyclerView, TextView headerText, TextView titleText, TextView detailText, TextView summaryText) {
         this.rootLayout = rootLayout;
@@ -46,6 +48,7 @@ public final class ResultDetailBinding implements z1.b_2 {
         this.rootView = rootLayout;
         this.tvCorrect = headerText;
         this.tvPoint = detailText;
+        this.layoutResult = rootLayout.findViewById(com.belmevex.mytest.R.id.layout_result);
     }
 
     public RelativeLayout getRoot() {

@@ -32,6 +32,8 @@ public final class ResultOnlineTestBinding implements z1.b_2 {
     public final TextView tvTitle;
     public final TextView tvSubtitle;
     public final FrameLayout rootView;
+    /** The JLPT score panel, shown for JLPT exams only. */
+    public final android.view.View layoutJlptScore;
 
     public ResultOnlineTestBinding(FrameLayout rootLayout, ImageView btnBack, TextView btnRetry, CardView cardReview, CardView cardShare, SpinKitView loadingView, AdContainerBinding adContainer, RelativeLayout layoutContent, FrameLayout frameLayout, ProgressBar progressScore, TextView tvAction, TextView tvError, TextView tvPercent, TextView tvScore, TextView tvTitle, TextView tvSubtitle) {
         this.rootLayout = rootLayout;
@@ -51,6 +53,7 @@ public final class ResultOnlineTestBinding implements z1.b_2 {
         this.tvTitle = tvTitle;
         this.tvSubtitle = tvSubtitle;
         this.rootView = rootLayout;
+        this.layoutJlptScore = rootLayout.findViewById(com.belmevex.mytest.R.id.layout_jlpt_score);
     }
 
     public FrameLayout getRoot() {

@@ -89,6 +89,16 @@ public final class ActivityDetailedResultsBinding implements z1.b_2 {
     public final View divider2;
 
     public final View divider3;
+    /** Views under the names the results observer and tab listener read (matched by the order of their ids). */
+    public final ProgressBar progressAverageScore;
+    public final ProgressBar progressUserScore;
+    public final TextView tvAverageScore;
+    public final TextView tvCommentLabel;
+    public final TextView tvExamInfo;
+    public final TextView tvExamTitle;
+    public final TextView tvUserScore;
+    public final View layoutDetails;
+    public final View layoutOverview;
 
     public ActivityDetailedResultsBinding(RelativeLayout rootLayout,
             CustomBarChart barChart,
@@ -160,6 +170,15 @@ public final class ActivityDetailedResultsBinding implements z1.b_2 {
         this.divider1 = divider1;
         this.divider2 = divider2;
         this.divider3 = divider3;
+        this.progressAverageScore = progressBar1;
+        this.progressUserScore = progressBar2;
+        this.tvAverageScore = textView1;
+        this.tvCommentLabel = textView2;
+        this.tvExamInfo = textView3;
+        this.tvExamTitle = textView4;
+        this.tvUserScore = textView5;
+        this.layoutDetails = rootLayout.findViewById(2131362961);
+        this.layoutOverview = rootLayout.findViewById(2131362970);
     }
 
     public RelativeLayout getRoot() {

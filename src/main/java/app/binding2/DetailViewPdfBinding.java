@@ -38,6 +38,8 @@ public final class DetailViewPdfBinding implements z1.b_2 {
     public final TextView tvTitle;
     /** Views other code reads under these names. */
     public final TextView textPage;
+    /** The loading view hidden once the document is ready. */
+    public final android.view.View loadingView;
 
     public DetailViewPdfBinding(RelativeLayout root,
             ImageView btnBack,
@@ -66,6 +68,7 @@ public final class DetailViewPdfBinding implements z1.b_2 {
         this.tvRest = tvRest;
         this.tvTitle = tvTitle;
         this.textPage = tvRest;
+        this.loadingView = root.findViewById(com.belmevex.mytest.R.id.loading_view);
     }
 
     public RelativeLayout getRoot() {

@@ -24,6 +24,12 @@ public final class HeaderFooterBinding implements z1.b_2 {
 
     public final RelativeLayout rootView;
 
+    /** The answer list and the detail panel, under the names the answer screen reads. */
+    public final RecyclerView mainLayout;
+    public final RecyclerView answerPanel;
+    public final ProgressPagerBinding detailView;
+    public final ProgressPagerBinding stateLayout;
+
     public HeaderFooterBinding(
 
             RelativeLayout root,
@@ -43,6 +49,10 @@ public final class HeaderFooterBinding implements z1.b_2 {
         this.footerBinding = footerBinding;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
+        this.mainLayout = recyclerView;
+        this.answerPanel = recyclerView;
+        this.detailView = footerBinding;
+        this.stateLayout = footerBinding;
 
     }
 

@@ -66,6 +66,10 @@ public final class MainScreenBinding implements b_2 {
   @NonNull
   public final Custom2ViewPager viewPager;
 
+  /** The guide overlay the exam screen shows over its content. */
+  public final View viewOverlay;
+  public final View layoutGuide;
+
   public MainScreenBinding(@NonNull FrameLayout rootLayout, @NonNull AppBarLayout appBarLayout,
       @NonNull ImageView backImageView, @NonNull LinearLayout firstLinearLayout,
       @NonNull ImageView secondImageView, @NonNull LinearLayout secondLinearLayout,
@@ -89,6 +93,8 @@ public final class MainScreenBinding implements b_2 {
     this.titleTextView = titleTextView;
     this.subtitleTextView = subtitleTextView;
     this.viewPager = viewPager;
+    this.viewOverlay = rootLayout.findViewById(com.belmevex.mytest.R.id.view_overlay);
+    this.layoutGuide = rootLayout.findViewById(com.belmevex.mytest.R.id.layout_guide);
   }
 
   /**

@@ -52,6 +52,15 @@ public final class PracticeBinding implements z1.b_2 {
     public final TextView tvTimer;
 
     public final TextView tvQuestionCount;
+    /** Views other code reads under these names. */
+    public final QuickSearchView searchView;
+    public final ImageView ivStar;
+    public final LinearLayout layoutTakeNote;
+    public final android.view.View searchLayout;
+    public final android.view.View bottomLayout;
+    public final android.view.View noteBackground;
+    public final android.view.View noteContent;
+    public final android.view.View layoutOverlay;
 
     public PracticeBinding(FrameLayout root,
             AppBarLayout appBar,
@@ -93,6 +102,14 @@ public final class PracticeBinding implements z1.b_2 {
         this.btnToggle = btnToggle;
         this.tvTimer = tvTimer;
         this.tvQuestionCount = tvQuestionCount;
+        this.searchView = quickSearchView;
+        this.ivStar = btnFavorite;
+        this.layoutTakeNote = takeNoteView;
+        this.searchLayout = root.findViewById(com.belmevex.mytest.R.id.search_layout);
+        this.bottomLayout = root.findViewById(com.belmevex.mytest.R.id.bottom_layout);
+        this.noteBackground = root.findViewById(com.belmevex.mytest.R.id.note_background);
+        this.noteContent = root.findViewById(com.belmevex.mytest.R.id.note_content);
+        this.layoutOverlay = root.findViewById(com.belmevex.mytest.R.id.layout_overlay);
     }
 
     public FrameLayout getRoot() {

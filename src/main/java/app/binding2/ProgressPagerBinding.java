@@ -27,6 +27,11 @@ public final class ProgressPagerBinding implements b_2 {
   @NonNull
   public final CustomViewPager viewPager;
 
+  /** The panel, its loading placeholder and its content, under the names the answer screen reads. */
+  public final RelativeLayout container;
+  public final ProgressBar placeholderView;
+  public final CustomViewPager contentView;
+
   public ProgressPagerBinding(@NonNull ProgressBar progressBar,
       @NonNull RelativeLayout rootLayout, @NonNull TabLayout tabLayout,
       @NonNull CustomViewPager viewPager) {
@@ -34,6 +39,9 @@ public final class ProgressPagerBinding implements b_2 {
     this.rootLayout = rootLayout;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.container = rootLayout;
+    this.placeholderView = progressBar;
+    this.contentView = viewPager;
   }
 
   public RelativeLayout getRoot() {
