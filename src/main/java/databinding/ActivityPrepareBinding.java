@@ -66,6 +66,10 @@ public final class ActivityPrepareBinding implements z1.b_2 {
     public final TextView tvNote;
 
     public final TextView tvPremium;
+    /** Text views under the names the prepare observer reads (matched by the order of their ids). */
+    public final TextView infoText;
+    public final TextView statusText;
+    public final TextView typeText;
 
     public ActivityPrepareBinding(CoordinatorLayout root,
             ImageView btnBack,
@@ -117,6 +121,9 @@ public final class ActivityPrepareBinding implements z1.b_2 {
         this.tvContent = tvContent;
         this.tvNote = tvNote;
         this.tvPremium = tvPremium;
+        this.infoText = tvLabel;
+        this.statusText = tvContent;
+        this.typeText = tvNote;
     }
 
     public CoordinatorLayout getRoot() {

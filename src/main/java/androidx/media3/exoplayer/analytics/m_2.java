@@ -141,7 +141,7 @@ public final class m_2 implements androidx.media3.common.util.ListenerSet.Event,
         // Fires for any status, not only 0, as long as a listener is set and the first event has
         // an id.
         if (practiceFragmentListener != null && ((ListEvent.Event)listEvent.getEvent().get(0)).getId() != null) {
-            practiceFragmentListener.onEventStatus(((ListEvent.Event)listEvent.getEvent().get(0)).getId(), ((ListEvent.Event)listEvent.getEvent().get(0)).getStatus());
+            practiceFragmentListener.onPairInt(((ListEvent.Event)listEvent.getEvent().get(0)).getId(), ((ListEvent.Event)listEvent.getEvent().get(0)).getStatus());
         }
     }
 }
