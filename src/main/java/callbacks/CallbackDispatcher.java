@@ -354,7 +354,7 @@ public final class CallbackDispatcher
             case 24:
                 HistoryDictCallback historyDictCallback = ((AdapterHistoryDict) this.target).callback;
                 if (historyDictCallback != null) {
-                    historyDictCallback.onWordSelected(((HistorySearchModel) this.payload).getWord());
+                    historyDictCallback.onSelect(((HistorySearchModel) this.payload).getWord());
                     break;
                 }
                 break;

@@ -4,5 +4,5 @@ package listeners;
  * Asked to open a past online-test result again: the test id, its level and its score.
  */
 public interface EventActionListener {
-    void onAction(int id, int level, int score);
+    void onEventAction(int id, int level, int score);
 }

@@ -4,7 +4,8 @@ import android.os.AsyncTask;
 
 import androidx.compose.runtime.y_2;
 
-import com.belmevex.mytest.fragment.theory.TheoryUnzipListener;
+import app.callback2.EnabledListener;
+import app.callback2.IndexListener;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -21,8 +22,8 @@ import java.util.zip.ZipFile;
  */
 public class UnzipTask extends AsyncTask {
 
-    public TheoryUnzipListener progressListener;
-    public TheoryUnzipListener listener;
+    public IndexListener progressListener;
+    public EnabledListener listener;
 
     public static void ensureDirectory(File path) {
         if (!path.exists()) {

@@ -4,7 +4,7 @@ import app.storage.CommonUtils;
 
 import android.util.Log;
 
-import com.belmevex.mytest.fragment.theory.TheoryUnzipListener;
+import app.callback2.IndexListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,7 +21,7 @@ public class ZipDecompressor {
     public String zipFile;
     public String location;
 
-    public TheoryUnzipListener listener;
+    public IndexListener listener;
 
     public final void _dirChecker(String dir) {
         File f = new File(CommonUtils.appendTwoStrings(new StringBuilder(), location, dir));

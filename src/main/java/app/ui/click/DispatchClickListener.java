@@ -145,7 +145,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ListRewardAdapter adapter1 = (ListRewardAdapter) this.target;
                 // The listener is notified before the dialog closes. The dialog is dismissed even
                 // when no listener is set.
-                if (adapter1.listener != null) adapter1.listener.onEventSelected(
+                if (adapter1.listener != null) adapter1.listener.onDetail(
                         (ListEvent.Event) this.payload);
                 if (adapter1.dialog != null) adapter1.dialog.dismiss();
                 return;
