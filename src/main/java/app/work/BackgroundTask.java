@@ -9,8 +9,8 @@ import androidx.work.impl.utils.IdGenerator;
 import com.belmevex.mytest.data.my_model.model_write.Ink;
 import com.belmevex.mytest.data.my_model.model_write.PointXY;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
-import com.google.firebase.remoteconfig.RemoteConfigComponent;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.q_2;
+import com.google.firebase.remoteconfig.internal.f_2;
 import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
 import java.io.FileInputStream;
@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.E_2;
+import kotlin.Lazy;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -179,24 +179,20 @@ public final class BackgroundTask implements Callable {
                 IdGenerator idGenerator = (IdGenerator) payload;
                 // Hands out alarm ids in sequence. It returns the stored value, or 0 if none is
                 // stored, and saves the next id.
-                final WorkDatabase workDatabase = idGenerator.a;
-                Long value = workDatabase.q().b("next_alarm_manager_id");
-                int nextAlarmManagerId = value != null ? value.intValue() : 0;
-                // Wraps instead of overflowing, so MAX_VALUE is followed by 0, not a negative id.
-                int nextId = nextAlarmManagerId == Integer.MAX_VALUE ? 0 : (nextAlarmManagerId + 1);
-                workDatabase.q().insertPreference(new Preference("next_alarm_manager_id", (long) nextId));
-                return nextAlarmManagerId;
+                // WorkManager's own IdGenerator does this step (its database is private there); it
+                // wraps instead of overflowing, so MAX_VALUE is followed by 0, not a negative id.
+                return idGenerator.nextAlarmManagerId();
 
             case 2:
                 // DEFAULT REMOTE CONFIG
-                return ((RemoteConfigComponent) payload).get("firebase");
+                return ((q_2) payload).b("firebase");
 
 
             case 3:
                 // READ STORED REMOTE CONFIG
                 ConfigStorageClient dataStore = (ConfigStorageClient) payload;
                 FileInputStream inputStream = null;
-                ConfigContainer configContainer = null;
+                f_2 configContainer = null;
                 // Holding the store's monitor keeps this read from interleaving with other code
                 // that locks the same object.
                 synchronized (dataStore) {
@@ -209,7 +205,7 @@ public final class BackgroundTask implements Callable {
                         inputStream.read(buffer, 0, context);
                         String jsonConfig = new String(buffer, "UTF-8");
                         JSONObject jsonObject = new JSONObject(jsonConfig);
-                        configContainer = ConfigContainer.copyOf(jsonObject);
+                        configContainer = f_2.copyOf(jsonObject);
                     } catch (JSONException | FileNotFoundException e) {
                         // a missing or malformed file yields no config
                     } finally {
@@ -222,7 +218,7 @@ public final class BackgroundTask implements Callable {
                 }
                 return configContainer;
             case 4:
-                return com.vungle.ads.internal.o_2.b((E_2) payload);
+                return com.vungle.ads.internal.o_2.b((Lazy) payload);
             default:
                 return com.vungle.ads.internal.session.a_2.a((com.vungle.ads.internal.session.a_2) payload);
         }

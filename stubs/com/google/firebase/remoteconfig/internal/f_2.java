@@ -27,6 +27,14 @@ public class f_2 {
         this.c = fetchTime;
     }
 
+    /** ConfigContainer.copyOf: reads a container back from the JSON it is stored as. */
+    public static f_2 copyOf(JSONObject containerJson) throws org.json.JSONException {
+        JSONObject personalization = containerJson.optJSONObject("personalization_metadata_key");
+        return new f_2(containerJson.getJSONObject("configs_key"), new Date(containerJson.getLong("fetch_time_key")),
+                containerJson.getJSONArray("abt_experiments_key"), personalization == null ? new JSONObject() : personalization,
+                containerJson.optLong("template_version_number_key"));
+    }
+
     public static b_2 b() {
         return new b_2();
     }
