@@ -7,5 +7,5 @@ import com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter;
  * card's save icons through the holder (as GrammarFavoriteCallback does for grammar).
  */
 public interface VocabFavoriteCallback {
-    void toggleVocabFavorite(String word, TheoryFlashcardVocabAdapter.ViewHolder holder);
+    void onFavorite(String word, TheoryFlashcardVocabAdapter.ViewHolder holder);
 }

@@ -44,6 +44,8 @@ public final class DocumentItemBinding implements z1.b_2 {
     public final TextView percentText;
 
     public final AppCompatTextView title;
+    /** The download progress label, under the name the document screen reads. */
+    public final TextView tvProgress;
 
     public DocumentItemBinding(ImageView detailButton,
             ImageView openButton,
@@ -75,6 +77,7 @@ public final class DocumentItemBinding implements z1.b_2 {
         this.statusText = statusText;
         this.percentText = percentText;
         this.title = title;
+        this.tvProgress = percentText;
     }
 
     public CardView getRoot() {

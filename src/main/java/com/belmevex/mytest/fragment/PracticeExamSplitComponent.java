@@ -47,10 +47,10 @@ public final class PracticeExamSplitComponent implements ResponseCallback, Comma
                     // The message button selects option 2 and the phone button option 1. Other
                     // views do nothing.
                     case R.id.message_page_home:
-                        bsContactFragment.callback.onOptionSelected(i);
+                        bsContactFragment.callback.onIndex(i);
                         return;
                     case R.id.phone_page_home:
-                        bsContactFragment.callback.onOptionSelected(i - 1);
+                        bsContactFragment.callback.onIndex(i - 1);
                         return;
                     default:
                         return;
@@ -66,11 +66,11 @@ public final class PracticeExamSplitComponent implements ResponseCallback, Comma
                         if (id != R.id.island_feedback_home) {
                             return;
                         }
-                        bsFeedbackFragment.callback.onOptionSelected(0);
+                        bsFeedbackFragment.callback.onIndex(0);
                         bsFeedbackFragment.dismiss();
                         return;
                     }
-                    bsFeedbackFragment.callback.onOptionSelected(1);
+                    bsFeedbackFragment.callback.onIndex(1);
                     bsFeedbackFragment.dismiss();
                     return;
                 }

@@ -55,7 +55,7 @@ public final class PracticeItemClickListener implements View.OnClickListener {
 
                 // The constructor takes level, id, position, key and question count in that order.
                 PracticeDownloadObject practice = new PracticeDownloadObject(level, id, position, key, numberQues);
-                adapter.listener.onDownload(practice);
+                adapter.listener.onPracticeDownload(practice);
                 return;
             default:
                 adapter = this.adapter;

@@ -291,7 +291,7 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
         }
 
         Single single = repository.getMaziiApi()
-                .search(DialogHelper.getApiLanguage(language), "word", query, 10, 1);
+                .searchDictionary(DialogHelper.getApiLanguage(language), "word", query, 10, 1);
         // The request Single is wrapped first with this scheduler, then with the one from
         // AndroidSchedulers.
         Scheduler ioScheduler = Schedulers.io();

@@ -305,7 +305,7 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
      */
     public final VocabFavoriteCallback vFavoriteClickListener = new VocabFavoriteCallback() {
         @Override
-        public void toggleVocabFavorite(String word, TheoryFlashcardVocabAdapter.ViewHolder helper) {
+        public void onFavorite(String word, TheoryFlashcardVocabAdapter.ViewHolder helper) {
             if (sAct == null) return;
             String mJson = DialogHelper.readFileText(sAct, "my_vocab.json");
             Type type = new TypeToken<ArrayList<String>>() {

@@ -335,7 +335,7 @@ public class GrammarTheoryFragment extends BaseEventFragment {
             WebViewJsBridge jsBridge = new WebViewJsBridge();
 
             // Mode 2 takes the default branch in ExamSelectHandler.
-            jsBridge.listener = new ExamSelectHandler(this, 2);
+            jsBridge.fragment = new ExamSelectHandler(this, 2);
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
             webSettings.setLoadsImagesAutomatically(false);
             // This LOAD_NO_CACHE setting replaces the LOAD_DEFAULT set just above.

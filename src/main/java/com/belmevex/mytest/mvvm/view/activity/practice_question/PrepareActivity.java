@@ -485,7 +485,7 @@ public class PrepareActivity extends PrepareBaseActivity implements BannerHeight
     @Override
     public final void onSigninEvent(AccountEvent event) {
         super.onSigninEvent(event);
-        if (event.type == AccountEvent.Type.PREMIUM && binding.tvPremium.getVisibility() == View.VISIBLE) {
+        if (event.type == AccountEvent.AccountEventType.PREMIUM && binding.tvPremium.getVisibility() == View.VISIBLE) {
             binding.tvPremium.setVisibility(appHelper.isPremium() ? View.GONE : View.VISIBLE);
         }
     }
