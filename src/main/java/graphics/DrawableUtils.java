@@ -39,4 +39,11 @@ public final class DrawableUtils {
     public static GradientDrawable getRoundedBackground(Context context, int colorRes, float strokeWidthDp, float radiusDp) {
         return GradientDrawableUtils.createRectDrawable(context, colorRes, colorRes, strokeWidthDp, radiusDp);
     }
+
+    /** Unfilled rectangle outlined in a colour resource, stroke width and radius in dp. */
+    public static GradientDrawable strokedBackground(Context context, int colorRes, float strokeWidthDp, float radiusDp) {
+        return GradientDrawableUtils.createDrawable("RECTANGLE", null, ContextCompat.getColor(context, colorRes),
+                (int) com.belmevex.mytest.utils.helper.DialogHelper.scaleDimension(strokeWidthDp, context),
+                com.belmevex.mytest.utils.helper.DialogHelper.scaleDimension(radiusDp, context));
+    }
 }

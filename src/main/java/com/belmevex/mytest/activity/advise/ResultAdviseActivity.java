@@ -22,9 +22,9 @@ import k9.ClickHandler;
 
 import l9.GlobalLayoutListener;
 
-import za.ResultAdviseBinding;
+import binding.ResultAdviseBinding;
 
-import av.DrawableUtils;
+import graphics.DrawableUtils;
 
 import androidx.core.content.ContextCompat;
 
