@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.DocumentContentBinding;
+import databinding.ActivityDocumentContentBinding;
 import callbacks.CallbackDispatcher;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.adapter.document.AudioAdapter;
@@ -181,7 +181,7 @@ public final class DocumentContentClickListener implements View.OnClickListener 
 
             case 2:
                 AudioPlayerHelper helper = this.activity.mediaPlayerHelper;
-                DocumentContentBinding binding = this.activity.binding;
+                ActivityDocumentContentBinding binding = this.activity.binding;
                 ProgressBar progressBar = binding.progressBar;
                 if (helper.mediaPlayer != null) {
                     int position;
