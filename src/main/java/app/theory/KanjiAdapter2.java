@@ -5,107 +5,95 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.click.ClickActionListener;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.theory.new_theory.KanjiActionCallback;
 import com.belmevex.mytest.data.theory.TheoryKanjiObject;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
-import com.google.gson.Gson;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import app.binding2.ItemTheoryKanjiBinding;
+import app.click.ClickActionListener;
+import app.ui.click.DispatchClickListener;
 import listener.FlashcardListener;
 import listener.KanjiItemListener;
 
 /**
- * Kanji list of TheoryKanjiActivity, one card per kanji. The activity swaps items (a page, or only
- * the saved kanji) and myVocabList (the saved kanji), and sets fontSizeOffset when the display
- * setting changes; each change is followed by a refresh.
+ * The kanji lesson list. A row shows the kanji, its reading (the meaning for Vietnamese, else the
+ * first Sino reading of detail), a star when the kanji is in the saved list, and its note or the
+ * "add note" action. A tap on the row opens the kanji (kanjiClickListener, as JSON), the star
+ * saves it (vocabListener), the note opens the note dialog (noteListener). fontSizeOffset is added
+ * to the base text sizes.
  */
 public final class KanjiAdapter2 extends RecyclerView.Adapter<KanjiAdapter2.KanjiViewHolder> {
     public List items;
     public final String language;
-    public final FlashcardListener itemListener;
+    public final FlashcardListener kanjiClickListener;
     public List myVocabList;
-    public final KanjiItemListener saveListener;
-    public final PreferenceHelper preferences;
-    public final int lesson;
-    public final KanjiActionCallback noteCallback;
+    public final KanjiItemListener vocabListener;
+    public final PreferenceHelper appHelper;
+    public final int lessonLevel;
+    public final KanjiActionCallback noteListener;
     public int fontSizeOffset;
-
-    public KanjiAdapter2(ArrayList items, String language, FlashcardListener itemListener, List myVocabList, KanjiItemListener saveListener, PreferenceHelper preferences, int lesson, KanjiActionCallback noteCallback, int fontSizeOffset) {
-        this.items = items;
-        this.language = language;
-        this.itemListener = itemListener;
-        this.myVocabList = myVocabList;
-        this.saveListener = saveListener;
-        this.preferences = preferences;
-        this.lesson = lesson;
-        this.noteCallback = noteCallback;
-        this.fontSizeOffset = fontSizeOffset;
-    }
-
-    /**
-     * The views of one item_theory_kanji row; tvNoteAction shows the note, or the add-note label
-     * (string 2131951724) when the kanji has none.
-     */
-    public static final class ItemBinding {
-        public final CardView itemView;
-        public final TextView tvKanji;
-        public final TextView tvHanviet;
-        public final TextView tvNoteAction;
-        public final ImageView btnSave;
-
-        public ItemBinding(View root) {
-            itemView = root.findViewById(R.id.item_view);
-            tvKanji = root.findViewById(R.id.tv_kanji);
-            tvHanviet = root.findViewById(R.id.tv_hanviet);
-            tvNoteAction = root.findViewById(R.id.tv_note);
-            btnSave = root.findViewById(R.id.btn_save);
-        }
-    }
 
     public static final class KanjiViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
-        public final ItemBinding binding;
+        public final ItemTheoryKanjiBinding binding;
 
-        public KanjiViewHolder(View itemView) {
-            super(itemView);
-            binding = new ItemBinding(itemView);
+        public KanjiViewHolder(ItemTheoryKanjiBinding binding) {
+            super(binding.rootView);
+            this.binding = binding;
         }
+    }
+
+    public KanjiAdapter2(List items, String language, FlashcardListener kanjiClickListener, List myVocabList,
+            KanjiItemListener vocabListener, PreferenceHelper appHelper, int lessonLevel,
+            KanjiActionCallback noteListener, int fontSizeOffset) {
+        this.items = items;
+        this.language = language;
+        this.kanjiClickListener = kanjiClickListener;
+        this.myVocabList = myVocabList;
+        this.vocabListener = vocabListener;
+        this.appHelper = appHelper;
+        this.lessonLevel = lessonLevel;
+        this.noteListener = noteListener;
+        this.fontSizeOffset = fontSizeOffset;
     }
 
     @Override
     public int getItemCount() {
-        return items == null ? 0 : items.size();
+        return items != null ? items.size() : 0;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return KanjiViewHolder.VIEW_TYPE;
     }
 
     @NonNull
     @Override
     public KanjiViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new KanjiViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_theory_kanji, parent, false));
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_theory_kanji, parent, false);
+        return new KanjiViewHolder(ItemTheoryKanjiBinding.bind(view));
     }
 
     @Override
     public void onBindViewHolder(@NonNull KanjiViewHolder holder, int position) {
         TheoryKanjiObject kanji = (TheoryKanjiObject) items.get(position);
-        ItemBinding binding = holder.binding;
+        ItemTheoryKanjiBinding binding = holder.binding;
         binding.tvKanji.setText(kanji.getKanji() != null ? kanji.getKanji() : "");
-        // Vietnamese shows the mean field; other languages the first comma-separated detail entry.
         if ("vi".equals(language)) {
             binding.tvHanviet.setText(kanji.getMean() != null ? kanji.getMean() : "");
         } else {
             binding.tvHanviet.setText(kanji.getDetail() != null ? kanji.getDetail().split(",")[0] : "");
         }
+
+        // A stored note is shown plain; without one the "add note" action is shown underlined.
         if (kanji.getNote() != null && !kanji.getNote().isEmpty()) {
             binding.tvNoteAction.setText(kanji.getNote());
             binding.tvNoteAction.setPaintFlags(binding.tvNoteAction.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
@@ -113,21 +101,19 @@ public final class KanjiAdapter2 extends RecyclerView.Adapter<KanjiAdapter2.Kanj
             binding.tvNoteAction.setText(holder.itemView.getContext().getString(2131951724));
             binding.tvNoteAction.setPaintFlags(binding.tvNoteAction.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         }
-        // The offset is added to the base sizes (15sp meaning, 14sp note); a result of zero or
-        // below keeps the base size.
-        binding.tvHanviet.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15 + fontSizeOffset > 0 ? 15 + fontSizeOffset : 15);
-        binding.tvNoteAction.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14 + fontSizeOffset > 0 ? 14 + fontSizeOffset : 14);
-        boolean saved = myVocabList != null && kanji.getKanji() != null && myVocabList.contains(kanji.getKanji());
-        binding.btnSave.setImageResource(saved ? R.drawable.ic_star : R.drawable.ic_unstar);
 
-        // Action 4 opens the note dialog through noteCallback (see m_2).
-        binding.tvNoteAction.setOnClickListener(new ClickActionListener(position, 4, holder, noteCallback, kanji));
-        binding.btnSave.setOnClickListener(v -> {
-            if (saveListener != null) saveListener.onKanjiSelected(kanji);
-        });
-        // Kind 0 with the kanji as JSON opens the kanji detail sheet.
-        binding.itemView.setOnClickListener(v -> {
-            if (itemListener != null) itemListener.onFlashcard(0, kanji.getId(), new Gson().toJson(kanji));
-        });
+        // Base sizes 15sp (reading) and 14sp (note); a sum of zero or below keeps the base.
+        int readingSize = 15 + fontSizeOffset;
+        binding.tvHanviet.setTextSize(TypedValue.COMPLEX_UNIT_SP, readingSize > 0 ? readingSize : 15);
+        int noteSize = 14 + fontSizeOffset;
+        binding.tvNoteAction.setTextSize(TypedValue.COMPLEX_UNIT_SP, noteSize > 0 ? noteSize : 14);
+
+        boolean saved = myVocabList != null && kanji.getKanji() != null && myVocabList.contains(kanji.getKanji());
+        binding.btnSave.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(),
+                saved ? R.drawable.ic_star : R.drawable.ic_unstar));
+
+        binding.tvNoteAction.setOnClickListener(new ClickActionListener(position, 4, holder, noteListener, kanji));
+        binding.btnSave.setOnClickListener(new DispatchClickListener(22, vocabListener, kanji));
+        binding.itemView.setOnClickListener(new DispatchClickListener(23, kanjiClickListener, kanji));
     }
 }
