@@ -27,7 +27,7 @@ import app.dispatch3.ResultListener
 import app.events.LoadEvent
 import ad.impl.AdLoadContext
 import app.player2.Deadline
-import app.monitor.StallMonitor
+import app.player2.PlayerErrorListener as StallMonitor
 import app.ui.view.CurrencyOptionView
 import app.reporting.EventReporter
 import app.tasks.PreloadTask
@@ -105,13 +105,13 @@ class TaskRunner(
             }
             2 -> {
                 val worker = target as ConstraintTrackingWorker
-                val innerFuture = argument as com.google.common.util.concurrent.E0_2
+                val innerFuture = argument as com.google.common.util.concurrent.ListenableFuture<*>
                 // c is read and future is set under the same lock on b, so c cannot change between
                 // the check and the set.
                 synchronized(worker.b) {
                     if (worker.c) {
                         val future = worker.future
-                        future.i(androidx.work.x_2.a_2.b_2())
+                        future.i(androidx.work.ListenableWorker.Result.retry())
                     } else {
                         worker.future.k(innerFuture)
                     }
@@ -124,7 +124,7 @@ class TaskRunner(
                 return
             }
             4 -> {
-                (target as ResultListener).onResponse(argument as BaseAdsActivity)
+                (target as ResultListener).onResponse(argument as IoError)
                 return
             }
             5 -> {
@@ -151,8 +151,8 @@ class TaskRunner(
                     if (context != null && context.slot.deliverable) {
                         pendingSignal.callback.onCollected(context)
                     } else {
-                        val error = BaseAdsActivity(
-                            ExpandableFaqAdapter.LOAD_AD_ERROR_SIGNAL_COLLECT_NOT_DELIVERABLE_SLOT,
+                        val error = IoError(
+                            ErrorCode.LOAD_AD_ERROR_SIGNAL_COLLECT_NOT_DELIVERABLE_SLOT,
                             null,
                             null,
                             null
@@ -177,11 +177,11 @@ class TaskRunner(
                 if (option != null) {
                     val binding = option.binding
                     if (binding != null) {
-                        binding.checkBox.isChecked = false
+                        binding.cbChecked.isChecked = false
                     }
                 }
                 // selectedOption is cleared even when option or its binding is null.
-                item.selectedOption = null
+                item.selectedPayment = null
                 return
             }
             9 -> {
@@ -189,7 +189,7 @@ class TaskRunner(
                 // Width is read when this runs, so it is 0 if the item view has not been laid out
                 // yet.
                 val width = (argument as AlphabetAdapter.MyViewHolder).itemView.width
-                adapter.listener.onItemWidthMeasured(width)
+                adapter.listener.onIndexChange(width)
                 return
             }
             10 -> {
@@ -244,7 +244,7 @@ class TaskRunner(
             19 -> {
                 // Cancellation of q is passed on with interruption allowed.
                 if ((target as c0_2).q.isCancelled) {
-                    (argument as androidx.work.impl.utils.futures.c_2<*>).cancel(true)
+                    (argument as androidx.work.impl.utils.futures.SettableFuture<*>).cancel(true)
                 }
                 return
             }
@@ -267,11 +267,11 @@ class TaskRunner(
                 val task = target as androidx.work.impl.utils.K_2
                 val cancelled = task.a.isCancelled
                 @Suppress("UNCHECKED_CAST")
-                val future = argument as androidx.work.impl.utils.futures.c_2<Any?>
+                val future = argument as androidx.work.impl.utils.futures.SettableFuture<Any?>
                 // When a is cancelled, future is cancelled and getForegroundInfoAsync is never
                 // requested.
                 if (!cancelled) {
-                    future.k(task.d.getForegroundInfoAsync())
+                    future.setFuture(task.d.getForegroundInfoAsync())
                 } else {
                     future.cancel(true)
                 }

@@ -30,7 +30,7 @@ import app.ads2.PendingSignal
 import app.ads2.SignalCollector
 import app.dispatch.ErrorCode
 import app.dispatch.IoError
-import callbacks.Callback
+import com.inmobi.media.c_2 as Callback
 import com.belmevex.mytest.view.other.SwipeCardView
 import com.google.common.util.concurrent.ListenableFuture
 import com.inmobi.ads.InMobiAudio
@@ -53,7 +53,7 @@ import com.tp.adx.sdk.util.InnerLog
 import errors.Failures
 import kotlin.collections.l0_2
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.W0_2
+import kotlinx.coroutines.Job as W0_2
 import launcher.LaunchTimeoutGuard
 import org.json.JSONObject
 import tracking.TrackingRequest
@@ -192,7 +192,7 @@ class TaskRunner : Runnable {
                 }
             }
 
-            1 -> (target as W0_2?)!!.a(null)
+            1 -> (target as W0_2?)!!.cancel(null)
             2 -> {
                 val baseAd = target as TrackingRequest?
                 try {
@@ -468,10 +468,10 @@ class TaskRunner : Runnable {
                 val dispatcher = target as A0_2?
                 if (dispatcher!!.b == 0) {
                     dispatcher.c = true
-                    dispatcher.f.f(Lifecycle.Event.ON_PAUSE)
+                    dispatcher.f.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 if (dispatcher.a == 0 && dispatcher.c) {
-                    dispatcher.f.f(Lifecycle.Event.ON_STOP)
+                    dispatcher.f.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     dispatcher.d = true
                 }
             }
@@ -487,7 +487,7 @@ class TaskRunner : Runnable {
                         22
                     )
                 )
-                handler.f.d()
+                handler.f.release()
             }
 
             // These types pass the target straight through with no null check. Any type not listed

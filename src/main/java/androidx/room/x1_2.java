@@ -1,0 +1,8 @@
+package androidx.room;
+
+// R8-renamed copy of a library-internal class, named by the app's merged lambda groups (app.dispatch.TaskRunner).
+// The served library runs its own copy; nothing in the app creates this one. Only the members the lambda groups read.
+public interface x1_2 {
+    /** Runs the next queued command. */
+    void a();
+}

@@ -1,0 +1,8 @@
+package androidx.work.impl.constraints.trackers;
+
+// R8-renamed copy of a library-internal class, named by the app's merged lambda groups (app.dispatch.TaskRunner).
+// The served library runs its own copy; nothing in the app creates this one. Only the members the lambda groups read.
+public abstract class h_2<T> {
+    /** The current state. */
+    public T e;
+}

@@ -1,0 +1,11 @@
+package com.applovin.impl.mediation.ads;
+
+/*
+ * Stand-in for an internal class of the AppLovin SDK (R8 name). The SDK is not in this build and
+ * ads load nothing, so the calls do nothing. Only the members the tree calls are here.
+ */
+public class a_2 {
+
+    public static class a_3 {
+    }
+}

@@ -1,0 +1,13 @@
+package com.inmobi.media;
+
+import org.json.JSONObject;
+
+/*
+ * Stand-in for an internal class of the InMobi SDK (R8 name). The SDK is not in this build and
+ * ads load nothing, so the calls do nothing. Only the members the tree calls are here.
+ */
+public class K9_2 {
+
+    public static void b(JSONObject value) {
+    }
+}
