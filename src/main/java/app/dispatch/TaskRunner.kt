@@ -22,14 +22,14 @@ import app.ads2.PendingSignal
 import app.ads2.SignalCollector
 import app.ads2.SignalContext
 import app.callbacks.CompletionCallback
-import app.config.ConfigUpdate
+import app.core.ConfigUpdate
 import app.dispatch3.ResultListener
 import app.events.LoadEvent
 import ad.impl.AdLoadContext
 import app.player2.Deadline
 import app.player2.PlayerErrorListener as StallMonitor
 import app.ui.view.CurrencyOptionView
-import app.reporting.EventReporter
+import app.report.EventReporter
 import app.tasks.PreloadTask
 import app.units.LoadState
 import org.json.JSONObject

@@ -51,7 +51,6 @@ import com.inmobi.media.k_2
 import com.tp.adx.sdk.tracking.InnerTrackingManager
 import com.tp.adx.sdk.util.InnerLog
 import errors.Failures
-import kotlin.collections.l0_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job as W0_2
 import launcher.LaunchTimeoutGuard
@@ -333,7 +332,7 @@ class TaskRunner : Runnable {
                                                 val textList = textValue as List<*>?
                                                 var newTextValue: f_2? = null
                                                 if (textList != null) {
-                                                    newTextValue = l0_2.A(textList) as f_2?
+                                                    newTextValue = textList.firstOrNull() as f_2?
                                                 }
                                                 val newText = newTextValue.toString()
                                                 val sdkInt = Build.VERSION.SDK_INT
@@ -366,7 +365,7 @@ class TaskRunner : Runnable {
                                                 var oldText: f_2? = null
                                                 if (oldTextList != null) {
                                                     oldText =
-                                                        l0_2.A(oldTextList) as f_2?
+                                                        oldTextList.firstOrNull() as f_2?
                                                 }
                                                 var newTextValue: Any? = props[A_2.u]
                                                 if (newTextValue == null) {
@@ -375,7 +374,7 @@ class TaskRunner : Runnable {
                                                 val newTextList = newTextValue as List<*>?
                                                 var newText: f_2? = null
                                                 if (newTextList != null) {
-                                                    newText = l0_2.A(newTextList) as f_2?
+                                                    newText = newTextList.firstOrNull() as f_2?
                                                 }
                                                 if (oldText != newText) {
                                                     val newTextString = newText.toString()

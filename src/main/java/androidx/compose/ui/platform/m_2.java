@@ -1,0 +1,13 @@
+package androidx.compose.ui.platform;
+
+import androidx.compose.ui.semantics.SemanticsOwner;
+
+// R8-renamed copy of a Jetpack Compose class (Compose is not in this build), named by the app's
+// merged lambda group app.dispatch2.TaskRunner. No composition runs here, so nothing creates it;
+// only the members the lambda group reads.
+public interface m_2 {
+    /** Measures and lays out pending nodes. */
+    void u(boolean sendPointerUpdate);
+
+    SemanticsOwner getSemanticsOwner();
+}
