@@ -3,10 +3,10 @@ package dispatch
 import adcore.DispatchTask
 import app.dispatch.ErrorCode
 import app.dispatch.IoError
-import adcore.SwitchTask
+import app.dispatch.TaskRunner as SwitchTask
 import app.request.RequestModel
 import app.ads2.AdFormat2
-import ads.AdToken
+import markers.DialogAction as AdToken
 import app.ads2.LoadConfig
 import app.ads2.SignalContext
 import app.ads2.SignalTask
@@ -133,7 +133,7 @@ class TaskRunner(
             synchronized(androidx.media3.exoplayer.audio.u_2.m0) {
                 androidx.media3.exoplayer.audio.u_2.o0--
                 if (androidx.media3.exoplayer.audio.u_2.o0 == 0) {
-                    androidx.media3.exoplayer.audio.u_2.n0.shutdown()
+                    androidx.media3.exoplayer.audio.u_2.n0!!.shutdown()
                     androidx.media3.exoplayer.audio.u_2.n0 = null
                 }
             }

@@ -8,6 +8,7 @@ public abstract class u_2 {
     /** Guards n0 and o0. */
     public static final Object m0 = new Object();
     /** The executor releasing audio tracks, while o0 is above zero. */
+    @androidx.annotation.Nullable
     public static ExecutorService n0;
     /** How many audio track releases are pending. */
     public static int o0;

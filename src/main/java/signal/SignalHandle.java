@@ -1,0 +1,7 @@
+package signal;
+
+/**
+ * The caller's handle on one bid load.
+ */
+public interface SignalHandle {
+}
