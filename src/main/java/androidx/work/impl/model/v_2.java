@@ -2,5 +2,11 @@ package androidx.work.impl.model;
 
 // R8-renamed copy of a library-internal class, named by the app's merged lambda groups (app.dispatch.TaskRunner).
 // The served library runs its own copy; nothing in the app creates this one. Only the members the lambda groups read.
-public interface v_2 {
+public final class v_2 {
+    /** The work spec id. */
+    public final String a;
+
+    public v_2(String a) {
+        this.a = a;
+    }
 }
