@@ -6,7 +6,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.room.F0_2
 import androidx.room.x1_2
 import androidx.work.impl.c0_2
-import androidx.work.impl.workers.ConstraintTrackingWorker
+import androidx.work.impl.workers.a_2 as ConstraintTrackingWorker
 import com.belmevex.mytest.adapter.beginner.alphabet.AlphabetAdapter
 import com.belmevex.mytest.view.invoice.ItemOtherAccountNumber
 import com.inmobi.ads.InMobiBanner
@@ -105,15 +105,15 @@ class TaskRunner(
             }
             2 -> {
                 val worker = target as ConstraintTrackingWorker
-                val innerFuture = argument as com.google.common.util.concurrent.ListenableFuture<*>
+                val innerFuture = argument as com.google.common.util.concurrent.ListenableFuture<androidx.work.ListenableWorker.Result>
                 // c is read and future is set under the same lock on b, so c cannot change between
                 // the check and the set.
                 synchronized(worker.b) {
                     if (worker.c) {
                         val future = worker.future
-                        future.i(androidx.work.ListenableWorker.Result.retry())
+                        future.set(androidx.work.ListenableWorker.Result.retry())
                     } else {
-                        worker.future.k(innerFuture)
+                        worker.future.setFuture(innerFuture)
                     }
                 }
                 return

@@ -17,15 +17,15 @@ import androidx.compose.ui.semantics.A_2
 import androidx.compose.ui.text.f_2
 import androidx.lifecycle.A0_2
 import androidx.lifecycle.Lifecycle
-import androidx.work.CoroutineWorker
+import androidx.work.e_2 as CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.Logger
-import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.z_2 as WorkManagerImpl
 import androidx.work.impl.constraints.i_2
 import androidx.work.impl.constraints.l_2
-import androidx.work.impl.constraints.trackers.p_2
-import androidx.work.impl.model.G_2
-import androidx.work.impl.workers.ConstraintTrackingWorker
+import androidx.work.impl.constraints.trackers.Trackers as p_2
+import androidx.work.impl.model.WorkSpec as G_2
+import androidx.work.impl.workers.a_2 as ConstraintTrackingWorker
 import app.ads2.PendingSignal
 import app.ads2.SignalCollector
 import app.dispatch.ErrorCode
@@ -84,12 +84,12 @@ class TaskRunner : Runnable {
                 val constraintTrackingWorker = target as ConstraintTrackingWorker?
                 if (!constraintTrackingWorker!!.future.isCancelled) {
                     val className: String? =
-                        constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
+                        constraintTrackingWorker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
                     val logger = Logger.get()
                     // A null or empty class name gives Failure without creating a delegate.
                     if (className.isNullOrEmpty()) {
-                        logger.c(LogTags.TAG, "No worker to delegate to.")
-                        constraintTrackingWorker.future.i(ListenableWorker.Result.Failure())
+                        logger.error(LogTags.TAG, "No worker to delegate to.")
+                        constraintTrackingWorker.future.set(ListenableWorker.Result.Failure())
                     } else {
                         constraintTrackingWorker.delegate = constraintTrackingWorker.getWorkerFactory()
                             .createWorkerWithDefaultFallback(
@@ -99,19 +99,19 @@ class TaskRunner : Runnable {
                             )
                         // The factory may return null, which also gives Failure.
                         if (constraintTrackingWorker.delegate == null) {
-                            logger.a(LogTags.TAG, "No worker to delegate to.")
-                            constraintTrackingWorker.future.i(ListenableWorker.Result.Failure())
+                            logger.debug(LogTags.TAG, "No worker to delegate to.")
+                            constraintTrackingWorker.future.set(ListenableWorker.Result.Failure())
                         } else {
                             val workManagerImpl: WorkManagerImpl =
                                 WorkManagerImpl.getInstance(constraintTrackingWorker.getApplicationContext())
                             // The work spec is looked up by this worker's own id. If it is
                             // missing, the result is Failure.
-                            val workSpec: G_2? = workManagerImpl.c.u().j(
+                            val workSpec: G_2? = workManagerImpl.c.workSpecDao().getWorkSpec(
                                 constraintTrackingWorker.getId().toString()
                             )
                             if (workSpec == null) {
                                 val tag: String = LogTags.TAG
-                                constraintTrackingWorker.future.i(ListenableWorker.Result.Failure())
+                                constraintTrackingWorker.future.set(ListenableWorker.Result.Failure())
                             } else {
                                 val constraintsTracker: p_2 =
                                     workManagerImpl.trackers
@@ -133,18 +133,18 @@ class TaskRunner : Runnable {
                                     TaskRunner(
                                         conCon,
                                         1
-                                    ), androidx.work.impl.utils.G_2()
+                                    ), androidx.work.impl.utils.SynchronousExecutor()
                                 )
                                 // When constraints are unmet at start, the result is Retry and the
                                 // delegate is never started.
                                 if (!iConstraintController.a(workSpec)) {
-                                    logger.a(
+                                    logger.debug(
                                         LogTags.TAG,
                                         "Constraints not met for delegate $className. Requesting retry."
                                     )
-                                    constraintTrackingWorker.future.i(ListenableWorker.Result.Retry())
+                                    constraintTrackingWorker.future.set(ListenableWorker.Result.Retry())
                                 } else {
-                                    logger.a(
+                                    logger.debug(
                                         LogTags.TAG,
                                         "Constraints met for delegate $className"
                                     )
@@ -165,7 +165,7 @@ class TaskRunner : Runnable {
                                         )
                                     } catch (e: Throwable) {
                                         val tag2: String = LogTags.TAG
-                                        logger.b(
+                                        logger.error(
                                             tag2,
                                             "Delegated worker $className threw exception in startWork.",
                                             e
@@ -174,13 +174,13 @@ class TaskRunner : Runnable {
                                         // throw reads c while holding lock b.
                                         synchronized(constraintTrackingWorker.b) {
                                             if (constraintTrackingWorker.c) {
-                                                logger.a(
+                                                logger.debug(
                                                     tag2,
                                                     "Constraints were unmet, Retrying."
                                                 )
-                                                constraintTrackingWorker.future.i(ListenableWorker.Result.Retry())
+                                                constraintTrackingWorker.future.set(ListenableWorker.Result.Retry())
                                             } else {
-                                                constraintTrackingWorker.future.i(ListenableWorker.Result.Failure())
+                                                constraintTrackingWorker.future.set(ListenableWorker.Result.Failure())
                                             }
                                         }
                                     }
