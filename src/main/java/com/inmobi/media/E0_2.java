@@ -1,6 +1,8 @@
 package com.inmobi.media;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
 import org.json.JSONObject;
 
 /*
@@ -8,6 +10,9 @@ import org.json.JSONObject;
  * ads load nothing, so the calls do nothing. Only the members the tree calls are here.
  */
 public class E0_2 {
+
+    public static void a(E0_2 owner, Continuation continuation, SuspendFunction function) {
+    }
 
     public static void a(Context context, E0_2 value) {
     }
