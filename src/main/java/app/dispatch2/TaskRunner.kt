@@ -17,20 +17,20 @@ import androidx.compose.ui.semantics.A_2
 import androidx.compose.ui.text.f_2
 import androidx.lifecycle.A0_2
 import androidx.lifecycle.Lifecycle
-import androidx.work.CoroutineWorker
+import androidx.work.e_2 as CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.Logger
-import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.z_2 as WorkManagerImpl
 import androidx.work.impl.constraints.i_2
 import androidx.work.impl.constraints.l_2
-import androidx.work.impl.constraints.trackers.p_2
-import androidx.work.impl.model.G_2
-import androidx.work.impl.workers.ConstraintTrackingWorker
+import androidx.work.impl.constraints.trackers.Trackers as p_2
+import androidx.work.impl.model.WorkSpec as G_2
+import androidx.work.impl.workers.a_2 as ConstraintTrackingWorker
 import app.ads2.PendingSignal
 import app.ads2.SignalCollector
 import app.dispatch.ErrorCode
 import app.dispatch.IoError
-import callbacks.Callback
+import com.inmobi.media.c_2 as Callback
 import com.belmevex.mytest.view.other.SwipeCardView
 import com.google.common.util.concurrent.ListenableFuture
 import com.inmobi.ads.InMobiAudio
@@ -51,9 +51,8 @@ import com.inmobi.media.k_2
 import com.tp.adx.sdk.tracking.InnerTrackingManager
 import com.tp.adx.sdk.util.InnerLog
 import errors.Failures
-import kotlin.collections.l0_2
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.W0_2
+import kotlinx.coroutines.Job as W0_2
 import launcher.LaunchTimeoutGuard
 import org.json.JSONObject
 import tracking.TrackingRequest
@@ -85,12 +84,12 @@ class TaskRunner : Runnable {
                 val constraintTrackingWorker = target as ConstraintTrackingWorker?
                 if (!constraintTrackingWorker!!.future.isCancelled) {
                     val className: String? =
-                        constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
+                        constraintTrackingWorker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
                     val logger = Logger.get()
                     // A null or empty class name gives Failure without creating a delegate.
                     if (className.isNullOrEmpty()) {
-                        logger.c(LogTags.TAG, "No worker to delegate to.")
-                        constraintTrackingWorker.future.i(ListenableWorker.Result.Failure())
+                        logger.error(LogTags.TAG, "No worker to delegate to.")
+                        constraintTrackingWorker.future.set(ListenableWorker.Result.Failure())
                     } else {
                         constraintTrackingWorker.delegate = constraintTrackingWorker.getWorkerFactory()
                             .createWorkerWithDefaultFallback(
@@ -100,19 +99,19 @@ class TaskRunner : Runnable {
                             )
                         // The factory may return null, which also gives Failure.
                         if (constraintTrackingWorker.delegate == null) {
-                            logger.a(LogTags.TAG, "No worker to delegate to.")
-                            constraintTrackingWorker.future.i(ListenableWorker.Result.Failure())
+                            logger.debug(LogTags.TAG, "No worker to delegate to.")
+                            constraintTrackingWorker.future.set(ListenableWorker.Result.Failure())
                         } else {
                             val workManagerImpl: WorkManagerImpl =
                                 WorkManagerImpl.getInstance(constraintTrackingWorker.getApplicationContext())
                             // The work spec is looked up by this worker's own id. If it is
                             // missing, the result is Failure.
-                            val workSpec: G_2? = workManagerImpl.c.u().j(
+                            val workSpec: G_2? = workManagerImpl.c.workSpecDao().getWorkSpec(
                                 constraintTrackingWorker.getId().toString()
                             )
                             if (workSpec == null) {
                                 val tag: String = LogTags.TAG
-                                constraintTrackingWorker.future.i(ListenableWorker.Result.Failure())
+                                constraintTrackingWorker.future.set(ListenableWorker.Result.Failure())
                             } else {
                                 val constraintsTracker: p_2 =
                                     workManagerImpl.trackers
@@ -134,18 +133,18 @@ class TaskRunner : Runnable {
                                     TaskRunner(
                                         conCon,
                                         1
-                                    ), androidx.work.impl.utils.G_2()
+                                    ), androidx.work.impl.utils.SynchronousExecutor()
                                 )
                                 // When constraints are unmet at start, the result is Retry and the
                                 // delegate is never started.
                                 if (!iConstraintController.a(workSpec)) {
-                                    logger.a(
+                                    logger.debug(
                                         LogTags.TAG,
                                         "Constraints not met for delegate $className. Requesting retry."
                                     )
-                                    constraintTrackingWorker.future.i(ListenableWorker.Result.Retry())
+                                    constraintTrackingWorker.future.set(ListenableWorker.Result.Retry())
                                 } else {
-                                    logger.a(
+                                    logger.debug(
                                         LogTags.TAG,
                                         "Constraints met for delegate $className"
                                     )
@@ -166,7 +165,7 @@ class TaskRunner : Runnable {
                                         )
                                     } catch (e: Throwable) {
                                         val tag2: String = LogTags.TAG
-                                        logger.b(
+                                        logger.error(
                                             tag2,
                                             "Delegated worker $className threw exception in startWork.",
                                             e
@@ -175,13 +174,13 @@ class TaskRunner : Runnable {
                                         // throw reads c while holding lock b.
                                         synchronized(constraintTrackingWorker.b) {
                                             if (constraintTrackingWorker.c) {
-                                                logger.a(
+                                                logger.debug(
                                                     tag2,
                                                     "Constraints were unmet, Retrying."
                                                 )
-                                                constraintTrackingWorker.future.i(ListenableWorker.Result.Retry())
+                                                constraintTrackingWorker.future.set(ListenableWorker.Result.Retry())
                                             } else {
-                                                constraintTrackingWorker.future.i(ListenableWorker.Result.Failure())
+                                                constraintTrackingWorker.future.set(ListenableWorker.Result.Failure())
                                             }
                                         }
                                     }
@@ -192,7 +191,7 @@ class TaskRunner : Runnable {
                 }
             }
 
-            1 -> (target as W0_2?)!!.a(null)
+            1 -> (target as W0_2?)!!.cancel(null)
             2 -> {
                 val baseAd = target as TrackingRequest?
                 try {
@@ -333,7 +332,7 @@ class TaskRunner : Runnable {
                                                 val textList = textValue as List<*>?
                                                 var newTextValue: f_2? = null
                                                 if (textList != null) {
-                                                    newTextValue = l0_2.A(textList) as f_2?
+                                                    newTextValue = textList.firstOrNull() as f_2?
                                                 }
                                                 val newText = newTextValue.toString()
                                                 val sdkInt = Build.VERSION.SDK_INT
@@ -366,7 +365,7 @@ class TaskRunner : Runnable {
                                                 var oldText: f_2? = null
                                                 if (oldTextList != null) {
                                                     oldText =
-                                                        l0_2.A(oldTextList) as f_2?
+                                                        oldTextList.firstOrNull() as f_2?
                                                 }
                                                 var newTextValue: Any? = props[A_2.u]
                                                 if (newTextValue == null) {
@@ -375,7 +374,7 @@ class TaskRunner : Runnable {
                                                 val newTextList = newTextValue as List<*>?
                                                 var newText: f_2? = null
                                                 if (newTextList != null) {
-                                                    newText = l0_2.A(newTextList) as f_2?
+                                                    newText = newTextList.firstOrNull() as f_2?
                                                 }
                                                 if (oldText != newText) {
                                                     val newTextString = newText.toString()
@@ -468,10 +467,10 @@ class TaskRunner : Runnable {
                 val dispatcher = target as A0_2?
                 if (dispatcher!!.b == 0) {
                     dispatcher.c = true
-                    dispatcher.f.f(Lifecycle.Event.ON_PAUSE)
+                    dispatcher.f.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 if (dispatcher.a == 0 && dispatcher.c) {
-                    dispatcher.f.f(Lifecycle.Event.ON_STOP)
+                    dispatcher.f.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     dispatcher.d = true
                 }
             }
@@ -487,7 +486,7 @@ class TaskRunner : Runnable {
                         22
                     )
                 )
-                handler.f.d()
+                handler.f.release()
             }
 
             // These types pass the target straight through with no null check. Any type not listed

@@ -1,7 +1,9 @@
 package com.inmobi.media;
 
+import android.content.Context;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendFunction;
+import org.json.JSONObject;
 
 /*
  * Stand-in for an internal class of the InMobi SDK (R8 name). The SDK is not in this build and
@@ -10,5 +12,14 @@ import kotlin.coroutines.jvm.internal.SuspendFunction;
 public class E0_2 {
 
     public static void a(E0_2 owner, Continuation continuation, SuspendFunction function) {
+    }
+
+    public static void a(Context context, E0_2 value) {
+    }
+
+    public static void a(E0_2 target, JSONObject value) {
+    }
+
+    public static void a(E0_2 target, Xb value) {
     }
 }
