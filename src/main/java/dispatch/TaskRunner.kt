@@ -6,7 +6,7 @@ import app.dispatch.IoError
 import app.dispatch.TaskRunner as SwitchTask
 import app.request.RequestModel
 import app.ads2.AdFormat2
-import markers.DialogAction as AdToken
+import app.ads2.DialogAction as AdToken
 import app.ads2.LoadConfig
 import app.ads2.SignalContext
 import app.ads2.SignalTask

@@ -5,7 +5,7 @@ import app.ads2.AdFormat2;
 import app.ads2.AdSessionRegistry;
 import app.ads2.SignalCollector;
 import app.dispatch.IoError;
-import markers.DialogAction;
+import app.ads2.DialogAction;
 
 /**
  * Loads ads from bid responses: registers a session for each parsed ad, collects its signal and

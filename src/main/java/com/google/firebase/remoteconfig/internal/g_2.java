@@ -4,7 +4,7 @@ import app.ads2.AdFormat2;
 import app.ads2.SignalErrorCallback;
 import app.dispatch.IoError;
 import bid.BidPayload;
-import markers.DialogAction;
+import app.ads2.DialogAction;
 import signal.Config;
 import signal.SignalService;
 
