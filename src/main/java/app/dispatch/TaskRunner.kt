@@ -24,7 +24,7 @@ import app.ads2.SignalContext
 import app.callbacks.CompletionCallback
 import app.core.ConfigUpdate
 import app.dispatch3.ResultListener
-import app.events.LoadEvent
+import event.LoadEvent
 import ad.impl.AdLoadContext
 import app.player2.Deadline
 import app.player2.PlayerErrorListener as StallMonitor
