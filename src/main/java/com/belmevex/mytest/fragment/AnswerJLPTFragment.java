@@ -139,7 +139,7 @@ public class AnswerJLPTFragment extends BaseEventFragment {
                         break;
                     }
                 }
-                rv_answer.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+                rv_answer.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                 rv_answer.setHasFixedSize(true);
                 rv_answer.setAdapter(new AnswerChooseAdapter(showAnswer, showAnswer, getContext(), listAnswered, callback));
                 layout_reminder_answer.setVisibility(showAnswer ? View.VISIBLE : View.GONE);

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.data.my_model.online_test_model.NumberAnswerObject;
+import com.belmevex.mytest.data.NumberAnswerObject;
 
 import java.util.List;
 

@@ -33,10 +33,10 @@ import callback.ErrorListener;
 import callback.FailureListener;
 import callback.ResponseListener;
 import callback.SuccessListener;
-import prefs.AppSettings;
+import com.belmevex.mytest.utils.helper.PreferenceHelper;
 import ui.DrawableUtils;
 import util.ClickAnimator;
-import util.SettingsProvider;
+import com.belmevex.mytest.utils.other.AppSession;
 
 /**
  * Bottom sheet showing an online test result. It fetches the test event and then its JLPT exam,
@@ -70,7 +70,7 @@ public class ViewResultJLPTFragment extends BottomSheetDialogFragment {
     public String title;
     public int testId, myScore, level;
     public ResultOnlineTestActivity activity;
-    public AppSettings prefs;
+    public PreferenceHelper prefs;
     public HistoryOnlineTest.Event historyEvent;
     @BindString(R.string.result_tb2_2)
     public String result_tb2_2;
@@ -195,7 +195,7 @@ public class ViewResultJLPTFragment extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.a(view, this);
         // prefs must be set before loadResult, which reads the token from it.
-        prefs = SettingsProvider.getInstance(getContext()).settings;
+        prefs = AppSession.getInstance(getContext()).preferences;
         tv2.setText(title);
         btnShare.setBackgroundResource(R.drawable.bg_button_green_3);
         btnReload.setBackgroundResource(R.drawable.bg_button_red_4);

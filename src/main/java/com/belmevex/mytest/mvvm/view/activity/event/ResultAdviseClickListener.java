@@ -21,12 +21,12 @@ public final class ResultAdviseClickListener implements View.OnClickListener {
         ResultAdviseActivity resultAdviseActivity = activity;
         switch (kind) {
             case 0:
-                resultAdviseActivity.logEvent(null, "Event_Testonline_ClickButtonConsultant");
+                resultAdviseActivity.trackEvent(null, "Event_Testonline_ClickButtonConsultant");
                 // EventTask kind 1 opens the community page.
                 AnimationHelper.animateClick(view, new EventTask(resultAdviseActivity, 1), 0.98F);
                 break;
             default:
-                resultAdviseActivity.logEvent(null, "Event_Testonline_ClickButtonPractice");
+                resultAdviseActivity.trackEvent(null, "Event_Testonline_ClickButtonPractice");
                 // EventTask kind 0 closes the exam screens.
                 AnimationHelper.animateClick(view, new EventTask(resultAdviseActivity, 0), 0.98F);
                 break;

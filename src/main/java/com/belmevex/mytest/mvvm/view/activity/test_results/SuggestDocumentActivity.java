@@ -62,7 +62,7 @@ public class SuggestDocumentActivity extends SuggestDocumentActivityBase {
         String language = helper.getLanguageCode().equals("vi") ? "vn" : "en";
         String token = helper.getToken(0);
         CallbackAdapter callback = new CallbackAdapter(viewModel, 27);
-        viewModel.repository.getExamDocument(token, skill, level, language, null, callback);
+        viewModel.repository5.getExamDocument(token, skill, level, language, null, callback);
     }
 
     @Override

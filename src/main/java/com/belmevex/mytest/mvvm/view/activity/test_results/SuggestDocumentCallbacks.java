@@ -2,8 +2,8 @@ package com.belmevex.mytest.mvvm.view.activity.test_results;
 
 import androidx.annotation.NonNull;
 
-import document.DocumentAdapter;
-import document.SuggestionAdapter;
+import recycler.DocumentAdapter;
+import recycler.SuggestionAdapter;
 
 /**
  * One object acts as click listener for both the document adapter and the suggestion adapter,

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import document.DocumentAdapter;
+import recycler.DocumentAdapter;
 
 /**
  * Pushes loaded documents into the activity's adapter.

@@ -1,0 +1,63 @@
+package com.belmevex.mytest.utils.rest_api.migii_v2;
+
+import android.util.Base64;
+
+import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
+import com.belmevex.mytest.mvvm.model.SwaggerRepository;
+
+import app.callback2.Command;
+import app.callback2.DataListener;
+import app.network.ServiceApi;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+/**
+ * Online-test requests for screens that are not injected: it builds the same ServiceApi as the app
+ * component (same base URL, Scalars before Gson) and sends through SwaggerRepository. onSuccess
+ * gets the body of a successful response; onError runs on a transport failure, an HTTP error
+ * status or an empty body.
+ */
+public class ExamApiClient {
+
+    public final SwaggerRepository repository;
+
+    public ExamApiClient() {
+        String baseUrl = new String(Base64.decode("aHR0cHM6Ly92Mi5taWdpaS5uZXQv", 0));
+        ServiceApi api = new Retrofit.Builder().baseUrl(baseUrl)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create()).build().create(ServiceApi.class);
+        repository = new SwaggerRepository(api);
+    }
+
+    /**
+     * The user's history of the JLPT online event idEvent, as raw HistoryOnlineTest JSON.
+     */
+    public final void getTestEvent(int idEvent, DataListener<String> onSuccess, Command onError, String token) {
+        repository.getJlptOnlineHistory(token, idEvent, null, response -> deliver(response, onSuccess, onError));
+    }
+
+    /**
+     * The JLPT exam of a history entry; a non-numeric id is answered with onError.
+     */
+    public final void getJlptExam(String token, String idJlpt, DataListener<ObjectJLPT> onSuccess, Command onError) {
+        int id;
+        try {
+            id = Integer.parseInt(idJlpt);
+        } catch (NumberFormatException e) {
+            onError.execute();
+            return;
+        }
+        repository.getJlptOnlineDetail(token, id, null, response -> deliver(response, onSuccess, onError));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> void deliver(Response response, DataListener<T> onSuccess, Command onError) {
+        if (response != null && response.isSuccessful() && response.body() != null) {
+            onSuccess.onData((T) response.body());
+        } else {
+            onError.execute();
+        }
+    }
+}
