@@ -291,10 +291,10 @@ public final class CallbackDispatcher
                     beginTransaction.commit();
                     break;
                 } else if (id == R.id.btnDefault) {
-                    // A premium level above zero opens the level chooser; zero or below shows the
+                    // A premium level above zero opens the reward list; zero or below shows the
                     // upgrade offer.
                     if (onlineTestActivity.appHelper.getPremiumLevel() > 0) {
-                        DialogHelper.showLevelDialog(onlineTestActivity, onlineTestActivity.onLevelOpenListener);
+                        DialogHelper.showRewardDialog(onlineTestActivity, onlineTestActivity.onLevelOpenListener);
                         break;
                     } else {
                         DialogHelper.showUpgradeDialog(onlineTestActivity, onlineTestActivity.onUpgradeAction);

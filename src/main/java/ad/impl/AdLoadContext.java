@@ -2,13 +2,15 @@ package ad.impl;
 
 import android.content.Context;
 
+import java.util.HashMap;
+
 import app.ads2.AdFormat2;
 import app.ads2.ClickHandler;
 import app.dispatch.AdParams;
 import com.five_corp.ad.a_2;
 
 /**
- * Holds the inputs for a single ad load. All fields are final and set only by the constructor.
+ * Holds the inputs for a single ad load. All fields but pendingId are final; the inputs are set only by the constructor.
  */
 public final class AdLoadContext {
     public final Context context;
@@ -17,6 +19,10 @@ public final class AdLoadContext {
     public final ClickHandler listener;
     public final AdFormat2 loader;
     public final a_2 adConfig;
+    /** The id this load holds in store while it is pending; null when none. */
+    public String pendingId;
+    /** The pending loads by id; app.dispatch.TaskRunner kind 1 removes the id before completing. */
+    public final HashMap<String, Object> store = new HashMap<>();
 
     /**
      * The parameter order differs from the field order: loader comes before listener, and

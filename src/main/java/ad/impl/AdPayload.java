@@ -3,6 +3,7 @@ package ad.impl;
 import ad.config.AdConfig;
 import event.EventExtra;
 import event.Trigger;
+import app.units.LoadUnit;
 
 import java.util.List;
 
@@ -67,6 +68,8 @@ public final class AdPayload {
     /** The tracking triggers of the ad; may be null. */
     public List<Trigger> triggers;
     public Info adInfo;
+    /** The units of the request (app.dispatch.TaskRunner kind 0 preloads the LOADED ones); null when none. */
+    public List<LoadUnit> units;
 
     public AdPayload(String slotId, List assetList, String movieAssetKey, MovieSettings movieSettings,
                      CreativeType creativeType, int cacheType, int playerVersion, List<AdConfig> configs) {

@@ -44,7 +44,7 @@ import com.belmevex.mytest.mvvm.model.theory_learn_progress.ProcessDaily;
 import com.belmevex.mytest.mvvm.model.theory_learn_progress.TrackingProcessDaily;
 import com.belmevex.mytest.mvvm.viewmodel.LearningProgressViewModel;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
-import com.belmevex.mytest.utils.helper.DialogDismissListener;
+import com.belmevex.mytest.mvvm.view.activity.document.DialogDismissListener;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.text_speak.TextSpeaker;
@@ -101,7 +101,7 @@ import retrofit2.Response;
  * kind must always be built with the argument types its branch expects, or the cast fails at call
  * time.
  */
-public final class MultiCallback implements ResultListener, EventCallback, Command, Dispatcher.Task2, androidx.media3.common.util.ListenerSet.Event, k2_2.a_2, ResponseCallback, PurchasesResponseListener, SelectListener, DataListener, IndexChangeListener, FilterAdapter.FilterAdapterCallback, ListenerSet.Event, Continuation {
+public final class MultiCallback implements ResultListener, EventCallback, Command, com.belmevex.mytest.adapter.theory.PhoneticAdapter.AudioListener, androidx.media3.common.util.ListenerSet.Event, k2_2.a_2, ResponseCallback, PurchasesResponseListener, SelectListener, DataListener, IndexChangeListener, FilterAdapter.FilterAdapterCallback, ListenerSet.Event, Continuation {
     public final int kind;
     public final Object target;
     public final Object arg1;
@@ -136,7 +136,8 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
         this.arg1 = exception;
     }
 
-    @Override // app.callback.Dispatcher.Task2
+    // The body of app.callback.Dispatcher.Task2.execute(), whose Object execute() cannot sit beside
+    // Command's void execute() in one class; nothing submits a MultiCallback as a Task2.
     public Object executeTask() {
         DefaultJobScheduler defaultJobScheduler = (DefaultJobScheduler) this.target;
         com.google.android.datatransport.runtime.scheduling.persistence.EventStore eventStore = defaultJobScheduler.eventStore;
@@ -335,6 +336,12 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
         }
     }
 
+    // PhoneticAdapter (kind 15) reports the clicked audio position; it is handled as an index change.
+    @Override // PhoneticAdapter.AudioListener
+    public void onAudioClick(int position) {
+        onIndexChange(position);
+    }
+
     @Override // app.callback2.IndexChangeListener
     public void onIndexChange(int index) {
         Object owner = this.target;
@@ -528,8 +535,8 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                             earlierTotal += daily.getTotal();
                         }
                     }
-                    learningProgressViewModel.selectedCountLiveData.k(recentTotal);
-                    learningProgressViewModel.totalCountLiveData.k(earlierTotal);
+                    learningProgressViewModel.selectedCountLiveData.setValue(recentTotal);
+                    learningProgressViewModel.totalCountLiveData.setValue(earlierTotal);
                     return;
                 }
                 return;

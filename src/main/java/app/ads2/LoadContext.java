@@ -44,4 +44,9 @@ public final class LoadContext {
         this.startTime = 0L;
     }
 
+    /** The ad request of the session, read as request by app.dispatch.TaskRunner kind 0. */
+    public AdPayload getRequest() {
+        return payload;
+    }
+
 }

@@ -25,7 +25,7 @@ public final class SignalCollector implements ConfigObserver {
     public final long timeoutMs;
     public final Handler handler;
 
-    public ArrayList pending;
+    public ArrayList<PendingSignal> pending;
     public SyncConfig currentSignal;
 
     public SignalCollector(TimeProvider adStore, AdIdProvider networkSource, SignalConfigProvider listener) {
@@ -40,6 +40,15 @@ public final class SignalCollector implements ConfigObserver {
         this.pending = new ArrayList();
         // Stays null until the first config arrives, so earlier requests are queued.
         this.currentSignal = null;
+    }
+
+    /** The hub (app.dispatch.TaskRunner kind 5) reads and sets currentSignal as slotConfig. */
+    public final SyncConfig getSlotConfig() {
+        return currentSignal;
+    }
+
+    public final void setSlotConfig(SyncConfig slotConfig) {
+        this.currentSignal = slotConfig;
     }
 
     @Override

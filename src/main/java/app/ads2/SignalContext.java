@@ -25,4 +25,9 @@ public final class SignalContext {
         this.state = state;
     }
 
+    /** The matched slot option, read as slot by app.dispatch.TaskRunner kind 5. */
+    public final DisplayOptions getSlot() {
+        return collectorInfo;
+    }
+
 }

@@ -7,4 +7,9 @@ public interface SignalResultCallback {
 
     void onSignalReady(SignalContext result);
 
+    /** The config-update path (app.dispatch.TaskRunner kind 5) hands the context on here. */
+    default void onCollected(SignalContext result) {
+        onSignalReady(result);
+    }
+
 }

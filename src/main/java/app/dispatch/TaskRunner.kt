@@ -135,7 +135,7 @@ class TaskRunner(
                 val list = ArrayList<PendingSignal>()
                 for (pendingSignal in collector.pending) {
                     val signal = pendingSignal.signal
-                    val now = collector.clock.now()
+                    val now = collector.networkSource.adInfo
                     val config = collector.slotConfig
                     var context: SignalContext? = null
                     // With no slot config every pending signal fails. A signal whose slot id

@@ -23,4 +23,22 @@ public final class DisplayOptions
         this.priority = priority;
         this.weight = weight;
     }
+
+    /** The slot id a signal is matched against is the label. */
+    public final String getId()
+    {
+        return label;
+    }
+
+    /** A slot is deliverable when it is active. */
+    public final boolean getDeliverable()
+    {
+        return isActive;
+    }
+
+    /** Native requests are allowed for the slot when it is enabled. */
+    public final boolean getNativeAllowed()
+    {
+        return isEnabled;
+    }
 }

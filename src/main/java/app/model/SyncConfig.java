@@ -25,6 +25,11 @@ public final class SyncConfig {
 
     public final LabelTriple owner;
 
+    /** The tags are the slot options (DisplayOptions); the signal collector reads them as slots. */
+    public final List<DisplayOptions> getSlots() {
+        return tags;
+    }
+
     /**
      * The final fields hold the same list objects the caller passed in, without copying. Changes
      * made through the caller's references to tags or entries show up here.

@@ -3,6 +3,8 @@ package app.report;
 import android.os.Handler;
 import android.util.Log;
 
+import java.util.HashMap;
+
 import app.ads2.LoadContext;
 
 /*
@@ -18,6 +20,11 @@ public final class EventReporter {
 
     public EventReporter(Handler handler) {
         this.handler = handler;
+    }
+
+    /** Sends nothing here, it only logs the event. */
+    public static void send(EventReporter reporter, HashMap event) {
+        Log.d("EventReporter", "event " + event);
     }
 
     public void reportLoad(LoadContext context) {

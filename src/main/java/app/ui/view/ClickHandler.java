@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // non-null, since getMobileId is called on it.
                 if (target2 != null) {
                     DictWordApiMazii.WordDataMazii wordData = (DictWordApiMazii.WordDataMazii) secondArgument;
-                    target2.onItem(wordData.getMobileId(), (String) argument);
+                    target2.onWordSelected(wordData.getMobileId(), (String) argument);
                 }
                 break;
             }

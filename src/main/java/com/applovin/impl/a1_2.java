@@ -13,4 +13,7 @@ public class a1_2 {
 
     public static void i(a1_2 target, View view, FrameLayout container, ViewTreeObserver observer, GlobalLayoutListener listener) {
     }
+
+    public static void j(a1_2 target, View view, FrameLayout container) {
+    }
 }

@@ -1,6 +1,7 @@
 package com.inmobi.media;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 /*
  * Stand-in for an internal class of the InMobi SDK (R8 name). The SDK is not in this build and
@@ -9,5 +10,8 @@ import android.view.View;
 public class N7_2 {
 
     public static void a(N7_2 owner, m7_2 item, View view) {
+    }
+
+    public static void a(N7_2 owner, T7_2 item, ViewGroup container) {
     }
 }

@@ -6,7 +6,7 @@ import annotation.NonNullApi;
 
 import java.util.concurrent.Executor;
 
-import kotlinx.coroutines.Q_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Contract for handing tasks to the main thread or to a background executor.
@@ -17,7 +17,7 @@ public interface b_2 {
    Executor a();
 
    // Dispatcher backed by the serial background executor.
-   Q_2 b();
+   CoroutineDispatcher b();
 
    // The serial background executor.
    x_2 c();

@@ -10,8 +10,8 @@ import annotation.NonNullApi;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import kotlinx.coroutines.G0_2;
-import kotlinx.coroutines.Q_2;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 @NonNullApi
 public class c_2 implements b_2 {
@@ -27,12 +27,12 @@ public class c_2 implements b_2 {
       }
    };
    public final x_2 a;
-   public final Q_2 b;
+   public final CoroutineDispatcher b;
 
    public c_2(ExecutorService service) {
       this.a = new x_2(service);
       // Built from the field set on the line above, so that assignment must come first.
-      this.b = G0_2.b(this.a);
+      this.b = ExecutorsKt.from(this.a);
    }
 
    @Override
@@ -41,7 +41,7 @@ public class c_2 implements b_2 {
    }
 
    @Override
-   public final Q_2 b() {
+   public final CoroutineDispatcher b() {
       return this.b;
    }
 
