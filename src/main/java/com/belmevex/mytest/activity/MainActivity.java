@@ -224,6 +224,8 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
     };
     public final MainActivityCallback2 billingCallback = new MainActivityCallback2(this, 15);
     public final MainActivityCallback2 purchaseCallback = new MainActivityCallback2(this, 16);
+    /** The payment-method choice of the transfer-offer dialog (MainActivityCallback2 kind 26). */
+    public final PurchaseActionListener premiumController = new PurchaseActionListener(this, 11);
     public final MainActivityCallback2 settingCallback = new MainActivityCallback2(this, 17);
     public final MainActivityCallback2 routeCallback = new MainActivityCallback2(this, 18);
     public final MainActivityCallback2 recommendCallback = new MainActivityCallback2(this, 19);

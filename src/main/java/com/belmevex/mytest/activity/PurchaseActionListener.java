@@ -12,6 +12,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.belmevex.mytest.activity.user.DownloadManagerActivity;
+import com.belmevex.mytest.activity.user.InvoicesSkuActivity;
 import com.belmevex.mytest.activity.user.SigninActivity;
 import com.belmevex.mytest.data.affiliate.ObjectVoucher;
 import com.belmevex.mytest.utils.helper.DialogHelper;
@@ -39,6 +40,19 @@ public final class PurchaseActionListener implements SelectListener, Command, Ta
     public PurchaseActionListener(BaseActivity host, int caseIndex) {
         this.caseIndex = caseIndex;
         this.host = host;
+    }
+
+    /**
+     * The payment method picked in the transfer-offer dialog: 0 (bank transfer card) opens the
+     * invoice screen with its manual payment options; 1 (Google Play card) opens the premium
+     * sheet, whose buy button leads to the Play billing flow.
+     */
+    public void setCaseIndex(int option) {
+        if (option == 0) {
+            host.startActivity(new Intent(host, InvoicesSkuActivity.class));
+        } else {
+            host.showPremiumDialog("dialog_transfer", null);
+        }
     }
 
     @Override

@@ -1629,6 +1629,7 @@ public class PreferenceHelper {
     public void onPurchaseCompleted() { setNotifyPremium(true); }
     public void putString(String key, String value) { saveStringPreference(key, value); }
     public void savePreference(String key, String value) { saveStringPreference(key, value); }
+    public void putSaleString(String key, String value) { saveStringPreference(key, value); }
     public void saveRouteDetail(String json) { saveStringPreference("route_detail_" + getUserField(1), json); }
     public void setCachePostRoute(Boolean pending, boolean isEvaluate) { setSyncRouteLater(pending, isEvaluate); }
     public void setChecked(boolean checked) { setAutoNextChecked(checked); }

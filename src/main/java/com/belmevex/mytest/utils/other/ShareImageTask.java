@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.view.View;
 
@@ -34,6 +36,8 @@ public class ShareImageTask extends AsyncTask<View, Void, File> {
     public ProgressDialog progressDialog;
     public final boolean chartMode;
     public final Activity activity;
+    /** When set, a saved QR image is handed back as the activity's result instead of shared. */
+    public boolean forActivityResult;
 
     public ShareImageTask(final Activity activity) {
         this.chartMode = false;
@@ -86,6 +90,23 @@ public class ShareImageTask extends AsyncTask<View, Void, File> {
         String fullName = n3_2.b("QUIZAPP-QR-", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.ENGLISH).format(new Date()).replaceAll("/","").replace(" ", "").replaceAll(":",""), ".jpg");
         if (activity!=null && bitmap!=null){
             Executors.newSingleThreadExecutor().execute(new ProductUiTask(this, fullName, bitmap, 3));
+        }
+    }
+
+    /** Lets the gallery see the saved image and hands its Uri back as the activity's result. */
+    public final void getMedia(File file) {
+        MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
+        activity.setResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Offers the saved image through a share chooser; a failure shows the share-error toast. */
+    public final void shareImage(File file) {
+        final Intent intent = new Intent(Intent.ACTION_SEND).setType("image/jpeg").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, "com.belmevex.mytest.fileprovider", file));
+            activity.startActivity(Intent.createChooser(intent, "Share image via"));
+        } catch (Exception ex) {
+            if (!activity.isFinishing()) activity.runOnUiThread(new ToastRunnable(this, 2));
         }
     }
 

@@ -118,7 +118,7 @@ public final class PrepareActionHandler implements SwitchButton.OnCheckedChangeL
                         intent.putExtra("KEY", item.getTypeItem() == 0 ? item.getKey() : "luyện tập câu sai");
                         intent.putExtra("POS", item.getTypeItem() == 0 ? item.getId() : -1);
                         intent.putExtra("NUMBER_QUES", number_ques);
-                        intent.putExtra("TEST_MODE", this.activity.binding.options.testMode);
+                        intent.putExtra("TEST_MODE", this.activity.binding.switchMode.isChecked());
                     }
                 }
 

@@ -90,7 +90,7 @@ public final class PrepareObserver implements Observer {
                 } else {
                     this.activity.binding.typeText.setText(this.activity.getString(2131953778) + " " + typeItem);
                     // Only shown in test mode
-                    this.activity.binding.typeText.setVisibility(this.activity.binding.options.testMode ? View.VISIBLE : View.GONE);
+                    this.activity.binding.typeText.setVisibility(this.activity.binding.switchMode.isChecked() ? View.VISIBLE : View.GONE);
                 }
                 break;
             case 4:

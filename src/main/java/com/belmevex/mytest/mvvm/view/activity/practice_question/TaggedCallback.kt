@@ -117,7 +117,7 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
         } catch (e: NumberFormatException) {
             // Failed for some reason, default to -1.
         }
-        activity.viewModel.loadQuestions(number, activity.binding.content.selection)
+        activity.viewModel.loadQuestions(number, activity.binding.switchMode.isChecked)
     }
 
     override fun onEnabled(success: Boolean) {
@@ -204,8 +204,8 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
                 listener?.onSelect((payload as HeaderWordReview).word)
             }
             else -> {
-                val listener = (target as NewTheoryGrammarAdapter).grammarListener
-                listener?.onGrammarClick(payload as TheoryGrammarObject?)
+                val listener = (target as NewTheoryGrammarAdapter).source
+                listener?.onBookmarkClick(payload as TheoryGrammarObject)
             }
         }
     }
