@@ -116,8 +116,8 @@ public final class RouteEntranceCallback implements ResponseCallback, SelectList
             // default branch if execute is called on them.
             case 5 -> fragment.swaggerRepository
                     .getTestInputRoute(
-                            fragment.preferences.getLanguage(),
-                            fragment.preferences.getLevel(0),
+                            fragment.preferences.getLevel(),
+                            fragment.preferences.getAccessToken(0),
                             new RouteEntranceCallback(fragment, 6),
                             new RouteEntranceCallback(fragment, 0)
                     );

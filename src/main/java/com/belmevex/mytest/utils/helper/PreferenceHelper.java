@@ -1546,7 +1546,7 @@ public class PreferenceHelper {
     public String getDownloadedTopics() { return getDownloadExamV2(); }
     public int getLevelStatus() { return num("level_status", 0); }
     public boolean isBasicMode() { return isShowViewBeginner(); }
-    public String getLearningType() { return str("learning_type", ""); }
+    public Integer getLearningType() { return num("learning_type", 0); }
     public int getMaxTime() { return num("max_time", 0); }
     public boolean isShowAlso() { return bool("show_also", true); }
     public boolean isPracticeDone(int level) { return isDoPractice(level); }

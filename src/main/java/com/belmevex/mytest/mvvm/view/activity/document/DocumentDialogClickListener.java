@@ -25,7 +25,7 @@ import callback.ActionCallback;
 import app.callback2.SelectListener;
 import app.storage.CommonUtils;
 import app.dispatch3.MultiCallback;
-import events.EventListener2;
+import listener.EventListener2;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.adapter.document.DocumentActionListener;
