@@ -5,6 +5,16 @@ package com.facebook;
 import java.util.concurrent.Executor;
 
 public final class B_2 {
+    /** hasCustomTabsPrefetching, ignoreAppSwitchToLoggedOut, bypassAppSwitch: set by their feature checks. */
+    public static boolean n;
+    public static boolean o;
+    public static boolean p;
+
+    /** A callback of the SDK's lambda group that receives a failure (g). */
+    public interface a_2 {
+        void g(Exception e);
+    }
+
     private B_2() {
     }
 
@@ -14,5 +24,9 @@ public final class B_2 {
 
     public static Executor e() {
         return FacebookSdk.getExecutor();
+    }
+
+    public static String b() {
+        return FacebookSdk.getApplicationId();
     }
 }

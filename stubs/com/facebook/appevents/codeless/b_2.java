@@ -9,6 +9,8 @@ package com.facebook.appevents.codeless;
 public final class b_2 {
     public static final b_2 a = new b_2();
     public static boolean h;
+    /** Whether codeless event binding is switched on (its feature callback sets it). */
+    public static final java.util.concurrent.atomic.AtomicBoolean f = new java.util.concurrent.atomic.AtomicBoolean(false);
 
     private b_2() {
     }

@@ -4,7 +4,7 @@ import android.os.Message
 
 import api.callback.ResponseCallback
 
-import app.tasks.x_2
+import app.tasks.IndexedTask as x_2
 
 import app.callback2.Command
 import app.callback2.EnabledListener
@@ -29,8 +29,8 @@ import retrofit2.Response
 import top.zibin.luban.c_2
 
 // Shared callback whose behaviour is selected by [kind].
-class CallbackDispatcher(val kind: Int) : EnabledListener, ResponseCallback, c_2, IndexListener,
-    Command, MessageListener, TimePicker.TimeSelectListener, z9.g_2, B_2.a_2,
+class CallbackDispatcher(val kind: Int) : EnabledListener, ResponseCallback<String>, c_2, IndexListener,
+    Command, MessageListener, TimePicker.TimeSelectListener, io.reactivex.functions.Consumer<Any?>, B_2.a_2,
     v_2.a_2, com.google.android.datatransport.n_2, com.google.android.exoplayer2.util.B_2.a_2 {
 
     /**
@@ -162,7 +162,7 @@ class CallbackDispatcher(val kind: Int) : EnabledListener, ResponseCallback, c_2
                             graphRequest
                         )
                         // The request runs only after it has been logged.
-                        graphRequest.d()
+                        graphRequest.executeAsync()
                     } catch (e : JSONException) {
                         T_2.a_2.b(
                             behavior,
@@ -196,6 +196,9 @@ class CallbackDispatcher(val kind: Int) : EnabledListener, ResponseCallback, c_2
     }
 
     override fun execute() {}
+
+    // As the critical section of the event store (n_2) it has no work and nothing to return.
+    override fun executeJobs(): Any? = null
 
     override fun onIndex(index: Int) {}
 
