@@ -47,6 +47,7 @@ import com.google.android.datatransport.runtime.r_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2
 import java.io.File
 import api.callback.ResponseCallback
+import app.callback2.Command
 import app.callback2.SelectListener
 import org.json.JSONException
 import org.json.JSONObject
@@ -63,7 +64,8 @@ class MultiCallback(
     val item: Any?,
     val kind: Int
 
-) : SelectListener, VoidCallback, ResponseCallback<Any?>, androidx.activity.result.ActivityResultCallback<Any?>, SyncGuard.CriticalSection {
+// ResponseCallback<Nothing> is seen by Java as the raw type, so callers may take it as any ResponseCallback<T>.
+) : SelectListener, Command, VoidCallback, ResponseCallback<Nothing>, androidx.activity.result.ActivityResultCallback<Any?>, SyncGuard.CriticalSection {
 
     /**
      * Same as the primary constructor with item and position swapped.

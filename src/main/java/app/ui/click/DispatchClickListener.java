@@ -353,7 +353,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     if (activity.binding.suggestView.getVisibility() == View.VISIBLE && !data1.getContent().isEmpty()) {
                         activity.binding.emptyView.setVisibility(View.GONE);
                         activity.binding.contentView.setVisibility(View.VISIBLE);
-                        activity.suggestionAdapter.content = data1.getContent();
+                        activity.suggestionAdapter.items = data1.getContent();
                         activity.suggestionAdapter.notifyDataSetChanged();
                         // initialTab 0 selects the course title string, and any other value
                         // selects the theory string.

@@ -5,4 +5,7 @@ public class AdConfig {
 
     public static class WebAssetCacheConfig {
     }
+
+    public static class OmidConfig {
+    }
 }
