@@ -33,7 +33,7 @@ public final class ExamDownloadClickListener implements View.OnClickListener {
                 if (exam.getStatus() != 1 && exam.getStatus() != 2 && exam.getStatus() != 3) {
                     // The listener is used without a null check, so it must be set before this row
                     // can be clicked.
-                    examDownloadAdapter.listener.onDownloadClick(new ExamDownloadObject(exam.getLevel(), this.index, exam.getType()));
+                    examDownloadAdapter.listener.onExamDownload(new ExamDownloadObject(exam.getLevel(), this.index, exam.getType()));
                     return;
                 }
                 return;

@@ -59,7 +59,7 @@ public class MiniExamAdapter extends RecyclerView.Adapter<MiniExamAdapter.ViewHo
 
             // A new listener is made on each bind so that it captures this row's current position
             // and a recycled holder never keeps an old one.
-            holder.item_card.setOnClickListener(new PositionClickListener(this, position, 3));
+            holder.item_card.setOnClickListener(new ActionClickListener(this, position, 3));
 
         }
     }

@@ -109,7 +109,7 @@ public final class ExamActionDispatcher implements PairIntListener, Command, Sel
                 x = String.valueOf(Float.parseFloat(x) + (offset / pixelRatio));
                 y = String.valueOf(Float.parseFloat(y) + (offset / pixelRatio));
                 if (fragment.navigator != null) {
-                    fragment.navigator.recordAnswer(fragment.panelHeight, subject, x, y);
+                    fragment.navigator.onRecord(fragment.panelHeight, subject, x, y);
                 }
             }
             // Same shift as case 3, but the subject is trimmed.
@@ -119,18 +119,18 @@ public final class ExamActionDispatcher implements PairIntListener, Command, Sel
                 x = String.valueOf(Float.parseFloat(x) + (offset / pixelRatio));
                 y = String.valueOf(Float.parseFloat(y) + (offset / pixelRatio));
                 if (fragment.navigator != null) {
-                    fragment.navigator.recordAnswer(fragment.panelHeight, subject.trim(), x, y);
+                    fragment.navigator.onRecord(fragment.panelHeight, subject.trim(), x, y);
                 }
             }
             // Passes the coordinates unshifted and the subject untrimmed.
             case 9 -> {
                 if (fragment.navigator != null) {
-                    fragment.navigator.recordAnswer(fragment.panelHeight, subject, x, y);
+                    fragment.navigator.onRecord(fragment.panelHeight, subject, x, y);
                 }
             }
             default -> {
                 if (fragment.navigator != null) {
-                    fragment.navigator.recordAnswer(fragment.panelHeight, subject.trim(), x, y);
+                    fragment.navigator.onRecord(fragment.panelHeight, subject.trim(), x, y);
                 }
             }
         }
@@ -156,7 +156,7 @@ public final class ExamActionDispatcher implements PairIntListener, Command, Sel
             // In manual mode on PracticeUpgradeActivity, a missing or non-positive count for this
             // question id blocks the change. A null map counts as 0 and also blocks.
             if (!f.autoScoring && f.activity != null && f.activity instanceof PracticeUpgradeActivity) {
-                HashMap<String, Integer> counts = ((PracticeUpgradeActivity) f.activity).answerCounts;
+                HashMap<String, Integer> counts = ((PracticeUpgradeActivity) f.activity).questionDurations;
                 Integer count = counts != null ? counts.get(String.valueOf(f.question.getId())) : Integer.valueOf(0);
                 blocked = count == null || count <= 0;
             }

@@ -40,7 +40,7 @@ import com.belmevex.mytest.fragment.practice.MediaPreparedListener;
 import com.belmevex.mytest.utils.doubleclick.DoubleClickListener;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.helper.DrawableHelper;
-import com.belmevex.mytest.utils.HtmlHelper;
+import com.belmevex.mytest.utils.other.PhoneticFormatter;
 import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.other.QuestionHtmlBuilder;
 import com.belmevex.mytest.utils.text_speak.TextSpeaker;
@@ -554,7 +554,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
                     str.append(t);
                 }
             }
-            vocabWords = extractWordReviews(HtmlHelper.linkAndCleanHtml(str.toString(), "", preferences.isNightMode()));
+            vocabWords = extractWordReviews(PhoneticFormatter.linkAndCleanHtml(str.toString(), "", preferences.isNightMode()));
             if (homeCallbacks != null) {
                 // <rt> readings are removed before the other tags so they don't merge into the
                 // base text. Everything from the first "----" on is dropped. For example,

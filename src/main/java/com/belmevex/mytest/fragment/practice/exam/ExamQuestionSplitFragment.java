@@ -329,7 +329,7 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
             panelHeight = (int) (preferences.getScreenWidth() * 0.9);
             binding.contentLayout
                     .getViewTreeObserver()
-                    .addOnGlobalLayoutListener(new Callbacks(this, nameKey));
+                    .addOnGlobalLayoutListener(new ExamSheetSizeListener(this, nameKey));
         } else {
             panelHeight = preferences.getWebviewPracticeValue(nameKey, showAnswer);
         }
@@ -563,7 +563,7 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
                     builder.append(text);
                 }
             }
-            wordReviews = buildWordReviews(PhoneticFormatter.getReading(
+            wordReviews = buildWordReviews(PhoneticFormatter.linkAndCleanHtml(
                     builder.toString(), "", preferences.isDarkMode()));
 
             if (searchListener != null) {
@@ -979,7 +979,7 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
                 String cacheFileName = (question.getId() != null ? question.getId() : -1) + "_" + i + ".json";
                 if (getActivity() != null) {
                     String textColor = preferences.isDarkMode() ? "rgba(256,256,256)" : "rgba(0,0,0)";
-                    String fullHtml = htmlBuilder.build(
+                    String fullHtml = htmlBuilder.buildQuestionHtmlCompact(
                             html, textColor, sizeLabel,
                             preferences.getVietnameseFlag(getString(R.string.language_code).equals("vi")),
                             preferences.isDarkMode());

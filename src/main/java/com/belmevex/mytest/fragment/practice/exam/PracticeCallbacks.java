@@ -36,19 +36,19 @@ public final class PracticeCallbacks implements SelectListener, Command, TextCli
         switch (this.type) {
             case 5:
                 ExamQuestionFragment practiceFragment = this.fragment;
-                com.belmevex.mytest.activity.jlpt.new_exam.WordClickHandler handler = practiceFragment.jlptCallback;
+                com.belmevex.mytest.activity.jlpt.new_exam.ExamNavigator handler = practiceFragment.jlptCallback;
                 if (handler != null) {
                     String trim = str.trim();
-                    handler.onWordClick(practiceFragment.animDuration, trim, str3, str5);
+                    handler.onRecord(practiceFragment.animDuration, trim, str3, str5);
                     return;
                 }
                 return;
             default:
                 ExamQuestionFragment practiceFragment2 = this.fragment;
-                com.belmevex.mytest.activity.jlpt.new_exam.WordClickHandler handler2 = practiceFragment2.jlptCallback;
+                com.belmevex.mytest.activity.jlpt.new_exam.ExamNavigator handler2 = practiceFragment2.jlptCallback;
                 if (handler2 != null) {
                     String trim2 = str.trim();
-                    handler2.onWordClick(practiceFragment2.animDuration, trim2, str3, str5);
+                    handler2.onRecord(practiceFragment2.animDuration, trim2, str3, str5);
                     return;
                 }
                 return;

@@ -148,7 +148,7 @@ public final class QuickSearchUpdater implements Runnable {
                             boolean explainNightMode = fragment.preferences.isNightMode();
                             // Explanations pick their font size by whether the LANG string is
                             // "vi"; the question body above always uses getFontSize(false).
-                            explainFragment.loadContent(builder.buildQuestionHtml(content, textColor, explainSize, fragment.preferences.getFontSize(fragment.getString(R.string.LANG).equals("vi")), explainNightMode, 0));
+                            explainFragment.loadHtml(builder.buildQuestionHtml(content, textColor, explainSize, fragment.preferences.getFontSize(fragment.getString(R.string.LANG).equals("vi")), explainNightMode, 0));
                         }
                     }
                 }

@@ -164,9 +164,9 @@ public class QuickSearchView extends RelativeLayout {
                 // result for the newer query.
                 if (searchObserver != null && !searchObserver.isDisposed()) {
                     io.reactivex.internal.observers.ConsumerSingleObserver observerD = searchObserver;
-                    rxutil.DisposeHelper.dispose(observerD);
+                    io.reactivex.internal.disposables.DisposableHelper.dispose(observerD);
                 }
-                Single single = maziiRepository.getMaziiApi().searchWord(DialogHelper.toLearningCode(getContext().getString(R.string.vi)), "word", query, 10, 1);
+                Single single = maziiRepository.getMaziiApi().searchDictionary(DialogHelper.toLearningCode(getContext().getString(R.string.vi)), "word", query, 10, 1);
                 // subscribe on the background scheduler
                 Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
                 io.reactivex.internal.functions.ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
