@@ -36,6 +36,12 @@ public final class KnowledgeBinding implements z1.b_2 {
 
     public final ToolbarLayoutCommon toolbar;
 
+    /** btn_layout under the name the tab listener uses: the header it shows or hides per tab. */
+    public final LinearLayout imageContainer;
+
+    /** iv_knowledge under the name the tab listener uses: the header image of the tab. */
+    public final AppCompatImageView knowledgeImage;
+
     public KnowledgeBinding(RelativeLayout rootView, LinearLayout buttonLayout, AppCompatImageView imageView,
                             AdContainerBinding adContainer, LinearLayout contentLayout, RecyclerView recyclerView,
                             ScrollView scrollView, TabLayout tabLayout, ToolbarLayoutCommon toolbar) {
@@ -49,6 +55,8 @@ public final class KnowledgeBinding implements z1.b_2 {
         this.scrollView = scrollView;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
+        this.imageContainer = buttonLayout;
+        this.knowledgeImage = imageView;
     }
 
     public RelativeLayout getRoot() {

@@ -178,8 +178,8 @@ public class VocabQuestionAdapter extends RecyclerView.Adapter<VocabQuestionAdap
                 // "n, v" becomes two labels joined by ", ".
                 for (String kind : mean.getKind().split(",")) {
                     kinds.append(kinds.length() == 0
-                            ? AbbreviationMap.getKind(context, kind.trim())
-                            : ", " + AbbreviationMap.getKind(context, kind.trim()));
+                            ? AbbreviationMap.expandAbbreviation(context, kind.trim())
+                            : ", " + AbbreviationMap.expandAbbreviation(context, kind.trim()));
                 }
                 // Only the very first piece of output omits the leading <br>.
                 result.append(StringConcat.concat("<font color = '", color, "'>",

@@ -45,13 +45,13 @@ public class TheoryFlashcardKanjiAdapter extends RecyclerView.Adapter<TheoryFlas
     public final Activity activity;
     public List items;
     public List<String> savedKanji;
-    public final callback.KanjiFavoriteCallback listener;
+    public final listener.KanjiFavoriteCallback listener;
     public int displayedChild = 0;
     public TheoryDatabase exampleDb;
     public GoogleTranslateDbHelper cacheDbHelper;
-    public final callback.AudioLoadCallback translateCallback;
+    public final listener.AudioLoadCallback translateCallback;
 
-    public TheoryFlashcardKanjiAdapter(Activity activity, List items, List<String> savedKanji, callback.KanjiFavoriteCallback listener, String language, callback.AudioLoadCallback translateCallback) {
+    public TheoryFlashcardKanjiAdapter(Activity activity, List items, List<String> savedKanji, listener.KanjiFavoriteCallback listener, String language, listener.AudioLoadCallback translateCallback) {
         this.activity = activity;
         this.items = items;
         this.savedKanji = savedKanji;
@@ -140,10 +140,10 @@ public class TheoryFlashcardKanjiAdapter extends RecyclerView.Adapter<TheoryFlas
                 viewHolder.front_tv_word.setText(hanviet);
             }
 
-            viewHolder.front_btn_reload.setOnClickListener(new AnswerBackCallback(1, object, viewHolder));
+            viewHolder.front_btn_reload.setOnClickListener(v -> new KanjiBindTask(0, object, viewHolder).execute());
 
             viewHolder.front_btn_save.setImageResource(savedKanji.contains(object.getKanji()) ? 2131232013 : 2131232101);
-            viewHolder.front_btn_save.setOnClickListener(new SaveClickListener(this, object, viewHolder, 0));
+            viewHolder.front_btn_save.setOnClickListener(v -> { if (listener != null) listener.toggleKanjiFavorite(object, viewHolder); });
 
             // A null kun shows as an empty line. The view is not hidden.
             String kun = (object.getKun() != null) ? (object.getKun().contains("|") ? object.getKun().replaceAll("\\|", ", ") : object.getKun()) : "";
@@ -191,7 +191,7 @@ public class TheoryFlashcardKanjiAdapter extends RecyclerView.Adapter<TheoryFlas
                         dataTrans.close();
                         viewHolder.back_tv_mean.setText(textNeedTranslate);
                         if (translateCallback != null)
-                            translateCallback.requestTranslation(language, textNeedTranslate, viewHolder);
+                            translateCallback.loadAudio(language, textNeedTranslate, viewHolder);
                     } else {
                         dataTrans.close();
                         // cached translation; stays "null" when the lookup fails
@@ -236,9 +236,9 @@ public class TheoryFlashcardKanjiAdapter extends RecyclerView.Adapter<TheoryFlas
             }
 
             viewHolder.back_btn_save.setImageResource(savedKanji.contains(object.getKanji()) ? 2131232013 : 2131232101);
-            viewHolder.back_btn_save.setOnClickListener(new SaveClickListener(this, object, viewHolder, 1));
+            viewHolder.back_btn_save.setOnClickListener(v -> { if (listener != null) listener.toggleKanjiFavorite(object, viewHolder); });
 
-            viewHolder.view_flipper.setOnClickListener(new FlipClickListener(viewHolder, 2));
+            viewHolder.view_flipper.setOnClickListener(v -> com.belmevex.mytest.utils.animation.FlipAnimationUtils.flip(viewHolder.view_flipper));
 
             // Sizes are offsets from the user's text size. With a setting of 14, the word and back
             // kanji use 17, the labels and means 13, the kun label 14, and the reading 11, each
