@@ -18,6 +18,10 @@ public final class B_2 {
     private B_2() {
     }
 
+    public static android.content.Context a() {
+        return FacebookSdk.getApplicationContext();
+    }
+
     public static boolean d() {
         return FacebookSdk.getCodelessSetupEnabled();
     }

@@ -14,4 +14,10 @@ public final class B_2 {
     public static void c() {
         FetchedAppSettingsManager.loadAppSettingsAsync();
     }
+
+    /** queryAppSettings: the served manager's settings for the app, or null when it has none. */
+    public static A_2 f(String applicationId, boolean forceRequery) {
+        FetchedAppSettings settings = FetchedAppSettingsManager.queryAppSettings(applicationId, forceRequery);
+        return settings == null ? null : new A_2(settings.getRawAamRules());
+    }
 }

@@ -26,6 +26,10 @@ public final class InMobiSdk {
         return consent;
     }
 
+    /** The SDK's deferred start-up step; it is never initialised here, so it does nothing. */
+    public static void b() {
+    }
+
     public static String getVersion() {
         return "0.0.0";
     }

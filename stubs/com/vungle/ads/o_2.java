@@ -13,4 +13,8 @@ public final class o_2 {
 
     public static void c(Sdk.SDKError.b_2 error, String message, j_2 context) {
     }
+
+    /** Sends the queued reports; none are kept here. */
+    public static void b() {
+    }
 }

@@ -47,7 +47,7 @@ class IndexedTask(val opcode: Int) : Runnable {
             9 -> oc.f()
             10 -> sd.b()
             11 -> w2_2.a()
-            12 -> butterknife.internal.b_2.c = true
+            12 -> butterknife.internal.b_2.c(true)
             13 -> if (!CrashGuard.isDisabled(AutoLogger::class.java)) {
                 try {
                     val identifiers = com.facebook.internal.c_2.a_2.a(com.facebook.B_2.a())
@@ -189,7 +189,7 @@ class IndexedTask(val opcode: Int) : Runnable {
                     CrashGuard.report(com.facebook.internal.W_2::class.java, t)
                 }
             }
-            22 -> AlarmManagerSchedulerBroadcastReceiver.a
+            22 -> {} // AlarmManagerSchedulerBroadcastReceiver's upload callback: it does nothing
             23 -> com.vungle.ads.o_2.b()
             24 -> InMobiUnifiedIdService.a()
             25 -> run {
