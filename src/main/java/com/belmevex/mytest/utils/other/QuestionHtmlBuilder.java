@@ -20,7 +20,7 @@ public class QuestionHtmlBuilder {
             // If the asset cannot be read, html stays empty and both builders return only the
             // wrapping div.
             html = PhoneticFormatter.readAssetFile(context, file);
-        } catch (IOException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
