@@ -9,7 +9,7 @@ import app.callback2.Command;
 /**
  * The JLPT exam request of a ViewResultJLPTFragment failed: the spinner goes and the load error shows.
  */
-public final class ErrorListener implements Command {
+public class ErrorListener implements Command {
     public final ViewResultJLPTFragment fragment;
     public final int caseId;
 

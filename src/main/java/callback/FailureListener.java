@@ -1,29 +1,14 @@
 package callback;
 
-import android.view.View;
-
 import com.belmevex.mytest.activity.online_test.fragment.jlpt.ViewResultJLPTFragment;
 
-import app.callback2.Command;
-
 /**
- * The history request of a ViewResultJLPTFragment failed: the spinner goes and the load error shows.
+ * The history request of a ViewResultJLPTFragment failed: as ErrorListener, the spinner goes and the
+ * load error shows.
  */
-public final class FailureListener implements Command {
-    public final ViewResultJLPTFragment fragment;
-    public final int caseId;
+public final class FailureListener extends ErrorListener {
 
     public FailureListener(ViewResultJLPTFragment fragment, int caseId) {
-        this.fragment = fragment;
-        this.caseId = caseId;
-    }
-
-    @Override
-    public void execute() {
-        if (!fragment.isAdded()) {
-            return;
-        }
-        fragment.pb_loading.setVisibility(View.GONE);
-        fragment.showLoadError();
+        super(fragment, caseId);
     }
 }
