@@ -32,4 +32,8 @@ public class AdapterIntroduceBeginner$BeginnerExpandHolder_ViewBinding
         holder.iv_content = Utils.castView(Utils.findRequiredView(view, R.id.iv_content, "field 'iv_content'"), R.id.iv_content, "field 'iv_content'", ImageView.class);
         holder.pb_loading = Utils.castView(Utils.findRequiredView(view, R.id.pb_loading, "field 'pb_loading'"), R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

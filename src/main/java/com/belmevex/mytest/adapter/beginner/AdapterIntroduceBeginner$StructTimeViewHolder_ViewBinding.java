@@ -48,4 +48,8 @@ public class AdapterIntroduceBeginner$StructTimeViewHolder_ViewBinding
         holder.read_section = resources.getString(R.string.read_section);
         holder.listen_section = resources.getString(R.string.listen_section);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -19,4 +19,8 @@ public class AdapterIntroduceBeginner$TextViewHolder_ViewBinding
     public AdapterIntroduceBeginner$TextViewHolder_ViewBinding(AdapterIntroduceBeginner.TextViewHolder textViewHolder, View view) {
         textViewHolder.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

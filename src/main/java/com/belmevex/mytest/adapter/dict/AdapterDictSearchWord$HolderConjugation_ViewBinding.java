@@ -23,4 +23,8 @@ public class AdapterDictSearchWord$HolderConjugation_ViewBinding implements Unbi
     target.verb_table_rv = Utils.findRequiredViewAsType(source, R.id.verb_table_rv, "field 'verb_table_rv'", RecyclerView.class);
     target.card_rv = Utils.castView(Utils.findRequiredView(source, R.id.card_rv, "field 'card_rv'"), R.id.card_rv, "field 'card_rv'", CardView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

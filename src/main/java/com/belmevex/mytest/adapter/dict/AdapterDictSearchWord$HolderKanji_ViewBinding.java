@@ -28,4 +28,8 @@ public class AdapterDictSearchWord$HolderKanji_ViewBinding implements Unbinder {
     Context context = source.getContext();
     target.kanji = context.getResources().getString(2131952590);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -35,4 +35,8 @@ public class AdapterDictSearchWord$HolderSynoAnto_ViewBinding implements Unbinde
     target.synonyms_of = res.getString(2131953733);
     target.anto_of = res.getString(2131951748);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

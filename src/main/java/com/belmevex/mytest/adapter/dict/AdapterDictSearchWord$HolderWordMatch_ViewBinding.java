@@ -26,4 +26,8 @@ public class AdapterDictSearchWord$HolderWordMatch_ViewBinding implements Unbind
     target.iv_speak = Utils.castView(Utils.findRequiredView(source, R.id.iv_speak, "field 'iv_speak'"), R.id.iv_speak, "field 'iv_speak'", ImageView.class);
     target.iv_report = Utils.castView(Utils.findRequiredView(source, R.id.iv_report, "field 'iv_report'"), R.id.iv_report, "field 'iv_report'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
