@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.belmevex.mytest.R;
 
 import binding.ViewBinder;
-import resource.ResourceUtils;
+import res.ResourceUtils;
 
 // Class name is resolved by ButterKnife at runtime
 public class VerbAdapter$ViewHolder_ViewBinding implements Unbinder {
