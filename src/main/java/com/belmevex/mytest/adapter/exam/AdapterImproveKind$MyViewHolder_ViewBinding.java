@@ -32,4 +32,7 @@ public class AdapterImproveKind$MyViewHolder_ViewBinding implements Unbinder {
         holder.bg_button_green_6 = ContextCompat.getDrawable(context, R.drawable.bg_button_green_6);
         holder.bg_button_yellow_4 = ContextCompat.getDrawable(context, R.drawable.bg_button_yellow_4);
     }
+
+    @Override
+    public void unbind() {}
 }

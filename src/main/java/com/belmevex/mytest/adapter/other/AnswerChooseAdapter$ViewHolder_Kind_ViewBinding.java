@@ -26,4 +26,7 @@ public class AnswerChooseAdapter$ViewHolder_Kind_ViewBinding implements Unbinder
     target.iv_grading = Utils.findRequiredView(source, R.id.iv_grading, "field 'iv_grading'");
     target.tv_grading = Utils.castView(Utils.findRequiredView(source, R.id.tv_grading, "field 'tv_grading'"), R.id.tv_grading, "field 'tv_grading'", TextView.class);
   }
+
+  @Override
+  public void unbind() {}
 }

@@ -41,4 +41,7 @@ public class AnswerChooseAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.ic_warning = ContextCompat.getDrawable(context, R.drawable.ic_warning);
     target.question_number = res.getString(R.string.question_number);
   }
+
+  @Override
+  public void unbind() {}
 }

@@ -26,4 +26,7 @@ public class GrammarExampleAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.webView = Utils.castView(Utils.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
     target.progress_bar = Utils.castView(Utils.findRequiredView(source, R.id.progress_bar, "field 'progress_bar'"), R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
   }
+
+  @Override
+  public void unbind() {}
 }

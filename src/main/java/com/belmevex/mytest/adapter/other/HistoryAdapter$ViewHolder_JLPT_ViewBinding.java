@@ -38,4 +38,7 @@ public class HistoryAdapter$ViewHolder_JLPT_ViewBinding implements Unbinder {
     target.ic_cancel_2 = ContextCompat.getDrawable(context, R.drawable.ic_cancel_2);
     target.test_number = res.getString(R.string.test_number);
   }
+
+  @Override
+  public void unbind() {}
 }

@@ -19,4 +19,7 @@ public class HistoryAdapter$ViewHolder_SeeMore_ViewBinding implements Unbinder {
       View source) {
     target.tv_see_more = Utils.findRequiredViewAsType(source, R.id.tv_see_more, "field 'tv_see_more'", TextView.class);
   }
+
+  @Override
+  public void unbind() {}
 }

@@ -42,4 +42,7 @@ public class HistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.medium = res.getString(R.string.medium);
     target.well = res.getString(R.string.well);
   }
+
+  @Override
+  public void unbind() {}
 }

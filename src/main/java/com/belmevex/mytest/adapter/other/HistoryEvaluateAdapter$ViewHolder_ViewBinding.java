@@ -22,4 +22,7 @@ public class HistoryEvaluateAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tv_jlpt = Utils.castView(Utils.findRequiredView(source, R.id.tv_jlpt, "field 'tv_jlpt'"),
         R.id.tv_jlpt, "field 'tv_jlpt'", TextView.class);
   }
+
+  @Override
+  public void unbind() {}
 }

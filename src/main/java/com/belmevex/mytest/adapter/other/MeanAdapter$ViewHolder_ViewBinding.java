@@ -16,4 +16,7 @@ public class MeanAdapter$ViewHolder_ViewBinding implements Unbinder {
     // Throws if row_item_mean_layout has no tv_mean or that view is not a TextView.
     viewHolder.tv_mean = Utils.findRequiredViewAsType(view, R.id.tv_mean, "field 'tv_mean'", TextView.class);
   }
+
+  @Override
+  public void unbind() {}
 }

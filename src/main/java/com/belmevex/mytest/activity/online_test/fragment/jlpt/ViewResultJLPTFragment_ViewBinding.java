@@ -49,7 +49,7 @@ public class ViewResultJLPTFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_reload, "field 'btnReload' and method 'onClick'");
     target.btnReload = Utils.castView(view, R.id.btn_reload, "field 'btnReload'", CardView.class);
     view2004 = view;
-    view.setOnClickListener(new ReloadClickListener(target));
+    view.setOnClickListener(new ShareClickListener(target));
     target.pb_loading = Utils.castView(Utils.findRequiredView(source, R.id.pb_loading, "field 'pb_loading'"), R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
     target.card_parent = Utils.castView(Utils.findRequiredView(source, R.id.card_parent, "field 'card_parent'"), R.id.card_parent, "field 'card_parent'", RelativeLayout.class);
     // Strings are resolved through the source view's context. result_tb2 is read but not stored;
