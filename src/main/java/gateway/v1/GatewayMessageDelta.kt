@@ -1,3 +1,5 @@
+@file:OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
+
 package gateway.v1
 
 import com.google.protobuf.kotlin.ProtoDslMarker
