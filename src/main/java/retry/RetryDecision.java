@@ -1,11 +1,11 @@
 package retry;
 
-import functions.PairFunction;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Each constant ignores both arguments and always returns itself as a fixed decision.
  */
-public enum RetryDecision implements PairFunction<Long, Throwable, RetryDecision> {
+public enum RetryDecision implements BiFunction<Long, Throwable, RetryDecision> {
 	STOP, ERROR, SKIP, RETRY;
 
 	@Override

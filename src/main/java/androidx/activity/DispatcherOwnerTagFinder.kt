@@ -1,6 +1,7 @@
 package androidx.activity
 
 import android.view.View
+import com.belmevex.mytest.R
 
 internal object DispatcherOwnerTagFinder : (View) -> OnBackPressedDispatcherOwner? {
     /**

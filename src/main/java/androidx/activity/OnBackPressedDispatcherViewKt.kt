@@ -1,6 +1,7 @@
 package androidx.activity
 
 import android.view.View
+import com.belmevex.mytest.R
 import kotlin.sequences.firstOrNull
 import kotlin.sequences.generateSequence
 import kotlin.sequences.mapNotNull

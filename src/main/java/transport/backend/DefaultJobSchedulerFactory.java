@@ -3,7 +3,7 @@ package transport.backend;
 import app.annotation.Provider;
 import app.callback.Dispatcher;
 import app.inject.DaggerGenerated;
-import app.inject.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import app.inject.QualifierMetadata;
 import app.inject.ScopeMetadata;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;

@@ -1,7 +1,7 @@
 package transport.backend;
 
 import app.inject.DaggerGenerated;
-import app.inject.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import app.inject.QualifierMetadata;
 import app.inject.ScopeMetadata;
 import com.google.android.datatransport.runtime.time.UptimeClock;

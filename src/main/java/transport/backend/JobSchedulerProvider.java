@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.annotation.Provider;
 import app.inject.DaggerGenerated;
-import app.inject.Factory;
-import app.inject.InstanceFactory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.InstanceFactory;
 import app.inject.QualifierMetadata;
 import app.inject.ScopeMetadata;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
@@ -34,8 +34,8 @@ public final class JobSchedulerProvider implements Factory<WorkScheduler> {
 
   @Override
   public final WorkScheduler get() {
-    // The context is read straight from the instance field, not through get().
-    Context context = (Context) contextModule.instance;
+    // The context comes from the instance factory, which holds the one passed in.
+    Context context = (Context) contextModule.get();
     com.google.android.datatransport.runtime.scheduling.persistence.EventStore store = (com.google.android.datatransport.runtime.scheduling.persistence.EventStore) storeProvider.get();
     // clockProvider actually yields the SchedulerConfig passed as the third argument.
     com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig jobSchedulerFactory = clockProvider.get();

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * @param timeZone timezone of the timestamp. Default is device's timezone
  */
 @Serializable
-internal data class Timestamp(
+data class Timestamp(
     val timestampInMillis: Long,
     val timeZone: String = TimeZone.getDefault().id,
 ) : DataModel {

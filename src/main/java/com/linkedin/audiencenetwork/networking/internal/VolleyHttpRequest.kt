@@ -1,6 +1,6 @@
 package com.linkedin.audiencenetwork.networking.internal
 
-import com.android.volley.E_2
+import com.android.volley.ParseError as E_2
 import com.android.volley.NetworkResponse
 import com.android.volley.Request
 import com.android.volley.Response

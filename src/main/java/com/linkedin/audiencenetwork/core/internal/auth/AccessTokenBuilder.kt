@@ -41,7 +41,7 @@ open class AccessTokenBuilder @Inject constructor(
             val expiresInSeconds: Long = response.getLong(KEY_EXPIRES_IN_SECONDS)
             // The issue time is read from the clock when the response is mapped, so the expiry
             // counts from parsing rather than from when the request was sent.
-            val currentTimestamp: Long = clock.getCurrentTimestamp().getTimestampInMillis()
+            val currentTimestamp: Long = clock.getCurrentTimestamp().timestampInMillis
             AccessToken(accessTokenStr, expiresInSeconds, currentTimestamp)
         } catch (e: JSONException) {
             logger.warn(TAG, {

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Common type of the ad results in this package (ClickError, StartError).
+ */
+interface AdResult
