@@ -27,7 +27,7 @@ object ListDataBuilder {
                 dataList.add(item)
             } else if (item is JSONObject) {
                 // A JSON object is dropped when there is no builder or it returns null.
-                dataModelBuilder?.get(item)?.let {
+                dataModelBuilder?.build(item)?.let {
                     // A checked cast, so a builder result of another type throws
                     // ClassCastException.
                     val parsedObject = it as T

@@ -32,7 +32,7 @@ class AppComponentCallback(
      */
     override fun onTrimMemory(level: Int) {
         // TRIM_MEMORY_UI_HIDDEN: the app's UI is no longer visible
-        if (level == TRIM_MEMORY_UI_HIDDEN) {
+        if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
             logger.debug(TAG, { "Application went to background." })
             // The callback runs in defaultContextScope, so onTrimMemory returns without waiting
             // for it.

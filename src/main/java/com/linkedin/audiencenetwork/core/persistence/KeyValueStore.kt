@@ -59,12 +59,12 @@ interface KeyValueStore {
     /**
      * Store a Set of the parameterized Class to the storage.
      */
-    suspend fun <T> put(key: String, value: Set<T>, elementClass: KClass<T>): Boolean?
+    suspend fun <T : Any> put(key: String, value: Set<T>, elementClass: KClass<T>): Boolean?
 
     /**
      * Retrieve a Set of the given element class.
      */
-    suspend fun <T> getSet(key: String, elementClass: KClass<T>): Set<T>?
+    suspend fun <T : Any> getSet(key: String, elementClass: KClass<T>): Set<T>?
 
     /**
      * Store a String into the storage.

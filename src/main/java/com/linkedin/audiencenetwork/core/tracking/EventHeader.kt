@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  * @param server server string
  */
 @Serializable
-internal data class EventHeader(
+data class EventHeader(
     val memberId: Int = 0,
     val service: String = "",
     val guid: String = "",

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * @param topicName topic name
  */
 @Serializable
-internal data class EventInfo(
+data class EventInfo(
     @SerialName("appId") val sdkId: String = "com.linkedin.android.LinkedinAudienceNetwork",
     val eventName: String,
     val topicName: String,

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  * @param osName operating system name
  */
 @Serializable
-internal data class MobileHeader(
+data class MobileHeader(
     val osName: String = "Android",
 )
