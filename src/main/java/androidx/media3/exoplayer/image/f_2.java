@@ -1,11 +1,11 @@
 package androidx.media3.exoplayer.image;
 
-import androidx.media3.common.util.P_2;
+import androidx.media3.common.util.UnstableApi;
 
 /**
  * It has no abstract methods, so the constant below can be an empty anonymous class.
  */
-@P_2
+@UnstableApi
 public interface f_2 {
     /** An implementation that does nothing. */
     f_2 a =
