@@ -1,6 +1,6 @@
 package dbflow.migration;
 
-import com.raizlabs.android.dbflow.structure.database.a_2;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 public interface Migration {
     /**
@@ -8,7 +8,7 @@ public interface Migration {
      */
     void reset();
 
-    void migrate(a_2 database);
+    void migrate(DatabaseWrapper database);
 
     /**
      * May build state ahead of migrate; BaseMigration makes it a no-op.
