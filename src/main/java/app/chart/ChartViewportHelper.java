@@ -3,7 +3,7 @@ package app.chart;
 import android.graphics.Point;
 import android.graphics.Rect;
 
-import app.viewport.ViewportChangeListener;
+import listener.EmptyViewportChangeListener;
 
 import com.belmevex.mytest.data.my_model.model_chart.Viewport;
 
@@ -14,7 +14,7 @@ import com.belmevex.mytest.data.my_model.model_chart.Viewport;
 public class ChartViewportHelper {
     public int surfaceWidth;
     public int surfaceHeight;
-    public ViewportChangeListener callback;
+    public EmptyViewportChangeListener callback;
     public Viewport maxViewport;//最大区间
     public Viewport currentViewport;//当前区间
     public Rect labelRect, contentRect, chartRect;

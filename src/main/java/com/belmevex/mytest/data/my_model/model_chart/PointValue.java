@@ -6,6 +6,8 @@ package com.belmevex.mytest.data.my_model.model_chart;
 public class PointValue {
     public float x;
     public float y;
+    // Text shown instead of the y value; null shows the number.
+    public char[] label;
 
     public PointValue(float x, float y) {
         this.x = x;
@@ -18,5 +20,9 @@ public class PointValue {
 
     public final float getY() {
         return y;
+    }
+
+    public char[] getLabelAsChars() {
+        return label;
     }
 }
