@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.functions.SuspendFunction;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
 
 import com.inmobi.media.V9_2;
 import com.inmobi.media.Y9_2;

@@ -22,4 +22,13 @@ public class E0_2 {
 
     public static void a(E0_2 target, Xb value) {
     }
+
+    public static void b(E0_2 target, ya_2 other) {
+    }
+
+    public static void c(E0_2 target, ya_2 other) {
+    }
+
+    public static void d(E0_2 target) {
+    }
 }

@@ -8,4 +8,13 @@ public class M5_2 {
 
     public static void a(M5_2 target, R1_2 value) {
     }
+
+    public static void a(M5_2 target) {
+    }
+
+    public static void b(M5_2 target) {
+    }
+
+    public static void c(M5_2 target) {
+    }
 }

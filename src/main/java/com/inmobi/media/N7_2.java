@@ -14,4 +14,10 @@ public class N7_2 {
 
     public static void a(N7_2 owner, T7_2 item, ViewGroup container) {
     }
+
+    public static void a(java.lang.ref.WeakReference ref) {
+    }
+
+    public static void b(java.lang.ref.WeakReference ref) {
+    }
 }

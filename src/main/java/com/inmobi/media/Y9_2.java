@@ -1,6 +1,7 @@
 package com.inmobi.media;
 
 import com.android.billingclient.api.BillingResult;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
 
 import java.util.List;
 
@@ -11,5 +12,17 @@ import java.util.List;
 public final class Y9_2 {
 
     public static void a(BillingResult billingResult, List list) {
+    }
+
+    public static void a(Y9_2 owner, W9_2 extra, BillingResult billingResult, List list) {
+    }
+
+    public static void b(Y9_2 owner, W9_2 extra, BillingResult billingResult, List list) {
+    }
+
+    public static void a(SuspendFunction target, Y9_2 extra) {
+    }
+
+    public static void b(SuspendFunction target, Y9_2 extra) {
     }
 }

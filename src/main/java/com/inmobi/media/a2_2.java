@@ -11,4 +11,7 @@ public class a2_2 {
 
     public static void a(a2_2 target, V1_2 value, Handler handler, b2 eventHelper, WebView webView) {
     }
+
+    public static void a(WebView webView) {
+    }
 }

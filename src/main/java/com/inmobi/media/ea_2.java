@@ -10,4 +10,10 @@ public class ea_2 {
 
     public static void a(ea_2 owner, h6_2 request, JSONObject json) {
     }
+
+    public static void a(ea_2 adView) {
+    }
+
+    public static void b(ea_2 adView) {
+    }
 }

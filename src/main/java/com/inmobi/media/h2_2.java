@@ -8,4 +8,10 @@ public class h2_2 {
 
     public static void a() {
     }
+
+    public static void a(String value, boolean flag, N4_2 listener, L1_2 callback) {
+    }
+
+    public static void b(String value, boolean flag, N4_2 listener, L1_2 callback) {
+    }
 }

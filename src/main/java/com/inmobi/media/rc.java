@@ -10,4 +10,25 @@ public class rc {
 
     public static void a(E0_2 callback, rc handler, InMobiAdRequestStatus status) {
     }
+
+    public static void a(rc target, InMobiAdRequestStatus status) {
+    }
+
+    public static void b(rc target, InMobiAdRequestStatus status) {
+    }
+
+    public static void a(rc target, java.util.Map values) {
+    }
+
+    public static void b(rc target, java.util.Map values) {
+    }
+
+    public static void a(rc target) {
+    }
+
+    public static void b(rc target) {
+    }
+
+    public static void c(rc target) {
+    }
 }

@@ -12,4 +12,10 @@ public class v8_2 {
     public static boolean a(v8_2 owner, MediaPlayer player, int what, int extra) {
         return false;
     }
+
+    public static void a(v8_2 target) {
+    }
+
+    public static void b(v8_2 target) {
+    }
 }

@@ -13,4 +13,16 @@ public class w5_2 {
 
     public static void a(w5_2 owner, ya_2 handler, Context context) {
     }
+
+    public static void b(w5_2 target) {
+    }
+
+    public static void c(w5_2 target) {
+    }
+
+    public static void d(w5_2 target) {
+    }
+
+    public static void e(w5_2 target) {
+    }
 }

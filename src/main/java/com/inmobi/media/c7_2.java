@@ -1,0 +1,20 @@
+package com.inmobi.media;
+
+/*
+ * Stand-in for an internal class of the InMobi SDK (R8 name). The SDK is not in this build and
+ * ads load nothing, so the calls do nothing. Only the members the tree calls are here.
+ */
+public class c7_2 {
+
+    public static void a(c7_2 adView) {
+    }
+
+    public static void b(c7_2 adView) {
+    }
+
+    public static void d(c7_2 adView) {
+    }
+
+    public static void e(c7_2 adView) {
+    }
+}
