@@ -3,7 +3,7 @@ package app.ads3;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.preference.A_2;
+import android.preference.PreferenceManager;
 
 /**
  * Reacts only to changes of the IAB consent keys; all other keys are ignored.
@@ -28,7 +28,7 @@ public final class PrivacyPrefsListener implements SharedPreferences.OnSharedPre
         {
             Context context = this.context;
             // The consent values are read from the private preferences file named by A_2.a.
-            String name = A_2.a(context);
+            String name = PreferenceManager.getDefaultSharedPreferencesName(context);
             int mode = Context.MODE_PRIVATE;
 
             SharedPreferences preferences = context.getSharedPreferences(name, mode);

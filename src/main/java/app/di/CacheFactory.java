@@ -1,6 +1,6 @@
 package app.di;
 
-import app.network.CacheStore;
+import cache.CacheStore;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -93,7 +93,7 @@ public final class AppInitializer {
         // dependency A is found in hashSet, so the cycle is reported.
         Object component;
         try {
-            if (androidx.tracing.b_2.a()) {
+            if (Trace.isEnabled()) {
                 Trace.beginSection(cls.getSimpleName());
             }
             if (hashSet.contains(cls)) {

@@ -9,6 +9,8 @@ import android.renderscript.ScriptIntrinsicBlur;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import eightbitlab.com.blurview.BlurView;
+
 /**
  * Draws a blurred, downscaled snapshot of rootView behind blurView. k is true only between a
  * successful bitmap allocation and destroy.
