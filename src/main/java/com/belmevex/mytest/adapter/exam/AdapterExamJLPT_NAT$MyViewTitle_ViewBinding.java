@@ -18,4 +18,12 @@ public class AdapterExamJLPT_NAT$MyViewTitle_ViewBinding implements Unbinder {
     public AdapterExamJLPT_NAT$MyViewTitle_ViewBinding(AdapterExamJLPT_NAT.MyViewTitle myViewTitle, View view) {
         myViewTitle.tv_title = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
     }
+
+    /**
+     * Nothing is released here; the bound field keeps its reference after unbind.
+     */
+    @Override
+    @Keep2
+    public void unbind() {
+    }
 }
