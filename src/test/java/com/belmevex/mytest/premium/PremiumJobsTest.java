@@ -3,17 +3,18 @@ package com.belmevex.mytest.premium;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingStandIn;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.MainActivity;
 import com.belmevex.mytest.activity.OnboardingActivity;
 import com.belmevex.mytest.activity.user.InvoicesSkuActivity;
 import com.belmevex.mytest.fragment.home.UpgradeFragment;
-import com.belmevex.mytest.utils.helper.PreferenceHelper;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
@@ -25,7 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -85,6 +89,7 @@ public class PremiumJobsTest {
             assertTrue(current instanceof OnboardingActivity);
             click(R.id.btn_start_onboard_1);
             click(R.id.btn_login_register_onboard_6);
+            // No Play services here: the Google tap leaves the user, not signed in, on onboarding.
             click(R.id.btn_google_onboard_5);
             click(R.id.btn_later_login);
             click(R.id.btn_n5);
@@ -107,17 +112,72 @@ public class PremiumJobsTest {
             + "\"purchaseToken\":\"tok-" + sku + "\",\"acknowledged\":" + acknowledged + "}", "sig");
     }
 
+    private static ProductDetails plan(String sku, String price, long micros) throws Exception {
+        if (sku.contains("lifetime")) {
+            return new ProductDetails("{\"productId\":\"" + sku + "\",\"type\":\"inapp\",\"title\":\"Lifetime\","
+                + "\"oneTimePurchaseOfferDetails\":{\"formattedPrice\":\"" + price + "\",\"priceAmountMicros\":" + micros
+                + ",\"priceCurrencyCode\":\"USD\"}}");
+        }
+        return new ProductDetails("{\"productId\":\"" + sku + "\",\"type\":\"subs\",\"title\":\"" + sku + "\","
+            + "\"subscriptionOfferDetails\":[{\"basePlanId\":\"base\",\"offerIdToken\":\"offer-" + sku + "\","
+            + "\"pricingPhases\":[{\"formattedPrice\":\"" + price + "\",\"priceAmountMicros\":" + micros
+            + ",\"priceCurrencyCode\":\"USD\",\"billingPeriod\":\"P1Y\"}]}]}");
+    }
+
+    /** The texts of the plan rows' price views, top to bottom. */
+    private static List<String> prices(RecyclerView plans) {
+        plans.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        plans.layout(0, 0, 1080, 4000);
+        List<String> prices = new ArrayList<>();
+        for (int i = 0; i < plans.getChildCount(); i++) {
+            prices.add(((TextView) plans.getChildAt(i).findViewById(R.id.tv_price)).getText().toString());
+        }
+        return prices;
+    }
+
     @Test
-    public void upgradeTabListsPlansAndPremiumStaysLocked() throws Exception {
+    public void upgradeTabShowsStorePricesAndPremiumStaysLocked() throws Exception {
+        BillingStandIn.setProducts(Arrays.asList(plan("mytest_jlpt_pre_3months", "$9.99", 9990000L),
+            plan("mytest_jlpt_pre_1year", "$29.99", 29990000L), plan("mytest_jlpt_pre_lifetime", "$49.99", 49990000L)));
         MainActivity main = start();
         UpgradeFragment upgrade = openUpgradeTab(main);
         RecyclerView plans = upgrade.getView().findViewById(R.id.rv_premium_package);
-        plans.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        plans.layout(0, 0, 1080, 4000);
-        // 3 months, lifetime, 1 year: each of the three once.
-        assertEquals(3, plans.getAdapter().getItemCount());
-        PreferenceHelper prefs = main.appHelper;
-        assertFalse(prefs.hasPremium());
-        assertFalse(prefs.isPremiumStore());
+        // Without a remote order: 3 months, lifetime, 1 year, each at the store's price.
+        assertEquals(Arrays.asList("USD 9.99", "USD 49.99", "USD 29.99"), prices(plans));
+        assertFalse(main.appHelper.hasPremium());
+        assertFalse(main.appHelper.isPremiumStore());
+    }
+
+    @Test
+    public void checkoutGetsTheUnpaidAnswer() throws Exception {
+        BillingStandIn.setProducts(Collections.singletonList(plan("mytest_jlpt_pre_lifetime", "$49.99", 49990000L)));
+        MainActivity main = start();
+        UpgradeFragment upgrade = openUpgradeTab(main);
+        RecyclerView plans = upgrade.getView().findViewById(R.id.rv_premium_package);
+        prices(plans);
+        plans.getChildAt(1).performClick();
+        settle(1000);
+        assertTrue("showing " + current.getClass().getName(), current instanceof InvoicesSkuActivity);
+        // Not signed in: paying asks the user to sign in first; nothing is bought.
+        click(R.id.invoice_pay);
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(ask);
+        assertTrue(ask.isShowing());
+        System.out.println("dialog: " + ask.getClass().getName());
+        assertFalse(main.appHelper.hasPremium());
+        assertFalse(main.appHelper.isPremiumStore());
+    }
+
+    @Test
+    public void reportedPurchaseOpensPremium() throws Exception {
+        MainActivity main = start();
+        assertFalse(main.appHelper.hasPremium());
+        BillingStandIn.setPurchases(Collections.singletonList(purchase("mytest_jlpt_pre_lifetime", true)));
+        main.checkPendingStates();
+        settle(1000);
+        assertTrue(main.appHelper.isPremiumStore());
+        assertTrue(main.appHelper.hasPremium());
+        assertTrue(main.appHelper.getTypePremium(false).contains("(mytest_jlpt_pre_lifetime)"));
     }
 }
