@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingStandIn;
@@ -15,6 +16,7 @@ import com.belmevex.mytest.activity.MainActivity;
 import com.belmevex.mytest.activity.OnboardingActivity;
 import com.belmevex.mytest.activity.user.InvoicesSkuActivity;
 import com.belmevex.mytest.fragment.home.UpgradeFragment;
+import com.belmevex.mytest.view.dialog.BsPremiumFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
@@ -150,6 +152,25 @@ public class PremiumJobsTest {
     }
 
     @Test
+    public void premiumSheetListsPlansAtStorePrices() throws Exception {
+        BillingStandIn.setProducts(Collections.singletonList(plan("mytest_jlpt_pre_1year", "$29.99", 29990000L)));
+        MainActivity main = start();
+        // What the locked display settings call: BaseActivity opens the premium sheet.
+        main.showPremiumDialog("setting_click_display", null);
+        settle(1000);
+        BsPremiumFragment sheet = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BsPremiumFragment) sheet = (BsPremiumFragment) f;
+        }
+        assertNotNull("premium sheet shown", sheet);
+        assertTrue(sheet.getDialog().isShowing());
+        List<String> shown = prices(sheet.getView().findViewById(R.id.rv_premium_package));
+        assertEquals(3, shown.size());
+        assertEquals("USD 29.99", shown.get(2));
+        assertFalse(main.appHelper.hasPremium());
+    }
+
+    @Test
     public void checkoutGetsTheUnpaidAnswer() throws Exception {
         BillingStandIn.setProducts(Collections.singletonList(plan("mytest_jlpt_pre_lifetime", "$49.99", 49990000L)));
         MainActivity main = start();
@@ -179,5 +200,26 @@ public class PremiumJobsTest {
         assertTrue(main.appHelper.isPremiumStore());
         assertTrue(main.appHelper.hasPremium());
         assertTrue(main.appHelper.getTypePremium(false).contains("(mytest_jlpt_pre_lifetime)"));
+        // The store no longer reports it (refunded): store premium is taken back and the screen
+        // starts again.
+        BillingStandIn.setPurchases(Collections.emptyList());
+        main.checkPendingStates();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertFalse(main.appHelper.isPremiumStore());
+        assertFalse(main.appHelper.hasPremium());
+        assertEquals("", main.appHelper.getTypePremium(false));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void unacknowledgedPurchaseOpensPremiumOnceTheStoreAcknowledgesIt() throws Exception {
+        MainActivity main = start();
+        BillingStandIn.setPurchases(Collections.singletonList(purchase("mytest_jlpt_pre_1year", false)));
+        main.checkPendingStates();
+        // handlePurchases leaves an unacknowledged purchase's flags alone and asks the store to
+        // acknowledge it; only the store's OK opens premium.
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertTrue(main.appHelper.isPremiumStore());
+        assertTrue(main.appHelper.getTypePremium(false).contains("mytest_jlpt_pre_1year"));
     }
 }
