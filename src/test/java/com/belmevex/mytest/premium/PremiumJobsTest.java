@@ -180,12 +180,16 @@ public class PremiumJobsTest {
         plans.getChildAt(1).performClick();
         settle(1000);
         assertTrue("showing " + current.getClass().getName(), current instanceof InvoicesSkuActivity);
+        assertTrue(current.getIntent().getStringExtra("JSON_LIST_SKU").contains("mytest_jlpt_pre_lifetime"));
         // Not signed in: paying asks the user to sign in first; nothing is bought.
         click(R.id.invoice_pay);
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(ask);
         assertTrue(ask.isShowing());
-        System.out.println("dialog: " + ask.getClass().getName());
+        ask.findViewById(R.id.btn_done).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.belmevex.mytest.activity.user.SigninActivity", next.getComponent().getClassName());
         assertFalse(main.appHelper.hasPremium());
         assertFalse(main.appHelper.isPremiumStore());
     }
