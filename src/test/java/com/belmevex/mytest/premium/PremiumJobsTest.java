@@ -20,7 +20,9 @@ import com.belmevex.mytest.view.dialog.BsPremiumFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  * plans, a plan's checkout, and the billing client's purchase answers. The billing stand-in
  * answers unpaid; only these tests' own calls give it a purchase.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PremiumJobsTest {
