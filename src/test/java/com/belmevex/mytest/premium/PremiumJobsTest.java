@@ -2,12 +2,15 @@ package com.belmevex.mytest.premium;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.BillingStandIn;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
@@ -16,6 +19,7 @@ import com.belmevex.mytest.activity.MainActivity;
 import com.belmevex.mytest.activity.OnboardingActivity;
 import com.belmevex.mytest.activity.user.InvoicesSkuActivity;
 import com.belmevex.mytest.fragment.home.UpgradeFragment;
+import com.belmevex.mytest.utils.other.AppSession;
 import com.belmevex.mytest.view.dialog.BsPremiumFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -39,13 +43,16 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Premium, as a user reaches it: the first run to MainActivity, then the Upgrade tab with its
  * plans, a plan's checkout, and the billing client's purchase answers. The billing stand-in
- * answers unpaid; only these tests' own calls give it a purchase.
+ * answers unpaid; only these tests' own calls (BillingStandIn, or the purchase listener the app
+ * hands the billing client) report a product or a purchase. The app keeps its session in a static,
+ * so the methods run in name order.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
@@ -228,5 +235,31 @@ public class PremiumJobsTest {
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertTrue(main.appHelper.isPremiumStore());
         assertTrue(main.appHelper.getTypePremium(false).contains("mytest_jlpt_pre_1year"));
+    }
+
+    @Test
+    public void purchaseFlowAnswersGoThroughTheStore() throws Exception {
+        MainActivity main = start();
+        BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
+        // The billing client hands over a purchase the store does not hold: the store refuses to
+        // acknowledge it and premium stays locked.
+        main.purchaseCallback.onPurchasesUpdated(ok, Collections.singletonList(purchase("mytest_jlpt_pre_1year", false)));
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertFalse(main.appHelper.isPremiumStore());
+        assertFalse(main.appHelper.hasPremium());
+        // The user cancels: the pending plan is dropped and premium stays locked.
+        AppSession.getInstance(main).pendingPair = new Pair<>(null, "mytest_jlpt_pre_lifetime");
+        main.purchaseCallback.onPurchasesUpdated(BillingResult.newBuilder()
+            .setResponseCode(BillingClient.BillingResponseCode.USER_CANCELED).build(), null);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertNull(AppSession.getInstance(main).pendingPair);
+        assertFalse(main.appHelper.hasPremium());
+        // A purchase the store holds is acknowledged, and premium opens.
+        Purchase bought = purchase("mytest_jlpt_pre_lifetime", false);
+        BillingStandIn.setPurchases(Collections.singletonList(bought));
+        main.purchaseCallback.onPurchasesUpdated(ok, Collections.singletonList(bought));
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertTrue(main.appHelper.isPremiumStore());
+        assertTrue(main.appHelper.getTypePremium(false).contains("mytest_jlpt_pre_lifetime"));
     }
 }
