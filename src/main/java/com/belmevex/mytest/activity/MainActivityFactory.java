@@ -1,11 +1,24 @@
 package com.belmevex.mytest.activity;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import com.belmevex.mytest.mvvm.model.SwaggerRepository;
 
 /**
- * Members injector type for MainActivity. It declares no fields or methods itself.
+ * Members injector for MainActivity: sets the fields Dagger injects into it from their providers.
  */
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
 public final class MainActivityFactory implements MembersInjector<MainActivity> {
+    private final Provider<SwaggerRepository> swaggerRepositoryProvider;
+
+    public MainActivityFactory(Provider<SwaggerRepository> swaggerRepositoryProvider) {
+        this.swaggerRepositoryProvider = swaggerRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(MainActivity instance) {
+        instance.swaggerRepository = swaggerRepositoryProvider.get();
+        instance.swaggerRepository2 = swaggerRepositoryProvider.get();
+    }
 }

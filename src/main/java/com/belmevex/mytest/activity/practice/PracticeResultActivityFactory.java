@@ -1,8 +1,23 @@
 package com.belmevex.mytest.activity.practice;
 
+import javax.inject.Provider;
+import com.belmevex.mytest.mvvm.model.SwaggerRepository;
+
 /**
- * The body is empty; the class only binds the activity type to its interface.
+ * Members injector for PracticeResultActivity: sets the fields Dagger injects into it from their providers.
  */
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
-public final class PracticeResultActivityFactory implements dagger.MembersInjector<PracticeResultActivity> {}
+public final class PracticeResultActivityFactory implements dagger.MembersInjector<PracticeResultActivity> {
+    private final Provider<SwaggerRepository> swaggerRepositoryProvider;
+
+    public PracticeResultActivityFactory(Provider<SwaggerRepository> swaggerRepositoryProvider) {
+        this.swaggerRepositoryProvider = swaggerRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(PracticeResultActivity instance) {
+        instance.swaggerRepository = swaggerRepositoryProvider.get();
+        instance.repository = swaggerRepositoryProvider.get();
+    }
+}

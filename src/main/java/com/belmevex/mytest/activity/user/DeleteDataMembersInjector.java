@@ -1,12 +1,23 @@
 package com.belmevex.mytest.activity.user;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import com.belmevex.mytest.mvvm.model.SwaggerRepository;
 
 /**
- * Declares no members and only carries its annotations and the MembersInjector type for
- * DeleteDataActivity.
+ * Members injector for DeleteDataActivity: sets the fields Dagger injects into it from their providers.
  */
 @dagger.internal.QualifierMetadata
 @dagger.internal.DaggerGenerated
 public final class DeleteDataMembersInjector implements MembersInjector<DeleteDataActivity> {
+    private final Provider<SwaggerRepository> swaggerRepositoryProvider;
+
+    public DeleteDataMembersInjector(Provider<SwaggerRepository> swaggerRepositoryProvider) {
+        this.swaggerRepositoryProvider = swaggerRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(DeleteDataActivity instance) {
+        instance.swaggerRepository = swaggerRepositoryProvider.get();
+    }
 }

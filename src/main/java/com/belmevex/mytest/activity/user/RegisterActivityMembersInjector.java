@@ -1,12 +1,24 @@
 package com.belmevex.mytest.activity.user;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import com.belmevex.mytest.mvvm.model.SwaggerRepository;
 
 /**
- * Member injector for RegisterActivity; declares no members.
+ * Members injector for RegisterActivity: sets the fields Dagger injects into it from their providers.
  */
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
-public final class RegisterActivityMembersInjector implements InstanceInjector<RegisterActivity> {
+public final class RegisterActivityMembersInjector implements MembersInjector<RegisterActivity> {
+    private final Provider<SwaggerRepository> swaggerRepositoryProvider;
 
+    public RegisterActivityMembersInjector(Provider<SwaggerRepository> swaggerRepositoryProvider) {
+        this.swaggerRepositoryProvider = swaggerRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(RegisterActivity instance) {
+        instance.swaggerRepository = swaggerRepositoryProvider.get();
+        instance.repository = swaggerRepositoryProvider.get();
+    }
 }

@@ -1,10 +1,22 @@
 package com.belmevex.mytest.fragment.dict;
 
+import javax.inject.Provider;
+import com.belmevex.mytest.mvvm.model.MaziiRepository;
+
 /**
- * Declares no members; it only carries the annotations and the type binding for
- * DictSentenceFragment.
+ * Members injector for DictSentenceFragment: sets the fields Dagger injects into it from their providers.
  */
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
 public final class DictSentenceFragmentFactory implements dagger.MembersInjector<DictSentenceFragment> {
+    private final Provider<MaziiRepository> maziiRepositoryProvider;
+
+    public DictSentenceFragmentFactory(Provider<MaziiRepository> maziiRepositoryProvider) {
+        this.maziiRepositoryProvider = maziiRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(DictSentenceFragment instance) {
+        instance.repository = maziiRepositoryProvider.get();
+    }
 }

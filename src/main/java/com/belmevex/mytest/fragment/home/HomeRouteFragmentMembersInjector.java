@@ -1,12 +1,23 @@
 package com.belmevex.mytest.fragment.home;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import com.belmevex.mytest.mvvm.model.SwaggerRepository;
 
 /**
- * The body is empty. It only types the injector for HomeRouteFragment.
+ * Members injector for HomeRouteFragment: sets the fields Dagger injects into it from their providers.
  */
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
-public final class HomeRouteFragmentMembersInjector implements InstanceInjector<HomeRouteFragment> {
+public final class HomeRouteFragmentMembersInjector implements MembersInjector<HomeRouteFragment> {
+    private final Provider<SwaggerRepository> swaggerRepositoryProvider;
 
+    public HomeRouteFragmentMembersInjector(Provider<SwaggerRepository> swaggerRepositoryProvider) {
+        this.swaggerRepositoryProvider = swaggerRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(HomeRouteFragment instance) {
+        instance.repository = swaggerRepositoryProvider.get();
+    }
 }

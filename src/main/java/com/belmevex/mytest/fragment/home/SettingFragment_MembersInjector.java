@@ -1,11 +1,23 @@
 package com.belmevex.mytest.fragment.home;
 
-import inject.FieldInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import com.belmevex.mytest.mvvm.model.SwaggerRepository;
 
 /**
- * Implements FieldInjector for SettingFragment; the class body itself declares no members.
+ * Members injector for SettingFragment: sets the fields Dagger injects into it from their providers.
  */
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
-public final class SettingFragment_MembersInjector implements FieldInjector<SettingFragment> {
+public final class SettingFragment_MembersInjector implements MembersInjector<SettingFragment> {
+    private final Provider<SwaggerRepository> swaggerRepositoryProvider;
+
+    public SettingFragment_MembersInjector(Provider<SwaggerRepository> swaggerRepositoryProvider) {
+        this.swaggerRepositoryProvider = swaggerRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(SettingFragment instance) {
+        instance.swaggerRepository = swaggerRepositoryProvider.get();
+    }
 }

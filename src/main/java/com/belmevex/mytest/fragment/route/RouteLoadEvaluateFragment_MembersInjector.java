@@ -1,11 +1,23 @@
 package com.belmevex.mytest.fragment.route;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import com.belmevex.mytest.mvvm.model.SwaggerRepository;
 
 /**
- * The class has no body, so no fields of RouteLoadEvaluateFragment are set through it.
+ * Members injector for RouteLoadEvaluateFragment: sets the fields Dagger injects into it from their providers.
  */
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
 public final class RouteLoadEvaluateFragment_MembersInjector implements MembersInjector<RouteLoadEvaluateFragment> {
+    private final Provider<SwaggerRepository> swaggerRepositoryProvider;
+
+    public RouteLoadEvaluateFragment_MembersInjector(Provider<SwaggerRepository> swaggerRepositoryProvider) {
+        this.swaggerRepositoryProvider = swaggerRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(RouteLoadEvaluateFragment instance) {
+        instance.swaggerRepository = swaggerRepositoryProvider.get();
+    }
 }

@@ -3,6 +3,8 @@ package com.belmevex.mytest.activity.jlpt.new_exam;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
+import com.belmevex.mytest.mvvm.model.SwaggerRepository;
 
 /**
  * Dagger members injector for PrepareTestActivity.
@@ -11,4 +13,15 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 public final class PrepareTestMembersInjectorFactory
 implements MembersInjector<PrepareTestActivity> {
+    private final Provider<SwaggerRepository> swaggerRepositoryProvider;
+
+    public PrepareTestMembersInjectorFactory(Provider<SwaggerRepository> swaggerRepositoryProvider) {
+        this.swaggerRepositoryProvider = swaggerRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(PrepareTestActivity instance) {
+        instance.swaggerRepository = swaggerRepositoryProvider.get();
+        instance.repository = swaggerRepositoryProvider.get();
+    }
 }

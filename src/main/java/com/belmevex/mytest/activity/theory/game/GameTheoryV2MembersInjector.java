@@ -1,11 +1,24 @@
 package com.belmevex.mytest.activity.theory.game;
 
-import inject.ActivityMembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import com.belmevex.mytest.mvvm.model.SwaggerRepository;
 
 /**
- * An empty class, typed to GameTheoryV2Activity only through ActivityMembersInjector.
+ * Members injector for GameTheoryV2Activity: sets the fields Dagger injects into it from their providers.
  */
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
-public final class GameTheoryV2MembersInjector implements ActivityMembersInjector<GameTheoryV2Activity> {
+public final class GameTheoryV2MembersInjector implements MembersInjector<GameTheoryV2Activity> {
+    private final Provider<SwaggerRepository> swaggerRepositoryProvider;
+
+    public GameTheoryV2MembersInjector(Provider<SwaggerRepository> swaggerRepositoryProvider) {
+        this.swaggerRepositoryProvider = swaggerRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(GameTheoryV2Activity instance) {
+        instance.swaggerRepository = swaggerRepositoryProvider.get();
+        instance.repository = swaggerRepositoryProvider.get();
+    }
 }
