@@ -69,7 +69,7 @@ public class JLPTLevelAdapter extends RecyclerView.Adapter<JLPTLevelAdapter.View
                     // Rebinds every row so the previously green row turns gray.
                     notifyDataSetChanged();
                     // The listener receives the level number, e.g. 4 for a tap on N4.
-                    listener.onIndexSelected(selectedIndex);
+                    listener.onIndex(selectedIndex);
                 }
             });
         }

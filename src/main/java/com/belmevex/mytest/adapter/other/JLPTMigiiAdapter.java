@@ -68,7 +68,7 @@ public class JLPTMigiiAdapter extends RecyclerView.Adapter<JLPTMigiiAdapter.View
                     selectedIndex = 3 - position;
                     // Rebinds all rows so only the tapped row stays green.
                     notifyDataSetChanged();
-                    listener.onClick(item);
+                    listener.onSelect(item);
                 }
             });
         }

@@ -18,9 +18,13 @@ import annotation.Keep2;
  * drawables are resolved once per holder.
  */
 public class NumberAnswerAdapter$ViewHolder_ViewBinding implements Unbinder {
+  /** The bound target, cleared by unbind. */
+  private NumberAnswerAdapter.ViewHolder boundTarget;
+
   @Keep2
   public NumberAnswerAdapter$ViewHolder_ViewBinding(NumberAnswerAdapter.ViewHolder holder,
       View source) {
+    this.boundTarget = holder;
     holder.tv_number = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tv_number'", TextView.class);
     holder.view_selected = Utils.findRequiredView(source, R.id.view_selected, "field 'view_selected'");
     // The row's own context is used so that colours and drawables follow the hosting screen's
@@ -32,5 +36,18 @@ public class NumberAnswerAdapter$ViewHolder_ViewBinding implements Unbinder {
     holder.bg_button_red_5 = ContextCompat.getDrawable(context, R.drawable.bg_button_red_5);
     holder.bg_button_green_4 = ContextCompat.getDrawable(context, R.drawable.bg_button_green_4);
     holder.bg_button_black = ContextCompat.getDrawable(context, R.drawable.bg_button_black);
+  }
+
+  /**
+   * Releases the bound views: the holder's view fields are cleared. A second call throws, as
+   * ButterKnife's generated bindings do.
+   */
+  @Override
+  public void unbind() {
+    NumberAnswerAdapter.ViewHolder target = this.boundTarget;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.boundTarget = null;
+    target.tv_number = null;
+    target.view_selected = null;
   }
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.belmevex.mytest.view.furiganaview.FuriganaView;
+import com.belmevex.mytest.view.furiganaview.FuriganaTextView;
 
 import annotation.Keep2;
 
@@ -23,7 +23,7 @@ public class SentenceDSAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SentenceDSAdapter$ViewHolder_ViewBinding(SentenceDSAdapter.ViewHolder target, View source) {
         super();
         target.rootView = Utils.findRequiredViewAsType(source, 2131363704, "field \'rootView\'", LinearLayout.class);
-        target.exampleFuriganaView = Utils.castView(Utils.findRequiredView(source, 2131362471, "field \'exampleFuriganaView\'"), 2131362471, "field \'exampleFuriganaView\'", FuriganaView.class);
+        target.exampleFuriganaView = Utils.castView(Utils.findRequiredView(source, 2131362471, "field \'exampleFuriganaView\'"), 2131362471, "field \'exampleFuriganaView\'", FuriganaTextView.class);
         target.exampleMeanTV = Utils.castView(Utils.findRequiredView(source, 2131362472, "field \'exampleMeanTV\'"), 2131362472, "field \'exampleMeanTV\'", TextView.class);
         // Colors are read through the row's context, so they follow the hosting activity's theme.
         Context context = source.getContext();

@@ -14,10 +14,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belmevex.mytest.R;
-import com.belmevex.mytest.view.furiganaview.FuriganaView;
+import com.belmevex.mytest.view.furiganaview.FuriganaTextView;
 
 /**
- * Each row shows a sentence in a FuriganaView with its meaning below.
+ * Each row shows a sentence in a FuriganaTextView with its meaning below.
  */
 public class SentenceDSAdapter extends RecyclerView.Adapter<SentenceDSAdapter.ViewHolder> {
 
@@ -68,7 +68,7 @@ public class SentenceDSAdapter extends RecyclerView.Adapter<SentenceDSAdapter.Vi
         @BindView(R.id.karaoke_example_rootview)
         LinearLayout rootView;
         @BindView(R.id.karaoke_example_furiganaview)
-        FuriganaView exampleFuriganaView;
+        FuriganaTextView exampleFuriganaView;
         @BindView(R.id.karaoke_example_meantv)
         TextView exampleMeanTV;
     }

@@ -128,6 +128,13 @@ public class TheoryVocabObject {
         this.han = han;
     }
 
+    /**
+     * A list row of the vocabulary table: only the short meaning, without the detail lists.
+     */
+    public TheoryVocabObject(int id, String word, String phonetic, String short_mean, int level) {
+        this(id, word, phonetic, short_mean, level, null, null, null, null, null);
+    }
+
     public WordJSONObject.Datum getDataWord() {
         return datum_word;
     }

@@ -19,7 +19,7 @@ import com.belmevex.mytest.R;
 
 import com.belmevex.mytest.fragment.BaseFragment;
 
-import html.HtmlConverter;
+import androidx.core.text.HtmlCompat;
 
 import listeners.SwipeListener;
 
@@ -85,7 +85,7 @@ public class RouteChangedFragment extends BaseFragment {
             else
                 title = title_update_roadmap_2.replace("(())", nameNext);
             // The filled template is HTML markup, rendered in compact mode.
-            tv_content.setText(HtmlConverter.fromHtml(title, Html.FROM_HTML_MODE_COMPACT));
+            tv_content.setText(HtmlCompat.fromHtml(title, Html.FROM_HTML_MODE_COMPACT));
 
             tv_start.setText(typeChanged == DEFAULT_TYPE ? get_your_roadmap : get_your_update_roadmap);
         }

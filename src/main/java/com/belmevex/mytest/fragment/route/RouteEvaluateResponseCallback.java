@@ -83,9 +83,9 @@ public final class RouteEvaluateResponseCallback implements ResponseCallback {
             }
             EventBus.getDefault().post(new RewardRouteItem(objectRewardRoadmap));
         }
-        // The raw body is stored under "route_detail_" plus getRouteLevel(1), for example
-        // "route_detail_2" when that returns 2.
-        TypePracticeDao.save2(new TypePracticeItem("route_detail_" + routeResultEvaluateFragment.preferences.getUserField(1), body), routeResultEvaluateFragment.preferences.getLanguage());
+        // The raw body is stored under "route_detail_" plus getUserField(1), for the target
+        // roadmap level, as the route loaders store it.
+        TypePracticeDao.save2(new TypePracticeItem("route_detail_" + routeResultEvaluateFragment.preferences.getUserField(1), body), routeResultEvaluateFragment.preferences.getTargetRoadmapLevel());
         // ROUTE_PRACTICE is posted for every usable reply, whether or not the day completes.
         EventBus.getDefault().post(new RewardRouteItem(RewardRouteItem.RouteType.ROUTE_PRACTICE));
         DetailRouteJSONObject.RouteDetail routeDetail = detailRoute.getRoute().getRouteDetail();

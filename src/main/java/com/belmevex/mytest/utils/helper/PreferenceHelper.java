@@ -96,6 +96,10 @@ public class PreferenceHelper {
             return "";
         }
     }
+    public void setLanguageDevice(String language){
+        if(sharedPreferences == null) return;
+        sharedPreferences.edit().putString("language_device", language).apply();
+    }
 
     public String getLocaleCode() {
         // Maps the device language to a short code. "in" is the older Java code for Indonesian and

@@ -12,9 +12,9 @@ public class TextFormatTask extends AsyncTask<String, Void, String> {
         String body = strings[0].replaceAll("_ ", "_");
         String questionMulti = strings[1];
         boolean isQuestionMulti = questionMulti != null && !questionMulti.isEmpty();
-        // Annotation of the whole text is delegated to annotateText, and the multi-question flag
+        // Linking the words of the whole text is delegated to linkKnownWords, and the multi-question flag
         // is passed through.
-        return PhoneticFormatter.annotateText(body, false, isQuestionMulti);
+        return PhoneticFormatter.linkKnownWords(body, false, isQuestionMulti);
     }
 
     @Override
