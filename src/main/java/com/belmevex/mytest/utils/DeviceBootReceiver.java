@@ -9,13 +9,13 @@ import android.os.Build;
 
 import com.belmevex.mytest.utils.notify.ReminderService;
 
-import data.SettingsProvider;
+import com.belmevex.mytest.utils.other.AppSession;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Objects;
 
-import settings.AppSettings;
+import com.belmevex.mytest.utils.helper.PreferenceHelper;
 
 public class DeviceBootReceiver extends BroadcastReceiver {
 	@Override
@@ -35,9 +35,9 @@ public class DeviceBootReceiver extends BroadcastReceiver {
 			}
 			AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 			
-			AppSettings mAppSetting = SettingsProvider.getInstance(context).appSettings;
+			PreferenceHelper mAppSetting = AppSession.getInstance(context).preferences;
 			// Reminder time is stored as "HH:mm"
-			String[] spliter = mAppSetting.getReminderTime().split(":");
+			String[] spliter = mAppSetting.getTimeReminderStudy().split(":");
 			
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTimeInMillis(System.currentTimeMillis());

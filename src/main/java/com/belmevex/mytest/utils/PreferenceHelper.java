@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.QuestionDetailJSONObject;
-import com.belmevex.mytest.model.UserProfile;
+import com.belmevex.mytest.data.user.UserProfileOld;
+import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -131,7 +132,7 @@ public class PreferenceHelper {
             try {
                 // An empty profile string gives a null object here rather than an exception, and
                 // the null check below covers that.
-                UserProfile userProfile = new Gson().fromJson(getProfile(), UserProfile.class);
+                UserProfileOld userProfile = new Gson().fromJson(getProfile(), UserProfileOld.class);
                 if (userProfile != null && userProfile.getUser() != null && userProfile.getUser().getId() != null) {
                     id = userProfile.getUser().getId();
                     // Once cached, the id stays until setIdUser or setSignin(0) resets the key to
@@ -1280,7 +1281,7 @@ public class PreferenceHelper {
         // field is absent. No store check is needed, because getSignin returns 0 without a store.
         if (getSignin() != 0) {
             try {
-                UserProfile userProfile = new Gson().fromJson(getProfile(), UserProfile.class);
+                UserProfileOld userProfile = new Gson().fromJson(getProfile(), UserProfileOld.class);
                 if (userProfile != null && userProfile.getUser() != null && userProfile.getUser().getEmail() != null) {
                     return userProfile.getUser().getEmail();
                 }
@@ -1300,7 +1301,7 @@ public class PreferenceHelper {
         // absent.
         if (getSignin() != 0) {
             try {
-                UserProfile userProfile = new Gson().fromJson(getProfile(), UserProfile.class);
+                UserProfileOld userProfile = new Gson().fromJson(getProfile(), UserProfileOld.class);
                 if (userProfile != null && userProfile.getUser() != null && userProfile.getUser().getPhone() != null) {
                     return userProfile.getUser().getPhone();
                 }
@@ -1320,7 +1321,7 @@ public class PreferenceHelper {
         // follows the latest setProfile.
         if (getSignin() != 0) {
             try {
-                UserProfile userProfile = new Gson().fromJson(getProfile(), UserProfile.class);
+                UserProfileOld userProfile = new Gson().fromJson(getProfile(), UserProfileOld.class);
                 if (userProfile != null && userProfile.getUser() != null && userProfile.getUser().getAccessToken() != null) {
                     return userProfile.getUser().getAccessToken();
                 }
@@ -1359,7 +1360,7 @@ public class PreferenceHelper {
             } catch (JsonSyntaxException e) {
             }
             if (questionDetailJSONObject != null)
-                total = GlobalHelper.getTotalQues(questionDetailJSONObject.getQuestions(), kind, false, part);
+                total = DialogHelper.getQuestionCount(questionDetailJSONObject.getQuestions(), kind, part);
             else
                 total = ques_type < 7 ? 100 : 200;
             return total;
