@@ -11,6 +11,10 @@ import chart.ChartView;
  * A chart of lines. Until data is set it shows LineChartData's placeholder line.
  */
 public class LineChartView extends ChartView {
+    public LineChartView(Context context) {
+        this(context, null, 0);
+    }
+
     public LineChartView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }

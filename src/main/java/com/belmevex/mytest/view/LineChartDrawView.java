@@ -11,11 +11,11 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.ChartNode;
-import com.belmevex.mytest.utils.GlobalHelper;
-import com.belmevex.mytest.view.chartsview.model.Line;
-import com.belmevex.mytest.view.chartsview.model.LineChartData;
-import com.belmevex.mytest.view.chartsview.model.PointValue;
-import com.belmevex.mytest.view.chartsview.view.LineChartView;
+import com.belmevex.mytest.utils.helper.DialogHelper;
+import com.belmevex.mytest.data.my_model.model_chart.Line;
+import com.belmevex.mytest.data.my_model.model_chart.LineChartData;
+import com.belmevex.mytest.data.my_model.model_chart.PointValue;
+import chartview.LineChartView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,12 +43,12 @@ public class LineChartDrawView extends RelativeLayout {
         setLayoutParams(params);
 
         RelativeLayout.LayoutParams layoutParams;
-        int paddingVertical = (int) GlobalHelper.convertDpToPixel(2, context);
-        int paddingVertical4 = (int) GlobalHelper.convertDpToPixel(8, context);
-        int marginVertical4 = (int) GlobalHelper.convertDpToPixel(10, context);
-        int padding24 = (int) GlobalHelper.convertDpToPixel(24, context);
-        int padding16 = (int) GlobalHelper.convertDpToPixel(16, context);
-        int paddingHorizontal20 = (int) GlobalHelper.convertDpToPixel(20, context);
+        int paddingVertical = (int) DialogHelper.convertDpToPixel(2, context);
+        int paddingVertical4 = (int) DialogHelper.convertDpToPixel(8, context);
+        int marginVertical4 = (int) DialogHelper.convertDpToPixel(10, context);
+        int padding24 = (int) DialogHelper.convertDpToPixel(24, context);
+        int padding16 = (int) DialogHelper.convertDpToPixel(16, context);
+        int paddingHorizontal20 = (int) DialogHelper.convertDpToPixel(20, context);
 
         // The chart area is square, sized from the width minus the 20dp left column used for level
         // labels.
@@ -118,7 +118,7 @@ public class LineChartDrawView extends RelativeLayout {
             }
         }
 
-        int heightOfLine = (int) GlobalHelper.convertDpToPixel(1, context);
+        int heightOfLine = (int) DialogHelper.convertDpToPixel(1, context);
 
 
         // Holds "(level)" markers for levels that already have a horizontal line
@@ -150,7 +150,7 @@ public class LineChartDrawView extends RelativeLayout {
         addView(viewBelow);
 
         for (ChartNode chartNode : lstChartNode) {
-            DashedLineView dashedLineView = new DashedLineView(context, 1, R.color.colorGray);
+            DividerView dashedLineView = new DividerView(context, 1, R.color.colorGray);
             layoutParams = new RelativeLayout.LayoutParams(heightOfLine, (heightToDrawWithTarget + heightTargetDistance) / interval);
             layoutParams.setMargins((chartNode.getPos() - pos) * spaceToDraw + padding24, spaceToDraw, 0, 0);
             dashedLineView.setLayoutParams(layoutParams);
@@ -170,7 +170,7 @@ public class LineChartDrawView extends RelativeLayout {
             // exactly.
             boolean isTarget = chartNode.getExp() == targetScore;
 
-            DashedLineView viewV = new DashedLineView(context, 0, isTarget ? R.color.colorGreen_4 : R.color.colorGray);
+            DividerView viewV = new DividerView(context, 0, isTarget ? R.color.colorGreen_4 : R.color.colorGray);
             layoutParams = new RelativeLayout.LayoutParams(heightToDraw, (isTarget ? heightOfLine * 2 : heightOfLine));
             // Levels are measured up from the bottom, so a higher value means a smaller top
             // margin.
@@ -211,7 +211,7 @@ public class LineChartDrawView extends RelativeLayout {
             if (!processedLevel.toString().contains("(" + i + ")")) {
                 boolean isTarget = i == targetScore;
                 int heightOfLevel = heightToDrawWithTarget - ((i - startVal) * spaceToDraw) + heightTargetDistance;
-                DashedLineView line = new DashedLineView(context, 0, isTarget ? R.color.colorGreen_4 : R.color.colorGray_2);
+                DividerView line = new DividerView(context, 0, isTarget ? R.color.colorGreen_4 : R.color.colorGray_2);
                 layoutParams = new RelativeLayout.LayoutParams(heightToDraw, isTarget ? heightOfLine * 2 : heightOfLine);
                 layoutParams.setMargins(padding24, heightOfLevel / interval + spaceToDraw, padding16, 0);
                 line.setLayoutParams(layoutParams);

@@ -24,7 +24,7 @@ import androidx.core.widget.TextViewCompat;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.listener.VoidCallback;
 import com.belmevex.mytest.data.ChartNode;
-import com.belmevex.mytest.utils.GlobalHelper;
+import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.view.LineChartDrawView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -144,9 +144,9 @@ public class RouteProcessResultDialogFragment extends AppCompatDialogFragment {
 
         // Every spacing value is a multiple of one 4dp unit. If 4dp is 11px, then px_5 = 55 and
         // px_22 = 242. px_10 is converted on its own.
-        int px = (int) GlobalHelper.convertDpToPixel(4, getContext());
+        int px = (int) DialogHelper.convertDpToPixel(4, getContext());
         int px_3 = px * 3;
-        int px_10 = (int) GlobalHelper.convertDpToPixel(10, getContext());
+        int px_10 = (int) DialogHelper.convertDpToPixel(10, getContext());
         int px_5 = px * 5;
         int px_6 = px * 6;
         int px_22 = px * 22;
@@ -162,7 +162,7 @@ public class RouteProcessResultDialogFragment extends AppCompatDialogFragment {
         tvTitleLesson.setTypeface(ResourcesCompat.getFont(getContext(), R.font.svn_avo_bold));
         tvTitleLesson.setTextColor(getContext().getResources().getColor(R.color.colorGreen_3));
         tvTitleLesson.setTextSize(16);
-        tvTitleLesson.setText(String.format("%s: %s", String.format(getString(R.string.lesson_number), postId), GlobalHelper.getKind(getContext(), kind)));
+        tvTitleLesson.setText(String.format("%s: %s", String.format(getString(R.string.lesson_number), postId), DialogHelper.getSkillLabel(getContext(), kind)));
         layout_chart.addView(tvTitleLesson);
 
         // SET CARD_VIEW CONTAIN LINE CHART
