@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.SplashScreenActivity;
-import com.belmevex.mytest.online_test.model.NotiOnlineExamData;
+import com.belmevex.mytest.data.my_model.online_test_model.NotiOnlineExamData;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 

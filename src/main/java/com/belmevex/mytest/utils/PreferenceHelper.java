@@ -67,6 +67,15 @@ public class PreferenceHelper {
         }
     }
 
+    /**
+     * The JSON list of online-exam reminders (NotiOnlineExamData) the online test screen saves
+     * under "data_noti_exam"; "" when none is saved.
+     */
+    public String getNotiDataOnline() {
+        if (sharedPreferences == null) return "";
+        return sharedPreferences.getString("data_noti_exam", "");
+    }
+
     public void setLanguageDevice(String language) {
         if (sharedPreferences == null) return;
         sharedPreferences.edit().putString("language_device", language).apply();
