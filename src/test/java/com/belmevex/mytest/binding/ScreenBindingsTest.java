@@ -20,12 +20,12 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Each ButterKnife binding of the user, account, home and login screens finds every view it binds,
- * of the bound type, in the layout its screen inflates. The screen object is allocated without its
+ * Each ButterKnife binding of the user, account, home and login screens, the exam result sheet and
+ * the list rows finds every view it binds, of the bound type, in the layout its screen inflates. The screen object is allocated without its
  * constructor, since the binding only writes its fields and sets listeners on the views.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserScreenBindingsTest {
+public class ScreenBindingsTest {
 
     private static final Object[][] CASES = {
         {"com.belmevex.mytest.activity.user.SigninActivity", R.layout.activity_signin},
@@ -39,6 +39,16 @@ public class UserScreenBindingsTest {
         {"com.belmevex.mytest.fragment.home.PracticeFragment", R.layout.fragment_practice},
         {"com.belmevex.mytest.adapter.VerbAdapter$ViewHolder", R.layout.item_verb_table},
         {"com.belmevex.mytest.view.dialog.BsLogin", R.layout.fragment_bs_login},
+        {"com.belmevex.mytest.activity.online_test.fragment.jlpt.ViewResultJLPTFragment", R.layout.fragment_view_result_test},
+        {"com.belmevex.mytest.adapter.exam.AdapterImproveKind$MyViewHolder", R.layout.item_layout_improve_major_1},
+        {"com.belmevex.mytest.adapter.exam.AdapterExamJLPT_NAT$MyViewTitle", R.layout.layout_title_common},
+        {"com.belmevex.mytest.adapter.other.MeanAdapter$ViewHolder", R.layout.row_item_mean_layout},
+        {"com.belmevex.mytest.adapter.other.HistoryAdapter$ViewHolder", R.layout.item_practice_row_left_2},
+        {"com.belmevex.mytest.adapter.other.HistoryAdapter$ViewHolder_SeeMore", R.layout.item_see_more},
+        {"com.belmevex.mytest.adapter.other.HistoryAdapter$ViewHolder_JLPT", R.layout.item_jlpt_row_left},
+        {"com.belmevex.mytest.adapter.other.AnswerChooseAdapter$ViewHolder_Kind", R.layout.item_grading},
+        {"com.belmevex.mytest.adapter.other.AnswerChooseAdapter$ViewHolder", R.layout.item_choosed_answer},
+        {"com.belmevex.mytest.adapter.other.GrammarExampleAdapter$ViewHolder", R.layout.item_grammar_example},
     };
 
     @Test
