@@ -1,0 +1,101 @@
+package com.belmevex.mytest.dict;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.activity.MainActivity;
+import com.belmevex.mytest.activity.OnboardingActivity;
+import com.belmevex.mytest.activity.dict.DictActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The dictionary (issue 10) and the notes and documents (issue 11), each job opened as the app
+ * opens it, from MainActivity or the screen before it, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DictNotesJobsTest {
+
+    private Activity current;
+
+    /** Lets the app's timers run, then opens every screen the app started. */
+    private void settle(long millis) throws ClassNotFoundException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) return;
+            launch(next);
+        }
+    }
+
+    /** Waits (up to 10 s of real time, for the server's answer) until the condition holds. */
+    private void await(String what, BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("screen: " + type.getName());
+        current = Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private void click(int id) throws ClassNotFoundException {
+        View view = current.findViewById(id);
+        assertNotNull(current.getClass().getSimpleName() + " lacks view " + id, view);
+        view.performClick();
+        settle(3000);
+    }
+
+    /** From the launcher to MainActivity, tapping the first run if the session has not seen it. */
+    private MainActivity main() throws Exception {
+        stubs.server.StandInServer.start();
+        launch(RuntimeEnvironment.getApplication().getPackageManager()
+            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        settle(4000);
+        if (!(current instanceof MainActivity)) {
+            click(R.id.rd_english);
+            click(R.id.btn_continue);
+            assertTrue(current instanceof OnboardingActivity);
+            click(R.id.btn_start_onboard_1);
+            click(R.id.btn_n5);
+        }
+        assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity);
+        return (MainActivity) current;
+    }
+
+    /** MainActivity handed a WORD_SEARCH word opens the dictionary, which searches the word. */
+    @Test
+    public void wordSearchShowsEntries() throws Exception {
+        MainActivity main = main();
+        Intent intent = new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "学生");
+        launch(intent);
+        settle(1000);
+        assertTrue("showing " + current.getClass().getName(), current instanceof DictActivity);
+        RecyclerView list = current.findViewById(R.id.rv_data);
+        await("entries shown", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    }
+}
