@@ -77,7 +77,7 @@ public class DictNotesJobsTest {
             .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
         settle(4000);
         if (!(current instanceof MainActivity)) {
-            click(R.id.rd_english);
+            click(R.id.rd_vietnam);
             click(R.id.btn_continue);
             assertTrue(current instanceof OnboardingActivity);
             click(R.id.btn_start_onboard_1);
@@ -85,6 +85,47 @@ public class DictNotesJobsTest {
         }
         assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity);
         return (MainActivity) current;
+    }
+
+    /** The first view under root (itself included) that takes clicks. */
+    private static View clickable(View root) {
+        if (root.hasOnClickListeners()) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = clickable(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The home tab's notes card opens the list of notes, which loads the community's notes. */
+    @Test
+    public void homeOpensNoteList() throws Exception {
+        main();
+        click(R.id.action_view_one);
+        assertEquals("ListTakeNoteActivity", current.getClass().getSimpleName());
+    }
+
+    /** The home tab's tips card opens the saved tips. */
+    @Test
+    public void homeOpensSavedTips() throws Exception {
+        main();
+        click(R.id.btn_start_tip);
+        assertEquals("SavedTipsActivity", current.getClass().getSimpleName());
+    }
+
+    /** The home tab's document tile (shown for Vietnamese) opens the document list. */
+    @Test
+    public void homeOpensDocuments() throws Exception {
+        main();
+        View tile = current.findViewById(R.id.theory_tile);
+        assertNotNull(tile);
+        assertEquals(View.VISIBLE, tile.getVisibility());
+        clickable(tile).performClick();
+        settle(3000);
+        assertEquals("DocumentActivity", current.getClass().getSimpleName());
     }
 
     /** MainActivity handed a WORD_SEARCH word opens the dictionary, which searches the word. */
