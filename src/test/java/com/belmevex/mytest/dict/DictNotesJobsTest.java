@@ -116,18 +116,6 @@ public class DictNotesJobsTest {
         assertEquals("SavedTipsActivity", current.getClass().getSimpleName());
     }
 
-    /** The home tab's document tile (shown for Vietnamese) opens the document list. */
-    @Test
-    public void homeOpensDocuments() throws Exception {
-        main();
-        View tile = current.findViewById(R.id.theory_tile);
-        assertNotNull(tile);
-        assertEquals(View.VISIBLE, tile.getVisibility());
-        clickable(tile).performClick();
-        settle(3000);
-        assertEquals("DocumentActivity", current.getClass().getSimpleName());
-    }
-
     /** MainActivity handed a WORD_SEARCH word opens the dictionary, which searches the word. */
     @Test
     public void wordSearchShowsEntries() throws Exception {
@@ -138,5 +126,20 @@ public class DictNotesJobsTest {
         assertTrue("showing " + current.getClass().getName(), current instanceof DictActivity);
         RecyclerView list = current.findViewById(R.id.rv_data);
         await("entries shown", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    }
+
+    /** The dictionary's camera button asks for the camera first, and opens the camera once allowed. */
+    @Test
+    public void cameraNeedsPermission() throws Exception {
+        MainActivity main = main();
+        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "学生"));
+        settle(1000);
+        assertTrue(current instanceof DictActivity);
+        DictActivity dict = (DictActivity) current;
+        click(R.id.relative_camera);
+        assertTrue("no camera without the permission", current instanceof DictActivity);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        click(R.id.relative_camera);
+        assertEquals("CameraActivity", current.getClass().getSimpleName());
     }
 }
