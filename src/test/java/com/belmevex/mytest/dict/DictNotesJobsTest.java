@@ -100,12 +100,19 @@ public class DictNotesJobsTest {
         return null;
     }
 
-    /** The home tab's notes card opens the list of notes, which loads the community's notes. */
+    /**
+     * The home tab's notes row opens the community notes, which the server gives only to a signed-in
+     * user: the stand-in sign-in answers not signed in, so the list ends on its error view.
+     */
     @Test
     public void homeOpensNoteList() throws Exception {
         main();
         click(R.id.action_view_one);
         assertEquals("ListTakeNoteActivity", current.getClass().getSimpleName());
+        View loading = current.findViewById(R.id.container_loading_view);
+        await("list loaded", () -> loading.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, current.findViewById(R.id.headerTitle).getVisibility());
+        assertEquals(View.GONE, current.findViewById(R.id.gridmain).getVisibility());
     }
 
     /** The home tab's tips card opens the saved tips. */
