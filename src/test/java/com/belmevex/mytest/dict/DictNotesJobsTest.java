@@ -133,6 +133,9 @@ public class DictNotesJobsTest {
         assertTrue("showing " + current.getClass().getName(), current instanceof DictActivity);
         RecyclerView list = current.findViewById(R.id.rv_data);
         await("entries shown", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        com.belmevex.mytest.fragment.dict.DictVocabularyFragment vocabulary =
+            (com.belmevex.mytest.fragment.dict.DictVocabularyFragment) ((DictActivity) current).pagerAdapter.getItem(0);
+        assertEquals("学生", vocabulary.items.get(0).getWordData().getWord());
     }
 
     /** The dictionary's camera button asks for the camera first, and opens the camera once allowed. */
@@ -148,5 +151,28 @@ public class DictNotesJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         click(R.id.relative_camera);
         assertEquals("CameraActivity", current.getClass().getSimpleName());
+    }
+
+    /**
+     * Typed romaji is turned into kana before the search, the kana word is what the entries match,
+     * and it goes to the top of the search history, ahead of the word searched before it.
+     */
+    @Test
+    public void romajiSearchConvertsAndGoesToHistoryTop() throws Exception {
+        MainActivity main = main();
+        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "学生"));
+        settle(1000);
+        DictActivity dict = (DictActivity) current;
+        android.widget.EditText search = dict.findViewById(R.id.edt_search);
+        search.setText("sensei");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        settle(500);
+        com.belmevex.mytest.fragment.dict.DictVocabularyFragment vocabulary =
+            (com.belmevex.mytest.fragment.dict.DictVocabularyFragment) dict.pagerAdapter.getItem(0);
+        await("先生 found", () -> !vocabulary.items.isEmpty() && vocabulary.items.get(0).getWordData() != null
+            && "先生".equals(vocabulary.items.get(0).getWordData().getWord()));
+        java.util.List<com.belmevex.mytest.data.dict.HistorySearchModel> history = dict.appHelper.getListHistoryDict();
+        assertEquals("せんせい", history.get(0).getWord());
+        assertEquals("学生", history.get(1).getWord());
     }
 }
