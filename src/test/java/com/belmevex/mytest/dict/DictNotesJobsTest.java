@@ -115,12 +115,15 @@ public class DictNotesJobsTest {
         assertEquals(View.GONE, current.findViewById(R.id.gridmain).getVisibility());
     }
 
-    /** The home tab's tips card opens the saved tips. */
+    /** The home tab's tips card opens the saved tips, empty for a new user. */
     @Test
     public void homeOpensSavedTips() throws Exception {
         main();
         click(R.id.btn_start_tip);
         assertEquals("SavedTipsActivity", current.getClass().getSimpleName());
+        // Nothing saved yet: the empty text shows instead of the list.
+        assertEquals(View.VISIBLE, current.findViewById(R.id.tv_not_data).getVisibility());
+        assertEquals(View.GONE, current.findViewById(2131363757).getVisibility());
     }
 
     /** MainActivity handed a WORD_SEARCH word opens the dictionary, which searches the word. */
@@ -138,14 +141,20 @@ public class DictNotesJobsTest {
         assertEquals("学生", vocabulary.items.get(0).getWordData().getWord());
     }
 
-    /** The dictionary's camera button asks for the camera first, and opens the camera once allowed. */
+    /**
+     * An unpaid user sees the free camera lookups left; the camera button asks for the camera first,
+     * and opens the camera once allowed.
+     */
     @Test
     public void cameraNeedsPermission() throws Exception {
         MainActivity main = main();
         launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "学生"));
         settle(1000);
         assertTrue(current instanceof DictActivity);
-        DictActivity dict = (DictActivity) current;
+        // Billing answers unpaid, so the badge counts the free camera lookups left: 3 at first.
+        android.widget.TextView free = current.findViewById(R.id.tv_free_camera);
+        assertEquals(View.VISIBLE, free.getVisibility());
+        assertEquals("3", free.getText().toString());
         click(R.id.relative_camera);
         assertTrue("no camera without the permission", current instanceof DictActivity);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
