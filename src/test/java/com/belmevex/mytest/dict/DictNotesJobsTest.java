@@ -184,4 +184,21 @@ public class DictNotesJobsTest {
         assertEquals("せんせい", history.get(0).getWord());
         assertEquals("学生", history.get(1).getWord());
     }
+
+    /** On the sentence tab the word searches the server's example sentences. */
+    @Test
+    public void sentenceTabShowsExamples() throws Exception {
+        MainActivity main = main();
+        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "水"));
+        settle(1000);
+        DictActivity dict = (DictActivity) current;
+        ((com.google.android.material.tabs.TabLayout) dict.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        settle(500);
+        android.widget.EditText search = dict.findViewById(R.id.edt_search);
+        search.setText("学生");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        com.belmevex.mytest.fragment.dict.DictSentenceFragment sentences =
+            (com.belmevex.mytest.fragment.dict.DictSentenceFragment) dict.pagerAdapter.getItem(2);
+        await("examples shown", () -> !sentences.sentenceList.isEmpty());
+    }
 }
