@@ -201,4 +201,26 @@ public class DictNotesJobsTest {
             (com.belmevex.mytest.fragment.dict.DictSentenceFragment) dict.pagerAdapter.getItem(2);
         await("examples shown", () -> !sentences.sentenceList.isEmpty());
     }
+
+    /**
+     * The kanji tab looks kanji up in the theory data kept on the device; with none downloaded yet
+     * it says the word was not found.
+     */
+    @Test
+    public void kanjiTabWithoutTheoryDataFindsNothing() throws Exception {
+        MainActivity main = main();
+        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "水"));
+        settle(1000);
+        DictActivity dict = (DictActivity) current;
+        ((com.google.android.material.tabs.TabLayout) dict.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        settle(500);
+        android.widget.EditText search = dict.findViewById(R.id.edt_search);
+        search.setText("学生");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        settle(500);
+        View kanji = dict.pagerAdapter.getItem(1).getView();
+        android.widget.TextView notFound = kanji.findViewById(R.id.tv_not_data);
+        assertEquals(View.VISIBLE, notFound.getVisibility());
+        assertTrue(notFound.getText().toString(), notFound.getText().toString().endsWith(": 学生"));
+    }
 }
