@@ -1,0 +1,226 @@
+package com.belmevex.mytest.dict;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.activity.MainActivity;
+import com.belmevex.mytest.activity.OnboardingActivity;
+import com.belmevex.mytest.activity.dict.DictActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The dictionary (issue 10) and the notes and documents (issue 11), each job opened as the app
+ * opens it, from MainActivity or the screen before it, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DictNotesJobsTest {
+
+    private Activity current;
+
+    /** Lets the app's timers run, then opens every screen the app started. */
+    private void settle(long millis) throws ClassNotFoundException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) return;
+            launch(next);
+        }
+    }
+
+    /** Waits (up to 10 s of real time, for the server's answer) until the condition holds. */
+    private void await(String what, BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("screen: " + type.getName());
+        current = Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private void click(int id) throws ClassNotFoundException {
+        View view = current.findViewById(id);
+        assertNotNull(current.getClass().getSimpleName() + " lacks view " + id, view);
+        view.performClick();
+        settle(3000);
+    }
+
+    /** From the launcher to MainActivity, tapping the first run if the session has not seen it. */
+    private MainActivity main() throws Exception {
+        stubs.server.StandInServer.start();
+        launch(RuntimeEnvironment.getApplication().getPackageManager()
+            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        settle(4000);
+        if (!(current instanceof MainActivity)) {
+            click(R.id.rd_vietnam);
+            click(R.id.btn_continue);
+            assertTrue(current instanceof OnboardingActivity);
+            click(R.id.btn_start_onboard_1);
+            click(R.id.btn_n5);
+        }
+        assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity);
+        return (MainActivity) current;
+    }
+
+    /** The first view under root (itself included) that takes clicks. */
+    private static View clickable(View root) {
+        if (root.hasOnClickListeners()) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = clickable(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The home tab's notes row opens the community notes, which the server gives only to a signed-in
+     * user: the stand-in sign-in answers not signed in, so the list ends on its error view.
+     */
+    @Test
+    public void homeOpensNoteList() throws Exception {
+        main();
+        click(R.id.action_view_one);
+        assertEquals("ListTakeNoteActivity", current.getClass().getSimpleName());
+        View loading = current.findViewById(R.id.container_loading_view);
+        await("list loaded", () -> loading.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, current.findViewById(R.id.headerTitle).getVisibility());
+        assertEquals(View.GONE, current.findViewById(R.id.gridmain).getVisibility());
+    }
+
+    /** The home tab's tips card opens the saved tips, empty for a new user. */
+    @Test
+    public void homeOpensSavedTips() throws Exception {
+        main();
+        click(R.id.btn_start_tip);
+        assertEquals("SavedTipsActivity", current.getClass().getSimpleName());
+        // Nothing saved yet: the empty text shows instead of the list.
+        assertEquals(View.VISIBLE, current.findViewById(R.id.tv_not_data).getVisibility());
+        assertEquals(View.GONE, current.findViewById(2131363757).getVisibility());
+    }
+
+    /** MainActivity handed a WORD_SEARCH word opens the dictionary, which searches the word. */
+    @Test
+    public void wordSearchShowsEntries() throws Exception {
+        MainActivity main = main();
+        Intent intent = new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "学生");
+        launch(intent);
+        settle(1000);
+        assertTrue("showing " + current.getClass().getName(), current instanceof DictActivity);
+        RecyclerView list = current.findViewById(R.id.rv_data);
+        await("entries shown", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        com.belmevex.mytest.fragment.dict.DictVocabularyFragment vocabulary =
+            (com.belmevex.mytest.fragment.dict.DictVocabularyFragment) ((DictActivity) current).pagerAdapter.getItem(0);
+        assertEquals("学生", vocabulary.items.get(0).getWordData().getWord());
+    }
+
+    /**
+     * An unpaid user sees the free camera lookups left; the camera button asks for the camera first,
+     * and opens the camera once allowed.
+     */
+    @Test
+    public void cameraNeedsPermission() throws Exception {
+        MainActivity main = main();
+        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "学生"));
+        settle(1000);
+        assertTrue(current instanceof DictActivity);
+        // Billing answers unpaid, so the badge counts the free camera lookups left: 3 at first.
+        android.widget.TextView free = current.findViewById(R.id.tv_free_camera);
+        assertEquals(View.VISIBLE, free.getVisibility());
+        assertEquals("3", free.getText().toString());
+        click(R.id.relative_camera);
+        assertTrue("no camera without the permission", current instanceof DictActivity);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        click(R.id.relative_camera);
+        assertEquals("CameraActivity", current.getClass().getSimpleName());
+    }
+
+    /**
+     * Typed romaji is turned into kana before the search, the kana word is what the entries match,
+     * and it goes to the top of the search history, ahead of the word searched before it.
+     */
+    @Test
+    public void romajiSearchConvertsAndGoesToHistoryTop() throws Exception {
+        MainActivity main = main();
+        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "学生"));
+        settle(1000);
+        DictActivity dict = (DictActivity) current;
+        android.widget.EditText search = dict.findViewById(R.id.edt_search);
+        search.setText("sensei");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        settle(500);
+        com.belmevex.mytest.fragment.dict.DictVocabularyFragment vocabulary =
+            (com.belmevex.mytest.fragment.dict.DictVocabularyFragment) dict.pagerAdapter.getItem(0);
+        await("先生 found", () -> !vocabulary.items.isEmpty() && vocabulary.items.get(0).getWordData() != null
+            && "先生".equals(vocabulary.items.get(0).getWordData().getWord()));
+        java.util.List<com.belmevex.mytest.data.dict.HistorySearchModel> history = dict.appHelper.getListHistoryDict();
+        assertEquals("せんせい", history.get(0).getWord());
+        assertEquals("学生", history.get(1).getWord());
+    }
+
+    /** On the sentence tab the word searches the server's example sentences. */
+    @Test
+    public void sentenceTabShowsExamples() throws Exception {
+        MainActivity main = main();
+        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "水"));
+        settle(1000);
+        DictActivity dict = (DictActivity) current;
+        ((com.google.android.material.tabs.TabLayout) dict.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        settle(500);
+        android.widget.EditText search = dict.findViewById(R.id.edt_search);
+        search.setText("学生");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        com.belmevex.mytest.fragment.dict.DictSentenceFragment sentences =
+            (com.belmevex.mytest.fragment.dict.DictSentenceFragment) dict.pagerAdapter.getItem(2);
+        await("examples shown", () -> !sentences.sentenceList.isEmpty());
+    }
+
+    /**
+     * The kanji tab looks kanji up in the theory data kept on the device; with none downloaded yet
+     * it says the word was not found.
+     */
+    @Test
+    public void kanjiTabWithoutTheoryDataFindsNothing() throws Exception {
+        MainActivity main = main();
+        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "水"));
+        settle(1000);
+        DictActivity dict = (DictActivity) current;
+        ((com.google.android.material.tabs.TabLayout) dict.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        settle(500);
+        android.widget.EditText search = dict.findViewById(R.id.edt_search);
+        search.setText("学生");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        settle(500);
+        View kanji = dict.pagerAdapter.getItem(1).getView();
+        android.widget.TextView notFound = kanji.findViewById(R.id.tv_not_data);
+        assertEquals(View.VISIBLE, notFound.getVisibility());
+        assertTrue(notFound.getText().toString(), notFound.getText().toString().endsWith(": 学生"));
+    }
+}
