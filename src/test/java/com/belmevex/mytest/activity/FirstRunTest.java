@@ -1,0 +1,108 @@
+package com.belmevex.mytest.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.belmevex.mytest.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The first run as a user taps it: the launcher activity, the language screen (pick English,
+ * Continue), onboarding (get started, choose a level, skip the sign-up) and MainActivity, then
+ * each of MainActivity's five bottom-navigation tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FirstRunTest {
+
+    private Activity current;
+
+    /** Lets the app's timers and animations run, then opens every screen the app started. */
+    private void settle(long millis) throws ClassNotFoundException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) return;
+            launch(next);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("screen: " + type.getName());
+        current = Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private void click(int id) throws ClassNotFoundException {
+        View view = current.findViewById(id);
+        assertNotNull(current.getClass().getSimpleName() + " lacks view " + id, view);
+        System.out.println("click: " + current.getResources().getResourceEntryName(id));
+        view.performClick();
+        settle(3000);
+    }
+
+    private void start() throws Exception {
+        stubs.server.StandInServer.start();
+        launch(RuntimeEnvironment.getApplication().getPackageManager()
+            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        settle(4000);
+    }
+
+    /** The first run's taps, from the language screen to MainActivity. */
+    private MainActivity firstRun() throws Exception {
+        assertEquals("com.belmevex.mytest.activity.user.LanguageVersionActivity", current.getClass().getName());
+        click(R.id.rd_english);
+        click(R.id.btn_continue);
+        assertTrue(current instanceof OnboardingActivity);
+        click(R.id.btn_start_onboard_1);
+        click(R.id.btn_n5);
+        assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity);
+        return (MainActivity) current;
+    }
+
+    @Test
+    public void firstRunReachesMain() throws Exception {
+        start();
+        firstRun();
+    }
+
+    @Test
+    public void bottomNavigationShowsEachTab() throws Exception {
+        start();
+        // The app remembers a finished onboarding, so a later start may open MainActivity at once.
+        MainActivity main = current instanceof MainActivity ? (MainActivity) current : firstRun();
+        BottomNavigationView nav = main.findViewById(R.id.navigation);
+        int[] tabs = {R.id.action_practice, R.id.action_route, R.id.action_exam, R.id.action_premium, R.id.action_setting};
+        String[] fragments = {"PracticeFragment", "HomeRouteFragment", "ExamHomeFragment", "UpgradeFragment", "SettingFragment"};
+        for (int i = 0; i < tabs.length; i++) {
+            nav.setSelectedItemId(tabs[i]);
+            settle(1000);
+            assertEquals(tabs[i], nav.getSelectedItemId());
+            boolean shown = false;
+            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                if (f.getClass().getSimpleName().equals(fragments[i]) && f.isVisible()) shown = true;
+            }
+            assertTrue(fragments[i] + " shown", shown);
+        }
+    }
+}
