@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belmevex.mytest.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -89,20 +90,22 @@ public class FirstRunTest {
     @Test
     public void bottomNavigationShowsEachTab() throws Exception {
         start();
-        // The app remembers a finished onboarding, so a later start may open MainActivity at once.
+        // Onboarding may already be marked done by an earlier test in this JVM; the start then
+        // opens MainActivity at once.
         MainActivity main = current instanceof MainActivity ? (MainActivity) current : firstRun();
         BottomNavigationView nav = main.findViewById(R.id.navigation);
         int[] tabs = {R.id.action_practice, R.id.action_route, R.id.action_exam, R.id.action_premium, R.id.action_setting};
         String[] fragments = {"PracticeFragment", "HomeRouteFragment", "ExamHomeFragment", "UpgradeFragment", "SettingFragment"};
+        ViewPager pager = main.findViewById(R.id.view_pager);
         for (int i = 0; i < tabs.length; i++) {
             nav.setSelectedItemId(tabs[i]);
             settle(1000);
             assertEquals(tabs[i], nav.getSelectedItemId());
-            boolean shown = false;
-            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-                if (f.getClass().getSimpleName().equals(fragments[i]) && f.isVisible()) shown = true;
-            }
-            assertTrue(fragments[i] + " shown", shown);
+            // MainActivity adds the tab fragments to its pager in tab order, page i for tab i.
+            assertEquals(i, pager.getCurrentItem());
+            Fragment shown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+            assertEquals(fragments[i], shown.getClass().getSimpleName());
+            assertTrue(fragments[i] + " shown", shown.isVisible() && shown.getView().isShown());
         }
     }
 }
