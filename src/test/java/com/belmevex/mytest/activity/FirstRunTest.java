@@ -11,8 +11,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.belmevex.mytest.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,9 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The first run as a user taps it: the launcher activity, the language screen (pick English,
- * Continue), onboarding (get started, choose a level, skip the sign-up) and MainActivity, then
- * each of MainActivity's five bottom-navigation tabs.
+ * Continue), onboarding (get started, choose a level, which opens MainActivity), then each of
+ * MainActivity's five bottom-navigation tabs. The app keeps its preferences in a static session, so
+ * the first run must come first: the methods run in name order.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FirstRunTest {
@@ -88,10 +92,10 @@ public class FirstRunTest {
     }
 
     @Test
-    public void bottomNavigationShowsEachTab() throws Exception {
+    public void tabsShowTheirFragments() throws Exception {
         start();
-        // Onboarding may already be marked done by an earlier test in this JVM; the start then
-        // opens MainActivity at once.
+        // After firstRunReachesMain the session remembers onboarding as done, and the start opens
+        // MainActivity at once; run alone, this test taps through the first run itself.
         MainActivity main = current instanceof MainActivity ? (MainActivity) current : firstRun();
         BottomNavigationView nav = main.findViewById(R.id.navigation);
         int[] tabs = {R.id.action_practice, R.id.action_route, R.id.action_exam, R.id.action_premium, R.id.action_setting};
