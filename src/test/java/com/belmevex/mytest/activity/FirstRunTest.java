@@ -61,7 +61,9 @@ public class FirstRunTest {
     private void click(int id) throws ClassNotFoundException {
         View view = current.findViewById(id);
         assertNotNull(current.getClass().getSimpleName() + " lacks view " + id, view);
-        System.out.println("click: " + current.getResources().getResourceEntryName(id));
+        String name = current.getResources().getResourceEntryName(id);
+        System.out.println("click: " + name);
+        assertTrue(name + " is on screen", view.isShown());
         view.performClick();
         settle(3000);
     }
@@ -80,6 +82,9 @@ public class FirstRunTest {
         click(R.id.btn_continue);
         assertTrue(current instanceof OnboardingActivity);
         click(R.id.btn_start_onboard_1);
+        click(R.id.btn_login_register_onboard_6);
+        click(R.id.btn_google_onboard_5);
+        click(R.id.btn_later_login);
         click(R.id.btn_n5);
         assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity);
         return (MainActivity) current;
