@@ -83,7 +83,10 @@ public class FirstRunTest {
         assertTrue(current instanceof OnboardingActivity);
         click(R.id.btn_start_onboard_1);
         click(R.id.btn_login_register_onboard_6);
+        // No Play services on this host, so the app makes no sign-in client and the Google tap
+        // leaves the user, not signed in, on the sign-up step.
         click(R.id.btn_google_onboard_5);
+        assertTrue(current instanceof OnboardingActivity);
         click(R.id.btn_later_login);
         click(R.id.btn_n5);
         assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity);
