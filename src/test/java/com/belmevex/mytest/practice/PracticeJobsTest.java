@@ -64,6 +64,31 @@ public class PracticeJobsTest {
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
+    /** Lays the screen out as a phone would and taps row {@code index} of the list {@code id}. */
+    private void clickRow(int id, int index) throws ClassNotFoundException {
+        View root = current.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        androidx.recyclerview.widget.RecyclerView list = current.findViewById(id);
+        assertNotNull(list);
+        View row = list.getChildAt(index);
+        assertNotNull(current.getClass().getSimpleName() + " list has no row " + index, row);
+        if (row.findViewById(R.id.item_view) != null) row = row.findViewById(R.id.item_view);
+        System.out.println("click row " + index + " of " + current.getResources().getResourceEntryName(id));
+        row.performClick();
+        settle(3000);
+    }
+
+    private static void dump(View v, String indent) {
+        String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println(indent + v.getClass().getSimpleName() + " " + name + (v.isShown() ? "" : " (hidden)")
+            + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
+        }
+    }
+
     private MainActivity main() throws Exception {
         stubs.server.StandInServer.start();
         online();
@@ -84,6 +109,8 @@ public class PracticeJobsTest {
     public void explore() throws Exception {
         main();
         click(R.id.card_vocab);
+        clickRow(R.id.rv_topic, 0);
         System.out.println("now: " + current.getClass().getName());
+        dump(current.getWindow().getDecorView(), "");
     }
 }
