@@ -105,6 +105,28 @@ public class PracticeJobsTest {
         return (MainActivity) current;
     }
 
+    /** The intent PrepareActionHandler builds when the user starts a set of the first vocabulary topic. */
+    private void startPractice() throws Exception {
+        Intent intent = new Intent(current, com.belmevex.mytest.activity.practice.PracticeUpgradeActivity.class);
+        intent.putExtra("IS_PRACTICE_FROM_ROUTE", false);
+        intent.putExtra("TYPE", 1);
+        intent.putExtra("NAME", "Kanji reading");
+        intent.putExtra("KEY", "kanji_reading");
+        intent.putExtra("POS", 1);
+        intent.putExtra("NUMBER_QUES", 5);
+        intent.putExtra("TEST_MODE", false);
+        launch(intent);
+        settle(3000);
+    }
+
+    @Test
+    public void player() throws Exception {
+        main();
+        startPractice();
+        System.out.println("now: " + current.getClass().getName());
+        dump(current.getWindow().getDecorView(), "");
+    }
+
     @Test
     public void explore() throws Exception {
         main();
