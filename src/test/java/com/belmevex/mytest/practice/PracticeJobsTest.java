@@ -5,10 +5,16 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.MainActivity;
-import com.belmevex.mytest.activity.OnboardingActivity;
+import com.belmevex.mytest.activity.practice.PracticeUpgradeActivity;
+import com.belmevex.mytest.mvvm.view.activity.practice_question.PracticeTypeActivity;
+import com.belmevex.mytest.mvvm.view.activity.practice_question.PrepareActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,20 +24,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * Skill practice as a user taps it: a skill card on the home tab opens the topics of the skill
+ * (PracticeTypeActivity) with the premium topics locked, a free topic opens the options before a set
+ * (PrepareActivity), offline topics stay shut, and the question player loads its set from the
+ * stand-in server. The setup follows FirstRunTest: the app's start with the stand-in server.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PracticeJobsTest {
 
     private Activity current;
 
+    /** Lets the app's timers run, then opens every screen the app started. */
     private void settle(long millis) throws ClassNotFoundException {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
@@ -44,54 +59,28 @@ public class PracticeJobsTest {
     @SuppressWarnings("unchecked")
     private void launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        System.out.println("screen: " + type.getName() + " " + intent.getExtras());
         current = Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private void click(int id) throws ClassNotFoundException {
         View view = current.findViewById(id);
         assertNotNull(current.getClass().getSimpleName() + " lacks view " + id, view);
-        System.out.println("click: " + current.getResources().getResourceEntryName(id));
         view.performClick();
         settle(3000);
     }
 
-    /** The device is online: its default network offers the internet. */
-    private static void online() {
+    /** The device's default network offers the internet (or not). */
+    private static void network(boolean online) {
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
-    /** Lays the screen out as a phone would and taps row {@code index} of the list {@code id}. */
-    private void clickRow(int id, int index) throws ClassNotFoundException {
-        View root = current.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        androidx.recyclerview.widget.RecyclerView list = current.findViewById(id);
-        assertNotNull(list);
-        View row = list.getChildAt(index);
-        assertNotNull(current.getClass().getSimpleName() + " list has no row " + index, row);
-        if (row.findViewById(R.id.item_view) != null) row = row.findViewById(R.id.item_view);
-        System.out.println("click row " + index + " of " + current.getResources().getResourceEntryName(id));
-        row.performClick();
-        settle(3000);
-    }
-
-    private static void dump(View v, String indent) {
-        String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println(indent + v.getClass().getSimpleName() + " " + name + (v.isShown() ? "" : " (hidden)")
-            + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
-        }
-    }
-
+    /** The app's start up to MainActivity, through the first run when the session has none. */
     private MainActivity main() throws Exception {
         stubs.server.StandInServer.start();
-        online();
+        network(true);
         launch(RuntimeEnvironment.getApplication().getPackageManager()
             .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
         settle(4000);
@@ -105,9 +94,68 @@ public class PracticeJobsTest {
         return (MainActivity) current;
     }
 
-    /** The intent PrepareActionHandler builds when the user starts a set of the first vocabulary topic. */
-    private void startPractice() throws Exception {
-        Intent intent = new Intent(current, com.belmevex.mytest.activity.practice.PracticeUpgradeActivity.class);
+    /** Home tab, vocabulary card: the topics of the skill. */
+    private PracticeTypeActivity vocabularyTopics() throws Exception {
+        main();
+        click(R.id.card_vocab);
+        assertTrue("showing " + current.getClass().getName(), current instanceof PracticeTypeActivity);
+        View root = current.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return (PracticeTypeActivity) current;
+    }
+
+    /** Taps the card of topic row {@code index} and returns the screen the app asked for, unopened. */
+    private Intent tapTopic(int index) {
+        RecyclerView list = current.findViewById(R.id.rv_topic);
+        View row = list.getChildAt(index);
+        assertNotNull("no topic row " + index, row);
+        row.findViewById(R.id.item_view).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void skillCardOpensTheTopicsOfTheSkillWithPremiumTopicsLocked() throws Exception {
+        vocabularyTopics();
+        // TYPE 1 is vocabulary; its topics are the N5 vocabulary entries of the practice index.
+        assertEquals(1, current.getIntent().getIntExtra("TYPE", 0));
+        RecyclerView list = current.findViewById(R.id.rv_topic);
+        // The two vocabulary topics, then the wrong-answer practice the view model appends.
+        assertEquals(3, list.getAdapter().getItemCount());
+        TextView first = list.getChildAt(0).findViewById(R.id.tv_topic);
+        assertTrue(first.getText().toString(), first.getText().toString().endsWith("Kanji reading"));
+        // Topic 1 is free, topic 2 premium: only the premium one shows its lock to an unpaid user.
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.iv_lock).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.iv_lock).getVisibility());
+    }
+
+    @Test
+    public void freeTopicOpensPrepareWithTheTopic() throws Exception {
+        vocabularyTopics();
+        Intent next = tapTopic(0);
+        assertNotNull("no screen started", next);
+        assertEquals(PrepareActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("DATA"), next.getStringExtra("DATA").contains("\"key\":\"kanji_reading\""));
+        assertEquals(1, next.getIntExtra("TYPE", 0));
+    }
+
+    @Test
+    public void offlineTopicDoesNotOpenWithoutPremiumDownload() throws Exception {
+        vocabularyTopics();
+        // Offline, only a topic a premium user downloaded opens; an unpaid user is told to check
+        // the connection and stays on the list.
+        network(false);
+        assertNull(tapTopic(0));
+        assertEquals(current.getString(R.string.check_cnn), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void playerLoadsTheSetOfTheTopicFromTheServer() throws Exception {
+        main();
+        // The intent PrepareActionHandler builds when the user starts a set of the first topic.
+        Intent intent = new Intent(current, PracticeUpgradeActivity.class);
         intent.putExtra("IS_PRACTICE_FROM_ROUTE", false);
         intent.putExtra("TYPE", 1);
         intent.putExtra("NAME", "Kanji reading");
@@ -117,22 +165,10 @@ public class PracticeJobsTest {
         intent.putExtra("TEST_MODE", false);
         launch(intent);
         settle(3000);
-    }
-
-    @Test
-    public void player() throws Exception {
-        main();
-        startPractice();
-        System.out.println("now: " + current.getClass().getName());
-        dump(current.getWindow().getDecorView(), "");
-    }
-
-    @Test
-    public void explore() throws Exception {
-        main();
-        click(R.id.card_vocab);
-        clickRow(R.id.rv_topic, 0);
-        System.out.println("now: " + current.getClass().getName());
-        dump(current.getWindow().getDecorView(), "");
+        assertTrue("showing " + current.getClass().getName(), current instanceof PracticeUpgradeActivity);
+        // The server's N5 bank holds 13 kanji_reading questions; the set takes the 5 asked for.
+        ViewPager pager = ((View) current.findViewById(R.id.content_layout)).findViewById(R.id.view_pager_2);
+        assertEquals(5, pager.getAdapter().getCount());
+        assertEquals("1/5", ((TextView) current.findViewById(R.id.title_text_view)).getText().toString());
     }
 }
