@@ -192,6 +192,17 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
     public boolean practiceEventPending = false;
     public boolean eventCertificateShown = false;
     public int maxRetry = 10;
+    /** Set only by MainActivity_ViewBinding, the ButterKnife binding; this screen binds through ActivityMainBinding. */
+    public com.google.android.material.appbar.AppBarLayout app_bar;
+    public TextView tv_title, tv_label_jlpt, tv_start;
+    public ImageView btn_menu, ic_premium, btn_infor, btn_tracking, btn_reset, iv_flex_zone;
+    public CardView btn_sync, btn_start;
+    public android.widget.LinearLayout containerAdView;
+    public RelativeLayout layout_container;
+    public com.google.android.material.bottomnavigation.BottomNavigationView navigation;
+    public com.belmevex.mytest.view.viewpager.CustomViewPager viewPager;
+    public int colorWhite, colorGreen;
+    public String language, start_2, continues, beginners_title, months, number_day;
 
     public final ActivityResultLauncher<Intent> levelLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new MainActivityCallback2(this, 7));
@@ -1153,6 +1164,16 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
             task.executeOnExecutor(executor,
                     new String[]{CommonUtils.concatNumber(accountId, "https://api.example/resapi/Users/userSynchronizedGet?id=")});
+        }
+    }
+
+    /**
+     * Click handler of MainActivity_ViewBinding. Of the views it binds, only btn_sync is in this
+     * layout, and it runs the sync click that onCreate sets on the same view.
+     */
+    public void action(View view) {
+        if (view.getId() == com.belmevex.mytest.R.id.btn_sync) {
+            new MainClickListener(this, 5).onClick(view);
         }
     }
 

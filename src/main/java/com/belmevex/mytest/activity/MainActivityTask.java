@@ -32,7 +32,7 @@ public final class MainActivityTask implements Runnable {
             case 0: {
                 int unsetTab = MainActivity.UNSET_TAB;
 
-                (mainActivity.billingClient = BillingClient.newBuilder(mainActivity)
+                (mainActivity.billingClient2 = BillingClient.newBuilder(mainActivity)
                         .setListener(mainActivity.billingCallback)
                         .enablePendingPurchases()
                         .build())

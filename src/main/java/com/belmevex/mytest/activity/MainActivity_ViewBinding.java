@@ -137,4 +137,11 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.months = resources.getString(R.string.months);
     target.number_day = resources.getString(R.string.number_day);
   }
+
+  /**
+   * Nothing is released here; the bound fields keep their references after unbind.
+   */
+  @Override
+  public void unbind() {
+  }
 }

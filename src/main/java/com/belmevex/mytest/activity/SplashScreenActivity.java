@@ -72,6 +72,9 @@ public class SplashScreenActivity extends HiltSplashActivityBase {
     public SwaggerRepository repository;
     public String notifyType;
     public SplashBinding binding;
+    /** Set only by SplashScreenActivity_ViewBinding, the ButterKnife binding; this screen binds through SplashBinding. */
+    public ImageView iv_bg_logo, iv_logo_mytest_bg, iv_logo_mytest_character, tv_migii, img_migii, iv_star_1, iv_star_2, iv_star_3;
+    public String languageCode;
     public static final int DEFAULT_VALUE = 0;
 
     @Override

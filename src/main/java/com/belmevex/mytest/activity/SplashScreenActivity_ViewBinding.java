@@ -42,4 +42,11 @@ public class SplashScreenActivity_ViewBinding implements Unbinder {
     // locale.
     target.languageCode = resources.getString(R.string.language);
   }
+
+  /**
+   * Nothing is released here; the bound fields keep their references after unbind.
+   */
+  @Override
+  public void unbind() {
+  }
 }

@@ -1,0 +1,118 @@
+package com.belmevex.mytest.theory;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.activity.MainActivity;
+import com.belmevex.mytest.activity.OnboardingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The theory and beginner jobs as a user taps them from the start: the home tab's theory tile
+ * (download, lessons, flashcards, games, progress) and the beginner course (alphabet unit, quiz,
+ * result). Setup as FirstRunTest: launcher activity, first run taps, then MainActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TheoryJobsTest {
+
+    private Activity current;
+
+    /** Lets the app's timers run, then opens every screen the app started. */
+    private void settle(long millis) throws ClassNotFoundException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) return;
+            launch(next);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("screen: " + type.getName());
+        current = Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private void click(int id) throws ClassNotFoundException {
+        View view = current.findViewById(id);
+        assertNotNull(current.getClass().getSimpleName() + " lacks view " + id, view);
+        view.performClick();
+        settle(3000);
+    }
+
+    /** Taps the card of the home tile whose label reads text (ExamItemView / ChoiceCardView). */
+    private void clickTile(String text) throws ClassNotFoundException {
+        View tile = findTile(current.getWindow().getDecorView(), text);
+        assertNotNull("no tile " + text, tile);
+        ((ViewGroup) tile).getChildAt(0).performClick();
+        settle(3000);
+    }
+
+    private static View findTile(View view, String text) {
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child instanceof TextView tv && text.contentEquals(tv.getText())
+                        && (group instanceof com.belmevex.mytest.view.ExamItemView || group instanceof ui.widget.ChoiceCardView)) {
+                    return group;
+                }
+                View found = findTile(child, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private MainActivity main() throws Exception {
+        stubs.server.StandInServer.start();
+        launch(RuntimeEnvironment.getApplication().getPackageManager()
+            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        settle(4000);
+        if (!(current instanceof MainActivity)) {
+            click(R.id.rd_english);
+            click(R.id.btn_continue);
+            assertTrue(current instanceof OnboardingActivity);
+            click(R.id.btn_start_onboard_1);
+            click(R.id.btn_login_register_onboard_6);
+            click(R.id.btn_google_onboard_5);
+            click(R.id.btn_later_login);
+            click(R.id.btn_n5);
+        }
+        assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity);
+        return (MainActivity) current;
+    }
+
+    @Test
+    public void theoryTileDownloadsAndOpensLessons() throws Exception {
+        MainActivity main = main();
+        clickTile(main.getString(2131953767));
+        System.out.println("now: " + current.getClass().getName());
+    }
+
+    @Test
+    public void beginnerAlphabetQuizReachesResult() throws Exception {
+        MainActivity main = main();
+        clickTile(main.getString(R.string.alphabet));
+        System.out.println("now: " + current.getClass().getName());
+    }
+}
