@@ -63,9 +63,15 @@ public class TheoryJobsTest {
     /** Taps the card of the home tile whose label reads text (ExamItemView / ChoiceCardView). */
     private void clickTile(String text) throws ClassNotFoundException {
         View tile = findTile(current.getWindow().getDecorView(), text);
+        if (tile == null) dump(current.getWindow().getDecorView(), "");
         assertNotNull("no tile " + text, tile);
         ((ViewGroup) tile).getChildAt(0).performClick();
         settle(3000);
+    }
+
+    private static void dump(View v, String ind) {
+        System.out.println(ind + v.getClass().getSimpleName() + (v instanceof TextView t ? " '" + t.getText() + "'" : "") + " vis=" + v.getVisibility());
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), ind + " ");
     }
 
     private static View findTile(View view, String text) {
@@ -102,10 +108,25 @@ public class TheoryJobsTest {
         return (MainActivity) current;
     }
 
+    /** The fragment of the given type among the fragments held by manager and their children. */
+    private static <T> T fragment(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T child = fragment(f.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
     @Test
-    public void theoryTileDownloadsAndOpensLessons() throws Exception {
+    public void theoryDownloadOpensMinaLesson() throws Exception {
         MainActivity main = main();
-        clickTile(main.getString(2131953767));
+        // The beginner course's Mina no Nihongo card asks for the theory data first.
+        clickTile("Mina no Nihongo 1 (N5)");
+        com.belmevex.mytest.fragment.theory.TheoryDownloadFragment download =
+            fragment(main.getSupportFragmentManager(), com.belmevex.mytest.fragment.theory.TheoryDownloadFragment.class);
+        assertNotNull("download sheet", download);
+        dump(download.getView(), "");
         System.out.println("now: " + current.getClass().getName());
     }
 
