@@ -2,11 +2,11 @@ package viewmodel
 
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.AndroidViewModel
 import com.belmevex.mytest.utils.helper.PreferenceHelper
 import com.belmevex.mytest.utils.other.AppSession
 
-abstract class BaseViewModel(application: Application) : ViewModel() {
+abstract class BaseViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * The application context outlives any Activity, so holding it here ties no screen to this
      * ViewModel.

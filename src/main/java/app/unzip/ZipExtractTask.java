@@ -93,10 +93,10 @@ public class ZipExtractTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] objects) {
         // Index 1 holds the zip path and index 0 holds the target directory.
-        String z = ((String[]) objects)[1];
+        String z = (String) objects[1];
         File zip = new File(z);
 
-        String l = ((String[]) objects)[0];
+        String l = (String) objects[0];
         File location = new File(l);
 
         try {

@@ -126,7 +126,11 @@ public class TheoryJobsTest {
         com.belmevex.mytest.fragment.theory.TheoryDownloadFragment download =
             fragment(main.getSupportFragmentManager(), com.belmevex.mytest.fragment.theory.TheoryDownloadFragment.class);
         assertNotNull("download sheet", download);
-        dump(download.getView(), "");
+        download.getView().findViewById(R.id.btnRetry).performClick();
+        for (int i = 0; i < 20 && current instanceof MainActivity; i++) {
+            Thread.sleep(300);
+            settle(500);
+        }
         System.out.println("now: " + current.getClass().getName());
     }
 
