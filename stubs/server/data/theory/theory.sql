@@ -6,7 +6,8 @@ CREATE TABLE javi(id INTEGER PRIMARY KEY, word TEXT, phonetic TEXT, short_mean T
 CREATE VIRTUAL TABLE grammar USING fts4(id, key, mean, level, note, structure, about, fun_fact, caution, examples, synonyms, struct, struct_vi);
 CREATE TABLE kanji(id INTEGER PRIMARY KEY, kanji TEXT, mean TEXT, level INTEGER, "on" TEXT, kun TEXT, img TEXT, detail TEXT, freq INTEGER, comp TEXT, stroke_count INTEGER, compDetail TEXT, examples TEXT);
 CREATE TABLE example(id INTEGER PRIMARY KEY, content TEXT, mean TEXT, trans TEXT);
--- Mina no Nihongo lessons: units (MinaTheoryActivity) and the words of each unit (TheoryVocabActivity).
+-- Mina no Nihongo lessons: units (MinaTheoryActivity: Mina 1 takes the first half of lesson 1's
+-- word units, Mina 2 the rest) and the words of each unit (TheoryVocabActivity).
 INSERT INTO javi VALUES(1,'私','わたし','I',5,'[{"mean": "I", "kind": "pn"}]','[]','[]','[]','');
 INSERT INTO javi VALUES(2,'です','です','am, is, are',5,'[{"mean": "am, is, are", "kind": "cop"}]','[]','[]','[]','');
 INSERT INTO javi VALUES(3,'学生','がくせい','student',5,'[{"mean": "student", "kind": "n"}]','[]','[]','[]','');
@@ -76,7 +77,8 @@ CREATE TABLE units(id INTEGER PRIMARY KEY, unit_name TEXT, unit_type TEXT, lesso
 CREATE TABLE units_detail(id INTEGER PRIMARY KEY, unit_id INTEGER, word_id INTEGER);
 INSERT INTO units VALUES(1,'Lesson 1: introductions','word',1,5,1.0);
 INSERT INTO units VALUES(2,'Lesson 1: places','word',1,4,2.0);
-INSERT INTO units VALUES(3,'Lesson 2: actions','word',2,4,1.0);
+INSERT INTO units VALUES(3,'Lesson 1: actions','word',1,4,3.0);
+INSERT INTO units VALUES(4,'Lesson 1: friends','word',1,3,4.0);
 INSERT INTO units_detail VALUES(1,1,1);
 INSERT INTO units_detail VALUES(2,1,2);
 INSERT INTO units_detail VALUES(3,1,3);
@@ -90,4 +92,7 @@ INSERT INTO units_detail VALUES(10,3,9);
 INSERT INTO units_detail VALUES(11,3,10);
 INSERT INTO units_detail VALUES(12,3,11);
 INSERT INTO units_detail VALUES(13,3,13);
+INSERT INTO units_detail VALUES(14,4,14);
+INSERT INTO units_detail VALUES(15,4,12);
+INSERT INTO units_detail VALUES(16,4,4);
 COMMIT;

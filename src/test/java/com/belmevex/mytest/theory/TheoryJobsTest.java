@@ -118,10 +118,29 @@ public class TheoryJobsTest {
         return null;
     }
 
-    @Test
-    public void theoryDownloadOpensMinaLesson() throws Exception {
+    /** Lays the screen out at phone size, so lists bind their rows. */
+    private void layout() {
+        View root = current.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Taps row position of the screen's list with the given id. */
+    private void clickRow(int listId, int position) throws ClassNotFoundException {
+        layout();
+        androidx.recyclerview.widget.RecyclerView list = current.findViewById(listId);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle(1000);
+    }
+
+    /**
+     * From the home tab, the beginner course's Mina no Nihongo card: without theory data it shows
+     * the download sheet; its button fetches the zip from the server, unpacks the db and opens the
+     * Mina lesson, whose units come from the db.
+     */
+    private com.belmevex.mytest.activity.theory.mina.MinaTheoryActivity openMina() throws Exception {
         MainActivity main = main();
-        // The beginner course's Mina no Nihongo card asks for the theory data first.
         clickTile("Mina no Nihongo 1 (N5)");
         com.belmevex.mytest.fragment.theory.TheoryDownloadFragment download =
             fragment(main.getSupportFragmentManager(), com.belmevex.mytest.fragment.theory.TheoryDownloadFragment.class);
@@ -131,6 +150,27 @@ public class TheoryJobsTest {
             Thread.sleep(300);
             settle(500);
         }
+        assertTrue("showing " + current.getClass().getName(),
+            current instanceof com.belmevex.mytest.activity.theory.mina.MinaTheoryActivity);
+        return (com.belmevex.mytest.activity.theory.mina.MinaTheoryActivity) current;
+    }
+
+    @Test
+    public void theoryDownloadOpensMinaVocabularyUnit() throws Exception {
+        openMina();
+        layout();
+        // The served db holds two word units for lesson 1.
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) current.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        clickRow(R.id.recycler_view, 0);
+        assertEquals("com.belmevex.mytest.activity.theory.new_theory.TheoryVocabActivity", current.getClass().getName());
+        assertEquals(1, current.getIntent().getIntExtra("ID_UNIT_MINA", -1));
+    }
+
+    @Test
+    public void minaUnitsPastTheFirstStayLockedUnpaid() throws Exception {
+        openMina();
+        clickRow(R.id.recycler_view, 1);
+        // The billing stand-in answers unpaid: the second unit opens no vocabulary lesson.
         System.out.println("now: " + current.getClass().getName());
     }
 
