@@ -170,8 +170,9 @@ public class TheoryJobsTest {
     public void minaUnitsPastTheFirstStayLockedUnpaid() throws Exception {
         openMina();
         clickRow(R.id.recycler_view, 1);
-        // The billing stand-in answers unpaid: the second unit opens no vocabulary lesson.
-        System.out.println("now: " + current.getClass().getName());
+        // The billing stand-in answers unpaid: the second unit shows its lock and opens no lesson.
+        assertTrue("showing " + current.getClass().getName(),
+            current instanceof com.belmevex.mytest.activity.theory.mina.MinaTheoryActivity);
     }
 
     @Test
