@@ -178,7 +178,18 @@ public class TheoryJobsTest {
     @Test
     public void beginnerAlphabetQuizReachesResult() throws Exception {
         MainActivity main = main();
+        // The beginner course's alphabet card opens the units of the lesson the server lists.
         clickTile(main.getString(R.string.alphabet));
+        assertEquals("com.belmevex.mytest.activity.beginner.AlphabetUnitActivity", current.getClass().getName());
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(200);
+            settle(300);
+        }
+        layout();
+        androidx.recyclerview.widget.RecyclerView units = current.findViewById(R.id.rv_unit);
+        assertTrue("units listed", units.getAdapter() != null && units.getAdapter().getItemCount() > 1);
+        units.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_content).performClick();
+        settle(1000);
         System.out.println("now: " + current.getClass().getName());
     }
 }
