@@ -90,6 +90,7 @@ public class TheoryJobsTest {
     }
 
     private MainActivity main() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
         stubs.server.StandInServer.start();
         launch(RuntimeEnvironment.getApplication().getPackageManager()
             .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
