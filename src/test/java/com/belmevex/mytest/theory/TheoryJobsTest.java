@@ -191,6 +191,13 @@ public class TheoryJobsTest {
         assertTrue("units listed", units.getAdapter() != null && units.getAdapter().getItemCount() > 1);
         units.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_content).performClick();
         settle(1000);
+        assertEquals("com.belmevex.mytest.activity.beginner.QuestionsAlphabetActivity", current.getClass().getName());
+        // The lesson's unit 1 asks two questions; card 1 holds the right letter of each.
+        for (int i = 0; i < 6 && current.getClass().getSimpleName().equals("QuestionsAlphabetActivity"); i++) {
+            View card = current.findViewById(R.id.card1);
+            if (card != null) card.performClick();
+            settle(1500);
+        }
         System.out.println("now: " + current.getClass().getName());
     }
 }
