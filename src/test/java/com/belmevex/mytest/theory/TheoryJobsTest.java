@@ -63,15 +63,9 @@ public class TheoryJobsTest {
     /** Taps the card of the home tile whose label reads text (ExamItemView / ChoiceCardView). */
     private void clickTile(String text) throws ClassNotFoundException {
         View tile = findTile(current.getWindow().getDecorView(), text);
-        if (tile == null) dump(current.getWindow().getDecorView(), "");
         assertNotNull("no tile " + text, tile);
         ((ViewGroup) tile).getChildAt(0).performClick();
         settle(3000);
-    }
-
-    private static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + (v instanceof TextView t ? " '" + t.getText() + "'" : "") + " vis=" + v.getVisibility());
-        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), ind + " ");
     }
 
     private static View findTile(View view, String text) {
@@ -90,7 +84,10 @@ public class TheoryJobsTest {
     }
 
     private MainActivity main() throws Exception {
+        // The host's part: Retrofit posts its callbacks on the main looper only when it sees
+        // Android's VM, and the media player plays any sound as a half-second clip.
         System.setProperty("java.vm.name", "Dalvik");
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
         stubs.server.StandInServer.start();
         launch(RuntimeEnvironment.getApplication().getPackageManager()
             .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
@@ -198,6 +195,8 @@ public class TheoryJobsTest {
             if (card != null) card.performClick();
             settle(1500);
         }
-        System.out.println("now: " + current.getClass().getName());
+        assertEquals("com.belmevex.mytest.activity.beginner.CompleteAlphabetActivity", current.getClass().getName());
+        assertEquals(2, current.getIntent().getIntExtra("TOTAL_QUESTION", -1));
+        assertEquals(2, current.getIntent().getIntExtra("PASS_QUESTION", -1));
     }
 }
