@@ -162,6 +162,9 @@ public class TheoryJobsTest {
         clickRow(R.id.recycler_view, 0);
         assertEquals("com.belmevex.mytest.activity.theory.new_theory.TheoryVocabActivity", current.getClass().getName());
         assertEquals(1, current.getIntent().getIntExtra("ID_UNIT_MINA", -1));
+        // The unit's flashcards.
+        click(R.id.btn_flashcard);
+        System.out.println("now: " + current.getClass().getName());
     }
 
     @Test
