@@ -162,9 +162,18 @@ public class TheoryJobsTest {
         clickRow(R.id.recycler_view, 0);
         assertEquals("com.belmevex.mytest.activity.theory.new_theory.TheoryVocabActivity", current.getClass().getName());
         assertEquals(1, current.getIntent().getIntExtra("ID_UNIT_MINA", -1));
-        // The unit's flashcards.
+        // The unit's flashcards: one card a word of the unit; a tap flips the top card.
         click(R.id.btn_flashcard);
-        System.out.println("now: " + current.getClass().getName());
+        assertEquals("com.belmevex.mytest.activity.theory.TheoryFlashcardActivity", current.getClass().getName());
+        layout();
+        androidx.recyclerview.widget.RecyclerView cards = current.findViewById(R.id.card_stack_view);
+        assertEquals(5, cards.getAdapter().getItemCount());
+        com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter.ViewHolder top =
+            (com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter.ViewHolder) cards.findViewHolderForAdapterPosition(0);
+        assertEquals("私", top.front_tv_word.getText().toString());
+        top.itemView.performClick();
+        settle(1000);
+        assertEquals(1, top.view_flipper.getDisplayedChild());
     }
 
     @Test
