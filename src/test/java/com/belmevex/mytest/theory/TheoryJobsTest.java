@@ -26,9 +26,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The theory and beginner jobs as a user taps them from the start: the home tab's theory tile
- * (download, lessons, flashcards, games, progress) and the beginner course (alphabet unit, quiz,
- * result). Setup as FirstRunTest: launcher activity, first run taps, then MainActivity.
+ * The theory and beginner jobs as a user taps them from the start, through the home tab's beginner
+ * course: the Mina no Nihongo card (theory download, a vocabulary unit, its flashcards, the
+ * premium lock of later units) and the alphabet card (units, quiz, result). Setup as
+ * FirstRunTest: launcher activity, first run taps, then MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
