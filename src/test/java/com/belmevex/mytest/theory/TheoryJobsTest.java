@@ -1,0 +1,215 @@
+package com.belmevex.mytest.theory;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.activity.MainActivity;
+import com.belmevex.mytest.activity.OnboardingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The theory and beginner jobs as a user taps them from the start, through the home tab's beginner
+ * course: the Mina no Nihongo card (theory download, a vocabulary unit, its flashcards, the
+ * premium lock of later units) and the alphabet card (units, quiz, result). Setup as
+ * FirstRunTest: launcher activity, first run taps, then MainActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TheoryJobsTest {
+
+    private Activity current;
+
+    /** Lets the app's timers run, then opens every screen the app started. */
+    private void settle(long millis) throws ClassNotFoundException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) return;
+            launch(next);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("screen: " + type.getName());
+        current = Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private void click(int id) throws ClassNotFoundException {
+        View view = current.findViewById(id);
+        assertNotNull(current.getClass().getSimpleName() + " lacks view " + id, view);
+        view.performClick();
+        settle(3000);
+    }
+
+    /** Taps the card of the home tile whose label reads text (ExamItemView / ChoiceCardView). */
+    private void clickTile(String text) throws ClassNotFoundException {
+        View tile = findTile(current.getWindow().getDecorView(), text);
+        assertNotNull("no tile " + text, tile);
+        ((ViewGroup) tile).getChildAt(0).performClick();
+        settle(3000);
+    }
+
+    private static View findTile(View view, String text) {
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child instanceof TextView tv && text.contentEquals(tv.getText())
+                        && (group instanceof com.belmevex.mytest.view.ExamItemView || group instanceof ui.widget.ChoiceCardView)) {
+                    return group;
+                }
+                View found = findTile(child, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private MainActivity main() throws Exception {
+        // The host's part: Retrofit posts its callbacks on the main looper only when it sees
+        // Android's VM, and the media player plays any sound as a half-second clip.
+        System.setProperty("java.vm.name", "Dalvik");
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
+        stubs.server.StandInServer.start();
+        launch(RuntimeEnvironment.getApplication().getPackageManager()
+            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        settle(4000);
+        if (!(current instanceof MainActivity)) {
+            click(R.id.rd_english);
+            click(R.id.btn_continue);
+            assertTrue(current instanceof OnboardingActivity);
+            click(R.id.btn_start_onboard_1);
+            click(R.id.btn_login_register_onboard_6);
+            click(R.id.btn_google_onboard_5);
+            click(R.id.btn_later_login);
+            click(R.id.btn_n5);
+        }
+        assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity);
+        return (MainActivity) current;
+    }
+
+    /** The fragment of the given type among the fragments held by manager and their children. */
+    private static <T> T fragment(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T child = fragment(f.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** Lays the screen out at phone size, so lists bind their rows. */
+    private void layout() {
+        View root = current.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Taps row position of the screen's list with the given id. */
+    private void clickRow(int listId, int position) throws ClassNotFoundException {
+        layout();
+        androidx.recyclerview.widget.RecyclerView list = current.findViewById(listId);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle(1000);
+    }
+
+    /**
+     * From the home tab, the beginner course's Mina no Nihongo card: without theory data it shows
+     * the download sheet; its button fetches the zip from the server, unpacks the db and opens the
+     * Mina lesson, whose units come from the db.
+     */
+    private com.belmevex.mytest.activity.theory.mina.MinaTheoryActivity openMina() throws Exception {
+        MainActivity main = main();
+        clickTile("Mina no Nihongo 1 (N5)");
+        com.belmevex.mytest.fragment.theory.TheoryDownloadFragment download =
+            fragment(main.getSupportFragmentManager(), com.belmevex.mytest.fragment.theory.TheoryDownloadFragment.class);
+        assertNotNull("download sheet", download);
+        download.getView().findViewById(R.id.btnRetry).performClick();
+        for (int i = 0; i < 20 && current instanceof MainActivity; i++) {
+            Thread.sleep(300);
+            settle(500);
+        }
+        assertTrue("showing " + current.getClass().getName(),
+            current instanceof com.belmevex.mytest.activity.theory.mina.MinaTheoryActivity);
+        return (com.belmevex.mytest.activity.theory.mina.MinaTheoryActivity) current;
+    }
+
+    @Test
+    public void theoryDownloadOpensMinaVocabularyUnit() throws Exception {
+        openMina();
+        layout();
+        // The served db holds two word units for lesson 1.
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) current.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        clickRow(R.id.recycler_view, 0);
+        assertEquals("com.belmevex.mytest.activity.theory.new_theory.TheoryVocabActivity", current.getClass().getName());
+        assertEquals(1, current.getIntent().getIntExtra("ID_UNIT_MINA", -1));
+        // The unit's flashcards: one card a word of the unit; a tap flips the top card.
+        click(R.id.btn_flashcard);
+        assertEquals("com.belmevex.mytest.activity.theory.TheoryFlashcardActivity", current.getClass().getName());
+        layout();
+        androidx.recyclerview.widget.RecyclerView cards = current.findViewById(R.id.card_stack_view);
+        assertEquals(5, cards.getAdapter().getItemCount());
+        com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter.ViewHolder top =
+            (com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter.ViewHolder) cards.findViewHolderForAdapterPosition(0);
+        assertEquals("私", top.front_tv_word.getText().toString());
+        top.itemView.performClick();
+        settle(1000);
+        assertEquals(1, top.view_flipper.getDisplayedChild());
+    }
+
+    @Test
+    public void minaUnitsPastTheFirstStayLockedUnpaid() throws Exception {
+        openMina();
+        clickRow(R.id.recycler_view, 1);
+        // The billing stand-in answers unpaid: the second unit shows its lock and opens no lesson.
+        assertTrue("showing " + current.getClass().getName(),
+            current instanceof com.belmevex.mytest.activity.theory.mina.MinaTheoryActivity);
+    }
+
+    @Test
+    public void beginnerAlphabetQuizReachesResult() throws Exception {
+        MainActivity main = main();
+        // The beginner course's alphabet card opens the units of the lesson the server lists.
+        clickTile(main.getString(R.string.alphabet));
+        assertEquals("com.belmevex.mytest.activity.beginner.AlphabetUnitActivity", current.getClass().getName());
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(200);
+            settle(300);
+        }
+        layout();
+        androidx.recyclerview.widget.RecyclerView units = current.findViewById(R.id.rv_unit);
+        assertTrue("units listed", units.getAdapter() != null && units.getAdapter().getItemCount() > 1);
+        units.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_content).performClick();
+        settle(1000);
+        assertEquals("com.belmevex.mytest.activity.beginner.QuestionsAlphabetActivity", current.getClass().getName());
+        // The lesson's unit 1 asks two questions; card 1 holds the right letter of each.
+        for (int i = 0; i < 6 && current.getClass().getSimpleName().equals("QuestionsAlphabetActivity"); i++) {
+            View card = current.findViewById(R.id.card1);
+            if (card != null) card.performClick();
+            settle(1500);
+        }
+        assertEquals("com.belmevex.mytest.activity.beginner.CompleteAlphabetActivity", current.getClass().getName());
+        assertEquals(2, current.getIntent().getIntExtra("TOTAL_QUESTION", -1));
+        assertEquals(2, current.getIntent().getIntExtra("PASS_QUESTION", -1));
+    }
+}
