@@ -97,12 +97,49 @@ public class RouteAccountJobsTest {
         assertEquals(simpleName, current.getClass().getSimpleName());
     }
 
+    /** Waits (for the app's calls to the stand-in server) until {@code done} holds. */
+    private void await(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            settle(200);
+        }
+        assertTrue("timed out on " + current.getClass().getSimpleName(), done.getAsBoolean());
+    }
+
     // ---- issue 13: account and settings --------------------------------------------------------
 
     @Test
-    public void settingsSignInPromptOpensSignin() throws Exception {
+    public void settingsSignInRefusesEmptyFieldsAndWrongPassword() throws Exception {
         openTab(R.id.action_setting);
-        click(R.id.layout_top);
+        click(R.id.btn_signin);
         assertShowing("SigninActivity");
+        click(R.id.btn_signin);
+        assertNotNull("empty e-mail flagged", ((TextView) current.findViewById(R.id.tv_enter_email)).getError());
+        type(R.id.et_email, "nobody@mail.example");
+        click(R.id.btn_signin);
+        assertNotNull("empty password flagged", ((TextView) current.findViewById(R.id.tv_enter_password)).getError());
+        type(R.id.et_password, "wrongpass1");
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_signin);
+        String error = current.getString(R.string.signin_error);
+        await(() -> error.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertShowing("SigninActivity");
+    }
+
+    @Test
+    public void settingsRegisterOpensRegister() throws Exception {
+        openTab(R.id.action_setting);
+        click(R.id.icn_top);
+        assertShowing("RegisterActivity");
+    }
+
+    @Test
+    public void settingsFaqAndTutorialOpen() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        click(R.id.lb_faq);
+        assertShowing("FAQActivity");
+        current = main;
+        click(R.id.lb_JLPT_test_info2);
+        assertShowing("JLPTTutorialActivity");
     }
 }

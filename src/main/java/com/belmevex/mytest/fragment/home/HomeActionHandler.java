@@ -197,7 +197,7 @@ public final class HomeActionHandler implements Command, SelectListener, Enabled
                         AnimationHelper.animatePress(v, new SettingCallback(self, 4), 0.96f);
                         break;
                     }
-                    case R.id.layout_top: {
+                    case R.id.btn_signin: {
                         AnimationHelper.animatePress(v, new SettingCallback(self, 3), 0.96f);
                         break;
                     }
