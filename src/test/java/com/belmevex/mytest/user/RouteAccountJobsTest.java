@@ -39,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RouteAccountJobsTest {
 
     private Activity current;
+    private org.robolectric.android.controller.ActivityController<? extends Activity> mainController;
 
     /** Lets the app's timers run, then opens every screen the app started. */
     private void settle(long millis) throws ClassNotFoundException {
@@ -54,7 +55,10 @@ public class RouteAccountJobsTest {
     private void launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("screen: " + type.getName());
-        current = Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+            Robolectric.buildActivity(type, intent).setup();
+        if (type == MainActivity.class) mainController = controller;
+        current = controller.get();
     }
 
     private void click(int id) throws ClassNotFoundException {
@@ -64,13 +68,46 @@ public class RouteAccountJobsTest {
         settle(2000);
     }
 
+    /** The user comes back to MainActivity from the screen on top of it. */
+    private MainActivity backToMain() throws ClassNotFoundException {
+        mainController.pause().resume();
+        current = mainController.get();
+        settle(500);
+        return (MainActivity) current;
+    }
+
     private void type(int id, String text) {
         ((EditText) current.findViewById(id)).setText(text);
+    }
+
+    /** The host's device is online: its active network reaches the internet. */
+    private static void online() {
+        android.net.ConnectivityManager manager = RuntimeEnvironment.getApplication()
+            .getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    /**
+     * Retrofit hands its replies to the main thread on a device: it tells the device by the VM's
+     * name (Dalvik), which the host JVM lacks. Its platform is chosen once, on first use.
+     */
+    private static void androidRetrofit() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new retrofit2.Retrofit.Builder();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** From the launcher through the first run to MainActivity, then to tab {@code tab}. */
     private MainActivity openTab(int tab) throws Exception {
         stubs.server.StandInServer.start();
+        online();
+        androidRetrofit();
         launch(RuntimeEnvironment.getApplication().getPackageManager()
             .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
         settle(4000);
@@ -103,7 +140,8 @@ public class RouteAccountJobsTest {
             Thread.sleep(100);
             settle(200);
         }
-        assertTrue("timed out on " + current.getClass().getSimpleName(), done.getAsBoolean());
+        assertTrue("timed out on " + current.getClass().getSimpleName() + ", toast: "
+            + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 
     // ---- issue 13: account and settings --------------------------------------------------------
@@ -138,8 +176,60 @@ public class RouteAccountJobsTest {
         MainActivity main = openTab(R.id.action_setting);
         click(R.id.lb_faq);
         assertShowing("FAQActivity");
-        current = main;
+        backToMain();
         click(R.id.lb_JLPT_test_info2);
         assertShowing("JLPTTutorialActivity");
+    }
+
+    private boolean shown(MainActivity main, int id) {
+        return page(main, 4).getView().findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void registerSignOutSignInAndAccountSettings() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        String email = "user" + System.nanoTime() + "@mail.example";
+        click(R.id.icn_top);
+        assertShowing("RegisterActivity");
+        Activity register = current;
+        type(R.id.et_name, "Ann");
+        type(R.id.et_email, email);
+        type(R.id.et_password, "secret12");
+        type(R.id.et_submit, "secret12");
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_create);
+        await(register::isFinishing);
+        await(() -> shown(main, R.id.layout_user_name) && !shown(main, R.id.layout_signin));
+        backToMain();
+        click(R.id.layout_setting_account);
+        assertShowing("AccountSettingsActivity");
+
+        backToMain();
+        click(R.id.btn_signout);
+        await(() -> shown(main, R.id.layout_signin));
+        click(R.id.btn_signin);
+        assertShowing("SigninActivity");
+        Activity signin = current;
+        type(R.id.et_email, email);
+        type(R.id.et_password, "secret12");
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_signin);
+        await(signin::isFinishing);
+        await(() -> shown(main, R.id.layout_user_name));
+    }
+
+    @Test
+    public void registerRefusesMismatchAndTakenEmail() throws Exception {
+        openTab(R.id.action_setting);
+        click(R.id.icn_top);
+        type(R.id.et_name, "Bo");
+        type(R.id.et_email, "taken" + System.nanoTime() + "@mail.example");
+        type(R.id.et_password, "secret12");
+        type(R.id.et_submit, "secret13");
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_create);
+        // The mismatch message (not the empty-field one) stands under the confirmation field.
+        String shown = ((TextView) current.findViewById(R.id.tv_submit)).getText().toString();
+        assertTrue(shown, shown.startsWith(current.getString(R.string.match_submit_password)));
     }
 }

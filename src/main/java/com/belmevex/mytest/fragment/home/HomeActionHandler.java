@@ -201,7 +201,7 @@ public final class HomeActionHandler implements Command, SelectListener, Enabled
                         AnimationHelper.animatePress(v, new SettingCallback(self, 3), 0.96f);
                         break;
                     }
-                    case R.id.lb_signout: {
+                    case R.id.btn_signout: {
                         // pendingRefresh stops a second logout request from being sent while the
                         // flag is set. It is raised before the request, and callback kind 5
                         // receives the response.

@@ -1602,7 +1602,7 @@ public class PreferenceHelper {
 
     // Further names from the live screens.
     public String getLanguageFlag(boolean prefJp) { return getFontPath(prefJp); }
-    public void setLoginType(int type) { put("login_type", type); }
+    public void setLoginType(int type) { setSignin(type); }
     public int getDeviceLimit() { return num("device_limit", 0); }
     public int getDisplayIndex() { return getOptionShowFlashcard(); }
     public boolean getKanjiSetting() { return !hasPremium(); }
