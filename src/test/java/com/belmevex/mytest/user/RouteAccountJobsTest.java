@@ -144,6 +144,28 @@ public class RouteAccountJobsTest {
             + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 
+    // ---- issue 12: learning route ------------------------------------------------------------
+
+    /** The screen HomeRouteFragment shows in its route container. */
+    private Fragment routeScreen(MainActivity main) {
+        return page(main, 1).getChildFragmentManager().findFragmentById(R.id.container_route);
+    }
+
+    @Test
+    public void routeTabShowsIntroThenEntranceForSignedOutUser() throws Exception {
+        MainActivity main = openTab(R.id.action_route);
+        await(() -> routeScreen(main) != null);
+        Fragment intro = routeScreen(main);
+        assertEquals("RouteIntroduceFragment", intro.getClass().getSimpleName());
+        // Continue through the intro's pages; the last one hands on to the route.
+        for (int i = 0; i < 4 && routeScreen(main) == intro; i++) {
+            intro.getView().findViewById(R.id.btn_start).performClick();
+            settle(1000);
+        }
+        await(() -> routeScreen(main) != intro);
+        assertEquals("RouteEntranceFragment", routeScreen(main).getClass().getSimpleName());
+    }
+
     // ---- issue 13: account and settings --------------------------------------------------------
 
     @Test
