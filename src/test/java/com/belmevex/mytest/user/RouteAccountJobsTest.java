@@ -164,6 +164,15 @@ public class RouteAccountJobsTest {
         }
         await(() -> routeScreen(main) != intro);
         assertEquals("RouteEntranceFragment", routeScreen(main).getClass().getSimpleName());
+
+        // A signed-out user who starts the route is asked to sign in first; "done" opens sign-in.
+        routeScreen(main).getView().findViewById(R.id.btn_start).performClick();
+        settle(1000);
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("sign-in prompt", prompt);
+        prompt.findViewById(R.id.btn_done).performClick();
+        settle(1000);
+        assertShowing("SigninActivity");
     }
 
     // ---- issue 13: account and settings --------------------------------------------------------
