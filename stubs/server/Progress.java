@@ -495,6 +495,10 @@ final class Progress {
                 list.add(history.deepCopy());
             }
         }
+        if (list.size() == 0) {
+            // A user without a route yet is told so by 404; the app then offers the entrance test.
+            return Http.Response.json(404, Routes.error(404, "no route for this user"));
+        }
         return Http.Response.json(list);
     }
 

@@ -151,17 +151,21 @@ public class RouteAccountJobsTest {
         return page(main, 1).getChildFragmentManager().findFragmentById(R.id.container_route);
     }
 
+    /** Continues through the intro's pages; on the last, continue hands on to the route. */
+    private void finishIntro(MainActivity main, Fragment intro) throws Exception {
+        for (int i = 0; i < 8 && routeScreen(main) == intro; i++) {
+            intro.getView().findViewById(R.id.btn_start).performClick();
+            settle(1000);
+        }
+    }
+
     @Test
     public void routeTabShowsIntroThenEntranceForSignedOutUser() throws Exception {
         MainActivity main = openTab(R.id.action_route);
         await(() -> routeScreen(main) != null);
         Fragment intro = routeScreen(main);
         assertEquals("RouteIntroduceFragment", intro.getClass().getSimpleName());
-        // Continue through the intro's pages; the last one hands on to the route.
-        for (int i = 0; i < 4 && routeScreen(main) == intro; i++) {
-            intro.getView().findViewById(R.id.btn_start).performClick();
-            settle(1000);
-        }
+        finishIntro(main, intro);
         await(() -> routeScreen(main) != intro);
         assertEquals("RouteEntranceFragment", routeScreen(main).getClass().getSimpleName());
 
@@ -173,6 +177,28 @@ public class RouteAccountJobsTest {
         prompt.findViewById(R.id.btn_done).performClick();
         settle(1000);
         assertShowing("SigninActivity");
+    }
+
+    @Test
+    public void signedInUserStartsEntranceTestWithGoal() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        register("route" + System.nanoTime() + "@mail.example");
+        backToMain();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_route);
+        settle(1000);
+        await(() -> routeScreen(main) != null);
+        Fragment intro = routeScreen(main);
+        finishIntro(main, intro);
+        // With no route stored for the user yet, the route home offers the entrance test.
+        Fragment home = page(main, 1);
+        await(() -> home.getChildFragmentManager().findFragmentById(R.id.fl_fragment) != null
+            && "RouteEntranceFragment".equals(home.getChildFragmentManager().findFragmentById(R.id.fl_fragment).getClass().getSimpleName()));
+        View entrance = home.getChildFragmentManager().findFragmentById(R.id.fl_fragment).getView();
+        entrance.findViewById(R.id.btn120).performClick();
+        entrance.findViewById(R.id.btn_start).performClick();
+        settle(1000);
+        assertShowing("RouteEntranceActivity");
+        assertEquals(120, current.getIntent().getIntExtra("TARGET_POINT", 0));
     }
 
     // ---- issue 13: account and settings --------------------------------------------------------
@@ -212,14 +238,8 @@ public class RouteAccountJobsTest {
         assertShowing("JLPTTutorialActivity");
     }
 
-    private boolean shown(MainActivity main, int id) {
-        return page(main, 4).getView().findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    @Test
-    public void registerSignOutSignInAndAccountSettings() throws Exception {
-        MainActivity main = openTab(R.id.action_setting);
-        String email = "user" + System.nanoTime() + "@mail.example";
+    /** Registers from the Settings tab's sign-up view, and comes back to MainActivity. */
+    private void register(String email) throws Exception {
         click(R.id.icn_top);
         assertShowing("RegisterActivity");
         Activity register = current;
@@ -230,6 +250,17 @@ public class RouteAccountJobsTest {
         ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
         click(R.id.btn_create);
         await(register::isFinishing);
+    }
+
+    private boolean shown(MainActivity main, int id) {
+        return page(main, 4).getView().findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void registerSignOutSignInAndAccountSettings() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        String email = "user" + System.nanoTime() + "@mail.example";
+        register(email);
         await(() -> shown(main, R.id.layout_user_name) && !shown(main, R.id.layout_signin));
         backToMain();
         click(R.id.layout_setting_account);
