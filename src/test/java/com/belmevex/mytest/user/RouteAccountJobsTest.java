@@ -34,12 +34,22 @@ import static org.robolectric.Shadows.shadowOf;
  * The learning route (Route tab) and the account and settings screens (Settings tab), opened from
  * the app's start as a user taps them: the launcher, the first run to MainActivity, then the tab.
  */
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RouteAccountJobsTest {
 
     private Activity current;
     private org.robolectric.android.controller.ActivityController<? extends Activity> mainController;
+
+    /**
+     * The app keeps its session in a static component across tests: each test starts signed out,
+     * as a fresh install does.
+     */
+    @org.junit.After
+    public void signedOutForTheNextTest() {
+        if (mainController != null) ((MainActivity) mainController.get()).appHelper.setSignin(0);
+    }
 
     /** Lets the app's timers run, then opens every screen the app started. */
     private void settle(long millis) throws ClassNotFoundException {
@@ -153,6 +163,8 @@ public class RouteAccountJobsTest {
 
     /** Continues through the intro's pages; on the last, continue hands on to the route. */
     private void finishIntro(MainActivity main, Fragment intro) throws Exception {
+        // The intro shows once per install; the static session may have seen it already.
+        if (!"RouteIntroduceFragment".equals(intro.getClass().getSimpleName())) return;
         for (int i = 0; i < 8 && routeScreen(main) == intro; i++) {
             intro.getView().findViewById(R.id.btn_start).performClick();
             settle(1000);
