@@ -293,11 +293,11 @@ public class RouteAccountJobsTest {
     }
 
     @Test
-    public void registerRefusesMismatchAndTakenEmail() throws Exception {
+    public void registerRefusesMismatchedConfirmation() throws Exception {
         openTab(R.id.action_setting);
         click(R.id.icn_top);
         type(R.id.et_name, "Bo");
-        type(R.id.et_email, "taken" + System.nanoTime() + "@mail.example");
+        type(R.id.et_email, "bo" + System.nanoTime() + "@mail.example");
         type(R.id.et_password, "secret12");
         type(R.id.et_submit, "secret13");
         ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
