@@ -1,0 +1,309 @@
+package com.belmevex.mytest.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.activity.MainActivity;
+import com.belmevex.mytest.activity.OnboardingActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The learning route (Route tab) and the account and settings screens (Settings tab), opened from
+ * the app's start as a user taps them: the launcher, the first run to MainActivity, then the tab.
+ */
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RouteAccountJobsTest {
+
+    private Activity current;
+    private org.robolectric.android.controller.ActivityController<? extends Activity> mainController;
+
+    /**
+     * The app keeps its session in a static component across tests: each test starts signed out,
+     * as a fresh install does.
+     */
+    @org.junit.After
+    public void signedOutForTheNextTest() {
+        if (mainController != null) ((MainActivity) mainController.get()).appHelper.setSignin(0);
+    }
+
+    /** Lets the app's timers run, then opens every screen the app started. */
+    private void settle(long millis) throws ClassNotFoundException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) return;
+            launch(next);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("screen: " + type.getName());
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+            Robolectric.buildActivity(type, intent).setup();
+        if (type == MainActivity.class) mainController = controller;
+        current = controller.get();
+    }
+
+    private void click(int id) throws ClassNotFoundException {
+        View view = current.findViewById(id);
+        assertNotNull(current.getClass().getSimpleName() + " lacks view " + id, view);
+        view.performClick();
+        settle(2000);
+    }
+
+    /** The user comes back to MainActivity from the screen on top of it. */
+    private MainActivity backToMain() throws ClassNotFoundException {
+        mainController.pause().resume();
+        current = mainController.get();
+        settle(500);
+        return (MainActivity) current;
+    }
+
+    private void type(int id, String text) {
+        ((EditText) current.findViewById(id)).setText(text);
+    }
+
+    /** The host's device is online: its active network reaches the internet. */
+    private static void online() {
+        android.net.ConnectivityManager manager = RuntimeEnvironment.getApplication()
+            .getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    /**
+     * Retrofit hands its replies to the main thread on a device: it tells the device by the VM's
+     * name (Dalvik), which the host JVM lacks. Its platform is chosen once, on first use.
+     */
+    private static void androidRetrofit() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new retrofit2.Retrofit.Builder();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** From the launcher through the first run to MainActivity, then to tab {@code tab}. */
+    private MainActivity openTab(int tab) throws Exception {
+        stubs.server.StandInServer.start();
+        online();
+        androidRetrofit();
+        launch(RuntimeEnvironment.getApplication().getPackageManager()
+            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        settle(4000);
+        if (!(current instanceof MainActivity)) {
+            click(R.id.rd_english);
+            click(R.id.btn_continue);
+            assertTrue(current instanceof OnboardingActivity);
+            click(R.id.btn_start_onboard_1);
+            click(R.id.btn_n5);
+        }
+        assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity);
+        MainActivity main = (MainActivity) current;
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(tab);
+        settle(1000);
+        return main;
+    }
+
+    private Fragment page(MainActivity main, int index) {
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+    }
+
+    private void assertShowing(String simpleName) {
+        assertEquals(simpleName, current.getClass().getSimpleName());
+    }
+
+    /** Waits (for the app's calls to the stand-in server) until {@code done} holds. */
+    private void await(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            settle(200);
+        }
+        assertTrue("timed out on " + current.getClass().getSimpleName() + ", toast: "
+            + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+    }
+
+    // ---- issue 12: learning route ------------------------------------------------------------
+
+    /** The screen HomeRouteFragment shows in its route container. */
+    private Fragment routeScreen(MainActivity main) {
+        return page(main, 1).getChildFragmentManager().findFragmentById(R.id.container_route);
+    }
+
+    /** Continues through the intro's pages; on the last, continue hands on to the route. */
+    private void finishIntro(MainActivity main, Fragment intro) throws Exception {
+        // The intro shows once per install; the static session may have seen it already.
+        if (!"RouteIntroduceFragment".equals(intro.getClass().getSimpleName())) return;
+        for (int i = 0; i < 8 && routeScreen(main) == intro; i++) {
+            intro.getView().findViewById(R.id.btn_start).performClick();
+            settle(1000);
+        }
+    }
+
+    @Test
+    public void routeTabShowsIntroThenEntranceForSignedOutUser() throws Exception {
+        MainActivity main = openTab(R.id.action_route);
+        await(() -> routeScreen(main) != null);
+        Fragment intro = routeScreen(main);
+        assertEquals("RouteIntroduceFragment", intro.getClass().getSimpleName());
+        finishIntro(main, intro);
+        await(() -> routeScreen(main) != intro);
+        assertEquals("RouteEntranceFragment", routeScreen(main).getClass().getSimpleName());
+
+        // A signed-out user who starts the route is asked to sign in first; "done" opens sign-in.
+        routeScreen(main).getView().findViewById(R.id.btn_start).performClick();
+        settle(1000);
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("sign-in prompt", prompt);
+        prompt.findViewById(R.id.btn_done).performClick();
+        settle(1000);
+        assertShowing("SigninActivity");
+    }
+
+    @Test
+    public void signedInUserStartsEntranceTestWithGoal() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        register("route" + System.nanoTime() + "@mail.example");
+        backToMain();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_route);
+        settle(1000);
+        await(() -> routeScreen(main) != null);
+        Fragment intro = routeScreen(main);
+        finishIntro(main, intro);
+        // With no route stored for the user yet, the route home offers the entrance test.
+        Fragment home = page(main, 1);
+        await(() -> home.getChildFragmentManager().findFragmentById(R.id.fl_fragment) != null
+            && "RouteEntranceFragment".equals(home.getChildFragmentManager().findFragmentById(R.id.fl_fragment).getClass().getSimpleName()));
+        View entrance = home.getChildFragmentManager().findFragmentById(R.id.fl_fragment).getView();
+        entrance.findViewById(R.id.btn120).performClick();
+        entrance.findViewById(R.id.btn_start).performClick();
+        settle(1000);
+        assertShowing("RouteEntranceActivity");
+        assertEquals(120, current.getIntent().getIntExtra("TARGET_POINT", 0));
+    }
+
+    // ---- issue 13: account and settings --------------------------------------------------------
+
+    @Test
+    public void settingsSignInRefusesEmptyFieldsAndWrongPassword() throws Exception {
+        openTab(R.id.action_setting);
+        click(R.id.btn_signin);
+        assertShowing("SigninActivity");
+        click(R.id.btn_signin);
+        assertNotNull("empty e-mail flagged", ((TextView) current.findViewById(R.id.tv_enter_email)).getError());
+        type(R.id.et_email, "nobody@mail.example");
+        click(R.id.btn_signin);
+        assertNotNull("empty password flagged", ((TextView) current.findViewById(R.id.tv_enter_password)).getError());
+        type(R.id.et_password, "wrongpass1");
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_signin);
+        String error = current.getString(R.string.signin_error);
+        await(() -> error.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertShowing("SigninActivity");
+    }
+
+    @Test
+    public void settingsRegisterOpensRegister() throws Exception {
+        openTab(R.id.action_setting);
+        click(R.id.icn_top);
+        assertShowing("RegisterActivity");
+    }
+
+    @Test
+    public void settingsFaqAndTutorialOpen() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        click(R.id.lb_faq);
+        assertShowing("FAQActivity");
+        backToMain();
+        click(R.id.lb_JLPT_test_info2);
+        assertShowing("JLPTTutorialActivity");
+    }
+
+    /** Registers from the Settings tab's sign-up view, and comes back to MainActivity. */
+    private void register(String email) throws Exception {
+        click(R.id.icn_top);
+        assertShowing("RegisterActivity");
+        Activity register = current;
+        type(R.id.et_name, "Ann");
+        type(R.id.et_email, email);
+        type(R.id.et_password, "secret12");
+        type(R.id.et_submit, "secret12");
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_create);
+        await(register::isFinishing);
+    }
+
+    private boolean shown(MainActivity main, int id) {
+        return page(main, 4).getView().findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void registerSignOutSignInAndAccountSettings() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        String email = "user" + System.nanoTime() + "@mail.example";
+        register(email);
+        await(() -> shown(main, R.id.layout_user_name) && !shown(main, R.id.layout_signin));
+        backToMain();
+        click(R.id.layout_setting_account);
+        assertShowing("AccountSettingsActivity");
+
+        backToMain();
+        click(R.id.btn_signout);
+        await(() -> shown(main, R.id.layout_signin));
+        click(R.id.btn_signin);
+        assertShowing("SigninActivity");
+        Activity signin = current;
+        type(R.id.et_email, email);
+        type(R.id.et_password, "secret12");
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_signin);
+        await(signin::isFinishing);
+        await(() -> shown(main, R.id.layout_user_name));
+    }
+
+    @Test
+    public void registerRefusesMismatchedConfirmation() throws Exception {
+        openTab(R.id.action_setting);
+        click(R.id.icn_top);
+        type(R.id.et_name, "Bo");
+        type(R.id.et_email, "bo" + System.nanoTime() + "@mail.example");
+        type(R.id.et_password, "secret12");
+        type(R.id.et_submit, "secret13");
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_create);
+        // The mismatch message (not the empty-field one) stands under the confirmation field.
+        String shown = ((TextView) current.findViewById(R.id.tv_submit)).getText().toString();
+        assertTrue(shown, shown.startsWith(current.getString(R.string.match_submit_password)));
+    }
+}
