@@ -1,0 +1,123 @@
+package com.belmevex.mytest.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belmevex.mytest.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The first run as a user taps it: the launcher activity, the language screen (pick English,
+ * Continue), onboarding (get started, choose a level, which opens MainActivity), then each of
+ * MainActivity's five bottom-navigation tabs. The app keeps its preferences in a static session, so
+ * the first run must come first: the methods run in name order.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FirstRunTest {
+
+    private Activity current;
+
+    /** Lets the app's timers and animations run, then opens every screen the app started. */
+    private void settle(long millis) throws ClassNotFoundException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) return;
+            launch(next);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("screen: " + type.getName());
+        current = Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private void click(int id) throws ClassNotFoundException {
+        View view = current.findViewById(id);
+        assertNotNull(current.getClass().getSimpleName() + " lacks view " + id, view);
+        String name = current.getResources().getResourceEntryName(id);
+        System.out.println("click: " + name);
+        assertTrue(name + " is on screen", view.isShown());
+        view.performClick();
+        settle(3000);
+    }
+
+    private void start() throws Exception {
+        stubs.server.StandInServer.start();
+        launch(RuntimeEnvironment.getApplication().getPackageManager()
+            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        settle(4000);
+    }
+
+    /** The first run's taps, from the language screen to MainActivity. */
+    private MainActivity firstRun() throws Exception {
+        assertEquals("com.belmevex.mytest.activity.user.LanguageVersionActivity", current.getClass().getName());
+        click(R.id.rd_english);
+        click(R.id.btn_continue);
+        assertTrue(current instanceof OnboardingActivity);
+        click(R.id.btn_start_onboard_1);
+        click(R.id.btn_login_register_onboard_6);
+        // No Play services on this host, so the app makes no sign-in client and the Google tap
+        // leaves the user, not signed in, on the sign-up step.
+        click(R.id.btn_google_onboard_5);
+        assertTrue(current instanceof OnboardingActivity);
+        click(R.id.btn_later_login);
+        click(R.id.btn_n5);
+        assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity);
+        return (MainActivity) current;
+    }
+
+    @Test
+    public void firstRunReachesMain() throws Exception {
+        start();
+        firstRun();
+    }
+
+    @Test
+    public void tabsShowTheirFragments() throws Exception {
+        start();
+        // After firstRunReachesMain the session remembers onboarding as done, and the start opens
+        // MainActivity at once; run alone, this test taps through the first run itself.
+        MainActivity main = current instanceof MainActivity ? (MainActivity) current : firstRun();
+        BottomNavigationView nav = main.findViewById(R.id.navigation);
+        int[] tabs = {R.id.action_practice, R.id.action_route, R.id.action_exam, R.id.action_premium, R.id.action_setting};
+        String[] fragments = {"PracticeFragment", "HomeRouteFragment", "ExamHomeFragment", "UpgradeFragment", "SettingFragment"};
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        for (int i = 0; i < tabs.length; i++) {
+            nav.setSelectedItemId(tabs[i]);
+            settle(1000);
+            assertEquals(tabs[i], nav.getSelectedItemId());
+            // MainActivity adds the tab fragments to its pager in tab order, page i for tab i.
+            assertEquals(i, pager.getCurrentItem());
+            Fragment shown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+            assertEquals(fragments[i], shown.getClass().getSimpleName());
+            assertTrue(fragments[i] + " shown", shown.isVisible() && shown.getView().isShown());
+        }
+    }
+}
