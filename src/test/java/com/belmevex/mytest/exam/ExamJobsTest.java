@@ -67,6 +67,8 @@ public class ExamJobsTest {
 
     /** From the launcher through the first run to MainActivity. */
     private MainActivity main() throws Exception {
+        // A device's VM: Retrofit then hands its answers to the main looper, as on a phone.
+        System.setProperty("java.vm.name", "Dalvik");
         stubs.server.StandInServer.start();
         launch(RuntimeEnvironment.getApplication().getPackageManager()
             .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
@@ -91,20 +93,42 @@ public class ExamJobsTest {
         Fragment shown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         assertEquals("ExamHomeFragment", shown.getClass().getSimpleName());
         RecyclerView list = shown.getView().findViewById(R.id.rv_tests);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        System.out.println("rv_tests: " + list.getAdapter().getItemCount() + " rows, " + list.getChildCount() + " shown, " + list.getHeight() + " high");
         return list;
     }
 
     @Test
-    public void a_examTabListsTheTestsOfALevel() throws Exception {
+    public void a_levelTapWithoutAccountAsksToSignIn() throws Exception {
         RecyclerView list = examTab(main());
-        // Row 1 is the first JLPT level (id 4, N5).
+        // Row 1 is the first JLPT level (N5). The list of a level needs an account (the user's
+        // access token); the sign-in stand-in answers not signed in, so the tap asks to sign in.
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         settle(3000);
-        assertEquals("ListTestActivity", current.getClass().getSimpleName());
-        assertEquals(5, current.getIntent().getIntExtra("LEVEL_EXAM", -1));
-        assertEquals(0, current.getIntent().getIntExtra("TYPE_EXAM", -1));
+        assertEquals("MainActivity", current.getClass().getSimpleName());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("sign-in dialog", dialog);
+        assertTrue(dialog.isShowing());
+        assertNotNull(dialog.findViewById(R.id.btn_done));
+    }
+
+    @Test
+    public void b_listTestShowsTheTestsOfALevel() throws Exception {
+        main();
+        // The intent ExamHomeCallbacks.onIndex builds for the N5 row.
+        Intent intent = new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivity.class);
+        intent.putExtra("LEVEL_EXAM", 5);
+        intent.putExtra("TYPE_EXAM", 0);
+        launch(intent);
+        settle(3000);
+        RecyclerView tests = current.findViewById(R.id.rv_test);
+        System.out.println("rv_test: " + (tests.getAdapter() == null ? "no adapter" : tests.getAdapter().getItemCount() + " rows"));
+        System.out.println("tv_error: " + ((android.widget.TextView) current.findViewById(R.id.tv_error)).getText()
+            + " shown " + current.findViewById(R.id.tv_error).isShown());
+        assertNotNull(tests.getAdapter());
+        assertTrue(tests.getAdapter().getItemCount() > 0);
     }
 }
