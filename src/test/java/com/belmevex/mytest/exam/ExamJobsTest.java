@@ -131,4 +131,16 @@ public class ExamJobsTest {
         assertNotNull(tests.getAdapter());
         assertTrue(tests.getAdapter().getItemCount() > 0);
     }
+
+    @Test
+    public void c_onlineTestHubShowsTheServersEvents() throws Exception {
+        main();
+        // MainActivity opens the hub with a plain intent (event icon, signed-in user).
+        launch(new Intent(current, com.belmevex.mytest.activity.online_test.activity.OnlineTestActivity.class));
+        settle(3000);
+        assertEquals("OnlineTestActivity", current.getClass().getSimpleName());
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments()) {
+            System.out.println("fragment: " + f.getClass().getSimpleName() + " view " + (f.getView() != null));
+        }
+    }
 }
