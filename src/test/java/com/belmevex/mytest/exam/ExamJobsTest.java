@@ -58,6 +58,14 @@ public class ExamJobsTest {
         current = Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Idles the main looper until the server's answer has been handled (at most 5 s). */
+    private void await(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
     private void click(int id) throws ClassNotFoundException {
         View view = current.findViewById(id);
         assertNotNull(current.getClass().getSimpleName() + " lacks view " + id, view);
@@ -69,6 +77,12 @@ public class ExamJobsTest {
     private MainActivity main() throws Exception {
         // A device's VM: Retrofit then hands its answers to the main looper, as on a phone.
         System.setProperty("java.vm.name", "Dalvik");
+        // A device online: its active network has internet.
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+            .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         stubs.server.StandInServer.start();
         launch(RuntimeEnvironment.getApplication().getPackageManager()
             .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
@@ -125,6 +139,7 @@ public class ExamJobsTest {
         launch(intent);
         settle(3000);
         RecyclerView tests = current.findViewById(R.id.rv_test);
+        await(() -> tests.getAdapter() != null);
         System.out.println("rv_test: " + (tests.getAdapter() == null ? "no adapter" : tests.getAdapter().getItemCount() + " rows"));
         System.out.println("tv_error: " + ((android.widget.TextView) current.findViewById(R.id.tv_error)).getText()
             + " shown " + current.findViewById(R.id.tv_error).isShown());
@@ -139,8 +154,14 @@ public class ExamJobsTest {
         launch(new Intent(current, com.belmevex.mytest.activity.online_test.activity.OnlineTestActivity.class));
         settle(3000);
         assertEquals("OnlineTestActivity", current.getClass().getSimpleName());
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments()) {
-            System.out.println("fragment: " + f.getClass().getSimpleName() + " view " + (f.getView() != null));
-        }
+        Fragment events = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments().get(0);
+        assertEquals("ListEventFragment", events.getClass().getSimpleName());
+        RecyclerView list = events.getView().findViewById(R.id.rv_list_event);
+        // The stand-in server holds five events (stubs/server/data/events.json).
+        await(() -> list.getAdapter() != null);
+        System.out.println("tv_error: " + ((android.widget.TextView) events.getView().findViewById(R.id.tv_error)).getText());
+        assertNotNull(list.getAdapter());
+        System.out.println("rv_list_event: " + list.getAdapter().getItemCount() + " rows");
+        assertEquals(5, list.getAdapter().getItemCount());
     }
 }
