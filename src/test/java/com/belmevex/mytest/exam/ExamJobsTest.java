@@ -164,4 +164,29 @@ public class ExamJobsTest {
         System.out.println("rv_list_event: " + list.getAdapter().getItemCount() + " rows");
         assertEquals(5, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void b_prepareTestOpensTheChosenTest() throws Exception {
+        main();
+        // The intent ListTestCallback builds for the first N5 full test (id 101, 90 min, pass 80).
+        Intent intent = new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.PrepareTestActivity.class);
+        intent.putExtra("ID_EXAM", 101);
+        intent.putExtra("LEVEL", 5);
+        intent.putExtra("TIME", 90);
+        intent.putExtra("SCORE_PASS", 80);
+        intent.putExtra("POSITION_TEST", 0);
+        intent.putExtra("TYPE_EXAM", 0);
+        intent.putExtra("TITLE_EXAM", "N5 Full test 1");
+        launch(intent);
+        settle(3000);
+        assertEquals("PrepareTestActivity", current.getClass().getSimpleName());
+        System.out.println("tv_title " + ((android.widget.TextView) current.findViewById(R.id.tv_title)).getText()
+            + " tv_time " + ((android.widget.TextView) current.findViewById(R.id.tv_time)).getText()
+            + " tv_score " + ((android.widget.TextView) current.findViewById(R.id.tv_score)).getText()
+            + " start shown " + current.findViewById(R.id.btn_start).isShown()
+            + " error shown " + current.findViewById(R.id.layout_error).isShown());
+        click(R.id.btn_start);
+        await(() -> current.getClass().getSimpleName().equals("JLPTTestActivity"));
+        System.out.println("now: " + current.getClass().getSimpleName());
+    }
 }
