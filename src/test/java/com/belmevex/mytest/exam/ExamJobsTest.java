@@ -185,8 +185,15 @@ public class ExamJobsTest {
             + " tv_score " + ((android.widget.TextView) current.findViewById(R.id.tv_score)).getText()
             + " start shown " + current.findViewById(R.id.btn_start).isShown()
             + " error shown " + current.findViewById(R.id.layout_error).isShown());
-        click(R.id.btn_start);
-        await(() -> current.getClass().getSimpleName().equals("JLPTTestActivity"));
-        System.out.println("now: " + current.getClass().getSimpleName());
+        current.findViewById(R.id.btn_start).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        Intent take = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("JLPTTestActivity", take.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        System.out.println("extras: " + take.getExtras());
+        launch(take);
+        System.out.println("finishing: " + current.isFinishing());
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        System.out.println("next: " + next + " finishing " + current.isFinishing());
     }
 }
