@@ -166,7 +166,7 @@ public class ExamJobsTest {
     }
 
     @Test
-    public void b_prepareTestOpensTheChosenTest() throws Exception {
+    public void b_takeTestToItsScore() throws Exception {
         main();
         // The intent ListTestCallback builds for the first N5 full test (id 101, 90 min, pass 80).
         Intent intent = new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.PrepareTestActivity.class);
@@ -180,20 +180,30 @@ public class ExamJobsTest {
         launch(intent);
         settle(3000);
         assertEquals("PrepareTestActivity", current.getClass().getSimpleName());
-        System.out.println("tv_title " + ((android.widget.TextView) current.findViewById(R.id.tv_title)).getText()
-            + " tv_time " + ((android.widget.TextView) current.findViewById(R.id.tv_time)).getText()
-            + " tv_score " + ((android.widget.TextView) current.findViewById(R.id.tv_score)).getText()
-            + " start shown " + current.findViewById(R.id.btn_start).isShown()
-            + " error shown " + current.findViewById(R.id.layout_error).isShown());
+        assertTrue(current.findViewById(R.id.btn_start).isShown());
         current.findViewById(R.id.btn_start).performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        Intent take = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("JLPTTestActivity", take.getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        System.out.println("extras: " + take.getExtras());
-        launch(take);
-        System.out.println("finishing: " + current.isFinishing());
+        launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("next: " + next + " finishing " + current.isFinishing());
+        assertEquals("JLPTTestActivity", current.getClass().getSimpleName());
+        assertTrue(!current.isFinishing());
+        // One tab a part of the server's exam: vocabulary, grammar-reading, listening.
+        com.google.android.material.tabs.TabLayout tabs = current.findViewById(R.id.exam_tab_layout);
+        assertEquals(3, tabs.getTabCount());
+        // The timer runs per part: N5's vocabulary part has 20 minutes, not the test's 90.
+        android.widget.TextView timer = current.findViewById(R.id.exam_timer_text);
+        assertTrue("timer " + timer.getText(), timer.getText().toString().startsWith("19:5"));
+        current.findViewById(R.id.exam_submit).performClick();
+        settle(2000);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (confirm != null && confirm.isShowing() && confirm.findViewById(2131362186) != null) {
+            confirm.findViewById(2131362186).performClick();
+            settle(3000);
+        }
+        assertEquals("ResultTestActivity", current.getClass().getSimpleName());
+        // Nothing answered: score 0, below the pass score, so failed.
+        android.widget.TextView total = current.findViewById(R.id.tvScoreTotal);
+        assertTrue("score " + total.getText(), total.getText().toString().startsWith("0/"));
+        assertEquals(current.getString(R.string.fail), ((android.widget.TextView) current.findViewById(R.id.tvPassed)).getText().toString());
     }
 }
