@@ -206,4 +206,26 @@ public class ExamJobsTest {
         assertTrue("score " + total.getText(), total.getText().toString().startsWith("0/"));
         assertEquals(current.getString(R.string.fail), ((android.widget.TextView) current.findViewById(R.id.tvPassed)).getText().toString());
     }
+
+    @Test
+    public void d_onlineEventOpensItsTest() throws Exception {
+        main();
+        launch(new Intent(current, com.belmevex.mytest.activity.online_test.activity.OnlineTestActivity.class));
+        settle(3000);
+        Fragment events = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = events.getView().findViewById(R.id.rv_list_event);
+        await(() -> list.getAdapter() != null);
+        View root = current.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        System.out.println("row: " + row + " clickable " + row.itemView.hasOnClickListeners());
+        java.util.ArrayList<View> all = new java.util.ArrayList<>();
+        row.itemView.addTouchables(all);
+        for (View v : all) System.out.println("touchable: " + (v.getId() > 0 ? current.getResources().getResourceEntryName(v.getId()) : "-") + " " + v.getClass().getSimpleName());
+        row.itemView.performClick();
+        settle(3000);
+        System.out.println("now: " + current.getClass().getSimpleName());
+    }
 }
