@@ -367,10 +367,10 @@ final class Exams {
         return store.startedAt + event.get("end_offset_hours").getAsLong() * 3600_000L;
     }
 
-    /** 0 = not started, 1 = open, 2 = ended, from the real current time. */
+    /** 0 = open, 1 = not started (the app shows 0 with its start button, 1 as upcoming), 2 = ended, from the real current time. */
     int status(JsonObject event) {
         long now = System.currentTimeMillis();
-        return now < start(event) ? 0 : now <= end(event) ? 1 : 2;
+        return now < start(event) ? 1 : now <= end(event) ? 0 : 2;
     }
 
     private List<JsonObject> eventQuestions(JsonObject event) {
@@ -501,7 +501,7 @@ final class Exams {
         if (event == null || !event.get("kind").getAsString().equals(kind)) {
             return Http.Response.json(404, Routes.error(404, "no " + kind + " event " + request.param("id_event")));
         }
-        if (status(event) != 1) {
+        if (status(event) != 0) {
             return Http.Response.json(400, Routes.error(400, "the event is not open"));
         }
         JsonObject answers = request.json().has("answer") && request.json().get("answer").isJsonObject()

@@ -111,7 +111,6 @@ public class ExamJobsTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        System.out.println("rv_tests: " + list.getAdapter().getItemCount() + " rows, " + list.getChildCount() + " shown, " + list.getHeight() + " high");
         return list;
     }
 
@@ -130,7 +129,7 @@ public class ExamJobsTest {
     }
 
     @Test
-    public void b_listTestShowsTheTestsOfALevel() throws Exception {
+    public void b1_listTestShowsTheTestsOfALevel() throws Exception {
         main();
         // The intent ExamHomeCallbacks.onIndex builds for the N5 row.
         Intent intent = new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivity.class);
@@ -140,33 +139,13 @@ public class ExamJobsTest {
         settle(3000);
         RecyclerView tests = current.findViewById(R.id.rv_test);
         await(() -> tests.getAdapter() != null);
-        System.out.println("rv_test: " + (tests.getAdapter() == null ? "no adapter" : tests.getAdapter().getItemCount() + " rows"));
-        System.out.println("tv_error: " + ((android.widget.TextView) current.findViewById(R.id.tv_error)).getText()
-            + " shown " + current.findViewById(R.id.tv_error).isShown());
+        // The stand-in server holds two N5 full tests (stubs/server/data/exams.json).
         assertNotNull(tests.getAdapter());
-        assertTrue(tests.getAdapter().getItemCount() > 0);
+        assertEquals(2, tests.getAdapter().getItemCount());
     }
 
     @Test
-    public void c_onlineTestHubShowsTheServersEvents() throws Exception {
-        main();
-        // MainActivity opens the hub with a plain intent (event icon, signed-in user).
-        launch(new Intent(current, com.belmevex.mytest.activity.online_test.activity.OnlineTestActivity.class));
-        settle(3000);
-        assertEquals("OnlineTestActivity", current.getClass().getSimpleName());
-        Fragment events = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments().get(0);
-        assertEquals("ListEventFragment", events.getClass().getSimpleName());
-        RecyclerView list = events.getView().findViewById(R.id.rv_list_event);
-        // The stand-in server holds five events (stubs/server/data/events.json).
-        await(() -> list.getAdapter() != null);
-        System.out.println("tv_error: " + ((android.widget.TextView) events.getView().findViewById(R.id.tv_error)).getText());
-        assertNotNull(list.getAdapter());
-        System.out.println("rv_list_event: " + list.getAdapter().getItemCount() + " rows");
-        assertEquals(5, list.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void b_takeTestToItsScore() throws Exception {
+    public void b2_takeTestToItsScore() throws Exception {
         main();
         // The intent ListTestCallback builds for the first N5 full test (id 101, 90 min, pass 80).
         Intent intent = new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.PrepareTestActivity.class);
@@ -208,24 +187,29 @@ public class ExamJobsTest {
     }
 
     @Test
-    public void d_onlineEventOpensItsTest() throws Exception {
+    public void c_onlineHubListsEventsAndAsksToSignIn() throws Exception {
         main();
+        // MainActivity opens the hub with a plain intent (event icon, signed-in user).
         launch(new Intent(current, com.belmevex.mytest.activity.online_test.activity.OnlineTestActivity.class));
         settle(3000);
         Fragment events = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = events.getView().findViewById(R.id.rv_list_event);
         await(() -> list.getAdapter() != null);
+        // The stand-in server holds five events (stubs/server/data/events.json).
+        assertEquals(5, list.getAdapter().getItemCount());
         View root = current.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+        // Row 0 is an open event (server status 0): its start button opens the test's preparation.
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        System.out.println("row: " + row + " clickable " + row.itemView.hasOnClickListeners());
-        java.util.ArrayList<View> all = new java.util.ArrayList<>();
-        row.itemView.addTouchables(all);
-        for (View v : all) System.out.println("touchable: " + (v.getId() > 0 ? current.getResources().getResourceEntryName(v.getId()) : "-") + " " + v.getClass().getSimpleName());
-        row.itemView.performClick();
+        assertEquals("ViewHolder_1", row.getClass().getSimpleName());
+        row.itemView.findViewById(R.id.btn_start).performClick();
         settle(3000);
-        System.out.println("now: " + current.getClass().getSimpleName());
+        // The sign-in stand-in answers not signed in: the online test asks to sign in first.
+        assertEquals("OnlineTestActivity", current.getClass().getSimpleName());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertNotNull(dialog.findViewById(R.id.btn_go));
     }
 }
