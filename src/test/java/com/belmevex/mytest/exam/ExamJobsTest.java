@@ -42,6 +42,12 @@ public class ExamJobsTest {
 
     private Activity current;
 
+    /** The app keeps its preferences in a static session: the next test class starts from a fresh install. */
+    @org.junit.AfterClass
+    public static void freshInstall() {
+        com.belmevex.mytest.utils.other.AppSession.instance = null;
+    }
+
     private void settle(long millis) throws ClassNotFoundException {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
