@@ -1,0 +1,221 @@
+package com.belmevex.mytest.exam;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.activity.MainActivity;
+import com.belmevex.mytest.activity.OnboardingActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The exam jobs (issue 5) and the online tests (issue 6), as a user taps them from the app's start:
+ * the first run to MainActivity (as FirstRunTest does), then the Exam tab and the home tab.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ExamJobsTest {
+
+    private Activity current;
+
+    /** The app keeps its preferences in a static session: the next test class starts from a fresh install. */
+    @org.junit.AfterClass
+    public static void freshInstall() {
+        com.belmevex.mytest.utils.other.AppSession.instance = null;
+    }
+
+    private void settle(long millis) throws ClassNotFoundException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) return;
+            launch(next);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("screen: " + type.getName());
+        current = Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Idles the main looper until the server's answer has been handled (at most 5 s). */
+    private void await(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private void click(int id) throws ClassNotFoundException {
+        View view = current.findViewById(id);
+        assertNotNull(current.getClass().getSimpleName() + " lacks view " + id, view);
+        view.performClick();
+        settle(3000);
+    }
+
+    /** From the launcher through the first run to MainActivity. */
+    private MainActivity main() throws Exception {
+        // A device's VM: Retrofit then hands its answers to the main looper, as on a phone.
+        System.setProperty("java.vm.name", "Dalvik");
+        // A device online: its active network has internet.
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+            .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        stubs.server.StandInServer.start();
+        launch(RuntimeEnvironment.getApplication().getPackageManager()
+            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        settle(4000);
+        if (!(current instanceof MainActivity)) {
+            click(R.id.rd_english);
+            click(R.id.btn_continue);
+            assertTrue(current instanceof OnboardingActivity);
+            click(R.id.btn_start_onboard_1);
+            click(R.id.btn_n5);
+        }
+        assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity);
+        return (MainActivity) current;
+    }
+
+    /** Opens the Exam tab and returns its list of levels. */
+    private RecyclerView examTab(MainActivity main) throws Exception {
+        BottomNavigationView nav = main.findViewById(R.id.navigation);
+        nav.setSelectedItemId(R.id.action_exam);
+        settle(1000);
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        Fragment shown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertEquals("ExamHomeFragment", shown.getClass().getSimpleName());
+        RecyclerView list = shown.getView().findViewById(R.id.rv_tests);
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void a_levelTapWithoutAccountAsksToSignIn() throws Exception {
+        RecyclerView list = examTab(main());
+        // Row 1 is the first JLPT level (N5). The list of a level needs an account (the user's
+        // access token); the sign-in stand-in answers not signed in, so the tap asks to sign in.
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle(3000);
+        assertEquals("MainActivity", current.getClass().getSimpleName());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("sign-in dialog", dialog);
+        assertTrue(dialog.isShowing());
+        assertNotNull(dialog.findViewById(R.id.btn_done));
+    }
+
+    @Test
+    public void b1_listTestShowsTheTestsOfALevel() throws Exception {
+        main();
+        // The intent ExamHomeCallbacks.onIndex builds for the N5 row.
+        Intent intent = new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivity.class);
+        intent.putExtra("LEVEL_EXAM", 5);
+        intent.putExtra("TYPE_EXAM", 0);
+        launch(intent);
+        settle(3000);
+        RecyclerView tests = current.findViewById(R.id.rv_test);
+        await(() -> tests.getAdapter() != null);
+        // The stand-in server holds two N5 full tests (stubs/server/data/exams.json).
+        assertNotNull(tests.getAdapter());
+        assertEquals(2, tests.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void b2_takeTestToItsScore() throws Exception {
+        main();
+        // The intent ListTestCallback builds for the first N5 full test (id 101, 90 min, pass 80).
+        Intent intent = new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.PrepareTestActivity.class);
+        intent.putExtra("ID_EXAM", 101);
+        intent.putExtra("LEVEL", 5);
+        intent.putExtra("TIME", 90);
+        intent.putExtra("SCORE_PASS", 80);
+        intent.putExtra("POSITION_TEST", 0);
+        intent.putExtra("TYPE_EXAM", 0);
+        intent.putExtra("TITLE_EXAM", "N5 Full test 1");
+        launch(intent);
+        settle(3000);
+        assertEquals("PrepareTestActivity", current.getClass().getSimpleName());
+        assertTrue(current.findViewById(R.id.btn_start).isShown());
+        current.findViewById(R.id.btn_start).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals("JLPTTestActivity", current.getClass().getSimpleName());
+        assertTrue(!current.isFinishing());
+        // One tab a part of the server's exam: vocabulary, grammar-reading, listening.
+        com.google.android.material.tabs.TabLayout tabs = current.findViewById(R.id.exam_tab_layout);
+        assertEquals(3, tabs.getTabCount());
+        // The timer runs per part: N5's vocabulary part has 20 minutes, not the test's 90.
+        android.widget.TextView timer = current.findViewById(R.id.exam_timer_text);
+        assertTrue("timer " + timer.getText(), timer.getText().toString().startsWith("19:5"));
+        current.findViewById(R.id.exam_submit).performClick();
+        settle(2000);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (confirm != null && confirm.isShowing() && confirm.findViewById(2131362186) != null) {
+            confirm.findViewById(2131362186).performClick();
+            settle(3000);
+        }
+        assertEquals("ResultTestActivity", current.getClass().getSimpleName());
+        // Nothing answered: score 0, below the pass score, so failed.
+        android.widget.TextView total = current.findViewById(R.id.tvScoreTotal);
+        assertTrue("score " + total.getText(), total.getText().toString().startsWith("0/"));
+        assertEquals(current.getString(R.string.fail), ((android.widget.TextView) current.findViewById(R.id.tvPassed)).getText().toString());
+    }
+
+    @Test
+    public void c_onlineHubListsEventsAndAsksToSignIn() throws Exception {
+        main();
+        // MainActivity opens the hub with a plain intent (event icon, signed-in user).
+        launch(new Intent(current, com.belmevex.mytest.activity.online_test.activity.OnlineTestActivity.class));
+        settle(3000);
+        Fragment events = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = events.getView().findViewById(R.id.rv_list_event);
+        await(() -> list.getAdapter() != null);
+        // The stand-in server holds five events (stubs/server/data/events.json).
+        assertEquals(5, list.getAdapter().getItemCount());
+        View root = current.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        // Row 0 is an open event (server status 0): its start button opens the test's preparation.
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertEquals("ViewHolder_1", row.getClass().getSimpleName());
+        row.itemView.findViewById(R.id.btn_start).performClick();
+        settle(3000);
+        // The sign-in stand-in answers not signed in: the online test asks to sign in first.
+        assertEquals("OnlineTestActivity", current.getClass().getSimpleName());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertNotNull(dialog.findViewById(R.id.btn_go));
+    }
+}
