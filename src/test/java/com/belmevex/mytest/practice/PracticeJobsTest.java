@@ -139,6 +139,9 @@ public class PracticeJobsTest {
         assertEquals(PrepareActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("DATA"), next.getStringExtra("DATA").contains("\"key\":\"kanji_reading\""));
         assertEquals(1, next.getIntExtra("TYPE", 0));
+        // The screen opens on the topic the user tapped.
+        launch(next);
+        assertEquals("Kanji reading", ((PrepareActivity) current).binding.tvTitle.getText().toString());
     }
 
     @Test

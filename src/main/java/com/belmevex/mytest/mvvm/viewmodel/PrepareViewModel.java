@@ -322,7 +322,7 @@ public class PrepareViewModel extends BaseViewModel {
         }
 
         if (item != null) {
-            itemLiveData.postValue(item);
+            itemLiveData.setValue(item);
         } else {
             statusLiveData.postValue(EnumNetwork.NetworkStatus.ERROR);
             return;
