@@ -6,7 +6,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 /**
  * Gives a fragment its own Hilt component and a wrapped context. Subclasses replace inject and
@@ -23,6 +26,20 @@ abstract class ManagedComponentFragment extends Fragment implements dagger.hilt.
     public final Object lock;
     public ManagedComponentFragment() {
         this.lock = new Object();
+        // Stands in for Fragment 1.5 (fragment 1.3.6 is the newest whose resources link with
+        // aapt 1): Hilt's view-model factory makes each SavedStateHandle from these.
+        SavedStateHandleSupport.enableSavedStateHandles(this);
+    }
+
+    @Override
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        MutableCreationExtras extras = new MutableCreationExtras();
+        extras.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, this);
+        extras.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, this);
+        if (getArguments() != null) {
+            extras.set(SavedStateHandleSupport.DEFAULT_ARGS_KEY, getArguments());
+        }
+        return extras;
     }
 
     public final void initComponentManager() {
