@@ -1,13 +1,12 @@
 package com.belmevex.mytest.activity;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.belmevex.mytest.AppDriver;
 import com.belmevex.mytest.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -15,18 +14,13 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-
+import static com.belmevex.mytest.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The first run as a user taps it: the launcher activity, the language screen (pick English,
@@ -39,40 +33,13 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FirstRunTest {
 
-    private Activity current;
-
-    /** Lets the app's timers and animations run, then opens every screen the app started. */
-    private void settle(long millis) throws ClassNotFoundException {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) return;
-            launch(next);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private void launch(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        System.out.println("screen: " + type.getName());
-        current = Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private void click(int id) throws ClassNotFoundException {
         View view = current.findViewById(id);
         assertNotNull(current.getClass().getSimpleName() + " lacks view " + id, view);
         String name = current.getResources().getResourceEntryName(id);
         System.out.println("click: " + name);
         assertTrue(name + " is on screen", view.isShown());
-        view.performClick();
-        settle(3000);
-    }
-
-    private void start() throws Exception {
-        stubs.server.StandInServer.start();
-        launch(RuntimeEnvironment.getApplication().getPackageManager()
-            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        settle(4000);
+        AppDriver.click(id);
     }
 
     /** The first run's taps, from the language screen to MainActivity. */
@@ -95,13 +62,15 @@ public class FirstRunTest {
 
     @Test
     public void firstRunReachesMain() throws Exception {
-        start();
+        stubs.server.StandInServer.start();
+        launchApp(4000);
         firstRun();
     }
 
     @Test
     public void tabsShowTheirFragments() throws Exception {
-        start();
+        stubs.server.StandInServer.start();
+        launchApp(4000);
         // After firstRunReachesMain the session remembers onboarding as done, and the start opens
         // MainActivity at once; run alone, this test taps through the first run itself.
         MainActivity main = current instanceof MainActivity ? (MainActivity) current : firstRun();

@@ -1,6 +1,5 @@
 package com.belmevex.mytest.dict;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,12 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.MainActivity;
-import com.belmevex.mytest.activity.OnboardingActivity;
 import com.belmevex.mytest.activity.dict.DictActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -22,8 +19,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import static com.belmevex.mytest.AppDriver.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,18 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DictNotesJobsTest {
 
-    private Activity current;
-
-    /** Lets the app's timers run, then opens every screen the app started. */
-    private void settle(long millis) throws ClassNotFoundException {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) return;
-            launch(next);
-        }
-    }
-
     /** Waits (up to 10 s of real time, for the server's answer) until the condition holds. */
     private void await(String what, BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
@@ -56,35 +41,9 @@ public class DictNotesJobsTest {
         assertTrue(what, condition.getAsBoolean());
     }
 
-    @SuppressWarnings("unchecked")
-    private void launch(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        System.out.println("screen: " + type.getName());
-        current = Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private void click(int id) throws ClassNotFoundException {
-        View view = current.findViewById(id);
-        assertNotNull(current.getClass().getSimpleName() + " lacks view " + id, view);
-        view.performClick();
-        settle(3000);
-    }
-
     /** From the launcher to MainActivity, tapping the first run if the session has not seen it. */
     private MainActivity main() throws Exception {
-        stubs.server.StandInServer.start();
-        launch(RuntimeEnvironment.getApplication().getPackageManager()
-            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        settle(4000);
-        if (!(current instanceof MainActivity)) {
-            click(R.id.rd_vietnam);
-            click(R.id.btn_continue);
-            assertTrue(current instanceof OnboardingActivity);
-            click(R.id.btn_start_onboard_1);
-            click(R.id.btn_n5);
-        }
-        assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity);
-        return (MainActivity) current;
+        return toMain(R.id.rd_vietnam, false);
     }
 
     /** The first view under root (itself included) that takes clicks. */

@@ -1,8 +1,6 @@
 package com.belmevex.mytest.exam;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -11,14 +9,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.MainActivity;
-import com.belmevex.mytest.activity.OnboardingActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -26,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import static com.belmevex.mytest.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -40,28 +37,10 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExamJobsTest {
 
-    private Activity current;
-
     /** The app keeps its preferences in a static session: the next test class starts from a fresh install. */
     @org.junit.AfterClass
     public static void freshInstall() {
         com.belmevex.mytest.utils.other.AppSession.instance = null;
-    }
-
-    private void settle(long millis) throws ClassNotFoundException {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) return;
-            launch(next);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private void launch(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        System.out.println("screen: " + type.getName());
-        current = Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Idles the main looper until the server's answer has been handled (at most 5 s). */
@@ -72,36 +51,11 @@ public class ExamJobsTest {
         }
     }
 
-    private void click(int id) throws ClassNotFoundException {
-        View view = current.findViewById(id);
-        assertNotNull(current.getClass().getSimpleName() + " lacks view " + id, view);
-        view.performClick();
-        settle(3000);
-    }
-
     /** From the launcher through the first run to MainActivity. */
     private MainActivity main() throws Exception {
-        // A device's VM: Retrofit then hands its answers to the main looper, as on a phone.
-        System.setProperty("java.vm.name", "Dalvik");
-        // A device online: its active network has internet.
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-            .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        stubs.server.StandInServer.start();
-        launch(RuntimeEnvironment.getApplication().getPackageManager()
-            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        settle(4000);
-        if (!(current instanceof MainActivity)) {
-            click(R.id.rd_english);
-            click(R.id.btn_continue);
-            assertTrue(current instanceof OnboardingActivity);
-            click(R.id.btn_start_onboard_1);
-            click(R.id.btn_n5);
-        }
-        assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity);
-        return (MainActivity) current;
+        dalvik();
+        online(true);
+        return toMain(R.id.rd_english, false);
     }
 
     /** Opens the Exam tab and returns its list of levels. */
@@ -113,10 +67,7 @@ public class ExamJobsTest {
         Fragment shown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         assertEquals("ExamHomeFragment", shown.getClass().getSimpleName());
         RecyclerView list = shown.getView().findViewById(R.id.rv_tests);
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layout();
         return list;
     }
 
@@ -203,10 +154,7 @@ public class ExamJobsTest {
         await(() -> list.getAdapter() != null);
         // The stand-in server holds five events (stubs/server/data/events.json).
         assertEquals(5, list.getAdapter().getItemCount());
-        View root = current.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layout();
         // Row 0 is an open event (server status 0): its start button opens the test's preparation.
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         assertEquals("ViewHolder_1", row.getClass().getSimpleName());

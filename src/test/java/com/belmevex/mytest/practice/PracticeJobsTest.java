@@ -1,9 +1,6 @@
 package com.belmevex.mytest.practice;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,16 +15,15 @@ import com.belmevex.mytest.mvvm.view.activity.practice_question.PrepareActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import static com.belmevex.mytest.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -44,54 +40,10 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PracticeJobsTest {
 
-    private Activity current;
-
-    /** Lets the app's timers run, then opens every screen the app started. */
-    private void settle(long millis) throws ClassNotFoundException {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) return;
-            launch(next);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private void launch(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        current = Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private void click(int id) throws ClassNotFoundException {
-        View view = current.findViewById(id);
-        assertNotNull(current.getClass().getSimpleName() + " lacks view " + id, view);
-        view.performClick();
-        settle(3000);
-    }
-
-    /** The device's default network offers the internet (or not). */
-    private static void network(boolean online) {
-        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
-    }
-
     /** The app's start up to MainActivity, through the first run when the session has none. */
     private MainActivity main() throws Exception {
-        stubs.server.StandInServer.start();
-        network(true);
-        launch(RuntimeEnvironment.getApplication().getPackageManager()
-            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        settle(4000);
-        if (!(current instanceof MainActivity)) {
-            click(R.id.rd_english);
-            click(R.id.btn_continue);
-            click(R.id.btn_start_onboard_1);
-            click(R.id.btn_n5);
-        }
-        assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity);
-        return (MainActivity) current;
+        online(true);
+        return toMain(R.id.rd_english, false);
     }
 
     /** Home tab, vocabulary card: the topics of the skill. */
@@ -99,10 +51,7 @@ public class PracticeJobsTest {
         main();
         click(R.id.card_vocab);
         assertTrue("showing " + current.getClass().getName(), current instanceof PracticeTypeActivity);
-        View root = current.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layout();
         return (PracticeTypeActivity) current;
     }
 
@@ -146,7 +95,7 @@ public class PracticeJobsTest {
         vocabularyTopics();
         // Offline, only a topic a premium user downloaded opens; an unpaid user is told to check
         // the connection and stays on the list.
-        network(false);
+        online(false);
         assertNull(tapTopic(0));
         assertEquals(current.getString(R.string.check_cnn), ShadowToast.getTextOfLatestToast());
     }

@@ -1,6 +1,5 @@
 package com.belmevex.mytest.premium;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.util.Pair;
 import android.view.View;
@@ -16,7 +15,6 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.MainActivity;
-import com.belmevex.mytest.activity.OnboardingActivity;
 import com.belmevex.mytest.activity.user.InvoicesSkuActivity;
 import com.belmevex.mytest.fragment.home.UpgradeFragment;
 import com.belmevex.mytest.utils.other.AppSession;
@@ -28,7 +26,6 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -40,6 +37,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import static com.belmevex.mytest.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -59,55 +57,14 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PremiumJobsTest {
 
-    private Activity current;
-
     @After
     public void clearStore() {
         BillingStandIn.reset();
     }
 
-    private void settle(long millis) throws ClassNotFoundException {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) return;
-            launch(next);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private void launch(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        System.out.println("screen: " + type.getName());
-        current = Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private void click(int id) throws ClassNotFoundException {
-        View view = current.findViewById(id);
-        assertNotNull(current.getClass().getSimpleName() + " lacks view " + id, view);
-        view.performClick();
-        settle(3000);
-    }
-
     /** The first run's taps, from the launcher to MainActivity. */
     private MainActivity start() throws Exception {
-        stubs.server.StandInServer.start();
-        launch(RuntimeEnvironment.getApplication().getPackageManager()
-            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        settle(4000);
-        if (!(current instanceof MainActivity)) {
-            click(R.id.rd_english);
-            click(R.id.btn_continue);
-            assertTrue(current instanceof OnboardingActivity);
-            click(R.id.btn_start_onboard_1);
-            click(R.id.btn_login_register_onboard_6);
-            // No Play services here: the Google tap leaves the user, not signed in, on onboarding.
-            click(R.id.btn_google_onboard_5);
-            click(R.id.btn_later_login);
-            click(R.id.btn_n5);
-        }
-        assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity);
-        return (MainActivity) current;
+        return toMain(R.id.rd_english, true);
     }
 
     private UpgradeFragment openUpgradeTab(MainActivity main) throws Exception {

@@ -1,29 +1,21 @@
 package com.belmevex.mytest.theory;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.MainActivity;
-import com.belmevex.mytest.activity.OnboardingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-
+import static com.belmevex.mytest.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The theory and beginner jobs as a user taps them from the start, through the home tab's beginner
@@ -34,32 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TheoryJobsTest {
-
-    private Activity current;
-
-    /** Lets the app's timers run, then opens every screen the app started. */
-    private void settle(long millis) throws ClassNotFoundException {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) return;
-            launch(next);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private void launch(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        System.out.println("screen: " + type.getName());
-        current = Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private void click(int id) throws ClassNotFoundException {
-        View view = current.findViewById(id);
-        assertNotNull(current.getClass().getSimpleName() + " lacks view " + id, view);
-        view.performClick();
-        settle(3000);
-    }
 
     /** Taps the card of the home tile whose label reads text (ExamItemView / ChoiceCardView). */
     private void clickTile(String text) throws ClassNotFoundException {
@@ -87,24 +53,9 @@ public class TheoryJobsTest {
     private MainActivity main() throws Exception {
         // The host's part: Retrofit posts its callbacks on the main looper only when it sees
         // Android's VM, and the media player plays any sound as a half-second clip.
-        System.setProperty("java.vm.name", "Dalvik");
+        dalvik();
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
-        stubs.server.StandInServer.start();
-        launch(RuntimeEnvironment.getApplication().getPackageManager()
-            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        settle(4000);
-        if (!(current instanceof MainActivity)) {
-            click(R.id.rd_english);
-            click(R.id.btn_continue);
-            assertTrue(current instanceof OnboardingActivity);
-            click(R.id.btn_start_onboard_1);
-            click(R.id.btn_login_register_onboard_6);
-            click(R.id.btn_google_onboard_5);
-            click(R.id.btn_later_login);
-            click(R.id.btn_n5);
-        }
-        assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity);
-        return (MainActivity) current;
+        return toMain(R.id.rd_english, true);
     }
 
     /** The fragment of the given type among the fragments held by manager and their children. */
@@ -115,14 +66,6 @@ public class TheoryJobsTest {
             if (child != null) return child;
         }
         return null;
-    }
-
-    /** Lays the screen out at phone size, so lists bind their rows. */
-    private void layout() {
-        View root = current.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
     }
 
     /** Taps row position of the screen's list with the given id. */

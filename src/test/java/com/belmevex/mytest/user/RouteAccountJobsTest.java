@@ -1,7 +1,6 @@
 package com.belmevex.mytest.user;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,25 +9,20 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.belmevex.mytest.AppDriver;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.MainActivity;
-import com.belmevex.mytest.activity.OnboardingActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-
+import static com.belmevex.mytest.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The learning route (Route tab) and the account and settings screens (Settings tab), opened from
@@ -39,9 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RouteAccountJobsTest {
 
-    private Activity current;
-    private org.robolectric.android.controller.ActivityController<? extends Activity> mainController;
-
     /**
      * The app keeps its session in a static component across tests: each test starts signed out,
      * as a fresh install does.
@@ -51,31 +42,8 @@ public class RouteAccountJobsTest {
         if (mainController != null) ((MainActivity) mainController.get()).appHelper.setSignin(0);
     }
 
-    /** Lets the app's timers run, then opens every screen the app started. */
-    private void settle(long millis) throws ClassNotFoundException {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) return;
-            launch(next);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private void launch(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        System.out.println("screen: " + type.getName());
-        org.robolectric.android.controller.ActivityController<? extends Activity> controller =
-            Robolectric.buildActivity(type, intent).setup();
-        if (type == MainActivity.class) mainController = controller;
-        current = controller.get();
-    }
-
     private void click(int id) throws ClassNotFoundException {
-        View view = current.findViewById(id);
-        assertNotNull(current.getClass().getSimpleName() + " lacks view " + id, view);
-        view.performClick();
-        settle(2000);
+        AppDriver.click(id, 2000);
     }
 
     /** The user comes back to MainActivity from the screen on top of it. */
@@ -88,15 +56,6 @@ public class RouteAccountJobsTest {
 
     private void type(int id, String text) {
         ((EditText) current.findViewById(id)).setText(text);
-    }
-
-    /** The host's device is online: its active network reaches the internet. */
-    private static void online() {
-        android.net.ConnectivityManager manager = RuntimeEnvironment.getApplication()
-            .getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
     /**
@@ -115,21 +74,9 @@ public class RouteAccountJobsTest {
 
     /** From the launcher through the first run to MainActivity, then to tab {@code tab}. */
     private MainActivity openTab(int tab) throws Exception {
-        stubs.server.StandInServer.start();
-        online();
+        online(true);
         androidRetrofit();
-        launch(RuntimeEnvironment.getApplication().getPackageManager()
-            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        settle(4000);
-        if (!(current instanceof MainActivity)) {
-            click(R.id.rd_english);
-            click(R.id.btn_continue);
-            assertTrue(current instanceof OnboardingActivity);
-            click(R.id.btn_start_onboard_1);
-            click(R.id.btn_n5);
-        }
-        assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity);
-        MainActivity main = (MainActivity) current;
+        MainActivity main = toMain(R.id.rd_english, false);
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(tab);
         settle(1000);
         return main;
