@@ -1,5 +1,10 @@
 package com.belmevex.mytest.activity;
 
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -8,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belmevex.mytest.AppDriver;
 import com.belmevex.mytest.R;
+import com.belmevex.mytest.utils.notify.ReminderService;
+import com.belmevex.mytest.utils.other.AppSession;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.FixMethodOrder;
@@ -15,12 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.annotation.GraphicsMode;
 
 import static com.belmevex.mytest.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The first run as a user taps it: the launcher activity, the language screen (pick English,
@@ -88,5 +99,54 @@ public class FirstRunTest {
             assertEquals(fragments[i], shown.getClass().getSimpleName());
             assertTrue(fragments[i] + " shown", shown.isVisible() && shown.getView().isShown());
         }
+    }
+
+    @Test
+    public void secondStartOpensMain() throws Exception {
+        // Run alone, the first start taps through the first run; the session then remembers it.
+        toMain(R.id.rd_english, false);
+        launchApp(4000);
+        assertTrue("second start showing " + current.getClass().getName(), current instanceof MainActivity);
+    }
+
+    @Test
+    public void reminderAlarmPostsNotificationOpeningSplash() throws Exception {
+        MainActivity main = toMain(R.id.rd_english, false);
+        // The reminder dialog's save stores these two values, then runs MainActivity's settingCallback.
+        AppSession.getInstance(main).preferences.sharedPreferences.edit()
+            .putBoolean("open_reminder_study", true).putString("time_reminder_study", "07:30").commit();
+        main.settingCallback.execute();
+        AlarmManager alarms = main.getSystemService(AlarmManager.class);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
+        assertNotNull("no reminder alarm scheduled", alarm);
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(ReminderService.class.getName(), fired.getComponent().getClassName());
+        // The system delivers the alarm's intent to the receiver the manifest registers.
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(1, app.getPackageManager().queryBroadcastReceivers(fired, 0).size());
+        app.sendBroadcast(fired);
+        ShadowLooper.idleMainLooper();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        Notification posted = shadowOf(notifications).getNotification(1);
+        assertNotNull("no reminder notification", posted);
+        Intent opens = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(SplashScreenActivity.class.getName(), opens.getComponent().getClassName());
+        assertTrue(shadowOf(posted.contentIntent).isActivityIntent());
+    }
+
+    @Test
+    public void splashNotifyTypeRoutesMain() throws Exception {
+        toMain(R.id.rd_english, false);
+        // A push opens the splash screen with notify_type; it wins over the intent's link.
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class)
+            .putExtra("notify_type", "premium")
+            .setData(android.net.Uri.parse("https://web.example/en/jlpt/vocab"));
+        launch(push);
+        settle(4000);
+        assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity);
+        ViewPager pager = current.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getCurrentItem());
+        BottomNavigationView nav = current.findViewById(R.id.navigation);
+        assertTrue(nav.getMenu().findItem(R.id.action_premium).isChecked());
     }
 }
