@@ -9,9 +9,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.MainActivity;
+import com.belmevex.mytest.activity.practice.PracticeResultActivity;
 import com.belmevex.mytest.activity.practice.PracticeUpgradeActivity;
+import com.belmevex.mytest.view.dialog.BsPremiumFragment;
+import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment;
 import com.belmevex.mytest.mvvm.view.activity.practice_question.PracticeTypeActivity;
 import com.belmevex.mytest.mvvm.view.activity.practice_question.PrepareActivity;
+
+import app.callback2.WebViewJsBridge;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import static com.belmevex.mytest.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -103,8 +109,8 @@ public class PracticeJobsTest {
         assertEquals(current.getString(R.string.check_cnn), ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void playerLoadsTheSetOfTheTopicFromTheServer() throws Exception {
+    /** Opens the player on a set of the first vocabulary topic, as PrepareActionHandler starts it. */
+    private PracticeUpgradeActivity player(int questions) throws Exception {
         main();
         // The intent PrepareActionHandler builds when the user starts a set of the first topic.
         Intent intent = new Intent(current, PracticeUpgradeActivity.class);
@@ -113,14 +119,82 @@ public class PracticeJobsTest {
         intent.putExtra("NAME", "Kanji reading");
         intent.putExtra("KEY", "kanji_reading");
         intent.putExtra("POS", 1);
-        intent.putExtra("NUMBER_QUES", 5);
+        intent.putExtra("NUMBER_QUES", questions);
         intent.putExtra("TEST_MODE", false);
         launch(intent);
         settle(3000);
         assertTrue("showing " + current.getClass().getName(), current instanceof PracticeUpgradeActivity);
+        return (PracticeUpgradeActivity) current;
+    }
+
+    /** The page's script reports a choice: "question.answer", both 1-based, through the JS bridge. */
+    private void choose(PracticeUpgradeActivity player, int page, int answer) throws Exception {
+        PracticeQuestionFragment fragment = (PracticeQuestionFragment) player.pagerAdapter.fragments.get(page);
+        WebViewJsBridge bridge = (WebViewJsBridge) shadowOf(fragment.binding.webView).getJavascriptInterface("JSInterface");
+        assertNotNull("page " + page + " has no JS bridge", bridge);
+        bridge.onAnswerChoose("1." + answer);
+        settle(1000);
+    }
+
+    /** The 1-based number of the right answer of the page's first item. */
+    private int right(PracticeUpgradeActivity player, int page) {
+        return ((PracticeQuestionFragment) player.pagerAdapter.fragments.get(page)).question.getContent().get(0).getCorrectAnswer() + 1;
+    }
+
+    @Test
+    public void playerLoadsTheSetOfTheTopicFromTheServer() throws Exception {
+        player(5);
         // The server's N5 bank holds 13 kanji_reading questions; the set takes the 5 asked for.
         ViewPager pager = ((View) current.findViewById(R.id.content_layout)).findViewById(R.id.view_pager_2);
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals("1/5", ((TextView) current.findViewById(R.id.title_text_view)).getText().toString());
+    }
+
+    @Test
+    public void choiceFromThePageIsKeptAndGradedThenTheNextQuestionShows() throws Exception {
+        PracticeUpgradeActivity player = player(5);
+        int right = right(player, 0);
+        int wrong = right % 4 + 1;
+        choose(player, 0, wrong);
+        PracticeQuestionFragment first = (PracticeQuestionFragment) player.pagerAdapter.fragments.get(0);
+        assertEquals(wrong, first.question.getContent().get(0).getChooseAnswer());
+        // Graded on the page: the right answer is marked true, then the wrong pick false.
+        String marked = shadowOf(first.binding.webView).getLastEvaluatedJavascript();
+        assertTrue(marked, marked.contains("data-id=\"1." + wrong + "\"") && marked.contains("question-answer-false"));
+        assertEquals(1, player.viewPager.getCurrentItem());
+        assertEquals("2/5", ((TextView) current.findViewById(R.id.title_text_view)).getText().toString());
+    }
+
+    @Test
+    public void finishingTheSetOpensTheResultWithTheScore() throws Exception {
+        PracticeUpgradeActivity player = player(3);
+        // A user already asked about notifications on an earlier set: the set goes straight to
+        // its result.
+        player.appHelper.sharedPreferences.edit().putBoolean("request_permission", false).commit();
+        choose(player, 0, right(player, 0));
+        choose(player, 1, right(player, 1) % 4 + 1);
+        choose(player, 2, right(player, 2));
+        assertTrue("showing " + current.getClass().getName(), current instanceof PracticeResultActivity);
+        assertEquals(2, current.getIntent().getIntExtra("CORRECT", -1));
+        assertEquals(3, current.getIntent().getIntExtra("TOTAL", -1));
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void lockedTopicOpensPrepareWithThePremiumOfferForAnUnpaidUser() throws Exception {
+        vocabularyTopics();
+        Intent next = tapTopic(1);
+        assertNotNull("no screen started", next);
+        assertEquals(PrepareActivity.class.getName(), next.getComponent().getClassName());
+        launch(next);
+        settle(3000);
+        PrepareActivity prepare = (PrepareActivity) current;
+        assertFalse(prepare.appHelper.isPremium());
+        // The unpaid user sees the premium label; tapping it offers premium, nothing is unlocked.
+        assertEquals(View.VISIBLE, prepare.binding.tvPremium.getVisibility());
+        prepare.binding.tvPremium.performClick();
+        settle(1000);
+        assertTrue(prepare.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BsPremiumFragment));
+        assertFalse(prepare.appHelper.isPremium());
     }
 }
