@@ -96,9 +96,47 @@ public class ExamJobsTest {
         settle(3000);
         RecyclerView tests = current.findViewById(R.id.rv_test);
         await(() -> tests.getAdapter() != null);
-        // The stand-in server holds two N5 full tests (stubs/server/data/exams.json).
+        // The stand-in server holds three N5 full tests (stubs/server/data/exams.json).
         assertNotNull(tests.getAdapter());
-        assertEquals(2, tests.getAdapter().getItemCount());
+        assertEquals(3, tests.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void b3_testsFromTheThirdAreLockedForAnUnpaidUser() throws Exception {
+        main();
+        Intent intent = new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivity.class);
+        intent.putExtra("LEVEL_EXAM", 5);
+        intent.putExtra("TYPE_EXAM", 0);
+        launch(intent);
+        settle(3000);
+        RecyclerView tests = current.findViewById(R.id.rv_test);
+        await(() -> tests.getAdapter() != null);
+        layout();
+        // The billing stand-in answers unpaid: tests 1 and 2 are free (as trials), test 3 is locked.
+        RecyclerView.ViewHolder third = tests.findViewHolderForAdapterPosition(2);
+        assertTrue(third.itemView.findViewById(R.id.iv_lock).isShown());
+        third.itemView.findViewById(R.id.card_parent).performClick();
+        settle(2000);
+        // The tap asks to buy premium and opens no test.
+        assertEquals("ListTestActivity", current.getClass().getSimpleName());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertNotNull(dialog.findViewById(R.id.layout_content));
+    }
+
+    /** The first question page the test shows, and its page script's bridge (the WebView's "JSInterface"). */
+    private app.callback2.WebViewJsBridge firstQuestionBridge() {
+        java.util.ArrayDeque<Fragment> todo = new java.util.ArrayDeque<>(
+            ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments());
+        while (!todo.isEmpty()) {
+            Fragment f = todo.poll();
+            if (f instanceof com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragment) {
+                android.webkit.WebView web = ((com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragment) f).binding.webView;
+                return (app.callback2.WebViewJsBridge) shadowOf(web).getJavascriptInterface("JSInterface");
+            }
+            if (f.isAdded()) todo.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return null;
     }
 
     @Test
@@ -129,6 +167,13 @@ public class ExamJobsTest {
         // The timer runs per part: N5's vocabulary part has 20 minutes, not the test's 90.
         android.widget.TextView timer = current.findViewById(R.id.exam_timer_text);
         assertTrue("timer " + timer.getText(), timer.getText().toString().startsWith("19:5"));
+        // The unpaid user's first test is a trial: one question a group, 6 sub-questions of weight 1.
+        // The page script reports a tap on choice 3 of sub-question 1 of the first question
+        // (1049, 私, correct answer わたし, the third).
+        app.callback2.WebViewJsBridge bridge = firstQuestionBridge();
+        assertNotNull("question page bridge", bridge);
+        bridge.onAnswerChoose("1.3");
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         current.findViewById(R.id.exam_submit).performClick();
         settle(2000);
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -137,9 +182,9 @@ public class ExamJobsTest {
             settle(3000);
         }
         assertEquals("ResultTestActivity", current.getClass().getSimpleName());
-        // Nothing answered: score 0, below the pass score, so failed.
+        // One right answer of the trial's 6: score 1, below the pass score, so failed.
         android.widget.TextView total = current.findViewById(R.id.tvScoreTotal);
-        assertTrue("score " + total.getText(), total.getText().toString().startsWith("0/"));
+        assertEquals("1/6", total.getText().toString());
         assertEquals(current.getString(R.string.fail), ((android.widget.TextView) current.findViewById(R.id.tvPassed)).getText().toString());
     }
 
