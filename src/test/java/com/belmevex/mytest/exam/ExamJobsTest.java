@@ -189,6 +189,50 @@ public class ExamJobsTest {
     }
 
     @Test
+    public void b4_skillTestToItsResultAndAnswers() throws Exception {
+        main();
+        // The intent ListTestCallback builds for the N5 skill test (id 106, type 3, one 20-minute part).
+        Intent intent = new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.PrepareTestActivity.class);
+        intent.putExtra("ID_EXAM", 106);
+        intent.putExtra("LEVEL", 5);
+        intent.putExtra("TIME", 20);
+        intent.putExtra("SCORE_PASS", 30);
+        intent.putExtra("POSITION_TEST", 0);
+        intent.putExtra("TYPE_EXAM", 3);
+        intent.putExtra("TITLE_EXAM", "N5 Skill test 1");
+        launch(intent);
+        settle(3000);
+        current.findViewById(R.id.btn_start).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals("JLPTTestActivity", current.getClass().getSimpleName());
+        app.callback2.WebViewJsBridge bridge = firstQuestionBridge();
+        assertNotNull("question page bridge", bridge);
+        bridge.onAnswerChoose("1.3");
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        current.findViewById(R.id.exam_submit).performClick();
+        settle(2000);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (confirm != null && confirm.isShowing() && confirm.findViewById(2131362186) != null) {
+            confirm.findViewById(2131362186).performClick();
+            settle(3000);
+        }
+        // A skill test (type 3) ends on the skill result screen.
+        assertEquals("ResultSkillTestActivity", current.getClass().getSimpleName());
+        android.widget.TextView result = current.findViewById(R.id.tv_result);
+        // The unpaid user's trial keeps one question a group: 2 sub-questions, one answered right.
+        assertEquals(current.getString(R.string.result_your_number, 1, 2), result.getText().toString());
+        assertEquals("50%", ((android.widget.TextView) current.findViewById(R.id.tv_percent)).getText().toString());
+        click(R.id.card_answer);
+        assertEquals("AllAnswerSkillTestActivity", current.getClass().getSimpleName());
+        // The answers come over as the result's skill groups, one page a group: the stand-in's two
+        // kinds (kanji_reading, word_meaning) have no skill description in the app, so they share one.
+        ViewPager pages = current.findViewById(R.id.view_pager);
+        assertEquals(1, pages.getAdapter().getCount());
+    }
+
+    @Test
     public void c_onlineHubListsEventsAndAsksToSignIn() throws Exception {
         main();
         // MainActivity opens the hub with a plain intent (event icon, signed-in user).
