@@ -253,4 +253,42 @@ public class RouteAccountJobsTest {
         String shown = ((TextView) current.findViewById(R.id.tv_submit)).getText().toString();
         assertTrue(shown, shown.startsWith(current.getString(R.string.match_submit_password)));
     }
+    @Test
+    public void settingsDarkModeSwitchSavesAndRestartsThroughSplash() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        android.widget.CompoundButton dark = page(main, 4).getView().findViewById(R.id.sc_dark_mode);
+        assertTrue("starts light", !dark.isChecked());
+        dark.performClick();
+        try {
+            // The choice is saved, and the app restarts through the splash screen, told to apply it.
+            assertTrue(main.appHelper.isDarkMode());
+            assertTrue(main.isFinishing());
+            android.content.Intent restart = org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("com.belmevex.mytest.activity.SplashScreenActivity", restart.getComponent().getClassName());
+            assertTrue(restart.getBooleanExtra("IS_UPDATE_DARK_MODE", false));
+        } finally {
+            // Not followed: on this host finished screens stay alive, and the night-mode switch
+            // would recreate every one of them. The next test starts light.
+            main.appHelper.sharedPreferences.edit().putBoolean("dark_mode", false).commit();
+        }
+    }
+
+    private boolean askedForCode() {
+        return stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains("Password/passwordCode"));
+    }
+
+    @Test
+    public void forgotPasswordAsksServerForResetCodeOnlyWithEmail() throws Exception {
+        openTab(R.id.action_setting);
+        click(R.id.btn_signin);
+        click(R.id.tv_forgot_pwd);
+        assertShowing("ConfirmResetPassActivity");
+        // With no e-mail typed, continue sends nothing.
+        click(R.id.btn_continue);
+        assertTrue(!askedForCode());
+        type(R.id.et_email, "learner@stand-in.test");
+        click(R.id.btn_continue);
+        await(() -> stubs.server.StandInServer.resetCode("learner@stand-in.test") != null);
+    }
 }

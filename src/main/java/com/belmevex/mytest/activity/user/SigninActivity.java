@@ -175,6 +175,8 @@ public class SigninActivity extends SigninBaseActivity implements BannerHeightLi
                 state = 3; //Login Google
                 Intent intent = googleSignInClient.getSignInIntent();
                 startActivityForResult(intent, 100);
+            } else if (id == R.id.tv_forgot_pwd) {
+                new SigninCallbackTask(this, 3).execute();
             }
         }, 0.96f);
     }
