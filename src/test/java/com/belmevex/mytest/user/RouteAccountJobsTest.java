@@ -291,4 +291,38 @@ public class RouteAccountJobsTest {
         click(R.id.btn_continue);
         await(() -> stubs.server.StandInServer.resetCode("learner@stand-in.test") != null);
     }
+    private boolean served(String path) {
+        return stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains(path) && l.endsWith("-> 200"));
+    }
+
+    @Test
+    public void accountSettingsChangesPasswordOnlyWhenTheNewOneIsLongEnough() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        register("pass" + System.nanoTime() + "@mail.example");
+        await(() -> shown(main, R.id.layout_user_name));
+        backToMain();
+        click(R.id.layout_setting_account);
+        assertShowing("AccountSettingsActivity");
+        androidx.fragment.app.FragmentManager screens = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager();
+        screens.findFragmentByTag("EditUserProfileFragment").getView().findViewById(R.id.btn_change_pass).performClick();
+        settle(2000);
+        Fragment change = screens.findFragmentByTag("ChangePasswordFragment");
+        assertNotNull("change-password form", change);
+        View form = change.getView();
+        ((EditText) form.findViewById(R.id.edt_current_pass)).setText("secret12");
+        ((EditText) form.findViewById(R.id.edt_new_pass)).setText("abc");
+        ((EditText) form.findViewById(R.id.edt_confirm_pass)).setText("abc");
+        form.findViewById(R.id.btn_save).performClick();
+        settle(2000);
+        assertEquals(current.getString(R.string.invalid_password_2),
+            ((TextView) form.findViewById(R.id.tv_new_pass_err)).getText().toString());
+        assertTrue("a short password is not sent", !served("Password/updateUserPassword"));
+
+        ((EditText) form.findViewById(R.id.edt_new_pass)).setText("newpass34");
+        ((EditText) form.findViewById(R.id.edt_confirm_pass)).setText("newpass34");
+        form.findViewById(R.id.btn_save).performClick();
+        settle(2000);
+        // The server answers 200 only when the current password matched and the new one was stored.
+        await(() -> served("Password/updateUserPassword"));
+    }
 }
