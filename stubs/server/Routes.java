@@ -210,7 +210,8 @@ final class Routes {
         }
         for (String field : fields) {
             String value = request.param(field);
-            if (value == null) {
+            // The profile form sends unset birth-date parts empty ("day_of_birth="): left as they are.
+            if (value == null || value.isEmpty()) {
                 continue;
             }
             String key = field.equals("status") ? "notify_email" : field;

@@ -325,4 +325,25 @@ public class RouteAccountJobsTest {
         // The server answers 200 only when the current password matched and the new one was stored.
         await(() -> served("Password/updateUserPassword"));
     }
+    @Test
+    public void accountSettingsEditsProfileNameAfterEditTap() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        register("edit" + System.nanoTime() + "@mail.example");
+        await(() -> shown(main, R.id.layout_user_name));
+        backToMain();
+        click(R.id.layout_setting_account);
+        View profile = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager()
+            .findFragmentByTag("EditUserProfileFragment").getView();
+        EditText name = profile.findViewById(R.id.edt_edit_name);
+        assertEquals("Ann", name.getText().toString());
+        // The first tap on save turns the form to edit mode, hiding the change-password button.
+        profile.findViewById(R.id.btn_save).performClick();
+        settle(2000);
+        assertEquals(View.GONE, profile.findViewById(R.id.btn_change_pass).getVisibility());
+        assertTrue(name.isEnabled());
+        name.setText("Ann Lee");
+        profile.findViewById(R.id.btn_save).performClick();
+        settle(2000);
+        await(() -> served("Users/updateUserInformation"));
+    }
 }
