@@ -253,4 +253,97 @@ public class RouteAccountJobsTest {
         String shown = ((TextView) current.findViewById(R.id.tv_submit)).getText().toString();
         assertTrue(shown, shown.startsWith(current.getString(R.string.match_submit_password)));
     }
+    @Test
+    public void settingsDarkModeSwitchSavesAndRestartsThroughSplash() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        android.widget.CompoundButton dark = page(main, 4).getView().findViewById(R.id.sc_dark_mode);
+        assertTrue("starts light", !dark.isChecked());
+        dark.performClick();
+        try {
+            // The choice is saved, and the app restarts through the splash screen, told to apply it.
+            assertTrue(main.appHelper.isDarkMode());
+            assertTrue(main.isFinishing());
+            android.content.Intent restart = org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("com.belmevex.mytest.activity.SplashScreenActivity", restart.getComponent().getClassName());
+            assertTrue(restart.getBooleanExtra("IS_UPDATE_DARK_MODE", false));
+        } finally {
+            // Not followed: on this host finished screens stay alive, and the night-mode switch
+            // would recreate every one of them. The next test starts light.
+            main.appHelper.sharedPreferences.edit().putBoolean("dark_mode", false).commit();
+        }
+    }
+
+    private boolean askedForCode() {
+        return stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains("Password/passwordCode"));
+    }
+
+    @Test
+    public void forgotPasswordAsksServerForResetCodeOnlyWithEmail() throws Exception {
+        openTab(R.id.action_setting);
+        click(R.id.btn_signin);
+        click(R.id.tv_forgot_pwd);
+        assertShowing("ConfirmResetPassActivity");
+        // With no e-mail typed, continue sends nothing.
+        click(R.id.btn_continue);
+        assertTrue(!askedForCode());
+        type(R.id.et_email, "learner@stand-in.test");
+        click(R.id.btn_continue);
+        await(() -> stubs.server.StandInServer.resetCode("learner@stand-in.test") != null);
+    }
+    private boolean served(String path) {
+        return stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains(path) && l.endsWith("-> 200"));
+    }
+
+    @Test
+    public void accountSettingsChangesPasswordOnlyWhenTheNewOneIsLongEnough() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        register("pass" + System.nanoTime() + "@mail.example");
+        await(() -> shown(main, R.id.layout_user_name));
+        backToMain();
+        click(R.id.layout_setting_account);
+        assertShowing("AccountSettingsActivity");
+        androidx.fragment.app.FragmentManager screens = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager();
+        screens.findFragmentByTag("EditUserProfileFragment").getView().findViewById(R.id.btn_change_pass).performClick();
+        settle(2000);
+        Fragment change = screens.findFragmentByTag("ChangePasswordFragment");
+        assertNotNull("change-password form", change);
+        View form = change.getView();
+        ((EditText) form.findViewById(R.id.edt_current_pass)).setText("secret12");
+        ((EditText) form.findViewById(R.id.edt_new_pass)).setText("abc");
+        ((EditText) form.findViewById(R.id.edt_confirm_pass)).setText("abc");
+        form.findViewById(R.id.btn_save).performClick();
+        settle(2000);
+        assertEquals(current.getString(R.string.invalid_password_2),
+            ((TextView) form.findViewById(R.id.tv_new_pass_err)).getText().toString());
+        assertTrue("a short password is not sent", !served("Password/updateUserPassword"));
+
+        ((EditText) form.findViewById(R.id.edt_new_pass)).setText("newpass34");
+        ((EditText) form.findViewById(R.id.edt_confirm_pass)).setText("newpass34");
+        form.findViewById(R.id.btn_save).performClick();
+        settle(2000);
+        // The server answers 200 only when the current password matched and the new one was stored.
+        await(() -> served("Password/updateUserPassword"));
+    }
+    @Test
+    public void accountSettingsEditsProfileNameAfterEditTap() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        register("edit" + System.nanoTime() + "@mail.example");
+        await(() -> shown(main, R.id.layout_user_name));
+        backToMain();
+        click(R.id.layout_setting_account);
+        View profile = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager()
+            .findFragmentByTag("EditUserProfileFragment").getView();
+        EditText name = profile.findViewById(R.id.edt_edit_name);
+        assertEquals("Ann", name.getText().toString());
+        // The first tap on save turns the form to edit mode, hiding the change-password button.
+        profile.findViewById(R.id.btn_save).performClick();
+        settle(2000);
+        assertEquals(View.GONE, profile.findViewById(R.id.btn_change_pass).getVisibility());
+        assertTrue(name.isEnabled());
+        name.setText("Ann Lee");
+        profile.findViewById(R.id.btn_save).performClick();
+        settle(2000);
+        await(() -> served("Users/updateUserInformation"));
+    }
 }
