@@ -155,4 +155,27 @@ public class TheoryJobsTest {
         assertEquals(2, current.getIntent().getIntExtra("TOTAL_QUESTION", -1));
         assertEquals(2, current.getIntent().getIntExtra("PASS_QUESTION", -1));
     }
+    @Test
+    public void theoryTileDownloadOpensLessonTabs() throws Exception {
+        online(true);
+        MainActivity main = main();
+        // The home's theory tile: without theory data it shows the download sheet; its button
+        // fetches the data and the sheet opens the theory screen with its lesson tabs.
+        clickTile(main.getString(R.string.practice_text_3));
+        com.belmevex.mytest.fragment.theory.TheoryDownloadFragment download =
+            fragment(main.getSupportFragmentManager(), com.belmevex.mytest.fragment.theory.TheoryDownloadFragment.class);
+        assertNotNull("download sheet", download);
+        download.getView().findViewById(R.id.btnRetry).performClick();
+        for (int i = 0; i < 20 && current instanceof MainActivity; i++) {
+            Thread.sleep(300);
+            settle(500);
+        }
+        assertEquals("com.belmevex.mytest.activity.theory.new_theory.NewTheoryActivity", current.getClass().getName());
+        settle(1000);
+        layout();
+        com.google.android.material.tabs.TabLayout tabs = fragment(
+            ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager(),
+            com.belmevex.mytest.mvvm.view.fragment.NewTheoryFragment.class).getView().findViewById(2131363885);
+        assertEquals(3, tabs.getTabCount());
+    }
 }
