@@ -125,7 +125,7 @@ public final class ActionRunnable implements Runnable
 
             default: {
 
-                ((NewTheoryFViewModel)payload).loadState.postValue(new android.util.Pair<>(start, length));
+                ((NewTheoryFViewModel)payload).loadState.setValue(new android.util.Pair<>(start, length));
                 break;
             }
         }

@@ -140,6 +140,8 @@ public class TheoryJobsTest {
             settle(300);
         }
         layout();
+        settle(300);
+        layout();
         androidx.recyclerview.widget.RecyclerView units = current.findViewById(R.id.rv_unit);
         assertTrue("units listed", units.getAdapter() != null && units.getAdapter().getItemCount() > 1);
         units.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_content).performClick();
@@ -155,12 +157,15 @@ public class TheoryJobsTest {
         assertEquals(2, current.getIntent().getIntExtra("TOTAL_QUESTION", -1));
         assertEquals(2, current.getIntent().getIntExtra("PASS_QUESTION", -1));
     }
-    @Test
-    public void theoryTileDownloadOpensLessonTabs() throws Exception {
+
+    /**
+     * The home's theory tile: without theory data it shows the download sheet; its button fetches
+     * the data and the sheet opens the theory screen, whose three lesson tabs (kanji, vocabulary,
+     * grammar) list the lessons of the level.
+     */
+    private androidx.fragment.app.FragmentActivity openTheory() throws Exception {
         online(true);
         MainActivity main = main();
-        // The home's theory tile: without theory data it shows the download sheet; its button
-        // fetches the data and the sheet opens the theory screen with its lesson tabs.
         clickTile(main.getString(R.string.practice_text_3));
         com.belmevex.mytest.fragment.theory.TheoryDownloadFragment download =
             fragment(main.getSupportFragmentManager(), com.belmevex.mytest.fragment.theory.TheoryDownloadFragment.class);
@@ -173,9 +178,41 @@ public class TheoryJobsTest {
         assertEquals("com.belmevex.mytest.activity.theory.new_theory.NewTheoryActivity", current.getClass().getName());
         settle(1000);
         layout();
-        com.google.android.material.tabs.TabLayout tabs = fragment(
-            ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager(),
+        androidx.fragment.app.FragmentActivity theory = (androidx.fragment.app.FragmentActivity) current;
+        com.google.android.material.tabs.TabLayout tabs = fragment(theory.getSupportFragmentManager(),
             com.belmevex.mytest.mvvm.view.fragment.NewTheoryFragment.class).getView().findViewById(2131363885);
         assertEquals(3, tabs.getTabCount());
+        return theory;
+    }
+
+    /** Taps lesson position of the lesson tab of the given type, and lets the app settle. */
+    private void clickLesson(androidx.fragment.app.FragmentActivity theory, Class<? extends androidx.fragment.app.Fragment> tab, int position) throws Exception {
+        androidx.fragment.app.Fragment lessonTab = fragment(theory.getSupportFragmentManager(), tab);
+        java.lang.reflect.Field field = tab.getDeclaredField("recyclerView");
+        field.setAccessible(true);
+        androidx.recyclerview.widget.RecyclerView lessons = (androidx.recyclerview.widget.RecyclerView) field.get(lessonTab);
+        assertNotNull("lesson list", lessons);
+        // The lessons are counted in the db off the main thread.
+        for (int i = 0; i < 20 && lessons.getAdapter() == null; i++) {
+            Thread.sleep(200);
+            settle(300);
+        }
+        layout();
+        settle(300);
+        layout();
+        assertTrue("lessons listed", lessons.getAdapter().getItemCount() > position);
+        lessons.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle(1000);
+    }
+
+    @Test
+    public void theoryGrammarLessonOpensItsGrammar() throws Exception {
+        androidx.fragment.app.FragmentActivity theory = openTheory();
+        clickLesson(theory, com.belmevex.mytest.fragment.theory.new_theory.LessonGrammarFragment.class, 0);
+        assertEquals("com.belmevex.mytest.activity.theory.new_theory.TheoryGrammarActivity", current.getClass().getName());
+        assertEquals(0, current.getIntent().getIntExtra("LEVEL_GRAMMAR", -1));
+        layout();
+        androidx.recyclerview.widget.RecyclerView grammar = current.findViewById(R.id.rv_theory_grammar);
+        assertTrue("grammar listed", grammar.getAdapter() != null && grammar.getAdapter().getItemCount() > 0);
     }
 }
