@@ -206,6 +206,14 @@ public class TheoryJobsTest {
     }
 
     @Test
+    public void theoryKanjiLessonOpensItsKanji() throws Exception {
+        androidx.fragment.app.FragmentActivity theory = openTheory();
+        clickLesson(theory, com.belmevex.mytest.fragment.theory.new_theory.LessonKanjiFragment.class, 0);
+        assertEquals("com.belmevex.mytest.activity.theory.new_theory.TheoryKanjiActivity", current.getClass().getName());
+        assertEquals(0, current.getIntent().getIntExtra("LEVEL_KANJI", -1));
+    }
+
+    @Test
     public void theoryGrammarLessonOpensItsGrammar() throws Exception {
         androidx.fragment.app.FragmentActivity theory = openTheory();
         clickLesson(theory, com.belmevex.mytest.fragment.theory.new_theory.LessonGrammarFragment.class, 0);

@@ -146,7 +146,7 @@ public class LessonKanjiFragment extends BaseEventFragment {
         tvContent.setText(passedCount + "/" + totalCount);
         // Type 0. The lock flag is true for non-premium users.
         adapter = new LessonVocabAdapter(list, 0,
-                !preferences.isPremium() , vocabListener, kanjiListener);
+                !preferences.isPremium() , kanjiListener, vocabListener);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
             recyclerView.addItemDecoration(new SpaceItemDecoration((int) DialogHelper.convertDpToPixel(16, requireContext())));
