@@ -139,18 +139,16 @@ public class ExamJobsTest {
         return null;
     }
 
-    @Test
-    public void b2_takeTestToItsScore() throws Exception {
-        main();
-        // The intent ListTestCallback builds for the first N5 full test (id 101, 90 min, pass 80).
+    /** Opens PrepareTestActivity with the extras ListTestCallback builds, taps Start and opens the test. */
+    private static void startTest(int id, int minutes, int pass, int type, String title) throws Exception {
         Intent intent = new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.PrepareTestActivity.class);
-        intent.putExtra("ID_EXAM", 101);
+        intent.putExtra("ID_EXAM", id);
         intent.putExtra("LEVEL", 5);
-        intent.putExtra("TIME", 90);
-        intent.putExtra("SCORE_PASS", 80);
+        intent.putExtra("TIME", minutes);
+        intent.putExtra("SCORE_PASS", pass);
         intent.putExtra("POSITION_TEST", 0);
-        intent.putExtra("TYPE_EXAM", 0);
-        intent.putExtra("TITLE_EXAM", "N5 Full test 1");
+        intent.putExtra("TYPE_EXAM", type);
+        intent.putExtra("TITLE_EXAM", title);
         launch(intent);
         settle(3000);
         assertEquals("PrepareTestActivity", current.getClass().getSimpleName());
@@ -160,6 +158,13 @@ public class ExamJobsTest {
         launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertEquals("JLPTTestActivity", current.getClass().getSimpleName());
+    }
+
+    @Test
+    public void b2_takeTestToItsScore() throws Exception {
+        main();
+        // The intent ListTestCallback builds for the first N5 full test (id 101, 90 min, pass 80).
+        startTest(101, 90, 80, 0, "N5 Full test 1");
         assertTrue(!current.isFinishing());
         // One tab a part of the server's exam: vocabulary, grammar-reading, listening.
         com.google.android.material.tabs.TabLayout tabs = current.findViewById(R.id.exam_tab_layout);
@@ -192,21 +197,7 @@ public class ExamJobsTest {
     public void b4_skillTestToItsResultAndAnswers() throws Exception {
         main();
         // The intent ListTestCallback builds for the N5 skill test (id 106, type 3, one 20-minute part).
-        Intent intent = new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.PrepareTestActivity.class);
-        intent.putExtra("ID_EXAM", 106);
-        intent.putExtra("LEVEL", 5);
-        intent.putExtra("TIME", 20);
-        intent.putExtra("SCORE_PASS", 30);
-        intent.putExtra("POSITION_TEST", 0);
-        intent.putExtra("TYPE_EXAM", 3);
-        intent.putExtra("TITLE_EXAM", "N5 Skill test 1");
-        launch(intent);
-        settle(3000);
-        current.findViewById(R.id.btn_start).performClick();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        assertEquals("JLPTTestActivity", current.getClass().getSimpleName());
+        startTest(106, 20, 30, 3, "N5 Skill test 1");
         app.callback2.WebViewJsBridge bridge = firstQuestionBridge();
         assertNotNull("question page bridge", bridge);
         bridge.onAnswerChoose("1.3");
