@@ -111,6 +111,16 @@ final class Routes {
         return object;
     }
 
+    /**
+     * The reply of the legacy account calls, whose text the app searches: "Success" when done
+     * (the same body otherwise as wrapUser(statusObject(200))).
+     */
+    static JsonObject success() {
+        JsonObject status = statusObject(200);
+        status.addProperty("message", "Success");
+        return wrapUser(status);
+    }
+
     static JsonObject wrapUser(JsonElement user) {
         JsonObject body = new JsonObject();
         body.add("Err", null);
@@ -225,7 +235,7 @@ final class Routes {
                 user.addProperty(key, value);
             }
         }
-        return Http.Response.json(wrapUser(statusObject(200)));
+        return Http.Response.json(success());
     }
 
     private Http.Response changePassword(Http.Request request, JsonObject user, boolean checkOld) {
@@ -237,22 +247,23 @@ final class Routes {
             return Http.Response.json(400, wrapUserError(400, "the new password needs 6 or more characters"));
         }
         if (checkOld && !store.passwordMatches(user, String.valueOf(request.param("password")))) {
-            return Http.Response.json(401, wrapUserError(401, "the current password is wrong"));
+            // Answered 200 with the app's own wording: the app reads the text of 2xx replies only.
+            return Http.Response.json(wrapUserError(401, "Password not correct!"));
         }
         store.setPassword(user, fresh);
-        return Http.Response.json(wrapUser(statusObject(200)));
+        return Http.Response.json(success());
     }
 
     /** Makes a 6-digit code for the account; the stand-in sends no mail: tests read it with resetCode(). */
     private Http.Response passwordCode(Http.Request request) {
         JsonObject user = store.userByEmail(request.param("email"));
         if (user == null) {
-            return Http.Response.json(404, wrapUserError(404, "no account with this email"));
+            return Http.Response.json(wrapUserError(404, "Email does not exist"));
         }
         String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
         user.addProperty("reset_code", code);
         user.addProperty("reset_until", System.currentTimeMillis() + 15 * 60_000L);
-        return Http.Response.json(wrapUser(statusObject(200)));
+        return Http.Response.json(success());
     }
 
     private Http.Response passwordReset(Http.Request request) {
@@ -262,7 +273,7 @@ final class Routes {
         if (user == null || !user.has("reset_code") || code == null
                 || !user.get("reset_code").getAsString().equals(code.trim())
                 || user.get("reset_until").getAsLong() < System.currentTimeMillis()) {
-            return Http.Response.json(400, wrapUserError(400, "the code is wrong or expired"));
+            return Http.Response.json(wrapUserError(400, "Code does not exist or expire"));
         }
         if (fresh == null || fresh.length() < 6) {
             return Http.Response.json(400, wrapUserError(400, "the new password needs 6 or more characters"));
@@ -270,7 +281,7 @@ final class Routes {
         store.setPassword(user, fresh);
         user.remove("reset_code");
         user.remove("reset_until");
-        return Http.Response.json(wrapUser(statusObject(200)));
+        return Http.Response.json(success());
     }
 
     private Http.Response devices(JsonObject user) {

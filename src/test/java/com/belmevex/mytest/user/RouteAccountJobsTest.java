@@ -290,6 +290,8 @@ public class RouteAccountJobsTest {
         type(R.id.et_email, "learner@stand-in.test");
         click(R.id.btn_continue);
         await(() -> stubs.server.StandInServer.resetCode("learner@stand-in.test") != null);
+        // The server's "Success" moves the screen on to the code-entry step.
+        await(() -> current.findViewById(R.id.linear_option_2).getVisibility() == View.VISIBLE);
     }
     private boolean served(String path) {
         return stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains(path) && l.endsWith("-> 200"));
@@ -322,8 +324,9 @@ public class RouteAccountJobsTest {
         ((EditText) form.findViewById(R.id.edt_confirm_pass)).setText("newpass34");
         form.findViewById(R.id.btn_save).performClick();
         settle(2000);
-        // The server answers 200 only when the current password matched and the new one was stored.
+        // The server answers "Success" only when the current password matched and the new one was stored.
         await(() -> served("Password/updateUserPassword"));
+        await(() -> current.getString(R.string.update_pass_success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
     @Test
     public void accountSettingsEditsProfileNameAfterEditTap() throws Exception {
@@ -345,5 +348,6 @@ public class RouteAccountJobsTest {
         profile.findViewById(R.id.btn_save).performClick();
         settle(2000);
         await(() -> served("Users/updateUserInformation"));
+        await(() -> current.getString(R.string.msg_success_edit).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 }
