@@ -197,6 +197,24 @@ public class RouteAccountJobsTest {
         assertShowing("JLPTTutorialActivity");
     }
 
+    /**
+     * The download manager is for premium users: a signed-out (unpaid) user who taps its row is
+     * told to upgrade and stays on MainActivity. The delete-data row opens DeleteDataActivity.
+     */
+    @Test
+    public void settingsDownloadManagerNeedsPremiumAndDeleteDataOpens() throws Exception {
+        openTab(R.id.action_setting);
+        click(R.id.lb_download_manager);
+        assertShowing("MainActivity");
+        assertTrue("no download manager without premium",
+            !"DownloadManagerActivity".equals(current.getClass().getSimpleName()));
+        assertEquals(current.getString(R.string.upgrade_continue_2),
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        backToMain();
+        click(R.id.lb_reset_data_migii);
+        assertShowing("DeleteDataActivity");
+    }
+
     /** Registers from the Settings tab's sign-up view, and comes back to MainActivity. */
     private void register(String email) throws Exception {
         click(R.id.icn_top);
