@@ -125,7 +125,7 @@ public class ExamJobsTest {
     }
 
     /** The first question page the test shows, and its page script's bridge (the WebView's "JSInterface"). */
-    private app.callback2.WebViewJsBridge firstQuestionBridge() {
+    private static app.callback2.WebViewJsBridge firstQuestionBridge() {
         java.util.ArrayDeque<Fragment> todo = new java.util.ArrayDeque<>(
             ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments());
         while (!todo.isEmpty()) {
@@ -160,6 +160,21 @@ public class ExamJobsTest {
         assertEquals("JLPTTestActivity", current.getClass().getSimpleName());
     }
 
+    /** Taps a choice of the first question as its page's script reports it, then submits the test. */
+    private static void answerFirstAndSubmit(String choice) throws Exception {
+        app.callback2.WebViewJsBridge bridge = firstQuestionBridge();
+        assertNotNull("question page bridge", bridge);
+        bridge.onAnswerChoose(choice);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        current.findViewById(R.id.exam_submit).performClick();
+        settle(2000);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (confirm != null && confirm.isShowing() && confirm.findViewById(2131362186) != null) {
+            confirm.findViewById(2131362186).performClick();
+            settle(3000);
+        }
+    }
+
     @Test
     public void b2_takeTestToItsScore() throws Exception {
         main();
@@ -175,17 +190,7 @@ public class ExamJobsTest {
         // The unpaid user's first test is a trial: one question a group, 6 sub-questions of weight 1.
         // The page script reports a tap on choice 3 of sub-question 1 of the first question
         // (1049, 私, correct answer わたし, the third).
-        app.callback2.WebViewJsBridge bridge = firstQuestionBridge();
-        assertNotNull("question page bridge", bridge);
-        bridge.onAnswerChoose("1.3");
-        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        current.findViewById(R.id.exam_submit).performClick();
-        settle(2000);
-        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (confirm != null && confirm.isShowing() && confirm.findViewById(2131362186) != null) {
-            confirm.findViewById(2131362186).performClick();
-            settle(3000);
-        }
+        answerFirstAndSubmit("1.3");
         assertEquals("ResultTestActivity", current.getClass().getSimpleName());
         // One right answer of the trial's 6: score 1, below the pass score, so failed.
         android.widget.TextView total = current.findViewById(R.id.tvScoreTotal);
@@ -198,17 +203,7 @@ public class ExamJobsTest {
         main();
         // The intent ListTestCallback builds for the N5 skill test (id 106, type 3, one 20-minute part).
         startTest(106, 20, 30, 3, "N5 Skill test 1");
-        app.callback2.WebViewJsBridge bridge = firstQuestionBridge();
-        assertNotNull("question page bridge", bridge);
-        bridge.onAnswerChoose("1.3");
-        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        current.findViewById(R.id.exam_submit).performClick();
-        settle(2000);
-        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (confirm != null && confirm.isShowing() && confirm.findViewById(2131362186) != null) {
-            confirm.findViewById(2131362186).performClick();
-            settle(3000);
-        }
+        answerFirstAndSubmit("1.3");
         // A skill test (type 3) ends on the skill result screen.
         assertEquals("ResultSkillTestActivity", current.getClass().getSimpleName());
         android.widget.TextView result = current.findViewById(R.id.tv_result);
