@@ -21,8 +21,10 @@ public final class ActivityActionRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
+                // The home's cards act on its level's data, chosen only once the home shows
+                // them (offline without premium it shows its placeholder instead).
                 PracticeFragment pf = ((MainActivity) target).practiceFragment;
-                if (pf != null)
+                if (pf != null && pf.jlpt != null)
                     pf.clickCard(index);
                 break;
             default:

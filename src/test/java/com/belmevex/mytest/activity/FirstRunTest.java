@@ -149,4 +149,76 @@ public class FirstRunTest {
         BottomNavigationView nav = current.findViewById(R.id.navigation);
         assertTrue(nav.getMenu().findItem(R.id.action_premium).isChecked());
     }
+
+    private Intent opened;
+
+    /** Opens the app from a push whose notify_type is key, and names what shows: a screen, or Main's page. */
+    private String openLink(String key) throws Exception {
+        launch(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class).putExtra("notify_type", key));
+        // As settle, but the screen a link opens from MainActivity is named, not opened.
+        for (Intent next; ; launch(next)) {
+            ShadowLooper.idleMainLooper(4000, java.util.concurrent.TimeUnit.MILLISECONDS);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) break;
+            opened = next;
+            if (current instanceof MainActivity) return next.getComponent().getShortClassName().replaceAll(".*\\.", "");
+        }
+        for (Fragment f : ((MainActivity) current).practiceFragment.getChildFragmentManager().getFragments()) {
+            if (f.isAdded()) return f.getClass().getSimpleName();
+        }
+        return "page " + ((ViewPager) current.findViewById(R.id.view_pager)).getCurrentItem();
+    }
+
+    @Test
+    public void deepLinkKeysReachTheirTargets() throws Exception {
+        toMain(R.id.rd_english, false);
+        // Offline and unpaid, the home shows its placeholder and the vocabulary link stays there;
+        // online it opens the vocabulary practice.
+        assertEquals("page 0", openLink("vocab"));
+        assertTrue(current.findViewById(R.id.place_holder).isShown());
+        online(true);
+        assertEquals("PracticeTypeActivity", openLink("vocab"));
+        assertEquals(1, opened.getIntExtra("TYPE", -1));
+        // No theory data yet: the home's theory action offers the download sheet.
+        assertEquals("BsDownloadTheoryFragment", openLink("theory"));
+        assertEquals("page 1", openLink("roadmap"));
+        assertEquals("page 2", openLink("https://web.example/en/jlpt/trial_exam"));
+        assertEquals("page 3", openLink("premium"));
+        assertEquals("QRScannerActivity", openLink("search_exam"));
+        assertEquals("search_exam", opened.getStringExtra("URL_EXAM"));
+        // No online exam counted for this user: the link asks for sign-in first.
+        assertEquals("SigninActivity", openLink("online_exam"));
+    }
+
+    @Test
+    public void signedInRestartReportsLoginAndStaysOnMain() throws Exception {
+        MainActivity main = toMain(R.id.rd_english, false);
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_setting);
+        settle(1000);
+        online(true);
+        dalvik();
+        click(R.id.icn_top);
+        assertEquals("RegisterActivity", current.getClass().getSimpleName());
+        ((android.widget.EditText) current.findViewById(R.id.et_name)).setText("Ann");
+        ((android.widget.EditText) current.findViewById(R.id.et_email)).setText("user" + System.nanoTime() + "@mail.example");
+        ((android.widget.EditText) current.findViewById(R.id.et_password)).setText("secret12");
+        ((android.widget.EditText) current.findViewById(R.id.et_submit)).setText("secret12");
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        android.app.Activity register = current;
+        click(R.id.btn_create);
+        for (int i = 0; i < 50 && !register.isFinishing(); i++) {
+            Thread.sleep(100);
+            settle(200);
+        }
+        assertTrue("registered", register.isFinishing() && !main.appHelper.getUserField(0).isEmpty());
+        // The restart reports the sign-in to the server (initLogin); its reply refreshes the
+        // stored profile's premium fields.
+        launchApp(4000);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            settle(200);
+        }
+        assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity);
+        assertNotNull(((MainActivity) current).appHelper.getUserProfile());
+    }
 }
