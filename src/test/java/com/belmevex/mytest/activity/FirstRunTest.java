@@ -221,4 +221,41 @@ public class FirstRunTest {
         assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity);
         assertNotNull(((MainActivity) current).appHelper.getUserProfile());
     }
+
+    /**
+     * The other receivers, as the system delivers their intents: each is registered, and each
+     * posts its notification, which opens the splash screen. The online exam reminder reads the
+     * exam list the online test screen saves; NotificationReceiver shows the title it is handed.
+     */
+    @Test
+    public void receiversPostNotificationsOpeningSplash() throws Exception {
+        MainActivity main = toMain(R.id.rd_english, false);
+        dalvik();
+        online(true);
+        AppSession.getInstance(main).preferences.sharedPreferences.edit().putString("data_noti_exam",
+            "[{\"type\":1,\"title\":\"N5 online exam\",\"time\":" + (System.currentTimeMillis() + 3600000L) + "}]").commit();
+        Context app = RuntimeEnvironment.getApplication();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        Intent[] fired = {
+            new Intent(app, com.belmevex.mytest.utils.notify.OnlineExamService.class),
+            new Intent(app, com.belmevex.mytest.utils.notify.PremiumNotifyService.class).putExtra("NUMBER", 0),
+            new Intent(app, com.belmevex.mytest.utils.notify.Sale1MouthNotifyService.class),
+            new Intent(app, com.belmevex.mytest.utils.other.NotificationReceiver.class).putExtra("TITLE", "Hello").putExtra("CONTENT", "Study now"),
+        };
+        for (Intent intent : fired) {
+            String name = intent.getComponent().getShortClassName();
+            notifications.cancelAll();
+            assertEquals(name + " registered", 1, app.getPackageManager().queryBroadcastReceivers(intent, 0).size());
+            app.sendBroadcast(intent);
+            for (int i = 0; i < 20 && shadowOf(notifications).getNotification(1) == null; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            Notification posted = shadowOf(notifications).getNotification(1);
+            assertNotNull(name + " posted nothing", posted);
+            assertEquals(name, SplashScreenActivity.class.getName(),
+                shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+        }
+        assertTrue(shadowOf(notifications).getNotification(1).extras.getString(Notification.EXTRA_TITLE).contains("Hello"));
+    }
 }
