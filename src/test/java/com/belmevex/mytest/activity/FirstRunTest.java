@@ -170,7 +170,7 @@ public class FirstRunTest {
     }
 
     @Test
-    public void deepLinkKeysReachTheirTargets() throws Exception {
+    public void linkKeysReachTheirTargets() throws Exception {
         toMain(R.id.rd_english, false);
         // Offline and unpaid, the home shows its placeholder and the vocabulary link stays there;
         // online it opens the vocabulary practice.
@@ -183,7 +183,7 @@ public class FirstRunTest {
         assertEquals("BsDownloadTheoryFragment", openLink("theory"));
         assertEquals("page 1", openLink("roadmap"));
         assertEquals("page 2", openLink("https://web.example/en/jlpt/trial_exam"));
-        assertEquals("page 3", openLink("premium"));
+        // "premium" (page 3): splashNotifyTypeRoutesMain.
         assertEquals("QRScannerActivity", openLink("search_exam"));
         assertEquals("search_exam", opened.getStringExtra("URL_EXAM"));
         // No online exam counted for this user: the link asks for sign-in first.
@@ -220,6 +220,7 @@ public class FirstRunTest {
         }
         assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity);
         assertNotNull(((MainActivity) current).appHelper.getUserProfile());
+        ((MainActivity) current).appHelper.setSignin(0);
     }
 
     /**
@@ -257,5 +258,25 @@ public class FirstRunTest {
                 shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
         }
         assertTrue(shadowOf(notifications).getNotification(1).extras.getString(Notification.EXTRA_TITLE).contains("Hello"));
+        // The saved exam list would have MainActivity schedule its reminder in the next tests.
+        AppSession.getInstance(main).preferences.sharedPreferences.edit().remove("data_noti_exam").commit();
+    }
+
+    /**
+     * A language chosen on the first run wraps every later screen: its resources take that
+     * locale. The session is cleared before and after, so this first run is its own.
+     */
+    @Test
+    public void languageChosenOnFirstRunWrapsScreens() throws Exception {
+        android.content.SharedPreferences prefs = AppSession.getInstance(RuntimeEnvironment.getApplication()).preferences.sharedPreferences;
+        prefs.edit().clear().commit();
+        try {
+            MainActivity main = toMain(R.id.rd_vietnam, false);
+            java.util.Locale locale = main.getResources().getConfiguration().getLocales().get(0);
+            assertEquals("vi", locale.getLanguage());
+            assertEquals("VN", locale.getCountry());
+        } finally {
+            prefs.edit().clear().commit();
+        }
     }
 }

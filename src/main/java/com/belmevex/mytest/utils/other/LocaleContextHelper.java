@@ -16,7 +16,7 @@ public class LocaleContextHelper {
     public static Context wrapContextWithLocale(Context context) {
         if (context == null) return null;
 
-        String lang = AppSession.getInstance(context).preferences.getLanguage();
+        String lang = AppSession.getInstance(context).preferences.getLanguageDevice();
         Locale locale;
 
         // A value like "pt-BR" splits into language and country, and extra parts are ignored. A
