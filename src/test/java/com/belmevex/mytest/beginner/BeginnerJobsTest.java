@@ -73,15 +73,16 @@ public class BeginnerJobsTest {
         online(true);
         tapBeginnerCard(4);
         assertEquals("AlphabetUnitActivity", current.getClass().getSimpleName());
-        for (int i = 0; i < 10; i++) {
+        RecyclerView units = current.findViewById(R.id.rv_unit);
+        // The lesson list, the lesson and its stroke data come from the server off the main thread.
+        for (int i = 0; i < 30 && (units.getAdapter() == null || units.getAdapter().getItemCount() < 2); i++) {
             Thread.sleep(200);
             settle(300);
+            layout();
         }
-        layout();
+        assertTrue("units listed", units.getAdapter() != null && units.getAdapter().getItemCount() > 1);
         settle(300);
         layout();
-        RecyclerView units = current.findViewById(R.id.rv_unit);
-        assertTrue("units listed", units.getAdapter() != null && units.getAdapter().getItemCount() > 1);
         return units;
     }
 
