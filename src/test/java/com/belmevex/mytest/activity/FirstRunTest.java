@@ -279,4 +279,27 @@ public class FirstRunTest {
             prefs.edit().clear().commit();
         }
     }
+
+    /**
+     * The Settings tab's dark mode switch saves the choice and restarts the app through the splash
+     * screen, which sets the night mode before MainActivity shows again. Named to run last: the
+     * change recreates every screen the earlier tests left open (the process is shared), and
+     * those screens' own links (a QR link) are not followed here.
+     */
+    @Test
+    public void themeSwitchInSettingsRestartsThroughSplashInNightMode() throws Exception {
+        MainActivity main = toMain(R.id.rd_english, false);
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_setting);
+        settle(1000);
+        main.findViewById(R.id.sc_dark_mode).performClick();
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(4000, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) break;
+            if (!next.getComponent().getClassName().endsWith("QRScannerActivity")) launch(next);
+        }
+        assertTrue(main.isFinishing());
+        assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity && current != main);
+        assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode());
+    }
 }
