@@ -29,9 +29,9 @@ final class Exams {
     void register(Map<String, BiFunction<Http.Request, JsonObject, Http.Response>> table) {
         table.put("exam/listExam", (r, u) -> listExam(r));
         table.put("exam/exam", (r, u) -> exam(r));
-        table.put("question/practice", (r, u) -> practice(r, false));
-        table.put("question/evaluate", (r, u) -> practice(r, false));
-        table.put("question/practiceOffline", (r, u) -> practice(r, true));
+        table.put("question/practice", (r, u) -> practice(r, u, false));
+        table.put("question/evaluate", (r, u) -> practice(r, u, false));
+        table.put("question/practiceOffline", (r, u) -> practice(r, u, true));
         table.put("question/getQuestionByIds", (r, u) -> byIds(r));
         table.put("Questions/getQuestionByIds", (r, u) -> byIds(r));
         table.put("Questions/getQuestionById", (r, u) -> byIds(r));
@@ -106,12 +106,16 @@ final class Exams {
         return body;
     }
 
-    private Http.Response practice(Http.Request request, boolean all) {
+    /** A premium set (its kind in questions.json's premium_kinds) goes only to a premium account: 406 otherwise. */
+    private Http.Response practice(Http.Request request, JsonObject user, boolean all) {
         String kind = request.param("kind");
         int level = request.intParam("level", 0);
         int limit = request.intParam("limit", 10);
         if (kind == null || level < 1 || level > 5) {
             return Http.Response.json(400, Routes.error(400, "kind and a level from 1 to 5 are required"));
+        }
+        if (store.premiumKinds.contains(kind) && (user == null || !Store.isPremium(user))) {
+            return Http.Response.json(406, Routes.error(406, "this practice set needs premium"));
         }
         List<JsonObject> pool = new ArrayList<>();
         for (JsonObject q : store.questions.values()) {

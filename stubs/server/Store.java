@@ -34,6 +34,8 @@ final class Store {
     final Path dataDir;
     final List<JsonObject> words = new ArrayList<>();
     final Map<Integer, JsonObject> questions = new LinkedHashMap<>();
+    /** The kinds of the practice sets only premium accounts get. */
+    final Set<String> premiumKinds = new HashSet<>();
     final List<JsonObject> exams = new ArrayList<>();
     final List<JsonObject> events = new ArrayList<>();
     final List<JsonObject> lessons = new ArrayList<>();
@@ -77,6 +79,9 @@ final class Store {
         for (JsonElement element : read("questions.json").getAsJsonArray("questions")) {
             JsonObject question = element.getAsJsonObject();
             questions.put(question.get("id").getAsInt(), question);
+        }
+        for (JsonElement kind : read("questions.json").getAsJsonArray("premium_kinds")) {
+            premiumKinds.add(kind.getAsString());
         }
         addAll(exams, read("exams.json").getAsJsonArray("exams"));
         addAll(events, read("events.json").getAsJsonArray("events"));

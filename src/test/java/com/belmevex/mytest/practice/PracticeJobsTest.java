@@ -1,15 +1,21 @@
 package com.belmevex.mytest.practice;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.MainActivity;
+import com.belmevex.mytest.activity.practice.LevelActivity;
+import com.belmevex.mytest.activity.practice.PracticeAnswerActivity;
 import com.belmevex.mytest.activity.practice.PracticeResultActivity;
+import com.belmevex.mytest.activity.practice.TipsPrepareActivity;
+import com.belmevex.mytest.view.dialog.BottomSheetQuitPractice;
 import com.belmevex.mytest.activity.practice.PracticeUpgradeActivity;
 import com.belmevex.mytest.view.dialog.BsPremiumFragment;
 import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment;
@@ -23,16 +29,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
 import static com.belmevex.mytest.AppDriver.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +54,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PracticeJobsTest {
+
+    /** The kinds of the first two N5 vocabulary topics, as the server's bank and the practice index name them. */
+    private static final String KANJI = "Cách đọc kanji", PARAPHRASE = "Thay đổi cách nói";
 
     /** The app's start up to MainActivity, through the first run when the session has none. */
     private MainActivity main() throws Exception {
@@ -92,7 +104,7 @@ public class PracticeJobsTest {
         Intent next = tapTopic(0);
         assertNotNull("no screen started", next);
         assertEquals(PrepareActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("DATA"), next.getStringExtra("DATA").contains("\"key\":\"kanji_reading\""));
+        assertTrue(next.getStringExtra("DATA"), next.getStringExtra("DATA").contains("\"key\":\"" + KANJI + "\""));
         assertEquals(1, next.getIntExtra("TYPE", 0));
         // The screen opens on the topic the user tapped.
         launch(next);
@@ -111,16 +123,24 @@ public class PracticeJobsTest {
 
     /** Opens the player on a set of the first vocabulary topic, as PrepareActionHandler starts it. */
     private PracticeUpgradeActivity player(int questions) throws Exception {
+        return player(KANJI, "Kanji reading", 1, questions);
+    }
+
+    private PracticeUpgradeActivity player(String key, String name, int pos, int questions) throws Exception {
+        return player(key, name, pos, questions, false);
+    }
+
+    private PracticeUpgradeActivity player(String key, String name, int pos, int questions, boolean testMode) throws Exception {
         main();
         // The intent PrepareActionHandler builds when the user starts a set of the first topic.
         Intent intent = new Intent(current, PracticeUpgradeActivity.class);
         intent.putExtra("IS_PRACTICE_FROM_ROUTE", false);
         intent.putExtra("TYPE", 1);
-        intent.putExtra("NAME", "Kanji reading");
-        intent.putExtra("KEY", "kanji_reading");
-        intent.putExtra("POS", 1);
+        intent.putExtra("NAME", name);
+        intent.putExtra("KEY", key);
+        intent.putExtra("POS", pos);
         intent.putExtra("NUMBER_QUES", questions);
-        intent.putExtra("TEST_MODE", false);
+        intent.putExtra("TEST_MODE", testMode);
         launch(intent);
         settle(3000);
         assertTrue("showing " + current.getClass().getName(), current instanceof PracticeUpgradeActivity);
@@ -144,7 +164,7 @@ public class PracticeJobsTest {
     @Test
     public void playerLoadsTheSetOfTheTopicFromTheServer() throws Exception {
         player(5);
-        // The server's N5 bank holds 13 kanji_reading questions; the set takes the 5 asked for.
+        // The server's N5 bank holds 13 kanji reading questions; the set takes the 5 asked for.
         ViewPager pager = ((View) current.findViewById(R.id.content_layout)).findViewById(R.id.view_pager_2);
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals("1/5", ((TextView) current.findViewById(R.id.title_text_view)).getText().toString());
@@ -196,5 +216,111 @@ public class PracticeJobsTest {
         settle(1000);
         assertTrue(prepare.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BsPremiumFragment));
         assertFalse(prepare.appHelper.isPremium());
+    }
+
+    /** Answers a set of three, the second wrong, as a user who was already asked about notifications. */
+    private PracticeResultActivity result() throws Exception {
+        PracticeUpgradeActivity player = player(3);
+        player.appHelper.sharedPreferences.edit().putBoolean("request_permission", false).commit();
+        choose(player, 0, right(player, 0));
+        choose(player, 1, right(player, 1) % 4 + 1);
+        choose(player, 2, right(player, 2));
+        assertTrue("showing " + current.getClass().getName(), current instanceof PracticeResultActivity);
+        return (PracticeResultActivity) current;
+    }
+
+    @Test
+    public void goOnTheNotificationPromptOpensTheResult() throws Exception {
+        PracticeUpgradeActivity player = player(2);
+        choose(player, 0, right(player, 0));
+        choose(player, 1, right(player, 1) % 4 + 1);
+        // The first set asks about notifications before its result; the player stays meanwhile.
+        assertSame(player, current);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.findViewById(R.id.btn_go).performClick();
+        settle(1000);
+        assertTrue("showing " + current.getClass().getName(), current instanceof PracticeResultActivity);
+        assertEquals(1, current.getIntent().getIntExtra("CORRECT", -1));
+        assertEquals(2, current.getIntent().getIntExtra("TOTAL", -1));
+    }
+
+    @Test
+    public void premiumSetIsRefusedToAnUnpaidUserWithThePremiumOffer() throws Exception {
+        // Topic 2 of the vocabulary (a premium set): the server answers 406 to an unpaid user.
+        PracticeUpgradeActivity player = player(PARAPHRASE, "Word meaning", 2, 5);
+        assertNull("questions were shown", player.pagerAdapter);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        assertNotNull("not the premium offer", offer.findViewById(R.id.layout_content));
+    }
+
+    @Test
+    public void answersOfTheResultListAllWrongAndRightAnswersApart() throws Exception {
+        result();
+        click(R.id.result_online_test_view);
+        assertTrue("showing " + current.getClass().getName(), current instanceof PracticeAnswerActivity);
+        // One list a tab (all, wrong, right), each headed by the set's kind row.
+        int[] rows = new int[3];
+        for (Fragment f : ((PracticeAnswerActivity) current).getSupportFragmentManager().getFragments()) {
+            RecyclerView list = f.getView().findViewById(R.id.rv_answer);
+            rows[f.getArguments().getInt("TYPE")] = list.getAdapter().getItemCount() - 1;
+        }
+        assertArrayEquals(new int[]{3, 1, 2}, rows);
+    }
+
+    @Test
+    public void backInThePlayerAsksFirstAndLeaveClosesItWithoutAResult() throws Exception {
+        PracticeUpgradeActivity player = player(3);
+        player.getOnBackPressedDispatcher().onBackPressed();
+        settle(500);
+        BottomSheetQuitPractice sheet = (BottomSheetQuitPractice) player.getSupportFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof BottomSheetQuitPractice).findFirst().orElse(null);
+        assertNotNull("no quit sheet", sheet);
+        assertFalse(player.isFinishing());
+        sheet.getView().findViewById(R.id.tv_leave).performClick();
+        settle(1000);
+        assertTrue(player.isFinishing());
+        assertSame(player, current);
+    }
+
+    @Test
+    public void testModeCountsEachQuestionsTimeDown() throws Exception {
+        PracticeUpgradeActivity player = player(KANJI, "Kanji reading", 1, 3, true);
+        assertEquals(View.VISIBLE, player.binding.timerLayout.getVisibility());
+        int left = seconds(player.binding.tvTimer);
+        // Each question of the bank has 60 seconds; the clock counts them down by the second.
+        assertTrue(player.binding.tvTimer.getText().toString(), left > 0 && left <= 60);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(left - 5, seconds(player.binding.tvTimer));
+    }
+
+    private static int seconds(TextView timer) {
+        String[] hms = timer.getText().toString().split(":");
+        return Integer.parseInt(hms[0]) * 3600 + Integer.parseInt(hms[1]) * 60 + Integer.parseInt(hms[2]);
+    }
+
+    @Test
+    public void tipsOfTheTopicOpenFromPrepare() throws Exception {
+        vocabularyTopics();
+        launch(tapTopic(0));
+        settle(1000);
+        ((PrepareActivity) current).binding.layoutTips.performClick();
+        settle(3000);
+        assertTrue("showing " + current.getClass().getName(), current instanceof TipsPrepareActivity);
+        assertEquals(KANJI, current.getIntent().getStringExtra("KIND"));
+        // The kind's own tip, then the two general vocabulary tips.
+        assertEquals(3, ((TipsPrepareActivity) current).tips.size());
+    }
+
+    @Test
+    public void levelPickerSetsTheLevelTheUserTaps() throws Exception {
+        MainActivity main = main();
+        main.binding.ivNavigate.performClick();
+        settle(3000);
+        assertTrue("showing " + current.getClass().getName(), current instanceof LevelActivity);
+        click(R.id.btn_n3);
+        assertEquals(3, main.appHelper.getLevel());
+        assertTrue(current.isFinishing());
     }
 }

@@ -41,18 +41,18 @@ public class LevelActivity_ViewBinding implements Unbinder {
                 R.id.iv_bottom, "field 'iv_bottom'"), R.id.iv_bottom, "field "
                 + "'iv_bottom'", ImageView.class);
         // All six views call the same activity.action(view), which must tell them apart by the
-        // view it receives. Note that action0 is wired to ActionClick6.
-        this.viewAction1 = Utils.findRequiredView(view, R.id.action1, "method 'action'");
+        // view it receives. Note that the beginner view is wired to ActionClick6.
+        this.viewAction1 = Utils.findRequiredView(view, R.id.btn_n1, "method 'action'");
         this.viewAction1.setOnClickListener(new ActionClick1(activity));
-        this.viewAction2 = Utils.findRequiredView(view, R.id.action2, "method 'action'");
+        this.viewAction2 = Utils.findRequiredView(view, R.id.btn_n2, "method 'action'");
         this.viewAction2.setOnClickListener(new ActionClick2(activity));
-        this.viewAction3 = Utils.findRequiredView(view, R.id.action3, "method 'action'");
+        this.viewAction3 = Utils.findRequiredView(view, R.id.btn_n3, "method 'action'");
         this.viewAction3.setOnClickListener(new ActionClick3(activity));
-        this.viewAction4 = Utils.findRequiredView(view, R.id.action4, "method 'action'");
+        this.viewAction4 = Utils.findRequiredView(view, R.id.btn_n4, "method 'action'");
         this.viewAction4.setOnClickListener(new ActionClick4(activity));
-        this.viewAction5 = Utils.findRequiredView(view, R.id.action5, "method 'action'");
+        this.viewAction5 = Utils.findRequiredView(view, R.id.btn_n5, "method 'action'");
         this.viewAction5.setOnClickListener(new ActionClick5(activity));
-        this.viewAction0 = Utils.findRequiredView(view, R.id.action0, "method 'action'");
+        this.viewAction0 = Utils.findRequiredView(view, R.id.btn_beginner, "method 'action'");
         this.viewAction0.setOnClickListener(new ActionClick6(activity));
         // The two drawables come from the root view's context and are assigned after all views are
         // bound.

@@ -180,6 +180,10 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
     @Override
     public void execute() {
         switch (mode) {
+            case 29:
+                // "Go" on the notification prompt before the result: the set is submitted.
+                activity.submitPractice();
+                break;
             case 26:
                 activity.logFirebaseEvent(null, "getQuestionPractice_practice_update");
                 break;

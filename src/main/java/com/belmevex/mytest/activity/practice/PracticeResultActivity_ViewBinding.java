@@ -22,7 +22,7 @@ import butterknife.internal.Utils;
 import com.belmevex.mytest.R;
 
 /**
- * Binds the result screen's views, colours, drawables and strings to PracticeResultActivity. Four
+ * Binds the result screen's views, colours, drawables and strings to PracticeResultActivity. Five
  * views get click listeners, and all of them call target.action(view), so action must tell them
  * apart by the view it receives.
  */
@@ -36,6 +36,8 @@ public class PracticeResultActivity_ViewBinding implements Unbinder {
 
     public final View closeButton;
     public final View backButton;
+    /** The answers button (id 0x7f0a00e9), which action opens PracticeAnswerActivity from. */
+    public final View answerButton;
 
     @UiThread
     public PracticeResultActivity_ViewBinding(PracticeResultActivity target, View source) {
@@ -115,6 +117,8 @@ public class PracticeResultActivity_ViewBinding implements Unbinder {
         closeButton.setOnClickListener(new CloseClickListener(target));
         backButton = Utils.findRequiredView(source, R.id.btn_back, "method 'action'");
         backButton.setOnClickListener(new BackClickListener(target));
+        answerButton = Utils.findRequiredView(source, R.id.result_online_test_view, "method 'action'");
+        answerButton.setOnClickListener(new CloseClickListener(target));
 
         Context context = source.getContext();
         Resources res = context.getResources();
