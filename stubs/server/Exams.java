@@ -106,7 +106,7 @@ final class Exams {
         return body;
     }
 
-    /** A premium set (its kind in questions.json's premium_kinds) goes only to a premium account: 406 otherwise. */
+    /** A premium set (its kind in questions.json's premium_kinds, any case) goes only to a premium account: 406 otherwise. */
     private Http.Response practice(Http.Request request, JsonObject user, boolean all) {
         String kind = request.param("kind");
         int level = request.intParam("level", 0);
@@ -114,12 +114,14 @@ final class Exams {
         if (kind == null || level < 1 || level > 5) {
             return Http.Response.json(400, Routes.error(400, "kind and a level from 1 to 5 are required"));
         }
+        // The app sends kinds as its practice index names them or lowercased: kinds match in any case.
+        kind = kind.toLowerCase(java.util.Locale.ROOT);
         if (store.premiumKinds.contains(kind) && (user == null || !Store.isPremium(user))) {
             return Http.Response.json(406, Routes.error(406, "this practice set needs premium"));
         }
         List<JsonObject> pool = new ArrayList<>();
         for (JsonObject q : store.questions.values()) {
-            if (q.get("level").getAsInt() == level && q.get("kind").getAsString().equals(kind)) {
+            if (q.get("level").getAsInt() == level && q.get("kind").getAsString().toLowerCase(java.util.Locale.ROOT).equals(kind)) {
                 pool.add(q);
             }
         }

@@ -34,7 +34,7 @@ final class Store {
     final Path dataDir;
     final List<JsonObject> words = new ArrayList<>();
     final Map<Integer, JsonObject> questions = new LinkedHashMap<>();
-    /** The kinds of the practice sets only premium accounts get. */
+    /** The kinds (lowercased) of the practice sets only premium accounts get. */
     final Set<String> premiumKinds = new HashSet<>();
     final List<JsonObject> exams = new ArrayList<>();
     final List<JsonObject> events = new ArrayList<>();
@@ -81,7 +81,7 @@ final class Store {
             questions.put(question.get("id").getAsInt(), question);
         }
         for (JsonElement kind : read("questions.json").getAsJsonArray("premium_kinds")) {
-            premiumKinds.add(kind.getAsString());
+            premiumKinds.add(kind.getAsString().toLowerCase(Locale.ROOT));
         }
         addAll(exams, read("exams.json").getAsJsonArray("exams"));
         addAll(events, read("events.json").getAsJsonArray("events"));

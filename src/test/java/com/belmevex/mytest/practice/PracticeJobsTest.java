@@ -17,7 +17,6 @@ import com.belmevex.mytest.activity.practice.PracticeResultActivity;
 import com.belmevex.mytest.activity.practice.TipsPrepareActivity;
 import com.belmevex.mytest.view.dialog.BottomSheetQuitPractice;
 import com.belmevex.mytest.activity.practice.PracticeUpgradeActivity;
-import com.belmevex.mytest.view.dialog.BsPremiumFragment;
 import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment;
 import com.belmevex.mytest.mvvm.view.activity.practice_question.PracticeTypeActivity;
 import com.belmevex.mytest.mvvm.view.activity.practice_question.PrepareActivity;
@@ -210,11 +209,13 @@ public class PracticeJobsTest {
         settle(3000);
         PrepareActivity prepare = (PrepareActivity) current;
         assertFalse(prepare.appHelper.isPremium());
-        // The unpaid user sees the premium label; tapping it offers premium, nothing is unlocked.
-        assertEquals(View.VISIBLE, prepare.binding.tvPremium.getVisibility());
-        prepare.binding.tvPremium.performClick();
-        settle(1000);
-        assertTrue(prepare.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BsPremiumFragment));
+        // The server keeps the premium set from an unpaid user (406): Prepare offers premium
+        // instead of the set, and nothing is unlocked.
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertNotNull("no premium offer", offer);
+        assertTrue(offer.isShowing());
+        assertNotNull("not the premium offer", offer.findViewById(R.id.layout_content));
+        assertEquals(View.GONE, prepare.binding.scrollView.getVisibility());
         assertFalse(prepare.appHelper.isPremium());
     }
 
@@ -232,6 +233,8 @@ public class PracticeJobsTest {
     @Test
     public void goOnTheNotificationPromptOpensTheResult() throws Exception {
         PracticeUpgradeActivity player = player(2);
+        // A user not yet asked about notifications (the preferences outlive a test).
+        player.appHelper.sharedPreferences.edit().putBoolean("request_permission", true).commit();
         choose(player, 0, right(player, 0));
         choose(player, 1, right(player, 1) % 4 + 1);
         // The first set asks about notifications before its result; the player stays meanwhile.
@@ -243,16 +246,6 @@ public class PracticeJobsTest {
         assertTrue("showing " + current.getClass().getName(), current instanceof PracticeResultActivity);
         assertEquals(1, current.getIntent().getIntExtra("CORRECT", -1));
         assertEquals(2, current.getIntent().getIntExtra("TOTAL", -1));
-    }
-
-    @Test
-    public void premiumSetIsRefusedToAnUnpaidUserWithThePremiumOffer() throws Exception {
-        // Topic 2 of the vocabulary (a premium set): the server answers 406 to an unpaid user.
-        PracticeUpgradeActivity player = player(PARAPHRASE, "Word meaning", 2, 5);
-        assertNull("questions were shown", player.pagerAdapter);
-        Dialog offer = ShadowDialog.getLatestDialog();
-        assertTrue(offer.isShowing());
-        assertNotNull("not the premium offer", offer.findViewById(R.id.layout_content));
     }
 
     @Test
@@ -308,7 +301,7 @@ public class PracticeJobsTest {
         ((PrepareActivity) current).binding.layoutTips.performClick();
         settle(3000);
         assertTrue("showing " + current.getClass().getName(), current instanceof TipsPrepareActivity);
-        assertEquals(KANJI, current.getIntent().getStringExtra("KIND"));
+        assertTrue(current.getIntent().getStringExtra("KIND"), KANJI.equalsIgnoreCase(current.getIntent().getStringExtra("KIND")));
         // The kind's own tip, then the two general vocabulary tips.
         assertEquals(3, ((TipsPrepareActivity) current).tips.size());
     }
