@@ -140,10 +140,15 @@ public class PracticeJobsTest {
         intent.putExtra("POS", pos);
         intent.putExtra("NUMBER_QUES", questions);
         intent.putExtra("TEST_MODE", testMode);
-        launch(intent);
-        settle(3000);
-        assertTrue("showing " + current.getClass().getName(), current instanceof PracticeUpgradeActivity);
-        return (PracticeUpgradeActivity) current;
+        PracticeUpgradeActivity player = (PracticeUpgradeActivity) launch(intent);
+        // The set comes from the server on another thread.
+        for (int i = 0; i < 50 && player.pagerAdapter == null; i++) {
+            Thread.sleep(100);
+            settle(100);
+        }
+        settle(1000);
+        assertSame(player, current);
+        return player;
     }
 
     /** The page's script reports a choice: "question.answer", both 1-based, through the JS bridge. */
