@@ -15,6 +15,8 @@ import com.belmevex.mytest.activity.practice.LevelActivity;
 import com.belmevex.mytest.activity.practice.PracticeAnswerActivity;
 import com.belmevex.mytest.activity.practice.PracticeResultActivity;
 import com.belmevex.mytest.activity.practice.TipsPrepareActivity;
+import com.belmevex.mytest.activity.practice.WordReviewActivity;
+import com.belmevex.mytest.fragment.review.QuestionReviewFragment;
 import com.belmevex.mytest.view.dialog.BottomSheetQuitPractice;
 import com.belmevex.mytest.activity.practice.PracticeUpgradeActivity;
 import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment;
@@ -320,5 +322,28 @@ public class PracticeJobsTest {
         click(R.id.btn_n3);
         assertEquals(3, main.appHelper.getLevel());
         assertTrue(current.isFinishing());
+    }
+
+    @Test
+    public void starredQuestionIsListedInTheHomesQuestionReview() throws Exception {
+        PracticeUpgradeActivity player = player(3);
+        player.binding.btnFavorite.performClick();
+        settle(1000);
+        // Back on the home tab, the saved-questions card opens the review on its question list.
+        mainController.get().findViewById(R.id.btn_start_question).performClick();
+        settle(3000);
+        assertTrue("showing " + current.getClass().getName(), current instanceof WordReviewActivity);
+        WordReviewActivity reviews = (WordReviewActivity) current;
+        // Without the dictionary data the review first fetches it (the download sheet's button).
+        reviews.getSupportFragmentManager().findFragmentById(R.id.contentView).getView().findViewById(R.id.btnRetry).performClick();
+        Fragment review = null;
+        for (int i = 0; i < 20 && !(review instanceof QuestionReviewFragment); i++) {
+            Thread.sleep(300);
+            settle(500);
+            review = reviews.getSupportFragmentManager().findFragmentById(R.id.contentView);
+        }
+        assertTrue(String.valueOf(review), review instanceof QuestionReviewFragment);
+        RecyclerView list = review.getView().findViewById(R.id.rv_question);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
