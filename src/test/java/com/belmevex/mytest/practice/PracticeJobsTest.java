@@ -1,8 +1,11 @@
 package com.belmevex.mytest.practice;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -10,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belmevex.mytest.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.belmevex.mytest.activity.MainActivity;
 import com.belmevex.mytest.activity.practice.LevelActivity;
 import com.belmevex.mytest.activity.practice.PracticeAnswerActivity;
@@ -345,5 +349,32 @@ public class PracticeJobsTest {
         assertTrue(String.valueOf(review), review instanceof QuestionReviewFragment);
         RecyclerView list = review.getView().findViewById(R.id.rv_question);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void premiumAccountGetsThePremiumSet() throws Exception {
+        dalvik();
+        MainActivity main = main();
+        // Settings tab, sign in with the stand-in server's premium account.
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_setting);
+        settle(1000);
+        click(R.id.btn_signin);
+        Activity signin = current;
+        ((EditText) signin.findViewById(R.id.et_email)).setText("premium@stand-in.test");
+        ((EditText) signin.findViewById(R.id.et_password)).setText("secret12");
+        ((CheckBox) signin.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_signin);
+        for (int i = 0; i < 30 && !signin.isFinishing(); i++) {
+            Thread.sleep(100);
+            settle(100);
+        }
+        assertTrue("still signing in", signin.isFinishing());
+        vocabularyTopics();
+        launch(tapTopic(1));
+        settle(3000);
+        // The server hands the premium set to the premium account: no offer, the set's options show.
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue("premium offered", offer == null || !offer.isShowing() || offer.findViewById(R.id.layout_content) == null);
+        assertEquals(View.VISIBLE, ((PrepareActivity) current).binding.scrollView.getVisibility());
     }
 }
