@@ -369,12 +369,18 @@ public class PracticeJobsTest {
             settle(100);
         }
         assertTrue("still signing in", signin.isFinishing());
-        vocabularyTopics();
-        launch(tapTopic(1));
-        settle(3000);
-        // The server hands the premium set to the premium account: no offer, the set's options show.
-        Dialog offer = ShadowDialog.getLatestDialog();
-        assertTrue("premium offered", offer == null || !offer.isShowing() || offer.findViewById(R.id.layout_content) == null);
-        assertEquals(View.VISIBLE, ((PrepareActivity) current).binding.scrollView.getVisibility());
+        try {
+            vocabularyTopics();
+            launch(tapTopic(1));
+            settle(3000);
+            // The server hands the premium set to the premium account: no offer, the set's options show.
+            Dialog offer = ShadowDialog.getLatestDialog();
+            assertTrue("premium offered", offer == null || !offer.isShowing() || offer.findViewById(R.id.layout_content) == null);
+            assertEquals(View.VISIBLE, ((PrepareActivity) current).binding.scrollView.getVisibility());
+        } finally {
+            // The session outlives the test: the next ones start signed out.
+            main.appHelper.setSignin(0);
+            main.appHelper.clearUserProfile();
+        }
     }
 }

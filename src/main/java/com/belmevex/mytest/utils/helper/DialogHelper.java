@@ -989,7 +989,7 @@ public class DialogHelper extends GlobalHelper {
         String questionIdsString = readFileText(activity, "my_questionId.json");
         if (questionIdsString.isEmpty()) return new ArrayList();
 
-        Type type = new TypeToken<List<String>>(){}.getType();
+        Type type = new TypeToken<List<Integer>>(){}.getType();
         List questionIds;
         try {
             // Malformed JSON falls back to an empty list. The JSON literal null makes Gson return
