@@ -197,17 +197,9 @@ public class PracticeJobsTest {
 
     @Test
     public void finishingTheSetOpensTheResultWithTheScore() throws Exception {
-        PracticeUpgradeActivity player = player(3);
-        // A user already asked about notifications on an earlier set: the set goes straight to
-        // its result.
-        player.appHelper.sharedPreferences.edit().putBoolean("request_permission", false).commit();
-        choose(player, 0, right(player, 0));
-        choose(player, 1, right(player, 1) % 4 + 1);
-        choose(player, 2, right(player, 2));
-        assertTrue("showing " + current.getClass().getName(), current instanceof PracticeResultActivity);
+        result();
         assertEquals(2, current.getIntent().getIntExtra("CORRECT", -1));
         assertEquals(3, current.getIntent().getIntExtra("TOTAL", -1));
-        assertTrue(player.isFinishing());
     }
 
     @Test
@@ -230,7 +222,10 @@ public class PracticeJobsTest {
         assertFalse(prepare.appHelper.isPremium());
     }
 
-    /** Answers a set of three, the second wrong, as a user who was already asked about notifications. */
+    /**
+     * Answers a set of three, the second wrong. The user was already asked about notifications on
+     * an earlier set: the set goes straight to its result.
+     */
     private PracticeResultActivity result() throws Exception {
         PracticeUpgradeActivity player = player(3);
         player.appHelper.sharedPreferences.edit().putBoolean("request_permission", false).commit();
@@ -238,6 +233,7 @@ public class PracticeJobsTest {
         choose(player, 1, right(player, 1) % 4 + 1);
         choose(player, 2, right(player, 2));
         assertTrue("showing " + current.getClass().getName(), current instanceof PracticeResultActivity);
+        assertTrue(player.isFinishing());
         return (PracticeResultActivity) current;
     }
 
