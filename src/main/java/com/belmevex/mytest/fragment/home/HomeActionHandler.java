@@ -220,7 +220,7 @@ public final class HomeActionHandler implements Command, SelectListener, Enabled
                         self.startActivityForResult(new Intent(self.getContext(), AccountSettingsActivity.class), 112);
                         break;
                     }
-                    case R.id.lb_google_play: {
+                    case R.id.title_text_view: {
                         MainActivity activity = self.mainActivity;
                         // Declared outside the try so the fallback web link can use the package
                         // name.
@@ -290,7 +290,7 @@ public final class HomeActionHandler implements Command, SelectListener, Enabled
                         self.startActivity(DialogHelper.getIntentForUrl(self.getContext(), "https://social.example/tech-support"));
                         break;
                     }
-                    case R.id.lb_term_of_use: {
+                    case R.id.tv_policy: {
                         self.logEvent(null, "setting_term_click");
                         DialogHelper.openUrl(self.mainActivity, "https://company.example/apps/terms.html");
                         break;
