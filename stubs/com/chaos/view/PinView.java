@@ -1,5 +1,5 @@
 // Stand-in for PinView (com.chaos.view:pinview, served by no registry here), with only the members
-// the app calls: a one-line numeric EditText limited to the item count (4 by default).
+// the app calls: a one-line numeric EditText limited to the item count (the layout's app:itemCount, 4 by default).
 package com.chaos.view;
 
 import android.content.Context;
@@ -20,7 +20,9 @@ public class PinView extends AppCompatEditText {
         super(context, attrs);
         setSingleLine(true);
         setInputType(InputType.TYPE_CLASS_NUMBER);
-        setItemCount(itemCount);
+        // The layout's app:itemCount, as the library reads it.
+        setItemCount(attrs == null ? itemCount
+                : attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "itemCount", itemCount));
     }
 
     public void setItemCount(int count) {

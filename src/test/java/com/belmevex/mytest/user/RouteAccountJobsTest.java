@@ -39,7 +39,10 @@ public class RouteAccountJobsTest {
      */
     @org.junit.After
     public void signedOutForTheNextTest() {
-        if (mainController != null) ((MainActivity) mainController.get()).appHelper.setSignin(0);
+        if (mainController != null) {
+            ((MainActivity) mainController.get()).appHelper.setSignin(0);
+            ((MainActivity) mainController.get()).appHelper.clearUserProfile();
+        }
     }
 
     private void click(int id) throws ClassNotFoundException {
@@ -98,7 +101,13 @@ public class RouteAccountJobsTest {
             settle(200);
         }
         assertTrue("timed out on " + current.getClass().getSimpleName() + ", toast: "
-            + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+            + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ", last requests: "
+            + lastRequests(), done.getAsBoolean());
+    }
+
+    private static java.util.List<String> lastRequests() {
+        java.util.List<String> log = stubs.server.StandInServer.requestLog();
+        return log.subList(Math.max(0, log.size() - 4), log.size());
     }
 
     // ---- issue 12: learning route ------------------------------------------------------------
@@ -246,6 +255,9 @@ public class RouteAccountJobsTest {
         backToMain();
         click(R.id.btn_signout);
         await(() -> shown(main, R.id.layout_signin));
+        // Signed out at the server (its token revoked) and on the device (no token kept).
+        assertTrue(served("account/logout"));
+        assertEquals("", main.appHelper.getUserField(0));
         click(R.id.btn_signin);
         assertShowing("SigninActivity");
         Activity signin = current;
@@ -296,21 +308,46 @@ public class RouteAccountJobsTest {
         return stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains("Password/passwordCode"));
     }
 
+    /** On the reset screen: the e-mail step, then (once the server has sent a code) the code and the new password. */
+    private void resetWith(String email, String code, String password) throws Exception {
+        type(R.id.et_email, email);
+        click(R.id.btn_continue);
+        await(() -> current.findViewById(R.id.linear_option_2).getVisibility() == View.VISIBLE);
+        type(R.id.pin_view, code == null ? stubs.server.StandInServer.resetCode(email) : code);
+        click(R.id.btn_continue);
+        type(R.id.edt_password_new, password);
+        click(R.id.btn_continue);
+    }
+
     @Test
-    public void forgotPasswordAsksServerForResetCodeOnlyWithEmail() throws Exception {
+    public void forgotPasswordResetsWithTheServersCodeOnly() throws Exception {
         openTab(R.id.action_setting);
         click(R.id.btn_signin);
+        Activity signin = current;
         click(R.id.tv_forgot_pwd);
         assertShowing("ConfirmResetPassActivity");
+        Activity reset = current;
         // With no e-mail typed, continue sends nothing.
         click(R.id.btn_continue);
         assertTrue(!askedForCode());
-        type(R.id.et_email, "learner@stand-in.test");
-        click(R.id.btn_continue);
-        await(() -> stubs.server.StandInServer.resetCode("learner@stand-in.test") != null);
-        // The server's "Success" moves the screen on to the code-entry step.
-        await(() -> current.findViewById(R.id.linear_option_2).getVisibility() == View.VISIBLE);
+        // A wrong code: the server refuses, the screen goes back to the e-mail step.
+        String email = "learner@stand-in.test";
+        resetWith(email, "000000".equals(stubs.server.StandInServer.resetCode(email)) ? "111111" : "000000", "fresh123");
+        String fail = current.getString(R.string.reset_pass_fail);
+        await(() -> fail.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, current.findViewById(R.id.linear_option_1).getVisibility());
+        // The code the server mailed: the password is changed and the screen closes.
+        resetWith(email, null, "fresh123");
+        await(reset::isFinishing);
+        // Back on sign-in, the new password signs the user in.
+        current = signin;
+        type(R.id.et_email, email);
+        type(R.id.et_password, "fresh123");
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_signin);
+        await(signin::isFinishing);
     }
+
     private boolean served(String path) {
         return stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains(path) && l.endsWith("-> 200"));
     }
@@ -367,5 +404,115 @@ public class RouteAccountJobsTest {
         settle(2000);
         await(() -> served("Users/updateUserInformation"));
         await(() -> current.getString(R.string.msg_success_edit).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static android.app.Dialog dialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** The screen the app asked for last (not opened: the splash restart would start the app again). */
+    private static String nextStarted() {
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(
+            org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void settingsLanguageRowSavesTheChoiceAndRestartsThroughSplash() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        click(R.id.lb_language);
+        android.app.Dialog languages = dialog();
+        assertTrue(languages.isShowing());
+        assertTrue("the current language is checked", ((android.widget.RadioButton) languages.findViewById(R.id.btn_en)).isChecked());
+        ((android.widget.RadioButton) languages.findViewById(R.id.btn_vi)).setChecked(true);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        try {
+            assertTrue(!languages.isShowing());
+            assertEquals("vi", main.appHelper.getLanguageDevice());
+            assertTrue(main.isFinishing());
+            assertEquals("com.belmevex.mytest.activity.SplashScreenActivity", nextStarted());
+        } finally {
+            main.appHelper.sharedPreferences.edit().putString("language_device", "en").commit();
+        }
+    }
+
+    @Test
+    public void settingsReminderRowSavesTheTimePicked() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        click(R.id.lb_notification_reminder);
+        android.app.Dialog reminder = dialog();
+        ((android.widget.CompoundButton) reminder.findViewById(R.id.switch_reminder)).setChecked(true);
+        assertEquals(View.GONE, reminder.findViewById(R.id.view_disable).getVisibility());
+        reminder.findViewById(R.id.tv_time).performClick();
+        android.app.Dialog picker = dialog();
+        android.widget.TimePicker time = picker.findViewById(R.id.picker);
+        time.setHour(7);
+        time.setMinute(5);
+        picker.findViewById(R.id.btn_first).performClick();
+        assertEquals("07:05", ((TextView) reminder.findViewById(R.id.tv_time)).getText().toString());
+        reminder.findViewById(R.id.card_save).performClick();
+        settle(500);
+        assertTrue(main.appHelper.isOpenReminderStudy());
+        assertEquals("07:05", main.appHelper.getTimeReminderStudy());
+        assertTrue(!reminder.isShowing());
+    }
+
+    @Test
+    public void settingsNotificationSheetSendsTheEmailSwitchToTheServer() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        register("mail" + System.nanoTime() + "@mail.example");
+        await(() -> shown(main, R.id.layout_user_name));
+        backToMain();
+        click(R.id.lb_notification);
+        Fragment sheet = page(main, 4).getChildFragmentManager().getFragments().stream()
+            .filter(f -> f.getClass().getSimpleName().equals("BsNotificationFragment")).findFirst().get();
+        assertEquals("signed in: the e-mail row shows", View.VISIBLE, sheet.getView().findViewById(R.id.layout_email).getVisibility());
+        com.suke.widget.SwitchButton email = sheet.getView().findViewById(R.id.switch_email);
+        assertTrue(!email.isChecked());
+        email.setChecked(true);
+        // The profile keeps the choice only once the server has stored it.
+        await(() -> served("Users/updateNotifyEmail"));
+        await(() -> main.appHelper.getUserProfile().getNotify_email() == 1);
+    }
+
+    @Test
+    public void settingsDeleteAccountRemovesItOnTheServer() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        String email = "gone" + System.nanoTime() + "@mail.example";
+        register(email);
+        await(() -> shown(main, R.id.layout_user_name));
+        backToMain();
+        click(R.id.lb_delete_account);
+        dialog().findViewById(R.id.btn_go).performClick();
+        await(() -> served("account/deleteAccount"));
+        await(() -> shown(main, R.id.layout_signin));
+        // The account is gone: signing in with it is refused.
+        click(R.id.btn_signin);
+        Activity signin = current;
+        type(R.id.et_email, email);
+        type(R.id.et_password, "secret12");
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_signin);
+        await(() -> stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains("account/login") && l.endsWith("-> 406")));
+        settle(500);
+        assertTrue(!signin.isFinishing());
+    }
+
+    @Test
+    public void deleteDataClearsStudyProgressAndRestarts() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        main.appHelper.setNumberDid(7, 1, 1);
+        click(R.id.lb_reset_data_migii);
+        assertShowing("DeleteDataActivity");
+        layout();
+        // The list's first row: "all".
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView)
+            ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().findFragmentByTag("DeleteUserDataFragment").getView();
+        rows.getChildAt(0).performClick();
+        settle(500);
+        dialog().findViewById(R.id.btn_yes).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(0, (int) main.appHelper.getNumberDid(1, 1));
+        assertEquals("com.belmevex.mytest.activity.SplashScreenActivity", nextStarted());
     }
 }
