@@ -501,7 +501,11 @@ public class RouteAccountJobsTest {
     @Test
     public void deleteDataClearsStudyProgressAndRestarts() throws Exception {
         MainActivity main = openTab(R.id.action_setting);
-        main.appHelper.setNumberDid(7, 1, 1);
+        // The app's preferences as its screens open them (the session's static helper may hold
+        // an earlier test's application).
+        com.belmevex.mytest.utils.helper.PreferenceHelper progress =
+            new com.belmevex.mytest.utils.helper.PreferenceHelper(main, "eup.mobi.mytest");
+        progress.setNumberDid(7, 1, 1);
         click(R.id.lb_reset_data_migii);
         assertShowing("DeleteDataActivity");
         layout();
@@ -512,7 +516,7 @@ public class RouteAccountJobsTest {
         settle(500);
         dialog().findViewById(R.id.btn_yes).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertEquals(0, (int) main.appHelper.getNumberDid(1, 1));
+        assertEquals(0, (int) progress.getNumberDid(1, 1));
         assertEquals("com.belmevex.mytest.activity.SplashScreenActivity", nextStarted());
     }
 }
