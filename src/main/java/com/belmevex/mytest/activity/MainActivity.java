@@ -1640,7 +1640,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             map.put("app_version", "4.0.3");
             map.put("time_zone", timeZone);
             this.swaggerRepository2.accountInitLogin(map, appHelper.getUserField(0), null,
-                    new MainActivityCallback(this, 29));
+                    new MainActivityCallback2(this, 29));
         }
         SwaggerRepository repository = this.swaggerRepository2;
         if (repository != null) {

@@ -503,8 +503,8 @@ public class RouteAccountJobsTest {
         MainActivity main = openTab(R.id.action_setting);
         // The app's preferences as its screens open them (the session's static helper may hold
         // an earlier test's application).
-        com.belmevex.mytest.utils.helper.PreferenceHelper progress =
-            new com.belmevex.mytest.utils.helper.PreferenceHelper(main, "eup.mobi.mytest");
+        com.belmevex.mytest.utils.helper.PreferenceHelper progress = new com.belmevex.mytest.utils.helper.PreferenceHelper();
+        progress.sharedPreferences = main.getSharedPreferences("eup.mobi.mytest", android.content.Context.MODE_PRIVATE);
         progress.setNumberDid(7, 1, 1);
         click(R.id.lb_reset_data_migii);
         assertShowing("DeleteDataActivity");
@@ -518,5 +518,52 @@ public class RouteAccountJobsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(0, (int) progress.getNumberDid(1, 1));
         assertEquals("com.belmevex.mytest.activity.SplashScreenActivity", nextStarted());
+    }
+
+    /**
+     * A session the server no longer honours (signed out elsewhere with the same token): at the
+     * next start MainActivity's initLogin is refused, the app says so, and its OK opens the login
+     * sheet, where the user signs in again.
+     */
+    @Test
+    public void revokedSessionAtStartOpensLoginSheetThatSignsIn() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        String email = "sheet" + System.nanoTime() + "@mail.example";
+        register(email);
+        await(() -> shown(main, R.id.layout_user_name));
+        String token = main.appHelper.getUserField(0);
+        // The other device's sign-out, through the app's own client.
+        java.util.HashMap<String, String> device = new java.util.HashMap<>();
+        device.put("device_id", "other-device");
+        main.swaggerRepository2.accountLogOut(device, token, null, null);
+        await(() -> served("account/logout"));
+
+        launchApp(4000);
+        await(() -> stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains("account/initLogin") && l.endsWith("-> 401")));
+        String signedOut = current.getString(R.string.mi_dialog_was_signed_into_other_device_title);
+        android.app.Dialog told = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+            .filter(d -> d.isShowing() && d.findViewById(R.id.tv_alert_title) != null
+                && signedOut.equals(((TextView) d.findViewById(R.id.tv_alert_title)).getText().toString()))
+            .findFirst().orElse(null);
+        assertNotNull("told the session ended", told);
+        told.findViewById(R.id.bt_alert_positive).performClick();
+        settle(1000);
+        com.belmevex.mytest.view.dialog.BsLogin sheet = (com.belmevex.mytest.view.dialog.BsLogin)
+            ((MainActivity) current).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.belmevex.mytest.view.dialog.BsLogin).findFirst().get();
+        View form = sheet.getView();
+        // A short password is flagged on the sheet and not sent.
+        ((EditText) form.findViewById(R.id.et_email)).setText(email);
+        ((EditText) form.findViewById(R.id.et_password)).setText("secr");
+        ((android.widget.CheckBox) form.findViewById(R.id.cb_policy)).setChecked(true);
+        form.findViewById(R.id.btn_signin).performClick();
+        settle(1000);
+        assertEquals(current.getString(R.string.invalid_password),
+            ((TextView) form.findViewById(R.id.tv_enter_password)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_password)).setText("secret12");
+        form.findViewById(R.id.btn_signin).performClick();
+        settle(1000);
+        await(() -> stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains("account/login") && l.endsWith("-> 200")));
+        await(() -> !sheet.isAdded());
     }
 }
