@@ -82,6 +82,10 @@ public class PremiumJobsTest {
     }
 
     private static ProductDetails plan(String sku, String price, long micros) throws Exception {
+        return plan(sku, price, micros, "USD");
+    }
+
+    private static ProductDetails plan(String sku, String price, long micros, String currency) throws Exception {
         if (sku.contains("lifetime")) {
             return new ProductDetails("{\"productId\":\"" + sku + "\",\"type\":\"inapp\",\"title\":\"Lifetime\","
                 + "\"oneTimePurchaseOfferDetails\":{\"formattedPrice\":\"" + price + "\",\"priceAmountMicros\":" + micros
@@ -90,7 +94,7 @@ public class PremiumJobsTest {
         return new ProductDetails("{\"productId\":\"" + sku + "\",\"type\":\"subs\",\"title\":\"" + sku + "\","
             + "\"subscriptionOfferDetails\":[{\"basePlanId\":\"base\",\"offerIdToken\":\"offer-" + sku + "\","
             + "\"pricingPhases\":[{\"formattedPrice\":\"" + price + "\",\"priceAmountMicros\":" + micros
-            + ",\"priceCurrencyCode\":\"USD\",\"billingPeriod\":\"P1Y\"}]}]}");
+            + ",\"priceCurrencyCode\":\"" + currency + "\",\"billingPeriod\":\"P1Y\"}]}]}");
     }
 
     /** The texts of the plan rows' price views, top to bottom. */
@@ -218,5 +222,54 @@ public class PremiumJobsTest {
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertTrue(main.appHelper.isPremiumStore());
         assertTrue(main.appHelper.getTypePremium(false).contains("mytest_jlpt_pre_lifetime"));
+    }
+
+    /**
+     * A signed-in user in Russia whose store prices are in roubles: the checkout offers the
+     * manual (bank transfer) payment, and paying with it opens the Russian payment sheet at the
+     * total in roubles; nothing is bought.
+     */
+    @Test
+    public void rubleCheckoutOpensTheRussianPaymentSheet() throws Exception {
+        BillingStandIn.setProducts(Collections.singletonList(plan("mytest_jlpt_pre_1year", "RUB 2,990", 2990000000L, "RUB")));
+        online(true);
+        dalvik();
+        MainActivity main = start();
+        main.appHelper.sharedPreferences.edit().putString("countryCode", "ru").commit();
+        // Signs up from the Settings tab, as a user does.
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_setting);
+        settle(1000);
+        click(R.id.icn_top);
+        android.app.Activity register = current;
+        for (int[] field : new int[][]{{R.id.et_name}, {R.id.et_email}, {R.id.et_password}, {R.id.et_submit}}) {
+            ((android.widget.EditText) register.findViewById(field[0])).setText(
+                field[0] == R.id.et_name ? "Ru" : field[0] == R.id.et_email ? "ru" + System.nanoTime() + "@mail.example" : "secret12");
+        }
+        ((android.widget.CheckBox) register.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_create);
+        for (int i = 0; i < 50 && !register.isFinishing(); i++) {
+            Thread.sleep(100);
+            settle(200);
+        }
+        assertTrue("registered", main.appHelper.isSignedIn());
+        mainController.pause().resume();
+        current = main;
+
+        RecyclerView plans = openUpgradeTab(main).getView().findViewById(R.id.rv_premium_package);
+        prices(plans);
+        plans.getChildAt(2).performClick();
+        settle(1000);
+        assertTrue("showing " + current.getClass().getName(), current instanceof InvoicesSkuActivity);
+        assertEquals(View.VISIBLE, current.findViewById(R.id.invoice_other_payment).getVisibility());
+        click(R.id.invoice_other_payment);
+        click(R.id.invoice_pay);
+        Fragment sheet = null;
+        for (Fragment f : ((InvoicesSkuActivity) current).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.belmevex.mytest.view.dialog.BottomSheetPaymentRu) sheet = f;
+        }
+        assertNotNull("Russian payment sheet", sheet);
+        assertEquals("RUB", sheet.getArguments().getString("CURRENCY"));
+        assertTrue(sheet.getArguments().getString("PRICE_TOTAL").startsWith("RUB "));
+        assertFalse(main.appHelper.hasPremium());
     }
 }
