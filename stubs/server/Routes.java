@@ -54,6 +54,7 @@ final class Routes {
         exams.register(table);
         progress.register(table);
         library.register(table);
+        new Vouchers(store).register(table);
     }
 
     /**

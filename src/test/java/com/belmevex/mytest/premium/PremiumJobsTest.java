@@ -272,4 +272,43 @@ public class PremiumJobsTest {
         assertTrue(sheet.getArguments().getString("PRICE_TOTAL").startsWith("RUB "));
         assertFalse(main.appHelper.hasPremium());
     }
+
+    /** Lets the app's calls to the stand-in server come back until {@code done} holds. */
+    private static void await(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            settle(200);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void applyVoucher(String code) throws Exception {
+        ((android.widget.EditText) current.findViewById(R.id.invoice_voucher)).setText(code);
+        click(R.id.invoice_voucher_apply);
+    }
+
+    /**
+     * The checkout's voucher field asks the stand-in server: a code it does not hold is marked
+     * invalid; a 12-month code on the 1-year plan is applied and spent (one use) at the server.
+     */
+    @Test
+    public void checkoutVoucherIsCheckedAndSpentAtTheServer() throws Exception {
+        BillingStandIn.setProducts(Collections.singletonList(plan("mytest_jlpt_pre_1year", "$29.99", 29990000L)));
+        dalvik();
+        MainActivity main = start();
+        RecyclerView plans = openUpgradeTab(main).getView().findViewById(R.id.rv_premium_package);
+        prices(plans);
+        plans.getChildAt(2).performClick();
+        settle(1000);
+        assertTrue("showing " + current.getClass().getName(), current instanceof InvoicesSkuActivity);
+        applyVoucher("NOPE");
+        await(() -> current.findViewById(R.id.invoice_voucher_invalid).getVisibility() == View.VISIBLE);
+        assertNull(((InvoicesSkuActivity) current).voucher);
+        applyVoucher("year20");
+        await(() -> current.findViewById(R.id.invoice_voucher_applied).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, current.findViewById(R.id.invoice_voucher_invalid).getVisibility());
+        assertEquals(20, ((InvoicesSkuActivity) current).voucher.getDiscount());
+        await(() -> stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains("voucher/use") && l.endsWith("-> 200")));
+        assertFalse(main.appHelper.hasPremium());
+    }
 }
