@@ -57,6 +57,12 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PremiumJobsTest {
 
+    /** Retrofit picks its platform once, at the first call: the server's answers then come on the main thread. */
+    @org.junit.BeforeClass
+    public static void answersOnTheMainThread() {
+        dalvik();
+    }
+
     @After
     public void clearStore() {
         BillingStandIn.reset();
@@ -233,7 +239,6 @@ public class PremiumJobsTest {
     public void rubleCheckoutOpensTheRussianPaymentSheet() throws Exception {
         BillingStandIn.setProducts(Collections.singletonList(plan("mytest_jlpt_pre_1year", "RUB 2,990", 2990000000L, "RUB")));
         online(true);
-        dalvik();
         MainActivity main = start();
         main.appHelper.sharedPreferences.edit().putString("countryCode", "ru").commit();
         // Signs up from the Settings tab, as a user does.
@@ -294,7 +299,6 @@ public class PremiumJobsTest {
     @Test
     public void checkoutVoucherIsCheckedAndSpentAtTheServer() throws Exception {
         BillingStandIn.setProducts(Collections.singletonList(plan("mytest_jlpt_pre_1year", "$29.99", 29990000L)));
-        dalvik();
         MainActivity main = start();
         RecyclerView plans = openUpgradeTab(main).getView().findViewById(R.id.rv_premium_package);
         prices(plans);
