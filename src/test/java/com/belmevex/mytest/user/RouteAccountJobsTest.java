@@ -242,6 +242,15 @@ public class RouteAccountJobsTest {
         return page(main, 4).getView().findViewById(id).getVisibility() == View.VISIBLE;
     }
 
+    /** From the start to the Settings tab, where {@code email} signs up; back on MainActivity, signed in. */
+    private MainActivity signedUp(String email) throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        register(email);
+        await(() -> shown(main, R.id.layout_user_name));
+        backToMain();
+        return main;
+    }
+
     @Test
     public void registerSignOutSignInAndAccountSettings() throws Exception {
         MainActivity main = openTab(R.id.action_setting);
@@ -354,10 +363,7 @@ public class RouteAccountJobsTest {
 
     @Test
     public void accountSettingsChangesPasswordOnlyWhenTheNewOneIsLongEnough() throws Exception {
-        MainActivity main = openTab(R.id.action_setting);
-        register("pass" + System.nanoTime() + "@mail.example");
-        await(() -> shown(main, R.id.layout_user_name));
-        backToMain();
+        MainActivity main = signedUp("pass" + System.nanoTime() + "@mail.example");
         click(R.id.layout_setting_account);
         assertShowing("AccountSettingsActivity");
         androidx.fragment.app.FragmentManager screens = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager();
@@ -385,10 +391,7 @@ public class RouteAccountJobsTest {
     }
     @Test
     public void accountSettingsEditsProfileNameAfterEditTap() throws Exception {
-        MainActivity main = openTab(R.id.action_setting);
-        register("edit" + System.nanoTime() + "@mail.example");
-        await(() -> shown(main, R.id.layout_user_name));
-        backToMain();
+        MainActivity main = signedUp("edit" + System.nanoTime() + "@mail.example");
         click(R.id.layout_setting_account);
         View profile = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager()
             .findFragmentByTag("EditUserProfileFragment").getView();
@@ -459,10 +462,7 @@ public class RouteAccountJobsTest {
 
     @Test
     public void settingsNotificationSheetSendsTheEmailSwitchToTheServer() throws Exception {
-        MainActivity main = openTab(R.id.action_setting);
-        register("mail" + System.nanoTime() + "@mail.example");
-        await(() -> shown(main, R.id.layout_user_name));
-        backToMain();
+        MainActivity main = signedUp("mail" + System.nanoTime() + "@mail.example");
         click(R.id.lb_notification);
         Fragment sheet = page(main, 4).getChildFragmentManager().getFragments().stream()
             .filter(f -> f.getClass().getSimpleName().equals("BsNotificationFragment")).findFirst().get();
@@ -477,11 +477,8 @@ public class RouteAccountJobsTest {
 
     @Test
     public void settingsDeleteAccountRemovesItOnTheServer() throws Exception {
-        MainActivity main = openTab(R.id.action_setting);
         String email = "gone" + System.nanoTime() + "@mail.example";
-        register(email);
-        await(() -> shown(main, R.id.layout_user_name));
-        backToMain();
+        MainActivity main = signedUp(email);
         click(R.id.lb_delete_account);
         dialog().findViewById(R.id.btn_go).performClick();
         await(() -> served("account/deleteAccount"));
@@ -527,10 +524,8 @@ public class RouteAccountJobsTest {
      */
     @Test
     public void revokedSessionAtStartOpensLoginSheetThatSignsIn() throws Exception {
-        MainActivity main = openTab(R.id.action_setting);
         String email = "sheet" + System.nanoTime() + "@mail.example";
-        register(email);
-        await(() -> shown(main, R.id.layout_user_name));
+        MainActivity main = signedUp(email);
         String token = main.appHelper.getUserField(0);
         // The other device's sign-out, through the app's own client.
         java.util.HashMap<String, String> device = new java.util.HashMap<>();
