@@ -561,4 +561,27 @@ public class RouteAccountJobsTest {
         await(() -> stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains("account/login") && l.endsWith("-> 200")));
         await(() -> !sheet.isAdded());
     }
+
+    /** Taps a Settings row and returns the intent it hands the system (a link), not following it. */
+    private android.content.Intent tapRow(MainActivity main, int id) {
+        page(main, 4).getView().findViewById(id).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The rows that open a link, a message, a sheet or the instructions, each as its handler says. */
+    @Test
+    public void settingsLinkVersionFeedbackAndHelpRows() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        assertEquals("https://company.example/apps/terms.html", tapRow(main, R.id.tv_policy).getDataString());
+        assertEquals("market://details?id=com.belmevex.mytest", tapRow(main, R.id.title_text_view).getDataString());
+        tapRow(main, R.id.lb_version);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("Version 4.0.3"));
+        tapRow(main, R.id.lb_feedback);
+        assertTrue("feedback sheet", main.getSupportFragmentManager().getFragments().stream()
+            .anyMatch(f -> f.getClass().getSimpleName().equals("BsFeedbackFragment")));
+        click(R.id.lb_help);
+        assertShowing("JLPTTutorialActivity");
+        assertEquals(0, current.getIntent().getIntExtra("type", -1));
+    }
 }
