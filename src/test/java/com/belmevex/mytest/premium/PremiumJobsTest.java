@@ -57,6 +57,12 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PremiumJobsTest {
 
+    /** Retrofit picks its platform once, at the first call: the server's answers then come on the main thread. */
+    @org.junit.BeforeClass
+    public static void answersOnTheMainThread() {
+        dalvik();
+    }
+
     @After
     public void clearStore() {
         BillingStandIn.reset();
@@ -82,6 +88,10 @@ public class PremiumJobsTest {
     }
 
     private static ProductDetails plan(String sku, String price, long micros) throws Exception {
+        return plan(sku, price, micros, "USD");
+    }
+
+    private static ProductDetails plan(String sku, String price, long micros, String currency) throws Exception {
         if (sku.contains("lifetime")) {
             return new ProductDetails("{\"productId\":\"" + sku + "\",\"type\":\"inapp\",\"title\":\"Lifetime\","
                 + "\"oneTimePurchaseOfferDetails\":{\"formattedPrice\":\"" + price + "\",\"priceAmountMicros\":" + micros
@@ -90,7 +100,7 @@ public class PremiumJobsTest {
         return new ProductDetails("{\"productId\":\"" + sku + "\",\"type\":\"subs\",\"title\":\"" + sku + "\","
             + "\"subscriptionOfferDetails\":[{\"basePlanId\":\"base\",\"offerIdToken\":\"offer-" + sku + "\","
             + "\"pricingPhases\":[{\"formattedPrice\":\"" + price + "\",\"priceAmountMicros\":" + micros
-            + ",\"priceCurrencyCode\":\"USD\",\"billingPeriod\":\"P1Y\"}]}]}");
+            + ",\"priceCurrencyCode\":\"" + currency + "\",\"billingPeriod\":\"P1Y\"}]}]}");
     }
 
     /** The texts of the plan rows' price views, top to bottom. */
@@ -218,5 +228,91 @@ public class PremiumJobsTest {
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertTrue(main.appHelper.isPremiumStore());
         assertTrue(main.appHelper.getTypePremium(false).contains("mytest_jlpt_pre_lifetime"));
+    }
+
+    /**
+     * A signed-in user in Russia whose store prices are in roubles: the checkout offers the
+     * manual (bank transfer) payment, and paying with it opens the Russian payment sheet at the
+     * total in roubles; nothing is bought.
+     */
+    @Test
+    public void rubleCheckoutOpensTheRussianPaymentSheet() throws Exception {
+        BillingStandIn.setProducts(Collections.singletonList(plan("mytest_jlpt_pre_1year", "RUB 2,990", 2990000000L, "RUB")));
+        online(true);
+        MainActivity main = start();
+        main.appHelper.sharedPreferences.edit().putString("countryCode", "ru").commit();
+        // Signs up from the Settings tab, as a user does.
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_setting);
+        settle(1000);
+        click(R.id.icn_top);
+        android.app.Activity register = current;
+        for (int[] field : new int[][]{{R.id.et_name}, {R.id.et_email}, {R.id.et_password}, {R.id.et_submit}}) {
+            ((android.widget.EditText) register.findViewById(field[0])).setText(
+                field[0] == R.id.et_name ? "Ru" : field[0] == R.id.et_email ? "ru" + System.nanoTime() + "@mail.example" : "secret12");
+        }
+        ((android.widget.CheckBox) register.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_create);
+        for (int i = 0; i < 50 && !register.isFinishing(); i++) {
+            Thread.sleep(100);
+            settle(200);
+        }
+        assertTrue("registered", main.appHelper.isSignedIn());
+        mainController.pause().resume();
+        current = main;
+
+        RecyclerView plans = openUpgradeTab(main).getView().findViewById(R.id.rv_premium_package);
+        prices(plans);
+        plans.getChildAt(2).performClick();
+        settle(1000);
+        assertTrue("showing " + current.getClass().getName(), current instanceof InvoicesSkuActivity);
+        assertEquals(View.VISIBLE, current.findViewById(R.id.invoice_other_payment).getVisibility());
+        click(R.id.invoice_other_payment);
+        click(R.id.invoice_pay);
+        Fragment sheet = null;
+        for (Fragment f : ((InvoicesSkuActivity) current).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.belmevex.mytest.view.dialog.BottomSheetPaymentRu) sheet = f;
+        }
+        assertNotNull("Russian payment sheet", sheet);
+        assertEquals("RUB", sheet.getArguments().getString("CURRENCY"));
+        assertTrue(sheet.getArguments().getString("PRICE_TOTAL").startsWith("RUB "));
+        assertFalse(main.appHelper.hasPremium());
+    }
+
+    /** Lets the app's calls to the stand-in server come back until {@code done} holds. */
+    private static void await(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            settle(200);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void applyVoucher(String code) throws Exception {
+        ((android.widget.EditText) current.findViewById(R.id.invoice_voucher)).setText(code);
+        click(R.id.invoice_voucher_apply);
+    }
+
+    /**
+     * The checkout's voucher field asks the stand-in server: a code it does not hold is marked
+     * invalid; a 12-month code on the 1-year plan is applied and spent (one use) at the server.
+     */
+    @Test
+    public void checkoutVoucherIsCheckedAndSpentAtTheServer() throws Exception {
+        BillingStandIn.setProducts(Collections.singletonList(plan("mytest_jlpt_pre_1year", "$29.99", 29990000L)));
+        MainActivity main = start();
+        RecyclerView plans = openUpgradeTab(main).getView().findViewById(R.id.rv_premium_package);
+        prices(plans);
+        plans.getChildAt(2).performClick();
+        settle(1000);
+        assertTrue("showing " + current.getClass().getName(), current instanceof InvoicesSkuActivity);
+        applyVoucher("NOPE");
+        await(() -> current.findViewById(R.id.invoice_voucher_invalid).getVisibility() == View.VISIBLE);
+        assertNull(((InvoicesSkuActivity) current).voucher);
+        applyVoucher("year20");
+        await(() -> current.findViewById(R.id.invoice_voucher_applied).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, current.findViewById(R.id.invoice_voucher_invalid).getVisibility());
+        assertEquals(20, ((InvoicesSkuActivity) current).voucher.getDiscount());
+        await(() -> stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains("voucher/use") && l.endsWith("-> 200")));
+        assertFalse(main.appHelper.hasPremium());
     }
 }

@@ -39,7 +39,10 @@ public class RouteAccountJobsTest {
      */
     @org.junit.After
     public void signedOutForTheNextTest() {
-        if (mainController != null) ((MainActivity) mainController.get()).appHelper.setSignin(0);
+        if (mainController != null) {
+            ((MainActivity) mainController.get()).appHelper.setSignin(0);
+            ((MainActivity) mainController.get()).appHelper.clearUserProfile();
+        }
     }
 
     private void click(int id) throws ClassNotFoundException {
@@ -98,7 +101,13 @@ public class RouteAccountJobsTest {
             settle(200);
         }
         assertTrue("timed out on " + current.getClass().getSimpleName() + ", toast: "
-            + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+            + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ", last requests: "
+            + lastRequests(), done.getAsBoolean());
+    }
+
+    private static java.util.List<String> lastRequests() {
+        java.util.List<String> log = stubs.server.StandInServer.requestLog();
+        return log.subList(Math.max(0, log.size() - 4), log.size());
     }
 
     // ---- issue 12: learning route ------------------------------------------------------------
@@ -233,6 +242,15 @@ public class RouteAccountJobsTest {
         return page(main, 4).getView().findViewById(id).getVisibility() == View.VISIBLE;
     }
 
+    /** From the start to the Settings tab, where {@code email} signs up; back on MainActivity, signed in. */
+    private MainActivity signedUp(String email) throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        register(email);
+        await(() -> shown(main, R.id.layout_user_name));
+        backToMain();
+        return main;
+    }
+
     @Test
     public void registerSignOutSignInAndAccountSettings() throws Exception {
         MainActivity main = openTab(R.id.action_setting);
@@ -246,6 +264,9 @@ public class RouteAccountJobsTest {
         backToMain();
         click(R.id.btn_signout);
         await(() -> shown(main, R.id.layout_signin));
+        // Signed out at the server (its token revoked) and on the device (no token kept).
+        assertTrue(served("account/logout"));
+        assertEquals("", main.appHelper.getUserField(0));
         click(R.id.btn_signin);
         assertShowing("SigninActivity");
         Activity signin = current;
@@ -296,31 +317,53 @@ public class RouteAccountJobsTest {
         return stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains("Password/passwordCode"));
     }
 
+    /** On the reset screen: the e-mail step, then (once the server has sent a code) the code and the new password. */
+    private void resetWith(String email, String code, String password) throws Exception {
+        type(R.id.et_email, email);
+        click(R.id.btn_continue);
+        await(() -> current.findViewById(R.id.linear_option_2).getVisibility() == View.VISIBLE);
+        type(R.id.pin_view, code == null ? stubs.server.StandInServer.resetCode(email) : code);
+        click(R.id.btn_continue);
+        type(R.id.edt_password_new, password);
+        click(R.id.btn_continue);
+    }
+
     @Test
-    public void forgotPasswordAsksServerForResetCodeOnlyWithEmail() throws Exception {
+    public void forgotPasswordResetsWithTheServersCodeOnly() throws Exception {
         openTab(R.id.action_setting);
         click(R.id.btn_signin);
+        Activity signin = current;
         click(R.id.tv_forgot_pwd);
         assertShowing("ConfirmResetPassActivity");
+        Activity reset = current;
         // With no e-mail typed, continue sends nothing.
         click(R.id.btn_continue);
         assertTrue(!askedForCode());
-        type(R.id.et_email, "learner@stand-in.test");
-        click(R.id.btn_continue);
-        await(() -> stubs.server.StandInServer.resetCode("learner@stand-in.test") != null);
-        // The server's "Success" moves the screen on to the code-entry step.
-        await(() -> current.findViewById(R.id.linear_option_2).getVisibility() == View.VISIBLE);
+        // A wrong code: the server refuses, the screen goes back to the e-mail step.
+        String email = "learner@stand-in.test";
+        resetWith(email, "000000".equals(stubs.server.StandInServer.resetCode(email)) ? "111111" : "000000", "fresh123");
+        String fail = current.getString(R.string.reset_pass_fail);
+        await(() -> fail.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, current.findViewById(R.id.linear_option_1).getVisibility());
+        // The code the server mailed: the password is changed and the screen closes.
+        resetWith(email, null, "fresh123");
+        await(reset::isFinishing);
+        // Back on sign-in, the new password signs the user in.
+        current = signin;
+        type(R.id.et_email, email);
+        type(R.id.et_password, "fresh123");
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_signin);
+        await(signin::isFinishing);
     }
+
     private boolean served(String path) {
         return stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains(path) && l.endsWith("-> 200"));
     }
 
     @Test
     public void accountSettingsChangesPasswordOnlyWhenTheNewOneIsLongEnough() throws Exception {
-        MainActivity main = openTab(R.id.action_setting);
-        register("pass" + System.nanoTime() + "@mail.example");
-        await(() -> shown(main, R.id.layout_user_name));
-        backToMain();
+        MainActivity main = signedUp("pass" + System.nanoTime() + "@mail.example");
         click(R.id.layout_setting_account);
         assertShowing("AccountSettingsActivity");
         androidx.fragment.app.FragmentManager screens = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager();
@@ -348,10 +391,7 @@ public class RouteAccountJobsTest {
     }
     @Test
     public void accountSettingsEditsProfileNameAfterEditTap() throws Exception {
-        MainActivity main = openTab(R.id.action_setting);
-        register("edit" + System.nanoTime() + "@mail.example");
-        await(() -> shown(main, R.id.layout_user_name));
-        backToMain();
+        MainActivity main = signedUp("edit" + System.nanoTime() + "@mail.example");
         click(R.id.layout_setting_account);
         View profile = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager()
             .findFragmentByTag("EditUserProfileFragment").getView();
@@ -367,5 +407,181 @@ public class RouteAccountJobsTest {
         settle(2000);
         await(() -> served("Users/updateUserInformation"));
         await(() -> current.getString(R.string.msg_success_edit).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static android.app.Dialog dialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** The screen the app asked for last (not opened: the splash restart would start the app again). */
+    private static String nextStarted() {
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(
+            org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void settingsLanguageRowSavesTheChoiceAndRestartsThroughSplash() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        click(R.id.lb_language);
+        android.app.Dialog languages = dialog();
+        assertTrue(languages.isShowing());
+        assertTrue("the current language is checked", ((android.widget.RadioButton) languages.findViewById(R.id.btn_en)).isChecked());
+        ((android.widget.RadioButton) languages.findViewById(R.id.btn_vi)).setChecked(true);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        try {
+            assertTrue(!languages.isShowing());
+            assertEquals("vi", main.appHelper.getLanguageDevice());
+            assertTrue(main.isFinishing());
+            assertEquals("com.belmevex.mytest.activity.SplashScreenActivity", nextStarted());
+        } finally {
+            main.appHelper.sharedPreferences.edit().putString("language_device", "en").commit();
+        }
+    }
+
+    @Test
+    public void settingsReminderRowSavesTheTimePicked() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        click(R.id.lb_notification_reminder);
+        android.app.Dialog reminder = dialog();
+        ((android.widget.CompoundButton) reminder.findViewById(R.id.switch_reminder)).setChecked(true);
+        assertEquals(View.GONE, reminder.findViewById(R.id.view_disable).getVisibility());
+        reminder.findViewById(R.id.tv_time).performClick();
+        android.app.Dialog picker = dialog();
+        android.widget.TimePicker time = picker.findViewById(R.id.picker);
+        time.setHour(7);
+        time.setMinute(5);
+        picker.findViewById(R.id.btn_first).performClick();
+        assertEquals("07:05", ((TextView) reminder.findViewById(R.id.tv_time)).getText().toString());
+        reminder.findViewById(R.id.card_save).performClick();
+        settle(500);
+        assertTrue(main.appHelper.isOpenReminderStudy());
+        assertEquals("07:05", main.appHelper.getTimeReminderStudy());
+        assertTrue(!reminder.isShowing());
+    }
+
+    @Test
+    public void settingsNotificationSheetSendsTheEmailSwitchToTheServer() throws Exception {
+        MainActivity main = signedUp("mail" + System.nanoTime() + "@mail.example");
+        click(R.id.lb_notification);
+        Fragment sheet = page(main, 4).getChildFragmentManager().getFragments().stream()
+            .filter(f -> f.getClass().getSimpleName().equals("BsNotificationFragment")).findFirst().get();
+        assertEquals("signed in: the e-mail row shows", View.VISIBLE, sheet.getView().findViewById(R.id.layout_email).getVisibility());
+        com.suke.widget.SwitchButton email = sheet.getView().findViewById(R.id.switch_email);
+        assertTrue(!email.isChecked());
+        email.setChecked(true);
+        // The profile keeps the choice only once the server has stored it.
+        await(() -> served("Users/updateNotifyEmail"));
+        await(() -> main.appHelper.getUserProfile().getNotify_email() == 1);
+    }
+
+    @Test
+    public void settingsDeleteAccountRemovesItOnTheServer() throws Exception {
+        String email = "gone" + System.nanoTime() + "@mail.example";
+        MainActivity main = signedUp(email);
+        click(R.id.lb_delete_account);
+        dialog().findViewById(R.id.btn_go).performClick();
+        await(() -> served("account/deleteAccount"));
+        await(() -> shown(main, R.id.layout_signin));
+        // The account is gone: signing in with it is refused.
+        click(R.id.btn_signin);
+        Activity signin = current;
+        type(R.id.et_email, email);
+        type(R.id.et_password, "secret12");
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_signin);
+        await(() -> stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains("account/login") && l.endsWith("-> 406")));
+        settle(500);
+        assertTrue(!signin.isFinishing());
+    }
+
+    @Test
+    public void deleteDataClearsStudyProgressAndRestarts() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        // The app's preferences as its screens open them (the session's static helper may hold
+        // an earlier test's application).
+        com.belmevex.mytest.utils.helper.PreferenceHelper progress = new com.belmevex.mytest.utils.helper.PreferenceHelper();
+        progress.sharedPreferences = main.getSharedPreferences("eup.mobi.mytest", android.content.Context.MODE_PRIVATE);
+        progress.setNumberDid(7, 1, 1);
+        click(R.id.lb_reset_data_migii);
+        assertShowing("DeleteDataActivity");
+        layout();
+        // The list's first row: "all".
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView)
+            ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().findFragmentByTag("DeleteUserDataFragment").getView();
+        rows.getChildAt(0).performClick();
+        settle(500);
+        dialog().findViewById(R.id.btn_yes).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(0, (int) progress.getNumberDid(1, 1));
+        assertEquals("com.belmevex.mytest.activity.SplashScreenActivity", nextStarted());
+    }
+
+    /**
+     * A session the server no longer honours (signed out elsewhere with the same token): at the
+     * next start MainActivity's initLogin is refused, the app says so, and its OK opens the login
+     * sheet, where the user signs in again.
+     */
+    @Test
+    public void revokedSessionAtStartOpensLoginSheetThatSignsIn() throws Exception {
+        String email = "sheet" + System.nanoTime() + "@mail.example";
+        MainActivity main = signedUp(email);
+        String token = main.appHelper.getUserField(0);
+        // The other device's sign-out, through the app's own client.
+        java.util.HashMap<String, String> device = new java.util.HashMap<>();
+        device.put("device_id", "other-device");
+        main.swaggerRepository2.accountLogOut(device, token, null, null);
+        await(() -> served("account/logout"));
+
+        launchApp(4000);
+        await(() -> stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains("account/initLogin") && l.endsWith("-> 401")));
+        String signedOut = current.getString(R.string.mi_dialog_was_signed_into_other_device_title);
+        android.app.Dialog told = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+            .filter(d -> d.isShowing() && d.findViewById(R.id.tv_alert_title) != null
+                && signedOut.equals(((TextView) d.findViewById(R.id.tv_alert_title)).getText().toString()))
+            .findFirst().orElse(null);
+        assertNotNull("told the session ended", told);
+        told.findViewById(R.id.bt_alert_positive).performClick();
+        settle(1000);
+        com.belmevex.mytest.view.dialog.BsLogin sheet = (com.belmevex.mytest.view.dialog.BsLogin)
+            ((MainActivity) current).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.belmevex.mytest.view.dialog.BsLogin).findFirst().get();
+        View form = sheet.getView();
+        // A short password is flagged on the sheet and not sent.
+        ((EditText) form.findViewById(R.id.et_email)).setText(email);
+        ((EditText) form.findViewById(R.id.et_password)).setText("secr");
+        ((android.widget.CheckBox) form.findViewById(R.id.cb_policy)).setChecked(true);
+        form.findViewById(R.id.btn_signin).performClick();
+        settle(1000);
+        assertEquals(current.getString(R.string.invalid_password),
+            ((TextView) form.findViewById(R.id.tv_enter_password)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_password)).setText("secret12");
+        form.findViewById(R.id.btn_signin).performClick();
+        settle(1000);
+        await(() -> stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains("account/login") && l.endsWith("-> 200")));
+        await(() -> !sheet.isAdded());
+    }
+
+    /** Taps a Settings row and returns the intent it hands the system (a link), not following it. */
+    private android.content.Intent tapRow(MainActivity main, int id) {
+        page(main, 4).getView().findViewById(id).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The rows that open a link, a message, a sheet or the instructions, each as its handler says. */
+    @Test
+    public void settingsLinkVersionFeedbackAndHelpRows() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        assertEquals("https://company.example/apps/terms.html", tapRow(main, R.id.tv_policy).getDataString());
+        assertEquals("market://details?id=com.belmevex.mytest", tapRow(main, R.id.title_text_view).getDataString());
+        tapRow(main, R.id.lb_version);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("Version 4.0.3"));
+        tapRow(main, R.id.lb_feedback);
+        assertTrue("feedback sheet", main.getSupportFragmentManager().getFragments().stream()
+            .anyMatch(f -> f.getClass().getSimpleName().equals("BsFeedbackFragment")));
+        click(R.id.lb_help);
+        assertShowing("JLPTTutorialActivity");
+        assertEquals(0, current.getIntent().getIntExtra("type", -1));
     }
 }
