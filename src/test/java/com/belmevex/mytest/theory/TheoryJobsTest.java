@@ -223,4 +223,80 @@ public class TheoryJobsTest {
         androidx.recyclerview.widget.RecyclerView grammar = current.findViewById(R.id.rv_theory_grammar);
         assertTrue("grammar listed", grammar.getAdapter() != null && grammar.getAdapter().getItemCount() > 0);
     }
+
+    /** From the theory screen's vocabulary tab, the level's first lesson of words. */
+    private void openVocabLesson() throws Exception {
+        androidx.fragment.app.FragmentActivity theory = openTheory();
+        clickLesson(theory, com.belmevex.mytest.fragment.theory.new_theory.LessonVocabularyFragment.class, 0);
+        assertEquals("com.belmevex.mytest.activity.theory.new_theory.TheoryVocabActivity", current.getClass().getName());
+        assertEquals(0, current.getIntent().getIntExtra("LEVEL_VOCABULARY", -1));
+    }
+
+    @Test
+    public void theoryVocabLessonFlipsItsFlashcards() throws Exception {
+        openVocabLesson();
+        layout();
+        int words = ((androidx.recyclerview.widget.RecyclerView) current.findViewById(R.id.rv_theory_vocab)).getAdapter().getItemCount();
+        assertTrue("words listed", words > 0);
+        click(R.id.btn_flashcard);
+        assertEquals("com.belmevex.mytest.activity.theory.TheoryFlashcardActivity", current.getClass().getName());
+        layout();
+        androidx.recyclerview.widget.RecyclerView cards = current.findViewById(R.id.card_stack_view);
+        // One card a word of the lesson; a tap turns the top card to its back.
+        assertEquals(words, cards.getAdapter().getItemCount());
+        com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter.ViewHolder top =
+            (com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter.ViewHolder) cards.findViewHolderForAdapterPosition(0);
+        assertEquals(0, top.view_flipper.getDisplayedChild());
+        top.itemView.performClick();
+        settle(1000);
+        assertEquals(1, top.view_flipper.getDisplayedChild());
+    }
+
+    /**
+     * Plays the game showing to its end, answering every question right: each define page by
+     * pairing every word with its meaning, each choose-word question by its answer, then the
+     * page's button.
+     */
+    private void playGameRight() throws Exception {
+        for (int step = 0; step < 40 && current instanceof com.belmevex.mytest.activity.theory.game.GameTheoryV2Activity; step++) {
+            layout();
+            androidx.fragment.app.Fragment page = ((androidx.fragment.app.FragmentActivity) current)
+                .getSupportFragmentManager().findFragmentById(R.id.fragment_question);
+            androidx.recyclerview.widget.RecyclerView list = page.getView().findViewById(R.id.rv_1);
+            if (page instanceof com.belmevex.mytest.fragment.theory.game.ChooseWordGameFragment choose) {
+                int answer = 0;
+                while (((com.belmevex.mytest.data.theory.game.ObjectGameChooseWord) choose.choices.get(answer)).getMyID() != choose.answerObject.getMyID()) answer++;
+                list.findViewHolderForAdapterPosition(answer).itemView.performClick();
+            } else {
+                com.belmevex.mytest.fragment.theory.game.DefineGameFragment define = (com.belmevex.mytest.fragment.theory.game.DefineGameFragment) page;
+                while (!define.items.isEmpty()) {
+                    int pair = 1;
+                    while (define.items.get(pair).getMyID() != define.items.get(0).getMyID()) pair++;
+                    ((com.belmevex.mytest.adapter.theory.AdapterGameDefine.ViewHolder) list.findViewHolderForAdapterPosition(0)).card_item.performClick();
+                    ((com.belmevex.mytest.adapter.theory.AdapterGameDefine.ViewHolder) list.findViewHolderForAdapterPosition(pair)).card_item.performClick();
+                    settle(700);
+                    layout();
+                }
+            }
+            page.getView().findViewById(R.id.btn_start).performClick();
+            settle(1000);
+        }
+    }
+
+    @Test
+    public void theoryVocabTestPlayedRightReachesFullResult() throws Exception {
+        openVocabLesson();
+        layout();
+        int words = ((androidx.recyclerview.widget.RecyclerView) current.findViewById(R.id.rv_theory_vocab)).getAdapter().getItemCount();
+        click(R.id.card_test);
+        assertEquals("com.belmevex.mytest.activity.theory.game.GameTheoryV2Activity", current.getClass().getName());
+        assertEquals(4, current.getIntent().getIntExtra("TYPE_GAME", -1));
+        playGameRight();
+        assertEquals("com.belmevex.mytest.activity.theory.game.ResultGameActivity", current.getClass().getName());
+        // Half the words (rounded down) are paired on pages of four, the rest asked one by one.
+        int questions = (words / 2 + 3) / 4 + (words - words / 2);
+        assertEquals(questions, current.getIntent().getIntExtra("TOTAL_QUES", -1));
+        assertEquals(questions, current.getIntent().getIntExtra("CORRECT_QUES", -1));
+        assertEquals(false, current.getIntent().getBooleanExtra("IS_KANJI", true));
+    }
 }
