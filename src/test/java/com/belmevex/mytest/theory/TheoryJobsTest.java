@@ -299,4 +299,45 @@ public class TheoryJobsTest {
         assertEquals(questions, current.getIntent().getIntExtra("CORRECT_QUES", -1));
         assertEquals(false, current.getIntent().getBooleanExtra("IS_KANJI", true));
     }
+
+    @Test
+    public void theoryKanjiLessonOpensTheWritingCanvas() throws Exception {
+        androidx.fragment.app.FragmentActivity theory = openTheory();
+        clickLesson(theory, com.belmevex.mytest.fragment.theory.new_theory.LessonKanjiFragment.class, 0);
+        ((com.belmevex.mytest.activity.theory.new_theory.TheoryKanjiActivity) current).binding.listButton.performClick();
+        settle(1000);
+        assertEquals("com.belmevex.mytest.activity.theory.game.GameWriteActivity", current.getClass().getName());
+        com.belmevex.mytest.activity.theory.game.GameWriteActivity write = (com.belmevex.mytest.activity.theory.game.GameWriteActivity) current;
+        layout();
+        // The lesson's kanji, one at a time on the canvas; a tap on the second in the strip shows it.
+        int kanji = write.kanjiList.size();
+        assertTrue("kanji listed", kanji > 1);
+        assertEquals("1/" + kanji, ((TextView) current.findViewById(R.id.tv_current)).getText().toString());
+        assertNotNull(write.canvasView.getParent());
+        ((androidx.recyclerview.widget.RecyclerView) current.findViewById(R.id.rv_example)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle(500);
+        assertEquals("2/" + kanji, ((TextView) current.findViewById(R.id.tv_current)).getText().toString());
+        assertEquals(write.kanjiList.get(1).getKanji(), ((TextView) current.findViewById(R.id.tv_kanji)).getText().toString());
+    }
+
+    @Test
+    public void theoryGrammarRowOpensItsDetail() throws Exception {
+        androidx.fragment.app.FragmentActivity theory = openTheory();
+        clickLesson(theory, com.belmevex.mytest.fragment.theory.new_theory.LessonGrammarFragment.class, 0);
+        layout();
+        androidx.recyclerview.widget.RecyclerView grammar = current.findViewById(R.id.rv_theory_grammar);
+        grammar.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_view).performClick();
+        settle(1000);
+        assertEquals("com.belmevex.mytest.mvvm.view.activity.DetailGrammarTheoryActivity", current.getClass().getName());
+        // The detail loads the grammar of the tapped row from the db off the main thread.
+        int id = current.getIntent().getIntExtra("ID_GRAMMAR", -1);
+        assertEquals(1, id);
+        androidx.viewpager.widget.ViewPager pages = null;
+        for (int i = 0; i < 20 && (pages == null || pages.getAdapter() == null); i++) {
+            Thread.sleep(200);
+            settle(300);
+            pages = current.findViewById(2131364730);
+        }
+        assertTrue("grammar pages", pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
+    }
 }
