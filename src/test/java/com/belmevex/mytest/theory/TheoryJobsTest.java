@@ -165,7 +165,10 @@ public class TheoryJobsTest {
      */
     private androidx.fragment.app.FragmentActivity openTheory() throws Exception {
         online(true);
-        MainActivity main = main();
+        return openTheory(main());
+    }
+
+    private androidx.fragment.app.FragmentActivity openTheory(MainActivity main) throws Exception {
         clickTile(main.getString(R.string.practice_text_3));
         com.belmevex.mytest.fragment.theory.TheoryDownloadFragment download =
             fragment(main.getSupportFragmentManager(), com.belmevex.mytest.fragment.theory.TheoryDownloadFragment.class);
@@ -339,5 +342,43 @@ public class TheoryJobsTest {
             pages = current.findViewById(2131364730);
         }
         assertTrue("grammar pages", pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void theoryProgressOpensForSignedUpUser() throws Exception {
+        online(true);
+        MainActivity main = main();
+        // The user signs up on the settings tab; the stand-in server keeps the account.
+        com.google.android.material.bottomnavigation.BottomNavigationView tabs = main.findViewById(R.id.navigation);
+        tabs.setSelectedItemId(R.id.action_setting);
+        settle(1000);
+        click(R.id.icn_top, 1000);
+        android.app.Activity register = current;
+        ((android.widget.EditText) current.findViewById(R.id.et_name)).setText("Ann");
+        ((android.widget.EditText) current.findViewById(R.id.et_email)).setText("theory" + System.nanoTime() + "@mail.example");
+        ((android.widget.EditText) current.findViewById(R.id.et_password)).setText("secret12");
+        ((android.widget.EditText) current.findViewById(R.id.et_submit)).setText("secret12");
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_create, 1000);
+        for (int i = 0; i < 50 && !register.isFinishing(); i++) {
+            Thread.sleep(100);
+            settle(200);
+        }
+        try {
+            assertTrue("signed up", main.appHelper.isLoggedIn());
+            mainController.pause().resume();
+            current = main;
+            tabs.setSelectedItemId(R.id.action_practice);
+            settle(1000);
+            com.belmevex.mytest.activity.theory.new_theory.NewTheoryActivity theory =
+                (com.belmevex.mytest.activity.theory.new_theory.NewTheoryActivity) openTheory(main);
+            // The theory screen's progress button opens the progress of the signed-in user.
+            theory.binding.actionSecondary.performClick();
+            settle(2000);
+            assertEquals("com.belmevex.mytest.mvvm.view.activity.theory_learn_progress.LearningProgressActivity", current.getClass().getName());
+        } finally {
+            // The session is static across tests: the next test starts signed out.
+            main.appHelper.setSignin(0);
+        }
     }
 }
