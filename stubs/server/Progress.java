@@ -751,7 +751,8 @@ final class Progress {
         if (user == null) {
             return Routes.unauthorized();
         }
-        int type = request.intParam("type", 0);
+        // Without a type the days count every kind (words and kanji), as the progress screen asks.
+        int type = request.intParam("type", -1);
         int level = request.intParam("level", 0);
         String from = request.param("start_date");
         String to = request.param("end_date");
@@ -760,7 +761,7 @@ final class Progress {
         synchronized (stored) {
             for (JsonObject process : stored) {
                 String date = process.get("date").getAsString();
-                if (process.get("type").getAsInt() == type
+                if ((type == -1 || process.get("type").getAsInt() == type)
                         && (level == 0 || (process.has("level") && process.get("level").getAsInt() == level))
                         && (from == null || date.compareTo(from) >= 0) && (to == null || date.compareTo(to) <= 0)) {
                     totals.merge(date, 1, Integer::sum);

@@ -345,7 +345,7 @@ public class TheoryJobsTest {
     }
 
     @Test
-    public void theoryProgressOpensForSignedUpUser() throws Exception {
+    public void theoryProgressCountsTheSignedUpUsersGame() throws Exception {
         online(true);
         MainActivity main = main();
         // The user signs up on the settings tab; the stand-in server keeps the account.
@@ -372,10 +372,27 @@ public class TheoryJobsTest {
             settle(1000);
             com.belmevex.mytest.activity.theory.new_theory.NewTheoryActivity theory =
                 (com.belmevex.mytest.activity.theory.new_theory.NewTheoryActivity) openTheory(main);
-            // The theory screen's progress button opens the progress of the signed-in user.
+            // The user plays the first vocabulary lesson's test; the game sends its answers.
+            clickLesson(theory, com.belmevex.mytest.fragment.theory.new_theory.LessonVocabularyFragment.class, 0);
+            click(R.id.card_test);
+            playGameRight();
+            assertEquals("ResultGameActivity", current.getClass().getSimpleName());
+            Thread.sleep(500);
+            settle(500);
+            // Back on the theory screen, its progress button opens the user's progress, which
+            // counts the words answered.
+            current = theory;
             theory.binding.actionSecondary.performClick();
             settle(2000);
             assertEquals("com.belmevex.mytest.mvvm.view.activity.theory_learn_progress.LearningProgressActivity", current.getClass().getName());
+            com.belmevex.mytest.mvvm.view.activity.theory_learn_progress.LearningProgressActivity progress =
+                (com.belmevex.mytest.mvvm.view.activity.theory_learn_progress.LearningProgressActivity) current;
+            for (int i = 0; i < 20 && progress.learnedCount == 0; i++) {
+                Thread.sleep(200);
+                settle(300);
+            }
+            assertTrue("learned " + progress.learnedCount, progress.learnedCount > 0);
+            assertEquals(String.valueOf(progress.learnedCount), progress.binding.tvLearnedCount.getText().toString());
         } finally {
             // The session is static across tests: the next test starts signed out.
             main.appHelper.setSignin(0);
