@@ -398,4 +398,32 @@ public class TheoryJobsTest {
             main.appHelper.setSignin(0);
         }
     }
+
+    @Test
+    public void lessonWordSavedShowsOnTheWordCards() throws Exception {
+        openVocabLesson();
+        layout();
+        androidx.recyclerview.widget.RecyclerView words = current.findViewById(R.id.rv_theory_vocab);
+        String word = ((com.belmevex.mytest.data.theory.TheoryVocabObject) ((com.belmevex.mytest.adapter.theory.new_theory.NewTheoryVocabAdapter) words.getAdapter()).items.get(0)).getWord();
+        // The user stars the lesson's first word, then opens the saved words from the home tab.
+        words.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_save).performClick();
+        settle(1000);
+        mainController.pause().resume();
+        current = mainController.get();
+        settle(500);
+        click(R.id.btn_start_vocab, 1000);
+        assertEquals("com.belmevex.mytest.activity.practice.WordReviewActivity", current.getClass().getName());
+        layout();
+        click(R.id.fab_word, 1000);
+        assertEquals("com.belmevex.mytest.activity.theory.WordCardActivity", current.getClass().getName());
+        // The cards load the saved word from the theory db off the main thread.
+        com.belmevex.mytest.activity.theory.WordCardActivity cards = (com.belmevex.mytest.activity.theory.WordCardActivity) current;
+        for (int i = 0; i < 20 && cards.adapter == null; i++) {
+            Thread.sleep(200);
+            settle(300);
+        }
+        assertEquals(1, cards.allCards.size());
+        assertEquals(word, cards.allCards.get(0).getWord());
+        assertNotNull("word found in the theory db", cards.allCards.get(0).getWordObject());
+    }
 }
