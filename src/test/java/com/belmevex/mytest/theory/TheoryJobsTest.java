@@ -210,29 +210,30 @@ public class TheoryJobsTest {
 
     @Test
     public void theoryKanjiLessonOpensItsKanji() throws Exception {
-        androidx.fragment.app.FragmentActivity theory = openTheory();
-        clickLesson(theory, com.belmevex.mytest.fragment.theory.new_theory.LessonKanjiFragment.class, 0);
-        assertEquals("com.belmevex.mytest.activity.theory.new_theory.TheoryKanjiActivity", current.getClass().getName());
-        assertEquals(0, current.getIntent().getIntExtra("LEVEL_KANJI", -1));
+        openFirstLesson(openTheory(), com.belmevex.mytest.fragment.theory.new_theory.LessonKanjiFragment.class, "TheoryKanjiActivity", "LEVEL_KANJI");
     }
 
     @Test
     public void theoryGrammarLessonOpensItsGrammar() throws Exception {
-        androidx.fragment.app.FragmentActivity theory = openTheory();
-        clickLesson(theory, com.belmevex.mytest.fragment.theory.new_theory.LessonGrammarFragment.class, 0);
-        assertEquals("com.belmevex.mytest.activity.theory.new_theory.TheoryGrammarActivity", current.getClass().getName());
-        assertEquals(0, current.getIntent().getIntExtra("LEVEL_GRAMMAR", -1));
+        openFirstLesson(openTheory(), com.belmevex.mytest.fragment.theory.new_theory.LessonGrammarFragment.class, "TheoryGrammarActivity", "LEVEL_GRAMMAR");
         layout();
         androidx.recyclerview.widget.RecyclerView grammar = current.findViewById(R.id.rv_theory_grammar);
         assertTrue("grammar listed", grammar.getAdapter() != null && grammar.getAdapter().getItemCount() > 0);
     }
 
+    /**
+     * Taps the level's first lesson on the theory screen's lesson tab of the given type: it opens
+     * the lesson screen named, told lesson 0 under the extra named.
+     */
+    private void openFirstLesson(androidx.fragment.app.FragmentActivity theory, Class<? extends androidx.fragment.app.Fragment> tab, String screen, String extra) throws Exception {
+        clickLesson(theory, tab, 0);
+        assertEquals("com.belmevex.mytest.activity.theory.new_theory." + screen, current.getClass().getName());
+        assertEquals(0, current.getIntent().getIntExtra(extra, -1));
+    }
+
     /** From the theory screen's vocabulary tab, the level's first lesson of words. */
     private void openVocabLesson() throws Exception {
-        androidx.fragment.app.FragmentActivity theory = openTheory();
-        clickLesson(theory, com.belmevex.mytest.fragment.theory.new_theory.LessonVocabularyFragment.class, 0);
-        assertEquals("com.belmevex.mytest.activity.theory.new_theory.TheoryVocabActivity", current.getClass().getName());
-        assertEquals(0, current.getIntent().getIntExtra("LEVEL_VOCABULARY", -1));
+        openFirstLesson(openTheory(), com.belmevex.mytest.fragment.theory.new_theory.LessonVocabularyFragment.class, "TheoryVocabActivity", "LEVEL_VOCABULARY");
     }
 
     @Test
@@ -301,12 +302,12 @@ public class TheoryJobsTest {
         assertEquals(questions, current.getIntent().getIntExtra("TOTAL_QUES", -1));
         assertEquals(questions, current.getIntent().getIntExtra("CORRECT_QUES", -1));
         assertEquals(false, current.getIntent().getBooleanExtra("IS_KANJI", true));
+        assertEquals("100%", ((TextView) current.findViewById(R.id.tv_percent)).getText().toString());
     }
 
     @Test
     public void theoryKanjiLessonOpensTheWritingCanvas() throws Exception {
-        androidx.fragment.app.FragmentActivity theory = openTheory();
-        clickLesson(theory, com.belmevex.mytest.fragment.theory.new_theory.LessonKanjiFragment.class, 0);
+        openFirstLesson(openTheory(), com.belmevex.mytest.fragment.theory.new_theory.LessonKanjiFragment.class, "TheoryKanjiActivity", "LEVEL_KANJI");
         ((com.belmevex.mytest.activity.theory.new_theory.TheoryKanjiActivity) current).binding.listButton.performClick();
         settle(1000);
         assertEquals("com.belmevex.mytest.activity.theory.game.GameWriteActivity", current.getClass().getName());
@@ -325,8 +326,7 @@ public class TheoryJobsTest {
 
     @Test
     public void theoryGrammarRowOpensItsDetail() throws Exception {
-        androidx.fragment.app.FragmentActivity theory = openTheory();
-        clickLesson(theory, com.belmevex.mytest.fragment.theory.new_theory.LessonGrammarFragment.class, 0);
+        openFirstLesson(openTheory(), com.belmevex.mytest.fragment.theory.new_theory.LessonGrammarFragment.class, "TheoryGrammarActivity", "LEVEL_GRAMMAR");
         layout();
         androidx.recyclerview.widget.RecyclerView grammar = current.findViewById(R.id.rv_theory_grammar);
         grammar.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_view).performClick();
@@ -373,7 +373,7 @@ public class TheoryJobsTest {
             com.belmevex.mytest.activity.theory.new_theory.NewTheoryActivity theory =
                 (com.belmevex.mytest.activity.theory.new_theory.NewTheoryActivity) openTheory(main);
             // The user plays the first vocabulary lesson's test; the game sends its answers.
-            clickLesson(theory, com.belmevex.mytest.fragment.theory.new_theory.LessonVocabularyFragment.class, 0);
+            openFirstLesson(theory, com.belmevex.mytest.fragment.theory.new_theory.LessonVocabularyFragment.class, "TheoryVocabActivity", "LEVEL_VOCABULARY");
             click(R.id.card_test);
             playGameRight();
             assertEquals("ResultGameActivity", current.getClass().getSimpleName());
