@@ -61,8 +61,8 @@ INSERT INTO grammar VALUES(12,'踏まえて','～を踏まえて: based on.','N1
 INSERT INTO grammar VALUES(13,'値する','～に値する: deserve.','N1','','～値する','','','[]','[{"example": "彼の努力は称賛に値する。", "mean": "～に値する: deserve."}]','[]','～値する','～値する');
 INSERT INTO kanji VALUES(1,'学','study',5,'ガク','まな.ぶ','','',100,'',8,'','[{"w": "学生", "p": "がくせい", "m": "student", "h": ""}, {"w": "学校", "p": "がっこう", "m": "school", "h": ""}]');
 INSERT INTO kanji VALUES(2,'生','life',5,'セイ','い.きる','','',200,'',5,'','[{"w": "学生", "p": "がくせい", "m": "student", "h": ""}, {"w": "先生", "p": "せんせい", "m": "teacher", "h": ""}]');
-INSERT INTO kanji VALUES(3,'水','water',5,'スイ','みず','','',300,'',4,'','[{"w": "水", "p": "みず", "m": "water", "h": ""}]');
-INSERT INTO kanji VALUES(4,'山','mountain',5,'サン','やま','','',400,'',3,'','[{"w": "山", "p": "やま", "m": "mountain", "h": ""}]');
+INSERT INTO kanji VALUES(3,'水','water',5,'スイ','みず','<svg><g><path d="M54,12L54,88L46,82"/><path d="M20,40L44,40L18,80"/><path d="M84,30L62,48"/><path d="M60,50L90,86"/></g><g><text transform="matrix(1 0 0 1 48 12)">1</text><text transform="matrix(1 0 0 1 16 40)">2</text><text transform="matrix(1 0 0 1 86 30)">3</text><text transform="matrix(1 0 0 1 62 56)">4</text></g></svg>','',300,'',4,'','[{"w": "水", "p": "みず", "m": "water", "h": ""}]');
+INSERT INTO kanji VALUES(4,'山','mountain',5,'サン','やま','<svg><g><path d="M54,14L54,80"/><path d="M22,38L22,86L88,86"/><path d="M88,36L88,90"/></g><g><text transform="matrix(1 0 0 1 48 14)">1</text><text transform="matrix(1 0 0 1 14 38)">2</text><text transform="matrix(1 0 0 1 92 36)">3</text></g></svg>','',400,'',3,'','[{"w": "山", "p": "やま", "m": "mountain", "h": ""}]');
 INSERT INTO kanji VALUES(5,'旅','trip',4,'リョ','たび','','',500,'',10,'','[{"w": "旅行", "p": "りょこう", "m": "trip, travel", "h": ""}]');
 INSERT INTO kanji VALUES(6,'経','pass through',3,'ケイ','へ','','',600,'',11,'','[{"w": "経験", "p": "けいけん", "m": "experience", "h": ""}]');
 INSERT INTO kanji VALUES(7,'環','ring',3,'カン','','','',700,'',17,'','[{"w": "環境", "p": "かんきょう", "m": "environment", "h": ""}]');

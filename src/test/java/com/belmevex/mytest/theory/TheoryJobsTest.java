@@ -313,15 +313,18 @@ public class TheoryJobsTest {
         assertEquals("com.belmevex.mytest.activity.theory.game.GameWriteActivity", current.getClass().getName());
         com.belmevex.mytest.activity.theory.game.GameWriteActivity write = (com.belmevex.mytest.activity.theory.game.GameWriteActivity) current;
         layout();
-        // The lesson's kanji, one at a time on the canvas; a tap on the second in the strip shows it.
+        // The lesson's kanji, one at a time on the canvas; a tap on one in the strip shows it and
+        // lays its strokes (served with the kanji: 山 has three) on the canvas.
         int kanji = write.kanjiList.size();
-        assertTrue("kanji listed", kanji > 1);
         assertEquals("1/" + kanji, ((TextView) current.findViewById(R.id.tv_current)).getText().toString());
         assertNotNull(write.canvasView.getParent());
-        ((androidx.recyclerview.widget.RecyclerView) current.findViewById(R.id.rv_example)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        int mountain = 0;
+        while (!"山".equals(write.kanjiList.get(mountain).getKanji())) mountain++;
+        ((androidx.recyclerview.widget.RecyclerView) current.findViewById(R.id.rv_example)).findViewHolderForAdapterPosition(mountain).itemView.performClick();
         settle(500);
-        assertEquals("2/" + kanji, ((TextView) current.findViewById(R.id.tv_current)).getText().toString());
-        assertEquals(write.kanjiList.get(1).getKanji(), ((TextView) current.findViewById(R.id.tv_kanji)).getText().toString());
+        assertEquals((mountain + 1) + "/" + kanji, ((TextView) current.findViewById(R.id.tv_current)).getText().toString());
+        assertEquals("山", ((TextView) current.findViewById(R.id.tv_kanji)).getText().toString());
+        assertEquals(3, write.canvasView.drawnPaths.size());
     }
 
     @Test
