@@ -325,6 +325,23 @@ public class TheoryJobsTest {
         assertEquals((mountain + 1) + "/" + kanji, ((TextView) current.findViewById(R.id.tv_current)).getText().toString());
         assertEquals("山", ((TextView) current.findViewById(R.id.tv_kanji)).getText().toString());
         assertEquals(3, write.canvasView.drawnPaths.size());
+        // The user writes each stroke a little off its place: the canvas takes it, slides it home
+        // frame by frame and moves on; the last stroke completes the kanji.
+        app.draw.WriteGameView canvas = write.canvasView;
+        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888));
+        canvas.draw(screen);
+        for (int stroke = 0; stroke < 3; stroke++) {
+            java.util.List<com.belmevex.mytest.data.TextPoint> points = ((com.belmevex.mytest.data.LineStrokeObject) canvas.lineObjects.get(stroke)).getPointList();
+            for (int i = 0; i < points.size(); i++) {
+                int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == points.size() - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i, action, points.get(i).getX() + 17, points.get(i).getY() + 13, 0));
+            }
+            for (int frame = 0; frame < 20 && canvas.state == 1 && canvas.currentIndex == stroke; frame++) canvas.draw(screen);
+            assertEquals("strokes taken", stroke + 1, canvas.currentIndex);
+        }
+        settle(500);
+        assertTrue("kanji written", write.isFlagged);
     }
 
     @Test
