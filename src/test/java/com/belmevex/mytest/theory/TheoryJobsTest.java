@@ -446,4 +446,19 @@ public class TheoryJobsTest {
         assertEquals(word, cards.allCards.get(0).getWord());
         assertNotNull("word found in the theory db", cards.allCards.get(0).getWordObject());
     }
+
+    @Test
+    public void theoryProgressAsksAGuestToSignIn() throws Exception {
+        com.belmevex.mytest.activity.theory.new_theory.NewTheoryActivity theory =
+            (com.belmevex.mytest.activity.theory.new_theory.NewTheoryActivity) openTheory();
+        // A guest's tap on progress opens no progress; the dialog's button leads to sign-in.
+        theory.binding.actionSecondary.performClick();
+        settle(2000);
+        assertEquals(theory, current);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("sign-in dialog", dialog);
+        dialog.findViewById(R.id.btn_done).performClick();
+        settle(1000);
+        assertEquals("com.belmevex.mytest.activity.user.SigninActivity", current.getClass().getName());
+    }
 }
