@@ -165,7 +165,10 @@ public class TheoryJobsTest {
      */
     private androidx.fragment.app.FragmentActivity openTheory() throws Exception {
         online(true);
-        MainActivity main = main();
+        return openTheory(main());
+    }
+
+    private androidx.fragment.app.FragmentActivity openTheory(MainActivity main) throws Exception {
         clickTile(main.getString(R.string.practice_text_3));
         com.belmevex.mytest.fragment.theory.TheoryDownloadFragment download =
             fragment(main.getSupportFragmentManager(), com.belmevex.mytest.fragment.theory.TheoryDownloadFragment.class);
@@ -207,20 +210,255 @@ public class TheoryJobsTest {
 
     @Test
     public void theoryKanjiLessonOpensItsKanji() throws Exception {
-        androidx.fragment.app.FragmentActivity theory = openTheory();
-        clickLesson(theory, com.belmevex.mytest.fragment.theory.new_theory.LessonKanjiFragment.class, 0);
-        assertEquals("com.belmevex.mytest.activity.theory.new_theory.TheoryKanjiActivity", current.getClass().getName());
-        assertEquals(0, current.getIntent().getIntExtra("LEVEL_KANJI", -1));
+        openFirstLesson(openTheory(), com.belmevex.mytest.fragment.theory.new_theory.LessonKanjiFragment.class, "TheoryKanjiActivity", "LEVEL_KANJI");
     }
 
     @Test
     public void theoryGrammarLessonOpensItsGrammar() throws Exception {
-        androidx.fragment.app.FragmentActivity theory = openTheory();
-        clickLesson(theory, com.belmevex.mytest.fragment.theory.new_theory.LessonGrammarFragment.class, 0);
-        assertEquals("com.belmevex.mytest.activity.theory.new_theory.TheoryGrammarActivity", current.getClass().getName());
-        assertEquals(0, current.getIntent().getIntExtra("LEVEL_GRAMMAR", -1));
+        openFirstLesson(openTheory(), com.belmevex.mytest.fragment.theory.new_theory.LessonGrammarFragment.class, "TheoryGrammarActivity", "LEVEL_GRAMMAR");
         layout();
         androidx.recyclerview.widget.RecyclerView grammar = current.findViewById(R.id.rv_theory_grammar);
         assertTrue("grammar listed", grammar.getAdapter() != null && grammar.getAdapter().getItemCount() > 0);
+    }
+
+    /**
+     * Taps the level's first lesson on the theory screen's lesson tab of the given type: it opens
+     * the lesson screen named, told lesson 0 under the extra named.
+     */
+    private void openFirstLesson(androidx.fragment.app.FragmentActivity theory, Class<? extends androidx.fragment.app.Fragment> tab, String screen, String extra) throws Exception {
+        clickLesson(theory, tab, 0);
+        assertEquals("com.belmevex.mytest.activity.theory.new_theory." + screen, current.getClass().getName());
+        assertEquals(0, current.getIntent().getIntExtra(extra, -1));
+    }
+
+    /** From the theory screen's vocabulary tab, the level's first lesson of words. */
+    private void openVocabLesson() throws Exception {
+        openFirstLesson(openTheory(), com.belmevex.mytest.fragment.theory.new_theory.LessonVocabularyFragment.class, "TheoryVocabActivity", "LEVEL_VOCABULARY");
+    }
+
+    @Test
+    public void theoryVocabLessonFlipsItsFlashcards() throws Exception {
+        openVocabLesson();
+        layout();
+        int words = ((androidx.recyclerview.widget.RecyclerView) current.findViewById(R.id.rv_theory_vocab)).getAdapter().getItemCount();
+        assertTrue("words listed", words > 0);
+        click(R.id.btn_flashcard);
+        assertEquals("com.belmevex.mytest.activity.theory.TheoryFlashcardActivity", current.getClass().getName());
+        layout();
+        androidx.recyclerview.widget.RecyclerView cards = current.findViewById(R.id.card_stack_view);
+        // One card a word of the lesson; a tap turns the top card to its back.
+        assertEquals(words, cards.getAdapter().getItemCount());
+        com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter.ViewHolder top =
+            (com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter.ViewHolder) cards.findViewHolderForAdapterPosition(0);
+        assertEquals(0, top.view_flipper.getDisplayedChild());
+        top.itemView.performClick();
+        settle(1000);
+        assertEquals(1, top.view_flipper.getDisplayedChild());
+    }
+
+    /**
+     * Plays the game showing to its end, answering every question right: each define page by
+     * pairing every word with its meaning, each choose-word question by its answer, then the
+     * page's button.
+     */
+    private void playGameRight() throws Exception {
+        for (int step = 0; step < 40 && current instanceof com.belmevex.mytest.activity.theory.game.GameTheoryV2Activity; step++) {
+            layout();
+            androidx.fragment.app.Fragment page = ((androidx.fragment.app.FragmentActivity) current)
+                .getSupportFragmentManager().findFragmentById(R.id.fragment_question);
+            androidx.recyclerview.widget.RecyclerView list = page.getView().findViewById(R.id.rv_1);
+            if (page instanceof com.belmevex.mytest.fragment.theory.game.ChooseWordGameFragment choose) {
+                int answer = 0;
+                while (((com.belmevex.mytest.data.theory.game.ObjectGameChooseWord) choose.choices.get(answer)).getMyID() != choose.answerObject.getMyID()) answer++;
+                list.findViewHolderForAdapterPosition(answer).itemView.performClick();
+            } else {
+                com.belmevex.mytest.fragment.theory.game.DefineGameFragment define = (com.belmevex.mytest.fragment.theory.game.DefineGameFragment) page;
+                while (!define.items.isEmpty()) {
+                    int pair = 1;
+                    while (define.items.get(pair).getMyID() != define.items.get(0).getMyID()) pair++;
+                    ((com.belmevex.mytest.adapter.theory.AdapterGameDefine.ViewHolder) list.findViewHolderForAdapterPosition(0)).card_item.performClick();
+                    ((com.belmevex.mytest.adapter.theory.AdapterGameDefine.ViewHolder) list.findViewHolderForAdapterPosition(pair)).card_item.performClick();
+                    settle(700);
+                    layout();
+                }
+            }
+            page.getView().findViewById(R.id.btn_start).performClick();
+            settle(1000);
+        }
+    }
+
+    @Test
+    public void theoryVocabTestPlayedRightReachesFullResult() throws Exception {
+        openVocabLesson();
+        layout();
+        int words = ((androidx.recyclerview.widget.RecyclerView) current.findViewById(R.id.rv_theory_vocab)).getAdapter().getItemCount();
+        click(R.id.card_test);
+        assertEquals("com.belmevex.mytest.activity.theory.game.GameTheoryV2Activity", current.getClass().getName());
+        assertEquals(4, current.getIntent().getIntExtra("TYPE_GAME", -1));
+        playGameRight();
+        assertEquals("com.belmevex.mytest.activity.theory.game.ResultGameActivity", current.getClass().getName());
+        // Half the words (rounded down) are paired on pages of four, the rest asked one by one.
+        int questions = (words / 2 + 3) / 4 + (words - words / 2);
+        assertEquals(questions, current.getIntent().getIntExtra("TOTAL_QUES", -1));
+        assertEquals(questions, current.getIntent().getIntExtra("CORRECT_QUES", -1));
+        assertEquals(false, current.getIntent().getBooleanExtra("IS_KANJI", true));
+        assertEquals("100%", ((TextView) current.findViewById(R.id.tv_percent)).getText().toString());
+    }
+
+    @Test
+    public void theoryKanjiLessonOpensTheWritingCanvas() throws Exception {
+        openFirstLesson(openTheory(), com.belmevex.mytest.fragment.theory.new_theory.LessonKanjiFragment.class, "TheoryKanjiActivity", "LEVEL_KANJI");
+        ((com.belmevex.mytest.activity.theory.new_theory.TheoryKanjiActivity) current).binding.listButton.performClick();
+        settle(1000);
+        assertEquals("com.belmevex.mytest.activity.theory.game.GameWriteActivity", current.getClass().getName());
+        com.belmevex.mytest.activity.theory.game.GameWriteActivity write = (com.belmevex.mytest.activity.theory.game.GameWriteActivity) current;
+        layout();
+        // The lesson's kanji, one at a time on the canvas; a tap on one in the strip shows it and
+        // lays its strokes (served with the kanji: 山 has three) on the canvas.
+        int kanji = write.kanjiList.size();
+        assertEquals("1/" + kanji, ((TextView) current.findViewById(R.id.tv_current)).getText().toString());
+        assertNotNull(write.canvasView.getParent());
+        int mountain = 0;
+        while (!"山".equals(write.kanjiList.get(mountain).getKanji())) mountain++;
+        ((androidx.recyclerview.widget.RecyclerView) current.findViewById(R.id.rv_example)).findViewHolderForAdapterPosition(mountain).itemView.performClick();
+        settle(500);
+        assertEquals((mountain + 1) + "/" + kanji, ((TextView) current.findViewById(R.id.tv_current)).getText().toString());
+        assertEquals("山", ((TextView) current.findViewById(R.id.tv_kanji)).getText().toString());
+        assertEquals(3, write.canvasView.drawnPaths.size());
+        // The user writes each stroke a little off its place: the canvas takes it, slides it home
+        // frame by frame and moves on; the last stroke completes the kanji.
+        app.draw.WriteGameView canvas = write.canvasView;
+        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888));
+        canvas.draw(screen);
+        for (int stroke = 0; stroke < 3; stroke++) {
+            java.util.List<com.belmevex.mytest.data.TextPoint> points = ((com.belmevex.mytest.data.LineStrokeObject) canvas.lineObjects.get(stroke)).getPointList();
+            for (int i = 0; i < points.size(); i++) {
+                int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == points.size() - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i, action, points.get(i).getX() + 17, points.get(i).getY() + 13, 0));
+            }
+            for (int frame = 0; frame < 20 && canvas.state == 1 && canvas.currentIndex == stroke; frame++) canvas.draw(screen);
+            assertEquals("strokes taken", stroke + 1, canvas.currentIndex);
+        }
+        settle(500);
+        assertTrue("kanji written", write.isFlagged);
+    }
+
+    @Test
+    public void theoryGrammarRowOpensItsDetail() throws Exception {
+        openFirstLesson(openTheory(), com.belmevex.mytest.fragment.theory.new_theory.LessonGrammarFragment.class, "TheoryGrammarActivity", "LEVEL_GRAMMAR");
+        layout();
+        androidx.recyclerview.widget.RecyclerView grammar = current.findViewById(R.id.rv_theory_grammar);
+        grammar.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_view).performClick();
+        settle(1000);
+        assertEquals("com.belmevex.mytest.mvvm.view.activity.DetailGrammarTheoryActivity", current.getClass().getName());
+        // The detail loads the grammar of the tapped row from the db off the main thread.
+        int id = current.getIntent().getIntExtra("ID_GRAMMAR", -1);
+        assertEquals(1, id);
+        androidx.viewpager.widget.ViewPager pages = null;
+        for (int i = 0; i < 20 && (pages == null || pages.getAdapter() == null); i++) {
+            Thread.sleep(200);
+            settle(300);
+            pages = current.findViewById(2131364730);
+        }
+        assertTrue("grammar pages", pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void theoryProgressCountsTheSignedUpUsersGame() throws Exception {
+        online(true);
+        MainActivity main = main();
+        // The user signs up on the settings tab; the stand-in server keeps the account.
+        com.google.android.material.bottomnavigation.BottomNavigationView tabs = main.findViewById(R.id.navigation);
+        tabs.setSelectedItemId(R.id.action_setting);
+        settle(1000);
+        click(R.id.icn_top, 1000);
+        android.app.Activity register = current;
+        ((android.widget.EditText) current.findViewById(R.id.et_name)).setText("Ann");
+        ((android.widget.EditText) current.findViewById(R.id.et_email)).setText("theory" + System.nanoTime() + "@mail.example");
+        ((android.widget.EditText) current.findViewById(R.id.et_password)).setText("secret12");
+        ((android.widget.EditText) current.findViewById(R.id.et_submit)).setText("secret12");
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_create, 1000);
+        for (int i = 0; i < 50 && !register.isFinishing(); i++) {
+            Thread.sleep(100);
+            settle(200);
+        }
+        try {
+            assertTrue("signed up", main.appHelper.isLoggedIn());
+            mainController.pause().resume();
+            current = main;
+            tabs.setSelectedItemId(R.id.action_practice);
+            settle(1000);
+            com.belmevex.mytest.activity.theory.new_theory.NewTheoryActivity theory =
+                (com.belmevex.mytest.activity.theory.new_theory.NewTheoryActivity) openTheory(main);
+            // The user plays the first vocabulary lesson's test; the game sends its answers.
+            openFirstLesson(theory, com.belmevex.mytest.fragment.theory.new_theory.LessonVocabularyFragment.class, "TheoryVocabActivity", "LEVEL_VOCABULARY");
+            click(R.id.card_test);
+            playGameRight();
+            assertEquals("ResultGameActivity", current.getClass().getSimpleName());
+            Thread.sleep(500);
+            settle(500);
+            // Back on the theory screen, its progress button opens the user's progress, which
+            // counts the words answered.
+            current = theory;
+            theory.binding.actionSecondary.performClick();
+            settle(2000);
+            assertEquals("com.belmevex.mytest.mvvm.view.activity.theory_learn_progress.LearningProgressActivity", current.getClass().getName());
+            com.belmevex.mytest.mvvm.view.activity.theory_learn_progress.LearningProgressActivity progress =
+                (com.belmevex.mytest.mvvm.view.activity.theory_learn_progress.LearningProgressActivity) current;
+            for (int i = 0; i < 20 && progress.learnedCount == 0; i++) {
+                Thread.sleep(200);
+                settle(300);
+            }
+            assertTrue("learned " + progress.learnedCount, progress.learnedCount > 0);
+            assertEquals(String.valueOf(progress.learnedCount), progress.binding.tvLearnedCount.getText().toString());
+        } finally {
+            // The session is static across tests: the next test starts signed out.
+            main.appHelper.setSignin(0);
+        }
+    }
+
+    @Test
+    public void lessonWordSavedShowsOnTheWordCards() throws Exception {
+        openVocabLesson();
+        layout();
+        androidx.recyclerview.widget.RecyclerView words = current.findViewById(R.id.rv_theory_vocab);
+        String word = ((com.belmevex.mytest.data.theory.TheoryVocabObject) ((com.belmevex.mytest.adapter.theory.new_theory.NewTheoryVocabAdapter) words.getAdapter()).items.get(0)).getWord();
+        // The user stars the lesson's first word, then opens the saved words from the home tab.
+        words.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_save).performClick();
+        settle(1000);
+        mainController.pause().resume();
+        current = mainController.get();
+        settle(500);
+        click(R.id.btn_start_vocab, 1000);
+        assertEquals("com.belmevex.mytest.activity.practice.WordReviewActivity", current.getClass().getName());
+        layout();
+        click(R.id.fab_word, 1000);
+        assertEquals("com.belmevex.mytest.activity.theory.WordCardActivity", current.getClass().getName());
+        // The cards load the saved word from the theory db off the main thread.
+        com.belmevex.mytest.activity.theory.WordCardActivity cards = (com.belmevex.mytest.activity.theory.WordCardActivity) current;
+        for (int i = 0; i < 20 && cards.adapter == null; i++) {
+            Thread.sleep(200);
+            settle(300);
+        }
+        assertEquals(1, cards.allCards.size());
+        assertEquals(word, cards.allCards.get(0).getWord());
+        assertNotNull("word found in the theory db", cards.allCards.get(0).getWordObject());
+    }
+
+    @Test
+    public void theoryProgressAsksAGuestToSignIn() throws Exception {
+        com.belmevex.mytest.activity.theory.new_theory.NewTheoryActivity theory =
+            (com.belmevex.mytest.activity.theory.new_theory.NewTheoryActivity) openTheory();
+        // A guest's tap on progress opens no progress; the dialog's button leads to sign-in.
+        theory.binding.actionSecondary.performClick();
+        settle(2000);
+        assertEquals(theory, current);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("sign-in dialog", dialog);
+        dialog.findViewById(R.id.btn_done).performClick();
+        settle(1000);
+        assertEquals("com.belmevex.mytest.activity.user.SigninActivity", current.getClass().getName());
     }
 }
