@@ -18,6 +18,7 @@ final class Routes {
     private final Exams exams;
     private final Progress progress;
     private final Library library;
+    private final Documents documents;
     private final Map<String, BiFunction<Http.Request, JsonObject, Http.Response>> table = new LinkedHashMap<>();
 
     Routes(Store store) {
@@ -25,6 +26,7 @@ final class Routes {
         this.exams = new Exams(store);
         this.progress = new Progress(store, exams);
         this.library = new Library(store);
+        this.documents = new Documents(store);
         // accounts (V2)
         table.put("account/login", (r, u) -> login(r));
         table.put("account/regiter", (r, u) -> register(r));
@@ -54,6 +56,7 @@ final class Routes {
         exams.register(table);
         progress.register(table);
         library.register(table);
+        documents.register(table);
     }
 
     /**
@@ -78,6 +81,7 @@ final class Routes {
             }
         }
         Http.Response response = library.byPattern(path, request, user);
+        response = response != null ? response : documents.byPattern(path, request, user);
         return response != null ? response : Http.Response.json(404, error(404, "no such path: " + path));
     }
 

@@ -91,7 +91,7 @@ final class Store {
         }
     }
 
-    private JsonObject read(String name) throws IOException {
+    JsonObject read(String name) throws IOException {
         String text = new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8);
         return JsonParser.parseString(text).getAsJsonObject();
     }

@@ -182,4 +182,41 @@ public class DictNotesJobsTest {
         assertEquals(View.VISIBLE, notFound.getVisibility());
         assertTrue(notFound.getText().toString(), notFound.getText().toString().endsWith(": 学生"));
     }
+
+    /**
+     * The home tab's documents tile lists the server's documents with no progress yet; the reader
+     * opens the tapped one, and the page its viewer reports (4 of 8) comes back to the list as
+     * one course in progress at 50%.
+     */
+    @Test
+    public void documentReadToAPageCountsInProgress() throws Exception {
+        online(true);
+        main();
+        clickable(current.findViewById(R.id.theory_tile)).performClick();
+        settle(1000);
+        assertEquals("DocumentActivity", current.getClass().getSimpleName());
+        com.belmevex.mytest.mvvm.view.activity.document.DocumentActivity list =
+            (com.belmevex.mytest.mvvm.view.activity.document.DocumentActivity) current;
+        await("documents listed", () -> list.documents != null && !list.documents.isEmpty());
+        String inProgress = list.getString(R.string.course_in_progress);
+        assertEquals(inProgress + ": 0", list.binding.textProcessingCount.getText().toString());
+        layout();
+        com.belmevex.mytest.adapter.document.DocumentAdapter.DocumentViewHolder row =
+            (com.belmevex.mytest.adapter.document.DocumentAdapter.DocumentViewHolder)
+                list.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        row.binding.openButton.performClick();
+        settle(1000);
+        com.belmevex.mytest.mvvm.view.activity.document.DocumentContentActivity reader =
+            (com.belmevex.mytest.mvvm.view.activity.document.DocumentContentActivity) current;
+        await("document loaded", () -> reader.document != null);
+        assertEquals(list.documents.get(0).getId(), reader.document.getId());
+        // The viewer page in the WebView reports its page through the app's JS interface.
+        app.callback2.PageBridge page = (app.callback2.PageBridge)
+            shadowOf(reader.binding.webView).getJavascriptInterface("PdfWebInterface");
+        page.onPageChange(4, reader.document.getPageCount());
+        reader.onBackPressed();
+        settle(500);
+        assertEquals(Integer.valueOf(50), list.documents.get(0).getProcess());
+        assertEquals(inProgress + ": 1", list.binding.textProcessingCount.getText().toString());
+    }
 }

@@ -63,7 +63,6 @@ public class DocumentViewModel extends ViewModel {
             "mainichi-kikitori"
     };
 
-    public String category;
     /** The user's language for the document lists: "id" for "in", "cn" for both Chinese codes. */
     public String userLanguage;
 
@@ -111,7 +110,7 @@ public class DocumentViewModel extends ViewModel {
      * delivered through the CallbackAdapter, and filters not exposed here are passed as null.
      */
     public final void loadDocuments(String text, Integer page, String orderBy, String listening) {
-        String category = this.category;
+        String category = this.userLanguage;
         String userToken = preferences.getUserField(0);
         CallbackAdapter callback = new CallbackAdapter(DocumentViewModel.this, 24);
         repository.getListDocument(category, text, null, page, null, null, orderBy, listening, userToken, null, callback);
