@@ -48,8 +48,8 @@ final class Progress {
         table.put("roadmap-v2/reset", this::routeReset);
         table.put("roadmap-v2/delete", this::routeDelete);
         table.put("roadmap-v2/list", this::routeList);
-        table.put("notes/question", this::noteCreate);
-        table.put("notes/question/community/list", this::noteList);
+        table.put("notes/question", (r, u) -> noteList(r, u, true));
+        table.put("notes/question/community/list", (r, u) -> noteList(r, u, false));
         table.put("theory/tracking/checkin", this::checkin);
         table.put("theory/tracking/process", this::processPut);
         table.put("theory/tracking/process/level", this::processByLevel);
@@ -78,8 +78,9 @@ final class Progress {
             }
             if (parts.length == 3) {
                 switch (request.method) {
-                    case "GET": return noteGet(id, user, true);
+                    case "GET": return noteOfQuestion(id, user);
                     case "DELETE": return noteDelete(id, user);
+                    case "POST": return noteCreate(request, user, id);
                     default: return noteEdit(id, request, user);
                 }
             }
@@ -517,7 +518,8 @@ final class Progress {
         return out;
     }
 
-    private Http.Response noteCreate(Http.Request request, JsonObject user) {
+    /** POST notes/question/{question id}: a new note of the user, on that question (none: -1). */
+    private Http.Response noteCreate(Http.Request request, JsonObject user, String questionId) {
         if (user == null) {
             return Routes.unauthorized();
         }
@@ -532,7 +534,7 @@ final class Progress {
         note.addProperty("content", content == null ? "" : content);
         note.addProperty("user_id", uid(user));
         note.addProperty("tag", request.param("tag") == null ? "" : request.param("tag"));
-        note.addProperty("question_id", request.intParam("question_id", 0));
+        note.addProperty("question_id", questionId.matches("-?\\d+") ? Integer.parseInt(questionId) : -1);
         note.addProperty("user_name", user.get("name").getAsString());
         note.addProperty("user_avatar", Store.string(user, "avatar"));
         note.addProperty("status", request.param("status") == null ? "public" : request.param("status"));
@@ -557,7 +559,8 @@ final class Progress {
         return null;
     }
 
-    private Http.Response noteList(Http.Request request, JsonObject user) {
+    /** POST notes/question: the user's own notes; …/community/list: the public ones and the user's. */
+    private Http.Response noteList(Http.Request request, JsonObject user, boolean ownOnly) {
         if (user == null) {
             return Routes.unauthorized();
         }
@@ -570,7 +573,8 @@ final class Progress {
         synchronized (store.notes) {
             for (int i = store.notes.size() - 1; i >= 0; i--) {
                 JsonObject note = store.notes.get(i);
-                boolean visible = note.get("status").getAsString().equals("public") || note.get("user_id").getAsInt() == uid(user);
+                boolean own = note.get("user_id").getAsInt() == uid(user);
+                boolean visible = ownOnly ? own : own || note.get("status").getAsString().equals("public");
                 if (visible && (language == null || note.get("language").getAsString().equals(language))
                         && (tag == null || tag.isEmpty() || note.get("tag").getAsString().equals(tag))
                         && (questionId == 0 || note.get("question_id").getAsInt() == questionId)) {
@@ -602,6 +606,21 @@ final class Progress {
             body.add("data", noteView(note, user));
             return Http.Response.json(body);
         }
+    }
+
+    /** GET notes/question/{question id}: the user's own note on that question. */
+    private Http.Response noteOfQuestion(String questionId, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        synchronized (store.notes) {
+            for (JsonObject note : store.notes) {
+                if (note.get("user_id").getAsInt() == uid(user) && note.get("question_id").getAsString().equals(questionId)) {
+                    return noteGet(note.get("id").getAsString(), user, true);
+                }
+            }
+        }
+        return Http.Response.json(404, Routes.error(404, "no note of yours on question " + questionId));
     }
 
     private Http.Response noteEdit(String id, Http.Request request, JsonObject user) {

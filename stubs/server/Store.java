@@ -1,6 +1,6 @@
 // Stand-in server (issue 15): the data the stand-in holds. Read-only content comes from the
 // plain files in stubs/server/data (words, questions, exams, events, lessons, the theory db);
-// accounts start from data/users.json, and everything requests store (new accounts, tokens,
+// accounts start from data/users.json, notes from data/notes.json, and everything requests store (new accounts, tokens,
 // notes, routes, sync items, online results) lives in memory for the run.
 package stubs.server;
 
@@ -81,6 +81,8 @@ final class Store {
         addAll(exams, read("exams.json").getAsJsonArray("exams"));
         addAll(events, read("events.json").getAsJsonArray("events"));
         addAll(lessons, read("lessons.json").getAsJsonArray("lessons"));
+        addAll(notes, read("notes.json").getAsJsonArray("notes"));
+        nextNoteId.set(notes.size() + 1);
         theoryVersions = read("theory/versions.json").getAsJsonObject("versions");
         theoryDb = Files.readAllBytes(dataDir.resolve("theory/theory.db"));
         for (JsonElement element : read("users.json").getAsJsonArray("users")) {

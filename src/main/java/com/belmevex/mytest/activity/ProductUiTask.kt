@@ -345,7 +345,7 @@ class ProductUiTask(val first: Any?, val second: Any?, val third: Any?, val kind
                 }
             }
             5 -> {
-                RichInput.execDeferred(first as RichInput, second as String, third as SelectListener)
+                RichInput.execDeferred(first as RichInput, second as String, third as SelectListener?)
             }
             6 -> {
                 (first as CustomTabLoginMethodHandler).apply {

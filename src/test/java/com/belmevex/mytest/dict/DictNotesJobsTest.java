@@ -219,4 +219,124 @@ public class DictNotesJobsTest {
         assertEquals(Integer.valueOf(50), list.documents.get(0).getProcess());
         assertEquals(inProgress + ": 1", list.binding.textProcessingCount.getText().toString());
     }
+
+    private static void type(int id, String text) {
+        ((android.widget.EditText) current.findViewById(id)).setText(text);
+    }
+
+    private static void setTab(MainActivity main, int tab) throws Exception {
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.navigation))
+            .setSelectedItemId(tab);
+        settle(1000);
+    }
+
+    /**
+     * Signs up from the settings tab as the user does; the account is then given premium on the
+     * server (as a purchase would), and the user signs out and in again to receive it.
+     */
+    private MainActivity premiumUser() throws Exception {
+        dalvik();
+        online(true);
+        MainActivity main = main();
+        setTab(main, R.id.action_setting);
+        String email = "noter" + System.nanoTime() + "@mail.example";
+        click(R.id.icn_top, 1000);
+        android.app.Activity register = current;
+        type(R.id.et_name, "Noter");
+        type(R.id.et_email, email);
+        type(R.id.et_password, "secret12");
+        type(R.id.et_submit, "secret12");
+        ((android.widget.CheckBox) register.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_create, 1000);
+        await("signed up", register::isFinishing);
+        assertTrue(stubs.server.StandInServer.grantPremium(email, 30));
+        mainController.pause().resume();
+        current = main;
+        click(R.id.btn_signout, 1000);
+        click(R.id.btn_signin, 1000);
+        android.app.Activity signin = current;
+        type(R.id.et_email, email);
+        type(R.id.et_password, "secret12");
+        ((android.widget.CheckBox) signin.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_signin, 1000);
+        await("signed in", signin::isFinishing);
+        mainController.pause().resume();
+        current = main;
+        await("premium", () -> main.appHelper.hasPremium());
+        setTab(main, R.id.action_practice);
+        return main;
+    }
+
+    private static com.belmevex.mytest.data.take_note.ListTakeNote.Datum note(
+            com.belmevex.mytest.activity.take_note.ListTakeNoteActivity list, int position) {
+        return (com.belmevex.mytest.data.take_note.ListTakeNote.Datum) list.takeNotes.get(position);
+    }
+
+    /** The rows of the note list showing, laid out. */
+    private static RecyclerView noteRows(android.app.Activity screen) {
+        layout();
+        return screen.findViewById(R.id.gridmain);
+    }
+
+    /**
+     * A signed-up user writes a note (title, tag, the editor's text) and it stands in their own
+     * notes; in the community notes they open another learner's note and like it.
+     */
+    @Test
+    public void noteWrittenListedThenCommunityNoteOpenedAndLiked() throws Exception {
+        MainActivity main = premiumUser();
+        // On a practice question, the write-note button (bound as btnPrevious) opens the editor.
+        Intent intent = new Intent(main, com.belmevex.mytest.activity.practice.PracticeUpgradeActivity.class);
+        intent.putExtra("IS_PRACTICE_FROM_ROUTE", false);
+        intent.putExtra("TYPE", 1);
+        intent.putExtra("NAME", "Kanji reading");
+        intent.putExtra("KEY", "kanji_reading");
+        intent.putExtra("POS", 1);
+        intent.putExtra("NUMBER_QUES", 3);
+        intent.putExtra("TEST_MODE", false);
+        launch(intent);
+        settle(3000);
+        ((com.belmevex.mytest.activity.practice.PracticeUpgradeActivity) current).binding.btnPrevious.performClick();
+        settle(1000);
+        com.belmevex.mytest.activity.take_note.CreateTakeNoteActivity create =
+            (com.belmevex.mytest.activity.take_note.CreateTakeNoteActivity) current;
+        create.binding.edtTitle.setText("Counting things");
+        // The tag picker (bound as formatButton): the user taps the tag "warning" (code 1).
+        create.binding.formatButton.performClick();
+        settle(1000);
+        ((co.lujun.androidtagview.TagContainerLayout) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            .findViewById(R.id.tag_container)).a(1).performClick();
+        settle(1000);
+        assertEquals("1", create.currentTag);
+        create.binding.questionButton.performClick();
+        settle(1000);
+        // The editor page answers the app's script with its text, as the WebView would.
+        shadowOf(create.binding.editor).getLastEvaluatedJavascriptCallback().onReceiveValue("\"<p>つ counts small things</p>\"");
+        await("note saved", () -> create.binding.edtTitle.getText().length() == 0);
+        create.finish();
+        mainController.pause().resume();
+        current = main;
+        click(R.id.action_view_one, 1000);
+        com.belmevex.mytest.activity.take_note.ListTakeNoteActivity list =
+            (com.belmevex.mytest.activity.take_note.ListTakeNoteActivity) current;
+        click(R.id.tabNewTopic, 500);
+        await("own note listed", () -> list.takeNotes != null && !list.takeNotes.isEmpty()
+            && "Counting things".equals(note(list, 0).getTitle()));
+
+        click(R.id.tabOldestTopic, 500);
+        await("community notes", () -> list.takeNotes != null && list.takeNotes.stream()
+            .anyMatch(n -> !"Counting things".equals(((com.belmevex.mytest.data.take_note.ListTakeNote.Datum) n).getTitle())));
+        int other = "Counting things".equals(note(list, 0).getTitle()) ? 1 : 0;
+        String title = note(list, other).getTitle();
+        noteRows(list).getChildAt(other).performClick();
+        settle(1000);
+        assertEquals("DetailTakeNoteActivity", current.getClass().getSimpleName());
+        android.widget.TextView shown = ((com.belmevex.mytest.activity.take_note.DetailTakeNoteActivity) current).binding.editorTitle;
+        await("note shown", () -> title.equals(shown.getText().toString()));
+
+        current = list;
+        ((com.belmevex.mytest.adapter.take_note.NoteAdapter.NoteViewHolder)
+            noteRows(list).findViewHolderForAdapterPosition(other)).binding.likeIcon.performClick();
+        await("liked", () -> note(list, other).getIsLiked() != 0 && note(list, other).getTotalLikes() == 1);
+    }
 }
