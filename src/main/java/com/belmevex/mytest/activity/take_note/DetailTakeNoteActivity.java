@@ -116,13 +116,13 @@ public class DetailTakeNoteActivity extends DetailTakeNoteBaseActivity implement
                     "})();", new DrawCanvasInitCallback(this, 1));
             int inQuestionTakeNote = detailTakeNote.getData().getQuestionId();
             HashMap<String, Object> sort = new HashMap();
-            sort.put("sort", appHelper.getIntValue("v1") == -1 ? "DESC" : "ASC");
-            sort.put("order", appHelper.getIntValue("v3") == -1 ? "created_at" : "total_likes");
+            sort.put("sort", appHelper.getFilterTakeNoteTime("v1") == -1 ? "DESC" : "ASC");
+            sort.put("order", appHelper.getFilterTakeNoteTime("v3") == -1 ? "created_at" : "total_likes");
             ArrayList<HashMap<String, Object>> sorts = new ArrayList<>();
             sorts.add(sort);
             HashMap<String, Object> params = new HashMap();
             params.put("sorts", sorts);
-            int idCreateQuestion = appHelper.getIntValue("v2");
+            int idCreateQuestion = appHelper.getFilterTakeNoteTime("v2");
             String userId = idCreateQuestion == -1 ? null : String.valueOf(idCreateQuestion);
             repository.getListTakeNote(false, userId, appHelper.getAccessToken(0),
                             params, appHelper.getLanguageCode(), 1, 5, inQuestionTakeNote, null,

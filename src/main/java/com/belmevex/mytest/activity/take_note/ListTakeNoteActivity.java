@@ -169,13 +169,13 @@ public class ListTakeNoteActivity extends ListTakeNoteBaseActivity implements Ba
         Boolean hidden = Boolean.FALSE;
         updateVisibility(hidden, hidden, Boolean.TRUE, false);
         HashMap sortParams = new HashMap();
-        sortParams.put("sort", this.appHelper.getIntValue("v1") == -1 ? "DESC" : "ASC");
-        sortParams.put("order", this.appHelper.getIntValue("v3") == -1 ? "created_at" : "total_likes");
+        sortParams.put("sort", this.appHelper.getFilterTakeNoteTime("v1") == -1 ? "DESC" : "ASC");
+        sortParams.put("order", this.appHelper.getFilterTakeNoteTime("v3") == -1 ? "created_at" : "total_likes");
         ArrayList arrayList = new ArrayList();
         arrayList.add(sortParams);
         HashMap<String, Object> body = new HashMap<>();
         body.put("sorts", arrayList);
-        int typeValue = this.appHelper.getIntValue("v2");
+        int typeValue = this.appHelper.getFilterTakeNoteTime("v2");
         // The first argument is true only on the tab with sortMode 0; questionId is null unless
         // the screen was opened for one question.
         this.repository.getListTakeNote(this.sortMode == 0, typeValue == -1 ? null : String.valueOf(typeValue), this.appHelper.getToken(0), body, this.appHelper.getLanguage(), this.currentPage, 10, this.questionId, null, new TakeNoteCallbacks(this, 0));

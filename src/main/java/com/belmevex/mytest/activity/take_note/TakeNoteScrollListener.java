@@ -37,13 +37,13 @@ class TakeNoteScrollListener extends PaginationScrollListener {
         // page would follow a different order than page 1; a stored value of -1 picks the first
         // option.
         HashMap sortParams = new HashMap();
-        sortParams.put("sort", activity.appHelper.getIntValue("v1") == -1 ? "DESC" : "ASC");
-        sortParams.put("order", activity.appHelper.getIntValue("v3") == -1 ? "created_at" : "total_likes");
+        sortParams.put("sort", activity.appHelper.getFilterTakeNoteTime("v1") == -1 ? "DESC" : "ASC");
+        sortParams.put("order", activity.appHelper.getFilterTakeNoteTime("v3") == -1 ? "created_at" : "total_likes");
         ArrayList arrayList = new ArrayList();
         arrayList.add(sortParams);
         HashMap<String, Object> body = new HashMap<>();
         body.put("sorts", arrayList);
-        int typeValue = activity.appHelper.getIntValue("v2");
+        int typeValue = activity.appHelper.getFilterTakeNoteTime("v2");
         String type = typeValue == -1 ? null : String.valueOf(typeValue);
         int sortMode = activity.sortMode;
         boolean firstTab = sortMode == 0;
