@@ -320,8 +320,6 @@ public class DictNotesJobsTest {
         com.belmevex.mytest.activity.take_note.ListTakeNoteActivity list =
             (com.belmevex.mytest.activity.take_note.ListTakeNoteActivity) current;
         click(R.id.tabNewTopic, 500);
-        settle(3000);
-        System.out.println("DBG " + list.sortMode + " " + list.takeNotes + " " + stubs.server.StandInServer.requestLog().subList(Math.max(0, stubs.server.StandInServer.requestLog().size() - 12), stubs.server.StandInServer.requestLog().size()));
         await("own note listed", () -> list.takeNotes != null && !list.takeNotes.isEmpty()
             && "Counting things".equals(note(list, 0).getTitle()));
 
