@@ -1,5 +1,6 @@
 // Stand-in server (issue 15): content that is the same for everyone: the server clock
 // (system/info), the theory version and the theory zip (<lang>.db from data/theory/theory.db),
+// kanji strokes (data/kanji/<hex>.svg),
 // beginner lessons, dictionary search over data/words.json, and translate (Japanese to the asked
 // language by longest-match over the same word list). Nothing here needs an account.
 package stubs.server;
@@ -64,6 +65,10 @@ final class Library {
         if (parts.length >= 2 && parts[parts.length - 1].equals(parts[parts.length - 2] + ".zip")) {
             return theoryZip(parts[parts.length - 2]);
         }
+        java.util.regex.Matcher kanji = java.util.regex.Pattern.compile("(?:^|/)kanji/([0-9a-f]{5})\\.svg$").matcher(path);
+        if (kanji.find()) {
+            return kanjiStrokes(kanji.group(1));
+        }
         int search = path.indexOf("search_ja/");
         if (search >= 0) {
             return searchJa(path.substring(search + "search_ja/".length()));
@@ -73,6 +78,19 @@ final class Library {
                     "<html><body>stand-in</body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
         return null;
+    }
+
+    /** kanji/{5-digit hex code}.svg: the kanji's strokes, from data/kanji. */
+    private Http.Response kanjiStrokes(String code) {
+        java.nio.file.Path file = store.dataDir.resolve("kanji").resolve(code + ".svg");
+        if (!java.nio.file.Files.isRegularFile(file)) {
+            return Http.Response.json(404, Routes.error(404, "no strokes for kanji " + code));
+        }
+        try {
+            return new Http.Response(200, "image/svg+xml", java.nio.file.Files.readAllBytes(file));
+        } catch (IOException e) {
+            throw Store.unchecked(e);
+        }
     }
 
     private Http.Response theoryZip(String lang) {

@@ -339,4 +339,47 @@ public class DictNotesJobsTest {
             noteRows(list).findViewHolderForAdapterPosition(other)).binding.likeIcon.performClick();
         await("liked", () -> note(list, other).getIsLiked() != 0 && note(list, other).getTotalLikes() == 1);
     }
+
+    /** The fragment of the given type among the fragments held by manager and their children. */
+    private static <T> T fragment(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T child = fragment(f.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /**
+     * With the theory data downloaded from the home's theory tile, the dictionary's kanji tab finds
+     * 山 and its card gets the kanji's three strokes from the server.
+     */
+    @Test
+    public void kanjiOpensWithItsStrokes() throws Exception {
+        dalvik();
+        online(true);
+        MainActivity main = main();
+        // The theory tile: its sheet downloads the theory data, then opens the theory screen.
+        clickable(main.findViewById(2131362719)).performClick();
+        settle(1000);
+        fragment(main.getSupportFragmentManager(), com.belmevex.mytest.fragment.theory.TheoryDownloadFragment.class).getView().findViewById(R.id.btnRetry).performClick();
+        await("theory downloaded", () -> { try { settle(300); } catch (ClassNotFoundException e) { throw new AssertionError(e); }
+            return !(current instanceof MainActivity); });
+
+        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "水"));
+        settle(1000);
+        DictActivity dict = (DictActivity) current;
+        ((com.google.android.material.tabs.TabLayout) dict.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        settle(500);
+        android.widget.EditText search = dict.findViewById(R.id.edt_search);
+        search.setText("山");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        com.belmevex.mytest.fragment.dict.DictKanjiFragment kanji =
+            (com.belmevex.mytest.fragment.dict.DictKanjiFragment) dict.pagerAdapter.getItem(1);
+        await("kanji card", () -> { layout(); return kanji.kanjiAdapter != null && kanji.kanjiAdapter.getItemCount() > 0; });
+        await("strokes", () -> { layout(); return kanji.kanjiAdapter.svgCache.containsKey("山"); });
+        String svg = kanji.kanjiAdapter.svgCache.get("山");
+        assertTrue(svg, svg.startsWith("<svg"));
+        assertEquals(3, svg.split("<path").length - 1);
+    }
 }
