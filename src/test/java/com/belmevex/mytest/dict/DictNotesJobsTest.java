@@ -41,8 +41,12 @@ public class DictNotesJobsTest {
         assertTrue(what, condition.getAsBoolean());
     }
 
-    /** From the launcher to MainActivity, tapping the first run if the session has not seen it. */
+    /**
+     * From the launcher to MainActivity, tapping the first run if the session has not seen it.
+     * Retrofit answers on the main looper, as on a phone (it picks its platform once per run).
+     */
     private MainActivity main() throws Exception {
+        dalvik();
         return toMain(R.id.rd_vietnam, false);
     }
 
@@ -235,7 +239,6 @@ public class DictNotesJobsTest {
      * server (as a purchase would), and the user signs out and in again to receive it.
      */
     private MainActivity premiumUser() throws Exception {
-        dalvik();
         online(true);
         MainActivity main = main();
         setTab(main, R.id.action_setting);
@@ -279,13 +282,10 @@ public class DictNotesJobsTest {
     }
 
     /**
-     * A signed-up user writes a note (title, tag, the editor's text) and it stands in their own
-     * notes; in the community notes they open another learner's note and like it.
+     * Opens a practice set as PrepareActionHandler starts it, and taps the write-note button of its
+     * question (bound as btnPrevious).
      */
-    @Test
-    public void noteWrittenListedThenCommunityNoteOpenedAndLiked() throws Exception {
-        MainActivity main = premiumUser();
-        // On a practice question, the write-note button (bound as btnPrevious) opens the editor.
+    private static void tapWriteNoteOnAQuestion(MainActivity main) throws Exception {
         Intent intent = new Intent(main, com.belmevex.mytest.activity.practice.PracticeUpgradeActivity.class);
         intent.putExtra("IS_PRACTICE_FROM_ROUTE", false);
         intent.putExtra("TYPE", 1);
@@ -298,6 +298,26 @@ public class DictNotesJobsTest {
         settle(3000);
         ((com.belmevex.mytest.activity.practice.PracticeUpgradeActivity) current).binding.btnPrevious.performClick();
         settle(1000);
+    }
+
+    /** Writing a note is a premium feature: an unpaid user gets the premium offer, not the editor. */
+    @Test
+    public void writingANoteNeedsPremium() throws Exception {
+        online(true);
+        tapWriteNoteOnAQuestion(main());
+        assertEquals("PracticeUpgradeActivity", current.getClass().getSimpleName());
+        assertTrue("premium offer shown", fragment(((androidx.fragment.app.FragmentActivity) current)
+            .getSupportFragmentManager(), com.belmevex.mytest.view.dialog.BsPremiumFragment.class) != null);
+    }
+
+    /**
+     * A premium user writes a note on a practice question (title, tag, the editor's text) and it
+     * stands in their own notes; in the community notes they open another learner's note and like it.
+     */
+    @Test
+    public void noteWrittenListedThenCommunityNoteOpenedAndLiked() throws Exception {
+        MainActivity main = premiumUser();
+        tapWriteNoteOnAQuestion(main);
         com.belmevex.mytest.activity.take_note.CreateTakeNoteActivity create =
             (com.belmevex.mytest.activity.take_note.CreateTakeNoteActivity) current;
         create.binding.edtTitle.setText("Counting things");
@@ -356,7 +376,6 @@ public class DictNotesJobsTest {
      */
     @Test
     public void kanjiOpensWithItsStrokes() throws Exception {
-        dalvik();
         online(true);
         MainActivity main = main();
         // The theory tile: its sheet downloads the theory data, then opens the theory screen.
