@@ -32,6 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DictNotesJobsTest {
 
+    /**
+     * The app keeps its session in a static component across tests: the next test starts signed
+     * out (a signed-in start is answered through MainActivity's initLogin, another part's fault).
+     */
+    @org.junit.After
+    public void signedOutForTheNextTest() {
+        if (mainController != null) ((MainActivity) mainController.get()).appHelper.setSignin(0);
+    }
+
     /** Waits (up to 10 s of real time, for the server's answer) until the condition holds. */
     private void await(String what, BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
