@@ -157,18 +157,24 @@ public class DictNotesJobsTest {
         assertEquals("学生", history.get(1).getWord());
     }
 
+    /** The dictionary opened from MainActivity (WORD_SEARCH 水), then word searched on tab tab. */
+    private static DictActivity searchOnTab(MainActivity main, int tab, String word) throws Exception {
+        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "水"));
+        settle(1000);
+        DictActivity dict = (DictActivity) current;
+        ((com.google.android.material.tabs.TabLayout) dict.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        settle(500);
+        android.widget.EditText search = dict.findViewById(R.id.edt_search);
+        search.setText(word);
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        return dict;
+    }
+
     /** On the sentence tab the word searches the server's example sentences. */
     @Test
     public void sentenceTabShowsExamples() throws Exception {
         MainActivity main = main();
-        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "水"));
-        settle(1000);
-        DictActivity dict = (DictActivity) current;
-        ((com.google.android.material.tabs.TabLayout) dict.findViewById(R.id.tab_layout)).getTabAt(2).select();
-        settle(500);
-        android.widget.EditText search = dict.findViewById(R.id.edt_search);
-        search.setText("学生");
-        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        DictActivity dict = searchOnTab(main, 2, "学生");
         com.belmevex.mytest.fragment.dict.DictSentenceFragment sentences =
             (com.belmevex.mytest.fragment.dict.DictSentenceFragment) dict.pagerAdapter.getItem(2);
         await("examples shown", () -> !sentences.sentenceList.isEmpty());
@@ -181,14 +187,7 @@ public class DictNotesJobsTest {
     @Test
     public void kanjiTabWithoutTheoryDataFindsNothing() throws Exception {
         MainActivity main = main();
-        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "水"));
-        settle(1000);
-        DictActivity dict = (DictActivity) current;
-        ((com.google.android.material.tabs.TabLayout) dict.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        settle(500);
-        android.widget.EditText search = dict.findViewById(R.id.edt_search);
-        search.setText("学生");
-        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        DictActivity dict = searchOnTab(main, 1, "学生");
         settle(500);
         View kanji = dict.pagerAdapter.getItem(1).getView();
         android.widget.TextView notFound = kanji.findViewById(R.id.tv_not_data);
@@ -394,14 +393,7 @@ public class DictNotesJobsTest {
         await("theory downloaded", () -> { try { settle(300); } catch (ClassNotFoundException e) { throw new AssertionError(e); }
             return !(current instanceof MainActivity); });
 
-        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "水"));
-        settle(1000);
-        DictActivity dict = (DictActivity) current;
-        ((com.google.android.material.tabs.TabLayout) dict.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        settle(500);
-        android.widget.EditText search = dict.findViewById(R.id.edt_search);
-        search.setText("山");
-        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        DictActivity dict = searchOnTab(main, 1, "山");
         com.belmevex.mytest.fragment.dict.DictKanjiFragment kanji =
             (com.belmevex.mytest.fragment.dict.DictKanjiFragment) dict.pagerAdapter.getItem(1);
         await("kanji card", () -> { layout(); return kanji.kanjiAdapter != null && kanji.kanjiAdapter.getItemCount() > 0; });
