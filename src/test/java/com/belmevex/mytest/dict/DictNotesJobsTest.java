@@ -402,4 +402,51 @@ public class DictNotesJobsTest {
         assertTrue(svg, svg.startsWith("<svg"));
         assertEquals(3, svg.split("<path").length - 1);
     }
+
+    /** The device's gallery for the camera test (a stand-in): it knows one picture, by its file path. */
+    public static class Gallery extends android.content.ContentProvider {
+        static String path;
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+        @Override public String getType(android.net.Uri uri) { return "image/png"; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /**
+     * A camera lookup, as far as it is reached: the camera page's gallery button takes a picture
+     * from the gallery, which is compressed and opens the detect page.
+     */
+    @Test
+    public void cameraGalleryPictureOpensTheDetectPage() throws Exception {
+        online(true);
+        MainActivity main = main();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "水"));
+        settle(1000);
+        click(R.id.relative_camera);
+        android.app.Activity camera = current;
+        // The device's part: a picture in the gallery.
+        java.io.File picture = new java.io.File(camera.getFilesDir(), "page.png");
+        android.graphics.Bitmap page = android.graphics.Bitmap.createBitmap(400, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            page.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.path = picture.getAbsolutePath();
+        org.robolectric.Robolectric.buildContentProvider(Gallery.class).create("gallery.stand-in");
+
+        click(R.id.btn_gallery, 500);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(camera).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+            new Intent().setData(android.net.Uri.parse("content://gallery.stand-in/images/1")));
+        // The picture, compressed, opens the detect page (recognition is not reached: see the report).
+        await("detect page", () -> camera.findViewById(R.id.tv_crop_complete) != null);
+    }
 }
