@@ -32,6 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DictNotesJobsTest {
 
+    /**
+     * The app keeps its session in a static component across tests: the next test starts signed
+     * out (a signed-in start is answered through MainActivity's initLogin, another part's fault).
+     */
+    @org.junit.After
+    public void signedOutForTheNextTest() {
+        if (mainController != null) ((MainActivity) mainController.get()).appHelper.setSignin(0);
+    }
+
     /** Waits (up to 10 s of real time, for the server's answer) until the condition holds. */
     private void await(String what, BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
@@ -41,8 +50,12 @@ public class DictNotesJobsTest {
         assertTrue(what, condition.getAsBoolean());
     }
 
-    /** From the launcher to MainActivity, tapping the first run if the session has not seen it. */
+    /**
+     * From the launcher to MainActivity, tapping the first run if the session has not seen it.
+     * Retrofit answers on the main looper, as on a phone (it picks its platform once per run).
+     */
     private MainActivity main() throws Exception {
+        dalvik();
         return toMain(R.id.rd_vietnam, false);
     }
 
@@ -144,18 +157,24 @@ public class DictNotesJobsTest {
         assertEquals("学生", history.get(1).getWord());
     }
 
+    /** The dictionary opened from MainActivity (WORD_SEARCH 水), then word searched on tab tab. */
+    private static DictActivity searchOnTab(MainActivity main, int tab, String word) throws Exception {
+        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "水"));
+        settle(1000);
+        DictActivity dict = (DictActivity) current;
+        ((com.google.android.material.tabs.TabLayout) dict.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        settle(500);
+        android.widget.EditText search = dict.findViewById(R.id.edt_search);
+        search.setText(word);
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        return dict;
+    }
+
     /** On the sentence tab the word searches the server's example sentences. */
     @Test
     public void sentenceTabShowsExamples() throws Exception {
         MainActivity main = main();
-        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "水"));
-        settle(1000);
-        DictActivity dict = (DictActivity) current;
-        ((com.google.android.material.tabs.TabLayout) dict.findViewById(R.id.tab_layout)).getTabAt(2).select();
-        settle(500);
-        android.widget.EditText search = dict.findViewById(R.id.edt_search);
-        search.setText("学生");
-        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        DictActivity dict = searchOnTab(main, 2, "学生");
         com.belmevex.mytest.fragment.dict.DictSentenceFragment sentences =
             (com.belmevex.mytest.fragment.dict.DictSentenceFragment) dict.pagerAdapter.getItem(2);
         await("examples shown", () -> !sentences.sentenceList.isEmpty());
@@ -168,18 +187,266 @@ public class DictNotesJobsTest {
     @Test
     public void kanjiTabWithoutTheoryDataFindsNothing() throws Exception {
         MainActivity main = main();
-        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "水"));
-        settle(1000);
-        DictActivity dict = (DictActivity) current;
-        ((com.google.android.material.tabs.TabLayout) dict.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        settle(500);
-        android.widget.EditText search = dict.findViewById(R.id.edt_search);
-        search.setText("学生");
-        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        DictActivity dict = searchOnTab(main, 1, "学生");
         settle(500);
         View kanji = dict.pagerAdapter.getItem(1).getView();
         android.widget.TextView notFound = kanji.findViewById(R.id.tv_not_data);
         assertEquals(View.VISIBLE, notFound.getVisibility());
         assertTrue(notFound.getText().toString(), notFound.getText().toString().endsWith(": 学生"));
+    }
+
+    /**
+     * The home tab's documents tile lists the server's documents with no progress yet; the reader
+     * opens the tapped one, and the page its viewer reports (4 of 8) comes back to the list as
+     * one course in progress at 50%.
+     */
+    @Test
+    public void documentReadToAPageCountsInProgress() throws Exception {
+        online(true);
+        main();
+        clickable(current.findViewById(R.id.theory_tile)).performClick();
+        settle(1000);
+        assertEquals("DocumentActivity", current.getClass().getSimpleName());
+        com.belmevex.mytest.mvvm.view.activity.document.DocumentActivity list =
+            (com.belmevex.mytest.mvvm.view.activity.document.DocumentActivity) current;
+        await("documents listed", () -> list.documents != null && !list.documents.isEmpty());
+        String inProgress = list.getString(R.string.course_in_progress);
+        assertEquals(inProgress + ": 0", list.binding.textProcessingCount.getText().toString());
+        layout();
+        com.belmevex.mytest.adapter.document.DocumentAdapter.DocumentViewHolder row =
+            (com.belmevex.mytest.adapter.document.DocumentAdapter.DocumentViewHolder)
+                list.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        row.binding.openButton.performClick();
+        settle(1000);
+        com.belmevex.mytest.mvvm.view.activity.document.DocumentContentActivity reader =
+            (com.belmevex.mytest.mvvm.view.activity.document.DocumentContentActivity) current;
+        await("document loaded", () -> reader.document != null);
+        assertEquals(list.documents.get(0).getId(), reader.document.getId());
+        // The viewer page in the WebView reports its page through the app's JS interface.
+        app.callback2.PageBridge page = (app.callback2.PageBridge)
+            shadowOf(reader.binding.webView).getJavascriptInterface("PdfWebInterface");
+        page.onPageChange(4, reader.document.getPageCount());
+        reader.onBackPressed();
+        settle(500);
+        assertEquals(Integer.valueOf(50), list.documents.get(0).getProcess());
+        assertEquals(inProgress + ": 1", list.binding.textProcessingCount.getText().toString());
+    }
+
+    private static void type(int id, String text) {
+        ((android.widget.EditText) current.findViewById(id)).setText(text);
+    }
+
+    private static void setTab(MainActivity main, int tab) throws Exception {
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.navigation))
+            .setSelectedItemId(tab);
+        settle(1000);
+    }
+
+    /**
+     * Signs up from the settings tab as the user does; the account is then given premium on the
+     * server (as a purchase would), and the user signs out and in again to receive it.
+     */
+    private MainActivity premiumUser() throws Exception {
+        online(true);
+        MainActivity main = main();
+        setTab(main, R.id.action_setting);
+        String email = "noter" + System.nanoTime() + "@mail.example";
+        click(R.id.icn_top, 1000);
+        android.app.Activity register = current;
+        type(R.id.et_name, "Noter");
+        type(R.id.et_email, email);
+        type(R.id.et_password, "secret12");
+        type(R.id.et_submit, "secret12");
+        ((android.widget.CheckBox) register.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_create, 1000);
+        await("signed up", register::isFinishing);
+        assertTrue(stubs.server.StandInServer.grantPremium(email, 30));
+        mainController.pause().resume();
+        current = main;
+        click(R.id.btn_signout, 1000);
+        click(R.id.btn_signin, 1000);
+        android.app.Activity signin = current;
+        type(R.id.et_email, email);
+        type(R.id.et_password, "secret12");
+        ((android.widget.CheckBox) signin.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_signin, 1000);
+        await("signed in", signin::isFinishing);
+        mainController.pause().resume();
+        current = main;
+        await("premium", () -> main.appHelper.hasPremium());
+        setTab(main, R.id.action_practice);
+        return main;
+    }
+
+    private static com.belmevex.mytest.data.take_note.ListTakeNote.Datum note(
+            com.belmevex.mytest.activity.take_note.ListTakeNoteActivity list, int position) {
+        return (com.belmevex.mytest.data.take_note.ListTakeNote.Datum) list.takeNotes.get(position);
+    }
+
+    /** The rows of the note list showing, laid out. */
+    private static RecyclerView noteRows(android.app.Activity screen) {
+        layout();
+        return screen.findViewById(R.id.gridmain);
+    }
+
+    /**
+     * Opens a practice set as PrepareActionHandler starts it, and taps the write-note button of its
+     * question (bound as btnPrevious).
+     */
+    private static void tapWriteNoteOnAQuestion(MainActivity main) throws Exception {
+        Intent intent = new Intent(main, com.belmevex.mytest.activity.practice.PracticeUpgradeActivity.class);
+        intent.putExtra("IS_PRACTICE_FROM_ROUTE", false);
+        intent.putExtra("TYPE", 1);
+        intent.putExtra("NAME", "Kanji reading");
+        intent.putExtra("KEY", "kanji_reading");
+        intent.putExtra("POS", 1);
+        intent.putExtra("NUMBER_QUES", 3);
+        intent.putExtra("TEST_MODE", false);
+        launch(intent);
+        settle(3000);
+        ((com.belmevex.mytest.activity.practice.PracticeUpgradeActivity) current).binding.btnPrevious.performClick();
+        settle(1000);
+    }
+
+    /** Writing a note is a premium feature: an unpaid user gets the premium offer, not the editor. */
+    @Test
+    public void writingANoteNeedsPremium() throws Exception {
+        online(true);
+        tapWriteNoteOnAQuestion(main());
+        assertEquals("PracticeUpgradeActivity", current.getClass().getSimpleName());
+        assertTrue("premium offer shown", fragment(((androidx.fragment.app.FragmentActivity) current)
+            .getSupportFragmentManager(), com.belmevex.mytest.view.dialog.BsPremiumFragment.class) != null);
+    }
+
+    /**
+     * A premium user writes a note on a practice question (title, tag, the editor's text) and it
+     * stands in their own notes; in the community notes they open another learner's note and like it.
+     */
+    @Test
+    public void noteWrittenListedThenCommunityNoteOpenedAndLiked() throws Exception {
+        MainActivity main = premiumUser();
+        tapWriteNoteOnAQuestion(main);
+        com.belmevex.mytest.activity.take_note.CreateTakeNoteActivity create =
+            (com.belmevex.mytest.activity.take_note.CreateTakeNoteActivity) current;
+        create.binding.edtTitle.setText("Counting things");
+        // The tag picker (bound as formatButton): the user taps the tag "warning" (code 1).
+        create.binding.formatButton.performClick();
+        settle(1000);
+        ((co.lujun.androidtagview.TagContainerLayout) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            .findViewById(R.id.tag_container)).a(1).performClick();
+        settle(1000);
+        assertEquals("1", create.currentTag);
+        create.binding.questionButton.performClick();
+        settle(1000);
+        // The editor page answers the app's script with its text, as the WebView would.
+        shadowOf(create.binding.editor).getLastEvaluatedJavascriptCallback().onReceiveValue("\"<p>つ counts small things</p>\"");
+        await("note saved", () -> create.binding.edtTitle.getText().length() == 0);
+        create.finish();
+        mainController.pause().resume();
+        current = main;
+        click(R.id.action_view_one, 1000);
+        com.belmevex.mytest.activity.take_note.ListTakeNoteActivity list =
+            (com.belmevex.mytest.activity.take_note.ListTakeNoteActivity) current;
+        click(R.id.tabNewTopic, 500);
+        await("own note listed", () -> list.takeNotes != null && !list.takeNotes.isEmpty()
+            && "Counting things".equals(note(list, 0).getTitle()));
+
+        click(R.id.tabOldestTopic, 500);
+        await("community notes", () -> list.takeNotes != null && list.takeNotes.stream()
+            .anyMatch(n -> !"Counting things".equals(((com.belmevex.mytest.data.take_note.ListTakeNote.Datum) n).getTitle())));
+        int other = "Counting things".equals(note(list, 0).getTitle()) ? 1 : 0;
+        String title = note(list, other).getTitle();
+        noteRows(list).getChildAt(other).performClick();
+        settle(1000);
+        assertEquals("DetailTakeNoteActivity", current.getClass().getSimpleName());
+        android.widget.TextView shown = ((com.belmevex.mytest.activity.take_note.DetailTakeNoteActivity) current).binding.editorTitle;
+        await("note shown", () -> title.equals(shown.getText().toString()));
+
+        current = list;
+        ((com.belmevex.mytest.adapter.take_note.NoteAdapter.NoteViewHolder)
+            noteRows(list).findViewHolderForAdapterPosition(other)).binding.likeIcon.performClick();
+        await("liked", () -> note(list, other).getIsLiked() != 0 && note(list, other).getTotalLikes() == 1);
+    }
+
+    /** The fragment of the given type among the fragments held by manager and their children. */
+    private static <T> T fragment(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T child = fragment(f.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /**
+     * With the theory data downloaded from the home's theory tile, the dictionary's kanji tab finds
+     * 山 and its card gets the kanji's three strokes from the server.
+     */
+    @Test
+    public void kanjiOpensWithItsStrokes() throws Exception {
+        online(true);
+        MainActivity main = main();
+        // The theory tile: its sheet downloads the theory data, then opens the theory screen.
+        clickable(main.findViewById(2131362719)).performClick();
+        settle(1000);
+        fragment(main.getSupportFragmentManager(), com.belmevex.mytest.fragment.theory.TheoryDownloadFragment.class).getView().findViewById(R.id.btnRetry).performClick();
+        await("theory downloaded", () -> { try { settle(300); } catch (ClassNotFoundException e) { throw new AssertionError(e); }
+            return !(current instanceof MainActivity); });
+
+        DictActivity dict = searchOnTab(main, 1, "山");
+        com.belmevex.mytest.fragment.dict.DictKanjiFragment kanji =
+            (com.belmevex.mytest.fragment.dict.DictKanjiFragment) dict.pagerAdapter.getItem(1);
+        await("kanji card", () -> { layout(); return kanji.kanjiAdapter != null && kanji.kanjiAdapter.getItemCount() > 0; });
+        await("strokes", () -> { layout(); return kanji.kanjiAdapter.svgCache.containsKey("山"); });
+        String svg = kanji.kanjiAdapter.svgCache.get("山");
+        assertTrue(svg, svg.startsWith("<svg"));
+        assertEquals(3, svg.split("<path").length - 1);
+    }
+
+    /** The device's gallery for the camera test (a stand-in): it knows one picture, by its file path. */
+    public static class Gallery extends android.content.ContentProvider {
+        static String path;
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+        @Override public String getType(android.net.Uri uri) { return "image/png"; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /**
+     * A camera lookup, as far as it is reached: the camera page's gallery button takes a picture
+     * from the gallery, which is compressed and opens the detect page.
+     */
+    @Test
+    public void cameraGalleryPictureOpensTheDetectPage() throws Exception {
+        online(true);
+        MainActivity main = main();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "水"));
+        settle(1000);
+        click(R.id.relative_camera);
+        android.app.Activity camera = current;
+        // The device's part: a picture in the gallery.
+        java.io.File picture = new java.io.File(camera.getFilesDir(), "page.png");
+        android.graphics.Bitmap page = android.graphics.Bitmap.createBitmap(400, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            page.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.path = picture.getAbsolutePath();
+        org.robolectric.Robolectric.buildContentProvider(Gallery.class).create("gallery.stand-in");
+
+        click(R.id.btn_gallery, 500);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(camera).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+            new Intent().setData(android.net.Uri.parse("content://gallery.stand-in/images/1")));
+        // The picture, compressed, opens the detect page (recognition is not reached: see the report).
+        await("detect page", () -> camera.findViewById(R.id.tv_crop_complete) != null);
     }
 }
