@@ -48,6 +48,8 @@ final class Progress {
         table.put("roadmap-v2/reset", this::routeReset);
         table.put("roadmap-v2/delete", this::routeDelete);
         table.put("roadmap-v2/list", this::routeList);
+        table.put("roadmap-v2/evaluate/getEvaluateExam", this::evaluateExam);
+        table.put("roadmap-v2/evaluate/resultEvaluateExam", this::evaluateResult);
         table.put("notes/question", this::noteCreate);
         table.put("notes/question/community/list", this::noteList);
         table.put("theory/tracking/checkin", this::checkin);
@@ -350,11 +352,14 @@ final class Progress {
         if (user == null) {
             return Routes.unauthorized();
         }
-        int level = request.intParam("level", 0);
+        // The app folds its goal into the level: level*1000000 + goal*1000 + days, or, for the
+        // 90-point goal, level*1000 + days (a bare level keeps 90 days).
+        int code = request.intParam("level", 0);
+        int level = code >= 1000000 ? code / 1000000 : code >= 1000 ? code / 1000 : code;
         if (level < 1 || level > 5) {
             return Http.Response.json(400, Routes.error(400, "level 1-5 is required"));
         }
-        int days = Math.max(5, request.intParam("targetDays", request.intParam("days", 30)));
+        int days = Math.max(5, code >= 1000 ? code % 1000 : request.intParam("targetDays", request.intParam("days", 90)));
         Map<String, Integer> kinds = new TreeMap<>();
         for (JsonObject q : store.questions.values()) {
             if (q.get("level").getAsInt() == level) {
@@ -395,6 +400,7 @@ final class Progress {
         route.addProperty("topForKind", 0);
         route.addProperty("isPassLeap", false);
         route.addProperty("targetDays", days);
+        route.addProperty("targetPoint", code >= 1000000 ? code / 1000 % 1000 : 90);
         route.addProperty("countDaysReduce", 0);
         route.add("route", detail);
         route.add("results", new JsonArray());
@@ -500,6 +506,103 @@ final class Progress {
             return Http.Response.json(404, Routes.error(404, "no route for this user"));
         }
         return Http.Response.json(list);
+    }
+
+    /** The entrance (and periodic) test of a level: the first questions of each kind in the bank. */
+    private Http.Response evaluateExam(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        int level = request.intParam("level", 0);
+        Map<String, JsonArray> kinds = new TreeMap<>();
+        for (JsonObject q : store.questions.values()) {
+            if (q.get("level").getAsInt() == level) {
+                JsonArray pool = kinds.computeIfAbsent(q.get("kind").getAsString(), k -> new JsonArray());
+                if (pool.size() < 2) {
+                    pool.add(exams.question(q, request.param("lang")));
+                }
+            }
+        }
+        if (kinds.isEmpty()) {
+            return Http.Response.json(404, Routes.error(404, "no questions for level " + level));
+        }
+        JsonArray content = new JsonArray();
+        int time = 0;
+        int count = 0;
+        int sum = 0;
+        for (Map.Entry<String, JsonArray> kind : kinds.entrySet()) {
+            int kindTime = 0;
+            for (JsonElement q : kind.getValue()) {
+                kindTime += q.getAsJsonObject().get("time").getAsInt();
+                sum += q.getAsJsonObject().get("score").getAsInt();
+            }
+            JsonObject part = new JsonObject();
+            part.addProperty("kind", kind.getKey());
+            part.addProperty("time", kindTime);
+            part.add("Questions", kind.getValue());
+            content.add(part);
+            time += kindTime;
+            count += kind.getValue().size();
+        }
+        JsonObject route = new JsonObject();
+        route.addProperty("id", level);
+        route.addProperty("level", level);
+        route.addProperty("time", time);
+        route.addProperty("count_question", count);
+        route.addProperty("sum_score", sum);
+        route.add("content", content);
+        JsonObject body = new JsonObject();
+        body.add("Route", route);
+        return Http.Response.json(body);
+    }
+
+    /**
+     * Grades a test's result ({level, result:{detail:[{kind, questions:[{id,true,false}]}]}}),
+     * keeps it for the user, and answers the user's best rate (percent correct) at that level.
+     */
+    private Http.Response evaluateResult(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        int level = request.intParam("level", 0);
+        JsonElement result = request.jsonMember("result");
+        if (level < 1 || level > 5 || result == null || !result.isJsonObject()) {
+            return Http.Response.json(400, Routes.error(400, "level 1-5 and a result are required"));
+        }
+        int right = 0;
+        int total = 0;
+        JsonElement detail = result.getAsJsonObject().get("detail");
+        if (detail != null && detail.isJsonArray()) {
+            for (JsonElement part : detail.getAsJsonArray()) {
+                JsonElement questions = part.getAsJsonObject().get("questions");
+                for (JsonElement q : questions == null || !questions.isJsonArray() ? new JsonArray() : questions.getAsJsonArray()) {
+                    JsonObject one = q.getAsJsonObject();
+                    int yes = one.has("true") && !one.get("true").isJsonNull() ? one.get("true").getAsInt() : 0;
+                    int no = one.has("false") && !one.get("false").isJsonNull() ? one.get("false").getAsInt() : 0;
+                    right += yes;
+                    total += yes + no;
+                }
+            }
+        }
+        int rate = total > 0 ? right * 100 / total : 0;
+        Store.UserData data = store.data(uid(user));
+        int best = rate;
+        synchronized (data.routes) {
+            for (JsonObject old : data.evaluations) {
+                if (old.get("level").getAsInt() == level) {
+                    best = Math.max(best, old.get("rate").getAsInt());
+                }
+            }
+            JsonObject kept = new JsonObject();
+            kept.addProperty("level", level);
+            kept.addProperty("rate", rate);
+            kept.add("result", result.deepCopy());
+            data.evaluations.add(kept);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("scoreRate", rate);
+        body.addProperty("highestScoreRate", best);
+        return Http.Response.json(body);
     }
 
     // ---- notes ----

@@ -62,6 +62,7 @@ final class Store {
         final List<JsonObject> syncItems = new ArrayList<>();
         final Map<Integer, JsonObject> routes = new LinkedHashMap<>();
         final List<JsonObject> routeHistory = new ArrayList<>();
+        final List<JsonObject> evaluations = new ArrayList<>();
         final JsonObject legacySync = new JsonObject();
         final JsonObject process = new JsonObject();
         final JsonObject recommend = new JsonObject();

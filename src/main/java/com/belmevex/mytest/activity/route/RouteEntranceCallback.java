@@ -15,7 +15,7 @@ import com.belmevex.mytest.fragment.route.RouteTargetDayFragment;
 
 /**
  * Shared callback for the entrance flow: kind picks the branch in onIndexChange and execute, while
- * onSelect and onData behave the same for every kind.
+ * onData behaves the same for every kind, and onSelect the same for all but kind 4.
  */
 public final class RouteEntranceCallback implements SelectListener, DataListener, Command, IndexChangeListener {
     public final RouteEntranceActivity activity;
@@ -30,6 +30,11 @@ public final class RouteEntranceCallback implements SelectListener, DataListener
     @Override
     public final void onSelect(String str) {
         RouteEntranceActivity routeEntranceActivity = this.activity;
+        // Kind 4 is the target-day screen's listener: the chosen day count moves the route on.
+        if (kind == 4) {
+            onIndexChange(Integer.parseInt(str));
+            return;
+        }
         // loadingShown keeps a second image dialog from opening while one is shown; the kind-5
         // callback given to the dialog clears it again through the default branch of execute.
         if (!routeEntranceActivity.loadingShown) {

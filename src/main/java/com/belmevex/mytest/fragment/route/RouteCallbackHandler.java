@@ -78,8 +78,8 @@ public final class RouteCallbackHandler implements ResponseCallback, IndexChange
             default:
                 RouteTargetDayFragment targetDayFragment = (RouteTargetDayFragment) this.target;
                 View view = (View) this.data;
-                // The swap buttons map to fixed day counts: first 30, second 60, third 90, forth
-                // 180, fifth 120. Tapping the day already selected is ignored.
+                // Each day label maps to its day count. Tapping the day already selected is
+                // ignored.
                 switch (view.getId()) {
                     case 2131362048:
                         // Confirm the chosen day only when it differs from the current one
@@ -92,13 +92,13 @@ public final class RouteCallbackHandler implements ResponseCallback, IndexChange
                             }
                         }
                         return;
-                    case R.id.swap_fifth /* 2131364207 */:
+                    case R.id.tv_day_120 /* 2131364207 */:
                         if (targetDayFragment.selectedDay != 120) {
                             targetDayFragment.selectDay(120);
                             return;
                         }
                         return;
-                    case R.id.swap_forth /* 2131364208 */:
+                    case R.id.tv_day_180 /* 2131364208 */:
                         if (targetDayFragment.selectedDay != 180) {
                             targetDayFragment.selectDay(180);
                             return;
@@ -108,7 +108,7 @@ public final class RouteCallbackHandler implements ResponseCallback, IndexChange
                         // The nested switches act as one lookup by view id. Any id not listed
                         // returns with no effect.
                         switch (view.getId()) {
-                            case R.id.swap_first /* 2131364211 */:
+                            case R.id.tv_day_30 /* 2131364211 */:
                                 if (targetDayFragment.selectedDay != 30) {
                                     targetDayFragment.selectDay(30);
                                     return;
@@ -116,13 +116,13 @@ public final class RouteCallbackHandler implements ResponseCallback, IndexChange
                                 return;
                             default:
                                 switch (view.getId()) {
-                                    case R.id.swap_second /* 2131364214 */:
+                                    case R.id.tv_day_60 /* 2131364214 */:
                                         if (targetDayFragment.selectedDay != 60) {
                                             targetDayFragment.selectDay(60);
                                             return;
                                         }
                                         return;
-                                    case R.id.swap_third /* 2131364215 */:
+                                    case R.id.tv_day_90 /* 2131364215 */:
                                         if (targetDayFragment.selectedDay != 90) {
                                             targetDayFragment.selectDay(90);
                                             return;

@@ -1,0 +1,144 @@
+package com.belmevex.mytest.route;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belmevex.mytest.AppDriver;
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.activity.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static com.belmevex.mytest.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The learning route past its entrance: a signed-in user takes the entrance test, sees the plan,
+ * practises a day and takes an evaluation, from the app's start as a user taps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RouteJobsTest {
+
+    @org.junit.After
+    public void signedOut() {
+        if (mainController != null) ((MainActivity) mainController.get()).appHelper.setSignin(0);
+    }
+
+    /** Waits (for the app's calls to the stand-in server) until {@code done} holds. */
+    private static void await(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            settle(200);
+        }
+        assertTrue("timed out on " + current.getClass().getSimpleName() + ", toast: "
+            + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+    }
+
+    private static Fragment page(MainActivity main, int index) {
+        return ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter()).getItem(index);
+    }
+
+    /** The fragment the screen (or fragment) shows in its container {@code id}, by class name. */
+    private static String shows(androidx.fragment.app.FragmentManager screens, int id) {
+        Fragment f = screens.findFragmentById(id);
+        return f == null ? "" : f.getClass().getSimpleName();
+    }
+
+    /** Registers a new user from the Settings tab, then opens the Route tab past its intro. */
+    private static MainActivity signedInOnRouteTab() throws Exception {
+        online(true);
+        dalvik();
+        MainActivity main = toMain(R.id.rd_english, false);
+        BottomNavigationView tabs = main.findViewById(R.id.navigation);
+        tabs.setSelectedItemId(R.id.action_setting);
+        settle(1000);
+        click(R.id.icn_top, 2000);
+        android.app.Activity register = current;
+        ((EditText) current.findViewById(R.id.et_name)).setText("Ann");
+        ((EditText) current.findViewById(R.id.et_email)).setText("route" + System.nanoTime() + "@mail.example");
+        ((EditText) current.findViewById(R.id.et_password)).setText("secret12");
+        ((EditText) current.findViewById(R.id.et_submit)).setText("secret12");
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_create, 2000);
+        await(register::isFinishing);
+        mainController.pause().resume();
+        current = main;
+        tabs.setSelectedItemId(R.id.action_route);
+        settle(1000);
+        Fragment home = page(main, 1);
+        await(() -> home.getChildFragmentManager().findFragmentById(R.id.container_route) != null);
+        Fragment intro = home.getChildFragmentManager().findFragmentById(R.id.container_route);
+        for (int i = 0; i < 8 && "RouteIntroduceFragment".equals(shows(home.getChildFragmentManager(), R.id.container_route)); i++) {
+            intro.getView().findViewById(R.id.btn_start).performClick();
+            settle(1000);
+        }
+        return main;
+    }
+
+    /** The fragment the entrance screen shows. */
+    private static Fragment step() {
+        return ((FragmentActivity) current).getSupportFragmentManager().findFragmentById(R.id.frame_entrance);
+    }
+
+    /** The page's script reports a choice: "question.answer", both 1-based, through the JS bridge. */
+    private static void choose(Fragment page, int answer) throws Exception {
+        com.belmevex.mytest.fragment.practice.PracticeQuestionFragment question = (com.belmevex.mytest.fragment.practice.PracticeQuestionFragment) page;
+        ((app.callback2.WebViewJsBridge) org.robolectric.Shadows.shadowOf(question.binding.webView)
+            .getJavascriptInterface("JSInterface")).onAnswerChoose("1." + answer);
+        settle(1000);
+    }
+
+    @Test
+    public void entranceTestToResultCreatesRoute() throws Exception {
+        MainActivity main = signedInOnRouteTab();
+        Fragment home = page(main, 1);
+        await(() -> "RouteEntranceFragment".equals(shows(home.getChildFragmentManager(), R.id.fl_fragment)));
+        View entrance = home.getChildFragmentManager().findFragmentById(R.id.fl_fragment).getView();
+        entrance.findViewById(R.id.btn120).performClick();
+        entrance.findViewById(R.id.btn_continue).performClick();
+        settle(1000);
+        // The goal's test comes from the server; its questions and time then show.
+        await(() -> entrance.findViewById(R.id.tv_suitable).getVisibility() == View.VISIBLE);
+        entrance.findViewById(R.id.btn_start).performClick();
+        settle(1000);
+        assertEquals("RouteEntranceActivity", current.getClass().getSimpleName());
+        layout();
+        settle(1000);
+        com.belmevex.mytest.fragment.route.RoutePracticeFragment practice = (com.belmevex.mytest.fragment.route.RoutePracticeFragment) step();
+        for (java.io.File f : current.getFilesDir().listFiles()) System.out.println("FILE " + f + " " + f.length());
+        System.out.println("LEVEL " + practice.preferences.getTargetRoadmapLevel());
+        System.out.println("QUESTIONS " + practice.questions.size());
+        Fragment first = practice.pagerAdapter.fragments.get(0);
+        choose(first, ((com.belmevex.mytest.fragment.practice.PracticeQuestionFragment) first).question.getContent().get(0).getCorrectAnswer() + 1);
+        practice.binding.secondLinearLayout.performClick();
+        settle(1000);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        System.out.println("DIALOG " + confirm);
+        if (confirm != null && confirm.isShowing()) confirm.findViewById(2131362186).performClick();
+        settle(2000);
+        System.out.println("STEP " + step());
+        View result = step().getView();
+        result.findViewById(R.id.btn_continue).performClick();
+        settle(1000);
+        System.out.println("STEP " + step());
+        View days = step().getView();
+        days.findViewById(R.id.tv_day_60).performClick();
+        settle(500);
+        days.findViewById(R.id.btn_continue).performClick();
+        settle(1000);
+        android.app.Activity test = current;
+        await(test::isFinishing);
+        System.out.println(stubs.server.StandInServer.requestLog());
+    }
+}
