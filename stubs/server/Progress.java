@@ -353,9 +353,10 @@ final class Progress {
             return Routes.unauthorized();
         }
         // The app folds its goal into the level: level*1000000 + goal*1000 + days, or, for the
-        // 90-point goal, level*1000 + days (a bare level keeps 90 days).
+        // 90-point goal, level*1000 + days (a bare level keeps 90 days). The route is kept and
+        // listed under that code, which the app reads back; one route a level is kept.
         int code = request.intParam("level", 0);
-        int level = code >= 1000000 ? code / 1000000 : code >= 1000 ? code / 1000 : code;
+        int level = baseLevel(code);
         if (level < 1 || level > 5) {
             return Http.Response.json(400, Routes.error(400, "level 1-5 is required"));
         }
@@ -394,7 +395,7 @@ final class Progress {
         detail.add("route", items);
         JsonObject route = new JsonObject();
         route.addProperty("id", idRoute);
-        route.addProperty("level", level);
+        route.addProperty("level", code);
         route.addProperty("id_user", String.valueOf(uid(user)));
         route.addProperty("nextKind", kinds.isEmpty() ? "" : kinds.keySet().iterator().next());
         route.addProperty("topForKind", 0);
@@ -408,15 +409,22 @@ final class Progress {
         route.addProperty("updated_at", Instant.now().toString());
         Store.UserData data = store.data(uid(user));
         synchronized (data.routes) {
-            data.routes.put(level, route);
+            data.routes.keySet().removeIf(old -> baseLevel(old) == level);
+            data.routes.put(code, route);
             JsonObject history = new JsonObject();
             history.addProperty("id", idRoute);
-            history.addProperty("level", level);
+            history.addProperty("level", code);
             history.add("created_at", route.get("created_at"));
             history.add("updated_at", route.get("updated_at"));
-            data.routeHistory.add(history);
+            // Newest first: the app takes the first entry of its level.
+            data.routeHistory.add(0, history);
         }
         return routeReply(route);
+    }
+
+    /** The level (1-5) of the app's route code. */
+    private static int baseLevel(int code) {
+        return code >= 1000000 ? code / 1000000 : code >= 1000 ? code / 1000 : code;
     }
 
     private static Http.Response routeReply(JsonObject route) {

@@ -139,6 +139,18 @@ public class RouteJobsTest {
         settle(1000);
         android.app.Activity test = current;
         await(test::isFinishing);
-        System.out.println(stubs.server.StandInServer.requestLog());
+        mainController.pause().resume();
+        current = main;
+        settle(1000);
+        settle(3000);
+        Thread.sleep(2000);
+        settle(3000);
+        System.out.println("LOG " + stubs.server.StandInServer.requestLog());
+        System.out.println("PREF " + main.appHelper.getTargetRoadmapLevel() + " " + main.appHelper.isStartRouteMap() + " " + home.getChildFragmentManager().getFragments());
+        await(() -> !"RouteEntranceFragment".equals(shows(home.getChildFragmentManager(), R.id.fl_fragment)));
+        settle(2000);
+        System.out.println("HOME " + home.getChildFragmentManager().getFragments());
+        Fragment plan = home.getChildFragmentManager().findFragmentById(R.id.fl_fragment);
+        System.out.println("PLAN " + plan + " " + (plan == null ? "" : plan.getChildFragmentManager().getFragments()));
     }
 }

@@ -177,9 +177,9 @@ public class HomeRouteFragment extends HiltInjectedFragmentBase {
             } catch (JsonSyntaxException ignore) {
             }
             if (detailRouteJSONObject != null && detailRouteJSONObject.getRoute() != null && detailRouteJSONObject.getRoute().getRouteDetail() != null) {
-                // The server id must be stored first, because save2 reads it back through
-                // getServerId().
-                preferences.setServerId(serverId);
+                // The route's level code (level, goal and days) must be stored first, because
+                // save2's key is read back through getTargetRoadmapLevel().
+                preferences.setRoadmapProgress(serverId);
                 TypePracticeItem typeJapMongDto = new TypePracticeItem("route_detail_" + preferences.getUserField(1), json);
                 TypePracticeDao.save2(typeJapMongDto, preferences.getTargetRoadmapLevel());
                 preferences.setStartRouteMap(true);
