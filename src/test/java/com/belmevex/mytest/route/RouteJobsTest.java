@@ -99,8 +99,22 @@ public class RouteJobsTest {
         settle(1000);
     }
 
-    @Test
-    public void entranceTestToResultCreatesRoute() throws Exception {
+    private static boolean served(String path) {
+        return stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains(path) && l.endsWith("-> 200"));
+    }
+
+    /** The screen the Route tab shows in its route container. */
+    private static String routeShows(MainActivity main) {
+        return shows(page(main, 1).getChildFragmentManager(), R.id.container_route);
+    }
+
+    private static String resultText;
+
+    /**
+     * A new user's entrance test, as they tap it: goal 120, the goal's test, one question answered
+     * right, submit, the result, 60 days; then back on the Route tab.
+     */
+    private static MainActivity takeEntranceTest() throws Exception {
         MainActivity main = signedInOnRouteTab();
         Fragment home = page(main, 1);
         await(() -> "RouteEntranceFragment".equals(shows(home.getChildFragmentManager(), R.id.fl_fragment)));
@@ -116,22 +130,18 @@ public class RouteJobsTest {
         layout();
         settle(1000);
         com.belmevex.mytest.fragment.route.RoutePracticeFragment practice = (com.belmevex.mytest.fragment.route.RoutePracticeFragment) step();
-        for (java.io.File f : current.getFilesDir().listFiles()) System.out.println("FILE " + f + " " + f.length());
-        System.out.println("LEVEL " + practice.preferences.getTargetRoadmapLevel());
-        System.out.println("QUESTIONS " + practice.questions.size());
         Fragment first = practice.pagerAdapter.fragments.get(0);
         choose(first, ((com.belmevex.mytest.fragment.practice.PracticeQuestionFragment) first).question.getContent().get(0).getCorrectAnswer() + 1);
         practice.binding.secondLinearLayout.performClick();
         settle(1000);
-        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("DIALOG " + confirm);
-        if (confirm != null && confirm.isShowing()) confirm.findViewById(2131362186).performClick();
+        // Submit asks to confirm.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.second_linear_layout).performClick();
         settle(2000);
-        System.out.println("STEP " + step());
-        View result = step().getView();
-        result.findViewById(R.id.btn_continue).performClick();
+        assertEquals("RouteResultEntranceFragment", step().getClass().getSimpleName());
+        resultText = ((android.widget.TextView) step().getView().findViewById(R.id.tv_correct_number)).getText().toString();
+        step().getView().findViewById(R.id.btn_continue).performClick();
         settle(1000);
-        System.out.println("STEP " + step());
+        assertEquals("RouteTargetDayFragment", step().getClass().getSimpleName());
         View days = step().getView();
         days.findViewById(R.id.tv_day_60).performClick();
         settle(500);
@@ -141,16 +151,24 @@ public class RouteJobsTest {
         await(test::isFinishing);
         mainController.pause().resume();
         current = main;
-        settle(1000);
-        settle(3000);
-        Thread.sleep(2000);
-        settle(3000);
-        System.out.println("LOG " + stubs.server.StandInServer.requestLog());
-        System.out.println("PREF " + main.appHelper.getTargetRoadmapLevel() + " " + main.appHelper.isStartRouteMap() + " " + home.getChildFragmentManager().getFragments());
-        await(() -> !"RouteEntranceFragment".equals(shows(home.getChildFragmentManager(), R.id.fl_fragment)));
+        await(() -> "RouteDetailFragment".equals(routeShows(main)));
+        return main;
+    }
+
+    @Test
+    public void entranceTestToResultCreatesRoute() throws Exception {
+        MainActivity main = takeEntranceTest();
+        // Two questions a kind of level 5 where the bank has them: 8 questions, 9 items; one right.
+        assertEquals("1/9", resultText);
+        // The result is graded and the route made by the server, for level 5, goal 120, 60 days.
+        assertTrue(served("roadmap-v2/evaluate/resultEvaluateExam"));
+        assertTrue(served("roadmap-v2/create"));
+        assertEquals(5120060, main.appHelper.getTargetRoadmapLevel());
+        View plan = page(main, 1).getChildFragmentManager().findFragmentById(R.id.container_route).getView();
+        System.out.println("FROM " + ((android.widget.TextView) plan.findViewById(R.id.tv_day_from)).getText() + " END " + ((android.widget.TextView) plan.findViewById(R.id.tv_day_end)).getText()
+            + " rows " + ((androidx.recyclerview.widget.RecyclerView) plan.findViewById(R.id.rv_roadmap)).getAdapter().getItemCount());
+        main.binding.ivLevelCheck.performClick();
         settle(2000);
-        System.out.println("HOME " + home.getChildFragmentManager().getFragments());
-        Fragment plan = home.getChildFragmentManager().findFragmentById(R.id.fl_fragment);
-        System.out.println("PLAN " + plan + " " + (plan == null ? "" : plan.getChildFragmentManager().getFragments()));
+        System.out.println("AFTER CHECK " + routeShows(main) + " " + page(main, 1).getChildFragmentManager().getFragments());
     }
 }
