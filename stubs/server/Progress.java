@@ -385,6 +385,26 @@ final class Progress {
             item.addProperty("day_end", Math.min(days, day + per - 1));
             item.addProperty("difficult", 0.5);
             item.addProperty("id_route", idRoute);
+            item.addProperty("status", false);
+            item.addProperty("practice_per_day", 1);
+            // One day a day of the stretch: a practice of the kind; its last day also evaluates.
+            JsonArray stretch = new JsonArray();
+            for (int d = day; d <= item.get("day_end").getAsInt(); d++) {
+                JsonObject one = new JsonObject();
+                one.addProperty("day", d);
+                one.addProperty("id_day", d);
+                one.addProperty("kind", kind.getKey());
+                one.addProperty("type", "practice");
+                one.addProperty("status", false);
+                JsonArray process = new JsonArray();
+                process.add(process(1, kind.getKey(), "practice"));
+                if (d == item.get("day_end").getAsInt()) {
+                    process.add(process(2, kind.getKey(), "evaluate"));
+                }
+                one.add("process", process);
+                stretch.add(one);
+            }
+            item.add("detail", stretch);
             items.add(item);
             day += per;
         }
@@ -420,6 +440,17 @@ final class Progress {
             data.routeHistory.add(0, history);
         }
         return routeReply(route);
+    }
+
+    private static JsonObject process(int id, String kind, String type) {
+        JsonObject process = new JsonObject();
+        process.addProperty("id_process", id);
+        process.addProperty("kind", kind);
+        process.addProperty("type", type);
+        process.addProperty("time", 600);
+        process.addProperty("status", false);
+        process.addProperty("practice_per_day", 1);
+        return process;
     }
 
     /** The level (1-5) of the app's route code. */
@@ -466,6 +497,34 @@ final class Progress {
                 }
             }
             results.add(result);
+            // The day's process is done; the day when all its processes are, the stretch when
+            // all its days are.
+            boolean found = false;
+            for (JsonElement element : route.getAsJsonObject("route").getAsJsonArray("route")) {
+                JsonObject item = element.getAsJsonObject();
+                boolean itemDone = true;
+                for (JsonElement dayElement : item.getAsJsonArray("detail")) {
+                    JsonObject day = dayElement.getAsJsonObject();
+                    boolean dayDone = true;
+                    for (JsonElement processElement : day.getAsJsonArray("process")) {
+                        JsonObject process = processElement.getAsJsonObject();
+                        if (day.get("id_day").getAsInt() == result.get("id_day").getAsInt()
+                                && process.get("id_process").getAsInt() == result.get("id_process").getAsInt()) {
+                            process.addProperty("status", true);
+                            process.add("result", result.get("result"));
+                            found = true;
+                        }
+                        dayDone &= process.get("status").getAsBoolean();
+                    }
+                    day.addProperty("status", dayDone);
+                    itemDone &= dayDone;
+                }
+                item.addProperty("status", itemDone);
+            }
+            if (!found) {
+                results.remove(results.size() - 1);
+                return Http.Response.json(404, Routes.error(404, "no such day or process"));
+            }
             route.addProperty("updated_at", Instant.now().toString());
             return routeReply(route);
         }
@@ -482,6 +541,16 @@ final class Progress {
                 return Http.Response.json(404, Routes.error(404, "no such route"));
             }
             route.add("results", new JsonArray());
+            for (JsonElement item : route.getAsJsonObject("route").getAsJsonArray("route")) {
+                item.getAsJsonObject().addProperty("status", false);
+                for (JsonElement day : item.getAsJsonObject().getAsJsonArray("detail")) {
+                    day.getAsJsonObject().addProperty("status", false);
+                    for (JsonElement process : day.getAsJsonObject().getAsJsonArray("process")) {
+                        process.getAsJsonObject().addProperty("status", false);
+                        process.getAsJsonObject().remove("result");
+                    }
+                }
+            }
             return routeReply(route);
         }
     }

@@ -78,9 +78,9 @@ public class RouteJobsTest {
         settle(1000);
         Fragment home = page(main, 1);
         await(() -> home.getChildFragmentManager().findFragmentById(R.id.container_route) != null);
-        Fragment intro = home.getChildFragmentManager().findFragmentById(R.id.container_route);
         for (int i = 0; i < 8 && "RouteIntroduceFragment".equals(shows(home.getChildFragmentManager(), R.id.container_route)); i++) {
-            intro.getView().findViewById(R.id.btn_start).performClick();
+            View intro = home.getChildFragmentManager().findFragmentById(R.id.container_route).getView();
+            if (intro != null) intro.findViewById(R.id.btn_start).performClick();
             settle(1000);
         }
         return main;
