@@ -561,7 +561,9 @@ final class Progress {
         }
         Store.UserData data = store.data(uid(user));
         synchronized (data.routes) {
-            JsonObject removed = data.routes.remove(request.intParam("level", 0));
+            int level = request.intParam("level", 0);
+            JsonObject removed = data.routes.remove(level);
+            data.routeHistory.removeIf(history -> history.get("level").getAsInt() == level);
             return removed == null ? Http.Response.json(404, Routes.error(404, "no such route"))
                     : Http.Response.json(Routes.message("route deleted"));
         }

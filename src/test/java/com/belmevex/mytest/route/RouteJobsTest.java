@@ -164,11 +164,34 @@ public class RouteJobsTest {
         assertTrue(served("roadmap-v2/evaluate/resultEvaluateExam"));
         assertTrue(served("roadmap-v2/create"));
         assertEquals(5120060, main.appHelper.getTargetRoadmapLevel());
+    }
+
+    /** The plan shows the days the server made for the first kind; the toolbar opens today's plan. */
+    @Test
+    public void dailyPlanShowsTheRouteDays() throws Exception {
+        MainActivity main = takeEntranceTest();
         View plan = page(main, 1).getChildFragmentManager().findFragmentById(R.id.container_route).getView();
-        System.out.println("FROM " + ((android.widget.TextView) plan.findViewById(R.id.tv_day_from)).getText() + " END " + ((android.widget.TextView) plan.findViewById(R.id.tv_day_end)).getText()
-            + " rows " + ((androidx.recyclerview.widget.RecyclerView) plan.findViewById(R.id.rv_roadmap)).getAdapter().getItemCount());
+        // 60 days over the 5 kinds of level 5: the first stretch is days 1 to 12.
+        assertEquals("12", ((android.widget.TextView) plan.findViewById(R.id.tv_day_end)).getText().toString());
+        assertEquals(12, ((androidx.recyclerview.widget.RecyclerView) plan.findViewById(R.id.rv_roadmap)).getAdapter().getItemCount());
         main.binding.ivLevelCheck.performClick();
         settle(2000);
-        System.out.println("AFTER CHECK " + routeShows(main) + " " + page(main, 1).getChildFragmentManager().getFragments());
+        assertEquals("RouteDailyFragment", shows(page(main, 1).getChildFragmentManager(), R.id.fl_fragment));
+    }
+
+    /** The route options delete the route on the server; the tab offers the entrance test again. */
+    @Test
+    public void routeOptionsResetTheRoute() throws Exception {
+        MainActivity main = takeEntranceTest();
+        main.binding.ivLevelChange.performClick();
+        settle(2000);
+        androidx.fragment.app.DialogFragment options = (androidx.fragment.app.DialogFragment) page(main, 1).getChildFragmentManager()
+            .getFragments().stream().filter(f -> f instanceof com.belmevex.mytest.fragment.route.RouteOptionsDialogFragment).findFirst().get();
+        options.getView().findViewById(R.id.next_button).performClick();
+        settle(1000);
+        await(() -> served("roadmap-v2/delete"));
+        settle(1000);
+        assertEquals(0, main.appHelper.getTargetRoadmapLevel());
+        System.out.println("AFTER RESET " + page(main, 1).getChildFragmentManager().getFragments());
     }
 }

@@ -62,6 +62,8 @@ public class RouteDetailAdapter extends RecyclerView.Adapter<RouteDetailAdapter.
     public void onBindViewHolder(@NonNull ViewHolder_Test holder, int position) {
         DetailRouteJSONObject.Detail detail = items.get(position);
         holder.tvName.setText(detail != null ? detail.getKind() : null);
+        // A day opens its practice through the route home (ItemClickListener kind 1).
+        holder.itemView.setOnClickListener(new com.belmevex.mytest.adapter.other.ItemClickListener(this, false, detail, 1));
         if (position == currentDay) {
             tutorialAnchor = holder.itemView;
         }
