@@ -377,7 +377,7 @@ final class Progress {
             item.addProperty("kind", kind.getKey());
             item.addProperty("name_vn", kind.getKey());
             item.addProperty("name_jp", kind.getKey());
-            item.addProperty("type", "practice");
+            item.addProperty("type", "route");
             item.addProperty("type_pos", pos++);
             item.addProperty("min_score", 0);
             item.addProperty("max_score", kind.getValue());
@@ -387,6 +387,7 @@ final class Progress {
             item.addProperty("id_route", idRoute);
             item.addProperty("status", false);
             item.addProperty("practice_per_day", 1);
+            item.addProperty("count_day", item.get("day_end").getAsInt() - day + 1);
             // One day a day of the stretch: a practice of the kind; its last day also evaluates.
             JsonArray stretch = new JsonArray();
             for (int d = day; d <= item.get("day_end").getAsInt(); d++) {

@@ -171,9 +171,10 @@ public class RouteJobsTest {
     public void dailyPlanShowsTheRouteDays() throws Exception {
         MainActivity main = takeEntranceTest();
         View plan = page(main, 1).getChildFragmentManager().findFragmentById(R.id.container_route).getView();
-        // 60 days over the 5 kinds of level 5: the first stretch is days 1 to 12.
+        // 60 days over the 5 kinds of level 5: the first stretch is days 1 to 12, shown under
+        // its kind's heading.
         assertEquals("12", ((android.widget.TextView) plan.findViewById(R.id.tv_day_end)).getText().toString());
-        assertEquals(12, ((androidx.recyclerview.widget.RecyclerView) plan.findViewById(R.id.rv_roadmap)).getAdapter().getItemCount());
+        assertEquals(13, ((androidx.recyclerview.widget.RecyclerView) plan.findViewById(R.id.rv_roadmap)).getAdapter().getItemCount());
         main.binding.ivLevelCheck.performClick();
         settle(2000);
         assertEquals("RouteDailyFragment", shows(page(main, 1).getChildFragmentManager(), R.id.fl_fragment));
@@ -191,7 +192,9 @@ public class RouteJobsTest {
         settle(1000);
         await(() -> served("roadmap-v2/delete"));
         settle(1000);
+        // The target is cleared; with no route left on the server, the tab offers the entrance test.
         assertEquals(0, main.appHelper.getTargetRoadmapLevel());
-        System.out.println("AFTER RESET " + page(main, 1).getChildFragmentManager().getFragments());
+        Fragment home = page(main, 1);
+        await(() -> "RouteEntranceFragment".equals(shows(home.getChildFragmentManager(), R.id.fl_fragment)));
     }
 }
