@@ -197,4 +197,38 @@ public class RouteJobsTest {
         Fragment home = page(main, 1);
         await(() -> "RouteEntranceFragment".equals(shows(home.getChildFragmentManager(), R.id.fl_fragment)));
     }
+
+    /** The fragment the evaluation screen shows in its container {@code id}. */
+    private static Fragment evaluateStep(int id) {
+        return ((FragmentActivity) current).getSupportFragmentManager().findFragmentById(id);
+    }
+
+    @Test
+    public void evaluationOpensFromTheDailyPlan() throws Exception {
+        MainActivity main = takeEntranceTest();
+        main.binding.ivLevelCheck.performClick();
+        settle(2000);
+        com.belmevex.mytest.fragment.home.HomeRouteFragment home = (com.belmevex.mytest.fragment.home.HomeRouteFragment) page(main, 1);
+        home.dailyAction.startEvaluate(600, 5, "kanji_reading");
+        settle(2000);
+        assertEquals("RouteEvaluateActivity", current.getClass().getSimpleName());
+        layout();
+        await(() -> evaluateStep(R.id.frame_prepare_evaluate) != null);
+        evaluateStep(R.id.frame_prepare_evaluate).getView().findViewById(R.id.btn_start).performClick();
+        settle(2000);
+        layout();
+        settle(1000);
+        System.out.println("EVAL " + ((FragmentActivity) current).getSupportFragmentManager().getFragments());
+        com.belmevex.mytest.fragment.route.RoutePracticeFragment practice = (com.belmevex.mytest.fragment.route.RoutePracticeFragment) evaluateStep(R.id.frame_evaluate);
+        System.out.println("QUESTIONS " + practice.questions.size());
+        Fragment first = practice.pagerAdapter.fragments.get(0);
+        choose(first, ((com.belmevex.mytest.fragment.practice.PracticeQuestionFragment) first).question.getContent().get(0).getCorrectAnswer() + 1);
+        practice.binding.secondLinearLayout.performClick();
+        settle(1000);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.second_linear_layout).performClick();
+        settle(3000);
+        System.out.println("EVAL " + ((FragmentActivity) current).getSupportFragmentManager().getFragments());
+        settle(3000);
+        System.out.println("LOG " + stubs.server.StandInServer.requestLog().subList(Math.max(0, stubs.server.StandInServer.requestLog().size() - 6), stubs.server.StandInServer.requestLog().size()));
+    }
 }
