@@ -99,8 +99,13 @@ public class RouteJobsTest {
         settle(1000);
     }
 
+    /** The number of requests the server had logged when this test began. */
+    private static int logMark;
+
+    /** The server answered {@code path} with 200 since this test began. */
     private static boolean served(String path) {
-        return stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains(path) && l.endsWith("-> 200"));
+        java.util.List<String> log = stubs.server.StandInServer.requestLog();
+        return log.subList(Math.min(logMark, log.size()), log.size()).stream().anyMatch(l -> l.contains(path) && l.endsWith("-> 200"));
     }
 
     /** The screen the Route tab shows in its route container. */
@@ -115,6 +120,7 @@ public class RouteJobsTest {
      * right, submit, the result, 60 days; then back on the Route tab.
      */
     private static MainActivity takeEntranceTest() throws Exception {
+        logMark = stubs.server.StandInServer.requestLog().size();
         MainActivity main = signedInOnRouteTab();
         Fragment home = page(main, 1);
         await(() -> "RouteEntranceFragment".equals(shows(home.getChildFragmentManager(), R.id.fl_fragment)));
@@ -123,6 +129,7 @@ public class RouteJobsTest {
         entrance.findViewById(R.id.btn_continue).performClick();
         settle(1000);
         // The goal's test comes from the server; its questions and time then show.
+        await(() -> served("roadmap-v2/evaluate/getEvaluateExam"));
         await(() -> entrance.findViewById(R.id.tv_suitable).getVisibility() == View.VISIBLE);
         entrance.findViewById(R.id.btn_start).performClick();
         settle(1000);
@@ -203,8 +210,19 @@ public class RouteJobsTest {
         return ((FragmentActivity) current).getSupportFragmentManager().findFragmentById(id);
     }
 
+    /** The route as the app keeps it from the server's last answer. */
+    private static String storedRoute(MainActivity main) {
+        return com.belmevex.mytest.database.TypePracticeDao.loadDataJson(main.appHelper.getTargetRoadmapLevel(),
+            "route_detail_" + main.appHelper.getUserField(1));
+    }
+
+    /**
+     * The periodic evaluation, opened as the daily plan's evaluate entry does (the home's daily
+     * callback; the first commit lacks the daily list's row views): its questions from the server,
+     * one answered right, submit, the result; the server marks the evaluation done.
+     */
     @Test
-    public void evaluationOpensFromTheDailyPlan() throws Exception {
+    public void evaluationToItsResultIsStoredOnTheRoute() throws Exception {
         MainActivity main = takeEntranceTest();
         main.binding.ivLevelCheck.performClick();
         settle(2000);
@@ -218,17 +236,21 @@ public class RouteJobsTest {
         settle(2000);
         layout();
         settle(1000);
-        System.out.println("EVAL " + ((FragmentActivity) current).getSupportFragmentManager().getFragments());
         com.belmevex.mytest.fragment.route.RoutePracticeFragment practice = (com.belmevex.mytest.fragment.route.RoutePracticeFragment) evaluateStep(R.id.frame_evaluate);
-        System.out.println("QUESTIONS " + practice.questions.size());
+        assertEquals(5, practice.questions.size());
         Fragment first = practice.pagerAdapter.fragments.get(0);
         choose(first, ((com.belmevex.mytest.fragment.practice.PracticeQuestionFragment) first).question.getContent().get(0).getCorrectAnswer() + 1);
         practice.binding.secondLinearLayout.performClick();
         settle(1000);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.second_linear_layout).performClick();
-        settle(3000);
-        System.out.println("EVAL " + ((FragmentActivity) current).getSupportFragmentManager().getFragments());
-        settle(3000);
-        System.out.println("LOG " + stubs.server.StandInServer.requestLog().subList(Math.max(0, stubs.server.StandInServer.requestLog().size() - 6), stubs.server.StandInServer.requestLog().size()));
+        settle(2000);
+        assertEquals("RouteResultEvaluateFragment", evaluateStep(R.id.frame_evaluate).getClass().getSimpleName());
+        await(() -> served("roadmap-v2/update"));
+        String done = "\"type\":\"evaluate\",\"time\":600,\"status\":true";
+        assertTrue(!storedRoute(main).contains(done));
+        // Back on the Route tab, the route the server sends has the stretch's evaluation done.
+        mainController.pause().resume();
+        current = main;
+        await(() -> storedRoute(main).contains(done));
     }
 }
