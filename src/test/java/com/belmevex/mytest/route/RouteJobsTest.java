@@ -136,14 +136,7 @@ public class RouteJobsTest {
         assertEquals("RouteEntranceActivity", current.getClass().getSimpleName());
         layout();
         settle(1000);
-        com.belmevex.mytest.fragment.route.RoutePracticeFragment practice = (com.belmevex.mytest.fragment.route.RoutePracticeFragment) step();
-        Fragment first = practice.pagerAdapter.fragments.get(0);
-        choose(first, ((com.belmevex.mytest.fragment.practice.PracticeQuestionFragment) first).question.getContent().get(0).getCorrectAnswer() + 1);
-        practice.binding.secondLinearLayout.performClick();
-        settle(1000);
-        // Submit asks to confirm.
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.second_linear_layout).performClick();
-        settle(2000);
+        answerFirstRightAndSubmit((com.belmevex.mytest.fragment.route.RoutePracticeFragment) step());
         assertEquals("RouteResultEntranceFragment", step().getClass().getSimpleName());
         resultText = ((android.widget.TextView) step().getView().findViewById(R.id.tv_correct_number)).getText().toString();
         step().getView().findViewById(R.id.btn_continue).performClick();
@@ -160,6 +153,16 @@ public class RouteJobsTest {
         current = main;
         await(() -> "RouteDetailFragment".equals(routeShows(main)));
         return main;
+    }
+
+    /** Answers the first question right, then submits, confirming in the dialog submit asks with. */
+    private static void answerFirstRightAndSubmit(com.belmevex.mytest.fragment.route.RoutePracticeFragment practice) throws Exception {
+        Fragment first = practice.pagerAdapter.fragments.get(0);
+        choose(first, ((com.belmevex.mytest.fragment.practice.PracticeQuestionFragment) first).question.getContent().get(0).getCorrectAnswer() + 1);
+        practice.binding.secondLinearLayout.performClick();
+        settle(1000);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.second_linear_layout).performClick();
+        settle(2000);
     }
 
     @Test
@@ -238,12 +241,7 @@ public class RouteJobsTest {
         settle(1000);
         com.belmevex.mytest.fragment.route.RoutePracticeFragment practice = (com.belmevex.mytest.fragment.route.RoutePracticeFragment) evaluateStep(R.id.frame_evaluate);
         assertEquals(5, practice.questions.size());
-        Fragment first = practice.pagerAdapter.fragments.get(0);
-        choose(first, ((com.belmevex.mytest.fragment.practice.PracticeQuestionFragment) first).question.getContent().get(0).getCorrectAnswer() + 1);
-        practice.binding.secondLinearLayout.performClick();
-        settle(1000);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.second_linear_layout).performClick();
-        settle(2000);
+        answerFirstRightAndSubmit(practice);
         assertEquals("RouteResultEvaluateFragment", evaluateStep(R.id.frame_evaluate).getClass().getSimpleName());
         await(() -> served("roadmap-v2/update"));
         String done = "\"type\":\"evaluate\",\"time\":600,\"status\":true";
