@@ -174,6 +174,7 @@ public class RouteJobsTest {
         assertTrue(served("roadmap-v2/evaluate/resultEvaluateExam"));
         assertTrue(served("roadmap-v2/create"));
         assertEquals(5120060, main.appHelper.getTargetRoadmapLevel());
+        // takeEntranceTest ended on the plan the tab loaded back from the server's stored route.
     }
 
     /** The plan shows the days the server made for the first kind; the toolbar opens today's plan. */
