@@ -48,6 +48,8 @@ final class Progress {
         table.put("roadmap-v2/reset", this::routeReset);
         table.put("roadmap-v2/delete", this::routeDelete);
         table.put("roadmap-v2/list", this::routeList);
+        table.put("roadmap-v2/evaluate/getEvaluateExam", this::evaluateExam);
+        table.put("roadmap-v2/evaluate/resultEvaluateExam", this::evaluateResult);
         table.put("notes/question", (r, u) -> noteList(r, u, true));
         table.put("notes/question/community/list", (r, u) -> noteList(r, u, false));
         table.put("theory/tracking/checkin", this::checkin);
@@ -351,11 +353,15 @@ final class Progress {
         if (user == null) {
             return Routes.unauthorized();
         }
-        int level = request.intParam("level", 0);
+        // The app folds its goal into the level: level*1000000 + goal*1000 + days, or, for the
+        // 90-point goal, level*1000 + days (a bare level keeps 90 days). The route is kept and
+        // listed under that code, which the app reads back; one route a level is kept.
+        int code = request.intParam("level", 0);
+        int level = baseLevel(code);
         if (level < 1 || level > 5) {
             return Http.Response.json(400, Routes.error(400, "level 1-5 is required"));
         }
-        int days = Math.max(5, request.intParam("targetDays", request.intParam("days", 30)));
+        int days = Math.max(5, code >= 1000 ? code % 1000 : request.intParam("targetDays", request.intParam("days", 90)));
         Map<String, Integer> kinds = new TreeMap<>();
         for (JsonObject q : store.questions.values()) {
             if (q.get("level").getAsInt() == level) {
@@ -372,7 +378,7 @@ final class Progress {
             item.addProperty("kind", kind.getKey());
             item.addProperty("name_vn", kind.getKey());
             item.addProperty("name_jp", kind.getKey());
-            item.addProperty("type", "practice");
+            item.addProperty("type", "route");
             item.addProperty("type_pos", pos++);
             item.addProperty("min_score", 0);
             item.addProperty("max_score", kind.getValue());
@@ -380,6 +386,27 @@ final class Progress {
             item.addProperty("day_end", Math.min(days, day + per - 1));
             item.addProperty("difficult", 0.5);
             item.addProperty("id_route", idRoute);
+            item.addProperty("status", false);
+            item.addProperty("practice_per_day", 1);
+            item.addProperty("count_day", item.get("day_end").getAsInt() - day + 1);
+            // One day a day of the stretch: a practice of the kind; its last day also evaluates.
+            JsonArray stretch = new JsonArray();
+            for (int d = day; d <= item.get("day_end").getAsInt(); d++) {
+                JsonObject one = new JsonObject();
+                one.addProperty("day", d);
+                one.addProperty("id_day", d);
+                one.addProperty("kind", kind.getKey());
+                one.addProperty("type", "practice");
+                one.addProperty("status", false);
+                JsonArray process = new JsonArray();
+                process.add(process(1, kind.getKey(), "practice"));
+                if (d == item.get("day_end").getAsInt()) {
+                    process.add(process(2, kind.getKey(), "evaluate"));
+                }
+                one.add("process", process);
+                stretch.add(one);
+            }
+            item.add("detail", stretch);
             items.add(item);
             day += per;
         }
@@ -390,12 +417,13 @@ final class Progress {
         detail.add("route", items);
         JsonObject route = new JsonObject();
         route.addProperty("id", idRoute);
-        route.addProperty("level", level);
+        route.addProperty("level", code);
         route.addProperty("id_user", String.valueOf(uid(user)));
         route.addProperty("nextKind", kinds.isEmpty() ? "" : kinds.keySet().iterator().next());
         route.addProperty("topForKind", 0);
         route.addProperty("isPassLeap", false);
         route.addProperty("targetDays", days);
+        route.addProperty("targetPoint", code >= 1000000 ? code / 1000 % 1000 : 90);
         route.addProperty("countDaysReduce", 0);
         route.add("route", detail);
         route.add("results", new JsonArray());
@@ -403,15 +431,33 @@ final class Progress {
         route.addProperty("updated_at", Instant.now().toString());
         Store.UserData data = store.data(uid(user));
         synchronized (data.routes) {
-            data.routes.put(level, route);
+            data.routes.keySet().removeIf(old -> baseLevel(old) == level);
+            data.routes.put(code, route);
             JsonObject history = new JsonObject();
             history.addProperty("id", idRoute);
-            history.addProperty("level", level);
+            history.addProperty("level", code);
             history.add("created_at", route.get("created_at"));
             history.add("updated_at", route.get("updated_at"));
-            data.routeHistory.add(history);
+            // Newest first: the app takes the first entry of its level.
+            data.routeHistory.add(0, history);
         }
         return routeReply(route);
+    }
+
+    private static JsonObject process(int id, String kind, String type) {
+        JsonObject process = new JsonObject();
+        process.addProperty("id_process", id);
+        process.addProperty("kind", kind);
+        process.addProperty("type", type);
+        process.addProperty("time", 600);
+        process.addProperty("status", false);
+        process.addProperty("practice_per_day", 1);
+        return process;
+    }
+
+    /** The level (1-5) of the app's route code. */
+    private static int baseLevel(int code) {
+        return code >= 1000000 ? code / 1000000 : code >= 1000 ? code / 1000 : code;
     }
 
     private static Http.Response routeReply(JsonObject route) {
@@ -453,6 +499,34 @@ final class Progress {
                 }
             }
             results.add(result);
+            // The day's process is done; the day when all its processes are, the stretch when
+            // all its days are.
+            boolean found = false;
+            for (JsonElement element : route.getAsJsonObject("route").getAsJsonArray("route")) {
+                JsonObject item = element.getAsJsonObject();
+                boolean itemDone = true;
+                for (JsonElement dayElement : item.getAsJsonArray("detail")) {
+                    JsonObject day = dayElement.getAsJsonObject();
+                    boolean dayDone = true;
+                    for (JsonElement processElement : day.getAsJsonArray("process")) {
+                        JsonObject process = processElement.getAsJsonObject();
+                        if (day.get("id_day").getAsInt() == result.get("id_day").getAsInt()
+                                && process.get("id_process").getAsInt() == result.get("id_process").getAsInt()) {
+                            process.addProperty("status", true);
+                            process.add("result", result.get("result"));
+                            found = true;
+                        }
+                        dayDone &= process.get("status").getAsBoolean();
+                    }
+                    day.addProperty("status", dayDone);
+                    itemDone &= dayDone;
+                }
+                item.addProperty("status", itemDone);
+            }
+            if (!found) {
+                results.remove(results.size() - 1);
+                return Http.Response.json(404, Routes.error(404, "no such day or process"));
+            }
             route.addProperty("updated_at", Instant.now().toString());
             return routeReply(route);
         }
@@ -469,6 +543,16 @@ final class Progress {
                 return Http.Response.json(404, Routes.error(404, "no such route"));
             }
             route.add("results", new JsonArray());
+            for (JsonElement item : route.getAsJsonObject("route").getAsJsonArray("route")) {
+                item.getAsJsonObject().addProperty("status", false);
+                for (JsonElement day : item.getAsJsonObject().getAsJsonArray("detail")) {
+                    day.getAsJsonObject().addProperty("status", false);
+                    for (JsonElement process : day.getAsJsonObject().getAsJsonArray("process")) {
+                        process.getAsJsonObject().addProperty("status", false);
+                        process.getAsJsonObject().remove("result");
+                    }
+                }
+            }
             return routeReply(route);
         }
     }
@@ -479,7 +563,9 @@ final class Progress {
         }
         Store.UserData data = store.data(uid(user));
         synchronized (data.routes) {
-            JsonObject removed = data.routes.remove(request.intParam("level", 0));
+            int level = request.intParam("level", 0);
+            JsonObject removed = data.routes.remove(level);
+            data.routeHistory.removeIf(history -> history.get("level").getAsInt() == level);
             return removed == null ? Http.Response.json(404, Routes.error(404, "no such route"))
                     : Http.Response.json(Routes.message("route deleted"));
         }
@@ -501,6 +587,103 @@ final class Progress {
             return Http.Response.json(404, Routes.error(404, "no route for this user"));
         }
         return Http.Response.json(list);
+    }
+
+    /** The entrance (and periodic) test of a level: the first questions of each kind in the bank. */
+    private Http.Response evaluateExam(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        int level = request.intParam("level", 0);
+        Map<String, JsonArray> kinds = new TreeMap<>();
+        for (JsonObject q : store.questions.values()) {
+            if (q.get("level").getAsInt() == level) {
+                JsonArray pool = kinds.computeIfAbsent(q.get("kind").getAsString(), k -> new JsonArray());
+                if (pool.size() < 2) {
+                    pool.add(exams.question(q, request.param("lang")));
+                }
+            }
+        }
+        if (kinds.isEmpty()) {
+            return Http.Response.json(404, Routes.error(404, "no questions for level " + level));
+        }
+        JsonArray content = new JsonArray();
+        int time = 0;
+        int count = 0;
+        int sum = 0;
+        for (Map.Entry<String, JsonArray> kind : kinds.entrySet()) {
+            int kindTime = 0;
+            for (JsonElement q : kind.getValue()) {
+                kindTime += q.getAsJsonObject().get("time").getAsInt();
+                sum += q.getAsJsonObject().get("score").getAsInt();
+            }
+            JsonObject part = new JsonObject();
+            part.addProperty("kind", kind.getKey());
+            part.addProperty("time", kindTime);
+            part.add("Questions", kind.getValue());
+            content.add(part);
+            time += kindTime;
+            count += kind.getValue().size();
+        }
+        JsonObject route = new JsonObject();
+        route.addProperty("id", level);
+        route.addProperty("level", level);
+        route.addProperty("time", time);
+        route.addProperty("count_question", count);
+        route.addProperty("sum_score", sum);
+        route.add("content", content);
+        JsonObject body = new JsonObject();
+        body.add("Route", route);
+        return Http.Response.json(body);
+    }
+
+    /**
+     * Grades a test's result ({level, result:{detail:[{kind, questions:[{id,true,false}]}]}}),
+     * keeps it for the user, and answers the user's best rate (percent correct) at that level.
+     */
+    private Http.Response evaluateResult(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        int level = request.intParam("level", 0);
+        JsonElement result = request.jsonMember("result");
+        if (level < 1 || level > 5 || result == null || !result.isJsonObject()) {
+            return Http.Response.json(400, Routes.error(400, "level 1-5 and a result are required"));
+        }
+        int right = 0;
+        int total = 0;
+        JsonElement detail = result.getAsJsonObject().get("detail");
+        if (detail != null && detail.isJsonArray()) {
+            for (JsonElement part : detail.getAsJsonArray()) {
+                JsonElement questions = part.getAsJsonObject().get("questions");
+                for (JsonElement q : questions == null || !questions.isJsonArray() ? new JsonArray() : questions.getAsJsonArray()) {
+                    JsonObject one = q.getAsJsonObject();
+                    int yes = one.has("true") && !one.get("true").isJsonNull() ? one.get("true").getAsInt() : 0;
+                    int no = one.has("false") && !one.get("false").isJsonNull() ? one.get("false").getAsInt() : 0;
+                    right += yes;
+                    total += yes + no;
+                }
+            }
+        }
+        int rate = total > 0 ? right * 100 / total : 0;
+        Store.UserData data = store.data(uid(user));
+        int best = rate;
+        synchronized (data.routes) {
+            for (JsonObject old : data.evaluations) {
+                if (old.get("level").getAsInt() == level) {
+                    best = Math.max(best, old.get("rate").getAsInt());
+                }
+            }
+            JsonObject kept = new JsonObject();
+            kept.addProperty("level", level);
+            kept.addProperty("rate", rate);
+            kept.add("result", result.deepCopy());
+            data.evaluations.add(kept);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("scoreRate", rate);
+        body.addProperty("highestScoreRate", best);
+        return Http.Response.json(body);
     }
 
     // ---- notes ----

@@ -1,0 +1,255 @@
+package com.belmevex.mytest.route;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belmevex.mytest.AppDriver;
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.activity.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static com.belmevex.mytest.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The learning route past its entrance: a signed-in user takes the entrance test, sees the plan,
+ * practises a day and takes an evaluation, from the app's start as a user taps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RouteJobsTest {
+
+    @org.junit.After
+    public void signedOut() {
+        if (mainController != null) ((MainActivity) mainController.get()).appHelper.setSignin(0);
+    }
+
+    /** Waits (for the app's calls to the stand-in server) until {@code done} holds. */
+    private static void await(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            settle(200);
+        }
+        assertTrue("timed out on " + current.getClass().getSimpleName() + ", toast: "
+            + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+    }
+
+    private static Fragment page(MainActivity main, int index) {
+        return ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter()).getItem(index);
+    }
+
+    /** The fragment the screen (or fragment) shows in its container {@code id}, by class name. */
+    private static String shows(androidx.fragment.app.FragmentManager screens, int id) {
+        Fragment f = screens.findFragmentById(id);
+        return f == null ? "" : f.getClass().getSimpleName();
+    }
+
+    /** Registers a new user from the Settings tab, then opens the Route tab past its intro. */
+    private static MainActivity signedInOnRouteTab() throws Exception {
+        online(true);
+        dalvik();
+        MainActivity main = toMain(R.id.rd_english, false);
+        BottomNavigationView tabs = main.findViewById(R.id.navigation);
+        tabs.setSelectedItemId(R.id.action_setting);
+        settle(1000);
+        click(R.id.icn_top, 2000);
+        android.app.Activity register = current;
+        ((EditText) current.findViewById(R.id.et_name)).setText("Ann");
+        ((EditText) current.findViewById(R.id.et_email)).setText("route" + System.nanoTime() + "@mail.example");
+        ((EditText) current.findViewById(R.id.et_password)).setText("secret12");
+        ((EditText) current.findViewById(R.id.et_submit)).setText("secret12");
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_create, 2000);
+        await(register::isFinishing);
+        mainController.pause().resume();
+        current = main;
+        tabs.setSelectedItemId(R.id.action_route);
+        settle(1000);
+        Fragment home = page(main, 1);
+        await(() -> home.getChildFragmentManager().findFragmentById(R.id.container_route) != null);
+        for (int i = 0; i < 8 && "RouteIntroduceFragment".equals(shows(home.getChildFragmentManager(), R.id.container_route)); i++) {
+            View intro = home.getChildFragmentManager().findFragmentById(R.id.container_route).getView();
+            if (intro != null) intro.findViewById(R.id.btn_start).performClick();
+            settle(1000);
+        }
+        return main;
+    }
+
+    /** The fragment the entrance screen shows. */
+    private static Fragment step() {
+        return ((FragmentActivity) current).getSupportFragmentManager().findFragmentById(R.id.frame_entrance);
+    }
+
+    /** The page's script reports a choice: "question.answer", both 1-based, through the JS bridge. */
+    private static void choose(Fragment page, int answer) throws Exception {
+        com.belmevex.mytest.fragment.practice.PracticeQuestionFragment question = (com.belmevex.mytest.fragment.practice.PracticeQuestionFragment) page;
+        ((app.callback2.WebViewJsBridge) org.robolectric.Shadows.shadowOf(question.binding.webView)
+            .getJavascriptInterface("JSInterface")).onAnswerChoose("1." + answer);
+        settle(1000);
+    }
+
+    /** The number of requests the server had logged when this test began. */
+    private static int logMark;
+
+    /** The server answered {@code path} with 200 since this test began. */
+    private static boolean served(String path) {
+        java.util.List<String> log = stubs.server.StandInServer.requestLog();
+        return log.subList(Math.min(logMark, log.size()), log.size()).stream().anyMatch(l -> l.contains(path) && l.endsWith("-> 200"));
+    }
+
+    /** The screen the Route tab shows in its route container. */
+    private static String routeShows(MainActivity main) {
+        return shows(page(main, 1).getChildFragmentManager(), R.id.container_route);
+    }
+
+    private static String resultText;
+
+    /**
+     * A new user's entrance test, as they tap it: goal 120, the goal's test, one question answered
+     * right, submit, the result, 60 days; then back on the Route tab.
+     */
+    private static MainActivity takeEntranceTest() throws Exception {
+        logMark = stubs.server.StandInServer.requestLog().size();
+        MainActivity main = signedInOnRouteTab();
+        Fragment home = page(main, 1);
+        await(() -> "RouteEntranceFragment".equals(shows(home.getChildFragmentManager(), R.id.fl_fragment)));
+        View entrance = home.getChildFragmentManager().findFragmentById(R.id.fl_fragment).getView();
+        entrance.findViewById(R.id.btn120).performClick();
+        entrance.findViewById(R.id.btn_continue).performClick();
+        settle(1000);
+        // The goal's test comes from the server; its questions and time then show.
+        await(() -> served("roadmap-v2/evaluate/getEvaluateExam"));
+        await(() -> entrance.findViewById(R.id.tv_suitable).getVisibility() == View.VISIBLE);
+        entrance.findViewById(R.id.btn_start).performClick();
+        settle(1000);
+        assertEquals("RouteEntranceActivity", current.getClass().getSimpleName());
+        layout();
+        settle(1000);
+        answerFirstRightAndSubmit((com.belmevex.mytest.fragment.route.RoutePracticeFragment) step());
+        assertEquals("RouteResultEntranceFragment", step().getClass().getSimpleName());
+        resultText = ((android.widget.TextView) step().getView().findViewById(R.id.tv_correct_number)).getText().toString();
+        step().getView().findViewById(R.id.btn_continue).performClick();
+        settle(1000);
+        assertEquals("RouteTargetDayFragment", step().getClass().getSimpleName());
+        View days = step().getView();
+        days.findViewById(R.id.tv_day_60).performClick();
+        settle(500);
+        days.findViewById(R.id.btn_continue).performClick();
+        settle(1000);
+        android.app.Activity test = current;
+        await(test::isFinishing);
+        mainController.pause().resume();
+        current = main;
+        await(() -> "RouteDetailFragment".equals(routeShows(main)));
+        return main;
+    }
+
+    /** Answers the first question right, then submits, confirming in the dialog submit asks with. */
+    private static void answerFirstRightAndSubmit(com.belmevex.mytest.fragment.route.RoutePracticeFragment practice) throws Exception {
+        Fragment first = practice.pagerAdapter.fragments.get(0);
+        choose(first, ((com.belmevex.mytest.fragment.practice.PracticeQuestionFragment) first).question.getContent().get(0).getCorrectAnswer() + 1);
+        practice.binding.secondLinearLayout.performClick();
+        settle(1000);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.second_linear_layout).performClick();
+        settle(2000);
+    }
+
+    @Test
+    public void entranceTestToResultCreatesRoute() throws Exception {
+        MainActivity main = takeEntranceTest();
+        // Two questions a kind of level 5 where the bank has them: 8 questions, 9 items; one right.
+        assertEquals("1/9", resultText);
+        // The result is graded and the route made by the server, for level 5, goal 120, 60 days.
+        assertTrue(served("roadmap-v2/evaluate/resultEvaluateExam"));
+        assertTrue(served("roadmap-v2/create"));
+        assertEquals(5120060, main.appHelper.getTargetRoadmapLevel());
+        // takeEntranceTest ended on the plan the tab loaded back from the server's stored route.
+    }
+
+    /** The plan shows the days the server made for the first kind; the toolbar opens today's plan. */
+    @Test
+    public void dailyPlanShowsTheRouteDays() throws Exception {
+        MainActivity main = takeEntranceTest();
+        View plan = page(main, 1).getChildFragmentManager().findFragmentById(R.id.container_route).getView();
+        // 60 days over the 5 kinds of level 5: the first stretch is days 1 to 12, shown under
+        // its kind's heading.
+        assertEquals("12", ((android.widget.TextView) plan.findViewById(R.id.tv_day_end)).getText().toString());
+        assertEquals(13, ((androidx.recyclerview.widget.RecyclerView) plan.findViewById(R.id.rv_roadmap)).getAdapter().getItemCount());
+        main.binding.ivLevelCheck.performClick();
+        settle(2000);
+        assertEquals("RouteDailyFragment", shows(page(main, 1).getChildFragmentManager(), R.id.fl_fragment));
+    }
+
+    /** The route options delete the route on the server; the tab offers the entrance test again. */
+    @Test
+    public void routeOptionsResetTheRoute() throws Exception {
+        MainActivity main = takeEntranceTest();
+        main.binding.ivLevelChange.performClick();
+        settle(2000);
+        androidx.fragment.app.DialogFragment options = (androidx.fragment.app.DialogFragment) page(main, 1).getChildFragmentManager()
+            .getFragments().stream().filter(f -> f instanceof com.belmevex.mytest.fragment.route.RouteOptionsDialogFragment).findFirst().get();
+        options.getView().findViewById(R.id.next_button).performClick();
+        settle(1000);
+        await(() -> served("roadmap-v2/delete"));
+        settle(1000);
+        // The target is cleared; with no route left on the server, the tab offers the entrance test.
+        assertEquals(0, main.appHelper.getTargetRoadmapLevel());
+        Fragment home = page(main, 1);
+        await(() -> "RouteEntranceFragment".equals(shows(home.getChildFragmentManager(), R.id.fl_fragment)));
+    }
+
+    /** The fragment the evaluation screen shows in its container {@code id}. */
+    private static Fragment evaluateStep(int id) {
+        return ((FragmentActivity) current).getSupportFragmentManager().findFragmentById(id);
+    }
+
+    /** The route as the app keeps it from the server's last answer. */
+    private static String storedRoute(MainActivity main) {
+        return com.belmevex.mytest.database.TypePracticeDao.loadDataJson(main.appHelper.getTargetRoadmapLevel(),
+            "route_detail_" + main.appHelper.getUserField(1));
+    }
+
+    /**
+     * The periodic evaluation, opened as the daily plan's evaluate entry does (the home's daily
+     * callback; the first commit lacks the daily list's row views): its questions from the server,
+     * one answered right, submit, the result; the server marks the evaluation done.
+     */
+    @Test
+    public void evaluationToItsResultIsStoredOnTheRoute() throws Exception {
+        MainActivity main = takeEntranceTest();
+        main.binding.ivLevelCheck.performClick();
+        settle(2000);
+        com.belmevex.mytest.fragment.home.HomeRouteFragment home = (com.belmevex.mytest.fragment.home.HomeRouteFragment) page(main, 1);
+        home.dailyAction.startEvaluate(600, 5, "kanji_reading");
+        settle(2000);
+        assertEquals("RouteEvaluateActivity", current.getClass().getSimpleName());
+        layout();
+        await(() -> evaluateStep(R.id.frame_prepare_evaluate) != null);
+        evaluateStep(R.id.frame_prepare_evaluate).getView().findViewById(R.id.btn_start).performClick();
+        settle(2000);
+        layout();
+        settle(1000);
+        com.belmevex.mytest.fragment.route.RoutePracticeFragment practice = (com.belmevex.mytest.fragment.route.RoutePracticeFragment) evaluateStep(R.id.frame_evaluate);
+        assertEquals(5, practice.questions.size());
+        answerFirstRightAndSubmit(practice);
+        assertEquals("RouteResultEvaluateFragment", evaluateStep(R.id.frame_evaluate).getClass().getSimpleName());
+        await(() -> served("roadmap-v2/update"));
+        String done = "\"type\":\"evaluate\",\"time\":600,\"status\":true";
+        assertTrue(!storedRoute(main).contains(done));
+        // Back on the Route tab, the route the server sends has the stretch's evaluation done.
+        mainController.pause().resume();
+        current = main;
+        await(() -> storedRoute(main).contains(done));
+    }
+}
