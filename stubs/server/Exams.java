@@ -437,7 +437,8 @@ final class Exams {
         JsonObject item = new JsonObject();
         item.addProperty("id", kind.equals("jlpt") ? event.get("exam_id").getAsInt() : event.get("id").getAsInt());
         item.add("title", event.get("title"));
-        item.add("time", event.get("time"));
+        // The event list gives minutes; the app reads a test event's time here in seconds.
+        item.addProperty("time", event.get("time").getAsInt() * (kind.equals("test") ? 60 : 1));
         item.add("score", event.get("score"));
         item.add("pass_score", event.get("pass_score"));
         item.addProperty("count_question", countQuestions(event));
@@ -472,7 +473,7 @@ final class Exams {
         JsonObject questions = new JsonObject();
         questions.add("id", event.get("id"));
         questions.add("score", event.get("score"));
-        questions.add("time", event.get("time"));
+        questions.addProperty("time", event.get("time").getAsInt() * 60); // seconds: the exam's countdown
         questions.add("content", content);
         JsonObject body = new JsonObject();
         body.add("Questions", questions);

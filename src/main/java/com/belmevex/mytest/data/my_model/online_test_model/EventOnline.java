@@ -6,6 +6,7 @@ import java.util.List;
  * The online test events the server offers (Gson model); every field is null when left out.
  */
 public class EventOnline {
+    @com.google.gson.annotations.SerializedName("Event")
     private List<Event> event;
 
     public List<Event> getEvent() {

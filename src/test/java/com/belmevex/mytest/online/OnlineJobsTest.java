@@ -1,0 +1,139 @@
+package com.belmevex.mytest.online;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.activity.MainActivity;
+import com.belmevex.mytest.activity.online_test.activity.OnlineTestActivity;
+import com.belmevex.mytest.activity.online_test.activity.kind_test.PrepareOnlineTestActivity;
+import com.belmevex.mytest.activity.online_test.activity.kind_test.ResultOnlineTestActivity;
+import com.belmevex.mytest.activity.online_test.activity.kind_test.TestOnlineExamActivity;
+import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import app.callback2.WebViewJsBridge;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static com.belmevex.mytest.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The online tests, events and the competency test (issue 6), as a signed-in user taps them from
+ * the app's start: the first run to MainActivity, an account made from the Settings tab, then the
+ * online-test hub.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OnlineJobsTest {
+
+    @org.junit.AfterClass
+    public static void freshInstall() {
+        com.belmevex.mytest.utils.other.AppSession.instance = null;
+    }
+
+    /** Lets the app's calls to the stand-in server come back until {@code done} holds (at most 10 s). */
+    private void await(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            settle(200);
+        }
+        assertTrue("timed out on " + current.getClass().getSimpleName(), done.getAsBoolean());
+    }
+
+    private void assertShowing(String simpleName) {
+        assertEquals(simpleName, current.getClass().getSimpleName());
+    }
+
+    /**
+     * From the launcher to MainActivity, signed up from the Settings tab's sign-up view, then the
+     * online-test hub, opened as MainActivity opens it for a signed-in user.
+     */
+    private OnlineTestActivity hub() throws Exception {
+        dalvik();
+        online(true);
+        MainActivity main = toMain(R.id.rd_english, false);
+        if (main.appHelper.getSignin() == 0) {
+            ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_setting);
+            settle(1000);
+            click(R.id.icn_top, 2000);
+            assertShowing("RegisterActivity");
+            Activity register = current;
+            ((EditText) current.findViewById(R.id.et_name)).setText("Ann");
+            ((EditText) current.findViewById(R.id.et_email)).setText("online" + System.nanoTime() + "@mail.example");
+            ((EditText) current.findViewById(R.id.et_password)).setText("secret12");
+            ((EditText) current.findViewById(R.id.et_submit)).setText("secret12");
+            ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+            click(R.id.btn_create, 2000);
+            await(register::isFinishing);
+            assertTrue(main.appHelper.getSignin() > 0);
+        }
+        launch(new Intent(main, OnlineTestActivity.class));
+        settle(3000);
+        return (OnlineTestActivity) current;
+    }
+
+    /** The list of the fragment on top of the hub, once the server's answer has filled it. */
+    private RecyclerView list(int id) throws Exception {
+        java.util.List<Fragment> shown = ((FragmentActivity) current).getSupportFragmentManager().getFragments();
+        RecyclerView list = shown.get(shown.size() - 1).getView().findViewById(id);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layout();
+        return list;
+    }
+
+    /** Taps the view {@code id} in row {@code row} of the list. */
+    private void tapRow(RecyclerView list, int row, int id) throws Exception {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+        assertNotNull("row " + row, holder);
+        View view = id == 0 ? holder.itemView : holder.itemView.findViewById(id);
+        view.performClick();
+        settle(3000);
+    }
+
+    @Test
+    public void a_signedInUserTakesAnOnlineTestAndSeesScoreAndRank() throws Exception {
+        hub();
+        // Row 0 is the open N5 test event (stubs/server/data/events.json, id 201).
+        tapRow(list(R.id.rv_list_event), 0, R.id.btn_start);
+        RecyclerView overview = list(R.id.rv_main_overview);
+        RecyclerView events = overview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list_event);
+        tapRow(events, 0, R.id.btn_start);
+        assertShowing("PrepareOnlineTestActivity");
+        await(() -> ((PrepareOnlineTestActivity) current).testObject != null);
+        click(R.id.prepare_test_evaluate_view, 2000);
+        assertShowing("TestOnlineExamActivity");
+        TestOnlineExamActivity exam = (TestOnlineExamActivity) current;
+        assertEquals(6, exam.pagerAdapter.getCount());
+        PracticeQuestionFragment first = (PracticeQuestionFragment) exam.pagerAdapter.fragments.get(0);
+        int right = first.question.getContent().get(0).getCorrectAnswer() + 1;
+        ((WebViewJsBridge) shadowOf(first.binding.webView).getJavascriptInterface("JSInterface")).onAnswerChoose("1." + right);
+        settle(1000);
+        exam.binding.secondLinearLayout.performClick();
+        settle(3000);
+        // The app asks to confirm the submission.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131362186).performClick();
+        settle(3000);
+        assertShowing("ResultOnlineTestActivity");
+        ResultOnlineTestActivity result = (ResultOnlineTestActivity) current;
+        // The stand-in server grades the answers: one right of six questions of one point each.
+        assertEquals("1/6", result.binding.tvScore.getText().toString());
+        assertEquals("16%", result.binding.tvPercent.getText().toString());
+    }
+}
