@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.MainActivity;
 import com.belmevex.mytest.activity.online_test.activity.OnlineTestActivity;
+import com.belmevex.mytest.activity.online_test.fragment.OverviewOnlineTestFragment;
 import com.belmevex.mytest.activity.online_test.activity.kind_test.PrepareOnlineTestActivity;
 import com.belmevex.mytest.activity.online_test.activity.kind_test.ResultOnlineTestActivity;
 import com.belmevex.mytest.activity.online_test.activity.kind_test.TestOnlineExamActivity;
@@ -109,7 +110,7 @@ public class OnlineJobsTest {
 
     @Test
     public void a_signedInUserTakesAnOnlineTestAndSeesScoreAndRank() throws Exception {
-        hub();
+        OnlineTestActivity hub = hub();
         // Row 0 is the open N5 test event (stubs/server/data/events.json, id 201).
         tapRow(list(R.id.rv_list_event), 0, R.id.btn_start);
         RecyclerView overview = list(R.id.rv_main_overview);
@@ -135,5 +136,13 @@ public class OnlineJobsTest {
         // The stand-in server grades the answers: one right of six questions of one point each.
         assertEquals("1/6", result.binding.tvScore.getText().toString());
         assertEquals("16%", result.binding.tvPercent.getText().toString());
+        // Back on the hub, the event's overview reloads the ranking: the user ranks first of one.
+        result.binding.btnBack.performClick();
+        current = hub;
+        settle(1000);
+        OverviewOnlineTestFragment shown = hub.overviewFragment;
+        await(() -> shown.myRank != null && shown.myRank.getRankIndex() == 1);
+        assertEquals(1, shown.chartsList.size());
+        assertEquals("Ann", shown.chartsList.get(0).getName());
     }
 }
