@@ -373,7 +373,7 @@ final class Exams {
         return now < start(event) ? 1 : now <= end(event) ? 0 : 2;
     }
 
-    private List<JsonObject> eventQuestions(JsonObject event) {
+    List<JsonObject> eventQuestions(JsonObject event) {
         List<JsonObject> list = new ArrayList<>();
         if (event.has("questions")) {
             for (JsonElement id : event.getAsJsonArray("questions")) {

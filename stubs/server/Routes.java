@@ -52,6 +52,7 @@ final class Routes {
                 message("purchase noted; store premium comes from Play Billing, not from this server")));
         table.put("gift-premium", (r, u) -> giftPremium(u));
         exams.register(table);
+        new Competency(store, exams).register(table);
         progress.register(table);
         library.register(table);
     }

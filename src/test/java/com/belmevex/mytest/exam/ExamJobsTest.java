@@ -227,8 +227,8 @@ public class ExamJobsTest {
         Fragment events = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = events.getView().findViewById(R.id.rv_list_event);
         await(() -> list.getAdapter() != null);
-        // The stand-in server holds five events (stubs/server/data/events.json).
-        assertEquals(5, list.getAdapter().getItemCount());
+        // The stand-in server holds six events (stubs/server/data/events.json).
+        assertEquals(6, list.getAdapter().getItemCount());
         layout();
         // Row 0 is an open event (server status 0): its start button opens the test's preparation.
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);

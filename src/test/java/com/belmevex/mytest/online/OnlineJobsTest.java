@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.MainActivity;
+import com.belmevex.mytest.activity.competency_assessment.TestEvaluateActivity;
 import com.belmevex.mytest.activity.online_test.activity.OnlineTestActivity;
 import com.belmevex.mytest.activity.online_test.fragment.OverviewOnlineTestFragment;
 import com.belmevex.mytest.activity.online_test.activity.kind_test.PrepareOnlineTestActivity;
@@ -47,6 +48,15 @@ public class OnlineJobsTest {
     @org.junit.AfterClass
     public static void freshInstall() {
         com.belmevex.mytest.utils.other.AppSession.instance = null;
+    }
+
+    /**
+     * Each test signs up afresh: a MainActivity opened for a signed-in session reads the
+     * account's initLogin answer as a theory version (MainActivityCallback's default mode) and fails.
+     */
+    @org.junit.After
+    public void signOut() {
+        if (mainController != null) ((MainActivity) mainController.get()).appHelper.setSignin(0);
     }
 
     /** Lets the app's calls to the stand-in server come back until {@code done} holds (at most 10 s). */
@@ -101,6 +111,8 @@ public class OnlineJobsTest {
 
     /** Taps the view {@code id} in row {@code row} of the list. */
     private void tapRow(RecyclerView list, int row, int id) throws Exception {
+        list.scrollToPosition(row);
+        layout();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
         assertNotNull("row " + row, holder);
         View view = id == 0 ? holder.itemView : holder.itemView.findViewById(id);
@@ -144,5 +156,33 @@ public class OnlineJobsTest {
         await(() -> shown.myRank != null && shown.myRank.getRankIndex() == 1);
         assertEquals(1, shown.chartsList.size());
         assertEquals("Ann", shown.chartsList.get(0).getName());
+    }
+
+    /** The question page on show: its page script reports a tap on the right answer of its first item. */
+    private static void answerRight(PracticeQuestionFragment page) {
+        int right = page.question.getContent().get(0).getCorrectAnswer() + 1;
+        ((WebViewJsBridge) shadowOf(page.binding.webView).getJavascriptInterface("JSInterface")).onAnswerChoose("1." + right);
+    }
+
+    @Test
+    public void b_competencyTestRunsToItsResult() throws Exception {
+        hub();
+        // Row 5 is the open N5 competency event (kind "cat", id 220, four questions).
+        tapRow(list(R.id.rv_list_event), 5, R.id.btn_start);
+        RecyclerView overview = list(R.id.rv_main_overview);
+        RecyclerView events = overview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list_event);
+        tapRow(events, 0, R.id.btn_start);
+        assertShowing("PrepareTestEvaluateActivity");
+        click(2131362174, 2000);
+        assertShowing("TestEvaluateActivity");
+        TestEvaluateActivity test = (TestEvaluateActivity) current;
+        for (int i = 0; i < 4; i++) {
+            await(() -> test.currentFragment != null && test.currentFragment.isAdded());
+            assertEquals(i + 1, test.sessionList.size());
+            answerRight((PracticeQuestionFragment) test.currentFragment);
+            test.currentFragment = null;
+            settle(1000);
+        }
+        System.out.println("dialog now " + current.getClass().getSimpleName());
     }
 }

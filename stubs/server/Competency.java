@@ -1,0 +1,220 @@
+// Stand-in server (issue 6): the competency test ("cat" events), served on the competency
+// server's paths (v1/event/cat/...). A session walks the event's stored questions one at a time;
+// each answer is graded against the stored correct answers; after the last question the session
+// is finished with the score a question kind and the user's rank among finished sessions.
+// The user is named by the "Token" header (the access token of account/login or register).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiFunction;
+
+final class Competency {
+
+    private final Store store;
+    private final Exams exams;
+    private final Map<Integer, JsonObject> sessions = new ConcurrentHashMap<>();
+    private int nextSession = 1;
+
+    Competency(Store store, Exams exams) {
+        this.store = store;
+        this.exams = exams;
+    }
+
+    void register(Map<String, BiFunction<Http.Request, JsonObject, Http.Response>> table) {
+        table.put("event/cat/event-cat-session", (r, u) -> start(r, user(r, u)));
+        table.put("event/cat/event-cat-process", (r, u) -> answer(r, user(r, u)));
+        table.put("event/cat/event-cat-history", (r, u) -> history(r, user(r, u)));
+        table.put("event/cat/event-cat-leaderboard", (r, u) -> leaderboard(r, user(r, u)));
+    }
+
+    private JsonObject user(Http.Request request, JsonObject user) {
+        return user != null ? user : store.userByToken(request.header("token"));
+    }
+
+    private Http.Response start(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        int eventId = request.json().has("event_id") ? request.json().get("event_id").getAsInt() : -1;
+        JsonObject event = exams.event(eventId);
+        if (event == null || !"cat".equals(event.get("kind").getAsString())) {
+            return Http.Response.json(404, Routes.error(404, "no competency event " + eventId));
+        }
+        if (exams.status(event) != 0) {
+            return Http.Response.json(400, Routes.error(400, "the event is not open"));
+        }
+        JsonObject session = new JsonObject();
+        synchronized (sessions) {
+            session.addProperty("session_id", nextSession++);
+        }
+        long now = System.currentTimeMillis();
+        session.addProperty("event_id", eventId);
+        session.addProperty("user", user.get("id").getAsInt());
+        session.add("name", user.get("name"));
+        session.addProperty("index", 0);
+        session.addProperty("start_time", now);
+        session.addProperty("end_time", now + event.get("time").getAsLong() * 60_000L);
+        session.add("answer", new JsonObject());
+        session.add("skills", new JsonObject());
+        session.addProperty("score", 0);
+        sessions.put(session.get("session_id").getAsInt(), session);
+        return Http.Response.json(reply(session, event, request));
+    }
+
+    /** Grades the answer to the session's current question, then gives the next or finishes. */
+    private Http.Response answer(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        JsonObject body = request.json();
+        JsonObject session = body.has("session_id") ? sessions.get(body.get("session_id").getAsInt()) : null;
+        if (session == null || session.get("user").getAsInt() != user.get("id").getAsInt()) {
+            return Http.Response.json(404, Routes.error(404, "no such session"));
+        }
+        JsonObject event = exams.event(session.get("event_id").getAsInt());
+        List<JsonObject> questions = exams.eventQuestions(event);
+        int index = session.get("index").getAsInt();
+        if (index < questions.size() && body.has("question_id")
+                && body.get("question_id").getAsInt() == questions.get(index).get("id").getAsInt()) {
+            JsonObject q = questions.get(index);
+            JsonArray chosen = body.has("answer") && body.get("answer").isJsonArray() ? body.getAsJsonArray("answer") : new JsonArray();
+            JsonArray items = q.getAsJsonArray("content");
+            int got = 0;
+            for (int i = 0; i < items.size(); i++) {
+                JsonObject item = items.get(i).getAsJsonObject();
+                if (i < chosen.size() && !chosen.get(i).isJsonNull()
+                        && chosen.get(i).getAsInt() == item.get("correctAnswer").getAsInt()) {
+                    got += item.get("score").getAsInt();
+                }
+            }
+            String kind = q.get("kind").getAsString();
+            JsonObject skills = session.getAsJsonObject("skills");
+            skills.addProperty(kind, (skills.has(kind) ? skills.get(kind).getAsDouble() : 0) + got);
+            session.addProperty("score", session.get("score").getAsInt() + got);
+            session.getAsJsonObject("answer").add(q.get("id").getAsString(), chosen);
+            session.addProperty("index", ++index);
+            if (index == questions.size()) {
+                session.addProperty("work_time", System.currentTimeMillis() - session.get("start_time").getAsLong());
+            }
+        }
+        return Http.Response.json(reply(session, event, request));
+    }
+
+    /** The session as the app reads it: the current question, or the evaluation once finished. */
+    private JsonObject reply(JsonObject session, JsonObject event, Http.Request request) {
+        List<JsonObject> questions = exams.eventQuestions(event);
+        int index = session.get("index").getAsInt();
+        JsonObject out = new JsonObject();
+        out.add("session_id", session.get("session_id"));
+        out.add("start_time", session.get("start_time"));
+        out.add("end_time", session.get("end_time"));
+        out.addProperty("timestamp", System.currentTimeMillis());
+        if (index < questions.size()) {
+            out.addProperty("session_status", 0);
+            out.add("question", exams.question(questions.get(index), request.param("lang")));
+        } else {
+            out.addProperty("session_status", 1);
+            out.add("evaluate", evaluation(session));
+            out.add("my_rank", myRank(session.get("event_id").getAsInt(), session.get("user").getAsInt()));
+        }
+        return out;
+    }
+
+    private static JsonObject evaluation(JsonObject session) {
+        JsonObject evaluate = new JsonObject();
+        evaluate.add("sum_score", session.get("score"));
+        evaluate.add("evaluate_skill", session.get("skills"));
+        return evaluate;
+    }
+
+    /** Finished sessions of the event, each user's best: higher score first, then shorter time. */
+    private List<JsonObject> ranking(int eventId) {
+        Map<Integer, JsonObject> best = new java.util.HashMap<>();
+        for (JsonObject s : sessions.values()) {
+            if (s.get("event_id").getAsInt() != eventId || !s.has("work_time")) {
+                continue;
+            }
+            JsonObject other = best.get(s.get("user").getAsInt());
+            if (other == null || better(s, other)) {
+                best.put(s.get("user").getAsInt(), s);
+            }
+        }
+        List<JsonObject> list = new ArrayList<>(best.values());
+        list.sort((a, b) -> better(a, b) ? -1 : better(b, a) ? 1 : 0);
+        return list;
+    }
+
+    private static boolean better(JsonObject a, JsonObject b) {
+        int byScore = Integer.compare(a.get("score").getAsInt(), b.get("score").getAsInt());
+        return byScore != 0 ? byScore > 0 : a.get("work_time").getAsLong() < b.get("work_time").getAsLong();
+    }
+
+    private JsonObject myRank(int eventId, int userId) {
+        List<JsonObject> ranking = ranking(eventId);
+        JsonObject rank = new JsonObject();
+        rank.addProperty("rank_index", 0);
+        rank.addProperty("count_users", ranking.size());
+        for (int i = 0; i < ranking.size(); i++) {
+            if (ranking.get(i).get("user").getAsInt() == userId) {
+                rank.addProperty("rank_index", i + 1);
+            }
+        }
+        return rank;
+    }
+
+    private Http.Response history(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        int eventId = request.intParam("event_id", -1);
+        JsonObject event = exams.event(eventId);
+        JsonArray results = new JsonArray();
+        for (JsonObject s : sessions.values()) {
+            if (s.get("event_id").getAsInt() == eventId && s.get("user").getAsInt() == user.get("id").getAsInt()
+                    && s.has("work_time")) {
+                JsonObject r = new JsonObject();
+                r.addProperty("event_id", eventId);
+                r.add("level", event.get("level"));
+                r.add("answer", s.get("answer"));
+                r.add("work_time", s.get("work_time"));
+                r.add("result_score_total", s.get("score"));
+                r.add("result", evaluation(s));
+                results.add(r);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("my_rank", myRank(eventId, user.get("id").getAsInt()));
+        out.add("result", results);
+        return Http.Response.json(out);
+    }
+
+    private Http.Response leaderboard(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        int eventId = request.json().has("event_id") ? request.json().get("event_id").getAsInt() : -1;
+        JsonArray ranks = new JsonArray();
+        List<JsonObject> ranking = ranking(eventId);
+        for (int i = 0; i < ranking.size(); i++) {
+            JsonObject s = ranking.get(i);
+            JsonObject row = new JsonObject();
+            row.add("user_id", s.get("user"));
+            row.add("name", s.get("name"));
+            row.add("result_score_total", s.get("score"));
+            row.add("work_time", s.get("work_time"));
+            row.addProperty("rank_index", i + 1);
+            ranks.add(row);
+        }
+        JsonObject out = new JsonObject();
+        out.add("my_rank", myRank(eventId, user.get("id").getAsInt()));
+        out.add("ranks", ranks);
+        return Http.Response.json(out);
+    }
+}
