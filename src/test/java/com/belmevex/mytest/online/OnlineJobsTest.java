@@ -183,6 +183,7 @@ public class OnlineJobsTest {
             test.currentFragment = null;
             settle(1000);
         }
-        System.out.println("dialog now " + current.getClass().getSimpleName());
+        await(() -> !(current instanceof TestEvaluateActivity));
+        assertShowing("ResultTestEvaluateActivity");
     }
 }
