@@ -63,6 +63,18 @@ final class Competency {
         session.addProperty("end_time", now + event.get("time").getAsLong() * 60_000L);
         session.add("answer", new JsonObject());
         session.add("skills", new JsonObject());
+        JsonObject parts = new JsonObject();
+        for (JsonObject q : exams.eventQuestions(event)) {
+            JsonObject part = parts.has(part(q)) ? parts.getAsJsonObject(part(q)) : new JsonObject();
+            int most = 0;
+            for (JsonElement item : q.getAsJsonArray("content")) {
+                most += item.getAsJsonObject().get("score").getAsInt();
+            }
+            part.addProperty("exam_score", (part.has("exam_score") ? part.get("exam_score").getAsInt() : 0) + most);
+            part.addProperty("sum_score", 0);
+            parts.add(part(q), part);
+        }
+        session.add("parts", parts);
         session.addProperty("score", 0);
         sessions.put(session.get("session_id").getAsInt(), session);
         return Http.Response.json(reply(session, event, request));
@@ -98,6 +110,8 @@ final class Competency {
             JsonObject skills = session.getAsJsonObject("skills");
             skills.addProperty(kind, (skills.has(kind) ? skills.get(kind).getAsDouble() : 0) + got);
             session.addProperty("score", session.get("score").getAsInt() + got);
+            JsonObject part = session.getAsJsonObject("parts").getAsJsonObject(part(q));
+            part.addProperty("sum_score", part.get("sum_score").getAsInt() + got);
             session.getAsJsonObject("answer").add(q.get("id").getAsString(), chosen);
             session.addProperty("index", ++index);
             if (index == questions.size()) {
@@ -105,6 +119,12 @@ final class Competency {
             }
         }
         return Http.Response.json(reply(session, event, request));
+    }
+
+    /** The test part a question counts in, as in a JLPT exam: vocabulary, grammar and reading, listening. */
+    private static String part(JsonObject question) {
+        String kind = question.get("kind").getAsString();
+        return kind.startsWith("listening") ? "listen" : kind.startsWith("grammar") || kind.startsWith("reading") ? "read" : "word";
     }
 
     /** The session as the app reads it: the current question, or the evaluation once finished. */
@@ -131,6 +151,7 @@ final class Competency {
         JsonObject evaluate = new JsonObject();
         evaluate.add("sum_score", session.get("score"));
         evaluate.add("evaluate_skill", session.get("skills"));
+        evaluate.add("evaluate_part_score", session.get("parts"));
         return evaluate;
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.MainActivity;
+import com.belmevex.mytest.activity.competency_assessment.ResultTestEvaluateActivity;
 import com.belmevex.mytest.activity.competency_assessment.TestEvaluateActivity;
 import com.belmevex.mytest.activity.online_test.activity.OnlineTestActivity;
 import com.belmevex.mytest.activity.online_test.fragment.OverviewOnlineTestFragment;
@@ -120,23 +121,34 @@ public class OnlineJobsTest {
         settle(3000);
     }
 
+    /**
+     * Taps Start on row {@code row} of the hub's events (the signed-in user sees the event's
+     * overview), then Start on the overview's event card.
+     */
+    private void startEvent(int row) throws Exception {
+        tapRow(list(R.id.rv_list_event), row, R.id.btn_start);
+        RecyclerView overview = list(R.id.rv_main_overview);
+        tapRow(overview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list_event), 0, R.id.btn_start);
+    }
+
+    /** The question page on show: its page script reports a tap on the right answer of its first item. */
+    private static void answerRight(PracticeQuestionFragment page) {
+        int right = page.question.getContent().get(0).getCorrectAnswer() + 1;
+        ((WebViewJsBridge) shadowOf(page.binding.webView).getJavascriptInterface("JSInterface")).onAnswerChoose("1." + right);
+    }
+
     @Test
     public void a_signedInUserTakesAnOnlineTestAndSeesScoreAndRank() throws Exception {
         OnlineTestActivity hub = hub();
         // Row 0 is the open N5 test event (stubs/server/data/events.json, id 201).
-        tapRow(list(R.id.rv_list_event), 0, R.id.btn_start);
-        RecyclerView overview = list(R.id.rv_main_overview);
-        RecyclerView events = overview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list_event);
-        tapRow(events, 0, R.id.btn_start);
+        startEvent(0);
         assertShowing("PrepareOnlineTestActivity");
         await(() -> ((PrepareOnlineTestActivity) current).testObject != null);
         click(R.id.prepare_test_evaluate_view, 2000);
         assertShowing("TestOnlineExamActivity");
         TestOnlineExamActivity exam = (TestOnlineExamActivity) current;
         assertEquals(6, exam.pagerAdapter.getCount());
-        PracticeQuestionFragment first = (PracticeQuestionFragment) exam.pagerAdapter.fragments.get(0);
-        int right = first.question.getContent().get(0).getCorrectAnswer() + 1;
-        ((WebViewJsBridge) shadowOf(first.binding.webView).getJavascriptInterface("JSInterface")).onAnswerChoose("1." + right);
+        answerRight((PracticeQuestionFragment) exam.pagerAdapter.fragments.get(0));
         settle(1000);
         exam.binding.secondLinearLayout.performClick();
         settle(3000);
@@ -158,20 +170,11 @@ public class OnlineJobsTest {
         assertEquals("Ann", shown.chartsList.get(0).getName());
     }
 
-    /** The question page on show: its page script reports a tap on the right answer of its first item. */
-    private static void answerRight(PracticeQuestionFragment page) {
-        int right = page.question.getContent().get(0).getCorrectAnswer() + 1;
-        ((WebViewJsBridge) shadowOf(page.binding.webView).getJavascriptInterface("JSInterface")).onAnswerChoose("1." + right);
-    }
-
     @Test
     public void b_competencyTestRunsToItsResult() throws Exception {
         hub();
         // Row 5 is the open N5 competency event (kind "cat", id 220, four questions).
-        tapRow(list(R.id.rv_list_event), 5, R.id.btn_start);
-        RecyclerView overview = list(R.id.rv_main_overview);
-        RecyclerView events = overview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list_event);
-        tapRow(events, 0, R.id.btn_start);
+        startEvent(5);
         assertShowing("PrepareTestEvaluateActivity");
         click(2131362174, 2000);
         assertShowing("TestEvaluateActivity");
@@ -185,5 +188,10 @@ public class OnlineJobsTest {
         }
         await(() -> !(current instanceof TestEvaluateActivity));
         assertShowing("ResultTestEvaluateActivity");
+        ResultTestEvaluateActivity result = (ResultTestEvaluateActivity) current;
+        // Graded by the stand-in server: the four vocabulary questions, all answered right.
+        await(() -> result.binding.totalScoreView.getText().length() > 0);
+        assertEquals("4/4", result.binding.totalScoreView.getText().toString());
+        assertEquals("4/4", result.binding.wordScoreText.getText().toString());
     }
 }
