@@ -14,6 +14,7 @@ import com.belmevex.mytest.activity.MainActivity;
 import com.belmevex.mytest.activity.competency_assessment.ResultTestEvaluateActivity;
 import com.belmevex.mytest.activity.competency_assessment.TestEvaluateActivity;
 import com.belmevex.mytest.activity.online_test.activity.OnlineTestActivity;
+import com.belmevex.mytest.activity.online_test.activity.kind_jlpt.JLPTOnlineExamActivity;
 import com.belmevex.mytest.activity.online_test.fragment.OverviewOnlineTestFragment;
 import com.belmevex.mytest.activity.online_test.activity.kind_test.PrepareOnlineTestActivity;
 import com.belmevex.mytest.activity.online_test.activity.kind_test.ResultOnlineTestActivity;
@@ -193,5 +194,27 @@ public class OnlineJobsTest {
         await(() -> result.binding.totalScoreView.getText().length() > 0);
         assertEquals("4/4", result.binding.totalScoreView.getText().toString());
         assertEquals("4/4", result.binding.wordScoreText.getText().toString());
+    }
+
+    @Test
+    public void c_jlptOnlineTestToItsScore() throws Exception {
+        hub();
+        // Row 3 is the open N3 JLPT event (kind "jlpt", id 210, exam 115).
+        startEvent(3);
+        assertShowing("PrepareOnlineTestActivity");
+        await(() -> ((PrepareOnlineTestActivity) current).questions != null);
+        click(R.id.prepare_test_evaluate_view, 2000);
+        assertShowing("JLPTOnlineExamActivity");
+        JLPTOnlineExamActivity exam = (JLPTOnlineExamActivity) current;
+        // One tab a part of the server's exam 115: vocabulary, grammar-reading, listening.
+        assertEquals(3, exam.binding.tabLayout.getTabCount());
+        // Submitted unanswered, after the app's confirmation.
+        exam.binding.btnSubmit.performClick();
+        settle(2000);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131362186).performClick();
+        await(() -> current instanceof ResultOnlineTestActivity && ((ResultOnlineTestActivity) current).binding.tvScore.getText().length() > 0);
+        ResultOnlineTestActivity result = (ResultOnlineTestActivity) current;
+        // The server grades it against the exam's 180 points.
+        assertEquals("0/180", result.binding.tvScore.getText().toString());
     }
 }
