@@ -132,6 +132,24 @@ public class OnlineJobsTest {
         tapRow(overview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list_event), 0, R.id.btn_start);
     }
 
+    /** From the hub's row, the online test's preparation: once loaded, its Start opens the exam. */
+    private void openExam(int row, java.util.function.Predicate<PrepareOnlineTestActivity> loaded) throws Exception {
+        startEvent(row);
+        assertShowing("PrepareOnlineTestActivity");
+        PrepareOnlineTestActivity prepare = (PrepareOnlineTestActivity) current;
+        await(() -> loaded.test(prepare));
+        click(R.id.prepare_test_evaluate_view, 2000);
+    }
+
+    /** Taps the exam's submit view, confirms as the app asks, and waits for the graded result. */
+    private ResultOnlineTestActivity submit(View button) throws Exception {
+        button.performClick();
+        settle(2000);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131362186).performClick();
+        await(() -> current instanceof ResultOnlineTestActivity && ((ResultOnlineTestActivity) current).binding.tvScore.getText().length() > 0);
+        return (ResultOnlineTestActivity) current;
+    }
+
     /** The question page on show: its page script reports a tap on the right answer of its first item. */
     private static void answerRight(PracticeQuestionFragment page) {
         int right = page.question.getContent().get(0).getCorrectAnswer() + 1;
@@ -142,22 +160,13 @@ public class OnlineJobsTest {
     public void a_signedInUserTakesAnOnlineTestAndSeesScoreAndRank() throws Exception {
         OnlineTestActivity hub = hub();
         // Row 0 is the open N5 test event (stubs/server/data/events.json, id 201).
-        startEvent(0);
-        assertShowing("PrepareOnlineTestActivity");
-        await(() -> ((PrepareOnlineTestActivity) current).testObject != null);
-        click(R.id.prepare_test_evaluate_view, 2000);
+        openExam(0, prepare -> prepare.testObject != null);
         assertShowing("TestOnlineExamActivity");
         TestOnlineExamActivity exam = (TestOnlineExamActivity) current;
         assertEquals(6, exam.pagerAdapter.getCount());
         answerRight((PracticeQuestionFragment) exam.pagerAdapter.fragments.get(0));
         settle(1000);
-        exam.binding.secondLinearLayout.performClick();
-        settle(3000);
-        // The app asks to confirm the submission.
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131362186).performClick();
-        settle(3000);
-        assertShowing("ResultOnlineTestActivity");
-        ResultOnlineTestActivity result = (ResultOnlineTestActivity) current;
+        ResultOnlineTestActivity result = submit(exam.binding.secondLinearLayout);
         // The stand-in server grades the answers: one right of six questions of one point each.
         assertEquals("1/6", result.binding.tvScore.getText().toString());
         assertEquals("16%", result.binding.tvPercent.getText().toString());
@@ -200,20 +209,13 @@ public class OnlineJobsTest {
     public void c_jlptOnlineTestToItsScore() throws Exception {
         hub();
         // Row 3 is the open N3 JLPT event (kind "jlpt", id 210, exam 115).
-        startEvent(3);
-        assertShowing("PrepareOnlineTestActivity");
-        await(() -> ((PrepareOnlineTestActivity) current).questions != null);
-        click(R.id.prepare_test_evaluate_view, 2000);
+        openExam(3, prepare -> prepare.questions != null);
         assertShowing("JLPTOnlineExamActivity");
         JLPTOnlineExamActivity exam = (JLPTOnlineExamActivity) current;
         // One tab a part of the server's exam 115: vocabulary, grammar-reading, listening.
         assertEquals(3, exam.binding.tabLayout.getTabCount());
-        // Submitted unanswered, after the app's confirmation.
-        exam.binding.btnSubmit.performClick();
-        settle(2000);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131362186).performClick();
-        await(() -> current instanceof ResultOnlineTestActivity && ((ResultOnlineTestActivity) current).binding.tvScore.getText().length() > 0);
-        ResultOnlineTestActivity result = (ResultOnlineTestActivity) current;
+        // Submitted unanswered.
+        ResultOnlineTestActivity result = submit(exam.binding.btnSubmit);
         // The server grades it against the exam's 180 points.
         assertEquals("0/180", result.binding.tvScore.getText().toString());
     }
