@@ -219,4 +219,26 @@ public class OnlineJobsTest {
         // The server grades it against the exam's 180 points.
         assertEquals("0/180", result.binding.tvScore.getText().toString());
     }
+
+    /**
+     * Offline, the preparation says the connection failed and offers a retry instead of the test;
+     * back online, the retry loads the test from the server.
+     */
+    @Test
+    public void d_offlinePreparationRetriesWhenBackOnline() throws Exception {
+        hub();
+        tapRow(list(R.id.rv_list_event), 0, R.id.btn_start);
+        RecyclerView overview = list(R.id.rv_main_overview);
+        online(false);
+        tapRow(overview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list_event), 0, R.id.btn_start);
+        PrepareOnlineTestActivity prepare = (PrepareOnlineTestActivity) current;
+        assertEquals(current.getString(R.string.connect_fail), prepare.binding.statusText.getText().toString());
+        assertTrue(prepare.binding.retryButton.isShown());
+        assertTrue(!prepare.binding.contentLayout.isShown());
+        online(true);
+        prepare.binding.retryButton.performClick();
+        await(() -> prepare.testObject != null);
+        assertTrue(prepare.binding.contentLayout.isShown());
+        assertTrue(!prepare.binding.retryButton.isShown());
+    }
 }
