@@ -645,6 +645,13 @@ final class Exams {
         eventBody.add("myRank", null);
         eventBody.add("previousRank", null);
         if (user != null) {
+            // A user without a result is ranked 0 (the app then shows the top list only).
+            JsonObject none = new JsonObject();
+            none.add("id_user", user.get("id"));
+            none.add("name", user.get("name"));
+            none.addProperty("rank_index", 0);
+            none.addProperty("count_users", ranking.size());
+            eventBody.add("myRank", none);
             for (int i = 0; i < ranking.size(); i++) {
                 if (ranking.get(i).get("id_user").getAsInt() == user.get("id").getAsInt()) {
                     JsonObject mine = rankRow(ranking.get(i), i + 1, true);
