@@ -379,7 +379,7 @@ final class Exams {
         return now < start(event) ? 1 : now <= end(event) ? 0 : 2;
     }
 
-    private List<JsonObject> eventQuestions(JsonObject event) {
+    List<JsonObject> eventQuestions(JsonObject event) {
         List<JsonObject> list = new ArrayList<>();
         if (event.has("questions")) {
             for (JsonElement id : event.getAsJsonArray("questions")) {
@@ -443,7 +443,8 @@ final class Exams {
         JsonObject item = new JsonObject();
         item.addProperty("id", kind.equals("jlpt") ? event.get("exam_id").getAsInt() : event.get("id").getAsInt());
         item.add("title", event.get("title"));
-        item.add("time", event.get("time"));
+        // The event list gives minutes; the app reads a test event's time here in seconds.
+        item.addProperty("time", event.get("time").getAsInt() * (kind.equals("test") ? 60 : 1));
         item.add("score", event.get("score"));
         item.add("pass_score", event.get("pass_score"));
         item.addProperty("count_question", countQuestions(event));
@@ -478,7 +479,7 @@ final class Exams {
         JsonObject questions = new JsonObject();
         questions.add("id", event.get("id"));
         questions.add("score", event.get("score"));
-        questions.add("time", event.get("time"));
+        questions.addProperty("time", event.get("time").getAsInt() * 60); // seconds: the exam's countdown
         questions.add("content", content);
         JsonObject body = new JsonObject();
         body.add("Questions", questions);
@@ -650,6 +651,13 @@ final class Exams {
         eventBody.add("myRank", null);
         eventBody.add("previousRank", null);
         if (user != null) {
+            // A user without a result is ranked 0 (the app then shows the top list only).
+            JsonObject none = new JsonObject();
+            none.add("id_user", user.get("id"));
+            none.add("name", user.get("name"));
+            none.addProperty("rank_index", 0);
+            none.addProperty("count_users", ranking.size());
+            eventBody.add("myRank", none);
             for (int i = 0; i < ranking.size(); i++) {
                 if (ranking.get(i).get("id_user").getAsInt() == user.get("id").getAsInt()) {
                     JsonObject mine = rankRow(ranking.get(i), i + 1, true);

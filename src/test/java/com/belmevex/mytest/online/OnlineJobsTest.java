@@ -1,0 +1,244 @@
+package com.belmevex.mytest.online;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmevex.mytest.R;
+import com.belmevex.mytest.activity.MainActivity;
+import com.belmevex.mytest.activity.competency_assessment.ResultTestEvaluateActivity;
+import com.belmevex.mytest.activity.competency_assessment.TestEvaluateActivity;
+import com.belmevex.mytest.activity.online_test.activity.OnlineTestActivity;
+import com.belmevex.mytest.activity.online_test.activity.kind_jlpt.JLPTOnlineExamActivity;
+import com.belmevex.mytest.activity.online_test.fragment.OverviewOnlineTestFragment;
+import com.belmevex.mytest.activity.online_test.activity.kind_test.PrepareOnlineTestActivity;
+import com.belmevex.mytest.activity.online_test.activity.kind_test.ResultOnlineTestActivity;
+import com.belmevex.mytest.activity.online_test.activity.kind_test.TestOnlineExamActivity;
+import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import app.callback2.WebViewJsBridge;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static com.belmevex.mytest.AppDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The online tests, events and the competency test (issue 6), as a signed-in user taps them from
+ * the app's start: the first run to MainActivity, an account made from the Settings tab, then the
+ * online-test hub.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OnlineJobsTest {
+
+    @org.junit.AfterClass
+    public static void freshInstall() {
+        com.belmevex.mytest.utils.other.AppSession.instance = null;
+    }
+
+    /**
+     * Each test signs up afresh: a MainActivity opened for a signed-in session reads the
+     * account's initLogin answer as a theory version (MainActivityCallback's default mode) and fails.
+     */
+    @org.junit.After
+    public void signOut() {
+        if (mainController != null) ((MainActivity) mainController.get()).appHelper.setSignin(0);
+    }
+
+    /** Lets the app's calls to the stand-in server come back until {@code done} holds (at most 10 s). */
+    private void await(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            settle(200);
+        }
+        assertTrue("timed out on " + current.getClass().getSimpleName(), done.getAsBoolean());
+    }
+
+    private void assertShowing(String simpleName) {
+        assertEquals(simpleName, current.getClass().getSimpleName());
+    }
+
+    /**
+     * From the launcher to MainActivity, signed up from the Settings tab's sign-up view, then the
+     * online-test hub, opened as MainActivity opens it for a signed-in user.
+     */
+    private OnlineTestActivity hub() throws Exception {
+        dalvik();
+        online(true);
+        MainActivity main = toMain(R.id.rd_english, false);
+        if (main.appHelper.getSignin() == 0) {
+            ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_setting);
+            settle(1000);
+            click(R.id.icn_top, 2000);
+            assertShowing("RegisterActivity");
+            Activity register = current;
+            ((EditText) current.findViewById(R.id.et_name)).setText("Ann");
+            ((EditText) current.findViewById(R.id.et_email)).setText("online" + System.nanoTime() + "@mail.example");
+            ((EditText) current.findViewById(R.id.et_password)).setText("secret12");
+            ((EditText) current.findViewById(R.id.et_submit)).setText("secret12");
+            ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+            click(R.id.btn_create, 2000);
+            await(register::isFinishing);
+            assertTrue(main.appHelper.getSignin() > 0);
+        }
+        launch(new Intent(main, OnlineTestActivity.class));
+        settle(3000);
+        return (OnlineTestActivity) current;
+    }
+
+    /** The list of the fragment on top of the hub, once the server's answer has filled it. */
+    private RecyclerView list(int id) throws Exception {
+        java.util.List<Fragment> shown = ((FragmentActivity) current).getSupportFragmentManager().getFragments();
+        RecyclerView list = shown.get(shown.size() - 1).getView().findViewById(id);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layout();
+        return list;
+    }
+
+    /** Taps the view {@code id} in row {@code row} of the list. */
+    private void tapRow(RecyclerView list, int row, int id) throws Exception {
+        list.scrollToPosition(row);
+        layout();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+        assertNotNull("row " + row, holder);
+        View view = id == 0 ? holder.itemView : holder.itemView.findViewById(id);
+        view.performClick();
+        settle(3000);
+    }
+
+    /**
+     * Taps Start on row {@code row} of the hub's events (the signed-in user sees the event's
+     * overview), then Start on the overview's event card.
+     */
+    private void startEvent(int row) throws Exception {
+        tapRow(list(R.id.rv_list_event), row, R.id.btn_start);
+        RecyclerView overview = list(R.id.rv_main_overview);
+        tapRow(overview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list_event), 0, R.id.btn_start);
+    }
+
+    /** From the hub's row, the online test's preparation: once loaded, its Start opens the exam. */
+    private void openExam(int row, java.util.function.Predicate<PrepareOnlineTestActivity> loaded) throws Exception {
+        startEvent(row);
+        assertShowing("PrepareOnlineTestActivity");
+        PrepareOnlineTestActivity prepare = (PrepareOnlineTestActivity) current;
+        await(() -> loaded.test(prepare));
+        click(R.id.prepare_test_evaluate_view, 2000);
+    }
+
+    /** Taps the exam's submit view, confirms as the app asks, and waits for the graded result. */
+    private ResultOnlineTestActivity submit(View button) throws Exception {
+        button.performClick();
+        settle(2000);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131362186).performClick();
+        await(() -> current instanceof ResultOnlineTestActivity && ((ResultOnlineTestActivity) current).binding.tvScore.getText().length() > 0);
+        return (ResultOnlineTestActivity) current;
+    }
+
+    /** The question page on show: its page script reports a tap on the right answer of its first item. */
+    private static void answerRight(PracticeQuestionFragment page) {
+        int right = page.question.getContent().get(0).getCorrectAnswer() + 1;
+        ((WebViewJsBridge) shadowOf(page.binding.webView).getJavascriptInterface("JSInterface")).onAnswerChoose("1." + right);
+    }
+
+    @Test
+    public void a_signedInUserTakesAnOnlineTestAndSeesScoreAndRank() throws Exception {
+        OnlineTestActivity hub = hub();
+        // Row 0 is the open N5 test event (stubs/server/data/events.json, id 201).
+        openExam(0, prepare -> prepare.testObject != null);
+        assertShowing("TestOnlineExamActivity");
+        TestOnlineExamActivity exam = (TestOnlineExamActivity) current;
+        assertEquals(6, exam.pagerAdapter.getCount());
+        answerRight((PracticeQuestionFragment) exam.pagerAdapter.fragments.get(0));
+        settle(1000);
+        ResultOnlineTestActivity result = submit(exam.binding.secondLinearLayout);
+        // The stand-in server grades the answers: one right of six questions of one point each.
+        assertEquals("1/6", result.binding.tvScore.getText().toString());
+        assertEquals("16%", result.binding.tvPercent.getText().toString());
+        // Back on the hub, the event's overview reloads the ranking: the user ranks first of one.
+        result.binding.btnBack.performClick();
+        current = hub;
+        settle(1000);
+        OverviewOnlineTestFragment shown = hub.overviewFragment;
+        await(() -> shown.myRank != null && shown.myRank.getRankIndex() == 1);
+        assertEquals(1, shown.chartsList.size());
+        assertEquals("Ann", shown.chartsList.get(0).getName());
+    }
+
+    @Test
+    public void b_competencyTestRunsToItsResult() throws Exception {
+        hub();
+        // Row 5 is the open N5 competency event (kind "cat", id 220, four questions).
+        startEvent(5);
+        assertShowing("PrepareTestEvaluateActivity");
+        click(2131362174, 2000);
+        assertShowing("TestEvaluateActivity");
+        TestEvaluateActivity test = (TestEvaluateActivity) current;
+        for (int i = 0; i < 4; i++) {
+            await(() -> test.currentFragment != null && test.currentFragment.isAdded());
+            assertEquals(i + 1, test.sessionList.size());
+            answerRight((PracticeQuestionFragment) test.currentFragment);
+            test.currentFragment = null;
+            settle(1000);
+        }
+        await(() -> !(current instanceof TestEvaluateActivity));
+        assertShowing("ResultTestEvaluateActivity");
+        ResultTestEvaluateActivity result = (ResultTestEvaluateActivity) current;
+        // Graded by the stand-in server: the four vocabulary questions, all answered right.
+        await(() -> result.binding.totalScoreView.getText().length() > 0);
+        assertEquals("4/4", result.binding.totalScoreView.getText().toString());
+        assertEquals("4/4", result.binding.wordScoreText.getText().toString());
+    }
+
+    @Test
+    public void c_jlptOnlineTestToItsScore() throws Exception {
+        hub();
+        // Row 3 is the open N3 JLPT event (kind "jlpt", id 210, exam 115).
+        openExam(3, prepare -> prepare.questions != null);
+        assertShowing("JLPTOnlineExamActivity");
+        JLPTOnlineExamActivity exam = (JLPTOnlineExamActivity) current;
+        // One tab a part of the server's exam 115: vocabulary, grammar-reading, listening.
+        assertEquals(3, exam.binding.tabLayout.getTabCount());
+        // Submitted unanswered.
+        ResultOnlineTestActivity result = submit(exam.binding.btnSubmit);
+        // The server grades it against the exam's 180 points.
+        assertEquals("0/180", result.binding.tvScore.getText().toString());
+    }
+
+    /**
+     * Offline, the preparation says the connection failed and offers a retry instead of the test;
+     * back online, the retry loads the test from the server.
+     */
+    @Test
+    public void d_offlinePreparationRetriesWhenBackOnline() throws Exception {
+        hub();
+        tapRow(list(R.id.rv_list_event), 0, R.id.btn_start);
+        RecyclerView overview = list(R.id.rv_main_overview);
+        online(false);
+        tapRow(overview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list_event), 0, R.id.btn_start);
+        PrepareOnlineTestActivity prepare = (PrepareOnlineTestActivity) current;
+        assertEquals(current.getString(R.string.connect_fail), prepare.binding.statusText.getText().toString());
+        assertTrue(prepare.binding.retryButton.isShown());
+        assertTrue(!prepare.binding.contentLayout.isShown());
+        online(true);
+        prepare.binding.retryButton.performClick();
+        await(() -> prepare.testObject != null);
+        assertTrue(prepare.binding.contentLayout.isShown());
+        assertTrue(!prepare.binding.retryButton.isShown());
+    }
+}
