@@ -250,7 +250,10 @@ final class Exams {
                 JsonObject group = c.getAsJsonObject();
                 JsonArray questions = new JsonArray();
                 for (JsonElement id : group.getAsJsonArray("questions")) {
-                    questions.add(question(store.questions.get(id.getAsInt()), lang));
+                    JsonObject question = question(store.questions.get(id.getAsInt()), lang);
+                    // In an exam a question is of its group's kind (the app groups results by it).
+                    question.add("kind", group.get("kind"));
+                    questions.add(question);
                     if (trial) {
                         break;
                     }

@@ -212,10 +212,64 @@ public class ExamJobsTest {
         assertEquals("50%", ((android.widget.TextView) current.findViewById(R.id.tv_percent)).getText().toString());
         click(R.id.card_answer);
         assertEquals("AllAnswerSkillTestActivity", current.getClass().getSimpleName());
-        // The answers come over as the result's skill groups, one page a group: the stand-in's two
-        // kinds (kanji_reading, word_meaning) have no skill description in the app, so they share one.
+        // The answers come over as the result's skill groups, one page a group: the skill test's
+        // two kinds (kanji reading, words in context) are both vocabulary, one page of that title.
         ViewPager pages = current.findViewById(R.id.view_pager);
         assertEquals(1, pages.getAdapter().getCount());
+        assertEquals(current.getString(R.string.lbl_vocabulary), pages.getAdapter().getPageTitle(0));
+        settle(1000);
+        layout();
+        // Its "all" list reads the page's answers: a header and the answer for each of the two kinds.
+        RecyclerView answers = current.findViewById(R.id.rv_answer);
+        assertEquals(4, answers.getAdapter().getItemCount());
+    }
+
+    /** Takes the first N5 full test to its result (one right answer) and opens its analysis. */
+    private DetailedResults analysis() throws Exception {
+        main();
+        startTest(101, 90, 80, 0, "N5 Full test 1");
+        answerFirstAndSubmit("1.3");
+        click(R.id.btn_all_answer);
+        assertEquals("DetailedResultsActivity", current.getClass().getSimpleName());
+        return null;
+    }
+    static class DetailedResults {}
+
+    @Test
+    public void d1_resultOpensItsAnalysis() throws Exception {
+        analysis();
+        layout();
+        dump(current.getWindow().getDecorView(), "");
+    }
+
+    @Test
+    public void d2_analysisOpensStrategy() throws Exception {
+        analysis();
+        click(2131362185);
+        layout();
+        dump(current.getWindow().getDecorView(), "");
+    }
+
+    @Test
+    public void d3_analysisOpensKnowledgeAndDocuments() throws Exception {
+        analysis();
+        click(2131362093);
+        layout();
+        dump(current.getWindow().getDecorView(), "");
+    }
+
+    @Test
+    public void d4_analysisOpensAnswers() throws Exception {
+        analysis();
+        click(2131362146);
+        layout();
+        dump(current.getWindow().getDecorView(), "");
+    }
+
+    static void dump(android.view.View v, String ind) {
+        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
+        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " id=" + v.getId() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + t);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     @Test

@@ -40,12 +40,12 @@ public class DetailResultPagerAdapter extends FragmentStatePagerAdapter {
         if (position < results.size()) {
             if (answers[position] == null) {
                 // The page receives a file name based on the current time, and its result is
-                // written to that file as JSON.
+                // written to that file as JSON in the cache folder the page reads from.
                 String filePath = System.currentTimeMillis() + ".json";
                 // With no activity the file is not written, but the page is still created with
                 // that path.
                 if (activity != null) {
-                    DialogHelper.writeTextFile(activity, filePath, new Gson().toJson(results.get(position)));
+                    DialogHelper.saveCacheFile(activity, filePath, new Gson().toJson(results.get(position)));
                 }
                 // Caching keeps one fragment per position, so answerListener reaches the same
                 // instances the pager shows.
