@@ -329,8 +329,8 @@ final class Exams {
         for (int i = 0; i < names.length; i++) {
             double mean = sums[i] / Math.max(count, 1);
             JsonObject a = new JsonObject();
-            a.addProperty("meanScore", mean);
-            a.addProperty("sumScore", sums[i]);
+            a.addProperty("mean_score", mean);
+            a.addProperty("sum_score", sums[i]);
             if (!names[i].equals("grammar")) {
                 avg.add(names[i], a);
             }
@@ -339,12 +339,12 @@ final class Exams {
             JsonObject t = new JsonObject();
             double goal = Math.max(19, mean);
             t.addProperty("score", goal);
-            t.addProperty("percentScore", (int) Math.round(Math.min(100, 100 * mine / goal)));
+            t.addProperty("percent_score", (int) Math.round(Math.min(100, 100 * mine / goal)));
             target.add(names[i], t);
         }
         avg.addProperty("sum", total / Math.max(count, 1));
         JsonObject data = new JsonObject();
-        data.add("avgScore", avg);
+        data.add("avg_score", avg);
         data.add("target", target);
         JsonObject body = new JsonObject();
         body.add("data", data);

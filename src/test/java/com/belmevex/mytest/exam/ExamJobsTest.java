@@ -225,43 +225,81 @@ public class ExamJobsTest {
     }
 
     /** Takes the first N5 full test to its result (one right answer) and opens its analysis. */
-    private DetailedResults analysis() throws Exception {
-        main();
+    private static void analysis() throws Exception {
         startTest(101, 90, 80, 0, "N5 Full test 1");
         answerFirstAndSubmit("1.3");
         click(R.id.btn_all_answer);
         assertEquals("DetailedResultsActivity", current.getClass().getSimpleName());
-        return null;
+        layout();
     }
-    static class DetailedResults {}
+
+    /** The score text of an analysis row (vocabulary, grammar, reading, listening). */
+    private static String rowScore(int row) {
+        return ((android.widget.TextView) current.findViewById(row).findViewById(R.id.third_text_view)).getText().toString();
+    }
 
     @Test
     public void d1_resultOpensItsAnalysis() throws Exception {
+        main();
         analysis();
+        // The trial's one right answer of 6, and by skill: the vocabulary part's 2 sub-questions
+        // hold it (the result's skill names match the analysis rows), 1 of 6 rounds to 17 %.
+        assertEquals("1/6", ((android.widget.TextView) current.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("17 %", ((android.widget.TextView) current.findViewById(R.id.percent_text_2)).getText().toString());
+        assertEquals("1/2", rowScore(R.id.vocab_item));
+        assertEquals("0/1", rowScore(R.id.grammar_item));
+        current.findViewById(R.id.vocab_item).performClick();
+        settle(2000);
         layout();
         dump(current.getWindow().getDecorView(), "");
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments()) {
+            System.out.println("DUMP frag " + f);
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) dump(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView(), "  ");
+        }
     }
 
     @Test
     public void d2_analysisOpensStrategy() throws Exception {
+        main();
         analysis();
-        click(2131362185);
+        click(R.id.rate_layout);
+        assertEquals("StrategyActivity", current.getClass().getSimpleName());
         layout();
-        dump(current.getWindow().getDecorView(), "");
+        // Three tabs (save time, save score, advice); the first lists its five pieces of advice.
+        assertEquals(3, ((com.google.android.material.tabs.TabLayout) current.findViewById(R.id.tab_layout)).getTabCount());
+        assertEquals(5, ((RecyclerView) current.findViewById(R.id.rv_strategy)).getAdapter().getItemCount());
     }
 
     @Test
     public void d3_analysisOpensKnowledgeAndDocuments() throws Exception {
+        main();
         analysis();
-        click(2131362093);
+        click(R.id.level_layout);
+        assertEquals("KnowledgeActivity", current.getClass().getSimpleName());
+        layout();
+        assertEquals(4, ((com.google.android.material.tabs.TabLayout) current.findViewById(R.id.tab_layout)).getTabCount());
+        assertEquals(11, ((RecyclerView) current.findViewById(R.id.rv_knowledge)).getAdapter().getItemCount());
+        click(R.id.btn_layout);
+        System.out.println("DUMP now " + current);
         layout();
         dump(current.getWindow().getDecorView(), "");
     }
 
     @Test
     public void d4_analysisOpensAnswers() throws Exception {
+        main();
         analysis();
-        click(2131362146);
+        click(R.id.course_button);
+        assertEquals("SeeAnswerActivity", current.getClass().getSimpleName());
+        layout();
+        // One row a skill of the result; the first, vocabulary, has 1 of its 2 answers right.
+        RecyclerView rows = current.findViewById(R.id.recycler_view_7);
+        assertEquals(4, rows.getAdapter().getItemCount());
+        android.view.View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(current.getString(R.string.lbl_vocabulary), ((android.widget.TextView) first.findViewById(R.id.tv_kind)).getText().toString());
+        assertEquals("50%", ((android.widget.TextView) first.findViewById(R.id.tv_result)).getText().toString());
+        first.findViewById(R.id.btn_detail).performClick();
+        settle(2000);
         layout();
         dump(current.getWindow().getDecorView(), "");
     }
