@@ -37,6 +37,7 @@ final class Exams {
         table.put("Questions/getQuestionById", (r, u) -> byIds(r));
         table.put("Questions/countQuestionDetail", (r, u) -> countDetail());
         table.put("exam/result-analyzer", (r, u) -> analyze(r));
+        table.put("exam/document", (r, u) -> documents(r));
         table.put("event/eventList", (r, u) -> eventList(r, u));
         table.put("event/testOnline", (r, u) -> eventInfo(r, "test"));
         table.put("event/jlptOnline", (r, u) -> eventInfo(r, "jlpt"));
@@ -293,6 +294,33 @@ final class Exams {
         }
         boolean trial = request.intParam("trial", 0) == 1;
         return Http.Response.json(examObject(exam, request.param("lang"), trial));
+    }
+
+    /** The reference documents of a skill and level, grouped under their titles in stored order. */
+    private Http.Response documents(Http.Request request) {
+        String skill = request.param("skill");
+        int level = request.intParam("level", 0);
+        Map<String, JsonArray> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject document : store.documents) {
+            if (document.get("skill").getAsString().equals(skill) && document.get("level").getAsInt() == level) {
+                JsonObject item = new JsonObject();
+                item.add("name", document.get("name"));
+                item.add("path", document.get("path"));
+                item.add("file_type", document.get("file_type"));
+                groups.computeIfAbsent(document.get("title").getAsString(), t -> new JsonArray()).add(item);
+            }
+        }
+        JsonArray data = new JsonArray();
+        for (Map.Entry<String, JsonArray> group : groups.entrySet()) {
+            JsonObject g = new JsonObject();
+            g.addProperty("title", group.getKey());
+            g.add("content", group.getValue());
+            data.add(g);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "Success");
+        body.add("data", data);
+        return Http.Response.json(body);
     }
 
     /** Average skill scores of every analysed result of the level, and the user's share of them. */

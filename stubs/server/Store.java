@@ -37,6 +37,7 @@ final class Store {
     final List<JsonObject> exams = new ArrayList<>();
     final List<JsonObject> events = new ArrayList<>();
     final List<JsonObject> lessons = new ArrayList<>();
+    final List<JsonObject> documents = new ArrayList<>();
     final JsonObject theoryVersions;
     final byte[] theoryDb;
     final long startedAt = System.currentTimeMillis();
@@ -81,6 +82,7 @@ final class Store {
         addAll(exams, read("exams.json").getAsJsonArray("exams"));
         addAll(events, read("events.json").getAsJsonArray("events"));
         addAll(lessons, read("lessons.json").getAsJsonArray("lessons"));
+        addAll(documents, read("documents.json").getAsJsonArray("documents"));
         theoryVersions = read("theory/versions.json").getAsJsonObject("versions");
         theoryDb = Files.readAllBytes(dataDir.resolve("theory/theory.db"));
         for (JsonElement element : read("users.json").getAsJsonArray("users")) {

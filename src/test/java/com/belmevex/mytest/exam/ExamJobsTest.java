@@ -248,14 +248,12 @@ public class ExamJobsTest {
         assertEquals("17 %", ((android.widget.TextView) current.findViewById(R.id.percent_text_2)).getText().toString());
         assertEquals("1/2", rowScore(R.id.vocab_item));
         assertEquals("0/1", rowScore(R.id.grammar_item));
+        // A tap on the vocabulary row opens its skill sheet with that row's score.
         current.findViewById(R.id.vocab_item).performClick();
         settle(2000);
-        layout();
-        dump(current.getWindow().getDecorView(), "");
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments()) {
-            System.out.println("DUMP frag " + f);
-            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) dump(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView(), "  ");
-        }
+        Fragment sheet = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments().get(0);
+        assertEquals("ExplainSkillsFragment", sheet.getClass().getSimpleName());
+        assertEquals("1/2", ((android.widget.TextView) sheet.getView().findViewById(R.id.score_text)).getText().toString());
     }
 
     @Test
@@ -279,10 +277,12 @@ public class ExamJobsTest {
         layout();
         assertEquals(4, ((com.google.android.material.tabs.TabLayout) current.findViewById(R.id.tab_layout)).getTabCount());
         assertEquals(11, ((RecyclerView) current.findViewById(R.id.rv_knowledge)).getAdapter().getItemCount());
+        // Its button opens the reference documents of the tab's skill (reading) at the level, from
+        // the server: two groups of N5 reading documents.
         click(R.id.btn_layout);
-        System.out.println("DUMP now " + current);
+        assertEquals("SuggestDocumentActivity", current.getClass().getSimpleName());
         layout();
-        dump(current.getWindow().getDecorView(), "");
+        assertEquals(2, ((RecyclerView) current.findViewById(R.id.recycler_view_5)).getAdapter().getItemCount());
     }
 
     @Test
@@ -298,16 +298,6 @@ public class ExamJobsTest {
         android.view.View first = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(current.getString(R.string.lbl_vocabulary), ((android.widget.TextView) first.findViewById(R.id.tv_kind)).getText().toString());
         assertEquals("50%", ((android.widget.TextView) first.findViewById(R.id.tv_result)).getText().toString());
-        first.findViewById(R.id.btn_detail).performClick();
-        settle(2000);
-        layout();
-        dump(current.getWindow().getDecorView(), "");
-    }
-
-    static void dump(android.view.View v, String ind) {
-        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " id=" + v.getId() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + t);
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     @Test

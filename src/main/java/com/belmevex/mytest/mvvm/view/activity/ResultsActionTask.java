@@ -60,19 +60,19 @@ public final class ResultsActionTask implements Command {
                 detailedResultsActivity.startActivity(intent2);
                 return;
             case 4:
-                // The dialog type always matches the row whose title is passed: kind 4 uses row 2,
+                // The dialog type always matches the row whose score ("right/total") is passed: kind 4 uses row 2,
                 // 5 uses 1, 6 uses 4, and any other kind uses 3. For example, click kind 4 gives
                 // task kind 5, which gives row 1.
-                detailedResultsActivity.showDetailDialog(2, detailedResultsActivity.binding.grammarItem.descriptionText.getText().toString());
+                detailedResultsActivity.showDetailDialog(2, detailedResultsActivity.binding.grammarItem.scoreText.getText().toString());
                 return;
             case 5:
-                detailedResultsActivity.showDetailDialog(1, detailedResultsActivity.binding.vocabItem.descriptionText.getText().toString());
+                detailedResultsActivity.showDetailDialog(1, detailedResultsActivity.binding.vocabItem.scoreText.getText().toString());
                 return;
             case 6:
-                detailedResultsActivity.showDetailDialog(4, detailedResultsActivity.binding.readingItem.descriptionText.getText().toString());
+                detailedResultsActivity.showDetailDialog(4, detailedResultsActivity.binding.readingItem.scoreText.getText().toString());
                 return;
             default:
-                detailedResultsActivity.showDetailDialog(3, detailedResultsActivity.binding.listeningItem.descriptionText.getText().toString());
+                detailedResultsActivity.showDetailDialog(3, detailedResultsActivity.binding.listeningItem.scoreText.getText().toString());
                 return;
         }
     }
