@@ -300,6 +300,42 @@ public class ExamJobsTest {
         assertEquals("50%", ((android.widget.TextView) first.findViewById(R.id.tv_result)).getText().toString());
     }
 
+    /** Registers a new account from the Settings tab (the app keeps its token: signed in). */
+    private static void signUp() throws Exception {
+        MainActivity main = (MainActivity) current;
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_setting);
+        settle(1000);
+        click(R.id.icn_top);
+        assertEquals("RegisterActivity", current.getClass().getSimpleName());
+        android.app.Activity register = current;
+        for (int[] field : new int[][]{{R.id.et_name}, {R.id.et_email}, {R.id.et_password}, {R.id.et_submit}}) {
+            ((android.widget.EditText) current.findViewById(field[0])).setText(
+                field[0] == R.id.et_name ? "Ann" : field[0] == R.id.et_email ? "qr" + System.nanoTime() + "@mail.example" : "secret12");
+        }
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_create);
+        for (int i = 0; i < 50 && !register.isFinishing(); i++) {
+            Thread.sleep(100);
+            settle(200);
+        }
+        assertTrue(register.isFinishing());
+    }
+
+    @Test
+    public void e1_qrTextRoutesToItsExam() throws Exception {
+        main();
+        signUp();
+        // A scanned exam code is a link; MainActivity hands a signed-in user's "qrcode_question"
+        // link to the scanner screen whole (URL_EXAM), which reads the exam id out of the text.
+        Intent scan = new Intent(current, com.belmevex.mytest.activity.qr_exam.QRScannerActivity.class);
+        scan.putExtra("URL_EXAM", "https://web.example/app?type=qrcode_question&examId=101&lang=en");
+        launch(scan);
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        settle(2000);
+        System.out.println("DUMP now " + current);
+        layout();
+    }
+
     @Test
     public void c_onlineHubListsEventsAndAsksToSignIn() throws Exception {
         main();

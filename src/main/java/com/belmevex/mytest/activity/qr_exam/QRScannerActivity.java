@@ -90,8 +90,8 @@ public class QRScannerActivity extends QrScannerBaseActivity implements BannerHe
                 RelativeLayout.LayoutParams paramsIcon = (RelativeLayout.LayoutParams) binding.imageBack.getLayoutParams();
                 paramsIcon.setMargins(0, appHelper.getStatusBarHeight(), 0, 0);
             }
-            binding.contentLayout.setBackground(GradientDrawableUtils.createCornerColorDrawable("", new float[]{20,20,20,20,0,0,0,0}));
-            binding.editExamId.setBackground(GradientDrawableUtils.createCornerColorDrawable("", new float[]{20,20,20,20,20,20,20,20}));
+            binding.contentLayout.setBackground(GradientDrawableUtils.createCornerColorDrawable("#FFFFFF", new float[]{20,20,20,20,0,0,0,0}));
+            binding.editExamId.setBackground(GradientDrawableUtils.createCornerColorDrawable("#FFFFFF", new float[]{20,20,20,20,20,20,20,20}));
 
             // Xử lý bàn phím
             binding.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this));
@@ -246,7 +246,7 @@ public class QRScannerActivity extends QrScannerBaseActivity implements BannerHe
         HashMap<String, Object> params = new HashMap<>();
         params.put("device_id", appHelper.getDeviceId());
         params.put("platforms", "android");
-        params.put("", examId);
+        params.put("id", examId);
         params.put("lang", lang);
 
         requestInFlight = true;
