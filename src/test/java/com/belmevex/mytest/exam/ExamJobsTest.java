@@ -330,10 +330,18 @@ public class ExamJobsTest {
         Intent scan = new Intent(current, com.belmevex.mytest.activity.qr_exam.QRScannerActivity.class);
         scan.putExtra("URL_EXAM", "https://web.example/app?type=qrcode_question&examId=101&lang=en");
         launch(scan);
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        settle(2000);
-        System.out.println("DUMP now " + current);
-        layout();
+        for (int i = 0; i < 50 && !current.getClass().getSimpleName().startsWith("Overview"); i++) {
+            Thread.sleep(100);
+            settle(200);
+        }
+        // The server's exam 101 (N5, the whole test: 11 questions) opens in the paper exam's
+        // overview, with its two tabs (overview, evaluation).
+        assertEquals("OverviewExamQrCodeActivity", current.getClass().getSimpleName());
+        com.belmevex.mytest.activity.qr_exam.OverviewExamQrCodeActivity overview =
+            (com.belmevex.mytest.activity.qr_exam.OverviewExamQrCodeActivity) current;
+        assertEquals(5, overview.level);
+        assertEquals(11, overview.questionList.size());
+        assertEquals(2, ((com.google.android.material.tabs.TabLayout) current.findViewById(R.id.tab_layout_2)).getTabCount());
     }
 
     @Test
