@@ -102,6 +102,27 @@ public class ExamJobsTest {
     }
 
     @Test
+    public void b2a_partTimeOutMovesOnAndTheLastSubmits() throws Exception {
+        main();
+        startTest(101, 90, 80, 0, "N5 Full test 1");
+        com.google.android.material.tabs.TabLayout tabs = current.findViewById(R.id.exam_tab_layout);
+        android.widget.TextView timer = current.findViewById(R.id.exam_timer_text);
+        // When the vocabulary part's 20 minutes run out, the test moves to the next part, whose
+        // own 40 minutes start.
+        ShadowLooper.idleMainLooper(20 * 60 + 2, TimeUnit.SECONDS);
+        assertEquals(1, tabs.getSelectedTabPosition());
+        assertTrue("timer " + timer.getText(), timer.getText().toString().startsWith("39:5"));
+        // Then grammar-reading's 40, and when listening's 30 run out the test submits itself.
+        ShadowLooper.idleMainLooper(40 * 60 + 2, TimeUnit.SECONDS);
+        assertEquals(2, tabs.getSelectedTabPosition());
+        ShadowLooper.idleMainLooper(30 * 60 + 2, TimeUnit.SECONDS);
+        settle(3000);
+        assertEquals("ResultTestActivity", current.getClass().getSimpleName());
+        // Nothing was answered: no point of the trial's 6.
+        assertEquals("0/6", ((android.widget.TextView) current.findViewById(R.id.tvScoreTotal)).getText().toString());
+    }
+
+    @Test
     public void b3_testsFromTheThirdAreLockedForAnUnpaidUser() throws Exception {
         main();
         Intent intent = new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivity.class);
