@@ -123,6 +123,40 @@ public class ExamJobsTest {
     }
 
     @Test
+    public void b2b_leftTestIsSavedAndContinues() throws Exception {
+        main();
+        startTest(101, 90, 80, 0, "N5 Full test 1");
+        firstQuestionBridge().onAnswerChoose("1.3");
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        // Back asks whether to leave; leaving keeps the test to continue later (written when the
+        // screen stops, as the system stops a finishing screen).
+        ((androidx.activity.ComponentActivity) current).getOnBackPressedDispatcher().onBackPressed();
+        android.app.Dialog quit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        quit.findViewById(R.id.btn_quit).performClick();
+        settle(1000);
+        android.app.Activity left = current;
+        assertTrue(left.isFinishing());
+        ((com.belmevex.mytest.activity.jlpt.new_exam.JLPTTestActivity) left).onStop();
+        // The test's preparation now offers to continue it, and continuing restores the answer.
+        Intent intent = new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.PrepareTestActivity.class);
+        intent.putExtra("ID_EXAM", 101);
+        intent.putExtra("LEVEL", 5);
+        intent.putExtra("TIME", 90);
+        intent.putExtra("SCORE_PASS", 80);
+        intent.putExtra("TYPE_EXAM", 0);
+        intent.putExtra("TITLE_EXAM", "N5 Full test 1");
+        launch(intent);
+        settle(3000);
+        android.widget.TextView resume = current.findViewById(R.id.btn_continue);
+        assertTrue(resume.isShown());
+        resume.performClick();
+        settle(3000);
+        assertEquals("JLPTTestActivity", current.getClass().getSimpleName());
+        assertEquals(3, ((com.belmevex.mytest.activity.jlpt.new_exam.JLPTTestActivity) current).questions
+            .getPartNews().get(0).getContent().get(0).getQuestions().get(0).getContent().get(0).getChooseAnswer());
+    }
+
+    @Test
     public void b3_testsFromTheThirdAreLockedForAnUnpaidUser() throws Exception {
         main();
         Intent intent = new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivity.class);

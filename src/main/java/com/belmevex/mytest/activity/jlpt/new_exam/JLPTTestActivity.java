@@ -127,7 +127,7 @@ public class JLPTTestActivity
     public final ExamNavigator resultNavigator = new ExamNavigator(this, 11);
     public final ExamNavigator wordNavigator = new ExamNavigator(this, 19);
 
-    public boolean exitDialogEnabled = false;
+    public boolean exitDialogEnabled = true;
     public boolean isPracticeFromRoute = false;
     public boolean isDialogShowing = false;
 
