@@ -376,8 +376,9 @@ public class ExamJobsTest {
         assertTrue(register.isFinishing());
     }
 
+    /** Last: it signs in, and the session stays signed in for the rest of the class. */
     @Test
-    public void e1_qrTextRoutesToItsExam() throws Exception {
+    public void f_qrTextRoutesToItsExamLast() throws Exception {
         main();
         signUp();
         // A scanned exam code is a link; MainActivity hands a signed-in user's "qrcode_question"
@@ -397,6 +398,30 @@ public class ExamJobsTest {
         assertEquals(5, overview.level);
         assertEquals(11, overview.questionList.size());
         assertEquals(2, ((com.google.android.material.tabs.TabLayout) current.findViewById(R.id.tab_layout_2)).getTabCount());
+    }
+
+    @Test
+    public void e2_scannerHelpOpensTheIntroduction() throws Exception {
+        main();
+        // The practice tab's scan button opens the scanner with a plain intent; with no camera on
+        // this host its stand-in shows nothing, and the help icon explains the paper exams.
+        launch(new Intent(current, com.belmevex.mytest.activity.qr_exam.QRScannerActivity.class));
+        settle(1000);
+        click(R.id.image_action);
+        assertEquals("IntroduceQrCodeActivity", current.getClass().getSimpleName());
+        layout();
+        // It lists the five steps of a paper exam, in order.
+        assertTrue(shows(current.getWindow().getDecorView(), current.getString(R.string.step_one)));
+        assertTrue(shows(current.getWindow().getDecorView(), current.getString(R.string.step_five)));
+    }
+
+    /** Whether a shown text view under v reads text. */
+    private static boolean shows(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && v.isShown() && text.equals(((android.widget.TextView) v).getText().toString())) return true;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 
     @Test
