@@ -138,15 +138,7 @@ public class ExamJobsTest {
         assertTrue(left.isFinishing());
         ((com.belmevex.mytest.activity.jlpt.new_exam.JLPTTestActivity) left).onStop();
         // The test's preparation now offers to continue it, and continuing restores the answer.
-        Intent intent = new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.PrepareTestActivity.class);
-        intent.putExtra("ID_EXAM", 101);
-        intent.putExtra("LEVEL", 5);
-        intent.putExtra("TIME", 90);
-        intent.putExtra("SCORE_PASS", 80);
-        intent.putExtra("TYPE_EXAM", 0);
-        intent.putExtra("TITLE_EXAM", "N5 Full test 1");
-        launch(intent);
-        settle(3000);
+        prepare(101, 90, 80, 0, "N5 Full test 1");
         android.widget.TextView resume = current.findViewById(R.id.btn_continue);
         assertTrue(resume.isShown());
         resume.performClick();
@@ -154,6 +146,21 @@ public class ExamJobsTest {
         assertEquals("JLPTTestActivity", current.getClass().getSimpleName());
         assertEquals(3, ((com.belmevex.mytest.activity.jlpt.new_exam.JLPTTestActivity) current).questions
             .getPartNews().get(0).getContent().get(0).getQuestions().get(0).getContent().get(0).getChooseAnswer());
+    }
+
+    @Test
+    public void b2c_preparationShowsTheLastResult() throws Exception {
+        main();
+        startTest(101, 90, 80, 0, "N5 Full test 1");
+        answerFirstAndSubmit("1.3");
+        // Back on the test's preparation, the result kept in the history is offered; it reopens.
+        prepare(101, 90, 80, 0, "N5 Full test 1");
+        android.widget.TextView last = current.findViewById(R.id.btn_continue);
+        assertTrue(last.isShown());
+        last.performClick();
+        settle(3000);
+        assertEquals("ResultTestActivity", current.getClass().getSimpleName());
+        assertEquals("1/6", ((android.widget.TextView) current.findViewById(R.id.tvScoreTotal)).getText().toString());
     }
 
     @Test
@@ -194,8 +201,8 @@ public class ExamJobsTest {
         return null;
     }
 
-    /** Opens PrepareTestActivity with the extras ListTestCallback builds, taps Start and opens the test. */
-    private static void startTest(int id, int minutes, int pass, int type, String title) throws Exception {
+    /** Opens PrepareTestActivity with the extras ListTestCallback builds for an N5 test. */
+    private static void prepare(int id, int minutes, int pass, int type, String title) throws Exception {
         Intent intent = new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.PrepareTestActivity.class);
         intent.putExtra("ID_EXAM", id);
         intent.putExtra("LEVEL", 5);
@@ -207,9 +214,17 @@ public class ExamJobsTest {
         launch(intent);
         settle(3000);
         assertEquals("PrepareTestActivity", current.getClass().getSimpleName());
+    }
+
+    /** Prepares the test, taps Start and opens the test. */
+    private static void startTest(int id, int minutes, int pass, int type, String title) throws Exception {
+        prepare(id, minutes, pass, type, title);
         assertTrue(current.findViewById(R.id.btn_start).isShown());
         current.findViewById(R.id.btn_start).performClick();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 50 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
         launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertEquals("JLPTTestActivity", current.getClass().getSimpleName());
