@@ -122,6 +122,16 @@ public class ExamJobsTest {
         assertEquals("0/6", ((android.widget.TextView) current.findViewById(R.id.tvScoreTotal)).getText().toString());
     }
 
+    /** Prepares the first N5 full test again and taps its second button (continue / last result). */
+    private static void continueFirstFullTest(String screen) throws Exception {
+        prepare(101, 90, 80, 0, "N5 Full test 1");
+        android.view.View second = current.findViewById(R.id.btn_continue);
+        assertTrue(second.isShown());
+        second.performClick();
+        settle(3000);
+        assertEquals(screen, current.getClass().getSimpleName());
+    }
+
     @Test
     public void b2b_leftTestIsSavedAndContinues() throws Exception {
         main();
@@ -138,12 +148,7 @@ public class ExamJobsTest {
         assertTrue(left.isFinishing());
         ((com.belmevex.mytest.activity.jlpt.new_exam.JLPTTestActivity) left).onStop();
         // The test's preparation now offers to continue it, and continuing restores the answer.
-        prepare(101, 90, 80, 0, "N5 Full test 1");
-        android.widget.TextView resume = current.findViewById(R.id.btn_continue);
-        assertTrue(resume.isShown());
-        resume.performClick();
-        settle(3000);
-        assertEquals("JLPTTestActivity", current.getClass().getSimpleName());
+        continueFirstFullTest("JLPTTestActivity");
         assertEquals(3, ((com.belmevex.mytest.activity.jlpt.new_exam.JLPTTestActivity) current).questions
             .getPartNews().get(0).getContent().get(0).getQuestions().get(0).getContent().get(0).getChooseAnswer());
     }
@@ -154,12 +159,7 @@ public class ExamJobsTest {
         startTest(101, 90, 80, 0, "N5 Full test 1");
         answerFirstAndSubmit("1.3");
         // Back on the test's preparation, the result kept in the history is offered; it reopens.
-        prepare(101, 90, 80, 0, "N5 Full test 1");
-        android.widget.TextView last = current.findViewById(R.id.btn_continue);
-        assertTrue(last.isShown());
-        last.performClick();
-        settle(3000);
-        assertEquals("ResultTestActivity", current.getClass().getSimpleName());
+        continueFirstFullTest("ResultTestActivity");
         assertEquals("1/6", ((android.widget.TextView) current.findViewById(R.id.tvScoreTotal)).getText().toString());
     }
 
@@ -326,27 +326,35 @@ public class ExamJobsTest {
         assertEquals("1/2", ((android.widget.TextView) sheet.getView().findViewById(R.id.score_text)).getText().toString());
     }
 
-    @Test
-    public void d2_analysisOpensStrategy() throws Exception {
+    /** From the start through a test's analysis, taps one of its buttons and lays out the screen. */
+    private void fromAnalysis(int button, String screen) throws Exception {
         main();
         analysis();
-        click(R.id.rate_layout);
-        assertEquals("StrategyActivity", current.getClass().getSimpleName());
+        click(button);
+        assertEquals(screen, current.getClass().getSimpleName());
         layout();
+    }
+
+    /** The screen's tab count and the row count of its list. */
+    private static int[] tabsAndRows(int list) {
+        return new int[]{((com.google.android.material.tabs.TabLayout) current.findViewById(R.id.tab_layout)).getTabCount(),
+            ((RecyclerView) current.findViewById(list)).getAdapter().getItemCount()};
+    }
+
+    @Test
+    public void d2_analysisOpensStrategy() throws Exception {
+        fromAnalysis(R.id.rate_layout, "StrategyActivity");
         // Three tabs (save time, save score, advice); the first lists its five pieces of advice.
-        assertEquals(3, ((com.google.android.material.tabs.TabLayout) current.findViewById(R.id.tab_layout)).getTabCount());
-        assertEquals(5, ((RecyclerView) current.findViewById(R.id.rv_strategy)).getAdapter().getItemCount());
+        assertEquals(3, tabsAndRows(R.id.rv_strategy)[0]);
+        assertEquals(5, tabsAndRows(R.id.rv_strategy)[1]);
     }
 
     @Test
     public void d3_analysisOpensKnowledgeAndDocuments() throws Exception {
-        main();
-        analysis();
-        click(R.id.level_layout);
-        assertEquals("KnowledgeActivity", current.getClass().getSimpleName());
-        layout();
-        assertEquals(4, ((com.google.android.material.tabs.TabLayout) current.findViewById(R.id.tab_layout)).getTabCount());
-        assertEquals(11, ((RecyclerView) current.findViewById(R.id.rv_knowledge)).getAdapter().getItemCount());
+        fromAnalysis(R.id.level_layout, "KnowledgeActivity");
+        // Four tabs (vocabulary, grammar, reading, listening); the first lists its 11 points.
+        assertEquals(4, tabsAndRows(R.id.rv_knowledge)[0]);
+        assertEquals(11, tabsAndRows(R.id.rv_knowledge)[1]);
         // Its button opens the reference documents of the tab's skill (reading) at the level, from
         // the server: two groups of N5 reading documents.
         click(R.id.btn_layout);
@@ -357,11 +365,7 @@ public class ExamJobsTest {
 
     @Test
     public void d4_analysisOpensAnswers() throws Exception {
-        main();
-        analysis();
-        click(R.id.course_button);
-        assertEquals("SeeAnswerActivity", current.getClass().getSimpleName());
-        layout();
+        fromAnalysis(R.id.course_button, "SeeAnswerActivity");
         // One row a skill of the result; the first, vocabulary, has 1 of its 2 answers right.
         RecyclerView rows = current.findViewById(R.id.recycler_view_7);
         assertEquals(4, rows.getAdapter().getItemCount());
