@@ -37,6 +37,7 @@ final class Exams {
         table.put("Questions/getQuestionById", (r, u) -> byIds(r));
         table.put("Questions/countQuestionDetail", (r, u) -> countDetail());
         table.put("exam/result-analyzer", (r, u) -> analyze(r));
+        table.put("exam/document", (r, u) -> documents(r));
         table.put("event/eventList", (r, u) -> eventList(r, u));
         table.put("event/testOnline", (r, u) -> eventInfo(r, "test"));
         table.put("event/jlptOnline", (r, u) -> eventInfo(r, "jlpt"));
@@ -256,7 +257,10 @@ final class Exams {
                 JsonObject group = c.getAsJsonObject();
                 JsonArray questions = new JsonArray();
                 for (JsonElement id : group.getAsJsonArray("questions")) {
-                    questions.add(question(store.questions.get(id.getAsInt()), lang));
+                    JsonObject question = question(store.questions.get(id.getAsInt()), lang);
+                    // In an exam a question is of its group's kind (the app groups results by it).
+                    question.add("kind", group.get("kind"));
+                    questions.add(question);
                     if (trial) {
                         break;
                     }
@@ -298,6 +302,33 @@ final class Exams {
         return Http.Response.json(examObject(exam, request.param("lang"), trial));
     }
 
+    /** The reference documents of a skill and level, grouped under their titles in stored order. */
+    private Http.Response documents(Http.Request request) {
+        String skill = request.param("skill");
+        int level = request.intParam("level", 0);
+        Map<String, JsonArray> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject document : store.documents) {
+            if (document.get("skill").getAsString().equals(skill) && document.get("level").getAsInt() == level) {
+                JsonObject item = new JsonObject();
+                item.add("name", document.get("name"));
+                item.add("path", document.get("path"));
+                item.add("file_type", document.get("file_type"));
+                groups.computeIfAbsent(document.get("title").getAsString(), t -> new JsonArray()).add(item);
+            }
+        }
+        JsonArray data = new JsonArray();
+        for (Map.Entry<String, JsonArray> group : groups.entrySet()) {
+            JsonObject g = new JsonObject();
+            g.addProperty("title", group.getKey());
+            g.add("content", group.getValue());
+            data.add(g);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "Success");
+        body.add("data", data);
+        return Http.Response.json(body);
+    }
+
     /** Average skill scores of every analysed result of the level, and the user's share of them. */
     private final List<JsonObject> analysed = Collections.synchronizedList(new ArrayList<>());
 
@@ -332,8 +363,8 @@ final class Exams {
         for (int i = 0; i < names.length; i++) {
             double mean = sums[i] / Math.max(count, 1);
             JsonObject a = new JsonObject();
-            a.addProperty("meanScore", mean);
-            a.addProperty("sumScore", sums[i]);
+            a.addProperty("mean_score", mean);
+            a.addProperty("sum_score", sums[i]);
             if (!names[i].equals("grammar")) {
                 avg.add(names[i], a);
             }
@@ -342,12 +373,12 @@ final class Exams {
             JsonObject t = new JsonObject();
             double goal = Math.max(19, mean);
             t.addProperty("score", goal);
-            t.addProperty("percentScore", (int) Math.round(Math.min(100, 100 * mine / goal)));
+            t.addProperty("percent_score", (int) Math.round(Math.min(100, 100 * mine / goal)));
             target.add(names[i], t);
         }
         avg.addProperty("sum", total / Math.max(count, 1));
         JsonObject data = new JsonObject();
-        data.add("avgScore", avg);
+        data.add("avg_score", avg);
         data.add("target", target);
         JsonObject body = new JsonObject();
         body.add("data", data);

@@ -39,6 +39,7 @@ final class Store {
     final List<JsonObject> exams = new ArrayList<>();
     final List<JsonObject> events = new ArrayList<>();
     final List<JsonObject> lessons = new ArrayList<>();
+    final List<JsonObject> documents = new ArrayList<>();
     final JsonObject theoryVersions;
     final byte[] theoryDb;
     final long startedAt = System.currentTimeMillis();
@@ -89,6 +90,7 @@ final class Store {
         addAll(lessons, read("lessons.json").getAsJsonArray("lessons"));
         addAll(notes, read("notes.json").getAsJsonArray("notes"));
         nextNoteId.set(notes.size() + 1);
+        addAll(documents, read("exam_documents.json").getAsJsonArray("documents"));
         theoryVersions = read("theory/versions.json").getAsJsonObject("versions");
         theoryDb = Files.readAllBytes(dataDir.resolve("theory/theory.db"));
         for (JsonElement element : read("users.json").getAsJsonArray("users")) {

@@ -102,6 +102,68 @@ public class ExamJobsTest {
     }
 
     @Test
+    public void b2a_partTimeOutMovesOnAndTheLastSubmits() throws Exception {
+        main();
+        startTest(101, 90, 80, 0, "N5 Full test 1");
+        com.google.android.material.tabs.TabLayout tabs = current.findViewById(R.id.exam_tab_layout);
+        android.widget.TextView timer = current.findViewById(R.id.exam_timer_text);
+        // When the vocabulary part's 20 minutes run out, the test moves to the next part, whose
+        // own 40 minutes start.
+        ShadowLooper.idleMainLooper(20 * 60 + 2, TimeUnit.SECONDS);
+        assertEquals(1, tabs.getSelectedTabPosition());
+        assertTrue("timer " + timer.getText(), timer.getText().toString().startsWith("39:5"));
+        // Then grammar-reading's 40, and when listening's 30 run out the test submits itself.
+        ShadowLooper.idleMainLooper(40 * 60 + 2, TimeUnit.SECONDS);
+        assertEquals(2, tabs.getSelectedTabPosition());
+        ShadowLooper.idleMainLooper(30 * 60 + 2, TimeUnit.SECONDS);
+        settle(3000);
+        assertEquals("ResultTestActivity", current.getClass().getSimpleName());
+        // Nothing was answered: no point of the trial's 6.
+        assertEquals("0/6", ((android.widget.TextView) current.findViewById(R.id.tvScoreTotal)).getText().toString());
+    }
+
+    /** Prepares the first N5 full test again and taps its second button (continue / last result). */
+    private static void continueFirstFullTest(String screen) throws Exception {
+        prepare(101, 90, 80, 0, "N5 Full test 1");
+        android.view.View second = current.findViewById(R.id.btn_continue);
+        assertTrue(second.isShown());
+        second.performClick();
+        settle(3000);
+        assertEquals(screen, current.getClass().getSimpleName());
+    }
+
+    @Test
+    public void b2b_leftTestIsSavedAndContinues() throws Exception {
+        main();
+        startTest(101, 90, 80, 0, "N5 Full test 1");
+        firstQuestionBridge().onAnswerChoose("1.3");
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        // Back asks whether to leave; leaving keeps the test to continue later (written when the
+        // screen stops, as the system stops a finishing screen).
+        ((androidx.activity.ComponentActivity) current).getOnBackPressedDispatcher().onBackPressed();
+        android.app.Dialog quit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        quit.findViewById(R.id.btn_quit).performClick();
+        settle(1000);
+        android.app.Activity left = current;
+        assertTrue(left.isFinishing());
+        ((com.belmevex.mytest.activity.jlpt.new_exam.JLPTTestActivity) left).onStop();
+        // The test's preparation now offers to continue it, and continuing restores the answer.
+        continueFirstFullTest("JLPTTestActivity");
+        assertEquals(3, ((com.belmevex.mytest.activity.jlpt.new_exam.JLPTTestActivity) current).questions
+            .getPartNews().get(0).getContent().get(0).getQuestions().get(0).getContent().get(0).getChooseAnswer());
+    }
+
+    @Test
+    public void b2c_preparationShowsTheLastResult() throws Exception {
+        main();
+        startTest(101, 90, 80, 0, "N5 Full test 1");
+        answerFirstAndSubmit("1.3");
+        // Back on the test's preparation, the result kept in the history is offered; it reopens.
+        continueFirstFullTest("ResultTestActivity");
+        assertEquals("1/6", ((android.widget.TextView) current.findViewById(R.id.tvScoreTotal)).getText().toString());
+    }
+
+    @Test
     public void b3_testsFromTheThirdAreLockedForAnUnpaidUser() throws Exception {
         main();
         Intent intent = new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivity.class);
@@ -139,8 +201,8 @@ public class ExamJobsTest {
         return null;
     }
 
-    /** Opens PrepareTestActivity with the extras ListTestCallback builds, taps Start and opens the test. */
-    private static void startTest(int id, int minutes, int pass, int type, String title) throws Exception {
+    /** Opens PrepareTestActivity with the extras ListTestCallback builds for an N5 test. */
+    private static void prepare(int id, int minutes, int pass, int type, String title) throws Exception {
         Intent intent = new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.PrepareTestActivity.class);
         intent.putExtra("ID_EXAM", id);
         intent.putExtra("LEVEL", 5);
@@ -152,9 +214,17 @@ public class ExamJobsTest {
         launch(intent);
         settle(3000);
         assertEquals("PrepareTestActivity", current.getClass().getSimpleName());
+    }
+
+    /** Prepares the test, taps Start and opens the test. */
+    private static void startTest(int id, int minutes, int pass, int type, String title) throws Exception {
+        prepare(id, minutes, pass, type, title);
         assertTrue(current.findViewById(R.id.btn_start).isShown());
         current.findViewById(R.id.btn_start).performClick();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 50 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
         launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertEquals("JLPTTestActivity", current.getClass().getSimpleName());
@@ -212,10 +282,165 @@ public class ExamJobsTest {
         assertEquals("50%", ((android.widget.TextView) current.findViewById(R.id.tv_percent)).getText().toString());
         click(R.id.card_answer);
         assertEquals("AllAnswerSkillTestActivity", current.getClass().getSimpleName());
-        // The answers come over as the result's skill groups, one page a group: the stand-in's two
-        // kinds (kanji_reading, word_meaning) have no skill description in the app, so they share one.
+        // The answers come over as the result's skill groups, one page a group: the skill test's
+        // two kinds (kanji reading, words in context) are both vocabulary, one page of that title.
         ViewPager pages = current.findViewById(R.id.view_pager);
         assertEquals(1, pages.getAdapter().getCount());
+        assertEquals(current.getString(R.string.lbl_vocabulary), pages.getAdapter().getPageTitle(0));
+        settle(1000);
+        layout();
+        // Its "all" list reads the page's answers: a header and the answer for each of the two kinds.
+        RecyclerView answers = current.findViewById(R.id.rv_answer);
+        assertEquals(4, answers.getAdapter().getItemCount());
+    }
+
+    /** Takes the first N5 full test to its result (one right answer) and opens its analysis. */
+    private static void analysis() throws Exception {
+        startTest(101, 90, 80, 0, "N5 Full test 1");
+        answerFirstAndSubmit("1.3");
+        click(R.id.btn_all_answer);
+        assertEquals("DetailedResultsActivity", current.getClass().getSimpleName());
+        layout();
+    }
+
+    /** The score text of an analysis row (vocabulary, grammar, reading, listening). */
+    private static String rowScore(int row) {
+        return ((android.widget.TextView) current.findViewById(row).findViewById(R.id.third_text_view)).getText().toString();
+    }
+
+    @Test
+    public void d1_resultOpensItsAnalysis() throws Exception {
+        main();
+        analysis();
+        // The trial's one right answer of 6, and by skill: the vocabulary part's 2 sub-questions
+        // hold it (the result's skill names match the analysis rows), 1 of 6 rounds to 17 %.
+        assertEquals("1/6", ((android.widget.TextView) current.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("17 %", ((android.widget.TextView) current.findViewById(R.id.percent_text_2)).getText().toString());
+        assertEquals("1/2", rowScore(R.id.vocab_item));
+        assertEquals("0/1", rowScore(R.id.grammar_item));
+        // A tap on the vocabulary row opens its skill sheet with that row's score.
+        current.findViewById(R.id.vocab_item).performClick();
+        settle(2000);
+        Fragment sheet = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments().get(0);
+        assertEquals("ExplainSkillsFragment", sheet.getClass().getSimpleName());
+        assertEquals("1/2", ((android.widget.TextView) sheet.getView().findViewById(R.id.score_text)).getText().toString());
+    }
+
+    /** From the start through a test's analysis, taps one of its buttons and lays out the screen. */
+    private void fromAnalysis(int button, String screen) throws Exception {
+        main();
+        analysis();
+        click(button);
+        assertEquals(screen, current.getClass().getSimpleName());
+        layout();
+    }
+
+    /** The screen's tab count and the row count of its list. */
+    private static int[] tabsAndRows(int list) {
+        return new int[]{((com.google.android.material.tabs.TabLayout) current.findViewById(R.id.tab_layout)).getTabCount(),
+            ((RecyclerView) current.findViewById(list)).getAdapter().getItemCount()};
+    }
+
+    @Test
+    public void d2_analysisOpensStrategy() throws Exception {
+        fromAnalysis(R.id.rate_layout, "StrategyActivity");
+        // Three tabs (save time, save score, advice); the first lists its five pieces of advice.
+        assertEquals(3, tabsAndRows(R.id.rv_strategy)[0]);
+        assertEquals(5, tabsAndRows(R.id.rv_strategy)[1]);
+    }
+
+    @Test
+    public void d3_analysisOpensKnowledgeAndDocuments() throws Exception {
+        fromAnalysis(R.id.level_layout, "KnowledgeActivity");
+        // Four tabs (vocabulary, grammar, reading, listening); the first lists its 11 points.
+        assertEquals(4, tabsAndRows(R.id.rv_knowledge)[0]);
+        assertEquals(11, tabsAndRows(R.id.rv_knowledge)[1]);
+        // Its button opens the reference documents of the tab's skill (reading) at the level, from
+        // the server: two groups of N5 reading documents.
+        click(R.id.btn_layout);
+        assertEquals("SuggestDocumentActivity", current.getClass().getSimpleName());
+        layout();
+        assertEquals(2, ((RecyclerView) current.findViewById(R.id.recycler_view_5)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void d4_analysisOpensAnswers() throws Exception {
+        fromAnalysis(R.id.course_button, "SeeAnswerActivity");
+        // One row a skill of the result; the first, vocabulary, has 1 of its 2 answers right.
+        RecyclerView rows = current.findViewById(R.id.recycler_view_7);
+        assertEquals(4, rows.getAdapter().getItemCount());
+        android.view.View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(current.getString(R.string.lbl_vocabulary), ((android.widget.TextView) first.findViewById(R.id.tv_kind)).getText().toString());
+        assertEquals("50%", ((android.widget.TextView) first.findViewById(R.id.tv_result)).getText().toString());
+    }
+
+    /** Registers a new account from the Settings tab (the app keeps its token: signed in). */
+    private static void signUp() throws Exception {
+        MainActivity main = (MainActivity) current;
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_setting);
+        settle(1000);
+        click(R.id.icn_top);
+        assertEquals("RegisterActivity", current.getClass().getSimpleName());
+        android.app.Activity register = current;
+        for (int[] field : new int[][]{{R.id.et_name}, {R.id.et_email}, {R.id.et_password}, {R.id.et_submit}}) {
+            ((android.widget.EditText) current.findViewById(field[0])).setText(
+                field[0] == R.id.et_name ? "Ann" : field[0] == R.id.et_email ? "qr" + System.nanoTime() + "@mail.example" : "secret12");
+        }
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_create);
+        for (int i = 0; i < 50 && !register.isFinishing(); i++) {
+            Thread.sleep(100);
+            settle(200);
+        }
+        assertTrue(register.isFinishing());
+    }
+
+    /** Last: it signs in, and the session stays signed in for the rest of the class. */
+    @Test
+    public void f_qrTextRoutesToItsExamLast() throws Exception {
+        main();
+        signUp();
+        // A scanned exam code is a link; MainActivity hands a signed-in user's "qrcode_question"
+        // link to the scanner screen whole (URL_EXAM), which reads the exam id out of the text.
+        Intent scan = new Intent(current, com.belmevex.mytest.activity.qr_exam.QRScannerActivity.class);
+        scan.putExtra("URL_EXAM", "https://web.example/app?type=qrcode_question&examId=101&lang=en");
+        launch(scan);
+        for (int i = 0; i < 50 && !current.getClass().getSimpleName().startsWith("Overview"); i++) {
+            Thread.sleep(100);
+            settle(200);
+        }
+        // The server's exam 101 (N5, the whole test: 11 questions) opens in the paper exam's
+        // overview, with its two tabs (overview, evaluation).
+        assertEquals("OverviewExamQrCodeActivity", current.getClass().getSimpleName());
+        com.belmevex.mytest.activity.qr_exam.OverviewExamQrCodeActivity overview =
+            (com.belmevex.mytest.activity.qr_exam.OverviewExamQrCodeActivity) current;
+        assertEquals(5, overview.level);
+        assertEquals(11, overview.questionList.size());
+        assertEquals(2, ((com.google.android.material.tabs.TabLayout) current.findViewById(R.id.tab_layout_2)).getTabCount());
+    }
+
+    @Test
+    public void e2_scannerHelpOpensTheIntroduction() throws Exception {
+        main();
+        // The practice tab's scan button opens the scanner with a plain intent; with no camera on
+        // this host its stand-in shows nothing, and the help icon explains the paper exams.
+        launch(new Intent(current, com.belmevex.mytest.activity.qr_exam.QRScannerActivity.class));
+        settle(1000);
+        click(R.id.image_action);
+        assertEquals("IntroduceQrCodeActivity", current.getClass().getSimpleName());
+        layout();
+        // It lists the five steps of a paper exam, in order.
+        assertTrue(shows(current.getWindow().getDecorView(), current.getString(R.string.step_one)));
+        assertTrue(shows(current.getWindow().getDecorView(), current.getString(R.string.step_five)));
+    }
+
+    /** Whether a shown text view under v reads text. */
+    private static boolean shows(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && v.isShown() && text.equals(((android.widget.TextView) v).getText().toString())) return true;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 
     @Test
