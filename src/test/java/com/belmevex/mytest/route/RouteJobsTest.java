@@ -231,7 +231,7 @@ public class RouteJobsTest {
         main.binding.ivLevelCheck.performClick();
         settle(2000);
         com.belmevex.mytest.fragment.home.HomeRouteFragment home = (com.belmevex.mytest.fragment.home.HomeRouteFragment) page(main, 1);
-        home.dailyAction.startEvaluate(600, 5, "kanji_reading");
+        home.dailyAction.startEvaluate(600, 5, "Cách đọc kanji");
         settle(2000);
         assertEquals("RouteEvaluateActivity", current.getClass().getSimpleName());
         layout();
