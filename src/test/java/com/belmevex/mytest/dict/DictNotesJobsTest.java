@@ -419,11 +419,12 @@ public class DictNotesJobsTest {
     }
 
     /**
-     * A camera lookup, as far as it is reached: the camera page's gallery button takes a picture
-     * from the gallery, which is compressed and opens the detect page.
+     * A camera lookup: the camera page's gallery button takes a picture from the gallery, which opens
+     * the detect page; scanning it marks the recognised words, the word the user marks is looked up,
+     * and its details open the dictionary on that word's entries.
      */
     @Test
-    public void cameraGalleryPictureOpensTheDetectPage() throws Exception {
+    public void cameraPictureScannedWordOpensItsEntries() throws Exception {
         online(true);
         MainActivity main = main();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
@@ -446,7 +447,25 @@ public class DictNotesJobsTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(camera).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
             new Intent().setData(android.net.Uri.parse("content://gallery.stand-in/images/1")));
-        // The picture, compressed, opens the detect page (recognition is not reached: see the report).
+        // The picture, compressed, opens the detect page.
         await("detect page", () -> camera.findViewById(R.id.tv_crop_complete) != null);
+        // The recognition stand-in reads two words off the picture; the user scans, then marks the first.
+        com.google.mlkit.vision.text.internal.d_2.setRecognised(com.google.mlkit.vision.text.b_2.fromLines("ja", "先生 学生"));
+        layout();
+        click(R.id.tv_crop_complete, 500);
+        com.belmevex.mytest.view.dict.camera.MarkWordImageView marked = camera.findViewById(R.id.markImageView);
+        await("text marked", () -> marked.annotations.size() == 2);
+        float x = 40 * marked.scaleX, y = 25 * marked.scaleY;
+        marked.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        marked.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("先生", ((android.widget.TextView) camera.findViewById(R.id.text_word)).getText().toString());
+        await("quick look-up answered", () -> camera.findViewById(R.id.pb_quick_search).getVisibility() == View.GONE);
+        // The word's details: the dictionary opens on the marked word and shows its entries.
+        click(R.id.btn_detail_mean, 1000);
+        assertTrue("showing " + current.getClass().getName(), current instanceof DictActivity);
+        com.belmevex.mytest.fragment.dict.DictVocabularyFragment vocabulary =
+            (com.belmevex.mytest.fragment.dict.DictVocabularyFragment) ((DictActivity) current).pagerAdapter.getItem(0);
+        await("先生 found", () -> !vocabulary.items.isEmpty() && vocabulary.items.get(0).getWordData() != null
+            && "先生".equals(vocabulary.items.get(0).getWordData().getWord()));
     }
 }
