@@ -34,11 +34,15 @@ public class DictNotesJobsTest {
 
     /**
      * The app keeps its session in a static component across tests: the next test starts signed
-     * out (a signed-in start is answered through MainActivity's initLogin, another part's fault).
+     * out (a signed-in start is answered through MainActivity's initLogin, another part's fault),
+     * with the free camera lookups of a new user.
      */
     @org.junit.After
     public void signedOutForTheNextTest() {
-        if (mainController != null) ((MainActivity) mainController.get()).appHelper.setSignin(0);
+        if (mainController == null) return;
+        com.belmevex.mytest.utils.helper.PreferenceHelper session = ((MainActivity) mainController.get()).appHelper;
+        session.setSignin(0);
+        session.sharedPreferences.edit().remove("turnTranslateUsingCamera").commit();
     }
 
     /** Waits (up to 10 s of real time, for the server's answer) until the condition holds. */
@@ -419,12 +423,10 @@ public class DictNotesJobsTest {
     }
 
     /**
-     * A camera lookup: the camera page's gallery button takes a picture from the gallery, which opens
-     * the detect page; scanning it marks the recognised words, the word the user marks is looked up,
-     * and its details open the dictionary on that word's entries.
+     * From the dictionary's camera button to the detect page: the camera page's gallery button takes
+     * a picture from the gallery, which is compressed and opens the detect page, laid out.
      */
-    @Test
-    public void cameraPictureScannedWordOpensItsEntries() throws Exception {
+    private android.app.Activity detectPage() throws Exception {
         online(true);
         MainActivity main = main();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
@@ -449,10 +451,22 @@ public class DictNotesJobsTest {
             new Intent().setData(android.net.Uri.parse("content://gallery.stand-in/images/1")));
         // The picture, compressed, opens the detect page.
         await("detect page", () -> camera.findViewById(R.id.tv_crop_complete) != null);
+        layout();
+        return camera;
+    }
+
+    /**
+     * A camera lookup: scanning the picture on the detect page marks the recognised words, the word
+     * the user marks is looked up, and its details open the dictionary on that word's entries.
+     */
+    @Test
+    public void cameraPictureScannedWordOpensItsEntries() throws Exception {
+        android.app.Activity camera = detectPage();
         // The recognition stand-in reads two words off the picture; the user scans, then marks the first.
         com.google.mlkit.vision.text.internal.d_2.setRecognised(com.google.mlkit.vision.text.b_2.fromLines("ja", "先生 学生"));
-        layout();
         click(R.id.tv_crop_complete, 500);
+        // An unpaid user's scan spends one of the free camera lookups.
+        assertEquals(2, ((MainActivity) mainController.get()).appHelper.getTurnTranslateUsingCamera());
         com.belmevex.mytest.view.dict.camera.MarkWordImageView marked = camera.findViewById(R.id.markImageView);
         await("text marked", () -> marked.annotations.size() == 2);
         float x = 40 * marked.scaleX, y = 25 * marked.scaleY;
@@ -467,5 +481,19 @@ public class DictNotesJobsTest {
             (com.belmevex.mytest.fragment.dict.DictVocabularyFragment) ((DictActivity) current).pagerAdapter.getItem(0);
         await("先生 found", () -> !vocabulary.items.isEmpty() && vocabulary.items.get(0).getWordData() != null
             && "先生".equals(vocabulary.items.get(0).getWordData().getWord()));
+    }
+
+    /** With no free camera lookup left, an unpaid user's scan offers premium and recognises nothing. */
+    @Test
+    public void cameraScanWithoutFreeLookupsOffersPremium() throws Exception {
+        android.app.Activity camera = detectPage();
+        com.belmevex.mytest.utils.helper.PreferenceHelper session = ((MainActivity) mainController.get()).appHelper;
+        session.sharedPreferences.edit().putInt("turnTranslateUsingCamera", 0).commit();
+        com.google.mlkit.vision.text.internal.d_2.setRecognised(com.google.mlkit.vision.text.b_2.fromLines("ja", "先生"));
+        click(R.id.tv_crop_complete, 500);
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("premium offer shown", offer != null && offer.isShowing());
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.tv_crop_complete).getVisibility());
+        assertTrue(((com.belmevex.mytest.view.dict.camera.MarkWordImageView) camera.findViewById(R.id.markImageView)).annotations.isEmpty());
     }
 }
