@@ -17,6 +17,8 @@ import com.belmevex.mytest.utils.notify.ReminderService;
 import com.belmevex.mytest.utils.other.AppSession;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.belmevex.mytest.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +48,44 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FirstRunTest {
+
+    /** The screens this test created that are not destroyed yet. */
+    private final java.util.Set<android.app.Activity> alive = new java.util.LinkedHashSet<>();
+    private final android.app.Application.ActivityLifecycleCallbacks tracker = new android.app.Application.ActivityLifecycleCallbacks() {
+        @Override public void onActivityCreated(android.app.Activity a, android.os.Bundle b) { alive.add(a); }
+        @Override public void onActivityDestroyed(android.app.Activity a) { alive.remove(a); }
+        @Override public void onActivityStarted(android.app.Activity a) { }
+        @Override public void onActivityResumed(android.app.Activity a) { }
+        @Override public void onActivityPaused(android.app.Activity a) { }
+        @Override public void onActivityStopped(android.app.Activity a) { }
+        @Override public void onActivitySaveInstanceState(android.app.Activity a, android.os.Bundle b) { }
+    };
+
+    @Before
+    public void trackScreens() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker);
+    }
+
+    /**
+     * Each test ends as a device would end its process: its screens are destroyed. Left open,
+     * they stay in the night mode's list of live screens, and a later theme change recreates
+     * them, each following its own link again (a link to the online exam then asks for sign-in).
+     */
+    @After
+    public void closeScreens() {
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(tracker);
+        destroy(false);
+    }
+
+    /** Destroys the screens still alive (only those that finished, as the system does at once, if asked). */
+    private void destroy(boolean finishedOnly) {
+        for (android.app.Activity screen : new java.util.ArrayList<>(alive)) {
+            org.robolectric.android.controller.ActivityController<?> controller =
+                ReflectionHelpers.getField(Shadow.extract(screen), "controller");
+            if (controller != null && (screen.isFinishing() || !finishedOnly)) controller.close();
+        }
+        ShadowLooper.idleMainLooper();
+    }
 
     private void click(int id) throws ClassNotFoundException {
         View view = current.findViewById(id);
@@ -132,6 +175,41 @@ public class FirstRunTest {
         Intent opens = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(SplashScreenActivity.class.getName(), opens.getComponent().getClassName());
         assertTrue(shadowOf(posted.contentIntent).isActivityIntent());
+    }
+
+    /**
+     * Alarms do not outlive a reboot: the reminder switched on in the settings also enables the
+     * boot receiver, which sets the daily alarm again.
+     */
+    @Test
+    public void rebootSetsTheReminderAlarmAgain() throws Exception {
+        MainActivity main = toMain(R.id.rd_english, false);
+        AppSession.getInstance(main).preferences.sharedPreferences.edit()
+            .putBoolean("open_reminder_study", true).putString("time_reminder_study", "07:30").commit();
+        main.settingCallback.execute();
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager()
+            .getComponentEnabledSetting(new android.content.ComponentName(app, com.belmevex.mytest.utils.other.DeviceBootReceiver.class)));
+        assertNotNull(shadowOf(main.getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
+        // The host keeps alarms per context: the receiver's (the application's) holds none, as after a reboot.
+        AlarmManager alarms = app.getSystemService(AlarmManager.class);
+        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+        ShadowLooper.idleMainLooper();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
+        assertNotNull("no alarm after the boot", alarm);
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
+        assertEquals(ReminderService.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+    }
+
+    /** A reminder of a word opens the splash screen with it; Main hands it to the dictionary. */
+    @Test
+    public void wordSearchFromANotificationOpensTheDictionary() throws Exception {
+        toMain(R.id.rd_english, false);
+        launch(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class).putExtra("WORD_SEARCH", "neko"));
+        settle(4000);
+        assertEquals("DictActivity", current.getClass().getSimpleName());
+        assertEquals("neko", ((android.widget.TextView) current.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
@@ -280,26 +358,33 @@ public class FirstRunTest {
         }
     }
 
+    /** Taps the Settings tab's dark mode switch; the app restarts through the splash screen. */
+    private MainActivity switchDarkMode(MainActivity main) throws Exception {
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_setting);
+        settle(1000);
+        View darkMode = main.findViewById(R.id.sc_dark_mode);
+        assertTrue(darkMode.isShown());
+        darkMode.performClick();
+        assertTrue(main.isFinishing());
+        // A device destroys finished screens (this one, the first splash); the host leaves them
+        // alive, and the splash's theme change would recreate them.
+        destroy(true);
+        settle(4000);
+        assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity && current != main);
+        return (MainActivity) current;
+    }
+
     /**
      * The Settings tab's dark mode switch saves the choice and restarts the app through the splash
-     * screen, which sets the night mode before MainActivity shows again. Named to run last: the
-     * change recreates every screen the earlier tests left open (the process is shared), and
-     * those screens' own links (a QR link) are not followed here.
+     * screen, which sets the night mode before MainActivity shows again; switched back off, the
+     * next restart sets day mode.
      */
     @Test
     public void themeSwitchInSettingsRestartsThroughSplashInNightMode() throws Exception {
-        MainActivity main = toMain(R.id.rd_english, false);
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_setting);
-        settle(1000);
-        main.findViewById(R.id.sc_dark_mode).performClick();
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(4000, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) break;
-            if (!next.getComponent().getClassName().endsWith("QRScannerActivity")) launch(next);
-        }
-        assertTrue(main.isFinishing());
-        assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity && current != main);
+        MainActivity main = switchDarkMode(toMain(R.id.rd_english, false));
         assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode());
+        assertTrue(((android.widget.CompoundButton) main.findViewById(R.id.sc_dark_mode)).isChecked());
+        switchDarkMode(main);
+        assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode());
     }
 }
