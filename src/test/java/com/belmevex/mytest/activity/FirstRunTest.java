@@ -152,13 +152,19 @@ public class FirstRunTest {
         assertTrue("second start showing " + current.getClass().getName(), current instanceof MainActivity);
     }
 
-    @Test
-    public void reminderAlarmPostsNotificationOpeningSplash() throws Exception {
+    /** From the start to Main, where the study reminder is switched on at 07:30. */
+    private MainActivity reminderOn() throws Exception {
         MainActivity main = toMain(R.id.rd_english, false);
         // The reminder dialog's save stores these two values, then runs MainActivity's settingCallback.
         AppSession.getInstance(main).preferences.sharedPreferences.edit()
             .putBoolean("open_reminder_study", true).putString("time_reminder_study", "07:30").commit();
         main.settingCallback.execute();
+        return main;
+    }
+
+    @Test
+    public void reminderAlarmPostsNotificationOpeningSplash() throws Exception {
+        MainActivity main = reminderOn();
         AlarmManager alarms = main.getSystemService(AlarmManager.class);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
         assertNotNull("no reminder alarm scheduled", alarm);
@@ -183,10 +189,7 @@ public class FirstRunTest {
      */
     @Test
     public void rebootSetsTheReminderAlarmAgain() throws Exception {
-        MainActivity main = toMain(R.id.rd_english, false);
-        AppSession.getInstance(main).preferences.sharedPreferences.edit()
-            .putBoolean("open_reminder_study", true).putString("time_reminder_study", "07:30").commit();
-        main.settingCallback.execute();
+        MainActivity main = reminderOn();
         Context app = RuntimeEnvironment.getApplication();
         assertEquals(android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager()
             .getComponentEnabledSetting(new android.content.ComponentName(app, com.belmevex.mytest.utils.other.DeviceBootReceiver.class)));
