@@ -406,7 +406,7 @@ final class Exams {
 
     /** 0 = open, 1 = not started (the app shows 0 with its start button, 1 as upcoming), 2 = ended, from the real current time. */
     int status(JsonObject event) {
-        long now = System.currentTimeMillis();
+        long now = store.now();
         return now < start(event) ? 1 : now <= end(event) ? 0 : 2;
     }
 
@@ -433,7 +433,7 @@ final class Exams {
 
     private Http.Response eventList(Http.Request request, JsonObject user) {
         JsonArray list = new JsonArray();
-        long now = System.currentTimeMillis();
+        long now = store.now();
         for (JsonObject event : store.events) {
             JsonObject item = new JsonObject();
             item.add("id", event.get("id"));

@@ -161,6 +161,11 @@ public final class StandInServer {
         running().routes.store.trialsOffered = offered;
     }
 
+    /** A test's own call: the server's clock moves {@code hours} ahead (negative: back), so events open and end. */
+    public static void passHours(long hours) {
+        running().routes.store.hoursAhead += hours;
+    }
+
     private static StandInServer running() {
         StandInServer server = running;
         if (server == null) {

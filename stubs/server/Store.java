@@ -43,6 +43,8 @@ final class Store {
     final JsonObject theoryVersions;
     final byte[] theoryDb;
     final long startedAt = System.currentTimeMillis();
+    /** Hours the stand-in's clock runs ahead of the real one (a test's own call moves it). */
+    volatile long hoursAhead;
 
     // accounts
     private final Map<Integer, JsonObject> users = new ConcurrentHashMap<>();
@@ -73,6 +75,11 @@ final class Store {
         final List<JsonObject> theoryProcess = new ArrayList<>();
         final List<String> devices = new ArrayList<>();
         final Set<Integer> followedEvents = new HashSet<>();
+    }
+
+    /** The server's clock: the real time plus the hours a test let pass. */
+    long now() {
+        return System.currentTimeMillis() + hoursAhead * 3600_000L;
     }
 
     Store(Path dataDir) throws IOException {

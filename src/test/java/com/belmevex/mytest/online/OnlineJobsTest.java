@@ -11,12 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.MainActivity;
+import com.belmevex.mytest.activity.competency_assessment.OverViewResultTestEvaluateActivity;
 import com.belmevex.mytest.activity.competency_assessment.ResultTestEvaluateActivity;
 import com.belmevex.mytest.activity.competency_assessment.TestEvaluateActivity;
 import com.belmevex.mytest.activity.online_test.activity.OnlineTestActivity;
 import com.belmevex.mytest.activity.online_test.activity.kind_jlpt.JLPTOnlineExamActivity;
 import com.belmevex.mytest.activity.online_test.fragment.OverviewOnlineTestFragment;
 import com.belmevex.mytest.activity.online_test.activity.kind_test.PrepareOnlineTestActivity;
+import com.belmevex.mytest.activity.online_test.activity.kind_test.ResultDetailOnlineTestActivity;
 import com.belmevex.mytest.activity.online_test.activity.kind_test.ResultOnlineTestActivity;
 import com.belmevex.mytest.activity.online_test.activity.kind_test.TestOnlineExamActivity;
 import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment;
@@ -156,17 +158,59 @@ public class OnlineJobsTest {
         ((WebViewJsBridge) shadowOf(page.binding.webView).getJavascriptInterface("JSInterface")).onAnswerChoose("1." + right);
     }
 
-    @Test
-    public void a_signedInUserTakesAnOnlineTestAndSeesScoreAndRank() throws Exception {
-        OnlineTestActivity hub = hub();
-        // Row 0 is the open N5 test event (stubs/server/data/events.json, id 201).
+    /** Takes the open N5 test event (row 0; events.json, id 201): the first question right, then submits. */
+    private ResultOnlineTestActivity takeN5Test() throws Exception {
         openExam(0, prepare -> prepare.testObject != null);
         assertShowing("TestOnlineExamActivity");
         TestOnlineExamActivity exam = (TestOnlineExamActivity) current;
         assertEquals(6, exam.pagerAdapter.getCount());
         answerRight((PracticeQuestionFragment) exam.pagerAdapter.fragments.get(0));
         settle(1000);
-        ResultOnlineTestActivity result = submit(exam.binding.secondLinearLayout);
+        return submit(exam.binding.secondLinearLayout);
+    }
+
+    /** Takes the open N5 competency event (row 5; kind "cat", id 220, four questions), all answered right. */
+    private ResultTestEvaluateActivity takeCompetencyTest() throws Exception {
+        startEvent(5);
+        assertShowing("PrepareTestEvaluateActivity");
+        click(2131362174, 2000);
+        assertShowing("TestEvaluateActivity");
+        TestEvaluateActivity test = (TestEvaluateActivity) current;
+        for (int i = 0; i < 4; i++) {
+            await(() -> test.currentFragment != null && test.currentFragment.isAdded());
+            assertEquals(i + 1, test.sessionList.size());
+            answerRight((PracticeQuestionFragment) test.currentFragment);
+            test.currentFragment = null;
+            settle(1000);
+        }
+        await(() -> !(current instanceof TestEvaluateActivity));
+        assertShowing("ResultTestEvaluateActivity");
+        return (ResultTestEvaluateActivity) current;
+    }
+
+    /** More hours than any event of events.json runs after the server starts. */
+    private static final long PAST_EVERY_END = 400;
+
+    /**
+     * The server's clock passes the end of every event; the hub, opened again, lists them ended.
+     * Taps "see again" on the row of event {@code id}.
+     */
+    private void seeEndedEvent(Activity from, int id) throws Exception {
+        stubs.server.StandInServer.passHours(PAST_EVERY_END);
+        launch(new Intent(from, OnlineTestActivity.class));
+        settle(3000);
+        RecyclerView events = list(R.id.rv_list_event);
+        java.util.List<com.belmevex.mytest.data.my_model.online_test_model.ListEvent.Event> shown =
+            ((com.belmevex.mytest.activity.online_test.adapter.LayoutListItemAdapter) events.getAdapter()).events;
+        int row = 0;
+        while (shown.get(row).getStatus() != 2 || shown.get(row).getId() != id) row++;
+        tapRow(events, row, R.id.btn_see_again);
+    }
+
+    @Test
+    public void a_signedInUserTakesAnOnlineTestAndSeesScoreAndRank() throws Exception {
+        OnlineTestActivity hub = hub();
+        ResultOnlineTestActivity result = takeN5Test();
         // The stand-in server grades the answers: one right of six questions of one point each.
         assertEquals("1/6", result.binding.tvScore.getText().toString());
         assertEquals("16%", result.binding.tvPercent.getText().toString());
@@ -183,22 +227,7 @@ public class OnlineJobsTest {
     @Test
     public void b_competencyTestRunsToItsResult() throws Exception {
         hub();
-        // Row 5 is the open N5 competency event (kind "cat", id 220, four questions).
-        startEvent(5);
-        assertShowing("PrepareTestEvaluateActivity");
-        click(2131362174, 2000);
-        assertShowing("TestEvaluateActivity");
-        TestEvaluateActivity test = (TestEvaluateActivity) current;
-        for (int i = 0; i < 4; i++) {
-            await(() -> test.currentFragment != null && test.currentFragment.isAdded());
-            assertEquals(i + 1, test.sessionList.size());
-            answerRight((PracticeQuestionFragment) test.currentFragment);
-            test.currentFragment = null;
-            settle(1000);
-        }
-        await(() -> !(current instanceof TestEvaluateActivity));
-        assertShowing("ResultTestEvaluateActivity");
-        ResultTestEvaluateActivity result = (ResultTestEvaluateActivity) current;
+        ResultTestEvaluateActivity result = takeCompetencyTest();
         // Graded by the stand-in server: the four vocabulary questions, all answered right.
         await(() -> result.binding.totalScoreView.getText().length() > 0);
         assertEquals("4/4", result.binding.totalScoreView.getText().toString());
@@ -240,5 +269,55 @@ public class OnlineJobsTest {
         await(() -> prepare.testObject != null);
         assertTrue(prepare.binding.contentLayout.isShown());
         assertTrue(!prepare.binding.retryButton.isShown());
+    }
+
+    /**
+     * Once the test event has ended (the server's clock passes its end), its history row opens
+     * the user's result: the detail shows the answers the server kept for the user.
+     */
+    @Test
+    public void e_endedTestEventShowsTheUsersResultDetail() throws Exception {
+        OnlineTestActivity hub = hub();
+        takeN5Test();
+        try {
+            seeEndedEvent(hub, 201);
+            // The overview of the ended event: its card shows the user's history.
+            RecyclerView overview = list(R.id.rv_main_overview);
+            tapRow(overview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list_event), 0, R.id.btn_show_history);
+            assertShowing("ResultDetailOnlineTestActivity");
+            ResultDetailOnlineTestActivity detail = (ResultDetailOnlineTestActivity) current;
+            await(() -> detail.binding.tvCorrect.getText().length() > 0);
+            // One right of six, as the user answered.
+            assertEquals("1/6", detail.binding.tvCorrect.getText().toString());
+        } finally {
+            stubs.server.StandInServer.passHours(-PAST_EVERY_END);
+        }
+    }
+
+    /**
+     * Once the competency event has ended, its row reopens the user's result from the server's
+     * history; its footer opens the overview of each question with the user's answers.
+     */
+    @Test
+    public void f_endedCompetencyEventOpensTheOverviewOfTheAnswers() throws Exception {
+        OnlineTestActivity hub = hub();
+        takeCompetencyTest();
+        try {
+            seeEndedEvent(hub, 220);
+            assertShowing("ResultTestEvaluateActivity");
+            ResultTestEvaluateActivity result = (ResultTestEvaluateActivity) current;
+            await(() -> result.binding.footerLayout.isShown());
+            assertEquals("4/4", result.binding.totalScoreView.getText().toString());
+            click(R.id.footer_layout, 2000);
+            await(() -> current instanceof OverViewResultTestEvaluateActivity);
+            java.util.List<com.belmevex.mytest.data.PracticeJSONObject.Question> questions = ((OverViewResultTestEvaluateActivity) current).questions;
+            assertEquals(4, questions.size());
+            for (com.belmevex.mytest.data.PracticeJSONObject.Question question : questions) {
+                com.belmevex.mytest.data.PracticeJSONObject.Content item = question.getContent().get(0);
+                assertEquals(item.getCorrectAnswer() + 1, item.getChooseAnswer());
+            }
+        } finally {
+            stubs.server.StandInServer.passHours(-PAST_EVERY_END);
+        }
     }
 }

@@ -110,21 +110,17 @@ public class OverviewOnlineTestFragment extends HiltOverviewOnlineTestFragment {
     public final OnlineHistoryCallback historyCallback = new OnlineHistoryCallback(this);
 
     /**
-     * "See again" on a history row: a JLPT test reopens the finished exam with its answers, any
-     * other test opens its result detail.
+     * "See again" on a history row: the user's result with that JLPT or test id opens (a JLPT test
+     * reopens the finished exam with its answers, any other test its result detail).
      */
     public final EventActionListener seeAgainListener = (id, level, score) -> {
         if (event == null || historyList == null) return;
-        if ("jlpt".equals(event.getKind())) {
-            for (int i = 0; i < historyList.size(); i++) {
-                Integer idJlpt = historyList.get(i).getIdJlpt();
-                if (idJlpt != null && idJlpt == id) {
-                    openResultDetail(i, true);
-                    return;
-                }
+        for (int i = 0; i < historyList.size(); i++) {
+            Integer idHistory = "jlpt".equals(event.getKind()) ? historyList.get(i).getIdJlpt() : historyList.get(i).getIdTest();
+            if (idHistory != null && idHistory == id) {
+                openResultDetail(i, true);
+                return;
             }
-        } else if (onlineTestActivity != null) {
-            startActivity(new Intent(onlineTestActivity, ResultDetailOnlineTestActivity.class).putExtra("id_test", id));
         }
     };
 
@@ -241,7 +237,7 @@ public class OverviewOnlineTestFragment extends HiltOverviewOnlineTestFragment {
 
     /**
      * Opens the finished test at the given history row. A JLPT test is fetched first and reopened
-     * with the user's answers; any other test opens its result detail.
+     * with the user's answers; any other test opens its result detail with the row's answers.
      */
     public final void openResultDetail(int index, boolean newExam) {
         if (historyList == null || index < 0 || index >= historyList.size() || requesting) return;
@@ -251,6 +247,8 @@ public class OverviewOnlineTestFragment extends HiltOverviewOnlineTestFragment {
             swaggerRepository.getJlptOnlineDetail(preferences.getToken(0), history.getIdJlpt(), null,
                     new JlptHistoryCallback(this, history, index, newExam));
         } else if (history.getIdTest() != null && onlineTestActivity != null) {
+            // The detail screen reads the user's answers from this file.
+            DialogHelper.writeTextFile(onlineTestActivity, ResultDetailOnlineTestActivity.JSON_FILE_NAME, new Gson().toJson(history));
             startActivity(new Intent(onlineTestActivity, ResultDetailOnlineTestActivity.class).putExtra("id_test", history.getIdTest().intValue()));
         }
     }
