@@ -17,7 +17,7 @@ import injection.Checks;
  * Hilt base for OverviewOnlineTestFragment: it wraps the fragment context for Hilt and injects
  * members once, on attach.
  */
-abstract class HiltOverviewOnlineTestFragment extends BaseEventFragment {
+abstract class HiltOverviewOnlineTestFragment extends OnlineListStateFragment {
    public ViewComponentManager.FragmentContextWrapper componentManager3;
    public boolean disableGetContextFix;
    public boolean injected14;

@@ -17,7 +17,7 @@ import injection.Checks;
  * Hilt base for ShowAllChartsFragment: it wraps the fragment context for Hilt and injects members
  * exactly once, on attach.
  */
-abstract class HiltShowAllChartsFragment extends BaseEventFragment {
+abstract class HiltShowAllChartsFragment extends OnlineListStateFragment {
    public ViewComponentManager.FragmentContextWrapper componentManager4;
    public boolean disableGetContextFix;
    public boolean injected15;

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.online_test.activity.OnlineTestActivity;
@@ -61,17 +60,7 @@ public class OverviewOnlineTestFragment extends HiltOverviewOnlineTestFragment {
 
     @BindView(R.id.rv_main_overview)
     RecyclerView rv_main_overview;
-    @BindView(R.id.tv_error)
-    TextView tv_error;
-    @BindView(R.id.btn_reload)
-    TextView btn_reload;
-    @BindView(R.id.kv_practice)
-    View kv_practice;
 
-    @BindString(R.string.loading_error)
-    String loadingError;
-    @BindString(R.string.no_connect)
-    String no_connect;
     @BindString(R.string.online_mock_exam)
     String online_mock_exam;
     @BindString(R.string.history_practice)
@@ -178,8 +167,7 @@ public class OverviewOnlineTestFragment extends HiltOverviewOnlineTestFragment {
             return;
         }
         if (!NetworkUtils.isNetworkAvailable(onlineTestActivity)) {
-            tv_error.setText(no_connect);
-            setViewVisibility(Boolean.FALSE, Boolean.TRUE, Boolean.FALSE);
+            showError(no_connect);
             return;
         }
         String token = preferences.getToken(0);
@@ -221,18 +209,12 @@ public class OverviewOnlineTestFragment extends HiltOverviewOnlineTestFragment {
     }
 
     public final void showLoadError() {
-        tv_error.setText(loadingError);
-        setViewVisibility(Boolean.FALSE, Boolean.TRUE, Boolean.FALSE);
+        showError(loadingError);
     }
 
-    /**
-     * Exactly one state shows: the list, the error with its reload button, or the loading view.
-     */
-    public final void setViewVisibility(Boolean showList, Boolean showError, Boolean showLoading) {
-        rv_main_overview.setVisibility(showList ? View.VISIBLE : View.GONE);
-        tv_error.setVisibility(showError ? View.VISIBLE : View.GONE);
-        btn_reload.setVisibility(showError ? View.VISIBLE : View.GONE);
-        kv_practice.setVisibility(showLoading ? View.VISIBLE : View.GONE);
+    @Override
+    final View list() {
+        return rv_main_overview;
     }
 
     /**
@@ -270,7 +252,7 @@ public class OverviewOnlineTestFragment extends HiltOverviewOnlineTestFragment {
         startActivity(intent);
     }
 
-    @OnClick(R.id.btn_reload)
+    @Override
     public void action(View view) {
         // The retry runs after the 0.96 scale animation, through command 18.
         AnimationHelper.animateClick(view, new CallbackDispatcher(18, this, view), 0.96f);

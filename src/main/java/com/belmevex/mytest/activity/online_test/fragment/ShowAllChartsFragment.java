@@ -5,14 +5,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.online_test.activity.OnlineTestActivity;
@@ -41,17 +39,7 @@ public class ShowAllChartsFragment extends HiltShowAllChartsFragment {
 
     @BindView(R.id.rv_charts)
     RecyclerView rv_charts;
-    @BindView(R.id.tv_error)
-    TextView tv_error;
-    @BindView(R.id.btn_reload)
-    TextView btn_reload;
-    @BindView(R.id.kv_practice)
-    View kv_practice;
 
-    @BindString(R.string.loading_error)
-    String loadingError;
-    @BindString(R.string.no_connect)
-    String no_connect;
     @BindString(R.string.charts)
     String charts;
 
@@ -69,13 +57,11 @@ public class ShowAllChartsFragment extends HiltShowAllChartsFragment {
 
     public final void loadCharts() {
         if (kind == null) {
-            tv_error.setText(loadingError);
-            setViewVisibility(false, true, false);
+            showError(loadingError);
             return;
         }
         if (!NetworkUtils.isNetworkAvailable(onlineTestActivity)) {
-            tv_error.setText(no_connect);
-            setViewVisibility(false, true, false);
+            showError(no_connect);
             return;
         }
         String token = preferences.getToken(0);
@@ -86,17 +72,12 @@ public class ShowAllChartsFragment extends HiltShowAllChartsFragment {
         }
     }
 
-    /**
-     * Exactly one state shows: the list, the error with its reload button, or the loading view.
-     */
-    public final void setViewVisibility(boolean showList, boolean showError, boolean showLoading) {
-        rv_charts.setVisibility(showList ? View.VISIBLE : View.GONE);
-        tv_error.setVisibility(showError ? View.VISIBLE : View.GONE);
-        btn_reload.setVisibility(showError ? View.VISIBLE : View.GONE);
-        kv_practice.setVisibility(showLoading ? View.VISIBLE : View.GONE);
+    @Override
+    final View list() {
+        return rv_charts;
     }
 
-    @OnClick(R.id.btn_reload)
+    @Override
     public void action(View view) {
         // The retry runs after the 0.96 scale animation, through command 19.
         AnimationHelper.animateClick(view, new CallbackDispatcher(19, this, view), 0.96f);

@@ -2,41 +2,25 @@ package com.belmevex.mytest.activity.online_test.fragment;
 
 import android.content.res.Resources;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.belmevex.mytest.R;
 
 /**
- * Binds the views and strings of ShowAllChartsFragment; the reload button also runs its
- * `action`.
+ * Binds the views and strings of ShowAllChartsFragment; OnlineListStateFragment_ViewBinding binds the
+ * error, reload and loading views.
  */
-public class ShowAllChartsFragment_ViewBinding implements Unbinder {
+public class ShowAllChartsFragment_ViewBinding extends OnlineListStateFragment_ViewBinding {
     private ShowAllChartsFragment target;
-    private View reloadView;
 
     public ShowAllChartsFragment_ViewBinding(final ShowAllChartsFragment target, View source) {
+        super(target, source);
         this.target = target;
         target.rv_charts = Utils.findRequiredViewAsType(source, R.id.rv_charts, "field 'rv_charts'", RecyclerView.class);
-        target.tv_error = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tv_error'", TextView.class);
-        View view = Utils.findRequiredView(source, R.id.btn_reload, "field 'btn_reload' and method 'action'");
-        target.btn_reload = Utils.castView(view, R.id.btn_reload, "field 'btn_reload'", TextView.class);
-        reloadView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.action(v);
-            }
-        });
-        target.kv_practice = Utils.findRequiredView(source, R.id.kv_practice, "field 'kv_practice'");
         Resources res = source.getContext().getResources();
-        target.loadingError = res.getString(R.string.loading_error);
-        target.no_connect = res.getString(R.string.no_connect);
         target.charts = res.getString(R.string.charts);
     }
 
@@ -46,10 +30,6 @@ public class ShowAllChartsFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
         target.rv_charts = null;
-        target.tv_error = null;
-        target.btn_reload = null;
-        target.kv_practice = null;
-        reloadView.setOnClickListener(null);
-        reloadView = null;
+        super.unbind();
     }
 }
