@@ -54,10 +54,7 @@ public class OnlineJobsTest {
         com.belmevex.mytest.utils.other.AppSession.instance = null;
     }
 
-    /**
-     * Each test signs up afresh: a MainActivity opened for a signed-in session reads the
-     * account's initLogin answer as a theory version (MainActivityCallback's default mode) and fails.
-     */
+    /** Each test signs up afresh, so the server holds only that test's results for its user. */
     @org.junit.After
     public void signOut() {
         if (mainController != null) ((MainActivity) mainController.get()).appHelper.setSignin(0);
