@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.online_test.activity.OnlineTestActivity;
@@ -61,17 +60,7 @@ public class OverviewOnlineTestFragment extends HiltOverviewOnlineTestFragment {
 
     @BindView(R.id.rv_main_overview)
     RecyclerView rv_main_overview;
-    @BindView(R.id.tv_error)
-    TextView tv_error;
-    @BindView(R.id.btn_reload)
-    TextView btn_reload;
-    @BindView(R.id.kv_practice)
-    View kv_practice;
 
-    @BindString(R.string.loading_error)
-    String loadingError;
-    @BindString(R.string.no_connect)
-    String no_connect;
     @BindString(R.string.online_mock_exam)
     String online_mock_exam;
     @BindString(R.string.history_practice)
@@ -110,21 +99,17 @@ public class OverviewOnlineTestFragment extends HiltOverviewOnlineTestFragment {
     public final OnlineHistoryCallback historyCallback = new OnlineHistoryCallback(this);
 
     /**
-     * "See again" on a history row: a JLPT test reopens the finished exam with its answers, any
-     * other test opens its result detail.
+     * "See again" on a history row: the user's result with that JLPT or test id opens (a JLPT test
+     * reopens the finished exam with its answers, any other test its result detail).
      */
     public final EventActionListener seeAgainListener = (id, level, score) -> {
         if (event == null || historyList == null) return;
-        if ("jlpt".equals(event.getKind())) {
-            for (int i = 0; i < historyList.size(); i++) {
-                Integer idJlpt = historyList.get(i).getIdJlpt();
-                if (idJlpt != null && idJlpt == id) {
-                    openResultDetail(i, true);
-                    return;
-                }
+        for (int i = 0; i < historyList.size(); i++) {
+            Integer idHistory = "jlpt".equals(event.getKind()) ? historyList.get(i).getIdJlpt() : historyList.get(i).getIdTest();
+            if (idHistory != null && idHistory == id) {
+                openResultDetail(i, true);
+                return;
             }
-        } else if (onlineTestActivity != null) {
-            startActivity(new Intent(onlineTestActivity, ResultDetailOnlineTestActivity.class).putExtra("id_test", id));
         }
     };
 
@@ -182,8 +167,7 @@ public class OverviewOnlineTestFragment extends HiltOverviewOnlineTestFragment {
             return;
         }
         if (!NetworkUtils.isNetworkAvailable(onlineTestActivity)) {
-            tv_error.setText(no_connect);
-            setViewVisibility(Boolean.FALSE, Boolean.TRUE, Boolean.FALSE);
+            showError(no_connect);
             return;
         }
         String token = preferences.getToken(0);
@@ -225,23 +209,17 @@ public class OverviewOnlineTestFragment extends HiltOverviewOnlineTestFragment {
     }
 
     public final void showLoadError() {
-        tv_error.setText(loadingError);
-        setViewVisibility(Boolean.FALSE, Boolean.TRUE, Boolean.FALSE);
+        showError(loadingError);
     }
 
-    /**
-     * Exactly one state shows: the list, the error with its reload button, or the loading view.
-     */
-    public final void setViewVisibility(Boolean showList, Boolean showError, Boolean showLoading) {
-        rv_main_overview.setVisibility(showList ? View.VISIBLE : View.GONE);
-        tv_error.setVisibility(showError ? View.VISIBLE : View.GONE);
-        btn_reload.setVisibility(showError ? View.VISIBLE : View.GONE);
-        kv_practice.setVisibility(showLoading ? View.VISIBLE : View.GONE);
+    @Override
+    final View list() {
+        return rv_main_overview;
     }
 
     /**
      * Opens the finished test at the given history row. A JLPT test is fetched first and reopened
-     * with the user's answers; any other test opens its result detail.
+     * with the user's answers; any other test opens its result detail with the row's answers.
      */
     public final void openResultDetail(int index, boolean newExam) {
         if (historyList == null || index < 0 || index >= historyList.size() || requesting) return;
@@ -251,6 +229,8 @@ public class OverviewOnlineTestFragment extends HiltOverviewOnlineTestFragment {
             swaggerRepository.getJlptOnlineDetail(preferences.getToken(0), history.getIdJlpt(), null,
                     new JlptHistoryCallback(this, history, index, newExam));
         } else if (history.getIdTest() != null && onlineTestActivity != null) {
+            // The detail screen reads the user's answers from this file.
+            DialogHelper.writeTextFile(onlineTestActivity, ResultDetailOnlineTestActivity.JSON_FILE_NAME, new Gson().toJson(history));
             startActivity(new Intent(onlineTestActivity, ResultDetailOnlineTestActivity.class).putExtra("id_test", history.getIdTest().intValue()));
         }
     }
@@ -272,7 +252,7 @@ public class OverviewOnlineTestFragment extends HiltOverviewOnlineTestFragment {
         startActivity(intent);
     }
 
-    @OnClick(R.id.btn_reload)
+    @Override
     public void action(View view) {
         // The retry runs after the 0.96 scale animation, through command 18.
         AnimationHelper.animateClick(view, new CallbackDispatcher(18, this, view), 0.96f);
