@@ -157,6 +157,9 @@ public class RouteJobsTest {
 
     /** Answers the first question right, then submits, confirming in the dialog submit asks with. */
     private static void answerFirstRightAndSubmit(com.belmevex.mytest.fragment.route.RoutePracticeFragment practice) throws Exception {
+        // The questions come from the server; the pager fills once they are in.
+        await(() -> practice.pagerAdapter != null && !practice.pagerAdapter.fragments.isEmpty()
+            && practice.pagerAdapter.fragments.get(0).getView() != null);
         Fragment first = practice.pagerAdapter.fragments.get(0);
         choose(first, ((com.belmevex.mytest.fragment.practice.PracticeQuestionFragment) first).question.getContent().get(0).getCorrectAnswer() + 1);
         practice.binding.secondLinearLayout.performClick();
