@@ -224,19 +224,24 @@ public class RouteJobsTest {
     }
 
     /**
-     * The periodic evaluation, opened as the daily plan's evaluate entry does (the home's daily
-     * callback; the first commit lacks the daily list's row views): its questions from the server,
-     * one answered right, submit, the result; the server marks the evaluation done.
+     * The periodic evaluation, tapped on the daily plan's row of the next stretch: its questions
+     * from the server, one answered right, submit, the result; the server marks the route's open
+     * evaluation done.
      */
     @Test
     public void evaluationToItsResultIsStoredOnTheRoute() throws Exception {
         MainActivity main = takeEntranceTest();
         main.binding.ivLevelCheck.performClick();
         settle(2000);
-        com.belmevex.mytest.fragment.home.HomeRouteFragment home = (com.belmevex.mytest.fragment.home.HomeRouteFragment) page(main, 1);
-        home.dailyAction.startEvaluate(600, 5, "Cách đọc kanji");
+        layout();
+        androidx.recyclerview.widget.RecyclerView rows = page(main, 1).getChildFragmentManager().findFragmentById(R.id.fl_fragment)
+            .getView().findViewById(R.id.rv_roadmap);
+        // Row 0 is the progress of the stretch begun; row 1 the next stretch, with its evaluation.
+        String kind = ((com.belmevex.mytest.adapter.route.RouteDailyAdapter) rows.getAdapter()).listItemRoute.get(0).getKind();
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         settle(2000);
         assertEquals("RouteEvaluateActivity", current.getClass().getSimpleName());
+        assertEquals(kind, current.getIntent().getStringExtra("KIND"));
         layout();
         await(() -> evaluateStep(R.id.frame_prepare_evaluate) != null);
         evaluateStep(R.id.frame_prepare_evaluate).getView().findViewById(R.id.btn_start).performClick();
@@ -244,7 +249,8 @@ public class RouteJobsTest {
         layout();
         settle(1000);
         com.belmevex.mytest.fragment.route.RoutePracticeFragment practice = (com.belmevex.mytest.fragment.route.RoutePracticeFragment) evaluateStep(R.id.frame_evaluate);
-        assertEquals(5, practice.questions.size());
+        // The stretch's evaluation asks its practice_per_day questions: one.
+        assertEquals(1, practice.questions.size());
         answerFirstRightAndSubmit(practice);
         assertEquals("RouteResultEvaluateFragment", evaluateStep(R.id.frame_evaluate).getClass().getSimpleName());
         await(() -> served("roadmap-v2/update"));

@@ -69,7 +69,7 @@ public final class RouteDetailCallback implements ResponseCallback {
             if (json != null && json.getRoute() != null) {
                 String key = ResultUtils.appendLabel(activity.appHelper, new StringBuilder("route_detail_"));
                 // The raw body is cached per user, under a key that starts with "route_detail_".
-                TypePracticeDao.save2(new TypePracticeItem(key, message), activity.appHelper.getUserId());
+                TypePracticeDao.save2(new TypePracticeItem(key, message), activity.appHelper.getTargetRoadmapLevel());
                 // isAdShowing holds the pass-leap result here. It later chooses the
                 // continue-button label.
                 activity.isAdShowing = json.getRoute().isPassLeap();

@@ -1,14 +1,10 @@
 package com.belmevex.mytest.adapter.route;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.theory.game.CallbackDispatcher;
 import com.belmevex.mytest.data.route.DetailRouteJSONObject;
 import com.belmevex.mytest.data.route.ItemRouteProcessDailyObject;
@@ -17,8 +13,11 @@ import com.belmevex.mytest.fragment.route.RouteDailyScrollListener;
 
 import java.util.List;
 
-/** The route items of the daily route screen. */
-public class RouteDailyAdapter extends RecyclerView.Adapter<RouteDailyAdapter.ViewHolder> {
+/**
+ * The daily route screen: first the progress of the stretches begun (when there is any), then a
+ * row a stretch to come, with its days; a stretch's row starts its open evaluation.
+ */
+public class RouteDailyAdapter extends RouteRowAdapter {
     public final Context context;
     public List<DetailRouteJSONObject.RouteItem> listItemRoute;
     public List<ItemRouteProcessDailyObject> listProcess;
@@ -46,28 +45,42 @@ public class RouteDailyAdapter extends RecyclerView.Adapter<RouteDailyAdapter.Vi
         this.dayCount = dayCount;
     }
 
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false));
+    private int processCount() {
+        return hasProcess ? count(listProcess) : 0;
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.tvTitle.setText(String.valueOf(position + 1));
+        DetailRouteJSONObject.Process evaluate = null;
+        if (position < processCount()) {
+            ItemRouteProcessDailyObject progress = listProcess.get(position);
+            holder.tvTitle.setText(context.getString(R.string.route_daily_progress, progress.getKind(), progress.getProcess()));
+        } else {
+            DetailRouteJSONObject.RouteItem item = listItemRoute.get(position - processCount());
+            holder.tvTitle.setText(context.getString(R.string.route_daily_row, item.getKind(), item.getDayStart(), item.getDayEnd()));
+            evaluate = openEvaluate(item);
+        }
+        // A stretch with an evaluation not yet taken opens it: its kind, time and question count.
+        DetailRouteJSONObject.Process start = evaluate;
+        holder.itemView.setOnClickListener(start == null || homeCallback == null ? null
+            : v -> homeCallback.startEvaluate(start.getTime(), start.getPracticePerDay(), start.getKind()));
+        holder.itemView.setClickable(start != null && homeCallback != null);
+    }
+
+    /** The first evaluation of the stretch's days not yet done, or null. */
+    private static DetailRouteJSONObject.Process openEvaluate(DetailRouteJSONObject.RouteItem item) {
+        if (item.getDetail() == null) return null;
+        for (DetailRouteJSONObject.Detail day : item.getDetail()) {
+            if (day.getProcess() == null) continue;
+            for (DetailRouteJSONObject.Process process : day.getProcess()) {
+                if ("evaluate".equals(process.getType()) && !process.getStatus()) return process;
+            }
+        }
+        return null;
     }
 
     @Override
     public int getItemCount() {
-        return listItemRoute == null ? 0 : listItemRoute.size();
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        public final TextView tvTitle;
-
-        public ViewHolder(@NonNull View itemView) {
-            super(itemView);
-            tvTitle = itemView.findViewById(android.R.id.text1);
-        }
+        return processCount() + count(listItemRoute);
     }
 }

@@ -134,7 +134,7 @@ public class RouteDailyFragment extends BaseEventFragment {
         DetailRouteJSONObject detailRouteData = null;
         StringBuilder builder = new StringBuilder("route_detail_");
         String idRoute = ResultUtils.appendLabel(preferences, builder);
-        String json = TypePracticeDao.loadDataJson(preferences.getUserId(), idRoute);
+        String json = TypePracticeDao.loadDataJson(preferences.getTargetRoadmapLevel(), idRoute);
         try {
             detailRouteData = new Gson().fromJson(json, DetailRouteJSONObject.class);
         } catch (JsonSyntaxException ignore) {}
