@@ -130,7 +130,8 @@ public class RouteJobsTest {
         settle(1000);
         // The goal's test comes from the server; its questions and time then show.
         await(() -> served("roadmap-v2/evaluate/getEvaluateExam"));
-        await(() -> entrance.findViewById(R.id.tv_suitable).getVisibility() == View.VISIBLE);
+        android.widget.TextView suitable = entrance.findViewById(R.id.tv_suitable);
+        await(() -> suitable.getText().toString().contains(current.getString(R.string.to_start_routemap).trim()));
         entrance.findViewById(R.id.btn_start).performClick();
         settle(1000);
         assertEquals("RouteEntranceActivity", current.getClass().getSimpleName());
@@ -157,7 +158,7 @@ public class RouteJobsTest {
 
     /** Answers the first question right, then submits, confirming in the dialog submit asks with. */
     private static void answerFirstRightAndSubmit(com.belmevex.mytest.fragment.route.RoutePracticeFragment practice) throws Exception {
-        // The questions come from the server; the pager fills once they are in.
+        // The pages are made with the practice's view, from the test the screen before saved.
         await(() -> practice.pagerAdapter != null && !practice.pagerAdapter.fragments.isEmpty()
             && practice.pagerAdapter.fragments.get(0).getView() != null);
         Fragment first = practice.pagerAdapter.fragments.get(0);
@@ -260,5 +261,37 @@ public class RouteJobsTest {
         mainController.pause().resume();
         current = main;
         await(() -> storedRoute(main).contains(done));
+    }
+
+    /**
+     * A day's practice, tapped on the plan's first day: the set of the day's kind, answered, its
+     * result sent to the route; the server marks that day done, and the result offers the next day.
+     */
+    @Test
+    public void dayPracticeCompletesTheDay() throws Exception {
+        MainActivity main = takeEntranceTest();
+        layout();
+        androidx.recyclerview.widget.RecyclerView days = page(main, 1).getChildFragmentManager().findFragmentById(R.id.container_route)
+            .getView().findViewById(R.id.rv_roadmap);
+        days.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle(2000);
+        com.belmevex.mytest.mvvm.view.activity.practice_question.PrepareActivity prepare = (com.belmevex.mytest.mvvm.view.activity.practice_question.PrepareActivity) current;
+        prepare.binding.btnStart.performClick();
+        settle(2000);
+        com.belmevex.mytest.activity.practice.PracticeUpgradeActivity player = (com.belmevex.mytest.activity.practice.PracticeUpgradeActivity) current;
+        player.appHelper.sharedPreferences.edit().putBoolean("request_permission", false).commit();
+        await(() -> player.pagerAdapter != null);
+        for (Fragment page : player.pagerAdapter.fragments) {
+            await(() -> page.getView() != null);
+            choose(page, ((com.belmevex.mytest.fragment.practice.PracticeQuestionFragment) page).question.getContent().get(0).getCorrectAnswer() + 1);
+        }
+        assertEquals("PracticeResultActivity", current.getClass().getSimpleName());
+        android.widget.TextView next = current.findViewById(R.id.btn_continue);
+        await(() -> current.getString(R.string.next_road_map_day).contentEquals(next.getText()));
+        // The server's route, as the app keeps it: day 1 done, day 2 not yet.
+        java.util.List<com.belmevex.mytest.data.route.DetailRouteJSONObject.Detail> stretch = new com.google.gson.Gson()
+            .fromJson(storedRoute(main), com.belmevex.mytest.data.route.DetailRouteJSONObject.class).getRoute().getRouteDetail().getRoute().get(0).getDetail();
+        assertTrue(stretch.get(0).getStatus());
+        assertTrue(!stretch.get(1).getStatus());
     }
 }
