@@ -130,7 +130,8 @@ public class RouteJobsTest {
         settle(1000);
         // The goal's test comes from the server; its questions and time then show.
         await(() -> served("roadmap-v2/evaluate/getEvaluateExam"));
-        await(() -> entrance.findViewById(R.id.tv_suitable).getVisibility() == View.VISIBLE);
+        android.widget.TextView suitable = entrance.findViewById(R.id.tv_suitable);
+        await(() -> suitable.getText().toString().contains(current.getString(R.string.to_start_routemap).trim()));
         entrance.findViewById(R.id.btn_start).performClick();
         settle(1000);
         assertEquals("RouteEntranceActivity", current.getClass().getSimpleName());
@@ -157,6 +158,9 @@ public class RouteJobsTest {
 
     /** Answers the first question right, then submits, confirming in the dialog submit asks with. */
     private static void answerFirstRightAndSubmit(com.belmevex.mytest.fragment.route.RoutePracticeFragment practice) throws Exception {
+        // The pages are made with the practice's view, from the test the screen before saved.
+        await(() -> practice.pagerAdapter != null && !practice.pagerAdapter.fragments.isEmpty()
+            && practice.pagerAdapter.fragments.get(0).getView() != null);
         Fragment first = practice.pagerAdapter.fragments.get(0);
         choose(first, ((com.belmevex.mytest.fragment.practice.PracticeQuestionFragment) first).question.getContent().get(0).getCorrectAnswer() + 1);
         practice.binding.secondLinearLayout.performClick();
@@ -221,19 +225,24 @@ public class RouteJobsTest {
     }
 
     /**
-     * The periodic evaluation, opened as the daily plan's evaluate entry does (the home's daily
-     * callback; the first commit lacks the daily list's row views): its questions from the server,
-     * one answered right, submit, the result; the server marks the evaluation done.
+     * The periodic evaluation, tapped on the daily plan's row of the next stretch: its questions
+     * from the server, one answered right, submit, the result; the server marks the route's open
+     * evaluation done.
      */
     @Test
     public void evaluationToItsResultIsStoredOnTheRoute() throws Exception {
         MainActivity main = takeEntranceTest();
         main.binding.ivLevelCheck.performClick();
         settle(2000);
-        com.belmevex.mytest.fragment.home.HomeRouteFragment home = (com.belmevex.mytest.fragment.home.HomeRouteFragment) page(main, 1);
-        home.dailyAction.startEvaluate(600, 5, "Cách đọc kanji");
+        layout();
+        androidx.recyclerview.widget.RecyclerView rows = page(main, 1).getChildFragmentManager().findFragmentById(R.id.fl_fragment)
+            .getView().findViewById(R.id.rv_roadmap);
+        // Row 0 is the progress of the stretch begun; row 1 the next stretch, with its evaluation.
+        String kind = ((com.belmevex.mytest.adapter.route.RouteDailyAdapter) rows.getAdapter()).listItemRoute.get(0).getKind();
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         settle(2000);
         assertEquals("RouteEvaluateActivity", current.getClass().getSimpleName());
+        assertEquals(kind, current.getIntent().getStringExtra("KIND"));
         layout();
         await(() -> evaluateStep(R.id.frame_prepare_evaluate) != null);
         evaluateStep(R.id.frame_prepare_evaluate).getView().findViewById(R.id.btn_start).performClick();
@@ -241,7 +250,8 @@ public class RouteJobsTest {
         layout();
         settle(1000);
         com.belmevex.mytest.fragment.route.RoutePracticeFragment practice = (com.belmevex.mytest.fragment.route.RoutePracticeFragment) evaluateStep(R.id.frame_evaluate);
-        assertEquals(5, practice.questions.size());
+        // The stretch's evaluation asks its practice_per_day questions: one.
+        assertEquals(1, practice.questions.size());
         answerFirstRightAndSubmit(practice);
         assertEquals("RouteResultEvaluateFragment", evaluateStep(R.id.frame_evaluate).getClass().getSimpleName());
         await(() -> served("roadmap-v2/update"));
@@ -251,5 +261,37 @@ public class RouteJobsTest {
         mainController.pause().resume();
         current = main;
         await(() -> storedRoute(main).contains(done));
+    }
+
+    /**
+     * A day's practice, tapped on the plan's first day: the set of the day's kind, answered, its
+     * result sent to the route; the server marks that day done, and the result offers the next day.
+     */
+    @Test
+    public void dayPracticeCompletesTheDay() throws Exception {
+        MainActivity main = takeEntranceTest();
+        layout();
+        androidx.recyclerview.widget.RecyclerView days = page(main, 1).getChildFragmentManager().findFragmentById(R.id.container_route)
+            .getView().findViewById(R.id.rv_roadmap);
+        days.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle(2000);
+        com.belmevex.mytest.mvvm.view.activity.practice_question.PrepareActivity prepare = (com.belmevex.mytest.mvvm.view.activity.practice_question.PrepareActivity) current;
+        prepare.binding.btnStart.performClick();
+        settle(2000);
+        com.belmevex.mytest.activity.practice.PracticeUpgradeActivity player = (com.belmevex.mytest.activity.practice.PracticeUpgradeActivity) current;
+        player.appHelper.sharedPreferences.edit().putBoolean("request_permission", false).commit();
+        await(() -> player.pagerAdapter != null);
+        for (Fragment page : player.pagerAdapter.fragments) {
+            await(() -> page.getView() != null);
+            choose(page, ((com.belmevex.mytest.fragment.practice.PracticeQuestionFragment) page).question.getContent().get(0).getCorrectAnswer() + 1);
+        }
+        assertEquals("PracticeResultActivity", current.getClass().getSimpleName());
+        android.widget.TextView next = current.findViewById(R.id.btn_continue);
+        await(() -> current.getString(R.string.next_road_map_day).contentEquals(next.getText()));
+        // The server's route, as the app keeps it: day 1 done, day 2 not yet.
+        java.util.List<com.belmevex.mytest.data.route.DetailRouteJSONObject.Detail> stretch = new com.google.gson.Gson()
+            .fromJson(storedRoute(main), com.belmevex.mytest.data.route.DetailRouteJSONObject.class).getRoute().getRouteDetail().getRoute().get(0).getDetail();
+        assertTrue(stretch.get(0).getStatus());
+        assertTrue(!stretch.get(1).getStatus());
     }
 }
