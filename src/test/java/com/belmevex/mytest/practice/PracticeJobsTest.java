@@ -238,6 +238,21 @@ public class PracticeJobsTest {
     }
 
     @Test
+    public void continueOnTheResultStartsANewSetOfTheSameTopic() throws Exception {
+        PracticeResultActivity result = result();
+        // Continue starts the player on another set of the same topic and size, and leaves the result.
+        result.findViewById(R.id.btn_continue).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no set started", next);
+        assertEquals(PracticeUpgradeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(KANJI, next.getStringExtra("KEY"));
+        assertEquals(3, next.getIntExtra("NUMBER_QUES", 0));
+        assertFalse(next.getBooleanExtra("IS_HISTORY", true));
+        assertTrue(result.isFinishing());
+    }
+
+    @Test
     public void goOnTheNotificationPromptOpensTheResult() throws Exception {
         PracticeUpgradeActivity player = player(2);
         // A user not yet asked about notifications (the preferences outlive a test).

@@ -221,6 +221,29 @@ public class TheoryJobsTest {
         assertTrue("grammar listed", grammar.getAdapter() != null && grammar.getAdapter().getItemCount() > 0);
     }
 
+    @Test
+    public void theoryGrammarLessonFlipsItsFlashcards() throws Exception {
+        openFirstLesson(openTheory(), com.belmevex.mytest.fragment.theory.new_theory.LessonGrammarFragment.class, "TheoryGrammarActivity", "LEVEL_GRAMMAR");
+        layout();
+        java.util.List<?> grammar = ((com.belmevex.mytest.adapter.theory.new_theory.NewTheoryGrammarAdapter)
+            ((androidx.recyclerview.widget.RecyclerView) current.findViewById(R.id.rv_theory_grammar)).getAdapter()).getVisibleItems();
+        assertTrue("grammar listed", !grammar.isEmpty());
+        click(R.id.btn_flashcard);
+        assertEquals("com.belmevex.mytest.activity.theory.TheoryFlashcardActivity", current.getClass().getName());
+        layout();
+        androidx.recyclerview.widget.RecyclerView cards = current.findViewById(R.id.card_stack_view);
+        // One card a grammar point of the lesson: the structure in front, a tap turns it to its meaning.
+        assertEquals(grammar.size(), cards.getAdapter().getItemCount());
+        com.belmevex.mytest.data.theory.TheoryGrammarObject first = (com.belmevex.mytest.data.theory.TheoryGrammarObject) grammar.get(0);
+        com.belmevex.mytest.adapter.theory.TheoryFlashcardGrammarAdapter.ViewHolder top =
+            (com.belmevex.mytest.adapter.theory.TheoryFlashcardGrammarAdapter.ViewHolder) cards.findViewHolderForAdapterPosition(0);
+        assertEquals(first.getStructure(), top.front_tv_word.getText().toString());
+        assertEquals(first.getMean(), top.back_tv_mean.getText().toString());
+        top.itemView.performClick();
+        settle(1000);
+        assertEquals(1, top.view_flipper.getDisplayedChild());
+    }
+
     /**
      * Taps the level's first lesson on the theory screen's lesson tab of the given type: it opens
      * the lesson screen named, told lesson 0 under the extra named.

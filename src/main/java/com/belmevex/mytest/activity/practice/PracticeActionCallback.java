@@ -71,7 +71,7 @@ public final class PracticeActionCallback implements DataListener, Command {
                     case R.id.btn_back:
                         activity.finishIfAllowed();
                         break;
-                    case R.id.card_continue:
+                    case R.id.btn_continue:
                         // While anything is loading or an ad, rating or banner is active, Continue
                         // only leaves the screen and starts no new practice.
                         if (activity.isLoading || activity.isAdShowing || activity.isRatingShown || activity.isBannerLoaded) {
