@@ -3,8 +3,9 @@ package com.belmevex.mytest.data;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Reply of the user-settings endpoints: "Err" is set when the request failed, otherwise "User"
- * carries the statusCode (200 when the change was stored).
+ * Reply of the user-settings and account endpoints (countPurchaseInsert, updateUserAccount): "Err"
+ * is set when the request failed, otherwise "User" carries the statusCode (200 when the change was
+ * stored).
  */
 public class ErrMess {
 

@@ -2,7 +2,7 @@ package com.belmevex.mytest.utils.other;
 
 import android.os.AsyncTask;
 
-import com.belmevex.mytest.data.my_model.model.Message;
+import com.belmevex.mytest.data.ErrMess;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -50,7 +50,7 @@ public class UpdateAccountTask extends AsyncTask<String, Void, Boolean> {
         builderRequest.post(body);
         Request request = builderRequest.build();
 
-        Message mes = null;
+        ErrMess mes = null;
         String json;
         Response response;
         try {
@@ -61,7 +61,7 @@ public class UpdateAccountTask extends AsyncTask<String, Void, Boolean> {
                     json = responseBody.string();
                     try {
                         // A JSON syntax error leaves mes null and the result becomes false.
-                        mes = new Gson().fromJson(json, Message.class);
+                        mes = new Gson().fromJson(json, ErrMess.class);
                     } catch (JsonSyntaxException e) {
                     }
                     // Success depends on the user status code in the body; an HTTP 200 with any
