@@ -1,22 +1,11 @@
 package com.belmevex.mytest.mvvm.model;
 
 /**
- * One test-taking strategy of the test-result tips: a title and its text.
+ * One test-taking strategy of the test-result tips: a title and its text, shown in the same rows
+ * as a Knowledge card.
  */
-public class Strategy {
-    private final String title;
-    private final String content;
-
+public class Strategy extends Knowledge {
     public Strategy(String title, String content) {
-        this.title = title;
-        this.content = content;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getContent() {
-        return content;
+        super(title, content);
     }
 }
