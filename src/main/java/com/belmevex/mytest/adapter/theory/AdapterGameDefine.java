@@ -2,8 +2,6 @@ package com.belmevex.mytest.adapter.theory;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.TypedValue;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,42 +20,26 @@ import listener.AnswerSelectListener;
  * reports (flag, position, id) to listener while clickable (see ItemClickListener kind 7); a card
  * marked clicked shows as selected.
  */
-public class AdapterGameDefine extends RecyclerView.Adapter<AdapterGameDefine.ViewHolder> {
+public class AdapterGameDefine extends GameDefineAdapter<AnswerSelectListener, AdapterGameDefine.ViewHolder> {
 
-    public final Activity activity;
-    public List<ObjectGameDefine> items;
-    public final AnswerSelectListener listener;
-    public final int fontSizeOffset;
     public boolean clickable = true;
 
     public AdapterGameDefine(Activity activity, List<ObjectGameDefine> items, AnswerSelectListener listener, int fontSizeOffset) {
-        this.activity = activity;
-        this.items = items;
-        this.listener = listener;
-        this.fontSizeOffset = fontSizeOffset;
+        super(activity, items, listener, fontSizeOffset);
     }
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(TheoryFlashcardVocabAdapter.id(parent.getContext(), "item_game_define", "layout"), parent, false);
-        return new ViewHolder(itemView);
+        return new ViewHolder(inflate(parent, "item_game_define"));
     }
 
     @Override
     public final void onBindViewHolder(ViewHolder holder, int position) {
         if (position >= items.size()) return;
         ObjectGameDefine item = items.get(position);
-        holder.tv_item.setText(item.getFlag() == 0 ? item.getTextShowLeft() : item.getTextShowRight());
-        // The offset is added to the 16sp base unless the result is not positive.
-        int size = 16 + fontSizeOffset;
-        holder.tv_item.setTextSize(TypedValue.COMPLEX_UNIT_SP, size > 0 ? size : 16);
+        setText(holder.tv_item, item.getFlag() == 0 ? item.getTextShowLeft() : item.getTextShowRight(), 16);
         holder.card_item.setSelected(item.isClicked());
         holder.card_item.setOnClickListener(new ItemClickListener(this, item, position, 7));
-    }
-
-    @Override
-    public final int getItemCount() {
-        return items == null ? 0 : items.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
