@@ -9,7 +9,7 @@ import com.belmevex.mytest.view.other.StrokeTextView;
  * Holds the views the screen looks up, exactly as passed in; the caller has already checked each one.
  * The screen reads the child views by the short names a, b, c ... in the order they are passed in.
  */
-public final class RecapSkillBinding implements z1.b_2 {
+public class RecapSkillBinding implements z1.b_2 {
 
     public final ConstraintLayout root;
 

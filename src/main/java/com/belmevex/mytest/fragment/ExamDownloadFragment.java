@@ -1,6 +1,5 @@
 package com.belmevex.mytest.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,12 +16,8 @@ import com.belmevex.mytest.data.ExamJSONObject;
 import com.belmevex.mytest.data.download.ExamDownloadObject;
 import com.belmevex.mytest.data.download.ItemDownloadObject;
 import com.belmevex.mytest.data.new_exam.JSONExamObject;
-import com.belmevex.mytest.mvvm.model.SwaggerRepository;
-import com.belmevex.mytest.utils.helper.DialogHelper;
-import com.downloader.PRDownloader;
 import com.google.gson.Gson;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -36,19 +31,8 @@ public class ExamDownloadFragment extends ExamDownloadFragmentBase {
     /** Markers saved in the download string per exam type, e.g. "(keyFullTest_N3)". */
     private static final String[] MARKERS = {"keyFullTest_N", "keyMiniTest_N", "keyNATTest_N"};
 
-    public SwaggerRepository repository;
-    public Context context;
     public ExamDownloadAdapter adapter;
     public final ArrayList<ExamDownloadObject> pendingDownloads = new ArrayList<>();
-    public boolean downloading;
-    /** Attempts left for the current file; a finished file resets it to 10. */
-    public int retryCount = 10;
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        this.context = context;
-    }
 
     @Nullable
     @Override
@@ -122,26 +106,14 @@ public class ExamDownloadFragment extends ExamDownloadFragmentBase {
         downloadFiles(exam, items, index, total, progressOffset, questionCount, callback);
     }
 
-    /**
-     * Downloads media file index of total into its folder under getFilesDir(), named
-     * "<id>_<last URL segment>" as the question pages look for it; a file already there counts as
-     * done. Past the last one callback gets true.
-     */
+    /** Downloads media file index of total (see downloadFile); past the last one callback gets true. */
     public void downloadFiles(ExamDownloadObject exam, ArrayList items, int index, int total, int progressOffset, int questionCount, BaseActivity callback) {
         if (!isAdded() || context == null) return;
         if (index >= total || index >= items.size()) {
             callback.onEnabled(true);
             return;
         }
-        ItemDownloadObject item = (ItemDownloadObject) items.get(index);
-        String folder = context.getFilesDir() + "/" + item.getType();
-        String fileName = item.getIdSentence() + "_" + DialogHelper.lastPathSegment(item.getUrl());
-        ExamDownloadListener listener = new ExamDownloadListener(this, progressOffset, index, total, questionCount, exam, items, callback);
-        if (new File(folder, fileName).exists()) {
-            listener.onDownloadComplete();
-            return;
-        }
-        PRDownloader.download(item.getUrl(), folder, fileName).build().start(listener);
+        downloadFile((ItemDownloadObject) items.get(index), new ExamDownloadListener(this, progressOffset, index, total, questionCount, exam, items, callback));
     }
 
     /** Marks the pack as not downloaded and goes on with the rest of the queue. */

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
  * Repeats the parent's attach logic with its own fields. Its overrides replace the parent's, so
  * injection goes through ExamDownloadFragmentInjector.
  */
-abstract class ExamDownloadFragmentBase extends BaseEventFragment {
+abstract class ExamDownloadFragmentBase extends MediaDownloadFragment {
     public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper examContext;
     public boolean examContextReady;
     public boolean examInjected;

@@ -1,6 +1,5 @@
 package com.belmevex.mytest.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,14 +15,11 @@ import com.belmevex.mytest.adapter.other.PracticeDownloadAdapter;
 import com.belmevex.mytest.data.DataJSONObject;
 import com.belmevex.mytest.data.download.ItemDownloadObject;
 import com.belmevex.mytest.data.download.PracticeDownloadObject;
-import com.belmevex.mytest.mvvm.model.SwaggerRepository;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
-import com.downloader.PRDownloader;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,20 +32,9 @@ import java.util.List;
  * A saved set is "Mytest_N<level>_<id>.json" and leaves the marker "(N<level>-<id>)".
  */
 public class PracticeDownloadFragment extends PracticeDownloadFragmentBase {
-    public SwaggerRepository repository;
-    public Context context;
     public PracticeDownloadAdapter adapter;
     public int level = 5;
     public final ArrayList<PracticeDownloadObject> downloadQueue = new ArrayList<>();
-    public boolean downloading;
-    /** Attempts left for the current file; a finished file resets it to 10. */
-    public int retryCount = 10;
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        this.context = context;
-    }
 
     @Nullable
     @Override
@@ -124,26 +109,14 @@ public class PracticeDownloadFragment extends PracticeDownloadFragmentBase {
         repository.getPracticeOffline(params, preferences.getUserInfo(0), null, new PracticeExamSplitComponent(this, practice, 0));
     }
 
-    /**
-     * Downloads media file index of total into its folder under getFilesDir(), named
-     * "<id>_<last URL segment>" as the question pages look for it; a file already there counts as
-     * done. Past the last one callback gets true.
-     */
+    /** Downloads media file index of total (see downloadFile); past the last one callback gets true. */
     public void downloadNext(PracticeDownloadObject practice, ArrayList items, int index, int total, DownloadCompleteCallback callback) {
         if (!isAdded() || context == null) return;
         if (index >= total || index >= items.size()) {
             callback.onEnabled(true);
             return;
         }
-        ItemDownloadObject item = (ItemDownloadObject) items.get(index);
-        String folder = context.getFilesDir() + "/" + item.getType();
-        String fileName = item.getIdSentence() + "_" + DialogHelper.lastPathSegment(item.getUrl());
-        PracticeDownloadListener listener = new PracticeDownloadListener(this, index, total, practice, items, callback);
-        if (new File(folder, fileName).exists()) {
-            listener.onDownloadComplete();
-            return;
-        }
-        PRDownloader.download(item.getUrl(), folder, fileName).build().start(listener);
+        downloadFile((ItemDownloadObject) items.get(index), new PracticeDownloadListener(this, index, total, practice, items, callback));
     }
 
     /** Marks the set as not downloaded and goes on with the rest of the queue. */

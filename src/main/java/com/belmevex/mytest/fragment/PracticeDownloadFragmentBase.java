@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
  * Same pattern for PracticeDownloadFragment: it injects through PracticeDownloadFragmentInjector
  * and keeps its state apart from the parent's fields.
  */
-abstract class PracticeDownloadFragmentBase extends BaseEventFragment {
+abstract class PracticeDownloadFragmentBase extends MediaDownloadFragment {
     public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper practiceContext;
     public boolean practiceContextReady;
     public boolean practiceInjected;
