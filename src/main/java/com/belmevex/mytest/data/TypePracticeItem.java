@@ -1,35 +1,14 @@
 package com.belmevex.mytest.data;
 
 /**
- * One cached JSON text under its type key. Fields are package-private so TypePracticeItem_Table can read and
- * write them directly; its newInstance relies on the no-arg constructor.
+ * One cached JSON text under its type key, the row of the type_practice table; the same fields as
+ * QuestionItem, kept as its own class because each table has its own model class.
  */
-public class TypePracticeItem {
-    String type;
-
-    String dataJson;
-
-    public String getDataJson() {
-        return dataJson;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setDataJson(String dataJson) {
-        this.dataJson = dataJson;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
+public class TypePracticeItem extends QuestionItem {
     public TypePracticeItem() {
     }
 
     public TypePracticeItem(String type, String dataJson) {
-        this.type = type;
-        this.dataJson = dataJson;
+        super(type, dataJson);
     }
 }

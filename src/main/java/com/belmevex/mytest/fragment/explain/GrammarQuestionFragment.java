@@ -48,6 +48,11 @@ public class GrammarQuestionFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return listView(inflater);
+    }
+
+    /** The whole view of an explanation tab: a vertical list filling the tab. */
+    static RecyclerView listView(LayoutInflater inflater) {
         RecyclerView recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
