@@ -38,6 +38,7 @@ final class Exams {
         table.put("Questions/countQuestionDetail", (r, u) -> countDetail());
         table.put("exam/result-analyzer", (r, u) -> analyze(r));
         table.put("exam/document", (r, u) -> documents(r));
+        table.put("exam/result-analyzer/tips-solve-exam", (r, u) -> tips(r));
         table.put("event/eventList", (r, u) -> eventList(r, u));
         table.put("event/testOnline", (r, u) -> eventInfo(r, "test"));
         table.put("event/jlptOnline", (r, u) -> eventInfo(r, "jlpt"));
@@ -322,6 +323,42 @@ final class Exams {
             g.addProperty("title", group.getKey());
             g.add("content", group.getValue());
             data.add(g);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "Success");
+        body.add("data", data);
+        return Http.Response.json(body);
+    }
+
+    /**
+     * The tips for solving the questions of a skill, in the asked language (English where it has
+     * none), kept to the asked kinds when the request names any.
+     */
+    private Http.Response tips(Http.Request request) {
+        String skill = request.param("skill");
+        List<String> kinds = new ArrayList<>();
+        if (request.jsonMember("kinds") instanceof JsonArray asked) {
+            asked.forEach(kind -> kinds.add(kind.getAsString()));
+        }
+        String lang = request.param("language");
+        boolean own = false;
+        for (JsonObject tip : store.tips) {
+            own |= tip.get("language").getAsString().equals(lang);
+        }
+        JsonArray data = new JsonArray();
+        for (JsonObject tip : store.tips) {
+            if (!tip.get("skill").getAsString().equals(skill) || !tip.get("language").getAsString().equals(own ? lang : "en")) {
+                continue;
+            }
+            boolean kept = kinds.isEmpty();
+            for (JsonElement kind : tip.getAsJsonArray("kind")) {
+                kept |= kinds.contains(kind.getAsString());
+            }
+            if (kept) {
+                JsonObject item = tip.deepCopy();
+                item.remove("language");
+                data.add(item);
+            }
         }
         JsonObject body = new JsonObject();
         body.addProperty("message", "Success");

@@ -40,6 +40,7 @@ final class Store {
     final List<JsonObject> events = new ArrayList<>();
     final List<JsonObject> lessons = new ArrayList<>();
     final List<JsonObject> documents = new ArrayList<>();
+    final List<JsonObject> tips = new ArrayList<>();
     final JsonObject theoryVersions;
     final byte[] theoryDb;
     final long startedAt = System.currentTimeMillis();
@@ -91,6 +92,7 @@ final class Store {
         addAll(notes, read("notes.json").getAsJsonArray("notes"));
         nextNoteId.set(notes.size() + 1);
         addAll(documents, read("exam_documents.json").getAsJsonArray("documents"));
+        addAll(tips, read("tips.json").getAsJsonArray("tips"));
         theoryVersions = read("theory/versions.json").getAsJsonObject("versions");
         theoryDb = Files.readAllBytes(dataDir.resolve("theory/theory.db"));
         for (JsonElement element : read("users.json").getAsJsonArray("users")) {

@@ -326,6 +326,28 @@ public class ExamJobsTest {
         assertEquals("1/2", ((android.widget.TextView) sheet.getView().findViewById(R.id.score_text)).getText().toString());
     }
 
+    @Test
+    public void d5_skillSheetOpensASolvingTip() throws Exception {
+        main();
+        analysis();
+        current.findViewById(R.id.vocab_item).performClick();
+        settle(2000);
+        Fragment sheet = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments().get(0);
+        RecyclerView tips = sheet.getView().findViewById(R.id.tips_list);
+        await(() -> tips.getAdapter().getItemCount() > 0);
+        // The server's tips for the vocabulary skill (word) in English: one a kind, two.
+        assertEquals(2, tips.getAdapter().getItemCount());
+        sheet.getView().measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        sheet.getView().layout(0, 0, 1080, 1920);
+        // A tap on a tip opens its page with its title and text.
+        tips.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle(2000);
+        assertEquals("TipSolvingProblemActivity", current.getClass().getSimpleName());
+        assertEquals("Read the whole word, not one kanji",
+            ((android.widget.TextView) current.findViewById(R.id.tip_solving_problem_view_2)).getText().toString());
+    }
+
     /** From the start through a test's analysis, taps one of its buttons and lays out the screen. */
     private void fromAnalysis(int button, String screen) throws Exception {
         main();
