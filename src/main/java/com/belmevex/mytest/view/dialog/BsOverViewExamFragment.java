@@ -316,14 +316,14 @@ public class BsOverViewExamFragment extends BottomSheetDialogFragment {
                 // Each position builds its page once, and later requests return the cached
                 // instance.
                 if (answerFragments[position] == null) {
-                    // The group is written to a file named with the current milliseconds, and the
-                    // page receives only that name.
+                    // The group is written to a file named with the current milliseconds in the
+                    // cache folder the page reads from, and the page receives only that name.
                     String fileId = System.currentTimeMillis() + ".json";
 
                     // Without a context the file is not written, but the page is still created
                     // with the name.
                     if (getContext() != null) {
-                        DialogHelper.writeTextFile(getContext(), fileId, new Gson().toJson(items.get(position)));
+                        DialogHelper.saveCacheFile(getContext(), fileId, new Gson().toJson(items.get(position)));
                     }
 
                     answerFragments[position] = MiniJLPTDetailAnswer.newInstance(
