@@ -417,28 +417,59 @@ public class ExamJobsTest {
         assertTrue(register.isFinishing());
     }
 
-    /** Last: it signs in, and the session stays signed in for the rest of the class. */
-    @Test
-    public void f_qrTextRoutesToItsExamLast() throws Exception {
+    /**
+     * Signs in (the session stays signed in for the rest of the class), then opens a scanned exam
+     * code's link as the system hands it to the launcher; the app passes it on to the scanner
+     * screen, which opens the exam's paper overview.
+     */
+    private void qrOverview() throws Exception {
         main();
         signUp();
         // A scanned exam code is a link; MainActivity hands a signed-in user's "qrcode_question"
         // link to the scanner screen whole (URL_EXAM), which reads the exam id out of the text.
-        Intent scan = new Intent(current, com.belmevex.mytest.activity.qr_exam.QRScannerActivity.class);
-        scan.putExtra("URL_EXAM", "https://web.example/app?type=qrcode_question&examId=101&lang=en");
-        launch(scan);
+        Intent link = new Intent(Intent.ACTION_VIEW,
+            android.net.Uri.parse("https://web.example/app?type=qrcode_question&examId=101&lang=en"));
+        link.setClass(current, com.belmevex.mytest.activity.SplashScreenActivity.class);
+        launch(link);
         for (int i = 0; i < 50 && !current.getClass().getSimpleName().startsWith("Overview"); i++) {
             Thread.sleep(100);
             settle(200);
         }
+        assertEquals("OverviewExamQrCodeActivity", current.getClass().getSimpleName());
+    }
+
+    /** Last but one: it signs in. */
+    @Test
+    public void f_qrTextRoutesToItsExam() throws Exception {
+        qrOverview();
         // The server's exam 101 (N5, the whole test: 11 questions) opens in the paper exam's
         // overview, with its two tabs (overview, evaluation).
-        assertEquals("OverviewExamQrCodeActivity", current.getClass().getSimpleName());
         com.belmevex.mytest.activity.qr_exam.OverviewExamQrCodeActivity overview =
             (com.belmevex.mytest.activity.qr_exam.OverviewExamQrCodeActivity) current;
         assertEquals(5, overview.level);
         assertEquals(11, overview.questionList.size());
         assertEquals(2, ((com.google.android.material.tabs.TabLayout) current.findViewById(R.id.tab_layout_2)).getTabCount());
+    }
+
+    @Test
+    public void g_paperExamOpensItsAnswerSheetScan() throws Exception {
+        qrOverview();
+        // The level picker of an N5 exam offers three kinds of answer sheet; the first opens the
+        // answer sheet screen for that kind, which starts the document scanner at once.
+        click(R.id.card_action, 1000);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        assertEquals(android.view.View.VISIBLE, picker.findViewById(R.id.layout_option3).getVisibility());
+        picker.findViewById(R.id.layout_option1).performClick();
+        settle(1500);
+        assertEquals("AnswerSheetActivity", current.getClass().getSimpleName());
+        com.belmevex.mytest.mvvm.view.activity.search_exam.AnswerSheetActivity sheet =
+            (com.belmevex.mytest.mvvm.view.activity.search_exam.AnswerSheetActivity) current;
+        assertEquals(5, sheet.level);
+        assertEquals(1, sheet.skill);
+        // This host has no scanner module: the app says so and closes the screen.
+        assertTrue(sheet.isFinishing());
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("Error "));
     }
 
     @Test
