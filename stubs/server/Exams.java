@@ -39,6 +39,13 @@ final class Exams {
         table.put("exam/result-analyzer", (r, u) -> analyze(r));
         table.put("exam/document", (r, u) -> documents(r));
         table.put("exam/result-analyzer/tips-solve-exam", (r, u) -> tips(r));
+        for (JsonObject exam : store.exams) {
+            if (exam.has("pdf_links")) {
+                for (Map.Entry<String, JsonElement> link : exam.getAsJsonObject("pdf_links").entrySet()) {
+                    table.put(java.net.URI.create(link.getValue().getAsString()).getPath().substring(1), (r, u) -> pdf(r));
+                }
+            }
+        }
         table.put("event/eventList", (r, u) -> eventList(r, u));
         table.put("event/testOnline", (r, u) -> eventInfo(r, "test"));
         table.put("event/jlptOnline", (r, u) -> eventInfo(r, "jlpt"));
@@ -328,6 +335,18 @@ final class Exams {
         body.addProperty("message", "Success");
         body.add("data", data);
         return Http.Response.json(body);
+    }
+
+    /** An exam's paper (PDF), from the stored files; an exam whose paper is not stored has none. */
+    private Http.Response pdf(Http.Request request) {
+        java.nio.file.Path file = store.dataDir.resolve("pdf").resolve(request.path.substring(request.path.lastIndexOf('/') + 1));
+        try {
+            return java.nio.file.Files.exists(file)
+                    ? Http.Response.bytes("application/pdf", java.nio.file.Files.readAllBytes(file))
+                    : Http.Response.text(404, "no paper stored for " + request.path);
+        } catch (java.io.IOException e) {
+            return Http.Response.text(500, e.getMessage());
+        }
     }
 
     /**

@@ -85,10 +85,9 @@ public class ExamJobsTest {
         assertNotNull(dialog.findViewById(R.id.btn_done));
     }
 
-    @Test
-    public void b1_listTestShowsTheTestsOfALevel() throws Exception {
+    /** From the start, the list of N5 full tests with the intent ExamHomeCallbacks.onIndex builds for the N5 row. */
+    private RecyclerView listN5() throws Exception {
         main();
-        // The intent ExamHomeCallbacks.onIndex builds for the N5 row.
         Intent intent = new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivity.class);
         intent.putExtra("LEVEL_EXAM", 5);
         intent.putExtra("TYPE_EXAM", 0);
@@ -96,6 +95,12 @@ public class ExamJobsTest {
         settle(3000);
         RecyclerView tests = current.findViewById(R.id.rv_test);
         await(() -> tests.getAdapter() != null);
+        return tests;
+    }
+
+    @Test
+    public void b1_listTestShowsTheTestsOfALevel() throws Exception {
+        RecyclerView tests = listN5();
         // The stand-in server holds three N5 full tests (stubs/server/data/exams.json).
         assertNotNull(tests.getAdapter());
         assertEquals(3, tests.getAdapter().getItemCount());
@@ -165,14 +170,7 @@ public class ExamJobsTest {
 
     @Test
     public void b3_testsFromTheThirdAreLockedForAnUnpaidUser() throws Exception {
-        main();
-        Intent intent = new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivity.class);
-        intent.putExtra("LEVEL_EXAM", 5);
-        intent.putExtra("TYPE_EXAM", 0);
-        launch(intent);
-        settle(3000);
-        RecyclerView tests = current.findViewById(R.id.rv_test);
-        await(() -> tests.getAdapter() != null);
+        RecyclerView tests = listN5();
         layout();
         // The billing stand-in answers unpaid: tests 1 and 2 are free (as trials), test 3 is locked.
         RecyclerView.ViewHolder third = tests.findViewHolderForAdapterPosition(2);
@@ -184,6 +182,29 @@ public class ExamJobsTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
         assertNotNull(dialog.findViewById(R.id.layout_content));
+    }
+
+    @Test
+    public void b5_listDownloadsATestPaperAndShowsIt() throws Exception {
+        RecyclerView tests = listN5();
+        layout();
+        // The first test's paper icon downloads its PDF from the server into the app's files.
+        android.app.Activity list = current;
+        java.io.File paper = new java.io.File(list.getFilesDir(), "101_en.pdf");
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tests.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pdf).performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before);
+        assertTrue(paper.exists());
+        assertTrue(new String(java.nio.file.Files.readAllBytes(paper.toPath()), "ISO-8859-1").startsWith("%PDF"));
+        // Then it asks what to do with it; viewing opens the paper viewer on that file.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.optionOne).performClick();
+        settle(2000);
+        assertEquals("DetailViewPdfActivity", current.getClass().getSimpleName());
+        com.belmevex.mytest.activity.qr_exam.DetailViewPdfActivity viewer =
+            (com.belmevex.mytest.activity.qr_exam.DetailViewPdfActivity) current;
+        assertEquals(paper, viewer.pdfFile);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == null
+            || !org.robolectric.shadows.ShadowToast.getTextOfLatestToast().equals("File not found!"));
     }
 
     /** The first question page the test shows, and its page script's bridge (the WebView's "JSInterface"). */
