@@ -99,7 +99,10 @@ public class PDFView extends RelativeLayout {
             this.source = source;
         }
 
-        /** load(): opens the document and shows page e. */
+        /**
+         * load(): opens the document and shows page e. A renderer the host lacks (Robolectric has
+         * no native PDF renderer) is reported like a document that cannot be opened.
+         */
         public void a() {
             recycle();
             onPageChangeListener = c;
@@ -107,7 +110,7 @@ public class PDFView extends RelativeLayout {
                 descriptor = source.open(getContext());
                 renderer = new PdfRenderer(descriptor);
                 pageCount = renderer.getPageCount();
-            } catch (java.io.IOException | RuntimeException ex) {
+            } catch (java.io.IOException | RuntimeException | LinkageError ex) {
                 Log.e("PDFView", "Cannot open the document", ex);
                 recycle();
                 if (d != null) d.onError(ex);

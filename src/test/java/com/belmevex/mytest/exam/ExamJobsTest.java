@@ -196,8 +196,9 @@ public class ExamJobsTest {
         await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before);
         assertTrue(paper.exists());
         assertTrue(new String(java.nio.file.Files.readAllBytes(paper.toPath()), "ISO-8859-1").startsWith("%PDF"));
-        // Then it asks what to do with it; viewing opens the paper viewer on that file.
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.optionOne).performClick();
+        // Then it asks what to do with it: its first option explains paper exams, the other (index
+        // 0) opens the paper viewer on that file.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnDiscard).performClick();
         settle(2000);
         assertEquals("DetailViewPdfActivity", current.getClass().getSimpleName());
         com.belmevex.mytest.activity.qr_exam.DetailViewPdfActivity viewer =
