@@ -127,6 +127,34 @@ public class ExamJobsTest {
         assertEquals("0/6", ((android.widget.TextView) current.findViewById(R.id.tvScoreTotal)).getText().toString());
     }
 
+    @Test
+    public void b2e_overviewSheetListsTheAnswersSoFar() throws Exception {
+        main();
+        startTest(101, 90, 80, 0, "N5 Full test 1");
+        firstQuestionBridge().onAnswerChoose("1.3");
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        // The overview icon opens a sheet with a page a group of the test's questions; each page
+        // reads its group from the file the sheet wrote.
+        click(R.id.exam_setting, 2000);
+        com.belmevex.mytest.view.dialog.BsOverViewExamFragment sheet = null;
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments())
+            if (f instanceof com.belmevex.mytest.view.dialog.BsOverViewExamFragment) sheet = (com.belmevex.mytest.view.dialog.BsOverViewExamFragment) f;
+        assertNotNull("overview sheet", sheet);
+        java.util.ArrayDeque<Fragment> todo = new java.util.ArrayDeque<>(sheet.getChildFragmentManager().getFragments());
+        RecyclerView answers = null;
+        while (!todo.isEmpty() && answers == null) {
+            Fragment f = todo.poll();
+            if (f instanceof com.belmevex.mytest.fragment.AnswerJLPTFragment && f.getView() != null) answers = f.getView().findViewById(R.id.rv_answer);
+            else if (f.isAdded()) todo.addAll(f.getChildFragmentManager().getFragments());
+        }
+        assertNotNull("answer list", answers);
+        // One page a skill (vocabulary, grammar, reading, listening); the vocabulary page's "all"
+        // list holds a header and the question for each of its two kinds.
+        assertEquals(4, ((ViewPager) sheet.getView().findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertNotNull("answers read from the sheet's file", answers.getAdapter());
+        assertEquals(4, answers.getAdapter().getItemCount());
+    }
+
     /** Prepares the first N5 full test again and taps its second button (continue / last result). */
     private static void continueFirstFullTest(String screen) throws Exception {
         prepare(101, 90, 80, 0, "N5 Full test 1");
