@@ -127,12 +127,17 @@ public class ExamJobsTest {
         assertEquals("0/6", ((android.widget.TextView) current.findViewById(R.id.tvScoreTotal)).getText().toString());
     }
 
-    @Test
-    public void b2e_overviewSheetListsTheAnswersSoFar() throws Exception {
+    /** From the start, the first N5 full test with its first question answered right (choice 3 of 1). */
+    private void firstFullTestAnswered() throws Exception {
         main();
         startTest(101, 90, 80, 0, "N5 Full test 1");
         firstQuestionBridge().onAnswerChoose("1.3");
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void b2e_overviewSheetListsTheAnswersSoFar() throws Exception {
+        firstFullTestAnswered();
         // The overview icon opens a sheet with a page a group of the test's questions; each page
         // reads its group from the file the sheet wrote.
         click(R.id.exam_setting, 2000);
@@ -167,10 +172,7 @@ public class ExamJobsTest {
 
     @Test
     public void b2b_leftTestIsSavedAndContinues() throws Exception {
-        main();
-        startTest(101, 90, 80, 0, "N5 Full test 1");
-        firstQuestionBridge().onAnswerChoose("1.3");
-        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        firstFullTestAnswered();
         // Back asks whether to leave; leaving keeps the test to continue later (written when the
         // screen stops, as the system stops a finishing screen).
         ((androidx.activity.ComponentActivity) current).getOnBackPressedDispatcher().onBackPressed();
