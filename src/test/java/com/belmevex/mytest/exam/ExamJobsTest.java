@@ -85,10 +85,9 @@ public class ExamJobsTest {
         assertNotNull(dialog.findViewById(R.id.btn_done));
     }
 
-    @Test
-    public void b1_listTestShowsTheTestsOfALevel() throws Exception {
+    /** From the start, the list of N5 full tests with the intent ExamHomeCallbacks.onIndex builds for the N5 row. */
+    private RecyclerView listN5() throws Exception {
         main();
-        // The intent ExamHomeCallbacks.onIndex builds for the N5 row.
         Intent intent = new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivity.class);
         intent.putExtra("LEVEL_EXAM", 5);
         intent.putExtra("TYPE_EXAM", 0);
@@ -96,6 +95,12 @@ public class ExamJobsTest {
         settle(3000);
         RecyclerView tests = current.findViewById(R.id.rv_test);
         await(() -> tests.getAdapter() != null);
+        return tests;
+    }
+
+    @Test
+    public void b1_listTestShowsTheTestsOfALevel() throws Exception {
+        RecyclerView tests = listN5();
         // The stand-in server holds three N5 full tests (stubs/server/data/exams.json).
         assertNotNull(tests.getAdapter());
         assertEquals(3, tests.getAdapter().getItemCount());
@@ -122,6 +127,39 @@ public class ExamJobsTest {
         assertEquals("0/6", ((android.widget.TextView) current.findViewById(R.id.tvScoreTotal)).getText().toString());
     }
 
+    /** From the start, the first N5 full test with its first question answered right (choice 3 of 1). */
+    private void firstFullTestAnswered() throws Exception {
+        main();
+        startTest(101, 90, 80, 0, "N5 Full test 1");
+        firstQuestionBridge().onAnswerChoose("1.3");
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void b2e_overviewSheetListsTheAnswersSoFar() throws Exception {
+        firstFullTestAnswered();
+        // The overview icon opens a sheet with a page a group of the test's questions; each page
+        // reads its group from the file the sheet wrote.
+        click(R.id.exam_setting, 2000);
+        com.belmevex.mytest.view.dialog.BsOverViewExamFragment sheet = null;
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments())
+            if (f instanceof com.belmevex.mytest.view.dialog.BsOverViewExamFragment) sheet = (com.belmevex.mytest.view.dialog.BsOverViewExamFragment) f;
+        assertNotNull("overview sheet", sheet);
+        java.util.ArrayDeque<Fragment> todo = new java.util.ArrayDeque<>(sheet.getChildFragmentManager().getFragments());
+        RecyclerView answers = null;
+        while (!todo.isEmpty() && answers == null) {
+            Fragment f = todo.poll();
+            if (f instanceof com.belmevex.mytest.fragment.AnswerJLPTFragment && f.getView() != null) answers = f.getView().findViewById(R.id.rv_answer);
+            else if (f.isAdded()) todo.addAll(f.getChildFragmentManager().getFragments());
+        }
+        assertNotNull("answer list", answers);
+        // One page a skill (vocabulary, grammar, reading, listening); the vocabulary page's "all"
+        // list holds a header and the question for each of its two kinds.
+        assertEquals(4, ((ViewPager) sheet.getView().findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertNotNull("answers read from the sheet's file", answers.getAdapter());
+        assertEquals(4, answers.getAdapter().getItemCount());
+    }
+
     /** Prepares the first N5 full test again and taps its second button (continue / last result). */
     private static void continueFirstFullTest(String screen) throws Exception {
         prepare(101, 90, 80, 0, "N5 Full test 1");
@@ -134,10 +172,7 @@ public class ExamJobsTest {
 
     @Test
     public void b2b_leftTestIsSavedAndContinues() throws Exception {
-        main();
-        startTest(101, 90, 80, 0, "N5 Full test 1");
-        firstQuestionBridge().onAnswerChoose("1.3");
-        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        firstFullTestAnswered();
         // Back asks whether to leave; leaving keeps the test to continue later (written when the
         // screen stops, as the system stops a finishing screen).
         ((androidx.activity.ComponentActivity) current).getOnBackPressedDispatcher().onBackPressed();
@@ -165,14 +200,7 @@ public class ExamJobsTest {
 
     @Test
     public void b3_testsFromTheThirdAreLockedForAnUnpaidUser() throws Exception {
-        main();
-        Intent intent = new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivity.class);
-        intent.putExtra("LEVEL_EXAM", 5);
-        intent.putExtra("TYPE_EXAM", 0);
-        launch(intent);
-        settle(3000);
-        RecyclerView tests = current.findViewById(R.id.rv_test);
-        await(() -> tests.getAdapter() != null);
+        RecyclerView tests = listN5();
         layout();
         // The billing stand-in answers unpaid: tests 1 and 2 are free (as trials), test 3 is locked.
         RecyclerView.ViewHolder third = tests.findViewHolderForAdapterPosition(2);
@@ -184,6 +212,30 @@ public class ExamJobsTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
         assertNotNull(dialog.findViewById(R.id.layout_content));
+    }
+
+    @Test
+    public void b5_listDownloadsATestPaperAndShowsIt() throws Exception {
+        RecyclerView tests = listN5();
+        layout();
+        // The first test's paper icon downloads its PDF from the server into the app's files.
+        android.app.Activity list = current;
+        java.io.File paper = new java.io.File(list.getFilesDir(), "101_en.pdf");
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tests.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pdf).performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before);
+        assertTrue(paper.exists());
+        assertTrue(new String(java.nio.file.Files.readAllBytes(paper.toPath()), "ISO-8859-1").startsWith("%PDF"));
+        // Then it asks what to do with it: its first option explains paper exams, the other (index
+        // 0) opens the paper viewer on that file.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnDiscard).performClick();
+        settle(2000);
+        assertEquals("DetailViewPdfActivity", current.getClass().getSimpleName());
+        com.belmevex.mytest.activity.qr_exam.DetailViewPdfActivity viewer =
+            (com.belmevex.mytest.activity.qr_exam.DetailViewPdfActivity) current;
+        assertEquals(paper, viewer.pdfFile);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == null
+            || !org.robolectric.shadows.ShadowToast.getTextOfLatestToast().equals("File not found!"));
     }
 
     /** The first question page the test shows, and its page script's bridge (the WebView's "JSInterface"). */
@@ -326,6 +378,28 @@ public class ExamJobsTest {
         assertEquals("1/2", ((android.widget.TextView) sheet.getView().findViewById(R.id.score_text)).getText().toString());
     }
 
+    @Test
+    public void d5_skillSheetOpensASolvingTip() throws Exception {
+        main();
+        analysis();
+        current.findViewById(R.id.vocab_item).performClick();
+        settle(2000);
+        Fragment sheet = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments().get(0);
+        RecyclerView tips = sheet.getView().findViewById(R.id.tips_list);
+        await(() -> tips.getAdapter().getItemCount() > 0);
+        // The server's tips for the vocabulary skill (word) in English: one a kind, two.
+        assertEquals(2, tips.getAdapter().getItemCount());
+        sheet.getView().measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        sheet.getView().layout(0, 0, 1080, 1920);
+        // A tap on a tip opens its page with its title and text.
+        tips.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle(2000);
+        assertEquals("TipSolvingProblemActivity", current.getClass().getSimpleName());
+        assertEquals("Read the whole word, not one kanji",
+            ((android.widget.TextView) current.findViewById(R.id.tip_solving_problem_view_2)).getText().toString());
+    }
+
     /** From the start through a test's analysis, taps one of its buttons and lays out the screen. */
     private void fromAnalysis(int button, String screen) throws Exception {
         main();
@@ -395,28 +469,59 @@ public class ExamJobsTest {
         assertTrue(register.isFinishing());
     }
 
-    /** Last: it signs in, and the session stays signed in for the rest of the class. */
-    @Test
-    public void f_qrTextRoutesToItsExamLast() throws Exception {
+    /**
+     * Signs in (the session stays signed in for the rest of the class), then opens a scanned exam
+     * code's link as the system hands it to the launcher; the app passes it on to the scanner
+     * screen, which opens the exam's paper overview.
+     */
+    private void qrOverview() throws Exception {
         main();
         signUp();
         // A scanned exam code is a link; MainActivity hands a signed-in user's "qrcode_question"
         // link to the scanner screen whole (URL_EXAM), which reads the exam id out of the text.
-        Intent scan = new Intent(current, com.belmevex.mytest.activity.qr_exam.QRScannerActivity.class);
-        scan.putExtra("URL_EXAM", "https://web.example/app?type=qrcode_question&examId=101&lang=en");
-        launch(scan);
+        Intent link = new Intent(Intent.ACTION_VIEW,
+            android.net.Uri.parse("https://web.example/app?type=qrcode_question&examId=101&lang=en"));
+        link.setClass(current, com.belmevex.mytest.activity.SplashScreenActivity.class);
+        launch(link);
         for (int i = 0; i < 50 && !current.getClass().getSimpleName().startsWith("Overview"); i++) {
             Thread.sleep(100);
             settle(200);
         }
+        assertEquals("OverviewExamQrCodeActivity", current.getClass().getSimpleName());
+    }
+
+    /** Last but one: it signs in. */
+    @Test
+    public void f_qrTextRoutesToItsExam() throws Exception {
+        qrOverview();
         // The server's exam 101 (N5, the whole test: 11 questions) opens in the paper exam's
         // overview, with its two tabs (overview, evaluation).
-        assertEquals("OverviewExamQrCodeActivity", current.getClass().getSimpleName());
         com.belmevex.mytest.activity.qr_exam.OverviewExamQrCodeActivity overview =
             (com.belmevex.mytest.activity.qr_exam.OverviewExamQrCodeActivity) current;
         assertEquals(5, overview.level);
         assertEquals(11, overview.questionList.size());
         assertEquals(2, ((com.google.android.material.tabs.TabLayout) current.findViewById(R.id.tab_layout_2)).getTabCount());
+    }
+
+    @Test
+    public void g_paperExamOpensItsAnswerSheetScan() throws Exception {
+        qrOverview();
+        // The level picker of an N5 exam offers three kinds of answer sheet; the first opens the
+        // answer sheet screen for that kind, which starts the document scanner at once.
+        click(R.id.card_action, 1000);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        assertEquals(android.view.View.VISIBLE, picker.findViewById(R.id.layout_option3).getVisibility());
+        picker.findViewById(R.id.layout_option1).performClick();
+        settle(1500);
+        assertEquals("AnswerSheetActivity", current.getClass().getSimpleName());
+        com.belmevex.mytest.mvvm.view.activity.search_exam.AnswerSheetActivity sheet =
+            (com.belmevex.mytest.mvvm.view.activity.search_exam.AnswerSheetActivity) current;
+        assertEquals(5, sheet.level);
+        assertEquals(1, sheet.skill);
+        // This host has no scanner module: the app says so and closes the screen.
+        assertTrue(sheet.isFinishing());
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("Error "));
     }
 
     @Test
