@@ -3,11 +3,21 @@ package com.applovin.impl.adview;
 import android.os.Build;
 
 import com.belmevex.mytest.R;
+import com.belmevex.mytest.activity.ProductUiTask;
 import com.belmevex.mytest.activity.beginner.ViewUtils;
 import com.belmevex.mytest.activity.competency_assessment.TestEvaluateActivity;
 import com.belmevex.mytest.activity.competency_assessment.TestEvaluateCallback;
 import com.belmevex.mytest.activity.dict.DictActivity;
+import com.belmevex.mytest.data.dict.DictWordApiMazii;
+import com.belmevex.mytest.data.word.GoogleTranslateJSONObject;
+import com.belmevex.mytest.data.word.WordJSONObject;
+import com.belmevex.mytest.fragment.practice.exam.QuickSearchView;
 import com.belmevex.mytest.fragment.theory.TheoryDownloadFragment;
+import com.belmevex.mytest.utils.other.AppSession;
+import com.belmevex.mytest.utils.word.GoogleTranslateApi;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Short jobs of the app's screens, one per case id, each with the object it works on and one value
@@ -47,6 +57,30 @@ public final class q_2 implements Runnable {
                 // Dictionary opened with a term: searches it on the current tab, as if typed.
                 DictActivity activity = (DictActivity) owner;
                 activity.vocabularyAction.onSelect((String) value);
+                return;
+            }
+            case 12: {
+                // Quick search of a selection no dictionary entry matches (a sentence, say): the
+                // text is translated on this worker thread, as the word searches do, and the
+                // translation comes back as the entry of the selection for the word card.
+                QuickSearchView view = (QuickSearchView) owner;
+                String text = (String) value;
+                String language = AppSession.getInstance(view.getContext()).preferences.getLanguageDevice();
+                GoogleTranslateJSONObject reply = GoogleTranslateApi.fetchTranslation(language, text);
+                DictWordApiMazii dict = null;
+                if (reply != null) {
+                    WordJSONObject.Datum datum = GoogleTranslateApi.buildDatum(reply, text);
+                    DictWordApiMazii.WordDataMazii entry = new DictWordApiMazii.WordDataMazii();
+                    entry.setWord(text);
+                    entry.setPhonetic(datum.getPhonetic());
+                    ArrayList<DictWordApiMazii.MeansMazii> means = new ArrayList<>();
+                    for (WordJSONObject.Mean mean : datum.getMeans()) {
+                        means.add(new DictWordApiMazii.MeansMazii(mean.getMean(), mean.getKind(), null));
+                    }
+                    entry.setMeans(means);
+                    dict = new DictWordApiMazii(new ArrayList<>(Collections.singletonList(entry)));
+                }
+                view.activity.runOnUiThread(new ProductUiTask(view, dict, text, 2));
                 return;
             }
             case 13: {

@@ -298,18 +298,44 @@ public class DictNotesJobsTest {
      * question (bound as btnPrevious).
      */
     private static void tapWriteNoteOnAQuestion(MainActivity main) throws Exception {
+        practiceSet(main).binding.btnPrevious.performClick();
+        settle(1000);
+    }
+
+    /** A practice set of the first vocabulary topic, opened as PrepareActionHandler starts it. */
+    private static com.belmevex.mytest.activity.practice.PracticeUpgradeActivity practiceSet(MainActivity main) throws Exception {
         Intent intent = new Intent(main, com.belmevex.mytest.activity.practice.PracticeUpgradeActivity.class);
         intent.putExtra("IS_PRACTICE_FROM_ROUTE", false);
         intent.putExtra("TYPE", 1);
         intent.putExtra("NAME", "Kanji reading");
-        intent.putExtra("KEY", "kanji_reading");
+        intent.putExtra("KEY", "Cách đọc kanji");
         intent.putExtra("POS", 1);
         intent.putExtra("NUMBER_QUES", 3);
         intent.putExtra("TEST_MODE", false);
         launch(intent);
         settle(3000);
-        ((com.belmevex.mytest.activity.practice.PracticeUpgradeActivity) current).binding.btnPrevious.performClick();
-        settle(1000);
+        return (com.belmevex.mytest.activity.practice.PracticeUpgradeActivity) current;
+    }
+
+    /**
+     * A user translates a sentence: a sentence selected on a practice question (the page's script
+     * reports it through the JS bridge) opens the quick search; no dictionary entry matches it, so
+     * the sentence is translated and the card shows the translation under it.
+     */
+    @Test
+    public void sentenceSelectedOnAQuestionIsTranslated() throws Exception {
+        online(true);
+        com.belmevex.mytest.activity.practice.PracticeUpgradeActivity player = practiceSet(main());
+        await("set loaded", () -> player.pagerAdapter != null && !player.pagerAdapter.fragments.isEmpty());
+        com.belmevex.mytest.fragment.practice.PracticeQuestionFragment page =
+            (com.belmevex.mytest.fragment.practice.PracticeQuestionFragment) player.pagerAdapter.fragments.get(0);
+        ((app.callback2.WebViewJsBridge) shadowOf(page.binding.webView).getJavascriptInterface("JSInterface"))
+            .onClickText("私は学生です", "", "0", "6", "私は学生です");
+        com.belmevex.mytest.fragment.practice.exam.QuickSearchView quick = player.binding.quickSearchView;
+        await("translation shown", () -> quick.subtitleText.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, quick.getVisibility());
+        assertTrue(quick.titleText.getText().toString(), quick.titleText.getText().toString().contains("私は学生です"));
+        assertEquals("◆ tôi học sinh là", quick.subtitleText.getText().toString().trim());
     }
 
     /** Writing a note is a premium feature: an unpaid user gets the premium offer, not the editor. */
