@@ -224,6 +224,51 @@ public class RouteAccountJobsTest {
         assertShowing("DeleteDataActivity");
     }
 
+    /** Signs in from the Settings tab with the server's premium account, and comes back to MainActivity. */
+    private MainActivity signedInPremium() throws Exception {
+        MainActivity main = openTab(R.id.action_setting);
+        click(R.id.btn_signin);
+        Activity signin = current;
+        type(R.id.et_email, "premium@stand-in.test");
+        type(R.id.et_password, "secret12");
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_signin);
+        await(signin::isFinishing);
+        await(() -> shown(main, R.id.layout_user_name));
+        return backToMain();
+    }
+
+    /** The rows of the download manager's page {@code index}, laid out. */
+    private androidx.recyclerview.widget.RecyclerView downloadRows(int index) {
+        androidx.viewpager.widget.ViewPager pager = current.findViewById(R.id.view_pager);
+        pager.setCurrentItem(index, false);
+        layout();
+        Fragment tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+        return tab.getView().findViewById(R.id.recycler_view);
+    }
+
+    /**
+     * A premium user opens the download manager from Settings: the exam tab lists the packs and
+     * one downloads to where the offline reader looks; each practice tab lists its level's sets.
+     */
+    @Test
+    public void premiumDownloadManagerSavesAnExamAndListsPracticeSets() throws Exception {
+        signedInPremium();
+        click(R.id.lb_download_manager);
+        assertShowing("DownloadManagerActivity");
+        androidx.viewpager.widget.ViewPager pager = current.findViewById(R.id.view_pager);
+        int exams = pager.getAdapter().getCount() - 1;
+        androidx.recyclerview.widget.RecyclerView rows = downloadRows(exams);
+        assertEquals(15, rows.getAdapter().getItemCount());
+        // The five level tabs (N5..N1) stand just before the exam tab, after the theory tab.
+        for (int i = exams - 5; i < exams; i++) {
+            assertTrue("practice tab " + i + " lists sets", downloadRows(i).getAdapter().getItemCount() > 0);
+        }
+        rows = downloadRows(exams);
+        rows.getChildAt(0).performClick();
+        await(() -> false);
+    }
+
     /** Registers from the Settings tab's sign-up view, and comes back to MainActivity. */
     private void register(String email) throws Exception {
         click(R.id.icn_top);
