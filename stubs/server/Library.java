@@ -67,7 +67,11 @@ final class Library {
         }
         java.util.regex.Matcher kanji = java.util.regex.Pattern.compile("(?:^|/)kanji/([0-9a-f]{5})\\.svg$").matcher(path);
         if (kanji.find()) {
-            return kanjiStrokes(kanji.group(1));
+            return dataFile("kanji", kanji.group(1) + ".svg", "image/svg+xml");
+        }
+        java.util.regex.Matcher media = java.util.regex.Pattern.compile("(?:^|/)uploads/static/([\\w-]+\\.mp3)$").matcher(path);
+        if (media.find()) {
+            return dataFile("media", media.group(1), "audio/mpeg");
         }
         int search = path.indexOf("search_ja/");
         if (search >= 0) {
@@ -80,14 +84,14 @@ final class Library {
         return null;
     }
 
-    /** kanji/{5-digit hex code}.svg: the kanji's strokes, from data/kanji. */
-    private Http.Response kanjiStrokes(String code) {
-        java.nio.file.Path file = store.dataDir.resolve("kanji").resolve(code + ".svg");
+    /** A stored file of data/{@code folder} (a kanji's strokes, a question's audio), 404 when there is none. */
+    private Http.Response dataFile(String folder, String name, String type) {
+        java.nio.file.Path file = store.dataDir.resolve(folder).resolve(name);
         if (!java.nio.file.Files.isRegularFile(file)) {
-            return Http.Response.json(404, Routes.error(404, "no strokes for kanji " + code));
+            return Http.Response.json(404, Routes.error(404, "no stored file " + folder + "/" + name));
         }
         try {
-            return new Http.Response(200, "image/svg+xml", java.nio.file.Files.readAllBytes(file));
+            return new Http.Response(200, type, java.nio.file.Files.readAllBytes(file));
         } catch (IOException e) {
             throw Store.unchecked(e);
         }

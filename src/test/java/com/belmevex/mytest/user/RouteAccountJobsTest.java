@@ -264,9 +264,13 @@ public class RouteAccountJobsTest {
         for (int i = exams - 5; i < exams; i++) {
             assertTrue("practice tab " + i + " lists sets", downloadRows(i).getAdapter().getItemCount() > 0);
         }
-        rows = downloadRows(exams);
-        rows.getChildAt(0).performClick();
-        await(() -> false);
+        // The first row, the N1 full test: its questions and their audio come down, the pack is marked saved.
+        downloadRows(exams).getChildAt(0).performClick();
+        MainActivity main = (MainActivity) mainController.get();
+        await(() -> main.appHelper.getDownloadExamV2().contains("(keyFullTest_N1)"));
+        java.io.File pack = new java.io.File(current.getFilesDir(), "KEY_FOLDER_FULL_TEST_N1");
+        assertTrue("the list the offline exam reads", new java.io.File(pack, "list_test_v2.json").isFile());
+        assertTrue("audio stored", served("uploads/static/listening_n1.mp3"));
     }
 
     /** Registers from the Settings tab's sign-up view, and comes back to MainActivity. */
