@@ -253,24 +253,25 @@ public class RouteAccountJobsTest {
      */
     @Test
     public void premiumDownloadManagerSavesAnExamAndListsPracticeSets() throws Exception {
-        signedInPremium();
+        MainActivity main = signedInPremium();
         click(R.id.lb_download_manager);
         assertShowing("DownloadManagerActivity");
         androidx.viewpager.widget.ViewPager pager = current.findViewById(R.id.view_pager);
         int exams = pager.getAdapter().getCount() - 1;
-        androidx.recyclerview.widget.RecyclerView rows = downloadRows(exams);
-        assertEquals(15, rows.getAdapter().getItemCount());
+        assertEquals("5 levels x full, mini, NAT", 15, downloadRows(exams).getAdapter().getItemCount());
         // The five level tabs (N5..N1) stand just before the exam tab, after the theory tab.
         for (int i = exams - 5; i < exams; i++) {
             assertTrue("practice tab " + i + " lists sets", downloadRows(i).getAdapter().getItemCount() > 0);
         }
         // The first row, the N1 full test: its questions and their audio come down, the pack is marked saved.
         downloadRows(exams).getChildAt(0).performClick();
-        MainActivity main = (MainActivity) mainController.get();
         await(() -> main.appHelper.getDownloadExamV2().contains("(keyFullTest_N1)"));
+        assertEquals("the row shows done", View.VISIBLE, downloadRows(exams).getChildAt(0).findViewById(R.id.iv_check).getVisibility());
         java.io.File pack = new java.io.File(current.getFilesDir(), "KEY_FOLDER_FULL_TEST_N1");
         assertTrue("the list the offline exam reads", new java.io.File(pack, "list_test_v2.json").isFile());
-        assertTrue("audio stored", served("uploads/static/listening_n1.mp3"));
+        // Audio is kept as audio_mytest/<question id>_<file name>, where the question pages look for it.
+        String[] audio = new java.io.File(current.getFilesDir(), "audio_mytest").list((dir, name) -> name.endsWith("_listening_n1.mp3"));
+        assertTrue("audio stored", audio != null && audio.length == 1);
     }
 
     /** Registers from the Settings tab's sign-up view, and comes back to MainActivity. */
