@@ -385,7 +385,9 @@ final class Progress {
             item.addProperty("day_start", day);
             item.addProperty("day_end", Math.min(days, day + per - 1));
             item.addProperty("difficult", 0.5);
-            item.addProperty("id_route", idRoute);
+            // Each stretch has its own id: the app posts it with a day's result and finds the
+            // stretch by it in the answer.
+            item.addProperty("id_route", store.nextRouteId.getAndIncrement());
             item.addProperty("status", false);
             item.addProperty("practice_per_day", 1);
             item.addProperty("count_day", item.get("day_end").getAsInt() - day + 1);
@@ -483,7 +485,7 @@ final class Progress {
         Store.UserData data = store.data(uid(user));
         synchronized (data.routes) {
             JsonObject route = data.routes.get(request.intParam("level", 0));
-            if (route == null || route.get("id").getAsInt() != request.intParam("id_route", -1)) {
+            if (route == null) {
                 return Http.Response.json(404, Routes.error(404, "no such route"));
             }
             JsonObject result = new JsonObject();
@@ -510,7 +512,8 @@ final class Progress {
                     boolean dayDone = true;
                     for (JsonElement processElement : day.getAsJsonArray("process")) {
                         JsonObject process = processElement.getAsJsonObject();
-                        if (day.get("id_day").getAsInt() == result.get("id_day").getAsInt()
+                        if (item.get("id_route").getAsInt() == request.intParam("id_route", -1)
+                                && day.get("id_day").getAsInt() == result.get("id_day").getAsInt()
                                 && process.get("id_process").getAsInt() == result.get("id_process").getAsInt()) {
                             process.addProperty("status", true);
                             process.add("result", result.get("result"));
@@ -525,7 +528,7 @@ final class Progress {
             }
             if (!found) {
                 results.remove(results.size() - 1);
-                return Http.Response.json(404, Routes.error(404, "no such day or process"));
+                return Http.Response.json(404, Routes.error(404, "no such stretch, day or process"));
             }
             route.addProperty("updated_at", Instant.now().toString());
             return routeReply(route);

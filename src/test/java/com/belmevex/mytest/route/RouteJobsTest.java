@@ -232,6 +232,18 @@ public class RouteJobsTest {
     @Test
     public void evaluationToItsResultIsStoredOnTheRoute() throws Exception {
         MainActivity main = takeEntranceTest();
+        takeEvaluation(main);
+        await(() -> served("roadmap-v2/update"));
+        String done = "\"type\":\"evaluate\",\"time\":600,\"status\":true";
+        assertTrue(!storedRoute(main).contains(done));
+        // Back on the Route tab, the route the server sends has the stretch's evaluation done.
+        mainController.pause().resume();
+        current = main;
+        await(() -> storedRoute(main).contains(done));
+    }
+
+    /** Takes the stretch's evaluation from the daily plan, one question answered right, to its result. */
+    private static void takeEvaluation(MainActivity main) throws Exception {
         main.binding.ivLevelCheck.performClick();
         settle(2000);
         layout();
@@ -254,13 +266,6 @@ public class RouteJobsTest {
         assertEquals(1, practice.questions.size());
         answerFirstRightAndSubmit(practice);
         assertEquals("RouteResultEvaluateFragment", evaluateStep(R.id.frame_evaluate).getClass().getSimpleName());
-        await(() -> served("roadmap-v2/update"));
-        String done = "\"type\":\"evaluate\",\"time\":600,\"status\":true";
-        assertTrue(!storedRoute(main).contains(done));
-        // Back on the Route tab, the route the server sends has the stretch's evaluation done.
-        mainController.pause().resume();
-        current = main;
-        await(() -> storedRoute(main).contains(done));
     }
 
     /**
@@ -270,6 +275,18 @@ public class RouteJobsTest {
     @Test
     public void dayPracticeCompletesTheDay() throws Exception {
         MainActivity main = takeEntranceTest();
+        practiseToday(main);
+        android.widget.TextView next = current.findViewById(R.id.btn_continue);
+        await(() -> current.getString(R.string.next_road_map_day).contentEquals(next.getText()));
+        // The server's route, as the app keeps it: day 1 done, day 2 not yet.
+        java.util.List<com.belmevex.mytest.data.route.DetailRouteJSONObject.Detail> stretch = new com.google.gson.Gson()
+            .fromJson(storedRoute(main), com.belmevex.mytest.data.route.DetailRouteJSONObject.class).getRoute().getRouteDetail().getRoute().get(0).getDetail();
+        assertTrue(stretch.get(0).getStatus());
+        assertTrue(!stretch.get(1).getStatus());
+    }
+
+    /** Opens the plan's current day from the Route tab, answers its practice, and ends on its result. */
+    private static void practiseToday(MainActivity main) throws Exception {
         layout();
         androidx.recyclerview.widget.RecyclerView days = page(main, 1).getChildFragmentManager().findFragmentById(R.id.container_route)
             .getView().findViewById(R.id.rv_roadmap);
@@ -286,12 +303,43 @@ public class RouteJobsTest {
             choose(page, ((com.belmevex.mytest.fragment.practice.PracticeQuestionFragment) page).question.getContent().get(0).getCorrectAnswer() + 1);
         }
         assertEquals("PracticeResultActivity", current.getClass().getSimpleName());
-        android.widget.TextView next = current.findViewById(R.id.btn_continue);
-        await(() -> current.getString(R.string.next_road_map_day).contentEquals(next.getText()));
-        // The server's route, as the app keeps it: day 1 done, day 2 not yet.
-        java.util.List<com.belmevex.mytest.data.route.DetailRouteJSONObject.Detail> stretch = new com.google.gson.Gson()
-            .fromJson(storedRoute(main), com.belmevex.mytest.data.route.DetailRouteJSONObject.class).getRoute().getRouteDetail().getRoute().get(0).getDetail();
-        assertTrue(stretch.get(0).getStatus());
-        assertTrue(!stretch.get(1).getStatus());
+    }
+
+    /**
+     * A user completes a day that completes the stretch: on a 60-day route (stretches of 12 days)
+     * the stretch's evaluation is taken first, then each day's practice from the plan; the 12th
+     * completes the stretch, and its result shows the complete-day dialog: the stretch's
+     * evaluation charted and the next stretch's first day.
+     */
+    @Test
+    public void completingTheStretchShowsTheCompleteDayDialog() throws Exception {
+        MainActivity main = takeEntranceTest();
+        takeEvaluation(main);
+        await(() -> served("roadmap-v2/update"));
+        current.finish();
+        for (int day = 1; day <= 12; day++) {
+            mainController.pause().resume();
+            current = main;
+            practiseToday(main);
+            com.belmevex.mytest.activity.practice.PracticeResultActivity result = (com.belmevex.mytest.activity.practice.PracticeResultActivity) current;
+            android.widget.TextView next = result.findViewById(R.id.btn_continue);
+            String label = result.getString(day < 12 ? R.string.next_road_map_day : R.string.get_your_update_roadmap);
+            await(() -> label.contentEquals(next.getText()));
+            if (day < 12) {
+                // "Next road map day" leaves the result for the plan.
+                next.performClick();
+                settle(1000);
+                await(result::isFinishing);
+            }
+        }
+        // Day 12 completed the stretch: the dialog says so and shows the next stretch's first day.
+        com.belmevex.mytest.fragment.route.RouteCompleteDayDialogFragment dialog = (com.belmevex.mytest.fragment.route.RouteCompleteDayDialogFragment)
+            ((FragmentActivity) current).getSupportFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof com.belmevex.mytest.fragment.route.RouteCompleteDayDialogFragment).findFirst().get();
+        assertTrue(dialog.getDialog().isShowing());
+        View shown = dialog.getView();
+        assertTrue(((android.view.ViewGroup) shown.findViewById(R.id.layout_chart)).getChildCount() > 0);
+        assertEquals(current.getString(R.string.just_completed), ((android.widget.TextView) shown.findViewById(R.id.collapsing_toolbar)).getText().toString());
+        assertEquals("Day 13:", ((android.widget.TextView) shown.findViewById(R.id.tv_day_next)).getText().toString());
     }
 }

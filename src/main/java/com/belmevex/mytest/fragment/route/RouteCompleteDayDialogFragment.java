@@ -159,9 +159,9 @@ public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
         String data = "";
         SharedPreferences sharedPreferences = preferenceHelper.sharedPreferences;
         if (sharedPreferences != null) {
-            // The key joins user id and route index, e.g. user 7 and route index 2 give
-            // "data_complete_route_7_2".
-            data = sharedPreferences.getString("data_complete_route_" + preferenceHelper.getUserId() + "_" + preferenceHelper.getRouteIndex(1), "");
+            // The key is setDataCompleteRoute's: target route level and user, e.g.
+            // "data_complete_route_5120060_7".
+            data = sharedPreferences.getString("data_complete_route_" + preferenceHelper.getTargetRoadmapLevel() + "_" + preferenceHelper.getUserField(1), "");
         }
         // A missing, empty or unparsable record closes the dialog at once.
         if (data == null || data.isEmpty()) {

@@ -38,8 +38,8 @@ public class RouteCompleteDayDialogFragment_ViewBinding implements Unbinder {
         target.tv_content_next = Utils.castView(Utils.findRequiredView(source, 2131364181, "field 'tv_content_next'"), 2131364181, "field 'tv_content_next'", TextView.class);
         target.layout_chart = Utils.castView(Utils.findRequiredView(source, 2131362945, "field 'layout_chart'"), 2131362945, "field 'layout_chart'", RelativeLayout.class);
         // This view has no field, only a click handler, so view2131362025 is the only reference
-        // kept to it.
-        view = Utils.findRequiredView(source, 2131362025, "method 'action'");
+        // kept to it. It is the review link action() and onViewCreated know as btn_review.
+        view = Utils.findRequiredView(source, com.belmevex.mytest.R.id.btn_review, "method 'action'");
         view2131362025 = view;
         view.setOnClickListener(new ActionClickListener(target));
         // Drawables and strings are resolved once, from the bound view's context, and are not

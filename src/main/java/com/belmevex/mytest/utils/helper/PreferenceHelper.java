@@ -1626,7 +1626,6 @@ public class PreferenceHelper {
     public ArrayList<DataSyncPractice> getPendingSyncPractices(String key) { return getListDataSyncPracticeLater(key); }
     public void savePendingSyncPractices(String key, ArrayList<DataSyncPractice> list) { setListDataSyncPracticeLater(key, list); }
     public void saveSyncedPracticeUsers(String key, String level, ArrayList<JsonResultPostSyncPractice.User> users) { setHisPracticeV2(key, level, users); }
-    public int getRouteIndex(int type) { return getTargetRoadmapLevel(); }
     public int getZoom() { return getFontCurrentScreenQuestion(); }
     public boolean isRawFormat() { return bool("raw_format", false); }
     public void markTutorialSeen(String key) { setIntroScreenSeen(key); }
@@ -1634,12 +1633,12 @@ public class PreferenceHelper {
     public void putString(String key, String value) { saveStringPreference(key, value); }
     public void savePreference(String key, String value) { saveStringPreference(key, value); }
     public void putSaleString(String key, String value) { saveStringPreference(key, value); }
-    public void saveRouteDetail(String json) { saveStringPreference("route_detail_" + getUserField(1), json); }
+    public void saveRouteDetail(String json) { setDataCompleteRoute(json); }
     public void setCachePostRoute(Boolean pending, boolean isEvaluate) { setSyncRouteLater(pending, isEvaluate); }
     public void setChecked(boolean checked) { setAutoNextChecked(checked); }
     public void setFontEnabled(boolean enabled) { put("font_enabled", enabled); }
     public void setNoteLiked(String noteId) { put("note_liked_" + noteId, true); }
-    public void setRouteNextDay(String json) { saveStringPreference("route_next_day", json); }
+    public void setRouteNextDay(String json) { setDataCompleteRoute(json); }
     public void setSizeOption(int option) { setFontSize(option); }
     public String getFontSize(boolean prefJp) { return getFontPath(prefJp); }
 
