@@ -398,16 +398,6 @@ public class DictNotesJobsTest {
         await("liked", () -> note(list, other).getIsLiked() != 0 && note(list, other).getTotalLikes() == 1);
     }
 
-    /** The fragment of the given type among the fragments held by manager and their children. */
-    private static <T> T fragment(androidx.fragment.app.FragmentManager manager, Class<T> type) {
-        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T child = fragment(f.getChildFragmentManager(), type);
-            if (child != null) return child;
-        }
-        return null;
-    }
-
     /**
      * With the theory data downloaded from the home's theory tile, the dictionary's kanji tab finds
      * 山 and its card gets the kanji's three strokes from the server.

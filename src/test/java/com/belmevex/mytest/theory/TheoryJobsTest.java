@@ -58,16 +58,6 @@ public class TheoryJobsTest {
         return toMain(R.id.rd_english, true);
     }
 
-    /** The fragment of the given type among the fragments held by manager and their children. */
-    private static <T> T fragment(androidx.fragment.app.FragmentManager manager, Class<T> type) {
-        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T child = fragment(f.getChildFragmentManager(), type);
-            if (child != null) return child;
-        }
-        return null;
-    }
-
     /** Taps row position of the screen's list with the given id. */
     private void clickRow(int listId, int position) throws ClassNotFoundException {
         layout();
