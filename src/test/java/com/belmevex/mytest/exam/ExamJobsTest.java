@@ -166,7 +166,11 @@ public class ExamJobsTest {
         android.view.View second = current.findViewById(R.id.btn_continue);
         assertTrue(second.isShown());
         second.performClick();
-        settle(3000);
+        // The saved test is read off the main thread: wait for the screen it opens.
+        for (int i = 0; i < 100 && !screen.equals(current.getClass().getSimpleName()); i++) {
+            Thread.sleep(100);
+            settle(200);
+        }
         assertEquals(screen, current.getClass().getSimpleName());
     }
 

@@ -30,9 +30,18 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RouteJobsTest {
 
+    /** A new process starts with idle background threads: tasks stuck in an earlier test don't hold this one's. */
+    @org.junit.Before
+    public void freshTaskThreads() {
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+    }
+
     @org.junit.After
     public void signedOut() {
         if (mainController != null) ((MainActivity) mainController.get()).appHelper.setSignin(0);
+        // The session's preferences outlive the test in statics: the next test starts without them.
+        com.belmevex.mytest.utils.other.AppSession.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+            .preferences.sharedPreferences.edit().clear().commit();
     }
 
     /** Waits (for the app's calls to the stand-in server) until {@code done} holds. */
@@ -159,8 +168,11 @@ public class RouteJobsTest {
     /** Answers the first question right, then submits, confirming in the dialog submit asks with. */
     private static void answerFirstRightAndSubmit(com.belmevex.mytest.fragment.route.RoutePracticeFragment practice) throws Exception {
         // The pages are made with the practice's view, from the test the screen before saved.
-        await(() -> practice.pagerAdapter != null && !practice.pagerAdapter.fragments.isEmpty()
-            && practice.pagerAdapter.fragments.get(0).getView() != null);
+        await(() -> {
+            layout();
+            return practice.pagerAdapter != null && !practice.pagerAdapter.fragments.isEmpty()
+                && practice.pagerAdapter.fragments.get(0).getView() != null;
+        });
         Fragment first = practice.pagerAdapter.fragments.get(0);
         choose(first, ((com.belmevex.mytest.fragment.practice.PracticeQuestionFragment) first).question.getContent().get(0).getCorrectAnswer() + 1);
         practice.binding.secondLinearLayout.performClick();

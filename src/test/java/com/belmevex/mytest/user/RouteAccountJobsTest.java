@@ -37,12 +37,21 @@ public class RouteAccountJobsTest {
      * The app keeps its session in a static component across tests: each test starts signed out,
      * as a fresh install does.
      */
+    /** A new process starts with idle background threads: tasks stuck in an earlier test don't hold this one's. */
+    @org.junit.Before
+    public void freshTaskThreads() {
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+    }
+
     @org.junit.After
     public void signedOutForTheNextTest() {
         if (mainController != null) {
             ((MainActivity) mainController.get()).appHelper.setSignin(0);
             ((MainActivity) mainController.get()).appHelper.clearUserProfile();
         }
+        // The session's preferences outlive the test in statics: the next test starts without them.
+        com.belmevex.mytest.utils.other.AppSession.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+            .preferences.sharedPreferences.edit().clear().commit();
     }
 
     private void click(int id) throws ClassNotFoundException {
