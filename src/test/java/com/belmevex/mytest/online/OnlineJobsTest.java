@@ -49,6 +49,12 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OnlineJobsTest {
 
+    /** A new process starts with idle background threads: tasks stuck in an earlier test don't hold this one's. */
+    @org.junit.Before
+    public void freshTaskThreads() {
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+    }
+
     @org.junit.AfterClass
     public static void freshInstall() {
         com.belmevex.mytest.utils.other.AppSession.instance = null;
