@@ -131,4 +131,9 @@ public final class AppDriver {
         }
         return null;
     }
+
+    /** A new process starts with idle background threads: tasks stuck in an earlier test don't hold the next one's. */
+    public static void freshTaskThreads() {
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+    }
 }

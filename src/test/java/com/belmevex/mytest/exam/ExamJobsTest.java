@@ -37,10 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExamJobsTest {
 
-    /** A new process starts with idle background threads: tasks stuck in an earlier test don't hold this one's. */
     @org.junit.Before
-    public void freshTaskThreads() {
-        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+    public void freshProcess() {
+        freshTaskThreads();
     }
 
     /** The app keeps its preferences in a static session: the next test class starts from a fresh install. */

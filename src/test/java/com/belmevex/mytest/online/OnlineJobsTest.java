@@ -49,10 +49,9 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OnlineJobsTest {
 
-    /** A new process starts with idle background threads: tasks stuck in an earlier test don't hold this one's. */
     @org.junit.Before
-    public void freshTaskThreads() {
-        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+    public void freshProcess() {
+        freshTaskThreads();
     }
 
     @org.junit.AfterClass

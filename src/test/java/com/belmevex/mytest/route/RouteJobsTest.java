@@ -30,10 +30,9 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RouteJobsTest {
 
-    /** A new process starts with idle background threads: tasks stuck in an earlier test don't hold this one's. */
     @org.junit.Before
-    public void freshTaskThreads() {
-        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+    public void freshProcess() {
+        freshTaskThreads();
     }
 
     @org.junit.After

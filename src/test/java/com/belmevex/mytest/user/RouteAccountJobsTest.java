@@ -33,16 +33,15 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RouteAccountJobsTest {
 
+    @org.junit.Before
+    public void freshProcess() {
+        freshTaskThreads();
+    }
+
     /**
      * The app keeps its session in a static component across tests: each test starts signed out,
      * as a fresh install does.
      */
-    /** A new process starts with idle background threads: tasks stuck in an earlier test don't hold this one's. */
-    @org.junit.Before
-    public void freshTaskThreads() {
-        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(java.util.concurrent.Executors.newCachedThreadPool());
-    }
-
     @org.junit.After
     public void signedOutForTheNextTest() {
         if (mainController != null) {
