@@ -46,14 +46,8 @@ public class BsNotificationFragment extends BottomSheetDialogFragment {
         switchSale.setChecked(args.getBoolean("IS_SALE"));
         switchEmail.setChecked(args.getInt("NOTIFY_EMAIL") == 1);
         view.findViewById(R.id.layout_email).setVisibility(args.getBoolean("IS_LOGIN") ? View.VISIBLE : View.GONE);
-        switchLearning.setOnCheckedChangeListener((button, checked) -> {
-            if (onSignOutClick != null) onSignOutClick.onEnabled(checked);
-        });
-        switchSale.setOnCheckedChangeListener((button, checked) -> {
-            if (onUpgradeClick != null) onUpgradeClick.onEnabled(checked);
-        });
-        switchEmail.setOnCheckedChangeListener((button, checked) -> {
-            if (onTipClick != null) onTipClick.onEnabled(checked);
-        });
+        switchSale.setOnCheckedChangeListener(new SwitchListener(this, 0));
+        switchLearning.setOnCheckedChangeListener(new SwitchListener(this, 1));
+        switchEmail.setOnCheckedChangeListener(new SwitchListener(this, 2));
     }
 }

@@ -17,17 +17,16 @@ public final class SwitchListener implements SwitchButton.OnCheckedChangeListene
 
     @Override
     public final void onCheckedChanged(SwitchButton view, boolean z) {
-        // Type 0 goes to secondListener and 1 to firstListener, so types do not follow the field
-        // names; any other type goes to thirdListener.
+        // Type 0 is the sale switch, 1 the study reminder; any other type the notification e-mails.
         switch (this.type) {
             case 0:
-                this.fragment.secondListener.onEnabled(z);
+                this.fragment.onUpgradeClick.onEnabled(z);
                 return;
             case 1:
-                this.fragment.firstListener.onEnabled(z);
+                this.fragment.onSignOutClick.onEnabled(z);
                 return;
             default:
-                this.fragment.thirdListener.onEnabled(z);
+                this.fragment.onTipClick.onEnabled(z);
                 return;
         }
     }

@@ -131,7 +131,16 @@ public class RouteJobsTest {
         logMark = stubs.server.StandInServer.requestLog().size();
         MainActivity main = signedInOnRouteTab();
         Fragment home = page(main, 1);
-        await(() -> "RouteEntranceFragment".equals(shows(home.getChildFragmentManager(), R.id.fl_fragment)));
+        // Each resume loads the route again, and each answer puts up a new entrance screen: the
+        // user taps the one that stays.
+        Fragment[] shown = {null};
+        int[] unchanged = {0};
+        await(() -> {
+            Fragment f = home.getChildFragmentManager().findFragmentById(R.id.fl_fragment);
+            unchanged[0] = f == shown[0] && "RouteEntranceFragment".equals(shows(home.getChildFragmentManager(), R.id.fl_fragment)) ? unchanged[0] + 1 : 0;
+            shown[0] = f;
+            return unchanged[0] >= 10;
+        });
         View entrance = home.getChildFragmentManager().findFragmentById(R.id.fl_fragment).getView();
         entrance.findViewById(R.id.btn120).performClick();
         entrance.findViewById(R.id.btn_continue).performClick();

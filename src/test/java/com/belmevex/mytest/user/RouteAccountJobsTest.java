@@ -125,12 +125,20 @@ public class RouteAccountJobsTest {
         return page(main, 1).getChildFragmentManager().findFragmentById(R.id.container_route);
     }
 
-    /** Continues through the intro's pages; on the last, continue hands on to the route. */
-    private void finishIntro(MainActivity main, Fragment intro) throws Exception {
-        // The intro shows once per install; the static session may have seen it already.
-        if (!"RouteIntroduceFragment".equals(intro.getClass().getSimpleName())) return;
-        for (int i = 0; i < 8 && routeScreen(main) == intro; i++) {
-            intro.getView().findViewById(R.id.btn_start).performClick();
+    /** The route screen shown is the intro. */
+    private boolean introShows(MainActivity main) {
+        return routeScreen(main) != null && "RouteIntroduceFragment".equals(routeScreen(main).getClass().getSimpleName());
+    }
+
+    /**
+     * Continues through the intro's pages; on the last, continue hands on to the route. The intro
+     * shows once per install (the static session may have seen it already), and each resume may
+     * put up a new one: the user continues on the one shown.
+     */
+    private void finishIntro(MainActivity main) throws Exception {
+        for (int i = 0; i < 8 && introShows(main); i++) {
+            View intro = routeScreen(main).getView();
+            if (intro != null) intro.findViewById(R.id.btn_start).performClick();
             settle(1000);
         }
     }
@@ -139,10 +147,9 @@ public class RouteAccountJobsTest {
     public void routeTabShowsIntroThenEntranceForSignedOutUser() throws Exception {
         MainActivity main = openTab(R.id.action_route);
         await(() -> routeScreen(main) != null);
-        Fragment intro = routeScreen(main);
-        assertEquals("RouteIntroduceFragment", intro.getClass().getSimpleName());
-        finishIntro(main, intro);
-        await(() -> routeScreen(main) != intro);
+        assertTrue(introShows(main));
+        finishIntro(main);
+        await(() -> !introShows(main));
         assertEquals("RouteEntranceFragment", routeScreen(main).getClass().getSimpleName());
 
         // A signed-out user who starts the route is asked to sign in first; "done" opens sign-in.
@@ -163,8 +170,7 @@ public class RouteAccountJobsTest {
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_route);
         settle(1000);
         await(() -> routeScreen(main) != null);
-        Fragment intro = routeScreen(main);
-        finishIntro(main, intro);
+        finishIntro(main);
         // With no route stored for the user yet, the route home offers the entrance test.
         Fragment home = page(main, 1);
         await(() -> home.getChildFragmentManager().findFragmentById(R.id.fl_fragment) != null
