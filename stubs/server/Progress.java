@@ -1011,7 +1011,9 @@ final class Progress {
         }
         if (request.intParam("routesUser", 0) == 1) {
             synchronized (data.routes) {
-                data.routes.keySet().removeIf(l -> level == null || String.valueOf(l).equals(level));
+                // The app sends "all" or a level 1-5; routes are kept under their goal-coded level.
+                data.routes.keySet().removeIf(l -> level == null || "all".equals(level) || String.valueOf(baseLevel(l)).equals(level));
+                data.routeHistory.removeIf(history -> !data.routes.containsKey(history.get("level").getAsInt()));
             }
         }
         return new Http.Response(200, "application/json; charset=utf-8", new byte[0]);

@@ -63,6 +63,9 @@ public class RouteJobsTest {
         return f == null ? "" : f.getClass().getSimpleName();
     }
 
+    /** The email the test's user signed up with. */
+    private static String email;
+
     /** Registers a new user from the Settings tab, then opens the Route tab past its intro. */
     private static MainActivity signedInOnRouteTab() throws Exception {
         online(true);
@@ -73,16 +76,22 @@ public class RouteJobsTest {
         settle(1000);
         click(R.id.icn_top, 2000);
         android.app.Activity register = current;
+        email = "route" + System.nanoTime() + "@mail.example";
         ((EditText) current.findViewById(R.id.et_name)).setText("Ann");
-        ((EditText) current.findViewById(R.id.et_email)).setText("route" + System.nanoTime() + "@mail.example");
+        ((EditText) current.findViewById(R.id.et_email)).setText(email);
         ((EditText) current.findViewById(R.id.et_password)).setText("secret12");
         ((EditText) current.findViewById(R.id.et_submit)).setText("secret12");
         ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
         click(R.id.btn_create, 2000);
         await(register::isFinishing);
+        return onRouteTab(main);
+    }
+
+    /** Back on MainActivity from the screen that finished, opens the Route tab past its intro. */
+    private static MainActivity onRouteTab(MainActivity main) throws Exception {
         mainController.pause().resume();
         current = main;
-        tabs.setSelectedItemId(R.id.action_route);
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_route);
         settle(1000);
         Fragment home = page(main, 1);
         await(() -> home.getChildFragmentManager().findFragmentById(R.id.container_route) != null);
@@ -231,6 +240,37 @@ public class RouteJobsTest {
         assertEquals(0, main.appHelper.getTargetRoadmapLevel());
         Fragment home = page(main, 1);
         await(() -> "RouteEntranceFragment".equals(shows(home.getChildFragmentManager(), R.id.fl_fragment)));
+    }
+
+    /**
+     * The route lives on the server: on a device without it (the app's data cleared, as on a new
+     * install), the user signs in again and the Route tab finds the level's route in the server's
+     * list of the user's routes, keeps its goal and plan, and shows the plan.
+     */
+    @Test
+    public void signingInOnAFreshInstallBringsTheRouteBack() throws Exception {
+        takeEntranceTest();
+        mainController.pause().stop().destroy();
+        signedOut();
+        com.raizlabs.android.dbflow.sql.language.Delete.table(com.belmevex.mytest.data.TypePracticeItem.class);
+        logMark = stubs.server.StandInServer.requestLog().size();
+        MainActivity main = toMain(R.id.rd_english, false);
+        assertEquals(0, main.appHelper.getTargetRoadmapLevel());
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_setting);
+        settle(1000);
+        click(R.id.btn_signin, 2000);
+        android.app.Activity signin = current;
+        ((EditText) current.findViewById(R.id.et_email)).setText(email);
+        ((EditText) current.findViewById(R.id.et_password)).setText("secret12");
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_signin, 2000);
+        await(signin::isFinishing);
+        onRouteTab(main);
+        await(() -> "RouteDetailFragment".equals(routeShows(main)));
+        assertTrue(served("roadmap-v2/list"));
+        // The goal (120) and days (60) come back from the level code the list names.
+        assertEquals(5120060, main.appHelper.getTargetRoadmapLevel());
+        assertTrue(storedRoute(main).contains("\"days\":60"));
     }
 
     /** The fragment the evaluation screen shows in its container {@code id}. */
