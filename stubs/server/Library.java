@@ -69,9 +69,10 @@ final class Library {
         if (kanji.find()) {
             return dataFile("kanji", kanji.group(1) + ".svg", "image/svg+xml");
         }
-        java.util.regex.Matcher media = java.util.regex.Pattern.compile("(?:^|/)uploads/static/([\\w-]+\\.mp3)$").matcher(path);
+        java.util.regex.Matcher media = java.util.regex.Pattern.compile("(?:^|/)uploads/static/([\\w-]+\\.(mp3|txt|ttf|TTF))$").matcher(path);
         if (media.find()) {
-            return dataFile("media", media.group(1), "audio/mpeg");
+            return dataFile("media", media.group(1), media.group(2).equals("mp3") ? "audio/mpeg"
+                    : media.group(2).equals("txt") ? "text/plain; charset=utf-8" : "font/ttf");
         }
         int search = path.indexOf("search_ja/");
         if (search >= 0) {
@@ -84,7 +85,7 @@ final class Library {
         return null;
     }
 
-    /** A stored file of data/{@code folder} (a kanji's strokes, a question's audio), 404 when there is none. */
+    /** A stored file of data/{@code folder} (a kanji's strokes, a question's audio, a font), 404 when there is none. */
     private Http.Response dataFile(String folder, String name, String type) {
         java.nio.file.Path file = store.dataDir.resolve(folder).resolve(name);
         if (!java.nio.file.Files.isRegularFile(file)) {

@@ -19,6 +19,7 @@ final class Routes {
     private final Progress progress;
     private final Library library;
     private final Documents documents;
+    private final Speech speech;
     private final Map<String, BiFunction<Http.Request, JsonObject, Http.Response>> table = new LinkedHashMap<>();
 
     Routes(Store store) {
@@ -59,6 +60,8 @@ final class Routes {
         library.register(table);
         new Vouchers(store).register(table);
         documents.register(table);
+        speech = new Speech(store);
+        speech.register(table);
     }
 
     /**
@@ -84,6 +87,7 @@ final class Routes {
         }
         Http.Response response = library.byPattern(path, request, user);
         response = response != null ? response : documents.byPattern(path, request, user);
+        response = response != null ? response : speech.byPattern(path);
         return response != null ? response : Http.Response.json(404, error(404, "no such path: " + path));
     }
 

@@ -197,9 +197,10 @@ public class DownloadRequest {
         if (startListener != null) MAIN.post(startListener::onStartOrResume);
         HttpURLConnection connection = null;
         try {
-            File dir = new File(dirPath);
+            // The file name may hold folders of its own (e.g. "/my_fonts/a.ttf"): they are made too.
+            File dir = tempFile().getParentFile();
             if (!dir.exists() && !dir.mkdirs() && !dir.isDirectory()) {
-                throw new IOException("Cannot create directory " + dirPath);
+                throw new IOException("Cannot create directory " + dir);
             }
             File temp = tempFile();
             long already = temp.exists() ? temp.length() : 0;

@@ -390,4 +390,69 @@ public class FirstRunTest {
         switchDarkMode(main);
         assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode());
     }
+
+    /** A file the app saves under its files folder, waited for (up to 10 s) as downloads end off the main thread. */
+    private static java.io.File saved(String name) throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        for (int i = 0; i < 50 && !file.exists(); i++) {
+            Thread.sleep(200);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(name + " saved", file.exists());
+        return file;
+    }
+
+    /**
+     * On its first resume with a network, MainActivity downloads the word list fastdict.txt; the
+     * deconjugator reads it to bring a conjugated word back to the dictionary form it lists.
+     */
+    @Test
+    public void startDownloadsTheWordListTheDeconjugatorReads() throws Exception {
+        online(true);
+        MainActivity main = toMain(R.id.rd_english, false);
+        saved("fastdict.txt");
+        assertEquals("食べる", com.belmevex.mytest.utils.other.PhoneticFormatter.buildRubyText(main, "食べた"));
+    }
+
+    /** The start also downloads three fonts into my_fonts; the alphabet card's Japanese text takes its font from there. */
+    @Test
+    public void startDownloadsTheFontsTheCardTextUses() throws Exception {
+        online(true);
+        MainActivity main = toMain(R.id.rd_english, false);
+        for (String font : new String[] {"droid_sans_japanese.TTF", "ms_mincho.ttf", "mplus_rounded1c_regular.ttf"}) {
+            saved("my_fonts/" + font);
+        }
+        android.widget.TextView text = main.getLayoutInflater().inflate(R.layout.view_transcrible_card, null)
+            .findViewById(R.id.txt_card_item_nghe_doc_pham_am_hoa_co_svg_path_text_q);
+        android.graphics.Typeface font = com.belmevex.mytest.mvvm.model.TypefaceCache.getTypeface(main, "/my_fonts/droid_sans_japanese.TTF");
+        assertNotNull(font);
+        assertEquals(font, text.getTypeface());
+    }
+
+    /**
+     * A dictionary entry's speaker asks the speech service for the reading's audio link, plays it,
+     * and keeps the clip under files/ja, where the next tap finds it.
+     */
+    @Test
+    public void speakerOfADictionaryEntryKeepsItsAudio() throws Exception {
+        online(true);
+        MainActivity main = toMain(R.id.rd_english, false);
+        // The host's part: Retrofit answers on the main looper, and the player plays any sound.
+        dalvik();
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
+        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "学生"));
+        settle(1000);
+        androidx.recyclerview.widget.RecyclerView list = current.findViewById(R.id.rv_data);
+        for (int i = 0; i < 30 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(200);
+            settle(200);
+        }
+        layout();
+        // The entry's own speaker, beside its meanings (whose examples have speakers of their own).
+        android.view.ViewGroup entry = (android.view.ViewGroup) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_word).getParent();
+        for (int i = 0; i < entry.getChildCount(); i++) {
+            if (entry.getChildAt(i).getId() == R.id.iv_speak) entry.getChildAt(i).performClick();
+        }
+        assertTrue(saved("ja/がくせい.mp3").length() > 0);
+    }
 }
