@@ -19,6 +19,7 @@ final class Routes {
     private final Progress progress;
     private final Library library;
     private final Documents documents;
+    private final Grammar grammar;
     private final Map<String, BiFunction<Http.Request, JsonObject, Http.Response>> table = new LinkedHashMap<>();
 
     Routes(Store store) {
@@ -27,6 +28,7 @@ final class Routes {
         this.progress = new Progress(store, exams);
         this.library = new Library(store);
         this.documents = new Documents(store);
+        this.grammar = new Grammar(store);
         // accounts (V2)
         table.put("account/login", (r, u) -> login(r));
         table.put("account/regiter", (r, u) -> register(r));
@@ -59,6 +61,7 @@ final class Routes {
         library.register(table);
         new Vouchers(store).register(table);
         documents.register(table);
+        grammar.register(table);
     }
 
     /**
@@ -84,6 +87,7 @@ final class Routes {
         }
         Http.Response response = library.byPattern(path, request, user);
         response = response != null ? response : documents.byPattern(path, request, user);
+        response = response != null ? response : grammar.byPattern(path, request, user);
         return response != null ? response : Http.Response.json(404, error(404, "no such path: " + path));
     }
 

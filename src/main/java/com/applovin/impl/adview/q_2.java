@@ -11,6 +11,11 @@ import com.belmevex.mytest.activity.dict.DictActivity;
 import com.belmevex.mytest.data.dict.DictWordApiMazii;
 import com.belmevex.mytest.data.word.GoogleTranslateJSONObject;
 import com.belmevex.mytest.data.word.WordJSONObject;
+import com.belmevex.mytest.fragment.explain.GrammarQuestionFragment;
+import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment;
+import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment2;
+import com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragment;
+import com.belmevex.mytest.fragment.practice.exam.ExamQuestionSplitFragment;
 import com.belmevex.mytest.fragment.practice.exam.QuickSearchView;
 import com.belmevex.mytest.fragment.theory.TheoryDownloadFragment;
 import com.belmevex.mytest.utils.other.AppSession;
@@ -57,6 +62,30 @@ public final class q_2 implements Runnable {
                 // Dictionary opened with a term: searches it on the current tab, as if typed.
                 DictActivity activity = (DictActivity) owner;
                 activity.vocabularyAction.onSelect((String) value);
+                return;
+            }
+            // A question page whose explanation tabs were built before its grammar analysis came
+            // back: the analysis, saved to the cache file handed over, becomes a grammar tab with
+            // the title the page gives that tab when it builds its tabs (8, 9: practice pages;
+            // 10, 11: exam pages).
+            case 8: {
+                PracticeQuestionFragment page = (PracticeQuestionFragment) owner;
+                page.tabAdapter.addFragment(GrammarQuestionFragment.newInstance((String) value), page.getString(R.string.kind_grammar));
+                return;
+            }
+            case 9: {
+                PracticeQuestionFragment2 page = (PracticeQuestionFragment2) owner;
+                page.pagerAdapter.addFragment(GrammarQuestionFragment.newInstance((String) value), page.getString(R.string.type_grammar));
+                return;
+            }
+            case 10: {
+                ExamQuestionFragment page = (ExamQuestionFragment) owner;
+                page.pagerAdapter.addFragment(GrammarQuestionFragment.newInstance((String) value), page.getString(R.string.type_grammar));
+                return;
+            }
+            case 11: {
+                ExamQuestionSplitFragment page = (ExamQuestionSplitFragment) owner;
+                page.pagerAdapter.addFragment(GrammarQuestionFragment.newInstance((String) value), page.getString(R.string.label_grammar));
                 return;
             }
             case 12: {

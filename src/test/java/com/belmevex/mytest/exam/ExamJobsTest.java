@@ -580,4 +580,47 @@ public class ExamJobsTest {
         assertTrue(dialog != null && dialog.isShowing());
         assertNotNull(dialog.findViewById(R.id.btn_go));
     }
+
+    @Test
+    public void h_reviewedListeningQuestionGetsItsGrammarTab() throws Exception {
+        fromAnalysis(R.id.course_button, "SeeAnswerActivity");
+        // The listening card (the fourth) opens its answers; a tap on its question reopens the test there.
+        RecyclerView cards = current.findViewById(R.id.recycler_view_7);
+        cards.scrollToPosition(3);
+        layout();
+        cards.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.btn_detail).performClick();
+        settle(2000);
+        layout();
+        Fragment answers = ((com.belmevex.mytest.mvvm.view.activity.test_results.SeeAnswerActivity) current).detailFragments[3];
+        RecyclerView rows = answers.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_answer);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_content).performClick();
+        settle(2000);
+        assertEquals("JLPTTestActivity", current.getClass().getSimpleName());
+        com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragment page = null;
+        java.util.ArrayDeque<Fragment> todo = new java.util.ArrayDeque<>(((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments());
+        while (page == null && !todo.isEmpty()) {
+            Fragment f = todo.poll();
+            if (f instanceof com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragment
+                && ((com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragment) f).question.getId() == 1093)
+                page = (com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragment) f;
+            else if (f.isAdded()) todo.addAll(f.getChildFragmentManager().getFragments());
+        }
+        // The review sends the listening question's explanation (its script 男の人は水を飲みます。) to the
+        // grammar analysis; the answer sheet's handle then shows its tabs, the last the grammar points found.
+        com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragment listening = page;
+        await(() -> listening.grammarText != null);
+        layout();
+        listening.binding.answerSheet.imageView.performClick();
+        settle(1000);
+        int last = listening.pagerAdapter.getCount() - 1;
+        assertEquals(current.getString(R.string.type_grammar), listening.pagerAdapter.getPageTitle(last));
+        listening.binding.answerSheet.viewPager.setCurrentItem(last);
+        settle(1000);
+        // は and を, the theory's grammar points 1 and 2, in the order the script uses them.
+        java.util.List<Integer> found = new java.util.ArrayList<>();
+        for (com.belmevex.mytest.data.grammar.GrammarJSONObject.Grammar g
+            : ((com.belmevex.mytest.fragment.explain.GrammarQuestionFragment) listening.pagerAdapter.getItem(last)).grammars)
+            found.add(g.getMobileId());
+        assertEquals(java.util.Arrays.asList(1, 2), found);
+    }
 }

@@ -142,7 +142,7 @@ public class PracticePagerAdapter extends FragmentStatePagerAdapter {
                 // The name is millis + "_grammar_" + question id + ".json". For question 42 that
                 // gives "<millis>_grammar_42.json", so each write goes to a new file.
                 String fileName = System.currentTimeMillis() + "_grammar_" + questionListeningDictationFragment.question.getId() + ".json";
-                DialogHelper.writeFile(questionListeningDictationFragment.activity, fileName, questionListeningDictationFragment.grammarJson);
+                DialogHelper.saveCacheFile(questionListeningDictationFragment.activity, fileName, questionListeningDictationFragment.grammarJson);
                 // With no activity the file is still written, but no view update is posted.
                 if (questionListeningDictationFragment.getActivity() != null) {
                     // The fragment and the file name are passed to work run on the UI thread.
@@ -176,7 +176,7 @@ public class PracticePagerAdapter extends FragmentStatePagerAdapter {
             // file.
             if (questionTypingWordFragment.pagerAdapter != null && questionTypingWordFragment.activity != null) {
                 String fileName = System.currentTimeMillis() + "_grammar_" + questionTypingWordFragment.question.getId() + ".json";
-                DialogHelper.writeFile(questionTypingWordFragment.activity, fileName, questionTypingWordFragment.grammarContent);
+                DialogHelper.saveCacheFile(questionTypingWordFragment.activity, fileName, questionTypingWordFragment.grammarContent);
                 if (questionTypingWordFragment.getActivity() != null) {
                     questionTypingWordFragment.getActivity().runOnUiThread(new com.applovin.impl.adview.q_2(9, questionTypingWordFragment, fileName));
                 }

@@ -207,11 +207,11 @@ public class SeeAnswerActivity extends SeeAnswerActivityBase implements BannerHe
             if (i >= this.results.size())
                 return null;
 
-            // The page's data is written to a JSON file named from the current time in
-            // milliseconds, and the fragment receives that name rather than the object.
+            // The page's data is written to a JSON cache file named from the current time in
+            // milliseconds and the page, and the fragment receives that name rather than the object.
             if (detailFragments[i] == null) {
-                String string = System.currentTimeMillis() + ".json";
-                DialogHelper.writeTextFile(SeeAnswerActivity.this, string, new Gson().toJson(this.results.get(i)));
+                String string = System.currentTimeMillis() + "_" + i + ".json";
+                DialogHelper.saveCacheFile(SeeAnswerActivity.this, string, new Gson().toJson(this.results.get(i)));
                 detailFragments[i] = MiniJLPTDetailAnswer.newInstance(true, i, string, answerChangeListener, detailListener);
             }
 
