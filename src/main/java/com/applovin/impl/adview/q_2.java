@@ -2,12 +2,15 @@ package com.applovin.impl.adview;
 
 import android.os.Build;
 
+import androidx.fragment.app.Fragment;
+
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.ProductUiTask;
 import com.belmevex.mytest.activity.beginner.ViewUtils;
 import com.belmevex.mytest.activity.competency_assessment.TestEvaluateActivity;
 import com.belmevex.mytest.activity.competency_assessment.TestEvaluateCallback;
 import com.belmevex.mytest.activity.dict.DictActivity;
+import com.belmevex.mytest.adapter.other.GrammarPagerAdapter;
 import com.belmevex.mytest.data.dict.DictWordApiMazii;
 import com.belmevex.mytest.data.word.GoogleTranslateJSONObject;
 import com.belmevex.mytest.data.word.WordJSONObject;
@@ -68,24 +71,16 @@ public final class q_2 implements Runnable {
             // back: the analysis, saved to the cache file handed over, becomes a grammar tab with
             // the title the page gives that tab when it builds its tabs (8, 9: practice pages;
             // 10, 11: exam pages).
-            case 8: {
-                PracticeQuestionFragment page = (PracticeQuestionFragment) owner;
-                page.tabAdapter.addFragment(GrammarQuestionFragment.newInstance((String) value), page.getString(R.string.kind_grammar));
-                return;
-            }
-            case 9: {
-                PracticeQuestionFragment2 page = (PracticeQuestionFragment2) owner;
-                page.pagerAdapter.addFragment(GrammarQuestionFragment.newInstance((String) value), page.getString(R.string.type_grammar));
-                return;
-            }
-            case 10: {
-                ExamQuestionFragment page = (ExamQuestionFragment) owner;
-                page.pagerAdapter.addFragment(GrammarQuestionFragment.newInstance((String) value), page.getString(R.string.type_grammar));
-                return;
-            }
+            case 8:
+            case 9:
+            case 10:
             case 11: {
-                ExamQuestionSplitFragment page = (ExamQuestionSplitFragment) owner;
-                page.pagerAdapter.addFragment(GrammarQuestionFragment.newInstance((String) value), page.getString(R.string.label_grammar));
+                GrammarPagerAdapter pager = caseId == 8 ? ((PracticeQuestionFragment) owner).tabAdapter
+                        : caseId == 9 ? ((PracticeQuestionFragment2) owner).pagerAdapter
+                        : caseId == 10 ? ((ExamQuestionFragment) owner).pagerAdapter
+                        : ((ExamQuestionSplitFragment) owner).pagerAdapter;
+                int title = caseId == 8 ? R.string.kind_grammar : caseId == 11 ? R.string.label_grammar : R.string.type_grammar;
+                pager.addFragment(GrammarQuestionFragment.newInstance((String) value), ((Fragment) owner).getString(title));
                 return;
             }
             case 12: {
