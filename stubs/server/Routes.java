@@ -20,6 +20,7 @@ final class Routes {
     private final Library library;
     private final Documents documents;
     private final Speech speech;
+    private final Grammar grammar;
     private final Map<String, BiFunction<Http.Request, JsonObject, Http.Response>> table = new LinkedHashMap<>();
 
     Routes(Store store) {
@@ -28,6 +29,7 @@ final class Routes {
         this.progress = new Progress(store, exams);
         this.library = new Library(store);
         this.documents = new Documents(store);
+        this.grammar = new Grammar(store);
         // accounts (V2)
         table.put("account/login", (r, u) -> login(r));
         table.put("account/regiter", (r, u) -> register(r));
@@ -62,6 +64,7 @@ final class Routes {
         documents.register(table);
         speech = new Speech(store);
         speech.register(table);
+        grammar.register(table);
     }
 
     /**
@@ -88,6 +91,7 @@ final class Routes {
         Http.Response response = library.byPattern(path, request, user);
         response = response != null ? response : documents.byPattern(path, request, user);
         response = response != null ? response : speech.byPattern(path);
+        response = response != null ? response : grammar.byPattern(path, request, user);
         return response != null ? response : Http.Response.json(404, error(404, "no such path: " + path));
     }
 

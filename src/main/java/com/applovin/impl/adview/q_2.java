@@ -2,15 +2,23 @@ package com.applovin.impl.adview;
 
 import android.os.Build;
 
+import androidx.fragment.app.Fragment;
+
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.ProductUiTask;
 import com.belmevex.mytest.activity.beginner.ViewUtils;
 import com.belmevex.mytest.activity.competency_assessment.TestEvaluateActivity;
 import com.belmevex.mytest.activity.competency_assessment.TestEvaluateCallback;
 import com.belmevex.mytest.activity.dict.DictActivity;
+import com.belmevex.mytest.adapter.other.GrammarPagerAdapter;
 import com.belmevex.mytest.data.dict.DictWordApiMazii;
 import com.belmevex.mytest.data.word.GoogleTranslateJSONObject;
 import com.belmevex.mytest.data.word.WordJSONObject;
+import com.belmevex.mytest.fragment.explain.GrammarQuestionFragment;
+import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment;
+import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment2;
+import com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragment;
+import com.belmevex.mytest.fragment.practice.exam.ExamQuestionSplitFragment;
 import com.belmevex.mytest.fragment.practice.exam.QuickSearchView;
 import com.belmevex.mytest.fragment.theory.TheoryDownloadFragment;
 import com.belmevex.mytest.utils.other.AppSession;
@@ -57,6 +65,22 @@ public final class q_2 implements Runnable {
                 // Dictionary opened with a term: searches it on the current tab, as if typed.
                 DictActivity activity = (DictActivity) owner;
                 activity.vocabularyAction.onSelect((String) value);
+                return;
+            }
+            // A question page whose explanation tabs were built before its grammar analysis came
+            // back: the analysis, saved to the cache file handed over, becomes a grammar tab with
+            // the title the page gives that tab when it builds its tabs (8, 9: practice pages;
+            // 10, 11: exam pages).
+            case 8:
+            case 9:
+            case 10:
+            case 11: {
+                GrammarPagerAdapter pager = caseId == 8 ? ((PracticeQuestionFragment) owner).tabAdapter
+                        : caseId == 9 ? ((PracticeQuestionFragment2) owner).pagerAdapter
+                        : caseId == 10 ? ((ExamQuestionFragment) owner).pagerAdapter
+                        : ((ExamQuestionSplitFragment) owner).pagerAdapter;
+                int title = caseId == 8 ? R.string.kind_grammar : caseId == 11 ? R.string.label_grammar : R.string.type_grammar;
+                pager.addFragment(GrammarQuestionFragment.newInstance((String) value), ((Fragment) owner).getString(title));
                 return;
             }
             case 12: {
