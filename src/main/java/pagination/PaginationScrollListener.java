@@ -5,8 +5,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Endless-list helper: on each downward scroll of the list it asks for the next page once the
- * last item comes into view, unless a page is loading or the last page was reached.
+ * Endless-list helper: on each forward scroll of the list (down, or along a horizontal list) it asks
+ * for the next page once the last item comes into view, unless a page is loading or the last page
+ * was reached.
  */
 public abstract class PaginationScrollListener extends RecyclerView.OnScrollListener {
 
@@ -19,7 +20,7 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        if (dy <= 0) {
+        if (dx <= 0 && dy <= 0) {
             return;
         }
         int visibleItemCount = layoutManager.getChildCount();

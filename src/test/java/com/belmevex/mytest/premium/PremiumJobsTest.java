@@ -16,6 +16,8 @@ import com.android.billingclient.api.Purchase;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.MainActivity;
 import com.belmevex.mytest.activity.user.InvoicesSkuActivity;
+import com.belmevex.mytest.adapter.other.CertificateAdapter;
+import com.belmevex.mytest.data.user.ObjectCertificateLoadMore;
 import com.belmevex.mytest.fragment.home.UpgradeFragment;
 import com.belmevex.mytest.utils.other.AppSession;
 import com.belmevex.mytest.view.dialog.BsPremiumFragment;
@@ -29,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.StandInServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -241,22 +246,7 @@ public class PremiumJobsTest {
         online(true);
         MainActivity main = start();
         main.appHelper.sharedPreferences.edit().putString("countryCode", "ru").commit();
-        // Signs up from the Settings tab, as a user does.
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_setting);
-        settle(1000);
-        click(R.id.icn_top);
-        android.app.Activity register = current;
-        for (int[] field : new int[][]{{R.id.et_name}, {R.id.et_email}, {R.id.et_password}, {R.id.et_submit}}) {
-            ((android.widget.EditText) register.findViewById(field[0])).setText(
-                field[0] == R.id.et_name ? "Ru" : field[0] == R.id.et_email ? "ru" + System.nanoTime() + "@mail.example" : "secret12");
-        }
-        ((android.widget.CheckBox) register.findViewById(R.id.cb_policy)).setChecked(true);
-        click(R.id.btn_create);
-        for (int i = 0; i < 50 && !register.isFinishing(); i++) {
-            Thread.sleep(100);
-            settle(200);
-        }
-        assertTrue("registered", main.appHelper.isSignedIn());
+        signUp(main, "Ru", "ru" + System.nanoTime() + "@mail.example");
         mainController.pause().resume();
         current = main;
 
@@ -276,6 +266,81 @@ public class PremiumJobsTest {
         assertEquals("RUB", sheet.getArguments().getString("CURRENCY"));
         assertTrue(sheet.getArguments().getString("PRICE_TOTAL").startsWith("RUB "));
         assertFalse(main.appHelper.hasPremium());
+    }
+
+    /** Signs up from the Settings tab, as a user does. */
+    private static void signUp(MainActivity main, String name, String email) throws Exception {
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_setting);
+        settle(1000);
+        click(R.id.icn_top);
+        android.app.Activity register = current;
+        for (int[] field : new int[][]{{R.id.et_name}, {R.id.et_email}, {R.id.et_password}, {R.id.et_submit}}) {
+            ((android.widget.EditText) register.findViewById(field[0])).setText(
+                field[0] == R.id.et_name ? name : field[0] == R.id.et_email ? email : "secret12");
+        }
+        ((android.widget.CheckBox) register.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_create);
+        await(register::isFinishing);
+        assertTrue("registered", main.appHelper.isSignedIn());
+    }
+
+    /**
+     * The certificate event's window comes from the server: its banner stays hidden on the home
+     * screen before the window opens and shows once the server's clock is inside it.
+     */
+    @Test
+    public void certificateEventBannerShowsWhileTheServersWindowIsOpen() throws Exception {
+        MainActivity main = start();
+        await(() -> StandInServer.requestLog().stream().anyMatch(l -> l.contains("certificate/setup-time") && l.endsWith("-> 200")));
+        settle(500);
+        assertEquals(View.GONE, main.findViewById(R.id.layout_event_certificate).getVisibility());
+        StandInServer.passHours(48);
+        try {
+            MainActivity later = (MainActivity) launchApp(4000);
+            await(() -> later.findViewById(R.id.layout_event_certificate).getVisibility() == View.VISIBLE);
+            assertTrue(later.eventCertificateShown);
+            assertTrue(later.appHelper.sharedPreferences.getLong("lastTimeEndEventCertificate_v1_" + later.appHelper.getUserIdNumber(), 0L) > System.currentTimeMillis());
+        } finally {
+            StandInServer.passHours(-48);
+        }
+    }
+
+    /**
+     * The Upgrade tab lists the certificates their holders share, newest first, ten a page; scrolling
+     * along the list brings the next page, and the app's own samples follow the last one.
+     */
+    @Test
+    public void listOfSharedCertificatesPagesAlongTheUpgradeTab() throws Exception {
+        UpgradeFragment upgrade = openUpgradeTab(start());
+        RecyclerView list = upgrade.getView().findViewById(R.id.rv_certificate);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11);
+        CertificateAdapter shown = (CertificateAdapter) list.getAdapter();
+        assertTrue(((ObjectCertificateLoadMore) shown.items.get(0)).getData().endsWith("/certificate_12.png"));
+        assertEquals(-1, shown.getItemViewType(10));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 600);
+        list.scrollBy(100000, 0);
+        // Page 2 holds the last two; the seven samples the app carries come after them.
+        await(() -> shown.getItemCount() == 19);
+        assertTrue(((ObjectCertificateLoadMore) shown.items.get(11)).getData().endsWith("/certificate_01.png"));
+        assertTrue(((ObjectCertificateLoadMore) shown.items.get(12)).getData().contains("/uploads/static/"));
+    }
+
+    /**
+     * A signed-in user whose certificate was approved is told so at the next start, with the premium
+     * it gives (60 days, shown as 2 months), and the app asks no more.
+     */
+    @Test
+    public void signedInHolderIsToldTheirCertificateWasApproved() throws Exception {
+        online(true);
+        signUp(start(), "Holder", "certified@mail.example");
+        MainActivity main = (MainActivity) launchApp(4000);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.first_text_view);
+        assertEquals("Multi text: 2 " + main.getString(R.string.receive_notification), text.getText().toString());
+        String key = "restApiDialogEventCertificate_" + main.appHelper.getUserIdNumber();
+        assertFalse(main.appHelper.sharedPreferences.getBoolean(key, true));
     }
 
     /** Lets the app's calls to the stand-in server come back until {@code done} holds. */
