@@ -340,7 +340,13 @@ final class Progress {
         JsonObject data = legacyStore(owner, which);
         synchronized (data) {
             for (Map.Entry<String, JsonElement> entry : process.getAsJsonObject().entrySet()) {
-                data.add(entry.getKey(), entry.getValue());
+                JsonElement levels = data.get(entry.getKey());
+                // label -> level -> item: a post for some levels keeps the label's other levels
+                if (levels != null && levels.isJsonObject() && entry.getValue().isJsonObject()) {
+                    entry.getValue().getAsJsonObject().entrySet().forEach(level -> levels.getAsJsonObject().add(level.getKey(), level.getValue()));
+                } else {
+                    data.add(entry.getKey(), entry.getValue());
+                }
             }
         }
         return Http.Response.json(Routes.message("saved"));

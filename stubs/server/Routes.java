@@ -58,6 +58,7 @@ final class Routes {
         progress.register(table);
         library.register(table);
         new Vouchers(store).register(table);
+        new Upgrades(store).register(table);
         documents.register(table);
     }
 

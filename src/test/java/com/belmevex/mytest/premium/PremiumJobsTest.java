@@ -315,4 +315,85 @@ public class PremiumJobsTest {
         await(() -> stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains("voucher/use") && l.endsWith("-> 200")));
         assertFalse(main.appHelper.hasPremium());
     }
+
+    // ---- the Upgrade tab's purchase count, and the checkout's exchange rate ----
+
+    /** The purchase count the stand-in holds, fetched as the Upgrade tab fetches it (the app's own FetchTask). */
+    private static com.belmevex.mytest.data.UserUpdateJSONObject.User servedCount() throws Exception {
+        String[] answer = new String[1];
+        new com.belmevex.mytest.utils.other.FetchTask(null, text -> answer[0] = text).executeOnExecutor(
+            android.os.AsyncTask.THREAD_POOL_EXECUTOR, "https://api.example/resapi/Users/countPurchaseGet?limit=20");
+        await(() -> answer[0] != null);
+        return new com.google.gson.Gson().fromJson(answer[0], com.belmevex.mytest.data.UserUpdateJSONObject.class).getUser();
+    }
+
+    /** A user not premium sees, on the Upgrade tab, how many accounts have upgraded: the server's count, a digit a box. */
+    @Test
+    public void upgradeTabShowsTheServersPurchaseCount() throws Exception {
+        View tab = openUpgradeTab(start()).getView();
+        await(() -> tab.findViewById(R.id.card_did_upgrade).getVisibility() == View.VISIBLE);
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.tv_upgraded_1, R.id.tv_upgraded_2, R.id.tv_upgraded_3, R.id.tv_upgraded_4, R.id.tv_upgraded_5}) {
+            if (tab.findViewById(id).getVisibility() == View.VISIBLE) shown.append(((TextView) tab.findViewById(id)).getText());
+        }
+        com.belmevex.mytest.data.UserUpdateJSONObject.User served = servedCount();
+        // data/purchases.json starts the count at 1286; purchases of earlier tests add to it.
+        assertTrue(served.getCount() >= 1286);
+        assertEquals(String.valueOf(served.getCount()), shown.toString());
+        // The line above the digits names one of the latest buyers.
+        String line = ((TextView) tab.findViewById(R.id.tv_update_account)).getText().toString();
+        assertTrue(line, served.getUserList().stream().anyMatch(buyer -> line.equals(buyer.getName() + " upgraded to premium")
+            || line.equals(buyer.getName() + " upgraded their account")));
+    }
+
+    /** A signed-in user's purchase is counted once at the server: the count grows by one and the buyer leads the list. */
+    @Test
+    public void signedInPurchaseIsCountedAtTheServer() throws Exception {
+        online(true);
+        MainActivity main = start();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_setting);
+        settle(1000);
+        click(R.id.btn_signin);
+        ((android.widget.EditText) current.findViewById(R.id.et_email)).setText("learner@stand-in.test");
+        ((android.widget.EditText) current.findViewById(R.id.et_password)).setText("learner-pass");
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        android.app.Activity signin = current;
+        click(R.id.btn_signin);
+        await(signin::isFinishing);
+        int before = servedCount().getCount();
+        Purchase bought = purchase("mytest_jlpt_pre_1year", false);
+        BillingStandIn.setPurchases(Collections.singletonList(bought));
+        main.purchaseCallback.onPurchasesUpdated(BillingResult.newBuilder()
+            .setResponseCode(BillingClient.BillingResponseCode.OK).build(), Collections.singletonList(bought));
+        await(() -> main.appHelper.sharedPreferences.getBoolean("sync_premium", false));
+        com.belmevex.mytest.data.UserUpdateJSONObject.User after = servedCount();
+        assertEquals(before + 1, (int) after.getCount());
+        assertEquals("Learner", after.getUserList().get(0).getName());
+    }
+
+    /**
+     * The month's exchange rates (data/exchange_rates.csv) come at the start; a user in Japan paying
+     * a USD plan is offered yen at the checkout, priced at that month's rate.
+     */
+    @Test
+    public void checkoutInJapanOffersYenAtTheMonthsRate() throws Exception {
+        BillingStandIn.setProducts(Collections.singletonList(plan("mytest_jlpt_pre_1year", "$29.99", 29990000L)));
+        online(true);
+        MainActivity main = start();
+        await(() -> !main.appHelper.sharedPreferences.getString("currencyRation_v3", "").isEmpty());
+        main.appHelper.sharedPreferences.edit().putString("countryCode", "jp").commit();
+        RecyclerView plans = openUpgradeTab(main).getView().findViewById(R.id.rv_premium_package);
+        prices(plans);
+        plans.getChildAt(2).performClick();
+        settle(1000);
+        InvoicesSkuActivity checkout = (InvoicesSkuActivity) current;
+        app.ui.view.CurrencyOptionView yen = checkout.paymentOptions.stream()
+            .filter(o -> o.getBoxType() == payment.BoxType.japan).findFirst().get();
+        // One US dollar is 25400 VND and one yen 165 VND in the table's month.
+        assertEquals(25400 / 165.0, yen.getRatioCurrency(), 0.01);
+        yen.binding.box.performClick();
+        settle(1000);
+        // 29.99 dollars in yen, less the 5 % a manual payment saves.
+        assertEquals("JPY 4,386", ((TextView) checkout.findViewById(R.id.invoice_total)).getText().toString());
+    }
 }

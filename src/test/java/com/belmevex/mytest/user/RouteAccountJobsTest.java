@@ -648,4 +648,28 @@ public class RouteAccountJobsTest {
         assertShowing("JLPTTutorialActivity");
         assertEquals(0, current.getIntent().getIntExtra("type", -1));
     }
+
+    // ---- practice recommendations kept with the account ----
+
+    /**
+     * Practice recommendations follow the account: at sign-up Settings sends the device's to the
+     * server, and on a device without them Settings brings the user's stored ones back.
+     */
+    @Test
+    public void settingsBringsBackTheAccountsPracticeRecommendations() throws Exception {
+        openTab(R.id.action_setting);
+        // Practised before signing up: 40 % on kanji reading at level 3.
+        com.belmevex.mytest.database.TypePracticeDao.save2(new com.belmevex.mytest.data.TypePracticeItem("recommend_practice",
+            "[{\"id\":1,\"key\":\"C\u00e1ch \u0111\u1ecdc kanji\",\"level\":3,\"number_ques\":10,\"progress\":40,"
+                + "\"type\":1,\"correct\":4,\"total\":10,\"name\":\"Kanji reading\"}]"), 3);
+        String email = "rec" + System.nanoTime() + "@mail.example";
+        register(email);
+        await(() -> served("Users/synchronizedRecommendUserPost"));
+        // The device loses them (as a new install would); the user, still signed in, opens the app again.
+        com.belmevex.mytest.database.TypePracticeDao.delete(3, "recommend_practice");
+        launchApp(4000);
+        ((BottomNavigationView) current.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_setting);
+        settle(1000);
+        await(() -> com.belmevex.mytest.database.TypePracticeDao.loadDataJson(3, "recommend_practice").contains("\"progress\":40"));
+    }
 }

@@ -25,13 +25,14 @@ class UpgradeFadeInListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        // The two layouts use different label views and highlight colours.
+        // The two layouts use different label views and highlight colours. The label's own context
+        // gives the text: the chain may still run after the fragment has left its activity.
         if (fragment.isAltUpdateLayout) {
             fragment.tv_update_account_2.setVisibility(View.VISIBLE);
-            fragment.tv_update_account_2.setText(Html.fromHtml(String.format(fragment.mainActivity.getString(R.string.updated_your_account_2), "<font color='#FF8000'>" + this.user.getName() + "</font>")));
+            fragment.tv_update_account_2.setText(Html.fromHtml(String.format(fragment.tv_update_account_2.getContext().getString(R.string.updated_your_account_2), "<font color='#FF8000'>" + this.user.getName() + "</font>")));
         } else {
             fragment.tv_update_account.setVisibility(View.VISIBLE);
-            fragment.tv_update_account.setText(Html.fromHtml(String.format(fragment.mainActivity.getString(R.string.updated_your_account), "<font color='#32BEA6'>" + this.user.getName() + "</font>")));
+            fragment.tv_update_account.setText(Html.fromHtml(String.format(fragment.tv_update_account.getContext().getString(R.string.updated_your_account), "<font color='#32BEA6'>" + this.user.getName() + "</font>")));
         }
     }
 
