@@ -62,6 +62,7 @@ final class Routes {
         library.register(table);
         new Vouchers(store).register(table);
         new Certificates(store).register(table);
+        new Upgrades(store).register(table);
         documents.register(table);
         speech = new Speech(store);
         speech.register(table);
