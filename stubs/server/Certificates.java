@@ -1,4 +1,4 @@
-// Stand-in server (round 17): the certificate event, from data/certificates.json. certificate/setup-time
+// Stand-in server: the certificate event, from data/certificates.json. certificate/setup-time
 // gives the event window (hours from server start) with the server's clock; certificate lists the
 // images of approved certificates their holders share, newest first, a page at a time; certificate/notify
 // tells the signed-in user how the review of their latest certificate (matched by email) went.
@@ -30,7 +30,7 @@ final class Certificates {
                 certificates.add(element.getAsJsonObject());
             }
         } catch (IOException e) {
-            throw new IllegalStateException("stand-in data/certificates.json", e);
+            throw Store.unchecked(e);
         }
         certificates.sort(Comparator.comparingInt((JsonObject c) -> c.get("id").getAsInt()).reversed());
     }

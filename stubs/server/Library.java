@@ -67,11 +67,11 @@ final class Library {
         }
         java.util.regex.Matcher kanji = java.util.regex.Pattern.compile("(?:^|/)kanji/([0-9a-f]{5})\\.svg$").matcher(path);
         if (kanji.find()) {
-            return dataFile("kanji", kanji.group(1) + ".svg", "image/svg+xml");
+            return store.dataFile("kanji", kanji.group(1) + ".svg", "image/svg+xml");
         }
         java.util.regex.Matcher media = java.util.regex.Pattern.compile("(?:^|/)uploads/static/([\\w-]+\\.(mp3|txt|ttf|TTF))$").matcher(path);
         if (media.find()) {
-            return dataFile("media", media.group(1), media.group(2).equals("mp3") ? "audio/mpeg"
+            return store.dataFile("media", media.group(1), media.group(2).equals("mp3") ? "audio/mpeg"
                     : media.group(2).equals("txt") ? "text/plain; charset=utf-8" : "font/ttf");
         }
         int search = path.indexOf("search_ja/");
@@ -83,19 +83,6 @@ final class Library {
                     "<html><body>stand-in</body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
         return null;
-    }
-
-    /** A stored file of data/{@code folder} (a kanji's strokes, a question's audio, a font), 404 when there is none. */
-    private Http.Response dataFile(String folder, String name, String type) {
-        java.nio.file.Path file = store.dataDir.resolve(folder).resolve(name);
-        if (!java.nio.file.Files.isRegularFile(file)) {
-            return Http.Response.json(404, Routes.error(404, "no stored file " + folder + "/" + name));
-        }
-        try {
-            return new Http.Response(200, type, java.nio.file.Files.readAllBytes(file));
-        } catch (IOException e) {
-            throw Store.unchecked(e);
-        }
     }
 
     private Http.Response theoryZip(String lang) {

@@ -6,9 +6,7 @@ package stubs.server;
 
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Map;
@@ -31,11 +29,7 @@ final class Speech {
         if (!path.matches("(?:.*/)?audios/[0-9a-f]{40}\\.mp3")) {
             return null;
         }
-        try {
-            return Http.Response.bytes("audio/mpeg", Files.readAllBytes(store.dataDir.resolve("media").resolve("silence.mp3")));
-        } catch (IOException e) {
-            throw Store.unchecked(e);
-        }
+        return store.dataFile("media", "silence.mp3", "audio/mpeg");
     }
 
     private static Http.Response link(String text) {

@@ -304,6 +304,19 @@ final class Store {
         }
     }
 
+    /** A stored file of data/{@code folder} (a kanji's strokes, a question's audio, a font), 404 when there is none. */
+    Http.Response dataFile(String folder, String name, String type) {
+        java.nio.file.Path file = dataDir.resolve(folder).resolve(name);
+        if (!java.nio.file.Files.isRegularFile(file)) {
+            return Http.Response.json(404, Routes.error(404, "no stored file " + folder + "/" + name));
+        }
+        try {
+            return new Http.Response(200, type, java.nio.file.Files.readAllBytes(file));
+        } catch (IOException e) {
+            throw unchecked(e);
+        }
+    }
+
     static UncheckedIOException unchecked(IOException e) {
         return new UncheckedIOException(e);
     }

@@ -83,10 +83,9 @@ final class Upgrades {
             entry.addProperty("id_user", id);
             entry.addProperty("count", 0);
         }
-        String name = request.param("name");
-        entry.addProperty("name", name == null || name.isEmpty() ? user.get("name").getAsString() : name);
+        entry.addProperty("name", Routes.firstNonEmpty(request.param("name"), user.get("name").getAsString()));
         entry.addProperty("email", user.get("email").getAsString());
-        entry.addProperty("avatar", String.valueOf(request.param("avatar") == null ? "" : request.param("avatar")));
+        entry.addProperty("avatar", Routes.firstNonEmpty(request.param("avatar"), ""));
         entry.addProperty("count", entry.get("count").getAsInt() + 1);
         recent.add(0, entry);
         total++;
