@@ -64,7 +64,7 @@ final class Routes {
         new Certificates(store).register(table);
         new Upgrades(store).register(table);
         documents.register(table);
-        speech = new Speech(store);
+        speech = new Speech();
         speech.register(table);
         grammar.register(table);
     }

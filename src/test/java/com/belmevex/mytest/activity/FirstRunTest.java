@@ -33,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static com.belmevex.mytest.AppDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -431,7 +432,7 @@ public class FirstRunTest {
 
     /**
      * A dictionary entry's speaker asks the speech service for the reading's audio link, plays it,
-     * and keeps the clip under files/ja, where the next tap finds it.
+     * and keeps the clip under files/ja, where the next tap finds it: each word its own spoken clip.
      */
     @Test
     public void speakerOfADictionaryEntryKeepsItsAudio() throws Exception {
@@ -440,7 +441,14 @@ public class FirstRunTest {
         // The host's part: Retrofit answers on the main looper, and the player plays any sound.
         dalvik();
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
-        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "学生"));
+        byte[] student = speak(main, "学生", "ja/がくせい.mp3");
+        byte[] teacher = speak(main, "先生", "ja/せんせい.mp3");
+        assertTrue(student.length > 0 && teacher.length > 0);
+        assertFalse(java.util.Arrays.equals(student, teacher));
+    }
+
+    private byte[] speak(MainActivity main, String word, String clip) throws Exception {
+        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", word));
         settle(1000);
         androidx.recyclerview.widget.RecyclerView list = current.findViewById(R.id.rv_data);
         for (int i = 0; i < 30 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
@@ -453,6 +461,6 @@ public class FirstRunTest {
         for (int i = 0; i < entry.getChildCount(); i++) {
             if (entry.getChildAt(i).getId() == R.id.iv_speak) entry.getChildAt(i).performClick();
         }
-        assertTrue(saved("ja/がくせい.mp3").length() > 0);
+        return java.nio.file.Files.readAllBytes(saved(clip).toPath());
     }
 }
