@@ -39,6 +39,7 @@ final class Exams {
         table.put("exam/result-analyzer", (r, u) -> analyze(r));
         table.put("exam/document", (r, u) -> documents(r));
         table.put("exam/result-analyzer/tips-solve-exam", (r, u) -> tips(r));
+        table.put("jlpt/scan-answer-sheet", (r, u) -> scanSheet(r));
         for (JsonObject exam : store.exams) {
             if (exam.has("pdf_links")) {
                 for (Map.Entry<String, JsonElement> link : exam.getAsJsonObject("pdf_links").entrySet()) {
@@ -347,6 +348,23 @@ final class Exams {
         } catch (java.io.IOException e) {
             return Http.Response.text(500, e.getMessage());
         }
+    }
+
+    /**
+     * An answer sheet's photo (the multipart part "file", with level and skill). Reading marks off
+     * a photo is no work for this stand-in: it answers with the marks a test set for the next
+     * sheet (data: question number -> choice), none by default.
+     */
+    private Http.Response scanSheet(Http.Request request) {
+        byte[] photo = request.part("file");
+        int level = request.intParam("level", 0);
+        if (level < 1 || level > 5 || request.param("skill") == null || photo == null || photo.length == 0) {
+            return Http.Response.json(400, Routes.error(400, "a level from 1 to 5, the skill and the sheet's photo are required"));
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", store.nextSheetMarks);
+        store.nextSheetMarks = new JsonObject();
+        return Http.Response.json(body);
     }
 
     /**

@@ -87,6 +87,26 @@ final class Http {
             }
         }
 
+        /** The content of the multipart/form-data part named name, or null. */
+        byte[] part(String name) {
+            String type = header("content-type");
+            int at = type == null ? -1 : type.indexOf("boundary=");
+            if (at < 0) {
+                return null;
+            }
+            String boundary = "--" + type.substring(at + 9).split(";")[0].replace("\"", "").trim();
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+                int end = part.indexOf("\r\n\r\n");
+                if (end > 0 && part.substring(0, end).contains("name=\"" + name + "\"")) {
+                    // the part's content ends with the line break before the next boundary
+                    String content = part.substring(end + 4);
+                    return content.substring(0, Math.max(0, content.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+                }
+            }
+            return null;
+        }
+
         JsonElement jsonMember(String name) {
             return json().get(name);
         }

@@ -166,6 +166,13 @@ public final class StandInServer {
         running().routes.store.hoursAhead += hours;
     }
 
+    /** A test's own call: the marks (question number -> choice) the next answer sheet uploaded is read as; none by default. */
+    public static void markNextSheet(Map<Integer, Integer> marks) {
+        com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+        marks.forEach((number, choice) -> data.addProperty(String.valueOf(number), choice));
+        running().routes.store.nextSheetMarks = data;
+    }
+
     private static StandInServer running() {
         StandInServer server = running;
         if (server == null) {

@@ -54,6 +54,8 @@ final class Store {
     private final AtomicInteger nextUserId = new AtomicInteger(1);
     private final SecureRandom random = new SecureRandom();
     volatile boolean trialsOffered;
+    /** The marks the next answer-sheet upload answers with (question number -> choice; a test's own call sets them). */
+    volatile JsonObject nextSheetMarks = new JsonObject();
 
     // what requests store
     final Map<Integer, UserData> userData = new ConcurrentHashMap<>();

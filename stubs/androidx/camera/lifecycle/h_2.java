@@ -1,33 +1,82 @@
 // Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view; served by no
 // registry here), with only the members the app calls, under the names the app uses (R8 names where
-// it uses them). There is no camera on this host: the camera repository is empty, so selecting a
-// camera fails with IllegalArgumentException, as on a device without one.
+// it uses them). The device has one back camera: bound to a started screen, it hands the image
+// analysis a blank frame five times a second, until it is unbound.
 package androidx.camera.lifecycle;
 
 import androidx.camera.core.A_2;
+import androidx.camera.core.P_2;
 import androidx.camera.core.UseCase;
 import androidx.camera.core.v_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * ProcessCameraProvider under its R8 name (ProcessCameraProvider extends it): e = the CameraX
- * instance, a = bindToLifecycle, b = unbindAll.
+ * instance, a = bindToLifecycle, b = unbindAll. While use cases are bound the camera runs: every
+ * 200 ms each bound image analysis whose screen is started gets a frame; a destroyed screen's use
+ * cases are unbound, and the camera stops when none is left.
  */
 public class h_2 {
     public A_2 e;
-    private final List<UseCase> bound = new ArrayList<>();
+    private final Map<UseCase, LifecycleOwner> bound = new LinkedHashMap<>();
+    private ScheduledExecutorService camera;
 
     /** Binds the use cases to the camera the selector picks; fails when it finds none. */
     public void a(LifecycleOwner owner, v_2 selector, UseCase... useCases) {
         selector.d(e.a.a());
-        bound.addAll(Arrays.asList(useCases));
+        synchronized (bound) {
+            for (UseCase useCase : useCases) {
+                bound.put(useCase, owner);
+            }
+            if (camera == null) {
+                camera = Executors.newSingleThreadScheduledExecutor(task -> {
+                    Thread thread = new Thread(task, "camera");
+                    thread.setDaemon(true);
+                    return thread;
+                });
+                camera.scheduleAtFixedRate(this::frame, 200, 200, TimeUnit.MILLISECONDS);
+            }
+        }
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                unbind(source);
+            }
+        });
     }
 
     public void b() {
-        bound.clear();
+        unbind(null);
+    }
+
+    /** Unbinds the use cases of owner (all when null); the camera stops once nothing is bound. */
+    private void unbind(LifecycleOwner owner) {
+        synchronized (bound) {
+            bound.values().removeIf(o -> owner == null || o == owner);
+            if (bound.isEmpty() && camera != null) {
+                camera.shutdownNow();
+                camera = null;
+            }
+        }
+    }
+
+    private void frame() {
+        ArrayList<Map.Entry<UseCase, LifecycleOwner>> now;
+        synchronized (bound) {
+            now = new ArrayList<>(bound.entrySet());
+        }
+        for (Map.Entry<UseCase, LifecycleOwner> use : now) {
+            if (use.getKey() instanceof P_2 && use.getValue().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                ((P_2) use.getKey()).frame();
+            }
+        }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for CameraX (androidx.camera, not served here): an internal class under its R8 name,
-// with only the member the app's lambda group calls. No camera exists on this host.
+// with only the member the app's lambda group calls. The camera stand-in queues no such action.
 package androidx.camera.core.impl;
 
 public final class E_2 {

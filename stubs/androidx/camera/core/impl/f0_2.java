@@ -1,7 +1,7 @@
 // Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view; served by no
 // registry here), with only the members the app calls, under the names the app uses (R8 names where
-// it uses them). There is no camera on this host: the camera repository is empty, so selecting a
-// camera fails with IllegalArgumentException, as on a device without one.
+// it uses them). The device has one back camera: bound to a started screen, it hands the image
+// analysis a blank frame five times a second, until it is unbound.
 package androidx.camera.core.impl;
 
 import java.util.LinkedHashSet;

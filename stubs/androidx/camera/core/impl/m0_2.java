@@ -1,7 +1,7 @@
 // Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view; served by no
 // registry here), with only the members the app calls, under the names the app uses (R8 names where
-// it uses them). There is no camera on this host: the camera repository is empty, so selecting a
-// camera fails with IllegalArgumentException, as on a device without one.
+// it uses them). The device has one back camera: bound to a started screen, it hands the image
+// analysis a blank frame five times a second, until it is unbound.
 package androidx.camera.core.impl;
 
 import java.util.LinkedHashMap;
@@ -14,5 +14,11 @@ public final class m0_2 {
     /** insertOption under its R8 name. */
     public <T> void i(Config.Option<T> option, T value) {
         options.put(option, value);
+    }
+
+    /** retrieveOption: the value set for option, else fallback. */
+    @SuppressWarnings("unchecked")
+    public <T> T get(Config.Option<T> option, T fallback) {
+        return options.containsKey(option) ? (T) options.get(option) : fallback;
     }
 }

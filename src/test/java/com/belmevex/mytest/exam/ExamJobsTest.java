@@ -479,29 +479,34 @@ public class ExamJobsTest {
     }
 
     /**
-     * Signs in (the session stays signed in for the rest of the class), then opens a scanned exam
-     * code's link as the system hands it to the launcher; the app passes it on to the scanner
-     * screen, which opens the exam's paper overview.
+     * Signs in (the session stays signed in for the rest of the class), then taps the Home tab's
+     * scan button: the camera shows a printed exam's code, which opens the exam's paper overview.
      */
     private void qrOverview() throws Exception {
         main();
         signUp();
-        // A scanned exam code is a link; MainActivity hands a signed-in user's "qrcode_question"
-        // link to the scanner screen whole (URL_EXAM), which reads the exam id out of the text.
-        Intent link = new Intent(Intent.ACTION_VIEW,
-            android.net.Uri.parse("https://web.example/app?type=qrcode_question&examId=101&lang=en"));
-        link.setClass(current, com.belmevex.mytest.activity.SplashScreenActivity.class);
-        launch(link);
+        // The device's part: the camera may be used, and the barcode reader finds the printed
+        // exam's code (a link naming exam 101) in the camera's frames.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        com.google.mlkit.vision.barcode.BarcodeScanner.setDetected(java.util.Collections.singletonList(
+            new com.google.mlkit.vision.barcode.common.Barcode("https://web.example/app?type=qrcode_question&examId=101&lang=en")));
+        current = mainController.get();
+        ((BottomNavigationView) current.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_practice);
+        settle(1000);
+        ((android.view.ViewGroup) current.findViewById(R.id.qr_tile)).getChildAt(0).performClick();
+        settle(500);
+        assertEquals("QRScannerActivity", current.getClass().getSimpleName());
         for (int i = 0; i < 50 && !current.getClass().getSimpleName().startsWith("Overview"); i++) {
             Thread.sleep(100);
             settle(200);
         }
+        com.google.mlkit.vision.barcode.BarcodeScanner.setDetected(null);
         assertEquals("OverviewExamQrCodeActivity", current.getClass().getSimpleName());
     }
 
     /** Last but one: it signs in. */
     @Test
-    public void f_qrTextRoutesToItsExam() throws Exception {
+    public void f_scannedExamCodeOpensItsExam() throws Exception {
         qrOverview();
         // The server's exam 101 (N5, the whole test: 11 questions) opens in the paper exam's
         // overview, with its two tabs (overview, evaluation).
@@ -513,31 +518,48 @@ public class ExamJobsTest {
     }
 
     @Test
-    public void g_paperExamOpensItsAnswerSheetScan() throws Exception {
+    public void g_scannedAnswerSheetShowsItsResult() throws Exception {
         qrOverview();
-        // The level picker of an N5 exam offers three kinds of answer sheet; the first opens the
-        // answer sheet screen for that kind, which starts the document scanner at once.
+        com.belmevex.mytest.activity.qr_exam.OverviewExamQrCodeActivity overview =
+            (com.belmevex.mytest.activity.qr_exam.OverviewExamQrCodeActivity) current;
+        // The level picker of an N5 exam offers three kinds of answer sheet; the third opens the
+        // answer sheet screen for that kind (skill 3), which starts the document scanner at once.
         click(R.id.card_action, 1000);
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
-        assertEquals(android.view.View.VISIBLE, picker.findViewById(R.id.layout_option3).getVisibility());
-        picker.findViewById(R.id.layout_option1).performClick();
-        settle(1500);
-        assertEquals("AnswerSheetActivity", current.getClass().getSimpleName());
+        picker.findViewById(R.id.layout_option3).performClick();
         com.belmevex.mytest.mvvm.view.activity.search_exam.AnswerSheetActivity sheet =
-            (com.belmevex.mytest.mvvm.view.activity.search_exam.AnswerSheetActivity) current;
+            (com.belmevex.mytest.mvvm.view.activity.search_exam.AnswerSheetActivity)
+                launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(5, sheet.level);
-        assertEquals(1, sheet.skill);
-        // This host has no scanner module: the app says so and closes the screen.
-        assertTrue(sheet.isFinishing());
-        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("Error "));
+        assertEquals(3, sheet.skill);
+        // The scanner hands back one page; the system returns it to the sheet screen, which
+        // uploads it. The server reads the sheet's first two vocabulary answers as choices 3 and 1.
+        settle(1000);
+        assertEquals("ScanActivity", current.getClass().getSimpleName());
+        stubs.server.StandInServer.markNextSheet(java.util.Map.of(1, 3, 2, 1));
+        sheet.getActivityResultRegistry().dispatchResult(shadowOf(sheet).getLastIntentSenderRequest().requestCode,
+            shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
+        await(sheet::isFinishing);
+        shadowOf(overview).receiveResult(sheet.getIntent(), shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        settle(1000);
+        // The evaluation tab lists the vocabulary answers: 1049 (私, right answer 3) answered
+        // right, 1051 answered 1 (right answer 2), 1053 left unanswered.
+        java.util.List<?> rows = ((com.belmevex.mytest.fragment.qr_exam.QrExamOverViewFragment) overview.pagerAdapter.getFragment(1)).answerAdapter.items;
+        com.belmevex.mytest.data.NumberAnswerObject first = (com.belmevex.mytest.data.NumberAnswerObject) rows.get(1);
+        com.belmevex.mytest.data.NumberAnswerObject second = (com.belmevex.mytest.data.NumberAnswerObject) rows.get(2);
+        assertTrue(first.isSelected() && first.isCorrect());
+        assertEquals(3, first.getCorrect());
+        assertTrue(second.isSelected() && !second.isCorrect());
+        assertEquals(1, second.getCorrect());
+        assertTrue(!((com.belmevex.mytest.data.NumberAnswerObject) rows.get(3)).isSelected());
     }
 
     @Test
     public void e2_scannerHelpOpensTheIntroduction() throws Exception {
         main();
-        // The practice tab's scan button opens the scanner with a plain intent; with no camera on
-        // this host its stand-in shows nothing, and the help icon explains the paper exams.
+        // The practice tab's scan button opens the scanner with a plain intent; the help icon
+        // explains the paper exams.
         launch(new Intent(current, com.belmevex.mytest.activity.qr_exam.QRScannerActivity.class));
         settle(1000);
         click(R.id.image_action);

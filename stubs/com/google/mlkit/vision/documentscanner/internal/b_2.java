@@ -1,10 +1,12 @@
 // Stand-in for the ML Kit document scanner (com.google.android.gms:play-services-mlkit-document-scanner,
 // served by no registry here). b_2 is the R8 name of the scanner client:
-// a(activity) = getStartScanIntent. The scanner is a Play services module that this host does not
-// have, so the task fails, as it does on a device without the module.
+// a(activity) = getStartScanIntent, the IntentSender of the scanner screen (ScanActivity), which
+// hands back one scanned page.
 package com.google.mlkit.vision.documentscanner.internal;
 
 import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Intent;
 import android.content.IntentSender;
 
 import com.google.android.gms.tasks.Task;
@@ -19,6 +21,7 @@ public class b_2 {
     }
 
     public Task<IntentSender> a(Activity activity) {
-        return Tasks.forException(new IllegalStateException("The document scanner module is not available."));
+        Intent scan = new Intent(activity, ScanActivity.class);
+        return Tasks.forResult(PendingIntent.getActivity(activity, 0, scan, PendingIntent.FLAG_IMMUTABLE).getIntentSender());
     }
 }
