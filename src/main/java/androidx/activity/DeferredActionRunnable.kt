@@ -35,7 +35,7 @@ import com.belmevex.mytest.utils.helper.DialogHelper
 import com.belmevex.mytest.view.dialog.BsPremiumFragment
 import com.inmobi.media.y1_2
 import com.inmobi.media.ya_2
-import events.AdStateEvent
+import events.AdPositionEvent as AdStateEvent
 import listener.AdEventListener
 import listener.AdListener2
 import java.io.File
@@ -46,7 +46,7 @@ import java.io.Serializable
  * A single Runnable whose operation selects the action. The meaning of message and obj depends on
  * the branch, and a target of the wrong type throws ClassCastException from run.
  */
-class DeferredActionRunnable(
+class t_2(
     val target: Any?,
     val message: Int,
     val obj: Any?,
@@ -78,7 +78,7 @@ class DeferredActionRunnable(
         when(this.operation){
             // message is the request code passed to ActivityResultRegistry.dispatchResult.
             0->{
-                (target as ActivityResultRegistry).dispatchResult(message,(obj as d.a_2.a_3).a)
+                (target as ActivityResultRegistry).dispatchResult(message,(obj as androidx.activity.result.contract.ActivityResultContract.SynchronousResult<*>).value)
             }
             // A sender failure is reported as result code 0 (RESULT_CANCELED). The exception is
             // carried under the contract's extra key.
@@ -131,10 +131,10 @@ class DeferredActionRunnable(
                     target.runOnUiThread(J_2(target, message, obj, wordJSONObj, 2))
                 }
             }
-            // The page passed on is one more than message, e.g. message 0 updates page 1.
+            // The index passed on is one more than message, e.g. message 0 posts the list's entry 1.
             9->{
                 PracticeUpgradeActivity.INITIAL_INDEX
-                (target as PracticeUpgradeActivity).updatePage(message + 1,obj as java.util.ArrayList<HashMap<String, String>?>?)
+                (target as PracticeUpgradeActivity).updateWrongAnswers(message + 1,obj as java.util.ArrayList<Int>?)
             }
             10->{
                 // obj is the PDF file and message is the zero-based page index. An out-of-range
@@ -204,7 +204,7 @@ class DeferredActionRunnable(
                 // message selects the search: 0 kanji, 1 vocabulary, 2 grammar. Any other value
                 // reports NONE.
                 target as NewTheoryFViewModel
-                val preferenceHelper = target.preferenceHelper
+                val preferenceHelper = target.repository
                 val typeN = obj as String?
                 val database1 = target.database
                 if (message == 0) {
@@ -213,13 +213,13 @@ class DeferredActionRunnable(
                     val list1 = ArrayList<TheoryKanjiObject>()
 
 
-                    if (database1.database == null) {
+                    if (database1.db == null) {
                         // The database is opened once and cached. If opening yields null, the
                         // query is skipped and an empty list is still posted.
-                        database1.database = database1.openDatabase()
+                        database1.db = database1.openDatabase()
                     }
 
-                    if (database1.database != null) {
+                    if (database1.db != null) {
                         // Exact matches sort before partial ones, and at most 10 rows come back.
                         // For example, typeN "ka" binds "%ka%" for LIKE and "ka" for the exact
                         // test. A null typeN binds the text "null".
@@ -229,7 +229,7 @@ class DeferredActionRunnable(
                                     "    WHEN (kanji = ?        OR `on` = ?        OR kun = ?) THEN 0     ELSE 1 END LIMIT 10"
                         // Search text is bound as arguments, not written into the SQL
                         val pattern = "%$typeN%"
-                        val cursor = database1.database!!.rawQuery(
+                        val cursor = database1.db!!.rawQuery(
                             query_seach,
                             arrayOf(pattern, pattern, pattern, "$typeN", "$typeN", "$typeN")
                         )
@@ -270,18 +270,18 @@ class DeferredActionRunnable(
 
                     val vocabItems = ArrayList<TheoryVocabObject>()
 
-                    if (database1.database == null) {
-                        database1.database = database1.openDatabase()
+                    if (database1.db == null) {
+                        database1.db = database1.openDatabase()
                     }
 
-                    if (database1.database != null) {
+                    if (database1.db != null) {
                         val selectHis =
                             "SELECT * FROM javi WHERE level = $level AND (word LIKE ? " +
                                     "      OR phonetic LIKE ?) ORDER BY CASE " +
                                     "    WHEN (word = ?        OR phonetic = ?) THEN 0     ELSE 1 END LIMIT 10"
                         // Search text is bound as arguments, not written into the SQL
                         val pattern = "%$typeN%"
-                        val cursor = database1.database!!.rawQuery(
+                        val cursor = database1.db!!.rawQuery(
                             selectHis,
                             arrayOf(pattern, pattern, "$typeN", "$typeN")
                         )
@@ -318,17 +318,17 @@ class DeferredActionRunnable(
 
                     val list1 = ArrayList<TheoryGrammarObject>()
 
-                    if (database1.database == null) {
-                        database1.database = database1.openDatabase()
+                    if (database1.db == null) {
+                        database1.db = database1.openDatabase()
                     }
 
-                    if (database1.database != null) {
+                    if (database1.db != null) {
                         // Grammar levels are stored as text with an N prefix, e.g. level 3 matches
                         // 'N3'.
                         val query_seach =
                             "SELECT * FROM grammar WHERE level = 'N$cursorSelect1' AND `key` LIKE ? ORDER BY CASE WHEN `key` = ? THEN 0 ELSE 1 END LIMIT 10"
                         // Search text is bound as arguments, not written into the SQL
-                        val cursor1 = database1.database!!.rawQuery(query_seach, arrayOf("%$typeN%", "$typeN"))
+                        val cursor1 = database1.db!!.rawQuery(query_seach, arrayOf("%$typeN%", "$typeN"))
                         cursor1.moveToFirst()
 
                         while (!cursor1.isAfterLast ) {

@@ -5,10 +5,14 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.belmevex.mytest.R;
+import com.belmevex.mytest.activity.online_test.activity.kind_jlpt.JLPTOnlineExamActivity;
+import com.belmevex.mytest.activity.online_test.activity.kind_test.TestOnlineExamActivity;
 import com.belmevex.mytest.activity.practice.PracticeUpgradeActivity;
+import com.belmevex.mytest.activity.theory.WordCardActivity;
 import com.belmevex.mytest.adapter.other.GrammarPagerAdapter;
 import com.belmevex.mytest.data.theory.TheoryGrammarObject;
 import com.belmevex.mytest.data.word.WordJSONObject;
+import com.belmevex.mytest.fragment.home.new_exam.JLPTTestOneFragment;
 import com.belmevex.mytest.fragment.review.WordReviewFragment;
 import com.belmevex.mytest.mvvm.view.activity.DetailGrammarTheoryActivity;
 import com.belmevex.mytest.mvvm.view.fragment.GrammarTheoryFragment;
@@ -54,12 +58,37 @@ public final class J_2 implements Runnable {
     @Override
     public final void run() {
         switch (caseId) {
+            case 1: {
+                // Online JLPT exam: position packs the page (last digit) and the part (from 100000 up).
+                JLPTOnlineExamActivity activity = (JLPTOnlineExamActivity) owner;
+                int page = position % 10;
+                if (page < activity.pagerAdapter.fragments.size()) {
+                    Fragment fragment = activity.pagerAdapter.getFragment(page);
+                    if (fragment instanceof JLPTTestOneFragment) {
+                        ((JLPTTestOneFragment) fragment).updateWordData(position / 100000, word, wordObject);
+                    }
+                }
+                return;
+            }
+            case 2: {
+                // Online test: the page carries the set id in its thousands.
+                TestOnlineExamActivity activity = (TestOnlineExamActivity) owner;
+                if (activity.pagerAdapter != null) {
+                    activity.pagerAdapter.setWordResult(position / 1000, word, wordObject);
+                }
+                return;
+            }
             case 3: {
                 // Practice: the question page at this position gets the answer word's entry.
                 PracticeUpgradeActivity activity = (PracticeUpgradeActivity) owner;
                 if (activity.pagerAdapter != null) {
                     activity.pagerAdapter.setWordData(position, word, wordObject);
                 }
+                return;
+            }
+            case 4: {
+                // Word cards: the card at this position shows the entry.
+                ((WordCardActivity) owner).onWordObjectLoaded(position, word, wordObject);
                 return;
             }
             case 5: {

@@ -6,6 +6,9 @@ package com.inmobi.media;
  */
 public class y1_2 {
 
+    public static void a(y1_2 target, ya_2 other, int value) {
+    }
+
     public static void c(y1_2 target) {
     }
 
