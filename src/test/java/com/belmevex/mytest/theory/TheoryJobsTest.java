@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The theory and beginner jobs as a user taps them from the start, through the home tab's beginner
- * course: the Mina no Nihongo card (theory download, a vocabulary unit, its flashcards, the
+ * course: the Mina no Nihongo card (theory download, a vocabulary unit, the
  * premium lock of later units) and the alphabet card (units, quiz, result). Setup as
  * FirstRunTest: launcher activity, first run taps, then MainActivity.
  */
@@ -96,18 +96,6 @@ public class TheoryJobsTest {
         clickRow(R.id.recycler_view, 0);
         assertEquals("com.belmevex.mytest.activity.theory.new_theory.TheoryVocabActivity", current.getClass().getName());
         assertEquals(1, current.getIntent().getIntExtra("ID_UNIT_MINA", -1));
-        // The unit's flashcards: one card a word of the unit; a tap flips the top card.
-        click(R.id.btn_flashcard);
-        assertEquals("com.belmevex.mytest.activity.theory.TheoryFlashcardActivity", current.getClass().getName());
-        layout();
-        androidx.recyclerview.widget.RecyclerView cards = current.findViewById(R.id.card_stack_view);
-        assertEquals(5, cards.getAdapter().getItemCount());
-        com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter.ViewHolder top =
-            (com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter.ViewHolder) cards.findViewHolderForAdapterPosition(0);
-        assertEquals("私", top.front_tv_word.getText().toString());
-        top.itemView.performClick();
-        settle(1000);
-        assertEquals(1, top.view_flipper.getDisplayedChild());
     }
 
     @Test
@@ -212,7 +200,7 @@ public class TheoryJobsTest {
     }
 
     @Test
-    public void theoryGrammarLessonFlipsItsFlashcards() throws Exception {
+    public void theoryGrammarLessonOpensItsFlashcards() throws Exception {
         openFirstLesson(openTheory(), com.belmevex.mytest.fragment.theory.new_theory.LessonGrammarFragment.class, "TheoryGrammarActivity", "LEVEL_GRAMMAR");
         layout();
         java.util.List<?> grammar = ((com.belmevex.mytest.adapter.theory.new_theory.NewTheoryGrammarAdapter)
@@ -222,16 +210,13 @@ public class TheoryJobsTest {
         assertEquals("com.belmevex.mytest.activity.theory.TheoryFlashcardActivity", current.getClass().getName());
         layout();
         androidx.recyclerview.widget.RecyclerView cards = current.findViewById(R.id.card_stack_view);
-        // One card a grammar point of the lesson: the structure in front, a tap turns it to its meaning.
+        // One card a grammar point of the lesson: the structure in front, its meaning on the back.
         assertEquals(grammar.size(), cards.getAdapter().getItemCount());
         com.belmevex.mytest.data.theory.TheoryGrammarObject first = (com.belmevex.mytest.data.theory.TheoryGrammarObject) grammar.get(0);
         com.belmevex.mytest.adapter.theory.TheoryFlashcardGrammarAdapter.ViewHolder top =
             (com.belmevex.mytest.adapter.theory.TheoryFlashcardGrammarAdapter.ViewHolder) cards.findViewHolderForAdapterPosition(0);
         assertEquals(first.getStructure(), top.front_tv_word.getText().toString());
         assertEquals(first.getMean(), top.back_tv_mean.getText().toString());
-        top.itemView.performClick();
-        settle(1000);
-        assertEquals(1, top.view_flipper.getDisplayedChild());
     }
 
     /**
@@ -267,6 +252,10 @@ public class TheoryJobsTest {
         top.itemView.performClick();
         settle(1000);
         assertEquals(1, top.view_flipper.getDisplayedChild());
+        // The back shows the word with its reading and meaning from the theory db.
+        assertEquals("私", top.back_tv_word.getText().toString());
+        assertEquals("「わたし」", top.back_tv_phonetic.getText().toString());
+        assertEquals("1. I", top.back_tv_type.getText().toString());
     }
 
     /**

@@ -74,9 +74,16 @@ public class TheoryFlashcardVocabAdapter extends RecyclerView.Adapter<TheoryFlas
         if (holder.front_tv_word != null) holder.front_tv_word.setText(vocab.getWord());
         if (holder.front_btn_save != null)
             holder.front_btn_save.setImageDrawable(savedWords.contains(vocab.getWord()) ? holder.ic_star : holder.ic_unstar);
-        // The first click on the card wires both faces and flips; the back fills itself on flip.
-        holder.itemView.setOnClickListener(new CardFrontClickListener(this, holder, vocab));
-        if (holder.back_view != null) holder.back_view.setOnClickListener(new CardFlipBackListener(position, holder, this, vocab));
+        // The word goes to the lookup thread, which hands its dictionary entry to the back.
+        if (vocab.getDataWord() == null) resultListener.onResult(position, vocab.getWord());
+        holder.front_btn_speaker.setOnClickListener(new WordSpeakClickListener(this, vocab, 3));
+        holder.front_btn_save.setOnClickListener(new CardFrontClickListener(4, holder, this, vocab));
+        holder.back_btn_speaker.setOnClickListener(new WordSpeakClickListener(this, vocab, 1));
+        holder.back_btn_save.setOnClickListener(new CardFrontClickListener(1, holder, this, vocab));
+        // A tap on the front fills the back from the word's entry (once loaded) and turns the card;
+        // a tap on the back turns it again.
+        holder.itemView.setOnClickListener(new CardFlipBackListener(position, holder, this, vocab));
+        if (holder.back_view != null) holder.back_view.setOnClickListener(new FlipClickListener(holder, 0));
     }
 
     @Override
