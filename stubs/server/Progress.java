@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -710,7 +711,10 @@ final class Progress {
         return out;
     }
 
-    /** POST notes/question/{question id}: a new note of the user, on that question (none: -1). */
+    /**
+     * POST notes/question/{question id}: a new note of the user, on that question (none: -1). A
+     * user keeps one private note a question: a second one replaces the first.
+     */
     private Http.Response noteCreate(Http.Request request, JsonObject user, String questionId) {
         if (user == null) {
             return Routes.unauthorized();
@@ -730,10 +734,14 @@ final class Progress {
         note.addProperty("user_name", user.get("name").getAsString());
         note.addProperty("user_avatar", Store.string(user, "avatar"));
         note.addProperty("status", request.param("status") == null ? "public" : request.param("status"));
-        note.addProperty("created_at", Instant.now().toString());
+        note.addProperty("created_at", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now()));
         note.addProperty("language", request.param("language") == null ? "en" : request.param("language"));
         note.add("likes", new JsonArray());
         synchronized (store.notes) {
+            if (note.get("status").getAsString().equals("private") && note.get("question_id").getAsInt() != -1) {
+                store.notes.removeIf(old -> old.get("user_id").getAsInt() == uid(user) && old.get("status").getAsString().equals("private")
+                        && old.get("question_id").getAsInt() == note.get("question_id").getAsInt());
+            }
             store.notes.add(note);
         }
         JsonObject body = new JsonObject();

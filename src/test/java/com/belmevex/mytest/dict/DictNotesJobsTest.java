@@ -350,7 +350,8 @@ public class DictNotesJobsTest {
 
     /**
      * A premium user writes a note on a practice question (title, tag, the editor's text) and it
-     * stands in their own notes; in the community notes they open another learner's note and like it.
+     * stands in their own notes under the day written and opens as written; in the community notes
+     * they open another learner's note and like it.
      */
     @Test
     public void noteWrittenListedThenCommunityNoteOpenedAndLiked() throws Exception {
@@ -380,6 +381,14 @@ public class DictNotesJobsTest {
         click(R.id.tabNewTopic, 500);
         await("own note listed", () -> list.takeNotes != null && !list.takeNotes.isEmpty()
             && "Counting things".equals(note(list, 0).getTitle()));
+        // Its row shows the day it was written; a tap opens it.
+        assertEquals("\u2022 " + new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()),
+            ((com.belmevex.mytest.adapter.take_note.NoteAdapter.NoteViewHolder) noteRows(list).findViewHolderForAdapterPosition(0)).binding.dateText.getText().toString());
+        noteRows(list).getChildAt(0).performClick();
+        settle(1000);
+        android.widget.TextView written = ((com.belmevex.mytest.activity.take_note.DetailTakeNoteActivity) current).binding.editorTitle;
+        await("written note shown", () -> "Counting things".equals(written.getText().toString()));
+        current = list;
 
         click(R.id.tabOldestTopic, 500);
         await("community notes", () -> list.takeNotes != null && list.takeNotes.stream()
