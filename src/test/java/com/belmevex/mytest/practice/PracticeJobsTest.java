@@ -366,12 +366,13 @@ public class PracticeJobsTest {
     public void premiumAccountGetsThePremiumSet() throws Exception {
         dalvik();
         MainActivity main = main();
-        // Settings tab, sign in with the stand-in server's premium account.
+        // The stand-in server's member account made premium, then signed in from the Settings tab.
+        assertTrue(stubs.server.StandInServer.grantPremium("member@stand-in.test", 30));
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_setting);
         settle(1000);
         click(R.id.btn_signin);
         Activity signin = current;
-        ((EditText) signin.findViewById(R.id.et_email)).setText("premium@stand-in.test");
+        ((EditText) signin.findViewById(R.id.et_email)).setText("member@stand-in.test");
         ((EditText) signin.findViewById(R.id.et_password)).setText("secret12");
         ((CheckBox) signin.findViewById(R.id.cb_policy)).setChecked(true);
         click(R.id.btn_signin);

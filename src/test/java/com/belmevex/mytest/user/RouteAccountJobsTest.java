@@ -238,12 +238,13 @@ public class RouteAccountJobsTest {
         assertShowing("DeleteDataActivity");
     }
 
-    /** Signs in from the Settings tab with the server's premium account, and comes back to MainActivity. */
+    /** Makes the server's member account premium, signs in to it from the Settings tab, and comes back to MainActivity. */
     private MainActivity signedInPremium() throws Exception {
+        assertTrue(stubs.server.StandInServer.grantPremium("member@stand-in.test", 30));
         MainActivity main = openTab(R.id.action_setting);
         click(R.id.btn_signin);
         Activity signin = current;
-        type(R.id.et_email, "premium@stand-in.test");
+        type(R.id.et_email, "member@stand-in.test");
         type(R.id.et_password, "secret12");
         ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
         click(R.id.btn_signin);
