@@ -322,4 +322,29 @@ public class OnlineJobsTest {
             stubs.server.StandInServer.passHours(-PAST_EVERY_END);
         }
     }
+
+    /**
+     * Once a JLPT event has ended, its history row's certificate button opens the user's
+     * certificate: the event's history and its exam come from the server.
+     */
+    @Test
+    public void g_endedJlptEventShowsTheUsersCertificate() throws Exception {
+        OnlineTestActivity hub = hub();
+        openExam(3, prepare -> prepare.questions != null);
+        submit(((JLPTOnlineExamActivity) current).binding.btnSubmit);
+        try {
+            seeEndedEvent(hub, 210);
+            OnlineTestActivity ended = (OnlineTestActivity) current;
+            RecyclerView overview = list(R.id.rv_main_overview);
+            tapRow(overview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list_event), 0, R.id.btn_show_certificate);
+            com.belmevex.mytest.activity.online_test.fragment.jlpt.ViewResultJLPTFragment sheet =
+                (com.belmevex.mytest.activity.online_test.fragment.jlpt.ViewResultJLPTFragment)
+                    ended.overviewFragment.getChildFragmentManager().findFragmentByTag("ViewResultJLPTFragment");
+            await(() -> sheet.card_certificate.getVisibility() == View.VISIBLE);
+            assertEquals("N3", sheet.tvLv.getText().toString());
+            assertEquals("0", sheet.tvScoreTotal.getText().toString());
+        } finally {
+            stubs.server.StandInServer.passHours(-PAST_EVERY_END);
+        }
+    }
 }

@@ -1,21 +1,18 @@
 package com.belmevex.mytest.utils.rest_api.migii_v2;
 
-import android.util.Base64;
-
+import com.belmevex.mytest.application.DaggerAppComponent;
 import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
 import com.belmevex.mytest.mvvm.model.SwaggerRepository;
+import com.belmevex.mytest.utils.other.AppSession;
 
 import app.callback2.Command;
 import app.callback2.DataListener;
-import app.network.ServiceApi;
+import dagger.hilt.internal.GeneratedComponentManager;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
- * Online-test requests for screens that are not injected: it builds the same ServiceApi as the app
- * component (same base URL, Scalars before Gson) and sends through SwaggerRepository. onSuccess
+ * Online-test requests for screens that are not injected: it sends through the app component's
+ * SwaggerRepository, found from the application AppSession holds. onSuccess
  * gets the body of a successful response; onError runs on a transport failure, an HTTP error
  * status or an empty body.
  */
@@ -24,11 +21,8 @@ public class ExamApiClient {
     public final SwaggerRepository repository;
 
     public ExamApiClient() {
-        String baseUrl = new String(Base64.decode("aHR0cHM6Ly92Mi5taWdpaS5uZXQv", 0));
-        ServiceApi api = new Retrofit.Builder().baseUrl(baseUrl)
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create()).build().create(ServiceApi.class);
-        repository = new SwaggerRepository(api);
+        GeneratedComponentManager app = (GeneratedComponentManager) AppSession.instance.preferences.context.getApplicationContext();
+        repository = (SwaggerRepository) ((DaggerAppComponent.SingletonCImpl) app.generatedComponent()).swaggerRepositoryProvider.get();
     }
 
     /**
