@@ -1,4 +1,4 @@
-// Stand-in server (issue 15): the small certificate authority behind the stand-in's TLS.
+// Stand-in server: the small certificate authority behind the stand-in's TLS.
 // At start it makes an RSA key pair for a local CA and one for the served hosts, writes the CA
 // certificate into a PKCS12 trust store (the file the runs name in javax.net.ssl.trustStore), and
 // issues, on first CONNECT to a host, a leaf certificate for that host name signed by the CA.

@@ -1,4 +1,4 @@
-// Stand-in server (issue 6): the competency test ("cat" events), served on the competency
+// Stand-in server: the competency test ("cat" events), served on the competency
 // server's paths (v1/event/cat/...). A session walks the event's stored questions one at a time;
 // each answer is graded against the stored correct answers; after the last question the session
 // is finished with the score a question kind and the user's rank among finished sessions.

@@ -1,4 +1,4 @@
-// Stand-in server (issue 11): study documents. The list and the documents come from
+// Stand-in server: study documents. The list and the documents come from
 // data/documents.json; each signed-in user's reading progress (current page, percent) is kept
 // here and merged into what the list and the document give back.
 package stubs.server;

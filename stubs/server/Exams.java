@@ -1,4 +1,4 @@
-// Stand-in server (issue 15): exams, practice questions and online tests. Exam lists are
+// Stand-in server: exams, practice questions and online tests. Exam lists are
 // filtered by level and type; an exam asked for with trial=1 keeps only the first question of
 // each question group; practice draws questions of the asked kind and level; online-test answers
 // are graded against the stored correct answers and ranked by score, then time, then order.

@@ -1,4 +1,4 @@
-// Stand-in server (issue 15): the HTTP/1.1 message types and their reading and writing.
+// Stand-in server: the HTTP/1.1 message types and their reading and writing.
 // A Request is parsed from a proxied connection (absolute-form after a plain proxy request,
 // origin-form inside a CONNECT tunnel); a Response is what a handler computed.
 package stubs.server;

@@ -1,4 +1,4 @@
-// Stand-in server (issue 15): content that is the same for everyone: the server clock
+// Stand-in server: content that is the same for everyone: the server clock
 // (system/info), the theory version and the theory zip (<lang>.db from data/theory/theory.db),
 // kanji strokes (data/kanji/<hex>.svg),
 // beginner lessons, dictionary search over data/words.json, and translate (Japanese to the asked

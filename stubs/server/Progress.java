@@ -1,4 +1,4 @@
-// Stand-in server (issue 15): what is kept per user: practice/test sync items (v2), the legacy
+// Stand-in server: what is kept per user: practice/test sync items (v2), the legacy
 // synchronised user data, study routes (roadmap-v2), question notes with likes, theory check-ins
 // and progress, and the wrong-answer list built from synced answers. All need a signed-in token.
 package stubs.server;

@@ -1,4 +1,4 @@
-// Stand-in server (issue 15): routing by path, and the account rules. Paths are matched without
+// Stand-in server: routing by path, and the account rules. Paths are matched without
 // their host and without the base URL's own leading segments (e.g. the legacy servers' resapi/),
 // so one table serves every base URL of the app. Unknown paths answer 404 with an Err object.
 package stubs.server;

@@ -1,4 +1,4 @@
-// Stand-in server (issue 15): the one local server that stands in for all of the app's backends
+// Stand-in server: the one local server that stands in for all of the app's backends
 // in tests and in the README's start. It listens on loopback as an HTTP proxy: plain requests are
 // answered directly, CONNECT tunnels are answered over TLS with a certificate issued on the spot
 // by CertAuthority. Every request is answered by its path (the host is never looked at), from

@@ -1,4 +1,4 @@
-// Stand-in server (issue 15): the data the stand-in holds. Read-only content comes from the
+// Stand-in server: the data the stand-in holds. Read-only content comes from the
 // plain files in stubs/server/data (words, questions, exams, events, lessons, the theory db);
 // accounts start from data/users.json, notes from data/notes.json, and everything requests store (new accounts, tokens,
 // notes, routes, sync items, online results) lives in memory for the run.

@@ -1,4 +1,4 @@
-// Stand-in server (issue 14): voucher codes for the checkout screen, from data/vouchers.json.
+// Stand-in server: voucher codes for the checkout screen, from data/vouchers.json.
 // voucher/get lists what a code gives (empty when the code is unknown or has no uses left);
 // voucher/use spends one use of it for a user, once per user.
 package stubs.server;

@@ -8,7 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binding of the result advice screen, built by ResultAdviseActivity from the views it looks up, in
- * the order it passes them; the second set of names is the one the older copy of the screen reads.
+ * the order it passes them; the second set of fields holds the same views under the names that
+ * activity/advise/ResultAdviseActivity (left out of the build) reads.
  */
 public final class ResultAdviseBinding implements z1.b_2 {
 

@@ -1,4 +1,4 @@
--- Stand-in server (issue 15): source of theory.db, the <lang>.db served in the theory zip.
+-- Stand-in server: source of theory.db, the <lang>.db served in the theory zip.
 -- Rebuild: rm -f theory.db && sqlite3 theory.db < theory.sql
 PRAGMA page_size=1024;
 BEGIN;

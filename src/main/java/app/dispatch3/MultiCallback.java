@@ -69,8 +69,7 @@ import retrofit2.Response;
 /**
  * One class serves many callback interfaces. The four Object fields hold values specific to each
  * kind, and their types are fixed only by the casts in each method. execute and onResponse switch
- * on the kind. The Compose text-input and camera2 capture-session lambdas that the build had merged
- * in here are left to those libraries, which hold their own.
+ * on the kind.
  */
 public final class MultiCallback implements SignalResultCallback, com.applovin.impl.d_2.b_2, k2_2.a_2, com.applovin.impl.sdk.d_2.a_2, com.applovin.impl.sdk.c_2.c_3, ResponseCallback, EnabledListener, Command, OnCompleteListener {
     public final int kind;

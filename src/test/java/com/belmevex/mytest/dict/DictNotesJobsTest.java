@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The dictionary (issue 10) and the notes and documents (issue 11), each job opened as the app
+ * The dictionary and the notes and documents, each job opened as the app
  * opens it, from MainActivity or the screen before it, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The exam jobs (issue 5) and the online tests (issue 6), as a user taps them from the app's start:
+ * The exam jobs and the online tests, as a user taps them from the app's start:
  * the first run to MainActivity (as FirstRunTest does), then the Exam tab and the home tab.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

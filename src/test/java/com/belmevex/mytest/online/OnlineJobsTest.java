@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The online tests, events and the competency test (issue 6), as a signed-in user taps them from
+ * The online tests, events and the competency test, as a signed-in user taps them from
  * the app's start: the first run to MainActivity, an account made from the Settings tab, then the
  * online-test hub.
  */

@@ -118,7 +118,7 @@ public class RouteAccountJobsTest {
         return log.subList(Math.max(0, log.size() - 4), log.size());
     }
 
-    // ---- issue 12: learning route ------------------------------------------------------------
+    // ---- learning route ----
 
     /** The screen HomeRouteFragment shows in its route container. */
     private Fragment routeScreen(MainActivity main) {
@@ -183,7 +183,7 @@ public class RouteAccountJobsTest {
         assertEquals(120, current.getIntent().getIntExtra("TARGET_POINT", 0));
     }
 
-    // ---- issue 13: account and settings --------------------------------------------------------
+    // ---- account and settings ----
 
     @Test
     public void settingsSignInRefusesEmptyFieldsAndWrongPassword() throws Exception {

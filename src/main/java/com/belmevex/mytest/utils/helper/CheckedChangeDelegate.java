@@ -43,9 +43,8 @@ public final class CheckedChangeDelegate implements CompoundButton.OnCheckedChan
                 break;
             default:
 
-                // Any other orientation is a Chip's own change hook. material 1.2.1's Chip calls
-                // its internal and user listeners itself from setChecked, so nothing is left to
-                // forward here.
+                // Any other orientation is a Chip's own change hook. The Chip calls its internal
+                // and user listeners itself from setChecked, so nothing is forwarded here.
                 break;
         }
     }
