@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The online tests, events and the competency test (issue 6), as a signed-in user taps them from
+ * The online tests, events and the competency test, as a signed-in user taps them from
  * the app's start: the first run to MainActivity, an account made from the Settings tab, then the
  * online-test hub.
  */
@@ -318,6 +318,31 @@ public class OnlineJobsTest {
                 com.belmevex.mytest.data.PracticeJSONObject.Content item = question.getContent().get(0);
                 assertEquals(item.getCorrectAnswer() + 1, item.getChooseAnswer());
             }
+        } finally {
+            stubs.server.StandInServer.passHours(-PAST_EVERY_END);
+        }
+    }
+
+    /**
+     * Once a JLPT event has ended, its history row's certificate button opens the user's
+     * certificate: the event's history and its exam come from the server.
+     */
+    @Test
+    public void g_endedJlptEventShowsTheUsersCertificate() throws Exception {
+        OnlineTestActivity hub = hub();
+        openExam(3, prepare -> prepare.questions != null);
+        submit(((JLPTOnlineExamActivity) current).binding.btnSubmit);
+        try {
+            seeEndedEvent(hub, 210);
+            OnlineTestActivity ended = (OnlineTestActivity) current;
+            RecyclerView overview = list(R.id.rv_main_overview);
+            tapRow(overview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list_event), 0, R.id.btn_show_certificate);
+            com.belmevex.mytest.activity.online_test.fragment.jlpt.ViewResultJLPTFragment sheet =
+                (com.belmevex.mytest.activity.online_test.fragment.jlpt.ViewResultJLPTFragment)
+                    ended.overviewFragment.getChildFragmentManager().findFragmentByTag("ViewResultJLPTFragment");
+            await(() -> sheet.card_certificate.getVisibility() == View.VISIBLE);
+            assertEquals("N3", sheet.tvLv.getText().toString());
+            assertEquals("0", sheet.tvScoreTotal.getText().toString());
         } finally {
             stubs.server.StandInServer.passHours(-PAST_EVERY_END);
         }

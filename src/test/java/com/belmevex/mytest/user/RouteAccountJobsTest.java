@@ -118,7 +118,7 @@ public class RouteAccountJobsTest {
         return log.subList(Math.max(0, log.size() - 4), log.size());
     }
 
-    // ---- issue 12: learning route ------------------------------------------------------------
+    // ---- learning route ----
 
     /** The screen HomeRouteFragment shows in its route container. */
     private Fragment routeScreen(MainActivity main) {
@@ -183,7 +183,7 @@ public class RouteAccountJobsTest {
         assertEquals(120, current.getIntent().getIntExtra("TARGET_POINT", 0));
     }
 
-    // ---- issue 13: account and settings --------------------------------------------------------
+    // ---- account and settings ----
 
     @Test
     public void settingsSignInRefusesEmptyFieldsAndWrongPassword() throws Exception {
@@ -238,12 +238,13 @@ public class RouteAccountJobsTest {
         assertShowing("DeleteDataActivity");
     }
 
-    /** Signs in from the Settings tab with the server's premium account, and comes back to MainActivity. */
+    /** Makes the server's member account premium, signs in to it from the Settings tab, and comes back to MainActivity. */
     private MainActivity signedInPremium() throws Exception {
+        assertTrue(stubs.server.StandInServer.grantPremium("member@stand-in.test", 30));
         MainActivity main = openTab(R.id.action_setting);
         click(R.id.btn_signin);
         Activity signin = current;
-        type(R.id.et_email, "premium@stand-in.test");
+        type(R.id.et_email, "member@stand-in.test");
         type(R.id.et_password, "secret12");
         ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
         click(R.id.btn_signin);
