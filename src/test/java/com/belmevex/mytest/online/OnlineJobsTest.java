@@ -150,7 +150,7 @@ public class OnlineJobsTest {
         button.performClick();
         settle(2000);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131362186).performClick();
-        await(() -> current instanceof ResultOnlineTestActivity && ((ResultOnlineTestActivity) current).binding.tvScore.getText().length() > 0);
+        await(() -> current instanceof ResultOnlineTestActivity && ((ResultOnlineTestActivity) current).binding.tvScore.getText().toString().contains("/"));
         return (ResultOnlineTestActivity) current;
     }
 
