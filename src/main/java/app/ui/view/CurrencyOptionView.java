@@ -19,7 +19,7 @@ import payment.BoxType;
 
 import app.callback2.TheoryListener;
 
-import app.viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Selectable option row showing a label for one {@link BoxType}.

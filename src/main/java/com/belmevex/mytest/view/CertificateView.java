@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.belmevex.mytest.R;
 
-import binding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Inflates item_certificate into itself and checks that each required child exists. A missing

@@ -43,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 @AndroidEntryPoint
 public class ResultTestEvaluateActivity extends BaseResultTestEvaluateActivity implements BannerHeightListener {

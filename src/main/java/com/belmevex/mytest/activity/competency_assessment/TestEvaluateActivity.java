@@ -44,7 +44,7 @@ import event.HomeSection;
 import org.greenrobot.eventbus.EventBus;
 
 import listener.ClickListener;
-import views.ViewLookup;
+import views.ViewFinder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -312,27 +312,27 @@ public class TestEvaluateActivity extends BaseTestEvaluateActivity implements Ba
         // Each required child is looked up in turn; the id of the first missing one is reported.
         Onboard3TitleListener created = null;
         int missingId = 2131362028;
-        ImageView backButton = (ImageView) ViewLookup.find(2131362028, view);
+        ImageView backButton = (ImageView) ViewFinder.find(2131362028, view);
         if (backButton != null) {
             missingId = 2131362517;
-            FrameLayout container = (FrameLayout) ViewLookup.find(2131362517, view);
+            FrameLayout container = (FrameLayout) ViewFinder.find(2131362517, view);
             if (container != null) {
                 missingId = 2131362937;
-                View adView = ViewLookup.find(2131362937, view);
+                View adView = ViewFinder.find(2131362937, view);
                 if (adView != null) {
                     AdContainerBinding adContainer = new AdContainerBinding((LinearLayout) adView);
                     missingId = 2131363505;
-                    if ((ProgressBar) ViewLookup.find(2131363505, view) != null) {
+                    if ((ProgressBar) ViewFinder.find(2131363505, view) != null) {
                         missingId = 2131363686;
-                        if ((RelativeLayout) ViewLookup.find(2131363686, view) != null) {
+                        if ((RelativeLayout) ViewFinder.find(2131363686, view) != null) {
                             missingId = 2131363695;
-                            RelativeLayout loadingView = (RelativeLayout) ViewLookup.find(2131363695, view);
+                            RelativeLayout loadingView = (RelativeLayout) ViewFinder.find(2131363695, view);
                             if (loadingView != null) {
                                 missingId = 2131364510;
-                                TextView timerText = (TextView) ViewLookup.find(2131364510, view);
+                                TextView timerText = (TextView) ViewFinder.find(2131364510, view);
                                 if (timerText != null) {
                                     missingId = 2131364519;
-                                    if ((TextView) ViewLookup.find(2131364519, view) != null) {
+                                    if ((TextView) ViewFinder.find(2131364519, view) != null) {
                                         created = new Onboard3TitleListener((RelativeLayout) view, backButton,
                                                 container, adContainer, loadingView, timerText);
                                     }

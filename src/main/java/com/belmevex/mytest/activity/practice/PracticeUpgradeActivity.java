@@ -42,7 +42,7 @@ import app.callback2.TripleListener;
 import event.HomeSection;
 import strings.StringConcat;
 import app.tasks.RewardTask;
-import viewfinder.ViewFinder;
+import views.ViewFinder;
 
 import com.belmevex.mytest.adapter.other.PracticePagerAdapter;
 import com.belmevex.mytest.data.DataJSONObject;

@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import databinding.ActivityDetailTakeNoteBinding;
 import app.binding2.AdContainerBinding;
 import app.callback2.PairIntListener;
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -18,7 +18,7 @@ import com.belmevex.mytest.data.other.ObjectCustomizeText;
 
 import java.util.ArrayList;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Option grid. A checked item shows a white icon on a #48BCAA card, and an unchecked one shows

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.TimeZone;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Two view types: 0 is a placeholder row with no bound data, and 1 is a note row.

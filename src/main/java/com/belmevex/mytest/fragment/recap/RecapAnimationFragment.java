@@ -17,7 +17,7 @@ import com.belmevex.mytest.fragment.BaseEventFragment;
 import com.belmevex.mytest.view.other.StrokeTextView;
 
 import app.binding2.RecapAnimationBinding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Plays a Lottie animation, then shows a result layout with a close button and an action text.
@@ -35,57 +35,57 @@ public class RecapAnimationFragment extends BaseEventFragment {
         int id = 2131362536;
         // The eleven guidelines and the two image views after headerImage are only checked for
         // presence; the binding keeps six child views.
-        if ((Guideline) ViewLookup.find(2131362536, view) != null) {
+        if ((Guideline) ViewFinder.find(2131362536, view) != null) {
             id = 2131362537;
-            if ((Guideline) ViewLookup.find(2131362537, view) != null) {
+            if ((Guideline) ViewFinder.find(2131362537, view) != null) {
                 id = 2131362538;
-                if ((Guideline) ViewLookup.find(2131362538, view) != null) {
+                if ((Guideline) ViewFinder.find(2131362538, view) != null) {
                     id = 2131362539;
-                    if ((Guideline) ViewLookup.find(2131362539, view) != null) {
+                    if ((Guideline) ViewFinder.find(2131362539, view) != null) {
                         id = 2131362540;
-                        if ((Guideline) ViewLookup.find(2131362540, view) != null) {
+                        if ((Guideline) ViewFinder.find(2131362540, view) != null) {
                             id = 2131362541;
-                            if ((Guideline) ViewLookup.find(2131362541, view) != null) {
+                            if ((Guideline) ViewFinder.find(2131362541, view) != null) {
                                 id = 2131362542;
-                                if ((Guideline) ViewLookup.find(2131362542, view) != null) {
+                                if ((Guideline) ViewFinder.find(2131362542, view) != null) {
                                     id = 2131362543;
-                                    if ((Guideline) ViewLookup.find(2131362543, view) != null) {
+                                    if ((Guideline) ViewFinder.find(2131362543, view) != null) {
                                         id = 2131362544;
-                                        if ((Guideline) ViewLookup.find(2131362544, view) != null) {
+                                        if ((Guideline) ViewFinder.find(2131362544, view) != null) {
                                             id = 2131362545;
-                                            if ((Guideline) ViewLookup.find(2131362545, view) != null) {
+                                            if ((Guideline) ViewFinder.find(2131362545, view) != null) {
                                                 id = 2131362546;
-                                                if ((Guideline) ViewLookup.find(2131362546, view) != null) {
+                                                if ((Guideline) ViewFinder.find(2131362546, view) != null) {
                                                     id = 2131362730;
                                                     // Kept in the binding because RecapAnimatorListener
                                                     // hides it when the animation starts.
-                                                    ImageView headerImage = (ImageView) ViewLookup.find(2131362730, view);
+                                                    ImageView headerImage = (ImageView) ViewFinder.find(2131362730, view);
                                                     if (headerImage != null) {
                                                         id = 2131362801;
-                                                        if ((ImageView) ViewLookup.find(2131362801, view) != null) {
+                                                        if ((ImageView) ViewFinder.find(2131362801, view) != null) {
                                                             id = 2131362844;
-                                                            if ((ImageView) ViewLookup.find(2131362844, view) != null) {
+                                                            if ((ImageView) ViewFinder.find(2131362844, view) != null) {
                                                                 id = 2131363169;
                                                                 LottieAnimationView lottieView =
-                                                                        (LottieAnimationView) ViewLookup.find(2131363169, view);
+                                                                        (LottieAnimationView) ViewFinder.find(2131363169, view);
                                                                 if (lottieView != null) {
                                                                     id = 2131363691;
                                                                     ConstraintLayout resultLayout =
-                                                                            (ConstraintLayout) ViewLookup.find(2131363691, view);
+                                                                            (ConstraintLayout) ViewFinder.find(2131363691, view);
                                                                     if (resultLayout != null) {
                                                                         id = 2131364095;
                                                                         // This id is bound as a StrokeTextView here, so this
                                                                         // layout must use that type for it.
                                                                         StrokeTextView titleText =
-                                                                                (StrokeTextView) ViewLookup.find(2131364095, view);
+                                                                                (StrokeTextView) ViewFinder.find(2131364095, view);
                                                                         if (titleText != null) {
                                                                             id = 2131364159;
                                                                             StrokeTextView closeButton =
-                                                                                    (StrokeTextView) ViewLookup.find(2131364159, view);
+                                                                                    (StrokeTextView) ViewFinder.find(2131364159, view);
                                                                             if (closeButton != null) {
                                                                                 id = 2131364496;
                                                                                 TextView actionText =
-                                                                                        (TextView) ViewLookup.find(2131364496, view);
+                                                                                        (TextView) ViewFinder.find(2131364496, view);
                                                                                 if (actionText != null) {
                                                                                     // The cast expects the inflated root to be a
                                                                                     // ConstraintLayout.

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.binding2.RecapFragment2Binding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * One recap page filled from a JSON array of strings; index picks the icon, the accent color and
@@ -96,38 +96,38 @@ public class RecapFragment2 extends BaseEventFragment {
         int id = 2131362536;
         // This guideline, and the linear layout checked below, are only tested for presence and
         // are not kept in the binding.
-        if ((Guideline) ViewLookup.find(2131362536, view) != null) {
+        if ((Guideline) ViewFinder.find(2131362536, view) != null) {
             id = 2131362748;
-            ImageView pageIcon = (ImageView) ViewLookup.find(2131362748, view);
+            ImageView pageIcon = (ImageView) ViewFinder.find(2131362748, view);
             if (pageIcon != null) {
                 id = 2131362765;
-                ImageView primaryImage = (ImageView) ViewLookup.find(2131362765, view);
+                ImageView primaryImage = (ImageView) ViewFinder.find(2131362765, view);
                 if (primaryImage != null) {
                     id = 2131362868;
-                    ImageView secondaryImage = (ImageView) ViewLookup.find(2131362868, view);
+                    ImageView secondaryImage = (ImageView) ViewFinder.find(2131362868, view);
                     if (secondaryImage != null) {
                         id = 2131363158;
-                        if ((LinearLayout) ViewLookup.find(2131363158, view) != null) {
+                        if ((LinearLayout) ViewFinder.find(2131363158, view) != null) {
                             id = 2131364095;
-                            TextView titleText = (TextView) ViewLookup.find(2131364095, view);
+                            TextView titleText = (TextView) ViewFinder.find(2131364095, view);
                             if (titleText != null) {
                                 id = 2131364097;
-                                TextView subtitleText = (TextView) ViewLookup.find(2131364097, view);
+                                TextView subtitleText = (TextView) ViewFinder.find(2131364097, view);
                                 if (subtitleText != null) {
                                     id = 2131364098;
-                                    StrokeTextView actionButton = (StrokeTextView) ViewLookup.find(2131364098, view);
+                                    StrokeTextView actionButton = (StrokeTextView) ViewFinder.find(2131364098, view);
                                     if (actionButton != null) {
                                         id = 2131364103;
-                                        TextView tagText = (TextView) ViewLookup.find(2131364103, view);
+                                        TextView tagText = (TextView) ViewFinder.find(2131364103, view);
                                         if (tagText != null) {
                                             id = 2131364108;
-                                            TextView detailText = (TextView) ViewLookup.find(2131364108, view);
+                                            TextView detailText = (TextView) ViewFinder.find(2131364108, view);
                                             if (detailText != null) {
                                                 id = 2131364113;
-                                                TextView extraText = (TextView) ViewLookup.find(2131364113, view);
+                                                TextView extraText = (TextView) ViewFinder.find(2131364113, view);
                                                 if (extraText != null) {
                                                     id = 2131364285;
-                                                    TextView pageCounterText = (TextView) ViewLookup.find(2131364285, view);
+                                                    TextView pageCounterText = (TextView) ViewFinder.find(2131364285, view);
                                                     if (pageCounterText != null) {
                                                         // The cast expects the inflated root to be a
                                                         // ConstraintLayout.

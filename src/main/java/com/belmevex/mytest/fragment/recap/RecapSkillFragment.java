@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import app.binding2.RecapSkillBinding;
-import app.viewfinder.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Recap page built from the correctRate part of an ObjectRewind. The ObjectRewind arrives as JSON

@@ -21,7 +21,7 @@ import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.view.other.StrokeTextView;
 
 import app.binding2.RecapStatusBinding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Recap page that shows a loading, error or ready state, switched by showState from a network
@@ -55,33 +55,33 @@ public class RecapStatusFragment extends BaseEventFragment {
         View view = inflater.inflate(2131558703, container, false);
         // Looks up every required view; the id of the first missing one is reported
         int id = 2131362134;
-        TextView actionText = (TextView) ViewLookup.find(2131362134, view);
+        TextView actionText = (TextView) ViewFinder.find(2131362134, view);
         if (actionText != null) {
             id = 2131362536;
             // This guideline is only checked for presence and is not kept in the binding, but the
             // layout must still contain it.
-            if ((Guideline) ViewLookup.find(2131362536, view) != null) {
+            if ((Guideline) ViewFinder.find(2131362536, view) != null) {
                 id = 2131363150;
-                LinearLayout errorLayout = (LinearLayout) ViewLookup.find(2131363150, view);
+                LinearLayout errorLayout = (LinearLayout) ViewFinder.find(2131363150, view);
                 if (errorLayout != null) {
                     id = 2131363505;
-                    ProgressBar progressBar = (ProgressBar) ViewLookup.find(2131363505, view);
+                    ProgressBar progressBar = (ProgressBar) ViewFinder.find(2131363505, view);
                     if (progressBar != null) {
                         id = 2131364095;
-                        TextView titleText = (TextView) ViewLookup.find(2131364095, view);
+                        TextView titleText = (TextView) ViewFinder.find(2131364095, view);
                         if (titleText != null) {
                             id = 2131364097;
-                            TextView subtitleText = (TextView) ViewLookup.find(2131364097, view);
+                            TextView subtitleText = (TextView) ViewFinder.find(2131364097, view);
                             if (subtitleText != null) {
                                 id = 2131364098;
-                                StrokeTextView firstButton = (StrokeTextView) ViewLookup.find(2131364098, view);
+                                StrokeTextView firstButton = (StrokeTextView) ViewFinder.find(2131364098, view);
                                 if (firstButton != null) {
                                     id = 2131364248;
                                     // This text view is also only checked for presence and is not
                                     // passed to the binding.
-                                    if ((TextView) ViewLookup.find(2131364248, view) != null) {
+                                    if ((TextView) ViewFinder.find(2131364248, view) != null) {
                                         id = 2131364501;
-                                        StrokeTextView secondButton = (StrokeTextView) ViewLookup.find(2131364501, view);
+                                        StrokeTextView secondButton = (StrokeTextView) ViewFinder.find(2131364501, view);
                                         if (secondButton != null) {
                                             // The cast expects the inflated root to be a
                                             // ConstraintLayout; any other root type throws

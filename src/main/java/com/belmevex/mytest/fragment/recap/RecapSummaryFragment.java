@@ -26,7 +26,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import app.binding2.RecapSummaryBinding;
-import app.viewfinder.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Recap summary page that combines totals, correct rate, top skill and highest rank from one

@@ -29,7 +29,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Lists the grammar entries whose ids are saved in my_grammar_v2.json, loading each row from the

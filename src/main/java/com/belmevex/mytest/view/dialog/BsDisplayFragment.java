@@ -32,7 +32,7 @@ import com.belmevex.mytest.view.spinner.CustomSpinner;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.suke.widget.SwitchButton;
-import viewfinder.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.binding2.LevelSelectBinding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -58,31 +58,31 @@ public class LevelSelectDialog extends BottomSheetDialogFragment {
             int missingId = 2131362730;
             // The lookups run in order and stop at the first missing view. missingId then holds
             // that view's id for the error message.
-            ImageView ivOption1 = (ImageView) ViewLookup.find(2131362730, view);
+            ImageView ivOption1 = (ImageView) ViewFinder.find(2131362730, view);
             if (ivOption1 != null) {
                 missingId = 2131362731;
-                ImageView ivOption2 = (ImageView) ViewLookup.find(2131362731, view);
+                ImageView ivOption2 = (ImageView) ViewFinder.find(2131362731, view);
                 if (ivOption2 != null) {
                     missingId = 2131362732;
-                    ImageView ivOption3 = (ImageView) ViewLookup.find(2131362732, view);
+                    ImageView ivOption3 = (ImageView) ViewFinder.find(2131362732, view);
                     if (ivOption3 != null) {
                         missingId = 2131363678;
-                        RelativeLayout layoutOption1 = (RelativeLayout) ViewLookup.find(2131363678, view);
+                        RelativeLayout layoutOption1 = (RelativeLayout) ViewFinder.find(2131363678, view);
                         if (layoutOption1 != null) {
                             missingId = 2131363679;
-                            RelativeLayout layoutOption2 = (RelativeLayout) ViewLookup.find(2131363679, view);
+                            RelativeLayout layoutOption2 = (RelativeLayout) ViewFinder.find(2131363679, view);
                             if (layoutOption2 != null) {
                                 missingId = 2131363680;
-                                RelativeLayout layoutOption3 = (RelativeLayout) ViewLookup.find(2131363680, view);
+                                RelativeLayout layoutOption3 = (RelativeLayout) ViewFinder.find(2131363680, view);
                                 if (layoutOption3 != null) {
                                     missingId = 2131364095;
-                                    TextView tvOption1 = (TextView) ViewLookup.find(2131364095, view);
+                                    TextView tvOption1 = (TextView) ViewFinder.find(2131364095, view);
                                     if (tvOption1 != null) {
                                         missingId = 2131364097;
-                                        TextView tvOption2 = (TextView) ViewLookup.find(2131364097, view);
+                                        TextView tvOption2 = (TextView) ViewFinder.find(2131364097, view);
                                         if (tvOption2 != null) {
                                             missingId = 2131364103;
-                                            TextView tvOption3 = (TextView) ViewLookup.find(2131364103, view);
+                                            TextView tvOption3 = (TextView) ViewFinder.find(2131364103, view);
                                             if (tvOption3 != null) {
                                                 // The same CardView is passed as both of the first
                                                 // two arguments.

@@ -14,7 +14,7 @@ import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 
 import databinding.BottomModifierFooterBinding;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Built only in code, with a listener, so the XML-inflation constructor is not provided.

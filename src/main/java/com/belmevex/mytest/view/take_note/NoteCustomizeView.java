@@ -23,7 +23,7 @@ import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 
 import java.util.ArrayList;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Built only from code with a callback, so there is no XML-inflation constructor.

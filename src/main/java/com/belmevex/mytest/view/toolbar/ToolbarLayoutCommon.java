@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.binding2.AppBarBinding;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Shared toolbar inflated from a fixed layout; its children are reached only through binding.

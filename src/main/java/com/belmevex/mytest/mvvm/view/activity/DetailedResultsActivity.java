@@ -64,7 +64,7 @@ import renderer.CustomRadarChartRenderer;
 
 import util.StringHelper;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint

@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import dagger.hilt.android.AndroidEntryPoint;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Bottom sheet with the skill breakdown for one exam result. Set durationMillis, skillLevel,

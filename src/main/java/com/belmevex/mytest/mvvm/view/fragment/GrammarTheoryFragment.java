@@ -35,7 +35,7 @@ import binding.FragmentGrammarTheoryBinding;
 
 import app.callback2.WebViewJsBridge;
 
-import viewutil.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Shows one grammar theory entry. Title, meaning and note go into native text views; every other
@@ -79,19 +79,19 @@ public class GrammarTheoryFragment extends BaseEventFragment {
         preferenceHelper = AppSession.getInstance(inflater.getContext()).preferences;
         // Tracks the view being looked up so a missing one can be reported by name
         int id = 2131363505;
-        ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(2131363505, view);
+        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363505, view);
         if (progressBar != null) {
             id = 2131364276;
-            FuriganaTextView title = (FuriganaTextView) ViewLookup.findChildViewById(2131364276, view);
+            FuriganaTextView title = (FuriganaTextView) ViewFinder.findChildViewById(2131364276, view);
             if (title != null) {
                 id = 2131364323;
-                TextView mean = (TextView) ViewLookup.findChildViewById(2131364323, view);
+                TextView mean = (TextView) ViewFinder.findChildViewById(2131364323, view);
                 if (mean != null) {
                     id = 2131364355;
-                    TextView note = (TextView) ViewLookup.findChildViewById(2131364355, view);
+                    TextView note = (TextView) ViewFinder.findChildViewById(2131364355, view);
                     if (note != null) {
                         id = 2131364762;
-                        WebView webView = (WebView) ViewLookup.findChildViewById(2131364762, view);
+                        WebView webView = (WebView) ViewFinder.findChildViewById(2131364762, view);
                         if (webView != null) {
                             // The inflated root must itself be a NestedScrollView, or this cast
                             // throws.

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.adapter.document.DocumentAdapter;

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 
 import app.callback2.PageBridge;
 

@@ -21,7 +21,7 @@ import com.belmevex.mytest.mvvm.model.Audio;
 import com.belmevex.mytest.mvvm.model.Document;
 import com.belmevex.mytest.utils.helper.AudioPlayerHelper;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -47,7 +47,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Intro screen for one selected item. It shows the header, options, tips entry, start button and

@@ -15,7 +15,7 @@ import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions;
 import dagger.hilt.android.AndroidEntryPoint;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import java.util.Arrays;
 

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import recycler.KnowledgeAdapter
 import app.binding2.AdContainerBinding
 import app.binding2.KnowledgeBinding
-import viewutil.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Shows the knowledge list under a toolbar and four tabs, with a banner below. As a

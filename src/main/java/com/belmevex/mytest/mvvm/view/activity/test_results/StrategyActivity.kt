@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.AdContainerBinding
 import app.binding2.HeaderTabBinding
 import strategy.StrategyResultAdapter
-import viewutil.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Shows strategy entries under a toolbar and three tabs, with a banner below. As a

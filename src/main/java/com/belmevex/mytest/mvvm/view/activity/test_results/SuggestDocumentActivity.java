@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import ad.impl.CallbackAdapter;
 import app.binding2.SuggestDocumentBinding;
-import app.view.ViewFinder;
+import views.ViewFinder;
 import dagger.hilt.android.AndroidEntryPoint;
 import recycler.DocumentAdapter;
 import recycler.SuggestionAdapter;

@@ -24,7 +24,7 @@ import com.belmevex.mytest.view.toolbar.ToolbarLayoutCommon;
 
 import app.binding2.AdContainerBinding;
 import app.binding2.TipSolvingProblemBinding;
-import app.view.ViewFinder;
+import views.ViewFinder;
 import dagger.hilt.android.AndroidEntryPoint;
 
 /**

@@ -25,7 +25,7 @@ import com.belmevex.mytest.view.dialog.CalendarDialog;
 
 import java.util.Calendar;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Handles the progress screen's menu taps; action picks the behaviour: 0 opens the date dialog, 1
