@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.belmevex.mytest.fragment.BaseEventFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.Checks;
+import preconditions.Checks;
 
 /**
  * Base for EditUserProfileFragment. It injects dependencies on first attach and serves a

@@ -11,7 +11,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.Checks;
+import preconditions.Checks;
 
 abstract class DictSentenceFragmentBase extends BaseEventFragment {
     public ViewComponentManager.FragmentContextWrapper componentManager5;

@@ -9,7 +9,7 @@ import com.belmevex.mytest.fragment.BaseEventFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import util.Checks;
+import preconditions.Checks;
 
 /**
  * Hilt base for UpgradeFragment: hands out a component-aware context and injects once, on first
@@ -67,7 +67,7 @@ abstract class HiltUpgradeFragmentBase extends BaseEventFragment {
     ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
     // The kept wrapper still points at the first activity, so attaching to a different one must
     // fail here.
-    Checks.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectIfNecessary();
   }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import com.belmevex.mytest.fragment.BaseEventFragment;
 
-import injection.Checks;
+import preconditions.Checks;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;

@@ -14,7 +14,7 @@ import com.belmevex.mytest.fragment.BaseEventFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import injection.Checks;
+import preconditions.Checks;
 
 /**
  * Same context and component scheme as the bottom-sheet base. inject() assumes the subclass is
