@@ -24,7 +24,7 @@ import com.belmevex.mytest.listener.PremiumClickListener;
 import com.belmevex.mytest.data.PackagePremiumObject;
 import com.belmevex.mytest.model.SaleOff;
 import com.belmevex.mytest.model.SalePercentObject;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.PreferenceHelper;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.Gson;
@@ -377,7 +377,7 @@ public class BsPremiumFragment extends BottomSheetDialogFragment {
     @OnClick({R.id.btn_close})
     void action(View view) {
         // The sheet dismisses only after the 0.96 scale animation finishes.
-        AnimationHelper.ScaleAnimation(view, () -> {
+        AnimationHelper.animateBounce(view, () -> {
             switch (view.getId()) {
                 case R.id.btn_close:
                     dismiss();

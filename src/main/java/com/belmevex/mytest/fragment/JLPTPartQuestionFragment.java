@@ -58,7 +58,7 @@ import com.belmevex.mytest.data.word_review.WordReviewObject;
 import com.belmevex.mytest.new_jlpt.fragment.ChooseNewAnswerFragment;
 import com.belmevex.mytest.new_jlpt.model.Question;
 import com.belmevex.mytest.new_jlpt.model.QuestionContent;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.HtmlHelper;
 import com.belmevex.mytest.utils.LoadQuestionHelper;
@@ -678,7 +678,7 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
             case R.id.btnFastForward:
                 if(mp == null)
                     return;
-                AnimationHelper.ScaleAnimation(view, () -> {
+                AnimationHelper.animateBounce(view, () -> {
                     int time;
                     // Jumps 5 s ahead but never past the end, e.g. at 58000 of 60000 ms it seeks
                     // to 60000.
@@ -694,7 +694,7 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
             case R.id.btnBackForward:
                 if(mp == null)
                     return;
-                AnimationHelper.ScaleAnimation(view, () -> {
+                AnimationHelper.animateBounce(view, () -> {
                     int time;
                     // Jumps 5 s back but never below 0, e.g. at 3000 ms it seeks to 0.
                     if(mp.getCurrentPosition() >= 5000)
@@ -707,14 +707,14 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
                 }, 0.94f);
                 break;
             case R.id.btn_cancel_explain:
-                AnimationHelper.ScaleAnimation(view, () -> {
+                AnimationHelper.animateBounce(view, () -> {
                     isShowExplain = false;
                     showExplain(0);
                 }, 0.96f);
                 break;
             case R.id.btn_expand_explain:
                 // Toggles between half height (1) and full height (2).
-                AnimationHelper.ScaleAnimation(view, () -> showExplain(isExpand ? 1 : 2),0.96f);
+                AnimationHelper.animateBounce(view, () -> showExplain(isExpand ? 1 : 2),0.96f);
                 break;
             case R.id.btn_report:
                 if(reportListener != null){

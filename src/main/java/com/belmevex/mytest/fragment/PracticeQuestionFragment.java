@@ -74,7 +74,7 @@ import com.belmevex.mytest.data.theory.Theory;
 import com.belmevex.mytest.data.word.VerbObj;
 import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.data.word_review.WordReviewObject;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.HtmlHelper;
 import com.belmevex.mytest.utils.LoadQuestionHelper;
@@ -813,10 +813,10 @@ public class PracticeQuestionFragment extends BaseFragment implements MediaPlaye
 
         switch (view.getId()) {
             case R.id.btn_ahead:
-                AnimationHelper.ScaleAnimation(view, () -> skipBackAudio(), 0.96f);
+                AnimationHelper.animateBounce(view, () -> skipBackAudio(), 0.96f);
                 break;
             case R.id.btn_cancel_explain:
-                AnimationHelper.ScaleAnimation(view, () -> {
+                AnimationHelper.animateBounce(view, () -> {
                     isShowExplain = false;
                     showExplain(0);
                 }, 0.96f);
@@ -828,12 +828,12 @@ public class PracticeQuestionFragment extends BaseFragment implements MediaPlaye
                 copyToClipboard();
                 break;
             case R.id.btn_expand_explain:
-                AnimationHelper.ScaleAnimation(view, () -> {
+                AnimationHelper.animateBounce(view, () -> {
                     showExplain(isExpand ? 1 : 2);
                 }, 0.96f);
                 break;
             case R.id.btn_play_audio:
-                AnimationHelper.ScaleAnimation(view, () -> playPauseAudio(), 0.96f);
+                AnimationHelper.animateBounce(view, () -> playPauseAudio(), 0.96f);
                 break;
             case R.id.btn_reload:
                 tv_error.setVisibility(View.GONE);
@@ -853,15 +853,15 @@ public class PracticeQuestionFragment extends BaseFragment implements MediaPlaye
                 quick_search.setVisibility(View.GONE);
                 break;
             case R.id.btn_skip:
-                AnimationHelper.ScaleAnimation(view, () -> skipNextAudio(), 0.96f);
+                AnimationHelper.animateBounce(view, () -> skipNextAudio(), 0.96f);
                 break;
             case R.id.btn_speak_quick_search:
                 // Online speech is used when the network is up, otherwise the offline callback if
                 // there is one. With neither, nothing is spoken.
                 if (NetworkHelper.isNetWork(activity)) {
-                    AnimationHelper.ScaleAnimation(view, () -> SpeakTextHelper.SpeakText(activity, textSelection), 0.96f);
+                    AnimationHelper.animateBounce(view, () -> SpeakTextHelper.SpeakText(activity, textSelection), 0.96f);
                 } else if (speakTextOffline != null) {
-                    AnimationHelper.ScaleAnimation(view, () -> speakTextOffline.execute(textSelection), 0.96f);
+                    AnimationHelper.animateBounce(view, () -> speakTextOffline.execute(textSelection), 0.96f);
                 }
                 break;
         }

@@ -40,7 +40,7 @@ import com.belmevex.mytest.listener.VoidCallback;
 import com.belmevex.mytest.data.QuestionItem;
 import com.belmevex.mytest.data.TypePracticeItem;
 import com.belmevex.mytest.model.UserProfile;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.evenbus.EventSigninHelper;
 import com.google.android.gms.auth.api.Auth;
@@ -255,7 +255,7 @@ public class SettingFragment extends BaseFragment {
     void action(final View view) {
         // The click is handled only after the 0.98 scale animation finishes, so the switch runs
         // inside the callback. A return there only ends that callback.
-        AnimationHelper.ScaleAnimation(view, () -> {
+        AnimationHelper.animateBounce(view, () -> {
             switch (view.getId()) {
                 case R.id.btn_signin: {
                     // isStartActivity blocks a second launch from repeated taps until onResume

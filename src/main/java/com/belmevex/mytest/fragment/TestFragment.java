@@ -38,7 +38,7 @@ import com.belmevex.mytest.data.IDStatusJSONObject;
 import com.belmevex.mytest.data.QuestionItem;
 import com.belmevex.mytest.data.StatusJSONObject;
 import com.belmevex.mytest.model.UserProfile;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.NetworkHelper;
 import com.belmevex.mytest.utils.PostDataHelper;
@@ -556,7 +556,7 @@ public class TestFragment extends BaseFragment {
                     // lambda can capture it.
                     int finalI = i;
 
-                    listTopicVocabs[i].setOnClickListener(view -> AnimationHelper.ScaleAnimation(view, () -> startTest(1, listTopicVocabs[finalI].getContent(), listTopicVocabs[finalI].getKeyParam(), listTopicVocabs[finalI].getLevel(), listTopicVocabs[finalI].getViewId(), listTopicVocabs[finalI].getNumberQues()), 0.96f));
+                    listTopicVocabs[i].setOnClickListener(view -> AnimationHelper.animateBounce(view, () -> startTest(1, listTopicVocabs[finalI].getContent(), listTopicVocabs[finalI].getKeyParam(), listTopicVocabs[finalI].getLevel(), listTopicVocabs[finalI].getViewId(), listTopicVocabs[finalI].getNumberQues()), 0.96f));
 
                     layoutLevelVocab.addView(listTopicVocabs[i]);
                 }
@@ -595,7 +595,7 @@ public class TestFragment extends BaseFragment {
                     listTopicGrammar[i] = new ItemTopicView(getContext(), widthTopic, item.getId(), item.getName(), item.getKey(), item.getLevel(), item.getNumberQues());
                     int finalI = i;
 
-                    listTopicGrammar[i].setOnClickListener(view -> AnimationHelper.ScaleAnimation(view, () -> startTest(2, listTopicGrammar[finalI].getContent(), listTopicGrammar[finalI].getKeyParam(), listTopicGrammar[finalI].getLevel(), listTopicGrammar[finalI].getViewId(), listTopicGrammar[finalI].getNumberQues()), 0.96f));
+                    listTopicGrammar[i].setOnClickListener(view -> AnimationHelper.animateBounce(view, () -> startTest(2, listTopicGrammar[finalI].getContent(), listTopicGrammar[finalI].getKeyParam(), listTopicGrammar[finalI].getLevel(), listTopicGrammar[finalI].getViewId(), listTopicGrammar[finalI].getNumberQues()), 0.96f));
 
                     layoutLevelGrammar.addView(listTopicGrammar[i]);
                 }
@@ -632,7 +632,7 @@ public class TestFragment extends BaseFragment {
                     listTopicRead[i] = new ItemTopicView(getContext(), widthTopic, item.getId(), item.getName(), item.getKey(), item.getLevel(), item.getNumberQues());
                     int finalI = i;
 
-                    listTopicRead[i].setOnClickListener(view -> AnimationHelper.ScaleAnimation(view, () -> startTest(3, listTopicRead[finalI].getContent(), listTopicRead[finalI].getKeyParam(), listTopicRead[finalI].getLevel(), listTopicRead[finalI].getViewId(), listTopicRead[finalI].getNumberQues()), 0.96f));
+                    listTopicRead[i].setOnClickListener(view -> AnimationHelper.animateBounce(view, () -> startTest(3, listTopicRead[finalI].getContent(), listTopicRead[finalI].getKeyParam(), listTopicRead[finalI].getLevel(), listTopicRead[finalI].getViewId(), listTopicRead[finalI].getNumberQues()), 0.96f));
 
                     layoutLevelRead.addView(listTopicRead[i]);
                 }
@@ -669,7 +669,7 @@ public class TestFragment extends BaseFragment {
                     listTopicListen[i] = new ItemTopicView(getContext(), widthTopic, item.getId(), item.getName(), item.getKey(), item.getLevel(), item.getNumberQues());
                     int index = i;
 
-                    listTopicListen[i].setOnClickListener(view -> AnimationHelper.ScaleAnimation(view, () -> startTest(4, listTopicListen[index].getContent(), listTopicListen[index].getKeyParam(), listTopicListen[index].getLevel(), listTopicListen[index].getViewId(), listTopicListen[index].getNumberQues()), 0.96f));
+                    listTopicListen[i].setOnClickListener(view -> AnimationHelper.animateBounce(view, () -> startTest(4, listTopicListen[index].getContent(), listTopicListen[index].getKeyParam(), listTopicListen[index].getLevel(), listTopicListen[index].getViewId(), listTopicListen[index].getNumberQues()), 0.96f));
 
                     layoutLevelListen.addView(listTopicListen[i]);
                 }
@@ -886,7 +886,7 @@ public class TestFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.btn_vocab_test:
                 if(!isStartActivity) {
-                    AnimationHelper.ScaleAnimation(view, () -> {
+                    AnimationHelper.animateBounce(view, () -> {
                         if (checkPassTest(1)) {
                             // Offline use of a whole-section test needs premium and a downloaded
                             // entry "(N<level>-100)". The other sections use 101, 102 and 103.
@@ -906,7 +906,7 @@ public class TestFragment extends BaseFragment {
 
             case R.id.btn_grammar_test:
                 if(!isStartActivity) {
-                    AnimationHelper.ScaleAnimation(view, () -> {
+                    AnimationHelper.animateBounce(view, () -> {
                         if (checkPassTest(2)) {
                             if (NetworkHelper.isNetWork(getContext()) || (preferenceHelper.isPremium()
                                     && preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-101)"))) {
@@ -924,7 +924,7 @@ public class TestFragment extends BaseFragment {
 
             case R.id.btn_read_test:
                 if(!isStartActivity) {
-                    AnimationHelper.ScaleAnimation(view, () -> {
+                    AnimationHelper.animateBounce(view, () -> {
                         if (checkPassTest(3)) {
                             if (NetworkHelper.isNetWork(getContext()) || (preferenceHelper.isPremium()
                                     && preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-102)"))) {
@@ -942,7 +942,7 @@ public class TestFragment extends BaseFragment {
 
             case R.id.btn_listen_test:
                 if(!isStartActivity) {
-                    AnimationHelper.ScaleAnimation(view, () -> {
+                    AnimationHelper.animateBounce(view, () -> {
                         if (checkPassTest(4)) {
                             if (NetworkHelper.isNetWork(getContext())|| (preferenceHelper.isPremium()
                                     && preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-103)"))) {

@@ -31,7 +31,7 @@ import com.belmevex.mytest.activity.MainActivity;
 import com.belmevex.mytest.adapter.PagerIndicatorReviewAdapter;
 import com.belmevex.mytest.listener.PositionClickListener;
 import com.belmevex.mytest.model.SaleOff;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.evenbus.EventSigninHelper;
 import com.google.gson.Gson;
@@ -416,12 +416,12 @@ public class UpgradeFragment extends BaseFragment {
     void action(View view){
         // The outer scale at 0.96 always runs. Cards then add a second scale at 0.98 before
         // acting.
-        AnimationHelper.ScaleAnimation(view, () -> {
+        AnimationHelper.animateBounce(view, () -> {
             switch (view.getId()) {
                 case R.id.item_month_6:
                     // Position 1 is the six-month plan. Clicking a plan the user already owns does
                     // nothing.
-                    AnimationHelper.ScaleAnimation(view, () -> {
+                    AnimationHelper.animateBounce(view, () -> {
                         if (!preferenceHelper.isPremium())
                             itemClick.positionClicked(1);
                         else if (!preferenceHelper.getTypePremium().equals("premium6months"))
@@ -430,7 +430,7 @@ public class UpgradeFragment extends BaseFragment {
                     break;
                 case R.id.item_forever:
                     // Position 0 is the forever plan.
-                    AnimationHelper.ScaleAnimation(view, () -> {
+                    AnimationHelper.animateBounce(view, () -> {
                         if (!preferenceHelper.isPremium())
                             itemClick.positionClicked(0);
                         else if (!preferenceHelper.getTypePremium().equals("premiumforever"))
@@ -439,7 +439,7 @@ public class UpgradeFragment extends BaseFragment {
                     break;
                 case R.id.btn_restore:
                     // Position 3 is restore. It is only sent for non-premium users.
-                    AnimationHelper.ScaleAnimation(view, () -> {
+                    AnimationHelper.animateBounce(view, () -> {
                         if (!preferenceHelper.isPremium())
                             itemClick.positionClicked(3);
                     },0.98f);

@@ -34,7 +34,7 @@ import com.belmevex.mytest.google.admod.AdsmodBanner;
 import com.belmevex.mytest.google.admod.BannerEvent;
 import com.belmevex.mytest.listener.NumberAnswerListener;
 import com.belmevex.mytest.data.NumberAnswerObject;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.StringHelper;
 import com.belmevex.mytest.view.FuriganaTextView;
@@ -438,13 +438,13 @@ public class PracticeDetailAnswerActivity extends BaseActivity implements MediaP
     void action(View v) {
         switch (v.getId()) {
             case R.id.btn_ahead:
-                AnimationHelper.ScaleAnimation(v, this::skipBackAudio, 0.96f);
+                AnimationHelper.animateBounce(v, this::skipBackAudio, 0.96f);
                 break;
             case R.id.btn_skip:
-                AnimationHelper.ScaleAnimation(v, this::skipNextAudio, 0.96f);
+                AnimationHelper.animateBounce(v, this::skipNextAudio, 0.96f);
                 break;
             case R.id.btn_play_audio:
-                AnimationHelper.ScaleAnimation(v, this::playPauseAudio, 0.96f);
+                AnimationHelper.animateBounce(v, this::playPauseAudio, 0.96f);
                 break;
         }
     }

@@ -50,7 +50,7 @@ import com.belmevex.mytest.data.GrammarAnalyzerItem;
 import com.belmevex.mytest.data.WordJSONItem;
 import com.belmevex.mytest.data.theory.Theory;
 import com.belmevex.mytest.data.word.WordJSONObject;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.NetworkHelper;
 import com.belmevex.mytest.utils.SpeakTextHelper;
@@ -437,11 +437,11 @@ public class QuestionReviewActivity extends BaseActivity {
                 break;
 
             case R.id.btn_back:
-                AnimationHelper.ScaleAnimation(view, this::finish, 0.96f);
+                AnimationHelper.animateBounce(view, this::finish, 0.96f);
                 break;
 
             case R.id.iv_setting:
-                AnimationHelper.ScaleAnimation(view, () -> {
+                AnimationHelper.animateBounce(view, () -> {
                     if (isSetting == 0){
                         isSetting = 1;
                         bg_setting.setVisibility(View.VISIBLE);

@@ -49,7 +49,7 @@ import com.belmevex.mytest.data.GrammarAnalyzerItem;
 import com.belmevex.mytest.data.WordJSONItem;
 import com.belmevex.mytest.data.theory.Theory;
 import com.belmevex.mytest.data.word.WordJSONObject;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.NetworkHelper;
 import com.belmevex.mytest.utils.SpeakTextHelper;
@@ -524,15 +524,15 @@ public class WordReviewActivity extends BaseActivity implements BannerEvent {
     void action(View view) {
         switch (view.getId()) {
             case R.id.fab_vocab:
-                AnimationHelper.ScaleAnimation(view, () -> setupContent(0), 0.96f);
+                AnimationHelper.animateBounce(view, () -> setupContent(0), 0.96f);
                 break;
 
             case R.id.fab_grammar:
-                AnimationHelper.ScaleAnimation(view, () -> setupContent(1), 0.96f);
+                AnimationHelper.animateBounce(view, () -> setupContent(1), 0.96f);
                 break;
 
             case R.id.fab_question:
-                AnimationHelper.ScaleAnimation(view, () -> setupContent(2), 0.96f);
+                AnimationHelper.animateBounce(view, () -> setupContent(2), 0.96f);
                 break;
 
             case R.id.ic_close:
@@ -551,7 +551,7 @@ public class WordReviewActivity extends BaseActivity implements BannerEvent {
         // only when the slide ends.
         isShowQuestionDialog = false;
         practiceQuestionFragment.hideExplain(false);
-        AnimationHelper.ScaleAnimation(ic_close, () -> {
+        AnimationHelper.animateBounce(ic_close, () -> {
             GlobalHelper.slideViewVertical(layout_question, appHelper.getHeightScreen() - appHelper.getStatusBarHeight() - appHelper.getActionBarHeight() + (int) GlobalHelper.convertDpToPixel(24, getApplicationContext()), 0, 300, () -> {
                 btn_explain.setVisibility(View.GONE);
                 background_question.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ import com.belmevex.mytest.listener.theory.TheoryOnClickListener;
 import com.belmevex.mytest.listener.theory.TheoryReportListener;
 import com.belmevex.mytest.data.grammar.ExampleGrammarObject;
 import com.belmevex.mytest.data.theory.TheoryGrammarObject;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.word.HandlerThreadGoogleTranslate;
 import com.google.gson.Gson;
@@ -113,13 +113,13 @@ public class TheoryGrammarAdapter extends RecyclerView.Adapter<TheoryGrammarAdap
             // rebinds every row to refresh it.
             holder.btn_save.setImageDrawable(grammarSaved.contains(grammarObject.getId()) ? holder.ic_star : holder.ic_unstar);
             // Listeners run after the 0.96 scale animation, not directly on the click.
-            holder.btn_save.setOnClickListener(view -> AnimationHelper.ScaleAnimation(view, () -> {
+            holder.btn_save.setOnClickListener(view -> AnimationHelper.animateBounce(view, () -> {
                 if (theoryGrammarListener != null) {
                     theoryGrammarListener.execute(grammarObject);
                 }
             }, 0.96f));
 
-            holder.item_view.setOnClickListener(view -> AnimationHelper.ScaleAnimation(view, () -> {
+            holder.item_view.setOnClickListener(view -> AnimationHelper.animateBounce(view, () -> {
                 if (grammarClickListener != null) {
                     Gson gson = new Gson();
                     // The row's object is passed as JSON. The 2 is the same value given to
@@ -129,7 +129,7 @@ public class TheoryGrammarAdapter extends RecyclerView.Adapter<TheoryGrammarAdap
             }, 0.96f));
 
             // A null struct is passed to the dialog as an empty string.
-            holder.btn_report.setOnClickListener(view -> AnimationHelper.ScaleAnimation(view, () -> GlobalHelper.showDialogReportTheory(activity, grammarObject.getStruct() != null ? grammarObject.getStruct() : "", grammarObject.getId(), idUser, 2, theoryReportListener), 0.96f));
+            holder.btn_report.setOnClickListener(view -> AnimationHelper.animateBounce(view, () -> GlobalHelper.showDialogReportTheory(activity, grammarObject.getStruct() != null ? grammarObject.getStruct() : "", grammarObject.getId(), idUser, 2, theoryReportListener), 0.96f));
         }
     }
 

@@ -22,7 +22,7 @@ import com.belmevex.mytest.listener.theory.TheoryKanjiListener;
 import com.belmevex.mytest.listener.theory.TheoryOnClickListener;
 import com.belmevex.mytest.listener.theory.TheoryReportListener;
 import com.belmevex.mytest.data.theory.TheoryKanjiObject;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.word.HandlerThreadGoogleTranslate;
 import com.google.gson.Gson;
@@ -135,18 +135,18 @@ public class TheoryKanjiAdapter extends RecyclerView.Adapter<TheoryKanjiAdapter.
 
             // The star is chosen by matching the kanji string against the saved list, not by id.
             holder.btn_save.setImageDrawable(kanjiSaved.contains(object.getKanji()) ? holder.ic_star : holder.ic_unstar);
-            holder.btn_save.setOnClickListener(v -> AnimationHelper.ScaleAnimation(v, () -> {
+            holder.btn_save.setOnClickListener(v -> AnimationHelper.animateBounce(v, () -> {
                 if (saveListener != null) saveListener.execute(object);
             }, 0.96f));
 
-            holder.item_view.setOnClickListener(v -> AnimationHelper.ScaleAnimation(v, () -> {
+            holder.item_view.setOnClickListener(v -> AnimationHelper.animateBounce(v, () -> {
                 // The kanji adapter sends the whole object as JSON with type 0; the vocab adapter
                 // sends only the word with type 1.
                 if (clickListener != null)
                     clickListener.execute(new Gson().toJson(object), 0, object.getId());
             }, 0.96f));
 
-            holder.btn_report.setOnClickListener(v -> AnimationHelper.ScaleAnimation(v, () -> {
+            holder.btn_report.setOnClickListener(v -> AnimationHelper.animateBounce(v, () -> {
                 // Type 0 tags a kanji report; a null kanji is sent as empty text.
                 GlobalHelper.showDialogReportTheory(activity, object.getKanji() != null ? object.getKanji() : "", object.getId(), idUser, 0, theoryReportListener);
             }, 0.96f));

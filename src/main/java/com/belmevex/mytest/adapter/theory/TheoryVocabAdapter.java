@@ -22,7 +22,7 @@ import com.belmevex.mytest.listener.StringCallback;
 import com.belmevex.mytest.listener.theory.TheoryOnClickListener;
 import com.belmevex.mytest.listener.theory.TheoryReportListener;
 import com.belmevex.mytest.data.theory.TheoryVocabObject;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.word.HandlerThreadGoogleTranslate;
 import com.belmevex.mytest.utils.word.MiniKanjiHelper;
@@ -144,22 +144,22 @@ public class TheoryVocabAdapter extends RecyclerView.Adapter<TheoryVocabAdapter.
             holder.btn_save.setImageDrawable(vocabSaved.contains(object.getWord()) ? holder.ic_star : holder.ic_unstar);
 
 
-            holder.btn_save.setOnClickListener(v -> AnimationHelper.ScaleAnimation(v, () -> {
+            holder.btn_save.setOnClickListener(v -> AnimationHelper.animateBounce(v, () -> {
                 // Save and speak pass only the word string, not the object.
                 if (saveListener != null) saveListener.execute(object.getWord());
             }, 0.96f));
 
-            holder.btn_speaker.setOnClickListener(v -> AnimationHelper.ScaleAnimation(v, () -> {
+            holder.btn_speaker.setOnClickListener(v -> AnimationHelper.animateBounce(v, () -> {
                 if (speakerListener != null) speakerListener.execute(object.getWord());
             }, 0.96f));
 
             // Opening passes the word with type 1; the kanji adapter sends JSON with type 0.
-            holder.item_view.setOnClickListener(v -> AnimationHelper.ScaleAnimation(v, () -> {
+            holder.item_view.setOnClickListener(v -> AnimationHelper.animateBounce(v, () -> {
                 if (clickListener != null)
                     clickListener.execute(object.getWord(), 1, object.getId());
             }, 0.96f));
 
-            holder.btn_report.setOnClickListener(v -> AnimationHelper.ScaleAnimation(v, () -> {
+            holder.btn_report.setOnClickListener(v -> AnimationHelper.animateBounce(v, () -> {
                 // Type 1 tags a vocabulary report; a null word is sent as empty text.
                 GlobalHelper.showDialogReportTheory(activity, object.getWord() != null ? object.getWord() : "", object.getId(), idUser, 1, theoryReportListener);
             }, 0.96f));

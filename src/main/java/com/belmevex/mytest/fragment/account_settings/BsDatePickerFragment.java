@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.listener.DateCallback;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.Calendar;
@@ -109,7 +109,7 @@ public class BsDatePickerFragment extends BottomSheetDialogFragment {
         datePicker.setCalendarViewShown(false);
 
         btn_close.setOnClickListener(view1 -> {
-            AnimationHelper.ScaleAnimation(view1, this::dismiss, 0.96f);
+            AnimationHelper.animateBounce(view1, this::dismiss, 0.96f);
         });
         // Only OK reports the date. Close just dismisses, and a missing callback still dismisses.
         btn_ok.setOnClickListener(view1 -> {

@@ -41,7 +41,7 @@ import com.google.gson.JsonSyntaxException;
 import dict.WordKindTranslator;
 import com.belmevex.mytest.utils.word.HanVietConverter;
 
-import helper.ClickAnimator;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.other.PhoneticFormatter;
 
 import text.HtmlAppender;
@@ -341,13 +341,13 @@ public class ExpainQuestionFragment extends BaseFragment {
             case R.id.btn_speak_quick_search:
                 // With no network the fallback action is used instead.
                 if (NetworkUtils.isNetworkAvailable(getContext())) {
-                    ClickAnimator.animateClick(view, new SpeakAction(this, 11), 0.96f);
+                    AnimationHelper.animateBounce(view, new SpeakAction(this, 11), 0.96f);
                 } else {
-                    ClickAnimator.animateClick(view, new SpeakFallbackAction(this, 10), 0.96f);
+                    AnimationHelper.animateBounce(view, new SpeakFallbackAction(this, 10), 0.96f);
                 }
                 break;
             case R.id.tv_question_next:
-                ClickAnimator.animateClick(view, new NextAction(this, 8), 0.98f);
+                AnimationHelper.animateBounce(view, new NextAction(this, 8), 0.98f);
                 break;
         }
     }

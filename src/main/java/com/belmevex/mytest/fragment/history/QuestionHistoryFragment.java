@@ -92,7 +92,7 @@ import explain.ExplainConfig;
 import com.belmevex.mytest.utils.doubleclick.DoubleClickCallback;
 import gesture.DoubleClickListener;
 
-import helper.ClickAnimator;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import helper.HtmlBuilder;
 import helper.HtmlLoadTask;
 import helper.PriceFormatter;
@@ -200,10 +200,10 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                 loadQuestion();
                 break;
             case R.id.btn_expand_explain:
-                ClickAnimator.animate(view, () -> toggleExplain(), 0.96f);
+                AnimationHelper.animateBounce(view, () -> toggleExplain(), 0.96f);
                 break;
             case R.id.btn_cancel_explain:
-                ClickAnimator.animate(view, () -> slideExplainPanel(0), 0.96f);
+                AnimationHelper.animateBounce(view, () -> slideExplainPanel(0), 0.96f);
                 break;
             // chosenAnswer is 1-based to match correctAnswer. Taps are ignored once answers are
             // shown, so a reviewed choice cannot change. highlightButton with a count of 1 runs
@@ -244,7 +244,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                 // Toggles only after the player is prepared and has been started once. Otherwise
                 // the tap only begins preparing audioUrl. onPrepared then swaps the pause icon
                 // back to play and starts playback only when autoPlay is set.
-                ClickAnimator.animate(view, () -> {
+                AnimationHelper.animateBounce(view, () -> {
                     if (audioReady && audioStarted) {
                         togglePlayback();
                     } else {
@@ -255,10 +255,10 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                 }, 0.96f);
                 break;
             case R.id.btn_ahead:
-                ClickAnimator.animate(view, new com.applovin.impl.sdk.ad.k_2(this, 11), 0.96f);
+                AnimationHelper.animateBounce(view, new com.applovin.impl.sdk.ad.k_2(this, 11), 0.96f);
                 break;
             case R.id.btn_skip:
-                ClickAnimator.animate(view, new SkipClickAction(this, 10), 0.96f);
+                AnimationHelper.animateBounce(view, new SkipClickAction(this, 10), 0.96f);
                 break;
             case R.id.btn_close_quick_search:
                 quick_search.setVisibility(View.GONE);
@@ -377,7 +377,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                 break;
             case R.id.btn_speak_quick_search:
                 if (activity != null && isAdded())
-                    ClickAnimator.animate(view, new SpeakWordAction(this, 13), 0.96f);
+                    AnimationHelper.animateBounce(view, new SpeakWordAction(this, 13), 0.96f);
                 break;
         }
     }

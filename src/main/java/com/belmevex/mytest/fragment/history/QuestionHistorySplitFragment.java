@@ -102,7 +102,7 @@ import question.QuestionHelper;
 
 import task.SearchWordTask;
 
-import util.ClickAnimator;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import util.FuriganaHelper;
 import util.FuriganaTask;
 import util.HtmlTemplate;
@@ -1334,7 +1334,7 @@ public class QuestionHistorySplitFragment extends BaseFragment implements MediaP
                 break;
             case R.id.btn_speak_quick_search:
                 if (activity != null && isAdded())
-                    ClickAnimator.animate(v, () -> textSpeaker.speak(activity, v, quickSearchWord, "default", false), 0.96f);
+                    AnimationHelper.animateBounce(v, () -> textSpeaker.speak(activity, v, quickSearchWord, "default", false), 0.96f);
                 break;
             case R.id.btn_search_quick_search:
                 // return rather than break ends the click handler when no word is selected.
@@ -1437,21 +1437,21 @@ public class QuestionHistorySplitFragment extends BaseFragment implements MediaP
                 loadQuestion();
                 break;
             case R.id.btn_expand_explain:
-                ClickAnimator.animate(v, this::toggleExplain, 0.96f);
+                AnimationHelper.animateBounce(v, this::toggleExplain, 0.96f);
                 break;
             case R.id.btn_play_audio:
-                ClickAnimator.animate(v, this::togglePlayback, 0.96f);
+                AnimationHelper.animateBounce(v, this::togglePlayback, 0.96f);
                 break;
             case R.id.btn_skip:
-                ClickAnimator.animate(v, () -> {
+                AnimationHelper.animateBounce(v, () -> {
                 }, 0.96f);
                 break;
             case R.id.btn_ahead:
-                ClickAnimator.animate(v, () -> {
+                AnimationHelper.animateBounce(v, () -> {
                 }, 0.96f);
                 break;
             case R.id.btn_cancel_explain:
-                ClickAnimator.animate(v, () -> {
+                AnimationHelper.animateBounce(v, () -> {
                     // Only collapses; nothing happens when the panel is already closed.
                     if (explainToggled) toggleExplain();
                 }, 0.96f);

@@ -48,7 +48,7 @@ import actions.WebCallback;
 
 import adapter.QuestionPagerAdapter;
 
-import animation.ClickAnimator;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 
 import com.belmevex.mytest.fragment.BaseFragment;
 
@@ -498,22 +498,22 @@ public class RouteMainEntranceFragment extends BaseFragment {
 
         switch (view.getId()) {
             case R.id.btn_back:
-                ClickAnimator.animate(view, new BackClickAction(this, 10), 0.96f);
+                AnimationHelper.animateBounce(view, new BackClickAction(this, 10), 0.96f);
                 break;
             case R.id.btn_submit:
                 submit();
                 break;
             case R.id.btn_explain:
-                ClickAnimator.animate(view, new ExplainClickAction(this, 12), 0.96f);
+                AnimationHelper.animateBounce(view, new ExplainClickAction(this, 12), 0.96f);
                 break;
             case R.id.iv_setting:
-                ClickAnimator.animate(view, new SettingClickAction(this, 12), 0.96f);
+                AnimationHelper.animateBounce(view, new SettingClickAction(this, 12), 0.96f);
                 break;
             case R.id.btn_report:
                 // Only a question that has already been shown is updated before reporting.
                 if (currentIndex != -1)
                     pagerAdapter.updatePage(currentIndex, true);
-                ClickAnimator.animate(view, new ReportClickAction(this, 13), 0.96f);
+                AnimationHelper.animateBounce(view, new ReportClickAction(this, 13), 0.96f);
                 break;
         }
     }

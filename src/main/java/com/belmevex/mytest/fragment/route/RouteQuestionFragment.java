@@ -69,7 +69,7 @@ import com.belmevex.mytest.data.word.VerbObj;
 import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.data.word_review.WordReviewObject;
 import com.belmevex.mytest.new_jlpt.fragment.ChooseNewAnswerFragment;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.HtmlHelper;
 import com.belmevex.mytest.utils.LoadQuestionHelper;
@@ -760,31 +760,31 @@ public class RouteQuestionFragment extends BaseFragment implements MediaPlayer.O
                 initUi();
                 break;
             case R.id.btn_cancel_explain:
-                AnimationHelper.ScaleAnimation(view, () -> {
+                AnimationHelper.animateBounce(view, () -> {
                     isShowExplain = false;
                     showExplain(0);
                 }, 0.96f);
                 break;
             case R.id.btn_expand_explain:
-                AnimationHelper.ScaleAnimation(view, () -> showExplain(isExpand ? 1 : 2), 0.96f);
+                AnimationHelper.animateBounce(view, () -> showExplain(isExpand ? 1 : 2), 0.96f);
                 break;
             case R.id.btn_save_quick_search:
                 saveWord();
                 break;
             case R.id.btn_play_audio:
-                AnimationHelper.ScaleAnimation(view, this::playPauseAudio, 0.96f);
+                AnimationHelper.animateBounce(view, this::playPauseAudio, 0.96f);
                 break;
             case R.id.btn_ahead:
-                AnimationHelper.ScaleAnimation(view, this::skipBackAudio, 0.96f);
+                AnimationHelper.animateBounce(view, this::skipBackAudio, 0.96f);
                 break;
             case R.id.btn_skip:
-                AnimationHelper.ScaleAnimation(view, this::skipNextAudio, 0.96f);
+                AnimationHelper.animateBounce(view, this::skipNextAudio, 0.96f);
                 break;
             case R.id.btn_copy_quick_search:
                 copyToClipboard();
                 break;
             case R.id.btn_speak_quick_search:
-                AnimationHelper.ScaleAnimation(view, () -> SpeakTextHelper.SpeakText(getContext(), textSelection), 0.96f);
+                AnimationHelper.animateBounce(view, () -> SpeakTextHelper.SpeakText(getContext(), textSelection), 0.96f);
                 break;
         }
     }

@@ -32,7 +32,7 @@ import com.belmevex.mytest.listener.theory.TheoryReportListener;
 import com.belmevex.mytest.data.GrammarAnalyzerItem;
 import com.belmevex.mytest.data.grammar.GrammarJSONObject;
 import com.belmevex.mytest.data.theory.TheoryGrammarObject;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.evenbus.EventPracticeHelper;
 import com.belmevex.mytest.utils.word.HandlerThreadGoogleTranslate;
@@ -263,9 +263,9 @@ public class TheoryGrammarFragment extends BaseFragment {
 
         // current_lesson is read at click time. On the last unit, the next index equals totalUnit
         // and setupGrammarList ignores it.
-        btn_next.setOnClickListener(v -> AnimationHelper.ScaleAnimation(v, () -> setupGrammarList(current_lesson + 1, totalUnit, true), 0.96f));
+        btn_next.setOnClickListener(v -> AnimationHelper.animateBounce(v, () -> setupGrammarList(current_lesson + 1, totalUnit, true), 0.96f));
 
-        btn_flashcard.setOnClickListener(v -> AnimationHelper.ScaleAnimation(v, () -> {
+        btn_flashcard.setOnClickListener(v -> AnimationHelper.animateBounce(v, () -> {
             if(grammarClickListener != null){
                 grammarClickListener.execute("flashcard-" + current_lesson, 2, -1);
             }

@@ -30,7 +30,7 @@ import com.belmevex.mytest.listener.theory.TheoryReportListener;
 import com.belmevex.mytest.data.GrammarAnalyzerItem;
 import com.belmevex.mytest.data.theory.TheoryKanjiObject;
 import com.belmevex.mytest.data.word.KanjiJSONObject;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.word.HandlerThreadGoogleTranslate;
 import com.belmevex.mytest.view.spinner.CustomSpinner;
@@ -148,12 +148,12 @@ public class TheoryKanjiFragment extends BaseFragment {
                 setupKanjiList(current_lesson, totalCollection, false);
 
                 btn_next.setOnClickListener(view -> {
-                    AnimationHelper.ScaleAnimation(view, () -> {
+                    AnimationHelper.animateBounce(view, () -> {
                         setupKanjiList(current_lesson + 1, totalCollection, true);
                     }, 0.96f);
                 });
                 btn_flashcard.setOnClickListener(view -> {
-                    AnimationHelper.ScaleAnimation(view, () -> {
+                    AnimationHelper.animateBounce(view, () -> {
                         if (kanjiClickListener != null)
                             kanjiClickListener.execute("flashcard-" + current_lesson, 0, -1);
                     }, 0.96f);

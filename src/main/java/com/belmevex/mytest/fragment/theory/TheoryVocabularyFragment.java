@@ -27,7 +27,7 @@ import com.belmevex.mytest.listener.StringCallback;
 import com.belmevex.mytest.listener.theory.TheoryOnClickListener;
 import com.belmevex.mytest.listener.theory.TheoryReportListener;
 import com.belmevex.mytest.data.theory.TheoryVocabObject;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.SpeakTextHelper;
 import com.belmevex.mytest.utils.evenbus.EventPracticeHelper;
@@ -202,8 +202,8 @@ public class TheoryVocabularyFragment extends BaseFragment {
         });
 
         setupVocabList(current_lesson, n, false);
-        btn_next.setOnClickListener(view -> AnimationHelper.ScaleAnimation(view, () -> setupVocabList(current_lesson + 1, n, true), 0.96f));
-        btn_flashcard.setOnClickListener(v -> AnimationHelper.ScaleAnimation(v, () -> {
+        btn_next.setOnClickListener(view -> AnimationHelper.animateBounce(view, () -> setupVocabList(current_lesson + 1, n, true), 0.96f));
+        btn_flashcard.setOnClickListener(v -> AnimationHelper.animateBounce(v, () -> {
             if (itemClickListener != null)
                 itemClickListener.execute("flashcard-" + current_lesson, 1, -1);
         }, 0.96f));

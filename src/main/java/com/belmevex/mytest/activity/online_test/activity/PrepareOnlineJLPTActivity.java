@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import animation.ClickAnimator;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 
 import com.belmevex.mytest.activity.BaseActivity;
 
@@ -93,7 +93,7 @@ public class PrepareOnlineJLPTActivity extends BaseActivity implements BannerLis
 
   @OnClick(value = {R.id.card_start, R.id.btn_back, R.id.btn_reload})
   public void action(View view) {
-    ClickAnimator.animate(view, () -> {
+    AnimationHelper.animateBounce(view, () -> {
       switch (view.getId()) {
         case R.id.btn_back:
           finish();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import animation.ClickAnimator;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 
 import com.belmevex.mytest.activity.BaseActivity;
 
@@ -63,7 +63,7 @@ public class PrepareOnlineTestActivity extends BaseActivity {
 
   @OnClick(value = {R.id.card_start, R.id.btn_back, R.id.btn_reload})
   public void action(View view) {
-    ClickAnimator.animate(view, () -> {
+    AnimationHelper.animateBounce(view, () -> {
       switch (view.getId()) {
         case R.id.btn_back:
           finish();

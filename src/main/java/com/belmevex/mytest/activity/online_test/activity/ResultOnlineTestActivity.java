@@ -21,7 +21,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import anim.ClickAnimator;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -139,7 +139,7 @@ public class ResultOnlineTestActivity extends BaseActivity {
     @OnClick
     public void action(final View view) {
         // The clicked view is passed on, so this one method serves every bound click target.
-        ClickAnimator.animateClick(view, new ViewClickAction(1, this, view), 0.96f);
+        AnimationHelper.animateBounce(view, new ViewClickAction(1, this, view), 0.96f);
     }
 
     /**

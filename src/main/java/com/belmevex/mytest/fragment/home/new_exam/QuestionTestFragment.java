@@ -61,7 +61,7 @@ import com.belmevex.mytest.fragment.BaseFragment;
 import cache.CacheStore;
 import data.DataStore;
 import data.WordCache;
-import helper.ClickAnimator;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import helper.HtmlTemplate;
 import helper.TextLoadTask;
 import items.ExplainItem;
@@ -265,7 +265,7 @@ public class QuestionTestFragment extends BaseFragment {
                 break;
             case R.id.btnBackForward:
                 if (mediaPlayer == null) break;
-                ClickAnimator.animate(view, () -> {
+                AnimationHelper.animateBounce(view, () -> {
                     if (mediaPlayer != null) {
                         mediaPlayer.seekTo(Math.max(mediaPlayer.getCurrentPosition() - 10000, 0));
                     }
@@ -273,21 +273,21 @@ public class QuestionTestFragment extends BaseFragment {
                 break;
             case R.id.btnFastForward:
                 if (mediaPlayer == null) break;
-                ClickAnimator.animate(view, () -> {
+                AnimationHelper.animateBounce(view, () -> {
                     if (mediaPlayer != null) {
                         mediaPlayer.seekTo(Math.min(mediaPlayer.getCurrentPosition() + 10000, mediaPlayer.getDuration()));
                     }
                 }, 0.94f);
                 break;
             case R.id.btn_expand_explain:
-                ClickAnimator.animate(view, () -> slideExplain(2), 0.96f);
+                AnimationHelper.animateBounce(view, () -> slideExplain(2), 0.96f);
                 break;
             case R.id.btn_cancel_explain:
-                ClickAnimator.animate(view, () -> collapseExplainIfOpen(), 0.96f);
+                AnimationHelper.animateBounce(view, () -> collapseExplainIfOpen(), 0.96f);
                 break;
             case R.id.card_update_explain:
             case R.id.card_arrow_ex:
-                ClickAnimator.animate(view, () -> toggleExplain(), 0.96f);
+                AnimationHelper.animateBounce(view, () -> toggleExplain(), 0.96f);
                 break;
         }
     }

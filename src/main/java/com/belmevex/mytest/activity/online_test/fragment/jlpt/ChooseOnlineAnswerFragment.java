@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.belmevex.mytest.R;
 
-import animation.ClickAnimator;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.fragment.BaseFragment;
 import listeners.AnswerModel;
 import listeners.AudioProgressListener;
@@ -119,7 +119,7 @@ public class ChooseOnlineAnswerFragment extends BaseFragment {
         // second tap from scheduling another selection.
         if(showAnswer || answered) return;
 
-        ClickAnimator.animOnClick(v, new TouchActionRunnable(5, this, v), 0.96f);
+        AnimationHelper.animateBounce(v, new TouchActionRunnable(5, this, v), 0.96f);
     }
 
     public final void scheduleAnswer(int selection, View view, AnswerModel answerModel) {

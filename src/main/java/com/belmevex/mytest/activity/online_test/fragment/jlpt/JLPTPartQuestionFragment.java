@@ -57,7 +57,7 @@ import com.belmevex.mytest.fragment.BaseFragment;
 import cache.CacheStore;
 import entity.ExplainItem;
 import event.EventHub;
-import helper.ClickAnimator;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import helper.HtmlTemplate;
 import helper.TextLoadTask;
 import loader.SentenceCallback;
@@ -196,13 +196,13 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
     public void action(View view) {
         switch (view.getId()) {
             case R.id.btn_cancel_explain:
-                ClickAnimator.animate(view, new qv_2(this, 2), 0.96f);
+                AnimationHelper.animateBounce(view, new qv_2(this, 2), 0.96f);
                 break;
             case R.id.btnPlay:
                 togglePlayPause();
                 break;
             case R.id.btn_expand_explain:
-                ClickAnimator.animate(view, new WebCallback(this, 4), 0.96f);
+                AnimationHelper.animateBounce(view, new WebCallback(this, 4), 0.96f);
                 break;
             case R.id.btn_report:
                 if (reportListener != null) {

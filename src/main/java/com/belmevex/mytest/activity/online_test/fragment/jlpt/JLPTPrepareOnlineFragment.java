@@ -29,7 +29,7 @@ import com.belmevex.mytest.fragment.BaseFragment;
 import callback.LiveDataObserver;
 import interaction.OnFragmentInteractionListener;
 import listener.AudioProgressListener;
-import util.ClickAnimator;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 
 /**
  * Screen shown before a test starts. It loads the test through JLPTTestViewModel and switches
@@ -105,7 +105,7 @@ public class JLPTPrepareOnlineFragment extends BaseFragment {
 
     @OnClick
     public void onClick(View view) {
-        ClickAnimator.animate(view, () -> {
+        AnimationHelper.animateBounce(view, () -> {
             // Only the placeholder button reloads. Any other clicked view, here the start button,
             // begins the test.
             if (view.getId() == R.id.place_holder_btn) {

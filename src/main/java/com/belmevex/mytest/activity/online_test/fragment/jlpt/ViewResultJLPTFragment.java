@@ -35,7 +35,7 @@ import callback.ResponseListener;
 import callback.SuccessListener;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
 import ui.DrawableUtils;
-import util.ClickAnimator;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.other.AppSession;
 
 /**
@@ -164,7 +164,7 @@ public class ViewResultJLPTFragment extends BottomSheetDialogFragment {
 
     @OnClick
     public void onClick(View view) {
-        ClickAnimator.animate(view, new ClickAction(3, this, view), 0.96F);
+        AnimationHelper.animateBounce(view, new ClickAction(3, this, view), 0.96F);
     }
 
     @Override

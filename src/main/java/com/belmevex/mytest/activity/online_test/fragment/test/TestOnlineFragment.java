@@ -2,7 +2,7 @@ package com.belmevex.mytest.activity.online_test.fragment.test;
 
 import adapter.QuestionPagerAdapter;
 
-import anim.ClickAnimator;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -193,7 +193,7 @@ public class TestOnlineFragment extends BaseFragment {
         }
         switch (view.getId()) {
             case R.id.btn_back:
-                ClickAnimator.animateClick(view, new t1_2(this, 5), 0.96f);
+                AnimationHelper.animateBounce(view, new t1_2(this, 5), 0.96f);
                 break;
 
             case R.id.iv_pause:
@@ -224,16 +224,16 @@ public class TestOnlineFragment extends BaseFragment {
                 break;
 
             case R.id.iv_setting:
-                ClickAnimator.animateClick(view, new v1(this, 9), 0.96f);
+                AnimationHelper.animateBounce(view, new v1(this, 9), 0.96f);
                 break;
 
             case R.id.btn_explain:
-                ClickAnimator.animateClick(view, new n_2(this, 8), 0.96f);
+                AnimationHelper.animateBounce(view, new n_2(this, 8), 0.96f);
                 break;
 
             case R.id.btn_report:
                 if (currentPosition != -1) this.pagerAdapter.setReportState(currentPosition, true);
-                ClickAnimator.animateClick(view, new com.applovin.impl.sdk.ad.l_2(this, 7), 0.96f);
+                AnimationHelper.animateBounce(view, new com.applovin.impl.sdk.ad.l_2(this, 7), 0.96f);
                 break;
 
             case R.id.btn_submit:

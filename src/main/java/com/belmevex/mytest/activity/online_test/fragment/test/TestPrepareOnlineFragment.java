@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import anim.ClickAnimator;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 
 import com.belmevex.mytest.fragment.BaseFragment;
 
@@ -96,7 +96,7 @@ public class TestPrepareOnlineFragment extends BaseFragment {
     @OnClick
     public void onClick(View v) {
         // Both the start button and the placeholder reload button arrive here.
-        ClickAnimator.animateClick(v, new uz(2, this, v), 0.96f);
+        AnimationHelper.animateBounce(v, new uz(2, this, v), 0.96f);
     }
 
     @Override

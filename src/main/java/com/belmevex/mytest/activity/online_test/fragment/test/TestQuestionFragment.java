@@ -72,7 +72,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import helper.ClickAnimator;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import helper.HtmlTemplate;
 import helper.TextLoadTask;
 
@@ -844,18 +844,18 @@ public class TestQuestionFragment extends BaseFragment implements MediaPlayer.On
         int id = view.getId();
 
         if (id == R.id.btn_play_audio) {
-            ClickAnimator.animate(view, new PlayAudioAction(this, 3), 0.96f);
+            AnimationHelper.animateBounce(view, new PlayAudioAction(this, 3), 0.96f);
         } else if (id == R.id.btn_ahead) {
-            ClickAnimator.animate(view, new AheadAction(this, 2), 0.96f);
+            AnimationHelper.animateBounce(view, new AheadAction(this, 2), 0.96f);
         } else if (id == R.id.btn_expand_explain) {
-            ClickAnimator.animate(view, new ExplainAction(this, 4), 0.96f);
+            AnimationHelper.animateBounce(view, new ExplainAction(this, 4), 0.96f);
         } else if (id == R.id.btn_cancel_explain) {
-            ClickAnimator.animate(view, new CancelExplainAction(this, 5), 0.96f);
+            AnimationHelper.animateBounce(view, new CancelExplainAction(this, 5), 0.96f);
         } else if (id == R.id.btn_reload) {
             view_holder.setVisibility(View.GONE);
             loadQuestion();
         } else if (id == R.id.btn_skip) {
-            ClickAnimator.animate(view, new TranslateCallback(this, 4), 0.96f);
+            AnimationHelper.animateBounce(view, new TranslateCallback(this, 4), 0.96f);
         } else if (id == R.id.btn_1) {
             if (showAnswer) return;
             chosenAnswer = 1;

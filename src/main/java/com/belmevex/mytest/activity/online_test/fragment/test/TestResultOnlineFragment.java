@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import animation.ClickAnimator;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 
 import butterknife.BindDrawable;
 import butterknife.BindString;
@@ -123,7 +123,7 @@ public class TestResultOnlineFragment extends BaseFragment {
         // Continue runs QuestionListener through ClickAnimator with 0.96f. Reload refetches right
         // away.
         if (v.getId() == R.id.btn_continue)
-            ClickAnimator.animate(v, new QuestionListener(this, 8), 0.96f);
+            AnimationHelper.animateBounce(v, new QuestionListener(this, 8), 0.96f);
         else if (v.getId() == R.id.btn_reload)
             reloadData();
     }
