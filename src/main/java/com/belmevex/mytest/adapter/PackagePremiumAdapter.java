@@ -17,7 +17,7 @@ import androidx.appcompat.widget.n_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import graphics.DrawableUtils;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 
 import butterknife.BindColor;
 import butterknife.BindString;
@@ -153,15 +153,15 @@ public final class PackagePremiumAdapter extends RecyclerView.Adapter {
             // The selected row is teal. Other rows are white when darkMode is 0 and dark gray for
             // any other value.
             String colorBg = isSelected ? "#48BCAA" : darkMode == 0 ? "#FFFFFF" : "#272727";
-            vh.relative_parent.setBackground(DrawableUtils.createBackground(context, colorBg, 24));
+            vh.relative_parent.setBackground(GradientDrawableUtils.createRectColorDrawable(context, colorBg, 24));
             int colorText = isSelected ? Color.WHITE : vh.colorPrimary;
             vh.tv_title.setTextColor(colorText);
             vh.tv_price_coupons.setTextColor(colorText);
             vh.tv_price.setTextColor(colorText);
             vh.tv_price_origin.setTextColor(isSelected ? Color.WHITE : vh.colorPrimary);
             String colorLine = isSelected ? "#FFFFFF" : "#48BCAA";
-            vh.view_line_origin.setBackground(DrawableUtils.createBackground(context, colorLine, 0));
-            vh.tv_percent.setBackground(DrawableUtils.createGradientBackground("#FFCA38", new float[]{50, 50, 0, 0, 50, 50, 0, 0}));
+            vh.view_line_origin.setBackground(GradientDrawableUtils.createRectColorDrawable(context, colorLine, 0));
+            vh.tv_percent.setBackground(GradientDrawableUtils.createCornerColorDrawable("#FFCA38", new float[]{50, 50, 0, 0, 50, 50, 0, 0}));
             vh.tv_title.setText(item.getTitle());
             String currency = item.getCurrency();
             boolean isCurrencyWhole = DimenUtils.isCurrencyWhole(context, currency);

@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 import androidx.emoji2.text.s_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import graphics.DrawableUtils;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 
 import butterknife.BindDrawable;
 import butterknife.BindView;
@@ -230,7 +230,7 @@ public final class VocabQuestionAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.a(itemView, this);
             // The rounded background is set once when the holder is created, not on each bind.
-            this.itemView.setBackground(DrawableUtils.getRoundedBackground(itemView.getContext(), R.color.colorCardBackGround, 1.0F, 16.0F));
+            this.itemView.setBackground(GradientDrawableUtils.createRectDrawable(itemView.getContext(), R.color.colorCardBackGround, R.color.colorCardBackGround, 1.0F, 16.0F));
         }
     }
 }

@@ -24,7 +24,7 @@ import l9.GlobalLayoutListener;
 
 import binding.ResultAdviseBinding;
 
-import graphics.DrawableUtils;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 
 import androidx.core.content.ContextCompat;
 
@@ -105,14 +105,13 @@ public class ResultAdviseActivity extends BaseActivity {
             // int cast truncates before the float divisions. With dp40 = 80 the radii are 20
             // (quarter), 32 (four tenths) and 40 (half).
             int dp40 = (int) DimenUtils.dpToPx(this, 40);
-            binding.view1.setBackground(DrawableUtils.roundedBackground(this, "#FFFFFF", (float) dp40 / 4));
-            binding.ln1.setBackground(DrawableUtils.roundedBackground(this, "#48BCAA", 4 * (float) dp40 / 10));
-            binding.lnAdvise.setBackground(DrawableUtils.roundedBackground(this, "#48BCAA", (float) dp40 / 2));
+            binding.view1.setBackground(GradientDrawableUtils.createRectColorDrawable(this, "#FFFFFF", (float) dp40 / 4));
+            binding.ln1.setBackground(GradientDrawableUtils.createRectColorDrawable(this, "#48BCAA", 4 * (float) dp40 / 10));
+            binding.lnAdvise.setBackground(GradientDrawableUtils.createRectColorDrawable(this, "#48BCAA", (float) dp40 / 2));
             binding.lnPractice.setBackground(
-                DrawableUtils.strokedBackground(
+                GradientDrawableUtils.createRectBorderDrawable(
                     this,
                     R.color.colorPrimary,
-                    2,
                     (float) dp40 / 2
                 )
             );

@@ -66,7 +66,8 @@ import ads.AdsmobEvent;
 import events.PracticeEvent;
 import events.RouteEvent;
 import events.SigninEvent;
-import graphics.DrawableUtils;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
+import androidx.core.content.ContextCompat;
 import compat.ResourceUtils;
 import handlers.PermissionCallbackHandler;
 
@@ -283,7 +284,7 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
         view_loading_data.setOnClickListener(new LoadingClickListener());
         btn_back.setOnClickListener(new BackClickListener(this, 3));
 
-        relative_rv.setBackground(DrawableUtils.createRoundedBackground(this, R.color.colorBackground_2, new float[]{60, 60, 60, 60, 0, 0, 0, 0}));
+        relative_rv.setBackground(GradientDrawableUtils.createCornerDrawable(ContextCompat.getColor(this, R.color.colorBackground_2), new float[]{60, 60, 60, 60, 0, 0, 0, 0}));
 
         Intent i = getIntent();
         if (i != null) {

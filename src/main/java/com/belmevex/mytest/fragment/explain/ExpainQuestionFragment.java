@@ -47,7 +47,7 @@ import com.belmevex.mytest.utils.other.PhoneticFormatter;
 import text.HtmlAppender;
 
 import com.belmevex.mytest.fragment.BaseFragment;
-import graphics.DrawableUtils;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 import meta.ExplainMeta;
 import bridge.JsCallback;
 import speech.TtsInitListener;
@@ -208,7 +208,7 @@ public class ExpainQuestionFragment extends BaseFragment {
             if (wordInfo != null && wordInfo.answerCount > 0) {
                 linear_answer.setVisibility(View.VISIBLE);
                 tv_question_next.setBackground(
-                        DrawableUtils.roundedBackground(getContext(), "#FFFFFF", 16)
+                        GradientDrawableUtils.createRectColorDrawable(getContext(), "#FFFFFF", 16)
                 );
             } else {
                 linear_answer.setVisibility(View.GONE);

@@ -60,7 +60,8 @@ import compat.ProgressCompat;
 import download.AudioDownloader;
 import download.AudioRequest;
 
-import drawable.DrawableUtils;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import entrance.AnswerResultAction;
 import entrance.AppBarLayoutListener;
@@ -325,8 +326,8 @@ public class RouteMainEntranceFragment extends BaseFragment {
 
         float[] radii = {0f, 0f, 0f, 0f, 40f,
                 40f, 40f, 40f};
-        layout_setting.setBackground(DrawableUtils.createRoundedBackground(getContext(),
-                R.color.colorPrimary_2, radii));
+        layout_setting.setBackground(GradientDrawableUtils.createCornerDrawable(ContextCompat.getColor(getContext(),
+                R.color.colorPrimary_2), radii));
 
         sizeOptions = new ArrayList<>();
         // The list holds 21 sizes, "10" to "30". prefs.getFontSizeIndex() must stay in 0..20
@@ -460,13 +461,13 @@ public class RouteMainEntranceFragment extends BaseFragment {
                     btn_submit.setVisibility(View.GONE);
                     tv_history.setVisibility(View.VISIBLE);
                     tv_time.setVisibility(View.GONE);
-                    btn_explain.setBackground(DrawableUtils.createRoundedDrawable(getContext(),
+                    btn_explain.setBackground(GradientDrawableUtils.createRectColorDrawable(getContext(),
                             "#FFFFFF", 16f));
                 } else {
                     tv_history.setVisibility(View.GONE);
                     tv_time.setVisibility(View.VISIBLE);
                     btn_submit.setVisibility(View.VISIBLE);
-                    btn_submit.setBackground(DrawableUtils.createRoundedDrawable(getContext(),
+                    btn_submit.setBackground(GradientDrawableUtils.createRectColorDrawable(getContext(),
                             "#FFFFFF", 16f));
                     btn_explain.setVisibility(View.GONE);
 

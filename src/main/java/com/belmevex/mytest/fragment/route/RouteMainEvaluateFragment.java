@@ -25,7 +25,8 @@ import butterknife.OnClick;
 
 import com.belmevex.mytest.fragment.BaseFragment;
 
-import drawable.DrawableUtils;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import strings.IndexedTextBuilder;
 
@@ -192,7 +193,7 @@ public class RouteMainEvaluateFragment extends BaseFragment {
 
         app_bar.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
 
-        layout_setting.setBackground(DrawableUtils.createCornerDrawable(getContext(), R.color.colorPrimary_2, new float[]{0, 0, 0, 0, 40, 40, 40, 40}));
+        layout_setting.setBackground(GradientDrawableUtils.createCornerDrawable(ContextCompat.getColor(getContext(), R.color.colorPrimary_2), new float[]{0, 0, 0, 0, 40, 40, 40, 40}));
 
         sizeOptions = new ArrayList();
         // 21 options, 10 to 30 inclusive, so option i is size i + 10.
@@ -286,12 +287,12 @@ public class RouteMainEvaluateFragment extends BaseFragment {
                     btn_submit.setVisibility(View.GONE);
                     tv_history.setVisibility(View.VISIBLE);
                     tv_time.setVisibility(View.GONE);
-                    btn_explain.setBackground(DrawableUtils.createRoundedDrawable(getContext(), "#FFFFFF", 16));
+                    btn_explain.setBackground(GradientDrawableUtils.createRectColorDrawable(getContext(), "#FFFFFF", 16));
                 } else {
                     tv_history.setVisibility(View.GONE);
                     tv_time.setVisibility(View.VISIBLE);
                     btn_submit.setVisibility(View.VISIBLE);
-                    btn_submit.setBackground(DrawableUtils.createRoundedDrawable(getContext(), "#FFFFFF", 16));
+                    btn_submit.setBackground(GradientDrawableUtils.createRectColorDrawable(getContext(), "#FFFFFF", 16));
                     btn_explain.setVisibility(View.GONE);
 
                     // Only the timed mode gets a handler, so updateTimer does nothing when answers

@@ -28,7 +28,7 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import drawable.DrawableUtils;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 
 import common.DimenUtils;
 
@@ -75,7 +75,7 @@ public class TipsPrepareActivity extends BaseActivity {
         }
 
         // init background
-        btn_start.setBackground(DrawableUtils.createRoundedBackground(this, R.color.colorPrimary, 30.0F));
+        btn_start.setBackground(GradientDrawableUtils.createRectDrawable(this, R.color.colorPrimary, R.color.colorPrimary, 0f, 30.0F));
 
         // get data from json file
         String nameLangFile = appHelper.getLanguage();

@@ -67,7 +67,8 @@ import helper.TextLoadTask;
 import items.ExplainItem;
 import listener.AnswerListener;
 import meta.ExplainMeta;
-import ui.DrawableUtils;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
+import androidx.core.content.ContextCompat;
 import utils.DimenUtils;
 
 import callback.AnswerModel;
@@ -313,7 +314,7 @@ public class QuestionTestFragment extends BaseFragment {
         web_view_question_2.setVerticalScrollBarEnabled(false);
         web_view_question_2.setWebViewClient(pageClient);
 
-        line_choice.setBackground(DrawableUtils.fromColorRes(getContext(), R.color.colorBackground_5,
+        line_choice.setBackground(GradientDrawableUtils.createCornerDrawable(ContextCompat.getColor(getContext(), R.color.colorBackground_5),
                 new float[]{60, 60, 60, 60, 0, 0, 0, 0}));
 
         buttonHeightPx = (int) DimenUtils.dpToPx(getContext(), 46);
@@ -602,7 +603,7 @@ public class QuestionTestFragment extends BaseFragment {
         mMediaTime.setText("0:00");
         audioPrepared = true;
         audioLayout.setVisibility(View.VISIBLE);
-        audioLayout.setBackground(DrawableUtils.fromColor("#208175",
+        audioLayout.setBackground(GradientDrawableUtils.createCornerColorDrawable("#208175",
                 new float[]{0, 0, 0, 0, 60, 60, 60, 60}));
 
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);

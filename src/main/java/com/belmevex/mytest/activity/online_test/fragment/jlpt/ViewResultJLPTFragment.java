@@ -34,7 +34,8 @@ import callback.FailureListener;
 import callback.ResponseListener;
 import callback.SuccessListener;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
-import ui.DrawableUtils;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
+import androidx.core.content.ContextCompat;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.other.AppSession;
 
@@ -200,8 +201,8 @@ public class ViewResultJLPTFragment extends BottomSheetDialogFragment {
         btnShare.setBackgroundResource(R.drawable.bg_button_green_3);
         btnReload.setBackgroundResource(R.drawable.bg_button_red_4);
         // Top corners rounded, bottom corners square.
-        card_parent.setBackground(DrawableUtils.roundedBackground(getActivity(),
-                R.color.colorBackground_5, new float[]{40, 40, 40, 40, 0, 0, 0, 0}));
+        card_parent.setBackground(GradientDrawableUtils.createCornerDrawable(ContextCompat.getColor(getActivity(),
+                R.color.colorBackground_5), new float[]{40, 40, 40, 40, 0, 0, 0, 0}));
         // Runs last because loadResult and its callbacks write to the bound views.
         loadResult();
     }
