@@ -19,7 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import binding.ViewBinder;
 import binding.ViewClickListener;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds MainActivity's views, click handlers and resource values from the inflated layout. Every
@@ -124,8 +124,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     Resources resources = context.getResources();
     // Colors are read once at bind time as plain ints. A later theme or configuration change does
     // not update these fields.
-    target.colorWhite = ContextColors.getColor(context, R.color.colorWhite);
-    target.colorGreen = ContextColors.getColor(context, R.color.colorGreen);
+    target.colorWhite = ContextCompat.getColor(context, R.color.colorWhite);
+    target.colorGreen = ContextCompat.getColor(context, R.color.colorGreen);
     resources.getString(R.string.base64EncodedPublicKey);
     target.getClass();
     target.language = resources.getString(R.string.language);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.belmevex.mytest.R;
 
 import binding.ViewBinder;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds SplashScreenActivity's views and resource values. All ids are required, so if the layout
@@ -34,9 +34,9 @@ public class SplashScreenActivity_ViewBinding implements Unbinder {
 
     Context context = source.getContext();
     Resources resources = context.getResources();
-    ContextColors.getColor(context, R.color.colorGreen_6);
+    ContextCompat.getColor(context, R.color.colorGreen_6);
     target.getClass();
-    ContextColors.getColor(context, R.color.colorWhite);
+    ContextCompat.getColor(context, R.color.colorWhite);
     target.getClass();
     // The language string is resolved through the layout's context, so it reflects that context's
     // locale.

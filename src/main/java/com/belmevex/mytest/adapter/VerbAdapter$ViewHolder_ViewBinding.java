@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.belmevex.mytest.R;
 
 import binding.ViewBinder;
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 // Class name is resolved by ButterKnife at runtime
 public class VerbAdapter$ViewHolder_ViewBinding implements Unbinder {
@@ -17,8 +17,8 @@ public class VerbAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.nameTv = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.name_tv, "field 'nameTv'"), R.id.name_tv, "field 'nameTv'", TextView.class);
     target.wordTv = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.word_tv, "field 'wordTv'"), R.id.word_tv, "field 'wordTv'", TextView.class);
     Context context = view.getContext();
-    ResourceUtils.getColor(context, R.color.colorTextDefault);
-    ResourceUtils.getColor(context, R.color.colorTextDefaultNight);
+    ContextCompat.getColor(context, R.color.colorTextDefault);
+    ContextCompat.getColor(context, R.color.colorTextDefaultNight);
   }
 
   /**

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 public class WordSearchAdapter$MatchesViewHolder_ViewBinding implements Unbinder {
     /**
@@ -44,18 +44,18 @@ public class WordSearchAdapter$MatchesViewHolder_ViewBinding implements Unbinder
         target.rv_example = ViewBinder.castView(ViewBinder.findView(source, R.id.example_rv, "field 'rv_example'"), R.id.example_rv, "field 'rv_example'", RecyclerView.class);
         Context context = source.getContext();
         Resources res = context.getResources();
-        ResourceUtils.getColor(context, R.color.colorTextDefault);
-        ResourceUtils.getColor(context, R.color.colorTextDefaultNight);
-        ResourceUtils.getColor(context, R.color.colorGray);
-        ResourceUtils.getColor(context, R.color.colorWhite);
-        ResourceUtils.getColor(context, R.color.colorWordMatches);
-        ResourceUtils.getColor(context, R.color.colorWordMatchesNight);
-        ResourceUtils.getColor(context, R.color.colorKindMatchesNight);
-        ResourceUtils.getColor(context, R.color.colorKindMatches);
-        ResourceUtils.getColor(context, R.color.colorMeanMatches);
-        ResourceUtils.getColor(context, R.color.colorMeanMatchesNight);
-        ResourceUtils.getColor(context, R.color.colorTextDefault);
-        ResourceUtils.getColor(context, R.color.colorTextDefaultNight);
+        ContextCompat.getColor(context, R.color.colorTextDefault);
+        ContextCompat.getColor(context, R.color.colorTextDefaultNight);
+        ContextCompat.getColor(context, R.color.colorGray);
+        ContextCompat.getColor(context, R.color.colorWhite);
+        ContextCompat.getColor(context, R.color.colorWordMatches);
+        ContextCompat.getColor(context, R.color.colorWordMatchesNight);
+        ContextCompat.getColor(context, R.color.colorKindMatchesNight);
+        ContextCompat.getColor(context, R.color.colorKindMatches);
+        ContextCompat.getColor(context, R.color.colorMeanMatches);
+        ContextCompat.getColor(context, R.color.colorMeanMatchesNight);
+        ContextCompat.getColor(context, R.color.colorTextDefault);
+        ContextCompat.getColor(context, R.color.colorTextDefaultNight);
         // These resources fill the @BindString fields. WordSearchAdapter passes synonym_of one
         // format argument and word_baseform two, so the resource texts must accept those counts.
         target.synonymOf = res.getString(R.string.synonym_of);

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds the views and sends clicks on all four buttons to action. The btnNView fields keep the
@@ -77,15 +77,15 @@ public class ChooseAnswerFragment_ViewBinding implements Unbinder {
         chooseAnswerFragment2.tv_4 = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.tv_4, "field 'tv_4'"), R.id.tv_4, "field 'tv_4'", TextView.class);
         chooseAnswerFragment2.img_status = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.img_status, "field 'img_status'"), R.id.img_status, "field 'img_status'", ImageView.class);
         Context context = view.getContext();
-        ResourceUtils.getColor(context, R.color.colorWhite);
+        ContextCompat.getColor(context, R.color.colorWhite);
         // colorTextBlack stays 0 until this binding runs, and updateChoiceStyle reads it when
         // resetting.
-        chooseAnswerFragment2.colorTextBlack = ResourceUtils.getColor(context, R.color.colorTextBlack);
-        ResourceUtils.getDrawable(context, R.drawable.bg_button_green_2);
-        ResourceUtils.getDrawable(context, R.drawable.bg_button_red);
-        ResourceUtils.getDrawable(context, R.drawable.ic_ticked);
-        ResourceUtils.getDrawable(context, R.drawable.ic_wrong);
-        ResourceUtils.getDrawable(context, R.drawable.ic_warning);
+        chooseAnswerFragment2.colorTextBlack = ContextCompat.getColor(context, R.color.colorTextBlack);
+        ContextCompat.getDrawable(context, R.drawable.bg_button_green_2);
+        ContextCompat.getDrawable(context, R.drawable.bg_button_red);
+        ContextCompat.getDrawable(context, R.drawable.ic_ticked);
+        ContextCompat.getDrawable(context, R.drawable.ic_wrong);
+        ContextCompat.getDrawable(context, R.drawable.ic_warning);
     }
 
     /**

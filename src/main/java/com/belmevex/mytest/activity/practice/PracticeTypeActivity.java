@@ -68,7 +68,7 @@ import events.RouteEvent;
 import events.SigninEvent;
 import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 import androidx.core.content.ContextCompat;
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import handlers.PermissionCallbackHandler;
 
 @SuppressLint("NonConstantResourceId")
@@ -363,25 +363,25 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
                     layout_content.setBackgroundColor(Color.parseColor("#46BDAA"));
                     tv_title.setText(getString(R.string.vocabulary_2));
                     iv_top.setImageDrawable(ic_background_type_vocab);
-                    pb_complete.setProgressDrawable(ResourceUtils.getDrawable(this, R.drawable.progress_bar_horizontal_accent));
+                    pb_complete.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.progress_bar_horizontal_accent));
                 }
                 case 2 -> {
                     layout_content.setBackgroundColor(Color.parseColor("#FE9A05"));
                     tv_title.setText(getString(R.string.grammar_2));
                     iv_top.setImageDrawable(ic_background_type_grammar);
-                    pb_complete.setProgressDrawable(ResourceUtils.getDrawable(this, R.drawable.progress_bar_horizontal_green));
+                    pb_complete.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.progress_bar_horizontal_green));
                 }
                 case 3 -> {
                     layout_content.setBackgroundColor(Color.parseColor("#3DD0FF"));
                     tv_title.setText(getString(R.string.read_2));
                     iv_top.setImageDrawable(ic_background_type_read);
-                    pb_complete.setProgressDrawable(ResourceUtils.getDrawable(this, R.drawable.progress_bar_horizontal_accent));
+                    pb_complete.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.progress_bar_horizontal_accent));
                 }
                 case 4 -> {
                     layout_content.setBackgroundColor(Color.parseColor("#FE9A05"));
                     tv_title.setText(getString(R.string.listen_2));
                     iv_top.setImageDrawable(ic_background_type_listen);
-                    pb_complete.setProgressDrawable(ResourceUtils.getDrawable(this, R.drawable.progress_bar_horizontal_green));
+                    pb_complete.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.progress_bar_horizontal_green));
                 }
             }
         }

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import binding.ViewBinder;
 
 /**
@@ -63,12 +63,12 @@ public class PracticeTypeActivity_ViewBinding implements Unbinder {
         // once at bind time.
         Context context = source.getContext();
         android.content.res.Resources res = context.getResources();
-        target.colorWhite = ResourceUtils.getColor(context, R.color.colorWhite);
-        ResourceUtils.getColor(context, R.color.colorTextBlack);
-        target.ic_background_type_grammar = ResourceUtils.getDrawable(context, R.drawable.ic_background_type_grammar);
-        target.ic_background_type_listen = ResourceUtils.getDrawable(context, R.drawable.ic_background_type_listen);
-        target.ic_background_type_read = ResourceUtils.getDrawable(context, R.drawable.ic_background_type_read);
-        target.ic_background_type_vocab = ResourceUtils.getDrawable(context, R.drawable.ic_background_type_vocab);
+        target.colorWhite = ContextCompat.getColor(context, R.color.colorWhite);
+        ContextCompat.getColor(context, R.color.colorTextBlack);
+        target.ic_background_type_grammar = ContextCompat.getDrawable(context, R.drawable.ic_background_type_grammar);
+        target.ic_background_type_listen = ContextCompat.getDrawable(context, R.drawable.ic_background_type_listen);
+        target.ic_background_type_read = ContextCompat.getDrawable(context, R.drawable.ic_background_type_read);
+        target.ic_background_type_vocab = ContextCompat.getDrawable(context, R.drawable.ic_background_type_vocab);
         // practice_wrong labels the wrong-answer row that onCreate appends, so it must be set
         // before that row is created.
         target.practice_wrong = res.getString(R.string.practice_wrong);

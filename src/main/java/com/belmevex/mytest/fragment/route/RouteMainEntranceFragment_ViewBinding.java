@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.view.spinner.CustomSpinner;
 import com.belmevex.mytest.view.viewpager.Custom2ViewPager;
@@ -82,7 +82,7 @@ public class RouteMainEntranceFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new ReportClickListener(target));
     Context context=source.getContext();
     Resources res=context.getResources();
-    int color=ResourceUtils.getColor(context, R.color.colorGreen_5);
+    int color=ContextCompat.getColor(context, R.color.colorGreen_5);
     // Resolved through the source view's context, so the string follows that context's
     // configuration.
     target.default_text=res.getString(R.string.default_text);

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.belmevex.mytest.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import binding.ViewBinder;
 
 /**
@@ -55,15 +55,15 @@ public class ResultOnlineTestActivity_ViewBinding implements Unbinder {
         this.answerView.setOnClickListener(new ResultAnswerClickListener(target));
         this.certView = ViewBinder.findView(source, R.id.card_chung_chi, "method 'action'");
         this.certView.setOnClickListener(new ResultCertClickListener(target));
-        // Drawables are loaded through ResourceUtils with the context and strings through its
+        // Drawables are loaded through ContextCompat with the context and strings through its
         // Resources, both from the source view's context.
         Context context = source.getContext();
         Resources resources = context.getResources();
         // All three bar drawables must be set, because ResultScoreRunnable picks one of them by
         // percentage.
-        target.curved_progress_bar_red = ResourceUtils.getDrawable(context, R.drawable.curved_progress_bar_red);
-        target.curved_progress_bar_yellow = ResourceUtils.getDrawable(context, R.drawable.curved_progress_bar_yellow);
-        target.curved_progress_bar_green = ResourceUtils.getDrawable(context, R.drawable.curved_progress_bar_green);
+        target.curved_progress_bar_red = ContextCompat.getDrawable(context, R.drawable.curved_progress_bar_red);
+        target.curved_progress_bar_yellow = ContextCompat.getDrawable(context, R.drawable.curved_progress_bar_yellow);
+        target.curved_progress_bar_green = ContextCompat.getDrawable(context, R.drawable.curved_progress_bar_green);
         target.result = resources.getString(R.string.result);
         resources.getString(R.string.time_number_2);
         target.loadingError = resources.getString(R.string.loadingError);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import binding.ViewBinder;
 
@@ -36,14 +36,14 @@ public class AnswerChooseTestAdapter$ViewHolder_ViewBinding implements Unbinder 
         // theme.
         Context context = view.getContext();
         Resources resources = context.getResources();
-        viewHolder.colorTextBlack = ResourceUtils.getColor(context, R.color.colorTextBlack);
-        viewHolder.colorWhite = ResourceUtils.getColor(context, R.color.colorWhite);
-        viewHolder.ic_ticked = ResourceUtils.getDrawable(context, R.drawable.ic_ticked);
-        viewHolder.ic_wrong = ResourceUtils.getDrawable(context, R.drawable.ic_wrong);
-        viewHolder.ic_warning = ResourceUtils.getDrawable(context, R.drawable.ic_warning);
-        viewHolder.bg_button_green_2 = ResourceUtils.getDrawable(context, R.drawable.bg_button_green_2);
-        viewHolder.bg_button_red = ResourceUtils.getDrawable(context, R.drawable.bg_button_red);
-        viewHolder.bg_button_white_2 = ResourceUtils.getDrawable(context, R.drawable.bg_button_white_2);
+        viewHolder.colorTextBlack = ContextCompat.getColor(context, R.color.colorTextBlack);
+        viewHolder.colorWhite = ContextCompat.getColor(context, R.color.colorWhite);
+        viewHolder.ic_ticked = ContextCompat.getDrawable(context, R.drawable.ic_ticked);
+        viewHolder.ic_wrong = ContextCompat.getDrawable(context, R.drawable.ic_wrong);
+        viewHolder.ic_warning = ContextCompat.getDrawable(context, R.drawable.ic_warning);
+        viewHolder.bg_button_green_2 = ContextCompat.getDrawable(context, R.drawable.bg_button_green_2);
+        viewHolder.bg_button_red = ContextCompat.getDrawable(context, R.drawable.bg_button_red);
+        viewHolder.bg_button_white_2 = ContextCompat.getDrawable(context, R.drawable.bg_button_white_2);
         // This is the raw format string; onBindViewHolder fills in the question number on each
         // bind.
         viewHolder.question_number = resources.getString(R.string.question_number_2);

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Fills every ViewHolder field from the inflated row. The views come from view, and the drawables
@@ -32,8 +32,8 @@ public class NewTheoryKanjiAdapter$ViewHolder_ViewBinding implements Unbinder {
         // locale, not the adapter's.
         Context context = view.getContext();
         Resources resources = context.getResources();
-        holder.ic_unstar = ResourceUtils.getDrawable(context, R.drawable.ic_unstar);
-        holder.ic_star = ResourceUtils.getDrawable(context, R.drawable.ic_star);
+        holder.ic_unstar = ContextCompat.getDrawable(context, R.drawable.ic_unstar);
+        holder.ic_star = ContextCompat.getDrawable(context, R.drawable.ic_star);
         holder.add_note = resources.getString(R.string.add_note);
     }
 }

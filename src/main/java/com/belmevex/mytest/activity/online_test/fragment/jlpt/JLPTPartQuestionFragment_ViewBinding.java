@@ -22,7 +22,7 @@ import com.belmevex.mytest.R;
 import com.belmevex.mytest.view.viewpager.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds JLPTPartQuestionFragment's views, click handlers, strings and colors from the inflated
@@ -72,11 +72,11 @@ public class JLPTPartQuestionFragment_ViewBinding implements Unbinder {
         Resources res = context.getResources();
         fragment.loadingError = res.getString(R.string.loadingError);
         // Only this color is kept on the fragment, as colorBackground.
-        fragment.colorBackground = ResourceUtils.getColor(context, R.color.colorBodyExplain);
+        fragment.colorBackground = ContextCompat.getColor(context, R.color.colorBodyExplain);
         // These resources are resolved but not kept by the fragment.
-        ResourceUtils.getColor(context, R.color.colorGreen_5);
-        ResourceUtils.getDrawable(context, R.drawable.bg_button_white_10);
-        ResourceUtils.getDrawable(context, R.drawable.bg_button_green_10);
+        ContextCompat.getColor(context, R.color.colorGreen_5);
+        ContextCompat.getDrawable(context, R.drawable.bg_button_white_10);
+        ContextCompat.getDrawable(context, R.drawable.bg_button_green_10);
         fragment.question_number = res.getString(R.string.question_number);
         fragment.language = res.getString(R.string.language);
         fragment.no_connection = res.getString(R.string.no_connection);

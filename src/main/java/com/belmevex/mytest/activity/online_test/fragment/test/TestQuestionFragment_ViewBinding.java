@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 
@@ -183,17 +183,17 @@ public class TestQuestionFragment_ViewBinding implements Unbinder {
 		// They are not re-read later in this class.
 		Context context = source.getContext();
 		Resources res = context.getResources();
-		ResourceUtils.getColor(context, R.color.colorGreen_5);
-		target.colorTextBlack = ResourceUtils.getColor(context, R.color.colorTextBlack);
-		target.colorWhite = ResourceUtils.getColor(context, R.color.colorWhite);
-		target.colorBackground = ResourceUtils.getColor(context, R.color.colorBodyExplain);
+		ContextCompat.getColor(context, R.color.colorGreen_5);
+		target.colorTextBlack = ContextCompat.getColor(context, R.color.colorTextBlack);
+		target.colorWhite = ContextCompat.getColor(context, R.color.colorWhite);
+		target.colorBackground = ContextCompat.getColor(context, R.color.colorBodyExplain);
 		// ic_play and ic_pause are held on the target, so the play button can swap between them
 		// without another lookup.
-		target.ic_play = ResourceUtils.getDrawable(context, R.drawable.ic_play);
-		target.ic_pause = ResourceUtils.getDrawable(context, R.drawable.ic_pause);
-		ResourceUtils.getDrawable(context, R.drawable.ic_mark);
-		ResourceUtils.getDrawable(context, R.drawable.ic_unmark);
-		ResourceUtils.getDrawable(context, R.drawable.bg_button_green_10);
+		target.ic_play = ContextCompat.getDrawable(context, R.drawable.ic_play);
+		target.ic_pause = ContextCompat.getDrawable(context, R.drawable.ic_pause);
+		ContextCompat.getDrawable(context, R.drawable.ic_mark);
+		ContextCompat.getDrawable(context, R.drawable.ic_unmark);
+		ContextCompat.getDrawable(context, R.drawable.bg_button_green_10);
 		// question_number is stored as a raw resource string. Any format arguments are filled in
 		// by the target.
 		target.question_number = res.getString(R.string.question_number);
