@@ -50,7 +50,7 @@ import com.inmobi.media.z7_2
 import com.inmobi.sdk.InMobiSdk
 import com.inmobi.sdk.SdkInitializationListener
 
-import crash.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import functions.SuspendFunction
 import tracking.ViewWatcher
 
@@ -99,16 +99,16 @@ class ArgPairTask(
             25 -> {
                 val view = first as View
                 val w = second as ViewWatcher
-                // While CrashGuard has ViewWatcher disabled this branch does nothing. Any
+                // While CrashShieldHandler has ViewWatcher disabled this branch does nothing. Any
                 // throwable from watch is reported rather than thrown out of run.
-                if (CrashGuard.isDisabled(ViewWatcher::class.java)) return
+                if (CrashShieldHandler.isObjectCrashing(ViewWatcher::class.java)) return
                 try {
                     // Only EditText views are watched. Other views are skipped silently.
                     if (view is EditText) {
                         w.watch(view)
                     }
                 } catch (t: Throwable) {
-                    CrashGuard.report(ViewWatcher::class.java, t)
+                    CrashShieldHandler.handleThrowable(t, ViewWatcher::class.java)
                 }
             }
             26 -> InMobiSdk.c(first as SdkInitializationListener?, second as String?)

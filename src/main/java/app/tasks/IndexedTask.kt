@@ -18,7 +18,7 @@ import com.inmobi.media.sd
 import com.inmobi.media.w2_2
 import com.inmobi.sdk.InMobiSdk
 import com.inmobi.unifiedId.InMobiUnifiedIdService
-import crash.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import models.ModelStore
 import tracking.AutoLogger
 import tracking.RuleSet
@@ -48,12 +48,12 @@ class IndexedTask(val opcode: Int) : Runnable {
             10 -> sd.b()
             11 -> w2_2.a()
             12 -> butterknife.internal.b_2.c(true)
-            13 -> if (!CrashGuard.isDisabled(AutoLogger::class.java)) {
+            13 -> if (!CrashShieldHandler.isObjectCrashing(AutoLogger::class.java)) {
                 try {
                     val identifiers = com.facebook.internal.c_2.a_2.a(com.facebook.B_2.a())
                     if (identifiers == null || !identifiers.e) {
                         val logger = AutoLogger.instance
-                        if (!CrashGuard.isDisabled(logger)) {
+                        if (!CrashShieldHandler.isObjectCrashing(logger)) {
                             try {
                                 val settings = com.facebook.internal.B_2.f(com.facebook.B_2.b(), false)
                                 if (settings != null) {
@@ -71,7 +71,7 @@ class IndexedTask(val opcode: Int) : Runnable {
                                     }
                                 }
                             } catch (t: Throwable) {
-                                CrashGuard.report(logger, t)
+                                CrashShieldHandler.handleThrowable(t, logger)
                             }
                         }
                         // This is reached even when settings or rules are missing, when loading
@@ -80,23 +80,23 @@ class IndexedTask(val opcode: Int) : Runnable {
                         AutoLogger.enabled = true
                     }
                 } catch (t: Throwable) {
-                    CrashGuard.report(AutoLogger::class.java, t)
+                    CrashShieldHandler.handleThrowable(t, AutoLogger::class.java)
                 }
             }
             14 -> InMobiSdk.b()
             15 -> d7_2.c()
             16 -> com.facebook.appevents.b_2.a()
-            17 -> if (!CrashGuard.isDisabled(com.facebook.appevents.f_2::class.java)) {
+            17 -> if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.f_2::class.java)) {
                 try {
                     com.facebook.appevents.g_2
                         .b(com.facebook.appevents.f_2.a)
                     // The old value is passed to b before it is replaced with a new d_2.
                     com.facebook.appevents.f_2.a = com.facebook.appevents.d_2()
                 } catch (t: Throwable) {
-                    CrashGuard.report(com.facebook.appevents.f_2::class.java, t)
+                    CrashShieldHandler.handleThrowable(t, com.facebook.appevents.f_2::class.java)
                 }
             }
-            18 -> if (!CrashGuard.isDisabled(com.facebook.appevents.f_2::class.java)) {
+            18 -> if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.f_2::class.java)) {
                 try {
                     // This is cleared before the mode check, so it ends up null even when the call
                     // is skipped.
@@ -105,7 +105,7 @@ class IndexedTask(val opcode: Int) : Runnable {
                         com.facebook.appevents.f_2.d(com.facebook.appevents.o_2.TIMER)
                     }
                 } catch (t: Throwable) {
-                    CrashGuard.report(com.facebook.appevents.f_2::class.java, t)
+                    CrashShieldHandler.handleThrowable(t, com.facebook.appevents.f_2::class.java)
                 }
             }
             19 -> {
@@ -113,11 +113,11 @@ class IndexedTask(val opcode: Int) : Runnable {
                 // events share it.
                 val accessTokens = HashSet<String>()
                 var events: Set<*>? = null
-                if (!CrashGuard.isDisabled(com.facebook.appevents.f_2::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.f_2::class.java)) {
                     try {
                         events = com.facebook.appevents.f_2.a.e()
                     } catch (t: Throwable) {
-                        CrashGuard.report(com.facebook.appevents.f_2::class.java, t)
+                        CrashShieldHandler.handleThrowable(t, com.facebook.appevents.f_2::class.java)
                     }
                 }
                 for (e in events as Set<com.facebook.appevents.a_2>) {
@@ -174,7 +174,7 @@ class IndexedTask(val opcode: Int) : Runnable {
                     com.facebook.appevents.internal.c_2.f = sessionInfo
                 }
             }
-            21 -> if (!CrashGuard.isDisabled(com.facebook.internal.W_2::class.java)) {
+            21 -> if (!CrashShieldHandler.isObjectCrashing(com.facebook.internal.W_2::class.java)) {
                 try {
                     try {
                         for (callback in com.facebook.internal.W_2.b) {
@@ -186,7 +186,7 @@ class IndexedTask(val opcode: Int) : Runnable {
                         com.facebook.internal.W_2.d.set(false)
                     }
                 } catch (t: Throwable) {
-                    CrashGuard.report(com.facebook.internal.W_2::class.java, t)
+                    CrashShieldHandler.handleThrowable(t, com.facebook.internal.W_2::class.java)
                 }
             }
             22 -> {} // AlarmManagerSchedulerBroadcastReceiver's upload callback: it does nothing
@@ -199,7 +199,7 @@ class IndexedTask(val opcode: Int) : Runnable {
                 if (purchases!!.isEmpty()) {
                     val service = PurchaseTracker.service
                     var history: ArrayList<*>? = null
-                    if (!CrashGuard.isDisabled(BillingClientHelper::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(BillingClientHelper::class.java)) {
                         try {
                             val result = ArrayList<Any?>()
                             history =
@@ -214,7 +214,7 @@ class IndexedTask(val opcode: Int) : Runnable {
                                     else helper.toPurchaseList(helper.getPurchaseHistory(ctx, service))
                                 }
                         } catch (t: Throwable) {
-                            CrashGuard.report(BillingClientHelper::class.java, t)
+                            CrashShieldHandler.handleThrowable(t, BillingClientHelper::class.java)
                         }
                     }
                     // If the helper is disabled or the lookup throws, history stays null and null
@@ -230,32 +230,32 @@ class IndexedTask(val opcode: Int) : Runnable {
                 PurchaseTracker.trackPurchases(ctx, BillingClientHelper.getPurchases(ctx, PurchaseTracker.service), false)
                 val service = PurchaseTracker.service
                 var subscriptionPurchases: ArrayList<*>? = null
-                if (!CrashGuard.isDisabled(BillingClientHelper::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(BillingClientHelper::class.java)) {
                     try {
                         val helper = BillingClientHelper.instance
                         subscriptionPurchases = helper.toPurchaseList(helper.getPurchasesOfType(ctx, "subs", service))
                     } catch (t: Throwable) {
-                        CrashGuard.report(BillingClientHelper::class.java, t)
+                        CrashShieldHandler.handleThrowable(t, BillingClientHelper::class.java)
                     }
                 }
                 PurchaseTracker.trackPurchases(ctx, subscriptionPurchases, true)
             }
             // Opcodes 27 and 28 run the same action.
-            27 -> if (!CrashGuard.isDisabled(Inspector::class.java)) {
+            27 -> if (!CrashShieldHandler.isObjectCrashing(Inspector::class.java)) {
                 try {
                     Inspector.instance.start()
                 } catch (t: Throwable) {
-                    CrashGuard.report(Inspector::class.java, t)
+                    CrashShieldHandler.handleThrowable(t, Inspector::class.java)
                 }
             }
-            28 -> if (!CrashGuard.isDisabled(Inspector::class.java)) {
+            28 -> if (!CrashShieldHandler.isObjectCrashing(Inspector::class.java)) {
                 try {
                     Inspector.instance.start()
                 } catch (t: Throwable) {
-                    CrashGuard.report(Inspector::class.java, t)
+                    CrashShieldHandler.handleThrowable(t, Inspector::class.java)
                 }
             }
-            else -> if (!CrashGuard.isDisabled(ModelStore::class.java)) {
+            else -> if (!CrashShieldHandler.isObjectCrashing(ModelStore::class.java)) {
                 try {
                     val context = com.facebook.B_2.a()
                     val sharedPrefs = context.getSharedPreferences(
@@ -273,13 +273,13 @@ class IndexedTask(val opcode: Int) : Runnable {
                         com.facebook.internal.v_2.b(com.facebook.internal.v_2.b_2.ModelRequest) &&
                             (
                                 cachedModels.length() != 0 &&
-                                    !CrashGuard.isDisabled(ModelStore.instance) &&
+                                    !CrashShieldHandler.isObjectCrashing(ModelStore.instance) &&
                                     timestamp != 0L &&
                                     try {
                                         // Cached models stay valid for three days.
                                         System.currentTimeMillis() - timestamp < 259200000L
                                     } catch (t: Throwable) {
-                                        CrashGuard.report(ModelStore.instance, t)
+                                        CrashShieldHandler.handleThrowable(t, ModelStore.instance)
                                         false
                                     }
                             )
@@ -303,7 +303,7 @@ class IndexedTask(val opcode: Int) : Runnable {
                 } catch (e: Exception) {
                     // Exceptions are ignored; other throwables are reported.
                 } catch (t: Throwable) {
-                    CrashGuard.report(ModelStore::class.java, t)
+                    CrashShieldHandler.handleThrowable(t, ModelStore::class.java)
                 }
             }
         }

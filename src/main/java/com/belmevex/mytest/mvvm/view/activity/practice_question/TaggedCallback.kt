@@ -54,7 +54,7 @@ import completion.CompletionNotifier
 import h4.b_2 as Model
 import model.ModelDownloads
 import app.review.click.WordReviewAdapter
-import safety.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.storage.CommonUtils
 import tasks.AnimationClickAction
 import transport.DroppedEvent
@@ -145,7 +145,7 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
     override fun c() {
         val id = payload as String?
         val codelessManager = com.facebook.appevents.codeless.b_2.a
-        if (!CrashGuard.isCrashing(com.facebook.appevents.codeless.b_2::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.codeless.b_2::class.java)) {
             val settings = target as z_2?
             try {
                 // Both the settings flag and com.facebook.B_2.d() must hold, otherwise nothing is
@@ -156,7 +156,7 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
                     return
                 }
                 val manager = com.facebook.appevents.codeless.b_2.a
-                if (CrashGuard.isCrashing(manager)) {
+                if (CrashShieldHandler.isObjectCrashing(manager)) {
                     return
                 }
                 try {
@@ -167,10 +167,10 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
                         com.facebook.B_2.e().execute(AnimationClickAction(id, 2))
                     }
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(manager, e)
+                    CrashShieldHandler.handleThrowable(e, manager)
                 }
             } catch (e: Throwable) {
-                CrashGuard.handleThrowable(com.facebook.appevents.codeless.b_2::class.java, e)
+                CrashShieldHandler.handleThrowable(e, com.facebook.appevents.codeless.b_2::class.java)
                 return
             }
         }
