@@ -17,7 +17,7 @@ import com.belmevex.mytest.view.viewpager.CustomViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 import binding.ViewClickListener;
 import androidx.core.content.ContextCompat;
 
@@ -41,12 +41,12 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   public MainActivity_ViewBinding(final MainActivity target, View source) {
     View view;
-    target.app_bar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.app_bar, "field 'app_bar'"), R.id.app_bar, "field 'app_bar'", AppBarLayout.class);
-    target.tv_title = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.app_bar = Utils.castView(Utils.findRequiredView(source, R.id.app_bar, "field 'app_bar'"), R.id.app_bar, "field 'app_bar'", AppBarLayout.class);
+    target.tv_title = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
     // One lookup feeds both the field and the click handler. The description names both uses, so a
     // failure message covers either one.
-    view = ViewBinder.findRequiredView(source, R.id.btn_menu, "field 'btn_menu' and method 'action'");
-    target.btn_menu = ViewBinder.castView(view, R.id.btn_menu, "field 'btn_menu'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_menu, "field 'btn_menu' and method 'action'");
+    target.btn_menu = Utils.castView(view, R.id.btn_menu, "field 'btn_menu'", ImageView.class);
     btnMenuView = view;
     // Every clickable view here calls target.action(v), so action must tell the buttons apart by
     // v's id.
@@ -56,10 +56,10 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.action(v);
       }
     });
-    target.ic_premium = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.ic_premium, "field 'ic_premium'"), R.id.ic_premium, "field 'ic_premium'", ImageView.class);
-    target.tv_label_jlpt = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tv_label_jlpt, "field 'tv_label_jlpt'"), R.id.tv_label_jlpt, "field 'tv_label_jlpt'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.btn_sync, "field 'btn_sync' and method 'action'");
-    target.btn_sync = ViewBinder.castView(view, R.id.btn_sync, "field 'btn_sync'", CardView.class);
+    target.ic_premium = Utils.castView(Utils.findRequiredView(source, R.id.ic_premium, "field 'ic_premium'"), R.id.ic_premium, "field 'ic_premium'", ImageView.class);
+    target.tv_label_jlpt = Utils.castView(Utils.findRequiredView(source, R.id.tv_label_jlpt, "field 'tv_label_jlpt'"), R.id.tv_label_jlpt, "field 'tv_label_jlpt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_sync, "field 'btn_sync' and method 'action'");
+    target.btn_sync = Utils.castView(view, R.id.btn_sync, "field 'btn_sync'", CardView.class);
     btnSyncView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -67,12 +67,12 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.action(v);
       }
     });
-    target.containerAdView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.adView, "field 'containerAdView'"), R.id.adView, "field 'containerAdView'", LinearLayout.class);
-    target.layout_container = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.layout_container, "field 'layout_container'"), R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
-    target.navigation = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.navigation, "field 'navigation'"), R.id.navigation, "field 'navigation'", BottomNavigationView.class);
-    target.viewPager = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", CustomViewPager.class);
-    view = ViewBinder.findRequiredView(source, R.id.btn_infor, "field 'btn_infor' and method 'action'");
-    target.btn_infor = ViewBinder.castView(view, R.id.btn_infor, "field 'btn_infor'", ImageView.class);
+    target.containerAdView = Utils.castView(Utils.findRequiredView(source, R.id.adView, "field 'containerAdView'"), R.id.adView, "field 'containerAdView'", LinearLayout.class);
+    target.layout_container = Utils.castView(Utils.findRequiredView(source, R.id.layout_container, "field 'layout_container'"), R.id.layout_container, "field 'layout_container'", RelativeLayout.class);
+    target.navigation = Utils.castView(Utils.findRequiredView(source, R.id.navigation, "field 'navigation'"), R.id.navigation, "field 'navigation'", BottomNavigationView.class);
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", CustomViewPager.class);
+    view = Utils.findRequiredView(source, R.id.btn_infor, "field 'btn_infor' and method 'action'");
+    target.btn_infor = Utils.castView(view, R.id.btn_infor, "field 'btn_infor'", ImageView.class);
     btnInforView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.action(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.btn_tracking, "field 'btn_tracking' and method 'action'");
-    target.btn_tracking = ViewBinder.castView(view, R.id.btn_tracking, "field 'btn_tracking'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_tracking, "field 'btn_tracking' and method 'action'");
+    target.btn_tracking = Utils.castView(view, R.id.btn_tracking, "field 'btn_tracking'", ImageView.class);
     btnTrackingView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.action(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.btn_reset, "field 'btn_reset' and method 'action'");
-    target.btn_reset = ViewBinder.castView(view, R.id.btn_reset, "field 'btn_reset'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_reset, "field 'btn_reset' and method 'action'");
+    target.btn_reset = Utils.castView(view, R.id.btn_reset, "field 'btn_reset'", ImageView.class);
     btnResetView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -98,8 +98,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.action(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.btn_start, "field 'btn_start' and method 'action'");
-    target.btn_start = ViewBinder.castView(view, R.id.btn_start, "field 'btn_start'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.btn_start, "field 'btn_start' and method 'action'");
+    target.btn_start = Utils.castView(view, R.id.btn_start, "field 'btn_start'", CardView.class);
     btnStartView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -107,9 +107,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.action(v);
       }
     });
-    target.tv_start = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tv_start, "field 'tv_start'"), R.id.tv_start, "field 'tv_start'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.iv_flex_zone, "field 'iv_flex_zone' and method 'action'");
-    target.iv_flex_zone = ViewBinder.castView(view, R.id.iv_flex_zone, "field 'iv_flex_zone'", ImageView.class);
+    target.tv_start = Utils.castView(Utils.findRequiredView(source, R.id.tv_start, "field 'tv_start'"), R.id.tv_start, "field 'tv_start'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_flex_zone, "field 'iv_flex_zone' and method 'action'");
+    target.iv_flex_zone = Utils.castView(view, R.id.iv_flex_zone, "field 'iv_flex_zone'", ImageView.class);
     flexZoneView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -18,19 +18,19 @@ import androidx.core.content.ContextCompat;
  */
 public class SplashScreenActivity_ViewBinding implements Unbinder {
   public SplashScreenActivity_ViewBinding(SplashScreenActivity target, View source) {
-    target.iv_bg_logo = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_bg_logo, "field 'iv_bg_logo'"), R.id.iv_bg_logo, "field 'iv_bg_logo'", ImageView.class);
-    target.iv_logo_mytest_bg = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_logo_mytest_bg, "field 'iv_logo_mytest_bg'"), R.id.iv_logo_mytest_bg, "field 'iv_logo_mytest_bg'", ImageView.class);
-    target.iv_logo_mytest_character = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_logo_mytest_character, "field 'iv_logo_mytest_character'"), R.id.iv_logo_mytest_character, "field 'iv_logo_mytest_character'", ImageView.class);
+    target.iv_bg_logo = Utils.castView(Utils.findRequiredView(source, R.id.iv_bg_logo, "field 'iv_bg_logo'"), R.id.iv_bg_logo, "field 'iv_bg_logo'", ImageView.class);
+    target.iv_logo_mytest_bg = Utils.castView(Utils.findRequiredView(source, R.id.iv_logo_mytest_bg, "field 'iv_logo_mytest_bg'"), R.id.iv_logo_mytest_bg, "field 'iv_logo_mytest_bg'", ImageView.class);
+    target.iv_logo_mytest_character = Utils.castView(Utils.findRequiredView(source, R.id.iv_logo_mytest_character, "field 'iv_logo_mytest_character'"), R.id.iv_logo_mytest_character, "field 'iv_logo_mytest_character'", ImageView.class);
     // img_bg is looked up and type-checked but not stored. The layout must still contain it as an
     // ImageView.
-    ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_bg, "field 'img_bg'"), R.id.img_bg, "field 'img_bg'", ImageView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.img_bg, "field 'img_bg'"), R.id.img_bg, "field 'img_bg'", ImageView.class);
     target.getClass();
     // Despite its name, tv_migii is bound as an ImageView, so the layout view must be one.
-    target.tv_migii = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tv_migii, "field 'tv_migii'"), R.id.tv_migii, "field 'tv_migii'", ImageView.class);
-    target.img_migii = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_migii, "field 'img_migii'"), R.id.img_migii, "field 'img_migii'", ImageView.class);
-    target.iv_star_1 = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_star_1, "field 'iv_star_1'"), R.id.iv_star_1, "field 'iv_star_1'", ImageView.class);
-    target.iv_star_2 = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_star_2, "field 'iv_star_2'"), R.id.iv_star_2, "field 'iv_star_2'", ImageView.class);
-    target.iv_star_3 = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.iv_star_3, "field 'iv_star_3'"), R.id.iv_star_3, "field 'iv_star_3'", ImageView.class);
+    target.tv_migii = Utils.castView(Utils.findRequiredView(source, R.id.tv_migii, "field 'tv_migii'"), R.id.tv_migii, "field 'tv_migii'", ImageView.class);
+    target.img_migii = Utils.castView(Utils.findRequiredView(source, R.id.img_migii, "field 'img_migii'"), R.id.img_migii, "field 'img_migii'", ImageView.class);
+    target.iv_star_1 = Utils.castView(Utils.findRequiredView(source, R.id.iv_star_1, "field 'iv_star_1'"), R.id.iv_star_1, "field 'iv_star_1'", ImageView.class);
+    target.iv_star_2 = Utils.castView(Utils.findRequiredView(source, R.id.iv_star_2, "field 'iv_star_2'"), R.id.iv_star_2, "field 'iv_star_2'", ImageView.class);
+    target.iv_star_3 = Utils.castView(Utils.findRequiredView(source, R.id.iv_star_3, "field 'iv_star_3'"), R.id.iv_star_3, "field 'iv_star_3'", ImageView.class);
 
     Context context = source.getContext();
     Resources resources = context.getResources();

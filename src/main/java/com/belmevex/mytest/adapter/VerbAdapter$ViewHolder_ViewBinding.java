@@ -8,14 +8,14 @@ import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 import androidx.core.content.ContextCompat;
 
 // Class name is resolved by ButterKnife at runtime
 public class VerbAdapter$ViewHolder_ViewBinding implements Unbinder {
   public VerbAdapter$ViewHolder_ViewBinding(VerbAdapter.ViewHolder target, View view) {
-    target.nameTv = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.name_tv, "field 'nameTv'"), R.id.name_tv, "field 'nameTv'", TextView.class);
-    target.wordTv = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.word_tv, "field 'wordTv'"), R.id.word_tv, "field 'wordTv'", TextView.class);
+    target.nameTv = Utils.castView(Utils.findRequiredView(view, R.id.name_tv, "field 'nameTv'"), R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.wordTv = Utils.castView(Utils.findRequiredView(view, R.id.word_tv, "field 'wordTv'"), R.id.word_tv, "field 'wordTv'", TextView.class);
     Context context = view.getContext();
     ContextCompat.getColor(context, R.color.colorTextDefault);
     ContextCompat.getColor(context, R.color.colorTextDefaultNight);

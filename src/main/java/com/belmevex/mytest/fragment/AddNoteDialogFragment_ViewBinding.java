@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,10 +19,10 @@ import com.belmevex.mytest.R;
  */
 public class AddNoteDialogFragment_ViewBinding implements Unbinder {
     public AddNoteDialogFragment_ViewBinding(AddNoteDialogFragment addNoteDialogFragment, View view) {
-        addNoteDialogFragment.tvWord = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.tv_word, "field 'tvWord'"), R.id.tv_word, "field 'tvWord'", TextView.class);
-        addNoteDialogFragment.btnClose = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.ic_close, "field 'btnClose'"), R.id.ic_close, "field 'btnClose'", ImageView.class);
-        addNoteDialogFragment.etNote = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.et_note, "field 'etNote'"), R.id.et_note, "field 'etNote'", EditText.class);
-        addNoteDialogFragment.btnSave = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.btn_save, "field 'btnSave'"), R.id.btn_save, "field 'btnSave'", AppCompatButton.class);
+        addNoteDialogFragment.tvWord = Utils.castView(Utils.findRequiredView(view, R.id.tv_word, "field 'tvWord'"), R.id.tv_word, "field 'tvWord'", TextView.class);
+        addNoteDialogFragment.btnClose = Utils.castView(Utils.findRequiredView(view, R.id.ic_close, "field 'btnClose'"), R.id.ic_close, "field 'btnClose'", ImageView.class);
+        addNoteDialogFragment.etNote = Utils.castView(Utils.findRequiredView(view, R.id.et_note, "field 'etNote'"), R.id.et_note, "field 'etNote'", EditText.class);
+        addNoteDialogFragment.btnSave = Utils.castView(Utils.findRequiredView(view, R.id.btn_save, "field 'btnSave'"), R.id.btn_save, "field 'btnSave'", AppCompatButton.class);
     }
 
     /**

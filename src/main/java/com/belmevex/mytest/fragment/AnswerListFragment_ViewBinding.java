@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.belmevex.mytest.R;
 
 import butterknife.internal.Utils;
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two views of AnswerListFragment by their layout ids.

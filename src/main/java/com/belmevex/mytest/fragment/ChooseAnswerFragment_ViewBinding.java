@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 import binding.ViewClickListener;
 
 import butterknife.Unbinder;
@@ -28,10 +28,10 @@ public class ChooseAnswerFragment_ViewBinding implements Unbinder {
     public ChooseAnswerFragment_ViewBinding(ChooseAnswerFragment chooseAnswerFragment, View view) {
         // The description names both the field and the method because this view is bound and also
         // given the click listener.
-        View findRequiredView = ViewBinder.findRequiredView(view, R.id.btn_1, "field 'btn_1' and method 'action'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.btn_1, "field 'btn_1' and method 'action'");
         // The final copy lets the anonymous listeners reach the fragment.
         final ChooseAnswerFragment chooseAnswerFragment2 = chooseAnswerFragment;
-        chooseAnswerFragment.btn_1 = ViewBinder.castView(findRequiredView, R.id.btn_1, "field 'btn_1'", FrameLayout.class);
+        chooseAnswerFragment.btn_1 = Utils.castView(findRequiredView, R.id.btn_1, "field 'btn_1'", FrameLayout.class);
         View findViewById = findRequiredView;
         this.btn1View = findViewById;
         // The listener passes the clicked view, so action tells the buttons apart only by v.
@@ -41,9 +41,9 @@ public class ChooseAnswerFragment_ViewBinding implements Unbinder {
                 chooseAnswerFragment2.action(v);
             }
         });
-        chooseAnswerFragment2.tv_1 = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.tv_1, "field 'tv_1'"), R.id.tv_1, "field 'tv_1'", TextView.class);
-        View findRequiredView2 = ViewBinder.findRequiredView(view, R.id.btn_2, "field 'btn_2' and method 'action'");
-        chooseAnswerFragment2.btn_2 = ViewBinder.castView(findRequiredView2, R.id.btn_2, "field 'btn_2'", FrameLayout.class);
+        chooseAnswerFragment2.tv_1 = Utils.castView(Utils.findRequiredView(view, R.id.tv_1, "field 'tv_1'"), R.id.tv_1, "field 'tv_1'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.btn_2, "field 'btn_2' and method 'action'");
+        chooseAnswerFragment2.btn_2 = Utils.castView(findRequiredView2, R.id.btn_2, "field 'btn_2'", FrameLayout.class);
         View findViewById2 = findRequiredView2;
         this.btn2View = findViewById2;
         findViewById2.setOnClickListener(new ViewClickListener() {
@@ -52,9 +52,9 @@ public class ChooseAnswerFragment_ViewBinding implements Unbinder {
                 chooseAnswerFragment2.action(v);
             }
         });
-        chooseAnswerFragment2.tv_2 = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.tv_2, "field 'tv_2'"), R.id.tv_2, "field 'tv_2'", TextView.class);
-        View findRequiredView3 = ViewBinder.findRequiredView(view, R.id.btn_3, "field 'btn_3' and method 'action'");
-        chooseAnswerFragment2.btn_3 = ViewBinder.castView(findRequiredView3, R.id.btn_3, "field 'btn_3'", FrameLayout.class);
+        chooseAnswerFragment2.tv_2 = Utils.castView(Utils.findRequiredView(view, R.id.tv_2, "field 'tv_2'"), R.id.tv_2, "field 'tv_2'", TextView.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.btn_3, "field 'btn_3' and method 'action'");
+        chooseAnswerFragment2.btn_3 = Utils.castView(findRequiredView3, R.id.btn_3, "field 'btn_3'", FrameLayout.class);
         View findViewById3 = findRequiredView3;
         this.btn3View = findViewById3;
         findViewById3.setOnClickListener(new ViewClickListener() {
@@ -63,9 +63,9 @@ public class ChooseAnswerFragment_ViewBinding implements Unbinder {
                 chooseAnswerFragment2.action(v);
             }
         });
-        chooseAnswerFragment2.tv_3 = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.tv_3, "field 'tv_3'"), R.id.tv_3, "field 'tv_3'", TextView.class);
-        View findRequiredView4 = ViewBinder.findRequiredView(view, R.id.btn_4, "field 'btn_4' and method 'action'");
-        chooseAnswerFragment2.btn_4 = ViewBinder.castView(findRequiredView4, R.id.btn_4, "field 'btn_4'", FrameLayout.class);
+        chooseAnswerFragment2.tv_3 = Utils.castView(Utils.findRequiredView(view, R.id.tv_3, "field 'tv_3'"), R.id.tv_3, "field 'tv_3'", TextView.class);
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.btn_4, "field 'btn_4' and method 'action'");
+        chooseAnswerFragment2.btn_4 = Utils.castView(findRequiredView4, R.id.btn_4, "field 'btn_4'", FrameLayout.class);
         View findViewById4 = findRequiredView4;
         this.btn4View = findViewById4;
         findViewById4.setOnClickListener(new ViewClickListener() {
@@ -74,8 +74,8 @@ public class ChooseAnswerFragment_ViewBinding implements Unbinder {
                 chooseAnswerFragment2.action(v);
             }
         });
-        chooseAnswerFragment2.tv_4 = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.tv_4, "field 'tv_4'"), R.id.tv_4, "field 'tv_4'", TextView.class);
-        chooseAnswerFragment2.img_status = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.img_status, "field 'img_status'"), R.id.img_status, "field 'img_status'", ImageView.class);
+        chooseAnswerFragment2.tv_4 = Utils.castView(Utils.findRequiredView(view, R.id.tv_4, "field 'tv_4'"), R.id.tv_4, "field 'tv_4'", TextView.class);
+        chooseAnswerFragment2.img_status = Utils.castView(Utils.findRequiredView(view, R.id.img_status, "field 'img_status'"), R.id.img_status, "field 'img_status'", ImageView.class);
         Context context = view.getContext();
         ContextCompat.getColor(context, R.color.colorWhite);
         // colorTextBlack stays 0 until this binding runs, and updateChoiceStyle reads it when

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.belmevex.mytest.R;
 
 import butterknife.internal.Utils;
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and the error string that KanjiDSFragment declares. Ids and target classes must

@@ -16,7 +16,7 @@ import com.belmevex.mytest.R;
 import androidx.core.content.ContextCompat;
 
 import butterknife.internal.Utils;
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills every annotated string and color of SentenceDSFragment from the bound view's context.

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.belmevex.mytest.R;
 
 import butterknife.internal.Utils;
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the four views. WordDSFragment has no bound strings, and showLoadError reads its text

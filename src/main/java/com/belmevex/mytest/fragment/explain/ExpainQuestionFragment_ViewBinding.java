@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 import binding.ViewClickListener;
 
 /**
@@ -31,12 +31,12 @@ public class ExpainQuestionFragment_ViewBinding implements Unbinder {
      * field it fills. A layout change must keep both in step with the fragment.
      */
     public ExpainQuestionFragment_ViewBinding(ExpainQuestionFragment target, View view) {
-        target.relative_parent = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.relative_parent, "field 'relative_parent'"), R.id.relative_parent, "field 'relative_parent'", RelativeLayout.class);
-        target.webview_explain = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.webview_explain, "field 'webview_explain'"), R.id.webview_explain, "field 'webview_explain'",WebView.class);
+        target.relative_parent = Utils.castView(Utils.findRequiredView(view, R.id.relative_parent, "field 'relative_parent'"), R.id.relative_parent, "field 'relative_parent'", RelativeLayout.class);
+        target.webview_explain = Utils.castView(Utils.findRequiredView(view, R.id.webview_explain, "field 'webview_explain'"), R.id.webview_explain, "field 'webview_explain'",WebView.class);
         // The panel itself is clickable, so tapping it reaches action, which closes it because its
         // id is neither speak nor save.
-        quickSearchView = ViewBinder.findRequiredView(view, R.id.quick_search, "field 'quick_search' and method 'action'" );
-        target.quick_search = ViewBinder.castView(quickSearchView, R.id.quick_search, "field 'quick_search'", RelativeLayout.class);
+        quickSearchView = Utils.findRequiredView(view, R.id.quick_search, "field 'quick_search' and method 'action'" );
+        target.quick_search = Utils.castView(quickSearchView, R.id.quick_search, "field 'quick_search'", RelativeLayout.class);
         quickSearchView.setOnClickListener(new ViewClickListener() {
             @Override
             public final void doClick(View view) {
@@ -44,13 +44,13 @@ public class ExpainQuestionFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.tv_word_quick_search = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.tv_word_quick_search, "field 'tv_word_quick_search'"),
+        target.tv_word_quick_search = Utils.castView(Utils.findRequiredView(view, R.id.tv_word_quick_search, "field 'tv_word_quick_search'"),
                 R.id.tv_word_quick_search, "field 'tv_word_quick_search'", TextView.class);
-        target.tv_mean_quick_search = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.tv_mean_quick_search, "field 'tv_mean_quick_search'"),R.id.tv_mean_quick_search, "field 'tv_mean_quick_search'", TextView.class);
+        target.tv_mean_quick_search = Utils.castView(Utils.findRequiredView(view, R.id.tv_mean_quick_search, "field 'tv_mean_quick_search'"),R.id.tv_mean_quick_search, "field 'tv_mean_quick_search'", TextView.class);
         // Save and speak clicks also reach action, but they are the two ids that leave the
         // quick-search panel open.
-        saveView = ViewBinder.findRequiredView(view, R.id.btn_save_quick_search, "field 'btn_save_quick_search' and method 'action'" );
-        target.btn_save_quick_search = ViewBinder.castView(saveView, R.id.btn_save_quick_search, "field 'btn_save_quick_search'", ImageView.class);
+        saveView = Utils.findRequiredView(view, R.id.btn_save_quick_search, "field 'btn_save_quick_search' and method 'action'" );
+        target.btn_save_quick_search = Utils.castView(saveView, R.id.btn_save_quick_search, "field 'btn_save_quick_search'", ImageView.class);
         saveView.setOnClickListener(new ViewClickListener() {
             @Override
             public final void doClick(View view) {
@@ -58,10 +58,10 @@ public class ExpainQuestionFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.pb_quick_search = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.pb_quick_search, "field 'pb_quick_search'"),
+        target.pb_quick_search = Utils.castView(Utils.findRequiredView(view, R.id.pb_quick_search, "field 'pb_quick_search'"),
                 R.id.pb_quick_search, "field 'pb_quick_search'", ProgressBar.class);
-        searchView = ViewBinder.findRequiredView(view, R.id.btn_search_quick_search, "field 'btn_search_quick_search' and method 'action'" );
-        target.btn_search_quick_search = ViewBinder.castView(searchView, R.id.btn_search_quick_search, "field 'btn_search_quick_search'", CardView.class);
+        searchView = Utils.findRequiredView(view, R.id.btn_search_quick_search, "field 'btn_search_quick_search' and method 'action'" );
+        target.btn_search_quick_search = Utils.castView(searchView, R.id.btn_search_quick_search, "field 'btn_search_quick_search'", CardView.class);
         searchView.setOnClickListener(new ViewClickListener() {
             @Override
             public final void doClick(View view) {
@@ -69,8 +69,8 @@ public class ExpainQuestionFragment_ViewBinding implements Unbinder {
             }
         });
 
-        speakView = ViewBinder.findRequiredView(view, R.id.btn_speak_quick_search, "field 'btn_speak_quick_search' and method 'action'" );
-        target.btn_speak_quick_search = ViewBinder.castView(speakView, R.id.btn_speak_quick_search, "field 'btn_speak_quick_search'", ImageView.class);
+        speakView = Utils.findRequiredView(view, R.id.btn_speak_quick_search, "field 'btn_speak_quick_search' and method 'action'" );
+        target.btn_speak_quick_search = Utils.castView(speakView, R.id.btn_speak_quick_search, "field 'btn_speak_quick_search'", ImageView.class);
         speakView.setOnClickListener(new ViewClickListener() {
             @Override
             public final void doClick(View view) {
@@ -78,8 +78,8 @@ public class ExpainQuestionFragment_ViewBinding implements Unbinder {
             }
         });
 
-        tagLine = ViewBinder.findRequiredView(view, R.id.line_tag_mazii, "field 'line_tag_mazii' and method 'action'");
-        target.line_tag_mazii = ViewBinder.castView(tagLine, R.id.line_tag_mazii, "field 'line_tag_mazii'", LinearLayout.class);
+        tagLine = Utils.findRequiredView(view, R.id.line_tag_mazii, "field 'line_tag_mazii' and method 'action'");
+        target.line_tag_mazii = Utils.castView(tagLine, R.id.line_tag_mazii, "field 'line_tag_mazii'", LinearLayout.class);
         tagLine.setOnClickListener(new ViewClickListener() {
             @Override
             public final void doClick(View view) {
@@ -87,8 +87,8 @@ public class ExpainQuestionFragment_ViewBinding implements Unbinder {
             }
         });
 
-        nextView = ViewBinder.findRequiredView(view, R.id.tv_question_next, "field 'tv_question_next' and method 'action'" );
-        target.tv_question_next = ViewBinder.castView(nextView, R.id.tv_question_next, "field 'tv_question_next'", TextView.class);
+        nextView = Utils.findRequiredView(view, R.id.tv_question_next, "field 'tv_question_next' and method 'action'" );
+        target.tv_question_next = Utils.castView(nextView, R.id.tv_question_next, "field 'tv_question_next'", TextView.class);
         nextView.setOnClickListener(new ViewClickListener() {
             @Override
             public final void doClick(View view) {
@@ -96,11 +96,11 @@ public class ExpainQuestionFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.linear_answer = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.linear_answer, "field 'linear_answer'"), R.id.linear_answer, "field 'linear_answer'",LinearLayout.class);
+        target.linear_answer = Utils.castView(Utils.findRequiredView(view, R.id.linear_answer, "field 'linear_answer'"), R.id.linear_answer, "field 'linear_answer'",LinearLayout.class);
 
         // The copy button has no field in the fragment and is looked up only to attach its click
         // handler.
-        copyView = ViewBinder.findRequiredView(view, R.id.btn_copy_quick_search, "method 'action'");
+        copyView = Utils.findRequiredView(view, R.id.btn_copy_quick_search, "method 'action'");
         copyView.setOnClickListener(new ViewClickListener() {
             @Override
             public final void doClick(View view) {

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.core.content.ContextCompat;
 import butterknife.internal.Utils;
 import b1.ResourceUtils;
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects the fragment's fields and click handlers to the views of its layout. It keeps only the

@@ -17,9 +17,9 @@ import com.belmevex.mytest.R;
  */
 public class RouteChangedFragment_ViewBinding implements Unbinder {
   public RouteChangedFragment_ViewBinding(RouteChangedFragment target, View view) {
-    target.card_start = binding.ViewBinder.cast(binding.ViewBinder.findView(view, R.id.card_start, "field 'card_start'"), R.id.card_start, "field 'card_start'", CardView.class);
-    target.tv_content = binding.ViewBinder.cast(binding.ViewBinder.findView(view, R.id.tv_content, "field 'tv_content'"), R.id.tv_content, "field 'tv_content'", TextView.class);
-    target.tv_start = binding.ViewBinder.cast(binding.ViewBinder.findView(view, R.id.tv_start, "field 'tv_start'"), R.id.tv_start, "field 'tv_start'", TextView.class);
+    target.card_start = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.card_start, "field 'card_start'"), R.id.card_start, "field 'card_start'", CardView.class);
+    target.tv_content = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.tv_content, "field 'tv_content'"), R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.tv_start = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.tv_start, "field 'tv_start'"), R.id.tv_start, "field 'tv_start'", TextView.class);
     // Strings come from the resources of the view's context, so they follow that context's
     // configuration.
     Context context = view.getContext();

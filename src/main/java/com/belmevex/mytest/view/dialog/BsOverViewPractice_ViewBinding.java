@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.belmevex.mytest.R;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fields of BsOverViewPractice from its inflated layout. Each view is looked up by id
@@ -20,11 +20,11 @@ import binding.ViewUtils;
  */
 public class BsOverViewPractice_ViewBinding implements Unbinder {
     public BsOverViewPractice_ViewBinding(BsOverViewPractice target, View view) {
-        target.view_container = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.view_container, "field 'view_container'"), R.id.view_container, "field 'view_container'", RelativeLayout.class);
-        target.relative_top = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.relative_top, "field 'relative_top'"), R.id.relative_top, "field 'relative_top'", RelativeLayout.class);
-        target.ic_cancel = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.ic_cancel, "field 'ic_cancel'"), R.id.ic_cancel, "field 'ic_cancel'", ImageView.class);
-        target.tab_layout = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.tab_layout, "field 'tab_layout'"), R.id.tab_layout, "field 'tab_layout'", TabLayout.class);
-        target.view_pager = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.view_pager, "field 'view_pager'"), R.id.view_pager, "field 'view_pager'", ViewPager.class);
+        target.view_container = Utils.castView(Utils.findRequiredView(view, R.id.view_container, "field 'view_container'"), R.id.view_container, "field 'view_container'", RelativeLayout.class);
+        target.relative_top = Utils.castView(Utils.findRequiredView(view, R.id.relative_top, "field 'relative_top'"), R.id.relative_top, "field 'relative_top'", RelativeLayout.class);
+        target.ic_cancel = Utils.castView(Utils.findRequiredView(view, R.id.ic_cancel, "field 'ic_cancel'"), R.id.ic_cancel, "field 'ic_cancel'", ImageView.class);
+        target.tab_layout = Utils.castView(Utils.findRequiredView(view, R.id.tab_layout, "field 'tab_layout'"), R.id.tab_layout, "field 'tab_layout'", TabLayout.class);
+        target.view_pager = Utils.castView(Utils.findRequiredView(view, R.id.view_pager, "field 'view_pager'"), R.id.view_pager, "field 'view_pager'", ViewPager.class);
         // The strings are read once from the view's context resources. Their text reflects the
         // configuration at bind time and does not update afterwards.
         Resources resources = view.getContext().getResources();

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.belmevex.mytest.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires PrepareOnlineTestActivity's fields, click handlers and strings from the inflated layout.
@@ -24,25 +24,25 @@ public class PrepareOnlineTestActivity_ViewBinding implements Unbinder {
     public View backView;
 
     public PrepareOnlineTestActivity_ViewBinding(final PrepareOnlineTestActivity target, View source) {
-        target.tv_time_number = ViewBinder.castView(ViewBinder.findView(source, R.id.tv_time_number, "field 'tv_time_number'"), R.id.tv_time_number, "field 'tv_time_number'", TextView.class);
-        target.tv_error = ViewBinder.castView(ViewBinder.findView(source, R.id.tv_error, "field 'tv_error'"), R.id.tv_error, "field 'tv_error'", TextView.class);
+        target.tv_time_number = Utils.castView(Utils.findRequiredView(source, R.id.tv_time_number, "field 'tv_time_number'"), R.id.tv_time_number, "field 'tv_time_number'", TextView.class);
+        target.tv_error = Utils.castView(Utils.findRequiredView(source, R.id.tv_error, "field 'tv_error'"), R.id.tv_error, "field 'tv_error'", TextView.class);
         // btn_reload is both a bound field and a click target, so one lookup feeds the field, the
         // listener and reloadView.
-        View reload = ViewBinder.findView(source, R.id.btn_reload, "field 'btn_reload' and method 'action'");
-        target.btn_reload = ViewBinder.castView(reload, R.id.btn_reload, "field 'btn_reload'", TextView.class);
+        View reload = Utils.findRequiredView(source, R.id.btn_reload, "field 'btn_reload' and method 'action'");
+        target.btn_reload = Utils.castView(reload, R.id.btn_reload, "field 'btn_reload'", TextView.class);
         this.reloadView = reload;
         reload.setOnClickListener(new PrepareReloadClickListener(target));
-        target.tv_number_ques = ViewBinder.castView(ViewBinder.findView(source, R.id.tv_number_ques, "field 'tv_number_ques'"), R.id.tv_number_ques, "field 'tv_number_ques'", TextView.class);
-        target.tv_score_pass = ViewBinder.castView(ViewBinder.findView(source, R.id.tv_score_pass, "field 'tv_score_pass'"), R.id.tv_score_pass, "field 'tv_score_pass'", TextView.class);
-        target.layout_content = ViewBinder.castView(ViewBinder.findView(source, R.id.layout_content, "field 'layout_content'"), R.id.layout_content, "field 'layout_content'", LinearLayout.class);
-        ViewBinder.castView(ViewBinder.findView(source, R.id.layout_place_holder, "field 'layout_place_holder'"), R.id.layout_place_holder, "field 'layout_place_holder'", RelativeLayout.class);
-        target.kv_practice = ViewBinder.castView(ViewBinder.findView(source, R.id.kv_practice, "field 'kv_practice'"), R.id.kv_practice, "field 'kv_practice'", SpinKitView.class);
+        target.tv_number_ques = Utils.castView(Utils.findRequiredView(source, R.id.tv_number_ques, "field 'tv_number_ques'"), R.id.tv_number_ques, "field 'tv_number_ques'", TextView.class);
+        target.tv_score_pass = Utils.castView(Utils.findRequiredView(source, R.id.tv_score_pass, "field 'tv_score_pass'"), R.id.tv_score_pass, "field 'tv_score_pass'", TextView.class);
+        target.layout_content = Utils.castView(Utils.findRequiredView(source, R.id.layout_content, "field 'layout_content'"), R.id.layout_content, "field 'layout_content'", LinearLayout.class);
+        Utils.castView(Utils.findRequiredView(source, R.id.layout_place_holder, "field 'layout_place_holder'"), R.id.layout_place_holder, "field 'layout_place_holder'", RelativeLayout.class);
+        target.kv_practice = Utils.castView(Utils.findRequiredView(source, R.id.kv_practice, "field 'kv_practice'"), R.id.kv_practice, "field 'kv_practice'", SpinKitView.class);
         // card_start and btn_back have no field on the activity. The view is kept here only so
         // unbind can detach its listener.
-        View start = ViewBinder.findView(source, R.id.card_start, "method 'action'");
+        View start = Utils.findRequiredView(source, R.id.card_start, "method 'action'");
         this.startView = start;
         start.setOnClickListener(new PrepareStartClickListener(target));
-        View back = ViewBinder.findView(source, R.id.btn_back, "method 'action'");
+        View back = Utils.findRequiredView(source, R.id.btn_back, "method 'action'");
         this.backView = back;
         back.setOnClickListener(new PrepareBackClickListener(target));
         // Strings are resolved through the source view's context, so they follow that context's

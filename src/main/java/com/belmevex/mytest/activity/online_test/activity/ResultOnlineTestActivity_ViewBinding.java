@@ -13,7 +13,7 @@ import com.belmevex.mytest.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import androidx.core.content.ContextCompat;
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ResultOnlineTestActivity's views, drawables and strings. All four click targets route to
@@ -31,29 +31,29 @@ public class ResultOnlineTestActivity_ViewBinding implements Unbinder {
     public View answerView;
 
     public ResultOnlineTestActivity_ViewBinding(ResultOnlineTestActivity target, View source) {
-        target.tv_result = ViewBinder.castView(ViewBinder.findView(source, R.id.tv_result, "field 'tv_result'"), R.id.tv_result, "field 'tv_result'", TextView.class);
-        target.tv_title = ViewBinder.castView(ViewBinder.findView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.tv_type = ViewBinder.castView(ViewBinder.findView(source, R.id.tv_type, "field 'tv_type'"), R.id.tv_type, "field 'tv_type'", TextView.class);
-        target.tv_bottom = ViewBinder.castView(ViewBinder.findView(source, R.id.tv_bottom, "field 'tv_bottom'"), R.id.tv_bottom, "field 'tv_bottom'", TextView.class);
-        target.tv_error = ViewBinder.castView(ViewBinder.findView(source, R.id.tv_error, "field 'tv_error'"), R.id.tv_error, "field 'tv_error'", TextView.class);
+        target.tv_result = Utils.castView(Utils.findRequiredView(source, R.id.tv_result, "field 'tv_result'"), R.id.tv_result, "field 'tv_result'", TextView.class);
+        target.tv_title = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_type = Utils.castView(Utils.findRequiredView(source, R.id.tv_type, "field 'tv_type'"), R.id.tv_type, "field 'tv_type'", TextView.class);
+        target.tv_bottom = Utils.castView(Utils.findRequiredView(source, R.id.tv_bottom, "field 'tv_bottom'"), R.id.tv_bottom, "field 'tv_bottom'", TextView.class);
+        target.tv_error = Utils.castView(Utils.findRequiredView(source, R.id.tv_error, "field 'tv_error'"), R.id.tv_error, "field 'tv_error'", TextView.class);
         // btn_reload is the only click target that is also an activity field, so one lookup feeds
         // both the field and the listener.
-        View reload = ViewBinder.findView(source, R.id.btn_reload, "field 'btn_reload' and method 'action'");
-        target.btn_reload = ViewBinder.castView(reload, R.id.btn_reload, "field 'btn_reload'", TextView.class);
+        View reload = Utils.findRequiredView(source, R.id.btn_reload, "field 'btn_reload' and method 'action'");
+        target.btn_reload = Utils.castView(reload, R.id.btn_reload, "field 'btn_reload'", TextView.class);
         this.reloadView = reload;
         reload.setOnClickListener(new ResultReloadClickListener(target));
-        target.layout_content = ViewBinder.castView(ViewBinder.findView(source, R.id.layout_content, "field 'layout_content'"), R.id.layout_content, "field 'layout_content'", RelativeLayout.class);
-        ViewBinder.castView(ViewBinder.findView(source, R.id.layout_place_holder, "field 'layout_place_holder'"), R.id.layout_place_holder, "field 'layout_place_holder'", RelativeLayout.class);
-        target.kv_practice = ViewBinder.castView(ViewBinder.findView(source, R.id.kv_practice, "field 'kv_practice'"), R.id.kv_practice, "field 'kv_practice'", SpinKitView.class);
-        target.pb_result = ViewBinder.castView(ViewBinder.findView(source, R.id.pb_result, "field 'pb_result'"), R.id.pb_result, "field 'pb_result'", ProgressBar.class);
-        target.tv_percent = ViewBinder.castView(ViewBinder.findView(source, R.id.tv_percent, "field 'tv_percent'"), R.id.tv_percent, "field 'tv_percent'", TextView.class);
+        target.layout_content = Utils.castView(Utils.findRequiredView(source, R.id.layout_content, "field 'layout_content'"), R.id.layout_content, "field 'layout_content'", RelativeLayout.class);
+        Utils.castView(Utils.findRequiredView(source, R.id.layout_place_holder, "field 'layout_place_holder'"), R.id.layout_place_holder, "field 'layout_place_holder'", RelativeLayout.class);
+        target.kv_practice = Utils.castView(Utils.findRequiredView(source, R.id.kv_practice, "field 'kv_practice'"), R.id.kv_practice, "field 'kv_practice'", SpinKitView.class);
+        target.pb_result = Utils.castView(Utils.findRequiredView(source, R.id.pb_result, "field 'pb_result'"), R.id.pb_result, "field 'pb_result'", ProgressBar.class);
+        target.tv_percent = Utils.castView(Utils.findRequiredView(source, R.id.tv_percent, "field 'tv_percent'"), R.id.tv_percent, "field 'tv_percent'", TextView.class);
         // btn_back, card_answer and card_chung_chi exist only as click targets. The activity holds
         // no field for them.
-        this.backView = ViewBinder.findView(source, R.id.btn_back, "method 'action'");
+        this.backView = Utils.findRequiredView(source, R.id.btn_back, "method 'action'");
         this.backView.setOnClickListener(new ResultBackClickListener(target));
-        this.answerView = ViewBinder.findView(source, R.id.card_answer, "method 'action'");
+        this.answerView = Utils.findRequiredView(source, R.id.card_answer, "method 'action'");
         this.answerView.setOnClickListener(new ResultAnswerClickListener(target));
-        this.certView = ViewBinder.findView(source, R.id.card_chung_chi, "method 'action'");
+        this.certView = Utils.findRequiredView(source, R.id.card_chung_chi, "method 'action'");
         this.certView.setOnClickListener(new ResultCertClickListener(target));
         // Drawables are loaded through ContextCompat with the context and strings through its
         // Resources, both from the source view's context.

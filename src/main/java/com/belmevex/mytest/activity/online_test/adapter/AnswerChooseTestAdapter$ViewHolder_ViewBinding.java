@@ -12,7 +12,7 @@ import com.belmevex.mytest.R;
 
 import androidx.core.content.ContextCompat;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's views and resources by id. Each holder reads its colours, drawables and
@@ -20,18 +20,18 @@ import binding.ViewBinder;
  */
 public class AnswerChooseTestAdapter$ViewHolder_ViewBinding implements Unbinder {
     public AnswerChooseTestAdapter$ViewHolder_ViewBinding(AnswerChooseTestAdapter.ViewHolder viewHolder, View view) {
-        View itemContentView = ViewBinder.findRequiredView(view, R.id.item_content, "field 'item_content'");
-        viewHolder.item_content = ViewBinder.castView(itemContentView, R.id.item_content, "field 'item_content'", LinearLayout.class);
-        View numberView = ViewBinder.findRequiredView(view, R.id.tv_number, "field 'tv_number'");
-        viewHolder.tv_number = ViewBinder.castView(numberView, R.id.tv_number, "field 'tv_number'", TextView.class);
-        View firstView = ViewBinder.findRequiredView(view, R.id.tv_1, "field 'tv_1'");
-        viewHolder.tv_1 = ViewBinder.castView(firstView, R.id.tv_1, "field 'tv_1'", TextView.class);
-        View secondView = ViewBinder.findRequiredView(view, R.id.tv_2, "field 'tv_2'");
-        viewHolder.tv_2 = ViewBinder.castView(secondView, R.id.tv_2, "field 'tv_2'", TextView.class);
-        View thirdView = ViewBinder.findRequiredView(view, R.id.tv_3, "field 'tv_3'");
-        viewHolder.tv_3 = ViewBinder.castView(thirdView, R.id.tv_3, "field 'tv_3'", TextView.class);
-        View fourthView = ViewBinder.findRequiredView(view, R.id.tv_4, "field 'tv_4'");
-        viewHolder.tv_4 = ViewBinder.castView(fourthView, R.id.tv_4, "field 'tv_4'", TextView.class);
+        View itemContentView = Utils.findRequiredView(view, R.id.item_content, "field 'item_content'");
+        viewHolder.item_content = Utils.castView(itemContentView, R.id.item_content, "field 'item_content'", LinearLayout.class);
+        View numberView = Utils.findRequiredView(view, R.id.tv_number, "field 'tv_number'");
+        viewHolder.tv_number = Utils.castView(numberView, R.id.tv_number, "field 'tv_number'", TextView.class);
+        View firstView = Utils.findRequiredView(view, R.id.tv_1, "field 'tv_1'");
+        viewHolder.tv_1 = Utils.castView(firstView, R.id.tv_1, "field 'tv_1'", TextView.class);
+        View secondView = Utils.findRequiredView(view, R.id.tv_2, "field 'tv_2'");
+        viewHolder.tv_2 = Utils.castView(secondView, R.id.tv_2, "field 'tv_2'", TextView.class);
+        View thirdView = Utils.findRequiredView(view, R.id.tv_3, "field 'tv_3'");
+        viewHolder.tv_3 = Utils.castView(thirdView, R.id.tv_3, "field 'tv_3'", TextView.class);
+        View fourthView = Utils.findRequiredView(view, R.id.tv_4, "field 'tv_4'");
+        viewHolder.tv_4 = Utils.castView(fourthView, R.id.tv_4, "field 'tv_4'", TextView.class);
         // Resources are resolved through the item view's context, so they follow that context's
         // theme.
         Context context = view.getContext();

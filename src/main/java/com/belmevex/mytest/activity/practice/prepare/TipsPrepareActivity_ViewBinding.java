@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.belmevex.mytest.R;
 import com.yuyakaido.android.cardstackview.CardStackView;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the eight views of TipsPrepareActivity. None gets a listener here, because onCreate and
@@ -23,22 +23,22 @@ public class TipsPrepareActivity_ViewBinding implements Unbinder {
   public TipsPrepareActivity_ViewBinding(TipsPrepareActivity target, View source) {
     // The class given must match the field's declared type: btn_start is bound as a CardView,
     // btn_refresh as a Button.
-    target.btn_close = ViewBinder.requireViewAs(
-        ViewBinder.requireView(source, R.id.btn_close, "field 'btn_close'"), R.id.btn_close, "field 'btn_close'", ImageView.class);
-    target.card_stack_view = ViewBinder.requireViewAs(
-        ViewBinder.requireView(source, R.id.card_stack_view, "field 'card_stack_view'"), R.id.card_stack_view, "field 'card_stack_view'", CardStackView.class);
-    target.tv_review = ViewBinder.requireViewAs(
-        ViewBinder.requireView(source, R.id.tv_review, "field 'tv_review'"), R.id.tv_review, "field 'tv_review'", TextView.class);
-    target.tv_remember = ViewBinder.requireViewAs(
-        ViewBinder.requireView(source, R.id.tv_remember, "field 'tv_remember'"), R.id.tv_remember, "field 'tv_remember'", TextView.class);
-    target.progressBar = ViewBinder.requireViewAs(
-        ViewBinder.requireView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.tv_great_job = ViewBinder.requireViewAs(
-        ViewBinder.requireView(source, R.id.tv_great_job, "field 'tv_great_job'"), R.id.tv_great_job, "field 'tv_great_job'", TextView.class);
-    target.btn_refresh = ViewBinder.requireViewAs(
-        ViewBinder.requireView(source, R.id.btn_refresh, "field 'btn_refresh'"), R.id.btn_refresh, "field 'btn_refresh'", Button.class);
-    target.btn_start = ViewBinder.requireViewAs(
-        ViewBinder.requireView(source, R.id.btn_start, "field 'btn_start'"), R.id.btn_start, "field 'btn_start'", CardView.class);
+    target.btn_close = Utils.castView(
+        Utils.findRequiredView(source, R.id.btn_close, "field 'btn_close'"), R.id.btn_close, "field 'btn_close'", ImageView.class);
+    target.card_stack_view = Utils.castView(
+        Utils.findRequiredView(source, R.id.card_stack_view, "field 'card_stack_view'"), R.id.card_stack_view, "field 'card_stack_view'", CardStackView.class);
+    target.tv_review = Utils.castView(
+        Utils.findRequiredView(source, R.id.tv_review, "field 'tv_review'"), R.id.tv_review, "field 'tv_review'", TextView.class);
+    target.tv_remember = Utils.castView(
+        Utils.findRequiredView(source, R.id.tv_remember, "field 'tv_remember'"), R.id.tv_remember, "field 'tv_remember'", TextView.class);
+    target.progressBar = Utils.castView(
+        Utils.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.tv_great_job = Utils.castView(
+        Utils.findRequiredView(source, R.id.tv_great_job, "field 'tv_great_job'"), R.id.tv_great_job, "field 'tv_great_job'", TextView.class);
+    target.btn_refresh = Utils.castView(
+        Utils.findRequiredView(source, R.id.btn_refresh, "field 'btn_refresh'"), R.id.btn_refresh, "field 'btn_refresh'", Button.class);
+    target.btn_start = Utils.castView(
+        Utils.findRequiredView(source, R.id.btn_start, "field 'btn_start'"), R.id.btn_start, "field 'btn_start'", CardView.class);
   }
 
   /**

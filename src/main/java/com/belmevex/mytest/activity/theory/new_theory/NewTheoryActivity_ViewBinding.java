@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds NewTheoryActivity fields to views under the given root view and to one string; everything
@@ -19,12 +19,12 @@ import binding.ViewBinder;
 public class NewTheoryActivity_ViewBinding implements Unbinder {
 
     public NewTheoryActivity_ViewBinding(NewTheoryActivity activity, View view) {
-        activity.btn_back = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.btn_back, "field 'btn_back'"), R.id.btn_back, "field 'btn_back'", ImageView.class);
-        activity.tv_title = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
-        activity.frame_theory = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.frame_theory, "field 'frame_theory'"), R.id.frame_theory, "field 'frame_theory'", FrameLayout.class);
+        activity.btn_back = Utils.castView(Utils.findRequiredView(view, R.id.btn_back, "field 'btn_back'"), R.id.btn_back, "field 'btn_back'", ImageView.class);
+        activity.tv_title = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
+        activity.frame_theory = Utils.castView(Utils.findRequiredView(view, R.id.frame_theory, "field 'frame_theory'"), R.id.frame_theory, "field 'frame_theory'", FrameLayout.class);
         // The field name differs from the layout id: containerAdView is looked up under
         // R.id.adView.
-        activity.containerAdView = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.adView, "field 'containerAdView'"), R.id.adView, "field 'containerAdView'", LinearLayout.class);
+        activity.containerAdView = Utils.castView(Utils.findRequiredView(view, R.id.adView, "field 'containerAdView'"), R.id.adView, "field 'containerAdView'", LinearLayout.class);
         // Read once from the root view's context, so the title follows that context's locale at
         // binding time.
         activity.theory = view.getContext().getResources().getString(R.string.theory);

@@ -3,7 +3,7 @@ package com.belmevex.mytest.fragment.home.new_exam;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,11 +16,11 @@ import com.belmevex.mytest.view.viewpager.Custom2ViewPager;
  */
 public class JLPTTestTwoFragment_ViewBinding implements Unbinder {
   public JLPTTestTwoFragment_ViewBinding(JLPTTestTwoFragment target, View source) {
-    target.viewPager = ViewBinder.castView(
-        ViewBinder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"),
+    target.viewPager = Utils.castView(
+        Utils.findRequiredView(source, R.id.viewPager, "field 'viewPager'"),
         R.id.viewPager, "field 'viewPager'", Custom2ViewPager.class);
-    target.pb_loading = ViewBinder.castView(
-        ViewBinder.findRequiredView(source, R.id.pb_loading, "field 'pb_loading'"),
+    target.pb_loading = Utils.castView(
+        Utils.findRequiredView(source, R.id.pb_loading, "field 'pb_loading'"),
         R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
   }
 

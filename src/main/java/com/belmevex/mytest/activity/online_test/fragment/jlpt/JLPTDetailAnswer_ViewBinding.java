@@ -9,7 +9,7 @@ import com.belmevex.mytest.R;
 import com.belmevex.mytest.view.viewpager.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 public class JLPTDetailAnswer_ViewBinding implements Unbinder {
 
@@ -18,13 +18,13 @@ public class JLPTDetailAnswer_ViewBinding implements Unbinder {
      * which must be set before setText uses them.
      */
     public JLPTDetailAnswer_ViewBinding(JLPTDetailAnswer jLPTDetailAnswer, View view) {
-        jLPTDetailAnswer.tab_layout = ViewBinder.castView(
-                ViewBinder.findRequiredView(view, R.id.tab_layout, "field 'tab_layout'"),
+        jLPTDetailAnswer.tab_layout = Utils.castView(
+                Utils.findRequiredView(view, R.id.tab_layout, "field 'tab_layout'"),
                 R.id.tab_layout,
                 "field 'tab_layout'",
                 TabLayout.class);
-        jLPTDetailAnswer.view_pager = ViewBinder.castView(
-                ViewBinder.findRequiredView(view, R.id.view_pager, "field 'view_pager'"),
+        jLPTDetailAnswer.view_pager = Utils.castView(
+                Utils.findRequiredView(view, R.id.view_pager, "field 'view_pager'"),
                 R.id.view_pager,
                 "field 'view_pager'",
                 CustomViewPager.class);

@@ -1,7 +1,7 @@
 package com.belmevex.mytest.activity.online_test.fragment.jlpt;
 
-import static binding.ViewBinder.castView;
-import static binding.ViewBinder.findRequiredView;
+import static butterknife.internal.Utils.castView;
+import static butterknife.internal.Utils.findRequiredView;
 
 import android.content.Context;
 import android.content.res.Resources;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 public class JLPTPartTab2_ViewBinding implements Unbinder {
   /**
@@ -17,8 +17,8 @@ public class JLPTPartTab2_ViewBinding implements Unbinder {
    * needs a matching line here.
    */
   public JLPTPartTab2_ViewBinding(JLPTPartTab2 target, View source) {
-    target.layout_content = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.layout_content, "field 'layout_content'"), R.id.layout_content, "field 'layout_content'", FrameLayout.class);
-    target.pb_loading = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.pb_loading, "field 'pb_loading'"), R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
+    target.layout_content = Utils.castView(Utils.findRequiredView(source, R.id.layout_content, "field 'layout_content'"), R.id.layout_content, "field 'layout_content'", FrameLayout.class);
+    target.pb_loading = Utils.castView(Utils.findRequiredView(source, R.id.pb_loading, "field 'pb_loading'"), R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
 
     // Strings come from the view's own context, so they follow that context's resource
     // configuration.

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,23 +26,23 @@ public class TestPrepareOnlineFragment_ViewBinding implements Unbinder {
 
     public TestPrepareOnlineFragment_ViewBinding(TestPrepareOnlineFragment fragment, View view) {
         // Views without a field on the fragment are still looked up, so a missing view fails here
-        ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'", TextView.class);
-        ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.tv_score, "field 'tvPoint'"), R.id.tv_score, "field 'tvPoint'", TextView.class);
-        fragment.layoutContent = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.layout_content, "field 'layoutContent'"), R.id.layout_content, "field 'layoutContent'", RelativeLayout.class);
-        ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.btn_continue, "field 'btn_continue'"), R.id.btn_continue, "field 'btn_continue'", TextView.class);
+        Utils.castView(Utils.findRequiredView(view, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'", TextView.class);
+        Utils.castView(Utils.findRequiredView(view, R.id.tv_score, "field 'tvPoint'"), R.id.tv_score, "field 'tvPoint'", TextView.class);
+        fragment.layoutContent = Utils.castView(Utils.findRequiredView(view, R.id.layout_content, "field 'layoutContent'"), R.id.layout_content, "field 'layoutContent'", RelativeLayout.class);
+        Utils.castView(Utils.findRequiredView(view, R.id.btn_continue, "field 'btn_continue'"), R.id.btn_continue, "field 'btn_continue'", TextView.class);
         // btn_start and place_holder_btn both route to fragment.onClick, which tells them apart by
         // its View argument.
-        View target = ViewBinder.findRequiredView(view, R.id.btn_start, "field 'btn_start' and method 'onClick'");
-        fragment.btn_start = ViewBinder.castView(target, R.id.btn_start, "field 'btn_start'", TextView.class);
+        View target = Utils.findRequiredView(view, R.id.btn_start, "field 'btn_start' and method 'onClick'");
+        fragment.btn_start = Utils.castView(target, R.id.btn_start, "field 'btn_start'", TextView.class);
         this.startButtonView = target;
         target.setOnClickListener(new StartClickListener(fragment));
-        fragment.placeHolder = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.place_holder, "field 'placeHolder'"), R.id.place_holder, "field 'placeHolder'", RelativeLayout.class);
-        fragment.placeHolderTextView = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.place_holder_tv, "field 'placeHolderTextView'"), R.id.place_holder_tv, "field 'placeHolderTextView'", TextView.class);
-        target = ViewBinder.findRequiredView(view, R.id.place_holder_btn, "field 'placeHolderReloadButton' and method 'onClick'");
-        fragment.placeHolderReloadButton = ViewBinder.castView(target, R.id.place_holder_btn, "field 'placeHolderReloadButton'", Button.class);
+        fragment.placeHolder = Utils.castView(Utils.findRequiredView(view, R.id.place_holder, "field 'placeHolder'"), R.id.place_holder, "field 'placeHolder'", RelativeLayout.class);
+        fragment.placeHolderTextView = Utils.castView(Utils.findRequiredView(view, R.id.place_holder_tv, "field 'placeHolderTextView'"), R.id.place_holder_tv, "field 'placeHolderTextView'", TextView.class);
+        target = Utils.findRequiredView(view, R.id.place_holder_btn, "field 'placeHolderReloadButton' and method 'onClick'");
+        fragment.placeHolderReloadButton = Utils.castView(target, R.id.place_holder_btn, "field 'placeHolderReloadButton'", Button.class);
         this.reloadButtonView = target;
         target.setOnClickListener(new ReloadClickListener(fragment));
-        fragment.progressBar = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        fragment.progressBar = Utils.castView(Utils.findRequiredView(view, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
         Resources res = view.getContext().getResources();
         // score_pass and time_number are only looked up. jlpt_prepare_failed and loadingError are
         // the strings used for the placeholder text.

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.belmevex.mytest.R;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 import binding.ViewClickListener;
 
 public class TestQuestionFragment_ViewBinding implements Unbinder {
@@ -36,9 +36,9 @@ public class TestQuestionFragment_ViewBinding implements Unbinder {
 	public TestQuestionFragment_ViewBinding(final TestQuestionFragment target, View source) {
 		// layout_content is both a bound field and a click source. The description string names
 		// the field and the method it serves.
-		layoutContentView = ViewBinder.findRequiredView(source, R.id.layout_content, "field 'layout_content' and method 'action'");
+		layoutContentView = Utils.findRequiredView(source, R.id.layout_content, "field 'layout_content' and method 'action'");
 		target.layout_content =
-			ViewBinder.castView(layoutContentView, R.id.layout_content, "field 'layout_content'", RelativeLayout.class);
+			Utils.castView(layoutContentView, R.id.layout_content, "field 'layout_content'", RelativeLayout.class);
 		// Every listener here calls the same target.action(view), so action must branch on
 		// view.getId(). A new clickable id needs its own branch there.
 		layoutContentView.setOnClickListener(new ViewClickListener() {
@@ -48,67 +48,67 @@ public class TestQuestionFragment_ViewBinding implements Unbinder {
 			}
 		});
 		target.webview_question =
-			ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.webview_question, "field 'webview_question'"),
+			Utils.castView(Utils.findRequiredView(source, R.id.webview_question, "field 'webview_question'"),
 				R.id.webview_question, "field 'webview_question'", WebView.class);
-		target.tab_answer = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tab_answer, "field 'tab_answer'"),
+		target.tab_answer = Utils.castView(Utils.findRequiredView(source, R.id.tab_answer, "field 'tab_answer'"),
 			R.id.tab_answer, "field 'tab_answer'", TabLayout.class);
 		target.view_touch_explain =
-			ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.view_touch_explain, "field 'view_touch_explain'"),
+			Utils.castView(Utils.findRequiredView(source, R.id.view_touch_explain, "field 'view_touch_explain'"),
 				R.id.view_touch_explain, "field 'view_touch_explain'", FrameLayout.class);
-		ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.view_answer, "field 'view_answer'"), R.id.view_answer,
+		Utils.castView(Utils.findRequiredView(source, R.id.view_answer, "field 'view_answer'"), R.id.view_answer,
 			"field 'view_answer'", LinearLayout.class);
-		btn1View = ViewBinder.findRequiredView(source, R.id.btn_1, "field 'btn_1' and method 'action'");
+		btn1View = Utils.findRequiredView(source, R.id.btn_1, "field 'btn_1' and method 'action'");
 		// The type passed to castView must match what the target field declares, here FrameLayout
 		// for btn_1.
-		target.btn_1 = ViewBinder.castView(btn1View, R.id.btn_1, "field 'btn_1'", FrameLayout.class);
+		target.btn_1 = Utils.castView(btn1View, R.id.btn_1, "field 'btn_1'", FrameLayout.class);
 		btn1View.setOnClickListener(new ViewClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.action(view);
 			}
 		});
-		target.tv_1 = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tv_1, "field 'tv_1'"), R.id.tv_1, "field 'tv_1'",
+		target.tv_1 = Utils.castView(Utils.findRequiredView(source, R.id.tv_1, "field 'tv_1'"), R.id.tv_1, "field 'tv_1'",
 			TextView.class);
-		btn2View = ViewBinder.findRequiredView(source, R.id.btn_2, "field 'btn_2' and method 'action'");
-		target.btn_2 = ViewBinder.castView(btn2View, R.id.btn_2, "field 'btn_2'", FrameLayout.class);
+		btn2View = Utils.findRequiredView(source, R.id.btn_2, "field 'btn_2' and method 'action'");
+		target.btn_2 = Utils.castView(btn2View, R.id.btn_2, "field 'btn_2'", FrameLayout.class);
 		btn2View.setOnClickListener(new ViewClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.action(view);
 			}
 		});
-		target.tv_2 = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tv_2, "field 'tv_2'"), R.id.tv_2, "field 'tv_2'",
+		target.tv_2 = Utils.castView(Utils.findRequiredView(source, R.id.tv_2, "field 'tv_2'"), R.id.tv_2, "field 'tv_2'",
 			TextView.class);
-		btn3View = ViewBinder.findRequiredView(source, R.id.btn_3, "field 'btn_3' and method 'action'");
-		target.btn_3 = ViewBinder.castView(btn3View, R.id.btn_3, "field 'btn_3'", FrameLayout.class);
+		btn3View = Utils.findRequiredView(source, R.id.btn_3, "field 'btn_3' and method 'action'");
+		target.btn_3 = Utils.castView(btn3View, R.id.btn_3, "field 'btn_3'", FrameLayout.class);
 		btn3View.setOnClickListener(new ViewClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.action(view);
 			}
 		});
-		target.tv_3 = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tv_3, "field 'tv_3'"), R.id.tv_3, "field 'tv_3'",
+		target.tv_3 = Utils.castView(Utils.findRequiredView(source, R.id.tv_3, "field 'tv_3'"), R.id.tv_3, "field 'tv_3'",
 			TextView.class);
-		btn4View = ViewBinder.findRequiredView(source, R.id.btn_4, "field 'btn_4' and method 'action'");
-		target.btn_4 = ViewBinder.castView(btn4View, R.id.btn_4, "field 'btn_4'", FrameLayout.class);
+		btn4View = Utils.findRequiredView(source, R.id.btn_4, "field 'btn_4' and method 'action'");
+		target.btn_4 = Utils.castView(btn4View, R.id.btn_4, "field 'btn_4'", FrameLayout.class);
 		btn4View.setOnClickListener(new ViewClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.action(view);
 			}
 		});
-		target.tv_4 = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tv_4, "field 'tv_4'"), R.id.tv_4, "field 'tv_4'",
+		target.tv_4 = Utils.castView(Utils.findRequiredView(source, R.id.tv_4, "field 'tv_4'"), R.id.tv_4, "field 'tv_4'",
 			TextView.class);
 		target.img_status =
-			ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.img_status, "field 'img_status'"), R.id.img_status,
+			Utils.castView(Utils.findRequiredView(source, R.id.img_status, "field 'img_status'"), R.id.img_status,
 				"field 'img_status'", ImageView.class);
 		target.layout_audio =
-			ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.layout_audio, "field 'layout_audio'"),
+			Utils.castView(Utils.findRequiredView(source, R.id.layout_audio, "field 'layout_audio'"),
 				R.id.layout_audio, "field 'layout_audio'", RelativeLayout.class);
-		btnPlayAudioView = ViewBinder.findRequiredView(source, R.id.btn_play_audio, "field 'btn_play_audio' and method 'action'");
+		btnPlayAudioView = Utils.findRequiredView(source, R.id.btn_play_audio, "field 'btn_play_audio' and method 'action'");
 		// btn_play_audio is cast to ImageView while btn_1 to btn_4 are FrameLayout. Changing
 		// either view type in the layout means changing the cast and the target field together.
-		target.btn_play_audio = ViewBinder.castView(btnPlayAudioView, R.id.btn_play_audio, "field 'btn_play_audio'",
+		target.btn_play_audio = Utils.castView(btnPlayAudioView, R.id.btn_play_audio, "field 'btn_play_audio'",
 			ImageView.class);
 		btnPlayAudioView.setOnClickListener(new ViewClickListener() {
 			@Override
@@ -117,23 +117,23 @@ public class TestQuestionFragment_ViewBinding implements Unbinder {
 			}
 		});
 		target.tv_current =
-			ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tv_current, "field 'tv_current'"), R.id.tv_current,
+			Utils.castView(Utils.findRequiredView(source, R.id.tv_current, "field 'tv_current'"), R.id.tv_current,
 				"field 'tv_current'", TextView.class);
 		target.tv_duration =
-			ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tv_duration, "field 'tv_duration'"), R.id.tv_duration,
+			Utils.castView(Utils.findRequiredView(source, R.id.tv_duration, "field 'tv_duration'"), R.id.tv_duration,
 				"field 'tv_duration'", TextView.class);
 		target.seek_audio =
-			ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.seek_audio, "field 'seek_audio'"), R.id.seek_audio,
+			Utils.castView(Utils.findRequiredView(source, R.id.seek_audio, "field 'seek_audio'"), R.id.seek_audio,
 				"field 'seek_audio'", SeekBar.class);
 		target.view_holder =
-			ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.view_holder, "field 'view_holder'"), R.id.view_holder,
+			Utils.castView(Utils.findRequiredView(source, R.id.view_holder, "field 'view_holder'"), R.id.view_holder,
 				"field 'view_holder'", LinearLayout.class);
-		target.tv_error = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tv_error, "field 'tv_error'"),
+		target.tv_error = Utils.castView(Utils.findRequiredView(source, R.id.tv_error, "field 'tv_error'"),
 			R.id.tv_error, "field 'tv_error'", TextView.class);
-		btnReloadView = ViewBinder.findRequiredView(source, R.id.btn_reload, "field 'btn_reload' and method 'action'");
+		btnReloadView = Utils.findRequiredView(source, R.id.btn_reload, "field 'btn_reload' and method 'action'");
 		// btn_reload is cast to TextView, so the layout may restyle it but must keep it a TextView
 		// or a subclass.
-		target.btn_reload = ViewBinder.castView(btnReloadView, R.id.btn_reload, "field 'btn_reload'", TextView.class);
+		target.btn_reload = Utils.castView(btnReloadView, R.id.btn_reload, "field 'btn_reload'", TextView.class);
 		btnReloadView.setOnClickListener(new ViewClickListener() {
 			@Override
 			public void doClick(View view) {
@@ -141,14 +141,14 @@ public class TestQuestionFragment_ViewBinding implements Unbinder {
 			}
 		});
 		target.pb_loading =
-			ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.pb_loading, "field 'pb_loading'"), R.id.pb_loading,
+			Utils.castView(Utils.findRequiredView(source, R.id.pb_loading, "field 'pb_loading'"), R.id.pb_loading,
 				"field 'pb_loading'", ProgressBar.class);
 		target.layout_explain =
-			ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.layout_explain, "field 'layout_explain'"),
+			Utils.castView(Utils.findRequiredView(source, R.id.layout_explain, "field 'layout_explain'"),
 				R.id.layout_explain, "field 'layout_explain'", RelativeLayout.class);
 		btnExpandExplainView =
-			ViewBinder.findRequiredView(source, R.id.btn_expand_explain, "field 'btn_expand_explain' and method 'action'");
-		target.btn_expand_explain = ViewBinder.castView(btnExpandExplainView, R.id.btn_expand_explain,
+			Utils.findRequiredView(source, R.id.btn_expand_explain, "field 'btn_expand_explain' and method 'action'");
+		target.btn_expand_explain = Utils.castView(btnExpandExplainView, R.id.btn_expand_explain,
 			"field 'btn_expand_explain'", ImageView.class);
 		btnExpandExplainView.setOnClickListener(new ViewClickListener() {
 			@Override
@@ -158,21 +158,21 @@ public class TestQuestionFragment_ViewBinding implements Unbinder {
 		});
 		// btn_cancel_explain, btn_ahead and btn_skip get no target field, only the click route.
 		// That is why their description names just the method.
-		btnCancelExplainView = ViewBinder.findRequiredView(source, R.id.btn_cancel_explain, "method 'action'");
+		btnCancelExplainView = Utils.findRequiredView(source, R.id.btn_cancel_explain, "method 'action'");
 		btnCancelExplainView.setOnClickListener(new ViewClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.action(view);
 			}
 		});
-		btnAheadView = ViewBinder.findRequiredView(source, R.id.btn_ahead, "method 'action'");
+		btnAheadView = Utils.findRequiredView(source, R.id.btn_ahead, "method 'action'");
 		btnAheadView.setOnClickListener(new ViewClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.action(view);
 			}
 		});
-		btnSkipView = ViewBinder.findRequiredView(source, R.id.btn_skip, "method 'action'");
+		btnSkipView = Utils.findRequiredView(source, R.id.btn_skip, "method 'action'");
 		btnSkipView.setOnClickListener(new ViewClickListener() {
 			@Override
 			public void doClick(View view) {
