@@ -28,7 +28,7 @@ import com.belmevex.mytest.fragment.Onboard5Fragment;
 import com.belmevex.mytest.listener.PositionClickListener;
 import com.belmevex.mytest.listener.StringCallback;
 import com.belmevex.mytest.listener.VoidCallback;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.rd.PageIndicatorView;
 
 import java.util.ArrayList;
@@ -222,7 +222,7 @@ public class OnBoardActivity extends BaseActivity {
                     // Page 2 holds the level page, which is the only one that sets isSelectLevel.
                     if (isSelectLevel){
                         if (!isStartActivity){
-                            if (NetworkHelper.isNetWork(getApplicationContext())){
+                            if (NetworkUtils.isNetworkAvailable(getApplicationContext())){
                                 // The button is hidden and the flag set before launching, so
                                 // further taps do nothing.
                                 card_next.setVisibility(View.INVISIBLE);

@@ -45,7 +45,7 @@ import com.belmevex.mytest.model.DataJSONObject;
 import com.belmevex.mytest.model.SaleOff;
 import com.belmevex.mytest.utils.GetDataHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.evenbus.EventPracticeHelper;
 import com.belmevex.mytest.utils.evenbus.EventSigninHelper;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -253,7 +253,7 @@ public class PracticeFragment extends BaseFragment {
         if (dataObject != null) {
             // && binds tighter than ||, so this reads as (online with a context) or (premium
             // user). Premium users reach the content even offline.
-            if (getContext() != null && NetworkHelper.isNetWork(getContext()) || preferenceHelper != null && preferenceHelper.isPremium()) {
+            if (getContext() != null && NetworkUtils.isNetworkAvailable(getContext()) || preferenceHelper != null && preferenceHelper.isPremium()) {
                 showHidePlaceholder(true, false);
                 // Level 5, and any value outside 1 to 5, loads the N5 data.
                 switch (preferenceHelper.getLevel()) {
@@ -728,7 +728,7 @@ public class PracticeFragment extends BaseFragment {
         if (!isStartActivity) {
             // Offline starts are allowed only for premium users who have downloaded this exam. The
             // download key has the form "(N<level>-<id>)", e.g. "(N3-12)" for level 3, id 12.
-            if (NetworkHelper.isNetWork(getContext()) || (preferenceHelper.isPremium() && preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-" + itemListRecommend.get(position).getId() + ")"))) {
+            if (NetworkUtils.isNetworkAvailable(getContext()) || (preferenceHelper.isPremium() && preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-" + itemListRecommend.get(position).getId() + ")"))) {
                 isStartActivity = true;
                 Intent intent = new Intent(getActivity(), PrepareActivity.class);
                 intent.putExtra("DATA", new Gson().toJson(itemListRecommend.get(position)));
@@ -745,7 +745,7 @@ public class PracticeFragment extends BaseFragment {
         public void positionClicked(int position) {
             if (!isStartActivity) {
                 DataJSONObject.Item item = itemListHistory.get(position);
-                if (NetworkHelper.isNetWork(getContext()) || (preferenceHelper.isPremium() && preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-" + item.getId() + ")"))) {
+                if (NetworkUtils.isNetworkAvailable(getContext()) || (preferenceHelper.isPremium() && preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-" + item.getId() + ")"))) {
                     isStartActivity = true;
                     Intent intent2 = new Intent(getActivity(), PracticeResultActivity.class);
                     intent2.putExtra("CORRECT", item.getCorrect());
@@ -781,7 +781,7 @@ public class PracticeFragment extends BaseFragment {
                 DataJSONObject.Item item = itemListHistory.get(position);
                 // JLPT downloads use the key "(JLPT_N<level>)", e.g. "(JLPT_N2)", independent of
                 // the item id. isNewTest chooses the new-format test screen over the older one.
-                if (NetworkHelper.isNetWork(getContext()) || (preferenceHelper.isPremium() && preferenceHelper.getDownloadExam().contains("(JLPT_N" + item.getLevel() + ")"))) {
+                if (NetworkUtils.isNetworkAvailable(getContext()) || (preferenceHelper.isPremium() && preferenceHelper.getDownloadExam().contains("(JLPT_N" + item.getLevel() + ")"))) {
                     if (item.isNewTest()) {
                         isStartActivity = true;
                         Intent intent = new Intent(getActivity(), JLPTNewFormTestActivity.class);
@@ -818,7 +818,7 @@ public class PracticeFragment extends BaseFragment {
         if (!isStartActivity) {
             // The offline check always uses the first vocabulary item's id, whatever index is
             // chosen, and it needs the vocabulary list to be non-empty.
-            if (NetworkHelper.isNetWork(getContext()) || (preferenceHelper.isPremium() && preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-" + jlptObject.getVocabulary().get(0).getId() + ")"))) {
+            if (NetworkUtils.isNetworkAvailable(getContext()) || (preferenceHelper.isPremium() && preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-" + jlptObject.getVocabulary().get(0).getId() + ")"))) {
                 isStartActivity = true;
                 switch (index) {
                     case 1:

@@ -78,7 +78,7 @@ import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.HtmlHelper;
 import com.belmevex.mytest.utils.LoadQuestionHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.SpeakTextHelper;
 import com.belmevex.mytest.utils.StringHelper;
 import com.belmevex.mytest.utils.evenbus.EventPracticeHelper;
@@ -858,7 +858,7 @@ public class PracticeQuestionFragment extends BaseFragment implements MediaPlaye
             case R.id.btn_speak_quick_search:
                 // Online speech is used when the network is up, otherwise the offline callback if
                 // there is one. With neither, nothing is spoken.
-                if (NetworkHelper.isNetWork(activity)) {
+                if (NetworkUtils.isNetworkAvailable(activity)) {
                     AnimationHelper.animateBounce(view, () -> SpeakTextHelper.SpeakText(activity, textSelection), 0.96f);
                 } else if (speakTextOffline != null) {
                     AnimationHelper.animateBounce(view, () -> speakTextOffline.execute(textSelection), 0.96f);
@@ -1552,8 +1552,8 @@ public class PracticeQuestionFragment extends BaseFragment implements MediaPlaye
             tv_word_quick_search.setText(text);
             tv_mean_quick_search.setVisibility(View.GONE);
             btn_save_quick_search.setVisibility(View.GONE);
-            btn_search_quick_search.setVisibility((type == 1 || !NetworkHelper.isNetWork(activity)) ? View.GONE : View.VISIBLE);
-            view_search_quick_search.setVisibility((type == 1 || !NetworkHelper.isNetWork(activity)) ? View.GONE : View.VISIBLE);
+            btn_search_quick_search.setVisibility((type == 1 || !NetworkUtils.isNetworkAvailable(activity)) ? View.GONE : View.VISIBLE);
+            view_search_quick_search.setVisibility((type == 1 || !NetworkUtils.isNetworkAvailable(activity)) ? View.GONE : View.VISIBLE);
             // Lookup order: the local word cache first, then an online search, then the offline
             // theory database for premium users, else a message that the database is missing.
             if (WordJSONDB.checkExistDataWord(text.trim(), preferenceHelper.getLanguageDevice())) {
@@ -1598,7 +1598,7 @@ public class PracticeQuestionFragment extends BaseFragment implements MediaPlaye
                 } else {
                     quick_search.setVisibility(View.GONE);
                 }
-            } else if (NetworkHelper.isNetWork(activity)) {
+            } else if (NetworkUtils.isNetworkAvailable(activity)) {
                 pb_quick_search.setVisibility(View.VISIBLE);
                 searchHelper = new SearchHelper<>(null, activity, WordJSONObject.class);
                 searchHelper.setWordCallback(onPostExecuteQS);
@@ -2035,7 +2035,7 @@ public class PracticeQuestionFragment extends BaseFragment implements MediaPlaye
     public void setDownloadError() {
         pb_loading.setVisibility(View.GONE);
         tv_error.setVisibility(View.VISIBLE);
-        tv_error.setText(NetworkHelper.isNetWork(activity) ? loadingError : no_connection);
+        tv_error.setText(NetworkUtils.isNetworkAvailable(activity) ? loadingError : no_connection);
         btn_reload.setVisibility(View.VISIBLE);
     }
 

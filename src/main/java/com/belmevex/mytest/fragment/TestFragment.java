@@ -40,7 +40,7 @@ import com.belmevex.mytest.data.StatusJSONObject;
 import com.belmevex.mytest.model.UserProfile;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.PostDataHelper;
 import com.belmevex.mytest.utils.evenbus.EventSigninHelper;
 import com.belmevex.mytest.utils.evenbus.EventStatusHelper;
@@ -222,7 +222,7 @@ public class TestFragment extends BaseFragment {
         if (dataObject != null) {
             // && binds tighter than ||, so content shows if there is a context and a network, or
             // if the user is premium even when offline.
-            if (getContext() != null  && NetworkHelper.isNetWork(getContext()) || (preferenceHelper != null && preferenceHelper.isPremium())) {
+            if (getContext() != null  && NetworkUtils.isNetworkAvailable(getContext()) || (preferenceHelper != null && preferenceHelper.isPremium())) {
                 showHidePlaceholder(true, false);
 
                 // Levels 1 to 5 pick the matching data set. Any other value falls back to the N5
@@ -377,7 +377,7 @@ public class TestFragment extends BaseFragment {
             if(listStatusSync != null && !listStatusSync.isEmpty()) {
                 // The upload runs asynchronously. The loop below still applies the offline values
                 // to the screen right away.
-                if(NetworkHelper.isNetWork(getContext()))
+                if(NetworkUtils.isNetworkAvailable(getContext()))
                     syncStatus(listStatusSync, 0);
 
                 for(IDStatusJSONObject idStatusJSONObject : listStatusSync) {
@@ -693,7 +693,7 @@ public class TestFragment extends BaseFragment {
         if (preferenceHelper.getSignin() > 0) {
             if (checkPassTestItem(type, level, key)) {
                 if(!isStartActivity) {
-                    if (NetworkHelper.isNetWork(getContext()) || (preferenceHelper.isPremium()
+                    if (NetworkUtils.isNetworkAvailable(getContext()) || (preferenceHelper.isPremium()
                             && preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-" + id + ")"))) {
                         isStartActivity = true;
                         Intent intent = new Intent(getActivity(), PrepareActivity.class);
@@ -890,7 +890,7 @@ public class TestFragment extends BaseFragment {
                         if (checkPassTest(1)) {
                             // Offline use of a whole-section test needs premium and a downloaded
                             // entry "(N<level>-100)". The other sections use 101, 102 and 103.
-                            if (NetworkHelper.isNetWork(getContext()) || (preferenceHelper.isPremium()
+                            if (NetworkUtils.isNetworkAvailable(getContext()) || (preferenceHelper.isPremium()
                                     && preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-100)"))) {
                                 isStartActivity = true;
                                 Intent intentTest = new Intent(getActivity(), TestPreviewActivity.class);
@@ -908,7 +908,7 @@ public class TestFragment extends BaseFragment {
                 if(!isStartActivity) {
                     AnimationHelper.animateBounce(view, () -> {
                         if (checkPassTest(2)) {
-                            if (NetworkHelper.isNetWork(getContext()) || (preferenceHelper.isPremium()
+                            if (NetworkUtils.isNetworkAvailable(getContext()) || (preferenceHelper.isPremium()
                                     && preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-101)"))) {
                                 isStartActivity = true;
                                 Intent intentTest = new Intent(getActivity(), TestPreviewActivity.class);
@@ -926,7 +926,7 @@ public class TestFragment extends BaseFragment {
                 if(!isStartActivity) {
                     AnimationHelper.animateBounce(view, () -> {
                         if (checkPassTest(3)) {
-                            if (NetworkHelper.isNetWork(getContext()) || (preferenceHelper.isPremium()
+                            if (NetworkUtils.isNetworkAvailable(getContext()) || (preferenceHelper.isPremium()
                                     && preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-102)"))) {
                                 isStartActivity = true;
                                 Intent intentTest = new Intent(getActivity(), TestPreviewActivity.class);
@@ -944,7 +944,7 @@ public class TestFragment extends BaseFragment {
                 if(!isStartActivity) {
                     AnimationHelper.animateBounce(view, () -> {
                         if (checkPassTest(4)) {
-                            if (NetworkHelper.isNetWork(getContext())|| (preferenceHelper.isPremium()
+                            if (NetworkUtils.isNetworkAvailable(getContext())|| (preferenceHelper.isPremium()
                                     && preferenceHelper.getDownloadExam().contains("(N" + preferenceHelper.getLevel() + "-103)"))) {
                                 isStartActivity = true;
                                 Intent intentTest = new Intent(getActivity(), TestPreviewActivity.class);
@@ -1020,7 +1020,7 @@ public class TestFragment extends BaseFragment {
         if(layout_listen != null) layout_listen.removeAllViews();
 
         if (dataObject != null) {
-            if (getContext() != null && NetworkHelper.isNetWork(getContext()) || (preferenceHelper != null && preferenceHelper.isPremium())) {
+            if (getContext() != null && NetworkUtils.isNetworkAvailable(getContext()) || (preferenceHelper != null && preferenceHelper.isPremium())) {
                 showHidePlaceholder(true, false);
 
                 switch (preferenceHelper.getLevel()) {

@@ -27,7 +27,7 @@ import com.belmevex.mytest.listener.StringCallback;
 import com.belmevex.mytest.listener.VoidCallback;
 import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.utils.GlobalHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.SpeakTextHelper;
 import com.belmevex.mytest.utils.word.GetDetailWordHelper;
 import com.belmevex.mytest.utils.word.HandlerThreadSynsets;
@@ -120,7 +120,7 @@ public class WordDSFragment extends BaseFragment {
     }
 
     private void searchDetailWord() {
-        if (NetworkHelper.isNetWork(getContext())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             // The task runs on the shared thread pool rather than AsyncTask's default serial
             // executor, so it is not queued behind other tasks.
             new GetDetailWordHelper(onPreExecute, onPostExecute).executeOnExecutor(

@@ -13,6 +13,7 @@ import com.belmevex.mytest.listener.AutoTranslateCallback2;
 import com.belmevex.mytest.listener.AutoTranslateCallback3;
 import com.belmevex.mytest.listener.AutoTranslateCallback4;
 import com.belmevex.mytest.utils.word.GetGoogleTranslateHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 
 /**
  * Translates query from English into language on a worker thread and caches each real result. Each
@@ -47,7 +48,7 @@ public class AutoTranslateHelper extends AsyncTask<String, Void, String> {
             cacheTheoryDB = new CacheTheoryDB(context);
 
         // Connectivity is sampled when the task is built, not when it runs.
-        isInternet = NetworkHelper.isNetWork(context);
+        isInternet = NetworkUtils.isNetworkAvailable(context);
         this.viewHolder = holder;
     }
 
@@ -60,7 +61,7 @@ public class AutoTranslateHelper extends AsyncTask<String, Void, String> {
         if (cacheTheoryDB == null)
             cacheTheoryDB = new CacheTheoryDB(context);
 
-        isInternet = NetworkHelper.isNetWork(context);
+        isInternet = NetworkUtils.isNetworkAvailable(context);
         this.viewHolder2 = holder;
     }
 
@@ -73,7 +74,7 @@ public class AutoTranslateHelper extends AsyncTask<String, Void, String> {
         if (cacheTheoryDB == null)
             cacheTheoryDB = new CacheTheoryDB(context);
 
-        isInternet = NetworkHelper.isNetWork(context);
+        isInternet = NetworkUtils.isNetworkAvailable(context);
         this.viewHolder3 = holder;
     }
 
@@ -86,7 +87,7 @@ public class AutoTranslateHelper extends AsyncTask<String, Void, String> {
         if (cacheTheoryDB == null)
             cacheTheoryDB = new CacheTheoryDB(context);
 
-        isInternet = NetworkHelper.isNetWork(context);
+        isInternet = NetworkUtils.isNetworkAvailable(context);
         this.viewHolder4 = holder;
     }
 

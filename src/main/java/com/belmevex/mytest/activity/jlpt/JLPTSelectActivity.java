@@ -50,7 +50,7 @@ import com.belmevex.mytest.new_jlpt.loadNewValueSyncTask;
 import com.belmevex.mytest.new_jlpt.model.JLPTNewStateObject;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.PostUserUpdateHelper;
 import com.belmevex.mytest.utils.evenbus.EventSigninHelper;
 import com.belmevex.mytest.utils.loadJValueSyncTask;
@@ -180,7 +180,7 @@ public class JLPTSelectActivity extends BaseActivity implements BannerEvent {
                             if (appHelper.isPremium() && appHelper.getDownloadExam().contains("(JLPT_N" + level + ")")) {
                                 setData(GlobalHelper.readData(this, "Mytest_JLPT_N" + (level) + "/list_test.json"), list, true);
                             } else {
-                                if (NetworkHelper.isNetWork(getApplicationContext())) {
+                                if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                                     showErrorPlaceholder();
                                 } else {
                                     showNoConnectPlaceholder();
@@ -205,7 +205,7 @@ public class JLPTSelectActivity extends BaseActivity implements BannerEvent {
                 if (appHelper.isPremium() && appHelper.getDownloadExam().contains("(JLPT_N" + level + ")") && level > 1) {
                     setData(GlobalHelper.readData(this, "Mytest_JLPT_N" + level + "/list_test.json"), list, true);
                 } else {
-                    if (NetworkHelper.isNetWork(getApplicationContext())) {
+                    if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                         showErrorPlaceholder();
                     } else {
                         showNoConnectPlaceholder();
@@ -530,7 +530,7 @@ public class JLPTSelectActivity extends BaseActivity implements BannerEvent {
         isStartActivity = false;
         if (!isLoadFirst ) {
             if (level == 1 || jsonDataNew == null || jsonDataNew.isEmpty()) {
-                if (NetworkHelper.isNetWork(getApplicationContext()) || (appHelper.isPremium() && appHelper.getDownloadExam().contains("(JLPT_N" + level + ")"))) {
+                if (NetworkUtils.isNetworkAvailable(getApplicationContext()) || (appHelper.isPremium() && appHelper.getDownloadExam().contains("(JLPT_N" + level + ")"))) {
                     loadListTest(new ArrayList<>());
                 } else {
                     showNoConnectPlaceholder();

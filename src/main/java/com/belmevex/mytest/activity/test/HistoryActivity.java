@@ -36,7 +36,7 @@ import com.belmevex.mytest.listener.VoidCallback;
 import com.belmevex.mytest.model.DataJSONObject;
 import com.belmevex.mytest.model.UserProfile;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.PostUserUpdateHelper;
 import com.belmevex.mytest.utils.evenbus.EventSigninHelper;
 import com.google.gson.Gson;
@@ -266,7 +266,7 @@ public class HistoryActivity extends BaseActivity {
         public void positionClicked(int position) {
             if (!isStartActivity) {
                 DataJSONObject.Item item = itemList.get(position);
-                if (NetworkHelper.isNetWork(getApplicationContext()) || (appHelper.isPremium()
+                if (NetworkUtils.isNetworkAvailable(getApplicationContext()) || (appHelper.isPremium()
                         && appHelper.getDownloadExam().contains("(N" + appHelper.getLevel() + "-" + item.getId() + ")"))) {
                     isStartActivity = true;
                     Intent intent = new Intent(HistoryActivity.this, PracticeResultActivity.class);
@@ -295,7 +295,7 @@ public class HistoryActivity extends BaseActivity {
         public void positionClicked(int position) {
             if (!isStartActivity) {
                 DataJSONObject.Item item = itemList.get(position);
-                if (NetworkHelper.isNetWork(getApplicationContext()) || (appHelper.isPremium()
+                if (NetworkUtils.isNetworkAvailable(getApplicationContext()) || (appHelper.isPremium()
                         && appHelper.getDownloadExam().contains("(JLPT_N" + item.getLevel() + ")"))) {
                     if (item.isNewTest()) {
                         isStartActivity = true;

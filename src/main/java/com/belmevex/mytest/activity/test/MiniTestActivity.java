@@ -49,7 +49,7 @@ import com.belmevex.mytest.data.StatusJSONObject;
 import com.belmevex.mytest.model.UserProfile;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.PostDataHelper;
 import com.belmevex.mytest.utils.PostUserUpdateHelper;
 import com.belmevex.mytest.utils.evenbus.EventSigninHelper;
@@ -215,7 +215,7 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
         }
 
         if (dataObject != null) {
-            if (!NetworkHelper.isNetWork(getApplicationContext()) &&
+            if (!NetworkUtils.isNetworkAvailable(getApplicationContext()) &&
                     (appHelper == null || !appHelper.isPremium())) {
                 showNoConnectionPlaceholder();
             } else {
@@ -322,7 +322,7 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
             } catch (JsonSyntaxException ignored) {
             }
             if(list != null && !list.isEmpty()) {
-                if (NetworkHelper.isNetWork(getApplicationContext()))
+                if (NetworkUtils.isNetworkAvailable(getApplicationContext()))
                     syncStatus(list, 0);
                 for (IDStatusJSONObject item : list) {
                     if(item.getLevel() == appHelper.getLevel()) {
@@ -627,7 +627,7 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
             if (!lockContent) {
                 if (checkPassTestItem(type, level)) {
                     if (!isStartActivity) {
-                        if (NetworkHelper.isNetWork(getApplicationContext()) ||
+                        if (NetworkUtils.isNetworkAvailable(getApplicationContext()) ||
                                 (appHelper.isPremium() &&
                                         appHelper.getDownloadExam().contains("(N" + appHelper.getLevel() + "-" + view_id + ")"))) {
                             isStartActivity = true;
@@ -803,7 +803,7 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
                 if (!isStartActivity) {
                     AnimationHelper.ScaleAnimation(view, () -> {
                         if (checkPassTest(1)) {
-                            if (NetworkHelper.isNetWork(getApplicationContext()) ||
+                            if (NetworkUtils.isNetworkAvailable(getApplicationContext()) ||
                                     (appHelper.isPremium() &&
                                             appHelper.getDownloadExam().contains("(N" + appHelper.getLevel() + "-100)"))) {
                                 isStartActivity = true;
@@ -822,7 +822,7 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
                 if (!isStartActivity) {
                     AnimationHelper.ScaleAnimation(view, () -> {
                         if (checkPassTest(2)) {
-                            if (NetworkHelper.isNetWork(getApplicationContext()) ||
+                            if (NetworkUtils.isNetworkAvailable(getApplicationContext()) ||
                                     (appHelper.isPremium() &&
                                             appHelper.getDownloadExam().contains("(N" + appHelper.getLevel() + "-101)"))) {
                                 isStartActivity = true;
@@ -841,7 +841,7 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
                 if (!isStartActivity) {
                     AnimationHelper.ScaleAnimation(view, () -> {
                         if (checkPassTest(3)) {
-                            if (NetworkHelper.isNetWork(getApplicationContext()) ||
+                            if (NetworkUtils.isNetworkAvailable(getApplicationContext()) ||
                                     (appHelper.isPremium() &&
                                             appHelper.getDownloadExam().contains("(N" + appHelper.getLevel() + "-102)"))) {
                                 isStartActivity = true;
@@ -860,7 +860,7 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
                 if (!isStartActivity) {
                     AnimationHelper.ScaleAnimation(view, () -> {
                         if (checkPassTest(4)) {
-                            if (NetworkHelper.isNetWork(getApplicationContext()) ||
+                            if (NetworkUtils.isNetworkAvailable(getApplicationContext()) ||
                                     (appHelper.isPremium() &&
                                             appHelper.getDownloadExam().contains("(N" + appHelper.getLevel() + "-103)"))) {
                                 isStartActivity = true;
@@ -930,7 +930,7 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
             layout_listen.removeAllViews();
 
         if (dataObject != null) {
-            if (!NetworkHelper.isNetWork(getApplicationContext()) &&
+            if (!NetworkUtils.isNetworkAvailable(getApplicationContext()) &&
                     (appHelper == null || !appHelper.isPremium())) {
                 showNoConnectionPlaceholder();
             } else {

@@ -67,7 +67,7 @@ import com.belmevex.mytest.utils.GetDataHelper;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
 import com.belmevex.mytest.utils.HtmlHelper;
 import com.belmevex.mytest.utils.LoadQuestionHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.evenbus.EventPracticeHelper;
 import com.belmevex.mytest.view.spinner.CustomSpinner;
 import com.belmevex.mytest.view.tutorial_view.Direction;
@@ -578,7 +578,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                     appHelper.getLevel() + "-" + idPos + ")")) {
                 getQuestions(GlobalHelper.readData(this, "Mytest_N" + appHelper.getLevel() + "_" + idPos + "/Mytest_N" +
                         appHelper.getLevel() + "_" + idPos + ".json"), false);
-            } else if (NetworkHelper.isNetWork(getApplicationContext())) {
+            } else if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                 showErrorPlaceholder();
             } else {
                 showNoConnectPlaceholder();

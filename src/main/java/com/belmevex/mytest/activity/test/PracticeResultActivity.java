@@ -64,7 +64,7 @@ import com.belmevex.mytest.data.route.RouteNextDayObject;
 import com.belmevex.mytest.model.route.RouteResultObject;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.PostDataHelper;
 import com.belmevex.mytest.utils.PostUserUpdateHelper;
 import com.belmevex.mytest.utils.UpdateProcessHelper;
@@ -472,7 +472,7 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
         }
         // Progress strings of two characters or fewer are not sent or queued.
         if (processUpdate != null && processUpdate.length() > 2) {
-            if (NetworkHelper.isNetWork(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 upgradeHelper = new UpdateProcessHelper(appHelper.getAccessToken().trim(), onPre, onPost);
                 upgradeHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, appHelper.getIDCheckQuestions(), keyParam, String.valueOf(appHelper.getLevel()), processUpdate);
             } else {

@@ -52,7 +52,7 @@ import com.belmevex.mytest.data.QuestionDetailJSONObject;
 import com.belmevex.mytest.model.UserProfile;
 import com.belmevex.mytest.utils.GetDataHelper;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.PostUserUpdateHelper;
 import com.belmevex.mytest.utils.evenbus.EventPracticeHelper;
 import com.belmevex.mytest.utils.evenbus.EventRouteHelper;
@@ -399,7 +399,7 @@ public class PracticeTypeActivity extends BaseActivity implements BannerEvent {
      */
     private void startPrepare(int position) {
         if(!isStartActivity) {
-            if(NetworkHelper.isNetWork(getApplicationContext()) || (appHelper.isPremium() && appHelper.getDownloadExam().contains("(N"+appHelper.getLevel()+"-"+ itemList.get(position).getId()+")"))) {
+            if(NetworkUtils.isNetworkAvailable(getApplicationContext()) || (appHelper.isPremium() && appHelper.getDownloadExam().contains("(N"+appHelper.getLevel()+"-"+ itemList.get(position).getId()+")"))) {
                 isStartActivity = true;
                 Intent intent = new Intent(this, PrepareActivity.class);
                 intent.putExtra("DATA", new Gson().toJson(itemList.get(position)));

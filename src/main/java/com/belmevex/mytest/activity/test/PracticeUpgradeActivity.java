@@ -77,7 +77,7 @@ import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GetDataHelper;
 import com.belmevex.mytest.utils.GetPhoneticHelper;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.SpeakTextHelper;
 import com.belmevex.mytest.utils.evenbus.EventPracticeHelper;
 import com.belmevex.mytest.utils.word.HandlerThreadAnalystGrammar;
@@ -660,7 +660,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
      * database file exists. A missing entry or an empty meaning shows nothing.
      */
     private void setUpDataOffline(String word, int position){
-        if (NetworkHelper.isNetWork(PracticeUpgradeActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(PracticeUpgradeActivity.this)) {
             handlerThreadSearchHelper.queueAutoSearch(position, word, appHelper.getLanguageDevice());
         }else {
             File file = new File(getFilesDir() + "/" + getString(R.string.theory_db_name));
@@ -1023,7 +1023,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
                 getQuestions(GlobalHelper.readData(PracticeUpgradeActivity.this,"Mytest_N" + appHelper.getLevel() + "_" + idPos + "/Mytest_N" + appHelper.getLevel() + "_" + idPos + ".json"), false);
             }else {
                 // With no fallback, the device's connectivity decides which message is shown.
-                if (NetworkHelper.isNetWork(getApplicationContext())) {
+                if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                     showErrorPlaceholder();
                 } else {
                     showNoConnectPlaceholder();

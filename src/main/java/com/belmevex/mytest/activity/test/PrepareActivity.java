@@ -43,7 +43,7 @@ import com.belmevex.mytest.model.route.PracticeCurrentObject;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GetDataHelper;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.view.spinner.CustomSpinner;
 import com.belmevex.mytest.view.tutorial_view.Direction;
 import com.belmevex.mytest.view.tutorial_view.DismissListener;
@@ -274,7 +274,7 @@ public class PrepareActivity extends BaseActivity implements BannerEvent {
             } else {
                 // Without a local copy, an empty result with network available counts as a load
                 // error. With no network it counts as a connection problem.
-                if (NetworkHelper.isNetWork(getApplicationContext())) {
+                if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                     showErrorPlaceholder();
                 } else {
                     showNoConnectPlaceholder();

@@ -52,7 +52,7 @@ import com.belmevex.mytest.data.theory.Theory;
 import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.SpeakTextHelper;
 import com.belmevex.mytest.utils.word.HandlerThreadAnalystGrammar;
 import com.belmevex.mytest.utils.word.HandlerThreadSearchHelper;
@@ -556,7 +556,7 @@ public class QuestionReviewActivity extends BaseActivity {
     private void setUpDataOffline(String word, int position) {
         // Online, the lookup is queued on the search thread. Offline, a single-entry word is built
         // from the theory database file if it exists.
-        if (NetworkHelper.isNetWork(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             handlerThreadSearchHelper.queueAutoSearch(position, word, appHelper.getLanguageDevice());
         } else {
             File file = new File(getFilesDir() + "/" + getString(R.string.theory_db_name));

@@ -36,7 +36,7 @@ import com.belmevex.mytest.model.UserProfile;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GetDataHelper;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -117,7 +117,7 @@ public class TestPreviewActivity extends BaseActivity implements BannerEvent {
             } else {
                 // With a network, the failure is shown as a loading error. Without one, the
                 // no-connection message is shown.
-                if (NetworkHelper.isNetWork(getApplicationContext())) showErrorPlaceholder();
+                if (NetworkUtils.isNetworkAvailable(getApplicationContext())) showErrorPlaceholder();
                 else showNoConnectPlaceholder();
             }
         }

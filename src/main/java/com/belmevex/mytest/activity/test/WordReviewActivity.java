@@ -51,7 +51,7 @@ import com.belmevex.mytest.data.theory.Theory;
 import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.SpeakTextHelper;
 import com.belmevex.mytest.utils.word.HandlerThreadAnalystGrammar;
 import com.belmevex.mytest.utils.word.HandlerThreadSearchHelper;
@@ -354,7 +354,7 @@ public class WordReviewActivity extends BaseActivity implements BannerEvent {
      * setupHandlerGetWord to have run first.
      */
     private void setUpDataOffline(String word, int position) {
-        if (!NetworkHelper.isNetWork(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             // Offline: build the word detail from the local theory database
             File check = new File(getFilesDir() + "/" + getString(R.string.theory_db_name));
             if (!check.exists()) {

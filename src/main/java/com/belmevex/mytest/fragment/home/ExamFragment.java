@@ -37,7 +37,7 @@ import com.belmevex.mytest.listener.ScrollCallback;
 import com.belmevex.mytest.data.ListJLPTJSONObject;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.HandlerThreadJLPT;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.view.tutorial_view.Direction;
 import com.belmevex.mytest.view.tutorial_view.DismissListener;
 import com.belmevex.mytest.view.tutorial_view.FocusShape;
@@ -194,7 +194,7 @@ public class ExamFragment extends BaseFragment {
         if (preferenceHelper.getSignin() > 0) {
             // Offline, a level opens only for premium users who have downloaded it. Position 2
             // checks for the marker "(JLPT_N3)" in the download list.
-            if (!NetworkHelper.isNetWork(getContext()) && (!preferenceHelper.isPremium() || !preferenceHelper.getDownloadExam().contains("(JLPT_N" + (5 - position) + ")"))) {
+            if (!NetworkUtils.isNetworkAvailable(getContext()) && (!preferenceHelper.isPremium() || !preferenceHelper.getDownloadExam().contains("(JLPT_N" + (5 - position) + ")"))) {
                 Toast.makeText(getContext(), download_continue, Toast.LENGTH_SHORT).show();
             } else {
                 if (!isStartActivity) {
@@ -267,7 +267,7 @@ public class ExamFragment extends BaseFragment {
      * && binds tighter than ||: the list shows when online, or for premium users even offline.
      */
     public void checkShow() {
-        if (getContext() != null && NetworkHelper.isNetWork(getContext()) || preferenceHelper != null && preferenceHelper.isPremium()) {
+        if (getContext() != null && NetworkUtils.isNetworkAvailable(getContext()) || preferenceHelper != null && preferenceHelper.isPremium()) {
             showHidePlaceholder(true, false);
         } else {
             showNoConnectionPlaceholder();

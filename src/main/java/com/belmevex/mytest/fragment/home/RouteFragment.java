@@ -40,7 +40,7 @@ import com.belmevex.mytest.listener.ScrollCallback;
 import com.belmevex.mytest.listener.VoidCallback;
 import com.belmevex.mytest.model.DataJSONObject;
 import com.belmevex.mytest.utils.GlobalHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -177,7 +177,7 @@ public class RouteFragment extends BaseFragment {
                 // && binds tighter than ||, so the test opens either online or when the user is
                 // premium and the downloads contain "(JLPT_N" + level + ")". For level 3 that tag
                 // is "(JLPT_N3)".
-                if (NetworkHelper.isNetWork(getContext()) || preferenceHelper.isPremium() && preferenceHelper.getDownloadExam().contains("(JLPT_N" + data.getLevel() + ")")) {
+                if (NetworkUtils.isNetworkAvailable(getContext()) || preferenceHelper.isPremium() && preferenceHelper.getDownloadExam().contains("(JLPT_N" + data.getLevel() + ")")) {
                     isStartActivity = true;
                     Map<String, Object> map = new HashMap<>();
                     map.put("history_name", "Exam");

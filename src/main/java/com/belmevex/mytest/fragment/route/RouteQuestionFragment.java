@@ -73,7 +73,7 @@ import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.HtmlHelper;
 import com.belmevex.mytest.utils.LoadQuestionHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.SpeakTextHelper;
 import com.belmevex.mytest.utils.StringHelper;
 import com.belmevex.mytest.utils.evenbus.EventPracticeHelper;
@@ -1309,7 +1309,7 @@ public class RouteQuestionFragment extends BaseFragment implements MediaPlayer.O
             // action 1 comes from a text selection and action 0 from a highlight click. The search
             // button shows only for highlight clicks while online, and the divider only for
             // highlight clicks.
-            btn_search_quick_search.setVisibility(action == 1 || !NetworkHelper.isNetWork(getContext()) ? View.GONE : View.VISIBLE);
+            btn_search_quick_search.setVisibility(action == 1 || !NetworkUtils.isNetworkAvailable(getContext()) ? View.GONE : View.VISIBLE);
             view_search_quick_search.setVisibility(action == 1 ? View.GONE : View.VISIBLE);
 
             if (WordJSONDB.checkExistDataWord(word.trim(), preferenceHelper.getLanguageDevice())) {
@@ -1647,7 +1647,7 @@ public class RouteQuestionFragment extends BaseFragment implements MediaPlayer.O
     public void setDownloadError() {
         pb_loading.setVisibility(View.GONE);
         tv_error.setVisibility(View.VISIBLE);
-        tv_error.setText(NetworkHelper.isNetWork(getContext()) ? loadingError : no_connection);
+        tv_error.setText(NetworkUtils.isNetworkAvailable(getContext()) ? loadingError : no_connection);
         btn_reload.setVisibility(View.VISIBLE);
     }
 

@@ -30,7 +30,7 @@ import com.belmevex.mytest.new_jlpt.loadNewValueSyncTask;
 import com.belmevex.mytest.online_test.model.EventOnline;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -300,7 +300,7 @@ public class PrepareOnlineJLPTActivity extends BaseActivity implements BannerEve
             setNewData(jsonDataNew, new ArrayList<>());
         } else {
             // For example, level 3 matches the marker "(JLPT_N3)" in the downloaded exam list.
-            if (NetworkHelper.isNetWork(getApplicationContext()) || (appHelper.isPremium() && appHelper.getDownloadExam().contains("(JLPT_N" + level + ")"))) {
+            if (NetworkUtils.isNetworkAvailable(getApplicationContext()) || (appHelper.isPremium() && appHelper.getDownloadExam().contains("(JLPT_N" + level + ")"))) {
                 loadListTest(new ArrayList<>());
             } else {
                 showNoConnectPlaceholder();

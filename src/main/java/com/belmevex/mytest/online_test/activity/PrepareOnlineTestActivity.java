@@ -21,7 +21,7 @@ import com.belmevex.mytest.online_test.model.EventOnline;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GetDataHelper;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -78,7 +78,7 @@ public class PrepareOnlineTestActivity extends BaseActivity {
             return;
         }
 
-        if (NetworkHelper.isNetWork(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             GetDataHelper getDataHelper = new GetDataHelper(onPre, onPost);
             // Placeholders are filled in this order: event id, level, random, access token.
             String URL = String.format(GlobalHelper.URL_EVENT_TEST_ONLINE, id, level, random, appHelper.getAccessToken());

@@ -23,7 +23,7 @@ import com.belmevex.mytest.online_test.fragment.jlpt.ViewResultJLPTFragment;
 import com.belmevex.mytest.online_test.model.ResultOnlineTest;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.PostDataHelper;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.gson.Gson;
@@ -81,7 +81,7 @@ public class ResultOnlineTestActivity extends BaseActivity {
      * this again to retry.
      */
     private void getData() {
-        if (NetworkHelper.isNetWork(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             // kind must be non-null here. Any value other than "jlpt" goes to the online-test
             // endpoint and sends idQuestion as id_test.
             if (kind.equals("jlpt")) {

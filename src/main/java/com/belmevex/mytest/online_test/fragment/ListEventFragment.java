@@ -31,7 +31,7 @@ import com.belmevex.mytest.online_test.model.ShowReward;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GetDataHelper;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -117,7 +117,7 @@ public class ListEventFragment extends BaseFragment {
     }
 
     private void getDataListEvent() {
-        if (NetworkHelper.isNetWork(activity))
+        if (NetworkUtils.isNetworkAvailable(activity))
             new GetDataHelper(onPre, onPost).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                     String.format(GlobalHelper.URL_LIST_EVENT, preferenceHelper.getLanguageDevice(), preferenceHelper.getAccessToken()));
         else
@@ -188,7 +188,7 @@ public class ListEventFragment extends BaseFragment {
     private void setDataRank(List<ListEvent.Event> events, int id) {
         ListEvent.Event event = events.get(id);
         if (event.getStatus() == 2) {
-            if (NetworkHelper.isNetWork(activity)) {
+            if (NetworkUtils.isNetworkAvailable(activity)) {
                 // Each request's callback runs whenever its response arrives, so the order across
                 // events is not fixed.
                 new GetDataHelper(null, response -> {

@@ -37,7 +37,7 @@ import com.belmevex.mytest.online_test.model.OverviewObject;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GetDataHelper;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -280,7 +280,7 @@ public class OverviewOnlineTestFragment extends BaseFragment {
      * the event id and then the access token.
      */
     private void getDataHistory() {
-        if (NetworkHelper.isNetWork(getContext())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             String url = event.getKind().equals("jlpt") ? String.format(
                     GlobalHelper.URL_HISTORY_ONLINE_JLPT,
                     event.getId(),
@@ -304,7 +304,7 @@ public class OverviewOnlineTestFragment extends BaseFragment {
             showErrorPlaceholder();
             return;
         }
-        if (NetworkHelper.isNetWork(activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             String url = event.getKind().equals("jlpt") ? String.format(
                     GlobalHelper.URL_RANK_ONLINE_JLPT,
                     event.getId(),

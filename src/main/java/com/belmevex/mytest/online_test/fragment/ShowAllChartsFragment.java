@@ -26,7 +26,7 @@ import com.belmevex.mytest.online_test.model.Charts;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GetDataHelper;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -119,7 +119,7 @@ public class ShowAllChartsFragment extends BaseFragment {
     }
 
     private void getData() {
-        if (NetworkHelper.isNetWork(activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             // The "jlpt" kind selects the JLPT ranking URL; any other kind uses the general test
             // URL. Both are filled with the id and then the access token.
             String url = kind.equals("jlpt") ? String.format(GlobalHelper.URL_RANK_ONLINE_JLPT_ALL, id,

@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import com.belmevex.mytest.database.CacheTheoryDB;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
@@ -41,7 +41,7 @@ public class HandlerThreadGoogleTranslate extends HandlerThread {
         if (cacheTheoryDB == null) {
             cacheTheoryDB = new CacheTheoryDB(context);
         }
-        isInternet = NetworkHelper.isNetWork(context);
+        isInternet = NetworkUtils.isNetworkAvailable(context);
     }
 
     @Override

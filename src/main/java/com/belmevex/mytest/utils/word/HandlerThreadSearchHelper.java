@@ -8,7 +8,7 @@ import android.os.Message;
 import com.belmevex.mytest.data.word.GoogleTranslateJSONObject;
 import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.utils.LanguageHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.StringHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -111,7 +111,7 @@ public class HandlerThreadSearchHelper extends HandlerThread {
             query = convertedQuery;
         }
         // When offline, no request is made and null is returned.
-        if (NetworkHelper.isNetWork(context)){
+        if (NetworkUtils.isNetworkAvailable(context)){
             String dictName;
             // Unlisted languages use the English dictionary `jaen`.
             switch (dict) {

@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 import com.belmevex.mytest.data.word.GoogleTranslateJSONObject;
 import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.utils.LanguageHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.StringHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -103,7 +103,7 @@ public class HandlerThreadSyncWordHelper extends HandlerThread {
 
         WordJSONObject wordJSONObject = null;
 
-        if (NetworkHelper.isNetWork(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             String dictCode;
             // Unknown languages fall back to the English dictionary, "jaen".
             switch (languageDevice) {

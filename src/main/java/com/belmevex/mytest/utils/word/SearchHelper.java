@@ -12,7 +12,7 @@ import com.belmevex.mytest.data.word.GoogleTranslateJSONObject;
 import com.belmevex.mytest.data.word.KanjiJSONObject;
 import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.utils.LanguageHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.PreferenceHelper;
 import com.belmevex.mytest.utils.StringHelper;
 import com.google.gson.Gson;
@@ -76,7 +76,7 @@ public class SearchHelper<T> extends AsyncTask<String, Void, T> {
 
         T result = null;
         // With no network the result stays null and onPostExecute calls no callback.
-        if (NetworkHelper.isNetWork(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             String languageDevice = preferenceHelper.getLanguageDevice();
             String dictCode;
             switch (languageDevice) {

@@ -60,7 +60,7 @@ import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
 import com.belmevex.mytest.utils.HtmlHelper;
 import com.belmevex.mytest.utils.LoadQuestionHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.evenbus.EventPracticeHelper;
 import com.belmevex.mytest.view.viewpager.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
@@ -1234,7 +1234,7 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
     public void setDownloadError() {
         pb_loading.setVisibility(View.GONE);
         tv_error.setVisibility(View.VISIBLE);
-        tv_error.setText(NetworkHelper.isNetWork(getContext()) ? loadingError : no_connection);
+        tv_error.setText(NetworkUtils.isNetworkAvailable(getContext()) ? loadingError : no_connection);
         btn_reload.setVisibility(View.VISIBLE);
     }
 

@@ -27,7 +27,7 @@ import com.belmevex.mytest.online_test.model.TestOnlineJSONObject;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GetDataHelper;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -121,7 +121,7 @@ public class TestPrepareOnlineFragment extends BaseFragment {
     private void loadData(){
         // With no network, no request is sent, and a message with a reload button is shown
         // instead.
-        if(NetworkHelper.isNetWork(getContext())){
+        if(NetworkUtils.isNetworkAvailable(getContext())){
             new GetDataHelper(onPre, onPostLoadTest).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                 String.format(Locale.getDefault(), GlobalHelper.URL_DETAIL_ONLINE_TEST, idTest, preferenceHelper.getAccessToken()));
         }else showNoInternet();

@@ -74,7 +74,7 @@ import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
 import com.belmevex.mytest.utils.HtmlHelper;
 import com.belmevex.mytest.utils.LoadQuestionHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.SpeakTextHelper;
 import com.belmevex.mytest.utils.StringHelper;
 import com.belmevex.mytest.utils.evenbus.EventPracticeHelper;
@@ -1058,7 +1058,7 @@ public class TestQuestionFragment extends BaseFragment implements MediaPlayer.On
             tv_word_quick_search.setText(word);
             tv_mean_quick_search.setVisibility(View.GONE);
             btn_save_quick_search.setVisibility(View.GONE);
-            btn_search_quick_search.setVisibility(fromWebview != 1 && NetworkHelper.isNetWork(getContext()) ? View.VISIBLE : View.GONE);
+            btn_search_quick_search.setVisibility(fromWebview != 1 && NetworkUtils.isNetworkAvailable(getContext()) ? View.VISIBLE : View.GONE);
             view_search_quick_search.setVisibility(fromWebview == 1 ? View.GONE : View.VISIBLE);
             if (WordJSONDB.checkExistDataWord(word.trim(), preferenceHelper.getLanguageDevice())) {
                 pb_quick_search.setVisibility(View.GONE);
@@ -1346,7 +1346,7 @@ public class TestQuestionFragment extends BaseFragment implements MediaPlayer.On
     public void setDownloadError() {
         pb_loading.setVisibility(View.GONE);
         tv_error.setVisibility(View.VISIBLE);
-        tv_error.setText(NetworkHelper.isNetWork(getContext()) ? loadingError : no_connection);
+        tv_error.setText(NetworkUtils.isNetworkAvailable(getContext()) ? loadingError : no_connection);
         btn_reload.setVisibility(View.VISIBLE);
     }
 

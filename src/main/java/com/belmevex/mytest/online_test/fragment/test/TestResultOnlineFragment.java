@@ -31,7 +31,7 @@ import com.belmevex.mytest.online_test.model.TestOnlineJSONObject;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GetDataHelper;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -183,7 +183,7 @@ public class TestResultOnlineFragment extends BaseFragment {
      * When offline, nothing is requested and only the no-connection placeholder shows.
      */
     private void initUI(){
-        if(NetworkHelper.isNetWork(getContext())){
+        if(NetworkUtils.isNetworkAvailable(getContext())){
             new GetDataHelper(onPreLoad, onPostLoadTest).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, String.format(Locale.getDefault(), GlobalHelper.URL_DETAIL_ONLINE_TEST, id_test));
             if(!TypePracticeDB.checkExistDataType("online_test", id_test)){
                 // A second request to the same URL runs only when no cached copy exists. Its
