@@ -2,7 +2,7 @@ package com.belmevex.mytest.activity;
 
 import android.content.SharedPreferences;
 
-import com.belmevex.mytest.data.MessageJSONObject;
+import com.belmevex.mytest.data.ErrMess;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -28,9 +28,9 @@ public final class SyncStatusCallback implements SelectListener {
     public final void onSelect(String s) {
         if (s == null || s.isEmpty())
             return;
-        MessageJSONObject object = null;
+        ErrMess object = null;
         try {
-            object = gson.fromJson(s, MessageJSONObject.class);
+            object = gson.fromJson(s, ErrMess.class);
         } catch (JsonSyntaxException e) {
             // Malformed response is treated as no result.
         }

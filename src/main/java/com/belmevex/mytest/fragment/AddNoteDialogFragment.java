@@ -20,7 +20,7 @@ import com.belmevex.mytest.R;
 
 import dialogclose.CloseClickListener;
 
-import dialogs.BaseDialogFragment;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import app.callback2.PairListener;
 
@@ -31,7 +31,7 @@ import com.belmevex.mytest.utils.other.AppSession;
 /**
  * Dialog for adding or editing the note of one word. word and note travel in the arguments.
  */
-public class AddNoteDialogFragment extends BaseDialogFragment {
+public class AddNoteDialogFragment extends AppCompatDialogFragment {
 
     @BindView(R.id.tv_word)
     public TextView tvWord;

@@ -4,10 +4,10 @@ import com.belmevex.mytest.data.PracticeJSONObject;
 
 import java.util.ArrayList;
 
-import reflect.TypeCapture;
+import reflect.GenericType;
 
 /**
  * The empty subclass keeps ArrayList<Question> as its generic supertype, readable at run time.
  */
-class QuestionListTypeToken extends TypeCapture<ArrayList<PracticeJSONObject.Question>> {
+class QuestionListTypeToken extends GenericType<ArrayList<PracticeJSONObject.Question>> {
 }

@@ -2,10 +2,10 @@ package com.belmevex.mytest.fragment.history;
 
 import java.util.ArrayList;
 
-import reflect.TypeCapture;
+import reflect.GenericType;
 
 /**
  * Supplies the ArrayList<String> type for reading my_vocab_remove.json with Gson.
  */
-class RemovedWordsTypeToken extends TypeCapture<ArrayList<String>> {
+class RemovedWordsTypeToken extends GenericType<ArrayList<String>> {
 }

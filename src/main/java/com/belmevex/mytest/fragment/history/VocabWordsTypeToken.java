@@ -2,10 +2,10 @@ package com.belmevex.mytest.fragment.history;
 
 import java.util.ArrayList;
 
-import reflect.TypeCapture;
+import reflect.GenericType;
 
 /**
  * Supplies the ArrayList<String> type for reading my_vocab.json with Gson.
  */
-class VocabWordsTypeToken extends TypeCapture<ArrayList<String>> {
+class VocabWordsTypeToken extends GenericType<ArrayList<String>> {
 }

@@ -2,10 +2,10 @@ package com.belmevex.mytest.fragment.history;
 
 import java.util.ArrayList;
 
-import reflect.TypeCapture;
+import reflect.GenericType;
 
 /**
  * Supplies the ArrayList<String> type isSavedWord uses to read saved words.
  */
-class WordListTypeToken extends TypeCapture<ArrayList<String>> {
+class WordListTypeToken extends GenericType<ArrayList<String>> {
 }

@@ -1098,7 +1098,7 @@ public class QuestionTestFragment extends BaseFragment {
                 vocabArr = new ArrayList<>();
             } else {
                 try {
-                    vocabArr = new Gson().fromJson(json, new reflect.TypeCapture<ArrayList<String>>() {
+                    vocabArr = new Gson().fromJson(json, new reflect.GenericType<ArrayList<String>>() {
                     }.getType());
                 } catch (com.google.gson.JsonSyntaxException e) {
                     vocabArr = new ArrayList<>();
@@ -1130,7 +1130,7 @@ public class QuestionTestFragment extends BaseFragment {
                 removeArr = new ArrayList<>();
             } else {
                 try {
-                    removeArr = new Gson().fromJson(json2, new reflect.TypeCapture<ArrayList<String>>() {
+                    removeArr = new Gson().fromJson(json2, new reflect.GenericType<ArrayList<String>>() {
                     }.getType());
                 } catch (com.google.gson.JsonSyntaxException e) {
                     removeArr = new ArrayList<>();

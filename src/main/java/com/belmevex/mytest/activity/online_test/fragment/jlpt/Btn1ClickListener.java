@@ -2,7 +2,7 @@ package com.belmevex.mytest.activity.online_test.fragment.jlpt;
 
 import android.view.View;
 
-import binder.ViewClickListener;
+import binding.ViewClickListener;
 
 /**
  * Sends btn_1 clicks to the fragment's action, passing the btn_1 view itself.

@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.AdContainerBinding
 import app.binding2.HeaderTabBinding
-import strategy.StrategyResultAdapter
+import recycler.KnowledgeAdapter as StrategyResultAdapter
 import views.ViewFinder as ViewLookup
 
 /**

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import strategy.StrategyResultAdapter;
+import recycler.KnowledgeAdapter;
 
 /**
  * Refills the shared result adapter each time a tab is selected. Every branch assigns a new list
@@ -28,13 +28,13 @@ class StrategyTabListener implements TabLayout.OnTabSelectedListener {
         // previous items.
         switch (tab.getPosition()) {
             case 0: {
-                StrategyResultAdapter adapter = activity.adapter;
+                KnowledgeAdapter adapter = activity.adapter;
                 adapter.items = StrategyViewModel.getStrategies(activity);
                 adapter.notifyDataSetChanged();
                 break;
             }
             case 1: {
-                StrategyResultAdapter adapter = activity.adapter;
+                KnowledgeAdapter adapter = activity.adapter;
                 // Thirteen fixed pairs, each built from two getString lookups. The first id runs
                 // from 2131952199 to 2131952211 and the second from 2131952186 to 2131952198. The
                 // same offset is used in both, so adding or removing a pair means changing both
@@ -58,7 +58,7 @@ class StrategyTabListener implements TabLayout.OnTabSelectedListener {
                 break;
             }
             case 2: {
-                StrategyResultAdapter adapter = activity.adapter;
+                KnowledgeAdapter adapter = activity.adapter;
                 // A one-item list built from a single fixed pair of ids.
                 ArrayList<Strategy> list = new ArrayList<>();
                 list.add(new Strategy(activity.getString(2131953084), activity.getString(2131953083)));
