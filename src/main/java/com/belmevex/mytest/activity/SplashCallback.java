@@ -6,7 +6,7 @@ import com.belmevex.mytest.data.QuestionDetailJSONObject;
 import com.belmevex.mytest.data.ads_inhouse.AdsInHouseJSONObject;
 import com.belmevex.mytest.data.user.UserDeviceManagerJSONObject;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
-import com.belmevex.mytest.utils.restapiadsinhouse.AdsInHouseApi;
+import com.belmevex.mytest.utils.restapiadsinhouse.AdsApiClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -115,7 +115,7 @@ public final class SplashCallback implements ConsentManager.ReadyCallback, Selec
                 }
                 // Ads in house are requested even when no country code arrived, using whatever
                 // code is already stored, so this request always follows the country lookup.
-                new AdsInHouseApi().fetchAdsInHouse(helper.getCountryCode(), helper.getLanguageCode(), new SplashCallback(activity, 2));
+                new AdsApiClient().fetchAds(helper.getCountryCode(), helper.getLanguageCode(), new SplashCallback(activity, 2));
                 break;
             }
             default: {

@@ -56,7 +56,7 @@ import search.CacheHolder;
 import search.SearchCallback;
 
 import storage.AudioCache;
-import storage.WordCache;
+import com.belmevex.mytest.database.WordJSONDB;
 
 import ui.ExamCallbackImpl;
 import ui.SearchQueryImpl;
@@ -194,9 +194,9 @@ public final class WordSearchAdapter extends RecyclerView.Adapter {
                     String temp_word = item.getWord();
                     // The cache is keyed by word plus language code. If the load or parse throws
                     // the caught exception, jsonObject stays null and the local reading is used.
-                    if (WordCache.contains(temp_word, DimenUtils.getLanguageCode(language))) {
+                    if (WordJSONDB.checkExistDataWord(temp_word, DimenUtils.getLanguageCode(language))) {
                         try {
-                            jsonObject = (WordJSONObject) new Gson().fromJson(WordCache.load(temp_word, DimenUtils.getLanguageCode(language)), WordJSONObject.class);
+                            jsonObject = (WordJSONObject) new Gson().fromJson(WordJSONDB.loadDataWord(temp_word, DimenUtils.getLanguageCode(language)), WordJSONObject.class);
                         } catch (JsonSyntaxException e) {
                             jsonObject = null;
                         }

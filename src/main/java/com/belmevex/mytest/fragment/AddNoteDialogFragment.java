@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.applovin.impl.cv_2;
+import util.WindowUtils;
 import com.belmevex.mytest.R;
 
 import dialogclose.CloseClickListener;
@@ -68,7 +68,7 @@ public class AddNoteDialogFragment extends AppCompatDialogFragment {
 
         // The window is touched only when both the dialog and its window exist.
         if(getDialog() != null && getDialog().getWindow() != null) {
-            cv_2.c(NO_VALUE, getDialog().getWindow());
+            WindowUtils.setBackgroundColor(getDialog().getWindow(), NO_VALUE);
         }
 
         return view;

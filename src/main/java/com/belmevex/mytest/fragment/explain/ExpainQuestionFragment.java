@@ -62,7 +62,7 @@ import listener.ExplainListener;
 import listener.JsBridge;
 import listener.WordSearchListener;
 import cache.AudioCache;
-import cache.WordCache;
+import com.belmevex.mytest.database.WordJSONDB;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -472,7 +472,7 @@ public class ExpainQuestionFragment extends BaseFragment {
             }
             // Only non-empty responses are cached, keyed by the word and the current language,
             // before being shown.
-            WordCache.save(
+            WordJSONDB.saveDataWord(
                     new WordJSONItem(
                             word,
                             new Gson().toJson(response)

@@ -53,7 +53,7 @@ import com.belmevex.mytest.data.other.VideoKOL;
 import com.belmevex.mytest.data.user.ObjectCertificateLoadMore;
 import com.belmevex.mytest.fragment.ExplainPremiumFragment;
 import com.belmevex.mytest.mvvm.model.SwaggerRepository;
-import com.belmevex.mytest.utils.helper.DrawableHelper;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 import com.belmevex.mytest.utils.helper.GlobalHelper;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.other.FetchTask;
@@ -490,7 +490,7 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
         if (isAdded() && getContext() != null) {
             // nw is the stored country code; the messenger icon's listener receives it.
             String nw = preferences.getCountryCode();
-            iv_close_sp.setBackground(DrawableHelper.createColorBackground(getContext(), R.color.transparent_500));
+            iv_close_sp.setBackground(GradientDrawableUtils.createOvalColorDrawable(getContext(), R.color.transparent_500));
             iv_close_sp.setOnClickListener(new UpgradeClickListener(this, 4));
             iv_support.setOnClickListener(new UpgradeClickListener(this, 0));
             iv_sp_mail.setOnClickListener(new UpgradeClickListener(this, 5));
@@ -710,7 +710,7 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
 
         buttonHeightPx = getContext() != null ? (int) com.belmevex.mytest.utils.helper.DialogHelper.convertDpToPixel(44f, getContext()) : 0;
         btn_buy_now.setBackgroundResource(R.drawable.selector_bn_button);
-        btn_buy_with_coupons.setBackground(DrawableHelper.createRoundedBackground(mainActivity, "#f9535f", 30f));
+        btn_buy_with_coupons.setBackground(GradientDrawableUtils.createRectColorDrawable(mainActivity, "#f9535f", 30f));
 
         // iapRemoteFirebase holds a JSON array of strings. A missing or unparsable value leaves
         // the default order.

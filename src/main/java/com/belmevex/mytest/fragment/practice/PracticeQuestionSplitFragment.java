@@ -138,7 +138,7 @@ import shared.Commons;
 import speakactions.OfflineSpeakAction;
 
 import storage.AudioCache;
-import storage.WordCache;
+import com.belmevex.mytest.database.WordJSONDB;
 
 import texts.TextConcat;
 
@@ -320,7 +320,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
             }
             // The result, including any replaced reading, is cached under the searched word and
             // the current language.
-            WordCache.save(new WordJSONItem(searchWord, new Gson().toJson(object)), settings.getLanguage());
+            WordJSONDB.saveDataWord(new WordJSONItem(searchWord, new Gson().toJson(object)), settings.getLanguage());
             showQuickSearch(dataList);
         }
     };
@@ -1013,11 +1013,11 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
         while (matcher.find()) {
             String word = matcher.group().replaceAll("<.*?>", "");
             if (!"".contains("(" + word + ")")) {
-                boolean cached = WordCache.contains(word, settings.getLanguage());
+                boolean cached = WordJSONDB.checkExistDataWord(word, settings.getLanguage());
                 WordJSONObject dataObject = null;
                 if (cached) {
                     try {
-                        dataObject = (WordJSONObject) new Gson().fromJson(WordCache.get(word, settings.getLanguage()), WordJSONObject.class);
+                        dataObject = (WordJSONObject) new Gson().fromJson(WordJSONDB.loadDataWord(word, settings.getLanguage()), WordJSONObject.class);
                     } catch (JsonSyntaxException e) {
                     }
                 }
@@ -1886,7 +1886,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
                         }
                         if (result != 0) {
                             if (result == 1) {
-                                WordCache.update(searchWord, new Gson().toJson(dataObject), settings.getLanguage());
+                                WordJSONDB.updateDataWord(searchWord, new Gson().toJson(dataObject), settings.getLanguage());
                             }
                             break;
                         }

@@ -53,7 +53,7 @@ import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.fragment.BaseFragment;
 
 import cache.AudioCache;
-import cache.WordCache;
+import com.belmevex.mytest.database.WordJSONDB;
 
 import compat.ProgressCompat;
 
@@ -228,8 +228,8 @@ public class RouteMainEntranceFragment extends BaseFragment {
         public final void onWordSearch(int timestamp, String text, boolean isTranslate) {
             // A cached entry that fails to parse falls through to an online lookup on
             // workerThread, the same as a cache miss.
-            if (WordCache.contains(text, prefs.getLanguageCode())) {
-                String wordInfoString = WordCache.get(text, prefs.getLanguageCode());
+            if (WordJSONDB.checkExistDataWord(text, prefs.getLanguageCode())) {
+                String wordInfoString = WordJSONDB.loadDataWord(text, prefs.getLanguageCode());
                 WordJSONObject wordJSONObject = null;
                 try {
                     wordJSONObject = new Gson().fromJson(wordInfoString, WordJSONObject.class);
@@ -238,7 +238,7 @@ public class RouteMainEntranceFragment extends BaseFragment {
 
                 if (wordJSONObject != null) {
                     WordJSONItem wordJSONItem = new WordJSONItem(text, wordInfoString);
-                    WordCache.put(wordJSONItem, prefs.getLanguageCode());
+                    WordJSONDB.saveDataWord(wordJSONItem, prefs.getLanguageCode());
 
                     // The page index is the timestamp's thousands. For example, 3042 gives page 3.
                     int index_word = timestamp / 1000;

@@ -98,7 +98,7 @@ import timer.TimerTick;
 import kanji.KanjiCallback;
 
 import cache.AudioCache;
-import cache.WordCache;
+import com.belmevex.mytest.database.WordJSONDB;
 
 @SuppressLint("NonConstantResourceId")
 public class RouteMainEvaluateFragment extends BaseFragment {
@@ -536,8 +536,8 @@ public class RouteMainEvaluateFragment extends BaseFragment {
     public final VocabStore wordLookupListener = new VocabStore() {
         @Override
         public void onWordRequested(int questionId, String word, boolean success) {
-            if (WordCache.contains(word, preferenceHelper.getLanguage())) {
-                String wordJsonStr = WordCache.get(word, preferenceHelper.getLanguage());
+            if (WordJSONDB.checkExistDataWord(word, preferenceHelper.getLanguage())) {
+                String wordJsonStr = WordJSONDB.loadDataWord(word, preferenceHelper.getLanguage());
                 WordJSONObject wordJSONObject = null;
                 try {
                     wordJSONObject = new Gson().fromJson(wordJsonStr, WordJSONObject.class);
@@ -546,7 +546,7 @@ public class RouteMainEvaluateFragment extends BaseFragment {
                 if (wordJSONObject != null) {
                     // A cached entry that parses is saved again; one that fails goes to the worker
                     // like a miss.
-                    WordCache.save(new WordJSONItem(word, wordJsonStr), preferenceHelper.getLanguage());
+                    WordJSONDB.saveDataWord(new WordJSONItem(word, wordJsonStr), preferenceHelper.getLanguage());
                     // For example id 12034 gives key 12.
                     int key = questionId / 1000;
                     if (questionAdapter != null) questionAdapter.showWord(key, word, wordJSONObject);

@@ -29,7 +29,7 @@ import butterknife.BindDrawable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.applovin.impl.cv_2;
+import util.WindowUtils;
 import com.applovin.impl.hx;
 import com.applovin.impl.jy;
 import com.belmevex.mytest.R;
@@ -484,7 +484,7 @@ public class JLPTOnlineExamActivity extends BaseActivity
             final AlertDialog dlg = builder.create();
 
             if (dlg.getWindow() != null)
-                cv_2.c(0, dlg.getWindow());
+                WindowUtils.setBackgroundColor(dlg.getWindow(), 0);
 
             btnCancel.setOnClickListener(new DialogCancelListener(dlg, 1));
             btnQuit.setOnClickListener(new QuitClickListener(0, quitListener, dlg));

@@ -39,7 +39,7 @@ import com.belmevex.mytest.fragment.home.new_exam.ExamHomeCallbacks;
 import com.belmevex.mytest.fragment.practice.MediaPreparedListener;
 import com.belmevex.mytest.utils.doubleclick.DoubleClickListener;
 import com.belmevex.mytest.utils.helper.DialogHelper;
-import com.belmevex.mytest.utils.helper.DrawableHelper;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 import com.belmevex.mytest.utils.other.PhoneticFormatter;
 import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.other.QuestionHtmlBuilder;
@@ -271,20 +271,20 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
 
         paddingDp = (int) DialogHelper.scaleDimension(4, activity);
 
-        binding.audioPlayer.layoutAudio.setBackground(DrawableHelper.createDefaultRectDrawable(activity, 2));
+        binding.audioPlayer.layoutAudio.setBackground(GradientDrawableUtils.createDefaultRectDrawable(activity, 2f));
 
-        binding.audioPlayer.btnPlay.setBackground(DrawableHelper.createOvalColorDrawable(activity,
+        binding.audioPlayer.btnPlay.setBackground(GradientDrawableUtils.createOvalColorDrawable(activity,
                 !preferences.isNightMode() ? 2131100645 : 2131100665));
 
-        binding.audioPlayer.viewDuration.setBackground(DrawableHelper.createDrawable("RECTANGLE",
+        binding.audioPlayer.viewDuration.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE",
                 ContextCompat.getColor(activity, 2131100665), null, null, DialogHelper.scaleDimension(10, activity)));
-        binding.audioPlayer.tvTime.setBackground(DrawableHelper.createDrawable("RECTANGLE",
+        binding.audioPlayer.tvTime.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE",
                 ContextCompat.getColor(activity, 2131100665), null, null, DialogHelper.scaleDimension(10, activity)));
 
         binding.audioPlayer.seekBar.setProgressDrawable(ContextCompat.getDrawable(activity, 2131232714));
         binding.audioPlayer.seekBar.setThumbTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131100654)));
 
-        binding.answerSheet.cardView.setBackground(DrawableHelper.createCornerDrawable(
+        binding.answerSheet.cardView.setBackground(GradientDrawableUtils.createCornerDrawable(
                 ContextCompat.getColor(getContext(), 2131100659),
                 new float[]{80f, 80f, 80f, 80f, 0f, 0f, 0f, 0f}
         ));

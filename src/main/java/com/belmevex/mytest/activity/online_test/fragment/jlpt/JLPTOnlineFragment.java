@@ -41,7 +41,7 @@ import com.belmevex.mytest.fragment.BaseFragment;
 
 import cache.AudioCache;
 import cache.ContentCache;
-import cache.WordCache;
+import com.belmevex.mytest.database.WordJSONDB;
 
 import callback.WordSpeakCallback;
 
@@ -179,8 +179,8 @@ public class JLPTOnlineFragment extends BaseFragment {
     public final VocabStore wordLoadListener = new VocabStore() {
         @Override
         public void loadWord(int index, String word, boolean isFalse) {
-            if (WordCache.contains(word, preferenceHelper.getWordCacheKey())) {
-                String result = WordCache.get(word, preferenceHelper.getWordCacheKey());
+            if (WordJSONDB.checkExistDataWord(word, preferenceHelper.getWordCacheKey())) {
+                String result = WordJSONDB.loadDataWord(word, preferenceHelper.getWordCacheKey());
 
                 WordJSONObject wordJSONObject = null;
                 try {
@@ -188,7 +188,7 @@ public class JLPTOnlineFragment extends BaseFragment {
                 } catch (com.google.gson.JsonSyntaxException ignored) {
                 }
                 if (wordJSONObject != null) {
-                    WordCache.save(new WordJSONItem(word, result), preferenceHelper.getWordCacheKey());
+                    WordJSONDB.saveDataWord(new WordJSONItem(word, result), preferenceHelper.getWordCacheKey());
                     // the last digit of the index is the tab, the part from 100000 up is the question position
                     int tabPos = index % 10;
                     int position = index / 100000;

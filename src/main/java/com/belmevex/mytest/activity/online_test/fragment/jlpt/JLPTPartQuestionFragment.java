@@ -65,7 +65,7 @@ import meta.ExplainMeta;
 import result.ResultCallback;
 import tracking.Analytics;
 import util.DimenUtils;
-import word.WordCache;
+import com.belmevex.mytest.database.WordJSONDB;
 
 import listener.AnswerCallback;
 import listener.AnswerModel;
@@ -452,9 +452,9 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
             if (!"".contains("(" + word + ")")) {
                 WordJSONObject wordJSONObject = null;
 
-                if (WordCache.exists(word, preferenceHelper.getLanguageCode())) {
+                if (WordJSONDB.checkExistDataWord(word, preferenceHelper.getLanguageCode())) {
                     try {
-                        wordJSONObject = (WordJSONObject) new Gson().fromJson(WordCache.load(word, preferenceHelper.getLanguageCode())
+                        wordJSONObject = (WordJSONObject) new Gson().fromJson(WordJSONDB.loadDataWord(word, preferenceHelper.getLanguageCode())
                         , WordJSONObject.class);
                     } catch (JsonSyntaxException e) {
                     }

@@ -110,7 +110,7 @@ import task.Option1Action;
 
 import utils.DimenUtils;
 
-import word.WordCache;
+import com.belmevex.mytest.database.WordJSONDB;
 
 @SuppressLint("NonConstantResourceId")
 public class TestQuestionFragment extends BaseFragment implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, TabLayout.OnTabSelectedListener {
@@ -908,10 +908,10 @@ public class TestQuestionFragment extends BaseFragment implements MediaPlayer.On
 
             WordJSONObject gson = null;
 
-            boolean isWordExisted = WordCache.contains(word, this.appSettings.getDictionaryName());
+            boolean isWordExisted = WordJSONDB.checkExistDataWord(word, this.appSettings.getDictionaryName());
             if (isWordExisted) {
                 try {
-                    String jsonWord = WordCache.get(word, this.appSettings.getDictionaryName());
+                    String jsonWord = WordJSONDB.loadDataWord(word, this.appSettings.getDictionaryName());
                     gson = new Gson().fromJson(jsonWord, WordJSONObject.class);
                 } catch (JsonSyntaxException e) {
                     gson = null;
