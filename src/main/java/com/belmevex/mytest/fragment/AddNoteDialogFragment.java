@@ -15,12 +15,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.applovin.impl.cv_2;
+import util.WindowUtils;
 import com.belmevex.mytest.R;
 
 import dialogclose.CloseClickListener;
 
-import dialogs.BaseDialogFragment;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import app.callback2.PairListener;
 
@@ -31,7 +31,7 @@ import com.belmevex.mytest.utils.other.AppSession;
 /**
  * Dialog for adding or editing the note of one word. word and note travel in the arguments.
  */
-public class AddNoteDialogFragment extends BaseDialogFragment {
+public class AddNoteDialogFragment extends AppCompatDialogFragment {
 
     @BindView(R.id.tv_word)
     public TextView tvWord;
@@ -68,7 +68,7 @@ public class AddNoteDialogFragment extends BaseDialogFragment {
 
         // The window is touched only when both the dialog and its window exist.
         if(getDialog() != null && getDialog().getWindow() != null) {
-            cv_2.c(NO_VALUE, getDialog().getWindow());
+            WindowUtils.setBackgroundColor(getDialog().getWindow(), NO_VALUE);
         }
 
         return view;

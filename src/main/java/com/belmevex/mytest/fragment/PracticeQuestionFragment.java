@@ -74,11 +74,11 @@ import com.belmevex.mytest.data.theory.Theory;
 import com.belmevex.mytest.data.word.VerbObj;
 import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.data.word_review.WordReviewObject;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.HtmlHelper;
 import com.belmevex.mytest.utils.LoadQuestionHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.SpeakTextHelper;
 import com.belmevex.mytest.utils.StringHelper;
 import com.belmevex.mytest.utils.evenbus.EventPracticeHelper;
@@ -813,10 +813,10 @@ public class PracticeQuestionFragment extends BaseFragment implements MediaPlaye
 
         switch (view.getId()) {
             case R.id.btn_ahead:
-                AnimationHelper.ScaleAnimation(view, () -> skipBackAudio(), 0.96f);
+                AnimationHelper.animateBounce(view, () -> skipBackAudio(), 0.96f);
                 break;
             case R.id.btn_cancel_explain:
-                AnimationHelper.ScaleAnimation(view, () -> {
+                AnimationHelper.animateBounce(view, () -> {
                     isShowExplain = false;
                     showExplain(0);
                 }, 0.96f);
@@ -828,12 +828,12 @@ public class PracticeQuestionFragment extends BaseFragment implements MediaPlaye
                 copyToClipboard();
                 break;
             case R.id.btn_expand_explain:
-                AnimationHelper.ScaleAnimation(view, () -> {
+                AnimationHelper.animateBounce(view, () -> {
                     showExplain(isExpand ? 1 : 2);
                 }, 0.96f);
                 break;
             case R.id.btn_play_audio:
-                AnimationHelper.ScaleAnimation(view, () -> playPauseAudio(), 0.96f);
+                AnimationHelper.animateBounce(view, () -> playPauseAudio(), 0.96f);
                 break;
             case R.id.btn_reload:
                 tv_error.setVisibility(View.GONE);
@@ -853,15 +853,15 @@ public class PracticeQuestionFragment extends BaseFragment implements MediaPlaye
                 quick_search.setVisibility(View.GONE);
                 break;
             case R.id.btn_skip:
-                AnimationHelper.ScaleAnimation(view, () -> skipNextAudio(), 0.96f);
+                AnimationHelper.animateBounce(view, () -> skipNextAudio(), 0.96f);
                 break;
             case R.id.btn_speak_quick_search:
                 // Online speech is used when the network is up, otherwise the offline callback if
                 // there is one. With neither, nothing is spoken.
-                if (NetworkHelper.isNetWork(activity)) {
-                    AnimationHelper.ScaleAnimation(view, () -> SpeakTextHelper.SpeakText(activity, textSelection), 0.96f);
+                if (NetworkUtils.isNetworkAvailable(activity)) {
+                    AnimationHelper.animateBounce(view, () -> SpeakTextHelper.SpeakText(activity, textSelection), 0.96f);
                 } else if (speakTextOffline != null) {
-                    AnimationHelper.ScaleAnimation(view, () -> speakTextOffline.execute(textSelection), 0.96f);
+                    AnimationHelper.animateBounce(view, () -> speakTextOffline.execute(textSelection), 0.96f);
                 }
                 break;
         }
@@ -1552,8 +1552,8 @@ public class PracticeQuestionFragment extends BaseFragment implements MediaPlaye
             tv_word_quick_search.setText(text);
             tv_mean_quick_search.setVisibility(View.GONE);
             btn_save_quick_search.setVisibility(View.GONE);
-            btn_search_quick_search.setVisibility((type == 1 || !NetworkHelper.isNetWork(activity)) ? View.GONE : View.VISIBLE);
-            view_search_quick_search.setVisibility((type == 1 || !NetworkHelper.isNetWork(activity)) ? View.GONE : View.VISIBLE);
+            btn_search_quick_search.setVisibility((type == 1 || !NetworkUtils.isNetworkAvailable(activity)) ? View.GONE : View.VISIBLE);
+            view_search_quick_search.setVisibility((type == 1 || !NetworkUtils.isNetworkAvailable(activity)) ? View.GONE : View.VISIBLE);
             // Lookup order: the local word cache first, then an online search, then the offline
             // theory database for premium users, else a message that the database is missing.
             if (WordJSONDB.checkExistDataWord(text.trim(), preferenceHelper.getLanguageDevice())) {
@@ -1598,7 +1598,7 @@ public class PracticeQuestionFragment extends BaseFragment implements MediaPlaye
                 } else {
                     quick_search.setVisibility(View.GONE);
                 }
-            } else if (NetworkHelper.isNetWork(activity)) {
+            } else if (NetworkUtils.isNetworkAvailable(activity)) {
                 pb_quick_search.setVisibility(View.VISIBLE);
                 searchHelper = new SearchHelper<>(null, activity, WordJSONObject.class);
                 searchHelper.setWordCallback(onPostExecuteQS);
@@ -2035,7 +2035,7 @@ public class PracticeQuestionFragment extends BaseFragment implements MediaPlaye
     public void setDownloadError() {
         pb_loading.setVisibility(View.GONE);
         tv_error.setVisibility(View.VISIBLE);
-        tv_error.setText(NetworkHelper.isNetWork(activity) ? loadingError : no_connection);
+        tv_error.setText(NetworkUtils.isNetworkAvailable(activity) ? loadingError : no_connection);
         btn_reload.setVisibility(View.VISIBLE);
     }
 

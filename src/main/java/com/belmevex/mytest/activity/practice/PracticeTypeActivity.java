@@ -66,8 +66,9 @@ import ads.AdsmobEvent;
 import events.PracticeEvent;
 import events.RouteEvent;
 import events.SigninEvent;
-import graphics.DrawableUtils;
-import compat.ResourceUtils;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import handlers.PermissionCallbackHandler;
 
 @SuppressLint("NonConstantResourceId")
@@ -283,7 +284,7 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
         view_loading_data.setOnClickListener(new LoadingClickListener());
         btn_back.setOnClickListener(new BackClickListener(this, 3));
 
-        relative_rv.setBackground(DrawableUtils.createRoundedBackground(this, R.color.colorBackground_2, new float[]{60, 60, 60, 60, 0, 0, 0, 0}));
+        relative_rv.setBackground(GradientDrawableUtils.createCornerDrawable(ContextCompat.getColor(this, R.color.colorBackground_2), new float[]{60, 60, 60, 60, 0, 0, 0, 0}));
 
         Intent i = getIntent();
         if (i != null) {
@@ -362,25 +363,25 @@ public class PracticeTypeActivity extends BaseActivity implements AdLayoutListen
                     layout_content.setBackgroundColor(Color.parseColor("#46BDAA"));
                     tv_title.setText(getString(R.string.vocabulary_2));
                     iv_top.setImageDrawable(ic_background_type_vocab);
-                    pb_complete.setProgressDrawable(ResourceUtils.getDrawable(this, R.drawable.progress_bar_horizontal_accent));
+                    pb_complete.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.progress_bar_horizontal_accent));
                 }
                 case 2 -> {
                     layout_content.setBackgroundColor(Color.parseColor("#FE9A05"));
                     tv_title.setText(getString(R.string.grammar_2));
                     iv_top.setImageDrawable(ic_background_type_grammar);
-                    pb_complete.setProgressDrawable(ResourceUtils.getDrawable(this, R.drawable.progress_bar_horizontal_green));
+                    pb_complete.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.progress_bar_horizontal_green));
                 }
                 case 3 -> {
                     layout_content.setBackgroundColor(Color.parseColor("#3DD0FF"));
                     tv_title.setText(getString(R.string.read_2));
                     iv_top.setImageDrawable(ic_background_type_read);
-                    pb_complete.setProgressDrawable(ResourceUtils.getDrawable(this, R.drawable.progress_bar_horizontal_accent));
+                    pb_complete.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.progress_bar_horizontal_accent));
                 }
                 case 4 -> {
                     layout_content.setBackgroundColor(Color.parseColor("#FE9A05"));
                     tv_title.setText(getString(R.string.listen_2));
                     iv_top.setImageDrawable(ic_background_type_listen);
-                    pb_complete.setProgressDrawable(ResourceUtils.getDrawable(this, R.drawable.progress_bar_horizontal_green));
+                    pb_complete.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.progress_bar_horizontal_green));
                 }
             }
         }

@@ -41,13 +41,13 @@ import com.google.gson.JsonSyntaxException;
 import dict.WordKindTranslator;
 import com.belmevex.mytest.utils.word.HanVietConverter;
 
-import helper.ClickAnimator;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.other.PhoneticFormatter;
 
 import text.HtmlAppender;
 
 import com.belmevex.mytest.fragment.BaseFragment;
-import graphics.DrawableUtils;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 import meta.ExplainMeta;
 import bridge.JsCallback;
 import speech.TtsInitListener;
@@ -62,7 +62,7 @@ import listener.ExplainListener;
 import listener.JsBridge;
 import listener.WordSearchListener;
 import cache.AudioCache;
-import cache.WordCache;
+import com.belmevex.mytest.database.WordJSONDB;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -208,7 +208,7 @@ public class ExpainQuestionFragment extends BaseFragment {
             if (wordInfo != null && wordInfo.answerCount > 0) {
                 linear_answer.setVisibility(View.VISIBLE);
                 tv_question_next.setBackground(
-                        DrawableUtils.roundedBackground(getContext(), "#FFFFFF", 16)
+                        GradientDrawableUtils.createRectColorDrawable(getContext(), "#FFFFFF", 16)
                 );
             } else {
                 linear_answer.setVisibility(View.GONE);
@@ -341,13 +341,13 @@ public class ExpainQuestionFragment extends BaseFragment {
             case R.id.btn_speak_quick_search:
                 // With no network the fallback action is used instead.
                 if (NetworkUtils.isNetworkAvailable(getContext())) {
-                    ClickAnimator.animateClick(view, new SpeakAction(this, 11), 0.96f);
+                    AnimationHelper.animateBounce(view, new SpeakAction(this, 11), 0.96f);
                 } else {
-                    ClickAnimator.animateClick(view, new SpeakFallbackAction(this, 10), 0.96f);
+                    AnimationHelper.animateBounce(view, new SpeakFallbackAction(this, 10), 0.96f);
                 }
                 break;
             case R.id.tv_question_next:
-                ClickAnimator.animateClick(view, new NextAction(this, 8), 0.98f);
+                AnimationHelper.animateBounce(view, new NextAction(this, 8), 0.98f);
                 break;
         }
     }
@@ -472,7 +472,7 @@ public class ExpainQuestionFragment extends BaseFragment {
             }
             // Only non-empty responses are cached, keyed by the word and the current language,
             // before being shown.
-            WordCache.save(
+            WordJSONDB.saveDataWord(
                     new WordJSONItem(
                             word,
                             new Gson().toJson(response)

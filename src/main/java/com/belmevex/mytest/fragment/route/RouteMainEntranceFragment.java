@@ -48,19 +48,20 @@ import actions.WebCallback;
 
 import adapter.QuestionPagerAdapter;
 
-import animation.ClickAnimator;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 
 import com.belmevex.mytest.fragment.BaseFragment;
 
 import cache.AudioCache;
-import cache.WordCache;
+import com.belmevex.mytest.database.WordJSONDB;
 
 import compat.ProgressCompat;
 
 import download.AudioDownloader;
 import download.AudioRequest;
 
-import drawable.DrawableUtils;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import entrance.AnswerResultAction;
 import entrance.AppBarLayoutListener;
@@ -227,8 +228,8 @@ public class RouteMainEntranceFragment extends BaseFragment {
         public final void onWordSearch(int timestamp, String text, boolean isTranslate) {
             // A cached entry that fails to parse falls through to an online lookup on
             // workerThread, the same as a cache miss.
-            if (WordCache.contains(text, prefs.getLanguageCode())) {
-                String wordInfoString = WordCache.get(text, prefs.getLanguageCode());
+            if (WordJSONDB.checkExistDataWord(text, prefs.getLanguageCode())) {
+                String wordInfoString = WordJSONDB.loadDataWord(text, prefs.getLanguageCode());
                 WordJSONObject wordJSONObject = null;
                 try {
                     wordJSONObject = new Gson().fromJson(wordInfoString, WordJSONObject.class);
@@ -237,7 +238,7 @@ public class RouteMainEntranceFragment extends BaseFragment {
 
                 if (wordJSONObject != null) {
                     WordJSONItem wordJSONItem = new WordJSONItem(text, wordInfoString);
-                    WordCache.put(wordJSONItem, prefs.getLanguageCode());
+                    WordJSONDB.saveDataWord(wordJSONItem, prefs.getLanguageCode());
 
                     // The page index is the timestamp's thousands. For example, 3042 gives page 3.
                     int index_word = timestamp / 1000;
@@ -325,8 +326,8 @@ public class RouteMainEntranceFragment extends BaseFragment {
 
         float[] radii = {0f, 0f, 0f, 0f, 40f,
                 40f, 40f, 40f};
-        layout_setting.setBackground(DrawableUtils.createRoundedBackground(getContext(),
-                R.color.colorPrimary_2, radii));
+        layout_setting.setBackground(GradientDrawableUtils.createCornerDrawable(ContextCompat.getColor(getContext(),
+                R.color.colorPrimary_2), radii));
 
         sizeOptions = new ArrayList<>();
         // The list holds 21 sizes, "10" to "30". prefs.getFontSizeIndex() must stay in 0..20
@@ -460,13 +461,13 @@ public class RouteMainEntranceFragment extends BaseFragment {
                     btn_submit.setVisibility(View.GONE);
                     tv_history.setVisibility(View.VISIBLE);
                     tv_time.setVisibility(View.GONE);
-                    btn_explain.setBackground(DrawableUtils.createRoundedDrawable(getContext(),
+                    btn_explain.setBackground(GradientDrawableUtils.createRectColorDrawable(getContext(),
                             "#FFFFFF", 16f));
                 } else {
                     tv_history.setVisibility(View.GONE);
                     tv_time.setVisibility(View.VISIBLE);
                     btn_submit.setVisibility(View.VISIBLE);
-                    btn_submit.setBackground(DrawableUtils.createRoundedDrawable(getContext(),
+                    btn_submit.setBackground(GradientDrawableUtils.createRectColorDrawable(getContext(),
                             "#FFFFFF", 16f));
                     btn_explain.setVisibility(View.GONE);
 
@@ -498,22 +499,22 @@ public class RouteMainEntranceFragment extends BaseFragment {
 
         switch (view.getId()) {
             case R.id.btn_back:
-                ClickAnimator.animate(view, new BackClickAction(this, 10), 0.96f);
+                AnimationHelper.animateBounce(view, new BackClickAction(this, 10), 0.96f);
                 break;
             case R.id.btn_submit:
                 submit();
                 break;
             case R.id.btn_explain:
-                ClickAnimator.animate(view, new ExplainClickAction(this, 12), 0.96f);
+                AnimationHelper.animateBounce(view, new ExplainClickAction(this, 12), 0.96f);
                 break;
             case R.id.iv_setting:
-                ClickAnimator.animate(view, new SettingClickAction(this, 12), 0.96f);
+                AnimationHelper.animateBounce(view, new SettingClickAction(this, 12), 0.96f);
                 break;
             case R.id.btn_report:
                 // Only a question that has already been shown is updated before reporting.
                 if (currentIndex != -1)
                     pagerAdapter.updatePage(currentIndex, true);
-                ClickAnimator.animate(view, new ReportClickAction(this, 13), 0.96f);
+                AnimationHelper.animateBounce(view, new ReportClickAction(this, 13), 0.96f);
                 break;
         }
     }

@@ -69,11 +69,11 @@ import com.belmevex.mytest.data.word.VerbObj;
 import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.data.word_review.WordReviewObject;
 import com.belmevex.mytest.new_jlpt.fragment.ChooseNewAnswerFragment;
-import com.belmevex.mytest.utils.AnimationHelper;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.GlobalHelper;
 import com.belmevex.mytest.utils.HtmlHelper;
 import com.belmevex.mytest.utils.LoadQuestionHelper;
-import com.belmevex.mytest.utils.NetworkHelper;
+import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.belmevex.mytest.utils.SpeakTextHelper;
 import com.belmevex.mytest.utils.StringHelper;
 import com.belmevex.mytest.utils.evenbus.EventPracticeHelper;
@@ -760,31 +760,31 @@ public class RouteQuestionFragment extends BaseFragment implements MediaPlayer.O
                 initUi();
                 break;
             case R.id.btn_cancel_explain:
-                AnimationHelper.ScaleAnimation(view, () -> {
+                AnimationHelper.animateBounce(view, () -> {
                     isShowExplain = false;
                     showExplain(0);
                 }, 0.96f);
                 break;
             case R.id.btn_expand_explain:
-                AnimationHelper.ScaleAnimation(view, () -> showExplain(isExpand ? 1 : 2), 0.96f);
+                AnimationHelper.animateBounce(view, () -> showExplain(isExpand ? 1 : 2), 0.96f);
                 break;
             case R.id.btn_save_quick_search:
                 saveWord();
                 break;
             case R.id.btn_play_audio:
-                AnimationHelper.ScaleAnimation(view, this::playPauseAudio, 0.96f);
+                AnimationHelper.animateBounce(view, this::playPauseAudio, 0.96f);
                 break;
             case R.id.btn_ahead:
-                AnimationHelper.ScaleAnimation(view, this::skipBackAudio, 0.96f);
+                AnimationHelper.animateBounce(view, this::skipBackAudio, 0.96f);
                 break;
             case R.id.btn_skip:
-                AnimationHelper.ScaleAnimation(view, this::skipNextAudio, 0.96f);
+                AnimationHelper.animateBounce(view, this::skipNextAudio, 0.96f);
                 break;
             case R.id.btn_copy_quick_search:
                 copyToClipboard();
                 break;
             case R.id.btn_speak_quick_search:
-                AnimationHelper.ScaleAnimation(view, () -> SpeakTextHelper.SpeakText(getContext(), textSelection), 0.96f);
+                AnimationHelper.animateBounce(view, () -> SpeakTextHelper.SpeakText(getContext(), textSelection), 0.96f);
                 break;
         }
     }
@@ -1309,7 +1309,7 @@ public class RouteQuestionFragment extends BaseFragment implements MediaPlayer.O
             // action 1 comes from a text selection and action 0 from a highlight click. The search
             // button shows only for highlight clicks while online, and the divider only for
             // highlight clicks.
-            btn_search_quick_search.setVisibility(action == 1 || !NetworkHelper.isNetWork(getContext()) ? View.GONE : View.VISIBLE);
+            btn_search_quick_search.setVisibility(action == 1 || !NetworkUtils.isNetworkAvailable(getContext()) ? View.GONE : View.VISIBLE);
             view_search_quick_search.setVisibility(action == 1 ? View.GONE : View.VISIBLE);
 
             if (WordJSONDB.checkExistDataWord(word.trim(), preferenceHelper.getLanguageDevice())) {
@@ -1647,7 +1647,7 @@ public class RouteQuestionFragment extends BaseFragment implements MediaPlayer.O
     public void setDownloadError() {
         pb_loading.setVisibility(View.GONE);
         tv_error.setVisibility(View.VISIBLE);
-        tv_error.setText(NetworkHelper.isNetWork(getContext()) ? loadingError : no_connection);
+        tv_error.setText(NetworkUtils.isNetworkAvailable(getContext()) ? loadingError : no_connection);
         btn_reload.setVisibility(View.VISIBLE);
     }
 

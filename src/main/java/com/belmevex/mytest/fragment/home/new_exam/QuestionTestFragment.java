@@ -61,13 +61,14 @@ import com.belmevex.mytest.fragment.BaseFragment;
 import cache.CacheStore;
 import data.DataStore;
 import data.WordCache;
-import helper.ClickAnimator;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import helper.HtmlTemplate;
 import helper.TextLoadTask;
 import items.ExplainItem;
 import listener.AnswerListener;
 import meta.ExplainMeta;
-import ui.DrawableUtils;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
+import androidx.core.content.ContextCompat;
 import utils.DimenUtils;
 
 import callback.AnswerModel;
@@ -265,7 +266,7 @@ public class QuestionTestFragment extends BaseFragment {
                 break;
             case R.id.btnBackForward:
                 if (mediaPlayer == null) break;
-                ClickAnimator.animate(view, () -> {
+                AnimationHelper.animateBounce(view, () -> {
                     if (mediaPlayer != null) {
                         mediaPlayer.seekTo(Math.max(mediaPlayer.getCurrentPosition() - 10000, 0));
                     }
@@ -273,21 +274,21 @@ public class QuestionTestFragment extends BaseFragment {
                 break;
             case R.id.btnFastForward:
                 if (mediaPlayer == null) break;
-                ClickAnimator.animate(view, () -> {
+                AnimationHelper.animateBounce(view, () -> {
                     if (mediaPlayer != null) {
                         mediaPlayer.seekTo(Math.min(mediaPlayer.getCurrentPosition() + 10000, mediaPlayer.getDuration()));
                     }
                 }, 0.94f);
                 break;
             case R.id.btn_expand_explain:
-                ClickAnimator.animate(view, () -> slideExplain(2), 0.96f);
+                AnimationHelper.animateBounce(view, () -> slideExplain(2), 0.96f);
                 break;
             case R.id.btn_cancel_explain:
-                ClickAnimator.animate(view, () -> collapseExplainIfOpen(), 0.96f);
+                AnimationHelper.animateBounce(view, () -> collapseExplainIfOpen(), 0.96f);
                 break;
             case R.id.card_update_explain:
             case R.id.card_arrow_ex:
-                ClickAnimator.animate(view, () -> toggleExplain(), 0.96f);
+                AnimationHelper.animateBounce(view, () -> toggleExplain(), 0.96f);
                 break;
         }
     }
@@ -313,7 +314,7 @@ public class QuestionTestFragment extends BaseFragment {
         web_view_question_2.setVerticalScrollBarEnabled(false);
         web_view_question_2.setWebViewClient(pageClient);
 
-        line_choice.setBackground(DrawableUtils.fromColorRes(getContext(), R.color.colorBackground_5,
+        line_choice.setBackground(GradientDrawableUtils.createCornerDrawable(ContextCompat.getColor(getContext(), R.color.colorBackground_5),
                 new float[]{60, 60, 60, 60, 0, 0, 0, 0}));
 
         buttonHeightPx = (int) DimenUtils.dpToPx(getContext(), 46);
@@ -602,7 +603,7 @@ public class QuestionTestFragment extends BaseFragment {
         mMediaTime.setText("0:00");
         audioPrepared = true;
         audioLayout.setVisibility(View.VISIBLE);
-        audioLayout.setBackground(DrawableUtils.fromColor("#208175",
+        audioLayout.setBackground(GradientDrawableUtils.createCornerColorDrawable("#208175",
                 new float[]{0, 0, 0, 0, 60, 60, 60, 60}));
 
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -1097,7 +1098,7 @@ public class QuestionTestFragment extends BaseFragment {
                 vocabArr = new ArrayList<>();
             } else {
                 try {
-                    vocabArr = new Gson().fromJson(json, new reflect.TypeCapture<ArrayList<String>>() {
+                    vocabArr = new Gson().fromJson(json, new reflect.GenericType<ArrayList<String>>() {
                     }.getType());
                 } catch (com.google.gson.JsonSyntaxException e) {
                     vocabArr = new ArrayList<>();
@@ -1129,7 +1130,7 @@ public class QuestionTestFragment extends BaseFragment {
                 removeArr = new ArrayList<>();
             } else {
                 try {
-                    removeArr = new Gson().fromJson(json2, new reflect.TypeCapture<ArrayList<String>>() {
+                    removeArr = new Gson().fromJson(json2, new reflect.GenericType<ArrayList<String>>() {
                     }.getType());
                 } catch (com.google.gson.JsonSyntaxException e) {
                     removeArr = new ArrayList<>();

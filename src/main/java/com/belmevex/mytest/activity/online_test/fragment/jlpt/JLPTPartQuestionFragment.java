@@ -57,7 +57,7 @@ import com.belmevex.mytest.fragment.BaseFragment;
 import cache.CacheStore;
 import entity.ExplainItem;
 import event.EventHub;
-import helper.ClickAnimator;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import helper.HtmlTemplate;
 import helper.TextLoadTask;
 import loader.SentenceCallback;
@@ -65,7 +65,7 @@ import meta.ExplainMeta;
 import result.ResultCallback;
 import tracking.Analytics;
 import util.DimenUtils;
-import word.WordCache;
+import com.belmevex.mytest.database.WordJSONDB;
 
 import listener.AnswerCallback;
 import listener.AnswerModel;
@@ -196,13 +196,13 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
     public void action(View view) {
         switch (view.getId()) {
             case R.id.btn_cancel_explain:
-                ClickAnimator.animate(view, new qv_2(this, 2), 0.96f);
+                AnimationHelper.animateBounce(view, new qv_2(this, 2), 0.96f);
                 break;
             case R.id.btnPlay:
                 togglePlayPause();
                 break;
             case R.id.btn_expand_explain:
-                ClickAnimator.animate(view, new WebCallback(this, 4), 0.96f);
+                AnimationHelper.animateBounce(view, new WebCallback(this, 4), 0.96f);
                 break;
             case R.id.btn_report:
                 if (reportListener != null) {
@@ -452,9 +452,9 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
             if (!"".contains("(" + word + ")")) {
                 WordJSONObject wordJSONObject = null;
 
-                if (WordCache.exists(word, preferenceHelper.getLanguageCode())) {
+                if (WordJSONDB.checkExistDataWord(word, preferenceHelper.getLanguageCode())) {
                     try {
-                        wordJSONObject = (WordJSONObject) new Gson().fromJson(WordCache.load(word, preferenceHelper.getLanguageCode())
+                        wordJSONObject = (WordJSONObject) new Gson().fromJson(WordJSONDB.loadDataWord(word, preferenceHelper.getLanguageCode())
                         , WordJSONObject.class);
                     } catch (JsonSyntaxException e) {
                     }

@@ -34,8 +34,9 @@ import callback.FailureListener;
 import callback.ResponseListener;
 import callback.SuccessListener;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
-import ui.DrawableUtils;
-import util.ClickAnimator;
+import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
+import androidx.core.content.ContextCompat;
+import com.belmevex.mytest.utils.other.AnimationHelper;
 import com.belmevex.mytest.utils.other.AppSession;
 
 /**
@@ -164,7 +165,7 @@ public class ViewResultJLPTFragment extends BottomSheetDialogFragment {
 
     @OnClick
     public void onClick(View view) {
-        ClickAnimator.animate(view, new ClickAction(3, this, view), 0.96F);
+        AnimationHelper.animateBounce(view, new ClickAction(3, this, view), 0.96F);
     }
 
     @Override
@@ -200,8 +201,8 @@ public class ViewResultJLPTFragment extends BottomSheetDialogFragment {
         btnShare.setBackgroundResource(R.drawable.bg_button_green_3);
         btnReload.setBackgroundResource(R.drawable.bg_button_red_4);
         // Top corners rounded, bottom corners square.
-        card_parent.setBackground(DrawableUtils.roundedBackground(getActivity(),
-                R.color.colorBackground_5, new float[]{40, 40, 40, 40, 0, 0, 0, 0}));
+        card_parent.setBackground(GradientDrawableUtils.createCornerDrawable(ContextCompat.getColor(getActivity(),
+                R.color.colorBackground_5), new float[]{40, 40, 40, 40, 0, 0, 0, 0}));
         // Runs last because loadResult and its callbacks write to the bound views.
         loadResult();
     }
