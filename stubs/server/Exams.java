@@ -244,7 +244,7 @@ final class Exams {
                 item.add("time", exam.get("time"));
                 item.add("score", exam.get("score"));
                 item.add("pass_score", exam.get("pass_score"));
-                item.add("pdf_links", exam.get("pdf_links").deepCopy());
+                item.add("pdf_links", exam.get("pdf_links"));
                 list.add(item);
             }
         }
