@@ -1,5 +1,5 @@
 // Stand-in server (issue 15): content that is the same for everyone: the server clock
-// (system/info), the theory version and the theory zip (<lang>.db from data/theory/theory.db),
+// (system/info), the Remote Config values (data/remote_config.json), the theory version and the theory zip (<lang>.db from data/theory/theory.db),
 // kanji strokes (data/kanji/<hex>.svg),
 // beginner lessons, dictionary search over data/words.json, and translate (Japanese to the asked
 // language by longest-match over the same word list). Nothing here needs an account.
@@ -32,9 +32,10 @@ final class Library {
     void register(Map<String, BiFunction<Http.Request, JsonObject, Http.Response>> table) {
         table.put("system/info", (r, u) -> {
             JsonObject body = new JsonObject();
-            body.addProperty("time", System.currentTimeMillis());
+            body.addProperty("time", store.now());
             return Http.Response.json(body);
         });
+        table.put("namespaces/firebase:fetch", (r, u) -> remoteConfig());
         table.put("lessons/listLessons", (r, u) -> listLessons(r));
         table.put("lessons/lesson", (r, u) -> lesson(r));
         table.put("search", (r, u) -> search(r));
@@ -46,6 +47,17 @@ final class Library {
             body.add("Ads", null);
             return Http.Response.json(body);
         });
+    }
+
+    /** The Remote Config fetch (…/namespaces/firebase:fetch): the served values, as its backend answers them. */
+    private Http.Response remoteConfig() {
+        JsonObject body = new JsonObject();
+        synchronized (store) {
+            JsonObject entries = store.remoteConfig.getAsJsonObject("entries").deepCopy();
+            body.add("entries", entries);
+            body.addProperty("state", entries.size() == 0 ? "NO_TEMPLATE" : "UPDATE");
+        }
+        return Http.Response.json(body);
     }
 
     /** theory-version/get-version/{lang}, …/<l>/<l>.zip, search_ja/{word}, and translate's home page. */
@@ -69,10 +81,10 @@ final class Library {
         if (kanji.find()) {
             return store.dataFile("kanji", kanji.group(1) + ".svg", "image/svg+xml");
         }
-        java.util.regex.Matcher media = java.util.regex.Pattern.compile("(?:^|/)uploads/static/([\\w-]+\\.(mp3|txt|ttf|TTF))$").matcher(path);
+        java.util.regex.Matcher media = java.util.regex.Pattern.compile("(?:^|/)uploads/static/([\\w-]+\\.(mp3|txt|ttf|TTF|png))$").matcher(path);
         if (media.find()) {
             return store.dataFile("media", media.group(1), media.group(2).equals("mp3") ? "audio/mpeg"
-                    : media.group(2).equals("txt") ? "text/plain; charset=utf-8" : "font/ttf");
+                    : media.group(2).equals("txt") ? "text/plain; charset=utf-8" : media.group(2).equals("png") ? "image/png" : "font/ttf");
         }
         int search = path.indexOf("search_ja/");
         if (search >= 0) {

@@ -166,6 +166,11 @@ public final class StandInServer {
         running().routes.store.hoursAhead += hours;
     }
 
+    /** A test's own call: an event of the type (FORTUNE, EXAM_ONLINE, …) opens now for the hours, in the Remote Config values. */
+    public static void openEvent(String type, long hours) {
+        running().routes.store.openEvent(type, hours);
+    }
+
     private static StandInServer running() {
         StandInServer server = running;
         if (server == null) {

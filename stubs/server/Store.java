@@ -42,6 +42,8 @@ final class Store {
     final List<JsonObject> documents = new ArrayList<>();
     final List<JsonObject> tips = new ArrayList<>();
     final JsonObject theoryVersions;
+    /** remote_config.json: the Remote Config values served ("entries") and the event a test opens ("event"). */
+    final JsonObject remoteConfig;
     final byte[] theoryDb;
     final long startedAt = System.currentTimeMillis();
     /** Hours the stand-in's clock runs ahead of the real one (a test's own call moves it). */
@@ -83,6 +85,19 @@ final class Store {
         return System.currentTimeMillis() + hoursAhead * 3600_000L;
     }
 
+    /**
+     * Serves the event of remote_config.json, of the given type, as the Remote Config value
+     * remote_image_online_exam_v4: open from now (the server's clock) for the given hours.
+     */
+    synchronized void openEvent(String type, long hours) {
+        JsonObject event = remoteConfig.getAsJsonObject("event").deepCopy();
+        JsonObject data = event.getAsJsonObject("all").getAsJsonObject("data");
+        data.addProperty("type", type);
+        data.addProperty("startTime", now());
+        data.addProperty("endTime", now() + hours * 3600_000L);
+        remoteConfig.getAsJsonObject("entries").addProperty("remote_image_online_exam_v4", event.toString());
+    }
+
     Store(Path dataDir) throws IOException {
         this.dataDir = dataDir;
         addAll(words, read("words.json").getAsJsonArray("words"));
@@ -101,6 +116,7 @@ final class Store {
         addAll(documents, read("exam_documents.json").getAsJsonArray("documents"));
         addAll(tips, read("tips.json").getAsJsonArray("tips"));
         theoryVersions = read("theory/versions.json").getAsJsonObject("versions");
+        remoteConfig = read("remote_config.json");
         theoryDb = Files.readAllBytes(dataDir.resolve("theory/theory.db"));
         for (JsonElement element : read("users.json").getAsJsonArray("users")) {
             JsonObject user = element.getAsJsonObject();

@@ -1,6 +1,8 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, served by no registry
-// here). There is no server: the values are the defaults the app sets (from a map or from an
-// XML defaults resource); fetch completes with nothing new, activate changes nothing.
+// here). The values are the defaults the app sets (from a map or from an XML defaults resource)
+// and, over them, what fetchAndActivate fetches from the config backend's fetch path (the JVM's
+// proxy settings send it to the stand-in server; the package name stands for the project);
+// fetch alone brings nothing new, activate changes nothing.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -12,10 +14,17 @@ import com.google.android.gms.tasks.Tasks;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class FirebaseRemoteConfig {
     public static final String DEFAULT_VALUE_FOR_STRING = "";
@@ -25,6 +34,13 @@ public class FirebaseRemoteConfig {
     public static final int VALUE_SOURCE_STATIC = 0;
     public static final int VALUE_SOURCE_DEFAULT = 1;
     public static final int VALUE_SOURCE_REMOTE = 2;
+
+    private static final String FETCH_URL = "https://firebaseremoteconfig.googleapis.com/v1/projects/%s/namespaces/firebase:fetch";
+    private static final Executor FETCHER = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "remote-config-fetch");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private static FirebaseRemoteConfig instance;
     private static Context appContext;
@@ -123,8 +139,43 @@ public class FirebaseRemoteConfig {
         return setDefaultsAsync(map);
     }
 
+    /** Fetches the values on a worker thread and makes them the active ones; fails as the fetch fails. */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        return Tasks.call(FETCHER, () -> {
+            setActivatedAsync(fetchValues());
+            return true;
+        });
+    }
+
+    /** POSTs the fetch request and gives the "entries" of the answer. */
+    private Map<String, Object> fetchValues() throws Exception {
+        String project = appContext != null ? appContext.getPackageName() : "app";
+        HttpURLConnection connection = (HttpURLConnection) new URL(String.format(FETCH_URL, project)).openConnection();
+        try {
+            int timeout = (int) (settings.getFetchTimeoutInSeconds() * 1000);
+            connection.setConnectTimeout(timeout);
+            connection.setReadTimeout(timeout);
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(new org.json.JSONObject().put("packageName", project).toString().getBytes(StandardCharsets.UTF_8));
+            }
+            int status = connection.getResponseCode();
+            if (status != 200) {
+                throw new l_2(status, "The config server answered " + status, status);
+            }
+            org.json.JSONObject body = new org.json.JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+            org.json.JSONObject entries = body.optJSONObject("entries");
+            Map<String, Object> values = new HashMap<>();
+            for (Iterator<String> keys = entries != null ? entries.keys() : new TreeSet<String>().iterator(); keys.hasNext(); ) {
+                String key = keys.next();
+                values.put(key, entries.getString(key));
+            }
+            return values;
+        } finally {
+            connection.disconnect();
+        }
     }
 
     public Task<Void> fetch() {

@@ -1654,6 +1654,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         binding.cvSync.setOnClickListener(new MainClickListener(this, 5));
         binding.ivRemoveAds.setOnClickListener(new MainClickListener(this, 6));
         binding.ivAdvise.setOnClickListener(new MainClickListener(this, 7));
+        loadBanner(-1);
         splitInstallManager = SplitInstallManagerFactory.create(this);
 
         PreferenceHelper helper = appHelper;

@@ -322,4 +322,28 @@ public class OnlineJobsTest {
             stubs.server.StandInServer.passHours(-PAST_EVERY_END);
         }
     }
+
+    /**
+     * A FORTUNE event in the server's config: at the next start, the splash copies it, MainActivity
+     * shows the floating event icon, and its tap opens the advice for the user's level.
+     */
+    @Test
+    public void g_fortuneEventIconOpensTheAdvice() throws Exception {
+        hub();
+        stubs.server.StandInServer.openEvent("FORTUNE", 24);
+        MainActivity before = (MainActivity) mainController.get();
+        launchApp(0);
+        for (int i = 0; i < 100 && before.appHelper.getRemoteOnlineExam() == null; i++) {
+            Thread.sleep(100);
+            settle(0);
+        }
+        settle(4000);
+        assertShowing("MainActivity");
+        MainActivity main = (MainActivity) current;
+        await(main.binding.ivAdvise::isShown);
+        click(R.id.iv_advise, 2000);
+        assertShowing("ResultAdviseActivity");
+        // The server's advice for N5, with the level put in.
+        assertTrue(((com.belmevex.mytest.mvvm.view.activity.event.ResultAdviseActivity) current).binding.tvAdvise.getText().toString().contains("N5"));
+    }
 }
