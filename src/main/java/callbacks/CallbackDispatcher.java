@@ -269,7 +269,7 @@ public final class CallbackDispatcher
     public void execute() {
         switch (this.kind) {
             case 12:
-                ((ResultTestEvaluateActivity) this.payload).appHelper.putValue((String) this.target, "true");
+                ((ResultTestEvaluateActivity) this.payload).appHelper.saveStringPreference((String) this.target, "true");
                 break;
             case 13:
                 OnlineTestActivity onlineTestActivity = (OnlineTestActivity) this.target;
@@ -293,7 +293,7 @@ public final class CallbackDispatcher
                 } else if (id == R.id.btnDefault) {
                     // A premium level above zero opens the reward list; zero or below shows the
                     // upgrade offer.
-                    if (onlineTestActivity.appHelper.getPremiumLevel() > 0) {
+                    if (onlineTestActivity.appHelper.hasPremium()) {
                         DialogHelper.showRewardDialog(onlineTestActivity, onlineTestActivity.onLevelOpenListener);
                         break;
                     } else {
@@ -420,7 +420,7 @@ public final class CallbackDispatcher
                 // A rank qualifies when it is at most 20 and not 0.
                 if (rankIndex <= 20 && rankIndex != 0) {
                     PreferenceHelper preferenceHelper = listEventFragment.preferences;
-                    int userId = preferenceHelper.getUserId();
+                    int userId = preferenceHelper.getUserIdNumber();
                     SharedPreferences sharedPreferences = preferenceHelper.sharedPreferences;
                     String string = sharedPreferences != null ? sharedPreferences.getString("noti_reward_" + userId, "") : "";
                     ListEvent.Event event = (ListEvent.Event) this.payload;
@@ -431,7 +431,7 @@ public final class CallbackDispatcher
                         // The whole list is serialized and stored per user, replacing the previous
                         // value under that key.
                         String rewardsJson = com.android.billingclient.api.a_2.l(listEventFragment.ranks);
-                        int currentUserId = listEventFragment.preferences.getUserId();
+                        int currentUserId = listEventFragment.preferences.getUserIdNumber();
                         SharedPreferences sharedPreferences2 = preferenceHelper2.sharedPreferences;
                         if (sharedPreferences2 != null) {
                             sharedPreferences2.edit().putString("noti_reward_" + currentUserId, rewardsJson).apply();
@@ -464,9 +464,9 @@ public final class CallbackDispatcher
                         }
                         // The stored end time only moves forward; an event ending earlier leaves
                         // it as it is.
-                        if (listEventFragment.preferences.getRewardEndTime(listEventFragment.preferences.getUserId()) < event.getEnd()) {
+                        if (listEventFragment.preferences.getRewardEndTime(listEventFragment.preferences.getUserIdNumber()) < event.getEnd()) {
                             long end = event.getEnd();
-                            listEventFragment.preferences.setRewardEndTime(listEventFragment.preferences.getUserId(), end);
+                            listEventFragment.preferences.setRewardEndTime(listEventFragment.preferences.getUserIdNumber(), end);
                         }
                     }
                 }

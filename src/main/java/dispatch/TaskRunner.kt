@@ -276,8 +276,8 @@ class TaskRunner(
                 .replace("\n", "<br/>")
         }
 
-        thiz.binding.questionWebView.loadDataWithBaseURL(null, thiz.htmlBuilder.buildQuestionHtml(sentence, "", thiz.sizeText, thiz.preferences.getFontPath(false), thiz.preferences.isNightMode(), 0), "text/html", "utf-8", null)
-        thiz.binding.answerWebView.loadDataWithBaseURL(null, thiz.htmlBuilder.buildQuestionHtml(explain, "", thiz.sizeText, thiz.preferences.getFontPath(false), thiz.preferences.isNightMode(), 120), "text/html", "utf-8", null)
+        thiz.binding.questionWebView.loadDataWithBaseURL(null, thiz.htmlBuilder.buildQuestionHtml(sentence, "", thiz.sizeText, thiz.preferences.getFontPath(false), thiz.preferences.isDarkMode(), 0), "text/html", "utf-8", null)
+        thiz.binding.answerWebView.loadDataWithBaseURL(null, thiz.htmlBuilder.buildQuestionHtml(explain, "", thiz.sizeText, thiz.preferences.getFontPath(false), thiz.preferences.isDarkMode(), 120), "text/html", "utf-8", null)
 
         val explains = thiz.explains
         val explainFragments = thiz.explainFragments
@@ -288,9 +288,9 @@ class TaskRunner(
                 val explainFragment = explainFragments[index]
                 if (explainFragment != null) {
                     val text = (explains[index] as TitleExplain).content
-                    val colorTxt = if (thiz.preferences.isNightMode()) "rgba(256,256,256)" else "rgba(0,0,0)"
+                    val colorTxt = if (thiz.preferences.isDarkMode()) "rgba(256,256,256)" else "rgba(0,0,0)"
                     // The font-name flag is true only when the R.string.lang resource equals "vi".
-                    explainFragment.loadHtml(thiz.htmlBuilder.buildQuestionHtmlCompact(text, colorTxt, thiz.sizeText, thiz.preferences.getFontPath(thiz.getString(R.string.lang) == "vi"), thiz.preferences.isNightMode()))
+                    explainFragment.loadHtml(thiz.htmlBuilder.buildQuestionHtmlCompact(text, colorTxt, thiz.sizeText, thiz.preferences.getFontPath(thiz.getString(R.string.lang) == "vi"), thiz.preferences.isDarkMode()))
                 }
             }
         }
@@ -428,7 +428,7 @@ class TaskRunner(
                 "",
                 thiz.sizeLabel,
                 thiz.preferences.getFontPath(false),
-                thiz.preferences.isNightMode(),
+                thiz.preferences.isDarkMode(),
                 0
             ),
             "text/html",
@@ -443,7 +443,7 @@ class TaskRunner(
                 "",
                 thiz.sizeLabel,
                 thiz.preferences.getFontPath(false),
-                thiz.preferences.isNightMode(),
+                thiz.preferences.isDarkMode(),
                 120
             ),
             "text/html",
@@ -459,14 +459,14 @@ class TaskRunner(
                 if (explainFragment != null) {
                     val text = (explains[index] as TitleExplain).content
                     val colorTxt =
-                        if (thiz.preferences.isNightMode()) "rgba(256,256,256)" else "rgba(0,0,0)"
+                        if (thiz.preferences.isDarkMode()) "rgba(256,256,256)" else "rgba(0,0,0)"
                     explainFragment.loadHtml(
                         thiz.htmlBuilder.buildQuestionHtmlCompact(
                             text,
                             colorTxt,
                             thiz.sizeLabel,
                             thiz.preferences.getFontPath(thiz.getString(R.string.lang) == "vi"),
-                            thiz.preferences.isNightMode()
+                            thiz.preferences.isDarkMode()
                         )
                     )
                 }

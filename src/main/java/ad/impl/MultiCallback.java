@@ -409,7 +409,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
             // The same timestamp is used as the history file name and as the ID_HISTORY extra, so
             // the overview screen can find the file it just saved.
             long currentTimeMillis = System.currentTimeMillis();
-            DialogHelper.writeTextFile(resultTestEvaluateActivity, resultTestEvaluateActivity.appHelper.getHistoryPath(resultTestEvaluateActivity) + "/" + currentTimeMillis + ".json", new Gson().toJson(practiceJSONObject));
+            DialogHelper.writeTextFile(resultTestEvaluateActivity, resultTestEvaluateActivity.appHelper.getAnswerPracticeDir(resultTestEvaluateActivity) + "/" + currentTimeMillis + ".json", new Gson().toJson(practiceJSONObject));
             Intent intent = new Intent(resultTestEvaluateActivity, (Class<?>) OverViewResultTestEvaluateActivity.class);
             intent.putExtra("ID_HISTORY", currentTimeMillis);
             resultTestEvaluateActivity.startActivity(intent);
@@ -673,7 +673,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                 BottomSheetPaymentVn bottomSheetPaymentVn = (BottomSheetPaymentVn) owner;
                 // The auth token is read with argument 0 and sent with the map in `arg2`. The two
                 // PaymentPopupAction kinds receive the separate outcomes of the QR request.
-                String token = ((PreferenceHelper) first).getAuthToken(0);
+                String token = ((PreferenceHelper) first).getUserField(0);
                 HashMap map = (HashMap) second;
                 bottomSheetPaymentVn.repository.getQrCode(token, map, new PaymentPopupAction(bottomSheetPaymentVn, 10), new PaymentPopupAction(bottomSheetPaymentVn, 4));
                 return;

@@ -86,7 +86,7 @@ public final class LayoutTask implements Runnable {
           layoutParams2.addRule(11);
           layoutParams2.addRule(12);
           int right = second / 2;
-          int offset = examHomeFragment.preferences.getScreenHeight().intValue() - third;
+          int offset = examHomeFragment.preferences.getHeightScreen().intValue() - third;
           // Example: screen height 1920, third 1500, first 20 and fourth 100 give a bottom margin
           // of 60 + 50 + 420 = 530.
           layoutParams2.setMargins(0, 0, right, first * 3 + (fourth / 2 + offset));
@@ -95,7 +95,7 @@ public final class LayoutTask implements Runnable {
         view.setBackgroundColor(examHomeFragment.getResources().getColor(2131099828));
         RelativeLayout relativeLayout = (RelativeLayout) target;
         relativeLayout.addView(view);
-        int width = examHomeFragment.preferences.getScreenWidth().intValue();
+        int width = examHomeFragment.preferences.getWidthScreen().intValue();
         // Integer division: a 1080-pixel screen width passes 216 to animateReveal for layout types
         // above 2, and 360 otherwise.
         int divisor = examHomeFragment.preferences.getLayoutType() > 2 ? 5 : 3;

@@ -280,7 +280,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // All request parameters are strings, so the level is converted by
                     // concatenation and type is fixed at "0".
                     HashMap<String, String> config = new HashMap<>();
-                    config.put("device_id", _fragment.preferences.getDeviceId());
+                    config.put("device_id", _fragment.preferences.getAndroidId());
                     config.put("platforms", "android");
                     config.put("level", idLevel + "");
                     config.put("type", "0");

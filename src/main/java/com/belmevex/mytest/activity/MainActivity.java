@@ -358,10 +358,10 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                         appHelper.setPurchaseTime(object.getPurchaseTime(), false, "mytest_jlpt_pre_lifetime");
                         changed = true;
                     }
-                    // Any matched period sets `changed`, so `notifyPremiumChanged` fires on every
+                    // Any matched period sets `changed`, so the premium notice is set on every
                     // pass that sees a known subscription, not only on the first restore.
                     if (changed) {
-                        appHelper.notifyPremiumChanged();
+                        appHelper.setNotifyPremium(appHelper.hasPremium());
                     }
                     hasSubscription = true;
                 }
@@ -998,7 +998,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         } else {
             binding.cvNotice.setVisibility(View.VISIBLE);
             binding.cvNotice.startAnimation(AnimationUtils.loadAnimation(this, 2130772011));
-            binding.tvNotice.setText(getString(appHelper.getLocalizedStringTest() ? 2131952053 : 2131953676));
+            binding.tvNotice.setText(getString("vi".equals(appHelper.getLocaleCode()) ? 2131952053 : 2131953676));
             binding.cvNotice.setBackgroundResource(2131231288);
         }
     }
@@ -2012,7 +2012,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1949 && appHelper.isTrackNotifyPermission()) {
+        if (requestCode == 1949 && appHelper.shouldLogNotificationPermission()) {
             Bundle bundle = new Bundle();
             // An empty result, as when the request is cancelled, is logged as "not_allow". A value
             // of 0 is `PERMISSION_GRANTED`.

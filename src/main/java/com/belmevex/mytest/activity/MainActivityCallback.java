@@ -233,14 +233,14 @@ public final class MainActivityCallback implements Command, ResponseCallback, En
                     PreferenceHelper versionHelper = activity.appHelper;
                     SharedPreferences versionPreferences = versionHelper.sharedPreferences;
                     int savedVersion = versionPreferences != null
-                            ? versionPreferences.getInt("version_theory_v2_".concat(versionHelper.getLanguage()), 0) : 0;
+                            ? versionPreferences.getInt("version_theory_v2_".concat(versionHelper.getLocaleCode()), 0) : 0;
                     if (savedVersion != ((TheoryVersion) response.body()).getVersion()) {
                         DialogHelper.clearCache(activity);
                         versionHelper = activity.appHelper;
                         int version = ((TheoryVersion) response.body()).getVersion();
                         versionPreferences = versionHelper.sharedPreferences;
                         if (versionPreferences != null) {
-                            versionPreferences.edit().putInt("version_theory_v2_".concat(versionHelper.getLanguage()), version).apply();
+                            versionPreferences.edit().putInt("version_theory_v2_".concat(versionHelper.getLocaleCode()), version).apply();
                         }
                     }
                 }

@@ -72,7 +72,7 @@ public final class MainActivityTask implements Runnable {
 
                 new EventApiClient("https://report.example/").fetchCurrencyRatio(yearMonth, new CurrencyRatioCallback(mainActivity, yearMonth));
 
-                String languageCode = mainActivity.appHelper.getLanguageCode();
+                String languageCode = mainActivity.appHelper.getLocaleCode();
 
                 MainActivityCallback theoryVersionCallback = new MainActivityCallback(mainActivity, 7);
 

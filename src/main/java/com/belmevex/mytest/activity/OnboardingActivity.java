@@ -765,7 +765,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
                     // A missing display name is sent as an empty string. The id token is sent as
                     // returned.
                     hashMap.put("name", displayName == null ? "" : displayName);
-                    hashMap.put("device_id", appHelper.getDeviceId());
+                    hashMap.put("device_id", appHelper.getAndroidId());
                     hashMap.put("device", Build.MODEL);
                     hashMap.put("platforms", "android");
                     hashMap.put("platforms_version", String.valueOf(Build.VERSION.SDK_INT));

@@ -260,19 +260,19 @@ class ProductUiTask(val first: Any?, val second: Any?, val third: Any?, val kind
 
                 // Each tier is written on every run. An empty tier passes "" rather than being
                 // skipped, so the value from an earlier run is replaced.
-                activity.appHelper.putSaleString(
+                activity.appHelper.saveStringPreference(
                     "mytest_jlpt_pre_1month_auto_sale%d", if (sale1.isEmpty()) "" else com.android.billingclient.api.a_2.l(sale1)
                 )
-                activity.appHelper.putSaleString(
+                activity.appHelper.saveStringPreference(
                     "mytest_jlpt_pre_3months_sale%d", if (sale3.isEmpty()) "" else com.android.billingclient.api.a_2.l(sale3)
                 )
-                activity.appHelper.putSaleString(
+                activity.appHelper.saveStringPreference(
                     "mytest_jlpt_pre_6months_sale%d", if (sale6.isEmpty()) "" else com.android.billingclient.api.a_2.l(sale6)
                 )
-                activity.appHelper.putSaleString(
+                activity.appHelper.saveStringPreference(
                     "mytest_jlpt_pre_1year_sale%d", if (sale12.isEmpty()) "" else com.android.billingclient.api.a_2.l(sale12)
                 )
-                activity.appHelper.putSaleString(
+                activity.appHelper.saveStringPreference(
                     "mytest_jlpt_pre_lifetime_sale%d", if (saleLt.isEmpty()) "" else com.android.billingclient.api.a_2.l(saleLt)
                 )
                 // With an upgrade fragment present, the UI update runs right away on the main

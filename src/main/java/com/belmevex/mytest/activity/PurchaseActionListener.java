@@ -118,7 +118,7 @@ public final class PurchaseActionListener implements SelectListener, Command, Ta
                 this.host.logAnalyticsEvent("Interest_Premiumdialog_View", "true");
                 return;
             default:
-                if (this.host.appHelper.isPremiumUser()) {
+                if (this.host.appHelper.hasPremium()) {
                     // Shown only to premium users. The choice is handled with caseIndex 1, so
                     // confirming opens DownloadManagerActivity and finishes.
                     DialogHelper.showChoiceDialog(this.host, new PurchaseActionListener(this.host, 1));

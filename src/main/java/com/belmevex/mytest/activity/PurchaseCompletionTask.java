@@ -200,13 +200,13 @@ public final class PurchaseCompletionTask implements Runnable {
         } else if (str.contains("mytest_jlpt_pre_lifetime")) {
             baseActivity.appHelper.setPurchaseTime(purchaseTimeMs, false, "mytest_jlpt_pre_lifetime");
         }
-        if (baseActivity.appHelper.getUserId() > 0 && !info2.isEmpty()) {
+        if (baseActivity.appHelper.getUserIdNumber() > 0 && !info2.isEmpty()) {
             String trim = baseActivity.appHelper.getUserField(0).trim();
             PurchaseActionListener cancelCallback = baseActivity.cancelCallback;
             new CountPurchaseTask(cancelCallback, trim)
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{info3, info2, String.valueOf(i), info4});
         }
-        baseActivity.appHelper.onPurchaseCompleted();
+        baseActivity.appHelper.setNotifyPremium(true);
         baseActivity.verifyPurchase(voucher, purchase);
     }
 }

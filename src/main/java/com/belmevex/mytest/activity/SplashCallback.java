@@ -66,7 +66,7 @@ public final class SplashCallback implements ConsentManager.ReadyCallback, Selec
                         // sync flag and the stored id unchanged.
                         if (!deviceId.isEmpty()) {
                             helper.setSyncUserDeviceManager(Boolean.TRUE);
-                            helper.setDeviceId(deviceId);
+                            helper.setDeviceOrigin(deviceId);
                         }
                     }
                 }
@@ -99,7 +99,7 @@ public final class SplashCallback implements ConsentManager.ReadyCallback, Selec
                         helper.setAdsInHouseOutdated(false);
                 }
                 // This reset runs whether or not the reply parsed.
-                if (helper.shouldResetTimeStampNotify()) {
+                if (helper.getTimeStampNotify() < helper.getTimeStamp()) {
                     SharedPreferences prefs = helper.sharedPreferences;
                     if (prefs != null)
                         com.android.billingclient.api.a_2.u(prefs, "time_stamp_notify", 0L);
@@ -115,7 +115,7 @@ public final class SplashCallback implements ConsentManager.ReadyCallback, Selec
                 }
                 // Ads in house are requested even when no country code arrived, using whatever
                 // code is already stored, so this request always follows the country lookup.
-                new AdsInHouseApi().fetchAdsInHouse(helper.getCountryCode(), helper.getLanguageCode(), new SplashCallback(activity, 2));
+                new AdsInHouseApi().fetchAdsInHouse(helper.getCountryCode(), helper.getLocaleCode(), new SplashCallback(activity, 2));
                 break;
             }
             default: {

@@ -58,11 +58,11 @@ public final class StartupTask implements Runnable {
                 // Slots 0 and 1 are filled only once. The value is 1 when a user id is present
                 // (not 0) and 2 otherwise.
                 if (helper.getIdNewUser(0) == 0)
-                    helper.setIdNewUser(helper.getUserId() != 0 ? 1 : 2, 0);
+                    helper.setIdNewUser(helper.getUserIdNumber() != 0 ? 1 : 2, 0);
                 if (helper.getIdNewUser(1) == 0)
-                    helper.setIdNewUser(helper.getUserId() != 0 ? 1 : 2, 1);
+                    helper.setIdNewUser(helper.getUserIdNumber() != 0 ? 1 : 2, 1);
                 // A logged-in user skips onboarding.
-                if (helper.isShowOnboard() && helper.getUserId() != 0) {
+                if (helper.isShowOnboard() && helper.getUserIdNumber() != 0) {
                     SharedPreferences prefs = helper.sharedPreferences;
                     if (prefs != null)
                         com.android.billingclient.api.a_2.v(prefs, "show_onboard", false);
@@ -116,10 +116,10 @@ public final class StartupTask implements Runnable {
                 // Device registration runs only for premium accounts with a device limit. It also
                 // needs either this token not yet synced or no stored device id. A successful
                 // update then fetches the device-manager record.
-                if (helper.getPremiumLevel() > 0 && helper.getDeviceLimit() > 0) {
+                if (helper.hasPremium() && helper.getDeviceLimit() > 0) {
                     SharedPreferences prefs = helper.sharedPreferences;
                     boolean notSynced = prefs == null || !prefs.getBoolean("sync_user_device_manager_" + helper.getUserField(1), false);
-                    if (notSynced || helper.getDeviceId().isEmpty()) {
+                    if (notSynced || helper.getAndroidId().isEmpty()) {
                         String accessToken = helper.getUserField(0);
                         String[] value = {helper.getAndroidId(), Build.MODEL, "Android", String.valueOf(Build.VERSION.SDK_INT), "4.0.3"};
                         DeviceUpdateTask task = new DeviceUpdateTask(new SyncResultCallback(activity, accessToken, 2), accessToken);
@@ -131,8 +131,8 @@ public final class StartupTask implements Runnable {
                 // Both lists need an access token and a second token. The replies are stored under
                 // tokenV2 by SyncResultCallback.
                 if (helper.hasPremium() && !accessToken.isEmpty() && !tokenV2.isEmpty()) {
-                    activity.repository.getPracticeListV2(helper.getUserId(), "practice", 50, 0, accessToken, null, new SyncResultCallback(activity, tokenV2, 0));
-                    activity.repository.getHistoryTestListV2(helper.getUserId(), "test", 50, 0, accessToken, null, new SyncResultCallback(activity, tokenV2, 1));
+                    activity.repository.getPracticeListV2(helper.getUserIdNumber(), "practice", 50, 0, accessToken, null, new SyncResultCallback(activity, tokenV2, 0));
+                    activity.repository.getHistoryTestListV2(helper.getUserIdNumber(), "test", 50, 0, accessToken, null, new SyncResultCallback(activity, tokenV2, 1));
                 }
                 break;
             }

@@ -57,7 +57,7 @@ public final class SyncResultCallback implements ResponseCallback, EnabledListen
                     // Entries that came from the server are marked synced before they are stored.
                     for (JsonResultPostSyncPractice.User user : practice.getUser())
                         user.setSynced(true);
-                    helper.setHisPracticeV2(accessToken, String.valueOf(helper.getUserId()), practice.getUser());
+                    helper.setHisPracticeV2(accessToken, String.valueOf(helper.getUserIdNumber()), practice.getUser());
                 }
                 break;
             }
@@ -70,7 +70,7 @@ public final class SyncResultCallback implements ResponseCallback, EnabledListen
                 if (test != null && test.getUser() != null) {
                     for (JsonResultPostSyncTest.User user : test.getUser())
                         user.setSynced(true);
-                    helper.setHisExamV2(accessToken, String.valueOf(helper.getUserId()), test.getUser());
+                    helper.setHisExamV2(accessToken, String.valueOf(helper.getUserIdNumber()), test.getUser());
                 }
                 break;
             }

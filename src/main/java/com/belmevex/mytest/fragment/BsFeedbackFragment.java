@@ -82,7 +82,7 @@ public class BsFeedbackFragment extends com.google.android.material.bottomsheet.
             tv_title.setText(type == 0 ? choose_contact : choose_payment);
             // The hotline row and the extra listener on btn_other apply only to the "vn" locale,
             // matched ignoring case.
-            if (AppSession.getInstance(getContext()).preferences.getLocale().equalsIgnoreCase("vn")) {
+            if (AppSession.getInstance(getContext()).preferences.getLocaleCode().equalsIgnoreCase("vn")) {
                 linear_hotline.setVisibility(View.VISIBLE);
                 btn_other.setOnClickListener(v -> new FragmentActionListener(this, 0).execute());
             }

@@ -72,12 +72,12 @@ public class ExamDownloadFragment extends ExamDownloadFragmentBase {
         retryCount = 10;
         adapter.updateStatus(2, exam.getPos());
         HashMap<String, String> params = new HashMap<>();
-        params.put("device_id", preferences.getDeviceId());
+        params.put("device_id", preferences.getAndroidId());
         params.put("platforms", "android");
         params.put("level", "" + exam.getLevel());
         params.put("type", "" + exam.getTypeExam());
         params.put("lang", apiLanguage());
-        repository.getListExam(params, preferences.getUserInfo(0), null, new ExamFileResponseCallback(this, exam.getTypeExam(), exam));
+        repository.getListExam(params, preferences.getUserField(0), null, new ExamFileResponseCallback(this, exam.getTypeExam(), exam));
     }
 
     /** Fetches question index of total; past the last one the completion gets true. */
@@ -89,11 +89,11 @@ public class ExamDownloadFragment extends ExamDownloadFragmentBase {
         }
         JSONExamObject.Question question = (JSONExamObject.Question) questions.get(index);
         HashMap<String, Object> params = new HashMap<>();
-        params.put("device_id", preferences.getDeviceId());
+        params.put("device_id", preferences.getAndroidId());
         params.put("platforms", "android");
         params.put("id", question.getId());
         params.put("lang", apiLanguage());
-        repository.getObjectExam(params, preferences.getUserInfo(0), null, new JlptAssetDownloadCallback(this, question, exam, index, total, questions, completion));
+        repository.getObjectExam(params, preferences.getUserField(0), null, new JlptAssetDownloadCallback(this, question, exam, index, total, questions, completion));
     }
 
     /** Goes on with the question after a saved one. */
@@ -126,7 +126,7 @@ public class ExamDownloadFragment extends ExamDownloadFragmentBase {
 
     /** The server's language code: "in" is sent as "id", both Chinese variants as "cn". */
     private String apiLanguage() {
-        String lang = preferences.getLanguage();
+        String lang = preferences.getLocaleCode();
         if ("in".equals(lang)) return "id";
         if ("zh-TW".equals(lang) || "zh-CN".equals(lang)) return "cn";
         return lang;

@@ -101,12 +101,12 @@ public class PracticeDownloadFragment extends PracticeDownloadFragmentBase {
         retryCount = 10;
         adapter.setItemStatus(2, practice.getPos());
         HashMap<String, Object> params = new HashMap<>();
-        params.put("device_id", preferences.getDeviceId());
+        params.put("device_id", preferences.getAndroidId());
         params.put("platforms", "android");
         params.put("id", practice.getId());
         params.put("level", practice.getLevel());
-        params.put("lang", preferences.getLanguage());
-        repository.getPracticeOffline(params, preferences.getUserInfo(0), null, new PracticeExamSplitComponent(this, practice, 0));
+        params.put("lang", preferences.getLocaleCode());
+        repository.getPracticeOffline(params, preferences.getUserField(0), null, new PracticeExamSplitComponent(this, practice, 0));
     }
 
     /** Downloads media file index of total (see downloadFile); past the last one callback gets true. */

@@ -211,7 +211,7 @@ public class PracticeJobsTest {
         launch(next);
         settle(3000);
         PrepareActivity prepare = (PrepareActivity) current;
-        assertFalse(prepare.appHelper.isPremium());
+        assertFalse(prepare.appHelper.hasPremium());
         // The server keeps the premium set from an unpaid user (406): Prepare offers premium
         // instead of the set, and nothing is unlocked.
         Dialog offer = ShadowDialog.getLatestDialog();
@@ -219,7 +219,7 @@ public class PracticeJobsTest {
         assertTrue(offer.isShowing());
         assertNotNull("not the premium offer", offer.findViewById(R.id.layout_content));
         assertEquals(View.GONE, prepare.binding.scrollView.getVisibility());
-        assertFalse(prepare.appHelper.isPremium());
+        assertFalse(prepare.appHelper.hasPremium());
     }
 
     /**
@@ -391,7 +391,7 @@ public class PracticeJobsTest {
         } finally {
             // The session outlives the test: the next ones start signed out.
             main.appHelper.setSignin(0);
-            main.appHelper.clearUserProfile();
+            main.appHelper.saveJsonProfileUser("");
         }
     }
 }

@@ -281,7 +281,7 @@ public class PremiumJobsTest {
         ((android.widget.CheckBox) register.findViewById(R.id.cb_policy)).setChecked(true);
         click(R.id.btn_create);
         await(register::isFinishing);
-        assertTrue("registered", main.appHelper.isSignedIn());
+        assertTrue("registered", main.appHelper.isLoggedIn());
     }
 
     /**

@@ -46,7 +46,7 @@ public class RouteAccountJobsTest {
     public void signedOutForTheNextTest() {
         if (mainController != null) {
             ((MainActivity) mainController.get()).appHelper.setSignin(0);
-            ((MainActivity) mainController.get()).appHelper.clearUserProfile();
+            ((MainActivity) mainController.get()).appHelper.saveJsonProfileUser("");
         }
         // The session's preferences outlive the test in statics: the next test starts without them.
         com.belmevex.mytest.utils.other.AppSession.getInstance(org.robolectric.RuntimeEnvironment.getApplication())

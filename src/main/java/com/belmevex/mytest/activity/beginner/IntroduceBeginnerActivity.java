@@ -101,7 +101,7 @@ public class IntroduceBeginnerActivity extends IntroduceBeginnerBase implements 
 
         // This code decides the "vi"-only entries below. It is compared with equals, so it must
         // not be null.
-        String lang = appHelper.getLanguageCode();
+        String lang = appHelper.getLocaleCode();
 
         if (type == 0) {
             tv_title.setText(getString(R.string.beginner_title));

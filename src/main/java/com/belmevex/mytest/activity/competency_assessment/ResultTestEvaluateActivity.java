@@ -164,7 +164,7 @@ public class ResultTestEvaluateActivity extends BaseResultTestEvaluateActivity i
                                                                                             } else {
                                                                                                 updateVisibility(false, true, false);
                                                                                                 EventApiClient eventApiClient = new EventApiClient("http://203.0.113.10:8188/");
-                                                                                                eventApiClient.fetchEventHistory(appHelper.getToken(0), eventId,
+                                                                                                eventApiClient.fetchEventHistory(appHelper.getUserField(0), eventId,
                                                                                                         new ResultTestEvaluateCallback(this, 0));
                                                                                             }
 
@@ -496,7 +496,7 @@ public class ResultTestEvaluateActivity extends BaseResultTestEvaluateActivity i
     }
 
     public final void showRateSurveyOrFinish() {
-        String checkRateSurvey = "check_rate_survey" + appHelper.getSurveyUserKey() + "_" + appHelper.getSurveyVersionKey();
+        String checkRateSurvey = "check_rate_survey" + appHelper.getUserIdNumber() + "_" + appHelper.getSurveyVersionKey();
         String isCheckRateSurvey = appHelper.getStringPreference(checkRateSurvey);
         if (isCheckRateSurvey.isEmpty() && isTest) {
             CallbackDispatcher callback = new CallbackDispatcher(12, this, checkRateSurvey);

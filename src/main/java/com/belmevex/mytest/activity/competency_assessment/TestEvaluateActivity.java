@@ -153,7 +153,7 @@ public class TestEvaluateActivity extends BaseTestEvaluateActivity implements Ba
             map.put("session_status", session.getSession_status());
         }
         apiClient.startEventSession(
-                appHelper.getToken(0),
+                appHelper.getUserField(0),
                 map,
                 new TestEvaluateCallback(this, 8)
         );
@@ -373,7 +373,7 @@ public class TestEvaluateActivity extends BaseTestEvaluateActivity implements Ba
         HashMap<String, Object> map = new HashMap<>();
         map.put("event_id", id);
         apiClient.createEventSession(
-                appHelper.getToken(0),
+                appHelper.getUserField(0),
                 map,
                 new TestEvaluateCallback(this, 0),
                 new TestEvaluateCallback(this, 1)

@@ -53,7 +53,7 @@ public final class CameraActionRunnable implements Command {
                 DialogHelper.showPremiumDialog(
                         target,
                         "limit_camera_dict",
-                        target.appHelper.getPremiumDialogConfig(),
+                        target.appHelper.getLevel(),
                         new CameraActionRunnable(target, 2),
                         new androidx.media3.exoplayer.image.c_2(26),
                         null,

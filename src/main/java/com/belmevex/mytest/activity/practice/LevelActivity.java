@@ -52,7 +52,7 @@ public class LevelActivity extends LevelActivityBase implements BannerHeightList
     }
 
     public final void enableAdsSetting() {
-        appHelper.setAdsEnabled(true);
+        appHelper.setMustShowAds(true);
     }
 
     public final void finishIfAllowed() {

@@ -238,9 +238,9 @@ public final class PracticeActionCallback implements DataListener, Command {
                 String key = (String) target;
                 // A null response or quantity is stored as 0, so a count is always written.
                 if (quantity != null && quantity.getQuantity() != null)
-                    activity.appHelper.setWrongQuantity(quantity.getQuantity(), key);
+                    activity.appHelper.setNumberQuesPracticeWrong(quantity.getQuantity(), key);
                 else
-                    activity.appHelper.setWrongQuantity(0, key);
+                    activity.appHelper.setNumberQuesPracticeWrong(0, key);
 
                 // Slot 0 of continueEnabledFlags marks this step finished before the Continue
                 // button state is recomputed.

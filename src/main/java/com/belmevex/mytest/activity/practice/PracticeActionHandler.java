@@ -71,7 +71,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
     @Override
     public void onEnabled(boolean key) {
         if (key) {
-            activity.appHelper.enableOption();
+            activity.appHelper.setShowLandscapePractice(!activity.appHelper.isShowLandscapePractice());
         }
         // The display reload runs on the main thread 300 ms later, whether or not key turned the
         // option on.
@@ -103,7 +103,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                     // With level 3 and practiceType 2 this looks for "(N3-2)" in the downloaded
                     // list and reads "Mytest_N3_2.json". The practiceName literal always bypasses
                     // the offline file and goes to the network.
-                    if (activity.appHelper.isOfflineMode() && activity.appHelper.getDownloadedList().contains("(N" + activity.appHelper.getLevel() + "-" + activity.type + ")") && !activity.name.equals("luyện tập câu sai")) {
+                    if (activity.appHelper.isOfflineMode() && activity.appHelper.getDownloadExamV2().contains("(N" + activity.appHelper.getLevel() + "-" + activity.type + ")") && !activity.name.equals("luyện tập câu sai")) {
                         key = DialogHelper.readFile(activity, "Mytest_N" + activity.appHelper.getLevel() + "_" + activity.type + ".json");
                         activity.loadQuestions(key, false);
                     } else {
@@ -162,7 +162,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
             } catch (JsonSyntaxException e) {
             }
             if (wj != null) {
-                WordJsonDao.saveItem(new WordJSONItem(key1, key2), activity.appHelper.getLanguageCode());
+                WordJsonDao.saveItem(new WordJSONItem(key1, key2), activity.appHelper.getLocaleCode());
                 // The page is the thousands part of key, e.g. 3005 gives page 3.
                 int position = key / 1000;
                 if (activity.pagerAdapter != null) {
@@ -200,20 +200,19 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                 // -1 means no page is current, so there is no audio to stop.
                 if (activity.currentPosition != -1)
                     activity.pagerAdapter.stopAudio(activity.currentPosition, false);
-                boolean displayFlag = activity.appHelper.isDisplayOption();
-                boolean saveMode = activity.appHelper.isSaveMode();
+                boolean displayFlag = activity.appHelper.isDarkMode();
+                boolean saveMode = activity.appHelper.isShowLandscapePractice();
                 // The sheet receives the preference values as they are now. The mode-24 handler
                 // logs the settings click.
-                BsDisplayFragment bsDisplayPractice = BsDisplayFragment.newInstance(0, new PracticeDelayedTask(activity, saveMode, displayFlag, activity.appHelper.getDisplayMode(), activity.appHelper.getDisplaySize()), new PracticeActionHandler(activity, 24));
+                BsDisplayFragment bsDisplayPractice = BsDisplayFragment.newInstance(0, new PracticeDelayedTask(activity, saveMode, displayFlag, activity.appHelper.getFontCurrentScreenQuestion(), activity.appHelper.getFontSize()), new PracticeActionHandler(activity, 24));
                 if (!bsDisplayPractice.isAdded()) {
                     bsDisplayPractice.show(activity.getSupportFragmentManager(), bsDisplayPractice.getTag());
                 }
                 break;
             case 17:
                 activity.logFirebaseEvent(null, "takenote_write_click");
-                // A premium state of 0 gets the premium dialog; any other value opens the note
-                // screen.
-                if (activity.appHelper.getPremiumState() == 0) {
+                // Without premium the premium dialog shows; with it the note screen opens.
+                if (!activity.appHelper.hasPremium()) {
                     activity.showPremiumDialog(activity.upgradeSource, null);
                 } else {
                     Intent intent = new Intent(activity, CreateTakeNoteActivity.class);
@@ -223,7 +222,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                 break;
             case 21:
                 activity.logFirebaseEvent(null, "takenote_viewnote_click");
-                if (activity.appHelper.getPremiumState() == 0) {
+                if (!activity.appHelper.hasPremium()) {
                     activity.showPremiumDialog(activity.upgradeSource, null);
                 } else {
                     Intent intent = new Intent(activity, DetailTakeNoteActivity.class);
@@ -278,7 +277,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                 ReportDialogFragment reportPracticeDialog = ReportDialogFragment.newInstance(EnumReportPractice.PRACTICE,
                         activity.currentQuestionId,
                         activity.userField0,
-                        activity.appHelper.getPremiumState() > 0,
+                        activity.appHelper.hasPremium(),
                         activity.userField3);
                 reportPracticeDialog.show(activity.getSupportFragmentManager(), reportPracticeDialog.getTag());
                 break;

@@ -102,7 +102,7 @@ public final class PracticeLineAnimator implements Runnable {
                 RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(leftMargin / 2, 0);
                 // Left margin is offsetX - height/3. The bottom margin is measured from the
                 // parent's bottom edge: screen 1920, index 1500 and extraOffset 10 give 430.
-                layoutParams2.setMargins(offset - (lineHeight / 3), 0, 0, prepareActivity.appHelper.getScreenHeight().intValue() - this.index + this.extraOffset);
+                layoutParams2.setMargins(offset - (lineHeight / 3), 0, 0, prepareActivity.appHelper.getHeightScreen().intValue() - this.index + this.extraOffset);
                 layoutParams2.addRule(12);
                 view2.setLayoutParams(layoutParams2);
                 view2.setBackgroundColor(prepareActivity.getResources().getColor(2131099828));

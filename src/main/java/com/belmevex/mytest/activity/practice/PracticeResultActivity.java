@@ -531,7 +531,7 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
             }
 
             ArrayList<Integer> list = new ArrayList<>();
-            String userKey = appHelper.getUserIdNumber() > 0 ? appHelper.getToken(1) : appHelper.getDeviceId();
+            String userKey = appHelper.getUserIdNumber() > 0 ? appHelper.getUserField(1) : appHelper.getAndroidId();
             ArrayList<JsonResultPostSyncPractice.User> historyPractice = appHelper.getHistoryPracticeV2(userKey, String.valueOf(appHelper.getLevel()));
             for (JsonResultPostSyncPractice.User user : historyPractice) {
                 if (user != null && user.getResult() != null && user.getKey_id() != null) {
@@ -629,7 +629,7 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
         if (!isHistory) {
             HashMap<String, Object> request = new HashMap<>();
 
-            String email = appHelper.getDeviceId();
+            String email = appHelper.getAndroidId();
             String platform = "android";
             String practiceKind = practiceKey;
 
@@ -638,7 +638,7 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
             request.put("kind", practiceKind);
             request.put("country", appHelper.getCountryCode().toLowerCase());
             request.put("quantity_question", numberOfQuestions);
-            String access_token = appHelper.getToken(0);
+            String access_token = appHelper.getUserField(0);
 
             // An empty token is sent as null.
             repository.postMj007(request, access_token.isEmpty() ? null : access_token, null, null);
@@ -717,7 +717,7 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
 
                             repository.postUpdateRoute(
                                     route,
-                                    appHelper.getToken(0), new PracticeResultCallback(this, 4),
+                                    appHelper.getUserField(0), new PracticeResultCallback(this, 4),
                                     new RouteDetailCallback(this, idRoute, idDayFinal, idProcessFinal, route)
                             );
                         }
@@ -879,7 +879,7 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
                 DataSyncPractice val = new DataSyncPractice(levelSync, "practice", practiceHistoryJsonObject, answerObject, practiceKey, detail);
                 // A logged-in user's history is keyed by token(1), and a guest's by device id.
                 // Reading and writing use the same key.
-                String userKey = appHelper.getUserIdNumber() > 0 ? appHelper.getToken(1) : appHelper.getDeviceId();
+                String userKey = appHelper.getUserIdNumber() > 0 ? appHelper.getUserField(1) : appHelper.getAndroidId();
                 ArrayList<JsonResultPostSyncPractice.User> historyPractice = appHelper.getHistoryPracticeV2(userKey, String.valueOf(levelSync));
 
                 // With an access token, the history update is left to SyncPracticeCallback.

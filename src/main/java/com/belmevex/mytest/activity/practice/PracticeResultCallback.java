@@ -138,7 +138,7 @@ public final class PracticeResultCallback implements Command, Executable, IndexL
         // Empty content means no ad report and no navigation.
         if (!content.isEmpty()) {
             AdsApiClient adsApiClient = new AdsApiClient();
-            adsApiClient.reportAdAction(boxId, adId, 4, 1, activity.appHelper.getLanguage(1), image);
+            adsApiClient.reportAdAction(boxId, adId, 4, 1, activity.appHelper.getLocaleCode(), image);
             switch (content) {
                 case "package":
                     // For "package", title is treated as an app id. For the default case, title is

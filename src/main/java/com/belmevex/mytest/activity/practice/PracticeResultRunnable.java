@@ -30,7 +30,7 @@ public final class PracticeResultRunnable implements Runnable {
             tag.put("tag", "Interest_Bnpractice_click");
             content.add(tag);
             body.put("content", content);
-            activity.repository.userTracking(activity.appHelper.getAccessToken(0), body, null);
+            activity.repository.userTracking(activity.appHelper.getUserField(0), body, null);
             activity.logAnalyticsEvent("Interest_Bnpractice_click", "true");
             break;
         }

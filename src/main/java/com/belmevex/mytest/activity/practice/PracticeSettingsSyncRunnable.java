@@ -77,7 +77,7 @@ public final class PracticeSettingsSyncRunnable implements Runnable {
         } else {
             settingsChanged = false;
         }
-        if (this.zoom != activity.appHelper.getZoom()) {
+        if (this.zoom != activity.appHelper.getFontCurrentScreenQuestion()) {
             settingsChanged = true;
         }
         if (this.textSize != activity.appHelper.getTextSize()) {

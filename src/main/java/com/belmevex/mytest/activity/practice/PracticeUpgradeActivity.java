@@ -219,8 +219,8 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
      * 3. A cached entry that is missing or fails to parse falls back to a live or offline lookup.
      */
     public final FlagSelectListener flagSelectListener = (index, content, isSentence) -> {
-        if (WordJsonDao.hasWord(content, appHelper.getLanguage())) {
-            String json = WordJsonDao.loadDataJson(content, appHelper.getLanguage());
+        if (WordJsonDao.hasWord(content, appHelper.getLocaleCode())) {
+            String json = WordJsonDao.loadDataJson(content, appHelper.getLocaleCode());
             WordJSONObject object = null;
             try {
                 object = new Gson().fromJson(json, WordJSONObject.class);
@@ -228,7 +228,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             if (object != null) {
                 WordJSONItem item = new WordJSONItem(content, json);
                 // Saves the parsed entry back under the same content and dictionary language.
-                WordJsonDao.saveItem(item, appHelper.getLanguage());
+                WordJsonDao.saveItem(item, appHelper.getLocaleCode());
                 if (pagerAdapter != null) pagerAdapter.showWord(index / 1000, content, object);
             } else lookupWordFallback(this, index, content);
         } else lookupWordFallback(this, index, content);
@@ -288,7 +288,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             activity.finish();
         } else if (!activity.isBackDialogShown && !activity.isFinishing()) {
             activity.isBackDialogShown = true;
-            int screenWidth = activity.appHelper.getScreenWidth();
+            int screenWidth = activity.appHelper.getWidthScreen();
             PracticeActionHandler quitListener = new PracticeActionHandler(activity, 19);
             PracticeActionHandler continueListener = new PracticeActionHandler(activity, 20);
             Bundle bundle = new Bundle();
@@ -309,7 +309,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         // loadQuestions call. The offline path needs the downloaded dictionary; with neither,
         // nothing is shown.
         if (NetworkUtils.isConnected(activity)) {
-            activity.searchThread.enqueueSearch(index, word, activity.appHelper.getLanguage());
+            activity.searchThread.enqueueSearch(index, word, activity.appHelper.getLocaleCode());
         } else if (DialogHelper.hasDownloadedData(activity.getApplicationContext())) {
             // The dictionary database is opened once, kept on the activity and closed in
             // onDestroy.
@@ -801,14 +801,14 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
     public final void loadOnline() {
         {
             HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("device_id", appHelper.getDeviceId());
+            hashMap.put("device_id", appHelper.getAndroidId());
             hashMap.put("platforms", "android");
             hashMap.put("kind", key != null ? key : "");
-            hashMap.put("lang", appHelper.getLanguage());
+            hashMap.put("lang", appHelper.getLocaleCode());
             hashMap.put("level", appHelper.getLevel());
             androidx.fragment.app.U_2.C(numberOfQuestions, hashMap, "limit", 2, "version");
             hashMap.put("country", appHelper.getCountryCode().toLowerCase());
-            swaggerRepository.getQuestionPractice(isTestMode, hashMap, appHelper.getUserInfo(0),
+            swaggerRepository.getQuestionPractice(isTestMode, hashMap, appHelper.getUserField(0),
                     reloadHandler, new PracticeActionHandler(this, 23));
         }
     }
@@ -1400,8 +1400,8 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             initBillingClient();
 
             if (appHelper.getSignin() != 0) {
-                userField0 = appHelper.getUserInfo(0);
-                userField3 = appHelper.getUserInfo(3);
+                userField0 = appHelper.getUserField(0);
+                userField3 = appHelper.getUserField(3);
             }
 
             Intent intent = getIntent();
@@ -1492,8 +1492,8 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             binding.btnSubmit.setOnClickListener(new PracticeUpgradeClickListener(this, 5));
             binding.btnNext.setOnClickListener(new PracticeUpgradeClickListener(this, 6));
 
-            int screenWidth = appHelper.getScreenWidth(),
-                    screenHeight = appHelper.getScreenHeight();
+            int screenWidth = appHelper.getWidthScreen(),
+                    screenHeight = appHelper.getHeightScreen();
 
             binding.btnFloatingNote.setOnTouchListener(new FloatingButtonTouchListener(this, screenWidth, screenHeight));
 
@@ -1504,7 +1504,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             bannerManager.loadBanner(binding.adContainer.rootView);
 
             // Mark practice as done for this level
-            if (!appHelper.isPracticeDone(appHelper.getLevel())) {
+            if (!appHelper.isDoPractice(appHelper.getLevel())) {
                 int level = appHelper.getLevel();
                 SharedPreferences preferences = appHelper.sharedPreferences;
                 if (preferences != null) {

@@ -231,7 +231,7 @@ public final class RouteDetailCallback implements ResponseCallback {
                         if (dayComplete != null) {
                             routeDay.setDayComplete(dayComplete);
                         }
-                        activity.appHelper.saveRouteDetail(new Gson().toJson(routeDay));
+                        activity.appHelper.setDataCompleteRoute(new Gson().toJson(routeDay));
                         EventBus.getDefault().post(new RewardRouteItem(RewardRouteItem.RouteType.ROUTE_DAY_COMPLETE));
                         // Type 8 opens the result screen once. Type 9 falls to finishIfAllowed.
                         PracticeResultCallback positiveCallBack = new PracticeResultCallback(activity, 8);

@@ -47,7 +47,7 @@ public final class SyncPracticeCallback implements DataListener {
             response.getUser().setSynced(true);
             ArrayList users = this.users;
             users.add(0, response.getUser());
-            activity.appHelper.saveSyncedPracticeUsers(str, String.valueOf(this.number), users);
+            activity.appHelper.setHisPracticeV2(str, String.valueOf(this.number), users);
             EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.RECENTLY_PRACTICE));
         } else {
             // On failure, this sync record is put at the front of the pending list stored for key.

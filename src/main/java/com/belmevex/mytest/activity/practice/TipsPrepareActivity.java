@@ -118,7 +118,7 @@ public class TipsPrepareActivity extends TipsPrepareInjectorBase {
         this.btn_start.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", Integer.valueOf(ContextCompat.getColor(this, R.color.backgound_fg)), null, null, com.belmevex.mytest.utils.helper.DialogHelper.scaleDimension(30.0f, this)));
         // Tips come from a per-language asset. A read failure is treated like an empty file:
         // onCreate returns before the card stack or button listeners are set up.
-        String fileName = GlobalHelper.toFileName(appHelper.getLanguageCode());
+        String fileName = GlobalHelper.toFileName(appHelper.getLocaleCode());
         try {
             json = GlobalHelper.readAssetFile(this, "tips/".concat(fileName));
         } catch (IOException unused) {

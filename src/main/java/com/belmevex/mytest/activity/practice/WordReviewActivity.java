@@ -124,7 +124,7 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
 
     public final void setupViews() {
         // Tester-only controls are shown for matching account e-mails
-        if (appHelper.getEmail(3).matches("tester(\\d{1,2}|100)@mail\\.example")) {
+        if (appHelper.getUserField(3).matches("tester(\\d{1,2}|100)@mail\\.example")) {
             binding.testerText.setVisibility(View.VISIBLE);
             binding.testerInput.setVisibility(View.VISIBLE);
             binding.testerGroup.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
             DialogHelper.animateHeight(
                 binding.panelCard,
                 NO_REQUEST,
-                appHelper.getScreenHeight().intValue() - appHelper.getStatusBarHeight().intValue() - appHelper.getActionBarHeight().intValue() +
+                appHelper.getHeightScreen().intValue() - appHelper.getStatusBarHeight().intValue() - appHelper.getActionBarHeight().intValue() +
                     (int) DialogHelper.convertDpToPixel(24.0F, getApplicationContext()),
                 300,
                 new PracticeActionCallback(this, fragment, 4));

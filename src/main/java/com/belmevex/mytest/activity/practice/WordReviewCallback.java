@@ -211,7 +211,7 @@ public final class WordReviewCallback implements DataListener, Command, Response
         // 24dp at 3x (72 px), gives 1892.
         case 2: {
             // Slide the question panel out by the visible screen height plus a 24dp margin
-            int distance = activity.appHelper.getScreenHeight().intValue()
+            int distance = activity.appHelper.getHeightScreen().intValue()
                     - activity.appHelper.getStatusBarHeight().intValue()
                     - activity.appHelper.getNavigationBarHeight().intValue()
                     + (int) DialogHelper.scaleDimension(24.0F, activity.getApplicationContext());

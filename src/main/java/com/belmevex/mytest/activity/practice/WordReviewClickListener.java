@@ -52,12 +52,12 @@ public final class WordReviewClickListener implements View.OnClickListener {
                 HashMap<String, Object> params = new HashMap<>();
                 ArrayList<Integer> ids = new ArrayList<>();
                 ids.add(questionId);
-                params.put("device_id", activity.appHelper.getDeviceId());
+                params.put("device_id", activity.appHelper.getAndroidId());
                 params.put("platforms", "android");
                 params.put("ids", ids);
-                params.put("lang", activity.appHelper.getLanguage());
+                params.put("lang", activity.appHelper.getLocaleCode());
                 callback = new WordReviewCallback(activity, 5);
-                activity.repository.getQuestionById(params, activity.appHelper.getAccessToken(0), null, callback);
+                activity.repository.getQuestionById(params, activity.appHelper.getUserField(0), null, callback);
             } else {
                 return;
             }

@@ -236,15 +236,15 @@ public class QRScannerActivity extends QrScannerBaseActivity implements BannerHe
         if (requestInFlight) return;
 
         // kiểm tra token
-        if (appHelper.getToken(0).isEmpty()) {
+        if (appHelper.getUserField(0).isEmpty()) {
             DialogHelper.showRatingDialog(this, new QrScannerCallbacks(this, 3));
             return;
         }
 
-        String lang = appHelper.getLanguage();
+        String lang = appHelper.getLocaleCode();
 
         HashMap<String, Object> params = new HashMap<>();
-        params.put("device_id", appHelper.getDeviceId());
+        params.put("device_id", appHelper.getAndroidId());
         params.put("platforms", "android");
         params.put("id", examId);
         params.put("lang", lang);
@@ -252,7 +252,7 @@ public class QRScannerActivity extends QrScannerBaseActivity implements BannerHe
         requestInFlight = true;
 
         // Gọi API
-        repository.getObjectExam(params, appHelper.getToken(0),
+        repository.getObjectExam(params, appHelper.getUserField(0),
                 new QrScannerCallbacks(this, 4),
                 new QrScannerCallbacks(this, 5)
         );

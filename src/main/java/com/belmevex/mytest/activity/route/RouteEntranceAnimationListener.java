@@ -42,7 +42,7 @@ class RouteEntranceAnimationListener implements Animation.AnimationListener {
         hashMap.put("result", activity.entranceResult);
 
         // The token is read once, so the request and the callback get the same value.
-        String token = activity.appHelper.getToken(0);
+        String token = activity.appHelper.getUserField(0);
         activity.repository.postTestInputRoute(hashMap, token, null,
                 new MultiCallback(activity, selectedIndex, token, 2));
     }

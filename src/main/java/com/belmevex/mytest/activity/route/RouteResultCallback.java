@@ -79,7 +79,7 @@ public final class RouteResultCallback implements ResponseCallback {
                     if (detailRouteJSONObject.getRoute().isPassLeap()) {
                         EventBus.getDefault().post(new RewardRouteItem(new ObjectRewardRoadmap(0, i3, detailRouteJSONObject.getRoute().getTargetDays())));
                     }
-                    activity.appHelper.setHasRoute(Boolean.TRUE);
+                    activity.appHelper.setStartRouteMap(Boolean.TRUE);
                     activity.appHelper.setEntranceCorrect(i2);
                     // Any stored route detail under the same label is removed before saving, so
                     // one entry per label remains.

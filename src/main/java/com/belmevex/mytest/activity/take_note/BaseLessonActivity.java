@@ -58,7 +58,7 @@ public final class BaseLessonActivity implements Command, ResponseCallback {
         DetailTakeNoteActivity detail = this.listener.activity;
         // isBusy blocks other item actions until the reply comes.
         detail.isBusy = true;
-        detail.repository.deleteTakeNote(this.id, detail.appHelper.getToken(0), null, this);
+        detail.repository.deleteTakeNote(this.id, detail.appHelper.getUserField(0), null, this);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class CreateTakeNoteActivity extends CreateTakeNoteBaseActivity implement
             binding.loadingLayout.setVisibility(View.VISIBLE);
             RequestBody requestFile = RequestBody.create(file, MediaType.parse("image/*"));
             MultipartBody.Part imagePart = MultipartBody.Part.createFormData("files", file.getName(), requestFile);
-            repository.postImageTakeNote(appHelper.getToken(0), imagePart, null, new CreateTakeNoteCallback(CreateTakeNoteActivity.this, 11));
+            repository.postImageTakeNote(appHelper.getUserField(0), imagePart, null, new CreateTakeNoteCallback(CreateTakeNoteActivity.this, 11));
         } else {
             runOnUiThread(() -> {
                 Toast.makeText(this, this.getString(R.string.file_is_null), Toast.LENGTH_SHORT).show();
@@ -363,10 +363,10 @@ public class CreateTakeNoteActivity extends CreateTakeNoteBaseActivity implement
 
             if (detailId != null) {
                 binding.loadingLayout.setVisibility(View.VISIBLE);
-                repository.getDetailTakeNoteById(detailId, appHelper.getToken(0), null, new CreateTakeNoteCallback(CreateTakeNoteActivity.this, 7));
+                repository.getDetailTakeNoteById(detailId, appHelper.getUserField(0), null, new CreateTakeNoteCallback(CreateTakeNoteActivity.this, 7));
             } else if (idQuestionOfTakeNote != -1) {
                 binding.loadingLayout.setVisibility(View.VISIBLE);
-                repository.getDetailTakeNoteByIdQuestion(idQuestionOfTakeNote, appHelper.getToken(0), null, new SaveTakeNoteCallback(CreateTakeNoteActivity.this, idQuestionOfTakeNote, 0));
+                repository.getDetailTakeNoteByIdQuestion(idQuestionOfTakeNote, appHelper.getUserField(0), null, new SaveTakeNoteCallback(CreateTakeNoteActivity.this, idQuestionOfTakeNote, 0));
             }
 
             binding.backButton.setOnClickListener(new CreateTakeNoteClickListener(CreateTakeNoteActivity.this, 0));

@@ -36,7 +36,7 @@ public final class DetailTakeNoteAction implements ResponseCallback, Command {
         // isBusy is raised before the delete request, and DetailTakeNoteCallback type 0 lowers it
         // on reply. While it is up, DetailTakeNoteCallback.onSelect refuses votes.
         this.activity.isBusy = true;
-        this.activity.repository.deleteTakeNote(this.id, this.activity.appHelper.getToken(0), null, new DetailTakeNoteCallback(this.activity, 0));
+        this.activity.repository.deleteTakeNote(this.id, this.activity.appHelper.getUserField(0), null, new DetailTakeNoteCallback(this.activity, 0));
     }
 
     @Override // api.callback.ResponseCallback
@@ -74,7 +74,7 @@ public final class DetailTakeNoteAction implements ResponseCallback, Command {
                                 }
                                 detailTakeNoteActivity.binding.layoutOtherNotes.setVisibility(0);
                                 detailTakeNoteActivity.binding.rvNote.setVisibility(0);
-                                NoteAdapter noteAdapter2 = new NoteAdapter(detailTakeNoteActivity, detailTakeNoteActivity.notes, detailTakeNoteActivity.appHelper.getUserId(), detailTakeNoteActivity.actionHandler, detailTakeNoteActivity.itemActionListener);
+                                NoteAdapter noteAdapter2 = new NoteAdapter(detailTakeNoteActivity, detailTakeNoteActivity.notes, detailTakeNoteActivity.appHelper.getUserIdNumber(), detailTakeNoteActivity.actionHandler, detailTakeNoteActivity.itemActionListener);
                                 detailTakeNoteActivity.adapter = noteAdapter2;
                                 detailTakeNoteActivity.binding.rvNote.setAdapter(noteAdapter2);
                                 return;

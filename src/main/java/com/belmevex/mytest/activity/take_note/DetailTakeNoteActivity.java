@@ -124,10 +124,10 @@ public class DetailTakeNoteActivity extends DetailTakeNoteBaseActivity implement
             params.put("sorts", sorts);
             int idCreateQuestion = appHelper.getFilterTakeNoteTime("v2");
             String userId = idCreateQuestion == -1 ? null : String.valueOf(idCreateQuestion);
-            repository.getListTakeNote(false, userId, appHelper.getAccessToken(0),
-                            params, appHelper.getLanguageCode(), 1, 5, inQuestionTakeNote, null,
+            repository.getListTakeNote(false, userId, appHelper.getUserField(0),
+                            params, appHelper.getLocaleCode(), 1, 5, inQuestionTakeNote, null,
                             new DetailTakeNoteAction(this, id, 0));
-            this.binding.layoutContentLoading.setVisibility(appHelper.getUserId() == detailTakeNote.getData().getUserId() ?
+            this.binding.layoutContentLoading.setVisibility(appHelper.getUserIdNumber() == detailTakeNote.getData().getUserId() ?
                     View.VISIBLE : View.GONE);
             this.binding.layoutContentLoading.setOnClickListener(new DetailTakeNoteClickListener(
                     this, id, 1));
@@ -268,11 +268,11 @@ public class DetailTakeNoteActivity extends DetailTakeNoteBaseActivity implement
                                                                                                                         ((SimpleItemAnimator) binding.rvNote.getItemAnimator()).setSupportsChangeAnimations(false);
                                                                                                                     if (idCreateQuestion != -1) {
                                                                                                                         binding.rlView.setVisibility(View.VISIBLE);
-                                                                                                                        repository.getDetailTakeNoteByIdQuestion(idCreateQuestion, appHelper.getAccessToken(0),
+                                                                                                                        repository.getDetailTakeNoteByIdQuestion(idCreateQuestion, appHelper.getUserField(0),
                                                                                                                                 null, new DetailTakeNoteCallback(this, 1));
                                                                                                                     } else if (noteId != null) {
                                                                                                                         binding.rlView.setVisibility(View.VISIBLE);
-                                                                                                                        repository.getDetailTakeNoteById(noteId, appHelper.getAccessToken(0),
+                                                                                                                        repository.getDetailTakeNoteById(noteId, appHelper.getUserField(0),
                                                                                                                                 null, new DetailTakeNoteCallback(this, 2));
                                                                                                                     } else {
                                                                                                                         Toast.makeText(this, "Update null", Toast.LENGTH_SHORT).show();

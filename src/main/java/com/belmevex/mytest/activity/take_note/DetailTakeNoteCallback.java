@@ -64,6 +64,6 @@ public final class DetailTakeNoteCallback implements ResponseCallback, SelectLis
         // DetailTakeNoteAction type 2 reply lowers the flag.
         if (detailTakeNoteActivity.isBusy) return;
         detailTakeNoteActivity.isBusy = true;
-        detailTakeNoteActivity.repository.voteTakeNote(selectedItem, detailTakeNoteActivity.appHelper.getToken(0), null, new DetailTakeNoteAction(detailTakeNoteActivity, selectedItem, 2));
+        detailTakeNoteActivity.repository.voteTakeNote(selectedItem, detailTakeNoteActivity.appHelper.getUserField(0), null, new DetailTakeNoteAction(detailTakeNoteActivity, selectedItem, 2));
     }
 }

@@ -178,7 +178,7 @@ public class ListTakeNoteActivity extends ListTakeNoteBaseActivity implements Ba
         int typeValue = this.appHelper.getFilterTakeNoteTime("v2");
         // The first argument is true only on the tab with sortMode 0; questionId is null unless
         // the screen was opened for one question.
-        this.repository.getListTakeNote(this.sortMode == 0, typeValue == -1 ? null : String.valueOf(typeValue), this.appHelper.getToken(0), body, this.appHelper.getLanguage(), this.currentPage, 10, this.questionId, null, new TakeNoteCallbacks(this, 0));
+        this.repository.getListTakeNote(this.sortMode == 0, typeValue == -1 ? null : String.valueOf(typeValue), this.appHelper.getUserField(0), body, this.appHelper.getLocaleCode(), this.currentPage, 10, this.questionId, null, new TakeNoteCallbacks(this, 0));
     }
 
     @Override

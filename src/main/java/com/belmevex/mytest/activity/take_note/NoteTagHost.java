@@ -42,7 +42,7 @@ public final class NoteTagHost implements callback.ActionCallback, SelectListene
         DetailTakeNoteActivity activity = listener.activity;
         HashMap<String, String> body = new HashMap<>();
         body.put("content", text);
-        activity.repository.postReportTakeNote((String) this.payload, activity.appHelper.getToken(0), body, null, new TakeNoteResultCallback(listener, 0));
+        activity.repository.postReportTakeNote((String) this.payload, activity.appHelper.getUserField(0), body, null, new TakeNoteResultCallback(listener, 0));
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class NoteTagHost implements callback.ActionCallback, SelectListene
                 // Ignored while a page, a vote or another deletion is loading.
                 if (activity.isLoading) return;
                 activity.isLoading = true;
-                activity.repository.deleteTakeNote((String) this.payload, activity.appHelper.getToken(0), null, this);
+                activity.repository.deleteTakeNote((String) this.payload, activity.appHelper.getUserField(0), null, this);
                 return;
             }
             default:

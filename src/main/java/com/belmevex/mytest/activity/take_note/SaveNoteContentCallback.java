@@ -56,14 +56,14 @@ public final class SaveNoteContentCallback implements ValueCallback<String> {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("title", title);
                         params.put("content", sb.toString());
-                        params.put("language", activity.appHelper.getLanguage());
+                        params.put("language", activity.appHelper.getLocaleCode());
                         params.put("tag", String.valueOf(activity.currentTag));
                         params.put("status", activity.binding.switchPublic.isChecked() ? "public" : "private");
 
                         if (activity.detailNote != null && activity.detailNote.getData() != null && activity.detailNote.getData().getId() != null) {
-                            new NotesClient(180000L).patchQuestionNote(activity.detailNote.getData().getId(), activity.appHelper.getAccessToken(0), params, new CreateTakeNoteCallback(activity, 17));
+                            new NotesClient(180000L).patchQuestionNote(activity.detailNote.getData().getId(), activity.appHelper.getUserField(0), params, new CreateTakeNoteCallback(activity, 17));
                         } else {
-                            new NotesClient(180000L).postQuestionNote(activity.appHelper.getAccessToken(0), params, questionId, new SaveTakeNoteCallback(activity, questionId, 3));
+                            new NotesClient(180000L).postQuestionNote(activity.appHelper.getUserField(0), params, questionId, new SaveTakeNoteCallback(activity, questionId, 3));
                         }
                     }
                 }

@@ -97,7 +97,7 @@ public final class SaveTakeNoteCallback implements ResponseCallback, Command, Da
 
         DialogHelper.hideKeyboard(activity);
 
-        if (activity.appHelper.getUserId() <= 0) {
+        if (activity.appHelper.getUserIdNumber() <= 0) {
             DialogHelper.showRatingDialog(activity, activity.closeCallback);
         } else {
             activity.binding.editor.evaluateJavascript("(function() { var element = document.getElementById('editor'); if (element) { return element.innerHTML; } else { return ''; }})();", new SaveNoteContentCallback(activity, questionId));

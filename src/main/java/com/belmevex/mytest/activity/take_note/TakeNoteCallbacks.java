@@ -43,7 +43,7 @@ public final class TakeNoteCallbacks implements ResponseCallback, Command, Selec
         // request so repeated taps cannot send a second vote.
         if (!activity.isLoading) {
             activity.isLoading = true;
-            activity.repository.voteTakeNote(id, activity.appHelper.getToken(0), null, new NoteTagHost(4, activity, id));
+            activity.repository.voteTakeNote(id, activity.appHelper.getUserField(0), null, new NoteTagHost(4, activity, id));
         }
     }
 
@@ -66,7 +66,7 @@ public final class TakeNoteCallbacks implements ResponseCallback, Command, Selec
                         // The adapter is created on the first successful load only; later reloads
                         // swap its items and redraw everything.
                         if (noteAdapter == null) {
-                            int displayMode = activity.appHelper.getDisplayMode();
+                            int displayMode = activity.appHelper.getFontCurrentScreenQuestion();
                             PairIntListener pairIntListener = activity.itemClickListener;
                             TakeNoteCallbacks takeNoteCallbacks = activity.callbacks;
                             activity.adapter = new NoteAdapter(activity, arrayList, displayMode, takeNoteCallbacks, pairIntListener);

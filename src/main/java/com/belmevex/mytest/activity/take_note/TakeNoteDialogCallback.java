@@ -26,6 +26,6 @@ public final class TakeNoteDialogCallback implements SelectListener {
         ListTakeNoteActivity activity = this.listener.activity;
         HashMap<String, String> body = new HashMap<>();
         body.put("content", reason);
-        activity.repository.postReportTakeNote(this.id, activity.appHelper.getToken(0), body, null, new TakeNoteResultCallback(this.listener, this.kind));
+        activity.repository.postReportTakeNote(this.id, activity.appHelper.getUserField(0), body, null, new TakeNoteResultCallback(this.listener, this.kind));
     }
 }

@@ -47,8 +47,8 @@ class TakeNoteScrollListener extends PaginationScrollListener {
         String type = typeValue == -1 ? null : String.valueOf(typeValue);
         int sortMode = activity.sortMode;
         boolean firstTab = sortMode == 0;
-        String token = activity.appHelper.getToken(0);
-        String language = activity.appHelper.getLanguage();
+        String token = activity.appHelper.getUserField(0);
+        String language = activity.appHelper.getLocaleCode();
         // The page number is advanced before the request is sent; the page size of 10 must match
         // the full-page check in TakeNoteCallbacks.
         int nextPage = activity.currentPage + 1;

@@ -214,10 +214,10 @@ public class WordCardActivity extends WordCardBase implements BannerHeightListen
                 allCards,
                 reviewCallback,
                 myVocab,
-                appHelper.getLanguage(),
+                appHelper.getLocaleCode(),
                 speakCallback,
                 vocabCallback,
-                appHelper.getSettings()
+                appHelper.isDarkMode()
         );
         cardStackView.setAdapter(adapter);
 
@@ -245,14 +245,14 @@ public class WordCardActivity extends WordCardBase implements BannerHeightListen
         sp_size.setSelectedIndex(preferences != null ? preferences.getInt("text_size_index", 0) : 0);
         sp_size.setOnSpinnerItemSelectedListener(new WordCardCallbacks(this, 1));
 
-        // The list order is the index getDisplayMode must use: 0 is both languages, 1 is
+        // The list order is the index getOptionShowFlashcard must use: 0 is both languages, 1 is
         // setting_show_en, 2 is setting_show_vi.
         displayOptions = new ArrayList<>();
         displayOptions.add(getResources().getString(R.string.setting_both_lang));
         displayOptions.add(getResources().getString(R.string.setting_show_en));
         displayOptions.add(getResources().getString(R.string.setting_show_vi));
         sp_display.setItems(displayOptions);
-        sp_display.setSelectedIndex(appHelper.getDisplayMode());
+        sp_display.setSelectedIndex(appHelper.getOptionShowFlashcard());
         sp_display.setOnSpinnerItemSelectedListener(new WordCardCallbacks(this, 2));
         btnShuffleExchange.setImageResource(R.drawable.ic_exchange);
         btnShuffleExchange.setOnClickListener(new WordCardClickListener(this, 0));
@@ -269,8 +269,8 @@ public class WordCardActivity extends WordCardBase implements BannerHeightListen
      * the word is queued for lookup on wordLoader instead.
      */
     public final FlagSelectListener reviewCallback = (pos, word, isRemembered) -> {
-        if (WordJsonDao.hasWord(word, appHelper.getLanguage())) {
-            String data = WordJsonDao.loadDataJson(word, appHelper.getLanguage());
+        if (WordJsonDao.hasWord(word, appHelper.getLocaleCode())) {
+            String data = WordJsonDao.loadDataJson(word, appHelper.getLocaleCode());
             WordJSONObject wordJSONObject = null;
             try {
                 wordJSONObject = new Gson().fromJson(data, WordJSONObject.class);
@@ -283,7 +283,7 @@ public class WordCardActivity extends WordCardBase implements BannerHeightListen
                 // pos, and the adapter row refreshed is pos + 1.
                 if(!isRemembered) {
                     WordJSONItem item = new WordJSONItem(word, data);
-                    WordJsonDao.saveItem(item, appHelper.getLanguage());
+                    WordJsonDao.saveItem(item, appHelper.getLocaleCode());
                     for (MultiItemEntity c : cardItems) {
                         if (c.getItemType() == 1) {
                             WordReviewObject w = ((WordReviewObject) c);
@@ -306,11 +306,11 @@ public class WordCardActivity extends WordCardBase implements BannerHeightListen
                 }
             }
             else {
-                wordLoader.enqueueSearch(pos, word, appHelper.getLanguage());
+                wordLoader.enqueueSearch(pos, word, appHelper.getLocaleCode());
             }
         }
         else {
-            wordLoader.enqueueSearch(pos, word, appHelper.getLanguage());
+            wordLoader.enqueueSearch(pos, word, appHelper.getLocaleCode());
         }
     };
 

@@ -75,7 +75,7 @@ public final class WordCardCallbacks implements Command, SelectionListener, Sear
             // Only JSON that parses is cached, paired with op. A retry thread starts only while
             // the network is available; offline, the result is dropped.
             if (wordObject != null) {
-                WordJsonDao.saveItem(new WordJSONItem(op, json), activity.appHelper.getLanguage());
+                WordJsonDao.saveItem(new WordJSONItem(op, json), activity.appHelper.getLocaleCode());
                 activity.onWordObjectLoaded(selectedPos, op, wordObject);
             } else if (DialogHelper.isNetworkAvailable(activity.hostActivity)) {
                 new Thread(new t_2(activity, op, selectedPos, 11)).start();

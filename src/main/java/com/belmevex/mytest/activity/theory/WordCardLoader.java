@@ -39,8 +39,8 @@ public final class WordCardLoader implements Runnable {
                     // Stays null when the word is not stored. Gson returns null for null text, so
                     // such words fall through to the database search.
                     String data = null;
-                    if (WordJsonDao.hasWord(w, activity.appHelper.getLanguage())) {
-                        data = WordJsonDao.loadDataJson(w, activity.appHelper.getLanguage());
+                    if (WordJsonDao.hasWord(w, activity.appHelper.getLocaleCode())) {
+                        data = WordJsonDao.loadDataJson(w, activity.appHelper.getLocaleCode());
                     }
                     WordJSONObject wordJSONObject = null;
                     try {

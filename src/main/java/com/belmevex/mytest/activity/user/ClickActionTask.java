@@ -109,7 +109,7 @@ public final class ClickActionTask implements Command {
                         map.put("name", registerActivity.et_name.getText().toString().trim());
                         // Phone is sent as typed and may be empty, since it is never validated.
                         map.put("phone", registerActivity.et_phone.getText().toString().trim());
-                        map.put("device_id", registerActivity.appHelper.getDeviceId());
+                        map.put("device_id", registerActivity.appHelper.getAndroidId());
                         map.put("device", Build.MODEL);
                         map.put("platforms", "android");
                         map.put("platforms_version", String.valueOf(Build.VERSION.SDK_INT));
@@ -166,7 +166,7 @@ public final class ClickActionTask implements Command {
                             HashMap<String, String> map = new HashMap<>();
                             map.put("email", signinActivity.et_email.getText().toString().trim());
                             map.put("password", signinActivity.et_password.getText().toString().trim());
-                            map.put("device_id", signinActivity.appHelper.getDeviceId());
+                            map.put("device_id", signinActivity.appHelper.getAndroidId());
                             map.put("device", Build.MODEL);
                             map.put("platforms", "android");
                             map.put("platforms_version", String.valueOf(Build.VERSION.SDK_INT));

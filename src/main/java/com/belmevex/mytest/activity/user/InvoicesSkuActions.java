@@ -170,7 +170,7 @@ public final class InvoicesSkuActions implements TheoryListener, callback.Action
             case 9: {
                 int i = InvoicesSkuActivity.DEFAULT_POSITION;
                 activity.logFirebaseEvent(null, "premium_payment_click");
-                if (activity.appHelper.isSignedIn()) {
+                if (activity.appHelper.isLoggedIn()) {
                     PackagePremiumObject packageObject = activity.selectedPackage;
                     activity.logFirebaseEvent(null, "dialog_payment_transfer_src_view");
                     if (packageObject != null) {

@@ -164,10 +164,10 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
 
     // Counts the cancelled payments of the user (up to 3) before closing the screen
     public static void onCancelPayment(InvoicesSkuActivity activity) {
-        String userId = activity.appHelper.getUserInfo(1);
+        String userId = activity.appHelper.getUserField(1);
         int cancelCount = activity.appHelper.getIntValue("actionCancelPayment_" + userId);
         if (activity.isPaymentCancelable && cancelCount < 3) {
-            activity.appHelper.putInt(cancelCount + 1, "actionCancelPayment_" + activity.appHelper.getUserInfo(1));
+            activity.appHelper.putInt(cancelCount + 1, "actionCancelPayment_" + activity.appHelper.getUserField(1));
             activity.appHelper.setPaymentCancelled(Boolean.TRUE, userId);
         }
         activity.finish();
@@ -207,8 +207,8 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
             HashMap<String, Object> options = new HashMap<>();
             options.put("product_id", productId);
             options.put("code", voucherCode);
-            options.put("user_id", appHelper.getUserInfo(1));
-            options.put("email", appHelper.getUserInfo(3));
+            options.put("user_id", appHelper.getUserField(1));
+            options.put("email", appHelper.getUserField(3));
             api = new EventApiClient("https://voucher.api.example/");
             // The voucher result is priced with the currency and ratio captured here, not with
             // whatever is selected when the response arrives.
@@ -481,8 +481,8 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
         if(binding.cardLoading.getVisibility() == View.VISIBLE)   return;
         String skuID = packageSelected.checkSaleInHouse() ?  packageSelected.getSkuIdInHouse() : packageSelected.getSkuId();
         ObjectVoucher.Voucher voucherCallbackUsable = voucher;
-        String userId = appHelper.getUserInfo(1);
-        int themeId = appHelper.isNightMode() ? 1 : 0;
+        String userId = appHelper.getUserField(1);
+        int themeId = appHelper.isDarkMode() ? 1 : 0;
         ItemActionListener accountCallbackUsable = paymentOptionListener;
         Bundle bundle = new Bundle();
         if(voucherCallbackUsable != null){
@@ -518,7 +518,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
         String currency = item.getCurrency();
         String priceTxtUsable = new StringBuilder(currency).append(" ").append(DialogHelper.formatCount(totalPrice, false)).toString();
         String countryCodeUsable = appHelper.getCountryCode();
-        boolean isDark = appHelper.isNightMode();
+        boolean isDark = appHelper.isDarkMode();
         int themeId = (isDark) ? 1 : 0;
         int navigationSize = appHelper.getNavigationBarHeight();
 
@@ -609,7 +609,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
         list.add(new DoubleString(getString(R.string.receiver), "SAMPLE-홍길동"));
         list.add(new DoubleString(getString(R.string.bank_number), "00000000000000"));
         // The memo line uses user info item 3, the same value sent as email to the voucher API.
-        list.add(new DoubleString(getString(R.string.memo_input), "JLPT "+appHelper.getUserInfo(3)));
+        list.add(new DoubleString(getString(R.string.memo_input), "JLPT "+appHelper.getUserField(3)));
         if(ratioCurrency != 0){
             ArrayList<ArrayList<DoubleString>> listItem = new ArrayList<>();
             listItem.add(list);
@@ -704,7 +704,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
         // Billing is set up before the first plan selection below triggers pricing.
         initBillingClient();
         //init payment
-        int width = (int) ((appHelper.getScreenWidth().intValue() - DialogHelper.scaleDimension(28, this) * 2.0F) / 3.0F);
+        int width = (int) ((appHelper.getWidthScreen().intValue() - DialogHelper.scaleDimension(28, this) * 2.0F) / 3.0F);
         paymentOptions = new ArrayList<>();
         String currency = appHelper.getCurrency();
         String lang = getString(R.string.lang_code);

@@ -95,7 +95,7 @@ public class JLPTTutorialActivity extends JLPTTutorialBaseActivity implements Ba
         Intent i = getIntent();
         isTutorial = i.getBooleanExtra("IS_TUTORIAL", false);
         tutorialType = i.getIntExtra("type", DEFAULT_TYPE);
-        this.adHeight = appHelper.getAdHeight().intValue() + (int) DialogHelper.scaleDimension(6, getApplicationContext());
+        this.adHeight = appHelper.getActionBarHeight().intValue() + (int) DialogHelper.scaleDimension(6, getApplicationContext());
         ArrayList<Fragment> fragmentList = new ArrayList<>();
 
         btn_cancel.setBackgroundResource(R.drawable.bg_accent);

@@ -188,7 +188,7 @@ public class LanguageVersionActivity extends BaseActivity{
         // read.
         ButterKnife.bind(this);
 
-        languageCode = appHelper.getLanguageCode();
+        languageCode = appHelper.getLocaleCode();
         setLanguageTexts(languageCode);
 
         // An unmatched code leaves every radio button unchecked; nothing is selected by default.

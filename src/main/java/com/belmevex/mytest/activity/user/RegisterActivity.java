@@ -221,7 +221,7 @@ public class RegisterActivity extends RegisterBaseActivity implements BannerHeig
                     HashMap<String, String> query = new HashMap<>();
                     query.put("id_token", tokenId);
                     query.put("name", fullName);
-                    query.put("device_id", appHelper.getDeviceId());
+                    query.put("device_id", appHelper.getAndroidId());
                     query.put("device", Build.MODEL + "");
                     query.put("platforms", "android");
                     query.put("platforms_version", String.valueOf(Build.VERSION.SDK_INT));

@@ -60,7 +60,7 @@ public final class RegisterResponseTask implements Runnable {
                         // to 0.
                         activity.signInClient.signOut();
                     }
-                    activity.appHelper.setLoginType(0);
+                    activity.appHelper.setSignin(0);
 
                     // Only 403 opens the contact dialog; other failures show just the toast.
                     if (response != null && response.code() == 403) {
@@ -77,8 +77,8 @@ public final class RegisterResponseTask implements Runnable {
                     if (userProfileMigii != null) {
                         // The raw body is stored, and the saved login type is googleLoginStep,
                         // e.g. 3 for Google.
-                        activity.appHelper.saveUserProfile((String) response.body());
-                        activity.appHelper.setLoginType(activity.googleLoginStep);
+                        activity.appHelper.saveJsonProfileUser((String) response.body());
+                        activity.appHelper.setSignin(activity.googleLoginStep);
                         EventBus.getDefault().post(new AccountEvent(signin));
 
                         Toast.makeText(activity.getApplicationContext(), activity.register_success, Toast.LENGTH_SHORT).show();
@@ -88,7 +88,7 @@ public final class RegisterResponseTask implements Runnable {
                         if (activity.googleLoginStep == 3) {
                             activity.signInClient.signOut();
                         }
-                        activity.appHelper.setLoginType(0);
+                        activity.appHelper.setSignin(0);
 
                         Toast.makeText(activity.getApplicationContext(), activity.signin_error, Toast.LENGTH_SHORT).show();
                     }
@@ -116,9 +116,9 @@ public final class RegisterResponseTask implements Runnable {
                             }
                         }
                         if (userProfileMigii != null) {
-                            activity.appHelper.saveUserProfile((String) response.body());
+                            activity.appHelper.saveJsonProfileUser((String) response.body());
                             // Email registration always stores login type 1.
-                            activity.appHelper.setLoginType(1);
+                            activity.appHelper.setSignin(1);
                             EventBus.getDefault().post(new AccountEvent(signin));
                             Toast.makeText(activity.getApplicationContext(), activity.register_success, Toast.LENGTH_SHORT).show();
                             activity.finish();

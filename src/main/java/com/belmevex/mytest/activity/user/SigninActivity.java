@@ -268,7 +268,7 @@ public class SigninActivity extends SigninBaseActivity implements BannerHeightLi
                     body.put("id_token", id_token);
                     body.put("name", name == null ? "" : name);
 
-                    body.put("device_id", appHelper.getDeviceId());
+                    body.put("device_id", appHelper.getAndroidId());
                     body.put("device", Build.MODEL + "");
                     body.put("platforms", "android");
                     body.put("platforms_version", Build.VERSION.SDK_INT + "");

@@ -63,7 +63,7 @@ public final class SigninResponseTask implements Runnable {
                         // A Google failure signs out, and the login type resets to 0 either way.
                         activity.googleSignInClient.signOut();
                     }
-                    activity.appHelper.setLoginType(0);
+                    activity.appHelper.setSignin(0);
 
                     // A 403 also opens the contact dialog.
                     if (response != null && response.code() == 403) {
@@ -84,9 +84,9 @@ public final class SigninResponseTask implements Runnable {
                         // The profile is re-serialized from the parsed object, so only fields
                         // UserProfileMigii maps are stored. Registration stores the raw body
                         // instead.
-                        activity.appHelper.saveUserProfile(new Gson().toJson(userProfileMigii));
+                        activity.appHelper.saveJsonProfileUser(new Gson().toJson(userProfileMigii));
                         // The stored login type equals state, e.g. 1 for email or 3 for Google.
-                        activity.appHelper.setLoginType(activity.state);
+                        activity.appHelper.setSignin(activity.state);
                         EventBus.getDefault().post(new AccountEvent(signin));
                         activity.finish();
 
@@ -94,7 +94,7 @@ public final class SigninResponseTask implements Runnable {
                         if (activity.state == 3) {
                             activity.googleSignInClient.signOut();
                         }
-                        activity.appHelper.setLoginType(0);
+                        activity.appHelper.setSignin(0);
 
                         Toast.makeText(activity.getApplicationContext(), activity.signin_error, Toast.LENGTH_SHORT).show();
                     }
@@ -129,8 +129,8 @@ public final class SigninResponseTask implements Runnable {
 
                         if (userProfileMigii != null) {
 
-                            activity.appHelper.saveUserProfile(new Gson().toJson(userProfileMigii));
-                            activity.appHelper.setLoginType(activity.state);
+                            activity.appHelper.saveJsonProfileUser(new Gson().toJson(userProfileMigii));
+                            activity.appHelper.setSignin(activity.state);
                             EventBus.getDefault().post(new AccountEvent(signin));
                             activity.finish();
 
@@ -147,7 +147,7 @@ public final class SigninResponseTask implements Runnable {
                             activity.googleSignInClient.signOut();
                         }
 
-                        activity.appHelper.setLoginType(0);
+                        activity.appHelper.setSignin(0);
                         DialogHelper.showConfirmDialog(activity, activity.contactCallback3);
 
                     } else if (response.code() == 401) {

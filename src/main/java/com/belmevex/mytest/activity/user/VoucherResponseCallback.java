@@ -188,8 +188,8 @@ public final class VoucherResponseCallback implements ResponseCallback
           "product_id", "YOUR_PRODUCT_ID", "code", voucherCode);
 
       options.put("package_key", foundVoucher.getPackage_key());
-      options.put("user_id", activity.appHelper.getUserInfo(1));
-      options.put("email", activity.appHelper.getUserInfo(3));
+      options.put("user_id", activity.appHelper.getUserField(1));
+      options.put("email", activity.appHelper.getUserField(3));
       this.voucherSubmitter.useVoucher(options);
     } else {
       activity.binding.voucherInvalid.setVisibility(View.VISIBLE);

@@ -49,7 +49,7 @@ public final class DocumentAudioClickListener implements View.OnClickListener {
                 if (pos == 0 || pos == 1) {
                     activity.selectAudio(audio, dialog);
                 } else {
-                    int premiumValue = activity.appHelper.getPremiumValue();
+                    int premiumValue = activity.appHelper.getLevel();
                     DocumentAction action = new DocumentAction(activity, 2);
                     EnumDialogPremium premium = EnumDialogPremium.OTHER;
                     DialogHelper.showPremiumDialog(activity, activity.premiumLimitEvent, premiumValue, action,

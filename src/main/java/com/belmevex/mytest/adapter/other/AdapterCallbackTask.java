@@ -56,7 +56,7 @@ public final class AdapterCallbackTask implements SelectListener, Command {
                     gOffset = String.valueOf((gAdapter.textSize + 15));
                 }
                 GrammarExampleAdapter.ViewHolder tag = (GrammarExampleAdapter.ViewHolder) data;
-                tag.webView.loadDataWithBaseURL(null, gAdapter.htmlLoader.buildQuestionHtmlCompact(value, "", gOffset, gAdapter.preferenceHelper.getThemeSetting(true), false), "text/html", "utf-8", null);
+                tag.webView.loadDataWithBaseURL(null, gAdapter.htmlLoader.buildQuestionHtmlCompact(value, "", gOffset, gAdapter.preferenceHelper.getFontPath(true), false), "text/html", "utf-8", null);
                 tag.progress_bar.setVisibility(View.GONE);
                 break;
         }

@@ -66,7 +66,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.context = null;
         this.items = items;
         this.callback = null;
-        this.freeAccess = appHelper.isPremium();
+        this.freeAccess = appHelper.hasPremium();
         this.jlptLevel = appHelper.getLevel();
         this.practiceType = practiceType;
     }

@@ -102,7 +102,7 @@ public final class AccountSettingsClickListener implements Command {
                             // The access token goes in the query string. onSaveStarted and
                             // onSaveResult receive the task's start and result.
                             profileFragment.loadTask = new PostRequestTask("https://api.example/resapi/Users/updateUserInformation?access_token=" +
-                                    profileFragment.preferences.getAccessToken(0),
+                                    profileFragment.preferences.getUserField(0),
                                     profileFragment.onSaveStarted,
                                     profileFragment.onSaveResult);
                             // Running on the thread pool keeps this request from queuing behind
@@ -221,9 +221,9 @@ public final class AccountSettingsClickListener implements Command {
                     // passStatus 0 adds a password without the current one. Any other status
                     // updates it using the current password.
                     if (passStatus != 0) {
-                        new MigiiRepository().updatePassword(passwordFragment.preferences.getAccessToken(0), passwordFragment.edt_current_pass.getText().toString(), passwordFragment.edt_new_pass.getText().toString(), onSubmitStarted, onPasswordResult);
+                        new MigiiRepository().updatePassword(passwordFragment.preferences.getUserField(0), passwordFragment.edt_current_pass.getText().toString(), passwordFragment.edt_new_pass.getText().toString(), onSubmitStarted, onPasswordResult);
                     } else {
-                        new MigiiRepository().addPassword(passwordFragment.preferences.getAccessToken(0), passwordFragment.edt_new_pass.getText().toString(), onSubmitStarted, onPasswordResult);
+                        new MigiiRepository().addPassword(passwordFragment.preferences.getUserField(0), passwordFragment.edt_new_pass.getText().toString(), onSubmitStarted, onPasswordResult);
                     }
                 } else {
                     Toast.makeText(passwordFragment.getContext(), passwordFragment.getString(2131952952), Toast.LENGTH_SHORT).show();

@@ -36,7 +36,7 @@ public final class ProfileCallback implements Command, ResponseCallback, DataLis
                 EditUserProfileFragment profileFragment = (EditUserProfileFragment) fragment;
                 profileFragment.view_loading.setVisibility(View.VISIBLE);
                 // A fresh instance handles the delete response. onResponse and onData ignore kind.
-                profileFragment.repository.deleteAccount(profileFragment.preferences.getAccessToken(0), null, new ProfileCallback(profileFragment, 1));
+                profileFragment.repository.deleteAccount(profileFragment.preferences.getUserField(0), null, new ProfileCallback(profileFragment, 1));
                 break;
             case 3:
                 ((EditUserProfileFragment) fragment).isLoaded = false;

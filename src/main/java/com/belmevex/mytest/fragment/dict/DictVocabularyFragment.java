@@ -245,7 +245,7 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
         // views are never touched while detached.
         if (!this.isAdded()) return;
 
-        ArrayList<HistorySearchModel> list = preferences.getHistorySearch();
+        ArrayList<HistorySearchModel> list = preferences.getListHistoryDict();
         ArrayList<String> uniqueWords = new ArrayList<>();
         if (list != null) {
             for (HistorySearchModel model : list) {

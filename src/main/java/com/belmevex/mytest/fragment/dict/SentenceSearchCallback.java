@@ -114,7 +114,7 @@ public final class SentenceSearchCallback implements Command, DataListener {
                     }
 
                     // Non-premium users see the blur view over the results.
-                    if (!fragment.preferences.isPremium()) {
+                    if (!fragment.preferences.hasPremium()) {
                         fragment.blurView.setVisibility(View.VISIBLE);
                     } else {
                         fragment.blurView.setVisibility(View.GONE);

@@ -97,7 +97,7 @@ public class VocabQuestionFragment extends Fragment {
                 // Unreadable saved words show every card as unsaved.
             }
         }
-        String language = AppSession.getInstance(getContext()).preferences.getLanguage();
+        String language = AppSession.getInstance(getContext()).preferences.getLocaleCode();
         adapter = new VocabQuestionAdapter(getContext(), words, language, loadListener, speakListener, searchListener, savedWords, saveListener);
         ((RecyclerView) view).setAdapter(adapter);
     }

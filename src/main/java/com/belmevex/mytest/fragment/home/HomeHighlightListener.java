@@ -65,7 +65,7 @@ public final class HomeHighlightListener implements Command, TutorialPositionLis
                 RelativeLayout layoutContent = (RelativeLayout) view.findViewById(R.id.layout_content);
 
                 // Check whether the target lies in the lower half of the screen
-                int screenHeight = store.fragment.preferences.getScreenHeight();
+                int screenHeight = store.fragment.preferences.getHeightScreen();
                 // Integer division gives the midpoint. On a 1920 px screen it is 960, so y = 961
                 // counts as the lower half, and the line is drawn on the right, measured from the
                 // bottom.

@@ -83,7 +83,7 @@ public final class LineAnimationTask implements Runnable {
                 int rightMargin = this.width / 2;
                 // The vertical position is measured up from the bottom: screen height minus the
                 // leftMargin argument.
-                int bottomOffset = upgradeFragment.preferences.getScreenHeight().intValue() - this.leftMargin;
+                int bottomOffset = upgradeFragment.preferences.getHeightScreen().intValue() - this.leftMargin;
                 params2.setMargins(0, 0, rightMargin, y_2.x(step, 3, (this.topOffset / 2) + bottomOffset, 40));
                 view.setLayoutParams(params2);
                 view.setBackgroundColor(upgradeFragment.getResources().getColor(R.color.white));

@@ -725,7 +725,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
      * info dialog is shown and navigation stops. Other levels open directly.
      */
     public final void openPracticeType(int type, List<DataJSONObject.Item> list) {
-        if (preferences.getJlptLevel() == 1) {
+        if (preferences.getLevel() == 1) {
             QuestionDetailJSONObject questionDetail;
             if (!preferences.getDetailQuestionJson().isEmpty()) {
                 try {
@@ -884,7 +884,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             String userId = preferences.getSignin() > 0 ? preferences.getUserField(1) : preferences.getAndroidId();
 
             ArrayList<JsonResultPostSyncTest.User> list =
-                    preferences.getHistoryExamV2(userId, String.valueOf(preferences.getJlptLevel()));
+                    preferences.getHistoryExamV2(userId, String.valueOf(preferences.getLevel()));
             // An empty history shows the "none yet" text and the start card instead of the list.
             if (list == null || list.isEmpty()) {
                 btn_not_any.setVisibility(View.VISIBLE);
@@ -921,7 +921,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             String userId = preferences.getSignin() > 0 ? preferences.getUserField(1) : preferences.getAndroidId();
 
             ArrayList<JsonResultPostSyncPractice.User> list =
-                    preferences.getHistoryPracticeV2(userId, String.valueOf(preferences.getJlptLevel()));
+                    preferences.getHistoryPracticeV2(userId, String.valueOf(preferences.getLevel()));
             if (list == null || list.isEmpty()) {
                 btn_not_any.setVisibility(View.VISIBLE);
                 btn_not_any.setText(activity.getString(2131951751));
@@ -1024,7 +1024,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                         .getDownloadExamV2()
                         .contains(
                                 "(N"
-                                        + preferences.getJlptLevel()
+                                        + preferences.getLevel()
                                         + "-"
                                         + jlpt.getVocabulary().get(0).getId()
                                         + ")"))) {
@@ -1471,7 +1471,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
 
     public final void openQrScanner() {
         Bundle bundle = new Bundle();
-        bundle.putString("level", "N" + preferences.getJlptLevel());
+        bundle.putString("level", "N" + preferences.getLevel());
         logEvent(bundle, "home_level_click_search_exam");
         activity.startActivity(new Intent(activity, QRScannerActivity.class));
     }
@@ -1697,7 +1697,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         }
         setContentVisible(true, false);
         // Levels 1 to 4 pick N1 to N4. Any other value falls back to N5.
-        switch (preferences.getJlptLevel()) {
+        switch (preferences.getLevel()) {
             case 1:
                 jlpt = data.getN1();
                 break;
@@ -2077,9 +2077,9 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         }
         if (questionDetail == null || questionDetail.getQuestions() == null) return;
         int numberDid = 0, numberQues = 0;
-        String completes = preferences.getLessonComplete(preferences.getJlptLevel());
+        String completes = preferences.getLessonComplete(preferences.getLevel());
         for (DataJSONObject.Item item : list) {
-            int did = preferences.getNumberDid(item.getId(), preferences.getJlptLevel());
+            int did = preferences.getNumberDid(item.getId(), preferences.getLevel());
             item.setTotalDid(did);
             numberDid += did;
             // Once a lesson id is in the completion string as "(id)", its total is taken to be its
@@ -2090,7 +2090,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                             : DialogHelper.getQuestionCount(
                             questionDetail.getQuestions(),
                             item.getKey(),
-                            preferences.getJlptLevel());
+                            preferences.getLevel());
             // The total never drops below the done count, so no item reports more than 100
             // percent.
             ques = (did > ques) ? did : ques;
@@ -2100,16 +2100,16 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             // questions and 0 done.
             if (!completes.contains("(" + item.getId() + ")") && did == ques)
                 preferences.setLessonComplete(
-                        preferences.getJlptLevel(),
-                        preferences.getLessonComplete(preferences.getJlptLevel())
+                        preferences.getLevel(),
+                        preferences.getLessonComplete(preferences.getLevel())
                                 + "("
                                 + item.getId()
                                 + ")");
             // Per-item and per-level files with these names are deleted on every call.
-            String file_1 = "Mytest_N" + preferences.getJlptLevel() + "_" + item.getId();
+            String file_1 = "Mytest_N" + preferences.getLevel() + "_" + item.getId();
             File file = new File(activity.getFilesDir(), file_1);
             if (file.exists()) DialogHelper.deleteFile(activity, file_1);
-            file_1 = "Mytest_JLPT_N" + preferences.getJlptLevel();
+            file_1 = "Mytest_JLPT_N" + preferences.getLevel();
             file = new File(activity.getFilesDir(), file_1);
             if (file.exists()) DialogHelper.deleteFile(activity, file_1);
         }
@@ -2146,7 +2146,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         // current level.
         String kind = "route_detail_" + preferences.getUserField(1);
         String routeData =
-                TypePracticeDao.loadDataJson(preferences.getCurrentLevel(), kind);
+                TypePracticeDao.loadDataJson(preferences.getLevel(), kind);
 
         DetailRouteJSONObject du_1 = null;
         try {
@@ -2348,13 +2348,13 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
      */
     public final void updateRecommend() {
         List<DataJSONObject.Item> recommend;
-        if (TypePracticeDao.hasItem(preferences.getJlptLevel(), "recommend_practice")
-                && !TypePracticeDao.loadDataJson(preferences.getJlptLevel(), "recommend_practice").isEmpty()) {
+        if (TypePracticeDao.hasItem(preferences.getLevel(), "recommend_practice")
+                && !TypePracticeDao.loadDataJson(preferences.getLevel(), "recommend_practice").isEmpty()) {
             try {
                 Type type = new TypeToken<List<DataJSONObject.Item>>() {}.getType();
                 recommend =
                         new Gson().fromJson(
-                                TypePracticeDao.loadDataJson(preferences.getJlptLevel(), "recommend_practice"),
+                                TypePracticeDao.loadDataJson(preferences.getLevel(), "recommend_practice"),
                                 type);
             } catch (JsonSyntaxException ex) {
                 recommend = new ArrayList<>();
@@ -2404,13 +2404,13 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             // one at 85 percent and one duplicate id are saved as 3.
             if (numberBeforeClean != finalList.size()) {
                 String json = com.android.billingclient.api.a_2.l(finalList);
-                TypePracticeDao.update(preferences.getJlptLevel(), "recommend_practice", json);
+                TypePracticeDao.update(preferences.getLevel(), "recommend_practice", json);
             }
             recommend = finalList;
         } else {
             recommend = new ArrayList<>();
         }
-        if (preferences.isRecommendEnabled(preferences.getJlptLevel())) {
+        if (preferences.isRecommendEnabled(preferences.getLevel())) {
             List<Integer> listRecommend = new ArrayList<>();
             if (!recommend.isEmpty()) {
                 for (DataJSONObject.Item item : recommend) {
@@ -2460,7 +2460,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                 }
                 preferences.setSyncNameRecommendPractice(false);
                 String json = new Gson().toJson(recommend);
-                TypePracticeDao.update(preferences.getJlptLevel(), "recommend_practice", json);
+                TypePracticeDao.update(preferences.getLevel(), "recommend_practice", json);
             }
             if (!recommend.isEmpty()) {
                 card_percent_recommend.setBackground(GradientDrawableUtils.createRoundedRectDrawable(activity, "#FAFAFA", "#60FAFAFA", (float) 8 / 2, (float) 32 / 2));
@@ -2521,8 +2521,8 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                     // otherwise every item with a non-zero total is uploaded.
                     if (force) {
                         List<DataJSONObject.Item> listRecommend;
-                        if (!TypePracticeDao.hasItem(preferences.getJlptLevel(), "recommend_practice")
-                                || TypePracticeDao.loadDataJson(preferences.getJlptLevel(), "recommend_practice").isEmpty()) {
+                        if (!TypePracticeDao.hasItem(preferences.getLevel(), "recommend_practice")
+                                || TypePracticeDao.loadDataJson(preferences.getLevel(), "recommend_practice").isEmpty()) {
                             listRecommend = null;
                         } else {
                             try {
@@ -2530,7 +2530,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                 listRecommend =
                                         new Gson()
                                                 .fromJson(
-                                                        TypePracticeDao.loadDataJson(preferences.getJlptLevel(), "recommend_practice"),
+                                                        TypePracticeDao.loadDataJson(preferences.getLevel(), "recommend_practice"),
                                                         type);
                             } catch (JsonSyntaxException ex) {
                                 listRecommend = null;
@@ -2553,11 +2553,11 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                         else section = "Listen";
                                         // The timestamp is in whole seconds since the epoch.
                                         v.put(
-                                                String.valueOf(preferences.getJlptLevel()),
+                                                String.valueOf(preferences.getLevel()),
                                                 new ItemRecommendJSONObject(
                                                         (new Date().getTime() / 1000L),
                                                         item.getKey(),
-                                                        String.valueOf(preferences.getJlptLevel()),
+                                                        String.valueOf(preferences.getLevel()),
                                                         item.getProgress(),
                                                         section));
                                         map.put(item.getKey(), v);
@@ -2597,11 +2597,11 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                     else if (item.getId() < 16) section = "Read";
                                     else section = "Listen";
                                     v.put(
-                                            String.valueOf(preferences.getJlptLevel()),
+                                            String.valueOf(preferences.getLevel()),
                                             new ItemRecommendJSONObject(
                                                     (new Date().getTime() / 1000L),
                                                     item.getKey(),
-                                                    String.valueOf(preferences.getJlptLevel()),
+                                                    String.valueOf(preferences.getLevel()),
                                                     item.getProgress(),
                                                     section));
                                     map.put(item.getKey(), v);

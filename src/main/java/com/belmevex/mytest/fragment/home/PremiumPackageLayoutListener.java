@@ -26,7 +26,7 @@ class PremiumPackageLayoutListener implements
         // Scrolls only when the list starts below half the screen minus the status bar. For
         // example, with a 1920 screen and a 60 bar the threshold is 900, so pkgY 1200 scrolls to
         // 1140.
-        if (pkgY > fragment.preferences.getScreenHeight() / 2 - fragment.preferences.getStatusBarHeight()) {
+        if (pkgY > fragment.preferences.getHeightScreen() / 2 - fragment.preferences.getStatusBarHeight()) {
             fragment.scrollView.scrollTo(0, pkgY - fragment.preferences.getStatusBarHeight());
         }
         // No tutorial is shown once the fragment has lost its activity.

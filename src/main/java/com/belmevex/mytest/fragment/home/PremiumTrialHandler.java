@@ -57,7 +57,7 @@ public final class PremiumTrialHandler implements Command, ResponseCallback, Sel
         String[] params = new String[1];
         params[0] = "platforms=android&days=" + days;
         // The token is trimmed before it is appended to the query string.
-        String accessToken = fragment.preferences.getAccessToken(0).trim();
+        String accessToken = fragment.preferences.getUserField(0).trim();
         String url = CommonUtils.concatTwo("https://service.example/resapi/Users/premiumTrial?access_token=", accessToken);
         // The task gets a fresh handler with the same fragment and days, and that handler receives
         // the outcome of the request.
@@ -123,10 +123,10 @@ public final class PremiumTrialHandler implements Command, ResponseCallback, Sel
         if (profileOld != null) {
             // Only the two premium fields are copied onto the stored profile. Everything else in
             // it is kept.
-            UserProfileMigii profileMigii = fragment.preferences.getMigiiProfile();
+            UserProfileMigii profileMigii = fragment.preferences.getUserProfile();
             profileMigii.setIs_premium(profileOld.getUser().getIsPremium());
             profileMigii.setPremium(profileOld.getUser().getPremium());
-            fragment.preferences.saveUserProfile(new Gson().toJson(profileMigii));
+            fragment.preferences.saveJsonProfileUser(new Gson().toJson(profileMigii));
             // The event is posted after saveUserProfile, so subscribers that read settings see the
             // new premium state.
             EventBus.getDefault().post(new AccountEvent(AccountEvent.AccountEventType.SIGNIN));

@@ -233,7 +233,7 @@ public class SettingFragment extends HiltSettingFragmentBase {
         // The sign-in state and profile must be cleared before updateAccountUi, which picks the
         // signed-out layout from getSignin() == 0.
         preferences.setSignin(0);
-        preferences.clearUserProfile();
+        preferences.saveJsonProfileUser("");
         if (preferences.hasValidPremium()) preferences.setTypePremium("", true);
         SharedPreferences sharedPreferences = preferences.sharedPreferences;
         if (sharedPreferences != null) {

@@ -57,7 +57,7 @@ public final class SideHighlightRunnable implements Runnable {
                     0,
                     0,
                     this.xPos / 2,
-                    (fragment1.preferences.getScreenHeight() - this.yPos) + this.height / 2 + (fragment1.spacing * 3)
+                    (fragment1.preferences.getHeightScreen() - this.yPos) + this.height / 2 + (fragment1.spacing * 3)
             );
         } else {
             // On the left side

@@ -123,7 +123,7 @@ public final class UpgradeCallback implements Command, VideoListener, SelectList
                 } else if (!option.equals("reason") || upgradeFragment.getActivity() == null) {
                     return;
                 } else {
-                    DialogHelper.showEditDialog(upgradeFragment.getActivity(), upgradeFragment.preferences.getUserData(), upgradeFragment.swaggerRepository);
+                    DialogHelper.showEditDialog(upgradeFragment.getActivity(), upgradeFragment.preferences.getUserIdNumber(), upgradeFragment.swaggerRepository);
                     return;
                 }
             default:
@@ -223,7 +223,7 @@ public final class UpgradeCallback implements Command, VideoListener, SelectList
                 upgradeFragment.logEvent(bundleSnapChat, "premium_support_click");
                 return;
             case 5:
-                if (!upgradeFragment.preferences.isPremium() && upgradeFragment.upgradeCallback != null) {
+                if (!upgradeFragment.preferences.hasPremium() && upgradeFragment.upgradeCallback != null) {
                     MainActivity mainActivity = upgradeFragment.upgradeCallback.activity;
                     // The sale dialog appears only for users without premium, and only when
                     // billing is not connected or no pending purchases exist.

@@ -36,7 +36,7 @@ public final class UpgradeScrollListener implements NestedScrollView.OnScrollCha
         if (reachedLimit) {
             // The flag stops the slide-in restarting on every scroll event past the limit. Premium
             // users never get the button.
-            if (!upgradeFragment.isAltUpdateLayout && !upgradeFragment.preferences.isPremium()) {
+            if (!upgradeFragment.isAltUpdateLayout && !upgradeFragment.preferences.hasPremium()) {
                 upgradeFragment.isAltUpdateLayout = true;
                 DialogHelper.animateIntValue(0, upgradeFragment.buttonHeightPx, 200, upgradeFragment.layout_purchase_now);
             }

@@ -489,13 +489,13 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
         // of the screen height is used, so 2000 px gives 1800, and a layout listener is registered
         // with the same key.
         String questionKey = getClass().getSimpleName();
-        if (preferences.getScrollDelay(questionKey, isShowAnswer) == 0) {
-            scrollDelay = (int) (preferences.getScreenHeight() * 0.9);
+        if (preferences.getWebviewPracticeValue(questionKey, isShowAnswer) == 0) {
+            scrollDelay = (int) (preferences.getHeightScreen() * 0.9);
             binding.questionView.getViewTreeObserver()
                     .addOnGlobalLayoutListener(
                             new ViewHeightLayoutListener(this, questionKey));
         } else {
-            scrollDelay = preferences.getScrollDelay(questionKey, isShowAnswer);
+            scrollDelay = preferences.getWebviewPracticeValue(questionKey, isShowAnswer);
         }
 
         htmlHelper = new QuestionHtmlBuilder(activity, "html/css_practice_question.html");
@@ -780,9 +780,9 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
                 processed.append("(").append(word).append(")");
 
                 WordJSONObject wordJSON = null;
-                if (WordJsonDao.hasWord(word, preferences.getLanguage())) {
+                if (WordJsonDao.hasWord(word, preferences.getLocaleCode())) {
                     try {
-                        String listJSON = WordJsonDao.loadDataJson(word, preferences.getLanguage());
+                        String listJSON = WordJsonDao.loadDataJson(word, preferences.getLocaleCode());
                         wordJSON = new Gson().fromJson(listJSON, WordJSONObject.class);
                     } catch (JsonSyntaxException ignored) {
                     }
@@ -820,7 +820,7 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
                         if (status != 0) {
                             if (status == 1) {
                                 String value = new Gson().toJson(data);
-                                WordJsonDao.updateDataJson(word, value, preferences.getLanguage());
+                                WordJsonDao.updateDataJson(word, value, preferences.getLocaleCode());
                             }
                             break;
                         }
@@ -964,7 +964,7 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
                     if (getActivity() != null) {
                         String s = preferences.isDarkMode() ? "rgba(256,256,256)" : "rgba(0,0,0)";
                         String htmlCode = htmlHelper.buildQuestionHtml(style, s, sizeText,
-                                preferences.isVietnamese(getString(R.string.config_language).equals("vi")), preferences.isDarkMode(), 0);
+                                preferences.getFontPath(getString(R.string.config_language).equals("vi")), preferences.isDarkMode(), 0);
                         DialogHelper.saveCacheFile(getActivity(), safeFileName, htmlCode);
                     }
 

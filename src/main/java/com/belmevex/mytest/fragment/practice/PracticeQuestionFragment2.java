@@ -390,9 +390,9 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
             if (!existingWords.toString().contains("(" + wordToSearch + ")")) {
                 androidx.compose.runtime.y_2.N(existingWords, "(", wordToSearch, ")");
                 WordJSONObject wordData = null;
-                if (WordJsonDao.hasWord(wordToSearch, preferences.getLanguage())) {
+                if (WordJsonDao.hasWord(wordToSearch, preferences.getLocaleCode())) {
                     try {
-                        String json = WordJsonDao.loadDataJson(wordToSearch, preferences.getLanguage());
+                        String json = WordJsonDao.loadDataJson(wordToSearch, preferences.getLocaleCode());
                         wordData = new Gson().fromJson(json, WordJSONObject.class);
                     } catch (JsonSyntaxException e) {
                     }
@@ -409,7 +409,7 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
         dpUnit = (int) DialogHelper.scaleDimension(4f, activity);
 
         binding.audioPlayer.playerLayout.setBackground(GradientDrawableUtils.createDefaultRectDrawable(activity, 2f));
-        binding.audioPlayer.playButton.setBackground(GradientDrawableUtils.createOvalColorDrawable(activity, !preferences.isNightMode() ? 2131100645 : 2131100665));
+        binding.audioPlayer.playButton.setBackground(GradientDrawableUtils.createOvalColorDrawable(activity, !preferences.isDarkMode() ? 2131100645 : 2131100665));
         binding.audioPlayer.durationText.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(activity, 2131100665), null, null, DialogHelper.scaleDimension(10f, activity)));
         binding.audioPlayer.timeText.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(activity, 2131100665), null, null, DialogHelper.scaleDimension(10f, activity)));
 
@@ -638,7 +638,7 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
             for (String word : explainTexts) {
                 if (!word.equals("null")) contentBuilder.append(word);
             }
-            wordReviews = extractWords(PhoneticFormatter.linkAndCleanHtml(contentBuilder.toString(), "", preferences.isNightMode()));
+            wordReviews = extractWords(PhoneticFormatter.linkAndCleanHtml(contentBuilder.toString(), "", preferences.isDarkMode()));
             if (textListener != null) {
                 // Ruby readings inside <rt> are dropped before the other tags, so the reading does
                 // not end up glued to the base text. Example: "abc----def" is cut to "abc".
@@ -809,7 +809,7 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
                         }
                         if (kind != 0) {
                             if (kind == 1)
-                                WordJsonDao.updateDataJson(content, new Gson().toJson(wordData), preferences.getLanguage());
+                                WordJsonDao.updateDataJson(content, new Gson().toJson(wordData), preferences.getLocaleCode());
                             break;
                         }
                     }
@@ -891,7 +891,7 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
 
     public final void loadHtml() {
         if (isAdded() && getContext() != null) {
-            boolean isDark = preferences.isNightMode();
+            boolean isDark = preferences.isDarkMode();
             // Each call creates a new single-thread executor, so the HTML is built off the main
             // thread. The night-mode flag is read here first, on the calling thread.
             Executors.newSingleThreadExecutor().execute(new c1_2(this, isDark, 8));
@@ -991,8 +991,8 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
                 int suffix = question.getId() != null ? question.getId() : -1;
                 String file = suffix + "_" + i + ".json";
                 if (getActivity() != null) {
-                    String color = preferences.isNightMode() ? "rgba(256,256,256)" : "rgba(0,0,0)";
-                    content = htmlBuilder.buildQuestionHtmlCompact(content, color, sizeText, preferences.getLanguageFlag(getString(2131952616).equals("vi")), preferences.isNightMode());
+                    String color = preferences.isDarkMode() ? "rgba(256,256,256)" : "rgba(0,0,0)";
+                    content = htmlBuilder.buildQuestionHtmlCompact(content, color, sizeText, preferences.getFontPath(getString(2131952616).equals("vi")), preferences.isDarkMode());
                     DialogHelper.saveCacheFile(getActivity(), file, content);
                 }
                 ObjectDataTabExplain data = null;

@@ -189,9 +189,9 @@ public class WordReviewFragment extends BaseEventFragment {
                     WordJSONObject wordObject = null;
                     // A word missing from the local store, or whose stored JSON does not parse,
                     // leaves wordObject null. The row is still added, just without details.
-                    if (WordJsonDao.hasWord(word, preferences.getLanguage())) {
+                    if (WordJsonDao.hasWord(word, preferences.getLocaleCode())) {
                         try {
-                            wordObject = new Gson().fromJson(WordJsonDao.loadDataJson(word, preferences.getLanguage()), WordJSONObject.class);
+                            wordObject = new Gson().fromJson(WordJsonDao.loadDataJson(word, preferences.getLocaleCode()), WordJSONObject.class);
                         } catch (JsonSyntaxException ex) {
 
                         }
@@ -212,8 +212,8 @@ public class WordReviewFragment extends BaseEventFragment {
                 }
                 // The adapter is built only once; a later call swaps in the new item list.
                 if (adapter == null) {
-                    adapter = new WordReviewAdapter(getContext(), cardItems, speakListener, preferences.getLanguage(), reviewListener,
-                            detailListener, moreListener, vocabWords, vocabListener, preferences.isPremium());
+                    adapter = new WordReviewAdapter(getContext(), cardItems, speakListener, preferences.getLocaleCode(), reviewListener,
+                            detailListener, moreListener, vocabWords, vocabListener, preferences.hasPremium());
                     rv_vocab.setAdapter(adapter);
                 } else {
                     adapter.setNewData(cardItems == null ? new ArrayList() : cardItems);
@@ -314,8 +314,8 @@ public class WordReviewFragment extends BaseEventFragment {
     public final FlagSelectListener reviewListener = new WordChangedCallback(this) {
         @Override
         public void onSelectWithFlag(int pos, String word, boolean isPro) {
-            if (WordJsonDao.hasWord(word, preferences.getLanguage())) {
-                String dataJson = WordJsonDao.loadDataJson(word, preferences.getLanguage());
+            if (WordJsonDao.hasWord(word, preferences.getLocaleCode())) {
+                String dataJson = WordJsonDao.loadDataJson(word, preferences.getLocaleCode());
                 WordJSONObject wordObject = null;
                 try {
                     wordObject = new Gson().fromJson(dataJson, WordJSONObject.class);
@@ -325,7 +325,7 @@ public class WordReviewFragment extends BaseEventFragment {
                 if (wordObject != null) {
                     // Saves the parsed entry back to the local word store before binding it to the
                     // row.
-                    WordJsonDao.saveItem(new WordJSONItem(word, dataJson), preferences.getLanguage());
+                    WordJsonDao.saveItem(new WordJSONItem(word, dataJson), preferences.getLocaleCode());
                     for (Object object : cardItems) {
                         if (((MultiItemEntity) object).getItemType() == 1) {
                             WordReviewObject wordOb = (WordReviewObject) object;
@@ -345,10 +345,10 @@ public class WordReviewFragment extends BaseEventFragment {
                         }
                     }
                 } else {
-                    wordLoader.enqueueSearch(pos, word, preferences.getLanguage());
+                    wordLoader.enqueueSearch(pos, word, preferences.getLocaleCode());
                 }
             } else {
-                wordLoader.enqueueSearch(pos, word, preferences.getLanguage());
+                wordLoader.enqueueSearch(pos, word, preferences.getLocaleCode());
             }
         }
     };

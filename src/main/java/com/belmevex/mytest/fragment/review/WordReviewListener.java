@@ -60,7 +60,7 @@ public final class WordReviewListener implements SearchHelperThread.SearchCallba
             // A parsed result is cached under the current language before the row is bound.
             if (wjo != null) {
                 var wji = new WordJSONItem(word, result);
-                WordJsonDao.saveItem(wji, fragment.preferences.getLanguage());
+                WordJsonDao.saveItem(wji, fragment.preferences.getLocaleCode());
                 fragment.bindWordObject(index, word, wjo);
             } else if (DialogHelper.hasDownloadedData(fragment.getContext())) {
                 new Thread(new ExampleLoadRunnable(fragment, word, index, 2)).start();

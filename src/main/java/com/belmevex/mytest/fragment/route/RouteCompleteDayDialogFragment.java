@@ -213,7 +213,7 @@ public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
 
                     if (!nodeArrayList.isEmpty()) {
                         // The chart uses 80% of the screen width, e.g. 1080 px gives 864.
-                        int chartWidth = preferenceHelper.getScreenWidth() * 80 / 100;
+                        int chartWidth = preferenceHelper.getWidthScreen() * 80 / 100;
 
                         int typePos = routeItemComplete.getTypePos();
                         String kind = routeItemComplete.getKind();

@@ -293,7 +293,7 @@ public class RouteDetailFragment extends RouteDetailHiltBase {
             rv_roadmap.setHasFixedSize(true);
             // The Hilt context-wrapper cast throws ClassCastException if the fragment context is
             // of any other type.
-            adapter = new RouteDetailAdapter((ViewComponentManager.FragmentContextWrapper) getContext(), listDetail, dayCur, routeListener, roadmapListener, preferences.getCurrentLevel(), expandListener, preferences.isPremium(), tutorialHost, !preferences.isTutorialShown("route_detail"), evMax, evaluateListener);
+            adapter = new RouteDetailAdapter((ViewComponentManager.FragmentContextWrapper) getContext(), listDetail, dayCur, routeListener, roadmapListener, preferences.getLevel(), expandListener, preferences.hasPremium(), tutorialHost, !preferences.isIntroScreenSeen("route_detail"), evMax, evaluateListener);
             rv_roadmap.setAdapter(adapter);
             // The entry animation runs only on the first load, not on later refreshes.
             animateStep(0);
@@ -312,8 +312,8 @@ public class RouteDetailFragment extends RouteDetailHiltBase {
         if (questionList != null && !questionList.isEmpty()) {
             // Synced results are keyed by the user key when signed in (userId > 0), otherwise by
             // the device key.
-            String id_user = preferences.getUserId() > 0 ? preferences.getUserKey(1) : preferences.getDeviceKey();
-            ArrayList<JsonResultPostSyncTest.User> userResults = preferences.getSyncResults(id_user, String.valueOf(dayNumber));
+            String id_user = preferences.getUserIdNumber() > 0 ? preferences.getUserField(1) : preferences.getAndroidId();
+            ArrayList<JsonResultPostSyncTest.User> userResults = preferences.getHistoryExamV2(id_user, String.valueOf(dayNumber));
 
             // Finds the first question with an id that has no synced result for this day.
             // Questions without an id are skipped.
@@ -354,7 +354,7 @@ public class RouteDetailFragment extends RouteDetailHiltBase {
             Toast.makeText(FacebookSdk.getApplicationContext(), this.getString(R.string.result_not_exist), Toast.LENGTH_SHORT).show();
             return;
         }
-        String path = preferences.getHistoryFolder(activity);
+        String path = preferences.getAnswerPracticeDir(activity);
         long timeStartProcess = process.getResult().getTime_start_process();
         // The history file is named after the raw start time, the same value later passed as
         // ID_HISTORY.
@@ -383,7 +383,7 @@ public class RouteDetailFragment extends RouteDetailHiltBase {
             Toast.makeText(FacebookSdk.getApplicationContext(), this.getString(R.string.result_not_exist), Toast.LENGTH_SHORT).show();
             return;
         }
-        String path = preferences.getHistoryFolder(activity);
+        String path = preferences.getAnswerPracticeDir(activity);
         long timeStartProcess = process.getResult().getTime_start_process();
         String json = DialogHelper.readFile(activity, path + "/" + timeStartProcess + ".json");
 
@@ -397,7 +397,7 @@ public class RouteDetailFragment extends RouteDetailHiltBase {
     }
     // Tai lai cau hoi tu server roi luu ket qua
     public final void syncProcessResults(DetailRouteJSONObject.Process process, boolean isPractice) {
-        String path = preferences.getHistoryFolder(activity);
+        String path = preferences.getAnswerPracticeDir(activity);
         long timeStartProcess = process.getResult().getTime_start_process();
         HashMap yourChooseMap = new HashMap<>();
         ArrayList<Integer> questionIds = new ArrayList<>();
@@ -530,7 +530,7 @@ public class RouteDetailFragment extends RouteDetailHiltBase {
         super.onSigninEvent(accountEvent);
         // Only a premium change refreshes the list, so locked rows follow the new account state.
         if (accountEvent.type == AccountEvent.AccountEventType.PREMIUM && adapter != null) {
-            adapter.premium = preferences.isPremium();
+            adapter.premium = preferences.hasPremium();
             adapter.notifyDataSetChanged();
         }
     }
@@ -576,7 +576,7 @@ public class RouteDetailFragment extends RouteDetailHiltBase {
                 break;
             case 3:
                 // The tutorial is scheduled 500 ms later, and only if it has not been shown yet.
-                if (!preferences.isTutorialShown("route_detail"))
+                if (!preferences.isIntroScreenSeen("route_detail"))
                     new Handler().postDelayed(new RouteDelayedRunnable(this, 2), 500);
         }
     }

@@ -29,8 +29,8 @@ class RouteEntranceAnimationListener implements Animation.AnimationListener {
         f.logEvent(null, "roadmap_start_scr_view");
 
         // With no access token the route request is skipped and the view state is set directly.
-        if (!f.preferences.getAccessToken(0).isEmpty()) {
-            f.swaggerRepository.getTestInputRoute(f.preferences.getLevel(), f.preferences.getAccessToken(0), new RouteEntranceCallback(f, 6), new RouteEntranceCallback(f, 0));
+        if (!f.preferences.getUserField(0).isEmpty()) {
+            f.swaggerRepository.getTestInputRoute(f.preferences.getLevel(), f.preferences.getUserField(0), new RouteEntranceCallback(f, 6), new RouteEntranceCallback(f, 0));
         } else f.updateStateViews(true, false, false);
     }
 

@@ -105,7 +105,7 @@ public final class RouteEntranceCallback implements ResponseCallback, SelectList
 
                 // Only a positive user id goes on to onFinishAction with scoreGoal. Otherwise the
                 // rating dialog opens with secondListener.
-                if (fragment.preferences.getUserId() > 0) {
+                if (fragment.preferences.getUserIdNumber() > 0) {
                     if (fragment.onFinishAction != null)
                         fragment.onFinishAction.onIndexChange(fragment.scoreGoal);
                 } else {
@@ -117,7 +117,7 @@ public final class RouteEntranceCallback implements ResponseCallback, SelectList
             case 5 -> fragment.swaggerRepository
                     .getTestInputRoute(
                             fragment.preferences.getLevel(),
-                            fragment.preferences.getAccessToken(0),
+                            fragment.preferences.getUserField(0),
                             new RouteEntranceCallback(fragment, 6),
                             new RouteEntranceCallback(fragment, 0)
                     );

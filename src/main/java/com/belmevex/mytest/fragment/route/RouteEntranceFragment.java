@@ -240,15 +240,15 @@ public class RouteEntranceFragment extends RouteEntranceHiltBase {
 
         // Usable width after horizontal padding on both sides; it is compared against screen
         // height to pick one of three sizings.
-        int widthImage = preferences.getScreenWidth() - preferences.getHorizontalPadding() * 2;
+        int widthImage = preferences.getWidthScreen() - preferences.getHorizontalPadding() * 2;
         // Wide case: the width must exceed 25/12 of the height in integer maths, e.g. height 1000
         // gives 25000/12 = 2083, so the width must be over 2083.
-        if(widthImage > (preferences.getScreenHeight() * 25)/12){
+        if(widthImage > (preferences.getHeightScreen() * 25)/12){
             iv_top.setImageResource(2131231422);
             tv_title.setTextSize(DialogHelper.scaleByDensity(20, mainActivity));
             tv_desc.setTextSize(DialogHelper.scaleByDensity(16, mainActivity));
             tv_suitable.setTextSize(DialogHelper.scaleByDensity(14, mainActivity));
-        }else if(widthImage > (preferences.getScreenHeight()*3)/2){
+        }else if(widthImage > (preferences.getHeightScreen()*3)/2){
             iv_top.setImageResource(2131231423);
             tv_title.setTextSize(DialogHelper.scaleByDensity(18, mainActivity));
             tv_desc.setTextSize(DialogHelper.scaleByDensity(15, mainActivity));

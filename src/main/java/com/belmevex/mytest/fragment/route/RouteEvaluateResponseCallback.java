@@ -65,7 +65,7 @@ public final class RouteEvaluateResponseCallback implements ResponseCallback {
             // Keep the request so it can be sent again later
             if (routeResultEvaluateFragment.getActivity() != null) {
                 DialogHelper.writeTextFile(routeResultEvaluateFragment.getActivity(), "fileCachePostRoute.json", new Gson().toJson(this.cacheParams));
-                routeResultEvaluateFragment.preferences.setCachePostRoute(Boolean.TRUE, true);
+                routeResultEvaluateFragment.preferences.setSyncRouteLater(Boolean.TRUE, true);
                 return;
             }
             // With no activity, nothing is cached and the reply is dropped.
@@ -164,7 +164,7 @@ public final class RouteEvaluateResponseCallback implements ResponseCallback {
                     routeNextDayObject.setDayComplete(dayComplete);
                 }
                 // Saved as JSON in preferences before ROUTE_DAY_COMPLETE is posted.
-                routeResultEvaluateFragment.preferences.setRouteNextDay(new Gson().toJson(routeNextDayObject));
+                routeResultEvaluateFragment.preferences.setDataCompleteRoute(new Gson().toJson(routeNextDayObject));
                 EventBus.getDefault().post(new RewardRouteItem(RewardRouteItem.RouteType.ROUTE_DAY_COMPLETE));
                 // With kind 2, the dialog's continue action forwards to routeListener.
                 RouteResultEvaluateCallback routeResultEvaluateCallback = new RouteResultEvaluateCallback(routeResultEvaluateFragment, 2);

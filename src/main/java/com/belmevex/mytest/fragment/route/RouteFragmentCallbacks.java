@@ -62,7 +62,7 @@ public final class RouteFragmentCallbacks implements RecordListener, QuadListene
             }
             if (wordJSON != null) {
                 // A parsed result is cached under the current language before it is shown.
-                WordJsonDao.saveItem(new WordJSONItem(word, json), rf2.preferences.getLanguage());
+                WordJsonDao.saveItem(new WordJSONItem(word, json), rf2.preferences.getLocaleCode());
                 // Converts milliseconds to whole seconds by truncation, so 12500 gives 12.
                 int seconds = startTime / 1000;
                 if (rf2.pagerAdapter != null) {
@@ -81,7 +81,7 @@ public final class RouteFragmentCallbacks implements RecordListener, QuadListene
                 RoutePracticeFragment rf2 = this.fragment;
                 // The report carries the current question id. Premium means a premium level above
                 // 0.
-                ReportDialogFragment reportDialogFragment = ReportDialogFragment.newInstance(EnumReportPractice.ROADMAP, rf2.currentQuestionId, rf2.preferences.getUserInfo(0), rf2.preferences.getPremiumLevel() > 0, rf2.preferences.getUserInfo(3));
+                ReportDialogFragment reportDialogFragment = ReportDialogFragment.newInstance(EnumReportPractice.ROADMAP, rf2.currentQuestionId, rf2.preferences.getUserField(0), rf2.preferences.hasPremium(), rf2.preferences.getUserField(3));
                 reportDialogFragment.show(rf2.getChildFragmentManager(), reportDialogFragment.getTag());
                 return;
             case 3:

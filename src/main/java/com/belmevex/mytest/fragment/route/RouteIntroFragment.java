@@ -128,7 +128,7 @@ public class RouteIntroFragment extends RouteHiltBaseFragmentThree {
 
                 RelativeLayout.LayoutParams layoutParams =
                         (RelativeLayout.LayoutParams) binding.btnStart.getLayoutParams();
-                layoutParams.setMargins(marginH, marginH / 2, marginH, preferences.getBottomInset().intValue() + marginH / 2);
+                layoutParams.setMargins(marginH, marginH / 2, marginH, preferences.getNavigationBarHeight().intValue() + marginH / 2);
                 // The vocabulary-and-grammar option is always preselected, whatever the type.
                 binding.rbVocabGrammar.setChecked(true);
                 binding.rbVocab.setChecked(false);

@@ -67,7 +67,7 @@ public class RouteIntroduceFragment extends BaseEventFragment {
             // With four pages only index 3 finishes; any earlier index scrolls forward with
             // animation.
             if(currentPage == pageCount - 1){
-                preferences.markTutorialSeen("route");
+                preferences.setIntroScreenSeen("route");
 
                 // onFinishAction may be unset, and the tutorial is still marked seen in that case.
                 if(onFinishAction != null){

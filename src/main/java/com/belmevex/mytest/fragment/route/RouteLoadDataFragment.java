@@ -136,7 +136,7 @@ public class RouteLoadDataFragment extends RouteLoadDataHiltBase {
             }
 
             if (pendingPosts != null) {
-                swaggerRepository.postUpdateRoute(pendingPosts, preferences.getUserId(0),
+                swaggerRepository.postUpdateRoute(pendingPosts, preferences.getUserField(0),
                         new RouteLoadDataCallback(this, 2),
                         new RouteLoadDataCallback(this, 0)
                 );
@@ -167,7 +167,7 @@ public class RouteLoadDataFragment extends RouteLoadDataHiltBase {
             if (pendingPosts != null) {
                 // Unlike the first branch, no success callback is passed; only the failure
                 // callback is given.
-                swaggerRepository.postUpdateRoute(pendingPosts, preferences.getUserId(0), null,
+                swaggerRepository.postUpdateRoute(pendingPosts, preferences.getUserField(0), null,
                         new RouteLoadDataCallback(this, 1)
                 );
             } else {
@@ -187,7 +187,7 @@ public class RouteLoadDataFragment extends RouteLoadDataHiltBase {
      * sends no request.
      */
     public final void loadRoadMapList() {
-        String uid = preferences.getUserId(0);
+        String uid = preferences.getUserField(0);
         // The result of getUserId(0) is dereferenced here, so it must not be null.
         if (!uid.isEmpty()) {
             swaggerRepository.getRoadMapList(

@@ -139,20 +139,20 @@ public class RouteLoadEvaluateFragment extends RouteLoadEvaluateHiltBase {
         }
 
         HashMap<String, Object> params = new HashMap<>();
-        params.put("device_id", preferences.getDeviceId());
+        params.put("device_id", preferences.getAndroidId());
         params.put("platforms", "android");
         params.put("kind", kind);
-        params.put("lang", preferences.getLanguage());
+        params.put("lang", preferences.getLocaleCode());
         params.put("level", preferences.getLevel());
         // No bounds are applied, so a missing argument sends a limit of 0.
         params.put("limit", numberQuestion);
         params.put("version", 2);
         // getCountry() must not return null. toLowerCase here uses the default locale.
-        params.put("country", preferences.getCountry().toLowerCase());
+        params.put("country", preferences.getCountryCode().toLowerCase());
         swaggerRepository.getQuestionPractice(
                 true,
                 params,
-                preferences.getUserId(0),
+                preferences.getUserField(0),
                 callback,
                 new RouteLoadEvaluateCallback(this, 0));
     }

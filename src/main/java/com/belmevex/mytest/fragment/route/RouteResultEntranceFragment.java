@@ -166,12 +166,12 @@ public class RouteResultEntranceFragment extends RouteResultEntranceHiltBase {
 
             // Signed-in users key their stored records by getUserInfo(1) and guests by the guest
             // key. This must match the key chosen when a fresh result is saved.
-            if(preferences.getUserId() > 0)
+            if(preferences.getUserIdNumber() > 0)
             {
-                list = preferences.getHistoryPracticeV2(preferences.getUserInfo(1),String.valueOf(level));
+                list = preferences.getHistoryPracticeV2(preferences.getUserField(1),String.valueOf(level));
             } else
             {
-                list = preferences.getSyncPracticeUsers(preferences.getGuestKey(),String.valueOf(level));
+                list = preferences.getHistoryPracticeV2(preferences.getAndroidId(),String.valueOf(level));
             }
 
             JsonResultPostSyncPractice.User sync_item = null;
@@ -292,7 +292,7 @@ public class RouteResultEntranceFragment extends RouteResultEntranceHiltBase {
         {
             btn_back.setVisibility(View.GONE);
 
-            PracticeJSONObject practiceRoute = DialogHelper.readPracticeRoute(getActivity(), preferences.getRoutePracticePath());
+            PracticeJSONObject practiceRoute = DialogHelper.readPracticeRoute(getActivity(), preferences.getTargetRoadmapLevel());
             if(practiceRoute != null && practiceRoute.getQuestions() != null && practiceRoute.getQuestions().getQuestions() != null && !practiceRoute.getQuestions().getQuestions().isEmpty())
             {
                 List<PracticeJSONObject.Question> questionsList = practiceRoute.getQuestions().getQuestions();
@@ -477,10 +477,10 @@ public class RouteResultEntranceFragment extends RouteResultEntranceHiltBase {
 
                     // Same key choice as the history branch, so a new record lands in the list
                     // that branch searches.
-                    final String key_list = preferences.getUserId() > 0 ? preferences.getUserInfo(1) : preferences.getGuestKey();
+                    final String key_list = preferences.getUserIdNumber() > 0 ? preferences.getUserField(1) : preferences.getAndroidId();
                     final ArrayList<JsonResultPostSyncPractice.User> list = preferences.getHistoryPracticeV2(key_list,String.valueOf(level));
 
-                    String user_id = preferences.getUserInfo(0);
+                    String user_id = preferences.getUserField(0);
                     // With a user id, the record goes to the repository along with the local list
                     // and key. Without one, it is appended locally with ids of -1 and the home
                     // section is told to refresh.
@@ -500,7 +500,7 @@ public class RouteResultEntranceFragment extends RouteResultEntranceHiltBase {
                         String result_kind = tempKind.toLowerCase();
                         list.add(new JsonResultPostSyncPractice.User(-1, -1, result_kind, false, result_item));
 
-                        preferences.setSyncPracticeUsers(key_list, String.valueOf(level), list);
+                        preferences.setHisPracticeV2(key_list, String.valueOf(level), list);
 
                         EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.RECENTLY_EVALUATE));
                     }

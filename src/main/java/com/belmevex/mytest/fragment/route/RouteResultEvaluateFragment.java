@@ -215,7 +215,7 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
             if (isHistory) {
                 btn_continue.setVisibility(View.GONE);
                 btn_back.setVisibility(View.VISIBLE);
-                String parent = preferences.getHistoryFolder(getActivity());
+                String parent = preferences.getAnswerPracticeDir(getActivity());
                 // Same naming as the write in the fresh branch: history folder, then the id, then
                 // ".json".
                 String filePath = parent + "/" + historyId + ".json";
@@ -327,7 +327,7 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
                 btn_back.setVisibility(View.GONE);
                 // The stored practice for the current route level; the user's choices are already
                 // in its contents.
-                PracticeJSONObject obj = DialogHelper.readPracticeRoute(getActivity(), preferences.getRouteLevel());
+                PracticeJSONObject obj = DialogHelper.readPracticeRoute(getActivity(), preferences.getTargetRoadmapLevel());
                 if (obj != null && obj.getQuestions() != null && obj.getQuestions().getQuestions() != null &&
                         !obj.getQuestions().getQuestions().isEmpty()) {
                     var arr = obj.getQuestions().getQuestions();
@@ -439,7 +439,7 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
                     // The level value is used as the user id for the result and as the sync folder
                     // key.
                     int currentIdUser = preferences.getLevel();
-                    var pair = preferences.getRouteProgress(true);
+                    var pair = preferences.getRouteDetailPosition(true);
                     if (getActivity() != null) {
                         var arr2 = new ArrayList<PartDetail>();
                         var listContent = new ArrayList<Content__1>();
@@ -467,7 +467,7 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
                         }
                         var data = new DataSyncPractice(currentIdUser, "practice", result, tracking, kind.toLowerCase(), detail);
 
-                        String parent = preferences.getHistoryFolder(getActivity());
+                        String parent = preferences.getAnswerPracticeDir(getActivity());
                         // Saves the practice object itself, so the history branch can rebuild the
                         // same answer list from it.
                         DialogHelper.writeTextFile(getActivity(), parent + "/" + idHistory + ".json", new Gson().toJson(obj));
@@ -477,11 +477,11 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
                         if (syncListener != null) syncListener.onTime(idHistory);
 
                         // The sync folder depends on the sync mode setting.
-                        String folder = preferences.getSyncMode() > 0 ? preferences.getUserData(1) : preferences.getDefaultSyncFolder();
+                        String folder = preferences.isLoggedIn() ? preferences.getUserField(1) : preferences.getAndroidId();
                         // This list is loaded once here, and the callback below appends to it and
                         // writes it back.
-                        var syncObjects = preferences.getSyncPractices(folder, String.valueOf(currentIdUser));
-                        String token = preferences.getUserData(0);
+                        var syncObjects = preferences.getHistoryPracticeV2(folder, String.valueOf(currentIdUser));
+                        String token = preferences.getUserField(0);
                         // Without a token the result is stored as an unsynced record with -1 ids
                         // and false. Both paths save the list and post the home refresh event.
                         if (!token.isEmpty()) {
@@ -500,13 +500,13 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
                                     syncObjects.add(new JsonResultPostSyncPractice.User(-1, -1,
                                             kind.toLowerCase(), false, result));
                                 }
-                                preferences.saveSyncPractices(folder, String.valueOf(currentIdUser), syncObjects);
+                                preferences.setHisPracticeV2(folder, String.valueOf(currentIdUser), syncObjects);
                                 EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.RECENTLY_EVALUATE));
                             });
                         } else {
                             syncObjects.add(new JsonResultPostSyncPractice.User(-1, -1,
                                     kind.toLowerCase(), false, result));
-                            preferences.saveSyncPractices(folder, String.valueOf(currentIdUser), syncObjects);
+                            preferences.setHisPracticeV2(folder, String.valueOf(currentIdUser), syncObjects);
                             EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.RECENTLY_EVALUATE));
                         }
                     }
@@ -558,14 +558,14 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
                         int id_day = pair.first.second;
                         int id_process = pair.second.second;
                         var edit_info = new HashMap<String, Object>();
-                        edit_info.put("level", preferences.getRouteLevel());
+                        edit_info.put("level", preferences.getTargetRoadmapLevel());
                         edit_info.put("id_route", id_route);
                         edit_info.put("id_day", id_day);
                         edit_info.put("id_process", id_process);
 
                         edit_info.put("result", result2);
 
-                        String token = preferences.getUserData(0);
+                        String token = preferences.getUserField(0);
                         // The spinner shows when the call starts and hides in the callback, which
                         // then reports status 1 to routeListener.
                         swaggerRepository.postUpdateRoute(edit_info, token,

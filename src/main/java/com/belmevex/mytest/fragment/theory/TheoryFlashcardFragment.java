@@ -289,13 +289,13 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
         sp_size.setOnSpinnerItemSelectedListener(new FlashcardActionHandler(this, 0));
 
         // The three display labels are added in this order, so a spinner index matches
-        // preferences.getDisplayIndex.
+        // preferences.getOptionShowFlashcard.
         ArrayList<String> displays = new ArrayList<>();
         displays.add(getResources().getString(2131954011));
         displays.add(getResources().getString(2131954012));
         displays.add(getResources().getString(2131954013));
         sp_display.setItems(displays);
-        sp_display.setSelectedIndex(preferences.getDisplayIndex());
+        sp_display.setSelectedIndex(preferences.getOptionShowFlashcard());
         sp_display.setOnSpinnerItemSelectedListener(new FlashcardActionHandler(this, 3));
     }
 

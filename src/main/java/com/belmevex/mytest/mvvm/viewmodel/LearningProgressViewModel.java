@@ -141,7 +141,7 @@ public class LearningProgressViewModel extends ViewModel {
      */
     public final void loadProgress(PreferenceHelper pref) {
         int theoryType = pref.sharedPreferences != null ? pref.sharedPreferences.getInt("TYPE_THEORY", 0) : 0;
-        repository.getProcessCorrectByLevel(pref.getToken(0), theoryType, null, new LearningProgressCallback(this, 1));
+        repository.getProcessCorrectByLevel(pref.getUserField(0), theoryType, null, new LearningProgressCallback(this, 1));
     }
 
     /** Rebuilds the month grid and its title after calendar moved to another month. */

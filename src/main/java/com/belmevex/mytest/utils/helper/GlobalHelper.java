@@ -663,7 +663,7 @@ public class GlobalHelper {
             return;
         }
         // The user id and email are read when the dialog opens, not when the user confirms.
-        int userId = AppSession.getInstance(activity).preferences.getUserId();
+        int userId = AppSession.getInstance(activity).preferences.getUserIdNumber();
         String email = AppSession.getInstance(activity).preferences.getUserField(0);
         // index must lie inside the string array, or the lookup throws before any dialog is built.
         String subject = activity.getResources().getStringArray(2130903045)[index];

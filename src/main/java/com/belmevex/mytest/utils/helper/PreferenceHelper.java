@@ -1353,82 +1353,7 @@ public class PreferenceHelper {
         sharedPreferences.edit().putBoolean("isShowLandscapePractice_" + getUserIdNumber(), isShow).apply();
     }
 
-    // The names the screens call some of these settings by. Premium stays decided by hasPremium.
-
-    public boolean isPremium() {
-        return hasPremium();
-    }
-
-    public boolean isPremiumUser() {
-        return hasPremium();
-    }
-
-    public boolean isPurchased() {
-        return hasPremium();
-    }
-
-    public boolean isSignedIn() {
-        return isLoggedIn();
-    }
-
-    public String getUserInfo(int type) {
-        return getUserField(type);
-    }
-
-    public String getToken(int type) {
-        return getUserField(type);
-    }
-
-    public String getAccessToken(int type) {
-        return getUserField(type);
-    }
-
-    public String getAccessToken() {
-        return getUserField(0);
-    }
-
-    public int getUserId() {
-        return getUserIdNumber();
-    }
-
-    public String getLanguage() {
-        return getLocaleCode();
-    }
-
-    public String getLanguageCode() {
-        return getLocaleCode();
-    }
-
-    public int getJlptLevel() {
-        return getLevel();
-    }
-
-    public int getCurrentLevel() {
-        return getLevel();
-    }
-
-    public boolean isNightMode() {
-        return isDarkMode();
-    }
-
-    public String getDeviceId() {
-        return getAndroidId();
-    }
-
-    public Integer getScreenWidth() {
-        return getWidthScreen();
-    }
-
-    public Integer getScreenHeight() {
-        return getHeightScreen();
-    }
-
-    public ArrayList<HistorySearchModel> getHistorySearch() {
-        return getListHistoryDict();
-    }
-
-    // More names the screens call. Each reads or writes its own key, or hands on to the method
-    // above that keeps the same setting.
+    // Settings the screens read and write under their own keys.
 
     private String str(String key, String def) {
         return sharedPreferences == null ? def : sharedPreferences.getString(key, def);
@@ -1449,34 +1374,9 @@ public class PreferenceHelper {
         editor.apply();
     }
 
-    public String get(int type) { return getUserField(type); }
-    public String getUserData(int type) { return getUserField(type); }
-    public int getUserData() { return getLevel(); }
-    public String getUserKey(int type) { return getUserField(type); }
-    public String getUserToken(int type) { return getUserField(type); }
-    public String getTokenAt(int type) { return getUserField(type); }
-    public String getUserCode(int type) { return getUserField(type); }
-    public String getEmail(int type) { return getUserField(type); }
-    public String getDeviceKey() { return getAndroidId(); }
-    public String getGuestKey() { return getAndroidId(); }
-    public boolean isGuestMode() { return !isLoggedIn(); }
-    public String getSurveyUserKey() { return String.valueOf(getUserIdNumber()); }
     public String getSurveyVersionKey() { return str("survey_version", "1"); }
-    public String getCountry() { return getCountryCode(); }
-    public String getLocale() { return getLocaleCode(); }
-    public String getDictLanguage() { return getLocaleCode(); }
-    public String getFontFamily(boolean prefJp) { return getFontPath(prefJp); }
-    public String getVietnameseFlag(boolean prefJp) { return getFontPath(prefJp); }
-    public String isVietnamese(boolean prefJp) { return getFontPath(prefJp); }
-    public boolean getLocalizedStringTest() { return "vi".equals(getLocaleCode()); }
 
-    // Premium: every one of these asks hasPremium.
-    public boolean hasPremiumAccess() { return hasPremium(); }
-    public boolean isUnlocked() { return hasPremium(); }
-    public int getPremiumState() { return hasPremium() ? 1 : 0; }
-    public int getPremiumLevel() { return hasPremium() ? 1 : 0; }
-    public int getPremiumDialogConfig() { return getLevel(); }
-    public void notifyPremiumChanged() { setNotifyPremium(hasPremium()); }
+    // Premium
     public boolean isInHousePrice() { return bool("in_house_price", false); }
     public boolean isAptVersion() { return bool("apt_version", false); }
     public boolean useSixMonthPlan() { return bool("six_month_plan", false); }
@@ -1486,52 +1386,24 @@ public class PreferenceHelper {
     // Ads
     public int getAdsCount() { return num("ads_count", 0); }
     public int getInterstitialCounter() { return num("interstitial_counter", 0); }
-    public void setLastTimeShowAds(long time) { setLastTimeShowAdsInter(time); }
-    public void setAdsEnabled(boolean enabled) { setMustShowAds(enabled); }
     public boolean isAdsInHouseOutdated() { return bool("ads_in_house_outdated", true); }
     public void setAdsInHouseOutdated(boolean outdated) { put("ads_in_house_outdated", outdated); }
     public boolean isMaziiBannerHidden() { return bool("hide_mazii_banner", false); }
 
     // Sizes
-    public Integer getAdHeight() { return getActionBarHeight(); }
-    public Integer getBottomInset() { return getNavigationBarHeight(); }
-    public Integer getToolbarHeight() { return getActionBarHeight(); }
     public int getHorizontalPadding() {
         return context == null ? 0 : (int) (16 * context.getResources().getDisplayMetrics().density);
     }
-    public int getTextSizeLevel() { return getFontSize(); }
 
     // Display options of the practice and dictionary screens
-    public boolean isSaveMode() { return isShowLandscapePractice(); }
-    public boolean isDisplayOption() { return isDarkMode(); }
-    public boolean isDisplayOptionEnabled() { return isAutoNextChecked(); }
     public boolean isDisplayOptionOn() { return bool("display_option", false); }
     public int getDisplayOption() { return num("dict_display_option", 0); }
-    public int getDisplayMode() { return getFontCurrentScreenQuestion(); }
-    public int getDisplaySize() { return getFontSize(); }
-    public boolean getSettings() { return isDarkMode(); }
-    public boolean isAdapterOptionEnabled() { return isHiraAlphabet(); }
-    public boolean isAlphabetOptionEnabled() { return isHiraAlphabet(); }
-    public boolean isListOptionEnabled() { return hasPremium(); }
-    public boolean isListExtraOptionEnabled() { return isDarkMode(); }
-    public boolean isSwitchOn() { return isAutoNextChecked(); }
-    public void enableOption() { setShowLandscapePractice(!isShowLandscapePractice()); }
     public int getSavedHeight(String key, boolean isAnswer) { return num("saved_height_" + key + "_" + isAnswer, 0); }
-    public int getScrollDelay(String key, boolean isAnswer) { return getWebviewPracticeValue(key, isAnswer); }
-
-    // Generic values
-    public String getStringPref(String key) { return str(key, ""); }
-    public String getStringValue(String key) { return str(key, ""); }
-    public void setString(String key, String value) { saveStringPreference(key, value); }
-    public void putValue(String key, String value) { saveStringPreference(key, value); }
 
     // Onboarding, rating, tutorials, confirmations
     public int getRecommendSignin() { return num("recommend_signin", 0); }
     public void setShowOnboard(String screen) { put("show_onboard", false); put("show_onboard_" + screen, false); }
     public boolean isShown(String key) { return bool("shown_" + key, false); }
-    public boolean isTutorialShown(String key) { return isIntroScreenSeen(key); }
-    public boolean hasRatedApp() { return getRateAppV2() > 0; }
-    public boolean isRateAppDisabled() { return !isRating(); }
     public void resetInitNumberAdvise() { put("init_number_advise", false); }
     public void saveAgreement() { put("route_agreement", true); }
     public void saveConfirmation() { put("confirm_submit", false); }
@@ -1539,136 +1411,46 @@ public class PreferenceHelper {
     public void saveFlag(Boolean flag) { put("game_flag", flag); }
     public boolean shouldRequestPermission() { return bool("request_permission", true); }
     public boolean shouldLogNotificationPermission() { return bool("log_notify_permission", true); }
-    public boolean isTrackNotifyPermission() { return shouldLogNotificationPermission(); }
-    public boolean shouldResetTimeStampNotify() { return getTimeStampNotify() < getTimeStamp(); }
-    public void setDeviceId(String deviceId) { setDeviceOrigin(deviceId); }
     public void setExamFinished(boolean finished) { put("exam_finished", finished); }
     public void setNeedRefresh(boolean refresh) { put("need_refresh", refresh); }
     public void onHistorySaved() { put("history_count", num("history_count", 0) + 1); }
     public boolean isOfflineMode() { return bool("offline_mode", false); }
-    public String getDownloadedList() { return getDownloadExamV2(); }
-    public String getDownloadedTopics() { return getDownloadExamV2(); }
     public int getLevelStatus() { return num("level_status", 0); }
-    public boolean isBasicMode() { return isShowViewBeginner(); }
     public Integer getLearningType() { return num("learning_type", 0); }
     public int getMaxTime() { return num("max_time", 0); }
     public boolean isShowAlso() { return bool("show_also", true); }
-    public boolean isPracticeDone(int level) { return isDoPractice(level); }
     public boolean isKindCompleted(String key, String topic) { return bool("kind_completed_" + key + "_" + topic, false); }
     public boolean isRecommendEnabled(int level) { return bool("recommend_" + level, true); }
-    public int getTotalCorrect(Integer part, int level) { return getNumberCorrect(part, level); }
-    public int getTotalDid(Integer part, int level) { return getNumberDid(part, level); }
-    public void setWrongQuantity(Integer quantity, String key) { setNumberQuesPracticeWrong(quantity == null ? 0 : quantity, key); }
-    public UserProfileMigii getMigiiProfile() { return getUserProfile(); }
-    public void saveUserProfile(String json) { saveJsonProfileUser(json); }
-    public void clearUserProfile() { saveJsonProfileUser(""); }
-    public RemoteOnlineExam getOnlineExam() { return getRemoteOnlineExam(); }
-    public ArrayList<LevelTheoryTest> getLevelTheoryTests() { return getLevelTheoryTest(); }
-    public void setLevelTheoryTests(ArrayList<LevelTheoryTest> tests) { setLevelTheoryTest(tests); }
     public String getKeyPart() { return str("key_part", ""); }
-
-    // Folders for saved histories
-    public String getHistoryFolder(Context context) { return getAnswerPracticeDir(context); }
-    public String getHistoryPath(Context context) { return getAnswerPracticeDir(context); }
-    public String getDataDir(Context context) { return getAnswerPracticeDir(context); }
 
     // Route
     public int getRoadmapType() { return num("roadmap_type", 0); }
     public int getRouteCount() { return num("route_count", 0); }
     public int getRouteDayCount() { return num("route_day_count", 0); }
     public String getRouteId(int index) { return str("route_id_" + index, ""); }
-    public int getRouteLevel() { return getTargetRoadmapLevel(); }
-    public int getRoutePracticePath() { return getTargetRoadmapLevel(); }
-    public Pair<Pair<Integer, Integer>, Pair<Integer, Integer>> getRouteProgress(boolean isEvaluate) { return getRouteDetailPosition(isEvaluate); }
     public void setRouteChanged(boolean changed) { put("route_changed", changed); }
     public void setServerId(Integer serverId) { put("server_id", serverId == null ? 0 : serverId); }
-    public void setHasRoute(Boolean hasRoute) { setStartRouteMap(hasRoute); }
     public void setEntranceCorrect(int correct) { put("entrance_correct", correct); }
-    public void setRoutePostPending(Boolean pending, boolean isEvaluate) { setSyncRouteLater(pending, isEvaluate); }
 
     // Sync lists
-    public int getSyncMode() { return isLoggedIn() ? 1 : 0; }
-    public String getDefaultSyncFolder() { return getAndroidId(); }
-    public ArrayList<JsonResultPostSyncPractice.User> getSyncPractices(String folder, String level) { return getHistoryPracticeV2(folder, level); }
-    public void setSyncPracticeUsers(String key, String level, ArrayList<JsonResultPostSyncPractice.User> users) { setHisPracticeV2(key, level, users); }
-    public ArrayList<JsonResultPostSyncTest.User> getSyncResults(String key, String id) { return getHistoryExamV2(key, id); }
-    public ArrayList<JsonResultPostSyncTest.User> getSyncedResults(String key, String id) { return getHistoryExamV2(key, id); }
-    public void setSyncedResults(String key, String id, ArrayList<JsonResultPostSyncTest.User> users) { setHisExamV2(key, id, users); }
-    public ArrayList<JsonResultPostSyncTest.User> getWeekRankingUsers(String key, String level) { return getHistoryExamV2("week_" + key, level); }
-    public ArrayList<DataSyncPractice> getPendingSyncList(String key) { return getListDataSyncPracticeLater(key); }
-    public void setPendingSyncList(String key, ArrayList<DataSyncPractice> list) { setListDataSyncPracticeLater(key, list); }
     public boolean isShowOnboard(String screen) { return bool("show_onboard_" + screen, isShowOnboard()); }
-    public String getLanguage(int type) { return getLocaleCode(); }
-    public String getUserId(int type) { return getUserField(type); }
-    public ArrayList<JsonResultPostSyncPractice.User> getSyncPracticeUsers(String key, String level) { return getHistoryPracticeV2(key, level); }
-    public int getLevel(int type) { return getLevel(); }
-    public void saveSyncPractices(String folder, String level, ArrayList<JsonResultPostSyncPractice.User> users) { setHisPracticeV2(folder, level, users); }
 
     // Further names from the live screens.
-    public String getLanguageFlag(boolean prefJp) { return getFontPath(prefJp); }
-    public void setLoginType(int type) { setSignin(type); }
     public int getDeviceLimit() { return num("device_limit", 0); }
-    public int getDisplayIndex() { return getOptionShowFlashcard(); }
-    public boolean getKanjiSetting() { return !hasPremium(); }
-    public String getDisplaySetting() { return getLocaleCode(); }
-    public String getThemeSetting(boolean isDictionary) { return getLocaleCode(); }
-    public int getTextSetting() { return getFontSizeOffset(); }
-    public RemoteOnlineExam getExam() { return getRemoteOnlineExam(); }
     public int getExamCount() { return num("exam_count", 0); }
     public int getTurn() { return num("online_test_turn", 0); }
     public void setTurn(int turn) { put("online_test_turn", turn); }
-    public int getAccountType() { return getSignin(); }
-    public int getCurrentCount() { return getMyCountOpenApp(); }
     public int getLanguageIndex() { return num("language_index", 0); }
     public int getLayoutType() { return num("layout_type", 0); }
     public long getLocalSaleTime() { return sharedPreferences == null ? 0L : sharedPreferences.getLong("local_sale_time", 0L); }
     public long getSaleStartTime() { return sharedPreferences == null ? 0L : sharedPreferences.getLong("sale_start_time", 0L); }
-    public ArrayList<DataSyncPractice> getPendingSyncPractices(String key) { return getListDataSyncPracticeLater(key); }
-    public void savePendingSyncPractices(String key, ArrayList<DataSyncPractice> list) { setListDataSyncPracticeLater(key, list); }
-    public void saveSyncedPracticeUsers(String key, String level, ArrayList<JsonResultPostSyncPractice.User> users) { setHisPracticeV2(key, level, users); }
-    public int getZoom() { return getFontCurrentScreenQuestion(); }
     public boolean isRawFormat() { return bool("raw_format", false); }
-    public void markTutorialSeen(String key) { setIntroScreenSeen(key); }
-    public void onPurchaseCompleted() { setNotifyPremium(true); }
-    public void putString(String key, String value) { saveStringPreference(key, value); }
-    public void savePreference(String key, String value) { saveStringPreference(key, value); }
-    public void putSaleString(String key, String value) { saveStringPreference(key, value); }
-    public void saveRouteDetail(String json) { setDataCompleteRoute(json); }
-    public void setCachePostRoute(Boolean pending, boolean isEvaluate) { setSyncRouteLater(pending, isEvaluate); }
-    public void setChecked(boolean checked) { setAutoNextChecked(checked); }
     public void setFontEnabled(boolean enabled) { put("font_enabled", enabled); }
     public void setNoteLiked(String noteId) { put("note_liked_" + noteId, true); }
-    public void setRouteNextDay(String json) { setDataCompleteRoute(json); }
-    public void setSizeOption(int option) { setFontSize(option); }
-    public String getFontSize(boolean prefJp) { return getFontPath(prefJp); }
 
     // Names read by the practice, online-test, document and event screens.
-    public String getApiToken(int type) { return getUserField(type); }
-    public String getAuthToken(int type) { return getUserField(type); }
-    public int getTestTurns() { return getTurn(); }
-    public void setTestTurns(int turns) { setTurn(turns); }
-    public int getPremiumType() { return getPremiumState(); }
-    public boolean hasPracticeAccess() { return hasPremium(); }
-    public boolean isPracticeDataLoaded() { return !getDetailQuestionJson().isEmpty(); }
-    public String getQuestionDetailJson() { return getDetailQuestionJson(); }
-    public String getOfflineTopics() { return getDownloadExamV2(); }
-    public String getDownloadedPractices() { return getDownloadExamV2(); }
-    public void setDownloadedPractices(String value) { saveDownloadExamV2(value); }
-    public String getCompletedTopics(int level) { return getLessonComplete(level); }
-    public boolean isGuideShown(String key) { return isIntroScreenSeen(key); }
-    public void setGuideShown(boolean shown, String key) { put("intro_screen_" + key, shown); }
-    public void setTotalWrong(int number, String key) { setNumberQuesPracticeWrong(number, key); }
     public int getPracticeLimit(int itemId) { return num("practice_limit_" + itemId, 0); }
     public void setPracticeLimit(int limit, int itemId) { put("practice_limit_" + itemId, limit); }
-    public String getDoneQuestionIds(Integer part, int level) { return getListNumberDid(level, part); }
-    public boolean isTipSeen(String key, String type) { return !isHighLightTips(key, type); }
-    public boolean isAutoNext() { return isAutoNextChecked(); }
-    public String getAppLanguage() { return getLanguageDevice(); }
-    public boolean getCheckHiraKata() { return isHiraAlphabet(); }
-    public int getPremiumValue() { return getLevel(); }
-    public String getSavedTipsJson() { return getSavedTips(); }
-    public void setSavedTipsJson(String json) { setSavedTips(json); }
-    public int getTextSizeOffset() { return getFontSizeOffset(); }
     public long getRewardEndTime(int userId) { return sharedPreferences == null ? 0L : sharedPreferences.getLong("reward_end_time_" + userId, 0L); }
     public void setRewardEndTime(int userId, long end) { put("reward_end_time_" + userId, end); }
 }

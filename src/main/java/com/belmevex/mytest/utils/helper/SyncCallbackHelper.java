@@ -252,7 +252,7 @@ public final class SyncCallbackHelper implements SelectListener, ActionCallback{
                             sharedPreferences.edit().putBoolean("do_practice_" + level, true).apply();
                         }
                     }
-                    if (level == preferenceHelper.getCurrentLevel()) {
+                    if (level == preferenceHelper.getLevel()) {
                         isHome = true;
                     }
                 }

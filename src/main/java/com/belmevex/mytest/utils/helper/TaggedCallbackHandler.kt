@@ -422,7 +422,7 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
 
                                                 // A refresh event is posted only when the synced
                                                 // level is the one currently shown.
-                                                if (preferenceHelper.getCurrentLevel() == levelId) {
+                                                if (preferenceHelper.getLevel() == levelId) {
                                                     org.greenrobot.eventbus.EventBus.getDefault()
                                                         .post(
                                                             HomeSection(

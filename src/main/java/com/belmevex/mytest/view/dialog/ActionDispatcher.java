@@ -67,7 +67,7 @@ public final class ActionDispatcher implements Command {
                                 params = new HashMap<>();
                                 params.put("email", owner.et_email.getText().toString().trim());
                                 params.put("password", owner.et_password.getText().toString().trim());
-                                params.put("device_id", owner.appSettings.getDeviceId());
+                                params.put("device_id", owner.appSettings.getAndroidId());
                                 params.put("device", "" + Build.MODEL);
                                 params.put("platforms", "android");
                                 params.put("platforms_version", String.valueOf(Build.VERSION.SDK_INT));

@@ -161,7 +161,7 @@ extends BottomSheetDialogFragment {
         PreferenceHelper preferences = AppSession.getInstance(this.getContext()).preferences;
         // The same string is shown in tv_stk and handed to the copy listener, so the shown and
         // copied text match.
-        String string2 = "Migii JLPT " + preferences.getUserCode(3);
+        String string2 = "Migii JLPT " + preferences.getUserField(3);
         this.tv_name_account.setText(this.transfer_vn_des_3_step_1 + ": account@mail.example");
         this.tv_stk.setText(this.contentStr + ": " + string2);
         this.iv_copy_name_account.setOnClickListener(new PaypalPaymentClickListener(this, 0));
@@ -189,7 +189,7 @@ extends BottomSheetDialogFragment {
             this.item_month_3.bindItem(this.getContext().getString(2131953119), (Long) pair.first, string, f, (Integer) pair.second);
         }
         // Chiều rộng mỗi ô: (màn hình - 2 lề 28dp) / 3
-        int n4 = (int) ((preferences.getScreenWidth().intValue() - DialogHelper.dpToPx(28.0f, this.getContext()) * 2.0f) / 3.0f);
+        int n4 = (int) ((preferences.getWidthScreen().intValue() - DialogHelper.dpToPx(28.0f, this.getContext()) * 2.0f) / 3.0f);
         this.item_other_account.setupPayments(string, n4, n3, this.accountInfo);
         View button = this.btn_email;
         if (button != null) {

@@ -156,7 +156,7 @@ public class CalendarDialog extends Dialog {
     }
 
     public final void updateView() {
-        String string = this.languageHelper.getLanguage();
+        String string = this.languageHelper.getLocaleCode();
         // Only "vi" gets Vietnamese headers. Every other language falls back to English.
         if (Objects.equals(string, "vi")) {
             this.weekdayLabels = new String[]{"T2", "T3", "T4", "T5", "T6", "T7", "CN"};

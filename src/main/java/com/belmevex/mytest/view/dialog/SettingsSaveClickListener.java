@@ -32,7 +32,7 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        helper.setChecked(checked);
+        helper.setAutoNextChecked(checked);
         SharedPreferences highlightPrefs = helper.sharedPreferences;
         // The three raw keys are skipped when sharedPreferences is null, but the helper setters
         // still run. The key strings must match those written by SettingsSwitchListener.
@@ -44,7 +44,7 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
         if (fontPrefs != null) {
             fontPrefs.edit().putInt("fontCurrentScreenQuestion", fontIndex).apply();
         }
-        helper.setSizeOption(sizeOption);
+        helper.setFontSize(sizeOption);
         SharedPreferences takeNotePrefs = helper.sharedPreferences;
         if (takeNotePrefs != null) {
             takeNotePrefs.edit().putBoolean("isShowTakeNote", takeNoteChecked).apply();

@@ -31,7 +31,7 @@ public final class SettingsSwitchListener implements SwitchButton.OnCheckedChang
         // sharedPreferences drops the change.
         switch (actionId) {
             case 0: {
-                helper.setChecked(checked);
+                helper.setAutoNextChecked(checked);
                 break;
             }
 

@@ -56,7 +56,7 @@ public final class ExamActionRunnable implements Runnable {
                 arrayList.add(hashMap2);
                 hashMap.put("content", arrayList);
                 // The same tag goes to both the tracking request and the analytics event.
-                resultTestActivity.repository.userTracking(resultTestActivity.appHelper.getToken(0), hashMap, null);
+                resultTestActivity.repository.userTracking(resultTestActivity.appHelper.getUserField(0), hashMap, null);
                 resultTestActivity.logAnalyticsEvent("Interest_Bnexam_click", "true");
                 return;
         }

@@ -169,8 +169,8 @@ public class JLPTTestActivity
                                                                   // fall through to the background search with the
                                                                   // same encoded value.
                                                                   if (WordJsonDao.hasWord(selectedText,
-                                                                          appHelper.getLanguage())) {
-                                                                      String jsonString = WordJsonDao.loadDataJson(selectedText, appHelper.getLanguage());
+                                                                          appHelper.getLocaleCode())) {
+                                                                      String jsonString = WordJsonDao.loadDataJson(selectedText, appHelper.getLocaleCode());
                                                                       Gson gson = new Gson();
                                                                       WordJSONObject word = null;
                                                                       try {
@@ -180,7 +180,7 @@ public class JLPTTestActivity
 
                                                                       if (word != null) {
                                                                           WordJSONItem wordJSONItem = new WordJSONItem(selectedText, jsonString);
-                                                                          WordJsonDao.saveItem(wordJSONItem, appHelper.getLanguage());
+                                                                          WordJsonDao.saveItem(wordJSONItem, appHelper.getLocaleCode());
                                                                           // encoded holds the fragment index in its lowest
                                                                           // digit and the question position from the 100000s
                                                                           // upward: 300002 gives fragment 2, question 3.
@@ -201,12 +201,12 @@ public class JLPTTestActivity
                                                                           // wordHandlerThread is created only in review mode.
                                                                           wordHandlerThread.enqueueSearch(encoded,
                                                                                   selectedText,
-                                                                                  appHelper.getLanguage());
+                                                                                  appHelper.getLocaleCode());
                                                                       }
                                                                   } else {
                                                                       wordHandlerThread.enqueueSearch(encoded,
                                                                               selectedText,
-                                                                              appHelper.getLanguage());
+                                                                              appHelper.getLocaleCode());
                                                                   }
                                                               }
                                                           };
@@ -379,7 +379,7 @@ public class JLPTTestActivity
         // Analytics labels are 1-based strings: level 3 and positionTest 0 give "N3" and "N1".
         paramsInit.putString("level", "N" + level);
         paramsInit.putString("test_No", "N" + (positionTest + 1));
-        paramsInit.putString("language", appHelper.getLanguage());
+        paramsInit.putString("language", appHelper.getLocaleCode());
         paramsInit.putString("id_exam", String.valueOf(examId));
         paramsInit.putString("is_show_answer", String.valueOf(isHistory));
         logFirebaseEvent(paramsInit,"jlpt_test_activity_onCreate");
@@ -561,14 +561,14 @@ public class JLPTTestActivity
             }
 
             binding.historyLayout.setBackground(GradientDrawableUtils.createRectStrokeDrawable(this,
-                    appHelper.isNightMode() ? "#253736" : "#E5F7F6",
-                    appHelper.isNightMode() ? "#4E5656" : "#E5F7F6",
+                    appHelper.isDarkMode() ? "#253736" : "#E5F7F6",
+                    appHelper.isDarkMode() ? "#4E5656" : "#E5F7F6",
                     1f,
                     16f));
 
             binding.btnSubmit.setBackground(GradientDrawableUtils.createRectStrokeDrawable(this,
-                    appHelper.isNightMode() ? "#253736" : "#E5F7F6",
-                    appHelper.isNightMode() ? "#4E5656" : "#E5F7F6",
+                    appHelper.isDarkMode() ? "#253736" : "#E5F7F6",
+                    appHelper.isDarkMode() ? "#4E5656" : "#E5F7F6",
                     1f,
                     16f));
             // Timer and submit controls appear only in a live attempt; review mode shows the

@@ -230,7 +230,7 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
         // Saved results are keyed by the login identifier when logged in, otherwise by the device
         // id. A user who logs in therefore sees a different result set.
         String login_type = appHelper.getSignin() > 0
-                ? appHelper.getUserInfo(1) : appHelper.getDeviceId();
+                ? appHelper.getUserField(1) : appHelper.getAndroidId();
         ArrayList<JsonResultPostSyncTest.User> dataExam =
                 appHelper.getHistoryExamV2(login_type, "" + examLevel);
 
@@ -333,24 +333,24 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
                 return;
             }
 
-            String lang = appHelper.getLanguage();
+            String lang = appHelper.getLocaleCode();
             HashMap<String, Object> params = new HashMap<>();
-            params.put("device_id", appHelper.getDeviceId());
+            params.put("device_id", appHelper.getAndroidId());
             params.put("platforms", "android");
             params.put("id", idEx);
             params.put("lang", lang);
 
-            apiRepository.getObjectExam(params, appHelper.getUserInfo(0), null,
+            apiRepository.getObjectExam(params, appHelper.getUserField(0), null,
                     new MultiCallback(ListTestActivity.this, idEx, resultCallback, 1));
         }
     };
 
     public final void loadHistoryAndShow(ArrayList<JSONExamObject.Question> questions) {
-        String token = appHelper.getUserInfo(0);
-        String login_type = appHelper.getUserInfo(1);
+        String token = appHelper.getUserField(0);
+        String login_type = appHelper.getUserField(1);
         // History is fetched only for purchased users with both a token and a login type. Everyone
         // else gets the list directly with no history merge.
-        if (!appHelper.isPurchased() || token.isEmpty() || login_type.isEmpty()) {
+        if (!appHelper.hasPremium() || token.isEmpty() || login_type.isEmpty()) {
             showExamList(questions);
             return;
         }
@@ -371,7 +371,7 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
         }
         loading = true;
         HashMap<String, String> params = new HashMap<>();
-        params.put("device_id", appHelper.getDeviceId());
+        params.put("device_id", appHelper.getAndroidId());
         params.put("platforms", "android");
         params.put("level", "" + examLevel);
         params.put("type", "" + examType);
@@ -380,14 +380,14 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
         final List<String> cnLangs = Collections.unmodifiableList(
                 Arrays.asList("zh-TW", "zh-CN"));
         String lang;
-        String langApp = appHelper.getLanguage();
+        String langApp = appHelper.getLocaleCode();
         if (Objects.equals(langApp, "in")) {
             lang = "id";
         } else {
             lang = cnLangs.contains(langApp) ? "cn" : langApp;
         }
         params.put("lang", lang);
-        apiRepository.getListExam(params, appHelper.getUserInfo(0),
+        apiRepository.getListExam(params, appHelper.getUserField(0),
                 new ListTestCallback(this, 5),
                 new ListTestCallback(this, 0));
     }
@@ -405,7 +405,7 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
 
             boolean isDarkMode = appHelper.isDarkMode();
 
-            boolean is5FreeExamPurchased = appHelper.isPurchased();
+            boolean is5FreeExamPurchased = appHelper.hasPremium();
 
             SharedPreferences sharePref = appHelper.sharedPreferences;
             boolean hasNewPurchaseAfterUpdate = false;

@@ -710,11 +710,11 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
                     }
                 }
                 //endregion
-                if (((score * 100) / sumScoreTotal) > 69 && !appHelper.hasRatedApp() && !appHelper.isRateAppDisabled()) {
+                if (((score * 100) / sumScoreTotal) > 69 && appHelper.getRateAppV2() <= 0 && appHelper.isRating()) {
                     appHelper.setRateAppV2(appHelper.getRateAppV2() - 1);
                 }
                 // When the counter reaches 0 or below it is reset to 3.
-                if (!appHelper.hasRatedApp() && !appHelper.isRateAppDisabled() && appHelper.getRateAppV2() <= 0) {
+                if (appHelper.getRateAppV2() <= 0 && appHelper.isRating()) {
                     appHelper.setRateAppV2(3);
                 }
             }
@@ -826,7 +826,7 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
             boolean mustShowAds = preferences != null && preferences.getBoolean("mustShowAds", false);
             if (mustShowAds) {
                 appHelper.setMustShowAds(Boolean.FALSE);
-                if (!appHelper.isPremium() && appHelper.getInterstitialCounter() > 2) {
+                if (!appHelper.hasPremium() && appHelper.getInterstitialCounter() > 2) {
                     appHelper.setLastTimeShowAdsInter(System.currentTimeMillis());
                     App app = (App) getApplication();
                     app.showInterstitial(this);

@@ -198,7 +198,7 @@ public final class TestResultCallback implements EnabledListener, GrammarAnalyst
         }
         // Practice opens when the item is not restricted or the user is premium; otherwise the
         // premium dialog is shown.
-        if (!DialogHelper.isRestricted(foundItem.getId(), resultTestActivity.getApplicationContext()) || resultTestActivity.appHelper.isPremium()) {
+        if (!DialogHelper.isRestricted(foundItem.getId(), resultTestActivity.getApplicationContext()) || resultTestActivity.appHelper.hasPremium()) {
             int typePractice = DialogHelper.tabNameToIndex(DialogHelper.getSkillName(DialogHelper.labelToTypeId(typeText)));
             Intent intent = new Intent(resultTestActivity, PrepareActivity.class);
             intent.putExtra("DATA", new Gson().toJson(foundItem));
@@ -246,32 +246,32 @@ public final class TestResultCallback implements EnabledListener, GrammarAnalyst
                 // With no response or no user, the submitted DataSyncPractice is appended to the
                 // pending list instead of being dropped.
                 if (jsonResultPostSyncTest == null || jsonResultPostSyncTest.getUser() == null) {
-                    ArrayList pendingList = resultTestActivity.appHelper.getPendingSyncList(syncKey);
+                    ArrayList pendingList = resultTestActivity.appHelper.getListDataSyncPracticeLater(syncKey);
                     pendingList.add((DataSyncPractice) obj2);
-                    resultTestActivity.appHelper.setPendingSyncList(syncKey, pendingList);
+                    resultTestActivity.appHelper.setListDataSyncPracticeLater(syncKey, pendingList);
                     return;
                 }
-                ArrayList syncedList = resultTestActivity.appHelper.getSyncedResults(syncKey, "" + resultTestActivity.level);
+                ArrayList syncedList = resultTestActivity.appHelper.getHistoryExamV2(syncKey, "" + resultTestActivity.level);
                 // On success the returned user is marked synced and appended under the level key,
                 // then a SUBMIT_JLPT HomeSection event is posted.
                 jsonResultPostSyncTest.getUser().setSynced(true);
                 syncedList.add(jsonResultPostSyncTest.getUser());
-                resultTestActivity.appHelper.setSyncedResults(syncKey, resultTestActivity.level + "", syncedList);
+                resultTestActivity.appHelper.setHisExamV2(syncKey, resultTestActivity.level + "", syncedList);
                 EventBus.getDefault().post(new HomeSection(sectionType));
                 return;
             case 4:
                 ResultSkillTestActivity resultSkillTestActivity = (ResultSkillTestActivity) obj3;
                 String syncKey2 = resultSkillTestActivity.appHelper.getUserField(1);
                 if (jsonResultPostSyncTest == null || jsonResultPostSyncTest.getUser() == null) {
-                    ArrayList pendingList2 = resultSkillTestActivity.appHelper.getPendingSyncList(syncKey2);
+                    ArrayList pendingList2 = resultSkillTestActivity.appHelper.getListDataSyncPracticeLater(syncKey2);
                     pendingList2.add((DataSyncPractice) obj2);
-                    resultSkillTestActivity.appHelper.setPendingSyncList(syncKey2, pendingList2);
+                    resultSkillTestActivity.appHelper.setListDataSyncPracticeLater(syncKey2, pendingList2);
                     return;
                 }
-                ArrayList syncedList2 = resultSkillTestActivity.appHelper.getSyncedResults(syncKey2, "" + resultSkillTestActivity.level);
+                ArrayList syncedList2 = resultSkillTestActivity.appHelper.getHistoryExamV2(syncKey2, "" + resultSkillTestActivity.level);
                 jsonResultPostSyncTest.getUser().setSynced(true);
                 syncedList2.add(jsonResultPostSyncTest.getUser());
-                resultSkillTestActivity.appHelper.setSyncedResults(syncKey2, resultSkillTestActivity.level + "", syncedList2);
+                resultSkillTestActivity.appHelper.setHisExamV2(syncKey2, resultSkillTestActivity.level + "", syncedList2);
                 EventBus.getDefault().post(new HomeSection(sectionType));
                 return;
         }
@@ -293,7 +293,7 @@ public final class TestResultCallback implements EnabledListener, GrammarAnalyst
         // "fileCachePostRoute.json" and sets the pending flag.
         if (detailRouteJSONObject == null || detailRouteJSONObject.getRoute() == null) {
             DialogHelper.writeTextFile(resultTestActivity, "fileCachePostRoute.json", new Gson().toJson((HashMap) this.data));
-            resultTestActivity.appHelper.setRoutePostPending(Boolean.TRUE, true);
+            resultTestActivity.appHelper.setSyncRouteLater(Boolean.TRUE, true);
             return;
         }
         // Only a reply with a route saves the raw response for this level and posts a

@@ -24,7 +24,7 @@ public final class InterestTrackingRunnable implements Runnable {
         arrayList.add(hashMap2);
         // The payload shape is {"content": [{"tag": ...}]}, a list holding one map.
         hashMap.put("content", arrayList);
-        overviewOnlineTestFragment.swaggerRepository.userTracking(overviewOnlineTestFragment.preferences.getToken(0), hashMap, null);
+        overviewOnlineTestFragment.swaggerRepository.userTracking(overviewOnlineTestFragment.preferences.getUserField(0), hashMap, null);
         overviewOnlineTestFragment.setUserProperty("Interest_Bnonlexam_click", "true");
     }
 }

@@ -93,7 +93,7 @@ public class ListEventFragment extends HiltListEventFragment
 
                 // The event id sent is `opcode`. `pos` only locates the item so its state can be
                 // updated in the callback.
-                String token = ListEventFragment.this.preferences.getAccessToken(0);
+                String token = ListEventFragment.this.preferences.getUserField(0);
                 ListEventFragment.this.repository.postFollowExamOnline(
                         token,
                         hashMap,
@@ -117,8 +117,8 @@ public class ListEventFragment extends HiltListEventFragment
         // When offline, no request is made. Only the error text and the reload button are shown.
         if (NetworkUtils.isNetworkAvailable(activity))
         {
-            String token = preferences.getAccessToken(0);
-            repository.getListEventExamOnline(token, preferences.getLanguageCode(), this.reloadListener, new ListEventResponseHandler(this, 0));
+            String token = preferences.getUserField(0);
+            repository.getListEventExamOnline(token, preferences.getLocaleCode(), this.reloadListener, new ListEventResponseHandler(this, 0));
         }
         else
         {
@@ -137,7 +137,7 @@ public class ListEventFragment extends HiltListEventFragment
         // next one.
         if (NetworkUtils.isNetworkAvailable(this.activity)) {
             this.repository.getJlptOnlineRank(
-                    this.preferences.getAccessToken(0),
+                    this.preferences.getUserField(0),
                     current.getId(),
                     0,
                     null,

@@ -63,7 +63,7 @@ public final class ListEventResponseHandler implements ResponseCallback, Command
             Command command = listEventFragment.eventsCommand;
             EventListener2 eventListener = listEventFragment.eventListener;
             EventCallback eventCallback = listEventFragment.followCallback;
-            LayoutListItemAdapter adapter = new LayoutListItemAdapter(context, event, command, eventListener, null, null, eventCallback, listEventFragment.preferences.isListOptionEnabled(), null, null, listEventFragment.preferences.isListExtraOptionEnabled(), null);
+            LayoutListItemAdapter adapter = new LayoutListItemAdapter(context, event, command, eventListener, null, null, eventCallback, listEventFragment.preferences.hasPremium(), null, null, listEventFragment.preferences.isDarkMode(), null);
             listEventFragment.adapter = adapter;
             listEventFragment.rv_list_event.setAdapter(adapter);
             // The three flags pick the shown state: loaded here, error (false,true,false) below,

@@ -83,10 +83,10 @@ public final class OverviewChartsCallback implements ResponseCallback, SelectLis
                         case "jlpt":
                             // The jlpt and test requests differ only in caseId (2 and 0). Both
                             // onResponse cases pass a 200 body, or null, to historyCallback.
-                            overviewOnlineTestFragment.swaggerRepository.getJlptOnlineHistory(overviewOnlineTestFragment.preferences.getToken(0), overviewOnlineTestFragment.event.getId(), overviewChartsCallback, new OverviewChartsCallback(overviewOnlineTestFragment, 2));
+                            overviewOnlineTestFragment.swaggerRepository.getJlptOnlineHistory(overviewOnlineTestFragment.preferences.getUserField(0), overviewOnlineTestFragment.event.getId(), overviewChartsCallback, new OverviewChartsCallback(overviewOnlineTestFragment, 2));
                             break;
                         case "test":
-                            overviewOnlineTestFragment.swaggerRepository.getTestOnlineHistory(overviewOnlineTestFragment.preferences.getToken(0), overviewOnlineTestFragment.event.getId(), overviewChartsCallback, new OverviewChartsCallback(overviewOnlineTestFragment, 0));
+                            overviewOnlineTestFragment.swaggerRepository.getTestOnlineHistory(overviewOnlineTestFragment.preferences.getUserField(0), overviewOnlineTestFragment.event.getId(), overviewChartsCallback, new OverviewChartsCallback(overviewOnlineTestFragment, 0));
                             break;
                         default:
                             break;
@@ -149,7 +149,7 @@ public final class OverviewChartsCallback implements ResponseCallback, SelectLis
         // type must not be null. An empty type logs the click only, with no report, navigation or
         // tracking.
         if (!type.isEmpty() && overviewOnlineTestFragment.onlineTestActivity != null) {
-            new AdsApiClient().reportAdAction(i, i2, 6, 1, overviewOnlineTestFragment.preferences.getToken(1), extra);
+            new AdsApiClient().reportAdAction(i, i2, 6, 1, overviewOnlineTestFragment.preferences.getUserField(1), extra);
             // "package" opens the store page with target as the app id, "premium" opens the
             // premium dialog, and anything else opens target as a URL.
             if (!type.equals("package")) {
@@ -234,7 +234,7 @@ public final class OverviewChartsCallback implements ResponseCallback, SelectLis
                     } else {
                         // With no own rank, a placeholder carries the current user id and zero or
                         // empty fields.
-                        myRank = new Charts.MyRank(fragment.preferences.getUserId(), "", 0, 0, 0, "", 0, 0, 0);
+                        myRank = new Charts.MyRank(fragment.preferences.getUserIdNumber(), "", 0, 0, 0, "", 0, 0, 0);
                     }
                     ArrayList<Charts.Rank> arrayList = new ArrayList<>();
                     if (((ObjectRankTestEvaluate) response.body()).getRanks() != null) {

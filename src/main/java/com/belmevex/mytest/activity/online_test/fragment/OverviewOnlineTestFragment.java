@@ -170,7 +170,7 @@ public class OverviewOnlineTestFragment extends HiltOverviewOnlineTestFragment {
             showError(no_connect);
             return;
         }
-        String token = preferences.getToken(0);
+        String token = preferences.getUserField(0);
         switch (event.getKind()) {
             case "jlpt":
                 swaggerRepository.getJlptOnlineRank(token, event.getId(), TOP_RANK_LIMIT, testRankListener, new OverviewChartsCallback(this, 6));
@@ -201,7 +201,7 @@ public class OverviewOnlineTestFragment extends HiltOverviewOnlineTestFragment {
         int status = event.getStatus() != null ? event.getStatus() : 0;
         int width = getResources().getDisplayMetrics().widthPixels;
         MainOverViewOnlineTestAdapter adapter = new MainOverViewOnlineTestAdapter(data, onlineTestActivity,
-                aboutAction, signinAction, seeAgainListener, preferences.isPremium(), chartSelectedListener,
+                aboutAction, signinAction, seeAgainListener, preferences.hasPremium(), chartSelectedListener,
                 event.getKind(), event.getId(), status, showAnswerAction, false, null, width, chartsCallback);
         rv_main_overview.setLayoutManager(new LinearLayoutManager(getContext()));
         rv_main_overview.setAdapter(adapter);
@@ -226,7 +226,7 @@ public class OverviewOnlineTestFragment extends HiltOverviewOnlineTestFragment {
         HistoryOnlineTest.Event history = historyList.get(index);
         if (event != null && "jlpt".equals(event.getKind()) && history.getIdJlpt() != null) {
             requesting = true;
-            swaggerRepository.getJlptOnlineDetail(preferences.getToken(0), history.getIdJlpt(), null,
+            swaggerRepository.getJlptOnlineDetail(preferences.getUserField(0), history.getIdJlpt(), null,
                     new JlptHistoryCallback(this, history, index, newExam));
         } else if (history.getIdTest() != null && onlineTestActivity != null) {
             // The detail screen reads the user's answers from this file.

@@ -64,7 +64,7 @@ public class ShowAllChartsFragment extends HiltShowAllChartsFragment {
             showError(no_connect);
             return;
         }
-        String token = preferences.getToken(0);
+        String token = preferences.getUserField(0);
         if (kind.equals("jlpt")) {
             repository.getJlptOnlineRank(token, id, ALL_RANKS, testRankListener, new ShowAllChartsCallback(this, 2));
         } else {

@@ -362,7 +362,7 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
             trackingProcess.setType(type);
             trackingProcess.setProcesses(processList);
 
-            repository.postTrackingProcess(appHelper.getUserId(0), trackingProcess, null, new TheoryResultCallback(this, 2));
+            repository.postTrackingProcess(appHelper.getUserField(0), trackingProcess, null, new TheoryResultCallback(this, 2));
 
             appHelper.saveFlag(Boolean.TRUE);
 
@@ -776,11 +776,11 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
                 Bundle bundle = new Bundle();
                 // This is the unit label. For example, a level of 3 with lessonId 0 gives "N3: 1",
                 // because lessonId is counted from zero.
-                bundle.putString("unit", "N" + appHelper.getJlptLevel() + ": " + (lessonId + 1));
+                bundle.putString("unit", "N" + appHelper.getLevel() + ": " + (lessonId + 1));
                 logFirebaseEvent(bundle, "theory_kanji_test_doing_scr_view");
             }  else if (vocabList != null) {
                 Bundle bundle = new Bundle();
-                bundle.putString("unit", "N" + appHelper.getJlptLevel() + ": " + (lessonId + 1));
+                bundle.putString("unit", "N" + appHelper.getLevel() + ": " + (lessonId + 1));
                 logFirebaseEvent(bundle, "theory_vocab_test_doing_scr_view");
             }
         }

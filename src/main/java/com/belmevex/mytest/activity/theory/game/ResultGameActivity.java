@@ -137,10 +137,10 @@ public class ResultGameActivity extends InjectableResultGameActivity implements 
             // This uses the same 80 threshold as the top colour band. Only a pass can record the
             // lesson.
             if (percent >= 80) {
-                ArrayList<LevelTheoryTest> data = appHelper.getLevelTheoryTests();
+                ArrayList<LevelTheoryTest> data = appHelper.getLevelTheoryTest();
                 // N5 in basic mode is stored under level 0.
-                int level = appHelper.getJlptLevel() == 5 && appHelper.isBasicMode() ?
-                        DEFAULT_ID : appHelper.getJlptLevel();
+                int level = appHelper.getLevel() == 5 && appHelper.isShowViewBeginner() ?
+                        DEFAULT_ID : appHelper.getLevel();
                 // Set when the passed lesson was newly saved for the current level
                 boolean updated = false;
                 for (LevelTheoryTest levelTheoryTest : data) {
@@ -160,9 +160,9 @@ public class ResultGameActivity extends InjectableResultGameActivity implements 
                         }
                         else break;
                         // The whole list of levels is saved, not just the changed one.
-                        appHelper.setLevelTheoryTests(data);
-                        String token = appHelper.getUserData(0);
-                        String userKey = appHelper.getUserData(1);
+                        appHelper.setLevelTheoryTest(data);
+                        String token = appHelper.getUserField(0);
+                        String userKey = appHelper.getUserField(1);
                         // Sync the updated theory progress to the server when logged in
                         if (token != null && !token.isEmpty()) {
                             Gson gson = new Gson();
@@ -200,8 +200,8 @@ public class ResultGameActivity extends InjectableResultGameActivity implements 
                 appHelper.setMustShowAds(false);
                 // It is shown only to non-premium users with an ad count above 2, and the show
                 // time is stored first.
-                if (!appHelper.isPremium() && appHelper.getAdsCount() > 2) {
-                    appHelper.setLastTimeShowAds(System.currentTimeMillis());
+                if (!appHelper.hasPremium() && appHelper.getAdsCount() > 2) {
+                    appHelper.setLastTimeShowAdsInter(System.currentTimeMillis());
                     ((App) getApplication()).showInterstitial(this);
                 }
             }
@@ -212,8 +212,8 @@ public class ResultGameActivity extends InjectableResultGameActivity implements 
         // The key starts with popup_research_, and the rest comes from ResultUtils.appendLabel.
         String popupKey = ResultUtils.appendLabel(appHelper, builder);
         // It is shown only when enabled, not yet recorded under this key, and for country code us.
-        if (appHelper.getStringValue("popup_research").equals("true")
-                && appHelper.getStringValue(popupKey).isEmpty()
+        if (appHelper.getStringPreference("popup_research").equals("true")
+                && appHelper.getStringPreference(popupKey).isEmpty()
                 && appHelper.getCountryCode().equalsIgnoreCase("us")) {
             com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load("https://cdn.example/uploads/static/27afc5326b4202569a13ef4cdf36c92c.png").skipMemoryCache(true))
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
@@ -233,11 +233,11 @@ public class ResultGameActivity extends InjectableResultGameActivity implements 
             Bundle bundle = new Bundle();
             // The unit is 1-based and uses the raw JLPT level: level 3 with lessonGame 0 gives
             // "N3: 1", and basic-mode N5 still logs N5.
-            bundle.putString("unit", "N" + appHelper.getJlptLevel() + ": " + (lessonGame + 1));
+            bundle.putString("unit", "N" + appHelper.getLevel() + ": " + (lessonGame + 1));
             logFirebaseEvent(bundle, "theory_kanji_test_result_scr_view");
         } else {
             Bundle bundle = new Bundle();
-            bundle.putString("unit", "N" + appHelper.getJlptLevel() + ": " + (lessonGame + 1));
+            bundle.putString("unit", "N" + appHelper.getLevel() + ": " + (lessonGame + 1));
             logFirebaseEvent(bundle, "theory_vocab_test_result_scr_view");
         }
     }

@@ -109,8 +109,8 @@ public class MinaTheoryActivity extends BaseMinaTheoryActivity implements Banner
         tv_title.setText("Mina " + (lessonIndex + 1));
 
         // Check-in tracking is posted only when an access token is stored.
-        if (!appHelper.getAccessToken(0).isEmpty()) {
-            repository.postTrackingCheckIn(appHelper.getAccessToken(0), null, new CallbackDispatcher(2));
+        if (!appHelper.getUserField(0).isEmpty()) {
+            repository.postTrackingCheckIn(appHelper.getUserField(0), null, new CallbackDispatcher(2));
         }
 
         // The helper is created once and the database is opened lazily. onDestroy closes it.
@@ -187,7 +187,7 @@ public class MinaTheoryActivity extends BaseMinaTheoryActivity implements Banner
 
         // unitClickListener and callback are field initializers, so they are already set when
         // onCreate runs.
-        vocabAdapter = new LessonVocabAdapter(vocabObjects, 1, !appHelper.isPremium(), unitClickListener, callback);
+        vocabAdapter = new LessonVocabAdapter(vocabObjects, 1, !appHelper.hasPremium(), unitClickListener, callback);
 
         if (recycler_view != null) {
             recycler_view.setLayoutManager(new GridLayoutManager(this, 4));

@@ -44,7 +44,7 @@ public final class MinaTheoryCallback implements SelectListener, Command, IndexL
             case 1:
                 int i = MinaTheoryActivity.DEFAULT_VALUE;
                 // Guests get a dialog with a type 3 callback, whose onIndex(1) opens sign-in.
-                if (!activity.appHelper.isSignedIn()) {
+                if (!activity.appHelper.isLoggedIn()) {
                     DialogHelper.showRatingTextDialog(activity, new MinaTheoryCallback(activity, 3));
                     return;
                 } else {

@@ -143,8 +143,8 @@ public class NewTheoryActivity extends BaseTheoryActivity implements BannerHeigh
                                         final int posTab = this.getIntent() != null ? this.getIntent().getIntExtra("POS_TAB", DEFAULT_TAB) : DEFAULT_TAB;
                                         this.showTab(posTab);
                                         // The check-in is only posted when token 0 is non-empty.
-                                        if (!appHelper.getToken(0).isEmpty()) {
-                                            repository.postTrackingCheckIn(appHelper.getToken(0), null, new CallbackDispatcher(3));
+                                        if (!appHelper.getUserField(0).isEmpty()) {
+                                            repository.postTrackingCheckIn(appHelper.getUserField(0), null, new CallbackDispatcher(3));
                                         }
 
                                         final BannerAdManager bannerAd = new BannerAdManager(this);

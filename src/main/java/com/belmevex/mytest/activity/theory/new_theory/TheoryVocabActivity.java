@@ -495,7 +495,7 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
                     }
                 }
 
-            adapter = new NewTheoryVocabAdapter(getBaseContext(), items, appHelper.getLanguage(),
+            adapter = new NewTheoryVocabAdapter(getBaseContext(), items, appHelper.getLocaleCode(),
                     itemClickListener, wordClickListener, stringsList, wordToggleListener, this,
                     activityTaskListener, appHelper.getFontSizeOffset());
             rv_theory_vocab.setAdapter(adapter);

@@ -103,7 +103,7 @@ public final class CertificateCallback implements ActivityResultCallback, Comman
                     RequestBody imageBody = RequestBody.create(activity.imageFile, MediaType.parse("image/*"));
                     MultipartBody.Part certificateImg = MultipartBody.Part.createFormData("certificateImg", activity.imageFile.getName(), imageBody);
 
-                    activity.repository.postCertificate(activity.appHelper.get(0),certificateImg,nameBody,emailBody,phoneBody,messageBody,subscribeBody,null,new CertificateCallback(activity, 2));
+                    activity.repository.postCertificate(activity.appHelper.getUserField(0),certificateImg,nameBody,emailBody,phoneBody,messageBody,subscribeBody,null,new CertificateCallback(activity, 2));
 
                 }
                 break;

@@ -86,9 +86,9 @@ public class EventGetCertificateActivity extends InjectableActivity {
 
         view_container.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this));
 
-        et_name.setText(appHelper.get(2));
-        et_email.setText(appHelper.get(3));
-        et_phone.setText(appHelper.get(5));
+        et_name.setText(appHelper.getUserField(2));
+        et_email.setText(appHelper.getUserField(3));
+        et_phone.setText(appHelper.getUserField(5));
 
         btn_back.setOnClickListener(new CertificateClickListener(this, 0));
         et_certificate.setOnClickListener(new CertificateClickListener(this, 1));

@@ -44,7 +44,7 @@ public final class UnitClickListener implements View.OnClickListener {
                 // True for any unit other than the one stored as savedProgress.
                 intent.putExtra("PASSED", activity.savedProgress != position);
                 intent.putExtra("TOTAL", activity.unitCount);
-                intent.putExtra("CHECK_HIRA_KATA", activity.appHelper.getCheckHiraKata());
+                intent.putExtra("CHECK_HIRA_KATA", activity.appHelper.isHiraAlphabet());
                 // Request code 10 ties the returned result to this launch.
                 activity.startActivityForResult(intent, 10);
             } else {

@@ -107,7 +107,7 @@ public class AlphabetFragment extends BaseEventFragment {
         // Without arguments nothing is loaded or bound, so the grid and the row icons stay empty.
         if (args != null) {
             dataId = args.getString("ID");
-            nightMode = preferences.isNightMode() ? 1 : 0;
+            nightMode = preferences.isDarkMode() ? 1 : 0;
             if (getActivity() != null) {
                 String jsonFileString = "";
                 try {
@@ -147,7 +147,7 @@ public class AlphabetFragment extends BaseEventFragment {
                     line_audio_right.addView(icon);
                 }
 
-                AlphabetAdapter adapter = new AlphabetAdapter(alphabets, this.itemClickListener, this.playbackListener, nightMode, preferences.isAdapterOptionEnabled());
+                AlphabetAdapter adapter = new AlphabetAdapter(alphabets, this.itemClickListener, this.playbackListener, nightMode, preferences.isHiraAlphabet());
                 recycle_alphabet.setHasFixedSize(true);
                 // This 5 is the same column count used for the row count and for the playback
                 // steps, so change them together.
@@ -327,7 +327,7 @@ public class AlphabetFragment extends BaseEventFragment {
                         holder.itemView.getLocationOnScreen(viewLocation);
                         // The target offset is the cell's on-screen y minus a third of the screen
                         // height, measured before highlighting.
-                        nestedScrollView.smoothScrollBy(0, viewLocation[1] - preferences.getScreenHeight() / 3);
+                        nestedScrollView.smoothScrollBy(0, viewLocation[1] - preferences.getHeightScreen() / 3);
                     }
                     holder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(position);
                     if (holder != null) {
@@ -344,7 +344,7 @@ public class AlphabetFragment extends BaseEventFragment {
                     if (holder != null) {
                         int[] viewLocation = new int[2];
                         holder.itemView.getLocationOnScreen(viewLocation);
-                        nestedScrollView.smoothScrollBy(0, viewLocation[1] - preferences.getScreenHeight() / 3);
+                        nestedScrollView.smoothScrollBy(0, viewLocation[1] - preferences.getHeightScreen() / 3);
                     }
                     holder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(position);
                     if (holder != null) {

@@ -210,7 +210,7 @@ public class AmGhepFragment extends BaseEventFragment {
                             int[] location = new int[2];
                             holder.itemView.getLocationOnScreen(location);
                             int y = location[1];
-                            nestedScrollView.smoothScrollBy(0, y - (preferences.getScreenHeight() / 3));
+                            nestedScrollView.smoothScrollBy(0, y - (preferences.getHeightScreen() / 3));
                         }
                         AlphabetAdapter.MyViewHolder newHolder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(index);
                         if (newHolder != null) {
@@ -232,7 +232,7 @@ public class AmGhepFragment extends BaseEventFragment {
                                 int[] location = new int[2];
                                 holder.itemView.getLocationOnScreen(location);
                                 int y = location[1];
-                                nestedScrollView.smoothScrollBy(0, y - (preferences.getScreenHeight() / 3));
+                                nestedScrollView.smoothScrollBy(0, y - (preferences.getHeightScreen() / 3));
                             }
                             AlphabetAdapter.MyViewHolder newHolder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(index);
                             if (newHolder != null) {
@@ -389,7 +389,7 @@ public class AmGhepFragment extends BaseEventFragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             lessonId = arguments.getString("ID");
-            themeMode = preferences.isNightMode() ? 1 : 0;
+            themeMode = preferences.isDarkMode() ? 1 : 0;
 
             if (getActivity() != null) {
                 String data = "";
@@ -434,7 +434,7 @@ public class AmGhepFragment extends BaseEventFragment {
                     line_audio_right.addView(imageView);
                 }
 
-                AlphabetAdapter alphabetAdapter = new AlphabetAdapter(alphabets, itemClickListener, playbackListener, themeMode, preferences.isAlphabetOptionEnabled());
+                AlphabetAdapter alphabetAdapter = new AlphabetAdapter(alphabets, itemClickListener, playbackListener, themeMode, preferences.isHiraAlphabet());
                 recycle_alphabet.setHasFixedSize(true);
                 // Three columns. The steps of 3, the row bounds and the button count all assume
                 // this width.

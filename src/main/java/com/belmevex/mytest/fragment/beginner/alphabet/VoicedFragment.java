@@ -187,7 +187,7 @@ public int playDirection = -1, playRow = -1, currentPosition = -1;
         if (bundle != null) {
             lessonId = bundle.getString("ID");
             // 1 for the night theme, otherwise 0. Every color choice below compares against 0.
-            nightMode = preferences.isNightMode() ? 1 : 0;
+            nightMode = preferences.isDarkMode() ? 1 : 0;
             if (getActivity() != null) {
                 String jsonData = "";
                 // A missing or unreadable asset, or malformed JSON, leaves an empty list. The grid
@@ -225,7 +225,7 @@ public int playDirection = -1, playRow = -1, currentPosition = -1;
                     line_audio_right.addView(imageView);
                 }
 
-                AlphabetAdapter alphabetAdapter = new AlphabetAdapter(alphabets, adapterListener, speakCallback, nightMode, preferences.isAlphabetOptionEnabled());
+                AlphabetAdapter alphabetAdapter = new AlphabetAdapter(alphabets, adapterListener, speakCallback, nightMode, preferences.isHiraAlphabet());
                 recycle_alphabet.setHasFixedSize(true);
                 recycle_alphabet.setLayoutManager(new GridLayoutManager(getContext(), 5));
                 recycle_alphabet.setAdapter(alphabetAdapter);
@@ -265,7 +265,7 @@ public int playDirection = -1, playRow = -1, currentPosition = -1;
                         if (currentViewHolder != null) {
                             int[] location = new int[2];
                             currentViewHolder.itemView.getLocationOnScreen(location);
-                            nestedScrollView.smoothScrollBy(0, location[1] - preferences.getScreenHeight() / 3);
+                            nestedScrollView.smoothScrollBy(0, location[1] - preferences.getHeightScreen() / 3);
                         }
                         MyViewHolder viewHolder = (MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(position);
                         if (viewHolder != null) {
@@ -281,7 +281,7 @@ public int playDirection = -1, playRow = -1, currentPosition = -1;
                             if (currentViewHolder != null) {
                                 int[] location = new int[2];
                                 currentViewHolder.itemView.getLocationOnScreen(location);
-                                nestedScrollView.smoothScrollBy(0, location[1] - preferences.getScreenHeight() / 3);
+                                nestedScrollView.smoothScrollBy(0, location[1] - preferences.getHeightScreen() / 3);
                             }
                             MyViewHolder viewHolder = (MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(position);
                             if (viewHolder != null) {

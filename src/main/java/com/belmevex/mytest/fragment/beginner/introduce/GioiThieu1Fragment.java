@@ -45,7 +45,7 @@ public class GioiThieu1Fragment extends BaseEventFragment {
         super.onViewCreated(view,bundle);
         // Must run after super and before card_content is used, since binding is what assigns it.
         ButterKnife.bind(this, view);
-        boolean nightMode = preferences.isNightMode();
+        boolean nightMode = preferences.isDarkMode();
 
         // Night mode is read once when the view is created, so a setting change shows only after
         // the view is recreated.

@@ -50,7 +50,7 @@ public class GioiThieu2Fragment extends BaseEventFragment {
         // Binding fills card_content, txt3 and the four drawables used below, so it must precede
         // them.
         ButterKnife.bind(this, view);
-        boolean nightMode = preferences.isNightMode();
+        boolean nightMode = preferences.isDarkMode();
 
         card_content.setBackground(nightMode
                 ? bg_button_white_17_night

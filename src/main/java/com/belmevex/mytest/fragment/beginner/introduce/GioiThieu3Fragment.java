@@ -46,7 +46,7 @@ public class GioiThieu3Fragment extends BaseEventFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view,bundle);
         ButterKnife.bind(this, view);
-        boolean nightMode = preferences.isNightMode();
+        boolean nightMode = preferences.isDarkMode();
         // The resource marks line breaks with real newlines and bold with "(b)". These become HTML
         // tags before parsing.
         String str = getResources().getString(R.string.describe_alphabet);

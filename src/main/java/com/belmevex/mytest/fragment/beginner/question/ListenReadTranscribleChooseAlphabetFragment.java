@@ -181,7 +181,7 @@ public class ListenReadTranscribleChooseAlphabetFragment extends AlphabetOverlay
         this.content = new Gson().fromJson(contentString, Content.class);
         this.audioDir = audioDir;
         // The question audio path gets the theme index, while the answer path below always gets 0.
-        this.questionAudio = DialogHelper.resolveAudioPath(getContext(), helper.isNightMode() ? 1 : 0, audioDir, content.getAudioQuestion());
+        this.questionAudio = DialogHelper.resolveAudioPath(getContext(), helper.isDarkMode() ? 1 : 0, audioDir, content.getAudioQuestion());
         this.callback = callback;
         this.useKana = useKana;
     }
@@ -272,7 +272,7 @@ public class ListenReadTranscribleChooseAlphabetFragment extends AlphabetOverlay
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // The theme is captured on attach and used for every later card background.
-        theme = helper.isNightMode() ? 1 : 0;
+        theme = helper.isDarkMode() ? 1 : 0;
         List<String> hiragana = content.getAnswer();
         List<String> katakana = content.getKanaAnswer();
         try {

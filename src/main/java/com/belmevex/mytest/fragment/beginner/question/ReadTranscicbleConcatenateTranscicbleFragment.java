@@ -136,7 +136,7 @@ public class ReadTranscicbleConcatenateTranscicbleFragment extends AlphabetOverl
         for (int i = 0; i < list_1.size(); i++) {
             textItems.add(new NamedIndex((String) list_1.get(i), i < list_2.size() ? (String) list_2.get(i) : ""));
         }
-        styleIndex = helper.isNightMode() ? 1 : 0;
+        styleIndex = helper.isDarkMode() ? 1 : 0;
         textAdapter = new QuestionAdapter(textItems, activity, answerListener, lessonKey, styleIndex);
         List<String> list_3 = Arrays.asList(content.getRomajiQuestion().split("\n"));
         // The bound is the left column's size, so the romaji must have at least that many lines or

@@ -160,7 +160,7 @@ public class ReadTranscribeAndChooseAlphabet extends AlphabetOverlayView {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // themeMode is only set here, so picks made before attach read 0, the light style.
-        themeMode = helper.isNightMode() ? 1 : 0;
+        themeMode = helper.isDarkMode() ? 1 : 0;
 
         if (content.getRomajiQuestion() != null && !content.getRomajiQuestion().isEmpty())
             txt_RomajiQuestion.setText(content.getRomajiQuestion());

@@ -100,7 +100,7 @@ public class TranscribleCardView extends AlphabetOverlayView {
         // Each attach installs a new swipe listener, which reports true through callback.
         binding.swipeCard.setOnCardSwipedListener(new CardSwipeListener(this));
 
-        boolean night = helper.isNightMode();
+        boolean night = helper.isDarkMode();
 
         String kana = content.getKanaQuestion() != null ? content.getKanaQuestion() : "";
         String text = content.getTextQuestion() != null ? content.getTextQuestion() : "";

@@ -247,10 +247,10 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
             if (!extractedWords.toString().contains("(" + aTagValue + ")")) {
                 androidx.compose.runtime.y_2.N(extractedWords, "(", aTagValue, ")");
                 WordJSONObject wordJSON = null;
-                if (WordJsonDao.hasWord(aTagValue, preferences.getDictLanguage())) {
+                if (WordJsonDao.hasWord(aTagValue, preferences.getLocaleCode())) {
                     try {
                         wordJSON = new Gson().fromJson(
-                                WordJsonDao.loadDataJson(aTagValue, preferences.getDictLanguage()),
+                                WordJsonDao.loadDataJson(aTagValue, preferences.getLocaleCode()),
                                 WordJSONObject.class);
                     } catch (JsonSyntaxException ignored) {
                     }
@@ -274,7 +274,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
         binding.audioPlayer.layoutAudio.setBackground(DrawableHelper.createDefaultRectDrawable(activity, 2));
 
         binding.audioPlayer.btnPlay.setBackground(DrawableHelper.createOvalColorDrawable(activity,
-                !preferences.isNightMode() ? 2131100645 : 2131100665));
+                !preferences.isDarkMode() ? 2131100645 : 2131100665));
 
         binding.audioPlayer.viewDuration.setBackground(DrawableHelper.createDrawable("RECTANGLE",
                 ContextCompat.getColor(activity, 2131100665), null, null, DialogHelper.scaleDimension(10, activity)));
@@ -297,7 +297,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
         if (savedHeight == 0) {
             // animDuration receives a height here, not a time. animateCard slides the card by half
             // of it.
-            animDuration = (int) (preferences.getScreenHeight() * 0.9);
+            animDuration = (int) (preferences.getHeightScreen() * 0.9);
             binding.layoutQuestion.getViewTreeObserver().addOnGlobalLayoutListener(new HeightLayoutListener(this, keySavedAnswerHeight));
         } else {
             animDuration = preferences.getSavedHeight(keySavedAnswerHeight, showAnswer);
@@ -554,7 +554,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
                     str.append(t);
                 }
             }
-            vocabWords = extractWordReviews(PhoneticFormatter.linkAndCleanHtml(str.toString(), "", preferences.isNightMode()));
+            vocabWords = extractWordReviews(PhoneticFormatter.linkAndCleanHtml(str.toString(), "", preferences.isDarkMode()));
             if (homeCallbacks != null) {
                 // <rt> readings are removed before the other tags so they don't merge into the
                 // base text. Everything from the first "----" on is dropped. For example,
@@ -821,7 +821,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
         if (!isAdded() || getContext() == null) {
             return;
         }
-        boolean isDarkTheme = preferences.isNightMode();
+        boolean isDarkTheme = preferences.isDarkMode();
         Executors.newSingleThreadExecutor().execute(new c1_2(this, isDarkTheme, 9));
     }
 
@@ -977,13 +977,13 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
                 // The file holds the built HTML page that ExplainFragment loads.
                 String fileName = (question.getId() != null ? question.getId() : -1) + "_" + i + ".json";
                 if (getActivity() != null) {
-                    String bg = preferences.isNightMode() ? "rgba(256,256,256)" : "rgba(0,0,0)";
+                    String bg = preferences.isDarkMode() ? "rgba(256,256,256)" : "rgba(0,0,0)";
                     String html = htmlTemplate.buildQuestionHtml(
                             content,
                             bg,
                             size,
-                            preferences.getFontFamily(getString(2131952616).equals("vi")),
-                            preferences.isNightMode(),
+                            preferences.getFontPath(getString(2131952616).equals("vi")),
+                            preferences.isDarkMode(),
                             0
                     );
                     DialogHelper.saveCacheFile(getActivity(), fileName, html);

@@ -220,9 +220,9 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
                 androidx.compose.runtime.y_2.N(builder, "(", word, ")");
 
                 WordJSONObject vocab = null;
-                if (WordJsonDao.hasWord(word, preferences.getLanguage())) {
+                if (WordJsonDao.hasWord(word, preferences.getLocaleCode())) {
                     try {
-                        vocab = new Gson().fromJson(WordJsonDao.loadDataJson(word, preferences.getLanguage()), WordJSONObject.class);
+                        vocab = new Gson().fromJson(WordJsonDao.loadDataJson(word, preferences.getLocaleCode()), WordJSONObject.class);
                     } catch (JsonSyntaxException ignored) {
 
                     }
@@ -326,7 +326,7 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
         // The fallback is 90% of screen width, e.g. 1080 px gives 972, until the layout listener
         // runs.
         if (preferences.getWebviewPracticeValue(nameKey, showAnswer) == 0) {
-            panelHeight = (int) (preferences.getScreenWidth() * 0.9);
+            panelHeight = (int) (preferences.getWidthScreen() * 0.9);
             binding.contentLayout
                     .getViewTreeObserver()
                     .addOnGlobalLayoutListener(new ExamSheetSizeListener(this, nameKey));
@@ -731,9 +731,9 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
         } else {
             binding.contentLayout.setOrientation(LinearLayout.HORIZONTAL);
             binding.leftPanel.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-            binding.leftPanel.getLayoutParams().width = preferences.getScreenWidth() / 2;
+            binding.leftPanel.getLayoutParams().width = preferences.getWidthScreen() / 2;
             binding.questionWebView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-            binding.questionWebView.getLayoutParams().width = preferences.getScreenWidth() / 2;
+            binding.questionWebView.getLayoutParams().width = preferences.getWidthScreen() / 2;
             binding.dividerView.setVisibility(View.GONE);
         }
 
@@ -981,7 +981,7 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
                     String textColor = preferences.isDarkMode() ? "rgba(256,256,256)" : "rgba(0,0,0)";
                     String fullHtml = htmlBuilder.buildQuestionHtmlCompact(
                             html, textColor, sizeLabel,
-                            preferences.getVietnameseFlag(getString(R.string.language_code).equals("vi")),
+                            preferences.getFontPath(getString(R.string.language_code).equals("vi")),
                             preferences.isDarkMode());
                     DialogHelper.saveCacheFile(getActivity(), cacheFileName, fullHtml);
                 }

@@ -130,25 +130,25 @@ public final class QuickSearchUpdater implements Runnable {
                 WebView webView = fragment.binding.webView;
                 QuestionHtmlBuilder htmlTemplate = fragment.htmlTemplate;
                 String size = fragment.size;
-                boolean nightMode = fragment.preferences.isNightMode();
+                boolean nightMode = fragment.preferences.isDarkMode();
                 // The page loads with no base URL and no history URL. Font size and night mode
                 // come from preferences.
-                webView.loadDataWithBaseURL(null, htmlTemplate.buildQuestionHtml(html, "", size, fragment.preferences.getFontSize(false), nightMode, 0), "text/html", "utf-8", null);
+                webView.loadDataWithBaseURL(null, htmlTemplate.buildQuestionHtml(html, "", size, fragment.preferences.getFontPath(false), nightMode, 0), "text/html", "utf-8", null);
                 ArrayList<?> explains = fragment.explains;
                 // explainFragments is indexed in step with explains, so it must be at least as
                 // long. Null slots are skipped.
                 if (explains != null && !explains.isEmpty() && fragment.explainFragments != null) {
-                    String textColor = fragment.preferences.isNightMode() ? "rgba(256,256,256)" : "rgba(0,0,0)";
+                    String textColor = fragment.preferences.isDarkMode() ? "rgba(256,256,256)" : "rgba(0,0,0)";
                     for (int i = 0; i < fragment.explains.size(); i++) {
                         ExplainFragment explainFragment = fragment.explainFragments[i];
                         if (explainFragment != null) {
                             QuestionHtmlBuilder builder = fragment.htmlTemplate;
                             String content = ((TitleExplain) fragment.explains.get(i)).getContent();
                             String explainSize = fragment.size;
-                            boolean explainNightMode = fragment.preferences.isNightMode();
+                            boolean explainNightMode = fragment.preferences.isDarkMode();
                             // Explanations pick their font size by whether the LANG string is
                             // "vi"; the question body above always uses getFontSize(false).
-                            explainFragment.loadHtml(builder.buildQuestionHtml(content, textColor, explainSize, fragment.preferences.getFontSize(fragment.getString(R.string.LANG).equals("vi")), explainNightMode, 0));
+                            explainFragment.loadHtml(builder.buildQuestionHtml(content, textColor, explainSize, fragment.preferences.getFontPath(fragment.getString(R.string.LANG).equals("vi")), explainNightMode, 0));
                         }
                     }
                 }

@@ -144,10 +144,10 @@ public class ChooseWordGameFragment extends BaseEventFragment {
             int status = correct ? 1 : 0;
             int kotoboID = ((ObjectGameChooseWord) choices.get(index)).getMyID();
             // Guest mode stores user id 0 instead of the account id.
-            if (preferences.isGuestMode()) {
+            if (!preferences.isLoggedIn()) {
                 processList.add(new ProcessV1(0, status, kotoboID));
             } else {
-                processList.add(new ProcessV1(preferences.getUserId(), status, kotoboID));
+                processList.add(new ProcessV1(preferences.getUserIdNumber(), status, kotoboID));
             }
             ((ObjectGameChooseWord) choices.get(index)).setClicked(true);
             // The tapped choice is marked clicked and the adapter flagged as answered before all

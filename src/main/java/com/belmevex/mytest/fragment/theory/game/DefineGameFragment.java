@@ -137,10 +137,10 @@ public class DefineGameFragment extends BaseEventFragment {
      * Guest mode stores user id 0, and the status is stored as 1 or 0.
      */
     public void recordProcess(int kotoboID, boolean status) {
-        if (preferences.isGuestMode()) {
+        if (!preferences.isLoggedIn()) {
             processList.add(new ProcessV1(0, status ? 1 : 0, kotoboID));
         } else {
-            processList.add(new ProcessV1(preferences.getUserId(), status ? 1 : 0, kotoboID));
+            processList.add(new ProcessV1(preferences.getUserIdNumber(), status ? 1 : 0, kotoboID));
         }
     }
 

@@ -85,14 +85,14 @@ public class LessonGrammarFragment extends BaseEventFragment {
         cv_title.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.VISIBLE);
 
-        int level = preferences.getCurrentLevel();
+        int level = preferences.getLevel();
 
         totalCount = totalLesson;
         if(ivImage != null){
             ivImage.setImageResource(R.drawable.ic_lesson_grammar);
         }
         if(tvTitle != null){
-            if(preferences.getLanguage().equals("vi")){
+            if(preferences.getLocaleCode().equals("vi")){
                 tvTitle.setText(String.format(getString(R.string.title_lesson_vocab_format), getString(R.string.title_grammar), level, totalCount));
             }else{
                 tvTitle.setText(String.format(getString(R.string.title_lesson_vocab_format), getString(R.string.title_grammar), level, totalCount));
@@ -112,7 +112,7 @@ public class LessonGrammarFragment extends BaseEventFragment {
         // Only the first entry for the current level is used. A missing or null list becomes
         // empty.
         for(LevelTheoryTest item : testList){
-            if(item.getLevel() == preferences.getCurrentLevel()){
+            if(item.getLevel() == preferences.getLevel()){
                 if(item.getGrammar_theory_lessons() != null)
                     listLessonPass = item.getGrammar_theory_lessons();
                 break;
@@ -124,8 +124,8 @@ public class LessonGrammarFragment extends BaseEventFragment {
         for(int page = 0; page < pageCount; page++){
             // Keys must match the ones written when a page is practised exactly; the size key has
             // no dash after "grammar-size".
-            int count = preferences.getIntValue("grammar-count-checked-" + preferences.getCurrentLevel() + "-" + page);
-            int quiz_size = preferences.getIntValue("grammar-size" + preferences.getCurrentLevel() + "-" + page);
+            int count = preferences.getIntValue("grammar-count-checked-" + preferences.getLevel() + "-" + page);
+            int quiz_size = preferences.getIntValue("grammar-size" + preferences.getLevel() + "-" + page);
             // Size 0 means nothing was stored, so an unattempted page never counts as passed. Each
             // page is added only once.
             if(quiz_size != 0 && count == quiz_size && !listLessonPass.contains(String.valueOf(page))){
@@ -150,7 +150,7 @@ public class LessonGrammarFragment extends BaseEventFragment {
                 }
             }else{
                 // An unpassed page counts only its checked items.
-                passedCount += preferences.getListGrammarCheck(preferences.getCurrentLevel(), page).size();
+                passedCount += preferences.getListGrammarCheck(preferences.getLevel(), page).size();
             }
         }
 
@@ -167,7 +167,7 @@ public class LessonGrammarFragment extends BaseEventFragment {
         // Saved only when a page newly passed on this call.
         if(isChanged){
             for(LevelTheoryTest item : testList){
-                if(item.getLevel() == preferences.getCurrentLevel()){
+                if(item.getLevel() == preferences.getLevel()){
                     item.setGrammar_theory_lessons(listLessonPass);
                     break;
                 }
@@ -212,7 +212,7 @@ public class LessonGrammarFragment extends BaseEventFragment {
             ArrayList<LevelTheoryTest> testList = preferences.getLevelTheoryTest();
             ArrayList<String> listLessonPass = new ArrayList<>();
             for(LevelTheoryTest item : testList){
-                if(item.getLevel() == preferences.getCurrentLevel()){
+                if(item.getLevel() == preferences.getLevel()){
                     if(item.getGrammar_theory_lessons() != null)
                         listLessonPass = item.getGrammar_theory_lessons();
                     break;
@@ -220,8 +220,8 @@ public class LessonGrammarFragment extends BaseEventFragment {
             }
             if(listLessonPass == null) listLessonPass = new ArrayList<>();
             for(int page = 0; page < pageCount; page++){
-                int count = preferences.getIntValue("grammar-count-checked-" + preferences.getCurrentLevel() + "-" + page);
-                int quiz_size = preferences.getIntValue("grammar-size" + preferences.getCurrentLevel() + "-" + page);
+                int count = preferences.getIntValue("grammar-count-checked-" + preferences.getLevel() + "-" + page);
+                int quiz_size = preferences.getIntValue("grammar-size" + preferences.getLevel() + "-" + page);
                 if(quiz_size != 0 && count == quiz_size && !listLessonPass.contains(String.valueOf(page))){
                     // Newly passed pages are only counted here and are not written back to
                     // preferences.
@@ -235,7 +235,7 @@ public class LessonGrammarFragment extends BaseEventFragment {
                         passedCount += 6;
                     }
                 }else{
-                    passedCount += preferences.getListGrammarCheck(preferences.getCurrentLevel(), page).size();
+                    passedCount += preferences.getListGrammarCheck(preferences.getLevel(), page).size();
                 }
             }
 

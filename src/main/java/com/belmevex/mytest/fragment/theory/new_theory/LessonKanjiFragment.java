@@ -82,14 +82,14 @@ public class LessonKanjiFragment extends BaseEventFragment {
         cvTitle.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.VISIBLE);
 
-        int level = preferences.getCurrentLevel();
+        int level = preferences.getLevel();
 
         totalCount = totalLesson;
         if(ivImage != null){
             ivImage.setImageResource(R.drawable.ic_lesson_kanji);
         }
         if(tvTitle != null){
-            if(preferences.getLanguage().equals("vi")){
+            if(preferences.getLocaleCode().equals("vi")){
                 tvTitle.setText(String.format(getString(R.string.title_lesson_vocab_format), getString(R.string.title_kanji), level, totalCount));
             }else{
                 // totalLesson equals totalCount here, so both branches show the same numbers.
@@ -108,7 +108,7 @@ public class LessonKanjiFragment extends BaseEventFragment {
         ArrayList<LevelTheoryTest> testList = preferences.getLevelTheoryTest();
         ArrayList<String> listLessonPass = new ArrayList<>();
         for(LevelTheoryTest item : testList){
-            if(item.getLevel() == preferences.getCurrentLevel()){
+            if(item.getLevel() == preferences.getLevel()){
                 if(item.getKanji_theory_lessons() != null)
                     listLessonPass = item.getKanji_theory_lessons();
                 break;
@@ -119,8 +119,8 @@ public class LessonKanjiFragment extends BaseEventFragment {
         ArrayList<LessonVocabObject> list = new ArrayList<>();
         for(int page = 0; page < pageCount; page++){
             // The key prefix is "kanji", and the size key has no dash after "kanji-size".
-            int count = preferences.getIntValue("kanji-count-checked-" + preferences.getCurrentLevel() + "-" + page);
-            int quiz_size = preferences.getIntValue("kanji-size" + preferences.getCurrentLevel() + "-" + page);
+            int count = preferences.getIntValue("kanji-count-checked-" + preferences.getLevel() + "-" + page);
+            int quiz_size = preferences.getIntValue("kanji-size" + preferences.getLevel() + "-" + page);
             // Size 0 means nothing was stored, so an unattempted page is not marked passed.
             if(quiz_size != 0 && count == quiz_size && !listLessonPass.contains(String.valueOf(page))){
                 listLessonPass.add(String.valueOf(page));
@@ -146,7 +146,7 @@ public class LessonKanjiFragment extends BaseEventFragment {
         tvContent.setText(passedCount + "/" + totalCount);
         // Type 0. The lock flag is true for non-premium users.
         adapter = new LessonVocabAdapter(list, 0,
-                !preferences.isPremium() , kanjiListener, vocabListener);
+                !preferences.hasPremium() , kanjiListener, vocabListener);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
             recyclerView.addItemDecoration(new SpaceItemDecoration((int) DialogHelper.convertDpToPixel(16, requireContext())));
@@ -156,7 +156,7 @@ public class LessonKanjiFragment extends BaseEventFragment {
         // Saved only when a page newly passed on this call.
         if(isChanged){
             for(LevelTheoryTest item : testList){
-                if(item.getLevel() == preferences.getCurrentLevel()){
+                if(item.getLevel() == preferences.getLevel()){
                     item.setKanji_theory_lessons(listLessonPass);
                     break;
                 }

@@ -227,7 +227,7 @@ public class LessonVocabularyFragment extends BaseEventFragment {
 
         tvContent.setText(passedWords + "/" + totalWords);
 
-        boolean showLock = !preferences.isUnlocked();
+        boolean showLock = !preferences.hasPremium();
         adapter = new LessonVocabAdapter(lessonVocabObjects, 1, showLock, lessonListener, vocabListener);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));

@@ -415,8 +415,8 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
         // Average of the week ranking for this exam type and the last seven results for the bar chart
         int rankingTypeExam = typeExam;
         // A signed-in user (id above 0) is looked up by token, anyone else by device id.
-        ArrayList<JsonResultPostSyncTest.User> users = appHelper.getWeekRankingUsers(
-                appHelper.getUserId() > 0 ? appHelper.getToken(1) : appHelper.getDeviceId(),
+        ArrayList<JsonResultPostSyncTest.User> users = appHelper.getHistoryExamV2(
+                appHelper.getUserIdNumber() > 0 ? appHelper.getUserField(1) : appHelper.getAndroidId(),
                 String.valueOf(appHelper.getLevel()));
         Collections.sort(users, new q0_2(8));
         ArrayList<JsonResultPostSyncTest.User> recentUsers = new ArrayList<>();
@@ -466,20 +466,20 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
         binding.barChart.setData(barItems);
         viewModel.errorLiveData.observe(this, new DetailedResultsObserver(this, 0));
 
-        String language = appHelper.getLanguageCode();
+        String language = appHelper.getLocaleCode();
         HashMap<String, Object> params = new HashMap<>();
-        params.put("device_id", appHelper.getDeviceId());
+        params.put("device_id", appHelper.getAndroidId());
         params.put("platforms", "android");
         params.put("id", examId);
         params.put("lang", language);
         // The exam request is keyed by device, platform, exam id and app language; the callback
         // posts into the view model that the map observer below reads.
-        String examToken = appHelper.getToken(0);
+        String examToken = appHelper.getUserField(0);
         viewModel.repository.getObjectExam(params, examToken, null, new DetailResultsCallback(viewModel, 1));
         viewModel.mapLiveData.observe(this, new DetailedResultsObserver(this, 2));
 
         viewModel.resultLiveData.observe(this, new DetailedResultsObserver(this, 3));
-        String historyToken = appHelper.getToken(0);
+        String historyToken = appHelper.getUserField(0);
         RouteResultCallback routeResultCallback = new RouteResultCallback(viewModel, examId, totalScore, this);
         // Requests the first 50 history entries, from offset 0; the callback receives this exam's
         // id and total score.

@@ -34,7 +34,7 @@ public final class SavedTipsActionHandler implements TipSolveExamAdapter.TipSolv
     public void removeTip(TipSolveExamResponse.DataSolveExam dataSolveExam) {
         int i = SavedTipsActivity.DEFAULT_MODE;
         SavedTipsActivity savedTipsActivity = (SavedTipsActivity) this.host;
-        String savedJson = savedTipsActivity.appHelper.getSavedTipsJson();
+        String savedJson = savedTipsActivity.appHelper.getSavedTips();
         // When nothing is stored, nothing is parsed, saved or toasted, but the adapter is still
         // refreshed.
         if (!savedJson.isEmpty()) {
@@ -54,7 +54,7 @@ public final class SavedTipsActionHandler implements TipSolveExamAdapter.TipSolv
             }
             // The list is written back even when no ID matched.
             String json = com.android.billingclient.api.a_2.m(list);
-            savedTipsActivity.appHelper.setSavedTipsJson(json);
+            savedTipsActivity.appHelper.setSavedTips(json);
             Toast.makeText(savedTipsActivity, savedTipsActivity.getString(2131953518), 0).show();
         }
         // Reloads using selectedType, so the list keeps the filter of the current tab.

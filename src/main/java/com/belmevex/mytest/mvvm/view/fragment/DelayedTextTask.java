@@ -74,10 +74,10 @@ public final class DelayedTextTask implements Runnable {
                 QuestionHtmlBuilder builder = new QuestionHtmlBuilder(fragment.getContext(), "grammar/grammar_theory.html");
                 // Night mode picks the dark palette; each colour fills one placeholder in the
                 // template below.
-                String BACKGROUND_MAIN_QUESTION_COLOR = fragment.preferenceHelper.isNightMode() ? "#121212" : "#F8F8F8";
-                String BACKGROUND_QUESTION_COLOR = fragment.preferenceHelper.isNightMode() ? "#272727" : "#FFFFFF";
-                String TEXT_COLOR_QUESTION = fragment.preferenceHelper.isNightMode() ? "#fefefe" : "#585858";
-                String BACKGROUND_CHILD_QUESTION_COLOR = fragment.preferenceHelper.isNightMode() ? "#121212" : "#f0f0f0";
+                String BACKGROUND_MAIN_QUESTION_COLOR = fragment.preferenceHelper.isDarkMode() ? "#121212" : "#F8F8F8";
+                String BACKGROUND_QUESTION_COLOR = fragment.preferenceHelper.isDarkMode() ? "#272727" : "#FFFFFF";
+                String TEXT_COLOR_QUESTION = fragment.preferenceHelper.isDarkMode() ? "#fefefe" : "#585858";
+                String BACKGROUND_CHILD_QUESTION_COLOR = fragment.preferenceHelper.isDarkMode() ? "#121212" : "#f0f0f0";
                 // Non-greedy match removes each inline background-color up to the nearest ");", so
                 // the theme colours below are not overridden.
                 body = body.replaceAll("background-color.*?\\);", "");

@@ -148,7 +148,7 @@ public class GrammarTheoryFragment extends BaseEventFragment {
         }
 
         // The stored offset is added to 20 sp for the title and to 17 sp for meaning and note.
-        int fontSize = preferenceHelper.getTextSizeOffset();
+        int fontSize = preferenceHelper.getFontSizeOffset();
         applyTextSize(binding.title, fontSize, 20);
         applyTextSize(binding.mean, fontSize, 17);
         applyTextSize(binding.note, fontSize, 17);
@@ -161,7 +161,7 @@ public class GrammarTheoryFragment extends BaseEventFragment {
             // For any language other than "en", paragraph and bold tags are stripped before
             // Html.fromHtml. replaceAll takes regexes, but these patterns have no special
             // characters, so they match literally.
-            if (!preferenceHelper.getLanguage().equals("en")) {
+            if (!preferenceHelper.getLocaleCode().equals("en")) {
                 cleanNote = cleanNote.replaceAll("<p>", "");
                 cleanNote = cleanNote.replaceAll("</p>", "");
                 cleanNote = cleanNote.replaceAll("<strong>", "");
@@ -183,7 +183,7 @@ public class GrammarTheoryFragment extends BaseEventFragment {
         // mean is reused to hold each section's text in turn.
         String mean = theoryGrammarObject.getStructure();
         if (mean != null && !mean.isEmpty()) {
-            if (!preferenceHelper.getLanguage().equals("en")) {
+            if (!preferenceHelper.getLocaleCode().equals("en")) {
                 mean = mean.replaceAll("<p>", "");
                 mean = mean.replaceAll("</p>", "");
                 mean = mean.replaceAll("<strong>", "");
@@ -196,7 +196,7 @@ public class GrammarTheoryFragment extends BaseEventFragment {
 
         mean = theoryGrammarObject.getAbout();
         if (mean != null && !mean.isEmpty()) {
-            if (!preferenceHelper.getLanguage().equals("en")) {
+            if (!preferenceHelper.getLocaleCode().equals("en")) {
                 mean = mean.replaceAll("<p>", "");
                 mean = mean.replaceAll("</p>", "");
                 mean = mean.replaceAll("<strong>", "");
@@ -210,7 +210,7 @@ public class GrammarTheoryFragment extends BaseEventFragment {
 
         mean = theoryGrammarObject.getFun_fact();
         if (!mean.isEmpty()) {
-            if (!preferenceHelper.getLanguage().equals("en")) {
+            if (!preferenceHelper.getLocaleCode().equals("en")) {
                 mean = mean.replaceAll("<p>", "");
                 mean = mean.replaceAll("</p>", "");
                 mean = mean.replaceAll("<strong>", "");
@@ -223,7 +223,7 @@ public class GrammarTheoryFragment extends BaseEventFragment {
 
         mean = theoryGrammarObject.getCaution();
         if (!mean.isEmpty()) {
-            if (!preferenceHelper.getLanguage().equals("en")) {
+            if (!preferenceHelper.getLocaleCode().equals("en")) {
                 mean = mean.replaceAll("<p>", "");
                 mean = mean.replaceAll("</p>", "");
                 mean = mean.replaceAll("<strong>", "");

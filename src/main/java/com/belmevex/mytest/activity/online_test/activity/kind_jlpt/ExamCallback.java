@@ -317,7 +317,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
                 PreferenceHelper helper = userActivity.appHelper;
                 SharedPreferences preferences = helper.sharedPreferences;
                 boolean freeExamUsed = preferences != null && preferences.getBoolean("free_5_Exam", false);
-                if (freeExamUsed && !helper.isPremium()) {
+                if (freeExamUsed && !helper.hasPremium()) {
                     DialogHelper.showConfirmDialog(userActivity, userActivity.getString(2131953827), new ExamCallback(userActivity, 18));
                 } else {
                     Fragment fragment = userActivity.pagerAdapter.getFragment(userActivity.selectedTab);

@@ -120,8 +120,8 @@ public class JLPTOnlineExamActivity extends JLPTOnlineExamBaseActivity implement
     public final FlagSelectListener wordSaveListener = (positionInAdapter, word, newflag) -> {
         String hexCode =word;
         int position =positionInAdapter;
-        if (WordJsonDao.hasWord( hexCode,appHelper.getLanguage())){
-            String dataJson= WordJsonDao.loadDataJson(hexCode,appHelper.getLanguage());
+        if (WordJsonDao.hasWord( hexCode,appHelper.getLocaleCode())){
+            String dataJson= WordJsonDao.loadDataJson(hexCode,appHelper.getLocaleCode());
             WordJSONObject jsonObject = null;
             try {
                 Gson gson = new Gson();
@@ -131,7 +131,7 @@ public class JLPTOnlineExamActivity extends JLPTOnlineExamBaseActivity implement
             } catch (JsonSyntaxException ignored) {
             }
             if (jsonObject!=null){
-                WordJsonDao.saveItem(new WordJSONItem(hexCode,dataJson),appHelper.getLanguage());
+                WordJsonDao.saveItem(new WordJSONItem(hexCode,dataJson),appHelper.getLocaleCode());
                 // Update the specific position
                 int pagePosition = position/100000;
                 position = position %10;
@@ -146,10 +146,10 @@ public class JLPTOnlineExamActivity extends JLPTOnlineExamBaseActivity implement
                     }
                 }
             }else {
-                wordCacheThread.enqueueSearch(position, hexCode,appHelper.getLanguage());
+                wordCacheThread.enqueueSearch(position, hexCode,appHelper.getLocaleCode());
             }
         }else {
-            wordCacheThread.enqueueSearch(position, hexCode,appHelper.getLanguage());
+            wordCacheThread.enqueueSearch(position, hexCode,appHelper.getLocaleCode());
         }
 
     };

@@ -82,7 +82,7 @@ public final class ExamCallbacks implements RecordListener, Command, Action, Sea
             // a result that parses to null.
             try { wordObj = new Gson().fromJson(json, WordJSONObject.class); } catch (JsonSyntaxException ignored) {}
             if (wordObj != null) {
-                WordJsonDao.saveItem(new WordJSONItem(word, json), act.appHelper.getLanguageCode());
+                WordJsonDao.saveItem(new WordJSONItem(word, json), act.appHelper.getLocaleCode());
                 // The page number carries the set id in its thousands: page 3012 belongs to set 3.
                 int setId = page / 1000;
                 RouteAdapter adapter = act.pagerAdapter;
@@ -115,7 +115,7 @@ public final class ExamCallbacks implements RecordListener, Command, Action, Sea
                 String str_8 = TestOnlineExamActivity.TAG;
                 ReportDialogFragment reportDialog = ReportDialogFragment.newInstance(
                         EnumReportPractice.EXAM_ONLINE, activity.questionId,
-                        activity.appHelper.getUserInfo(0), activity.appHelper.getPremiumLevel() > 0, activity.appHelper.getUserInfo(3));
+                        activity.appHelper.getUserField(0), activity.appHelper.hasPremium(), activity.appHelper.getUserField(3));
                 reportDialog.show(activity.getSupportFragmentManager(), reportDialog.getTag());
                 return;
             case 1:
@@ -139,7 +139,7 @@ public final class ExamCallbacks implements RecordListener, Command, Action, Sea
                 }
                 // The current display option and text-size level are read before the dialog opens
                 // and handed to its callback along with the activity.
-                boolean isNext = activity.appHelper.isDisplayOptionEnabled();
+                boolean isNext = activity.appHelper.isAutoNextChecked();
                 int currentDistance = activity.appHelper.getFontSize();
                 BsDisplayFragment displayDialog = BsDisplayFragment.newInstance(2,
                         new k_2(activity, isNext, currentDistance, 1),
@@ -176,7 +176,7 @@ public final class ExamCallbacks implements RecordListener, Command, Action, Sea
                 // Elapsed milliseconds become seconds, then are taken modulo 60 as a float:
                 // 125,000 ms gives 125 s and sends 5.0.
                 body.put("work_time", (System.currentTimeMillis() - activity.startTime) / 1000 % 60.0f);
-                activity.swaggerRepository7.postTestOnlineResult(activity.appHelper.getUserInfo(0), body, null, new c_2(28));
+                activity.swaggerRepository7.postTestOnlineResult(activity.appHelper.getUserField(0), body, null, new c_2(28));
                 // finish() runs right after the result is posted, without waiting for the
                 // response.
                 activity.finish();

@@ -26,7 +26,7 @@ public final class PageIndicatorUpdater implements Runnable {
             case 0:
                 String str = TestOnlineExamActivity.TAG;
                 TestOnlineExamActivity act = (TestOnlineExamActivity) target;
-                boolean flagChanged = flag != act.appHelper.isDisplayOptionEnabled();
+                boolean flagChanged = flag != act.appHelper.isAutoNextChecked();
                 boolean posChanged = position != act.appHelper.getFontSize();
                 if (posChanged || flagChanged) {
                     if (act.pagerAdapter != null) {
@@ -40,7 +40,7 @@ public final class PageIndicatorUpdater implements Runnable {
                 return;
             default:
                 RoutePracticeFragment practice = (RoutePracticeFragment) target;
-                boolean flagChanged_0 = flag != practice.preferences.isDisplayOptionEnabled();
+                boolean flagChanged_0 = flag != practice.preferences.isAutoNextChecked();
                 boolean posChanged_0 = position != practice.preferences.getFontSize();
                 if (posChanged_0 || flagChanged_0) {
                     if (practice.pagerAdapter != null) {

@@ -68,14 +68,14 @@ public class PrepareOnlineTestActivity extends PrepareOnlineTestBase implements 
         // to 3.
         if (this.kind.equals("test")) {
             this.swaggerRepository.getTestOnline(
-                    appHelper.getToken(0),
+                    appHelper.getUserField(0),
                     this.testId,
                     this.callback,
                     new PrepareOnlineTestCallback(this, 1)
             );
         } else if (this.kind.equals("jlpt")) {
             this.swaggerRepository.getJlptOnline(
-                    appHelper.getToken(0),
+                    appHelper.getUserField(0),
                     this.testId,
                     new PrepareOnlineTestCallback(this, 2),
                     new PrepareOnlineTestCallback(this, 3)

@@ -76,7 +76,7 @@ public final class PrepareOnlineTestCallback implements Command, ResponseCallbac
                     this.activity.binding.tvLabel.setText(this.activity.getString(2131952996).replace("%d ", ""));
                     this.activity.binding.tvScore.setText(String.valueOf(event.getScore() != null ? event.getScore().intValue() : 0));
                     // Mode 5 falls into the default branch, which stores the body as testObject.
-                    this.activity.swaggerRepository.getTestOnlineDetail(this.activity.appHelper.getToken(0), event.getId().intValue(), this.activity.callback, new PrepareOnlineTestCallback(this.activity, 5));
+                    this.activity.swaggerRepository.getTestOnlineDetail(this.activity.appHelper.getUserField(0), event.getId().intValue(), this.activity.callback, new PrepareOnlineTestCallback(this.activity, 5));
                     return;
                 }
             // Mode 3 mirrors mode 1 for JLPT. It also rejects a null first event and shows a
@@ -104,7 +104,7 @@ public final class PrepareOnlineTestCallback implements Command, ResponseCallbac
                     this.activity.binding.tvTime.setText(String.format(Locale.ENGLISH, prepareOnlineTestActivity4.getString(2131953783), new Object[]{Integer.valueOf(event2.getTime() != null ? event2.getTime().intValue() : -1)}));
                     this.activity.binding.tvLabel.setText(this.activity.getString(2131952996).replace("%d ", ""));
                     this.activity.binding.tvScore.setText(String.valueOf(event2.getScore() != null ? event2.getScore().intValue() : 0));
-                    this.activity.swaggerRepository.getJlptOnlineDetail(this.activity.appHelper.getToken(0), event2.getId() != null ? event2.getId().intValue() : -1, this.activity.callback, new PrepareOnlineTestCallback(this.activity, 4));
+                    this.activity.swaggerRepository.getJlptOnlineDetail(this.activity.appHelper.getUserField(0), event2.getId() != null ? event2.getId().intValue() : -1, this.activity.callback, new PrepareOnlineTestCallback(this.activity, 4));
                     return;
                 }
             // Stores the JLPT questions. The start click reads these only when testObject has no

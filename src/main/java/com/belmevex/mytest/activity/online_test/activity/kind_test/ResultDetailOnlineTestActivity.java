@@ -150,7 +150,7 @@ public class ResultDetailOnlineTestActivity extends ResultDetailOnlineTestBase i
 
             // Two separate ResultDetailCallback instances fill the two callback slots.
             this.swaggerRepository.getTestOnlineDetail(
-                    appHelper.getToken(0),
+                    appHelper.getUserField(0),
                     this.testId,
                     new ResultDetailCallback(this),
                     new ResultDetailCallback(this)

@@ -56,7 +56,7 @@ public final class ResultOnlineTestClickListener implements View.OnClickListener
                         resultOnlineTestActivity.setSectionVisibility(bool, bool, true);
                         this.activity.sent = true;
                         // Mode 4 is handled by the default branch of the callback.
-                        this.activity.repository.getJlptOnlineDetail(this.activity.appHelper.getToken(0), this.activity.testId, null, new ResultOnlineTestCallback(this.activity, 4));
+                        this.activity.repository.getJlptOnlineDetail(this.activity.appHelper.getUserField(0), this.activity.testId, null, new ResultOnlineTestCallback(this.activity, 4));
                     }
                 }
                 return;

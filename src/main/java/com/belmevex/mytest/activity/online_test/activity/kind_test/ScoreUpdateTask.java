@@ -30,7 +30,7 @@ class ScoreUpdateTask implements Runnable {
         int testCount = activity.appHelper.getTurn();
         activity.appHelper.setTurn(testCount - 1);
 
-        RemoteOnlineExam exam = activity.appHelper.getExam();
+        RemoteOnlineExam exam = activity.appHelper.getRemoteOnlineExam();
         // Checks run left to right, so exam is tested for null before getAdvises is called. Any
         // turn at or below 0 shows the score here, even when advice exists.
         if (testCount <= 0 || exam == null || exam.getAdvises() == null || exam.getAdvises().isEmpty()) {

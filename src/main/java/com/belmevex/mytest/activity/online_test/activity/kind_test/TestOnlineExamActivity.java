@@ -154,25 +154,25 @@ public class TestOnlineExamActivity extends TestOnlineExamBase implements Banner
      * back to a search on the word thread.
      */
     public final FlagSelectListener wordListener = (pos, word, lastPage) -> {
-        if (WordJsonDao.hasWord(word, appHelper.getLanguageCode())) {
-            String json = WordJsonDao.loadDataJson(word, appHelper.getLanguageCode());
+        if (WordJsonDao.hasWord(word, appHelper.getLocaleCode())) {
+            String json = WordJsonDao.loadDataJson(word, appHelper.getLocaleCode());
             WordJSONObject wordJSONObject = null;
             try {
                 wordJSONObject = new Gson().fromJson(json, WordJSONObject.class);
             } catch (JsonSyntaxException e) {
             }
             if (wordJSONObject != null) {
-                WordJsonDao.saveItem(new WordJSONItem(word, json), appHelper.getLanguageCode());
+                WordJsonDao.saveItem(new WordJSONItem(word, json), appHelper.getLocaleCode());
                 // pos carries the page index in its thousands, for example 3005 gives page 3.
                 int index = pos / 1000;
                 if (pagerAdapter != null) {
                     pagerAdapter.setWordResult(index, word, wordJSONObject);
                 }
             } else {
-                wordThread.enqueueSearch(pos, word, appHelper.getLanguageCode());
+                wordThread.enqueueSearch(pos, word, appHelper.getLocaleCode());
             }
         } else {
-            wordThread.enqueueSearch(pos, word, appHelper.getLanguageCode());
+            wordThread.enqueueSearch(pos, word, appHelper.getLocaleCode());
         }
     };
 
@@ -391,8 +391,8 @@ public class TestOnlineExamActivity extends TestOnlineExamBase implements Banner
         binding.firstLinearLayout.setBackground(
                 GradientDrawableUtils.createRectStrokeDrawable(
                         this,
-                        appHelper.isNightMode() ? "#253736" : "#E5F7F6",
-                        appHelper.isNightMode() ? "#4E5656" : "#E5F7F6",
+                        appHelper.isDarkMode() ? "#253736" : "#E5F7F6",
+                        appHelper.isDarkMode() ? "#4E5656" : "#E5F7F6",
                         1f, 16f
                 )
         );
@@ -400,8 +400,8 @@ public class TestOnlineExamActivity extends TestOnlineExamBase implements Banner
         binding.secondLinearLayout.setBackground(
                 GradientDrawableUtils.createRectStrokeDrawable(
                         this,
-                        !appHelper.isNightMode() ? "#E5F7F6" : "#253736",
-                        appHelper.isNightMode() ? "#4E5656" : "#E5F7F6",
+                        !appHelper.isDarkMode() ? "#E5F7F6" : "#253736",
+                        appHelper.isDarkMode() ? "#4E5656" : "#E5F7F6",
                         1f, 16f
                 )
         );
@@ -458,7 +458,7 @@ public class TestOnlineExamActivity extends TestOnlineExamBase implements Banner
 
                         // Types 9 and 11 to 14, and type 15 when the current level is not 5, use
                         // PracticeQuestionFragment2. All others use PracticeQuestionFragment.
-                        if (typeId != 9 && typeId != 11 && typeId != 12 && typeId != 13 && typeId != 14 && (typeId != 15 || !(appHelper.getCurrentLevel() != 5))) {
+                        if (typeId != 9 && typeId != 11 && typeId != 12 && typeId != 13 && typeId != 14 && (typeId != 15 || !(appHelper.getLevel() != 5))) {
                             fragments.add(PracticeQuestionFragment.newInstance(true, index, new Gson().toJson(questionPr), showAnswer, answerListener, String.valueOf(appHelper.getFontSize() + 10), timerListener, wordListener, speakListener, null, null, listener, false, false, null, this.fragmentListener, pageListener, clickListener));
                         } else {
                             PracticeQuestionFragment2 fragmentPage = PracticeQuestionFragment2.newInstance(true, index, new Gson().toJson(questionPr), showAnswer, answerListener, String.valueOf(appHelper.getFontSize() + 10), timerListener, wordListener, speakListener, null, null, listener, false, null, this.fragmentListener, pageListener, clickListener);

@@ -105,7 +105,7 @@ public class ViewResultJLPTFragment extends BottomSheetDialogFragment {
             return;
         }
         ExamApiClient apiClient = new ExamApiClient();
-        String token = prefs.getToken(DEFAULT_ID);
+        String token = prefs.getUserField(DEFAULT_ID);
         apiClient.getTestEvent(testId, new ResponseListener(this, 4), new FailureListener(this, 4), token);
     }
 
@@ -117,7 +117,7 @@ public class ViewResultJLPTFragment extends BottomSheetDialogFragment {
             showLoadError();
             return;
         }
-        new ExamApiClient().getJlptExam(prefs.getToken(DEFAULT_ID), String.valueOf(jlptId), new SuccessListener(this, 3),
+        new ExamApiClient().getJlptExam(prefs.getUserField(DEFAULT_ID), String.valueOf(jlptId), new SuccessListener(this, 3),
                 new ErrorListener(this, 5));
     }
 

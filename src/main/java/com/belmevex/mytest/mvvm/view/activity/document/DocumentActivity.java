@@ -131,14 +131,14 @@ public class DocumentActivity extends DocumentActivityBase {
             // Maps the stored language code: "in" becomes "id", "zh-TW" and "zh-CN" both become
             // "cn", and anything else passes through unchanged. getLanguageCode() must not return
             // null, since equals is called on its result.
-            if (preferenceHelper.getLanguageCode().equals("in")) {
+            if (preferenceHelper.getLocaleCode().equals("in")) {
                 viewModel.userLanguage = "id";
             } else {
                 List<String> chineseLocales = Arrays.asList("zh-TW", "zh-CN");
-                if (chineseLocales.contains(preferenceHelper.getLanguageCode())) {
+                if (chineseLocales.contains(preferenceHelper.getLocaleCode())) {
                     viewModel.userLanguage = "cn";
                 } else {
-                    viewModel.userLanguage = preferenceHelper.getLanguageCode();
+                    viewModel.userLanguage = preferenceHelper.getLocaleCode();
                 }
             }
 

@@ -200,7 +200,7 @@ public class DocumentContentActivity extends DocumentContentActivityBase impleme
 
             viewModel.contentData.observe(this, new DocumentObserver(this, 2));
 
-            String token = viewModel.preferences.getUserToken(0);
+            String token = viewModel.preferences.getUserField(0);
             // The audio request is sent whether or not a network is available.
             viewModel.repository.getAudioDocumentById(documentId, null, token, null,
                     new DocumentContentResponseCallback(viewModel, 23));
@@ -283,7 +283,7 @@ public class DocumentContentActivity extends DocumentContentActivityBase impleme
                 params.put("document_id", document.getId());
                 params.put("current_page", document.getCurrentPage());
                 params.put("process", document.getProcess());
-                String token = viewModel.preferences.getUserToken(0);
+                String token = viewModel.preferences.getUserField(0);
                 viewModel.repository.putDocument(params, token, null, null);
             }
         }

@@ -181,7 +181,7 @@ public final class DocumentDialogClickListener implements View.OnClickListener {
                 Activity activity = (Activity) viewArg;
                 AppSession appSession = AppSession.getInstance(activity);
 
-                String lang = appSession.preferences.getLanguageCode();
+                String lang = appSession.preferences.getLocaleCode();
                 Calendar cal = Calendar.getInstance();
                 // Calendar.MONTH is zero-based, so adding 1 gives 1 to 12, and 3 means March.
                 int month = cal.get(Calendar.MONTH) + 1;
@@ -209,7 +209,7 @@ public final class DocumentDialogClickListener implements View.OnClickListener {
                     SwaggerRepository swaggerRepository = (SwaggerRepository) dialogArg;
                     // The callback is given the three certificate text views and the activity.
                     swaggerRepository.getEventRamadanCertificate(
-                            appSession.preferences.getUserId(0),
+                            appSession.preferences.getUserField(0),
                             null,
                             new MultiCallback(
                                     nameCer,

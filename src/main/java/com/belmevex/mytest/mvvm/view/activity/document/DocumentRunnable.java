@@ -38,7 +38,7 @@ public final class DocumentRunnable implements Runnable {
                 // dialog actions clear it again.
                 host.activity.isProcessSaved = true;
                 DocumentContentActivity host2 = host.activity;
-                int view = host2.appHelper.getCurrentCount();
+                int view = host2.appHelper.getLevel();
                 host = (DocumentProgressListener) this.target;
                 Command openAction = new DocumentAction(host, 0);
                 host = (DocumentProgressListener) this.target;

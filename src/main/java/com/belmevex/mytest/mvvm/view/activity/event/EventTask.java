@@ -39,7 +39,7 @@ public final class EventTask implements Command {
             case 1: {
                 ResultAdviseActivity activity = (ResultAdviseActivity) obj;
                 // The language code is compared ignoring case.
-                if (activity.appHelper.getLanguage().equalsIgnoreCase("vn")) {
+                if (activity.appHelper.getLocaleCode().equalsIgnoreCase("vn")) {
                     activity.startActivity(DialogHelper.getIntentForUrl(activity, "https://page.example/community-vn/"));
                 } else {
                     try {
@@ -54,7 +54,7 @@ public final class EventTask implements Command {
                 BaseActivity baseActivity = (RecapActivity) obj;
                 // The key includes the user id, so each user keeps a separate flag, stored as the
                 // string "true".
-                baseActivity.appHelper.setString("keyCheckRewindMessage_v3_" + baseActivity.appHelper.getUserId(), "true");
+                baseActivity.appHelper.saveStringPreference("keyCheckRewindMessage_v3_" + baseActivity.appHelper.getUserIdNumber(), "true");
                 break;
             }
         }

@@ -146,7 +146,7 @@ public class RecapActivity extends BaseRecapActivity {
     public final AnswerBackCallback noteListener = new AnswerBackCallback() {
         @Override
         public void onAnswer(int index, String message) {
-            String token = appHelper.getTokenAt(0);
+            String token = appHelper.getUserField(0);
             EventTask eventTask = new EventTask(RecapActivity.this, 2);
             HashMap<String, Object> params = new HashMap<>();
             params.put("year", 2024);
@@ -241,7 +241,7 @@ public class RecapActivity extends BaseRecapActivity {
 
                 // The note page is added only while this user's preference is empty, so it is
                 // skipped once that key holds a value.
-                if (appHelper.getStringPref("keyCheckRewindMessage_v3_" + appHelper.getUserId()).isEmpty()) {
+                if (appHelper.getStringPreference("keyCheckRewindMessage_v3_" + appHelper.getUserIdNumber()).isEmpty()) {
                     index = pagerAdapter.fragments.size();
                     RecapFragment noteFragment = new RecapFragment();
                     noteFragment.listener = noteListener;

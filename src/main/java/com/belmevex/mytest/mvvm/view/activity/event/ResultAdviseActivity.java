@@ -204,7 +204,7 @@ public class ResultAdviseActivity extends BaseResultAdviseActivity {
                                                     binding.ivAdvise.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.undraw_normal));
                                                 }
 
-                                                RemoteOnlineExam remoteOnlineExam = appHelper.getOnlineExam();
+                                                RemoteOnlineExam remoteOnlineExam = appHelper.getRemoteOnlineExam();
                                                 RemoteOnlineExam.Advise tipResult = null;
                                                 // The advice list is indexed in reverse level order:
                                                 // level 5 takes entry 0 and level 1 takes entry 4.

@@ -113,7 +113,7 @@ public class PracticeTypeActivity extends PracticeTypeBaseActivity implements Ba
             if (topicAdapter != null) {
                 // A premium change can affect the access of every row, so the whole list is
                 // rebound.
-                topicAdapter.freeAccess = appHelper.isPremium();
+                topicAdapter.freeAccess = appHelper.hasPremium();
                 topicAdapter.notifyDataSetChanged();
             }
         }
@@ -153,10 +153,10 @@ public class PracticeTypeActivity extends PracticeTypeBaseActivity implements Ba
                 int totalDid = 0;
                 for (DataJSONObject.Item item : model.items) {
                     if (item != null && item.getId() != 0) {
-                        int correct = model.session.getTotalCorrect(item.getId(), model.session.getLevel());
+                        int correct = model.session.getNumberCorrect(item.getId(), model.session.getLevel());
                         item.setTotalCorrect(correct);
                         totalCorrect += correct;
-                        int did = model.session.getTotalDid(item.getId(), model.session.getLevel());
+                        int did = model.session.getNumberDid(item.getId(), model.session.getLevel());
                         item.setTotalDid(did);
                         totalDid += did;
                     }
@@ -181,8 +181,8 @@ public class PracticeTypeActivity extends PracticeTypeBaseActivity implements Ba
         if (topicAdapter != null) {
             for (Integer id : answeredIds) {
                 if (id == null) continue;
-                int totalCorrect = appHelper.getTotalCorrect(id, appHelper.getLevel());
-                int totalDid = appHelper.getTotalDid(id, appHelper.getLevel());
+                int totalCorrect = appHelper.getNumberCorrect(id, appHelper.getLevel());
+                int totalDid = appHelper.getNumberDid(id, appHelper.getLevel());
                 List<DataJSONObject.Item> adapterItems = topicAdapter.items;
                 if (adapterItems == null) continue;
                 int position = 0;
@@ -326,7 +326,7 @@ public class PracticeTypeActivity extends PracticeTypeBaseActivity implements Ba
         binding.btnBack.setOnClickListener(view1 -> onBackPressed());
         binding.listContainer.setBackground(GradientDrawableUtils.createCornerDrawable(ContextCompat.getColor(this, R.color.white), new float[]{60, 60, 60, 60, 0, 0, 0, 0}));
 
-        binding.tvPremiumHint.setVisibility((DialogHelper.shouldShowPremiumHint(getApplicationContext()) && !appHelper.isPremium()) ? View.VISIBLE : View.GONE);
+        binding.tvPremiumHint.setVisibility((DialogHelper.shouldShowPremiumHint(getApplicationContext()) && !appHelper.hasPremium()) ? View.VISIBLE : View.GONE);
 
         // The view model must be initialised before the observers are attached and before
         // practiceType is read in the switch below.
@@ -342,7 +342,7 @@ public class PracticeTypeActivity extends PracticeTypeBaseActivity implements Ba
                 topicAdapter.setListener(position -> {
                     // This first check lets any premium user through. openPractice applies the
                     // stricter offline rule for downloaded topics.
-                    if (NetworkUtils.isNetworkAvailable(this) || appHelper.isPremium())
+                    if (NetworkUtils.isNetworkAvailable(this) || appHelper.hasPremium())
                         openPractice(position);
                     else
                         Toast.makeText(this, getText(R.string.check_cnn), Toast.LENGTH_SHORT).show();
@@ -407,8 +407,8 @@ public class PracticeTypeActivity extends PracticeTypeBaseActivity implements Ba
         DataJSONObject.Item item = items.get(position);
 
         // Offline, only topics downloaded by a premium user can be opened
-        if (NetworkUtils.isNetworkAvailable(getApplicationContext()) || appHelper.isPremium() &&
-                appHelper.getDownloadedTopics().contains("(N" + appHelper.getLevel() + "-" + item.getId() + ")")) {
+        if (NetworkUtils.isNetworkAvailable(getApplicationContext()) || appHelper.hasPremium() &&
+                appHelper.getDownloadExamV2().contains("(N" + appHelper.getLevel() + "-" + item.getId() + ")")) {
 
             // Set before startActivity so repeated taps cannot start PrepareActivity twice.
             // onResume clears it when the user comes back.

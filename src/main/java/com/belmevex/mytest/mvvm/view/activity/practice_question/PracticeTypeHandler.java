@@ -85,7 +85,7 @@ public final class PracticeTypeHandler implements IndexListener, Command {
 
                     if (item.getTypeItem() == 1) {
                         // Luyện tập câu sai
-                        if (activity.appHelper.getUserId() == 0) {
+                        if (activity.appHelper.getUserIdNumber() == 0) {
                             DialogHelper.showRatingDialog(activity, activity.progressCallback);
                         } else if (item.getTotalWrong() != 0 && item.getTotalWrong() >= 10) {
                             // launching is set only after the network check passes, so an offline
@@ -113,10 +113,10 @@ public final class PracticeTypeHandler implements IndexListener, Command {
                         // A restricted item opens only for a signed-in premium user. A signed-in
                         // user without premium runs correctAnswerCallback instead.
                         if (DialogHelper.isRestricted(item.getId(), activity.getApplicationContext())) {
-                            if (!activity.appHelper.isSignedIn()) {
+                            if (!activity.appHelper.isLoggedIn()) {
                                 DialogHelper.showRatingDialog(activity, activity.progressCallback);
                             } else {
-                                if (activity.appHelper.hasPremiumAccess()) {
+                                if (activity.appHelper.hasPremium()) {
                                     activity.openPractice(position);
                                 } else {
                                     activity.correctAnswerCallback.execute();

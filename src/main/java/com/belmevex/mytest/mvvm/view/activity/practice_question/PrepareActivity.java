@@ -78,7 +78,7 @@ public class PrepareActivity extends PrepareBaseActivity implements BannerHeight
      */
     public final void updateViewVisibility(Boolean visibility_main_view, Boolean visibility_tips_view, Boolean visibility_progress) {
         binding.scrollView.setVisibility(visibility_main_view ? View.VISIBLE : View.GONE);
-        binding.tvPremium.setVisibility(visibility_main_view && !appHelper.isPremium() ? View.VISIBLE : View.GONE);
+        binding.tvPremium.setVisibility(visibility_main_view && !appHelper.hasPremium() ? View.VISIBLE : View.GONE);
         binding.btnStart.setVisibility(visibility_main_view ? View.VISIBLE : View.INVISIBLE);
         binding.tvTips.setVisibility(visibility_tips_view ? View.VISIBLE : View.GONE);
         binding.cardButton.setVisibility(visibility_tips_view ? View.VISIBLE : View.GONE);
@@ -361,7 +361,7 @@ public class PrepareActivity extends PrepareBaseActivity implements BannerHeight
         binding.switchMode.setOnCheckedChangeListener(new PrepareActionHandler(this, 0));
         // The saved state is set before the listener is attached, so this setChecked does not
         // reach the handler.
-        binding.switchSetting.setChecked(appHelper.isSwitchOn());
+        binding.switchSetting.setChecked(appHelper.isAutoNextChecked());
         binding.switchSetting.setOnCheckedChangeListener(new PrepareActionHandler(this, 1));
 
         // Update tips view
@@ -372,7 +372,7 @@ public class PrepareActivity extends PrepareBaseActivity implements BannerHeight
         } else {
             // Tips come from a per-language asset under "tips/". If the read fails, jsonData stays
             // empty and the tips entry keeps its layout visibility.
-            String jsonTipsPath = DialogHelper.getTipsFileName(appHelper.getLanguage());
+            String jsonTipsPath = DialogHelper.getTipsFileName(appHelper.getLocaleCode());
             List<TipsKindObject> tipsKindObjects = new ArrayList<>();
             String jsonData = "";
             try {
@@ -457,7 +457,7 @@ public class PrepareActivity extends PrepareBaseActivity implements BannerHeight
         // Level 3 is reported as "N3".
         String level_string = "N" + level;
         String topic = DialogHelper.normalizeKind(key);
-        bundle.putString("language", appHelper.getLanguage());
+        bundle.putString("language", appHelper.getLocaleCode());
         bundle.putString("level", level_string);
         bundle.putString("kind", DialogHelper.formatKind(topic));
         switch (type) {
@@ -486,7 +486,7 @@ public class PrepareActivity extends PrepareBaseActivity implements BannerHeight
     public final void onSigninEvent(AccountEvent event) {
         super.onSigninEvent(event);
         if (event.type == AccountEvent.AccountEventType.PREMIUM && binding.tvPremium.getVisibility() == View.VISIBLE) {
-            binding.tvPremium.setVisibility(appHelper.isPremium() ? View.GONE : View.VISIBLE);
+            binding.tvPremium.setVisibility(appHelper.hasPremium() ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -56,7 +56,7 @@ public final class TutorialHighlightRunnable implements Runnable {
                 params1 = new RelativeLayout.LayoutParams(size/2, 0);
                 params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                int bottom = activity.appHelper.getScreenHeight();
+                int bottom = activity.appHelper.getHeightScreen();
                 // The bottom margin is counted up from the screen bottom. With screen height 2000,
                 // offsetY 1500, size 20 and paddingY 40, it is 2000 - 1500 + 20 + 20 = 540. The
                 // right margin is a quarter of offsetX.

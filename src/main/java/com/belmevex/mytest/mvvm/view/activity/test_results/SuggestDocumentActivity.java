@@ -59,8 +59,8 @@ public class SuggestDocumentActivity extends SuggestDocumentActivityBase {
     public final void loadExamDocument(int level) {
         String skill = initialTab == 0 ? "read" : "listen";
         PreferenceHelper helper = appHelper;
-        String language = helper.getLanguageCode().equals("vi") ? "vn" : "en";
-        String token = helper.getToken(0);
+        String language = helper.getLocaleCode().equals("vi") ? "vn" : "en";
+        String token = helper.getUserField(0);
         CallbackAdapter callback = new CallbackAdapter(viewModel, 27);
         viewModel.repository5.getExamDocument(token, skill, level, language, null, callback);
     }

@@ -112,9 +112,9 @@ public final class TipSolvingClickListener implements View.OnClickListener {
                 ReportDialogFragment report = ReportDialogFragment.newInstance(
                         EnumReportPractice.EXAM,
                         (int) activity.exam.getID(),
-                        activity.appHelper.getUserInfo(0),
-                        activity.appHelper.getAccountType() > 0,
-                        activity.appHelper.getUserInfo(3)
+                        activity.appHelper.getUserField(0),
+                        activity.appHelper.getSignin() > 0,
+                        activity.appHelper.getUserField(3)
                 );
                 report.show(activity.getSupportFragmentManager(), report.getTag());
                 break;

@@ -309,7 +309,7 @@ public class LearningProgressActivity extends BaseLearningProgressActivity {
         viewModel.totalCountLiveData.observe(this, new LearningProgressObserver(this, 2));
 
         // Daily tracking from the previous week's Monday up to the end of the current week
-        String dailyToken = appHelper.getToken(0);
+        String dailyToken = appHelper.getUserField(0);
         DateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Calendar weekStart = Calendar.getInstance();
         while (weekStart.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
@@ -331,7 +331,7 @@ public class LearningProgressActivity extends BaseLearningProgressActivity {
         viewModel.bindWeekRange(binding.tvTabFirst, null, null);
         viewModel.progressLiveData.observe(this, new LearningProgressObserver(this, 0));
 
-        String levelToken = appHelper.getToken(0);
+        String levelToken = appHelper.getUserField(0);
         SharedPreferences preferences = appHelper.sharedPreferences;
         viewModel.repository.getProcessCorrectByLevel(levelToken,
                 preferences != null ? preferences.getInt("TYPE_THEORY", 0) : 0, null,
