@@ -725,7 +725,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                 RemoteOnlineExam remoteExam2 = helper2.getRemoteOnlineExam();
                 helper2.setNumberShowFloatIconConfig(remoteExam2 != null && remoteExam2.getData() != null
                         ? remoteExam2.getData().getIcon_advise() : 0);
-                appHelper.resetInitNumberAdvise();
+                appHelper.setInitNumberAdviseDone();
             }
             hasPromoImage = true;
             String imageUrl = appHelper.getAdvise(bgId, false);
@@ -751,7 +751,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             binding.ivAdvise.setVisibility(View.GONE);
             appHelper.setNumberShowDialogEventConfig(0);
             appHelper.setNumberShowFloatIconConfig(0);
-            appHelper.resetInitNumberAdvise();
+            appHelper.setInitNumberAdviseDone();
         }
     }
 

@@ -96,9 +96,8 @@ public final class MainActivityTask implements Runnable {
             case 7: {
                 int unsetTab = MainActivity.UNSET_TAB;
 
-                // With no exams counted, tabCallback gets index 1 (sign-in) instead of opening
-                // OnlineTestActivity.
-                if (mainActivity.appHelper.getExamCount() > 0) {
+                // A signed-out user gets tabCallback index 1 (sign-in) instead of OnlineTestActivity.
+                if (mainActivity.appHelper.getSignin() > 0) {
                     mainActivity.startActivity(new Intent(mainActivity, OnlineTestActivity.class));
                 } else {
                     mainActivity.tabCallback.onIndex(1);

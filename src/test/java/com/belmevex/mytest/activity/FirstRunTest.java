@@ -267,7 +267,7 @@ public class FirstRunTest {
         // "premium" (page 3): splashNotifyTypeRoutesMain.
         assertEquals("QRScannerActivity", openLink("search_exam"));
         assertEquals("search_exam", opened.getStringExtra("URL_EXAM"));
-        // No online exam counted for this user: the link asks for sign-in first.
+        // Signed out, the link asks for sign-in first (signed in it opens the hub: OnlineJobsTest).
         assertEquals("SigninActivity", openLink("online_exam"));
     }
 

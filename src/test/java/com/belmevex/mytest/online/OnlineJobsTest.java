@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.MainActivity;
+import com.belmevex.mytest.activity.SplashScreenActivity;
 import com.belmevex.mytest.activity.competency_assessment.OverViewResultTestEvaluateActivity;
 import com.belmevex.mytest.activity.competency_assessment.ResultTestEvaluateActivity;
 import com.belmevex.mytest.activity.competency_assessment.TestEvaluateActivity;
@@ -80,7 +81,7 @@ public class OnlineJobsTest {
 
     /**
      * From the launcher to MainActivity, signed up from the Settings tab's sign-up view, then the
-     * online-test hub, opened as MainActivity opens it for a signed-in user.
+     * online-test hub, opened by the app's online_exam link as a signed-in user.
      */
     private OnlineTestActivity hub() throws Exception {
         dalvik();
@@ -101,7 +102,7 @@ public class OnlineJobsTest {
             await(register::isFinishing);
             assertTrue(main.appHelper.getSignin() > 0);
         }
-        launch(new Intent(main, OnlineTestActivity.class));
+        launch(new Intent(main, SplashScreenActivity.class).putExtra("notify_type", "online_exam"));
         settle(3000);
         return (OnlineTestActivity) current;
     }

@@ -266,8 +266,8 @@ public class TestEvaluateActivity extends BaseTestEvaluateActivity implements Ba
         EventBus.getDefault().post(new HomeSection(
                 HomeSection.SectionType.UPDATE_EVENT_HISTORY_EXAM_ONLINE
         ));
-        int attempts = appHelper.getTurn();
-        appHelper.setTurn(--attempts);
+        int attempts = appHelper.getNumberShowFloatIconConfig();
+        appHelper.setNumberShowFloatIconConfig(--attempts);
         ObjectSessionStart item =
                 ((ObjectSessionStart) CommonUtils.getFromEnd(1, sessionList));
         Intent intent = new Intent(this, ResultTestEvaluateActivity.class);

@@ -1404,7 +1404,6 @@ public class PreferenceHelper {
     public int getRecommendSignin() { return num("recommend_signin", 0); }
     public void setShowOnboard(String screen) { put("show_onboard", false); put("show_onboard_" + screen, false); }
     public boolean isShown(String key) { return bool("shown_" + key, false); }
-    public void resetInitNumberAdvise() { put("init_number_advise", false); }
     public void saveAgreement() { put("route_agreement", true); }
     public void saveConfirmation() { put("confirm_submit", false); }
     public boolean shouldConfirmSubmit() { return bool("confirm_submit", true); }
@@ -1437,9 +1436,6 @@ public class PreferenceHelper {
 
     // Further names from the live screens.
     public int getDeviceLimit() { return num("device_limit", 0); }
-    public int getExamCount() { return num("exam_count", 0); }
-    public int getTurn() { return num("online_test_turn", 0); }
-    public void setTurn(int turn) { put("online_test_turn", turn); }
     public int getLanguageIndex() { return num("language_index", 0); }
     public int getLayoutType() { return num("layout_type", 0); }
     public long getLocalSaleTime() { return sharedPreferences == null ? 0L : sharedPreferences.getLong("local_sale_time", 0L); }

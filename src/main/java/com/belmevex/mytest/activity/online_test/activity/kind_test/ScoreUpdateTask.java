@@ -25,10 +25,10 @@ class ScoreUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        // testCount is the value before the decrement. The stored turn drops even when it is
-        // already 0 or below, so it can go negative.
-        int testCount = activity.appHelper.getTurn();
-        activity.appHelper.setTurn(testCount - 1);
+        // testCount is the advice turn count (seeded from the remote event's icon_advise) before
+        // the decrement. The stored count drops even when it is already 0 or below.
+        int testCount = activity.appHelper.getNumberShowFloatIconConfig();
+        activity.appHelper.setNumberShowFloatIconConfig(testCount - 1);
 
         RemoteOnlineExam exam = activity.appHelper.getRemoteOnlineExam();
         // Checks run left to right, so exam is tested for null before getAdvises is called. Any
