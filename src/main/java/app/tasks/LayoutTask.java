@@ -77,9 +77,9 @@ public final class LayoutTask implements Runnable {
         View view = new View(examHomeFragment.getContext());
         view.setId(2131363076);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(first / 2, 0);
-        // Layout types above 2 place the view from the top left. Others anchor it to the parent's
+        // Levels above 2 place the view from the top left. Others anchor it to the parent's
         // right (11) and bottom (12) edges.
-        if (examHomeFragment.preferences.getLayoutType() > 2) {
+        if (examHomeFragment.preferences.getLevel() > 2) {
           layoutParams2.setMargins(second / 2, first * 3 + (fourth / 2 + third), 0, 0);
         } else {
           // neo vào góc phải dưới
@@ -96,9 +96,9 @@ public final class LayoutTask implements Runnable {
         RelativeLayout relativeLayout = (RelativeLayout) target;
         relativeLayout.addView(view);
         int width = examHomeFragment.preferences.getWidthScreen().intValue();
-        // Integer division: a 1080-pixel screen width passes 216 to animateReveal for layout types
+        // Integer division: a 1080-pixel screen width passes 216 to animateReveal for levels
         // above 2, and 360 otherwise.
-        int divisor = examHomeFragment.preferences.getLayoutType() > 2 ? 5 : 3;
+        int divisor = examHomeFragment.preferences.getLevel() > 2 ? 5 : 3;
         DialogHelper.animateReveal(view, 0, width / divisor, 250, new GuideOverlayTask(examHomeFragment, first, view, relativeLayout));
       }
     }

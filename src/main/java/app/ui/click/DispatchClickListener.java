@@ -285,7 +285,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     config.put("level", idLevel + "");
                     config.put("type", "0");
 
-                    _fragment.swaggerRepository.getListExam(config, _fragment.preferences.getRouteId(0),
+                    _fragment.swaggerRepository.getListExam(config, _fragment.preferences.getUserField(0),
                             new RouteActionTask(holder_test, 2), new ExamLoadCallback(_fragment, holder_test, idLevel));
                 }
                 return;

@@ -760,10 +760,10 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
      * displays the onboarding dialog and returns. The sale arguments are ignored on that call.
      */
     public final void showPromoDialog(int shortMsg, int longMsg, int count) {
-        if (!appHelper.isShowOnboard("main") && !appHelper.isShowViewBeginner()) {
+        if (!appHelper.isIntroScreenSeen("main") && !appHelper.isShowViewBeginner()) {
             // Marked before the dialog opens, so onboarding is shown at most once even if the
             // dialog is never answered.
-            appHelper.setShowOnboard("main");
+            appHelper.setIntroScreenSeen("main");
             String titleText = getString(2131952517);
             String messageText = getString(2131952504);
             MainActivityCallback dispatcher = new MainActivityCallback(this, 10);

@@ -124,8 +124,8 @@ public final class MainActivityCallback implements Command, ResponseCallback, En
             case 13:
                 if (!activity.resumeFlag) {
                     activity.resumeFlag = true;
-                    // Records whether the level status was 1 at launch time.
-                    activity.levelPending = activity.appHelper.getLevelStatus() == 1;
+                    // Records whether the level was 1 at launch time.
+                    activity.levelPending = activity.appHelper.getLevel() == 1;
                     Intent intent_ = new Intent(activity, LevelActivity.class);
                     activity.levelLauncher.launch(intent_);
                 }

@@ -149,7 +149,7 @@ public class CompleteAlphabetActivity extends CompleteAlphabetBase implements Ba
                 PreferenceHelper preferenceHelper = this.appHelper;
                 // For example, POS 2 stores 3.
                 int nextLesson = pos + 1;
-                String keyPart = preferenceHelper.getKeyPart();
+                String keyPart = preferenceHelper.getLanguageCodeShort();
                 SharedPreferences sharedPreferences = preferenceHelper.sharedPreferences;
                 if (sharedPreferences != null) {
                     // The key includes the key part and ID, so each set keeps its own value. The

@@ -103,7 +103,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                     // With level 3 and practiceType 2 this looks for "(N3-2)" in the downloaded
                     // list and reads "Mytest_N3_2.json". The practiceName literal always bypasses
                     // the offline file and goes to the network.
-                    if (activity.appHelper.isOfflineMode() && activity.appHelper.getDownloadExamV2().contains("(N" + activity.appHelper.getLevel() + "-" + activity.type + ")") && !activity.name.equals("luyện tập câu sai")) {
+                    if (activity.appHelper.hasPremium() && activity.appHelper.getDownloadExamV2().contains("(N" + activity.appHelper.getLevel() + "-" + activity.type + ")") && !activity.name.equals("luyện tập câu sai")) {
                         key = DialogHelper.readFile(activity, "Mytest_N" + activity.appHelper.getLevel() + "_" + activity.type + ".json");
                         activity.loadQuestions(key, false);
                     } else {

@@ -204,7 +204,7 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
 
         // The banner hidden by hideMaziiSection stays hidden only for the current view. A new view
         // reads the preference again.
-        relative_mazii.setVisibility(preferences.isMaziiBannerHidden() ? View.GONE : View.VISIBLE);
+        relative_mazii.setVisibility(preferences.isDictBannerHidden() ? View.GONE : View.VISIBLE);
 
         this.iv_close_type_normal.setOnClickListener(new VocabularyClickListener(this, 0));
         this.tv_download_mazii.setOnClickListener(new VocabularyClickListener(this, 1));
@@ -353,9 +353,9 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
             if (searchAdapter == null) {
                 searchAdapter = new AdapterDictSearchWord(items, (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) getContext(),
                         speechHelper, language, searchThread,
-                        preferences.isDisplayOptionOn() ? 1 : 0,
+                        preferences.isDarkMode() ? 1 : 0,
                         hostNavigator,
-                        preferences.getDisplayOption(),
+                        preferences.getFontSizeOffset(),
                         wordSelectListener, relativeWordListener);
                 rv_data.setAdapter(searchAdapter);
             } else {

@@ -109,8 +109,8 @@ public final class RouteFragmentCallbacks implements RecordListener, QuadListene
                     if (i != -1) {
                         rf4.pagerAdapter.pauseItem(i, false);
                     }
-                    boolean showAlso = rf4.preferences.isShowAlso();
-                    int maxTime = rf4.preferences.getMaxTime();
+                    boolean showAlso = rf4.preferences.isAutoNextChecked();
+                    int maxTime = rf4.preferences.getFontSize();
                     // The kind 8 callback handed to the sheet opens the premium sheet.
                     BsDisplayFragment fragment2 = BsDisplayFragment.newInstance(2, new androidx.media3.exoplayer.analytics.k_2(rf4, showAlso, maxTime, 2), new RouteFragmentCallbacks(rf4, 8));
                     if (!fragment2.isAdded()) {

@@ -1384,25 +1384,17 @@ public class PreferenceHelper {
     public void setHideRemoveAds(Boolean hide) { put("hide_remove_ads", hide); }
 
     // Ads
-    public int getAdsCount() { return num("ads_count", 0); }
-    public int getInterstitialCounter() { return num("interstitial_counter", 0); }
     public boolean isAdsInHouseOutdated() { return bool("ads_in_house_outdated", true); }
     public void setAdsInHouseOutdated(boolean outdated) { put("ads_in_house_outdated", outdated); }
-    public boolean isMaziiBannerHidden() { return bool("hide_mazii_banner", false); }
+    public boolean isDictBannerHidden() { return bool("hide_dict_banner", false); }
 
     // Sizes
     public int getHorizontalPadding() {
         return context == null ? 0 : (int) (16 * context.getResources().getDisplayMetrics().density);
     }
 
-    // Display options of the practice and dictionary screens
-    public boolean isDisplayOptionOn() { return bool("display_option", false); }
-    public int getDisplayOption() { return num("dict_display_option", 0); }
-    public int getSavedHeight(String key, boolean isAnswer) { return num("saved_height_" + key + "_" + isAnswer, 0); }
-
     // Onboarding, rating, tutorials, confirmations
     public int getRecommendSignin() { return num("recommend_signin", 0); }
-    public void setShowOnboard(String screen) { put("show_onboard", false); put("show_onboard_" + screen, false); }
     public boolean isShown(String key) { return bool("shown_" + key, false); }
     public void saveAgreement() { put("route_agreement", true); }
     public void saveConfirmation() { put("confirm_submit", false); }
@@ -1413,38 +1405,25 @@ public class PreferenceHelper {
     public void setExamFinished(boolean finished) { put("exam_finished", finished); }
     public void setNeedRefresh(boolean refresh) { put("need_refresh", refresh); }
     public void onHistorySaved() { put("history_count", num("history_count", 0) + 1); }
-    public boolean isOfflineMode() { return bool("offline_mode", false); }
-    public int getLevelStatus() { return num("level_status", 0); }
     public Integer getLearningType() { return num("learning_type", 0); }
-    public int getMaxTime() { return num("max_time", 0); }
-    public boolean isShowAlso() { return bool("show_also", true); }
     public boolean isKindCompleted(String key, String topic) { return bool("kind_completed_" + key + "_" + topic, false); }
     public boolean isRecommendEnabled(int level) { return bool("recommend_" + level, true); }
-    public String getKeyPart() { return str("key_part", ""); }
 
     // Route
     public int getRoadmapType() { return num("roadmap_type", 0); }
     public int getRouteCount() { return num("route_count", 0); }
     public int getRouteDayCount() { return num("route_day_count", 0); }
-    public String getRouteId(int index) { return str("route_id_" + index, ""); }
     public void setRouteChanged(boolean changed) { put("route_changed", changed); }
-    public void setServerId(Integer serverId) { put("server_id", serverId == null ? 0 : serverId); }
     public void setEntranceCorrect(int correct) { put("entrance_correct", correct); }
 
-    // Sync lists
-    public boolean isShowOnboard(String screen) { return bool("show_onboard_" + screen, isShowOnboard()); }
-
-    // Further names from the live screens.
+    // Device, sale and display values
     public int getDeviceLimit() { return num("device_limit", 0); }
-    public int getLanguageIndex() { return num("language_index", 0); }
-    public int getLayoutType() { return num("layout_type", 0); }
     public long getLocalSaleTime() { return sharedPreferences == null ? 0L : sharedPreferences.getLong("local_sale_time", 0L); }
     public long getSaleStartTime() { return sharedPreferences == null ? 0L : sharedPreferences.getLong("sale_start_time", 0L); }
     public boolean isRawFormat() { return bool("raw_format", false); }
-    public void setFontEnabled(boolean enabled) { put("font_enabled", enabled); }
     public void setNoteLiked(String noteId) { put("note_liked_" + noteId, true); }
 
-    // Names read by the practice, online-test, document and event screens.
+    // Practice limits and event rewards
     public int getPracticeLimit(int itemId) { return num("practice_limit_" + itemId, 0); }
     public void setPracticeLimit(int limit, int itemId) { put("practice_limit_" + itemId, limit); }
     public long getRewardEndTime(int userId) { return sharedPreferences == null ? 0L : sharedPreferences.getLong("reward_end_time_" + userId, 0L); }

@@ -39,7 +39,7 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
         if (highlightPrefs != null) {
             highlightPrefs.edit().putBoolean("highLight_checked", highlightChecked).apply();
         }
-        helper.setFontEnabled(fontEnabled);
+        helper.setShowLandscapePractice(fontEnabled);
         SharedPreferences fontPrefs = helper.sharedPreferences;
         if (fontPrefs != null) {
             fontPrefs.edit().putInt("fontCurrentScreenQuestion", fontIndex).apply();

@@ -17,11 +17,11 @@ public final class SettingsSwitchListener implements SwitchButton.OnCheckedChang
     }
 
     /**
-     * Only index 1 enables the font option; any other index disables it.
+     * Index 1 shows the practice in landscape; any other index turns it off.
      */
     @Override
     public void onSelected(int index) {
-        helper.setFontEnabled(index == 1);
+        helper.setShowLandscapePractice(index == 1);
     }
 
     @Override

@@ -826,7 +826,7 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
             boolean mustShowAds = preferences != null && preferences.getBoolean("mustShowAds", false);
             if (mustShowAds) {
                 appHelper.setMustShowAds(Boolean.FALSE);
-                if (!appHelper.hasPremium() && appHelper.getInterstitialCounter() > 2) {
+                if (!appHelper.hasPremium() && appHelper.getMyCountOpenApp() > 2) {
                     appHelper.setLastTimeShowAdsInter(System.currentTimeMillis());
                     App app = (App) getApplication();
                     app.showInterstitial(this);

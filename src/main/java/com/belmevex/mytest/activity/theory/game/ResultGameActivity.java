@@ -200,7 +200,7 @@ public class ResultGameActivity extends InjectableResultGameActivity implements 
                 appHelper.setMustShowAds(false);
                 // It is shown only to non-premium users with an ad count above 2, and the show
                 // time is stored first.
-                if (!appHelper.hasPremium() && appHelper.getAdsCount() > 2) {
+                if (!appHelper.hasPremium() && appHelper.getMyCountOpenApp() > 2) {
                     appHelper.setLastTimeShowAdsInter(System.currentTimeMillis());
                     ((App) getApplication()).showInterstitial(this);
                 }

@@ -57,9 +57,9 @@ public final class GuideOverlayTask implements Command {
                 // Width 0 and height baseSize / 2 with integer division, so a baseSize of 21 gives
                 // a bar 10 tall.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, dp / 2);
-                // A language index above 2 takes the other branch. The same test at the texts sets
+                // A level above 2 takes the other branch. The same test at the texts sets
                 // END gravity and swaps which side gets the margin.
-                if (h.preferences.getLanguageIndex() > 2)
+                if (h.preferences.getLevel() > 2)
                     a_2.w(illu, params, 1, 8);
                 else
                     a_2.w(illu, params, 0, 6);
@@ -83,7 +83,7 @@ public final class GuideOverlayTask implements Command {
                     TextView msg = new TextView(h.getContext());
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
                     a_2.x(a, params, 5, 7, 2);
-                    if (h.preferences.getLanguageIndex() > 2) {
+                    if (h.preferences.getLevel() > 2) {
                         msg.setGravity(Gravity.END);
                         // Margins are multiples of baseSize. With 10 the side margin is 40 and the
                         // vertical one 20. The first text gets it at the bottom, the second at the
@@ -106,7 +106,7 @@ public final class GuideOverlayTask implements Command {
                     TextView msg1 = new TextView(h.getContext());
                     RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-2, -2);
                     a_2.x(a, params1, 5, 7, 3);
-                    if (h.preferences.getLanguageIndex() > 2) {
+                    if (h.preferences.getLevel() > 2) {
                         params1.setMargins(dp * 4, dp * 2, 0, 0);
                         msg1.setGravity(Gravity.END);
                     } else {

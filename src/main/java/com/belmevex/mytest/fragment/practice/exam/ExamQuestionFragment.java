@@ -293,14 +293,14 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
         // The measured height is keyed by class name and by showAnswer. Zero means it has not been
         // measured yet, so 90% of the screen height is used until the layout listener stores the
         // real value, e.g. 2000 px gives 1800.
-        int savedHeight = preferences.getSavedHeight(keySavedAnswerHeight, showAnswer);
+        int savedHeight = preferences.getWebviewPracticeValue(keySavedAnswerHeight, showAnswer);
         if (savedHeight == 0) {
             // animDuration receives a height here, not a time. animateCard slides the card by half
             // of it.
             animDuration = (int) (preferences.getHeightScreen() * 0.9);
             binding.layoutQuestion.getViewTreeObserver().addOnGlobalLayoutListener(new HeightLayoutListener(this, keySavedAnswerHeight));
         } else {
-            animDuration = preferences.getSavedHeight(keySavedAnswerHeight, showAnswer);
+            animDuration = preferences.getWebviewPracticeValue(keySavedAnswerHeight, showAnswer);
         }
 
         String pathHTMLTemplate = "html/css_practice_question.html";
