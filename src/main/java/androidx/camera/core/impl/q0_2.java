@@ -1,7 +1,7 @@
 package androidx.camera.core.impl;
 
 import com.belmevex.mytest.data.DataJSONObject;
-import com.belmevex.mytest.model.sync_v2.JsonResultPostSyncTest;
+import com.belmevex.mytest.data.sync_v2.JsonResultPostSyncTest;
 import com.belmevex.mytest.data.theory.Units;
 import com.belmevex.mytest.mvvm.model.theory_learn_progress.ProcessCorrect;
 import com.belmevex.mytest.view.chartsview.util.CustomBarChartV2;
