@@ -280,12 +280,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // All request parameters are strings, so the level is converted by
                     // concatenation and type is fixed at "0".
                     HashMap<String, String> config = new HashMap<>();
-                    config.put("device_id", _fragment.preferences.getDeviceId());
+                    config.put("device_id", _fragment.preferences.getAndroidId());
                     config.put("platforms", "android");
                     config.put("level", idLevel + "");
                     config.put("type", "0");
 
-                    _fragment.swaggerRepository.getListExam(config, _fragment.preferences.getRouteId(0),
+                    _fragment.swaggerRepository.getListExam(config, _fragment.preferences.getUserField(0),
                             new RouteActionTask(holder_test, 2), new ExamLoadCallback(_fragment, holder_test, idLevel));
                 }
                 return;

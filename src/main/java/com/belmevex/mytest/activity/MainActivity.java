@@ -358,10 +358,10 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                         appHelper.setPurchaseTime(object.getPurchaseTime(), false, "mytest_jlpt_pre_lifetime");
                         changed = true;
                     }
-                    // Any matched period sets `changed`, so `notifyPremiumChanged` fires on every
+                    // Any matched period sets `changed`, so the premium notice is set on every
                     // pass that sees a known subscription, not only on the first restore.
                     if (changed) {
-                        appHelper.notifyPremiumChanged();
+                        appHelper.setNotifyPremium(appHelper.hasPremium());
                     }
                     hasSubscription = true;
                 }
@@ -725,7 +725,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                 RemoteOnlineExam remoteExam2 = helper2.getRemoteOnlineExam();
                 helper2.setNumberShowFloatIconConfig(remoteExam2 != null && remoteExam2.getData() != null
                         ? remoteExam2.getData().getIcon_advise() : 0);
-                appHelper.resetInitNumberAdvise();
+                appHelper.setInitNumberAdviseDone();
             }
             hasPromoImage = true;
             String imageUrl = appHelper.getAdvise(bgId, false);
@@ -751,7 +751,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             binding.ivAdvise.setVisibility(View.GONE);
             appHelper.setNumberShowDialogEventConfig(0);
             appHelper.setNumberShowFloatIconConfig(0);
-            appHelper.resetInitNumberAdvise();
+            appHelper.setInitNumberAdviseDone();
         }
     }
 
@@ -760,10 +760,10 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
      * displays the onboarding dialog and returns. The sale arguments are ignored on that call.
      */
     public final void showPromoDialog(int shortMsg, int longMsg, int count) {
-        if (!appHelper.isShowOnboard("main") && !appHelper.isShowViewBeginner()) {
+        if (!appHelper.isIntroScreenSeen("main") && !appHelper.isShowViewBeginner()) {
             // Marked before the dialog opens, so onboarding is shown at most once even if the
             // dialog is never answered.
-            appHelper.setShowOnboard("main");
+            appHelper.setIntroScreenSeen("main");
             String titleText = getString(2131952517);
             String messageText = getString(2131952504);
             MainActivityCallback dispatcher = new MainActivityCallback(this, 10);
@@ -998,7 +998,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         } else {
             binding.cvNotice.setVisibility(View.VISIBLE);
             binding.cvNotice.startAnimation(AnimationUtils.loadAnimation(this, 2130772011));
-            binding.tvNotice.setText(getString(appHelper.getLocalizedStringTest() ? 2131952053 : 2131953676));
+            binding.tvNotice.setText(getString("vi".equals(appHelper.getLocaleCode()) ? 2131952053 : 2131953676));
             binding.cvNotice.setBackgroundResource(2131231288);
         }
     }
@@ -2013,7 +2013,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1949 && appHelper.isTrackNotifyPermission()) {
+        if (requestCode == 1949 && appHelper.shouldLogNotificationPermission()) {
             Bundle bundle = new Bundle();
             // An empty result, as when the request is cancelled, is logged as "not_allow". A value
             // of 0 is `PERMISSION_GRANTED`.

@@ -32,19 +32,19 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        helper.setChecked(checked);
+        helper.setAutoNextChecked(checked);
         SharedPreferences highlightPrefs = helper.sharedPreferences;
         // The three raw keys are skipped when sharedPreferences is null, but the helper setters
         // still run. The key strings must match those written by SettingsSwitchListener.
         if (highlightPrefs != null) {
             highlightPrefs.edit().putBoolean("highLight_checked", highlightChecked).apply();
         }
-        helper.setFontEnabled(fontEnabled);
+        helper.setShowLandscapePractice(fontEnabled);
         SharedPreferences fontPrefs = helper.sharedPreferences;
         if (fontPrefs != null) {
             fontPrefs.edit().putInt("fontCurrentScreenQuestion", fontIndex).apply();
         }
-        helper.setSizeOption(sizeOption);
+        helper.setFontSize(sizeOption);
         SharedPreferences takeNotePrefs = helper.sharedPreferences;
         if (takeNotePrefs != null) {
             takeNotePrefs.edit().putBoolean("isShowTakeNote", takeNoteChecked).apply();
