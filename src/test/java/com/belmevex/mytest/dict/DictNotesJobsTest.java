@@ -182,6 +182,11 @@ public class DictNotesJobsTest {
         com.belmevex.mytest.fragment.dict.DictSentenceFragment sentences =
             (com.belmevex.mytest.fragment.dict.DictSentenceFragment) dict.pagerAdapter.getItem(2);
         await("examples shown", () -> !sentences.sentenceList.isEmpty());
+        // The list draws the found sentence's row with its meaning.
+        layout();
+        RecyclerView rows = sentences.getView().findViewById(R.id.rv_data);
+        assertEquals(((com.belmevex.mytest.data.word.ExampleJSONObject.Result) sentences.sentenceList.get(0)).getMean(),
+            ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.example_mean)).getText().toString());
     }
 
     /**

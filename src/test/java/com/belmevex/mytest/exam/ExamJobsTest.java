@@ -326,6 +326,9 @@ public class ExamJobsTest {
         // One right answer of the trial's 6: score 1, below the pass score, so failed.
         android.widget.TextView total = current.findViewById(R.id.tvScoreTotal);
         assertEquals("1/6", total.getText().toString());
+        // Each part's own score: vocabulary, grammar and reading (1049, 1050, 1075, 1088's two) 1/5, listening 0/1.
+        assertEquals("1/5", ((android.widget.TextView) current.findViewById(R.id.tvScoreWriting)).getText().toString());
+        assertEquals("0/1", ((android.widget.TextView) current.findViewById(R.id.tvScoreListening)).getText().toString());
         assertEquals(current.getString(R.string.fail), ((android.widget.TextView) current.findViewById(R.id.tvPassed)).getText().toString());
     }
 

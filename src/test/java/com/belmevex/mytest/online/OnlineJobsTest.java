@@ -322,4 +322,26 @@ public class OnlineJobsTest {
             stubs.server.StandInServer.passHours(-PAST_EVERY_END);
         }
     }
+
+    /**
+     * The event screens, with the extras MainActivity.handleAction builds for the first two: the
+     * advice for a score, the JLPT registration guide, and the recap's first page (no extras).
+     */
+    @Test
+    public void g_eventScreensOpenWithTheirData() throws Exception {
+        MainActivity main = toMain(R.id.rd_english, false);
+        launch(new Intent(main, com.belmevex.mytest.mvvm.view.activity.event.ResultAdviseActivity.class)
+            .putExtra("TURN", 2).putExtra("LEVEL", 5).putExtra("SCORE", 120));
+        layout();
+        assertEquals("120", ((android.widget.TextView) current.findViewById(R.id.tvResult)).getText().toString());
+        launch(new Intent(main, com.belmevex.mytest.mvvm.view.activity.RegisterJLPTExamActivity.class));
+        layout();
+        assertTrue(((android.widget.TextView) current.findViewById(R.id.action)).getText().toString().startsWith("Click"));
+        launch(new Intent(main, com.belmevex.mytest.mvvm.view.activity.event.RecapActivity.class));
+        settle(1000);
+        layout();
+        View status = fragment(((FragmentActivity) current).getSupportFragmentManager(),
+            com.belmevex.mytest.fragment.recap.RecapStatusFragment.class).getView();
+        assertEquals("Quarterly cheers to you", ((android.widget.TextView) status.findViewById(R.id.tv_1)).getText().toString());
+    }
 }

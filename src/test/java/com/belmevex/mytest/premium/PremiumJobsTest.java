@@ -137,8 +137,15 @@ public class PremiumJobsTest {
     public void premiumSheetListsPlansAtStorePrices() throws Exception {
         BillingStandIn.setProducts(Collections.singletonList(plan("mytest_jlpt_pre_1year", "$29.99", 29990000L)));
         MainActivity main = start();
-        // What the locked display settings call: BaseActivity opens the premium sheet.
-        main.showPremiumDialog("setting_click_display", null);
+        // The Settings tab's Display row opens its sheet; its cancel leads to the premium sheet.
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_setting);
+        settle(1000);
+        click(R.id.lb_display, 1000);
+        com.belmevex.mytest.view.dialog.BsDisplayFragment display =
+            fragment(main.getSupportFragmentManager(), com.belmevex.mytest.view.dialog.BsDisplayFragment.class);
+        assertNotNull("display sheet shown", display);
+        assertTrue(display.getDialog().isShowing());
+        display.getView().findViewById(R.id.tv_secondary_button).performClick();
         settle(1000);
         BsPremiumFragment sheet = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -74,8 +74,7 @@ public class RecapActivity extends BaseRecapActivity {
 
         setContentView(view);
 
-        ViewModelProvider.AndroidViewModelFactory factory =
-                new ViewModelProvider.AndroidViewModelFactory(getApplication());
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
 
         // The view model is scoped to this activity, so the same instance is returned on
         // recreation.
