@@ -372,4 +372,22 @@ public class OnlineJobsTest {
         // The server's advice for N5, with the level put in.
         assertTrue(((com.belmevex.mytest.mvvm.view.activity.event.ResultAdviseActivity) current).binding.tvAdvise.getText().toString().contains("N5"));
     }
+
+    /**
+     * The JLPT registration guide, opened as MainActivity.handleAction opens it, and the recap's
+     * first page.
+     */
+    @Test
+    public void i_registrationAndRecapScreensOpenWithTheirData() throws Exception {
+        MainActivity main = toMain(R.id.rd_english, false);
+        launch(new Intent(main, com.belmevex.mytest.mvvm.view.activity.RegisterJLPTExamActivity.class));
+        layout();
+        assertTrue(((android.widget.TextView) current.findViewById(R.id.action)).getText().toString().startsWith("Click"));
+        launch(new Intent(main, com.belmevex.mytest.mvvm.view.activity.event.RecapActivity.class));
+        settle(1000);
+        layout();
+        View status = fragment(((FragmentActivity) current).getSupportFragmentManager(),
+            com.belmevex.mytest.fragment.recap.RecapStatusFragment.class).getView();
+        assertEquals("Quarterly cheers to you", ((android.widget.TextView) status.findViewById(R.id.tv_1)).getText().toString());
+    }
 }
