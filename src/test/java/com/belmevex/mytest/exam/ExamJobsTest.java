@@ -243,6 +243,7 @@ public class ExamJobsTest {
         com.belmevex.mytest.activity.qr_exam.DetailViewPdfActivity viewer =
             (com.belmevex.mytest.activity.qr_exam.DetailViewPdfActivity) current;
         assertEquals(paper, viewer.pdfFile);
+        assertEquals("Paper 1", ((android.widget.TextView) current.findViewById(R.id.tvTitle)).getText().toString());
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == null
             || !org.robolectric.shadows.ShadowToast.getTextOfLatestToast().equals("File not found!"));
     }

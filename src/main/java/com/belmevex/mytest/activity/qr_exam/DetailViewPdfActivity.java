@@ -218,7 +218,7 @@ public class DetailViewPdfActivity extends DetailViewPdfBaseActivity implements 
                                                                     ((RelativeLayout.LayoutParams) this.binding.btnBack.getLayoutParams()).setMargins(0, appHelper.getStatusBarHeight(), 0, 0);
                                                                 }
                                                                 this.binding.layoutMain.setBackground(GradientDrawableUtils.createCornerColorDrawable("#FFFFFF", new float[]{30.0f, 30.0f, 30.0f, 30.0f, 0.0f, 0.0f, 0.0f, 0.0f}));
-                                                                this.binding.tvTitle.setText(getString(R.string.qr_exam_id).replace("", String.valueOf(this.position + 1)));
+                                                                this.binding.tvTitle.setText(getString(R.string.qr_exam_id).replace("[]", String.valueOf(this.position + 1)));
                                                                 File filesDir = getFilesDir();
                                                                 String name = this.fileName;
                                                                 String childName;
