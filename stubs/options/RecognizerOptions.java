@@ -1,5 +1,5 @@
 // Stand-in for ML Kit text recognition (com.google.mlkit:text-recognition, served by no registry
-// here). No recogniser runs on this host: RecognizerOptions is TextRecognizerOptions
+// here), read by Tesseract (internal.d_2): RecognizerOptions is TextRecognizerOptions
 // (the Latin script recogniser's options), under the name the app imports.
 package options;
 

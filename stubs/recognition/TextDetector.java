@@ -1,5 +1,5 @@
 // Stand-in for ML Kit text recognition (com.google.mlkit:text-recognition, served by no registry
-// here). No recogniser runs on this host: TextDetector is TextRecognizer, under the
+// here), read by Tesseract (internal.d_2): TextDetector is TextRecognizer, under the
 // name the app imports: process(image) gives a Task with the recognised text
 // (com.google.mlkit.vision.text.b_2).
 package recognition;

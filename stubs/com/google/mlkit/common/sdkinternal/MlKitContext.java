@@ -1,5 +1,5 @@
 // Stand-in for ML Kit text recognition (com.google.mlkit:text-recognition, served by no registry
-// here). No recogniser runs on this host: MlKitContext hands out one instance of each
+// here), read by Tesseract (internal.d_2): MlKitContext hands out one instance of each
 // component class the app asks for (made with its no-argument constructor).
 package com.google.mlkit.common.sdkinternal;
 

@@ -1,5 +1,5 @@
 // Stand-in for ML Kit text recognition (com.google.mlkit:text-recognition, served by no registry
-// here). No recogniser runs on this host: a_2 is the R8 name of InputImage, here made
+// here), read by Tesseract (internal.d_2): a_2 is the R8 name of InputImage, here made
 // from a bitmap.
 package com.google.mlkit.vision.common;
 

@@ -1,13 +1,11 @@
 // Stand-in for ML Kit text recognition (com.google.mlkit:text-recognition, served by no registry
-// here). No recogniser runs on this host: b_2 is the R8 name of Text, the recognised
-// text: a = its blocks (e_2), each holding lines (d, of b_3), each holding elements (a(), of a_2)
-// with their corner points (a()), text (b()) and language (c()). fromLines builds one from lines
-// of words laid out top to bottom, for a test to hand the app.
+// here): b_2 is the R8 name of Text, the text the recogniser task (internal.d_2, Tesseract) read:
+// a = its blocks (e_2), each holding lines (d, of b_3), each holding elements (a(), of a_2)
+// with their corner points (a()), text (b()) and language (c()).
 package com.google.mlkit.vision.text;
 
 import android.graphics.Point;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -22,28 +20,6 @@ public class b_2 {
 
     public String getText() {
         return text;
-    }
-
-    /** One block; each line's words side by side, 40 px per character, 60 px per line. */
-    public static b_2 fromLines(String language, String... lines) {
-        List<b_3> made = new ArrayList<>();
-        int y = 0;
-        for (String line : lines) {
-            List<a_2> elements = new ArrayList<>();
-            int x = 0;
-            for (String word : line.trim().split("\\s+")) {
-                if (word.isEmpty()) continue;
-                int w = 40 * word.length();
-                elements.add(new a_2(word, language, new Point[]{
-                        new Point(x, y), new Point(x + w, y), new Point(x + w, y + 50), new Point(x, y + 50)}));
-                x += w + 20;
-            }
-            made.add(new b_3(line, elements));
-            y += 60;
-        }
-        List<e_2> blocks = new ArrayList<>();
-        if (!made.isEmpty()) blocks.add(new e_2(String.join("\n", lines), made));
-        return new b_2(String.join("\n", lines), blocks);
     }
 
     /** TextBlock: d = its lines. */

@@ -465,12 +465,16 @@ public class DictNotesJobsTest {
         settle(1000);
         click(R.id.relative_camera);
         android.app.Activity camera = current;
-        // The device's part: a picture in the gallery.
+        // The device's part: a picture in the gallery, the user's page with two words on it.
         java.io.File picture = new java.io.File(camera.getFilesDir(), "page.png");
-        android.graphics.Bitmap page = android.graphics.Bitmap.createBitmap(400, 200, android.graphics.Bitmap.Config.ARGB_8888);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            page.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        java.awt.image.BufferedImage page = new java.awt.image.BufferedImage(400, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D pen = page.createGraphics();
+        pen.setColor(java.awt.Color.WHITE);
+        pen.fillRect(0, 0, 400, 200);
+        pen.setColor(java.awt.Color.BLACK);
+        pen.setFont(new java.awt.Font("IPAGothic", java.awt.Font.PLAIN, 56));
+        pen.drawString("先生  学生", 30, 120);
+        javax.imageio.ImageIO.write(page, "png", picture);
         Gallery.path = picture.getAbsolutePath();
         org.robolectric.Robolectric.buildContentProvider(Gallery.class).create("gallery.stand-in");
 
@@ -492,14 +496,14 @@ public class DictNotesJobsTest {
     @Test
     public void cameraPictureScannedWordOpensItsEntries() throws Exception {
         android.app.Activity camera = detectPage();
-        // The recognition stand-in reads two words off the picture; the user scans, then marks the first.
-        com.google.mlkit.vision.text.internal.d_2.setRecognised(com.google.mlkit.vision.text.b_2.fromLines("ja", "先生 学生"));
+        // The user scans the picture, then marks the first of the two words read off it.
         click(R.id.tv_crop_complete, 500);
         // An unpaid user's scan spends one of the free camera lookups.
         assertEquals(2, ((MainActivity) mainController.get()).appHelper.getTurnTranslateUsingCamera());
         com.belmevex.mytest.view.dict.camera.MarkWordImageView marked = camera.findViewById(R.id.markImageView);
         await("text marked", () -> marked.annotations.size() == 2);
-        float x = 40 * marked.scaleX, y = 25 * marked.scaleY;
+        java.util.List<com.belmevex.mytest.data.my_model.model_camera.Vertex> box = marked.annotations.get(0).getBoundingPoly().getVertices();
+        float x = (box.get(0).getX() + box.get(2).getX()) / 2f * marked.scaleX, y = (box.get(0).getY() + box.get(2).getY()) / 2f * marked.scaleY;
         marked.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         marked.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
         assertEquals("先生", ((android.widget.TextView) camera.findViewById(R.id.text_word)).getText().toString());
@@ -519,7 +523,6 @@ public class DictNotesJobsTest {
         android.app.Activity camera = detectPage();
         com.belmevex.mytest.utils.helper.PreferenceHelper session = ((MainActivity) mainController.get()).appHelper;
         session.sharedPreferences.edit().putInt("turnTranslateUsingCamera", 0).commit();
-        com.google.mlkit.vision.text.internal.d_2.setRecognised(com.google.mlkit.vision.text.b_2.fromLines("ja", "先生"));
         click(R.id.tv_crop_complete, 500);
         android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("premium offer shown", offer != null && offer.isShowing());

@@ -1,5 +1,5 @@
 // Stand-in for ML Kit text recognition (com.google.mlkit:text-recognition, served by no registry
-// here). No recogniser runs on this host: zzms is the SDK's log event builder, kept
+// here), read by Tesseract (internal.d_2): zzms is the SDK's log event builder, kept
 // only so the app's logging call has its argument; it holds the component name.
 package com.google.android.gms.internal.mlkit_vision_common;
 

@@ -1,5 +1,5 @@
 // Stand-in for ML Kit text recognition (com.google.mlkit:text-recognition, served by no registry
-// here). No recogniser runs on this host: zzmu is the SDK's input image logger; it
+// here), read by Tesseract (internal.d_2): zzmu is the SDK's input image logger; it
 // writes the image's size to the log and sends nothing.
 package com.google.android.gms.internal.mlkit_vision_common;
 

@@ -1,5 +1,5 @@
 // Stand-in for ML Kit text recognition (com.google.mlkit:text-recognition, served by no registry
-// here). No recogniser runs on this host: zzun is the SDK's per-recogniser logger; it
+// here), read by Tesseract (internal.d_2): zzun is the SDK's per-recogniser logger; it
 // holds the options' logging name and sends nothing.
 package com.google.android.gms.internal.mlkit_vision_text_common;
 

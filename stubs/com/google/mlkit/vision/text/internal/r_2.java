@@ -1,5 +1,5 @@
 // Stand-in for ML Kit text recognition (com.google.mlkit:text-recognition, served by no registry
-// here). No recogniser runs on this host: r_2 is the R8 name of TextRecognizerImpl:
+// here), read by Tesseract (internal.d_2): r_2 is the R8 name of TextRecognizerImpl:
 // process runs the task on the executor and gives its text through a Task.
 package com.google.mlkit.vision.text.internal;
 

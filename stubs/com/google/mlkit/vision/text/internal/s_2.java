@@ -1,5 +1,5 @@
 // Stand-in for ML Kit text recognition (com.google.mlkit:text-recognition, served by no registry
-// here). No recogniser runs on this host: s_2 is the R8 name of the recogniser
+// here), read by Tesseract (internal.d_2): s_2 is the R8 name of the recogniser
 // factory that MlKitContext holds: a gives the task for an options object, b.a the executor.
 package com.google.mlkit.vision.text.internal;
 
