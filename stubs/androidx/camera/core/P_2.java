@@ -1,7 +1,8 @@
 // Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view; served by no
 // registry here), with only the members the app calls, under the names the app uses (R8 names where
 // it uses them). The device has one back camera: bound to a started screen, it hands the image
-// analysis a blank frame five times a second, until it is unbound.
+// analysis a frame five times a second, until it is unbound; each frame shows the picture a test
+// put before the lens (P_2.show), blank when none.
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
@@ -22,6 +23,12 @@ public final class P_2 extends UseCase {
     private volatile Executor executor;
     private volatile a_2 analyzer;
     private final AtomicBoolean idle = new AtomicBoolean(true);
+    private static volatile Bitmap scene;
+
+    /** Puts a picture before the lens (null for none): each later frame shows it. */
+    public static void show(Bitmap picture) {
+        scene = picture;
+    }
 
     /** Analyzer under its R8 name: a = analyze; the frame must be closed once used. */
     public interface a_2 {
@@ -45,7 +52,10 @@ public final class P_2 extends UseCase {
         this.analyzer = analyzer;
     }
 
-    /** One camera frame (blank, of the target resolution), handed to the analyzer on its executor. */
+    /**
+     * One camera frame (the picture before the lens, else blank of the target resolution), handed
+     * to the analyzer on its executor.
+     */
     public void frame() {
         final a_2 target = analyzer;
         Executor on = executor;
@@ -53,6 +63,7 @@ public final class P_2 extends UseCase {
             return;
         }
         final Size size = options.get(b0_2.i, new Size(640, 480));
+        final Bitmap seen = scene;
         on.execute(() -> target.a(new p0_2() {
             @Override
             public void close() {
@@ -61,7 +72,8 @@ public final class P_2 extends UseCase {
 
             @Override
             public Bitmap toBitmap() {
-                return Bitmap.createBitmap(size.getWidth(), size.getHeight(), Bitmap.Config.ARGB_8888);
+                return seen != null ? seen.copy(Bitmap.Config.ARGB_8888, false)
+                    : Bitmap.createBitmap(size.getWidth(), size.getHeight(), Bitmap.Config.ARGB_8888);
             }
         }));
     }

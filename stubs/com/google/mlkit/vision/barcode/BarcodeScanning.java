@@ -1,6 +1,5 @@
 // Stand-in for ML Kit barcode scanning (com.google.mlkit:barcode-scanning, served by no registry
-// here). No scanner runs on this host: every image answers with the barcodes a test set through
-// BarcodeScanner.setDetected (none by default).
+// here). getClient gives a BarcodeScanner, which reads each image's bitmap with ZXing.
 package com.google.mlkit.vision.barcode;
 
 public final class BarcodeScanning {

@@ -489,22 +489,30 @@ public class ExamJobsTest {
     private void qrOverview() throws Exception {
         main();
         signUp();
-        // The device's part: the camera may be used, and the barcode reader finds the printed
-        // exam's code (a link naming exam 101) in the camera's frames.
+        // The device's part: the camera may be used.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        com.google.mlkit.vision.barcode.BarcodeScanner.setDetected(java.util.Collections.singletonList(
-            new com.google.mlkit.vision.barcode.common.Barcode("https://web.example/app?type=qrcode_question&examId=101&lang=en")));
         current = mainController.get();
         ((BottomNavigationView) current.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_practice);
         settle(1000);
         ((android.view.ViewGroup) current.findViewById(R.id.qr_tile)).getChildAt(0).performClick();
-        settle(500);
+        // Nothing before the lens yet: the scanner waits on the blank frames and asks for no exam.
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            settle(200);
+        }
         assertEquals("QRScannerActivity", current.getClass().getSimpleName());
+        assertTrue(!((com.belmevex.mytest.activity.qr_exam.QRScannerActivity) current).requestInFlight);
+        // The printed exam's code (a link naming exam 101) is held before the lens.
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(
+            "https://web.example/app?type=qrcode_question&examId=101&lang=en", com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+        int[] pixels = new int[300 * 300];
+        for (int i = 0; i < pixels.length; i++) pixels[i] = code.get(i % 300, i / 300) ? 0xFF000000 : 0xFFFFFFFF;
+        androidx.camera.core.P_2.show(android.graphics.Bitmap.createBitmap(pixels, 300, 300, android.graphics.Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 50 && !current.getClass().getSimpleName().startsWith("Overview"); i++) {
             Thread.sleep(100);
             settle(200);
         }
-        com.google.mlkit.vision.barcode.BarcodeScanner.setDetected(null);
+        androidx.camera.core.P_2.show(null);
         assertEquals("OverviewExamQrCodeActivity", current.getClass().getSimpleName());
     }
 
