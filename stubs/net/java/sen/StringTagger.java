@@ -1,8 +1,10 @@
 // Stand-in for Sen / lucene-gosen (net.java.sen, a Japanese morphological analyzer served by no
-// registry here), with only the members the app calls. There is no dictionary: text is split into
-// runs of one script (kanji, hiragana, katakana, latin letters and digits; other characters one by
-// one). Kana runs get their katakana reading; kanji runs get no reading.
+// registry here), with only the members the app calls. It hands the text on to Kuromoji's IPADIC
+// tokenizer and gives each word Sen's fields: part of speech (levels joined by '-'), basic form and
+// katakana reading. Whitespace gets no token.
 package net.java.sen;
+
+import com.atilika.kuromoji.ipadic.Tokenizer;
 
 import net.java.sen.dictionary.Morpheme;
 import net.java.sen.dictionary.Token;
@@ -13,30 +15,15 @@ import java.util.Collections;
 import java.util.List;
 
 public class StringTagger {
-    private static final int OTHER = 0, KANJI = 1, HIRAGANA = 2, KATAKANA = 3, ALNUM = 4;
+    /** Built on first use and shared: Kuromoji's tokenizer is thread-safe and slow to build. */
+    private static class Holder {
+        static final Tokenizer TOKENIZER = new Tokenizer();
+    }
 
     StringTagger() {
     }
 
-    private static int kind(int c) {
-        Character.UnicodeScript script = Character.UnicodeScript.of(c);
-        if (c == 0x3005 || script == Character.UnicodeScript.HAN) return KANJI;
-        if (script == Character.UnicodeScript.HIRAGANA) return HIRAGANA;
-        if (script == Character.UnicodeScript.KATAKANA || c == 0x30FC) return KATAKANA;
-        if (Character.isLetterOrDigit(c)) return ALNUM;
-        return OTHER;
-    }
-
-    private static String toKatakana(String s) {
-        StringBuilder sb = new StringBuilder(s.length());
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            sb.append(c >= 0x3041 && c <= 0x3096 ? (char) (c + 0x60) : c);
-        }
-        return sb.toString();
-    }
-
-    /** Splits the text into tokens, adds them to the list and returns it. */
+    /** Splits the text into words, adds them to the list and returns it. */
     public List<Token> analyze(String surface, List<Token> tokens) throws IOException {
         if (tokens == null) {
             tokens = new ArrayList<>();
@@ -44,30 +31,16 @@ public class StringTagger {
         if (surface == null) {
             return tokens;
         }
-        int i = 0;
-        while (i < surface.length()) {
-            int c = surface.codePointAt(i);
-            if (Character.isWhitespace(c)) {
-                i += Character.charCount(c);
-                continue;
-            }
-            int k = kind(c);
-            int end = i + Character.charCount(c);
-            if (k != OTHER) {
-                while (end < surface.length()) {
-                    int next = surface.codePointAt(end);
-                    int nk = kind(next);
-                    // the long-vowel mark belongs to a hiragana run too
-                    if (nk != k && !(k == HIRAGANA && next == 0x30FC)) break;
-                    end += Character.charCount(next);
-                }
-            }
-            String text = surface.substring(i, end);
-            List<String> readings = k == HIRAGANA || k == KATAKANA
-                    ? Collections.singletonList(toKatakana(text)) : Collections.emptyList();
-            String pos = k == OTHER ? "記号" : k == ALNUM ? "名詞" : "未知語";
-            tokens.add(new Token(text, i, new Morpheme(pos, text, readings)));
-            i = end;
+        for (com.atilika.kuromoji.ipadic.Token t : Holder.TOKENIZER.tokenize(surface)) {
+            if (t.getSurface().isBlank()) continue;
+            StringBuilder pos = new StringBuilder(t.getPartOfSpeechLevel1());
+            for (String level : new String[]{t.getPartOfSpeechLevel2(), t.getPartOfSpeechLevel3(), t.getPartOfSpeechLevel4()})
+                if (!"*".equals(level)) pos.append('-').append(level);
+            // an unknown word has "*" as its reading and basic form
+            String reading = t.getReading(), basic = t.getBaseForm();
+            tokens.add(new Token(t.getSurface(), t.getPosition(), new Morpheme(pos.toString(),
+                    "*".equals(basic) ? t.getSurface() : basic,
+                    "*".equals(reading) ? Collections.emptyList() : Collections.singletonList(reading))));
         }
         return tokens;
     }

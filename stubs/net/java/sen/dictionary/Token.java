@@ -1,7 +1,6 @@
 // Stand-in for Sen / lucene-gosen (net.java.sen, a Japanese morphological analyzer served by no
-// registry here), with only the members the app calls. There is no dictionary: text is split into
-// runs of one script (kanji, hiragana, katakana, latin letters and digits; other characters one by
-// one). Kana runs get their katakana reading; kanji runs get no reading.
+// registry here), with only the members the app calls. StringTagger hands the text on to Kuromoji's
+// IPADIC tokenizer (com.atilika.kuromoji.ipadic) and fills these tokens from its words.
 package net.java.sen.dictionary;
 
 public class Token {

@@ -635,6 +635,8 @@ public class ExamJobsTest {
         // grammar analysis; the answer sheet's handle then shows its tabs, the last the grammar points found.
         com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragment listening = page;
         await(() -> listening.grammarText != null);
+        // Its vocabulary tab takes the words the analysis finds there, each whole (飲み, not 飲).
+        assertEquals(java.util.Arrays.asList("男", "人", "水", "飲み"), listening.vocabWords.stream().map(w -> w.getWord()).toList());
         layout();
         listening.binding.answerSheet.imageView.performClick();
         settle(1000);
