@@ -1,8 +1,9 @@
 // Stand-in server: content that is the same for everyone: the server clock
 // (system/info), the Remote Config values (data/remote_config.json), the theory version and the theory zip (<lang>.db from data/theory/theory.db),
-// kanji strokes (data/kanji/<hex>.svg),
-// beginner lessons, dictionary search over data/words.json, and translate (Japanese to the asked
-// language by longest-match over the same word list). Nothing here needs an account.
+// kanji strokes (an SVG made from the stroke data of Debian's python3-kanjidraw, taken from KanjiVG),
+// beginner lessons, dictionary search over data/words.json, the camera's quick look-up (a word's
+// meaning in translate's shape) and translate (Japanese to the asked language by longest-match over
+// the same word list). Nothing here needs an account.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -24,6 +25,9 @@ final class Library {
 
     private final Store store;
     private final Map<String, Integer> searches = new ConcurrentHashMap<>();
+    /** Debian python3-kanjidraw's data: stroke count -> kanji -> each stroke's [x1, y1, x2, y2] in a 256-unit box, in writing order. */
+    static final String KANJIDRAW = "/usr/lib/python3/dist-packages/kanjidraw/data.json";
+    private JsonObject strokeData;
 
     Library(Store store) {
         this.store = store;
@@ -38,7 +42,7 @@ final class Library {
         table.put("namespaces/firebase:fetch", (r, u) -> remoteConfig());
         table.put("lessons/listLessons", (r, u) -> listLessons(r));
         table.put("lessons/lesson", (r, u) -> lesson(r));
-        table.put("search", (r, u) -> search(r));
+        table.put("search", (r, u) -> r.host.equals("rs.wordsearch.example") ? quickMeaning(r) : search(r));
         table.put("get-search-trend", (r, u) -> trend());
         table.put("translate_a/single", (r, u) -> translate(r));
         table.put("json", (r, u) -> geo());
@@ -79,7 +83,7 @@ final class Library {
         }
         java.util.regex.Matcher kanji = java.util.regex.Pattern.compile("(?:^|/)kanji/([0-9a-f]{5})\\.svg$").matcher(path);
         if (kanji.find()) {
-            return store.dataFile("kanji", kanji.group(1) + ".svg", "image/svg+xml");
+            return kanjiSvg(kanji.group(1));
         }
         java.util.regex.Matcher media = java.util.regex.Pattern.compile("(?:^|/)uploads/static/([\\w-]+\\.(mp3|txt|ttf|TTF|png))$").matcher(path);
         if (media.find()) {
@@ -95,6 +99,39 @@ final class Library {
                     "<html><body>stand-in</body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
         return null;
+    }
+
+    /** The kanji's strokes in writing order, one straight path a stroke from its start to its end, in KanjiVG's 109-unit box. */
+    private Http.Response kanjiSvg(String hex) {
+        String kanji = new String(Character.toChars(Integer.parseInt(hex, 16)));
+        JsonArray strokes = null;
+        synchronized (this) {
+            if (strokeData == null) {
+                try {
+                    strokeData = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                            java.nio.file.Paths.get(KANJIDRAW)), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+                } catch (IOException e) {
+                    throw Store.unchecked(e);
+                }
+            }
+        }
+        for (Map.Entry<String, JsonElement> group : strokeData.entrySet()) {
+            if (group.getValue().getAsJsonObject().has(kanji)) {
+                strokes = group.getValue().getAsJsonObject().getAsJsonArray(kanji);
+            }
+        }
+        if (strokes == null) {
+            return Http.Response.json(404, Routes.error(404, "no strokes for " + kanji));
+        }
+        StringBuilder svg = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                + "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"109\" height=\"109\" viewBox=\"0 0 109 109\">\n"
+                + "\t<g id=\"kanji-" + hex + "\" style=\"fill:none;stroke:#000000;stroke-width:3;stroke-linecap:round;stroke-linejoin:round;\">\n");
+        for (int i = 0; i < strokes.size(); i++) {
+            JsonArray s = strokes.get(i).getAsJsonArray();
+            svg.append(String.format(Locale.ROOT, "\t\t<path id=\"kanji-%s-s%d\" d=\"M%.1f,%.1f L%.1f,%.1f\"/>\n", hex, i + 1,
+                    s.get(0).getAsInt() * 109 / 256.0, s.get(1).getAsInt() * 109 / 256.0, s.get(2).getAsInt() * 109 / 256.0, s.get(3).getAsInt() * 109 / 256.0));
+        }
+        return new Http.Response(200, "image/svg+xml", svg.append("\t</g>\n</svg>\n").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private Http.Response theoryZip(String lang) {
@@ -312,6 +349,21 @@ final class Library {
         return Http.Response.json(list);
     }
 
+    /** The camera's quick look-up (POST search on rs.wordsearch.example): the word's meaning and romaji in translate's shape; no sentences for a word not held. */
+    private Http.Response quickMeaning(Http.Request request) {
+        String lang = meanLang(request.param("dict"));
+        String query = String.valueOf(request.param("query")).trim();
+        JsonObject body = new JsonObject();
+        body.add("sentences", new JsonArray());
+        for (JsonObject word : find(query, lang)) {
+            if (word.get("word").getAsString().equals(query) || word.get("phonetic").getAsString().equals(query)) {
+                body.add("sentences", sentences(word.getAsJsonObject("mean").get(lang).getAsString(), query, word.get("romaji").getAsString()));
+                break;
+            }
+        }
+        return Http.Response.json(body);
+    }
+
     // ---- translate ----
 
     /** sl=ja, tl, q: the text split by longest match against the word list, each piece translated. */
@@ -349,15 +401,6 @@ final class Library {
             hits.add(best);
             i += bestLength;
         }
-        JsonArray sentences = new JsonArray();
-        JsonObject sentence = new JsonObject();
-        sentence.addProperty("trans", trans.toString().trim());
-        sentence.addProperty("orig", text);
-        sentence.addProperty("backend", 1);
-        sentences.add(sentence);
-        JsonObject translit = new JsonObject();
-        translit.addProperty("src_translit", romaji.toString());
-        sentences.add(translit);
         JsonArray dict = new JsonArray();
         if (hits.size() == 1 && text.trim().equals(hits.get(0).get("word").getAsString())) {
             JsonObject word = hits.get(0);
@@ -372,11 +415,25 @@ final class Library {
             dict.add(entry);
         }
         JsonObject body = new JsonObject();
-        body.add("sentences", sentences);
+        body.add("sentences", sentences(trans.toString().trim(), text, romaji.toString()));
         body.add("dict", dict);
         body.addProperty("src", "ja");
         body.addProperty("confidence", hits.isEmpty() ? 0.0 : 1.0);
         return Http.Response.json(body);
+    }
+
+    /** translate's sentences: the translation of the text, then the text's transliteration. */
+    private static JsonArray sentences(String trans, String orig, String translit) {
+        JsonArray sentences = new JsonArray();
+        JsonObject sentence = new JsonObject();
+        sentence.addProperty("trans", trans);
+        sentence.addProperty("orig", orig);
+        sentence.addProperty("backend", 1);
+        sentences.add(sentence);
+        JsonObject romaji = new JsonObject();
+        romaji.addProperty("src_translit", translit);
+        sentences.add(romaji);
+        return sentences;
     }
 
     private static String posName(String kind) {

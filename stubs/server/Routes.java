@@ -72,7 +72,7 @@ final class Routes {
     /**
      * Tries the path, then the path without its first segment, and so on, so that a base URL
      * with a path of its own (resapi/, api/, or whatever a base URL carries) still reaches the
-     * same handler; the host plays no part.
+     * same handler; the host plays no part (save for search, whose camera look-up host Library tells apart).
      */
     Http.Response handle(Http.Request request) {
         JsonObject user = store.userByToken(firstNonEmpty(request.header("authorization"), request.param("access_token")));

@@ -414,7 +414,7 @@ public class DictNotesJobsTest {
 
     /**
      * With the theory data downloaded from the home's theory tile, the dictionary's kanji tab finds
-     * 山 and its card gets the kanji's three strokes from the server.
+     * 学 and its card gets the kanji's eight strokes from the server.
      */
     @Test
     public void kanjiOpensWithItsStrokes() throws Exception {
@@ -427,14 +427,17 @@ public class DictNotesJobsTest {
         await("theory downloaded", () -> { try { settle(300); } catch (ClassNotFoundException e) { throw new AssertionError(e); }
             return !(current instanceof MainActivity); });
 
-        DictActivity dict = searchOnTab(main, 1, "山");
+        DictActivity dict = searchOnTab(main, 1, "学");
         com.belmevex.mytest.fragment.dict.DictKanjiFragment kanji =
             (com.belmevex.mytest.fragment.dict.DictKanjiFragment) dict.pagerAdapter.getItem(1);
         await("kanji card", () -> { layout(); return kanji.kanjiAdapter != null && kanji.kanjiAdapter.getItemCount() > 0; });
-        await("strokes", () -> { layout(); return kanji.kanjiAdapter.svgCache.containsKey("山"); });
-        String svg = kanji.kanjiAdapter.svgCache.get("山");
+        await("strokes", () -> { layout(); return kanji.kanjiAdapter.svgCache.containsKey("学"); });
+        String svg = kanji.kanjiAdapter.svgCache.get("学");
         assertTrue(svg, svg.startsWith("<svg"));
-        assertEquals(3, svg.split("<path").length - 1);
+        assertEquals(8, svg.split("<path").length - 1);
+        // The card draws them.
+        await("strokes drawn", () -> { layout(); com.belmevex.mytest.view.SVGCanvasView drawn = kanji.getView().findViewById(R.id.svgView);
+            return drawn != null && drawn.strokes.size() == 8; });
     }
 
     /** The device's gallery for the camera test (a stand-in): it knows one picture, by its file path. */
@@ -508,6 +511,9 @@ public class DictNotesJobsTest {
         marked.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
         assertEquals("先生", ((android.widget.TextView) camera.findViewById(R.id.text_word)).getText().toString());
         await("quick look-up answered", () -> camera.findViewById(R.id.pb_quick_search).getVisibility() == View.GONE);
+        // The quick meaning: the word's meaning in the user's language (Vietnamese), and its reading beside the word.
+        assertEquals("giáo viên", ((android.widget.TextView) camera.findViewById(R.id.textMean)).getText().toString());
+        assertEquals("先生 【sensei】", ((android.widget.TextView) camera.findViewById(R.id.text_word)).getText().toString());
         // The word's details: the dictionary opens on the marked word and shows its entries.
         click(R.id.btn_detail_mean, 1000);
         assertTrue("showing " + current.getClass().getName(), current instanceof DictActivity);
