@@ -21,6 +21,7 @@ final class Routes {
     private final Documents documents;
     private final Speech speech;
     private final Grammar grammar;
+    private final Handwriting handwriting = new Handwriting();
     private final Map<String, BiFunction<Http.Request, JsonObject, Http.Response>> table = new LinkedHashMap<>();
 
     Routes(Store store) {
@@ -94,6 +95,7 @@ final class Routes {
         response = response != null ? response : documents.byPattern(path, request, user);
         response = response != null ? response : speech.byPattern(path);
         response = response != null ? response : grammar.byPattern(path, request, user);
+        response = response != null ? response : handwriting.byPattern(path, request);
         return response != null ? response : Http.Response.json(404, error(404, "no such path: " + path));
     }
 

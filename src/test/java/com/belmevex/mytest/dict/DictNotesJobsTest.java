@@ -161,6 +161,55 @@ public class DictNotesJobsTest {
         assertEquals("学生", history.get(1).getWord());
     }
 
+    /**
+     * The handwriting button opens the pad; the three strokes of 山 drawn on it with a finger come
+     * back from the recogniser with 山 first, and a tap on it writes 山 into the search field, which
+     * the keyboard's search then looks up.
+     */
+    @Test
+    public void handwritingSearchPicksTheDrawnKanji() throws Exception {
+        MainActivity main = main();
+        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "学生"));
+        settle(1000);
+        DictActivity dict = (DictActivity) current;
+        click(R.id.ic_close_search, 500);
+        click(R.id.iv_handwrite, 1000);
+        com.belmevex.mytest.view.dialog.BsWriteSearchFragment sheet =
+            fragment(dict.getSupportFragmentManager(), com.belmevex.mytest.view.dialog.BsWriteSearchFragment.class);
+        View pad = sheet.getDialog().findViewById(R.id.handle_write);
+        float[][][] strokes = {{{150, 40}, {150, 260}}, {{60, 110}, {60, 260}, {240, 260}}, {{240, 110}, {240, 260}}};
+        long t = 0;
+        for (float[][] stroke : strokes) {
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, t, android.view.MotionEvent.ACTION_DOWN, stroke[0][0], stroke[0][1], 0));
+            for (int leg = 1; leg < stroke.length; leg++) {
+                for (int step = 1; step <= 8; step++) {
+                    float x = stroke[leg - 1][0] + (stroke[leg][0] - stroke[leg - 1][0]) * step / 8;
+                    float y = stroke[leg - 1][1] + (stroke[leg][1] - stroke[leg - 1][1]) * step / 8;
+                    pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, t += 16, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+                }
+            }
+            float[] end = stroke[stroke.length - 1];
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, t += 16, android.view.MotionEvent.ACTION_UP, end[0], end[1], 0));
+            settle(200);
+        }
+        RecyclerView candidates = sheet.getDialog().findViewById(R.id.rv_word);
+        await("candidates", () -> candidates.getAdapter().getItemCount() > 1);
+        sheet.getDialog().getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        sheet.getDialog().getWindow().getDecorView().layout(0, 0, 1080, 1920);
+        View first = candidates.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("山", ((android.widget.TextView) first.findViewById(R.id.tv_word)).getText().toString());
+        first.performClick();
+        android.widget.EditText search = dict.findViewById(R.id.edt_search);
+        assertEquals("山", search.getText().toString());
+        sheet.dismiss();
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        com.belmevex.mytest.fragment.dict.DictVocabularyFragment vocabulary =
+            (com.belmevex.mytest.fragment.dict.DictVocabularyFragment) dict.pagerAdapter.getItem(0);
+        await("山 found", () -> !vocabulary.items.isEmpty() && vocabulary.items.get(0).getWordData() != null
+            && "山".equals(vocabulary.items.get(0).getWordData().getWord()));
+    }
+
     /** The dictionary opened from MainActivity (WORD_SEARCH 水), then word searched on tab tab. */
     private static DictActivity searchOnTab(MainActivity main, int tab, String word) throws Exception {
         launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "水"));
