@@ -1,8 +1,9 @@
 // Stand-in server: content that is the same for everyone: the server clock
 // (system/info), the Remote Config values (data/remote_config.json), the theory version and the theory zip (<lang>.db from data/theory/theory.db),
 // kanji strokes (data/kanji/<hex>.svg),
-// beginner lessons, dictionary search over data/words.json, and translate (Japanese to the asked
-// language by longest-match over the same word list). Nothing here needs an account.
+// beginner lessons, dictionary search over data/words.json, the reports of a mistake in a word
+// (kept in memory), and translate (Japanese to the asked language by longest-match over the same
+// word list). Nothing here needs an account.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -40,6 +41,7 @@ final class Library {
         table.put("lessons/lesson", (r, u) -> lesson(r));
         table.put("search", (r, u) -> search(r));
         table.put("get-search-trend", (r, u) -> trend());
+        table.put("wrong", (r, u) -> reportWrong(r));
         table.put("translate_a/single", (r, u) -> translate(r));
         table.put("json", (r, u) -> geo());
         table.put("ads/adsInhouse", (r, u) -> {
@@ -310,6 +312,25 @@ final class Library {
             list.add(item);
         }
         return Http.Response.json(list);
+    }
+
+    /** POST wrong: a user's report of a mistake in a word (id_word, word, content, dict); the app reads "200" in the body as done. */
+    private Http.Response reportWrong(Http.Request request) {
+        String content = request.param("content");
+        if (content == null || content.trim().isEmpty()) {
+            return Http.Response.json(400, Routes.error(400, "content is required"));
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("id_word", request.intParam("id_word", -1));
+        report.addProperty("word", request.param("word"));
+        report.addProperty("content", content);
+        report.addProperty("dict", request.param("dict"));
+        synchronized (store.wrongReports) {
+            store.wrongReports.add(report);
+        }
+        JsonObject body = Routes.message("report noted");
+        body.addProperty("status", 200);
+        return Http.Response.json(body);
     }
 
     // ---- translate ----

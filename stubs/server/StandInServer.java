@@ -156,6 +156,15 @@ public final class StandInServer {
         return user == null || !user.has("reset_code") ? null : user.get("reset_code").getAsString();
     }
 
+    /** The reports of a mistake in a word the server holds (POST wrong), one JSON object each: id_word, word, content, dict. */
+    public static List<String> wrongReports() {
+        List<String> reports = new ArrayList<>();
+        synchronized (running().routes.store.wrongReports) {
+            running().routes.store.wrongReports.forEach(report -> reports.add(report.toString()));
+        }
+        return reports;
+    }
+
     /** A test's own call that lets Users/premiumTrial grant a trial (off by default). */
     public static void offerTrials(boolean offered) {
         running().routes.store.trialsOffered = offered;

@@ -118,6 +118,46 @@ public class DictNotesJobsTest {
     }
 
     /**
+     * A mistake reported from a word's entry: its report button opens the input dialog, which
+     * refuses an empty text (its toast, the dialog stays, nothing sent); a written text reaches the
+     * server with the word's id, the word and a Japanese dictionary's name, and the user is told it
+     * was sent.
+     */
+    @Test
+    public void wordSearchEntryReportsAMistake() throws Exception {
+        MainActivity main = main();
+        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "学生"));
+        settle(1000);
+        DictActivity dict = (DictActivity) current;
+        com.belmevex.mytest.fragment.dict.DictVocabularyFragment vocabulary =
+            (com.belmevex.mytest.fragment.dict.DictVocabularyFragment) dict.pagerAdapter.getItem(0);
+        await("entries shown", () -> !vocabulary.items.isEmpty() && vocabulary.items.get(0).getWordData() != null);
+        int wordId = vocabulary.items.get(0).getWordData().getMobileId();
+        int held = stubs.server.StandInServer.wrongReports().size();
+        layout();
+        ((RecyclerView) vocabulary.getView().findViewById(R.id.rv_data)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_report).performClick();
+        settle(500);
+        android.app.Dialog input = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        input.findViewById(R.id.btn_confirm).performClick();
+        settle(500);
+        assertEquals(dict.getString(R.string.multi_msg), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue("dialog stays", input.isShowing());
+        assertEquals(held, stubs.server.StandInServer.wrongReports().size());
+
+        ((android.widget.EditText) input.findViewById(R.id.txt_input)).setText("reading is がくせい");
+        input.findViewById(R.id.btn_confirm).performClick();
+        await("report sent", () -> dict.getString(R.string.vocabulary_msg).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue("dialog closed", !input.isShowing());
+        java.util.List<String> reports = stubs.server.StandInServer.wrongReports();
+        assertEquals(held + 1, reports.size());
+        com.google.gson.JsonObject report = com.google.gson.JsonParser.parseString(reports.get(held)).getAsJsonObject();
+        assertEquals(wordId, report.get("id_word").getAsInt());
+        assertEquals("学生", report.get("word").getAsString());
+        assertEquals("Quiz_JLPT_reading is がくせい", report.get("content").getAsString());
+        assertTrue(report.get("dict").getAsString(), report.get("dict").getAsString().startsWith("ja"));
+    }
+
+    /**
      * An unpaid user sees the free camera lookups left; the camera button asks for the camera first,
      * and opens the camera once allowed.
      */
