@@ -1,6 +1,7 @@
 // Stand-in server: what is kept per user: practice/test sync items (v2), the legacy
-// synchronised user data, study routes (roadmap-v2), question notes with likes, theory check-ins
-// and progress, and the wrong-answer list built from synced answers. All need a signed-in token.
+// synchronised user data, study routes (roadmap-v2), question notes with likes and the pictures
+// put in them, theory check-ins and progress, and the wrong-answer list built from synced answers.
+// All need a signed-in token, but for fetching a note's picture by its address.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -53,6 +54,7 @@ final class Progress {
         table.put("roadmap-v2/evaluate/resultEvaluateExam", this::evaluateResult);
         table.put("notes/question", (r, u) -> noteList(r, u, true));
         table.put("notes/question/community/list", (r, u) -> noteList(r, u, false));
+        table.put("notes/question/images/create", this::noteImageCreate);
         table.put("theory/tracking/checkin", this::checkin);
         table.put("theory/tracking/process", this::processPut);
         table.put("theory/tracking/process/level", this::processByLevel);
@@ -65,11 +67,14 @@ final class Progress {
         table.put("Questions/errorQuestionReport", (r, u) -> Http.Response.json(Routes.message("report noted")));
     }
 
-    /** notes/question/{id}, notes/question/likes/{id}, …/community/report/{id}, …/community/detail/{id}. */
+    /** notes/question/{id}, …/likes/{id}, …/images/{name}, …/community/report/{id}, …/community/detail/{id}. */
     Http.Response byPattern(String path, Http.Request request, JsonObject user) {
         String[] parts = path.split("/");
         if (parts.length >= 3 && parts[0].equals("notes") && parts[1].equals("question")) {
             String id = parts[parts.length - 1];
+            if (parts.length == 4 && parts[2].equals("images")) {
+                return noteImage(id);
+            }
             if (parts.length == 4 && parts[2].equals("likes")) {
                 return noteLike(id, user);
             }
@@ -748,6 +753,54 @@ final class Progress {
         body.addProperty("message", "created");
         body.add("data", noteView(note, user));
         return Http.Response.json(201, body);
+    }
+
+    /**
+     * POST notes/question/images/create: the picture in the multipart part files is kept under a
+     * new name; the answer (201) gives its address, notes/question/images/{name} beside this path.
+     */
+    private Http.Response noteImageCreate(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        byte[] image = request.part("files");
+        String type = imageType(image);
+        if (type == null) {
+            return Http.Response.json(400, Routes.error(400, "the part files must hold a picture"));
+        }
+        String name;
+        synchronized (store.noteImages) {
+            name = (store.noteImages.size() + 1) + "." + type.substring("image/".length());
+            store.noteImages.put(name, image);
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("url", (request.target.startsWith("http://") ? "http://" : "https://") + request.host + "/"
+                + request.path.substring(0, request.path.length() - "create".length()) + name);
+        JsonArray data = new JsonArray();
+        data.add(item);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return Http.Response.json(201, body);
+    }
+
+    /** GET notes/question/images/{name}: a stored picture, as uploaded. */
+    private Http.Response noteImage(String name) {
+        byte[] image;
+        synchronized (store.noteImages) {
+            image = store.noteImages.get(name);
+        }
+        return image == null ? Http.Response.json(404, Routes.error(404, "no picture " + name))
+                : Http.Response.bytes(imageType(image), image);
+    }
+
+    /** The picture type the bytes begin with (image/png, image/jpeg, image/gif), or null. */
+    private static String imageType(byte[] bytes) {
+        try {
+            String type = bytes == null ? null : java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(bytes));
+            return type != null && type.startsWith("image/") ? type : null;
+        } catch (java.io.IOException e) {
+            throw Store.unchecked(e);
+        }
     }
 
     private JsonObject findNote(String id) {

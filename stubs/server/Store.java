@@ -1,7 +1,7 @@
 // Stand-in server: the data the stand-in holds. Read-only content comes from the
 // plain files in stubs/server/data (words, questions, exams, events, lessons, the theory db);
 // accounts start from data/users.json, notes from data/notes.json, and everything requests store (new accounts, tokens,
-// notes, routes, sync items, online results) lives in memory for the run.
+// notes and their pictures, routes, sync items, online results) lives in memory for the run.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -63,6 +63,8 @@ final class Store {
     final Map<Integer, UserData> userData = new ConcurrentHashMap<>();
     final List<JsonObject> notes = new ArrayList<>();
     final AtomicInteger nextNoteId = new AtomicInteger(1);
+    /** The pictures put in notes, by the name their address ends with. */
+    final Map<String, byte[]> noteImages = new LinkedHashMap<>();
     final AtomicInteger nextSyncId = new AtomicInteger(1);
     final AtomicInteger nextRouteId = new AtomicInteger(1);
     /** Online results, one per user and event (a later submission replaces the earlier one). */

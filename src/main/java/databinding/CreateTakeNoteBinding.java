@@ -68,7 +68,7 @@ public final class CreateTakeNoteBinding implements z1.b_2 {
     public final RadioButton switchPublic;
     public final LinearLayout btnAddExplanation;
     public final RelativeLayout layoutRoot;
-    public final android.widget.ProgressBar progressBar;
+    public final RelativeLayout progressBar;
     public final LinearLayout containerBottom;
 
     public CreateTakeNoteBinding(RelativeLayout root,
@@ -121,7 +121,8 @@ public final class CreateTakeNoteBinding implements z1.b_2 {
         this.switchPublic = publicRadio;
         this.btnAddExplanation = explainButton;
         this.layoutRoot = rootLayout;
-        this.progressBar = root.findViewById(2131363505);
+        // the loading view the screen shows, which its callbacks hide under this name
+        this.progressBar = loadingLayout;
         this.containerBottom = root.findViewById(2131363142);
     }
 

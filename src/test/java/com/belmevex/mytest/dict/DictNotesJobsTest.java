@@ -413,6 +413,48 @@ public class DictNotesJobsTest {
     }
 
     /**
+     * A premium user puts a picture from the gallery in a note: the server keeps the upload and
+     * answers its address, the editor inserts the picture from there, and the address serves it.
+     */
+    @Test
+    public void noteGetsAPictureFromTheGallery() throws Exception {
+        tapWriteNoteOnAQuestion(premiumUser());
+        com.belmevex.mytest.activity.take_note.CreateTakeNoteActivity create =
+            (com.belmevex.mytest.activity.take_note.CreateTakeNoteActivity) current;
+        // The device's part: the editor's page has loaded, as the WebView reports, and a picture is
+        // in the gallery, readable by the app.
+        shadowOf(create.binding.editor).getWebViewClient().onPageFinished(create.binding.editor, shadowOf(create.binding.editor).getLastLoadedUrl());
+        java.io.File picture = new java.io.File(create.getFilesDir(), "board.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(6, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+        Gallery.path = picture.getAbsolutePath();
+        org.robolectric.Robolectric.buildContentProvider(Gallery.class).create("gallery.stand-in");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        // The picture button (bound as cameraButton) opens the camera / gallery menu; the user picks the gallery.
+        create.binding.cameraButton.performClick();
+        settle(1000);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(250, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 400, 250);
+        ((RecyclerView) menu.findViewById(R.id.list_take_note)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(create).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(create).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+            new Intent().setData(android.net.Uri.parse("content://gallery.stand-in/images/1")));
+        assertEquals("uploading", View.VISIBLE, create.binding.loadingLayout.getVisibility());
+        String insert = "javascript:RE.insertImageServeFromJava('";
+        await("picture inserted", () -> String.valueOf(shadowOf(create.binding.editor).getLastEvaluatedJavascript()).startsWith(insert));
+        assertEquals("uploaded", View.GONE, create.binding.loadingLayout.getVisibility());
+        String script = shadowOf(create.binding.editor).getLastEvaluatedJavascript();
+        String url = script.substring(insert.length(), script.indexOf("')"));
+        assertTrue(url, url.matches("https://.+/notes/question/images/\\d+\\.png"));
+        // What the server holds at that address: the picture as picked.
+        java.net.HttpURLConnection served = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(200, served.getResponseCode());
+        assertEquals("image/png", served.getContentType());
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(picture.toPath()), served.getInputStream().readAllBytes());
+    }
+
+    /**
      * With the theory data downloaded from the home's theory tile, the dictionary's kanji tab finds
      * 山 and its card gets the kanji's three strokes from the server.
      */
@@ -437,7 +479,7 @@ public class DictNotesJobsTest {
         assertEquals(3, svg.split("<path").length - 1);
     }
 
-    /** The device's gallery for the camera test (a stand-in): it knows one picture, by its file path. */
+    /** The device's gallery for the camera and note tests (a stand-in): it knows one picture, by its file path. */
     public static class Gallery extends android.content.ContentProvider {
         static String path;
         @Override public boolean onCreate() { return true; }
