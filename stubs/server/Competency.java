@@ -3,12 +3,15 @@
 // each answer is graded against the stored correct answers; after the last question the session
 // is finished with the score a question kind and the user's rank among finished sessions.
 // The user is named by the "Token" header (the access token of account/login or register).
+// Its survey: the questions of data/survey.json, of a type and language; the answers a user
+// sends are kept on the user, once a type.
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -21,10 +24,18 @@ final class Competency {
     private final Exams exams;
     private final Map<Integer, JsonObject> sessions = new ConcurrentHashMap<>();
     private int nextSession = 1;
+    private final List<JsonObject> survey = new ArrayList<>();
 
     Competency(Store store, Exams exams) {
         this.store = store;
         this.exams = exams;
+        try {
+            for (JsonElement question : store.read("survey.json").getAsJsonArray("questions")) {
+                survey.add(question.getAsJsonObject());
+            }
+        } catch (IOException e) {
+            throw Store.unchecked(e);
+        }
     }
 
     void register(Map<String, BiFunction<Http.Request, JsonObject, Http.Response>> table) {
@@ -32,6 +43,8 @@ final class Competency {
         table.put("event/cat/event-cat-process", (r, u) -> answer(r, user(r, u)));
         table.put("event/cat/event-cat-history", (r, u) -> history(r, user(r, u)));
         table.put("event/cat/event-cat-leaderboard", (r, u) -> leaderboard(r, user(r, u)));
+        table.put("adaptive-testing/survey/question", (r, u) -> surveyQuestions(r, user(r, u)));
+        table.put("adaptive-testing/survey", (r, u) -> saveSurvey(r, user(r, u)));
     }
 
     private JsonObject user(Http.Request request, JsonObject user) {
@@ -237,5 +250,78 @@ final class Competency {
         out.add("my_rank", myRank(eventId, user.get("id").getAsInt()));
         out.add("ranks", ranks);
         return Http.Response.json(out);
+    }
+
+    /** The survey questions of the type in the asked language (English where it has none): id, question, kind. */
+    private Http.Response surveyQuestions(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        String asked = request.param("language");
+        String language = survey.stream().anyMatch(q -> q.get("language").getAsString().equals(asked)) ? asked : "en";
+        JsonArray data = new JsonArray();
+        for (JsonObject q : survey) {
+            if (q.get("type").getAsString().equals(request.param("type")) && q.get("language").getAsString().equals(language)) {
+                JsonObject out = new JsonObject();
+                out.add("id", q.get("id"));
+                out.add("question", q.get("question"));
+                out.add("kind", q.get("kind"));
+                data.add(out);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        return Http.Response.json(out);
+    }
+
+    /**
+     * Keeps the user's answers {event_id, type, answers [{question_id, answer}]}: each to a question of
+     * the type, a satisfaction answer 1 to 5. A type the user already answered gives 409.
+     */
+    private Http.Response saveSurvey(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        String type = request.param("type");
+        JsonArray kept = new JsonArray();
+        JsonElement answers = request.json().get("answers");
+        for (JsonElement element : answers != null && answers.isJsonArray() ? answers.getAsJsonArray() : new JsonArray()) {
+            JsonObject answer = element.getAsJsonObject();
+            JsonObject question = null;
+            for (JsonObject q : survey) {
+                if (answer.has("question_id") && q.get("id").getAsInt() == answer.get("question_id").getAsInt()
+                        && q.get("type").getAsString().equals(type)) {
+                    question = q;
+                }
+            }
+            String text = answer.has("answer") ? answer.get("answer").getAsString().trim() : "";
+            if (question == null || text.isEmpty()
+                    || question.get("kind").getAsString().equals("satisfaction") && !text.matches("[1-5]")) {
+                return Http.Response.json(400, Routes.error(400, "each answer must answer a question of the survey "
+                        + type + " (a satisfaction answer 1 to 5): " + answer));
+            }
+            JsonObject keep = new JsonObject();
+            keep.add("question_id", question.get("id"));
+            keep.addProperty("answer", text);
+            kept.add(keep);
+        }
+        if (kept.isEmpty()) {
+            return Http.Response.json(400, Routes.error(400, "no answers"));
+        }
+        synchronized (user) {
+            JsonObject surveys = user.has("surveys") ? user.getAsJsonObject("surveys") : new JsonObject();
+            if (surveys.has(type)) {
+                return Http.Response.json(409, Routes.error(409, "the survey " + type + " is already answered"));
+            }
+            JsonObject record = new JsonObject();
+            record.add("event_id", request.json().get("event_id"));
+            record.add("answers", kept);
+            record.addProperty("time", store.now());
+            surveys.add(type, record);
+            user.add("surveys", surveys);
+            JsonObject out = Routes.message("survey answered");
+            out.add("data", record);
+            return Http.Response.json(201, out);
+        }
     }
 }

@@ -156,6 +156,13 @@ public final class StandInServer {
         return user == null || !user.has("reset_code") ? null : user.get("reset_code").getAsString();
     }
 
+    /** The answers of the survey type (e.g. event-cat) the account sent (JSON {event_id, answers, time}), or null. */
+    public static String survey(String email, String type) {
+        com.google.gson.JsonObject user = running().routes.store.userByEmail(email);
+        return user == null || !user.has("surveys") || !user.getAsJsonObject("surveys").has(type) ? null
+                : user.getAsJsonObject("surveys").get(type).toString();
+    }
+
     /** A test's own call that lets Users/premiumTrial grant a trial (off by default). */
     public static void offerTrials(boolean offered) {
         running().routes.store.trialsOffered = offered;

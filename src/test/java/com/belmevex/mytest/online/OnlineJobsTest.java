@@ -23,6 +23,7 @@ import com.belmevex.mytest.activity.online_test.activity.kind_test.ResultDetailO
 import com.belmevex.mytest.activity.online_test.activity.kind_test.ResultOnlineTestActivity;
 import com.belmevex.mytest.activity.online_test.activity.kind_test.TestOnlineExamActivity;
 import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment;
+import com.belmevex.mytest.view.dialog.SurveyDialogFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.callback2.WebViewJsBridge;
@@ -37,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static com.belmevex.mytest.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -235,6 +237,40 @@ public class OnlineJobsTest {
         await(() -> result.binding.totalScoreView.getText().length() > 0);
         assertEquals("4/4", result.binding.totalScoreView.getText().toString());
         assertEquals("4/4", result.binding.wordScoreText.getText().toString());
+        // Leaving it the first time asks the survey: the server's event-cat questions in English.
+        click(R.id.header_card, 2000);
+        SurveyDialogFragment survey = fragment(result.getSupportFragmentManager(), SurveyDialogFragment.class);
+        await(() -> survey.adapter != null);
+        View sheet = survey.getDialog().getWindow().getDecorView();
+        RecyclerView rows = survey.binding.recyclerView;
+        assertEquals(3, rows.getAdapter().getItemCount());
+        String[] asked = {"How satisfied are you with the competency test?", "How well does the result match your level?",
+            "What should the test ask more or less of?"};
+        int[] tapped = {R.id.icon4, R.id.icon2, R.id.answerInput};
+        for (int row = 0; row < 3; row++) {
+            rows.scrollToPosition(row);
+            sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            sheet.layout(0, 0, 1080, 1920);
+            View item = rows.findViewHolderForAdapterPosition(row).itemView;
+            assertEquals("Answer " + (row + 1) + ": " + asked[row],
+                ((android.widget.TextView) item.findViewById(R.id.questionText)).getText().toString());
+            if (row < 2) item.findViewById(tapped[row]).performClick();
+            else ((EditText) item.findViewById(tapped[row])).setText("More listening");
+            settle(500);
+        }
+        survey.binding.buttonCard.performClick();
+        await(() -> !survey.isAdded());
+        assertEquals("Send success", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // The server keeps the answers on the user: ratings 4 and 2, and the text.
+        com.google.gson.JsonObject held = com.google.gson.JsonParser.parseString(
+            stubs.server.StandInServer.survey(result.appHelper.getUserField(3), "event-cat")).getAsJsonObject();
+        assertEquals(220, held.get("event_id").getAsInt());
+        assertEquals("[{\"question_id\":1,\"answer\":\"4\"},{\"question_id\":2,\"answer\":\"2\"},{\"question_id\":3,\"answer\":\"More listening\"}]",
+            held.get("answers").toString());
+        // The next time it does not ask again: the result closes.
+        click(R.id.header_card, 2000);
+        assertTrue(result.isFinishing());
+        assertNull(fragment(result.getSupportFragmentManager(), SurveyDialogFragment.class));
     }
 
     @Test
