@@ -267,7 +267,7 @@ class MultiCallback(
 
         // preferences must be set. Any language not listed, including other regional codes, falls
         // back to jaen.
-        formData["dict"] = when (fragment.preferences!!.getLocaleCode()) {
+        formData["dict"] = when (fragment.preferences!!.getLanguageDevice()) {
 
             "vi" -> "javi"
             "zh-CN" -> "jacn"

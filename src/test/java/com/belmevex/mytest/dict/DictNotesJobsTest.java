@@ -154,7 +154,7 @@ public class DictNotesJobsTest {
         assertEquals(wordId, report.get("id_word").getAsInt());
         assertEquals("学生", report.get("word").getAsString());
         assertEquals("Quiz_JLPT_reading is がくせい", report.get("content").getAsString());
-        assertTrue(report.get("dict").getAsString(), report.get("dict").getAsString().startsWith("ja"));
+        assertEquals("javi", report.get("dict").getAsString());
     }
 
     /**
@@ -242,8 +242,9 @@ public class DictNotesJobsTest {
         first.performClick();
         android.widget.EditText search = dict.findViewById(R.id.edt_search);
         assertEquals("山", search.getText().toString());
-        sheet.dismiss();
-        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        sheet.getDialog().findViewById(R.id.linear_search).performClick();
+        settle(500);
+        assertTrue("sheet closed", sheet.getDialog() == null || !sheet.getDialog().isShowing());
         com.belmevex.mytest.fragment.dict.DictVocabularyFragment vocabulary =
             (com.belmevex.mytest.fragment.dict.DictVocabularyFragment) dict.pagerAdapter.getItem(0);
         await("山 found", () -> !vocabulary.items.isEmpty() && vocabulary.items.get(0).getWordData() != null

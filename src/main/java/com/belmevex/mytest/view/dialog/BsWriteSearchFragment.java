@@ -98,7 +98,7 @@ public class BsWriteSearchFragment extends BottomSheetDialogFragment {
         linear_undo.setOnClickListener(view1 -> handle_write.undo());
         // searchCallback is not checked for null, so it must be set before the user can tap
         // search.
-        linear_search.setOnClickListener(view1 -> searchCallback.execute());
+        linear_search.setOnClickListener(view1 -> { dismiss(); searchCallback.onIndexChange(0); });
         btn_key_koard.setOnClickListener(view1 -> dismiss());
         handle_write.setWriteCVCallback(writeCallback);
         rv_word.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
