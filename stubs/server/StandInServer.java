@@ -178,6 +178,25 @@ public final class StandInServer {
         running().routes.store.openEvent(type, hours);
     }
 
+    /** A test's own look at the bank-transfer bill with the transaction code (a copy), or null. */
+    public static com.google.gson.JsonObject bill(String transactionCode) {
+        com.google.gson.JsonObject bill = running().routes.store.bills.get(transactionCode);
+        return bill == null ? null : bill.deepCopy();
+    }
+
+    /** A test's own look at the post-purchase surveys the account sent (copies, latest last). */
+    public static List<com.google.gson.JsonObject> purchaseSurveys(String email) {
+        com.google.gson.JsonObject user = running().routes.store.userByEmail(email);
+        List<com.google.gson.JsonObject> surveys = new ArrayList<>();
+        if (user != null) {
+            List<com.google.gson.JsonObject> stored = running().routes.store.data(user.get("id").getAsInt()).surveys;
+            synchronized (stored) {
+                stored.forEach(survey -> surveys.add(survey.deepCopy()));
+            }
+        }
+        return surveys;
+    }
+
     private static StandInServer running() {
         StandInServer server = running;
         if (server == null) {

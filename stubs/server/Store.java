@@ -67,6 +67,8 @@ final class Store {
     final AtomicInteger nextRouteId = new AtomicInteger(1);
     /** Online results, one per user and event (a later submission replaces the earlier one). */
     final Map<Integer, Map<Integer, JsonObject>> onlineResults = new ConcurrentHashMap<>();
+    /** Bank-transfer bills by transaction code; each stays pending (nothing marks a bill paid). */
+    final Map<String, JsonObject> bills = new ConcurrentHashMap<>();
 
     static final class UserData {
         final List<JsonObject> syncItems = new ArrayList<>();
@@ -80,6 +82,7 @@ final class Store {
         final List<JsonObject> theoryProcess = new ArrayList<>();
         final List<String> devices = new ArrayList<>();
         final Set<Integer> followedEvents = new HashSet<>();
+        final List<JsonObject> surveys = new ArrayList<>();
     }
 
     /** The server's clock: the real time plus the hours a test let pass. */

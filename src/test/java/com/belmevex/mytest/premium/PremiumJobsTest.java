@@ -204,6 +204,46 @@ public class PremiumJobsTest {
         assertTrue(main.isFinishing());
     }
 
+    /**
+     * After a signed-in purchase the store completes, the thank-you dialog leads to the survey; the
+     * answers ticked are sent and kept at the server for the account, and the user is thanked.
+     */
+    @Test
+    public void signedInPurchaseTakesTheThankYouSurvey() throws Exception {
+        online(true);
+        MainActivity main = start();
+        String email = "survey" + System.nanoTime() + "@mail.example";
+        signUp(main, "Surveyed", email);
+        Purchase bought = purchase("mytest_jlpt_pre_1year", false);
+        BillingStandIn.setPurchases(Collections.singletonList(bought));
+        main.purchaseCallback.onPurchasesUpdated(BillingResult.newBuilder()
+            .setResponseCode(BillingClient.BillingResponseCode.OK).build(), Collections.singletonList(bought));
+        await(() -> shownDialogWith(R.id.btn_action) != null);
+        android.app.Dialog thanks = shownDialogWith(R.id.btn_action);
+        assertEquals(main.getString(R.string.sale_dialog_message_3), ((TextView) thanks.findViewById(R.id.message)).getText().toString());
+        thanks.findViewById(R.id.btn_action).performClick();
+        settle(500);
+        android.app.Dialog survey = shownDialogWith(R.id.btnSend);
+        assertNotNull("survey shown", survey);
+        survey.findViewById(R.id.option1).performClick();
+        survey.findViewById(R.id.option3).performClick();
+        survey.findViewById(R.id.btnSend).performClick();
+        await(() -> !survey.isShowing());
+        assertEquals(main.getString(R.string.thank_for_feedback), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        List<com.google.gson.JsonObject> held = StandInServer.purchaseSurveys(email);
+        assertEquals(1, held.size());
+        assertEquals("[{\"answer\":\"1\",\"type\":\"select\"},{\"answer\":\"3\",\"type\":\"select\"}]",
+            held.get(0).get("answers").toString());
+    }
+
+    /** The dialog showing that holds the view, or null. */
+    private static android.app.Dialog shownDialogWith(int id) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) return dialog;
+        }
+        return null;
+    }
+
     @Test
     public void unacknowledgedPurchaseOpensPremiumOnceTheStoreAcknowledgesIt() throws Exception {
         MainActivity main = start();
@@ -273,6 +313,69 @@ public class PremiumJobsTest {
         assertEquals("RUB", sheet.getArguments().getString("CURRENCY"));
         assertTrue(sheet.getArguments().getString("PRICE_TOTAL").startsWith("RUB "));
         assertFalse(main.appHelper.hasPremium());
+    }
+
+    /**
+     * A signed-in user whose device is in Viet Nam (the start's country lookup reports it) and whose
+     * store prices are in dong: paying by bank transfer opens the Vietnamese payment sheet with the
+     * server's bill, its transaction code and its QR code, which the save button keeps among the
+     * pictures. The bill stays pending and the account unpaid.
+     */
+    @Test
+    public void vndCheckoutBillsABankTransferWithItsQrCode() throws Exception {
+        java.util.Locale region = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(new java.util.Locale("vi", "VN"));
+        try {
+            BillingStandIn.setProducts(Collections.singletonList(plan("mytest_jlpt_pre_1year", "699.000 ₫", 699000000000L, "VND")));
+            online(true);
+            MainActivity main = start();
+            await(() -> main.appHelper.getCountryCode().equalsIgnoreCase("VN"));
+            signUp(main, "Vy", "vn" + System.nanoTime() + "@mail.example");
+            mainController.pause().resume();
+            current = main;
+            RecyclerView plans = openUpgradeTab(main).getView().findViewById(R.id.rv_premium_package);
+            prices(plans);
+            plans.getChildAt(2).performClick();
+            settle(1000);
+            assertTrue("showing " + current.getClass().getName(), current instanceof InvoicesSkuActivity);
+            click(R.id.invoice_other_payment);
+            click(R.id.invoice_pay);
+            com.belmevex.mytest.view.dialog.BottomSheetPaymentVn sheet = ((InvoicesSkuActivity) current).vnPaymentSheet;
+            assertNotNull("Vietnamese payment sheet", sheet);
+            // The QR code's address is kept once its picture has loaded.
+            await(() -> !sheet.defaultText.isEmpty());
+            View shown = sheet.getView();
+            assertTrue(((android.widget.ImageView) shown.findViewById(R.id.qr_test)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+            String code = ((TextView) shown.findViewById(R.id.tv_content)).getText().toString();
+            com.google.gson.JsonObject bill = StandInServer.bill(code);
+            assertNotNull("bill " + code, bill);
+            assertEquals("mytest_jlpt_pre_1year", bill.get("product_id").getAsString());
+            // 699,000 dong less the 5 % a manual payment saves (35,000, rounded to the thousand).
+            assertEquals("Amount of money: VND 664,000", ((TextView) shown.findViewById(R.id.tv_price)).getText().toString());
+            assertEquals(664000, bill.get("amount").getAsLong());
+
+            // The phone's storage is mounted: the save button keeps the QR code among the pictures.
+            org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+            shown.findViewById(R.id.iv_download).performClick();
+            await(() -> main.getString(R.string.save_successfully).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            java.io.File saved = new java.io.File(org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths().iterator().next());
+            assertTrue(saved.getName().startsWith("MIGII-QR-"));
+            assertEquals("amount=664000;content=" + code, qrText(saved));
+
+            assertEquals("pending", StandInServer.bill(code).get("status").getAsString());
+            assertFalse(main.appHelper.hasPremium());
+        } finally {
+            java.util.Locale.setDefault(region);
+        }
+    }
+
+    /** The text of the QR code in the picture file, read with ZXing. */
+    private static String qrText(java.io.File picture) throws Exception {
+        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(picture);
+        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+            new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(
+                image.getWidth(), image.getHeight(), pixels)))).getText();
     }
 
     /** Signs up from the Settings tab, as a user does. */
