@@ -205,7 +205,7 @@ public final class StandInServer {
         com.google.gson.JsonObject user = running().routes.store.userByEmail(email);
         List<com.google.gson.JsonObject> surveys = new ArrayList<>();
         if (user != null) {
-            List<com.google.gson.JsonObject> stored = running().routes.store.data(user.get("id").getAsInt()).surveys;
+            List<com.google.gson.JsonObject> stored = running().routes.store.data(user.get("id").getAsInt()).purchaseSurveys;
             synchronized (stored) {
                 stored.forEach(survey -> surveys.add(survey.deepCopy()));
             }

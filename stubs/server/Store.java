@@ -86,7 +86,7 @@ final class Store {
         final List<JsonObject> theoryProcess = new ArrayList<>();
         final List<String> devices = new ArrayList<>();
         final Set<Integer> followedEvents = new HashSet<>();
-        final List<JsonObject> surveys = new ArrayList<>();
+        final List<JsonObject> purchaseSurveys = new ArrayList<>();
     }
 
     /** The server's clock: the real time plus the hours a test let pass. */

@@ -199,7 +199,7 @@ final class Upgrades {
         JsonObject survey = new JsonObject();
         survey.add("answers", answers.deepCopy());
         survey.addProperty("created_at", store.now());
-        List<JsonObject> surveys = store.data(user.get("id").getAsInt()).surveys;
+        List<JsonObject> surveys = store.data(user.get("id").getAsInt()).purchaseSurveys;
         synchronized (surveys) {
             surveys.add(survey);
         }

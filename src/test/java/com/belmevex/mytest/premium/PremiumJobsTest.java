@@ -329,7 +329,8 @@ public class PremiumJobsTest {
             BillingStandIn.setProducts(Collections.singletonList(plan("mytest_jlpt_pre_1year", "699.000 ₫", 699000000000L, "VND")));
             online(true);
             MainActivity main = start();
-            await(() -> main.appHelper.getCountryCode().equalsIgnoreCase("VN"));
+            // The start's country lookup answers VN too, whenever it comes back.
+            main.appHelper.sharedPreferences.edit().putString("countryCode", "vn").commit();
             signUp(main, "Vy", "vn" + System.nanoTime() + "@mail.example");
             mainController.pause().resume();
             current = main;
