@@ -643,9 +643,7 @@ final class Exams {
             JsonArray items = q.getAsJsonArray("content");
             for (int i = 0; i < items.size(); i++) {
                 JsonObject item = items.get(i).getAsJsonObject();
-                if (chosen != null && chosen.isJsonArray() && i < chosen.getAsJsonArray().size()
-                        && !chosen.getAsJsonArray().get(i).isJsonNull()
-                        && chosen.getAsJsonArray().get(i).getAsInt() == item.get("correctAnswer").getAsInt()) {
+                if (right(chosen, i, item)) {
                     got += item.get("score").getAsInt();
                 }
             }
@@ -673,8 +671,9 @@ final class Exams {
         result.add("time", event.get("time"));
         result.add("result_score_parts", scoreParts);
         result.addProperty("result_score_total", total);
-        result.addProperty("created_at", java.time.Instant.now().toString());
-        result.addProperty("created_ms", System.currentTimeMillis());
+        long now = store.now();
+        result.addProperty("created_at", java.time.Instant.ofEpochMilli(now).toString());
+        result.addProperty("created_ms", now);
         synchronized (store.onlineResults) {
             store.onlineResults.computeIfAbsent(event.get("id").getAsInt(), k -> new ConcurrentHashMap<>())
                     .computeIfAbsent(user.get("id").getAsInt(), k -> new JsonObject());
@@ -700,6 +699,13 @@ final class Exams {
         body.add("Err", null);
         body.add("Event", out);
         return Http.Response.json(body);
+    }
+
+    /** Whether the choices given for a question ([chosen index per item]) hold the item's correct answer at {@code i}. */
+    static boolean right(JsonElement chosen, int i, JsonObject item) {
+        return chosen != null && chosen.isJsonArray() && i < chosen.getAsJsonArray().size()
+                && !chosen.getAsJsonArray().get(i).isJsonNull()
+                && chosen.getAsJsonArray().get(i).getAsInt() == item.get("correctAnswer").getAsInt();
     }
 
     /** Each user's best result: higher score first, then shorter work time, then earlier. */

@@ -1,6 +1,7 @@
 // Stand-in server: what is kept per user: practice/test sync items (v2), the legacy
 // synchronised user data, study routes (roadmap-v2), question notes with likes, theory check-ins
-// and progress, and the wrong-answer list built from synced answers. All need a signed-in token.
+// and progress, the wrong-answer list built from synced answers, and the year's rewind (figures
+// counted from the stored results, and the user's message). All need a signed-in token.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -33,6 +34,8 @@ final class Progress {
         table.put("sync-practice/sync", this::sync);
         table.put("sync-practice/sync-list", this::syncList);
         table.put("sync-practice/sync-detail", this::syncDetail);
+        table.put("year-rewind", this::rewind);
+        table.put("year-rewind/message", this::rewindMessage);
         table.put("Users/userSynchronizedGet", (r, u) -> legacyGet(r, u, "legacySync"));
         table.put("Users/userSynchronizedUpdate", (r, u) -> legacyUpdate(r, u));
         table.put("Users/synchronizedProcessUserGet", (r, u) -> legacyGet(r, u, "process"));
@@ -114,7 +117,7 @@ final class Progress {
         item.add("result", loose(request.jsonMember("result")));
         item.add("content", loose(request.jsonMember("content")));
         item.add("detail", loose(request.jsonMember("detail")));
-        item.addProperty("updated_at", System.currentTimeMillis());
+        item.addProperty("updated_at", store.now());
         List<JsonObject> items = store.data(uid(user)).syncItems;
         synchronized (items) {
             JsonObject old = null;
@@ -267,6 +270,146 @@ final class Progress {
             legacy.add("questionHistory", history);
         }
         return Http.Response.json(Routes.message("history saved"));
+    }
+
+    // ---- year rewind ----
+
+    /** The app's question kinds by skill, as its practice index groups them (types 1-6, 7-9, 10-15, 16-21). */
+    private static final String[][] SKILL_KINDS = {
+            {"word", "cách đọc kanji", "thay đổi cách nói", "điền từ theo văn cảnh", "ứng dụng từ", "cách viết từ", "hình thành từ"},
+            {"grammar", "lựa chọn ngữ pháp", "lắp ghép câu", "ngữ pháp theo đoạn văn"},
+            {"read", "đoạn văn ngắn", "đoạn văn vừa", "đoạn văn dài", "đọc hiểu tổng hợp", "đọc hiểu chủ đề", "tìm thông tin"},
+            {"listen", "nghe hiểu chủ đề", "nghe hiểu điểm chính", "nghe hiểu khái quát", "trả lời nhanh", "nghe hiểu tổng hợp", "nghe hiểu diễn đạt"}};
+
+    /** Counts one item answered, and whether it was right, in all and under the skill of its kind. */
+    private static void count(Map<String, int[]> counts, String kind, boolean right) {
+        String skill = "";
+        for (String[] kinds : SKILL_KINDS) {
+            for (int i = 1; i < kinds.length; i++) {
+                skill = kinds[i].equalsIgnoreCase(kind.trim()) ? kinds[0] : skill;
+            }
+        }
+        for (String key : new String[]{"all", skill}) {
+            int[] c = counts.computeIfAbsent(key, k -> new int[2]);
+            c[0]++;
+            c[1] += right ? 1 : 0;
+        }
+    }
+
+    private static boolean inYear(long millis, int year) {
+        return Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).getYear() == year;
+    }
+
+    /**
+     * GET year-rewind?year: the user's year, from the results the server keeps with a time (its
+     * clock, UTC) in that year: synced tests and practice sets (each answer's r, 1 = right) and
+     * online test and JLPT event results (graded against the bank). total_tests counts the synced
+     * tests and the online results; correct_rate the items and right answers, and the skill with
+     * the best share right (whole percent); event_jlpt the JLPT events taken and the best rank
+     * the user holds in them (0: none).
+     */
+    private Http.Response rewind(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        int year = request.intParam("year", 0);
+        if (year == 0) {
+            return Http.Response.json(400, Routes.error(400, "year is required"));
+        }
+        Map<String, int[]> counts = new java.util.HashMap<>();
+        counts.put("all", new int[2]);
+        int tests = 0;
+        List<JsonObject> items = store.data(uid(user)).syncItems;
+        synchronized (items) {
+            for (JsonObject item : items) {
+                if (!inYear(item.get("updated_at").getAsLong(), year)) {
+                    continue;
+                }
+                tests += item.get("sync_type").getAsString().equals("test") ? 1 : 0;
+                JsonElement detail = item.get("detail");
+                if (detail == null || !detail.isJsonObject() || !detail.getAsJsonObject().has("contents")) {
+                    continue;
+                }
+                for (JsonElement kind : detail.getAsJsonObject().getAsJsonArray("contents")) {
+                    for (JsonElement question : kind.getAsJsonObject().getAsJsonArray("content")) {
+                        for (JsonElement answer : question.getAsJsonObject().getAsJsonArray("answers")) {
+                            count(counts, kind.getAsJsonObject().get("kind").getAsString(), answer.getAsJsonObject().get("r").getAsInt() == 1);
+                        }
+                    }
+                }
+            }
+        }
+        int jlptEvents = 0;
+        int bestRank = 0;
+        synchronized (store.onlineResults) {
+            for (Map.Entry<Integer, Map<Integer, JsonObject>> results : store.onlineResults.entrySet()) {
+                JsonObject mine = results.getValue().get(uid(user));
+                JsonObject event = exams.event(results.getKey());
+                boolean taken = false;
+                for (JsonElement element : mine == null ? new JsonArray() : mine.getAsJsonArray("all")) {
+                    JsonObject result = element.getAsJsonObject();
+                    if (!inYear(result.get("created_ms").getAsLong(), year)) {
+                        continue;
+                    }
+                    taken = true;
+                    tests++;
+                    for (JsonObject question : exams.eventQuestions(event)) {
+                        JsonElement chosen = result.getAsJsonObject("answer").get(question.get("id").getAsString());
+                        JsonArray content = question.getAsJsonArray("content");
+                        for (int i = 0; i < content.size(); i++) {
+                            count(counts, question.get("kind").getAsString(), Exams.right(chosen, i, content.get(i).getAsJsonObject()));
+                        }
+                    }
+                }
+                if (taken && event.get("kind").getAsString().equals("jlpt")) {
+                    jlptEvents++;
+                    List<JsonObject> ranking = exams.ranking(results.getKey());
+                    for (int i = 0; i < ranking.size(); i++) {
+                        if (ranking.get(i).get("id_user").getAsInt() == uid(user) && (bestRank == 0 || i + 1 < bestRank)) {
+                            bestRank = i + 1;
+                        }
+                    }
+                }
+            }
+        }
+        JsonObject rate = new JsonObject();
+        rate.addProperty("total_question", counts.get("all")[0]);
+        rate.addProperty("total_correct", counts.get("all")[1]);
+        String best = null;
+        int bestRate = 0;
+        for (String[] skill : SKILL_KINDS) {
+            int[] c = counts.getOrDefault(skill[0], new int[2]);
+            if (c[0] > 0 && (best == null || c[1] * 100 / c[0] > bestRate)) {
+                best = skill[0];
+                bestRate = c[1] * 100 / c[0];
+            }
+        }
+        rate.addProperty("max_correct_rate", bestRate);
+        rate.addProperty("skill_max_correct_rate", best);
+        JsonObject jlpt = new JsonObject();
+        jlpt.addProperty("participation_count", jlptEvents);
+        jlpt.addProperty("highest_rank", bestRank);
+        JsonObject data = new JsonObject();
+        data.addProperty("total_tests", tests);
+        data.add("correct_rate", rate);
+        data.add("event_jlpt", jlpt);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return Http.Response.json(body);
+    }
+
+    /** POST year-rewind/message (year, message): kept on the account, one a year (a later one replaces it). */
+    private Http.Response rewindMessage(Http.Request request, JsonObject user) {
+        if (user == null) {
+            return Routes.unauthorized();
+        }
+        String message = request.param("message");
+        int year = request.intParam("year", 0);
+        if (year == 0 || message == null || message.trim().isEmpty()) {
+            return Http.Response.json(400, Routes.error(400, "year and message are required"));
+        }
+        user.addProperty("rewind_message_" + year, message);
+        return Http.Response.json(Routes.message("saved"));
     }
 
     // ---- legacy user data ----

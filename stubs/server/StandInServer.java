@@ -156,6 +156,12 @@ public final class StandInServer {
         return user == null || !user.has("reset_code") ? null : user.get("reset_code").getAsString();
     }
 
+    /** The message the account left on the year's rewind (year-rewind/message), or null. */
+    public static String rewindMessage(String email, int year) {
+        com.google.gson.JsonObject user = running().routes.store.userByEmail(email);
+        return user == null || !user.has("rewind_message_" + year) ? null : user.get("rewind_message_" + year).getAsString();
+    }
+
     /** A test's own call that lets Users/premiumTrial grant a trial (off by default). */
     public static void offerTrials(boolean offered) {
         running().routes.store.trialsOffered = offered;

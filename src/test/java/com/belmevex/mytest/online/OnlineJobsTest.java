@@ -373,21 +373,96 @@ public class OnlineJobsTest {
         assertTrue(((com.belmevex.mytest.mvvm.view.activity.event.ResultAdviseActivity) current).binding.tvAdvise.getText().toString().contains("N5"));
     }
 
-    /**
-     * The JLPT registration guide, opened as MainActivity.handleAction opens it, and the recap's
-     * first page.
-     */
+    /** The JLPT registration guide, opened as MainActivity.handleAction opens it. */
     @Test
-    public void i_registrationAndRecapScreensOpenWithTheirData() throws Exception {
+    public void i_registrationGuideOpensWithItsSteps() throws Exception {
         MainActivity main = toMain(R.id.rd_english, false);
         launch(new Intent(main, com.belmevex.mytest.mvvm.view.activity.RegisterJLPTExamActivity.class));
         layout();
         assertTrue(((android.widget.TextView) current.findViewById(R.id.action)).getText().toString().startsWith("Click"));
-        launch(new Intent(main, com.belmevex.mytest.mvvm.view.activity.event.RecapActivity.class));
+    }
+
+    /** The view {@code id} of the recap's page showing. */
+    private static View recapView(int id) {
+        com.belmevex.mytest.mvvm.view.activity.event.RecapActivity recap = (com.belmevex.mytest.mvvm.view.activity.event.RecapActivity) current;
+        return recap.pagerAdapter.getItem(recap.binding.viewPager.getCurrentItem()).getView().findViewById(id);
+    }
+
+    private static String recapText(int id) {
+        return ((android.widget.TextView) recapView(id)).getText().toString();
+    }
+
+    /** Taps the page's button on to the next page, then reads the text of its view {@code id}. */
+    private static String nextRecapPage(int id) throws Exception {
+        recapView(R.id.stroke_text_view).performClick();
         settle(1000);
+        return recapText(id);
+    }
+
+    /**
+     * The N5 full test in row {@code row} of its list, opened with the intent ListTestCallback
+     * builds (for an unpaid user the trial: one question a group, six items); the first item
+     * answered right, then submitted. Waits until the server has taken the synced result.
+     */
+    private void takeN5FullTest(int id, int row) throws Exception {
+        int served = stubs.server.StandInServer.requestLog().size();
+        launch(new Intent(current, com.belmevex.mytest.activity.jlpt.new_exam.PrepareTestActivity.class)
+            .putExtra("ID_EXAM", id).putExtra("LEVEL", 5).putExtra("TIME", 90).putExtra("SCORE_PASS", 80)
+            .putExtra("POSITION_TEST", row).putExtra("TYPE_EXAM", 0).putExtra("TITLE_EXAM", "N5 Full test " + (row + 1)));
+        settle(3000);
+        click(R.id.btn_start, 1000);
+        await(() -> current.getClass().getSimpleName().equals("JLPTTestActivity"));
+        settle(1000);
+        com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragment first = fragment(((FragmentActivity) current).getSupportFragmentManager(),
+            com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragment.class);
+        ((WebViewJsBridge) shadowOf(first.binding.webView).getJavascriptInterface("JSInterface"))
+            .onAnswerChoose("1." + (first.question.getContent().get(0).getCorrectAnswer() + 1));
+        settle(1000);
+        click(R.id.exam_submit, 2000);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131362186).performClick();
+        await(() -> stubs.server.StandInServer.requestLog().subList(served, stubs.server.StandInServer.requestLog().size())
+            .stream().anyMatch(line -> line.contains("sync-practice/sync -> 200")));
+    }
+
+    /**
+     * The recap asks for 2024. The server's clock is set back into 2024 while the signed-in user
+     * takes a test, so the server keeps that synced result at a 2024 time; then, back to today,
+     * the user takes another. The recap, opened by its intent, pages through the figures the
+     * server counts from the 2024 result alone; the note page's message is then kept on the account.
+     */
+    @Test
+    public void j_recapPagesThroughTheYearsResultsAndKeepsTheNote() throws Exception {
+        hub();
+        long back = java.time.Duration.between(java.time.Instant.parse("2024-06-01T00:00:00Z"), java.time.Instant.now()).toHours();
+        stubs.server.StandInServer.passHours(-back);
+        try {
+            takeN5FullTest(101, 0);
+        } finally {
+            stubs.server.StandInServer.passHours(back);
+        }
+        takeN5FullTest(102, 1);
+        com.belmevex.mytest.mvvm.view.activity.event.RecapActivity recap = (com.belmevex.mytest.mvvm.view.activity.event.RecapActivity)
+            launch(new Intent(current, com.belmevex.mytest.mvvm.view.activity.event.RecapActivity.class));
+        // The first page, then the pages built from the server's figures, the note page and the task page.
+        await(() -> recap.pagerAdapter != null && recap.pagerAdapter.fragments.size() == 9);
         layout();
-        View status = fragment(((FragmentActivity) current).getSupportFragmentManager(),
-            com.belmevex.mytest.fragment.recap.RecapStatusFragment.class).getView();
-        assertEquals("Quarterly cheers to you", ((android.widget.TextView) status.findViewById(R.id.tv_1)).getText().toString());
+        assertTrue(recapView(R.id.stroke_text_view).isShown());
+        // The test's six items, one right (16%); one test; no JLPT event taken; of the skills,
+        // vocabulary did best, one of its two items right.
+        assertEquals("6", nextRecapPage(R.id.tv_2));
+        assertEquals("16%", nextRecapPage(R.id.tv_2));
+        assertEquals("1", nextRecapPage(R.id.tv_2));
+        assertEquals("0", nextRecapPage(R.id.tv_2));
+        assertEquals("Word", nextRecapPage(R.id.tv_2));
+        assertEquals("50%", recapText(R.id.tv_4));
+        assertEquals("16", nextRecapPage(R.id.recap_summary_view_15));
+        // The note page: the recap moves on to its task page; once the server takes the message,
+        // the app marks it sent (the note page is not offered again).
+        nextRecapPage(R.id.answer_text);
+        ((EditText) recapView(R.id.answer_text)).setText("More listening next year");
+        recapView(R.id.save_btn).performClick();
+        await(() -> recap.appHelper.getStringPreference("keyCheckRewindMessage_v3_" + recap.appHelper.getUserIdNumber()).equals("true"));
+        assertEquals(8, recap.binding.viewPager.getCurrentItem());
+        assertEquals("More listening next year", stubs.server.StandInServer.rewindMessage(recap.appHelper.getUserProfile().getEmail(), 2024));
     }
 }
