@@ -249,6 +249,13 @@ public class TheoryJobsTest {
         com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter.ViewHolder top =
             (com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter.ViewHolder) cards.findViewHolderForAdapterPosition(0);
         assertEquals(0, top.view_flipper.getDisplayedChild());
+        // The lookup thread hands the word's entry to the card before a tap can show it.
+        com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter adapter =
+            (com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter) cards.getAdapter();
+        for (int i = 0; i < 50 && ((com.belmevex.mytest.data.theory.TheoryVocabObject) adapter.items.get(0)).getDataWord() == null; i++) {
+            Thread.sleep(100);
+            settle(100);
+        }
         top.itemView.performClick();
         settle(1000);
         assertEquals(1, top.view_flipper.getDisplayedChild());
