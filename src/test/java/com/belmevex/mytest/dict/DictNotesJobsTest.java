@@ -120,7 +120,7 @@ public class DictNotesJobsTest {
     /**
      * A mistake reported from a word's entry: its report button opens the input dialog, which
      * refuses an empty text (its toast, the dialog stays, nothing sent); a written text reaches the
-     * server with the word's id, the word and a Japanese dictionary's name, and the user is told it
+     * server with the word's id, the word and the dictionary of the user's language, and the user is told it
      * was sent.
      */
     @Test

@@ -289,22 +289,7 @@ public class PremiumJobsTest {
      */
     @Test
     public void rubleCheckoutOpensTheRussianPaymentSheet() throws Exception {
-        BillingStandIn.setProducts(Collections.singletonList(plan("mytest_jlpt_pre_1year", "RUB 2,990", 2990000000L, "RUB")));
-        online(true);
-        MainActivity main = start();
-        main.appHelper.sharedPreferences.edit().putString("countryCode", "ru").commit();
-        signUp(main, "Ru", "ru" + System.nanoTime() + "@mail.example");
-        mainController.pause().resume();
-        current = main;
-
-        RecyclerView plans = openUpgradeTab(main).getView().findViewById(R.id.rv_premium_package);
-        prices(plans);
-        plans.getChildAt(2).performClick();
-        settle(1000);
-        assertTrue("showing " + current.getClass().getName(), current instanceof InvoicesSkuActivity);
-        assertEquals(View.VISIBLE, current.findViewById(R.id.invoice_other_payment).getVisibility());
-        click(R.id.invoice_other_payment);
-        click(R.id.invoice_pay);
+        MainActivity main = payYearByTransfer("ru", "RUB 2,990", 2990000000L, "RUB");
         Fragment sheet = null;
         for (Fragment f : ((InvoicesSkuActivity) current).getSupportFragmentManager().getFragments()) {
             if (f instanceof com.belmevex.mytest.view.dialog.BottomSheetPaymentRu) sheet = f;
@@ -326,21 +311,8 @@ public class PremiumJobsTest {
         java.util.Locale region = java.util.Locale.getDefault();
         java.util.Locale.setDefault(new java.util.Locale("vi", "VN"));
         try {
-            BillingStandIn.setProducts(Collections.singletonList(plan("mytest_jlpt_pre_1year", "699.000 ₫", 699000000000L, "VND")));
-            online(true);
-            MainActivity main = start();
             // The start's country lookup answers VN too, whenever it comes back.
-            main.appHelper.sharedPreferences.edit().putString("countryCode", "vn").commit();
-            signUp(main, "Vy", "vn" + System.nanoTime() + "@mail.example");
-            mainController.pause().resume();
-            current = main;
-            RecyclerView plans = openUpgradeTab(main).getView().findViewById(R.id.rv_premium_package);
-            prices(plans);
-            plans.getChildAt(2).performClick();
-            settle(1000);
-            assertTrue("showing " + current.getClass().getName(), current instanceof InvoicesSkuActivity);
-            click(R.id.invoice_other_payment);
-            click(R.id.invoice_pay);
+            MainActivity main = payYearByTransfer("vn", "699.000 ₫", 699000000000L, "VND");
             com.belmevex.mytest.view.dialog.BottomSheetPaymentVn sheet = ((InvoicesSkuActivity) current).vnPaymentSheet;
             assertNotNull("Vietnamese payment sheet", sheet);
             // The QR code's address is kept once its picture has loaded.
@@ -368,6 +340,29 @@ public class PremiumJobsTest {
         } finally {
             java.util.Locale.setDefault(region);
         }
+    }
+
+    /**
+     * A user in the country whose store prices the year's plan in the currency signs up, opens
+     * the plan from the Upgrade tab and pays it with the manual (bank transfer) payment.
+     */
+    private MainActivity payYearByTransfer(String country, String price, long micros, String currency) throws Exception {
+        BillingStandIn.setProducts(Collections.singletonList(plan("mytest_jlpt_pre_1year", price, micros, currency)));
+        online(true);
+        MainActivity main = start();
+        main.appHelper.sharedPreferences.edit().putString("countryCode", country).commit();
+        signUp(main, country, country + System.nanoTime() + "@mail.example");
+        mainController.pause().resume();
+        current = main;
+        RecyclerView plans = openUpgradeTab(main).getView().findViewById(R.id.rv_premium_package);
+        prices(plans);
+        plans.getChildAt(2).performClick();
+        settle(1000);
+        assertTrue("showing " + current.getClass().getName(), current instanceof InvoicesSkuActivity);
+        assertEquals(View.VISIBLE, current.findViewById(R.id.invoice_other_payment).getVisibility());
+        click(R.id.invoice_other_payment);
+        click(R.id.invoice_pay);
+        return main;
     }
 
     /** The text of the QR code in the picture file, read with ZXing. */
