@@ -26,9 +26,9 @@ for f in "$aar"-test/*.aar; do
   [ -e "$f" ] && [ ! -e "$aar/$(basename "$f")" ] && unzip -q -o -p "$f" classes.jar > "$target/test-lib.jar" \
     && unzip -q -o "$target/test-lib.jar" -x 'META-INF/*' -d "$target/test-classes" && rm "$target/test-lib.jar"
 done
+# the app's assets, with the pages' libraries that the build copies beside them (not committed)
 assetdir=$target/assets
-[ -d "$base/src/main/assets" ] && assetdir=$base/src/main/assets
-mkdir -p "$assetdir"
+rm -rf "$assetdir" && mkdir -p "$assetdir" && cp -r "$base/src/main/assets/." "$assetdir"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${args[@]}" -A "$assetdir" -I "$framework" -J "$gen" \
