@@ -550,6 +550,18 @@ public class DictNotesJobsTest {
      */
     @Test
     public void kanjiOpensWithItsStrokes() throws Exception {
+        com.belmevex.mytest.fragment.dict.DictKanjiFragment kanji = kanjiCard();
+        await("strokes", () -> { layout(); return kanji.kanjiAdapter.svgCache.containsKey("学"); });
+        String svg = kanji.kanjiAdapter.svgCache.get("学");
+        assertTrue(svg, svg.startsWith("<svg"));
+        assertEquals(8, svg.split("<path").length - 1);
+        // The card draws them.
+        await("strokes drawn", () -> { layout(); com.belmevex.mytest.view.SVGCanvasView drawn = kanji.getView().findViewById(R.id.svgView);
+            return drawn != null && drawn.strokes.size() == 8; });
+    }
+
+    /** The kanji tab's card of 学, the theory data downloaded first from the home's theory tile. */
+    private com.belmevex.mytest.fragment.dict.DictKanjiFragment kanjiCard() throws Exception {
         online(true);
         MainActivity main = main();
         // The theory tile: its sheet downloads the theory data, then opens the theory screen.
@@ -563,13 +575,27 @@ public class DictNotesJobsTest {
         com.belmevex.mytest.fragment.dict.DictKanjiFragment kanji =
             (com.belmevex.mytest.fragment.dict.DictKanjiFragment) dict.pagerAdapter.getItem(1);
         await("kanji card", () -> { layout(); return kanji.kanjiAdapter != null && kanji.kanjiAdapter.getItemCount() > 0; });
-        await("strokes", () -> { layout(); return kanji.kanjiAdapter.svgCache.containsKey("学"); });
-        String svg = kanji.kanjiAdapter.svgCache.get("学");
-        assertTrue(svg, svg.startsWith("<svg"));
-        assertEquals(8, svg.split("<path").length - 1);
-        // The card draws them.
-        await("strokes drawn", () -> { layout(); com.belmevex.mytest.view.SVGCanvasView drawn = kanji.getView().findViewById(R.id.svgView);
-            return drawn != null && drawn.strokes.size() == 8; });
+        return kanji;
+    }
+
+    /**
+     * A word tapped on the example of 学's card (私は学生です。, its row's page run with its own
+     * script) opens the dictionary on that word.
+     */
+    @Test
+    public void kanjiExampleWordTappedOpensTheDictionary() throws Exception {
+        com.belmevex.mytest.fragment.dict.DictKanjiFragment kanji = kanjiCard();
+        android.app.Activity dict = current;
+        RecyclerView examples = kanji.getView().findViewById(R.id.example_rv);
+        await("example shown", () -> { layout(); return examples.getChildCount() > 0
+            && examples.getChildAt(0).findViewById(R.id.progress_bar).getVisibility() == View.GONE; });
+        try (com.belmevex.mytest.WebPage page = com.belmevex.mytest.WebPage.open(examples.getChildAt(0).findViewById(R.id.webView))) {
+            page.tapText("学");
+            assertEquals("学生", page.deliver().get(0).get(2));
+        }
+        settle(1000);
+        assertTrue(current instanceof DictActivity && current != dict);
+        assertEquals("学生", ((android.widget.TextView) current.findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** The device's gallery for the camera and note tests (a stand-in): it knows one picture, by its file path. */

@@ -353,6 +353,11 @@ public class TheoryJobsTest {
         assertTrue("kanji written", write.isFlagged);
     }
 
+    /**
+     * A grammar row opens its detail, whose page (run with its own script) shows the structure and
+     * the example; the example's speaker icon has the app's speaker fetch its audio, its copy icon
+     * puts it on the clipboard.
+     */
     @Test
     public void theoryGrammarRowOpensItsDetail() throws Exception {
         openFirstLesson(openTheory(), com.belmevex.mytest.fragment.theory.new_theory.LessonGrammarFragment.class, "TheoryGrammarActivity", "LEVEL_GRAMMAR");
@@ -371,6 +376,26 @@ public class TheoryJobsTest {
             pages = current.findViewById(2131364730);
         }
         assertTrue("grammar pages", pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
+        layout();
+        com.belmevex.mytest.mvvm.view.fragment.GrammarTheoryFragment detail = fragment(
+            ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager(), com.belmevex.mytest.mvvm.view.fragment.GrammarTheoryFragment.class);
+        for (int i = 0; i < 20 && detail.binding.progressBar.getVisibility() != View.GONE; i++) {
+            Thread.sleep(200);
+            settle(300);
+        }
+        try (com.belmevex.mytest.WebPage page = com.belmevex.mytest.WebPage.open(detail.binding.webView)) {
+            page.waitFor("document.querySelector('.grammar_theory_structure').textContent.includes('～は')"
+                + " && document.querySelector('.example .text-block').textContent.includes('わたしは学生です。')", 5000);
+            page.tap(".example .relative_img").deliver();
+            for (int i = 0; i < 50 && !detail.textSpeaker.linkCache.containsKey("わたしは学生です。"); i++) {
+                Thread.sleep(100);
+                settle(100);
+            }
+            assertTrue("spoken", detail.textSpeaker.linkCache.containsKey("わたしは学生です。"));
+            page.tap(".example .relative_img_2").deliver();
+        }
+        android.content.ClipboardManager clipboard = current.getSystemService(android.content.ClipboardManager.class);
+        assertEquals("わたしは学生です。", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
