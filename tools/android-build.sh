@@ -29,6 +29,8 @@ done
 # the app's assets, with the pages' libraries that the build copies beside them (not committed)
 assetdir=$target/assets
 rm -rf "$assetdir" && mkdir -p "$assetdir" && cp -r "$base/src/main/assets/." "$assetdir"
+# richeditor-android's editor script and styles, beside the app's editor.html
+unzip -q -o -j "$target"/pages/richeditor-android-*.aar assets/rich_editor.js assets/normalize.css assets/style.css -d "$assetdir/rich_editor"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${args[@]}" -A "$assetdir" -I "$framework" -J "$gen" \

@@ -444,9 +444,10 @@ public class DictNotesJobsTest {
     }
 
     /**
-     * A premium user writes a note on a practice question (title, tag, the editor's text) and it
-     * stands in their own notes under the day written and opens as written; in the community notes
-     * they open another learner's note and like it.
+     * A premium user writes a note on a practice question (title, tag, bold text typed in the editor's
+     * page and the question's explanation) and it stands in their own notes under the day written
+     * and opens as written, in the editor's page; in the community notes they open another
+     * learner's note and like it.
      */
     @Test
     public void noteWrittenListedThenCommunityNoteOpenedAndLiked() throws Exception {
@@ -462,10 +463,22 @@ public class DictNotesJobsTest {
             .findViewById(R.id.tag_container)).a(1).performClick();
         settle(1000);
         assertEquals("1", create.currentTag);
+        // The editor's page: the style panel (bound as tagButton) sets bold and the user types.
+        com.belmevex.mytest.WebPage page = com.belmevex.mytest.WebPage.open(create.binding.editor);
+        settle(500);
+        create.binding.tagButton.performClick();
+        settle(1000);
+        ((RecyclerView) create.explainView.findViewById(R.id.recycler_view_10)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle(500);
+        page.sync().eval("document.execCommand('insertText', false, 'つ counts small things')");
+        // The explanation button inserts the question's explanation (it has one) from the server.
+        create.binding.btnAddExplanation.performClick();
+        await("explanation", () -> create.binding.loadingLayout.getVisibility() != View.VISIBLE);
+        String html = (String) page.sync().eval("document.getElementById('editor').innerHTML");
+        assertTrue(html, html.matches("<b>つ counts small things</b><br><div class=\"explain-question\">[^<]+</div>"));
         create.binding.questionButton.performClick();
         settle(1000);
-        // The editor page answers the app's script with its text, as the WebView would.
-        shadowOf(create.binding.editor).getLastEvaluatedJavascriptCallback().onReceiveValue("\"<p>つ counts small things</p>\"");
+        page.sync();
         await("note saved", () -> create.binding.edtTitle.getText().length() == 0);
         create.finish();
         mainController.pause().resume();
@@ -481,8 +494,11 @@ public class DictNotesJobsTest {
             ((com.belmevex.mytest.adapter.take_note.NoteAdapter.NoteViewHolder) noteRows(list).findViewHolderForAdapterPosition(0)).binding.dateText.getText().toString());
         noteRows(list).getChildAt(0).performClick();
         settle(1000);
-        android.widget.TextView written = ((com.belmevex.mytest.activity.take_note.DetailTakeNoteActivity) current).binding.editorTitle;
-        await("written note shown", () -> "Counting things".equals(written.getText().toString()));
+        com.belmevex.mytest.activity.take_note.DetailTakeNoteActivity detail = (com.belmevex.mytest.activity.take_note.DetailTakeNoteActivity) current;
+        await("written note shown", () -> "Counting things".equals(detail.binding.editorTitle.getText().toString()));
+        com.belmevex.mytest.WebPage shownPage = com.belmevex.mytest.WebPage.open(detail.binding.editorNote);
+        settle(500);
+        assertEquals(html, shownPage.sync().eval("document.getElementById('editor').innerHTML"));
         current = list;
 
         click(R.id.tabOldestTopic, 500);
@@ -504,16 +520,15 @@ public class DictNotesJobsTest {
 
     /**
      * A premium user puts a picture from the gallery in a note: the server keeps the upload and
-     * answers its address, the editor inserts the picture from there, and the address serves it.
+     * answers its address, and the editor's page shows the picture from there.
      */
     @Test
     public void noteGetsAPictureFromTheGallery() throws Exception {
         tapWriteNoteOnAQuestion(premiumUser());
         com.belmevex.mytest.activity.take_note.CreateTakeNoteActivity create =
             (com.belmevex.mytest.activity.take_note.CreateTakeNoteActivity) current;
-        // The device's part: the editor's page has loaded, as the WebView reports, and a picture is
-        // in the gallery, readable by the app.
-        shadowOf(create.binding.editor).getWebViewClient().onPageFinished(create.binding.editor, shadowOf(create.binding.editor).getLastLoadedUrl());
+        // The editor's page runs; a picture is in the gallery, readable by the app.
+        com.belmevex.mytest.WebPage page = com.belmevex.mytest.WebPage.open(create.binding.editor);
         java.io.File picture = new java.io.File(create.getFilesDir(), "board.png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(6, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
         Gallery.path = picture.getAbsolutePath();
@@ -531,17 +546,12 @@ public class DictNotesJobsTest {
         shadowOf(create).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
             new Intent().setData(android.net.Uri.parse("content://gallery.stand-in/images/1")));
         assertEquals("uploading", View.VISIBLE, create.binding.loadingLayout.getVisibility());
-        String insert = "javascript:RE.insertImageServeFromJava('";
-        await("picture inserted", () -> String.valueOf(shadowOf(create.binding.editor).getLastEvaluatedJavascript()).startsWith(insert));
-        assertEquals("uploaded", View.GONE, create.binding.loadingLayout.getVisibility());
-        String script = shadowOf(create.binding.editor).getLastEvaluatedJavascript();
-        String url = script.substring(insert.length(), script.indexOf("')"));
+        await("uploaded", () -> create.binding.loadingLayout.getVisibility() != View.VISIBLE);
+        // The page shows the picture (6 by 4, as picked) from the address the server answered.
+        page.sync().waitFor("document.querySelector('#editor img') && document.querySelector('#editor img').naturalWidth == 6", 10000);
+        assertEquals(4.0, page.eval("document.querySelector('#editor img').naturalHeight"));
+        String url = (String) page.eval("document.querySelector('#editor img').src");
         assertTrue(url, url.matches("https://.+/notes/question/images/\\d+\\.png"));
-        // What the server holds at that address: the picture as picked.
-        java.net.HttpURLConnection served = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-        assertEquals(200, served.getResponseCode());
-        assertEquals("image/png", served.getContentType());
-        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(picture.toPath()), served.getInputStream().readAllBytes());
     }
 
     /**
