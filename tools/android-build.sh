@@ -29,6 +29,7 @@ done
 # the app's assets, with the pages' libraries that the build copies beside them (not committed)
 assetdir=$target/assets
 rm -rf "$assetdir" && mkdir -p "$assetdir" && cp -r "$base/src/main/assets/." "$assetdir"
+cp /usr/share/javascript/pdf/build/pdf.js /usr/share/javascript/pdf/build/pdf.worker.js "$assetdir/web/"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${args[@]}" -A "$assetdir" -I "$framework" -J "$gen" \

@@ -1,6 +1,8 @@
 // Stand-in server: study documents. The list and the documents come from
 // data/documents.json; each signed-in user's reading progress (current page, percent) is kept
-// here and merged into what the list and the document give back.
+// here and merged into what the list and the document give back. The files they name (a study
+// document's PDF and audio, an exam's reference document, picture and clip, under
+// uploads/documents/) are made from their data when asked for.
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -20,11 +22,20 @@ final class Documents {
     private final List<JsonObject> documents = new ArrayList<>();
     /** user id -> document id -> {current_page, process, updated_at}. */
     private final Map<Integer, Map<Integer, JsonObject>> progress = new ConcurrentHashMap<>();
+    /** file name under uploads/documents/ -> the document, audio or reference document naming it. */
+    private final Map<String, JsonObject> files = new java.util.HashMap<>();
 
     Documents(Store store) {
         try {
             for (JsonElement element : store.read("documents.json").getAsJsonArray("documents")) {
                 documents.add(element.getAsJsonObject());
+                files.put(fileName(element.getAsJsonObject().get("url")), element.getAsJsonObject());
+                for (JsonElement audio : element.getAsJsonObject().getAsJsonArray("audios")) {
+                    files.put(fileName(audio.getAsJsonObject().get("audio")), audio.getAsJsonObject());
+                }
+            }
+            for (JsonObject reference : store.documents) {
+                files.put(fileName(reference.get("path")), reference);
             }
         } catch (IOException e) {
             throw Store.unchecked(e);
@@ -35,8 +46,24 @@ final class Documents {
         table.put("document", (r, u) -> r.method.equals("PUT") ? saveProgress(r, u) : list(r, u));
     }
 
-    /** document/{id}. */
+    private static String fileName(JsonElement url) {
+        return url.getAsString().substring(url.getAsString().lastIndexOf('/') + 1);
+    }
+
+    /** document/{id}, and uploads/documents/{name}.pdf|png|mp3. */
     Http.Response byPattern(String path, Http.Request request, JsonObject user) {
+        java.util.regex.Matcher file = java.util.regex.Pattern.compile("(?:^|/)uploads/documents/([\\w-]+)\\.(pdf|png|mp3)$").matcher(path);
+        if (file.find()) {
+            JsonObject named = files.get(file.group(1) + "." + file.group(2));
+            if (named == null) {
+                return Http.Response.json(404, Routes.error(404, "no document file " + file.group(1)));
+            }
+            String title = named.get("name").getAsString();
+            return file.group(2).equals("pdf") ? Http.Response.bytes("application/pdf",
+                    pdf(title, named.has("page_count") ? named.get("page_count").getAsInt() : 1))
+                    : file.group(2).equals("png") ? Http.Response.bytes("image/png", picture(title))
+                    : Speech.spoken("document-" + file.group(1), title);
+        }
         String[] parts = path.split("/");
         if (parts.length < 2 || !parts[parts.length - 2].equals("document") || !parts[parts.length - 1].matches("\\d+")) {
             return null;
@@ -136,5 +163,53 @@ final class Documents {
         JsonObject body = Routes.message("saved");
         body.add("data", view(document, user));
         return Http.Response.json(body);
+    }
+
+    /** A plain PDF of the pages, each showing the title and its page number in Helvetica. */
+    private static byte[] pdf(String title, int pages) {
+        String text = title.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
+        List<String> objects = new ArrayList<>();
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < pages; i++) {
+            kids.append(4 + 2 * i).append(" 0 R ");
+        }
+        objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>");
+        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
+        for (int i = 1; i <= pages; i++) {
+            String content = "BT /F1 20 Tf 40 520 Td (" + text + ") Tj 0 -40 Td (Page " + i + " of " + pages + ") Tj ET";
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 420 595] /Resources << /Font << /F1 3 0 R >> >> /Contents "
+                    + (5 + 2 * (i - 1)) + " 0 R >>");
+            objects.add("<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream");
+        }
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.size() + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.size(); i++) {
+            xref.append(String.format("%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int start = out.length();
+        out.append(xref).append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
+    /** A plain PNG picture: a disc on a ground, in colours drawn from the title. */
+    private static byte[] picture(String title) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(320, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int color = title.hashCode() & 0xffffff;
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 320; x++) {
+                boolean disc = (x - 160) * (x - 160) + (y - 120) * (y - 120) < 80 * 80;
+                image.setRGB(x, y, disc ? color : 0xffffff - color);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw Store.unchecked(e);
+        }
+        return png.toByteArray();
     }
 }

@@ -312,6 +312,7 @@ final class Http {
         String head1 = "HTTP/1.1 " + response.status + " " + reason(response.status) + "\r\n"
                 + "Content-Type: " + response.contentType + "\r\n"
                 + "Content-Length: " + response.body.length + "\r\n"
+                + "Access-Control-Allow-Origin: *\r\n"
                 + "Connection: keep-alive\r\n\r\n";
         out.write(head1.getBytes(StandardCharsets.ISO_8859_1));
         if (!head) {

@@ -36,6 +36,11 @@ final class Speech {
         if (text == null) {
             return Http.Response.json(404, Routes.error(404, "no link " + name));
         }
+        return spoken(name, text);
+    }
+
+    /** The text spoken by espeak-ng (Japanese voice) as a WAV clip, kept under the working folder's speech/ as name.wav. */
+    static Http.Response spoken(String name, String text) {
         try {
             Path clip = Paths.get(System.getProperty("standin.work", "target/stand-in"), "speech", name + ".wav");
             if (!Files.isRegularFile(clip)) {

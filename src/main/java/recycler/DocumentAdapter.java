@@ -10,16 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.mvvm.model.Suggest;
 
+import app.ui.click.DispatchClickListener;
+
 import java.util.List;
 
 /**
  * Suggested documents of SuggestDocumentActivity: one row per Suggest.Data, its title over the
- * names of its contents, one per line.
+ * names of its contents, one per line; a tap on it lists its contents (DispatchClickListener kind 20).
  */
 public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.DocumentViewHolder> {
 
     /**
-     * Set by the activity on the adapter; declares no callbacks.
+     * Set by the activity on the adapter (SuggestDocumentCallbacks, which the row's click casts to).
      */
     public interface DocumentClickListener {
     }
@@ -54,6 +56,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
             }
         }
         holder.content.setText(names);
+        holder.itemView.setOnClickListener(new DispatchClickListener(20, listener, data));
     }
 
     public static class DocumentViewHolder extends RecyclerView.ViewHolder {

@@ -10,15 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.mvvm.model.Suggest;
 
+import app.ui.click.DispatchClickListener;
+
 import java.util.List;
 
 /**
- * Suggestion list of SuggestDocumentActivity: one row per Suggest.Content, showing its name.
+ * Suggestion list of SuggestDocumentActivity: one row per Suggest.Content, showing its name; a tap
+ * on it opens its preview (DispatchClickListener kind 21).
  */
 public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.SuggestionViewHolder> {
 
     /**
-     * Set by the activity on the adapter; declares no callbacks.
+     * Set by the activity on the adapter (SuggestDocumentCallbacks, which the row's click casts to).
      */
     public interface SuggestionClickListener {
     }
@@ -42,6 +45,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Su
     @Override
     public final void onBindViewHolder(SuggestionViewHolder holder, int position) {
         holder.name.setText(((Suggest.Content) items.get(position)).getName());
+        holder.itemView.setOnClickListener(new DispatchClickListener(21, listener, items.get(position)));
     }
 
     public static class SuggestionViewHolder extends RecyclerView.ViewHolder {

@@ -21,7 +21,7 @@ public final class SuggestDocumentBinding implements z1.b_2 {
     public final TabLayout tabLayout;
 
     public final ToolbarLayoutCommon toolbar;
-    /** The document list and the detail it opens, under the names other code reads. */
+    /** The list and the detail, and a group's panels (the groups, a group's contents, the empty view), looked up from the root. */
     public final android.widget.LinearLayout listLayout;
     public final android.widget.LinearLayout suggestView;
     public final android.widget.LinearLayout emptyView;
@@ -41,10 +41,10 @@ public final class SuggestDocumentBinding implements z1.b_2 {
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
         this.listLayout = rootLayout.findViewById(2131362970);
-        this.suggestView = listLayout;
-        this.emptyView = listLayout;
+        this.suggestView = rootLayout.findViewById(com.belmevex.mytest.R.id.suggest_view);
+        this.emptyView = rootLayout.findViewById(com.belmevex.mytest.R.id.empty_view);
         this.detailLayout = headerLayout;
-        this.contentView = headerLayout;
+        this.contentView = rootLayout.findViewById(com.belmevex.mytest.R.id.content_view);
     }
 
     public RelativeLayout getRoot() {

@@ -56,14 +56,15 @@ public final class WebPage implements AutoCloseable {
 
         @Implementation
         protected void loadUrl(String url) {
-            super.loadUrl(url);
-            if (url.startsWith("javascript:")) scripts.add(new Object[]{url.substring(11), null});
-            else load(new String[]{url});
+            loadUrl(url, null);
         }
 
+        /** ShadowWebView's loadUrl(url) calls this one. */
         @Implementation
         protected void loadUrl(String url, Map<String, String> headers) {
-            loadUrl(url);
+            super.loadUrl(url, headers);
+            if (url.startsWith("javascript:")) scripts.add(new Object[]{url.substring(11), null});
+            else load(new String[]{url});
         }
 
         @Implementation

@@ -294,13 +294,8 @@ public class DictNotesJobsTest {
         assertTrue(notFound.getText().toString(), notFound.getText().toString().endsWith(": 学生"));
     }
 
-    /**
-     * The home tab's documents tile lists the server's documents with no progress yet; the reader
-     * opens the tapped one, and the page its viewer reports (4 of 8) comes back to the list as
-     * one course in progress at 50%.
-     */
-    @Test
-    public void documentReadToAPageCountsInProgress() throws Exception {
+    /** The home tab's documents tile: the server's documents listed. */
+    private com.belmevex.mytest.mvvm.view.activity.document.DocumentActivity documents() throws Exception {
         online(true);
         main();
         clickable(current.findViewById(R.id.theory_tile)).performClick();
@@ -309,26 +304,95 @@ public class DictNotesJobsTest {
         com.belmevex.mytest.mvvm.view.activity.document.DocumentActivity list =
             (com.belmevex.mytest.mvvm.view.activity.document.DocumentActivity) current;
         await("documents listed", () -> list.documents != null && !list.documents.isEmpty());
-        String inProgress = list.getString(R.string.course_in_progress);
-        assertEquals(inProgress + ": 0", list.binding.textProcessingCount.getText().toString());
+        return list;
+    }
+
+    /** The reader of the listed document with the id, opened from its row. */
+    private com.belmevex.mytest.mvvm.view.activity.document.DocumentContentActivity open(
+            com.belmevex.mytest.mvvm.view.activity.document.DocumentActivity list, int id) throws Exception {
+        int position = 0;
+        while (list.documents.get(position).getId() != id) position++;
         layout();
         com.belmevex.mytest.adapter.document.DocumentAdapter.DocumentViewHolder row =
             (com.belmevex.mytest.adapter.document.DocumentAdapter.DocumentViewHolder)
-                list.binding.recyclerView.findViewHolderForAdapterPosition(0);
+                list.binding.recyclerView.findViewHolderForAdapterPosition(position);
         row.binding.openButton.performClick();
         settle(1000);
         com.belmevex.mytest.mvvm.view.activity.document.DocumentContentActivity reader =
             (com.belmevex.mytest.mvvm.view.activity.document.DocumentContentActivity) current;
         await("document loaded", () -> reader.document != null);
-        assertEquals(list.documents.get(0).getId(), reader.document.getId());
-        // The viewer page in the WebView reports its page through the app's JS interface.
-        app.callback2.PageBridge page = (app.callback2.PageBridge)
-            shadowOf(reader.binding.webView).getJavascriptInterface("PdfWebInterface");
-        page.onPageChange(4, reader.document.getPageCount());
+        assertEquals(id, reader.document.getId());
+        return reader;
+    }
+
+    /** The reader's page (viewer.html with the URL the app built) in chromium, once the document is open; its calls so far. */
+    private static java.util.List<java.util.List<Object>> opened(com.belmevex.mytest.WebPage page) throws Exception {
+        page.waitFor("window.__calls.length", 30000);
+        return page.deliver();
+    }
+
+    /** Scrolls the viewer to the page and hands what the page then reports to the app. */
+    private static java.util.List<java.util.List<Object>> scrollTo(com.belmevex.mytest.WebPage page, int number) throws Exception {
+        page.eval("document.querySelectorAll('canvas')[" + (number - 1) + "].scrollIntoView()");
+        page.waitFor("window.__calls.length", 5000);
+        return page.deliver();
+    }
+
+    /**
+     * The home tab's documents tile lists the server's documents with no progress yet; the reader
+     * opens the tapped one, its viewer draws the stand-in's PDF of the document's 8 pages, and the
+     * page scrolled to (4 of 8) comes back to the list as one course in progress at 50%.
+     */
+    @Test
+    public void documentReadToAPageCountsInProgress() throws Exception {
+        com.belmevex.mytest.mvvm.view.activity.document.DocumentActivity list = documents();
+        String inProgress = list.getString(R.string.course_in_progress);
+        assertEquals(inProgress + ": 0", list.binding.textProcessingCount.getText().toString());
+        com.belmevex.mytest.mvvm.view.activity.document.DocumentContentActivity reader = open(list, list.documents.get(0).getId());
+        try (com.belmevex.mytest.WebPage page = com.belmevex.mytest.WebPage.open(reader.binding.webView)) {
+            assertEquals(java.util.List.of("PdfWebInterface", "onLoad", 8.0), opened(page).get(0));
+            // The first page holds the document's dark text on white.
+            assertEquals(Boolean.TRUE, page.eval("document.querySelector('canvas').getContext('2d')"
+                + ".getImageData(0, 0, 840, 1190).data.some((v, i) => i % 4 < 3 && v < 100)"));
+            assertEquals(java.util.List.of(java.util.List.of("PdfWebInterface", "onPageChange", 4.0, 8.0)), scrollTo(page, 4));
+        }
         reader.onBackPressed();
         settle(500);
         assertEquals(Integer.valueOf(50), list.documents.get(0).getProcess());
         assertEquals(inProgress + ": 1", list.binding.textProcessingCount.getText().toString());
+    }
+
+    /** An unpaid reader of a premium document (the listening drills) reaching page 5 is offered the upgrade. */
+    @Test
+    public void premiumDocumentAsksAnUnpaidReaderToUpgradeAtPage5() throws Exception {
+        com.belmevex.mytest.mvvm.view.activity.document.DocumentContentActivity reader = open(documents(), 2);
+        try (com.belmevex.mytest.WebPage page = com.belmevex.mytest.WebPage.open(reader.binding.webView)) {
+            opened(page);
+            scrollTo(page, 5);
+        }
+        settle(500);
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        org.junit.Assert.assertNotNull(prompt.findViewById(R.id.layout_content));
+    }
+
+    /** The voice icon of the document with audio lists its track; a tap plays the track's clip, an audio file the stand-in serves. */
+    @Test
+    public void documentVoiceIconPlaysItsClip() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(95000, 0));
+        com.belmevex.mytest.mvvm.view.activity.document.DocumentContentActivity reader = open(documents(), 2);
+        reader.binding.toolbar.getIconExplain().performClick();
+        settle(500);
+        RecyclerView tracks = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_6);
+        tracks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle(1000);
+        android.media.MediaPlayer player = reader.mediaPlayerHelper.mediaPlayer;
+        assertTrue(player.isPlaying());
+        String clip = reader.document.getAudios().get(0).getAudio();
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(clip), shadowOf(player).getDataSource());
+        java.net.HttpURLConnection served = (java.net.HttpURLConnection) new java.net.URL(clip).openConnection();
+        assertEquals(200, served.getResponseCode());
+        assertEquals("audio/wav", served.getContentType());
     }
 
     private static void type(int id, String text) {

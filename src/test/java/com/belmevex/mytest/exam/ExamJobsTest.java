@@ -450,6 +450,72 @@ public class ExamJobsTest {
         assertEquals(2, ((RecyclerView) current.findViewById(R.id.recycler_view_5)).getAdapter().getItemCount());
     }
 
+    /** From a test's analysis, Knowledge's button to the suggested documents (reading, N5). */
+    private void suggestedDocuments() throws Exception {
+        fromAnalysis(R.id.level_layout, "KnowledgeActivity");
+        click(R.id.btn_layout);
+        assertEquals("SuggestDocumentActivity", current.getClass().getSimpleName());
+    }
+
+    /** Taps the row of the screen's list with the id. */
+    private static void tapRow(int list, int position) throws Exception {
+        layout();
+        ((RecyclerView) current.findViewById(list)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle(1000);
+    }
+
+    /** The names the group's contents list shows. */
+    private static java.util.List<String> contentNames() {
+        layout();
+        RecyclerView list = current.findViewById(R.id.suggestion_list);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) names.add(((android.widget.TextView) list.getChildAt(i)).getText().toString());
+        return names;
+    }
+
+    @Test
+    public void d3a_documentGroupsListTheirContents() throws Exception {
+        suggestedDocuments();
+        // The first group lists its two contents under the level's course title; then the second its one.
+        tapRow(R.id.recycler_view_5, 0);
+        assertEquals(java.util.List.of("N5 reading workbook", "N5 reading sample questions"), contentNames());
+        assertEquals("Course 5", ((android.widget.TextView) current.findViewById(R.id.toolbar).findViewById(R.id.tv_title)).getText().toString());
+        tapRow(R.id.recycler_view_5, 1);
+        assertEquals(java.util.List.of("N5 reading question types"), contentNames());
+    }
+
+    @Test
+    public void d3b_audioContentPlaysItsClip() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
+        suggestedDocuments();
+        // The second group's content is a clip: its preview plays it from the stand-in, which serves it as audio.
+        tapRow(R.id.recycler_view_5, 1);
+        tapRow(R.id.suggestion_list, 0);
+        com.belmevex.mytest.view.dialog.MediaPreviewDialog preview =
+            (com.belmevex.mytest.view.dialog.MediaPreviewDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        preview.binding.playButton.performClick();
+        assertTrue(preview.mediaPlayer.isPlaying());
+        String clip = "https://cdn.example/uploads/documents/n5_read_types.mp3";
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(clip), shadowOf(preview.mediaPlayer).getDataSource());
+        java.net.HttpURLConnection served = (java.net.HttpURLConnection) new java.net.URL(clip).openConnection();
+        assertEquals(200, served.getResponseCode());
+        assertEquals("audio/wav", served.getContentType());
+    }
+
+    @Test
+    public void d3c_pictureContentShowsItsPicture() throws Exception {
+        suggestedDocuments();
+        tapRow(R.id.recycler_view_5, 0);
+        tapRow(R.id.suggestion_list, 1);
+        com.belmevex.mytest.view.dialog.MediaPreviewDialog preview =
+            (com.belmevex.mytest.view.dialog.MediaPreviewDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // The preview's page, run in chromium, shows the picture the stand-in serves at the content's address.
+        try (com.belmevex.mytest.WebPage page = com.belmevex.mytest.WebPage.open(preview.binding.webView)) {
+            page.waitFor("document.images[0].naturalWidth > 0", 10000);
+            assertEquals("https://cdn.example/uploads/documents/n5_read_samples.png", page.eval("document.images[0].src"));
+        }
+    }
+
     @Test
     public void d4_analysisOpensAnswers() throws Exception {
         fromAnalysis(R.id.course_button, "SeeAnswerActivity");

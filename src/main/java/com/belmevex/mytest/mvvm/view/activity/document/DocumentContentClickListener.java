@@ -120,7 +120,8 @@ public final class DocumentContentClickListener implements View.OnClickListener 
                                                     Integer.valueOf(host.document.getAudios().size())));
                                             closeButton.setOnClickListener(new DismissClickListener(dialog));
                                             searchInput.addTextChangedListener(new DocumentSearchWatcher(host));
-                                            host.audioAdapter.host = new CallbackDispatcher(29, host, dialog);
+                                            // A row's click reads the dialog as target and this screen as payload.
+                                            host.audioAdapter.host = new CallbackDispatcher(29, dialog, host);
                                             dialog.show();
                                             return;
                                         }
