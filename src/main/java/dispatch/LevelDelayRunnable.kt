@@ -9,7 +9,6 @@ import android.util.Patterns
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import androidx.camera.core.impl.w0_2
 import androidx.work.impl.WorkDatabase
 
 import com.applovin.adview.AppLovinAdView
@@ -24,12 +23,9 @@ import com.applovin.impl.sdk.utils.ImageViewUtils
 import com.applovin.impl.y1_2
 import com.applovin.impl.z1_2
 import com.applovin.sdk.AppLovinAd
-import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils
 import com.belmevex.mytest.data.dict.DictWordApiMazii
-import com.belmevex.mytest.data.my_model.model.TitleExplain
 import com.belmevex.mytest.data.theory.TheoryVocabObject
 import com.belmevex.mytest.data.word.WordJSONObject
-import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment
 import com.belmevex.mytest.utils.other.TheoryVocabThread
 import com.belmevex.mytest.utils.word.SvgFetchThread
 import com.belmevex.mytest.utils.word.VerbTableThread
@@ -314,67 +310,7 @@ class LevelDelayRunnable(
                 val y1 = third as y1_2?
                 z1_2.a(first as z1_2?, second as String?, y1, fourth as JSONObject?)
             }
-            18 -> {
-                val fragment = first as PracticeQuestionFragment
-                // The flag is cleared before parsing, so parseQuestion runs at most once per
-                // fragment, and only for type 1.
-                if (fragment.isFirstLoad) {
-                    fragment.isFirstLoad = false
-                    if (ResultUtils.isSameType(1, fragment.questionType)) {
-                        fragment.parsedQuestion = fragment.parseQuestion(second as String?)
-                    }
-                }
-                val formatted = fragment.preferenceHelper.isFormatted()
-                var question = third as String?
-                var answer = fourth as String?
-                if (!formatted) {
-                    // When content is not pre-formatted, spacing is tightened and newlines become
-                    // <br/>, e.g. "a /b\nc" becomes "a/b<br/>c". Both strings must be non-null
-                    // here, or !! throws.
-                    answer = answer!!.replace("_ ", "_").replace("\n", "<br/>").replace("- ", "-").replace(" /", "/")
-                        .replace("\n", "<br/>")
-                    question = question!!.replace("_ ", "_").replace("\n", "<br/>").replace("- ", "-").replace(" /", "/")
-                        .replace("\n", "<br/>")
-                }
-                val html = w0_2.x(question, answer)
-                val webView = fragment.binding.webView
-                val htmlBuilder = fragment.htmlBuilder
-                val fontName = fragment.fontName
-                val nightMode = fragment.preferenceHelper.isNightMode()
-                webView.loadDataWithBaseURL(
-                    null,
-                    htmlBuilder.buildHtml(html, "", fontName, fragment.preferenceHelper.getFontSize(false), nightMode, 0),
-                    "text/html", "utf-8", null
-                )
-                val explains = fragment.explainList
-                // Explanations are rendered only when the list is non-empty and the fragment array
-                // exists.
-                if (explains != null && !explains.isEmpty() && fragment.explainFragments != null) {
-                    // The explanation text color follows night mode, while the main question uses
-                    // an empty color string.
-                    val textColor = if (fragment.preferenceHelper.isNightMode()) "rgba(256,256,256)" else "rgba(0,0,0)"
-                    var index = 0
-                    while (index < fragment.explainList.size) {
-                        // explainFragments is indexed in step with explainList, so it must be at
-                        // least as long; null slots are skipped.
-                        val explainFragment = fragment.explainFragments[index]
-                        if (explainFragment != null) {
-                            val builder = fragment.htmlBuilder
-                            val content = (fragment.explainList[index] as TitleExplain).getContent()
-                            val explainFontName = fragment.fontName
-                            val explainNightMode = fragment.preferenceHelper.isNightMode()
-                            explainFragment.loadContent(
-                                builder.buildHtml(
-                                    content, textColor, explainFontName,
-                                    fragment.preferenceHelper.getFontSize(fragment.getString(2131952616) == "vi"),
-                                    explainNightMode, 0
-                                )
-                            )
-                        }
-                        index++
-                    }
-                }
-            }
+            // 18, PracticeQuestionFragment's question page, is androidx.camera.core.c1_2.showPracticeQuestion.
             19 -> {
                 val thread = first as TheoryVocabThread
                 val requestMap = thread.requestMap

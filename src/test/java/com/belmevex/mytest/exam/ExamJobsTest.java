@@ -136,7 +136,7 @@ public class ExamJobsTest {
     private void firstFullTestAnswered() throws Exception {
         main();
         startTest(101, 90, 80, 0, "N5 Full test 1");
-        firstQuestionBridge().onAnswerChoose("1.3");
+        tapFirstQuestionAnswer("1.3");
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
     }
 
@@ -248,19 +248,31 @@ public class ExamJobsTest {
             || !org.robolectric.shadows.ShadowToast.getTextOfLatestToast().equals("File not found!"));
     }
 
-    /** The first question page the test shows, and its page script's bridge (the WebView's "JSInterface"). */
-    private static app.callback2.WebViewJsBridge firstQuestionBridge() {
+    /** The WebView of the first question page the test shows. */
+    private static android.webkit.WebView firstQuestionPage() {
         java.util.ArrayDeque<Fragment> todo = new java.util.ArrayDeque<>(
             ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments());
         while (!todo.isEmpty()) {
             Fragment f = todo.poll();
             if (f instanceof com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragment) {
-                android.webkit.WebView web = ((com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragment) f).binding.webView;
-                return (app.callback2.WebViewJsBridge) shadowOf(web).getJavascriptInterface("JSInterface");
+                return ((com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragment) f).binding.webView;
             }
             if (f.isAdded()) todo.addAll(f.getChildFragmentManager().getFragments());
         }
         return null;
+    }
+
+    /** Taps a choice of the first question on its page, once the app loaded it; the page's script reports it to the app. */
+    private static void tapFirstQuestionAnswer(String choice) throws Exception {
+        android.webkit.WebView web = firstQuestionPage();
+        assertNotNull("question page", web);
+        for (int i = 0; i < 100 && shadowOf(web).getLastLoadDataWithBaseURL() == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        try (com.belmevex.mytest.WebPage page = com.belmevex.mytest.WebPage.open(web)) {
+            page.tap("[data-id='" + choice + "']").deliver();
+        }
     }
 
     /** Opens PrepareTestActivity with the extras ListTestCallback builds for an N5 test. */
@@ -292,11 +304,9 @@ public class ExamJobsTest {
         assertEquals("JLPTTestActivity", current.getClass().getSimpleName());
     }
 
-    /** Taps a choice of the first question as its page's script reports it, then submits the test. */
+    /** Taps a choice of the first question on its page, then submits the test. */
     private static void answerFirstAndSubmit(String choice) throws Exception {
-        app.callback2.WebViewJsBridge bridge = firstQuestionBridge();
-        assertNotNull("question page bridge", bridge);
-        bridge.onAnswerChoose(choice);
+        tapFirstQuestionAnswer(choice);
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         current.findViewById(R.id.exam_submit).performClick();
         settle(2000);

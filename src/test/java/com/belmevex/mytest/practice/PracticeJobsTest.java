@@ -27,7 +27,8 @@ import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment;
 import com.belmevex.mytest.mvvm.view.activity.practice_question.PracticeTypeActivity;
 import com.belmevex.mytest.mvvm.view.activity.practice_question.PrepareActivity;
 
-import app.callback2.WebViewJsBridge;
+import com.belmevex.mytest.WebPage;
+import com.belmevex.mytest.data.PracticeJSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,13 +158,22 @@ public class PracticeJobsTest {
         return player;
     }
 
-    /** The page's script reports a choice: "question.answer", both 1-based, through the JS bridge. */
+    /** Taps an answer of the page's first item on its question page, whose script reports it to the app. */
     private void choose(PracticeUpgradeActivity player, int page, int answer) throws Exception {
-        PracticeQuestionFragment fragment = (PracticeQuestionFragment) player.pagerAdapter.fragments.get(page);
-        WebViewJsBridge bridge = (WebViewJsBridge) shadowOf(fragment.binding.webView).getJavascriptInterface("JSInterface");
-        assertNotNull("page " + page + " has no JS bridge", bridge);
-        bridge.onAnswerChoose("1." + answer);
+        try (WebPage web = questionPage(player, page)) {
+            web.tap("[data-id='1." + answer + "']").deliver();
+        }
         settle(1000);
+    }
+
+    /** The question page the app built (off the main thread) and loaded into the page's WebView. */
+    private WebPage questionPage(PracticeUpgradeActivity player, int page) throws Exception {
+        PracticeQuestionFragment fragment = (PracticeQuestionFragment) player.pagerAdapter.fragments.get(page);
+        for (int i = 0; i < 100 && shadowOf(fragment.binding.webView).getLastLoadDataWithBaseURL() == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        return WebPage.open(fragment.binding.webView);
     }
 
     /** The 1-based number of the right answer of the page's first item. */
@@ -193,6 +203,46 @@ public class PracticeJobsTest {
         assertTrue(marked, marked.contains("data-id=\"1." + wrong + "\"") && marked.contains("question-answer-false"));
         assertEquals(1, player.viewPager.getCurrentItem());
         assertEquals("2/5", ((TextView) current.findViewById(R.id.title_text_view)).getText().toString());
+    }
+
+    /**
+     * The question page as the app builds it: the question's text and one span an answer; in test
+     * mode a tap sets the pick apart from the other answers, graded a wrong pick is drawn apart from
+     * the right answer; a tap on a word of the question looks that word up.
+     */
+    @Test
+    public void questionPageShowsItsAnswersMarksTheChoiceAndLooksUpAWord() throws Exception {
+        PracticeUpgradeActivity player = player(KANJI, "Kanji reading", 1, 3, true);
+        PracticeJSONObject.Content item = ((PracticeQuestionFragment) player.pagerAdapter.fragments.get(0)).question.getContent().get(0);
+        try (WebPage page = questionPage(player, 0)) {
+            String text = (String) page.eval("document.body.innerText");
+            assertTrue(text, text.contains(item.getQuestion()) && text.contains(item.getAnswers().get(3)));
+            assertEquals(item.getAnswers().size(), ((Number) page.eval("document.querySelectorAll('span.questionMulti').length")).intValue());
+            page.tap("[data-id='1.2']").deliver();
+            settle(1000);
+            page.sync();
+            assertFalse(drawn(page, "1.2").equals(drawn(page, "1.1")));
+            assertEquals(drawn(page, "1.1"), drawn(page, "1.3"));
+            String word = (String) page.eval("document.querySelector('.title_question a.dicWin').textContent");
+            page.tap(".title_question a.dicWin").deliver();
+            settle(1000);
+            assertEquals(View.VISIBLE, player.binding.quickSearchView.getVisibility());
+            assertEquals(word, player.binding.quickSearchView.query);
+        }
+        PracticeUpgradeActivity graded = player(3);
+        int right = right(graded, 0);
+        try (WebPage page = questionPage(graded, 0)) {
+            page.tap("[data-id='1." + (right % 4 + 1) + "']").deliver();
+            settle(1000);
+            page.sync();
+            assertFalse(drawn(page, "1." + right).equals(drawn(page, "1." + (right % 4 + 1))));
+        }
+    }
+
+    /** How the page draws an answer: its box's and its number's computed colours. */
+    private static String drawn(WebPage page, String id) throws Exception {
+        return (String) page.eval("(() => { const s = document.querySelector(\"[data-id='" + id + "']\"), c = getComputedStyle(s),"
+            + " n = getComputedStyle(s.querySelector('[data-id=answer]')); return [c.backgroundColor, c.borderColor, n.backgroundColor].join(); })()");
     }
 
     @Test

@@ -147,6 +147,8 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
     public boolean isReady = false, isLayoutReady = true, cardExpanded = false,
             isAutoScoring, isShowAnswer, isPaddingTop, needsExplainBuild = true,
             needsRefresh = false;
+    /** Cleared by the first question page shown, which gathers the question's words. */
+    public boolean isFirstLoad = true;
 
     public QuestionHtmlBuilder htmlHelper;
     public ExplainFragment[] explainFragments;
