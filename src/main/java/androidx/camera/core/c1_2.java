@@ -69,9 +69,7 @@ public final class c1_2 implements Runnable {
                             fragment.preferences.getFontPath(fragment.getString(R.string.config_language).equals("vi")), isDark, 0);
                     saveExplain(activity, fragment.question.getId(), i, html);
                 }
-                activity.runOnUiThread(() -> {
-                    if (fragment.isAdded()) showPracticeQuestion(fragment, page[0] + page[1], page[0], page[1]);
-                });
+                load(activity, fragment, () -> showPracticeQuestion(fragment, page[0] + page[1], page[0], page[1]));
                 return;
             }
             case 8: {
@@ -87,7 +85,7 @@ public final class c1_2 implements Runnable {
                             fragment.preferences.getFontPath(fragment.getString(2131952616).equals("vi")), isDark);
                     saveExplain(activity, fragment.question.getId(), i, html);
                 }
-                activity.runOnUiThread(new TaskRunner(fragment, page[0], page[0], page[1], page[1], 6));
+                load(activity, fragment, new TaskRunner(fragment, page[0], page[0], page[1], page[1], 6));
                 return;
             }
             case 9: {
@@ -102,7 +100,7 @@ public final class c1_2 implements Runnable {
                             fragment.preferences.getFontPath(fragment.getString(2131952616).equals("vi")), isDark, 0);
                     saveExplain(activity, fragment.question.getId(), i, html);
                 }
-                activity.runOnUiThread(new QuickSearchUpdater(this.kind, page[0] + page[1], fragment, page[0], page[1]));
+                load(activity, fragment, new QuickSearchUpdater(this.kind, page[0] + page[1], fragment, page[0], page[1]));
                 return;
             }
             default: {
@@ -118,9 +116,16 @@ public final class c1_2 implements Runnable {
                             fragment.preferences.getFontPath(fragment.getString(R.string.language_code).equals("vi")), isDark);
                     saveExplain(activity, fragment.question.getId(), i, html);
                 }
-                activity.runOnUiThread(new TaskRunner(fragment, page[0], page[0], page[1], page[1], 9));
+                load(activity, fragment, new TaskRunner(fragment, page[0], page[0], page[1], page[1], 9));
             }
         }
+    }
+
+    /** Runs the loader on the main thread while the fragment is still added (its views and strings are there). */
+    private static void load(Activity activity, androidx.fragment.app.Fragment fragment, Runnable loader) {
+        activity.runOnUiThread(() -> {
+            if (fragment.isAdded()) loader.run();
+        });
     }
 
     /** Saves the explanation page under its tab's cache name, which the tab reads when it is built again. */

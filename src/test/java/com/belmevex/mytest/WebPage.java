@@ -54,16 +54,12 @@ public final class WebPage implements AutoCloseable {
         final List<Object[]> scripts = new ArrayList<>();
         final Map<String, Object> bridges = new LinkedHashMap<>();
 
-        @Implementation
-        protected void loadUrl(String url) {
-            super.loadUrl(url);
-            if (url.startsWith("javascript:")) scripts.add(new Object[]{url.substring(11), null});
-            else load(new String[]{url});
-        }
-
+        /** ShadowWebView's loadUrl(url) comes here too. */
         @Implementation
         protected void loadUrl(String url, Map<String, String> headers) {
-            loadUrl(url);
+            super.loadUrl(url, headers);
+            if (url.startsWith("javascript:")) scripts.add(new Object[]{url.substring(11), null});
+            else load(new String[]{url});
         }
 
         @Implementation

@@ -413,24 +413,28 @@ public class DictNotesJobsTest {
     }
 
     /**
-     * A user translates a sentence: a sentence selected on a practice question (the page's script
-     * reports it through the JS bridge) opens the quick search; no dictionary entry matches it, so
-     * the sentence is translated and the card shows the translation under it.
+     * A user looks a word up: a word tapped on a practice question's page (its script reports the
+     * word) opens the quick search, which shows the word's meaning from the dictionary.
      */
     @Test
-    public void sentenceSelectedOnAQuestionIsTranslated() throws Exception {
+    public void wordTappedOnAQuestionShowsItsMeaning() throws Exception {
         online(true);
         com.belmevex.mytest.activity.practice.PracticeUpgradeActivity player = practiceSet(main());
         await("set loaded", () -> player.pagerAdapter != null && !player.pagerAdapter.fragments.isEmpty());
         com.belmevex.mytest.fragment.practice.PracticeQuestionFragment page =
             (com.belmevex.mytest.fragment.practice.PracticeQuestionFragment) player.pagerAdapter.fragments.get(0);
-        ((app.callback2.WebViewJsBridge) shadowOf(page.binding.webView).getJavascriptInterface("JSInterface"))
-            .onClickText("私は学生です", "", "0", "6", "私は学生です");
+        await("page loaded", () -> shadowOf(page.binding.webView).getLastLoadDataWithBaseURL() != null);
+        String word;
+        try (com.belmevex.mytest.WebPage web = com.belmevex.mytest.WebPage.open(page.binding.webView)) {
+            word = (String) web.eval("document.querySelector('a.dicWin').textContent");
+            web.tap("a.dicWin").deliver();
+        }
         com.belmevex.mytest.fragment.practice.exam.QuickSearchView quick = player.binding.quickSearchView;
-        await("translation shown", () -> quick.subtitleText.getVisibility() == View.VISIBLE);
+        await("meaning shown", () -> quick.subtitleText.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, quick.getVisibility());
-        assertTrue(quick.titleText.getText().toString(), quick.titleText.getText().toString().contains("私は学生です"));
-        assertEquals("◆ tôi học sinh là", quick.subtitleText.getText().toString().trim());
+        assertTrue(quick.titleText.getText().toString(), quick.titleText.getText().toString().contains(word));
+        // The entry's kind, then its meaning (e.g. "☆ V / ◆ to drink").
+        assertTrue(quick.subtitleText.getText().toString(), quick.subtitleText.getText().toString().matches("(?s)☆ .*◆ \\S.*"));
     }
 
     /** Writing a note is a premium feature: an unpaid user gets the premium offer, not the editor. */

@@ -26,7 +26,7 @@ import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment;
 import com.belmevex.mytest.view.dialog.SurveyDialogFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.callback2.WebViewJsBridge;
+import com.belmevex.mytest.WebPage;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -157,10 +157,18 @@ public class OnlineJobsTest {
         return (ResultOnlineTestActivity) current;
     }
 
-    /** The question page on show: its page script reports a tap on the right answer of its first item. */
-    private static void answerRight(PracticeQuestionFragment page) {
+    /** The question page on show, once the app loaded it: a tap on the right answer of its first item, which the page's script reports. */
+    private void answerRight(PracticeQuestionFragment page) throws Exception {
         int right = page.question.getContent().get(0).getCorrectAnswer() + 1;
-        ((WebViewJsBridge) shadowOf(page.binding.webView).getJavascriptInterface("JSInterface")).onAnswerChoose("1." + right);
+        await(() -> shadowOf(page.binding.webView).getLastLoadDataWithBaseURL() != null);
+        tapAnswer(page.binding.webView, "1." + right);
+    }
+
+    /** Taps an answer on the page the app loaded into the WebView; the page's script reports it to the app. */
+    private static void tapAnswer(android.webkit.WebView web, String id) throws Exception {
+        try (WebPage page = WebPage.open(web)) {
+            page.tap("[data-id='" + id + "']").deliver();
+        }
     }
 
     /** Takes the open N5 test event (row 0; events.json, id 201): the first question right, then submits. */
@@ -451,8 +459,8 @@ public class OnlineJobsTest {
         settle(1000);
         com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragment first = fragment(((FragmentActivity) current).getSupportFragmentManager(),
             com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragment.class);
-        ((WebViewJsBridge) shadowOf(first.binding.webView).getJavascriptInterface("JSInterface"))
-            .onAnswerChoose("1." + (first.question.getContent().get(0).getCorrectAnswer() + 1));
+        await(() -> shadowOf(first.binding.webView).getLastLoadDataWithBaseURL() != null);
+        tapAnswer(first.binding.webView, "1." + (first.question.getContent().get(0).getCorrectAnswer() + 1));
         settle(1000);
         click(R.id.exam_submit, 2000);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131362186).performClick();

@@ -108,11 +108,13 @@ public class RouteJobsTest {
         return ((FragmentActivity) current).getSupportFragmentManager().findFragmentById(R.id.frame_entrance);
     }
 
-    /** The page's script reports a choice: "question.answer", both 1-based, through the JS bridge. */
+    /** Taps an answer of the page's first item on its question page, once the app loaded it; the page's script reports it. */
     private static void choose(Fragment page, int answer) throws Exception {
         com.belmevex.mytest.fragment.practice.PracticeQuestionFragment question = (com.belmevex.mytest.fragment.practice.PracticeQuestionFragment) page;
-        ((app.callback2.WebViewJsBridge) org.robolectric.Shadows.shadowOf(question.binding.webView)
-            .getJavascriptInterface("JSInterface")).onAnswerChoose("1." + answer);
+        await(() -> org.robolectric.Shadows.shadowOf(question.binding.webView).getLastLoadDataWithBaseURL() != null);
+        try (com.belmevex.mytest.WebPage web = com.belmevex.mytest.WebPage.open(question.binding.webView)) {
+            web.tap("[data-id='1." + answer + "']").deliver();
+        }
         settle(1000);
     }
 
