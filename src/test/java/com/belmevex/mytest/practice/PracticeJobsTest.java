@@ -208,10 +208,10 @@ public class PracticeJobsTest {
     /**
      * The question page as the app builds it: the question's text and one span an answer; in test
      * mode a tap sets the pick apart from the other answers, graded a wrong pick is drawn apart from
-     * the right answer; a tap on a word of the question looks that word up.
+     * the right answer (a tapped word's lookup: DictNotesJobsTest).
      */
     @Test
-    public void questionPageShowsItsAnswersMarksTheChoiceAndLooksUpAWord() throws Exception {
+    public void questionPageShowsItsAnswersAndMarksTheChoice() throws Exception {
         PracticeUpgradeActivity player = player(KANJI, "Kanji reading", 1, 3, true);
         PracticeJSONObject.Content item = ((PracticeQuestionFragment) player.pagerAdapter.fragments.get(0)).question.getContent().get(0);
         try (WebPage page = questionPage(player, 0)) {
@@ -223,11 +223,6 @@ public class PracticeJobsTest {
             page.sync();
             assertFalse(drawn(page, "1.2").equals(drawn(page, "1.1")));
             assertEquals(drawn(page, "1.1"), drawn(page, "1.3"));
-            String word = (String) page.eval("document.querySelector('.title_question a.dicWin').textContent");
-            page.tap(".title_question a.dicWin").deliver();
-            settle(1000);
-            assertEquals(View.VISIBLE, player.binding.quickSearchView.getVisibility());
-            assertEquals(word, player.binding.quickSearchView.query);
         }
         PracticeUpgradeActivity graded = player(3);
         int right = right(graded, 0);
