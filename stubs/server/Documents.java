@@ -2,7 +2,8 @@
 // data/documents.json; each signed-in user's reading progress (current page, percent) is kept
 // here and merged into what the list and the document give back. The files they name (a study
 // document's PDF and audio, an exam's reference document, picture and clip, under
-// uploads/documents/) are made from their data when asked for.
+// uploads/documents/) are made from their data when asked for. Google's online document viewer
+// (gview?embedded=true&url=<a PDF>) is data/gview.html, drawing that PDF with Debian's pdf.js.
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -19,6 +20,9 @@ import java.util.function.BiFunction;
 
 final class Documents {
 
+    private static final String PDF_JS = "/usr/share/javascript/pdf/build";
+
+    private final Store store;
     private final List<JsonObject> documents = new ArrayList<>();
     /** user id -> document id -> {current_page, process, updated_at}. */
     private final Map<Integer, Map<Integer, JsonObject>> progress = new ConcurrentHashMap<>();
@@ -26,6 +30,7 @@ final class Documents {
     private final Map<String, JsonObject> files = new java.util.HashMap<>();
 
     Documents(Store store) {
+        this.store = store;
         try {
             for (JsonElement element : store.read("documents.json").getAsJsonArray("documents")) {
                 documents.add(element.getAsJsonObject());
@@ -44,6 +49,9 @@ final class Documents {
 
     void register(Map<String, BiFunction<Http.Request, JsonObject, Http.Response>> table) {
         table.put("document", (r, u) -> r.method.equals("PUT") ? saveProgress(r, u) : list(r, u));
+        table.put("gview", (r, u) -> store.dataFile("", "gview.html", "text/html; charset=utf-8"));
+        table.put("gview/pdf.js", (r, u) -> store.dataFile(PDF_JS, "pdf.js", "text/javascript"));
+        table.put("gview/pdf.worker.js", (r, u) -> store.dataFile(PDF_JS, "pdf.worker.js", "text/javascript"));
     }
 
     private static String fileName(JsonElement url) {

@@ -329,7 +329,7 @@ final class Store {
         }
     }
 
-    /** A stored file of data/{@code folder} (a kanji's strokes, a question's audio, a font), 404 when there is none. */
+    /** A stored file of data/{@code folder} (a kanji's strokes, a question's audio, a font) or of an absolute folder, 404 when there is none. */
     Http.Response dataFile(String folder, String name, String type) {
         java.nio.file.Path file = dataDir.resolve(folder).resolve(name);
         if (!java.nio.file.Files.isRegularFile(file)) {

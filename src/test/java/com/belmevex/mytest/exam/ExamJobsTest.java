@@ -494,15 +494,19 @@ public class ExamJobsTest {
         assertEquals(java.util.List.of("N5 reading question types"), contentNames());
     }
 
+    /** From the suggested documents, taps the group and its content: the content's preview. */
+    private com.belmevex.mytest.view.dialog.MediaPreviewDialog preview(int group, int content) throws Exception {
+        suggestedDocuments();
+        tapRow(R.id.recycler_view_5, group);
+        tapRow(R.id.suggestion_list, content);
+        return (com.belmevex.mytest.view.dialog.MediaPreviewDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void d3b_audioContentPlaysItsClip() throws Exception {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
-        suggestedDocuments();
         // The second group's content is a clip: its preview plays it from the stand-in, which serves it as audio.
-        tapRow(R.id.recycler_view_5, 1);
-        tapRow(R.id.suggestion_list, 0);
-        com.belmevex.mytest.view.dialog.MediaPreviewDialog preview =
-            (com.belmevex.mytest.view.dialog.MediaPreviewDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.belmevex.mytest.view.dialog.MediaPreviewDialog preview = preview(1, 0);
         preview.binding.playButton.performClick();
         assertTrue(preview.mediaPlayer.isPlaying());
         String clip = "https://cdn.example/uploads/documents/n5_read_types.mp3";
@@ -514,15 +518,26 @@ public class ExamJobsTest {
 
     @Test
     public void d3c_pictureContentShowsItsPicture() throws Exception {
-        suggestedDocuments();
-        tapRow(R.id.recycler_view_5, 0);
-        tapRow(R.id.suggestion_list, 1);
-        com.belmevex.mytest.view.dialog.MediaPreviewDialog preview =
-            (com.belmevex.mytest.view.dialog.MediaPreviewDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.belmevex.mytest.view.dialog.MediaPreviewDialog preview = preview(0, 1);
         // The preview's page, run in chromium, shows the picture the stand-in serves at the content's address.
         try (com.belmevex.mytest.WebPage page = com.belmevex.mytest.WebPage.open(preview.binding.webView)) {
             page.waitFor("document.images[0].naturalWidth > 0", 10000);
             assertEquals("https://cdn.example/uploads/documents/n5_read_samples.png", page.eval("document.images[0].src"));
+        }
+    }
+
+    @Test
+    public void d3d_documentContentDrawsItsPdf() throws Exception {
+        com.belmevex.mytest.view.dialog.MediaPreviewDialog preview = preview(0, 0);
+        // The preview's page, the online document viewer's, run in chromium, draws the PDF the stand-in
+        // makes for the content: its one page (420 x 595 points at scale 2), dark text on white.
+        try (com.belmevex.mytest.WebPage page = com.belmevex.mytest.WebPage.open(preview.binding.webView)) {
+            page.waitFor("(() => { const c = document.querySelector('canvas'); if (!c) return false;"
+                + " const d = c.getContext('2d').getImageData(0, 0, c.width, c.height).data; let dark = 0, white = 0;"
+                + " for (let i = 0; i < d.length; i += 4) { const v = d[i] + d[i + 1] + d[i + 2];"
+                + " if (v < 150) dark++; else if (v > 750) white++; } return dark > 200 && white > d.length / 8; })()", 20000);
+            assertEquals(java.util.List.of(840.0, 1190.0),
+                page.eval("[...document.querySelectorAll('canvas')].flatMap(c => [c.width, c.height])"));
         }
     }
 
