@@ -326,6 +326,12 @@ public class ExamJobsTest {
         // One tab a part of the server's exam: vocabulary, grammar-reading, listening.
         com.google.android.material.tabs.TabLayout tabs = current.findViewById(R.id.exam_tab_layout);
         assertEquals(3, tabs.getTabCount());
+        // The part's question pager starts right under the tabs: no band above it.
+        layout();
+        int[] tabsAt = new int[2], questionsAt = new int[2];
+        tabs.getLocationInWindow(tabsAt);
+        current.findViewById(R.id.view_pager_4).getLocationInWindow(questionsAt);
+        assertEquals(tabsAt[1] + tabs.getHeight(), questionsAt[1]);
         // The timer runs per part: N5's vocabulary part has 20 minutes, not the test's 90.
         android.widget.TextView timer = current.findViewById(R.id.exam_timer_text);
         assertTrue("timer " + timer.getText(), timer.getText().toString().startsWith("19:5"));
