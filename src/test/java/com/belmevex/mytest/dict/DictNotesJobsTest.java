@@ -656,6 +656,20 @@ public class DictNotesJobsTest {
         return kanji;
     }
 
+    /** A Vietnamese user's card of 学 shows its memory hint: the line of raw/search_kanji and its picture. */
+    @Test
+    public void kanjiCardShowsItsMemoryHint() throws Exception {
+        com.belmevex.mytest.fragment.dict.DictKanjiFragment kanji = kanjiCard();
+        View card = kanji.getView().findViewById(R.id.layout_remember);
+        View row = (View) card.getParent();
+        android.widget.TextView hint = row.findViewById(R.id.tv_content_kanji);
+        await("hint shown", () -> { layout(); return hint.getText().toString().equals("\" Đứa trẻ ngồi dưới mái nhà chăm chỉ học bài \""); });
+        assertEquals(View.VISIBLE, card.getVisibility());
+        // The picture is assets/ikanji/hoc.jpg, an 8 by 8 placeholder.
+        android.graphics.drawable.Drawable picture = ((android.widget.ImageView) row.findViewById(R.id.img_kanji)).getDrawable();
+        assertEquals(8, ((android.graphics.drawable.BitmapDrawable) picture).getBitmap().getWidth());
+    }
+
     /**
      * A word tapped on the example of 学's card (私は学生です。, its row's page run with its own
      * script) opens the dictionary on that word.

@@ -130,7 +130,7 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
                     if (msg.what == 113) {
                         val position = msg.obj as Int?
                         if (position != null) {
-                            val kanji = it.kanjiMap[position]
+                            val kanji = it.pending[position]
                             if (kanji != null) {
                                 // The resource is opened twice. The first reader only counts lines
                                 // so that the array can be sized, and the second reader fills it.

@@ -22,15 +22,11 @@ public class KanjiHelperThread extends HandlerThread {
     /**
      * Thread-safe because it is touched from both this thread and the result thread.
      */
-    public final ConcurrentHashMap<Integer, Integer> pending = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<Integer, String> pending = new ConcurrentHashMap<>();
     public KanjiResultListener listener;
     public String hanViet;
     public String meaning;
     public int pendingCount;
-    /**
-     * Kanji text per position, read by the lookup when message 113 arrives.
-     */
-    public final ConcurrentHashMap<Integer, String> kanjiMap = new ConcurrentHashMap<>();
     /**
      * Lines counted in the kanji resource by the last lookup.
      */
