@@ -24,6 +24,10 @@ import com.belmevex.mytest.fragment.review.QuestionReviewFragment;
 import com.belmevex.mytest.view.dialog.BottomSheetQuitPractice;
 import com.belmevex.mytest.activity.practice.PracticeUpgradeActivity;
 import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment;
+import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment2;
+import com.belmevex.mytest.fragment.practice.exam.ExamQuestionSplitFragment;
+import com.belmevex.mytest.activity.jlpt.new_exam.JLPTTestActivity;
+import com.belmevex.mytest.activity.jlpt.new_exam.PrepareTestActivity;
 import com.belmevex.mytest.mvvm.view.activity.practice_question.PracticeTypeActivity;
 import com.belmevex.mytest.mvvm.view.activity.practice_question.PrepareActivity;
 
@@ -407,11 +411,10 @@ public class PracticeJobsTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
-    @Test
-    public void premiumAccountGetsThePremiumSet() throws Exception {
+    /** From the start, the stand-in server's member account made premium, then signed in from the Settings tab. */
+    private MainActivity premiumMain() throws Exception {
         dalvik();
         MainActivity main = main();
-        // The stand-in server's member account made premium, then signed in from the Settings tab.
         assertTrue(stubs.server.StandInServer.grantPremium("member@stand-in.test", 30));
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_setting);
         settle(1000);
@@ -426,6 +429,12 @@ public class PracticeJobsTest {
             settle(100);
         }
         assertTrue("still signing in", signin.isFinishing());
+        return main;
+    }
+
+    @Test
+    public void premiumAccountGetsThePremiumSet() throws Exception {
+        MainActivity main = premiumMain();
         try {
             vocabularyTopics();
             launch(tapTopic(1));
@@ -436,6 +445,82 @@ public class PracticeJobsTest {
             assertEquals(View.VISIBLE, ((PrepareActivity) current).binding.scrollView.getVisibility());
         } finally {
             // The session outlives the test: the next ones start signed out.
+            main.appHelper.setSignin(0);
+            main.appHelper.saveJsonProfileUser("");
+        }
+    }
+
+    /** Taps answer {@code first} of the first question and {@code second} of the second on the split page's answers, once loaded. */
+    private static void pick(android.webkit.WebView answers, int first, int second) throws Exception {
+        for (int i = 0; i < 100 && shadowOf(answers).getLastLoadDataWithBaseURL() == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        try (WebPage page = WebPage.open(answers)) {
+            page.tap("[data-id='1." + first + "']").deliver();
+            settle(1000);
+            page.tap("[data-id='2." + second + "']").deliver();
+            settle(1000);
+        }
+    }
+
+    /**
+     * The server's N5 medium passage (two questions) opens on the split page, its passage over its
+     * questions: from the reading topics (premium) through Prepare's start to the player, and in
+     * the grammar-reading part of N5 Full test 2. A tap on an answer of each question is kept.
+     */
+    @Test
+    public void mediumPassageOpensOnTheSplitPageFromThePracticeListAndTheExam() throws Exception {
+        MainActivity main = premiumMain();
+        try {
+            // The level picker on N5 (an earlier test may have picked another); the system hands
+            // its result to the home, which shows the level's topics. Then the reading card.
+            MainActivity home = main();
+            home.binding.ivNavigate.performClick();
+            settle(3000);
+            Activity picker = current;
+            click(R.id.btn_n5);
+            shadowOf(home).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            settle(1000);
+            current = mainController.get();
+            click(R.id.card_read);
+            layout();
+            String topic = ((TextView) ((RecyclerView) current.findViewById(R.id.rv_topic)).getChildAt(1).findViewById(R.id.tv_topic)).getText().toString();
+            assertTrue(topic, topic.endsWith("Medium reading"));
+            launch(tapTopic(1));
+            settle(3000);
+            ((PrepareActivity) current).binding.btnStart.performClick();
+            settle(3000);
+            PracticeUpgradeActivity player = (PracticeUpgradeActivity) current;
+            for (int i = 0; i < 50 && player.pagerAdapter == null; i++) {
+                Thread.sleep(100);
+                settle(100);
+            }
+            PracticeQuestionFragment2 practice = (PracticeQuestionFragment2) player.pagerAdapter.fragments.get(0);
+            assertEquals(1098, practice.question.getId().intValue());
+            pick(practice.binding.answerWebView, 2, 3);
+            assertEquals(2, practice.question.getContent().get(0).getChooseAnswer());
+            assertEquals(3, practice.question.getContent().get(1).getChooseAnswer());
+
+            // The intent ListTestCallback builds for the level's second full test.
+            launch(new Intent(current, PrepareTestActivity.class).putExtra("ID_EXAM", 102).putExtra("LEVEL", 5).putExtra("TIME", 90)
+                .putExtra("SCORE_PASS", 80).putExtra("POSITION_TEST", 1).putExtra("TYPE_EXAM", 0).putExtra("TITLE_EXAM", "N5 Full test 2"));
+            settle(3000);
+            click(R.id.btn_start, 1000);
+            JLPTTestActivity test = (JLPTTestActivity) current;
+            ((com.google.android.material.tabs.TabLayout) test.findViewById(R.id.exam_tab_layout)).getTabAt(1).select();
+            settle(1000);
+            // Swiped on to the part's fifth question.
+            ((ViewPager) test.pagerAdapter.getFragment(1).getView().findViewById(R.id.view_pager_4)).setCurrentItem(4);
+            settle(1000);
+            ExamQuestionSplitFragment exam = fragment(test.getSupportFragmentManager(), ExamQuestionSplitFragment.class);
+            assertEquals(1098, exam.question.getId().intValue());
+            pick(exam.binding.answerWebView, 4, 1);
+            // Kept in the test's answers, which its result grades.
+            com.belmevex.mytest.model.my_model.online_test_model.Question kept = test.questions.getPartNews().get(1).getContent().get(2).getQuestions().get(0);
+            assertEquals(4, kept.getContent().get(0).getChooseAnswer());
+            assertEquals(1, kept.getContent().get(1).getChooseAnswer());
+        } finally {
             main.appHelper.setSignin(0);
             main.appHelper.saveJsonProfileUser("");
         }

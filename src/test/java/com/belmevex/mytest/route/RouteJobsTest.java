@@ -203,8 +203,8 @@ public class RouteJobsTest {
     @Test
     public void entranceTestToResultCreatesRoute() throws Exception {
         MainActivity main = takeEntranceTest();
-        // Two questions a kind of level 5 where the bank has them: 8 questions, 9 items; one right.
-        assertEquals("1/9", resultText);
+        // Two questions a kind of level 5 where the bank has them: 9 questions, 11 items; one right.
+        assertEquals("1/11", resultText);
         // The result is graded and the route made by the server, for level 5, goal 120, 60 days.
         assertTrue(served("roadmap-v2/evaluate/resultEvaluateExam"));
         assertTrue(served("roadmap-v2/create"));
@@ -217,10 +217,10 @@ public class RouteJobsTest {
     public void dailyPlanShowsTheRouteDays() throws Exception {
         MainActivity main = takeEntranceTest();
         View plan = page(main, 1).getChildFragmentManager().findFragmentById(R.id.container_route).getView();
-        // 60 days over the 5 kinds of level 5: the first stretch is days 1 to 12, shown under
+        // 60 days over the 6 kinds of level 5: the first stretch is days 1 to 10, shown under
         // its kind's heading.
-        assertEquals("12", ((android.widget.TextView) plan.findViewById(R.id.tv_day_end)).getText().toString());
-        assertEquals(13, ((androidx.recyclerview.widget.RecyclerView) plan.findViewById(R.id.rv_roadmap)).getAdapter().getItemCount());
+        assertEquals("10", ((android.widget.TextView) plan.findViewById(R.id.tv_day_end)).getText().toString());
+        assertEquals(11, ((androidx.recyclerview.widget.RecyclerView) plan.findViewById(R.id.rv_roadmap)).getAdapter().getItemCount());
         main.binding.ivLevelCheck.performClick();
         settle(2000);
         assertEquals("RouteDailyFragment", shows(page(main, 1).getChildFragmentManager(), R.id.fl_fragment));
@@ -368,8 +368,8 @@ public class RouteJobsTest {
     }
 
     /**
-     * A user completes a day that completes the stretch: on a 60-day route (stretches of 12 days)
-     * the stretch's evaluation is taken first, then each day's practice from the plan; the 12th
+     * A user completes a day that completes the stretch: on a 60-day route (stretches of 10 days)
+     * the stretch's evaluation is taken first, then each day's practice from the plan; the 10th
      * completes the stretch, and its result shows the complete-day dialog: the stretch's
      * evaluation charted and the next stretch's first day.
      */
@@ -379,22 +379,22 @@ public class RouteJobsTest {
         takeEvaluation(main);
         await(() -> served("roadmap-v2/update"));
         current.finish();
-        for (int day = 1; day <= 12; day++) {
+        for (int day = 1; day <= 10; day++) {
             mainController.pause().resume();
             current = main;
             practiseToday(main);
             com.belmevex.mytest.activity.practice.PracticeResultActivity result = (com.belmevex.mytest.activity.practice.PracticeResultActivity) current;
             android.widget.TextView next = result.findViewById(R.id.btn_continue);
-            String label = result.getString(day < 12 ? R.string.next_road_map_day : R.string.get_your_update_roadmap);
+            String label = result.getString(day < 10 ? R.string.next_road_map_day : R.string.get_your_update_roadmap);
             await(() -> label.contentEquals(next.getText()));
-            if (day < 12) {
+            if (day < 10) {
                 // "Next road map day" leaves the result for the plan.
                 next.performClick();
                 settle(1000);
                 await(result::isFinishing);
             }
         }
-        // Day 12 completed the stretch: the dialog says so and shows the next stretch's first day.
+        // Day 10 completed the stretch: the dialog says so and shows the next stretch's first day.
         com.belmevex.mytest.fragment.route.RouteCompleteDayDialogFragment dialog = (com.belmevex.mytest.fragment.route.RouteCompleteDayDialogFragment)
             ((FragmentActivity) current).getSupportFragmentManager().getFragments().stream()
             .filter(f -> f instanceof com.belmevex.mytest.fragment.route.RouteCompleteDayDialogFragment).findFirst().get();
@@ -402,6 +402,6 @@ public class RouteJobsTest {
         View shown = dialog.getView();
         assertTrue(((android.view.ViewGroup) shown.findViewById(R.id.layout_chart)).getChildCount() > 0);
         assertEquals(current.getString(R.string.just_completed), ((android.widget.TextView) shown.findViewById(R.id.collapsing_toolbar)).getText().toString());
-        assertEquals("Day 13:", ((android.widget.TextView) shown.findViewById(R.id.tv_day_next)).getText().toString());
+        assertEquals("Day 11:", ((android.widget.TextView) shown.findViewById(R.id.tv_day_next)).getText().toString());
     }
 }
