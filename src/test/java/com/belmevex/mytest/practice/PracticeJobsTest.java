@@ -172,12 +172,16 @@ public class PracticeJobsTest {
 
     /** The question page the app built (off the main thread) and loaded into the page's WebView. */
     private WebPage questionPage(PracticeUpgradeActivity player, int page) throws Exception {
-        PracticeQuestionFragment fragment = (PracticeQuestionFragment) player.pagerAdapter.fragments.get(page);
-        for (int i = 0; i < 100 && shadowOf(fragment.binding.webView).getLastLoadDataWithBaseURL() == null; i++) {
+        return loaded(((PracticeQuestionFragment) player.pagerAdapter.fragments.get(page)).binding.webView);
+    }
+
+    /** The page the app loaded into {@code view}, once it has loaded one. */
+    private static WebPage loaded(android.webkit.WebView view) throws Exception {
+        for (int i = 0; i < 100 && shadowOf(view).getLastLoadDataWithBaseURL() == null; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
-        return WebPage.open(fragment.binding.webView);
+        return WebPage.open(view);
     }
 
     /** The 1-based number of the right answer of the page's first item. */
@@ -452,11 +456,7 @@ public class PracticeJobsTest {
 
     /** Taps answer {@code first} of the first question and {@code second} of the second on the split page's answers, once loaded. */
     private static void pick(android.webkit.WebView answers, int first, int second) throws Exception {
-        for (int i = 0; i < 100 && shadowOf(answers).getLastLoadDataWithBaseURL() == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-        try (WebPage page = WebPage.open(answers)) {
+        try (WebPage page = loaded(answers)) {
             page.tap("[data-id='1." + first + "']").deliver();
             settle(1000);
             page.tap("[data-id='2." + second + "']").deliver();
