@@ -2,12 +2,15 @@ package com.belmevex.mytest;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 
 import com.belmevex.mytest.activity.MainActivity;
 import com.belmevex.mytest.activity.OnboardingActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,8 +64,28 @@ public final class AppDriver {
     public static void click(int id, long millis) throws ClassNotFoundException {
         View view = current.findViewById(id);
         assertNotNull(current.getClass().getSimpleName() + " lacks view " + id, view);
-        view.performClick();
+        tap(view);
         settle(millis);
+    }
+
+    /** Taps the view as a user would: its scrolling parents bring it in, and then it must show on the screen. */
+    public static void tap(View view) {
+        layout();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect shown = new Rect();
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " of " + current.getClass().getSimpleName() + " lies off the screen",
+            view.getGlobalVisibleRect(shown) && shown.intersect(0, 0, view.getRootView().getWidth(), view.getRootView().getHeight()));
+        view.performClick();
+    }
+
+    /** The row at position of the list, scrolled into the screen as a user would before tapping it. */
+    public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layout();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder;
     }
 
     public static void click(int id) throws ClassNotFoundException {
@@ -79,7 +102,7 @@ public final class AppDriver {
 
     /**
      * With the stand-in server up, from the launcher to MainActivity, tapping the first run (the
-     * language, then onboarding; through its sign-up step if asked) if the session has not seen it.
+     * language, then onboarding, through its sign-up step if asked, else past it) if the session has not seen it.
      */
     public static MainActivity toMain(int language, boolean throughSignUp) throws ClassNotFoundException {
         stubs.server.StandInServer.start();
@@ -94,6 +117,8 @@ public final class AppDriver {
                 // No Play services on this host: the Google tap leaves the user, not signed in, on onboarding.
                 click(R.id.btn_google_onboard_5);
                 click(R.id.btn_later_login);
+            } else {
+                click(R.id.btn_skip_onboard_6);
             }
             click(R.id.btn_n5);
         }
@@ -114,12 +139,13 @@ public final class AppDriver {
         System.setProperty("java.vm.name", "Dalvik");
     }
 
-    /** Lays the screen showing out at phone size, so lists bind their rows. */
+    /** Lays the screen showing out at the device's size, so lists bind their rows. */
     public static void layout() {
         View root = current.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        android.util.DisplayMetrics screen = current.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, screen.widthPixels, screen.heightPixels);
     }
 
     /** The fragment of the given type among the fragments held by manager and their children. */
