@@ -81,7 +81,7 @@ public class ExamJobsTest {
         RecyclerView list = examTab(main());
         // Row 1 is the first JLPT level (N5). The list of a level needs an account (the user's
         // access token); the sign-in stand-in answers not signed in, so the tap asks to sign in.
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(row(list, 1).itemView);
         settle(3000);
         assertEquals("MainActivity", current.getClass().getSimpleName());
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -170,7 +170,7 @@ public class ExamJobsTest {
         prepare(101, 90, 80, 0, "N5 Full test 1");
         android.view.View second = current.findViewById(R.id.btn_continue);
         assertTrue(second.isShown());
-        second.performClick();
+        tap(second);
         // The saved test is read off the main thread: wait for the screen it opens.
         for (int i = 0; i < 100 && !screen.equals(current.getClass().getSimpleName()); i++) {
             Thread.sleep(100);
@@ -210,11 +210,10 @@ public class ExamJobsTest {
     @Test
     public void b3_testsFromTheThirdAreLockedForAnUnpaidUser() throws Exception {
         RecyclerView tests = listN5();
-        layout();
         // The billing stand-in answers unpaid: tests 1 and 2 are free (as trials), test 3 is locked.
-        RecyclerView.ViewHolder third = tests.findViewHolderForAdapterPosition(2);
+        RecyclerView.ViewHolder third = row(tests, 2);
         assertTrue(third.itemView.findViewById(R.id.iv_lock).isShown());
-        third.itemView.findViewById(R.id.card_parent).performClick();
+        tap(third.itemView.findViewById(R.id.card_parent));
         settle(2000);
         // The tap asks to buy premium and opens no test.
         assertEquals("ListTestActivity", current.getClass().getSimpleName());
@@ -226,12 +225,11 @@ public class ExamJobsTest {
     @Test
     public void b5_listDownloadsATestPaperAndShowsIt() throws Exception {
         RecyclerView tests = listN5();
-        layout();
         // The first test's paper icon downloads its PDF from the server into the app's files.
         android.app.Activity list = current;
         java.io.File paper = new java.io.File(list.getFilesDir(), "101_en.pdf");
         android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        tests.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pdf).performClick();
+        tap(row(tests, 0).itemView.findViewById(R.id.iv_pdf));
         await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before);
         assertTrue(paper.exists());
         assertTrue(new String(java.nio.file.Files.readAllBytes(paper.toPath()), "ISO-8859-1").startsWith("%PDF"));
@@ -294,7 +292,7 @@ public class ExamJobsTest {
     private static void startTest(int id, int minutes, int pass, int type, String title) throws Exception {
         prepare(id, minutes, pass, type, title);
         assertTrue(current.findViewById(R.id.btn_start).isShown());
-        current.findViewById(R.id.btn_start).performClick();
+        tap(current.findViewById(R.id.btn_start));
         for (int i = 0; i < 50 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -308,7 +306,7 @@ public class ExamJobsTest {
     private static void answerFirstAndSubmit(String choice) throws Exception {
         tapFirstQuestionAnswer(choice);
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        current.findViewById(R.id.exam_submit).performClick();
+        tap(current.findViewById(R.id.exam_submit));
         settle(2000);
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (confirm != null && confirm.isShowing() && confirm.findViewById(2131362186) != null) {
@@ -699,11 +697,10 @@ public class ExamJobsTest {
         await(() -> list.getAdapter() != null);
         // The stand-in server holds six events (stubs/server/data/events.json).
         assertEquals(6, list.getAdapter().getItemCount());
-        layout();
         // Row 0 is an open event (server status 0): its start button opens the test's preparation.
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder row = row(list, 0);
         assertEquals("ViewHolder_1", row.getClass().getSimpleName());
-        row.itemView.findViewById(R.id.btn_start).performClick();
+        tap(row.itemView.findViewById(R.id.btn_start));
         settle(3000);
         // The sign-in stand-in answers not signed in: the online test asks to sign in first.
         assertEquals("OnlineTestActivity", current.getClass().getSimpleName());
