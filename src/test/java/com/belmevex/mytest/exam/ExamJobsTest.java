@@ -400,19 +400,16 @@ public class ExamJobsTest {
         assertEquals("1/2", rowScore(R.id.vocab_item));
         assertEquals("0/1", rowScore(R.id.grammar_item));
         // A tap on the vocabulary row opens its skill sheet with that row's score.
-        current.findViewById(R.id.vocab_item).performClick();
-        settle(2000);
+        click(R.id.vocab_item, 2000);
         Fragment sheet = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments().get(0);
         assertEquals("ExplainSkillsFragment", sheet.getClass().getSimpleName());
-        assertEquals("1/2", ((android.widget.TextView) sheet.getView().findViewById(R.id.score_text)).getText().toString());
-    }
+        assertEquals("1/2", ((android.widget.TextView) sheet.getView().findViewById(R.id.score_text)).getText().toString());    }
 
     @Test
     public void d5_skillSheetOpensASolvingTip() throws Exception {
         main();
         analysis();
-        current.findViewById(R.id.vocab_item).performClick();
-        settle(2000);
+        click(R.id.vocab_item, 2000);
         Fragment sheet = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments().get(0);
         RecyclerView tips = sheet.getView().findViewById(R.id.tips_list);
         await(() -> tips.getAdapter().getItemCount() > 0);
@@ -462,6 +459,8 @@ public class ExamJobsTest {
         // the server: two groups of N5 reading documents.
         click(R.id.btn_layout);
         assertEquals("SuggestDocumentActivity", current.getClass().getSimpleName());
+        RecyclerView groups = current.findViewById(R.id.recycler_view_5);
+        await(() -> groups.getAdapter().getItemCount() > 0);
         layout();
         assertEquals(2, ((RecyclerView) current.findViewById(R.id.recycler_view_5)).getAdapter().getItemCount());
     }
@@ -471,12 +470,13 @@ public class ExamJobsTest {
         fromAnalysis(R.id.level_layout, "KnowledgeActivity");
         click(R.id.btn_layout);
         assertEquals("SuggestDocumentActivity", current.getClass().getSimpleName());
+        RecyclerView groups = current.findViewById(R.id.recycler_view_5);
+        await(() -> groups.getAdapter().getItemCount() > 0);
     }
 
     /** Taps the row of the screen's list with the id. */
     private static void tapRow(int list, int position) throws Exception {
-        layout();
-        ((RecyclerView) current.findViewById(list)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        tap(row((RecyclerView) current.findViewById(list), position).itemView);
         settle(1000);
     }
 
@@ -553,7 +553,7 @@ public class ExamJobsTest {
         // One row a skill of the result; the first, vocabulary, has 1 of its 2 answers right.
         RecyclerView rows = current.findViewById(R.id.recycler_view_7);
         assertEquals(4, rows.getAdapter().getItemCount());
-        android.view.View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        android.view.View first = row(rows, 0).itemView;
         assertEquals(current.getString(R.string.lbl_vocabulary), ((android.widget.TextView) first.findViewById(R.id.tv_kind)).getText().toString());
         assertEquals("50%", ((android.widget.TextView) first.findViewById(R.id.tv_result)).getText().toString());
     }
@@ -717,14 +717,12 @@ public class ExamJobsTest {
         fromAnalysis(R.id.course_button, "SeeAnswerActivity");
         // The listening card (the fourth) opens its answers; a tap on its question reopens the test there.
         RecyclerView cards = current.findViewById(R.id.recycler_view_7);
-        cards.scrollToPosition(3);
-        layout();
-        cards.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.btn_detail).performClick();
+        tap(row(cards, 3).itemView.findViewById(R.id.btn_detail));
         settle(2000);
         layout();
         Fragment answers = ((com.belmevex.mytest.mvvm.view.activity.test_results.SeeAnswerActivity) current).detailFragments[3];
         RecyclerView rows = answers.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_answer);
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_content).performClick();
+        tap(row(rows, 1).itemView.findViewById(R.id.item_content));
         settle(2000);
         assertEquals("JLPTTestActivity", current.getClass().getSimpleName());
         com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragment page = null;
