@@ -86,9 +86,8 @@ public class PracticeJobsTest {
     /** Taps the card of topic row {@code index} and returns the screen the app asked for, unopened. */
     private Intent tapTopic(int index) {
         RecyclerView list = current.findViewById(R.id.rv_topic);
-        View row = list.getChildAt(index);
-        assertNotNull("no topic row " + index, row);
-        row.findViewById(R.id.item_view).performClick();
+        View row = row(list, index).itemView;
+        tap(row.findViewById(R.id.item_view));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -294,7 +293,7 @@ public class PracticeJobsTest {
     public void continueOnTheResultStartsANewSetOfTheSameTopic() throws Exception {
         PracticeResultActivity result = result();
         // Continue starts the player on another set of the same topic and size, and leaves the result.
-        result.findViewById(R.id.btn_continue).performClick();
+        tap(result.findViewById(R.id.btn_continue));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no set started", next);
@@ -373,7 +372,13 @@ public class PracticeJobsTest {
         vocabularyTopics();
         launch(tapTopic(0));
         settle(1000);
-        ((PrepareActivity) current).binding.layoutTips.performClick();
+        // The topic's options (with its tips) show once its set has loaded from the server.
+        PrepareActivity prepare = (PrepareActivity) current;
+        for (int i = 0; i < 50 && prepare.binding.scrollView.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            settle(100);
+        }
+        tap(prepare.binding.layoutTips);
         settle(3000);
         assertTrue("showing " + current.getClass().getName(), current instanceof TipsPrepareActivity);
         assertTrue(current.getIntent().getStringExtra("KIND"), KANJI.equalsIgnoreCase(current.getIntent().getStringExtra("KIND")));
@@ -395,7 +400,7 @@ public class PracticeJobsTest {
     @Test
     public void starredQuestionIsListedInTheHomesQuestionReview() throws Exception {
         PracticeUpgradeActivity player = player(3);
-        player.binding.btnFavorite.performClick();
+        tap(player.binding.btnFavorite);
         settle(1000);
         // Back on the home tab, the saved-questions card opens the review on its question list.
         mainController.get().findViewById(R.id.btn_start_question).performClick();
@@ -489,7 +494,7 @@ public class PracticeJobsTest {
             assertTrue(topic, topic.endsWith("Medium reading"));
             launch(tapTopic(1));
             settle(3000);
-            ((PrepareActivity) current).binding.btnStart.performClick();
+            tap(((PrepareActivity) current).binding.btnStart);
             settle(3000);
             PracticeUpgradeActivity player = (PracticeUpgradeActivity) current;
             for (int i = 0; i < 50 && player.pagerAdapter == null; i++) {
