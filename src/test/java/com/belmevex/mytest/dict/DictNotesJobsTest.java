@@ -134,8 +134,7 @@ public class DictNotesJobsTest {
         await("entries shown", () -> !vocabulary.items.isEmpty() && vocabulary.items.get(0).getWordData() != null);
         int wordId = vocabulary.items.get(0).getWordData().getMobileId();
         int held = stubs.server.StandInServer.wrongReports().size();
-        layout();
-        ((RecyclerView) vocabulary.getView().findViewById(R.id.rv_data)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_report).performClick();
+        tap(row(vocabulary.getView().findViewById(R.id.rv_data), 0).itemView.findViewById(R.id.iv_report));
         settle(500);
         android.app.Dialog input = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         input.findViewById(R.id.btn_confirm).performClick();
@@ -253,7 +252,12 @@ public class DictNotesJobsTest {
 
     /** The dictionary opened from MainActivity (WORD_SEARCH 水), then word searched on tab tab. */
     private static DictActivity searchOnTab(MainActivity main, int tab, String word) throws Exception {
-        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "水"));
+        return searchOnTab(main, "水", tab, word);
+    }
+
+    /** The dictionary opened from MainActivity on the word opening, then word searched on tab tab. */
+    private static DictActivity searchOnTab(MainActivity main, String opening, int tab, String word) throws Exception {
+        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", opening));
         settle(1000);
         DictActivity dict = (DictActivity) current;
         ((com.google.android.material.tabs.TabLayout) dict.findViewById(R.id.tab_layout)).getTabAt(tab).select();
@@ -273,10 +277,9 @@ public class DictNotesJobsTest {
             (com.belmevex.mytest.fragment.dict.DictSentenceFragment) dict.pagerAdapter.getItem(2);
         await("examples shown", () -> !sentences.sentenceList.isEmpty());
         // The list draws the found sentence's row with its meaning.
-        layout();
         RecyclerView rows = sentences.getView().findViewById(R.id.rv_data);
         assertEquals(((com.belmevex.mytest.data.word.ExampleJSONObject.Result) sentences.sentenceList.get(0)).getMean(),
-            ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.example_mean)).getText().toString());
+            ((android.widget.TextView) row(rows, 0).itemView.findViewById(R.id.example_mean)).getText().toString());
     }
 
     /**
@@ -312,11 +315,9 @@ public class DictNotesJobsTest {
             com.belmevex.mytest.mvvm.view.activity.document.DocumentActivity list, int id) throws Exception {
         int position = 0;
         while (list.documents.get(position).getId() != id) position++;
-        layout();
-        com.belmevex.mytest.adapter.document.DocumentAdapter.DocumentViewHolder row =
-            (com.belmevex.mytest.adapter.document.DocumentAdapter.DocumentViewHolder)
-                list.binding.recyclerView.findViewHolderForAdapterPosition(position);
-        row.binding.openButton.performClick();
+        com.belmevex.mytest.adapter.document.DocumentAdapter.DocumentViewHolder document =
+            (com.belmevex.mytest.adapter.document.DocumentAdapter.DocumentViewHolder) row(list.binding.recyclerView, position);
+        tap(document.binding.openButton);
         settle(1000);
         com.belmevex.mytest.mvvm.view.activity.document.DocumentContentActivity reader =
             (com.belmevex.mytest.mvvm.view.activity.document.DocumentContentActivity) current;
@@ -381,7 +382,7 @@ public class DictNotesJobsTest {
     public void documentVoiceIconPlaysItsClip() throws Exception {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(95000, 0));
         com.belmevex.mytest.mvvm.view.activity.document.DocumentContentActivity reader = open(documents(), 2);
-        reader.binding.toolbar.getIconExplain().performClick();
+        tap(reader.binding.toolbar.getIconExplain());
         settle(500);
         RecyclerView tracks = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_6);
         tracks.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -525,7 +526,7 @@ public class DictNotesJobsTest {
             (com.belmevex.mytest.activity.take_note.CreateTakeNoteActivity) current;
         create.binding.edtTitle.setText("Counting things");
         // The tag picker (bound as formatButton): the user taps the tag "warning" (code 1).
-        create.binding.formatButton.performClick();
+        tap(create.binding.formatButton);
         settle(1000);
         ((co.lujun.androidtagview.TagContainerLayout) org.robolectric.shadows.ShadowDialog.getLatestDialog()
             .findViewById(R.id.tag_container)).a(1).performClick();
@@ -534,17 +535,20 @@ public class DictNotesJobsTest {
         // The editor's page: the style panel (bound as tagButton) sets bold and the user types.
         com.belmevex.mytest.WebPage page = com.belmevex.mytest.WebPage.open(create.binding.editor);
         settle(500);
-        create.binding.tagButton.performClick();
+        tap(create.binding.tagButton);
         settle(1000);
-        ((RecyclerView) create.explainView.findViewById(R.id.recycler_view_10)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(row(create.explainView.findViewById(R.id.recycler_view_10), 0).itemView);
         settle(500);
         page.sync().eval("document.execCommand('insertText', false, 'つ counts small things')");
-        // The explanation button inserts the question's explanation (it has one) from the server.
-        create.binding.btnAddExplanation.performClick();
+        // The style panel's Done brings the tool panel back; its explanation button inserts the
+        // question's explanation (it has one) from the server.
+        tap(create.explainView.findViewById(R.id.tv_primary_button));
+        settle(1000);
+        tap(create.binding.btnAddExplanation);
         await("explanation", () -> create.binding.loadingLayout.getVisibility() != View.VISIBLE);
         String html = (String) page.sync().eval("document.getElementById('editor').innerHTML");
         assertTrue(html, html.matches("<b>つ counts small things</b><br><div class=\"explain-question\">[^<]+</div>"));
-        create.binding.questionButton.performClick();
+        tap(create.binding.questionButton);
         settle(1000);
         page.sync();
         await("note saved", () -> create.binding.edtTitle.getText().length() == 0);
@@ -559,8 +563,8 @@ public class DictNotesJobsTest {
             && "Counting things".equals(note(list, 0).getTitle()));
         // Its row shows the day it was written; a tap opens it.
         assertEquals("\u2022 " + new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()),
-            ((com.belmevex.mytest.adapter.take_note.NoteAdapter.NoteViewHolder) noteRows(list).findViewHolderForAdapterPosition(0)).binding.dateText.getText().toString());
-        noteRows(list).getChildAt(0).performClick();
+            ((com.belmevex.mytest.adapter.take_note.NoteAdapter.NoteViewHolder) row(noteRows(list), 0)).binding.dateText.getText().toString());
+        tap(row(noteRows(list), 0).itemView);
         settle(1000);
         com.belmevex.mytest.activity.take_note.DetailTakeNoteActivity detail = (com.belmevex.mytest.activity.take_note.DetailTakeNoteActivity) current;
         await("written note shown", () -> "Counting things".equals(detail.binding.editorTitle.getText().toString()));
@@ -574,15 +578,14 @@ public class DictNotesJobsTest {
             .anyMatch(n -> !"Counting things".equals(((com.belmevex.mytest.data.take_note.ListTakeNote.Datum) n).getTitle())));
         int other = "Counting things".equals(note(list, 0).getTitle()) ? 1 : 0;
         String title = note(list, other).getTitle();
-        noteRows(list).getChildAt(other).performClick();
+        tap(row(noteRows(list), other).itemView);
         settle(1000);
         assertEquals("DetailTakeNoteActivity", current.getClass().getSimpleName());
         android.widget.TextView shown = ((com.belmevex.mytest.activity.take_note.DetailTakeNoteActivity) current).binding.editorTitle;
         await("note shown", () -> title.equals(shown.getText().toString()));
 
         current = list;
-        ((com.belmevex.mytest.adapter.take_note.NoteAdapter.NoteViewHolder)
-            noteRows(list).findViewHolderForAdapterPosition(other)).binding.likeIcon.performClick();
+        tap(((com.belmevex.mytest.adapter.take_note.NoteAdapter.NoteViewHolder) row(noteRows(list), other)).binding.likeIcon);
         await("liked", () -> note(list, other).getIsLiked() != 0 && note(list, other).getTotalLikes() == 1);
     }
 
@@ -603,7 +606,7 @@ public class DictNotesJobsTest {
         org.robolectric.Robolectric.buildContentProvider(Gallery.class).create("gallery.stand-in");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         // The picture button (bound as cameraButton) opens the camera / gallery menu; the user picks the gallery.
-        create.binding.cameraButton.performClick();
+        tap(create.binding.cameraButton);
         settle(1000);
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(250, View.MeasureSpec.EXACTLY));
@@ -638,7 +641,11 @@ public class DictNotesJobsTest {
             return drawn != null && drawn.strokes.size() == 8; });
     }
 
-    /** The kanji tab's card of 学, the theory data downloaded first from the home's theory tile. */
+    /**
+     * The kanji tab's card of 学, the theory data downloaded first from the home's theory tile; the
+     * dictionary opens on 学 (a card shown before for another kanji would keep that kanji's memory
+     * hint and examples: KanjiDSAdapter keeps them by row position and by holder).
+     */
     private com.belmevex.mytest.fragment.dict.DictKanjiFragment kanjiCard() throws Exception {
         online(true);
         MainActivity main = main();
@@ -649,7 +656,7 @@ public class DictNotesJobsTest {
         await("theory downloaded", () -> { try { settle(300); } catch (ClassNotFoundException e) { throw new AssertionError(e); }
             return !(current instanceof MainActivity); });
 
-        DictActivity dict = searchOnTab(main, 1, "学");
+        DictActivity dict = searchOnTab(main, "学", 1, "学");
         com.belmevex.mytest.fragment.dict.DictKanjiFragment kanji =
             (com.belmevex.mytest.fragment.dict.DictKanjiFragment) dict.pagerAdapter.getItem(1);
         await("kanji card", () -> { layout(); return kanji.kanjiAdapter != null && kanji.kanjiAdapter.getItemCount() > 0; });
