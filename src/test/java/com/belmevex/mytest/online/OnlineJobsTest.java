@@ -37,7 +37,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static com.belmevex.mytest.AppDriver.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,24 +108,28 @@ public class OnlineJobsTest {
         return (OnlineTestActivity) current;
     }
 
-    /** The list of the fragment on top of the hub, once the server's answer has filled it. */
+    /**
+     * The list of the fragment on top of the hub's content (its main_container; the activity also
+     * holds Glide's headless fragment, which has no view), once the server's answer has filled it.
+     */
     private RecyclerView list(int id) throws Exception {
-        java.util.List<Fragment> shown = ((FragmentActivity) current).getSupportFragmentManager().getFragments();
-        RecyclerView list = shown.get(shown.size() - 1).getView().findViewById(id);
+        Fragment shown = ((FragmentActivity) current).getSupportFragmentManager().findFragmentById(R.id.main_container);
+        RecyclerView list = shown.getView().findViewById(id);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         layout();
         return list;
     }
 
-    /** Taps the view {@code id} in row {@code row} of the list. */
+    /** Taps the view {@code id} in row {@code row} of the list, scrolled to it as a user would. */
     private void tapRow(RecyclerView list, int row, int id) throws Exception {
-        list.scrollToPosition(row);
-        layout();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
-        assertNotNull("row " + row, holder);
-        View view = id == 0 ? holder.itemView : holder.itemView.findViewById(id);
-        view.performClick();
+        View item = row(list, row).itemView;
+        tap(id == 0 ? item : item.findViewById(id));
         settle(3000);
+    }
+
+    /** The event card's list of events in the first row of the overview's list. */
+    private static RecyclerView card(RecyclerView overview) {
+        return row(overview, 0).itemView.findViewById(R.id.rv_list_event);
     }
 
     /**
@@ -136,7 +139,7 @@ public class OnlineJobsTest {
     private void startEvent(int row) throws Exception {
         tapRow(list(R.id.rv_list_event), row, R.id.btn_start);
         RecyclerView overview = list(R.id.rv_main_overview);
-        tapRow(overview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list_event), 0, R.id.btn_start);
+        tapRow(card(overview), 0, R.id.btn_start);
     }
 
     /** From the hub's row, the online test's preparation: once loaded, its Start opens the exam. */
@@ -150,7 +153,7 @@ public class OnlineJobsTest {
 
     /** Taps the exam's submit view, confirms as the app asks, and waits for the graded result. */
     private ResultOnlineTestActivity submit(View button) throws Exception {
-        button.performClick();
+        tap(button);
         settle(2000);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131362186).performClick();
         await(() -> current instanceof ResultOnlineTestActivity && ((ResultOnlineTestActivity) current).binding.tvScore.getText().toString().contains("/"));
@@ -228,7 +231,7 @@ public class OnlineJobsTest {
         assertEquals("1/6", result.binding.tvScore.getText().toString());
         assertEquals("16%", result.binding.tvPercent.getText().toString());
         // Back on the hub, the event's overview reloads the ranking: the user ranks first of one.
-        result.binding.btnBack.performClick();
+        tap(result.binding.btnBack);
         current = hub;
         settle(1000);
         OverviewOnlineTestFragment shown = hub.overviewFragment;
@@ -306,13 +309,13 @@ public class OnlineJobsTest {
         tapRow(list(R.id.rv_list_event), 0, R.id.btn_start);
         RecyclerView overview = list(R.id.rv_main_overview);
         online(false);
-        tapRow(overview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list_event), 0, R.id.btn_start);
+        tapRow(card(overview), 0, R.id.btn_start);
         PrepareOnlineTestActivity prepare = (PrepareOnlineTestActivity) current;
         assertEquals(current.getString(R.string.connect_fail), prepare.binding.statusText.getText().toString());
         assertTrue(prepare.binding.retryButton.isShown());
         assertTrue(!prepare.binding.contentLayout.isShown());
         online(true);
-        prepare.binding.retryButton.performClick();
+        tap(prepare.binding.retryButton);
         await(() -> prepare.testObject != null);
         assertTrue(prepare.binding.contentLayout.isShown());
         assertTrue(!prepare.binding.retryButton.isShown());
@@ -330,7 +333,7 @@ public class OnlineJobsTest {
             seeEndedEvent(hub, 201);
             // The overview of the ended event: its card shows the user's history.
             RecyclerView overview = list(R.id.rv_main_overview);
-            tapRow(overview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list_event), 0, R.id.btn_show_history);
+            tapRow(card(overview), 0, R.id.btn_show_history);
             assertShowing("ResultDetailOnlineTestActivity");
             ResultDetailOnlineTestActivity detail = (ResultDetailOnlineTestActivity) current;
             await(() -> detail.binding.tvCorrect.getText().length() > 0);
@@ -381,7 +384,7 @@ public class OnlineJobsTest {
             seeEndedEvent(hub, 210);
             OnlineTestActivity ended = (OnlineTestActivity) current;
             RecyclerView overview = list(R.id.rv_main_overview);
-            tapRow(overview.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_list_event), 0, R.id.btn_show_certificate);
+            tapRow(card(overview), 0, R.id.btn_show_certificate);
             com.belmevex.mytest.activity.online_test.fragment.jlpt.ViewResultJLPTFragment sheet =
                 (com.belmevex.mytest.activity.online_test.fragment.jlpt.ViewResultJLPTFragment)
                     ended.overviewFragment.getChildFragmentManager().findFragmentByTag("ViewResultJLPTFragment");
@@ -438,7 +441,7 @@ public class OnlineJobsTest {
 
     /** Taps the page's button on to the next page, then reads the text of its view {@code id}. */
     private static String nextRecapPage(int id) throws Exception {
-        recapView(R.id.stroke_text_view).performClick();
+        tap(recapView(R.id.stroke_text_view));
         settle(1000);
         return recapText(id);
     }
@@ -504,7 +507,7 @@ public class OnlineJobsTest {
         // the app marks it sent (the note page is not offered again).
         nextRecapPage(R.id.answer_text);
         ((EditText) recapView(R.id.answer_text)).setText("More listening next year");
-        recapView(R.id.save_btn).performClick();
+        tap(recapView(R.id.save_btn));
         await(() -> recap.appHelper.getStringPreference("keyCheckRewindMessage_v3_" + recap.appHelper.getUserIdNumber()).equals("true"));
         assertEquals(8, recap.binding.viewPager.getCurrentItem());
         assertEquals("More listening next year", stubs.server.StandInServer.rewindMessage(recap.appHelper.getUserProfile().getEmail(), 2024));
