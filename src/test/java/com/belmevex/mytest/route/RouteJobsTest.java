@@ -97,7 +97,7 @@ public class RouteJobsTest {
         await(() -> home.getChildFragmentManager().findFragmentById(R.id.container_route) != null);
         for (int i = 0; i < 8 && "RouteIntroduceFragment".equals(shows(home.getChildFragmentManager(), R.id.container_route)); i++) {
             View intro = home.getChildFragmentManager().findFragmentById(R.id.container_route).getView();
-            if (intro != null) intro.findViewById(R.id.btn_start).performClick();
+            if (intro != null) tap(intro.findViewById(R.id.btn_start));
             settle(1000);
         }
         return main;
@@ -153,14 +153,14 @@ public class RouteJobsTest {
             return unchanged[0] >= 10;
         });
         View entrance = home.getChildFragmentManager().findFragmentById(R.id.fl_fragment).getView();
-        entrance.findViewById(R.id.btn120).performClick();
-        entrance.findViewById(R.id.btn_continue).performClick();
+        tap(entrance.findViewById(R.id.btn120));
+        tap(entrance.findViewById(R.id.btn_continue));
         settle(1000);
         // The goal's test comes from the server; its questions and time then show.
         await(() -> served("roadmap-v2/evaluate/getEvaluateExam"));
         android.widget.TextView suitable = entrance.findViewById(R.id.tv_suitable);
         await(() -> suitable.getText().toString().contains(current.getString(R.string.to_start_routemap).trim()));
-        entrance.findViewById(R.id.btn_start).performClick();
+        tap(entrance.findViewById(R.id.btn_start));
         settle(1000);
         assertEquals("RouteEntranceActivity", current.getClass().getSimpleName());
         layout();
@@ -168,13 +168,13 @@ public class RouteJobsTest {
         answerFirstRightAndSubmit((com.belmevex.mytest.fragment.route.RoutePracticeFragment) step());
         assertEquals("RouteResultEntranceFragment", step().getClass().getSimpleName());
         resultText = ((android.widget.TextView) step().getView().findViewById(R.id.tv_correct_number)).getText().toString();
-        step().getView().findViewById(R.id.btn_continue).performClick();
+        tap(step().getView().findViewById(R.id.btn_continue));
         settle(1000);
         assertEquals("RouteTargetDayFragment", step().getClass().getSimpleName());
         View days = step().getView();
-        days.findViewById(R.id.tv_day_60).performClick();
+        tap(days.findViewById(R.id.tv_day_60));
         settle(500);
-        days.findViewById(R.id.btn_continue).performClick();
+        tap(days.findViewById(R.id.btn_continue));
         settle(1000);
         android.app.Activity test = current;
         await(test::isFinishing);
@@ -308,12 +308,11 @@ public class RouteJobsTest {
     private static void takeEvaluation(MainActivity main) throws Exception {
         main.binding.ivLevelCheck.performClick();
         settle(2000);
-        layout();
         androidx.recyclerview.widget.RecyclerView rows = page(main, 1).getChildFragmentManager().findFragmentById(R.id.fl_fragment)
             .getView().findViewById(R.id.rv_roadmap);
         // Row 0 is the progress of the stretch begun; row 1 the next stretch, with its evaluation.
         String kind = ((com.belmevex.mytest.adapter.route.RouteDailyAdapter) rows.getAdapter()).listItemRoute.get(0).getKind();
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(row(rows, 1).itemView);
         settle(2000);
         assertEquals("RouteEvaluateActivity", current.getClass().getSimpleName());
         assertEquals(kind, current.getIntent().getStringExtra("KIND"));
@@ -349,10 +348,9 @@ public class RouteJobsTest {
 
     /** Opens the plan's current day from the Route tab, answers its practice, and ends on its result. */
     private static void practiseToday(MainActivity main) throws Exception {
-        layout();
         androidx.recyclerview.widget.RecyclerView days = page(main, 1).getChildFragmentManager().findFragmentById(R.id.container_route)
             .getView().findViewById(R.id.rv_roadmap);
-        days.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(row(days, 0).itemView);
         settle(2000);
         com.belmevex.mytest.mvvm.view.activity.practice_question.PrepareActivity prepare = (com.belmevex.mytest.mvvm.view.activity.practice_question.PrepareActivity) current;
         prepare.binding.btnStart.performClick();

@@ -138,7 +138,7 @@ public class RouteAccountJobsTest {
     private void finishIntro(MainActivity main) throws Exception {
         for (int i = 0; i < 8 && introShows(main); i++) {
             View intro = routeScreen(main).getView();
-            if (intro != null) intro.findViewById(R.id.btn_start).performClick();
+            if (intro != null) AppDriver.tap(intro.findViewById(R.id.btn_start));
             settle(1000);
         }
     }
@@ -152,8 +152,13 @@ public class RouteAccountJobsTest {
         await(() -> !introShows(main));
         assertEquals("RouteEntranceFragment", routeScreen(main).getClass().getSimpleName());
 
-        // A signed-out user who starts the route is asked to sign in first; "done" opens sign-in.
-        routeScreen(main).getView().findViewById(R.id.btn_start).performClick();
+        // A signed-out user sets a goal, continues to the start, and is asked to sign in first;
+        // "done" opens sign-in.
+        View entrance = routeScreen(main).getView();
+        AppDriver.tap(entrance.findViewById(R.id.btn_continue));
+        settle(1000);
+        await(() -> entrance.findViewById(R.id.btn_start).isShown());
+        AppDriver.tap(entrance.findViewById(R.id.btn_start));
         settle(1000);
         android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("sign-in prompt", prompt);
@@ -175,9 +180,23 @@ public class RouteAccountJobsTest {
         Fragment home = page(main, 1);
         await(() -> home.getChildFragmentManager().findFragmentById(R.id.fl_fragment) != null
             && "RouteEntranceFragment".equals(home.getChildFragmentManager().findFragmentById(R.id.fl_fragment).getClass().getSimpleName()));
+        // Each resume loads the route again and may put up a new entrance screen: the user taps
+        // the one that stays.
+        Fragment[] shown = {null};
+        int[] unchanged = {0};
+        await(() -> {
+            Fragment f = home.getChildFragmentManager().findFragmentById(R.id.fl_fragment);
+            unchanged[0] = f == shown[0] ? unchanged[0] + 1 : 0;
+            shown[0] = f;
+            return unchanged[0] >= 10;
+        });
         View entrance = home.getChildFragmentManager().findFragmentById(R.id.fl_fragment).getView();
-        entrance.findViewById(R.id.btn120).performClick();
-        entrance.findViewById(R.id.btn_start).performClick();
+        AppDriver.tap(entrance.findViewById(R.id.btn120));
+        AppDriver.tap(entrance.findViewById(R.id.btn_continue));
+        settle(1000);
+        // The goal's test loads; its start button then shows.
+        await(() -> entrance.findViewById(R.id.btn_start).isShown());
+        AppDriver.tap(entrance.findViewById(R.id.btn_start));
         settle(1000);
         assertShowing("RouteEntranceActivity");
         assertEquals(120, current.getIntent().getIntExtra("TARGET_POINT", 0));
