@@ -108,7 +108,7 @@ public class BeginnerJobsTest {
     @Test
     public void firstAlphabetUnitOpensTheIntroductionCarousel() throws Exception {
         RecyclerView units = openAlphabetUnits();
-        units.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_content).performClick();
+        tap(row(units, 0).itemView.findViewById(R.id.item_content));
         settle(1000);
         assertEquals("GioiThieuBangCCActivity", current.getClass().getSimpleName());
         List<Fragment> pages = pages(R.id.scaleViewPager);

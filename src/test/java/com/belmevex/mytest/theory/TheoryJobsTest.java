@@ -62,7 +62,7 @@ public class TheoryJobsTest {
     private void clickRow(int listId, int position) throws ClassNotFoundException {
         layout();
         androidx.recyclerview.widget.RecyclerView list = current.findViewById(listId);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tap(row(list, position).itemView);
         settle(1000);
     }
 
@@ -122,13 +122,13 @@ public class TheoryJobsTest {
         layout();
         androidx.recyclerview.widget.RecyclerView units = current.findViewById(R.id.rv_unit);
         assertTrue("units listed", units.getAdapter() != null && units.getAdapter().getItemCount() > 1);
-        units.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_content).performClick();
+        tap(row(units, 1).itemView.findViewById(R.id.item_content));
         settle(1000);
         assertEquals("com.belmevex.mytest.activity.beginner.QuestionsAlphabetActivity", current.getClass().getName());
         // The lesson's unit 1 asks two questions; card 1 holds the right letter of each.
         for (int i = 0; i < 6 && current.getClass().getSimpleName().equals("QuestionsAlphabetActivity"); i++) {
             View card = current.findViewById(R.id.card1);
-            if (card != null) card.performClick();
+            if (card != null) tap(card);
             settle(1500);
         }
         assertEquals("com.belmevex.mytest.activity.beginner.CompleteAlphabetActivity", current.getClass().getName());
@@ -166,9 +166,24 @@ public class TheoryJobsTest {
         return theory;
     }
 
+    /** Lets about a second pass frame by frame, drawing the screen as a phone does: a pager scrolls only as it is drawn. */
+    private static void frames() throws ClassNotFoundException {
+        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            settle(16);
+            layout();
+            current.getWindow().getDecorView().draw(screen);
+        }
+    }
+
     /** Taps lesson position of the lesson tab of the given type, and lets the app settle. */
     private void clickLesson(androidx.fragment.app.FragmentActivity theory, Class<? extends androidx.fragment.app.Fragment> tab, int position) throws Exception {
         androidx.fragment.app.Fragment lessonTab = fragment(theory.getSupportFragmentManager(), tab);
+        // The user first taps the lesson type's tab, which brings its page in.
+        com.google.android.material.tabs.TabLayout tabs = fragment(theory.getSupportFragmentManager(),
+            com.belmevex.mytest.mvvm.view.fragment.NewTheoryFragment.class).getView().findViewById(2131363885);
+        tap(tabs.getTabAt(lessonTab.requireArguments().getInt("POS_FRAGMENT")).view);
+        frames();
         java.lang.reflect.Field field = tab.getDeclaredField("recyclerView");
         field.setAccessible(true);
         androidx.recyclerview.widget.RecyclerView lessons = (androidx.recyclerview.widget.RecyclerView) field.get(lessonTab);
@@ -182,7 +197,7 @@ public class TheoryJobsTest {
         settle(300);
         layout();
         assertTrue("lessons listed", lessons.getAdapter().getItemCount() > position);
-        lessons.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tap(row(lessons, position).itemView);
         settle(1000);
     }
 
@@ -214,7 +229,7 @@ public class TheoryJobsTest {
         assertEquals(grammar.size(), cards.getAdapter().getItemCount());
         com.belmevex.mytest.data.theory.TheoryGrammarObject first = (com.belmevex.mytest.data.theory.TheoryGrammarObject) grammar.get(0);
         com.belmevex.mytest.adapter.theory.TheoryFlashcardGrammarAdapter.ViewHolder top =
-            (com.belmevex.mytest.adapter.theory.TheoryFlashcardGrammarAdapter.ViewHolder) cards.findViewHolderForAdapterPosition(0);
+            (com.belmevex.mytest.adapter.theory.TheoryFlashcardGrammarAdapter.ViewHolder) row(cards, 0);
         assertEquals(first.getStructure(), top.front_tv_word.getText().toString());
         assertEquals(first.getMean(), top.back_tv_mean.getText().toString());
     }
@@ -247,7 +262,7 @@ public class TheoryJobsTest {
         // One card a word of the lesson; a tap turns the top card to its back.
         assertEquals(words, cards.getAdapter().getItemCount());
         com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter.ViewHolder top =
-            (com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter.ViewHolder) cards.findViewHolderForAdapterPosition(0);
+            (com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter.ViewHolder) row(cards, 0);
         assertEquals(0, top.view_flipper.getDisplayedChild());
         // The lookup thread hands the word's entry to the card before a tap can show it.
         com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter adapter =
@@ -256,7 +271,7 @@ public class TheoryJobsTest {
             Thread.sleep(100);
             settle(100);
         }
-        top.itemView.performClick();
+        tap(top.itemView);
         settle(1000);
         assertEquals(1, top.view_flipper.getDisplayedChild());
         // The back shows the word with its reading and meaning from the theory db.
@@ -279,19 +294,19 @@ public class TheoryJobsTest {
             if (page instanceof com.belmevex.mytest.fragment.theory.game.ChooseWordGameFragment choose) {
                 int answer = 0;
                 while (((com.belmevex.mytest.data.theory.game.ObjectGameChooseWord) choose.choices.get(answer)).getMyID() != choose.answerObject.getMyID()) answer++;
-                list.findViewHolderForAdapterPosition(answer).itemView.performClick();
+                tap(row(list, answer).itemView);
             } else {
                 com.belmevex.mytest.fragment.theory.game.DefineGameFragment define = (com.belmevex.mytest.fragment.theory.game.DefineGameFragment) page;
                 while (!define.items.isEmpty()) {
                     int pair = 1;
                     while (define.items.get(pair).getMyID() != define.items.get(0).getMyID()) pair++;
-                    ((com.belmevex.mytest.adapter.theory.AdapterGameDefine.ViewHolder) list.findViewHolderForAdapterPosition(0)).card_item.performClick();
-                    ((com.belmevex.mytest.adapter.theory.AdapterGameDefine.ViewHolder) list.findViewHolderForAdapterPosition(pair)).card_item.performClick();
+                    tap(((com.belmevex.mytest.adapter.theory.AdapterGameDefine.ViewHolder) row(list, 0)).card_item);
+                    tap(((com.belmevex.mytest.adapter.theory.AdapterGameDefine.ViewHolder) row(list, pair)).card_item);
                     settle(700);
                     layout();
                 }
             }
-            page.getView().findViewById(R.id.btn_start).performClick();
+            tap(page.getView().findViewById(R.id.btn_start));
             settle(1000);
         }
     }
@@ -317,7 +332,7 @@ public class TheoryJobsTest {
     @Test
     public void theoryKanjiLessonOpensTheWritingCanvas() throws Exception {
         openFirstLesson(openTheory(), com.belmevex.mytest.fragment.theory.new_theory.LessonKanjiFragment.class, "TheoryKanjiActivity", "LEVEL_KANJI");
-        ((com.belmevex.mytest.activity.theory.new_theory.TheoryKanjiActivity) current).binding.listButton.performClick();
+        tap(((com.belmevex.mytest.activity.theory.new_theory.TheoryKanjiActivity) current).binding.listButton);
         settle(1000);
         assertEquals("com.belmevex.mytest.activity.theory.game.GameWriteActivity", current.getClass().getName());
         com.belmevex.mytest.activity.theory.game.GameWriteActivity write = (com.belmevex.mytest.activity.theory.game.GameWriteActivity) current;
@@ -329,7 +344,7 @@ public class TheoryJobsTest {
         assertNotNull(write.canvasView.getParent());
         int mountain = 0;
         while (!"山".equals(write.kanjiList.get(mountain).getKanji())) mountain++;
-        ((androidx.recyclerview.widget.RecyclerView) current.findViewById(R.id.rv_example)).findViewHolderForAdapterPosition(mountain).itemView.performClick();
+        tap(row(current.findViewById(R.id.rv_example), mountain).itemView);
         settle(500);
         assertEquals((mountain + 1) + "/" + kanji, ((TextView) current.findViewById(R.id.tv_current)).getText().toString());
         assertEquals("山", ((TextView) current.findViewById(R.id.tv_kanji)).getText().toString());
@@ -363,7 +378,7 @@ public class TheoryJobsTest {
         openFirstLesson(openTheory(), com.belmevex.mytest.fragment.theory.new_theory.LessonGrammarFragment.class, "TheoryGrammarActivity", "LEVEL_GRAMMAR");
         layout();
         androidx.recyclerview.widget.RecyclerView grammar = current.findViewById(R.id.rv_theory_grammar);
-        grammar.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_view).performClick();
+        tap(row(grammar, 0).itemView.findViewById(R.id.item_view));
         settle(1000);
         assertEquals("com.belmevex.mytest.mvvm.view.activity.DetailGrammarTheoryActivity", current.getClass().getName());
         // The detail loads the grammar of the tapped row from the db off the main thread.
@@ -436,7 +451,7 @@ public class TheoryJobsTest {
             // Back on the theory screen, its progress button opens the user's progress, which
             // counts the words answered.
             current = theory;
-            theory.binding.actionSecondary.performClick();
+            tap(theory.binding.actionSecondary);
             settle(2000);
             assertEquals("com.belmevex.mytest.mvvm.view.activity.theory_learn_progress.LearningProgressActivity", current.getClass().getName());
             com.belmevex.mytest.mvvm.view.activity.theory_learn_progress.LearningProgressActivity progress =
@@ -460,7 +475,7 @@ public class TheoryJobsTest {
         androidx.recyclerview.widget.RecyclerView words = current.findViewById(R.id.rv_theory_vocab);
         String word = ((com.belmevex.mytest.data.theory.TheoryVocabObject) ((com.belmevex.mytest.adapter.theory.new_theory.NewTheoryVocabAdapter) words.getAdapter()).items.get(0)).getWord();
         // The user stars the lesson's first word, then opens the saved words from the home tab.
-        words.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_save).performClick();
+        tap(row(words, 0).itemView.findViewById(R.id.btn_save));
         settle(1000);
         mainController.pause().resume();
         current = mainController.get();
@@ -486,7 +501,7 @@ public class TheoryJobsTest {
         com.belmevex.mytest.activity.theory.new_theory.NewTheoryActivity theory =
             (com.belmevex.mytest.activity.theory.new_theory.NewTheoryActivity) openTheory();
         // A guest's tap on progress opens no progress; the dialog's button leads to sign-in.
-        theory.binding.actionSecondary.performClick();
+        tap(theory.binding.actionSecondary);
         settle(2000);
         assertEquals(theory, current);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
