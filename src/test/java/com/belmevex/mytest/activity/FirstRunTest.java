@@ -105,8 +105,11 @@ public class FirstRunTest {
         assertTrue(current instanceof OnboardingActivity);
         click(R.id.btn_start_onboard_1);
         click(R.id.btn_login_register_onboard_6);
+        // The account step opens on its sign-up form; the Google button and "Maybe later" stand in
+        // the sign-in form, which its "log in" link brings in.
+        click(R.id.btn_has_account_onboard_5);
         // No Play services on this host, so the app makes no sign-in client and the Google tap
-        // leaves the user, not signed in, on the sign-up step.
+        // leaves the user, not signed in, on the sign-in form.
         click(R.id.btn_google_onboard_5);
         assertTrue(current instanceof OnboardingActivity);
         click(R.id.btn_later_login);
@@ -455,9 +458,8 @@ public class FirstRunTest {
             Thread.sleep(200);
             settle(200);
         }
-        layout();
         // The entry's own speaker, beside its meanings (whose examples have speakers of their own).
-        android.view.ViewGroup entry = (android.view.ViewGroup) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_word).getParent();
+        android.view.ViewGroup entry = (android.view.ViewGroup) row(list, 0).itemView.findViewById(R.id.tv_word).getParent();
         for (int i = 0; i < entry.getChildCount(); i++) {
             if (entry.getChildAt(i).getId() == R.id.iv_speak) entry.getChildAt(i).performClick();
         }
