@@ -114,6 +114,8 @@ public final class AppDriver {
             click(R.id.btn_start_onboard_1);
             if (throughSignUp) {
                 click(R.id.btn_login_register_onboard_6);
+                // The account step opens on its sign-up form; its "log in" link brings in the sign-in form.
+                click(R.id.btn_has_account_onboard_5);
                 // No Play services on this host: the Google tap leaves the user, not signed in, on onboarding.
                 click(R.id.btn_google_onboard_5);
                 click(R.id.btn_later_login);

@@ -82,28 +82,9 @@ public class PremiumJobsTest {
         }
     }
 
-    /**
-     * The first run's taps, from the launcher to MainActivity, through onboarding's account step:
-     * its sign-up form, then the sign-in form its "log in" link brings in (where the Google button
-     * and "Maybe later" stand), as AppDriver.toMain(language, true) does.
-     */
+    /** The first run's taps, from the launcher to MainActivity. */
     private MainActivity start() throws Exception {
-        StandInServer.start();
-        launchApp(4000);
-        if (!(current instanceof MainActivity)) {
-            click(R.id.rd_english);
-            click(R.id.btn_continue);
-            assertTrue(current instanceof com.belmevex.mytest.activity.OnboardingActivity);
-            click(R.id.btn_start_onboard_1);
-            click(R.id.btn_login_register_onboard_6);
-            click(R.id.btn_has_account_onboard_5);
-            // No Play services on this host: the Google tap leaves the user, not signed in, on onboarding.
-            click(R.id.btn_google_onboard_5);
-            click(R.id.btn_later_login);
-            click(R.id.btn_n5);
-        }
-        assertTrue("showing " + current.getClass().getName(), current instanceof MainActivity);
-        return (MainActivity) current;
+        return toMain(R.id.rd_english, true);
     }
 
     private UpgradeFragment openUpgradeTab(MainActivity main) throws Exception {
