@@ -82,6 +82,7 @@ public class DictNotesJobsTest {
      */
     @Test
     public void homeOpensNoteList() throws Exception {
+        online(true);
         main();
         click(R.id.action_view_one);
         assertEquals("ListTakeNoteActivity", current.getClass().getSimpleName());
@@ -94,6 +95,7 @@ public class DictNotesJobsTest {
     /** The home tab's tips card opens the saved tips, empty for a new user. */
     @Test
     public void homeOpensSavedTips() throws Exception {
+        online(true);
         main();
         click(R.id.btn_start_tip);
         assertEquals("SavedTipsActivity", current.getClass().getSimpleName());

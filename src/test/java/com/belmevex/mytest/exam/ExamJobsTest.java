@@ -583,7 +583,7 @@ public class ExamJobsTest {
      */
     private void qrOverview() throws Exception {
         main();
-        signUp();
+        if (((MainActivity) current).appHelper.getSignin() == 0) signUp();
         // The device's part: the camera may be used.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         current = mainController.get();
