@@ -60,6 +60,18 @@ public final class AppDriver {
         }
     }
 
+    /** Lets about a second pass frame by frame, drawing the screen as a phone does: a pager scrolls only as it is drawn. */
+    public static void frames() throws ClassNotFoundException {
+        android.graphics.Canvas screen = null;
+        for (int frame = 0; frame < 60; frame++) {
+            settle(16);
+            layout();
+            View root = current.getWindow().getDecorView();
+            if (screen == null) screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+            root.draw(screen);
+        }
+    }
+
     /** Taps the view of the screen showing, then lets the app settle for millis. */
     public static void click(int id, long millis) throws ClassNotFoundException {
         View view = current.findViewById(id);

@@ -732,13 +732,15 @@ public class ExamJobsTest {
             else if (f.isAdded()) todo.addAll(f.getChildFragmentManager().getFragments());
         }
         // The review sends the listening question's explanation (its script 男の人は水を飲みます。) to the
-        // grammar analysis; the answer sheet's handle then shows its tabs, the last the grammar points found.
+        // grammar analysis; a double tap on the question, once the pagers have scrolled to it, opens the
+        // answer sheet with its tabs, the last the grammar points found.
         com.belmevex.mytest.fragment.practice.exam.ExamQuestionFragment listening = page;
         await(() -> listening.grammarText != null);
         // Its vocabulary tab takes the words the analysis finds there, each whole (飲み, not 飲).
         assertEquals(java.util.Arrays.asList("男", "人", "水", "飲み"), listening.vocabWords.stream().map(w -> w.getWord()).toList());
-        layout();
-        listening.binding.answerSheet.imageView.performClick();
+        frames();
+        tap(listening.binding.layoutQuestion);
+        tap(listening.binding.layoutQuestion);
         settle(1000);
         int last = listening.pagerAdapter.getCount() - 1;
         assertEquals(current.getString(R.string.type_grammar), listening.pagerAdapter.getPageTitle(last));

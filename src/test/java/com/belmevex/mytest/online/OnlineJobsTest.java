@@ -442,20 +442,8 @@ public class OnlineJobsTest {
     /** Taps the page's button on to the next page, then reads the text of its view {@code id}. */
     private static String nextRecapPage(int id) throws Exception {
         tap(recapView(R.id.stroke_text_view));
-        settle(1000);
-        drawFrame();
+        frames();
         return recapText(id);
-    }
-
-    /**
-     * Draws the screen once, as the device does on each frame: the pager's scroll to the page it
-     * moved to advances on draw, which the test's looper alone does not run.
-     */
-    private static void drawFrame() {
-        View root = current.getWindow().getDecorView();
-        layout();
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        layout();
     }
 
     /**

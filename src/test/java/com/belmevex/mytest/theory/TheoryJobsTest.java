@@ -166,16 +166,6 @@ public class TheoryJobsTest {
         return theory;
     }
 
-    /** Lets about a second pass frame by frame, drawing the screen as a phone does: a pager scrolls only as it is drawn. */
-    private static void frames() throws ClassNotFoundException {
-        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 60; frame++) {
-            settle(16);
-            layout();
-            current.getWindow().getDecorView().draw(screen);
-        }
-    }
-
     /** Taps lesson position of the lesson tab of the given type, and lets the app settle. */
     private void clickLesson(androidx.fragment.app.FragmentActivity theory, Class<? extends androidx.fragment.app.Fragment> tab, int position) throws Exception {
         androidx.fragment.app.Fragment lessonTab = fragment(theory.getSupportFragmentManager(), tab);
