@@ -457,6 +457,8 @@ public class OnlineJobsTest {
             .putExtra("ID_EXAM", id).putExtra("LEVEL", 5).putExtra("TIME", 90).putExtra("SCORE_PASS", 80)
             .putExtra("POSITION_TEST", row).putExtra("TYPE_EXAM", 0).putExtra("TITLE_EXAM", "N5 Full test " + (row + 1)));
         settle(3000);
+        // Start shows once the test has loaded.
+        await(() -> current.findViewById(R.id.btn_start).isShown());
         click(R.id.btn_start, 1000);
         await(() -> current.getClass().getSimpleName().equals("JLPTTestActivity"));
         settle(1000);

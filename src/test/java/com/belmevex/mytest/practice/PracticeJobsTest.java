@@ -511,6 +511,11 @@ public class PracticeJobsTest {
             launch(new Intent(current, PrepareTestActivity.class).putExtra("ID_EXAM", 102).putExtra("LEVEL", 5).putExtra("TIME", 90)
                 .putExtra("SCORE_PASS", 80).putExtra("POSITION_TEST", 1).putExtra("TYPE_EXAM", 0).putExtra("TITLE_EXAM", "N5 Full test 2"));
             settle(3000);
+            // Start shows once the test has loaded.
+            for (int i = 0; i < 50 && !current.findViewById(R.id.btn_start).isShown(); i++) {
+                Thread.sleep(100);
+                settle(100);
+            }
             click(R.id.btn_start, 1000);
             JLPTTestActivity test = (JLPTTestActivity) current;
             ((com.google.android.material.tabs.TabLayout) test.findViewById(R.id.exam_tab_layout)).getTabAt(1).select();
