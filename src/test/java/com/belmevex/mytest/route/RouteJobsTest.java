@@ -237,9 +237,8 @@ public class RouteJobsTest {
         options.getView().findViewById(R.id.next_button).performClick();
         settle(1000);
         await(() -> served("roadmap-v2/delete"));
-        settle(1000);
-        // The target is cleared; with no route left on the server, the tab offers the entrance test.
-        assertEquals(0, main.appHelper.getTargetRoadmapLevel());
+        // The target is cleared once the server answers; with no route left there, the tab offers the entrance test.
+        await(() -> main.appHelper.getTargetRoadmapLevel() == 0);
         Fragment home = page(main, 1);
         await(() -> "RouteEntranceFragment".equals(shows(home.getChildFragmentManager(), R.id.fl_fragment)));
     }
