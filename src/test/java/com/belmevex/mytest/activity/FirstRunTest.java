@@ -88,12 +88,9 @@ public class FirstRunTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** AppDriver's tap, as a user's (the view must be there and show on the screen), logged by name. */
     private void click(int id) throws ClassNotFoundException {
-        View view = current.findViewById(id);
-        assertNotNull(current.getClass().getSimpleName() + " lacks view " + id, view);
-        String name = current.getResources().getResourceEntryName(id);
-        System.out.println("click: " + name);
-        assertTrue(name + " is on screen", view.isShown());
+        System.out.println("click: " + current.getResources().getResourceEntryName(id));
         AppDriver.click(id);
     }
 
