@@ -70,6 +70,7 @@ public class PracticeJobsTest {
 
     /** The app's start up to MainActivity, through the first run when the session has none. */
     private MainActivity main() throws Exception {
+        dalvik();
         online(true);
         return toMain(R.id.rd_english, false);
     }
@@ -422,7 +423,6 @@ public class PracticeJobsTest {
 
     /** From the start, the stand-in server's member account made premium, then signed in from the Settings tab. */
     private MainActivity premiumMain() throws Exception {
-        dalvik();
         MainActivity main = main();
         assertTrue(stubs.server.StandInServer.grantPremium("member@stand-in.test", 30));
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_setting);
