@@ -106,6 +106,8 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
     public final Object target;
     public final Object arg1;
     public final Object arg2;
+    private Object loadEventInfo;
+    private boolean wasCanceled;
 
     public MultiCallback(BaseActivity baseActivity, Object first, Object second, int kind) {
         this.kind = kind;
@@ -126,7 +128,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
     }
 
     /**
-     * Only `target`, `second` and `exception` are kept. `unused` and `flag` are not stored. The
+     * `unused` holds the load event info and `flag` whether the load was cancelled. The
      * exception ends up in `arg1`, which is where `invoke` reads it as an IOException.
      */
     public MultiCallback(Object target, Object unused, Object second, IOException exception, boolean flag, int kind) {
@@ -134,6 +136,8 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
         this.target = target;
         this.arg2 = second;
         this.arg1 = exception;
+        this.loadEventInfo = unused;
+        this.wasCanceled = flag;
     }
 
     // The body of app.callback.Dispatcher.Task2.execute(), whose Object execute() cannot sit beside
@@ -272,16 +276,16 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
         group.addView(container);
     }
 
-    // Load errors for a media3 (kind 4) or ExoPlayer 2 analytics listener. The load event info is
-    // not kept, and the load counts as failed, not cancelled.
+    // Load errors for a media3 (kind 4) or ExoPlayer 2 analytics listener, with the load event
+    // info and cancel flag given at construction.
     @Override // androidx.media3.common.util.ListenerSet.Event
     public void invoke(Object listener) {
         switch (this.kind) {
             case 4:
-                ((androidx.media3.exoplayer.analytics.AnalyticsListener) listener).onLoadError((androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime) this.target, null, (MediaLoadData) this.arg2, (IOException) this.arg1, false);
+                ((androidx.media3.exoplayer.analytics.AnalyticsListener) listener).onLoadError((androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime) this.target, (androidx.media3.exoplayer.source.LoadEventInfo) this.loadEventInfo, (MediaLoadData) this.arg2, (IOException) this.arg1, this.wasCanceled);
                 return;
             default:
-                ((AnalyticsListener) listener).onLoadError((AnalyticsListener.EventTime) this.target, null, (com.google.android.exoplayer2.source.MediaLoadData) this.arg2, (IOException) this.arg1, false);
+                ((AnalyticsListener) listener).onLoadError((AnalyticsListener.EventTime) this.target, (com.google.android.exoplayer2.source.LoadEventInfo) this.loadEventInfo, (com.google.android.exoplayer2.source.MediaLoadData) this.arg2, (IOException) this.arg1, this.wasCanceled);
                 return;
         }
     }
