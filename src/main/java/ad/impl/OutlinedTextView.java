@@ -12,8 +12,8 @@ public final class OutlinedTextView extends AppCompatTextView {
 
     public OutlinedTextView(Context context) {
         super(context);
-        // The stroke paint is copied from the text paint once, so text size or typeface changes
-        // made later are not picked up by the outline.
+        // The stroke paint is copied from the text paint; text size and typeface are refreshed
+        // from it on each draw.
         Paint paint = new Paint(getPaint());
         this.strokePaint = paint;
         paint.setAntiAlias(true);
@@ -26,6 +26,8 @@ public final class OutlinedTextView extends AppCompatTextView {
     public final void onDraw(Canvas canvas) {
         CharSequence text = getText();
         String str = text.toString();
+        this.strokePaint.setTextSize(getPaint().getTextSize());
+        this.strokePaint.setTypeface(getPaint().getTypeface());
         float textWidth = this.strokePaint.measureText(getText().toString());
         // The outline is always centred across the full view width on a single line at the
         // baseline, whatever the gravity or padding.
