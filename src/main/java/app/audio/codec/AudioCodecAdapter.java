@@ -125,6 +125,8 @@ public final class AudioCodecAdapter implements CodecCallback {
                                         Exception exception = e;
                                         IoError exceptionError = new IoError(ErrorCode.MEDIA_CODEC_WRAPPER_ASYNC_MEDIA_CODEC_GET_OUTPUT_BUFFER, null, exception, null);
                                         decoder.onError(exceptionError);
+                                        decoder.releaseOutputBuffer(buffer, false);
+                                        return;
                                     }
                                     ((Buffer)buffer2).position(info.offset);
                                     int size = info.size;
