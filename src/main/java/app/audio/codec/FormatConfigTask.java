@@ -5,6 +5,7 @@ import app.dispatch.IoError;
 
 import app.player.AudioSink;
 
+import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.media.MediaFormat;
 import android.os.Build;
@@ -56,8 +57,8 @@ public final class FormatConfigTask implements Runnable {
         if (Build.VERSION.SDK_INT >= 24 && mediaFormat.containsKey("pcm-encoding")) {
             encoding = mediaFormat.getInteger("pcm-encoding");
         }
-        // Only a count of exactly 2 gives stereo. Every other count, such as 1 or 6, uses the mono
-        // mask.
+        // Only a count of exactly 2 gives stereo. Counts of 3 to 8 use a multichannel mask, and
+        // every other count, such as 1, uses the mono mask.
         int channelCount = mediaFormat.getInteger("channel-count");
         boolean mono = false;
         if (channelCount == 1) {
@@ -68,7 +69,7 @@ public final class FormatConfigTask implements Runnable {
             mono = false;
         }
         // AudioTrack channel masks: 4 is mono, 12 is stereo
-        int channelConfig = mono ? 4 : 12;
+        int channelConfig = channelCount > 2 ? multichannelMask(channelCount) : mono ? 4 : 12;
         int sampleRate = mediaFormat.getInteger("sample-rate");
         int bufferSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, encoding);
         // -2 is ERROR_BAD_VALUE and -1 is ERROR. Either one aborts before a track is built.
@@ -105,6 +106,25 @@ public final class FormatConfigTask implements Runnable {
         } catch (Exception exception) {
             IoError error = new IoError(ErrorCode.AUDIO_TRACK_WRAPPER_SYNC_AUDIO_TRACK_PLAY_FAILED, null, exception, null);
             AudioOutputWrapper.reportError(audioOutput, error);
+        }
+    }
+
+    private static int multichannelMask(int channelCount) {
+        switch (channelCount) {
+            case 3:
+                return AudioFormat.CHANNEL_OUT_STEREO | AudioFormat.CHANNEL_OUT_FRONT_CENTER;
+            case 4:
+                return AudioFormat.CHANNEL_OUT_QUAD;
+            case 5:
+                return AudioFormat.CHANNEL_OUT_QUAD | AudioFormat.CHANNEL_OUT_FRONT_CENTER;
+            case 6:
+                return AudioFormat.CHANNEL_OUT_5POINT1;
+            case 7:
+                return AudioFormat.CHANNEL_OUT_5POINT1 | AudioFormat.CHANNEL_OUT_BACK_CENTER;
+            case 8:
+                return AudioFormat.CHANNEL_OUT_7POINT1_SURROUND;
+            default:
+                return AudioFormat.CHANNEL_OUT_MONO;
         }
     }
 }
