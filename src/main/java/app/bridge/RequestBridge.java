@@ -18,7 +18,7 @@ public class RequestBridge {
             bundle.putString("request_id", requestId);
             if (functionType != null) {
                 bundle.putString("function_type", functionType);
-                throw null;
+                return bundle;
             }
         }
         return bundle;
