@@ -57,7 +57,7 @@ public class ActivityVisibilityTracker implements Application.ActivityLifecycleC
         boolean z = false;
         // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND, so stopping one activity keeps the
         // foreground state while the process still holds that importance.
-        if (runningAppProcessInfo.importance == 100 || isForcedBackground()) {
+        if (runningAppProcessInfo.importance == 100 && !isForcedBackground()) {
             z = true;
         }
         if (this.inForeground != z) {
