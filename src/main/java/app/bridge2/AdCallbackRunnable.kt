@@ -18,11 +18,11 @@ class AdCallbackRunnable(
         when (callbackType) {
             SESSION -> {
                 val adEvent = ShownEvent(impressionInterface)
-                callback.onShown(ShownResult(ShownResult.Reason.SESSION_NOT_STARTED))
+                callback.onShown(adEvent, ShownResult(ShownResult.Reason.SESSION_NOT_STARTED))
             }
             CACHE -> {
                 val adEvent = ShownEvent(impressionInterface)
-                callback.onShown(ShownResult(ShownResult.Reason.NO_CACHED_AD))
+                callback.onShown(adEvent, ShownResult(ShownResult.Reason.NO_CACHED_AD))
             }
             else -> {
                 val adEvent = LoadEvent(impressionInterface)
