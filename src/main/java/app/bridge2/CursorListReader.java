@@ -8,10 +8,14 @@ public abstract class CursorListReader {
      */
     public static final ArrayList queryAll(com.google.android.exoplayer2.offline.k_2 downloadIndex) {
         com.google.android.exoplayer2.offline.DownloadCursor cursor = downloadIndex.b.g(new int[0]);
-        ArrayList list = new ArrayList();
-        while (cursor.moveToNext()) {
-            list.add(DownloadConverter.convert(cursor.Z()));
+        try {
+            ArrayList list = new ArrayList();
+            while (cursor.moveToNext()) {
+                list.add(DownloadConverter.convert(cursor.Z()));
+            }
+            return list;
+        } finally {
+            cursor.close();
         }
-        return list;
     }
 }
