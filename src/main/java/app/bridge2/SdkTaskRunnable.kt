@@ -138,8 +138,7 @@ internal class SdkTaskRunnable private constructor(
                 0 -> {
                     ad?.also { target ->
                         listener?.also { callback ->
-                            ShowEvent(target)
-                            callback.onAdShown(view as ShowError?)
+                            callback.onAdShown(ShowEvent(target), view as ShowError?)
                         } ?: run {
                             "Callback missing for ${n_2.b(target)} on onAdShown"
                         }
@@ -157,8 +156,7 @@ internal class SdkTaskRunnable private constructor(
                 2 -> {
                     ad?.also { target ->
                         listener?.also { callback ->
-                            ClickEvent(target)
-                            callback.onAdClicked(view as ClickError?)
+                            callback.onAdClicked(ClickEvent(target), view as ClickError?)
                         } ?: run {
                             "Callback missing for ${n_2.b(target)} on onAdClicked"
                         }
