@@ -351,6 +351,7 @@ public class WriteGameView extends View {
                     if (j == currentIndex - 1)
                         checking = false;
                 }
+                checking = false;
             }
         }
         // Slide the accepted stroke from the drawn offset back onto its expected position
