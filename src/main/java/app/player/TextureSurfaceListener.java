@@ -146,6 +146,7 @@ public final class TextureSurfaceListener implements TextureView.SurfaceTextureL
             // owns it.
             return false;
          } else {
+            currentSurface.release();
             return true;
          }
       } catch (Throwable e) {
