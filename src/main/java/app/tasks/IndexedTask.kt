@@ -120,7 +120,7 @@ class IndexedTask(val opcode: Int) : Runnable {
                         CrashShieldHandler.handleThrowable(t, com.facebook.appevents.f_2::class.java)
                     }
                 }
-                for (e in events as Set<com.facebook.appevents.a_2>) {
+                for (e in (events ?: emptySet<com.facebook.appevents.a_2>()) as Set<com.facebook.appevents.a_2>) {
                     accessTokens.add(e.a)
                 }
                 for (token in accessTokens) {
