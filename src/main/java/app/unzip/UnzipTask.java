@@ -61,10 +61,13 @@ public class UnzipTask extends AsyncTask {
             }
             // Only creates the file; its content is written afterwards by ZipDecompressor.
             bis = new BufferedInputStream(zipFile.getInputStream(zipEntry));
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(target));
-            bos.flush();
-            bos.close();
-            bis.close();
+            try {
+                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(target));
+                bos.flush();
+                bos.close();
+            } finally {
+                bis.close();
+            }
         }
     }
 
@@ -77,10 +80,14 @@ public class UnzipTask extends AsyncTask {
         File sourceZipFile = new File(zip);
         try {
             ZipFile zipFile = new ZipFile(sourceZipFile);
-            for (Enumeration<?> enumeration = zipFile.entries(); enumeration.hasMoreElements(); ) {
-                ZipEntry zipEntry = (ZipEntry) enumeration.nextElement();
-                extractEntry(zipFile, zipEntry, location);
+            try {
+                for (Enumeration<?> enumeration = zipFile.entries(); enumeration.hasMoreElements(); ) {
+                    ZipEntry zipEntry = (ZipEntry) enumeration.nextElement();
+                    extractEntry(zipFile, zipEntry, location);
 
+                }
+            } finally {
+                zipFile.close();
             }
 
             // A second pass streams the archive again to write the contents and report progress.
