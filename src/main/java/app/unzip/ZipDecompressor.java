@@ -47,35 +47,41 @@ public class ZipDecompressor {
             FileInputStream fis = new FileInputStream(zip);
             FileChannel channel = fis.getChannel();
             ZipInputStream zin = new ZipInputStream(fis);
-            ZipEntry ze = null;
-            while ((ze = zin.getNextEntry()) != null) {
-                // The check runs before anything is written for this entry.
-                checkEntry(ze.getName());
-                if (ze.isDirectory()) {
-                    _dirChecker(ze.getName());
-                } else {
-                    // Parent directories are not created here; when called from UnzipTask, its
-                    // first pass has already made them.
-                    FileOutputStream fout = new FileOutputStream(location + "/" + ze.getName());
-                    byte[] buffer = new byte[8192];
-                    int read = 0;
-                    int position = 0;
-                    while ((read = zin.read(buffer)) != -1) {
-                        fout.write(buffer, 0, read);
-                        if (listener != null) {
-                            // For example, channel position 300000 of 1200000 bytes gives 25.
-                            position = (int) (channel.position() * 100 / totalBytes);
-                            listener.onIndex(position);
+            try {
+                ZipEntry ze = null;
+                while ((ze = zin.getNextEntry()) != null) {
+                    // The check runs before anything is written for this entry.
+                    checkEntry(ze.getName());
+                    if (ze.isDirectory()) {
+                        _dirChecker(ze.getName());
+                    } else {
+                        // Parent directories are not created here; when called from UnzipTask, its
+                        // first pass has already made them.
+                        FileOutputStream fout = new FileOutputStream(location + "/" + ze.getName());
+                        try {
+                            byte[] buffer = new byte[8192];
+                            int read = 0;
+                            int position = 0;
+                            while ((read = zin.read(buffer)) != -1) {
+                                fout.write(buffer, 0, read);
+                                if (listener != null) {
+                                    // For example, channel position 300000 of 1200000 bytes gives 25.
+                                    position = (int) (channel.position() * 100 / totalBytes);
+                                    listener.onIndex(position);
+                                }
+                            }
+
+
+                        } finally {
+                            fout.close();
                         }
+                        zin.closeEntry();
                     }
 
-
-                    fout.close();
-                    zin.closeEntry();
                 }
-
+            } finally {
+                zin.close();
             }
-            zin.close();
         } catch (Exception e) {
             // Failures are only logged, so UnzipTask still returns true after a failed unzip.
             Log.e("Decompress", "unzip", e);
