@@ -73,6 +73,7 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import app.callback2.Command;
 import app.callback2.SelectListener;
@@ -425,7 +426,7 @@ public final class CallbackDispatcher
                     String string = sharedPreferences != null ? sharedPreferences.getString("noti_reward_" + userId, "") : "";
                     ListEvent.Event event = (ListEvent.Event) this.payload;
                     // A reward already stored for this event id is not added or shown again.
-                    if (!string.contains("\"id\":" + event.getId())) {
+                    if (!Pattern.compile("\"id\":" + event.getId() + "(?!\\d)").matcher(string).find()) {
                         listEventFragment.ranks.add(new ShowReward(event.getId().intValue(), true, new Gson().toJson(rank.getEvent()), new Gson().toJson(event)));
                         PreferenceHelper preferenceHelper2 = listEventFragment.preferences;
                         // The whole list is serialized and stored per user, replacing the previous
