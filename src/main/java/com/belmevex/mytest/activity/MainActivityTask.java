@@ -12,6 +12,7 @@ import com.belmevex.mytest.utils.rest_api.other.EventApiClient;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Each kind runs a different MainActivity action. Any value outside 0-9 runs the coupon purchase.
@@ -68,7 +69,7 @@ public final class MainActivityTask implements Runnable {
 
                 // Four-digit year, dash, two-digit month. The same string goes to both the request
                 // and its callback.
-                String yearMonth = new SimpleDateFormat("yyyy-MM").format(Calendar.getInstance().getTime());
+                String yearMonth = new SimpleDateFormat("yyyy-MM", Locale.US).format(Calendar.getInstance().getTime());
 
                 new EventApiClient("https://report.example/").fetchCurrencyRatio(yearMonth, new CurrencyRatioCallback(mainActivity, yearMonth));
 
