@@ -65,7 +65,7 @@ public final class MainUiTask implements Runnable {
                 // branch and does nothing there.
                 if (response != null && response.code() != 200) {
                     ActionCallback networkStatusCallback = activity.contactAction;
-                    if (response.code() == 403) {
+                    if (response.code() == 403 && !activity.isFinishing()) {
                         ActionCallback dialogCallback = activity.refreshCallback;
                         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.mySalonLightTheme);
                         builder.setCancelable(false);
@@ -92,7 +92,7 @@ public final class MainUiTask implements Runnable {
                         positiveButton.setOnClickListener(new DialogActionClickListener(dialogCallback, alertDialog, 4));
                         alertDialog.show();
                     } else if (response.code() == 401) {
-                        // Unlike the 403 and 406 branches, this one shows nothing if the activity
+                        // Like the 403 branch and unlike the 406 branch, this one shows nothing if the activity
                         // is already finishing.
                         if (!activity.isFinishing()) {
                             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.mySalonLightTheme);
