@@ -107,9 +107,9 @@ public final class OnboardingActionHandler implements Command, IndexListener, Re
                 } else if (!DialogHelper.matchesPattern(a.et_email_login_onboard_5.getText().toString().trim())) {
                     AnimationHelper.showValidationError(a.getApplicationContext(), a.et_email_login_onboard_5, new OnboardingActionHandler(a, 8));
                 } else if (a.et_password_login_onboard_5.getText().length() == 0) {
-                    AnimationHelper.showValidationError(a.getApplicationContext(), a.et_email_login_onboard_5, new OnboardingActionHandler(a, 9));
+                    AnimationHelper.showValidationError(a.getApplicationContext(), a.et_password_login_onboard_5, new OnboardingActionHandler(a, 9));
                 } else if (a.et_password_login_onboard_5.getText().toString().length() < 6) {
-                    AnimationHelper.showValidationError(a.getApplicationContext(), a.et_email_login_onboard_5, new OnboardingActionHandler(a, 10));
+                    AnimationHelper.showValidationError(a.getApplicationContext(), a.et_password_login_onboard_5, new OnboardingActionHandler(a, 10));
                 } else {
                     // The keyboard is hidden before the network check, so it closes even when no
                     // request is sent.
