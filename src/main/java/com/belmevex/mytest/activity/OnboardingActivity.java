@@ -996,9 +996,9 @@ public class OnboardingActivity extends OnboardingActivityBase {
                     et_password_login_onboard_5.setText("");
                     layout_register_onboard_5.startAnimation(loadAnimation7);
 
-                    if (et_email_login_onboard_5.isFocusable()) {
+                    if (et_email_login_onboard_5.isFocused()) {
                         et_email_login_onboard_5.clearFocus();
-                    } else if (et_password_login_onboard_5.isFocusable()) {
+                    } else if (et_password_login_onboard_5.isFocused()) {
                         et_password_login_onboard_5.clearFocus();
                     }
                 } else {
@@ -1009,15 +1009,15 @@ public class OnboardingActivity extends OnboardingActivityBase {
                     et_submit_register_onboard_5.setText("");
                     layout_login_onboard_5.startAnimation(loadAnimation7);
 
-                    if (et_name_register_onboard_5.isFocusable()) {
+                    if (et_name_register_onboard_5.isFocused()) {
                         et_name_register_onboard_5.clearFocus();
-                    } else if (et_email_register_onboard_5.isFocusable()) {
+                    } else if (et_email_register_onboard_5.isFocused()) {
                         et_email_register_onboard_5.clearFocus();
-                    } else if (et_phone_register_onboard_5.isFocusable()) {
+                    } else if (et_phone_register_onboard_5.isFocused()) {
                         et_phone_register_onboard_5.clearFocus();
-                    } else if (et_password_register_onboard_5.isFocusable()) {
+                    } else if (et_password_register_onboard_5.isFocused()) {
                         et_password_register_onboard_5.clearFocus();
-                    } else if (et_submit_register_onboard_5.isFocusable()) {
+                    } else if (et_submit_register_onboard_5.isFocused()) {
                         et_submit_register_onboard_5.clearFocus();
                     }
                 }
