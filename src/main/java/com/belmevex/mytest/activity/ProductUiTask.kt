@@ -316,17 +316,18 @@ class ProductUiTask(val first: Any?, val second: Any?, val third: Any?, val kind
                     // truncated and overwritten.
                     val imageFile = File(filePath, fileName)
                     var fOut: FileOutputStream? = null
+                    var saved = false
                     try {
                         fOut = FileOutputStream(imageFile)
                         // Quality 100 is the maximum that compress accepts for JPEG.
-                        third.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
+                        saved = third.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
                         fOut.flush()
-                    } catch (_: IOException) { } finally {
+                    } catch (_: IOException) { saved = false } finally {
                         try {
                             fOut?.close()
-                        } catch (_: IOException) { }
+                        } catch (_: IOException) { saved = false }
                     }
-                    first.activity.runOnUiThread(
+                    if (saved) first.activity.runOnUiThread(
                         Runnable { if (first.forActivityResult) first.getMedia(imageFile) else first.shareImage(imageFile) }
                     )
                 }
