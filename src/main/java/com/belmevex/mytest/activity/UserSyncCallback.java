@@ -13,7 +13,9 @@ import com.belmevex.mytest.utils.other.PostRequestTask;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -114,6 +116,7 @@ public final class UserSyncCallback implements SelectListener, Command {
 
         //sync file my_vocab
         List<String> vocabListSynced = new ArrayList<>();
+        boolean vocabServerUnreadable = false;
         if (user.getVocabData() != null && !user.getVocabData().isEmpty()) {
             // The server stores vocab with quotes encoded as "()". This decode mirrors the
             // encoding done before upload.
@@ -122,6 +125,7 @@ public final class UserSyncCallback implements SelectListener, Command {
             try {
                 vocabListSynced = gson.fromJson(json, type);
             } catch (JsonSyntaxException e) {
+                vocabServerUnreadable = true;
             }
         }
         List<String> vocabListLocal;
@@ -178,6 +182,9 @@ public final class UserSyncCallback implements SelectListener, Command {
         if (!isSaveVocab && vocabListSynced.size() > vocabListLocal.size()) {
             isSaveVocab = true;
         }
+        if (vocabServerUnreadable) {
+            isSaveVocab = false;
+        }
         if (isSaveVocab) {
             // Mode 0 is used for vocab. The question ids further down use mode 1.
             DialogHelper.runTask(mainActivity, new ProductDetailsCallback(mainActivity, vocabListSynced, 0));
@@ -191,7 +198,12 @@ public final class UserSyncCallback implements SelectListener, Command {
             // becomes {"vocabData":"[()a()]"}.
             json2 = "{\"vocabData\":\"" + json2.replace("\"", "()") + "\"}";
             String url = "https://sync.example/resapi/Users/userSynchronizedUpdate";
-            String param = "id=" + this.userId + "&content=" + json2;
+            String param;
+            try {
+                param = "id=" + this.userId + "&content=" + URLEncoder.encode(json2, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                param = "id=" + this.userId + "&content=" + json2;
+            }
             // The last argument tells SyncStatusCallback which data was sent: 0 vocab, 1 grammar,
             // 2 questions.
             PostRequestTask postRequestTask_saveSync = new PostRequestTask(url, new SyncStatusCallback(mainActivity, gsonSync, 0));
