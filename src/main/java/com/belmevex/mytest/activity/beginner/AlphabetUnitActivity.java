@@ -217,8 +217,7 @@ public class AlphabetUnitActivity extends AlphabetUnitBase implements BannerHeig
             StringBuilder result = new StringBuilder();
             if (f.exists()) {
                 if (f.length() != 0) {
-                    try {
-                        final BufferedReader br = new BufferedReader(new FileReader(urlStroke));
+                    try (final BufferedReader br = new BufferedReader(new FileReader(urlStroke))) {
                         String line;
                         while ((line = br.readLine()) != null) {
                             result.append(line);
