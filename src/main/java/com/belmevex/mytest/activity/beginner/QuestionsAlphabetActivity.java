@@ -162,14 +162,16 @@ public class QuestionsAlphabetActivity extends QuestionsBase implements BannerHe
                     if (currentUnit.getContent() != null && !currentUnit.getContent().isEmpty()) {
                         this.units = currentUnit.getContent();
                     }
-                    questionCount = this.units.size();
-                    if (fragment_question.getChildCount() > 0) {
-                        fragment_question.removeView(currentFragment);
-                        currentFragment = null;
+                    if (this.units != null) {
+                        questionCount = this.units.size();
+                        if (fragment_question.getChildCount() > 0) {
+                            fragment_question.removeView(currentFragment);
+                            currentFragment = null;
+                        }
+                        // The count includes every content item, including kinds that showQuestion
+                        // will skip.
+                        showQuestion(questionCount, 0, this.units);
                     }
-                    // The count includes every content item, including kinds that showQuestion
-                    // will skip.
-                    showQuestion(questionCount, 0, this.units);
                 }
             }
         }
