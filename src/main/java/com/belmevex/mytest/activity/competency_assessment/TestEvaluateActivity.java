@@ -142,7 +142,9 @@ public class TestEvaluateActivity extends BaseTestEvaluateActivity implements Ba
             }
             map = new HashMap<>();
             map.put("session_id", session.getSession_id());
-            map.put("question_id", session.getQuestion().getId());
+            if (session.getQuestion() != null) {
+                map.put("question_id", session.getQuestion().getId());
+            }
             U_2.A(
                     totalIncorrect,
                     totalCorrect,
@@ -279,8 +281,8 @@ public class TestEvaluateActivity extends BaseTestEvaluateActivity implements Ba
         intent.putExtra("LEVEL", level);
         intent.putExtra("iS_TEST", true);
         startActivity(intent);
-        finish();
         setResult(3);
+        finish();
     }
 
     @Override
