@@ -408,6 +408,8 @@ public class JLPTNewFormTestActivity extends BaseActivity implements
             // be submitted manually.
             if (time != 0)
                 startCountdown();
+            else if (!isShowAnswer && itemSubmit != null)
+                itemSubmit.setVisible(true);
         }
     }
 
@@ -476,13 +478,18 @@ public class JLPTNewFormTestActivity extends BaseActivity implements
             if (isRunning) {
                 showDialogConfirmQuit();
             } else if (isResult) {
-                finish();
+                if (getSupportFragmentManager().findFragmentById(R.id.new_frame) instanceof DetailResultJLPTFragment) {
+                    if (!getSupportFragmentManager().isStateSaved())
+                        getSupportFragmentManager().popBackStackImmediate();
+                } else finish();
             } else super.onBackPressed();
         }
     }
 
     @Override
     protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
         // The interstitial ad is shown on destroy. An OutOfMemoryError from it is caught so
         // destruction still completes.
         try {
