@@ -929,7 +929,7 @@ public class JLPTTestActivity
         // rewritten.
         if (needsSave && (questions != null)) {
             // Integer division truncates: 4,199,999 ms stores 69 minutes.
-            questions.setMyTimeRemain((int) (timeLimitMillis / (60 * 1000)));
+            questions.setMyTimeRemain((int) (remainingMillis / (60 * 1000)));
 
             String fileName = "[idExam]_file_name_save_exam_jlpt.json".replace("[idExam]",
                     examId + "");
@@ -960,6 +960,10 @@ public class JLPTTestActivity
     public void onDestroy() {
         super.onDestroy();
 
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+
         if (database != null) {
             database.closeDatabase();
         }
@@ -967,6 +971,10 @@ public class JLPTTestActivity
         if (wordHandlerThread != null) {
             wordHandlerThread.cancelSearch();
             wordHandlerThread.quit();
+        }
+
+        if (lookupThread != null) {
+            lookupThread.quit();
         }
 
         if (this.compositeDisposable != null) {
