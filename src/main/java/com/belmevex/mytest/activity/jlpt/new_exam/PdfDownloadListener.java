@@ -43,18 +43,17 @@ class PdfDownloadListener implements OnDownloadListener {
             // The copy keeps the source file name, so a file with the same name in Downloads is
             // overwritten.
             File file2 = new File(downloadDir, file.getName());
-            FileInputStream fileInputStream = new FileInputStream(file);
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            byte[] bArr = new byte[1024];
-            while (true) {
-                int read = fileInputStream.read(bArr);
-                if (read == -1) {
-                    break;
+            try (FileInputStream fileInputStream = new FileInputStream(file);
+                 FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                byte[] bArr = new byte[1024];
+                while (true) {
+                    int read = fileInputStream.read(bArr);
+                    if (read == -1) {
+                        break;
+                    }
+                    fileOutputStream.write(bArr, 0, read);
                 }
-                fileOutputStream.write(bArr, 0, read);
             }
-            fileInputStream.close();
-            fileOutputStream.close();
             // The "pdf" flag is set only after the whole copy succeeds. Any exception leaves it
             // unset.
             listTestActivity.appHelper.saveStringPreference(str + "pdf", "true");
