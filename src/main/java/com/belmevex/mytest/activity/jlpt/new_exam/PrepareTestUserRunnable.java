@@ -48,7 +48,7 @@ public final class PrepareTestUserRunnable implements Command, SelectListener {
         // Both a successful write and non-empty JSON are required. Otherwise only the error toast
         // with code 1 shows and no screen opens.
         if (result && !json_data.isEmpty()) {
-            Class<?> cls = activity.typeExam == 3 ? ResultSkillTestActivity.class : ResultTestActivity.class;
+            Class<?> cls = isJLPT ? ResultTestActivity.class : ResultSkillTestActivity.class;
             intent = new Intent(activity, cls);
             intent.putExtra("IS_HISTORY", true);
             intent.putExtra("ID_EXAM", resultResponse.getId_jlpt());
