@@ -760,6 +760,6 @@ public class ResultSkillTestActivity extends ResultSkillTestBase implements Bann
     public final void onDestroy() {
         super.onDestroy();
         // Removes the history result file named by JLPT_JSON_FILE when the screen is destroyed.
-        DialogHelper.deleteFolder(this, JLPT_JSON_FILE);
+        DialogHelper.deleteFolder(this, "folder_json_jlpt/" + JLPT_JSON_FILE);
     }
 }
