@@ -354,6 +354,9 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
                         int total = 0;
                         List<QuestionContent> questionContent = question.getContent();
                         List<Integer> scores = question.getScores();
+                        String questionKey = question.getKind();
+                        if (!scoreOptional.containsKey(questionKey))
+                            scoreOptional.put(questionKey, 0); // Initialize if key doesn't exist
                         for (int ii = 0; ii < questionContent.size(); ii++) {
                             QuestionContent content = questionContent.get(ii);
                             int score = (scores != null && scores.size() > ii) ? scores.get(ii) : 1;
@@ -362,6 +365,9 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
                                 isCor = 1;
                                 correct++;
                                 analysisResultObject.setScore(analysisResultObject.getScore() + score);
+                                String key = questionKey;
+                                int sum = (question.getScores() != null && ii < question.getScores().size()) ? question.getScores().get(ii) : 0;
+                                scoreOptional.put(key, scoreOptional.get(key) + sum);
                             } else if ((content.getChooseAnswer() - 1) == -1) {//chua chon
                                 isCor = -1;
                             }
@@ -710,7 +716,7 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
                     }
                 }
                 //endregion
-                if (((score * 100) / sumScoreTotal) > 69 && appHelper.getRateAppV2() <= 0 && appHelper.isRating()) {
+                if (((score * 100) / sumScoreTotal) > 69 && appHelper.getRateAppV2() > 0 && appHelper.isRating()) {
                     appHelper.setRateAppV2(appHelper.getRateAppV2() - 1);
                 }
                 // When the counter reaches 0 or below it is reset to 3.
@@ -861,7 +867,7 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
         super.onDestroy();
         // History mode reads this file, so removing it here means each history launch depends on a
         // newly written copy.
-        DialogHelper.deleteFolder(this, JLPT_RESULT_FILE);
+        DialogHelper.deleteFolder(this, "folder_json_jlpt/" + JLPT_RESULT_FILE);
     }
 
     @Override
