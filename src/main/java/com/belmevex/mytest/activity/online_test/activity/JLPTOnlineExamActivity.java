@@ -1,5 +1,6 @@
 package com.belmevex.mytest.activity.online_test.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -204,7 +205,7 @@ public class JLPTOnlineExamActivity extends BaseActivity
     public final void replaceFragment(BaseFragment fragment, String s) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.new_frame, fragment, s);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -493,11 +494,11 @@ public class JLPTOnlineExamActivity extends BaseActivity
 
             dlg.show();
         } else if (finished) {
+            setResult(3);
             finish();
-            setResult(3);
         } else {
-            super.onBackPressed();
             setResult(3);
+            super.onBackPressed();
         }
     }
 
@@ -530,6 +531,9 @@ public class JLPTOnlineExamActivity extends BaseActivity
             PrefUtils.putString(preferences1, "orientation_choose", answersJson);
         }
 
+        if (timer != null) {
+            timer.cancel();
+        }
         cleanUp();
         super.onDestroy();
     }
@@ -559,6 +563,12 @@ public class JLPTOnlineExamActivity extends BaseActivity
                 alertParams.mNegativeButtonText = alertParams.mContext.getText(R.string.cancel_2);
                 dialogBuilder.P.mNegativeButtonListener = confirmDismiss;
 
+                dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface d) {
+                        submitDialogShown = false;
+                    }
+                });
                 dialogBuilder.create().show();
             }
         } else if (item.getItemId() == R.id.action_explain) {
@@ -704,8 +714,11 @@ public class JLPTOnlineExamActivity extends BaseActivity
                     }
 
                 } catch (JSONException e) {
-                    // Unreadable stored JSON leaves a single unanswered entry, whatever the count.
+                    // Unreadable stored JSON leaves every entry of the part unanswered.
                     lv.add(-1);
+                    for (int i = 1; i < Integer.parseInt(parts[0]); i++) {
+                        lv.add(-1);
+                    }
                 }
 
                 answers.put(Integer.parseInt(parts[1]), lv);
