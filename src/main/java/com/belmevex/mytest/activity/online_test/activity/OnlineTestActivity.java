@@ -203,7 +203,7 @@ public class OnlineTestActivity extends BaseOnlineTestActivity implements Banner
         btn_show_dialog_reward.setVisibility(8);
     }
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.iv_infor, R.id.btn_show_dialog_reward})
     public void action(View view) {
         // The click first plays a 0.96 scale animation, then the view is handed to
         // CallbackDispatcher with mode 13.
