@@ -180,7 +180,9 @@ public class PrepareOnlineJLPTActivity extends BaseActivity implements BannerLis
     try {
       obj = new JSONObject(result);
     } catch (JSONException _ignored) {
-      // An unparsable response leaves the screen unchanged
+      // An unparsable response shows the loading error with the reload button
+      tv_error.setText(loadingError);
+      setViewState(false, true, false);
     }
     if (obj != null) {
       try {
@@ -270,5 +272,6 @@ public class PrepareOnlineJLPTActivity extends BaseActivity implements BannerLis
         setViewState(false, true, false);
       }
     }
+    firstResume = false;
   }
 }
