@@ -82,7 +82,7 @@ public class TestOnlineExamActivity extends BaseActivity {
         // Milliseconds divided by 1000 gives whole seconds, matching startTime. For example,
         // 1,700,000,123,456 ms becomes 1,700,000,123.
         long endTime = new Date().getTime() / 1000;
-        showFragment(TestResultOnlineFragment.answer(this.resultListener, startTime, endTime, testId, type, eventId, kind, startTimeMillis, data));
+        showFragment(resultFragment = TestResultOnlineFragment.answer(this.resultListener, startTime, endTime, testId, type, eventId, kind, startTimeMillis, data));
     };
     public final ResultCallback resultListener = (success, data) -> {
         if (!isStateSafe) return;
