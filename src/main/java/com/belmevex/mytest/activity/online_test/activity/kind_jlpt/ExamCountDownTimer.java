@@ -31,8 +31,8 @@ class ExamCountDownTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         JLPTOnlineExamActivity userActivity = this.activity;
         userActivity.isExamRunning = true;
-        // Counting down here lets onEnabled mode 2 restart from the time left.
-        userActivity.timeRemain -= 1000;
+        // The timer's own time left is kept, so onEnabled mode 2 restarts from it without drift.
+        userActivity.timeRemain = millisUntilFinished;
 
         // 125000 ms gives workMinutes 2 and workTime 5, shown as "2:05".
         userActivity.workMinutes = (int) (millisUntilFinished / 60000);
