@@ -13,6 +13,8 @@ class ExamPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final JLPTOnlineExamActivity activity;
 
+    private boolean offscreenLimitRaised;
+
     public ExamPageChangeListener(JLPTOnlineExamActivity userActivity) {
         this.activity = userActivity;
     }
@@ -20,9 +22,10 @@ class ExamPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public final void onPageSelected(int position) {
         JLPTOnlineExamActivity userActivity = this.activity;
-        // The first selection raises the offscreen limit once. It shares examStarted with ExamTask
-        // mode 0.
-        if (!userActivity.examStarted) {
+        // The first selection raises the offscreen limit once. It tracks this apart from
+        // examStarted, which ExamTask mode 0 also sets.
+        if (!offscreenLimitRaised) {
+            offscreenLimitRaised = true;
             userActivity.examStarted = true;
             userActivity.runOnUiThread(new ExamTask(this, 3));
         }
