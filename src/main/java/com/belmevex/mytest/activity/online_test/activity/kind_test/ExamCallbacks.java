@@ -173,9 +173,9 @@ public final class ExamCallbacks implements RecordListener, Command, Action, Sea
                 body.put("id_test", activity.idTest);
                 body.put("id_event", activity.idEvent);
                 body.put("answer", activity.buildAnswersJson());
-                // Elapsed milliseconds become seconds, then are taken modulo 60 as a float:
-                // 125,000 ms gives 125 s and sends 5.0.
-                body.put("work_time", (System.currentTimeMillis() - activity.startTime) / 1000 % 60.0f);
+                // Elapsed milliseconds become whole seconds, sent as a float:
+                // 125,000 ms gives 125 s and sends 125.0.
+                body.put("work_time", (float) ((System.currentTimeMillis() - activity.startTime) / 1000));
                 activity.swaggerRepository7.postTestOnlineResult(activity.appHelper.getUserField(0), body, null, new c_2(28));
                 // finish() runs right after the result is posted, without waiting for the
                 // response.
