@@ -71,7 +71,7 @@ public final class PrepareOnlineTestCallback implements Command, ResponseCallbac
                     PrepareOnlineTestActivity prepareOnlineTestActivity2 = this.activity;
                     prepareOnlineTestActivity2.pendingLevel = event.getId().intValue();
                     // Integer division by 60 drops the remainder, so a time of 150 shows as 2.
-                    this.activity.binding.tvTime.setText(String.format(Locale.ENGLISH, prepareOnlineTestActivity2.getString(2131953783), new Object[]{Integer.valueOf(event.getTime().intValue() / 60)}));
+                    this.activity.binding.tvTime.setText(String.format(Locale.ENGLISH, prepareOnlineTestActivity2.getString(2131953783), new Object[]{Integer.valueOf(event.getTime() != null ? event.getTime().intValue() / 60 : -1)}));
                     // Strips the "%d " placeholder so the label shows without a number.
                     this.activity.binding.tvLabel.setText(this.activity.getString(2131952996).replace("%d ", ""));
                     this.activity.binding.tvScore.setText(String.valueOf(event.getScore() != null ? event.getScore().intValue() : 0));
