@@ -6,4 +6,7 @@ package com.belmevex.mytest.activity.online_test.activity.kind_test;
 @dagger.internal.DaggerGenerated
 @dagger.internal.QualifierMetadata
 public final class PrepareOnlineTestMembersInjector implements dagger.MembersInjector<PrepareOnlineTestActivity> {
+  @Override
+  public void injectMembers(PrepareOnlineTestActivity instance) {
+  }
 }
