@@ -311,8 +311,8 @@ public class TestOnlineExamActivity extends TestOnlineExamBase implements Banner
         intent.putExtra("id_event", idEvent);
         intent.putExtra("id_test", idTest);
         intent.putExtra("kind", kind);
-        // Elapsed time is measured from startTime, which is set in onCreate.
-        intent.putExtra("work_time", ((float) ((System.currentTimeMillis() - startTime) / 1000) % 60));
+        // Elapsed time is measured from startTime, which is set in onCreate, in whole seconds.
+        intent.putExtra("work_time", (float) ((System.currentTimeMillis() - startTime) / 1000));
         intent.putExtra("name_event", nameEvent);
         intent.putExtra("level", level);
         startActivity(intent);
