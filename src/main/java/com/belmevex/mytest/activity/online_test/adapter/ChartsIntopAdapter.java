@@ -58,7 +58,7 @@ public class ChartsIntopAdapter extends RecyclerView.Adapter<ChartsIntopAdapter.
         // createdAt is parsed as UTC, then shown as "HH:mm dd/MM" in the device's default time
         // zone, because targetFormat has no zone set. If parsing fails, the raw string is shown
         // instead.
-        SimpleDateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'", Locale.ENGLISH);
+        SimpleDateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
         originalFormat.setTimeZone(TimeZone.getTimeZone("GMT+0"));
         SimpleDateFormat targetFormat = new SimpleDateFormat("HH:mm dd/MM", Locale.ENGLISH);
         try {
@@ -89,6 +89,7 @@ public class ChartsIntopAdapter extends RecyclerView.Adapter<ChartsIntopAdapter.
 
         // Ranks 1 to 3 show a medal background and no number. Every other rank shows its number
         // followed by a dot, such as "4.".
+        holder.tv_icon_top.setText("");
         if (rankModel.getRankIndex().intValue() == 1) {
             holder.tv_icon_top.setBackground(holder.ic_top_1);
             return;
@@ -102,6 +103,7 @@ public class ChartsIntopAdapter extends RecyclerView.Adapter<ChartsIntopAdapter.
         if (rankModel.getRankIndex().intValue() == 3) {
             holder.tv_icon_top.setBackground(holder.ic_top_3);
         } else {
+            holder.tv_icon_top.setBackground(holder.iconBackground);
             holder.tv_icon_top.setText(rankModel.getRankIndex() + ".");
         }
     }
@@ -111,6 +113,7 @@ public class ChartsIntopAdapter extends RecyclerView.Adapter<ChartsIntopAdapter.
         View view = LayoutInflater.from(this.context).inflate(R.layout.custom_rank_online_item, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(view);
         ButterKnife.a(view, viewHolder);
+        viewHolder.iconBackground = viewHolder.tv_icon_top.getBackground();
         return viewHolder;
     }
 
@@ -135,6 +138,7 @@ public class ChartsIntopAdapter extends RecyclerView.Adapter<ChartsIntopAdapter.
         String score;
         @BindString(R.string.you)
         String you;
+        Drawable iconBackground;
 
         public ViewHolder(View view) {
             super(view);
