@@ -117,9 +117,9 @@ public class LayoutChartsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 case 1: {
                     RankViewHolder holder = (RankViewHolder) viewHolder;
                     holder.tv_top_name.setText(String.format("%s %s", rank.getName(), "(" + holder.you + ")"));
-                    // The pattern expects seven fraction digits and a literal Z. The zone is set
-                    // to GMT so the text is read as UTC.
-                    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'", Locale.ENGLISH);
+                    // The pattern reads up to whole seconds; the trailing fraction and Z are not
+                    // parsed. The zone is set to GMT so the text is read as UTC.
+                    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
                     formatter.setTimeZone(TimeZone.getTimeZone("GMT+0"));
                     // Output is hours:minutes then day/month, in the device's default time zone.
                     SimpleDateFormat date = new SimpleDateFormat("HH:mm dd/MM", Locale.ENGLISH);
