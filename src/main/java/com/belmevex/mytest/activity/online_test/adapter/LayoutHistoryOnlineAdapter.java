@@ -20,7 +20,7 @@ public class LayoutHistoryOnlineAdapter extends RecyclerView.Adapter<LayoutHisto
 
     @Override
     public final LayoutHistoryOnlineAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(null);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because the RecyclerView adds the row view itself.
         View itemView = inflater.inflate(2131558828, parent, false);
         LayoutHistoryOnlineAdapter.ViewHolder holder = new ViewHolder(itemView);
