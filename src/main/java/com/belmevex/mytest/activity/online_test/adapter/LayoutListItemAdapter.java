@@ -350,12 +350,10 @@ public class LayoutListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     return;
                 }
 
-                // The flag is shared across the adapter and nothing here sets it back to true.
-                // Only the first compact row bound gets the section header, and a later rebind of
-                // that same row hides it.
-                if (isHistoryTitleShown) {
+                // The section header goes on the first row of the run of finished rows, decided by
+                // position so that a rebind of that row shows it again.
+                if (isHistoryTitleShown && (position == 0 || getItemViewType(position - 1) != 2)) {
                     viewHolderHistory.tv_history_online_test.setVisibility(View.VISIBLE);
-                    isHistoryTitleShown = false;
                 } else {
                     viewHolderHistory.tv_history_online_test.setVisibility(View.GONE);
                 }
