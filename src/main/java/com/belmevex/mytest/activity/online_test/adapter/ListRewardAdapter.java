@@ -86,13 +86,15 @@ public class ListRewardAdapter extends RecyclerView.Adapter<ListRewardAdapter.Vi
                 holder.tx_rank.setText(String.valueOf(noti.getMyRank().getRankIndex()));
                 int rank = noti.getMyRank().getRankIndex();
                 // Rank 1 gets the top-1 text, 2 and 3 the top-3 text, and 4 to 20 the top-20 text.
-                // Ranks outside 1 to 20 set no reward text.
+                // Ranks outside 1 to 20 clear the reward text.
                 if (rank == 1) {
                     holder.tx_reward.setText(holder.rewards_top_1);
                 } else if (rank > 1 && rank < 4) {
                     holder.tx_reward.setText(holder.rewards_top_3);
                 } else if (rank > 3 && rank <= 20) {
                     holder.tx_reward.setText(holder.rewards_top_20);
+                } else {
+                    holder.tx_reward.setText("");
                 }
 
                 // Copied to an effectively final local so the lambda can capture it. onEventClick
