@@ -170,10 +170,9 @@ public class MainOverViewOnlineTestAdapter extends RecyclerView.Adapter<Recycler
                         }
                     }
                     // Sharing is offered only in display mode 2 and only when the rank index is
-                    // non-zero. In that mode getMyRank() must be non-null, because it is read here
-                    // without a check.
+                    // non-zero. A null rank hides the share button.
                     if (displayMode == 2) {
-                        if (overview.getMyRank().getRankIndex() != 0) {
+                        if (overview.getMyRank() != null && overview.getMyRank().getRankIndex() != 0) {
                             item2.btn_share_charts.setVisibility(View.VISIBLE);
                             item2.btn_share_charts.setOnClickListener(new OverviewClickListener(this, 1));
                         } else {
