@@ -70,6 +70,8 @@ public class RewardIntopAdapter extends RecyclerView.Adapter<RewardIntopAdapter.
             }
             // Ranks 1 to 3 take a medal drawable as background. Any other rank shows its number
             // with a dot, so rank 7 shows "7.".
+            holder.tv_icon_top.setBackground(null);
+            holder.tv_icon_top.setText("");
             if (rank.getRankIndex() == 1) {
                 holder.tv_icon_top.setBackground(holder.ic_top_1);
             } else if (rank.getRankIndex() == 2) {
