@@ -93,24 +93,24 @@ public class ChooseTestAnswerFragment extends BaseFragment {
                 case R.id.btn_1:
                     // Checked again because this callback runs after the press animation, and
                     // showAnswer may have changed by then.
-                    if (!showAnswer) {
+                    if (!showAnswer && !locked) {
                         // Passes the button's current text, the two text colors and the 1-based
                         // position of the pressed button.
                         submitChoice(1, tv_1, new AnswerModel(tv_1.getText().toString(), colorWhite, colorTextBlack, 1));
                     }
                     break;
                 case R.id.btn_2:
-                    if (!showAnswer) {
+                    if (!showAnswer && !locked) {
                         submitChoice(2, tv_2, new AnswerModel(tv_2.getText().toString(), colorWhite, colorTextBlack, 2));
                     }
                     break;
                 case R.id.btn_3:
-                    if (!showAnswer) {
+                    if (!showAnswer && !locked) {
                         submitChoice(3, tv_3, new AnswerModel(tv_3.getText().toString(), colorWhite, colorTextBlack, 3));
                     }
                     break;
                 case R.id.btn_4:
-                    if (!showAnswer) {
+                    if (!showAnswer && !locked) {
                         submitChoice(4, tv_4, new AnswerModel(tv_4.getText().toString(), colorWhite, colorTextBlack, 4));
                     }
                     break;
