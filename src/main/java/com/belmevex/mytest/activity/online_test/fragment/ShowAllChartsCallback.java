@@ -30,7 +30,7 @@ public final class ShowAllChartsCallback implements SelectListener, Command, Res
     @Override
     public void onSelect(String raw) {
         ShowAllChartsFragment frg = this.fragment;
-        // A null payload leaves every view as it is, so no error text is shown.
+        // A null payload shows the same error state as a missing event.
         if (raw != null) {
             Charts data = null;
             try {
@@ -63,6 +63,9 @@ public final class ShowAllChartsCallback implements SelectListener, Command, Res
                 frg.tv_error.setText(frg.loadingError);
                 frg.setViewVisibility(false, true, false);
             }
+        } else {
+            frg.tv_error.setText(frg.loadingError);
+            frg.setViewVisibility(false, true, false);
         }
     }
 
