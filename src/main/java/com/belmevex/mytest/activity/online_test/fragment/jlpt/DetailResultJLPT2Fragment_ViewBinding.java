@@ -12,19 +12,26 @@ import butterknife.internal.Utils;
 
 public class DetailResultJLPT2Fragment_ViewBinding implements Unbinder {
 
+    private DetailResultJLPT2Fragment target;
+
     /**
      * Binds rv_result by R.id.rv_result. The layout inflated in onCreateView must hold a
      * RecyclerView with that id.
      */
     public DetailResultJLPT2Fragment_ViewBinding(DetailResultJLPT2Fragment detailResultJLPT2Fragment, View view) {
+        this.target = detailResultJLPT2Fragment;
 
         detailResultJLPT2Fragment.rv_result = Utils.castView(Utils.findRequiredView(view, R.id.rv_result, "field 'rv_result'"), R.id.rv_result, "field 'rv_result'", RecyclerView.class);
     }
 
     /**
-     * Nothing to release: the views went straight into the target and no listener view is kept.
+     * Clears the views bound into the target; no listener view is kept.
      */
     @Override
     public void unbind() {
+        if (target != null) {
+            target.rv_result = null;
+            target = null;
+        }
     }
 }
