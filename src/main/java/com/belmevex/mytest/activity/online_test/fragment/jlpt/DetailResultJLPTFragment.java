@@ -58,7 +58,7 @@ public class DetailResultJLPTFragment extends BaseFragment {
     public AnswerCallback jlptListener;
     public AnswerModel fragmentListener;
     public JLPTDetailAnswer[] answers;
-    public String answerJson;
+    public String answerJson = "";
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class DetailResultJLPTFragment extends BaseFragment {
             startPos = getArguments().getInt("POS", defaultPos);
             try {
                 // Only the "answer" field of "data_answer" is kept, as raw text, and is parsed
-                // again for each sub question. A JSONException leaves answerJson null.
+                // again for each sub question. A JSONException leaves answerJson empty.
                 String jsonAnswer = getArguments().getString("data_answer");
                 if (jsonAnswer != null) {
                     JSONObject jObj = new JSONObject(jsonAnswer);
@@ -178,7 +178,7 @@ public class DetailResultJLPTFragment extends BaseFragment {
                                 // A JSONException falls back to the reset chooseAnswer of 0, which
                                 // marks the sub question as not chosen.
                                 numberAnswerObject = new NumberAnswerObject(questionContent
-                                        .getNumber(), questionContent.getChooseAnswer() != 0, questionContent.getChooseAnswer(), questionContent.getChooseAnswer() + 1 == questionContent.getCorrectAnswer() + 1, questionContent.getCorrectAnswer() + 1, questionContent.getId());
+                                        .getNumber(), questionContent.getChooseAnswer() != 0, questionContent.getChooseAnswer(), questionContent.getChooseAnswer() == questionContent.getCorrectAnswer() + 1, questionContent.getCorrectAnswer() + 1, questionContent.getId());
                             }
                             numberAnswerObject.setPosPart(questionContent.getPosPart());
                             numberAnswerObject.setKind(questionContent.getKind());
@@ -202,7 +202,7 @@ public class DetailResultJLPTFragment extends BaseFragment {
                                         .getNumber(), chooseAnswerList.get(numberQuestion) != -1, chooseAnswerList.get(numberQuestion) + 1, chooseAnswerList.get(numberQuestion) + 1 == questionContent.getCorrectAnswer() + 1, questionContent.getCorrectAnswer() + 1, questionContent.getId());
                             } catch (JSONException ignored) {
                                 numberAnswerObject = new NumberAnswerObject(questionContent
-                                        .getNumber(), questionContent.getChooseAnswer() != 0, questionContent.getChooseAnswer(), questionContent.getChooseAnswer() + 1 == questionContent.getCorrectAnswer() + 1, questionContent.getCorrectAnswer() + 1, questionContent.getId());
+                                        .getNumber(), questionContent.getChooseAnswer() != 0, questionContent.getChooseAnswer(), questionContent.getChooseAnswer() == questionContent.getCorrectAnswer() + 1, questionContent.getCorrectAnswer() + 1, questionContent.getId());
                             }
 
                             numberAnswerObject.setPosPart(questionContent.getPosPart());
