@@ -56,6 +56,7 @@ public class JLPTDetailAnswer extends BaseFragment implements TabLayout.OnTabSel
     public TextView correctTab;
     public int tabPosition;
     public static final int INITIAL_TAB = 0;
+    private Handler initialTabHandler;
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
@@ -188,11 +189,15 @@ public class JLPTDetailAnswer extends BaseFragment implements TabLayout.OnTabSel
         view_pager.setOffscreenPageLimit(3);
 
         // After 2000 ms, this reselects page INITIAL_TAB and repaints its tab without reporting to
-        // the tracker. If the fragment is no longer added by then, b returns early and leaves the
-        // flag set, so the next real selection also goes unreported.
-        new Handler().postDelayed(new Runnable() {
+        // the tracker. It is removed when the view is destroyed, and does nothing if another page
+        // has been selected by then.
+        initialTabHandler = new Handler();
+        initialTabHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (view_pager.getCurrentItem() != INITIAL_TAB) {
+                    return;
+                }
                 view_pager.setCurrentItem(INITIAL_TAB);
                 // Must be set before the call below, which reads and clears it.
                 JLPTDetailAnswer.this.skipNextSelection = true;
@@ -201,5 +206,13 @@ public class JLPTDetailAnswer extends BaseFragment implements TabLayout.OnTabSel
         }, 2000);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (initialTabHandler != null) {
+            initialTabHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
     }
 }
