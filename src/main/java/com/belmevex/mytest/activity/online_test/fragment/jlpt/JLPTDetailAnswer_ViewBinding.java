@@ -12,12 +12,14 @@ import com.google.android.material.tabs.TabLayout;
 import butterknife.internal.Utils;
 
 public class JLPTDetailAnswer_ViewBinding implements Unbinder {
+    private JLPTDetailAnswer target;
 
     /**
      * Fills the fields onCreateView reads: the tab layout, the pager and the three tab labels,
      * which must be set before setText uses them.
      */
     public JLPTDetailAnswer_ViewBinding(JLPTDetailAnswer jLPTDetailAnswer, View view) {
+        this.target = jLPTDetailAnswer;
         jLPTDetailAnswer.tab_layout = Utils.castView(
                 Utils.findRequiredView(view, R.id.tab_layout, "field 'tab_layout'"),
                 R.id.tab_layout,
@@ -37,9 +39,16 @@ public class JLPTDetailAnswer_ViewBinding implements Unbinder {
     }
 
     /**
-     * Nothing to release: the views went straight into the target and no listener view is kept.
+     * Clears the view fields bound into the target so the destroyed view hierarchy can be freed.
      */
     @Override
     public void unbind() {
+        JLPTDetailAnswer target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.tab_layout = null;
+        target.view_pager = null;
     }
 }
