@@ -14,10 +14,12 @@ import com.belmevex.mytest.view.viewpager.CustomTabLayout;
 import com.belmevex.mytest.view.viewpager.CustomViewPager;
 
 public class JLPTOnlineFragment_ViewBinding implements Unbinder {
+    private JLPTOnlineFragment target;
     /**
      * Fails with an exception if either view is missing from the layout.
      */
     public JLPTOnlineFragment_ViewBinding(final JLPTOnlineFragment target, View source) {
+        this.target = target;
         target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.viewpager, "field 'viewPager'"),
                 R.id.viewpager, "field 'viewPager'", CustomViewPager.class);
         target.tab_layout = Utils.castView(Utils.findRequiredView(source, R.id.tab_layout, "field 'tab_layout'"),
@@ -34,5 +36,11 @@ public class JLPTOnlineFragment_ViewBinding implements Unbinder {
     }
 
     public void unbind() {
+        JLPTOnlineFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.viewPager = null;
+        target.tab_layout = null;
     }
 }
