@@ -116,8 +116,10 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
     public LinearLayout view_holder;
     @BindView(R.id.pb_loading)
     public ProgressBar pb_loading;
+    @BindView(R.id.btn_expand_explain)
+    public ImageView btn_expand_explain;
     @BindView(R.id.btnPlay)
-    public ImageView btn_expand_explain, btnPlayPause;
+    public ImageView btnPlayPause;
     @BindView(R.id.totalTime)
     public TextView mMediaTime, mTotalTime;
     @BindView(R.id.seek_bar)
@@ -518,11 +520,12 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
         seekPosition = seekProgress;
 
         // Inicializar reproductor
+        releasePlayer();
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setDataSource(audioPath);
-        mediaPlayer.prepareAsync();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        mediaPlayer.prepareAsync();
 
         // Manejador de errores de reproducción
         mediaPlayer.setOnErrorListener(new AudioErrorListener(this, audioPath, seekProgress));
@@ -791,12 +794,12 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Only a player that is still playing is stopped and dropped.
+        // A player that is still playing is stopped, and any player is then released.
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer = null;
             }
+            releasePlayer();
         }
     }
 
@@ -867,9 +870,9 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
     @Override
     public final void onResume() {
         super.onResume();
-        // Calls togglePlayPause whenever a player exists, so resuming starts playback whether it
-        // was paused by onPause or by the user.
-        if (mediaPlayer != null) togglePlayPause();
+        // Calls togglePlayPause whenever a prepared player exists, so resuming starts playback
+        // whether it was paused by onPause or by the user.
+        if (mediaPlayer != null && isPrepared) togglePlayPause();
     }
 
     /**
