@@ -30,7 +30,10 @@ import androidx.core.content.ContextCompat;
  */
 public class JLPTPartQuestionFragment_ViewBinding implements Unbinder {
 
+    private JLPTPartQuestionFragment target;
+
     public JLPTPartQuestionFragment_ViewBinding(final JLPTPartQuestionFragment fragment, View v) {
+        this.target = fragment;
         fragment.webView = castView(findRequiredView(v, R.id.webview_question, "field 'webView'"), R.id.webview_question, "field 'webView'", WebView.class);
         fragment.audioLayout = castView(findRequiredView(v, R.id.audio_layout, "field 'audioLayout'"), R.id.audio_layout, "field 'audioLayout'", LinearLayout.class);
         // The view is held before the cast so that the listener attached below goes onto the same
@@ -98,7 +101,8 @@ public class JLPTPartQuestionFragment_ViewBinding implements Unbinder {
     public View btnCancelExplainView;
 
     /**
-     * Detaches the listeners this binding set on the views it keeps.
+     * Detaches the listeners this binding set on the views it keeps and clears the view references
+     * held here and on the fragment.
      */
     @Override
     public void unbind() {
@@ -107,5 +111,31 @@ public class JLPTPartQuestionFragment_ViewBinding implements Unbinder {
         if (btnExpandExplainView != null) btnExpandExplainView.setOnClickListener(null);
         if (btnReportView != null) btnReportView.setOnClickListener(null);
         if (btnCancelExplainView != null) btnCancelExplainView.setOnClickListener(null);
+        btnPlayView = null;
+        btnReloadView = null;
+        btnExpandExplainView = null;
+        btnReportView = null;
+        btnCancelExplainView = null;
+        JLPTPartQuestionFragment fragment = target;
+        target = null;
+        if (fragment == null) return;
+        fragment.webView = null;
+        fragment.audioLayout = null;
+        fragment.btnPlayPause = null;
+        fragment.mSeekBarPlayer = null;
+        fragment.mMediaTime = null;
+        fragment.mTotalTime = null;
+        fragment.view_holder = null;
+        fragment.tv_error = null;
+        fragment.btn_reload = null;
+        fragment.pb_loading = null;
+        fragment.layout_explain = null;
+        fragment.rl_explain = null;
+        fragment.btn_expand_explain = null;
+        fragment.layout_content = null;
+        fragment.layout_content_question = null;
+        fragment.tv_question = null;
+        fragment.view_pager_choose = null;
+        fragment.tab_answer = null;
     }
 }
