@@ -131,6 +131,11 @@ public class JLPTPartTab1 extends BaseFragment {
       // Questions are built only when the first part's trimmed name equals kindTest. The listener
       // below is notified either way.
       if (parts.get(0).getName().trim().equals(kindTest)) {
+        questions.clear();
+        chosenAnswers.clear();
+        correctAnswers.clear();
+        answeredCount = 0;
+
         for (PartContent ct : content) {
           questions.addAll(ct.getQuestions());
         }
