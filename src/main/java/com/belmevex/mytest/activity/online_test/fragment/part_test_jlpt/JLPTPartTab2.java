@@ -269,9 +269,9 @@ public class JLPTPartTab2 extends BaseFragment {
             partNews = objectJLPT.getQuestions().getPartNews();
 
             List<PartContent> contents = objectJLPT.getQuestions().getPartNews().get(position).getContent();
-            // Questions are gathered only when the trimmed name of the part at index 1 equals
+            // Questions are gathered only when the trimmed name of the part at position equals
             // testKind. Otherwise they stay empty, yet onPartLoaded below still fires.
-            if (partNews.get(1).getName().trim().equals(testKind)) {
+            if (partNews.get(position).getName().trim().equals(testKind)) {
                 for (PartContent content : contents) {
                     questions.addAll(content.getQuestions());
                 }
