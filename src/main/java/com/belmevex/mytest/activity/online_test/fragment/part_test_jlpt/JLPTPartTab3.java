@@ -146,8 +146,8 @@ public class JLPTPartTab3 extends BaseFragment {
 		@Override
 		public void onAnswerSelected(int questionPos, int answerPos, int clickPosition, boolean canDoNext) {
 			// pendingCount starts as the total sub-answer count from loadTestData and drops by one
-			// per selection.
-			pendingCount--;
+			// on the first selection of each sub-question.
+			if (userAnswers.get(questionPos).get(answerPos) == 50) pendingCount--;
 			((Question) questions.get(questionPos)).getContent().get(answerPos).setChooseAnswer(clickPosition);
 			// Picks are stored 1-based, matching correctAnswers, which hold getCorrectAnswer() +
 			// 1.
