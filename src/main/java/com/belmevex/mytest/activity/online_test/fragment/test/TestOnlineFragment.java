@@ -573,6 +573,9 @@ public class TestOnlineFragment extends BaseFragment {
         if (timer != null) {
             timer.release();
         }
+        if (this.timerHandler != null) {
+            this.timerHandler.removeCallbacksAndMessages(null);
+        }
         DownloadQueue speechWorker = this.speechWorker;
         if (speechWorker != null) {
             speechWorker.clearQueue();
