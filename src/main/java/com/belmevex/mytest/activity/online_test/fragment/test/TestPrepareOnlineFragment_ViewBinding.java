@@ -23,8 +23,10 @@ public class TestPrepareOnlineFragment_ViewBinding implements Unbinder {
      */
     public View startButtonView;
     public View reloadButtonView;
+    private TestPrepareOnlineFragment boundFragment;
 
     public TestPrepareOnlineFragment_ViewBinding(TestPrepareOnlineFragment fragment, View view) {
+        this.boundFragment = fragment;
         // Views without a field on the fragment are still looked up, so a missing view fails here
         Utils.castView(Utils.findRequiredView(view, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'", TextView.class);
         Utils.castView(Utils.findRequiredView(view, R.id.tv_score, "field 'tvPoint'"), R.id.tv_score, "field 'tvPoint'", TextView.class);
@@ -59,5 +61,17 @@ public class TestPrepareOnlineFragment_ViewBinding implements Unbinder {
     public void unbind() {
         if (startButtonView != null) startButtonView.setOnClickListener(null);
         if (reloadButtonView != null) reloadButtonView.setOnClickListener(null);
+        startButtonView = null;
+        reloadButtonView = null;
+        TestPrepareOnlineFragment fragment = boundFragment;
+        boundFragment = null;
+        if (fragment != null) {
+            fragment.layoutContent = null;
+            fragment.btn_start = null;
+            fragment.placeHolder = null;
+            fragment.placeHolderTextView = null;
+            fragment.placeHolderReloadButton = null;
+            fragment.progressBar = null;
+        }
     }
 }
