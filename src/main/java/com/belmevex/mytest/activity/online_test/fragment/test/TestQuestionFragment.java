@@ -39,6 +39,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -247,7 +248,11 @@ public class TestQuestionFragment extends BaseFragment implements MediaPlayer.On
                 if (answerSaver != null) {
                     if (userAnswers != null) {
                         if (userAnswers.get(questionId) != null) {
-                            Objects.requireNonNull(userAnswers.get(questionId)).set(0, answer - 1);
+                            // The list starts as [-1]; it grows to the selected sub-question's slot.
+                            List<Integer> choices = Objects.requireNonNull(userAnswers.get(questionId));
+                            int slot = Math.max(0, tab_answer.getSelectedTabPosition());
+                            while (choices.size() <= slot) choices.add(-1);
+                            choices.set(slot, answer - 1);
                         }
                     }
                     answerSaver.onResult(new Gson().toJson(userAnswers));
@@ -937,13 +942,22 @@ public class TestQuestionFragment extends BaseFragment implements MediaPlayer.On
             mediaPlayer.setDataSource(url);
             mediaPlayer.setOnPreparedListener(this);
             mediaPlayer.setOnCompletionListener(this);
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                showAudioError();
+                return true;
+            });
             mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException
                 | SecurityException
                 | IllegalStateException
-                | IOException ignored) {
-
+                | IOException e) {
+            showAudioError();
         }
+    }
+
+    private void showAudioError() {
+        if (getContext() != null)
+            Toast.makeText(getContext(), loadingError, Toast.LENGTH_SHORT).show();
     }
 
     public final void togglePlayPause() {
