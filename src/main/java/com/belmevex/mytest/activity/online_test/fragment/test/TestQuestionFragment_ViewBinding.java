@@ -29,11 +29,14 @@ public class TestQuestionFragment_ViewBinding implements Unbinder {
 	 */
 	public View btn1View, btn2View, btn3View, btn4View, btnAheadView, btnSkipView, btnExpandExplainView, btnCancelExplainView, btnPlayAudioView, btnReloadView, layoutContentView;
 
+	private TestQuestionFragment target;
+
 	/**
 	 * Binds every view and click handler onto the target, then loads colors, drawables and
 	 * strings. Each clickable view gets its listener right after its lookup.
 	 */
 	public TestQuestionFragment_ViewBinding(final TestQuestionFragment target, View source) {
+		this.target = target;
 		// layout_content is both a bound field and a click source. The description string names
 		// the field and the method it serves.
 		layoutContentView = Utils.findRequiredView(source, R.id.layout_content, "field 'layout_content' and method 'action'");
@@ -210,10 +213,62 @@ public class TestQuestionFragment_ViewBinding implements Unbinder {
 
 
 	/**
-	 * Nothing is cleared here. Target fields and click listeners stay set after unbind.
+	 * Clears the bound view fields on the target and removes the click listeners.
 	 */
 	@Override
 	public void unbind() {
+		TestQuestionFragment target = this.target;
+		if (target == null) {
+			return;
+		}
+		this.target = null;
 
+		target.layout_content = null;
+		target.webview_question = null;
+		target.tab_answer = null;
+		target.view_touch_explain = null;
+		target.btn_1 = null;
+		target.tv_1 = null;
+		target.btn_2 = null;
+		target.tv_2 = null;
+		target.btn_3 = null;
+		target.tv_3 = null;
+		target.btn_4 = null;
+		target.tv_4 = null;
+		target.img_status = null;
+		target.layout_audio = null;
+		target.btn_play_audio = null;
+		target.tv_current = null;
+		target.tv_duration = null;
+		target.seek_audio = null;
+		target.view_holder = null;
+		target.tv_error = null;
+		target.btn_reload = null;
+		target.pb_loading = null;
+		target.layout_explain = null;
+		target.btn_expand_explain = null;
+
+		layoutContentView.setOnClickListener(null);
+		layoutContentView = null;
+		btn1View.setOnClickListener(null);
+		btn1View = null;
+		btn2View.setOnClickListener(null);
+		btn2View = null;
+		btn3View.setOnClickListener(null);
+		btn3View = null;
+		btn4View.setOnClickListener(null);
+		btn4View = null;
+		btnPlayAudioView.setOnClickListener(null);
+		btnPlayAudioView = null;
+		btnReloadView.setOnClickListener(null);
+		btnReloadView = null;
+		btnExpandExplainView.setOnClickListener(null);
+		btnExpandExplainView = null;
+		btnCancelExplainView.setOnClickListener(null);
+		btnCancelExplainView = null;
+		btnAheadView.setOnClickListener(null);
+		btnAheadView = null;
+		btnSkipView.setOnClickListener(null);
+		btnSkipView = null;
 	}
 }
