@@ -220,6 +220,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
     public long startTime;
     public boolean isTestMode = false;
     public boolean isSubmitting = false;
+    private TabLayout.TabLayoutOnPageChangeListener pageChangeListener;
 
     public final ApiResponseHandler responseListener = new ApiResponseHandler(this, 3);
     public final RetryHandler retryCallback = new RetryHandler(this, 5);
@@ -606,7 +607,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                 if (size >= questionLimit) {
                     while (_questions.size() < questionLimit) {
                         int index = new Random().nextInt(size);
-                        if (!"".contains("(" + index + ")")) {
+                        if (!_questions.contains(questions.get(index))) {
                             _questions.add(questions.get(index));
                         }
                     }
@@ -904,16 +905,20 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
 
         if (answerFragments.size() > 0) {
             int time = remainingTime;
-            // The per-item time is multiplied by the number of answer fragments. For example, 3
+            // The per-item time is multiplied by the number of sub-questions. For example, 3
             // sub-questions at 60 s give 180 s. The timer display set before this point showed the
             // unmultiplied value.
-            remainingTime = answerFragments.size() * time;
+            remainingTime = size * time;
         }
 
         tab_answer.setVisibility(size > 1 ? View.VISIBLE : View.GONE);
 
         view_pager.setAdapter(adapter);
-        view_pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tab_answer));
+        if (pageChangeListener != null) {
+            view_pager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tab_answer);
+        view_pager.addOnPageChangeListener(pageChangeListener);
 
         for (int i = 0; i < size; i++) {
             try {
@@ -990,6 +995,9 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
             // Resuming takes one second off the clock before the countdown restarts; passing false
             // closes the screen instead.
             remainingTime--;
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
             updateTimer(questionId, timeUpCallback);
         } else {
             onBackPressed();
@@ -1039,7 +1047,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                     }
                 }
 
-                if (!isNoChoose) {
+                if (isNoChoose) {
                     break;
                 }
             }
