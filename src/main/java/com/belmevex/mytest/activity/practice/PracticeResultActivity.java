@@ -397,8 +397,8 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
             long timeHasGone = timeEnd - timeStart;
 
             String time = "";
-            long second = TimeUnit.MILLISECONDS.toSeconds(timeHasGone);
-            long minute = TimeUnit.MILLISECONDS.toMinutes(timeHasGone);
+            long second = TimeUnit.MILLISECONDS.toSeconds(timeHasGone) % 60;
+            long minute = TimeUnit.MILLISECONDS.toMinutes(timeHasGone) % 60;
             long hour = TimeUnit.MILLISECONDS.toHours(timeHasGone);
             if (hour > 0) time += hour + ":";
             time += minute + ":";
@@ -476,7 +476,7 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
         if (practiceItems != null) {
             // This key sums correct and attempted counts across every item of the section. Any
             // other key takes the counts of its single matching item.
-            if (practiceKey.equals("luyện tập câu sai")) {
+            if ("luyện tập câu sai".equals(practiceKey)) {
                 for (DataJSONObject.Item item : (List<DataJSONObject.Item>) practiceItems) {
                     int totalCorrect = appHelper.getNumberCorrect(item.getId(), appHelper.getLevel());
                     item.setTotalCorrect(totalCorrect);
