@@ -5,7 +5,7 @@ import app.callback2.SelectListener;
 class PracticeUpgradeActivity$NoopSpeakListener implements SelectListener {
     @Override
     public final void onSelect(String text) {
-        // Every call throws NullPointerException, since throw null raises one.
-        throw null;
+        // Every call returns without doing anything.
+        return;
     }
 }
