@@ -857,7 +857,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         // Closes the timing of the page on screen so the last question counts.
         recordTime(currentQuestionId, System.currentTimeMillis());
         if (questions != null) {
-            // Stays true only while the first question has every item answered
+            // Stays true only while every question has every item answered
             boolean isCompleteAnswer = true;
             for (PracticeJSONObject.Question question : questions) {
                 for (PracticeJSONObject.Content item : question.getContent()) {
@@ -866,7 +866,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                         break;
                     }
                 }
-                if (isCompleteAnswer) break;
+                if (!isCompleteAnswer) break;
             }
 
             // The submit event is logged only when that check passes and the practice was not
@@ -1580,7 +1580,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             if (questionDurations != null) {
                 questionDurations.put(String.valueOf(currentQuestionId), duration);
             }
-            startCountdown(currentQuestionId, timerHandler, duration);
+            if (isTestMode) startCountdown(currentQuestionId, timerHandler, duration);
         }
 
         // A screen-view event is logged on every resume outside history.
