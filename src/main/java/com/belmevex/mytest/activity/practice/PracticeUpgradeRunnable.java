@@ -43,8 +43,8 @@ public final class PracticeUpgradeRunnable implements Runnable {
                     String item = (String) arrayList.get(index);
                     arrayList.add(item);
                     // Appends a copy of the item at index. With 5 items before, the list grows to
-                    // 6 and position 4 is notified.
-                    mAdapter.notifyItemChanged(itemBefore - 1);
+                    // 6 and an insert at position 5 is notified.
+                    mAdapter.notifyItemInserted(itemBefore);
                 }
                 break;
         }
