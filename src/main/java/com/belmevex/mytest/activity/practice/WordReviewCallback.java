@@ -84,13 +84,14 @@ public final class WordReviewCallback implements DataListener, Command, Response
                     String fileName = activity.getClass().getName() + "_" + question.getId() + "_0.json";
                     String json = new Gson().toJson(question);
                     DialogHelper.saveCacheFile(activity, fileName, json);
+                    BaseEventFragment fragment;
                     // Type ids 9 and 11 to 14 use the split fragment, and so does 15 unless the
                     // level is 5. Every other id uses ExamQuestionFragment.
                     if (typeId != 9 && typeId != 11 && typeId != 12 && typeId != 13 && typeId != 14
                             && (typeId != 15 || activity.appHelper.getLevel() == 5)) {
                         // The font size is passed as text, 10 above the stored size: a stored 14
                         // becomes "24".
-                        activity.currentFragment =
+                        fragment =
                             ExamQuestionFragment.newInstance(
                             0,
                             0,
@@ -109,7 +110,7 @@ public final class WordReviewCallback implements DataListener, Command, Response
                             null
                         );
                     } else {
-                        activity.currentFragment =
+                        fragment =
                             ExamQuestionSplitFragment.newInstance(
                             0,
                             0,
@@ -129,10 +130,10 @@ public final class WordReviewCallback implements DataListener, Command, Response
                         );
                     }
 
-                    BaseEventFragment fragment = activity.currentFragment;
                     // isQuestionShowing keeps a second panel from being shown over an open one.
                     if (!activity.isQuestionShowing) {
                         activity.isQuestionShowing = true;
+                        activity.currentFragment = fragment;
                         activity.showFragment(fragment);
                     }
                 }
