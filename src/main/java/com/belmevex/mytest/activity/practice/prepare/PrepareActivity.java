@@ -119,10 +119,10 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
         String type = DimenUtils.getWrongTypeKey(activity.practiceType);
         SharedPreferences preferences = activity.appHelper.sharedPreferences;
         // The option count is the stored wrong-question setting capped at three times the
-        // questions received, e.g. stored 50 with 12 questions gives 36. Without preferences it is
-        // 0.
-        activity.practiceCount = Math.min(preferences == null ? 0 : preferences.getInt("numberQuesPracticeWrong" + type, 0),
-                activity.questionCount * 3);
+        // questions received, e.g. stored 50 with 12 questions gives 36. It is never below the
+        // number of questions received.
+        activity.practiceCount = Math.max(activity.questionCount, Math.min(preferences == null ? 0 : preferences.getInt("numberQuesPracticeWrong" + type, 0),
+                activity.questionCount * 3));
 
         ArrayList<String> results = new ArrayList<>();
 
@@ -292,11 +292,11 @@ public class PrepareActivity extends BaseActivity implements BannerListener {
         } else {
 
             if (!isSaved) {
-                // Scales the server's total time to the item's question count. totalQuestions is
+                // Scales the server's total time to the selected question count. totalQuestions is
                 // the count before trimming and is above zero after the emptiness check. Integer
                 // division happens first: 600 s over 20 questions for 10 gives 30 * 10 = 300; 100
                 // s over 30 for 10 gives 3 * 10 = 30.
-                timeToDisplay = (timeToDisplay / totalQuestions) * requestedQuestions;
+                timeToDisplay = (timeToDisplay / totalQuestions) * (requestLimit != 0 ? requestLimit : requestedQuestions);
             }
 
             // Splits seconds into minutes and seconds, e.g. 125 becomes "2m 5s".
