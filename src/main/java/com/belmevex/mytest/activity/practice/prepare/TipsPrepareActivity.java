@@ -41,8 +41,12 @@ import cardswipe.SwipeDirection;
 public class TipsPrepareActivity extends BaseActivity {
     @BindView(com.belmevex.mytest.R.id.card_stack_view)
     public CardStackView card_stack_view;
+    @BindView(com.belmevex.mytest.R.id.tv_review)
+    public TextView tv_review;
+    @BindView(com.belmevex.mytest.R.id.tv_remember)
+    public TextView tv_remember;
     @BindView(com.belmevex.mytest.R.id.tv_great_job)
-    public TextView tv_review, tv_remember, tv_great_job;
+    public TextView tv_great_job;
     @BindView(com.belmevex.mytest.R.id.btn_refresh)
     public Button btn_refresh;
     @BindView(com.belmevex.mytest.R.id.btn_start)
