@@ -34,15 +34,14 @@ class PdfDownloadCallback implements com.downloader.OnDownloadListener {
             File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             if (!downloadsDir.exists()) downloadsDir.mkdirs();
             File destinationFile = new File(downloadsDir, sourceFile.getName());
-            InputStream in = new FileInputStream(sourceFile);
-            FileOutputStream out = new FileOutputStream(destinationFile);
-            byte[] buffer = new byte[1024];
-            int bytesRead;
-            while ((bytesRead = in.read(buffer)) != -1) {
-                out.write(buffer, 0, bytesRead);
+            try (InputStream in = new FileInputStream(sourceFile);
+                 FileOutputStream out = new FileOutputStream(destinationFile)) {
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                while ((bytesRead = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, bytesRead);
+                }
             }
-            in.close();
-            out.close();
             // Written only when the copy finishes without an exception; the key is the name plus
             // "pdf", e.g. "abc" gives "abcpdf".
             activity.appHelper.saveStringPreference(name + "pdf", "true");
