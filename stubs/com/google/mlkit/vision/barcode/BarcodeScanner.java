@@ -34,4 +34,8 @@ public class BarcodeScanner {
         }
         return Tasks.forResult(found);
     }
+
+    // The real scanner is Closeable; close releases its detector. ZXing holds nothing to release.
+    public void close() {
+    }
 }

@@ -17,6 +17,7 @@ import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.gson.Gson;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.google.mlkit.vision.barcode.common.Barcode;
 
@@ -128,11 +129,15 @@ public final class QrScannerCallbacks implements Command, OnSuccessListener, OnF
             image.close();
             return;
         }
-        BarcodeScanning.getClient()
+        BarcodeScanner scanner = BarcodeScanning.getClient();
+        scanner
                 .process(new com.google.mlkit.vision.common.a_2(image.toBitmap()))
                 .addOnSuccessListener(this)
                 .addOnFailureListener(this)
-                .addOnCompleteListener(task -> image.close());
+                .addOnCompleteListener(task -> {
+                    image.close();
+                    scanner.close();
+                });
     }
 
     @Override
