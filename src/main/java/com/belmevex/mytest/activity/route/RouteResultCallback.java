@@ -115,7 +115,7 @@ public final class RouteResultCallback implements ResponseCallback {
                         JsonResultPostSyncTest.User next = it.next();
                         // Only users whose key_id equals the user id as a string and whose correct
                         // count matches are used; each match overwrites the three outputs.
-                        if (next.getKey_id() != null && next.getKey_id().equals(String.valueOf(i3)) && next.getResult().getCorrect() == i2) {
+                        if (next.getKey_id() != null && next.getKey_id().equals(String.valueOf(i3)) && next.getResult() != null && next.getResult().getCorrect() == i2) {
                             MutableLiveData scoreData = detailResultsViewModel.incorrectAnswersLiveData;
                             MutableLiveData totalTimeData = detailResultsViewModel.resultLiveData;
                             MutableLiveData skillTimeData = detailResultsViewModel.mapLiveData;
