@@ -165,7 +165,7 @@ public class CreateTakeNoteActivity extends CreateTakeNoteBaseActivity implement
             String hex = matcher.group(1);
             if (hex != null) {
                 int codePoint = Integer.parseInt(hex, 16);
-                matcher.appendReplacement(decoded, new String(Character.toChars(codePoint)));
+                matcher.appendReplacement(decoded, Matcher.quoteReplacement(new String(Character.toChars(codePoint))));
             }
         }
         matcher.appendTail(decoded);
