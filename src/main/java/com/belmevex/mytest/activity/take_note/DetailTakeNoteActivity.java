@@ -111,8 +111,14 @@ public class DetailTakeNoteActivity extends DetailTakeNoteBaseActivity implement
             String escapedContent = content.replace("\\", "\\\\").replace("`", "\\`").replace("$", "\\$");
             this.binding.editorNote.evaluateJavascript("(function() { " +
                     "var element = document.getElementById('editor'); " +
-                    "if (element) { element.innerHTML = `" +
-                    escapedContent + "`; } " +
+                    "if (element) { var t = document.createElement('template'); t.innerHTML = `" +
+                    escapedContent + "`; " +
+                    "var all = t.content.querySelectorAll('*'); " +
+                    "for (var i = 0; i < all.length; i++) { var n = all[i]; " +
+                    "if (/^(script|iframe|frame|frameset|object|embed|base|meta)$/i.test(n.nodeName)) { n.remove(); continue; } " +
+                    "for (var j = n.attributes.length - 1; j >= 0; j--) { var a = n.attributes[j]; " +
+                    "if (/^on/i.test(a.name) || /^javascript:/i.test(a.value.replace(/[\\x00-\\x20]+/g, ''))) n.removeAttribute(a.name); } } " +
+                    "element.innerHTML = ''; element.appendChild(t.content); } " +
                     "})();", new DrawCanvasInitCallback(this, 1));
             int inQuestionTakeNote = detailTakeNote.getData().getQuestionId();
             HashMap<String, Object> sort = new HashMap();
