@@ -57,7 +57,7 @@ public final class TakeNoteCallbacks implements ResponseCallback, Command, Selec
                 // empty list still lands here and shows the list view.
                 if (response != null && response.body() != null && ((ListTakeNote) response.body()).getData() != null) {
                     List data = ((ListTakeNote) response.body()).getData();
-                    if (data != null && !data.isEmpty()) {
+                    if (data != null && (!data.isEmpty() || activity.adapter != null)) {
                         // The screen keeps its own copy, so later appends and the footer item do
                         // not touch the response's list.
                         ArrayList arrayList = new ArrayList(data);
@@ -111,20 +111,21 @@ public final class TakeNoteCallbacks implements ResponseCallback, Command, Selec
                 } else {
                     data = null;
                 }
+                // Drop the loading footer before appending the next page
+                int lastIndex = activity.takeNotes.size() - 1;
+                if (lastIndex >= 0 && activity.takeNotes.get(lastIndex) != null) {
+                    activity.takeNotes.remove(lastIndex);
+                    NoteAdapter noteAdapter = activity.adapter;
+                    ArrayList arrayList = activity.takeNotes;
+                    noteAdapter.hasFooter = false;
+                    noteAdapter.items = arrayList;
+                    noteAdapter.notifyItemRemoved(lastIndex);
+                }
                 if (data != null && !data.isEmpty()) {
-                    // Drop the loading footer before appending the next page
-                    int lastIndex = activity.takeNotes.size() - 1;
-                    if (lastIndex >= 0 && activity.takeNotes.get(lastIndex) != null) {
-                        activity.takeNotes.remove(lastIndex);
-                        NoteAdapter noteAdapter = activity.adapter;
-                        ArrayList arrayList = activity.takeNotes;
-                        noteAdapter.hasFooter = false;
-                        noteAdapter.items = arrayList;
-                        noteAdapter.notifyItemRemoved(lastIndex);
-                    }
-                    activity.takeNotes.addAll(data);
                     NoteAdapter noteAdapter2 = activity.adapter;
-                    noteAdapter2.notifyItemRangeInserted(noteAdapter2.items.size() + 1, data.size());
+                    int insertStart = activity.takeNotes.size();
+                    activity.takeNotes.addAll(data);
+                    noteAdapter2.notifyItemRangeInserted(insertStart, data.size());
                 }
                 // Fewer than 10 items, or a failed response with no data, ends paging for this
                 // list until loadFirstPage resets noMoreData.
