@@ -130,8 +130,8 @@ public class HistoryActivity extends BaseActivity {
         Type type = new TypeToken<ArrayList<DataJSONObject.Item>>() {
         }.getType();
 
-        tv_title.setText((tabHistory == 0 ? practice :
-                tabHistory == 1 ? test : exam) + " " + recently);
+        tv_title.setText((tabHistory == 1 ? practice :
+                tabHistory == 2 ? test : exam) + " " + recently);
 
         String sTab = "";
         switch (tabHistory) {
