@@ -241,6 +241,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
     private boolean checkChangeExplain = false;
     private HtmlHelper htmlHelper;
     boolean isDoingTutorial;
+    private ViewPager.OnPageChangeListener pageChangeListener, tabPageChangeListener;
 
     /**
      * Highlight clicks from the page are accepted and ignored.
@@ -357,7 +358,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
             sc_auto_next.setOnCheckedChangeListener((buttonView, isChecked) -> appHelper.setCheckAutoNext(isChecked));
             sc_highlight.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 appHelper.setCheckHighLight(isChecked);
-                setTextQuestion(title);
+                if (title != null) setTextQuestion(title);
             });
         } else {
             sc_auto_next.setVisibility(View.GONE);
@@ -827,7 +828,9 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
         // Keeps every part's fragment alive so choices survive tab switches.
         view_pager.setOffscreenPageLimit(total);
         view_pager.setAdapter(viewPagerAdapter);
-        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        view_pager.removeOnPageChangeListener(pageChangeListener);
+        view_pager.removeOnPageChangeListener(tabPageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -842,8 +845,10 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
             public void onPageScrollStateChanged(int state) {
             }
 
-        });
-        view_pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tab_answer));
+        };
+        view_pager.addOnPageChangeListener(pageChangeListener);
+        tabPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tab_answer);
+        view_pager.addOnPageChangeListener(tabPageChangeListener);
         try {
             for (int i = 0; i < total; i++) {
                 Objects.requireNonNull(tab_answer.getTabAt(i)).setText(String.format(question_number, i + 1));
@@ -906,13 +911,14 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                         .append("</div>");
             }
             if (question.getGeneral().getImage() != null && !question.getGeneral().getImage().isEmpty()) {
-                result.append("<img style='width: 90%' src=").append(question.getGeneral().getImage()).append("/>");
+                result.append("<img style='width: 90%' src='").append(question.getGeneral().getImage()).append("'/>");
             }
             if (question.getGeneral().getAudio() != null && !question.getGeneral().getAudio().isEmpty()) {
                 layout_audio.setVisibility(View.VISIBLE);
                 playMp3(question.getGeneral().getAudio());
             } else {
                 layout_audio.setVisibility(View.GONE);
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) playPauseAudio();
             }
         }
         if (question.getContent() != null && !question.getContent().isEmpty()) {
@@ -933,7 +939,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                 }
                 result.append(contentQuestionText).append("</p>");
                 if (item.getImage() != null && !item.getImage().isEmpty()) {
-                    result.append("<img style='width: 90%' src=").append(item.getImage()).append("/>");
+                    result.append("<img style='width: 90%' src='").append(item.getImage()).append("'/>");
                 }
                 if (item.getAnswers() != null && !item.getAnswers().isEmpty()) {
                     int count = 0;
@@ -985,7 +991,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                 if (chooseAnswer > 0) {
                     boolean isTrue = (chooseAnswer == content.getCorrectAnswer() + 1);
                     String color = isTrue ? "style='color:rgba(64,192,0)'" : "style='color:rgba(240,73,0)'";
-                    idQues += "<b " + color + ">" + chooseAnswer + "-" + content.getAnswers().get(chooseAnswer - 1) + "</b>";
+                    idQues += "<b " + color + ">" + chooseAnswer + "-" + (content.getAnswers() == null || content.getAnswers().isEmpty() ? "" : content.getAnswers().get(chooseAnswer - 1)) + "</b>";
                 }
                 result.append(idQues).append("TITLE");
             }
@@ -1010,7 +1016,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                         .append(questionText).append(":(/").append(")").append(" ").append(content.getQuestion()).append("(//").append(")")
                         .append("</br>");
                 int correctAnswer = content.getCorrectAnswer();
-                result.append(correct_answer).append(":(/a) ").append(correctAnswer + 1).append(" - ").append(content.getAnswers().get(correctAnswer)).append("(//a)");
+                result.append(correct_answer).append(":(/a) ").append(correctAnswer + 1).append(" - ").append(content.getAnswers() == null || content.getAnswers().isEmpty() ? "" : content.getAnswers().get(correctAnswer)).append("(//a)");
                 if (content.getImage() != null && !content.getImage().isEmpty()) {
                     result.append("</br>image").append(":(/image) ").append(content.getImage().trim()).append("(//image)");
                 }
@@ -1045,7 +1051,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
         StringBuilder result = new StringBuilder();
         for (PracticeJSONObject.Question question : listQuestions) {
             for (PracticeJSONObject.Content content : question.getContent()) {
-                String explain = getExplain(content.getExplainAll());
+                String explain = content.getExplainAll() != null ? getExplain(content.getExplainAll()) : "null";
                 if (!explain.equals("null")) {
                     boolean isHtml = (explain.contains("<p>") || explain.contains("<br>"));
                     result.append("<br>").append(explainText).append(":(/e) ").append(explain).append("(//e)").append(isHtml ? "" : "</br>");
@@ -1073,6 +1079,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
     private void resumeTest(Boolean isNext) {
         if (isNext) {
             isPause = false;
+            if (handler != null) handler.removeCallbacksAndMessages(null);
             time_current--;
             countTime(id_ques_count, countListener);
         } else {
@@ -1603,6 +1610,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
                         .getContent()
                         .get(tab_answer.getSelectedTabPosition())
                         .setChooseAnswer(position);
+                currentTab = tab_answer.getSelectedTabPosition();
 
                 // The move to the next tab or question waits 100 ms. The listChooseAnswer update
                 // below runs first and still reads the tab that was just answered. If that line
@@ -2090,6 +2098,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
         tv_current.setText("00:00");
         mediaPlayer.seekTo(0);
         btn_play_audio.setImageDrawable(ic_play);
+        isPlayAudio = false;
     }
 
     /**
