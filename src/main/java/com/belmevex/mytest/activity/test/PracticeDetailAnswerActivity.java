@@ -268,7 +268,7 @@ public class PracticeDetailAnswerActivity extends BaseActivity implements MediaP
                             .replaceAll("<(.*?)>", "").replaceAll("<(.*?)\n", "");
                     // This removes everything up to and including the first '>' that still remains
                     // after tag stripping.
-                    chooseString = chooseString.replaceFirst("(.*?)>", "").replaceAll("&nbsp;", " ").replaceAll("&amp;", " ")
+                    chooseString = chooseString.replaceFirst("(.*?)>", "").replaceAll("&nbsp;", " ").replaceAll("&amp;", "&")
                             .replace("(ruby)", "<ruby>").replace("(/ruby)", "</ruby>")
                             .replace("(rt)", "<rt>").replace("(/rt)", "</rt>").trim();
                     // This runs as a loop because one replace pass leaves a newline behind when
@@ -316,7 +316,7 @@ public class PracticeDetailAnswerActivity extends BaseActivity implements MediaP
                 answer = answer.replaceAll("<div>", "\n").replaceAll("</div>", "\n").replaceAll("</p>", "\n")
                         .replaceAll("</br>", "\n").replaceAll("<br>", "\n").replaceAll("<rp>.*?</rp>", "")
                         .replaceAll("<(.*?)>", "").replaceAll("<(.*?)\n", "");
-                answer = answer.replaceFirst("(.*?)>", "").replaceAll("&nbsp;", " ").replaceAll("&amp;", " ")
+                answer = answer.replaceFirst("(.*?)>", "").replaceAll("&nbsp;", " ").replaceAll("&amp;", "&")
                         .replace("(ruby)", "<ruby>").replace("(/ruby)", "</ruby>")
                         .replace("(rt)", "<rt>").replace("(/rt)", "</rt>").trim();
                 while (answer.contains("<ruby>\n") || answer.contains("\n</ruby>")) {
@@ -340,7 +340,11 @@ public class PracticeDetailAnswerActivity extends BaseActivity implements MediaP
                     String audio_url = content.substring(content.indexOf("(/au_ge)") + 8, content.indexOf("(//au_ge)"));
                     // This only prepares the audio. Playback starts from the play button.
                     playMp3(audio_url.trim());
-                } else layout_audio.setVisibility(View.GONE);
+                } else {
+                    layout_audio.setVisibility(View.GONE);
+                    if (mediaPlayer != null && mediaPlayer.isPlaying())
+                        playPauseAudio();
+                }
 
                 // get image general
                 if (content.contains("(/im_ge)")) {
@@ -384,7 +388,7 @@ public class PracticeDetailAnswerActivity extends BaseActivity implements MediaP
                     explain = explain.replaceAll("<div>", "\n").replaceAll("</div>", "\n").replaceAll("</p>", "\n")
                             .replaceAll("</br>", "\n").replaceAll("<br>", "\n").replaceAll("<rp>.*?</rp>", "")
                             .replaceAll("<(.*?)>", "").replaceAll("<(.*?)\n", "");
-                    explain = explain.replaceFirst("(.*?)>", "").replaceAll("&nbsp;", " ").replaceAll("&amp;", " ")
+                    explain = explain.replaceFirst("(.*?)>", "").replaceAll("&nbsp;", " ").replaceAll("&amp;", "&")
                             .replace("(ruby)", "<ruby>").replace("(/ruby)", "</ruby>")
                             .replace("(rt)", "<rt>").replace("(/rt)", "</rt>").trim();
                     while (explain.contains("<ruby>\n") || explain.contains("\n</ruby>")) {
@@ -458,6 +462,7 @@ public class PracticeDetailAnswerActivity extends BaseActivity implements MediaP
             mediaPlayer = new MediaPlayer();
         }
         mediaPlayer.reset();
+        isPlayAudio = false;
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
             mediaPlayer.setDataSource(url);
@@ -485,6 +490,7 @@ public class PracticeDetailAnswerActivity extends BaseActivity implements MediaP
         tv_current.setText("00:00");
         mp.seekTo(0);
         btn_play_audio.setImageDrawable(ic_play);
+        isPlayAudio = false;
     }
 
     @Override
