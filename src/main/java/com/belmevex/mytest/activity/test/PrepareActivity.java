@@ -313,12 +313,12 @@ public class PrepareActivity extends BaseActivity implements BannerEvent {
             // needs the count-time switch on. Other tabs always show it when a time exists.
             if (time != 0 && (tab != 0 || sc_count_time.isChecked())) {
                 int countTime;
-                // Offline, the time limit is scaled from the whole file down to the item's own
-                // question count. For example, 600 s over 40 questions for a 10-question item
+                // Offline, the time limit is scaled from the whole file down to the trimmed set's
+                // question count. For example, 600 s over 40 questions for a 10-question set
                 // gives 600 / 40 * 10 = 150 s, shown as "2m 30s". The division is integer and
                 // comes first, so 100 s over 40 questions gives 2 * 10 = 20 s, not 25. The divisor
                 // is at least 1 because an empty list never reaches this point.
-                if (!onLine) countTime = time / mMaxQueOffline * mMaxItem;
+                if (!onLine) countTime = time / mMaxQueOffline * mList.size();
                 else countTime = time;
                 tv_time.setText(convertTime(countTime));
                 tv_time.setVisibility(View.VISIBLE);
@@ -437,6 +437,8 @@ public class PrepareActivity extends BaseActivity implements BannerEvent {
     }
 
     private void reloadQuestion() {
+        if (getDataHelper != null)
+            getDataHelper.cancel(true);
         getDataHelper = new GetDataHelper(onPrePractice, onPostPractice);
         String url = "";
         // The switch selects the timed evaluation endpoint or the plain practice endpoint. Both
@@ -632,7 +634,7 @@ public class PrepareActivity extends BaseActivity implements BannerEvent {
 
     @Override
     protected void onDestroy() {
-        // Only the most recent request is cancelled. Earlier helpers were replaced by reloads.
+        // Only the most recent request is cancelled. Earlier helpers were cancelled by reloads.
         if (getDataHelper != null)
             getDataHelper.cancel(true);
         super.onDestroy();
