@@ -101,6 +101,7 @@ public class QuestionReviewActivity extends BaseActivity {
     private HandlerThreadSearchHelper handlerThreadSearchHelper;
     private HandlerThreadAnalystGrammar mHandlerAnalystGrammar;
     private TheoryDB theoryDB;
+    private boolean isTheoryDbClosed = false;
     private Custom2ViewPager view_pager;
 
     private int number_ques;
@@ -214,8 +215,10 @@ public class QuestionReviewActivity extends BaseActivity {
     private int count_reconnect = 10;
     boolean isSetupGetWord = false;
     private final NumberAnswerListener theoryWordListener = (text, position) -> {
-        if (theoryDB == null)
-            theoryDB = new TheoryDB(QuestionReviewActivity.this);
+        synchronized (QuestionReviewActivity.this) {
+            if (theoryDB == null)
+                theoryDB = new TheoryDB(QuestionReviewActivity.this);
+        }
         Theory data = theoryDB.getTheoryData(text);
         if (fragments.get(view_pager.getCurrentItem()) != null)
             fragments.get(view_pager.getCurrentItem()).setDataTheoryWord(data);
@@ -440,6 +443,10 @@ public class QuestionReviewActivity extends BaseActivity {
                 AnimationHelper.animateBounce(view, this::finish, 0.96f);
                 break;
 
+            case R.id.btn_submit:
+                showAnswer();
+                break;
+
             case R.id.iv_setting:
                 AnimationHelper.animateBounce(view, () -> {
                     if (isSetting == 0){
@@ -535,9 +542,14 @@ public class QuestionReviewActivity extends BaseActivity {
                     File file = new File(getFilesDir() + "/" + getString(R.string.theory_db_name));
                     if (file.exists()) {
                         new Thread(() -> {
-                            if (theoryDB == null)
-                                theoryDB = new TheoryDB(getApplicationContext());
-                            WordJSONObject wordObject = theoryDB.getVocabDetail(word);
+                            WordJSONObject wordObject;
+                            synchronized (QuestionReviewActivity.this) {
+                                if (isTheoryDbClosed)
+                                    return;
+                                if (theoryDB == null)
+                                    theoryDB = new TheoryDB(getApplicationContext());
+                                wordObject = theoryDB.getVocabDetail(word);
+                            }
                             if (wordObject != null) {
                                 runOnUiThread(() -> {
                                     if (fragments.get(view_pager.getCurrentItem()) != null)
@@ -561,8 +573,10 @@ public class QuestionReviewActivity extends BaseActivity {
         } else {
             File file = new File(getFilesDir() + "/" + getString(R.string.theory_db_name));
             if (file.exists()) {
-                if (theoryDB == null)
-                    theoryDB = new TheoryDB(QuestionReviewActivity.this);
+                synchronized (QuestionReviewActivity.this) {
+                    if (theoryDB == null)
+                        theoryDB = new TheoryDB(QuestionReviewActivity.this);
+                }
                 Theory data = theoryDB.getTheoryData(word);
                 if (data != null) {
                     String wordStr = data.getWord() == null ? "" : data.getWord();
@@ -598,14 +612,20 @@ public class QuestionReviewActivity extends BaseActivity {
     }
 
     private void showAnswer() {
-        // Shares isStartActivity with clickDetailListener. The dialog opens at most once, and not
-        // at all after a detail screen was opened. The flag is never reset in this class.
+        // Shares isStartActivity with clickDetailListener. The flag blocks repeated openings and is
+        // cleared in onResume.
         if (!isStartActivity) {
             isStartActivity = true;
             FragmentManager fm = getSupportFragmentManager();
             DialogResultQuestionFragment dialogResultQuestionFragment = DialogResultQuestionFragment.newInstance(correct, number_ques, voidCallback);
             dialogResultQuestionFragment.show(fm, "dialogResultQuestionFragment");
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isStartActivity = false;
     }
 
     @Override
@@ -620,8 +640,11 @@ public class QuestionReviewActivity extends BaseActivity {
             mHandlerAnalystGrammar.quit();
         }
 
-        if (theoryDB != null)
-            theoryDB.closeDatabase();
+        synchronized (this) {
+            isTheoryDbClosed = true;
+            if (theoryDB != null)
+                theoryDB.closeDatabase();
+        }
 
         PRDownloader.cancelAll();
 
