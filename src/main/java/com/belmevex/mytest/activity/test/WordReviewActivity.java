@@ -214,6 +214,7 @@ public class WordReviewActivity extends BaseActivity implements BannerEvent {
     private HandlerThreadAnalystGrammar mHandlerAnalystGrammar;
     private int count_reconnect = 10;
     private TheoryDB theoryDB;
+    private boolean isTheoryDbClosed = false;
     private final NumberAnswerListener theoryWordListener = new NumberAnswerListener() {
         @Override
         public void execute(String word, int kind) {
@@ -430,11 +431,17 @@ public class WordReviewActivity extends BaseActivity implements BannerEvent {
                     // thread and only the UI update is posted back to the main thread.
                     File check = new File(getFilesDir() + "/" + getString(R.string.theory_db_name));
                     if (check.exists()) {
+                        if (theoryDB == null) {
+                            theoryDB = new TheoryDB(getApplicationContext());
+                        }
                         new Thread(() -> {
-                            if (theoryDB == null) {
-                                theoryDB = new TheoryDB(getApplicationContext());
+                            WordJSONObject jsmObj;
+                            synchronized (WordReviewActivity.this) {
+                                if (isTheoryDbClosed) {
+                                    return;
+                                }
+                                jsmObj = theoryDB.getVocabDetail(word);
                             }
-                            WordJSONObject jsmObj = theoryDB.getVocabDetail(word);
                             if (jsmObj == null) {
                                 return;
                             }
@@ -617,8 +624,11 @@ public class WordReviewActivity extends BaseActivity implements BannerEvent {
             mHandlerAnalystGrammar.quit();
         }
         PRDownloader.cancelAll();
-        if (theoryDB != null) {
-            theoryDB.closeDatabase();
+        synchronized (this) {
+            isTheoryDbClosed = true;
+            if (theoryDB != null) {
+                theoryDB.closeDatabase();
+            }
         }
         super.onDestroy();
     }
