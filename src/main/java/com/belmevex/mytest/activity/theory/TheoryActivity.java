@@ -40,6 +40,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Locale;
 
 /**
@@ -233,14 +235,22 @@ public class TheoryActivity extends BaseActivity
 
         final String query = "id_user=" + id_user +
                 "&id_report=" + id_report +
-                "&type=" + type_report[type] +
-                "&theory=" + theory +
-                "&content=" + content;
+                "&type=" + encodeValue(type_report[type]) +
+                "&theory=" + encodeValue(theory) +
+                "&content=" + encodeValue(content);
 
         PostDataHelper postDataHelper = new PostDataHelper(GlobalHelper.URL_REPORT_THEORY, onPostExecute);
         // The thread pool executor lets this post run alongside other AsyncTasks instead of
         // queuing on the serial default.
         postDataHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, query);
+    }
+
+    private static String encodeValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     private boolean checkDataBaseVocab() {
