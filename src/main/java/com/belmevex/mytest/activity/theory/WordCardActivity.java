@@ -472,4 +472,12 @@ public class WordCardActivity extends WordCardBase implements BannerHeightListen
             ((RelativeLayout.LayoutParams) constraint_parent.getLayoutParams()).setMargins(0, 0, 0, height);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (wordLoader != null) {
+            wordLoader.quit();
+        }
+        super.onDestroy();
+    }
 }
