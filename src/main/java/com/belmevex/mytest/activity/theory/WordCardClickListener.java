@@ -65,6 +65,7 @@ public final class WordCardClickListener implements View.OnClickListener {
                         // learnedCount 3 and 10 cards, positions 3 to 9 are shuffled and items
                         // becomes those 7 cards.
                         adapter.items = adapter.items.subList(start, adapter.items.size());
+                        activity.learnedCount = 0;
                         adapter.notifyDataSetChanged();
                     }
                 } else {
