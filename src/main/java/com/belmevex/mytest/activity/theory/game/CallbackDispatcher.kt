@@ -59,7 +59,7 @@ class CallbackDispatcher(val kind: Int) : EnabledListener, ResponseCallback<Stri
     override fun onEnabled(enabled: Boolean) {}
 
     override fun onMessage(message: Message) {
-        if (message.what == 22 && (message.obj as String?) != null) {
+        if (message.what == 22 && (message.obj as String?) == null) {
             throw NullPointerException()
         }
     }
