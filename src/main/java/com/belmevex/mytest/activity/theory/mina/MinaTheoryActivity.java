@@ -123,6 +123,7 @@ public class MinaTheoryActivity extends BaseMinaTheoryActivity implements Banner
             SQLiteDatabase db = database.db;
             if (db != null) {
                 Cursor cursor = db.rawQuery("SELECT * FROM units WHERE lesson_id == \"1\" AND  unit_type = \"word\"", null);
+                try {
                 // An empty result leaves the cursor after the last row, so the loop adds nothing
                 // and the list stays empty.
                 cursor.moveToFirst();
@@ -136,7 +137,9 @@ public class MinaTheoryActivity extends BaseMinaTheoryActivity implements Banner
                     unitsList.add(new Units(id, unitName, unitType, lessonId, unitTotal, sequences));
                     cursor.moveToNext();
                 }
-                cursor.close();
+                } finally {
+                    cursor.close();
+                }
             }
         } catch (SQLiteDatabaseCorruptException e) {
             Context context = database.context;
