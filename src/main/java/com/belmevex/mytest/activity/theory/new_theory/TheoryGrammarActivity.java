@@ -352,6 +352,7 @@ public class TheoryGrammarActivity extends TheoryBaseActivity implements BannerH
                         i_detail_grammar.putExtra("ID_GRAMMAR", id);
                         startActivity(i_detail_grammar);
                     }
+                    default -> isNavigating = false;
                 }
             }
 
