@@ -123,7 +123,7 @@ public class TheoryKanjiActivity extends TheoryKanjiBaseActivity implements Bann
                         if(adapter.items != null) {
                             int po = 0;
                             for(Object o : adapter.items) {
-                                if(((TheoryKanjiObject) o).getKanji().equals(trimmedKanji)) {
+                                if(trimmedKanji.equals(((TheoryKanjiObject) o).getKanji())) {
                                     noteListener.onIndex(po);
                                     break;
                                 }
