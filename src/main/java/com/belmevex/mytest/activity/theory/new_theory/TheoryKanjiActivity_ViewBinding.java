@@ -50,4 +50,8 @@ public class TheoryKanjiActivity_ViewBinding implements Unbinder {
         activity.something_wrong = resources.getString(R.string.something_wrong);
         resources.getString(R.string.upgrade_continue);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
