@@ -48,13 +48,18 @@ public class DeleteDataActivity extends DeleteDataBaseActivity {
         setContentView(R.layout.activity_delete_data);
         binding = new Binding(findViewById(R.id.layout_delete_data), findViewById(R.id.progress_view));
 
-        DeleteUserDataFragment fragment = new DeleteUserDataFragment();
-        Bundle args = new Bundle();
-        // TYPE 0 lists the theory notes only; other types list all categories.
-        args.putInt("TYPE", getIntent().getIntExtra("TYPE", 1));
-        fragment.setArguments(args);
-        fragment.userCallback = new DeleteDataDialogTask(this, 1);
-        getSupportFragmentManager().beginTransaction().add(R.id.container_delete_data, fragment, "DeleteUserDataFragment").commit();
+        DeleteUserDataFragment fragment = (DeleteUserDataFragment) getSupportFragmentManager().findFragmentByTag("DeleteUserDataFragment");
+        if (fragment == null) {
+            fragment = new DeleteUserDataFragment();
+            Bundle args = new Bundle();
+            // TYPE 0 lists the theory notes only; other types list all categories.
+            args.putInt("TYPE", getIntent().getIntExtra("TYPE", 1));
+            fragment.setArguments(args);
+            fragment.userCallback = new DeleteDataDialogTask(this, 1);
+            getSupportFragmentManager().beginTransaction().add(R.id.container_delete_data, fragment, "DeleteUserDataFragment").commit();
+        } else {
+            fragment.userCallback = new DeleteDataDialogTask(this, 1);
+        }
     }
 
     /**
