@@ -84,4 +84,8 @@ public class InvoicesSkuActivity_ViewBinding implements Unbinder {
         activity.month_3 = resources.getString(R.string.month_3);
         activity.monthly = resources.getString(R.string.monthly);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
