@@ -41,7 +41,7 @@ public final class ResetPassCallbackTask implements Command, SelectListener {
                 confirmResetPassActivity.pb_loading_send.setVisibility(View.GONE);
                 break;
             default:
-                // A null message here leaves the progress bar showing and the button hidden.
+                // A null message here restores the button and hides the progress bar.
                 if (message != null) {
                     if (message.contains("Success")) {
                         Toast.makeText(confirmResetPassActivity, confirmResetPassActivity.reset_pass_successful, Toast.LENGTH_LONG).show();
@@ -61,6 +61,9 @@ public final class ResetPassCallbackTask implements Command, SelectListener {
                         confirmResetPassActivity.pb_loading_send.setVisibility(View.GONE);
                         confirmResetPassActivity.setStep(0);
                     }
+                } else {
+                    confirmResetPassActivity.btn_continue.setVisibility(View.VISIBLE);
+                    confirmResetPassActivity.pb_loading_send.setVisibility(View.GONE);
                 }
         }
     }
