@@ -170,6 +170,12 @@ public class SigninActivity extends SigninBaseActivity implements BannerHeightLi
 
                     repository.signInAccount(body, this.loadingCallback, new SigninCallbackTask(this, 1));
                 }}
+            } else if (id == R.id.btn_contact) {
+                BsContactFragment bsFragment = new BsContactFragment();
+                bsFragment.callback = this.contactListener;
+                bsFragment.show(getSupportFragmentManager(), bsFragment.getTag());
+            } else if (id == R.id.btn_google && googleSignInClient == null) {
+                Toast.makeText(getApplicationContext(), signin_error, Toast.LENGTH_SHORT).show();
             } else if (id == R.id.btn_google) {
                 // Request code 100 here must match the check in onActivityResult.
                 state = 3; //Login Google
