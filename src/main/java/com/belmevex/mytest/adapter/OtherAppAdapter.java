@@ -79,6 +79,7 @@ public final class OtherAppAdapter extends RecyclerView.Adapter {
             // A null or empty image URL falls back to the bundled Play Store drawable with 6dp
             // padding on all sides.
             if (banner.getImage() != null && !banner.getImage().isEmpty()) {
+                vh.img_avt.setPadding(0, 0, 0, 0);
                 Glide.with(activity).load(banner.getImage()).into(vh.img_avt);
             } else {
                 vh.img_avt.setImageDrawable(vh.ic_playstore);
