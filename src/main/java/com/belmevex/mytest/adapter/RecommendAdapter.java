@@ -77,7 +77,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     viewHolder.iv_lock.setVisibility(isLocked ? View.VISIBLE : View.INVISIBLE);
                     viewHolder.pb_recommend.setVisibility(isLocked ? View.INVISIBLE : View.VISIBLE);
 
-                    if (isLocked && item.isNewTest()) {
+                    if (isLocked) {
                         viewHolder.pb_recommend.setProgress(0);
                         viewHolder.iv_recommend.setBackground(viewHolder.bg_button_gray_3);
                     } else {
