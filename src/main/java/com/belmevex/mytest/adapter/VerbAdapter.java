@@ -63,8 +63,8 @@ public final class VerbAdapter extends RecyclerView.Adapter {
 
             VerbObj verb = this.verbs.get(i);
 
-            holder.nameTv.setText(verb.getWord());
-            holder.wordTv.setText(verb.getName());
+            holder.nameTv.setText(verb.getName());
+            holder.wordTv.setText(verb.getWord());
         }
     }
 
