@@ -173,6 +173,7 @@ public final class VocabQuestionAdapter extends RecyclerView.Adapter {
                 // This is the loading state. For position 3 with getPos 2 the request id is 3 +
                 // 2000 = 2003, which stays distinct only while positions are under 1000. A null
                 // listener means no request, and each rebind while loading asks again.
+                holder.item_view.setVisibility(View.VISIBLE);
                 holder.pb_load.setVisibility(View.VISIBLE);
                 holder.btn_speaker.setVisibility(View.INVISIBLE);
                 holder.btn_save.setVisibility(View.INVISIBLE);
