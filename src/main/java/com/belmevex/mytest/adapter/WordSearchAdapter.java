@@ -306,7 +306,7 @@ public final class WordSearchAdapter extends RecyclerView.Adapter {
 
                         pos.append(pos.length() == 0 ? synset.getPos() : ", " + synset.getPos());
 
-                        if (synset.getEntry() != null && !synset.getEntry().isEmpty()) {
+                        if (!hasMore && synset.getEntry() != null && !synset.getEntry().isEmpty()) {
                             int count = 0;
                             for (GoogleTranslateJSONObject.Entry2 entry : synset.getEntry()) {
                                 if (entry.getSynonym() != null && !entry.getSynonym().isEmpty()) {
@@ -316,9 +316,9 @@ public final class WordSearchAdapter extends RecyclerView.Adapter {
                                         count++;
                                         // count restarts for each synset, so each one adds at most
                                         // 10 synonyms before ",...  " is appended. hasMore is
-                                        // never cleared, so once set, every later synset
-                                        // contributes only its first entry. With expandSynonyms
-                                        // false there is no limit.
+                                        // never cleared, so once set, later synsets contribute
+                                        // no synonyms. With expandSynonyms false there is no
+                                        // limit.
                                         if (expandSynonyms && count > 9) {
                                             hasMore = true;
                                             words.append(",...  ");
@@ -428,7 +428,8 @@ public final class WordSearchAdapter extends RecyclerView.Adapter {
                     // Like meanAdapter, this field keeps only the adapter of the last bound row.
                     exampleKanjiAdapter = new ExampleKanjiDSAdapter(context, examples, kanjiCallback, activity, kanjiPosition, kanjiIndex, searchCallback, language, query, textSizeOffset);
                     holder.rv_example.setAdapter(exampleKanjiAdapter);
-                    // The row click listener is set only on this path, when examples exist.
+                    // The row click listener is set only on this path, when examples exist, and
+                    // cleared otherwise.
                     holder.itemView.setOnClickListener(new ItemClickListener(this, temp));
 
                     // Set more example
@@ -439,6 +440,7 @@ public final class WordSearchAdapter extends RecyclerView.Adapter {
                         holder.more_example_tv.setVisibility(View.GONE);
                     }
                 } else {
+                    holder.itemView.setOnClickListener(null);
                     holder.example_rl.setVisibility(View.GONE);
                     holder.more_example_tv.setVisibility(View.GONE);
                 }
