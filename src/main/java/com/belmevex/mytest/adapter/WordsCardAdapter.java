@@ -186,6 +186,17 @@ public final class WordsCardAdapter extends RecyclerView.Adapter {
 
 
             } else {
+                // Until the entry loads, the row shows the word with the spinner, and a recycled
+                // row keeps none of the previous word's reading, meanings or handlers.
+                viewHolder.tv_word_mean.setText(word.getWord());
+                viewHolder.tv_phonetic.setText("");
+                viewHolder.tv_mean.setText("");
+                viewHolder.tv_phonetic.setVisibility(View.GONE);
+                viewHolder.tv_mean.setVisibility(View.GONE);
+                viewHolder.pb_load.setVisibility(View.VISIBLE);
+                viewHolder.btn_speaker.setOnClickListener(null);
+                viewHolder.btn_speaker_word.setOnClickListener(null);
+                viewHolder.btn_save.setOnClickListener(null);
                 // The flag sent here is false, while the branch above sends true. updateWordObject
                 // is the way the fetched entry gets back into this row.
                 if(listener != null) {
