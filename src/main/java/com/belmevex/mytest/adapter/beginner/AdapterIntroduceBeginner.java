@@ -2,6 +2,7 @@ package com.belmevex.mytest.adapter.beginner;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.beginner.ObjectIntroduceBeginner;
 
@@ -89,6 +94,19 @@ public class AdapterIntroduceBeginner extends RecyclerView.Adapter<RecyclerView.
                         holder2.pb_loading.setVisibility(View.VISIBLE);
                         Glide.with(context)
                                 .load(item.getNameImage())
+                                .listener(new RequestListener<Drawable>() {
+                                    @Override
+                                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                        holder2.pb_loading.setVisibility(View.GONE);
+                                        return false;
+                                    }
+
+                                    @Override
+                                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                                        holder2.pb_loading.setVisibility(View.GONE);
+                                        return false;
+                                    }
+                                })
                                 .into(holder2.iv_content);
                         holder2.iv_content.setVisibility(View.VISIBLE);
                     } else {
@@ -114,6 +132,7 @@ public class AdapterIntroduceBeginner extends RecyclerView.Adapter<RecyclerView.
                         holder2.tv_title.setTypeface(ResourcesCompat.getFont(context, R.font.sf_text_black));
                     else holder2.tv_title.setTypeface(ResourcesCompat.getFont(context, R.font.sf_text_bold));
                     holder2.iv_arrow.setVisibility(View.INVISIBLE);
+                    holder2.card_head.setOnClickListener(null);
                 } else {
                     holder2.iv_arrow.setVisibility(View.VISIBLE);
                     holder2.tv_title.setTypeface(ResourcesCompat.getFont(context, R.font.sf_text_bold));
