@@ -74,11 +74,13 @@ public class AdapterChoose extends RecyclerView.Adapter<AdapterChoose.MyViewHold
 
     @Override
     public final void onBindViewHolder(MyViewHolder myViewHolder, int i) {
-        // Null or empty entries skip both the text and the background update. The click listener
+        // Null or empty entries get empty text and skip the background update. The click listener
         // below is still attached for them.
         if (this.items.get(i) != null && !((String) this.items.get(i)).isEmpty()) {
             myViewHolder.txt_item_read_trans_choice_alpha.setText((CharSequence) this.items.get(i));
             myViewHolder.car_item_read_trans_choice_alpha.setBackground(this.nightMode == 0 ? myViewHolder.bg_button_white_22_light : myViewHolder.bg_button_white_22_night);
+        } else {
+            myViewHolder.txt_item_read_trans_choice_alpha.setText("");
         }
         // A new listener is made on each bind so that it captures this bind's position and holder.
         myViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, myViewHolder, 0));
