@@ -74,9 +74,11 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyView
     @Override
     public final void onBindViewHolder(final MyViewlHolder myViewlHolder, final int i) {
         NamedIndex namedIndex = (NamedIndex)this.items.get(i);
-        // A null or empty name leaves the text view unchanged.
+        // A null or empty name clears the text view.
         if (namedIndex.name != null && !namedIndex.name.isEmpty())
             myViewlHolder.txt_item_nghe_noi_phien_am.setText(namedIndex.name);
+        else
+            myViewlHolder.txt_item_nghe_noi_phien_am.setText("");
         // Only a negative index sets the background and makes the item clickable. Non-negative
         // indexes leave both as they already are on the holder.
         if (namedIndex.index < 0) {
