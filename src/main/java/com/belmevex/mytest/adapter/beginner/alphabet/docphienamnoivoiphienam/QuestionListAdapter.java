@@ -39,6 +39,8 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionAdapter.My
             NamedIndex namedIndex = (NamedIndex) this.items.get(i);
             if (namedIndex.name != null && !namedIndex.name.isEmpty()) {
                 myViewlHolder.txt_item_nghe_noi_phien_am.setText(namedIndex.name);
+            } else {
+                myViewlHolder.txt_item_nghe_noi_phien_am.setText("");
             }
             // A negative index applies the night-aware background and clickability; other values
             // leave them unchanged.
