@@ -62,9 +62,8 @@ public class AdapterHistoryDict extends RecyclerView.Adapter<AdapterHistoryDict.
             }
             holder.tv_word.setText(review.getWord());
             DateFormat simple = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH);
-            // The time is shown in UTC, not the device zone, so 0 reads "01/01/1970 00:00:00"
-            // everywhere. Locale.ENGLISH keeps the digits ASCII.
-            simple.setTimeZone(TimeZone.getTimeZone("UTC"));
+            // The time is shown in the device zone. Locale.ENGLISH keeps the digits ASCII.
+            simple.setTimeZone(TimeZone.getDefault());
             String date = simple.format(new Date(review.getTime()));
             holder.tv_time.setText(date);
             // review is captured here, so a click acts on the entry bound at this moment.
