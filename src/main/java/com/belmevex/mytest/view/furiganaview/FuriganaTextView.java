@@ -15,12 +15,14 @@ import java.util.regex.Pattern;
 
 /**
  * Text view for Japanese text with readings. Text given as ruby markup
- * (&lt;ruby&gt;漢字&lt;rt&gt;かんじ&lt;/rt&gt;&lt;/ruby&gt;) shows each reading in small type above its
- * base; other tags are dropped and plain text shows as it is.
+ * (&lt;ruby&gt;漢字&lt;rt&gt;かんじ&lt;/rt&gt;&lt;/ruby&gt;) or as {漢字;かんじ}, the form
+ * PhoneticFormatter.htmlToPlainText and StringHelper.htlm2Furigana write, shows each reading in
+ * small type above its base; other tags are dropped and plain text shows as it is.
  */
 public class FuriganaTextView extends AppCompatTextView {
     private static final Pattern RUBY = Pattern.compile("<ruby>(?:<rb>)?(.*?)(?:</rb>)?<rt>(.*?)</rt>(?:<rp>.*?</rp>)*</ruby>", Pattern.DOTALL);
     private static final Pattern TAG = Pattern.compile("<[^>]+>");
+    private static final Pattern BRACES = Pattern.compile("\\{([^{};]*);([^{}]*)\\}");
     /** Size of a reading relative to the text size. */
     public static final float READING_SCALE = 0.5f;
 
@@ -41,6 +43,7 @@ public class FuriganaTextView extends AppCompatTextView {
      * Turns ruby markup into the base text with a RubySpan over each base.
      */
     public static CharSequence parseRuby(String text) {
+        text = BRACES.matcher(text).replaceAll("<ruby>$1<rt>$2</rt></ruby>");
         if (!text.contains("<")) return text;
         SpannableStringBuilder builder = new SpannableStringBuilder();
         Matcher matcher = RUBY.matcher(text);
