@@ -39,9 +39,9 @@ public class DetailResultPagerAdapter extends FragmentStatePagerAdapter {
         // Positions outside results give no fragment.
         if (position < results.size()) {
             if (answers[position] == null) {
-                // The page receives a file name based on the current time, and its result is
-                // written to that file as JSON in the cache folder the page reads from.
-                String filePath = System.currentTimeMillis() + ".json";
+                // The page receives a file name based on the current time and its position, and its
+                // result is written to that file as JSON in the cache folder the page reads from.
+                String filePath = System.currentTimeMillis() + "_" + position + ".json";
                 // With no activity the file is not written, but the page is still created with
                 // that path.
                 if (activity != null) {
