@@ -44,11 +44,11 @@ public class GrammarAdapter extends RecyclerView.Adapter<GrammarAdapter.ViewHold
         // Each level tag is tinted once per holder. The casts throw ClassCastException if the tag
         // resource does not load as a GradientDrawable.
         ButterKnife.a(v, viewHolder);
-        ((GradientDrawable) viewHolder.bgTagN5).setColor(viewHolder.colorN5);
-        ((GradientDrawable) viewHolder.bgTagN4).setColor(viewHolder.colorN4);
-        ((GradientDrawable) viewHolder.bgTagN3).setColor(viewHolder.colorN3);
-        ((GradientDrawable) viewHolder.bgTagN2).setColor(viewHolder.colorN2);
-        ((GradientDrawable) viewHolder.bgTagN1).setColor(viewHolder.colorN1);
+        ((GradientDrawable) viewHolder.bgTagN5.mutate()).setColor(viewHolder.colorN5);
+        ((GradientDrawable) viewHolder.bgTagN4.mutate()).setColor(viewHolder.colorN4);
+        ((GradientDrawable) viewHolder.bgTagN3.mutate()).setColor(viewHolder.colorN3);
+        ((GradientDrawable) viewHolder.bgTagN2.mutate()).setColor(viewHolder.colorN2);
+        ((GradientDrawable) viewHolder.bgTagN1.mutate()).setColor(viewHolder.colorN1);
         // The background is set in code and replaces any background the layout gives the row.
         v.setBackground(GradientDrawableUtils.createRectDrawable(v.getContext(), 2131099802, 2131099790, 1f, 16f));
         return viewHolder;
@@ -117,7 +117,7 @@ public class GrammarAdapter extends RecyclerView.Adapter<GrammarAdapter.ViewHold
                     // stale text.
                     holder.tv_explain.setText("");
                 }
-            } else holder.tv_grammar.setText("");
+            } else { holder.tv_grammar.setText(""); holder.tv_explain.setText(""); }
             String category = grammar.getCategory();
             // A null category is shown as empty text.
             holder.tv_category.setText(category != null ? category : "");
