@@ -152,6 +152,7 @@ public class KanjiDSAdapter extends RecyclerView.Adapter<KanjiDSAdapter.ViewHold
                             // image hides the card rather than leaving a stale image.
                             InputStream ims = context.getAssets().open("ikanji/" + imageNames.get(position) + ".jpg");
                             Drawable d = Drawable.createFromStream(ims, null);
+                            ims.close();
                             if (d != null) {
                                 holder.img_kanji.setImageDrawable(d);
                                 holder.layout_remember.setVisibility(View.VISIBLE);
@@ -163,6 +164,7 @@ public class KanjiDSAdapter extends RecyclerView.Adapter<KanjiDSAdapter.ViewHold
                             holder.layout_remember.setVisibility(View.GONE);
                         }
                     } else {
+                        holder.layout_remember.setVisibility(View.GONE);
                         // Nothing is cached for this position yet, so the kanji is queued under
                         // the position. Message 113 carries the position as its obj. Without a
                         // handler the entry waits in pendingKanji.
@@ -323,8 +325,8 @@ public class KanjiDSAdapter extends RecyclerView.Adapter<KanjiDSAdapter.ViewHold
                 }
             }
 
-            // Examples are queried once per ViewHolder. Any later bind of this holder reuses
-            // holder.exampleList.
+            // Examples are queried once per ViewHolder. Later binds of this holder reuse
+            // holder.exampleList until the holder is recycled.
             if (!holder.examplesLoaded) {
                 String kanjiText = currentItem.getKanji();
                 holder.exampleList = kanjiDatabase.queryExamples(7, kanjiText);
@@ -358,6 +360,12 @@ public class KanjiDSAdapter extends RecyclerView.Adapter<KanjiDSAdapter.ViewHold
             ViewHolder.setTextSizeWithOffset(holder.tv_content_kanji, textSizeOffset, ViewHolder.defaultValue +  14);
             holder.iv_lock_example.setOnClickListener(new ActionClickListener(this, 2));
         }
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull ViewHolder holder) {
+        super.onViewRecycled(holder);
+        holder.examplesLoaded = false;
     }
 
     @NonNull
