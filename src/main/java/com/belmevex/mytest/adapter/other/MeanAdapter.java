@@ -48,6 +48,8 @@ public class MeanAdapter extends RecyclerView.Adapter<MeanAdapter.ViewHolder> {
                 // The meaning goes through Html.fromHtml, so markup inside it is rendered within
                 // the wrapping font tag. SPANNABLE stores the text as a Spannable.
                 holder.tv_mean.setText(Html.fromHtml("<font color = '#4E9BFF'>" + "◆ " + mean.getMean() + "</font>"), TextView.BufferType.SPANNABLE);
+            } else {
+                holder.tv_mean.setText("");
             }
             // The base size is 15sp, so an offset of 3 gives 18sp.
             setTextSizeWithOffset(holder.tv_mean, textSizeOffset, 15);
