@@ -76,10 +76,12 @@ public class OtherAppAdapter extends RecyclerView.Adapter<OtherAppAdapter.MyView
       // not fill the card.
       if ((banner.getImage() != null) && (!banner.getImage().isEmpty()))
       {
+        holder.img_avt.setPadding(0, 0, 0, 0);
         Glide.with(activity).load(banner.getImage()).into(holder.img_avt);
       }
       else
       {
+        Glide.with(activity).clear(holder.img_avt);
         holder.img_avt.setImageDrawable(holder.ic_playstore);
         View img = holder.img_avt;
         int padding = holder.padding;
