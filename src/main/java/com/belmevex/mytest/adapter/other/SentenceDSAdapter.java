@@ -31,7 +31,7 @@ public class SentenceDSAdapter extends RecyclerView.Adapter<SentenceDSAdapter.Vi
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. Here parent only
         // supplies the layout params.
-        View view = LayoutInflater.from(null).inflate(2131558883, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558883, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         ButterKnife.a(view,viewHolder);
         return viewHolder;
