@@ -1,5 +1,6 @@
 package com.belmevex.mytest.adapter.other;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -133,13 +134,16 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyView
                 surveyViewHolder2.binding.answerInput.setVisibility(0);
                 surveyViewHolder2.binding.ratingLayout.setVisibility(8);
                 surveyViewHolder2.binding.answerInput.setBackground(GradientDrawableUtils.createRectStrokeOnlyDrawable(this.context, "#AEAFAF", 1.0f, 10.0f));
-                if (datum.getValue() != null && !datum.getValue().isEmpty()) {
-                    // The stored text is restored before the watcher is added, so this setText
-                    // does not report the answer again. An empty or null value leaves the field's
-                    // current text untouched.
-                    surveyViewHolder2.binding.answerInput.setText(datum.getValue());
+                if (surveyViewHolder2.binding.answerInput.getTag() instanceof TextWatcher) {
+                    surveyViewHolder2.binding.answerInput.removeTextChangedListener((TextWatcher) surveyViewHolder2.binding.answerInput.getTag());
                 }
-                surveyViewHolder2.binding.answerInput.addTextChangedListener(new AnswerTextWatcher(this, i));
+                // The row's previous watcher is removed and the stored text restored before the
+                // new watcher is added, so this setText reports nothing. A null value clears the
+                // field.
+                surveyViewHolder2.binding.answerInput.setText(datum.getValue() != null ? datum.getValue() : "");
+                AnswerTextWatcher answerTextWatcher = new AnswerTextWatcher(this, i);
+                surveyViewHolder2.binding.answerInput.setTag(answerTextWatcher);
+                surveyViewHolder2.binding.answerInput.addTextChangedListener(answerTextWatcher);
             }
             // Listeners go on the icons for every row kind. For text rows the icons sit inside the
             // hidden rating layout.
