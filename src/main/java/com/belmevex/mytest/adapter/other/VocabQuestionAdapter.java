@@ -144,6 +144,7 @@ public class VocabQuestionAdapter extends RecyclerView.Adapter<VocabQuestionAdap
                     holder.item_view.setOnClickListener(v -> trailingAction.onSelect(item.getWord()));
                 } else holder.item_view.setVisibility(View.GONE);
             } else {
+                holder.item_view.setVisibility(View.VISIBLE);
                 holder.pb_load.setVisibility(View.VISIBLE);
                 holder.btn_speaker.setVisibility(View.INVISIBLE);
                 holder.btn_save.setVisibility(View.INVISIBLE);
@@ -202,10 +203,16 @@ public class VocabQuestionAdapter extends RecyclerView.Adapter<VocabQuestionAdap
     public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.item_view)
         CardView item_view;
+        @BindView(R.id.tv_word)
+        TextView tv_word;
+        @BindView(R.id.tv_phonetic)
+        TextView tv_phonetic;
         @BindView(R.id.tv_mean)
-        TextView tv_word, tv_phonetic, tv_mean;
+        TextView tv_mean;
+        @BindView(R.id.btn_speaker)
+        ImageView btn_speaker;
         @BindView(R.id.btn_save)
-        ImageView btn_speaker, btn_save;
+        ImageView btn_save;
         @BindView(R.id.pb_load)
         ProgressBar pb_load;
 
