@@ -263,22 +263,24 @@ public class WordSearchAdapter extends RecyclerView.Adapter<WordSearchAdapter.Ma
                         // The counter restarts for each synset. With 12 synonyms, 10 are appended,
                         // followed by ",...  ".
                         int n = 0;
+                        boolean cut = false;
                         for (TheoryVocabObject.Entry entry : synset.getEntry()) {
                             if (entry.getSynonym() != null && !entry.getSynonym().isEmpty()) {
                                 for (String str : entry.getSynonym()) {
+                                    if (limitSynonyms && n > 9) {
+                                        synsetsText.append(",...  ");
+                                        isLimit = true;
+                                        cut = true;
+                                        break;
+                                    }
                                     synsetsText.append(synsetsText.length() == 0
                                             ? str
                                             : CommonUtils.concatTwo(", ", str));
                                     ++n;
-                                    if (limitSynonyms && n > 9) {
-                                        synsetsText.append(",...  ");
-                                        isLimit = true;
-                                        break;
-                                    }
                                 }
                             }
-                            // Once the limit has been reached, only the first entry of a synset is read
-                            if (isLimit) {
+                            // Once the limit has been reached, the remaining entries of this synset are skipped
+                            if (cut) {
                                 break;
                             }
                         }
