@@ -211,6 +211,16 @@ public class WordsCardAdapter extends RecyclerView.Adapter<WordsCardAdapter.View
                 holder.btn_save.setOnClickListener(new AdapterClickListener(this, item_word, holder, 0));
 
             } else {
+                holder.tv_word_mean.setText(item_word.getWord());
+                holder.tv_phonetic.setText("");
+                holder.tv_mean.setText("");
+                holder.tv_phonetic.setVisibility(View.GONE);
+                holder.tv_mean.setVisibility(View.GONE);
+                holder.pb_load.setVisibility(View.VISIBLE);
+                holder.btn_speaker.setOnClickListener(null);
+                holder.btn_speaker_word.setOnClickListener(null);
+                holder.btn_save.setOnClickListener(null);
+
                 // This runs on every bind while the word object is still null, so repeated binds
                 // repeat the request with flag false.
                 if (listener != null) listener.onSelectWithFlag(item_word.getPos(), item_word.getWord(), false);
