@@ -20,7 +20,10 @@ import butterknife.internal.Utils;
  * field it fills.
  */
 public class AdapterAnswerHorizontal$MyViewHolder_ViewBinding implements Unbinder {
+    private com.belmevex.mytest.adapter.practice.AdapterAnswerHorizontal.MyViewHolder target;
+
     public AdapterAnswerHorizontal$MyViewHolder_ViewBinding(com.belmevex.mytest.adapter.practice.AdapterAnswerHorizontal.MyViewHolder myViewHolder, View view) {
+        this.target = myViewHolder;
         // Answer slot n uses four views: relative_n for the row, btn_n as the click target, tv_n
         // as the marker and tv_content_n for the text. The adapter sets text and listeners on the
         // rows and buttons without null checks, so all of them must be present.
@@ -49,5 +52,32 @@ public class AdapterAnswerHorizontal$MyViewHolder_ViewBinding implements Unbinde
         // restored on every bind.
         myViewHolder.colorWhite = ContextCompat.getColor(context, R.color.colorWhite);
         myViewHolder.colorTextBlack = ContextCompat.getColor(context, R.color.colorTextBlack);
+    }
+
+    @Override
+    public void unbind() {
+        com.belmevex.mytest.adapter.practice.AdapterAnswerHorizontal.MyViewHolder myViewHolder = this.target;
+        if (myViewHolder == null) {
+            return;
+        }
+        this.target = null;
+        myViewHolder.tv_title = null;
+        myViewHolder.relative_1 = null;
+        myViewHolder.btn_1 = null;
+        myViewHolder.tv_1 = null;
+        myViewHolder.tv_content_1 = null;
+        myViewHolder.relative_2 = null;
+        myViewHolder.btn_2 = null;
+        myViewHolder.tv_2 = null;
+        myViewHolder.tv_content_2 = null;
+        myViewHolder.tv_3 = null;
+        myViewHolder.relative_3 = null;
+        myViewHolder.btn_3 = null;
+        myViewHolder.tv_content_3 = null;
+        myViewHolder.tv_4 = null;
+        myViewHolder.relative_4 = null;
+        myViewHolder.btn_4 = null;
+        myViewHolder.tv_content_4 = null;
+        myViewHolder.linear_content = null;
     }
 }
