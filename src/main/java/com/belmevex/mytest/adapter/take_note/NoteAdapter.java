@@ -110,6 +110,7 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Glide.with(context)
                         .load(item.getUserAvatar())
                         .into(h.binding.avatar);
+            else Glide.with(context).clear(h.binding.avatar);
 
             h.binding.nameText.setText(item.getUserName() != null ? item.getUserName() : "");
             h.binding.titleText.setText(item.getTitle() != null ? item.getTitle() : "");
@@ -201,6 +202,7 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (userId == item.getUser_id()) {
                 h.binding.deleteIcon.setVisibility(View.GONE);
                 h.binding.swipeLayout.setSwipeEnabled(true);
+                holder.itemView.setOnClickListener(null);
             } else {
                 h.binding.deleteIcon.setVisibility(View.VISIBLE);
                 h.binding.swipeLayout.setSwipeEnabled(false);
