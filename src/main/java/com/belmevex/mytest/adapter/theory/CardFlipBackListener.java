@@ -23,6 +23,7 @@ public final class CardFlipBackListener implements View.OnClickListener {
     public final TheoryFlashcardVocabAdapter.ViewHolder holder;
     public final TheoryVocabObject vocab;
     public final int position;
+    private boolean backBound;
 
     public CardFlipBackListener(int position, TheoryFlashcardVocabAdapter.ViewHolder holder, TheoryFlashcardVocabAdapter adapter, TheoryVocabObject vocab) {
         this.adapter = adapter;
@@ -35,12 +36,13 @@ public final class CardFlipBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         TheoryFlashcardVocabAdapter adapter = this.adapter;
         TheoryFlashcardVocabAdapter.ViewHolder holder = this.holder;
-        // The back side is filled in only once per holder
-        if (!holder.bound) {
+        // The back side is filled in only once per listener
+        if (!backBound) {
             TheoryVocabObject vocab = this.vocab;
-            // Without dictionary data, bound stays false, so a later click tries again to fill the
+            // Without dictionary data, backBound stays false, so a later click tries again to fill the
             // back. The card still flips.
             if (vocab.getDataWord() != null) {
+                backBound = true;
                 holder.bound = true;
                 // The datum shown is taken from adapter.items at position, not from vocab.
                 TheoryVocabObject item = (TheoryVocabObject) adapter.items.get(position);

@@ -32,8 +32,8 @@ public final class CardFrontClickListener implements View.OnClickListener {
                 TheoryFlashcardVocabAdapter.ViewHolder holder = this.holder;
                 TheoryVocabObject vocab = this.vocab;
                 // The first click wires both faces: word text, speaker buttons and save buttons.
-                // Later clicks only flip. holder.bound is the same flag CardFlipBackListener
-                // checks, so once it is set here that listener skips filling the back.
+                // Later clicks only flip. CardFlipBackListener keeps its own flag for the back, so
+                // it still fills the back after this has set holder.bound.
                 if (!holder.bound) {
                     holder.bound = true;
                     holder.front_tv_word.setText(vocab.getWord());
