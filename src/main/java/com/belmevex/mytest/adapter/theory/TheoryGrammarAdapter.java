@@ -181,6 +181,7 @@ public class TheoryGrammarAdapter extends RecyclerView.Adapter<TheoryGrammarAdap
      */
     public void setNewData(List<TheoryGrammarObject> newDataGrammar) {
         theoryGrammarList = newDataGrammar;
+        hashMapTranslate.clear();
         notifyDataSetChanged();
     }
 
@@ -286,6 +287,7 @@ public class TheoryGrammarAdapter extends RecyclerView.Adapter<TheoryGrammarAdap
                                 holder.tv_explain.setText(explain);
                             }
                         } else {
+                            holder.tv_explain.setText(explain);
                             handlerThreadExplain.queueGetWord(position, explain);
                         }
                     } else {
