@@ -167,10 +167,11 @@ public class TheoryKanjiAdapter extends RecyclerView.Adapter<TheoryKanjiAdapter.
     }
 
     /**
-     * Swaps the list reference and rebinds every row; cached translations stay keyed by position.
+     * Swaps the list reference, drops cached translations and rebinds every row.
      */
     public void setNewData(List<TheoryKanjiObject> kanjiList) {
         this.kanjiList = kanjiList;
+        hashMapTranslate.clear();
         notifyDataSetChanged();
     }
 
@@ -191,7 +192,7 @@ public class TheoryKanjiAdapter extends RecyclerView.Adapter<TheoryKanjiAdapter.
             return;
 
         for (TheoryKanjiObject object : this.kanjiList) {
-            if (object.getKanji().equals(kanji)) {
+            if (object.getKanji() != null && object.getKanji().equals(kanji)) {
                 listener.positionClicked(pos);
                 break;
             }
