@@ -181,10 +181,11 @@ public class TheoryVocabAdapter extends RecyclerView.Adapter<TheoryVocabAdapter.
     }
 
     /**
-     * Cached translations are keyed by position and are kept across this swap.
+     * Cached translations are keyed by position and are cleared on this swap.
      */
     public void setNewData(List<TheoryVocabObject> vocabList) {
         this.vocabList = vocabList;
+        hashMapTranslate.clear();
         notifyDataSetChanged();
     }
 
