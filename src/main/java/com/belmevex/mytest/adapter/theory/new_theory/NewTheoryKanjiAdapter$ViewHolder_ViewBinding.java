@@ -36,4 +36,8 @@ public class NewTheoryKanjiAdapter$ViewHolder_ViewBinding implements Unbinder {
         holder.ic_star = ContextCompat.getDrawable(context, R.drawable.ic_star);
         holder.add_note = resources.getString(R.string.add_note);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
