@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Attached to each loaded AdMob interstitial; only the shown event acts.
+ * Attached to each loaded AdMob interstitial; only the shown and failed-to-show events act.
  */
 class AdmobFullScreenCallback extends FullScreenContentCallback {
     public final AdmobLoadCallback admobLoadCallback;
@@ -28,7 +28,8 @@ class AdmobFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-
+        admobLoadCallback.app.interstitialAd = null;
+        admobLoadCallback.app.loadAdmobInterstitial(admobLoadCallback.adConfig);
     }
 
     @Override
