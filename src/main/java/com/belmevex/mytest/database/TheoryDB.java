@@ -325,7 +325,10 @@ public class TheoryDB extends SQLiteOpenHelper {
             String query = "SELECT word, short_mean FROM javi"
                     + " WHERE level =" + level + " ORDER BY RANDOM() LIMIT 1";
             cursor = database.rawQuery(query, null);
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return null;
+            }
 
             String word = cursor.getString(0);
             String mean = cursor.getString(1);
@@ -336,7 +339,10 @@ public class TheoryDB extends SQLiteOpenHelper {
             String query2 = "SELECT struct, struct_vi FROM grammar"
                     + " WHERE level = \"N" + level + "\" ORDER BY RANDOM() LIMIT 1";
             cursor = database.rawQuery(query2, null);
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return null;
+            }
 
             String struct = cursor.getString(0);
             String structVI = cursor.getString(1);
@@ -358,12 +364,12 @@ public class TheoryDB extends SQLiteOpenHelper {
         try {
             if (database == null) database = openDatabase();
 
-            String query = "SELECT word FROM javi WHERE word = ? AND level <= " + level + " LIMIT 1";
+            String query = "SELECT phonetic FROM javi WHERE word = ? AND level <= " + level + " LIMIT 1";
             Cursor cursor = database.rawQuery(query, new String[]{String.valueOf(word)});
             if (cursor != null && cursor.moveToFirst()) {
                 phonetic = cursor.getString(0);
-                cursor.close();
             }
+            if (cursor != null) cursor.close();
         } catch (SQLException | IllegalStateException e) {
             Log.e("TheoryDbException", "" + e.getMessage());
             return null;
