@@ -40,7 +40,10 @@ public class TheoryVocabDB extends SQLiteOpenHelper {
     }
 
     public void closeDatabase() {
-        if (database != null) database.close();
+        if (database != null) {
+            database.close();
+            database = null;
+        }
     }
 
     public int getTotalLessonVocab(int level, String langCode) {
