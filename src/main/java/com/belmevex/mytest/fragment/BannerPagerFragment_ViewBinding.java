@@ -19,12 +19,15 @@ import annotation.Keep2;
  * here must match its cases.
  */
 public class BannerPagerFragment_ViewBinding implements Unbinder {
-  public final View bannerView;
+  private BannerPagerFragment target;
 
-  public final View closeView;
+  public View bannerView;
+
+  public View closeView;
 
   @Keep2
   public BannerPagerFragment_ViewBinding(final BannerPagerFragment target, View source) {
+    this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.iv_banner, "field 'iv_banner' and method 'action'");
     target.iv_banner = Utils.castView(view, R.id.iv_banner, "field 'iv_banner'", ImageView.class);
@@ -51,9 +54,22 @@ public class BannerPagerFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Nothing to release: the views went straight into the target and no listener view is kept.
+   * Clears the click listeners and drops the bound views from the target and this binding.
    */
   @Override
   public void unbind() {
+    BannerPagerFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.iv_banner = null;
+    target.iv_close = null;
+    target.cardView = null;
+    target.tv_ads = null;
+
+    bannerView.setOnClickListener(null);
+    bannerView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
   }
 }
