@@ -23,6 +23,7 @@ import butterknife.BindColor;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 
@@ -69,6 +70,7 @@ public class ChooseAnswerFragment extends BaseFragment {
      * arguments, and onViewCreated skips updateChoiceStyle.
      */
     public boolean answered = false;
+    private Unbinder unbinder;
 
     public ChooseAnswerFragment() {
     }
@@ -107,7 +109,7 @@ public class ChooseAnswerFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Both backgrounds must exist before updateChoiceStyle or blink run, because both return
         // early while either one is null.
@@ -130,6 +132,15 @@ public class ChooseAnswerFragment extends BaseFragment {
         //in ra choice vừa chọn
         if(!answered) {
             updateChoiceStyle();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
@@ -158,7 +169,7 @@ public class ChooseAnswerFragment extends BaseFragment {
 
             new Handler().postDelayed(new BlinkRunnable(this, 2), 400);
         } else {
-            blink(step - 1, v, model);
+            new Handler().postDelayed(() -> blink(step - 1, v, model), 400);
         }
     }
 
