@@ -24,6 +24,7 @@ public class ChooseAnswerFragment_ViewBinding implements Unbinder {
     public View btn2View;
     public View btn3View;
     public View btn4View;
+    private ChooseAnswerFragment target;
 
     public ChooseAnswerFragment_ViewBinding(ChooseAnswerFragment chooseAnswerFragment, View view) {
         // The description names both the field and the method because this view is bound and also
@@ -31,6 +32,7 @@ public class ChooseAnswerFragment_ViewBinding implements Unbinder {
         View findRequiredView = Utils.findRequiredView(view, R.id.btn_1, "field 'btn_1' and method 'action'");
         // The final copy lets the anonymous listeners reach the fragment.
         final ChooseAnswerFragment chooseAnswerFragment2 = chooseAnswerFragment;
+        this.target = chooseAnswerFragment;
         chooseAnswerFragment.btn_1 = Utils.castView(findRequiredView, R.id.btn_1, "field 'btn_1'", FrameLayout.class);
         View findViewById = findRequiredView;
         this.btn1View = findViewById;
@@ -89,9 +91,31 @@ public class ChooseAnswerFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Nothing to release: the views went straight into the target and no listener view is kept.
+     * Releases the click listeners, the kept button views and the target's view fields.
      */
     @Override
     public void unbind() {
+        ChooseAnswerFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.btn_1 = null;
+        target.tv_1 = null;
+        target.btn_2 = null;
+        target.tv_2 = null;
+        target.btn_3 = null;
+        target.tv_3 = null;
+        target.btn_4 = null;
+        target.tv_4 = null;
+        target.img_status = null;
+        this.btn1View.setOnClickListener(null);
+        this.btn1View = null;
+        this.btn2View.setOnClickListener(null);
+        this.btn2View = null;
+        this.btn3View.setOnClickListener(null);
+        this.btn3View = null;
+        this.btn4View.setOnClickListener(null);
+        this.btn4View = null;
     }
 }
