@@ -42,9 +42,11 @@ public final class DownloadCompleteCallback implements EnabledListener {
                 if (examDownloadFragment.isAdded()) {
                     ExamDownloadObject examDownloadObject = (ExamDownloadObject) data;
                     List<JSONExamObject.Question> list = (List) extra;
-                    // The list file is written before z is checked, so it is written even when z
-                    // is false. Exam types outside 0..3 count as a failed write.
-                    if (examDownloadObject.getTypeExam() == 0) {
+                    // The list file is only written when z is true. Exam types outside 0..3 count
+                    // as a failed write.
+                    if (!z) {
+                        writeTextFile = false;
+                    } else if (examDownloadObject.getTypeExam() == 0) {
                         writeTextFile = DialogHelper.writeTextFile(examDownloadFragment.context, "KEY_FOLDER_FULL_TEST_N" + examDownloadObject.getLevel() + "/list_test_v2.json", new Gson().toJson(list));
                     } else if (examDownloadObject.getTypeExam() == 1) {
                         writeTextFile = DialogHelper.writeTextFile(examDownloadFragment.context, "KEY_FOLDER_MINI_TEST_N" + examDownloadObject.getLevel() + "/list_test_v2.json", new Gson().toJson(list));
