@@ -566,15 +566,20 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
      * the controls.
      */
     private void initAudio(String audioUrl) throws IOException, IllegalStateException {
+        if(mp != null)
+            mp.release();
+        initAudio = false;
         mp = new MediaPlayer();
         mp.setOnPreparedListener(this);
         mp.setDataSource(audioUrl);
         mp.prepareAsync();
         mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mp.setOnCompletionListener(mediaPlayer -> resetAudioMP());
-        // Returning true marks the error as handled, so the completion listener is not called. A
-        // new player for the same URL is prepared after 300 ms.
+        // Returning true marks the error as handled, so the completion listener is not called. If
+        // the player had been prepared, a new player for the same URL is prepared after 300 ms.
         mp.setOnErrorListener((mediaPlayer, what, extra) -> {
+            if(!initAudio)
+                return true;
             new Handler().postDelayed(() -> {
                 try {
                     initAudio(audioUrl);
@@ -794,8 +799,8 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(mp != null && mp.isPlaying()){
-            mp.stop();
+        if(mp != null){
+            mp.release();
             mp = null;
         }
     }
@@ -1250,6 +1255,7 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
         if(position == 0)
             return;
         new Handler().postDelayed(() -> {
+            currentTab = tab_answer.getSelectedTabPosition();
             if(currentTab < question.getContent().size() - 1){
                 chooseCallback.execute(currentQues, tab_answer.getSelectedTabPosition(),position,false);
                 Objects.requireNonNull(tab_answer.getTabAt(currentTab + 1)).select();
