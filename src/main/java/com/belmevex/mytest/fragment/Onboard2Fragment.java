@@ -110,6 +110,8 @@ public class Onboard2Fragment extends BaseFragment {
         // Uses the same fallback as the first page: the saved code if it is non-empty, otherwise
         // the R.string.language value.
         String languageSave = preferenceHelper.getLanguageDevice().length() > 0 ? preferenceHelper.getLanguageDevice() : language;
+        languageFirst = "";
+        setFirst = false;
         setupLanguage(languageSave);
     }
 
@@ -169,7 +171,7 @@ public class Onboard2Fragment extends BaseFragment {
 
         // The first call comes from onViewCreated and only restores the saved choice. Only later
         // changes, made by tapping a card, reach languageCallback.
-        if (setFirst) languageCallback.execute(language);
+        if (setFirst) { if (languageCallback != null) languageCallback.execute(language); }
         else setFirst = true;
     }
 
