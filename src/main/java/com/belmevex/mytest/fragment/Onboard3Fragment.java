@@ -83,7 +83,7 @@ public class Onboard3Fragment extends BaseFragment {
 
         // A level saved earlier counts as an answer already given, so the host is told at once
         // without a tap.
-        if(preferenceHelper.getLevel() != 0) {
+        if(preferenceHelper.getLevel() != 0 && levelCallback != null) {
             levelCallback.execute();
         }
 
@@ -133,7 +133,9 @@ public class Onboard3Fragment extends BaseFragment {
         }
 
         // Runs on every tap, including a tap on the level that was already selected.
-        levelCallback.execute();
+        if (levelCallback != null) {
+            levelCallback.execute();
+        }
     }
 
     /**
