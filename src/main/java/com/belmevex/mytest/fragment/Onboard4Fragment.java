@@ -99,8 +99,9 @@ public class Onboard4Fragment extends BaseFragment {
         setupLanguage(language);
 
         // Selects vocabulary by default. With lastPosSelect at 0, this highlights vocab and
-        // reports position 1 to the callback as soon as the view exists.
-        setupView(lastPosSelect, 1);
+        // reports position 1 to the callback as soon as the view exists. A kept selection is
+        // highlighted again on a recreated view.
+        setupView(0, lastPosSelect == 0 ? 1 : lastPosSelect);
     }
 
     /**
