@@ -277,7 +277,7 @@ public class Onboard5Fragment extends BaseFragment {
                     // always gives the callback a choice.
                     if (i == 0) {
                         lastPosSelect = 0;
-                        itemCallback.execute(new Gson().toJson(item));
+                        if (itemCallback != null) itemCallback.execute(new Gson().toJson(item));
                         tv_start.setText(String.format(desc_start, item.getName()));
                     }
                     // two topics per row
