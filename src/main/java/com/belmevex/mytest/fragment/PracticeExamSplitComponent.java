@@ -87,7 +87,7 @@ public final class PracticeExamSplitComponent implements ResponseCallback, Comma
                     return;
                 } else {
                     dialogResultQuestionFragment.dismiss();
-                    throw null;
+                    return;
                 }
         }
     }
