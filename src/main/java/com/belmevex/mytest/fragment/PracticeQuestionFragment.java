@@ -1108,7 +1108,7 @@ public class PracticeQuestionFragment extends BaseFragment implements MediaPlaye
         relativeLayout.addView(tab_explain);
 
         ViewPager explain_pager = new ViewPager(activity);
-        explain_pager.setId(R.id.view_pager);
+        explain_pager.setId(View.generateViewId());
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params1.addRule(RelativeLayout.BELOW, relativeLayout.getId());
         explain_pager.setLayoutParams(params1);
@@ -1576,7 +1576,7 @@ public class PracticeQuestionFragment extends BaseFragment implements MediaPlaye
                                 int control = 0;
                                 for (WordJSONObject.Datum datum : wordJSON.getData()) {
                                     if (datum.isMatches() && datum.getWord().trim().equals(textSelection)) {
-                                        if (!datum.getPhonetic().equals(dup.getName())) {
+                                        if (!Objects.equals(datum.getPhonetic(), dup.getName())) {
                                             datum.setPhonetic(dup.getName());
                                             control = 1;
                                         } else {
