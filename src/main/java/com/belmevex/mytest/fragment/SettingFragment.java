@@ -530,6 +530,14 @@ public class SettingFragment extends BaseFragment {
     }
 
     @Override
+    public void onStop() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onStop();
+    }
+
+    @Override
     public void onSigninEvent(EventSigninHelper event) {
         // Only a SIGNIN change refreshes the user block. The event is then passed to the base
         // handler.
