@@ -306,6 +306,7 @@ public final class UserSyncCallback implements SelectListener, Command {
 
         //sync file my_questionId
         List<Integer> savedQuestionIdsSynced;
+        boolean questionServerUnreadable = false;
         String strDataSynced = user.getQuestionIdData();
         if (strDataSynced == null || strDataSynced.isEmpty()) {
             savedQuestionIdsSynced = new ArrayList<>();
@@ -315,6 +316,7 @@ public final class UserSyncCallback implements SelectListener, Command {
                 savedQuestionIdsSynced = gson.fromJson(strDataSynced, type_arr);
             } catch (JsonSyntaxException e) {
                 savedQuestionIdsSynced = new ArrayList<>();
+                questionServerUnreadable = true;
             }
         }
         List<Integer> savedQuestionIdsLocal;
@@ -445,7 +447,7 @@ public final class UserSyncCallback implements SelectListener, Command {
             DialogHelper.runTask(mainActivity, new ProductDetailsCallback(mainActivity, savedQuestionIdsSynced, 1));
         }
         //save updated data to sync
-        if (isSaveQuestions) {
+        if (isSaveQuestions && !questionServerUnreadable) {
             Gson gsonSync = new Gson();
             String json2 = finalSaveQuestionIds.isEmpty() ? "" : gsonSync.toJson(finalSaveQuestionIds);
             json2 = "{\"questionIdData\":\"" + json2 + "\"}";
