@@ -23,8 +23,7 @@ internal class CallbackRunnable(
             0 -> {
                 ad?.let { target ->
                     listener?.also { callback ->
-                        ImpressionEvent(target)
-                        callback.onImpressionRecorded()
+                        callback.onImpressionRecorded(ImpressionEvent(target))
                     } ?: run {
                         "Callback missing for ${n_2.b(target)} on onImpressionRecorded"
                     }
@@ -34,8 +33,7 @@ internal class CallbackRunnable(
             else -> {
                 ad?.also { target ->
                     listener?.also { callback ->
-                        ShowEvent(target)
-                        callback.onAdRequestedToShow()
+                        callback.onAdRequestedToShow(ShowEvent(target))
                     } ?: run {
                         "Callback missing for ${n_2.b(target)} on onAdRequestedToShow"
                     }
