@@ -202,8 +202,8 @@ public class ListEventFragment extends BaseFragment {
                     if (rank != null && rank.getEvent() != null) {
                         int rankNoti = rank.getEvent().getMyRank().getRankIndex();
                         // Only ranks 1 to 20 qualify. An event counts as already notified when the
-                        // stored JSON text contains "id": followed by its id.
-                        if (rankNoti <= 20 && rankNoti != 0 && !preferenceHelper.getNotiReward(preferenceHelper.getIdUser()).contains("\"id\":" + event.getId())) {
+                        // stored JSON text contains "id": followed by its id and no further digit.
+                        if (rankNoti <= 20 && rankNoti != 0 && !java.util.regex.Pattern.compile("\"id\":" + event.getId() + "(?!\\d)").matcher(preferenceHelper.getNotiReward(preferenceHelper.getIdUser())).find()) {
                             showRewards.add(new ShowReward(event.getId(), true, new Gson().toJson(rank.getEvent()), new Gson().toJson(event)));
                             preferenceHelper.setNotiReward(new Gson().toJson(showRewards), preferenceHelper.getIdUser());
                             // Shows the top dialog at most once per instance, even when several
