@@ -92,7 +92,7 @@ public final class MainUiTask implements Runnable {
                         positiveButton.setOnClickListener(new DialogActionClickListener(dialogCallback, alertDialog, 4));
                         alertDialog.show();
                     } else if (response.code() == 401) {
-                        // Like the 403 branch and unlike the 406 branch, this one shows nothing if the activity
+                        // Like the 403 and 406 branches, this one shows nothing if the activity
                         // is already finishing.
                         if (!activity.isFinishing()) {
                             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.mySalonLightTheme);
@@ -113,7 +113,7 @@ public final class MainUiTask implements Runnable {
                             positiveButton.setOnClickListener(new LoginClickListener(activity, alertDialog));
                             alertDialog.show();
                         }
-                    } else if (response.code() == 406) {
+                    } else if (response.code() == 406 && !activity.isFinishing()) {
                         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.mySalonLightTheme);
                         builder.setCancelable(false);
                         // The 406 dialog reuses the 401 layout and only swaps the button, title
