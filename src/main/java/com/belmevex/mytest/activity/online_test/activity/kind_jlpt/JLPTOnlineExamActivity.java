@@ -516,6 +516,12 @@ public class JLPTOnlineExamActivity extends JLPTOnlineExamBaseActivity implement
             wordCacheThread.cancelSearch(); // cancel pending tasks
             wordCacheThread.quit(); // stop thread safely
         }
+        if (wordFetchThread != null) {
+            wordFetchThread.quit();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
