@@ -154,11 +154,11 @@ public class JLPTOnlineExamActivity extends BaseActivity implements OnStart, OnL
         if (isRunning) {
             showDialogConfirmQuit();
         } else if (isResult) {
+            setResult(3);
             finish();
-            setResult(3);
         } else {
-            super.onBackPressed();
             setResult(3);
+            super.onBackPressed();
         }
     }
 
@@ -221,6 +221,9 @@ public class JLPTOnlineExamActivity extends BaseActivity implements OnStart, OnL
      */
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         appHelper.setOrientationTime(timeLeft);
         appHelper.setOrientationChoose(new Gson().toJson(result));
         try {
@@ -302,9 +305,8 @@ public class JLPTOnlineExamActivity extends BaseActivity implements OnStart, OnL
                 .setIcon(R.drawable.question)
                 .setTitle(R.string.title_confirm_quit)
                 .setNegativeButton(R.string.quit, (dialog, which) -> {
-                    // Whole seconds elapsed, then only the part past the last full minute, e.g.
-                    // 125,000 ms gives 125 and then 5.0.
-                    float time_work = ((System.currentTimeMillis() - startTest) / 1000) % 60.0f;
+                    // Whole seconds elapsed, e.g. 125,000 ms gives 125.0.
+                    float time_work = (System.currentTimeMillis() - startTest) / 1000;
                     String json = new Gson().toJson(result) != null ? new Gson().toJson(result) : "{}";
                     String data = "id_jlpt=" + id + "&id_event=" + id_event + "&answer=" + json + "&work_time=" + time_work;
                     String url = String.format(GlobalHelper.URL_RESULT_ONLINE_JLPT, appHelper.getAccessToken());
@@ -313,8 +315,8 @@ public class JLPTOnlineExamActivity extends BaseActivity implements OnStart, OnL
                     PostDataHelper dataHelper = new PostDataHelper(url, null, null);
                     dataHelper.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, data);
 
-                    finish();
                     setResult(3);
+                    finish();
                 })
                 .setNeutralButton(R.string.cancel, (dialog, which) -> {
                     dialog.dismiss();
@@ -852,7 +854,7 @@ public class JLPTOnlineExamActivity extends BaseActivity implements OnStart, OnL
     /**
      * time is "count/groupId", e.g. "4/12" puts [-1, -1, -1, -1] under key 12. A count of 0 or 1
      * still yields one entry. After recreation the entries are copied from the map saved in
-     * onDestroy, which Gson keyed by group id as text. A JSON failure leaves a single -1.
+     * onDestroy, which Gson keyed by group id as text. A JSON failure leaves every entry at -1.
      */
     @Override
     public void getDetailPart1(String detail, String time) {
@@ -883,6 +885,9 @@ public class JLPTOnlineExamActivity extends BaseActivity implements OnStart, OnL
                     e.printStackTrace();
 
                     mListQuestion2.add(-1);
+                    for (int i = 1; i < Integer.parseInt(questionSplit[0]); i++) {
+                        mListQuestion2.add(-1);
+                    }
                 }
                 result.put(Integer.parseInt(questionSplit[1]), mListQuestion2);
             }
@@ -934,6 +939,9 @@ public class JLPTOnlineExamActivity extends BaseActivity implements OnStart, OnL
                     e.printStackTrace();
 
                     mListQuestion2.add(-1);
+                    for (int i = 1; i < Integer.parseInt(questionSplit[0]); i++) {
+                        mListQuestion2.add(-1);
+                    }
                 }
                 result.put(Integer.parseInt(questionSplit[1]), mListQuestion2);
             }
@@ -985,6 +993,9 @@ public class JLPTOnlineExamActivity extends BaseActivity implements OnStart, OnL
                     e.printStackTrace();
 
                     mListQuestion2.add(-1);
+                    for (int i = 1; i < Integer.parseInt(questionSplit[0]); i++) {
+                        mListQuestion2.add(-1);
+                    }
                 }
 
                 result.put(Integer.parseInt(questionSplit[1]), mListQuestion2);
