@@ -529,6 +529,7 @@ public class JLPTTestActivity extends BaseActivity implements OnStart, OnLoad, O
 
     @Override
     protected void onDestroy() {
+        if (timer != null) timer.cancel();
         try {
             if (adsInterval != null) adsInterval.showIntervalAds();
         } catch (OutOfMemoryError e) {
