@@ -272,6 +272,11 @@ public class JLPTPartTab2 extends BaseFragment {
             // Questions are gathered only when the trimmed name of the part at position equals
             // testKind. Otherwise they stay empty, yet onPartLoaded below still fires.
             if (partNews.get(position).getName().trim().equals(testKind)) {
+                questions.clear();
+                userChoices.clear();
+                correctIndexes.clear();
+                totalAnswerCount = 0;
+
                 for (PartContent content : contents) {
                     questions.addAll(content.getQuestions());
                 }

@@ -318,6 +318,11 @@ public class JLPTPartTab3 extends BaseFragment {
 			// Questions are filled only when the name of part 2 equals testKind, whatever the
 			// position.
 			if (partNews.get(2).getName().trim().equals(testKind)) {
+				questions.clear();
+				userAnswers.clear();
+				correctAnswers.clear();
+				pendingCount = 0;
+
 				for (PartContent content : contents) {
 					questions.addAll(content.getQuestions());
 				}
