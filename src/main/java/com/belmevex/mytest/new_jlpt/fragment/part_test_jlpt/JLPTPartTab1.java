@@ -552,9 +552,9 @@ public class JLPTPartTab1 extends BaseFragment {
     private final AnswerChooseListener chooseCallback = new AnswerChooseListener() {
         @Override
         public void execute(int idPart, int idSubPart, int choose, boolean isChange) {
-            // Every call counts as one more answered item. A finish is reported only once this
-            // reaches 0 on the last question.
-            JLPTPartTab1.this.numberComplete--;
+            // The first choice of an item counts as one more answered item. A finish is reported
+            // only once this reaches 0 on the last question.
+            if (listChooseAnswer1.get(idPart).get(idSubPart) == 50) JLPTPartTab1.this.numberComplete--;
             listQuestion.get(idPart).getContent().get(idSubPart).setChooseAnswer(choose);
             listChooseAnswer1.get(idPart).set(idSubPart, choose);
 

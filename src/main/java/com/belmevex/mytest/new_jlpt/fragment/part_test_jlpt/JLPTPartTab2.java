@@ -443,9 +443,9 @@ public class JLPTPartTab2 extends BaseFragment {
     private AnswerChooseListener chooseCallback = new AnswerChooseListener() {
         @Override
         public void execute(int posQues, int posContent, int posChoose, boolean isNext) {
-            // Every choice, including a changed one, decrements numberComplete. The choice is
-            // stored 1-based.
-            numberComplete--;
+            // The first choice of an item, not a changed one, decrements numberComplete. The
+            // choice is stored 1-based.
+            if (listChooseAnswer2.get(posQues).get(posContent) == 50) numberComplete--;
             listQuestion.get(posQues).getContent().get(posContent).setChooseAnswer(posChoose);
             listChooseAnswer2.get(posQues).set(posContent, posChoose);
 

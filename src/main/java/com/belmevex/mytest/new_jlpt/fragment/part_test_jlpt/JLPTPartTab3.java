@@ -538,9 +538,9 @@ public class JLPTPartTab3 extends BaseFragment {
     private final AnswerChooseListener chooseCallback = new AnswerChooseListener() {
         @Override
         public void execute(int question, int content, int answer, boolean isLast) {
-            // Each pick counts one sub-item as answered. Picking again counts again, so
-            // resetChooseListener is expected to remove the previous score first.
-            numberComplete--;
+            // The first pick counts one sub-item as answered; picking again does not count
+            // again. resetChooseListener is expected to remove the previous score first.
+            if (listChooseAnswer3.get(question).get(content) == 50) numberComplete--;
             listQuestion.get(question).getContent().get(content).setChooseAnswer(answer);
             listChooseAnswer3.get(question).set(content, answer);
             // Scoring and page change wait 200 ms after the pick.

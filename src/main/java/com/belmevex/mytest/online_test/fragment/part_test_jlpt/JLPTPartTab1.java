@@ -67,7 +67,7 @@ public class JLPTPartTab1 extends BaseFragment {
     private final AnswerChooseListener chooseCallback = new AnswerChooseListener() {
         @Override
         public void execute(int questionPos, int contentPos, int choiceAnswer, boolean autoNext) {
-            numberComplete--;
+            if (listChooseAnswer1.get(questionPos).get(contentPos) == 50) numberComplete--;
             Question question = listQuestion.get(questionPos);
             question.getContent().get(contentPos).setChooseAnswer(choiceAnswer);
             listChooseAnswer1.get(questionPos).set(contentPos, choiceAnswer);

@@ -618,8 +618,8 @@ public class JLPTPartTab2 extends BaseFragment {
     };
 
     private final AnswerChooseListener chooseCallback = (questionPos, contentPos, chooseAnswer, isLastQuestion) -> {
-        // Every choice counts as one more completed item.
-        numberComplete -= 1;
+        // The first choice of an item counts as one more completed item.
+        if (listChooseAnswer2.get(questionPos).get(contentPos) == 50) numberComplete -= 1;
         listQuestion.get(questionPos).getContent().get(contentPos).setChooseAnswer(chooseAnswer);
         listChooseAnswer2.get(questionPos).set(contentPos, chooseAnswer);
         // Scoring runs 200 ms later. It compares the stored choice with the correct answer and

@@ -493,8 +493,8 @@ public class JLPTPartTab3 extends BaseFragment {
     private final AnswerChooseListener chooseCallback = new AnswerChooseListener() {
         @Override
         public void execute(int posQues, int pos, int itemPos, boolean isClick) {
-            // Decremented on every callback, before the delayed scoring below.
-            numberComplete--;
+            // Decremented on the first pick of a sub-question, before the delayed scoring below.
+            if (listChooseAnswer3.get(posQues).get(pos) == 50) numberComplete--;
 
             listQuestion.get(posQues).getContent().get(pos).setChooseAnswer(itemPos);
             listChooseAnswer3.get(posQues).set(pos, itemPos);

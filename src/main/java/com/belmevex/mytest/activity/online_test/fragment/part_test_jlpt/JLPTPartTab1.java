@@ -231,8 +231,8 @@ public class JLPTPartTab1 extends BaseFragment {
   public final AnswerSelectListener answerListenerImpl = new AnswerSelectListener() {
     @Override
     public void onAnswerSelected(int questionIndex, int contentIndex, int newAnswerIndex, boolean isSaved) {
-      // Decremented on every selection, including a change to an answer already chosen.
-      answeredCount--;
+      // Decremented on the first selection of each answer, not on a change to one already chosen.
+      if (chosenAnswers.get(questionIndex).get(contentIndex) == 50) answeredCount--;
 
       QuestionContent questionContent = questions.get(questionIndex).getContent().get(contentIndex);
 

@@ -115,9 +115,9 @@ public class JLPTPartTab2 extends BaseFragment {
     public final PracticeCallback chooseListener = new PracticeCallback() {
         @Override
         public void onAnswer(int qIdx, int subIdx, int value, boolean start) {
-            // Decremented on every call. It starts from the sum of correct-answer counts built in
-            // loadTestData.
-            totalAnswerCount--;
+            // Decremented on the first choice of each sub-question. It starts from the sum of
+            // correct-answer counts built in loadTestData.
+            if (userChoices.get(qIdx).get(subIdx) == 50) totalAnswerCount--;
             List<QuestionContent> contentList = ((Question) questions.get(qIdx)).getContent();
             QuestionContent qc = contentList.get(subIdx);
             // The choice is written to the model for buildReportHtml and to userChoices for
