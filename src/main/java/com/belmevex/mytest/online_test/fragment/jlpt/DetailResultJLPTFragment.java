@@ -65,10 +65,10 @@ public class DetailResultJLPTFragment extends BaseFragment {
      */
     private JLPTDetailAnswer[] partList;
     /**
-     * This is the "answer" object taken from the argument JSON. It stays null if that JSON cannot
+     * This is the "answer" object taken from the argument JSON. It stays empty if that JSON cannot
      * be parsed.
      */
-    private String data_answer;
+    private String data_answer = "";
 
     private class PartFragmentPagerAdapter extends FragmentStatePagerAdapter {
         private final List<DetailResultObject> detailResultList;
@@ -405,7 +405,7 @@ public class DetailResultJLPTFragment extends BaseFragment {
             tabPos = getArguments().getInt("POS", 0);
             try {
                 // The argument must be a JSON object with an "answer" field, or data_answer stays
-                // null.
+                // empty.
                 data_answer = new JSONObject(getArguments().getString("data_answer")).getString("answer");
             } catch (JSONException e) {
                 e.printStackTrace();
