@@ -78,11 +78,13 @@ public class ShowAllChartsFragment extends BaseFragment {
     };
 
     /**
-     * A null response returns with the spinner still showing. Malformed JSON or a missing event
-     * shows the retryable error.
+     * A null response, malformed JSON or a missing event shows the retryable error.
      */
     private final StringCallback onPost = s -> {
-        if (s == null) return;
+        if (s == null) {
+            showErrorPlaceholder();
+            return;
+        }
         Charts charts = null;
 
         try {
