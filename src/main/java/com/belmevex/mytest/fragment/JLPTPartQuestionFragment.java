@@ -572,8 +572,8 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
         mp = new MediaPlayer();
         mp.setOnPreparedListener(this);
         mp.setDataSource(audioUrl);
-        mp.prepareAsync();
         mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        mp.prepareAsync();
         mp.setOnCompletionListener(mediaPlayer -> resetAudioMP());
         // Returning true marks the error as handled, so the completion listener is not called. If
         // the player had been prepared, a new player for the same URL is prepared after 300 ms.
@@ -763,8 +763,8 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
     @Override
     public void onResume() {
         super.onResume();
-        // playPauseAudio toggles, so a player that is not playing is started here.
-        if(mp != null)
+        // playPauseAudio toggles, so a prepared player that is not playing is started here.
+        if(mp != null && initAudio)
             playPauseAudio();
     }
     /**

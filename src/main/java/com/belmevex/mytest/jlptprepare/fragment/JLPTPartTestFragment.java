@@ -291,8 +291,8 @@ public class JLPTPartTestFragment extends BaseFragment implements MediaPlayer.On
         mp = new MediaPlayer();
         mp.setOnPreparedListener(this); // Go to onPrepared(MediaPlayer) method
         mp.setDataSource(url);
-        mp.prepareAsync(); // prepare async to not block main thread
         mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        mp.prepareAsync(); // prepare async to not block main thread
 
         mp.setOnCompletionListener(mediaPlayer -> resetAudioMP());
 

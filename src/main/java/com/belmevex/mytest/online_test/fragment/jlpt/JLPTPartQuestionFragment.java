@@ -441,6 +441,8 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
 
     //Methode pour gérer l'audio
     private void initAudio(final String url) throws IOException, IllegalStateException {
+       if(mp != null) mp.release();
+       initAudio = false;
        mp = new MediaPlayer();
 
         //Mettre à jour la durée de l'audio lors du prepare
@@ -450,8 +452,8 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
         mp.setDataSource(url);
 
         //Préparer l'audio...
-        mp.prepareAsync();
         mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        mp.prepareAsync();
 
         //Quand l'audio a fini --> Réinitialiser l'audio
         mp.setOnCompletionListener((mediaPlayer) -> resetAudioMP());
@@ -1062,8 +1064,9 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
         if(mp != null) {
             if(mp.isPlaying()) {
                 mp.stop();
-                mp = null;
             }
+            mp.release();
+            mp = null;
         }
     }
 
@@ -1117,7 +1120,7 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
     public void onResume() {
         super.onResume();
 
-        if(mp != null) {
+        if(mp != null && initAudio) {
             playPauseAudio();
         }
     }
