@@ -61,6 +61,8 @@ public class RewardIntopAdapter extends RecyclerView.Adapter<RewardIntopAdapter.
             }
             // Ranks 1, 2 and 3 get a drawable. Any other rank is written as text, for example rank
             // 7 shows "7.".
+            holder.tv_icon_top.setBackground(null);
+            holder.tv_icon_top.setText("");
             if(model.getRankIndex() == 1)
                 holder.tv_icon_top.setBackground(holder.ic_top_1);
             else if(model.getRankIndex() == 2)
