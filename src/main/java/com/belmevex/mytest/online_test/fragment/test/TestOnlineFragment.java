@@ -663,6 +663,8 @@ public class TestOnlineFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
         if (theoryDB != null)
             theoryDB.closeDatabase();
         // The queue is cleared before the thread quits, so pending searches do not run after
