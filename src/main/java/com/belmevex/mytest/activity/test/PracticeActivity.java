@@ -1889,6 +1889,7 @@ public class PracticeActivity extends BaseActivity implements MediaPlayer.OnPrep
             mediaPlayer = new MediaPlayer();
         }
         mediaPlayer.reset();
+        isPlayAudio = false;
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
             mediaPlayer.setDataSource(urlBase);
