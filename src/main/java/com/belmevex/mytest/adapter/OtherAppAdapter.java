@@ -82,6 +82,7 @@ public final class OtherAppAdapter extends RecyclerView.Adapter {
                 vh.img_avt.setPadding(0, 0, 0, 0);
                 Glide.with(activity).load(banner.getImage()).into(vh.img_avt);
             } else {
+                Glide.with(activity).clear(vh.img_avt);
                 vh.img_avt.setImageDrawable(vh.ic_playstore);
                 vh.img_avt.setPadding(vh.iconPadding, vh.iconPadding, vh.iconPadding, vh.iconPadding);
             }
