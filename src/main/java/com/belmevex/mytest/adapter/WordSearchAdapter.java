@@ -311,19 +311,19 @@ public final class WordSearchAdapter extends RecyclerView.Adapter {
                             for (GoogleTranslateJSONObject.Entry2 entry : synset.getEntry()) {
                                 if (entry.getSynonym() != null && !entry.getSynonym().isEmpty()) {
                                     for (String synonym : entry.getSynonym()) {
-                                        synonym = words.length() == 0 ? synonym : ", " + synonym;
-                                        words.append(synonym);
-                                        count++;
                                         // count restarts for each synset, so each one adds at most
-                                        // 10 synonyms before ",...  " is appended. hasMore is
-                                        // never cleared, so once set, later synsets contribute
-                                        // no synonyms. With expandSynonyms false there is no
-                                        // limit.
+                                        // 10 synonyms; ",...  " is appended only when an 11th
+                                        // is left out. hasMore is never cleared, so once set,
+                                        // later synsets contribute no synonyms. With
+                                        // expandSynonyms false there is no limit.
                                         if (expandSynonyms && count > 9) {
                                             hasMore = true;
                                             words.append(",...  ");
                                             break;
                                         }
+                                        synonym = words.length() == 0 ? synonym : ", " + synonym;
+                                        words.append(synonym);
+                                        count++;
                                     }
                                 }
                                 if (hasMore) break;
