@@ -41,4 +41,8 @@ public class WordsCardAdapter$ViewHolder_ViewBinding implements Unbinder {
         holder.ic_mark = b1.ResourceUtils.getDrawable(context, R.drawable.ic_mark);
         holder.ic_unmark_2 = b1.ResourceUtils.getDrawable(context, R.drawable.ic_unmark_2);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
