@@ -316,9 +316,10 @@ public class BsOverViewExamFragment extends BottomSheetDialogFragment {
                 // Each position builds its page once, and later requests return the cached
                 // instance.
                 if (answerFragments[position] == null) {
-                    // The group is written to a file named with the current milliseconds in the
-                    // cache folder the page reads from, and the page receives only that name.
-                    String fileId = System.currentTimeMillis() + ".json";
+                    // The group is written to a file named with the current milliseconds and its
+                    // position in the cache folder the page reads from, and the page receives only
+                    // that name.
+                    String fileId = System.currentTimeMillis() + "_" + position + ".json";
 
                     // Without a context the file is not written, but the page is still created
                     // with the name.
