@@ -88,8 +88,7 @@ public final class MeanAdapter extends RecyclerView.Adapter {
         // Positions at or past the list size are ignored.
         if (position < means.size()) {
             WordJSONObject.Mean mean = means.get(position);
-            // A null meaning skips every text update for the row; only the text size below is
-            // applied.
+            // A null meaning clears the text; only the text size below is applied.
             if (mean.getMean() != null) {
                 // Words failing DimenUtils.isValidWord skip all translation and show the raw
                 // meaning.
@@ -129,6 +128,8 @@ public final class MeanAdapter extends RecyclerView.Adapter {
                 } else {
                     vh.tv_mean.setText(Html.fromHtml(String.format("<font color = '%s'>%s</font>", "#4E9BFF", d_2.f("◆ ").append(mean.getMean()).toString())), TextView.BufferType.SPANNABLE);
                 }
+            } else {
+                vh.tv_mean.setText("");
             }
 
             // the offset is applied on top of the default 15sp size
