@@ -57,8 +57,8 @@ public class VerbAdapter extends RecyclerView.Adapter<VerbAdapter.ViewHolder> {
             holder.wordTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize != 0 && textSize + 14 > 0 ? textSize + 14 : 14);
 
             VerbObj verb = verbs.get(position);
-            holder.nameTv.setText(verb.getWord());
-            holder.wordTv.setText(verb.getName());
+            holder.nameTv.setText(verb.getName());
+            holder.wordTv.setText(verb.getWord());
         }
     }
 
