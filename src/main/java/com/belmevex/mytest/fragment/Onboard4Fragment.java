@@ -175,7 +175,7 @@ public class Onboard4Fragment extends BaseFragment {
 
         // Stored before the callback so that the next call knows which card to reset.
         lastPosSelect = pos;
-        typeCallback.positionClicked(lastPosSelect);
+        if (typeCallback != null) typeCallback.positionClicked(lastPosSelect);
     }
 
     /**
