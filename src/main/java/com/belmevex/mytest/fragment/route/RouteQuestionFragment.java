@@ -941,7 +941,7 @@ public class RouteQuestionFragment extends BaseFragment implements MediaPlayer.O
         layout.addView(tabLayout);
 
         ViewPager viewPager = new ViewPager(getContext());
-        viewPager.setId(R.id.view_pager);
+        viewPager.setId(View.generateViewId());
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams1.addRule(RelativeLayout.BELOW, layout.getId());
         viewPager.setLayoutParams(layoutParams1);
