@@ -310,7 +310,7 @@ public class Onboard5Fragment extends BaseFragment {
         listTopic[lastPosSelect].setBackgroundItem(bg_button_white_11, colorTextBlack);
         listTopic[select].setBackgroundItem(bg_button_green_8, colorWhite);
         lastPosSelect = select;
-        itemCallback.execute(new Gson().toJson(itemsVocab.get(select)));
+        if (itemCallback != null) itemCallback.execute(new Gson().toJson(itemsVocab.get(select)));
         // The name is read back from the view, not from itemsVocab.
         tv_start.setText(String.format(desc_start, listTopic[select].getContentItem()));
     }
