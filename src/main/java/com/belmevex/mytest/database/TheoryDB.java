@@ -161,7 +161,10 @@ public class TheoryDB extends SQLiteOpenHelper {
      * methods will not reopen it.
      */
     public void closeDatabase() {
-        if (database != null) database.close();
+        if (database != null) {
+            database.close();
+            database = null;
+        }
     }
 
     /**
