@@ -175,6 +175,7 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
                 // currentTab tracks which sub-question tab is active. On every tab except the
                 // last, the choice is reported with false and the next tab is selected. On the
                 // last tab, currentTab wraps to 0 and the choice is reported with true.
+                currentTab = tab_answer.getSelectedTabPosition();
                 if (currentTab < question.getContent().size() - 1) {
                     chooseCallback.execute(currentQues, tab_answer.getSelectedTabPosition(),
                             position, false);
@@ -458,8 +459,10 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
         //Quand l'audio a fini --> Réinitialiser l'audio
         mp.setOnCompletionListener((mediaPlayer) -> resetAudioMP());
 
-        //Si une erreur arrive --> réessayer après 300 ms
+        //Si une erreur arrive sur un audio déjà préparé --> réessayer après 300 ms
         mp.setOnErrorListener((mp, what, extra) -> {
+            if(!initAudio)
+                return true;
             new Handler().postDelayed(() -> {
                 try {
                     initAudio(url);
