@@ -256,6 +256,14 @@ public class PracticeJobsTest {
     }
 
     @Test
+    public void resultShowsTheSetsTimeInMinutesAndSeconds() throws Exception {
+        // A minute and more on the set: the label reads the minutes, then the seconds past them.
+        PracticeResultActivity result = result(60);
+        String time = ((TextView) result.findViewById(R.id.tv_time_practice)).getText().toString();
+        assertTrue(time, time.matches("1:[0-5]\\d"));
+    }
+
+    @Test
     public void lockedTopicOpensPrepareWithThePremiumOfferForAnUnpaidUser() throws Exception {
         vocabularyTopics();
         Intent next = tapTopic(1);
@@ -280,7 +288,13 @@ public class PracticeJobsTest {
      * an earlier set: the set goes straight to its result.
      */
     private PracticeResultActivity result() throws Exception {
+        return result(0);
+    }
+
+    /** As {@link #result()}, the set begun {@code seconds} earlier (the player times it by the wall clock, which the host can't advance). */
+    private PracticeResultActivity result(long seconds) throws Exception {
         PracticeUpgradeActivity player = player(3);
+        player.startTime -= TimeUnit.SECONDS.toMillis(seconds);
         player.appHelper.sharedPreferences.edit().putBoolean("request_permission", false).commit();
         choose(player, 0, right(player, 0));
         choose(player, 1, right(player, 1) % 4 + 1);
@@ -361,6 +375,16 @@ public class PracticeJobsTest {
         assertTrue(player.binding.tvTimer.getText().toString(), left > 0 && left <= 60);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(left - 5, seconds(player.binding.tvTimer));
+    }
+
+    @Test
+    public void untimedPracticeShowsNoTimerAfterAPause() throws Exception {
+        PracticeUpgradeActivity player = player(3);
+        // The user leaves the app and comes back: a practice out of test mode stays untimed.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(player);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(player);
+        settle(1000);
+        assertFalse("timer shown: " + player.binding.tvTimer.getText(), player.binding.timerLayout.getVisibility() == View.VISIBLE);
     }
 
     private static int seconds(TextView timer) {
