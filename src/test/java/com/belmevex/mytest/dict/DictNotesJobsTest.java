@@ -284,6 +284,27 @@ public class DictNotesJobsTest {
             ((android.widget.TextView) row(rows, 0).itemView.findViewById(R.id.example_mean)).getText().toString());
     }
 
+    /** A found sentence's row shows its text with each kanji's reading above it, not as markup. */
+    @Test
+    public void sentenceTabShowsExampleReadingsAboveTheirKanji() throws Exception {
+        MainActivity main = main();
+        DictActivity dict = searchOnTab(main, 2, "学生");
+        com.belmevex.mytest.fragment.dict.DictSentenceFragment sentences =
+            (com.belmevex.mytest.fragment.dict.DictSentenceFragment) dict.pagerAdapter.getItem(2);
+        await("examples shown", () -> !sentences.sentenceList.isEmpty());
+        RecyclerView rows = sentences.getView().findViewById(R.id.rv_data);
+        CharSequence shown = ((android.widget.TextView) row(rows, 0).itemView.findViewById(R.id.example_fv)).getText();
+        assertEquals("私は学生です。", shown.toString());
+        // The server's reading わたしはがくせいです。 stands over 私 and 学生.
+        android.text.Spanned spanned = (android.text.Spanned) shown;
+        java.util.List<String> readings = new java.util.ArrayList<>();
+        for (com.belmevex.mytest.view.furiganaview.FuriganaTextView.RubySpan span
+                : spanned.getSpans(0, shown.length(), com.belmevex.mytest.view.furiganaview.FuriganaTextView.RubySpan.class)) {
+            readings.add(shown.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)) + ":" + span.reading);
+        }
+        assertEquals(java.util.List.of("私:わたし", "学生:がくせい"), readings);
+    }
+
     /**
      * The kanji tab looks kanji up in the theory data kept on the device; with none downloaded yet
      * it says the word was not found.
