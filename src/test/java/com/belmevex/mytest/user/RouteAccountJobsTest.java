@@ -222,6 +222,26 @@ public class RouteAccountJobsTest {
         assertShowing("SigninActivity");
     }
 
+    /** Without Play services (none on this host) the Google button says sign-in failed, and the screen stays. */
+    @Test
+    public void settingsSignInWithGoogleWithoutPlayServicesSaysSoAndStays() throws Exception {
+        openTab(R.id.action_setting);
+        click(R.id.btn_signin);
+        click(R.id.btn_google);
+        assertEquals(current.getString(R.string.signin_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertShowing("SigninActivity");
+        assertTrue(!current.isFinishing());
+    }
+
+    @Test
+    public void settingsSignInContactOpensTheContactSheet() throws Exception {
+        openTab(R.id.action_setting);
+        click(R.id.btn_signin);
+        click(R.id.btn_contact);
+        assertTrue("contact sheet", ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getFragments().stream()
+            .anyMatch(f -> f.getClass().getSimpleName().equals("BsContactFragment")));
+    }
+
     @Test
     public void settingsRegisterOpensRegister() throws Exception {
         openTab(R.id.action_setting);
@@ -691,5 +711,29 @@ public class RouteAccountJobsTest {
         ((BottomNavigationView) current.findViewById(R.id.navigation)).setSelectedItemId(R.id.action_setting);
         settle(1000);
         await(() -> com.belmevex.mytest.database.TypePracticeDao.loadDataJson(3, "recommend_practice").contains("\"progress\":40"));
+    }
+
+    private static String vocabFile(Activity screen) {
+        return com.belmevex.mytest.utils.helper.DialogHelper.readFileText(screen, "my_vocab.json");
+    }
+
+    /**
+     * Saved words follow the account: a start signed in sends the device's to the server, and on
+     * a device that lost them the next start brings them back as saved. The word "+α" (purasu
+     * arufa, a little extra) keeps its plus sign on the way.
+     */
+    @Test
+    public void signedInStartBringsBackTheAccountsSavedWords() throws Exception {
+        MainActivity main = signedUp("vocab" + System.nanoTime() + "@mail.example");
+        com.belmevex.mytest.utils.helper.DialogHelper.writeTextFile(main, "my_vocab.json", "[\"+\u03b1\"]");
+        long sent = stubs.server.StandInServer.requestLog().stream().filter(l -> l.contains("Users/userSynchronizedUpdate")).count();
+        launchApp(4000);
+        await(() -> stubs.server.StandInServer.requestLog().stream().filter(l -> l.contains("Users/userSynchronizedUpdate")).count() > sent);
+        // The device loses them (as a new install would); the user, still signed in, opens the app again.
+        new java.io.File(main.getFilesDir(), "my_vocab.json").delete();
+        launchApp(4000);
+        await(() -> !vocabFile(current).isEmpty());
+        assertEquals(java.util.Collections.singletonList("+\u03b1"),
+            new com.google.gson.Gson().fromJson(vocabFile(current), java.util.List.class));
     }
 }
