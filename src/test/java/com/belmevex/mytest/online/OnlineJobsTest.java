@@ -240,6 +240,28 @@ public class OnlineJobsTest {
         assertEquals("Ann", shown.chartsList.get(0).getName());
     }
 
+    /**
+     * The server ranks equal scores by the work time the app sends: the whole time taken, here
+     * the 2 minutes 5 seconds waited (and the few the taps settle), not the seconds past the minute.
+     * The exam screen times the test by the wall clock (System.currentTimeMillis), which moves with
+     * the looper's clock, as on a phone, only in the classes Robolectric instruments.
+     */
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = "com.belmevex.mytest.activity.online_test.activity.kind_test.TestOnlineExamActivity")
+    public void a2_onlineTestIsRankedByItsWholeWorkTime() throws Exception {
+        OnlineTestActivity hub = hub();
+        openExam(0, prepare -> prepare.testObject != null);
+        TestOnlineExamActivity exam = (TestOnlineExamActivity) current;
+        settle(125_000);
+        tap(submit(exam.binding.secondLinearLayout).binding.btnBack);
+        current = hub;
+        settle(1000);
+        OverviewOnlineTestFragment shown = hub.overviewFragment;
+        await(() -> shown.myRank != null && shown.myRank.getRankIndex() == 1);
+        int workTime = shown.chartsList.get(0).getWorkTime();
+        assertTrue("work time " + workTime, workTime >= 125 && workTime < 135);
+    }
+
     @Test
     public void b_competencyTestRunsToItsResult() throws Exception {
         hub();
