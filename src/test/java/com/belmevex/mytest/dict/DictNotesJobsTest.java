@@ -291,9 +291,13 @@ public class DictNotesJobsTest {
         DictActivity dict = searchOnTab(main, 2, "学生");
         com.belmevex.mytest.fragment.dict.DictSentenceFragment sentences =
             (com.belmevex.mytest.fragment.dict.DictSentenceFragment) dict.pagerAdapter.getItem(2);
-        await("examples shown", () -> !sentences.sentenceList.isEmpty());
+        // The opening word's examples may come in too; the searched word's row is the one read.
+        java.util.function.IntSupplier found = () -> java.util.stream.IntStream.range(0, sentences.sentenceList.size())
+            .filter(i -> ((com.belmevex.mytest.data.word.ExampleJSONObject.Result) sentences.sentenceList.get(i)).getContent().contains("学生"))
+            .findFirst().orElse(-1);
+        await("examples shown", () -> found.getAsInt() >= 0);
         RecyclerView rows = sentences.getView().findViewById(R.id.rv_data);
-        CharSequence shown = ((android.widget.TextView) row(rows, 0).itemView.findViewById(R.id.example_fv)).getText();
+        CharSequence shown = ((android.widget.TextView) row(rows, found.getAsInt()).itemView.findViewById(R.id.example_fv)).getText();
         assertEquals("私は学生です。", shown.toString());
         // The server's reading わたしはがくせいです。 stands over 私 and 学生.
         android.text.Spanned spanned = (android.text.Spanned) shown;
