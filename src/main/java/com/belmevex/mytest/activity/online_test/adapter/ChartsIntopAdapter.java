@@ -103,7 +103,7 @@ public class ChartsIntopAdapter extends RecyclerView.Adapter<ChartsIntopAdapter.
         if (rankModel.getRankIndex().intValue() == 3) {
             holder.tv_icon_top.setBackground(holder.ic_top_3);
         } else {
-            holder.tv_icon_top.setBackground(holder.iconBackground);
+            holder.tv_icon_top.setBackground(null);
             holder.tv_icon_top.setText(rankModel.getRankIndex() + ".");
         }
     }
@@ -113,7 +113,6 @@ public class ChartsIntopAdapter extends RecyclerView.Adapter<ChartsIntopAdapter.
         View view = LayoutInflater.from(this.context).inflate(R.layout.custom_rank_online_item, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(view);
         ButterKnife.a(view, viewHolder);
-        viewHolder.iconBackground = viewHolder.tv_icon_top.getBackground();
         return viewHolder;
     }
 
@@ -138,7 +137,6 @@ public class ChartsIntopAdapter extends RecyclerView.Adapter<ChartsIntopAdapter.
         String score;
         @BindString(R.string.you)
         String you;
-        Drawable iconBackground;
 
         public ViewHolder(View view) {
             super(view);
