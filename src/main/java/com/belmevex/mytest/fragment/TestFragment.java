@@ -438,7 +438,7 @@ public class TestFragment extends BaseFragment {
         IDStatusJSONObject idStatusJSONObject = listStatus.get(index);
 
         // The level is sent with an "n" prefix, so level 3 becomes "level=n3".
-        String params = "id=" + id_user + "&kind=" + idStatusJSONObject.getKeyParam() + "&level=n" + preferenceHelper.getLevel() + "&score=" + idStatusJSONObject.getPercent();
+        String params = "id=" + id_user + "&kind=" + idStatusJSONObject.getKeyParam() + "&level=n" + idStatusJSONObject.getLevel() + "&score=" + idStatusJSONObject.getPercent();
 
         syncDataHelper = new PostDataHelper("https://api.example/resapi/Users/updateStatus", null, response -> {
             if (response != null && !response.isEmpty()) {
@@ -962,7 +962,7 @@ public class TestFragment extends BaseFragment {
                 setNewData();
                 // callback is set only through newInstance(). A fragment created in any other way
                 // has no listener here.
-                callback.positionClicked(1);
+                if (callback != null) callback.positionClicked(1);
 
                 break;
         }
