@@ -258,13 +258,14 @@ public class UpgradeFragment extends BaseFragment {
         // Pause auto paging while the user touches the pager
         view_pager_premium.setOnTouchListener(
                 (view, motionEvent) -> {
-                    // Touch down stops auto paging and touch up restarts a full 3-second wait.
+                    // Touch down stops auto paging and touch up or cancel restarts a full 3-second wait.
                     // Returning false leaves the swipe to the ViewPager.
                     switch (motionEvent.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             timer.cancel();
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             timer.start();
                             break;
                     }
@@ -527,6 +528,13 @@ public class UpgradeFragment extends BaseFragment {
                 layout_time.setVisibility(View.GONE);
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) timer.cancel();
+        mPageAdapter = null;
+        super.onDestroyView();
     }
 
     @Override
