@@ -133,6 +133,14 @@ public class WordDSFragment extends BaseFragment {
     }
 
     private void setupRecylerView() {
+        if (handlerThreadSynsets != null) {
+            handlerThreadSynsets.clearQueue();
+            handlerThreadSynsets.quit();
+        }
+        if (handlerThreadVerbTable != null) {
+            handlerThreadVerbTable.clearQueue();
+            handlerThreadVerbTable.quit();
+        }
         setupHandlerDownloadSynsets();
         setupHandlerVerbTable();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
