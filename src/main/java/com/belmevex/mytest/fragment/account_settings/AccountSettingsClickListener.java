@@ -1,6 +1,7 @@
 package com.belmevex.mytest.fragment.account_settings;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -92,12 +93,12 @@ public final class AccountSettingsClickListener implements Command {
 
                             // Birth date parts that are 0 are sent empty, e.g. day 0 gives
                             // "day_of_birth=". Gender is sent from sex, not from the label text.
-                            String params = "name=" + profileFragment.pendingName +
+                            String params = "name=" + Uri.encode(profileFragment.pendingName) +
                                     "&day_of_birth=" + (profileFragment.dayOfBirth > 0 ? profileFragment.dayOfBirth : "") +
                                     "&month_of_birth=" + (profileFragment.monthOfBirth > 0 ? profileFragment.monthOfBirth : "") +
                                     "&year_of_birth=" + (profileFragment.yearOfBirth > 0 ? profileFragment.yearOfBirth : "") +
                                     "&sex=" + profileFragment.sex +
-                                    "&phone=" + profileFragment.pendingPhone;
+                                    "&phone=" + Uri.encode(profileFragment.pendingPhone);
 
                             // The access token goes in the query string. onSaveStarted and
                             // onSaveResult receive the task's start and result.
