@@ -36,12 +36,22 @@ import app.callback2.SelectListener;
 public class ChangePasswordFragment extends BaseEventFragment {
     @BindView(R.id.pb_change_pass)
     ProgressBar pb_change_pass;
+    @BindView(R.id.edt_current_pass)
+    EditText edt_current_pass;
+    @BindView(R.id.edt_confirm_pass)
+    EditText edt_confirm_pass;
     @BindView(R.id.edt_new_pass)
-    EditText edt_current_pass, edt_confirm_pass, edt_new_pass;
+    EditText edt_new_pass;
     @BindView(R.id.btn_save)
     CardView btn_save;
+    @BindView(R.id.tv_current_pass_err)
+    TextView tv_current_pass_err;
+    @BindView(R.id.tv_new_pass_err)
+    TextView tv_new_pass_err;
+    @BindView(R.id.tv_confirm_pass_err)
+    TextView tv_confirm_pass_err;
     @BindView(R.id.tv_title_current_pass)
-    TextView tv_current_pass_err, tv_new_pass_err, tv_confirm_pass_err, tv_title_current_pass;
+    TextView tv_title_current_pass;
     public AccountSettingsActivity accountActivity;
     public boolean isSaving = false;
     /**
