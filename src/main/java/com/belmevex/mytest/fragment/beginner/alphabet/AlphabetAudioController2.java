@@ -34,6 +34,8 @@ public final class AlphabetAudioController2 implements IndexChangeListener, Comm
         int marginDp = (int) DialogHelper.scaleDimension(2, fragment.getActivity());
         int paddingTopBottomDp = (int) DialogHelper.scaleDimension(5, fragment.getActivity());
 
+        fragment.line_audio_top.removeAllViews();
+        fragment.line_audio_bottom.removeAllViews();
         // Even i goes to the top row and odd i to the bottom, so each row gets five buttons.
         for (int i = 0; i < 10; i++) {
             ImageView button = new ImageView(fragment.getContext());
@@ -53,8 +55,8 @@ public final class AlphabetAudioController2 implements IndexChangeListener, Comm
                 fragment.line_audio_bottom.addView(button);
         }
 
-        // Listeners are attached to every child now in each row, including any added by an earlier
-        // call. The position is the index within that row, not the creation index: button i=3
+        // Listeners are attached to every child now in each row, which holds only the buttons built
+        // above. The position is the index within that row, not the creation index: button i=3
         // becomes bottom child 1.
         for (int i = 0; i < fragment.line_audio_top.getChildCount(); i++) {
             int finalI = i;
