@@ -339,6 +339,7 @@ public class AlphabetFragment extends BaseEventFragment {
                     // completion reaches the same controller either way.
                     if (getActivity() != null && getActivity() instanceof SummaryAlphabetActivity)
                         ((SummaryAlphabetActivity) getActivity()).playAudio(path_audio, null, speakCallback);
+                    else AudioPlayer.speak(getContext(), item.getKanaQues(), speakCallback);
                 } else if (getContext() != null) {
                     AlphabetAdapter.MyViewHolder holder = (AlphabetAdapter.MyViewHolder) recycle_alphabet.findViewHolderForAdapterPosition(position);
                     if (holder != null) {
