@@ -19,6 +19,7 @@ import butterknife.BindColor;
 import butterknife.BindDrawable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.beginner.FragmentSwitchCallback;
@@ -146,6 +147,7 @@ public class AmGhepFragment extends BaseEventFragment {
     public int playRow = -1;
     public int playPosition = -1;
     public final Handler handler = new Handler();
+    private Unbinder unbinder;
 
     /**
      * Moves line playback one step. It clears the current item, steps by the direction and lets
@@ -377,8 +379,21 @@ public class AmGhepFragment extends BaseEventFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_am_ghep, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        this.handler.removeCallbacks(this.advanceRunnable);
+        this.playDirection = -1;
+        this.playRow = -1;
+        this.playPosition = -1;
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
