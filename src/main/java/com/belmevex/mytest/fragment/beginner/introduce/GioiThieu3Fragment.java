@@ -53,7 +53,7 @@ public class GioiThieu3Fragment extends BaseEventFragment {
         // HTML parsing collapses newlines, so they are turned into explicit breaks.
         str = str.replace("\n", "<br>");
         str = str.replace("(b)", "<b>");
-        str = str.replace("(\\b)", "<\\b>");
+        str = str.replace("(\\b)", "</b>");
 
         card_content.setBackground(nightMode
                 ? bg_button_white_17_night
