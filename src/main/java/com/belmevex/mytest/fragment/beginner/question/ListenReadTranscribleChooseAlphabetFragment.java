@@ -300,7 +300,7 @@ public class ListenReadTranscribleChooseAlphabetFragment extends AlphabetOverlay
         else setupHiraOrKata(hiragana);
     }
 
-    @OnClick()
+    @OnClick({R.id.card1, R.id.card2, R.id.btn_speaker, R.id.btn_snail})
     public void onClick(View view) {
         // After a correct pick every click is ignored, including the speaker and speed buttons.
         if (answered) return;
