@@ -245,10 +245,10 @@ public class ReadTranscicbleConcatenateTranscicbleFragment extends AlphabetOverl
                     }
                     //Check corect in correctAnswer
                     boolean isCorrect = false;
-                    // Each answer is normalized again here, while builder is only trimmed.
+                    // Each answer and builder are normalized the same way here.
                     for (int i = 0; i < correctAnswers.size(); i++) {
                         String correctAnswer = ((String) correctAnswers.get(i)).trim().replace(" ", "").replace("  ", "").toLowerCase();
-                        if (builder.trim().equals(correctAnswer.trim())) {
+                        if (builder.trim().replace(" ", "").replace("  ", "").toLowerCase().equals(correctAnswer.trim())) {
                             isCorrect = true;
                             break;
                         }
