@@ -80,15 +80,19 @@ public class KanjiDSFragment extends BaseFragment {
             jsonData = getArguments().getString("JSON_DATA", "");
         }
 
-        searchThread = new SvgFetchThread(new Handler());
-        searchThread.callback = new KanjiLookupCallback(this);
-        searchThread.start();
-        searchThread.getLooper();
+        if (searchThread == null) {
+            searchThread = new SvgFetchThread(new Handler());
+            searchThread.callback = new KanjiLookupCallback(this);
+            searchThread.start();
+            searchThread.getLooper();
+        }
 
-        lookupThread = new KanjiHelperThread(new Handler(), getContext());
-        lookupThread.listener = new KanjiLookupCallback(this);
-        lookupThread.start();
-        lookupThread.getLooper();
+        if (lookupThread == null) {
+            lookupThread = new KanjiHelperThread(new Handler(), getContext());
+            lookupThread.listener = new KanjiLookupCallback(this);
+            lookupThread.start();
+            lookupThread.getLooper();
+        }
 
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         binding.recyclerView.setLayoutManager(llm);
@@ -214,8 +218,8 @@ public class KanjiDSFragment extends BaseFragment {
         binding.emptyView.rootView.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
 
-        // The first call creates the adapter. Later calls append to the adapter's existing results
-        // instead of replacing them.
+        // The first call creates the adapter. Later calls on the same view append to the adapter's
+        // existing results instead of replacing them.
         if (adapter == null) {
             // The adapter gets both worker threads so rows can request SVG and helper lookups.
             // Those results come back through KanjiLookupCallback.
@@ -233,9 +237,15 @@ public class KanjiDSFragment extends BaseFragment {
             binding.recyclerView.setAdapter(adapter);
         } else {
             List<KanjiJSONObject.Result> tempList = kanjiJSONObject.getResults();
+            // A recreated view starts from this call's results, so its kanji are not listed twice.
+            if (binding.recyclerView.getAdapter() != adapter) {
+                adapter.results.clear();
+                binding.recyclerView.setAdapter(adapter);
+            }
             if (tempList != null && !tempList.isEmpty()) {
                 int oldSize = adapter.results.size();
                 adapter.results.addAll(tempList);
+                adapter.notifyItemRangeInserted(oldSize, tempList.size());
             }
         }
     }
