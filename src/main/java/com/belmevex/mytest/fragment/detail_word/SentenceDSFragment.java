@@ -113,6 +113,10 @@ public class SentenceDSFragment extends BaseFragment {
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeJoin(Paint.Join.ROUND);
 
+        if (resultThread != null) {
+            resultThread.handler.removeMessages(1);
+            resultThread.quit();
+        }
         resultThread = new ResultThread<>(new Handler(), getContext());
         resultThread.callback = new SpeakAction(this, 10);
         resultThread.start();
