@@ -89,18 +89,27 @@ public class WordDSFragment extends BaseFragment {
     }
 
     /**
-     * Assumes all three threads exist, that is, that onViewCreated has run. Only the search
-     * thread's handler is null-checked.
+     * Quits whichever of the three threads exist; they are absent if onViewCreated never ran.
      */
     @Override
     public final void onDestroy() {
-        if (searchThread.handler != null) searchThread.handler.removeMessages(115);
-        searchThread.quit();
-        detailThread.clearQueue();
-        detailThread.quit();
-        similarThread.clearQueue();
-        similarThread.quit();
+        quitWorkers();
         super.onDestroy();
+    }
+
+    private void quitWorkers() {
+        if (searchThread != null) {
+            if (searchThread.handler != null) searchThread.handler.removeMessages(115);
+            searchThread.quit();
+        }
+        if (detailThread != null) {
+            detailThread.clearQueue();
+            detailThread.quit();
+        }
+        if (similarThread != null) {
+            similarThread.clearQueue();
+            similarThread.quit();
+        }
     }
 
     @Override
@@ -121,6 +130,7 @@ public class WordDSFragment extends BaseFragment {
         }
 
         DictionaryHelper.initialize();
+        quitWorkers();
         searchThread = new CacheHolder<>(new Handler(), getContext());
         searchThread.callback = new ResultCallback(this, 10);
         searchThread.start();
