@@ -63,6 +63,9 @@ public class WordSearchFragment extends BaseFragment {
         // The verb table is initialized before the verb worker thread is started.
         VerbConjugator.initVerbTable();
 
+        if (searchThread != null) {
+            searchThread.quit();
+        }
         Handler handler = new Handler();
         searchThread = new VerbTableThread(handler, getContext());
         // Verb results reach the adapter through this callback, on the handler created here.
