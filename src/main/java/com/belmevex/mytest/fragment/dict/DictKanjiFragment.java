@@ -218,6 +218,9 @@ public class DictKanjiFragment extends BaseEventFragment {
             }
         } else {
             wordAdapter.items = resultList;
+            if (rv_word != null && rv_word.getAdapter() != wordAdapter) {
+                rv_word.setAdapter(wordAdapter);
+            }
             wordAdapter.notifyDataSetChanged();
         }
 
@@ -294,6 +297,9 @@ public class DictKanjiFragment extends BaseEventFragment {
             }
         } else {
             kanjiAdapter.items = kanjiJSONObject.getResults();
+            if (rv_show_kanji != null && rv_show_kanji.getAdapter() != kanjiAdapter) {
+                rv_show_kanji.setAdapter(kanjiAdapter);
+            }
             kanjiAdapter.notifyDataSetChanged();
         }
 
@@ -402,17 +408,21 @@ public class DictKanjiFragment extends BaseEventFragment {
 
             // A Handler built with no argument uses the current thread's looper, which in
             // onViewCreated is the main thread.
-            Handler wordThreadHandler = new Handler();
-            wordThread = new SvgFetchThread(wordThreadHandler);
-            wordThread.callback = new DictKanjiCallback(this, 2);
-            wordThread.start();
-            wordThread.getLooper();
+            if (wordThread == null) {
+                Handler wordThreadHandler = new Handler();
+                wordThread = new SvgFetchThread(wordThreadHandler);
+                wordThread.callback = new DictKanjiCallback(this, 2);
+                wordThread.start();
+                wordThread.getLooper();
+            }
 
-            Handler kanjiThreadHandler = new Handler();
-            kanjiThread = new KanjiHelperThread(kanjiThreadHandler, getContext());
-            kanjiThread.listener = new DictKanjiCallback(this, 3);
-            kanjiThread.start();
-            kanjiThread.getLooper();
+            if (kanjiThread == null) {
+                Handler kanjiThreadHandler = new Handler();
+                kanjiThread = new KanjiHelperThread(kanjiThreadHandler, getContext());
+                kanjiThread.listener = new DictKanjiCallback(this, 3);
+                kanjiThread.start();
+                kanjiThread.getLooper();
+            }
 
             VerbConjugator.initVerbTable();
 
