@@ -193,7 +193,7 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
             rv_data.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
             rv_data.setHasFixedSize(false);
 
-            if (getContext() != null) {
+            if (getContext() != null && searchThread == null) {
                 handler = new Handler();
                 searchThread = new VerbTableThread<>(handler, getContext());
                 searchThread.callback = new VocabularyCallback(this, 0);
@@ -283,6 +283,7 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
 
         items.clear();
         relativeWords.clear();
+        if (searchAdapter != null) searchAdapter.notifyDataSetChanged();
 
         // Disposes the previous request so that it cannot add items after the lists above were
         // cleared.
@@ -360,6 +361,7 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
                 rv_data.setAdapter(searchAdapter);
             } else {
                 searchAdapter.items = items;
+                if (rv_data.getAdapter() != searchAdapter) rv_data.setAdapter(searchAdapter);
                 searchAdapter.notifyDataSetChanged();
             }
             return;
