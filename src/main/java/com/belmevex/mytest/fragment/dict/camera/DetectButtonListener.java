@@ -59,10 +59,11 @@ public final class DetectButtonListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                // Flips the flag first, then brings the switch and the crop view in line with it.
-                fragment.cropEnabled = !fragment.cropEnabled;
-                fragment.switchCrop.setChecked(fragment.cropEnabled);
-                fragment.setCropMode(fragment.cropEnabled);
+                // Updates the switch first, then brings the flag and the crop view in line with it.
+                boolean enabled = !fragment.cropEnabled;
+                fragment.switchCrop.setChecked(enabled);
+                fragment.cropEnabled = enabled;
+                fragment.setCropMode(enabled);
                 break;
             }
             case 3: {
