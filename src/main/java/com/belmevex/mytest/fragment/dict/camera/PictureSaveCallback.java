@@ -33,6 +33,7 @@ public final class PictureSaveCallback implements FileCallback {
             output.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } finally {
             if (null != output) {
                 try {
@@ -42,7 +43,7 @@ public final class PictureSaveCallback implements FileCallback {
                 }
             }
         }
-        // Compression starts even if writing threw, so it may get an empty or partly written file.
+        // Compression starts only after the file was written completely.
         listener.fragment.compressImage(file);
     }
 }
