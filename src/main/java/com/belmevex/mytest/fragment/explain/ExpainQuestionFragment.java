@@ -216,14 +216,20 @@ public class ExpainQuestionFragment extends BaseFragment {
             // Runs only when arguments exist. Without them the WebView stays blank.
             loadHtml(fileContent);
         }
-        // A new engine is made on every view creation and released in onDetach.
+        // A new engine is made on every view creation. Any previous one is released first, and
+        // the last one in onDetach.
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
         tts = new TextToSpeech(getContext(), new TtsInitListener(this));
     }
 
     /**
      * One handler for every bound click. It branches on the view id.
      */
-    @OnClick
+    @OnClick({R.id.btn_copy_quick_search, R.id.btn_search_quick_search, R.id.btn_save_quick_search,
+            R.id.btn_speak_quick_search, R.id.line_tag_mazii, R.id.tv_question_next, R.id.quick_search})
     public void action(View view) {
         // Any click except speak or save closes an open quick-search panel, because those two act
         // on the panel's word and must leave it visible.
