@@ -26,11 +26,14 @@ public class ExpainQuestionFragment_ViewBinding implements Unbinder {
     public View quickSearchView, speakView, saveView,
             searchView, tagLine, nextView, copyView;
 
+    private ExpainQuestionFragment target;
+
     /**
      * Each lookup must find its id in the inflated view, and each view is cast to the type of the
      * field it fills. A layout change must keep both in step with the fragment.
      */
     public ExpainQuestionFragment_ViewBinding(ExpainQuestionFragment target, View view) {
+        this.target = target;
         target.relative_parent = Utils.castView(Utils.findRequiredView(view, R.id.relative_parent, "field 'relative_parent'"), R.id.relative_parent, "field 'relative_parent'", RelativeLayout.class);
         target.webview_explain = Utils.castView(Utils.findRequiredView(view, R.id.webview_explain, "field 'webview_explain'"), R.id.webview_explain, "field 'webview_explain'",WebView.class);
         // The panel itself is clickable, so tapping it reaches action, which closes it because its
@@ -111,9 +114,40 @@ public class ExpainQuestionFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Nothing to release: the views went straight into the target and no listener view is kept.
+     * Clears the target's view fields and detaches the click listeners from the kept views.
      */
     @Override
     public void unbind() {
+        ExpainQuestionFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.relative_parent = null;
+        target.webview_explain = null;
+        target.quick_search = null;
+        target.tv_word_quick_search = null;
+        target.tv_mean_quick_search = null;
+        target.btn_save_quick_search = null;
+        target.pb_quick_search = null;
+        target.btn_search_quick_search = null;
+        target.btn_speak_quick_search = null;
+        target.line_tag_mazii = null;
+        target.tv_question_next = null;
+        target.linear_answer = null;
+
+        quickSearchView.setOnClickListener(null);
+        quickSearchView = null;
+        saveView.setOnClickListener(null);
+        saveView = null;
+        searchView.setOnClickListener(null);
+        searchView = null;
+        speakView.setOnClickListener(null);
+        speakView = null;
+        tagLine.setOnClickListener(null);
+        tagLine = null;
+        nextView.setOnClickListener(null);
+        nextView = null;
+        copyView.setOnClickListener(null);
+        copyView = null;
     }
 }
