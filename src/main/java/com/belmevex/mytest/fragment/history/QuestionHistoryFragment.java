@@ -203,7 +203,10 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                 AnimationHelper.animateBounce(view, () -> toggleExplain(), 0.96f);
                 break;
             case R.id.btn_cancel_explain:
-                AnimationHelper.animateBounce(view, () -> slideExplainPanel(0), 0.96f);
+                AnimationHelper.animateBounce(view, () -> {
+                    explainExpanded = false;
+                    slideExplainPanel(0);
+                }, 0.96f);
                 break;
             // chosenAnswer is 1-based to match correctAnswer. Taps are ignored once answers are
             // shown, so a reviewed choice cannot change. highlightButton with a count of 1 runs
@@ -683,6 +686,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
             // When there is no general audio, the audio bar is hidden.
             if (qd.getGeneral().getAudio() != null && !qd.getGeneral().getAudio().isEmpty()) {
                 String audio_url = qd.getGeneral().getAudio();
+                audioUrl = audio_url;
                 mediaCount++;
                 mediaEntries.add(new ContentItem("audio_mytest", audio_url));
             } else {
@@ -951,11 +955,12 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
             }
         }
 
-        // A tab is added for item i unless the tab at i already carries the label "Question i+1".
+        // A tab is added for item i unless the tab at i already carries its label: "Question i+1",
+        // or the empty label of a single-item question.
         // A single-item question gets one untitled tab with a white indicator.
         for (int i = 0; i < content_size; i++) {
             TabLayout.Tab tab;
-            if ((tab = tab_answer.getTabAt(i)) == null || tab.getText() == null || !tab.getText().equals(activity.getString(R.string.question_number, i + 1))) {
+            if ((tab = tab_answer.getTabAt(i)) == null || tab.getText() == null || !tab.getText().equals(content_size == 1 ? "" : activity.getString(R.string.question_number, i + 1))) {
                 TabLayout.Tab newTab = tab_answer.newTab();
                 if (content_size == 1) {
                     newTab.setText("");
