@@ -202,7 +202,11 @@ public class QuestionHistoryMainFragment extends BaseFragment {
         if (isCorrect && firstAnswer) {
             correctCount++;
             Log.d("check_number_correct", correctCount + "");
-            if (correctCount == questions.size()) {
+            int totalItems = 0;
+            for (PracticeJSONObject.Question q : questions) {
+                if (q != null && q.getContent() != null) totalItems += q.getContent().size();
+            }
+            if (correctCount == totalItems) {
                 // All questions answered correctly — auto-submit
                 pagerAdapter.updatePage(currentIndex, true);
                 submitTest();
@@ -485,7 +489,7 @@ public class QuestionHistoryMainFragment extends BaseFragment {
             // event. The header is filled directly instead.
             if (startIndex == 0) {
                 // trigger initial selection immediately so top UI updates
-                showQuestion(0);
+                if (!questions.isEmpty()) showQuestion(0);
             } else {
                 // set current item without smooth scroll
                 view_pager.setCurrentItem(startIndex, false);
