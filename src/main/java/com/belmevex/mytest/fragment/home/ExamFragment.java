@@ -124,6 +124,10 @@ public class ExamFragment extends BaseFragment {
         // This Handler is tied to the looper of the thread calling onViewCreated, the main thread,
         // so replies are handed back there.
         Handler responseHandler = new Handler();
+        if(mHandlerJLPT != null){
+            mHandlerJLPT.clearQueue();
+            mHandlerJLPT.quit();
+        }
         mHandlerJLPT = new HandlerThreadJLPT(responseHandler);
         // A reply is the level's JSON list. Entries whose English name contains "new" in any case
         // are counted and shown as that row's badge. Unparsable or empty replies leave the badge
@@ -182,7 +186,7 @@ public class ExamFragment extends BaseFragment {
         public void positionClicked(int position) {
             if(mHandlerJLPT != null){
                 if(position == 4){
-                    String send = String.format(java.util.Locale.getDefault(), "http://api.testprep.example/api/list-full/?level=n%d&type=jlpt", 5-position);
+                    String send = String.format(java.util.Locale.US, "http://api.testprep.example/api/list-full/?level=n%d&type=jlpt", 5-position);
                     mHandlerJLPT.queueAutoTranslate(position, send);
                 }
             }
@@ -232,7 +236,8 @@ public class ExamFragment extends BaseFragment {
         switch (view.getId()){
             case R.id.place_holder:
                 checkShow();
-                callback.positionClicked(2);
+                if (callback != null)
+                    callback.positionClicked(2);
                 break;
         }
     }
