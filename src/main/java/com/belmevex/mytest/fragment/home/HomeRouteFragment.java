@@ -162,9 +162,10 @@ public class HomeRouteFragment extends HiltInjectedFragmentBase {
     public final void hideLoading() {
         // This does nothing when the fragment is detached. Otherwise the work is posted to the UI
         // thread, so executor threads may call it.
-        if (!isAdded() || getActivity() == null) return;
+        androidx.fragment.app.FragmentActivity activity = getActivity();
+        if (!isAdded() || activity == null) return;
 
-        getActivity().runOnUiThread(new RouteFragmentTask(this, 1));
+        activity.runOnUiThread(new RouteFragmentTask(this, 1));
     }
 
     public final void handleRouteResponse(Integer serverId, String json) {
