@@ -1871,7 +1871,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                 theoryTile.setLayoutParams(lp);
                 layout_test_practice.addView(theoryTile);
                 // The document tile is shown only for these locale or language checks.
-                if (Locale.getDefault().getCountry().equals("jp")
+                if (Locale.getDefault().getCountry().equals("JP")
                         || preferences.getLanguageDevice().equals("vi")
                         || preferences.getLanguageDevice().equals("in")) {
                     theoryTile.setVisibility(View.VISIBLE);
@@ -2289,7 +2289,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                 // dayDone takes the day of the first unfinished detail. It stays 0 when every
                 // detail is finished.
                 int dayDone = 0;
-                for (DetailRouteJSONObject.Detail detail : item.getDetail()) {
+                if (item.getDetail() != null) for (DetailRouteJSONObject.Detail detail : item.getDetail()) {
                     if (!detail.getStatus()) {
                         dayDone = detail.getDay();
                         break;
