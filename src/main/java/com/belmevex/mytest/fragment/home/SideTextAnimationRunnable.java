@@ -53,6 +53,9 @@ public final class SideTextAnimationRunnable implements Command {
                 fragment = listener.fragment;
                 isAlignRight = this.alignRight;
 
+                if (!fragment.isAdded()) {
+                    break;
+                }
                 View view2 = new View(fragment.getContext());
                 view2.setId(R.id.temp_horizontal_view);
 
