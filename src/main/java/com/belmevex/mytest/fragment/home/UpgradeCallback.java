@@ -1,6 +1,7 @@
 package com.belmevex.mytest.fragment.home;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -164,7 +165,7 @@ public final class UpgradeCallback implements Command, VideoListener, SelectList
                     Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + upgradeFragment.hotline_number));
                     try {
                         upgradeFragment.getActivity().startActivity(callIntent);
-                    } catch (SecurityException e) {
+                    } catch (SecurityException | ActivityNotFoundException e) {
                     }
                 }
                 Bundle bundle = new Bundle();
@@ -313,9 +314,10 @@ public final class UpgradeCallback implements Command, VideoListener, SelectList
                         upgradeFragment.certificateAdapter.notifyItemRemoved(lastPos);
                     }
                 }
+                int insertStart = upgradeFragment.pendingItems.size();
                 upgradeFragment.pendingItems.addAll(upgradeFragment.certificates);
                 if (upgradeFragment.certificateAdapter != null) {
-                    upgradeFragment.certificateAdapter.notifyItemRangeInserted(upgradeFragment.certificateAdapter.items.size() + 1, upgradeFragment.certificates.size());
+                    upgradeFragment.certificateAdapter.notifyItemRangeInserted(insertStart, upgradeFragment.certificates.size());
                 }
                 return;
             default:
@@ -340,9 +342,10 @@ public final class UpgradeCallback implements Command, VideoListener, SelectList
                     while (it2.hasNext()) {
                         listNoAds.add(new ObjectCertificateLoadMore(0, it2.next()));
                     }
+                    int pageStart = upgradeFragment.pendingItems.size();
                     upgradeFragment.pendingItems.addAll(listNoAds);
                     if (upgradeFragment.certificateAdapter != null) {
-                        upgradeFragment.certificateAdapter.notifyItemRangeInserted(upgradeFragment.certificateAdapter.items.size() + 1, listNoAds.size());
+                        upgradeFragment.certificateAdapter.notifyItemRangeInserted(pageStart, listNoAds.size());
                     }
                 }
                 // Same 10-item page rule as the first page: a full page keeps load-more on, a
@@ -365,9 +368,10 @@ public final class UpgradeCallback implements Command, VideoListener, SelectList
                         upgradeFragment.certificateAdapter.notifyItemRemoved(lastPos2);
                     }
                 }
+                int insertStart2 = upgradeFragment.pendingItems.size();
                 upgradeFragment.pendingItems.addAll(upgradeFragment.certificates);
                 if (upgradeFragment.certificateAdapter != null) {
-                    upgradeFragment.certificateAdapter.notifyItemRangeInserted(upgradeFragment.certificateAdapter.items.size() + 1, upgradeFragment.certificates.size());
+                    upgradeFragment.certificateAdapter.notifyItemRangeInserted(insertStart2, upgradeFragment.certificates.size());
                 }
                 return;
         }
