@@ -18,9 +18,9 @@ public final class UpgradeTouchListener implements View.OnTouchListener {
         UpgradeFragment mainFragment = this.fragment;
         mainFragment.getClass();
         int action = event.getAction();
-        // 0 is ACTION_DOWN and 1 is ACTION_UP; other actions leave the timer as it is.
+        // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; other actions leave the timer as it is.
         if (action != 0) {
-            if (action != 1) {
+            if (action != 1 && action != 3) {
                 return false;
             }
             mainFragment.countdownTimer.start();
