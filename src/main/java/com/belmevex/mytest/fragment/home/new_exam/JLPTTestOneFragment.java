@@ -455,7 +455,7 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
             if (examQuestionFragment.vocabFragment != null) {
 
                 // The kind is compared ignoring case. Only this kind gets the phonetic correction.
-                if (examQuestionFragment.question.getKind().equalsIgnoreCase("cách đọc kanji") && examQuestionFragment.verbs != null) {
+                if ("cách đọc kanji".equalsIgnoreCase(examQuestionFragment.question.getKind()) && examQuestionFragment.verbs != null) {
 
                     for (VerbObj verbObj : examQuestionFragment.verbs) {
                         if (verbObj.getWord().equals(word)) {
@@ -501,7 +501,7 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
             // As above, the update goes to the page's vocab fragment.
             if (examQuestionSplitFragment != null && examQuestionSplitFragment.vocabFragment != null) {
 
-                if (examQuestionSplitFragment.question.getKind().equalsIgnoreCase("cách đọc kanji") && examQuestionSplitFragment.verbObjects != null) {
+                if ("cách đọc kanji".equalsIgnoreCase(examQuestionSplitFragment.question.getKind()) && examQuestionSplitFragment.verbObjects != null) {
 
                     for (VerbObj verbObj : examQuestionSplitFragment.verbObjects) {
                         if (verbObj.getWord().equals(word)) {
@@ -560,17 +560,19 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
             isFromAudioQr = bundle.getBoolean("IS_FROM_AUDIO_QR_EXAM", false);
 
             // Tab data is looked up under "data_test_tab_<tab>". After a successful parse, an item
-            // with that key and empty data is saved. If that replaces the entry, a recreated view
-            // finds no pages.
+            // with that key and empty data is saved. A recreated view keeps the data it already
+            // parsed.
             String data = QuestionItemDb.getQuestionDataJson("data_test_tab_" + tabPosition);
 
+            PartNew loaded;
             try {
-                partNew = new Gson().fromJson(data, PartNew.class);
+                loaded = new Gson().fromJson(data, PartNew.class);
             } catch (JsonSyntaxException e) {
-                partNew = null;
+                loaded = null;
             }
 
-            if (partNew != null) {
+            if (loaded != null) {
+                partNew = loaded;
                 QuestionItem item = new QuestionItem("data_test_tab_" + tabPosition, "");
                 QuestionItemDb.saveQuestion(item);
 
@@ -579,7 +581,9 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
                 for (int i = 0; i < partNew.getContent().size(); i++) {
                     totalQuestions += partNew.getContent().get(i).getQuestions().size();
                 }
+            }
 
+            if (partNew != null) {
                 // Create one page per question, then set up the adapter
                 if (getActivity() != null) {
                     final ArrayList<Fragment> fragmentList = new ArrayList<>();
