@@ -10,12 +10,21 @@ import com.belmevex.mytest.view.viewpager.Custom2ViewPager;
 import androidx.annotation.UiThread;
 
 public class JLPTTestOneFragment_ViewBinding implements Unbinder {
+  private JLPTTestOneFragment target;
+
   @UiThread
   public JLPTTestOneFragment_ViewBinding(JLPTTestOneFragment target, View source) {
+    this.target = target;
+
     // Binds viewPager by resource id, so the inflated layout must contain a view of that type.
     target.viewPager = (Custom2ViewPager) Utils.findRequiredViewAsType(source, 2131364673, "field \'viewPager\'", Custom2ViewPager.class);
   }
 
   public void unbind() {
+    JLPTTestOneFragment target = this.target;
+    if (target != null) {
+      this.target = null;
+      target.viewPager = null;
+    }
   }
 }
