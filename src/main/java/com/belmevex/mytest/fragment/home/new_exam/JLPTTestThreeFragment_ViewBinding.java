@@ -15,7 +15,10 @@ import com.belmevex.mytest.view.viewpager.Custom2ViewPager;
  * checking each view's type.
  */
 public class JLPTTestThreeFragment_ViewBinding implements Unbinder {
+  private JLPTTestThreeFragment target;
+
   public JLPTTestThreeFragment_ViewBinding(JLPTTestThreeFragment target, View source) {
+    this.target = target;
     target.viewPager = Utils.castView(
         Utils.findRequiredView(source, R.id.viewPager, "field 'viewPager'"),
         R.id.viewPager, "field 'viewPager'", Custom2ViewPager.class);
@@ -25,9 +28,15 @@ public class JLPTTestThreeFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Nothing to release: the views went straight into the target and no listener view is kept.
+   * Clears the bound views from the target so the destroyed view hierarchy can be released.
    */
   @Override
   public void unbind() {
+    JLPTTestThreeFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.viewPager = null;
+    target.pb_loading = null;
   }
 }
