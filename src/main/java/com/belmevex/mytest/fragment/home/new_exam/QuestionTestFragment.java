@@ -211,6 +211,7 @@ public class QuestionTestFragment extends BaseFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        contentLoaded = false;
 
         Bundle args = getArguments();
         if (args != null) {
@@ -226,7 +227,7 @@ public class QuestionTestFragment extends BaseFragment {
                     "data_question_" + fragmentPos + "_" + tabPos);
         }
         try {
-            question = new Gson().fromJson(questionJson, Question.class);
+            if (question == null) question = new Gson().fromJson(questionJson, Question.class);
         } catch (com.google.gson.JsonSyntaxException e) {
             question = null;
         }
@@ -251,8 +252,9 @@ public class QuestionTestFragment extends BaseFragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -456,7 +458,7 @@ public class QuestionTestFragment extends BaseFragment {
 
         // ── Explain texts ─────────────────────────────────────────────────────
         explainTexts = new ArrayList<>();
-        int size = question.getContent().size();
+        int size = question.getContent() != null ? question.getContent().size() : 0;
         for (int i = 0; i < size; i++) {
             if (question.getContent().get(i).getExplainAll() != null) {
                 String explainText = DimenUtils.getTextByLanguage(question.getContent().get(i).getExplainAll(), language);
