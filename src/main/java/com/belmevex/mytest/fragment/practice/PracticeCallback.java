@@ -94,7 +94,7 @@ public final class PracticeCallback implements TextClickListener, Command, PairI
             if (activity != null && activity instanceof PracticeUpgradeActivity) {
                 HashMap questionCounts = ((PracticeUpgradeActivity) activity).questionDurations;
                 Integer count;
-                if (questionCounts != null) {
+                if (questionCounts != null && fragment6.question != null) {
                     count = (Integer) questionCounts.get(String.valueOf(fragment6.question.getId()));
                 } else {
                     count = 0;
@@ -109,7 +109,7 @@ public final class PracticeCallback implements TextClickListener, Command, PairI
         }
         // With auto scoring the first non-zero answer is final. While answers are shown, no choice
         // is stored at all.
-        if ((chosenAnswer != 0 && fragment6.autoScoring) || fragment6.showAnswer || locked) {
+        if ((chosenAnswer != 0 && fragment6.autoScoring) || fragment6.showAnswer || locked || right >= fragment6.question.getContent().size()) {
             return;
         } else {
             fragment6.question.getContent().get(right).setChooseAnswer(left);
