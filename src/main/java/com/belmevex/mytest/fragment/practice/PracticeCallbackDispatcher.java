@@ -66,6 +66,9 @@ public final class PracticeCallbackDispatcher implements PairIntListener, Select
             // Falls back to 0 when the question, its content or the index is missing, and 0 counts
             // as no earlier choice below.
             int chooseAnswer = (question == null || question.getContent() == null || index >= practiceQuestionFragment.question.getContent().size()) ? 0 : ((PracticeJSONObject.Content) practiceQuestionFragment.question.getContent().get(index)).getChooseAnswer();
+            if (question == null || question.getContent() == null || index >= question.getContent().size()) {
+                return;
+            }
             // 1 when the upgrade screen has not unlocked this question
             int locked = 0;
             // The lock applies only outside auto scoring inside PracticeUpgradeActivity. A null
