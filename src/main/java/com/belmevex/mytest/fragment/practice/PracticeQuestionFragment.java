@@ -73,6 +73,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -1124,7 +1125,9 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
         if (!isAdded() || getContext() == null) return;
 
         boolean isDark = preferences.isDarkMode();
-        Executors.newSingleThreadExecutor().execute(new c1_2(this, isDark, 7));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new c1_2(this, isDark, 7));
+        executor.shutdown();
     }
 
     /**
