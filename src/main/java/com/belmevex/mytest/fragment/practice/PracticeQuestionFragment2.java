@@ -58,6 +58,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -122,6 +123,7 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
     public int dpUnit = 0;
     public final PracticeCallback onReady = new PracticeCallback(this, 6);
     public boolean pendingResume = false;
+    private ExecutorService htmlExecutor;
 
     /**
      * Reschedules itself every second only while playing. Once the player pauses or completes, the
@@ -715,6 +717,10 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
         if (binding != null) {
             binding.audioPlayer.seekBar.removeCallbacks(progressUpdater);
         }
+        if (htmlExecutor != null) {
+            htmlExecutor.shutdown();
+            htmlExecutor = null;
+        }
         super.onDestroy();
     }
 
@@ -892,9 +898,10 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
     public final void loadHtml() {
         if (isAdded() && getContext() != null) {
             boolean isDark = preferences.isDarkMode();
-            // Each call creates a new single-thread executor, so the HTML is built off the main
+            // One single-thread executor is shared by all calls, so the HTML is built off the main
             // thread. The night-mode flag is read here first, on the calling thread.
-            Executors.newSingleThreadExecutor().execute(new c1_2(this, isDark, 8));
+            if (htmlExecutor == null) htmlExecutor = Executors.newSingleThreadExecutor();
+            htmlExecutor.execute(new c1_2(this, isDark, 8));
         }
     }
 
