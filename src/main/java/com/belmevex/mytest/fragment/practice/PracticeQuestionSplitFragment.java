@@ -742,6 +742,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
                 ClickAnimator.animate(view, new AheadClickAction(this, 12), 0.96f);
                 break;
             case R.id.iv_close_ex:
+                expanded = false;
                 animateExplain(0);
                 break;
             case R.id.btn_reload:
@@ -1609,7 +1610,6 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
                         float deltaY = startY - event.getRawY();
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) card_parent_ex.getLayoutParams();
                         params.height = (int) (startHeight + deltaY);
-                        cardHeight = (int) (startHeight + deltaY);
 
                         int minHeight = contentHeight / 4;
                         if (params.height < minHeight) {
@@ -1617,6 +1617,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
                         } else if (params.height > contentHeight) {
                             params.height = contentHeight;
                         }
+                        cardHeight = params.height;
 
                         card_parent_ex.setLayoutParams(params);
                         layout_explain.requestLayout();
@@ -1784,6 +1785,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
             // Auto-start happens only when playback was requested before preparation finished and
             // is not blocked. audioPrepared is set only after this check.
             if (pendingPlay && !autoPlayBlocked) {
+                pendingPlay = false;
                 toggleAudio();
             }
             audioPrepared = true;
