@@ -146,10 +146,12 @@ public final class ExamActionDispatcher implements PairIntListener, Command, Sel
             int rightAnswer = f.getCorrectAnswer(questionSelect);
             int choosing = 0;
 
-            // choosing stays 0, meaning no answer yet, when the sub-question is missing.
+            // Nothing is recorded when the sub-question is missing.
             if (f.question != null && f.question.getContent() != null
                     && questionSelect < f.question.getContent().size()) {
                 choosing = f.question.getContent().get(questionSelect).getChooseAnswer();
+            } else {
+                return;
             }
 
             boolean blocked = false;
