@@ -54,6 +54,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -386,7 +387,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
         // literal "null" marks an item with no explanation, and hasExplains and buildTabs skip it.
         explainTexts = new ArrayList<>();
         List<PracticeJSONObject.Content> lstContent = question.getContent();
-        int size = lstContent.size();
+        int size = lstContent == null ? 0 : lstContent.size();
         // verbs exists only for this kind. It is filled only under the same kind check further
         // down.
         if (question.getKind().equalsIgnoreCase("cách đọc kanji")) {
@@ -822,7 +823,9 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
             return;
         }
         boolean isDarkTheme = preferences.isDarkMode();
-        Executors.newSingleThreadExecutor().execute(new c1_2(this, isDarkTheme, 9));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new c1_2(this, isDarkTheme, 9));
+        executor.shutdown();
     }
 
     /**
