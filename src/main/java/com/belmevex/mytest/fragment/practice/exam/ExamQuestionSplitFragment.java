@@ -59,6 +59,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -120,7 +121,7 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
     public int dpPadding = 0;
 
     /**
-     * Guards buildExplainTabs so it builds the tabs once per onCreate.
+     * Guards buildExplainTabs so it builds the tabs once per view.
      */
     public boolean needsRender = true;
     public boolean panelOpen = false;
@@ -277,8 +278,17 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
     }
 
     @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The parsed question is written back to its cache entry so a recreated instance can read it.
+        if (question != null && getActivity() != null && getArguments() != null)
+            DialogHelper.saveCacheFile(getActivity(), getArguments().getString("NAME_FILE_QUESTION", ""), new Gson().toJson(question));
+    }
+
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
+        needsRender = true;
         binding = ExamBinding3.inflate(inflater, container);
         return binding.root;
     }
@@ -903,13 +913,16 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
         if (!isAdded() || getContext() == null) return;
 
         boolean isDark = preferences.isDarkMode();
-        Executors.newSingleThreadExecutor().execute(new c1_2(this, isDark, 10));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new c1_2(this, isDark, 10));
+        executor.shutdown();
     }
 
     public final void buildExplainTabs() {
         if (activity == null || !isAdded()) return;
 
-        // The tabs are built only once per onCreate. needsRender is reset to true there, so later
+        // The tabs are built only once per view. needsRender is reset to true in onCreate and
+        // onCreateView, so later
         // panel toggles reuse the existing pager.
         if (!needsRender) return;
         needsRender = false;
