@@ -73,7 +73,7 @@ public final class PracticeCallbacks implements SelectListener, Command, TextCli
             if (!practiceFragment.autoScoring && activity != null && (activity instanceof PracticeUpgradeActivity)) {
                 HashMap hashMap = ((PracticeUpgradeActivity) activity).questionDurations;
                 // A null map gives 0, which keeps the question locked.
-                Integer num = hashMap != null ? (Integer) hashMap.get(String.valueOf(practiceFragment.question.getId())) : 0;
+                Integer num = hashMap != null ? (Integer) hashMap.get(String.valueOf(practiceFragment.question.getId())) : Integer.valueOf(0);
                 if (num != null && num.intValue() > 0) {
                     locked = false;
                 }
