@@ -162,9 +162,9 @@ public class QuickSearchView extends RelativeLayout {
                 this.historyCard.setVisibility(View.VISIBLE);
                 // Dispose the previous search so an older, slower response cannot overwrite the
                 // result for the newer query.
-                if (searchObserver != null && !searchObserver.isDisposed()) {
+                if (searchObserver != null) {
                     io.reactivex.internal.observers.ConsumerSingleObserver observerD = searchObserver;
-                    io.reactivex.internal.disposables.DisposableHelper.dispose(observerD);
+                    compositeDisposable.remove(observerD);
                 }
                 Single single = maziiRepository.getMaziiApi().searchDictionary(DialogHelper.toLearningCode(getContext().getString(R.string.vi)), "word", query, 10, 1);
                 // subscribe on the background scheduler
@@ -223,8 +223,10 @@ public class QuickSearchView extends RelativeLayout {
         if (oldWord == null) {
             if (NetworkUtils.isNetworkAvailable(activity) && activity != null) {
                 this.loadingBar.setVisibility(View.VISIBLE);
-                // Creates a new single-thread executor on each call.
-                Executors.newSingleThreadExecutor().execute(new com.applovin.impl.adview.q_2(12, this, word));
+                // Creates a new single-thread executor on each call and shuts it down after its task.
+                java.util.concurrent.ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new com.applovin.impl.adview.q_2(12, this, word));
+                executor.shutdown();
             }
         } else {
             showWordResult(dict, word);
