@@ -219,6 +219,9 @@ public class QrExamOverViewFragment extends BaseEventFragment {
         catch (final JsonSyntaxException ex) {
             detailResults = null;
         }
+        // A recreated view gets new, empty adapters, so the next selectTab call must not be
+        // skipped as a repeat.
+        selectedIndex = -1;
         if (detailResults != null && !detailResults.isEmpty()) {
             // Type 1 hides both header layouts and opens on the fourth tab (optionD).
             if (type == 1) {
