@@ -301,6 +301,9 @@ public class RecapTaskFragment extends BaseEventFragment {
         if (statusTaskReCap == 2) {
             binding.timerText.setVisibility(View.GONE);
         } else if (timeStampStartTaskRecap > 0 && passedSeconds > 0) {
+            if (timer != null && timer.timer != null) {
+                timer.timer.cancel();
+            }
             timer = new CountdownTimerHelper(remainingSeconds, countDownListener);
             timer.start2();
         } else {
