@@ -68,14 +68,19 @@ public final class ExampleLoadRunnable implements Runnable {
                 final var ids = (List<String>) this.data;
                 final var callback = (GrammarDialogFragment.ExampleLoadCallback) this.target;
                 final var fragment = callback.fragment;
-                if (fragment.database == null) {
-                    fragment.database = new TheoryDatabase(fragment.getActivity(), DialogHelper.getDataZipUrl(fragment.getActivity()));
+                final TheoryDatabase database;
+                synchronized (fragment) {
+                    if (fragment.database == null) {
+                        fragment.database = new TheoryDatabase(fragment.getActivity(), DialogHelper.getDataZipUrl(fragment.getActivity()));
+                    }
+                    database = fragment.database;
                 }
-                final var database = fragment.database;
                 final var result = new ArrayList<ExampleGrammarObject>();
                 try {
-                    if (database.db == null) {
-                        database.db = database.openDatabase();
+                    synchronized (database) {
+                        if (database.db == null) {
+                            database.db = database.openDatabase();
+                        }
                     }
                     if (database.db != null) {
                         for (String id : ids) {
@@ -98,8 +103,9 @@ public final class ExampleLoadRunnable implements Runnable {
                 }
                 // Nothing is posted when no example was found, so the usage keeps its previous
                 // examples. A database error still posts the rows read before it.
-                if (!result.isEmpty()) {
-                    fragment.getActivity().runOnUiThread(new ExampleLoadRunnable(callback, position, result));
+                final var activity = fragment.getActivity();
+                if (!result.isEmpty() && activity != null) {
+                    activity.runOnUiThread(new ExampleLoadRunnable(callback, position, result));
                 }
                 break;
             }
