@@ -97,6 +97,8 @@ public class QuestionReviewFragment extends BaseEventFragment {
         rv_question.setHasFixedSize(true);
 
         // The Handler is constructed on the calling thread here, so it uses that thread's looper.
+        if (handlerThread != null)
+            handlerThread.quit();
         handlerThread = new QuestionSavedThread(new Handler());
         handlerThread.listener = new ReviewFragmentCallback(this);
         handlerThread.start();
