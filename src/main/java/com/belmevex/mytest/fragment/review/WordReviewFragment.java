@@ -151,6 +151,10 @@ public class WordReviewFragment extends BaseEventFragment {
         // results are delivered there.
         Handler mainHandler = new Handler();
 
+        if (wordLoader != null) {
+            wordLoader.cancelSearch();
+            wordLoader.quit();
+        }
         wordLoader = new SearchHelperThread(mainHandler, getContext());
         // Search results come back through this listener. It is started here and stopped in
         // onDestroy with cancelSearch and quit.
@@ -216,6 +220,7 @@ public class WordReviewFragment extends BaseEventFragment {
                             detailListener, moreListener, vocabWords, vocabListener, preferences.hasPremium());
                     rv_vocab.setAdapter(adapter);
                 } else {
+                    rv_vocab.setAdapter(adapter);
                     adapter.setNewData(cardItems == null ? new ArrayList() : cardItems);
                     adapter.notifyDataSetChanged();
                     adapter.notifyDataSetChanged();
