@@ -30,9 +30,11 @@ public class WordReviewFragment_ViewBinding implements Unbinder {
     public final View fabWordView;
     public final View layoutFlashcardView;
     public final View closeCardView;
+    private WordReviewFragment target;
 
     @Keep2
     public WordReviewFragment_ViewBinding(WordReviewFragment fragment, View view) {
+        this.target = fragment;
 
         // findRequiredView throws when the id is missing from the layout, and the message names
         // the field it was meant for.
@@ -86,9 +88,23 @@ public class WordReviewFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Nothing to release: the views went straight into the target and no listener view is kept.
+     * Clears the view fields set on the target and removes the click listeners from the kept views.
      */
     @Override
     public void unbind() {
+        WordReviewFragment fragment = this.target;
+        this.target = null;
+        fragment.rv_vocab = null;
+        fragment.fab_word = null;
+        fragment.tv_no_word = null;
+        fragment.layout_flashcard = null;
+        fragment.cardStackView = null;
+        fragment.btn_close_card = null;
+        fragment.tv_got_it = null;
+        fragment.pb_card_word = null;
+        fragment.layout_pb_card = null;
+        fabWordView.setOnClickListener(null);
+        layoutFlashcardView.setOnClickListener(null);
+        closeCardView.setOnClickListener(null);
     }
 }
