@@ -119,16 +119,12 @@ public class BsRouteSettingFragment extends BottomSheetDialogFragment {
                 if (status != 0) {
                     status = 0;
                     updateSelection(status);
-                    // always ends in a NullPointerException
-                    throw null;
                 }
                 break;
             case R.id.btn_stop:
                 if (status != 1) {
                     status = 1;
                     updateSelection(status);
-                    // always ends in a NullPointerException
-                    throw null;
                 }
                 break;
             default:
