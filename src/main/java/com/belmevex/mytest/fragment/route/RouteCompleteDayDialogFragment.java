@@ -79,7 +79,7 @@ public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
 
     }
 
-    @OnClick
+    @OnClick({R.id.btn_next, R.id.btn_review})
     public void action(View v) {
         switch (v.getId()) {
             case R.id.btn_next:
@@ -308,8 +308,8 @@ public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
                 List<DetailRouteJSONObject.Process> processList = routeCompleteDay.getProcess();
                 StringBuilder stringBuilder = new StringBuilder();
                 for (DetailRouteJSONObject.Process process : processList) {
-                    // practice and evaluate add a newline before their bullet when text already
-                    // exists; jlpt appends without one.
+                    // practice, jlpt and evaluate add a newline before their bullet when text
+                    // already exists.
                     switch (process.getType()) {
                         case "practice":
                             if (process.getKind() != null && !process.getKind().isEmpty()) {
@@ -326,6 +326,9 @@ public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
                             tv_kind.setText(String.format(lesson_test, routeCompleteDay.getNumberTest()));
                             DetailRouteJSONObject.Result result = process.getResult();
                             if (result != null) {
+                                if (!stringBuilder.toString().isEmpty()) {
+                                    stringBuilder.append("\n");
+                                }
                                 // Locale.ENGLISH keeps the digits ASCII; pass 0 shows not_passed
                                 // and any other value passed, e.g. "• <passed>: 45/60".
                                 stringBuilder.append(String.format(Locale.ENGLISH, "• %s: %d/%d", result.getPass() == 0 ? not_passed : passed, result.getSumScore(), result.getMaxScore()));
@@ -389,6 +392,9 @@ public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
                             case 5:
                                 minusTime = 105;
                                 break;
+                        }
+                        if (!stringBuilder.toString().isEmpty()) {
+                            stringBuilder.append("\n");
                         }
                         stringBuilder.append("• ".concat(String.format(time_number, minusTime)));
                         break;
