@@ -20,6 +20,7 @@ import butterknife.internal.Utils;
 public class RouteCompleteDayDialogFragment_ViewBinding implements Unbinder {
     @Keep2
     public RouteCompleteDayDialogFragment_ViewBinding(RouteCompleteDayDialogFragment target, View source) {
+        this.target = target;
         target.cardview = Utils.findRequiredViewAsType(source, 2131362303, "field 'cardview'", CardView.class);
         View view;
         // btn_next is both a bound field and a click target, so it is looked up once and that view
@@ -61,13 +62,32 @@ public class RouteCompleteDayDialogFragment_ViewBinding implements Unbinder {
         target.not_passed = res.getString(2131952971);
     }
 
-    public final View view2131362025;
-    public final View view2131362112;
+    private RouteCompleteDayDialogFragment target;
+    public View view2131362025;
+    public View view2131362112;
 
     /**
-     * Nothing to release: the views went straight into the target and no listener view is kept.
+     * Clears the views bound into the target and detaches the click listeners kept on the views.
      */
     @Override
     public void unbind() {
+        RouteCompleteDayDialogFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.cardview = null;
+        target.btn_next = null;
+        target.tv_day = null;
+        target.tv_kind = null;
+        target.tv_result = null;
+        target.tv_day_next = null;
+        target.tv_kind_next = null;
+        target.tv_content_next = null;
+        target.layout_chart = null;
+        view2131362112.setOnClickListener(null);
+        view2131362112 = null;
+        view2131362025.setOnClickListener(null);
+        view2131362025 = null;
     }
 }
