@@ -322,7 +322,8 @@ public class RouteDailyFragment extends BaseEventFragment {
                 }
             }
 
-            // The first load builds the list; later reloads only swap the adapter's data.
+            // The first load builds the list; later reloads swap the adapter's data and reattach
+            // it when the view has been recreated.
             if (adapter == null) {
                 rv_roadmap.setLayoutManager(new LinearLayoutManager(getContext()));
                 rv_roadmap.setHasFixedSize(true);
@@ -339,6 +340,13 @@ public class RouteDailyFragment extends BaseEventFragment {
                 rv_roadmap.setVisibility(View.VISIBLE);
                 rv_roadmap.startAnimation(fadeIn);
             } else {
+                if (rv_roadmap.getAdapter() != adapter) {
+                    rv_roadmap.setLayoutManager(new LinearLayoutManager(getContext()));
+                    rv_roadmap.setHasFixedSize(true);
+                    rv_roadmap.setPadding(0, 0, 0, 200);
+                    rv_roadmap.setAdapter(adapter);
+                    rv_roadmap.setVisibility(View.VISIBLE);
+                }
                 // hasProcess is recomputed together with the lists so it matches listProcess.
                 adapter.listItemRoute = shownRouteItems;
                 adapter.listProcess = listProcess;
