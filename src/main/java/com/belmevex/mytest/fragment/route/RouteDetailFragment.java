@@ -151,7 +151,7 @@ public class RouteDetailFragment extends RouteDetailHiltBase {
                         if (first == 0 || first > d.getDay()) first = d.getDay();
                         if (last == 0 || last < d.getDay()) last = d.getDay();
                     }
-                    if (!r.getType().equals("test")) {
+                    if (!"test".equals(r.getType())) {
                         r.setTypePos(++current);
                     } else {
                         ++currentTest;
@@ -557,7 +557,7 @@ public class RouteDetailFragment extends RouteDetailHiltBase {
         switch (i) {
             case 0:
                 // Steps run in order 0, 2, 3. An already visible toolbar skips its fade-in.
-                if (card_tool_bar.getVisibility() == View.VISIBLE) animateStep(1);
+                if (card_tool_bar.getVisibility() == View.VISIBLE) animateStep(2);
                 else {
                     Animation step_1 = AnimationUtils.loadAnimation(activity, R.anim.anim_fade_in);
                     step_1.setAnimationListener(new StepTwoAnimationListener(this));
