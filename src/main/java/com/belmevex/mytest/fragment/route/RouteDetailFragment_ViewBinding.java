@@ -27,8 +27,11 @@ import com.belmevex.mytest.R;
  */
 public class RouteDetailFragment_ViewBinding implements Unbinder {
 
+    private RouteDetailFragment target;
+
     @BinderConstructor
     public RouteDetailFragment_ViewBinding(final RouteDetailFragment f, View view) {
+        this.target = f;
 
         // The first lookup uses the combined find-and-cast helper and the rest find then cast.
         // Both fail here if the view is missing or of another type, rather than failing later.
@@ -59,9 +62,26 @@ public class RouteDetailFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Nothing to release: the views went straight into the target and no listener view is kept.
+     * Clears the bound view fields so the target no longer holds the view hierarchy; no listener view is kept.
      */
     @Override
     public void unbind() {
+        RouteDetailFragment f = this.target;
+        if (f == null) {
+            return;
+        }
+        this.target = null;
+        f.layout_route_detail = null;
+        f.card_tool_bar = null;
+        f.rv_roadmap = null;
+        f.pb_progress_day = null;
+        f.tv_day_from = null;
+        f.tv_day_end = null;
+        f.view_line_day = null;
+        f.iv_arrow_right = null;
+        f.tv_day_evaluate = null;
+        f.tv_score_evaluate = null;
+        f.layout_scroll = null;
+        f.relative_load_history = null;
     }
 }
