@@ -68,7 +68,9 @@ public final class RouteEvaluateResponseCallback implements ResponseCallback {
                 routeResultEvaluateFragment.preferences.setSyncRouteLater(Boolean.TRUE, true);
                 return;
             }
-            // With no activity, nothing is cached and the reply is dropped.
+            // With no activity, the loading view's context is used to keep the request.
+            DialogHelper.writeTextFile(routeResultEvaluateFragment.kv_loading.getContext(), "fileCachePostRoute.json", new Gson().toJson(this.cacheParams));
+            routeResultEvaluateFragment.preferences.setSyncRouteLater(Boolean.TRUE, true);
             return;
         }
         // The leap reward event is posted before day completion is checked.
