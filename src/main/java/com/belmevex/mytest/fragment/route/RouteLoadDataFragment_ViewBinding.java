@@ -15,14 +15,16 @@ import com.belmevex.mytest.R;
 
 /**
  * Binds RouteLoadDataFragment's views and sends clicks on the title, content and character to
- * action(). unbind leaves every field and listener in place.
+ * action(). unbind clears the fragment's view fields and the click listeners.
  */
 public class RouteLoadDataFragment_ViewBinding implements Unbinder {
   public final View viewTitle;
   public final View viewContent;
   public final View viewCharacter;
+  private RouteLoadDataFragment target;
 
   public RouteLoadDataFragment_ViewBinding(RouteLoadDataFragment fragment, View view) {
+    target = fragment;
 
     // The findRequiredView calls throw IllegalStateException naming the quoted field when the id
     // is not in the inflated layout.
@@ -63,5 +65,17 @@ public class RouteLoadDataFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void unbind() {}
+  public void unbind() {
+    RouteLoadDataFragment fragment = target;
+    if (fragment == null) return;
+    target = null;
+    fragment.layout_route_data = null;
+    fragment.tv_title = null;
+    fragment.tv_content = null;
+    fragment.iv_character = null;
+    fragment.lottie_view = null;
+    viewTitle.setOnClickListener(null);
+    viewContent.setOnClickListener(null);
+    viewCharacter.setOnClickListener(null);
+  }
 }
