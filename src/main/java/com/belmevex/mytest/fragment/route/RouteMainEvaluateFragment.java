@@ -304,6 +304,10 @@ public class RouteMainEvaluateFragment extends BaseFragment {
             }
         }
 
+        if (workerThread != null) {
+            workerThread.clear();
+            workerThread.quit();
+        }
         Handler uiHandler = new Handler();
         workerThread = new DownloadQueue(uiHandler, getContext());
         workerThread.callback = new k_2(this, 15);
@@ -572,6 +576,7 @@ public class RouteMainEvaluateFragment extends BaseFragment {
     public final void onDestroy() {
         super.onDestroy();
         if (audioPlayer != null) audioPlayer.release();
+        if (timerHandler != null) timerHandler.removeCallbacksAndMessages(null);
         if (workerThread != null) {
             // Queued work is cleared before the worker is told to quit.
             workerThread.clear();
