@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.MainActivity;
@@ -40,6 +41,7 @@ public class RoutePassAllFragment extends BaseEventFragment {
     CardView btn_practice;
     @BindView(R.id.btn_reset)
     CardView btn_reset;
+    private Unbinder unbinder;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -58,12 +60,21 @@ public class RoutePassAllFragment extends BaseEventFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Set in code after binding, so these backgrounds replace whatever the layout sets.
         btn_practice.setBackgroundResource(R.drawable.bg_common_flamingo);
         btn_reset.setBackgroundResource(R.drawable.bg_main_blue);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
