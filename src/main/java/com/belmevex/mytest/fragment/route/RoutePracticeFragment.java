@@ -336,7 +336,9 @@ public class RoutePracticeFragment extends RouteFragmentHiltBase {
      * instead of after the animation.
      */
     public final void finishPractice() {
-        accumulateTime(currentQuestionId, System.currentTimeMillis());
+        long now = System.currentTimeMillis();
+        accumulateTime(currentQuestionId, now);
+        questionStartTimes.put(currentQuestionId, now);
         if (questions != null) {
             for (PracticeJSONObject.Question q : questions) {
                 Long nanos = timeTrackings.get(q.getId());
@@ -469,6 +471,10 @@ public class RoutePracticeFragment extends RouteFragmentHiltBase {
         if (dbHelper != null) {
             dbHelper.closeDatabase();
         }
+        if (timerHandler != null) {
+            timerHandler.removeCallbacksAndMessages(null);
+            timerHandler = null;
+        }
         if (wordThread != null) {
             wordThread.cancelSearch();
             wordThread.quit();
@@ -527,6 +533,10 @@ public class RoutePracticeFragment extends RouteFragmentHiltBase {
             }
             // The search thread gets a Handler created here on the main thread.
             Handler h = new Handler();
+            if (wordThread != null) {
+                wordThread.cancelSearch();
+                wordThread.quit();
+            }
             wordThread = new SearchHelperThread(h, getContext());
             wordThread.callback = new RouteFragmentCallbacks(this, 12);
             wordThread.start();
