@@ -19,6 +19,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.route.RouteEvaluateActivity;
@@ -63,6 +64,8 @@ public class RoutePrepareEvaluateFragment extends BaseEventFragment {
     @BindDrawable(2131231308)
     Drawable bg_button_green_31;
 
+    private Unbinder unbinder;
+
     @OnClick
     public void action(View v) {
         switch (v.getId()) {
@@ -94,7 +97,7 @@ public class RoutePrepareEvaluateFragment extends BaseEventFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         Bundle args = getArguments();
         // Without arguments the labels keep their layout text, and only the background is still
@@ -111,6 +114,15 @@ public class RoutePrepareEvaluateFragment extends BaseEventFragment {
             tv_number_ques.setText(String.format(number_question_2, numberQues));
         }
         btn_start.setBackground(bg_button_green_31);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
