@@ -999,6 +999,7 @@ public class RouteQuestionFragment extends BaseFragment implements MediaPlayer.O
             view_choosing.setVisibility(View.GONE);
             Handler handler = new Handler();
             handler.postDelayed(() -> {
+                currentTab = tab_answer.getSelectedTabPosition();
                 if (currentTab < question.getContent().size() - 1) {
                     chooseCallback.execute(currentQues, tab_answer.getSelectedTabPosition(), position, false);
                     Objects.requireNonNull(tab_answer.getTabAt(++currentTab)).select();
