@@ -23,9 +23,12 @@ public class RouteResultEntranceFragment_ViewBinding implements Unbinder {
 
   public final View backView;
 
+  private RouteResultEntranceFragment target;
+
   @MainThreadOnly
   public RouteResultEntranceFragment_ViewBinding(
       final RouteResultEntranceFragment fragment, View source) {
+    this.target = fragment;
     fragment.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     fragment.tv_kind = Utils.castView(Utils.findRequiredView(source, R.id.tv_kind, "field 'tv_kind'"), R.id.tv_kind, "field 'tv_kind'", TextView.class);
     fragment.tv_correct_number = Utils.castView(Utils.findRequiredView(source, R.id.tv_correct_number, "field 'tv_correct_number'"), R.id.tv_correct_number, "field 'tv_correct_number'", TextView.class);
@@ -62,10 +65,24 @@ public class RouteResultEntranceFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * unbind does nothing, so fields and click listeners stay set after the view is gone.
+   * unbind clears the view fields and click listeners so the view hierarchy can be released.
    */
   @Override
   public void unbind() {
+    RouteResultEntranceFragment target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+    target.tv_title = null;
+    target.tv_kind = null;
+    target.tv_correct_number = null;
+    target.tv_score = null;
+    target.rv_answer = null;
+    target.btn_continue = null;
+    target.btn_back = null;
+    continueView.setOnClickListener(null);
+    backView.setOnClickListener(null);
   }
 
 }
