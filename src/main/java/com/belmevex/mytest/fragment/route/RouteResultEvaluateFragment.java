@@ -368,9 +368,8 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
                             listScore.put(k, 0);
                         }
                         int count_answer = 1;
-                        // The content list is read without a null check, unlike the history
-                        // branch.
-                        for (int i = 0; i < contents.size(); i++) {
+                        // A null content list adds no items, as in the history branch.
+                        for (int i = 0; contents != null && i < contents.size(); i++) {
                             var content = contents.get(i);
                             boolean isSelect = content.getChooseAnswer() > 0;
                             int pos = content.getChooseAnswer();
@@ -580,6 +579,10 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
                     // written above.
                     isHistory = true;
                     historyId = idHistory;
+                    if (getArguments() != null) {
+                        getArguments().putBoolean("IS_HISTORY", true);
+                        getArguments().putLong("ID_HISTORY", idHistory);
+                    }
                     // Called right away with the totals and history id, without waiting for either
                     // network call.
                     if (resultListener != null)
