@@ -1,5 +1,6 @@
 package com.belmevex.mytest.fragment.route;
 
+import android.app.Activity;
 import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.database.TheoryDatabase;
 import com.belmevex.mytest.utils.helper.DialogHelper;
@@ -26,13 +27,16 @@ public final class WordLookupTask implements Runnable {
     public final void run() {
         RoutePracticeFragment rf2 = this.fragment;
         // The database helper is created on the first lookup and reused afterwards.
-        if (rf2.dbHelper == null) {
-            rf2.dbHelper = new TheoryDatabase(rf2.getContext(), DialogHelper.getDataZipUrl(rf2.getContext()));
+        synchronized (rf2) {
+            if (rf2.dbHelper == null) {
+                rf2.dbHelper = new TheoryDatabase(rf2.getContext(), DialogHelper.getDataZipUrl(rf2.getContext()));
+            }
         }
         WordJSONObject wordJSON = rf2.dbHelper.searchWordObject(this.word);
         // A word with no local entry leaves the page unchanged.
-        if (wordJSON != null) {
-            rf2.getActivity().runOnUiThread(new WordResultUpdateTask(rf2, this.position, this.word, wordJSON));
+        Activity activity = rf2.getActivity();
+        if (wordJSON != null && activity != null) {
+            activity.runOnUiThread(new WordResultUpdateTask(rf2, this.position, this.word, wordJSON));
         }
     }
 }
