@@ -30,20 +30,20 @@ public final class FlashcardUpdateRunnable implements Runnable {
                 // refresh kanji adapter at the current position
                 RecyclerView.Adapter kanjiAdapter = ((TheoryFlashcardCardListener) target).theoryFragment.kanjiAdapter;
                 int kanjiPos = position;
-                kanjiAdapter.notifyItemRangeChanged(kanjiPos, kanjiPos + 1);
+                kanjiAdapter.notifyItemRangeChanged(kanjiPos, 1);
                 break;
             case 1:
                 // refresh grammar adapter at the current position
                 TheoryFlashcardCardListener listener = (TheoryFlashcardCardListener) target;
                 RecyclerView.Adapter grammarAdapter = listener.theoryFragment.grammarAdapter;
                 int pos = position;
-                grammarAdapter.notifyItemRangeChanged(pos, pos + 1);
+                grammarAdapter.notifyItemRangeChanged(pos, 1);
                 break;
             case 2:
                 // refresh vocab adapter at the current position
                 RecyclerView.Adapter vocabAdapter = ((TheoryFlashcardCardListener) target).theoryFragment.vocabAdapter;
                 int pos2 = position;
-                vocabAdapter.notifyItemRangeChanged(pos2, pos2 + 1);
+                vocabAdapter.notifyItemRangeChanged(pos2, 1);
                 break;
             default:
                 // update unzipping progress
