@@ -202,7 +202,6 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
                             isShuffled = false;
                             // After this, vocabData and the adapter's items are the same list
                             // object.
-                            vocabData = new ArrayList<>(vocabBackup);
                             if (vocabAdapter == null) break;
                             vocabAdapter.items = vocabData;
                             vocabAdapter.notifyDataSetChanged();
@@ -220,7 +219,6 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
                             btn_order.setImageResource(2131231953);
                         } else {
                             isShuffled = false;
-                            grammarData = new ArrayList<>(grammarBackup);
                             if (grammarAdapter == null) break;
                             grammarAdapter.items = grammarData;
                             grammarAdapter.notifyDataSetChanged();
@@ -238,7 +236,6 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
                             btn_order.setImageResource(2131231953);
                         } else {
                             isShuffled = false;
-                            kanjiData = new ArrayList<>(kanjiBackup);
                             if (kanjiAdapter == null) break;
                             kanjiAdapter.items = (List) kanjiData;
                             kanjiAdapter.notifyDataSetChanged();
@@ -588,6 +585,13 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
         if (instance != null) {
             kind = instance.getInt("KIND");
             lesson = instance.getInt("LESSON");
+        }
+
+        if (sThread != null) {
+            if (sThread.database != null)
+                sThread.database.closeDatabase();
+            sThread.helper.removeMessages(110);
+            sThread.quit();
         }
 
         // Created on the main thread and handed to the worker thread.
