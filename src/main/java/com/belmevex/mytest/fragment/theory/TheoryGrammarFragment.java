@@ -48,7 +48,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Shows the grammar of the current level in units of 20 rows. The UI is built once, only after
+ * Shows the grammar of the current level in units of 20 rows. The UI is built once per view, only after
  * both the view exists and setupUI has been called, in either order.
  */
 public class TheoryGrammarFragment extends BaseFragment {
@@ -218,8 +218,9 @@ public class TheoryGrammarFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        isInitUI = false;
 
-        setupHandlerThreadGoogleTranslate();
+        if(handlerThreadGoogleTranslate == null) setupHandlerThreadGoogleTranslate();
 
         // Runs here only if setupUI already asked for the UI and it has not been built yet.
         if(!isSetupView || isInitUI) return;
@@ -227,9 +228,9 @@ public class TheoryGrammarFragment extends BaseFragment {
     }
 
     private void initUI(){
-        // Without the activity, isInitUI stays false, so a later onViewCreated can still build the
+        // Without the activity or the view, isInitUI stays false, so a later onViewCreated can still build the
         // UI.
-        if(activity == null) return;
+        if(activity == null || getView() == null) return;
         isInitUI = true;
 
         // Uses key 2, the same key that setupGrammarList saves under.
