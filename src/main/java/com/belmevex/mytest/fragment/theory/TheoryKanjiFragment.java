@@ -108,23 +108,26 @@ public class TheoryKanjiFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         setupHandlerThreadGoogleTranslate();
         // initUI needs both the bound views and a setupUI call, and whichever arrives second
-        // triggers it. isInitUI keeps it from running twice.
+        // triggers it. isInitUI keeps it from running twice for the same views.
+        isInitUI = false;
         if (isSetupView && !isInitUI) initUI();
     }
 
     private void initUI() {
-        // Before attach there is no host activity. isInitUI stays false, so a later onViewCreated
-        // can still run initUI.
-        if(activity == null) return;
+        // Before attach there is no host activity, and before onViewCreated no bound views.
+        // isInitUI stays false, so a later onViewCreated can still run initUI.
+        if(activity == null || btn_select_lesson == null) return;
         isInitUI = true;
         current_lesson = preferenceHelper.getCurrentLessonTheory(0);
+        TheoryActivity host = activity;
         // The lesson count is read off the main thread. All view work is posted back through
         // runOnUiThread.
         new Thread(() -> {
-            if (theoryDB == null) theoryDB = new TheoryDB(activity);
+            if (theoryDB == null) theoryDB = new TheoryDB(host);
             int totalLesson = theoryDB.getTotalLessonKanji(preferenceHelper.getLevel());
 
-            activity.runOnUiThread(() -> {
+            host.runOnUiThread(() -> {
+                if (activity == null) return;
                 btn_select_lesson.setVisibility(View.VISIBLE);
                 btn_flashcard.setVisibility(View.VISIBLE);
                 rv_theory_kanji.setVisibility(View.VISIBLE);
@@ -256,6 +259,10 @@ public class TheoryKanjiFragment extends BaseFragment {
         // thread.
         Handler mHandler = new Handler();
 
+        if (handlerThreadGoogleTranslate != null) {
+            handlerThreadGoogleTranslate.clearQueue();
+            handlerThreadGoogleTranslate.quit();
+        }
         handlerThreadGoogleTranslate =
                 new HandlerThreadGoogleTranslate(mHandler,
                         preferenceHelper.getLanguageDevice(), getContext());
