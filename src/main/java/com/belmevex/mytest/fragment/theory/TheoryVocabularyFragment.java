@@ -163,10 +163,11 @@ public class TheoryVocabularyFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
-        setupHandlerThreadGoogleTranslate();
-        // Covers setupUI having run before the view existed; isInitUI stops a second build when
-        // the view is created again.
-        if(isSetupView && !isInitUI){
+        if(handlerThreadGoogleTranslate == null)
+            setupHandlerThreadGoogleTranslate();
+        // Covers setupUI having run before the view existed; a view created again is built anew.
+        if(isSetupView){
+            isShowNext = false;
             initUI();
         }
     }
@@ -317,8 +318,10 @@ public class TheoryVocabularyFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Pending translation requests are dropped before the worker stops.
-        handlerThreadGoogleTranslate.clearQueue();
-        handlerThreadGoogleTranslate.quit();
+        if (handlerThreadGoogleTranslate != null) {
+            handlerThreadGoogleTranslate.clearQueue();
+            handlerThreadGoogleTranslate.quit();
+        }
         // The database is opened only by initUI, which may never have run.
         if (theoryDB != null)
             theoryDB.closeDatabase();
