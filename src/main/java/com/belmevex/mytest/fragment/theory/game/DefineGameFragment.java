@@ -184,12 +184,12 @@ public class DefineGameFragment extends BaseEventFragment {
                     // card cannot hit the second test, because its id equals answerID.
                     for (int i = 0; i < items.size(); i++) {
                         String id = String.valueOf(((ObjectGameDefine) items.get(i)).getMyID());
-                        if (((ObjectGameDefine) items.get(i)).isClicked() && ((ObjectGameDefine) items.get(index)).isClicked() && i != index && id.contains(answerID)) {
+                        if (((ObjectGameDefine) items.get(i)).isClicked() && ((ObjectGameDefine) items.get(index)).isClicked() && i != index && id.equals(answerID)) {
                             correct = true;
                             matchIndex = i;
                             break;
                         }
-                        if (((ObjectGameDefine) items.get(i)).isClicked() && ((ObjectGameDefine) items.get(index)).isClicked() && !id.contains(answerID)) {
+                        if (((ObjectGameDefine) items.get(i)).isClicked() && ((ObjectGameDefine) items.get(index)).isClicked() && !id.equals(answerID)) {
                             correct = false;
                             matchIndex = i;
                             break;
@@ -240,7 +240,7 @@ public class DefineGameFragment extends BaseEventFragment {
                             String id = String.valueOf(((ObjectGameDefine) items.get(matchIndex)).getMyID());
                             if (!matchedIds.contains(id)) {
                                 matchedIds.add(id);
-                                recordProcess(((ObjectGameDefine) items.get(index)).getMyID(), false);
+                                recordProcess(((ObjectGameDefine) items.get(matchIndex)).getMyID(), false);
                             }
                         }
                         AdapterGameDefine.ViewHolder holder = (AdapterGameDefine.ViewHolder) rv_1.findViewHolderForAdapterPosition(index);
