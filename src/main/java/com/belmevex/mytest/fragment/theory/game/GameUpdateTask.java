@@ -68,7 +68,7 @@ public final class GameUpdateTask implements Runnable {
                 fmt1.selectedItems.add(left);
                 if (fmt1.selectedAdapter != null) {
                     fmt1.selectedAdapter.items = fmt1.selectedItems;
-                    fmt1.selectedAdapter.notifyItemChanged(fmt1.selectedItems.size() - 1);
+                    fmt1.selectedAdapter.notifyItemInserted(fmt1.selectedItems.size() - 1);
                 }
                 fmt1.rv_1.requestLayout();
                 fmt1.rv_2.requestLayout();
