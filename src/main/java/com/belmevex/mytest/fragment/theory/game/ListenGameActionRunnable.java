@@ -63,6 +63,8 @@ public final class ListenGameActionRunnable implements Runnable {
                         return;
                     } catch (IOException | IllegalStateException unused) {
                         listenGameFragment2.isPlaying = false;
+                        listenGameFragment2.player.release();
+                        audioManager.setStreamVolume(3, streamVolume, 0);
                         return;
                     }
                 }
@@ -94,8 +96,10 @@ public final class ListenGameActionRunnable implements Runnable {
                             return;
                         }
                     } catch (IllegalStateException unused3) {
+                        listenGameFragment3.isRecording = false;
+                        return;
                     }
-                    // Also reached when an IllegalStateException was swallowed above.
+                    // Reached only after the recorder has started.
                     listenGameFragment3.getActivity().runOnUiThread(new ListenGameActionRunnable(listenGameFragment3, 0));
                     return;
                 }
