@@ -2,6 +2,7 @@ package com.belmevex.mytest.fragment.theory.new_theory;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,8 @@ public class LessonGrammarFragment extends BaseEventFragment {
     public int totalCount = 0;
     public int pageCount = 0;
     public boolean positionHandled = false;
+    // The amount each page currently adds to passedCount.
+    private final SparseIntArray pageShares = new SparseIntArray();
 
     public NewTheoryCallbacks pageSelector;
     public LessonActionListener vocabListener;
@@ -141,6 +144,7 @@ public class LessonGrammarFragment extends BaseEventFragment {
             list.add(object);
 
             // A passed page counts its full share. With 14 items the pages are worth 6, 6 and 2.
+            int shareStart = passedCount;
             if(object.isPass()){
                 if(page == pageCount - 1){
                     // the last page holds the remainder, or a full page when there is none
@@ -152,6 +156,7 @@ public class LessonGrammarFragment extends BaseEventFragment {
                 // An unpassed page counts only its checked items.
                 passedCount += preferences.getListGrammarCheck(preferences.getLevel(), page).size();
             }
+            pageShares.put(page, passedCount - shareStart);
         }
 
         tvContent.setText(passedCount + "/" + totalCount);
@@ -188,12 +193,16 @@ public class LessonGrammarFragment extends BaseEventFragment {
             if(adapter != null){
                 adapter.markPassed(position);
             }
-            // Adds the same per-page share as updateWordCount: the last page adds the remainder.
+            // Replaces the page's earlier share with the same full share as updateWordCount: the
+            // last page adds the remainder.
+            int shareStart = passedCount - pageShares.get(position);
+            passedCount = shareStart;
             if(position == pageCount - 1){
                 passedCount += totalCount % 6 == 0 ? 6 : totalCount % 6;
             }else{
                 passedCount += 6;
             }
+            pageShares.put(position, passedCount - shareStart);
             if (tvContent != null) {
                 tvContent.setText(passedCount + "/" + totalCount);
             }
@@ -209,6 +218,7 @@ public class LessonGrammarFragment extends BaseEventFragment {
             // The count is rebuilt from zero because pages may have been practised while this
             // screen was hidden.
             passedCount = 0;
+            pageShares.clear();
             ArrayList<LevelTheoryTest> testList = preferences.getLevelTheoryTest();
             ArrayList<String> listLessonPass = new ArrayList<>();
             for(LevelTheoryTest item : testList){
@@ -228,6 +238,7 @@ public class LessonGrammarFragment extends BaseEventFragment {
                     listLessonPass.add(String.valueOf(page));
                 }
 
+                int shareStart = passedCount;
                 if(listLessonPass.contains(String.valueOf(page))){
                     if(page == pageCount - 1){
                         passedCount += totalCount % 6 == 0 ? 6 : totalCount % 6;
@@ -237,6 +248,7 @@ public class LessonGrammarFragment extends BaseEventFragment {
                 }else{
                     passedCount += preferences.getListGrammarCheck(preferences.getLevel(), page).size();
                 }
+                pageShares.put(page, passedCount - shareStart);
             }
 
             tvContent.setText(passedCount + "/" + totalCount);
