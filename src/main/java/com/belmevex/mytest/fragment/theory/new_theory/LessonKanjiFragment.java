@@ -116,6 +116,7 @@ public class LessonKanjiFragment extends BaseEventFragment {
         }
         if(listLessonPass == null) listLessonPass = new ArrayList<>();
         boolean isChanged = false;
+        passedCount = 0;
         ArrayList<LessonVocabObject> list = new ArrayList<>();
         for(int page = 0; page < pageCount; page++){
             // The key prefix is "kanji", and the size key has no dash after "kanji-size".
