@@ -61,6 +61,7 @@ public class AdsInterval extends AdListener {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
+                                AdsInterval.this.onAdClosed();
                                 createFullAds();
                             }
 
