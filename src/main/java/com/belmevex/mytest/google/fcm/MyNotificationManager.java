@@ -7,6 +7,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 
@@ -50,6 +51,7 @@ public class MyNotificationManager {
         NotificationChannel mChannel = new NotificationChannel(channelId, "FCM Migii Channel",NotificationManager.IMPORTANCE_HIGH);
         Uri soundUri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + "/"
                 + R.raw.fcm);
+        mChannel.setSound(soundUri, new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
         Intent intent = new Intent(context , SplashScreenActivity.class);
         // Extras are added only when non-empty, so SplashScreenActivity sees the key as absent for
         // both null and "".
