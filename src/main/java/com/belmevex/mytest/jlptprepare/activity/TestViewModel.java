@@ -37,8 +37,10 @@ public class TestViewModel extends ViewModel {
             // further results, so callers must observe the returned object.
             testObject = new MutableLiveData<>();
             this.id = id;
+            MutableLiveData<TestObj> target = testObject;
 
             new loadTestContent(null, response -> {
+                if (target != testObject) return;
                 if (response == null) {
                     PreferenceHelper preferenceHelper = new PreferenceHelper(activity, "eup.mobi.mytest");
                     // The offline fallback needs premium plus a downloaded marker such as
