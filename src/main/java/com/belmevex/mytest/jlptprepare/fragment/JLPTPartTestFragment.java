@@ -288,6 +288,7 @@ public class JLPTPartTestFragment extends BaseFragment implements MediaPlayer.On
             throws IOException, IllegalStateException {
         // This replaces the player created with the field. The audio layout is only shown once
         // onPrepared runs.
+        if (mp != null) mp.release();
         mp = new MediaPlayer();
         mp.setOnPreparedListener(this); // Go to onPrepared(MediaPlayer) method
         mp.setDataSource(url);
@@ -372,8 +373,8 @@ public class JLPTPartTestFragment extends BaseFragment implements MediaPlayer.On
     private void resetAudioMP() {
         mSeekBarPlayer.setProgress(0);
         mMediaTime.setText("0:00");
-        // reset returns the player to its idle state once playback completes.
-        mp.reset();
+        // seekTo rewinds the player to the start once playback completes.
+        mp.seekTo(0);
         btnPlayPause.setImageResource(R.drawable.ic_play_filled);
     }
 
@@ -437,8 +438,10 @@ public class JLPTPartTestFragment extends BaseFragment implements MediaPlayer.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mp != null && mp.isPlaying()) {
-            mp.stop();
+        if (mSeekBarPlayer != null) mSeekBarPlayer.removeCallbacks(onEverySecond);
+        if (mp != null) {
+            if (mp.isPlaying()) mp.stop();
+            mp.release();
             mp = null;
         }
     }
