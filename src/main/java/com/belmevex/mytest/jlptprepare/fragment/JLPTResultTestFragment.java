@@ -82,6 +82,7 @@ public class JLPTResultTestFragment extends BaseFragment {
     private String id = "";
     private Meta meta;
     private boolean isPassed;
+    private boolean resultSaved;
 
     @BindView(R.id.layout_certificate)
     RelativeLayout rlCertificate;
@@ -167,11 +168,15 @@ public class JLPTResultTestFragment extends BaseFragment {
             setupResult(obj);
         } else {
             viewModel = ViewModelProviders.of(getLifecycleActivity()).get(TestViewModel.class);
-            viewModel.getTestObject(id, getLifecycleActivity(), level, null).observe(this, testObj -> {
+            viewModel.getTestObject(id, getLifecycleActivity(), level, null).observe(getViewLifecycleOwner(), testObj -> {
                 // setupResult indexes both getParts() and getMeta(), so a partly loaded object is
                 // not shown.
                 if (testObj != null && testObj.getParts() != null && testObj.getMeta() != null) {
                     setupResult(testObj);
+                    if (resultSaved) {
+                        return;
+                    }
+                    resultSaved = true;
                     // This must run after setupResult. The task reads isPassed, the scores and
                     // total from the fragment's fields when it runs.
                     new SavePointAndPassed().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, testObj.getName(), testObj.getType(), testObj.getLevel());
