@@ -75,15 +75,16 @@ public class HandlerThreadJLPT<T> extends HandlerThread {
      * key when the request was queued.
      */
     private void handleRequest(T target){
-        if (target == null || mRequestMap.get(target) == null){
+        final String key = target == null ? null : mRequestMap.get(target);
+        if (key == null){
             return;
         }
-        final JlptDB dataTest = NewsOfflineDB.getDataTest(mRequestMap.get(target));
-        // The entry is removed only on the response thread and only when data was found. A null
-        // result leaves the key in the map.
+        final JlptDB dataTest = NewsOfflineDB.getDataTest(key);
+        // The entry is removed only on the response thread and only when data was found for the
+        // key still in the map. A null result leaves the key in the map.
         mResponseHandler.post(() -> {
             if (dataTest == null) return;
-            mRequestMap.remove(target);
+            if (!mRequestMap.remove(target, key)) return;
             mHandlerJLPTListener.onThumbnailDownloaded(target, dataTest);
         });
     }
