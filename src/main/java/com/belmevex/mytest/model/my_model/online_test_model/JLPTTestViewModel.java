@@ -61,13 +61,14 @@ public class JLPTTestViewModel extends ViewModel {
      */
     public MutableLiveData<ObjectJLPT> getObjectJLPT(String testId, Activity activity, int level, AudioProgressListener progressListener) {
         if (testObject == null || testObject.getValue() == null || id.isEmpty() || !id.equals(testId)) {
-            testObject = new MutableLiveData<>();
+            final MutableLiveData<ObjectJLPT> testObject = new MutableLiveData<>();
+            this.testObject = testObject;
             // id is set before the response arrives. The value stays null while the request is
             // pending, so a repeated call with the same testId starts another request.
             id = testId;
             AppSettings appSettings = AppContainer.getInstance(activity).appSettings;
-            // The callback reads the testObject field, not a captured local. If another load
-            // replaces the field first, this result is written to the newer instance.
+            // The callback writes to the LiveData created by this call, not the field. If another
+            // load replaces the field first, this result still goes to its own instance.
             new ExamApiClient().getTestDetail(appSettings.getAccessToken(0), testId, null, response -> {
                 String jsonData = null;
                 // Only HTTP 200 with a non-null body counts as server data. Any other code, or a
