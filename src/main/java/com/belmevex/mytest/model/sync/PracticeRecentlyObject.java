@@ -1,5 +1,7 @@
 package com.belmevex.mytest.model.sync;
 
+import java.util.Locale;
+
 /**
  * id is an Integer and may be null. key is stored as given but is always read back in lower case.
  */
@@ -39,11 +41,11 @@ public class PracticeRecentlyObject {
     }
 
     /**
-     * The key is lower-cased with the default locale on every read, e.g. "N3_Test" becomes
+     * The key is lower-cased with the root locale on every read, e.g. "N3_Test" becomes
      * "n3_test". A null key stays null.
      */
     public String getKey() {
-        return key != null ? key.toLowerCase() : null;
+        return key != null ? key.toLowerCase(Locale.ROOT) : null;
     }
 
     public String getName() {
