@@ -191,7 +191,7 @@ public class DocumentContentActivity extends DocumentContentActivityBase impleme
             webSettings.setAllowFileAccess(true);
             webSettings.setDomStorageEnabled(true);
             webSettings.setAllowContentAccess(true);
-            webSettings.getLoadWithOverviewMode();
+            webSettings.setLoadWithOverviewMode(true);
 
             // Add JavaScript interface
             binding.webView.addJavascriptInterface(
