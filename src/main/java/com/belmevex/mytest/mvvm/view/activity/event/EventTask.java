@@ -40,7 +40,11 @@ public final class EventTask implements Command {
                 ResultAdviseActivity activity = (ResultAdviseActivity) obj;
                 // The language code is compared ignoring case.
                 if (activity.appHelper.getLocaleCode().equalsIgnoreCase("vn")) {
-                    activity.startActivity(DialogHelper.getIntentForUrl(activity, "https://page.example/community-vn/"));
+                    try {
+                        activity.startActivity(DialogHelper.getIntentForUrl(activity, "https://page.example/community-vn/"));
+                    } catch (ActivityNotFoundException e) {
+                        // no app can open the page
+                    }
                 } else {
                     try {
                         activity.startActivity(DialogHelper.getIntentForUrl(activity, "https://page.example/community"));
