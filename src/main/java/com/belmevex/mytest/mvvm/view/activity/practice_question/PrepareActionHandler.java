@@ -90,9 +90,9 @@ public final class PrepareActionHandler implements SwitchButton.OnCheckedChangeL
                         break;
                 }
                 DataJSONObject.Item item = this.activity.viewModel.itemLiveData.getValue();
-                // The flag is set before the item check, so a repeated call skips this block even
-                // when item was null and nothing was started.
-                if (!this.activity.viewModel.isPracticeFromRoute && this.activity.viewModel.practice != null) {
+                // The flag is set only when an item is selected, so a call with a null item leaves
+                // later calls free to start the practice.
+                if (!this.activity.viewModel.isPracticeFromRoute && this.activity.viewModel.practice != null && item != null) {
                     this.activity.viewModel.isPracticeFromRoute = true;
                     if (this.activity.viewModel.isFromTest) {
                         EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.START_PRACTICE_FROM_TEST));
