@@ -338,7 +338,7 @@ public class PrepareActivity extends PrepareBaseActivity implements BannerHeight
 
         binding.layoutHeader.setBackground(layerRightCorner);
         binding.spinner.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, 2131100665), null, null, DialogHelper.dpToPx(16.0F, this)));
-        binding.btnStart.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, 2131100654), null, null, DialogHelper.dpToPx(heightBlock / 2f, this)));
+        binding.btnStart.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, 2131100654), null, null, heightBlock / 2f));
         binding.layoutBorder.setBackground(GradientDrawableUtils.createStroke(this, 1.5f));
         binding.cardButton.setBackgroundResource(2131231285);
 
