@@ -46,7 +46,7 @@ public final class PrepareObserver implements Observer {
                         this.activity.binding.tvSubtitle.setText(DialogHelper.getLocalizedString(this.activity, item.getId(), this.activity.getString(R.string.kind_description)));
                         String translation = DialogHelper.getLocalizedString(this.activity, item.getId(), "");
                         this.activity.binding.infoText.setText(translation);
-                        this.activity.binding.infoText.setVisibility(translation.isEmpty() ? View.VISIBLE : View.GONE);
+                        this.activity.binding.infoText.setVisibility(translation.isEmpty() ? View.GONE : View.VISIBLE);
                     } else {
                         this.activity.updateViewVisibility(false, true, false);
                     }
