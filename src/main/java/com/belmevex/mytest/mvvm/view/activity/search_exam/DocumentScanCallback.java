@@ -99,6 +99,9 @@ public final class DocumentScanCallback implements ActivityResultCallback, OnSuc
                     is.close();
                 }
             } catch (Exception e) {
+                fileToUpload = null;
+                this.activity.binding.cardView.setVisibility(0);
+                this.activity.binding.textView.setText("Error " + e.getLocalizedMessage());
             }
         }
 
