@@ -18,12 +18,10 @@ public final class SuggestDocumentObserver implements Observer<List> {
 
     @Override
     public final void onChanged(List documents) {
-        // An empty result keeps the items already shown instead of clearing the list. A null list
-        // throws at isEmpty.
-        if (!documents.isEmpty()) {
-            DocumentAdapter documentAdapter = activity.documentAdapter;
-            documentAdapter.items = documents;
-            documentAdapter.notifyDataSetChanged();
-        }
+        // An empty result replaces the items already shown, clearing the list. A null list
+        // throws once the adapter counts its items.
+        DocumentAdapter documentAdapter = activity.documentAdapter;
+        documentAdapter.items = documents;
+        documentAdapter.notifyDataSetChanged();
     }
 }
