@@ -102,8 +102,8 @@ public class LearningProgressActivity extends BaseLearningProgressActivity {
         double percentage = progressPercentage;
         // Label chosen by how much of the total has been learned
         String levelLearn;
-        // Bands are tested top-down, so order matters. Values strictly between 80 and 120, other
-        // than exactly 100, reach the final else. NaN fails every test and also ends there, while
+        // Bands are tested top-down, so order matters. Values above 80 and below 120 share one
+        // label. NaN fails every test and reaches the final else, while
         // Infinity takes the over-200 branch.
         if (percentage == 0.0) {
             levelLearn = getString(2131951622);
@@ -113,7 +113,7 @@ public class LearningProgressActivity extends BaseLearningProgressActivity {
             levelLearn = getString(2131951617);
         } else if (percentage >= 120.0) {
             levelLearn = getString(2131951618);
-        } else if (percentage == 100.0) {
+        } else if (percentage > 80.0) {
             levelLearn = getString(2131951619);
         } else if (percentage >= 50.0 && percentage <= 80.0) {
             levelLearn = getString(2131951620);
