@@ -29,6 +29,7 @@ import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import binding.FragmentGrammarTheoryBinding;
@@ -346,8 +347,9 @@ public class GrammarTheoryFragment extends BaseEventFragment {
 
             // The built markup is handed to DelayedTextTask on a new single-thread executor rather
             // than loaded on this thread.
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(new DelayedTextTask(html, this, 1));
+            executor.shutdown();
         } else {
             binding.webView.setVisibility(View.GONE);
         }
