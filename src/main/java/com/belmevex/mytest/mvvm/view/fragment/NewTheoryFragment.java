@@ -236,7 +236,7 @@ public class NewTheoryFragment extends BaseHiltFragment implements TabLayout.OnT
         // string.
         binding.searchEdit.setHint(
                 isAdded() ?
-                        tab.getPosition() == 0 ? getString(R.string.search_hint_grammar) :
+                        tab.getPosition() == 2 ? getString(R.string.search_hint_grammar) :
                                 tab.getPosition() == 1 ? getString(R.string.search_hint_vocabulary) :
                                         getString(R.string.search) : ""
         );
