@@ -64,6 +64,7 @@ public class PracticeTypeViewModel extends ViewModel {
                 if (this.questionDetail != null && this.questionDetail.getQuestions() != null) {
                     int total = 0;
                     int doneTotal = 0;
+                    this.totalQuestions = 0;
                     for (DataJSONObject.Item item : this.items) {
                         int correctCount = this.session.getNumberCorrect(item.getId(), this.session.getLevel());
                         item.setTotalCorrect(correctCount);
@@ -81,8 +82,8 @@ public class PracticeTypeViewModel extends ViewModel {
                         // counted gives 12.
                         int totalQues = Math.max(doneCount, total2);
                         item.setTotalQues(totalQues);
-                        // This accumulates across load calls; only the field initialiser sets it
-                        // to 0.
+                        // This accumulates over the items of this load call; it is set to 0
+                        // before the loop.
                         this.totalQuestions += totalQues;
                     }
                     this.correctLiveData.postValue(total);
