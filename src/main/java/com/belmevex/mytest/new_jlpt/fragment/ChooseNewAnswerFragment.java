@@ -52,11 +52,19 @@ public class ChooseNewAnswerFragment extends BaseFragment {
     public TextView tv_3;
     @BindView(R.id.tv_4)
     public TextView tv_4;
+    @BindColor(R.color.colorWhite)
+    public int colorWhite;
     @BindColor(R.color.colorTextBlack)
-    public int colorWhite, colorTextBlack;
+    public int colorTextBlack;
 
+    @BindDrawable(R.drawable.bg_button_yellow)
+    public Drawable bg_button_yellow;
+    @BindDrawable(R.drawable.bg_button_red)
+    public Drawable bg_button_red;
+    @BindDrawable(R.drawable.bg_button_green_2)
+    public Drawable bg_button_green_2;
     @BindDrawable(R.drawable.bg_button_white_2)
-    public Drawable bg_button_yellow, bg_button_red, bg_button_green_2, bg_button_white_2;
+    public Drawable bg_button_white_2;
 
     /**
      * 0 matches no button position, so it marks "nothing chosen" and makes updateButtonStates
@@ -132,7 +140,7 @@ public class ChooseNewAnswerFragment extends BaseFragment {
      * All four buttons share this handler; taps do nothing in review mode or after an answer was
      * submitted.
      */
-    @OnClick
+    @OnClick({R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4})
     public void action(View v) {
         if (!isShowAnswer) {
             if (!answered){
