@@ -89,6 +89,7 @@ public class JLPTMainNewTestFragment extends BaseFragment {
     private TheoryDB theoryDB;//get word
     private HandlerThreadSearchHelper handlerThreadSearchHelper;//get word
     private HandlerThreadAnalystGrammar mHandlerAnalystGrammar;//get analyzer of grammar
+    private boolean destroyed;
     private JLPTPartTab1 part1;
     private JLPTPartTab2 part2;
     private JLPTPartTab3 part3;
@@ -444,15 +445,20 @@ public class JLPTMainNewTestFragment extends BaseFragment {
                 if (activity != null && new File(activity.getFilesDir() + "/" + getString(R.string.theory_db_name)).exists()) {
                     // The database read runs off the main thread, and results go back to the parts
                     // through runOnUiThread. theoryDB is opened lazily on the first such lookup.
+                    final JLPTNewFormTestActivity host = activity;
                     new Thread(() -> {
-                        if (theoryDB == null) {
-                            theoryDB = new TheoryDB(getContext());
+                        WordJSONObject wordJSONObject1;
+                        synchronized (JLPTMainNewTestFragment.this) {
+                            if (destroyed) return;
+                            if (theoryDB == null) {
+                                theoryDB = new TheoryDB(host);
+                            }
+                            wordJSONObject1 = theoryDB.getVocabDetail(tag);
                         }
-                        WordJSONObject wordJSONObject1 = theoryDB.getVocabDetail(tag);
                         // A missing entry leaves the part unchanged.
                         if (wordJSONObject1 == null) return;
 
-                        activity.runOnUiThread(() -> {
+                        host.runOnUiThread(() -> {
                             int type = pos % 10;
                             int tabPos = pos / 100000;
                             switch (type) {
@@ -762,8 +768,13 @@ public class JLPTMainNewTestFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (theoryDB != null)
-            theoryDB.closeDatabase();
+        synchronized (this) {
+            destroyed = true;
+            if (theoryDB != null)
+                theoryDB.closeDatabase();
+        }
+        if (mHandlerAnalystGrammar != null)
+            mHandlerAnalystGrammar.quit();
         // Pending word lookups are cleared before the thread quits, so no queued search runs after
         // the fragment is gone.
         if (handlerThreadSearchHelper != null) {
