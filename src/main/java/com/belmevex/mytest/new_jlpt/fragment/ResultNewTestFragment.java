@@ -137,7 +137,7 @@ public class ResultNewTestFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString("ID", id);
         args.putInt("LEVEL", level);
-        args.putInt("TITLE", titlePos);
+        args.putInt("TITLE_POS", titlePos);
         args.putBoolean("IS_HISTORY_TAB", isHistoryTab);
         args.putBoolean("IS_HISTORY", isHistory);
         args.putInt("ID_HISTORY", idHistoryNumber);
@@ -166,7 +166,7 @@ public class ResultNewTestFragment extends BaseFragment {
             isHistoryTab = getArguments().getBoolean("IS_HISTORY_TAB", false);
             idHistoryNumber = getArguments().getInt("ID_HISTORY", 0);
 
-            titlePos = getArguments().getInt("TITLE", 0);
+            titlePos = getArguments().getInt("TITLE_POS", 0);
             title = getArguments().getString("TITLE");
             if (isHistory) {
                 // activity is already set here because onAttach runs before onCreate.
@@ -291,15 +291,15 @@ public class ResultNewTestFragment extends BaseFragment {
 
                                 // The result and answer files share idHistory in their names. That
                                 // is how the history tab finds them again.
-                                File dir = new File(activity.getFilesDir(), "Mytest_recently_jlpt");
+                                File dir = new File(currentActivity.getFilesDir(), "Mytest_recently_jlpt");
                                 if (!dir.exists()) dir.mkdirs();
-                                GlobalHelper.writeToData(activity, "Mytest_recently_jlpt/result" + idHistory + ".json", new Gson().toJson(finalResultJLPT));
+                                GlobalHelper.writeToData(currentActivity, "Mytest_recently_jlpt/result" + idHistory + ".json", new Gson().toJson(finalResultJLPT));
                                 // If the answer file cannot be written, one more attempt runs 200
                                 // ms later. The outcome of that retry is not checked.
-                                if (!GlobalHelper.writeToData(activity, "Mytest_recently_jlpt/answer" + idHistory + ".json", QuestionDB.loadDataType("JLPT_N" + level + "_" + id))) {
+                                if (!GlobalHelper.writeToData(currentActivity, "Mytest_recently_jlpt/answer" + idHistory + ".json", QuestionDB.loadDataType("JLPT_N" + level + "_" + id))) {
                                     int finalIdHistory = idHistory;
                                     new Handler().postDelayed(() ->
-                                            GlobalHelper.writeToData(activity, "Mytest_recently_jlpt" + "/answer" + finalIdHistory + ".json", QuestionDB.loadDataType("JLPT_N" + level + "_" + id))
+                                            GlobalHelper.writeToData(currentActivity, "Mytest_recently_jlpt" + "/answer" + finalIdHistory + ".json", QuestionDB.loadDataType("JLPT_N" + level + "_" + id))
                                             , 200);
                                 }
 
