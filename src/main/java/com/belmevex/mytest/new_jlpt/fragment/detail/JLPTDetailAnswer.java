@@ -197,7 +197,9 @@ public class JLPTDetailAnswer extends BaseFragment implements TabLayout.OnTabSel
             // The direct call runs first so it consumes isAutoSwitchTab and styles the tab before
             // the pager moves.
             onTabSelected(tab_layout.getTabAt(tabPosition));
+            isAutoSwitchTab = true;
             view_pager.setCurrentItem(tabPosition);
+            isAutoSwitchTab = false;
             switch (tabPosition) {
                 case 0:
                     onTabUnselected(tab_layout.getTabAt(1));
