@@ -35,7 +35,8 @@ public class NewTestViewModel extends ViewModel {
         // has a null value, so a second call before it finishes starts another load and returns a
         // new LiveData.
         if (testObject == null || testObject.getValue() == null || this.id.isEmpty() || !this.id.equals(id)) {
-            testObject = new MutableLiveData<>();
+            final MutableLiveData<ObjectJLPT> testObject = new MutableLiveData<>();
+            this.testObject = testObject;
             this.id = id;
 
             // Listener codes: 1 = offline copy parsed, 2 = offline copy unparsable, 3 = no offline
