@@ -218,10 +218,14 @@ public class OnlineTestActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            // Restored fragments have no callbacks, so the stack is cleared and the list rebuilt.
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Base fragment, not on the back stack. It receives the activity's callbacks for
         // navigation and reward display.
-        transaction.add(R.id.main_container, ListEventFragment.newInstance(onStart, onClickAboutOnlineTest, dataNotiCallback, onShowReward, onShowBoxReward, onStartFromDialog), "ListEventFragment");
+        transaction.replace(R.id.main_container, ListEventFragment.newInstance(onStart, onClickAboutOnlineTest, dataNotiCallback, onShowReward, onShowBoxReward, onStartFromDialog), "ListEventFragment");
         transaction.commit();
 
         trackerScreen("OnlineTest Screen");
