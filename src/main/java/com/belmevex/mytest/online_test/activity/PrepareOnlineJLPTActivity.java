@@ -180,6 +180,10 @@ public class PrepareOnlineJLPTActivity extends BaseActivity implements BannerEve
             // Fills listData before the Gson parse, so the start card has a test even though the
             // summary texts below may still fail.
             setNewData(response, listNewData);
+            if (listNewData.isEmpty()) {
+                showErrorPlaceholder();
+                return;
+            }
             showHidePlaceholder(true, false, false);
 
             EventOnline event = null;
