@@ -97,8 +97,11 @@ public class PrepareOnlineTestActivity extends BaseActivity {
     };
 
     private final StringCallback onPost = response -> {
-        // A null response leaves the spinner visible.
-        if (response == null) return;
+        // A null response shows the error placeholder with the reload button.
+        if (response == null) {
+            showErrorPlaceholder();
+            return;
+        }
 
         EventOnline event = null;
         try {
