@@ -99,11 +99,10 @@ public class ResultOnlineTestActivity extends BaseActivity {
     private final VoidCallback onPre = () -> showLoadingPlaceholder();
 
     /**
-     * A null response returns without touching the views, so whichever placeholder was showing
-     * stays up.
+     * A null response shows the error placeholder, so the reload button appears.
      */
     private final StringCallback onPost = json -> {
-        if (json == null) return;
+        if (json == null) { showErrorPlaceholder(); return; }
         ResultOnlineTest data = null;
         // Malformed JSON leaves data null and falls through to the error placeholder.
         try { data = new Gson().fromJson(json, ResultOnlineTest.class); } catch (JsonSyntaxException ex) {}
