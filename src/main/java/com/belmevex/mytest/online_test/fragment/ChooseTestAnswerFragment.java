@@ -96,7 +96,7 @@ public class ChooseTestAnswerFragment extends BaseFragment{
             if(index == 1){
                 isChoosing = false;
                 callback.execute();
-                chooseListener.execute(choice,-1);
+                if (chooseListener != null) chooseListener.execute(choice,-1);
             }else{
                 animateView(count, view, callback);
             }
@@ -248,8 +248,10 @@ public class ChooseTestAnswerFragment extends BaseFragment{
     void action(View view) {
         // Choices are locked while the answer is shown or a blink is still running.
         if (!isShowAnswer && !isChoosing) {
+            isChoosing = true;
             // The choice is handled only after the press-scale animation finishes.
             AnimationHelper.ScaleAnimation(view, () -> {
+                isChoosing = false;
                 switch (view.getId()) {
                     case R.id.btn_1:
                         // Tapping the option that is already chosen does nothing: no listener call
@@ -335,9 +337,10 @@ public class ChooseTestAnswerFragment extends BaseFragment{
                 setNumberAnswer(numberAnswer);
             }
         }
-        // Skipped when data was set through setNewDataChooseJLPT, so these arguments can't repaint
-        // over it.
-        if(!isSetData) setColorChoose();
+        // Repaints from the current values, whether they came from the arguments or from
+        // setNewDataChooseJLPT.
+        setColorChoose();
+        if(isSetData) setNumberAnswer(numberAnswer);
     }
 
 
