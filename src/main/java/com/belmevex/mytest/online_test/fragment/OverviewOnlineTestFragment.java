@@ -198,7 +198,7 @@ public class OverviewOnlineTestFragment extends BaseFragment {
                 JSONObject obj = null;
                 try {
                     jsonArray = new JSONObject(historyJson).getJSONArray("Event");
-                    obj = jsonArray.getJSONObject(0);
+                    obj = jsonArray.getJSONObject(positionItem);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -225,7 +225,7 @@ public class OverviewOnlineTestFragment extends BaseFragment {
                 JSONObject obj = null;
                 try {
                     jsonArray = new JSONObject(historyJson).getJSONArray("Event");
-                    obj = jsonArray.getJSONObject(0);
+                    obj = jsonArray.getJSONObject(positionItem);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
