@@ -278,7 +278,7 @@ public class DetailResultJLPTFragment extends BaseFragment {
                         // data_answer maps a question id to a JSON array of 0-based choices per
                         // row, where -1 means none. Adding 1 matches the 1-based convention:
                         // [2,-1] gives choice 3 for row 1 and 0 (unanswered) for row 2.
-                        String ans = new JSONObject(data_answer).getString("" + content.getId());
+                        String ans = new JSONObject(data_answer != null ? data_answer : "{}").getString("" + content.getId());
 
                         Type listType = new TypeToken<List<Integer>>() {
                         }.getType();
@@ -309,7 +309,7 @@ public class DetailResultJLPTFragment extends BaseFragment {
                     NumberAnswerObject obj;
 
                     try {
-                        String ans = new JSONObject(data_answer).getString("" + content.getId());
+                        String ans = new JSONObject(data_answer != null ? data_answer : "{}").getString("" + content.getId());
 
                         Type listType = new TypeToken<List<Integer>>() {
                         }.getType();
