@@ -385,9 +385,12 @@ public class JLPTOnlineFragment extends BaseFragment {
                     if (activity != null && new File(activity.getFilesDir() + "/" + getString(R.string.theory_db_name)).exists()) {
                         new Thread(() -> {
                             // theoryDB is opened lazily on first use and closed in onDestroy.
-                            if (theoryDB == null)
-                                theoryDB = new TheoryDB(getContext());
-                            final WordJSONObject word_object_2 = theoryDB.getVocabDetail(word);
+                            final WordJSONObject word_object_2;
+                            synchronized (JLPTOnlineFragment.this) {
+                                if (theoryDB == null)
+                                    theoryDB = new TheoryDB(getContext());
+                                word_object_2 = theoryDB.getVocabDetail(word);
+                            }
                             // When there is no local entry either, nothing is shown for the word.
                             if (word_object_2 == null)
                                 return;
@@ -546,8 +549,12 @@ public class JLPTOnlineFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (theoryDB != null)
-            theoryDB.closeDatabase();
+        synchronized (this) {
+            if (theoryDB != null)
+                theoryDB.closeDatabase();
+        }
+        if (mHandlerAnalystGrammar != null)
+            mHandlerAnalystGrammar.quit();
         // The pending searches are cleared before the search thread quits.
         if (handlerThreadSearchHelper != null) {
             handlerThreadSearchHelper.clearQueue();
