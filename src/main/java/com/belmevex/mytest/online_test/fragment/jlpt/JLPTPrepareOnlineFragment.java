@@ -17,6 +17,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.database.QuestionDB;
@@ -79,6 +80,8 @@ public class JLPTPrepareOnlineFragment extends BaseFragment {
 
     private JLPTTestViewModel newModel;
 
+    private Unbinder unbinder;
+
     /**
      * Each progress callback appends ":<position>" to the current placeholder text, so the text
      * keeps growing. For example "X" becomes "X:3", then "X:3:7".
@@ -86,7 +89,9 @@ public class JLPTPrepareOnlineFragment extends BaseFragment {
     private final PositionClickListener statusCallback = new PositionClickListener() {
         @Override
         public void positionClicked(int position) {
-            placeHolderTextView.setText(String.format(Locale.getDefault(), "%s:%d", placeHolderTextView.getText(), position));
+            if (placeHolderTextView != null) {
+                placeHolderTextView.setText(String.format(Locale.getDefault(), "%s:%d", placeHolderTextView.getText(), position));
+            }
         }
     };
 
@@ -134,7 +139,7 @@ public class JLPTPrepareOnlineFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Bind before touching any view field, because loadData below writes to them straight
         // away.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         Bundle bundle = getArguments();
         if (bundle != null) {
             idTest = bundle.getString(ID);
@@ -156,6 +161,15 @@ public class JLPTPrepareOnlineFragment extends BaseFragment {
         }
 
         loadData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void loadData() {
