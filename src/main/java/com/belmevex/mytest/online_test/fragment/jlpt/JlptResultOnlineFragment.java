@@ -103,7 +103,7 @@ public class JlptResultOnlineFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString("ID", iden);
         args.putInt("LEVEL", level);
-        args.putInt("TITLE", titleTestNumber);
+        args.putInt("TITLE_POS", titleTestNumber);
         args.putBoolean("IS_HISTORY_TAB", isHisTab);
         args.putBoolean("IS_HISTORY", isHis);
         args.putInt("ID_HISTORY", idHistoryNumber);
@@ -142,7 +142,7 @@ public class JlptResultOnlineFragment extends BaseFragment {
             isHistory = getArguments().getBoolean("IS_HISTORY", false);
             isHistoryTab = getArguments().getBoolean("IS_HISTORY_TAB", false);
             idHistoryNumber = getArguments().getInt("ID_HISTORY", 0);
-            titlePos = getArguments().getInt("TITLE", 0);
+            titlePos = getArguments().getInt("TITLE_POS", 0);
             type = getArguments().getInt("TYPE", 0);
             title = getArguments().getString("TITLE");
 
@@ -218,12 +218,13 @@ public class JlptResultOnlineFragment extends BaseFragment {
                 ObjectJLPT finalJlpt = jlpt;
                 new Thread(() -> {
                     analysisData(finalJlpt.getQuestions().getPartNews());
-                    if (activity != null) {
+                    JLPTOnlineExamActivity act = activity;
+                    if (act != null) {
                         // Runs after the setupData/setupTvScore post queued inside analysisData,
                         // because both are posted from this same thread and the main queue keeps
                         // their order; kquaTotal and max are therefore filled in before this entry
                         // reads them.
-                        activity.runOnUiThread(() -> {
+                        act.runOnUiThread(() -> {
                             if (!isHistory) {
                                 Type type = new TypeToken<ArrayList<DataJSONObject.Item>>() {
                                 }.getType();
@@ -299,19 +300,19 @@ public class JlptResultOnlineFragment extends BaseFragment {
                                                 -1)));
 
                                 // The folder must exist before either file under it is written.
-                                File folder = new File(activity.getFilesDir(), "Mytest_recently_jlpt");
+                                File folder = new File(act.getFilesDir(), "Mytest_recently_jlpt");
                                 if (!folder.exists()) {
                                     folder.mkdirs();
                                 }
-                                GlobalHelper.writeToData(activity, "Mytest_recently_jlpt/result" + idHistory + ".json", new Gson().toJson(finalJlpt));
+                                GlobalHelper.writeToData(act, "Mytest_recently_jlpt/result" + idHistory + ".json", new Gson().toJson(finalJlpt));
 
                                 // A failed answer write is retried once after 200 ms, and the
                                 // retry's result is not checked. Handler() needs a Looper, which
                                 // holds here because this code runs inside runOnUiThread.
-                                if (!GlobalHelper.writeToData(activity, "Mytest_recently_jlpt/answer" + idHistory + ".json", QuestionDB.loadDataType("JLPT_N" + level + "_" + id))) {
+                                if (!GlobalHelper.writeToData(act, "Mytest_recently_jlpt/answer" + idHistory + ".json", QuestionDB.loadDataType("JLPT_N" + level + "_" + id))) {
                                     int finalIdHistory = idHistory;
                                     new Handler().postDelayed(() -> {
-                                        GlobalHelper.writeToData(activity, "Mytest_recently_jlpt" + "/answer" + finalIdHistory + ".json", QuestionDB.loadDataType("JLPT_N" + level + "_" + id));
+                                        GlobalHelper.writeToData(act, "Mytest_recently_jlpt" + "/answer" + finalIdHistory + ".json", QuestionDB.loadDataType("JLPT_N" + level + "_" + id));
                                     }, 200);
                                 }
 
@@ -339,8 +340,8 @@ public class JlptResultOnlineFragment extends BaseFragment {
         AnimationHelper.ScaleAnimation(view, () -> {
             switch (view.getId()) {
                 case R.id.btnAnswer: {
-                    // question must already be set by setupResult, or this dereference fails.
-                    if (question.getPartNews().size() == 2) {
+                    // question is set by setupResult; when it is missing the else branch runs.
+                    if (question != null && question.getPartNews().size() == 2) {
                         replaceDetailJLPT.onReplace(true);
                     } else {
                         replaceDetailJLPT.onReplace(true);
