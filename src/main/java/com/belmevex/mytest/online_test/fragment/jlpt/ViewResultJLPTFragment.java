@@ -334,7 +334,8 @@ public class ViewResultJLPTFragment extends BottomSheetDialogFragment {
             // History ids use the same "(id)" wrapping, so the contains() check follows the same
             // rule as above.
             if (!temp.contains("(" + item.getId() + ")")) {
-                preferenceHelper.setHistory("(" + item.getId() + ")" + temp, p, level);
+                temp = "(" + item.getId() + ")" + temp;
+                preferenceHelper.setHistory(temp, p, level);
             }
         }
 
@@ -369,16 +370,16 @@ public class ViewResultJLPTFragment extends BottomSheetDialogFragment {
             int w = e.getResultScoreParts().get(0);
             int r = e.getResultScoreParts().get(1);
             int l = 0;
-            // Part index 2 is read only above level 2. At levels 1 and 2, l stays 0.
-            if (level > 2) {
+            // Part index 2 is read only from level 2 up. At level 1, l stays 0.
+            if (level >= 2) {
                 l = e.getResultScoreParts().get(2);
             }
             switch (level) {
                 case 2:
                     tvTitleScoreV.setText(result_tb2);
                     tvScoreW.setText(String.format(Locale.getDefault(), "%d/%d", w, 59));
-                    tvScoreR.setText(String.format(Locale.getDefault(), "%d/%d", l, 61));
-                    tvScoreL.setText(String.format(Locale.getDefault(), "%d/%d", r, 60));
+                    tvScoreR.setText(String.format(Locale.getDefault(), "%d/%d", r, 61));
+                    tvScoreL.setText(String.format(Locale.getDefault(), "%d/%d", l, 60));
                     t = ((w < 20 || l < 20 || r < 20) ? 0 : 1);
                     break;
                 case 3:
@@ -416,6 +417,7 @@ public class ViewResultJLPTFragment extends BottomSheetDialogFragment {
             }
 
             tvScoreTotal.setText(String.format(Locale.getDefault(), "%d/%d", e.getResultScoreTotal(), e.getScore()));
+            kquaTotal = e.getResultScoreTotal();
             if (t == 1 && kquaTotal > e.getPassScore()) {
                 tvPassed.setText(getString(R.string.result_tb_pass));
             } else {
@@ -475,10 +477,11 @@ public class ViewResultJLPTFragment extends BottomSheetDialogFragment {
             u = new Gson().fromJson(userProfile, UserProfile.class);
         } catch (JsonSyntaxException ignored) {
         }
-        // setUserName also calls setupTvScore, so scores are filled only when the stored profile
-        // has a user.
+        // setUserName also calls setupTvScore. Without a stored user the fallback name is shown.
         if (u != null && u.getUser() != null)
             setUserName(u.getUser().getName());
+        else
+            setUserName(null);
     }
 
     /**
