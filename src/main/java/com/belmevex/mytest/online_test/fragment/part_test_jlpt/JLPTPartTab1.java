@@ -311,7 +311,7 @@ public class JLPTPartTab1 extends BaseFragment {
                     }
                 }
             } else {
-                resultJLPT.getDetailPart1(getResultListTab1(), question.getScores().size() + "/" + question.getID());
+                resultJLPT.getDetailPart1(getResultListTab1(), (question.getScores() != null ? question.getScores().size() : question.getContent().size()) + "/" + question.getID());
             }
         }
 
@@ -586,7 +586,9 @@ public class JLPTPartTab1 extends BaseFragment {
                     @Override
                     public void onPageSelected(int position) {
                         if (isSavedInstanceState && preferenceHelper.getOrientationTabIndex() == 0) {
-                            preferenceHelper.setOrientationQuesIndex(viewPager.getCurrentItem());
+                            // One past the page shown, like the index JLPTPartQuestionFragment
+                            // stores for the page the pager builds next; setDataPager takes one off.
+                            preferenceHelper.setOrientationQuesIndex(viewPager.getCurrentItem() + 1);
                         }
 
                         // Hides the explanation on the previously selected page before posQuestion
