@@ -191,6 +191,7 @@ public class TestOnlineFragment extends BaseFragment {
         if (handler == null) return;
         tv_time.setText(getTime(time_current));
         if (!isStop) return;
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(() -> {
             if (time_current == 0) {
                 showAnswer();
@@ -513,10 +514,13 @@ public class TestOnlineFragment extends BaseFragment {
                 File file = new File(activity.getFilesDir() + "/" + getString(R.string.theory_db_name));
                 if (file.exists()) {
                     new Thread(() -> {
-                        if (theoryDB == null) {
-                            theoryDB = new TheoryDB(getContext());
+                        WordJSONObject wordJSONObject1;
+                        synchronized (TestOnlineFragment.this) {
+                            if (theoryDB == null) {
+                                theoryDB = new TheoryDB(getContext());
+                            }
+                            wordJSONObject1 = theoryDB.getVocabDetail(s);
                         }
-                        WordJSONObject wordJSONObject1 = theoryDB.getVocabDetail(s);
                         if (wordJSONObject1 == null) return;
                         activity.runOnUiThread(() -> {
                             int p = i / 1000;
@@ -665,8 +669,10 @@ public class TestOnlineFragment extends BaseFragment {
         super.onDestroy();
         if (handler != null)
             handler.removeCallbacksAndMessages(null);
-        if (theoryDB != null)
-            theoryDB.closeDatabase();
+        synchronized (this) {
+            if (theoryDB != null)
+                theoryDB.closeDatabase();
+        }
         // The queue is cleared before the thread quits, so pending searches do not run after
         // destruction.
         if (handlerThreadSearchHelper != null) {
