@@ -690,7 +690,7 @@ public class TestQuestionFragment extends BaseFragment implements MediaPlayer.On
         } else {
             if (answerCallback != null) {
                 if (mapAnswer != null)
-                    mapAnswer.get(id).set(0, choose);
+                    mapAnswer.get(id).set(tab_answer.getSelectedTabPosition(), choose);
                 answerCallback.execute(new Gson().toJson(mapAnswer));
             }
             view_choosing.setVisibility(View.GONE);
