@@ -54,10 +54,15 @@ public class JLPTTestViewModel extends ViewModel {
         // A fresh MutableLiveData is created on every reload. Observers attached to an earlier
         // instance never see the new value, so callers must observe the returned one.
         if (testObject == null || testObject.getValue() == null || this.id.isEmpty() || !this.id.equals(id)) {
-            testObject = new MutableLiveData<>();
+            MutableLiveData<ObjectJLPT> requested = new MutableLiveData<>();
+            testObject = requested;
             this.id = id;
             PreferenceHelper preferenceHelper = new PreferenceHelper(activity, "eup.mobi.mytest");
             new loadTestNewContent(null, res -> {
+                // A newer load has replaced the LiveData, so this answer is out of date.
+                if (testObject != requested) {
+                    return;
+                }
                 // A null response falls back to the downloaded file. This only happens for premium
                 // users whose download list contains this level, e.g. level 3 checks "(JLPT_N3)"
                 // and reads "Mytest_JLPT_N3/test_<id>.json".
