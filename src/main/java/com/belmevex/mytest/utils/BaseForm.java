@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 public class BaseForm {
     // Conjugation endings per row; column 0 is the dictionary ending, column 3 the masu stem ending.
     private static final ArrayList<ArrayList<String>> tableConjugationConvertFull = new ArrayList<>(Arrays.asList(
-            new ArrayList<>(Arrays.asList("です", "ですた", "じゃありません", "であり", "", "", "", "", "", "", "でしょう")),
+            new ArrayList<>(Arrays.asList("です", "でした", "じゃありません", "であり", "", "", "", "", "", "", "でしょう")),
             new ArrayList<>(Arrays.asList("ます", "ました", "", "", "まして", "", "", "", "", "", "ましょう")),
             new ArrayList<>(Arrays.asList("する", "した", "しない", "し", "して", "", "される", "させる", "すれば", "しろ", "しよう")),
             new ArrayList<>(Arrays.asList("来る", "きた", "こない", "き", "きて", "来られる", "来られる", "来させる", "くれば", "こい", "こよう")),
