@@ -50,11 +50,11 @@ public class DeviceBootReceiver extends BroadcastReceiver {
 			Calendar saveNotify = new GregorianCalendar();
 			saveNotify.setTimeInMillis(mAppSetting.sharedPreferences == null ? Calendar.getInstance().getTimeInMillis() : mAppSetting.sharedPreferences.getLong("next_notify", Calendar.getInstance().getTimeInMillis()));
 
-			// If today's reminder time is later than the stored next_notify (or now, when
-			// missing), the first alarm moves an hour later. For example, a 20:00 reminder against
-			// 19:30 gives 21:00:01.
-			if (calendar.after(saveNotify)) {
-				calendar.add(Calendar.HOUR, 1);
+			// If today's reminder time is earlier than the stored next_notify (or now, when
+			// missing), or has already passed, the first alarm moves to the next day. For example,
+			// a 20:00 reminder at 20:30 gives 20:00:01 tomorrow.
+			if (calendar.before(saveNotify) || calendar.before(Calendar.getInstance())) {
+				calendar.add(Calendar.DATE, 1);
 			}
 			
 			if (alarmManager != null) {
