@@ -59,14 +59,15 @@ public class GetBitmapTask extends AsyncTask<View, Void, File> {
             Bitmap bitmap = getBitmapFromView(views[0]);
             // The file name is fixed, so each capture overwrites the previous image.
             File certificate = new File(activity.getExternalFilesDir("images"), "certificate.png");
-            FileOutputStream out = new FileOutputStream(certificate);
-            // A null bitmap gives a null result, which onPostExecute reports as failure.
-            if (bitmap != null) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.flush();
-                out.close();
-                certificate.setReadable(true, false);
-                return certificate;
+            try (FileOutputStream out = new FileOutputStream(certificate)) {
+                // A null bitmap gives a null result, which onPostExecute reports as failure.
+                if (bitmap != null) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.flush();
+                    out.close();
+                    certificate.setReadable(true, false);
+                    return certificate;
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
