@@ -84,8 +84,7 @@ public class HandlerThreadJLPT extends HandlerThread {
                 .header("Authorization", "Bearer " + "YOUR_API_TOKEN")
                 .build();
 
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             if (response.isSuccessful() && response.body() != null) {
                 return response.body().string();
             }
