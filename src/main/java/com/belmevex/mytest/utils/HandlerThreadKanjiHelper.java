@@ -116,6 +116,19 @@ public class HandlerThreadKanjiHelper extends HandlerThread {
             Log.e("Buffer loader", "" + e.getMessage());
             strArrayLoad = null;
         }
+        try {
+            bufferCount.close();
+        } catch (Exception e) {
+            Log.e("Buffer counter", "" + e.getMessage());
+        }
+        try {
+            bufferContent.close();
+        } catch (Exception e) {
+            Log.e("Buffer loader", "" + e.getMessage());
+        }
+
+        this.image_kanji = null;
+        this.content_kanji = null;
 
         if (strArrayLoad != null) {
             // Pattern.quote makes regex characters in text literal. Since matches() needs the
@@ -143,12 +156,14 @@ public class HandlerThreadKanjiHelper extends HandlerThread {
         // Runs on the response thread. If the position was requeued with other text meanwhile,
         // this result is discarded. The listener must be set, because it is called without a null
         // check.
+        final String resultImage = this.image_kanji;
+        final String resultContent = this.content_kanji;
         mResponseHandler.post(() -> {
             if (mRequestMap.get(position) != null && !mRequestMap.get(position).equals(text)) {
                 return;
             }
             mRequestMap.remove(position);
-            mHanderListener.onSuccess(this.image_kanji, this.content_kanji, position);
+            mHanderListener.onSuccess(resultImage, resultContent, position);
         });
     }
 
