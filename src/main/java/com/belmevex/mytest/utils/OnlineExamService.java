@@ -69,13 +69,13 @@ public class OnlineExamService extends BroadcastReceiver {
 
         long deadline = arrayList.get(0).getTime();
         String title = arrayList.get(0).getTitle();
-        // Title follows the item whose time deadline took; once deadline is in the future, later
-        // items are skipped.
+        // Title follows the item whose time deadline took; only upcoming items can replace the
+        // deadline, and the earliest of them wins.
         for (NotiOnlineExamData item : arrayList) {
-            if (deadline >= item.getTime() || deadline <= System.currentTimeMillis()) {
+            if (item.getTime() > System.currentTimeMillis() && (deadline >= item.getTime() || deadline <= System.currentTimeMillis())) {
                 deadline = item.getTime();
             }
-            if (deadline < item.getTime() && deadline > System.currentTimeMillis()) {
+            if (deadline != item.getTime()) {
                 continue;
             }
             title = item.getTitle();
