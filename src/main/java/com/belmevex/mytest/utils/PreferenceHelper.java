@@ -57,7 +57,7 @@ public class PreferenceHelper {
      */
     public String getLanguageDevice() {
         if (sharedPreferences == null) {
-            return context.getString(R.string.language);
+            return "";
         } else {
             try {
                 return sharedPreferences.getString("language_device", context.getString(R.string.language));
@@ -492,7 +492,7 @@ public class PreferenceHelper {
     }
 
     public String getCountryCode() {
-        if (sharedPreferences == null) return context.getString(R.string.country_code);
+        if (sharedPreferences == null) return "";
         else return sharedPreferences.getString("countryCode", context.getString(R.string.country_code));
     }
 
