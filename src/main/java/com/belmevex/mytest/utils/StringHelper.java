@@ -129,7 +129,7 @@ public class StringHelper {
             // full sentence.
             if(!exactMatches.isEmpty()){
                 for (String vocabFix: exactMatches) {
-                    if (strUnderline.isEmpty() || !vocabFix.equals(strUnderline)) {
+                    if (strUnderline.isEmpty() || !vocabFix.equals(strUnderline.replaceAll("<.*?>", ""))) {
                         sentence = sentence.replaceAll(vocabFix, "<a href='javascript:void(0)' class='dicWin' style='color: " + (isDark ? "#FFA000" : "#1F7064") + "'>" + vocabFix + "</a>");
                         anKiWords.append(vocabFix);
                     }
@@ -645,7 +645,8 @@ public class StringHelper {
             }
             // The reading loses its punctuation without records; only the text side is restored
             // later.
-            kanaTmp = kanaTmp.replace(specialChar+"", "");
+            if (kanaTmp != null)
+                kanaTmp = kanaTmp.replace(specialChar+"", "");
         }
 
         kanji = kanjiTmp;
