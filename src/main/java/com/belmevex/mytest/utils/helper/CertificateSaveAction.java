@@ -84,16 +84,19 @@ public final class CertificateSaveAction implements Command {
                         if (uri != null) {
                             OutputStream out = activity.getContentResolver().openOutputStream(uri);
                             if (out != null) {
-                                // 100 is the highest JPEG quality setting.
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                                out.close();
+                                try {
+                                    // 100 is the highest JPEG quality setting.
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                } finally {
+                                    out.close();
+                                }
+                                Toast.makeText(activity, R.string.str_saved, Toast.LENGTH_SHORT).show();
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         Toast.makeText(activity, R.string.msg_error_unexpected, Toast.LENGTH_SHORT).show();
                     }
-                    Toast.makeText(activity, R.string.str_saved, Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
