@@ -221,14 +221,13 @@ public class DialogHelper extends GlobalHelper {
     }
 
     /**
-     * Makes the fixed phrase clickable wherever it occurs, all with the same span object. If the
+     * Makes the fixed phrase clickable wherever it occurs, each with its own span object. If the
      * phrase is absent, pos starts at -1, the loop never runs and the text is left unchanged.
      */
     public static void linkFanpageText(TextView showPath, final ActionClickListener clickListener) {
         String s = showPath.getText().toString();
         String[] strings = new String[]{"Migii fanpage"};
         int pos = s.indexOf(strings[0], 0);
-        ClickableSpan keySpan = new LinkClickSpan(clickListener);
         SpannableString ss = new SpannableString(showPath.getText());
 
         // Each search resumes one character after the previous match, and the loop ends when
@@ -239,7 +238,7 @@ public class DialogHelper extends GlobalHelper {
                 pos = s.indexOf(string, j);
                 if (pos == -1) break;
                 else {
-                    ss.setSpan(keySpan, pos, pos + string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new LinkClickSpan(clickListener), pos, pos + string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     showPath.setText(ss, TextView.BufferType.SPANNABLE);
                     // LinkMovementMethod is what lets taps reach a ClickableSpan. Without it the
                     // span is drawn but never clicked.
