@@ -165,6 +165,7 @@ public class GlobalHelper {
         mCancelBtn.setBackgroundResource(R.drawable.bg_button_selected);
         mOpenBtn.setBackgroundResource(R.drawable.bg_button_gg_play);
         mOpenBtn.setOnClickListener(new DialogButtonClickListener(dialog, 14));
+        mCancelBtn.setOnClickListener(v -> dialog.dismiss());
 
         dialog.setOnDismissListener(new EmptyDismissListener());
 
