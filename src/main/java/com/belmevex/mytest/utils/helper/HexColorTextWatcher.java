@@ -29,10 +29,15 @@ class HexColorTextWatcher implements TextWatcher {
         }
         String substring = trim.substring(1);
         int length = substring.length();
-        // Only 3, 6 or 8 hex digits reach Color.parseColor. If it rejects the value, a short toast
-        // appears and colorHolder[0] is left unchanged.
+        // Only 3, 6 or 8 hex digits are accepted, and 3 digits are expanded to 6 first. If
+        // Color.parseColor rejects the value, a short toast appears and colorHolder[0] is left
+        // unchanged.
         if ((length == 3 || length == 6 || length == 8) && substring.matches("[0-9A-Fa-f]+")) {
             try {
+                if (length == 3) {
+                    trim = "#" + substring.charAt(0) + substring.charAt(0) + substring.charAt(1)
+                            + substring.charAt(1) + substring.charAt(2) + substring.charAt(2);
+                }
                 int parseColor = Color.parseColor(trim);
                 this.colorView.setBackgroundColor(parseColor);
                 // Stored only after parsing succeeds.
