@@ -164,6 +164,8 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
                                     inputContent = lines
                                 } catch (ignored: Exception) {
                                 }
+                                runCatching { `in`.close() }
+                                runCatching { str.close() }
                                 inputContent?.let { isA ->
                                     val kanji_look = kanji
 
