@@ -75,12 +75,12 @@ public class OnlineExamService extends BroadcastReceiver {
                 longDate = d != null ? d.getTime() : System.currentTimeMillis();
             } catch (ParseException ignored) {
             }
-            // Starts from the first entry. The loop replaces the pick with any earlier entry, and
-            // also with the current entry whenever the pick is before longDate.
+            // Starts from the first entry. The loop replaces the pick with an entry not before
+            // longDate whenever the pick is before longDate or that entry is earlier.
             long ranDate = list.get(0).getTime();
             String title = list.get(0).getTitle();
             for (NotiOnlineExamData e : list) {
-                if (ranDate > e.getTime() || ranDate < longDate) {
+                if (e.getTime() >= longDate && (ranDate < longDate || ranDate > e.getTime())) {
                     ranDate = e.getTime();
                     title = e.getTitle();
                 }
