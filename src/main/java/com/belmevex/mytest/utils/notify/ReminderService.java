@@ -331,9 +331,9 @@ public class ReminderService extends BroadcastReceiver {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Calendar calendar = Calendar.getInstance();
 
-        // From API 31, nothing is scheduled without exact-alarm permission, and nothing retries
-        // later.
-        if (alarmManager != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms())) {
+        // From API 31, only the inexact repeating alarm is scheduled without exact-alarm
+        // permission.
+        if (alarmManager != null) {
             // Calculate the time for the next day's alarm (24 hours from now)
             long oneDayFromNowInMillis = 24 * 60 * 60 * 1000; // One day in milliseconds
             // The first fire is 24 hours after this call, not at a fixed clock time.
