@@ -11,7 +11,7 @@ public class BaseHandlerThread<T> extends HandlerThread {
     }
 
     protected BaseHandlerThread() {
-        super(null);
+        super(BaseHandlerThread.class.getSimpleName());
     }
 
     public static final int DEFAULT_WHAT = 0;
