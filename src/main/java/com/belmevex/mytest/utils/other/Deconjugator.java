@@ -20,7 +20,7 @@ import java.util.regex.PatternSyntaxException;
 public class Deconjugator {
     // One row of endings per conjugation class; row 0 holds copula endings, row 1 polite -masu endings.
     public static final ArrayList<ArrayList<String>> conjugationForms = new ArrayList<>(Arrays.asList(
-            new ArrayList<>(Arrays.asList("です", "ですた", "じゃありません", "であり", "", "", "", "", "", "", "でしょう")),
+            new ArrayList<>(Arrays.asList("です", "でした", "じゃありません", "であり", "", "", "", "", "", "", "でしょう")),
             new ArrayList<>(Arrays.asList("ます", "ました", "", "", "まして", "", "", "", "", "", "ましょう")),
             new ArrayList<>(Arrays.asList("する", "した", "しない", "し", "して", "", "される", "させる", "すれば", "しろ", "しよう")),
             new ArrayList<>(Arrays.asList("来る", "きた", "こない", "き", "きて", "来られる", "来られる", "来させる", "くれば", "こい", "こよう")),
@@ -152,9 +152,9 @@ public class Deconjugator {
         // The whole dictionary file is read on every call.
         String dict = DialogHelper.readFileText(context, "fastdict.txt");
         try {
-            // word goes into the regex unescaped, so its metacharacters change the match. An entry
+            // word is quoted, so its characters match literally. An entry
             // must have a quote or whitespace on both sides.
-            Pattern pattern = Pattern.compile("[\"\\s](" + word + ")[\"\\s]");
+            Pattern pattern = Pattern.compile("[\"\\s](" + Pattern.quote(word) + ")[\"\\s]");
             Matcher matcher = pattern.matcher(dict);
             return matcher.find();
         } catch (PatternSyntaxException e) {
