@@ -58,14 +58,14 @@ public class DeviceBootReceiver extends BroadcastReceiver {
                     ? Calendar.getInstance().getTimeInMillis()
                     : sharedPreferences.getLong("next_notify", Calendar.getInstance().getTimeInMillis()));
 
-            // Example: a trigger of 20:30:01 after a next_notify of 19:00 moves to 21:30:01.
-            if (calendar.after(calendarNotifyReminder)) {
-                calendar.add(Calendar.HOUR, 1);
+            // Example: a trigger of 20:30:01 that is not after a next_notify of 21:00, or that has
+            // already passed, moves to tomorrow at 20:30:01.
+            if (!calendar.after(calendarNotifyReminder) || calendar.before(Calendar.getInstance())) {
+                calendar.add(Calendar.DATE, 1);
             }
 
             if (alarms != null) {
-                // A trigger time already in the past fires straight away, then repeats every 24
-                // hours.
+                // The alarm then repeats every 24 hours.
                 alarms.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
             }
         }
