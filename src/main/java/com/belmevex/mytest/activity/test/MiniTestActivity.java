@@ -387,7 +387,7 @@ public class MiniTestActivity extends BaseActivity implements BannerEvent {
             return;
         }
         IDStatusJSONObject item = list.get(i);
-        String params = "id=" + id_user + "&kind=" + item.getKeyParam() + "&level=n" + appHelper.getLevel() + "&score=" + item.getPercent();
+        String params = "id=" + id_user + "&kind=" + item.getKeyParam() + "&level=n" + item.getLevel() + "&score=" + item.getPercent();
         String token = appHelper.getAccessToken().trim();
         if (!token.isEmpty())
             token = "?access_token=" + token;
