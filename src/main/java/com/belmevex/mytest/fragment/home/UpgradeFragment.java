@@ -354,6 +354,9 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
         super.onDestroyView();
         // The pending auto-scroll post is dropped along with the view.
         handler.removeCallbacks(autoScrollTask);
+        // The slide timer goes with its pager; the next view sets up a new adapter and timer.
+        if (countdownTimer != null) countdownTimer.cancel();
+        premiumPagerAdapter = null;
     }
 
     @Override
@@ -471,8 +474,8 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
         fragments.add(ExplainPremiumFragment.newInstance(1));
         fragments.add(ExplainPremiumFragment.newInstance(2));
         fragments.add(ExplainPremiumFragment.newInstance(4));
-        // The adapter field outlives the view. The timer, touch listener and dots are set up only
-        // with the first view; later views only swap in the new page list.
+        // onDestroyView drops the adapter field and cancels the timer, so each view sets up its
+        // own adapter, timer, touch listener and dots.
         if (premiumPagerAdapter == null) {
             premiumPagerAdapter = new ArrayFragmentPagerAdapter(getChildFragmentManager());
             premiumPagerAdapter.fragments = fragments;
