@@ -30,6 +30,8 @@ public final class AmGhepAudioController implements IndexChangeListener, Command
                 index = 187;
             int gap = (int) DialogHelper.scaleDimension(2, f.getActivity());
             int padding = (int) DialogHelper.scaleDimension(5, f.getActivity());
+            f.line_audio_top.removeAllViews();
+            f.line_audio_bottom.removeAllViews();
             for (int i = 0; i < 6; i++) {
                 ImageView imageView = new ImageView(f.getContext());
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(index, LinearLayout.LayoutParams.MATCH_PARENT);
