@@ -101,6 +101,14 @@ public class AlphabetFragment extends BaseEventFragment {
     }
 
     @Override
+    public final void onDestroyView() {
+        // A queued playback step would touch the old view's cells.
+        handler.removeCallbacks(playRunnable);
+        playLine = playIndex = playPosition = -1;
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle args = getArguments();
