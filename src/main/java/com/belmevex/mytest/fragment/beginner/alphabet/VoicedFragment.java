@@ -181,6 +181,14 @@ public int playDirection = -1, playRow = -1, currentPosition = -1;
     }
 
     @Override
+    public final void onDestroyView() {
+        // A queued playback step would touch the old view's cells.
+        handler.removeCallbacks(advanceRunnable);
+        playDirection = playRow = currentPosition = -1;
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle bundle = getArguments();
