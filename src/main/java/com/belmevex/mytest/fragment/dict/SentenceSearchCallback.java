@@ -110,6 +110,7 @@ public final class SentenceSearchCallback implements Command, DataListener {
                         fragment.rv_data.setAdapter(adapter);
                     } else {
                         adapter.items = searchList;
+                        if (fragment.rv_data.getAdapter() != adapter) fragment.rv_data.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                     }
 
