@@ -162,8 +162,9 @@ public class DictSentenceFragment extends DictSentenceFragmentBase {
 
         query = word_input;
         sentenceList.clear();
+        if (sentenceAdapter != null) sentenceAdapter.notifyDataSetChanged();
 
-        // Results arrive through these callbacks later. This method changes no views itself.
+        // Results arrive through these callbacks later. This method only empties the list.
         SentenceFragmentCallback successCallback = new SentenceFragmentCallback(this, 3);
 
         SentenceSearchCallback errorCallback = new SentenceSearchCallback(2, this, word_input);
