@@ -43,10 +43,10 @@ public class WordSearchFragment extends BaseFragment {
     public final void onDestroy() {
         // Queued messages are removed before the worker quits, so pending lookups are not
         // processed after destroy.
-        if (searchThread.looperHandler != null) {
+        if (searchThread != null && searchThread.looperHandler != null) {
             searchThread.looperHandler.removeMessages(115);
         }
-        searchThread.quit();
+        if (searchThread != null) searchThread.quit();
         super.onDestroy();
     }
 
