@@ -82,12 +82,14 @@ public class SentenceDSFragment extends BaseFragment {
     }
 
     /**
-     * Uses resultThread without a null check, so it assumes onViewCreated has run.
+     * resultThread is absent if onViewCreated never ran.
      */
     @Override
     public final void onDestroy() {
-        resultThread.handler.removeMessages(1);
-        resultThread.quit();
+        if (resultThread != null) {
+            resultThread.handler.removeMessages(1);
+            resultThread.quit();
+        }
         super.onDestroy();
     }
 
