@@ -250,10 +250,14 @@ public class WordDSFragment extends BaseFragment {
     public void onDestroy() {
         // Pending work is dropped and both threads are stopped before the fragment itself is torn
         // down.
-        handlerThreadSynsets.clearQueue();
-        handlerThreadSynsets.quit();
-        handlerThreadVerbTable.clearQueue();
-        handlerThreadVerbTable.quit();
+        if (handlerThreadSynsets != null) {
+            handlerThreadSynsets.clearQueue();
+            handlerThreadSynsets.quit();
+        }
+        if (handlerThreadVerbTable != null) {
+            handlerThreadVerbTable.clearQueue();
+            handlerThreadVerbTable.quit();
+        }
         super.onDestroy();
     }
 }
