@@ -807,6 +807,18 @@ public class DictNotesJobsTest {
             && "先生".equals(vocabulary.items.get(0).getWordData().getWord()));
     }
 
+    /** The crop row turns cropping off: its switch, and the whole picture shown for marking. */
+    @Test
+    public void cameraCropRowTurnsCroppingOff() throws Exception {
+        android.app.Activity camera = detectPage();
+        androidx.appcompat.widget.SwitchCompat crop = camera.findViewById(R.id.switchCrop);
+        assertTrue("cropping starts on", crop.isChecked());
+        click(R.id.layoutCrop, 500);
+        assertTrue("the switch shows cropping off", !crop.isChecked());
+        assertEquals(View.GONE, camera.findViewById(R.id.croppingImageView).getVisibility());
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.markImageView).getVisibility());
+    }
+
     /** With no free camera lookup left, an unpaid user's scan offers premium and recognises nothing. */
     @Test
     public void cameraScanWithoutFreeLookupsOffersPremium() throws Exception {

@@ -513,6 +513,38 @@ public class RouteAccountJobsTest {
         await(() -> current.getString(R.string.msg_success_edit).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A phone number in international form is kept as typed: signed in again, the profile shows it. */
+    @Test
+    public void accountSettingsKeepsAnInternationalPhoneNumber() throws Exception {
+        String email = "phone" + System.nanoTime() + "@mail.example";
+        MainActivity main = signedUp(email);
+        click(R.id.layout_setting_account);
+        View profile = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager()
+            .findFragmentByTag("EditUserProfileFragment").getView();
+        profile.findViewById(R.id.btn_save).performClick();
+        settle(2000);
+        ((EditText) profile.findViewById(R.id.edt_edit_phone)).setText("+84 912 345 678");
+        profile.findViewById(R.id.btn_save).performClick();
+        settle(2000);
+        await(() -> current.getString(R.string.msg_success_edit).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        backToMain();
+        click(R.id.btn_signout);
+        await(() -> shown(main, R.id.layout_signin));
+        click(R.id.btn_signin);
+        Activity signin = current;
+        type(R.id.et_email, email);
+        type(R.id.et_password, "secret12");
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_signin);
+        await(signin::isFinishing);
+        await(() -> shown(main, R.id.layout_user_name));
+        backToMain();
+        click(R.id.layout_setting_account);
+        View again = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager()
+            .findFragmentByTag("EditUserProfileFragment").getView();
+        assertEquals("+84 912 345 678", ((EditText) again.findViewById(R.id.edt_edit_phone)).getText().toString());
+    }
+
     private static android.app.Dialog dialog() {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
