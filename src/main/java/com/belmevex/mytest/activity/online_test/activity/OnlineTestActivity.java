@@ -241,6 +241,10 @@ public class OnlineTestActivity extends BaseOnlineTestActivity implements Banner
         // Every listener and action above uses fragmentManager, so it must be set before any of
         // them can fire.
         fragmentManager = getSupportFragmentManager();
+        if (bundle != null) {
+            // Restored fragments have no callbacks, so the stack is cleared and the list rebuilt.
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         EventListener2 notifyListener = onNotifyLevelListener;
         Command Command = onAboutAction;
@@ -256,7 +260,7 @@ public class OnlineTestActivity extends BaseOnlineTestActivity implements Banner
         listEventFragment.followCommand = Command3;
         listEventFragment.rankListener = levelListener;
         listEventFragment.setArguments(bundle3);
-        fragmentTransaction.add(R.id.main_container, listEventFragment, "ListEventFragment");
+        fragmentTransaction.replace(R.id.main_container, listEventFragment, "ListEventFragment");
         fragmentTransaction.commit();
         // Back presses go to mode 5, which takes the default branch of
         // OnlineTestEventHandler.execute.
