@@ -103,6 +103,7 @@ public class JLPTOnlineFragment extends BaseFragment {
     private HandlerThreadSearchHelper handlerThreadSearchHelper;
     private HandlerThreadAnalystGrammar mHandlerAnalystGrammar;
     private TheoryDB theoryDB;
+    private boolean destroyed;
     private int posTab;
     @BindView(R.id.tab_layout)
     CustomTabLayout tab_layout;
@@ -383,18 +384,20 @@ public class JLPTOnlineFragment extends BaseFragment {
                     // off the UI thread, and the result is posted back to the UI thread before any
                     // part is touched.
                     if (activity != null && new File(activity.getFilesDir() + "/" + getString(R.string.theory_db_name)).exists()) {
+                        final JLPTOnlineExamActivity host = activity;
                         new Thread(() -> {
                             // theoryDB is opened lazily on first use and closed in onDestroy.
                             final WordJSONObject word_object_2;
                             synchronized (JLPTOnlineFragment.this) {
+                                if (destroyed) return;
                                 if (theoryDB == null)
-                                    theoryDB = new TheoryDB(getContext());
+                                    theoryDB = new TheoryDB(host);
                                 word_object_2 = theoryDB.getVocabDetail(word);
                             }
                             // When there is no local entry either, nothing is shown for the word.
                             if (word_object_2 == null)
                                 return;
-                            activity.runOnUiThread(() -> {
+                            host.runOnUiThread(() -> {
                                 int number = code / 100000;
                                 int tab_pos = code % 10;
                                 switch (tab_pos) {
@@ -550,6 +553,7 @@ public class JLPTOnlineFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         synchronized (this) {
+            destroyed = true;
             if (theoryDB != null)
                 theoryDB.closeDatabase();
         }
