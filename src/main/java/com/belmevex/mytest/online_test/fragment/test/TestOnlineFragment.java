@@ -162,6 +162,7 @@ public class TestOnlineFragment extends BaseFragment {
     private int time_current = -1;
     private boolean isStop = true;
     private TheoryDB theoryDB;
+    private boolean destroyed;
     private final Map<Integer, List<Integer>> mapAnswer = new HashMap<>();
     private int timeStop;
     /**
@@ -513,16 +514,18 @@ public class TestOnlineFragment extends BaseFragment {
                 // fall back to the local theory database when the search result can't be parsed
                 File file = new File(activity.getFilesDir() + "/" + getString(R.string.theory_db_name));
                 if (file.exists()) {
+                    final TestOnlineExamActivity host = activity;
                     new Thread(() -> {
                         WordJSONObject wordJSONObject1;
                         synchronized (TestOnlineFragment.this) {
+                            if (destroyed) return;
                             if (theoryDB == null) {
-                                theoryDB = new TheoryDB(getContext());
+                                theoryDB = new TheoryDB(host);
                             }
                             wordJSONObject1 = theoryDB.getVocabDetail(s);
                         }
                         if (wordJSONObject1 == null) return;
-                        activity.runOnUiThread(() -> {
+                        host.runOnUiThread(() -> {
                             int p = i / 1000;
                             if (mPageAdapter != null)
                                 mPageAdapter.setDetailVocabs(p, s, wordJSONObject1);
@@ -670,6 +673,7 @@ public class TestOnlineFragment extends BaseFragment {
         if (handler != null)
             handler.removeCallbacksAndMessages(null);
         synchronized (this) {
+            destroyed = true;
             if (theoryDB != null)
                 theoryDB.closeDatabase();
         }
