@@ -43,10 +43,22 @@ public class ChooseOnlineAnswerFragment extends BaseFragment {
     public int choice, answer, numberAnswer;
     public boolean showAnswer, initialized = false, answered = false;
 
+    @BindView(R.id.btn_1)
+    public FrameLayout btn_1;
+    @BindView(R.id.btn_2)
+    public FrameLayout btn_2;
+    @BindView(R.id.btn_3)
+    public FrameLayout btn_3;
     @BindView(R.id.btn_4)
-    public FrameLayout btn_1, btn_2, btn_3, btn_4;
+    public FrameLayout btn_4;
+    @BindView(R.id.tv_1)
+    public TextView tv_1;
+    @BindView(R.id.tv_2)
+    public TextView tv_2;
+    @BindView(R.id.tv_3)
+    public TextView tv_3;
     @BindView(R.id.tv_4)
-    public TextView tv_1, tv_2, tv_3, tv_4;
+    public TextView tv_4;
 
     @BindDrawable(R.drawable.bg_button_white_2)
     public Drawable bg_button_white_2;
@@ -113,7 +125,7 @@ public class ChooseOnlineAnswerFragment extends BaseFragment {
         if(!initialized) refreshButtons();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4})
     public void action(View v){
         // Taps are ignored once answers are shown or a selection is already pending. This keeps a
         // second tap from scheduling another selection.
