@@ -16,6 +16,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.database.QuestionDB;
@@ -74,6 +75,7 @@ public class JLPTPrepareNewTestFragment extends BaseFragment {
     private int time = -1, level, type;
     private OnStart mListener;
     private NewTestViewModel newModel;
+    private Unbinder unbinder;
 
     private static final String ID = "ID";
     private static final String TIME = "TIME";
@@ -107,7 +109,7 @@ public class JLPTPrepareNewTestFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Binding must happen before the arguments are read, because btn_continue is configured
         // right after.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         Bundle bundle = getArguments();
         if (bundle != null) {
             idTest = bundle.getString(ID, "");
@@ -142,6 +144,15 @@ public class JLPTPrepareNewTestFragment extends BaseFragment {
         }
 
         loadData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void loadData() {
@@ -190,7 +201,9 @@ public class JLPTPrepareNewTestFragment extends BaseFragment {
     private final PositionClickListener statusCallback = new PositionClickListener() {
         @Override
         public void positionClicked(int position) {
-            placeHolderTextView.setText(String.format(Locale.getDefault(), "%s:%d", placeHolderTextView.getText(), position));
+            if (placeHolderTextView != null) {
+                placeHolderTextView.setText(String.format(Locale.getDefault(), "%s:%d", placeHolderTextView.getText(), position));
+            }
         }
     };
 
