@@ -19,6 +19,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.model.my_model.online_test_model.JLPTTestViewModel;
@@ -56,6 +57,7 @@ public class JLPTPrepareOnlineFragment extends BaseFragment {
     public int level, type;
     public OnFragmentInteractionListener interactionListener;
     public JLPTTestViewModel viewModel;
+    private Unbinder unbinder;
 
     public final void loadTest() {
         // With no activity attached there is no scope for the view model, so the error placeholder
@@ -146,7 +148,7 @@ public class JLPTPrepareOnlineFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view , @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        unbinder = ButterKnife.a(view, this);
         Bundle args = getArguments();
         if (args != null) {
             // Without arguments the defaults remain: empty testId, level 0 and type 0.
@@ -157,13 +159,23 @@ public class JLPTPrepareOnlineFragment extends BaseFragment {
         loadTest();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     public final AudioProgressListener timeListener = new AudioProgressListener() {
         @Override
         public void onProgress(int duration) {
 
             // Each call appends to the current text rather than replacing it. For example, text
             // "T" becomes "T:12" and then "T:12:30".
-            placeHolderTextView.setText(String.format(Locale.ENGLISH,"%s:%d", placeHolderTextView.getText(), duration));
+            if (placeHolderTextView != null)
+                placeHolderTextView.setText(String.format(Locale.ENGLISH,"%s:%d", placeHolderTextView.getText(), duration));
         }
     };
 }
