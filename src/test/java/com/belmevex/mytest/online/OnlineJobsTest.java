@@ -32,7 +32,9 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import static com.belmevex.mytest.AppDriver.*;
@@ -347,6 +349,22 @@ public class OnlineJobsTest {
      * Once the test event has ended (the server's clock passes its end), its history row opens
      * the user's result: the detail shows the answers the server kept for the user.
      */
+    /**
+     * Turned, the hub shows its event list once, not the restored one without its callbacks under
+     * a new one, and an event's Start still opens its overview.
+     */
+    @Test
+    public void d2_turnedHubShowsItsEventListOnceAndStillOpensAnEvent() throws Exception {
+        // The hub the app's link opens, on a controller that can turn it.
+        ActivityController<OnlineTestActivity> hub = Robolectric.buildActivity(OnlineTestActivity.class, hub().getIntent()).setup();
+        hub.recreate();
+        current = hub.get();
+        settle(3000);
+        assertEquals(1, ((android.view.ViewGroup) current.findViewById(R.id.main_container)).getChildCount());
+        tapRow(list(R.id.rv_list_event), 0, R.id.btn_start);
+        assertTrue(hub.get().overviewFragment != null && hub.get().overviewFragment.isVisible());
+    }
+
     @Test
     public void e_endedTestEventShowsTheUsersResultDetail() throws Exception {
         OnlineTestActivity hub = hub();

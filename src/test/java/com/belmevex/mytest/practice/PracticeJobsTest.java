@@ -37,7 +37,9 @@ import com.belmevex.mytest.data.PracticeJSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -106,6 +108,22 @@ public class PracticeJobsTest {
         // Topic 1 is free, topic 2 premium: only the premium one shows its lock to an unpaid user.
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.iv_lock).getVisibility());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.iv_lock).getVisibility());
+    }
+
+    /**
+     * The topics' percent done counts each topic's questions once: turned, the screen keeps its
+     * view model and shows the same percent (a set of three of the first topic done).
+     */
+    @Test
+    public void topicsShowTheSamePercentDoneAfterARotation() throws Exception {
+        result();
+        // The topics the home's card opens, on a controller that can turn them.
+        ActivityController<PracticeTypeActivity> topics = Robolectric.buildActivity(PracticeTypeActivity.class, vocabularyTopics().getIntent()).setup();
+        String done = topics.get().binding.tvPercent.getText().toString();
+        assertFalse(done, done.startsWith("0%"));
+        topics.recreate();
+        settle(1000);
+        assertEquals(done, topics.get().binding.tvPercent.getText().toString());
     }
 
     @Test
