@@ -181,6 +181,11 @@ public class JLPTPartTab2 extends BaseFragment {
      * pager on a background thread.
      */
     private void getQuestions(List<PartContent> content) {
+        listQuestion.clear();
+        listChooseAnswer2.clear();
+        listResultAnswer2.clear();
+        numberComplete = 0;
+        score = 0;
         if (!isContinue) {
             for (PartContent part : content) {
                 listQuestion.addAll(part.getQuestions());
@@ -274,8 +279,9 @@ public class JLPTPartTab2 extends BaseFragment {
                     }
                 }
             } else {
-                // A fresh start reports the empty sheet plus each question's score count and ID.
-                resultJLPT.getDetailPart2(getResultListTab2(), question.getScores().size() + "/" + question.getID());
+                // A fresh start reports the empty sheet plus each question's score count (its
+                // item count when it has no scores) and ID.
+                resultJLPT.getDetailPart2(getResultListTab2(), (question.getScores() != null ? question.getScores().size() : question.getContent().size()) + "/" + question.getID());
             }
         }
 
@@ -549,7 +555,9 @@ public class JLPTPartTab2 extends BaseFragment {
 
                         if (isSavedInstanceState && preferenceHelper.getOrientationTabIndex() == 1) {
                             int index = viewPager.getCurrentItem();
-                            preferenceHelper.setOrientationQuesIndex(index);
+                            // One past the page shown, like the index JLPTPartQuestionFragment
+                            // stores for the page the pager builds next; setDataPager takes one off.
+                            preferenceHelper.setOrientationQuesIndex(index + 1);
                         }
 
                         // Clears audio on the new page and hides the explanation left open on the
