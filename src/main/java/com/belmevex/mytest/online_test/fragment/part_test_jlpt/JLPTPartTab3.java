@@ -279,8 +279,8 @@ public class JLPTPartTab3 extends BaseFragment {
                 }
             } else {
                 // Sent once per question, with "<number of scores>/<question ID>" as the second
-                // argument.
-                resultJLPT.getDetailPart3(getResultListTab3(), question.getScores().size() + "/" + question.getID());
+                // argument; a question without scores sends its number of items.
+                resultJLPT.getDetailPart3(getResultListTab3(), (question.getScores() != null ? question.getScores().size() : question.getContent().size()) + "/" + question.getID());
             }
         }
 
@@ -757,7 +757,9 @@ public class JLPTPartTab3 extends BaseFragment {
                     @Override
                     public void onPageSelected(int position) {
                         if (isSavedInstanceState && preferenceHelper.getOrientationTabIndex() == 2) {
-                            preferenceHelper.setOrientationQuesIndex(viewPager.getCurrentItem());
+                            // One past the page shown, like the index JLPTPartQuestionFragment
+                            // stores for the page the pager builds next; setDataPager takes one off.
+                            preferenceHelper.setOrientationQuesIndex(viewPager.getCurrentItem() + 1);
                         }
                         if (mPageAdapter != null) {
                             mPageAdapter.setPosSelected(position);
