@@ -133,6 +133,7 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
     private int orien, heightWebview = 0, currentQues, id, id_ques_count,
             countDownload = 0, sizeQuestionPart, tabPos, posMondai;
     private int currentTab = 0;
+    private boolean resumeAudio = false;
 
     private boolean isSet = false, initAudio = false, isNewMondai,
             isShowAnswer, isSavedInstanceState;
@@ -457,7 +458,12 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
         mp.prepareAsync();
 
         //Quand l'audio a fini --> Réinitialiser l'audio
-        mp.setOnCompletionListener((mediaPlayer) -> resetAudioMP());
+        mp.setOnCompletionListener((mediaPlayer) -> {
+            mediaPlayer.seekTo(0);
+            if (mSeekBarPlayer != null) {mSeekBarPlayer.setProgress(0);}
+            if (mMediaTime != null) {mMediaTime.setText("0:00");}
+            if (btnPlayPause != null) {btnPlayPause.setImageResource(R.drawable.ic_play_filled);}
+        });
 
         //Si une erreur arrive sur un audio déjà préparé --> réessayer après 300 ms
         mp.setOnErrorListener((mp, what, extra) -> {
@@ -680,6 +686,12 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
                                 (id_ques == 5) ? question.getContent().get(j).getChooseAnswer() : id_ques + 1,
                                 chooseListener, isShowAnswer, resetChooseListener,
                                 sizeChoice, 1, isSavedInstanceState));
+                    } else {
+                        fragmentList.add(ChooseOnlineAnswerFragment.newInstance(
+                                question.getContent().get(j).getCorrectAnswer() + 1,
+                                question.getContent().get(j).getChooseAnswer(), chooseListener,
+                                isShowAnswer, resetChooseListener, sizeChoice,
+                                1, isSavedInstanceState));
                     }
                 } else {
                     if(data_answer != null) {
@@ -1089,6 +1101,7 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
         super.onPause();
         if(mp != null) {
             if (mp.isPlaying()) {
+                resumeAudio = true;
                 playPauseAudio();
             }
         }
@@ -1123,9 +1136,10 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
     public void onResume() {
         super.onResume();
 
-        if(mp != null && initAudio) {
+        if(mp != null && initAudio && resumeAudio) {
             playPauseAudio();
         }
+        resumeAudio = false;
     }
 
     @Override
@@ -1175,6 +1189,9 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
     //play_audio
     void playPauseAudio() {
         // Toggles playback. Starting also restarts the per-second seek bar updates.
+        if (mp == null) {
+            return;
+        }
         if(!mp.isPlaying()) {
             mp.start();
             btnPlayPause.setImageResource(R.drawable.ic_pause);
