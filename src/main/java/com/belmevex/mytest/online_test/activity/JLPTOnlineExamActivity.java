@@ -332,6 +332,8 @@ public class JLPTOnlineExamActivity extends BaseActivity implements OnStart, OnL
      * timeLeft and uses up one pause, and the pause icon is hidden once none are left.
      */
     private void pause() {
+        // Before the test starts there is no clock to pause.
+        if (timer == null) return;
         isShowDialogPause = true;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.dialog_pause_practice, null);
