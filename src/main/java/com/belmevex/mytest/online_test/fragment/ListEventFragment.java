@@ -35,6 +35,7 @@ import com.belmevex.mytest.utils.other.NetworkUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,7 +172,7 @@ public class ListEventFragment extends BaseFragment {
     };
 
     /**
-     * Grows for the life of this instance; each qualifying event appends, and the whole list
+     * Reloaded from the stored value before each qualifying event appends, and the whole list
      * overwrites the stored value.
      */
     List<ShowReward> showRewards = new ArrayList<>();
@@ -204,6 +205,12 @@ public class ListEventFragment extends BaseFragment {
                         // Only ranks 1 to 20 qualify. An event counts as already notified when the
                         // stored JSON text contains "id": followed by its id and no further digit.
                         if (rankNoti <= 20 && rankNoti != 0 && !java.util.regex.Pattern.compile("\"id\":" + event.getId() + "(?!\\d)").matcher(preferenceHelper.getNotiReward(preferenceHelper.getIdUser())).find()) {
+                            try {
+                                List<ShowReward> stored = new Gson().fromJson(preferenceHelper.getNotiReward(preferenceHelper.getIdUser()), new TypeToken<List<ShowReward>>() {}.getType());
+                                if (stored != null) showRewards = new ArrayList<>(stored);
+                            } catch (JsonSyntaxException ignored) {
+
+                            }
                             showRewards.add(new ShowReward(event.getId(), true, new Gson().toJson(rank.getEvent()), new Gson().toJson(event)));
                             preferenceHelper.setNotiReward(new Gson().toJson(showRewards), preferenceHelper.getIdUser());
                             // Shows the top dialog at most once per instance, even when several
