@@ -68,6 +68,7 @@ import com.belmevex.mytest.view.dialog.HistoryDictCallback;
 import com.google.firebase.components.ComponentFactory;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.ArrayList;
@@ -427,6 +428,15 @@ public final class CallbackDispatcher
                     ListEvent.Event event = (ListEvent.Event) this.payload;
                     // A reward already stored for this event id is not added or shown again.
                     if (!Pattern.compile("\"id\":" + event.getId() + "(?!\\d)").matcher(string).find()) {
+                        // The stored rewards, from this visit or an earlier one, are kept.
+                        try {
+                            List<ShowReward> stored = new Gson().fromJson(string, new TypeToken<List<ShowReward>>() {}.getType());
+                            if (stored != null) {
+                                listEventFragment.ranks.clear();
+                                listEventFragment.ranks.addAll(stored);
+                            }
+                        } catch (JsonSyntaxException ignored) {
+                        }
                         listEventFragment.ranks.add(new ShowReward(event.getId().intValue(), true, new Gson().toJson(rank.getEvent()), new Gson().toJson(event)));
                         PreferenceHelper preferenceHelper2 = listEventFragment.preferences;
                         // The whole list is serialized and stored per user, replacing the previous
