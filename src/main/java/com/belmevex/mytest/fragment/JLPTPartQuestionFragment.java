@@ -139,6 +139,7 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
     private String titleContent,analyzerGrammarJSON,urlAudio;
     private boolean isShowAnswer,isNewMondai;
     private boolean isSet = false,initAudio = false,isShowExplain;
+    private boolean resumeAudio = false;
     private NumberAnswerListener explainListener;
     private List<String> explainList;
     private List<PracticeQuestionFragment.TitleExplain> titleExplainList,downloadList;
@@ -574,7 +575,12 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
         mp.setDataSource(audioUrl);
         mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mp.prepareAsync();
-        mp.setOnCompletionListener(mediaPlayer -> resetAudioMP());
+        mp.setOnCompletionListener(mediaPlayer -> {
+            mediaPlayer.seekTo(0);
+            mSeekBarPlayer.setProgress(0);
+            mMediaTime.setText("0:00");
+            btnPlayPause.setImageResource(R.drawable.ic_play_filled);
+        });
         // Returning true marks the error as handled, so the completion listener is not called. If
         // the player had been prepared, a new player for the same URL is prepared after 300 ms.
         mp.setOnErrorListener((mediaPlayer, what, extra) -> {
@@ -757,21 +763,26 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
     @Override
     public void onPause() {
         super.onPause();
-        if(mp != null && mp.isPlaying())
+        if(mp != null && mp.isPlaying()) {
+            resumeAudio = true;
             playPauseAudio();
+        }
     }
     @Override
     public void onResume() {
         super.onResume();
-        // playPauseAudio toggles, so a prepared player that is not playing is started here.
-        if(mp != null && initAudio)
+        // Starts again only the audio that onPause paused.
+        if(mp != null && initAudio && resumeAudio)
             playPauseAudio();
+        resumeAudio = false;
     }
     /**
-     * Requires mp to be non-null. Starting the player also starts the once-per-second progress
+     * Does nothing without a player. Starting the player also starts the once-per-second progress
      * updates.
      */
     void playPauseAudio(){
+        if(mp == null)
+            return;
         if(!mp.isPlaying()){
             mp.start();
             btnPlayPause.setImageResource(R.drawable.ic_pause);
