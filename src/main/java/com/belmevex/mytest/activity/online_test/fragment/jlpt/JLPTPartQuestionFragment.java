@@ -138,6 +138,7 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
     public int currentQuestionId, totalQuestions, questionPosition, tabPosition
             , partIndex, lastTabIndex = 0, initialQuestionId;
     public boolean showAnswer, newPart, restoredFromState, isPrepared = false;
+    private boolean resumeAudio = false;
     public String savedAnswer, htmlContent, contentText;
     public HtmlTemplate htmlRenderer;
     public ExplainPagerAdapter pagerAdapter;
@@ -820,6 +821,7 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
         super.onPause();
         // Pauses through togglePlayPause so the play icon is updated as well.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            resumeAudio = true;
             togglePlayPause();
         }
     }
@@ -870,9 +872,9 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
     @Override
     public final void onResume() {
         super.onResume();
-        // Calls togglePlayPause whenever a prepared player exists, so resuming starts playback
-        // whether it was paused by onPause or by the user.
-        if (mediaPlayer != null && isPrepared) togglePlayPause();
+        // Starts again only the playback that onPause paused.
+        if (mediaPlayer != null && isPrepared && resumeAudio) togglePlayPause();
+        resumeAudio = false;
     }
 
     /**
