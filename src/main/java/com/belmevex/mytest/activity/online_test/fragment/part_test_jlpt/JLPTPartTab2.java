@@ -326,9 +326,9 @@ public class JLPTPartTab2 extends BaseFragment {
                     totalAnswerCount += question.getCorrectAnswers().size();
 
                     buildReportHtml();
-                    // Sends the scores size and the ID, for example "3/57". scoreCallback must be
-                    // set before loading.
-                    scoreCallback.onQuestionLoaded(question.getScores().size() + "/" + question.getID());
+                    // Sends the scores size (the item count without scores) and the ID, for
+                    // example "3/57". scoreCallback must be set before loading.
+                    scoreCallback.onQuestionLoaded((question.getScores() != null ? question.getScores().size() : question.getContent().size()) + "/" + question.getID());
                 }
 
                 new Thread(new LoadTestRunnable(this, 4)).start();
