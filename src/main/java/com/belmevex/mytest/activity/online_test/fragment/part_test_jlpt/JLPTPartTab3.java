@@ -363,8 +363,8 @@ public class JLPTPartTab3 extends BaseFragment {
 					}
 					pendingCount = pendingCount + question.getCorrectAnswers().size();
 					buildReport();
-					// Sends "scoreCount/id", e.g. "3/12".
-					callback.addQuestionInfo(question.getScores().size() + "/" + question.getID());
+					// Sends "scoreCount/id", e.g. "3/12"; without scores the item count.
+					callback.addQuestionInfo((question.getScores() != null ? question.getScores().size() : question.getContent().size()) + "/" + question.getID());
 				}
 				// Started only after every list above is filled.
 				new Thread(new h_2(this, 2)).start();
