@@ -437,6 +437,45 @@ public class OnlineJobsTest {
     }
 
     /**
+     * The rewards the hub finds for the user's top ranks are kept across visits: the N5 test
+     * event's reward, found on the visit after it ended, is still kept (the reward dialog lists
+     * them) when a later visit finds the reward of the JLPT event, which the user took and which
+     * ended after that visit.
+     */
+    @Test
+    public void g2_rewardsFoundOnEarlierVisitsAreKept() throws Exception {
+        OnlineTestActivity hub = hub();
+        takeN5Test();
+        com.belmevex.mytest.utils.helper.PreferenceHelper prefs = hub.appHelper;
+        String rewards = "noti_reward_" + prefs.getUserIdNumber();
+        long back = 0;
+        try {
+            stubs.server.StandInServer.passHours(PAST_EVERY_END);
+            back = PAST_EVERY_END;
+            launch(new Intent(hub, OnlineTestActivity.class));
+            settle(3000);
+            list(R.id.rv_list_event);
+            await(() -> prefs.sharedPreferences.getString(rewards, "").contains("\"id\":201"));
+            // Back to the days the events run: the user takes the JLPT event too.
+            stubs.server.StandInServer.passHours(-PAST_EVERY_END);
+            back = 0;
+            launch(new Intent(hub, OnlineTestActivity.class));
+            settle(3000);
+            openExam(3, prepare -> prepare.questions != null);
+            submit(((JLPTOnlineExamActivity) current).binding.btnSubmit);
+            stubs.server.StandInServer.passHours(PAST_EVERY_END);
+            back = PAST_EVERY_END;
+            launch(new Intent(current, OnlineTestActivity.class));
+            settle(3000);
+            list(R.id.rv_list_event);
+            await(() -> prefs.sharedPreferences.getString(rewards, "").contains("\"id\":210"));
+            assertTrue(prefs.sharedPreferences.getString(rewards, ""), prefs.sharedPreferences.getString(rewards, "").contains("\"id\":201"));
+        } finally {
+            stubs.server.StandInServer.passHours(-back);
+        }
+    }
+
+    /**
      * A FORTUNE event in the server's config: at the next start, the splash copies it, MainActivity
      * shows the floating event icon, and its tap opens the advice for the user's level.
      */
