@@ -196,7 +196,7 @@ public class JLPTPartTab1 extends BaseFragment {
 
           // scoreView must already be set. The text is the score count, a slash and the ID, e.g. 4
           // scores and ID 12 give "4/12".
-          scoreView.updateText(q.getScores().size() + "/" + q.getID());
+          scoreView.updateText((q.getScores() != null ? q.getScores().size() : q.getContent().size()) + "/" + q.getID());
         }
 
         new Thread(new fw_2(this, 2)).start();
