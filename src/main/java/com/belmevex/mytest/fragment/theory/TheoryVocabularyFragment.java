@@ -174,8 +174,8 @@ public class TheoryVocabularyFragment extends BaseFragment {
 
     private void initUI(){
         // Returns before setting isInitUI, so a later onViewCreated can still build the screen
-        // once attached.
-        if(activity == null) return;
+        // once attached and with its view.
+        if(activity == null || getView() == null) return;
         isInitUI = true;
         current_lesson = preferenceHelper.getCurrentLessonTheory(1);
 
