@@ -429,9 +429,11 @@ public class TheoryGrammarFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pending requests are cleared before the thread quits.
-        handlerThreadGoogleTranslate.clearQueue();
-        handlerThreadGoogleTranslate.quit();
+        // Pending requests are cleared before the thread quits; there is none without a view.
+        if (handlerThreadGoogleTranslate != null) {
+            handlerThreadGoogleTranslate.clearQueue();
+            handlerThreadGoogleTranslate.quit();
+        }
         // The database exists only if initUI ran.
         if(theoryDB != null) {
             theoryDB.closeDatabase();
