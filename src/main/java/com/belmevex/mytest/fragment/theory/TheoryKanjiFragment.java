@@ -278,9 +278,11 @@ public class TheoryKanjiFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Pending requests are cleared before the thread quits, so none are processed after the
-        // fragment is gone.
-        handlerThreadGoogleTranslate.clearQueue();
-        handlerThreadGoogleTranslate.quit();
+        // fragment is gone. There is no thread before the first view.
+        if (handlerThreadGoogleTranslate != null) {
+            handlerThreadGoogleTranslate.clearQueue();
+            handlerThreadGoogleTranslate.quit();
+        }
         if(theoryDB != null) theoryDB.closeDatabase();
     }
 
