@@ -123,6 +123,7 @@ public class LessonGrammarFragment extends BaseEventFragment {
         }
         if(listLessonPass == null) listLessonPass = new ArrayList<>();
         boolean isChanged = false;
+        passedCount = 0;
         ArrayList<LessonVocabObject> list = new ArrayList<>();
         for(int page = 0; page < pageCount; page++){
             // Keys must match the ones written when a page is practised exactly; the size key has
