@@ -182,6 +182,7 @@ public class LessonVocabularyFragment extends BaseEventFragment {
         ArrayList<LessonVocabObject> lessonVocabObjects = new ArrayList<>();
 
         boolean isUpdatedPassedLesson = false;
+        passedWords = 0;
         for (int i = 0; i < lessonCount; i++) {
             String lessonTitle = String.format(getString(R.string.lesson_title), i + 1);
             LessonVocabObject lessonVocabObject = new LessonVocabObject(lessonTitle, R.drawable.ic_new_theory_level_n5, 0);
