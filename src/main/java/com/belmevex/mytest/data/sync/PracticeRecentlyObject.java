@@ -1,5 +1,7 @@
 package com.belmevex.mytest.data.sync;
 
+import java.util.Locale;
+
 public class PracticeRecentlyObject {
     private int id_history, number_ques, progress, type, correct, total;
     /**
@@ -80,9 +82,9 @@ public class PracticeRecentlyObject {
      */
     public String getKey() {
         // Returns a lower-cased copy and leaves the stored key unchanged, so getKey() can differ
-        // from the value given to setKey(). Null stays null. toLowerCase() uses the default
+        // from the value given to setKey(). Null stays null. toLowerCase() uses the root
         // locale.
-        return key != null ? key.toLowerCase() : null;
+        return key != null ? key.toLowerCase(Locale.ROOT) : null;
     }
 
     /**
