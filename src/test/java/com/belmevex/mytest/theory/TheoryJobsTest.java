@@ -166,6 +166,18 @@ public class TheoryJobsTest {
         return theory;
     }
 
+    @Test
+    public void theoryTabsHintTheirOwnSearch() throws Exception {
+        androidx.fragment.app.FragmentActivity theory = openTheory();
+        com.belmevex.mytest.mvvm.view.fragment.NewTheoryFragment tabs = fragment(theory.getSupportFragmentManager(),
+            com.belmevex.mytest.mvvm.view.fragment.NewTheoryFragment.class);
+        // The first tab lists the kanji lessons: its search hint is the plain one; the grammar tab's is the grammar one.
+        assertEquals(theory.getString(R.string.search), tabs.binding.searchEdit.getHint().toString());
+        tap(tabs.binding.tabLayout.getTabAt(2).view);
+        settle(500);
+        assertEquals(theory.getString(R.string.search_hint_grammar), tabs.binding.searchEdit.getHint().toString());
+    }
+
     /** Taps lesson position of the lesson tab of the given type, and lets the app settle. */
     private void clickLesson(androidx.fragment.app.FragmentActivity theory, Class<? extends androidx.fragment.app.Fragment> tab, int position) throws Exception {
         androidx.fragment.app.Fragment lessonTab = fragment(theory.getSupportFragmentManager(), tab);
@@ -268,6 +280,29 @@ public class TheoryJobsTest {
         assertEquals("私", top.back_tv_word.getText().toString());
         assertEquals("「わたし」", top.back_tv_phonetic.getText().toString());
         assertEquals("1. I", top.back_tv_type.getText().toString());
+    }
+
+    @Test
+    public void theoryVocabFlashcardsShuffledGoBackToTheLessonOrder() throws Exception {
+        openVocabLesson();
+        click(R.id.btn_flashcard);
+        assertEquals("com.belmevex.mytest.activity.theory.TheoryFlashcardActivity", current.getClass().getName());
+        layout();
+        com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter adapter = (com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter)
+            ((androidx.recyclerview.widget.RecyclerView) current.findViewById(R.id.card_stack_view)).getAdapter();
+        java.util.List<String> lesson = cardWords(adapter);
+        // The order button shuffles the cards; pressed again it lays them out in the lesson's order.
+        click(R.id.btnOrder, 1000);
+        assertTrue("shuffled", !lesson.equals(cardWords(adapter)));
+        click(R.id.btnOrder, 1000);
+        assertEquals(lesson, cardWords(adapter));
+    }
+
+    /** The words of the flashcards, in the order the stack holds them. */
+    private static java.util.List<String> cardWords(com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter adapter) {
+        java.util.List<String> words = new java.util.ArrayList<>();
+        for (Object card : adapter.items) words.add(((com.belmevex.mytest.data.theory.TheoryVocabObject) card).getWord());
+        return words;
     }
 
     /**
