@@ -295,7 +295,7 @@ public class StringHelper {
 
             if(!exactMatches.isEmpty()){
                 for (String vocabFix: exactMatches) {
-                    if (strUnderline.isEmpty() || !vocabFix.equals(strUnderline)) {
+                    if (strUnderline.isEmpty() || !vocabFix.equals(strUnderline.replaceAll("<.*?>", ""))) {
                         sentence = sentence.replaceAll(vocabFix, "<a href='javascript:void(0)' class='dicWin' style='color: " + (isDark ? "#FFA000" : "#1F7064") + "'>" + vocabFix + "</a>");
                         anKiWords.append(vocabFix);
                     }
