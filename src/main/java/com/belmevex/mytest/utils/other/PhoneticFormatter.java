@@ -297,7 +297,7 @@ public class PhoneticFormatter {
             }
             if (!lw.isEmpty()) {
                 for (String w : lw) {
-                    if(extractUnder.isEmpty() || !w.equals(extractUnder)) {
+                    if(extractUnder.isEmpty() || !w.equals(extractUnder.replaceAll("<.*?>", ""))) {
                         replace = highlightWord(replace, w, isSoundMode);
                         replaceString.append(w);
                     }
