@@ -125,16 +125,16 @@ public class ShareImageTask extends AsyncTask<View, Void, File> {
                 if (this.chartMode) {
                     file2 = new File(this.activity.getExternalFilesDir("images"), "charts.png");
                 }
-                final FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                // A failed capture writes nothing and leads to a null return, which onPostExecute
-                // reports with a toast.
-                if (bmp != null) {
-                    bmp.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
-                    // Made readable by all, not only by the owner.
-                    file2.setReadable(true, false);
-                    return file2;
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                    // A failed capture writes nothing and leads to a null return, which
+                    // onPostExecute reports with a toast.
+                    if (bmp != null) {
+                        bmp.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                        // Made readable by all, not only by the owner.
+                        file2.setReadable(true, false);
+                        return file2;
+                    }
                 }
             } catch (IOException ex) {
                 if (!this.activity.isFinishing()) {
