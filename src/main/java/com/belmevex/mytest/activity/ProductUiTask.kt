@@ -334,14 +334,16 @@ class ProductUiTask(val first: Any?, val second: Any?, val third: Any?, val kind
             }
             4 -> {
                 (first as KanjiHelperThread).apply {
-                    // The result is delivered only if nothing is pending under this key or the
-                    // pending entry equals third. Otherwise it is dropped and the pending entry is
-                    // left in place.
-                    if (pending[second as Int] == null || pending[second] == third) {
+                    // third holds the looked-up kanji, its hanViet and its meaning. The result is
+                    // delivered only if nothing is pending under this key or the pending entry
+                    // equals the kanji. Otherwise it is dropped and the pending entry is left in
+                    // place.
+                    val result = third as Array<*>
+                    if (pending[second as Int] == null || pending[second] == result[0]) {
                         // The entry is removed before the listener runs, so a new request made
                         // from inside onResult is not cleared by this call.
                         pending.remove(second as Int)
-                        listener.onResult(second, hanViet, meaning)
+                        listener.onResult(second, result[1] as String?, result[2] as String?)
                     }
                 }
             }

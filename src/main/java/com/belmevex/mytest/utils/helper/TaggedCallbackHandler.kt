@@ -166,6 +166,8 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
                                 }
                                 runCatching { `in`.close() }
                                 runCatching { str.close() }
+                                it.hanViet = null
+                                it.meaning = null
                                 inputContent?.let { isA ->
                                     val kanji_look = kanji
 
@@ -202,8 +204,9 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
                                 }
 
                                 // This is posted even when no line matched, and in that case
-                                // hanViet and meaning keep whatever they held before.
-                                val runnable = ProductUiTask(it, position, kanji, 4)
+                                // hanViet and meaning are null. The task carries this lookup's
+                                // own values, since the next lookup may overwrite the fields first.
+                                val runnable = ProductUiTask(it, position, arrayOf(kanji, it.hanViet, it.meaning), 4)
                                 it.resultHandler.post(runnable)
                             }
                         }
