@@ -1708,13 +1708,13 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             if (!dataList.isEmpty()) {
                 // Pick the earliest upcoming exam notification time
                 long triggerAtMillis = ((NotiOnlineExamData) dataList.get(0)).getTime();
-                // The kept time is replaced by an item's time whenever that item is earlier or the
-                // kept time has already passed. With every time in the future this yields the
-                // earliest one.
+                // An item already past is skipped. The kept time is replaced by another item's
+                // time whenever that item is earlier or the kept time has already passed, so this
+                // yields the earliest upcoming time, or the first item's when none is upcoming.
                 Iterator iterator = dataList.iterator();
                 while (iterator.hasNext()) {
                     NotiOnlineExamData data = (NotiOnlineExamData) iterator.next();
-                    if (triggerAtMillis <= data.getTime() && triggerAtMillis >= System.currentTimeMillis()) {
+                    if (data.getTime() < System.currentTimeMillis() || triggerAtMillis <= data.getTime() && triggerAtMillis >= System.currentTimeMillis()) {
                         continue;
                     }
                     triggerAtMillis = data.getTime();
