@@ -206,6 +206,54 @@ public class FirstRunTest {
         assertEquals(ReminderService.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
     }
 
+    /**
+     * After a reboot, a study reminder time already passed today (00:00) is set again for
+     * tomorrow, not in the past, where it would fire at once.
+     */
+    @Test
+    public void rebootSetsAReminderTimeAlreadyPassedForTomorrow() throws Exception {
+        MainActivity main = toMain(R.id.rd_english, false);
+        AppSession.getInstance(main).preferences.sharedPreferences.edit()
+            .putBoolean("open_reminder_study", true).putString("time_reminder_study", "00:00").commit();
+        main.settingCallback.execute();
+        Context app = RuntimeEnvironment.getApplication();
+        AlarmManager alarms = app.getSystemService(AlarmManager.class);
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+        ShadowLooper.idleMainLooper();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
+        assertNotNull("no alarm after the boot", alarm);
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DATE, 1);
+        tomorrow.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        tomorrow.set(java.util.Calendar.MINUTE, 0);
+        tomorrow.set(java.util.Calendar.SECOND, 1);
+        assertEquals(tomorrow.getTimeInMillis() / 1000, alarm.triggerAtTime / 1000);
+    }
+
+    /**
+     * The online exam reminder names the next upcoming exam of the list the online test screen
+     * saves, not one listed after it that is already over.
+     */
+    @Test
+    public void receiverOfTheOnlineExamReminderNamesTheNextUpcomingExam() throws Exception {
+        MainActivity main = toMain(R.id.rd_english, false);
+        long now = new java.util.Date().getTime();
+        AppSession.getInstance(main).preferences.sharedPreferences.edit().putString("data_noti_exam",
+            "[{\"type\":1,\"title\":\"N4 online exam\",\"time\":" + (now + 86400000L) + "},"
+            + "{\"type\":1,\"title\":\"N5 online exam\",\"time\":" + (now - 86400000L) + "}]").commit();
+        Context app = RuntimeEnvironment.getApplication();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        notifications.cancelAll();
+        app.sendBroadcast(new Intent(app, com.belmevex.mytest.utils.notify.OnlineExamService.class));
+        ShadowLooper.idleMainLooper();
+        Notification posted = shadowOf(notifications).getNotification(1);
+        // The saved exam list would have MainActivity schedule its reminder in the next tests.
+        AppSession.getInstance(main).preferences.sharedPreferences.edit().remove("data_noti_exam").commit();
+        assertNotNull("no reminder notification", posted);
+        String title = posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString();
+        assertTrue(title, title.contains("N4 online exam"));
+    }
+
     /** A reminder of a word opens the splash screen with it; Main hands it to the dictionary. */
     @Test
     public void wordSearchFromANotificationOpensTheDictionary() throws Exception {
