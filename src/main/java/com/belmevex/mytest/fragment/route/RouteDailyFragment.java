@@ -156,7 +156,7 @@ public class RouteDailyFragment extends BaseEventFragment {
                 // and no test number.
                 if (itemRoute.getCountDay() == 0) continue;
 
-                if (itemRoute.getType().equals("route") || itemRoute.getType().equals("bonus")) {
+                if ("route".equals(itemRoute.getType()) || "bonus".equals(itemRoute.getType())) {
                     // Counts every route and bonus item, finished or not, giving each a 1-based
                     // position in route order.
                     kindPos++;
@@ -166,7 +166,7 @@ public class RouteDailyFragment extends BaseEventFragment {
                     ItemRouteProcessDailyObject processObj = new ItemRouteProcessDailyObject();
                     processObj.setType(itemRoute.getType());
                     processObj.setStatus(itemRoute.getStatus());
-                    if (itemRoute.getType().equals("route") || itemRoute.getType().equals("bonus")) {
+                    if ("route".equals(itemRoute.getType()) || "bonus".equals(itemRoute.getType())) {
                         processObj.setTypePos(kindPos);
                         processObj.setKind(itemRoute.getKind());
                         processObj.setMinScore(itemRoute.getMinScore());
