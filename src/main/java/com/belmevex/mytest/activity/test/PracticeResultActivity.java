@@ -1140,7 +1140,7 @@ public class PracticeResultActivity extends BaseActivity implements BannerEvent 
                 // Finished route item: count it and remember it as the last completed one
                 List<DetailRouteJSONObject.Detail> detailItems = routeItem.getDetail();
                 if (detailItems != null && !detailItems.isEmpty()) {
-                    if (!routeItem.getType().equals("test")) {
+                    if (!"test".equals(routeItem.getType())) {
                         posType++;
                         routeItem.setTypePos(posType);
                     } else
