@@ -481,6 +481,10 @@ public class RouteMainEntranceFragment extends BaseFragment {
         }
 
         // The worker is started here and cleared and quit in onDestroy.
+        if (workerThread != null) {
+            workerThread.clear();
+            workerThread.quit();
+        }
         final Handler handler = new Handler();
         workerThread = new DownloadQueue(handler, getContext());
         workerThread.callback = new WordResultHandler(this, 15);
@@ -530,6 +534,7 @@ public class RouteMainEntranceFragment extends BaseFragment {
         super.onDestroy();
         if (worker != null)
             worker.release();
+        if (timerHandler != null) timerHandler.removeCallbacksAndMessages(null);
         if (workerThread != null) {
             this.workerThread.clear();
             this.workerThread.quit();
