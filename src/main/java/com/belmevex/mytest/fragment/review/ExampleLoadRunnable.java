@@ -39,13 +39,16 @@ public final class ExampleLoadRunnable implements Runnable {
             // database is opened lazily and kept on the fragment.
             default: {
                 final var fragment = (WordReviewFragment) this.target;
-                if (fragment.database == null) {
-                    fragment.database = new TheoryDatabase(fragment.getContext(), DialogHelper.getDataZipUrl(fragment.getContext()));
+                synchronized (fragment) {
+                    if (fragment.database == null) {
+                        fragment.database = new TheoryDatabase(fragment.getContext(), DialogHelper.getDataZipUrl(fragment.getContext()));
+                    }
                 }
                 var wjo = fragment.database.searchWordObject((String) this.data);
-                if (wjo != null) {
+                final var activity = fragment.activity;
+                if (wjo != null && activity != null) {
                     // Only a found word is posted back; a missing word leaves the row unchanged.
-                    fragment.activity.runOnUiThread(new J_2(fragment, position, (String) this.data, wjo, 5));
+                    activity.runOnUiThread(new J_2(fragment, position, (String) this.data, wjo, 5));
                 }
                 break;
             }
