@@ -31,8 +31,10 @@ public final class WordLoadTask implements Runnable {
             case 1: {
                 // Mode 1 runs on a worker thread. The database is created on first use and kept on
                 // the activity for later lookups.
-                if (activity.theoryDatabase == null) {
-                    activity.theoryDatabase = new TheoryDatabase(activity.getApplicationContext(), DialogHelper.getDictionaryPath(activity));
+                synchronized (activity) {
+                    if (activity.theoryDatabase == null) {
+                        activity.theoryDatabase = new TheoryDatabase(activity.getApplicationContext(), DialogHelper.getDictionaryPath(activity));
+                    }
                 }
                 WordJSONObject wj = activity.theoryDatabase.getWord(word);
                 if (wj != null) {
