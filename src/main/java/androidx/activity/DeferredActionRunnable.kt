@@ -102,8 +102,10 @@ class t_2(
             }
             6->{
                 // The database is created on first use and kept on the activity for later lookups.
-                if((target as JLPTTestActivity).database ==null){
-                    target.database = TheoryDatabase(target, DialogHelper.getDataZipUrl(target))
+                synchronized(target as JLPTTestActivity) {
+                    if(target.database ==null){
+                        target.database = TheoryDatabase(target, DialogHelper.getDataZipUrl(target))
+                    }
                 }
                 // A word that is not found posts nothing, so the UI is not updated for it.
                 val wordJSONObj: WordJSONObject? = target.database!!.searchWordObject(obj as String?)
@@ -114,8 +116,10 @@ class t_2(
             7->{
                 // This is the same lookup as operation 6. Only the final argument of the UI
                 // runnable differs: 1 here, 2 and 4 below.
-                if ((target as JLPTOnlineExamActivity).database == null) {
-                    target.database = TheoryDatabase(target, DialogHelper.getDataZipUrl(target))
+                synchronized(target as JLPTOnlineExamActivity) {
+                    if (target.database == null) {
+                        target.database = TheoryDatabase(target, DialogHelper.getDataZipUrl(target))
+                    }
                 }
                 val wordJSONObj: WordJSONObject? = target.database!!.searchWordObject(obj as String?)
                 if (wordJSONObj != null) {
@@ -123,8 +127,10 @@ class t_2(
                 }
             }
             8->{
-                if ((target as TestOnlineExamActivity).database == null) {
-                    target.database = TheoryDatabase(target, DialogHelper.getDataZipUrl(target))
+                synchronized(target as TestOnlineExamActivity) {
+                    if (target.database == null) {
+                        target.database = TheoryDatabase(target, DialogHelper.getDataZipUrl(target))
+                    }
                 }
                 val wordJSONObj: WordJSONObject? = target.database!!.searchWordObject(obj as String?)
                 if (wordJSONObj != null) {
@@ -192,8 +198,10 @@ class t_2(
                 }
             }
             11->{
-                if ((target as WordCardActivity).wordDatabase == null) {
-                    target.wordDatabase = TheoryDatabase(target.hostActivity, DialogHelper.getDataZipUrl(target))
+                synchronized(target as WordCardActivity) {
+                    if (target.wordDatabase == null) {
+                        target.wordDatabase = TheoryDatabase(target.hostActivity, DialogHelper.getDataZipUrl(target))
+                    }
                 }
                 val wordJSONObj: WordJSONObject? = target.wordDatabase!!.searchWordObject(obj as String?)
                 if (wordJSONObj != null) {
