@@ -521,6 +521,10 @@ public class TestOnlineFragment extends BaseFragment {
             }
         }
 
+        if (speechWorker != null) {
+            speechWorker.clearQueue();
+            speechWorker.quit();
+        }
         Handler speechHandler = new Handler();
         speechWorker = new DownloadQueue(speechHandler, this.getContext());
         speechWorker.callback = new g0_2(this, 6);
