@@ -226,6 +226,15 @@ public class RouteJobsTest {
         assertEquals("RouteDailyFragment", shows(page(main, 1).getChildFragmentManager(), R.id.fl_fragment));
     }
 
+    /** The plan, shown the first time with its toolbar already up, puts its tutorial over the screen. */
+    @Test
+    public void firstPlanShowsItsTutorial() throws Exception {
+        MainActivity main = takeEntranceTest();
+        settle(1000);
+        View tutorial = main.getWindow().getDecorView().findViewWithTag("ShowCaseViewTag");
+        assertTrue("no tutorial over the plan", tutorial instanceof com.belmevex.mytest.view.tutorial_view.TutorialView);
+    }
+
     /** The route options delete the route on the server; the tab offers the entrance test again. */
     @Test
     public void routeOptionsResetTheRoute() throws Exception {
@@ -301,6 +310,21 @@ public class RouteJobsTest {
         mainController.pause().resume();
         current = main;
         await(() -> storedRoute(main).contains(done));
+    }
+
+    /** The evaluation's result screen, re-created by the system (as on a rotation), does not send the result again. */
+    @Test
+    public void recreatedEvaluationResultIsNotSentAgain() throws Exception {
+        MainActivity main = takeEntranceTest();
+        takeEvaluation(main);
+        await(() -> served("roadmap-v2/update"));
+        logMark = stubs.server.StandInServer.requestLog().size();
+        current.recreate();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            settle(200);
+        }
+        assertTrue(!served("roadmap-v2/update"));
     }
 
     /** Takes the stretch's evaluation from the daily plan, one question answered right, to its result. */
