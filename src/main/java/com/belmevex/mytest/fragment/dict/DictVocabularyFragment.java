@@ -287,8 +287,8 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
 
         // Disposes the previous request so that it cannot add items after the lists above were
         // cleared.
-        if (searchObserver != null && !searchObserver.isDisposed()) {
-            searchObserver.dispose();
+        if (searchObserver != null) {
+            disposables.remove(searchObserver);
         }
 
         Single single = repository.getMaziiApi()
