@@ -226,13 +226,15 @@ public class RouteJobsTest {
         assertEquals("RouteDailyFragment", shows(page(main, 1).getChildFragmentManager(), R.id.fl_fragment));
     }
 
-    /** The plan, shown the first time with its toolbar already up, puts its tutorial over the screen. */
+    /** The plan, shown the first time with its toolbar already up, puts its tutorial with its text over the screen. */
     @Test
     public void firstPlanShowsItsTutorial() throws Exception {
         MainActivity main = takeEntranceTest();
         settle(1000);
         View tutorial = main.getWindow().getDecorView().findViewWithTag("ShowCaseViewTag");
         assertTrue("no tutorial over the plan", tutorial instanceof com.belmevex.mytest.view.tutorial_view.TutorialView);
+        android.widget.TextView text = tutorial.findViewById(R.id.tutorial_text_binder_text_view);
+        assertEquals(main.getString(R.string.tutorial_route_detail), text.getText().toString());
     }
 
     /** The route options delete the route on the server; the tab offers the entrance test again. */
