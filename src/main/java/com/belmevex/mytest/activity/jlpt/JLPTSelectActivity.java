@@ -170,7 +170,7 @@ public class JLPTSelectActivity extends BaseActivity implements BannerEvent {
 
     private void loadListTest(List<JlptDB> list) {
         if (level == 1) {
-            String url = String.format(Locale.getDefault(), "http://jlpt.example/api/list-full/?level=n%d&type=jlpt", level);
+            String url = String.format(Locale.US, "http://jlpt.example/api/list-full/?level=n%d&type=jlpt", level);
             new loadJValueSyncTask(this::showLoadingPlaceholder,
                     response -> {
                         if (isLoadFirst) {
