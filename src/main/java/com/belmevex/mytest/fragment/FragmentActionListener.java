@@ -1,5 +1,6 @@
 package com.belmevex.mytest.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -98,7 +99,7 @@ public final class FragmentActionListener implements Command, Task2, ActionListe
                     try {
                         bsFeedbackFragment.getActivity().startActivity(intent);
                         return;
-                    } catch (SecurityException unused) {
+                    } catch (SecurityException | ActivityNotFoundException unused) {
                         return;
                     }
                 } else {
