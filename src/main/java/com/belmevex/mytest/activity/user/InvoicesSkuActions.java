@@ -99,7 +99,7 @@ public final class InvoicesSkuActions implements TheoryListener, callback.Action
             Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(phone));
             try {
                 activity.startActivity(callIntent);
-            } catch (SecurityException ignored) { }
+            } catch (SecurityException | ActivityNotFoundException ignored) { }
         } else if (gender.equals("detail_invoice")) {
             androidx.appcompat.app.AlertDialog.Builder builder;
             ImageView ivQrCode;
