@@ -1,5 +1,6 @@
 package com.belmevex.mytest.view.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -36,7 +37,7 @@ public final class SupportContactAction implements Command {
                     // visible effect.
                     try {
 						sheet1.getActivity().startActivity(intent);
-					} catch (SecurityException ignored) {
+					} catch (SecurityException | ActivityNotFoundException ignored) {
                     }
                 }
 				return;
