@@ -177,7 +177,10 @@ public final class PurchaseActionListener implements SelectListener, Command, Ta
                 if (i != 1) {
                     this.host.getClass();
                     if (i == 2) {
-                        this.host.startActivity(new Intent("android.intent.action.DIAL", Uri.fromParts("tel", this.host.getResources().getString(2131953070), null)));
+                        try {
+                            this.host.startActivity(new Intent("android.intent.action.DIAL", Uri.fromParts("tel", this.host.getResources().getString(2131953070), null)));
+                        } catch (ActivityNotFoundException ignored) {
+                        }
                         return;
                     }
                     return;
