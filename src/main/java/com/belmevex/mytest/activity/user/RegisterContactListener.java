@@ -43,7 +43,11 @@ public final class RegisterContactListener implements IndexListener, ResponseCal
         } else if (which == 2) {
             // ACTION_DIAL only fills in the number in the dialer; the user still has to place the
             // call.
-            registerActivity.startActivity(new Intent("android.intent.action.DIAL", Uri.fromParts("tel", registerActivity.getResources().getString(R.string.eup_hot_line), null)));
+            try {
+                registerActivity.startActivity(new Intent("android.intent.action.DIAL", Uri.fromParts("tel", registerActivity.getResources().getString(R.string.eup_hot_line), null)));
+            } catch (ActivityNotFoundException ex) {
+                ex.printStackTrace();
+            }
         }
     }
 
