@@ -72,7 +72,11 @@ public final class BsLoginCallback implements IndexListener, ActivityResultCallb
         } else if (index == 2) {
             // ACTION_DIAL only pre-fills the number in the dialer and needs no call permission.
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", login.getResources().getString(R.string.mobileDefault), null));
-            login.startActivity(intent);
+            try {
+                login.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
