@@ -47,7 +47,11 @@ public final class SigninCallbackTask implements IndexListener, ResponseCallback
             }
         } else if (index == 2) {
             Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", signinComponent.getResources().getString(R.string.hot_line_number), null));
-            signinComponent.startActivity(intent2);
+            try {
+                signinComponent.startActivity(intent2);
+            } catch (ActivityNotFoundException ex) {
+                ex.printStackTrace();
+            }
         }
     }
 
