@@ -1,5 +1,6 @@
 package com.belmevex.mytest.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -218,7 +219,10 @@ public final class OnboardingActionHandler implements Command, IndexListener, Re
         if (index == 1) {
             DialogHelper.sendFeedbackEmail(activity);
         } else if (index == 2) {
-            activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", activity.getResources().getString(R.string.language_manager_telephone_number), null)));
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", activity.getResources().getString(R.string.language_manager_telephone_number), null)));
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
     }
 
