@@ -328,14 +328,15 @@ public class BsPremiumFragment extends BottomSheetDialogFragment {
 
     private void setupViewPager() {
         setupAutoPager();
-        // A touch pauses auto-advance and lifting the finger restarts the countdown. Returning
-        // false lets the pager still handle the swipe.
+        // A touch pauses auto-advance and lifting the finger (or a cancel) restarts the countdown.
+        // Returning false lets the pager still handle the swipe.
         view_pager_premium.setOnTouchListener((view, motionEvent) -> {
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     timer.cancel();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     timer.start();
                     break;
             }
