@@ -122,11 +122,13 @@ public class JLPTTestThreeFragment extends BaseFragment {
             this.parentPagerPosition = bundle.getInt("POS_VIEWPAGER_PARENT", 0);
             this.isHistory = bundle.getBoolean("IS_HISTORY", false);
             this.isFromAudioQr = bundle.getBoolean("IS_FROM_AUDIO_QR_EXAM", false);
-            String json = DataStore.get("data_test_tab_" + tabPosition);
-            try {
-                partData = new Gson().fromJson(json, PartNew.class);
-            } catch (JsonSyntaxException e) {
-                partData = null;
+            if (partData == null) {
+                String json = DataStore.get("data_test_tab_" + tabPosition);
+                try {
+                    partData = new Gson().fromJson(json, PartNew.class);
+                } catch (JsonSyntaxException e) {
+                    partData = null;
+                }
             }
             if (partData != null) {
                 // Once parsed, the stored tab JSON is overwritten, so later reads of this key no
@@ -134,6 +136,7 @@ public class JLPTTestThreeFragment extends BaseFragment {
                 DataStore.put(new QuestionItem("data_test_tab_" + tabPosition, ""));
                 // questionCount is the total over all parts, so it equals the number of pages
                 // setupQuestions builds.
+                this.questionCount = 0;
                 for (int i = 0; i < partData.getContent().size(); i++) {
                     this.questionCount += partData.getContent().get(i).getQuestions().size();
                 }
