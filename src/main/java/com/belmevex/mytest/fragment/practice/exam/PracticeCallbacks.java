@@ -65,6 +65,9 @@ public final class PracticeCallbacks implements SelectListener, Command, TextCli
             // chooseAnswer falls back to 0 when the question, its content or that index is
             // missing.
             int chooseAnswer = (question2 == null || question2.getContent() == null || i2 >= practiceFragment.question.getContent().size()) ? 0 : ((PracticeJSONObject.Content) practiceFragment.question.getContent().get(i2)).getChooseAnswer();
+            if (question2 == null || question2.getContent() == null || i2 >= question2.getContent().size()) {
+                return;
+            }
             Activity activity = practiceFragment.activity;
             boolean locked = true;
             int i3 = 0;
