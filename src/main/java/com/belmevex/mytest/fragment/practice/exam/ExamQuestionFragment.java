@@ -390,7 +390,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
         int size = lstContent == null ? 0 : lstContent.size();
         // verbs exists only for this kind. It is filled only under the same kind check further
         // down.
-        if (question.getKind().equalsIgnoreCase("cách đọc kanji")) {
+        if ("cách đọc kanji".equalsIgnoreCase(question.getKind())) {
             verbs = new ArrayList<>();
         }
         for (int i = 0; i < size; i++) {
@@ -521,7 +521,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
             }
             if (c.getAnswers() != null && !c.getAnswers().isEmpty()) {
                 List<String> answers = c.getAnswers();
-                if (question.getKind().equalsIgnoreCase("cách đọc kanji")) {
+                if ("cách đọc kanji".equalsIgnoreCase(question.getKind())) {
                     String questionStr = c.getQuestion();
                     // Only the first <u> segment is used. It is paired with the text of the
                     // correct answer, e.g. answers [a, b, c] with correct index 1 give the pair
@@ -642,9 +642,9 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
             fromAudioQr = bundle.getBoolean("IS_FROM_AUDIO_QR_EXAM", false);
 
             // The question JSON arrives as a cache file name rather than in the Bundle. The file
-            // is deleted only after a successful parse. A re-created fragment whose file is
-            // already gone keeps question null, and onViewCreated then skips setupViews. The
-            // question == null check keeps an already parsed question from being read again.
+            // is deleted only after a successful parse, and onSaveInstanceState writes it again
+            // for a re-created fragment. The question == null check keeps an already parsed
+            // question from being read again.
             String fileName = bundle.getString("NAME_FILE_QUESTION", "");
             String json = DialogHelper.readCacheFileText(getContext(), fileName);
             if (!json.isEmpty() && question == null) {
@@ -665,7 +665,16 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
     }
 
     @Override
+    public final void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (question != null && getActivity() != null && getArguments() != null)
+            DialogHelper.saveCacheFile(getActivity(), getArguments().getString("NAME_FILE_QUESTION", ""), new Gson().toJson(question));
+    }
+
+    @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A new view has an empty answer sheet, so its tabs are built again.
+        firstLoad = true;
         binding = ExamBinding2.inflate(inflater, container);
         return binding.root;
     }
