@@ -427,11 +427,9 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
         // and it still counts as an explanation.
         answerTexts = new ArrayList<>();
         List<PracticeJSONObject.Content> contents = question.getContent();
-        // getContent() must be non-null here, even though the download step above tolerates null.
-        // getKind() must be non-null at the two kind checks.
-        int contentCount = contents.size();
+        int contentCount = contents == null ? 0 : contents.size();
 
-        if (question.getKind().equalsIgnoreCase("cách đọc kanji")) verbObjects = new ArrayList<>();
+        if ("cách đọc kanji".equalsIgnoreCase(question.getKind())) verbObjects = new ArrayList<>();
 
         for (int i = 0; i < contentCount; i++) {
             PracticeJSONObject.Content item = contents.get(i);
@@ -544,7 +542,7 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
                 // For the kanji-reading kind, the first <u>…</u> segment of the question is paired
                 // with the text of the correct answer. A correct-answer index past the list gives
                 // "", and the pair is skipped.
-                if (question.getKind().equalsIgnoreCase("cách đọc kanji")) {
+                if ("cách đọc kanji".equalsIgnoreCase(question.getKind())) {
                     String q = item.getQuestion();
                     if (q != null && q.contains("<u>") && q.contains("</u>")) {
                         Matcher matcher = Pattern.compile("<u>.*?</u>").matcher(q);
