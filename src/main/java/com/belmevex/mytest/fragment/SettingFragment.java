@@ -146,7 +146,11 @@ public class SettingFragment extends BaseFragment {
                     sendEmail();
                     break;
                 case 2:
-                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone_contact, null)));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone_contact, null)));
+                    } catch (android.content.ActivityNotFoundException ex) {
+                        ex.printStackTrace();
+                    }
                     break;
             }
         }
