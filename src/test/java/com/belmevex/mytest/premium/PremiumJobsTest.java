@@ -142,6 +142,27 @@ public class PremiumJobsTest {
         assertFalse(main.appHelper.isPremiumStore());
     }
 
+    /**
+     * A user in Viet Nam (the start's country lookup reports it) on a device with no dialer app, a
+     * tablet: the Upgrade tab's support button shows the hotline among its icons, and a tap on it
+     * leaves the user on the tab.
+     */
+    @Test
+    public void supportHotlineOnADeviceWithoutADialerStaysOnTheUpgradeTab() throws Exception {
+        MainActivity main = start();
+        main.appHelper.sharedPreferences.edit().putString("countryCode", "vn").commit();
+        UpgradeFragment upgrade = openUpgradeTab(main);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        upgrade.getView().findViewById(R.id.iv_support).performClick();
+        settle(2000);
+        View hotline = upgrade.getView().findViewById(R.id.iv_sp_hotline);
+        assertTrue(hotline.isShown());
+        hotline.performClick();
+        settle(2000);
+        assertEquals("MainActivity", current.getClass().getSimpleName());
+        assertTrue(main.upgradeFragment.isVisible());
+    }
+
     @Test
     public void premiumSheetListsPlansAtStorePrices() throws Exception {
         BillingStandIn.setProducts(Collections.singletonList(plan("mytest_jlpt_pre_1year", "$29.99", 29990000L)));
