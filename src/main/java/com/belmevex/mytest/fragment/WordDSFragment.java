@@ -133,14 +133,7 @@ public class WordDSFragment extends BaseFragment {
     }
 
     private void setupRecylerView() {
-        if (handlerThreadSynsets != null) {
-            handlerThreadSynsets.clearQueue();
-            handlerThreadSynsets.quit();
-        }
-        if (handlerThreadVerbTable != null) {
-            handlerThreadVerbTable.clearQueue();
-            handlerThreadVerbTable.quit();
-        }
+        quitHandlerThreads();
         setupHandlerDownloadSynsets();
         setupHandlerVerbTable();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -250,6 +243,12 @@ public class WordDSFragment extends BaseFragment {
     public void onDestroy() {
         // Pending work is dropped and both threads are stopped before the fragment itself is torn
         // down.
+        quitHandlerThreads();
+        super.onDestroy();
+    }
+
+    /** Drops the pending work and stops both threads, where they were started. */
+    private void quitHandlerThreads() {
         if (handlerThreadSynsets != null) {
             handlerThreadSynsets.clearQueue();
             handlerThreadSynsets.quit();
@@ -258,6 +257,5 @@ public class WordDSFragment extends BaseFragment {
             handlerThreadVerbTable.clearQueue();
             handlerThreadVerbTable.quit();
         }
-        super.onDestroy();
     }
 }
