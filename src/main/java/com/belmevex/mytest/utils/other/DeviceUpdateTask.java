@@ -53,6 +53,9 @@ public class DeviceUpdateTask extends AsyncTask<String, Void, Boolean> {
         Response response;
         try {
             response = FirebasePerfOkHttpClient.execute(client.newCall(request));
+            if (response != null) {
+                response.close();
+            }
             // Only HTTP 200 counts; the body is never read, and a network failure returns false.
             if (response != null && response.code() == HttpURLConnection.HTTP_OK) {
                 return true;
