@@ -70,7 +70,7 @@ public class KeywordHighlightTask extends AsyncTask<String, Void, String> {
 
             if (!irregularWords.isEmpty()) {
                 for (String word : irregularWords) {
-                    if (!filteredWord.isEmpty() && word.equals(filteredWord)) continue;
+                    if (!filteredWord.isEmpty() && word.equals(filteredWord.replaceAll("<.*?>", ""))) continue;
                     newsBodyTag = PhoneticFormatter.highlightWord(newsBodyTag, word, false);
                     checkedWord.append(word);
                 }
