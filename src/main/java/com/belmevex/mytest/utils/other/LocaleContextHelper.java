@@ -35,7 +35,7 @@ public class LocaleContextHelper {
                     locale = new Locale(lang, "FR");
                     break;
                 case "ko":
-                    locale = new Locale(lang, "KO");
+                    locale = new Locale(lang, "KR");
                     break;
                 case "de":
                     locale = new Locale(lang, "DE");
@@ -44,7 +44,7 @@ public class LocaleContextHelper {
                     locale = new Locale(lang, "PT");
                     break;
                 case "in":
-                    locale = new Locale(lang, "IN");
+                    locale = new Locale(lang, "ID");
                     break;
                 case "ru":
                     locale = new Locale(lang, "RU");
