@@ -53,7 +53,7 @@ public class QuestionHtmlBuilder {
         // The body is inserted first, so any placeholder text inside the body is also replaced by
         // the steps below.
         String result = html.replace("<news_body>", newsBody
-                .replace("background-color.*?\\);", "")
+                .replaceAll("background-color.*?\\);", "")
 
         );
 
@@ -131,7 +131,7 @@ public class QuestionHtmlBuilder {
         // Table inline styles lose a white background-color declaration, and the font path
         // replaces the bare token path_my_font, which has no angle brackets.
         String result = html.replace("<news_body>", newsBody
-                        .replace("background-color.*?\\);", "")
+                        .replaceAll("background-color.*?\\);", "")
                 ).replace("<myFontSize>", fontPx + "px")
                 .replace("<bodyColor>", !mBgColor.isEmpty() ? mBgColor : "rgba(0,0,0)")
                 .replace("<backgroundColor>", backgroundColor)
