@@ -60,6 +60,7 @@ public class VerbConjugator {
         result.add(new VerbObj(meaning, past));
 
         //--- negative
+        boolean hasNegative = true;
         if (!endings[2].equals("")) {
             past = endPattern.matcher(key).replaceAll(endings[2]);
             meaning = mContext.getString(R.string.negative);
@@ -70,11 +71,15 @@ public class VerbConjugator {
                 past = key.replace("する", "しない");
             } else if (key.contains("くる")) {
                 past = key.replace("くる", "こない");
+            } else {
+                hasNegative = false;
             }
             meaning = mContext.getString(R.string.negative);
         }
 
-        result.add(new VerbObj(meaning, past));
+        if (hasNegative) {
+            result.add(new VerbObj(meaning, past));
+        }
 
         //--- polite
         if (!endings[3].equals("")) {
@@ -199,7 +204,7 @@ public class VerbConjugator {
         verbEndings.put("v5r", new String[]{"る", "った", "らない", "り", "って", "れる", "られる", "らせる", "れば", "れ", "ろう"});
 
         // An empty string makes conjugate skip that form for this type.
-        verbEndings.put("v5r-i", new String[]{"る", "った", "", "り", "って", "ありえる", "", "らせる", "れば", "れる", "ろう"});
+        verbEndings.put("v5r-i", new String[]{"る", "った", "", "り", "って", "りえる", "", "らせる", "れば", "れ", "ろう"});
 
         verbEndings.put("v5aru", new String[]{"る", "った", "らない", "い", "って", "りえる", "", "", "", "い", ""});
 
