@@ -46,11 +46,13 @@ public class AudioPlayer {
             playFile(localPath, onComplete);
         } else {
             TaggedCallback udCb = new TaggedCallback(6, onComplete, context);
-            // A cached link is handed to the callback at once, but the request below still runs.
+            // The callback saves the clip under currentWord, so it is set before either path.
+            currentWord = word;
+            // A cached link is handed to the callback at once and no request is made.
             if (cache.containsKey(word)) {
                 udCb.onSelect(cache.get(word));
+                return;
             }
-            currentWord = word;
             TalkService api = RetrofitFactory.buildRetrofit("https://speech.example/").create(TalkService.class);
             // The values are fixed talkID, volume, pitch, dict and speed, in TalkService order.
             Call<String> call = api.requestLink(word, 308, 100, 96, 3, 100);
