@@ -162,7 +162,7 @@ public class KanaConverter {
      */
     public String toHiragana(boolean ignoreCase, String input) {
         if (input == null) return null;
-        String kana = romajiToKana(ignoreCase ? input.toLowerCase(Locale.ROOT) : input);
+        String kana = romajiToKana(katakanaToHiragana(ignoreCase ? input.toLowerCase(Locale.ROOT) : input));
         return ignoreCase ? katakanaToHiragana(kana) : kana;
     }
 
