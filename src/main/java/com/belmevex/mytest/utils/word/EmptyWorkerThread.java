@@ -11,7 +11,7 @@ public class EmptyWorkerThread<T> extends HandlerThread {
     public static final int DEFAULT_TYPE = 0;
 
     protected EmptyWorkerThread() {
-        super(null);
+        super(EmptyWorkerThread.class.getSimpleName());
     }
 
     @Override
