@@ -1,5 +1,6 @@
 package com.belmevex.mytest.utils.word;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import com.belmevex.mytest.listener.StringCallback;
@@ -203,7 +204,7 @@ public class GetDetailWordHelper extends AsyncTask<String, Void, String> {
         GoogleTranslateJSONObject object = null;
 
         String url = String.format(
-                "https://translate.googleapis.com/translate_a/single?client=gtx&dt=t&dt=bd&dj=1&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=at&sl=%s&tl=%s&q=%s", "ja", lang, content
+                "https://translate.googleapis.com/translate_a/single?client=gtx&dt=t&dt=bd&dj=1&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=at&sl=%s&tl=%s&q=%s", "ja", lang, Uri.encode(content)
         );
         Request request = new Request.Builder()
                 .url(url)
