@@ -37,10 +37,10 @@ public class GetGoogleTranslateHelper {
 
         String token = getToken(word);
 
-        // Without a token, the gtx client URL is used with the word inserted as given. With a
-        // token, the webapp URL carries tk and the word is URL-encoded.
+        // Without a token, the gtx client URL is used. With a token, the webapp URL carries tk.
+        // The word is URL-encoded in both.
         String url = (token == null)? String.format(
-                "https://translate.googleapis.com/translate_a/single?client=gtx&dt=t&dt=bd&dj=1&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=at&sl=%s&tl=%s&q=%s", sl, tl, word
+                "https://translate.googleapis.com/translate_a/single?client=gtx&dt=t&dt=bd&dj=1&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=at&sl=%s&tl=%s&q=%s", sl, tl, URLEncoder.encode(word)
         ) : String.format(
                 "https://translate.google.com/translate_a/single?client=webapp&sl=%s&tl=%s&dt=at&dt=bd&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=t&dj=1&ie=UTF-8&oe=UTF-8&tk=%s&q=%s", sl, tl, token, URLEncoder.encode(word)
         );
@@ -73,7 +73,7 @@ public class GetGoogleTranslateHelper {
         String token = getToken(word);
 
         String url = (token == null)? String.format(
-                "https://translate.googleapis.com/translate_a/single?client=gtx&dt=t&dt=bd&dj=1&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=at&sl=%s&tl=%s&q=%s", sl, tl, word
+                "https://translate.googleapis.com/translate_a/single?client=gtx&dt=t&dt=bd&dj=1&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=at&sl=%s&tl=%s&q=%s", sl, tl, URLEncoder.encode(word)
         ) : String.format(
                 "https://translate.google.com/translate_a/single?client=webapp&sl=%s&tl=%s&dt=at&dt=bd&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=t&dj=1&ie=UTF-8&oe=UTF-8&tk=%s&q=%s", sl, tl, token, URLEncoder.encode(word)
         );
@@ -92,7 +92,8 @@ public class GetGoogleTranslateHelper {
             if(response.body() != null) {
                 String content = response.body().string();
                 GoogleTranslateJSONObject responseObject = new Gson().fromJson(content, GoogleTranslateJSONObject.class);
-                languageTranslator = responseObject.getSentences().get(0).getTrans();
+                if(responseObject != null && responseObject.getSentences() != null && !responseObject.getSentences().isEmpty())
+                    languageTranslator = responseObject.getSentences().get(0).getTrans();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -114,7 +115,7 @@ public class GetGoogleTranslateHelper {
         String token = getToken(word);
 
         String url = (token == null)? String.format(
-                "https://translate.googleapis.com/translate_a/single?client=gtx&dt=t&dt=bd&dj=1&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=at&sl=%s&tl=%s&q=%s", sl, tl, word
+                "https://translate.googleapis.com/translate_a/single?client=gtx&dt=t&dt=bd&dj=1&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=at&sl=%s&tl=%s&q=%s", sl, tl, URLEncoder.encode(word)
         ) : String.format(
                 "https://translate.google.com/translate_a/single?client=webapp&sl=%s&tl=%s&dt=at&dt=bd&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=t&dj=1&ie=UTF-8&oe=UTF-8&tk=%s&q=%s", sl, tl, token, URLEncoder.encode(word)
         );
@@ -141,7 +142,7 @@ public class GetGoogleTranslateHelper {
         } catch (JsonSyntaxException e) {
             return "";
         }
-        if(responseObject != null && responseObject.getSentences() != null) {
+        if(responseObject != null && responseObject.getSentences() != null && !responseObject.getSentences().isEmpty()) {
             transBuilder = new StringBuilder();
             if(responseObject.getSentences().get(0).getTrans() != null) {
                 trans = responseObject.getSentences().get(0).getTrans();
@@ -183,7 +184,7 @@ public class GetGoogleTranslateHelper {
         String token = getToken(word);
 
         String url = (token == null)? String.format(
-                "https://translate.googleapis.com/translate_a/single?client=gtx&dt=t&dt=bd&dj=1&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=at&sl=%s&tl=%s&q=%s", sl, tl, word
+                "https://translate.googleapis.com/translate_a/single?client=gtx&dt=t&dt=bd&dj=1&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=at&sl=%s&tl=%s&q=%s", sl, tl, URLEncoder.encode(word)
         ) : String.format(
                 "https://translate.google.com/translate_a/single?client=webapp&sl=%s&tl=%s&dt=at&dt=bd&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=t&dj=1&ie=UTF-8&oe=UTF-8&tk=%s&q=%s", sl, tl, token, URLEncoder.encode(word)
         );
@@ -205,7 +206,8 @@ public class GetGoogleTranslateHelper {
             return "null";
         }
 
-        if(responseObject != null && responseObject.getSentences().get(0).getTrans() != null) {
+        if(responseObject != null && responseObject.getSentences() != null && !responseObject.getSentences().isEmpty()
+                && responseObject.getSentences().get(0).getTrans() != null) {
             return responseObject.getSentences().get(0).getTrans();
         } else {
             return "null";
@@ -222,7 +224,7 @@ public class GetGoogleTranslateHelper {
         String token = getToken(content_1);
 
         String url = (token == null)? String.format(
-                "https://translate.googleapis.com/translate_a/single?client=gtx&dt=t&dt=bd&dj=1&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=at&sl=%s&tl=%s&q=%s", sl, tl, content_1
+                "https://translate.googleapis.com/translate_a/single?client=gtx&dt=t&dt=bd&dj=1&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=at&sl=%s&tl=%s&q=%s", sl, tl, URLEncoder.encode(content_1)
         ) : String.format(
                 "https://translate.google.com/translate_a/single?client=webapp&sl=%s&tl=%s&dt=at&dt=bd&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=t&dj=1&ie=UTF-8&oe=UTF-8&tk=%s&q=%s", sl, tl, token, URLEncoder.encode(content_1)
         );
