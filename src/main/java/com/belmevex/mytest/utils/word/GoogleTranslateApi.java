@@ -106,7 +106,7 @@ public class GoogleTranslateApi {
         String tkk = getTkk(word);
         String translateUrl;
 
-        // Without a token the gtx endpoint is used and the word is appended as is; the webapp
+        // Without a token the gtx endpoint is used with the URL-encoded word; the webapp
         // endpoint takes the tk value and the URL-encoded word.
         if (tkk == null) {
             translateUrl = "https://translate.googleapis.com/translate_a/single?" +
@@ -114,7 +114,7 @@ public class GoogleTranslateApi {
                     "&sl=ja&tl=" +
                     langCode +
                     "&q=" +
-                    word;
+                    URLEncoder.encode(word);
         } else {
             String escapedContent = URLEncoder.encode(word);
             translateUrl = "https://translate.google.com/translate_a/single" +
