@@ -6,7 +6,7 @@ public class GrammarWorkerThread extends HandlerThread {
     public static final int DEFAULT_TYPE = 0;
 
     protected GrammarWorkerThread() {
-        super(null);
+        super("GrammarWorkerThread");
     }
 
     @Override
