@@ -106,7 +106,7 @@ public class HandlerThreadAnalystGrammar extends HandlerThread {
         int level = 0;
         String word = "";
         if (key != null && key.contains("()")) {
-            String[] parts = key.split("\\(\\)");
+            String[] parts = key.split("\\(\\)", 2);
             try {
                 level = Integer.parseInt(parts[0].trim());
             } catch (NumberFormatException e) {}
