@@ -206,6 +206,7 @@ public class HandlerThreadSyncWordHelper extends HandlerThread {
     }
 
     public void clearQueue(){
-        mRequestHandler.removeMessages(MESSAGE_SEARCH);
+        Handler requestHandler = mRequestHandler;
+        if (requestHandler != null) requestHandler.removeMessages(MESSAGE_SEARCH);
     }
 }
