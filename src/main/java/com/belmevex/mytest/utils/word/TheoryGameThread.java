@@ -15,7 +15,7 @@ public class TheoryGameThread extends HandlerThread {
     }
 
     protected TheoryGameThread() {
-        super(null);
+        super("TheoryGameThread");
     }
 
     @Override
