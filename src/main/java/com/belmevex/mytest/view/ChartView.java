@@ -212,7 +212,7 @@ public class ChartView extends RelativeLayout {
             }
 
             // remember the values that already have a grid line
-            s.append("(").append((int) n.getExp()).append(")");
+            s.append("(").append(n.getExp()).append(")");
         }
 
         // One row per unit, stepping by 1 from start up to top + ay, with no label at 0. A
