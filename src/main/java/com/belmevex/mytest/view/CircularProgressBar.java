@@ -45,6 +45,7 @@ public class CircularProgressBar extends View {
     private int mProgressColor = Color.BLACK;
     private int mProgressBgColor;
     private int mTextColor = Color.BLACK;
+    private ValueAnimator mAnimator;
 
     public CircularProgressBar(Context context) {
         this(context, null);
@@ -124,7 +125,9 @@ public class CircularProgressBar extends View {
         mPaint.setTypeface(Typeface.create("Arial", Typeface.BOLD));
         mPaint.setTextAlign(Paint.Align.CENTER);
         mPaint.setStrokeWidth(0);
-        mPaint.setColor(mProgressColor);
+        // drawOutlineArc leaves the shared paint in STROKE style; FILL keeps the glyphs solid.
+        mPaint.setStyle(Paint.Style.FILL);
+        mPaint.setColor(mTextColor);
 
         int xPos = (int) (canvas.getWidth() / 2);
         int yPos = (int) ((canvas.getHeight() / 2) - ((mPaint.descent() + mPaint.ascent()) / 2));
@@ -160,6 +163,9 @@ public class CircularProgressBar extends View {
         initMeasurments();
         drawInlineArc(canvas);
         drawOutlineArc(canvas);
+        if (mDrawText) {
+            drawText(canvas);
+        }
     }
 
     public void setProgress(int progress) {
@@ -168,10 +174,14 @@ public class CircularProgressBar extends View {
         final int animationDuration = progress > 79 ? 1500 : (progress > 49 ? 1000 : 500);
         // Starts from the sweep currently shown, so a call made mid-animation continues from the
         // visible arc.
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(mSweepAngle, calcSweepAngleFromProgress(progress));
         valueAnimator.setInterpolator(new DecelerateInterpolator());
         valueAnimator.setDuration(animationDuration);
         valueAnimator.addUpdateListener(new ProgressAnimatorListener(1, this));
+        mAnimator = valueAnimator;
         valueAnimator.start();
     }
 
