@@ -44,6 +44,7 @@ public class CircularProgressBar2 extends View {
     private int mProgressColor_3 = Color.BLACK;
     private int mProgressColor = Color.BLACK;
     private int mTextColor = Color.BLACK;
+    private ValueAnimator mAnimator;
 
     public CircularProgressBar2(Context context) {
         this(context, null);
@@ -102,7 +103,7 @@ public class CircularProgressBar2 extends View {
         // drawOutlineArc leaves the shared paint in STROKE style. Without FILL and stroke width 0
         // the glyphs would be drawn as outlines.
         mPaint.setStyle(Paint.Style.FILL);
-        mPaint.setColor(mProgressColor);
+        mPaint.setColor(mTextColor);
 
         int xPos = (int) (canvas.getWidth() / 2);
         // ascent is negative, so subtracting half of ascent+descent moves the baseline down until
@@ -149,11 +150,15 @@ public class CircularProgressBar2 extends View {
         // Larger targets animate longer: above 79 takes 1500 ms, 50..79 takes 1000 ms, anything
         // lower 500 ms.
         final int animationDuration = progress > 79 ? 1500 : (progress > 49 ? 1000 : 500);
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(mSweepAngle, calcSweepAngleFromProgress(progress));
         valueAnimator.setInterpolator(new DecelerateInterpolator());
         valueAnimator.setDuration(animationDuration);
         valueAnimator.addUpdateListener(new ProgressAnimatorListener(2, this));
         valueAnimator.start();
+        mAnimator = valueAnimator;
     }
 
     public void setProgressColor(int progressColor_1, int progressColor_2, int progressColor_3) {
