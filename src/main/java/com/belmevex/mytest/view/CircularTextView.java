@@ -40,8 +40,10 @@ public class CircularTextView extends TextView {
         // the shorter side.
         int diameter = Math.max(h, w);
         int radius = diameter / 2;
-        this.setHeight(diameter);
-        this.setWidth(diameter);
+        if (this.getMinHeight() != diameter || this.getMinWidth() != diameter) {
+            this.setHeight(diameter);
+            this.setWidth(diameter);
+        }
 
         // The stroke circle is drawn full size, then the fill circle inset by strokeWidth covers
         // its middle, leaving a ring. Diameter 100 with strokeWidth 6 gives radii 50 and 44.
