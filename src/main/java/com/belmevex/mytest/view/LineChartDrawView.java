@@ -202,8 +202,10 @@ public class LineChartDrawView extends RelativeLayout {
                 addView(txtTarget);
             }
             // Parentheses keep "(1)" from matching inside "(12)". A fractional value marks the
-            // level of its integer part.
-            processedLevel.append("(").append((int) (chartNode.getExp())).append(")");
+            // level of its integer part, unless that level is the target.
+            if (isTarget || (int) (chartNode.getExp()) != targetScore) {
+                processedLevel.append("(").append((int) (chartNode.getExp())).append(")");
+            }
         }
 
         // Draws the remaining integer levels, skipping any level already drawn for a node.
