@@ -11,12 +11,14 @@ public class ChartDataAnimator implements ChartAnimatable, Animator.AnimatorList
 
     public ChartAnimationListener listener;
     public final ChartView chartView;
+    public final ValueAnimator valueAnimator;
 
     public ChartDataAnimator(ChartView chartView) {
         this.chartView = chartView;
         ValueAnimator raw = ValueAnimator.ofFloat(0.0F, 1.0F);
         raw.addListener(this);
         raw.addUpdateListener(this);
+        this.valueAnimator = raw;
     }
 
     @Override
