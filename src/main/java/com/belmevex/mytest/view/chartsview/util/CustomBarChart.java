@@ -162,7 +162,7 @@ public class CustomBarChart extends View {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP && bars != null) {
             float touchX = event.getX();
             float touchY = event.getY();
 
@@ -172,13 +172,14 @@ public class CustomBarChart extends View {
             float availableWidth = width - leftPadding - rightPadding;
             float availableHeight = height - topPadding - bottomPadding;
 
-            // Each bar gets a slot two barWidths wide and is hit only in the middle barWidth.
-            // Example: 870 wide with 4 bars gives barWidth 108.75; bar 1 is hit from x 351.875 to
-            // 460.625.
-            float barWidth = availableWidth / (bars.size() * 2);
+            // Hit areas use the same spacing and bar width as onDraw, so each drawn bar is hit
+            // across its whole width.
+            float totalSpacing = availableWidth * 0.1f;
+            float spacing = bars.size() > 1 ? totalSpacing / (bars.size() - 1) : 0;
+            float barWidth = bars.size() > 1 ? (availableWidth - totalSpacing) / bars.size() : availableWidth * 0.3f;
 
             for (int i = 0; i < bars.size(); i++) {
-                float startX = leftPadding + i * (barWidth * 2) + barWidth * 0.5f;
+                float startX = leftPadding + i * (barWidth + spacing);
                 float valueHeight = (bars.get(i).value / maxValue) * availableHeight;
                 float startY = topPadding + availableHeight - valueHeight;
                 // The hit area spans from the bar's top down to the baseline, so a tap above a
@@ -204,7 +205,8 @@ public class CustomBarChart extends View {
 
             // A tap that hits no bar clears any selection.
             if (selectedIndex != -1) {
-                bars.get(selectedIndex).selected = false;
+                if (selectedIndex < bars.size())
+                    bars.get(selectedIndex).selected = false;
                 selectedIndex = -1;
                 invalidate();
             }
