@@ -58,7 +58,7 @@ public final class ActionDispatcher implements Command {
                     } else if (owner.et_password.getText().length() == 0) {
                         owner.tv_enter_password.setVisibility(View.VISIBLE);
                         owner.tv_enter_password.setText(owner.can_not_null);
-                    } else if (owner.et_password.getText().toString().length() < 6) {
+                    } else if (owner.et_password.getText().toString().trim().length() < 6) {
                         owner.tv_enter_password.setVisibility(View.VISIBLE);
                         owner.tv_enter_password.setText(owner.invalid_password);
                     } else if (owner.getActivity() != null && owner.appSettings != null) {
