@@ -151,6 +151,7 @@ extends BottomSheetDialogFragment {
         if (f == 0.0f) {
             Toast.makeText(this.getContext(), "Error", 0).show();
             this.dismiss();
+            return;
         }
         if (this.getContext() == null) {
             return;
