@@ -148,6 +148,7 @@ public class BottomSheetPaymentVn extends BaseHiltBottomSheetFragment {
             // The file is written off the main thread.
             ExecutorService es = Executors.newSingleThreadExecutor();
             es.execute(new VnPaymentTask(this, nameFile, 1));
+            es.shutdown();
         }
     }
 
