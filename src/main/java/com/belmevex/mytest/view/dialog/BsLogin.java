@@ -226,13 +226,13 @@ public class BsLogin extends HiltBottomSheetBase {
     public final BsLoginCallback contactCallback = new BsLoginCallback(this, 0);
 
     /**
-     * Adds this sheet to manager under tag using a transaction that is built and committed here.
+     * Adds this sheet to manager under tag using a transaction that is built here and committed by
+     * the base show, which records the back-stack entry that dismiss pops.
      */
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         FragmentTransaction fragmentTransaction = manager.beginTransaction();
-        fragmentTransaction.add(0, this, tag);
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.commitAllowingStateLoss();
+        show(fragmentTransaction, tag);
     }
 }
