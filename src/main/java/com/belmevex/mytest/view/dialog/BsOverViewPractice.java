@@ -42,24 +42,24 @@ import callback.DismissCallback;
 @SuppressLint("NonConstantResourceId")
 public class BsOverViewPractice extends BottomSheetDialogFragment implements TabLayout.OnTabSelectedListener {
     public static final int INITIAL_VALUE = 0;
-    @BindView
+    @BindView(R.id.view_container)
     public RelativeLayout view_container;
-    @BindView
+    @BindView(R.id.relative_top)
     public RelativeLayout relative_top;
-    @BindView
+    @BindView(R.id.ic_cancel)
     public ImageView ic_cancel;
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tab_layout;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager view_pager;
 
     public TextView tabAll, tabIncorrect, tabCorrect;
 
-    @BindString
+    @BindString(R.string.all)
     public String all;
-    @BindString
+    @BindString(R.string.choose_incorrect)
     public String choose_incorrect;
-    @BindString
+    @BindString(R.string.choose_correct)
     public String choose_correct;
     public ChangeListener listener;
     public DismissCallback dismissCallback;
@@ -245,7 +245,7 @@ public class BsOverViewPractice extends BottomSheetDialogFragment implements Tab
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         FragmentTransaction ft = manager.beginTransaction();
-        ft.add(this, tag).addToBackStack(null);
+        ft.add(this, tag);
         ft.commitAllowingStateLoss();
     }
 }
