@@ -174,6 +174,7 @@ public class BsVoiceSearchFragment extends BottomSheetDialogFragment {
         // An empty stored language falls back to `language`, which is bound from
         // R.string.initial_locale.
         if (languageDevice.isEmpty()) languageDevice = language;
+        language = languageDevice;
         tv_language_other.setText(DialogHelper.getLanguageName(getContext(), languageDevice));
         rv_word.setLayoutManager(new LinearLayoutManager(getContext()));
         rv_word.setHasFixedSize(true);
@@ -312,8 +313,8 @@ public class BsVoiceSearchFragment extends BottomSheetDialogFragment {
                     case "pt" -> new Locale(language, "PT");
                     case "zh-CN" -> new Locale("zh", "CN");
                     case "zh-TW" -> new Locale("zh", "TW");
-                    case "ko" -> new Locale(language, "KO");
-                    case "in" -> new Locale(language, "IN");
+                    case "ko" -> new Locale(language, "KR");
+                    case "in" -> new Locale(language, "ID");
                     case "fr" -> new Locale(language, "FR");
                     default -> {
                         if (language.contains("-")) {

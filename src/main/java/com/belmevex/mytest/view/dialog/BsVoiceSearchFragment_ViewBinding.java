@@ -38,8 +38,9 @@ public class BsVoiceSearchFragment_ViewBinding implements Unbinder {
     target.iv_micro = ContextCompat.getDrawable(context,R.drawable.iv_micro);
     target.say_something = res.getString(R.string.say_something);
     target.that_is_what_i_hear = res.getString(R.string.that_is_what_i_hear);
-    // `language` is read from initial_locale, not from a resource of its own name. Its value feeds
-    // the locale switch in setJapanese and the fallback for an empty stored language.
+    // `language` is read from initial_locale, not from a resource of its own name. Its value is
+    // the fallback for an empty stored language; the stored language then feeds the locale switch
+    // in setJapanese.
     target.language = res.getString(R.string.initial_locale);
     target.something_wrong = res.getString(R.string.something_wrong);
   }
