@@ -132,32 +132,45 @@ public class MediaPreviewDialog extends Dialog {
                 mediaPlayer = new MediaPlayer();
                 try {
                     mediaPlayer.setDataSource(content.getPath());
-                    // prepare() is synchronous and blocks this thread until the source is ready.
-                    // That is why getDuration() can be read on the next lines.
-                    mediaPlayer.prepare();
+                    // The source is prepared in the background. The controls are set up once it
+                    // is ready, which is why getDuration() can be read there.
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            // The SeekBar range is the duration in milliseconds, so its progress maps one
+                            // to one onto player positions.
+                            binding.seekBar.setMax(mp.getDuration());
+                            binding.durationText.setText(formatTime(mp.getDuration()));
 
-                    // The SeekBar range is the duration in milliseconds, so its progress maps one
-                    // to one onto player positions.
-                    binding.seekBar.setMax(mediaPlayer.getDuration());
-                    binding.durationText.setText(formatTime(mediaPlayer.getDuration()));
+                            // update SeekBar
+                            handler.postDelayed(new AudioProgressRunnable(MediaPreviewDialog.this), 0);
 
-                    // update SeekBar
-                    handler.postDelayed(new AudioProgressRunnable(this), 0);
+                            // play/pause MediaPlayer
+                            binding.playButton.setOnClickListener(new AudioControlClickListener(MediaPreviewDialog.this, 1));
 
-                    // play/pause MediaPlayer
-                    binding.playButton.setOnClickListener(new AudioControlClickListener(this, 1));
+                            // seek SeekBar
+                            binding.seekBar.setOnSeekBarChangeListener(new AudioSeekListener(MediaPreviewDialog.this));
 
-                    // seek SeekBar
-                    binding.seekBar.setOnSeekBarChangeListener(new AudioSeekListener(this));
+                            // on mediaPlayer completed
+                            mp.setOnCompletionListener(new AudioCompletionListener(MediaPreviewDialog.this));
 
-                    // on mediaPlayer completed
-                    mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this));
+                            // forward audio
+                            binding.forwardButton.setOnClickListener(new AudioControlClickListener(MediaPreviewDialog.this, 2));
 
-                    // forward audio
-                    binding.forwardButton.setOnClickListener(new AudioControlClickListener(this, 2));
-
-                    // rewind audio
-                    binding.rewindButton.setOnClickListener(new AudioControlClickListener(this, 3));
+                            // rewind audio
+                            binding.rewindButton.setOnClickListener(new AudioControlClickListener(MediaPreviewDialog.this, 3));
+                        }
+                    });
+                    mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                        @Override
+                        public boolean onError(MediaPlayer mp, int what, int extra) {
+                            Toast.makeText(getContext(), "Error loading audio", Toast.LENGTH_SHORT).show();
+                            // Left unhandled, so an error during playback still ends in the
+                            // completion listener and resets the controls.
+                            return false;
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     // When loading fails, no controls get listeners, but mediaPlayer stays
                     // non-null so dismiss() still releases it.
