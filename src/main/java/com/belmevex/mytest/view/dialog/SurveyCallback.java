@@ -81,7 +81,7 @@ public final class SurveyCallback implements ResponseCallback, OnSurveyAnswerCha
                         dialog1.onSuccess.execute();
                         dialog1.dismiss();
                     }
-                } else Toast.makeText(dialog1.getContext(), "Error " + (response != null ? response.code() : -1), Toast.LENGTH_SHORT).show();
+                } else if (dialog1.isAdded()) Toast.makeText(dialog1.getContext(), "Error " + (response != null ? response.code() : -1), Toast.LENGTH_SHORT).show();
         }
     }
 }
