@@ -52,10 +52,10 @@ public final class VnPaymentTask implements Runnable {
                     // Stays false after any IOException, including a malformed URL; the result is
                     // still posted.
                     boolean isDownloaded = false;
-                    try {
+                    try (
                         // The download source is the sheet's defaultText, read as a URL.
                         InputStream inputStream = FirebasePerfUrlConnection.openStream(new URL(sheet1.defaultText));
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                        FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         // Copies in 1024-byte chunks until read returns -1.
                         byte[] buffer = new byte[1024];
                         int bufferLength = inputStream.read(buffer);
