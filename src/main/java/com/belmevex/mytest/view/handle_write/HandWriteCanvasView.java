@@ -122,8 +122,8 @@ public class HandWriteCanvasView extends View {
         float eventY = motionEvent.getY();
         float tolerance = 4f;
 
-        // Only these three actions are handled. Returning true for every event keeps MOVE and UP
-        // events coming after DOWN.
+        // Only these actions are handled, and CANCEL ends a stroke like UP. Returning true for
+        // every event keeps MOVE and UP events coming after DOWN.
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 currentInk = new Ink();
@@ -177,6 +177,7 @@ public class HandWriteCanvasView extends View {
                 invalidate();
 
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 inks.add(currentInk);
                 // Per-stroke point count, including the DOWN point.
