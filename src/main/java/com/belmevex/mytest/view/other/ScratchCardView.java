@@ -91,8 +91,10 @@ public class ScratchCardView extends View {
         if (foregroundBitmap == null || foregroundCanvas == null) return false;
 
         float x = event.getX(), y = event.getY();
-        // After the reveal, touches inside the target rect pass through to whatever is underneath.
-        if (revealed && targetRect != null && targetRect.contains((int) x, (int) y)) {
+        // After the reveal, a touch that starts inside the target rect passes through to whatever
+        // is underneath; a stroke begun outside it is followed to its end.
+        if (event.getAction() == MotionEvent.ACTION_DOWN && revealed && targetRect != null
+                && targetRect.contains((int) x, (int) y)) {
             return false;
         }
 
