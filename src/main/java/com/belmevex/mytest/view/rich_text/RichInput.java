@@ -2,6 +2,7 @@ package com.belmevex.mytest.view.rich_text;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -68,7 +69,7 @@ public class RichInput extends WebView
         getSettings().setJavaScriptEnabled(true);
         getSettings().setAllowContentAccess(true);
         getSettings().setDomStorageEnabled(true);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         // Router index 0 feeds the point-change listener and 1 the post-canvas listener; the page
         // calls this object as "JSInterface".
@@ -362,6 +363,7 @@ public class RichInput extends WebView
     @Override
     public void setBackground(Drawable drawable)
     {
+        if (drawable == null) return;
         final Bitmap bitmap;
         if (drawable instanceof BitmapDrawable)
         {
@@ -388,7 +390,7 @@ public class RichInput extends WebView
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
         final String base64 = Base64.encodeToString(bos.toByteArray(), Base64.NO_WRAP);
-        bitmap.recycle();
+        if (!(drawable instanceof BitmapDrawable)) bitmap.recycle();
 
         exec("javascript:RE.setBackgroundImage('url(data:image/png;base64," + base64 + ")');", null);
     }
@@ -425,7 +427,7 @@ public class RichInput extends WebView
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
         final String base64 = Base64.encodeToString(bos.toByteArray(), Base64.NO_WRAP);
-        bitmap.recycle();
+        if (!(drawable instanceof BitmapDrawable)) bitmap.recycle();
 
         exec("javascript:RE.setBackgroundImage('url(data:image/png;base64," + base64 + ")');", null);
     }
