@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.RotateDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -64,7 +65,11 @@ public class CustomSpinner extends AppCompatTextView {
         popupWindow.setOnDismissListener(new SpinnerDismissListener(this));
         arrowDrawable = ContextCompat.getDrawable(context, android.R.drawable.arrow_down_float);
         if (arrowDrawable != null) {
-            arrowDrawable = arrowDrawable.mutate();
+            RotateDrawable rotatingArrow = new RotateDrawable();
+            rotatingArrow.setDrawable(arrowDrawable.mutate());
+            rotatingArrow.setFromDegrees(0f);
+            rotatingArrow.setToDegrees(180f);
+            arrowDrawable = rotatingArrow;
             setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDrawable, null);
         }
     }
