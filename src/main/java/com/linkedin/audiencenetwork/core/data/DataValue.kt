@@ -49,7 +49,7 @@ sealed class DataValue : DataModel {
             return value == other.value
         }
 
-        override fun hashCode(): Int = value?.hashCode() ?: 0
+        override fun hashCode(): Int = value?.let { if (it == 0.0f) 0 else it.hashCode() } ?: 0
     }
 
     /** Long attribute value.  */
@@ -77,7 +77,7 @@ sealed class DataValue : DataModel {
             return value == other.value
         }
 
-        override fun hashCode(): Int = value?.hashCode() ?: 0
+        override fun hashCode(): Int = value?.let { if (it == 0.0) 0 else it.hashCode() } ?: 0
     }
 
     /** String attribute value.  */
@@ -135,7 +135,7 @@ sealed class DataValue : DataModel {
         /**
          * Each element's hash covers only its value, so timestamps never affect this hash.
          */
-        override fun hashCode(): Int = value?.hashCode() ?: 0
+        override fun hashCode(): Int = value?.toSet()?.hashCode() ?: 0
     }
 
     /** Integer List attribute value.  */
@@ -158,7 +158,7 @@ sealed class DataValue : DataModel {
             return list.toSet() == otherList.toSet()
         }
 
-        override fun hashCode(): Int = value?.hashCode() ?: 0
+        override fun hashCode(): Int = value?.toSet()?.hashCode() ?: 0
     }
 
     /** Float List attribute value.  */
@@ -181,7 +181,7 @@ sealed class DataValue : DataModel {
             return list.toSet() == otherList.toSet()
         }
 
-        override fun hashCode(): Int = value?.hashCode() ?: 0
+        override fun hashCode(): Int = value?.toSet()?.hashCode() ?: 0
     }
 
     /** Long List attribute value.  */
@@ -204,7 +204,7 @@ sealed class DataValue : DataModel {
             return list.toSet() == otherList.toSet()
         }
 
-        override fun hashCode(): Int = value?.hashCode() ?: 0
+        override fun hashCode(): Int = value?.toSet()?.hashCode() ?: 0
     }
 
     /** Double List attribute value.  */
@@ -227,7 +227,7 @@ sealed class DataValue : DataModel {
             return list.toSet() == otherList.toSet()
         }
 
-        override fun hashCode(): Int = value?.hashCode() ?: 0
+        override fun hashCode(): Int = value?.toSet()?.hashCode() ?: 0
     }
 
     /** String List attribute value.  */
@@ -250,6 +250,6 @@ sealed class DataValue : DataModel {
             return list.toSet() == otherList.toSet()
         }
 
-        override fun hashCode(): Int = value?.hashCode() ?: 0
+        override fun hashCode(): Int = value?.toSet()?.hashCode() ?: 0
     }
 }
