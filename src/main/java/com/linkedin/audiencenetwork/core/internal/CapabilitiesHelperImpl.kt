@@ -29,10 +29,14 @@ class CapabilitiesHelperImpl @MemberAnnotation constructor(
 
         return when {
             // NEARBY_DEVICES is a permission group name, which passes the filter above. Below S it
-            // is answered by ACCESS_FINE_LOCATION.
+            // is answered by ACCESS_FINE_LOCATION; from S on, by the group's Bluetooth permissions.
             permission.isNearbyDevicesPermission() -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    isGrantedSpecial(permission = permission, minSdkIntForPermission = Build.VERSION_CODES.S)
+                    listOf(
+                        Manifest.permission.BLUETOOTH_SCAN,
+                        Manifest.permission.BLUETOOTH_ADVERTISE,
+                        Manifest.permission.BLUETOOTH_CONNECT
+                    ).any { isGrantedSpecial(permission = it, minSdkIntForPermission = Build.VERSION_CODES.S) == true }
                 } else {
                     isGrantedRegular(Manifest.permission.ACCESS_FINE_LOCATION)
                 }
