@@ -178,6 +178,10 @@ internal class CoreServiceImpl @Inject constructor(
 
     private fun registerNetworkCallback() {
         logger.debug(TAG) { "registerNetworkCallback() called" }
+        // A single registration is shared by all users, so an existing one is kept.
+        if (networkCallback != null) {
+            return
+        }
         // A result of false or null both count as not granted. In that case no callback is created
         // and nothing is registered.
         if (capabilitiesHelper.isPermissionGranted(
