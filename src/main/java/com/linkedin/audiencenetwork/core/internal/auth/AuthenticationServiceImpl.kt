@@ -134,12 +134,13 @@ internal class AuthenticationServiceImpl @Inject constructor(
                                 "AuthenticationServiceImpl",
                                 { "onSuccess(response: $response)" }
                             )
-                            // getJSONObject throws when "value" is absent, so the fallback branch
-                            // below runs only when the response body itself is null.
-                            response.body?.getJSONObject("value")?.let { json ->
-                                val accessToken =
-                                    accessTokenBuilder
-                                        .build(json) as AccessToken
+                            // optJSONObject returns null when "value" is absent, so the fallback
+                            // branch below runs when the body, the value object or the built token
+                            // is missing.
+                            response.body?.optJSONObject("value")?.let { json ->
+                                accessTokenBuilder
+                                    .build(json) as? AccessToken
+                            }?.let { accessToken ->
                                 // The in-memory copy is set before the cache write, so
                                 // getAccessToken returns this token without touching the network
                                 // cache.
