@@ -46,7 +46,7 @@ class FileStorage(
     private fun getFileFromFileName(fileName: String): File? {
         // Compare the file names without their extension.
         val existingFiles = moduleDirectory.listFiles { _, name ->
-            name.substring(0, name.lastIndexOf('.')) == fileName
+            name.substringBeforeLast('.') == fileName
         }
         return if (existingFiles.isNullOrEmpty()) {
             null
@@ -112,7 +112,7 @@ class FileStorage(
                         // use closes the caller's stream once it is copied, so it cannot be read
                         // again afterwards.
                         value.use { inStream ->
-                            inStream.reset()
+                            if (inStream.markSupported()) inStream.reset()
                             val bytesCopied = inStream.copyTo(fos)
                             // An empty stream counts as a failed put, even though the file was
                             // already opened and truncated to zero length.
@@ -195,21 +195,14 @@ class FileStorage(
         }
         try {
             fileInputStream.use { fis ->
-                var fileString = ""
-                fis.bufferedReader().useLines { lines ->
-                    lines.forEach {
-                        // Every line gets a leading "\n" and its original terminator is dropped.
-                        // For example, a file holding "a\r\nb\n" is read back as "\na\nb".
-                        fileString += "\n$it"
-                    }
-                }
+                val fileBytes = fis.readBytes()
+                val fileString = String(fileBytes)
                 return@withContext when (valueType) {
                     String::class -> fileString
                     JSONObject::class -> JSONObject(fileString)
-                    // The bytes come from the rebuilt text, not from the raw file, so they carry
-                    // the same line changes.
-                    ByteArray::class -> fileString.toByteArray()
-                    InputStream::class -> ByteArrayInputStream(fileString.toByteArray())
+                    // The bytes come straight from the raw file.
+                    ByteArray::class -> fileBytes
+                    InputStream::class -> ByteArrayInputStream(fileBytes)
                     else -> null
                 } as T?
             }
