@@ -213,7 +213,8 @@ internal class KeyValueStoreImpl(
             // If the directory entry cannot be written, the value just stored is removed again, so
             // no data is left without an entry that points to it.
             if (!directorySharedPreferences.storeInDirectory(key, dataStorageType)) {
-                return@withContext remove(key, dataStorageType)
+                remove(key, dataStorageType)
+                return@withContext false
             }
             true
         }
@@ -600,9 +601,10 @@ internal class KeyValueStoreImpl(
      */
     override suspend fun put(key: String, stream: InputStream): Boolean =
         withContext(ioCoroutineContext) {
-            when (dataIsLarge(stream)) {
-                true -> putInFile(key, stream)
-                false -> putInSharedPreferencesStorage(key, stream)
+            val bytes = stream.use { it.readBytes() }
+            when (dataIsLarge(bytes)) {
+                true -> putInFile(key, bytes.inputStream())
+                false -> putInSharedPreferencesStorage(key, bytes.inputStream())
             }
         }
 
