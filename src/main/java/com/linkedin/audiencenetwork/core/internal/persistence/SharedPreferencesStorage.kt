@@ -181,7 +181,7 @@ internal class SharedPreferencesStorage(
 
     suspend fun <T> put(key: String, value: T): Boolean = withContext(ioCoroutineContext) {
         var result = true
-        when (value) {
+        result = when (value) {
             is String -> sharedPreferences.edit().putString(key, value).commit()
             is Boolean -> sharedPreferences.edit().putString(key, value.toString()).commit()
             is Int -> sharedPreferences.edit().putString(key, value.toString()).commit()
@@ -213,7 +213,7 @@ internal class SharedPreferencesStorage(
                     tag = "SharedPreferencesStorage",
                     message = { "Can't store value: $value (for key: $key) as no matching type exists" }
                 )
-                result = false
+                false
             }
         }
         result
@@ -222,7 +222,7 @@ internal class SharedPreferencesStorage(
     suspend fun <T : Any> putSet(key: String, value: Set<T>, elementClass: KClass<T>): Boolean =
         withContext(ioCoroutineContext) {
             var result = true
-            when (elementClass) {
+            result = when (elementClass) {
                 String::class -> {
                     sharedPreferences.edit().putStringSet(key, value.map { it.toString() }.toSet()).commit()
                 }
@@ -231,7 +231,7 @@ internal class SharedPreferencesStorage(
                         tag = "SharedPreferencesStorage",
                         message = { "Can't store value: $value as no matching type exists" }
                     )
-                    result = false
+                    false
                 }
             }
             result
