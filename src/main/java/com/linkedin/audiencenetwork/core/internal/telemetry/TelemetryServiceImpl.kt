@@ -85,6 +85,7 @@ internal class TelemetryServiceImpl @MemberAnnotation constructor(
             // The events field is the queue's string form: a bracketed, comma-separated list of
             // each event's JSON text, sent as one string value rather than a nested array. It is
             // built when the coroutine runs, not when sendEvents is called.
+            val sentEvents = synchronized(eventsBufferQueue) { eventsBufferQueue.toList() }
             val httpRequest = HttpRequestGenerator.generate(
                 method = HttpRequest.Method.POST,
                 path = "/lanSdkTelemetryEvents",
@@ -93,7 +94,7 @@ internal class TelemetryServiceImpl @MemberAnnotation constructor(
                 queryParams = mapOf("action" to "submit"),
                 body = mapOf(
                     "lanSdkClient" to lanSdkDataProvider.get().lanSdkClientInJSONFormat,
-                    "events" to "$eventsBufferQueue"
+                    "events" to "$sentEvents"
                 ),
                 exceptionHandler = liUncaughtExceptionHandler
             )
@@ -101,9 +102,11 @@ internal class TelemetryServiceImpl @MemberAnnotation constructor(
             networkService.execute(httpRequest, object : HttpResponseListener<JSONObject> {
                 override fun onSuccess(response: HttpResponse<JSONObject>) {
                     logger.debug(TAG, { "onSuccess(response: $response)" })
-                    // This empties the whole queue, including any events added between building
-                    // the body and receiving this response.
-                    eventsBufferQueue.clear()
+                    // This removes only the events that were sent; events added between building
+                    // the body and receiving this response stay queued.
+                    synchronized(eventsBufferQueue) {
+                        eventsBufferQueue.removeAll { queued -> sentEvents.any { it === queued } }
+                    }
                 }
 
                 // The queue is left as is, so its events are sent again with the next dispatch of
@@ -134,7 +137,7 @@ internal class TelemetryServiceImpl @MemberAnnotation constructor(
         val eventJsonObject = Json.encodeToJsonElement(TelemetryEvent.serializer(), event).jsonObject
         when (event.severity) {
             TelemetryEventSeverity.INFO -> {
-                infoEventsBufferQueue.addLast(eventJsonObject)
+                synchronized(infoEventsBufferQueue) { infoEventsBufferQueue.addLast(eventJsonObject) }
                 // Because of >=, a queue still full after a failed send is dispatched again on
                 // every new INFO event. With forceSend, even a single event goes out at once.
                 if (infoEventsBufferQueue.size >= INFO_EVENTS_THRESHOLD || forceSend) {
@@ -144,7 +147,7 @@ internal class TelemetryServiceImpl @MemberAnnotation constructor(
             }
 
             TelemetryEventSeverity.WARNING -> {
-                warningEventsBufferQueue.addLast(eventJsonObject)
+                synchronized(warningEventsBufferQueue) { warningEventsBufferQueue.addLast(eventJsonObject) }
                 if (warningEventsBufferQueue.size >= WARNING_EVENTS_THRESHOLD || forceSend) {
                     logger.debug(TAG, { "Dispatching ${warningEventsBufferQueue.size} WARNING events to the server" })
                     sendEvents(warningEventsBufferQueue)
@@ -152,7 +155,7 @@ internal class TelemetryServiceImpl @MemberAnnotation constructor(
             }
 
             TelemetryEventSeverity.CRITICAL -> {
-                criticalEventsBufferQueue.addLast(eventJsonObject)
+                synchronized(criticalEventsBufferQueue) { criticalEventsBufferQueue.addLast(eventJsonObject) }
                 if (criticalEventsBufferQueue.size >= CRITICAL_EVENTS_THRESHOLD || forceSend) {
                     logger.debug(TAG, { "Dispatching ${criticalEventsBufferQueue.size} CRITICAL events to the server" })
                     sendEvents(criticalEventsBufferQueue)
@@ -165,9 +168,9 @@ internal class TelemetryServiceImpl @MemberAnnotation constructor(
         // Pending events are dropped without being sent.
         CoroutineScope(ioCoroutineContext).launch {
             logger.debug(TAG, { "shutdown() called" })
-            infoEventsBufferQueue.clear()
-            warningEventsBufferQueue.clear()
-            criticalEventsBufferQueue.clear()
+            synchronized(infoEventsBufferQueue) { infoEventsBufferQueue.clear() }
+            synchronized(warningEventsBufferQueue) { warningEventsBufferQueue.clear() }
+            synchronized(criticalEventsBufferQueue) { criticalEventsBufferQueue.clear() }
         }
     }
 }
