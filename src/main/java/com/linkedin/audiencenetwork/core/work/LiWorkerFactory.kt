@@ -30,6 +30,7 @@ object LiWorkerFactory : CoroutineWorkerFactory() {
     return workerClassToWorkRequestMap.remove(workerClassName)
   }
 
+  @Synchronized
   override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): CoroutineWorker? {
     val factory = workerClassToFactoryMap[workerClassName]
     // The queued request is cleared only when a factory actually returns a worker.
