@@ -82,7 +82,8 @@ internal object HttpURLConnectionHelper {
         gson: Gson?,
         logger: Logger?
     ): T {
-        val inputStreamReader = InputStreamReader(connection.inputStream)
+        val responseBytes = connection.inputStream.use { it.readBytes() }
+        val inputStreamReader = InputStreamReader(responseBytes.inputStream())
         val response = StringBuilder("")
         BufferedReader(inputStreamReader).use { bufferReader ->
             var line: String? = ""
@@ -107,16 +108,14 @@ internal object HttpURLConnectionHelper {
         } else if (DataModel::class.java.isAssignableFrom(responseClass)) {
             logger?.debug(TAG) { "Parsing response as ${responseClass.simpleName} data model" }
             // Without gson, the result is null.
-            gson?.toJson(responseObject)?.let { jsonString ->
-                gson.fromJson(jsonString, responseClass)
-            }
+            gson?.fromJson(responseObject, responseClass)
         } else if (ByteArray::class.java.isAssignableFrom(responseClass)) {
             logger?.debug(TAG) { "Parsing response as ByteArray" }
-            responseObject.toByteArray()
+            responseBytes
         } else {
             // Any class not matched above receives a ByteArrayInputStream.
             logger?.debug(TAG) { "Parsing response as ByteArrayInputStream" }
-            responseObject.toByteArray().inputStream()
+            responseBytes.inputStream()
         }
         // The cast is unchecked, and the result may be null, so a mismatch only fails at the
         // caller.
