@@ -178,13 +178,18 @@ class HttpURLConnectionServiceImpl(
                     listener.onFailure(reason, httpStatusCode)
                 }
             }
-            val httpURLConnection =
+            val httpURLConnection = try {
                 FirebasePerfUrlConnection.instrument(URL(request.url)
                     .openConnection()) as HttpURLConnection
+            } catch (e: Exception) {
+                logger.error(LOG_TAG, { "Something went wrong. Reason: ${e.message}" })
+                listener.onFailure("Something went wrong. Reason: ${e.message}")
+                return@launch
+            }
             val httpURLConnectionHelper = HttpURLConnectionHelper
-            httpURLConnectionHelper.addFieldsInRequest(httpURLConnection, request)
 
             try {
+                httpURLConnectionHelper.addFieldsInRequest(httpURLConnection, request)
                 httpURLConnection.connect()
                 httpURLConnectionHelper.handleNetworkResponse(
                     httpURLConnection,
@@ -195,6 +200,7 @@ class HttpURLConnectionServiceImpl(
                 )
             } catch (e: Exception) {
                 logger.error(LOG_TAG, { "Something went wrong. Reason: ${e.message}" })
+                listener.onFailure("Something went wrong. Reason: ${e.message}")
             } finally {
                 // The connection is released whether handling succeeded or threw.
                 httpURLConnection.disconnect()
