@@ -158,9 +158,7 @@ internal class VolleyHttpRequest<T>(
         DataModel::class.java.isAssignableFrom(responseClass) -> {
             logger?.debug(TAG, { "Parsing response as ${responseClass.simpleName}} data model" })
 
-            val json = gson.toJson(
-                String(response.data)
-            )
+            val json = String(response.data)
 
             gson.fromJson(json, responseClass)
         }
