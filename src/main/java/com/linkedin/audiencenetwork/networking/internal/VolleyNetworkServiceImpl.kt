@@ -80,8 +80,8 @@ internal open class VolleyNetworkServiceImpl constructor(
     override fun <T> getCachedDataModel(key: String, deserializer: DeserializationStrategy<T>): T? {
         try {
             val byteArray = queue.cache[key]
-            // A missing entry or one without data returns null.
-            if (byteArray?.data != null) {
+            // A missing entry, one without data or an expired one returns null.
+            if (byteArray?.data != null && !byteArray.isExpired()) {
                 // Entries are written as UTF-8 JSON by putDataModelInCache, so they are decoded
                 // the same way.
                 val json = byteArray.data.toString(Charsets.UTF_8)
