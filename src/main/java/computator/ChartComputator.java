@@ -11,11 +11,11 @@ import listener.EmptyViewportChangeListener;
  * value range of the data and currentViewport the part of it on screen.
  */
 public class ChartComputator {
-    public Rect contentRect;
-    public Rect axesContentRect;
-    public Rect maxContentRect;
-    public Viewport currentViewport;
-    public Viewport maxViewport;
+    public Rect contentRect = new Rect();
+    public Rect axesContentRect = new Rect();
+    public Rect maxContentRect = new Rect();
+    public Viewport currentViewport = new Viewport();
+    public Viewport maxViewport = new Viewport();
     public EmptyViewportChangeListener viewportChangeListener;
 
     /**
