@@ -82,7 +82,7 @@ public final class FileWriteTask implements Runnable {
                 outputStream.write(data, offset, length);
             } catch (IOException e) {
                 IoError error = new IoError(
-                        ErrorCode.FILE_WRITER_FILE_OUTPUT_STREAM_WRITE_ERROR, null, null, null);
+                        ErrorCode.FILE_WRITER_FILE_OUTPUT_STREAM_WRITE_ERROR, null, e, null);
                 // Each failure reaches errorListener once and closes the writer, so later tasks
                 // see the already-closed error.
                 writer.errorListener.onError(error);
