@@ -29,10 +29,8 @@ public class  CombinedHighlighter extends ChartHighlighter<CombinedDataProvider>
         // Clearing the shared buffer discards results from earlier calls.
         highlightBuffer.clear();
 
-        ((CombinedDataProvider) chart).getCombinedData();
-
-        // no data objects are collected here, so the loop below adds nothing
-        ArrayList dataObjects = new ArrayList<>();
+        // all data objects held by the combined data
+        List dataObjects = ((CombinedDataProvider) chart).getCombinedData().getAllData();
 
         for (int i = 0; i < dataObjects.size(); i++) {
             ChartData data = (ChartData) dataObjects.get(i);
