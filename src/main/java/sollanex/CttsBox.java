@@ -10,9 +10,10 @@ public final class CttsBox extends VersionedBox {
     @Override
     public final void parse(EndianReader input, ErrorLogger logger) {
         super.parse(input, logger);
-        if (input.readInt() > 0) {
+        int entryCount = input.readInt();
+        for (int i = 0; i < entryCount; i++) {
             input.readInt();
-            throw null;
+            input.readInt();
         }
     }
 }
