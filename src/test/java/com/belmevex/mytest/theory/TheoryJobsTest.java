@@ -298,6 +298,43 @@ public class TheoryJobsTest {
         assertEquals(lesson, cardWords(adapter));
     }
 
+    /**
+     * A word's speaker on the lesson's list speaks its reading and keeps the clip under files/ja;
+     * spoken again while that clip is missing, its known link is played once more and kept under
+     * its own name, not under the word spoken last.
+     */
+    @Test
+    public void theoryVocabSpeakerKeepsEachWordsOwnClip() throws Exception {
+        openVocabLesson();
+        layout();
+        androidx.recyclerview.widget.RecyclerView words = current.findViewById(R.id.rv_theory_vocab);
+        java.io.File first = speak(words, 0);
+        byte[] firstClip = java.nio.file.Files.readAllBytes(first.toPath());
+        java.io.File second = speak(words, 1);
+        byte[] secondClip = java.nio.file.Files.readAllBytes(second.toPath());
+        assertTrue("each word its own clip", !java.util.Arrays.equals(firstClip, secondClip));
+        assertTrue(first.delete());
+        speak(words, 0);
+        settle(1000);
+        org.junit.Assert.assertArrayEquals(firstClip, java.nio.file.Files.readAllBytes(first.toPath()));
+        org.junit.Assert.assertArrayEquals(secondClip, java.nio.file.Files.readAllBytes(second.toPath()));
+    }
+
+    /** Taps the speaker of the list's word at position; the clip its reading is kept under. */
+    private java.io.File speak(androidx.recyclerview.widget.RecyclerView words, int position) throws Exception {
+        java.util.List<String> readings = ((com.belmevex.mytest.activity.theory.new_theory.TheoryVocabActivity) current)
+            .adapter.items.get(position).getPhoneticList();
+        assertEquals(1, readings.size());
+        java.io.File clip = new java.io.File(current.getFilesDir(), "ja/" + readings.get(0) + ".mp3");
+        tap(row(words, position).itemView.findViewById(R.id.btn_speaker));
+        for (int i = 0; i < 50 && !clip.exists(); i++) {
+            Thread.sleep(100);
+            settle(100);
+        }
+        assertTrue(clip + " kept", clip.exists());
+        return clip;
+    }
+
     /** The words of the flashcards, in the order the stack holds them. */
     private static java.util.List<String> cardWords(com.belmevex.mytest.adapter.theory.TheoryFlashcardVocabAdapter adapter) {
         java.util.List<String> words = new java.util.ArrayList<>();
