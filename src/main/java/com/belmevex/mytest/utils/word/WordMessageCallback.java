@@ -114,7 +114,7 @@ public final class WordMessageCallback implements MessageListener {
                 String message = (String) analystThread.pending.get(messageId);
                 if (message == null || !message.contains("()")) return;
 
-                String[] parts = message.split("\\(\\)");
+                String[] parts = message.split("\\(\\)", 2);
                 int limit = 0;
                 try {
                     limit = Integer.parseInt(parts[0].trim());
