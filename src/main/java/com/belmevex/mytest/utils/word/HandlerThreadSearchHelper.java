@@ -206,8 +206,10 @@ public class HandlerThreadSearchHelper extends HandlerThread {
     }
 
     public void clearQueue() {
-        // Only pending messages are removed and map entries stay. This call requires the looper to
-        // have started.
-        mRequestHandler.removeMessages(MESSAGE_SEARCH);
+        // Only pending messages are removed and map entries stay. Before the looper has started
+        // there is no request handler and nothing is queued.
+        if (mRequestHandler != null) {
+            mRequestHandler.removeMessages(MESSAGE_SEARCH);
+        }
     }
 }
