@@ -28,11 +28,14 @@ public class SearchHelperThread extends HandlerThread {
     }
 
     /**
-     * Must not be called before the looper is prepared, because looperHandler is still null then.
-     * Only queued messages are removed; pending entries stay.
+     * Before the looper is prepared looperHandler is still null and nothing is queued, so nothing
+     * is removed. Only queued messages are removed; pending entries stay.
      */
     public final void cancelSearch() {
-        looperHandler.removeMessages(54);
+        Handler localLooperHandler = looperHandler;
+        if (localLooperHandler != null) {
+            localLooperHandler.removeMessages(54);
+        }
     }
 
     @Override
