@@ -92,7 +92,7 @@ public final class ClickActionTask implements Command {
                     } else if (registerActivity.et_password.getText().length() == 0) {
                         registerActivity.tv_enter_password.setVisibility(View.VISIBLE);
                         registerActivity.tv_enter_password.setText(registerActivity.can_not_null);
-                    } else if (registerActivity.et_password.getText().toString().length() < 6) {
+                    } else if (registerActivity.et_password.getText().toString().trim().length() < 6) {
                         registerActivity.tv_enter_password.setVisibility(View.VISIBLE);
                         registerActivity.tv_enter_password.setText(registerActivity.invalid_password);
                     } else if (registerActivity.et_submit.getText().length() == 0) {
@@ -158,7 +158,7 @@ public final class ClickActionTask implements Command {
                         } else if (signinActivity.et_password.getText().length() == 0) {
                             signinActivity.tv_enter_password.setVisibility(View.VISIBLE);
                             signinActivity.tv_enter_password.setText(signinActivity.can_not_null);
-                        } else if (signinActivity.et_password.getText().toString().length() < 6) {
+                        } else if (signinActivity.et_password.getText().toString().trim().length() < 6) {
                             signinActivity.tv_enter_password.setVisibility(View.VISIBLE);
                             signinActivity.tv_enter_password.setText(signinActivity.invalid_password);
                         } else if (NetworkUtils.isNetworkAvailable(signinActivity.getApplicationContext())) {
