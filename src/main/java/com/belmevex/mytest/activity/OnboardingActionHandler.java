@@ -109,7 +109,7 @@ public final class OnboardingActionHandler implements Command, IndexListener, Re
                     AnimationHelper.showValidationError(a.getApplicationContext(), a.et_email_login_onboard_5, new OnboardingActionHandler(a, 8));
                 } else if (a.et_password_login_onboard_5.getText().length() == 0) {
                     AnimationHelper.showValidationError(a.getApplicationContext(), a.et_password_login_onboard_5, new OnboardingActionHandler(a, 9));
-                } else if (a.et_password_login_onboard_5.getText().toString().length() < 6) {
+                } else if (a.et_password_login_onboard_5.getText().toString().trim().length() < 6) {
                     AnimationHelper.showValidationError(a.getApplicationContext(), a.et_password_login_onboard_5, new OnboardingActionHandler(a, 10));
                 } else {
                     // The keyboard is hidden before the network check, so it closes even when no
@@ -156,7 +156,7 @@ public final class OnboardingActionHandler implements Command, IndexListener, Re
                     AnimationHelper.showValidationError(a.getApplicationContext(), a.et_email_register_onboard_5, new OnboardingActionHandler(a, 2));
                 } else if (a.et_password_register_onboard_5.getText().length() == 0) {
                     AnimationHelper.showValidationError(a.getApplicationContext(), a.et_password_register_onboard_5, new OnboardingActionHandler(a, 3));
-                } else if (a.et_password_register_onboard_5.getText().toString().length() < 6) {
+                } else if (a.et_password_register_onboard_5.getText().toString().trim().length() < 6) {
                     AnimationHelper.showValidationError(a.getApplicationContext(), a.et_password_register_onboard_5, new OnboardingActionHandler(a, 4));
                 } else if (a.et_submit_register_onboard_5.getText().length() == 0) {
                     AnimationHelper.showValidationError(a.getApplicationContext(), a.et_submit_register_onboard_5, new OnboardingActionHandler(a, 5));
