@@ -94,9 +94,8 @@ public class BsSeeMoreHistory extends BottomSheetDialogFragment {
     @Override
     public final void show(FragmentManager manager, String tag) {
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.add(0, this, tag);
         transaction.addToBackStack(null);
-        transaction.commitAllowingStateLoss();
+        show(transaction, tag);
     }
 
     @Override
