@@ -396,6 +396,21 @@ public class RouteAccountJobsTest {
         String shown = ((TextView) current.findViewById(R.id.tv_submit)).getText().toString();
         assertTrue(shown, shown.startsWith(current.getString(R.string.match_submit_password)));
     }
+
+    @Test
+    public void registerRefusesAPasswordOfSpaces() throws Exception {
+        openTab(R.id.action_setting);
+        click(R.id.icn_top);
+        type(R.id.et_name, "Cy");
+        type(R.id.et_email, "cy" + System.nanoTime() + "@mail.example");
+        // Six characters as typed, none once trimmed as the request would send them.
+        type(R.id.et_password, "      ");
+        type(R.id.et_submit, "      ");
+        ((android.widget.CheckBox) current.findViewById(R.id.cb_policy)).setChecked(true);
+        click(R.id.btn_create);
+        assertEquals(current.getString(R.string.invalid_password_2),
+            ((TextView) current.findViewById(R.id.tv_enter_password)).getText().toString());
+    }
     @Test
     public void settingsDarkModeSwitchSavesAndRestartsThroughSplash() throws Exception {
         MainActivity main = openTab(R.id.action_setting);
@@ -696,6 +711,31 @@ public class RouteAccountJobsTest {
         settle(1000);
         await(() -> stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains("account/login") && l.endsWith("-> 200")));
         await(() -> !sheet.isAdded());
+    }
+
+    /** The same login sheet, closed by its cancel: it leaves no back-stack entry for the next back press to pop. */
+    @Test
+    public void revokedSessionLoginSheetCancelledLeavesNoBackStackEntry() throws Exception {
+        MainActivity main = signedUp("cancel" + System.nanoTime() + "@mail.example");
+        java.util.HashMap<String, String> device = new java.util.HashMap<>();
+        device.put("device_id", "other-device");
+        main.swaggerRepository2.accountLogOut(device, main.appHelper.getUserField(0), null, null);
+        await(() -> served("account/logout"));
+
+        launchApp(4000);
+        await(() -> stubs.server.StandInServer.requestLog().stream().anyMatch(l -> l.contains("account/initLogin") && l.endsWith("-> 401")));
+        android.app.Dialog told = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+            .filter(d -> d.isShowing() && d.findViewById(R.id.bt_alert_positive) != null).findFirst().orElse(null);
+        assertNotNull("told the session ended", told);
+        told.findViewById(R.id.bt_alert_positive).performClick();
+        settle(1000);
+        androidx.fragment.app.FragmentManager manager = ((MainActivity) current).getSupportFragmentManager();
+        com.belmevex.mytest.view.dialog.BsLogin sheet = (com.belmevex.mytest.view.dialog.BsLogin) manager.getFragments().stream()
+            .filter(f -> f instanceof com.belmevex.mytest.view.dialog.BsLogin).findFirst().get();
+        sheet.getView().findViewById(R.id.ic_cancel).performClick();
+        settle(1000);
+        assertTrue(!sheet.isAdded());
+        assertEquals(0, manager.getBackStackEntryCount());
     }
 
     /** Taps a Settings row and returns the intent it hands the system (a link), not following it. */
