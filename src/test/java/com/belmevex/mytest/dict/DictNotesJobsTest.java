@@ -252,6 +252,42 @@ public class DictNotesJobsTest {
             && "山".equals(vocabulary.items.get(0).getWordData().getWord()));
     }
 
+    /**
+     * A stroke that ends in a cancel (a parent took the gesture) stays drawn on the pad and counts
+     * like one lifted: 山 with its last stroke cancelled still comes back first.
+     */
+    @Test
+    public void handwritingStrokeEndedByACancelCounts() throws Exception {
+        MainActivity main = main();
+        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "学生"));
+        settle(1000);
+        DictActivity dict = (DictActivity) current;
+        click(R.id.ic_close_search, 500);
+        click(R.id.iv_handwrite, 1000);
+        com.belmevex.mytest.view.dialog.BsWriteSearchFragment sheet =
+            fragment(dict.getSupportFragmentManager(), com.belmevex.mytest.view.dialog.BsWriteSearchFragment.class);
+        View pad = sheet.getDialog().findViewById(R.id.handle_write);
+        float[][][] strokes = {{{150, 40}, {150, 260}}, {{60, 110}, {60, 260}, {240, 260}}, {{240, 110}, {240, 260}}};
+        long t = 0;
+        for (int s = 0; s < strokes.length; s++) {
+            float[][] stroke = strokes[s];
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, t, android.view.MotionEvent.ACTION_DOWN, stroke[0][0], stroke[0][1], 0));
+            for (int leg = 1; leg < stroke.length; leg++) {
+                for (int step = 1; step <= 8; step++) {
+                    float x = stroke[leg - 1][0] + (stroke[leg][0] - stroke[leg - 1][0]) * step / 8;
+                    float y = stroke[leg - 1][1] + (stroke[leg][1] - stroke[leg - 1][1]) * step / 8;
+                    pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, t += 16, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+                }
+            }
+            float[] end = stroke[stroke.length - 1];
+            int last = s == strokes.length - 1 ? android.view.MotionEvent.ACTION_CANCEL : android.view.MotionEvent.ACTION_UP;
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, t += 16, last, end[0], end[1], 0));
+            settle(200);
+        }
+        // The candidates listed are the recogniser's for all three strokes.
+        await("山 first", () -> !sheet.adapter.items.isEmpty() && "山".equals(sheet.adapter.items.get(0).toString()));
+    }
+
     /** The dictionary opened from MainActivity (WORD_SEARCH 水), then word searched on tab tab. */
     private static DictActivity searchOnTab(MainActivity main, int tab, String word) throws Exception {
         return searchOnTab(main, "水", tab, word);
