@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -89,7 +90,9 @@ public class ShareImageTask extends AsyncTask<View, Void, File> {
     public final void saveBitmap(Bitmap bitmap) {
         String fullName = n3_2.b("QUIZAPP-QR-", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.ENGLISH).format(new Date()).replaceAll("/","").replace(" ", "").replaceAll(":",""), ".jpg");
         if (activity!=null && bitmap!=null){
-            Executors.newSingleThreadExecutor().execute(new ProductUiTask(this, fullName, bitmap, 3));
+            final ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new ProductUiTask(this, fullName, bitmap, 3));
+            executor.shutdown();
         }
     }
 
