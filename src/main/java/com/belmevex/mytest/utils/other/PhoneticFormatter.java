@@ -724,7 +724,7 @@ public class PhoneticFormatter {
         return result;
     }
 
-    /** The word with its reading as ruby markup, as shown inside the 「」 of word cards. */
+    /** The word's reading from getReading, in plain kana as shown inside the 「」 of word cards. */
     public static String format(String word, String reading) {
         return getReading(word, reading);
     }
