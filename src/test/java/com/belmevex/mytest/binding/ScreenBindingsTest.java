@@ -39,6 +39,7 @@ public class ScreenBindingsTest {
         {"com.belmevex.mytest.fragment.home.PracticeFragment", R.layout.fragment_practice},
         {"com.belmevex.mytest.adapter.VerbAdapter$ViewHolder", R.layout.item_verb_table},
         {"com.belmevex.mytest.view.dialog.BsLogin", R.layout.fragment_bs_login},
+        {"com.belmevex.mytest.view.dialog.BsVoiceSearchFragment", R.layout.fragment_dialog_bs_voice_search},
         {"com.belmevex.mytest.activity.online_test.fragment.jlpt.ViewResultJLPTFragment", R.layout.fragment_view_result_test},
         {"com.belmevex.mytest.adapter.exam.AdapterImproveKind$MyViewHolder", R.layout.item_layout_improve_major_1},
         {"com.belmevex.mytest.adapter.exam.AdapterExamJLPT_NAT$MyViewTitle", R.layout.layout_title_common},
