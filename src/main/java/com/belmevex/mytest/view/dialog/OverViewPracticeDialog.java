@@ -47,8 +47,6 @@ public class OverViewPracticeDialog extends BottomSheetDialogFragment implements
 
     public final OverViewResultAdapter resultCallback = new OverViewResultAdapter(this);
 
-    private int backStackId = -1;
-
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -176,13 +174,6 @@ public class OverViewPracticeDialog extends BottomSheetDialogFragment implements
         super.onCreate(savedInstanceState);
         // The style is set in onCreate so that it applies when the dialog is built.
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme);
-        if (savedInstanceState != null) backStackId = savedInstanceState.getInt("BACK_STACK_ID", -1);
-    }
-
-    @Override
-    public void onSaveInstanceState(@NonNull Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt("BACK_STACK_ID", backStackId);
     }
 
     @Override
@@ -244,20 +235,14 @@ public class OverViewPracticeDialog extends BottomSheetDialogFragment implements
         if (dismissListener != null) {
             dismissListener.execute();
         }
-        // The entry show() put on the back stack goes with the sheet, whether it is cancelled or
-        // dismissed; not when only its view goes with a saved state (a rotation, a finish).
-        if (backStackId >= 0 && !isStateSaved()) {
-            getParentFragmentManager().popBackStack(backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            backStackId = -1;
-        }
         super.onDismiss(dialog);
     }
 
     @Override
     public void show(FragmentManager manager, String tag) {
         androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
-        ft.add(0, this, tag);
         ft.addToBackStack(null);
-        backStackId = ft.commitAllowingStateLoss();
+        // The base show commits and records the back-stack entry, which dismiss then pops.
+        show(ft, tag);
     }
 }
