@@ -82,6 +82,7 @@ import app.callback2.SelectListener;
 import retrofit2.Response;
 
 import api.callback.ResponseCallback;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Shared callback that runs the action selected by {@code kind} on the two
@@ -441,7 +442,7 @@ public final class CallbackDispatcher
                         PreferenceHelper preferenceHelper2 = listEventFragment.preferences;
                         // The whole list is serialized and stored per user, replacing the previous
                         // value under that key.
-                        String rewardsJson = com.android.billingclient.api.a_2.l(listEventFragment.ranks);
+                        String rewardsJson = AppHelpers.toJson(listEventFragment.ranks);
                         int currentUserId = listEventFragment.preferences.getUserIdNumber();
                         SharedPreferences sharedPreferences2 = preferenceHelper2.sharedPreferences;
                         if (sharedPreferences2 != null) {

@@ -2,7 +2,7 @@ package app.bridge;
 
 import android.os.Bundle;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 
 import org.json.JSONObject;
 
@@ -25,12 +25,12 @@ public class RequestBridge {
     }
 
     public final void sendRequest(String functionType, String requestId, JSONObject payload) {
-        a_2.d("request_id", requestId, "function_type", functionType);
+        AppHelpers.bundleOf("request_id", requestId, "function_type", functionType);
         throw null;
     }
 
     public final void sendPayload(String functionType, String requestId, JSONObject payload) {
-        Bundle bundle = a_2.d("request_id", requestId, "function_type", functionType);
+        Bundle bundle = AppHelpers.bundleOf("request_id", requestId, "function_type", functionType);
         // The payload is stored as its JSON string under payload; a null payload throws
         // NullPointerException.
         bundle.putString("payload", payload.toString());

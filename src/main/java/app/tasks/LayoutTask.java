@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.activity.practice.AnswerHintAnimator;
 import com.belmevex.mytest.activity.practice.PracticeUpgradeActivity;
 import com.belmevex.mytest.fragment.home.new_exam.ExamHomeFragment;

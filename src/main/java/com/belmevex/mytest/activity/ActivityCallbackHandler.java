@@ -25,6 +25,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import retrofit2.Response;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * What data holds and which activity type is required depend on the callback used. onEnabled and
@@ -47,7 +48,7 @@ public final class ActivityCallbackHandler implements ProductDetailsResponseList
         if (value) {
             // data must be the list of strings to save. An empty list writes an empty string.
             ArrayList<String> arr = (ArrayList<String>) data;
-            if (DialogHelper.writeTextFile(a, "my_grammar_v2.json", arr.isEmpty() ? "" : com.android.billingclient.api.a_2.l(arr))) {
+            if (DialogHelper.writeTextFile(a, "my_grammar_v2.json", arr.isEmpty() ? "" : AppHelpers.toJson(arr))) {
                 // The event is posted only if the file write succeeded.
                 org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_GRAMMAR));
             }
@@ -91,13 +92,13 @@ public final class ActivityCallbackHandler implements ProductDetailsResponseList
         boolean active_sale_local_lifetime = mFirebaseRemoteConfig.getBoolean("active_sale_local_lifetime");
         SharedPreferences sp = a.preferenceHelper.sharedPreferences;
         if (sp != null) {
-            com.android.billingclient.api.a_2.v(sp, "activeSaleLocalSkuLifeTime", active_sale_local_lifetime);
+            AppHelpers.putBoolean(sp, "activeSaleLocalSkuLifeTime", active_sale_local_lifetime);
         }
 
         String bank_info_japan = mFirebaseRemoteConfig.getString("bank_info_japan");
         SharedPreferences sharedPreferences = a.preferenceHelper.sharedPreferences;
         if (sharedPreferences != null) {
-            com.android.billingclient.api.a_2.y("bank_info_japan", sharedPreferences, bank_info_japan);
+            AppHelpers.putString("bank_info_japan", sharedPreferences, bank_info_japan);
         }
 
         String remote_image_online_exam = mFirebaseRemoteConfig.getString("remote_image_online_exam_v4");
@@ -173,7 +174,7 @@ public final class ActivityCallbackHandler implements ProductDetailsResponseList
                 if (sp == null) {
                     return;
                 }
-                com.android.billingclient.api.a_2.y("iapRemoteFirebase", sp, iapRemote);
+                AppHelpers.putString("iapRemoteFirebase", sp, iapRemote);
                 // Only the first matching entry is stored. A null preferences object stores
                 // nothing.
                 return;

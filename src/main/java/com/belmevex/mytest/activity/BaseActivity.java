@@ -54,6 +54,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.belmevex.mytest.utils.AppHelpers;
 
 @AndroidEntryPoint
 public abstract class BaseActivity extends HiltBaseActivity {
@@ -283,7 +284,7 @@ public abstract class BaseActivity extends HiltBaseActivity {
         String purchaseToken = "";
         if (purchase != null) purchaseToken = purchase.getPurchaseToken();
 
-        HashMap query = com.android.billingclient.api.a_2.o("subscriptionId", subscriptionId, "token", purchaseToken);
+        HashMap query = AppHelpers.mapOf("subscriptionId", subscriptionId, "token", purchaseToken);
 
         query.put("device_id", appHelper.getAndroidId());
         query.put("device", Build.MODEL);

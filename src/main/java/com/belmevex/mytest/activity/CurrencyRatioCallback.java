@@ -16,6 +16,7 @@ import java.util.HashMap;
 
 import api.callback.ResponseCallback;
 import retrofit2.Response;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Serves two callers: the currency rate REST response and the push token task, which sends
@@ -61,7 +62,7 @@ public final class CurrencyRatioCallback implements ResponseCallback, CurrencyRa
                 // Rates are stored only when preferences exist. The language code below is stored
                 // under its own key either way.
                 if (preferenceHelper.sharedPreferences != null) {
-                    com.android.billingclient.api.a_2.y("currencyRation_v3", preferenceHelper.sharedPreferences, json);
+                    AppHelpers.putString("currencyRation_v3", preferenceHelper.sharedPreferences, json);
                 }
                 mainActivity.appHelper.putStringPair("checkRestApiCurrencyRatio_v6", languageCode);
             }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.callback2.Command;
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 
 /**
@@ -78,7 +78,7 @@ public final class LabelAnimationTask implements Command {
                 // Width starts at 0 so the animation grows the line from nothing. Height is the
                 // scaled 2.0F cut to an int, so a scaled 5.25 becomes 5.
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0, (int) DialogHelper.scaleDimension(2.0F, mainActivity.getApplicationContext()));
-                a_2.w(this.view, layoutParams, 1, 6);
+                AppHelpers.addRules(this.view, layoutParams, 1, 6);
 
                 line.setLayoutParams(layoutParams);
 
@@ -119,7 +119,7 @@ public final class LabelAnimationTask implements Command {
                 line.setId(2131363072);
 
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0, (int) DialogHelper.scaleDimension(2.0F, mainActivity.getApplicationContext()));
-                a_2.w(this.view, layoutParams, 0, 6);
+                AppHelpers.addRules(this.view, layoutParams, 0, 6);
 
                 line.setLayoutParams(layoutParams);
 
@@ -156,7 +156,7 @@ public final class LabelAnimationTask implements Command {
                 line.setId(2131363072);
 
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0, (int) DialogHelper.scaleDimension(2.0F, mainActivity.getApplicationContext()));
-                a_2.w(this.view, layoutParams, 1, 6);
+                AppHelpers.addRules(this.view, layoutParams, 1, 6);
 
                 line.setLayoutParams(layoutParams);
 
@@ -195,7 +195,7 @@ public final class LabelAnimationTask implements Command {
                 line.setId(2131363072);
 
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0, (int) DialogHelper.scaleDimension(2.0F, mainActivity.getApplicationContext()));
-                a_2.w(this.view, layoutParams, 0, 6);
+                AppHelpers.addRules(this.view, layoutParams, 0, 6);
 
                 line.setLayoutParams(layoutParams);
 
@@ -232,7 +232,7 @@ public final class LabelAnimationTask implements Command {
                 line.setId(2131363072);
 
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0, (int) DialogHelper.scaleDimension(2.0F, mainActivity.getApplicationContext()));
-                a_2.w(this.view, layoutParams, 0, 8);
+                AppHelpers.addRules(this.view, layoutParams, 0, 8);
 
                 line.setLayoutParams(layoutParams);
 
@@ -269,7 +269,7 @@ public final class LabelAnimationTask implements Command {
                 TextView label = new TextView(mainActivity.getApplicationContext());
 
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                a_2.w(this.view, layoutParams, 7, 2);
+                AppHelpers.addRules(this.view, layoutParams, 7, 2);
                 int margin = mainActivity.actionBarHeight;
                 // The half uses integer division: 56 gives 28, and an odd 57 also gives 28.
                 layoutParams.setMargins(0, 0, margin, margin / 2);
@@ -290,7 +290,7 @@ public final class LabelAnimationTask implements Command {
                 TextView subLabel = new TextView(mainActivity.getApplicationContext());
 
                 RelativeLayout.LayoutParams subLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                a_2.x(this.view, subLayoutParams, 5, 7, 3);
+                AppHelpers.addRules(this.view, subLayoutParams, 5, 7, 3);
                 margin = mainActivity.actionBarHeight;
                 subLayoutParams.setMargins(0, margin / 2, margin, 0);
 
@@ -317,7 +317,7 @@ public final class LabelAnimationTask implements Command {
                 TextView label = new TextView(mainActivity.getApplicationContext());
 
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                a_2.x(this.view, layoutParams, 5, 7, 2);
+                AppHelpers.addRules(this.view, layoutParams, 5, 7, 2);
                 int margin = mainActivity.actionBarHeight;
                 layoutParams.setMargins(margin, 0, 0, margin / 2);
 
@@ -340,7 +340,7 @@ public final class LabelAnimationTask implements Command {
                 TextView subLabel = new TextView(mainActivity.getApplicationContext());
 
                 RelativeLayout.LayoutParams subLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                a_2.x(this.view, subLayoutParams, 5, 7, 3);
+                AppHelpers.addRules(this.view, subLayoutParams, 5, 7, 3);
                 margin = mainActivity.actionBarHeight;
                 subLayoutParams.setMargins(margin, margin / 2, 0, 0);
 
@@ -386,7 +386,7 @@ public final class LabelAnimationTask implements Command {
                 TextView subLabel = new TextView(mainActivity.getApplicationContext());
 
                 RelativeLayout.LayoutParams subLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                a_2.x(this.view, subLayoutParams, 5, 7, 3);
+                AppHelpers.addRules(this.view, subLayoutParams, 5, 7, 3);
                 // The subtitle has only the half-height top margin and no side margin.
                 subLayoutParams.setMargins(0, mainActivity.actionBarHeight / 2, 0, 0);
 
@@ -411,7 +411,7 @@ public final class LabelAnimationTask implements Command {
                 TextView label = new TextView(mainActivity.getApplicationContext());
 
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                a_2.x(this.view, layoutParams, 5, 7, 2);
+                AppHelpers.addRules(this.view, layoutParams, 5, 7, 2);
                 int margin = mainActivity.actionBarHeight;
 
                 layoutParams.setMargins(margin, 0, 0, margin / 2);
@@ -432,7 +432,7 @@ public final class LabelAnimationTask implements Command {
                 TextView subLabel = new TextView(mainActivity.getApplicationContext());
 
                 RelativeLayout.LayoutParams subLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                a_2.x(this.view, subLayoutParams, 5, 7, 3);
+                AppHelpers.addRules(this.view, subLayoutParams, 5, 7, 3);
                 margin = mainActivity.actionBarHeight;
                 subLayoutParams.setMargins(margin, margin / 2, 0, 0);
 
@@ -476,7 +476,7 @@ public final class LabelAnimationTask implements Command {
                 TextView subLabel = new TextView(mainActivity.getApplicationContext());
 
                 RelativeLayout.LayoutParams subLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                a_2.x(this.view, subLayoutParams, 5, 7, 3);
+                AppHelpers.addRules(this.view, subLayoutParams, 5, 7, 3);
                 int margin = mainActivity.actionBarHeight;
                 subLayoutParams.setMargins(0, margin / 2, margin, 0);
 

@@ -150,6 +150,7 @@ import app.storage.CommonUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.belmevex.mytest.utils.AppHelpers;
 
 @AndroidEntryPoint
 public class MainActivity extends MainActivityBase implements BannerHeightListener, NavigationBarView.OnItemSelectedListener {
@@ -400,7 +401,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
     public final RelativeLayout.LayoutParams buildBadgeLayoutParams(View view) {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        com.android.billingclient.api.a_2.x(view, lp, 5, 7, 2);
+        AppHelpers.addRules(view, lp, 5, 7, 2);
         // The right margin is the full scaled size and the bottom margin half of it, e.g. 32 px
         // gives 32 and 16.
         int margin = actionBarHeight;
@@ -447,7 +448,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                 if (prefs2 != null) {
                     // The chosen first trigger time is persisted under `time_stamp_notify` before
                     // the alarm is registered.
-                    com.android.billingclient.api.a_2.u(prefs2, "time_stamp_notify", timeInMillis);
+                    AppHelpers.putLong(prefs2, "time_stamp_notify", timeInMillis);
                 }
                 appHelper.setNotifyPremium(Boolean.TRUE);
                 // A daily repeating alarm is always set. On Android 12 and later an additional
@@ -668,7 +669,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                 view.setVisibility(View.GONE);
                 SharedPreferences prefs = appHelper.sharedPreferences;
                 if (prefs != null) {
-                    com.android.billingclient.api.a_2.y("date_today", prefs, todayDate);
+                    AppHelpers.putString("date_today", prefs, todayDate);
                 }
                 badgeShown = false;
             }
@@ -681,7 +682,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             int selectPremium = (prefs != null ? prefs.getInt("select_premium_2", 0) : 0) + 1;
             SharedPreferences prefs2 = appHelper.sharedPreferences;
             if (prefs2 != null) {
-                com.android.billingclient.api.a_2.t(prefs2, "select_premium_2", selectPremium);
+                AppHelpers.putInt(prefs2, "select_premium_2", selectPremium);
             }
         }
         resetAppBar();
@@ -1241,7 +1242,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                                 view.setVisibility(View.GONE);
                                 SharedPreferences prefs = appHelper.sharedPreferences;
                                 if (prefs != null) {
-                                    com.android.billingclient.api.a_2.y("date_today", prefs, todayDate);
+                                    AppHelpers.putString("date_today", prefs, todayDate);
                                 }
                                 badgeShown = false;
                             }
@@ -1253,7 +1254,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                         int selectPremium = (prefs == null ? 0 : prefs.getInt("select_premium_2", 0)) + 1;
                         SharedPreferences prefs2 = appHelper.sharedPreferences;
                         if (prefs2 != null) {
-                            com.android.billingclient.api.a_2.t(prefs2, "select_premium_2", selectPremium);
+                            AppHelpers.putInt(prefs2, "select_premium_2", selectPremium);
                         }
                         setSplashVisible(false);
                         resetAppBar();
@@ -1519,13 +1520,13 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         if (appHelper.getLanguageDevice().equals("vi")) {
             SharedPreferences prefs = appHelper.sharedPreferences;
             if (prefs != null) {
-                com.android.billingclient.api.a_2.v(prefs, "is_notify_vn", true);
+                AppHelpers.putBoolean(prefs, "is_notify_vn", true);
             }
         } else if (appHelper.getLanguageDevice().equals("en")
                 && DialogHelper.hasDownloadedData(getApplicationContext())) {
             SharedPreferences prefs = appHelper.sharedPreferences;
             if (prefs != null) {
-                com.android.billingclient.api.a_2.v(prefs, "is_notify_vn", false);
+                AppHelpers.putBoolean(prefs, "is_notify_vn", false);
             }
         }
         // A height of 0 from `getActionBarHeight` stores the dimension resource under
@@ -1535,7 +1536,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             int barHeight = (int) getResources().getDimension(2131165265);
             SharedPreferences prefs = appHelper.sharedPreferences;
             if (prefs != null) {
-                com.android.billingclient.api.a_2.t(prefs, "action_bar_height_v2", barHeight);
+                AppHelpers.putInt(prefs, "action_bar_height_v2", barHeight);
             }
         }
         // Level 0 means no level has been chosen, so the level picker is launched before any title
@@ -1680,11 +1681,11 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                 showIntroDialog();
                 SharedPreferences prefs = appHelper.sharedPreferences;
                 if (prefs != null) {
-                    com.android.billingclient.api.a_2.t(prefs, "cancelPayment", 0);
+                    AppHelpers.putInt(prefs, "cancelPayment", 0);
                 }
                 SharedPreferences prefs2 = appHelper.sharedPreferences;
                 if (prefs2 != null) {
-                    com.android.billingclient.api.a_2.v(prefs2, "isShowDialogIntroductPurchar", false);
+                    AppHelpers.putBoolean(prefs2, "isShowDialogIntroductPurchar", false);
                 }
             }
         }
@@ -1773,7 +1774,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                     // and cancels the pending exam alarm.
                     SharedPreferences prefs = appHelper.sharedPreferences;
                     if (prefs != null) {
-                        com.android.billingclient.api.a_2.y("data_noti_exam", prefs, "");
+                        AppHelpers.putString("data_noti_exam", prefs, "");
                     }
                     Intent alarmIntent = new Intent(this, OnlineExamService.class);
                     PendingIntent pendingIntent;
@@ -1934,11 +1935,11 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                     int turnDenyNotify = (prefs3 == null ? 0 : prefs3.getInt("turnDenyNotify", 0)) + 1;
                     SharedPreferences prefs4 = appHelper.sharedPreferences;
                     if (prefs4 != null) {
-                        com.android.billingclient.api.a_2.t(prefs4, "turnDenyNotify", turnDenyNotify);
+                        AppHelpers.putInt(prefs4, "turnDenyNotify", turnDenyNotify);
                     }
                     SharedPreferences prefs5 = appHelper.sharedPreferences;
                     if (prefs5 != null) {
-                        com.android.billingclient.api.a_2.u(prefs5, "timeStampDenyNotify", 0L);
+                        AppHelpers.putLong(prefs5, "timeStampDenyNotify", 0L);
                     }
                     MainActivityCallback successAction = new MainActivityCallback(this, 0);
                     AlertDialog.Builder builder = new AlertDialog.Builder(this, 2132018411);
@@ -1961,7 +1962,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             if (timeStampDenyNotify == 0L) {
                 SharedPreferences prefs2 = appHelper.sharedPreferences;
                 if (prefs2 != null) {
-                    com.android.billingclient.api.a_2.u(prefs2, "timeStampDenyNotify", timeStampNow);
+                    AppHelpers.putLong(prefs2, "timeStampDenyNotify", timeStampNow);
                 }
             }
         } else {
@@ -1969,7 +1970,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             // count.
             SharedPreferences prefs = appHelper.sharedPreferences;
             if (prefs != null) {
-                com.android.billingclient.api.a_2.u(prefs, "timeStampDenyNotify", 0L);
+                AppHelpers.putLong(prefs, "timeStampDenyNotify", 0L);
             }
         }
         TikTokBusinessSdk.initializeSdk(new TikTokBusinessSdk.TTConfig(getApplicationContext())
@@ -2149,7 +2150,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             // not retried.
             SharedPreferences prefs3 = appHelper.sharedPreferences;
             if (prefs3 != null) {
-                com.android.billingclient.api.a_2.y("id_cached_jlpt", prefs3, "");
+                AppHelpers.putString("id_cached_jlpt", prefs3, "");
             }
         }
         int tab = currentTab;
@@ -2272,7 +2273,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             if (timeCheckSale > 259200000L) {
                 SharedPreferences prefs = appHelper.sharedPreferences;
                 if (prefs != null) {
-                    com.android.billingclient.api.a_2.u(prefs, "time_stamp_notify", 0L);
+                    AppHelpers.putLong(prefs, "time_stamp_notify", 0L);
                 }
             }
             SharedPreferences prefs = appHelper.sharedPreferences;
@@ -2338,7 +2339,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                 if (prefs2 == null) {
                     return;
                 }
-                com.android.billingclient.api.a_2.v(prefs2, "trackingSaleLocalWhenSubmitExamOnline", false);
+                AppHelpers.putBoolean(prefs2, "trackingSaleLocalWhenSubmitExamOnline", false);
                 return;
             }
         }
@@ -2346,7 +2347,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         if (prefs != null && prefs.getBoolean("trackingSaleLocalWhenSubmitExamOnline", false)) {
             SharedPreferences prefs2 = appHelper.sharedPreferences;
             if (prefs2 != null) {
-                com.android.billingclient.api.a_2.v(prefs2, "trackingSaleLocalWhenSubmitExamOnline", false);
+                AppHelpers.putBoolean(prefs2, "trackingSaleLocalWhenSubmitExamOnline", false);
             }
         }
     }

@@ -60,6 +60,7 @@ import app.callback2.IndexListener;
 import callback.ActionCallback;
 import api.callback.ResponseCallback;
 import app.storage.CommonUtils;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Callbacks of {@link MainActivity}; the action taken depends on {@code kind}.
@@ -584,7 +585,7 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
             PreferenceHelper h = activity.appHelper;
             SharedPreferences prefs = h.sharedPreferences;
             if (prefs != null) {
-                com.android.billingclient.api.a_2.v( prefs, "sync_premium", true );
+                AppHelpers.putBoolean( prefs, "sync_premium", true );
             }
         }
     }
@@ -697,16 +698,16 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
                                     .getTimeStamp();
                             SharedPreferences prefs = h3.sharedPreferences;
                             if (prefs != null) {
-                                com.android.billingclient.api.a_2.u( prefs, "timeShowDialogIntroductPurchar",
+                                AppHelpers.putLong( prefs, "timeShowDialogIntroductPurchar",
                                         timeStampShow );
                             }
                             SharedPreferences prefs2 = activity.appHelper.sharedPreferences;
                             if (prefs2 != null) {
-                                com.android.billingclient.api.a_2.t( prefs2, "cancelPayment", 1 );
+                                AppHelpers.putInt( prefs2, "cancelPayment", 1 );
                             }
                             SharedPreferences prefs3 = activity.appHelper.sharedPreferences;
                             if (prefs3 != null) {
-                                com.android.billingclient.api.a_2.v(
+                                AppHelpers.putBoolean(
                                         prefs3,
                                         "isShowDialogIntroductPurchar",
                                         true );
@@ -719,7 +720,7 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
             // are logged as purchase_failed and all others as subscription_failed.
             if (pendingPair != null && pendingPair.second != null && !((String) pendingPair.second).isEmpty()) {
                 String sku = (String) pendingPair.second;
-                Bundle params = com.android.billingclient.api.a_2.c(
+                Bundle params = AppHelpers.bundleOf(
                         "product_id",
                         sku );
                 if (sku.contains( "mytest_jlpt_pre_lifetime" )) {

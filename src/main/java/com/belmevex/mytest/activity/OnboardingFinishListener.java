@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Last step of onboarding: runs when the layout's exit animation ends, then leaves for
@@ -27,7 +27,7 @@ class OnboardingFinishListener implements Animation.AnimationListener {
         // as shown.
         SharedPreferences preferences = activity.appHelper.sharedPreferences;
         if (preferences != null) {
-            a_2.v(preferences, "show_onboard", false);
+            AppHelpers.putBoolean(preferences, "show_onboard", false);
         }
 
         Intent intentMain = new Intent(activity, MainActivity.class);

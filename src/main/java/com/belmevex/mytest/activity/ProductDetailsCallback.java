@@ -10,6 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import event.HomeSection;
 import app.callback2.EnabledListener;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * type 0 writes my_vocab.json and any other value writes my_questionId.json. products is also
@@ -32,7 +33,7 @@ public final class ProductDetailsCallback implements EnabledListener, ProductDet
             case 0:
                 if (isEnabled) {
                     // An empty list writes an empty file rather than a serialised empty list.
-                    String vocabJsonObject = products.isEmpty() ? "" : com.android.billingclient.api.a_2.m(products);
+                    String vocabJsonObject = products.isEmpty() ? "" : AppHelpers.toJson(products);
                     // The home section is refreshed only when the file write succeeded.
                     if (DialogHelper.writeTextFile(activity, "my_vocab.json", vocabJsonObject))
                         EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
@@ -41,7 +42,7 @@ public final class ProductDetailsCallback implements EnabledListener, ProductDet
 
             default:
                 if (isEnabled) {
-                    String vocabJsonObject = products.isEmpty() ? "" : com.android.billingclient.api.a_2.m(products);
+                    String vocabJsonObject = products.isEmpty() ? "" : AppHelpers.toJson(products);
                     if (DialogHelper.writeTextFile(activity, "my_questionId.json", vocabJsonObject))
                         EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_QUESTION));
                 }

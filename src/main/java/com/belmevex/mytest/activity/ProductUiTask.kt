@@ -45,6 +45,7 @@ import stamp.EventStamp
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import com.belmevex.mytest.utils.AppHelpers
 
 /**
  * Runnable whose behaviour is picked by kind. first, second and third are untyped and cast in each
@@ -102,7 +103,7 @@ class ProductUiTask(val first: Any?, val second: Any?, val third: Any?, val kind
                     // Runs for every product with a non-empty id, even one with no price. The
                     // stored currency is the one from the last such product and can be "".
                     activity.appHelper.sharedPreferences?.let {
-                        com.android.billingclient.api.a_2.y("currency", it, currencyCode)
+                        AppHelpers.putString("currency", it, currencyCode)
                     }
 
                     // A product without a formatted price writes only the currency and no price or
@@ -114,43 +115,43 @@ class ProductUiTask(val first: Any?, val second: Any?, val third: Any?, val kind
                     when (product.productId) {
                         "mytest_jlpt_pre_1month_auto" -> {
                             activity.appHelper.sharedPreferences?.let {
-                                com.android.billingclient.api.a_2.y("mytest_jlpt_pre_1month_auto", it, fPrice)
+                                AppHelpers.putString("mytest_jlpt_pre_1month_auto", it, fPrice)
                             }
                             activity.appHelper.sharedPreferences?.let {
-                                com.android.billingclient.api.a_2.u(it, "mytest_jlpt_pre_1month_auto_origin", price)
+                                AppHelpers.putLong(it, "mytest_jlpt_pre_1month_auto_origin", price)
                             }
                         }
                         "mytest_jlpt_pre_3months" -> {
                             activity.appHelper.sharedPreferences?.let {
-                                com.android.billingclient.api.a_2.y("mytest_jlpt_pre_3months", it, fPrice)
+                                AppHelpers.putString("mytest_jlpt_pre_3months", it, fPrice)
                             }
                             activity.appHelper.sharedPreferences?.let {
-                                com.android.billingclient.api.a_2.u(it, "mytest_jlpt_pre_3months_origin", price)
+                                AppHelpers.putLong(it, "mytest_jlpt_pre_3months_origin", price)
                             }
                         }
                         "mytest_jlpt_pre_6months" -> {
                             activity.appHelper.sharedPreferences?.let {
-                                com.android.billingclient.api.a_2.y("mytest_jlpt_pre_6months", it, fPrice)
+                                AppHelpers.putString("mytest_jlpt_pre_6months", it, fPrice)
                             }
                             activity.appHelper.sharedPreferences?.let {
-                                com.android.billingclient.api.a_2.u(it, "mytest_jlpt_pre_6months_origin", price)
+                                AppHelpers.putLong(it, "mytest_jlpt_pre_6months_origin", price)
                             }
                         }
                         "mytest_jlpt_pre_1year" -> {
                             activity.appHelper.sharedPreferences?.let {
-                                com.android.billingclient.api.a_2.y("mytest_jlpt_pre_1year", it, fPrice)
+                                AppHelpers.putString("mytest_jlpt_pre_1year", it, fPrice)
                             }
                             activity.appHelper.sharedPreferences?.let {
-                                com.android.billingclient.api.a_2.u(it, "mytest_jlpt_pre_1year_origin", price)
+                                AppHelpers.putLong(it, "mytest_jlpt_pre_1year_origin", price)
                             }
                         }
 
                         "mytest_jlpt_pre_lifetime" -> {
                             activity.appHelper.sharedPreferences?.let {
-                                com.android.billingclient.api.a_2.y("mytest_jlpt_pre_lifetime", it, fPrice)
+                                AppHelpers.putString("mytest_jlpt_pre_lifetime", it, fPrice)
                             }
                             activity.appHelper.sharedPreferences?.let {
-                                com.android.billingclient.api.a_2.u(it, "mytest_jlpt_pre_lifetime_origin", price)
+                                AppHelpers.putLong(it, "mytest_jlpt_pre_lifetime_origin", price)
                             }
                         }
                         else -> {
@@ -261,19 +262,19 @@ class ProductUiTask(val first: Any?, val second: Any?, val third: Any?, val kind
                 // Each tier is written on every run. An empty tier passes "" rather than being
                 // skipped, so the value from an earlier run is replaced.
                 activity.appHelper.saveStringPreference(
-                    "mytest_jlpt_pre_1month_auto_sale%d", if (sale1.isEmpty()) "" else com.android.billingclient.api.a_2.l(sale1)
+                    "mytest_jlpt_pre_1month_auto_sale%d", if (sale1.isEmpty()) "" else AppHelpers.toJson(sale1)
                 )
                 activity.appHelper.saveStringPreference(
-                    "mytest_jlpt_pre_3months_sale%d", if (sale3.isEmpty()) "" else com.android.billingclient.api.a_2.l(sale3)
+                    "mytest_jlpt_pre_3months_sale%d", if (sale3.isEmpty()) "" else AppHelpers.toJson(sale3)
                 )
                 activity.appHelper.saveStringPreference(
-                    "mytest_jlpt_pre_6months_sale%d", if (sale6.isEmpty()) "" else com.android.billingclient.api.a_2.l(sale6)
+                    "mytest_jlpt_pre_6months_sale%d", if (sale6.isEmpty()) "" else AppHelpers.toJson(sale6)
                 )
                 activity.appHelper.saveStringPreference(
-                    "mytest_jlpt_pre_1year_sale%d", if (sale12.isEmpty()) "" else com.android.billingclient.api.a_2.l(sale12)
+                    "mytest_jlpt_pre_1year_sale%d", if (sale12.isEmpty()) "" else AppHelpers.toJson(sale12)
                 )
                 activity.appHelper.saveStringPreference(
-                    "mytest_jlpt_pre_lifetime_sale%d", if (saleLt.isEmpty()) "" else com.android.billingclient.api.a_2.l(saleLt)
+                    "mytest_jlpt_pre_lifetime_sale%d", if (saleLt.isEmpty()) "" else AppHelpers.toJson(saleLt)
                 )
                 // With an upgrade fragment present, the UI update runs right away on the main
                 // thread. Without one, task 2 is posted 2000 ms later. Handler() binds to the

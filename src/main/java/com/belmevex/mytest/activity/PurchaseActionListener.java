@@ -27,6 +27,7 @@ import app.callback2.SelectListener;
 import app.callback2.Task2;
 
 import java.util.List;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * One object serves several callbacks, and each reads caseIndex its own way. onSelect splits 0
@@ -61,7 +62,7 @@ public final class PurchaseActionListener implements SelectListener, Command, Ta
         if (z) {
             SharedPreferences preferences = this.host.appHelper.sharedPreferences;
             if (preferences != null) {
-                com.android.billingclient.api.a_2.v(preferences, "sync_premium", true);
+                AppHelpers.putBoolean(preferences, "sync_premium", true);
                 return;
             }
             return;
@@ -79,7 +80,7 @@ public final class PurchaseActionListener implements SelectListener, Command, Ta
                 this.host.getClass();
                 // s must be non-null. Strings other than "support" and "reason" are ignored.
                 if (s.equals("support")) {
-                    Bundle bundle = com.android.billingclient.api.a_2.c("COUNTRY_CODE", this.host.appHelper.getCountryCode());
+                    Bundle bundle = AppHelpers.bundleOf("COUNTRY_CODE", this.host.appHelper.getCountryCode());
                     BsSupportCountryCode bsSupportCountryCode = new BsSupportCountryCode();
                     bsSupportCountryCode.setArguments(bundle);
                     if (!bsSupportCountryCode.isAdded()) {
@@ -239,7 +240,7 @@ public final class PurchaseActionListener implements SelectListener, Command, Ta
             }
             if (!(pending == null || pending.second == null || ((String) pending.second).isEmpty())) {
                 String str2 = (String) pending.second;
-                Bundle bundle = com.android.billingclient.api.a_2.c("product_id", str2);
+                Bundle bundle = AppHelpers.bundleOf("product_id", str2);
                 // Ids containing the lifetime product log purchase_failed. All others log
                 // subscription_failed.
                 if (str2.contains("mytest_jlpt_pre_lifetime")) {

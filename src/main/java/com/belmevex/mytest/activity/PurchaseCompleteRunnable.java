@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.belmevex.mytest.utils.AppHelpers;
 
 public final class PurchaseCompleteRunnable implements Runnable {
     public final MainActivity activity;
@@ -47,7 +48,7 @@ public final class PurchaseCompleteRunnable implements Runnable {
         if (mode == 0 && activity.pendingList != null) {
             for (ProductDetails productDetails : activity.pendingList) {
                 if (productDetails.getProductId().equals(productId)) {
-                    Bundle eventParam = com.android.billingclient.api.a_2.c("product_id", productId);
+                    Bundle eventParam = AppHelpers.bundleOf("product_id", productId);
                     eventParam.putString("product_name", productDetails.getTitle());
                     eventParam.putString("transaction_id", purchase.getOrderId() != null ? purchase.getOrderId() : "");
                     Matcher matcher = Pattern.compile("\\d+$").matcher(productId);

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.belmevex.mytest.utils.AppHelpers;
 
 public final class PurchaseCompletionTask implements Runnable {
     public final BaseActivity activity;
@@ -52,7 +53,7 @@ public final class PurchaseCompletionTask implements Runnable {
             while (it.hasNext()) {
                 ProductDetails next = (ProductDetails) it.next();
                 if (next.getProductId().equals(str)) {
-                    Bundle bundle = com.android.billingclient.api.a_2.c("product_id", str);
+                    Bundle bundle = AppHelpers.bundleOf("product_id", str);
                     bundle.putString("product_name", next.getTitle());
                     bundle.putString("transaction_id", purchase.getOrderId() != null ? purchase.getOrderId() : "");
                     Matcher matcher = Pattern.compile("\\d+$").matcher(str);

@@ -20,6 +20,7 @@ import api.callback.ResponseCallback;
 import consent.ConsentManager;
 import app.callback2.SelectListener;
 import retrofit2.Response;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * One callback type serves several splash-screen requests. mode decides how onSelect reads the
@@ -87,11 +88,11 @@ public final class SplashCallback implements ConsentManager.ReadyCallback, Selec
                         String adsJson = new Gson().toJson(object.getAds());
                         SharedPreferences prefs = helper.sharedPreferences;
                         if (prefs != null)
-                            com.android.billingclient.api.a_2.y("ads_in_house", prefs, adsJson);
+                            AppHelpers.putString("ads_in_house", prefs, adsJson);
                     } else {
                         SharedPreferences prefs = helper.sharedPreferences;
                         if (prefs != null)
-                            com.android.billingclient.api.a_2.y("ads_in_house", prefs, "");
+                            AppHelpers.putString("ads_in_house", prefs, "");
                     }
                     // Only a parsed reply clears the outdated flag, so an empty or malformed reply
                     // leaves it set.
@@ -102,7 +103,7 @@ public final class SplashCallback implements ConsentManager.ReadyCallback, Selec
                 if (helper.getTimeStampNotify() < helper.getTimeStamp()) {
                     SharedPreferences prefs = helper.sharedPreferences;
                     if (prefs != null)
-                        com.android.billingclient.api.a_2.u(prefs, "time_stamp_notify", 0L);
+                        AppHelpers.putLong(prefs, "time_stamp_notify", 0L);
                 }
                 break;
             }
@@ -111,7 +112,7 @@ public final class SplashCallback implements ConsentManager.ReadyCallback, Selec
                 if (s != null && !s.isEmpty()) {
                     SharedPreferences prefs = helper.sharedPreferences;
                     if (prefs != null)
-                        com.android.billingclient.api.a_2.y("countryCode", prefs, s);
+                        AppHelpers.putString("countryCode", prefs, s);
                 }
                 // Ads in house are requested even when no country code arrived, using whatever
                 // code is already stored, so this request always follows the country lookup.
@@ -132,7 +133,7 @@ public final class SplashCallback implements ConsentManager.ReadyCallback, Selec
                     if (object != null && object.getQuestions() != null) {
                         SharedPreferences prefs = helper.sharedPreferences;
                         if (prefs != null)
-                            com.android.billingclient.api.a_2.y("detail_question_json", prefs, s);
+                            AppHelpers.putString("detail_question_json", prefs, s);
                     }
                 }
                 break;
@@ -166,7 +167,7 @@ public final class SplashCallback implements ConsentManager.ReadyCallback, Selec
         if (helper.getTimeStamp() == 0L) {
             SharedPreferences prefs = helper.sharedPreferences;
             if (prefs != null)
-                com.android.billingclient.api.a_2.u(prefs, "time_stamp", new Date().getTime());
+                AppHelpers.putLong(prefs, "time_stamp", new Date().getTime());
         }
     }
 }

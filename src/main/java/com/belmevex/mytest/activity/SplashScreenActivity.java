@@ -56,6 +56,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import views.ViewFinder;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Entry screen. It sets up the window, consent, profile migration, daily counters and remote
@@ -306,7 +307,7 @@ public class SplashScreenActivity extends HiltSplashActivityBase {
         // becomes 5.
         int count_open_app_counting = preferenceHelper.getMyCountOpenApp() + 1;
         if (preferenceHelper.sharedPreferences != null) {
-            com.android.billingclient.api.a_2.t(preferenceHelper.sharedPreferences, "my_count_open_app", count_open_app_counting);
+            AppHelpers.putInt(preferenceHelper.sharedPreferences, "my_count_open_app", count_open_app_counting);
         }
 
 
@@ -328,20 +329,20 @@ public class SplashScreenActivity extends HiltSplashActivityBase {
         if (!phone_day_of_month.equals(formattedDate)) {
 
             if (preferenceHelper.sharedPreferences != null) {
-                com.android.billingclient.api.a_2.v(preferenceHelper.sharedPreferences, "isNewDay", true);
+                AppHelpers.putBoolean(preferenceHelper.sharedPreferences, "isNewDay", true);
             }
 
             if (preferenceHelper.sharedPreferences != null) {
-                com.android.billingclient.api.a_2.y("day_of_month", preferenceHelper.sharedPreferences, formattedDate);
+                AppHelpers.putString("day_of_month", preferenceHelper.sharedPreferences, formattedDate);
             }
 
             if (preferenceHelper.sharedPreferences != null) {
                 // Reset to 3 every new day.
-                com.android.billingclient.api.a_2.t(preferenceHelper.sharedPreferences, "turnTranslateUsingCamera", 3);
+                AppHelpers.putInt(preferenceHelper.sharedPreferences, "turnTranslateUsingCamera", 3);
             }
         } else {
             if (preferenceHelper.sharedPreferences != null) {
-                com.android.billingclient.api.a_2.v(preferenceHelper.sharedPreferences, "isNewDay", false);
+                AppHelpers.putBoolean(preferenceHelper.sharedPreferences, "isNewDay", false);
             }
         }
 
@@ -371,7 +372,7 @@ public class SplashScreenActivity extends HiltSplashActivityBase {
             int tmp = (preferenceHelper.sharedPreferences != null ? preferenceHelper.sharedPreferences.getInt("time_show_banner", DEFAULT_VALUE) : DEFAULT_VALUE) - 1;
 
             if (preferenceHelper.sharedPreferences != null) {
-                com.android.billingclient.api.a_2.t(preferenceHelper.sharedPreferences, "time_show_banner", tmp);
+                AppHelpers.putInt(preferenceHelper.sharedPreferences, "time_show_banner", tmp);
             }
         }
 

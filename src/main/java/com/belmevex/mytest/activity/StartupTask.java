@@ -15,6 +15,7 @@ import com.belmevex.mytest.utils.other.DeviceUpdateTask;
 import com.belmevex.mytest.utils.other.FetchTask;
 import com.belmevex.mytest.utils.rest_api.other.EventApiClient;
 import com.google.android.gms.ads.MobileAds;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * One runnable covers several startup steps chosen by type. 0 creates the AppOpenAdManager, 1 navigates
@@ -65,7 +66,7 @@ public final class StartupTask implements Runnable {
                 if (helper.isShowOnboard() && helper.getUserIdNumber() != 0) {
                     SharedPreferences prefs = helper.sharedPreferences;
                     if (prefs != null)
-                        com.android.billingclient.api.a_2.v(prefs, "show_onboard", false);
+                        AppHelpers.putBoolean(prefs, "show_onboard", false);
                 }
                 // Each value is measured only while stored as 0. A missing status_bar_height
                 // resource stores 0, so the lookup repeats on the next launch.
@@ -74,17 +75,17 @@ public final class StartupTask implements Runnable {
                     int statusBarHeight = identifier > 0 ? activity.getResources().getDimensionPixelSize(identifier) : 0;
                     SharedPreferences prefs = helper.sharedPreferences;
                     if (prefs != null)
-                        com.android.billingclient.api.a_2.t(prefs, "status_bar_height", statusBarHeight);
+                        AppHelpers.putInt(prefs, "status_bar_height", statusBarHeight);
                 }
                 if (helper.getWidthScreen().intValue() == 0 || helper.getHeightScreen().intValue() == 0) {
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     SharedPreferences prefs = helper.sharedPreferences;
                     if (prefs != null)
-                        com.android.billingclient.api.a_2.t(prefs, "width_screen", displayMetrics.widthPixels);
+                        AppHelpers.putInt(prefs, "width_screen", displayMetrics.widthPixels);
                     SharedPreferences prefsHeight = helper.sharedPreferences;
                     if (prefsHeight != null)
-                        com.android.billingclient.api.a_2.t(prefsHeight, "height_screen", displayMetrics.heightPixels);
+                        AppHelpers.putInt(prefsHeight, "height_screen", displayMetrics.heightPixels);
                 }
                 // Replace a missing id, or a legacy id of ten characters whose first nine are digits, with the system ANDROID_ID.
                 String storedId = helper.getAndroidId();
@@ -105,7 +106,7 @@ public final class StartupTask implements Runnable {
                     String android_id = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
                     SharedPreferences prefs = helper.sharedPreferences;
                     if (prefs != null)
-                        com.android.billingclient.api.a_2.y("android_id", prefs, android_id != null && !android_id.isEmpty() ? android_id : "migii123");
+                        AppHelpers.putString("android_id", prefs, android_id != null && !android_id.isEmpty() ? android_id : "migii123");
                 }
                 // The country reply (mode 3) goes on to request ads in house. The time-server
                 // reply is handled by SplashCallback.onResponse, and the question count reply by
@@ -154,7 +155,7 @@ public final class StartupTask implements Runnable {
                 } else {
                     SharedPreferences prefs = helper.sharedPreferences;
                     if (prefs != null)
-                        com.android.billingclient.api.a_2.v(prefs, "new_user_device_manager", true);
+                        AppHelpers.putBoolean(prefs, "new_user_device_manager", true);
                 }
                 activity.startActivity(intent);
                 // finish keeps the splash screen off the back stack.

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import app.callback2.SelectListener;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * type decides which flag a successful reply sets: 0 sets vocab, 1 sets grammar, and any other
@@ -47,7 +48,7 @@ public final class SyncStatusCallback implements SelectListener {
                 activity.appHelper.setSyncDataUser(Boolean.TRUE, "grammar");
                 SharedPreferences prefs = activity.appHelper.sharedPreferences;
                 if (prefs != null)
-                    com.android.billingclient.api.a_2.v(prefs, "syncIdGrammar_10_092024", false);
+                    AppHelpers.putBoolean(prefs, "syncIdGrammar_10_092024", false);
                 break;
             default:
                 activity.appHelper.setSyncDataUser(Boolean.TRUE, "question");

@@ -6,6 +6,7 @@ import com.belmevex.mytest.utils.helper.PreferenceHelper;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Keeps adConfig so AdmobFullScreenCallback can request the next ad with the same preferences.
@@ -33,7 +34,7 @@ class AdmobLoadCallback extends InterstitialAdLoadCallback {
         // load.
         app.interstitialAd = null;
         if (app.firebaseAnalytics != null) {
-            Bundle bundle = com.android.billingclient.api.a_2.c("action", "load_ads");
+            Bundle bundle = AppHelpers.bundleOf("action", "load_ads");
             bundle.putString("code", String.valueOf(loadAdError.getCode()));
             bundle.putString("source", "admob");
             app.firebaseAnalytics.a(bundle, "ads_error");

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * After a dismissal or a failed show, the used ad is dropped and a new one preloaded. A shown ad
@@ -43,7 +44,7 @@ class AppOpenContentCallback extends FullScreenContentCallback {
             if (sharedPreferences != null) {
                 // Saves currentTimeMillis under lastTimeShowAppOpen, the key showAppOpenAd reads
                 // for its 15 minute spacing.
-                com.android.billingclient.api.a_2.u(sharedPreferences, "lastTimeShowAppOpen", currentTimeMillis);
+                AppHelpers.putLong(sharedPreferences, "lastTimeShowAppOpen", currentTimeMillis);
             }
         }
     }

@@ -6,6 +6,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.belmevex.mytest.activity.BaseActivity;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Listens to the Max interstitial. It shows the ad when it arrives only if the load came from a
@@ -53,7 +54,7 @@ class MaxInterstitialListener implements MaxAdListener {
     @Override
     public final void onAdLoadFailed(String s, MaxError maxError) {
         if (app.firebaseAnalytics != null) {
-            Bundle bundle = com.android.billingclient.api.a_2.c("action", "load_ads");
+            Bundle bundle = AppHelpers.bundleOf("action", "load_ads");
             bundle.putString("code", String.valueOf(maxError.getCode()));
             bundle.putString("source", "applovin");
             app.firebaseAnalytics.a(bundle, "ads_error");

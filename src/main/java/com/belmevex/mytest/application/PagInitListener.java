@@ -3,6 +3,7 @@ package com.belmevex.mytest.application;
 import android.os.Bundle;
 
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Loads the first Pangle interstitial once the Pangle SDK is ready.
@@ -26,7 +27,7 @@ class PagInitListener implements PAGSdk.PAGInitCallback {
     @Override
     public final void fail(int i, String s) {
         if (app.firebaseAnalytics != null) {
-            Bundle bundle = com.android.billingclient.api.a_2.c("action", "init_sdk");
+            Bundle bundle = AppHelpers.bundleOf("action", "init_sdk");
             bundle.putString("code", String.valueOf(i));
             bundle.putString("source", "pangle");
             app.firebaseAnalytics.a(bundle, "ads_error");

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Stores or clears the app's Pangle interstitial. showInterstitial tries Max only when this field
@@ -28,7 +29,7 @@ class PagLoadListener implements PAGInterstitialAdLoadListener {
         // Cleared on error so showInterstitial moves on to Max instead of a stale ad.
         app.pagInterstitialAd = null;
         if (app.firebaseAnalytics != null) {
-            Bundle bundle = com.android.billingclient.api.a_2.c("action", "load_ads");
+            Bundle bundle = AppHelpers.bundleOf("action", "load_ads");
             bundle.putString("code", String.valueOf(code));
             bundle.putString("source", "pangle");
             app.firebaseAnalytics.a(bundle, "ads_error");

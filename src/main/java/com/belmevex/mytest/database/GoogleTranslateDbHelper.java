@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 
 import app.storage.CommonUtils;
 
@@ -14,7 +14,7 @@ public class GoogleTranslateDbHelper extends SQLiteOpenHelper {
      * The fragments name a table translate with TEXT columns language, orig and trans; onCreate
      * runs it once, when the file is first created.
      */
-    public static final  String  createTableSql  = a_2.k(
+    public static final  String  createTableSql  = AppHelpers.concat(
             CommonUtils.concatFive("CREATE TABLE ", "translate", "(", "language", " TEXT,"),
             "orig", " TEXT,", "trans", " TEXT)");
 

@@ -19,6 +19,7 @@ import app.callback2.Command;
 import app.callback2.RecordEventListener;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.other.AnimationHelper;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * The arguments carry the ad data. The two listeners are fields only, so they are not restored
@@ -46,7 +47,7 @@ public class BannerPagerFragment extends BaseEventFragment {
 
     public static BannerPagerFragment newInstance(String img, String action, String name, int groupId, int adId, String nameAd, RecordEventListener callback, Command clickListener, boolean showBadgeAds) {
         BannerPagerFragment fragment = new BannerPagerFragment();
-        Bundle args = com.android.billingclient.api.a_2.d("IMG", img, "ACTION", action);
+        Bundle args = AppHelpers.bundleOf("IMG", img, "ACTION", action);
         args.putString("NAME", name);
         args.putString("NAME_AD", nameAd);
         args.putInt("AD_GROUP_ID", groupId);

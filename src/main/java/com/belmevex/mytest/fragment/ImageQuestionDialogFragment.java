@@ -15,6 +15,7 @@ import util.WindowUtils;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.view.photo_view.PhotoView;
+import com.belmevex.mytest.utils.AppHelpers;
 
 public class ImageQuestionDialogFragment extends AppCompatDialogFragment {
     /**
@@ -25,7 +26,7 @@ public class ImageQuestionDialogFragment extends AppCompatDialogFragment {
 
     public static ImageQuestionDialogFragment newInstance(String imageUrl, Command action) {
         ImageQuestionDialogFragment fragment = new ImageQuestionDialogFragment();
-        Bundle bundle = com.android.billingclient.api.a_2.c("IMAGE", imageUrl);
+        Bundle bundle = AppHelpers.bundleOf("IMAGE", imageUrl);
         // The key carries the argument size, e.g. "ImageQuestionDialogFragment_120_bytes".
         String sizeKey = "ImageQuestionDialogFragment_" + DialogHelper.bundleSize(bundle) + "_bytes";
         // Records the argument size with Crashlytics

@@ -3,6 +3,7 @@ package com.belmevex.mytest.activity.beginner;
 import android.widget.RadioGroup;
 
 import com.belmevex.mytest.R;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Saves the chosen alphabet under "hira_alphabet": true for hiragana, false for katakana.
@@ -20,11 +21,11 @@ public final class ModeCheckListener implements RadioGroup.OnCheckedChangeListen
         if (checkedId == R.id.radio_hiragana) {
             // Nothing is saved while prefs is null, and any other checked id is ignored.
             if (activity.appHelper.sharedPreferences != null) {
-                com.android.billingclient.api.a_2.v(activity.appHelper.sharedPreferences, "hira_alphabet", true);
+                AppHelpers.putBoolean(activity.appHelper.sharedPreferences, "hira_alphabet", true);
             }
         } else if (checkedId == R.id.radio_katakana) {
             if (activity.appHelper.sharedPreferences != null) {
-                com.android.billingclient.api.a_2.v(activity.appHelper.sharedPreferences, "hira_alphabet", false);
+                AppHelpers.putBoolean(activity.appHelper.sharedPreferences, "hira_alphabet", false);
             }
         }
     }

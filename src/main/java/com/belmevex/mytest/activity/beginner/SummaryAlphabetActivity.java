@@ -36,6 +36,7 @@ import java.util.Objects;
 
 import adapter.ExamPagerAdapter;
 import app.callback2.Command;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Shows the three alphabet tables as pages in a ViewPager, with tabs and an optional banner ad.
@@ -112,14 +113,14 @@ public class SummaryAlphabetActivity extends SummaryBase implements BannerHeight
             titles.add("GOJŪON");
 
             VoicedFragment voicedFragment = new VoicedFragment();
-            Bundle voicedArgs = com.android.billingclient.api.a_2.c("ID", lessonId);
+            Bundle voicedArgs = AppHelpers.bundleOf("ID", lessonId);
             voicedFragment.playbackController = pageListener;
             voicedFragment.setArguments(voicedArgs);
             fragments.add(voicedFragment);
             titles.add(title_un_voice);
 
             AmGhepFragment amGhepFragment = new AmGhepFragment();
-            Bundle amGhepArgs = com.android.billingclient.api.a_2.c("ID", lessonId);
+            Bundle amGhepArgs = AppHelpers.bundleOf("ID", lessonId);
             amGhepFragment.audioController = pageListener;
             amGhepFragment.setArguments(amGhepArgs);
             fragments.add(amGhepFragment);

@@ -11,6 +11,7 @@ import app.callback2.Command;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.DialogHelper;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * A two-step hint. Mode 0 adds and reveals a green line, and mode 1 adds two labels beside the
@@ -51,7 +52,7 @@ public final class AnswerHintAnimator implements Command {
                 hintDragVerticalLine.setId(R.id.line_answer);
                 // The line starts at zero width and is 2 units tall, scaled to the device.
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0, (int) DialogHelper.scaleDimension(2, activity.getApplicationContext()));
-                com.android.billingclient.api.a_2.w(anchorView, layoutParams, 1, 8);
+                AppHelpers.addRules(anchorView, layoutParams, 1, 8);
                 hintDragVerticalLine.setLayoutParams(layoutParams);
                 hintDragVerticalLine.setBackgroundColor(activity.getResources().getColor(R.color.color_green));
                 container.addView(hintDragVerticalLine);
@@ -67,7 +68,7 @@ public final class AnswerHintAnimator implements Command {
                 
                 TextView title = new TextView(activity.getApplicationContext());
                 RelativeLayout.LayoutParams layParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                com.android.billingclient.api.a_2.x(anchorView, layParams, 5, 7, 2);
+                AppHelpers.addRules(anchorView, layParams, 5, 7, 2);
                 // The title sits above, with a bottom margin of spacing*2, and the hint sits
                 // below, with a top margin of spacing*2. Both use a right margin of spacing*4. For
                 // example, spacing 10 gives a 20 px gap above and below and a 40 px right margin.
@@ -83,7 +84,7 @@ public final class AnswerHintAnimator implements Command {
 
                 TextView tvNumSentence = new TextView(activity.getApplicationContext());
                 RelativeLayout.LayoutParams layNumberSentParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                com.android.billingclient.api.a_2.x(anchorView, layNumberSentParams, 5, 7, 3);
+                AppHelpers.addRules(anchorView, layNumberSentParams, 5, 7, 3);
                 layNumberSentParams.setMargins(0, spacing * 2, spacing * 4, 0);
                 tvNumSentence.setGravity(Gravity.END);
                 tvNumSentence.setLayoutParams(layNumberSentParams);

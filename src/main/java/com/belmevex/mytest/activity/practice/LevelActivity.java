@@ -25,6 +25,7 @@ import com.belmevex.mytest.google.admod.RemoveAdsEvent;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 import ad.impl.MultiCallback;
 import dagger.hilt.android.AndroidEntryPoint;
+import com.belmevex.mytest.utils.AppHelpers;
 
 @AndroidEntryPoint
 public class LevelActivity extends LevelActivityBase implements BannerHeightListener {
@@ -62,7 +63,7 @@ public class LevelActivity extends LevelActivityBase implements BannerHeightList
     public void action(View view) {
         // The click animates to 0.98 scale and then passes this bundle, source "home", to the
         // callback.
-        Bundle bundle = com.android.billingclient.api.a_2.c("source", "home");
+        Bundle bundle = AppHelpers.bundleOf("source", "home");
         AnimationHelper.animateClick(view, new MultiCallback((Object) this, (Object) view, (Object) bundle, 13), 0.98f);
     }
     @Override

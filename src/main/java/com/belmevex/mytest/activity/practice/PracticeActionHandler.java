@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.Locale;
 
 import retrofit2.Response;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * One handler class serves every listener interface here; the mode chosen at construction picks
@@ -379,7 +380,7 @@ public final class PracticeActionHandler implements RecordListener, Command, Ind
                         questionRemove.add(activity.currentQuestionId);
                     }
 
-                    out = questionRemove.isEmpty() ? "" : com.android.billingclient.api.a_2.m(questionRemove);
+                    out = questionRemove.isEmpty() ? "" : AppHelpers.toJson(questionRemove);
                     DialogHelper.writeFile(activity, "my_questionId_remove.json", out);
                 }
                 break;

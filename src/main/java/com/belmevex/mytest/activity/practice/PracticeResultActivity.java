@@ -84,6 +84,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Shows a finished practice session: its score, running ratio, history chart and per-answer grid.
@@ -756,7 +757,7 @@ public class PracticeResultActivity extends PracticeResultInjectorBase implement
                                 (o1, o2) -> Integer.compare(o1.getProgress(), o2.getProgress()));
                     }
 
-                    TypePracticeDao.update(appHelper.getLevel(), "recommend_practice", com.android.billingclient.api.a_2.l(listRecommendTemp));
+                    TypePracticeDao.update(appHelper.getLevel(), "recommend_practice", AppHelpers.toJson(listRecommendTemp));
                     org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.RECOMMEND, position, true));
                 }
 

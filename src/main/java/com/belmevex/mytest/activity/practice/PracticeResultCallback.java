@@ -18,6 +18,7 @@ import callback.Executable;
 import app.callback2.IndexListener;
 import app.callback2.RecordEventListener;
 import app.callback2.ResultListener;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * One object serves several listener interfaces. In execute(), type picks the branch, and types 5,
@@ -79,7 +80,7 @@ public final class PracticeResultCallback implements Command, Executable, IndexL
                 // If preferences are null, the is_rating flag is not stored, but the in-app review
                 // is still requested.
                 if (preferences != null)
-                    com.android.billingclient.api.a_2.v(preferences, "is_rating", true);
+                    AppHelpers.putBoolean(preferences, "is_rating", true);
                 DialogHelper.requestInAppReview(activity, null, null);
 
                 activity.layout_rating.animate().translationY(activity.layout_rating.getHeight()).alpha(0f).setDuration(500L).

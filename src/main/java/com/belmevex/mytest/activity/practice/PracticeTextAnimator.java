@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.callback2.Command;
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 
@@ -63,7 +63,7 @@ public final class PracticeTextAnimator implements Command {
                 // it its length.
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0,
                         (int) DialogHelper.scaleDimension(2.0f, upgradeActivity.getApplicationContext()));
-                a_2.w(view, layoutParams, 7, 8);
+                AppHelpers.addRules(view, layoutParams, 7, 8);
                 lineView.setLayoutParams(layoutParams);
                 lineView.setBackgroundColor(upgradeActivity.getResources().getColor(2131099828));
                 RelativeLayout relativeLayout = this.container;
@@ -83,7 +83,7 @@ public final class PracticeTextAnimator implements Command {
                         2130772011);
                 TextView textView = new TextView(upgradeActivity2.getApplicationContext());
                 RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
-                a_2.x(view, layoutParams2, 5, 7, 2);
+                AppHelpers.addRules(view, layoutParams2, 5, 7, 2);
                 int margin = this.size;
                 // The first label keeps a bottom margin of 2*size and the second a top margin of
                 // 2*size, both indented 4*size. Size 5 gives a 20 indent and a gap of 10.
@@ -103,7 +103,7 @@ public final class PracticeTextAnimator implements Command {
 
                 TextView textView2 = new TextView(upgradeActivity2.getApplicationContext());
                 RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
-                a_2.x(view, layoutParams3, 5, 7, 3);
+                AppHelpers.addRules(view, layoutParams3, 5, 7, 3);
                 layoutParams3.setMargins(margin * 4, margin * 2, 0, 0);
                 textView2.setLayoutParams(layoutParams3);
                 int type2 = this.type;

@@ -98,6 +98,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Hosts one practice session: loads or fetches the questions, pages through them, times each one
@@ -684,7 +685,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         TextView tvQuestionCount = binding.tvQuestionCount;
         Locale locale = Locale.ENGLISH;
         // index + 1 gives the 1-based page number for the counter.
-        com.android.billingclient.api.a_2.r(index + 1, "/", questionCount, tvQuestionCount);
+        AppHelpers.setJoinedText(index + 1, "/", questionCount, tvQuestionCount);
         int previousId = currentQuestionId;
         Integer id = questions.get(index).getId();
         // History replays record no time.
@@ -1156,7 +1157,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             if (progressBar == null) {
                 progressBar = new ProgressBar(getApplicationContext());
 
-                ViewGroup.MarginLayoutParams params = com.android.billingclient.api.a_2.e(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.MarginLayoutParams params = AppHelpers.relativeParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_HORIZONTAL);
                 // 36 dp below the toolbar height.
                 params.setMargins(0, 9 * offset + appHelper.getActionBarHeight(), 0, 0);

@@ -13,6 +13,7 @@ import event.HomeSection;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Handles the reply to posting one practice sync, then uploads any remaining pending history.
@@ -61,7 +62,7 @@ public final class SyncPracticeCallback implements DataListener {
         // leaves the flag unset.
         if (!arrays.isEmpty()) {
             MigiiRepository handler = new MigiiRepository();
-            String json = com.android.billingclient.api.a_2.l(arrays);
+            String json = AppHelpers.toJson(arrays);
             handler.uploadHistory(json, this.source, new androidx.media3.exoplayer.analytics.m_2(activity, handler, this.number, this.source, 1));
         } else {
             activity.continueEnabledFlags[0] = true;

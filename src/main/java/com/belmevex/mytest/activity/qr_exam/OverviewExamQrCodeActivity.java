@@ -42,6 +42,7 @@ import java.util.Objects;
 
 import dagger.hilt.android.AndroidEntryPoint;
 import views.ViewFinder;
+import com.belmevex.mytest.utils.AppHelpers;
 
 @AndroidEntryPoint
 public class OverviewExamQrCodeActivity extends OverviewQrBaseActivity implements BannerHeightListener {
@@ -128,7 +129,7 @@ public class OverviewExamQrCodeActivity extends OverviewQrBaseActivity implement
             ArrayList<String> titles = new ArrayList<>();
 
             ArrayList<DetailResultObject> detailResults = buildDetailResults(questionList);
-            String jsonC = com.android.billingclient.api.a_2.l(detailResults);
+            String jsonC = AppHelpers.toJson(detailResults);
 
             //Add tổng quan vào section 1
             QrExamOverViewFragment fragmentOverView = new QrExamOverViewFragment();

@@ -40,6 +40,7 @@ import app.callback2.SelectListener;
 import api.callback.ResponseCallback;
 
 import retrofit2.Response;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * One callback class serves many activity events. `type` picks the branch in every method, so each
@@ -240,7 +241,7 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
                     createTakeNoteActivity.formatView = new CounterView(createTakeNoteActivity, createTakeNoteActivity.tableListener);
                 }
                 if (createTakeNoteActivity.formatView.getParent() == null) {
-                    RelativeLayout.LayoutParams params = com.android.billingclient.api.a_2.e(-1, -2, 12);
+                    RelativeLayout.LayoutParams params = AppHelpers.relativeParams(-1, -2, 12);
                     createTakeNoteActivity.formatView.setLayoutParams(params);
                     createTakeNoteActivity.binding.rootLayout.addView(createTakeNoteActivity.formatView);
                 }
@@ -257,7 +258,7 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
                     createTakeNoteActivity.explainView = new NoteCustomizeView(createTakeNoteActivity, createTakeNoteActivity.styleListener);
                 }
                 if (createTakeNoteActivity.explainView.getParent() == null) {
-                    RelativeLayout.LayoutParams params = com.android.billingclient.api.a_2.e(-1, -2, 12);
+                    RelativeLayout.LayoutParams params = AppHelpers.relativeParams(-1, -2, 12);
                     createTakeNoteActivity.explainView.setLayoutParams(params);
                     createTakeNoteActivity.binding.rootLayout.addView(createTakeNoteActivity.explainView);
                 }
@@ -271,7 +272,7 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
                     createTakeNoteActivity.toolbarView = new RowView(createTakeNoteActivity, createTakeNoteActivity.canvasListener);
                 }
                 if (createTakeNoteActivity.toolbarView.getParent() == null) {
-                    RelativeLayout.LayoutParams params = com.android.billingclient.api.a_2.e(-1, -2, 12);
+                    RelativeLayout.LayoutParams params = AppHelpers.relativeParams(-1, -2, 12);
                     createTakeNoteActivity.toolbarView.setLayoutParams(params);
                     createTakeNoteActivity.binding.rootLayout.addView(createTakeNoteActivity.toolbarView);
                 }

@@ -56,6 +56,7 @@ import java.util.List;
 import app.callback2.FlagSelectListener;
 import app.callback2.SelectListener;
 import event.HomeSection;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Card-review screen for the words saved in my_vocab.json. Word data loads on a background thread,
@@ -420,7 +421,7 @@ public class WordCardActivity extends WordCardBase implements BannerHeightListen
         // used when reading.
         DialogHelper.writeTextFile(hostActivity,
                 "my_vocab_remove.json",
-                wordRemove.isEmpty() ? "" : com.android.billingclient.api.a_2.m(wordRemove));
+                wordRemove.isEmpty() ? "" : AppHelpers.toJson(wordRemove));
     }
 
     /**

@@ -15,6 +15,7 @@ import com.belmevex.mytest.utils.word.SearchHelperThread;
 import com.belmevex.mytest.view.spinner.SelectionListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * One object serves three callback roles. Only onSelected looks at kind; onSearchResult and
@@ -37,7 +38,7 @@ public final class WordCardCallbacks implements Command, SelectionListener, Sear
             case 1:
                 SharedPreferences preferences = activity.appHelper.sharedPreferences;
                 if (preferences != null) {
-                    com.android.billingclient.api.a_2.t(preferences, "text_size_index", index);
+                    AppHelpers.putInt(preferences, "text_size_index", index);
                 }
                 if (activity.adapter != null) {
                     activity.adapter.notifyDataSetChanged();
@@ -54,7 +55,7 @@ public final class WordCardCallbacks implements Command, SelectionListener, Sear
                 break;
             default:
                 if (activity.appHelper.sharedPreferences != null) {
-                    com.android.billingclient.api.a_2.t(activity.appHelper.sharedPreferences, "optionShowFlashcard", index);
+                    AppHelpers.putInt(activity.appHelper.sharedPreferences, "optionShowFlashcard", index);
                 }
                 if (activity.adapter != null)
                     activity.adapter.notifyDataSetChanged();

@@ -5,6 +5,7 @@ import android.view.animation.AnimationUtils;
 
 import com.yuyakaido.android.cardstackview.c_2;
 import com.yuyakaido.android.cardstackview.d_2;
+import com.belmevex.mytest.utils.AppHelpers;
 
 class WordCardStackListener implements c_2 {
     public final WordCardActivity activity;
@@ -27,12 +28,12 @@ class WordCardStackListener implements c_2 {
         // isLoading holds the last direction passed to d. Right counts the card as remembered;
         // Left sends it to review.
         if (activity.isLoading) {
-            com.android.billingclient.api.a_2.A(new StringBuilder(), ++activity.rememberCount, "", activity.tvRemember);
+            AppHelpers.appendAndShow(new StringBuilder(), ++activity.rememberCount, "", activity.tvRemember);
             // cardTotal must not be zero. Integer division truncates, so 1 of 3 remembered gives
             // 33.
             activity.progressBar.setProgress((activity.rememberCount * 100) / activity.cardTotal);
         } else {
-            com.android.billingclient.api.a_2.A(new StringBuilder(), ++activity.reviewCount, "", activity.tvReview);
+            AppHelpers.appendAndShow(new StringBuilder(), ++activity.reviewCount, "", activity.tvReview);
             // The reviewed card is appended to the end, so it comes back later and the list grows
             // by one each time.
             activity.adapter.items.add(activity.adapter.items.get(position));

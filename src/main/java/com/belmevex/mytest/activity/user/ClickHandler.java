@@ -8,6 +8,7 @@ import android.view.View;
 import com.belmevex.mytest.activity.BaseActivity;
 import com.belmevex.mytest.activity.MainActivity;
 import com.belmevex.mytest.activity.OnboardingActivity;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Click listener whose actionType picks the branch, and the activity must match that branch's
@@ -35,7 +36,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (activity.isTutorial) {
                     SharedPreferences onboardPreferences = activity.appHelper.sharedPreferences;
                     if (onboardPreferences != null) {
-                        com.android.billingclient.api.a_2.v(onboardPreferences, "show_onboard", false);
+                        AppHelpers.putBoolean(onboardPreferences, "show_onboard", false);
                     }
                     activity.startActivity(new Intent(activity, MainActivity.class));
                     activity.finish();
@@ -50,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (!activity1.appHelper.getLanguageDevice().equals(activity1.languageCode)) {
                     SharedPreferences languagePreferences = activity1.appHelper.sharedPreferences;
                     if (languagePreferences != null)
-                        com.android.billingclient.api.a_2.y("language_device", languagePreferences, activity1.languageCode);
+                        AppHelpers.putString("language_device", languagePreferences, activity1.languageCode);
                 }
 
                 Bundle bundle = new Bundle();
@@ -66,7 +67,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Stored on every continue, so an earlier true can be replaced by false.
                 SharedPreferences examPreferences = activity1.appHelper.sharedPreferences;
                 if (examPreferences != null)
-                    com.android.billingclient.api.a_2.v(examPreferences, "free_5_Exam", free_exam);
+                    AppHelpers.putBoolean(examPreferences, "free_5_Exam", free_exam);
 
                 activity1.startActivity(new Intent(activity1, OnboardingActivity.class));
                 activity1.finish();

@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.belmevex.mytest.utils.AppHelpers;
 
 public final class InvoicesSkuActions implements TheoryListener, callback.ActionCallback, EnabledListener, IndexListener, SelectListener {
 
@@ -226,7 +227,7 @@ public final class InvoicesSkuActions implements TheoryListener, callback.Action
                                 }
                                 if (paymentIdx == 0) {
                                     if (callback.host.appHelper.sharedPreferences != null) {
-                                        com.android.billingclient.api.a_2.t(callback.host.appHelper.sharedPreferences, "select_premium_2", 1);
+                                        AppHelpers.putInt(callback.host.appHelper.sharedPreferences, "select_premium_2", 1);
                                     }
                                 }
 
@@ -241,7 +242,7 @@ public final class InvoicesSkuActions implements TheoryListener, callback.Action
                                             if (!product.getProductId().equals(productId)) {
                                                 continue;
                                             }
-                                            Bundle bundle = com.android.billingclient.api.a_2.c("product_id", productId);
+                                            Bundle bundle = AppHelpers.bundleOf("product_id", productId);
                                             Matcher matcher = Pattern.compile("").matcher(productId);
                                             if (matcher.find()) {
                                                 bundle.putString("percent", matcher.group());

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.belmevex.mytest.activity.MainActivity;
 
 import app.callback2.Command;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Navigation step for JLPTTutorialActivity. Action 0 leaves the tutorial; other actions close the
@@ -33,7 +34,7 @@ public final class JlptTutorialNavigationTask implements Command
           SharedPreferences sharedPreferences = activity.appHelper.sharedPreferences;
           // Without shared preferences the flag is not written, but navigation still happens.
           if (sharedPreferences != null)
-            com.android.billingclient.api.a_2.v(sharedPreferences, "show_onboard", false);
+            AppHelpers.putBoolean(sharedPreferences, "show_onboard", false);
 
           activity.startActivity(new Intent(activity, MainActivity.class));
           activity.finish();

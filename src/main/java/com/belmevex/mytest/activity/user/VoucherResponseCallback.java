@@ -17,6 +17,7 @@ import java.util.Locale;
 
 import api.callback.ResponseCallback;
 import retrofit2.Response;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Handles the voucher lookup reply for InvoicesSkuActivity. It picks the first voucher that
@@ -184,7 +185,7 @@ public final class VoucherResponseCallback implements ResponseCallback
 
       // Voucher use is reported only on a match. The map carries the code, the package key and
       // user info fields 1 and 3.
-      HashMap options = com.android.billingclient.api.a_2.o(
+      HashMap options = AppHelpers.mapOf(
           "product_id", "YOUR_PRODUCT_ID", "code", voucherCode);
 
       options.put("package_key", foundVoucher.getPackage_key());

@@ -40,6 +40,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * One dictionary search result is drawn as a list of cards. Each item's TypeView picks one of five
@@ -187,7 +188,7 @@ public class AdapterDictSearchWord extends RecyclerView.Adapter<RecyclerView.Vie
                 // A stored table is shown at once. Otherwise the card stays hidden until a table
                 // is stored for this position and the row is bound again.
                 if (conjugations.get(position) != null) {
-                    com.android.billingclient.api.a_2.q(1, holderConjugation.verb_table_rv);
+                    AppHelpers.setLinearLayoutManager(1, holderConjugation.verb_table_rv);
                     holderConjugation.verb_table_rv.setHasFixedSize(true);
                     // With nested scrolling off, the inner table scrolls with the outer list.
                     holderConjugation.verb_table_rv.setNestedScrollingEnabled(false);
@@ -314,7 +315,7 @@ public class AdapterDictSearchWord extends RecyclerView.Adapter<RecyclerView.Vie
                 if (item.getListKanji() != null && !item.getListKanji().isEmpty()) {
                     holderKanji.card_kanji.setVisibility(View.VISIBLE);
 
-                    com.android.billingclient.api.a_2.q(1, holderKanji.rv_kanji);
+                    AppHelpers.setLinearLayoutManager(1, holderKanji.rv_kanji);
                     holderKanji.rv_kanji.setHasFixedSize(true);
 
                     ArrayList<TheoryKanjiObject> listKanji = item.getListKanji();
@@ -334,7 +335,7 @@ public class AdapterDictSearchWord extends RecyclerView.Adapter<RecyclerView.Vie
                 if (item.getListRelativeWord() != null && !item.getListRelativeWord().isEmpty()) {
                     holderRelative.card_relative.setVisibility(View.VISIBLE);
 
-                    com.android.billingclient.api.a_2.q(1, holderRelative.rv_relative_word);
+                    AppHelpers.setLinearLayoutManager(1, holderRelative.rv_relative_word);
                     holderRelative.rv_relative_word.setHasFixedSize(true);
 
                     ArrayList<DictWordApiMazii.WordDataMazii> listRelativeWord = item.getListRelativeWord();

@@ -16,7 +16,7 @@ import butterknife.BindDrawable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultTestActivity;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
@@ -63,7 +63,7 @@ public class AdapterImproveKind extends RecyclerView.Adapter<AdapterImproveKind.
             // 80 and above is green, 50 to 79 is yellow, and below 50 is red. For example, 77
             // gives yellow.
             Drawable bg = (perCent > 79) ? holder.bg_button_green_6 : (perCent > 49 ? holder.bg_button_yellow_4 : holder.bg_button_red_6);
-            a_2.s(perCent, "%", holder.tv_percent);
+            AppHelpers.setTextWithSuffix(perCent, "%", holder.tv_percent);
             // A null type is looked up as "" for both the label and the icon.
             holder.tv_practice.setText(DialogHelper.getSkillLabel(activity, item.getType() != null ? item.getType() : ""));
             int levelId = DialogHelper.labelToTypeId(item.getType() != null ? item.getType() : "");

@@ -27,6 +27,7 @@ import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Expandable list of groups. An expanded group shows its children in a nested list on rv_more.
@@ -82,7 +83,7 @@ public class AdapterCopyText extends RecyclerView.Adapter<AdapterCopyText.ViewHo
             // A new nested adapter is set on every bind of an expanded group. Collapsed groups
             // keep whatever adapter they had, but it is hidden.
             if (object.isExtend()) {
-                com.android.billingclient.api.a_2.q(1, holder.rv_more);
+                AppHelpers.setLinearLayoutManager(1, holder.rv_more);
                 holder.rv_more.setHasFixedSize(true);
 
                 // Only the last group gets the account input

@@ -32,6 +32,7 @@ import app.dots.DotClickListener;
 
 import java.util.List;
 import java.util.Locale;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Shows one card per AnalysisResultObject. Each card has an overall correct percentage on a
@@ -150,7 +151,7 @@ public class AnalysisResultAdapter extends RecyclerView.Adapter<AnalysisResultAd
                     hd.pb_progress.setProgressDrawable(hd.progress_bar_horizontal_red);
                 }
                 hd.pb_progress.setProgress(percent);
-                com.android.billingclient.api.a_2.s(percent, "%", hd.tv_percent);
+                AppHelpers.setTextWithSuffix(percent, "%", hd.tv_percent);
             }
         }
 
@@ -209,7 +210,7 @@ public class AnalysisResultAdapter extends RecyclerView.Adapter<AnalysisResultAd
             int progress = (total == 0) ? 0 : (correct * 100) / total;
             hd.pb_result.setStartAngle(-90.0F);
             hd.pb_result.setProgress(progress);
-            com.android.billingclient.api.a_2.s(progress, "%", hd.tv_result);
+            AppHelpers.setTextWithSuffix(progress, "%", hd.tv_result);
 
             hd.tv_correct.setText(hd.correct + ": " + correct + "/" + total);
 
@@ -239,7 +240,7 @@ public class AnalysisResultAdapter extends RecyclerView.Adapter<AnalysisResultAd
         holder.pb_result.setProgressBackgroundColor(Color.parseColor("#edf1f2"));
         holder.pb_result.setProgressWidth(12);
         holder.pb_result.setProgressColor(holder.colorRed, holder.colorYellow, holder.colorGreen);
-        com.android.billingclient.api.a_2.q(1, holder.rv_detail);
+        AppHelpers.setLinearLayoutManager(1, holder.rv_detail);
         holder.rv_detail.setHasFixedSize(true);
 
         return holder;

@@ -18,7 +18,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.data.grammar.ExampleGrammarObject;
@@ -173,7 +173,7 @@ public class GrammarDetailAdapter extends RecyclerView.Adapter<GrammarDetailAdap
             super(itemView);
 
             ButterKnife.a(itemView, this);
-            a_2.q(1, rv_examples);
+            AppHelpers.setLinearLayoutManager(1, rv_examples);
             // With nested scrolling off, the example list moves with the outer list instead of
             // scrolling on its own.
             rv_examples.setNestedScrollingEnabled(false);

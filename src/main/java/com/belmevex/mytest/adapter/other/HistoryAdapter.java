@@ -23,7 +23,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.data.sync_v2.JsonResultPostSyncPractice;
@@ -162,7 +162,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // dividing by zero. Example: 7 of 9 correct gives 700 / 9 = 77, which falls in
                     // the medium band.
                     int percent = total == 0 ? 0 : correct * 100 / total;
-                    a_2.s(percent, "%", temp.tv_percent);
+                    AppHelpers.setTextWithSuffix(percent, "%", temp.tv_percent);
                     // Bands: 80 and up is well, 50 to 79 is medium, below 50 is low. The skill
                     // background below uses the same cut-offs.
                     if (percent > 79) {

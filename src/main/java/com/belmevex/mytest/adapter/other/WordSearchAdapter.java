@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import app.storage.CommonUtils;
 import app.dots.DotClickListener;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.theory.TheoryVocabObject;
 import com.belmevex.mytest.data.word.WordJSONObject;
@@ -345,7 +345,7 @@ public class WordSearchAdapter extends RecyclerView.Adapter<WordSearchAdapter.Ma
                 }
 
                 MeanAdapter meanAdapter = new MeanAdapter(this.textSizeOffset, this.context, means);
-                a_2.q(1, viewHolder.rv_mean);
+                AppHelpers.setLinearLayoutManager(1, viewHolder.rv_mean);
                 viewHolder.rv_mean.setHasFixedSize(true);
                 viewHolder.rv_mean.setNestedScrollingEnabled(false);
                 viewHolder.rv_mean.setAdapter(meanAdapter);
@@ -357,7 +357,7 @@ public class WordSearchAdapter extends RecyclerView.Adapter<WordSearchAdapter.Ma
             // A cached table is shown directly. Otherwise the card stays hidden until a table for
             // this position is stored.
             if (this.verbTables.get(position) != null) {
-                a_2.q(1, viewHolder.verbTableRv);
+                AppHelpers.setLinearLayoutManager(1, viewHolder.verbTableRv);
                 viewHolder.verbTableRv.setHasFixedSize(true);
                 viewHolder.verbTableRv.setNestedScrollingEnabled(false);
 

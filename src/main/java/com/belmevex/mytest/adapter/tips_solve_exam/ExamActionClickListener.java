@@ -14,6 +14,7 @@ import com.belmevex.mytest.view.dialog.ChoiceBottomSheet;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.belmevex.mytest.utils.AppHelpers;
 
 // Shared click handler; the action decides what the stored objects stand for.
 public final class ExamActionClickListener implements View.OnClickListener {
@@ -63,12 +64,12 @@ public final class ExamActionClickListener implements View.OnClickListener {
                 PreferenceHelper preferenceHelper = (PreferenceHelper) holder;
                 SharedPreferences preferences = preferenceHelper.sharedPreferences;
                 if (preferences != null) {
-                    com.android.billingclient.api.a_2.v(preferences, "open_reminder_study", enabled);
+                    AppHelpers.putBoolean(preferences, "open_reminder_study", enabled);
                 }
                 String time = ((String[]) exam)[0];
                 SharedPreferences timePreferences = preferenceHelper.sharedPreferences;
                 if (timePreferences != null) {
-                    com.android.billingclient.api.a_2.y("time_reminder_study", timePreferences, time);
+                    AppHelpers.putString("time_reminder_study", timePreferences, time);
                 }
                 MainActivityCallback2 callback = (MainActivityCallback2) unsavedIcon;
                 callback.execute();

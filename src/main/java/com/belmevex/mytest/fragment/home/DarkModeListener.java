@@ -3,7 +3,7 @@ package com.belmevex.mytest.fragment.home;
 import android.content.Intent;
 import android.widget.CompoundButton;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.activity.SplashScreenActivity;
 
 public final class DarkModeListener implements CompoundButton.OnCheckedChangeListener {
@@ -19,7 +19,7 @@ public final class DarkModeListener implements CompoundButton.OnCheckedChangeLis
         if (fragment.preferences.sharedPreferences != null) {
             // The preference is written before the restart so the relaunched splash screen reads
             // the new theme. The extra marks the relaunch as a dark mode update.
-            a_2.v(fragment.preferences.sharedPreferences, "dark_mode", z);
+            AppHelpers.putBoolean(fragment.preferences.sharedPreferences, "dark_mode", z);
         }
         final Intent intent = new Intent(fragment.mainActivity, SplashScreenActivity.class);
         intent.putExtra("IS_UPDATE_DARK_MODE", true);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 

@@ -34,6 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Route home screen. Its callbacks swap child screens in R.id.fl_fragment and open route
@@ -104,7 +105,7 @@ public class HomeRouteFragment extends HiltInjectedFragmentBase {
 
             SharedPreferences sharedPreferences = preferences.sharedPreferences;
             if (sharedPreferences != null) {
-                com.android.billingclient.api.a_2.v(sharedPreferences, "finish_all_route", true);
+                AppHelpers.putBoolean(sharedPreferences, "finish_all_route", true);
             }
 
             if (completeCallback != null) {

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.compose.runtime.y_2;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 import app.callback2.Command;
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 
@@ -49,7 +49,7 @@ public final class PracticeAnimationRunnable implements Command {
                     // Width starts at 0 so animateSlowReveal can grow it. Thickness matches the
                     // vertical line at spacing / 2.
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, fragment.spacing / 2);
-                    a_2.w(view, params, 1, 8);
+                    AppHelpers.addRules(view, params, 1, 8);
                     view2.setLayoutParams(params);
                     view2.setBackgroundColor(fragment.colorGreen);
                     container.addView(view2);
@@ -63,7 +63,7 @@ public final class PracticeAnimationRunnable implements Command {
                 PracticeFragment fragment2 = store2.fragment;
                 TextView textView = new TextView(fragment2.getContext());
                 RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-2, -2);
-                a_2.x(view, params2, 5, 7, 2);
+                AppHelpers.addRules(view, params2, 5, 7, 2);
                 // Title margins are four spacings on the left and two at the bottom, e.g. 40 and
                 // 20 with spacing 10.
                 params2.setMargins(fragment2.spacing * 4, 0, 0, fragment2.spacing * 2);

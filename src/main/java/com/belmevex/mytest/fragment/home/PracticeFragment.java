@@ -120,6 +120,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
+import com.belmevex.mytest.utils.AppHelpers;
 
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
@@ -182,7 +183,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             viewpagerBanner.setVisibility(View.GONE);
             SharedPreferences prefs = preferences.sharedPreferences;
             if (prefs != null) {
-                com.android.billingclient.api.a_2.t(prefs, "time_show_banner", 5);
+                AppHelpers.putInt(prefs, "time_show_banner", 5);
             }
         }
     };
@@ -616,7 +617,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         RelativeLayout.LayoutParams layoutParams =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
-        com.android.billingclient.api.a_2.x(view, layoutParams, 5, 7, 3);
+        AppHelpers.addRules(view, layoutParams, 5, 7, 3);
 
         return layoutParams;
     }
@@ -629,7 +630,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         RelativeLayout.LayoutParams layoutParams =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
-        com.android.billingclient.api.a_2.x(view, layoutParams, 5, 7, 3);
+        AppHelpers.addRules(view, layoutParams, 5, 7, 3);
         layoutParams.setMargins(0, ctx.spacing * 2, 0, 0);
 
         return layoutParams;
@@ -1940,7 +1941,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                     DialogHelper.writeFile(
                             activity,
                             "my_grammar_v2.json",
-                            listSaveGrammarID.isEmpty() ? "" : com.android.billingclient.api.a_2.l(listSaveGrammarID));
+                            listSaveGrammarID.isEmpty() ? "" : AppHelpers.toJson(listSaveGrammarID));
                     updateGrammarCount();
                 }
             }
@@ -2132,7 +2133,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         if (!preferences.isStartRouteMap()) {
             SharedPreferences prefs = preferences.sharedPreferences;
             if (prefs != null) {
-                com.android.billingclient.api.a_2.v(prefs, "finish_all_route", true);
+                AppHelpers.putBoolean(prefs, "finish_all_route", true);
             }
         }
         SharedPreferences prefs = preferences.sharedPreferences;
@@ -2403,7 +2404,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             // Writes back only when cleaning changed the count. For example, 5 stored items with
             // one at 85 percent and one duplicate id are saved as 3.
             if (numberBeforeClean != finalList.size()) {
-                String json = com.android.billingclient.api.a_2.l(finalList);
+                String json = AppHelpers.toJson(finalList);
                 TypePracticeDao.update(preferences.getLevel(), "recommend_practice", json);
             }
             recommend = finalList;
@@ -2477,7 +2478,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                     if (kindArr.length == 2) kind = kindArr[0] + "\n" + kindArr[1];
                 }
                 tv_kind_recommend.setText(kind);
-                com.android.billingclient.api.a_2.s(percent, "%", tv_percent_recommend);
+                AppHelpers.setTextWithSuffix(percent, "%", tv_percent_recommend);
                 pb_recommend.setProgress(percent);
 
                 // Color bands: below 50 is red, 50 to 79 is yellow, and 80 and up is green.

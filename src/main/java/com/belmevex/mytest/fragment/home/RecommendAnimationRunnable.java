@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 import app.callback2.Command;
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 
@@ -44,7 +44,7 @@ public final class RecommendAnimationRunnable implements Command {
 				View view2 = new View(fragment.getContext());
 				view2.setId(R.id.temp_horizontal_view);
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, fragment.spacing / 2);
-				a_2.w(this.view, params, 1, 8);
+				AppHelpers.addRules(this.view, params, 1, 8);
 				view2.setLayoutParams(params);
 				view2.setBackgroundColor(fragment.colorGreen);
 				this.container.addView(view2);
@@ -57,7 +57,7 @@ public final class RecommendAnimationRunnable implements Command {
 				if (fragment2.isAdded()) {
 					TextView textView = new TextView(fragment2.getContext());
 					RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-2, -2);
-					a_2.x(this.view, params2, 5, 7, 2);
+					AppHelpers.addRules(this.view, params2, 5, 7, 2);
 					// Title margins are four spacings on the left and two at the bottom, e.g. 40
 					// and 20 with spacing 10.
 					params2.setMargins(fragment2.spacing * 4, 0, 0, fragment2.spacing * 2);

@@ -13,7 +13,7 @@ import app.callback2.IndexListener;
 import app.callback2.SelectListener;
 import app.storage.CommonUtils;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.MainActivity;
 import com.belmevex.mytest.activity.SplashScreenActivity;
@@ -154,7 +154,7 @@ public final class SettingCallback implements ResponseCallback, EnabledListener,
                 break;
             case 13:
                 if (fragment.preferences.sharedPreferences != null) {
-                    a_2.v(fragment.preferences.sharedPreferences, "open_reminder_study", isEnabled);
+                    AppHelpers.putBoolean(fragment.preferences.sharedPreferences, "open_reminder_study", isEnabled);
                 }
                 // Turning the study reminder off runs taskHandler. Turning it on does not.
                 if (!isEnabled && fragment.taskHandler != null) {
@@ -169,7 +169,7 @@ public final class SettingCallback implements ResponseCallback, EnabledListener,
                 break;
             default:
                 if (fragment.preferences.sharedPreferences != null) {
-                    a_2.v(fragment.preferences.sharedPreferences, "notification_sale", isEnabled);
+                    AppHelpers.putBoolean(fragment.preferences.sharedPreferences, "notification_sale", isEnabled);
                 }
                 // With sale notifications off, is_premium is always reported as "true". With them
                 // on, the value comes from hasPremium.
@@ -195,7 +195,7 @@ public final class SettingCallback implements ResponseCallback, EnabledListener,
             bundle.putString("language", value);
             fragment.logEvent(bundle, "setting_language_click");
             if (fragment.preferences.sharedPreferences != null)
-                a_2.y("language_device", fragment.preferences.sharedPreferences, value);
+                AppHelpers.putString("language_device", fragment.preferences.sharedPreferences, value);
             fragment.preferences.setSyncNameRecommendPractice(true);
             fragment.tv_language.setText(DialogHelper.getLanguageName(fragment.getContext(), value));
             // The app restarts through the splash screen so the new language applies. With no

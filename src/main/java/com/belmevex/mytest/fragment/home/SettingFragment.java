@@ -71,6 +71,7 @@ import event.HomeSection;
 import event.AccountEvent;
 
 import java.util.ArrayList;
+import com.belmevex.mytest.utils.AppHelpers;
 
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
@@ -227,7 +228,7 @@ public class SettingFragment extends HiltSettingFragmentBase {
         if (isSyncDevice) {
             SharedPreferences sharedPreferences = preferences.sharedPreferences;
             if (sharedPreferences != null) {
-                com.android.billingclient.api.a_2.v(sharedPreferences, "sync_device_user", false);
+                AppHelpers.putBoolean(sharedPreferences, "sync_device_user", false);
             }
         }
         // The sign-in state and profile must be cleared before updateAccountUi, which picks the
@@ -237,7 +238,7 @@ public class SettingFragment extends HiltSettingFragmentBase {
         if (preferences.hasValidPremium()) preferences.setTypePremium("", true);
         SharedPreferences sharedPreferences = preferences.sharedPreferences;
         if (sharedPreferences != null) {
-            com.android.billingclient.api.a_2.y("offline_status", sharedPreferences, "");
+            AppHelpers.putString("offline_status", sharedPreferences, "");
         }
         // Resets the saved test status to an empty value.
         QuestionItemDb.saveQuestion(new QuestionItem("status_test", ""));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 import app.callback2.Command;
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 
@@ -62,7 +62,7 @@ public final class SideTextAnimationRunnable implements Command {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0, fragment.spacing / 2);
                 // The last two arguments depend on the same side flag used for the vertical line,
                 // so both lines stay on one side.
-                a_2.w(view, layoutParams, isAlignRight ? 0 : 1, isAlignRight ? 6 : 8);
+                AppHelpers.addRules(view, layoutParams, isAlignRight ? 0 : 1, isAlignRight ? 6 : 8);
 
                 view2.setLayoutParams(layoutParams);
                 view2.setBackgroundColor(fragment.colorGreen);

@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import app.callback2.Command;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 
@@ -55,7 +55,7 @@ public final class TextAnimationTask implements Command {
                 final int width = this.size;
                 // The line is half of size thick and starts 0 wide; its width is animated.
                 final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, width / 2);
-                a_2.w(this.anchor, params, 1, 8);
+                AppHelpers.addRules(this.anchor, params, 1, 8);
                 child.setLayoutParams(params);
                 child.setBackgroundColor(mainFragment.getResources().getColor(R.color.white));
                 RelativeLayout relativeLayout = this.container;
@@ -70,7 +70,7 @@ public final class TextAnimationTask implements Command {
                 RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-2, -2);
                 View view = this.anchor;
 
-                a_2.x(view, params2, 5, 7, 2);
+                AppHelpers.addRules(view, params2, 5, 7, 2);
                 // With size 10 the labels sit 40 px in and 20 px from the shared line, the first
                 // above it and the second below it.
                 int size = this.size * 4;
@@ -91,7 +91,7 @@ public final class TextAnimationTask implements Command {
                 textView.startAnimation(AnimationUtils.loadAnimation(mainFragment2.mainActivity, R.anim.fade_in_800));
                 TextView textView2 = new TextView(mainFragment2.getContext());
                 RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(-2, -2);
-                a_2.x(view, params3, 5, 7, 3);
+                AppHelpers.addRules(view, params3, 5, 7, 3);
                 params3.setMargins(size, this.size * 2, 0, 0);
                 textView2.setLayoutParams(params3);
                 textView2.setText(mainFragment2.getString(R.string.watch_video_bottom_left));
@@ -114,7 +114,7 @@ public final class TextAnimationTask implements Command {
                     child2.setId(R.id.shadowTopLeft);
                     final int width2 = this.size;
                     final RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(0, width2 / 2);
-                    a_2.w(this.anchor, params4, 0, 6);
+                    AppHelpers.addRules(this.anchor, params4, 0, 6);
                     child2.setLayoutParams(params4);
                     child2.setBackgroundColor(mainFragment3.getResources().getColor(R.color.white));
                     ViewGroup container2 = this.container;

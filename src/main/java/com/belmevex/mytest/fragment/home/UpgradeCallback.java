@@ -22,7 +22,7 @@ import app.callback2.SelectListener;
 import app.storage.CommonUtils;
 import video.VideoListener;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.MainActivity;
 import com.belmevex.mytest.activity.user.FAQActivity;
@@ -111,7 +111,7 @@ public final class UpgradeCallback implements Command, VideoListener, SelectList
             case 10:
                 upgradeFragment = (UpgradeFragment) this.fragment;
                 if (option.equals("support")) {
-                    Bundle bundleCountry = a_2.c("COUNTRY_CODE", upgradeFragment.preferences.getCountryCode());
+                    Bundle bundleCountry = AppHelpers.bundleOf("COUNTRY_CODE", upgradeFragment.preferences.getCountryCode());
                     BsSupportCountryCode supportDialog = new BsSupportCountryCode();
                     supportDialog.setArguments(bundleCountry);
                     // The sheet is only shown while this fragment is attached and the sheet is not
@@ -142,7 +142,7 @@ public final class UpgradeCallback implements Command, VideoListener, SelectList
                     if (userUpdateObject != null && userUpdateObject.getUser() != null && userUpdateObject.getUser().getUserList() != null) {
                         SharedPreferences sharedPreferences = upgradeFragment.preferences.sharedPreferences;
                         if (sharedPreferences != null) {
-                            a_2.y("user_update", sharedPreferences, option);
+                            AppHelpers.putString("user_update", sharedPreferences, option);
                         }
                         upgradeFragment.bindUserUpdate(userUpdateObject.getUser());
                         return;

@@ -90,6 +90,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.inject.Inject;
+import com.belmevex.mytest.utils.AppHelpers;
 
 @AndroidEntryPoint
 @SuppressLint("NonConstantResourceId")
@@ -1128,7 +1129,7 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
                         // Shuffled so that a list of 10 or fewer is not shown in asset order.
                         Collections.shuffle(reviewUsers);
                         // The sample is cached per app language and reused by later rebuilds.
-                        String feedbackJson = com.android.billingclient.api.a_2.l(reviewUsers);
+                        String feedbackJson = AppHelpers.toJson(reviewUsers);
                         if (preferences.sharedPreferences != null) {
                             preferences.sharedPreferences.edit().putString("user_feedback_" + mainActivity.getString(R.string.language_app), feedbackJson).apply();
                         }

@@ -2,6 +2,7 @@ package com.belmevex.mytest.fragment.home;
 
 import android.content.SharedPreferences;
 import android.view.ViewTreeObserver;
+import com.belmevex.mytest.utils.AppHelpers;
 
 class UpgradeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final UpgradeFragment fragment;
@@ -21,7 +22,7 @@ class UpgradeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         if (height > 0) {
             SharedPreferences preferences = fragment.preferences.sharedPreferences;
             if (preferences != null)
-                com.android.billingclient.api.a_2.t(preferences, "upgrade_view", height);
+                AppHelpers.putInt(preferences, "upgrade_view", height);
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.callback2.Command;
 import com.belmevex.mytest.utils.helper.DialogHelper;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Serves two roles, set by how it is built. As a scroll listener, host is the UpgradeFragment and
@@ -77,7 +78,7 @@ public final class UpgradeScrollListener implements NestedScrollView.OnScrollCha
         if (fragment.getContext() != null) {
             TextView tv_plan_title = new TextView(fragment.getContext());
             RelativeLayout.LayoutParams param_plan_title = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            com.android.billingclient.api.a_2.x((View) anchor, param_plan_title, 5, 7, 2);
+            AppHelpers.addRules((View) anchor, param_plan_title, 5, 7, 2);
             // Margins scale with step: with step 10 the title gets right margin 40 and bottom
             // margin 20.
             param_plan_title.setMargins(0, 0, ((PremiumPackageLayoutListener) host).step * 4, ((PremiumPackageLayoutListener) host).step * 2);
@@ -94,7 +95,7 @@ public final class UpgradeScrollListener implements NestedScrollView.OnScrollCha
 
             TextView tv_plan_title_detail = new TextView(fragment.getContext());
             RelativeLayout.LayoutParams tv_plan_title_detail_param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            com.android.billingclient.api.a_2.x((View) anchor, tv_plan_title_detail_param, 5, 7, 3);
+            AppHelpers.addRules((View) anchor, tv_plan_title_detail_param, 5, 7, 3);
             // The detail mirrors the title: with step 10 it gets top margin 20 and right margin
             // 40.
             tv_plan_title_detail_param.setMargins(0, ((PremiumPackageLayoutListener) host).step * 2, ((PremiumPackageLayoutListener) host).step * 4, 0);

@@ -77,6 +77,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.belmevex.mytest.utils.AppHelpers;
 
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
@@ -102,7 +103,7 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
                                                        SelectListener extraSelectListener,
                                                        IndexChangeListener indexChangeListener,
                                                        RecordListener recordListener) {
-        Bundle args = com.android.billingclient.api.a_2.d("JSON_DATA", jsonData, "SIZE", sizeText);
+        Bundle args = AppHelpers.bundleOf("JSON_DATA", jsonData, "SIZE", sizeText);
         // These keys must match the ones read back in onCreate.
         args.putInt("CURRENT_QUES", current);
         args.putBoolean("IS_SHOW_ANSWER", isShowAnswer);
@@ -1083,7 +1084,7 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
 
         // The vocabulary tab and the home section are notified only when the main file was
         // written. The removal file below is updated either way.
-        if (DialogHelper.writeTextFile(activity, fileName, vocabList.isEmpty() ? "" : com.android.billingclient.api.a_2.m(vocabList))) {
+        if (DialogHelper.writeTextFile(activity, fileName, vocabList.isEmpty() ? "" : AppHelpers.toJson(vocabList))) {
             if (vocabFragment != null) vocabFragment.updateVocabList(word, vocabList);
             org.greenrobot.eventbus.EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
         }
@@ -1114,7 +1115,7 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
             vocabList.add(word);
         }
 
-        DialogHelper.writeTextFile(activity, fileName2, vocabList.isEmpty() ? "" : com.android.billingclient.api.a_2.m(vocabList));
+        DialogHelper.writeTextFile(activity, fileName2, vocabList.isEmpty() ? "" : AppHelpers.toJson(vocabList));
     }
 
     /**

@@ -76,6 +76,7 @@ import app.callback2.TripleListener;
 import app.callback2.WebViewJsBridge;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import com.belmevex.mytest.utils.AppHelpers;
 
 @AndroidEntryPoint
 @SuppressLint("NonConstantResourceId")
@@ -186,7 +187,7 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
             // An empty list is written as an empty string rather than as a JSON array; the read
             // path above depends on this. The child fragment is updated and the home event posted
             // only when the write succeeded.
-            if (DialogHelper.writeTextFile(activity, "my_vocab.json", list.isEmpty() ? "" : com.android.billingclient.api.a_2.m(list))) {
+            if (DialogHelper.writeTextFile(activity, "my_vocab.json", list.isEmpty() ? "" : AppHelpers.toJson(list))) {
                 if (vocabFragment != null) vocabFragment.updateVocabList(words, list);
                 EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
             }
@@ -217,7 +218,7 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
             }
             // This file is written whether or not the vocabulary write succeeded, so the two files
             // can disagree after a failed write.
-            DialogHelper.writeTextFile(activity, "my_vocab_remove.json", listRemove.isEmpty() ? "" : com.android.billingclient.api.a_2.m(listRemove));
+            DialogHelper.writeTextFile(activity, "my_vocab_remove.json", listRemove.isEmpty() ? "" : AppHelpers.toJson(listRemove));
         }
     };
 
@@ -240,7 +241,7 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
                                                          EnabledListener wordListener, FlagSelectListener vocabRepository, SelectListener vocabSaveListener, PracticeActionHandler progressListener,
                                                          TripleListener textListener, QuadListener downloadListener, boolean autoScoring, PracticeActionHandler answerListener,
                                                          SelectListener vocabRemoveCallback, IndexChangeListener tracker, RecordListener styleProvider) {
-        Bundle args = com.android.billingclient.api.a_2.d("JSON_DATA", jsonDataQuestion, "SIZE", sizeText);
+        Bundle args = AppHelpers.bundleOf("JSON_DATA", jsonDataQuestion, "SIZE", sizeText);
         args.putInt("CURRENT_QUES", currentQuest);
         args.putBoolean("IS_SHOW_ANSWER", isShowAnswer);
         // This is always false here, so the extra top margin for the player in onDownloadDone

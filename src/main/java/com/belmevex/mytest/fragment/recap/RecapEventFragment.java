@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.other.ObjectRewind;
 import com.belmevex.mytest.fragment.BaseEventFragment;
@@ -132,7 +132,7 @@ public class RecapEventFragment extends BaseEventFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // binding is non-null here, because onCreateView either assigned it or threw.
-        a_2.A(new StringBuilder(), fragmentIndex, "/6", binding.j);
+        AppHelpers.appendAndShow(new StringBuilder(), fragmentIndex, "/6", binding.j);
 
         // The three listeners differ only by the code passed in, so each view needs its own
         // distinct code.
@@ -159,7 +159,7 @@ public class RecapEventFragment extends BaseEventFragment {
             // The data block runs only while attached, since getString needs a context, and only
             // if parsing succeeded. Missing data or eventJlpt shows 0 rather than an empty text.
             int participationCount = (rewindData.getData() != null && rewindData.getData().getEventJlpt() != null) ? rewindData.getData().getEventJlpt().getParticipationCount() : 0;
-            a_2.s(participationCount, "", binding.d);
+            AppHelpers.setTextWithSuffix(participationCount, "", binding.d);
             // B. Highest Rank
             binding.f.setText(getString(R.string.highest_score));
             binding.f.setBackground(GradientDrawableUtils.createRectColorDrawable(getContext(), "#ECA312", 8f));

@@ -30,6 +30,7 @@ import java.util.Locale;
 
 import app.binding2.RecapFragment2Binding;
 import views.ViewFinder;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * One recap page filled from a JSON array of strings; index picks the icon, the accent color and
@@ -166,7 +167,7 @@ public class RecapFragment2 extends BaseEventFragment {
             binding.pageIcon.setVisibility(View.GONE);
         }
 
-        com.android.billingclient.api.a_2.A(new StringBuilder(), index, "/6", binding.pageCounterText);
+        AppHelpers.appendAndShow(new StringBuilder(), index, "/6", binding.pageCounterText);
 
         // Tags 0, 1 and 2 lead to actions 2, 0 and 1 through RecapFragmentClickListener.
         binding.actionButton.setOnClickListener(new RecapFragmentClickListener(this, 0));

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.other.ObjectRewind;
 import com.belmevex.mytest.fragment.BaseEventFragment;
@@ -123,7 +123,7 @@ public class RecapSkillFragment extends BaseEventFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // binding is set here, since onCreateView either assigned it or threw.
-        a_2.A(new StringBuilder(), fragmentIndex, "/6", binding.i);
+        AppHelpers.appendAndShow(new StringBuilder(), fragmentIndex, "/6", binding.i);
 
         // Codes 0, 1 and 2 select retry, page 2 and page 1 through RecapSkillClickListener.
         binding.e.setOnClickListener(new RecapSkillClickListener(this, 0));
@@ -182,7 +182,7 @@ public class RecapSkillFragment extends BaseEventFragment {
                     ? rewindData.getData().getCorrectRate().getMaxCorrectRate()
                     : 0;
 
-            a_2.s(maxCorrectRate, "%", binding.g);
+            AppHelpers.setTextWithSuffix(maxCorrectRate, "%", binding.g);
 
             binding.g.setBackground(GradientDrawableUtils.createRectColorDrawable(getContext(), "#EB8C6B", 8f));
 

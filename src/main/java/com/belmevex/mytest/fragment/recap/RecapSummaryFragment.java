@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.other.ObjectRewind;
 import com.belmevex.mytest.fragment.BaseEventFragment;
@@ -176,7 +176,7 @@ public class RecapSummaryFragment extends BaseEventFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // binding is non-null here, because onCreateView either assigned it or threw.
-        a_2.A(new StringBuilder(), this.fragmentIndex, "/6", binding.g);
+        AppHelpers.appendAndShow(new StringBuilder(), this.fragmentIndex, "/6", binding.g);
 
         // On this page, code 0 (retry) goes on binding.d, whereas the other two recap pages put it
         // on binding.e.

@@ -43,6 +43,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Full-screen dialog listing a grammar's usages read from a cached JSON file. Examples missing
@@ -223,8 +224,8 @@ public class GrammarDialogFragment extends AppCompatDialogFragment {
                 GrammarExamplesThread examplesThread = this.handlerThread;
                 Integer position = index;
                 // "empty" marks a request with no cached keys.
-                String found = foundKeys.isEmpty() ? "empty" : com.android.billingclient.api.a_2.l(foundKeys);
-                String missing = com.android.billingclient.api.a_2.l(notFoundKeys);
+                String found = foundKeys.isEmpty() ? "empty" : AppHelpers.toJson(foundKeys);
+                String missing = AppHelpers.toJson(notFoundKeys);
                 // pending holds one request per position, so a newer request for a usage replaces
                 // an older one.
                 ConcurrentHashMap<Integer, String> pending = examplesThread.pending;

@@ -22,6 +22,7 @@ import listener.FlashcardListener;
 import listener.GrammarSource;
 
 import org.greenrobot.eventbus.EventBus;
+import com.belmevex.mytest.utils.AppHelpers;
 
 public final class GrammarReviewListener implements GrammarSource, FlashcardListener {
     public final GrammarReviewFragment fragment;
@@ -87,7 +88,7 @@ public final class GrammarReviewListener implements GrammarSource, FlashcardList
 
             // An empty list is written as "" rather than JSON, so the next read takes the isEmpty
             // branch.
-            boolean isSuccess = DialogHelper.writeTextFile(fragment.getActivity(), "my_grammar_v2.json", ids.isEmpty() ? "" : com.android.billingclient.api.a_2.m(ids));
+            boolean isSuccess = DialogHelper.writeTextFile(fragment.getActivity(), "my_grammar_v2.json", ids.isEmpty() ? "" : AppHelpers.toJson(ids));
             // The adapter scroll and the home-section event happen only after the write reports
             // success.
             if (isSuccess) {
@@ -126,7 +127,7 @@ public final class GrammarReviewListener implements GrammarSource, FlashcardList
                     pos++;
                 }
             }
-            DialogHelper.writeTextFile(fragment.getActivity(), "my_grammar_v2_remove.json", ids2.isEmpty() ? "" : com.android.billingclient.api.a_2.m(ids2));
+            DialogHelper.writeTextFile(fragment.getActivity(), "my_grammar_v2_remove.json", ids2.isEmpty() ? "" : AppHelpers.toJson(ids2));
         }
     }
 }

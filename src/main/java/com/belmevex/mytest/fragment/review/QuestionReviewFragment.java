@@ -39,6 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Shows the questions saved in my_questionId.json, lets the user toggle each one, and records
@@ -192,7 +193,7 @@ public class QuestionReviewFragment extends BaseEventFragment {
 
         // An empty list is written as an empty file, which the readers treat as no ids. The
         // adapter and home section are refreshed only when the write succeeds.
-        if (DialogHelper.writeTextFile(activity, "my_questionId.json", ids.isEmpty() ? "" : com.android.billingclient.api.a_2.m(ids))) {
+        if (DialogHelper.writeTextFile(activity, "my_questionId.json", ids.isEmpty() ? "" : AppHelpers.toJson(ids))) {
             if (adapter != null) {
                 final IndexListener listener = this.scrollListener;
                 adapter.ids = ids;
@@ -233,7 +234,7 @@ public class QuestionReviewFragment extends BaseEventFragment {
             }
         }
 
-        DialogHelper.writeTextFile(activity, "my_questionId_remove.json", idRemoves.isEmpty() ? "" : com.android.billingclient.api.a_2.m(idRemoves));
+        DialogHelper.writeTextFile(activity, "my_questionId_remove.json", idRemoves.isEmpty() ? "" : AppHelpers.toJson(idRemoves));
     };
 
     /**

@@ -62,6 +62,7 @@ import app.callback2.FlagSelectListener;
 import app.callback2.PairListener;
 import app.callback2.SelectListener;
 import event.HomeSection;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Shows the words saved in "my_vocab.json" as expandable review rows. Each row's details come from
@@ -458,7 +459,7 @@ public class WordReviewFragment extends BaseEventFragment {
             }
             // An empty removal list is stored as "".
             DialogHelper.writeTextFile(activity, "my_vocab_remove.json",
-                    !vocab_removes.isEmpty() ? com.android.billingclient.api.a_2.m(vocab_removes) : "");
+                    !vocab_removes.isEmpty() ? AppHelpers.toJson(vocab_removes) : "");
         }
     };
 

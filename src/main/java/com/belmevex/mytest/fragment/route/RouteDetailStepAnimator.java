@@ -10,6 +10,7 @@ import app.callback2.Command;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.DialogHelper;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * One step in the path chain, run after a line finishes growing. Mode 0 adds a horizontal segment
@@ -41,7 +42,7 @@ public final class RouteDetailStepAnimator implements Command {
                 // Height is half of size. Width starts at 0 so that animateWidth can extend it.
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0, this.size / 2);
                 // Placement is taken from this.view, the segment drawn by the step before.
-                com.android.billingclient.api.a_2.w(this.view, layoutParams, 1, 8);
+                AppHelpers.addRules(this.view, layoutParams, 1, 8);
                 view.setLayoutParams(layoutParams);
                 view.setBackgroundColor(routeDetailFragment.getResources().getColor(R.color.item_while));
                 this.layout.addView(view);
@@ -55,7 +56,7 @@ public final class RouteDetailStepAnimator implements Command {
                 RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(0, this.size / 2);
                 // Differs from mode 0 only in these placement arguments and in the mode it chains
                 // to.
-                com.android.billingclient.api.a_2.w(this.view, layoutParams2, 0, 6);
+                AppHelpers.addRules(this.view, layoutParams2, 0, 6);
                 view2.setLayoutParams(layoutParams2);
                 view2.setBackgroundColor(routeDetailFragment2.getResources().getColor(R.color.item_while));
                 this.layout.addView(view2);
@@ -68,7 +69,7 @@ public final class RouteDetailStepAnimator implements Command {
                 TextView textView = new TextView(routeDetailFragment3.getContext());
                 // -2 is WRAP_CONTENT for both width and height.
                 RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
-                com.android.billingclient.api.a_2.x(this.view, layoutParams3, 5, 7, 2);
+                AppHelpers.addRules(this.view, layoutParams3, 5, 7, 2);
                 // With size 20, the title sits 80 px in from the right and 40 px up from the
                 // bottom. The subtitle below uses a 40 px top margin instead.
                 layoutParams3.setMargins(0, 0, this.size * 4, this.size * 2);
@@ -83,7 +84,7 @@ public final class RouteDetailStepAnimator implements Command {
                 textView.startAnimation(loadAnimation);
                 TextView textView2 = new TextView(routeDetailFragment3.getContext());
                 RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
-                com.android.billingclient.api.a_2.x(this.view, layoutParams4, 5, 7, 3);
+                AppHelpers.addRules(this.view, layoutParams4, 5, 7, 3);
                 layoutParams4.setMargins(0, this.size * 2, this.size * 4, 0);
                 textView2.setLayoutParams(layoutParams4);
                 textView2.setText(routeDetailFragment3.getString(R.string.sub_text_learn_text));
@@ -98,7 +99,7 @@ public final class RouteDetailStepAnimator implements Command {
                 Animation loadAnimation2 = AnimationUtils.loadAnimation(routeDetailFragment4.activity, R.anim.item_animation_fall_down);
                 TextView textView3 = new TextView(routeDetailFragment4.getContext());
                 RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
-                com.android.billingclient.api.a_2.x(this.view, layoutParams5, 5, 7, 2);
+                AppHelpers.addRules(this.view, layoutParams5, 5, 7, 2);
                 // The margins sit on the left here, the opposite side from mode 2.
                 layoutParams5.setMargins(this.size * 4, 0, 0, this.size * 2);
                 textView3.setLayoutParams(layoutParams5);
@@ -112,7 +113,7 @@ public final class RouteDetailStepAnimator implements Command {
                 textView3.startAnimation(loadAnimation2);
                 TextView textView4 = new TextView(routeDetailFragment4.getContext());
                 RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-2, -2);
-                com.android.billingclient.api.a_2.x(this.view, layoutParams6, 5, 7, 3);
+                AppHelpers.addRules(this.view, layoutParams6, 5, 7, 3);
                 layoutParams6.setMargins(this.size * 4, this.size * 2, 0, 0);
                 textView4.setLayoutParams(layoutParams6);
                 textView4.setText(routeDetailFragment4.getString(R.string.sub_text_continue_learn));

@@ -43,6 +43,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Pages through roadmap practice questions. In review mode (showAnswer) it loads a saved history
@@ -226,7 +227,7 @@ public class RoutePracticeFragment extends RouteFragmentHiltBase {
             pagerAdapter.setSelected(currentPosition, false);
         pagerAdapter.setPosition(index);
         pagerAdapter.notifyPositionChanged(index);
-        com.android.billingclient.api.a_2.r(index + 1, "/", questions.size(), binding.titleTextView);
+        AppHelpers.setJoinedText(index + 1, "/", questions.size(), binding.titleTextView);
 
         int qId = questions.get(index).getId();
         if (!showAnswer) {

@@ -61,6 +61,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import javax.inject.Inject;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Shows the outcome of a route assessment. With isHistory set, it rebuilds the answer list from a
@@ -268,7 +269,7 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
                     if (questions != null) {
                         TypeToken<List<NumberAnswerObject>> token = new TypeToken<List<NumberAnswerObject>>() {
                         };
-                        List<NumberAnswerObject> numberAnswers = new Gson().fromJson(com.android.billingclient.api.a_2.l(answers), token.getType());
+                        List<NumberAnswerObject> numberAnswers = new Gson().fromJson(AppHelpers.toJson(answers), token.getType());
 
                         if (numberAnswers != null && !numberAnswers.isEmpty()) {
                             rv_answer.setBackground(

@@ -26,6 +26,7 @@ import com.yuyakaido.android.cardstackview.CardStackView;
 import java.util.List;
 
 import app.callback2.Command;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * One object serves several callbacks, chosen by kind. In onSelected, 0 sets text size and any
@@ -51,7 +52,7 @@ public final class FlashcardActionHandler implements SelectionListener, TheoryVo
                 // refresh below still happens.
                 SharedPreferences prefs = thfg.preferences.sharedPreferences;
                 if (prefs != null)
-                    com.android.billingclient.api.a_2.t(prefs, "text_size_index", index);
+                    AppHelpers.putInt(prefs, "text_size_index", index);
 
                 // Only the first non-null adapter is refreshed, checked in the order vocab,
                 // grammar, kanji.
@@ -73,7 +74,7 @@ public final class FlashcardActionHandler implements SelectionListener, TheoryVo
                 TheoryFlashcardFragment thfg = fragment;
                 SharedPreferences prefs = thfg.preferences.sharedPreferences;
                 if (prefs != null)
-                    com.android.billingclient.api.a_2.t(prefs, "optionShowFlashcard", index);
+                    AppHelpers.putInt(prefs, "optionShowFlashcard", index);
 
                 if (thfg.vocabAdapter != null) thfg.vocabAdapter.notifyDataSetChanged();
                 else if (thfg.grammarAdapter != null) thfg.grammarAdapter.notifyDataSetChanged();

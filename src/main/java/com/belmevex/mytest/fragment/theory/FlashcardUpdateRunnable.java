@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.storage.CommonUtils;
 import com.belmevex.mytest.activity.beginner.ViewUtils;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * kind 0, 1 and 2 refresh the kanji, grammar or vocab adapter at position on a
@@ -48,7 +49,7 @@ public final class FlashcardUpdateRunnable implements Runnable {
             default:
                 // update unzipping progress
                 TheoryDownloadFlashcardFragment f = (TheoryDownloadFlashcardFragment) target;
-                com.android.billingclient.api.a_2.A(
+                AppHelpers.appendAndShow(
                         CommonUtils.newBuilderTwo(f.unzipping, "  "), position, "%", f.tv_flashcard_downloaded
                 );
 

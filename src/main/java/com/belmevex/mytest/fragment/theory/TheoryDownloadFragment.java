@@ -25,6 +25,7 @@ import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.beginner.ViewUtils;
 import com.belmevex.mytest.fragment.BaseEventFragment;
 import com.belmevex.mytest.mvvm.viewmodel.ZipDownloadViewModel;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Shows download and unzip progress for the file at the "URL_FILE" argument. onContentReady runs
@@ -40,7 +41,7 @@ public class TheoryDownloadFragment extends BaseEventFragment {
      */
     public static TheoryDownloadFragment newInstance(String dataUrl, Command onDataReadyCallback) {
         TheoryDownloadFragment fragment = new TheoryDownloadFragment();
-        Bundle args = com.android.billingclient.api.a_2.c("URL_FILE", dataUrl);
+        Bundle args = AppHelpers.bundleOf("URL_FILE", dataUrl);
         fragment.onContentReady = onDataReadyCallback;
         fragment.setArguments(args);
         return fragment;

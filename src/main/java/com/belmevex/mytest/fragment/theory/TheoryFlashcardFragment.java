@@ -63,6 +63,7 @@ import listener.GrammarFavoriteCallback;
 import listener.ItemCallback;
 import listener.KanjiFavoriteCallback;
 import listener.VocabFavoriteCallback;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Flashcard screen for one lesson. The kind argument picks the list, adapter and favourites file:
@@ -335,7 +336,7 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
             // An empty list is written as an empty string, which the read above treats as an empty
             // list. The icon update, change type 11 and the MY_VOCABULARY event only happen when
             // the write succeeds.
-            if (DialogHelper.writeTextFile(sAct, "my_vocab.json", vocabArr.isEmpty() ? "" : com.android.billingclient.api.a_2.m(vocabArr))) {
+            if (DialogHelper.writeTextFile(sAct, "my_vocab.json", vocabArr.isEmpty() ? "" : AppHelpers.toJson(vocabArr))) {
                 if (vocabAdapter != null)
                     vocabAdapter.updateSaveIcon(word, vocabArr, helper);
                 if (mProgressCall != null)
@@ -370,7 +371,7 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
                 }
             else
                 removeArray.add(word);
-            DialogHelper.writeTextFile(sAct, "my_vocab_remove.json", !removeArray.isEmpty() ? com.android.billingclient.api.a_2.m(removeArray) : "");
+            DialogHelper.writeTextFile(sAct, "my_vocab_remove.json", !removeArray.isEmpty() ? AppHelpers.toJson(removeArray) : "");
         }
     };
 
@@ -408,7 +409,7 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
                 grammarArr.remove(index);
             else
                 grammarArr.add(0, grammar.getId());
-            if (DialogHelper.writeTextFile(sAct, "my_grammar_v2.json", grammarArr.isEmpty() ? "" : com.android.billingclient.api.a_2.m(grammarArr))) {
+            if (DialogHelper.writeTextFile(sAct, "my_grammar_v2.json", grammarArr.isEmpty() ? "" : AppHelpers.toJson(grammarArr))) {
                 if (grammarAdapter != null)
                     grammarAdapter.updateSaveIcon(grammar.getId(), grammarArr, helper);
                 if (mProgressCall != null)
@@ -443,7 +444,7 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
                 }
             else
                 removeArray.add(grammar.getId());
-            DialogHelper.writeTextFile(sAct, "my_grammar_v2_remove.json", !removeArray.isEmpty() ? com.android.billingclient.api.a_2.m(removeArray) : "");
+            DialogHelper.writeTextFile(sAct, "my_grammar_v2_remove.json", !removeArray.isEmpty() ? AppHelpers.toJson(removeArray) : "");
         }
     };
 
@@ -482,7 +483,7 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
                 vocabArr.remove(index);
             else
                 vocabArr.add(0, word);
-            if (DialogHelper.writeTextFile(sAct, "my_vocab.json", vocabArr.isEmpty() ? "" : com.android.billingclient.api.a_2.m(vocabArr))) {
+            if (DialogHelper.writeTextFile(sAct, "my_vocab.json", vocabArr.isEmpty() ? "" : AppHelpers.toJson(vocabArr))) {
                 if (kanjiAdapter != null)
                     kanjiAdapter.updateSaveIcon(kanji.getKanji(), vocabArr, helper);
                 if (mProgressCall != null)
@@ -515,7 +516,7 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
                 }
             else
                 removeArray.add(word);
-            DialogHelper.writeTextFile(sAct, "my_vocab_remove.json", !removeArray.isEmpty() ? com.android.billingclient.api.a_2.m(removeArray) : "");
+            DialogHelper.writeTextFile(sAct, "my_vocab_remove.json", !removeArray.isEmpty() ? AppHelpers.toJson(removeArray) : "");
         }
     };
 

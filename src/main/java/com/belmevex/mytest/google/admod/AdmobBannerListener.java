@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
 import org.greenrobot.eventbus.EventBus;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Listens to an AdMob banner inside container. On failure it can hand the same container to
@@ -67,7 +68,7 @@ class AdmobBannerListener extends AdListener {
         if (sharedPreferences != null) {
             // The time is passed on only when preferences exist, but the RemoveAdsEvent below is
             // created in every case.
-            com.android.billingclient.api.a_2.u(sharedPreferences, "time", currentTimeMillis);
+            AppHelpers.putLong(sharedPreferences, "time", currentTimeMillis);
         }
         EventBus.getDefault().post(new RemoveAdsEvent());
     }

@@ -9,6 +9,7 @@ import com.applovin.mediation.MaxError;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
 
 import org.greenrobot.eventbus.EventBus;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Listens to the AppLovin banner created after a Pangle failure. Only load and click are handled,
@@ -35,7 +36,7 @@ class AppLovinBannerListener implements MaxAdViewAdListener {
         long currentTimeMillis = System.currentTimeMillis();
         SharedPreferences sharedPreferences = settings.sharedPreferences;
         if (sharedPreferences != null) {
-            com.android.billingclient.api.a_2.u(sharedPreferences, "time", currentTimeMillis);
+            AppHelpers.putLong(sharedPreferences, "time", currentTimeMillis);
         }
         EventBus.getDefault().post(new RemoveAdsEvent());
     }

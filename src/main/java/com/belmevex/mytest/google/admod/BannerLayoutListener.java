@@ -3,6 +3,7 @@ package com.belmevex.mytest.google.admod;
 import android.content.SharedPreferences;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * One-shot layout listener: it reports container's height once and then unregisters itself.
@@ -20,13 +21,13 @@ class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final void onGlobalLayout() {
         container.requestLayout();
         int height = container.getHeight();
-        // Heights from 1 to 449 px go to a_2.t under height_banner. A height of 0 is still
+        // Heights from 1 to 449 px go to AppHelpers.putInt under height_banner. A height of 0 is still
         // reported but not passed on.
         if (height < 450) {
             if (height > 0) {
                 SharedPreferences sharedPreferences = manager.settings.sharedPreferences;
                 if (sharedPreferences != null) {
-                    com.android.billingclient.api.a_2.t(sharedPreferences, "height_banner", height);
+                    AppHelpers.putInt(sharedPreferences, "height_banner", height);
                 }
             }
         } else {

@@ -6,6 +6,7 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdInteractionListener;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
 
 import org.greenrobot.eventbus.EventBus;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Interaction listener for a banner loaded by PangleLoadCallback. It reaches the manager and
@@ -32,7 +33,7 @@ class PangleInteractionListener implements PAGBannerAdInteractionListener {
         long currentTimeMillis = System.currentTimeMillis();
         SharedPreferences sharedPreferences = settings.sharedPreferences;
         if (sharedPreferences != null) {
-            com.android.billingclient.api.a_2.u(sharedPreferences, "time", currentTimeMillis);
+            AppHelpers.putLong(sharedPreferences, "time", currentTimeMillis);
         }
         EventBus.getDefault().post(new RemoveAdsEvent());
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import ad.impl.CallbackAdapter;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.mvvm.model.Document;
 import com.belmevex.mytest.mvvm.model.SwaggerRepository;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
@@ -188,7 +188,7 @@ public class DocumentViewModel extends ViewModel {
         }
         savedDocs.add(document);
         String json = new Gson().toJson(savedDocs);
-        a_2.y("saved_documents", preferences.sharedPreferences, json);
+        AppHelpers.putString("saved_documents", preferences.sharedPreferences, json);
     }
 
     /**
@@ -207,8 +207,8 @@ public class DocumentViewModel extends ViewModel {
                 }
             }
 
-            String json = a_2.m(savedDocs);
-            a_2.y("saved_documents", preferences.sharedPreferences, json);
+            String json = AppHelpers.toJson(savedDocs);
+            AppHelpers.putString("saved_documents", preferences.sharedPreferences, json);
         }
     }
 }

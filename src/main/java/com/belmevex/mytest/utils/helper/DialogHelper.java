@@ -112,6 +112,7 @@ import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Static helpers for dialogs, clickable text, countdown ticks and practice-type lookups. Practice
@@ -2047,7 +2048,7 @@ public class DialogHelper extends GlobalHelper {
 
         // The same bundle is logged when the screen is shown and is handed to the agree button's
         // listener. Level 3 is logged as "N3".
-        final Bundle bundle = com.android.billingclient.api.a_2.c(
+        final Bundle bundle = AppHelpers.bundleOf(
                 "source", type
         );
         bundle.putString("level", "N" + level);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Pair;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.data.AdmobRemote;
@@ -59,7 +59,7 @@ public class PreferenceHelper {
             saveJsonProfileUser("");
             setRecommendSignin(-1);
         }
-        a_2.t(sharedPreferences, "signin", signin);
+        AppHelpers.putInt(sharedPreferences, "signin", signin);
     }
     public int getSignin(){
         if(sharedPreferences == null) return 0;
@@ -72,7 +72,7 @@ public class PreferenceHelper {
     }
     public void setFontSize(int font_size){
         if(sharedPreferences == null) return;
-        a_2.t(sharedPreferences, "font_size", font_size);
+        AppHelpers.putInt(sharedPreferences, "font_size", font_size);
     }
     public int getFontSize(){
         if(sharedPreferences == null) return 7;
@@ -232,12 +232,12 @@ public class PreferenceHelper {
 
     public void putStringPair(String key, String val) {
         if(sharedPreferences == null) return;
-        a_2.y(key, sharedPreferences, val);
+        AppHelpers.putString(key, sharedPreferences, val);
     }
 
     public void saveStringPreference(String key, String value) {
         if(sharedPreferences == null) return;
-        a_2.y(key, sharedPreferences, value);
+        AppHelpers.putString(key, sharedPreferences, value);
     }
 
     public void setPurchaseTime(long time, boolean isUser, String skuId) {
@@ -337,7 +337,7 @@ public class PreferenceHelper {
 
     public void setLevel(int level){
         if(sharedPreferences == null) return;
-        a_2.t(sharedPreferences, "level", level);
+        AppHelpers.putInt(sharedPreferences, "level", level);
     }
     public Integer getAdsShowTop1(){
         if(sharedPreferences == null) return 0;
@@ -425,7 +425,7 @@ public class PreferenceHelper {
     }
     public void saveDownloadExamV2(String values) {
         if(sharedPreferences == null) return;
-        a_2.y("download_exam_v2", sharedPreferences, values);
+        AppHelpers.putString("download_exam_v2", sharedPreferences, values);
     }
     public String getDownloadExamV2() {
         if(sharedPreferences == null) return "";
@@ -437,7 +437,7 @@ public class PreferenceHelper {
     }
     public void setRateAppV2(int rate_app_v2){
         if(sharedPreferences == null) return;
-        a_2.t(sharedPreferences, "rate_app_v2", rate_app_v2);
+        AppHelpers.putInt(sharedPreferences, "rate_app_v2", rate_app_v2);
     }
     public boolean isRating(){
         if(sharedPreferences == null) return false;
@@ -449,7 +449,7 @@ public class PreferenceHelper {
     }
     public void setRatingBanner(boolean value){
         if(sharedPreferences == null) return;
-        a_2.v(sharedPreferences, "is_rating_banner", value);
+        AppHelpers.putBoolean(sharedPreferences, "is_rating_banner", value);
     }
     public void setClickSkipEventCertificate(Boolean isClick){
         if(sharedPreferences == null) return;
@@ -565,7 +565,7 @@ public class PreferenceHelper {
         // the signed-in user id.
         if(!isSync){
             if(sharedPreferences != null){
-                a_2.t(sharedPreferences, "status_has_data_sync", 0);
+                AppHelpers.putInt(sharedPreferences, "status_has_data_sync", 0);
             }
         }
         sharedPreferences.edit().putBoolean("sync_user_device_manager_" + getUserField(1), isSync).apply();
@@ -581,19 +581,19 @@ public class PreferenceHelper {
     }
     public void resetSyncPremiumGoogle(){
         if(sharedPreferences == null) return;
-        a_2.v(sharedPreferences, "sync_premium_google", false);
+        AppHelpers.putBoolean(sharedPreferences, "sync_premium_google", false);
     }
     public void saveJsonProfileUser(String data_user) {
         if(sharedPreferences == null) return;
-        a_2.y("json_profile_user", sharedPreferences, data_user);
+        AppHelpers.putString("json_profile_user", sharedPreferences, data_user);
     }
     public void setSyncNameRecommendPractice(boolean isSync) {
         if(sharedPreferences == null) return;
-        a_2.v(sharedPreferences, "sync_name_recommend_practice", isSync);
+        AppHelpers.putBoolean(sharedPreferences, "sync_name_recommend_practice", isSync);
     }
     public void setRecommendSignin(int isRecommend) {
         if(sharedPreferences == null) return;
-        a_2.t(sharedPreferences, "recommend_signin", isRecommend);
+        AppHelpers.putInt(sharedPreferences, "recommend_signin", isRecommend);
     }
     public UserProfileMigii getUserProfile() {
         String json = sharedPreferences == null ? "" : sharedPreferences.getString("json_profile_user", "");
@@ -1063,7 +1063,7 @@ public class PreferenceHelper {
     }
     public void setLastTimeShowAdsInter(long time) {
         if(sharedPreferences == null) return;
-        a_2.u(sharedPreferences, "lastTimeShowAdsInter", time);
+        AppHelpers.putLong(sharedPreferences, "lastTimeShowAdsInter", time);
     }
 
     public ArrayList<HistorySearchModel> getListHistoryDict(){
@@ -1186,7 +1186,7 @@ public class PreferenceHelper {
     }
     public void resetShowDialogSubmitPractice() {
         if(sharedPreferences == null) return;
-        a_2.v(sharedPreferences, "show_dialog_submit_practice", false);
+        AppHelpers.putBoolean(sharedPreferences, "show_dialog_submit_practice", false);
     }
     public boolean isShowDialogSubmitPractice() {
         return sharedPreferences == null ? false : sharedPreferences.getBoolean("show_dialog_submit_practice", true);
@@ -1305,7 +1305,7 @@ public class PreferenceHelper {
     }
 
     public void setSavedTips(String data) {
-        a_2.y("saved_tips", sharedPreferences, data);
+        AppHelpers.putString("saved_tips", sharedPreferences, data);
     }
     public String getSavedTips() {
         return sharedPreferences.getString("saved_tips", "");

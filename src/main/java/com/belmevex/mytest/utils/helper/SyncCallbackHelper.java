@@ -50,6 +50,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ui.widget.DeferredAction;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Single callback type whose behaviour is picked by mode. Both onResponse and execute cast target
@@ -243,7 +244,7 @@ public final class SyncCallbackHelper implements SelectListener, ActionCallback{
                         }
                     }
                     // An empty result is stored as "" rather than an empty JSON list.
-                    TypePracticeDao.update(level, "recommend_practice", size > 0 ? com.android.billingclient.api.a_2.l(newItemList) : "");
+                    TypePracticeDao.update(level, "recommend_practice", size > 0 ? AppHelpers.toJson(newItemList) : "");
                     PreferenceHelper preferenceHelper = (PreferenceHelper) context;
                     // Marks the level as practised; once set it is never cleared here.
                     if (!preferenceHelper.isDoPractice(level)) {
@@ -294,7 +295,7 @@ public final class SyncCallbackHelper implements SelectListener, ActionCallback{
                     if (status == 0) {
                         status = jsonUserMap == null || jsonUserMap.isEmpty() ? 2 : 1;
                         if (p.sharedPreferences != null) {
-                            com.android.billingclient.api.a_2.t(p.sharedPreferences, "status_has_data_sync", status);
+                            AppHelpers.putInt(p.sharedPreferences, "status_has_data_sync", status);
                         }
 
                     }

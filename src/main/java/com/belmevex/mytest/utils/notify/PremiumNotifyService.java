@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.bumptech.glide.load.resource.bitmap.q_2;
 import com.belmevex.mytest.activity.SplashScreenActivity;
 import com.belmevex.mytest.fragment.route.RouteActionCallback;
@@ -68,7 +68,7 @@ public class PremiumNotifyService extends BroadcastReceiver {
             turnSale++;
             SharedPreferences editPreferences = preferenceHelper.sharedPreferences;
             if (editPreferences != null) {
-                a_2.t(editPreferences, "turnSaleLocal", turnSale);
+                AppHelpers.putInt(editPreferences, "turnSaleLocal", turnSale);
             }
         }
 

@@ -2,7 +2,7 @@ package com.belmevex.mytest.utils.word;
 
 import android.os.AsyncTask;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.utils.other.JapaneseCharUtils;
 import com.belmevex.mytest.utils.other.PhoneticFormatter;
 
@@ -63,7 +63,7 @@ public class WordTokenizeTask extends AsyncTask<String, Void, String> {
 
         // When no word was collected, the result is an empty string.
         if(!finalIrregularWords.isEmpty()) {
-            return a_2.l(finalIrregularWords);
+            return AppHelpers.toJson(finalIrregularWords);
         }
         return "";
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
 import com.belmevex.mytest.utils.other.AnimationHelper;
+import com.belmevex.mytest.utils.AppHelpers;
 
 // Click listener shared by several bottom sheets; mode selects the sheet type and the action.
 public final class MultiActionClickListener implements View.OnClickListener {
@@ -32,7 +33,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 sheet0.copyToClipboard((String) payload);
                 // The copy happens even without analytics; only the event is skipped.
                 if (sheet0.analytics != null) {
-                    Bundle params = com.android.billingclient.api.a_2.c("Kind", "content");
+                    Bundle params = AppHelpers.bundleOf("Kind", "content");
                     sheet0.analytics.logEvent("payment_popup_bank_inf_click", params);
                 }
                 return;

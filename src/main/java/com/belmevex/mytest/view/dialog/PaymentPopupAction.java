@@ -8,6 +8,7 @@ import com.belmevex.mytest.data.user.VirtualBill;
 import api.callback.ResponseCallback;
 import app.callback2.Command;
 import retrofit2.Response;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Serves every button on the payment sheet as well as the bill request callback. The action field
@@ -30,28 +31,28 @@ public final class PaymentPopupAction implements Command, ResponseCallback {
             case 0:
                 sheet.copyToClipboard(sheet.tv_name_cty.getText().toString().trim());
                 if (sheet.analytics != null) {
-                    Bundle bundle = com.android.billingclient.api.a_2.c("Kind", "account_name");
+                    Bundle bundle = AppHelpers.bundleOf("Kind", "account_name");
                     sheet.analytics.logEvent("payment_popup_bank_inf_click", bundle);
                 }
                 return;
             case 1:
                 sheet.copyToClipboard(sheet.tv_name_bank.getText().toString().trim());
                 if (sheet.analytics != null) {
-                    Bundle bundle = com.android.billingclient.api.a_2.c("Kind", "bank_name");
+                    Bundle bundle = AppHelpers.bundleOf("Kind", "bank_name");
                     sheet.analytics.logEvent("payment_popup_bank_inf_click", bundle);
                 }
                 return;
             case 2:
                 sheet.copyToClipboard(sheet.tv_content.getText().toString().trim());
                 if (sheet.analytics != null) {
-                    Bundle bundle = com.android.billingclient.api.a_2.c("Kind", "content");
+                    Bundle bundle = AppHelpers.bundleOf("Kind", "content");
                     sheet.analytics.logEvent("payment_popup_bank_inf_click", bundle);
                 }
                 return;
             case 3:
                 sheet.copyToClipboard(sheet.tv_stk.getText().toString().trim());
                 if (sheet.analytics != null) {
-                    Bundle bundle = com.android.billingclient.api.a_2.c("Kind", "account_number");
+                    Bundle bundle = AppHelpers.bundleOf("Kind", "account_number");
                     sheet.analytics.logEvent("payment_popup_bank_inf_click", bundle);
                 }
                 return;
@@ -69,7 +70,7 @@ public final class PaymentPopupAction implements Command, ResponseCallback {
                 if (sheet.listener != null)
                     sheet.listener.onSelect("support_tech");
                 if (sheet.analytics != null) {
-                    Bundle bundle = com.android.billingclient.api.a_2.c("Kind", "fanpage");
+                    Bundle bundle = AppHelpers.bundleOf("Kind", "fanpage");
                     sheet.analytics.logEvent("payment_popup_support_click", bundle);
                 }
                 return;
@@ -78,7 +79,7 @@ public final class PaymentPopupAction implements Command, ResponseCallback {
                 if (sheet.listener != null)
                     sheet.listener.onSelect("email");
                 if (sheet.analytics != null) {
-                    Bundle bundle = com.android.billingclient.api.a_2.c("Kind", "email");
+                    Bundle bundle = AppHelpers.bundleOf("Kind", "email");
                     sheet.analytics.logEvent("payment_popup_support_click", bundle);
                 }
                 return;
@@ -87,7 +88,7 @@ public final class PaymentPopupAction implements Command, ResponseCallback {
                 if (sheet.listener != null)
                     sheet.listener.onSelect("hotline");
                 if (sheet.analytics != null) {
-                    Bundle bundle = com.android.billingclient.api.a_2.c("Kind", "hotline");
+                    Bundle bundle = AppHelpers.bundleOf("Kind", "hotline");
                     sheet.analytics.logEvent("payment_popup_support_click", bundle);
                 }
                 return;

@@ -3,7 +3,7 @@ package com.belmevex.mytest.view.dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 
 /**
@@ -26,7 +26,7 @@ public final class PaypalPaymentClickListener implements View.OnClickListener {
             case 0:
                 this.dialog.copyToClipboard("payment@mail.example");
                 if (dialog.analytics != null) {
-                    Bundle bundle = a_2.c("Kind", "account_name");
+                    Bundle bundle = AppHelpers.bundleOf("Kind", "account_name");
                     dialog.analytics.logEvent("payment_popup_bank_inf_click", bundle);
                 }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.belmevex.mytest.activity.user.InvoicesSkuActions;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Mode 0 forwards an email support choice and logs it; any other mode dismisses the sheet.
@@ -26,7 +27,7 @@ public final class RuPaymentClickListener implements View.OnClickListener {
                 InvoicesSkuActions listener = sheet0.adapterListener;
                 if (listener != null) listener.onSelect("email");
                 if (sheet0.analytics != null) {
-                    Bundle params = com.android.billingclient.api.a_2.c("Kind", "email");
+                    Bundle params = AppHelpers.bundleOf("Kind", "email");
                     sheet0.analytics.logEvent("payment_popup_support_click", params);
                 }
                 return;

@@ -3,7 +3,7 @@ package com.belmevex.mytest.view.dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
 
 /**
@@ -30,7 +30,7 @@ public final class ScreenQuestionClickListener implements View.OnClickListener {
                 if (settings.getFontCurrentScreenQuestion() != 0) {
                     SharedPreferences preferences = settings.sharedPreferences;
                     if (preferences != null) {
-                        a_2.t(preferences, "fontCurrentScreenQuestion", 0);
+                        AppHelpers.putInt(preferences, "fontCurrentScreenQuestion", 0);
                     }
                     this.dialog.bindScreenOptions(settings);
                 }
@@ -39,7 +39,7 @@ public final class ScreenQuestionClickListener implements View.OnClickListener {
                 if (settings.getFontCurrentScreenQuestion() != 1) {
                     SharedPreferences preferences = settings.sharedPreferences;
                     if (preferences != null) {
-                        a_2.t(preferences, "fontCurrentScreenQuestion", 1);
+                        AppHelpers.putInt(preferences, "fontCurrentScreenQuestion", 1);
                     }
                     this.dialog.bindScreenOptions(settings);
                 }

@@ -2,7 +2,7 @@ package com.belmevex.mytest.view.dialog;
 
 import android.content.SharedPreferences;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
 import com.belmevex.mytest.view.spinner.SelectionListener;
 import com.suke.widget.SwitchButton;
@@ -37,12 +37,12 @@ public final class SettingsSwitchListener implements SwitchButton.OnCheckedChang
 
             case 1: {
                 SharedPreferences prefs = helper.sharedPreferences;
-                if(prefs != null) a_2.v(prefs, "highLight_checked", checked);
+                if(prefs != null) AppHelpers.putBoolean(prefs, "highLight_checked", checked);
                 break;
             }
             default: {
                 SharedPreferences prefs = helper.sharedPreferences;
-                if(prefs != null) a_2.v(prefs, "isShowTakeNote", checked);
+                if(prefs != null) AppHelpers.putBoolean(prefs, "isShowTakeNote", checked);
                 break;
             }
         }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import app.callback2.Command;
 import com.belmevex.mytest.activity.user.InvoicesSkuActions;
 import com.belmevex.mytest.utils.helper.DialogHelper;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Support options of the PayPal sheet. 0 opens the fan page, 1 hands over to the email listener,
@@ -23,7 +24,7 @@ public final class SupportOptionAction implements Command {
             case 0:
                 var sheet0 = this.sheet0;
                 if (sheet0.analytics != null) {
-                    Bundle params = com.android.billingclient.api.a_2.c("Kind", "fanpage");
+                    Bundle params = AppHelpers.bundleOf("Kind", "fanpage");
                     sheet0.analytics.logEvent("payment_popup_support_click", params);
                 }
                 // shouldRefresh is cleared before leaving the sheet, in both the fan page and the
@@ -39,7 +40,7 @@ public final class SupportOptionAction implements Command {
             case 1:
                 var sheet1 = this.sheet0;
                 if (sheet1.analytics != null) {
-                    Bundle params = com.android.billingclient.api.a_2.c("Kind", "email");
+                    Bundle params = AppHelpers.bundleOf("Kind", "email");
                     sheet1.analytics.logEvent("payment_popup_support_click", params);
                 }
                 sheet1.shouldRefresh = false;

@@ -3,6 +3,7 @@ package com.belmevex.mytest.view.take_note;
 import android.widget.TextView;
 
 import app.callback2.Command;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Counter operation chosen by id. viewValue1 shows firstCount and viewKey1 shows secondCount.
@@ -27,20 +28,20 @@ public final class CounterTask implements Command {
             if (view.firstCount > 0) {
                view.firstCount -= 1;
                TextView valueView = view.binding.viewValue1;
-               com.android.billingclient.api.a_2.A(new StringBuilder(), view.firstCount, "", valueView);
+               AppHelpers.appendAndShow(new StringBuilder(), view.firstCount, "", valueView);
             }
             return;
          }
          case 1: {
             view.firstCount++;
             TextView valueView = view.binding.viewValue1;
-            com.android.billingclient.api.a_2.A(new StringBuilder(), view.firstCount, "", valueView);
+            AppHelpers.appendAndShow(new StringBuilder(), view.firstCount, "", valueView);
             return;
          }
          case 2: {
             view.secondCount++;
             TextView valueView = view.binding.viewKey1;
-            com.android.billingclient.api.a_2.A(new StringBuilder(), view.secondCount, "", valueView);
+            AppHelpers.appendAndShow(new StringBuilder(), view.secondCount, "", valueView);
             return;
          }
          case 3: {
@@ -55,7 +56,7 @@ public final class CounterTask implements Command {
             if (view.secondCount > 0) {
                view.secondCount -= 1;
                TextView valueView = view.binding.viewKey1;
-               com.android.billingclient.api.a_2.A(new StringBuilder(), view.secondCount, "", valueView);
+               AppHelpers.appendAndShow(new StringBuilder(), view.secondCount, "", valueView);
             }
             return;
          }

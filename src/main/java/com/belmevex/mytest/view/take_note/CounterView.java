@@ -15,6 +15,7 @@ import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 import databinding.BottomModifierFooterBinding;
 
 import views.ViewFinder;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Built only in code, with a listener, so the XML-inflation constructor is not provided.
@@ -90,8 +91,8 @@ public class CounterView extends RelativeLayout {
                                             // and reports both counts.
                                             binding.viewKey2.setOnClickListener(new ClickDispatcher(this, 0));
 
-                                            com.android.billingclient.api.a_2.A(new StringBuilder(), firstCount, "", binding.viewValue1);
-                                            com.android.billingclient.api.a_2.A(new StringBuilder(), secondCount, "", binding.viewKey1);
+                                            AppHelpers.appendAndShow(new StringBuilder(), firstCount, "", binding.viewValue1);
+                                            AppHelpers.appendAndShow(new StringBuilder(), secondCount, "", binding.viewKey1);
 
                                             // viewAddFirst leads to the secondCount increment, and
                                             // viewAddSecond to the firstCount increment, through

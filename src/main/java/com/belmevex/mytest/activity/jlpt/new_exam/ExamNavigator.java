@@ -23,7 +23,7 @@ import app.callback2.RecordListener;
 import app.callback2.ResultListener;
 import app.callback2.SelectListener;
 import app.callback2.TimeListener;
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.BaseActivity;
 import com.belmevex.mytest.activity.dict.DictActivity;
@@ -279,7 +279,7 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
                     } else {
                         removedIds.add(Integer.valueOf(currentQuestionId));
                     }
-                    DialogHelper.writeTextFile(activity, "my_questionId_remove.json", !removedIds.isEmpty() ? a_2.m(removedIds) : "");
+                    DialogHelper.writeTextFile(activity, "my_questionId_remove.json", !removedIds.isEmpty() ? AppHelpers.toJson(removedIds) : "");
                     return;
                 }
                 return;

@@ -55,6 +55,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
+import com.belmevex.mytest.utils.AppHelpers;
 
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
@@ -399,7 +400,7 @@ public class ListTestActivity extends ListTestBase implements BannerHeightListen
     public final void showExamList(ArrayList<JSONExamObject.Question> questions) {
         setViewVisibility(true, false, false);
         if (examAdapter == null) {
-            com.android.billingclient.api.a_2.q(1, rv_test);
+            AppHelpers.setLinearLayoutManager(1, rv_test);
 
             rv_test.setHasFixedSize(true);
 

@@ -68,6 +68,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import javax.inject.Inject;
+import com.belmevex.mytest.utils.AppHelpers;
 
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
@@ -510,8 +511,8 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
                     sumScoreTotal = resultObject.getScoreTotal() + sumScoreTotal;
                 }
 
-                com.android.billingclient.api.a_2.r(scoreW, "/", scoreTotalW, tvScoreW);
-                com.android.billingclient.api.a_2.r(scoreL, "/", scoreTotalL, tvScoreL);
+                AppHelpers.setJoinedText(scoreW, "/", scoreTotalW, tvScoreW);
+                AppHelpers.setJoinedText(scoreL, "/", scoreTotalL, tvScoreL);
             } else {
                 tvTitleScoreV.setText(result_tb2);
                 for (AnalysisResultObject resultObject : list) {
@@ -533,11 +534,11 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
                     score = resultObject.getScore() + score;
                     sumScoreTotal = resultObject.getScoreTotal() + sumScoreTotal;
                 }
-                com.android.billingclient.api.a_2.r(scoreW, "/", scoreTotalW, tvScoreW);
-                com.android.billingclient.api.a_2.r(scoreR, "/", scoreTotalR, tvScoreR);
-                com.android.billingclient.api.a_2.r(scoreL, "/", scoreTotalL, tvScoreL);
+                AppHelpers.setJoinedText(scoreW, "/", scoreTotalW, tvScoreW);
+                AppHelpers.setJoinedText(scoreR, "/", scoreTotalR, tvScoreR);
+                AppHelpers.setJoinedText(scoreL, "/", scoreTotalL, tvScoreL);
             }
-            com.android.billingclient.api.a_2.r(score, "/", sumScoreTotal, tvScoreTotal);
+            AppHelpers.setJoinedText(score, "/", sumScoreTotal, tvScoreTotal);
             //endregion
             if (questions != null && score >= questions.getPassScore()) {
                 passed = true;

@@ -23,6 +23,7 @@ import app.callback2.IndexListener;
 import listeners.EventCallback;
 import listeners.OnlineTestDialogListener;
 import listeners.OnlineTestNotifyListener;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * A single class covers several callbacks. actionType, set by the activity, picks the behaviour in
@@ -111,7 +112,7 @@ public final class OnlineTestEventHandler implements EventCallback, OnlineTestDi
         SharedPreferences preferences = activity.appHelper.sharedPreferences;
         // Nothing is saved when preferences are null.
         if (preferences != null) {
-            com.android.billingclient.api.a_2.y("data_noti_exam", preferences, json);
+            AppHelpers.putString("data_noti_exam", preferences, json);
         }
     }
 

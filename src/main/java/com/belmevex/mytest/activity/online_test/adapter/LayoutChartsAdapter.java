@@ -24,6 +24,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Leaderboard list with up to three rows: the top list, an optional gap row, and the user's own
@@ -106,7 +107,7 @@ public class LayoutChartsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             switch (getItemViewType(position)) {
                 case 0: {
                     TopListViewHolder holder = (TopListViewHolder) viewHolder;
-                    com.android.billingclient.api.a_2.q(1, holder.rv_in_top);
+                    AppHelpers.setLinearLayoutManager(1, holder.rv_in_top);
                     holder.rv_in_top.setHasFixedSize(true);
                     // A new inner adapter is built on every bind, so a rebind shows the current
                     // items and rank.

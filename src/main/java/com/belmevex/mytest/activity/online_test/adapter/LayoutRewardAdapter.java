@@ -19,6 +19,7 @@ import com.belmevex.mytest.data.my_model.online_test_model.Charts;
 
 import java.util.List;
 import java.util.Locale;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Same three-row scheme as LayoutChartsAdapter, with the threshold at rank 5. The own row shows
@@ -94,7 +95,7 @@ public class LayoutRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             switch (getItemViewType(position)) {
                 case 0: {
                     TopListViewHolder holder = (TopListViewHolder) viewHolder;
-                    com.android.billingclient.api.a_2.q(1, holder.rv_in_top);
+                    AppHelpers.setLinearLayoutManager(1, holder.rv_in_top);
                     holder.rv_in_top.setHasFixedSize(true);
                     // A new inner adapter is built on every bind and receives the rank index.
                     RewardIntopAdapter adapter = new RewardIntopAdapter(context, items, rank.getRankIndex());

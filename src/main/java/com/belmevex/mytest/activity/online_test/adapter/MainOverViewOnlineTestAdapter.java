@@ -25,6 +25,7 @@ import com.belmevex.mytest.utils.helper.DialogHelper;
 
 import app.callback2.Command;
 import app.callback2.ResultListener;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Two fixed rows: row 0 holds the event list and an optional banner pager, row 1 holds the charts
@@ -111,7 +112,7 @@ public class MainOverViewOnlineTestAdapter extends RecyclerView.Adapter<Recycler
             case 0:
                 ViewHolder_1 item = (ViewHolder_1) holder;
 
-                com.android.billingclient.api.a_2.q(1, item.rv_list_event);
+                AppHelpers.setLinearLayoutManager(1, item.rv_list_event);
                 item.rv_list_event.setHasFixedSize(true);
                 LayoutListItemAdapter itemAdapter = new LayoutListItemAdapter(activity,
                         overview.getEventList(), callback, null,
@@ -147,7 +148,7 @@ public class MainOverViewOnlineTestAdapter extends RecyclerView.Adapter<Recycler
                 if (overview.getChartsList() == null || overview.getChartsList().isEmpty()) {
                     item2.itemView.setVisibility(View.GONE);
                 } else {
-                    com.android.billingclient.api.a_2.q(1, item2.rv_charts);
+                    AppHelpers.setLinearLayoutManager(1, item2.rv_charts);
                     item2.rv_charts.setHasFixedSize(true);
                     LayoutChartsAdapter chartsText = new LayoutChartsAdapter(activity, overview.getChartsList(), overview.getMyRank());
                     item2.rv_charts.setAdapter(chartsText);

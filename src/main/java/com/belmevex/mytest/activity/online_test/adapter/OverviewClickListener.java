@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.online_test.fragment.BsImageChartsFragment;
 import com.belmevex.mytest.data.my_model.online_test_model.ListEvent;
@@ -49,7 +49,7 @@ public final class OverviewClickListener implements View.OnClickListener {
                     // The keys "param1", "param2" and "param3" must match what
                     // BsImageChartsFragment.onCreate reads for the title, charts JSON and rank
                     // JSON.
-                    Bundle keyparams = a_2.d("param1", title, "param2", charts);
+                    Bundle keyparams = AppHelpers.bundleOf("param1", title, "param2", charts);
                     keyparams.putString("param3", mRank);
                     chartFrm.setArguments(keyparams);
                     ft.add(2131363173, chartFrm, "BsImageChartsFragment");

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.dict.DictActivity;
 import com.belmevex.mytest.data.theory.GameObject;
@@ -421,7 +421,7 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
         transaction.setCustomAnimations(2130772047, 2130772014, 2130772047, 2130772014);
 
         SelectListener selectListener = speechListener;
-        String jsonString = a_2.l(kanjis);
+        String jsonString = AppHelpers.toJson(kanjis);
         ArrayList<ProcessV1> listProcess = processList;
         DefineGameFragment gameFragment = new DefineGameFragment();
         Bundle bundle = new Bundle();
@@ -441,7 +441,7 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
         transaction.setCustomAnimations(2130772047, 2130772014, 2130772047, 2130772014);
 
         SelectListener selectListener = speechListener;
-        String jsonString = a_2.l(vocabs);
+        String jsonString = AppHelpers.toJson(vocabs);
         ArrayList<ProcessV1> listProcess = processList;
         DefineGameFragment gameFragment = new DefineGameFragment();
         Bundle bundle = new Bundle();
@@ -461,10 +461,10 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
         SelectListener selectListener = speechListener;
         FlashcardListener helperListener = chooseWordListener;
         String jsonAnswer = new Gson().toJson(question);
-        String jsonQues = a_2.l(choices);
+        String jsonQues = AppHelpers.toJson(choices);
         ArrayList<ProcessV1> listProcess = processList;
         ChooseWordGameFragment gameFragment = new ChooseWordGameFragment();
-        Bundle bundle = a_2.d("jsonAnswer", jsonAnswer, "jsonQues", jsonQues);
+        Bundle bundle = AppHelpers.bundleOf("jsonAnswer", jsonAnswer, "jsonQues", jsonQues);
         bundle.putParcelableArrayList("LIST_PROCESS", listProcess);
         gameFragment.setArguments(bundle);
         gameFragment.gameActivity = answerListener;

@@ -21,6 +21,7 @@ import app.callback2.Command;
 import event.HomeSection;
 import listener.GrammarSource;
 import org.greenrobot.eventbus.EventBus;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Grammar screen callbacks. Bookmark toggling is handled independently of `type`; execute()
@@ -79,7 +80,7 @@ public final class ItemClickListener implements GrammarSource, Command {
         // An empty list is written as an empty string, which the read path above turns back into
         // an empty list. The adapter refresh and section event happen only when the write reports
         // success.
-        if (DialogHelper.writeTextFile(activity, "my_grammar_v2.json", myGrammar.isEmpty() ? "" : com.android.billingclient.api.a_2.m(myGrammar))) {
+        if (DialogHelper.writeTextFile(activity, "my_grammar_v2.json", myGrammar.isEmpty() ? "" : AppHelpers.toJson(myGrammar))) {
             NewTheoryGrammarAdapter a = activity.adapter;
             if (a != null)
                 a.scrollToItemId(grammar.getId(), myGrammar, activity.scrollListener);
@@ -113,7 +114,7 @@ public final class ItemClickListener implements GrammarSource, Command {
             }
         } else
             removed.add(Integer.valueOf(grammar.getId()));
-        DialogHelper.writeTextFile(activity, "my_grammar_v2_remove.json", !removed.isEmpty() ? com.android.billingclient.api.a_2.m(removed) : "");
+        DialogHelper.writeTextFile(activity, "my_grammar_v2_remove.json", !removed.isEmpty() ? AppHelpers.toJson(removed) : "");
     }
 
     /**

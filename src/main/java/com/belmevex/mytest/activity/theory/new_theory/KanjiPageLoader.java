@@ -18,6 +18,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import app.theory.KanjiAdapter2;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Shows one page of 20 kanji for the current level. The page number is zero-based, and totalCount
@@ -118,7 +119,7 @@ public final class KanjiPageLoader implements Runnable {
             // Vocab and notes are read only when the adapter is first built. Later pages just
             // replace the items and refresh.
             if (activity.adapter == null) {
-                com.android.billingclient.api.a_2.q(1, activity.binding.kanjiRecyclerView);
+                AppHelpers.setLinearLayoutManager(1, activity.binding.kanjiRecyclerView);
                 activity.binding.kanjiRecyclerView.setHasFixedSize(true);
                 
                 // Load vocabulary and notes

@@ -25,7 +25,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.adapter.theory.new_theory.NewTheoryGrammarAdapter;
 import com.belmevex.mytest.data.theory.TheoryGrammarObject;
@@ -207,7 +207,7 @@ public class TheoryGrammarActivity extends TheoryBaseActivity implements BannerH
                     // The first load builds the adapter with unlocked positions read from
                     // my_grammar_v2.json. Later loads only swap its item list.
                     if (adapter == null) {
-                        a_2.q(1, rv_theory_grammar);
+                        AppHelpers.setLinearLayoutManager(1, rv_theory_grammar);
                         rv_theory_grammar.setHasFixedSize(true);
                         // The cache size equals this page's item count, which is at most six.
                         rv_theory_grammar.setItemViewCacheSize(itemList.size());

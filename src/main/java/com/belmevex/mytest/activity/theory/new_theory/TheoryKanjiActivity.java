@@ -48,6 +48,7 @@ import event.HomeSection;
 import listener.FlashcardListener;
 import listener.KanjiItemListener;
 import views.ViewFinder;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Screen listing the kanji of one lesson, with a saved-kanji toggle, per-item notes, flashcards, a
@@ -113,7 +114,7 @@ public class TheoryKanjiActivity extends TheoryKanjiBaseActivity implements Bann
                 // An empty list is written as "" so the next read takes the empty-file branch. The
                 // in-memory lists, the adapter row and the home event change only when this write
                 // succeeds.
-                if(DialogHelper.writeTextFile(context, "my_vocab.json", list.isEmpty() ? "" : com.android.billingclient.api.a_2.m(list))) {
+                if(DialogHelper.writeTextFile(context, "my_vocab.json", list.isEmpty() ? "" : AppHelpers.toJson(list))) {
                     myVocabKanji = list;
                     if(adapter != null) {
                         // The adapter row is matched on the trimmed kanji, and only the first
@@ -160,7 +161,7 @@ public class TheoryKanjiActivity extends TheoryKanjiBaseActivity implements Bann
                     }
                 } else list_remove.add(kanji);
 
-                DialogHelper.writeTextFile(context, "my_vocab_remove.json", list_remove.isEmpty() ? "" : com.android.billingclient.api.a_2.m(list_remove));
+                DialogHelper.writeTextFile(context, "my_vocab_remove.json", list_remove.isEmpty() ? "" : AppHelpers.toJson(list_remove));
             }
         }
     };
@@ -244,7 +245,7 @@ public class TheoryKanjiActivity extends TheoryKanjiBaseActivity implements Bann
     public final void startGameActivity(int typeGame, List kanjiObjectList) {
         // The kanji list reaches the game through a static field, so it must be set before
         // startActivity.
-        GameTheoryV2Activity.kanjiJson = com.android.billingclient.api.a_2.m(kanjiObjectList);
+        GameTheoryV2Activity.kanjiJson = AppHelpers.toJson(kanjiObjectList);
         Intent intent = new Intent(TheoryKanjiActivity.this, GameTheoryV2Activity.class);
         intent.putExtra("LESSON_GAME", lessonLevel);
         intent.putExtra("TYPE_GAME", typeGame);

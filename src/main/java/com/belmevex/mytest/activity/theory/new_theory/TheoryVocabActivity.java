@@ -57,6 +57,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Screen listing one unit's vocabulary. A Mina unit takes its word ids from units_detail;
@@ -217,7 +218,7 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
         if (list1.isEmpty()) {
             jsonTxt = "";
         } else {
-            jsonTxt = com.android.billingclient.api.a_2.m(list1);
+            jsonTxt = AppHelpers.toJson(list1);
         }
         boolean isSaveFile = DialogHelper.writeTextFile(this, "my_vocab.json", jsonTxt);
         // The adapter and the home screen are refreshed only when the write succeeded. The
@@ -266,7 +267,7 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
             list.add(word);
         }
         DialogHelper.writeTextFile(this, "my_vocab_remove.json",
-                list.isEmpty() ? "" : com.android.billingclient.api.a_2.m(list));
+                list.isEmpty() ? "" : AppHelpers.toJson(list));
     };
     /**
      * Posted to the RecyclerView so it runs after the current layout pass.
@@ -522,7 +523,7 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
      * starts.
      */
     public final void startGame(int typeGame, List<TheoryVocabObject> items) {
-        GameTheoryV2Activity.vocabJson = com.android.billingclient.api.a_2.m(items);
+        GameTheoryV2Activity.vocabJson = AppHelpers.toJson(items);
         Intent intent = new Intent(this, GameTheoryV2Activity.class);
         intent.putExtra("LESSON_GAME", level);
         intent.putExtra("TYPE_GAME", typeGame);

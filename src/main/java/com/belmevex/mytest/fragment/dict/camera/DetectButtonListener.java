@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.belmevex.mytest.activity.dict.DictActivity;
 import com.belmevex.mytest.utils.helper.DialogHelper;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * One listener class serves several detect-screen buttons, chosen by action: 0 hides the bottom
@@ -43,7 +44,7 @@ public final class DetectButtonListener implements View.OnClickListener {
                 int turns = fragment.preferences.getTurnTranslateUsingCamera() - 1;
                 SharedPreferences sharedPreferences = fragment.preferences.sharedPreferences;
                 if (sharedPreferences != null) {
-                    com.android.billingclient.api.a_2.t(sharedPreferences, "turnTranslateUsingCamera", turns);
+                    AppHelpers.putInt(sharedPreferences, "turnTranslateUsingCamera", turns);
                 }
                 final Bitmap bitmap;
                 // With cropping on, only the cropped region is read; otherwise the whole source

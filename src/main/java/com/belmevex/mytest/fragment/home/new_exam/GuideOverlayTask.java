@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 
@@ -60,9 +60,9 @@ public final class GuideOverlayTask implements Command {
                 // A level above 2 takes the other branch. The same test at the texts sets
                 // END gravity and swaps which side gets the margin.
                 if (h.preferences.getLevel() > 2)
-                    a_2.w(illu, params, 1, 8);
+                    AppHelpers.addRules(illu, params, 1, 8);
                 else
-                    a_2.w(illu, params, 0, 6);
+                    AppHelpers.addRules(illu, params, 0, 6);
                 view.setLayoutParams(params);
                 view.setBackgroundColor(h.getResources().getColor(R.color.white));
                 c.addView(view);
@@ -82,7 +82,7 @@ public final class GuideOverlayTask implements Command {
                 if (h.isAdded()) {
                     TextView msg = new TextView(h.getContext());
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-                    a_2.x(a, params, 5, 7, 2);
+                    AppHelpers.addRules(a, params, 5, 7, 2);
                     if (h.preferences.getLevel() > 2) {
                         msg.setGravity(Gravity.END);
                         // Margins are multiples of baseSize. With 10 the side margin is 40 and the
@@ -105,7 +105,7 @@ public final class GuideOverlayTask implements Command {
 
                     TextView msg1 = new TextView(h.getContext());
                     RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-2, -2);
-                    a_2.x(a, params1, 5, 7, 3);
+                    AppHelpers.addRules(a, params1, 5, 7, 3);
                     if (h.preferences.getLevel() > 2) {
                         params1.setMargins(dp * 4, dp * 2, 0, 0);
                         msg1.setGravity(Gravity.END);

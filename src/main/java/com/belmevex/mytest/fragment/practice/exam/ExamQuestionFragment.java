@@ -71,6 +71,7 @@ import listener.AnswerListener;
 import answer.AnswerStyle;
 import dagger.hilt.android.AndroidEntryPoint;
 import event.HomeSection;
+import com.belmevex.mytest.utils.AppHelpers;
 
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
@@ -180,7 +181,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
             @NonNull IndexChangeListener examCallback,
             @NonNull com.belmevex.mytest.activity.jlpt.new_exam.ExamNavigator jlptCallback
     ) {
-        Bundle b = com.android.billingclient.api.a_2.d("NAME_FILE_QUESTION", nameFileQuestion, "SIZE", size);
+        Bundle b = AppHelpers.bundleOf("NAME_FILE_QUESTION", nameFileQuestion, "SIZE", size);
         b.putInt("POS_TAB", position);
         b.putInt("CURRENT_QUES", index);
         b.putBoolean("IS_SHOW_ANSWER", showAnswer);
@@ -1166,7 +1167,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
 
             boolean isSuccess = DialogHelper.writeTextFile(activity,
                     "my_vocab.json",
-                    listVocab.isEmpty() ? "" : com.android.billingclient.api.a_2.m(listVocab));
+                    listVocab.isEmpty() ? "" : AppHelpers.toJson(listVocab));
 
             // The fragment update and the home event happen only when the main list was saved. The
             // remove list is written either way.
@@ -1211,7 +1212,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
 
             DialogHelper.writeTextFile(activity,
                     "my_vocab_remove.json",
-                    listVocabRemove.isEmpty() ? "" : com.android.billingclient.api.a_2.m(listVocabRemove));
+                    listVocabRemove.isEmpty() ? "" : AppHelpers.toJson(listVocabRemove));
         }
     };
 

@@ -20,7 +20,7 @@ import androidx.camera.core.c1_2;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ExamNavigator;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
@@ -156,7 +156,7 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
                                                         ExamHomeCallbacks grammarListener,
                                                         IndexChangeListener reviewListener,
                                                         ExamNavigator navigator) {
-        Bundle args = a_2.d("NAME_FILE_QUESTION", nameFile, "SIZE", size);
+        Bundle args = AppHelpers.bundleOf("NAME_FILE_QUESTION", nameFile, "SIZE", size);
         args.putInt("POS_TAB", pos);
         args.putInt("CURRENT_QUES", question);
         args.putBoolean("IS_SHOW_ANSWER", showAnswer);
@@ -676,7 +676,7 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
 
             // The open vocabulary tab and the home section are told only when the main file was
             // written. The remove list below is written either way.
-            if (DialogHelper.writeTextFile(activity, fileName, words.isEmpty() ? "" : a_2.m(words))) {
+            if (DialogHelper.writeTextFile(activity, fileName, words.isEmpty() ? "" : AppHelpers.toJson(words))) {
                 if (vocabFragment != null) vocabFragment.updateVocabList(value, words);
                 EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
             }
@@ -713,7 +713,7 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
             }
 
             DialogHelper.
-                    writeTextFile(activity, removeFileName, removedWords.isEmpty() ? "" : a_2.m(removedWords));
+                    writeTextFile(activity, removeFileName, removedWords.isEmpty() ? "" : AppHelpers.toJson(removedWords));
         }
     };
 

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.dict.DictActivity;
 import com.belmevex.mytest.utils.helper.DialogHelper;
@@ -88,7 +88,7 @@ public final class QuickSearchClickListener implements View.OnClickListener {
 
                 // An empty list is written as an empty file, which readers treat as nothing saved.
                 // The icon and the home refresh follow only a successful write.
-                if (DialogHelper.writeTextFile(searchView.getContext(), "my_vocab.json", words.isEmpty() ? "" : a_2.m(words))) {
+                if (DialogHelper.writeTextFile(searchView.getContext(), "my_vocab.json", words.isEmpty() ? "" : AppHelpers.toJson(words))) {
                     searchView.backIcon.setImageResource(saved ? 2131232246 : 2131232247);
                     EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
                 }
@@ -124,7 +124,7 @@ public final class QuickSearchClickListener implements View.OnClickListener {
                 }
 
                 // This is written whether or not the saved-words write succeeded.
-                DialogHelper.writeTextFile(searchView.getContext(), "my_vocab_remove.json", !removedWords.isEmpty() ? a_2.m(removedWords) : "");
+                DialogHelper.writeTextFile(searchView.getContext(), "my_vocab_remove.json", !removedWords.isEmpty() ? AppHelpers.toJson(removedWords) : "");
                 break;
             }
             case 1: {

@@ -7,6 +7,7 @@ import com.belmevex.mytest.fragment.BaseEventFragment;
 
 import app.callback2.Command;
 import app.callback2.SelectListener;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Shared callback. onSelect ignores kind and always casts to ChooseWordGameFragment.
@@ -38,7 +39,7 @@ public final class GameCallback implements Command, SelectListener {
                 SharedPreferences prefs = fmt1.preferences.sharedPreferences;
                 boolean isMute = !(prefs != null && prefs.getBoolean("speakTextChooseWord", true));
                 if (prefs != null)
-                    com.android.billingclient.api.a_2.v(prefs, "speakTextChooseWord", isMute);
+                    AppHelpers.putBoolean(prefs, "speakTextChooseWord", isMute);
                 // Read again after the write so the mute marker shows the stored state: hidden
                 // while speech is on, visible while it is off.
                 SharedPreferences updated = fmt1.preferences.sharedPreferences;

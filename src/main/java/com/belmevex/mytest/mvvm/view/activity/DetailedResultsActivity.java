@@ -65,6 +65,7 @@ import renderer.CustomRadarChartRenderer;
 import util.StringHelper;
 
 import views.ViewFinder;
+import com.belmevex.mytest.utils.AppHelpers;
 
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
@@ -257,17 +258,17 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
         }
 
         Locale locale = Locale.ENGLISH;
-        com.android.billingclient.api.a_2.r(score_vocab, "/", score_vocab_total, binding.vocabItem.scoreText);
-        com.android.billingclient.api.a_2.r(score_grammar, "/", score_grammar_total, binding.grammarItem.scoreText);
-        com.android.billingclient.api.a_2.r(score_listen, "/", score_listen_total, binding.listeningItem.scoreText);
-        com.android.billingclient.api.a_2.r(score_reading, "/", score_reading_total, binding.readingItem.scoreText);
+        AppHelpers.setJoinedText(score_vocab, "/", score_vocab_total, binding.vocabItem.scoreText);
+        AppHelpers.setJoinedText(score_grammar, "/", score_grammar_total, binding.grammarItem.scoreText);
+        AppHelpers.setJoinedText(score_listen, "/", score_listen_total, binding.listeningItem.scoreText);
+        AppHelpers.setJoinedText(score_reading, "/", score_reading_total, binding.readingItem.scoreText);
 
         binding.vocabItem.descriptionText.setText(getString(2131954103));
         binding.readingItem.descriptionText.setText(getString(2131952679));
         binding.grammarItem.descriptionText.setText(getString(2131952385));
         binding.listeningItem.descriptionText.setText(getString(2131953445));
 
-        com.android.billingclient.api.a_2.r(totalScore, "/", total_score_total, binding.scoreText);
+        AppHelpers.setJoinedText(totalScore, "/", total_score_total, binding.scoreText);
         // The English locale keeps the digits ASCII whatever the device locale. %.0f rounds half
         // up: 95 of 180 is 52.78, shown as "53 %".
         binding.percentText.setText(String.format(locale, "%.0f %s", (float) totalScore / total_score_total * 100.0F, "%"));

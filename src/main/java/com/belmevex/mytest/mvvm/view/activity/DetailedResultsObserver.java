@@ -13,6 +13,7 @@ import com.github.mikephil.charting.data.RadarEntry;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * One observer type serves several sources. The kind value decides how the value is cast: 0 is
@@ -76,7 +77,7 @@ public final class DetailedResultsObserver implements Observer {
                     activity.binding.progressAverageScore.setMax(180);
                     TextView averageScoreView = activity.binding.tvAverageScore;
                     Locale locale = Locale.ENGLISH;
-                    com.android.billingclient.api.a_2.s((int) analyzerResponse.getData().getAvgScore().getSum(), "/180",
+                    AppHelpers.setTextWithSuffix((int) analyzerResponse.getData().getAvgScore().getSum(), "/180",
                             averageScoreView);
                 } else {
                     String[] strArr2 = DetailedResultsActivity.sampleNames;
@@ -94,13 +95,13 @@ public final class DetailedResultsObserver implements Observer {
                     float mapValueForType4 = ((float) (activity.viewModel.getMapValueForType(4, activity) % 3600000)) / 60000.0f;
                     TextView timeView = activity.binding.vocabItem.tvTime;
                     Locale locale2 = Locale.ENGLISH;
-                    com.android.billingclient.api.a_2.s(DetailedResultsActivity.roundToInt(mapValueForType), "'", timeView);
+                    AppHelpers.setTextWithSuffix(DetailedResultsActivity.roundToInt(mapValueForType), "'", timeView);
                     TextView timeView3 = activity.binding.listeningItem.tvTime;
-                    com.android.billingclient.api.a_2.s(DetailedResultsActivity.roundToInt(mapValueForType3), "'", timeView3);
+                    AppHelpers.setTextWithSuffix(DetailedResultsActivity.roundToInt(mapValueForType3), "'", timeView3);
                     TextView timeView2 = activity.binding.grammarItem.tvTime;
-                    com.android.billingclient.api.a_2.s(DetailedResultsActivity.roundToInt(mapValueForType2), "'", timeView2);
+                    AppHelpers.setTextWithSuffix(DetailedResultsActivity.roundToInt(mapValueForType2), "'", timeView2);
                     TextView timeView4 = activity.binding.readingItem.tvTime;
-                    com.android.billingclient.api.a_2.s(DetailedResultsActivity.roundToInt(mapValueForType4), "'", timeView4);
+                    AppHelpers.setTextWithSuffix(DetailedResultsActivity.roundToInt(mapValueForType4), "'", timeView4);
                 } else {
                     // A null map hides all four time views (GONE) instead of showing empty values.
                     activity.binding.vocabItem.tvTime.setVisibility(8);

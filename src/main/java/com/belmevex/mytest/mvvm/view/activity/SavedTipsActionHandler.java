@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import app.callback2.Command;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * One handler type serves several hosts. removeTip casts the host to SavedTipsActivity, execute
@@ -53,7 +54,7 @@ public final class SavedTipsActionHandler implements TipSolveExamAdapter.TipSolv
                 }
             }
             // The list is written back even when no ID matched.
-            String json = com.android.billingclient.api.a_2.m(list);
+            String json = AppHelpers.toJson(list);
             savedTipsActivity.appHelper.setSavedTips(json);
             Toast.makeText(savedTipsActivity, savedTipsActivity.getString(2131953518), 0).show();
         }

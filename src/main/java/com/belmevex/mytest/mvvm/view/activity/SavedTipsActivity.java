@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import views.ViewFinder;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Lists saved tips, one tab per tip type; a tab's position is used directly as the type value.
@@ -111,7 +112,7 @@ public class SavedTipsActivity extends BaseActivity {
                         // The list is given to the adapter before it is attached to the
                         // RecyclerView.
                         tipsAdapter.exams = new ArrayList<>();
-                        com.android.billingclient.api.a_2.q(1, binding.recyclerView);
+                        AppHelpers.setLinearLayoutManager(1, binding.recyclerView);
                         binding.recyclerView.setAdapter(tipsAdapter);
                         tipsAdapter.listener = new SavedTipsActionHandler(SavedTipsActivity.this, DEFAULT_MODE);
                         // Runs after binding is assigned, because getTipsByType changes view

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.theory.TheoryGrammarObject;
 import com.belmevex.mytest.fragment.BaseEventFragment;
@@ -206,7 +206,7 @@ public class GrammarTheoryFragment extends BaseEventFragment {
             html.append("<div class=\"grammar_theory_structure\"><strong>");
             html.append(getString(R.string.about));
             html.append(" </strong>");
-            a_2.C(html, theoryGrammarObject.getKey() != null ? theoryGrammarObject.getKey() : "", "<br>", mean, "</div>");
+            AppHelpers.append(html, theoryGrammarObject.getKey() != null ? theoryGrammarObject.getKey() : "", "<br>", mean, "</div>");
         }
 
         mean = theoryGrammarObject.getFun_fact();
@@ -265,7 +265,7 @@ public class GrammarTheoryFragment extends BaseEventFragment {
                 if (i % 2 == 0) {
                     html.append("<div class=\"container\">");
                 }
-                a_2.C(html, "<div class=\"box\"><p>", e, "</p><p>", m);
+                AppHelpers.append(html, "<div class=\"box\"><p>", e, "</p><p>", m);
                 html.append("</p></div>");
                 // A row closes after every second box or after the last one, so an odd count ends
                 // with a one-box row. Example: 3 synonyms give rows [0,1] and [2].
@@ -302,7 +302,7 @@ public class GrammarTheoryFragment extends BaseEventFragment {
                 // The example text appears three times: in the data-badges attribute of the
                 // speaker icon, as the visible line, and in the data-badges attribute of the copy
                 // icon.
-                a_2.C(html, "<div class=\"example\"><div data-badges=\"", e,
+                AppHelpers.append(html, "<div class=\"example\"><div data-badges=\"", e,
                         "\" class=\"relative_img\"><svg xmlns=\"http://www.w3.org/2000/svg\"\n" +
                         "     width=\"24\"\n" +
                         "     height=\"24\"\n" +
@@ -315,7 +315,7 @@ public class GrammarTheoryFragment extends BaseEventFragment {
                         "        fill=\"#48BCAA\"/>\n" +
                         "</svg>\n" +
                         "</div><div class=\"text-block\"><p>", e);
-                a_2.C(html, "</p><p>", m, "</p></div><div data-badges=\"", e);
+                AppHelpers.append(html, "</p><p>", m, "</p></div><div data-badges=\"", e);
                 html.append("\" class=\"relative_img_2\">" +
                         "<svg viewBox=\"0 0 24 24\" xmlns=\"http://www.w3.org/2000/svg\" width=\"24\" height=\"24\" data-name=\"FILE_COPY\" class=\" undefined\"><path d=\"M15 1H4c-1.1 0-2 .9-2 2v13c0 .55.45 1 1 1s1-.45 1-1V4c0-.55.45-1 1-1h10c.55 0 1-.45 1-1s-.45-1-1-1Zm.59 4.59 4.83 4.83c.37.37.58.88.58 1.41V21c0 1.1-.9 2-2 2H7.99C6.89 23 6 22.1 6 21l.01-14c0-1.1.89-2 1.99-2h6.17c.53 0 1.04.21 1.42.59ZM15 12h4.5L14 6.5V11c0 .55.45 1 1 1Z\" fill=\"#737373\"></path></svg>" +
                         "</div></div>");

@@ -42,6 +42,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 
 import views.ViewFinder;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Hosts three lesson tabs and a search box, and listens for tab selection to update the hint and
@@ -245,11 +246,11 @@ public class NewTheoryFragment extends BaseHiltFragment implements TabLayout.OnT
         if (tab.getPosition() == 0) {
             SharedPreferences preferences = AppSession.getInstance(requireContext()).preferences.sharedPreferences;
             if (preferences != null)
-                com.android.billingclient.api.a_2.t(preferences, "TYPE_THEORY", 1);
+                AppHelpers.putInt(preferences, "TYPE_THEORY", 1);
         } else {
             SharedPreferences preferences = AppSession.getInstance(requireContext()).preferences.sharedPreferences;
             if (preferences != null)
-                com.android.billingclient.api.a_2.t(preferences, "TYPE_THEORY", 2);
+                AppHelpers.putInt(preferences, "TYPE_THEORY", 2);
         }
     }
 

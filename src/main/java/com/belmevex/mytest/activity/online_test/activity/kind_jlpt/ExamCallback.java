@@ -47,6 +47,7 @@ import java.util.Map;
 import listeners.ExamEventListener;
 
 import org.greenrobot.eventbus.EventBus;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * One callback type serves many roles, and mode picks the behaviour inside each method. The same
@@ -283,7 +284,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
 
                 // Ghi lại file my_questionId_remove.json
                 String jsonRemoveSaved = !removeList.isEmpty()
-                        ? com.android.billingclient.api.a_2.m(removeList) : "";
+                        ? AppHelpers.toJson(removeList) : "";
                 DialogHelper.writeTextFile(userActivity, "my_questionId_remove.json", jsonRemoveSaved);
                 return;
             }

@@ -23,6 +23,7 @@ import app.callback2.Command;
 import api.callback.ResponseCallback;
 
 import retrofit2.Response;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * execute shows the loading view. onResponse restores the result views before checking the
@@ -117,10 +118,10 @@ public final class ResultDetailCallback implements Command, ResponseCallback {
             }
             TextView textView = this.activity.binding.tvCorrect;
             Locale locale = Locale.ENGLISH;
-            com.android.billingclient.api.a_2.r(correctCount, "/", answerCount, textView);
+            AppHelpers.setJoinedText(correctCount, "/", answerCount, textView);
             // A score above 1 uses the first string. A score of 0 or 1 uses the second.
             this.activity.binding.tvPoint.setText(String.format(this.activity.getString(score > 1 ? 2131953606 : 2131953607), new Object[]{Integer.valueOf(score)}));
-            com.android.billingclient.api.a_2.q(1, this.activity.binding.rvAnswers);
+            AppHelpers.setLinearLayoutManager(1, this.activity.binding.rvAnswers);
             this.activity.binding.rvAnswers.setHasFixedSize(true);
             this.activity.binding.rvAnswers.setAdapter(new AnswerChooseAdapter(true, true, this.activity, arrayList, this.activity.resultListener));
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.core.content.ContextCompat;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.my_model.online_test_model.ResultOnlineTest;
 import com.belmevex.mytest.data.other.RemoteOnlineExam;
@@ -42,7 +42,7 @@ class ScoreUpdateTask implements Runnable {
             // 45*100/60 = 75.
             int percent = total * 100 / score;
 
-            a_2.s(percent, "%", activity.binding.tvPercent);
+            AppHelpers.setTextWithSuffix(percent, "%", activity.binding.tvPercent);
             // A percent of 0 still draws a sliver of progress.
             activity.binding.progressScore.setProgress(Math.max(percent, 1));
 

@@ -34,6 +34,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Lists documents with completed and in-progress counts, and keeps each document's progress in
@@ -152,7 +153,7 @@ public class DocumentActivity extends DocumentActivityBase {
             adapter.items = new ArrayList<>();
             binding.recyclerView.setAdapter(adapter);
             // set up recycler view
-            com.android.billingclient.api.a_2.q(1, binding.recyclerView);
+            AppHelpers.setLinearLayoutManager(1, binding.recyclerView);
 
             viewModel.savedDocuments.observe(this, new DocumentObserver(this, 0));
 

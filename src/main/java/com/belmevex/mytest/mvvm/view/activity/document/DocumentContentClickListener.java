@@ -25,6 +25,7 @@ import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * One click handler shared by several controls. The mode set at construction picks the action: 0
@@ -96,7 +97,7 @@ public final class DocumentContentClickListener implements View.OnClickListener 
                                             adapter.selectedIds = new HashSet<>();
                                             adapter.premiumChecker = preferenceHelper;
                                             host.audioAdapter = adapter;
-                                            com.android.billingclient.api.a_2.q(1, recyclerView);
+                                            AppHelpers.setLinearLayoutManager(1, recyclerView);
                                             recyclerView.setAdapter(host.audioAdapter);
                                             // The played set is read again on every opening, so
                                             // audios marked since the last opening show as played.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import app.callback2.Command;
 
 import com.belmevex.mytest.utils.helper.DialogHelper;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Builds one step of the prepare intro. Types 0 to 3 add a divider beside the anchor view, and
@@ -59,7 +60,7 @@ public final class PrepareIntroAnimator implements Command {
                 // The divider starts at zero width and half a unit tall. Integer division rounds
                 // down, so unitSize 9 gives 4 pixels and unitSize 1 gives 0.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, (unitSize / 2));
-                com.android.billingclient.api.a_2.w(anchorView, params, 0, 8);
+                AppHelpers.addRules(anchorView, params, 0, 8);
                 view.setLayoutParams(params);
                 view.setBackgroundColor(activity.getResources().getColor(2131099828));
                 // The divider is added before its reveal starts, and it is passed on as the anchor
@@ -74,7 +75,7 @@ public final class PrepareIntroAnimator implements Command {
                 View view = new View(activity.getApplicationContext());
                 view.setId(2131363072);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, (unitSize / 2));
-                com.android.billingclient.api.a_2.w(anchorView, params, 1, 6);
+                AppHelpers.addRules(anchorView, params, 1, 6);
                 view.setLayoutParams(params);
                 view.setBackgroundColor(activity.getResources().getColor(2131099828));
                 layout.addView(view);
@@ -86,7 +87,7 @@ public final class PrepareIntroAnimator implements Command {
                 View view = new View(activity.getApplicationContext());
                 view.setId(2131363072);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, (unitSize / 2));
-                com.android.billingclient.api.a_2.w(anchorView, params, 7, 6);
+                AppHelpers.addRules(anchorView, params, 7, 6);
                 view.setLayoutParams(params);
                 view.setBackgroundColor(activity.getResources().getColor(2131099828));
                 layout.addView(view);
@@ -98,7 +99,7 @@ public final class PrepareIntroAnimator implements Command {
                 View view = new View(activity.getApplicationContext());
                 view.setId(2131363072);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, (unitSize / 2));
-                com.android.billingclient.api.a_2.w(anchorView, params, 7, 6);
+                AppHelpers.addRules(anchorView, params, 7, 6);
                 view.setLayoutParams(params);
                 view.setBackgroundColor(activity.getResources().getColor(2131099828));
                 layout.addView(view);
@@ -113,7 +114,7 @@ public final class PrepareIntroAnimator implements Command {
                 // -2 is wrap content in both directions, so each text view is only as large as its
                 // string.
                 RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
-                com.android.billingclient.api.a_2.x(anchorView, titleParams, 5, 7, 2);
+                AppHelpers.addRules(anchorView, titleParams, 5, 7, 2);
                 // On the left side the title is inset 4 units from the start edge with a 2-unit
                 // bottom margin. For example, unitSize 10 gives 40 and 20 pixels.
                 titleParams.setMargins((unitSize * 4), 0, 0, (unitSize * 2));
@@ -129,7 +130,7 @@ public final class PrepareIntroAnimator implements Command {
                 titleView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
                 descriptionView = new TextView(activity.getApplicationContext());
                 RelativeLayout.LayoutParams descriptionParams = new RelativeLayout.LayoutParams(-2, -2);
-                com.android.billingclient.api.a_2.x(anchorView, descriptionParams, 5, 7, 3);
+                AppHelpers.addRules(anchorView, descriptionParams, 5, 7, 3);
                 // The description mirrors the title with the same side inset, but its 2-unit
                 // margin is on top instead of below.
                 descriptionParams.setMargins((unitSize * 4), (unitSize * 2), 0, 0);
@@ -147,7 +148,7 @@ public final class PrepareIntroAnimator implements Command {
             case 5: {
                 titleView = new TextView(activity.getApplicationContext());
                 RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
-                com.android.billingclient.api.a_2.x(anchorView, titleParams, 5, 7, 2);
+                AppHelpers.addRules(anchorView, titleParams, 5, 7, 2);
                 titleParams.setMargins(0, 0, (unitSize * 4), (unitSize * 2));
                 titleView.setLayoutParams(titleParams);
                 titleView.setText(activity.getString(2131952552));
@@ -161,7 +162,7 @@ public final class PrepareIntroAnimator implements Command {
                 titleView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
                 descriptionView = new TextView(activity.getApplicationContext());
                 RelativeLayout.LayoutParams descriptionParams = new RelativeLayout.LayoutParams(-2, -2);
-                com.android.billingclient.api.a_2.x(anchorView, descriptionParams, 5, 7, 3);
+                AppHelpers.addRules(anchorView, descriptionParams, 5, 7, 3);
                 descriptionParams.setMargins(0, (unitSize * 2), (unitSize * 4), 0);
                 descriptionView.setLayoutParams(descriptionParams);
                 descriptionView.setText(activity.getString(2131952538));
@@ -175,7 +176,7 @@ public final class PrepareIntroAnimator implements Command {
             case 6: {
                 titleView = new TextView(activity.getApplicationContext());
                 RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
-                com.android.billingclient.api.a_2.x(anchorView, titleParams, 5, 7, 2);
+                AppHelpers.addRules(anchorView, titleParams, 5, 7, 2);
                 titleParams.setMargins(0, 0, (unitSize * 4), (unitSize * 2));
                 titleView.setLayoutParams(titleParams);
                 titleView.setGravity(8388611);
@@ -187,7 +188,7 @@ public final class PrepareIntroAnimator implements Command {
                 titleView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
                 descriptionView = new TextView(activity.getApplicationContext());
                 RelativeLayout.LayoutParams descriptionParams = new RelativeLayout.LayoutParams(-2, -2);
-                com.android.billingclient.api.a_2.x(anchorView, descriptionParams, 5, 7, 3);
+                AppHelpers.addRules(anchorView, descriptionParams, 5, 7, 3);
                 descriptionParams.setMargins(0, (unitSize * 2), (unitSize * 4), 0);
                 descriptionView.setLayoutParams(descriptionParams);
                 descriptionView.setGravity(8388611);
@@ -204,7 +205,7 @@ public final class PrepareIntroAnimator implements Command {
             default: {
                 titleView = new TextView(activity.getApplicationContext());
                 RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
-                com.android.billingclient.api.a_2.x(anchorView, titleParams, 5, 7, 2);
+                AppHelpers.addRules(anchorView, titleParams, 5, 7, 2);
                 titleParams.setMargins((unitSize * 4), 0, 0, (unitSize * 2));
                 titleView.setLayoutParams(titleParams);
                 titleView.setText(activity.getString(2131952555));
@@ -216,7 +217,7 @@ public final class PrepareIntroAnimator implements Command {
                 titleView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
                 descriptionView = new TextView(activity.getApplicationContext());
                 RelativeLayout.LayoutParams descriptionParams = new RelativeLayout.LayoutParams(-2, -2);
-                com.android.billingclient.api.a_2.x(anchorView, descriptionParams, 5, 7, 3);
+                AppHelpers.addRules(anchorView, descriptionParams, 5, 7, 3);
                 descriptionParams.setMargins((unitSize * 4), (unitSize * 2), 0, 0);
                 descriptionView.setLayoutParams(descriptionParams);
                 descriptionView.setText(activity.getString(2131952541));

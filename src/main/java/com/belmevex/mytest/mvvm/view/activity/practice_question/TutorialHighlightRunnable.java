@@ -3,7 +3,7 @@ package com.belmevex.mytest.mvvm.view.activity.practice_question;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 
 /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 
 import app.callback2.Command;
@@ -63,7 +63,7 @@ public final class TutorialTextBuilder implements Command {
                 // The sizing is the reverse of the first bar: width starts at 0 and height is half
                 // of size.
                 params = new RelativeLayout.LayoutParams(0, size/2);
-                a_2.w(anchorView, params, 0, 6);
+                AppHelpers.addRules(anchorView, params, 0, 6);
                 v.setLayoutParams(params);
                 v.setBackgroundColor(activity.getResources().getColor(2131099828));
                 container.addView(v);
@@ -76,7 +76,7 @@ public final class TutorialTextBuilder implements Command {
                 View v1 = new View(activity.getApplicationContext());
                 v1.setId(2131363072);
                 params1 = new RelativeLayout.LayoutParams(0, size/2);
-                a_2.w(anchorView, params1, 1, 8);
+                AppHelpers.addRules(anchorView, params1, 1, 8);
                 v1.setLayoutParams(params1);
                 v1.setBackgroundColor(activity.getResources().getColor(2131099828));
                 container.addView(v1);
@@ -88,7 +88,7 @@ public final class TutorialTextBuilder implements Command {
                 TextView tvPass = new TextView(activity.getApplicationContext());
                 // -2 is WRAP_CONTENT, so each label sizes to its text.
                 params3 = new RelativeLayout.LayoutParams(-2, -2);
-                a_2.x(anchorView, params3, 5, 7, 2);
+                AppHelpers.addRules(anchorView, params3, 5, 7, 2);
                 // With size 10, the title gets a left margin of 40 and a bottom margin of 20. The
                 // subtitle below gets the same left margin and a top margin of 20.
                 params3.setMargins(size * 4, 0, 0, size * 2);
@@ -105,7 +105,7 @@ public final class TutorialTextBuilder implements Command {
                 tvPass.startAnimation(animation);
                 TextView tv = new TextView(activity.getApplicationContext());
                 RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-2, -2);
-                a_2.x(anchorView, params2, 5, 7, 3);
+                AppHelpers.addRules(anchorView, params2, 5, 7, 3);
                 params2.setMargins(size * 4, size * 2, 0, 0);
                 tv.setLayoutParams(params2);
                 tv.setText(activity.getString(2131952531));

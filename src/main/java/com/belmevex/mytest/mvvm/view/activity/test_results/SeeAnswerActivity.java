@@ -38,6 +38,7 @@ import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Màn hình xem lại bài đã làm, hiển thị đáp án/chi tiết.
@@ -158,7 +159,7 @@ public class SeeAnswerActivity extends SeeAnswerActivityBase implements BannerHe
 
                                         // The list is set up only when parsing produced a list.
                                         if (analysisResults != null) {
-                                            com.android.billingclient.api.a_2.q(1, binding.recyclerView);
+                                            AppHelpers.setLinearLayoutManager(1, binding.recyclerView);
                                             binding.recyclerView.setHasFixedSize(true);
                                             binding.recyclerView.setAdapter(new AnalysisResultAdapter(this, analysisResults, answerListener));
                                         }

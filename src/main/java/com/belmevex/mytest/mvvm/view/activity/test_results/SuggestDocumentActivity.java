@@ -27,6 +27,7 @@ import views.ViewFinder;
 import dagger.hilt.android.AndroidEntryPoint;
 import recycler.DocumentAdapter;
 import recycler.SuggestionAdapter;
+import com.belmevex.mytest.utils.AppHelpers;
 
 /**
  * Screen listing suggested documents for one exam level. Each JLPT level N1 to N5 has its own tab,
@@ -117,9 +118,9 @@ public class SuggestDocumentActivity extends SuggestDocumentActivityBase {
                                             // reading skill.
                                             initialTab = getIntent().getIntExtra("posTab", DEFAULT_TAB_POSITION);
 
-                                            com.android.billingclient.api.a_2.q(1, binding.documentList);
+                                            AppHelpers.setLinearLayoutManager(1, binding.documentList);
                                             binding.documentList.setAdapter(documentAdapter);
-                                            com.android.billingclient.api.a_2.q(1, binding.suggestionList);
+                                            AppHelpers.setLinearLayoutManager(1, binding.suggestionList);
                                             binding.suggestionList.setAdapter(suggestionAdapter);
 
                                             binding.toolbar.setTitleToolbar(getString(R.string.title_suggest_document));

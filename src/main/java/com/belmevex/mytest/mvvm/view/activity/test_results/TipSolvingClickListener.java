@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.enums.EnumReportPractice;
 import com.belmevex.mytest.data.other.TipSolveExamResponse.DataSolveExam;
@@ -92,7 +92,7 @@ public final class TipSolvingClickListener implements View.OnClickListener {
                                 break;
                             }
                         }
-                        json = a_2.m(result);
+                        json = AppHelpers.toJson(result);
                         activity.appHelper.setSavedTips(json);
                         Toast.makeText(
                                 activity,

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.a_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.database.TheoryDatabase;
 import com.belmevex.mytest.mvvm.viewmodel.LearningProgressCallback;
@@ -287,7 +287,7 @@ public class LearningProgressActivity extends BaseLearningProgressActivity {
         binding.rvCalendar.setAdapter(lessonAdapter);
 
         dayAdapter = new ProcessCorrectAdapter(this);
-        a_2.q(1, binding.rvProcessCorrect);
+        AppHelpers.setLinearLayoutManager(1, binding.rvProcessCorrect);
         binding.rvProcessCorrect.setAdapter(dayAdapter);
 
         Calendar calendar = Calendar.getInstance();

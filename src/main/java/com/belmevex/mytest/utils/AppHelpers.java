@@ -1,4 +1,4 @@
-package com.android.billingclient.api;
+package com.belmevex.mytest.utils;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -14,23 +14,22 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 
 /**
- * Small static helpers shared by the app's screens (the build put them in this package; they are
- * app code, not part of the billing library).
+ * Small static helpers shared by the app's screens.
  */
-public final class a_2 {
+public final class AppHelpers {
 
-    private a_2() {
+    private AppHelpers() {
     }
 
     /** A Bundle holding one string. */
-    public static Bundle c(String key, String value) {
+    public static Bundle bundleOf(String key, String value) {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         return bundle;
     }
 
     /** A Bundle holding two strings. */
-    public static Bundle d(String key1, String value1, String key2, String value2) {
+    public static Bundle bundleOf(String key1, String value1, String key2, String value2) {
         Bundle bundle = new Bundle();
         bundle.putString(key1, value1);
         bundle.putString(key2, value2);
@@ -38,29 +37,24 @@ public final class a_2 {
     }
 
     /** RelativeLayout params of the given size with one parent rule (e.g. ALIGN_PARENT_BOTTOM). */
-    public static RelativeLayout.LayoutParams e(int width, int height, int verb) {
+    public static RelativeLayout.LayoutParams relativeParams(int width, int height, int verb) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
         params.addRule(verb);
         return params;
     }
 
     /** The five strings joined in order. */
-    public static String k(String first, String second, String third, String fourth, String fifth) {
+    public static String concat(String first, String second, String third, String fourth, String fifth) {
         return first + second + third + fourth + fifth;
     }
 
     /** The value as JSON. */
-    public static String l(Object value) {
-        return new Gson().toJson(value);
-    }
-
-    /** The value as JSON. */
-    public static String m(Object value) {
+    public static String toJson(Object value) {
         return new Gson().toJson(value);
     }
 
     /** A map holding two strings. */
-    public static HashMap<String, String> o(String key1, String value1, String key2, String value2) {
+    public static HashMap<String, String> mapOf(String key1, String value1, String key2, String value2) {
         HashMap<String, String> map = new HashMap<>();
         map.put(key1, value1);
         map.put(key2, value2);
@@ -68,58 +62,58 @@ public final class a_2 {
     }
 
     /** Gives the list a linear layout manager of the given orientation. */
-    public static void q(int orientation, RecyclerView recyclerView) {
+    public static void setLinearLayoutManager(int orientation, RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), orientation, false));
     }
 
     /** Shows "first + separator + second", e.g. "3/10". */
-    public static void r(int first, String separator, int second, TextView textView) {
+    public static void setJoinedText(int first, String separator, int second, TextView textView) {
         textView.setText(first + separator + second);
     }
 
     /** Shows the number followed by suffix, e.g. "80%". */
-    public static void s(int value, String suffix, TextView textView) {
+    public static void setTextWithSuffix(int value, String suffix, TextView textView) {
         textView.setText(value + suffix);
     }
 
-    public static void t(SharedPreferences preferences, String key, int value) {
+    public static void putInt(SharedPreferences preferences, String key, int value) {
         preferences.edit().putInt(key, value).apply();
     }
 
-    public static void u(SharedPreferences preferences, String key, long value) {
+    public static void putLong(SharedPreferences preferences, String key, long value) {
         preferences.edit().putLong(key, value).apply();
     }
 
-    public static void v(SharedPreferences preferences, String key, boolean value) {
+    public static void putBoolean(SharedPreferences preferences, String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
 
     /** Places params beside the anchor view with two rules (e.g. RIGHT_OF and ALIGN_TOP). */
-    public static void w(View anchor, RelativeLayout.LayoutParams params, int verb1, int verb2) {
+    public static void addRules(View anchor, RelativeLayout.LayoutParams params, int verb1, int verb2) {
         params.addRule(verb1, anchor.getId());
         params.addRule(verb2, anchor.getId());
     }
 
     /** Places params against the anchor view with three rules (e.g. ALIGN_LEFT, ALIGN_RIGHT, ABOVE). */
-    public static void x(View anchor, RelativeLayout.LayoutParams params, int verb1, int verb2, int verb3) {
+    public static void addRules(View anchor, RelativeLayout.LayoutParams params, int verb1, int verb2, int verb3) {
         params.addRule(verb1, anchor.getId());
         params.addRule(verb2, anchor.getId());
         params.addRule(verb3, anchor.getId());
     }
 
-    public static void y(String key, SharedPreferences preferences, String value) {
+    public static void putString(String key, SharedPreferences preferences, String value) {
         preferences.edit().putString(key, value).apply();
     }
 
     /** Appends the number and suffix to builder and shows the result. */
-    public static void A(StringBuilder builder, int value, String suffix, TextView textView) {
+    public static void appendAndShow(StringBuilder builder, int value, String suffix, TextView textView) {
         builder.append(value);
         builder.append(suffix);
         textView.setText(builder.toString());
     }
 
     /** Appends the four strings to builder, in order. */
-    public static void C(StringBuilder builder, String first, String second, String third, String fourth) {
+    public static void append(StringBuilder builder, String first, String second, String third, String fourth) {
         builder.append(first);
         builder.append(second);
         builder.append(third);
