@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.U_2;
+import com.belmevex.mytest.utils.TextHelpers;
 import androidx.media3.exoplayer.source.MediaLoadData;
 
 import com.android.billingclient.api.BillingResult;
@@ -470,7 +470,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                         if (value % 30 == 0) {
                             message = (value / 30) + " " + monthUnit;
                         } else {
-                            message = dayPattern.replace("%d", U_2.k(value, ""));
+                            message = dayPattern.replace("%d", TextHelpers.withSuffix(value, ""));
                         }
                         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mainActivity, 2132018423);
                         View inflate = mainActivity.getLayoutInflater().inflate(2131558581, (ViewGroup) null);

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.camera.core.impl.q0_2;
-import androidx.fragment.app.U_2;
+import com.belmevex.mytest.utils.TextHelpers;
 import androidx.lifecycle.MutableLiveData;
 
 import com.applovin.impl.d2_2;
@@ -211,7 +211,7 @@ public final class MultiCallback implements SignalResultCallback, com.applovin.i
             }
             default: {
                 if (response != null && response.body() != null && ((ResponseCertificateData) response.body()).getData() != null) {
-                    CertificateData data = (CertificateData) U_2.i(1, ((ResponseCertificateData) response.body()).getData());
+                    CertificateData data = (CertificateData) TextHelpers.itemAt(1, ((ResponseCertificateData) response.body()).getData());
                     ((TextView) owner).setText(data.getId());
                     ((TextView) target).setText(data.getUser_name());
                     String time = data.getTime();

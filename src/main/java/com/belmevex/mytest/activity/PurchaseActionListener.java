@@ -28,6 +28,7 @@ import app.callback2.Task2;
 
 import java.util.List;
 import com.belmevex.mytest.utils.AppHelpers;
+import com.belmevex.mytest.utils.TextHelpers;
 
 /**
  * One object serves several callbacks, and each reads caseIndex its own way. onSelect splits 0
@@ -158,7 +159,7 @@ public final class PurchaseActionListener implements SelectListener, Command, Ta
                 if (countryCode.equalsIgnoreCase("vn")) {
                     String versionLine = androidx.camera.core.impl.w0_2.x(string2, ": 233");
                     intent.putExtra("android.intent.extra.TEXT",
-                            androidx.fragment.app.U_2.r(new StringBuilder().append(versionLine).append(" \n")
+                            TextHelpers.appendAll(new StringBuilder().append(versionLine).append(" \n")
                             .append(string3).append(": \n\n").append(string4), ": \n", string5, ": \nEmail: "));
                 } else {
                     intent.putExtra("android.intent.extra.TEXT", string2 + ": 4.0.3 ");

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.U_2;
+import com.belmevex.mytest.utils.TextHelpers;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -326,7 +326,7 @@ public class AlphabetUnitActivity extends AlphabetUnitBase implements BannerHeig
         // All units are processed, so the lesson JSON is saved. On failure the message depends on
         // connectivity.
         if (indexUnit == totalUnit) {
-            if (!DialogHelper.writeTextFile(this, U_2.q(s_lessonId, "/", s_lessonId, ".json"), s_string)) {
+            if (!DialogHelper.writeTextFile(this, TextHelpers.joinWithSuffix(s_lessonId, "/", s_lessonId, ".json"), s_string)) {
                 if (NetworkUtils.isNetworkAvailable(getApplicationContext()))
                     showLoadError();
                 else showNoConnection();

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.U_2;
+import com.belmevex.mytest.utils.TextHelpers;
 
 import app.binding2.AdContainerBinding;
 import binding.Onboard3TitleListener;
@@ -145,7 +145,7 @@ public class TestEvaluateActivity extends BaseTestEvaluateActivity implements Ba
             if (session.getQuestion() != null) {
                 map.put("question_id", session.getQuestion().getId());
             }
-            U_2.A(
+            TextHelpers.putInts(
                     totalIncorrect,
                     totalCorrect,
                     "sq_correct",
@@ -244,7 +244,7 @@ public class TestEvaluateActivity extends BaseTestEvaluateActivity implements Ba
             PRDownloaderRepository.getInstance(getApplicationContext()).downloadFile(
                     DialogHelper.normalizeUrl(url),
                     getFilesDir() + "/" + folder,
-                    U_2.t(
+                    TextHelpers.builderOf(
                                     questionId,
                                     "_"
                             )

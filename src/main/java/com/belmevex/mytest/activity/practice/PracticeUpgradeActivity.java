@@ -99,6 +99,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.belmevex.mytest.utils.AppHelpers;
+import com.belmevex.mytest.utils.TextHelpers;
 
 /**
  * Hosts one practice session: loads or fetches the questions, pages through them, times each one
@@ -807,7 +808,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             hashMap.put("kind", key != null ? key : "");
             hashMap.put("lang", appHelper.getLocaleCode());
             hashMap.put("level", appHelper.getLevel());
-            androidx.fragment.app.U_2.C(numberOfQuestions, hashMap, "limit", 2, "version");
+            TextHelpers.putInts(numberOfQuestions, hashMap, "limit", 2, "version");
             hashMap.put("country", appHelper.getCountryCode().toLowerCase());
             swaggerRepository.getQuestionPractice(isTestMode, hashMap, appHelper.getUserField(0),
                     reloadHandler, new PracticeActionHandler(this, 23));
@@ -1204,7 +1205,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         }
         PRDownloaderRepository.getInstance(getApplicationContext())
                 .downloadFile(DialogHelper.normalizeUrl(audioPath), getFilesDir() + "/" + folder,
-                        androidx.fragment.app.U_2.t(index, "_").append(DialogHelper.getFileName(audioPath)).toString(), null,
+                        TextHelpers.builderOf(index, "_").append(DialogHelper.getFileName(audioPath)).toString(), null,
                         new PracticeDownloadListener(this, position, audioPath, folder, index));
     }
 

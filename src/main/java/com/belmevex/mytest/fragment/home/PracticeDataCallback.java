@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 
 import app.callback2.DataListener;
 import app.storage.CommonUtils;
+import com.belmevex.mytest.utils.TextHelpers;
 
 /**
  * Merges stored answers into the fetched questions and writes the result to folderName/practiceId
@@ -60,7 +61,7 @@ public final class PracticeDataCallback implements DataListener {
                                             // SyncHistoryCallback. getUser() and getContent() were
                                             // already checked non-null there before this callback
                                             // was created.
-                                            Integer count = history.getUser().getContent().get(androidx.fragment.app.U_2.j(questionId, i, "$"));
+                                            Integer count = history.getUser().getContent().get(TextHelpers.join(questionId, i, "$"));
                                             if (count != null) {
                                                 // Stored 0 becomes chooseAnswer 1 and stored 2
                                                 // becomes 3. No entry leaves 0.
@@ -102,7 +103,7 @@ public final class PracticeDataCallback implements DataListener {
                                         int questionId = item.getId();
                                         for (int i = 0; i < item.getContent().size(); i++) {
                                             int chooseAnswer = 0;
-                                            Integer count = history.getUser().getContent().get(androidx.fragment.app.U_2.j(questionId, i, "$"));
+                                            Integer count = history.getUser().getContent().get(TextHelpers.join(questionId, i, "$"));
                                             if (count != null) {
                                                 chooseAnswer = count + 1;
                                             }

@@ -3,7 +3,7 @@ package com.belmevex.mytest.fragment.practice;
 import android.app.Activity;
 import android.os.Handler;
 
-import androidx.fragment.app.U_2;
+import com.belmevex.mytest.utils.TextHelpers;
 
 import answer.AnswerStyle;
 import app.callback2.Command;
@@ -119,7 +119,7 @@ public final class PracticeCallback implements TextClickListener, Command, PairI
         String field = String.valueOf(right + 1) + '.' + left;
         // The correct option is marked TRUE. A different non-zero choice is also marked FALSE.
         if ((left != 0 && fragment6.autoScoring) || fragment6.showAnswer) {
-            fragment6.showQuestion(U_2.j(right + 1, correctAnswer, "."), AnswerStyle.TRUE);
+            fragment6.showQuestion(TextHelpers.join(right + 1, correctAnswer, "."), AnswerStyle.TRUE);
             if (correctAnswer != left && left != 0) {
                 fragment6.showQuestion(field, AnswerStyle.FALSE);
             }
@@ -127,7 +127,7 @@ public final class PracticeCallback implements TextClickListener, Command, PairI
             // Every option of this sub-question is redrawn, so the previous CHOOSING mark is
             // cleared. left is compared as a 1-based option number.
             while (answerSelected < fragment6.question.getContent().get(right).getAnswers().size()) {
-                StringBuilder sb = U_2.t(right + 1, ".");
+                StringBuilder sb = TextHelpers.builderOf(right + 1, ".");
                 sb.append(answerSelected + 1);
                 String answerOption = sb.toString();
                 if (left == answerSelected + 1) {

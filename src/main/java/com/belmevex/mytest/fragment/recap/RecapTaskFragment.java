@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.text.HtmlCompat;
-import androidx.fragment.app.U_2;
+import com.belmevex.mytest.utils.TextHelpers;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.fragment.BaseEventFragment;
@@ -74,7 +74,7 @@ public class RecapTaskFragment extends BaseEventFragment {
             this.binding.statusText.setText(
                 statusTaskReCap == 2 ?
                     this.getString(R.string.complete) :
-                    U_2.k(processTask, "/30")
+                    TextHelpers.withSuffix(processTask, "/30")
             );
             final ProgressBar progressBar2 = this.binding.progressBar;
             int progress = processTaskPercent;

@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import com.belmevex.mytest.utils.AppHelpers;
+import com.belmevex.mytest.utils.TextHelpers;
 
 /**
  * Pages through roadmap practice questions. In review mode (showAnswer) it loads a saved history
@@ -455,7 +456,7 @@ public class RoutePracticeFragment extends RouteFragmentHiltBase {
             }
             return;
         }
-        PRDownloaderRepository.getInstance(getContext()).downloadFile(DialogHelper.normalizeUrl(link), getActivity().getFilesDir() + "/" + folderName, androidx.fragment.app.U_2.t(cIdx, "_").append(DialogHelper.lastPathSegment(link)).toString(), null, new RouteDownloadListener(this, qIdx, link, folderName, cIdx));
+        PRDownloaderRepository.getInstance(getContext()).downloadFile(DialogHelper.normalizeUrl(link), getActivity().getFilesDir() + "/" + folderName, TextHelpers.builderOf(cIdx, "_").append(DialogHelper.lastPathSegment(link)).toString(), null, new RouteDownloadListener(this, qIdx, link, folderName, cIdx));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.belmevex.mytest.mvvm.viewmodel;
 
 import android.content.Intent;
 
-import androidx.fragment.app.U_2;
+import com.belmevex.mytest.utils.TextHelpers;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
@@ -126,8 +126,8 @@ public class PracticeTypeViewModel extends ViewModel {
      */
     public final void updateWrongCount(Integer total) {
         if (items != null && !items.isEmpty() &&
-                ((DataJSONObject.Item) U_2.i(1, items)).getTypeItem() == 1) {
-            ((DataJSONObject.Item) U_2.i(1, items)).setTotalWrong(total == null ? 0 : total);
+                ((DataJSONObject.Item) TextHelpers.itemAt(1, items)).getTypeItem() == 1) {
+            ((DataJSONObject.Item) TextHelpers.itemAt(1, items)).setTotalWrong(total == null ? 0 : total);
             itemsLiveData.setValue(items);
         }
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.U_2;
+import com.belmevex.mytest.utils.TextHelpers;
 
 import app.callback2.FlagSelectListener;
 import app.callback2.IndexChangeListener;
@@ -676,7 +676,7 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
         PRDownloaderRepository.getInstance(getContext()).downloadFile(
                 text,
                 getActivity().getFilesDir() + "/" + audioPath,
-                U_2.t(tabPosition, "_").append(DialogHelper.lastPathSegment(text)).toString(),
+                TextHelpers.builderOf(tabPosition, "_").append(DialogHelper.lastPathSegment(text)).toString(),
                 null,
                 new ExamDownloadListener(this, position, text, currentItem, audioPath, tabPosition)
         );

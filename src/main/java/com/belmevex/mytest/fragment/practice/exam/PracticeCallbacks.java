@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Handler;
 
-import androidx.fragment.app.U_2;
+import com.belmevex.mytest.utils.TextHelpers;
 
 import app.callback2.Command;
 import app.callback2.IndexChangeListener;
@@ -97,7 +97,7 @@ public final class PracticeCallbacks implements SelectListener, Command, TextCli
             if (i != 0 && practiceFragment.autoScoring || practiceFragment.showAnswer) {
                 // The correct answer is marked TRUE. A different non-zero choice is also marked
                 // FALSE.
-                practiceFragment.applyAnswerStyle(U_2.j(i4, correctAnswerNumber, "."), answer.AnswerStyle.TRUE);
+                practiceFragment.applyAnswerStyle(TextHelpers.join(i4, correctAnswerNumber, "."), answer.AnswerStyle.TRUE);
                 if (correctAnswerNumber != i && i != 0) {
                     practiceFragment.applyAnswerStyle(str, answer.AnswerStyle.FALSE);
                 }
@@ -105,7 +105,7 @@ public final class PracticeCallbacks implements SelectListener, Command, TextCli
                 // Manual mode: the chosen answer becomes CHOOSING and every other answer returns
                 // to DEFAULT.
                 for (int i5 = 0; i5 < ((PracticeJSONObject.Content) practiceFragment.question.getContent().get(i2)).getAnswers().size(); i5++) {
-                    StringBuilder t = U_2.t(i4, ".");
+                    StringBuilder t = TextHelpers.builderOf(i4, ".");
                     t.append(i5 + 1);
                     String sb = t.toString();
                     if (i == i5 + 1) {

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.camera.core.impl.q0_2;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.U_2;
+import com.belmevex.mytest.utils.TextHelpers;
 import androidx.lifecycle.ViewModelProvider;
 
 
@@ -456,7 +456,7 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
             String labelPrefix = getString(2131952468);
             // Incremented before building the label, so bar labels count from 1.
             position++;
-            String label = U_2.l(position, labelPrefix, " ");
+            String label = TextHelpers.withNumber(position, labelPrefix, " ");
             float correct = user.getResult().getCorrect();
             CustomBarChart.Bar item = new CustomBarChart.Bar();
             item.label = label;

@@ -3,7 +3,7 @@ package com.belmevex.mytest.activity.online_test.activity.kind_test;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.U_2;
+import com.belmevex.mytest.utils.TextHelpers;
 
 import com.belmevex.mytest.adapter.other.AnswerChooseAdapter;
 import com.belmevex.mytest.data.NumberAnswerObject;
@@ -95,7 +95,7 @@ public final class ResultDetailCallback implements Command, ResponseCallback {
                             // Shifts back to zero-based for comparison with getCorrectAnswer. An
                             // unanswered item gives -1.
                             int i5 = intValue - 1;
-                            NumberAnswerObject numberAnswerObject = new NumberAnswerObject(U_2.j(questionNumber, subNumber, "."), intValue > 0, intValue, content.getCorrectAnswer().intValue() == i5, content.getCorrectAnswer().intValue() + 1);
+                            NumberAnswerObject numberAnswerObject = new NumberAnswerObject(TextHelpers.join(questionNumber, subNumber, "."), intValue > 0, intValue, content.getCorrectAnswer().intValue() == i5, content.getCorrectAnswer().intValue() + 1);
                             numberAnswerObject.setKind(question.getKind());
                             arrayList.add(numberAnswerObject);
                             // Each correct sub-item adds the whole question's score. A question
