@@ -1,6 +1,6 @@
 package ad.impl;
 
-import androidx.camera.core.impl.w0_2;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 
 import app.storage.CommonUtils;
 
@@ -47,7 +47,7 @@ public final class ImageResource {
      */
     @Override
     public final int hashCode() {
-        return ((((((w0_2.r(31, 31, this.url) + (this.permanentUrl == null ? 0 : this.permanentUrl.hashCode())) * 31) + (this.permanent ? 1 : 0)) * 31) + this.width) * 31) + this.height;
+        return ((((((TextNumberHelpers.hashStart(31, 31, this.url) + (this.permanentUrl == null ? 0 : this.permanentUrl.hashCode())) * 31) + (this.permanent ? 1 : 0)) * 31) + this.width) * 31) + this.height;
     }
 
     /**

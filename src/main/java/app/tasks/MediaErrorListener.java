@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.media.MediaPlayer;
 
-import androidx.camera.core.impl.w0_2;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 
 import com.chartboost.sdk.impl.g0_2;
 import com.belmevex.mytest.mvvm.view.activity.document.DocumentContentActivity;
@@ -43,7 +43,7 @@ public final class MediaErrorListener implements MediaPlayer.OnErrorListener {
                 return false;
             default:
                 g0_2 playerWrapper = (g0_2) owner;
-                details = w0_2.t(what, extra, "error: ", " extra: ");
+                details = TextNumberHelpers.prefixedJoin(what, extra, "error: ", " extra: ");
                 Logs.log(LogTagHolder.TAG, "MediaPlayer error: " + details);
                 // Kind 2 always reports the error as handled, whether or not e() runs.
                 if (playerWrapper.i) {

@@ -3,7 +3,7 @@ package androidx.camera.core;
 import android.app.Activity;
 import android.webkit.WebView;
 
-import androidx.camera.core.impl.w0_2;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
@@ -168,7 +168,7 @@ public final class c1_2 implements Runnable {
             question = question.replace("_ ", "_").replace("\n", "<br/>").replace("- ", "-").replace(" /", "/")
                 .replace("\n", "<br/>");
         }
-        String html = w0_2.x(question, answer);
+        String html = TextNumberHelpers.concat(question, answer);
         WebView webView = fragment.binding.webView;
         QuestionHtmlBuilder htmlBuilder = fragment.htmlHelper;
         String fontName = fragment.sizeText;

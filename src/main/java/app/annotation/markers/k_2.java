@@ -1,6 +1,6 @@
 package app.annotation.markers;
 
-import androidx.camera.core.impl.w0_2;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 
 public class k_2 {
 
@@ -30,7 +30,7 @@ public class k_2 {
         @Override
         public final String toString() {
             // Prints fixed zero width, height and scaleFactor values.
-            return w0_2.z(new StringBuilder("Size{width=").append(0).append(", height=").append(0)
+            return TextNumberHelpers.appendAndGet(new StringBuilder("Size{width=").append(0).append(", height=").append(0)
                     .append(", scaleFactor="), 0.0f, '}');
         }
     }

@@ -6,7 +6,7 @@ import android.text.Html;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.w0_2;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 import androidx.cardview.widget.CardView;
 
 import app.callback2.FlagSelectListener;
@@ -140,7 +140,7 @@ public class WordReviewAdapter extends com.chad.library.adapter.base.BaseMultiIt
                     if (this.language.equals("vi")) {
                         String convertToVietnamese = HanVietConverter.convertToVietnamese(wordReviewObject.getWord());
                         if (!convertToVietnamese.equals("")) {
-                            text = w0_2.x(text, convertToVietnamese);
+                            text = TextNumberHelpers.concat(text, convertToVietnamese);
                         }
                     }
                     ((TextView) p2.a(R.id.tvTypeWord)).setText(text);

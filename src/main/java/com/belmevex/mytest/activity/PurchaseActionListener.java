@@ -29,6 +29,7 @@ import app.callback2.Task2;
 import java.util.List;
 import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.utils.TextHelpers;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 
 /**
  * One object serves several callbacks, and each reads caseIndex its own way. onSelect splits 0
@@ -157,7 +158,7 @@ public final class PurchaseActionListener implements SelectListener, Command, Ta
                 // Only country code vn (any case) gets the multi-field body. Others get a single
                 // version line.
                 if (countryCode.equalsIgnoreCase("vn")) {
-                    String versionLine = androidx.camera.core.impl.w0_2.x(string2, ": 233");
+                    String versionLine = TextNumberHelpers.concat(string2, ": 233");
                     intent.putExtra("android.intent.extra.TEXT",
                             TextHelpers.appendAll(new StringBuilder().append(versionLine).append(" \n")
                             .append(string3).append(": \n\n").append(string4), ": \n", string5, ": \nEmail: "));

@@ -19,7 +19,7 @@ import android.widget.OverScroller;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.w0_2;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.ChartNode;
@@ -417,7 +417,7 @@ public class ChartView extends RelativeLayout {
         float _t = (int) ((top - highest - 1) * cell);
         // The height covers the padded range lowest - 1 to highest + 1 after scaling, plus w_cell.
         LayoutParams lpc_chart = new LayoutParams(
-                w0_2.p(len, 1, cell, w_cell),
+                TextNumberHelpers.cellsSize(len, 1, cell, w_cell),
                 (int) ((_h - _l - _t) / num_sect + w_cell));
         // The top margin puts the chart's top at y(highest + 1), raised by ten. The right margin
         // skips the empty columns when there are fewer than five nodes, so 3 nodes at cell 56 add

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.impl.w0_2;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -119,7 +119,7 @@ public class VocabQuestionAdapter extends RecyclerView.Adapter<VocabQuestionAdap
                     if (language.equals("vi")) {
                         String hvStr = HanVietConverter.convertToVietnamese(item.getWord());
                         if (!hvStr.isEmpty())
-                            phonetic = w0_2.x(phonetic, hvStr);
+                            phonetic = TextNumberHelpers.concat(phonetic, hvStr);
                     }
                     holder.tv_phonetic.setText(phonetic);
                     // From API 24 on, ViewUtils.toSpanned renders the HTML. Older versions use the

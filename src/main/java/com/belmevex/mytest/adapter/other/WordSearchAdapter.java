@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.impl.w0_2;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -187,7 +187,7 @@ public class WordSearchAdapter extends RecyclerView.Adapter<WordSearchAdapter.Ma
                 // The converter result is used only for the "javi" language and only when it is
                 // non-empty; otherwise the bracketed reading is left as is.
                 if (!re.isEmpty() && this.language.equals("javi")) {
-                    Wplus = w0_2.x(Wplus, re);
+                    Wplus = TextNumberHelpers.concat(Wplus, re);
                 }
                 viewHolder.phoneticTextView.setText(Wplus);
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.impl.w0_2;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -179,7 +179,7 @@ public class WordsCardAdapter extends RecyclerView.Adapter<WordsCardAdapter.View
                     if (language.equals("vi")) {
                         String hanViet = HanVietConverter.convertToVietnamese(item_word.getWord());
                         if (!hanViet.equals("")) {
-                            reading = w0_2.x(reading, hanViet);
+                            reading = TextNumberHelpers.concat(reading, hanViet);
                         }
                     }
                     holder.tv_phonetic.setText(reading);

@@ -5,7 +5,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.w0_2;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 
 import com.belmevex.mytest.data.theory.TheoryVocabObject;
 import com.belmevex.mytest.data.word.WordJSONObject;
@@ -77,7 +77,7 @@ public final class CardFlipBackListener implements View.OnClickListener {
                     // The converted reading is added only when the adapter language is "javi" and
                     // the conversion gives a non-empty string.
                     if (!vietnamese.equals("") && adapter.language.equals("javi")) {
-                        phonetic = w0_2.x(phonetic, vietnamese);
+                        phonetic = TextNumberHelpers.concat(phonetic, vietnamese);
                     }
 
                     holder.back_tv_phonetic.setText(phonetic);

@@ -45,6 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.utils.TextHelpers;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 
 /**
  * Pages through roadmap practice questions. In review mode (showAnswer) it loads a saved history
@@ -284,7 +285,7 @@ public class RoutePracticeFragment extends RouteFragmentHiltBase {
             questions.get(qIdx).getContent().get(cIdx).setChooseAnswer(chosenDisplayOpt);
             boolean freshTap = !answeredKeys.toString().contains(CommonUtils.concatWithInts(qIdx, cIdx, "(", "-", ")"));
             if (freshTap) {
-                androidx.camera.core.impl.w0_2.E(qIdx, cIdx, "(", "-", answeredKeys);
+                TextNumberHelpers.appendPair(qIdx, cIdx, "(", "-", answeredKeys);
                 answeredKeys.append(")");
             }
             if (getActivity() != null) {

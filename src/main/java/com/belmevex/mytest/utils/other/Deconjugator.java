@@ -2,7 +2,7 @@ package com.belmevex.mytest.utils.other;
 
 import android.content.Context;
 
-import androidx.camera.core.impl.w0_2;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 
 import com.belmevex.mytest.utils.helper.DialogHelper;
 
@@ -79,8 +79,8 @@ public class Deconjugator {
                 // checked first, then the stem + "す" candidate, and only the dictionary decides.
                 if (word.indexOf("し" + ending, word.length() - (ending.length() + 1)) != -1) {
                     word3 = word.replaceFirst("し" + ending + "$", "");
-                    word1 = w0_2.x(word3, "する");
-                    word2 = w0_2.x(word3, "す");
+                    word1 = TextNumberHelpers.concat(word3, "する");
+                    word2 = TextNumberHelpers.concat(word3, "す");
                     if (isInDictionary(context, word1))
                         return word1;
                     else if (isInDictionary(context, word2))
@@ -130,7 +130,7 @@ public class Deconjugator {
         }
         // This is the regex passed to replaceFirst. Each cached answer is substituted for the
         // matched suffix.
-        String queda = w0_2.x(current, "$");
+        String queda = TextNumberHelpers.concat(current, "$");
         for(j=0;j<answers.size();j++) {
             word1 = word.replaceFirst(queda, answers.get(j));
             answers.set(j, word1);

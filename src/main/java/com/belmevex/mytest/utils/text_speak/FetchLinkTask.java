@@ -2,7 +2,7 @@ package com.belmevex.mytest.utils.text_speak;
 
 import android.content.Context;
 
-import androidx.camera.core.impl.w0_2;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 
 import com.google.gson.GsonBuilder;
 
@@ -35,9 +35,9 @@ public final class FetchLinkTask implements Runnable {
         Context ctx = context;
         String word = this.word;
         SpeakUrlHandler cb = new SpeakUrlHandler(owner, word, ctx);
-        // The result of w0_2.x is used both as the cache lookup key and as the posted text.
+        // The result of TextNumberHelpers.concat is used both as the cache lookup key and as the posted text.
         // SpeakUrlHandler stores links under the plain word.
-        String key = w0_2.x(word, ".");
+        String key = TextNumberHelpers.concat(word, ".");
         HashMap<String, String> cache = owner.linkCache;
         if (cache.containsKey(key)) {
             cb.onSelect(cache.get(key));

@@ -3,7 +3,7 @@ package com.belmevex.mytest.adapter.theory.new_theory;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import androidx.camera.core.impl.w0_2;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback2.Command;
@@ -68,7 +68,7 @@ public final class ItemActionTask implements Command {
                         // shown for this row.
                         if (sp != null) {
                             final var editor = sp.edit();
-                            final var key = w0_2.t(level2, sectionIndex, "listGrammarCheck_", "_");
+                            final var key = TextNumberHelpers.prefixedJoin(level2, sectionIndex, "listGrammarCheck_", "_");
                             final var listSectionChecked = new Gson().toJson(listGrammarCheck);
                             // apply writes asynchronously, so the saved list can lag briefly
                             // behind the one in memory.

@@ -6,7 +6,7 @@ import android.text.Html;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.camera.core.impl.w0_2;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 import androidx.core.content.ContextCompat;
 
 import com.belmevex.mytest.R;
@@ -126,7 +126,7 @@ public final class QuickSearchUpdater implements Runnable {
                     extra = extra.replaceAll("_ ", "_").replace("\n", "<br/>").replaceAll("- ", "-").replaceAll(" /", "/").replace("\n", "<br/>");
                 }
 
-                String html = w0_2.x(extra, wordData);
+                String html = TextNumberHelpers.concat(extra, wordData);
                 WebView webView = fragment.binding.webView;
                 QuestionHtmlBuilder htmlTemplate = fragment.htmlTemplate;
                 String size = fragment.size;

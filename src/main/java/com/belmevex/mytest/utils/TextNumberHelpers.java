@@ -1,16 +1,15 @@
-package androidx.camera.core.impl;
+package com.belmevex.mytest.utils;
 
 /**
- * Small static text and number helpers shared by the app's classes (the build put them in this
- * package; they are app code, not part of the camera library).
+ * Small static text and number helpers shared by the app's classes.
  */
-public final class w0_2 {
+public final class TextNumberHelpers {
 
-    private w0_2() {
+    private TextNumberHelpers() {
     }
 
     /** Appends "open + first + separator + second" to builder, e.g. "(3-1". */
-    public static void E(Object first, Object second, String open, String separator, StringBuilder builder) {
+    public static void appendPair(Object first, Object second, String open, String separator, StringBuilder builder) {
         builder.append(open);
         builder.append(first);
         builder.append(separator);
@@ -18,32 +17,32 @@ public final class w0_2 {
     }
 
     /** (count - less) cells of the given size plus extra, cut to an int. */
-    public static int p(int count, int less, float cell, float extra) {
+    public static int cellsSize(int count, int less, float cell, float extra) {
         return (int) ((count - less) * cell + extra);
     }
 
     /** Starts a hash: (factor + hash of value) * multiplier; 0 stands for null. */
-    public static int r(int factor, int multiplier, Object value) {
+    public static int hashStart(int factor, int multiplier, Object value) {
         return (factor + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 
     /** "prefix + first + separator + second", e.g. "error: 1 extra: 2". */
-    public static String t(Object first, Object second, String prefix, String separator) {
+    public static String prefixedJoin(Object first, Object second, String prefix, String separator) {
         return prefix + first + separator + second;
     }
 
     /** The two texts joined. */
-    public static String x(Object first, Object second) {
+    public static String concat(Object first, Object second) {
         return String.valueOf(first) + second;
     }
 
     /** "first + separator + second". */
-    public static String y(Object first, String separator, Object second) {
+    public static String join(Object first, String separator, Object second) {
         return first + separator + second;
     }
 
     /** Appends value and end to builder and returns the whole text. */
-    public static String z(StringBuilder builder, float value, char end) {
+    public static String appendAndGet(StringBuilder builder, float value, char end) {
         builder.append(value);
         builder.append(end);
         return builder.toString();
