@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.applovin.impl.adview.w_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.dict.DictActivity;
 import com.belmevex.mytest.data.WordJSONItem;
@@ -295,7 +295,7 @@ public class ExpainQuestionFragment extends BaseFragment {
                         vocab.add(0, word);
                     }
 
-                    if (DimenUtils.writeFile(getActivity(), nameFile, vocab.isEmpty() ? "" : w_2.a(vocab))) {
+                    if (DimenUtils.writeFile(getActivity(), nameFile, vocab.isEmpty() ? "" : AppHelpers.toJson(vocab))) {
                         // The icon changes only if the write succeeded. d true means the word was
                         // just removed, so the unmarked icon is shown.
                         btn_save_quick_search.setImageResource(d ? R.drawable.ic_unmark : R.drawable.ic_mark);
@@ -337,7 +337,7 @@ public class ExpainQuestionFragment extends BaseFragment {
 
                     // An empty list is written as an empty string, which the read path above
                     // treats as an empty list.
-                    DimenUtils.writeFile(getActivity(), nameFile, vocabRemove.isEmpty() ? "" : w_2.a(vocabRemove));
+                    DimenUtils.writeFile(getActivity(), nameFile, vocabRemove.isEmpty() ? "" : AppHelpers.toJson(vocabRemove));
 
                 }
                 break;

@@ -71,7 +71,7 @@ import callbacks.QuestionTextCallback;
 import clickactions.AheadClickAction;
 import clickactions.AnswerJsAction;
 
-import com.applovin.impl.adview.w_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.dict.DictActivity;
 import com.belmevex.mytest.activity.practice.PracticeUpgradeActivity;
@@ -365,7 +365,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
 
             // An empty list is written as an empty string rather than "[]", which the readers
             // above treat as no words.
-            if (AppUtils.writeFile(activity, "my_vocab.json", listVocab.isEmpty() ? "" : w_2.a(listVocab))) {
+            if (AppUtils.writeFile(activity, "my_vocab.json", listVocab.isEmpty() ? "" : AppHelpers.toJson(listVocab))) {
                 if (vocabFragment != null) {
                     vocabFragment.updateVocab(word, listVocab);
                 }
@@ -407,7 +407,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
                 }
             } else listVocabRemove.add(word);
 
-            AppUtils.writeFile(activity, "my_vocab_remove.json", !listVocabRemove.isEmpty() ? w_2.a(listVocabRemove) : "");
+            AppUtils.writeFile(activity, "my_vocab_remove.json", !listVocabRemove.isEmpty() ? AppHelpers.toJson(listVocabRemove) : "");
         }
     };
 
@@ -792,7 +792,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
                 } else
                     listVocab.add(0, searchWord);
 
-                if (AppUtils.writeFile(activity, "my_vocab.json", listVocab.isEmpty() ? "" : w_2.a(listVocab))) {
+                if (AppUtils.writeFile(activity, "my_vocab.json", listVocab.isEmpty() ? "" : AppHelpers.toJson(listVocab))) {
                     btn_save_quick_search.setImageResource(isSaved ? R.drawable.ic_unmark : R.drawable.ic_mark);
                     if (vocabFragment != null) {
                         vocabFragment.updateVocab(searchWord, listVocab);
@@ -831,7 +831,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
                     }
                 } else listVocabRemove.add(searchWord);
 
-                AppUtils.writeFile(activity, "my_vocab_remove.json", listVocabRemove.isEmpty() ? "" : w_2.a(listVocabRemove));
+                AppUtils.writeFile(activity, "my_vocab_remove.json", listVocabRemove.isEmpty() ? "" : AppHelpers.toJson(listVocabRemove));
                 break;
             case R.id.btn_speak_quick_search:
                 // Online the word is spoken through one action; offline another action runs, but

@@ -34,7 +34,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.applovin.impl.adview.w_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.fragment.ReportDialogFragment;
 import com.belmevex.mytest.fragment.explain.ExpainQuestionFragment;
@@ -1118,7 +1118,7 @@ public class QuestionTestFragment extends BaseFragment {
             if (foundPresent) vocabArr.remove(foundPlace);
             else vocabArr.add(0, q);
             boolean success = DimenUtils.writeFile(getActivity(), vocabPath,
-                    vocabArr.isEmpty() ? "" : w_2.a(vocabArr));
+                    vocabArr.isEmpty() ? "" : AppHelpers.toJson(vocabArr));
             if (success) {
                 // Refresh vocab fragment
                 if (vocabFragment != null)
@@ -1153,7 +1153,7 @@ public class QuestionTestFragment extends BaseFragment {
                 removeArr.add(q);
             }
             DimenUtils.writeFile(getActivity(), removePath,
-                    removeArr.isEmpty() ? "" : w_2.a(removeArr));
+                    removeArr.isEmpty() ? "" : AppHelpers.toJson(removeArr));
         }
     };
 

@@ -35,7 +35,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.applovin.impl.adview.w_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.applovin.impl.qv_2;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.online_test.activity.JLPTOnlineExamActivity;
@@ -1316,7 +1316,7 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
             boolean saved = DimenUtils.writeFile(
                     getActivity(),
                     "my_vocab.json",
-                    list.isEmpty() ? "" : w_2.a(list)
+                    list.isEmpty() ? "" : AppHelpers.toJson(list)
             );
 
             // The vocabulary tab and analytics are updated only after a successful write; the
@@ -1368,7 +1368,7 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
             DimenUtils.writeFile(
                     examActivity,
                     "my_vocab_remove.json",
-                    removeList.isEmpty() ? "" : w_2.a(removeList)
+                    removeList.isEmpty() ? "" : AppHelpers.toJson(removeList)
             );
         }
     }

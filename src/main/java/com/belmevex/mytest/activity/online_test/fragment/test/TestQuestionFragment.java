@@ -60,7 +60,7 @@ import cache.CacheStore;
 
 import callback.TranslateCallback;
 
-import com.applovin.impl.adview.w_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.online_test.activity.TestOnlineExamActivity;
 import com.belmevex.mytest.fragment.explain.ExpainQuestionFragment;
@@ -1381,7 +1381,7 @@ public class TestQuestionFragment extends BaseFragment implements MediaPlayer.On
             // Convert word list to gson
             String gson = mVocabList.isEmpty()
                     ? ""
-                    : w_2.a(mVocabList);
+                    : AppHelpers.toJson(mVocabList);
 
             // Save word list to internal memory
             if (DimenUtils.writeFile(
@@ -1433,7 +1433,7 @@ public class TestQuestionFragment extends BaseFragment implements MediaPlayer.On
             // Convert removed word list to gson
             String mRemoveGsonSave = mRemoveVocabList.isEmpty()
                     ? ""
-                    : w_2.a(mRemoveVocabList);
+                    : AppHelpers.toJson(mRemoveVocabList);
 
             // Save removed word list to internal memory
             DimenUtils.writeFile(
