@@ -105,6 +105,11 @@ public final class AppHelpers {
         preferences.edit().putString(key, value).apply();
     }
 
+    /** Stores the text under key. */
+    public static void putString(SharedPreferences preferences, String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
     /** Appends the number and suffix to builder and shows the result. */
     public static void appendAndShow(StringBuilder builder, int value, String suffix, TextView textView) {
         builder.append(value);

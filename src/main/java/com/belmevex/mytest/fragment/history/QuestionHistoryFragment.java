@@ -34,7 +34,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.q0_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -1740,10 +1740,10 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                         }
                     }
 
-                    params = q0_2.g(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.ALIGN_PARENT_BOTTOM);
+                    params = AppHelpers.relativeParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.ALIGN_PARENT_BOTTOM);
                     params.setMargins(0, 0, 0, contentHeight + activityHeight - Math.round((Float.parseFloat(pos_bottom) - 16) * density));
                 } else {
-                    params = q0_2.g(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.ALIGN_PARENT_TOP);
+                    params = AppHelpers.relativeParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.ALIGN_PARENT_TOP);
                     params.setMargins(0, Math.round((Float.parseFloat(pos_top) + 12) * density), 0, 0);
                 }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.q0_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import androidx.cardview.widget.CardView;
 import androidx.emoji2.text.r;
 import androidx.fragment.app.Fragment;
@@ -188,7 +188,7 @@ public class QuestionHistoryMainFragment extends BaseFragment {
         String json = new Gson().toJson(questions);
         SharedPreferences preferences = settings.preferences;
         if (preferences != null) {
-            q0_2.l(preferences, "jsonQuestionHistory", json);
+            AppHelpers.putString(preferences, "jsonQuestionHistory", json);
         }
 
         // Only the first answer to a content item can add to correctCount, so changing an answer
