@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.n_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -230,7 +230,7 @@ public final class PackagePremiumAdapter extends RecyclerView.Adapter {
                 if (!resultText.isEmpty()) {
                     StringBuilder builder = d_2.f("(");
                     StringAppender.appendAll(builder, vh.voucher, " ", currency, resultText);
-                    n_2.c(builder, ")", vh.tv_price_coupons);
+                    AppHelpers.appendAndShow(builder, ")", vh.tv_price_coupons);
                     vh.tv_price_coupons.setVisibility(View.VISIBLE);
                     // The callback receives the same truncated total that the voucher line shows.
                     if (upgradeCallback != null)

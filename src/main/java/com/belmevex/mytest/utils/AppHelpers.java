@@ -117,6 +117,12 @@ public final class AppHelpers {
         textView.setText(builder.toString());
     }
 
+    /** Appends suffix to builder and sets the whole text on view. */
+    public static void appendAndShow(StringBuilder builder, String suffix, TextView view) {
+        builder.append(suffix);
+        view.setText(builder.toString());
+    }
+
     /** Appends the four strings to builder, in order. */
     public static void append(StringBuilder builder, String first, String second, String third, String fourth) {
         builder.append(first);
