@@ -9,7 +9,7 @@ import com.chartboost.sdk.impl.q0_2
 import com.chartboost.sdk.impl.u0_2
 import com.chartboost.sdk.impl.z0_2
 import errors.AdError.AdFailure
-import kotlin.io.path.n_2
+import com.belmevex.mytest.utils.AppHelpers
 import org.json.JSONObject
 
 class AdImpressionHandler(
@@ -186,7 +186,7 @@ class AdImpressionHandler(
                     adSession.eventPublisher.publish("adUserInteraction", payload)
                 }
             } catch (e: Exception) {
-                n_2.f("Error: ", ClickTags.TAG, e)
+                AppHelpers.logError("Error: ", ClickTags.TAG, e)
             }
         } else {
             Logs.log(CacheTags.TAG, "onImpressionNotifyClick missing om tracker")

@@ -2,6 +2,7 @@ package app.bridge2
 
 import android.util.Log
 import com.google.android.gms.appset.AppSet
+import com.belmevex.mytest.utils.AppHelpers
 
 internal class AppSetIdLoader(
     private val owner: AnimationClickAction,
@@ -18,7 +19,7 @@ internal class AppSetIdLoader(
             }
             appSetId?.addOnSuccessListener(SuccessListenerAdapter(AppSetIdInfoHandler(owner), 0))
         } catch (exception: Exception) {
-            kotlin.io.path.n_2.f("Error requesting AppSetId: ", AppSetTag.TAG, exception)
+            AppHelpers.logError("Error requesting AppSetId: ", AppSetTag.TAG, exception)
         }
 
         // Runs even when the AppSet request fails; its listener may fire after idJob is cleared.

@@ -1,5 +1,7 @@
 package app.bridge2
 
+import com.belmevex.mytest.utils.AppHelpers
+
 internal class BufferEndAction(
     private val owner: BridgeCommandOwner,
 ) : () -> Unit {
@@ -10,7 +12,7 @@ internal class BufferEndAction(
             // logged, never rethrown.
             owner.impressionInterface?.s(VideoTrackingEvent.BUFFER_END) ?: SdkLog.log("NativeBridgeCommand", "Impression interface is missing in runBufferEnd")
         } catch (exception: Exception) {
-            kotlin.io.path.n_2.f("Invalid buffer end command: ", "NativeBridgeCommand", exception)
+            AppHelpers.logError("Invalid buffer end command: ", "NativeBridgeCommand", exception)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.bridge2
 
+import com.belmevex.mytest.utils.AppHelpers
+
 class BufferStartAction(val owner: BridgeCommandOwner) : () -> Unit {
     override fun invoke() {
         try {
@@ -16,7 +18,7 @@ class BufferStartAction(val owner: BridgeCommandOwner) : () -> Unit {
                 Logs.log("NativeBridgeCommand", "Impression interface is missing in runBufferStart")
             }
         } catch (ex: Exception) {
-            kotlin.io.path.n_2.f("Invalid bufer start command: ", "NativeBridgeCommand", ex)
+            AppHelpers.logError("Invalid bufer start command: ", "NativeBridgeCommand", ex)
         }
     }
 }

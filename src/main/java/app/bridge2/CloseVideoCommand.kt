@@ -1,6 +1,7 @@
 package app.bridge2
 
 import com.chartboost.sdk.impl.i_2
+import com.belmevex.mytest.utils.AppHelpers
 
 internal class CloseVideoCommand(private val owner: BridgeCommandOwner) : Function0<Unit> {
     override fun invoke() {
@@ -12,7 +13,7 @@ internal class CloseVideoCommand(private val owner: BridgeCommandOwner) : Functi
                     // closes.
                     container.w()
                 } catch (e: Exception) {
-                    kotlin.io.path.n_2.f("Invalid close video command: ", ImpressionLogTags.tag, e)
+                    AppHelpers.logError("Invalid close video command: ", ImpressionLogTags.tag, e)
                 }
             }
         } ?: logD("NativeBridgeCommand", "Impression interface is missing in template close video")

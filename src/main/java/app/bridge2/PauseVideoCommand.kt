@@ -1,6 +1,7 @@
 package app.bridge2
 
 import com.chartboost.sdk.impl.i_2
+import com.belmevex.mytest.utils.AppHelpers
 
 internal class PauseVideoCommand(private val owner: BridgeCommandOwner) : Function0<Unit> {
     override fun invoke() {
@@ -13,7 +14,7 @@ internal class PauseVideoCommand(private val owner: BridgeCommandOwner) : Functi
                     container.k.pause()
                     container.h0?.pause()
                 } catch (e: Exception) {
-                    kotlin.io.path.n_2.f("Invalid pause video command: ", ImpressionLogTags.tag, e)
+                    AppHelpers.logError("Invalid pause video command: ", ImpressionLogTags.tag, e)
                 }
             }
         } ?: logD("NativeBridgeCommand", "Impression interface is missing in template pause video")

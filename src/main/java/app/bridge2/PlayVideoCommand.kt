@@ -1,7 +1,7 @@
 package app.bridge2
 
 import com.chartboost.sdk.impl.i_2
-import kotlin.io.path.n_2
+import com.belmevex.mytest.utils.AppHelpers
 
 class PlayVideoCommand(
     private val holder: NativeBridgeCommand
@@ -19,7 +19,7 @@ class PlayVideoCommand(
                     val controller = templateProxy as i_2
                     controller.x()
                 } catch (e: Exception) {
-                    n_2.f("Invalid play video command: ", PlayVideoTags.TAG, e)
+                    AppHelpers.logError("Invalid play video command: ", PlayVideoTags.TAG, e)
                 }
             }
         } else {

@@ -1,6 +1,7 @@
 package app.bridge2
 
 import android.util.Base64
+import com.belmevex.mytest.utils.AppHelpers
 
 // Drops line breaks, then strips leading and trailing characters up to and including the space
 internal fun trim(s: String): String {
@@ -43,7 +44,7 @@ fun decodeBase64(encodedString: String): String {
             Charsets.UTF_8,
         )
     } catch (e: Exception) {
-        kotlin.io.path.n_2.f("Cannot decode base64 string ", LogTags.UI, e)
+        AppHelpers.logError("Cannot decode base64 string ", LogTags.UI, e)
         ""
     }
 }

@@ -1,5 +1,7 @@
 package app.bridge2
 
+import com.belmevex.mytest.utils.AppHelpers
+
 internal class VideoFinishedAction(
     private val owner: BridgeCommandOwner,
 ) : () -> Unit {
@@ -10,7 +12,7 @@ internal class VideoFinishedAction(
             // are logged, not rethrown.
             owner.impressionInterface?.s(VideoTrackingEvent.COMPLETED) ?: SdkLog.log("NativeBridgeCommand", "Impression interface is missing in runVideoFinished")
         } catch (exception: Exception) {
-            kotlin.io.path.n_2.f("Invalid buffer end command: ", "NativeBridgeCommand", exception)
+            AppHelpers.logError("Invalid buffer end command: ", "NativeBridgeCommand", exception)
         }
     }
 }

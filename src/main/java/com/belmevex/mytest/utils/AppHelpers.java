@@ -2,6 +2,7 @@ package com.belmevex.mytest.utils;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -46,6 +47,11 @@ public final class AppHelpers {
     /** The five strings joined in order. */
     public static String concat(String first, String second, String third, String fourth, String fifth) {
         return first + second + third + fourth + fifth;
+    }
+
+    /** Logs message followed by the error's message as an error under tag. */
+    public static void logError(String message, String tag, Throwable error) {
+        Log.e(tag, message + error.getMessage());
     }
 
     /** The value as JSON. */
