@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.emoji2.text.s_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
@@ -157,7 +157,7 @@ public final class VocabQuestionAdapter extends RecyclerView.Adapter {
                     }
 
                     holder.tv_phonetic.setText(ph);
-                    holder.tv_mean.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? s_2.a(text.toString()) : Html.fromHtml(text.toString()));
+                    holder.tv_mean.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? AppHelpers.fromHtml(text.toString()) : Html.fromHtml(text.toString()));
                     // Listeners are built on every bind so they carry this row's object and not
                     // one from a recycled row.
                     holder.btn_speaker.setOnClickListener(new SpeakerClickListener(0, this, obj));

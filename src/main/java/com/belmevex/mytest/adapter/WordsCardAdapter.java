@@ -14,7 +14,7 @@ import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.s_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindDrawable;
@@ -148,7 +148,7 @@ public final class WordsCardAdapter extends RecyclerView.Adapter {
                     viewHolder.tv_phonetic.setText(phonetic);
                     // API 24 and later go through a separate HTML conversion; older versions use
                     // the single-argument Html.fromHtml.
-                    viewHolder.tv_mean.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? s_2.a(means.toString()) : Html.fromHtml(means.toString()));
+                    viewHolder.tv_mean.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? AppHelpers.fromHtml(means.toString()) : Html.fromHtml(means.toString()));
                 } else {
                     viewHolder.tv_phonetic.setVisibility(View.GONE);
                     viewHolder.tv_mean.setVisibility(View.GONE);

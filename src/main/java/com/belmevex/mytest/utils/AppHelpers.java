@@ -2,6 +2,8 @@ package com.belmevex.mytest.utils;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -52,6 +54,11 @@ public final class AppHelpers {
     /** Logs message followed by the error's message as an error under tag. */
     public static void logError(String message, String tag, Throwable error) {
         Log.e(tag, message + error.getMessage());
+    }
+
+    /** The HTML text as styled text, in the legacy mode (API 24; callers check for it first). */
+    public static Spanned fromHtml(String html) {
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
     }
 
     /** The value as JSON. */

@@ -23,13 +23,12 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.emoji2.text.s_2;
+import com.belmevex.mytest.utils.AppHelpers;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.dict.DictActivity;
 import com.belmevex.mytest.data.WordJSONItem;
@@ -431,8 +430,8 @@ public class ExpainQuestionFragment extends BaseFragment {
         String styleWord = getActivity().getString(R.string.word_qs_style, preferenceHelper.isNightMode() ? "#ef5f69" : "#3258A3", word, preferenceHelper.isNightMode() ? "#ffffff" : "#525252", phonetic);
         // Picks the HTML conversion by API level. Both branches receive the same HTML strings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            tv_word_quick_search.setText(s_2.a(styleWord));
-            tv_mean_quick_search.setText(s_2.a(builderMean.toString()));
+            tv_word_quick_search.setText(AppHelpers.fromHtml(styleWord));
+            tv_mean_quick_search.setText(AppHelpers.fromHtml(builderMean.toString()));
         } else {
             tv_word_quick_search.setText(Html.fromHtml(styleWord));
             tv_mean_quick_search.setText(Html.fromHtml(builderMean.toString()));

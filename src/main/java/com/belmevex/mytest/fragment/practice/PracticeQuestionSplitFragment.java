@@ -37,7 +37,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.r1_2;
 import androidx.cardview.widget.CardView;
-import androidx.emoji2.text.s_2;
+import com.belmevex.mytest.utils.AppHelpers;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -71,7 +71,6 @@ import callbacks.QuestionTextCallback;
 import clickactions.AheadClickAction;
 import clickactions.AnswerJsAction;
 
-import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.dict.DictActivity;
 import com.belmevex.mytest.activity.practice.PracticeUpgradeActivity;
@@ -1989,8 +1988,8 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
 
         // Before API 24 the single-argument Html.fromHtml is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            tv_word_quick_search.setText(s_2.a(question_number));
-            tv_mean_quick_search.setText(s_2.a(mainMeanHtml.toString()));
+            tv_word_quick_search.setText(AppHelpers.fromHtml(question_number));
+            tv_mean_quick_search.setText(AppHelpers.fromHtml(mainMeanHtml.toString()));
         } else {
             tv_word_quick_search.setText(Html.fromHtml(question_number));
             tv_mean_quick_search.setText(Html.fromHtml(mainMeanHtml.toString()));
