@@ -24,6 +24,7 @@ import java.util.function.IntUnaryOperator;
 
 import app.player2.PlayerController;
 import dispatch.TaskRunner;
+import com.belmevex.mytest.utils.TextHelpers;
 
 /**
  * Runnable with a target, a flag and a kind (R8 put it in this package; it is app code).
@@ -257,7 +258,7 @@ public final class c1_2 implements Runnable {
                 PracticeJSONObject.Content ques = contentList.get(i);
 
                 // ================= QUESTION =================
-                StringBuilder questionBuilder = android.support.v4.media.d_2.f("<div class='main_question'>");
+                StringBuilder questionBuilder = TextHelpers.builderOf("<div class='main_question'>");
 
                 String questionContent = ques.getQuestion();
                 boolean hasContent;
@@ -325,7 +326,7 @@ public final class c1_2 implements Runnable {
 
                     for (String answer : answers) {
 
-                        String answerHtml = android.support.v4.media.d_2.f("<div>")
+                        String answerHtml = TextHelpers.builderOf("<div>")
                                 .append(answer.replace("<strike>", "").replace("</strike>", ""))
                                 .append("</div>").toString();
 
@@ -334,7 +335,7 @@ public final class c1_2 implements Runnable {
                         // data-id is "<content position>.<option>", both 1-based. For example, the
                         // third option of the second content is "2.3". The answer callbacks and
                         // the highlight scripts build the same ids, so the formats must match.
-                        String htmlBlock = android.support.v4.media.d_2.f("<span class='questionMulti' data-id='")
+                        String htmlBlock = TextHelpers.builderOf("<span class='questionMulti' data-id='")
                                 .append(questionNumber).append(".")
                                 .append(answerNumber).append("'><div class='question-answer' data-id='answer'>")
                                 .append(answerNumber).append("</div>").append(answerHtml).append("</span>").toString();

@@ -2,7 +2,7 @@ package com.belmevex.mytest.adapter;
 
 import android.content.Context;
 import android.os.AsyncTask;
-import android.support.v4.media.d_2;
+import com.belmevex.mytest.utils.TextHelpers;
 import android.text.Html;
 import android.util.SparseArray;
 import android.util.TypedValue;
@@ -95,9 +95,9 @@ public final class MeanAdapter extends RecyclerView.Adapter {
                 if (DimenUtils.isValidWord(word)) {
                     if (meanCache.get(position) != null) {
                         if (!meanCache.get(position).equals("null")) {
-                            vh.tv_mean.setText(Html.fromHtml(String.format("<font color = '%s'>%s</font>", "#4E9BFF", d_2.f("◆ ").append(meanCache.get(position)).toString())), TextView.BufferType.SPANNABLE);
+                            vh.tv_mean.setText(Html.fromHtml(String.format("<font color = '%s'>%s</font>", "#4E9BFF", TextHelpers.builderOf("◆ ").append(meanCache.get(position)).toString())), TextView.BufferType.SPANNABLE);
                         } else {
-                            vh.tv_mean.setText(Html.fromHtml(String.format("<font color = '%s'>%s</font>", "#4E9BFF", d_2.f("◆ ").append(mean.getMean()).toString())), TextView.BufferType.SPANNABLE);
+                            vh.tv_mean.setText(Html.fromHtml(String.format("<font color = '%s'>%s</font>", "#4E9BFF", TextHelpers.builderOf("◆ ").append(mean.getMean()).toString())), TextView.BufferType.SPANNABLE);
                         }
                         vh.tv_mean.setVisibility(View.VISIBLE);
                     } else {
@@ -108,9 +108,9 @@ public final class MeanAdapter extends RecyclerView.Adapter {
                             vh.tv_mean.setVisibility(View.GONE);
                             meanListener.requestMean(position, mean.getMean());
                         } else if (dictionary.hasTranslation(mean.getMean().replaceAll("\"", ""), word)) {
-                            vh.tv_mean.setText(Html.fromHtml(String.format("<font color = '%s'>%s</font>", "#4E9BFF", d_2.f("◆ ").append(dictionary.getTranslation(mean.getMean().replaceAll("\"", ""), word)).toString())), TextView.BufferType.SPANNABLE);
+                            vh.tv_mean.setText(Html.fromHtml(String.format("<font color = '%s'>%s</font>", "#4E9BFF", TextHelpers.builderOf("◆ ").append(dictionary.getTranslation(mean.getMean().replaceAll("\"", ""), word)).toString())), TextView.BufferType.SPANNABLE);
                         } else {
-                            vh.tv_mean.setText(Html.fromHtml(String.format("<font color = '%s'>%s</font>", "#4E9BFF", d_2.f("◆ ").append(mean.getMean()).toString())), TextView.BufferType.SPANNABLE);
+                            vh.tv_mean.setText(Html.fromHtml(String.format("<font color = '%s'>%s</font>", "#4E9BFF", TextHelpers.builderOf("◆ ").append(mean.getMean()).toString())), TextView.BufferType.SPANNABLE);
                             // The cast below holds because the constructor accepts only
                             // TheoryFlashcardVocabAdapter$ViewHolder$FlashcardCallback for this
                             // field.
@@ -126,7 +126,7 @@ public final class MeanAdapter extends RecyclerView.Adapter {
                         }
                     }
                 } else {
-                    vh.tv_mean.setText(Html.fromHtml(String.format("<font color = '%s'>%s</font>", "#4E9BFF", d_2.f("◆ ").append(mean.getMean()).toString())), TextView.BufferType.SPANNABLE);
+                    vh.tv_mean.setText(Html.fromHtml(String.format("<font color = '%s'>%s</font>", "#4E9BFF", TextHelpers.builderOf("◆ ").append(mean.getMean()).toString())), TextView.BufferType.SPANNABLE);
                 }
             } else {
                 vh.tv_mean.setText("");

@@ -5,7 +5,7 @@ import format.PriceFormatter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.media.d_2;
+import com.belmevex.mytest.utils.TextHelpers;
 import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
@@ -228,7 +228,7 @@ public final class PackagePremiumAdapter extends RecyclerView.Adapter {
                 if (result > 0)
                     resultText = DimenUtils.formatPrice(result, true);
                 if (!resultText.isEmpty()) {
-                    StringBuilder builder = d_2.f("(");
+                    StringBuilder builder = TextHelpers.builderOf("(");
                     StringAppender.appendAll(builder, vh.voucher, " ", currency, resultText);
                     AppHelpers.appendAndShow(builder, ")", vh.tv_price_coupons);
                     vh.tv_price_coupons.setVisibility(View.VISIBLE);

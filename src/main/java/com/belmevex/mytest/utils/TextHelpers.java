@@ -58,6 +58,11 @@ public final class TextHelpers {
         return builder.toString();
     }
 
+    /** A builder that starts with text. */
+    public static StringBuilder builderOf(String text) {
+        return new StringBuilder(text);
+    }
+
     /** A builder that starts with "value + separator". */
     public static StringBuilder builderOf(Object value, String separator) {
         StringBuilder builder = new StringBuilder();

@@ -135,6 +135,7 @@ import ui.SkipClickAction;
 import vi.VietReading;
 
 import video.VideoClickCallback;
+import com.belmevex.mytest.utils.TextHelpers;
 
 /**
  * Shows one question from the history list in a WebView, with up to four answer buttons, an audio
@@ -1970,7 +1971,7 @@ public class QuestionHistoryFragment extends BaseFragment implements MediaPlayer
                                     if (kinds.length() == 0) {
                                         kindText = WordKindTranslator.translate(activity, kind.trim());
                                     } else {
-                                        kindText = android.support.v4.media.d_2.c(", ")
+                                        kindText = TextHelpers.builderOf(", ")
                                                 .append(WordKindTranslator.translate(activity, kind.trim())).toString();
                                     }
                                     kinds.append(kindText);

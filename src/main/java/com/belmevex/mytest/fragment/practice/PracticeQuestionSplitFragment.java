@@ -145,6 +145,7 @@ import utils.AppSettings;
 import utils.AppUtils;
 
 import wordactions.ExplainAction;
+import com.belmevex.mytest.utils.TextHelpers;
 
 @SuppressLint("NonConstantResourceId")
 public class PracticeQuestionSplitFragment extends BaseFragment implements MediaPlayer.OnPreparedListener,
@@ -1182,7 +1183,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
                 PracticeJSONObject.Content ques = contentList.get(i);
 
                 // ================= QUESTION =================
-                StringBuilder questionBuilder = android.support.v4.media.d_2.f("<div class='main_question'>");
+                StringBuilder questionBuilder = TextHelpers.builderOf("<div class='main_question'>");
 
                 String questionContent = ques.getQuestion();
                 boolean hasContent;
@@ -1257,7 +1258,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
 
                     for (String answer : answers) {
 
-                        String answerHtml = android.support.v4.media.d_2.f("<div>")
+                        String answerHtml = TextHelpers.builderOf("<div>")
                                 .append(answer.replace("<strike>", "").replace("</strike>", ""))
                                 .append("</div>").toString();
 
@@ -1266,7 +1267,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
                         // data-id is "<content position>.<option>", both 1-based. For example, the
                         // third option of the second content is "2.3". selectAnswer and
                         // updateAnswerStyle build the same ids, so the formats must match.
-                        String htmlBlock = android.support.v4.media.d_2.f("<span class='questionMulti' data-id='")
+                        String htmlBlock = TextHelpers.builderOf("<span class='questionMulti' data-id='")
                                 .append(questionNumber).append(".")
                                 .append(answerNumber).append("'><div class='question-answer' data-id='answer'>")
                                 .append(answerNumber).append("</div>").append(answerHtml).append("</span>").toString();
@@ -1970,7 +1971,7 @@ public class PracticeQuestionSplitFragment extends BaseFragment implements Media
 
                 //phonetic
                 if (wordHtml.isEmpty() && datum.getWord().trim().equals(searchWord) && datum.getPhonetic() != null && !datum.getPhonetic().isEmpty()) {
-                    wordHtml = android.support.v4.media.d_2.f("「").append(PhoneticFormatter.getReading(searchWord, datum.getPhonetic())).append("」").toString();
+                    wordHtml = TextHelpers.builderOf("「").append(PhoneticFormatter.getReading(searchWord, datum.getPhonetic())).append("」").toString();
                 }
             }
         }
