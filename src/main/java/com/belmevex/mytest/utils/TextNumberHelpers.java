@@ -36,6 +36,11 @@ public final class TextNumberHelpers {
         return String.valueOf(first) + second;
     }
 
+    /** The three parts joined, e.g. "(" + name + ")". */
+    public static String concat(String first, Object second, String third) {
+        return first + second + third;
+    }
+
     /** "first + separator + second". */
     public static String join(Object first, String separator, Object second) {
         return first + separator + second;

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.compose.foundation.gestures.n3_2;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.ContextCompat;
@@ -416,7 +416,7 @@ public class CreateTakeNoteActivity extends CreateTakeNoteBaseActivity implement
         String html = detailNote.getData().getContent() != null ? detailNote.getData().getContent() : "";
         // Keep the content from closing the template literal or starting an interpolation
         String escapedHtml = html.replace("\\", "\\\\").replace("`", "\\`").replace("${", "\\${");
-        binding.editor.evaluateJavascript(n3_2.b("(function() { var element = document.getElementById('editor'); if (element) { element.innerHTML = `",
+        binding.editor.evaluateJavascript(TextNumberHelpers.concat("(function() { var element = document.getElementById('editor'); if (element) { element.innerHTML = `",
                 escapedHtml, "`; } })();"), new DrawCanvasInitCallback(this, 0));
         int idQuestion = detailNote.getData().getQuestionId();
         binding.viewQuestionButton.setOnClickListener(new TakeNoteClickListener(this, idQuestion, 0));

@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.view.View;
 
-import androidx.compose.foundation.gestures.n3_2;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
@@ -88,7 +88,7 @@ public class ShareImageTask extends AsyncTask<View, Void, File> {
      * executor, independent of the shared file. A null bitmap is skipped.
      */
     public final void saveBitmap(Bitmap bitmap) {
-        String fullName = n3_2.b("QUIZAPP-QR-", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.ENGLISH).format(new Date()).replaceAll("/","").replace(" ", "").replaceAll(":",""), ".jpg");
+        String fullName = TextNumberHelpers.concat("QUIZAPP-QR-", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.ENGLISH).format(new Date()).replaceAll("/","").replace(" ", "").replaceAll(":",""), ".jpg");
         if (activity!=null && bitmap!=null){
             final ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(new ProductUiTask(this, fullName, bitmap, 3));

@@ -8,7 +8,7 @@ import dispatch.TaskRunner;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import androidx.compose.foundation.gestures.n3_2;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 
 import com.belmevex.mytest.data.dict.DictWordApiMazii;
 import com.belmevex.mytest.data.grammar.GrammarJSONObject;
@@ -65,7 +65,7 @@ public final class WordMessageCallback implements MessageListener {
                     if (id == null) return;
                     String svgContent = null;
                     OkHttpClient httpClient = HttpClientHolder.client;
-                    String url = n3_2.b("https://data.dictionary.example/kanji/", id, ".svg");
+                    String url = TextNumberHelpers.concat("https://data.dictionary.example/kanji/", id, ".svg");
                     Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.header("Content-Type", "image/svg+xml");
                     requestBuilder.url(url);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.foundation.gestures.n3_2;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindDrawable;
@@ -81,7 +81,7 @@ public class ChartsIntopAdapter extends RecyclerView.Adapter<ChartsIntopAdapter.
         // its number as text here.
         if (rankModel.getRankIndex().intValue() == this.userRankIndex) {
             holder.img_you.setVisibility(View.VISIBLE);
-            holder.tv_top_name.setText(rankModel.getName() + " " + n3_2.b("(", holder.you, ")"));
+            holder.tv_top_name.setText(rankModel.getName() + " " + TextNumberHelpers.concat("(", holder.you, ")"));
             if (rankModel.getRankIndex().intValue() > 3) {
                 holder.tv_icon_top.setText(rankModel.getRankIndex() + ".");
             }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.compose.foundation.gestures.n3_2;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindDrawable;
@@ -61,7 +61,7 @@ public class RewardIntopAdapter extends RecyclerView.Adapter<RewardIntopAdapter.
             holder.tv_top_point.setText(String.format(Locale.ENGLISH, "%s %s", rank.getResultScoreTotal(), holder.score));
             if (rank.getRankIndex() == userRank) {
                 // The user's own row replaces the name that was set just above.
-                holder.tv_top_name.setText(String.format("%s %s", rank.getName(), n3_2.b("(", holder.you, ")")));
+                holder.tv_top_name.setText(String.format("%s %s", rank.getName(), TextNumberHelpers.concat("(", holder.you, ")")));
                 // Past the top three, the number text is set here and then set again to the same
                 // "N." in the else branch below.
                 if (rank.getRankIndex() > 3) {
