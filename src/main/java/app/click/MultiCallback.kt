@@ -5,7 +5,7 @@ import android.util.Pair
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.runtime.y_2
+import com.belmevex.mytest.utils.TextNumberHelpers
 import com.belmevex.mytest.listener.VoidCallback
 import com.belmevex.mytest.activity.jlpt.new_exam.ListTestActivity
 import com.belmevex.mytest.activity.jlpt.new_exam.ListTestClickHandler
@@ -527,8 +527,8 @@ class MultiCallback(
 
                     } else {
 
-                        // Other targets pass the level to y_2.x already multiplied by 1000000.
-                        y_2.x(targetPoint, 1000, level * 1000000, position)
+                        // Other targets pass the level to TextNumberHelpers.scaledSum already multiplied by 1000000.
+                        TextNumberHelpers.scaledSum(targetPoint, 1000, level * 1000000, position)
                     }
 
                     input["level"] = level

@@ -2,7 +2,7 @@ package app.unzip;
 
 import android.os.AsyncTask;
 
-import androidx.compose.runtime.y_2;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 
 import app.callback2.EnabledListener;
 import app.callback2.IndexListener;
@@ -28,7 +28,7 @@ public class UnzipTask extends AsyncTask {
     public static void ensureDirectory(File path) {
         if (!path.exists()) {
             if (!path.mkdirs()) {
-                throw new RuntimeException(y_2.B(path, "Can not create dir "));
+                throw new RuntimeException(TextNumberHelpers.withPrefix(path, "Can not create dir "));
             }
         }
     }

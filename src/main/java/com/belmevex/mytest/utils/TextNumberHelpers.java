@@ -16,6 +16,23 @@ public final class TextNumberHelpers {
         builder.append(second);
     }
 
+    /** "prefix + value", e.g. "Can not create dir /data/x". */
+    public static String withPrefix(Object value, String prefix) {
+        return prefix + value;
+    }
+
+    /** Appends "open + text + close" to builder. */
+    public static void appendWrapped(StringBuilder builder, String open, String text, String close) {
+        builder.append(open);
+        builder.append(text);
+        builder.append(close);
+    }
+
+    /** first * factor + second + third. */
+    public static int scaledSum(int first, int factor, int second, int third) {
+        return first * factor + second + third;
+    }
+
     /** (count - less) cells of the given size plus extra, cut to an int. */
     public static int cellsSize(int count, int less, float cell, float extra) {
         return (int) ((count - less) * cell + extra);

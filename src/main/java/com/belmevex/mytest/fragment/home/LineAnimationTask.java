@@ -3,7 +3,7 @@ package com.belmevex.mytest.fragment.home;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.compose.runtime.y_2;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 
 import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.R;
@@ -84,7 +84,7 @@ public final class LineAnimationTask implements Runnable {
                 // The vertical position is measured up from the bottom: screen height minus the
                 // leftMargin argument.
                 int bottomOffset = upgradeFragment.preferences.getHeightScreen().intValue() - this.leftMargin;
-                params2.setMargins(0, 0, rightMargin, y_2.x(step, 3, (this.topOffset / 2) + bottomOffset, 40));
+                params2.setMargins(0, 0, rightMargin, TextNumberHelpers.scaledSum(step, 3, (this.topOffset / 2) + bottomOffset, 40));
                 view.setLayoutParams(params2);
                 view.setBackgroundColor(upgradeFragment.getResources().getColor(R.color.white));
                 RelativeLayout parent = this.container;

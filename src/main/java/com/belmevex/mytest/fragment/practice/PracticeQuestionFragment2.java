@@ -77,6 +77,7 @@ import app.callback2.WebViewJsBridge;
 
 import dagger.hilt.android.AndroidEntryPoint;
 import com.belmevex.mytest.utils.AppHelpers;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 
 @AndroidEntryPoint
 @SuppressLint("NonConstantResourceId")
@@ -391,7 +392,7 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
             // Words are remembered wrapped in parentheses, so "(ab)" is not mistaken for a match
             // inside "(abc)".
             if (!existingWords.toString().contains("(" + wordToSearch + ")")) {
-                androidx.compose.runtime.y_2.N(existingWords, "(", wordToSearch, ")");
+                TextNumberHelpers.appendWrapped(existingWords, "(", wordToSearch, ")");
                 WordJSONObject wordData = null;
                 if (WordJsonDao.hasWord(wordToSearch, preferences.getLocaleCode())) {
                     try {

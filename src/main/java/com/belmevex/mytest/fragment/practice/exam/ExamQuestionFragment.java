@@ -72,6 +72,7 @@ import answer.AnswerStyle;
 import dagger.hilt.android.AndroidEntryPoint;
 import event.HomeSection;
 import com.belmevex.mytest.utils.AppHelpers;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
@@ -247,7 +248,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
             String aTagValue = matcher.group().replaceAll("<.*?>", "");
             // The duplicate test is a substring search for "(word)" in the text built so far.
             if (!extractedWords.toString().contains("(" + aTagValue + ")")) {
-                androidx.compose.runtime.y_2.N(extractedWords, "(", aTagValue, ")");
+                TextNumberHelpers.appendWrapped(extractedWords, "(", aTagValue, ")");
                 WordJSONObject wordJSON = null;
                 if (WordJsonDao.hasWord(aTagValue, preferences.getLocaleCode())) {
                     try {

@@ -79,6 +79,7 @@ import event.HomeSection;
 import listener.AnswerListener;
 
 import answer.AnswerStyle;
+import com.belmevex.mytest.utils.TextNumberHelpers;
 
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
@@ -218,7 +219,7 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
         while (matcher.find()) {
             String word = matcher.group().replaceAll("<.*?>", "");
             if (!builder.toString().contains("(" + word + ")")) {
-                androidx.compose.runtime.y_2.N(builder, "(", word, ")");
+                TextNumberHelpers.appendWrapped(builder, "(", word, ")");
 
                 WordJSONObject vocab = null;
                 if (WordJsonDao.hasWord(word, preferences.getLocaleCode())) {
