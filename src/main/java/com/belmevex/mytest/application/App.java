@@ -20,7 +20,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
-import com.bumptech.glide.load.resource.bitmap.q_2;
+import com.belmevex.mytest.utils.notify.NotificationChannels;
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
@@ -174,7 +174,7 @@ public class App extends HiltMultiDexApplication {
         // createNotificationChannel, because a created channel's sound cannot be changed by the
         // app.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = q_2.a();
+            NotificationChannel channel = NotificationChannels.defaultChannel();
             AudioAttributes att = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
             channel.setSound(Uri.parse("android.resource://" + getPackageName() + "/2131886091"), att);
             NotificationManager notificationManager = (NotificationManager) com.chaos.view.c_2.o(this);

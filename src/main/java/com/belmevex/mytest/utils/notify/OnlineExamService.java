@@ -15,7 +15,6 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.bumptech.glide.load.resource.bitmap.q_2;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.SplashScreenActivity;
 import com.belmevex.mytest.data.my_model.online_test_model.NotiOnlineExamData;
@@ -97,8 +96,8 @@ public class OnlineExamService extends BroadcastReceiver {
             // Notification channels are required from Android 8 (O), and the channel must exist
             // before notify.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel notificationChannel = q_2.q();
-                q_2.g(notificationChannel);
+                NotificationChannel notificationChannel = NotificationChannels.defaultChannel();
+                NotificationChannels.enableLightsAndVibration(notificationChannel);
                 if (notificationManager != null)
                     notificationManager.createNotificationChannel(notificationChannel);
             }

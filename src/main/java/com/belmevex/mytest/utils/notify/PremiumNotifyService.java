@@ -11,7 +11,6 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.belmevex.mytest.utils.AppHelpers;
-import com.bumptech.glide.load.resource.bitmap.q_2;
 import com.belmevex.mytest.activity.SplashScreenActivity;
 import com.belmevex.mytest.fragment.route.RouteActionCallback;
 import com.belmevex.mytest.mvvm.view.activity.practice_question.TaggedCallback;
@@ -81,8 +80,8 @@ public class PremiumNotifyService extends BroadcastReceiver {
         else contentIntent = PendingIntent.getActivity(context, 0, newIntent, 0);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = q_2.v();
-            q_2.s(notificationChannel);
+            NotificationChannel notificationChannel = NotificationChannels.premiumChannel();
+            NotificationChannels.enableLightsAndVibration(notificationChannel);
             if (notificationManager != null)
                 notificationManager.createNotificationChannel(notificationChannel);
         }

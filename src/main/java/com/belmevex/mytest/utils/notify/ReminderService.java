@@ -15,7 +15,6 @@ import android.os.PowerManager;
 
 import androidx.core.app.NotificationCompat;
 
-import com.bumptech.glide.load.resource.bitmap.q_2;
 import com.chaos.view.c_2;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.SplashScreenActivity;
@@ -159,9 +158,9 @@ public class ReminderService extends BroadcastReceiver {
                 // Channels exist only from API 26. The builder below posts to the channel id
                 // "default".
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    q_2.e();
-                    NotificationChannel channel = q_2.y();
-                    q_2.w(channel);
+                    NotificationChannels.beforeReminderChannel();
+                    NotificationChannel channel = NotificationChannels.defaultChannel();
+                    NotificationChannels.enableLightsAndVibration(channel);
                     if (mNotificationManager != null) {
                         mNotificationManager.createNotificationChannel(channel);
                     }
@@ -204,9 +203,9 @@ public class ReminderService extends BroadcastReceiver {
                 }
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    q_2.e();
-                    NotificationChannel channel = q_2.y();
-                    q_2.w(channel);
+                    NotificationChannels.beforeReminderChannel();
+                    NotificationChannel channel = NotificationChannels.defaultChannel();
+                    NotificationChannels.enableLightsAndVibration(channel);
                     if (mNotificationManager != null) {
                         mNotificationManager.createNotificationChannel(channel);
                     }

@@ -12,7 +12,6 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.bumptech.glide.load.resource.bitmap.q_2;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.SplashScreenActivity;
 
@@ -38,8 +37,8 @@ public class Sale1MouthNotifyService extends BroadcastReceiver {
 
         // Channels exist only from API 26. The builder below posts to the channel id "premium".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = q_2.B();
-            q_2.z(notificationChannel);
+            NotificationChannel notificationChannel = NotificationChannels.premiumChannel();
+            NotificationChannels.enableLightsAndVibration(notificationChannel);
             if (mNotificationManager != null)
                 mNotificationManager.createNotificationChannel(notificationChannel);
         }

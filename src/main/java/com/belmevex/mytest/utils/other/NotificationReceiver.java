@@ -15,6 +15,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.SplashScreenActivity;
+import com.belmevex.mytest.utils.notify.NotificationChannels;
 
 public class NotificationReceiver extends BroadcastReceiver {
 
@@ -30,8 +31,8 @@ public class NotificationReceiver extends BroadcastReceiver {
             // user's importance or sound settings.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel channel = NotificationUtils.createSimplifiedChannel();
-                com.bumptech.glide.load.resource.bitmap.q_2.C(channel);
-                com.bumptech.glide.load.resource.bitmap.q_2.D(channel);
+                NotificationChannels.enableLights(channel);
+                NotificationChannels.enableVibration(channel);
                 NotificationUtils.setLockscreenPublic(channel);
                 NotificationManager manager = (NotificationManager) com.chaos.view.c_2.n(context);
                 manager.createNotificationChannel(channel);
