@@ -11,7 +11,7 @@ import com.applovin.impl.l2_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRequestListener;
 import com.applovin.mediation.MaxAdRevenueListener;
-import com.chaos.view.c_2;
+import com.belmevex.mytest.utils.PlatformHelpers;
 import com.google.android.exoplayer2.audio.u_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.inmobi.media.L6_2;
@@ -104,7 +104,7 @@ public final class MultiTaskRunnable implements Runnable {
                     SharedPreferences.Editor edit = applicationContext.getSharedPreferences("com.google.firebase.messaging", 0).edit();
                     edit.putBoolean("proxy_notification_initialized", true);
                     edit.apply();
-                    NotificationManager manager = (NotificationManager) c_2.n(context);
+                    NotificationManager manager = (NotificationManager) PlatformHelpers.notificationManager(context);
                     if (flag) {
                         u_2.i(manager);
                     } else {

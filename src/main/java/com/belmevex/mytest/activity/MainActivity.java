@@ -151,6 +151,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.belmevex.mytest.utils.AppHelpers;
+import com.belmevex.mytest.utils.PlatformHelpers;
 
 @AndroidEntryPoint
 public class MainActivity extends MainActivityBase implements BannerHeightListener, NavigationBarView.OnItemSelectedListener {
@@ -458,10 +459,10 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                         AlarmManager.INTERVAL_DAY, pendingIntent);
                 if (sdk >= Build.VERSION_CODES.S) {
                     if (alarmManager.canScheduleExactAlarms()) {
-                        com.chaos.view.c_2.s(alarmManager, calendar.getTimeInMillis(), pendingIntent);
+                        PlatformHelpers.setExactAlarm(alarmManager, calendar.getTimeInMillis(), pendingIntent);
                     }
                 } else if (sdk >= Build.VERSION_CODES.M) {
-                    com.chaos.view.c_2.s(alarmManager, calendar.getTimeInMillis(), pendingIntent);
+                    PlatformHelpers.setExactAlarm(alarmManager, calendar.getTimeInMillis(), pendingIntent);
                 }
             }
         } else {
@@ -1763,10 +1764,10 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                                 AlarmManager.INTERVAL_DAY, pendingIntent);
                         if (sdk >= Build.VERSION_CODES.S) {
                             if (alarmManager.canScheduleExactAlarms()) {
-                                com.chaos.view.c_2.s(alarmManager, calendar.getTimeInMillis(), pendingIntent);
+                                PlatformHelpers.setExactAlarm(alarmManager, calendar.getTimeInMillis(), pendingIntent);
                             }
                         } else if (sdk >= Build.VERSION_CODES.M) {
-                            com.chaos.view.c_2.s(alarmManager, calendar.getTimeInMillis(), pendingIntent);
+                            PlatformHelpers.setExactAlarm(alarmManager, calendar.getTimeInMillis(), pendingIntent);
                         }
                     }
                 } else {

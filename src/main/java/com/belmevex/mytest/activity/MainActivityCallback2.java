@@ -61,6 +61,7 @@ import callback.ActionCallback;
 import api.callback.ResponseCallback;
 import app.storage.CommonUtils;
 import com.belmevex.mytest.utils.AppHelpers;
+import com.belmevex.mytest.utils.PlatformHelpers;
 
 /**
  * Callbacks of {@link MainActivity}; the action taken depends on {@code kind}.
@@ -322,10 +323,10 @@ public final class MainActivityCallback2 implements Command, EnabledListener, On
                 // 23, only the repeating alarm is set.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (alarmManager.canScheduleExactAlarms()) {
-                        com.chaos.view.c_2.s( alarmManager, calendar.getTimeInMillis(), pendingIntent );
+                        PlatformHelpers.setExactAlarm( alarmManager, calendar.getTimeInMillis(), pendingIntent );
                     }
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    com.chaos.view.c_2.s( alarmManager, calendar.getTimeInMillis(), pendingIntent );
+                    PlatformHelpers.setExactAlarm( alarmManager, calendar.getTimeInMillis(), pendingIntent );
                 }
             }
             // The boot receiver is enabled only while the reminder is on. DONT_KILL_APP keeps the

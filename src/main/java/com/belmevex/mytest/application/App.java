@@ -40,6 +40,7 @@ import dagger.hilt.android.HiltAndroidApp;
 
 import java.util.ArrayList;
 import java.util.Date;
+import com.belmevex.mytest.utils.PlatformHelpers;
 
 @HiltAndroidApp
 public class App extends HiltMultiDexApplication {
@@ -177,7 +178,7 @@ public class App extends HiltMultiDexApplication {
             NotificationChannel channel = NotificationChannels.defaultChannel();
             AudioAttributes att = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
             channel.setSound(Uri.parse("android.resource://" + getPackageName() + "/2131886091"), att);
-            NotificationManager notificationManager = (NotificationManager) com.chaos.view.c_2.o(this);
+            NotificationManager notificationManager = (NotificationManager) PlatformHelpers.notificationManager(this);
             notificationManager.createNotificationChannel(channel);
         }
 

@@ -47,6 +47,7 @@ import app.callback2.Command;
 import listener.QuestionListener;
 import app.storage.CommonUtils;
 import ui.widget.AlphabetOverlayView;
+import com.belmevex.mytest.utils.PlatformHelpers;
 
 /**
  * Shows one question at a time from the content list of a single unit, counts correct answers, and
@@ -393,7 +394,7 @@ public class QuestionsAlphabetActivity extends QuestionsBase implements BannerHe
                 player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 // setPlaybackParams exists only from API 23, which is why this branch checks for
                 // M.
-                player.setPlaybackParams(com.chaos.view.c_2.e(player.getPlaybackParams()));
+                player.setPlaybackParams(PlatformHelpers.atNormalSpeed(player.getPlaybackParams()));
             } catch (IOException e) {
                 // On any caught error the failure is only logged. Nothing plays and no listener is
                 // called.

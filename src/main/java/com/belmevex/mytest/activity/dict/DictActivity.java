@@ -47,6 +47,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import java.util.ArrayList;
 
 import app.callback2.SelectListener;
+import com.belmevex.mytest.utils.PlatformHelpers;
 
 /**
  * Dictionary screen with three pages (vocabulary, kanji, sentence) in a ViewPager, a search bar,
@@ -186,7 +187,7 @@ public class DictActivity extends DictBaseActivity implements BannerHeightListen
         if (hasPermission) {
             startActivity(new Intent(this, CameraActivity.class));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            com.chaos.view.c_2.z(this, new String[]{Manifest.permission.CAMERA});
+            PlatformHelpers.requestPermissions(this, new String[]{Manifest.permission.CAMERA});
         }
     }
 

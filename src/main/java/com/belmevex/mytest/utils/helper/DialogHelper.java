@@ -113,6 +113,7 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import com.belmevex.mytest.utils.AppHelpers;
+import com.belmevex.mytest.utils.PlatformHelpers;
 
 /**
  * Static helpers for dialogs, clickable text, countdown ticks and practice-type lookups. Practice
@@ -2380,7 +2381,7 @@ public class DialogHelper extends GlobalHelper {
         if (fragment == null) {
             return false;
         }
-        if (com.chaos.view.c_2.d(fragment) == 0) {
+        if (PlatformHelpers.checkWriteStoragePermission(fragment) == 0) {
             return true;
         } else {
             ActivityCompat.requestPermissions(fragment, new String[]{}, 1);

@@ -15,7 +15,7 @@ import android.os.PowerManager;
 
 import androidx.core.app.NotificationCompat;
 
-import com.chaos.view.c_2;
+import com.belmevex.mytest.utils.PlatformHelpers;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.SplashScreenActivity;
 import com.belmevex.mytest.data.DataReminderObject;
@@ -344,10 +344,10 @@ public class ReminderService extends BroadcastReceiver {
             // Below API 23 only setRepeating is used.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (alarmManager.canScheduleExactAlarms()) {
-                    c_2.s(alarmManager, nextAlarmTime, pendingIntent);
+                    PlatformHelpers.setExactAlarm(alarmManager, nextAlarmTime, pendingIntent);
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                c_2.s(alarmManager, nextAlarmTime, pendingIntent);
+                PlatformHelpers.setExactAlarm(alarmManager, nextAlarmTime, pendingIntent);
             }
         }
     }

@@ -16,6 +16,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.SplashScreenActivity;
 import com.belmevex.mytest.utils.notify.NotificationChannels;
+import com.belmevex.mytest.utils.PlatformHelpers;
 
 public class NotificationReceiver extends BroadcastReceiver {
 
@@ -34,7 +35,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 NotificationChannels.enableLights(channel);
                 NotificationChannels.enableVibration(channel);
                 NotificationUtils.setLockscreenPublic(channel);
-                NotificationManager manager = (NotificationManager) com.chaos.view.c_2.n(context);
+                NotificationManager manager = (NotificationManager) PlatformHelpers.notificationManager(context);
                 manager.createNotificationChannel(channel);
 
             }

@@ -1,4 +1,4 @@
-package com.chaos.view;
+package com.belmevex.mytest.utils;
 
 import android.Manifest;
 import android.app.Activity;
@@ -9,41 +9,35 @@ import android.content.Context;
 import android.media.PlaybackParams;
 
 /**
- * Small platform-call helpers shared by the app's classes (the build put them in this package;
- * they are app code, not part of the pin-view library). Callers check the API level first.
+ * Small platform-call helpers shared by the app's classes. Callers check the API level first.
  */
-public final class c_2 {
+public final class PlatformHelpers {
 
-    private c_2() {
+    private PlatformHelpers() {
     }
 
     /** The storage-write permission state of the activity (API 23). */
-    public static int d(Activity activity) {
+    public static int checkWriteStoragePermission(Activity activity) {
         return activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** The params at normal speed (API 23). */
-    public static PlaybackParams e(PlaybackParams params) {
+    public static PlaybackParams atNormalSpeed(PlaybackParams params) {
         return params.setSpeed(1.0f);
     }
 
     /** The notification manager (API 23). */
-    public static Object n(Context context) {
-        return context.getSystemService(NotificationManager.class);
-    }
-
-    /** The notification manager (API 23). */
-    public static Object o(Context context) {
+    public static Object notificationManager(Context context) {
         return context.getSystemService(NotificationManager.class);
     }
 
     /** Wakes the device at the given wall-clock time, even in idle mode (API 23). */
-    public static void s(AlarmManager alarmManager, long triggerAtMillis, PendingIntent operation) {
+    public static void setExactAlarm(AlarmManager alarmManager, long triggerAtMillis, PendingIntent operation) {
         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, operation);
     }
 
     /** Asks for the permissions with request code 1 (API 23). */
-    public static void z(Activity activity, String[] permissions) {
+    public static void requestPermissions(Activity activity, String[] permissions) {
         activity.requestPermissions(permissions, 1);
     }
 }
