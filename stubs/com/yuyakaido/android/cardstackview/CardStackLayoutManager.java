@@ -1,9 +1,9 @@
 // Stand-in for CardStackView's CardStackLayoutManager (com.yuyakaido.android:card-stack-view, not
-// served by any registry here): a small working card stack. It lays out the top r.b cards, the top
-// one last (in front), the others shrunk and shifted by the setting's intervals. Dragging the top
-// card (the RecyclerView's scroll) moves and tilts it; released past r.e of the view's size in an
-// allowed direction it is swiped away (listener d, then b, then a), else it goes back.
-// r is the R8 name of the setting; L0, M0, N0, O0 are the R8 names of the setters the app calls.
+// served by any registry here): a small working card stack. It lays out the top visibleCount cards,
+// the top one last (in front), the others shrunk and shifted by the setting's intervals. Dragging the top
+// card (the RecyclerView's scroll) moves and tilts it; released past the swipe threshold share of
+// the view's size in an allowed direction it is swiped away (listener onCardSwiped, then
+// onCardDisappeared, then onCardAppeared), else it goes back.
 package com.yuyakaido.android.cardstackview;
 
 import android.content.Context;
@@ -12,12 +12,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.yuyakaido.android.cardstackview.internal.CardStackSetting;
+
 public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     private final Context context;
-    private final c_2 listener;
-    /** The setting (CardStackSetting). */
-    public final com.yuyakaido.android.cardstackview.internal.c_2 r =
-            new com.yuyakaido.android.cardstackview.internal.c_2();
+    private final CardStackListener listener;
+    public final CardStackSetting setting = new CardStackSetting();
     private int topPosition = 0;
     private float dragX = 0f;
     private float dragY = 0f;
@@ -26,32 +26,30 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         this(context, null);
     }
 
-    public CardStackLayoutManager(Context context, c_2 listener) {
+    public CardStackLayoutManager(Context context, CardStackListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
-    /** setVisibleCount(3). */
-    public void L0() {
-        r.b = 3;
+    public void setVisibleCount(int visibleCount) {
+        setting.visibleCount = visibleCount;
     }
 
-    /** setSwipeThreshold: the share of the width (or height) a card must be dragged to go. */
-    public void M0(float swipeThreshold) {
+    /** The share of the width (or height) a card must be dragged to go. */
+    public void setSwipeThreshold(float swipeThreshold) {
         if (swipeThreshold < 0.0f || 1.0f < swipeThreshold) {
             throw new IllegalArgumentException("SwipeThreshold must be 0.0f to 1.0f.");
         }
-        r.e = swipeThreshold;
+        setting.swipeThreshold = swipeThreshold;
     }
 
-    /** setTranslationInterval(8dp). */
-    public void N0() {
-        r.c = 8.0f;
+    /** In dp. */
+    public void setTranslationInterval(float translationInterval) {
+        setting.translationInterval = translationInterval;
     }
 
-    /** setScaleInterval(0.95f). */
-    public void O0() {
-        r.d = 0.95f;
+    public void setScaleInterval(float scaleInterval) {
+        setting.scaleInterval = scaleInterval;
     }
 
     public int getTopPosition() {
@@ -80,8 +78,8 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         if (topPosition > count) {
             topPosition = count;
         }
-        int last = Math.min(count, topPosition + Math.max(1, r.b)) - 1;
-        float step = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, r.c,
+        int last = Math.min(count, topPosition + Math.max(1, setting.visibleCount)) - 1;
+        float step = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, setting.translationInterval,
                 context.getResources().getDisplayMetrics());
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
         int height = getHeight() - getPaddingTop() - getPaddingBottom();
@@ -95,11 +93,11 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
             if (depth == 0) {
                 view.setTranslationX(dragX);
                 view.setTranslationY(dragY);
-                view.setRotation(width == 0 ? 0f : r.maxDegree * dragX / width);
+                view.setRotation(width == 0 ? 0f : setting.maxDegree * dragX / width);
                 view.setScaleX(1f);
                 view.setScaleY(1f);
             } else {
-                float scale = (float) Math.pow(r.d, depth);
+                float scale = (float) Math.pow(setting.scaleInterval, depth);
                 view.setRotation(0f);
                 view.setScaleX(scale);
                 view.setScaleY(scale);
@@ -110,7 +108,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     }
 
     private int offsetX() {
-        switch (r.a) {
+        switch (setting.stackFrom) {
             case Left: case TopAndLeft: case BottomAndLeft: return -1;
             case Right: case TopAndRight: case BottomAndRight: return 1;
             default: return 0;
@@ -118,7 +116,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     }
 
     private int offsetY() {
-        switch (r.a) {
+        switch (setting.stackFrom) {
             case Top: case TopAndLeft: case TopAndRight: return -1;
             case Bottom: case BottomAndLeft: case BottomAndRight: return 1;
             default: return 0;
@@ -127,12 +125,12 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public boolean canScrollHorizontally() {
-        return r.g && topPosition < getItemCount();
+        return setting.canScrollHorizontal && topPosition < getItemCount();
     }
 
     @Override
     public boolean canScrollVertically() {
-        return r.h && topPosition < getItemCount();
+        return setting.canScrollVertical && topPosition < getItemCount();
     }
 
     @Override
@@ -155,7 +153,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
             top.setTranslationX(dragX);
             top.setTranslationY(dragY);
             int width = getWidth();
-            top.setRotation(width == 0 ? 0f : r.maxDegree * dragX / width);
+            top.setRotation(width == 0 ? 0f : setting.maxDegree * dragX / width);
         }
     }
 
@@ -164,12 +162,12 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         if (state != RecyclerView.SCROLL_STATE_IDLE || (dragX == 0f && dragY == 0f)) {
             return;
         }
-        d_2 direction = Math.abs(dragX) >= Math.abs(dragY)
-                ? (dragX < 0 ? d_2.Left : d_2.Right)
-                : (dragY < 0 ? d_2.Top : d_2.Bottom);
-        float size = (direction == d_2.Left || direction == d_2.Right) ? getWidth() : getHeight();
+        Direction direction = Math.abs(dragX) >= Math.abs(dragY)
+                ? (dragX < 0 ? Direction.Left : Direction.Right)
+                : (dragY < 0 ? Direction.Top : Direction.Bottom);
+        float size = (direction == Direction.Left || direction == Direction.Right) ? getWidth() : getHeight();
         float moved = Math.max(Math.abs(dragX), Math.abs(dragY));
-        if (size > 0 && moved >= size * r.e && r.f.contains(direction)) {
+        if (size > 0 && moved >= size * setting.swipeThreshold && setting.directions.contains(direction)) {
             swipeTop(direction);
         } else {
             dragX = 0f;
@@ -179,13 +177,13 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** Swipes the top card away; a null direction takes the first allowed one. */
-    void swipeTop(d_2 direction) {
+    void swipeTop(Direction direction) {
         int count = getItemCount();
         if (topPosition >= count) {
             return;
         }
         if (direction == null) {
-            direction = r.f.isEmpty() ? d_2.Right : r.f.get(r.f.size() > 1 ? 1 : 0);
+            direction = setting.directions.isEmpty() ? Direction.Right : setting.directions.get(setting.directions.size() > 1 ? 1 : 0);
         }
         int gone = topPosition;
         topPosition++;
@@ -193,10 +191,10 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         dragY = 0f;
         requestLayout();
         if (listener != null) {
-            listener.d(direction);
-            listener.b(gone);
+            listener.onCardSwiped(direction);
+            listener.onCardDisappeared(gone);
             if (topPosition < getItemCount()) {
-                listener.a(topPosition);
+                listener.onCardAppeared(topPosition);
             }
         }
     }
@@ -208,8 +206,8 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
             dragY = 0f;
             requestLayout();
             if (listener != null) {
-                listener.c();
-                listener.a(topPosition);
+                listener.onCardRewound();
+                listener.onCardAppeared(topPosition);
             }
         }
     }

@@ -1,6 +1,5 @@
 // Stand-in for CardStackView (com.yuyakaido.android:card-stack-view, not served by any registry
-// here): a RecyclerView that takes a CardStackLayoutManager. h0 is the R8 name the decompiled code
-// calls for scrollToPosition.
+// here): a RecyclerView that takes a CardStackLayoutManager.
 package com.yuyakaido.android.cardstackview;
 
 import android.content.Context;
@@ -36,11 +35,6 @@ public class CardStackView extends RecyclerView {
             setLayoutManager(new CardStackLayoutManager(getContext()));
         }
         super.setAdapter(adapter);
-    }
-
-    /** R8 name of scrollToPosition: puts the card at position on top. */
-    public void h0(int position) {
-        scrollToPosition(position);
     }
 
     /** Swipes the top card away in the first allowed direction. */

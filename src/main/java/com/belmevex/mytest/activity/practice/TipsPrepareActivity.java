@@ -23,9 +23,9 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
 import com.yuyakaido.android.cardstackview.CardStackView;
-import com.yuyakaido.android.cardstackview.d_2;
-import com.yuyakaido.android.cardstackview.h_2;
-import com.yuyakaido.android.cardstackview.internal.c_2;
+import com.yuyakaido.android.cardstackview.Direction;
+import com.yuyakaido.android.cardstackview.StackFrom;
+import com.yuyakaido.android.cardstackview.internal.CardStackSetting;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -88,17 +88,17 @@ public class TipsPrepareActivity extends TipsPrepareInjectorBase {
     // TipsPrepareResetTask then runs on a new thread, not on the UI thread.
     public final void setupCardStack() {
         CardStackLayoutManager cardStackLayoutManager = new CardStackLayoutManager(this, new TipsPrepareCardListener(this));
-        h_2 right = h_2.Right;
-        cardStackLayoutManager.r.a = right;
-        cardStackLayoutManager.O0();
-        cardStackLayoutManager.N0();
-        cardStackLayoutManager.L0();
-        List list = d_2.g;
-        cardStackLayoutManager.r.f = list;
-        cardStackLayoutManager.M0(0.75f);
-        c_2 setting = cardStackLayoutManager.r;
-        setting.h = false;
-        setting.g = true;
+        StackFrom right = StackFrom.Right;
+        cardStackLayoutManager.setting.stackFrom = right;
+        cardStackLayoutManager.setScaleInterval(0.95f);
+        cardStackLayoutManager.setTranslationInterval(8.0f);
+        cardStackLayoutManager.setVisibleCount(3);
+        List list = Direction.HORIZONTAL;
+        cardStackLayoutManager.setting.directions = list;
+        cardStackLayoutManager.setSwipeThreshold(0.75f);
+        CardStackSetting setting = cardStackLayoutManager.setting;
+        setting.canScrollVertical = false;
+        setting.canScrollHorizontal = true;
         this.card_stack_view.setLayoutManager(cardStackLayoutManager);
         new Thread(new TipsPrepareResetTask(this, 1)).start();
     }

@@ -10,7 +10,7 @@ import com.belmevex.mytest.activity.beginner.ViewUtils;
  * Card stack callbacks for TipsPrepareActivity. The direction callback records the last swipe
  * side, and the swipe callback updates the counters from it.
  */
-class TipsPrepareCardListener implements com.yuyakaido.android.cardstackview.c_2 {
+class TipsPrepareCardListener implements com.yuyakaido.android.cardstackview.CardStackListener {
     public final TipsPrepareActivity activity;
 
     public TipsPrepareCardListener(TipsPrepareActivity activity) {
@@ -18,11 +18,11 @@ class TipsPrepareCardListener implements com.yuyakaido.android.cardstackview.c_2
     }
 
     @Override
-    public final void a(int position) {
+    public final void onCardAppeared(int position) {
     }
 
     @Override
-    public final void b(int position) {
+    public final void onCardDisappeared(int position) {
         TipsPrepareActivity activity = this.activity;
         // currentIndex is the deck size. At 0 the deck is empty and swipes change nothing.
         if (activity.currentIndex != 0) {
@@ -62,15 +62,15 @@ class TipsPrepareCardListener implements com.yuyakaido.android.cardstackview.c_2
     }
 
     @Override
-    public final void c() {
+    public final void onCardRewound() {
     }
 
     @Override
-    public final void d(com.yuyakaido.android.cardstackview.d_2 direction) {
-        if (direction == com.yuyakaido.android.cardstackview.d_2.Left) {
+    public final void onCardSwiped(com.yuyakaido.android.cardstackview.Direction direction) {
+        if (direction == com.yuyakaido.android.cardstackview.Direction.Left) {
             // Directions other than Left and Right leave isFinished as it was.
             this.activity.isFinished = false;
-        } else if (direction == com.yuyakaido.android.cardstackview.d_2.Right) {
+        } else if (direction == com.yuyakaido.android.cardstackview.Direction.Right) {
             this.activity.isFinished = true;
         }
 

@@ -200,15 +200,15 @@ public class WordCardActivity extends WordCardBase implements BannerHeightListen
         CardStackLayoutManager manager = new CardStackLayoutManager(this, new WordCardStackListener(this));
 
         // Stacking and swiping settings of the card stack
-        com.yuyakaido.android.cardstackview.h_2 dl = com.yuyakaido.android.cardstackview.h_2.Right;
-        manager.r.a = dl;
-        manager.O0();
-        manager.N0();
-        manager.L0();
+        com.yuyakaido.android.cardstackview.StackFrom dl = com.yuyakaido.android.cardstackview.StackFrom.Right;
+        manager.setting.stackFrom = dl;
+        manager.setScaleInterval(0.95f);
+        manager.setTranslationInterval(8.0f);
+        manager.setVisibleCount(3);
 
-        List allDirections = com.yuyakaido.android.cardstackview.d_2.g;
-        manager.r.f = allDirections;
-        manager.M0(0.75f);
+        List allDirections = com.yuyakaido.android.cardstackview.Direction.HORIZONTAL;
+        manager.setting.directions = allDirections;
+        manager.setSwipeThreshold(0.75f);
 
         adapter = new WordsCardAdapter(
                 getApplicationContext(),

@@ -51,7 +51,7 @@ public final class WordCardCallbacks implements Command, SelectionListener, Sear
                 if (textSizePreferences != null) {
                     textSizePreferences.edit().putFloat("text_size", textSize).apply();
                 }
-                activity.cardStackView.h0(activity.learnedCount);
+                activity.cardStackView.scrollToPosition(activity.learnedCount);
                 break;
             default:
                 if (activity.appHelper.sharedPreferences != null) {

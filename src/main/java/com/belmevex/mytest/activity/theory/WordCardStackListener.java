@@ -3,11 +3,11 @@ package com.belmevex.mytest.activity.theory;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import com.yuyakaido.android.cardstackview.c_2;
-import com.yuyakaido.android.cardstackview.d_2;
+import com.yuyakaido.android.cardstackview.CardStackListener;
+import com.yuyakaido.android.cardstackview.Direction;
 import com.belmevex.mytest.utils.AppHelpers;
 
-class WordCardStackListener implements c_2 {
+class WordCardStackListener implements CardStackListener {
     public final WordCardActivity activity;
     public WordCardStackListener(WordCardActivity activity) {
         this.activity = activity;
@@ -17,16 +17,16 @@ class WordCardStackListener implements c_2 {
      * card index.
      */
     @Override
-    public final void a(int position) {
+    public final void onCardAppeared(int position) {
         activity.learnedCount = position;
     }
 
     @Override
-    public final void b(int position) {
+    public final void onCardDisappeared(int position) {
         WordCardActivity activity = this.activity;
 
-        // isLoading holds the last direction passed to d. Right counts the card as remembered;
-        // Left sends it to review.
+        // isLoading holds the last direction passed to onCardSwiped. Right counts the card as
+        // remembered; Left sends it to review.
         if (activity.isLoading) {
             AppHelpers.appendAndShow(new StringBuilder(), ++activity.rememberCount, "", activity.tvRemember);
             // cardTotal must not be zero. Integer division truncates, so 1 of 3 remembered gives
@@ -54,19 +54,19 @@ class WordCardStackListener implements c_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onCardRewound() {
     }
 
     /**
      * Directions other than Left and Right leave isLoading unchanged.
      */
     @Override
-    public final void d(d_2 direction) {
+    public final void onCardSwiped(Direction direction) {
         WordCardActivity activity = this.activity;
-        if (direction == d_2.Left) {
+        if (direction == Direction.Left) {
             activity.isLoading = false;
         }
-        if (direction == d_2.Right) {
+        if (direction == Direction.Right) {
             activity.isLoading = true;
         }
     }

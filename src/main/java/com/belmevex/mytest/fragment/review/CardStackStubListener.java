@@ -1,27 +1,27 @@
 package com.belmevex.mytest.fragment.review;
 
 /**
- * Only a(int) is a no-op. b, c and d each throw NullPointerException through throw null when
- * called.
+ * Only onCardAppeared is a no-op. onCardDisappeared, onCardRewound and onCardSwiped each throw
+ * NullPointerException through throw null when called.
  */
-class CardStackStubListener implements com.yuyakaido.android.cardstackview.c_2 {
+class CardStackStubListener implements com.yuyakaido.android.cardstackview.CardStackListener {
     @Override
-    public final void a(int p1) {
+    public final void onCardAppeared(int p1) {
     }
 
     @Override
-    public final void b(int position) {
+    public final void onCardDisappeared(int position) {
         throw null;
     }
 
     @Override
-    public final void c() {
+    public final void onCardRewound() {
         throw null;
     }
 
     @Override
-    public final void d(com.yuyakaido.android.cardstackview.d_2 d) {
-        com.yuyakaido.android.cardstackview.d_2 left = com.yuyakaido.android.cardstackview.d_2.Left;
+    public final void onCardSwiped(com.yuyakaido.android.cardstackview.Direction d) {
+        com.yuyakaido.android.cardstackview.Direction left = com.yuyakaido.android.cardstackview.Direction.Left;
         throw null;
     }
 }

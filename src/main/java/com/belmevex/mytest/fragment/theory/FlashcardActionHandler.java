@@ -67,7 +67,7 @@ public final class FlashcardActionHandler implements SelectionListener, TheoryVo
                 SharedPreferences sizePrefs = helper.sharedPreferences;
                 if (sizePrefs != null)
                     sizePrefs.edit().putFloat("text_size", textSize).apply();
-                thfg.card_stack_view.h0(thfg.cardIndex);
+                thfg.card_stack_view.scrollToPosition(thfg.cardIndex);
                 break;
             }
             default: { // show flashcard selection

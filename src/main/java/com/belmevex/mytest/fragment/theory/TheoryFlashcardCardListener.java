@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.belmevex.mytest.activity.beginner.ViewUtils;
-import com.yuyakaido.android.cardstackview.c_2;
-import com.yuyakaido.android.cardstackview.d_2;
+import com.yuyakaido.android.cardstackview.CardStackListener;
+import com.yuyakaido.android.cardstackview.Direction;
 
 /**
- * Drives the flashcard counters from card-stack callbacks. Which counter b moves depends on the
- * last direction passed to d.
+ * Drives the flashcard counters from card-stack callbacks. Which counter onCardDisappeared moves
+ * depends on the last direction passed to onCardSwiped.
  */
-class TheoryFlashcardCardListener implements c_2 {
+class TheoryFlashcardCardListener implements CardStackListener {
     public final TheoryFlashcardFragment theoryFragment;
 
     public TheoryFlashcardCardListener(TheoryFlashcardFragment theoryFragment) {
@@ -20,11 +20,11 @@ class TheoryFlashcardCardListener implements c_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onCardDisappeared(int position) {
         // With no cards there is nothing to count, and the percentage below would divide by zero.
         if (theoryFragment.cardCount == 0)
             return;
-        // Set by d: true after a Right direction, false after Left.
+        // Set by onCardSwiped: true after a Right direction, false after Left.
         if (theoryFragment.isInitialized) {
             theoryFragment.swipeCount++;
             theoryFragment.tv_remember.setText(String.valueOf(theoryFragment.swipeCount));
@@ -78,19 +78,19 @@ class TheoryFlashcardCardListener implements c_2 {
     }
 
     @Override
-    public void c() {
+    public void onCardRewound() {
     }
 
     @Override
-    public void a(int position) {
+    public void onCardAppeared(int position) {
         theoryFragment.cardIndex = position;
     }
 
     @Override
-    public void d(d_2 direction) {
-        if (direction == d_2.Left)
+    public void onCardSwiped(Direction direction) {
+        if (direction == Direction.Left)
             theoryFragment.isInitialized = false;
-        else if (direction == d_2.Right)
+        else if (direction == Direction.Right)
             theoryFragment.isInitialized = true;
     }
 

@@ -257,12 +257,12 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
         // Initialize CardStackView
         CardStackLayoutManager manager = new CardStackLayoutManager(getContext(), new TheoryFlashcardCardListener(this));
 
-        manager.r.a = com.yuyakaido.android.cardstackview.h_2.Right;
-        manager.O0();
-        manager.N0();
-        manager.L0();
-        manager.r.f = com.yuyakaido.android.cardstackview.d_2.g;
-        manager.M0(0.75f);
+        manager.setting.stackFrom = com.yuyakaido.android.cardstackview.StackFrom.Right;
+        manager.setScaleInterval(0.95f);
+        manager.setTranslationInterval(8.0f);
+        manager.setVisibleCount(3);
+        manager.setting.directions = com.yuyakaido.android.cardstackview.Direction.HORIZONTAL;
+        manager.setSwipeThreshold(0.75f);
 
         card_stack_view.setLayoutManager(manager);
         // With change animations off, notifyDataSetChanged redraws cards in place instead of

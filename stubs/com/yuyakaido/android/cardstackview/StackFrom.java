@@ -1,7 +1,7 @@
 // Stand-in for CardStackView's StackFrom (com.yuyakaido.android:card-stack-view, not served by any
-// registry here), under its R8 name: the side the cards under the top one peek out from.
+// registry here): the side the cards under the top one peek out from.
 package com.yuyakaido.android.cardstackview;
 
-public enum h_2 {
+public enum StackFrom {
     None, Top, TopAndLeft, TopAndRight, Bottom, BottomAndLeft, BottomAndRight, Left, Right
 }
