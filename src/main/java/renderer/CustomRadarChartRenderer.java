@@ -1,7 +1,7 @@
 package renderer;
 
 import com.belmevex.mytest.mvvm.view.activity.DetailedResultsActivity;
-import com.github.mikephil.charting.animation.a_2;
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.RadarChart;
 import com.github.mikephil.charting.renderer.RadarChartRenderer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
@@ -14,7 +14,7 @@ public class CustomRadarChartRenderer extends RadarChartRenderer {
     /** The results screen that set this renderer on its chart. */
     public DetailedResultsActivity activity;
 
-    public CustomRadarChartRenderer(RadarChart chart, a_2 animator, ViewPortHandler viewPortHandler) {
+    public CustomRadarChartRenderer(RadarChart chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
     }
 }

@@ -10,26 +10,26 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.mikephil.charting.animation.a_2;
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.data.k_2;
-import com.github.mikephil.charting.data.t_2;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.RadarData;
 import com.github.mikephil.charting.renderer.RadarChartRenderer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class RadarChart extends View {
     /** The animator (mAnimator). */
-    public final a_2 u = new a_2(animation -> postInvalidate());
+    public final ChartAnimator u = new ChartAnimator(animation -> postInvalidate());
     private final ViewPortHandler viewPortHandler = new ViewPortHandler();
     private final XAxis xAxis = new XAxis();
     private final YAxis yAxis = new YAxis();
     private final Legend legend = new Legend();
     private final Description description = new Description();
     private RadarChartRenderer renderer;
-    private k_2 data;
+    private ChartData data;
     private float webLineWidth = 2.5f;
     private float innerWebLineWidth = 1.5f;
     private int webColor = Color.rgb(122, 122, 122);
@@ -60,22 +60,22 @@ public class RadarChart extends View {
         yAxis.o = 5;
     }
 
-    public void setData(k_2 data) {
+    public void setData(ChartData data) {
         this.data = data;
         if (data != null) {
-            data.a();
+            data.calcMinMax();
             yAxis.calculate(data.getYMin(), data.getYMax());
             xAxis.calculate(0f, Math.max(0, getMaxEntryCount() - 1));
         }
         invalidate();
     }
 
-    public k_2 getData() {
+    public ChartData getData() {
         return data;
     }
 
     public int getMaxEntryCount() {
-        return data instanceof t_2 ? ((t_2) data).getMaxEntryCount() : 0;
+        return data instanceof RadarData ? ((RadarData) data).getMaxEntryCount() : 0;
     }
 
     public XAxis getXAxis() {
@@ -94,7 +94,7 @@ public class RadarChart extends View {
         return description;
     }
 
-    public a_2 getAnimator() {
+    public ChartAnimator getAnimator() {
         return u;
     }
 
@@ -111,7 +111,7 @@ public class RadarChart extends View {
     }
 
     public void setWebLineWidth(float width) {
-        webLineWidth = com.github.mikephil.charting.utils.k_2.c(width);
+        webLineWidth = com.github.mikephil.charting.utils.Utils.convertDpToPixel(width);
     }
 
     public float getWebLineWidth() {
@@ -119,7 +119,7 @@ public class RadarChart extends View {
     }
 
     public void setWebLineWidthInner(float width) {
-        innerWebLineWidth = com.github.mikephil.charting.utils.k_2.c(width);
+        innerWebLineWidth = com.github.mikephil.charting.utils.Utils.convertDpToPixel(width);
     }
 
     public float getWebLineWidthInner() {
@@ -200,7 +200,7 @@ public class RadarChart extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        viewPortHandler.setChartDimens(w, h, com.github.mikephil.charting.utils.k_2.c(8f));
+        viewPortHandler.setChartDimens(w, h, com.github.mikephil.charting.utils.Utils.convertDpToPixel(8f));
     }
 
     @Override

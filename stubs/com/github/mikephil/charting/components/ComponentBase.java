@@ -7,21 +7,21 @@ package com.github.mikephil.charting.components;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
-import com.github.mikephil.charting.utils.k_2;
+import com.github.mikephil.charting.utils.Utils;
 
 public abstract class ComponentBase {
     public boolean a = true;
     public float b = 5f;
     public float c = 5f;
     public Typeface d = null;
-    public float e = k_2.c(10f);
+    public float e = Utils.convertDpToPixel(10f);
     public int f = Color.BLACK;
 
-    /** setTextSize (dp, kept between 6 and 24 as the library does). */
-    public void a(float size) {
+    /** In dp, kept between 6 and 24 as the library does). */
+    public void setTextSize(float size) {
         if (size > 24f) size = 24f;
         if (size < 6f) size = 6f;
-        e = k_2.c(size);
+        e = Utils.convertDpToPixel(size);
     }
 
     public boolean isEnabled() {

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, JitPack only, served by no registry
-// here): a small working radar chart with only the members the app calls. XAxis (see j_2, its R8 name).
+// here): a small working radar chart with only the members the app calls. XAxis.
 package com.github.mikephil.charting.components;
 
-public class XAxis extends j_2 {
+public class XAxis extends AxisBase {
 }

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, JitPack only, served by no registry
-// here): a small working radar chart with only the members the app calls. YAxis (see k_2, its R8 name).
+// here): a small working radar chart with only the members the app calls. YAxis.
 package com.github.mikephil.charting.components;
 
-public class YAxis extends k_2 {
+public class YAxis extends AxisBase {
 }

@@ -9,23 +9,23 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 
-import com.github.mikephil.charting.animation.a_2;
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.RadarChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.data.u_2;
+import com.github.mikephil.charting.data.RadarDataSet;
 import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class RadarChartRenderer {
     protected final RadarChart mChart;
-    protected final a_2 mAnimator;
+    protected final ChartAnimator mAnimator;
     protected final ViewPortHandler mViewPortHandler;
     protected final Paint mRenderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint mWebPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint mLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public RadarChartRenderer(RadarChart chart, a_2 animator, ViewPortHandler viewPortHandler) {
+    public RadarChartRenderer(RadarChart chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         mChart = chart;
         mAnimator = animator;
         mViewPortHandler = viewPortHandler;
@@ -42,7 +42,7 @@ public class RadarChartRenderer {
     }
 
     public void drawData(Canvas c) {
-        com.github.mikephil.charting.data.k_2 data = mChart.getData();
+        com.github.mikephil.charting.data.ChartData data = mChart.getData();
         if (data == null) return;
         for (IRadarDataSet set : data.radarSets()) {
             if (set.getEntryCount() > 0) drawDataSet(c, set);
@@ -64,7 +64,7 @@ public class RadarChartRenderer {
             else path.lineTo(p[0], p[1]);
         }
         if (shown > 1) path.close();
-        u_2 style = set instanceof u_2 ? (u_2) set : null;
+        RadarDataSet style = set instanceof RadarDataSet ? (RadarDataSet) set : null;
         if (style != null && style.B) {
             if (style.y != null) {
                 c.save();
@@ -89,20 +89,20 @@ public class RadarChartRenderer {
     }
 
     public void drawValues(Canvas c) {
-        com.github.mikephil.charting.data.k_2 data = mChart.getData();
+        com.github.mikephil.charting.data.ChartData data = mChart.getData();
         if (data == null) return;
         float slice = mChart.getSliceAngle();
         float factor = mChart.getFactor();
         float min = mChart.getYAxis().A;
         for (IRadarDataSet set : data.radarSets()) {
-            if (!(set instanceof u_2) || !((u_2) set).j) continue;
-            u_2 style = (u_2) set;
+            if (!(set instanceof RadarDataSet) || !((RadarDataSet) set).j) continue;
+            RadarDataSet style = (RadarDataSet) set;
             mLabelPaint.setColor(style.getValueTextColor());
-            mLabelPaint.setTextSize(com.github.mikephil.charting.utils.k_2.c(9f));
+            mLabelPaint.setTextSize(com.github.mikephil.charting.utils.Utils.convertDpToPixel(9f));
             for (int n = 0; n < set.getEntryCount(); n++) {
                 float value = set.getEntryForIndex(n).getY();
                 float[] p = point((value - min) * factor * mAnimator.getPhaseY(), slice * n + mChart.getRotationAngle());
-                c.drawText(String.valueOf(value), p[0], p[1] - com.github.mikephil.charting.utils.k_2.c(5f), mLabelPaint);
+                c.drawText(String.valueOf(value), p[0], p[1] - com.github.mikephil.charting.utils.Utils.convertDpToPixel(5f), mLabelPaint);
             }
         }
     }

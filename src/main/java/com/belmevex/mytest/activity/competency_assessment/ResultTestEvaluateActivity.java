@@ -33,8 +33,8 @@ import com.belmevex.mytest.utils.rest_api.other.EventApiClient;
 import com.belmevex.mytest.view.dialog.SurveyDialogFragment;
 import com.github.mikephil.charting.charts.RadarChart;
 import com.github.mikephil.charting.data.RadarEntry;
-import com.github.mikephil.charting.data.t_2;
-import com.github.mikephil.charting.data.u_2;
+import com.github.mikephil.charting.data.RadarData;
+import com.github.mikephil.charting.data.RadarDataSet;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -412,7 +412,7 @@ public class ResultTestEvaluateActivity extends BaseResultTestEvaluateActivity i
             entries.add(new RadarEntry(read));
             entries.add(new RadarEntry(listen));
 
-            u_2 radarDataSet = new u_2(entries);
+            RadarDataSet radarDataSet = new RadarDataSet(entries);
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor("#3040B09C"), Color.parseColor("#3041B29B"), Color.parseColor("#3041B39B"), Color.parseColor("#3042B69B")});
             radarDataSet.b.clear();
             radarDataSet.b.add(primaryColor);
@@ -424,13 +424,13 @@ public class ResultTestEvaluateActivity extends BaseResultTestEvaluateActivity i
             radarDataSet.a.add(lineColor);
             radarDataSet.y = gradientDrawable;
 
-            radarDataSet.A = com.github.mikephil.charting.utils.k_2.c(0.1F);
+            radarDataSet.A = com.github.mikephil.charting.utils.Utils.convertDpToPixel(0.1F);
             radarDataSet.B = true;
 
             List<com.github.mikephil.charting.interfaces.datasets.IRadarDataSet> dataSets = new ArrayList<>();
             dataSets.add(radarDataSet);
 
-            com.github.mikephil.charting.data.k_2 radarData = new t_2();
+            com.github.mikephil.charting.data.ChartData radarData = new RadarData();
             radarData.a = -Float.MAX_VALUE;
             radarData.b = Float.MAX_VALUE;
             radarData.c = -Float.MAX_VALUE;
@@ -440,16 +440,16 @@ public class ResultTestEvaluateActivity extends BaseResultTestEvaluateActivity i
             radarData.g = -Float.MAX_VALUE;
             radarData.h = Float.MAX_VALUE;
             radarData.i = dataSets;
-            radarData.a();
+            radarData.calcMinMax();
             binding.radarChart.setData(radarData);
 
-            com.github.mikephil.charting.components.j_2 xAxis = binding.radarChart.getXAxis();
+            com.github.mikephil.charting.components.XAxis xAxis = binding.radarChart.getXAxis();
             xAxis.g = new com.github.mikephil.charting.formatter.IndexAxisValueFormatter(new String[]{getString(R.string.text_skill_chinese_characters), getString(R.string.text_skill_word), getString(R.string.text_skill_grammar), getString(R.string.text_skill_read), getString(R.string.text_skill_listen)});
             xAxis.f = primaryColor;
-            xAxis.a(14.0F);
+            xAxis.setTextSize(14.0F);
             xAxis.d = androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.sweet_sans_pro_bold);
 
-            com.github.mikephil.charting.components.k_2 yAxis = binding.radarChart.getYAxis();
+            com.github.mikephil.charting.components.YAxis yAxis = binding.radarChart.getYAxis();
             yAxis.f = primaryColor;
             yAxis.x = true;
             yAxis.A = 0F;

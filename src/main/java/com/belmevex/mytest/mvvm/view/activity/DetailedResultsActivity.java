@@ -39,8 +39,8 @@ import com.github.mikephil.charting.charts.RadarChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
-import com.github.mikephil.charting.data.t_2;
-import com.github.mikephil.charting.data.u_2;
+import com.github.mikephil.charting.data.RadarData;
+import com.github.mikephil.charting.data.RadarDataSet;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -514,8 +514,8 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
         renderer.activity = this;
         radarChart.setRenderer(renderer);
         // The first series holds the user's values and the second the average.
-        u_2 user1_set = createDataSet("#FF9900", user);
-        u_2 user2_set = createDataSet("#167EDF", average);
+        RadarDataSet user1_set = createDataSet("#FF9900", user);
+        RadarDataSet user2_set = createDataSet("#167EDF", average);
 
         // Four blank labels: the radar has four axes with no text, so both lists passed in should
         // hold one entry per axis.
@@ -523,14 +523,14 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
 
         XAxis xAxis = radarChart.getXAxis();
         xAxis.g = new AxisLabelFormatter(mParties);
-        xAxis.a(12.0F);
-        xAxis.b = com.github.mikephil.charting.utils.k_2.c(0.0F);
-        xAxis.c = com.github.mikephil.charting.utils.k_2.c(0.0F);
+        xAxis.setTextSize(12.0F);
+        xAxis.b = com.github.mikephil.charting.utils.Utils.convertDpToPixel(0.0F);
+        xAxis.c = com.github.mikephil.charting.utils.Utils.convertDpToPixel(0.0F);
 
         YAxis yAxis = radarChart.getYAxis();
         yAxis.o = 4;
         yAxis.p = false;
-        yAxis.a(9.0F);
+        yAxis.setTextSize(9.0F);
         yAxis.x = true;
         yAxis.A = 0.0F;
         yAxis.B = Math.abs(yAxis.z - 0.0F);
@@ -546,7 +546,7 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
         radarChart.setWebColor(getResources().getColor(2131099737));
         radarChart.setWebLineWidth(1.0F);
 
-        ChartData data = new t_2();
+        ChartData data = new RadarData();
         data.a = -3.4028235E38F;
         data.b = Float.MAX_VALUE;
         data.c = -3.4028235E38F;
@@ -556,17 +556,17 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
         data.g = -3.4028235E38F;
         data.h = Float.MAX_VALUE;
         data.i = new ArrayList<>();
-        data.b(user1_set);
+        data.calcMinMax(user1_set);
         data.i.add(user1_set);
-        data.b(user2_set);
+        data.calcMinMax(user2_set);
         data.i.add(user2_set);
 
         // Every set's min and max are computed before any set's axis range, in two passes over all
         // sets.
-        for (u_2 set : (ArrayList<u_2>) data.i) {
+        for (RadarDataSet set : (ArrayList<RadarDataSet>) data.i) {
             set.computeMinMax();
         }
-        for (u_2 set : (ArrayList<u_2>) data.i) {
+        for (RadarDataSet set : (ArrayList<RadarDataSet>) data.i) {
             set.computeAxisRange();
         }
 
@@ -576,8 +576,8 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
         radarChart.setWebColor(Color.GREEN);
         radarChart.invalidate();
 
-        com.github.mikephil.charting.animation.a_2 chartAnimator = radarChart.u;
-        com.github.mikephil.charting.animation.b_2.C_2 easing = com.github.mikephil.charting.animation.b_2.a;
+        com.github.mikephil.charting.animation.ChartAnimator chartAnimator = radarChart.u;
+        com.github.mikephil.charting.animation.Easing.EasingFunction easing = com.github.mikephil.charting.animation.Easing.Linear;
         // Both phases go from 0 to 1 over the same 1400 ms, so they finish together. Only the Y
         // animator has the update listener, so its ticks drive the redraws.
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(chartAnimator, "phaseX", new float[]{0.0F, 1.0F});
@@ -599,8 +599,8 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
         return (int) (x_ - (int) x_ >= 0.5F ? Math.ceil(x_) : Math.floor(x_));
     }
 
-    public static u_2 createDataSet(String color, ArrayList data) {
-        u_2 set = new u_2(data);
+    public static RadarDataSet createDataSet(String color, ArrayList data) {
+        RadarDataSet set = new RadarDataSet(data);
         set.C = true;
         set.u = false;
         set.v = false;
@@ -617,7 +617,7 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
         set.y = null;
         set.B = true;
         set.z = 100;
-        set.A = com.github.mikephil.charting.utils.k_2.c(2.0f);
+        set.A = com.github.mikephil.charting.utils.Utils.convertDpToPixel(2.0f);
         set.j = false;
 
         set.C = true;

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, JitPack only, served by no registry
-// here): a small working radar chart with only the members the app calls. u_2 is the R8 name of RadarDataSet,
+// here): a small working radar chart with only the members the app calls. RadarDataSet,
 // with the R8 fields the decompiled code sets: a = colors (line), b = value colors, j = draw values,
 // u/v = draw vertical/horizontal highlight lines, x = fill colour, y = fill drawable,
 // z = fill alpha, A = line width (px), B = draw filled, C = highlight circle shown,
@@ -16,7 +16,7 @@ import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-public class u_2 implements IRadarDataSet {
+public class RadarDataSet implements IRadarDataSet {
     public List<Integer> a = new ArrayList<>();
     public List<Integer> b = new ArrayList<>();
     public boolean j = true;
@@ -40,12 +40,12 @@ public class u_2 implements IRadarDataSet {
     private float xMin = Float.MAX_VALUE;
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public u_2(List values) {
+    public RadarDataSet(List values) {
         this(values, "DataSet");
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public u_2(List values, String label) {
+    public RadarDataSet(List values, String label) {
         if (values != null) {
             for (Object value : values) {
                 if (value instanceof RadarEntry) entries.add((RadarEntry) value);

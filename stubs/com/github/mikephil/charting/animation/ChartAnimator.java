@@ -1,20 +1,20 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, JitPack only, served by no registry
-// here): a small working radar chart with only the members the app calls. a_2 is the R8 name of ChartAnimator:
+// here): a small working radar chart with only the members the app calls. ChartAnimator:
 // phaseX and phaseY (0..1) scale what the renderer draws; a is the update listener that redraws
 // the chart on each animation frame.
 package com.github.mikephil.charting.animation;
 
 import android.animation.ValueAnimator;
 
-public class a_2 {
+public class ChartAnimator {
     public ValueAnimator.AnimatorUpdateListener a;
     protected float phaseX = 1f;
     protected float phaseY = 1f;
 
-    public a_2() {
+    public ChartAnimator() {
     }
 
-    public a_2(ValueAnimator.AnimatorUpdateListener listener) {
+    public ChartAnimator(ValueAnimator.AnimatorUpdateListener listener) {
         a = listener;
     }
 

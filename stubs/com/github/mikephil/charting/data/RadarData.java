@@ -1,18 +1,18 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, JitPack only, served by no registry
-// here): a small working radar chart with only the members the app calls. t_2 is the R8 name of RadarData.
+// here): a small working radar chart with only the members the app calls. RadarData.
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class t_2 extends ChartData {
-    public t_2() {
+public class RadarData extends ChartData {
+    public RadarData() {
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public t_2(List sets) {
+    public RadarData(List sets) {
         i = sets == null ? new ArrayList() : sets;
-        a();
+        calcMinMax();
     }
 
     /** The most entries any set holds: the spoke count. */

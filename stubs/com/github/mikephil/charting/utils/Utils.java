@@ -1,16 +1,15 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, JitPack only, served by no registry
-// here): a small working radar chart with only the members the app calls. k_2 is the R8 name of Utils; c is
+// here): a small working radar chart with only the members the app calls. Utils:
 // convertDpToPixel, by the screen's density.
 package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
 
-public final class k_2 {
-    private k_2() {
+public final class Utils {
+    private Utils() {
     }
 
-    /** convertDpToPixel. */
-    public static float c(float dp) {
+    public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }
