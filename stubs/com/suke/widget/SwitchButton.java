@@ -100,17 +100,4 @@ public class SwitchButton extends View implements Checkable {
     public interface OnCheckedChangeListener {
         void onCheckedChanged(SwitchButton view, boolean isChecked);
     }
-
-    /**
-     * R8 name of OnCheckedChangeListener, trimmed by R8 to the checked state (b). The decompiled
-     * listeners implement it; setOnCheckedChangeListener takes it as it is one.
-     */
-    public interface d_2 extends OnCheckedChangeListener {
-        void b(boolean isChecked);
-
-        @Override
-        default void onCheckedChanged(SwitchButton view, boolean isChecked) {
-            b(isChecked);
-        }
-    }
 }
