@@ -81,11 +81,6 @@ public class TagContainerLayout extends ViewGroup {
         return (TagView) getChildAt(position);
     }
 
-    /** R8 name of getTagView. */
-    public TagView a(int position) {
-        return getTagView(position);
-    }
-
     public int size() {
         return tags.size();
     }

@@ -592,7 +592,7 @@ public class DictNotesJobsTest {
         tap(create.binding.formatButton);
         settle(1000);
         ((co.lujun.androidtagview.TagContainerLayout) org.robolectric.shadows.ShadowDialog.getLatestDialog()
-            .findViewById(R.id.tag_container)).a(1).performClick();
+            .findViewById(R.id.tag_container)).getTagView(1).performClick();
         settle(1000);
         assertEquals("1", create.currentTag);
         // The editor's page: the style panel (bound as tagButton) sets bold and the user types.

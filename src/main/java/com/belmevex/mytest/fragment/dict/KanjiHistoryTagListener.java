@@ -19,7 +19,7 @@ class KanjiHistoryTagListener implements TagView.OnTagClickListener {
     public final void onTagClick(int position, String word) {
         // Animates the tapped tag, then sends the word to primaryHost through
         // SentenceSearchCallback type 1.
-        AnimationHelper.animateClick(fragment.tag_layout_history.a(position), new SentenceSearchCallback(1, this, word), 0.98f);
+        AnimationHelper.animateClick(fragment.tag_layout_history.getTagView(position), new SentenceSearchCallback(1, this, word), 0.98f);
     }
 
     @Override

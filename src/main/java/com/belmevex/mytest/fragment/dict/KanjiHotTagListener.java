@@ -19,7 +19,7 @@ class KanjiHotTagListener implements TagView.OnTagClickListener {
     public final void onTagClick(int position, String word) {
         // Animates the tapped tag, then sends the word to primaryHost through
         // SentenceSearchCallback type 0.
-        AnimationHelper.animateClick(fragment.tag_layout_hot.a(position), new SentenceSearchCallback(0, this, word), 0.98f);
+        AnimationHelper.animateClick(fragment.tag_layout_hot.getTagView(position), new SentenceSearchCallback(0, this, word), 0.98f);
     }
 
     @Override

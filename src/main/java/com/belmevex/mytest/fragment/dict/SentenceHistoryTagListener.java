@@ -19,7 +19,7 @@ class SentenceHistoryTagListener implements TagView.OnTagClickListener {
     public final void onTagClick(int position, String word) {
         // Animates the tapped tag, then sends the word to activityHost through
         // SentenceSearchCallback type 4.
-        AnimationHelper.animateClick(fragment.tag_layout_history.a(position), new SentenceSearchCallback(4, this, word), 0.98f);
+        AnimationHelper.animateClick(fragment.tag_layout_history.getTagView(position), new SentenceSearchCallback(4, this, word), 0.98f);
     }
 
     @Override

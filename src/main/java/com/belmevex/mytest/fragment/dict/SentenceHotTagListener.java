@@ -19,7 +19,7 @@ class SentenceHotTagListener implements TagView.OnTagClickListener {
     public final void onTagClick(int position, String word) {
         // Animates the tapped tag, then sends the word to activityHost through
         // SentenceSearchCallback type 3.
-        AnimationHelper.animateClick(fragment.tag_layout_hot.a(position), new SentenceSearchCallback(3, this, word), 0.98f);
+        AnimationHelper.animateClick(fragment.tag_layout_hot.getTagView(position), new SentenceSearchCallback(3, this, word), 0.98f);
     }
 
     @Override

@@ -19,7 +19,7 @@ class VocabularyHistoryTagListener implements TagView.OnTagClickListener {
     public final void onTagClick(int position, String word) {
         // Type 6 falls into the default branch of SentenceSearchCallback, which casts to this
         // class.
-        AnimationHelper.animateClick(fragment.tag_layout_history.a(position), new SentenceSearchCallback(6, this, word), 0.98f);
+        AnimationHelper.animateClick(fragment.tag_layout_history.getTagView(position), new SentenceSearchCallback(6, this, word), 0.98f);
     }
 
     @Override

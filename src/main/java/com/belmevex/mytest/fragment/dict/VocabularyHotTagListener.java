@@ -19,7 +19,7 @@ class VocabularyHotTagListener implements TagView.OnTagClickListener {
     public final void onTagClick(int position, String word) {
         // Animates the tapped tag, then sends the word to hostCallback through
         // SentenceSearchCallback type 5.
-        AnimationHelper.animateClick(fragment.tag_layout_hot.a(position), new SentenceSearchCallback(5, this, word), 0.98f);
+        AnimationHelper.animateClick(fragment.tag_layout_hot.getTagView(position), new SentenceSearchCallback(5, this, word), 0.98f);
     }
 
     @Override

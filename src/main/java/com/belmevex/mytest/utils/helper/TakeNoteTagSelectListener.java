@@ -23,7 +23,7 @@ class TakeNoteTagSelectListener implements TagView.OnTagClickListener {
     public final void onTagClick(int i, String str) {
         // Same as TakeNoteTagClickListener, except the host is a NoteTagHost and the constant is
         // 11. The tag text str is not used.
-        AnimationHelper.animateClick(this.tagLayout.a(i), new MultiCallback(this.host, i, this.dialog, 11), 0.98f);
+        AnimationHelper.animateClick(this.tagLayout.getTagView(i), new MultiCallback(this.host, i, this.dialog, 11), 0.98f);
     }
 
     @Override
