@@ -6,15 +6,19 @@ package com.yarolegovich.discretescrollview.transform;
 import android.view.View;
 
 public class ScaleTransformer implements DiscreteScrollItemTransformer {
-    private float minScale = 0.8f;
-    private float maxMinDiff = 0.2f;
+    /** Public, as the decompiled code sets them without the Builder. */
+    public Pivot pivotX = new Pivot(Pivot.AXIS_X, Pivot.PIVOT_CENTER);
+    public Pivot pivotY = new Pivot(Pivot.AXIS_Y, Pivot.PIVOT_CENTER);
+    public float minScale = 0.8f;
+    /** Max scale - min scale. */
+    public float maxMinDiff = 0.2f;
 
     @Override
     public void transformItem(View item, float position) {
+        pivotX.setOn(item);
+        pivotY.setOn(item);
         float closeness = 1f - Math.min(1f, Math.abs(position));
         float scale = minScale + maxMinDiff * closeness;
-        item.setPivotX(item.getWidth() / 2f);
-        item.setPivotY(item.getHeight() / 2f);
         item.setScaleX(scale);
         item.setScaleY(scale);
     }

@@ -1144,11 +1144,11 @@ public class UpgradeFragment extends HiltUpgradeFragmentBase {
                     FeedbackUserAdapter feedbackUserAdapter = new FeedbackUserAdapter((ViewComponentManager.FragmentContextWrapper) getContext(), reviewUsers);
                     rv_feedback_user.setAdapter(feedbackUserAdapter);
                     rv_feedback_user.setItemTransitionTimeMillis(150);
-                    com.yarolegovich.discretescrollview.transform.c_2 transformer = new com.yarolegovich.discretescrollview.transform.c_2();
-                    transformer.a = new com.yarolegovich.discretescrollview.transform.b_2(0, -1);
-                    transformer.b = new com.yarolegovich.discretescrollview.transform.b_2(1, -1);
-                    transformer.c = 0.85f;
-                    transformer.d = 1f - 0.85f;
+                    com.yarolegovich.discretescrollview.transform.ScaleTransformer transformer = new com.yarolegovich.discretescrollview.transform.ScaleTransformer();
+                    transformer.pivotX = new com.yarolegovich.discretescrollview.transform.Pivot(0, -1);
+                    transformer.pivotY = new com.yarolegovich.discretescrollview.transform.Pivot(1, -1);
+                    transformer.minScale = 0.85f;
+                    transformer.maxMinDiff = 1f - 0.85f;
                     rv_feedback_user.setItemTransformer(transformer);
                 } else {
                     tv_feedback_user.setVisibility(View.GONE);

@@ -1,11 +1,11 @@
 // Stand-in for DiscreteScrollView (com.yarolegovich:discrete-scrollview, served by no registry
-// here): b_2 is the R8 name of Pivot, the point an item scales about on one axis (0 = x, 1 = y);
+// here): Pivot, the point an item scales about on one axis (0 = x, 1 = y);
 // the point -1 is the centre, -2 the far edge, else a pixel offset.
 package com.yarolegovich.discretescrollview.transform;
 
 import android.view.View;
 
-public class b_2 {
+public class Pivot {
     public static final int AXIS_X = 0;
     public static final int AXIS_Y = 1;
     public static final int PIVOT_CENTER = -1;
@@ -14,7 +14,7 @@ public class b_2 {
     private final int axis;
     private final int pivotPoint;
 
-    public b_2(int axis, int pivotPoint) {
+    public Pivot(int axis, int pivotPoint) {
         this.axis = axis;
         this.pivotPoint = pivotPoint;
     }
