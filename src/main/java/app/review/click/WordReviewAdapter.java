@@ -68,12 +68,12 @@ public class WordReviewAdapter extends com.chad.library.adapter.base.BaseMultiIt
          // The tablet check decides whether the TTS button is visible.
          this.isLargeScreen = NetworkUtils.isTablet(context);
          this.isDark = isDark;
-        n(0, R.layout.item_review_word_group_custom);
-        n(1, R.layout.item_review_word_custom);
+        addItemType(0, R.layout.item_review_word_group_custom);
+        addItemType(1, R.layout.item_review_word_custom);
     }
 
     @Override
-    public final void d(BaseViewHolder p2, Object obj) {
+    public final void convert(BaseViewHolder p2, com.chad.library.adapter.base.entity.MultiItemEntity obj) {
         com.chad.library.adapter.base.entity.MultiItemEntity entity = (com.chad.library.adapter.base.entity.MultiItemEntity) obj;
         int itemViewType = p2.getItemViewType();
         Context context = this.context;
@@ -81,16 +81,16 @@ public class WordReviewAdapter extends com.chad.library.adapter.base.BaseMultiIt
             if (itemViewType == 1) {
                 final WordReviewObject wordReviewObject = (WordReviewObject) entity;
                 final WordJSONObject wordJSONObject = wordReviewObject.getWordObject();
-                p2.a(R.id.layoutItemReviewWord).setBackgroundResource(R.drawable.bg_selector_effect_item_review);
+                p2.getView(R.id.layoutItemReviewWord).setBackgroundResource(R.drawable.bg_selector_effect_item_review);
                 // Details show only when word data is loaded and firstBind is set. Otherwise the
                 // row collapses and expandListener is notified.
                 if (wordJSONObject != null && this.firstBind.booleanValue()) {
-                    p2.b(R.id.tvTypeWord, true);
-                    p2.b(R.id.tvMean, true);
-                    p2.b(R.id.btnTTS, true);
-                    p2.b(R.id.llAllMean, true);
-                    p2.b(R.id.tvNote, true);
-                    p2.b(R.id.tvClickToShow, false);
+                    p2.setGone(R.id.tvTypeWord, true);
+                    p2.setGone(R.id.tvMean, true);
+                    p2.setGone(R.id.btnTTS, true);
+                    p2.setGone(R.id.llAllMean, true);
+                    p2.setGone(R.id.tvNote, true);
+                    p2.setGone(R.id.tvClickToShow, false);
                     // Only matching data entries contribute text, and entries are separated by a
                     // blank line.
                     Iterator it = wordJSONObject.getData().iterator();
@@ -143,8 +143,8 @@ public class WordReviewAdapter extends com.chad.library.adapter.base.BaseMultiIt
                             text = TextNumberHelpers.concat(text, convertToVietnamese);
                         }
                     }
-                    ((TextView) p2.a(R.id.tvTypeWord)).setText(text);
-                    ((TextView) p2.a(R.id.tvMean)).setText(Build.VERSION.SDK_INT >= 24 ? ViewUtils.toSpanned(sb.toString()) : Html.fromHtml(sb.toString()));
+                    ((TextView) p2.getView(R.id.tvTypeWord)).setText(text);
+                    ((TextView) p2.getView(R.id.tvMean)).setText(Build.VERSION.SDK_INT >= 24 ? ViewUtils.toSpanned(sb.toString()) : Html.fromHtml(sb.toString()));
                     this.noteView = (TextView) p2.itemView.findViewById(R.id.tvNote);
                     // A note counts only when non-empty. Real notes clear
                     // Paint.UNDERLINE_TEXT_FLAG (8), while the placeholder sets it.
@@ -167,12 +167,12 @@ public class WordReviewAdapter extends com.chad.library.adapter.base.BaseMultiIt
                     // Makes the next word row bind collapsed.
                     this.firstBind = Boolean.FALSE;
                 } else {
-                    p2.b(R.id.tvTypeWord, false);
-                    p2.b(R.id.tvMean, false);
-                    p2.b(R.id.btnTTS, false);
-                    p2.b(R.id.llAllMean, false);
-                    p2.b(R.id.tvNote, false);
-                    p2.b(R.id.tvClickToShow, true);
+                    p2.setGone(R.id.tvTypeWord, false);
+                    p2.setGone(R.id.tvMean, false);
+                    p2.setGone(R.id.btnTTS, false);
+                    p2.setGone(R.id.llAllMean, false);
+                    p2.setGone(R.id.tvNote, false);
+                    p2.setGone(R.id.tvClickToShow, true);
                     FlagSelectListener flagSelectListener = this.expandListener;
                     if (flagSelectListener != null) {
                         String word = wordReviewObject.getWord();
@@ -185,14 +185,14 @@ public class WordReviewAdapter extends com.chad.library.adapter.base.BaseMultiIt
         } else {
             HeaderWordReview headerWordReview = (HeaderWordReview) entity;
             String word2 = headerWordReview.getWord();
-            ((TextView) p2.a(R.id.tvTitleWord)).setText(word2);
+            ((TextView) p2.getView(R.id.tvTitleWord)).setText(word2);
             // Expanded headers use white title text, and collapsed headers use black.
             int color = context.getResources().getColor(headerWordReview.isExpanded() ? R.color.white : R.color.black);
-            ((TextView) p2.a(R.id.tvTitleWord)).setTextColor(color);
+            ((TextView) p2.getView(R.id.tvTitleWord)).setTextColor(color);
             int bgHeaderResId = !headerWordReview.isExpanded() ? R.drawable.bg_review_header_collap : 2131231316;
-            p2.a(R.id.layoutTitle).setBackgroundResource(bgHeaderResId);
+            p2.getView(R.id.layoutTitle).setBackgroundResource(bgHeaderResId);
             int bgArrowResId = headerWordReview.isExpanded() ? R.drawable.bg_white_oval_50dp : R.drawable.bg_gray_oval_5dp;
-            p2.a(R.id.btnToggle).setBackgroundResource(bgArrowResId);
+            p2.getView(R.id.btnToggle).setBackgroundResource(bgArrowResId);
             ImageView imageView = (ImageView) p2.itemView.findViewById(R.id.ivExpandTitle);
             ImageView imageView2 = (ImageView) p2.itemView.findViewById(R.id.btnSaveGroup);
             ImageView imageView3 = (ImageView) p2.itemView.findViewById(R.id.ivCollapTitle);

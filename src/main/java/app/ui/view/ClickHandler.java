@@ -172,18 +172,18 @@ public final class ClickHandler implements View.OnClickListener {
                 HeaderWordReview headerWordReview = (HeaderWordReview) secondArgument;
                 // Collapsing the open header leaves none expanded, marked by -1.
                 if (headerWordReview.isExpanded()) {
-                    wordReviewAdapter.c(absoluteAdapterPosition);
+                    wordReviewAdapter.collapse(absoluteAdapterPosition);
                     wordReviewAdapter.expandedPosition = -1;
                 } else {
                     // Only one header stays open: this one expands first, then the previous one is
                     // collapsed.
-                    wordReviewAdapter.f(absoluteAdapterPosition);
+                    wordReviewAdapter.expand(absoluteAdapterPosition);
                     // The previously expanded header moves down by one if this one sits above it
                     int i10 = wordReviewAdapter.expandedPosition;
                     if (i10 != -1) {
                         // Example: tapping 3 while 6 is open collapses 7; tapping 8 while 6 is
                         // open collapses 6.
-                        wordReviewAdapter.c(absoluteAdapterPosition < i10 ? i10 + 1 : i10);
+                        wordReviewAdapter.collapse(absoluteAdapterPosition < i10 ? i10 + 1 : i10);
                     }
                     int i11 = wordReviewAdapter.expandedPosition;
                     // Example: tapping 5 while 2 is open stores 4; tapping 5 while 7 is open, or

@@ -4,12 +4,12 @@ package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-/** An adapter whose items (MultiItemEntity, whose R8 name c_2 declares getItemType) pick their layout as registered by addItemType. */
-public abstract class BaseMultiItemQuickAdapter<T extends c_2, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
+/** An adapter whose items (MultiItemEntity) pick their layout as registered by addItemType. */
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
     private final SparseIntArray layouts = new SparseIntArray();
 
     public BaseMultiItemQuickAdapter(List<T> data) {
@@ -18,11 +18,6 @@ public abstract class BaseMultiItemQuickAdapter<T extends c_2, K extends BaseVie
 
     protected void addItemType(int type, int layoutResId) {
         layouts.put(type, layoutResId);
-    }
-
-    /** R8 name of addItemType. */
-    protected void n(int type, int layoutResId) {
-        addItemType(type, layoutResId);
     }
 
     @Override

@@ -33,13 +33,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this(0, data);
     }
 
-    /** Binds item to helper; by default hands both to d, the R8 name of convert. */
+    /** Binds item to helper; the adapters override it. */
     protected void convert(K helper, T item) {
-        d(helper, item);
-    }
-
-    /** R8 name of convert, which the decompiled adapters override. */
-    public void d(K helper, Object item) {
     }
 
     public List<T> getData() {
@@ -161,15 +156,5 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** The name the decompiled code calls for collapse. */
     public int collapseItem(int position) {
         return collapse(position);
-    }
-
-    /** R8 name of collapse. */
-    public int c(int position) {
-        return collapse(position);
-    }
-
-    /** R8 name of expand. */
-    public int f(int position) {
-        return expand(position);
     }
 }

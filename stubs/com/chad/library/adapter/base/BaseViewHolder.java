@@ -48,14 +48,4 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
-
-    /** R8 name of getView. */
-    public <T extends View> T a(int viewId) {
-        return getView(viewId);
-    }
-
-    /** R8 name of setGone: shown when visible, else gone. */
-    public BaseViewHolder b(int viewId, boolean visible) {
-        return setGone(viewId, visible);
-    }
 }

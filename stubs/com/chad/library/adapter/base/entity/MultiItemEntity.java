@@ -2,6 +2,7 @@
 // served by no registry here), with only the members the app calls.
 package com.chad.library.adapter.base.entity;
 
-/** An item that says which of the adapter's layouts shows it (getItemType, declared in c_2). */
-public interface MultiItemEntity extends c_2 {
+/** An item that says which of the adapter's layouts shows it. */
+public interface MultiItemEntity {
+    int getItemType();
 }
