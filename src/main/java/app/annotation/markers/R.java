@@ -1,12 +1,12 @@
 package app.annotation.markers;
 
-public final class h_2 {
+public final class R {
 
-    public static final class a_2 {
+    public static final class attr {
         public static final int blurOverlayColor = 2130968690;
     }
 
-    public static final class b_2 {
+    public static final class styleable {
         /**
          * Styleable array; BlurView_blurOverlayColor is the index of its single entry.
          */

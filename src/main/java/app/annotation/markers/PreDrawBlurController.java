@@ -15,10 +15,10 @@ import eightbitlab.com.blurview.BlurView;
  * Draws a blurred, downscaled snapshot of rootView behind blurView. k is true only between a
  * successful bitmap allocation and destroy.
  */
-public final class g_2 implements b_2 {
+public final class PreDrawBlurController implements BlurController {
     public Bitmap d;
-    public c_2 c;
-    public final j_2 b;
+    public BlurViewCanvas c;
+    public final RenderScriptBlur b;
     public final BlurView e;
     public boolean k;
     public final int f;
@@ -42,7 +42,7 @@ public final class g_2 implements b_2 {
         }
     };
 
-    public g_2(BlurView blurView, ViewGroup rootView, int overlayColor, j_2 blurConfig) {
+    public PreDrawBlurController(BlurView blurView, ViewGroup rootView, int overlayColor, RenderScriptBlur blurConfig) {
         this.g = rootView;
         this.e = blurView;
         this.f = overlayColor;
@@ -55,9 +55,9 @@ public final class g_2 implements b_2 {
         if (!this.k) {
             return true;
         }
-        // A c_2 is the capture canvas, so returning false keeps this view out of its own snapshot
-        // when rootView is drawn into c.
-        if (canvas instanceof c_2) {
+        // A BlurViewCanvas is the capture canvas, so returning false keeps this view out of its own
+        // snapshot when rootView is drawn into c.
+        if (canvas instanceof BlurViewCanvas) {
             return false;
         }
         // Stretches the small bitmap back to view size; for example, a 600px view over 116 bitmap
@@ -76,7 +76,7 @@ public final class g_2 implements b_2 {
     }
 
     @Override
-    public final d_2 b(boolean enabled) {
+    public final BlurViewFacade b(boolean enabled) {
         // Removing first means repeated calls never register the listener twice.
         this.g.getViewTreeObserver().removeOnPreDrawListener(this.j);
         this.e.getViewTreeObserver().removeOnPreDrawListener(this.j);
@@ -117,7 +117,7 @@ public final class g_2 implements b_2 {
         // so height 600 gives 116 rows.
         float ratio = (float) measuredWidth / scaledWidth;
         this.d = Bitmap.createBitmap(scaledWidth, (int) Math.ceil(measuredHeight / ratio), Bitmap.Config.ARGB_8888);
-        this.c = new c_2(this.d);
+        this.c = new BlurViewCanvas(this.d);
         this.k = true;
         e();
     }
@@ -162,7 +162,7 @@ public final class g_2 implements b_2 {
         // Blur the captured bitmap in place; the output allocation is recreated when the size changes.
         Bitmap bitmap = this.d;
         float radius = this.a;
-        j_2 blurConfig = this.b;
+        RenderScriptBlur blurConfig = this.b;
         RenderScript renderScript = blurConfig.b;
         Allocation input = Allocation.createFromBitmap(renderScript, bitmap);
         if (bitmap.getHeight() != blurConfig.f || bitmap.getWidth() != blurConfig.e) {

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 /**
  * No-op implementation: a always reports true and b returns this unchanged.
  */
-public class f_2 implements b_2 {
+public class NoOpController implements BlurController {
     @Override
     public final void destroy() {
     }
@@ -20,7 +20,7 @@ public class f_2 implements b_2 {
     }
 
     @Override
-    public final d_2 b(boolean enabled) {
+    public final BlurViewFacade b(boolean enabled) {
         return this;
     }
 }

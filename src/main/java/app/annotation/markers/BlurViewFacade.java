@@ -1,8 +1,8 @@
 package app.annotation.markers;
 
-public interface d_2 {
+public interface BlurViewFacade {
     /**
      * Both implementations here return this, so calls can be chained.
      */
-    d_2 b(boolean enabled);
+    BlurViewFacade b(boolean enabled);
 }

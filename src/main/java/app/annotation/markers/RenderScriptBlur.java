@@ -8,11 +8,11 @@ import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
 /**
- * BlurView's RenderScriptBlur under its R8 name: the paint g_2 draws the blurred bitmap with (a),
+ * BlurView's RenderScriptBlur: the paint PreDrawBlurController draws the blurred bitmap with (a),
  * the RenderScript context (b) and blur script (c) it blurs with, and the output allocation (d)
  * with the bitmap size it was made for (e x f).
  */
-public final class j_2 {
+public final class RenderScriptBlur {
     public final Paint a = new Paint(Paint.FILTER_BITMAP_FLAG);
     public final RenderScript b;
     public final ScriptIntrinsicBlur c;
@@ -20,7 +20,7 @@ public final class j_2 {
     public int e = -1;
     public int f = -1;
 
-    public j_2(Context context) {
+    public RenderScriptBlur(Context context) {
         this.b = RenderScript.create(context);
         this.c = ScriptIntrinsicBlur.create(this.b, Element.U8_4(this.b));
     }

@@ -2,9 +2,9 @@ package app.annotation.markers;
 
 import com.belmevex.mytest.utils.TextNumberHelpers;
 
-public class k_2 {
+public class SizeScaler {
 
-    public static class a_2 {
+    public static class Size {
 
         /**
          * No fields are compared, so any two instances of exactly this class are equal.
@@ -17,7 +17,7 @@ public class k_2 {
             if (o == null || getClass() != o.getClass()) {
                 return false;
             }
-            a_2 that = (a_2) o;
+            Size that = (Size) o;
             return Float.compare(0.0f, 0.0f) == 0;
         }
 
