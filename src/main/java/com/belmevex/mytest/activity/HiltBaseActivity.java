@@ -62,21 +62,4 @@ abstract class HiltBaseActivity extends AppCompatActivity implements dagger.hilt
         inject();
     }
 
-    // The screens' Hilt bases reach the component under these names as well.
-    public final Object d() {
-        return generatedComponent();
-    }
-
-    public final Object getComponent() {
-        return generatedComponent();
-    }
-
-    public final Object componentManager() {
-        return generatedComponent();
-    }
-
-    public final Object getComponentManager() {
-        return generatedComponent();
-    }
-
 }

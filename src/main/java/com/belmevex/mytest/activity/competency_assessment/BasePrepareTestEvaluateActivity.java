@@ -10,7 +10,7 @@ abstract class BasePrepareTestEvaluateActivity extends BaseActivity {
         if (!isCompleted) {
             this.isCompleted = true;
             ((PrepareTestEvaluateEntryPoint)
-                    getComponentManager()
+                    generatedComponent()
             ).inject((PrepareTestEvaluateActivity) this);
         }
     }

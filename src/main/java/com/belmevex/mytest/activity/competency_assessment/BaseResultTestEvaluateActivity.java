@@ -10,7 +10,7 @@ abstract class BaseResultTestEvaluateActivity extends BaseActivity {
         if (!isCompleted) {
             this.isCompleted = true;
             ((ResultTestEvaluateEntryPoint)
-                    getComponentManager()
+                    generatedComponent()
             ).inject((ResultTestEvaluateActivity) this);
         }
     }

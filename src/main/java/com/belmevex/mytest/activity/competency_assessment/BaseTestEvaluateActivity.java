@@ -10,7 +10,7 @@ abstract class BaseTestEvaluateActivity extends BaseActivity {
         if (!isCompleted) {
             this.isCompleted = true;
             ((TestEvaluateActivityComponent)
-                    getComponentManager()
+                    generatedComponent()
             ).inject((TestEvaluateActivity) this);
         }
     }

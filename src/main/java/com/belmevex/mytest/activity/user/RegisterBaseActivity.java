@@ -11,7 +11,7 @@ abstract class RegisterBaseActivity extends BaseActivity {
     public final void injectIfNeeded() {
         if (!registering) {
             registering = true;
-            ((RegisterActivityComponent) getComponent()).inject((RegisterActivity) this);
+            ((RegisterActivityComponent) generatedComponent()).inject((RegisterActivity) this);
         }
     }
 

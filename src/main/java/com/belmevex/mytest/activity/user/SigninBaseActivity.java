@@ -11,7 +11,7 @@ abstract class SigninBaseActivity extends BaseActivity {
     public final void injectIfNeeded() {
         if (!registering) {
             registering = true;
-            ((SigninActivityComponent) getComponent()).inject((SigninActivity) this);
+            ((SigninActivityComponent) generatedComponent()).inject((SigninActivity) this);
         }
     }
 

@@ -16,7 +16,7 @@ abstract class PrepareOnlineTestBase extends BaseActivity {
    public final void injectIfNeeded() {
       if (!this.isBound) {
          this.isBound = true;
-         ((PrepareOnlineTestInjector)this.componentManager()).injectPrepareOnlineTestActivity((PrepareOnlineTestActivity)this);
+         ((PrepareOnlineTestInjector)this.generatedComponent()).injectPrepareOnlineTestActivity((PrepareOnlineTestActivity)this);
       }
    }
 }

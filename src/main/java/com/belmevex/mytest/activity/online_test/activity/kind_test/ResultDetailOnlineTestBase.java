@@ -16,7 +16,7 @@ abstract class ResultDetailOnlineTestBase extends BaseActivity {
    public final void injectIfNeeded() {
       if (!this.isBound) {
          this.isBound = true;
-         ((ResultDetailInjector)this.componentManager()).injectResultDetailOnlineTestActivity((ResultDetailOnlineTestActivity)this);
+         ((ResultDetailInjector)this.generatedComponent()).injectResultDetailOnlineTestActivity((ResultDetailOnlineTestActivity)this);
       }
    }
 }

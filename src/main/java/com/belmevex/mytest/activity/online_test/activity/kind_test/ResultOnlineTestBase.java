@@ -16,7 +16,7 @@ abstract class ResultOnlineTestBase extends BaseActivity {
    public final void injectIfNeeded() {
       if (!this.isBound) {
          this.isBound = true;
-         ((ResultOnlineTestInjector)this.componentManager()).injectResultOnlineTestActivity((ResultOnlineTestActivity)this);
+         ((ResultOnlineTestInjector)this.generatedComponent()).injectResultOnlineTestActivity((ResultOnlineTestActivity)this);
       }
    }
 }

@@ -16,7 +16,7 @@ abstract class TestOnlineExamBase extends BaseActivity {
    public final void injectIfNeeded() {
       if (!this.isBound) {
          this.isBound = true;
-         ((TestOnlineExamInjector)this.componentManager()).inject((TestOnlineExamActivity)this);
+         ((TestOnlineExamInjector)this.generatedComponent()).inject((TestOnlineExamActivity)this);
       }
    }
 }

@@ -11,7 +11,7 @@ abstract class DocumentActivityBase extends BaseActivity {
         // The flag limits injection to once per activity instance, whichever path calls first.
         if (!this.injected64) {
             this.injected64 = true;
-            ((DocumentActivityInjector) this.getComponent()).inject((DocumentActivity) this);
+            ((DocumentActivityInjector) this.generatedComponent()).inject((DocumentActivity) this);
         }
     }
 }

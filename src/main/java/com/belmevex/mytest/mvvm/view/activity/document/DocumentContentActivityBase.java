@@ -11,7 +11,7 @@ abstract class DocumentContentActivityBase extends BaseActivity {
         // The flag limits injection to once per activity instance, whichever path calls first.
         if (!this.injected65) {
             this.injected65 = true;
-            ((DocumentContentInjector) this.getComponent()).inject((DocumentContentActivity) this);
+            ((DocumentContentInjector) this.generatedComponent()).inject((DocumentContentActivity) this);
         }
     }
 }

@@ -11,7 +11,7 @@ abstract class BaseLearningProgressActivity extends BaseActivity {
         // instance again.
         if (!injected67) {
             injected67 = true;
-            ((LearningProgressInjector) componentManager())
+            ((LearningProgressInjector) generatedComponent())
                     .inject((LearningProgressActivity) this);
         }
     }
