@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.belmevex.mytest.google.admod.AdsmobHelper;
 import com.belmevex.mytest.listener.VoidCallback;
@@ -60,13 +59,6 @@ public class BaseFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdsmobEvent(AdsmobHelper event) {
         //catch event
-    }
-
-    /**
-     * The activity this fragment is attached to, or null before attach and after detach.
-     */
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
     }
 
     public void trackerScreen(String screenViewName) {

@@ -42,8 +42,8 @@ public class JLPT8Fragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         CardView btn_start = view.findViewById(R.id.btn_start);
-        if(getLifecycleActivity() != null){
-            btn_start.setBackground(getLifecycleActivity().getResources().getDrawable(R.drawable.bg_button_green_12));
+        if(getActivity() != null){
+            btn_start.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_button_green_12));
         }
         // A null listener is tolerated: the click is then ignored.
         btn_start.setOnClickListener(view1 -> {
