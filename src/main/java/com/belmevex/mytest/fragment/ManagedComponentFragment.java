@@ -62,7 +62,7 @@ abstract class ManagedComponentFragment extends Fragment implements dagger.hilt.
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking on a volatile field creates the holder only once, even when d()
+        // Double-checked locking on a volatile field creates the holder only once, even when it
         // is called from several threads.
         if (this.componentHolder == null) {
             synchronized (this.lock) {

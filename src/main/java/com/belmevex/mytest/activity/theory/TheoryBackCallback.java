@@ -3,7 +3,7 @@ package com.belmevex.mytest.activity.theory;
 import android.content.Context;
 
 /**
- * When a is called, forwards to injectIfNeeded, which injects at most once.
+ * onContextAvailable forwards to injectIfNeeded, which injects at most once.
  */
 class TheoryBackCallback implements androidx.activity.contextaware.OnContextAvailableListener {
 

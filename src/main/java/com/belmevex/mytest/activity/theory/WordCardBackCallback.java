@@ -3,7 +3,7 @@ package com.belmevex.mytest.activity.theory;
 import android.content.Context;
 
 /**
- * When a is called, forwards to injectIfNeeded on WordCardActivity, which injects at most once.
+ * onContextAvailable forwards to injectIfNeeded on WordCardActivity, which injects at most once.
  */
 class WordCardBackCallback implements androidx.activity.contextaware.OnContextAvailableListener {
 
