@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import z1.b_2;
-import z1.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class CardPagerBinding implements b_2 {
   @NonNull
@@ -55,31 +55,31 @@ public final class CardPagerBinding implements b_2 {
     // exception names that view.
     missingId: {
       id = 2131362766;
-      ImageView imageView = (ImageView) c_2.a(2131362766, rootView);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, 2131362766);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131362969;
-      RelativeLayout rootLayout = (RelativeLayout) c_2.a(2131362969, rootView);
+      RelativeLayout rootLayout = ViewBindings.findChildViewById(rootView, 2131362969);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = 2131363887;
-      TabLayout tabLayout = (TabLayout) c_2.a(2131363887, rootView);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, 2131363887);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131364729;
-      ViewPager viewPager = (ViewPager) c_2.a(2131364729, rootView);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, 2131364729);
       if (viewPager == null) {
         break missingId;
       }
 
       id = 2131364749;
-      LinearLayout linearLayout = (LinearLayout) c_2.a(2131364749, rootView);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, 2131364749);
       if (linearLayout == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import z1.b_2;
-import z1.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class EditTextBinding implements b_2 {
   @NonNull
@@ -50,25 +50,25 @@ public final class EditTextBinding implements b_2 {
     // missing view.
     missingId: {
       id = 2131362040;
-      TextView firstTextView = (TextView) c_2.a(2131362040, rootView);
+      TextView firstTextView = ViewBindings.findChildViewById(rootView, 2131362040);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = 2131362141;
-      TextView secondTextView = (TextView) c_2.a(2131362141, rootView);
+      TextView secondTextView = ViewBindings.findChildViewById(rootView, 2131362141);
       if (secondTextView == null) {
         break missingId;
       }
 
       id = 2131362461;
-      EditText editText = (EditText) c_2.a(2131362461, rootView);
+      EditText editText = ViewBindings.findChildViewById(rootView, 2131362461);
       if (editText == null) {
         break missingId;
       }
 
       id = 2131364614;
-      TextView thirdTextView = (TextView) c_2.a(2131364614, rootView);
+      TextView thirdTextView = ViewBindings.findChildViewById(rootView, 2131364614);
       if (thirdTextView == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding with an image and three text views. The three AppCompatTextView arguments share a
@@ -63,7 +64,7 @@ public final class ItemRowBinding implements z1.b_2 {
 
             AppCompatImageView imageView =
 
-                    (AppCompatImageView) z1.c_2.a(id, view);
+                    ViewBindings.findChildViewById(view, id);
 
             // Lookups run in a fixed order and stop at the first null; later views are never
             // looked up.
@@ -71,27 +72,27 @@ public final class ItemRowBinding implements z1.b_2 {
 
                 id = 2131364170;
 
-                AppCompatTextView titleText = (AppCompatTextView) z1.c_2.a(
-                        id,
-                        view
+                AppCompatTextView titleText = ViewBindings.findChildViewById(
+                        view,
+                        id
                 );
 
                 if (titleText != null) {
 
                     id = 2131364532;
 
-                    AppCompatTextView subtitleText = (AppCompatTextView) z1.c_2.a(
-                            id,
-                            view
+                    AppCompatTextView subtitleText = ViewBindings.findChildViewById(
+                            view,
+                            id
                     );
 
                     if (subtitleText != null) {
 
                         id = 2131364555;
 
-                        AppCompatTextView actionText = (AppCompatTextView) z1.c_2.a(
-                                id,
-                                view
+                        AppCompatTextView actionText = ViewBindings.findChildViewById(
+                                view,
+                                id
                         );
 
                         if (actionText != null) {

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import com.belmevex.mytest.R;
 
 import z1.b_2;
-import z1.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One kanji row of the kanji lesson list (item_theory_kanji): the card, the kanji, its reading,
@@ -51,31 +51,31 @@ public final class ItemTheoryKanjiBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.item_view;
-      CardView itemView = (CardView) c_2.a(id, rootView);
+      CardView itemView = ViewBindings.findChildViewById(rootView, id);
       if (itemView == null) {
         break missingId;
       }
 
       id = R.id.tv_kanji;
-      TextView tvKanji = (TextView) c_2.a(id, rootView);
+      TextView tvKanji = ViewBindings.findChildViewById(rootView, id);
       if (tvKanji == null) {
         break missingId;
       }
 
       id = R.id.tv_hanviet;
-      TextView tvHanviet = (TextView) c_2.a(id, rootView);
+      TextView tvHanviet = ViewBindings.findChildViewById(rootView, id);
       if (tvHanviet == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      ImageView btnSave = (ImageView) c_2.a(id, rootView);
+      ImageView btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.tv_note;
-      TextView tvNoteAction = (TextView) c_2.a(id, rootView);
+      TextView tvNoteAction = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteAction == null) {
         break missingId;
       }

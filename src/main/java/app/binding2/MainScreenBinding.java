@@ -18,7 +18,7 @@ import com.belmevex.mytest.view.viewpager.Custom2ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 
 import z1.b_2;
-import z1.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainScreenBinding implements b_2 {
   @NonNull
@@ -110,43 +110,43 @@ public final class MainScreenBinding implements b_2 {
     // in the exception.
     missingId: {
       id = 2131361919;
-      AppBarLayout appBarLayout = (AppBarLayout) c_2.a(2131361919, rootView);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, 2131361919);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = 2131362028;
-      ImageView backImageView = (ImageView) c_2.a(2131362028, rootView);
+      ImageView backImageView = ViewBindings.findChildViewById(rootView, 2131362028);
       if (backImageView == null) {
         break missingId;
       }
 
       id = 2131362073;
-      LinearLayout firstLinearLayout = (LinearLayout) c_2.a(2131362073, rootView);
+      LinearLayout firstLinearLayout = ViewBindings.findChildViewById(rootView, 2131362073);
       if (firstLinearLayout == null) {
         break missingId;
       }
 
       id = 2131362135;
-      ImageView secondImageView = (ImageView) c_2.a(2131362135, rootView);
+      ImageView secondImageView = ViewBindings.findChildViewById(rootView, 2131362135);
       if (secondImageView == null) {
         break missingId;
       }
 
       id = 2131362186;
-      LinearLayout secondLinearLayout = (LinearLayout) c_2.a(2131362186, rootView);
+      LinearLayout secondLinearLayout = ViewBindings.findChildViewById(rootView, 2131362186);
       if (secondLinearLayout == null) {
         break missingId;
       }
 
       id = 2131362867;
-      ImageView thirdImageView = (ImageView) c_2.a(2131362867, rootView);
+      ImageView thirdImageView = ViewBindings.findChildViewById(rootView, 2131362867);
       if (thirdImageView == null) {
         break missingId;
       }
 
       id = 2131362937;
-      View inner = c_2.a(2131362937, rootView);
+      View inner = ViewBindings.findChildViewById(rootView, 2131362937);
       if (inner == null) {
         break missingId;
       }
@@ -155,7 +155,7 @@ public final class MainScreenBinding implements b_2 {
       AdContainerBinding innerBinding = new AdContainerBinding((LinearLayout) inner);
 
       id = 2131362951;
-      RelativeLayout contentLayout = (RelativeLayout) c_2.a(2131362951, rootView);
+      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131362951);
       if (contentLayout == null) {
         break missingId;
       }
@@ -165,13 +165,13 @@ public final class MainScreenBinding implements b_2 {
       FrameLayout rootView_ = (FrameLayout) rootView;
 
       id = 2131363566;
-      QuickSearchView searchView = (QuickSearchView) c_2.a(2131363566, rootView);
+      QuickSearchView searchView = ViewBindings.findChildViewById(rootView, 2131363566);
       if (searchView == null) {
         break missingId;
       }
 
       id = 2131363699;
-      RelativeLayout emptyLayout = (RelativeLayout) c_2.a(2131363699, rootView);
+      RelativeLayout emptyLayout = ViewBindings.findChildViewById(rootView, 2131363699);
       if (emptyLayout == null) {
         break missingId;
       }
@@ -179,13 +179,13 @@ public final class MainScreenBinding implements b_2 {
       // The toolbar is required even though it is not kept; removing it from the layout makes
       // inflate throw.
       id = 2131363948;
-      Toolbar toolbar = (Toolbar) c_2.a(2131363948, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, 2131363948);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131364424;
-      TextView titleTextView = (TextView) c_2.a(2131364424, rootView);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, 2131364424);
       if (titleTextView == null) {
         break missingId;
       }
@@ -193,13 +193,13 @@ public final class MainScreenBinding implements b_2 {
       // This id is also looked up as tvTime in RelativeTripleTextBinding, so renaming it
       // in resources affects both bindings.
       id = 2131364510;
-      TextView subtitleTextView = (TextView) c_2.a(2131364510, rootView);
+      TextView subtitleTextView = ViewBindings.findChildViewById(rootView, 2131364510);
       if (subtitleTextView == null) {
         break missingId;
       }
 
       id = 2131364730;
-      Custom2ViewPager viewPager = (Custom2ViewPager) c_2.a(2131364730, rootView);
+      Custom2ViewPager viewPager = ViewBindings.findChildViewById(rootView, 2131364730);
       if (viewPager == null) {
         break missingId;
       }

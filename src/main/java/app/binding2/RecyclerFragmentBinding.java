@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import z1.b_2;
-import z1.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the recycler layout: a frame root, the empty view's nested binding (image and text) and the list.
@@ -43,7 +43,7 @@ public final class RecyclerFragmentBinding implements b_2 {
         int id;
 
         id = R.id.toolbar;
-        View toolbar = c_2.a(id, root);
+        View toolbar = ViewBindings.findChildViewById(root, id);
         if (toolbar != null) {
             // The toolbar view is cast to RelativeLayout; any other view type throws
             // ClassCastException.
@@ -51,15 +51,15 @@ public final class RecyclerFragmentBinding implements b_2 {
 
             // ids of the toolbar's own child views
             int childId = 2131363545;
-            ImageView icon = (ImageView) c_2.a(childId, toolbar);
+            ImageView icon = ViewBindings.findChildViewById(toolbar, childId);
             if (icon != null) {
                 childId = 2131363546;
-                TextView title = (TextView) c_2.a(childId, toolbar);
+                TextView title = ViewBindings.findChildViewById(toolbar, childId);
                 if (title != null) {
                     ImageTextBinding binding2 = new ImageTextBinding(toolbarLayout, icon, title);
 
                     id = R.id.list;
-                    RecyclerView list = (RecyclerView) c_2.a(id, root);
+                    RecyclerView list = ViewBindings.findChildViewById(root, id);
                     if (list != null) {
                         // The inflated root must be a FrameLayout for this cast to succeed.
                         return new RecyclerFragmentBinding((FrameLayout) root, binding2, list);

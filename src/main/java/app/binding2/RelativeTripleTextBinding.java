@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import z1.b_2;
-import z1.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class RelativeTripleTextBinding implements b_2 {
   @NonNull
@@ -41,19 +41,19 @@ public final class RelativeTripleTextBinding implements b_2 {
     // null.
     missingId: {
       id = 2131364360;
-      TextView firstTextView = (TextView) c_2.a(2131364360, rootView);
+      TextView firstTextView = ViewBindings.findChildViewById(rootView, 2131364360);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = 2131364510;
-      TextView secondTextView = (TextView) c_2.a(2131364510, rootView);
+      TextView secondTextView = ViewBindings.findChildViewById(rootView, 2131364510);
       if (secondTextView == null) {
         break missingId;
       }
 
       id = 2131364545;
-      TextView thirdTextView = (TextView) c_2.a(2131364545, rootView);
+      TextView thirdTextView = ViewBindings.findChildViewById(rootView, 2131364545);
       if (thirdTextView == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import z1.b_2;
-import z1.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class TextPairBinding implements b_2 {
   @NonNull
@@ -31,13 +31,13 @@ public final class TextPairBinding implements b_2 {
     int id;
     missingId: {
       id = 2131364170;
-      AppCompatTextView firstTextView = (AppCompatTextView) c_2.a(2131364170, rootView);
+      AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, 2131364170);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = 2131364519;
-      AppCompatTextView secondTextView = (AppCompatTextView) c_2.a(2131364519, rootView);
+      AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, 2131364519);
       if (secondTextView == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package app.binding2;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one text view and one plain view, both required; neither field can be reassigned after
@@ -45,7 +46,7 @@ public final class TitleBinding implements z1.b_2 {
 
             TextView textView =
 
-                    (TextView) z1.c_2.a(id, view);
+                    ViewBindings.findChildViewById(view, id);
 
             if (textView != null) {
 
@@ -53,9 +54,9 @@ public final class TitleBinding implements z1.b_2 {
                 // is reported.
                 id = 2131364704;
 
-                View id_view = z1.c_2.a(
-                        id,
-                        view
+                View id_view = ViewBindings.findChildViewById(
+                        view,
+                        id
                 );
 
                 if (id_view != null) {

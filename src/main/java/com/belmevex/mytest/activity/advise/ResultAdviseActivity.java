@@ -28,7 +28,7 @@ import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 
 import androidx.core.content.ContextCompat;
 
-import z1.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Result screen for a level test. It shows the score, picks a rank from 1 to 4 using per-level
@@ -618,7 +618,7 @@ public class ResultAdviseActivity extends BaseActivity {
      * resources, because getResourceName throws for an unknown id.
      */
     private static View requireView(View root, int id) {
-        View found = c_2.a(id, root);
+        View found = ViewBindings.findChildViewById(root, id);
         if (found == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

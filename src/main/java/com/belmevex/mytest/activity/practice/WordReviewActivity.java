@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding2.AdContainerBinding;
 import bindings.WelcomeExitListener;
@@ -356,106 +357,106 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
             missingId = 2131361919;
             // The app bar and toolbar are only checked for presence and are not kept in the
             // binding.
-            if ((AppBarLayout) z1.c_2.a(missingId, view) == null) {
+            if ((AppBarLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131361964;
-            View overlayView = z1.c_2.a(missingId, view);
+            View overlayView = ViewBindings.findChildViewById(view, missingId);
             if (overlayView == null) {
                 break bind;
             }
             missingId = 2131362028;
-            ImageView headerIcon = (ImageView) z1.c_2.a(missingId, view);
+            ImageView headerIcon = ViewBindings.findChildViewById(view, missingId);
             if (headerIcon == null) {
                 break bind;
             }
             missingId = 2131362073;
-            TextView explainView = (TextView) z1.c_2.a(missingId, view);
+            TextView explainView = ViewBindings.findChildViewById(view, missingId);
             if (explainView == null) {
                 break bind;
             }
             missingId = 2131362076;
-            TextView testerText = (TextView) z1.c_2.a(missingId, view);
+            TextView testerText = ViewBindings.findChildViewById(view, missingId);
             if (testerText == null) {
                 break bind;
             }
             missingId = 2131362457;
-            EditText testerInput = (EditText) z1.c_2.a(missingId, view);
+            EditText testerInput = ViewBindings.findChildViewById(view, missingId);
             if (testerInput == null) {
                 break bind;
             }
             missingId = 2131362479;
-            FloatingActionButton grammarFab = (FloatingActionButton) z1.c_2.a(missingId, view);
+            FloatingActionButton grammarFab = ViewBindings.findChildViewById(view, missingId);
             if (grammarFab == null) {
                 break bind;
             }
             missingId = 2131362480;
-            FloatingActionButton questionFab = (FloatingActionButton) z1.c_2.a(missingId, view);
+            FloatingActionButton questionFab = ViewBindings.findChildViewById(view, missingId);
             if (questionFab == null) {
                 break bind;
             }
             missingId = 2131362481;
-            FloatingActionButton wordFab = (FloatingActionButton) z1.c_2.a(missingId, view);
+            FloatingActionButton wordFab = ViewBindings.findChildViewById(view, missingId);
             if (wordFab == null) {
                 break bind;
             }
             missingId = 2131362507;
-            FrameLayout frameLayout = (FrameLayout) z1.c_2.a(missingId, view);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(view, missingId);
             if (frameLayout == null) {
                 break bind;
             }
             missingId = 2131362618;
-            ImageView closeIcon = (ImageView) z1.c_2.a(missingId, view);
+            ImageView closeIcon = ViewBindings.findChildViewById(view, missingId);
             if (closeIcon == null) {
                 break bind;
             }
             missingId = 2131362936;
-            View adView = z1.c_2.a(missingId, view);
+            View adView = ViewBindings.findChildViewById(view, missingId);
             if (adView == null) {
                 break bind;
             }
             AdContainerBinding adContainer = new AdContainerBinding((LinearLayout) adView);
             missingId = 2131362950;
-            RelativeLayout mainLayout = (RelativeLayout) z1.c_2.a(missingId, view);
+            RelativeLayout mainLayout = ViewBindings.findChildViewById(view, missingId);
             if (mainLayout == null) {
                 break bind;
             }
             missingId = 2131363008;
-            CardView panelCard = (CardView) z1.c_2.a(missingId, view);
+            CardView panelCard = ViewBindings.findChildViewById(view, missingId);
             if (panelCard == null) {
                 break bind;
             }
             missingId = 2131363014;
-            FrameLayout contentLayout = (FrameLayout) z1.c_2.a(missingId, view);
+            FrameLayout contentLayout = ViewBindings.findChildViewById(view, missingId);
             if (contentLayout == null) {
                 break bind;
             }
             missingId = 2131363570;
-            RadioGroup testerGroup = (RadioGroup) z1.c_2.a(missingId, view);
+            RadioGroup testerGroup = ViewBindings.findChildViewById(view, missingId);
             if (testerGroup == null) {
                 break bind;
             }
             missingId = 2131363583;
-            RadioButton radioFirst = (RadioButton) z1.c_2.a(missingId, view);
+            RadioButton radioFirst = ViewBindings.findChildViewById(view, missingId);
             if (radioFirst == null) {
                 break bind;
             }
             missingId = 2131363607;
-            RadioButton radioSecond = (RadioButton) z1.c_2.a(missingId, view);
+            RadioButton radioSecond = ViewBindings.findChildViewById(view, missingId);
             if (radioSecond == null) {
                 break bind;
             }
             missingId = 2131363948;
-            if ((Toolbar) z1.c_2.a(missingId, view) == null) {
+            if ((Toolbar) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131364519;
-            TextView titleText = (TextView) z1.c_2.a(missingId, view);
+            TextView titleText = ViewBindings.findChildViewById(view, missingId);
             if (titleText == null) {
                 break bind;
             }
             missingId = 2131364703;
-            View bottomView = z1.c_2.a(missingId, view);
+            View bottomView = ViewBindings.findChildViewById(view, missingId);
             if (bottomView == null) {
                 break bind;
             }

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.belmevex.mytest.R;
 import com.belmevex.mytest.google.admod.BannerAdManager;
@@ -168,43 +169,43 @@ public class DetailViewPdfActivity extends DetailViewPdfBaseActivity implements 
         window.getDecorView().setSystemUiVisibility(1280);
         View view = getLayoutInflater().inflate(R.layout.detail_view_pdf, null, false);
         int i = R.id.btnBack;
-        ImageView btnBack = (ImageView) z1.c_2.a(R.id.btnBack, view);
+        ImageView btnBack = ViewBindings.findChildViewById(view, R.id.btnBack);
         if (btnBack != null) {
             i = R.id.btnFZPlus;
-            ImageView btnFZPlus = (ImageView) z1.c_2.a(R.id.btnFZPlus, view);
+            ImageView btnFZPlus = ViewBindings.findChildViewById(view, R.id.btnFZPlus);
             if (btnFZPlus != null) {
                 i = R.id.btnNext;
-                CardView btnNext = (CardView) z1.c_2.a(R.id.btnNext, view);
+                CardView btnNext = ViewBindings.findChildViewById(view, R.id.btnNext);
                 if (btnNext != null) {
                     i = R.id.btnPrev;
-                    CardView btnPrev = (CardView) z1.c_2.a(R.id.btnPrev, view);
+                    CardView btnPrev = ViewBindings.findChildViewById(view, R.id.btnPrev);
                     if (btnPrev != null) {
                         i = R.id.btnRest;
-                        CardView btnRest = (CardView) z1.c_2.a(R.id.btnRest, view);
+                        CardView btnRest = ViewBindings.findChildViewById(view, R.id.btnRest);
                         if (btnRest != null) {
                             i = R.id.btnSound;
-                            ImageView btnSound = (ImageView) z1.c_2.a(R.id.btnSound, view);
+                            ImageView btnSound = ViewBindings.findChildViewById(view, R.id.btnSound);
                             if (btnSound != null) {
                                 i = R.id.btnSpeech;
-                                ImageView btnSpeech = (ImageView) z1.c_2.a(R.id.btnSpeech, view);
+                                ImageView btnSpeech = ViewBindings.findChildViewById(view, R.id.btnSpeech);
                                 if (btnSpeech != null) {
                                     i = R.id.detail_ads;
-                                    View adsView = z1.c_2.a(R.id.detail_ads, view);
+                                    View adsView = ViewBindings.findChildViewById(view, R.id.detail_ads);
                                     if (adsView != null) {
                                         AdContainerBinding detailAds = new AdContainerBinding((LinearLayout) adsView);
                                         i = R.id.layoutMain;
-                                        RelativeLayout layoutMain = (RelativeLayout) z1.c_2.a(R.id.layoutMain, view);
+                                        RelativeLayout layoutMain = ViewBindings.findChildViewById(view, R.id.layoutMain);
                                         if (layoutMain != null) {
                                             i = R.id.pdfView;
-                                            PDFView pdfView = (PDFView) z1.c_2.a(R.id.pdfView, view);
+                                            PDFView pdfView = ViewBindings.findChildViewById(view, R.id.pdfView);
                                             if (pdfView != null) {
                                                 i = R.id.rlFixBar;
-                                                if (z1.c_2.a(R.id.rlFixBar, view) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.rlFixBar) != null) {
                                                     i = R.id.tvRest;
-                                                    TextView tvRest = (TextView) z1.c_2.a(R.id.tvRest, view);
+                                                    TextView tvRest = ViewBindings.findChildViewById(view, R.id.tvRest);
                                                     if (tvRest != null) {
                                                         i = R.id.tvTitle;
-                                                        TextView tvTitle = (TextView) z1.c_2.a(R.id.tvTitle, view);
+                                                        TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tvTitle);
                                                         if (tvTitle != null) {
                                                             this.binding = new DetailViewPdfBinding((RelativeLayout) view, btnBack, btnFZPlus, btnNext, btnPrev, btnRest, btnSound, btnSpeech, detailAds, layoutMain, pdfView, tvRest, tvTitle);
                                                             setContentView((RelativeLayout) view);

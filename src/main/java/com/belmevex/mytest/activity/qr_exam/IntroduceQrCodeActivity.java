@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -56,19 +57,19 @@ public class IntroduceQrCodeActivity extends IntroduceQrBaseActivity implements 
         window.getDecorView().setSystemUiVisibility(1280);
         View view = getLayoutInflater().inflate(R.layout.item_card, null, false);
         int i = R.id.btnBack;
-        ImageView btnBack = (ImageView) z1.c_2.a(R.id.btnBack, view);
+        ImageView btnBack = ViewBindings.findChildViewById(view, R.id.btnBack);
         if (btnBack != null) {
             i = R.id.detail_ads;
-            View adsView = z1.c_2.a(R.id.detail_ads, view);
+            View adsView = ViewBindings.findChildViewById(view, R.id.detail_ads);
             if (adsView != null) {
                 AdContainerBinding detailAds = new AdContainerBinding((LinearLayout) adsView);
                 i = R.id.rlFixBar;
-                if (z1.c_2.a(R.id.rlFixBar, view) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.rlFixBar) != null) {
                     i = R.id.rvList;
-                    RecyclerView rvList = (RecyclerView) z1.c_2.a(R.id.rvList, view);
+                    RecyclerView rvList = ViewBindings.findChildViewById(view, R.id.rvList);
                     if (rvList != null) {
                         i = R.id.tvTitle;
-                        if (z1.c_2.a(R.id.tvTitle, view) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                             this.binding = new ItemCardBinding((RelativeLayout) view, btnBack, detailAds, rvList);
                             setContentView((RelativeLayout) view);
                             if (this.binding != null) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding2.AdContainerBinding;
 import binding.PrepareOnlineTestBinding;
@@ -129,58 +130,58 @@ public class PrepareOnlineTestActivity extends PrepareOnlineTestBase implements 
         missingId:
         {
             id = 2131362028;
-            ImageView backButton = (ImageView) z1.c_2.a(id, view);
+            ImageView backButton = ViewBindings.findChildViewById(view, id);
             if (backButton == null) break missingId;
             id = 2131362134;
-            TextView retryButton = (TextView) z1.c_2.a(id, view);
+            TextView retryButton = ViewBindings.findChildViewById(view, id);
             if (retryButton == null) break missingId;
             id = 2131362174;
             // Views that are checked but not bound must still exist in the layout, or onCreate
             // throws.
-            if ((TextView) z1.c_2.a(id, view) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362270;
-            if ((CardView) z1.c_2.a(id, view) == null) break missingId;
+            if ((CardView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362288;
-            CardView startCard = (CardView) z1.c_2.a(id, view);
+            CardView startCard = ViewBindings.findChildViewById(view, id);
             if (startCard == null) break missingId;
             id = 2131362294;
-            if ((CardView) z1.c_2.a(id, view) == null) break missingId;
+            if ((CardView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362354;
-            if ((ConstraintLayout) z1.c_2.a(id, view) == null) break missingId;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362845;
-            if ((ImageView) z1.c_2.a(id, view) == null) break missingId;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131362919;
-            SpinKitView loadingView = (SpinKitView) z1.c_2.a(id, view);
+            SpinKitView loadingView = ViewBindings.findChildViewById(view, id);
             if (loadingView == null) break missingId;
             id = 2131362937;
-            View adView = z1.c_2.a(id, view);
+            View adView = ViewBindings.findChildViewById(view, id);
             if (adView == null) break missingId;
             // The ad container must be a LinearLayout.
             LinearLayout adLayout = (LinearLayout) adView;
             AdContainerBinding adContainer = new AdContainerBinding(adLayout);
             id = 2131362950;
-            LinearLayout contentLayout = (LinearLayout) z1.c_2.a(id, view);
+            LinearLayout contentLayout = ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) break missingId;
             id = 2131363001;
-            if ((RelativeLayout) z1.c_2.a(id, view) == null) break missingId;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131363037;
-            if ((CardView) z1.c_2.a(id, view) == null) break missingId;
+            if ((CardView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131364248;
-            TextView statusText = (TextView) z1.c_2.a(id, view);
+            TextView statusText = ViewBindings.findChildViewById(view, id);
             if (statusText == null) break missingId;
             id = 2131364362;
-            TextView headerText = (TextView) z1.c_2.a(id, view);
+            TextView headerText = ViewBindings.findChildViewById(view, id);
             if (headerText == null) break missingId;
             id = 2131364457;
-            TextView detailText = (TextView) z1.c_2.a(id, view);
+            TextView detailText = ViewBindings.findChildViewById(view, id);
             if (detailText == null) break missingId;
             id = 2131364510;
-            if ((TextView) z1.c_2.a(id, view) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131364515;
-            TextView noteText = (TextView) z1.c_2.a(id, view);
+            TextView noteText = ViewBindings.findChildViewById(view, id);
             if (noteText == null) break missingId;
             id = 2131364566;
-            if ((TextView) z1.c_2.a(id, view) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
 
             RelativeLayout rootLayout = (RelativeLayout) view;
             binding = new PrepareOnlineTestBinding(rootLayout, backButton, retryButton, startCard, loadingView,

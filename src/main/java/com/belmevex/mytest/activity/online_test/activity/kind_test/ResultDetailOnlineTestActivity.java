@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding2.AdContainerBinding;
 import binding.ResultDetailBinding;
@@ -96,41 +97,41 @@ public class ResultDetailOnlineTestActivity extends ResultDetailOnlineTestBase i
         missingId:
         {
             id = 2131361919;
-            AppBarLayout appBarLayout = (AppBarLayout) z1.c_2.a(id, view);
+            AppBarLayout appBarLayout = ViewBindings.findChildViewById(view, id);
             if (appBarLayout == null) break missingId;
             id = 2131362028;
-            ImageView backButton = (ImageView) z1.c_2.a(id, view);
+            ImageView backButton = ViewBindings.findChildViewById(view, id);
             if (backButton == null) break missingId;
             id = 2131362048;
-            CardView actionCard = (CardView) z1.c_2.a(id, view);
+            CardView actionCard = ViewBindings.findChildViewById(view, id);
             if (actionCard == null) break missingId;
             id = 2131362918;
-            SpinKitView loadingView = (SpinKitView) z1.c_2.a(id, view);
+            SpinKitView loadingView = ViewBindings.findChildViewById(view, id);
             if (loadingView == null) break missingId;
             id = 2131362937;
-            View adView = z1.c_2.a(id, view);
+            View adView = ViewBindings.findChildViewById(view, id);
             if (adView == null) break missingId;
             LinearLayout adLayout = (LinearLayout) adView;
             AdContainerBinding adContainer = new AdContainerBinding(adLayout);
             id = 2131363716;
-            RecyclerView recyclerView = (RecyclerView) z1.c_2.a(id, view);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) break missingId;
             id = 2131363948;
             // The toolbar and the next text view are required but not kept in the binding.
-            if ((Toolbar) z1.c_2.a(id, view) == null) break missingId;
+            if ((Toolbar) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131364190;
-            TextView headerText = (TextView) z1.c_2.a(id, view);
+            TextView headerText = ViewBindings.findChildViewById(view, id);
             if (headerText == null) break missingId;
             id = 2131364192;
-            if ((TextView) z1.c_2.a(id, view) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
             id = 2131364296;
-            TextView titleText = (TextView) z1.c_2.a(id, view);
+            TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText == null) break missingId;
             id = 2131364452;
-            TextView detailText = (TextView) z1.c_2.a(id, view);
+            TextView detailText = ViewBindings.findChildViewById(view, id);
             if (detailText == null) break missingId;
             id = 2131364519;
-            TextView summaryText = (TextView) z1.c_2.a(id, view);
+            TextView summaryText = ViewBindings.findChildViewById(view, id);
             if (summaryText == null) break missingId;
 
             RelativeLayout rootLayout = (RelativeLayout) view;
