@@ -115,9 +115,9 @@ class TaskRunner(
         val playerListener = value as l_2.d_2?
         val handler = extra as Handler
         val trackConfig = callback as l_2.a_2
-        val releasedCondition = extraTwo as androidx.media3.common.util.h_2
+        val releasedCondition = extraTwo as androidx.media3.common.util.ConditionVariable
         // The finally block runs even if flush() or release() throws. The listener post,
-        // releasedCondition.e() and the counter decrement therefore happen exactly once per call.
+        // releasedCondition.open() and the counter decrement therefore happen exactly once per call.
         try {
             audioTrack.flush()
             audioTrack.release()
@@ -127,7 +127,7 @@ class TaskRunner(
             if (playerListener != null && handler.looper.thread.isAlive) {
                 handler.post(SwitchTask(15, playerListener, trackConfig))
             }
-            releasedCondition.e()
+            releasedCondition.open()
             // The shared counter o0 is decremented under the lock on m0. Only the release that
             // brings it to zero shuts down n0 and clears the field.
             synchronized(androidx.media3.exoplayer.audio.u_2.m0) {
