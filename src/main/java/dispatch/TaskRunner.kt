@@ -45,7 +45,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.webkit.WebView
 import android.widget.FrameLayout
-import androidx.media3.exoplayer.audio.l_2
+import androidx.media3.exoplayer.audio.AudioSink
 import outcome.OpResult
 import publickey.PublicKyFetcher
 import signal.Config
@@ -112,9 +112,9 @@ class TaskRunner(
 
     private fun releaseAudioTrack() {
         val audioTrack = target as AudioTrack
-        val playerListener = value as l_2.d_2?
+        val playerListener = value as AudioSink.Listener?
         val handler = extra as Handler
-        val trackConfig = callback as l_2.a_2
+        val trackConfig = callback as AudioSink.AudioTrackConfig
         val releasedCondition = extraTwo as androidx.media3.common.util.ConditionVariable
         // The finally block runs even if flush() or release() throws. The listener post,
         // releasedCondition.open() and the counter decrement therefore happen exactly once per call.

@@ -216,8 +216,8 @@ class TaskRunner(
                 return
             }
             15 -> {
-                (target as androidx.media3.exoplayer.audio.l_2.d_2)
-                    .l(argument as androidx.media3.exoplayer.audio.l_2.a_2)
+                (target as androidx.media3.exoplayer.audio.AudioSink.Listener)
+                    .onAudioTrackReleased(argument as androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig)
                 return
             }
             16 -> {
