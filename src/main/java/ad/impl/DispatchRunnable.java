@@ -18,7 +18,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.media3.common.util.T_2;
+import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.source.D_2;
 import androidx.media3.exoplayer.source.K_2;
 import androidx.work.impl.c0_2;
@@ -180,7 +180,7 @@ public final class DispatchRunnable implements Runnable {
             case 2: {
                 androidx.media3.exoplayer.audio.k_2.a_2 outer = (androidx.media3.exoplayer.audio.k_2.a_2) target;
                 outer.getClass();
-                int sdkInt = T_2.a;
+                int sdkInt = Util.SDK_INT;
                 outer.b.u((androidx.media3.common.q_2) argument, (androidx.media3.exoplayer.h_2) extra);
                 return;
             }
@@ -203,7 +203,7 @@ public final class DispatchRunnable implements Runnable {
             case 5: {
                 androidx.media3.exoplayer.video.u_2.a_2 outer = (androidx.media3.exoplayer.video.u_2.a_2) target;
                 outer.getClass();
-                int sdkInt = T_2.a;
+                int sdkInt = Util.SDK_INT;
                 outer.b.C((androidx.media3.common.q_2) argument, (androidx.media3.exoplayer.h_2) extra);
                 return;
             }

@@ -2,7 +2,7 @@ package app.dispatch
 
 import android.content.Context
 
-import androidx.media3.common.util.T_2
+import androidx.media3.common.util.Util
 
 import com.applovin.impl.h2_2
 import com.applovin.impl.z4_2
@@ -108,7 +108,7 @@ class TaskRunnable(
             }
             1 -> {
                 val handle = target as androidx.media3.exoplayer.video.u_2.a_2
-                val sdkLevel = T_2.a
+                val sdkLevel = Util.SDK_INT
                 val output = context
                 val renderTime = timestamp
                 handle.b.g(renderTime, output)
