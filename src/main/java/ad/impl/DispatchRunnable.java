@@ -185,11 +185,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 3: {
-                androidx.media3.exoplayer.drm.h_2.a_2 owner = (androidx.media3.exoplayer.drm.h_2.a_2) target;
-                int what = owner.a;
+                androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher owner = (androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher) target;
+                int what = owner.windowIndex;
                 Object arg = argument;
                 Object arg2 = extra;
-                ((androidx.media3.exoplayer.drm.h_2) arg).Q(what, owner.b, (Exception) arg2);
+                ((androidx.media3.exoplayer.drm.DrmSessionEventListener) arg).onDrmSessionManagerError(what, owner.mediaPeriodId, (Exception) arg2);
                 return;
             }
             case 4: {

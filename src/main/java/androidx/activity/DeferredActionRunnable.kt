@@ -88,8 +88,8 @@ class t_2(
             2->{
                 // The dispatcher supplies the first two arguments and message is passed last.
                 // Operation 14 does the same with the other drm types.
-                val dispatcher = target as androidx.media3.exoplayer.drm.h_2.a_2
-                (obj as androidx.media3.exoplayer.drm.h_2).M(dispatcher.a,dispatcher.b,message)
+                val dispatcher = target as androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher
+                (obj as androidx.media3.exoplayer.drm.DrmSessionEventListener).onDrmSessionAcquired(dispatcher.windowIndex,dispatcher.mediaPeriodId,message)
             }
             3->{
                 (target as androidx.profileinstaller.b_2).b.a(message,obj as Serializable?)
