@@ -19,7 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.media3.common.util.Util;
-import androidx.media3.exoplayer.source.D_2;
+import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.media3.exoplayer.source.K_2;
 import androidx.work.impl.c0_2;
 import androidx.work.impl.model.q0_2;
@@ -197,7 +197,7 @@ public final class DispatchRunnable implements Runnable {
                 int what = owner.a;
                 Object arg = argument;
                 Object arg2 = extra;
-                ((K_2) arg).V(what, owner.b, (D_2) arg2);
+                ((K_2) arg).V(what, owner.b, (MediaLoadData) arg2);
                 return;
             }
             case 5: {

@@ -5,7 +5,7 @@ package androidx.media3.exoplayer.source;
 // MediaSourceEventListener: V = onDownstreamFormatChanged; a_2 = its EventDispatcher (a window index, b period id).
 
 public interface K_2 {
-    void V(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, D_2 mediaLoadData);
+    void V(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData);
 
     class a_2 {
         public int a;
