@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.source.MediaLoadData;
-import androidx.media3.exoplayer.source.K_2;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
 import androidx.work.impl.c0_2;
 import androidx.work.impl.model.q0_2;
 import androidx.work.y_2;
@@ -193,11 +193,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 4: {
-                K_2.a_2 owner = (K_2.a_2) target;
-                int what = owner.a;
+                MediaSourceEventListener.EventDispatcher owner = (MediaSourceEventListener.EventDispatcher) target;
+                int what = owner.windowIndex;
                 Object arg = argument;
                 Object arg2 = extra;
-                ((K_2) arg).V(what, owner.b, (MediaLoadData) arg2);
+                ((MediaSourceEventListener) arg).onDownstreamFormatChanged(what, owner.mediaPeriodId, (MediaLoadData) arg2);
                 return;
             }
             case 5: {
