@@ -1,6 +1,6 @@
 package androidx.media3.exoplayer.video;
 
-import androidx.media3.common.q_2;
+import androidx.media3.common.Format;
 import androidx.media3.exoplayer.h_2;
 
 // Stand-in for a class of Media3 (androidx.media3) under the R8 name the app's lambda group uses;
@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.h_2;
 // VideoRendererEventListener: C = onVideoInputFormatChanged; a_2 = its EventDispatcher, b = the listener.
 
 public interface u_2 {
-    void C(q_2 format, h_2 evaluation);
+    void C(Format format, h_2 evaluation);
 
     class a_2 {
         public u_2 b;
