@@ -181,7 +181,7 @@ public final class DispatchRunnable implements Runnable {
                 androidx.media3.exoplayer.audio.k_2.a_2 outer = (androidx.media3.exoplayer.audio.k_2.a_2) target;
                 outer.getClass();
                 int sdkInt = Util.SDK_INT;
-                outer.b.u((androidx.media3.common.Format) argument, (androidx.media3.exoplayer.h_2) extra);
+                outer.b.u((androidx.media3.common.Format) argument, (androidx.media3.exoplayer.DecoderReuseEvaluation) extra);
                 return;
             }
             case 3: {
@@ -204,7 +204,7 @@ public final class DispatchRunnable implements Runnable {
                 androidx.media3.exoplayer.video.u_2.a_2 outer = (androidx.media3.exoplayer.video.u_2.a_2) target;
                 outer.getClass();
                 int sdkInt = Util.SDK_INT;
-                outer.b.C((androidx.media3.common.Format) argument, (androidx.media3.exoplayer.h_2) extra);
+                outer.b.C((androidx.media3.common.Format) argument, (androidx.media3.exoplayer.DecoderReuseEvaluation) extra);
                 return;
             }
             case 6: {
