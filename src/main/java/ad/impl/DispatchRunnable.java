@@ -23,7 +23,7 @@ import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.media3.exoplayer.source.MediaSourceEventListener;
 import androidx.work.impl.c0_2;
 import androidx.work.impl.model.q0_2;
-import androidx.work.y_2;
+import androidx.work.Logger;
 
 import com.applovin.impl.b1_2;
 import com.applovin.impl.b8_2;
@@ -117,7 +117,7 @@ public final class DispatchRunnable implements Runnable {
             if (workManager.d(workSpecId) == work) {
                 workManager.b(workSpecId);
             }
-            y_2.e().a(androidx.work.impl.s_2.l, workManager.getClass().getSimpleName() + " " + workSpecId + " executed; reschedule = " + reschedule);
+            Logger.get().debug(androidx.work.impl.s_2.l, workManager.getClass().getSimpleName() + " " + workSpecId + " executed; reschedule = " + reschedule);
             // Listeners are called while the lock is held and in the order of j. A slow listener
             // delays everything else waiting on the lock.
             for (androidx.work.impl.f_2 listener : workManager.j) {
