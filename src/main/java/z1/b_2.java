@@ -2,8 +2,8 @@ package z1;
 
 /**
  * Marks a class that holds the views of one inflated layout (the role of
- * androidx.viewbinding.ViewBinding, which this build does not serve). The holders in the tree
- * call no members on it, so it declares none.
+ * androidx.viewbinding.ViewBinding). Most of the classes that implement it hold no views and have
+ * no getRoot(), so it declares no members and cannot give way to ViewBinding.
  */
 public interface b_2 {
 }
