@@ -419,7 +419,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
             resultTestEvaluateActivity.startActivity(intent);
             return;
         }
-        Toast.makeText(resultTestEvaluateActivity, "Error " + ((ArrayList) this.arg1).size(), 0).show();
+        Toast.makeText(resultTestEvaluateActivity, "Error " + ((ArrayList) this.arg1).size(), Toast.LENGTH_SHORT).show();
     }
 
     @Override // api.callback.ResponseCallback

@@ -145,7 +145,7 @@ public final class MultiCallback implements SignalResultCallback, com.applovin.i
                 // Empty or whitespace-only input shows a toast and leaves the dialog open.
                 if (text.isEmpty()) {
                     Context context = (Activity) target;
-                    Toast.makeText(context, context.getString(2131951753), 0).show();
+                    Toast.makeText(context, context.getString(2131951753), Toast.LENGTH_SHORT).show();
                 } else {
                     // The listener receives the trimmed text, and the dialog closes even when
                     // there is no listener.
@@ -233,7 +233,7 @@ public final class MultiCallback implements SignalResultCallback, com.applovin.i
                     // A non-null response without data shows a toast. A null response shows
                     // nothing.
                     String message = "ERROR " + response.message();
-                    Toast.makeText((Activity) extra, message, 0).show();
+                    Toast.makeText((Activity) extra, message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

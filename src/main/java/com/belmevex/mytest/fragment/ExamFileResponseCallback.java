@@ -42,7 +42,7 @@ public final class ExamFileResponseCallback implements ResponseCallback {
             ExamDownloadObject examDownloadObject = this.examObject;
             // A missing response, body or question list fails the item with a toast.
             if (jSONExamObject == null || jSONExamObject.getQuestions() == null) {
-                Toast.makeText(examDownloadFragment.getContext(), examDownloadFragment.context.getString(2131952172), 0).show();
+                Toast.makeText(examDownloadFragment.getContext(), examDownloadFragment.context.getString(2131952172), Toast.LENGTH_SHORT).show();
                 examDownloadFragment.failDownload(examDownloadObject);
                 return;
             }

@@ -48,6 +48,6 @@ public final class UnzipCallback implements EnabledListener {
         } else {
             activity.showNoConnection();
         }
-        Toast.makeText(activity, "Cannot unzip", 0).show();
+        Toast.makeText(activity, "Cannot unzip", Toast.LENGTH_SHORT).show();
     }
 }

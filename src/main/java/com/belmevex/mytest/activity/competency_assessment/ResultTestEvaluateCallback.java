@@ -39,7 +39,7 @@ public final class ResultTestEvaluateCallback implements ResponseCallback, Comma
         }
         ArrayList<ObjectHistoryEvaluateTest.Result> results = activity.results;
         if (results == null || results.isEmpty()) {
-            Toast.makeText(activity, activity.getString(2131952968), 0).show();
+            Toast.makeText(activity, activity.getString(2131952968), Toast.LENGTH_SHORT).show();
             return;
         }
         ObjectHistoryEvaluateTest.Result result = (ObjectHistoryEvaluateTest.Result) activity.results.get(0);
@@ -75,6 +75,6 @@ public final class ResultTestEvaluateCallback implements ResponseCallback, Comma
                 return;
             }
         }
-        Toast.makeText(activity, "Error " + (response == null ? -1 : response.code()), 0).show();
+        Toast.makeText(activity, "Error " + (response == null ? -1 : response.code()), Toast.LENGTH_SHORT).show();
     }
 }

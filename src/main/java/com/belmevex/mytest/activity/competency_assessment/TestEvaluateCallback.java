@@ -96,13 +96,13 @@ public final class TestEvaluateCallback implements Command, ResponseCallback, Se
                             return;
                         } else {
                             activity.binding.bottomLayout.setVisibility(View.GONE);
-                            Toast.makeText(activity, "Error " + response.code(), 0).show();
+                            Toast.makeText(activity, "Error " + response.code(), Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
                 }
                 activity.binding.bottomLayout.setVisibility(View.GONE);
-                Toast.makeText(activity, "Error " + (response == null ? -1 : response.code()), 0).show();
+                Toast.makeText(activity, "Error " + (response == null ? -1 : response.code()), Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 activity.binding.loadingView.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public final class TestEvaluateCallback implements Command, ResponseCallback, Se
                     return;
                 }
                 activity.binding.bottomLayout.setVisibility(View.GONE);
-                Toast.makeText(activity, "Error " + (response == null ? -1 : response.code()), 0).show();
+                Toast.makeText(activity, "Error " + (response == null ? -1 : response.code()), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -287,6 +287,6 @@ public final class WordReviewCallback implements DataListener, Command, Response
         }
 
         // Toast duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, activity.getString(2131952683), 0).show();
+        Toast.makeText(activity, activity.getString(2131952683), Toast.LENGTH_SHORT).show();
     }
 }

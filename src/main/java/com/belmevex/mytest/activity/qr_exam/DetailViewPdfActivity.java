@@ -59,7 +59,7 @@ public class DetailViewPdfActivity extends DetailViewPdfBaseActivity implements 
     }
 
     public static void showErrorToast(DetailViewPdfActivity activity, IOException e) {
-        Toast.makeText(activity, "Error_2: " + e.getMessage(), 0).show();
+        Toast.makeText(activity, "Error_2: " + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     public final void downloadPdf(String url) {
@@ -68,7 +68,7 @@ public class DetailViewPdfActivity extends DetailViewPdfBaseActivity implements 
             return;
         }
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            Toast.makeText(this, getString(R.string.no_network), 0).show();
+            Toast.makeText(this, getString(R.string.no_network), Toast.LENGTH_SHORT).show();
             return;
         }
         String pdfName = DialogHelper.lastPathSegment(url);
@@ -240,7 +240,7 @@ public class DetailViewPdfActivity extends DetailViewPdfBaseActivity implements 
                                                                     configurator.c = new DetailViewPdfPageListener(this);
                                                                     configurator.a();
                                                                 } else {
-                                                                    Toast.makeText(this, "File not found!", 0).show();
+                                                                    Toast.makeText(this, "File not found!", Toast.LENGTH_SHORT).show();
                                                                 }
                                                                 this.binding.btnSound.setOnClickListener(new DetailViewPdfClickListener(this, 0));
                                                                 this.binding.btnSpeech.setOnClickListener(new DetailViewPdfClickListener(this, 1));
@@ -279,7 +279,7 @@ public class DetailViewPdfActivity extends DetailViewPdfBaseActivity implements 
                     Executors.newSingleThreadExecutor().execute(new androidx.activity.t_2(this, file, page, 10));
                 }
             } else {
-                Toast.makeText(this, getString(R.string.permission_denied), 0).show();
+                Toast.makeText(this, getString(R.string.permission_denied), Toast.LENGTH_SHORT).show();
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

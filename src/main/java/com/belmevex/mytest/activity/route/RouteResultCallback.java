@@ -66,12 +66,12 @@ public final class RouteResultCallback implements ResponseCallback {
                         } catch (JsonSyntaxException e) {
                             // The code in this message comes from the response given at
                             // construction, not from the one being handled.
-                            Toast.makeText(activity, " Code " + ((Response) obj).code() + e.getLocalizedMessage(), 0).show();
+                            Toast.makeText(activity, " Code " + ((Response) obj).code() + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                     if (detailRouteJSONObject == null || detailRouteJSONObject.getRoute() == null) {
                         activity.showErrorState();
-                        Toast.makeText(activity, "ERROR " + response.code(), 0).show();
+                        Toast.makeText(activity, "ERROR " + response.code(), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // The reward event is sent only when the route passes the leap, and it carries
@@ -95,7 +95,7 @@ public final class RouteResultCallback implements ResponseCallback {
                 }
                 // Reached when the response or its body is null.
                 activity.showErrorState();
-                Toast.makeText(activity, "ERROR RESPONSE 2 .Code " + i2, 0).show();
+                Toast.makeText(activity, "ERROR RESPONSE 2 .Code " + i2, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 DetailResultsViewModel detailResultsViewModel = (DetailResultsViewModel) obj2;

@@ -378,14 +378,14 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
                 // On 200 the screen returns result code 1234 with IS_RELOAD true and closes.
                 // Otherwise it stays open and shows the code, or -1 when no response came.
                 if (response != null && response.code() == 200) {
-                    Toast.makeText(createTakeNoteActivity, createTakeNoteActivity.getString(2131952235), 0).show();
+                    Toast.makeText(createTakeNoteActivity, createTakeNoteActivity.getString(2131952235), Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent();
                     intent.putExtra("IS_RELOAD", true);
                     createTakeNoteActivity.setResult(1234, intent);
                     createTakeNoteActivity.finish();
                     return;
                 }
-                Toast.makeText(createTakeNoteActivity, "Update error " + (response != null ? response.code() : -1), 0).show();
+                Toast.makeText(createTakeNoteActivity, "Update error " + (response != null ? response.code() : -1), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -117,7 +117,7 @@ public final class ClickActionTask implements Command {
                         registerActivity.repository.registerAccount(map, registerActivity.showRegisterLoading, new RegisterContactListener(registerActivity, 2));
                     } else {
                         // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(registerActivity.getApplicationContext(), registerActivity.no_connect, 0).show();
+                        Toast.makeText(registerActivity.getApplicationContext(), registerActivity.no_connect, Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -175,7 +175,7 @@ public final class ClickActionTask implements Command {
                             // kind 1.
                             signinActivity.repository.signInAccount(map, signinActivity.loadingCallback, new SigninCallbackTask(signinActivity, 2));
                         } else {
-                            Toast.makeText(signinActivity.getApplicationContext(), signinActivity.no_connect, 0).show();
+                            Toast.makeText(signinActivity.getApplicationContext(), signinActivity.no_connect, Toast.LENGTH_SHORT).show();
                         }
                         break;
                     case R.id.btn_create:

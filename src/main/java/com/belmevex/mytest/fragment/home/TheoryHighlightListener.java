@@ -99,7 +99,7 @@ public final class TheoryHighlightListener implements Command, ResponseCallback,
             return;
         }
         if (practiceFragment.getActivity() != null) {
-            Toast.makeText(practiceFragment.getActivity(), practiceFragment.something_wrong, 0).show();
+            Toast.makeText(practiceFragment.getActivity(), practiceFragment.something_wrong, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -110,7 +110,7 @@ public final class TheoryHighlightListener implements Command, ResponseCallback,
             // Only 200 counts as success here, so 201 is reported as an error. Nothing is shown
             // once the fragment is detached.
             if (response != null && response.code() == 200) {
-                Toast.makeText(practiceFragment.getActivity(), practiceFragment.getString(R.string.take_note_deleted_data), 0).show();
+                Toast.makeText(practiceFragment.getActivity(), practiceFragment.getString(R.string.take_note_deleted_data), Toast.LENGTH_SHORT).show();
                 if (practiceFragment.takeNoteAdapter != null) {
                     ArrayList takeNotes = practiceFragment.takeNotes;
                     // remove(int) removes by index, so position must lie inside the list or
@@ -128,7 +128,7 @@ public final class TheoryHighlightListener implements Command, ResponseCallback,
                 }
                 return;
             }
-            Toast.makeText(practiceFragment.getActivity(), "Error " + (response != null ? response.code() : -1), 0).show();
+            Toast.makeText(practiceFragment.getActivity(), "Error " + (response != null ? response.code() : -1), Toast.LENGTH_SHORT).show();
         }
     }
 }

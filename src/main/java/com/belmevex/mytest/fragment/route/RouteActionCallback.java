@@ -174,7 +174,7 @@ public final class RouteActionCallback implements DataListener, Command, Enabled
         boolean empty = string.isEmpty();
         Activity activity = (Activity) this.data;
         if (empty) {
-            Toast.makeText(activity, activity.getString(R.string.title_empty), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.title_empty), Toast.LENGTH_SHORT).show();
             return;
         }
         HashMap<String, Object> map = new HashMap<>();

@@ -197,10 +197,10 @@ public final class RouteCallbackHandler implements ResponseCallback, IndexChange
                     optionsDialogFragment.dismiss();
                     return;
                 } else if (NetworkUtils.isNetworkAvailable(optionsDialogFragment.getContext())) {
-                    Toast.makeText(optionsDialogFragment.getContext(), optionsDialogFragment.getString(2131952683), 0).show();
+                    Toast.makeText(optionsDialogFragment.getContext(), optionsDialogFragment.getString(2131952683), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Toast.makeText(optionsDialogFragment.getContext(), optionsDialogFragment.getString(R.string.route_error_network), 0).show();
+                    Toast.makeText(optionsDialogFragment.getContext(), optionsDialogFragment.getString(R.string.route_error_network), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 1:
@@ -253,7 +253,7 @@ public final class RouteCallbackHandler implements ResponseCallback, IndexChange
                     return;
                 } else {
                     if (routeLoadDataFragment.isAdded() && routeLoadDataFragment.getContext() != null) {
-                        Toast.makeText(routeLoadDataFragment.getContext(), "Error " + response.code(), 0).show();
+                        Toast.makeText(routeLoadDataFragment.getContext(), "Error " + response.code(), Toast.LENGTH_SHORT).show();
                     }
                     if (NetworkUtils.isNetworkAvailable(routeLoadDataFragment.activity)) {
                         routeLoadDataFragment.showErrorMessage();
@@ -272,7 +272,7 @@ public final class RouteCallbackHandler implements ResponseCallback, IndexChange
                 Integer level2 = ((RoadMapHistory) this.data).getLevel();
                 if (str == null || str.isEmpty()) {
                     if (routeLoadDataFragment2.getContext() != null) {
-                        Toast.makeText(routeLoadDataFragment2.getContext(), routeLoadDataFragment2.getContext().getString(R.string.route_toast_error_load_intro) + " .Code " + level2, 0).show();
+                        Toast.makeText(routeLoadDataFragment2.getContext(), routeLoadDataFragment2.getContext().getString(R.string.route_toast_error_load_intro) + " .Code " + level2, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;
@@ -284,7 +284,7 @@ public final class RouteCallbackHandler implements ResponseCallback, IndexChange
                     routeObject = gson.fromJson(str, (Class<DetailRouteJSONObject>) DetailRouteJSONObject.class);
                 } catch (JsonSyntaxException e) {
                     if (routeLoadDataFragment2.getContext() != null) {
-                        Toast.makeText(routeLoadDataFragment2.getContext(), "Load fail route_2" + e.getLocalizedMessage(), 0).show();
+                        Toast.makeText(routeLoadDataFragment2.getContext(), "Load fail route_2" + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                         if (NetworkUtils.isNetworkAvailable(routeLoadDataFragment2.activity)) {
                             routeLoadDataFragment2.showErrorMessage();
                             return;
@@ -297,7 +297,7 @@ public final class RouteCallbackHandler implements ResponseCallback, IndexChange
                 // Route and routeDetail must both be present before anything is stored.
                 if (routeObject == null || routeObject.getRoute() == null || routeObject.getRoute().getRouteDetail() == null) {
                     if (routeLoadDataFragment2.getContext() != null) {
-                        Toast.makeText(routeLoadDataFragment2.getContext(), routeLoadDataFragment2.getContext().getString(R.string.route_toast_error_load_intro) + " .Error " + level2, 0).show();
+                        Toast.makeText(routeLoadDataFragment2.getContext(), routeLoadDataFragment2.getContext().getString(R.string.route_toast_error_load_intro) + " .Error " + level2, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;

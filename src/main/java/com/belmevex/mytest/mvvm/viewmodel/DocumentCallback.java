@@ -27,7 +27,7 @@ public final class DocumentCallback implements Runnable {
                 return;
             default:
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.viewModel.context, R.string.can_not_delete_this_document, 0).show();
+                Toast.makeText(this.viewModel.context, R.string.can_not_delete_this_document, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -43,7 +43,7 @@ class HexColorTextWatcher implements TextWatcher {
                 // Stored only after parsing succeeds.
                 this.colorHolder[0] = trim;
             } catch (IllegalArgumentException e) {
-                Toast.makeText(this.context, "Error", 0).show();
+                Toast.makeText(this.context, "Error", Toast.LENGTH_SHORT).show();
             }
         }
     }

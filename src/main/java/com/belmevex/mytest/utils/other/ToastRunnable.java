@@ -17,6 +17,6 @@ public final class ToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.task.activity, 2131952683, 0).show();
+        Toast.makeText(this.task.activity, 2131952683, Toast.LENGTH_SHORT).show();
     }
 }

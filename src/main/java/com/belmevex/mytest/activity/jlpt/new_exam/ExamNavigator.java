@@ -399,7 +399,7 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
                 // flag when it closes.
                 if (!activity.isDialogShowing && activity.questions != null) {
                     if (!DialogHelper.saveJlptFile(activity, new Gson().toJson(activity.questions), "file_over_view_jlpt.json")) {
-                        Toast.makeText(activity, activity.getString(R.string.error_try_again) + " over_view", 0).show();
+                        Toast.makeText(activity, activity.getString(R.string.error_try_again) + " over_view", Toast.LENGTH_SHORT).show();
                     } else {
                         BsOverViewExamFragment overViewFragment = BsOverViewExamFragment.newInstance(activity.isHistory, new ExamNavigator(activity, 20), activity.audioNavigator);
                         if (!overViewFragment.isAdded()) {
@@ -488,7 +488,7 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
             DialogHelper.deleteFolder(activity, "folder_json_jlpt/" + fileName);
             // A failed write keeps the activity open and shows the error with the " 2" suffix.
             if (!DialogHelper.saveJlptFile(activity, new Gson().toJson(activity.questions), fileName)) {
-                Toast.makeText(activity, activity.getString(R.string.error_try_again) + " 2", 0).show();
+                Toast.makeText(activity, activity.getString(R.string.error_try_again) + " 2", Toast.LENGTH_SHORT).show();
                 return;
             }
             EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.SAVE_EXAM_JLPT));

@@ -47,7 +47,7 @@ class JLPTTestTabListener implements TabLayout.OnTabSelectedListener {
             }
             // Earlier tabs can't be reopened. The selection is put back to the current tab.
             if (pos < activity.currentPage) {
-                Toast.makeText(activity, activity.getString(R.string.no_go_back), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.no_go_back), Toast.LENGTH_SHORT).show();
                 new Handler().post(new TabSelectRunnable(this, 0));
                 return;
             }

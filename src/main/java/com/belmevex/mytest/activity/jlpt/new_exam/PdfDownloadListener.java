@@ -58,7 +58,7 @@ class PdfDownloadListener implements OnDownloadListener {
             // unset.
             listTestActivity.appHelper.saveStringPreference(str + "pdf", "true");
         } catch (Exception unused) {
-            Toast.makeText(listTestActivity, "Error saving file", 0).show();
+            Toast.makeText(listTestActivity, "Error saving file", Toast.LENGTH_SHORT).show();
         }
         // Runs whether the copy succeeded or not.
         this.activity.runOnUiThread(new ExamFileCheckRunnable(this, file, this.position, this.key, this.title));

@@ -99,7 +99,7 @@ public final class ResultSkillActionListener implements ResultListener, Command 
                     resultSkillTestActivity.startActivity(intent);
                 } else {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(resultSkillTestActivity, "Data not found", 0).show();
+                    Toast.makeText(resultSkillTestActivity, "Data not found", Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

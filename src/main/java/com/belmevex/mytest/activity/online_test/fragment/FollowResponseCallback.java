@@ -65,7 +65,7 @@ public final class FollowResponseCallback implements ResponseCallback {
         } else if (listEventFragment.isAdded() && listEventFragment.getContext() != null) {
             // -100 marks a missing response. The toast appears only while the fragment is attached
             // and has a context.
-            Toast.makeText(listEventFragment.getContext(), "Error " + (response != null ? response.code() : -100), 0).show();
+            Toast.makeText(listEventFragment.getContext(), "Error " + (response != null ? response.code() : -100), Toast.LENGTH_SHORT).show();
         }
     }
 }

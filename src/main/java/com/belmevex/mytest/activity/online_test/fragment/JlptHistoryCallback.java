@@ -113,7 +113,7 @@ public final class JlptHistoryCallback implements ResponseCallback, Command {
                 overviewOnlineTestFragment.jlptObject = objectJLPT;
                 overviewOnlineTestFragment.openJlptResult(objectJLPT, this.index, this.newExam);
             } else {
-                Toast.makeText(overviewOnlineTestFragment.onlineTestActivity, overviewOnlineTestFragment.getString(2131952683), 0).show();
+                Toast.makeText(overviewOnlineTestFragment.onlineTestActivity, overviewOnlineTestFragment.getString(2131952683), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -56,7 +56,7 @@ public final class SavedTipsActionHandler implements TipSolveExamAdapter.TipSolv
             // The list is written back even when no ID matched.
             String json = AppHelpers.toJson(list);
             savedTipsActivity.appHelper.setSavedTips(json);
-            Toast.makeText(savedTipsActivity, savedTipsActivity.getString(2131953518), 0).show();
+            Toast.makeText(savedTipsActivity, savedTipsActivity.getString(2131953518), Toast.LENGTH_SHORT).show();
         }
         // Reloads using selectedType, so the list keeps the filter of the current tab.
         savedTipsActivity.tipsAdapter.setExams(savedTipsActivity.getTipsByType(savedTipsActivity.selectedType));

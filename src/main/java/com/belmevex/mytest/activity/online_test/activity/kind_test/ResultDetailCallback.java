@@ -50,7 +50,7 @@ public final class ResultDetailCallback implements Command, ResponseCallback {
         this.activity.binding.rvAnswers.setVisibility(0);
         this.activity.binding.loadingView.setVisibility(8);
         if (response.body() == null || response.code() != 200) {
-            Toast.makeText(this.activity, this.activity.getString(2131953666), 0).show();
+            Toast.makeText(this.activity, this.activity.getString(2131953666), Toast.LENGTH_SHORT).show();
             return;
         }
         TestOnlineJSONObject testOnlineJSONObject = (TestOnlineJSONObject) response.body();

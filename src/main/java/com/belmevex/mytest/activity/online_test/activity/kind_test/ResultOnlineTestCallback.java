@@ -65,7 +65,7 @@ public final class ResultOnlineTestCallback implements SelectListener, Command, 
                 if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
                     ObjectJLPT objectJLPT = response != null ? (ObjectJLPT) response.body() : null;
                     if (objectJLPT == null || objectJLPT.getQuestions() == null || objectJLPT.getQuestions().getPartNews() == null || objectJLPT.getQuestions().getPartNews().isEmpty()) {
-                        Toast.makeText(this.activity, this.activity.getString(2131952683), 0).show();
+                        Toast.makeText(this.activity, this.activity.getString(2131952683), Toast.LENGTH_SHORT).show();
                     } else {
                         for (PartNew content : objectJLPT.getQuestions().getPartNews()) {
                             if (content.getContent() != null) {

@@ -42,9 +42,9 @@ public final class ResultOnlineTestClickListener implements View.OnClickListener
                 // sent blocks a second request while one is pending. The mode 4 response clears
                 // it.
                 if (this.activity.sent) {
-                    Toast.makeText(this.activity, this.activity.getString(2131952682), 0).show();
+                    Toast.makeText(this.activity, this.activity.getString(2131952682), Toast.LENGTH_SHORT).show();
                 } else if (this.activity.answerMap == null) {
-                    Toast.makeText(this.activity, "Error hma", 0).show();
+                    Toast.makeText(this.activity, "Error hma", Toast.LENGTH_SHORT).show();
                 } else {
                     ObjectJLPT objectJLPT = this.activity.jlptExam;
                     // A cached exam opens at once without a new request.

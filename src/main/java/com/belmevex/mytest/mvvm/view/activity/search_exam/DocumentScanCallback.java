@@ -156,7 +156,7 @@ public final class DocumentScanCallback implements ActivityResultCallback, OnSuc
     public final void onFailure(Exception exc) {
         AnswerSheetActivity answerSheetActivity = this.activity;
         answerSheetActivity.getClass();
-        Toast.makeText(answerSheetActivity, "Error " + exc.getLocalizedMessage(), 0).show();
+        Toast.makeText(answerSheetActivity, "Error " + exc.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         answerSheetActivity.finish();
     }
 

@@ -50,7 +50,7 @@ class SeeAnswerAnimationListener implements Animation.AnimationListener {
         if (activity.firstLoad) {
             activity.firstLoad = false;
             if (activity.jlptQuestions == null || activity.jlptQuestions.getPartNews() == null) {
-                Toast.makeText(activity, activity.getString(2131953666) + " 2", 0).show();
+                Toast.makeText(activity, activity.getString(2131953666) + " 2", Toast.LENGTH_SHORT).show();
                 return;
             }
             // The progress bar stays up and the pager stays hidden until the runnable posted at
