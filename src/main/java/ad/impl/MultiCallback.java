@@ -387,8 +387,8 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
     public void onData(Object data) {
         PracticeJSONObject practiceJSONObject = (PracticeJSONObject) data;
         ResultTestEvaluateActivity resultTestEvaluateActivity = (ResultTestEvaluateActivity) this.target;
-        // 8 is View.GONE. The progress bar is hidden on both success and error.
-        resultTestEvaluateActivity.binding.progressBar.setVisibility(8);
+        // The progress bar is hidden on both success and error.
+        resultTestEvaluateActivity.binding.progressBar.setVisibility(View.GONE);
         if (practiceJSONObject != null && practiceJSONObject.getQuestions() != null && practiceJSONObject.getQuestions().getQuestions() != null) {
             Map map = (Map) this.arg2;
             if (map != null) {

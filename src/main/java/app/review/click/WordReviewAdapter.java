@@ -3,6 +3,7 @@ package app.review.click;
 import android.content.Context;
 import android.os.Build;
 import android.text.Html;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -159,9 +160,8 @@ public class WordReviewAdapter extends com.chad.library.adapter.base.BaseMultiIt
                     }
                     this.noteView.setOnClickListener(new WordClickListener(this, wordReviewObject, 0));
                     CardView cardView = (CardView) p2.itemView.findViewById(R.id.btnTTS);
-                    // 0 is VISIBLE and 4 is INVISIBLE, so on phones the button keeps its space but
-                    // is hidden.
-                    cardView.setVisibility(this.isLargeScreen ? 0 : 4);
+                    // On phones the button keeps its space but is hidden.
+                    cardView.setVisibility(this.isLargeScreen ? View.VISIBLE : View.INVISIBLE);
                     cardView.setBackgroundResource(2131231316);
                     cardView.setOnClickListener(new WordClickListener(this, wordReviewObject, 1));
                     // Makes the next word row bind collapsed.
@@ -198,9 +198,9 @@ public class WordReviewAdapter extends com.chad.library.adapter.base.BaseMultiIt
             ImageView imageView3 = (ImageView) p2.itemView.findViewById(R.id.ivCollapTitle);
             // The expand and save icons show only when the header is expanded, the collapse icon
             // only when collapsed. INVISIBLE keeps the layout stable.
-            imageView.setVisibility(headerWordReview.isExpanded() ? 0 : 4);
-            imageView2.setVisibility(headerWordReview.isExpanded() ? 0 : 4);
-            imageView3.setVisibility(headerWordReview.isExpanded() ? 4 : 0);
+            imageView.setVisibility(headerWordReview.isExpanded() ? View.VISIBLE : View.INVISIBLE);
+            imageView2.setVisibility(headerWordReview.isExpanded() ? View.VISIBLE : View.INVISIBLE);
+            imageView3.setVisibility(headerWordReview.isExpanded() ? View.INVISIBLE : View.VISIBLE);
             imageView.setOnClickListener(new HeaderClickListener(this, headerWordReview, 0));
             // The heart is filled when savedWords contains the header word, matched by equals.
             imageView2.setImageResource(this.savedWords.contains(headerWordReview.getWord()) ? R.drawable.custom_heart_blue_24dp : R.drawable.custom_heart_trans_24dp);

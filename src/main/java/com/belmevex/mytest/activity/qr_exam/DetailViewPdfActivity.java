@@ -64,7 +64,7 @@ public class DetailViewPdfActivity extends DetailViewPdfBaseActivity implements 
 
     public final void downloadPdf(String url) {
         DetailViewPdfBinding detailViewPdfBinding = this.binding;
-        if (detailViewPdfBinding == null || detailViewPdfBinding.btnRest.getVisibility() == 0 || this.downloading || url == null) {
+        if (detailViewPdfBinding == null || detailViewPdfBinding.btnRest.getVisibility() == View.VISIBLE || this.downloading || url == null) {
             return;
         }
         if (!NetworkUtils.isNetworkAvailable(this)) {
@@ -73,7 +73,7 @@ public class DetailViewPdfActivity extends DetailViewPdfBaseActivity implements 
         }
         String pdfName = DialogHelper.lastPathSegment(url);
         this.downloading = true;
-        this.binding.btnRest.setVisibility(0);
+        this.binding.btnRest.setVisibility(View.VISIBLE);
         File file = new File(getFilesDir().getPath(), pdfName);
         PRDownloaderRepository.getInstance(getApplicationContext()).downloadFile(url, file.getParent(), file.getName(), null, new PdfDownloadCallback(this, file, pdfName));
     }
@@ -155,7 +155,7 @@ public class DetailViewPdfActivity extends DetailViewPdfBaseActivity implements 
     @Override
     public final void onAdsmobEvent(RemoveAdsEvent removeAdsEvent) {
         super.onAdsmobEvent(removeAdsEvent);
-        this.binding.detailAds.rootView.setVisibility(8);
+        this.binding.detailAds.rootView.setVisibility(View.GONE);
         setBannerHeight(0);
     }
 

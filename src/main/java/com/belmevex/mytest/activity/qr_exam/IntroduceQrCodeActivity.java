@@ -43,7 +43,7 @@ public class IntroduceQrCodeActivity extends IntroduceQrBaseActivity implements 
     @Override
     public final void onAdsmobEvent(RemoveAdsEvent removeAdsEvent) {
         super.onAdsmobEvent(removeAdsEvent);
-        this.binding.detailAds.rootView.setVisibility(8);
+        this.binding.detailAds.rootView.setVisibility(View.GONE);
         setBannerHeight(0);
     }
 

@@ -333,7 +333,7 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
         CreateTakeNoteActivity createTakeNoteActivity = this.activity;
         switch (this.type) {
             case 7:
-                createTakeNoteActivity.binding.progressBar.setVisibility(8);
+                createTakeNoteActivity.binding.progressBar.setVisibility(View.GONE);
                 // Only a 200 stores the body in detailNote and shows it. Any other reply only hides
                 // the progress bar.
                 if (response != null && response.code() == 200) {
@@ -342,7 +342,7 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
                 return;
             case 11:
                 boolean imageExists = false;
-                createTakeNoteActivity.binding.progressBar.setVisibility(8);
+                createTakeNoteActivity.binding.progressBar.setVisibility(View.GONE);
                 if (response != null) {
                     // Upload success is 201, not 200. The URL comes from the first data item. A
                     // null body, null or empty data, or a null first item shows toast kind 1

@@ -1,6 +1,7 @@
 package com.belmevex.mytest.activity.take_note;
 
 import android.os.Build;
+import android.view.View;
 import android.widget.Toast;
 
 import com.belmevex.mytest.data.take_note.ListTakeNote;
@@ -72,8 +73,8 @@ public final class DetailTakeNoteAction implements ResponseCallback, Command {
                                     noteAdapter.notifyDataSetChanged();
                                     return;
                                 }
-                                detailTakeNoteActivity.binding.layoutOtherNotes.setVisibility(0);
-                                detailTakeNoteActivity.binding.rvNote.setVisibility(0);
+                                detailTakeNoteActivity.binding.layoutOtherNotes.setVisibility(View.VISIBLE);
+                                detailTakeNoteActivity.binding.rvNote.setVisibility(View.VISIBLE);
                                 NoteAdapter noteAdapter2 = new NoteAdapter(detailTakeNoteActivity, detailTakeNoteActivity.notes, detailTakeNoteActivity.appHelper.getUserIdNumber(), detailTakeNoteActivity.actionHandler, detailTakeNoteActivity.itemActionListener);
                                 detailTakeNoteActivity.adapter = noteAdapter2;
                                 detailTakeNoteActivity.binding.rvNote.setAdapter(noteAdapter2);
@@ -83,8 +84,8 @@ public final class DetailTakeNoteAction implements ResponseCallback, Command {
                     }
                 }
                 // A null response, null body or data, or an empty list hides both views.
-                detailTakeNoteActivity.binding.layoutOtherNotes.setVisibility(8);
-                detailTakeNoteActivity.binding.rvNote.setVisibility(8);
+                detailTakeNoteActivity.binding.layoutOtherNotes.setVisibility(View.GONE);
+                detailTakeNoteActivity.binding.rvNote.setVisibility(View.GONE);
                 return;
             default:
                 DetailTakeNoteActivity detailTakeNoteActivity2 = this.activity;

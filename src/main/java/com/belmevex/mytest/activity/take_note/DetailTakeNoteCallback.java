@@ -1,6 +1,7 @@
 package com.belmevex.mytest.activity.take_note;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import com.belmevex.mytest.data.take_note.DetailTakeNote;
@@ -45,7 +46,7 @@ public final class DetailTakeNoteCallback implements ResponseCallback, SelectLis
                 return;
             default:
                 detailTakeNoteActivity = this.activity;
-                detailTakeNoteActivity.binding.progressBar.setVisibility(8);
+                detailTakeNoteActivity.binding.progressBar.setVisibility(View.GONE);
                 // A null or non-200 response still calls showNote, with null.
                 if (response == null || response.code() != 200) {
                     detailTakeNoteActivity.showNote(null);

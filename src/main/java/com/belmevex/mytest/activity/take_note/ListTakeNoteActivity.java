@@ -151,11 +151,11 @@ public class ListTakeNoteActivity extends ListTakeNoteBaseActivity implements Ba
      * headerTitle and btnOptions; showEmpty controls containerRight.
      */
     public final void updateVisibility(Boolean showList, Boolean showError, Boolean showLoading, boolean showEmpty) {
-        this.binding.gridmain.setVisibility(showList.booleanValue() ? 0 : 8);
-        this.binding.headerTitle.setVisibility(showError.booleanValue() ? 0 : 8);
-        this.binding.btnOptions.setVisibility(showError.booleanValue() ? 0 : 8);
-        this.binding.containerLoadingView.setVisibility(showLoading.booleanValue() ? 0 : 8);
-        this.binding.containerRight.setVisibility(showEmpty ? 0 : 8);
+        this.binding.gridmain.setVisibility(showList.booleanValue() ? View.VISIBLE : View.GONE);
+        this.binding.headerTitle.setVisibility(showError.booleanValue() ? View.VISIBLE : View.GONE);
+        this.binding.btnOptions.setVisibility(showError.booleanValue() ? View.VISIBLE : View.GONE);
+        this.binding.containerLoadingView.setVisibility(showLoading.booleanValue() ? View.VISIBLE : View.GONE);
+        this.binding.containerRight.setVisibility(showEmpty ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -194,7 +194,7 @@ public class ListTakeNoteActivity extends ListTakeNoteBaseActivity implements Ba
     public final void onAdsmobEvent(RemoveAdsEvent removeAdsEvent) {
         super.onAdsmobEvent(removeAdsEvent);
         // When ads are removed, the banner is hidden and the margin reserved for it is released.
-        this.binding.containerBanner.rootView.setVisibility(8);
+        this.binding.containerBanner.rootView.setVisibility(View.GONE);
         setBannerHeight(0);
     }
 
@@ -279,10 +279,10 @@ public class ListTakeNoteActivity extends ListTakeNoteBaseActivity implements Ba
                                                                 this.binding.containerLeft.setBackground(GradientDrawableUtils.createRectBorderDrawable(this, 2131099854, 30.0f));
                                                                 int sortMode = this.sortMode;
                                                                 if (sortMode == 0 || sortMode == 1) {
-                                                                    this.binding.containerLeft.setVisibility(0);
+                                                                    this.binding.containerLeft.setVisibility(View.VISIBLE);
                                                                     updateTabStyle();
                                                                 } else {
-                                                                    this.binding.containerLeft.setVisibility(8);
+                                                                    this.binding.containerLeft.setVisibility(View.GONE);
                                                                 }
                                                                 getApplicationContext();
                                                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);

@@ -75,9 +75,9 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
         ImageView playingIcon = binding.playingIcon;
         // Holders are recycled, so icons and colours are reset first. Without this a row would
         // keep the playing look of an earlier item.
-        playingIcon.setVisibility(8);
+        playingIcon.setVisibility(View.GONE);
         View divider = binding.divider;
-        divider.setVisibility(8);
+        divider.setVisibility(View.GONE);
         int defaultColor = context.getResources().getColor(2131100698);
         TextView nameView2 = binding.nameText;
         nameView2.setTextColor(defaultColor);
@@ -88,13 +88,13 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
         // match only another null id.
         if (currentAudio != null && Objects.equals(currentAudio.getId(), audio.getId())) {
             viewHolder.itemView.setBackgroundResource(2131231440);
-            playingIcon.setVisibility(0);
-            divider.setVisibility(0);
+            playingIcon.setVisibility(View.VISIBLE);
+            divider.setVisibility(View.VISIBLE);
             playingIcon.setBackgroundResource(2131231696);
             nameView2.setTextColor(context.getResources().getColor(2131100707));
             binding.timeText.setTextColor(context.getResources().getColor(2131100707));
         } else if (adapter.selectedIds.contains(String.valueOf(audio.getId()))) {
-            playingIcon.setVisibility(0);
+            playingIcon.setVisibility(View.VISIBLE);
             playingIcon.setBackgroundResource(2131231695);
         }
 

@@ -119,9 +119,9 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
         // INVISIBLE rather than GONE keeps the badge's space, so the card layout does not shift
         // with download state.
         if (downloaded) {
-            downloadedBadge.setVisibility(0);
+            downloadedBadge.setVisibility(View.VISIBLE);
         } else {
-            downloadedBadge.setVisibility(4);
+            downloadedBadge.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -77,9 +77,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         int lastIndex = items.size() - 1;
         View divider = viewHolder.divider;
         if (position == lastIndex) {
-            divider.setVisibility(8);
+            divider.setVisibility(View.GONE);
         } else {
-            divider.setVisibility(0);
+            divider.setVisibility(View.VISIBLE);
         }
         viewHolder.itemView.setOnClickListener(new DotClickListener(this, position, 6));
     }

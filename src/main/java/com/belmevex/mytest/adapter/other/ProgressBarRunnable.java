@@ -1,11 +1,13 @@
 package com.belmevex.mytest.adapter.other;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback2.Command;
 
 /**
- * Makes a row's progress bar visible; 0 is View.VISIBLE.
+ * Makes a row's progress bar visible.
  */
 public final class ProgressBarRunnable implements Command {
     public final int mode;
@@ -23,11 +25,11 @@ public final class ProgressBarRunnable implements Command {
         switch (this.mode) {
             case 0:
                 ExampleKanjiDSAdapter.ViewHolder viewHolder = (ExampleKanjiDSAdapter.ViewHolder) this.holder;
-                viewHolder.progress_bar.setVisibility(0);
+                viewHolder.progress_bar.setVisibility(View.VISIBLE);
                 return;
             default:
                 GrammarExampleAdapter.ViewHolder viewHolder2 = (GrammarExampleAdapter.ViewHolder) this.holder;
-                viewHolder2.progress_bar.setVisibility(0);
+                viewHolder2.progress_bar.setVisibility(View.VISIBLE);
                 return;
         }
     }

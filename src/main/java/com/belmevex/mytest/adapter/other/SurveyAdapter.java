@@ -59,10 +59,9 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyView
             // after the colon.
             surveyViewHolder2.binding.questionText.setText(this.context.getString(2131953400).replace("%d", (i + 1) + ": " + (datum.getQuestion() != null ? datum.getQuestion() : "")));
             if ((datum.getKind() != null ? datum.getKind() : "").equals("satisfaction")) {
-                // 0 is View.VISIBLE and 8 is View.GONE, so only one of the two answer controls
-                // takes space.
-                surveyViewHolder2.binding.ratingLayout.setVisibility(0);
-                surveyViewHolder2.binding.answerInput.setVisibility(8);
+                // Only one of the two answer controls takes space.
+                surveyViewHolder2.binding.ratingLayout.setVisibility(View.VISIBLE);
+                surveyViewHolder2.binding.answerInput.setVisibility(View.GONE);
                 // With no answer, all five icons get the first drawable set.
                 if (datum.getValue() == null || datum.getValue().isEmpty()) {
                     surveyViewHolder2.binding.icon1.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232228));
@@ -131,8 +130,8 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyView
                     }
                 }
             } else {
-                surveyViewHolder2.binding.answerInput.setVisibility(0);
-                surveyViewHolder2.binding.ratingLayout.setVisibility(8);
+                surveyViewHolder2.binding.answerInput.setVisibility(View.VISIBLE);
+                surveyViewHolder2.binding.ratingLayout.setVisibility(View.GONE);
                 surveyViewHolder2.binding.answerInput.setBackground(GradientDrawableUtils.createRectStrokeOnlyDrawable(this.context, "#AEAFAF", 1.0f, 10.0f));
                 if (surveyViewHolder2.binding.answerInput.getTag() instanceof TextWatcher) {
                     surveyViewHolder2.binding.answerInput.removeTextChangedListener((TextWatcher) surveyViewHolder2.binding.answerInput.getTag());

@@ -53,12 +53,11 @@ public final class CardFlipBackListener implements View.OnClickListener {
                 PreferenceHelper preferenceHelper = adapter.preferenceHelper;
                 if (word == null) {
                     holder.back_tv_word.setText("");
-                    // 8 is View.GONE and 0 is View.VISIBLE. A hidden view also has its text
-                    // cleared.
-                    holder.back_tv_word.setVisibility(8);
+                    // A hidden view also has its text cleared.
+                    holder.back_tv_word.setVisibility(View.GONE);
                 } else {
                     holder.back_tv_word.setText(dataWord.getWord());
-                    holder.back_tv_word.setVisibility(0);
+                    holder.back_tv_word.setVisibility(View.VISIBLE);
                     // Sizes are in sp (unit 2). The word is base + 7, the phonetic is base and the
                     // means are base − 2, so a base of 16 gives 23, 16 and 14 before density
                     // scaling.
@@ -81,22 +80,22 @@ public final class CardFlipBackListener implements View.OnClickListener {
                     }
 
                     holder.back_tv_phonetic.setText(phonetic);
-                    holder.back_tv_phonetic.setVisibility(0);
+                    holder.back_tv_phonetic.setVisibility(View.VISIBLE);
                     holder.back_tv_phonetic.setTextSize(2, DialogHelper.scaleByDensity(preferenceHelper.getTextSize(), context));
                 } else {
                     holder.back_tv_phonetic.setText("");
-                    holder.back_tv_phonetic.setVisibility(8);
+                    holder.back_tv_phonetic.setVisibility(View.GONE);
                 }
 
                 if (dataWord.getMeans() != null && !dataWord.getMeans().isEmpty()) {
                     String formattedMeans = adapter.formatMeans(dataWord.getMeans());
 
                     holder.back_tv_type.setText(Html.fromHtml(formattedMeans), TextView.BufferType.SPANNABLE);
-                    holder.back_tv_type.setVisibility(0);
+                    holder.back_tv_type.setVisibility(View.VISIBLE);
                     holder.back_tv_type.setTextSize(2, DialogHelper.scaleByDensity(preferenceHelper.getTextSize() - 2.0F, context));
                 } else {
                     holder.back_tv_type.setText("");
-                    holder.back_tv_type.setVisibility(8);
+                    holder.back_tv_type.setVisibility(View.GONE);
                 }
 
                 // showMeans runs even when means is null or empty.

@@ -1,5 +1,7 @@
 package com.belmevex.mytest.fragment.dict;
 
+import android.view.View;
+
 /**
  * Runs on a handler to show the kanji fragment's content after its search completes.
  */
@@ -14,9 +16,8 @@ public final class KanjiResultRunnable implements Runnable {
     public final void run() {
         DictKanjiFragment kanjiFragment = this.fragment;
         kanjiFragment.setViewState(false, true, false);
-        // 0 is View.VISIBLE and 8 is View.GONE. These calls run after setViewState, so they
-        // override the visibility it set.
-        kanjiFragment.nested_scrollView.setVisibility(0);
-        kanjiFragment.tv_not_data.setVisibility(8);
+        // These calls run after setViewState, so they override the visibility it set.
+        kanjiFragment.nested_scrollView.setVisibility(View.VISIBLE);
+        kanjiFragment.tv_not_data.setVisibility(View.GONE);
     }
 }

@@ -39,8 +39,8 @@ public final class PracticeClickListener implements View.OnClickListener {
                 return;
             default:
                 PracticeQuestionFragment practiceQuestionFragment4 = this.target;
-                // 8 is View.GONE; the close view is hidden before the content is bound again.
-                practiceQuestionFragment4.binding.closeView.setVisibility(8);
+                // The close view is hidden before the content is bound again.
+                practiceQuestionFragment4.binding.closeView.setVisibility(View.GONE);
                 practiceQuestionFragment4.bindQuestionContent();
                 return;
         }

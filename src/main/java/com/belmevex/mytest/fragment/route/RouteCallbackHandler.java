@@ -179,9 +179,9 @@ public final class RouteCallbackHandler implements ResponseCallback, IndexChange
                 // usable again on every outcome.
                 optionsDialogFragment.setCancelable(true);
                 optionsDialogFragment.isLoading = false;
-                optionsDialogFragment.progressBar.setVisibility(8);
-                optionsDialogFragment.nextButton.setVisibility(0);
-                optionsDialogFragment.backButton.setVisibility(0);
+                optionsDialogFragment.progressBar.setVisibility(View.GONE);
+                optionsDialogFragment.nextButton.setVisibility(View.VISIBLE);
+                optionsDialogFragment.backButton.setVisibility(View.VISIBLE);
                 // Only HTTP 200 counts as success. It clears the target roadmap and both start
                 // flags, then runs onCloseCallback before dismissing.
                 if (response != null && response.code() == 200) {

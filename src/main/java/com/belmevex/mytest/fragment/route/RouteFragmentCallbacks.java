@@ -1,6 +1,7 @@
 package com.belmevex.mytest.fragment.route;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.belmevex.mytest.data.WordJSONItem;
 import com.belmevex.mytest.data.enums.EnumReportPractice;
@@ -145,8 +146,7 @@ public final class RouteFragmentCallbacks implements RecordListener, QuadListene
                 // The binding may be null here, in which case clearing is skipped.
                 if (rf7.isAdded() && rf7.binding != null) {
                     rf7.binding.searchView.query = "";
-                    // 8 is View.GONE.
-                    rf7.binding.emptyLayout.setVisibility(8);
+                    rf7.binding.emptyLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;

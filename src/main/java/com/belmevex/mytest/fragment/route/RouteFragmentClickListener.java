@@ -44,7 +44,7 @@ public final class RouteFragmentClickListener implements View.OnClickListener {
                 return;
             default:
                 // Any other kind hides the empty layout at once, without the animation.
-                this.fragment.binding.emptyLayout.setVisibility(8);
+                this.fragment.binding.emptyLayout.setVisibility(View.GONE);
                 return;
         }
     }

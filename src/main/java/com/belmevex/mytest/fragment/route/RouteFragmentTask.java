@@ -1,5 +1,7 @@
 package com.belmevex.mytest.fragment.route;
 
+import android.view.View;
+
 /**
  * Runnable for RoutePracticeFragment. Kind 0 is a countdown tick, kind 1 shows the search view and
  * empty layout, and kind 2 or any other value refreshes the current page.
@@ -32,9 +34,8 @@ public final class RouteFragmentTask implements Runnable {
                 return;
             case 1:
                 RoutePracticeFragment rf2 = this.fragment;
-                // 0 is View.VISIBLE.
-                rf2.binding.searchView.setVisibility(0);
-                rf2.binding.emptyLayout.setVisibility(0);
+                rf2.binding.searchView.setVisibility(View.VISIBLE);
+                rf2.binding.emptyLayout.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 RoutePracticeFragment rf3 = this.fragment;

@@ -1,5 +1,6 @@
 package com.belmevex.mytest.fragment.route;
 
+import android.view.View;
 import android.widget.Toast;
 
 import java.util.HashMap;
@@ -40,9 +41,9 @@ public final class RouteResetCallback implements Command, ResponseCallback {
                     Toast.makeText(dialog.getContext(), dialog.getString(2131952683), Toast.LENGTH_SHORT).show();
                 } else if (!dialog.isRequesting) {
                     dialog.isRequesting = true;
-                    dialog.progressBar.setVisibility(0);
-                    dialog.cancelButton.setVisibility(8);
-                    dialog.confirmButton.setVisibility(8);
+                    dialog.progressBar.setVisibility(View.VISIBLE);
+                    dialog.cancelButton.setVisibility(View.GONE);
+                    dialog.confirmButton.setVisibility(View.GONE);
                     HashMap hashMap = new HashMap();
                     hashMap.put("level", preferenceHelper.getTargetRoadmapLevel());
                     // routeId is -1 when the ID_ROUTE argument was absent.
@@ -64,9 +65,9 @@ public final class RouteResetCallback implements Command, ResponseCallback {
         // then dismisses.
         dialog.setCancelable(true);
         dialog.isRequesting = false;
-        dialog.progressBar.setVisibility(8);
-        dialog.cancelButton.setVisibility(0);
-        dialog.confirmButton.setVisibility(0);
+        dialog.progressBar.setVisibility(View.GONE);
+        dialog.cancelButton.setVisibility(View.VISIBLE);
+        dialog.confirmButton.setVisibility(View.VISIBLE);
         if (response != null && response.code() == 200) {
             Command command = dialog.onConfirmCallback;
             if (command != null) {

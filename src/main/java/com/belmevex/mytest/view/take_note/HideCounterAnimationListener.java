@@ -1,5 +1,6 @@
 package com.belmevex.mytest.view.take_note;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -17,7 +18,7 @@ class HideCounterAnimationListener implements Animation.AnimationListener {
    @Override
    public final void onAnimationEnd(Animation animation) {
       // The view is hidden before the action runs, so the listener sees it already gone.
-      this.view.setVisibility(8);
+      this.view.setVisibility(View.GONE);
       this.action.execute();
    }
 

@@ -1,5 +1,6 @@
 package com.belmevex.mytest.view.take_note;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -17,7 +18,7 @@ class HideRowAnimationListener implements Animation.AnimationListener {
    @Override
    public final void onAnimationEnd(Animation animation) {
       // Hidden first, so the listener sees the row already gone.
-      this.view.setVisibility(8);
+      this.view.setVisibility(View.GONE);
       this.action.execute();
    }
 

@@ -1,5 +1,6 @@
 package com.belmevex.mytest.activity.jlpt.new_exam;
 
+import android.view.View;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -25,9 +26,9 @@ public final class ExamActionRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 final AllAnswerSkillTestActivity skillTestActivity = (AllAnswerSkillTestActivity) this.target;
-                // 8 is View.GONE and 0 is View.VISIBLE: the loader is hidden and the pager shown.
-                skillTestActivity.pb_loading_view_3.setVisibility(8);
-                skillTestActivity.viewPager.setVisibility(0);
+                // The loader is hidden and the pager shown.
+                skillTestActivity.pb_loading_view_3.setVisibility(View.GONE);
+                skillTestActivity.viewPager.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 ((JLPTTestPageChangeListener) this.target).activity.binding.viewPager.setOffscreenPageLimit(((JLPTTestPageChangeListener) this.target).activity.pagerAdapter.fragments.size() - 1);

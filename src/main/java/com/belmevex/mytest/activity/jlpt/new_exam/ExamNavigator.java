@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.t_2;
@@ -452,7 +453,7 @@ public final class ExamNavigator implements PairIntListener, Command, RecordList
                 if (examBinding != null) {
                     // Closing the search overlay also clears its keyword.
                     examBinding.wordSearchView.query = "";
-                    examBinding.overlayView.setVisibility(8);
+                    examBinding.overlayView.setVisibility(View.GONE);
                     return;
                 }
                 return;

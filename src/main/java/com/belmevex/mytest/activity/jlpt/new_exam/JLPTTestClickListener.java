@@ -50,7 +50,7 @@ public final class JLPTTestClickListener implements View.OnClickListener {
                 return;
             default:
                 // Any other type hides the overlay directly, with no animation.
-                activity.binding.overlayView.setVisibility(8);
+                activity.binding.overlayView.setVisibility(View.GONE);
                 return;
         }
     }

@@ -2,6 +2,7 @@ package com.belmevex.mytest.activity.jlpt.new_exam;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 /**
  * Runs one step of starting the pager. Type 0 attaches the page listener and schedules type 1
@@ -36,8 +37,8 @@ public final class JLPTTestStartTask implements Runnable {
                 activity.runOnUiThread(new JLPTTestStartTask(activity, 3));
                 return;
             case 2:
-                activity.binding.wordSearchView.setVisibility(0);
-                activity.binding.overlayView.setVisibility(0);
+                activity.binding.wordSearchView.setVisibility(View.VISIBLE);
+                activity.binding.overlayView.setVisibility(View.VISIBLE);
                 return;
             default:
                 // Page 0 needs no move.

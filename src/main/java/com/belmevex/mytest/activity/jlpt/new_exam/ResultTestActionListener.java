@@ -36,8 +36,8 @@ public final class ResultTestActionListener implements Command, RecordEventListe
         ResultTestActivity resultTestActivity = this.activity;
         switch (this.action) {
             case 0:
-                // 8 is View.GONE, so the ad pager also gives up its space.
-                resultTestActivity.viewpager_ads_inHouse.setVisibility(8);
+                // GONE, so the ad pager also gives up its space.
+                resultTestActivity.viewpager_ads_inHouse.setVisibility(View.GONE);
                 return;
             case 1: {
                 // Renders the certificate layout for sharing on the shared thread pool, off the UI

@@ -1,6 +1,7 @@
 package com.belmevex.mytest.activity.jlpt.new_exam;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -86,7 +87,7 @@ public final class TestResultCallback implements EnabledListener, GrammarAnalyst
         ListTestActivity listTestActivity = (ListTestActivity) this.owner;
         // Loading state is cleared before z is checked, so it resets on success and on failure.
         listTestActivity.loading = false;
-        listTestActivity.card_loading.setVisibility(8);
+        listTestActivity.card_loading.setVisibility(View.GONE);
         if (z) {
             ListTestAdapter listTestAdapter = listTestActivity.examAdapter;
             if (listTestAdapter != null) {

@@ -194,13 +194,12 @@ public class OnlineTestActivity extends BaseOnlineTestActivity implements Banner
     }
 
     public final void setInfoVisible(boolean z) {
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        int i = z ? 0 : 8;
+        int i = z ? View.VISIBLE : View.GONE;
         iv_infor.setVisibility(i);
     }
 
     public final void hideRewardButton() {
-        btn_show_dialog_reward.setVisibility(8);
+        btn_show_dialog_reward.setVisibility(View.GONE);
     }
 
     @OnClick({R.id.btn_back, R.id.iv_infor, R.id.btn_show_dialog_reward})

@@ -197,10 +197,10 @@ public class ListEventFragment extends HiltListEventFragment
      */
     public final void setViewState(Boolean listVisible, Boolean errorVisible, Boolean loadingVisible)
     {
-        this.rv_list_event.setVisibility(listVisible.booleanValue() ? 0 : 8);
-        this.tv_error.setVisibility(errorVisible ? 0 : 8);
-        this.btn_reload.setVisibility(errorVisible ? 0 : 8);
-        this.kv_practice.setVisibility(loadingVisible ? 0 : 8);
+        this.rv_list_event.setVisibility(listVisible.booleanValue() ? View.VISIBLE : View.GONE);
+        this.tv_error.setVisibility(errorVisible ? View.VISIBLE : View.GONE);
+        this.btn_reload.setVisibility(errorVisible ? View.VISIBLE : View.GONE);
+        this.kv_practice.setVisibility(loadingVisible ? View.VISIBLE : View.GONE);
         if (!listVisible)
         {
             if (this.activity != null)

@@ -34,8 +34,8 @@ public final class PracticeClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ExamQuestionFragment practiceFragment4 = this.fragment;
-                // 8 is View.GONE. The retry layout is hidden before the views are rebuilt.
-                practiceFragment4.binding.retryLayout.setVisibility(8);
+                // The retry layout is hidden before the views are rebuilt.
+                practiceFragment4.binding.retryLayout.setVisibility(View.GONE);
                 practiceFragment4.setupViews();
                 return;
             // Any type other than 0 to 3 toggles the answer.

@@ -3,6 +3,7 @@ package com.belmevex.mytest.fragment.theory.game;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
+import android.view.View;
 
 import java.io.IOException;
 
@@ -30,10 +31,10 @@ public final class ListenGameActionRunnable implements Runnable {
             case 0:
                 ListenGameFragment listenGameFragment = this.fragment;
                 listenGameFragment.btn_micro.setImageDrawable(listenGameFragment.ic_pause);
-                listenGameFragment.spin_kit_record.setVisibility(0);
+                listenGameFragment.spin_kit_record.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                this.fragment.spin_kit_play.setVisibility(0);
+                this.fragment.spin_kit_play.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 ListenGameFragment listenGameFragment2 = this.fragment;

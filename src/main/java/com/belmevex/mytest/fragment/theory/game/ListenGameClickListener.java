@@ -24,16 +24,15 @@ public final class ListenGameClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ListenGameFragment listenGameFragment = this.fragment;
-                // The flag flips on every click and picks which button is visible (8 is GONE, 0 is
-                // VISIBLE).
+                // The flag flips on every click and picks which button is visible.
                 boolean z = !listenGameFragment.isCompleted;
                 listenGameFragment.isCompleted = z;
                 if (z) {
-                    listenGameFragment.btn_normal.setVisibility(8);
-                    listenGameFragment.btn_slow.setVisibility(0);
+                    listenGameFragment.btn_normal.setVisibility(View.GONE);
+                    listenGameFragment.btn_slow.setVisibility(View.VISIBLE);
                 } else {
-                    listenGameFragment.btn_normal.setVisibility(0);
-                    listenGameFragment.btn_slow.setVisibility(8);
+                    listenGameFragment.btn_normal.setVisibility(View.VISIBLE);
+                    listenGameFragment.btn_slow.setVisibility(View.GONE);
                 }
                 // Without a word, its text or a context, only the buttons swap and nothing is
                 // spoken.
@@ -75,8 +74,7 @@ public final class ListenGameClickListener implements View.OnClickListener {
                         new Thread(new ListenGameActionRunnable(listenGameFragment2, 4)).start();
                         return;
                     }
-                    // Already recording: release the recorder and restore the idle UI (4 is
-                    // INVISIBLE, 0 is VISIBLE).
+                    // Already recording: release the recorder and restore the idle UI.
                     MediaRecorder mediaRecorder2 = listenGameFragment2.recorder;
                     if (mediaRecorder2 != null) {
                         mediaRecorder2.release();
@@ -84,9 +82,9 @@ public final class ListenGameClickListener implements View.OnClickListener {
                     }
                     listenGameFragment2.isRecording = false;
                     listenGameFragment2.btn_micro.setImageDrawable(listenGameFragment2.ic_micro);
-                    listenGameFragment2.spin_kit_record.setVisibility(4);
-                    listenGameFragment2.btn_ignore.setVisibility(4);
-                    listenGameFragment2.btn_start.setVisibility(0);
+                    listenGameFragment2.spin_kit_record.setVisibility(View.INVISIBLE);
+                    listenGameFragment2.btn_ignore.setVisibility(View.INVISIBLE);
+                    listenGameFragment2.btn_start.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -2,6 +2,7 @@ package com.belmevex.mytest.fragment.theory.game;
 
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.view.View;
 
 /** Restores the previous music volume and releases the player when playback ends. */
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
@@ -30,7 +31,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
             listenGameFragment.player = null;
         }
         listenGameFragment.isPlaying = false;
-        // 4 is INVISIBLE, so the spinner keeps its layout space.
-        listenGameFragment.spin_kit_play.setVisibility(4);
+        // INVISIBLE, so the spinner keeps its layout space.
+        listenGameFragment.spin_kit_play.setVisibility(View.INVISIBLE);
     }
 }

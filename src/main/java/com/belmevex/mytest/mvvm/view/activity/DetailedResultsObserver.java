@@ -1,5 +1,6 @@
 package com.belmevex.mytest.mvvm.view.activity;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -104,10 +105,10 @@ public final class DetailedResultsObserver implements Observer {
                     AppHelpers.setTextWithSuffix(DetailedResultsActivity.roundToInt(mapValueForType4), "'", timeView4);
                 } else {
                     // A null map hides all four time views (GONE) instead of showing empty values.
-                    activity.binding.vocabItem.tvTime.setVisibility(8);
-                    activity.binding.listeningItem.tvTime.setVisibility(8);
-                    activity.binding.grammarItem.tvTime.setVisibility(8);
-                    activity.binding.readingItem.tvTime.setVisibility(8);
+                    activity.binding.vocabItem.tvTime.setVisibility(View.GONE);
+                    activity.binding.listeningItem.tvTime.setVisibility(View.GONE);
+                    activity.binding.grammarItem.tvTime.setVisibility(View.GONE);
+                    activity.binding.readingItem.tvTime.setVisibility(View.GONE);
                 }
                 return;
             case 3:
@@ -117,8 +118,8 @@ public final class DetailedResultsObserver implements Observer {
                     return;
                 }
                 // A null comment hides both the label and the text.
-                activity.binding.tvCommentLabel.setVisibility(8);
-                activity.binding.commentText.setVisibility(8);
+                activity.binding.tvCommentLabel.setVisibility(View.GONE);
+                activity.binding.commentText.setVisibility(View.GONE);
                 return;
             default:
                 Integer num = (Integer) obj;

@@ -1,5 +1,7 @@
 package com.belmevex.mytest.mvvm.view.activity;
 
+import android.view.View;
+
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -29,15 +31,15 @@ class ResultsTabListener implements TabLayout.OnTabSelectedListener {
         DetailedResultsActivity detailedResultsActivity = this.activity;
         detailedResultsActivity.getClass();
         if (i == 0) {
-            detailedResultsActivity.binding.layoutDetails.setVisibility(8);
-            detailedResultsActivity.binding.layoutOverview.setVisibility(0);
+            detailedResultsActivity.binding.layoutDetails.setVisibility(View.GONE);
+            detailedResultsActivity.binding.layoutOverview.setVisibility(View.VISIBLE);
         } else {
             // Values outside 0 to 3 leave both layouts as they were.
             if (i != 1 && i != 2 && i != 3) {
                 return;
             }
-            detailedResultsActivity.binding.layoutDetails.setVisibility(0);
-            detailedResultsActivity.binding.layoutOverview.setVisibility(8);
+            detailedResultsActivity.binding.layoutDetails.setVisibility(View.VISIBLE);
+            detailedResultsActivity.binding.layoutOverview.setVisibility(View.GONE);
         }
     }
 }

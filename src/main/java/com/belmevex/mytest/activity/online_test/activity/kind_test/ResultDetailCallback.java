@@ -1,5 +1,6 @@
 package com.belmevex.mytest.activity.online_test.activity.kind_test;
 
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -38,17 +39,17 @@ public final class ResultDetailCallback implements Command, ResponseCallback {
 
     @Override
     public void execute() {
-        this.activity.binding.layoutResult.setVisibility(8);
-        this.activity.binding.rvAnswers.setVisibility(8);
-        this.activity.binding.loadingView.setVisibility(0);
+        this.activity.binding.layoutResult.setVisibility(View.GONE);
+        this.activity.binding.rvAnswers.setVisibility(View.GONE);
+        this.activity.binding.loadingView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onResponse(Response response) {
         // Views are restored first, so an error toast never leaves the loading view showing.
-        this.activity.binding.layoutResult.setVisibility(0);
-        this.activity.binding.rvAnswers.setVisibility(0);
-        this.activity.binding.loadingView.setVisibility(8);
+        this.activity.binding.layoutResult.setVisibility(View.VISIBLE);
+        this.activity.binding.rvAnswers.setVisibility(View.VISIBLE);
+        this.activity.binding.loadingView.setVisibility(View.GONE);
         if (response.body() == null || response.code() != 200) {
             Toast.makeText(this.activity, this.activity.getString(2131953666), Toast.LENGTH_SHORT).show();
             return;

@@ -1,5 +1,6 @@
 package com.belmevex.mytest.activity.online_test.activity.kind_test;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
@@ -125,7 +126,7 @@ public final class ResultOnlineTestCallback implements SelectListener, Command, 
             EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.UPDATE_EVENT_HISTORY_EXAM_ONLINE));
             if (!this.activity.isFinishing()) {
                 // Only the "jlpt" kind shows the JLPT score layout.
-                this.activity.binding.layoutJlptScore.setVisibility(this.activity.examKind.equals("jlpt") ? 0 : 8);
+                this.activity.binding.layoutJlptScore.setVisibility(this.activity.examKind.equals("jlpt") ? View.VISIBLE : View.GONE);
                 this.activity.runOnUiThread(new ScoreUpdateTask(this.activity, resultOnlineTest, resultOnlineTest));
             }
         }

@@ -50,7 +50,7 @@ public final class TestOnlineExamClickListener implements View.OnClickListener {
                 AnimationHelper.animateClick(view, new ExamCallbacks(testOnlineExamActivity4, 5), 0.96f);
                 return;
             default:
-                this.activity.binding.layoutGuide.setVisibility(8);
+                this.activity.binding.layoutGuide.setVisibility(View.GONE);
                 return;
         }
     }

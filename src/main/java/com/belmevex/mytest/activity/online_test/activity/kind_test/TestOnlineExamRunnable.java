@@ -1,5 +1,7 @@
 package com.belmevex.mytest.activity.online_test.activity.kind_test;
 
+import android.view.View;
+
 import com.belmevex.mytest.adapter.route.RouteAdapter;
 
 /**
@@ -31,8 +33,8 @@ public final class TestOnlineExamRunnable implements Runnable {
                 testOnlineExamActivity.updateTimer();
                 return;
             case 1:
-                this.activity.binding.viewOverlay.setVisibility(0);
-                this.activity.binding.layoutGuide.setVisibility(0);
+                this.activity.binding.viewOverlay.setVisibility(View.VISIBLE);
+                this.activity.binding.layoutGuide.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 RouteAdapter routeAdapter = this.activity.pagerAdapter;

@@ -29,7 +29,7 @@ public final class AnswerSheetClickListener implements View.OnClickListener {
             default:
                 // A rescan hides the retry card and clears the previous status text.
                 answerSheetActivity.startScan();
-                answerSheetActivity.binding.cardView.setVisibility(8);
+                answerSheetActivity.binding.cardView.setVisibility(View.GONE);
                 answerSheetActivity.binding.textView.setText("");
                 return;
         }

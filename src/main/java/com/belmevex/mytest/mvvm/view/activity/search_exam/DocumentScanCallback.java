@@ -3,6 +3,7 @@ package com.belmevex.mytest.mvvm.view.activity.search_exam;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -100,7 +101,7 @@ public final class DocumentScanCallback implements ActivityResultCallback, OnSuc
                 }
             } catch (Exception e) {
                 fileToUpload = null;
-                this.activity.binding.cardView.setVisibility(0);
+                this.activity.binding.cardView.setVisibility(View.VISIBLE);
                 this.activity.binding.textView.setText("Error " + e.getLocalizedMessage());
             }
         }
@@ -143,7 +144,7 @@ public final class DocumentScanCallback implements ActivityResultCallback, OnSuc
             } catch (IOException e) {
             }
         }
-        answerSheetActivity.binding.cardView.setVisibility(0);
+        answerSheetActivity.binding.cardView.setVisibility(View.VISIBLE);
         answerSheetActivity.binding.textView.setText("Code " + (response != null ? response.code() : -1) + " .Error " + str);
     }
 

@@ -101,7 +101,7 @@ public class SeeAnswerActivity extends SeeAnswerActivityBase implements BannerHe
         // Once ads are removed the container is hidden and the bottom padding drops to 100.
         super.onAdsmobEvent(removeAdsEvent);
         removeAdsEvent.getClass();
-        this.binding.headerBinding.container.setVisibility(8);
+        this.binding.headerBinding.container.setVisibility(View.GONE);
         setBannerHeight(ZERO);
     }
 

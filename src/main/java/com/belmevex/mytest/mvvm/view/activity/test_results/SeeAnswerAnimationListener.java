@@ -2,6 +2,7 @@ package com.belmevex.mytest.mvvm.view.activity.test_results;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
@@ -42,8 +43,8 @@ class SeeAnswerAnimationListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         SeeAnswerActivity activity = this.activity;
         // Swaps the list for the detail pager and animates it in on every run.
-        activity.binding.recyclerView.setVisibility(8);
-        activity.binding.footerBinding.rootLayout.setVisibility(0);
+        activity.binding.recyclerView.setVisibility(View.GONE);
+        activity.binding.footerBinding.rootLayout.setVisibility(View.VISIBLE);
         activity.binding.footerBinding.rootLayout.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
         // firstLoad is cleared before the data check, so if question data is missing the toast
         // appears once and later runs only swap the views.
@@ -55,8 +56,8 @@ class SeeAnswerAnimationListener implements Animation.AnimationListener {
             }
             // The progress bar stays up and the pager stays hidden until the runnable posted at
             // the end runs.
-            activity.binding.footerBinding.progressBar.setVisibility(0);
-            activity.binding.footerBinding.viewPager.setVisibility(8);
+            activity.binding.footerBinding.progressBar.setVisibility(View.VISIBLE);
+            activity.binding.footerBinding.viewPager.setVisibility(View.GONE);
             // Đánh số câu hỏi theo từng phần
             ArrayList arrayList = new ArrayList();
             // Numbering example: a part holding questions of 3 and 2 sub-items gives 1.1, 1.2,
