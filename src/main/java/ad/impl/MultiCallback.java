@@ -261,7 +261,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
         params.gravity = 80;
         container.setLayoutParams(params);
         // From API 35 the app is drawn edge to edge, so insets are applied to the container there.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(container, new InsetsHandler(1));
         }
         container.addView(menuView);

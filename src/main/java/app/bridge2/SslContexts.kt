@@ -8,7 +8,7 @@ internal abstract class SslContexts {
 
     object SslSocketFactoryProvider {
         fun createTlsSocketFactory(): SSLSocketFactory {
-            val context = if (Build.VERSION.SDK_INT >= 29) {
+            val context = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 SSLContext.getInstance("TLSv1.3")
             } else {
                 SSLContext.getInstance("TLSv1.2")

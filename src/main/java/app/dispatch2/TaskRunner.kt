@@ -338,7 +338,7 @@ class TaskRunner : Runnable {
                                                 val sdkInt = Build.VERSION.SDK_INT
                                                 // Below API 29 no text is reported, but the
                                                 // snapshots below are still rebuilt.
-                                                if (sdkInt >= 29) {
+                                                if (sdkInt >= Build.VERSION_CODES.Q) {
                                                     val contentCaptureSession = aVar.c
                                                     if (contentCaptureSession != null) {
                                                         // A missing id for a semantics node fails through
@@ -379,7 +379,7 @@ class TaskRunner : Runnable {
                                                 if (oldText != newText) {
                                                     val newTextString = newText.toString()
                                                     val sdkInt = Build.VERSION.SDK_INT
-                                                    if (sdkInt >= 29) {
+                                                    if (sdkInt >= Build.VERSION_CODES.Q) {
                                                         val contentCaptureSession = aVar.c
                                                         if (contentCaptureSession != null) {
                                                             val autofillId =

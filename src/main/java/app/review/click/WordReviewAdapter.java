@@ -145,7 +145,7 @@ public class WordReviewAdapter extends com.chad.library.adapter.base.BaseMultiIt
                         }
                     }
                     ((TextView) p2.getView(R.id.tvTypeWord)).setText(text);
-                    ((TextView) p2.getView(R.id.tvMean)).setText(Build.VERSION.SDK_INT >= 24 ? ViewUtils.toSpanned(sb.toString()) : Html.fromHtml(sb.toString()));
+                    ((TextView) p2.getView(R.id.tvMean)).setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? ViewUtils.toSpanned(sb.toString()) : Html.fromHtml(sb.toString()));
                     this.noteView = (TextView) p2.itemView.findViewById(R.id.tvNote);
                     // A note counts only when non-empty. Real notes clear
                     // Paint.UNDERLINE_TEXT_FLAG (8), while the placeholder sets it.

@@ -53,7 +53,7 @@ public final class i_2 {
                 return network.isMetered();
             default:
                 // CONNECTED: from API 26 the network must also be validated.
-                return Build.VERSION.SDK_INT < 26 || network.isValidated();
+                return Build.VERSION.SDK_INT < Build.VERSION_CODES.O || network.isValidated();
         }
     }
 

@@ -148,7 +148,7 @@ public class App extends HiltMultiDexApplication {
         FlowManager.init(new FlowConfig(builder));
         PreferenceHelper preferenceHelper = AppSession.getInstance(this).preferences;
         // get process name
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = null;
             ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             if (activityManager != null && activityManager.getRunningAppProcesses() != null) {

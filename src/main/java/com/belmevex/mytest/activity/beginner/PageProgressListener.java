@@ -31,7 +31,7 @@ class PageProgressListener implements ViewPager.OnPageChangeListener {
         }
 
         // Only API 24 and later animate the change; older versions set the value directly.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ViewUtils.setProgressAnimated(this.activity.pb_progress, progress);
         } else {
             this.activity.pb_progress.setProgress(progress);

@@ -35,7 +35,7 @@ class TipsPrepareCardListener implements com.yuyakaido.android.cardstackview.Car
                 // 25. The zero check keeps the division safe.
                 int progress = total == 0 ? 0 : activity.reviewedCount * 100 / total;
                 // Animated progress is used from API 24 on; older versions set the value directly.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ViewUtils.setProgressAnimated(activity.progressBar, progress);
                 } else {
                     activity.progressBar.setProgress(progress);

@@ -55,7 +55,7 @@ public final class DetailViewPdfClickListener implements View.OnClickListener {
                 pdfActivity.startActivity(new Intent(pdfActivity, IntroduceQrCodeActivity.class));
                 break;
             default:
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     pdfActivity.downloadPdf(pdfActivity.pdfLink);
                 } else if (ContextCompat.checkSelfPermission(pdfActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     int i4 = DetailViewPdfActivity.DEFAULT_VALUE;

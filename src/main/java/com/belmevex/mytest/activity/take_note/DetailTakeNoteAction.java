@@ -55,7 +55,7 @@ public final class DetailTakeNoteAction implements ResponseCallback, Command {
                             // On API 24 and above, items with the current id are removed before
                             // the list is shown. Below 24 they stay, because
                             // java.util.function.Predicate needs API 24.
-                            if (Build.VERSION.SDK_INT >= 24 && id != null) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && id != null) {
                                 java.util.function.Predicate matcher = new TakeNoteIdMatcher(id);
                                 ViewUtils.removeMatching(responseData, matcher);
                             }

@@ -43,7 +43,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
                 navigationBar: {
                     // API 30+ reads the navigation bar inset. Older versions assume a bar is shown
                     // when the real display height differs from the usable height.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (activity.getWindowManager().getCurrentWindowMetrics().getWindowInsets()
                                 .getInsets(WindowInsets.Type.navigationBars()).bottom <= 0) {
                             break navigationBar;

@@ -40,7 +40,7 @@ class TutorialPageListener implements ViewPager.OnPageChangeListener {
     public final void onPageSelected(int position) {
         // The animated progress helper is used only on API 24 and above; older versions set the
         // value directly.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Integer percentage. With 5 pages, position 0 gives 20 and position 4 gives 100; with
             // 3 pages, position 0 gives 33.
             ViewUtils.setProgressAnimated(this.target.pb_progress, (position + 1) * 100 / this.finalPageCount);

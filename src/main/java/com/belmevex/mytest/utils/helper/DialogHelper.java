@@ -2375,7 +2375,7 @@ public class DialogHelper extends GlobalHelper {
     }
 
     public static Boolean checkStoragePermission(FragmentActivity fragment) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         if (fragment == null) {

@@ -237,7 +237,7 @@ public final class SyncCallbackHelper implements SelectListener, ActionCallback{
                     if (size > 0) {
                         // Comparator.comparingInt needs API 24; older devices sort with the q0_2
                         // comparator instead.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             Collections.sort(newItemList, Comparator.comparingInt(new ProgressToIntFunction()));
                         } else {
                             Collections.sort(newItemList, new q0_2(11));

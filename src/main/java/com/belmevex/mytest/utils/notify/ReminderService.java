@@ -152,7 +152,7 @@ public class ReminderService extends BroadcastReceiver {
                 // FLAG_UPDATE_CURRENT swaps the extras of an existing PendingIntent with request
                 // code 0, so the latest word is delivered. FLAG_IMMUTABLE exists from API 23 and
                 // is required from API 31.
-                PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 23
+                PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                         ? PendingIntent.getActivity(context, 0, intentNotification, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
                         : PendingIntent.getActivity(context, 0, intentNotification, 0);
                 // Channels exist only from API 26. The builder below posts to the channel id
@@ -277,7 +277,7 @@ public class ReminderService extends BroadcastReceiver {
                     text = context.getString(R.string.message_alarm);
                 }
                 intentNotification.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 23
+                PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                         ? PendingIntent.getActivity(context, 0, intentNotification, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
                         : PendingIntent.getActivity(context, 0, intentNotification, 0);
                 Uri soundUri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE +

@@ -26,7 +26,7 @@ public final class TutorialTextBinder implements TutorialPositionListener, Comma
     tutorial.getClass();
     TextView textView = (TextView) view.findViewById(2131362530);
     // setTextAppearance(int) exists only from API 23; older versions need the Context overload.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       textView.setTextAppearance(tutorial.textStyle);
     } else {
       textView.setTextAppearance(tutorial.activity, tutorial.textStyle);

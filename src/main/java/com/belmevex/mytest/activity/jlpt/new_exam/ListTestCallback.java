@@ -222,7 +222,7 @@ public final class ListTestCallback implements ResponseCallback, ItemClickListen
         } else if (examType == 2) {
             activity.logFirebaseEvent(bundle, "trial_exam_nat_PDF_click");
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             activity.downloadPdf(position, fileName);
             return;
         }

@@ -164,7 +164,7 @@ public class CameraFragment extends BaseEventFragment {
         } else {
             // Request permission for storage
             requestPermissions(
-                    new String[]{Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.
+                    new String[]{Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.
                             READ_EXTERNAL_STORAGE},
                     REQUEST_STORAGE_PERMISSION
             );

@@ -55,7 +55,7 @@ public final class QuickSearchUpdater implements Runnable {
                 String text = this.text;
                 // API 24 and up go through ViewUtils.toSpanned; older versions use the
                 // one-argument Html.fromHtml.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     searchView.titleText.setText(ViewUtils.toSpanned(text));
                     searchView.subtitleText.setText(ViewUtils.toSpanned(extra.toString()));
                 } else {
