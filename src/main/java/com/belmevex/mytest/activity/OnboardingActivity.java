@@ -790,7 +790,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
         setContentView(2131558468);
-        window.getDecorView().setSystemUiVisibility(1280);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         // Binding must follow setContentView, and every bound view used below depends on it.
         ButterKnife.bind(this);
 

@@ -238,8 +238,8 @@ public class SplashScreenActivity extends HiltSplashActivityBase {
         attrs.flags &= ~(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                 | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         currentWindow.setAttributes(attrs);
-        getWindow().setStatusBarColor(0);
-        getWindow().setNavigationBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        getWindow().setNavigationBarColor(Color.TRANSPARENT);
 
         // This call replaces the flags set a few lines above rather than adding to them, so
         // LAYOUT_FULLSCREEN is no longer set afterwards.

@@ -1,9 +1,11 @@
 package com.belmevex.mytest.activity.take_note;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -202,10 +204,10 @@ public class ListTakeNoteActivity extends ListTakeNoteBaseActivity implements Ba
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Window window = getWindow();
-        window.clearFlags(67108864);
-        window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(0);
-        window.getDecorView().setSystemUiVisibility(1280);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         View rootView = getLayoutInflater().inflate(2131558460, null, false);
         // missingId always holds the ID currently being looked up, so the exception at the end
         // names the first view that is absent from the layout.

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -49,12 +50,10 @@ public class ResultAdviseActivity extends BaseResultAdviseActivity {
         super.onCreate(savedInstanceState);
 
         Window window = getWindow();
-        // Clears the flag named by the variable. Setting the high bit asks the window to draw the
-        // system bar background, which setStatusBarColor needs before the transparent colour takes
-        // effect.
-        int flagStatusTranslucent = 67108864;
-        window.clearFlags(flagStatusTranslucent);
-        window.addFlags(Integer.MIN_VALUE);
+        // The window must draw the system bar background before the transparent status bar colour
+        // takes effect.
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -138,8 +139,8 @@ public class SeeAnswerActivity extends SeeAnswerActivityBase implements BannerHe
                                         binding = new HeaderFooterBinding(root, headerBinding, footerBinding, recyclerView, toolbar);
                                         setContentView(root);
                                         Window window = getWindow();
-                                        window.clearFlags(67108864);
-                                        window.addFlags(Integer.MIN_VALUE);
+                                        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                                        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                                         window.setStatusBarColor(ContextCompat.getColor(this, 2131100642));
                                         BannerAdManager bannerAdManager = new BannerAdManager(this);
                                         binding.headerBinding.container.setLayerType(1, null);
