@@ -161,7 +161,7 @@ public class ShareImageTask extends AsyncTask<View, Void, File> {
         }
         if (file != null) {
             final Intent intent = new Intent("android.intent.action.SEND");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.setType("image/png");
