@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.Pair;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -255,10 +256,10 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
         ReportMenuView menuView = new ReportMenuView(activity, list, listenerAction, dialogAction);
         androidx.appcompat.app.AppCompatActivity host = dialog.activity;
         ReportContainer container = new ReportContainer(host);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and gravity 80 is Gravity.BOTTOM, so the
-        // menu spans the width and sits at the bottom of the screen.
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the menu spans the width and sits at
+        // the bottom of the screen.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-        params.gravity = 80;
+        params.gravity = Gravity.BOTTOM;
         container.setLayoutParams(params);
         // From API 35 the app is drawn edge to edge, so insets are applied to the container there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {

@@ -1,6 +1,7 @@
 package ads.adapter;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -14,11 +15,11 @@ public final class CenteredAdFrameLayout extends FrameLayout {
         super((Context)null);
     }
 
-    // Every child is laid out centered (gravity 17).
+    // Every child is laid out centered.
     @Override
     public final ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
         android.widget.FrameLayout.LayoutParams layoutParams = (android.widget.FrameLayout.LayoutParams)super.generateLayoutParams(params);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         return layoutParams;
     }
 

@@ -3,6 +3,7 @@ package ui.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -69,7 +70,7 @@ extends LinearLayout {
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
         layoutParams3.setMargins(margin * 2, margin * 3 / 2, margin * 2, margin);
         textView.setLayoutParams(layoutParams3);
-        textView.setGravity(1);
+        textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setTypeface(ResourcesCompat.getFont(context, 2131296256));
         textView.setTextSize(DialogHelper.scaleByDensity(13.0f, context));
         textView.setTextColor(this.getResources().getColor(2131099872));

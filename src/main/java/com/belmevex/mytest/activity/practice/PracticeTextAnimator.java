@@ -1,5 +1,6 @@
 package com.belmevex.mytest.activity.practice;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -95,7 +96,7 @@ public final class PracticeTextAnimator implements Command {
                 textView.setText(upgradeActivity2.getString(type == 0 ? 2131952556 : type == 1 ? 2131952557 : 2131952550));
                 textView.setTextColor(upgradeActivity2.getResources().getColor(2131099828));
                 textView.setTextSize(DialogHelper.scaleByDensity(17.0f, upgradeActivity2.getApplicationContext()));
-                textView.setGravity(8388611);
+                textView.setGravity(Gravity.START);
                 textView.setTypeface(ResourcesCompat.getFont(upgradeActivity2.getApplicationContext(), 2131296257));
                 RelativeLayout relativeLayout2 = this.container;
                 relativeLayout2.addView(textView);
@@ -110,7 +111,7 @@ public final class PracticeTextAnimator implements Command {
                 textView2.setText(upgradeActivity2.getString(type2 == 0 ? 2131952542 : type2 == 1 ? 2131952543 : 2131952536));
                 textView2.setTextColor(upgradeActivity2.getResources().getColor(2131099885));
                 textView2.setTextSize(DialogHelper.scaleByDensity(14.0f, upgradeActivity2.getApplicationContext()));
-                textView2.setGravity(8388611);
+                textView2.setGravity(Gravity.START);
                 textView2.setTypeface(ResourcesCompat.getFont(upgradeActivity2.getApplicationContext(), 2131296256));
                 relativeLayout2.addView(textView2);
                 textView2.startAnimation(loadAnimation);

@@ -1,6 +1,7 @@
 package com.belmevex.mytest.adapter.document;
 
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -58,13 +59,13 @@ public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.St
 
     @Override
     public final StringViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Uses the platform's single-line list item, styled here with 16sp text, centred by
-        // gravity 17, and 20px padding on each side.
+        // Uses the platform's single-line list item, styled here with 16sp text, centred, and
+        // 20px padding on each side.
         View view = ResultUtils.inflateView(parent, android.R.layout.simple_list_item_1, parent, false);
         StringViewHolder viewHolder = new StringViewHolder(view);
         viewHolder.label = view.findViewById(android.R.id.text1);
         viewHolder.label.setTextSize(16.0f);
-        viewHolder.label.setGravity(17);
+        viewHolder.label.setGravity(Gravity.CENTER);
         viewHolder.label.setPadding(20, 20, 20, 20);
         return viewHolder;
     }

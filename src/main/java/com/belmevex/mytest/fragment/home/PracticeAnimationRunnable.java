@@ -1,6 +1,7 @@
 package com.belmevex.mytest.fragment.home;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -72,7 +73,7 @@ public final class PracticeAnimationRunnable implements Command {
                 textView.setTextColor(fragment2.colorGreen);
                 // Text is density-scaled: 17 for the green title, 14 for the white description.
                 textView.setTextSize(DialogHelper.scaleByDensity(17.0f, fragment2.activity));
-                textView.setGravity(8388613);
+                textView.setGravity(Gravity.END);
                 // The typeface is set only while a context exists; otherwise the default typeface
                 // stays.
                 if (fragment2.getContext() != null) {
@@ -88,7 +89,7 @@ public final class PracticeAnimationRunnable implements Command {
                 textView2.setText(fragment2.activity.getString(R.string.tut_desc_vocab));
                 textView2.setTextColor(fragment2.colorWhite);
                 textView2.setTextSize(DialogHelper.scaleByDensity(14.0f, fragment2.activity));
-                textView2.setGravity(8388613);
+                textView2.setGravity(Gravity.END);
                 if (fragment2.getContext() != null) {
                     textView2.setTypeface(ResourcesCompat.getFont(fragment2.getContext(), R.font.comfortaa_regular));
                 }

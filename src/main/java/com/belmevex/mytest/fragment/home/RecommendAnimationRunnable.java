@@ -1,6 +1,7 @@
 package com.belmevex.mytest.fragment.home;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -65,7 +66,7 @@ public final class RecommendAnimationRunnable implements Command {
 					textView.setText(fragment2.activity.getString(R.string.tut_listen_desc));
 					textView.setTextColor(fragment2.colorGreen);
 					textView.setTextSize(DialogHelper.scaleByDensity(17.0f, fragment2.activity));
-					textView.setGravity(8388613);
+					textView.setGravity(Gravity.END);
 					if (fragment2.getContext() != null) {
 						Context context = fragment2.getContext();
 						int i = R.font.comfortaa_bold;
@@ -81,7 +82,7 @@ public final class RecommendAnimationRunnable implements Command {
 					textView2.setText(fragment2.activity.getString(R.string.tut_desc_listen));
 					textView2.setTextColor(fragment2.colorWhite);
 					textView2.setTextSize(DialogHelper.scaleByDensity(14.0f, fragment2.activity));
-					textView2.setGravity(8388613);
+					textView2.setGravity(Gravity.END);
 					if (fragment2.getContext() != null) {
 						textView2.setTypeface(ResourcesCompat.getFont(fragment2.getContext(), R.font.comfortaa_regular));
 					}

@@ -1,5 +1,6 @@
 package com.belmevex.mytest.fragment.home;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -97,7 +98,7 @@ public final class SideTextAnimationRunnable implements Command {
                         infoParams1.setMargins(0, 0, fragment.spacing * 4, fragment.spacing * 2);
                     } else {
                         infoParams1.setMargins(fragment.spacing * 4, 0, 0, fragment.spacing * 2);
-                        infoText1.setGravity(8388613);
+                        infoText1.setGravity(Gravity.END);
                     }
 
                     infoText1.setLayoutParams(infoParams1);
@@ -123,7 +124,7 @@ public final class SideTextAnimationRunnable implements Command {
                         infoParams2.setMargins(0, fragment.spacing * 2, fragment.spacing * 4, 0);
                     } else {
                         infoParams2.setMargins(fragment.spacing * 4, fragment.spacing * 2, 0, 0);
-                        infoText2.setGravity(8388613);
+                        infoText2.setGravity(Gravity.END);
                     }
 
                     infoText2.setLayoutParams(infoParams2);

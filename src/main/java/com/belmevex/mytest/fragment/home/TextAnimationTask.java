@@ -1,5 +1,6 @@
 package com.belmevex.mytest.fragment.home;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -79,8 +80,8 @@ public final class TextAnimationTask implements Command {
                 textView.setText(mainFragment2.getString(R.string.support_free_app));
                 textView.setTextColor(mainFragment2.getResources().getColor(R.color.white));
                 textView.setTextSize(DialogHelper.scaleTextSize(17.0f, mainFragment2.mainActivity));
-                // 8388613 is Gravity.END, so the text aligns to the end edge.
-                textView.setGravity(8388613);
+                // The text aligns to the end edge.
+                textView.setGravity(Gravity.END);
                 // The font is set only while the fragment has a context; otherwise the default
                 // typeface stays.
                 if (mainFragment2.getContext() != null) {
@@ -97,7 +98,7 @@ public final class TextAnimationTask implements Command {
                 textView2.setText(mainFragment2.getString(R.string.watch_video_bottom_left));
                 textView2.setTextColor(mainFragment2.getResources().getColor(R.color.orange));
                 textView2.setTextSize(DialogHelper.scaleTextSize(14.0f, mainFragment2.mainActivity));
-                textView2.setGravity(8388613);
+                textView2.setGravity(Gravity.END);
                 if (mainFragment2.getContext() != null) {
                     textView2.setTypeface(ResourcesCompat.getFont(mainFragment2.getContext(), R.font.quicksand_bold));
                 }

@@ -1,5 +1,6 @@
 package com.belmevex.mytest.fragment.route;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -106,8 +107,7 @@ public final class RouteDetailStepAnimator implements Command {
                 textView3.setText(routeDetailFragment4.getString(R.string.text_continue_learn));
                 textView3.setTextColor(routeDetailFragment4.getResources().getColor(R.color.item_while));
                 textView3.setTextSize(DialogHelper.scaleTextSize(17.0f, routeDetailFragment4.activity));
-                // 8388613 is Gravity.END.
-                textView3.setGravity(8388613);
+                textView3.setGravity(Gravity.END);
                 textView3.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(routeDetailFragment4.activity, R.font.notosans_bold));
                 this.layout.addView(textView3);
                 textView3.startAnimation(loadAnimation2);
@@ -119,7 +119,7 @@ public final class RouteDetailStepAnimator implements Command {
                 textView4.setText(routeDetailFragment4.getString(R.string.sub_text_continue_learn));
                 textView4.setTextColor(routeDetailFragment4.getResources().getColor(R.color.pink));
                 textView4.setTextSize(DialogHelper.scaleTextSize(14.0f, routeDetailFragment4.activity));
-                textView4.setGravity(8388613);
+                textView4.setGravity(Gravity.END);
                 textView4.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(routeDetailFragment4.activity, R.font.notosans));
                 this.layout.addView(textView4);
                 textView4.startAnimation(loadAnimation2);

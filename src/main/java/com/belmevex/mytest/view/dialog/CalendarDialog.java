@@ -2,6 +2,7 @@ package com.belmevex.mytest.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.GridLayout;
 import android.widget.TextView;
@@ -75,13 +76,13 @@ public class CalendarDialog extends Dialog {
     }
 
     /**
-     * Builds a square n x n px cell with 10 px margins on each side. Gravity 17 is CENTER.
+     * Builds a square n x n px cell with 10 px margins on each side.
      */
     public final TextView createDayCell(int n, String string) {
         TextView textView = new TextView(this.getContext());
         textView.setText(string);
         textView.setTextSize(18.0f);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextColor(ContextCompat.getColor(this.getContext(), 2131100698));
         GridLayout.LayoutParams params = new GridLayout.LayoutParams();
         params.width = n;

@@ -1,6 +1,7 @@
 package com.belmevex.mytest.view.spinner;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -63,13 +64,13 @@ public abstract class SpinnerBaseAdapter<T> extends BaseAdapter {
       // anything else takes the start gravity.
       switch (this.alignment.ordinal()) {
          case 1:
-            textView.setGravity(8388613);
+            textView.setGravity(Gravity.END);
             break;
          case 2:
-            textView.setGravity(1);
+            textView.setGravity(Gravity.CENTER_HORIZONTAL);
             break;
          default:
-            textView.setGravity(8388611);
+            textView.setGravity(Gravity.START);
       }
 
       // Rounded corners on the first and last rows only

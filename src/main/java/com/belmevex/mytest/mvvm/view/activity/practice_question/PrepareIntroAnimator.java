@@ -1,5 +1,6 @@
 package com.belmevex.mytest.mvvm.view.activity.practice_question;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
@@ -122,7 +123,7 @@ public final class PrepareIntroAnimator implements Command {
                 titleView.setText(activity.getString(2131952553));
                 titleView.setTextColor(activity.getResources().getColor(2131099828));
                 titleView.setTextSize(DialogHelper.scaleByDensity(17.0f, activity.getApplicationContext()));
-                titleView.setGravity(8388611);
+                titleView.setGravity(Gravity.START);
                 titleView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, 2131296257));
                 layout.addView(titleView);
                 // Both views use the same animation resource and start it right after being added,
@@ -138,7 +139,7 @@ public final class PrepareIntroAnimator implements Command {
                 descriptionView.setText(activity.getString(2131952539));
                 descriptionView.setTextColor(activity.getResources().getColor(2131099885));
                 descriptionView.setTextSize(DialogHelper.scaleByDensity(14.0f, activity.getApplicationContext()));
-                descriptionView.setGravity(8388611);
+                descriptionView.setGravity(Gravity.START);
                 descriptionView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, 2131296256));
                 layout.addView(descriptionView);
                 descriptionView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
@@ -179,7 +180,7 @@ public final class PrepareIntroAnimator implements Command {
                 AppHelpers.addRules(anchorView, titleParams, 5, 7, 2);
                 titleParams.setMargins(0, 0, (unitSize * 4), (unitSize * 2));
                 titleView.setLayoutParams(titleParams);
-                titleView.setGravity(8388611);
+                titleView.setGravity(Gravity.START);
                 titleView.setText(activity.getString(2131952554));
                 titleView.setTextColor(activity.getResources().getColor(2131099828));
                 titleView.setTextSize(DialogHelper.scaleByDensity(17.0f, activity.getApplicationContext()));
@@ -191,7 +192,7 @@ public final class PrepareIntroAnimator implements Command {
                 AppHelpers.addRules(anchorView, descriptionParams, 5, 7, 3);
                 descriptionParams.setMargins(0, (unitSize * 2), (unitSize * 4), 0);
                 descriptionView.setLayoutParams(descriptionParams);
-                descriptionView.setGravity(8388611);
+                descriptionView.setGravity(Gravity.START);
                 descriptionView.setText(activity.getString(2131952540));
                 descriptionView.setTextColor(activity.getResources().getColor(2131099885));
                 descriptionView.setTextSize(DialogHelper.scaleByDensity(14.0f, activity.getApplicationContext()));
@@ -211,7 +212,7 @@ public final class PrepareIntroAnimator implements Command {
                 titleView.setText(activity.getString(2131952555));
                 titleView.setTextColor(activity.getResources().getColor(2131099828));
                 titleView.setTextSize(DialogHelper.scaleByDensity(17.0f, activity.getApplicationContext()));
-                titleView.setGravity(8388613);
+                titleView.setGravity(Gravity.END);
                 titleView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, 2131296257));
                 layout.addView(titleView);
                 titleView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
@@ -223,7 +224,7 @@ public final class PrepareIntroAnimator implements Command {
                 descriptionView.setText(activity.getString(2131952541));
                 descriptionView.setTextColor(activity.getResources().getColor(2131099885));
                 descriptionView.setTextSize(DialogHelper.scaleByDensity(14.0f, activity.getApplicationContext()));
-                descriptionView.setGravity(8388613);
+                descriptionView.setGravity(Gravity.END);
                 descriptionView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, 2131296256));
                 layout.addView(descriptionView);
                 descriptionView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
