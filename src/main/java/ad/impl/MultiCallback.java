@@ -256,9 +256,8 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
         ReportMenuView menuView = new ReportMenuView(activity, list, listenerAction, dialogAction);
         androidx.appcompat.app.AppCompatActivity host = dialog.activity;
         ReportContainer container = new ReportContainer(host);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the menu spans the width and sits at
-        // the bottom of the screen.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        // The menu spans the width and sits at the bottom of the screen.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM;
         container.setLayoutParams(params);
         // From API 35 the app is drawn edge to edge, so insets are applied to the container there.

@@ -29,13 +29,13 @@ extends LinearLayout {
 
     public ChoiceCardView(Context context, int type, int width, String iconName, String label, PracticeFragmentListener practiceFragmentListener) {
         super(context);
-        setLayoutParams(new LinearLayout.LayoutParams(width, -2));
+        setLayoutParams(new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT));
         setOrientation(1);
         int margin = (int)DialogHelper.scaleDimension(4.0f, context);
         // The card fills the width less 2*margin on each side, and its height equals that width,
         // so it is square. For example, a width of 200 with a margin of 8 gives a 168 by 168 card.
         int cardSize = width - margin * 4;
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, cardSize);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, cardSize);
         CardView card = new CardView(context, null);
         layoutParams.setMargins(margin * 2, margin, margin * 2, 0);
         card.setLayoutParams(layoutParams);
@@ -43,7 +43,7 @@ extends LinearLayout {
         addView(card);
         ImageView imageView = new ImageView(context);
         ImageView imageView2 = new ImageView(context);
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         imageView.setLayoutParams(layoutParams2);
         imageView2.setLayoutParams(layoutParams2);
         // Types 1, 2, 4, 5 and 6 pad the icon by a quarter of the card, other types by a fifth. A
@@ -67,7 +67,7 @@ extends LinearLayout {
         card.addView(imageView2, layoutParams2);
         card.addView(imageView, layoutParams2);
         TextView textView = new TextView(context);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams3.setMargins(margin * 2, margin * 3 / 2, margin * 2, margin);
         textView.setLayoutParams(layoutParams3);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);

@@ -268,7 +268,7 @@ public final class LabelAnimationTask implements Command {
                 MainActivity mainActivity = this.activity;
                 TextView label = new TextView(mainActivity.getApplicationContext());
 
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(this.view, layoutParams, 7, 2);
                 int margin = mainActivity.actionBarHeight;
                 // The half uses integer division: 56 gives 28, and an odd 57 also gives 28.
@@ -289,7 +289,7 @@ public final class LabelAnimationTask implements Command {
 
                 TextView subLabel = new TextView(mainActivity.getApplicationContext());
 
-                RelativeLayout.LayoutParams subLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams subLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(this.view, subLayoutParams, 5, 7, 3);
                 margin = mainActivity.actionBarHeight;
                 subLayoutParams.setMargins(0, margin / 2, margin, 0);
@@ -316,7 +316,7 @@ public final class LabelAnimationTask implements Command {
                 MainActivity mainActivity = this.activity;
                 TextView label = new TextView(mainActivity.getApplicationContext());
 
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(this.view, layoutParams, 5, 7, 2);
                 int margin = mainActivity.actionBarHeight;
                 layoutParams.setMargins(margin, 0, 0, margin / 2);
@@ -339,7 +339,7 @@ public final class LabelAnimationTask implements Command {
 
                 TextView subLabel = new TextView(mainActivity.getApplicationContext());
 
-                RelativeLayout.LayoutParams subLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams subLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(this.view, subLayoutParams, 5, 7, 3);
                 margin = mainActivity.actionBarHeight;
                 subLayoutParams.setMargins(margin, margin / 2, 0, 0);
@@ -385,7 +385,7 @@ public final class LabelAnimationTask implements Command {
 
                 TextView subLabel = new TextView(mainActivity.getApplicationContext());
 
-                RelativeLayout.LayoutParams subLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams subLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(this.view, subLayoutParams, 5, 7, 3);
                 // The subtitle has only the half-height top margin and no side margin.
                 subLayoutParams.setMargins(0, mainActivity.actionBarHeight / 2, 0, 0);
@@ -410,7 +410,7 @@ public final class LabelAnimationTask implements Command {
 
                 TextView label = new TextView(mainActivity.getApplicationContext());
 
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(this.view, layoutParams, 5, 7, 2);
                 int margin = mainActivity.actionBarHeight;
 
@@ -431,7 +431,7 @@ public final class LabelAnimationTask implements Command {
 
                 TextView subLabel = new TextView(mainActivity.getApplicationContext());
 
-                RelativeLayout.LayoutParams subLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams subLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(this.view, subLayoutParams, 5, 7, 3);
                 margin = mainActivity.actionBarHeight;
                 subLayoutParams.setMargins(margin, margin / 2, 0, 0);
@@ -475,7 +475,7 @@ public final class LabelAnimationTask implements Command {
 
                 TextView subLabel = new TextView(mainActivity.getApplicationContext());
 
-                RelativeLayout.LayoutParams subLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams subLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(this.view, subLayoutParams, 5, 7, 3);
                 int margin = mainActivity.actionBarHeight;
                 subLayoutParams.setMargins(0, margin / 2, margin, 0);

@@ -83,7 +83,7 @@ public final class PracticeTextAnimator implements Command {
                 Animation loadAnimation = AnimationUtils.loadAnimation(upgradeActivity2.getApplicationContext(),
                         2130772011);
                 TextView textView = new TextView(upgradeActivity2.getApplicationContext());
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(view, layoutParams2, 5, 7, 2);
                 int margin = this.size;
                 // The first label keeps a bottom margin of 2*size and the second a top margin of
@@ -103,7 +103,7 @@ public final class PracticeTextAnimator implements Command {
                 textView.startAnimation(loadAnimation);
 
                 TextView textView2 = new TextView(upgradeActivity2.getApplicationContext());
-                RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(view, layoutParams3, 5, 7, 3);
                 layoutParams3.setMargins(margin * 4, margin * 2, 0, 0);
                 textView2.setLayoutParams(layoutParams3);

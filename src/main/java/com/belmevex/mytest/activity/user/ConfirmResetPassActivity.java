@@ -183,9 +183,9 @@ public class ConfirmResetPassActivity extends ConfirmResetPassBaseActivity {
     }
 
     public final void setContainerHeight(int height) {
-        // A height of 0 means MATCH_PARENT in both directions (-1). Any other value fixes the
+        // A height of 0 means MATCH_PARENT in both directions. Any other value fixes the
         // height and keeps the width matched.
-        FrameLayout.LayoutParams params = height == 0 ? new FrameLayout.LayoutParams(-1, -1) : new FrameLayout.LayoutParams(-1, height);
+        FrameLayout.LayoutParams params = height == 0 ? new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT) : new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
         view_container.setLayoutParams(params);
         // The scroll task is posted so that it runs after the new layout params are applied.
         nested_scrollView.post(new ActivityRunnable(this, 0));

@@ -63,7 +63,7 @@ public final class PracticeAnimationRunnable implements Command {
                 PracticeLayoutListener store2 = this.owner;
                 PracticeFragment fragment2 = store2.fragment;
                 TextView textView = new TextView(fragment2.getContext());
-                RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(view, params2, 5, 7, 2);
                 // Title margins are four spacings on the left and two at the bottom, e.g. 40 and
                 // 20 with spacing 10.

@@ -57,7 +57,7 @@ public final class RecommendAnimationRunnable implements Command {
 				// The text stage is skipped if the fragment was detached during the animation.
 				if (fragment2.isAdded()) {
 					TextView textView = new TextView(fragment2.getContext());
-					RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-2, -2);
+					RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 					AppHelpers.addRules(this.view, params2, 5, 7, 2);
 					// Title margins are four spacings on the left and two at the bottom, e.g. 40
 					// and 20 with spacing 10.

@@ -67,8 +67,7 @@ public final class TextAnimationTask implements Command {
                 final UpgradeFragment mainFragment2 = (UpgradeFragment) this.target;
                 mainFragment2.getClass();
                 TextView textView = new TextView(mainFragment2.getContext());
-                // -2 is WRAP_CONTENT for both sides.
-                RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 View view = this.anchor;
 
                 AppHelpers.addRules(view, params2, 5, 7, 2);
@@ -91,7 +90,7 @@ public final class TextAnimationTask implements Command {
                 container.addView(textView);
                 textView.startAnimation(AnimationUtils.loadAnimation(mainFragment2.mainActivity, R.anim.fade_in_800));
                 TextView textView2 = new TextView(mainFragment2.getContext());
-                RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(view, params3, 5, 7, 3);
                 params3.setMargins(size, this.size * 2, 0, 0);
                 textView2.setLayoutParams(params3);

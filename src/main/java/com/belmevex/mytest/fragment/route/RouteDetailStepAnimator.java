@@ -68,8 +68,7 @@ public final class RouteDetailStepAnimator implements Command {
                 // One animation instance is started on both labels, so they run together.
                 Animation loadAnimation = AnimationUtils.loadAnimation(routeDetailFragment3.activity, R.anim.item_animation_fall_down);
                 TextView textView = new TextView(routeDetailFragment3.getContext());
-                // -2 is WRAP_CONTENT for both width and height.
-                RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(this.view, layoutParams3, 5, 7, 2);
                 // With size 20, the title sits 80 px in from the right and 40 px up from the
                 // bottom. The subtitle below uses a 40 px top margin instead.
@@ -84,7 +83,7 @@ public final class RouteDetailStepAnimator implements Command {
                 this.layout.addView(textView);
                 textView.startAnimation(loadAnimation);
                 TextView textView2 = new TextView(routeDetailFragment3.getContext());
-                RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(this.view, layoutParams4, 5, 7, 3);
                 layoutParams4.setMargins(0, this.size * 2, this.size * 4, 0);
                 textView2.setLayoutParams(layoutParams4);
@@ -99,7 +98,7 @@ public final class RouteDetailStepAnimator implements Command {
                 RouteDetailFragment routeDetailFragment4 = this.fragment;
                 Animation loadAnimation2 = AnimationUtils.loadAnimation(routeDetailFragment4.activity, R.anim.item_animation_fall_down);
                 TextView textView3 = new TextView(routeDetailFragment4.getContext());
-                RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(this.view, layoutParams5, 5, 7, 2);
                 // The margins sit on the left here, the opposite side from mode 2.
                 layoutParams5.setMargins(this.size * 4, 0, 0, this.size * 2);
@@ -112,7 +111,7 @@ public final class RouteDetailStepAnimator implements Command {
                 this.layout.addView(textView3);
                 textView3.startAnimation(loadAnimation2);
                 TextView textView4 = new TextView(routeDetailFragment4.getContext());
-                RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(this.view, layoutParams6, 5, 7, 3);
                 layoutParams6.setMargins(this.size * 4, this.size * 2, 0, 0);
                 textView4.setLayoutParams(layoutParams6);

@@ -30,8 +30,8 @@ public final class TutorialShowRunnable implements Runnable {
         if (tutorial.dismissible) {
           tutorial.setOnClickListener(new TutorialClickListener(tutorial, 1));
         }
-        // -1 is MATCH_PARENT, so the tutorial covers the whole parent.
-        tutorial.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // The tutorial covers the whole parent.
+        tutorial.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         tutorial.parent.addView(tutorial);
         TutorialOverlayView spotlightOverlayView = new TutorialOverlayView(activity);
         tutorial.overlay = spotlightOverlayView;
@@ -53,7 +53,7 @@ public final class TutorialShowRunnable implements Runnable {
         // An animated pulse starts at 20. A static one stays at 0, leaving only padding as the
         // circle size.
         spotlightOverlayView.pulseRadius = animated ? 20 : 0;
-        spotlightOverlayView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        spotlightOverlayView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         tutorial.addView(tutorial.overlay);
         int layoutRes = tutorial.layoutRes;
         // 0 means no custom layout, so the default layout is bound through TutorialTextBinder.

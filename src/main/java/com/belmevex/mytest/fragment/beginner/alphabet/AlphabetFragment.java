@@ -146,7 +146,7 @@ public class AlphabetFragment extends BaseEventFragment {
                 int lines = quotient + (remainder == 0 ? 0 : 1);
                 for (int i = 0; i < lines; i++) {
                     ImageView icon = new ImageView(getContext());
-                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, height);
+                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
                     lp.setMargins(0, 0, 0, marginBottom);
                     icon.setPadding(padding, 0, padding, 0);
                     icon.setLayoutParams(lp);

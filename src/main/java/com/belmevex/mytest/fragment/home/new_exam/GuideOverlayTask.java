@@ -81,7 +81,7 @@ public final class GuideOverlayTask implements Command {
                 // of the bar's animation.
                 if (h.isAdded()) {
                     TextView msg = new TextView(h.getContext());
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     AppHelpers.addRules(a, params, 5, 7, 2);
                     if (h.preferences.getLevel() > 2) {
                         msg.setGravity(Gravity.END);
@@ -104,7 +104,7 @@ public final class GuideOverlayTask implements Command {
                     msg.startAnimation(AnimationUtils.loadAnimation(h.getActivity(), R.anim.fade_in_top_20));
 
                     TextView msg1 = new TextView(h.getContext());
-                    RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-2, -2);
+                    RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     AppHelpers.addRules(a, params1, 5, 7, 3);
                     if (h.preferences.getLevel() > 2) {
                         params1.setMargins(dp * 4, dp * 2, 0, 0);

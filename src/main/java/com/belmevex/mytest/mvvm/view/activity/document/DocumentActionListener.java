@@ -3,6 +3,7 @@ package com.belmevex.mytest.mvvm.view.activity.document;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.RadioGroup;
@@ -62,7 +63,7 @@ public final class DocumentActionListener implements DocumentAdapter.DocumentAda
                     dialog.setContentView(R.layout.dialog_download_document);
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        window.setLayout(-1, -2);
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         window.setBackgroundDrawable(new ColorDrawable(0));
                     }
                     RadioGroup radioGroup = dialog.findViewById(R.id.rg_qty);

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -80,9 +81,9 @@ public final class DocumentMenuClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.dialog_request_permissions);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and colour 0 makes
-                    // the window background transparent.
-                    window.setLayout(-1, -2);
+                    // The window is as wide as the screen and as tall as its content, and colour 0
+                    // makes the window background transparent.
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     window.setBackgroundDrawable(new ColorDrawable(0));
                 }
                 dialog.show();

@@ -112,9 +112,8 @@ public final class PrepareIntroAnimator implements Command {
             // animating.
             case 4: {
                 titleView = new TextView(activity.getApplicationContext());
-                // -2 is wrap content in both directions, so each text view is only as large as its
-                // string.
-                RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+                // Each text view is only as large as its string.
+                RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(anchorView, titleParams, 5, 7, 2);
                 // On the left side the title is inset 4 units from the start edge with a 2-unit
                 // bottom margin. For example, unitSize 10 gives 40 and 20 pixels.
@@ -130,7 +129,7 @@ public final class PrepareIntroAnimator implements Command {
                 // so they appear together.
                 titleView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
                 descriptionView = new TextView(activity.getApplicationContext());
-                RelativeLayout.LayoutParams descriptionParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams descriptionParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(anchorView, descriptionParams, 5, 7, 3);
                 // The description mirrors the title with the same side inset, but its 2-unit
                 // margin is on top instead of below.
@@ -148,7 +147,7 @@ public final class PrepareIntroAnimator implements Command {
             // Types 5 and 6 put the 4-unit inset on the right edge instead of the left.
             case 5: {
                 titleView = new TextView(activity.getApplicationContext());
-                RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(anchorView, titleParams, 5, 7, 2);
                 titleParams.setMargins(0, 0, (unitSize * 4), (unitSize * 2));
                 titleView.setLayoutParams(titleParams);
@@ -162,7 +161,7 @@ public final class PrepareIntroAnimator implements Command {
                 layout.addView(titleView);
                 titleView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
                 descriptionView = new TextView(activity.getApplicationContext());
-                RelativeLayout.LayoutParams descriptionParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams descriptionParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(anchorView, descriptionParams, 5, 7, 3);
                 descriptionParams.setMargins(0, (unitSize * 2), (unitSize * 4), 0);
                 descriptionView.setLayoutParams(descriptionParams);
@@ -176,7 +175,7 @@ public final class PrepareIntroAnimator implements Command {
             }
             case 6: {
                 titleView = new TextView(activity.getApplicationContext());
-                RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(anchorView, titleParams, 5, 7, 2);
                 titleParams.setMargins(0, 0, (unitSize * 4), (unitSize * 2));
                 titleView.setLayoutParams(titleParams);
@@ -188,7 +187,7 @@ public final class PrepareIntroAnimator implements Command {
                 layout.addView(titleView);
                 titleView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
                 descriptionView = new TextView(activity.getApplicationContext());
-                RelativeLayout.LayoutParams descriptionParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams descriptionParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(anchorView, descriptionParams, 5, 7, 3);
                 descriptionParams.setMargins(0, (unitSize * 2), (unitSize * 4), 0);
                 descriptionView.setLayoutParams(descriptionParams);
@@ -205,7 +204,7 @@ public final class PrepareIntroAnimator implements Command {
             // 8388611 used by types 4 and 6.
             default: {
                 titleView = new TextView(activity.getApplicationContext());
-                RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(anchorView, titleParams, 5, 7, 2);
                 titleParams.setMargins((unitSize * 4), 0, 0, (unitSize * 2));
                 titleView.setLayoutParams(titleParams);
@@ -217,7 +216,7 @@ public final class PrepareIntroAnimator implements Command {
                 layout.addView(titleView);
                 titleView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
                 descriptionView = new TextView(activity.getApplicationContext());
-                RelativeLayout.LayoutParams descriptionParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams descriptionParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(anchorView, descriptionParams, 5, 7, 3);
                 descriptionParams.setMargins((unitSize * 4), (unitSize * 2), 0, 0);
                 descriptionView.setLayoutParams(descriptionParams);

@@ -86,8 +86,8 @@ public final class TutorialTextBuilder implements Command {
             case 2:
                 RelativeLayout.LayoutParams params3;
                 TextView tvPass = new TextView(activity.getApplicationContext());
-                // -2 is WRAP_CONTENT, so each label sizes to its text.
-                params3 = new RelativeLayout.LayoutParams(-2, -2);
+                // Each label sizes to its text.
+                params3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(anchorView, params3, 5, 7, 2);
                 // With size 10, the title gets a left margin of 40 and a bottom margin of 20. The
                 // subtitle below gets the same left margin and a top margin of 20.
@@ -104,7 +104,7 @@ public final class TutorialTextBuilder implements Command {
                 Animation animation = AnimationUtils.loadAnimation(activity.getApplicationContext(), 2130772011);
                 tvPass.startAnimation(animation);
                 TextView tv = new TextView(activity.getApplicationContext());
-                RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(anchorView, params2, 5, 7, 3);
                 params2.setMargins(size * 4, size * 2, 0, 0);
                 tv.setLayoutParams(params2);
@@ -120,7 +120,7 @@ public final class TutorialTextBuilder implements Command {
             default:
                 RelativeLayout.LayoutParams params4;
                 TextView tv1 = new TextView(activity.getApplicationContext());
-                params4 =  new RelativeLayout.LayoutParams(-2, -2);
+                params4 =  new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 // These rules reference the anchor's id, so the anchor must have an id in the same
                 // container. That is why the bars made in modes 0 and 1 call setId.
                 params4.addRule(RelativeLayout.ALIGN_LEFT, anchorView.getId());
@@ -138,7 +138,7 @@ public final class TutorialTextBuilder implements Command {
                 Animation animation2 = AnimationUtils.loadAnimation(activity.getApplicationContext(), 2130772011);
                 tv1.startAnimation(animation2);
                 TextView tv2 = new TextView(activity.getApplicationContext());
-                RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 params5.addRule(RelativeLayout.ALIGN_LEFT, anchorView.getId());
                 params5.addRule(RelativeLayout.ALIGN_RIGHT, anchorView.getId());
                 params5.addRule(RelativeLayout.BELOW, anchorView.getId());
