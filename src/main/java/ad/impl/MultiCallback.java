@@ -1,6 +1,7 @@
 package ad.impl;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -270,8 +271,8 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
         // to the dialog.
         container.setOnClickListener(null);
         ViewGroup group = (ViewGroup) host.findViewById(android.R.id.content);
-        // 0 is fully transparent, so only the menu is visible over the activity underneath.
-        group.setBackgroundColor(0);
+        // Only the menu is visible over the activity underneath.
+        group.setBackgroundColor(Color.TRANSPARENT);
         group.setOnClickListener(new ClickListener(dialog, 15));
         group.addView(container);
     }

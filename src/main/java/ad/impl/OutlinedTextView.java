@@ -2,6 +2,7 @@ package ad.impl;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -18,7 +19,7 @@ public final class OutlinedTextView extends AppCompatTextView {
         this.strokePaint = paint;
         paint.setAntiAlias(true);
         paint.setStrokeWidth(4f);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
     }
 

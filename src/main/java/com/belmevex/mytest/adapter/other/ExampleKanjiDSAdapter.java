@@ -1,6 +1,7 @@
 package com.belmevex.mytest.adapter.other;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -85,7 +86,7 @@ public class ExampleKanjiDSAdapter extends RecyclerView.Adapter<ExampleKanjiDSAd
             htmlLoader = new QuestionHtmlBuilder(this.host, "example.html");
 
             WebView questionWebView = holder.webView;
-            questionWebView.setBackgroundColor(0);
+            questionWebView.setBackgroundColor(Color.TRANSPARENT);
             questionWebView.setVerticalScrollBarEnabled(false);
             questionWebView.getSettings().setJavaScriptEnabled(true);
             // Page scripts reach jsBridge under the name "JSInterface". This must be registered

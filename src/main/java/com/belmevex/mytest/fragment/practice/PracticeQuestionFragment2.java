@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -441,7 +442,7 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
 
         htmlBuilder = new QuestionHtmlBuilder(activity, "html/css_practice_question.html");
 
-        binding.questionWebView.setBackgroundColor(0);
+        binding.questionWebView.setBackgroundColor(Color.TRANSPARENT);
         binding.questionWebView.setVerticalScrollBarEnabled(false);
         WebSettings settings = binding.questionWebView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -451,7 +452,7 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
         // answer bridge has no speak callback and adds onNext.
         binding.questionWebView.addJavascriptInterface(new WebViewJsBridge(new PracticeCallback(this, 0), new PracticeCallback(this, 1), onSpeak, onSubmit), "JSInterface");
 
-        binding.answerWebView.setBackgroundColor(0);
+        binding.answerWebView.setBackgroundColor(Color.TRANSPARENT);
         binding.answerWebView.setVerticalScrollBarEnabled(false);
         WebSettings answerSettings = binding.answerWebView.getSettings();
         answerSettings.setJavaScriptEnabled(true);

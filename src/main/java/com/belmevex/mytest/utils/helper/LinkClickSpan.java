@@ -1,5 +1,6 @@
 package com.belmevex.mytest.utils.helper;
 
+import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -23,7 +24,7 @@ class LinkClickSpan extends ClickableSpan {
         // super applies the paint's link color and underline first; the lines below then override
         // that with a fixed color and keep the underline on.
         super.updateDrawState(textPaint);
-        textPaint.setColor(-16776961);
+        textPaint.setColor(Color.BLUE);
         textPaint.setUnderlineText(true);
     }
 }

@@ -1,6 +1,7 @@
 package com.belmevex.mytest.utils.helper;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -92,8 +93,7 @@ public final class TabSelectListener implements View.OnClickListener {
                     switch (mode) {
                         case 0:
                             tab1Text.setBackground(selectedBackground);
-                            // -1 is 0xFFFFFFFF, opaque white as an ARGB color int.
-                            tab1Text.setTextColor(-1);
+                            tab1Text.setTextColor(Color.WHITE);
                             // A null background removes the selected drawable, so only one tab
                             // shows it at a time.
                             tab2Text.setBackground(null);
@@ -113,7 +113,7 @@ public final class TabSelectListener implements View.OnClickListener {
                             break;
                         default:
                             tab1Text.setBackground(selectedBackground);
-                            tab1Text.setTextColor(-1);
+                            tab1Text.setTextColor(Color.WHITE);
                             tab2Text.setBackground(null);
                             tab2Text.setTextColor(unselectedColor);
 

@@ -31,11 +31,11 @@ public class ChoiceBottomSheet extends BottomSheetDialogFragment {
     public TakeNoteCallbacks listener;
     public ChoiceSheetBinding binding;
 
-    // The selected view gets the green fill and white text (-1 is opaque white). Only the views
+    // The selected view gets the green fill and white text. Only the views
     // passed in are reset, so callers must list every other option in the group.
     public final void highlightChoice(TextView[] otherViews, TextView textView) {
         textView.setBackground(GradientDrawableUtils.createRectColorDrawable(getContext(), "#46BDAA", 16.0f));
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         for (TextView otherView : otherViews) {
             otherView.setBackground(GradientDrawableUtils.createRectColorDrawable(getContext(), "#FFFFFF", 16.0f));
             otherView.setTextColor(Color.parseColor("#898989"));

@@ -2,6 +2,7 @@ package com.belmevex.mytest.view.spinner;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RotateDrawable;
@@ -61,7 +62,7 @@ public class CustomSpinner extends AppCompatTextView {
         popupWindow.setContentView(listView);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOnDismissListener(new SpinnerDismissListener(this));
         arrowDrawable = ContextCompat.getDrawable(context, android.R.drawable.arrow_down_float);
         if (arrowDrawable != null) {

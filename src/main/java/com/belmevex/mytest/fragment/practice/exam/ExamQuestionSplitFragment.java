@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -347,7 +348,7 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
 
         htmlBuilder = new QuestionHtmlBuilder(activity, "html/css_practice_question.html");
 
-        binding.questionWebView.setBackgroundColor(0);
+        binding.questionWebView.setBackgroundColor(Color.TRANSPARENT);
         binding.questionWebView.setVerticalScrollBarEnabled(false);
         WebSettings questionSettings = binding.questionWebView.getSettings();
         questionSettings.setJavaScriptEnabled(true);
@@ -361,7 +362,7 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
                         jsHandlerC,
                         jsHandlerD), "JSInterface");
 
-        binding.answerWebView.setBackgroundColor(0);
+        binding.answerWebView.setBackgroundColor(Color.TRANSPARENT);
         binding.answerWebView.setVerticalScrollBarEnabled(false);
         WebSettings answerSettings = binding.answerWebView.getSettings();
         answerSettings.setJavaScriptEnabled(true);

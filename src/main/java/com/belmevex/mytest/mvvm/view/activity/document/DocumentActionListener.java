@@ -2,6 +2,7 @@ package com.belmevex.mytest.mvvm.view.activity.document;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -64,7 +65,7 @@ public final class DocumentActionListener implements DocumentAdapter.DocumentAda
                     Window window = dialog.getWindow();
                     if (window != null) {
                         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     RadioGroup radioGroup = dialog.findViewById(R.id.rg_qty);
                     Button btnCancel = dialog.findViewById(R.id.btn_cancel);

@@ -1,6 +1,7 @@
 package com.belmevex.mytest.mvvm.view.activity.document;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -82,10 +83,9 @@ public final class DocumentContentClickListener implements View.OnClickListener 
                                                 attributes.width = width;
                                                 attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                                 window.setAttributes(attributes);
-                                                // Colour 0 is fully transparent, so only the
-                                                // inflated card is drawn and not the default dialog
-                                                // background.
-                                                window.setBackgroundDrawable(new ColorDrawable(0));
+                                                // Only the inflated card is drawn and not the default
+                                                // dialog background.
+                                                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                             }
 
                                             PreferenceHelper preferenceHelper = host.appHelper;

@@ -81,10 +81,10 @@ public final class DocumentMenuClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.dialog_request_permissions);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // The window is as wide as the screen and as tall as its content, and colour 0
-                    // makes the window background transparent.
+                    // The window is as wide as the screen and as tall as its content, over a
+                    // transparent background.
                     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 dialog.show();
                 break;
@@ -111,7 +111,7 @@ public final class DocumentMenuClickListener implements View.OnClickListener {
                 filterAdapter.filterListener = callback;
 
                 bottomSheetDialog1.setContentView(view1);
-                ((View) view1.getParent()).setBackgroundColor(0);
+                ((View) view1.getParent()).setBackgroundColor(Color.TRANSPARENT);
                 bottomSheetDialog1.show();
         }
 
