@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import app.storage.CommonUtils;
@@ -21,7 +22,7 @@ public class TimePickerDialog extends AlertDialog {
     public TimePickerDialog(Context context, ColorPickHandler callBack, int startHour, int startMinute) {
         super(context, 0);
         // Requested before setView, because window features must be set before content is added.
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (getWindow() != null) {
             CommonUtils.setWindowBackgroundColor(getWindow(), 0);
         }

@@ -58,9 +58,9 @@ public final class DocumentActionListener implements DocumentAdapter.DocumentAda
                     break;
                 } else {
                     Dialog dialog = new Dialog(activity);
-                    // Feature 1 is Window.FEATURE_NO_TITLE. The layout below is MATCH_PARENT wide
-                    // and WRAP_CONTENT tall, over a transparent background.
-                    dialog.requestWindowFeature(1);
+                    // The layout below is MATCH_PARENT wide and WRAP_CONTENT tall, over a
+                    // transparent background.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_download_document);
                     Window window = dialog.getWindow();
                     if (window != null) {

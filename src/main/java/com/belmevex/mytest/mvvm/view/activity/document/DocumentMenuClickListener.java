@@ -75,9 +75,8 @@ public final class DocumentMenuClickListener implements View.OnClickListener {
             case 2:
                 int requestPermissionsCode = DocumentActivity.DEFAULT_REQUEST;
                 Dialog dialog = new Dialog(activity);
-                // Feature 1 is Window.FEATURE_NO_TITLE and has to be requested before
-                // setContentView.
-                dialog.requestWindowFeature(1);
+                // The feature has to be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_request_permissions);
                 Window window = dialog.getWindow();
                 if (window != null) {
