@@ -2,6 +2,7 @@ package com.belmevex.mytest.adapter.theory;
 
 import android.content.Context;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,10 +59,10 @@ public final class CardFlipBackListener implements View.OnClickListener {
                 } else {
                     holder.back_tv_word.setText(dataWord.getWord());
                     holder.back_tv_word.setVisibility(View.VISIBLE);
-                    // Sizes are in sp (unit 2). The word is base + 7, the phonetic is base and the
+                    // Sizes are in sp. The word is base + 7, the phonetic is base and the
                     // means are base − 2, so a base of 16 gives 23, 16 and 14 before density
                     // scaling.
-                    holder.back_tv_word.setTextSize(2, DialogHelper.scaleByDensity(preferenceHelper.getTextSize() + 7.0F, context));
+                    holder.back_tv_word.setTextSize(TypedValue.COMPLEX_UNIT_SP, DialogHelper.scaleByDensity(preferenceHelper.getTextSize() + 7.0F, context));
                 }
 
                 if (dataWord.getPhonetic() != null && !dataWord.getPhonetic().isEmpty()) {
@@ -81,7 +82,7 @@ public final class CardFlipBackListener implements View.OnClickListener {
 
                     holder.back_tv_phonetic.setText(phonetic);
                     holder.back_tv_phonetic.setVisibility(View.VISIBLE);
-                    holder.back_tv_phonetic.setTextSize(2, DialogHelper.scaleByDensity(preferenceHelper.getTextSize(), context));
+                    holder.back_tv_phonetic.setTextSize(TypedValue.COMPLEX_UNIT_SP, DialogHelper.scaleByDensity(preferenceHelper.getTextSize(), context));
                 } else {
                     holder.back_tv_phonetic.setText("");
                     holder.back_tv_phonetic.setVisibility(View.GONE);
@@ -92,7 +93,7 @@ public final class CardFlipBackListener implements View.OnClickListener {
 
                     holder.back_tv_type.setText(Html.fromHtml(formattedMeans), TextView.BufferType.SPANNABLE);
                     holder.back_tv_type.setVisibility(View.VISIBLE);
-                    holder.back_tv_type.setTextSize(2, DialogHelper.scaleByDensity(preferenceHelper.getTextSize() - 2.0F, context));
+                    holder.back_tv_type.setTextSize(TypedValue.COMPLEX_UNIT_SP, DialogHelper.scaleByDensity(preferenceHelper.getTextSize() - 2.0F, context));
                 } else {
                     holder.back_tv_type.setText("");
                     holder.back_tv_type.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.belmevex.mytest.adapter.theory;
 
+import android.util.TypedValue;
 import android.view.View;
 
 import com.belmevex.mytest.data.theory.TheoryVocabObject;
@@ -39,7 +40,7 @@ public final class CardFrontClickListener implements View.OnClickListener {
                     holder.front_tv_word.setText(vocab.getWord());
                     // The front word is base text size + 9 sp before density scaling, so a base of
                     // 16 gives 25.
-                    holder.front_tv_word.setTextSize(2, DialogHelper.scaleByDensity(adapter.preferenceHelper.getTextSize() + 9.0F, adapter.context));
+                    holder.front_tv_word.setTextSize(TypedValue.COMPLEX_UNIT_SP, DialogHelper.scaleByDensity(adapter.preferenceHelper.getTextSize() + 9.0F, adapter.context));
                     holder.front_btn_speaker.setOnClickListener(new WordSpeakClickListener(adapter, vocab, 3));
                     // The star state is read from savedWords only at this first bind and is not
                     // refreshed on later flips.
