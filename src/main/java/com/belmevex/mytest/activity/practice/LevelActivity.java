@@ -98,9 +98,8 @@ public class LevelActivity extends LevelActivityBase implements BannerHeightList
 
         registerBackPressAction(new PracticeActionTask(this, 1));
         var bannerAdManager = new BannerAdManager(this);
-        // Layer type 1 is View.LAYER_TYPE_SOFTWARE; it is set before the banner loads into the
-        // container.
-        containerAdView.setLayerType(1, null);
+        // The layer type is set before the banner loads into the container.
+        containerAdView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         bannerAdManager.loadBanner(containerAdView);
     }
 }

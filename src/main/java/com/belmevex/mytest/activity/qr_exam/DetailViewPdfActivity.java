@@ -252,7 +252,7 @@ public class DetailViewPdfActivity extends DetailViewPdfBaseActivity implements 
                                                             this.binding.btnFZPlus.setOnClickListener(new DetailViewPdfClickListener(this, 4));
                                                             this.binding.btnPrev.setOnClickListener(new DetailViewPdfClickListener(this, 5));
                                                             BannerAdManager bannerAdManager = new BannerAdManager(this);
-                                                            this.binding.detailAds.rootView.setLayerType(1, null);
+                                                            this.binding.detailAds.rootView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                                                             bannerAdManager.loadBanner(this.binding.detailAds.rootView);
                                                             return;
                                                         }

@@ -114,7 +114,7 @@ public class IntroduceQrCodeActivity extends IntroduceQrBaseActivity implements 
                                 itemCardBinding.btnBack.setOnClickListener(new QrExamClickListener(this, 2));
                             }
                             BannerAdManager bannerAdManager = new BannerAdManager(this);
-                            this.binding.detailAds.rootView.setLayerType(1, null);
+                            this.binding.detailAds.rootView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                             bannerAdManager.loadBanner(this.binding.detailAds.rootView);
                             return;
                         }

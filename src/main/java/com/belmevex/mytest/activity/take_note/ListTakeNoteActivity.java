@@ -307,7 +307,7 @@ public class ListTakeNoteActivity extends ListTakeNoteBaseActivity implements Ba
                                                                 BannerAdManager bannerAdManager = new BannerAdManager(this);
                                                                 // The banner container is drawn with a software
                                                                 // layer.
-                                                                this.binding.containerBanner.rootView.setLayerType(1, null);
+                                                                this.binding.containerBanner.rootView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                                                                 bannerAdManager.loadBanner(this.binding.containerBanner.rootView);
                                                                 return;
                                                             }

@@ -143,7 +143,7 @@ public class SeeAnswerActivity extends SeeAnswerActivityBase implements BannerHe
                                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                                         window.setStatusBarColor(ContextCompat.getColor(this, 2131100642));
                                         BannerAdManager bannerAdManager = new BannerAdManager(this);
-                                        binding.headerBinding.container.setLayerType(1, null);
+                                        binding.headerBinding.container.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                                         bannerAdManager.loadBanner(binding.headerBinding.container);
 
                                         Intent intent = getIntent();
