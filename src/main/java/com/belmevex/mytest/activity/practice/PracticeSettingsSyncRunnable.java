@@ -1,6 +1,7 @@
 package com.belmevex.mytest.activity.practice;
 
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -52,9 +53,9 @@ public final class PracticeSettingsSyncRunnable implements Runnable {
         // afterwards to stay in step with the requested orientation.
         if (wasLandscape != isLandscape) {
             if (activity.isPortrait) {
-                activity.setRequestedOrientation(0);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else {
-                activity.setRequestedOrientation(1);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
             activity.isPortrait = !activity.isPortrait;
             new Handler(Looper.getMainLooper()).postDelayed(new PracticeUiTask(activity, 3), 500);
