@@ -30,7 +30,7 @@ extends LinearLayout {
     public ChoiceCardView(Context context, int type, int width, String iconName, String label, PracticeFragmentListener practiceFragmentListener) {
         super(context);
         setLayoutParams(new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT));
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         int margin = (int)DialogHelper.scaleDimension(4.0f, context);
         // The card fills the width less 2*margin on each side, and its height equals that width,
         // so it is square. For example, a width of 200 with a margin of 8 gives a 168 by 168 card.
