@@ -2,6 +2,7 @@ package com.belmevex.mytest.fragment.beginner.question;
 
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
@@ -170,7 +171,7 @@ public class ReadTranscribeAndChooseAlphabet extends AlphabetOverlayView {
         recycle.setHasFixedSize(true);
         AdapterChoose adapter = new AdapterChoose(answers, choiceListener, themeMode);
         recycle.setAdapter(adapter);
-        // 0 forces left-to-right, so the grid order does not flip in right-to-left locales.
-        ViewCompat.setLayoutDirection(recycle, 0);
+        // The grid order does not flip in right-to-left locales.
+        ViewCompat.setLayoutDirection(recycle, View.LAYOUT_DIRECTION_LTR);
     }
 }
