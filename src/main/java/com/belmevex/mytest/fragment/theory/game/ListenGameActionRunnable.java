@@ -41,11 +41,11 @@ public final class ListenGameActionRunnable implements Runnable {
                 // A detached fragment has no activity, so nothing is played.
                 if (listenGameFragment2.getActivity() != null) {
                     AudioManager audioManager = (AudioManager) listenGameFragment2.getActivity().getSystemService("audio");
-                    // Stream 3 is STREAM_MUSIC. Its current level is saved so
-                    // PlaybackCompletionListener can put it back.
-                    int streamVolume = audioManager.getStreamVolume(3);
+                    // The current music level is saved so PlaybackCompletionListener can put it
+                    // back.
+                    int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                     // 90% of max, truncated: a max of 15 gives 13. Flag 0 shows no volume UI.
-                    audioManager.setStreamVolume(3, (int) (audioManager.getStreamMaxVolume(3) * 0.9d), 0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) (audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 0.9d), 0);
                     listenGameFragment2.player = new MediaPlayer();
                     try {
                         // recognizedText holds the recording path set by the default branch, so
@@ -65,7 +65,7 @@ public final class ListenGameActionRunnable implements Runnable {
                     } catch (IOException | IllegalStateException unused) {
                         listenGameFragment2.isPlaying = false;
                         listenGameFragment2.player.release();
-                        audioManager.setStreamVolume(3, streamVolume, 0);
+                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, streamVolume, 0);
                         return;
                     }
                 }

@@ -23,7 +23,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     public final void onCompletion(MediaPlayer mediaPlayer) {
         ListenGameFragment listenGameFragment = this.fragment;
         // Restored first, so the volume returns even if the player is already gone.
-        this.audioManager.setStreamVolume(3, this.previousVolume, 0);
+        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.previousVolume, 0);
         MediaPlayer mediaPlayer2 = listenGameFragment.player;
         // The player may already be null. Clearing it lets the next playback create a new one.
         if (mediaPlayer2 != null) {

@@ -1,6 +1,7 @@
 package com.belmevex.mytest.mvvm.view.activity.practice_question
 
 import android.content.Context
+import android.media.AudioManager
 import android.media.MediaPlayer
 import android.util.Log
 import android.view.View
@@ -281,7 +282,7 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
                             player.setDataSource(text)
                             player.prepareAsync()
                             player.setOnPreparedListener(MediaStartListener(2))
-                            player.setAudioStreamType(3)
+                            player.setAudioStreamType(AudioManager.STREAM_MUSIC)
                         } catch (e: IOException) {
                             Log.e("error", "IOException")
                         } catch (e: IllegalStateException) {
