@@ -114,7 +114,7 @@ public class BsImageChartsFragment extends BaseFragment {
             List<Charts.Rank> charts = (new Gson()).fromJson(chartsJson, type);
             Context context = getContext();
             LayoutRewardAdapter adapter = new LayoutRewardAdapter(context, charts, objet);
-            this.rcv_list_charts.setLayoutManager(new LinearLayoutManager(context, 1, false));
+            this.rcv_list_charts.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             this.rcv_list_charts.setHasFixedSize(true);
             this.rcv_list_charts.setAdapter(adapter);
             // Locale.ENGLISH keeps the digits in ASCII whatever the device locale is. The rank
