@@ -11,10 +11,10 @@ private const val LINKEDIN_AUDIENCE_NETWORK_DIRECTORY_SHARED_PREFERENCES = "link
 internal class DirectorySharedPreferences(private val appContext: Context,
   @CoroutineContextType("IO_COROUTINE_CONTEXT") private val ioCoroutineContext: CoroutineContext) {
   /**
-   * Mode 0 is MODE_PRIVATE, so only this app can read the directory file.
+   * Only this app can read the directory file.
    */
   private var sharedPreferences: SharedPreferences =
-      appContext.getSharedPreferences(LINKEDIN_AUDIENCE_NETWORK_DIRECTORY_SHARED_PREFERENCES, 0)
+      appContext.getSharedPreferences(LINKEDIN_AUDIENCE_NETWORK_DIRECTORY_SHARED_PREFERENCES, Context.MODE_PRIVATE)
 
   suspend fun getDirectorySharedPreferences(): SharedPreferences = withContext(ioCoroutineContext) {
     return@withContext sharedPreferences
