@@ -16,7 +16,7 @@ class ActivityBackgroundTarget extends com.bumptech.glide.request.target.CustomT
 
     @Override
     public final void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition transition) {
-        Drawable drawable = (Drawable) resource;
+        Drawable drawable = resource;
         MainActivity activity = this.activity;
         // When the activity is finishing, neither the count update nor the dialog happens.
         if (!activity.isFinishing()) {

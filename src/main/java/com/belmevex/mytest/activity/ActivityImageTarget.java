@@ -17,7 +17,7 @@ class ActivityImageTarget extends com.bumptech.glide.request.target.CustomTarget
 
     @Override
     public final void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition transition) {
-        Drawable drawable = (Drawable) resource;
+        Drawable drawable = resource;
         MainActivity activity = this.activity;
         if (!activity.isFinishing()) {
             // For example, a countdown of 3 stores 2.

@@ -16,7 +16,7 @@ public final class AppUpdateStateListener implements com.google.android.play.cor
 
     @Override
     public final void onStateUpdate(InstallState state_obj) {
-        InstallState installState = (InstallState) state_obj;
+        InstallState installState = state_obj;
         // Each status is checked on its own. appUpdateManager and settingFragment may be null, so
         // every call is guarded.
         if (installState.installStatus() == InstallStatus.DOWNLOADED) {

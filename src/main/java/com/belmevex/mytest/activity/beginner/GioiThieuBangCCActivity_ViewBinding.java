@@ -19,12 +19,12 @@ public class GioiThieuBangCCActivity_ViewBinding implements Unbinder {
     @Keep2
     public GioiThieuBangCCActivity_ViewBinding(GioiThieuBangCCActivity gioiThieuBangCCActivity, View view) {
         // The back button uses a different helper from the two required lookups below.
-        gioiThieuBangCCActivity.btn_back = (ImageView) Utils.findRequiredViewAsType(view, R.id.btn_back, "field 'btn_back'", ImageView.class);
+        gioiThieuBangCCActivity.btn_back = Utils.findRequiredViewAsType(view, R.id.btn_back, "field 'btn_back'", ImageView.class);
         // These throw with the quoted field name if the id is missing from the layout.
         View dotsIndicatorView = Utils.findRequiredView(view, R.id.dots_indicator, "field 'dots_indicator'");
-        gioiThieuBangCCActivity.dots_indicator = (DotsIndicator) Utils.castView(dotsIndicatorView, R.id.dots_indicator, "field 'dots_indicator'", DotsIndicator.class);
+        gioiThieuBangCCActivity.dots_indicator = Utils.castView(dotsIndicatorView, R.id.dots_indicator, "field 'dots_indicator'", DotsIndicator.class);
         View scaleViewPagerView = Utils.findRequiredView(view, R.id.scaleViewPager, "field 'scaleViewPager'");
-        gioiThieuBangCCActivity.scaleViewPager = (ScaleViewPager) Utils.castView(scaleViewPagerView, R.id.scaleViewPager, "field 'scaleViewPager'", ScaleViewPager.class);
+        gioiThieuBangCCActivity.scaleViewPager = Utils.castView(scaleViewPagerView, R.id.scaleViewPager, "field 'scaleViewPager'", ScaleViewPager.class);
     }
 
     /**

@@ -24,11 +24,11 @@ import com.belmevex.mytest.R;
 public class IntroduceBeginnerActivity_ViewBinding implements Unbinder {
     @Keep2
     public IntroduceBeginnerActivity_ViewBinding(IntroduceBeginnerActivity target, View source) {
-        target.containerAdView = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.container_ad_view, "field 'containerAdView'", LinearLayout.class);
-        target.toolBar = (Toolbar) Utils.castView(Utils.findRequiredView(source, R.id.toolBar, "field 'toolBar'"), R.id.toolBar, "field 'toolBar'", Toolbar.class);
-        target.tv_title = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.view_pager = (ViewPager) Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'view_pager'"), R.id.view_pager, "field 'view_pager'", ViewPager.class);
-        target.pb_progress = (ProgressBar) Utils.castView(Utils.findRequiredView(source, R.id.pb_progress, "field 'pb_progress'"), R.id.pb_progress, "field 'pb_progress'", ProgressBar.class);
+        target.containerAdView = Utils.findRequiredViewAsType(source, R.id.container_ad_view, "field 'containerAdView'", LinearLayout.class);
+        target.toolBar = Utils.castView(Utils.findRequiredView(source, R.id.toolBar, "field 'toolBar'"), R.id.toolBar, "field 'toolBar'", Toolbar.class);
+        target.tv_title = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.view_pager = Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'view_pager'"), R.id.view_pager, "field 'view_pager'", ViewPager.class);
+        target.pb_progress = Utils.castView(Utils.findRequiredView(source, R.id.pb_progress, "field 'pb_progress'"), R.id.pb_progress, "field 'pb_progress'", ProgressBar.class);
 
         Context context = source.getContext();
         // The icon is resolved from the layout's own context, not from the activity itself.

@@ -26,7 +26,7 @@ public class SummaryAlphabetActivity_ViewBinding implements Unbinder {
     @UiThreadOnly
     public SummaryAlphabetActivity_ViewBinding(SummaryAlphabetActivity target, View source) {
         // Optional lookup: a layout without the ad container leaves this field null.
-        target.containerAdView = (LinearLayout) Utils.findOptionalViewAsType(source, R.id.container_ad_view, "field 'containerAdView'", LinearLayout.class);
+        target.containerAdView = Utils.findOptionalViewAsType(source, R.id.container_ad_view, "field 'containerAdView'", LinearLayout.class);
         target.tab_layout = Utils.castView(Utils.findRequiredView(source, R.id.tab_layout, "field 'tab_layout'"), R.id.tab_layout, "field 'tab_layout'", TabLayout.class);
         target.view_page = Utils.castView(Utils.findRequiredView(source, R.id.view_page, "field 'view_page'"), R.id.view_page, "field 'view_page'", ViewPager.class);
         // One lookup serves both the field and the click handler, so the listener sits on the same

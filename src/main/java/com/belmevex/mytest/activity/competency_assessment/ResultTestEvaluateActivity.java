@@ -393,15 +393,15 @@ public class ResultTestEvaluateActivity extends BaseResultTestEvaluateActivity i
             // skill calculate
             float chineseCharacters = 0F, word = 0F, grammar = 0F, read = 0F, listen = 0F;
             if (evaluate.getEvaluate_skill() != null) {
-                Double valueChineseCharacters = (Double) evaluate.getEvaluate_skill().get("chinese_characters");
+                Double valueChineseCharacters = evaluate.getEvaluate_skill().get("chinese_characters");
                 chineseCharacters = (float) DialogHelper.round(valueChineseCharacters != null ? valueChineseCharacters : 0D, 2);
-                Double valueWord = (Double) evaluate.getEvaluate_skill().get("word");
+                Double valueWord = evaluate.getEvaluate_skill().get("word");
                 word = (float) DialogHelper.round(valueWord != null ? valueWord : 0D, 2);
-                Double valueGrammar = (Double) evaluate.getEvaluate_skill().get("grammar");
+                Double valueGrammar = evaluate.getEvaluate_skill().get("grammar");
                 grammar = (float) DialogHelper.round(valueGrammar != null ? valueGrammar : 0D, 2);
-                Double valueRead = (Double) evaluate.getEvaluate_skill().get("read");
+                Double valueRead = evaluate.getEvaluate_skill().get("read");
                 read = (float) DialogHelper.round(valueRead != null ? valueRead : 0D, 2);
-                Double valueListen = (Double) evaluate.getEvaluate_skill().get("listen");
+                Double valueListen = evaluate.getEvaluate_skill().get("listen");
                 listen = (float) DialogHelper.round(valueListen != null ? valueListen : 0D, 2);
             }
 

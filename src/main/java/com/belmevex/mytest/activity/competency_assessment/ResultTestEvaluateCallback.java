@@ -68,7 +68,7 @@ public final class ResultTestEvaluateCallback implements ResponseCallback, Comma
         if (response != null && response.body() != null) {
             if (((ObjectHistoryEvaluateTest) response.body()).getResult() != null && !((ObjectHistoryEvaluateTest) response.body()).getResult().isEmpty()) {
                 activity.results = ((ObjectHistoryEvaluateTest) response.body()).getResult();
-                activity.renderEvaluate(((ObjectHistoryEvaluateTest.Result) ((ObjectHistoryEvaluateTest) response.body()).getResult().get(0)).getResult(), true);
+                activity.renderEvaluate(((ObjectHistoryEvaluateTest) response.body()).getResult().get(0).getResult(), true);
                 return;
             } else {
                 activity.updateVisibility(false, false, true);

@@ -29,15 +29,15 @@ public class LevelActivity_ViewBinding implements Unbinder {
     public LevelActivity_ViewBinding(LevelActivity activity, View view) {
         // The findRequiredView calls throw if the id is absent from the layout, so every id bound
         // here must exist there; the quoted text names the field in that error.
-        activity.containerAdView = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.container_ad_view,
+        activity.containerAdView = Utils.findRequiredViewAsType(view, R.id.container_ad_view,
                 "field 'containerAdView'", LinearLayout.class);
-        activity.nested_scroll_view = (NestedScrollView) Utils.castView(Utils.findRequiredView(view,
+        activity.nested_scroll_view = Utils.castView(Utils.findRequiredView(view,
                         R.id.nested_scroll_view, "field 'nested_scroll_view'"), R.id.nested_scroll_view,
                 "field 'nested_scroll_view'", NestedScrollView.class);
-        activity.iv_top = (ImageView) Utils.castView(Utils.findRequiredView(view,
+        activity.iv_top = Utils.castView(Utils.findRequiredView(view,
                 R.id.iv_top, "field 'iv_top'"), R.id.iv_top, "field 'iv_top'",
                 ImageView.class);
-        activity.iv_bottom = (ImageView) Utils.castView(Utils.findRequiredView(view,
+        activity.iv_bottom = Utils.castView(Utils.findRequiredView(view,
                 R.id.iv_bottom, "field 'iv_bottom'"), R.id.iv_bottom, "field "
                 + "'iv_bottom'", ImageView.class);
         // All six views call the same activity.action(view), which must tell them apart by the

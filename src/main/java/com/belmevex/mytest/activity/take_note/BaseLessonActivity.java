@@ -68,7 +68,7 @@ public final class BaseLessonActivity implements Command, ResponseCallback {
         if (response != null && response.code() == 200) {
             // The note is removed only while the list still holds it at the same position.
             if (detail.notes != null && this.position < detail.notes.size()
-                    && this.id.equals(((ListTakeNote.Datum) detail.notes.get(this.position)).getId())) {
+                    && this.id.equals(detail.notes.get(this.position).getId())) {
                 detail.notes.remove(this.position);
                 if (detail.adapter != null) detail.adapter.notifyDataSetChanged();
             }

@@ -193,7 +193,7 @@ public class CreateTakeNoteActivity extends CreateTakeNoteBaseActivity implement
         if (question != null && question.getContent() != null) {
             for (int i = 0; i < question.getContent().size(); i++) {
                 tags.add(this.getString(R.string.explain_content_number, (i + 1)));
-                explains.add(((PracticeJSONObject.Content) question.getContent().get(i)).getExplainAllFromLanguage(fromLanguage));
+                explains.add(question.getContent().get(i).getExplainAllFromLanguage(fromLanguage));
             }
         }
 

@@ -351,7 +351,7 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
                         if (response.body() != null && ((ResultImageTakeNote) response.body()).getData() != null && !((ResultImageTakeNote) response.body()).getData().isEmpty() && ((ResultImageTakeNote) response.body()).getData().get(0) != null) {
                             imageExists = true;
                         }
-                        String finalImageUrl = imageExists ? ((ResultImageTakeNote.Datum) ((ResultImageTakeNote) response.body()).getData().get(0)).getUrl() : null;
+                        String finalImageUrl = imageExists ? ((ResultImageTakeNote) response.body()).getData().get(0).getUrl() : null;
                         if (finalImageUrl != null) {
                             createTakeNoteActivity.runOnUiThread(new SetNoteContentRunnable(createTakeNoteActivity, finalImageUrl, i5));
                             return;

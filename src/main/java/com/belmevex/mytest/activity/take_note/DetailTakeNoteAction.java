@@ -100,9 +100,9 @@ public final class DetailTakeNoteAction implements ResponseCallback, Command {
                 // fewer like, e.g. 5 becomes 4. Only that row is redrawn.
                 if (detailTakeNoteActivity2.notes == null || response.body() == null || detailTakeNoteActivity2.adapter == null) return;
                 for (int i10 = 0; i10 < detailTakeNoteActivity2.notes.size(); i10++) {
-                    if (((ListTakeNote.Datum) detailTakeNoteActivity2.notes.get(i10)).getId().equals(id)) {
-                        ((ListTakeNote.Datum) detailTakeNoteActivity2.notes.get(i10)).setIsLiked(0);
-                        ((ListTakeNote.Datum) detailTakeNoteActivity2.notes.get(i10)).setTotalLikes(((ListTakeNote.Datum) detailTakeNoteActivity2.notes.get(i10)).getTotalLikes() - 1);
+                    if (detailTakeNoteActivity2.notes.get(i10).getId().equals(id)) {
+                        detailTakeNoteActivity2.notes.get(i10).setIsLiked(0);
+                        detailTakeNoteActivity2.notes.get(i10).setTotalLikes(detailTakeNoteActivity2.notes.get(i10).getTotalLikes() - 1);
                         NoteAdapter noteAdapter3 = detailTakeNoteActivity2.adapter;
                         noteAdapter3.items = detailTakeNoteActivity2.notes;
                         noteAdapter3.notifyItemChanged(i10);

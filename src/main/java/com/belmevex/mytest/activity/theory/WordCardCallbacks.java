@@ -46,7 +46,7 @@ public final class WordCardCallbacks implements Command, SelectionListener, Sear
                 // index must be a valid position in textSizes. The Integer is widened to float, so
                 // 18 is saved as 18.0 under "text_size", next to its index under
                 // "text_size_index".
-                float textSize = ((Integer) activity.textSizes.get(index)).intValue();
+                float textSize = activity.textSizes.get(index).intValue();
                 SharedPreferences textSizePreferences = activity.appHelper.sharedPreferences;
                 if (textSizePreferences != null) {
                     textSizePreferences.edit().putFloat("text_size", textSize).apply();

@@ -24,12 +24,12 @@ public class JLPTTutorialActivity_ViewBinding implements Unbinder {
     @Keep2
     public JLPTTutorialActivity_ViewBinding(JLPTTutorialActivity jLPTTutorialActivity, View view) {
         this.boundTarget = jLPTTutorialActivity;
-        jLPTTutorialActivity.app_bar = (AppBarLayout) Utils.findRequiredViewAsType(view, R.id.app_bar, "field 'app_bar'", AppBarLayout.class);
-        jLPTTutorialActivity.tv_title = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
-        jLPTTutorialActivity.view_pager = (ViewPager) Utils.castView(Utils.findRequiredView(view, R.id.view_pager, "field 'view_pager'"), R.id.view_pager, "field 'view_pager'", ViewPager.class);
-        jLPTTutorialActivity.pb_progress = (ProgressBar) Utils.castView(Utils.findRequiredView(view, R.id.pb_progress, "field 'pb_progress'"), R.id.pb_progress, "field 'pb_progress'", ProgressBar.class);
-        jLPTTutorialActivity.btn_cancel = (CardView) Utils.castView(Utils.findRequiredView(view, R.id.cv_cancel, "field 'btn_cancel'"), R.id.cv_cancel, "field 'btn_cancel'", CardView.class);
-        jLPTTutorialActivity.containerAdView = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.container_ad_view, "field 'containerAdView'"), R.id.container_ad_view, "field 'containerAdView'", LinearLayout.class);
+        jLPTTutorialActivity.app_bar = Utils.findRequiredViewAsType(view, R.id.app_bar, "field 'app_bar'", AppBarLayout.class);
+        jLPTTutorialActivity.tv_title = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
+        jLPTTutorialActivity.view_pager = Utils.castView(Utils.findRequiredView(view, R.id.view_pager, "field 'view_pager'"), R.id.view_pager, "field 'view_pager'", ViewPager.class);
+        jLPTTutorialActivity.pb_progress = Utils.castView(Utils.findRequiredView(view, R.id.pb_progress, "field 'pb_progress'"), R.id.pb_progress, "field 'pb_progress'", ProgressBar.class);
+        jLPTTutorialActivity.btn_cancel = Utils.castView(Utils.findRequiredView(view, R.id.cv_cancel, "field 'btn_cancel'"), R.id.cv_cancel, "field 'btn_cancel'", CardView.class);
+        jLPTTutorialActivity.containerAdView = Utils.castView(Utils.findRequiredView(view, R.id.container_ad_view, "field 'containerAdView'"), R.id.container_ad_view, "field 'containerAdView'", LinearLayout.class);
     }
 
     /**

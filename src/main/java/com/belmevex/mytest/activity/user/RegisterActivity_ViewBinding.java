@@ -36,35 +36,35 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   public RegisterActivity_ViewBinding(final RegisterActivity target, View view) {
     // findRequiredView and castView throw if a view is absent or of the wrong type, so a layout
     // change fails at bind time.
-    target.view_container = (CoordinatorLayout)Utils.findRequiredViewAsType(view, 2131364689, "field 'view_container'", CoordinatorLayout.class);
-    target.app_bar = (AppBarLayout)Utils.castView(Utils.findRequiredView(view, 2131361919, "field 'app_bar'"), 2131361919, "field 'app_bar'", AppBarLayout.class);
-    target.toolBar = (Toolbar)Utils.castView(Utils.findRequiredView(view, 2131363948, "field 'toolBar'"), 2131363948, "field 'toolBar'", Toolbar.class);
-    target.iv_logo = (ImageView)Utils.castView(Utils.findRequiredView(view, 2131362825, "field 'iv_logo'"), 2131362825, "field 'iv_logo'", ImageView.class);
-    target.et_name = (EditText)Utils.castView(Utils.findRequiredView(view, 2131362459, "field 'et_name'"), 2131362459, "field 'et_name'", EditText.class);
-    target.tv_enter_name = (TextView)Utils.castView(Utils.findRequiredView(view, 2131364246, "field 'tv_enter_name'"), 2131364246, "field 'tv_enter_name'", TextView.class);
-    target.et_email = (EditText)Utils.castView(Utils.findRequiredView(view, 2131362454, "field 'et_email'"), 2131362454, "field 'et_email'", EditText.class);
-    target.tv_enter_email = (TextView)Utils.castView(Utils.findRequiredView(view, 2131364245, "field 'tv_enter_email'"), 2131364245, "field 'tv_enter_email'", TextView.class);
-    target.et_phone = (EditText)Utils.castView(Utils.findRequiredView(view, 2131362465, "field 'et_phone'"), 2131362465, "field 'et_phone'", EditText.class);
-    target.et_password = (EditText)Utils.castView(Utils.findRequiredView(view, 2131362462, "field 'et_password'"), 2131362462, "field 'et_password'", EditText.class);
-    target.tv_enter_password = (TextView)Utils.castView(Utils.findRequiredView(view, 2131364247, "field 'tv_enter_password'"), 2131364247, "field 'tv_enter_password'", TextView.class);
-    target.et_submit = (EditText)Utils.castView(Utils.findRequiredView(view, 2131362468, "field 'et_submit'"), 2131362468, "field 'et_submit'", EditText.class);
-    target.tv_submit = (TextView)Utils.castView(Utils.findRequiredView(view, 2131364488, "field 'tv_submit'"), 2131364488, "field 'tv_submit'", TextView.class);
-    target.layout_content = (RelativeLayout)Utils.castView(Utils.findRequiredView(view, 2131362950, "field 'layout_content'"), 2131362950, "field 'layout_content'", RelativeLayout.class);
-    target.cb_policy = (CheckBox)Utils.castView(Utils.findRequiredView(view, 2131362306, "field 'cb_policy'"), 2131362306, "field 'cb_policy'", CheckBox.class);
-    target.tv_policy = (TextView)Utils.castView(Utils.findRequiredView(view, 2131364395, "field 'tv_policy'"), 2131364395, "field 'tv_policy'", TextView.class);
-    target.containerAdView = (LinearLayout)Utils.castView(Utils.findRequiredView(view, 2131361898, "field 'containerAdView'"), 2131361898, "field 'containerAdView'", LinearLayout.class);
+    target.view_container = Utils.findRequiredViewAsType(view, 2131364689, "field 'view_container'", CoordinatorLayout.class);
+    target.app_bar = Utils.castView(Utils.findRequiredView(view, 2131361919, "field 'app_bar'"), 2131361919, "field 'app_bar'", AppBarLayout.class);
+    target.toolBar = Utils.castView(Utils.findRequiredView(view, 2131363948, "field 'toolBar'"), 2131363948, "field 'toolBar'", Toolbar.class);
+    target.iv_logo = Utils.castView(Utils.findRequiredView(view, 2131362825, "field 'iv_logo'"), 2131362825, "field 'iv_logo'", ImageView.class);
+    target.et_name = Utils.castView(Utils.findRequiredView(view, 2131362459, "field 'et_name'"), 2131362459, "field 'et_name'", EditText.class);
+    target.tv_enter_name = Utils.castView(Utils.findRequiredView(view, 2131364246, "field 'tv_enter_name'"), 2131364246, "field 'tv_enter_name'", TextView.class);
+    target.et_email = Utils.castView(Utils.findRequiredView(view, 2131362454, "field 'et_email'"), 2131362454, "field 'et_email'", EditText.class);
+    target.tv_enter_email = Utils.castView(Utils.findRequiredView(view, 2131364245, "field 'tv_enter_email'"), 2131364245, "field 'tv_enter_email'", TextView.class);
+    target.et_phone = Utils.castView(Utils.findRequiredView(view, 2131362465, "field 'et_phone'"), 2131362465, "field 'et_phone'", EditText.class);
+    target.et_password = Utils.castView(Utils.findRequiredView(view, 2131362462, "field 'et_password'"), 2131362462, "field 'et_password'", EditText.class);
+    target.tv_enter_password = Utils.castView(Utils.findRequiredView(view, 2131364247, "field 'tv_enter_password'"), 2131364247, "field 'tv_enter_password'", TextView.class);
+    target.et_submit = Utils.castView(Utils.findRequiredView(view, 2131362468, "field 'et_submit'"), 2131362468, "field 'et_submit'", EditText.class);
+    target.tv_submit = Utils.castView(Utils.findRequiredView(view, 2131364488, "field 'tv_submit'"), 2131364488, "field 'tv_submit'", TextView.class);
+    target.layout_content = Utils.castView(Utils.findRequiredView(view, 2131362950, "field 'layout_content'"), 2131362950, "field 'layout_content'", RelativeLayout.class);
+    target.cb_policy = Utils.castView(Utils.findRequiredView(view, 2131362306, "field 'cb_policy'"), 2131362306, "field 'cb_policy'", CheckBox.class);
+    target.tv_policy = Utils.castView(Utils.findRequiredView(view, 2131364395, "field 'tv_policy'"), 2131364395, "field 'tv_policy'", TextView.class);
+    target.containerAdView = Utils.castView(Utils.findRequiredView(view, 2131361898, "field 'containerAdView'"), 2131361898, "field 'containerAdView'", LinearLayout.class);
     // One lookup feeds both the field and its click listener.
     View button = Utils.findRequiredView(view, 2131362051, "field 'btn_create' and method 'action'");
-    target.btn_create = (TextView)Utils.castView(button, 2131362051, "field 'btn_create'", TextView.class);
+    target.btn_create = Utils.castView(button, 2131362051, "field 'btn_create'", TextView.class);
     this.createButtonView = button;
     // Each button gets its own debounced listener, but all three call the same action().
     button.setOnClickListener(new ActionClickListenerA(target));
-    target.pb_register = (ProgressBar)Utils.castView(Utils.findRequiredView(view, 2131363523, "field 'pb_register'"), 2131363523, "field 'pb_register'", ProgressBar.class);
+    target.pb_register = Utils.castView(Utils.findRequiredView(view, 2131363523, "field 'pb_register'"), 2131363523, "field 'pb_register'", ProgressBar.class);
     button = Utils.findRequiredView(view, 2131362080, "field 'btn_google' and method 'action'");
-    target.btn_google = (TextView)Utils.castView(button, 2131362080, "field 'btn_google'", TextView.class);
+    target.btn_google = Utils.castView(button, 2131362080, "field 'btn_google'", TextView.class);
     this.googleButtonView = button;
     button.setOnClickListener(new ActionClickListenerB(target));
-    target.pb_login_google = (ProgressBar)Utils.castView(Utils.findRequiredView(view, 2131363513, "field 'pb_login_google'"), 2131363513, "field 'pb_login_google'", ProgressBar.class);
+    target.pb_login_google = Utils.castView(Utils.findRequiredView(view, 2131363513, "field 'pb_login_google'"), 2131363513, "field 'pb_login_google'", ProgressBar.class);
     // Reassigns the parameter to the third clickable view; later code uses this view, not the
     // root.
     view = Utils.findRequiredView(view, 2131362164, "method 'action'");

@@ -40,28 +40,28 @@ public class SigninActivity_ViewBinding implements Unbinder {
 
   @Keep2
   public SigninActivity_ViewBinding(SigninActivity target, View source) {
-    target.toolBar = (Toolbar)Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
-    target.iv_logo = (ImageView)Utils.castView(Utils.findRequiredView(source, R.id.iv_logo, "field 'iv_logo'"), R.id.iv_logo, "field 'iv_logo'", ImageView.class);
-    target.et_email = (EditText)Utils.castView(Utils.findRequiredView(source, R.id.et_email, "field 'et_email'"), R.id.et_email, "field 'et_email'", EditText.class);
-    target.tv_enter_email = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.tv_enter_email, "field 'tv_enter_email'"), R.id.tv_enter_email, "field 'tv_enter_email'", TextView.class);
-    target.et_password = (EditText)Utils.castView(Utils.findRequiredView(source, R.id.et_password, "field 'et_password'"), R.id.et_password, "field 'et_password'", EditText.class);
-    target.tv_enter_password = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.tv_enter_password, "field 'tv_enter_password'"), R.id.tv_enter_password, "field 'tv_enter_password'", TextView.class);
-    target.layout_content = (RelativeLayout)Utils.castView(Utils.findRequiredView(source, R.id.layout_content, "field 'layout_content'"), R.id.layout_content, "field 'layout_content'", RelativeLayout.class);
-    target.containerAdView = (LinearLayout)Utils.castView(Utils.findRequiredView(source, R.id.containerAdView, "field 'containerAdView'"), R.id.containerAdView, "field 'containerAdView'", LinearLayout.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
+    target.iv_logo = Utils.castView(Utils.findRequiredView(source, R.id.iv_logo, "field 'iv_logo'"), R.id.iv_logo, "field 'iv_logo'", ImageView.class);
+    target.et_email = Utils.castView(Utils.findRequiredView(source, R.id.et_email, "field 'et_email'"), R.id.et_email, "field 'et_email'", EditText.class);
+    target.tv_enter_email = Utils.castView(Utils.findRequiredView(source, R.id.tv_enter_email, "field 'tv_enter_email'"), R.id.tv_enter_email, "field 'tv_enter_email'", TextView.class);
+    target.et_password = Utils.castView(Utils.findRequiredView(source, R.id.et_password, "field 'et_password'"), R.id.et_password, "field 'et_password'", EditText.class);
+    target.tv_enter_password = Utils.castView(Utils.findRequiredView(source, R.id.tv_enter_password, "field 'tv_enter_password'"), R.id.tv_enter_password, "field 'tv_enter_password'", TextView.class);
+    target.layout_content = Utils.castView(Utils.findRequiredView(source, R.id.layout_content, "field 'layout_content'"), R.id.layout_content, "field 'layout_content'", RelativeLayout.class);
+    target.containerAdView = Utils.castView(Utils.findRequiredView(source, R.id.containerAdView, "field 'containerAdView'"), R.id.containerAdView, "field 'containerAdView'", LinearLayout.class);
     // This view fills a field and also gets a click listener, so it is found once and reused for
     // both.
     View view = Utils.findRequiredView(source, R.id.btn_signin, "field 'btn_signin' and method 'action'");
-    target.btn_signin = (CardView)Utils.castView(view, R.id.btn_signin, "field 'btn_signin'", CardView.class);
+    target.btn_signin = Utils.castView(view, R.id.btn_signin, "field 'btn_signin'", CardView.class);
     this.signinView = view;
     view.setOnClickListener(new ActionClickListener(target));
-    target.pb_login_email = (ProgressBar)Utils.castView(Utils.findRequiredView(source, R.id.pb_login_email, "field 'pb_login_email'"), R.id.pb_login_email, "field 'pb_login_email'", ProgressBar.class);
+    target.pb_login_email = Utils.castView(Utils.findRequiredView(source, R.id.pb_login_email, "field 'pb_login_email'"), R.id.pb_login_email, "field 'pb_login_email'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.btn_google, "field 'btn_google' and method 'action'");
-    target.btn_google = (TextView)Utils.castView(view, R.id.btn_google, "field 'btn_google'", TextView.class);
+    target.btn_google = Utils.castView(view, R.id.btn_google, "field 'btn_google'", TextView.class);
     this.googleView = view;
     view.setOnClickListener(new GoogleClickListener(target));
-    target.pb_login_google = (ProgressBar)Utils.castView(Utils.findRequiredView(source, R.id.pb_login_google, "field 'pb_login_google'"), R.id.pb_login_google, "field 'pb_login_google'", ProgressBar.class);
-    target.cb_policy = (CheckBox)Utils.castView(Utils.findRequiredView(source, R.id.cb_policy, "field 'cb_policy'"), R.id.cb_policy, "field 'cb_policy'", CheckBox.class);
-    target.tv_policy = (TextView)Utils.castView(Utils.findRequiredView(source, R.id.tv_policy, "field 'tv_policy'"), R.id.tv_policy, "field 'tv_policy'", TextView.class);
+    target.pb_login_google = Utils.castView(Utils.findRequiredView(source, R.id.pb_login_google, "field 'pb_login_google'"), R.id.pb_login_google, "field 'pb_login_google'", ProgressBar.class);
+    target.cb_policy = Utils.castView(Utils.findRequiredView(source, R.id.cb_policy, "field 'cb_policy'"), R.id.cb_policy, "field 'cb_policy'", CheckBox.class);
+    target.tv_policy = Utils.castView(Utils.findRequiredView(source, R.id.tv_policy, "field 'tv_policy'"), R.id.tv_policy, "field 'tv_policy'", TextView.class);
     // btn_contact and tv_forgot_pwd get click handlers but no fields in the activity.
     view = Utils.findRequiredView(source, R.id.btn_contact, "method 'action'");
     this.contactView = view;

@@ -16,11 +16,11 @@ import annotation.Keep;
 public class AllAnswerSkillTestActivity_ViewBinding implements Unbinder {
 	@Keep
 	public AllAnswerSkillTestActivity_ViewBinding(AllAnswerSkillTestActivity target, View source) {
-		target.btn_back = (ImageView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", ImageView.class);
-		target.viewPager = (CustomViewPager) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", CustomViewPager.class);
-		target.pb_loading_view_3 = (ProgressBar) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.pb_loading_view_3, "field 'pb_loading_view_3'"), R.id.pb_loading_view_3, "field 'pb_loading_view_3'", ProgressBar.class);
-		target.tab_layout = (TabLayout) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tab_layout, "field 'tab_layout'"), R.id.tab_layout, "field 'tab_layout'", TabLayout.class);
-		target.containerAdView = (LinearLayout) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.container_ad_view, "field 'containerAdView'"), R.id.container_ad_view, "field 'containerAdView'", LinearLayout.class);
+		target.btn_back = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", ImageView.class);
+		target.viewPager = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", CustomViewPager.class);
+		target.pb_loading_view_3 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.pb_loading_view_3, "field 'pb_loading_view_3'"), R.id.pb_loading_view_3, "field 'pb_loading_view_3'", ProgressBar.class);
+		target.tab_layout = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tab_layout, "field 'tab_layout'"), R.id.tab_layout, "field 'tab_layout'", TabLayout.class);
+		target.containerAdView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.container_ad_view, "field 'containerAdView'"), R.id.container_ad_view, "field 'containerAdView'", LinearLayout.class);
 	}
 
 	@Override

@@ -161,7 +161,7 @@ public class PrepareTestActivity extends PrepareTestBase implements BannerHeight
     public final void updateContinueButton() {
         // History is keyed by the signed-in user field when getSignin() > 0, otherwise by device
         // ID, and is filtered to this level.
-        ArrayList<JsonResultPostSyncTest.User> listExams = (ArrayList<JsonResultPostSyncTest.User>) appHelper.getHistoryExamV2(appHelper.getSignin() > 0 ? appHelper.getUserField(1) : appHelper.getAndroidId(), String.valueOf(level));
+        ArrayList<JsonResultPostSyncTest.User> listExams = appHelper.getHistoryExamV2(appHelper.getSignin() > 0 ? appHelper.getUserField(1) : appHelper.getAndroidId(), String.valueOf(level));
         int type = 0;
         long lastTimeExams = 0L;
         JsonResultPostSyncTest.User exam = null;

@@ -591,7 +591,7 @@ public class ResultSkillTestActivity extends ResultSkillTestBase implements Bann
                     if(questions != null) {
                         // If reading the full score throws NumberFormatException, the value falls
                         // back to 0.
-                        full_score = (int) questions.getScore();
+                        full_score = questions.getScore();
                     }
                 } catch (NumberFormatException e) {
                     full_score = 0;

@@ -578,7 +578,7 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
                 try {
                     // If getScore throws NumberFormatException, sumScoreText stays 0. Otherwise
                     // the value is truncated to int.
-                    if (questions != null) sumScoreText = (int) questions.getScore();
+                    if (questions != null) sumScoreText = questions.getScore();
                 } catch (NumberFormatException e) {
                 }
 

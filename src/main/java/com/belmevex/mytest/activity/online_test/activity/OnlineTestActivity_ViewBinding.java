@@ -26,7 +26,7 @@ public class OnlineTestActivity_ViewBinding implements Unbinder {
     @Keep2
     public OnlineTestActivity_ViewBinding(final OnlineTestActivity activity, View source) {
         View view = Utils.findRequiredView(source, R.id.btn_back, "field 'btn_back' and method 'action'");
-        activity.btn_back = (ImageView) Utils.castView(view, R.id.btn_back, "field 'btn_back'", ImageView.class);
+        activity.btn_back = Utils.castView(view, R.id.btn_back, "field 'btn_back'", ImageView.class);
         backView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so action runs once per burst of
         // taps.
@@ -37,9 +37,9 @@ public class OnlineTestActivity_ViewBinding implements Unbinder {
             }
         });
         // The title, ad container and main container are bound without any click handler.
-        activity.tv_title = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
+        activity.tv_title = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
         View subView = Utils.findRequiredView(source, R.id.iv_infor, "field 'iv_infor' and method 'action'");
-        activity.iv_infor = (ImageView) Utils.castView(subView, R.id.iv_infor, "field 'iv_infor'", ImageView.class);
+        activity.iv_infor = Utils.castView(subView, R.id.iv_infor, "field 'iv_infor'", ImageView.class);
         inforView = subView;
         subView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class OnlineTestActivity_ViewBinding implements Unbinder {
             }
         });
         View subView2 = Utils.findRequiredView(source, R.id.btn_show_dialog_reward, "field 'btn_show_dialog_reward' and method 'action'");
-        activity.btn_show_dialog_reward = (ImageView) Utils.castView(subView2, R.id.btn_show_dialog_reward, "field 'btn_show_dialog_reward'", ImageView.class);
+        activity.btn_show_dialog_reward = Utils.castView(subView2, R.id.btn_show_dialog_reward, "field 'btn_show_dialog_reward'", ImageView.class);
         rewardView = subView2;
         subView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,8 +56,8 @@ public class OnlineTestActivity_ViewBinding implements Unbinder {
                 activity.action(view);
             }
         });
-        activity.containerAdView = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.container_ad_view, "field 'containerAdView'"), R.id.container_ad_view, "field 'containerAdView'", LinearLayout.class);
-        activity.main_container = (FrameLayout) Utils.castView(Utils.findRequiredView(source, R.id.main_container, "field 'main_container'"), R.id.main_container, "field 'main_container'", FrameLayout.class);
+        activity.containerAdView = Utils.castView(Utils.findRequiredView(source, R.id.container_ad_view, "field 'containerAdView'"), R.id.container_ad_view, "field 'containerAdView'", LinearLayout.class);
+        activity.main_container = Utils.castView(Utils.findRequiredView(source, R.id.main_container, "field 'main_container'"), R.id.main_container, "field 'main_container'", FrameLayout.class);
     }
 
     /**

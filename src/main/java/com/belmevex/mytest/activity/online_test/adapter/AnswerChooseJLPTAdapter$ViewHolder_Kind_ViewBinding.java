@@ -14,8 +14,8 @@ import androidx.annotation.UiThread;
 public class AnswerChooseJLPTAdapter$ViewHolder_Kind_ViewBinding implements Unbinder {
     @UiThread
     public AnswerChooseJLPTAdapter$ViewHolder_Kind_ViewBinding(AnswerChooseJLPTAdapter.ViewHolder_Kind viewHolder_Kind, View view) {
-        viewHolder_Kind.tv_kind = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_kind, "field 'tv_kind'", TextView.class);
-        viewHolder_Kind.item_content = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.item_content, "field 'item_content'"), R.id.item_content, "field 'item_content'", RelativeLayout.class);
+        viewHolder_Kind.tv_kind = Utils.findRequiredViewAsType(view, R.id.tv_kind, "field 'tv_kind'", TextView.class);
+        viewHolder_Kind.item_content = Utils.castView(Utils.findRequiredView(view, R.id.item_content, "field 'item_content'"), R.id.item_content, "field 'item_content'", RelativeLayout.class);
     }
 
     /**

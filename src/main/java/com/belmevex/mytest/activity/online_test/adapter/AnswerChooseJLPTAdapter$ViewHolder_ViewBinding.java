@@ -20,12 +20,12 @@ public class AnswerChooseJLPTAdapter$ViewHolder_ViewBinding implements Unbinder 
     public AnswerChooseJLPTAdapter$ViewHolder_ViewBinding(AnswerChooseJLPTAdapter.ViewHolder viewHolder, View view) {
         // Every view lookup here is required. The inflated layout must contain these ids with
         // these exact view types, or holder creation throws.
-        viewHolder.item_content = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.item_content, "field 'item_content'", LinearLayout.class);
-        viewHolder.tv_number = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_number, "field 'tv_number'"), R.id.tv_number, "field 'tv_number'", TextView.class);
-        viewHolder.tv_1 = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_1, "field 'tv_1'"), R.id.tv_1, "field 'tv_1'", TextView.class);
-        viewHolder.tv_2 = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_2, "field 'tv_2'"), R.id.tv_2, "field 'tv_2'", TextView.class);
-        viewHolder.tv_3 = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_3, "field 'tv_3'"), R.id.tv_3, "field 'tv_3'", TextView.class);
-        viewHolder.tv_4 = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_4, "field 'tv_4'"), R.id.tv_4, "field 'tv_4'", TextView.class);
+        viewHolder.item_content = Utils.findRequiredViewAsType(view, R.id.item_content, "field 'item_content'", LinearLayout.class);
+        viewHolder.tv_number = Utils.castView(Utils.findRequiredView(view, R.id.tv_number, "field 'tv_number'"), R.id.tv_number, "field 'tv_number'", TextView.class);
+        viewHolder.tv_1 = Utils.castView(Utils.findRequiredView(view, R.id.tv_1, "field 'tv_1'"), R.id.tv_1, "field 'tv_1'", TextView.class);
+        viewHolder.tv_2 = Utils.castView(Utils.findRequiredView(view, R.id.tv_2, "field 'tv_2'"), R.id.tv_2, "field 'tv_2'", TextView.class);
+        viewHolder.tv_3 = Utils.castView(Utils.findRequiredView(view, R.id.tv_3, "field 'tv_3'"), R.id.tv_3, "field 'tv_3'", TextView.class);
+        viewHolder.tv_4 = Utils.castView(Utils.findRequiredView(view, R.id.tv_4, "field 'tv_4'"), R.id.tv_4, "field 'tv_4'", TextView.class);
         // Colors, drawables and the question_number string are looked up once per holder, from the
         // context of the inflated view.
         Context context = view.getContext();

@@ -18,11 +18,11 @@ import androidx.annotation.UiThread;
 public class ChartsIntopAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ChartsIntopAdapter$ViewHolder_ViewBinding(ChartsIntopAdapter.ViewHolder viewHolder, View view) {
-        viewHolder.img_you = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_you, "field 'img_you'", ImageView.class);
-        viewHolder.tv_icon_top = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_icon_top, "field 'tv_icon_top'"), R.id.tv_icon_top, "field 'tv_icon_top'", TextView.class);
-        viewHolder.tv_top_name = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_top_name, "field 'tv_top_name'"), R.id.tv_top_name, "field 'tv_top_name'", TextView.class);
-        viewHolder.tv_top_time = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_top_time, "field 'tv_top_time'"), R.id.tv_top_time, "field 'tv_top_time'", TextView.class);
-        viewHolder.tv_top_point = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_top_point, "field 'tv_top_point'"), R.id.tv_top_point, "field 'tv_top_point'", TextView.class);
+        viewHolder.img_you = Utils.findRequiredViewAsType(view, R.id.img_you, "field 'img_you'", ImageView.class);
+        viewHolder.tv_icon_top = Utils.castView(Utils.findRequiredView(view, R.id.tv_icon_top, "field 'tv_icon_top'"), R.id.tv_icon_top, "field 'tv_icon_top'", TextView.class);
+        viewHolder.tv_top_name = Utils.castView(Utils.findRequiredView(view, R.id.tv_top_name, "field 'tv_top_name'"), R.id.tv_top_name, "field 'tv_top_name'", TextView.class);
+        viewHolder.tv_top_time = Utils.castView(Utils.findRequiredView(view, R.id.tv_top_time, "field 'tv_top_time'"), R.id.tv_top_time, "field 'tv_top_time'", TextView.class);
+        viewHolder.tv_top_point = Utils.castView(Utils.findRequiredView(view, R.id.tv_top_point, "field 'tv_top_point'"), R.id.tv_top_point, "field 'tv_top_point'", TextView.class);
         // The medal drawables and the score and you strings are loaded once per holder, not on
         // every bind.
         Context context = view.getContext();

@@ -22,13 +22,13 @@ import com.belmevex.mytest.R;
 public class LayoutChartsAdapter$RankViewHolder_ViewBinding implements Unbinder {
     @Keep2
     public LayoutChartsAdapter$RankViewHolder_ViewBinding(LayoutChartsAdapter.RankViewHolder rankViewHolder, View view) {
-        rankViewHolder.img_you = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_you, "field 'img_you'", ImageView.class);
+        rankViewHolder.img_you = Utils.findRequiredViewAsType(view, R.id.img_you, "field 'img_you'", ImageView.class);
         // findRequiredView followed by castView is the split form of findRequiredViewAsType. Both
         // throw with the quoted field name when the view is missing or of another type.
-        rankViewHolder.tv_icon_top = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_icon_top, "field 'tv_icon_top'"), R.id.tv_icon_top, "field 'tv_icon_top'", TextView.class);
-        rankViewHolder.tv_top_name = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_top_name, "field 'tv_top_name'"), R.id.tv_top_name, "field 'tv_top_name'", TextView.class);
-        rankViewHolder.tv_top_time = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_top_time, "field 'tv_top_time'"), R.id.tv_top_time, "field 'tv_top_time'", TextView.class);
-        rankViewHolder.tv_top_point = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_top_point, "field 'tv_top_point'"), R.id.tv_top_point, "field 'tv_top_point'", TextView.class);
+        rankViewHolder.tv_icon_top = Utils.castView(Utils.findRequiredView(view, R.id.tv_icon_top, "field 'tv_icon_top'"), R.id.tv_icon_top, "field 'tv_icon_top'", TextView.class);
+        rankViewHolder.tv_top_name = Utils.castView(Utils.findRequiredView(view, R.id.tv_top_name, "field 'tv_top_name'"), R.id.tv_top_name, "field 'tv_top_name'", TextView.class);
+        rankViewHolder.tv_top_time = Utils.castView(Utils.findRequiredView(view, R.id.tv_top_time, "field 'tv_top_time'"), R.id.tv_top_time, "field 'tv_top_time'", TextView.class);
+        rankViewHolder.tv_top_point = Utils.castView(Utils.findRequiredView(view, R.id.tv_top_point, "field 'tv_top_point'"), R.id.tv_top_point, "field 'tv_top_point'", TextView.class);
         Context context = view.getContext();
         Resources resources = context.getResources();
         // Drawables and strings are resolved once per holder from the item view's context, so they

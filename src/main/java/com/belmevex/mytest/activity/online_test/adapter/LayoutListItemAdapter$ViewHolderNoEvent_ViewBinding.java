@@ -15,7 +15,7 @@ import annotation.Keep2;
 public class LayoutListItemAdapter$ViewHolderNoEvent_ViewBinding implements Unbinder {
     @Keep2
     public LayoutListItemAdapter$ViewHolderNoEvent_ViewBinding(LayoutListItemAdapter.ViewHolderNoEvent holder, View view) {
-        holder.card_no_event = (CardView) Utils.findRequiredViewAsType(view, 2131362269, "field 'card_no_event'", CardView.class);
+        holder.card_no_event = Utils.findRequiredViewAsType(view, 2131362269, "field 'card_no_event'", CardView.class);
     }
 
     /**

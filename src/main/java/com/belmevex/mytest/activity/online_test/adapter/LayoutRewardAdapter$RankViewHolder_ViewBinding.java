@@ -21,9 +21,9 @@ import com.belmevex.mytest.R;
 public class LayoutRewardAdapter$RankViewHolder_ViewBinding implements Unbinder {
     @Keep2
     public LayoutRewardAdapter$RankViewHolder_ViewBinding(LayoutRewardAdapter.RankViewHolder rankViewHolder, View view) {
-        rankViewHolder.tv_icon_top = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_icon_top, "field 'tv_icon_top'", TextView.class);
-        rankViewHolder.tv_top_name = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_top_name, "field 'tv_top_name'"), R.id.tv_top_name, "field 'tv_top_name'", TextView.class);
-        rankViewHolder.tv_top_point = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_top_point, "field 'tv_top_point'"), R.id.tv_top_point, "field 'tv_top_point'", TextView.class);
+        rankViewHolder.tv_icon_top = Utils.findRequiredViewAsType(view, R.id.tv_icon_top, "field 'tv_icon_top'", TextView.class);
+        rankViewHolder.tv_top_name = Utils.castView(Utils.findRequiredView(view, R.id.tv_top_name, "field 'tv_top_name'"), R.id.tv_top_name, "field 'tv_top_name'", TextView.class);
+        rankViewHolder.tv_top_point = Utils.castView(Utils.findRequiredView(view, R.id.tv_top_point, "field 'tv_top_point'"), R.id.tv_top_point, "field 'tv_top_point'", TextView.class);
         Context context = view.getContext();
         Resources resources = context.getResources();
         // Resources are resolved once per holder from the item view's context, so they follow its

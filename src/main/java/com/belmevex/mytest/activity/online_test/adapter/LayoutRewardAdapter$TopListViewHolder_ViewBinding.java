@@ -16,7 +16,7 @@ public class LayoutRewardAdapter$TopListViewHolder_ViewBinding implements Unbind
     public LayoutRewardAdapter$TopListViewHolder_ViewBinding(LayoutRewardAdapter.TopListViewHolder topListViewHolder, View view) {
         // Throws an exception naming 'rv_in_top' if the row layout lacks that id or it is not a
         // RecyclerView.
-        topListViewHolder.rv_in_top = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_in_top, "field 'rv_in_top'", RecyclerView.class);
+        topListViewHolder.rv_in_top = Utils.findRequiredViewAsType(view, R.id.rv_in_top, "field 'rv_in_top'", RecyclerView.class);
     }
 
     /**

@@ -17,8 +17,8 @@ import annotations.Keep2;
 public class MainOverViewOnlineTestAdapter$ViewHolder_1_ViewBinding implements Unbinder {
     @Keep2
     public MainOverViewOnlineTestAdapter$ViewHolder_1_ViewBinding(MainOverViewOnlineTestAdapter.ViewHolder_1 target, View source) {
-        target.rv_list_event = (RecyclerView) Utils.findRequiredViewAsType(source, 2131363742, "field 'rv_list_event'", RecyclerView.class);
-        target.viewpager_ads_inHouse = (ViewPager) Utils.castView(Utils.findRequiredView(source, 2131364758, "field 'viewpager_ads_inHouse'"), 2131364758, "field 'viewpager_ads_inHouse'", ViewPager.class);
+        target.rv_list_event = Utils.findRequiredViewAsType(source, 2131363742, "field 'rv_list_event'", RecyclerView.class);
+        target.viewpager_ads_inHouse = Utils.castView(Utils.findRequiredView(source, 2131364758, "field 'viewpager_ads_inHouse'"), 2131364758, "field 'viewpager_ads_inHouse'", ViewPager.class);
     }
 
     /**

@@ -20,11 +20,11 @@ import annotations.Keep2;
 public class MainOverViewOnlineTestAdapter$ViewHolder_2_ViewBinding implements Unbinder {
     @Keep2
     public MainOverViewOnlineTestAdapter$ViewHolder_2_ViewBinding(MainOverViewOnlineTestAdapter.ViewHolder_2 target, View source) {
-        target.card_charts = (CardView) Utils.findRequiredViewAsType(source, 2131362237, "field 'card_charts'", CardView.class);
-        target.rv_charts = (RecyclerView) Utils.castView(Utils.findRequiredView(source, 2131363719, "field 'rv_charts'"), 2131363719, "field 'rv_charts'", RecyclerView.class);
-        target.btn_show_answer = (CardView) Utils.castView(Utils.findRequiredView(source, 2131362157, "field 'btn_show_answer'"), 2131362157, "field 'btn_show_answer'", CardView.class);
-        target.tv_see_more = (TextView) Utils.castView(Utils.findRequiredView(source, 2131364461, "field 'tv_see_more'"), 2131364461, "field 'tv_see_more'", TextView.class);
-        target.btn_share_charts = (CardView) Utils.castView(Utils.findRequiredView(source, 2131362153, "field 'btn_share_charts'"), 2131362153, "field 'btn_share_charts'", CardView.class);
+        target.card_charts = Utils.findRequiredViewAsType(source, 2131362237, "field 'card_charts'", CardView.class);
+        target.rv_charts = Utils.castView(Utils.findRequiredView(source, 2131363719, "field 'rv_charts'"), 2131363719, "field 'rv_charts'", RecyclerView.class);
+        target.btn_show_answer = Utils.castView(Utils.findRequiredView(source, 2131362157, "field 'btn_show_answer'"), 2131362157, "field 'btn_show_answer'", CardView.class);
+        target.tv_see_more = Utils.castView(Utils.findRequiredView(source, 2131364461, "field 'tv_see_more'"), 2131364461, "field 'tv_see_more'", TextView.class);
+        target.btn_share_charts = Utils.castView(Utils.findRequiredView(source, 2131362153, "field 'btn_share_charts'"), 2131362153, "field 'btn_share_charts'", CardView.class);
         // see_more is read once per holder from the row's own resources, so it follows that
         // context's configuration.
         Context context = source.getContext();

@@ -39,7 +39,7 @@ public final class OverviewClickListener implements View.OnClickListener {
                 if (adapter.onlineHost != null) {
                     // Expects the event list to have at least one entry, because the sheet title
                     // comes from the first event.
-                    ListEvent.Event ev = (ListEvent.Event) adapter.overview.getEventList().get(0);
+                    ListEvent.Event ev = adapter.overview.getEventList().get(0);
                     String title = ev.getTitle();
                     String charts = (new Gson()).toJson(adapter.overview.getChartsList());
                     String mRank = (new Gson()).toJson(adapter.overview.getMyRank());

@@ -19,9 +19,9 @@ import annotations.Keep2;
 public class RewardIntopAdapter$ViewHolder_ViewBinding implements Unbinder {
     @Keep2
     public RewardIntopAdapter$ViewHolder_ViewBinding(RewardIntopAdapter.ViewHolder target, View source) {
-        target.tv_icon_top = (TextView) Utils.findRequiredViewAsType(source, 2131364283, "field 'tv_icon_top'", TextView.class);
-        target.tv_top_name = (TextView) Utils.castView(Utils.findRequiredView(source, 2131364563, "field 'tv_top_name'"), 2131364563, "field 'tv_top_name'", TextView.class);
-        target.tv_top_point = (TextView) Utils.castView(Utils.findRequiredView(source, 2131364564, "field 'tv_top_point'"), 2131364564, "field 'tv_top_point'", TextView.class);
+        target.tv_icon_top = Utils.findRequiredViewAsType(source, 2131364283, "field 'tv_icon_top'", TextView.class);
+        target.tv_top_name = Utils.castView(Utils.findRequiredView(source, 2131364563, "field 'tv_top_name'"), 2131364563, "field 'tv_top_name'", TextView.class);
+        target.tv_top_point = Utils.castView(Utils.findRequiredView(source, 2131364564, "field 'tv_top_point'"), 2131364564, "field 'tv_top_point'", TextView.class);
         Context context = source.getContext();
         Resources res = context.getResources();
         // ContextCompat loads the drawable in the same way on every API level.

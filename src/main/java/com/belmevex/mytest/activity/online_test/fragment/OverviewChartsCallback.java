@@ -183,7 +183,7 @@ public final class OverviewChartsCallback implements ResponseCallback, SelectLis
                 } else {
                     body = null;
                 }
-                ((OverviewOnlineTestFragment.OnlineHistoryCallback) fragment.historyCallback).onSelect(body);
+                fragment.historyCallback.onSelect(body);
                 return;
             }
             case 2: {
@@ -194,7 +194,7 @@ public final class OverviewChartsCallback implements ResponseCallback, SelectLis
                 } else {
                     body = null;
                 }
-                ((OverviewOnlineTestFragment.OnlineHistoryCallback) fragment.historyCallback).onSelect(body);
+                fragment.historyCallback.onSelect(body);
                 return;
             }
             case 6: {

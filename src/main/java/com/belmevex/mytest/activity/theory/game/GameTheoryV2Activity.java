@@ -587,15 +587,15 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
                     // Define items are grouped in pages of four, rounded up. For example, 10 items
                     // give 10 / 4 = 2, plus 1 for the remainder, so 3 pages. 8 items give exactly
                     // 2 pages, and any count from 1 to 3 gives a single page.
-                    totalQuestions = (int) itemCount >= 4 ? (int) itemCount / 4 : 1;
-                    if ((int) itemCount >= 4 && (int) itemCount % 4 != 0) {
+                    totalQuestions = itemCount >= 4 ? itemCount / 4 : 1;
+                    if (itemCount >= 4 && itemCount % 4 != 0) {
                         totalQuestions += 1;
                     }
                     showDefineQuestion(0);
                 } else if (vocabList != null && !vocabList.isEmpty()) {
                     itemCount = vocabList.size();
-                    totalQuestions = (int) itemCount >= 4 ? (int) itemCount / 4 : 1;
-                    if ((int) itemCount >= 4 && (int) itemCount % 4 != 0) {
+                    totalQuestions = itemCount >= 4 ? itemCount / 4 : 1;
+                    if (itemCount >= 4 && itemCount % 4 != 0) {
                         totalQuestions += 1;
                     }
                     showDefineQuestion(0);

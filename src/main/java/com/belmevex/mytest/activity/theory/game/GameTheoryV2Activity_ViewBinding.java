@@ -27,13 +27,13 @@ public class GameTheoryV2Activity_ViewBinding implements Unbinder {
         this.boundTarget = activity;
         // tv_current alone goes through a single helper call; the others look the view up and cast
         // it in two steps.
-        activity.tv_current = (TextView) butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_current, "field 'tv_current'", TextView.class);
-        activity.iv_stop = (ImageView) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.iv_stop, "field 'iv_stop'"), R.id.iv_stop, "field 'iv_stop'", ImageView.class);
-        activity.iv_close = (ImageView) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.iv_close, "field 'iv_close'"), R.id.iv_close, "field 'iv_close'", ImageView.class);
-        activity.pb_complete = (ProgressBar) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.pb_complete, "field 'pb_complete'"), R.id.pb_complete, "field 'pb_complete'", ProgressBar.class);
-        activity.tv_title = (TextView) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
-        activity.containerAdView = (LinearLayout) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.container_adView, "field 'containerAdView'"), R.id.container_adView, "field 'containerAdView'", LinearLayout.class);
-        activity.fragment_question = (FrameLayout) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.fragment_question, "field 'fragment_question'"), R.id.fragment_question, "field 'fragment_question'", FrameLayout.class);
+        activity.tv_current = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_current, "field 'tv_current'", TextView.class);
+        activity.iv_stop = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.iv_stop, "field 'iv_stop'"), R.id.iv_stop, "field 'iv_stop'", ImageView.class);
+        activity.iv_close = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.iv_close, "field 'iv_close'"), R.id.iv_close, "field 'iv_close'", ImageView.class);
+        activity.pb_complete = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.pb_complete, "field 'pb_complete'"), R.id.pb_complete, "field 'pb_complete'", ProgressBar.class);
+        activity.tv_title = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
+        activity.containerAdView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.container_adView, "field 'containerAdView'"), R.id.container_adView, "field 'containerAdView'", LinearLayout.class);
+        activity.fragment_question = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.fragment_question, "field 'fragment_question'"), R.id.fragment_question, "field 'fragment_question'", FrameLayout.class);
     }
 
     /**

@@ -32,21 +32,21 @@ public class ResultGameActivity_ViewBinding implements Unbinder {
     @Keep2
     public ResultGameActivity_ViewBinding(ResultGameActivity resultGameActivity, View view) {
         this.boundTarget = resultGameActivity;
-    	resultGameActivity.btn_back = (AppCompatImageView) Utils.findRequiredViewAsType(view, R.id.btn_back, "field 'btn_back'", AppCompatImageView.class);
-    	resultGameActivity.iv_result = (AppCompatImageView) Utils.castView(Utils.findRequiredView(view, R.id.iv_result, "field 'iv_result'"), R.id.iv_result, "field 'iv_result'", AppCompatImageView.class);
-    	resultGameActivity.tv_title = (AppCompatTextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", AppCompatTextView.class);
-    	resultGameActivity.tv_type = (AppCompatTextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_type, "field 'tv_type'"), R.id.tv_type, "field 'tv_type'", AppCompatTextView.class);
-    	resultGameActivity.tv_result = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_result, "field 'tv_result'"), R.id.tv_result, "field 'tv_result'", TextView.class);
-    	resultGameActivity.layout_title = (CardView) Utils.castView(Utils.findRequiredView(view, R.id.layout_title, "field 'layout_title'"), R.id.layout_title, "field 'layout_title'", CardView.class);
-    	resultGameActivity.tv_topic = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_topic, "field 'tv_topic'"), R.id.tv_topic, "field 'tv_topic'", TextView.class);
-    	resultGameActivity.tv_percent = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_percent, "field 'tv_percent'"), R.id.tv_percent, "field 'tv_percent'", TextView.class);
-    	resultGameActivity.layout_pb = (FrameLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_pb, "field 'layout_pb'"), R.id.layout_pb, "field 'layout_pb'", FrameLayout.class);
-    	resultGameActivity.pb_result = (ProgressBar) Utils.castView(Utils.findRequiredView(view, R.id.pb_result, "field 'pb_result'"), R.id.pb_result, "field 'pb_result'", ProgressBar.class);
-    	resultGameActivity.card_continue = (CardView) Utils.castView(Utils.findRequiredView(view, R.id.card_continue, "field 'card_continue'"), R.id.card_continue, "field 'card_continue'", CardView.class);
-    	resultGameActivity.btn_continue = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.btn_continue, "field 'btn_continue'"), R.id.btn_continue, "field 'btn_continue'", TextView.class);
+    	resultGameActivity.btn_back = Utils.findRequiredViewAsType(view, R.id.btn_back, "field 'btn_back'", AppCompatImageView.class);
+    	resultGameActivity.iv_result = Utils.castView(Utils.findRequiredView(view, R.id.iv_result, "field 'iv_result'"), R.id.iv_result, "field 'iv_result'", AppCompatImageView.class);
+    	resultGameActivity.tv_title = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", AppCompatTextView.class);
+    	resultGameActivity.tv_type = Utils.castView(Utils.findRequiredView(view, R.id.tv_type, "field 'tv_type'"), R.id.tv_type, "field 'tv_type'", AppCompatTextView.class);
+    	resultGameActivity.tv_result = Utils.castView(Utils.findRequiredView(view, R.id.tv_result, "field 'tv_result'"), R.id.tv_result, "field 'tv_result'", TextView.class);
+    	resultGameActivity.layout_title = Utils.castView(Utils.findRequiredView(view, R.id.layout_title, "field 'layout_title'"), R.id.layout_title, "field 'layout_title'", CardView.class);
+    	resultGameActivity.tv_topic = Utils.castView(Utils.findRequiredView(view, R.id.tv_topic, "field 'tv_topic'"), R.id.tv_topic, "field 'tv_topic'", TextView.class);
+    	resultGameActivity.tv_percent = Utils.castView(Utils.findRequiredView(view, R.id.tv_percent, "field 'tv_percent'"), R.id.tv_percent, "field 'tv_percent'", TextView.class);
+    	resultGameActivity.layout_pb = Utils.castView(Utils.findRequiredView(view, R.id.layout_pb, "field 'layout_pb'"), R.id.layout_pb, "field 'layout_pb'", FrameLayout.class);
+    	resultGameActivity.pb_result = Utils.castView(Utils.findRequiredView(view, R.id.pb_result, "field 'pb_result'"), R.id.pb_result, "field 'pb_result'", ProgressBar.class);
+    	resultGameActivity.card_continue = Utils.castView(Utils.findRequiredView(view, R.id.card_continue, "field 'card_continue'"), R.id.card_continue, "field 'card_continue'", CardView.class);
+    	resultGameActivity.btn_continue = Utils.castView(Utils.findRequiredView(view, R.id.btn_continue, "field 'btn_continue'"), R.id.btn_continue, "field 'btn_continue'", TextView.class);
     	// containerAdView must be a LinearLayout, because ResultGameActivity hides it and loads
     	// the banner into it.
-    	resultGameActivity.containerAdView = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.containerAdView, "field 'containerAdView'"), R.id.containerAdView, "field 'containerAdView'", LinearLayout.class);
+    	resultGameActivity.containerAdView = Utils.castView(Utils.findRequiredView(view, R.id.containerAdView, "field 'containerAdView'"), R.id.containerAdView, "field 'containerAdView'", LinearLayout.class);
         Context context = view.getContext();
         // It is resolved through the view's context, so the label follows that context's current
         // locale.

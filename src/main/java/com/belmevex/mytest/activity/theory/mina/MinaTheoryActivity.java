@@ -149,7 +149,7 @@ public class MinaTheoryActivity extends BaseMinaTheoryActivity implements Banner
         Collections.sort(unitsList, new q0_2(6));
 
         List<String> lessonList = new ArrayList<>();
-        for (LevelTheoryTest test : (ArrayList<LevelTheoryTest>) appHelper.getLevelTheoryTest()) {
+        for (LevelTheoryTest test : appHelper.getLevelTheoryTest()) {
             // The loop stops at the first level-0 entry. If that entry's lesson list is null, the
             // empty default is kept.
             if (test.getLevel() != 0) continue;

@@ -26,7 +26,7 @@ class NoteSaver implements PairListener {
         // An out-of-range position skips only the on-screen update; the file is still written.
         if (activity.adapter != null && activity.adapter.items != null && !activity.adapter.items.isEmpty()) {
             if (position < activity.adapter.items.size()) {
-                ((TheoryVocabObject) activity.adapter.items.get(position)).setNote(note);
+                activity.adapter.items.get(position).setNote(note);
                 activity.adapter.notifyItemChanged(position);
             }
         }

@@ -146,7 +146,7 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
         if (selectedPos >= 0) return;
         if (adapter == null || adapter.items == null || pos >= adapter.items.size())
             return;
-        TheoryVocabObject item = (TheoryVocabObject) adapter.items.get(pos);
+        TheoryVocabObject item = adapter.items.get(pos);
         ArrayList<String> phoneticList = item.getPhoneticList();
         if (phoneticList == null) return;
         // A single pronunciation plays at once; several open a popup to choose from.
@@ -228,7 +228,7 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
                 adapter.starredWords = list1;
                 if (adapter.items != null)
                     for (int i = 0; i < adapter.items.size(); i++) {
-                        TheoryVocabObject item = (TheoryVocabObject) adapter.items.get(i);
+                        TheoryVocabObject item = adapter.items.get(i);
                         if (item.getWord().equals(word)) {
                             // Only the first row holding this word is passed on.
                             this.scrollListener.onIndex(i);
@@ -439,7 +439,7 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
         if (activity.adapter != null &&
                 position < activity.adapter.items.size() &&
                 activity.adapter.items != null) {
-            TheoryVocabObject item = (TheoryVocabObject) activity.adapter.items.get(position);
+            TheoryVocabObject item = activity.adapter.items.get(position);
             if (item.getPhoneticList() == null) {
                 listener.onIndexChange(position);
                 return;

@@ -31,23 +31,23 @@ public class TheoryVocabActivity_ViewBinding implements Unbinder {
     @CalledOnUiThread
     public TheoryVocabActivity_ViewBinding(TheoryVocabActivity theoryVocabActivity, View view) {
         this.boundTarget = theoryVocabActivity;
-        theoryVocabActivity.btn_setting = (ImageView) Utils.findRequiredViewAsType(view, R.id.btn_setting, "field 'btn_setting'", ImageView.class);
+        theoryVocabActivity.btn_setting = Utils.findRequiredViewAsType(view, R.id.btn_setting, "field 'btn_setting'", ImageView.class);
         // findRequiredView throws if the id is absent, and the quoted field name goes into that
         // error message. Keep it in step with the field when renaming.
-        theoryVocabActivity.btn_info = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.btn_info, "field 'btn_info'"), R.id.btn_info, "field 'btn_info'", ImageView.class);
-        theoryVocabActivity.btn_back = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.btn_back, "field 'btn_back'"), R.id.btn_back, "field 'btn_back'", ImageView.class);
-        theoryVocabActivity.tv_title = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
-        theoryVocabActivity.rv_theory_vocab = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.rv_theory_vocab, "field 'rv_theory_vocab'"), R.id.rv_theory_vocab, "field 'rv_theory_vocab'", RecyclerView.class);
-        theoryVocabActivity.card_test = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.card_test, "field 'card_test'"), R.id.card_test, "field 'card_test'", RelativeLayout.class);
-        theoryVocabActivity.btn_flashcard = (CardView) Utils.castView(Utils.findRequiredView(view, R.id.btn_flashcard, "field 'btn_flashcard'"), R.id.btn_flashcard, "field 'btn_flashcard'", CardView.class);
-        theoryVocabActivity.card_listen = (CardView) Utils.castView(Utils.findRequiredView(view, R.id.card_listen, "field 'card_listen'"), R.id.card_listen, "field 'card_listen'", CardView.class);
-        theoryVocabActivity.card_define = (CardView) Utils.castView(Utils.findRequiredView(view, R.id.card_define, "field 'card_define'"), R.id.card_define, "field 'card_define'", CardView.class);
-        theoryVocabActivity.card_choose_word = (CardView) Utils.castView(Utils.findRequiredView(view, R.id.card_choose_word, "field 'card_choose_word'"), R.id.card_choose_word, "field 'card_choose_word'", CardView.class);
-        theoryVocabActivity.ln_auto_audio = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.ln_auto_audio, "field 'ln_auto_audio'"), R.id.ln_auto_audio, "field 'ln_auto_audio'", LinearLayout.class);
-        theoryVocabActivity.iv_ear_phone = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.iv_ear_phone, "field 'iv_ear_phone'"), R.id.iv_ear_phone, "field 'iv_ear_phone'", ImageView.class);
+        theoryVocabActivity.btn_info = Utils.castView(Utils.findRequiredView(view, R.id.btn_info, "field 'btn_info'"), R.id.btn_info, "field 'btn_info'", ImageView.class);
+        theoryVocabActivity.btn_back = Utils.castView(Utils.findRequiredView(view, R.id.btn_back, "field 'btn_back'"), R.id.btn_back, "field 'btn_back'", ImageView.class);
+        theoryVocabActivity.tv_title = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
+        theoryVocabActivity.rv_theory_vocab = Utils.castView(Utils.findRequiredView(view, R.id.rv_theory_vocab, "field 'rv_theory_vocab'"), R.id.rv_theory_vocab, "field 'rv_theory_vocab'", RecyclerView.class);
+        theoryVocabActivity.card_test = Utils.castView(Utils.findRequiredView(view, R.id.card_test, "field 'card_test'"), R.id.card_test, "field 'card_test'", RelativeLayout.class);
+        theoryVocabActivity.btn_flashcard = Utils.castView(Utils.findRequiredView(view, R.id.btn_flashcard, "field 'btn_flashcard'"), R.id.btn_flashcard, "field 'btn_flashcard'", CardView.class);
+        theoryVocabActivity.card_listen = Utils.castView(Utils.findRequiredView(view, R.id.card_listen, "field 'card_listen'"), R.id.card_listen, "field 'card_listen'", CardView.class);
+        theoryVocabActivity.card_define = Utils.castView(Utils.findRequiredView(view, R.id.card_define, "field 'card_define'"), R.id.card_define, "field 'card_define'", CardView.class);
+        theoryVocabActivity.card_choose_word = Utils.castView(Utils.findRequiredView(view, R.id.card_choose_word, "field 'card_choose_word'"), R.id.card_choose_word, "field 'card_choose_word'", CardView.class);
+        theoryVocabActivity.ln_auto_audio = Utils.castView(Utils.findRequiredView(view, R.id.ln_auto_audio, "field 'ln_auto_audio'"), R.id.ln_auto_audio, "field 'ln_auto_audio'", LinearLayout.class);
+        theoryVocabActivity.iv_ear_phone = Utils.castView(Utils.findRequiredView(view, R.id.iv_ear_phone, "field 'iv_ear_phone'"), R.id.iv_ear_phone, "field 'iv_ear_phone'", ImageView.class);
         // The field name and the layout id differ here (containerAdView vs container_ads). Rename
         // them separately.
-        theoryVocabActivity.containerAdView = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.container_ads, "field 'containerAdView'"), R.id.container_ads, "field 'containerAdView'", LinearLayout.class);
+        theoryVocabActivity.containerAdView = Utils.castView(Utils.findRequiredView(view, R.id.container_ads, "field 'containerAdView'"), R.id.container_ads, "field 'containerAdView'", LinearLayout.class);
         // These strings are resolved once, from the view's context at bind time. Later
         // configuration changes do not update them.
         Resources resources = view.getContext().getResources();

@@ -67,7 +67,7 @@ public final class PrepareOnlineTestCallback implements Command, ResponseCallbac
                     this.activity.showError();
                     return;
                 } else {
-                    EventOnline.Event event = (EventOnline.Event) eventOnline.getEvent().get(0);
+                    EventOnline.Event event = eventOnline.getEvent().get(0);
                     PrepareOnlineTestActivity prepareOnlineTestActivity2 = this.activity;
                     prepareOnlineTestActivity2.pendingLevel = event.getId().intValue();
                     // Integer division by 60 drops the remainder, so a time of 150 shows as 2.
@@ -98,7 +98,7 @@ public final class PrepareOnlineTestCallback implements Command, ResponseCallbac
                     this.activity.showError();
                     return;
                 } else {
-                    EventOnline.Event event2 = (EventOnline.Event) eventOnline2.getEvent().get(0);
+                    EventOnline.Event event2 = eventOnline2.getEvent().get(0);
                     PrepareOnlineTestActivity prepareOnlineTestActivity4 = this.activity;
                     prepareOnlineTestActivity4.pendingLevel = event2.getId().intValue();
                     this.activity.binding.tvTime.setText(String.format(Locale.ENGLISH, prepareOnlineTestActivity4.getString(2131953783), new Object[]{Integer.valueOf(event2.getTime() != null ? event2.getTime().intValue() : -1)}));

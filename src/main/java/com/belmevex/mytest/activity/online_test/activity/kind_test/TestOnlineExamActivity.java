@@ -223,7 +223,7 @@ public class TestOnlineExamActivity extends TestOnlineExamBase implements Banner
                 List<Integer> answerList = new ArrayList<>();
                 if (q.getContent() != null) {
                     for (int j = 0; j < q.getContent().size(); j++) {
-                        PracticeJSONObject.Content c = (PracticeJSONObject.Content) q.getContent().get(j);
+                        PracticeJSONObject.Content c = q.getContent().get(j);
                         if (c != null) {
                             answerList.add(c.getChooseAnswer() - 1);
                         }
