@@ -24,10 +24,10 @@ public class AdapterExamJLPT_NAT$MyViewHolder_ViewBinding implements Unbinder {
     @Keep2
     public AdapterExamJLPT_NAT$MyViewHolder_ViewBinding(AdapterExamJLPT_NAT.MyViewHolder holder, View view) {
         this.boundTarget = holder;
-        holder.iv_test = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_test, "field 'iv_test'", ImageView.class);
-        holder.tv_point_pass = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_point_pass, "field 'tv_point_pass'"), R.id.tv_point_pass, "field 'tv_point_pass'", TextView.class);
-        holder.tv_number_test = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_number_test, "field 'tv_number_test'"), R.id.tv_number_test, "field 'tv_number_test'", TextView.class);
-        holder.tv_start = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_start, "field 'tv_start'"), R.id.tv_start, "field 'tv_start'", TextView.class);
+        holder.iv_test = Utils.findRequiredViewAsType(view, R.id.iv_test, "field 'iv_test'", ImageView.class);
+        holder.tv_point_pass = Utils.castView(Utils.findRequiredView(view, R.id.tv_point_pass, "field 'tv_point_pass'"), R.id.tv_point_pass, "field 'tv_point_pass'", TextView.class);
+        holder.tv_number_test = Utils.castView(Utils.findRequiredView(view, R.id.tv_number_test, "field 'tv_number_test'"), R.id.tv_number_test, "field 'tv_number_test'", TextView.class);
+        holder.tv_start = Utils.castView(Utils.findRequiredView(view, R.id.tv_start, "field 'tv_start'"), R.id.tv_start, "field 'tv_start'", TextView.class);
         Context context = view.getContext();
         Resources res = context.getResources();
         // The strings are read once when the holder is created, and every later bind reuses them.

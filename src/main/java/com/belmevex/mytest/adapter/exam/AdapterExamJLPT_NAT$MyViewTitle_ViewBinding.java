@@ -16,7 +16,7 @@ import com.belmevex.mytest.R;
 public class AdapterExamJLPT_NAT$MyViewTitle_ViewBinding implements Unbinder {
     @Keep2
     public AdapterExamJLPT_NAT$MyViewTitle_ViewBinding(AdapterExamJLPT_NAT.MyViewTitle myViewTitle, View view) {
-        myViewTitle.tv_title = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        myViewTitle.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
     }
 
     @Override

@@ -22,10 +22,10 @@ import com.belmevex.mytest.R;
 public class AdapterImproveKind$MyViewHolder_ViewBinding implements Unbinder {
     @Keep2
     public AdapterImproveKind$MyViewHolder_ViewBinding(AdapterImproveKind.MyViewHolder holder, View view) {
-        holder.tv_practice = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_practice, "field 'tv_practice'", TextView.class);
-        holder.iv_practice = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.iv_practice, "field 'iv_practice'"), R.id.iv_practice, "field 'iv_practice'", ImageView.class);
-        holder.tv_percent = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_percent, "field 'tv_percent'"), R.id.tv_percent, "field 'tv_percent'", TextView.class);
-        holder.card_arrow = (CardView) Utils.castView(Utils.findRequiredView(view, R.id.card_arrow, "field 'card_arrow'"), R.id.card_arrow, "field 'card_arrow'", CardView.class);
+        holder.tv_practice = Utils.findRequiredViewAsType(view, R.id.tv_practice, "field 'tv_practice'", TextView.class);
+        holder.iv_practice = Utils.castView(Utils.findRequiredView(view, R.id.iv_practice, "field 'iv_practice'"), R.id.iv_practice, "field 'iv_practice'", ImageView.class);
+        holder.tv_percent = Utils.castView(Utils.findRequiredView(view, R.id.tv_percent, "field 'tv_percent'"), R.id.tv_percent, "field 'tv_percent'", TextView.class);
+        holder.card_arrow = Utils.castView(Utils.findRequiredView(view, R.id.card_arrow, "field 'card_arrow'"), R.id.card_arrow, "field 'card_arrow'", CardView.class);
         Context context = view.getContext();
         // The drawables are loaded once per holder at creation, and every bind picks among them.
         holder.bg_button_red_6 = ContextCompat.getDrawable(context, R.drawable.bg_button_red_6);

@@ -59,7 +59,7 @@ public class AdapterImproveKind extends RecyclerView.Adapter<AdapterImproveKind.
             AnalysisResultObject.ResultObject item = (AnalysisResultObject.ResultObject) items.get(position);
             // Integer division truncates, and a zero total gives 0. For example, 7 correct out of
             // 9 gives 700 / 9 = 77.
-            int perCent = item.getTotal() != 0 ? (int) ((item.getCorrect() * 100) / item.getTotal()) : 0;
+            int perCent = item.getTotal() != 0 ? (item.getCorrect() * 100) / item.getTotal() : 0;
             // 80 and above is green, 50 to 79 is yellow, and below 50 is red. For example, 77
             // gives yellow.
             Drawable bg = (perCent > 79) ? holder.bg_button_green_6 : (perCent > 49 ? holder.bg_button_yellow_4 : holder.bg_button_red_6);

@@ -40,7 +40,7 @@ public final class CopyTextClickListener implements View.OnClickListener {
             // rebind path again.
             this.adapter.lastPosition = -1;
         } else {
-            ((ObjectCopyText) this.adapter.items.get(position)).setExtend(!((ObjectCopyText) this.adapter.items.get(position)).isExtend());
+            this.adapter.items.get(position).setExtend(!this.adapter.items.get(position).isExtend());
             this.adapter.notifyItemChanged(position);
             this.adapter.lastPosition = position;
         }

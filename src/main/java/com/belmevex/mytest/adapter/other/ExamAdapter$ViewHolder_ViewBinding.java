@@ -20,10 +20,10 @@ public class ExamAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ExamAdapter$ViewHolder_ViewBinding(ExamAdapter.ViewHolder viewHolder, View view) {
         // Each required lookup throws if the item layout lacks its id, so the layout must keep all
         // four views.
-        viewHolder.item_card = (RelativeLayout) butterknife.internal.Utils.findRequiredViewAsType(view, R.id.item_card, "field 'item_card'", RelativeLayout.class);
-        viewHolder.tv_title = (TextView) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
-        viewHolder.tv_content = (TextView) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.tv_content, "field 'tv_content'"), R.id.tv_content, "field 'tv_content'", TextView.class);
-        viewHolder.tv_new_number = (TextView) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.tv_new_number, "field 'tv_new_number'"), R.id.tv_new_number, "field 'tv_new_number'", TextView.class);
+        viewHolder.item_card = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.item_card, "field 'item_card'", RelativeLayout.class);
+        viewHolder.tv_title = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
+        viewHolder.tv_content = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.tv_content, "field 'tv_content'"), R.id.tv_content, "field 'tv_content'", TextView.class);
+        viewHolder.tv_new_number = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.tv_new_number, "field 'tv_new_number'"), R.id.tv_new_number, "field 'tv_new_number'", TextView.class);
 
         // Strings are resolved from the item view's own resources, so they follow that context's
         // configuration, such as locale.

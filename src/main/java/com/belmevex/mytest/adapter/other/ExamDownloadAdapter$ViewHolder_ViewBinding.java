@@ -25,12 +25,12 @@ public class ExamDownloadAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ExamDownloadAdapter$ViewHolder_ViewBinding(ExamDownloadAdapter.ViewHolder vh, View view) {
         // Each required lookup throws if the row layout lacks its id, so all seven views must stay
         // in that layout.
-        vh.iv_download = (ImageView) butterknife.internal.Utils.findRequiredViewAsType(view, R.id.iv_download, "field 'iv_download'", ImageView.class);
-        vh.kv_loading = (SpinKitView) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.kv_loading, "field 'kv_loading'"), R.id.kv_loading, "field 'kv_loading'", SpinKitView.class);
-        vh.pb_download = (CircularProgressBar2) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.pb_download, "field 'pb_download'"), R.id.pb_download, "field 'pb_download'", CircularProgressBar2.class);
-        vh.iv_check = (ImageView) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.iv_check, "field 'iv_check'"), R.id.iv_check, "field 'iv_check'", ImageView.class);
-        vh.iv_remove = (ImageView) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.iv_remove, "field 'iv_remove'"), R.id.iv_remove, "field 'iv_remove'", ImageView.class);
-        vh.tv_title = (TextView) butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
+        vh.iv_download = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.iv_download, "field 'iv_download'", ImageView.class);
+        vh.kv_loading = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.kv_loading, "field 'kv_loading'"), R.id.kv_loading, "field 'kv_loading'", SpinKitView.class);
+        vh.pb_download = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.pb_download, "field 'pb_download'"), R.id.pb_download, "field 'pb_download'", CircularProgressBar2.class);
+        vh.iv_check = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.iv_check, "field 'iv_check'"), R.id.iv_check, "field 'iv_check'", ImageView.class);
+        vh.iv_remove = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.iv_remove, "field 'iv_remove'"), R.id.iv_remove, "field 'iv_remove'", ImageView.class);
+        vh.tv_title = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
         // Kept as a plain View with no cast, so any view type can carry this id.
         vh.view = butterknife.internal.Utils.findRequiredView(view, R.id.view, "field 'view'");
 

@@ -20,7 +20,7 @@ public class PracticeDownloadAdapter$ViewHolder1_ViewBinding implements Unbinder
         view = Utils.findRequiredView(source, R.id.view, "field 'view'");
         target.view = view;
         view = Utils.findRequiredView(source, R.id.tv_topic, "field 'tv_topic'");
-        target.tv_topic = (TextView) Utils.castView(view, R.id.tv_topic, "field 'tv_topic'", TextView.class);
+        target.tv_topic = Utils.castView(view, R.id.tv_topic, "field 'tv_topic'", TextView.class);
     }
 
     @Override

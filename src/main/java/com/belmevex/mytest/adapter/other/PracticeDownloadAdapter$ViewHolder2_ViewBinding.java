@@ -25,17 +25,17 @@ public class PracticeDownloadAdapter$ViewHolder2_ViewBinding implements Unbinder
     @Keep2
     public PracticeDownloadAdapter$ViewHolder2_ViewBinding(PracticeDownloadAdapter.ViewHolder2 target, View source) {
         View view;
-        target.iv_download = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_download, "field 'iv_download'", ImageView.class);
+        target.iv_download = Utils.findRequiredViewAsType(source, R.id.iv_download, "field 'iv_download'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.kv_loading, "field 'kv_loading'");
-        target.kv_loading = (SpinKitView) Utils.castView(view, R.id.kv_loading, "field 'kv_loading'", SpinKitView.class);
+        target.kv_loading = Utils.castView(view, R.id.kv_loading, "field 'kv_loading'", SpinKitView.class);
         view = Utils.findRequiredView(source, R.id.pb_download, "field 'pb_download'");
-        target.pb_download = (CircularProgressBar2) Utils.castView(view, R.id.pb_download, "field 'pb_download'", CircularProgressBar2.class);
+        target.pb_download = Utils.castView(view, R.id.pb_download, "field 'pb_download'", CircularProgressBar2.class);
         view = Utils.findRequiredView(source, R.id.iv_check, "field 'iv_check'");
-        target.iv_check = (ImageView) Utils.castView(view, R.id.iv_check, "field 'iv_check'", ImageView.class);
+        target.iv_check = Utils.castView(view, R.id.iv_check, "field 'iv_check'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.iv_remove, "field 'iv_remove'");
-        target.iv_remove = (ImageView) Utils.castView(view, R.id.iv_remove, "field 'iv_remove'", ImageView.class);
+        target.iv_remove = Utils.castView(view, R.id.iv_remove, "field 'iv_remove'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-        target.tv_title = (TextView) Utils.castView(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_title = Utils.castView(view, R.id.tv_title, "field 'tv_title'", TextView.class);
         Context context = source.getContext();
         target.colorRed = ContextCompat.getColor(context, R.color.colorRed);
     }

@@ -19,17 +19,17 @@ public class QuestionAdapter$ViewHolder_ViewBinding implements Unbinder {
     @Keep2
     public QuestionAdapter$ViewHolder_ViewBinding(QuestionAdapter.ViewHolder target, View source) {
         View view;
-        target.tv_pos = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_pos, "field 'tv_pos'", TextView.class);
+        target.tv_pos = Utils.findRequiredViewAsType(source, R.id.tv_pos, "field 'tv_pos'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_ques, "field 'tv_ques'");
-        target.tv_ques = (WebView) Utils.castView(view, R.id.tv_ques, "field 'tv_ques'", WebView.class);
+        target.tv_ques = Utils.castView(view, R.id.tv_ques, "field 'tv_ques'", WebView.class);
         view = Utils.findRequiredView(source, R.id.tv_ans_1, "field 'tv_ans_1'");
-        target.tv_ans_1 = (WebView) Utils.castView(view, R.id.tv_ans_1, "field 'tv_ans_1'", WebView.class);
+        target.tv_ans_1 = Utils.castView(view, R.id.tv_ans_1, "field 'tv_ans_1'", WebView.class);
         view = Utils.findRequiredView(source, R.id.tv_ans_2, "field 'tv_ans_2'");
-        target.tv_ans_2 = (WebView) Utils.castView(view, R.id.tv_ans_2, "field 'tv_ans_2'", WebView.class);
+        target.tv_ans_2 = Utils.castView(view, R.id.tv_ans_2, "field 'tv_ans_2'", WebView.class);
         view = Utils.findRequiredView(source, R.id.tv_ans_3, "field 'tv_ans_3'");
-        target.tv_ans_3 = (WebView) Utils.castView(view, R.id.tv_ans_3, "field 'tv_ans_3'", WebView.class);
+        target.tv_ans_3 = Utils.castView(view, R.id.tv_ans_3, "field 'tv_ans_3'", WebView.class);
         view = Utils.findRequiredView(source, R.id.tv_ans_4, "field 'tv_ans_4'");
-        target.tv_ans_4 = (WebView) Utils.castView(view, R.id.tv_ans_4, "field 'tv_ans_4'", WebView.class);
+        target.tv_ans_4 = Utils.castView(view, R.id.tv_ans_4, "field 'tv_ans_4'", WebView.class);
     }
 
     @Override

@@ -24,22 +24,22 @@ public class WordSearchAdapter$MatchesViewHolder_ViewBinding implements Unbinder
    public WordSearchAdapter$MatchesViewHolder_ViewBinding(WordSearchAdapter.MatchesViewHolder holder, View view) {
       // The quoted field text is used only in the exception message when the view is missing or
       // has the wrong type.
-      holder.wordLayout = (CardView)Utils.findRequiredViewAsType(view, 2131364771, "field 'wordLayout'", CardView.class);
-      holder.wordTextView = (TextView)Utils.castView(Utils.findRequiredView(view, 2131364772, "field 'wordTextView'"), 2131364772, "field 'wordTextView'", TextView.class);
-      holder.phoneticTextView = (TextView)Utils.castView(Utils.findRequiredView(view, 2131363539, "field 'phoneticTextView'"), 2131363539, "field 'phoneticTextView'", TextView.class);
-      holder.typeTextView = (TextView)Utils.castView(Utils.findRequiredView(view, 2131364655, "field 'typeTextView'"), 2131364655, "field 'typeTextView'", TextView.class);
-      holder.rv_mean = (RecyclerView)Utils.castView(Utils.findRequiredView(view, 2131363745, "field 'rv_mean'"), 2131363745, "field 'rv_mean'", RecyclerView.class);
-      holder.btn_speaker = (ImageView)Utils.castView(Utils.findRequiredView(view, 2131362171, "field 'btn_speaker'"), 2131362171, "field 'btn_speaker'", ImageView.class);
-      holder.verbTableLayout = (CardView)Utils.castView(Utils.findRequiredView(view, 2131364662, "field 'verbTableLayout'"), 2131364662, "field 'verbTableLayout'", CardView.class);
-      holder.verbTableRv = (RecyclerView)Utils.castView(Utils.findRequiredView(view, 2131364663, "field 'verbTableRv'"), 2131364663, "field 'verbTableRv'", RecyclerView.class);
-      holder.more_example_tv = (TextView)Utils.castView(Utils.findRequiredView(view, 2131363405, "field 'more_example_tv'"), 2131363405, "field 'more_example_tv'", TextView.class);
-      holder.example_rl = (CardView)Utils.castView(Utils.findRequiredView(view, 2131362473, "field 'example_rl'"), 2131362473, "field 'example_rl'", CardView.class);
-      holder.synsetLayout = (CardView)Utils.castView(Utils.findRequiredView(view, 2131363881, "field 'synsetLayout'"), 2131363881, "field 'synsetLayout'", CardView.class);
-      holder.synsetTitleTextView = (TextView)Utils.castView(Utils.findRequiredView(view, 2131363882, "field 'synsetTitleTextView'"), 2131363882, "field 'synsetTitleTextView'", TextView.class);
-      holder.synsetPosTextView = (TextView)Utils.castView(Utils.findRequiredView(view, 2131363880, "field 'synsetPosTextView'"), 2131363880, "field 'synsetPosTextView'", TextView.class);
-      holder.synsetWordsTextView = (TextView)Utils.castView(Utils.findRequiredView(view, 2131363883, "field 'synsetWordsTextView'"), 2131363883, "field 'synsetWordsTextView'", TextView.class);
-      holder.tvSynsetSeeMore = (TextView)Utils.castView(Utils.findRequiredView(view, 2131364491, "field 'tvSynsetSeeMore'"), 2131364491, "field 'tvSynsetSeeMore'", TextView.class);
-      holder.rv_example = (RecyclerView)Utils.castView(Utils.findRequiredView(view, 2131362474, "field 'rv_example'"), 2131362474, "field 'rv_example'", RecyclerView.class);
+      holder.wordLayout = Utils.findRequiredViewAsType(view, 2131364771, "field 'wordLayout'", CardView.class);
+      holder.wordTextView = Utils.castView(Utils.findRequiredView(view, 2131364772, "field 'wordTextView'"), 2131364772, "field 'wordTextView'", TextView.class);
+      holder.phoneticTextView = Utils.castView(Utils.findRequiredView(view, 2131363539, "field 'phoneticTextView'"), 2131363539, "field 'phoneticTextView'", TextView.class);
+      holder.typeTextView = Utils.castView(Utils.findRequiredView(view, 2131364655, "field 'typeTextView'"), 2131364655, "field 'typeTextView'", TextView.class);
+      holder.rv_mean = Utils.castView(Utils.findRequiredView(view, 2131363745, "field 'rv_mean'"), 2131363745, "field 'rv_mean'", RecyclerView.class);
+      holder.btn_speaker = Utils.castView(Utils.findRequiredView(view, 2131362171, "field 'btn_speaker'"), 2131362171, "field 'btn_speaker'", ImageView.class);
+      holder.verbTableLayout = Utils.castView(Utils.findRequiredView(view, 2131364662, "field 'verbTableLayout'"), 2131364662, "field 'verbTableLayout'", CardView.class);
+      holder.verbTableRv = Utils.castView(Utils.findRequiredView(view, 2131364663, "field 'verbTableRv'"), 2131364663, "field 'verbTableRv'", RecyclerView.class);
+      holder.more_example_tv = Utils.castView(Utils.findRequiredView(view, 2131363405, "field 'more_example_tv'"), 2131363405, "field 'more_example_tv'", TextView.class);
+      holder.example_rl = Utils.castView(Utils.findRequiredView(view, 2131362473, "field 'example_rl'"), 2131362473, "field 'example_rl'", CardView.class);
+      holder.synsetLayout = Utils.castView(Utils.findRequiredView(view, 2131363881, "field 'synsetLayout'"), 2131363881, "field 'synsetLayout'", CardView.class);
+      holder.synsetTitleTextView = Utils.castView(Utils.findRequiredView(view, 2131363882, "field 'synsetTitleTextView'"), 2131363882, "field 'synsetTitleTextView'", TextView.class);
+      holder.synsetPosTextView = Utils.castView(Utils.findRequiredView(view, 2131363880, "field 'synsetPosTextView'"), 2131363880, "field 'synsetPosTextView'", TextView.class);
+      holder.synsetWordsTextView = Utils.castView(Utils.findRequiredView(view, 2131363883, "field 'synsetWordsTextView'"), 2131363883, "field 'synsetWordsTextView'", TextView.class);
+      holder.tvSynsetSeeMore = Utils.castView(Utils.findRequiredView(view, 2131364491, "field 'tvSynsetSeeMore'"), 2131364491, "field 'tvSynsetSeeMore'", TextView.class);
+      holder.rv_example = Utils.castView(Utils.findRequiredView(view, 2131362474, "field 'rv_example'"), 2131362474, "field 'rv_example'", RecyclerView.class);
       // Colors and strings are resolved once from the item view's context, so a holder keeps the
       // values in effect when it was created.
       Context context = view.getContext();

@@ -81,7 +81,7 @@ public class TheoryFlashcardKanjiAdapter extends RecyclerView.Adapter<TheoryFlas
      */
     public static void setMeanText(String meanText, ViewHolder viewHolder) {
         if (!meanText.equals("null"))
-            ((ViewHolder) viewHolder).back_tv_mean.setText(meanText);
+            viewHolder.back_tv_mean.setText(meanText);
     }
 
     /**

@@ -22,17 +22,17 @@ public class ExpandAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public ExpandAdapter$MyViewHolder_ViewBinding(ExpandAdapter.MyViewHolder myViewHolder, View view) {
         // Each lookup throws if the id is absent or the view has another type. The quoted field
         // name goes into that error message.
-        myViewHolder.card_head = (CardView) Utils.findRequiredViewAsType(view, R.id.card_head, "field 'card_head'", CardView.class);
+        myViewHolder.card_head = Utils.findRequiredViewAsType(view, R.id.card_head, "field 'card_head'", CardView.class);
         // This line finds the view and then casts it, with the same outcome as the single helper
         // call used for card_head.
-        myViewHolder.iv_arrow = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.iv_arrow, "field 'iv_arrow'"), R.id.iv_arrow, "field 'iv_arrow'", ImageView.class);
-        myViewHolder.tv_title = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
-        myViewHolder.linear_more = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.linear_more, "field 'linear_more'"), R.id.linear_more, "field 'linear_more'", LinearLayout.class);
-        myViewHolder.tv_content = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_content, "field 'tv_content'"), R.id.tv_content, "field 'tv_content'", TextView.class);
-        myViewHolder.layout_transfer = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_transfer, "field 'layout_transfer'"), R.id.layout_transfer, "field 'layout_transfer'", LinearLayout.class);
-        myViewHolder.btn_email = (CardView) Utils.castView(Utils.findRequiredView(view, R.id.btn_email, "field 'btn_email'"), R.id.btn_email, "field 'btn_email'", CardView.class);
-        myViewHolder.btn_call = (CardView) Utils.castView(Utils.findRequiredView(view, R.id.btn_call, "field 'btn_call'"), R.id.btn_call, "field 'btn_call'", CardView.class);
-        myViewHolder.btn_messenger = (CardView) Utils.castView(Utils.findRequiredView(view, R.id.btn_messenger, "field 'btn_messenger'"), R.id.btn_messenger, "field 'btn_messenger'", CardView.class);
+        myViewHolder.iv_arrow = Utils.castView(Utils.findRequiredView(view, R.id.iv_arrow, "field 'iv_arrow'"), R.id.iv_arrow, "field 'iv_arrow'", ImageView.class);
+        myViewHolder.tv_title = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
+        myViewHolder.linear_more = Utils.castView(Utils.findRequiredView(view, R.id.linear_more, "field 'linear_more'"), R.id.linear_more, "field 'linear_more'", LinearLayout.class);
+        myViewHolder.tv_content = Utils.castView(Utils.findRequiredView(view, R.id.tv_content, "field 'tv_content'"), R.id.tv_content, "field 'tv_content'", TextView.class);
+        myViewHolder.layout_transfer = Utils.castView(Utils.findRequiredView(view, R.id.layout_transfer, "field 'layout_transfer'"), R.id.layout_transfer, "field 'layout_transfer'", LinearLayout.class);
+        myViewHolder.btn_email = Utils.castView(Utils.findRequiredView(view, R.id.btn_email, "field 'btn_email'"), R.id.btn_email, "field 'btn_email'", CardView.class);
+        myViewHolder.btn_call = Utils.castView(Utils.findRequiredView(view, R.id.btn_call, "field 'btn_call'"), R.id.btn_call, "field 'btn_call'", CardView.class);
+        myViewHolder.btn_messenger = Utils.castView(Utils.findRequiredView(view, R.id.btn_messenger, "field 'btn_messenger'"), R.id.btn_messenger, "field 'btn_messenger'", CardView.class);
     }
 
     /**

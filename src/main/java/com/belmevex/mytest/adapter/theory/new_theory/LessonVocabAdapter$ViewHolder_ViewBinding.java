@@ -14,9 +14,9 @@ import annotation.Keep2;
 public class LessonVocabAdapter$ViewHolder_ViewBinding implements Unbinder {
    @Keep2
    public LessonVocabAdapter$ViewHolder_ViewBinding(LessonVocabAdapter.ViewHolder holder, View view) {
-      holder.ivImage = (AppCompatImageView)Utils.findRequiredViewAsType(view, 2131362808, "field 'ivImage'", AppCompatImageView.class);
-      holder.tvTitle = (AppCompatTextView)Utils.castView(Utils.findRequiredView(view, 2131364519, "field 'tvTitle'"), 2131364519, "field 'tvTitle'", AppCompatTextView.class);
-      holder.iv_lock_1 = (ImageView)Utils.castView(Utils.findRequiredView(view, 2131362820, "field 'iv_lock_1'"), 2131362820, "field 'iv_lock_1'", ImageView.class);
+      holder.ivImage = Utils.findRequiredViewAsType(view, 2131362808, "field 'ivImage'", AppCompatImageView.class);
+      holder.tvTitle = Utils.castView(Utils.findRequiredView(view, 2131364519, "field 'tvTitle'"), 2131364519, "field 'tvTitle'", AppCompatTextView.class);
+      holder.iv_lock_1 = Utils.castView(Utils.findRequiredView(view, 2131362820, "field 'iv_lock_1'"), 2131362820, "field 'iv_lock_1'", ImageView.class);
    }
 
    public void unbind() {

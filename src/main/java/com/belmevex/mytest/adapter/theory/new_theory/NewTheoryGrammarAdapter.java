@@ -112,7 +112,7 @@ public class NewTheoryGrammarAdapter extends RecyclerView.Adapter<NewTheoryGramm
 
     @Override
     public final void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        final var vh = (ViewHolder) holder;
+        final var vh = holder;
         // A position past the end of the list is skipped, and that row keeps whatever it showed
         // before.
         if (position < items.size()) {

@@ -90,7 +90,7 @@ public class NewTheoryVocabAdapter extends RecyclerView.Adapter<NewTheoryVocabAd
 
     @Override
     public final void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        final var vh = (ViewHolder) holder;
+        final var vh = holder;
         if (position < items.size()) {
             // The selected item gets a bordered background
             if (position == selectedPosition) {
@@ -101,7 +101,7 @@ public class NewTheoryVocabAdapter extends RecyclerView.Adapter<NewTheoryVocabAd
                 vh.item_view.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(context, R.color.white), null, null, DialogHelper.dpToPx(10f, context)));
             }
 
-            final var item = (TheoryVocabObject) items.get(position);
+            final var item = items.get(position);
             vh.tv_word.setText(item.getWord());
             // The Han-Viet line appears only for language code "vi" and only when the conversion
             // yields text. Every other case hides it.

@@ -23,8 +23,8 @@ public class AdapterChoose$MyViewHolder_ViewBinding implements Unbinder {
     public AdapterChoose$MyViewHolder_ViewBinding(AdapterChoose.MyViewHolder myViewHolder, View view) {
         // The findRequiredView calls throw if the id is missing from the inflated layout, and the
         // message names the holder field.
-        myViewHolder.txt_item_read_trans_choice_alpha = (TextView) Utils.findRequiredViewAsType(view, R.id.txt_item_read_trans_choice_alpha, "field 'txt_item_read_trans_choice_alpha'", TextView.class);
-        myViewHolder.car_item_read_trans_choice_alpha = (CardView) Utils.castView(Utils.findRequiredView(view, R.id.car_item_read_trans_choice_alpha, "field 'car_item_read_trans_choice_alpha'"), R.id.car_item_read_trans_choice_alpha, "field 'car_item_read_trans_choice_alpha'", CardView.class);
+        myViewHolder.txt_item_read_trans_choice_alpha = Utils.findRequiredViewAsType(view, R.id.txt_item_read_trans_choice_alpha, "field 'txt_item_read_trans_choice_alpha'", TextView.class);
+        myViewHolder.car_item_read_trans_choice_alpha = Utils.castView(Utils.findRequiredView(view, R.id.car_item_read_trans_choice_alpha, "field 'car_item_read_trans_choice_alpha'"), R.id.car_item_read_trans_choice_alpha, "field 'car_item_read_trans_choice_alpha'", CardView.class);
         Context context = view.getContext();
         // Both drawables are loaded from the item view's context for every new holder, whether or
         // not the row ends up using them.

@@ -21,8 +21,8 @@ public class QuestionAdapter$MyViewlHolder_ViewBinding implements Unbinder {
     @Keep2
     public QuestionAdapter$MyViewlHolder_ViewBinding(QuestionAdapter.MyViewlHolder myViewlHolder, View view) {
         // Throws if the id is missing or has the wrong view type, naming the field.
-        myViewlHolder.card_item_nghe_noi_phien_am = (CardView) Utils.findRequiredViewAsType(view, R.id.card_item_nghe_noi_phien_am, "field 'card_item_nghe_noi_phien_am'", CardView.class);
-        myViewlHolder.txt_item_nghe_noi_phien_am = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_item_nghe_noi_phien_am, "field 'txt_item_nghe_noi_phien_am'"), R.id.txt_item_nghe_noi_phien_am, "field 'txt_item_nghe_noi_phien_am'", TextView.class);
+        myViewlHolder.card_item_nghe_noi_phien_am = Utils.findRequiredViewAsType(view, R.id.card_item_nghe_noi_phien_am, "field 'card_item_nghe_noi_phien_am'", CardView.class);
+        myViewlHolder.txt_item_nghe_noi_phien_am = Utils.castView(Utils.findRequiredView(view, R.id.txt_item_nghe_noi_phien_am, "field 'txt_item_nghe_noi_phien_am'"), R.id.txt_item_nghe_noi_phien_am, "field 'txt_item_nghe_noi_phien_am'", TextView.class);
         Context context = view.getContext();
         // Drawables are loaded once per holder from the item view's context.
         myViewlHolder.bg_button_white_17_light = ContextCompat.getDrawable(context, 2131231345);
