@@ -14,7 +14,7 @@ public class GrammarAnalyzerDb {
      * True when a GrammarAnalyzerItem with this id is stored.
      */
     public static boolean isGrammarAnalyzerSaved(String id) {
-        GrammarAnalyzerItem is = (GrammarAnalyzerItem) new Where<>(
+        GrammarAnalyzerItem is = new Where<>(
                 new From<>(new Select(new IProperty[0]), GrammarAnalyzerItem.class),
                 new SQLOperator[]{GrammarAnalyzerItem_Table.id.a(id)})
                 .h();
@@ -34,7 +34,7 @@ public class GrammarAnalyzerDb {
      */
     public static String getGrammarAnalyzer(String id) {
         String result = "";
-        GrammarAnalyzerItem rs = (GrammarAnalyzerItem) new Where<>(
+        GrammarAnalyzerItem rs = new Where<>(
                 new From<>(new Select(new IProperty[0]), GrammarAnalyzerItem.class),
                 new SQLOperator[]{GrammarAnalyzerItem_Table.id.a(id)})
                 .h();

@@ -18,7 +18,7 @@ public class QuestionItemDb {
      * True when a QuestionItem with this type is stored.
      */
     public static boolean isQuestionTypeSaved(String type) {
-        QuestionItem is = (QuestionItem) new Where<>(
+        QuestionItem is = new Where<>(
                 new From<>(new Select(new IProperty[0]), QuestionItem.class),
                 new SQLOperator[]{QuestionItem_Table.type.a(type)})
                 .h();
@@ -29,7 +29,7 @@ public class QuestionItemDb {
      * Returns "" when no row has this type.
      */
     public static String getQuestionDataJson(String type) {
-        QuestionItem result = (QuestionItem) new Where<>(
+        QuestionItem result = new Where<>(
                 new From<>(new Select(new IProperty[0]), QuestionItem.class),
                 new SQLOperator[]{QuestionItem_Table.type.a(type)})
                 .h();

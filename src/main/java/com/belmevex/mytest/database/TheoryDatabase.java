@@ -198,7 +198,7 @@ public class TheoryDatabase extends SQLiteOpenHelper {
     public static TheoryVocabObject.RelatedWords parseRelatedWords(String s) {
         if (s == null || s.isEmpty()) return null;
         try {
-            return (TheoryVocabObject.RelatedWords) new Gson().fromJson(s, TheoryVocabObject.RelatedWords.class);
+            return new Gson().fromJson(s, TheoryVocabObject.RelatedWords.class);
         } catch (JsonSyntaxException ignored) {
             return null;
         }
