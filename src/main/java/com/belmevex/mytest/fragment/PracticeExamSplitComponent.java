@@ -159,7 +159,7 @@ public final class PracticeExamSplitComponent implements ResponseCallback, Comma
                         fragment.downloadQueue.remove(0);
                         fragment.downloading = false;
                         if (!fragment.downloadQueue.isEmpty()) {
-                            fragment.downloadPractice((PracticeDownloadObject) fragment.downloadQueue.get(0));
+                            fragment.downloadPractice(fragment.downloadQueue.get(0));
                             return;
                         }
                         return;

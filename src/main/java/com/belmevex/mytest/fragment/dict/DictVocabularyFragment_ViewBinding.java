@@ -30,19 +30,19 @@ public class DictVocabularyFragment_ViewBinding implements Unbinder {
 
         // Looked up by a different helper from the other fields, so this id is handled differently
         // when the layout lacks it.
-        fragment.tv_download_mazii = (TextView)Utils.findRequiredViewAsType(view, 2131364236, "field 'tv_download_mazii'", TextView.class);
+        fragment.tv_download_mazii = Utils.findRequiredViewAsType(view, 2131364236, "field 'tv_download_mazii'", TextView.class);
         // findRequiredView fails with the field description in its message if the id is absent, so
         // the field names and layout ids must stay in step.
-        fragment.iv_close_type_normal = (ImageView)Utils.castView(Utils.findRequiredView(view, 2131362769, "field 'iv_close_type_normal'"), 2131362769, "field 'iv_close_type_normal'", ImageView.class);
-        fragment.relative_mazii = (RelativeLayout)Utils.castView(Utils.findRequiredView(view, 2131363646, "field 'relative_mazii'"), 2131363646, "field 'relative_mazii'", RelativeLayout.class);
-        fragment.linear_title_history = (LinearLayout)Utils.castView(Utils.findRequiredView(view, 2131363128, "field 'linear_title_history'"), 2131363128, "field 'linear_title_history'", LinearLayout.class);
-        fragment.tag_layout_history = (TagContainerLayout)Utils.castView(Utils.findRequiredView(view, 2131363895, "field 'tag_layout_history'"), 2131363895, "field 'tag_layout_history'", TagContainerLayout.class);
-        fragment.linear_title_hot = (LinearLayout)Utils.castView(Utils.findRequiredView(view, 2131363129, "field 'linear_title_hot'"), 2131363129, "field 'linear_title_hot'", LinearLayout.class);
-        fragment.tag_layout_hot = (TagContainerLayout)Utils.castView(Utils.findRequiredView(view, 2131363896, "field 'tag_layout_hot'"), 2131363896, "field 'tag_layout_hot'", TagContainerLayout.class);
-        fragment.tv_not_data = (TextView)Utils.castView(Utils.findRequiredView(view, 2131364353, "field 'tv_not_data'"), 2131364353, "field 'tv_not_data'", TextView.class);
-        fragment.rv_data = (RecyclerView)Utils.castView(Utils.findRequiredView(view, 2131363720, "field 'rv_data'"), 2131363720, "field 'rv_data'", RecyclerView.class);
-        fragment.pb_loading = (ProgressBar)Utils.castView(Utils.findRequiredView(view, 2131363505, "field 'pb_loading'"), 2131363505, "field 'pb_loading'", ProgressBar.class);
-        fragment.nested_scrollView_normal = (NestedScrollView)Utils.castView(Utils.findRequiredView(view, 2131363452, "field 'nested_scrollView_normal'"), 2131363452, "field 'nested_scrollView_normal'", NestedScrollView.class);
+        fragment.iv_close_type_normal = Utils.castView(Utils.findRequiredView(view, 2131362769, "field 'iv_close_type_normal'"), 2131362769, "field 'iv_close_type_normal'", ImageView.class);
+        fragment.relative_mazii = Utils.castView(Utils.findRequiredView(view, 2131363646, "field 'relative_mazii'"), 2131363646, "field 'relative_mazii'", RelativeLayout.class);
+        fragment.linear_title_history = Utils.castView(Utils.findRequiredView(view, 2131363128, "field 'linear_title_history'"), 2131363128, "field 'linear_title_history'", LinearLayout.class);
+        fragment.tag_layout_history = Utils.castView(Utils.findRequiredView(view, 2131363895, "field 'tag_layout_history'"), 2131363895, "field 'tag_layout_history'", TagContainerLayout.class);
+        fragment.linear_title_hot = Utils.castView(Utils.findRequiredView(view, 2131363129, "field 'linear_title_hot'"), 2131363129, "field 'linear_title_hot'", LinearLayout.class);
+        fragment.tag_layout_hot = Utils.castView(Utils.findRequiredView(view, 2131363896, "field 'tag_layout_hot'"), 2131363896, "field 'tag_layout_hot'", TagContainerLayout.class);
+        fragment.tv_not_data = Utils.castView(Utils.findRequiredView(view, 2131364353, "field 'tv_not_data'"), 2131364353, "field 'tv_not_data'", TextView.class);
+        fragment.rv_data = Utils.castView(Utils.findRequiredView(view, 2131363720, "field 'rv_data'"), 2131363720, "field 'rv_data'", RecyclerView.class);
+        fragment.pb_loading = Utils.castView(Utils.findRequiredView(view, 2131363505, "field 'pb_loading'"), 2131363505, "field 'pb_loading'", ProgressBar.class);
+        fragment.nested_scrollView_normal = Utils.castView(Utils.findRequiredView(view, 2131363452, "field 'nested_scrollView_normal'"), 2131363452, "field 'nested_scrollView_normal'", NestedScrollView.class);
         // The strings are fixed at bind time for this view's lifetime. language feeds the API
         // language of every search.
         Context context = view.getContext();

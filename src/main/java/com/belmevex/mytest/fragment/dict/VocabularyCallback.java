@@ -53,7 +53,7 @@ public final class VocabularyCallback implements VerbCallback, Command, Response
             // The update is posted to rv_data so it runs on the UI thread.
             fragment.rv_data.post(new ProductUiTask(fragment, verbsArray, index, 1));
         } else if (fragment.searchAdapter != null && index < fragment.items.size()) {
-            ((ModelTableViewSearchWord) fragment.items.get(index)).setTypeView(ModelTableViewSearchWord.TypeView.EMPTY);
+            fragment.items.get(index).setTypeView(ModelTableViewSearchWord.TypeView.EMPTY);
             fragment.rv_data.post(new VocabularyAdapterRefresh(fragment, index));
         }
     }

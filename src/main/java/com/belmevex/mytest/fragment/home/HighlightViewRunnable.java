@@ -41,7 +41,7 @@ public final class HighlightViewRunnable implements Runnable {
         switch (kind) {
             case 0:
                 PracticeLayoutListener store = (PracticeLayoutListener) listener;
-                PracticeFragment practiceFragment = ((PracticeLayoutListener) store).fragment;
+                PracticeFragment practiceFragment = store.fragment;
                 practiceFragment.getClass();
                 View view = new View(practiceFragment.getContext());
                 view.setId(R.id.temp_vertical_view);
@@ -58,7 +58,7 @@ public final class HighlightViewRunnable implements Runnable {
                 return;
             default:
                 RecommendLayoutListener store2 = (RecommendLayoutListener) listener;
-                PracticeFragment practiceFragment2 = ((RecommendLayoutListener) store2).fragment;
+                PracticeFragment practiceFragment2 = store2.fragment;
                 View view2 = new View(practiceFragment2.getContext());
                 view2.setId(R.id.temp_vertical_view);
                 RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(practiceFragment2.spacing / 2, 0);

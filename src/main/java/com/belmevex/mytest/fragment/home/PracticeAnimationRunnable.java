@@ -41,7 +41,7 @@ public final class PracticeAnimationRunnable implements Command {
         switch (this.kind) {
             case 0:
                 PracticeLayoutListener store = this.owner;
-                PracticeFragment fragment = ((PracticeLayoutListener) store).fragment;
+                PracticeFragment fragment = store.fragment;
                 // This runs after an animation delay, so the fragment may be detached by then; in
                 // that case nothing more is drawn and the chain stops.
                 if (fragment.isAdded() && fragment.activity != null) {

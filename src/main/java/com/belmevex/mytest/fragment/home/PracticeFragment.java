@@ -405,9 +405,9 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             ArrayList list = takeNotes;
             if (list == null
                     || index >= list.size()
-                    || ((ListTakeNote.Datum) takeNotes.get(index)).getId() == null
+                    || takeNotes.get(index).getId() == null
                     || getActivity() == null) return;
-            String tagID = ((ListTakeNote.Datum) takeNotes.get(index)).getId();
+            String tagID = takeNotes.get(index).getId();
             if (action == 1) {
                 DialogHelper.showDeleteNoteDialog(getActivity(), new DeleteTakeNoteAction(this, tagID, index));
             } else if (action == 2) {
@@ -419,7 +419,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             } else if (action == 0) {
                 if (tagID != null && activity != null) {
                     Intent intent = new Intent(activity, DetailTakeNoteActivity.class);
-                    ListTakeNote.Datum note = (ListTakeNote.Datum) takeNotes.get(index);
+                    ListTakeNote.Datum note = takeNotes.get(index);
                     // Private notes open by their question id; all others open by note id.
                     if (note.getStatus() != null
                             && note.getStatus().equals("private")) {

@@ -41,7 +41,7 @@ public final class RecommendAnimationRunnable implements Command {
 		switch (kind) {
 			case 0:
 				RecommendLayoutListener store = this.owner;
-				PracticeFragment fragment = ((RecommendLayoutListener) store).fragment;
+				PracticeFragment fragment = store.fragment;
 				View view2 = new View(fragment.getContext());
 				view2.setId(R.id.temp_horizontal_view);
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, fragment.spacing / 2);
@@ -53,7 +53,7 @@ public final class RecommendAnimationRunnable implements Command {
 				DialogHelper.animateSlowReveal(view2, (fragment.preferences.getWidthScreen() / 2), new RecommendAnimationRunnable(store, view2, this.container, 1));
 				return;
 			default:
-				PracticeFragment fragment2 = ((RecommendLayoutListener) this.owner).fragment;
+				PracticeFragment fragment2 = this.owner.fragment;
 				// The text stage is skipped if the fragment was detached during the animation.
 				if (fragment2.isAdded()) {
 					TextView textView = new TextView(fragment2.getContext());

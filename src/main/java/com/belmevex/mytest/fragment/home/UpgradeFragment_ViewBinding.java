@@ -43,69 +43,69 @@ public class UpgradeFragment_ViewBinding implements Unbinder {
     public UpgradeFragment_ViewBinding(UpgradeFragment upgradeFragment, View source) {
         // Every view below is required: a missing id throws IllegalStateException, and the quoted
         // description is what that message names.
-        upgradeFragment.scrollView = (NestedScrollView) Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        upgradeFragment.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
         // castView throws IllegalStateException when the view found under the id is not the
         // expected type, for example if the layout changes its class.
-        upgradeFragment.view_pager_premium = (ViewPager) Utils.castView(Utils.findRequiredView(source, R.id.view_pager_premium, "field 'view_pager_premium'"), R.id.view_pager_premium, "field 'view_pager_premium'", ViewPager.class);
-        upgradeFragment.dotsIndicator = (SpringDotsIndicator) Utils.castView(Utils.findRequiredView(source, R.id.dotsIndicator, "field 'dotsIndicator'"), R.id.dotsIndicator, "field 'dotsIndicator'", SpringDotsIndicator.class);
-        upgradeFragment.rv_premium_package = (RecyclerView) Utils.castView(Utils.findRequiredView(source, R.id.rv_premium_package, "field 'rv_premium_package'"), R.id.rv_premium_package, "field 'rv_premium_package'", RecyclerView.class);
-        upgradeFragment.rv_certificate = (RecyclerView) Utils.castView(Utils.findRequiredView(source, R.id.rv_certificate, "field 'rv_certificate'"), R.id.rv_certificate, "field 'rv_certificate'", RecyclerView.class);
-        upgradeFragment.tv_feedback_user = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_feedback_user, "field 'tv_feedback_user'"), R.id.tv_feedback_user, "field 'tv_feedback_user'", TextView.class);
-        upgradeFragment.rv_feedback_user = (DiscreteScrollView) Utils.castView(Utils.findRequiredView(source, R.id.rv_feedback_user, "field 'rv_feedback_user'"), R.id.rv_feedback_user, "field 'rv_feedback_user'", DiscreteScrollView.class);
-        upgradeFragment.card_upgraded = (CardView) Utils.castView(Utils.findRequiredView(source, R.id.card_upgraded, "field 'card_upgraded'"), R.id.card_upgraded, "field 'card_upgraded'", CardView.class);
-        upgradeFragment.tv_upgrade_package = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_upgrade_package, "field 'tv_upgrade_package'"), R.id.tv_upgrade_package, "field 'tv_upgrade_package'", TextView.class);
-        upgradeFragment.tv_expire = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_expire, "field 'tv_expire'"), R.id.tv_expire, "field 'tv_expire'", TextView.class);
+        upgradeFragment.view_pager_premium = Utils.castView(Utils.findRequiredView(source, R.id.view_pager_premium, "field 'view_pager_premium'"), R.id.view_pager_premium, "field 'view_pager_premium'", ViewPager.class);
+        upgradeFragment.dotsIndicator = Utils.castView(Utils.findRequiredView(source, R.id.dotsIndicator, "field 'dotsIndicator'"), R.id.dotsIndicator, "field 'dotsIndicator'", SpringDotsIndicator.class);
+        upgradeFragment.rv_premium_package = Utils.castView(Utils.findRequiredView(source, R.id.rv_premium_package, "field 'rv_premium_package'"), R.id.rv_premium_package, "field 'rv_premium_package'", RecyclerView.class);
+        upgradeFragment.rv_certificate = Utils.castView(Utils.findRequiredView(source, R.id.rv_certificate, "field 'rv_certificate'"), R.id.rv_certificate, "field 'rv_certificate'", RecyclerView.class);
+        upgradeFragment.tv_feedback_user = Utils.castView(Utils.findRequiredView(source, R.id.tv_feedback_user, "field 'tv_feedback_user'"), R.id.tv_feedback_user, "field 'tv_feedback_user'", TextView.class);
+        upgradeFragment.rv_feedback_user = Utils.castView(Utils.findRequiredView(source, R.id.rv_feedback_user, "field 'rv_feedback_user'"), R.id.rv_feedback_user, "field 'rv_feedback_user'", DiscreteScrollView.class);
+        upgradeFragment.card_upgraded = Utils.castView(Utils.findRequiredView(source, R.id.card_upgraded, "field 'card_upgraded'"), R.id.card_upgraded, "field 'card_upgraded'", CardView.class);
+        upgradeFragment.tv_upgrade_package = Utils.castView(Utils.findRequiredView(source, R.id.tv_upgrade_package, "field 'tv_upgrade_package'"), R.id.tv_upgrade_package, "field 'tv_upgrade_package'", TextView.class);
+        upgradeFragment.tv_expire = Utils.castView(Utils.findRequiredView(source, R.id.tv_expire, "field 'tv_expire'"), R.id.tv_expire, "field 'tv_expire'", TextView.class);
         // The description mentions both the field and method 'action' because this view also gets
         // a click handler, and the error message reports both.
         View btn_restore_view = Utils.findRequiredView(source, R.id.btn_restore, "field 'btn_restore' and method 'action'");
-        upgradeFragment.btn_restore = (LinearLayout) Utils.castView(btn_restore_view, R.id.btn_restore, "field 'btn_restore'", LinearLayout.class);
+        upgradeFragment.btn_restore = Utils.castView(btn_restore_view, R.id.btn_restore, "field 'btn_restore'", LinearLayout.class);
         restoreView = btn_restore_view;
         // Restore, FAQ and purchase-now clicks all end in the same fragment.action, which must
         // tell them apart by the view passed in.
         btn_restore_view.setOnClickListener(new RestoreClickListener(upgradeFragment));
-        upgradeFragment.tv_restore = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_restore, "field 'tv_restore'"), R.id.tv_restore, "field 'tv_restore'", TextView.class);
-        upgradeFragment.tv_cancel = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_cancel, "field 'tv_cancel'"), R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+        upgradeFragment.tv_restore = Utils.castView(Utils.findRequiredView(source, R.id.tv_restore, "field 'tv_restore'"), R.id.tv_restore, "field 'tv_restore'", TextView.class);
+        upgradeFragment.tv_cancel = Utils.castView(Utils.findRequiredView(source, R.id.tv_cancel, "field 'tv_cancel'"), R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
         View tv_faq_view = Utils.findRequiredView(source, R.id.tv_faq, "field 'tv_faq' and method 'action'");
-        upgradeFragment.tv_faq = (TextView) Utils.castView(tv_faq_view, R.id.tv_faq, "field 'tv_faq'", TextView.class);
+        upgradeFragment.tv_faq = Utils.castView(tv_faq_view, R.id.tv_faq, "field 'tv_faq'", TextView.class);
         faqView = tv_faq_view;
         tv_faq_view.setOnClickListener(new FaqClickListener(upgradeFragment));
-        upgradeFragment.card_did_upgrade = (CardView) Utils.castView(Utils.findRequiredView(source, R.id.card_did_upgrade, "field 'card_did_upgrade'"), R.id.card_did_upgrade, "field 'card_did_upgrade'", CardView.class);
-        upgradeFragment.tv_update_account = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_update_account, "field 'tv_update_account'"), R.id.tv_update_account, "field 'tv_update_account'", TextView.class);
-        upgradeFragment.tv_update_account_2 = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_update_account_2, "field 'tv_update_account_2'"), R.id.tv_update_account_2, "field 'tv_update_account_2'", TextView.class);
-        upgradeFragment.tv_upgraded_1 = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_upgraded_1, "field 'tv_upgraded_1'"), R.id.tv_upgraded_1, "field 'tv_upgraded_1'", TextView.class);
-        upgradeFragment.tv_upgraded_2 = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_upgraded_2, "field 'tv_upgraded_2'"), R.id.tv_upgraded_2, "field 'tv_upgraded_2'", TextView.class);
-        upgradeFragment.tv_upgraded_3 = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_upgraded_3, "field 'tv_upgraded_3'"), R.id.tv_upgraded_3, "field 'tv_upgraded_3'", TextView.class);
-        upgradeFragment.tv_upgraded_4 = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_upgraded_4, "field 'tv_upgraded_4'"), R.id.tv_upgraded_4, "field 'tv_upgraded_4'", TextView.class);
-        upgradeFragment.tv_upgraded_5 = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_upgraded_5, "field 'tv_upgraded_5'"), R.id.tv_upgraded_5, "field 'tv_upgraded_5'", TextView.class);
+        upgradeFragment.card_did_upgrade = Utils.castView(Utils.findRequiredView(source, R.id.card_did_upgrade, "field 'card_did_upgrade'"), R.id.card_did_upgrade, "field 'card_did_upgrade'", CardView.class);
+        upgradeFragment.tv_update_account = Utils.castView(Utils.findRequiredView(source, R.id.tv_update_account, "field 'tv_update_account'"), R.id.tv_update_account, "field 'tv_update_account'", TextView.class);
+        upgradeFragment.tv_update_account_2 = Utils.castView(Utils.findRequiredView(source, R.id.tv_update_account_2, "field 'tv_update_account_2'"), R.id.tv_update_account_2, "field 'tv_update_account_2'", TextView.class);
+        upgradeFragment.tv_upgraded_1 = Utils.castView(Utils.findRequiredView(source, R.id.tv_upgraded_1, "field 'tv_upgraded_1'"), R.id.tv_upgraded_1, "field 'tv_upgraded_1'", TextView.class);
+        upgradeFragment.tv_upgraded_2 = Utils.castView(Utils.findRequiredView(source, R.id.tv_upgraded_2, "field 'tv_upgraded_2'"), R.id.tv_upgraded_2, "field 'tv_upgraded_2'", TextView.class);
+        upgradeFragment.tv_upgraded_3 = Utils.castView(Utils.findRequiredView(source, R.id.tv_upgraded_3, "field 'tv_upgraded_3'"), R.id.tv_upgraded_3, "field 'tv_upgraded_3'", TextView.class);
+        upgradeFragment.tv_upgraded_4 = Utils.castView(Utils.findRequiredView(source, R.id.tv_upgraded_4, "field 'tv_upgraded_4'"), R.id.tv_upgraded_4, "field 'tv_upgraded_4'", TextView.class);
+        upgradeFragment.tv_upgraded_5 = Utils.castView(Utils.findRequiredView(source, R.id.tv_upgraded_5, "field 'tv_upgraded_5'"), R.id.tv_upgraded_5, "field 'tv_upgraded_5'", TextView.class);
         // The purchase-now card is the view the scroll listener slides in and out, so it must
         // exist in every layout variant.
         View layout_purchase_now_view = Utils.findRequiredView(source, R.id.layout_purchase_now, "field 'layout_purchase_now' and method 'action'");
-        upgradeFragment.layout_purchase_now = (CardView) Utils.castView(layout_purchase_now_view, R.id.layout_purchase_now, "field 'layout_purchase_now'", CardView.class);
+        upgradeFragment.layout_purchase_now = Utils.castView(layout_purchase_now_view, R.id.layout_purchase_now, "field 'layout_purchase_now'", CardView.class);
         purchaseNowView = layout_purchase_now_view;
         layout_purchase_now_view.setOnClickListener(new PurchaseNowClickListener(upgradeFragment));
-        upgradeFragment.btn_buy_now = (CardView) Utils.castView(Utils.findRequiredView(source, R.id.btn_buy_now, "field 'btn_buy_now'"), R.id.btn_buy_now, "field 'btn_buy_now'", CardView.class);
-        upgradeFragment.linear_buy_with_coupons = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.linear_buy_with_coupons, "field 'linear_buy_with_coupons'"), R.id.linear_buy_with_coupons, "field 'linear_buy_with_coupons'", LinearLayout.class);
-        upgradeFragment.btn_buy_with_coupons = (CardView) Utils.castView(Utils.findRequiredView(source, R.id.btn_buy_with_coupons, "field 'btn_buy_with_coupons'"), R.id.btn_buy_with_coupons, "field 'btn_buy_with_coupons'", CardView.class);
-        upgradeFragment.tv_offer_mytest = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_offer_mytest, "field 'tv_offer_mytest'"), R.id.tv_offer_mytest, "field 'tv_offer_mytest'", TextView.class);
-        upgradeFragment.tv_offer = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_offer, "field 'tv_offer'"), R.id.tv_offer, "field 'tv_offer'", TextView.class);
-        upgradeFragment.layout_time = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.layout_time, "field 'layout_time'"), R.id.layout_time, "field 'layout_time'", LinearLayout.class);
-        upgradeFragment.tv_day = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_day, "field 'tv_day'"), R.id.tv_day, "field 'tv_day'", TextView.class);
-        upgradeFragment.tx_day = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tx_day, "field 'tx_day'"), R.id.tx_day, "field 'tx_day'", TextView.class);
-        upgradeFragment.tv_hour = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_hour, "field 'tv_hour'"), R.id.tv_hour, "field 'tv_hour'", TextView.class);
-        upgradeFragment.tx_hour = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tx_hour, "field 'tx_hour'"), R.id.tx_hour, "field 'tx_hour'", TextView.class);
-        upgradeFragment.tv_min = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_min, "field 'tv_min'"), R.id.tv_min, "field 'tv_min'", TextView.class);
-        upgradeFragment.tx_min = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tx_min, "field 'tx_min'"), R.id.tx_min, "field 'tx_min'", TextView.class);
-        upgradeFragment.tv_second = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_second, "field 'tv_second'"), R.id.tv_second, "field 'tv_second'", TextView.class);
-        upgradeFragment.tx_second = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tx_second, "field 'tx_second'"), R.id.tx_second, "field 'tx_second'", TextView.class);
-        upgradeFragment.iv_sp_mail = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.iv_sp_mail, "field 'iv_sp_mail'"), R.id.iv_sp_mail, "field 'iv_sp_mail'", ImageView.class);
-        upgradeFragment.iv_sp_mes = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.iv_sp_mes, "field 'iv_sp_mes'"), R.id.iv_sp_mes, "field 'iv_sp_mes'", ImageView.class);
-        upgradeFragment.iv_sp_hotline = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.iv_sp_hotline, "field 'iv_sp_hotline'"), R.id.iv_sp_hotline, "field 'iv_sp_hotline'", ImageView.class);
-        upgradeFragment.iv_sp_zalo = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.iv_sp_zalo, "field 'iv_sp_zalo'"), R.id.iv_sp_zalo, "field 'iv_sp_zalo'", ImageView.class);
-        upgradeFragment.iv_sp_snap_chat = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.iv_sp_snap_chat, "field 'iv_sp_snap_chat'"), R.id.iv_sp_snap_chat, "field 'iv_sp_snap_chat'", ImageView.class);
-        upgradeFragment.iv_sp_what_up = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.iv_sp_what_up, "field 'iv_sp_what_up'"), R.id.iv_sp_what_up, "field 'iv_sp_what_up'", ImageView.class);
-        upgradeFragment.iv_close_sp = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.iv_close_sp, "field 'iv_close_sp'"), R.id.iv_close_sp, "field 'iv_close_sp'", ImageView.class);
-        upgradeFragment.iv_support = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.iv_support, "field 'iv_support'"), R.id.iv_support, "field 'iv_support'", ImageView.class);
-        upgradeFragment.rv_kol = (RecyclerView) Utils.castView(Utils.findRequiredView(source, R.id.rv_kol, "field 'rv_kol'"), R.id.rv_kol, "field 'rv_kol'", RecyclerView.class);
+        upgradeFragment.btn_buy_now = Utils.castView(Utils.findRequiredView(source, R.id.btn_buy_now, "field 'btn_buy_now'"), R.id.btn_buy_now, "field 'btn_buy_now'", CardView.class);
+        upgradeFragment.linear_buy_with_coupons = Utils.castView(Utils.findRequiredView(source, R.id.linear_buy_with_coupons, "field 'linear_buy_with_coupons'"), R.id.linear_buy_with_coupons, "field 'linear_buy_with_coupons'", LinearLayout.class);
+        upgradeFragment.btn_buy_with_coupons = Utils.castView(Utils.findRequiredView(source, R.id.btn_buy_with_coupons, "field 'btn_buy_with_coupons'"), R.id.btn_buy_with_coupons, "field 'btn_buy_with_coupons'", CardView.class);
+        upgradeFragment.tv_offer_mytest = Utils.castView(Utils.findRequiredView(source, R.id.tv_offer_mytest, "field 'tv_offer_mytest'"), R.id.tv_offer_mytest, "field 'tv_offer_mytest'", TextView.class);
+        upgradeFragment.tv_offer = Utils.castView(Utils.findRequiredView(source, R.id.tv_offer, "field 'tv_offer'"), R.id.tv_offer, "field 'tv_offer'", TextView.class);
+        upgradeFragment.layout_time = Utils.castView(Utils.findRequiredView(source, R.id.layout_time, "field 'layout_time'"), R.id.layout_time, "field 'layout_time'", LinearLayout.class);
+        upgradeFragment.tv_day = Utils.castView(Utils.findRequiredView(source, R.id.tv_day, "field 'tv_day'"), R.id.tv_day, "field 'tv_day'", TextView.class);
+        upgradeFragment.tx_day = Utils.castView(Utils.findRequiredView(source, R.id.tx_day, "field 'tx_day'"), R.id.tx_day, "field 'tx_day'", TextView.class);
+        upgradeFragment.tv_hour = Utils.castView(Utils.findRequiredView(source, R.id.tv_hour, "field 'tv_hour'"), R.id.tv_hour, "field 'tv_hour'", TextView.class);
+        upgradeFragment.tx_hour = Utils.castView(Utils.findRequiredView(source, R.id.tx_hour, "field 'tx_hour'"), R.id.tx_hour, "field 'tx_hour'", TextView.class);
+        upgradeFragment.tv_min = Utils.castView(Utils.findRequiredView(source, R.id.tv_min, "field 'tv_min'"), R.id.tv_min, "field 'tv_min'", TextView.class);
+        upgradeFragment.tx_min = Utils.castView(Utils.findRequiredView(source, R.id.tx_min, "field 'tx_min'"), R.id.tx_min, "field 'tx_min'", TextView.class);
+        upgradeFragment.tv_second = Utils.castView(Utils.findRequiredView(source, R.id.tv_second, "field 'tv_second'"), R.id.tv_second, "field 'tv_second'", TextView.class);
+        upgradeFragment.tx_second = Utils.castView(Utils.findRequiredView(source, R.id.tx_second, "field 'tx_second'"), R.id.tx_second, "field 'tx_second'", TextView.class);
+        upgradeFragment.iv_sp_mail = Utils.castView(Utils.findRequiredView(source, R.id.iv_sp_mail, "field 'iv_sp_mail'"), R.id.iv_sp_mail, "field 'iv_sp_mail'", ImageView.class);
+        upgradeFragment.iv_sp_mes = Utils.castView(Utils.findRequiredView(source, R.id.iv_sp_mes, "field 'iv_sp_mes'"), R.id.iv_sp_mes, "field 'iv_sp_mes'", ImageView.class);
+        upgradeFragment.iv_sp_hotline = Utils.castView(Utils.findRequiredView(source, R.id.iv_sp_hotline, "field 'iv_sp_hotline'"), R.id.iv_sp_hotline, "field 'iv_sp_hotline'", ImageView.class);
+        upgradeFragment.iv_sp_zalo = Utils.castView(Utils.findRequiredView(source, R.id.iv_sp_zalo, "field 'iv_sp_zalo'"), R.id.iv_sp_zalo, "field 'iv_sp_zalo'", ImageView.class);
+        upgradeFragment.iv_sp_snap_chat = Utils.castView(Utils.findRequiredView(source, R.id.iv_sp_snap_chat, "field 'iv_sp_snap_chat'"), R.id.iv_sp_snap_chat, "field 'iv_sp_snap_chat'", ImageView.class);
+        upgradeFragment.iv_sp_what_up = Utils.castView(Utils.findRequiredView(source, R.id.iv_sp_what_up, "field 'iv_sp_what_up'"), R.id.iv_sp_what_up, "field 'iv_sp_what_up'", ImageView.class);
+        upgradeFragment.iv_close_sp = Utils.castView(Utils.findRequiredView(source, R.id.iv_close_sp, "field 'iv_close_sp'"), R.id.iv_close_sp, "field 'iv_close_sp'", ImageView.class);
+        upgradeFragment.iv_support = Utils.castView(Utils.findRequiredView(source, R.id.iv_support, "field 'iv_support'"), R.id.iv_support, "field 'iv_support'", ImageView.class);
+        upgradeFragment.rv_kol = Utils.castView(Utils.findRequiredView(source, R.id.rv_kol, "field 'rv_kol'"), R.id.rv_kol, "field 'rv_kol'", RecyclerView.class);
         // Drawables and strings are resolved through the source view's context, so they follow
         // that context's configuration, such as its locale.
         Context context = source.getContext();

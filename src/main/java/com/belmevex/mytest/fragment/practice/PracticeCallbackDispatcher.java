@@ -65,7 +65,7 @@ public final class PracticeCallbackDispatcher implements PairIntListener, Select
             int answerNumber = 0;
             // Falls back to 0 when the question, its content or the index is missing, and 0 counts
             // as no earlier choice below.
-            int chooseAnswer = (question == null || question.getContent() == null || index >= practiceQuestionFragment.question.getContent().size()) ? 0 : ((PracticeJSONObject.Content) practiceQuestionFragment.question.getContent().get(index)).getChooseAnswer();
+            int chooseAnswer = (question == null || question.getContent() == null || index >= practiceQuestionFragment.question.getContent().size()) ? 0 : practiceQuestionFragment.question.getContent().get(index).getChooseAnswer();
             if (question == null || question.getContent() == null || index >= question.getContent().size()) {
                 return;
             }
@@ -84,7 +84,7 @@ public final class PracticeCallbackDispatcher implements PairIntListener, Select
             // A choice is stored only if it is not already final under auto scoring, answers are
             // hidden and the question is unlocked.
             if (!(chooseAnswer != 0 && practiceQuestionFragment.isAutoScoring) && !practiceQuestionFragment.isShowAnswer && locked == 0) {
-                ((PracticeJSONObject.Content) practiceQuestionFragment.question.getContent().get(index)).setChooseAnswer(answer);
+                practiceQuestionFragment.question.getContent().get(index).setChooseAnswer(answer);
                 int number = index + 1;
                 // Key is question number dot answer number, with a 1-based question number: index
                 // 2 with answer 3 gives "3.3".
@@ -99,10 +99,10 @@ public final class PracticeCallbackDispatcher implements PairIntListener, Select
                 } else if (!practiceQuestionFragment.isAutoScoring && practiceQuestionFragment.activity != null) {
                     PracticeJSONObject.Question currentQuestion = practiceQuestionFragment.question;
                     if (currentQuestion != null && currentQuestion.getContent() != null && index < practiceQuestionFragment.question.getContent().size()
-                            && ((PracticeJSONObject.Content) practiceQuestionFragment.question.getContent().get(index)).getAnswers() != null) {
+                            && practiceQuestionFragment.question.getContent().get(index).getAnswers() != null) {
                         // Marks answers 1 to size: with 4 answers, index 0 and answer 2, "1.2" is
                         // CHOOSING and "1.1", "1.3", "1.4" are DEFAULT.
-                        while (answerNumber < ((PracticeJSONObject.Content) practiceQuestionFragment.question.getContent().get(index)).getAnswers().size()) {
+                        while (answerNumber < practiceQuestionFragment.question.getContent().get(index).getAnswers().size()) {
                             answerNumber++;
                             String str2 = number + "." + answerNumber;
                             if (answer == answerNumber) {

@@ -35,7 +35,7 @@ public final class RecapDialogTask implements Command {
                     // With a null parent, the inflated root's own layout parameters are not
                     // applied.
                     View background = activity.getLayoutInflater().inflate(R.layout.dialog_scratch, null);
-                    ((CardView) background.findViewById(R.id.cv_container)).setBackground(GradientDrawableUtils.createRectDrawable(activity, (Integer) R.color.answer_background, (Integer) R.color.round_edit_text_background, (Float) Float.valueOf(10.0f), (Float) Float.valueOf(10.0f)));
+                    ((CardView) background.findViewById(R.id.cv_container)).setBackground(GradientDrawableUtils.createRectDrawable(activity, (Integer) R.color.answer_background, (Integer) R.color.round_edit_text_background, Float.valueOf(10.0f), Float.valueOf(10.0f)));
                     builder.setView(background);
                     Dialog dialog = builder.create();
                     // Colour 0 is fully transparent, so the card's rounded background is what

@@ -19,12 +19,12 @@ public class GrammarDialogFragment_ViewBinding implements Unbinder {
 
     @Keep2
     public GrammarDialogFragment_ViewBinding(GrammarDialogFragment _this, View view) {
-        _this.tv_title = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
-        _this.rv_grammar = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.rv_grammar, "field 'rv_grammar'"), R.id.rv_grammar, "field 'rv_grammar'", RecyclerView.class);
+        _this.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        _this.rv_grammar = Utils.castView(Utils.findRequiredView(view, R.id.rv_grammar, "field 'rv_grammar'"), R.id.rv_grammar, "field 'rv_grammar'", RecyclerView.class);
         // btn_close is the only view given a click handler. Its clicks go to action(), which
         // dismisses on this ID.
         View closeView = Utils.findRequiredView(view, R.id.btn_close, "field 'btn_close' and method 'action'");
-        _this.btn_close = (CardView) Utils.castView(closeView, R.id.btn_close, "field 'btn_close'", CardView.class);
+        _this.btn_close = Utils.castView(closeView, R.id.btn_close, "field 'btn_close'", CardView.class);
         this.closeButtonView = closeView;
         // DebouncingOnClickListener drops a click that follows another too closely, so a double
         // tap dismisses only once.

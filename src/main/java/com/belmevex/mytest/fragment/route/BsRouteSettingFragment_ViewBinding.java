@@ -31,37 +31,37 @@ public class BsRouteSettingFragment_ViewBinding implements Unbinder {
         // listener.
         View viewB = Utils.findRequiredView(view, R.id.btn_resume,
                 "field 'btn_resume' and method 'action'");
-        bsRouteSettingFragment.btn_resume = (ImageView) Utils.castView(viewB, R.id.btn_resume,
+        bsRouteSettingFragment.btn_resume = Utils.castView(viewB, R.id.btn_resume,
                 "field 'btn_resume'", ImageView.class);
         btnResumeView = viewB;
         btnResumeView.setOnClickListener(new ResumeClickListener(bsRouteSettingFragment));
 
         viewB = Utils.findRequiredView(view, R.id.iv_tick_resume, "field 'iv_tick_resume'");
-        bsRouteSettingFragment.iv_tick_resume = (ImageView) Utils.castView(viewB, R.id.iv_tick_resume,
+        bsRouteSettingFragment.iv_tick_resume = Utils.castView(viewB, R.id.iv_tick_resume,
                 "field 'iv_tick_resume'", ImageView.class);
 
         viewB = Utils.findRequiredView(view, R.id.tv_resume, "field 'tv_resume'");
-        bsRouteSettingFragment.tv_resume = (TextView) Utils.castView(viewB, R.id.tv_resume, "field 'tv_resume'",
+        bsRouteSettingFragment.tv_resume = Utils.castView(viewB, R.id.tv_resume, "field 'tv_resume'",
                 TextView.class);
 
         viewB = Utils.findRequiredView(view, R.id.btn_stop,
                 "field 'btn_stop' and method 'action'");
-        bsRouteSettingFragment.btn_stop = (ImageView) Utils.castView(viewB, R.id.btn_stop,
+        bsRouteSettingFragment.btn_stop = Utils.castView(viewB, R.id.btn_stop,
                 "field 'btn_stop'", ImageView.class);
         btnStopView = viewB;
         btnStopView.setOnClickListener(new StopClickListener(bsRouteSettingFragment));
 
         viewB = Utils.findRequiredView(view, R.id.iv_tick_stop, "field 'iv_tick_stop'");
-        bsRouteSettingFragment.iv_tick_stop = (ImageView) Utils.castView(viewB, R.id.iv_tick_stop,
+        bsRouteSettingFragment.iv_tick_stop = Utils.castView(viewB, R.id.iv_tick_stop,
                 "field 'iv_tick_stop'", ImageView.class);
 
         viewB = Utils.findRequiredView(view, R.id.tv_stop, "field 'tv_stop'");
-        bsRouteSettingFragment.tv_stop = (TextView) Utils.castView(viewB, R.id.tv_stop, "field 'tv_stop'",
+        bsRouteSettingFragment.tv_stop = Utils.castView(viewB, R.id.tv_stop, "field 'tv_stop'",
                 TextView.class);
 
         viewB = Utils.findRequiredView(view, R.id.btn_ok,
                 "field 'btn_ok' and method 'action'");
-        bsRouteSettingFragment.btn_ok = (CardView) Utils.castView(viewB, R.id.btn_ok, "field 'btn_ok'",
+        bsRouteSettingFragment.btn_ok = Utils.castView(viewB, R.id.btn_ok, "field 'btn_ok'",
                 CardView.class);
         btnOkView = viewB;
         btnOkView.setOnClickListener(new OkClickListener(bsRouteSettingFragment));

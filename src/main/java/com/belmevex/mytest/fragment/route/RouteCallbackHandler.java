@@ -281,7 +281,7 @@ public final class RouteCallbackHandler implements ResponseCallback, IndexChange
                 // null and the next check returns silently.
                 try {
                     Gson gson = new Gson();
-                    routeObject = gson.fromJson(str, (Class<DetailRouteJSONObject>) DetailRouteJSONObject.class);
+                    routeObject = gson.fromJson(str, DetailRouteJSONObject.class);
                 } catch (JsonSyntaxException e) {
                     if (routeLoadDataFragment2.getContext() != null) {
                         Toast.makeText(routeLoadDataFragment2.getContext(), "Load fail route_2" + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();

@@ -57,7 +57,7 @@ public final class RouteFragmentCallbacks implements RecordListener, QuadListene
             WordJSONObject wordJSON = null;
             try {
                 Gson gson = new Gson();
-                wordJSON = (WordJSONObject) gson.fromJson(json, WordJSONObject.class);
+                wordJSON = gson.fromJson(json, WordJSONObject.class);
             } catch (JsonSyntaxException e) {
                 // Unparsable result falls back to the local lookup below.
             }

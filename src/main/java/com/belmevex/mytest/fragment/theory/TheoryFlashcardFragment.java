@@ -238,7 +238,7 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
                         } else {
                             isShuffled = false;
                             if (kanjiAdapter == null) break;
-                            kanjiAdapter.items = (List) kanjiData;
+                            kanjiAdapter.items = kanjiData;
                             kanjiAdapter.notifyDataSetChanged();
                             btn_order.setImageResource(2131231998);
                         }

@@ -437,7 +437,7 @@ public class AmGhepFragment extends BaseEventFragment {
 
                 for (int i = 0; i < imageCountAmGhep; i++) {
                     ImageView imageView = new ImageView(getContext());
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) imageHeight);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, imageHeight);
 
                     // padH is the gap below each button and padV its left and right padding.
                     layoutParams.setMargins(0, 0, 0, padH);

@@ -18,7 +18,7 @@ import annotation.Keep2;
 public class GioiThieu1Fragment_ViewBinding implements Unbinder {
 	@Keep2
 	public GioiThieu1Fragment_ViewBinding(GioiThieu1Fragment gioiThieu1Fragment, View view) {
-		gioiThieu1Fragment.card_content = (CardView) Utils.findRequiredViewAsType(view, 2131362240, "field 'card_content'", CardView.class);
+		gioiThieu1Fragment.card_content = Utils.findRequiredViewAsType(view, 2131362240, "field 'card_content'", CardView.class);
 		Context context = view.getContext();
 		// Both variants are loaded up front so the fragment can pick one without another lookup.
 		gioiThieu1Fragment.bg_button_white_17_light = ContextCompat.getDrawable(context, 2131231345);

@@ -19,10 +19,10 @@ import annotation.Keep2;
 public class GioiThieu2Fragment_ViewBinding implements Unbinder {
 	@Keep2
 	public GioiThieu2Fragment_ViewBinding(GioiThieu2Fragment gioiThieu2Fragment, View view) {
-		gioiThieu2Fragment.txt3 = (TextView) Utils.findRequiredViewAsType(view, 2131364638, "field 'txt3'", TextView.class);
+		gioiThieu2Fragment.txt3 = Utils.findRequiredViewAsType(view, 2131364638, "field 'txt3'", TextView.class);
 		// Finding the view and then casting it behaves the same as the single
 		// findRequiredViewAsType call above.
-		gioiThieu2Fragment.card_content = (CardView) Utils.castView(Utils.findRequiredView(view, 2131362240, "field 'card_content'"), 2131362240, "field 'card_content'", CardView.class);
+		gioiThieu2Fragment.card_content = Utils.castView(Utils.findRequiredView(view, 2131362240, "field 'card_content'"), 2131362240, "field 'card_content'", CardView.class);
 		Context context = view.getContext();
 		gioiThieu2Fragment.bg_button_white_17_light = ContextCompat.getDrawable(context, 2131231345);
 		gioiThieu2Fragment.bg_button_white_17_night = ContextCompat.getDrawable(context, 2131231346);

@@ -20,8 +20,8 @@ public class GioiThieu3Fragment_ViewBinding implements Unbinder {
 	@Keep2
 	public GioiThieu3Fragment_ViewBinding(GioiThieu3Fragment gioiThieu3Fragment, View view) {
 		Context context;
-		gioiThieu3Fragment.card_content = (CardView) Utils.findRequiredViewAsType(view, 2131362240, "field 'card_content'", CardView.class);
-		gioiThieu3Fragment.txt1 = (TextView) Utils.castView(Utils.findRequiredView(view, 2131364636, "field 'txt1'"),
+		gioiThieu3Fragment.card_content = Utils.findRequiredViewAsType(view, 2131362240, "field 'card_content'", CardView.class);
+		gioiThieu3Fragment.txt1 = Utils.castView(Utils.findRequiredView(view, 2131364636, "field 'txt1'"),
                 2131364636, "field 'txt1'",TextView.class);
 		// Drawables come from the view's context, so their theme follows the context the layout
 		// was inflated with.

@@ -142,7 +142,7 @@ public class ReadTranscicbleConcatenateTranscicbleFragment extends AlphabetOverl
         // The bound is the left column's size, so the romaji must have at least that many lines or
         // get throws.
         for (int i = 0; i < list_1.size(); i++) {
-            romajiItems.add(new NamedIndex((String) list_3.get(i), null));
+            romajiItems.add(new NamedIndex(list_3.get(i), null));
         }
         QuestionListAdapter listAdapter = new QuestionListAdapter();
         listAdapter.clickEnabled = true;

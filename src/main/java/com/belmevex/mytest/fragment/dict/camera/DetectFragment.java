@@ -226,8 +226,8 @@ public class DetectFragment extends BaseEventFragment {
             RecognizerOptions latinOptions = new RecognizerOptions();
             s_2 recognizerFactory = MlKitContext.getInstance().get(s_2.class);
             TextDetector recognizer = new com.google.mlkit.vision.text.internal.r_2(
-                    (com.google.mlkit.vision.text.internal.d_2) recognizerFactory.a.get(latinOptions),
-                    (Executor) recognizerFactory.b.a.get(), zzun.zzb(latinOptions.getLoggingName()), latinOptions);
+                    recognizerFactory.a.get(latinOptions),
+                    recognizerFactory.b.a.get(), zzun.zzb(latinOptions.getLoggingName()), latinOptions);
 
             final long  startMs = SystemClock.elapsedRealtime();
             com.google.mlkit.vision.common.a_2 image = new com.google.mlkit.vision.common.a_2(bitmap);

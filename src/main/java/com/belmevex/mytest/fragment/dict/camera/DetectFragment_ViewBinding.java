@@ -34,24 +34,24 @@ public class DetectFragment_ViewBinding implements Unbinder {
     // viewScan is bound as a plain View without a cast, so any view type under view_scan is
     // accepted.
     target.viewScan = Utils.findRequiredView(source, R.id.view_scan, "field 'viewScan'");
-    target.rela_header = (ConstraintLayout) Utils.castView(Utils.findRequiredView(source, R.id.rela_header, "field 'rela_header'"), R.id.rela_header, "field 'rela_header'", ConstraintLayout.class);
-    target.text_word = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.text_word, "field 'text_word'"), R.id.text_word, "field 'text_word'", TextView.class);
-    target.imgCloseBottom = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.imgCloseBottom, "field 'imgCloseBottom'"), R.id.imgCloseBottom, "field 'imgCloseBottom'", ImageView.class);
-    target.linear_bottom = (RelativeLayout) Utils.castView(Utils.findRequiredView(source, R.id.linear_bottom, "field 'linear_bottom'"), R.id.linear_bottom, "field 'linear_bottom'", RelativeLayout.class);
+    target.rela_header = Utils.castView(Utils.findRequiredView(source, R.id.rela_header, "field 'rela_header'"), R.id.rela_header, "field 'rela_header'", ConstraintLayout.class);
+    target.text_word = Utils.castView(Utils.findRequiredView(source, R.id.text_word, "field 'text_word'"), R.id.text_word, "field 'text_word'", TextView.class);
+    target.imgCloseBottom = Utils.castView(Utils.findRequiredView(source, R.id.imgCloseBottom, "field 'imgCloseBottom'"), R.id.imgCloseBottom, "field 'imgCloseBottom'", ImageView.class);
+    target.linear_bottom = Utils.castView(Utils.findRequiredView(source, R.id.linear_bottom, "field 'linear_bottom'"), R.id.linear_bottom, "field 'linear_bottom'", RelativeLayout.class);
     // This is the same id name as CameraFragment's back button, but here it must be an
     // AppCompatImageView. Each lookup only searches its own fragment's root view.
-    target.btnBack = (AppCompatImageView) Utils.castView(Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack'"), R.id.btn_back, "field 'btnBack'", AppCompatImageView.class);
-    target.tv_crop_complete = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_crop_complete, "field 'tv_crop_complete'"), R.id.tv_crop_complete, "field 'tv_crop_complete'", TextView.class);
+    target.btnBack = Utils.castView(Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack'"), R.id.btn_back, "field 'btnBack'", AppCompatImageView.class);
+    target.tv_crop_complete = Utils.castView(Utils.findRequiredView(source, R.id.tv_crop_complete, "field 'tv_crop_complete'"), R.id.tv_crop_complete, "field 'tv_crop_complete'", TextView.class);
     // The ids differ from the field names: cropView reads croppingImageView and markView reads
     // markImageView.
-    target.cropView = (CropImageView) Utils.castView(Utils.findRequiredView(source, R.id.croppingImageView, "field 'cropView'"), R.id.croppingImageView, "field 'cropView'", CropImageView.class);
-    target.markView = (MarkWordImageView) Utils.castView(Utils.findRequiredView(source, R.id.markImageView, "field 'markView'"), R.id.markImageView, "field 'markView'", MarkWordImageView.class);
-    target.switchCrop = (SwitchCompat) Utils.castView(Utils.findRequiredView(source, R.id.switchCrop, "field 'switchCrop'"), R.id.switchCrop, "field 'switchCrop'", SwitchCompat.class);
-    target.layoutCrop = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.layoutCrop, "field 'layoutCrop'"), R.id.layoutCrop, "field 'layoutCrop'", LinearLayout.class);
-    target.btn_detail_mean = (AppCompatImageButton) Utils.castView(Utils.findRequiredView(source, R.id.btn_detail_mean, "field 'btn_detail_mean'"), R.id.btn_detail_mean, "field 'btn_detail_mean'", AppCompatImageButton.class);
-    target.btn_speak_word = (AppCompatImageView) Utils.castView(Utils.findRequiredView(source, R.id.btn_speak_word, "field 'btn_speak_word'"), R.id.btn_speak_word, "field 'btn_speak_word'", AppCompatImageView.class);
-    target.textMean = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.textMean, "field 'textMean'"), R.id.textMean, "field 'textMean'", TextView.class);
-    target.pb_quick_search = (ProgressBar) Utils.castView(Utils.findRequiredView(source, R.id.pb_quick_search, "field 'pb_quick_search'"), R.id.pb_quick_search, "field 'pb_quick_search'", ProgressBar.class);
+    target.cropView = Utils.castView(Utils.findRequiredView(source, R.id.croppingImageView, "field 'cropView'"), R.id.croppingImageView, "field 'cropView'", CropImageView.class);
+    target.markView = Utils.castView(Utils.findRequiredView(source, R.id.markImageView, "field 'markView'"), R.id.markImageView, "field 'markView'", MarkWordImageView.class);
+    target.switchCrop = Utils.castView(Utils.findRequiredView(source, R.id.switchCrop, "field 'switchCrop'"), R.id.switchCrop, "field 'switchCrop'", SwitchCompat.class);
+    target.layoutCrop = Utils.castView(Utils.findRequiredView(source, R.id.layoutCrop, "field 'layoutCrop'"), R.id.layoutCrop, "field 'layoutCrop'", LinearLayout.class);
+    target.btn_detail_mean = Utils.castView(Utils.findRequiredView(source, R.id.btn_detail_mean, "field 'btn_detail_mean'"), R.id.btn_detail_mean, "field 'btn_detail_mean'", AppCompatImageButton.class);
+    target.btn_speak_word = Utils.castView(Utils.findRequiredView(source, R.id.btn_speak_word, "field 'btn_speak_word'"), R.id.btn_speak_word, "field 'btn_speak_word'", AppCompatImageView.class);
+    target.textMean = Utils.castView(Utils.findRequiredView(source, R.id.textMean, "field 'textMean'"), R.id.textMean, "field 'textMean'", TextView.class);
+    target.pb_quick_search = Utils.castView(Utils.findRequiredView(source, R.id.pb_quick_search, "field 'pb_quick_search'"), R.id.pb_quick_search, "field 'pb_quick_search'", ProgressBar.class);
     
     // Read once at bind time. showSnackbar hides its action button whenever this string is empty.
     Context context = source.getContext();

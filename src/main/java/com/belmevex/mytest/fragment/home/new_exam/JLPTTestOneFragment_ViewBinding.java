@@ -17,7 +17,7 @@ public class JLPTTestOneFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binds viewPager by resource id, so the inflated layout must contain a view of that type.
-    target.viewPager = (Custom2ViewPager) Utils.findRequiredViewAsType(source, 2131364673, "field \'viewPager\'", Custom2ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, 2131364673, "field \'viewPager\'", Custom2ViewPager.class);
   }
 
   public void unbind() {

@@ -64,7 +64,7 @@ public final class PracticeCallbacks implements SelectListener, Command, TextCli
             PracticeJSONObject.Question question2 = practiceFragment.question;
             // chooseAnswer falls back to 0 when the question, its content or that index is
             // missing.
-            int chooseAnswer = (question2 == null || question2.getContent() == null || i2 >= practiceFragment.question.getContent().size()) ? 0 : ((PracticeJSONObject.Content) practiceFragment.question.getContent().get(i2)).getChooseAnswer();
+            int chooseAnswer = (question2 == null || question2.getContent() == null || i2 >= practiceFragment.question.getContent().size()) ? 0 : practiceFragment.question.getContent().get(i2).getChooseAnswer();
             if (question2 == null || question2.getContent() == null || i2 >= question2.getContent().size()) {
                 return;
             }
@@ -87,7 +87,7 @@ public final class PracticeCallbacks implements SelectListener, Command, TextCli
             if ((chooseAnswer != 0 && practiceFragment.autoScoring) || practiceFragment.showAnswer || i3 != 0) {
                 return;
             }
-            ((PracticeJSONObject.Content) practiceFragment.question.getContent().get(i2)).setChooseAnswer(i);
+            practiceFragment.question.getContent().get(i2).setChooseAnswer(i);
             int i4 = i2 + 1;
             // Key format is "question.answer", both counted from 1. For example, i2 = 0 and i = 3
             // give "1.3"; onSelect parses the same format.
@@ -101,10 +101,10 @@ public final class PracticeCallbacks implements SelectListener, Command, TextCli
                 if (correctAnswerNumber != i && i != 0) {
                     practiceFragment.applyAnswerStyle(str, answer.AnswerStyle.FALSE);
                 }
-            } else if (!practiceFragment.autoScoring && practiceFragment.activity != null && (question = practiceFragment.question) != null && question.getContent() != null && i2 < practiceFragment.question.getContent().size() && ((PracticeJSONObject.Content) practiceFragment.question.getContent().get(i2)).getAnswers() != null) {
+            } else if (!practiceFragment.autoScoring && practiceFragment.activity != null && (question = practiceFragment.question) != null && question.getContent() != null && i2 < practiceFragment.question.getContent().size() && practiceFragment.question.getContent().get(i2).getAnswers() != null) {
                 // Manual mode: the chosen answer becomes CHOOSING and every other answer returns
                 // to DEFAULT.
-                for (int i5 = 0; i5 < ((PracticeJSONObject.Content) practiceFragment.question.getContent().get(i2)).getAnswers().size(); i5++) {
+                for (int i5 = 0; i5 < practiceFragment.question.getContent().get(i2).getAnswers().size(); i5++) {
                     StringBuilder t = TextHelpers.builderOf(i4, ".");
                     t.append(i5 + 1);
                     String sb = t.toString();

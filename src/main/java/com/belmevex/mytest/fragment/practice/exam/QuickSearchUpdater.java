@@ -143,7 +143,7 @@ public final class QuickSearchUpdater implements Runnable {
                         ExplainFragment explainFragment = fragment.explainFragments[i];
                         if (explainFragment != null) {
                             QuestionHtmlBuilder builder = fragment.htmlTemplate;
-                            String content = ((TitleExplain) fragment.explains.get(i)).getContent();
+                            String content = fragment.explains.get(i).getContent();
                             String explainSize = fragment.size;
                             boolean explainNightMode = fragment.preferences.isDarkMode();
                             // Explanations pick their font size by whether the LANG string is

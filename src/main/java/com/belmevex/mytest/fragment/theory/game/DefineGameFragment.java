@@ -157,19 +157,19 @@ public class DefineGameFragment extends BaseEventFragment {
             if (answerID == null || answerID.isEmpty())
                 return;
             if (!items.isEmpty() && index < items.size()) {
-                String id = String.valueOf(((ObjectGameDefine) items.get(index)).getMyID());
+                String id = String.valueOf(items.get(index).getMyID());
                 if (!id.isEmpty() && index < items.size() && id.equals(answerID)) {
                     // Tapping a selected card deselects it and resets the count to 0, while
                     // tapping an unselected one adds to the count. The clicked flag is toggled
                     // afterwards.
-                    if (((ObjectGameDefine) items.get(index)).isClicked())
+                    if (items.get(index).isClicked())
                         matchCount = 0;
                     else matchCount++;
                     // Only left-side cards (flag 0) pass their text on to textCallback.
-                    if (flag == 0 && textCallback != null && !((ObjectGameDefine) items.get(index)).getTextShowLeft().isEmpty()) {
-                        textCallback.onSelect(((ObjectGameDefine) items.get(index)).getTextShowLeft());
+                    if (flag == 0 && textCallback != null && !items.get(index).getTextShowLeft().isEmpty()) {
+                        textCallback.onSelect(items.get(index).getTextShowLeft());
                     }
-                    ((ObjectGameDefine) items.get(index)).setClicked(!((ObjectGameDefine) items.get(index)).isClicked());
+                    items.get(index).setClicked(!items.get(index).isClicked());
                 }
             }
             // Two cards are selected: check whether they belong to the same entry
@@ -183,13 +183,13 @@ public class DefineGameFragment extends BaseEventFragment {
                     // correct pair, and any other selected card means a wrong pair. The tapped
                     // card cannot hit the second test, because its id equals answerID.
                     for (int i = 0; i < items.size(); i++) {
-                        String id = String.valueOf(((ObjectGameDefine) items.get(i)).getMyID());
-                        if (((ObjectGameDefine) items.get(i)).isClicked() && ((ObjectGameDefine) items.get(index)).isClicked() && i != index && id.equals(answerID)) {
+                        String id = String.valueOf(items.get(i).getMyID());
+                        if (items.get(i).isClicked() && items.get(index).isClicked() && i != index && id.equals(answerID)) {
                             correct = true;
                             matchIndex = i;
                             break;
                         }
-                        if (((ObjectGameDefine) items.get(i)).isClicked() && ((ObjectGameDefine) items.get(index)).isClicked() && !id.equals(answerID)) {
+                        if (items.get(i).isClicked() && items.get(index).isClicked() && !id.equals(answerID)) {
                             correct = false;
                             matchIndex = i;
                             break;
@@ -199,17 +199,17 @@ public class DefineGameFragment extends BaseEventFragment {
                         // matchedIds keeps one progress entry per entry id, so only the first
                         // attempt on a word is recorded, whether correct or not. The id checked is
                         // the one on the pair's flag-0 card.
-                        if (((ObjectGameDefine) items.get(index)).getFlag() == 0) {
-                            String id = String.valueOf(((ObjectGameDefine) items.get(index)).getMyID());
+                        if (items.get(index).getFlag() == 0) {
+                            String id = String.valueOf(items.get(index).getMyID());
                             if (!matchedIds.contains(id)) {
                                 matchedIds.add(id);
-                                recordProcess(((ObjectGameDefine) items.get(index)).getMyID(), true);
+                                recordProcess(items.get(index).getMyID(), true);
                             }
-                        } else if (((ObjectGameDefine) items.get(matchIndex)).getFlag() == 0) {
-                            String id = String.valueOf(((ObjectGameDefine) items.get(matchIndex)).getMyID());
+                        } else if (items.get(matchIndex).getFlag() == 0) {
+                            String id = String.valueOf(items.get(matchIndex).getMyID());
                             if (!matchedIds.contains(id)) {
                                 matchedIds.add(id);
-                                recordProcess(((ObjectGameDefine) items.get(index)).getMyID(), true);
+                                recordProcess(items.get(index).getMyID(), true);
                             }
                         }
                         // A null holder skips the animation, but the delayed task still runs.
@@ -230,17 +230,17 @@ public class DefineGameFragment extends BaseEventFragment {
                     } else {
                         // The same bookkeeping applies to a wrong pair, so it still uses up the
                         // first attempt for that entry.
-                        if (((ObjectGameDefine) items.get(index)).getFlag() == 0) {
-                            String id = String.valueOf(((ObjectGameDefine) items.get(index)).getMyID());
+                        if (items.get(index).getFlag() == 0) {
+                            String id = String.valueOf(items.get(index).getMyID());
                             if (!matchedIds.contains(id)) {
                                 matchedIds.add(id);
-                                recordProcess(((ObjectGameDefine) items.get(index)).getMyID(), false);
+                                recordProcess(items.get(index).getMyID(), false);
                             }
-                        } else if (((ObjectGameDefine) items.get(matchIndex)).getFlag() == 0) {
-                            String id = String.valueOf(((ObjectGameDefine) items.get(matchIndex)).getMyID());
+                        } else if (items.get(matchIndex).getFlag() == 0) {
+                            String id = String.valueOf(items.get(matchIndex).getMyID());
                             if (!matchedIds.contains(id)) {
                                 matchedIds.add(id);
-                                recordProcess(((ObjectGameDefine) items.get(matchIndex)).getMyID(), false);
+                                recordProcess(items.get(matchIndex).getMyID(), false);
                             }
                         }
                         AdapterGameDefine.ViewHolder holder = (AdapterGameDefine.ViewHolder) rv_1.findViewHolderForAdapterPosition(index);

@@ -16,9 +16,9 @@ import annotation.Keep2;
 public class DefineGameFragment_ViewBinding implements Unbinder {
     @Keep2
     public DefineGameFragment_ViewBinding(DefineGameFragment fragment, View view) {
-        fragment.rv_2 = (RecyclerView) Utils.findRequiredViewAsType(view, 2131363715, "field 'rv_2'", RecyclerView.class);
-        fragment.rv_1 = (RecyclerView) Utils.castView(Utils.findRequiredView(view, 2131363714, "field 'rv_1'"), 2131363714, "field 'rv_1'", RecyclerView.class);
-        fragment.btn_start = (CardView) Utils.castView(Utils.findRequiredView(view, 2131362174, "field 'btn_start'"), 2131362174, "field 'btn_start'", CardView.class);
+        fragment.rv_2 = Utils.findRequiredViewAsType(view, 2131363715, "field 'rv_2'", RecyclerView.class);
+        fragment.rv_1 = Utils.castView(Utils.findRequiredView(view, 2131363714, "field 'rv_1'"), 2131363714, "field 'rv_1'", RecyclerView.class);
+        fragment.btn_start = Utils.castView(Utils.findRequiredView(view, 2131362174, "field 'btn_start'"), 2131362174, "field 'btn_start'", CardView.class);
     }
 
     /**

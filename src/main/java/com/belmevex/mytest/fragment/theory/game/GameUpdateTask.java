@@ -33,8 +33,8 @@ public final class GameUpdateTask implements Runnable {
                 DefineGameFragment fmt1 = fragment;
                 // Both items are fetched before removal and removed by object. Removing index 1
                 // first would shift an item at index 3 down to 2.
-                ObjectGameDefine left = (ObjectGameDefine) fmt1.items.get(firstIndex);
-                ObjectGameDefine right = (ObjectGameDefine) fmt1.items.get(secondIndex);
+                ObjectGameDefine left = fmt1.items.get(firstIndex);
+                ObjectGameDefine right = fmt1.items.get(secondIndex);
                 fmt1.items.remove(left);
                 fmt1.items.remove(right);
                 // Try to place flag 0 items at even positions and flag 1 items at odd positions.

@@ -25,23 +25,23 @@ public class ListenGameFragment_ViewBinding implements Unbinder {
     @Keep2
     public ListenGameFragment_ViewBinding(ListenGameFragment fragment, View view) {
         // Does in one call the find and the cast that the lines below do in two.
-        fragment.tv_word = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_word, "field 'tv_word'", TextView.class);
-        fragment.tv_mean = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_mean, "field 'tv_mean'"), R.id.tv_mean, "field 'tv_mean'", TextView.class);
-        fragment.btn_speed = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.btn_speed, "field 'btn_speed'"), R.id.btn_speed, "field 'btn_speed'", RelativeLayout.class);
+        fragment.tv_word = Utils.findRequiredViewAsType(view, R.id.tv_word, "field 'tv_word'", TextView.class);
+        fragment.tv_mean = Utils.castView(Utils.findRequiredView(view, R.id.tv_mean, "field 'tv_mean'"), R.id.tv_mean, "field 'tv_mean'", TextView.class);
+        fragment.btn_speed = Utils.castView(Utils.findRequiredView(view, R.id.btn_speed, "field 'btn_speed'"), R.id.btn_speed, "field 'btn_speed'", RelativeLayout.class);
         // The field iv_slow_hide is bound to id btn_slow_hide; error messages quote the field
         // name, not the id.
-        fragment.iv_slow_hide = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.btn_slow_hide, "field 'iv_slow_hide'"), R.id.btn_slow_hide, "field 'iv_slow_hide'", TextView.class);
-        fragment.btn_slow = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.btn_slow, "field 'btn_slow'"), R.id.btn_slow, "field 'btn_slow'", TextView.class);
-        fragment.btn_normal = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.btn_normal, "field 'btn_normal'"), R.id.btn_normal, "field 'btn_normal'", TextView.class);
-        fragment.layout_speaker = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.layout_speaker, "field 'layout_speaker'"), R.id.layout_speaker, "field 'layout_speaker'", LinearLayout.class);
-        fragment.iv_wave_left = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.iv_wave_left, "field 'iv_wave_left'"), R.id.iv_wave_left, "field 'iv_wave_left'", ImageView.class);
-        fragment.iv_wave_right = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.iv_wave_right, "field 'iv_wave_right'"), R.id.iv_wave_right, "field 'iv_wave_right'", ImageView.class);
-        fragment.btn_start = (CardView) Utils.castView(Utils.findRequiredView(view, R.id.btn_start, "field 'btn_start'"), R.id.btn_start, "field 'btn_start'", CardView.class);
-        fragment.btn_micro = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.btn_micro, "field 'btn_micro'"), R.id.btn_micro, "field 'btn_micro'", ImageView.class);
-        fragment.btn_hear = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.btn_hear, "field 'btn_hear'"), R.id.btn_hear, "field 'btn_hear'", ImageView.class);
-        fragment.btn_ignore = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.btn_ignore, "field 'btn_ignore'"), R.id.btn_ignore, "field 'btn_ignore'", TextView.class);
-        fragment.spin_kit_record = (SpinKitView) Utils.castView(Utils.findRequiredView(view, R.id.spin_kit_record, "field 'spin_kit_record'"), R.id.spin_kit_record, "field 'spin_kit_record'", SpinKitView.class);
-        fragment.spin_kit_play = (SpinKitView) Utils.castView(Utils.findRequiredView(view, R.id.spin_kit_play, "field 'spin_kit_play'"), R.id.spin_kit_play, "field 'spin_kit_play'", SpinKitView.class);
+        fragment.iv_slow_hide = Utils.castView(Utils.findRequiredView(view, R.id.btn_slow_hide, "field 'iv_slow_hide'"), R.id.btn_slow_hide, "field 'iv_slow_hide'", TextView.class);
+        fragment.btn_slow = Utils.castView(Utils.findRequiredView(view, R.id.btn_slow, "field 'btn_slow'"), R.id.btn_slow, "field 'btn_slow'", TextView.class);
+        fragment.btn_normal = Utils.castView(Utils.findRequiredView(view, R.id.btn_normal, "field 'btn_normal'"), R.id.btn_normal, "field 'btn_normal'", TextView.class);
+        fragment.layout_speaker = Utils.castView(Utils.findRequiredView(view, R.id.layout_speaker, "field 'layout_speaker'"), R.id.layout_speaker, "field 'layout_speaker'", LinearLayout.class);
+        fragment.iv_wave_left = Utils.castView(Utils.findRequiredView(view, R.id.iv_wave_left, "field 'iv_wave_left'"), R.id.iv_wave_left, "field 'iv_wave_left'", ImageView.class);
+        fragment.iv_wave_right = Utils.castView(Utils.findRequiredView(view, R.id.iv_wave_right, "field 'iv_wave_right'"), R.id.iv_wave_right, "field 'iv_wave_right'", ImageView.class);
+        fragment.btn_start = Utils.castView(Utils.findRequiredView(view, R.id.btn_start, "field 'btn_start'"), R.id.btn_start, "field 'btn_start'", CardView.class);
+        fragment.btn_micro = Utils.castView(Utils.findRequiredView(view, R.id.btn_micro, "field 'btn_micro'"), R.id.btn_micro, "field 'btn_micro'", ImageView.class);
+        fragment.btn_hear = Utils.castView(Utils.findRequiredView(view, R.id.btn_hear, "field 'btn_hear'"), R.id.btn_hear, "field 'btn_hear'", ImageView.class);
+        fragment.btn_ignore = Utils.castView(Utils.findRequiredView(view, R.id.btn_ignore, "field 'btn_ignore'"), R.id.btn_ignore, "field 'btn_ignore'", TextView.class);
+        fragment.spin_kit_record = Utils.castView(Utils.findRequiredView(view, R.id.spin_kit_record, "field 'spin_kit_record'"), R.id.spin_kit_record, "field 'spin_kit_record'", SpinKitView.class);
+        fragment.spin_kit_play = Utils.castView(Utils.findRequiredView(view, R.id.spin_kit_play, "field 'spin_kit_play'"), R.id.spin_kit_play, "field 'spin_kit_play'", SpinKitView.class);
         // Every drawable is loaded once here from the view's context, so animateWaves only swaps
         // already loaded images and never inflates per frame.
         Context context = view.getContext();

@@ -23,15 +23,15 @@ public class LessonGrammarFragment_ViewBinding implements Unbinder {
     @Keep2
     public LessonGrammarFragment_ViewBinding(LessonGrammarFragment lessonGrammarFragment, View view) {
         // This lookup and cast in one call has the same effect as the find-then-cast pairs below.
-        lessonGrammarFragment.ivImage = (AppCompatImageView) Utils.findRequiredViewAsType(view, R.id.iv_image, "field 'ivImage'", AppCompatImageView.class);
-        lessonGrammarFragment.tvTitle = (AppCompatTextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
-        lessonGrammarFragment.ivChecked = (AppCompatImageView) Utils.castView(Utils.findRequiredView(view, R.id.iv_checked, "field 'ivChecked'"), R.id.iv_checked, "field 'ivChecked'", AppCompatImageView.class);
-        lessonGrammarFragment.tvContent = (AppCompatTextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'", AppCompatTextView.class);
+        lessonGrammarFragment.ivImage = Utils.findRequiredViewAsType(view, R.id.iv_image, "field 'ivImage'", AppCompatImageView.class);
+        lessonGrammarFragment.tvTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+        lessonGrammarFragment.ivChecked = Utils.castView(Utils.findRequiredView(view, R.id.iv_checked, "field 'ivChecked'"), R.id.iv_checked, "field 'ivChecked'", AppCompatImageView.class);
+        lessonGrammarFragment.tvContent = Utils.castView(Utils.findRequiredView(view, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'", AppCompatTextView.class);
         // The layout id rv_main fills the recyclerView field.
-        lessonGrammarFragment.recyclerView = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.rv_main, "field 'recyclerView'"), R.id.rv_main, "field 'recyclerView'", RecyclerView.class);
+        lessonGrammarFragment.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.rv_main, "field 'recyclerView'"), R.id.rv_main, "field 'recyclerView'", RecyclerView.class);
         // The cv_title id binds to cv_title here.
-        lessonGrammarFragment.cv_title = (CardView) Utils.castView(Utils.findRequiredView(view, R.id.cv_title, "field 'cv_title'"), R.id.cv_title, "field 'cv_title'", CardView.class);
-        lessonGrammarFragment.pb_loading = (ProgressBar) Utils.castView(Utils.findRequiredView(view, R.id.pb_loading, "field 'pb_loading'"), R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
+        lessonGrammarFragment.cv_title = Utils.castView(Utils.findRequiredView(view, R.id.cv_title, "field 'cv_title'"), R.id.cv_title, "field 'cv_title'", CardView.class);
+        lessonGrammarFragment.pb_loading = Utils.castView(Utils.findRequiredView(view, R.id.pb_loading, "field 'pb_loading'"), R.id.pb_loading, "field 'pb_loading'", ProgressBar.class);
     }
 
     /**
