@@ -59,7 +59,7 @@ public final class LearningProgressCallback implements ResponseCallback {
                     HashMap<Integer, Integer> hashMap = new HashMap<>();
                     for (ProcessCorrect processCorrect : arrayList2) {
                         int level = processCorrect.getLevel();
-                        Integer num = (Integer) hashMap.get(Integer.valueOf(level));
+                        Integer num = hashMap.get(Integer.valueOf(level));
                         hashMap.put(Integer.valueOf(level), Integer.valueOf((num != null ? num.intValue() : 0) + processCorrect.getTotal()));
                     }
                     arrayList2 = new ArrayList<>();

@@ -116,7 +116,7 @@ public class PrepareViewModel extends BaseViewModel {
         // ---------- OFFLINE ----------
         int itemId =
                 (itemLiveData.getValue() != null)
-                        ? ((DataJSONObject.Item) itemLiveData.getValue()).getId()
+                        ? itemLiveData.getValue().getId()
                         : -1;
 
         // This local itemId shadows the field and is read from itemLiveData.
@@ -205,7 +205,7 @@ public class PrepareViewModel extends BaseViewModel {
                 String oldQuestions = "";
                 int currentItemId =
                         itemLiveData.getValue() != null
-                                ? ((DataJSONObject.Item) itemLiveData.getValue()).getId()
+                                ? itemLiveData.getValue().getId()
                                 : 0;
 
                 int selected = 0;
@@ -387,7 +387,7 @@ public class PrepareViewModel extends BaseViewModel {
 
         if (itemLiveData.getValue() == null) return;
 
-        if (((DataJSONObject.Item) itemLiveData.getValue()).getTypeItem() == 1) {
+        if (itemLiveData.getValue().getTypeItem() == 1) {
             String skill =
                     DialogHelper.getSkillKey(type);
             String id =
@@ -403,12 +403,12 @@ public class PrepareViewModel extends BaseViewModel {
                     limit,
                     callback,
                     new MigiiQuestionsCallback(this, migiiRepo, 1));
-        } else if (((DataJSONObject.Item) itemLiveData.getValue()).getTypeItem() == 0) {
+        } else if (itemLiveData.getValue().getTypeItem() == 0) {
             // isTimed is only updated for typeItem 0. It must be set before the response reaches
             // applyPractice.
             this.isTimed = isTimed;
 
-            String kind = itemLiveData.getValue() != null ? ((DataJSONObject.Item) itemLiveData.getValue())
+            String kind = itemLiveData.getValue() != null ? itemLiveData.getValue()
                     .getKey() : "";
 
             HashMap<String, Object> params = buildParams(limit, kind);

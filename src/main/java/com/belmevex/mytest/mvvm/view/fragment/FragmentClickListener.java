@@ -33,7 +33,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 newTheoryFragment.binding.searchEdit.clearFocus();
             }
             default ->{
-                NewTheoryFragment newTheoryFragment = (NewTheoryFragment) owner;
+                NewTheoryFragment newTheoryFragment = owner;
                 newTheoryFragment.binding.searchLayout.setVisibility(View.GONE);
             }
         }

@@ -347,7 +347,7 @@ public class PrepareActivity extends PrepareBaseActivity implements BannerHeight
         // Completed items get one mark color and all others another. A null key counts as not
         // completed.
         int type = viewModel.type;
-        DataJSONObject.Item item = (DataJSONObject.Item) viewModel.itemLiveData.getValue();
+        DataJSONObject.Item item = viewModel.itemLiveData.getValue();
         String key = item.getKey();
         String topic = DialogHelper.getTopic(type);
         if (key != null && appHelper.isKindCompleted(key, topic)) {
@@ -451,7 +451,7 @@ public class PrepareActivity extends PrepareBaseActivity implements BannerHeight
         Bundle bundle = new Bundle();
         int level = appHelper.getLevel();
         int type = viewModel.type;
-        DataJSONObject.Item item = (DataJSONObject.Item) viewModel.itemLiveData.getValue();
+        DataJSONObject.Item item = viewModel.itemLiveData.getValue();
         // A missing item is logged with an empty key.
         String key = item != null ? item.getKey() : "";
         // Level 3 is reported as "N3".

@@ -70,7 +70,7 @@ public final class DocumentScanCallback implements ActivityResultCallback, OnSuc
         }
 
         // Only the first page is used; the scan options allow a single page.
-        Uri fileUri = ((GmsDocumentScanningResult.Page) fromActivityResultIntent.a().get(0)).a();
+        Uri fileUri = fromActivityResultIntent.a().get(0).a();
         File originalFile = fileUri.getPath() != null ? new File(fileUri.getPath()) : null;
 
         Uri uri = null;
