@@ -58,11 +58,11 @@ public final class JlptResponseCallback implements ResponseCallback {
                      // History keys are the question id, "$", then the content index. For example,
                      // question 57 at index 2 gives "57$2".
                      String key = question.getID() + "$" + i;
-                     Integer answer = (Integer)this.history.getUser().getContent().get(key);
+                     Integer answer = this.history.getUser().getContent().get(key);
                      // Stored answers are zero-based and are shifted up by one so that 0 means
                      // unanswered. For example, stored 2 becomes 3.
                      int chooseAnswer = answer != null ? answer.intValue() + 1 : 0;
-                     ((QuestionContent)question.getContent().get(i)).setChooseAnswer(chooseAnswer);
+                     question.getContent().get(i).setChooseAnswer(chooseAnswer);
                   }
                }
             }

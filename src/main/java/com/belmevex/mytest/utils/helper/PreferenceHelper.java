@@ -869,11 +869,11 @@ public class PreferenceHelper {
             };
             if(isPopup){
                 if(remoteOnlineExam.getPopups_advise() != null){
-                    advise = (String) remoteOnlineExam.getPopups_advise().get(key);
+                    advise = remoteOnlineExam.getPopups_advise().get(key);
                 }
             }else{
                 if(remoteOnlineExam.getIcon_advise() != null){
-                    advise = (String) remoteOnlineExam.getIcon_advise().get(key);
+                    advise = remoteOnlineExam.getIcon_advise().get(key);
                 }
             }
         }

@@ -111,7 +111,7 @@ public final class WordMessageCallback implements MessageListener {
                 if (messageId == null) return;
 
                 // Pending values have the form "limit()text"; entries without "()" are dropped.
-                String message = (String) analystThread.pending.get(messageId);
+                String message = analystThread.pending.get(messageId);
                 if (message == null || !message.contains("()")) return;
 
                 String[] parts = message.split("\\(\\)", 2);
@@ -225,7 +225,7 @@ public final class WordMessageCallback implements MessageListener {
                     Integer reqId = (Integer) msg.obj;
                     if (reqId == null) return;
 
-                    String message = (String) examplesThread.pending.get(reqId);
+                    String message = examplesThread.pending.get(reqId);
                     if (message == null || !message.contains("()")) return;
 
                     // The URL gets parts[1] appended as is, with no encoding.
