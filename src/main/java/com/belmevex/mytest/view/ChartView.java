@@ -109,7 +109,7 @@ public class ChartView extends RelativeLayout {
         }
         // This is the divisor for every vertical distance, so larger ranges are squeezed. With top
         // 10, bottom 6 and start 4 it is (10 - 2) / 4 = 2. A single node uses 1.
-        float num_sect = len == 1 ? 1 : (float) ((int) top - ((int) bottom - start)) / 4;
+        float num_sect = len == 1 ? 1 : ((int) top - ((int) bottom - start)) / 4;
         
         float h = (cell * Math.max(len, 5));
         int _w = (int) h;

@@ -129,7 +129,7 @@ public class CircularProgressBar extends View {
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(mTextColor);
 
-        int xPos = (int) (canvas.getWidth() / 2);
+        int xPos = canvas.getWidth() / 2;
         int yPos = (int) ((canvas.getHeight() / 2) - ((mPaint.descent() + mPaint.ascent()) / 2));
         String text = CommonUtils.appendIntString(new StringBuilder(), calcProgressFromSweepAngle(mSweepAngle), "%");
         canvas.drawText(text, xPos, yPos, mPaint);

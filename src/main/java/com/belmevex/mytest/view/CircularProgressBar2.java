@@ -105,7 +105,7 @@ public class CircularProgressBar2 extends View {
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(mTextColor);
 
-        int xPos = (int) (canvas.getWidth() / 2);
+        int xPos = canvas.getWidth() / 2;
         // ascent is negative, so subtracting half of ascent+descent moves the baseline down until
         // the glyphs are vertically centred.
         int yPos = (int) ((canvas.getHeight() / 2) - ((mPaint.descent() + mPaint.ascent()) / 2));

@@ -21,10 +21,10 @@ import com.google.android.material.appbar.AppBarLayout;
 public class BsHistoryDictFragment_ViewBinding implements Unbinder {
     @Keep2
     public BsHistoryDictFragment_ViewBinding(BsHistoryDictFragment bsHistoryDictFragment, View view) {
-        bsHistoryDictFragment.view_container = (CardView) Utils.findRequiredViewAsType(view, R.id.view_container, "field 'view_container'", CardView.class);
-        bsHistoryDictFragment.app_bar = (AppBarLayout) Utils.castView(Utils.findRequiredView(view, R.id.app_bar, "field 'app_bar'"), R.id.app_bar, "field 'app_bar'", AppBarLayout.class);
-        bsHistoryDictFragment.rv_history = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.rv_history, "field 'rv_history'"), R.id.rv_history, "field 'rv_history'", RecyclerView.class);
-        bsHistoryDictFragment.btn_close = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.btn_close, "field 'btn_close'"), R.id.btn_close, "field 'btn_close'", ImageView.class);
+        bsHistoryDictFragment.view_container = Utils.findRequiredViewAsType(view, R.id.view_container, "field 'view_container'", CardView.class);
+        bsHistoryDictFragment.app_bar = Utils.castView(Utils.findRequiredView(view, R.id.app_bar, "field 'app_bar'"), R.id.app_bar, "field 'app_bar'", AppBarLayout.class);
+        bsHistoryDictFragment.rv_history = Utils.castView(Utils.findRequiredView(view, R.id.rv_history, "field 'rv_history'"), R.id.rv_history, "field 'rv_history'", RecyclerView.class);
+        bsHistoryDictFragment.btn_close = Utils.castView(Utils.findRequiredView(view, R.id.btn_close, "field 'btn_close'"), R.id.btn_close, "field 'btn_close'", ImageView.class);
     }
 
     /**

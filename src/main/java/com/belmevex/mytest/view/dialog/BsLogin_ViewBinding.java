@@ -31,29 +31,29 @@ public class BsLogin_ViewBinding implements Unbinder {
 
     @Keep2
     public BsLogin_ViewBinding(BsLogin bsLogin, View view) {
-        bsLogin.view_container = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.view_container, "field 'view_container'", RelativeLayout.class);
+        bsLogin.view_container = Utils.findRequiredViewAsType(view, R.id.view_container, "field 'view_container'", RelativeLayout.class);
         // Every findRequiredView lookup needs its id in fragment_bs_login. A missing id fails
         // here, naming the field in the message.
-        bsLogin.relative_top = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.relative_top, "field 'relative_top'"), R.id.relative_top, "field 'relative_top'", RelativeLayout.class);
-        bsLogin.ic_cancel = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.ic_cancel, "field 'ic_cancel'"), R.id.ic_cancel, "field 'ic_cancel'", ImageView.class);
+        bsLogin.relative_top = Utils.castView(Utils.findRequiredView(view, R.id.relative_top, "field 'relative_top'"), R.id.relative_top, "field 'relative_top'", RelativeLayout.class);
+        bsLogin.ic_cancel = Utils.castView(Utils.findRequiredView(view, R.id.ic_cancel, "field 'ic_cancel'"), R.id.ic_cancel, "field 'ic_cancel'", ImageView.class);
         // This description names both the field and the click method, because the same view serves
         // both.
         View view2 = Utils.findRequiredView(view, R.id.btn_signin, "field 'btn_signin' and method 'action'");
-        bsLogin.btn_signin = (CardView) Utils.castView(view2, R.id.btn_signin, "field 'btn_signin'", CardView.class);
+        bsLogin.btn_signin = Utils.castView(view2, R.id.btn_signin, "field 'btn_signin'", CardView.class);
         signinView = view2;
         view2.setOnClickListener(new SigninClickListener(bsLogin));
-        bsLogin.pb_login_email = (ProgressBar) Utils.castView(Utils.findRequiredView(view, R.id.pb_login_email, "field 'pb_login_email'"), R.id.pb_login_email, "field 'pb_login_email'", ProgressBar.class);
+        bsLogin.pb_login_email = Utils.castView(Utils.findRequiredView(view, R.id.pb_login_email, "field 'pb_login_email'"), R.id.pb_login_email, "field 'pb_login_email'", ProgressBar.class);
         View view3 = Utils.findRequiredView(view, R.id.btn_google, "field 'btn_google' and method 'action'");
-        bsLogin.btn_google = (TextView) Utils.castView(view3, R.id.btn_google, "field 'btn_google'", TextView.class);
+        bsLogin.btn_google = Utils.castView(view3, R.id.btn_google, "field 'btn_google'", TextView.class);
         googleView = view3;
         view3.setOnClickListener(new GoogleClickListener(bsLogin));
-        bsLogin.pb_login_google = (ProgressBar) Utils.castView(Utils.findRequiredView(view, R.id.pb_login_google, "field 'pb_login_google'"), R.id.pb_login_google, "field 'pb_login_google'", ProgressBar.class);
-        bsLogin.cb_policy = (CheckBox) Utils.castView(Utils.findRequiredView(view, R.id.cb_policy, "field 'cb_policy'"), R.id.cb_policy, "field 'cb_policy'", CheckBox.class);
-        bsLogin.tv_policy = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_policy, "field 'tv_policy'"), R.id.tv_policy, "field 'tv_policy'", TextView.class);
-        bsLogin.et_email = (EditText) Utils.castView(Utils.findRequiredView(view, R.id.et_email, "field 'et_email'"), R.id.et_email, "field 'et_email'", EditText.class);
-        bsLogin.tv_enter_email = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_enter_email, "field 'tv_enter_email'"), R.id.tv_enter_email, "field 'tv_enter_email'", TextView.class);
-        bsLogin.et_password = (EditText) Utils.castView(Utils.findRequiredView(view, R.id.et_password, "field 'et_password'"), R.id.et_password, "field 'et_password'", EditText.class);
-        bsLogin.tv_enter_password = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_enter_password, "field 'tv_enter_password'"), R.id.tv_enter_password, "field 'tv_enter_password'", TextView.class);
+        bsLogin.pb_login_google = Utils.castView(Utils.findRequiredView(view, R.id.pb_login_google, "field 'pb_login_google'"), R.id.pb_login_google, "field 'pb_login_google'", ProgressBar.class);
+        bsLogin.cb_policy = Utils.castView(Utils.findRequiredView(view, R.id.cb_policy, "field 'cb_policy'"), R.id.cb_policy, "field 'cb_policy'", CheckBox.class);
+        bsLogin.tv_policy = Utils.castView(Utils.findRequiredView(view, R.id.tv_policy, "field 'tv_policy'"), R.id.tv_policy, "field 'tv_policy'", TextView.class);
+        bsLogin.et_email = Utils.castView(Utils.findRequiredView(view, R.id.et_email, "field 'et_email'"), R.id.et_email, "field 'et_email'", EditText.class);
+        bsLogin.tv_enter_email = Utils.castView(Utils.findRequiredView(view, R.id.tv_enter_email, "field 'tv_enter_email'"), R.id.tv_enter_email, "field 'tv_enter_email'", TextView.class);
+        bsLogin.et_password = Utils.castView(Utils.findRequiredView(view, R.id.et_password, "field 'et_password'"), R.id.et_password, "field 'et_password'", EditText.class);
+        bsLogin.tv_enter_password = Utils.castView(Utils.findRequiredView(view, R.id.tv_enter_password, "field 'tv_enter_password'"), R.id.tv_enter_password, "field 'tv_enter_password'", TextView.class);
         // vg_link gets no field. It is looked up only to attach the click handler.
         View view4 = Utils.findRequiredView(view, R.id.vg_link, "method 'action'");
         actionView = view4;

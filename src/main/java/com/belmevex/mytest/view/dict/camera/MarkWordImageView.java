@@ -274,8 +274,8 @@ public class MarkWordImageView extends AppCompatImageView {
      * scaleX 1.5 give 144.
      */
     public final Point getCornerPoint(int index, int cornerIndex, int offsetX, int offsetY) {
-        int x = ((int) (annotations.get(index).getBoundingPoly().getVertices().get(cornerIndex).getX() + offsetX));
-        int y = ((int) (annotations.get(index).getBoundingPoly().getVertices().get(cornerIndex).getY() + offsetY));
+        int x = annotations.get(index).getBoundingPoly().getVertices().get(cornerIndex).getX() + offsetX;
+        int y = annotations.get(index).getBoundingPoly().getVertices().get(cornerIndex).getY() + offsetY;
         return new Point((int) (x * scaleX), (int) (y * scaleY));
     }
 
