@@ -316,7 +316,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
         // load-error and no-connection messages.
         if (str != null && !str.isEmpty()) {
             try {
-                lessonJSONObject = (LessonJSONObject) new Gson().fromJson(str, LessonJSONObject.class);
+                lessonJSONObject = new Gson().fromJson(str, LessonJSONObject.class);
             } catch (JsonSyntaxException unused) {
             }
             if (lessonJSONObject == null || lessonJSONObject.getLessons() == null) {

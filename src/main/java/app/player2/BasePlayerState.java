@@ -32,7 +32,7 @@ public abstract class BasePlayerState extends PlayerState {
         // Cancels the stall check and releases the player before reporting. The error is posted
         // ahead of the released notice.
         playerErrorListener.cancelPendingCheck();
-        ((androidx.media3.exoplayer.ExoPlayer) playerErrorListener.player).release();
+        playerErrorListener.player.release();
         PlayerController playerController = this.controller;
         playerController.handler.post(new CommandRunnable(playerController, n, ioError));
         playerController.notifyCallback();
@@ -70,7 +70,7 @@ public abstract class BasePlayerState extends PlayerState {
 
     @Override
     public final void setSoundEnabled(boolean bl) {
-        ((androidx.media3.exoplayer.ExoPlayer) this.player.player).setVolume(bl ? 1 : 0);
+        this.player.player.setVolume(bl ? 1 : 0);
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class BasePlayerState extends PlayerState {
         }
 
         playerErrorListener.cancelPendingCheck();
-        ((androidx.media3.exoplayer.ExoPlayer) playerErrorListener.player).release();
+        playerErrorListener.player.release();
         PlayerController playerController = this.controller;
         playerController.notifyCallback();
         return new SeekingState(this.resources, playerController, n, z);

@@ -33,7 +33,7 @@ public final class BufferingState extends BasePlayerState {
     @Override
     public final PlayerState start() {
         PlayerErrorListener playerErrorListener = this.player;
-        ((androidx.media3.exoplayer.ExoPlayer) playerErrorListener.player).setPlayWhenReady(true);
+        playerErrorListener.player.setPlayWhenReady(true);
         playerErrorListener.cancelPendingCheck();
 
         Long l = playerErrorListener.timeoutMs;

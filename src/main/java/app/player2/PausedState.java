@@ -51,7 +51,7 @@ public final class PausedState extends BasePlayerState {
         // released.
         playerController.handler.post(new PositionRunnable(playerController, n, 2));
         playerErrorListener.cancelPendingCheck();
-        ((androidx.media3.exoplayer.ExoPlayer) exoPlayer).release();
+        exoPlayer.release();
         playerController.notifyCallback();
         return new ReadyState(this.resources, playerController, n, bl);
     }

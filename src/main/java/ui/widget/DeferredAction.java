@@ -104,7 +104,7 @@ public final class DeferredAction implements Command, SelectListener {
                 if (deleteListener != null) {
                     // The position indexes items directly, so it must be within the list size or
                     // get throws.
-                    deleteListener.onSelect(((ObjectDeleteData) objectListAdapter.items.get(i2)).getType());
+                    deleteListener.onSelect(objectListAdapter.items.get(i2).getType());
                 }
                 return;
             }

@@ -337,7 +337,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // serialized by a new Gson on every click.
                     adapter13.listener.onSelect(
                             new Gson().toJson(
-                                    (PracticeJSONObject.Question) question));
+                                    question));
                 }
                 return;
 
