@@ -127,7 +127,7 @@ public final class m_2 implements androidx.media3.common.util.ListenerSet.Event,
             return;
         }
         // Only the first event is read; later entries are ignored.
-        if (((ListEvent.Event)listEvent.getEvent().get(0)).getStatus() == 0) {
+        if (listEvent.getEvent().get(0).getStatus() == 0) {
             final ImageView imageView = (ImageView)this.target;
             imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable((Context)this.payload, 2131231752));
             final int index = this.index;
@@ -140,8 +140,8 @@ public final class m_2 implements androidx.media3.common.util.ListenerSet.Event,
         final PracticeFragmentListener practiceFragmentListener = (PracticeFragmentListener) this.secondary;
         // Fires for any status, not only 0, as long as a listener is set and the first event has
         // an id.
-        if (practiceFragmentListener != null && ((ListEvent.Event)listEvent.getEvent().get(0)).getId() != null) {
-            practiceFragmentListener.onPairInt(((ListEvent.Event)listEvent.getEvent().get(0)).getId(), ((ListEvent.Event)listEvent.getEvent().get(0)).getStatus());
+        if (practiceFragmentListener != null && listEvent.getEvent().get(0).getId() != null) {
+            practiceFragmentListener.onPairInt(listEvent.getEvent().get(0).getId(), listEvent.getEvent().get(0).getStatus());
         }
     }
 }

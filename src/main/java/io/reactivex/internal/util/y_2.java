@@ -62,7 +62,7 @@ public final class y_2<T> extends AtomicInteger implements List<T>, RandomAccess
     }
 
     public final T get(int index) {
-        return (T) this.a.get(index);
+        return this.a.get(index);
     }
 
     public final int hashCode() {
@@ -120,7 +120,7 @@ public final class y_2<T> extends AtomicInteger implements List<T>, RandomAccess
 
     public final T set(int index, T element) {
         // Replacing an element keeps the size, so the counter is left untouched.
-        return (T) this.a.set(index, element);
+        return this.a.set(index, element);
     }
 
     public final int size() {
