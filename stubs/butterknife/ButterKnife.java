@@ -1,7 +1,7 @@
-// Stand-in for ButterKnife's ButterKnife class (com.jakewharton:butterknife). The real class lives
-// in the butterknife AAR, but the decompiled code also calls its R8 name a(View, Object); this one
-// holds both. It binds like the real one: it finds the generated <Target>_ViewBinding class of the
-// target (or of its nearest superclass that has one) and calls its (target, View) constructor.
+// Stand-in for ButterKnife's ButterKnife class (com.jakewharton:butterknife; the served
+// butterknife-runtime AAR does not hold it). It binds like the real one: it finds the generated
+// <Target>_ViewBinding class of the target (or of its nearest superclass that has one) and calls
+// its (target, View) constructor.
 package butterknife;
 
 import android.app.Activity;
@@ -45,11 +45,6 @@ public final class ButterKnife {
 
     public static Unbinder bind(Object target, Dialog source) {
         return bind(target, source.getWindow().getDecorView());
-    }
-
-    /** The R8 name of bind(Object, View) that the decompiled code calls, with source first. */
-    public static Unbinder a(View source, Object target) {
-        return bind(target, source);
     }
 
     public static Unbinder bind(Object target, View source) {

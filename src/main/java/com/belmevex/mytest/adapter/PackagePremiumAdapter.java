@@ -254,7 +254,7 @@ public final class PackagePremiumAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
         @BindView(R.id.tv_percent)

@@ -229,7 +229,7 @@ public final class VocabQuestionAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
             // The rounded background is set once when the holder is created, not on each bind.
             this.itemView.setBackground(GradientDrawableUtils.createRectDrawable(itemView.getContext(), R.color.colorCardBackGround, R.color.colorCardBackGround, 1.0F, 16.0F));
         }

@@ -526,7 +526,7 @@ public final class WordSearchAdapter extends RecyclerView.Adapter {
             super(itemView);
             // Fills the annotated views and strings from itemView. It must run before any field is
             // read.
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
             kanaConverter = new KanaConverter(false);
         }
 

@@ -244,7 +244,7 @@ public final class WordsCardAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             // Must come after the bind call, because bg_button_white_15 is only filled by binding.
             item_card.setBackground(bg_button_white_15);
         }

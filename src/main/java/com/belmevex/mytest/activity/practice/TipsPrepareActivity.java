@@ -109,7 +109,7 @@ public class TipsPrepareActivity extends TipsPrepareInjectorBase {
         String json;
         super.onCreate(bundle);
         setContentView(R.layout.activity_tips_prepare);
-        ButterKnife.a(getWindow().getDecorView(), this);
+        ButterKnife.bind(this, getWindow().getDecorView());
         // Either extra may be absent and stay null, which ends onCreate early below.
         if (getIntent() != null) {
             this.kind = getIntent().getStringExtra("KIND");

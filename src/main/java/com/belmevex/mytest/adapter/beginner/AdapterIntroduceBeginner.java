@@ -150,11 +150,11 @@ public class AdapterIntroduceBeginner extends RecyclerView.Adapter<RecyclerView.
         RecyclerView.ViewHolder holder = null;
         if (viewType == 1) {
             BeginnerExpandHolder holder2 = new BeginnerExpandHolder(LayoutInflater.from(context).inflate(R.layout.beginner_expand_item, parent, false));
-            ButterKnife.a(holder2.itemView, holder2);
+            ButterKnife.bind(holder2, holder2.itemView);
             holder = holder2;
         } else if (viewType == 2) {
             StructPointViewHolder holder2 = new StructPointViewHolder(LayoutInflater.from(context).inflate(R.layout.item_introduce_struct_point, parent, false));
-            ButterKnife.a(holder2.itemView, holder2);
+            ButterKnife.bind(holder2, holder2.itemView);
             // Score texts do not depend on position, so they are filled once per holder. Rows 6 to
             // 8 have no _4 cell, matching the bound fields.
             holder2.tv_2_2.setText("100 " + holder2.points);
@@ -185,7 +185,7 @@ public class AdapterIntroduceBeginner extends RecyclerView.Adapter<RecyclerView.
             holder = holder2;
         } else if (viewType == 3) {
             StructTimeViewHolder holder2 = new StructTimeViewHolder(LayoutInflater.from(context).inflate(R.layout.item_introduce_struct_time, parent, false));
-            ButterKnife.a(holder2.itemView, holder2);
+            ButterKnife.bind(holder2, holder2.itemView);
             // Time cells are built as HTML so that "<br>" puts the minutes on their own line. The
             // string resources are inserted unescaped, so any markup characters in them would be
             // parsed.
@@ -265,7 +265,7 @@ public class AdapterIntroduceBeginner extends RecyclerView.Adapter<RecyclerView.
             holder = holder2;
         } else {
             TextViewHolder holder2 = new TextViewHolder(LayoutInflater.from(context).inflate(R.layout.item_title_introduce, parent, false));
-            ButterKnife.a(holder2.itemView, holder2);
+            ButterKnife.bind(holder2, holder2.itemView);
             holder = holder2;
         }
         return holder;

@@ -50,7 +50,7 @@ public class AdapterChildKanjiDict extends RecyclerView.Adapter<AdapterChildKanj
     public AdapterChildKanjiDict.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view_item = ResultUtils.inflateView(parent, 2131558769, parent, false);
         AdapterChildKanjiDict.MyViewHolder myViewHolder = new AdapterChildKanjiDict.MyViewHolder(view_item);
-        ButterKnife.a(view_item, myViewHolder);
+        ButterKnife.bind(myViewHolder, view_item);
         return myViewHolder;
     }
 

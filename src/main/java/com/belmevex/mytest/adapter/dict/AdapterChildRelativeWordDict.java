@@ -51,7 +51,7 @@ public class AdapterChildRelativeWordDict extends RecyclerView.Adapter<AdapterCh
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view_item = ResultUtils.inflateView(parent, 2131558770, parent, false);
         MyViewHolder myViewHolder = new MyViewHolder(view_item);
-        ButterKnife.a(view_item, myViewHolder);
+        ButterKnife.bind(myViewHolder, view_item);
         return myViewHolder;
     }
 

@@ -360,19 +360,19 @@ public class AdapterDictSearchWord extends RecyclerView.Adapter<RecyclerView.Vie
         if (viewType == 1) {
             HolderWordMatch holderWordMatch = new HolderWordMatch(ResultUtils.inflateView(parent, 2131558917, parent, false));
             // Binding fills the holder's fields. It must run before any field is read below.
-            ButterKnife.a(holderWordMatch.itemView, holderWordMatch);
+            ButterKnife.bind(holderWordMatch, holderWordMatch.itemView);
             return holderWordMatch;
         } else if (viewType == 2) {
             HolderConjugation holderRecycler = new HolderConjugation(ResultUtils.inflateView(parent, 2131558772, parent, false));
-            ButterKnife.a(holderRecycler.itemView, holderRecycler);
+            ButterKnife.bind(holderRecycler, holderRecycler.itemView);
             return holderRecycler;
         } else if (viewType == 3) {
             HolderSynoAnto holderSynoAnto = new HolderSynoAnto(ResultUtils.inflateView(parent, 2131558888, parent, false));
-            ButterKnife.a(holderSynoAnto.itemView, holderSynoAnto);
+            ButterKnife.bind(holderSynoAnto, holderSynoAnto.itemView);
             return holderSynoAnto;
         } else if (viewType == 4) {
             HolderKanji holderSynoAnto = new HolderKanji(ResultUtils.inflateView(parent, 2131558814, parent, false));
-            ButterKnife.a(holderSynoAnto.itemView, holderSynoAnto);
+            ButterKnife.bind(holderSynoAnto, holderSynoAnto.itemView);
 
             // The kanji title depends only on a string resource, so it is set once per holder
             // rather than on every bind. It is shown underlined.
@@ -380,14 +380,14 @@ public class AdapterDictSearchWord extends RecyclerView.Adapter<RecyclerView.Vie
             return holderSynoAnto;
         } else if (viewType == 5) {
             HolderRelative holderRelative = new HolderRelative(ResultUtils.inflateView(parent, 2131558861, parent, false));
-            ButterKnife.a(holderRelative.itemView, holderRelative);
+            ButterKnife.bind(holderRelative, holderRelative.itemView);
 
             // Set once per holder for the same reason as the kanji title.
             holderRelative.tv_relative_title.setText(HtmlCompat.fromHtml("<u>" + holderRelative.relative_word + "</u>", HtmlCompat.FROM_HTML_MODE_COMPACT));
             return holderRelative;
         } else {
             DefaultHolder defaultHolder = new DefaultHolder(ResultUtils.inflateView(parent, 2131558783, parent, false));
-            ButterKnife.a(defaultHolder.itemView, defaultHolder);
+            ButterKnife.bind(defaultHolder, defaultHolder.itemView);
             return defaultHolder;
         }
     }

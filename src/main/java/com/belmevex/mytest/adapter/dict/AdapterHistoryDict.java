@@ -37,7 +37,7 @@ public class AdapterHistoryDict extends RecyclerView.Adapter<AdapterHistoryDict.
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = ResultUtils.inflateView(parent, 2131558802, parent, false);
         MyViewHolder vh = new MyViewHolder(v);
-        ButterKnife.a(v, vh);
+        ButterKnife.bind(vh, v);
         return vh;
     }
 

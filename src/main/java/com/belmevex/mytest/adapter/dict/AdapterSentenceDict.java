@@ -41,7 +41,7 @@ public class AdapterSentenceDict extends RecyclerView.Adapter<AdapterSentenceDic
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = ResultUtils.inflateView(parent, 2131558884, parent, false);
         MyViewHolder vh = new MyViewHolder(v);
-        ButterKnife.a(v, vh);
+        ButterKnife.bind(vh, v);
         return vh;
     }
 

@@ -28,7 +28,7 @@ public class AdapterVoiceSeachDict extends RecyclerView.Adapter<AdapterVoiceSeac
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = ResultUtils.inflateView(parent, 2131558914, parent, false);
         MyViewHolder vh = new MyViewHolder(v);
-        ButterKnife.a(v, vh);
+        ButterKnife.bind(vh, v);
         return vh;
     }
 

@@ -36,7 +36,7 @@ public class AdapterWordKanji extends RecyclerView.Adapter<AdapterWordKanji.MyVi
     public AdapterWordKanji.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = ResultUtils.inflateView(parent, 2131558916, parent, false);
         MyViewHolder vh = new MyViewHolder(v);
-        ButterKnife.a(v, vh);
+        ButterKnife.bind(vh, v);
         return vh;
     }
 

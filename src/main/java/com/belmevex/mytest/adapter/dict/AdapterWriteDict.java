@@ -28,7 +28,7 @@ public class AdapterWriteDict extends RecyclerView.Adapter<AdapterWriteDict.MyVi
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = ResultUtils.inflateView(parent, 2131558922, parent, false);
         MyViewHolder vh = new MyViewHolder(v);
-        ButterKnife.a(v, vh);
+        ButterKnife.bind(vh, v);
         return vh;
     }
 

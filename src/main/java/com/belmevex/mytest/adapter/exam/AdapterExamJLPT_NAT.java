@@ -49,12 +49,12 @@ public class AdapterExamJLPT_NAT extends RecyclerView.Adapter<RecyclerView.ViewH
         if (viewType < 0) {
             view = ResultUtils.inflateView(parent, R.layout.layout_title_common, parent, false);
             MyViewTitle viewHolder = new MyViewTitle(view);
-            ButterKnife.a(view, viewHolder);
+            ButterKnife.bind(viewHolder, view);
             return viewHolder;
         } else {
             view = ResultUtils.inflateView(parent, R.layout.item_layout_exam_jlpt_nat, parent, false);
             MyViewHolder viewHolder = new MyViewHolder(view);
-            ButterKnife.a(view, viewHolder);
+            ButterKnife.bind(viewHolder, view);
             return viewHolder;
         }
     }

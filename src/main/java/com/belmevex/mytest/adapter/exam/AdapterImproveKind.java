@@ -48,7 +48,7 @@ public class AdapterImproveKind extends RecyclerView.Adapter<AdapterImproveKind.
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ResultUtils.inflateView(parent, R.layout.item_layout_improve_major_1, parent, false);
         MyViewHolder viewHolder = new MyViewHolder(view);
-        ButterKnife.a(view, viewHolder);
+        ButterKnife.bind(viewHolder, view);
         return viewHolder;
     }
 

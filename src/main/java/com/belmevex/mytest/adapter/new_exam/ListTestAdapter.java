@@ -69,7 +69,7 @@ public class ListTestAdapter extends RecyclerView.Adapter<ListTestAdapter.MyView
     public final MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = ResultUtils.inflate(parent, 2131558808, parent, false);
         MyViewHolder vh = new MyViewHolder(view);
-        ButterKnife.a(view, vh);
+        ButterKnife.bind(vh, view);
         return vh;
     }
 

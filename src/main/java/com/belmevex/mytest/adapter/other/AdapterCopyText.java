@@ -61,7 +61,7 @@ public class AdapterCopyText extends RecyclerView.Adapter<AdapterCopyText.ViewHo
     public final ViewHolder0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = ResultUtils.inflate(parent, 2131558800, parent, false);
         ViewHolder0 vh = new ViewHolder0(view);
-        ButterKnife.a(view, vh);
+        ButterKnife.bind(vh, view);
         return vh;
     }
 

@@ -63,7 +63,7 @@ public class AdapterCopyText2 extends RecyclerView.Adapter<AdapterCopyText2.MyVi
     public final MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = ResultUtils.inflate(parent, 2131558773, parent, false);
         MyViewHolder vh = new MyViewHolder(view);
-        ButterKnife.a(view, vh);
+        ButterKnife.bind(vh, view);
         return vh;
     }
 

@@ -88,7 +88,7 @@ public class AdapterViewKol extends RecyclerView.Adapter<AdapterViewKol.ViewHold
         ViewHolder holder = new ViewHolder(v);
         // Binding must run before the holder is returned, because its view fields stay null until
         // then.
-        ButterKnife.a(v, holder);
+        ButterKnife.bind(holder, v);
         return holder;
     }
 }

@@ -165,7 +165,7 @@ public class AnalysisResultAdapter extends RecyclerView.Adapter<AnalysisResultAd
         public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View v = ResultUtils.inflateView(parent, 2131558863, parent, false);
             ViewHolder holder = new ViewHolder(v);
-            ButterKnife.a(v, holder);
+            ButterKnife.bind(holder, v);
             return holder;
         }
     }
@@ -233,7 +233,7 @@ public class AnalysisResultAdapter extends RecyclerView.Adapter<AnalysisResultAd
     public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = ResultUtils.inflateView(parent, 2131558760, parent, false);
         ViewHolder holder = new ViewHolder(v);
-        ButterKnife.a(v, holder);
+        ButterKnife.bind(holder, v);
 
         // Styling that does not vary by card is applied once per holder here, instead of on every
         // bind.

@@ -82,7 +82,7 @@ public class AnswerChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder = new ViewHolder_Kind(v0);
                 // The legend dots get colours that depend on neither theme nor row, so they are
                 // set once per holder instead of on every bind.
-                ButterKnife.a(v0, (ViewHolder_Kind) viewHolder);
+                ButterKnife.bind((ViewHolder_Kind) viewHolder, v0);
                 ((ViewHolder_Kind) viewHolder).iv_false.setBackground(GradientDrawableUtils.createOvalDrawable("#DA5055"));
                 ((ViewHolder_Kind) viewHolder).iv_true.setBackground(GradientDrawableUtils.createOvalDrawable("#269A7F"));
                 ((ViewHolder_Kind) viewHolder).iv_grading.setBackground(GradientDrawableUtils.createOvalDrawable("#FFC107"));
@@ -255,7 +255,7 @@ public class AnswerChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         public ViewHolder(View v, boolean isDarkMode) {
             super(v);
-            ButterKnife.a(v, this);
+            ButterKnife.bind(this, v);
 
             correctBackground = GradientDrawableUtils.createOvalStrokeDrawable(v.getContext(), isDarkMode ? "#293E39" : "#E4F6F2", isDarkMode ? "#293E39" : "#269A7F", 1f);
             wrongBackground = GradientDrawableUtils.createOvalStrokeDrawable(v.getContext(), isDarkMode ? "#372525" : "#FEF2F2", isDarkMode ? "#E78285" : "#DA5055", 1f);

@@ -42,14 +42,14 @@ public class CertificateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case -1:
                 View v0 = ResultUtils.inflateView(parent, R.layout.item_load_more, parent, false);
                 viewHolder = new LoadMoreViewHolder(v0);
-                ButterKnife.a(v0, (LoadMoreViewHolder) viewHolder);
+                ButterKnife.bind((LoadMoreViewHolder) viewHolder, v0);
                 break;
 
             case 0:
             default:
                 View v1 = ResultUtils.inflateView(parent, R.layout.item_certificate_image, parent, false);
                 viewHolder = new ViewHolder(v1);
-                ButterKnife.a(v1, (ViewHolder) viewHolder);
+                ButterKnife.bind((ViewHolder) viewHolder, v1);
                 break;
         }
 

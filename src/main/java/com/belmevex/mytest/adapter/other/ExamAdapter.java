@@ -26,7 +26,7 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ViewHolder> {
         View itemView = ResultUtils.inflateView(parent, 2131558785, parent, false);
         ViewHolder viewHolder = new ViewHolder(itemView);
 
-        ButterKnife.a(itemView, viewHolder);
+        ButterKnife.bind(viewHolder, itemView);
 
         return viewHolder;
     }

@@ -124,7 +124,7 @@ public class ExamDownloadAdapter extends RecyclerView.Adapter<ExamDownloadAdapte
         View itemView = ResultUtils.inflateView(parent, 2131558847, parent, false);
         ViewHolder viewHolder = new ViewHolder(itemView);
 
-        ButterKnife.a(itemView, viewHolder);
+        ButterKnife.bind(viewHolder, itemView);
 
         // Bar styling is the same for every row, so it is set once per holder rather than on each
         // bind. All three colors are the same red.

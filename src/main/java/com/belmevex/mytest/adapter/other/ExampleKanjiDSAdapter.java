@@ -66,7 +66,7 @@ public class ExampleKanjiDSAdapter extends RecyclerView.Adapter<ExampleKanjiDSAd
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(this.activity).inflate(2131558786, parent, false);
         ViewHolder viewHolder = new ViewHolder(rootView);
-        ButterKnife.a(rootView, viewHolder);
+        ButterKnife.bind(viewHolder, rootView);
 
         return viewHolder;
     }

@@ -42,7 +42,7 @@ public class FeedbackUserAdapter extends RecyclerView.Adapter<FeedbackUserAdapte
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = ResultUtils.inflateView(parent, 2131558792, parent, false);
         ViewHolder viewHolder = new ViewHolder(v);
-        ButterKnife.a(v, viewHolder);
+        ButterKnife.bind(viewHolder, v);
 
         return viewHolder;
     }

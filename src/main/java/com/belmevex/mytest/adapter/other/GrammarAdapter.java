@@ -43,7 +43,7 @@ public class GrammarAdapter extends RecyclerView.Adapter<GrammarAdapter.ViewHold
         ViewHolder viewHolder = new ViewHolder(v);
         // Each level tag is tinted once per holder. The casts throw ClassCastException if the tag
         // resource does not load as a GradientDrawable.
-        ButterKnife.a(v, viewHolder);
+        ButterKnife.bind(viewHolder, v);
         ((GradientDrawable) viewHolder.bgTagN5.mutate()).setColor(viewHolder.colorN5);
         ((GradientDrawable) viewHolder.bgTagN4.mutate()).setColor(viewHolder.colorN4);
         ((GradientDrawable) viewHolder.bgTagN3.mutate()).setColor(viewHolder.colorN3);

@@ -172,7 +172,7 @@ public class GrammarDetailAdapter extends RecyclerView.Adapter<GrammarDetailAdap
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
             AppHelpers.setLinearLayoutManager(1, rv_examples);
             // With nested scrolling off, the example list moves with the outer list instead of
             // scrolling on its own.

@@ -191,7 +191,7 @@ public class GrammarExampleAdapter extends RecyclerView.Adapter<GrammarExampleAd
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

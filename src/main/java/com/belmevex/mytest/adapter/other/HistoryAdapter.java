@@ -277,17 +277,17 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case 0:
                 View v = ResultUtils.inflateView(viewGroup, R.layout.item_practice_row_left_2, viewGroup, false);
                 holder = new ViewHolder(v);
-                ButterKnife.a(v, holder);
+                ButterKnife.bind(holder, v);
                 break;
             default:
                 View vi = ResultUtils.inflateView(viewGroup, R.layout.item_see_more, viewGroup, false);
                 holder = new ViewHolder_SeeMore(vi);
-                ButterKnife.a(vi, holder);
+                ButterKnife.bind(holder, vi);
                 break;
             case 2:
                 View vii = ResultUtils.inflateView(viewGroup, R.layout.item_jlpt_row_left, viewGroup, false);
                 holder = new ViewHolder_JLPT(vii);
-                ButterKnife.a(vii, holder);
+                ButterKnife.bind(holder, vii);
                 break;
         }
         return holder;

@@ -53,7 +53,7 @@ public class JLPTDescItemAdapter extends RecyclerView.Adapter<JLPTDescItemAdapte
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View v = ResultUtils.inflateView(viewGroup, R.layout.item_jlpt_desc_item, viewGroup, false);
         ViewHolder holder = new ViewHolder(v);
-        ButterKnife.a(v, holder);
+        ButterKnife.bind(holder, v);
         return holder;
     }
 

@@ -49,7 +49,7 @@ public class JLPTMigiiAdapter extends RecyclerView.Adapter<JLPTMigiiAdapter.View
     public JLPTMigiiAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = ResultUtils.inflateView(parent, R.layout.i_jlpt_object, parent, false);
         ViewHolder holder = new ViewHolder(v);
-        ButterKnife.a(v, holder);
+        ButterKnife.bind(holder, v);
         return holder;
     }
 

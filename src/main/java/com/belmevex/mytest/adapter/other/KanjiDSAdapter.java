@@ -376,7 +376,7 @@ public class KanjiDSAdapter extends RecyclerView.Adapter<KanjiDSAdapter.ViewHold
         ViewHolder viewHolder = new ViewHolder(view);
         // New holders start with examples unloaded, so their first bind runs the query.
         viewHolder.examplesLoaded = false;
-        ButterKnife.a(view, viewHolder);
+        ButterKnife.bind(viewHolder, view);
 
         final Context context = view.getContext();
         // Blur is set up only when the inflated row is a ViewGroup, because setupWith needs a root

@@ -78,7 +78,7 @@ public class MeanAdapter extends RecyclerView.Adapter<MeanAdapter.ViewHolder> {
 
         ViewHolder viewHolder = new ViewHolder(view);
 
-        ButterKnife.a(view, viewHolder);
+        ButterKnife.bind(viewHolder, view);
         return viewHolder;
     }
 

@@ -26,7 +26,7 @@ public class MiniExamAdapter extends RecyclerView.Adapter<MiniExamAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ViewHolder viewHolder = new ViewHolder(ResultUtils.inflateView(parent, R.layout.item_other_exam, parent, false));
-        ButterKnife.a(viewHolder.itemView, viewHolder);
+        ButterKnife.bind(viewHolder, viewHolder.itemView);
         return viewHolder;
     }
 

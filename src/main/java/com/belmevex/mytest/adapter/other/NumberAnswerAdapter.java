@@ -26,7 +26,7 @@ public class NumberAnswerAdapter extends RecyclerView.Adapter<NumberAnswerAdapte
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ViewHolder viewHolder = new ViewHolder(ResultUtils.inflateView(parent, R.layout.number_answer_layout, parent, false));
-        ButterKnife.a(viewHolder.itemView, viewHolder);
+        ButterKnife.bind(viewHolder, viewHolder.itemView);
         return viewHolder;
     }
 

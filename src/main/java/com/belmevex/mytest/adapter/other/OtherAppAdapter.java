@@ -53,7 +53,7 @@ public class OtherAppAdapter extends RecyclerView.Adapter<OtherAppAdapter.MyView
     OtherAppAdapter.MyViewHolder myViewHolder = new OtherAppAdapter.MyViewHolder(inflate);
         // Computed once per holder rather than on each bind, and used only by the fallback icon.
         myViewHolder.padding = (int) DialogHelper.scaleDimension(6.0F, myViewHolder.itemView.getContext());
-        ButterKnife.a(inflate, myViewHolder);
+        ButterKnife.bind(myViewHolder, inflate);
     return myViewHolder;
   }
   

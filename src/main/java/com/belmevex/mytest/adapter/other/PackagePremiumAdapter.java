@@ -209,7 +209,7 @@ public class PackagePremiumAdapter extends RecyclerView.Adapter<PackagePremiumAd
         // unset.
         View view = ResultUtils.inflateView(parent, R.layout.item_layout_package_premium, parent, false);
         MyViewHolder viewHolder = new MyViewHolder(view);
-        ButterKnife.a(view, viewHolder);
+        ButterKnife.bind(viewHolder, view);
         return viewHolder;
     }
 

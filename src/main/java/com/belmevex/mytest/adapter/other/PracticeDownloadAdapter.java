@@ -159,11 +159,11 @@ public class PracticeDownloadAdapter extends RecyclerView.Adapter<RecyclerView.V
         switch (viewType) {
             case 0:
                 ViewHolder1 viewHolder = new ViewHolder1(ResultUtils.inflateView(parent, R.layout.layout_topic, parent, false));
-                ButterKnife.a(viewHolder.itemView, viewHolder);
+                ButterKnife.bind(viewHolder, viewHolder.itemView);
                 return viewHolder;
             default:
                 ViewHolder2 viewHolder2 = new ViewHolder2(ResultUtils.inflateView(parent, R.layout.layout_download_item, parent, false));
-                ButterKnife.a(viewHolder2.itemView, viewHolder2);
+                ButterKnife.bind(viewHolder2, viewHolder2.itemView);
                 // The fonts and progress-bar styling are applied once per holder because they are
                 // the same for every row.
                 viewHolder2.typefaceNormal = ResourcesCompat.getFont(context, R.font.biz_udpgothic);

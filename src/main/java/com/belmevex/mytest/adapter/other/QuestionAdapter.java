@@ -42,7 +42,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
         // The fields are bound before the holder is returned.
         View v = ResultUtils.inflateView(parent, R.layout.item_layout_ques, parent, false);
         ViewHolder viewHolder = new ViewHolder(v);
-        ButterKnife.a(v, viewHolder);
+        ButterKnife.bind(viewHolder, v);
         return viewHolder;
     }
 

@@ -45,12 +45,12 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ViewHolder viewHolder = new ViewHolder(itemView);
             // Binding fills the annotated fields. It must run before the holder is returned,
             // because binding a row reads those fields.
-            ButterKnife.a(itemView, viewHolder);
+            ButterKnife.bind(viewHolder, itemView);
             return viewHolder;
         } else {
             View itemView = ResultUtils.inflateView(parent, 2131558860, parent, false);
             ViewHolder_2 viewHolder2 = new ViewHolder_2(itemView);
-            ButterKnife.a(itemView, viewHolder2);
+            ButterKnife.bind(viewHolder2, itemView);
             return viewHolder2;
         }
     }

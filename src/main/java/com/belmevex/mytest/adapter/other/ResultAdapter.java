@@ -33,7 +33,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ViewHolder
         ViewHolder holder = new ViewHolder(itemView);
         // Binding has to run before the holder is returned, because binding a row reads these
         // fields.
-        ButterKnife.a(itemView, holder);
+        ButterKnife.bind(holder, itemView);
         return holder;
     }
 

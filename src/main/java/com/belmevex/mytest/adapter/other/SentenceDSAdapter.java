@@ -33,7 +33,7 @@ public class SentenceDSAdapter extends RecyclerView.Adapter<SentenceDSAdapter.Vi
         // supplies the layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558883, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
-        ButterKnife.a(view,viewHolder);
+        ButterKnife.bind(viewHolder, view);
         return viewHolder;
     }
 

@@ -31,7 +31,7 @@ public class TestPreviewAdapter extends RecyclerView.Adapter<TestPreviewAdapter.
         ViewHolder holder = new ViewHolder(itemView);
         // Binding fills tv_topic, tv_number, tv_time and number_question before the holder is
         // used.
-        ButterKnife.a(itemView, holder);
+        ButterKnife.bind(holder, itemView);
         return holder;
     }
     

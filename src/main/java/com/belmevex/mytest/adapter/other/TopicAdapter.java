@@ -108,12 +108,12 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (viewType == 0) {
             View itemView = ResultUtils.inflateView(parent, 2131558904, parent, false);
             MyViewHolder myViewHolder = new MyViewHolder(itemView);
-            ButterKnife.a(itemView, myViewHolder);
+            ButterKnife.bind(myViewHolder, itemView);
             return myViewHolder;
         } else {
             View itemView = ResultUtils.inflateView(parent, 2131558850, parent, false);
             PracticeWrongHolder myViewHolder = new PracticeWrongHolder(itemView);
-            ButterKnife.a(itemView, myViewHolder);
+            ButterKnife.bind(myViewHolder, itemView);
             return myViewHolder;
         }
     }

@@ -27,7 +27,7 @@ public class TopicMiniAdapter extends RecyclerView.Adapter<TopicMiniAdapter.View
         // The false argument keeps the new row unattached; RecyclerView adds the row to the parent
         // itself.
         ViewHolder viewHolder = new ViewHolder(ResultUtils.inflateView(parent, R.layout.item_result, parent, false));
-        ButterKnife.a(viewHolder.itemView, viewHolder);
+        ButterKnife.bind(viewHolder, viewHolder.itemView);
         return viewHolder;
     }
 

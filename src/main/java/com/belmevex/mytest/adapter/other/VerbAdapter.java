@@ -43,7 +43,7 @@ public class VerbAdapter extends RecyclerView.Adapter<VerbAdapter.ViewHolder> {
         // Inflates with the context passed to the constructor rather than the parent's context.
         // The false argument leaves attaching to RecyclerView.
         ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_verb, parent, false));
-        ButterKnife.a(holder.itemView, holder);
+        ButterKnife.bind(holder, holder.itemView);
         return holder;
     }
 

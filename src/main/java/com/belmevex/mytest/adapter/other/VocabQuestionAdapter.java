@@ -74,7 +74,7 @@ public class VocabQuestionAdapter extends RecyclerView.Adapter<VocabQuestionAdap
     @Override
     public final VocabQuestionAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ViewHolder holder = new ViewHolder(ResultUtils.inflateView(parent, R.layout.item_vocab_question, parent, false));
-        ButterKnife.a(holder.itemView, holder);
+        ButterKnife.bind(holder, holder.itemView);
         // The background is set once per holder, not on each bind.
         holder.itemView.setBackground(GradientDrawableUtils.createRectDrawable(holder.itemView.getContext(), 2131099802, 2131099790, 1f, 16f));
         return holder;

@@ -488,7 +488,7 @@ public class WordSearchAdapter extends RecyclerView.Adapter<WordSearchAdapter.Ma
 
         public MatchesViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
             // Each holder gets its own converter, which is used for kana conversion during
             // binding.
             this.wanakana = new KanaConverter(false);

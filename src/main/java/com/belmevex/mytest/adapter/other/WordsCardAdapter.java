@@ -238,7 +238,7 @@ public class WordsCardAdapter extends RecyclerView.Adapter<WordsCardAdapter.View
     public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = ResultUtils.inflateView(parent, 2131558923, parent, false);
         ViewHolder viewHolder = new ViewHolder(v);
-        ButterKnife.a(v, viewHolder);
+        ButterKnife.bind(viewHolder, v);
 
         // The background is set once per holder here, not on each bind.
         viewHolder.item_card.setBackground(viewHolder.bg_button_white_15);

@@ -232,7 +232,7 @@ public final class AdapterAnswerHorizontal extends RecyclerView.Adapter {
 
         public MyViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             avoFont = FontUtils.getFont(R.font.svn_avo, view.getContext());
             minchoFont = FontUtils.getFont(R.font.ms_mincho, view.getContext());
         }

@@ -71,7 +71,7 @@ public class TheoryFlashcardKanjiAdapter extends RecyclerView.Adapter<TheoryFlas
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = ResultUtils.inflateView(parent, 2131558896, parent, false);
         ViewHolder viewHolder = new ViewHolder(itemView);
-        ButterKnife.a(itemView, viewHolder);
+        ButterKnife.bind(viewHolder, itemView);
         return viewHolder;
     }
 

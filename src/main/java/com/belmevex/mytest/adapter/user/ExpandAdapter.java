@@ -29,7 +29,7 @@ public class ExpandAdapter extends RecyclerView.Adapter<ExpandAdapter.MyViewHold
         // when the holder is created.
         View view = ResultUtils.inflateView(parent, 2131558788, parent, false);
         ExpandAdapter.MyViewHolder myViewHolder = new ExpandAdapter.MyViewHolder(view);
-        ButterKnife.a(view, myViewHolder);
+        ButterKnife.bind(myViewHolder, view);
         return myViewHolder;
     }
 

@@ -50,7 +50,7 @@ public class BeginnerRelativeLayout extends RelativeLayout {
     public BeginnerRelativeLayout(FragmentActivity context, int index, PracticeFragmentListener onClickSubject, PracticeFragmentListener onClick) {
         super(context);
         View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558757, this, true);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // If either row container is missing, the constructor stops here, so no cards are added
         // and the start button gets no listener.
         if (layout_line_1 == null || layout_line_2 == null)

@@ -106,7 +106,7 @@ public class BottomSheetDisplay extends BottomSheetDialogFragment {
   public final View onCreateView(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.bottom_display_setting, container, false);
-    ButterKnife.a(v, this);
+    ButterKnife.bind(this, v);
     return v;
   }
 

@@ -139,7 +139,7 @@ public class BottomSheetPaymentJapan extends BottomSheetDialogFragment {
   public final View onCreateView(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.dialog_tranfer_order_japan, container, false);
-    ButterKnife.a(v, this);
+    ButterKnife.bind(this, v);
     return v;
   }
 

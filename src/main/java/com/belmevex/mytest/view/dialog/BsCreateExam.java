@@ -62,7 +62,7 @@ public class BsCreateExam extends BottomSheetDialogFragment {
         View v = inflater.inflate(2131558517, container, false);
         // This runs on the freshly inflated view before it is returned, so the bound fields exist
         // by the time onViewCreated runs.
-        ButterKnife.a(v,this);
+        ButterKnife.bind(this, v);
         return v;
     }
 

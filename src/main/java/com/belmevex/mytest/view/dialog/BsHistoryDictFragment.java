@@ -74,7 +74,7 @@ public class BsHistoryDictFragment extends BottomSheetDialogFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         view_container.setBackground(getResources().getDrawable(2131231340));
         app_bar.setBackground(getResources().getDrawable(2131231287));

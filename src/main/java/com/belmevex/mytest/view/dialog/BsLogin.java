@@ -120,7 +120,7 @@ public class BsLogin extends HiltBottomSheetBase {
         View view = inflater.inflate(R.layout.fragment_bs_login, container, false);
         // Binding right after inflation means every @BindView, @BindDrawable and @BindString field
         // is set before onViewCreated runs.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 

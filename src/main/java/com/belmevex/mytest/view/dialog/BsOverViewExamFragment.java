@@ -124,7 +124,7 @@ public class BsOverViewExamFragment extends BottomSheetDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding happens here, not in onCreateView, so the view fields are null until this point.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // The close button is wired before any early return, so the sheet can always be closed.
         btn_close.setOnClickListener(view1 -> dismiss());

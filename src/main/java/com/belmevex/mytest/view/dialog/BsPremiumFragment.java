@@ -154,7 +154,7 @@ public class BsPremiumFragment extends HiltBsPremiumBase {
     public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding must happen before any bound field or string is read below.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // Without an activity nothing is set up, not even the close button listener.
         if (getActivity() == null)
             return;

@@ -85,7 +85,7 @@ public class BsReasonRejectPayment extends BottomSheetDialogFragment {
   @Override
   public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.bs_reason_reject_payment, container, false);
-    ButterKnife.a(view, this);
+    ButterKnife.bind(this, view);
     return view;
   }
 

@@ -155,7 +155,7 @@ public class BsVoiceSearchFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle SavedInstanceState) {
         super.onViewCreated(view, SavedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         PreferenceHelper pref = AppSession.getInstance(getContext()).preferences;
         // The ARGB string gives black at alpha 0x96 (150/255, about 59% opaque) with square
         // corners.

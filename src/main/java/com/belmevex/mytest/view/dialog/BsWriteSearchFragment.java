@@ -84,7 +84,7 @@ public class BsWriteSearchFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle SavedInstanceState) {
         super.onViewCreated(view, SavedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // Eight radii given as x/y pairs: four 30s, then four 0s. In GradientDrawable order, this
         // rounds only the two top corners.
         view_container.setBackground(GradientDrawableUtils.createCornerDrawable(ContextCompat.getColor(getContext(), R.color.transparent),

@@ -49,7 +49,7 @@ public class ItemMeanRelativeLayout extends RelativeLayout {
         super(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.layout_dict_word_mazii_item_mean_de_base, this, true);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // Stays null when there are no examples. It is still passed to the speak listener, but the
         // button is GONE in that case.

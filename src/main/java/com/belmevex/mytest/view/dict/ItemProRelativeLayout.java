@@ -34,7 +34,7 @@ public class ItemProRelativeLayout extends RelativeLayout {
         super(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.layout_dict_word_mazii_item_pro_de_base, this, true);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // Shows the reading in corner brackets; pro "A" with hiragana "b" gives "A 「b」".
         tv_pro.setText(pro + " 「" + hiragana + "」");

@@ -44,12 +44,12 @@ public class AnswerChooseJLPTAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (viewType == 1) {
             View view = ResultUtils.inflateView(parent, R.layout.custom_menu_answer_result_item, parent, false);
             ViewHolder viewHolder = new ViewHolder(view);
-            ButterKnife.a(view, viewHolder);
+            ButterKnife.bind(viewHolder, view);
             return viewHolder;
         } else {
             View view = ResultUtils.inflateView(parent, R.layout.test_result_part_item, parent, false);
             ViewHolder_Kind viewHolder = new ViewHolder_Kind(view);
-            ButterKnife.a(view, viewHolder);
+            ButterKnife.bind(viewHolder, view);
             return viewHolder;
         }
     }

@@ -112,7 +112,7 @@ public class ChartsIntopAdapter extends RecyclerView.Adapter<ChartsIntopAdapter.
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.custom_rank_online_item, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(view);
-        ButterKnife.a(view, viewHolder);
+        ButterKnife.bind(viewHolder, view);
         return viewHolder;
     }
 

@@ -82,13 +82,13 @@ public class LayoutChartsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 0: {
                 View itemView = inflater.inflate(2131558826, parent, false);
                 holder = new TopListViewHolder(itemView);
-                ButterKnife.a(itemView, holder);
+                ButterKnife.bind(holder, itemView);
                 break;
             }
             case 1: {
                 View itemView = inflater.inflate(2131558823, parent, false);
                 holder = new RankViewHolder(itemView);
-                ButterKnife.a(itemView, holder);
+                ButterKnife.bind(holder, itemView);
                 break;
             }
             case 2:

@@ -24,7 +24,7 @@ public class LayoutHistoryOnlineAdapter extends RecyclerView.Adapter<LayoutHisto
         // attachToRoot is false because the RecyclerView adds the row view itself.
         View itemView = inflater.inflate(2131558828, parent, false);
         LayoutHistoryOnlineAdapter.ViewHolder holder = new ViewHolder(itemView);
-        ButterKnife.a(itemView, holder);
+        ButterKnife.bind(holder, itemView);
         return holder;
     }
 

@@ -407,25 +407,25 @@ public class LayoutListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 0: {
                 View view = inflater.inflate(2131558820, parent, false);
                 ViewHolder_1 viewHolderMock = new ViewHolder_1(view);
-                ButterKnife.a(view, viewHolderMock);
+                ButterKnife.bind(viewHolderMock, view);
                 return viewHolderMock;
             }
             case 1: {
                 View view = inflater.inflate(2131558821, parent, false);
                 ViewHolder_2 viewHolderUpcoming = new ViewHolder_2(view);
-                ButterKnife.a(view, viewHolderUpcoming);
+                ButterKnife.bind(viewHolderUpcoming, view);
                 return viewHolderUpcoming;
             }
             case 2: {
                 View view = inflater.inflate(2131558822, parent, false);
                 ViewHolder_3 viewHolderHistory = new ViewHolder_3(view);
-                ButterKnife.a(view, viewHolderHistory);
+                ButterKnife.bind(viewHolderHistory, view);
                 return viewHolderHistory;
             }
             case -2: {
                 View view = inflater.inflate(2131558767, parent, false);
                 ViewHolderNoEvent viewHolderNoEvent = new ViewHolderNoEvent(view);
-                ButterKnife.a(view, viewHolderNoEvent);
+                ButterKnife.bind(viewHolderNoEvent, view);
                 return viewHolderNoEvent;
             }
         }

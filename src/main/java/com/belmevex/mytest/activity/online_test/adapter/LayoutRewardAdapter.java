@@ -69,14 +69,14 @@ public class LayoutRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 0: {
                 View itemView = inflater.inflate(2131558826, parent, false);
                 holder = new TopListViewHolder(itemView);
-                ButterKnife.a(itemView, holder);
+                ButterKnife.bind(holder, itemView);
                 break;
             }
             case 1: {
                 // This own-row layout must contain the three views RankViewHolder binds here.
                 View itemView = inflater.inflate(2131558827, parent, false);
                 holder = new RankViewHolder(itemView);
-                ButterKnife.a(itemView, holder);
+                ButterKnife.bind(holder, itemView);
                 break;
             }
             case 2:

@@ -53,7 +53,7 @@ public class ListRewardAdapter extends RecyclerView.Adapter<ListRewardAdapter.Vi
         LayoutInflater inflater = LayoutInflater.from(activity);
         View itemView = inflater.inflate(2131558865, parent, false);
         ViewHolder holder = new ViewHolder(itemView);
-        ButterKnife.a(itemView, holder);
+        ButterKnife.bind(holder, itemView);
         return holder;
     }
 

@@ -90,12 +90,12 @@ public class MainOverViewOnlineTestAdapter extends RecyclerView.Adapter<Recycler
             case 0:
                 view = inflater.inflate(2131558840, parent, false);
                 viewHolder = new ViewHolder_1(view);
-                ButterKnife.a(view, (ViewHolder_1) viewHolder);
+                ButterKnife.bind((ViewHolder_1) viewHolder, view);
                 break;
             case 1:
                 view = inflater.inflate(2131558841, parent, false);
                 viewHolder = new ViewHolder_2(view);
-                ButterKnife.a(view, (ViewHolder_2) viewHolder);
+                ButterKnife.bind((ViewHolder_2) viewHolder, view);
                 break;
             default:
                 break;

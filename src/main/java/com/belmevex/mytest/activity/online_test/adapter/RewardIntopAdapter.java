@@ -46,7 +46,7 @@ public class RewardIntopAdapter extends RecyclerView.Adapter<RewardIntopAdapter.
         ViewHolder viewHolder = null;
         View view = LayoutInflater.from(context).inflate(2131558827, viewGroup, false);
         viewHolder = new ViewHolder(view);
-        ButterKnife.a(view, (ViewHolder) viewHolder);
+        ButterKnife.bind((ViewHolder) viewHolder, view);
         return viewHolder;
     }
 

@@ -94,7 +94,7 @@ public class BsImageChartsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // The title bar shows the share label while this sheet is visible. onDestroyView puts back
         // the history label.
         if (this.activity != null) {

@@ -213,7 +213,7 @@ public class ListEventFragment extends HiltListEventFragment
         super.onViewCreated(view, bundle);
         // Binding must come before loadEvents, because its offline branch writes to tv_error and
         // the visibility views.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         OnlineTestActivity act = (OnlineTestActivity) this.getActivity();
         // `activity` is set here, before loadEvents uses it for the network check.

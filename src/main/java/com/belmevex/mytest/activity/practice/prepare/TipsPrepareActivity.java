@@ -70,7 +70,7 @@ public class TipsPrepareActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tips_prepare);
-        ButterKnife.a(getWindow().getDecorView(), this);
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         // If either extra is missing, kind or type stays null and setup stops at the guard below.
         if (getIntent() != null) {

@@ -88,7 +88,7 @@ public class AlphabetAdapter extends RecyclerView.Adapter<AlphabetAdapter.MyView
         MyViewHolder holder = new MyViewHolder(itemView);
         // This fills the holder's fields. They are null until it runs, so it must come before the
         // holder is returned.
-        ButterKnife.a(itemView, holder);
+        ButterKnife.bind(holder, itemView);
         return holder;
     }
 

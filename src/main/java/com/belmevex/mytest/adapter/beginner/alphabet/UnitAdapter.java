@@ -100,7 +100,7 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.ViewHolder> {
     public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = ResultUtils.inflateView(parent, 2131558910, parent, false);
         ViewHolder holder = new ViewHolder(itemView);
-        ButterKnife.a(itemView, holder);
+        ButterKnife.bind(holder, itemView);
         // Attached once at creation because it does not depend on the row.
         holder.iv_background_lock.setOnClickListener(new ConstantReadClickListener(0));
         return holder;

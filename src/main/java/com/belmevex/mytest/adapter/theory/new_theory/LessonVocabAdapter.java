@@ -67,7 +67,7 @@ public class LessonVocabAdapter extends RecyclerView.Adapter<LessonVocabAdapter.
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ResultUtils.inflateView(parent, R.layout.item_lesson, parent, false);
         LessonVocabAdapter.ViewHolder holder = new LessonVocabAdapter.ViewHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 

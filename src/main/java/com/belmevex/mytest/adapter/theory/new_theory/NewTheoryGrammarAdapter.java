@@ -187,7 +187,7 @@ public class NewTheoryGrammarAdapter extends RecyclerView.Adapter<NewTheoryGramm
 
         View view = ResultUtils.inflate(parent, R.layout.item_theory_grammar, parent, false);
         var holder = new ViewHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 

@@ -180,7 +180,7 @@ public class NewTheoryVocabAdapter extends RecyclerView.Adapter<NewTheoryVocabAd
 
         View view = ResultUtils.inflate(parent, R.layout.item_theory_vocab, parent, false);
         var holder = new ViewHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 

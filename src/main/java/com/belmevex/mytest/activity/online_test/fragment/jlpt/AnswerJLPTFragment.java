@@ -61,7 +61,7 @@ public class AnswerJLPTFragment extends BaseFragment {
     @Override
     public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         if (getArguments() != null) {
             type = getArguments().getInt("TYPE", 0);

@@ -105,7 +105,7 @@ public class ChooseOnlineAnswerFragment extends BaseFragment {
     @Override
     public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         Bundle data = getArguments();
         if(data != null){

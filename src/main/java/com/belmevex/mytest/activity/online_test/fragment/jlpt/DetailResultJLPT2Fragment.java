@@ -67,7 +67,7 @@ public class DetailResultJLPT2Fragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Binds rv_result here, before the code below uses it.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // The exam is always read from the bundled asset. Only the user's answers differ between
         // instances.

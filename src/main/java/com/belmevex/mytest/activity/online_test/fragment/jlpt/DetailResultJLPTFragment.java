@@ -83,7 +83,7 @@ public class DetailResultJLPTFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_detail_result_jlpt, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         String json = DimenUtils.loadJSONFromAsset(getActivity(), "test_object_exam.json");
         ObjectJLPT objectJLPT = null;

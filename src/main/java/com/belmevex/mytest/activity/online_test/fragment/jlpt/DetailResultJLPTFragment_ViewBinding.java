@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 public class DetailResultJLPTFragment_ViewBinding implements Unbinder {
 
     /**
-     * Binds viewPager and tab_layout by id. onCreateView uses both right after ButterKnife.a, so
+     * Binds viewPager and tab_layout by id. onCreateView uses both right after ButterKnife.bind, so
      * fragment_detail_result_jlpt must contain both.
      */
     public DetailResultJLPTFragment_ViewBinding(DetailResultJLPTFragment detailResultJLPTFragment, View view) {

@@ -129,7 +129,7 @@ public class JLPTDetailAnswer extends BaseFragment implements TabLayout.OnTabSel
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_detail_jlpt, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         allTab = (TextView) View.inflate(getContext(), R.layout.tab_view, null);
         incorrectTab = (TextView) View.inflate(getContext(), R.layout.tab_view, null);

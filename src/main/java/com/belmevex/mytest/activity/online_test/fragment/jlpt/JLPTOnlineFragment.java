@@ -328,7 +328,7 @@ public class JLPTOnlineFragment extends BaseFragment {
                              ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_jlptmain_online_test, container, false);
 
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         textSpeaker = new com.belmevex.mytest.utils.text_speak.TextSpeaker();
 

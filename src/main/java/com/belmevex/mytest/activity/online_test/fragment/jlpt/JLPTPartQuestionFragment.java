@@ -886,7 +886,7 @@ public class JLPTPartQuestionFragment extends BaseFragment implements MediaPlaye
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         Bundle args = getArguments();
 

@@ -148,7 +148,7 @@ public class JLPTPrepareOnlineFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view , @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         Bundle args = getArguments();
         if (args != null) {
             // Without arguments the defaults remain: empty testId, level 0 and type 0.

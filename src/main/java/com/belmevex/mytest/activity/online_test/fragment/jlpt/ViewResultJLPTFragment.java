@@ -194,7 +194,7 @@ public class ViewResultJLPTFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view , @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // prefs must be set before loadResult, which reads the token from it.
         prefs = AppSession.getInstance(getContext()).preferences;
         tv2.setText(title);

@@ -503,7 +503,7 @@ public class JLPTPartTab1 extends BaseFragment {
   public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_jlptpart1, container, false);
 
-    ButterKnife.a(view, this);
+    ButterKnife.bind(this, view);
 
     // With a non-zero tabPosStart, loading is handed to a UiRunnable. Otherwise it runs
     // synchronously during view creation.

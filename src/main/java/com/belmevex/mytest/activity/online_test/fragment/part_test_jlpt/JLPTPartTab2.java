@@ -237,7 +237,7 @@ public class JLPTPartTab2 extends BaseFragment {
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_jlptpart1, container, false);
-        ButterKnife.a(root, this);
+        ButterKnife.bind(this, root);
 
         // With tabPosStart 1, or with no activity, loading runs at once. Without an activity,
         // loadTestData returns immediately and the listener is not notified.

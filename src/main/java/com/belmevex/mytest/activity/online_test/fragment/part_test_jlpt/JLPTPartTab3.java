@@ -129,7 +129,7 @@ public class JLPTPartTab3 extends BaseFragment {
 
 		// Inflate the layout for this fragment
 		View view = inflater.inflate(R.layout.fragment_jlptpart1, container, false);
-		ButterKnife.a(view, this);
+		ButterKnife.bind(this, view);
 
 		// The tab whose start position is 2 loads its data at once; the others post a
 		// StartRunnable for DEFAULT_PART on the UI thread.

@@ -375,7 +375,7 @@ public class TestOnlineFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Views must be bound before the arguments are read, because the history flag hides
         // iv_pause.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         Bundle args = getArguments();
 

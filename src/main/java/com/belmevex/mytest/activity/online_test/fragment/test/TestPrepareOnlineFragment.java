@@ -109,7 +109,7 @@ public class TestPrepareOnlineFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Binding must happen before loadQuestions, which writes to placeHolderTextView and other
         // bound views.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         Bundle arguments = this.getArguments();
         if (arguments != null) {

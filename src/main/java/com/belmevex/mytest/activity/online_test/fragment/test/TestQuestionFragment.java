@@ -330,7 +330,7 @@ public class TestQuestionFragment extends BaseFragment implements MediaPlayer.On
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         if (question != null)
             loadQuestion();

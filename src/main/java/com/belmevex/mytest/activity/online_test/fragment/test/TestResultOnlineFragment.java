@@ -175,7 +175,7 @@ public class TestResultOnlineFragment extends BaseFragment {
     public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding must come before any use of the bound views, drawables or strings below.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         Bundle args = getArguments();
         if (args != null) {

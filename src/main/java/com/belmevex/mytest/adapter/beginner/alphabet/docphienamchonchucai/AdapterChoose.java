@@ -68,7 +68,7 @@ public class AdapterChoose extends RecyclerView.Adapter<AdapterChoose.MyViewHold
         myViewHolder.enabled = true;
         // Views and drawables are bound once, when the holder is created. A recycled holder keeps
         // them, and binding does not run again.
-        ButterKnife.a(easyInflate, myViewHolder);
+        ButterKnife.bind(myViewHolder, easyInflate);
         return myViewHolder;
     }
 

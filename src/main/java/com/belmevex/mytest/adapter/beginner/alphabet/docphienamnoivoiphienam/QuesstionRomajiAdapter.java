@@ -58,7 +58,7 @@ public class QuesstionRomajiAdapter extends RecyclerView.Adapter<QuesstionRomaji
     public final MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View easyInflate = ResultUtils.inflateView(viewGroup, 2131558838, viewGroup, false);
         MyViewHolder myViewHolder = new MyViewHolder(easyInflate);
-        ButterKnife.a(easyInflate, myViewHolder);
+        ButterKnife.bind(myViewHolder, easyInflate);
         // The animation is loaded from this.context, so context must be assigned before the first
         // holder is created. It is attached only at creation, not on rebind.
         easyInflate.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771980));

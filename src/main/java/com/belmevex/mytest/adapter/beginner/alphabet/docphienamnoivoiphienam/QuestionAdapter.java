@@ -49,7 +49,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyView
             super(view);
             // Binding runs inside the constructor, so any code that constructs this holder gets
             // its fields filled. QuestionListAdapter depends on this.
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 
