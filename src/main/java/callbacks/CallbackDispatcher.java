@@ -146,7 +146,7 @@ public final class CallbackDispatcher
             // The key joins partIndex and target with an underscore, e.g. part 2 and "abc" give
             // "2_abc".
             GrammarAnalyzerItem entry = new GrammarAnalyzerItem(partIndex + "_" + (String) this.target, anim.trim());
-            FlowManager.e(GrammarAnalyzerItem.class).save(entry);
+            FlowManager.getModelAdapter(GrammarAnalyzerItem.class).save(entry);
 
             // The last digit picks the page and the hundreds and above pick the test, e.g. 1203
             // gives page 3 and test 12; the tens digit is not read.

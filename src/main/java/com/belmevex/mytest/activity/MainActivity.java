@@ -2142,8 +2142,8 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                     }
                     Delete delete = new Delete();
                     From from = new From<>(delete, QuestionItem.class);
-                    SQLOperator[] conditions = {QuestionItem_Table.type.a(idCached)};
-                    new Where<>(from, conditions).b();
+                    SQLOperator[] conditions = {QuestionItem_Table.type.eq(idCached)};
+                    new Where<>(from, conditions).execute();
                 }
             } catch (SQLiteBlobTooBigException ignored) {
             }

@@ -36,7 +36,7 @@ public final class GrammarAnalyzerItem_Table extends ModelAdapter<GrammarAnalyze
   public final Property getProperty(String columnName) {
     // The cases below are backtick-quoted names. An unknown column throws rather than returning
     // null.
-    columnName = QueryBuilder.h(columnName);
+    columnName = QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
       case "`id`": {
         return id;
@@ -76,8 +76,8 @@ public final class GrammarAnalyzerItem_Table extends ModelAdapter<GrammarAnalyze
     
     // Offsets from start must follow the column order of the INSERT query: id first, then
     // analyzer.
-    statement.G(start + 1, model.id);
-    statement.G(start + 2, model.analyzer);
+    statement.bindStringOrNull(start + 1, model.id);
+    statement.bindStringOrNull(start + 2, model.analyzer);
   }
 
   @Override
@@ -86,18 +86,18 @@ public final class GrammarAnalyzerItem_Table extends ModelAdapter<GrammarAnalyze
     
     // Parameters 1 and 2 fill SET, and parameter 3 is the WHERE key, so the row is matched by the
     // model's current id.
-    statement.G(1, model.id);
-    statement.G(2, model.analyzer);
-    statement.G(3, model.id);
+    statement.bindStringOrNull(1, model.id);
+    statement.bindStringOrNull(2, model.analyzer);
+    statement.bindStringOrNull(3, model.id);
   }
 
   @Override
   public final boolean exists(GrammarAnalyzerItem model, DatabaseWrapper wrapper) {
-    Select select = SQLite.a();
+    Select select = SQLite.select();
     From<GrammarAnalyzerItem> from = new From<>(select, GrammarAnalyzerItem.class);
     // Existence depends only on the primary-key clause; analyzer is ignored.
     SQLOperator[] conditions = {getPrimaryConditionClause(model)};
-    return new Where<>(from, conditions).c(wrapper);
+    return new Where<>(from, conditions).hasData(wrapper);
   }
 
   @Override
@@ -112,7 +112,7 @@ public final class GrammarAnalyzerItem_Table extends ModelAdapter<GrammarAnalyze
   public final void bindToDeleteStatement(DatabaseStatement statement, GrammarAnalyzerItem model) {
     
     // The single parameter is the id in the WHERE clause of the DELETE query.
-    statement.G(1, model.id);
+    statement.bindStringOrNull(1, model.id);
   }
 
   @Override
@@ -128,8 +128,8 @@ public final class GrammarAnalyzerItem_Table extends ModelAdapter<GrammarAnalyze
   @Override
   public final void loadFromCursor(FlowCursor cursor, GrammarAnalyzerItem model) {
     // Columns are read by their unquoted names, and both fields are assigned on every load.
-    model.id = cursor.b("id");
-    model.analyzer = cursor.b("analyzer");
+    model.id = cursor.getStringOrDefault("id");
+    model.analyzer = cursor.getStringOrDefault("analyzer");
   }
 
   @Override
@@ -141,7 +141,7 @@ public final class GrammarAnalyzerItem_Table extends ModelAdapter<GrammarAnalyze
   public final OperatorGroup getPrimaryConditionClause(GrammarAnalyzerItem model) {
     // Only id forms the key clause, matching the primary key in the creation query.
     OperatorGroup clause = new OperatorGroup();
-    clause.j(id.a(model.id));
+    clause.and(id.eq(model.id));
     return clause;
   }
 

@@ -60,7 +60,7 @@ public final class QuestionItem_Table extends ModelAdapter<QuestionItem> {
     }
 
     public final Property getProperty(String columnName) {
-        columnName = QueryBuilder.h(columnName);
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
         // The cases use the backtick-quoted names, and any other name throws
         // IllegalArgumentException.
         switch (columnName) {
@@ -86,15 +86,15 @@ public final class QuestionItem_Table extends ModelAdapter<QuestionItem> {
 
     @Override
     public final void bindToDeleteStatement(DatabaseStatement sqLiteStatement, QuestionItem questionItem) {
-        sqLiteStatement.G(1, questionItem.type);
+        sqLiteStatement.bindStringOrNull(1, questionItem.type);
     }
 
     @Override
     public final void bindToInsertStatement(DatabaseStatement sqLiteStatement, QuestionItem questionItem, int n) {
         // Positions are offset by n. With n = 0, type fills placeholder 1 and dataJson fills 2, as
         // in getCompiledStatementQuery.
-        sqLiteStatement.G(n + 1, questionItem.type);
-        sqLiteStatement.G(n + 2, questionItem.dataJson);
+        sqLiteStatement.bindStringOrNull(n + 1, questionItem.type);
+        sqLiteStatement.bindStringOrNull(n + 2, questionItem.dataJson);
     }
 
     @Override
@@ -107,32 +107,32 @@ public final class QuestionItem_Table extends ModelAdapter<QuestionItem> {
     public final void bindToUpdateStatement(DatabaseStatement sqLiteStatement, QuestionItem questionItem) {
         // Positions 1 and 2 are the SET values and 3 is the WHERE key. The key is bound twice
         // because the query names it twice.
-        sqLiteStatement.G(1, questionItem.type);
-        sqLiteStatement.G(2, questionItem.dataJson);
-        sqLiteStatement.G(3, questionItem.type);
+        sqLiteStatement.bindStringOrNull(1, questionItem.type);
+        sqLiteStatement.bindStringOrNull(2, questionItem.dataJson);
+        sqLiteStatement.bindStringOrNull(3, questionItem.type);
     }
 
     @Override
     public final boolean exists(QuestionItem questionItem, DatabaseWrapper databaseWrapper) {
-        Select select = SQLite.a();
+        Select select = SQLite.select();
         From<QuestionItem> from = new From<>(select, QuestionItem.class);
         SQLOperator[] conditions = {this.getPrimaryConditionClause(questionItem)};
         // Looks up a row by primary key only, so dataJson is not compared.
-        return new Where<>(from, conditions).c(databaseWrapper);
+        return new Where<>(from, conditions).hasData(databaseWrapper);
     }
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(QuestionItem questionItem) {
         OperatorGroup clause = new OperatorGroup();
-        clause.j(type.a(questionItem.type));
+        clause.and(type.eq(questionItem.type));
         return clause;
     }
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, QuestionItem questionItem) {
         // Reads by unquoted column name, unlike the backtick-quoted names used elsewhere.
-        questionItem.type = cursor.b("type");
-        questionItem.dataJson = cursor.b("dataJson");
+        questionItem.type = cursor.getStringOrDefault("type");
+        questionItem.dataJson = cursor.getStringOrDefault("dataJson");
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class TypePracticeItem_Table extends ModelAdapter<TypePracticeItem>
     public final Property getProperty(String columnName) {
         // After this call the switch matches only the backtick-quoted names. Any other name throws
         // IllegalArgumentException.
-        columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.h(columnName);
+        columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`type`": {
                 return type;
@@ -97,8 +97,8 @@ public final class TypePracticeItem_Table extends ModelAdapter<TypePracticeItem>
             TypePracticeItem model, int start) {
         // Positions are shifted by start so these values can follow earlier parameters. With start
         // 0 they fill the first and second ? of the INSERT.
-        statement.G(start + 1, model.type);
-        statement.G(start + 2, model.dataJson);
+        statement.bindStringOrNull(start + 1, model.type);
+        statement.bindStringOrNull(start + 2, model.dataJson);
     }
     
     @Override
@@ -112,39 +112,39 @@ public final class TypePracticeItem_Table extends ModelAdapter<TypePracticeItem>
     @Override
     public final void bindToUpdateStatement(DatabaseStatement statement,
             TypePracticeItem model) {
-        statement.G(1,model.type);
-        statement.G(2,model.dataJson);
+        statement.bindStringOrNull(1,model.type);
+        statement.bindStringOrNull(2,model.dataJson);
         // The WHERE value is the model's current type. If type was changed on the model, the
         // update targets the row holding the new value, not the old one.
-        statement.G(3,model.type);
+        statement.bindStringOrNull(3,model.type);
     }
     
     @Override
     public final void bindToDeleteStatement(DatabaseStatement statement,
             TypePracticeItem model) {
-        statement.G(1,model.type);
+        statement.bindStringOrNull(1,model.type);
     }
     
     @Override
     public final boolean exists(TypePracticeItem model, DatabaseWrapper wrapper) {
-        Select select = SQLite.a();
+        Select select = SQLite.select();
         From from = new From<>(select, TypePracticeItem.class);
         // Existence depends only on the type key; dataJson plays no part.
         SQLOperator[] conditions = {getPrimaryConditionClause(model)};
-        return new Where<>(from, conditions).c(wrapper);
+        return new Where<>(from, conditions).hasData(wrapper);
     }
     
     @Override
     public final OperatorGroup getPrimaryConditionClause(TypePracticeItem model) {
         OperatorGroup clause = new OperatorGroup();
-        clause.j(type.a(model.type));
+        clause.and(type.eq(model.type));
         return clause;
     }
     
     @Override
     public final void loadFromCursor(FlowCursor cursor, TypePracticeItem model) {
         // Reads by unquoted column names, which must match those in the creation query.
-        model.type = cursor.b("type");
-        model.dataJson = cursor.b("dataJson");
+        model.type = cursor.getStringOrDefault("type");
+        model.dataJson = cursor.getStringOrDefault("dataJson");
     }
 }

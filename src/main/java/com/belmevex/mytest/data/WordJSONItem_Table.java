@@ -64,7 +64,7 @@ public final class WordJSONItem_Table extends ModelAdapter<WordJSONItem> {
     public final Property getProperty(String columnName) {
         // After this call the switch matches only the backtick-quoted names. Any other name throws
         // IllegalArgumentException.
-        columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.h(columnName);
+        columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`word`": {
                 return word;
@@ -97,8 +97,8 @@ public final class WordJSONItem_Table extends ModelAdapter<WordJSONItem> {
             int start) {
         // Positions are shifted by start so these values can follow earlier parameters. With start
         // 0 they fill the first and second ? of the INSERT.
-        statement.G(start + 1, model.word);
-        statement.G(start + 2, model.dataJson);
+        statement.bindStringOrNull(start + 1, model.word);
+        statement.bindStringOrNull(start + 2, model.dataJson);
     }
     
     @Override
@@ -111,38 +111,38 @@ public final class WordJSONItem_Table extends ModelAdapter<WordJSONItem> {
     
     @Override
     public final void bindToUpdateStatement(DatabaseStatement statement, WordJSONItem model) {
-        statement.G(1,model.word);
-        statement.G(2,model.dataJson);
+        statement.bindStringOrNull(1,model.word);
+        statement.bindStringOrNull(2,model.dataJson);
         // The WHERE value is the model's current word. If word was changed on the model, the
         // update targets the row holding the new value, not the old one.
-        statement.G(3,model.word);
+        statement.bindStringOrNull(3,model.word);
     }
     
     @Override
     public final void bindToDeleteStatement(DatabaseStatement statement, WordJSONItem model) {
-        statement.G(1,model.word);
+        statement.bindStringOrNull(1,model.word);
     }
     
     @Override
     public final boolean exists(WordJSONItem model, DatabaseWrapper wrapper) {
-        Select select = SQLite.a();
+        Select select = SQLite.select();
         From from = new From<>(select, WordJSONItem.class);
         // Existence depends only on the word key; dataJson plays no part.
         SQLOperator[] conditions = {getPrimaryConditionClause(model)};
-        return new Where<>(from, conditions).c(wrapper);
+        return new Where<>(from, conditions).hasData(wrapper);
     }
     
     @Override
     public final OperatorGroup getPrimaryConditionClause(WordJSONItem model) {
         OperatorGroup clause = new OperatorGroup();
-        clause.j(word.a(model.word));
+        clause.and(word.eq(model.word));
         return clause;
     }
     
     @Override
     public final void loadFromCursor(FlowCursor cursor, WordJSONItem model) {
         // Reads by unquoted column names, which must match those in the creation query.
-        model.word = cursor.b("word");
-        model.dataJson = cursor.b("dataJson");
+        model.word = cursor.getStringOrDefault("word");
+        model.dataJson = cursor.getStringOrDefault("dataJson");
     }
 }

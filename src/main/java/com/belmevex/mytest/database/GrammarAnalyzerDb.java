@@ -16,8 +16,8 @@ public class GrammarAnalyzerDb {
     public static boolean isGrammarAnalyzerSaved(String id) {
         GrammarAnalyzerItem is = new Where<>(
                 new From<>(new Select(new IProperty[0]), GrammarAnalyzerItem.class),
-                new SQLOperator[]{GrammarAnalyzerItem_Table.id.a(id)})
-                .h();
+                new SQLOperator[]{GrammarAnalyzerItem_Table.id.eq(id)})
+                .querySingle();
         return is != null;
     }
     /**
@@ -26,8 +26,8 @@ public class GrammarAnalyzerDb {
     public static void deleteGrammarAnalyzer(String id) {
         new Where<>(
                 new From<>(new Delete(), GrammarAnalyzerItem.class),
-                new SQLOperator[]{GrammarAnalyzerItem_Table.id.a(id)})
-                .b();
+                new SQLOperator[]{GrammarAnalyzerItem_Table.id.eq(id)})
+                .execute();
     }
     /**
      * Never returns null: a missing row and a null analyzer both give "".
@@ -36,8 +36,8 @@ public class GrammarAnalyzerDb {
         String result = "";
         GrammarAnalyzerItem rs = new Where<>(
                 new From<>(new Select(new IProperty[0]), GrammarAnalyzerItem.class),
-                new SQLOperator[]{GrammarAnalyzerItem_Table.id.a(id)})
-                .h();
+                new SQLOperator[]{GrammarAnalyzerItem_Table.id.eq(id)})
+                .querySingle();
         if (rs != null) {
             if (rs.getAnalyzer() != null) {
                 result = rs.getAnalyzer();

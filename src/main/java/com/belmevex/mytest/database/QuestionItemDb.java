@@ -20,8 +20,8 @@ public class QuestionItemDb {
     public static boolean isQuestionTypeSaved(String type) {
         QuestionItem is = new Where<>(
                 new From<>(new Select(new IProperty[0]), QuestionItem.class),
-                new SQLOperator[]{QuestionItem_Table.type.a(type)})
-                .h();
+                new SQLOperator[]{QuestionItem_Table.type.eq(type)})
+                .querySingle();
         return is != null;
     }
 
@@ -31,8 +31,8 @@ public class QuestionItemDb {
     public static String getQuestionDataJson(String type) {
         QuestionItem result = new Where<>(
                 new From<>(new Select(new IProperty[0]), QuestionItem.class),
-                new SQLOperator[]{QuestionItem_Table.type.a(type)})
-                .h();
+                new SQLOperator[]{QuestionItem_Table.type.eq(type)})
+                .querySingle();
             if (result != null) {
                 return result.getDataJson();
             }
@@ -40,15 +40,15 @@ public class QuestionItemDb {
     }
 
     public static void saveQuestion(QuestionItem item) {
-        FlowManager.e(QuestionItem.class).save(item);
+        FlowManager.getModelAdapter(QuestionItem.class).save(item);
     }
 
     // Updates the stored JSON data of the question with the given type
     public static void update(String type, String dataJson) {
         // Sets dataJson on every row with this type; nothing is deleted, and nothing is inserted
         // when the type is absent.
-        Set set = new Update<>(QuestionItem.class).set(QuestionItem_Table.dataJson.a(dataJson));
-        Where where = new Where<>(set, new SQLOperator[]{QuestionItem_Table.type.a(type)});
+        Set set = new Update<>(QuestionItem.class).set(QuestionItem_Table.dataJson.eq(dataJson));
+        Where where = new Where<>(set, new SQLOperator[]{QuestionItem_Table.type.eq(type)});
         new AsyncQuery<>(where).execute();
     }
 }

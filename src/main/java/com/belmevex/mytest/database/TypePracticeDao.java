@@ -19,17 +19,17 @@ import com.raizlabs.android.dbflow.sql.language.AsyncQuery;
 public class TypePracticeDao {
 
     public static boolean hasItem(int idPractice, String typePractice) {
-        TypePracticeItem item = new Where<>(new From<>(new Select(new IProperty[0]), TypePracticeItem.class), TypePracticeItem_Table.type.a(typePractice + "_" + idPractice)).h();
+        TypePracticeItem item = new Where<>(new From<>(new Select(new IProperty[0]), TypePracticeItem.class), TypePracticeItem_Table.type.eq(typePractice + "_" + idPractice)).querySingle();
         return item != null;
     }
 
     public static void delete(int idPractice, String typePractice) {
-        new Where<>(new From<>(new Delete(), TypePracticeItem.class), TypePracticeItem_Table.type.a(typePractice + "_" + idPractice)).b();
+        new Where<>(new From<>(new Delete(), TypePracticeItem.class), TypePracticeItem_Table.type.eq(typePractice + "_" + idPractice)).execute();
     }
 
     public static String loadDataJson(int idPractice, String typePractice) {
         String dataJson = "";
-        TypePracticeItem item = new Where<>(new From<>(new Select(new IProperty[0]), TypePracticeItem.class), TypePracticeItem_Table.type.a(typePractice + "_" + idPractice)).h();
+        TypePracticeItem item = new Where<>(new From<>(new Select(new IProperty[0]), TypePracticeItem.class), TypePracticeItem_Table.type.eq(typePractice + "_" + idPractice)).querySingle();
         // When no row matches, this returns an empty string, never null.
         if (item != null) dataJson = item.getDataJson();
         return dataJson;
@@ -44,7 +44,7 @@ public class TypePracticeDao {
             // The suffix is written into the caller's item, so saving the same object again would
             // append a second suffix.
             item.setType(item.getType() + "_" + key);
-            FlowManager.e(TypePracticeItem.class).save(item);
+            FlowManager.getModelAdapter(TypePracticeItem.class).save(item);
         }
     }
 
@@ -54,8 +54,8 @@ public class TypePracticeDao {
      */
     public static void update(int idPractice, String typePractice, String dataJson) {
         new AsyncQuery<>(new Where<>(new Update<>(TypePracticeItem.class)
-                .a(TypePracticeItem_Table.dataJson.a(dataJson)),
-                TypePracticeItem_Table.type.a(typePractice + "_" + idPractice)))
+                .set(TypePracticeItem_Table.dataJson.eq(dataJson)),
+                TypePracticeItem_Table.type.eq(typePractice + "_" + idPractice)))
                 .execute();
     }
 }

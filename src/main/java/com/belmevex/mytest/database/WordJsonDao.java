@@ -18,13 +18,13 @@ import com.raizlabs.android.dbflow.sql.language.AsyncQuery;
 public class WordJsonDao {
 
     public static boolean hasWord(String word, String type) {
-        WordJSONItem item = new Where<>(new From<>(new Select(new IProperty[0]), WordJSONItem.class), WordJSONItem_Table.word.a(word + "_" + type)).h();
+        WordJSONItem item = new Where<>(new From<>(new Select(new IProperty[0]), WordJSONItem.class), WordJSONItem_Table.word.eq(word + "_" + type)).querySingle();
         return item != null;
     }
 
     public static String loadDataJson(String word, String type) {
         String json = "";
-        WordJSONItem item = new Where<>(new From<>(new Select(new IProperty[0]), WordJSONItem.class), WordJSONItem_Table.word.a(word + "_" + type)).h();
+        WordJSONItem item = new Where<>(new From<>(new Select(new IProperty[0]), WordJSONItem.class), WordJSONItem_Table.word.eq(word + "_" + type)).querySingle();
         // When no row matches, this returns an empty string.
         if (item != null) json = item.getDataJson();
         return json;
@@ -36,13 +36,13 @@ public class WordJsonDao {
      */
     public static void saveItem(WordJSONItem item, String type) {
         item.setWord(item.getWord() + "_" + type);
-        FlowManager.e(WordJSONItem.class).save(item);
+        FlowManager.getModelAdapter(WordJSONItem.class).save(item);
     }
 
     public static void updateDataJson(String word, String dataJson, String type) {
         new AsyncQuery<>(new Where<>(new Update<>(WordJSONItem.class)
-                .a(WordJSONItem_Table.dataJson.a(dataJson)),
-                WordJSONItem_Table.word.a(word + "_" + type)))
+                .set(WordJSONItem_Table.dataJson.eq(dataJson)),
+                WordJSONItem_Table.word.eq(word + "_" + type)))
                 .execute();
     }
 }

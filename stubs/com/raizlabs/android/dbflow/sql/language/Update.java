@@ -1,7 +1,6 @@
 // Stand-in for DBFlow 4 (com.github.Raizlabs.DBFlow, served by no registry here): a small working
 // replacement over android.database.sqlite with only the members the app calls. Values go to
-// SQLite as bound parameters. Members with one-letter names are the R8 names the decompiled
-// callers use for the same methods.
+// SQLite as bound parameters.
 package com.raizlabs.android.dbflow.sql.language;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -21,11 +20,6 @@ public class Update<TModel> implements Query {
 
     public Set<TModel> set(SQLOperator... conditions) {
         return new Set<>(this, table).conditions(conditions);
-    }
-
-    /** R8 name of set. */
-    public Set<TModel> a(SQLOperator... conditions) {
-        return set(conditions);
     }
 
     @Override

@@ -1,7 +1,6 @@
 // Stand-in for DBFlow 4 (com.github.Raizlabs.DBFlow, served by no registry here): a small working
 // replacement over android.database.sqlite with only the members the app calls. Values go to
-// SQLite as bound parameters. Members with one-letter names are the R8 names the decompiled
-// callers use for the same methods.
+// SQLite as bound parameters.
 package com.raizlabs.android.dbflow.sql.language;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -151,11 +150,6 @@ public class Where<TModel> implements WhereBase<TModel> {
         }
     }
 
-    /** R8 name of querySingle. */
-    public TModel h() {
-        return querySingle();
-    }
-
     public long count() {
         return count(wrapper());
     }
@@ -186,11 +180,6 @@ public class Where<TModel> implements WhereBase<TModel> {
         return count(wrapper) > 0;
     }
 
-    /** R8 name of hasData(DatabaseWrapper). */
-    public boolean c(DatabaseWrapper wrapper) {
-        return hasData(wrapper);
-    }
-
     /** Runs the statement; a SELECT is read and dropped. */
     public void execute() {
         execute(wrapper());
@@ -202,11 +191,6 @@ public class Where<TModel> implements WhereBase<TModel> {
         } else {
             executeUpdateDelete(wrapper);
         }
-    }
-
-    /** R8 name of execute. */
-    public void b() {
-        execute();
     }
 
     public long executeUpdateDelete() {

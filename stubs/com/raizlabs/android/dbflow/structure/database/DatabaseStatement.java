@@ -1,7 +1,6 @@
 // Stand-in for DBFlow 4 (com.github.Raizlabs.DBFlow, served by no registry here): a small working
 // replacement over android.database.sqlite with only the members the app calls. Values go to
-// SQLite as bound parameters. Members with one-letter names are the R8 names the decompiled
-// callers use for the same methods.
+// SQLite as bound parameters.
 package com.raizlabs.android.dbflow.structure.database;
 
 /** A compiled statement whose ? parameters are bound by position (1-based). */
@@ -70,20 +69,5 @@ public interface DatabaseStatement {
         } else {
             bindNull(index);
         }
-    }
-
-    /** R8 name of bindStringOrNull. */
-    default void G(int index, String s) {
-        bindStringOrNull(index, s);
-    }
-
-    /** R8 name of bindNumberOrNull. */
-    default void D(int index, Number number) {
-        bindNumberOrNull(index, number);
-    }
-
-    /** R8 name of bindDoubleOrNull, value first. */
-    default void E(Double aDouble, int index) {
-        bindDoubleOrNull(index, aDouble);
     }
 }

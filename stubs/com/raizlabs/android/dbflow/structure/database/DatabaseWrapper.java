@@ -1,7 +1,6 @@
 // Stand-in for DBFlow 4 (com.github.Raizlabs.DBFlow, served by no registry here): a small working
 // replacement over android.database.sqlite with only the members the app calls. Values go to
-// SQLite as bound parameters. Members with one-letter names are the R8 names the decompiled
-// callers use for the same methods.
+// SQLite as bound parameters.
 package com.raizlabs.android.dbflow.structure.database;
 
 import android.content.ContentValues;

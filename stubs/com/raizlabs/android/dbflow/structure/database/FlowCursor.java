@@ -1,7 +1,6 @@
 // Stand-in for DBFlow 4 (com.github.Raizlabs.DBFlow, served by no registry here): a small working
 // replacement over android.database.sqlite with only the members the app calls. Values go to
-// SQLite as bound parameters. Members with one-letter names are the R8 names the decompiled
-// callers use for the same methods.
+// SQLite as bound parameters.
 package com.raizlabs.android.dbflow.structure.database;
 
 import android.database.Cursor;
@@ -9,12 +8,12 @@ import android.database.CursorWrapper;
 
 /** A Cursor with readers that give a default for a missing column or a NULL value. */
 public class FlowCursor extends CursorWrapper {
-    /** The wrapped cursor (R8 kept it as field a; the decompiled adapters read it). */
-    public final Cursor a;
+    /** The wrapped cursor. */
+    private final Cursor cursor;
 
     private FlowCursor(Cursor cursor) {
         super(cursor);
-        this.a = cursor;
+        this.cursor = cursor;
     }
 
     public static FlowCursor from(Cursor cursor) {
@@ -25,30 +24,25 @@ public class FlowCursor extends CursorWrapper {
     }
 
     public Cursor getWrappedCursor() {
-        return a;
+        return cursor;
     }
 
     private int index(String columnName) {
-        return a.getColumnIndex(columnName);
+        return cursor.getColumnIndex(columnName);
     }
 
     public String getStringOrDefault(String columnName, String defValue) {
         int i = index(columnName);
-        return i != -1 && !a.isNull(i) ? a.getString(i) : defValue;
+        return i != -1 && !cursor.isNull(i) ? cursor.getString(i) : defValue;
     }
 
     public String getStringOrDefault(String columnName) {
         return getStringOrDefault(columnName, null);
     }
 
-    /** R8 name of getStringOrDefault(String). */
-    public String b(String columnName) {
-        return getStringOrDefault(columnName);
-    }
-
     public int getIntOrDefault(String columnName, int defValue) {
         int i = index(columnName);
-        return i != -1 && !a.isNull(i) ? a.getInt(i) : defValue;
+        return i != -1 && !cursor.isNull(i) ? cursor.getInt(i) : defValue;
     }
 
     public int getIntOrDefault(String columnName) {
@@ -57,7 +51,7 @@ public class FlowCursor extends CursorWrapper {
 
     public long getLongOrDefault(String columnName, long defValue) {
         int i = index(columnName);
-        return i != -1 && !a.isNull(i) ? a.getLong(i) : defValue;
+        return i != -1 && !cursor.isNull(i) ? cursor.getLong(i) : defValue;
     }
 
     public long getLongOrDefault(String columnName) {
@@ -66,7 +60,7 @@ public class FlowCursor extends CursorWrapper {
 
     public double getDoubleOrDefault(String columnName, double defValue) {
         int i = index(columnName);
-        return i != -1 && !a.isNull(i) ? a.getDouble(i) : defValue;
+        return i != -1 && !cursor.isNull(i) ? cursor.getDouble(i) : defValue;
     }
 
     public double getDoubleOrDefault(String columnName) {
@@ -75,7 +69,7 @@ public class FlowCursor extends CursorWrapper {
 
     public boolean getBooleanOrDefault(String columnName, boolean defValue) {
         int i = index(columnName);
-        return i != -1 && !a.isNull(i) ? a.getInt(i) == 1 : defValue;
+        return i != -1 && !cursor.isNull(i) ? cursor.getInt(i) == 1 : defValue;
     }
 
     public boolean getBooleanOrDefault(String columnName) {
@@ -84,6 +78,6 @@ public class FlowCursor extends CursorWrapper {
 
     public byte[] getBlobOrDefault(String columnName) {
         int i = index(columnName);
-        return i != -1 && !a.isNull(i) ? a.getBlob(i) : null;
+        return i != -1 && !cursor.isNull(i) ? cursor.getBlob(i) : null;
     }
 }

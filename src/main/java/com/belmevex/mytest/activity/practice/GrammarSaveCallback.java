@@ -28,7 +28,7 @@ public final class GrammarSaveCallback implements GrammarAnalystThread.GrammarRe
             GrammarAnalyzerItem itm = new GrammarAnalyzerItem(
                     (fluency + "_") + this.suffix,
                     result.trim());
-            FlowManager.e(GrammarAnalyzerItem.class).save(itm);
+            FlowManager.getModelAdapter(GrammarAnalyzerItem.class).save(itm);
             // With no adapter, the result is still stored but not shown.
             if (activity.pagerAdapter != null) {
                 activity.pagerAdapter.applyGrammar(index, result.trim());

@@ -1931,7 +1931,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                 GrammarAnalyzerItem item =
                                         new GrammarAnalyzerItem(
                                                 String.valueOf(g.getMobileId()), grammarData);
-                                FlowManager.e(GrammarAnalyzerItem.class).save(item);
+                                FlowManager.getModelAdapter(GrammarAnalyzerItem.class).save(item);
                                 listSaveGrammarID.add(g.getMobileId());
                             }
                         }

@@ -105,14 +105,14 @@ public final class JlptDB_Table extends ModelAdapter<JlptDB> {
      */
     @Override
     public final void bindToInsertStatement(DatabaseStatement statement, JlptDB model, int start) {
-        statement.G(1 + start, model.id);
-        statement.D(2 + start, model.passed);
-        statement.D(3 + start, model.point);
-        statement.G(4 + start, model.save_state);
-        statement.E(model.time, 5 + start);
-        statement.G(6 + start, model.name_en);
-        statement.G(7 + start, model.type);
-        statement.G(8 + start, model.level);
+        statement.bindStringOrNull(1 + start, model.id);
+        statement.bindNumberOrNull(2 + start, model.passed);
+        statement.bindNumberOrNull(3 + start, model.point);
+        statement.bindStringOrNull(4 + start, model.save_state);
+        statement.bindDoubleOrNull(5 + start, model.time);
+        statement.bindStringOrNull(6 + start, model.name_en);
+        statement.bindStringOrNull(7 + start, model.type);
+        statement.bindStringOrNull(8 + start, model.level);
     }
 
     /**
@@ -120,15 +120,15 @@ public final class JlptDB_Table extends ModelAdapter<JlptDB> {
      */
     @Override
     public final void bindToUpdateStatement(DatabaseStatement statement, JlptDB model) {
-        statement.G(1, model.id);
-        statement.D(2, model.passed);
-        statement.D(3, model.point);
-        statement.G(4, model.save_state);
-        statement.E(model.time, 5);
-        statement.G(6, model.name_en);
-        statement.G(7, model.type);
-        statement.G(8, model.level);
-        statement.G(9, model.id);
+        statement.bindStringOrNull(1, model.id);
+        statement.bindNumberOrNull(2, model.passed);
+        statement.bindNumberOrNull(3, model.point);
+        statement.bindStringOrNull(4, model.save_state);
+        statement.bindDoubleOrNull(5, model.time);
+        statement.bindStringOrNull(6, model.name_en);
+        statement.bindStringOrNull(7, model.type);
+        statement.bindStringOrNull(8, model.level);
+        statement.bindStringOrNull(9, model.id);
     }
 
     /**
@@ -136,7 +136,7 @@ public final class JlptDB_Table extends ModelAdapter<JlptDB> {
      */
     @Override
     public final void bindToDeleteStatement(DatabaseStatement statement, JlptDB model) {
-        statement.G(1, model.id);
+        statement.bindStringOrNull(1, model.id);
     }
 
     /**
@@ -166,10 +166,10 @@ public final class JlptDB_Table extends ModelAdapter<JlptDB> {
      */
     @Override
     public final boolean exists(JlptDB model, DatabaseWrapper wrapper) {
-        Select select = SQLite.a();
+        Select select = SQLite.select();
         From<JlptDB> from = new From<>(select, JlptDB.class);
         SQLOperator[] conditions = {getPrimaryConditionClause(model)};
-        return new Where<>(from, conditions).c(wrapper);
+        return new Where<>(from, conditions).hasData(wrapper);
     }
 
     @Override
@@ -183,7 +183,7 @@ public final class JlptDB_Table extends ModelAdapter<JlptDB> {
     @Override
     public final OperatorGroup getPrimaryConditionClause(JlptDB model) {
         OperatorGroup clause = new OperatorGroup();
-        clause.j(id.a(model.id));
+        clause.and(id.eq(model.id));
         return clause;
     }
 
@@ -192,7 +192,7 @@ public final class JlptDB_Table extends ModelAdapter<JlptDB> {
      * returning null.
      */
     public final Property getProperty(String columnName) {
-        columnName = QueryBuilder.h(columnName);
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`id`": {
                 return id;
@@ -226,23 +226,23 @@ public final class JlptDB_Table extends ModelAdapter<JlptDB> {
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, JlptDB model) {
-        model.id = cursor.b("id");
+        model.id = cursor.getStringOrDefault("id");
         // Missing or NULL numeric columns fall back to 0
-        Cursor passedCursor = cursor.a;
+        Cursor passedCursor = cursor.getWrappedCursor();
         // getColumnIndex gives -1 when the cursor's projection lacks the column, so partial
         // projections still load.
         int passedIndex = passedCursor.getColumnIndex("passed");
         model.passed = passedIndex != -1 && !passedCursor.isNull(passedIndex) ? passedCursor.getInt(passedIndex) : 0;
-        Cursor pointCursor = cursor.a;
+        Cursor pointCursor = cursor.getWrappedCursor();
         int pointIndex = pointCursor.getColumnIndex("point");
         model.point = pointIndex != -1 && !pointCursor.isNull(pointIndex) ? pointCursor.getInt(pointIndex) : 0;
-        model.save_state = cursor.b("save_state");
-        Cursor timeCursor = cursor.a;
+        model.save_state = cursor.getStringOrDefault("save_state");
+        Cursor timeCursor = cursor.getWrappedCursor();
         int timeIndex = timeCursor.getColumnIndex("time");
         // time falls back to 0.0 here, not the -1 set by the no-arg constructor.
         model.time = timeIndex != -1 && !timeCursor.isNull(timeIndex) ? timeCursor.getDouble(timeIndex) : 0.0;
-        model.name_en = cursor.b("name_en");
-        model.type = cursor.b("type");
-        model.level = cursor.b("level");
+        model.name_en = cursor.getStringOrDefault("name_en");
+        model.type = cursor.getStringOrDefault("type");
+        model.level = cursor.getStringOrDefault("level");
     }
 }
