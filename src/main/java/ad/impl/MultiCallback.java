@@ -582,7 +582,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                     }
                     FirebaseAnalytics firebaseAnalytics = currencyOptionView.analytics;
                     if (firebaseAnalytics != null) {
-                        firebaseAnalytics.a(bundle, "payment_popup_bank_inf_click");
+                        firebaseAnalytics.logEvent("payment_popup_bank_inf_click", bundle);
                         return;
                     }
                     return;

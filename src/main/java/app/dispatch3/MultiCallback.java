@@ -116,7 +116,7 @@ public final class MultiCallback implements SignalResultCallback, com.applovin.i
                 if (analytics != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("Kind", "email");
-                    analytics.a(bundle, "payment_popup_support_click");
+                    analytics.logEvent("payment_popup_support_click", bundle);
                 }
                 ((AtomicBoolean) target).set(false);
                 // The follow-up command runs before the sheet is dismissed.

@@ -61,11 +61,6 @@ public final class FirebaseAnalytics {
         Log.d(TAG, "Logging event: " + name + (params == null ? "" : ", params: " + params));
     }
 
-    /** R8 name of logEvent, with the bundle first. */
-    public void a(Bundle params, String name) {
-        logEvent(name, params);
-    }
-
     public void setUserProperty(String name, String value) {
         if (value == null) {
             userProperties.remove(name);

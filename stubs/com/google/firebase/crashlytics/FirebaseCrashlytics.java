@@ -21,18 +21,8 @@ public class FirebaseCrashlytics {
         return INSTANCE;
     }
 
-    /** R8 name of getInstance (the decompiled code reaches the class as crashlytics.h_2). */
-    public static FirebaseCrashlytics a() {
-        return getInstance();
-    }
-
     public void log(String message) {
         Log.d(TAG, message);
-    }
-
-    /** R8 name of log. */
-    public void b(String message) {
-        log(message);
     }
 
     public void recordException(Throwable throwable) {

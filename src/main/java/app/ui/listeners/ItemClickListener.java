@@ -201,7 +201,7 @@ public final class ItemClickListener implements View.OnClickListener
                             break;
                     }
 
-                    firebaseAnalytics.a(bundle, "payment_popup_bank_inf_click");
+                    firebaseAnalytics.logEvent("payment_popup_bank_inf_click", bundle);
                 }
 
                 break;

@@ -215,7 +215,7 @@ public abstract class BaseActivity extends HiltBaseActivity {
 
     public final void logFirebaseEvent(Bundle bundle, String eventName) {
         if (firebaseAnalytics != null)
-            firebaseAnalytics.a(bundle, eventName);
+            firebaseAnalytics.logEvent(eventName, bundle);
     }
 
     /** Screens report their name once shown: logged as a screen_view event. */

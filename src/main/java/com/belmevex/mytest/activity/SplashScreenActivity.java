@@ -471,7 +471,7 @@ public class SplashScreenActivity extends HiltSplashActivityBase {
         super.onResume();
         if (firebaseAnalytics != null) {
             // Logged on every resume, not only the first one.
-            firebaseAnalytics.a(null, "splash_scr_view");
+            firebaseAnalytics.logEvent("splash_scr_view", null);
         }
     }
 }

@@ -37,7 +37,7 @@ class AdmobLoadCallback extends InterstitialAdLoadCallback {
             Bundle bundle = AppHelpers.bundleOf("action", "load_ads");
             bundle.putString("code", String.valueOf(loadAdError.getCode()));
             bundle.putString("source", "admob");
-            app.firebaseAnalytics.a(bundle, "ads_error");
+            app.firebaseAnalytics.logEvent("ads_error", bundle);
         }
     }
 }

@@ -57,7 +57,7 @@ class MaxInterstitialListener implements MaxAdListener {
             Bundle bundle = AppHelpers.bundleOf("action", "load_ads");
             bundle.putString("code", String.valueOf(maxError.getCode()));
             bundle.putString("source", "applovin");
-            app.firebaseAnalytics.a(bundle, "ads_error");
+            app.firebaseAnalytics.logEvent("ads_error", bundle);
         }
     }
 

@@ -30,7 +30,7 @@ class PagInitListener implements PAGSdk.PAGInitCallback {
             Bundle bundle = AppHelpers.bundleOf("action", "init_sdk");
             bundle.putString("code", String.valueOf(i));
             bundle.putString("source", "pangle");
-            app.firebaseAnalytics.a(bundle, "ads_error");
+            app.firebaseAnalytics.logEvent("ads_error", bundle);
         }
     }
 }

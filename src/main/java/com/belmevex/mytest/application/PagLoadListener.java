@@ -32,7 +32,7 @@ class PagLoadListener implements PAGInterstitialAdLoadListener {
             Bundle bundle = AppHelpers.bundleOf("action", "load_ads");
             bundle.putString("code", String.valueOf(code));
             bundle.putString("source", "pangle");
-            app.firebaseAnalytics.a(bundle, "ads_error");
+            app.firebaseAnalytics.logEvent("ads_error", bundle);
         }
     }
 }

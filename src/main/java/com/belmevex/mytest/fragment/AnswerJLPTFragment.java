@@ -51,7 +51,7 @@ public class AnswerJLPTFragment extends BaseEventFragment {
         arg.putString("NAME_FILE", nameFile);
         // For example, a 240-byte bundle gives "AnswerJLPTFragment_240_bytes".
         String postfix = "AnswerJLPTFragment_" + DialogHelper.bundleSize(arg) + "_bytes";
-        FirebaseCrashlytics.getInstance().b(postfix);
+        FirebaseCrashlytics.getInstance().log(postfix);
         AnswerJLPTFragment fragment = new AnswerJLPTFragment();
         fragment.setArguments(arg);
         fragment.callback = callback;

@@ -28,7 +28,7 @@ public abstract class BaseEventFragment extends ManagedComponentFragment {
     public final void logEvent(Bundle bundle, String eventName) {
         FirebaseAnalytics analytics = this.analytics;
         if (analytics != null) {
-            analytics.a(bundle, eventName);
+            analytics.logEvent(eventName, bundle);
         }
     }
 

@@ -40,7 +40,7 @@ public final class BankInfoCopyListener implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("Kind", "bank_name");
-                    firebaseAnalytics.a(bundle, "payment_popup_bank_inf_click");
+                    firebaseAnalytics.logEvent("payment_popup_bank_inf_click", bundle);
                     break;
                 }
                 break;
@@ -51,7 +51,7 @@ public final class BankInfoCopyListener implements View.OnClickListener {
                 if (firebaseAnalytics2 != null) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("Kind", "account_name");
-                    firebaseAnalytics2.a(bundle2, "payment_popup_bank_inf_click");
+                    firebaseAnalytics2.logEvent("payment_popup_bank_inf_click", bundle2);
                     return;
                 }
                 return;
@@ -62,7 +62,7 @@ public final class BankInfoCopyListener implements View.OnClickListener {
                 if (firebaseAnalytics3 != null) {
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("Kind", "account_number");
-                    firebaseAnalytics3.a(bundle3, "payment_popup_bank_inf_click");
+                    firebaseAnalytics3.logEvent("payment_popup_bank_inf_click", bundle3);
                     return;
                 }
                 return;

@@ -89,7 +89,7 @@ public class BsOverViewExamFragment extends BottomSheetDialogFragment {
         // The key carries the bundle size, for example a 120-byte bundle gives
         // "BsOverViewExamFragment_120_bytes".
         String sizeName = "BsOverViewExamFragment_" + sizeBytes + "_bytes";
-        FirebaseCrashlytics.getInstance().b(sizeName);
+        FirebaseCrashlytics.getInstance().log(sizeName);
 
         BsOverViewExamFragment fragment = new BsOverViewExamFragment();
         fragment.setArguments(args);

@@ -170,7 +170,7 @@ public class ExamQuestionSplitFragment extends HiltExamFragmentB {
         // The question text travels as a cache file name, which keeps the bundle small. The
         // bundle's byte size is embedded in the key string.
         String key = "exam_question_split_fragment_" + DialogHelper.bundleSize(args) + "_bytes";
-        FirebaseCrashlytics.getInstance().b(key);
+        FirebaseCrashlytics.getInstance().log(key);
 
         ExamQuestionSplitFragment fragment = new ExamQuestionSplitFragment();
         fragment.setArguments(args);
