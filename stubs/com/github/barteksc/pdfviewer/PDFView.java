@@ -1,7 +1,7 @@
 // Stand-in for AndroidPdfViewer (com.github.barteksc:android-pdf-viewer, served by no registry here):
 // a small working PDF view over android.graphics.pdf.PdfRenderer, with only the members the app calls. PDFView shows one page at a time, fitted to its
-// width; goToPage turns pages. b_2 is the R8 name of its Configurator, with the R8 fields the app
-// sets: b = on load complete, c = on page change, e = the page to open at; a() = load().
+// width; goToPage turns pages. Its Configurator holds the fields the app sets: the load complete
+// and page change listeners and defaultPage, the page to open at; load() opens the document.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -88,24 +88,24 @@ public class PDFView extends RelativeLayout {
     }
 
     /** Configurator: what to open and who hears about it. */
-    public class b_2 {
+    public class Configurator {
         private final DocumentSource source;
-        public OnLoadCompleteListener b;
-        public OnPageChangeListener c;
-        public OnErrorListener d;
-        public int e = 0;
+        public OnLoadCompleteListener onLoadCompleteListener;
+        public OnPageChangeListener onPageChangeListener;
+        public OnErrorListener onErrorListener;
+        public int defaultPage = 0;
 
-        public b_2(DocumentSource source) {
+        public Configurator(DocumentSource source) {
             this.source = source;
         }
 
         /**
-         * load(): opens the document and shows page e. A renderer the host lacks (Robolectric has
+         * Opens the document and shows page defaultPage. A renderer the host lacks (Robolectric has
          * no native PDF renderer) is reported like a document that cannot be opened.
          */
-        public void a() {
+        public void load() {
             recycle();
-            onPageChangeListener = c;
+            PDFView.this.onPageChangeListener = onPageChangeListener;
             try {
                 descriptor = source.open(getContext());
                 renderer = new PdfRenderer(descriptor);
@@ -113,11 +113,11 @@ public class PDFView extends RelativeLayout {
             } catch (java.io.IOException | RuntimeException | LinkageError ex) {
                 Log.e("PDFView", "Cannot open the document", ex);
                 recycle();
-                if (d != null) d.onError(ex);
+                if (onErrorListener != null) onErrorListener.onError(ex);
                 return;
             }
-            if (b != null) b.loadComplete(pageCount);
-            goToPage(e, false);
+            if (onLoadCompleteListener != null) onLoadCompleteListener.loadComplete(pageCount);
+            goToPage(defaultPage, false);
         }
     }
 }

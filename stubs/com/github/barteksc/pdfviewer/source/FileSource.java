@@ -1,6 +1,6 @@
 // Stand-in for AndroidPdfViewer (com.github.barteksc:android-pdf-viewer, served by no registry here):
-// a small working PDF view over android.graphics.pdf.PdfRenderer, with only the members the app calls. FileSource: a PDF file; a is the R8 name of
-// its file field, which the decompiled code sets.
+// a small working PDF view over android.graphics.pdf.PdfRenderer, with only the members the app calls. FileSource: a PDF file; the decompiled code sets its
+// file field.
 package com.github.barteksc.pdfviewer.source;
 
 import android.content.Context;
@@ -10,17 +10,17 @@ import java.io.File;
 import java.io.IOException;
 
 public class FileSource implements DocumentSource {
-    public File a;
+    public File file;
 
     public FileSource() {
     }
 
     public FileSource(File file) {
-        this.a = file;
+        this.file = file;
     }
 
     @Override
     public ParcelFileDescriptor open(Context context) throws IOException {
-        return ParcelFileDescriptor.open(a, ParcelFileDescriptor.MODE_READ_ONLY);
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 }

@@ -236,11 +236,11 @@ public class DetailViewPdfActivity extends DetailViewPdfBaseActivity implements 
                                                                     PDFView viewer = this.binding.pdfView;
                                                                     File file = this.pdfFile;
                                                                     com.github.barteksc.pdfviewer.source.FileSource source = new com.github.barteksc.pdfviewer.source.FileSource();
-                                                                    source.a = file;
-                                                                    PDFView.b_2 configurator = viewer.new b_2(source);
-                                                                    configurator.b = new DetailViewPdfCountListener(this);
-                                                                    configurator.c = new DetailViewPdfPageListener(this);
-                                                                    configurator.a();
+                                                                    source.file = file;
+                                                                    PDFView.Configurator configurator = viewer.new Configurator(source);
+                                                                    configurator.onLoadCompleteListener = new DetailViewPdfCountListener(this);
+                                                                    configurator.onPageChangeListener = new DetailViewPdfPageListener(this);
+                                                                    configurator.load();
                                                                 } else {
                                                                     Toast.makeText(this, "File not found!", Toast.LENGTH_SHORT).show();
                                                                 }

@@ -1,8 +1,8 @@
 package com.belmevex.mytest.activity.qr_exam;
 
-import pdfview.PageCountCallback;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
-class DetailViewPdfCountListener implements PageCountCallback {
+class DetailViewPdfCountListener implements OnLoadCompleteListener {
     public final DetailViewPdfActivity activity;
 
     public DetailViewPdfCountListener(DetailViewPdfActivity activity) {
@@ -10,7 +10,7 @@ class DetailViewPdfCountListener implements PageCountCallback {
     }
 
     @Override
-    public final void onPageCountReady(int pageCount) {
+    public final void loadComplete(int pageCount) {
         DetailViewPdfActivity pdfActivity = this.activity;
         pdfActivity.binding.textPage.setText("1/" + pageCount);
         pdfActivity.pageIndex = pageCount;

@@ -1,8 +1,8 @@
 package com.belmevex.mytest.activity.qr_exam;
 
-import pdfview.PageChangeCallback;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
-class DetailViewPdfPageListener implements PageChangeCallback {
+class DetailViewPdfPageListener implements OnPageChangeListener {
     public final DetailViewPdfActivity activity;
 
     public DetailViewPdfPageListener(DetailViewPdfActivity activity) {
@@ -10,7 +10,7 @@ class DetailViewPdfPageListener implements PageChangeCallback {
     }
 
     @Override
-    public final void onPageIndexChanged(int index, int pageCount) {
+    public final void onPageChanged(int index, int pageCount) {
         DetailViewPdfActivity pdfActivity = this.activity;
         pdfActivity.currentPage = index;
         pdfActivity.binding.textPage.setText((pdfActivity.currentPage + 1) + "/" + pageCount);

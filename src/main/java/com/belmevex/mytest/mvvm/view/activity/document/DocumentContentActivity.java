@@ -51,7 +51,7 @@ import app.tasks.MediaErrorListener;
 
 import org.greenrobot.eventbus.EventBus;
 
-import pdfsource.PdfSourceConfig;
+import com.github.barteksc.pdfviewer.source.FileSource;
 
 /**
  * Shows one document, in the WebView when online or from a local PDF when offline. It plays its
@@ -215,13 +215,13 @@ public class DocumentContentActivity extends DocumentContentActivityBase impleme
                 binding.webView.setVisibility(View.GONE);
                 File directory = new File(getFilesDir(), "offline_documents");
                 File file = new File(directory, localPath);
-                PdfSourceConfig source = new PdfSourceConfig();
+                FileSource source = new FileSource();
                 source.file = file;
-                PDFView.b_2 configurator = binding.pdfView.new b_2(source);
-                configurator.e = currentPage;
-                configurator.b = new DocumentHideLoadingListener(this);
-                configurator.c = new DocumentPageChangeListener(this);
-                configurator.a();
+                PDFView.Configurator configurator = binding.pdfView.new Configurator(source);
+                configurator.defaultPage = currentPage;
+                configurator.onLoadCompleteListener = new DocumentHideLoadingListener(this);
+                configurator.onPageChangeListener = new DocumentPageChangeListener(this);
+                configurator.load();
             }
 
             binding.toolbar.getIconExplain().setOnClickListener(new DocumentContentClickListener(this, 0));

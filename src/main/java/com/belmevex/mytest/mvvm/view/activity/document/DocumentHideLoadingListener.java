@@ -2,9 +2,9 @@ package com.belmevex.mytest.mvvm.view.activity.document;
 
 import android.view.View;
 
-import pdfview.HideLoadingListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
-class DocumentHideLoadingListener implements HideLoadingListener {
+class DocumentHideLoadingListener implements OnLoadCompleteListener {
 
     public final DocumentContentActivity activity;
 
@@ -13,7 +13,7 @@ class DocumentHideLoadingListener implements HideLoadingListener {
     }
 
     @Override
-    public void onHideLoading(int totalPages) {
+    public void loadComplete(int totalPages) {
         // The loading overlay is hidden as soon as the viewer reports it is ready.
         this.activity.binding.progressBar.setVisibility(View.GONE);
     }

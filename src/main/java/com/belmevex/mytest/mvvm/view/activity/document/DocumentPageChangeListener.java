@@ -1,8 +1,8 @@
 package com.belmevex.mytest.mvvm.view.activity.document;
 
-import pdfview.PageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
-class DocumentPageChangeListener implements PageChangeListener {
+class DocumentPageChangeListener implements OnPageChangeListener {
 
     public final DocumentContentActivity activity;
 

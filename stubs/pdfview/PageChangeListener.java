@@ -1,9 +1,0 @@
-// Stand-in for AndroidPdfViewer (com.github.barteksc:android-pdf-viewer, served by no registry here):
-// a small working PDF view over android.graphics.pdf.PdfRenderer, with only the members the app calls. PageChangeListener is its OnPageChangeListener
-// under the name the app imports.
-package pdfview;
-
-import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
-
-public interface PageChangeListener extends OnPageChangeListener {
-}
