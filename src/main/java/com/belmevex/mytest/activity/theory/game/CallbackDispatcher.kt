@@ -26,10 +26,10 @@ import org.json.JSONException
 
 import retrofit2.Response
 
-import top.zibin.luban.c_2
+import top.zibin.luban.CompressionPredicate
 
 // Shared callback whose behaviour is selected by [kind].
-class CallbackDispatcher(val kind: Int) : EnabledListener, ResponseCallback<String>, c_2, IndexListener,
+class CallbackDispatcher(val kind: Int) : EnabledListener, ResponseCallback<String>, CompressionPredicate, IndexListener,
     Command, MessageListener, TimePicker.TimeSelectListener, io.reactivex.functions.Consumer<Any?>, B_2.a_2,
     v_2.a_2, com.google.android.datatransport.n_2, com.google.android.exoplayer2.util.B_2.a_2 {
 

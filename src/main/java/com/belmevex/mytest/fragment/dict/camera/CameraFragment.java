@@ -128,16 +128,16 @@ public class CameraFragment extends BaseEventFragment {
         if (getActivity() == null || getActivity().getCacheDir() == null) {
             return;
         }
-        top.zibin.luban.k_2.a_2 builder = new top.zibin.luban.k_2.a_2();
-        builder.c = 100;
-        builder.a = getActivity();
-        builder.f = new ArrayList<>();
-        builder.b(imageFile);
-        builder.c = 100;
-        builder.b = getActivity().getCacheDir().getAbsolutePath();
-        builder.e = new CallbackDispatcher(4);
-        builder.d = new CompressListener(this);
-        builder.a();
+        top.zibin.luban.Luban.Builder builder = new top.zibin.luban.Luban.Builder();
+        builder.mLeastCompressSize = 100;
+        builder.context = getActivity();
+        builder.files = new ArrayList<>();
+        builder.load(imageFile);
+        builder.mLeastCompressSize = 100;
+        builder.mTargetDir = getActivity().getCacheDir().getAbsolutePath();
+        builder.mCompressionPredicate = new CallbackDispatcher(4);
+        builder.mCompressListener = new CompressListener(this);
+        builder.launch();
     }
 
     public final void pickImageFromGallery() {

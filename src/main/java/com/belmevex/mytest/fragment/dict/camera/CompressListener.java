@@ -6,12 +6,12 @@ import com.belmevex.mytest.R;
 
 import java.io.File;
 
-import top.zibin.luban.l_2;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Receives the result of compressing the saved picture.
  */
-class CompressListener implements l_2 {
+class CompressListener implements OnCompressListener {
     public final CameraFragment fragment;
 
     public CompressListener(CameraFragment fragment) {
@@ -19,7 +19,7 @@ class CompressListener implements l_2 {
     }
 
     @Override
-    public void a(File file) {
+    public void onSuccess(File file) {
         // The result is dropped silently if the file or the processor is null. Only the path
         // string is passed on.
         if (fragment.processor != null && file != null) {

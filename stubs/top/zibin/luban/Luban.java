@@ -1,7 +1,7 @@
-// Stand-in for Luban (top.zibin:Luban, served by no registry here), the image compressor, under the
-// R8 names the app uses. k_2 is Luban, a_2 its Builder with the R8
-// fields the app sets: a = context, b = target folder, c = size (KB) below which a file is kept as
-// it is, d = the listener, e = the predicate, f = the files; b(file) = load, a() = launch.
+// Stand-in for Luban (top.zibin:Luban, served by no registry here), the image compressor. Its
+// Builder holds the fields the app sets: context, mTargetDir (target folder), mLeastCompressSize
+// (size in KB below which a file is kept as it is), the listener, the predicate and the files;
+// load(file) adds a file, launch() starts.
 // launch compresses on a background thread as Luban does (sample size from the long side, JPEG at
 // quality 60) and reports each result on the main thread.
 package top.zibin.luban;
@@ -21,8 +21,8 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class k_2 {
-    private k_2() {
+public class Luban {
+    private Luban() {
     }
 
     /** Luban's sample size for an image of this size. */
@@ -44,7 +44,7 @@ public class k_2 {
         return (int) Math.ceil(longSide / (1280.0 / scale));
     }
 
-    static File compress(File source, File targetDir, int ignoreKb, c_2 predicate) throws IOException {
+    static File compress(File source, File targetDir, int ignoreKb, CompressionPredicate predicate) throws IOException {
         if (predicate != null && !predicate.apply(source.getAbsolutePath())) return source;
         if (source.length() <= ignoreKb * 1024L) return source;
         BitmapFactory.Options bounds = new BitmapFactory.Options();
@@ -64,33 +64,31 @@ public class k_2 {
         return target;
     }
 
-    public static class a_2 {
-        public Context a;
-        public String b;
-        public int c = 100;
-        public l_2 d;
-        public c_2 e;
-        public List<File> f = new ArrayList<>();
+    public static class Builder {
+        public Context context;
+        public String mTargetDir;
+        public int mLeastCompressSize = 100;
+        public OnCompressListener mCompressListener;
+        public CompressionPredicate mCompressionPredicate;
+        public List<File> files = new ArrayList<>();
 
-        /** load(file). */
-        public a_2 b(File file) {
-            if (f == null) f = new ArrayList<>();
-            f.add(file);
+        public Builder load(File file) {
+            if (files == null) files = new ArrayList<>();
+            files.add(file);
             return this;
         }
 
-        /** launch(). */
-        public void a() {
-            final List<File> files = f == null ? new ArrayList<>() : new ArrayList<>(f);
+        public void launch() {
+            final List<File> files = this.files == null ? new ArrayList<>() : new ArrayList<>(this.files);
             final Handler main = new Handler(Looper.getMainLooper());
-            final File dir = b != null ? new File(b) : new File(a.getCacheDir(), "luban_disk_cache");
+            final File dir = mTargetDir != null ? new File(mTargetDir) : new File(context.getCacheDir(), "luban_disk_cache");
             new Thread(() -> {
                 for (File file : files) {
                     try {
-                        File result = compress(file, dir, c, e);
-                        if (d != null) main.post(() -> d.a(result));
+                        File result = compress(file, dir, mLeastCompressSize, mCompressionPredicate);
+                        if (mCompressListener != null) main.post(() -> mCompressListener.onSuccess(result));
                     } catch (IOException | RuntimeException ex) {
-                        if (d != null) main.post(() -> d.onError());
+                        if (mCompressListener != null) main.post(() -> mCompressListener.onError());
                     }
                 }
             }, "Luban").start();
