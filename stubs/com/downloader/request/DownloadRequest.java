@@ -219,7 +219,7 @@ public class DownloadRequest {
             connection.connect();
             int code = connection.getResponseCode();
             if (code >= 400) {
-                Error error = new com.downloader.c_2();
+                Error error = new Error();
                 error.setServerError(true);
                 error.setResponseCode(code);
                 error.setServerErrorMessage(readError(connection));
@@ -274,7 +274,7 @@ public class DownloadRequest {
                 finishCancel();
                 return;
             }
-            Error error = new com.downloader.c_2();
+            Error error = new Error();
             error.setConnectionError(true);
             error.setConnectionException(e);
             fail(error);
