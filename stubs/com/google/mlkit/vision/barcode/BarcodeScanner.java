@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BarcodeScanner {
-    public Task<List<Barcode>> process(com.google.mlkit.vision.common.a_2 image) {
+    public Task<List<Barcode>> process(com.google.mlkit.vision.common.InputImage image) {
         List<Barcode> found = new ArrayList<>();
         Bitmap bitmap = image.getBitmapInternal();
         if (bitmap != null) {

@@ -131,7 +131,7 @@ public final class QrScannerCallbacks implements Command, OnSuccessListener, OnF
         }
         BarcodeScanner scanner = BarcodeScanning.getClient();
         scanner
-                .process(new com.google.mlkit.vision.common.a_2(image.toBitmap()))
+                .process(new com.google.mlkit.vision.common.InputImage(image.toBitmap()))
                 .addOnSuccessListener(this)
                 .addOnFailureListener(this)
                 .addOnCompleteListener(task -> {

@@ -46,12 +46,12 @@ import com.google.android.gms.internal.mlkit_vision_text_common.zzun;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.vision.text.TextRecognizer;
 import com.google.mlkit.vision.text.internal.s_2;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 import app.callback2.TextCallback;
 import app.ui.click.DispatchClickListener;
-import options.RecognizerOptions;
-import recognition.TextDetector;
 
 import java.util.concurrent.Executor;
 
@@ -223,14 +223,14 @@ public class DetectFragment extends BaseEventFragment {
 
             // Uses default recognizer options. The recognizer is built from the factory registered
             // in MlKitContext, along with its executor.
-            RecognizerOptions latinOptions = new RecognizerOptions();
+            TextRecognizerOptions latinOptions = new TextRecognizerOptions();
             s_2 recognizerFactory = MlKitContext.getInstance().get(s_2.class);
-            TextDetector recognizer = new com.google.mlkit.vision.text.internal.r_2(
+            TextRecognizer recognizer = new com.google.mlkit.vision.text.internal.TextRecognizerImpl(
                     recognizerFactory.a.get(latinOptions),
                     recognizerFactory.b.a.get(), zzun.zzb(latinOptions.getLoggingName()), latinOptions);
 
             final long  startMs = SystemClock.elapsedRealtime();
-            com.google.mlkit.vision.common.a_2 image = new com.google.mlkit.vision.common.a_2(bitmap);
+            com.google.mlkit.vision.common.InputImage image = new com.google.mlkit.vision.common.InputImage(bitmap);
             // logs the bitmap input for ML Kit
             zzmu.zza(zzms.zzb("vision-common"), -1, 1, startMs, bitmap.getHeight(), bitmap.getWidth(),
                     bitmap.getAllocationByteCount(), 0);

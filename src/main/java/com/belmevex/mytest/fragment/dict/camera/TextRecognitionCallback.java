@@ -75,29 +75,29 @@ public final class TextRecognitionCallback implements DataListener, OnSuccessLis
 
     @Override
     public void onSuccess(Object result) {
-        final com.google.mlkit.vision.text.b_2 text = (com.google.mlkit.vision.text.b_2) result;
+        final com.google.mlkit.vision.text.Text text = (com.google.mlkit.vision.text.Text) result;
         final ArrayList<TextAnnotations> list = new ArrayList<>();
         // Turn every recognized element into an annotation with its corner points
-        for (Object blockItem : Collections.unmodifiableList(text.a)) {
-            com.google.mlkit.vision.text.b_2.e_2 block = (com.google.mlkit.vision.text.b_2.e_2) blockItem;
+        for (Object blockItem : Collections.unmodifiableList(text.textBlocks)) {
+            com.google.mlkit.vision.text.Text.TextBlock block = (com.google.mlkit.vision.text.Text.TextBlock) blockItem;
             List lines;
             synchronized (block) {
-                lines = block.d;
+                lines = block.lines;
             }
             for (Object lineItem : lines) {
-                for (Object elementItem : ((com.google.mlkit.vision.text.b_2.b_3) lineItem).a()) {
-                    com.google.mlkit.vision.text.b_2.a_2 element = (com.google.mlkit.vision.text.b_2.a_2) elementItem;
+                for (Object elementItem : ((com.google.mlkit.vision.text.Text.Line) lineItem).getElements()) {
+                    com.google.mlkit.vision.text.Text.Element element = (com.google.mlkit.vision.text.Text.Element) elementItem;
                     TextAnnotations annotations;
                     // Elements without corner points still get an annotation, with an empty
                     // polygon, so the list keeps one entry per element.
-                    if (element.a() != null) {
+                    if (element.getCornerPoints() != null) {
                         ArrayList<Vertex> vertices = new ArrayList<>();
-                        for (Point point : element.a()) {
+                        for (Point point : element.getCornerPoints()) {
                             vertices.add(new Vertex(point.x, point.y));
                         }
-                        annotations = new TextAnnotations(element.b(), element.c(), new BoundingPoly(vertices));
+                        annotations = new TextAnnotations(element.getText(), element.getRecognizedLanguage(), new BoundingPoly(vertices));
                     } else {
-                        annotations = new TextAnnotations(element.b(), element.c(), new BoundingPoly(new ArrayList<>()));
+                        annotations = new TextAnnotations(element.getText(), element.getRecognizedLanguage(), new BoundingPoly(new ArrayList<>()));
                     }
                     list.add(annotations);
                 }
