@@ -3,7 +3,7 @@ package lambdas;
 import android.content.Context;
 
 import androidx.arch.core.util.Function;
-import androidx.camera.core.A_2;
+import androidx.camera.core.CameraX;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
 /**
@@ -25,7 +25,7 @@ public final class ContextLambda implements Function<Object, Object> {
         if (kind == 10) {
             ProcessCameraProvider provider = ProcessCameraProvider.g;
             synchronized (provider.a) {
-                provider.e = (A_2) input;
+                provider.e = (CameraX) input;
             }
             return provider;
         }

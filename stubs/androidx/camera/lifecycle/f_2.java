@@ -5,21 +5,21 @@
 // put before the lens (P_2.show), blank when none.
 package androidx.camera.lifecycle;
 
-import androidx.camera.core.A_2;
+import androidx.camera.core.CameraX;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /** The provider's initialiser under its R8 name: completes with the CameraX instance, now set on the provider. */
-public final class f_2 implements CallbackToFutureAdapter.Resolver<A_2> {
+public final class f_2 implements CallbackToFutureAdapter.Resolver<CameraX> {
     private final ProcessCameraProvider provider;
-    private final A_2 cameraX;
+    private final CameraX cameraX;
 
-    public f_2(ProcessCameraProvider provider, A_2 cameraX) {
+    public f_2(ProcessCameraProvider provider, CameraX cameraX) {
         this.provider = provider;
         this.cameraX = cameraX;
     }
 
     @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer<A_2> completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer<CameraX> completer) {
         synchronized (provider.a) {
             provider.e = cameraX;
         }

@@ -2,13 +2,13 @@
 // registry here), with only the members the app calls, under the names the app uses (R8 names where
 // it uses them). The device has one back camera: bound to a started screen, it hands the image
 // analysis a frame five times a second, until it is unbound; each frame shows the picture a test
-// put before the lens (P_2.show), blank when none.
+// put before the lens (ImageAnalysis.show), blank when none.
 package androidx.camera.lifecycle;
 
-import androidx.camera.core.A_2;
-import androidx.camera.core.P_2;
+import androidx.camera.core.CameraX;
+import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.UseCase;
-import androidx.camera.core.v_2;
+import androidx.camera.core.CameraSelector;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -27,13 +27,13 @@ import java.util.concurrent.TimeUnit;
  * cases are unbound, and the camera stops when none is left.
  */
 public class h_2 {
-    public A_2 e;
+    public CameraX e;
     private final Map<UseCase, LifecycleOwner> bound = new LinkedHashMap<>();
     private ScheduledExecutorService camera;
 
     /** Binds the use cases to the camera the selector picks; fails when it finds none. */
-    public void a(LifecycleOwner owner, v_2 selector, UseCase... useCases) {
-        selector.d(e.a.a());
+    public void a(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {
+        selector.select(e.mCameraRepository.getCameras());
         synchronized (bound) {
             for (UseCase useCase : useCases) {
                 bound.put(useCase, owner);
@@ -75,8 +75,8 @@ public class h_2 {
             now = new ArrayList<>(bound.entrySet());
         }
         for (Map.Entry<UseCase, LifecycleOwner> use : now) {
-            if (use.getKey() instanceof P_2 && use.getValue().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                ((P_2) use.getKey()).frame();
+            if (use.getKey() instanceof ImageAnalysis && use.getValue().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                ((ImageAnalysis) use.getKey()).frame();
             }
         }
     }

@@ -9,11 +9,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import androidx.camera.core.E0_2;
+import androidx.camera.core.Preview;
 
 /** The view that shows the camera preview; its surface provider is handed to the Preview. */
 public class PreviewView extends FrameLayout {
-    private final E0_2.SurfaceProvider surfaceProvider = new E0_2.SurfaceProvider() {
+    private final Preview.SurfaceProvider surfaceProvider = new Preview.SurfaceProvider() {
     };
 
     public PreviewView(Context context) {
@@ -28,7 +28,7 @@ public class PreviewView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public E0_2.SurfaceProvider getSurfaceProvider() {
+    public Preview.SurfaceProvider getSurfaceProvider() {
         return surfaceProvider;
     }
 }

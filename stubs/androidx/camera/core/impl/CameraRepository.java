@@ -15,8 +15,8 @@ public final class CameraRepository {
         cameras.add(() -> 1);
     }
 
-    /** getCameras under its R8 name: a copy of the cameras found. */
-    public LinkedHashSet<CameraInternal> a() {
+    /** A copy of the cameras found. */
+    public LinkedHashSet<CameraInternal> getCameras() {
         return new LinkedHashSet<>(cameras);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.camera.camera2.internal.p_2;
 import androidx.camera.core.impl.F_2;
 import androidx.camera.core.impl.z_2;
-import androidx.camera.core.v_2;
+import androidx.camera.core.CameraSelector;
 import androidx.camera.core.x0_2;
 
 /**
@@ -13,7 +13,7 @@ import androidx.camera.core.x0_2;
  */
 public final class CameraDeviceFactory implements z_2.a_2 {
     @Override
-    public final p_2 a(Context context, F_2 cameraManagerCompat, v_2 cameraDeviceId) throws x0_2 {
+    public final p_2 a(Context context, F_2 cameraManagerCompat, CameraSelector cameraDeviceId) throws x0_2 {
         return new p_2(context, cameraManagerCompat, cameraDeviceId);
     }
 }

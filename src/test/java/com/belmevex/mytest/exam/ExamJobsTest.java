@@ -602,12 +602,12 @@ public class ExamJobsTest {
             "https://web.example/app?type=qrcode_question&examId=101&lang=en", com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
         int[] pixels = new int[300 * 300];
         for (int i = 0; i < pixels.length; i++) pixels[i] = code.get(i % 300, i / 300) ? 0xFF000000 : 0xFFFFFFFF;
-        androidx.camera.core.P_2.show(android.graphics.Bitmap.createBitmap(pixels, 300, 300, android.graphics.Bitmap.Config.ARGB_8888));
+        androidx.camera.core.ImageAnalysis.show(android.graphics.Bitmap.createBitmap(pixels, 300, 300, android.graphics.Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 50 && !current.getClass().getSimpleName().startsWith("Overview"); i++) {
             Thread.sleep(100);
             settle(200);
         }
-        androidx.camera.core.P_2.show(null);
+        androidx.camera.core.ImageAnalysis.show(null);
         assertEquals("OverviewExamQrCodeActivity", current.getClass().getSimpleName());
     }
 

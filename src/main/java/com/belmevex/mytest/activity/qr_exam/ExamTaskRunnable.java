@@ -7,11 +7,11 @@ import android.util.Size;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.camera.core.P_2;
-import androidx.camera.core.impl.W_2;
-import androidx.camera.core.impl.b0_2;
-import androidx.camera.core.impl.f0_2;
-import androidx.camera.core.impl.m0_2;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.impl.ImageAnalysisConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.LensFacingCameraFilter;
+import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.core.content.ContextCompat;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -76,27 +76,27 @@ public final class ExamTaskRunnable implements Runnable {
                     // get() blocks until the future completes; its failures reach the
                     // ExecutionException/InterruptedException toast below.
                     androidx.camera.lifecycle.h_2 cameraProvider = (androidx.camera.lifecycle.h_2) future.get();
-                    androidx.camera.core.E0_2 preview = new androidx.camera.core.E0_2.a_2().c();
-                    preview.w(activity.binding.previewView.getSurfaceProvider());
-                    androidx.camera.core.v_2.a_2 selectorBuilder = new androidx.camera.core.v_2.a_2();
-                    LinkedHashSet linkedList = selectorBuilder.a;
-                    f0_2 lensFilter = new f0_2();
-                    lensFilter.b = 1;
+                    androidx.camera.core.Preview preview = new androidx.camera.core.Preview.Builder().build();
+                    preview.setSurfaceProvider(activity.binding.previewView.getSurfaceProvider());
+                    androidx.camera.core.CameraSelector.Builder selectorBuilder = new androidx.camera.core.CameraSelector.Builder();
+                    LinkedHashSet linkedList = selectorBuilder.mCameraFilterSet;
+                    LensFacingCameraFilter lensFilter = new LensFacingCameraFilter();
+                    lensFilter.mLensFacing = 1;
                     linkedList.add(lensFilter);
-                    androidx.camera.core.v_2 cameraSelector = new androidx.camera.core.v_2();
-                    cameraSelector.a = linkedList;
-                    P_2.c_2 objectAnalyzer = new P_2.c_2();
-                    m0_2 options = objectAnalyzer.a;
-                    options.i(b0_2.i, new Size(1280, 720));
-                    options.i(W_2.y, 0);
-                    P_2 imageAnalysis = objectAnalyzer.c();
+                    androidx.camera.core.CameraSelector cameraSelector = new androidx.camera.core.CameraSelector();
+                    cameraSelector.mCameraFilterSet = linkedList;
+                    ImageAnalysis.Builder objectAnalyzer = new ImageAnalysis.Builder();
+                    MutableOptionsBundle options = objectAnalyzer.mMutableConfig;
+                    options.insertOption(ImageOutputConfig.OPTION_TARGET_RESOLUTION, new Size(1280, 720));
+                    options.insertOption(ImageAnalysisConfig.OPTION_BACKPRESSURE_STRATEGY, 0);
+                    ImageAnalysis imageAnalysis = objectAnalyzer.build();
                     QrScannerCallbacks analyzer = new QrScannerCallbacks(activity, 6);
-                    imageAnalysis.w(ContextCompat.getMainExecutor(activity), analyzer);
+                    imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(activity), analyzer);
                     cameraProvider.b();
                     try {
                         // On IllegalArgumentException the task returns silently, with nothing
                         // bound and no toast.
-                        cameraSelector.d(cameraProvider.e.a.a());
+                        cameraSelector.select(cameraProvider.e.mCameraRepository.getCameras());
                     } catch (IllegalArgumentException e) {
                         return;
                     }
@@ -106,7 +106,7 @@ public final class ExamTaskRunnable implements Runnable {
                     }
                 } catch (ExecutionException | InterruptedException e) {
                     Toast.makeText(activity, "Error_1: " + e.getMessage(), Toast.LENGTH_SHORT).show();
-                } catch (androidx.camera.core.t_2 cameraError) {
+                } catch (androidx.camera.core.CameraUnavailableException cameraError) {
                     Toast.makeText(activity, "Error_2: " + cameraError.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }

@@ -268,14 +268,14 @@ public class QRScannerActivity extends QrScannerBaseActivity implements BannerHe
         synchronized (cameraProvider.a) {
             initializeFuture = cameraProvider.b;
             if (initializeFuture == null) {
-                androidx.camera.core.A_2 cameraX = new androidx.camera.core.A_2(this);
+                androidx.camera.core.CameraX cameraX = new androidx.camera.core.CameraX(this);
                 initializeFuture = androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(
                         new androidx.camera.lifecycle.f_2(cameraProvider, cameraX));
                 cameraProvider.b = initializeFuture;
             }
         }
-        final ListenableFuture cameraProviderFuture = androidx.camera.core.impl.utils.futures.h_2.k(initializeFuture,
-                new ContextLambda(this, 10), androidx.camera.core.impl.utils.executor.a_2.a());
+        final ListenableFuture cameraProviderFuture = androidx.camera.core.impl.utils.futures.Futures.transform(initializeFuture,
+                new ContextLambda(this, 10), androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor());
 
         ExamTaskRunnable cameraReadyTask = new ExamTaskRunnable(2, this, cameraProviderFuture);
         Executor mainExecutor = ContextCompat.getMainExecutor(this);

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
-import androidx.camera.core.p0_2;
+import androidx.camera.core.ImageProxy;
 import androidx.fragment.app.Fragment;
 
 import app.callback2.IndexChangeListener;
@@ -30,7 +30,7 @@ import adapter.ExamPagerAdapter;
 
 /**
  * One object serves four callbacks. activityRef is the overview screen for the first three and is
- * cast to p0_2 in onComplete.
+ * cast to ImageProxy in onComplete.
  */
 public final class QrExamCallbacks implements ResultListener, androidx.activity.result.ActivityResultCallback, IndexChangeListener, OnCompleteListener {
 
@@ -189,14 +189,14 @@ public final class QrExamCallbacks implements ResultListener, androidx.activity.
     }
 
     /**
-     * Closes the p0_2 held in activityRef whatever the task outcome; anything thrown by close
+     * Closes the ImageProxy held in activityRef whatever the task outcome; anything thrown by close
      * passes through unwrapped.
      */
     @Override
     public final void onComplete(Task task) {
         try {
             int i = QRScannerActivity.DEFAULT_VALUE;
-            ((p0_2) activityRef).close();
+            ((ImageProxy) activityRef).close();
         } catch (Throwable t) {
             throw rethrowUnchecked(t);
         }

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.camera.core.P_2;
-import androidx.camera.core.p0_2;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 
 import app.callback2.Command;
 import app.callback2.IndexListener;
@@ -31,7 +31,7 @@ import retrofit2.Response;
  * Callback set for the scanner screen. action only changes what execute() does; the other methods
  * ignore it.
  */
-public final class QrScannerCallbacks implements Command, OnSuccessListener, OnFailureListener, IndexListener, ResponseCallback, P_2.a_2 {
+public final class QrScannerCallbacks implements Command, OnSuccessListener, OnFailureListener, IndexListener, ResponseCallback, ImageAnalysis.Analyzer {
 
     public final QRScannerActivity activity;
     public final int action;
@@ -123,7 +123,7 @@ public final class QrScannerCallbacks implements Command, OnSuccessListener, OnF
      * closed once the scan ends.
      */
     @Override
-    public final void a(p0_2 image) {
+    public final void analyze(ImageProxy image) {
         QRScannerActivity host = QrScannerCallbacks.this.activity;
         if (host.requestInFlight) {
             image.close();

@@ -7,7 +7,7 @@ package androidx.camera.core.impl;
 
 import android.util.Size;
 
-/** ImageOutputConfig under its R8 name; i = OPTION_TARGET_RESOLUTION. */
-public interface b0_2 {
-    Config.Option<Size> i = new Config.Option<>("camerax.core.imageOutput.targetResolution", Size.class);
+/** ImageOutputConfig: OPTION_TARGET_RESOLUTION. */
+public interface ImageOutputConfig {
+    Config.Option<Size> OPTION_TARGET_RESOLUTION = new Config.Option<>("camerax.core.imageOutput.targetResolution", Size.class);
 }

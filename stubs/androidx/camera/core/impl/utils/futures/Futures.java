@@ -12,13 +12,13 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-/** Futures under its R8 name: k = transform. */
-public final class h_2 {
-    private h_2() {
+/** Futures: transform. */
+public final class Futures {
+    private Futures() {
     }
 
     /** A future of function applied to input's value, run on executor once input is done. */
-    public static <I, O> ListenableFuture<O> k(final ListenableFuture<I> input, final Function<? super I, ? extends O> function, Executor executor) {
+    public static <I, O> ListenableFuture<O> transform(final ListenableFuture<I> input, final Function<? super I, ? extends O> function, Executor executor) {
         final f_2<O> output = new f_2<>();
         input.addListener(() -> {
             try {

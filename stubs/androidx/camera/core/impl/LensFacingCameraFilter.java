@@ -7,14 +7,14 @@ package androidx.camera.core.impl;
 
 import java.util.LinkedHashSet;
 
-/** LensFacingCameraFilter under its R8 name: keeps the cameras facing b (0 front, 1 back). */
-public final class f0_2 {
-    public int b;
+/** LensFacingCameraFilter: keeps the cameras facing mLensFacing (0 front, 1 back). */
+public final class LensFacingCameraFilter {
+    public int mLensFacing;
 
     public LinkedHashSet<CameraInternal> filter(LinkedHashSet<CameraInternal> cameras) {
         LinkedHashSet<CameraInternal> kept = new LinkedHashSet<>();
         for (CameraInternal camera : cameras) {
-            if (camera.getLensFacing() == b) {
+            if (camera.getLensFacing() == mLensFacing) {
                 kept.add(camera);
             }
         }

@@ -2,19 +2,19 @@
 // registry here), with only the members the app calls, under the names the app uses (R8 names where
 // it uses them). The device has one back camera: bound to a started screen, it hands the image
 // analysis a frame five times a second, until it is unbound; each frame shows the picture a test
-// put before the lens (P_2.show), blank when none.
+// put before the lens (ImageAnalysis.show), blank when none.
 package androidx.camera.core;
 
 import android.content.Context;
 
 import androidx.camera.core.impl.CameraRepository;
 
-/** CameraX under its R8 name: a = its camera repository (empty here). */
-public final class A_2 {
-    public final CameraRepository a = new CameraRepository();
+/** CameraX: its camera repository. */
+public final class CameraX {
+    public final CameraRepository mCameraRepository = new CameraRepository();
     public final Context context;
 
-    public A_2(Context context) {
+    public CameraX(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 }

@@ -8,12 +8,11 @@ package androidx.camera.core.impl;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** MutableOptionsBundle under its R8 name: the options a use-case builder collects. */
-public final class m0_2 {
+/** MutableOptionsBundle: the options a use-case builder collects. */
+public final class MutableOptionsBundle {
     private final Map<Config.Option<?>, Object> options = new LinkedHashMap<>();
 
-    /** insertOption under its R8 name. */
-    public <T> void i(Config.Option<T> option, T value) {
+    public <T> void insertOption(Config.Option<T> option, T value) {
         options.put(option, value);
     }
 

@@ -3,11 +3,16 @@
 // it uses them). The device has one back camera: bound to a started screen, it hands the image
 // analysis a frame five times a second, until it is unbound; each frame shows the picture a test
 // put before the lens (P_2.show), blank when none.
-package androidx.camera.core;
+package androidx.camera.core.impl.utils.executor;
 
-/** The camera error the scanner screen catches (CameraUnavailableException) under its R8 name. */
-public class t_2 extends RuntimeException {
-    public t_2(String message) {
-        super(message);
+import java.util.concurrent.Executor;
+
+/** CameraXExecutors: directExecutor runs each task on the calling thread. */
+public final class CameraXExecutors {
+    private CameraXExecutors() {
+    }
+
+    public static Executor directExecutor() {
+        return Runnable::run;
     }
 }

@@ -2,29 +2,29 @@
 // registry here), with only the members the app calls, under the names the app uses (R8 names where
 // it uses them). The device has one back camera: bound to a started screen, it hands the image
 // analysis a frame five times a second, until it is unbound; each frame shows the picture a test
-// put before the lens (P_2.show), blank when none.
+// put before the lens (ImageAnalysis.show), blank when none.
 package androidx.camera.core;
 
 import androidx.camera.core.impl.CameraInternal;
-import androidx.camera.core.impl.f0_2;
+import androidx.camera.core.impl.LensFacingCameraFilter;
 
 import java.util.LinkedHashSet;
 
-/** CameraSelector under its R8 name: a = its lens filters; d = select. */
-public final class v_2 {
-    public LinkedHashSet a = new LinkedHashSet();
+/** CameraSelector: its lens filters; select picks the camera. */
+public final class CameraSelector {
+    public LinkedHashSet mCameraFilterSet = new LinkedHashSet();
 
-    /** Builder under its R8 name: a = the filters collected. */
-    public static final class a_2 {
-        public final LinkedHashSet a = new LinkedHashSet();
+    /** Builder: the filters collected. */
+    public static final class Builder {
+        public final LinkedHashSet mCameraFilterSet = new LinkedHashSet();
     }
 
-    /** select under its R8 name: the first camera every filter keeps. */
-    public CameraInternal d(LinkedHashSet<CameraInternal> cameras) {
+    /** The first camera every filter keeps. */
+    public CameraInternal select(LinkedHashSet<CameraInternal> cameras) {
         LinkedHashSet<CameraInternal> kept = new LinkedHashSet<>(cameras);
-        for (Object filter : a) {
-            if (filter instanceof f0_2) {
-                kept = ((f0_2) filter).filter(kept);
+        for (Object filter : mCameraFilterSet) {
+            if (filter instanceof LensFacingCameraFilter) {
+                kept = ((LensFacingCameraFilter) filter).filter(kept);
             }
         }
         if (kept.isEmpty()) {

@@ -2,17 +2,12 @@
 // registry here), with only the members the app calls, under the names the app uses (R8 names where
 // it uses them). The device has one back camera: bound to a started screen, it hands the image
 // analysis a frame five times a second, until it is unbound; each frame shows the picture a test
-// put before the lens (P_2.show), blank when none.
-package androidx.camera.core.impl.utils.executor;
+// put before the lens (ImageAnalysis.show), blank when none.
+package androidx.camera.core;
 
-import java.util.concurrent.Executor;
-
-/** CameraXExecutors under its R8 name: a = directExecutor (runs each task on the calling thread). */
-public final class a_2 {
-    private a_2() {
-    }
-
-    public static Executor a() {
-        return Runnable::run;
+/** The camera error the scanner screen catches (CameraUnavailableException) under its R8 name. */
+public class CameraUnavailableException extends RuntimeException {
+    public CameraUnavailableException(String message) {
+        super(message);
     }
 }

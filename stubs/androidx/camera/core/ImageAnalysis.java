@@ -2,26 +2,26 @@
 // registry here), with only the members the app calls, under the names the app uses (R8 names where
 // it uses them). The device has one back camera: bound to a started screen, it hands the image
 // analysis a frame five times a second, until it is unbound; each frame shows the picture a test
-// put before the lens (P_2.show), blank when none.
+// put before the lens (ImageAnalysis.show), blank when none.
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
 import android.util.Size;
 
-import androidx.camera.core.impl.b0_2;
-import androidx.camera.core.impl.m0_2;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * ImageAnalysis under its R8 name: w = setAnalyzer; c_2 = its Builder (a = options, c = build).
+ * ImageAnalysis: setAnalyzer; its Builder collects the options (mMutableConfig) and builds it.
  * Keeps only the latest frame: a camera frame reaches the analyzer only once it closed the last.
  */
-public final class P_2 extends UseCase {
-    private final m0_2 options;
+public final class ImageAnalysis extends UseCase {
+    private final MutableOptionsBundle options;
     private volatile Executor executor;
-    private volatile a_2 analyzer;
+    private volatile Analyzer analyzer;
     private final AtomicBoolean idle = new AtomicBoolean(true);
     private static volatile Bitmap scene;
 
@@ -30,24 +30,24 @@ public final class P_2 extends UseCase {
         scene = picture;
     }
 
-    /** Analyzer under its R8 name: a = analyze; the frame must be closed once used. */
-    public interface a_2 {
-        void a(p0_2 image);
+    /** Analyzer: the frame must be closed once used. */
+    public interface Analyzer {
+        void analyze(ImageProxy image);
     }
 
-    public static final class c_2 {
-        public final m0_2 a = new m0_2();
+    public static final class Builder {
+        public final MutableOptionsBundle mMutableConfig = new MutableOptionsBundle();
 
-        public P_2 c() {
-            return new P_2(a);
+        public ImageAnalysis build() {
+            return new ImageAnalysis(mMutableConfig);
         }
     }
 
-    P_2(m0_2 options) {
+    ImageAnalysis(MutableOptionsBundle options) {
         this.options = options;
     }
 
-    public void w(Executor executor, a_2 analyzer) {
+    public void setAnalyzer(Executor executor, Analyzer analyzer) {
         this.executor = executor;
         this.analyzer = analyzer;
     }
@@ -57,14 +57,14 @@ public final class P_2 extends UseCase {
      * to the analyzer on its executor.
      */
     public void frame() {
-        final a_2 target = analyzer;
+        final Analyzer target = analyzer;
         Executor on = executor;
         if (target == null || on == null || !idle.compareAndSet(true, false)) {
             return;
         }
-        final Size size = options.get(b0_2.i, new Size(640, 480));
+        final Size size = options.get(ImageOutputConfig.OPTION_TARGET_RESOLUTION, new Size(640, 480));
         final Bitmap seen = scene;
-        on.execute(() -> target.a(new p0_2() {
+        on.execute(() -> target.analyze(new ImageProxy() {
             @Override
             public void close() {
                 idle.set(true);

@@ -2,10 +2,14 @@
 // registry here), with only the members the app calls, under the names the app uses (R8 names where
 // it uses them). The device has one back camera: bound to a started screen, it hands the image
 // analysis a frame five times a second, until it is unbound; each frame shows the picture a test
-// put before the lens (P_2.show), blank when none.
-package androidx.camera.core.impl;
+// put before the lens (ImageAnalysis.show), blank when none.
+package androidx.camera.core;
 
-/** ImageAnalysisConfig under its R8 name; y = OPTION_BACKPRESSURE_STRATEGY (0 = keep only latest). */
-public interface W_2 {
-    Config.Option<Integer> y = new Config.Option<>("camerax.core.imageAnalysis.backpressureStrategy", Integer.class);
+/** ImageProxy under its R8 name: one analysed frame, closed once used. */
+public interface ImageProxy extends AutoCloseable {
+    @Override
+    void close();
+
+    /** The frame as a bitmap. */
+    android.graphics.Bitmap toBitmap();
 }

@@ -3,13 +3,9 @@
 // it uses them). The device has one back camera: bound to a started screen, it hands the image
 // analysis a frame five times a second, until it is unbound; each frame shows the picture a test
 // put before the lens (P_2.show), blank when none.
-package androidx.camera.core;
+package androidx.camera.core.impl;
 
-/** ImageProxy under its R8 name: one analysed frame, closed once used. */
-public interface p0_2 extends AutoCloseable {
-    @Override
-    void close();
-
-    /** The frame as a bitmap. */
-    android.graphics.Bitmap toBitmap();
+/** ImageAnalysisConfig: OPTION_BACKPRESSURE_STRATEGY (0 = keep only latest). */
+public interface ImageAnalysisConfig {
+    Config.Option<Integer> OPTION_BACKPRESSURE_STRATEGY = new Config.Option<>("camerax.core.imageAnalysis.backpressureStrategy", Integer.class);
 }
