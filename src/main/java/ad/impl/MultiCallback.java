@@ -169,10 +169,10 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                 com.google.firebase.remoteconfig.g_2 config = (com.google.firebase.remoteconfig.g_2) owner;
                 Task fetchedTask = (Task) second;
                 if (fetchedTask.isSuccessful() && fetchedTask.getResult() != null) {
-                    com.google.firebase.remoteconfig.internal.f_2 fetched = (com.google.firebase.remoteconfig.internal.f_2) fetchedTask.getResult();
+                    com.google.firebase.remoteconfig.internal.ConfigContainer fetched = (com.google.firebase.remoteconfig.internal.ConfigContainer) fetchedTask.getResult();
                     Task activeTask = (Task) first;
                     if (activeTask.isSuccessful()) {
-                        com.google.firebase.remoteconfig.internal.f_2 active = (com.google.firebase.remoteconfig.internal.f_2) activeTask.getResult();
+                        com.google.firebase.remoteconfig.internal.ConfigContainer active = (com.google.firebase.remoteconfig.internal.ConfigContainer) activeTask.getResult();
                         if (active != null && fetched.c.equals(active.c)) {
                             return Tasks.forResult(Boolean.FALSE);
                         }
@@ -182,16 +182,16 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                 return Tasks.forResult(Boolean.FALSE);
             }
             default: {
-                com.google.firebase.remoteconfig.internal.n_2 client = (com.google.firebase.remoteconfig.internal.n_2) owner;
+                com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient client = (com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient) owner;
                 Task tokenTask = (Task) second;
                 // The token task is checked before the ID task. When both fail, only the token
                 // error is reported.
                 if (!tokenTask.isSuccessful()) {
-                    return Tasks.forException(new com.google.firebase.remoteconfig.h_2("Firebase Installations failed to get installation auth token for config update listener connection.", tokenTask.getException()));
+                    return Tasks.forException(new com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException("Firebase Installations failed to get installation auth token for config update listener connection.", tokenTask.getException()));
                 }
                 Task idTask = (Task) first;
                 if (!idTask.isSuccessful()) {
-                    return Tasks.forException(new com.google.firebase.remoteconfig.h_2("Firebase Installations failed to get installation ID for config update listener connection.", idTask.getException()));
+                    return Tasks.forException(new com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException("Firebase Installations failed to get installation ID for config update listener connection.", idTask.getException()));
                 }
                 HttpURLConnection connection;
                 try {
@@ -205,10 +205,10 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                     // `openConnection` does not connect. The returned connection is only prepared,
                     // with the installation ID and token passed to `client.j`.
                     connection = (HttpURLConnection) url.openConnection();
-                    String token = ((com.google.firebase.installations.m_2) tokenTask.getResult()).a();
+                    String token = ((com.google.firebase.installations.InstallationTokenResult) tokenTask.getResult()).getToken();
                     client.j(connection, (String) idTask.getResult(), token);
                 } catch (IOException e) {
-                    return Tasks.forException(new com.google.firebase.remoteconfig.h_2("Failed to open HTTP stream connection", e));
+                    return Tasks.forException(new com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException("Failed to open HTTP stream connection", e));
                 }
                 return Tasks.forResult(connection);
             }

@@ -9,8 +9,8 @@ import androidx.work.impl.utils.IdGenerator;
 import com.belmevex.mytest.data.my_model.model_write.Ink;
 import com.belmevex.mytest.data.my_model.model_write.PointXY;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
-import com.google.firebase.remoteconfig.q_2;
-import com.google.firebase.remoteconfig.internal.f_2;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
 import java.io.FileInputStream;
@@ -185,14 +185,14 @@ public final class BackgroundTask implements Callable {
 
             case 2:
                 // DEFAULT REMOTE CONFIG
-                return ((q_2) payload).b("firebase");
+                return ((RemoteConfigComponent) payload).get("firebase");
 
 
             case 3:
                 // READ STORED REMOTE CONFIG
                 ConfigStorageClient dataStore = (ConfigStorageClient) payload;
                 FileInputStream inputStream = null;
-                f_2 configContainer = null;
+                ConfigContainer configContainer = null;
                 // Holding the store's monitor keeps this read from interleaving with other code
                 // that locks the same object.
                 synchronized (dataStore) {
@@ -205,7 +205,7 @@ public final class BackgroundTask implements Callable {
                         inputStream.read(buffer, 0, context);
                         String jsonConfig = new String(buffer, "UTF-8");
                         JSONObject jsonObject = new JSONObject(jsonConfig);
-                        configContainer = f_2.copyOf(jsonObject);
+                        configContainer = ConfigContainer.copyOf(jsonObject);
                     } catch (JSONException | FileNotFoundException e) {
                         // a missing or malformed file yields no config
                     } finally {

@@ -163,7 +163,7 @@ public class FirebaseRemoteConfig {
             }
             int status = connection.getResponseCode();
             if (status != 200) {
-                throw new l_2(status, "The config server answered " + status, status);
+                throw new FirebaseRemoteConfigServerException(status, "The config server answered " + status, status);
             }
             org.json.JSONObject body = new org.json.JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
             org.json.JSONObject entries = body.optJSONObject("entries");

@@ -7,7 +7,7 @@ package com.google.firebase.remoteconfig;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-public class f_2 implements Continuation<com.google.firebase.remoteconfig.internal.f_2, Boolean> {
+public class f_2 implements Continuation<com.google.firebase.remoteconfig.internal.ConfigContainer, Boolean> {
     private final g_2 config;
 
     public f_2(g_2 config) {
@@ -15,7 +15,7 @@ public class f_2 implements Continuation<com.google.firebase.remoteconfig.intern
     }
 
     @Override
-    public Boolean then(Task<com.google.firebase.remoteconfig.internal.f_2> task) {
+    public Boolean then(Task<com.google.firebase.remoteconfig.internal.ConfigContainer> task) {
         if (!task.isSuccessful()) {
             return Boolean.FALSE;
         }

@@ -17,10 +17,10 @@ import java.util.Map;
 public class ConfigCacheClient {
     public static final Map<String, ConfigCacheClient> d = new HashMap<>();
 
-    public Task<f_2> c;
+    public Task<ConfigContainer> c;
     private final FirebaseRemoteConfig config;
     private final boolean activated;
-    private f_2 container;
+    private ConfigContainer container;
 
     public ConfigCacheClient(FirebaseRemoteConfig config) {
         this(config, false);
@@ -32,7 +32,7 @@ public class ConfigCacheClient {
     }
 
     /** put. */
-    public Task<f_2> d(f_2 container) {
+    public Task<ConfigContainer> d(ConfigContainer container) {
         this.container = container;
         if (config == null) {
             return Tasks.forResult(container);
@@ -52,7 +52,7 @@ public class ConfigCacheClient {
         container = null;
     }
 
-    public f_2 get() {
+    public ConfigContainer get() {
         return container;
     }
 }

@@ -430,8 +430,8 @@ class ProductUiTask(val first: Any?, val second: Any?, val third: Any?, val kind
             }
             16 -> {
                 @Suppress("UNCHECKED_CAST")
-                val consumer = first as BiConsumer<String, com.google.firebase.remoteconfig.internal.f_2>
-                consumer.accept(second as String, third as com.google.firebase.remoteconfig.internal.f_2)
+                val consumer = first as BiConsumer<String, com.google.firebase.remoteconfig.internal.ConfigContainer>
+                consumer.accept(second as String, third as com.google.firebase.remoteconfig.internal.ConfigContainer)
             }
             17 -> {
                 TTAppEventLogger.i(

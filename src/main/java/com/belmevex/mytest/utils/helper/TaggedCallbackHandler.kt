@@ -741,6 +741,6 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
     override fun then(result: Any?): Task<Any?> {
         // The returned task is already complete and holds target as its result. The incoming
         // result is ignored.
-        return Tasks.forResult<Any?>(target as com.google.firebase.remoteconfig.internal.h_2.a_2)
+        return Tasks.forResult<Any?>(target as com.google.firebase.remoteconfig.internal.ConfigFetchHandler.a_2)
     }
 }

@@ -79,9 +79,9 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
     )
 
     private fun processFetchResult(task: Task<*>): Any {
-        val handler = target as com.google.firebase.remoteconfig.internal.h_2
+        val handler = target as com.google.firebase.remoteconfig.internal.ConfigFetchHandler
         val fetchTime = payload as Date?
-        val statusTable = com.google.firebase.remoteconfig.internal.h_2.k
+        val statusTable = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.k
         if (task.isSuccessful) {
             val metadata = handler.h
             // On success the status is stored as -1 together with the fetch time. A successful
@@ -91,7 +91,7 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
             val exception = task.exception
             // A failed task with no exception leaves the stored metadata unchanged.
             if (exception != null) {
-                if (exception is com.google.firebase.remoteconfig.j_2) {
+                if (exception is com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException) {
                     handler.h.g()
                 } else {
                     handler.h.f()
@@ -299,7 +299,7 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
 
     override fun then(result: Any?): Task<Any?> {
         val cache = target as com.google.firebase.remoteconfig.internal.ConfigCacheClient
-        val config = payload as com.google.firebase.remoteconfig.internal.f_2?
+        val config = payload as com.google.firebase.remoteconfig.internal.ConfigContainer?
         val voidResult = result as Void?
         val instances = com.google.firebase.remoteconfig.internal.ConfigCacheClient.d
         // The cached task is replaced under the cache's lock. The caller gets a new,
@@ -396,17 +396,17 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
     override fun then(task: Task<Any?>): Any? {
         when (tag) {
             23 -> {
-                val statusTable = com.google.firebase.remoteconfig.internal.h_2.k
+                val statusTable = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.k
                 val params = payload as HashMap<*, *>?
-                return (target as com.google.firebase.remoteconfig.internal.h_2).b(task, 0L, params)
+                return (target as com.google.firebase.remoteconfig.internal.ConfigFetchHandler).b(task, 0L, params)
             }
             24 -> {
                 return processFetchResult(task)
             }
             else -> {
-                val client = target as com.google.firebase.remoteconfig.internal.n_2
+                val client = target as com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
                 val connectionTask = payload as Task<*>
-                val staticTable = com.google.firebase.remoteconfig.internal.n_2.p
+                val staticTable = com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient.p
                 var httpURLConnection: HttpURLConnection? = null
                 var responseCode: Int? = null
 
@@ -425,7 +425,7 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
                         if (responseCode == 200) {
                             // This state change is made while holding the client's lock.
                             synchronized(client) { client.c = 8 }
-                            client.o.e(0, com.google.firebase.remoteconfig.internal.j_2.f)
+                            client.o.e(0, com.google.firebase.remoteconfig.internal.ConfigMetadataClient.f)
                             val streamHandler = client.k(httpURLConnection)
                             streamHandler.c()
                         }
@@ -438,14 +438,14 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
                     }
                 } finally {
                     // Runs on every path; any other error is rethrown after the result is reported.
-                    com.google.firebase.remoteconfig.internal.n_2.b(httpURLConnection)
+                    com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient.b(httpURLConnection)
                     // This pairs with client.i(true) above, so the flag is cleared on every exit
                     // path, including rethrown errors.
                     client.i(false)
                     // A missing response code (the connection task failed or threw before a code
                     // was read) counts as retryable, just like any code that n_2.d accepts.
                     val retryable =
-                        responseCode == null || com.google.firebase.remoteconfig.internal.n_2.d(responseCode)
+                        responseCode == null || com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient.d(responseCode)
                     if (retryable) {
                         client.l(Date(client.n.currentTimeMillis()))
                     }
@@ -461,14 +461,14 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
                             // For 403 the message is read from the error stream instead of the
                             // formatted text. httpURLConnection is set whenever responseCode is,
                             // so it is non-null here.
-                            com.google.firebase.remoteconfig.internal.n_2.f(
+                            com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient.f(
                                 httpURLConnection!!.errorStream
                             )
                         else s
                         // responseCode cannot be null here, because a null code is always treated
                         // as retryable.
                         client.g(
-                            com.google.firebase.remoteconfig.l_2(
+                            com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException(
                                 responseCode!!,
                                 message,
                                 0

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, served by no registry
-// here), under the R8 names the decompiled code uses. n_2 is ConfigRealtimeHttpClient, the client of
+// here), under the R8 names the decompiled code uses. ConfigRealtimeHttpClient, the client of
 // the config-update stream: l = the namespace, c(namespace) = the stream URL for the project and
 // namespace, j(connection, installationId, token) = the request's method and headers. It only
 // prepares a connection (the body with the installation ID is written only on connecting, which
@@ -23,23 +23,23 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class n_2 {
+public class ConfigRealtimeHttpClient {
     private static final String REALTIME_URL_FORMAT = "https://firebaseremoteconfigrealtime.googleapis.com/v1/projects/%s/namespaces/%s:streamFetchInvalidations";
 
     public static final int[] p = {2, 4, 8, 16, 32, 64, 128, 256};
 
     public String l;
     public int c = 8;
-    public j_2 o;
+    public ConfigMetadataClient o;
     public final Clock n = DefaultClock.getInstance();
     public boolean connectionRunning;
     public Date lastFailedStream;
-    public com.google.firebase.remoteconfig.l_2 lastError;
+    public com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException lastError;
     private final String projectNumber;
     private final String apiKey;
     private final String packageName;
 
-    public n_2(String projectNumber, String namespace, String apiKey, String packageName) {
+    public ConfigRealtimeHttpClient(String projectNumber, String namespace, String apiKey, String packageName) {
         this.projectNumber = projectNumber;
         this.l = namespace;
         this.apiKey = apiKey;
@@ -93,7 +93,7 @@ public class n_2 {
         lastFailedStream = time;
     }
 
-    public synchronized void g(com.google.firebase.remoteconfig.l_2 error) {
+    public synchronized void g(com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException error) {
         lastError = error;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, served by no registry
-// here), under the R8 names the decompiled start screen uses. f_2 is ConfigContainer (configs, fetch time, A/B
+// here), under the R8 names the decompiled start screen uses. ConfigContainer (configs, fetch time, A/B
 // experiments, personalization metadata, template version), with the R8 field c = the fetch time
 // (two containers with the same fetch time hold the same fetch); b() gives its Builder b_2, whose
 // R8 fields a..e hold the same five.
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import java.util.Date;
 
-public class f_2 {
+public class ConfigContainer {
     private final JSONObject configs;
     private final Date fetchTime;
     private final JSONArray abtExperiments;
@@ -18,7 +18,7 @@ public class f_2 {
     private final long templateVersionNumber;
     public final Date c;
 
-    public f_2(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalizationMetadata, long templateVersionNumber) {
+    public ConfigContainer(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalizationMetadata, long templateVersionNumber) {
         this.configs = configs;
         this.fetchTime = fetchTime;
         this.abtExperiments = abtExperiments;
@@ -28,9 +28,9 @@ public class f_2 {
     }
 
     /** ConfigContainer.copyOf: reads a container back from the JSON it is stored as. */
-    public static f_2 copyOf(JSONObject containerJson) throws org.json.JSONException {
+    public static ConfigContainer copyOf(JSONObject containerJson) throws org.json.JSONException {
         JSONObject personalization = containerJson.optJSONObject("personalization_metadata_key");
-        return new f_2(containerJson.getJSONObject("configs_key"), new Date(containerJson.getLong("fetch_time_key")),
+        return new ConfigContainer(containerJson.getJSONObject("configs_key"), new Date(containerJson.getLong("fetch_time_key")),
                 containerJson.getJSONArray("abt_experiments_key"), personalization == null ? new JSONObject() : personalization,
                 containerJson.optLong("template_version_number_key"));
     }

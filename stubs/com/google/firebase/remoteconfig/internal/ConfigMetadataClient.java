@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, served by no registry
-// here), under the R8 names the decompiled code uses. j_2 is ConfigMetadataClient, the fetch
+// here), under the R8 names the decompiled code uses. ConfigMetadataClient, the fetch
 // metadata kept in shared preferences: a = the preferences, b = their lock, f = no backoff time,
 // e(failures, end) = the real-time stream's backoff, g() = last fetch throttled, f() = last fetch failed.
 package com.google.firebase.remoteconfig.internal;
@@ -7,13 +7,13 @@ package com.google.firebase.remoteconfig.internal;
 import android.content.SharedPreferences;
 import java.util.Date;
 
-public class j_2 {
+public class ConfigMetadataClient {
     public static final Date f = new Date(-1L);
 
     public final SharedPreferences a;
     public final Object b = new Object();
 
-    public j_2(SharedPreferences preferences) {
+    public ConfigMetadataClient(SharedPreferences preferences) {
         this.a = preferences;
     }
 
