@@ -164,9 +164,9 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
         switch (this.kind) {
             // Ends with FALSE unless the fetch succeeded with a non-null result. If the active
             // task also succeeded and its field `c` equals the fetched one, it also ends with
-            // FALSE and nothing is passed on to `config.e.d`.
+            // FALSE and nothing is passed on to `config.activatedConfigsCache.d`.
             case 21: {
-                com.google.firebase.remoteconfig.g_2 config = (com.google.firebase.remoteconfig.g_2) owner;
+                com.google.firebase.remoteconfig.FirebaseRemoteConfig config = (com.google.firebase.remoteconfig.FirebaseRemoteConfig) owner;
                 Task fetchedTask = (Task) second;
                 if (fetchedTask.isSuccessful() && fetchedTask.getResult() != null) {
                     com.google.firebase.remoteconfig.internal.ConfigContainer fetched = (com.google.firebase.remoteconfig.internal.ConfigContainer) fetchedTask.getResult();
@@ -177,7 +177,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                             return Tasks.forResult(Boolean.FALSE);
                         }
                     }
-                    return config.e.d(fetched).continueWith(config.c, new com.google.firebase.remoteconfig.f_2(config));
+                    return config.activatedConfigsCache.d(fetched).continueWith(config.executor, new com.google.firebase.remoteconfig.f_2(config));
                 }
                 return Tasks.forResult(Boolean.FALSE);
             }

@@ -2,7 +2,9 @@
 // here). The values are the defaults the app sets (from a map or from an XML defaults resource)
 // and, over them, what fetchAndActivate fetches from the config backend's fetch path (the JVM's
 // proxy settings send it to the stand-in server; the package name stands for the project);
-// fetch alone brings nothing new, activate changes nothing.
+// fetch alone brings nothing new, activate changes nothing. Its fields as the decompiled code reads
+// them: context, executor (for its tasks), fetchedConfigsCache, activatedConfigsCache (putting a
+// container there makes its values the active ones), defaultConfigsCache.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -11,6 +13,7 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -49,19 +52,28 @@ public class FirebaseRemoteConfig {
     private final Map<String, String> active = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
-    FirebaseRemoteConfig() {
+    private static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
+
+    public Context context;
+    public final Executor executor = EXECUTOR;
+    public final ConfigCacheClient fetchedConfigsCache = new ConfigCacheClient(null, false);
+    public final ConfigCacheClient activatedConfigsCache = new ConfigCacheClient(this, true);
+    public final ConfigCacheClient defaultConfigsCache = new ConfigCacheClient(this);
+
+    FirebaseRemoteConfig(Context context) {
+        this.context = context;
     }
 
     /** Gives the stand-in a context for reading XML defaults (the real one takes FirebaseApp's). */
     public static void setContext(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (instance instanceof g_2 && ((g_2) instance).a == null) {
-            ((g_2) instance).a = appContext;
+        if (instance != null && instance.context == null) {
+            instance.context = appContext;
         }
     }
 
     /**
-     * The one instance, a g_2 (the R8 name the start screen uses). Its context is the one set with
+     * The one instance. Its context is the one set with
      * setContext, else the running application's (the real one takes FirebaseApp's).
      */
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -69,7 +81,7 @@ public class FirebaseRemoteConfig {
             if (appContext == null) {
                 appContext = currentApplication();
             }
-            instance = new g_2(appContext);
+            instance = new FirebaseRemoteConfig(appContext);
         }
         return instance;
     }

@@ -4,7 +4,7 @@
 package com.google.firebase.remoteconfig;
 
 public class RemoteConfigComponent {
-    public g_2 get(String namespace) {
-        return (g_2) FirebaseRemoteConfig.getInstance();
+    public FirebaseRemoteConfig get(String namespace) {
+        return FirebaseRemoteConfig.getInstance();
     }
 }

@@ -8,9 +8,9 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 public class f_2 implements Continuation<com.google.firebase.remoteconfig.internal.ConfigContainer, Boolean> {
-    private final g_2 config;
+    private final FirebaseRemoteConfig config;
 
-    public f_2(g_2 config) {
+    public f_2(FirebaseRemoteConfig config) {
         this.config = config;
     }
 
@@ -19,7 +19,7 @@ public class f_2 implements Continuation<com.google.firebase.remoteconfig.intern
         if (!task.isSuccessful()) {
             return Boolean.FALSE;
         }
-        config.d.clear();
+        config.fetchedConfigsCache.clear();
         return Boolean.TRUE;
     }
 }
