@@ -1,6 +1,6 @@
 // Stand-in for the ML Kit document scanner (com.google.android.gms:play-services-mlkit-document-scanner,
 // served by no registry here). b_2 is the R8 name of the scanner client:
-// a(activity) = getStartScanIntent, the IntentSender of the scanner screen (ScanActivity), which
+// getStartScanIntent(activity) gives the IntentSender of the scanner screen (ScanActivity), which
 // hands back one scanned page.
 package com.google.mlkit.vision.documentscanner.internal;
 
@@ -20,7 +20,7 @@ public class b_2 {
         this.options = options;
     }
 
-    public Task<IntentSender> a(Activity activity) {
+    public Task<IntentSender> getStartScanIntent(Activity activity) {
         Intent scan = new Intent(activity, ScanActivity.class);
         return Tasks.forResult(PendingIntent.getActivity(activity, 0, scan, PendingIntent.FLAG_IMMUTABLE).getIntentSender());
     }

@@ -124,7 +124,7 @@ public class AnswerSheetActivity extends InjectingActivity {
         builder.f = true;
         GmsDocumentScannerOptions options = new GmsDocumentScannerOptions(builder);
 
-        new com.google.mlkit.vision.documentscanner.internal.b_2(options).a(this)
+        new com.google.mlkit.vision.documentscanner.internal.b_2(options).getStartScanIntent(this)
             .addOnSuccessListener(new DocumentScanCallback(this))
             .addOnFailureListener(new DocumentScanCallback(this))
             .addOnCanceledListener(new DocumentScanCallback(this));
