@@ -164,7 +164,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
         switch (this.kind) {
             // Ends with FALSE unless the fetch succeeded with a non-null result. If the active
             // task also succeeded and its field `c` equals the fetched one, it also ends with
-            // FALSE and nothing is passed on to `config.activatedConfigsCache.d`.
+            // FALSE and nothing is passed on to `config.activatedConfigsCache.put`.
             case 21: {
                 com.google.firebase.remoteconfig.FirebaseRemoteConfig config = (com.google.firebase.remoteconfig.FirebaseRemoteConfig) owner;
                 Task fetchedTask = (Task) second;
@@ -177,7 +177,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                             return Tasks.forResult(Boolean.FALSE);
                         }
                     }
-                    return config.activatedConfigsCache.d(fetched).continueWith(config.executor, new com.google.firebase.remoteconfig.f_2(config));
+                    return config.activatedConfigsCache.put(fetched).continueWith(config.executor, new com.google.firebase.remoteconfig.f_2(config));
                 }
                 return Tasks.forResult(Boolean.FALSE);
             }

@@ -1,9 +1,9 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, served by no registry
-// here), under the R8 names the decompiled start screen uses. ConfigCacheClient: d(container) (put)
+// here). ConfigCacheClient: put(container)
 // keeps the container and gives it back; the defaults cache makes its configs the config's
 // defaults, the activated cache makes them the config's active values (over the defaults), a
-// cache with no config (the fetched one) only keeps it. clear() forgets the container. d = the
-// caches by file name, c = the task of the cached container (R8 names, as TaggedCallback uses them).
+// cache with no config (the fetched one) only keeps it. clear() forgets the container.
+// clientInstances = the caches by file name, cachedContainerTask = the task of the cached container.
 package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Task;
@@ -15,9 +15,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class ConfigCacheClient {
-    public static final Map<String, ConfigCacheClient> d = new HashMap<>();
+    public static final Map<String, ConfigCacheClient> clientInstances = new HashMap<>();
 
-    public Task<ConfigContainer> c;
+    public Task<ConfigContainer> cachedContainerTask;
     private final FirebaseRemoteConfig config;
     private final boolean activated;
     private ConfigContainer container;
@@ -31,8 +31,7 @@ public class ConfigCacheClient {
         this.activated = activated;
     }
 
-    /** put. */
-    public Task<ConfigContainer> d(ConfigContainer container) {
+    public Task<ConfigContainer> put(ConfigContainer container) {
         this.container = container;
         if (config == null) {
             return Tasks.forResult(container);

@@ -301,11 +301,11 @@ class TaggedCallback(val tag: Int, val target: Any?, val payload: Any?) : Comman
         val cache = target as com.google.firebase.remoteconfig.internal.ConfigCacheClient
         val config = payload as com.google.firebase.remoteconfig.internal.ConfigContainer?
         val voidResult = result as Void?
-        val instances = com.google.firebase.remoteconfig.internal.ConfigCacheClient.d
+        val instances = com.google.firebase.remoteconfig.internal.ConfigCacheClient.clientInstances
         // The cached task is replaced under the cache's lock. The caller gets a new,
         // already-completed task holding the same config.
         synchronized(cache) {
-            cache.c = Tasks.forResult(config)
+            cache.cachedContainerTask = Tasks.forResult(config)
         }
         return Tasks.forResult<Any?>(
             config
