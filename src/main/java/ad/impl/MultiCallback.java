@@ -163,7 +163,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
         Object owner = this.target;
         switch (this.kind) {
             // Ends with FALSE unless the fetch succeeded with a non-null result. If the active
-            // task also succeeded and its field `c` equals the fetched one, it also ends with
+            // task also succeeded and its fetch time equals the fetched one's, it also ends with
             // FALSE and nothing is passed on to `config.activatedConfigsCache.put`.
             case 21: {
                 com.google.firebase.remoteconfig.FirebaseRemoteConfig config = (com.google.firebase.remoteconfig.FirebaseRemoteConfig) owner;
@@ -173,7 +173,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                     Task activeTask = (Task) first;
                     if (activeTask.isSuccessful()) {
                         com.google.firebase.remoteconfig.internal.ConfigContainer active = (com.google.firebase.remoteconfig.internal.ConfigContainer) activeTask.getResult();
-                        if (active != null && fetched.c.equals(active.c)) {
+                        if (active != null && fetched.getFetchTime().equals(active.getFetchTime())) {
                             return Tasks.forResult(Boolean.FALSE);
                         }
                     }

@@ -1,8 +1,6 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, served by no registry
-// here), under the R8 names the decompiled start screen uses. ConfigContainer (configs, fetch time, A/B
-// experiments, personalization metadata, template version), with the R8 field c = the fetch time
-// (two containers with the same fetch time hold the same fetch); b() gives its Builder b_2, whose
-// R8 fields a..e hold the same five.
+// here). ConfigContainer (configs, fetch time, A/B experiments, personalization metadata, template
+// version); two containers with the same fetch time hold the same fetch.
 package com.google.firebase.remoteconfig.internal;
 
 import org.json.JSONArray;
@@ -16,7 +14,6 @@ public class ConfigContainer {
     private final JSONArray abtExperiments;
     private final JSONObject personalizationMetadata;
     private final long templateVersionNumber;
-    public final Date c;
 
     public ConfigContainer(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalizationMetadata, long templateVersionNumber) {
         this.configs = configs;
@@ -24,7 +21,6 @@ public class ConfigContainer {
         this.abtExperiments = abtExperiments;
         this.personalizationMetadata = personalizationMetadata;
         this.templateVersionNumber = templateVersionNumber;
-        this.c = fetchTime;
     }
 
     /** ConfigContainer.copyOf: reads a container back from the JSON it is stored as. */
@@ -33,10 +29,6 @@ public class ConfigContainer {
         return new ConfigContainer(containerJson.getJSONObject("configs_key"), new Date(containerJson.getLong("fetch_time_key")),
                 containerJson.getJSONArray("abt_experiments_key"), personalization == null ? new JSONObject() : personalization,
                 containerJson.optLong("template_version_number_key"));
-    }
-
-    public static b_2 b() {
-        return new b_2();
     }
 
     public JSONObject getConfigs() {
@@ -57,13 +49,5 @@ public class ConfigContainer {
 
     public long getTemplateVersionNumber() {
         return templateVersionNumber;
-    }
-
-    public static class b_2 {
-        public JSONObject a = new JSONObject();
-        public Date b = new Date(0L);
-        public JSONArray c = new JSONArray();
-        public JSONObject d = new JSONObject();
-        public long e = 0L;
     }
 }
