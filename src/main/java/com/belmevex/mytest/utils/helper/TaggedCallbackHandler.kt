@@ -73,7 +73,7 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
     Command, MessageListener, IUnityAdsTokenListener, Dispatcher.Task2<Any?>,
     com.google.android.exoplayer2.extractor.a_2.d_2, com.google.common.base.w_2<Any?, Any?>,
     com.google.android.exoplayer2.video.l_2.b_2.a_2, androidx.core.view.accessibility.k_2,
-    com.google.firebase.components.f_2<Any?>, o7.a_2.a_3<Any?>, Continuation<Any?, Any?>,
+    com.google.firebase.components.ComponentFactory<Any?>, o7.a_2.a_3<Any?>, Continuation<Any?, Any?>,
     SuccessContinuation<Any?, Any?>, com.google.android.datatransport.k_2<Any?>,
     TPDataCenter.OnTPNetworkTypeListener, OnSuccessListener<Any?>, com.facebook.appevents.internal.h_2.a_2,
     ConsentInformation.OnConsentInfoUpdateFailureListener {
@@ -117,7 +117,7 @@ class TaggedCallbackHandler(val target: Any?, val kind: Int) : SelectListener, O
         }
     }
 
-    override fun b(container: com.google.firebase.components.c_2): Any? {
+    override fun create(container: com.google.firebase.components.ComponentContainer): Any? {
         return target
     }
 
