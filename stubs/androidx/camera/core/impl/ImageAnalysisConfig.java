@@ -2,7 +2,7 @@
 // registry here), with only the members the app calls, under the names the app uses (R8 names where
 // it uses them). The device has one back camera: bound to a started screen, it hands the image
 // analysis a frame five times a second, until it is unbound; each frame shows the picture a test
-// put before the lens (P_2.show), blank when none.
+// put before the lens (ImageAnalysis.show), blank when none.
 package androidx.camera.core.impl;
 
 /** ImageAnalysisConfig: OPTION_BACKPRESSURE_STRATEGY (0 = keep only latest). */
