@@ -23,9 +23,9 @@ public final class ContextLambda implements Function<Object, Object> {
     @Override
     public Object apply(Object input) {
         if (kind == 10) {
-            ProcessCameraProvider provider = ProcessCameraProvider.g;
-            synchronized (provider.a) {
-                provider.e = (CameraX) input;
+            ProcessCameraProvider provider = ProcessCameraProvider.sAppInstance;
+            synchronized (provider.mLock) {
+                provider.mCameraX = (CameraX) input;
             }
             return provider;
         }

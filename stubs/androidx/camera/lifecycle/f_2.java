@@ -2,7 +2,7 @@
 // registry here), with only the members the app calls, under the names the app uses (R8 names where
 // it uses them). The device has one back camera: bound to a started screen, it hands the image
 // analysis a frame five times a second, until it is unbound; each frame shows the picture a test
-// put before the lens (P_2.show), blank when none.
+// put before the lens (ImageAnalysis.show), blank when none.
 package androidx.camera.lifecycle;
 
 import androidx.camera.core.CameraX;
@@ -20,8 +20,8 @@ public final class f_2 implements CallbackToFutureAdapter.Resolver<CameraX> {
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer<CameraX> completer) {
-        synchronized (provider.a) {
-            provider.e = cameraX;
+        synchronized (provider.mLock) {
+            provider.mCameraX = cameraX;
         }
         completer.set(cameraX);
         return "ProcessCameraProvider-initializeCameraX";

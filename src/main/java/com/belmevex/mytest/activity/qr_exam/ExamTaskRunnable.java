@@ -75,7 +75,7 @@ public final class ExamTaskRunnable implements Runnable {
                 try {
                     // get() blocks until the future completes; its failures reach the
                     // ExecutionException/InterruptedException toast below.
-                    androidx.camera.lifecycle.h_2 cameraProvider = (androidx.camera.lifecycle.h_2) future.get();
+                    androidx.camera.lifecycle.ProcessCameraProvider cameraProvider = (androidx.camera.lifecycle.ProcessCameraProvider) future.get();
                     androidx.camera.core.Preview preview = new androidx.camera.core.Preview.Builder().build();
                     preview.setSurfaceProvider(activity.binding.previewView.getSurfaceProvider());
                     androidx.camera.core.CameraSelector.Builder selectorBuilder = new androidx.camera.core.CameraSelector.Builder();
@@ -92,17 +92,17 @@ public final class ExamTaskRunnable implements Runnable {
                     ImageAnalysis imageAnalysis = objectAnalyzer.build();
                     QrScannerCallbacks analyzer = new QrScannerCallbacks(activity, 6);
                     imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(activity), analyzer);
-                    cameraProvider.b();
+                    cameraProvider.unbindAll();
                     try {
                         // On IllegalArgumentException the task returns silently, with nothing
                         // bound and no toast.
-                        cameraSelector.select(cameraProvider.e.mCameraRepository.getCameras());
+                        cameraSelector.select(cameraProvider.mCameraX.mCameraRepository.getCameras());
                     } catch (IllegalArgumentException e) {
                         return;
                     }
                     // Binding is skipped once the activity is finishing.
                     if (!activity.isFinishing()) {
-                        cameraProvider.a(activity, cameraSelector, imageAnalysis, preview);
+                        cameraProvider.bindToLifecycle(activity, cameraSelector, imageAnalysis, preview);
                     }
                 } catch (ExecutionException | InterruptedException e) {
                     Toast.makeText(activity, "Error_1: " + e.getMessage(), Toast.LENGTH_SHORT).show();

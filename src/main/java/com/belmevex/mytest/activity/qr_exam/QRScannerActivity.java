@@ -262,16 +262,16 @@ public class QRScannerActivity extends QrScannerBaseActivity implements BannerHe
     // CAMERA SETUP
     // --------------------------------------------------------------------------------
     public final void startCamera() {
-        ProcessCameraProvider cameraProvider = ProcessCameraProvider.g;
+        ProcessCameraProvider cameraProvider = ProcessCameraProvider.sAppInstance;
         ListenableFuture initializeFuture;
         // Khởi tạo camera một lần, dùng lại future đã có
-        synchronized (cameraProvider.a) {
-            initializeFuture = cameraProvider.b;
+        synchronized (cameraProvider.mLock) {
+            initializeFuture = cameraProvider.mCameraXInitializeFuture;
             if (initializeFuture == null) {
                 androidx.camera.core.CameraX cameraX = new androidx.camera.core.CameraX(this);
                 initializeFuture = androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(
                         new androidx.camera.lifecycle.f_2(cameraProvider, cameraX));
-                cameraProvider.b = initializeFuture;
+                cameraProvider.mCameraXInitializeFuture = initializeFuture;
             }
         }
         final ListenableFuture cameraProviderFuture = androidx.camera.core.impl.utils.futures.Futures.transform(initializeFuture,
