@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 
 /**
@@ -63,7 +64,7 @@ public final class DividerLineRunnable implements Runnable {
         int width = (int) DialogHelper.scaleDimension( 2f, activity.getApplicationContext() );
         final View verticalLeft = new View( activity.getApplicationContext() );
         // Every kind gives the added view the same id.
-        verticalLeft.setId( 2131363076 );
+        verticalLeft.setId( R.id.vertical_left );
         @SuppressLint("ResourceType") RelativeLayout.LayoutParams drLine = new RelativeLayout.LayoutParams( width, 0 );
         drLine.addRule( RelativeLayout.ALIGN_PARENT_RIGHT );
         // A right margin of screenWidth − size places the right edge size px from the left when
@@ -84,7 +85,7 @@ public final class DividerLineRunnable implements Runnable {
         int UNSET_TAB = MainActivity.UNSET_TAB;
         int width = (int) DialogHelper.scaleDimension( 2f, activity.getApplicationContext() );
         final View verticalLeft = new View( activity.getApplicationContext() );
-        verticalLeft.setId( 2131363076 );
+        verticalLeft.setId( R.id.vertical_left );
         @SuppressLint("ResourceType") RelativeLayout.LayoutParams drLine = new RelativeLayout.LayoutParams( width, 0 );
         drLine.addRule( RelativeLayout.ALIGN_PARENT_BOTTOM );
         // Both halves use integer division. For example, actionBarHeight 112, height 1920,
@@ -107,7 +108,7 @@ public final class DividerLineRunnable implements Runnable {
         int UNSET_TAB = MainActivity.UNSET_TAB;
         int width = (int) DialogHelper.scaleDimension( 2f, activity.getApplicationContext() );
         final View verticalRight = new View( activity.getApplicationContext() );
-        verticalRight.setId( 2131363076 );
+        verticalRight.setId( R.id.vertical_left );
         @SuppressLint("ResourceType") RelativeLayout.LayoutParams drLine = new RelativeLayout.LayoutParams( width, 0 );
         drLine.addRule( RelativeLayout.ALIGN_PARENT_BOTTOM );
         drLine.addRule( RelativeLayout.ALIGN_PARENT_RIGHT );
@@ -131,7 +132,7 @@ public final class DividerLineRunnable implements Runnable {
         int              width      = (int) DialogHelper.scaleDimension( 2f,
                 activity.getApplicationContext() );
         final View verticalRight = new View( activity.getApplicationContext() );
-        verticalRight.setId( 2131363076 );
+        verticalRight.setId( R.id.vertical_left );
         @SuppressLint("ResourceType") RelativeLayout.LayoutParams drLine = new RelativeLayout.LayoutParams( width, 0 );
         drLine.addRule( RelativeLayout.ALIGN_PARENT_BOTTOM );
         drLine.addRule( RelativeLayout.ALIGN_PARENT_RIGHT );
@@ -152,7 +153,7 @@ public final class DividerLineRunnable implements Runnable {
         int UNSET_TAB = MainActivity.UNSET_TAB;
         int width = (int) DialogHelper.scaleDimension( 2f, activity.getApplicationContext() );
         final View verticalLeft = new View( activity.getApplicationContext() );
-        verticalLeft.setId( 2131363076 );
+        verticalLeft.setId( R.id.vertical_left );
         @SuppressLint("ResourceType") RelativeLayout.LayoutParams drLine = new RelativeLayout.LayoutParams( width, 0 );
         drLine.addRule( RelativeLayout.ALIGN_PARENT_BOTTOM );
         drLine.setMargins( margin, 0, 0, activity.actionBarHeight / 2 + activity.appHelper.getHeightScreen() -

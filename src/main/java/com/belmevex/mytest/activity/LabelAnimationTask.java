@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.callback2.Command;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 
@@ -73,7 +74,7 @@ public final class LabelAnimationTask implements Command {
                 View line = new View(mainActivity.getApplicationContext());
                 // Every divider case gives its line this same id. The label cases get the line
                 // object itself and never look it up by this id.
-                line.setId(2131363072);
+                line.setId(R.id.line);
 
                 // Width starts at 0 so the animation grows the line from nothing. Height is the
                 // scaled 2.0F cut to an int, so a scaled 5.25 becomes 5.
@@ -116,7 +117,7 @@ public final class LabelAnimationTask implements Command {
 
                 MainActivity mainActivity = this.activity;
                 View line = new View(mainActivity.getApplicationContext());
-                line.setId(2131363072);
+                line.setId(R.id.line);
 
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0, (int) DialogHelper.scaleDimension(2.0F, mainActivity.getApplicationContext()));
                 AppHelpers.addRules(this.view, layoutParams, 0, 6);
@@ -153,7 +154,7 @@ public final class LabelAnimationTask implements Command {
 
                 MainActivity mainActivity = this.activity;
                 View line = new View(mainActivity.getApplicationContext());
-                line.setId(2131363072);
+                line.setId(R.id.line);
 
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0, (int) DialogHelper.scaleDimension(2.0F, mainActivity.getApplicationContext()));
                 AppHelpers.addRules(this.view, layoutParams, 1, 6);
@@ -192,7 +193,7 @@ public final class LabelAnimationTask implements Command {
 
                 MainActivity mainActivity = this.activity;
                 View line = new View(mainActivity.getApplicationContext());
-                line.setId(2131363072);
+                line.setId(R.id.line);
 
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0, (int) DialogHelper.scaleDimension(2.0F, mainActivity.getApplicationContext()));
                 AppHelpers.addRules(this.view, layoutParams, 0, 6);
@@ -229,7 +230,7 @@ public final class LabelAnimationTask implements Command {
 
                 MainActivity mainActivity = this.activity;
                 View line = new View(mainActivity.getApplicationContext());
-                line.setId(2131363072);
+                line.setId(R.id.line);
 
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0, (int) DialogHelper.scaleDimension(2.0F, mainActivity.getApplicationContext()));
                 AppHelpers.addRules(this.view, layoutParams, 0, 8);
@@ -275,17 +276,17 @@ public final class LabelAnimationTask implements Command {
                 layoutParams.setMargins(0, 0, margin, margin / 2);
                 label.setLayoutParams(layoutParams);
 
-                label.setText(mainActivity.getString(2131952528));
+                label.setText(mainActivity.getString(R.string.label_animation_task_text));
 
                 label.setTextColor(this.color);
                 label.setTextSize(DialogHelper.scaleByDensity(17.0F, mainActivity.getApplicationContext()));
 
-                label.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), 2131296257));
+                label.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), R.font.avo_bold));
 
                 layout.addView(label);
                 // Each text loads its own instance of the same animation resource, so the two run
                 // independently.
-                label.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), 2130772011));
+                label.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), R.anim.anim_animation));
 
                 TextView subLabel = new TextView(mainActivity.getApplicationContext());
 
@@ -296,15 +297,15 @@ public final class LabelAnimationTask implements Command {
 
                 subLabel.setLayoutParams(subLayoutParams);
 
-                subLabel.setText(mainActivity.getString(2131952515));
+                subLabel.setText(mainActivity.getString(R.string.sub_label));
 
                 subLabel.setTextColor(this.color1);
                 subLabel.setTextSize(DialogHelper.scaleByDensity(14.0F, mainActivity.getApplicationContext()));
 
-                subLabel.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), 2131296256));
+                subLabel.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), R.font.avo));
 
                 layout.addView(subLabel);
-                subLabel.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), 2130772011));
+                subLabel.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), R.anim.anim_animation));
                 break;
             }
 
@@ -323,7 +324,7 @@ public final class LabelAnimationTask implements Command {
 
                 label.setLayoutParams(layoutParams);
 
-                label.setText(mainActivity.getString(2131952527));
+                label.setText(mainActivity.getString(R.string.label_animation_task_text_2));
 
                 label.setTextColor(this.color);
                 label.setTextSize(DialogHelper.scaleByDensity(17.0F, mainActivity.getApplicationContext()));
@@ -332,10 +333,10 @@ public final class LabelAnimationTask implements Command {
                 // the left edge.
                 label.setGravity(Gravity.END);
 
-                label.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), 2131296257));
+                label.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), R.font.avo_bold));
 
                 layout.addView(label);
-                label.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), 2130772011));
+                label.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), R.anim.anim_animation));
 
                 TextView subLabel = new TextView(mainActivity.getApplicationContext());
 
@@ -346,17 +347,17 @@ public final class LabelAnimationTask implements Command {
 
                 subLabel.setLayoutParams(subLayoutParams);
 
-                subLabel.setText(mainActivity.getString(2131952514));
+                subLabel.setText(mainActivity.getString(R.string.sub_label_2));
 
                 subLabel.setTextColor(this.color1);
                 subLabel.setTextSize(DialogHelper.scaleByDensity(14.0F, mainActivity.getApplicationContext()));
 
                 subLabel.setGravity(Gravity.END);
 
-                subLabel.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), 2131296256));
+                subLabel.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), R.font.avo));
 
                 layout.addView(subLabel);
-                subLabel.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), 2130772011));
+                subLabel.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), R.anim.anim_animation));
                 break;
             }
 
@@ -368,17 +369,17 @@ public final class LabelAnimationTask implements Command {
                 MainActivity mainActivity = this.activity;
                 // This one instance is started on both texts, unlike the other label cases, which
                 // load one per view.
-                Animation animation = AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), 2130772011);
+                Animation animation = AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), R.anim.anim_animation);
 
                 TextView label = new TextView(mainActivity.getApplicationContext());
                 label.setLayoutParams(mainActivity.buildBadgeLayoutParams(this.view));
 
-                label.setText(mainActivity.getString(2131952518));
+                label.setText(mainActivity.getString(R.string.label_animation_task_text_3));
 
                 label.setTextColor(this.color);
                 label.setTextSize(DialogHelper.scaleByDensity(17.0F, mainActivity.getApplicationContext()));
 
-                label.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), 2131296257));
+                label.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), R.font.avo_bold));
 
                 layout.addView(label);
                 label.startAnimation(animation);
@@ -392,12 +393,12 @@ public final class LabelAnimationTask implements Command {
 
                 subLabel.setLayoutParams(subLayoutParams);
 
-                subLabel.setText(mainActivity.getString(2131952505));
+                subLabel.setText(mainActivity.getString(R.string.sub_label_3));
 
                 subLabel.setTextColor(this.color1);
                 subLabel.setTextSize(DialogHelper.scaleByDensity(14.0F, mainActivity.getApplicationContext()));
 
-                subLabel.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), 2131296256));
+                subLabel.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), R.font.avo));
                 layout.addView(subLabel);
                 subLabel.startAnimation(animation);
                 break;
@@ -417,17 +418,17 @@ public final class LabelAnimationTask implements Command {
                 layoutParams.setMargins(margin, 0, 0, margin / 2);
                 label.setLayoutParams(layoutParams);
 
-                label.setText(mainActivity.getString(2131952526));
+                label.setText(mainActivity.getString(R.string.label_animation_task_text_4));
 
                 label.setTextColor(this.color);
                 label.setTextSize(DialogHelper.scaleByDensity(17.0F, mainActivity.getApplicationContext()));
 
                 label.setGravity(Gravity.END);
 
-                label.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), 2131296257));
+                label.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), R.font.avo_bold));
 
                 layout.addView(label);
-                label.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), 2130772011));
+                label.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), R.anim.anim_animation));
 
                 TextView subLabel = new TextView(mainActivity.getApplicationContext());
 
@@ -438,17 +439,17 @@ public final class LabelAnimationTask implements Command {
 
                 subLabel.setLayoutParams(subLayoutParams);
 
-                subLabel.setText(mainActivity.getString(2131952513));
+                subLabel.setText(mainActivity.getString(R.string.sub_label_4));
 
                 subLabel.setTextColor(this.color1);
                 subLabel.setTextSize(DialogHelper.scaleByDensity(14.0F, mainActivity.getApplicationContext()));
 
                 subLabel.setGravity(Gravity.END);
 
-                subLabel.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), 2131296256));
+                subLabel.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), R.font.avo));
 
                 layout.addView(subLabel);
-                subLabel.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), 2130772011));
+                subLabel.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), R.anim.anim_animation));
                 break;
             }
 
@@ -463,15 +464,15 @@ public final class LabelAnimationTask implements Command {
                 TextView label = new TextView(mainActivity.getApplicationContext());
                 label.setLayoutParams(mainActivity.buildBadgeLayoutParams(this.view));
 
-                label.setText(mainActivity.getString(2131952529));
+                label.setText(mainActivity.getString(R.string.label_animation_task_text_5));
 
                 label.setTextColor(this.color);
                 label.setTextSize(DialogHelper.scaleByDensity(17.0F, mainActivity.getApplicationContext()));
 
-                label.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), 2131296257));
+                label.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), R.font.avo_bold));
 
                 layout.addView(label);
-                label.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), 2130772011));
+                label.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), R.anim.anim_animation));
 
                 TextView subLabel = new TextView(mainActivity.getApplicationContext());
 
@@ -482,15 +483,15 @@ public final class LabelAnimationTask implements Command {
 
                 subLabel.setLayoutParams(subLayoutParams);
 
-                subLabel.setText(mainActivity.getString(2131952516));
+                subLabel.setText(mainActivity.getString(R.string.sub_label_5));
 
                 subLabel.setTextColor(this.color1);
                 subLabel.setTextSize(DialogHelper.scaleByDensity(14.0F, mainActivity.getApplicationContext()));
 
-                subLabel.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), 2131296256));
+                subLabel.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mainActivity.getApplicationContext(), R.font.avo));
 
                 layout.addView(subLabel);
-                subLabel.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), 2130772011));
+                subLabel.startAnimation(AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), R.anim.anim_animation));
             }
         }
     }

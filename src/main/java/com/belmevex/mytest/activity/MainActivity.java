@@ -43,6 +43,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.applovin.sdk.AppLovinPrivacySettings;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.dict.DictActivity;
 import com.belmevex.mytest.activity.online_test.activity.OnlineTestActivity;
 import com.belmevex.mytest.activity.practice.LevelActivity;
@@ -484,7 +485,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             // This needs remaining popup turns and a promo image announced by `loadBanner`. An
             // empty popup URL loads nothing.
             if (popup > 0 && hasPromoImage) {
-                String imageUrl = appHelper.getAdvise(getString(2131952616), true);
+                String imageUrl = appHelper.getAdvise(getString(R.string.language_2), true);
                 if (!imageUrl.isEmpty()) {
                     com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(imageUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).skipMemoryCache(true);
                     request.into(new ActivityBackgroundTarget(this, popup));
@@ -597,7 +598,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
     }
 
     public final void showExamTab() {
-        binding.tvTitle.setText(getString(2131952276));
+        binding.tvTitle.setText(getString(R.string.tv_title));
         binding.ivNavigate.setVisibility(View.GONE);
         binding.tvLevel.setVisibility(View.GONE);
         binding.ivLevelArrow.setVisibility(View.GONE);
@@ -617,7 +618,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
 
     public final void showPracticeTab(int prevItem) {
         if (appHelper.isShowViewBeginner()) {
-            binding.tvTitle.setText(getString(2131951841));
+            binding.tvTitle.setText(getString(R.string.tv_title_2));
         } else {
             binding.tvTitle.setText("N" + appHelper.getLevel());
         }
@@ -648,7 +649,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
     }
 
     public final void showPremiumTab(int prevItem, boolean hasVoucher) {
-        binding.tvTitle.setText(getString(2131954029));
+        binding.tvTitle.setText(getString(R.string.tv_title_3));
         binding.ivNavigate.setVisibility(View.GONE);
         binding.ivPremium.setVisibility(View.GONE);
         binding.tvLevel.setVisibility(View.GONE);
@@ -690,7 +691,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
     }
 
     public final void showRoadmapTab() {
-        binding.tvTitle.setText(getString(2131953566));
+        binding.tvTitle.setText(getString(R.string.roadmap_migii_2));
         binding.ivNavigate.setVisibility(View.GONE);
         binding.cvSync.setVisibility(View.GONE);
         binding.ivRemoveAds.setVisibility(View.GONE);
@@ -709,7 +710,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
      */
     public final void loadBanner(int style) {
         if (!appHelper.getActiveExamType(style).isEmpty()) {
-            String bgId = getString(2131952616);
+            String bgId = getString(R.string.language_2);
             // Without the init flag, a float-icon counter already at 0 or below hides the icon. It
             // then skips the popup as well.
             if (!appHelper.isInitNumberAdvise() && appHelper.getNumberShowFloatIconConfig() <= 0) {
@@ -741,7 +742,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             // The popup is loaded here only if `loadPromoImage` already ran. Otherwise that call
             // picks it up later through `hasPromoImage`.
             if (imageLoaded && number > 0) {
-                String popupUrl = appHelper.getAdvise(getString(2131952616), true);
+                String popupUrl = appHelper.getAdvise(getString(R.string.language_2), true);
                 if (!popupUrl.isEmpty()) {
                     com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(popupUrl).diskCacheStrategy(cacheStrategy)).skipMemoryCache(true);
                     request.into(new ActivityImageTarget(this, number));
@@ -766,15 +767,15 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             // Marked before the dialog opens, so onboarding is shown at most once even if the
             // dialog is never answered.
             appHelper.setIntroScreenSeen("main");
-            String titleText = getString(2131952517);
-            String messageText = getString(2131952504);
+            String titleText = getString(R.string.title_text);
+            String messageText = getString(R.string.message_text);
             MainActivityCallback dispatcher = new MainActivityCallback(this, 10);
-            AlertDialog.Builder builder = new AlertDialog.Builder(this, 2132018411);
-            View view = getLayoutInflater().inflate(2131558591, null);
-            TextView title = (TextView) view.findViewById(2131364289);
-            TextView desc = (TextView) view.findViewById(2131364288);
-            View btnFirst = (TextView) view.findViewById(2131362115);
-            View btnSecond = (TextView) view.findViewById(2131362040);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MainAlertDialog);
+            View view = getLayoutInflater().inflate(R.layout.dialog_main, null);
+            TextView title = (TextView) view.findViewById(R.id.main_title);
+            TextView desc = (TextView) view.findViewById(R.id.desc);
+            View btnFirst = (TextView) view.findViewById(R.id.btn_first);
+            View btnSecond = (TextView) view.findViewById(R.id.btn_close);
             builder.setView(view);
             AlertDialog dialog = builder.create();
             if (dialog.getWindow() != null) {
@@ -805,15 +806,15 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                 String region = appHelper.getCountryCode();
                 MainActivityCallback dismissDispatcher = new MainActivityCallback(this, 11);
                 MainActivityCallback retryDispatcher = new MainActivityCallback(this, 12);
-                AlertDialog.Builder builder = new AlertDialog.Builder(this, 2132018411);
-                View view = getLayoutInflater().inflate(2131558622, null);
-                TextView title = (TextView) view.findViewById(2131364282);
-                TextView freeTxt = (TextView) view.findViewById(2131364622);
-                TextView freeCount = (TextView) view.findViewById(2131364327);
-                TextView freePct = (TextView) view.findViewById(2131364627);
-                TextView discountCount = (TextView) view.findViewById(2131364459);
-                TextView discountPct = (TextView) view.findViewById(2131364634);
-                ImageView discountFlag = (ImageView) view.findViewById(2131362864);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MainAlertDialog);
+                View view = getLayoutInflater().inflate(R.layout.dialog_main_2, null);
+                TextView title = (TextView) view.findViewById(R.id.main_title_2);
+                TextView freeTxt = (TextView) view.findViewById(R.id.free_txt);
+                TextView freeCount = (TextView) view.findViewById(R.id.free_count);
+                TextView freePct = (TextView) view.findViewById(R.id.free_pct);
+                TextView discountCount = (TextView) view.findViewById(R.id.discount_count);
+                TextView discountPct = (TextView) view.findViewById(R.id.discount_pct);
+                ImageView discountFlag = (ImageView) view.findViewById(R.id.discount_flag);
                 builder.setView(view);
                 AlertDialog dialog = builder.create();
                 if (dialog.getWindow() != null) {
@@ -823,85 +824,85 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                 // image for the region "jp". Language codes match case-sensitively and region
                 // codes case-insensitively.
                 if (region.equals("tw")) {
-                    discountFlag.setImageResource(2131232522);
+                    discountFlag.setImageResource(R.drawable.discount_flag);
                 } else {
                     switch (langDevice) {
                         case "de":
                             if (region.equalsIgnoreCase("jp")) {
-                                discountFlag.setImageResource(2131232509);
+                                discountFlag.setImageResource(R.drawable.discount_flag_2);
                                 break;
                             }
-                            discountFlag.setImageResource(2131232503);
+                            discountFlag.setImageResource(R.drawable.discount_flag_3);
                             break;
                         case "es":
                             if (region.equalsIgnoreCase("jp")) {
-                                discountFlag.setImageResource(2131232511);
+                                discountFlag.setImageResource(R.drawable.discount_flag_4);
                                 break;
                             }
-                            discountFlag.setImageResource(2131232505);
+                            discountFlag.setImageResource(R.drawable.discount_flag_5);
                             break;
                         case "fr":
                             if (region.equalsIgnoreCase("jp")) {
-                                discountFlag.setImageResource(2131232512);
+                                discountFlag.setImageResource(R.drawable.discount_flag_6);
                                 break;
                             }
-                            discountFlag.setImageResource(2131232506);
+                            discountFlag.setImageResource(R.drawable.discount_flag_7);
                             break;
                         case "in":
                             if (region.equalsIgnoreCase("jp")) {
-                                discountFlag.setImageResource(2131232513);
+                                discountFlag.setImageResource(R.drawable.discount_flag_8);
                                 break;
                             }
-                            discountFlag.setImageResource(2131232507);
+                            discountFlag.setImageResource(R.drawable.discount_flag_9);
                             break;
                         case "ko":
                             if (region.equalsIgnoreCase("jp")) {
-                                discountFlag.setImageResource(2131232514);
+                                discountFlag.setImageResource(R.drawable.discount_flag_10);
                                 break;
                             }
-                            discountFlag.setImageResource(2131232519);
+                            discountFlag.setImageResource(R.drawable.discount_flag_11);
                             break;
                         case "pt":
                             if (region.equalsIgnoreCase("jp")) {
-                                discountFlag.setImageResource(2131232515);
+                                discountFlag.setImageResource(R.drawable.discount_flag_12);
                                 break;
                             }
-                            discountFlag.setImageResource(2131232520);
+                            discountFlag.setImageResource(R.drawable.discount_flag_13);
                             break;
                         case "ru":
                             if (region.equalsIgnoreCase("jp")) {
-                                discountFlag.setImageResource(2131232516);
+                                discountFlag.setImageResource(R.drawable.discount_flag_14);
                                 break;
                             }
-                            discountFlag.setImageResource(2131232521);
+                            discountFlag.setImageResource(R.drawable.discount_flag_15);
                             break;
                         case "vi":
                             if (region.equalsIgnoreCase("jp")) {
-                                discountFlag.setImageResource(2131232518);
+                                discountFlag.setImageResource(R.drawable.discount_flag_16);
                                 break;
                             }
-                            discountFlag.setImageResource(2131232523);
+                            discountFlag.setImageResource(R.drawable.discount_flag_17);
                             break;
                         case "zh-CN":
                             if (region.equalsIgnoreCase("jp")) {
-                                discountFlag.setImageResource(2131232508);
+                                discountFlag.setImageResource(R.drawable.discount_flag_18);
                                 break;
                             }
-                            discountFlag.setImageResource(2131232502);
+                            discountFlag.setImageResource(R.drawable.discount_flag_19);
                             break;
                         case "zh-TW":
                             if (region.equalsIgnoreCase("jp")) {
-                                discountFlag.setImageResource(2131232517);
+                                discountFlag.setImageResource(R.drawable.discount_flag_20);
                                 break;
                             }
-                            discountFlag.setImageResource(2131232522);
+                            discountFlag.setImageResource(R.drawable.discount_flag);
                             break;
                         default:
                             if (region.equalsIgnoreCase("jp")) {
-                                discountFlag.setImageResource(2131232510);
+                                discountFlag.setImageResource(R.drawable.discount_flag_21);
                                 break;
                             }
-                            discountFlag.setImageResource(2131232504);
+                            discountFlag.setImageResource(R.drawable.discount_flag_22);
                             break;
                     }
                 }
@@ -926,19 +927,19 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         binding.tvLevel.setText("N" + appHelper.getLevel());
         switch (appHelper.getLevel()) {
             case 1:
-                binding.tvLevel.setBackgroundResource(2131231661);
+                binding.tvLevel.setBackgroundResource(R.drawable.tv_level);
                 break;
             case 2:
-                binding.tvLevel.setBackgroundResource(2131231662);
+                binding.tvLevel.setBackgroundResource(R.drawable.tv_level_2);
                 break;
             case 3:
-                binding.tvLevel.setBackgroundResource(2131231663);
+                binding.tvLevel.setBackgroundResource(R.drawable.tv_level_3);
                 break;
             case 4:
-                binding.tvLevel.setBackgroundResource(2131231664);
+                binding.tvLevel.setBackgroundResource(R.drawable.tv_level_4);
                 break;
             case 5:
-                binding.tvLevel.setBackgroundResource(2131231665);
+                binding.tvLevel.setBackgroundResource(R.drawable.tv_level_5);
                 break;
         }
     }
@@ -975,8 +976,8 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                 // only update its text.
                 ViewGroup menuView = (BottomNavigationMenuView) binding.bottomNav.getChildAt(0);
                 ViewGroup itemView = (BottomNavigationItemView) menuView.getChildAt(3);
-                badgeView = LayoutInflater.from(this).inflate(2131559108, menuView, false);
-                badgeText = (TextView) badgeView.findViewById(2131364448);
+                badgeView = LayoutInflater.from(this).inflate(R.layout.layout_badge, menuView, false);
+                badgeText = (TextView) badgeView.findViewById(R.id.badge_text);
                 badgeText.setText(text);
                 itemView.addView(badgeView);
             } else {
@@ -999,9 +1000,9 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             binding.cvNotice.setVisibility(View.GONE);
         } else {
             binding.cvNotice.setVisibility(View.VISIBLE);
-            binding.cvNotice.startAnimation(AnimationUtils.loadAnimation(this, 2130772011));
-            binding.tvNotice.setText(getString("vi".equals(appHelper.getLocaleCode()) ? 2131952053 : 2131953676));
-            binding.cvNotice.setBackgroundResource(2131231288);
+            binding.cvNotice.startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_animation));
+            binding.tvNotice.setText(getString("vi".equals(appHelper.getLocaleCode()) ? R.string.continues_2 : R.string.start_2_2));
+            binding.cvNotice.setBackgroundResource(R.drawable.bg_button_green_12_2);
         }
     }
 
@@ -1013,13 +1014,13 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         MainActivityCallback premiumAction = new MainActivityCallback(this, 25);
         MainActivityCallback footerAction = new MainActivityCallback(this, 26);
         MainActivityCallback userAction = new MainActivityCallback(this, 27);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2132018411);
-        View view = getLayoutInflater().inflate(2131558624, null);
-        View btnNo = (TextView) view.findViewById(2131362036);
-        View cardPremium = (CardView) view.findViewById(2131362228);
-        View cardUser = (CardView) view.findViewById(2131362274);
-        View cardFooter = (CardView) view.findViewById(2131362273);
-        View cardFree = (CardView) view.findViewById(2131362245);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MainAlertDialog);
+        View view = getLayoutInflater().inflate(R.layout.dialog_main_3, null);
+        View btnNo = (TextView) view.findViewById(R.id.btn_cancel);
+        View cardPremium = (CardView) view.findViewById(R.id.card_premium);
+        View cardUser = (CardView) view.findViewById(R.id.card_user);
+        View cardFooter = (CardView) view.findViewById(R.id.card_footer);
+        View cardFree = (CardView) view.findViewById(R.id.card_free);
         builder.setView(view);
         AlertDialog dialog = builder.create();
         if (dialog.getWindow() != null) {
@@ -1045,15 +1046,15 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
      * tab and then tutor that bottom-nav item.
      */
     public final void selectTab(int index) {
-        int tabIcon = ContextCompat.getColor(this, 2131099828);
-        int successIcon = ContextCompat.getColor(this, 2131099885);
+        int tabIcon = ContextCompat.getColor(this, R.color.color_green_2);
+        int successIcon = ContextCompat.getColor(this, R.color.color_white_2);
         binding.appBar.setExpanded(true);
         if (index != 0) {
             if (index != 1) {
                 if (index != 2) {
                     if (index != 3) {
                         if (index == 4) {
-                            binding.tvTitle.setText(getString(2131953641));
+                            binding.tvTitle.setText(getString(R.string.tv_title_4));
                             binding.ivNavigate.setVisibility(View.GONE);
                             binding.ivPremium.setVisibility(View.GONE);
                             binding.tvLevel.setVisibility(View.GONE);
@@ -1102,9 +1103,9 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             builder.targetView = binding.ivNavigate;
             builder.cancelable = true;
             TutorialStepCallback stepCallback = new TutorialStepCallback(this, tabIcon, successIcon, 0);
-            builder.layoutRes = 2131558928;
+            builder.layoutRes = R.layout.layout_prepare;
             builder.stepListener = stepCallback;
-            String text = getString(2131951937);
+            String text = getString(R.string.message);
             TutorialArrowPosition position = TutorialArrowPosition.LEFT;
             builder.text = text;
             builder.arrowPosition = position;
@@ -1182,7 +1183,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
         int itemId = item.getItemId();
-        if (itemId == 2131361889) {
+        if (itemId == R.id.action_practice) {
             binding.ivAdvise.setVisibility(hasPromoImage ? View.VISIBLE : View.GONE);
         } else {
             binding.ivAdvise.setVisibility(View.GONE);
@@ -1190,14 +1191,14 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         // The item excluded from the switch selects page 2. The other ids map to pages 0, 3, 1 and
         // 4.
         int selectedId = item.getItemId();
-        if (selectedId != 2131361881) {
+        if (selectedId != R.id.action_exam) {
             switch (selectedId) {
-                case 2131361889:
+                case R.id.action_practice:
                     // Each case runs only when its tab changes, so reselecting a tab logs no click
                     // event.
                     if (currentTab != 0) {
                         if (appHelper.isShowViewBeginner()) {
-                            binding.tvTitle.setText(getString(2131951841));
+                            binding.tvTitle.setText(getString(R.string.tv_title_2));
                         } else {
                             binding.tvTitle.setText("N" + appHelper.getLevel());
                         }
@@ -1225,9 +1226,9 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                         }
                     }
                     return true;
-                case 2131361890:
+                case R.id.action_premium:
                     if (currentTab != 3) {
-                        binding.tvTitle.setText(getString(2131954029));
+                        binding.tvTitle.setText(getString(R.string.tv_title_3));
                         binding.ivNavigate.setVisibility(View.GONE);
                         binding.ivPremium.setVisibility(View.GONE);
                         binding.tvLevel.setVisibility(View.GONE);
@@ -1262,9 +1263,9 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                         logFirebaseEvent(null, "home_tab_premium_click");
                     }
                     return true;
-                case 2131361891:
+                case R.id.action_route:
                     if (currentTab != 1) {
-                        binding.tvTitle.setText(getString(2131953566));
+                        binding.tvTitle.setText(getString(R.string.roadmap_migii_2));
                         binding.ivNavigate.setVisibility(View.GONE);
                         binding.ivPremium.setVisibility(View.GONE);
                         binding.cvSync.setVisibility(View.GONE);
@@ -1283,9 +1284,9 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                         logFirebaseEvent(null, "home_tab_roadmap_click");
                     }
                     return true;
-                case 2131361892:
+                case R.id.action_setting:
                     if (currentTab != 4) {
-                        binding.tvTitle.setText(getString(2131953641));
+                        binding.tvTitle.setText(getString(R.string.tv_title_4));
                         binding.ivNavigate.setVisibility(View.GONE);
                         binding.ivPremium.setVisibility(View.GONE);
                         binding.tvLevel.setVisibility(View.GONE);
@@ -1317,7 +1318,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
             }
         }
         if (currentTab != 2) {
-            binding.tvTitle.setText(getString(2131952276));
+            binding.tvTitle.setText(getString(R.string.tv_title));
             binding.ivNavigate.setVisibility(View.GONE);
             binding.tvLevel.setVisibility(View.GONE);
             binding.ivLevelArrow.setVisibility(View.GONE);
@@ -1487,7 +1488,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         // The toolbar grows by the status bar height only once that height is known, i.e. greater
         // than 0.
         if (appHelper.getStatusBarHeight().intValue() > 0) {
-            int dimensionPixelSize = getResources().getDimensionPixelSize(2131165266);
+            int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.toolbar_height);
             ViewGroup.MarginLayoutParams lp = (Toolbar.LayoutParams) binding.toolbarLayout.getLayoutParams();
             int height = appHelper.getStatusBarHeight().intValue() + dimensionPixelSize;
             lp.height = actionBarHeight / 2 + height;
@@ -1495,26 +1496,26 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
 
         float[] radius = {40.0F, 40.0F, 40.0F, 40.0F, 0.0F, 0.0F, 0.0F, 0.0F};
         binding.layoutHeader.setBackground(GradientDrawableUtils.createCornerDrawable(
-                ContextCompat.getColor(this, 2131099744), radius));
+                ContextCompat.getColor(this, R.color.color_main_tint), radius));
         if (Objects.equals(appHelper.getLanguageDevice(), "in")) {
-            binding.toolbarLayout.setBackgroundResource(2131231939);
+            binding.toolbarLayout.setBackgroundResource(R.drawable.toolbar_layout);
             int[][] states = {{android.R.attr.state_selected}, {-android.R.attr.state_selected}};
             if ((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                     == Configuration.UI_MODE_NIGHT_YES) {
                 binding.layoutHeader.setBackground(GradientDrawableUtils.createCornerDrawable(
-                        ContextCompat.getColor(this, 2131099744), radius));
-                binding.bottomNav.setBackgroundResource(2131231938);
+                        ContextCompat.getColor(this, R.color.color_main_tint), radius));
+                binding.bottomNav.setBackgroundResource(R.drawable.bottom_nav);
             } else {
                 // Both state colors are the same, so selected and unselected labels look alike in
                 // the light theme.
                 int[] colors = new int[2];
-                colors[1] = colors[0] = getResources().getColor(2131099857);
+                colors[1] = colors[0] = getResources().getColor(R.color.color_main_tint_2);
                 binding.layoutHeader.setBackground(GradientDrawableUtils.createCornerDrawable(
-                        ContextCompat.getColor(this, 2131100579), radius));
-                binding.bottomNav.setBackgroundResource(2131231937);
+                        ContextCompat.getColor(this, R.color.color_main_tint_3), radius));
+                binding.bottomNav.setBackgroundResource(R.drawable.bottom_nav_2);
                 ColorStateList colorStateList = new ColorStateList(states, colors);
                 binding.bottomNav.getMenu().clear();
-                binding.bottomNav.inflateMenu(2131689477);
+                binding.bottomNav.inflateMenu(R.menu.bottom_nav_menu);
                 binding.bottomNav.setItemTextColor(colorStateList);
             }
         }
@@ -1534,7 +1535,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         // `action_bar_height_v2`. The header collapse animation ignores events while the height
         // reads 0.
         if (appHelper.getActionBarHeight().intValue() == 0) {
-            int barHeight = (int) getResources().getDimension(2131165265);
+            int barHeight = (int) getResources().getDimension(R.dimen.bottom_bar_height);
             SharedPreferences prefs = appHelper.sharedPreferences;
             if (prefs != null) {
                 AppHelpers.putInt(prefs, "action_bar_height_v2", barHeight);
@@ -1544,7 +1545,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         // is set.
         if (appHelper.getLevel() != 0) {
             if (appHelper.isShowViewBeginner()) {
-                binding.tvTitle.setText(getString(2131951841));
+                binding.tvTitle.setText(getString(R.string.tv_title_2));
             } else {
                 binding.tvTitle.setText("N" + appHelper.getLevel());
             }
@@ -1623,7 +1624,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
         binding.viewPager.setCurrentItem(0, false);
 
         binding.bottomNav.setOnNavigationItemSelectedListener(this::onNavigationItemSelected);
-        binding.bottomNav.setSelectedItemId(2131361889);
+        binding.bottomNav.setSelectedItemId(R.id.action_practice);
         binding.bottomNav.setItemIconTintList(null);
         // The login init is reported only when user field 0 is non-empty.
         if (!appHelper.getUserField(0).isEmpty()) {
@@ -1914,7 +1915,7 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                 }
             }
         }
-        String adviseUrl = getString(2131952616);
+        String adviseUrl = getString(R.string.language_2);
         new Thread(new TokenFetchRunnable(this, adviseUrl, 0)).start();
 
         // From Android 13 the runtime permission decides. Earlier versions rely on the app-level
@@ -1943,10 +1944,10 @@ public class MainActivity extends MainActivityBase implements BannerHeightListen
                         AppHelpers.putLong(prefs5, "timeStampDenyNotify", 0L);
                     }
                     MainActivityCallback successAction = new MainActivityCallback(this, 0);
-                    AlertDialog.Builder builder = new AlertDialog.Builder(this, 2132018411);
-                    View view = getLayoutInflater().inflate(2131558614, null);
-                    View btnClose = (TextView) view.findViewById(2131362036);
-                    View btnSetting = (TextView) view.findViewById(2131362186);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MainAlertDialog);
+                    View view = getLayoutInflater().inflate(R.layout.dialog_main_4, null);
+                    View btnClose = (TextView) view.findViewById(R.id.btn_cancel);
+                    View btnSetting = (TextView) view.findViewById(R.id.second_linear_layout);
                     builder.setView(view);
                     AlertDialog dialog = builder.create();
                     if (dialog.getWindow() != null) {

@@ -364,12 +364,12 @@ public class OnboardingActivity extends OnboardingActivityBase {
             public final void afterTextChanged(Editable editable) {
                 if (et_email_login_onboard_5.isFocused()){
                     if (!et_email_login_onboard_5.getText().toString().isEmpty()) {
-                        et_email_login_onboard_5.setBackgroundResource(2131231269);
+                        et_email_login_onboard_5.setBackgroundResource(R.drawable.et_email_login_onboard_5);
                         tv_warning_email_login_onboard_5.setVisibility(View.GONE);
                     }
                 } else if (et_password_login_onboard_5.isFocused()){
                     if (!et_password_login_onboard_5.getText().toString().isEmpty()) {
-                        et_password_login_onboard_5.setBackgroundResource(2131231269);
+                        et_password_login_onboard_5.setBackgroundResource(R.drawable.et_email_login_onboard_5);
                         tv_warning_password_login_onboard_5.setVisibility(View.GONE);
                     }
                 }
@@ -386,12 +386,12 @@ public class OnboardingActivity extends OnboardingActivityBase {
         Bundle bundle = new Bundle();
         bundle.putString("source", "onboarding");
         activity.logFirebaseEvent(bundle, "choose_level_scr_view");
-        activity.btn_beginner.setBackgroundResource(2131231339);
-        activity.btn_n5.setBackgroundResource(2131231339);
-        activity.btn_n4.setBackgroundResource(2131231339);
-        activity.btn_n3.setBackgroundResource(2131231339);
-        activity.btn_n2.setBackgroundResource(2131231339);
-        activity.btn_n1.setBackgroundResource(2131231339);
+        activity.btn_beginner.setBackgroundResource(R.drawable.btn_beginner);
+        activity.btn_n5.setBackgroundResource(R.drawable.btn_beginner);
+        activity.btn_n4.setBackgroundResource(R.drawable.btn_beginner);
+        activity.btn_n3.setBackgroundResource(R.drawable.btn_beginner);
+        activity.btn_n2.setBackgroundResource(R.drawable.btn_beginner);
+        activity.btn_n1.setBackgroundResource(R.drawable.btn_beginner);
         activity.animateOnboard3Step(0);
     }
 
@@ -405,22 +405,22 @@ public class OnboardingActivity extends OnboardingActivityBase {
         }
         if (level == 1) {
             this.btn_n1.setVisibility(View.VISIBLE);
-            this.btn_n1.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130772046));
+            this.btn_n1.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_tv_great_job));
         } else if (level == 2) {
             this.btn_n2.setVisibility(View.VISIBLE);
-            this.btn_n2.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130772046));
+            this.btn_n2.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_tv_great_job));
         } else if (level == 3) {
             this.btn_n3.setVisibility(View.VISIBLE);
-            this.btn_n3.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130772046));
+            this.btn_n3.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_tv_great_job));
         } else if (level == 4) {
             this.btn_n4.setVisibility(View.VISIBLE);
-            this.btn_n4.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130772046));
+            this.btn_n4.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_tv_great_job));
         } else if (level == 5) {
             this.btn_n5.setVisibility(View.VISIBLE);
-            this.btn_n5.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130772046));
+            this.btn_n5.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_tv_great_job));
         } else if (level == 6) {
             this.btn_beginner.setVisibility(View.VISIBLE);
-            this.btn_beginner.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130772046));
+            this.btn_beginner.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_tv_great_job));
         }
 
         // The follow-up receives the same level 100 ms later, which staggers the buttons.
@@ -436,39 +436,39 @@ public class OnboardingActivity extends OnboardingActivityBase {
      */
     public final void animateIntroStep(int i, boolean z) {
         if (z) {
-            Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772047);
+            Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation);
             loadAnimation.setAnimationListener(new StepAdvanceAnimationListener(this, i));
             if (i == 0) {
                 iv_background_onboard_1_2.setVisibility(View.VISIBLE);
-                iv_background_onboard_1_2.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130772011));
+                iv_background_onboard_1_2.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_animation));
                 tv_title_onboard_1.startAnimation(loadAnimation);
             } else if (i == 1) {
                 tv_content_onboard_1.setVisibility(View.VISIBLE);
                 tv_content_onboard_1.startAnimation(loadAnimation);
                 btn_start_onboard_1.setVisibility(View.VISIBLE);
-                btn_start_onboard_1.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130771991));
+                btn_start_onboard_1.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_onboarding_anim));
             }
         } else {
             if (i == 2) {
-                Animation loadAnimation3 = AnimationUtils.loadAnimation(getApplicationContext(), 2130771985);
+                Animation loadAnimation3 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation3);
                 loadAnimation3.setAnimationListener(new OnboardingHideButtonListener(this));
                 btn_start_onboard_1.startAnimation(loadAnimation3);
                 // Hiding cascades, because step 1 also calls step 0. A single call with 2 clears
                 // the whole intro.
                 animateIntroStep(1, false);
             } else if (i == -1) {
-                Animation loadAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(), 2130772012);
+                Animation loadAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation2);
                 loadAnimation2.setAnimationListener(new OnboardingSignupAnimationListener(this));
                 layout_onboard_1.startAnimation(loadAnimation2);
                 layout_onboard_6.setVisibility(View.VISIBLE);
-                layout_onboard_6.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130772011));
+                layout_onboard_6.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_animation));
             } else {
-                Animation loadAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(), 2130772053);
+                Animation loadAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation2_2);
                 loadAnimation2.setAnimationListener(new OnboardingIndexAnimationListener(this, i));
                 if (i == 1) {
                     tv_content_onboard_1.startAnimation(loadAnimation2);
                     animateIntroStep(0, false);
-                    Animation loadAnimation4 = AnimationUtils.loadAnimation(getApplicationContext(), 2130772012);
+                    Animation loadAnimation4 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation2);
                     loadAnimation4.setAnimationListener(new IconHideAnimationListener(this));
                     iv_background_onboard_1_2.startAnimation(loadAnimation4);
                 } else {
@@ -490,8 +490,8 @@ public class OnboardingActivity extends OnboardingActivityBase {
         Animation loadanimation;
         if (layoutId == 0) {
             iv_top_onboard_3.setVisibility(View.VISIBLE);
-            iv_top_onboard_3.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130772057));
-            loadanimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772011);
+            iv_top_onboard_3.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation2_3));
+            loadanimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_animation);
             loadanimation.setAnimationListener(new OnboardingAnimEndListener(this));
             tv_title_onboard_3.setVisibility(View.VISIBLE);
             tv_title_onboard_3.startAnimation(loadanimation);
@@ -510,15 +510,15 @@ public class OnboardingActivity extends OnboardingActivityBase {
         if (z) {
             if (index == 0) {
                 bg_onboard_5_2.setVisibility(View.VISIBLE);
-                bg_onboard_5_2.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130771990));
-                Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772011);
+                bg_onboard_5_2.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_an));
+                Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_animation);
                 loadAnimation.setAnimationListener(new OnboardingSlideOneListener(this));
 
                 iv_mytest_onboard_5.setVisibility(View.VISIBLE);
                 iv_mytest_onboard_5.startAnimation(loadAnimation);
             } else if (index == 1) {
                 tv_title_onboard_5.setVisibility(View.VISIBLE);
-                Animation loadAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(), 2130772057);
+                Animation loadAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation2_3);
                 loadAnimation2.setAnimationListener(new OnboardingSlideTwoListener(this));
                 tv_title_onboard_5.startAnimation(loadAnimation2);
             } else if (index == 2) {
@@ -526,11 +526,11 @@ public class OnboardingActivity extends OnboardingActivityBase {
                 bundle.putString("source", "obd");
                 logFirebaseEvent(bundle, "signup_scr_view");
                 layout_register_onboard_5.setVisibility(View.VISIBLE);
-                layout_register_onboard_5.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130772011));
+                layout_register_onboard_5.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_animation));
             }
         } else {
             if (index == 2) {
-                Animation loadAnimation3 = AnimationUtils.loadAnimation(getApplicationContext(), 2130771987);
+                Animation loadAnimation3 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation3_2);
                 loadAnimation3.setAnimationListener(new HideBgOnboardAnimationListener(this));
                 bg_onboard_5_2.startAnimation(loadAnimation3);
             } else if (index == 1) {
@@ -542,25 +542,25 @@ public class OnboardingActivity extends OnboardingActivityBase {
                     setAuthMode(true, 0, true, new OnboardingActionHandler(this, 14));
                 }
             } else if (index == 0) {
-                Animation loadAnimation4 = AnimationUtils.loadAnimation(getApplicationContext(), 2130772013);
+                Animation loadAnimation4 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation_2);
                 loadAnimation4.setAnimationListener(new FinishOnboardLayoutAnimationListener(this));
                 layout_onboard_5.startAnimation(loadAnimation4);
                 layout_onboard_3.setVisibility(View.VISIBLE);
-                layout_onboard_3.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130772011));
+                layout_onboard_3.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_animation));
             } else if (index == 3) {
                 transitioning = false;
 
-                Animation loadAnimation5 = AnimationUtils.loadAnimation(getApplicationContext(), 2130772058);
+                Animation loadAnimation5 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation5);
                 loadAnimation5.setAnimationListener(new HideTitleListener(this));
                 tv_title_onboard_5.startAnimation(loadAnimation5);
-                Animation loadAnimation6 = AnimationUtils.loadAnimation(getApplicationContext(), 2130772013);
+                Animation loadAnimation6 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation_2);
                 loadAnimation6.setAnimationListener(new HideOnboardImageAnimationListener(this));
                 iv_mytest_onboard_5.startAnimation(loadAnimation6);
             } else if (index == 4) {
-                Animation loadAnimation7 = AnimationUtils.loadAnimation(getApplicationContext(), 2130772013);
+                Animation loadAnimation7 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation_2);
                 loadAnimation7.setAnimationListener(new HideSuccessIconListener(this));
                 iv_success_onboard_5.startAnimation(loadAnimation7);
-                Animation loadAnimation8 = AnimationUtils.loadAnimation(getApplicationContext(), 2130771987);
+                Animation loadAnimation8 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation3_2);
                 loadAnimation8.setAnimationListener(new HideContinueButtonListener(this));
                 btn_continue_onboard_5.startAnimation(loadAnimation8);
             }
@@ -589,7 +589,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
                     // Only the beginner button stores true; each N level stores false.
                     appHelper.setShowViewBeginner(true);
                     this.levelChosen = true;
-                    this.btn_beginner.setBackgroundResource(2131231315);
+                    this.btn_beginner.setBackgroundResource(R.drawable.btn_beginner_2);
                     this.tv_beginner.setTextColor(this.colorWhite);
                     // The hide sweep always starts at 6, the beginner button, and counts down.
                     animateLevelChange(6, 6);
@@ -667,7 +667,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
                 logFirebaseEvent(bundle2, "choose_level_click_N1");
                 appHelper.setShowViewBeginner(false);
                 this.levelChosen = true;
-                this.btn_n1.setBackgroundResource(2131231315);
+                this.btn_n1.setBackgroundResource(R.drawable.btn_beginner_2);
                 this.tv_n1.setTextColor(this.colorWhite);
                 animateLevelChange(1, 6);
                 return;
@@ -680,7 +680,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
                 logFirebaseEvent(bundle3, "choose_level_click_N2");
                 appHelper.setShowViewBeginner(false);
                 this.levelChosen = true;
-                this.btn_n2.setBackgroundResource(2131231315);
+                this.btn_n2.setBackgroundResource(R.drawable.btn_beginner_2);
                 this.tv_n2.setTextColor(this.colorWhite);
                 animateLevelChange(2, 6);
                 return;
@@ -693,7 +693,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
                 logFirebaseEvent(bundle4, "choose_level_click_N3");
                 appHelper.setShowViewBeginner(false);
                 this.levelChosen = true;
-                this.btn_n3.setBackgroundResource(2131231315);
+                this.btn_n3.setBackgroundResource(R.drawable.btn_beginner_2);
                 this.tv_n3.setTextColor(this.colorWhite);
                 animateLevelChange(3, 6);
                 return;
@@ -706,7 +706,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
                 logFirebaseEvent(bundle5, "choose_level_click_N4");
                 appHelper.setShowViewBeginner(false);
                 this.levelChosen = true;
-                this.btn_n4.setBackgroundResource(2131231315);
+                this.btn_n4.setBackgroundResource(R.drawable.btn_beginner_2);
                 this.tv_n4.setTextColor(this.colorWhite);
                 animateLevelChange(4, 6);
                 return;
@@ -719,7 +719,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
                 logFirebaseEvent(bundle6, "choose_level_N5_click");
                 appHelper.setShowViewBeginner(false);
                 this.levelChosen = true;
-                this.btn_n5.setBackgroundResource(2131231315);
+                this.btn_n5.setBackgroundResource(R.drawable.btn_beginner_2);
                 this.tv_n5.setTextColor(this.colorWhite);
                 animateLevelChange(5, 6);
                 return;
@@ -775,7 +775,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
                     repository.accountLoginWithGoogle(hashMap, signInCallback, new OnboardingActionHandler(this, 21));
                 }
             } catch (ApiException ex) {
-                Toast.makeText(getApplicationContext(), getString(2131953660), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), getString(R.string.signin_error_2), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -789,7 +789,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
-        setContentView(2131558468);
+        setContentView(R.layout.activity_onboarding);
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         // Binding must follow setContentView, and every bound view used below depends on it.
         ButterKnife.bind(this);
@@ -817,7 +817,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
     public final void animateLevelChange(final int selectedLevel, final int currentLevel) {
         // Values of selectedLevel outside 1 to 6 start no animation at -1.
         if (currentLevel == -1) {
-            Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772013);
+            Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation_2);
             loadAnimation.setAnimationListener(new OnboardingLevelListener(this, selectedLevel));
             switch (selectedLevel) {
                 case 1:
@@ -842,17 +842,17 @@ public class OnboardingActivity extends OnboardingActivityBase {
                     return;
             }
         } else if (currentLevel == 0) {
-            Animation loadAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(), 2130772058);
+            Animation loadAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation5);
             loadAnimation2.setAnimationListener(new OnboardingTopImageListener(this));
             iv_top_onboard_3.startAnimation(loadAnimation2);
-            Animation loadAnimation3 = AnimationUtils.loadAnimation(getApplicationContext(), 2130772013);
+            Animation loadAnimation3 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation_2);
             loadAnimation3.setAnimationListener(new OnboardingTitleListener(this, selectedLevel, currentLevel));
             tv_title_onboard_3.startAnimation(loadAnimation3);
         } else if (selectedLevel == currentLevel) {
             final int nextLevel = currentLevel - 1;
             animateLevelChange(selectedLevel, nextLevel);
         } else {
-            Animation loadAnimation4 = AnimationUtils.loadAnimation(getApplicationContext(), 2130772053);
+            Animation loadAnimation4 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation2_2);
             loadAnimation4.setAnimationListener(new OnboardingButtonHideListener(this, currentLevel));
             switch (currentLevel) {
                 case 1:
@@ -900,24 +900,24 @@ public class OnboardingActivity extends OnboardingActivityBase {
         if (!loginMode) {
             tv_warning_login_onboard_5.setVisibility(View.GONE);
 
-            et_email_login_onboard_5.setBackgroundResource(2131231269);
+            et_email_login_onboard_5.setBackgroundResource(R.drawable.et_email_login_onboard_5);
             tv_warning_email_login_onboard_5.setVisibility(View.GONE);
 
-            et_password_login_onboard_5.setBackgroundResource(2131231269);
+            et_password_login_onboard_5.setBackgroundResource(R.drawable.et_email_login_onboard_5);
             tv_warning_password_login_onboard_5.setVisibility(View.GONE);
         } else {
             tv_warning_register_onboard_5.setVisibility(View.GONE);
 
-            et_name_register_onboard_5.setBackgroundResource(2131231269);
+            et_name_register_onboard_5.setBackgroundResource(R.drawable.et_email_login_onboard_5);
             tv_warning_name_register_onboard_5.setVisibility(View.GONE);
 
-            et_email_register_onboard_5.setBackgroundResource(2131231269);
+            et_email_register_onboard_5.setBackgroundResource(R.drawable.et_email_login_onboard_5);
             tv_warning_email_register_onboard_5.setVisibility(View.GONE);
 
-            et_password_register_onboard_5.setBackgroundResource(2131231269);
+            et_password_register_onboard_5.setBackgroundResource(R.drawable.et_email_login_onboard_5);
             tv_warning_password_register_onboard_5.setVisibility(View.GONE);
 
-            et_submit_register_onboard_5.setBackgroundResource(2131231269);
+            et_submit_register_onboard_5.setBackgroundResource(R.drawable.et_email_login_onboard_5);
             tv_warning_submit_register_onboard_5.setVisibility(View.GONE);
         }
 
@@ -925,16 +925,16 @@ public class OnboardingActivity extends OnboardingActivityBase {
         // shows one piece of the target screen.
         if (i != 0 && (i != 1 || !z2)) {
             if (i == 1) {
-                Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772011);
+                Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_animation);
                 loadAnimation.setAnimationListener(new ShowLoginStepAnimationListener(this, z));
 
                 // The logo drawable follows the target mode.
-                iv_mytest_onboard_5.setImageResource(loginMode ? 2131232254 : 2131232255);
+                iv_mytest_onboard_5.setImageResource(loginMode ? R.drawable.iv_mytest_onboard_5 : R.drawable.iv_mytest_onboard_5_2);
                 iv_mytest_onboard_5.setVisibility(View.VISIBLE);
                 iv_mytest_onboard_5.startAnimation(loadAnimation);
             } else if (i == 2) {
-                tv_title_onboard_5.setText(loginMode ? getString(2131953658) : getString(2131952074));
-                Animation loadAnimation3 = AnimationUtils.loadAnimation(getApplicationContext(), 2130772057);
+                tv_title_onboard_5.setText(loginMode ? getString(R.string.tv_title_onboard_5) : getString(R.string.onboarding_title));
+                Animation loadAnimation3 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation2_3);
                 loadAnimation3.setAnimationListener(new ShowStepThreeAnimationListener(this, z));
 
                 tv_title_onboard_5.setVisibility(View.VISIBLE);
@@ -942,7 +942,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
             } else {
                 // Any i other than 0, 1 and 2 lands here. Each field and button is made visible
                 // one by one, not only the container.
-                Animation loadAnimation4 = AnimationUtils.loadAnimation(getApplicationContext(), 2130772011);
+                Animation loadAnimation4 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_animation);
                 loadAnimation4.setAnimationListener(new ClearTransitionFlagAnimationListener(this));
 
                 if (loginMode) {
@@ -977,17 +977,17 @@ public class OnboardingActivity extends OnboardingActivityBase {
         } else {
             // Title and logo fade together. Only the logo listener receives i and endAction.
             if ((i == 0 && !z2) || i == 1) {
-                Animation loadAnimation5 = AnimationUtils.loadAnimation(getApplicationContext(), 2130772058);
+                Animation loadAnimation5 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation5);
                 loadAnimation5.setAnimationListener(new HideTitleOnboardAnimationListener(this));
                 tv_title_onboard_5.startAnimation(loadAnimation5);
 
-                Animation loadAnimation6 = AnimationUtils.loadAnimation(getApplicationContext(), 2130772013);
+                Animation loadAnimation6 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation_2);
                 loadAnimation6.setAnimationListener(new HideImageThenRunAnimationListener(this, i, endAction));
                 iv_mytest_onboard_5.startAnimation(loadAnimation6);
             }
 
             if (i == 0) {
-                Animation loadAnimation7 = AnimationUtils.loadAnimation(getApplicationContext(), 2130772013);
+                Animation loadAnimation7 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation_2);
                 loadAnimation7.setAnimationListener(new SwitchRegisterLoginAnimationListener(this, z, z2, endAction));
                 // Fields of the form being left are emptied before it slides out, so returning to
                 // it starts blank.
@@ -1035,31 +1035,31 @@ public class OnboardingActivity extends OnboardingActivityBase {
         if (isFromBack) {
             if (index == 0) {
                 btn_login_register_onboard_6.setVisibility(View.VISIBLE);
-                btn_login_register_onboard_6.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130772051));
-                btn_skip_onboard_6.setText(getString(2131953663));
+                btn_login_register_onboard_6.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_fade_in_2));
+                btn_skip_onboard_6.setText(getString(R.string.btn_skip_onboard_6));
                 btn_skip_onboard_6.setVisibility(View.VISIBLE);
-                btn_skip_onboard_6.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130772046));
+                btn_skip_onboard_6.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_tv_great_job));
             }
         } else if (index == 2) {
             animateOnboard6Step(1, false, isSkip);
         } else if (index == 1) {
             animateOnboard6Step(-1, false, isSkip);
         } else {
-            Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772013);
+            Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation_2);
             loadAnimation.setAnimationListener(new OnboardingAccountAnimationListener(this, isSkip));
             layout_onboard_6.startAnimation(loadAnimation);
 
             if (!isSkip) {
                 if (appHelper.getSignin() == 0) {
                     layout_onboard_5.setVisibility(View.VISIBLE);
-                    layout_onboard_5.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130772011));
+                    layout_onboard_5.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_animation));
                 } else {
                     layout_onboard_3.setVisibility(View.VISIBLE);
-                    layout_onboard_3.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130772011));
+                    layout_onboard_3.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_animation));
                 }
             } else {
                 layout_onboard_3.setVisibility(View.VISIBLE);
-                layout_onboard_3.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130772011));
+                layout_onboard_3.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_animation));
             }
         }
     }
@@ -1070,7 +1070,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
      */
     public final void animateAuthForm(int index, boolean isLoginMode) {
         if (index == 0) {
-            Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772013);
+            Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation_2);
             if (isLoginMode) {
                 loadAnimation.setAnimationListener(new LoginAnimationListener(this));
                 layout_login_onboard_5.startAnimation(loadAnimation);
@@ -1080,14 +1080,14 @@ public class OnboardingActivity extends OnboardingActivityBase {
             }
 
         } else if (index == 1) {
-            Animation loadAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(), 2130772011);
+            Animation loadAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_animation);
             loadAnimation2.setAnimationListener(new AnimationEndHandler(this, isLoginMode));
 
             iv_success_onboard_5.setVisibility(View.VISIBLE );
             iv_success_onboard_5.startAnimation(loadAnimation2);
         } else if (index == 2) {
             btn_continue_onboard_5.setVisibility(View.VISIBLE );
-            btn_continue_onboard_5.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), 2130771990));
+            btn_continue_onboard_5.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_an));
         }
     }
 

@@ -16,6 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import com.belmevex.mytest.R;
 
 /**
  * Binds OnboardingActivity's view fields to views inside source, loads its colour and strings, and
@@ -30,146 +31,146 @@ public class OnboardingActivity_ViewBinding implements Unbinder {
         // the matching view field of this binding, and setOnClickListener. All three then refer to
         // the same instance.
         View view;
-        activity.view_container = butterknife.internal.Utils.findRequiredViewAsType(source, 2131364689, "field 'view_container'", FrameLayout.class);
+        activity.view_container = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.view_container, "field 'view_container'", FrameLayout.class);
         // The quoted description is only text for the error message when the lookup or cast fails.
         // It names the field so the failing entry can be traced to the layout.
-        activity.layout_onboard_1 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131362991, "field 'layout_onboard_1'"), 2131362991, "field 'layout_onboard_1'", ConstraintLayout.class);
-        activity.iv_background_onboard_1 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131362750, "field 'iv_background_onboard_1'"), 2131362750, "field 'iv_background_onboard_1'", ImageView.class);
-        activity.iv_background_onboard_1_2 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131362751, "field 'iv_background_onboard_1_2'"), 2131362751, "field 'iv_background_onboard_1_2'", ImageView.class);
-        activity.tv_title_onboard_1 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131364540, "field 'tv_title_onboard_1'"), 2131364540, "field 'tv_title_onboard_1'", TextView.class);
-        activity.tv_content_onboard_1 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131364183, "field 'tv_content_onboard_1'"), 2131364183, "field 'tv_content_onboard_1'", TextView.class);
+        activity.layout_onboard_1 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.layout_onboard_1, "field 'layout_onboard_1'"), R.id.layout_onboard_1, "field 'layout_onboard_1'", ConstraintLayout.class);
+        activity.iv_background_onboard_1 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.iv_background_onboard_1, "field 'iv_background_onboard_1'"), R.id.iv_background_onboard_1, "field 'iv_background_onboard_1'", ImageView.class);
+        activity.iv_background_onboard_1_2 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.iv_background_onboard_1_2, "field 'iv_background_onboard_1_2'"), R.id.iv_background_onboard_1_2, "field 'iv_background_onboard_1_2'", ImageView.class);
+        activity.tv_title_onboard_1 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_title_onboard_1, "field 'tv_title_onboard_1'"), R.id.tv_title_onboard_1, "field 'tv_title_onboard_1'", TextView.class);
+        activity.tv_content_onboard_1 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_content_onboard_1, "field 'tv_content_onboard_1'"), R.id.tv_content_onboard_1, "field 'tv_content_onboard_1'", TextView.class);
         // For clickable views the description also names 'action'. A failure message then shows
         // that both the field and the click handler depend on this id.
-        view = butterknife.internal.Utils.findRequiredView(source, 2131362178, "field 'btn_start_onboard_1' and method 'action'");
-        activity.btn_start_onboard_1 = butterknife.internal.Utils.castView(view, 2131362178, "field 'btn_start_onboard_1'", CardView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_start_onboard_1, "field 'btn_start_onboard_1' and method 'action'");
+        activity.btn_start_onboard_1 = butterknife.internal.Utils.castView(view, R.id.btn_start_onboard_1, "field 'btn_start_onboard_1'", CardView.class);
         // Kept on the binding as well as on the activity, so the binding holds its own handle on
         // every view it gave a listener.
         view2131362178 = view;
         // The listener keeps a reference to the activity, so the activity stays reachable from
         // this view for as long as the listener is attached.
         view.setOnClickListener(new StartOnboard1ClickListener(activity));
-        view = butterknife.internal.Utils.findRequiredView(source, 2131362029, "field 'btn_back_onbroading_1' and method 'action'");
-        activity.btn_back_onbroading_1 = butterknife.internal.Utils.castView(view, 2131362029, "field 'btn_back_onbroading_1'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_back_onbroading_1, "field 'btn_back_onbroading_1' and method 'action'");
+        activity.btn_back_onbroading_1 = butterknife.internal.Utils.castView(view, R.id.btn_back_onbroading_1, "field 'btn_back_onbroading_1'", ImageView.class);
         view2131362029 = view;
         view.setOnClickListener(new BackOnboard1ClickListener(activity));
-        activity.layout_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131362993, "field 'layout_onboard_5'"), 2131362993, "field 'layout_onboard_5'", ConstraintLayout.class);
-        activity.bg_onboard_5_3 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131361977, "field 'bg_onboard_5_3'"), 2131361977, "field 'bg_onboard_5_3'", ImageView.class);
+        activity.layout_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.layout_onboard_5, "field 'layout_onboard_5'"), R.id.layout_onboard_5, "field 'layout_onboard_5'", ConstraintLayout.class);
+        activity.bg_onboard_5_3 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.bg_onboard_5_3, "field 'bg_onboard_5_3'"), R.id.bg_onboard_5_3, "field 'bg_onboard_5_3'", ImageView.class);
         // Bound as a plain View with no cast, so the layout may use any widget class for it.
-        activity.view_top = butterknife.internal.Utils.findRequiredView(source, 2131364748, "field 'view_top'");
-        activity.bg_onboard_5_2 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131361976, "field 'bg_onboard_5_2'"), 2131361976, "field 'bg_onboard_5_2'", ImageView.class);
-        activity.iv_mytest_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131362833, "field 'iv_mytest_onboard_5'"), 2131362833, "field 'iv_mytest_onboard_5'", ImageView.class);
-        activity.tv_title_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131364542, "field 'tv_title_onboard_5'"), 2131364542, "field 'tv_title_onboard_5'", TextView.class);
-        activity.layout_login_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131362986, "field 'layout_login_onboard_5'"), 2131362986, "field 'layout_login_onboard_5'", LinearLayout.class);
-        activity.et_email_login_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131362455, "field 'et_email_login_onboard_5'"), 2131362455, "field 'et_email_login_onboard_5'", EditText.class);
-        activity.tv_warning_email_login_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131364605, "field 'tv_warning_email_login_onboard_5'"), 2131364605, "field 'tv_warning_email_login_onboard_5'", TextView.class);
-        activity.et_password_login_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131362463, "field 'et_password_login_onboard_5'"), 2131362463, "field 'et_password_login_onboard_5'", EditText.class);
-        activity.tv_warning_password_login_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131364609, "field 'tv_warning_password_login_onboard_5'"), 2131364609, "field 'tv_warning_password_login_onboard_5'", TextView.class);
+        activity.view_top = butterknife.internal.Utils.findRequiredView(source, R.id.view_top, "field 'view_top'");
+        activity.bg_onboard_5_2 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.bg_onboard_5_2, "field 'bg_onboard_5_2'"), R.id.bg_onboard_5_2, "field 'bg_onboard_5_2'", ImageView.class);
+        activity.iv_mytest_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.iv_mytest_onboard_5, "field 'iv_mytest_onboard_5'"), R.id.iv_mytest_onboard_5, "field 'iv_mytest_onboard_5'", ImageView.class);
+        activity.tv_title_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_title_onboard_5, "field 'tv_title_onboard_5'"), R.id.tv_title_onboard_5, "field 'tv_title_onboard_5'", TextView.class);
+        activity.layout_login_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.layout_login_onboard_5, "field 'layout_login_onboard_5'"), R.id.layout_login_onboard_5, "field 'layout_login_onboard_5'", LinearLayout.class);
+        activity.et_email_login_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.et_email_login_onboard_5, "field 'et_email_login_onboard_5'"), R.id.et_email_login_onboard_5, "field 'et_email_login_onboard_5'", EditText.class);
+        activity.tv_warning_email_login_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_warning_email_login_onboard_5, "field 'tv_warning_email_login_onboard_5'"), R.id.tv_warning_email_login_onboard_5, "field 'tv_warning_email_login_onboard_5'", TextView.class);
+        activity.et_password_login_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.et_password_login_onboard_5, "field 'et_password_login_onboard_5'"), R.id.et_password_login_onboard_5, "field 'et_password_login_onboard_5'", EditText.class);
+        activity.tv_warning_password_login_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_warning_password_login_onboard_5, "field 'tv_warning_password_login_onboard_5'"), R.id.tv_warning_password_login_onboard_5, "field 'tv_warning_password_login_onboard_5'", TextView.class);
         // Each field's class here (AppCompatCheckBox, CardView, EditText and the rest) must match
         // the class used in the layout. Swapping a widget type there makes castView throw at this
         // point instead of failing later on use.
-        activity.cb_policy_login_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131362307, "field 'cb_policy_login_onboard_5'"), 2131362307, "field 'cb_policy_login_onboard_5'", AppCompatCheckBox.class);
-        activity.tv_policy_login_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131364396, "field 'tv_policy_login_onboard_5'"), 2131364396, "field 'tv_policy_login_onboard_5'", TextView.class);
+        activity.cb_policy_login_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.cb_policy_login_onboard_5, "field 'cb_policy_login_onboard_5'"), R.id.cb_policy_login_onboard_5, "field 'cb_policy_login_onboard_5'", AppCompatCheckBox.class);
+        activity.tv_policy_login_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_policy_login_onboard_5, "field 'tv_policy_login_onboard_5'"), R.id.tv_policy_login_onboard_5, "field 'tv_policy_login_onboard_5'", TextView.class);
         // Buttons on this page may be CardView or TextView, which castView checks separately. The
         // login, Google, register and continue buttons are cards, while create, later and
         // has-account are text.
-        view = butterknife.internal.Utils.findRequiredView(source, 2131362099, "field 'btn_login_onboard_5' and method 'action'");
-        activity.btn_login_onboard_5 = butterknife.internal.Utils.castView(view, 2131362099, "field 'btn_login_onboard_5'", CardView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_login_onboard_5, "field 'btn_login_onboard_5' and method 'action'");
+        activity.btn_login_onboard_5 = butterknife.internal.Utils.castView(view, R.id.btn_login_onboard_5, "field 'btn_login_onboard_5'", CardView.class);
         view2131362099 = view;
         view.setOnClickListener(new LoginOnboard5ClickListener(activity));
-        activity.pb_login_email_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131363512, "field 'pb_login_email_onboard_5'"), 2131363512, "field 'pb_login_email_onboard_5'", ProgressBar.class);
-        view = butterknife.internal.Utils.findRequiredView(source, 2131362081, "field 'btn_google_onboard_5' and method 'action'");
-        activity.btn_google_onboard_5 = butterknife.internal.Utils.castView(view, 2131362081, "field 'btn_google_onboard_5'", CardView.class);
+        activity.pb_login_email_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.pb_login_email_onboard_5, "field 'pb_login_email_onboard_5'"), R.id.pb_login_email_onboard_5, "field 'pb_login_email_onboard_5'", ProgressBar.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_google_onboard_5, "field 'btn_google_onboard_5' and method 'action'");
+        activity.btn_google_onboard_5 = butterknife.internal.Utils.castView(view, R.id.btn_google_onboard_5, "field 'btn_google_onboard_5'", CardView.class);
         view2131362081 = view;
         view.setOnClickListener(new GoogleOnboard5ClickListener(activity));
-        activity.pb_login_google_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131363514, "field 'pb_login_google_onboard_5'"), 2131363514, "field 'pb_login_google_onboard_5'", ProgressBar.class);
-        view = butterknife.internal.Utils.findRequiredView(source, 2131362053, "field 'btn_create_onboard_5' and method 'action'");
-        activity.btn_create_onboard_5 = butterknife.internal.Utils.castView(view, 2131362053, "field 'btn_create_onboard_5'", TextView.class);
+        activity.pb_login_google_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.pb_login_google_onboard_5, "field 'pb_login_google_onboard_5'"), R.id.pb_login_google_onboard_5, "field 'pb_login_google_onboard_5'", ProgressBar.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_create_onboard_5, "field 'btn_create_onboard_5' and method 'action'");
+        activity.btn_create_onboard_5 = butterknife.internal.Utils.castView(view, R.id.btn_create_onboard_5, "field 'btn_create_onboard_5'", TextView.class);
         view2131362053 = view;
         view.setOnClickListener(new CreateOnboard5ClickListener(activity));
-        activity.tv_warning_login_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131364607, "field 'tv_warning_login_onboard_5'"), 2131364607, "field 'tv_warning_login_onboard_5'", TextView.class);
-        view = butterknife.internal.Utils.findRequiredView(source, 2131362095, "field 'btn_later_login' and method 'action'");
-        activity.btn_later_login = butterknife.internal.Utils.castView(view, 2131362095, "field 'btn_later_login'", TextView.class);
+        activity.tv_warning_login_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_warning_login_onboard_5, "field 'tv_warning_login_onboard_5'"), R.id.tv_warning_login_onboard_5, "field 'tv_warning_login_onboard_5'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_later_login, "field 'btn_later_login' and method 'action'");
+        activity.btn_later_login = butterknife.internal.Utils.castView(view, R.id.btn_later_login, "field 'btn_later_login'", TextView.class);
         view2131362095 = view;
         view.setOnClickListener(new LaterLoginClickListener(activity));
-        activity.layout_create_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131362955, "field 'layout_create_onboard_5'"), 2131362955, "field 'layout_create_onboard_5'", LinearLayout.class);
-        activity.layout_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131363011, "field 'layout_register_onboard_5'"), 2131363011, "field 'layout_register_onboard_5'", LinearLayout.class);
-        activity.et_name_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131362460, "field 'et_name_register_onboard_5'"), 2131362460, "field 'et_name_register_onboard_5'", EditText.class);
-        activity.tv_warning_name_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131364608, "field 'tv_warning_name_register_onboard_5'"), 2131364608, "field 'tv_warning_name_register_onboard_5'", TextView.class);
-        activity.et_email_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131362456, "field 'et_email_register_onboard_5'"), 2131362456, "field 'et_email_register_onboard_5'", EditText.class);
-        activity.et_phone_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131362466, "field 'et_phone_register_onboard_5'"), 2131362466, "field 'et_phone_register_onboard_5'", EditText.class);
-        activity.tv_warning_email_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131364606, "field 'tv_warning_email_register_onboard_5'"), 2131364606, "field 'tv_warning_email_register_onboard_5'", TextView.class);
-        activity.et_password_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131362464, "field 'et_password_register_onboard_5'"), 2131362464, "field 'et_password_register_onboard_5'", EditText.class);
-        activity.tv_warning_password_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131364610, "field 'tv_warning_password_register_onboard_5'"), 2131364610, "field 'tv_warning_password_register_onboard_5'", TextView.class);
-        activity.et_submit_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131362469, "field 'et_submit_register_onboard_5'"), 2131362469, "field 'et_submit_register_onboard_5'", EditText.class);
-        activity.tv_warning_submit_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131364612, "field 'tv_warning_submit_register_onboard_5'"), 2131364612, "field 'tv_warning_submit_register_onboard_5'", TextView.class);
-        activity.cb_policy_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131362308, "field 'cb_policy_register_onboard_5'"), 2131362308, "field 'cb_policy_register_onboard_5'", AppCompatCheckBox.class);
-        activity.tv_policy_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131364397, "field 'tv_policy_register_onboard_5'"), 2131364397, "field 'tv_policy_register_onboard_5'", TextView.class);
-        view = butterknife.internal.Utils.findRequiredView(source, 2131362133, "field 'btn_register_onboard_5' and method 'action'");
-        activity.btn_register_onboard_5 = butterknife.internal.Utils.castView(view, 2131362133, "field 'btn_register_onboard_5'", CardView.class);
+        activity.layout_create_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.layout_create_onboard_5, "field 'layout_create_onboard_5'"), R.id.layout_create_onboard_5, "field 'layout_create_onboard_5'", LinearLayout.class);
+        activity.layout_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.layout_register_onboard_5, "field 'layout_register_onboard_5'"), R.id.layout_register_onboard_5, "field 'layout_register_onboard_5'", LinearLayout.class);
+        activity.et_name_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.et_name_register_onboard_5, "field 'et_name_register_onboard_5'"), R.id.et_name_register_onboard_5, "field 'et_name_register_onboard_5'", EditText.class);
+        activity.tv_warning_name_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_warning_name_register_onboard_5, "field 'tv_warning_name_register_onboard_5'"), R.id.tv_warning_name_register_onboard_5, "field 'tv_warning_name_register_onboard_5'", TextView.class);
+        activity.et_email_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.et_email_register_onboard_5, "field 'et_email_register_onboard_5'"), R.id.et_email_register_onboard_5, "field 'et_email_register_onboard_5'", EditText.class);
+        activity.et_phone_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.et_phone_register_onboard_5, "field 'et_phone_register_onboard_5'"), R.id.et_phone_register_onboard_5, "field 'et_phone_register_onboard_5'", EditText.class);
+        activity.tv_warning_email_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_warning_email_register_onboard_5, "field 'tv_warning_email_register_onboard_5'"), R.id.tv_warning_email_register_onboard_5, "field 'tv_warning_email_register_onboard_5'", TextView.class);
+        activity.et_password_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.et_password_register_onboard_5, "field 'et_password_register_onboard_5'"), R.id.et_password_register_onboard_5, "field 'et_password_register_onboard_5'", EditText.class);
+        activity.tv_warning_password_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_warning_password_register_onboard_5, "field 'tv_warning_password_register_onboard_5'"), R.id.tv_warning_password_register_onboard_5, "field 'tv_warning_password_register_onboard_5'", TextView.class);
+        activity.et_submit_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.et_submit_register_onboard_5, "field 'et_submit_register_onboard_5'"), R.id.et_submit_register_onboard_5, "field 'et_submit_register_onboard_5'", EditText.class);
+        activity.tv_warning_submit_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_warning_submit_register_onboard_5, "field 'tv_warning_submit_register_onboard_5'"), R.id.tv_warning_submit_register_onboard_5, "field 'tv_warning_submit_register_onboard_5'", TextView.class);
+        activity.cb_policy_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.cb_policy_register_onboard_5, "field 'cb_policy_register_onboard_5'"), R.id.cb_policy_register_onboard_5, "field 'cb_policy_register_onboard_5'", AppCompatCheckBox.class);
+        activity.tv_policy_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_policy_register_onboard_5, "field 'tv_policy_register_onboard_5'"), R.id.tv_policy_register_onboard_5, "field 'tv_policy_register_onboard_5'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_register_onboard_5, "field 'btn_register_onboard_5' and method 'action'");
+        activity.btn_register_onboard_5 = butterknife.internal.Utils.castView(view, R.id.btn_register_onboard_5, "field 'btn_register_onboard_5'", CardView.class);
         view2131362133 = view;
         view.setOnClickListener(new RegisterOnboard5ClickListener(activity));
-        activity.pb_register_email_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131363524, "field 'pb_register_email_onboard_5'"), 2131363524, "field 'pb_register_email_onboard_5'", ProgressBar.class);
-        view = butterknife.internal.Utils.findRequiredView(source, 2131362082, "field 'btn_has_account_onboard_5' and method 'action'");
-        activity.btn_has_account_onboard_5 = butterknife.internal.Utils.castView(view, 2131362082, "field 'btn_has_account_onboard_5'", TextView.class);
+        activity.pb_register_email_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.pb_register_email_onboard_5, "field 'pb_register_email_onboard_5'"), R.id.pb_register_email_onboard_5, "field 'pb_register_email_onboard_5'", ProgressBar.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_has_account_onboard_5, "field 'btn_has_account_onboard_5' and method 'action'");
+        activity.btn_has_account_onboard_5 = butterknife.internal.Utils.castView(view, R.id.btn_has_account_onboard_5, "field 'btn_has_account_onboard_5'", TextView.class);
         view2131362082 = view;
         view.setOnClickListener(new HasAccountClickListener(activity));
-        activity.tv_warning_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131364611, "field 'tv_warning_register_onboard_5'"), 2131364611, "field 'tv_warning_register_onboard_5'", TextView.class);
-        view = butterknife.internal.Utils.findRequiredView(source, 2131362096, "field 'btn_later_register' and method 'action'");
-        activity.btn_later_register = butterknife.internal.Utils.castView(view, 2131362096, "field 'btn_later_register'", TextView.class);
+        activity.tv_warning_register_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_warning_register_onboard_5, "field 'tv_warning_register_onboard_5'"), R.id.tv_warning_register_onboard_5, "field 'tv_warning_register_onboard_5'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_later_register, "field 'btn_later_register' and method 'action'");
+        activity.btn_later_register = butterknife.internal.Utils.castView(view, R.id.btn_later_register, "field 'btn_later_register'", TextView.class);
         view2131362096 = view;
         view.setOnClickListener(new LaterRegisterClickListener(activity));
-        activity.layout_has_account_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131362973, "field 'layout_has_account_onboard_5'"), 2131362973, "field 'layout_has_account_onboard_5'", LinearLayout.class);
-        activity.iv_success_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131362889, "field 'iv_success_onboard_5'"), 2131362889, "field 'iv_success_onboard_5'", ImageView.class);
-        view = butterknife.internal.Utils.findRequiredView(source, 2131362049, "field 'btn_continue_onboard_5' and method 'action'");
-        activity.btn_continue_onboard_5 = butterknife.internal.Utils.castView(view, 2131362049, "field 'btn_continue_onboard_5'", CardView.class);
+        activity.layout_has_account_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.layout_has_account_onboard_5, "field 'layout_has_account_onboard_5'"), R.id.layout_has_account_onboard_5, "field 'layout_has_account_onboard_5'", LinearLayout.class);
+        activity.iv_success_onboard_5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.iv_success_onboard_5, "field 'iv_success_onboard_5'"), R.id.iv_success_onboard_5, "field 'iv_success_onboard_5'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_continue_onboard_5, "field 'btn_continue_onboard_5' and method 'action'");
+        activity.btn_continue_onboard_5 = butterknife.internal.Utils.castView(view, R.id.btn_continue_onboard_5, "field 'btn_continue_onboard_5'", CardView.class);
         view2131362049 = view;
         view.setOnClickListener(new ContinueClickListener(activity));
         // Pages 3 and 6 use RelativeLayout roots while pages 1 and 5 use ConstraintLayout.
         // Changing either page's root class needs the same change in the activity field and here.
-        activity.layout_onboard_3 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131362992, "field 'layout_onboard_3'"), 2131362992, "field 'layout_onboard_3'", RelativeLayout.class);
-        activity.tv_title_onboard_3 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131364541, "field 'tv_title_onboard_3'"), 2131364541, "field 'tv_title_onboard_3'", TextView.class);
-        activity.iv_top_onboard_3 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131362901, "field 'iv_top_onboard_3'"), 2131362901, "field 'iv_top_onboard_3'", ImageView.class);
-        view = butterknife.internal.Utils.findRequiredView(source, 2131362030, "field 'btn_beginner' and method 'action'");
-        activity.btn_beginner = butterknife.internal.Utils.castView(view, 2131362030, "field 'btn_beginner'", CardView.class);
+        activity.layout_onboard_3 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.layout_onboard_3, "field 'layout_onboard_3'"), R.id.layout_onboard_3, "field 'layout_onboard_3'", RelativeLayout.class);
+        activity.tv_title_onboard_3 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_title_onboard_3, "field 'tv_title_onboard_3'"), R.id.tv_title_onboard_3, "field 'tv_title_onboard_3'", TextView.class);
+        activity.iv_top_onboard_3 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.iv_top_onboard_3, "field 'iv_top_onboard_3'"), R.id.iv_top_onboard_3, "field 'iv_top_onboard_3'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_beginner, "field 'btn_beginner' and method 'action'");
+        activity.btn_beginner = butterknife.internal.Utils.castView(view, R.id.btn_beginner, "field 'btn_beginner'", CardView.class);
         view2131362030 = view;
         view.setOnClickListener(new BeginnerClickListener(activity));
-        activity.tv_beginner = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131364151, "field 'tv_beginner'"), 2131364151, "field 'tv_beginner'", TextView.class);
+        activity.tv_beginner = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_beginner, "field 'tv_beginner'"), R.id.tv_beginner, "field 'tv_beginner'", TextView.class);
         // Each level button (beginner, then n5 down to n1) gets its own listener class, but all of
         // them reach the same action method. The chosen level is carried only by the view passed
         // in.
-        view = butterknife.internal.Utils.findRequiredView(source, 2131362110, "field 'btn_n5' and method 'action'");
-        activity.btn_n5 = butterknife.internal.Utils.castView(view, 2131362110, "field 'btn_n5'", CardView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_n5, "field 'btn_n5' and method 'action'");
+        activity.btn_n5 = butterknife.internal.Utils.castView(view, R.id.btn_n5, "field 'btn_n5'", CardView.class);
         view2131362110 = view;
         view.setOnClickListener(new N5ClickListener(activity));
-        activity.tv_n5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131364337, "field 'tv_n5'"), 2131364337, "field 'tv_n5'", TextView.class);
-        view = butterknife.internal.Utils.findRequiredView(source, 2131362109, "field 'btn_n4' and method 'action'");
-        activity.btn_n4 = butterknife.internal.Utils.castView(view, 2131362109, "field 'btn_n4'", CardView.class);
+        activity.tv_n5 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_n5, "field 'tv_n5'"), R.id.tv_n5, "field 'tv_n5'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_n4, "field 'btn_n4' and method 'action'");
+        activity.btn_n4 = butterknife.internal.Utils.castView(view, R.id.btn_n4, "field 'btn_n4'", CardView.class);
         view2131362109 = view;
         view.setOnClickListener(new N4ClickListener(activity));
-        activity.tv_n4 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131364336, "field 'tv_n4'"), 2131364336, "field 'tv_n4'", TextView.class);
-        view = butterknife.internal.Utils.findRequiredView(source, 2131362108, "field 'btn_n3' and method 'action'");
-        activity.btn_n3 = butterknife.internal.Utils.castView(view, 2131362108, "field 'btn_n3'", CardView.class);
+        activity.tv_n4 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_n4, "field 'tv_n4'"), R.id.tv_n4, "field 'tv_n4'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_n3, "field 'btn_n3' and method 'action'");
+        activity.btn_n3 = butterknife.internal.Utils.castView(view, R.id.btn_n3, "field 'btn_n3'", CardView.class);
         view2131362108 = view;
         view.setOnClickListener(new N3ClickListener(activity));
-        activity.tv_n3 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131364335, "field 'tv_n3'"), 2131364335, "field 'tv_n3'", TextView.class);
-        view = butterknife.internal.Utils.findRequiredView(source, 2131362107, "field 'btn_n2' and method 'action'");
-        activity.btn_n2 = butterknife.internal.Utils.castView(view, 2131362107, "field 'btn_n2'", CardView.class);
+        activity.tv_n3 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_n3, "field 'tv_n3'"), R.id.tv_n3, "field 'tv_n3'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_n2, "field 'btn_n2' and method 'action'");
+        activity.btn_n2 = butterknife.internal.Utils.castView(view, R.id.btn_n2, "field 'btn_n2'", CardView.class);
         view2131362107 = view;
         view.setOnClickListener(new N2ClickListener(activity));
-        activity.tv_n2 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131364334, "field 'tv_n2'"), 2131364334, "field 'tv_n2'", TextView.class);
-        view = butterknife.internal.Utils.findRequiredView(source, 2131362106, "field 'btn_n1' and method 'action'");
-        activity.btn_n1 = butterknife.internal.Utils.castView(view, 2131362106, "field 'btn_n1'", CardView.class);
+        activity.tv_n2 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_n2, "field 'tv_n2'"), R.id.tv_n2, "field 'tv_n2'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_n1, "field 'btn_n1' and method 'action'");
+        activity.btn_n1 = butterknife.internal.Utils.castView(view, R.id.btn_n1, "field 'btn_n1'", CardView.class);
         view2131362106 = view;
         view.setOnClickListener(new N1ClickListener(activity));
-        activity.tv_n1 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131364333, "field 'tv_n1'"), 2131364333, "field 'tv_n1'", TextView.class);
-        activity.layout_onboard_6 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131362994, "field 'layout_onboard_6'"), 2131362994, "field 'layout_onboard_6'", RelativeLayout.class);
-        activity.tv_login_register_onboard_6 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131364320, "field 'tv_login_register_onboard_6'"), 2131364320, "field 'tv_login_register_onboard_6'", TextView.class);
-        view = butterknife.internal.Utils.findRequiredView(source, 2131362167, "field 'btn_skip_onboard_6' and method 'action'");
-        activity.btn_skip_onboard_6 = butterknife.internal.Utils.castView(view, 2131362167, "field 'btn_skip_onboard_6'", TextView.class);
+        activity.tv_n1 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_n1, "field 'tv_n1'"), R.id.tv_n1, "field 'tv_n1'", TextView.class);
+        activity.layout_onboard_6 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.layout_onboard_6, "field 'layout_onboard_6'"), R.id.layout_onboard_6, "field 'layout_onboard_6'", RelativeLayout.class);
+        activity.tv_login_register_onboard_6 = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_login_register_onboard_6, "field 'tv_login_register_onboard_6'"), R.id.tv_login_register_onboard_6, "field 'tv_login_register_onboard_6'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_skip_onboard_6, "field 'btn_skip_onboard_6' and method 'action'");
+        activity.btn_skip_onboard_6 = butterknife.internal.Utils.castView(view, R.id.btn_skip_onboard_6, "field 'btn_skip_onboard_6'", TextView.class);
         view2131362167 = view;
         view.setOnClickListener(new SkipClickListener(activity));
-        view = butterknife.internal.Utils.findRequiredView(source, 2131362100, "field 'btn_login_register_onboard_6' and method 'action'");
-        activity.btn_login_register_onboard_6 = butterknife.internal.Utils.castView(view, 2131362100, "field 'btn_login_register_onboard_6'", CardView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_login_register_onboard_6, "field 'btn_login_register_onboard_6' and method 'action'");
+        activity.btn_login_register_onboard_6 = butterknife.internal.Utils.castView(view, R.id.btn_login_register_onboard_6, "field 'btn_login_register_onboard_6'", CardView.class);
         view2131362100 = view;
         view.setOnClickListener(new LoginRegisterClickListener(activity));
         // Colour and strings come from the context of source, so they follow that context's
@@ -179,16 +180,16 @@ public class OnboardingActivity_ViewBinding implements Unbinder {
         // ContextCompat.getColor resolves the colour against the context's theme on newer
         // platforms and falls back to the plain resource lookup on older ones. The result is a
         // packed colour int, not a resource id.
-        activity.colorWhite = androidx.core.content.ContextCompat.getColor(context, 2131099885);
+        activity.colorWhite = androidx.core.content.ContextCompat.getColor(context, R.color.color_white_2);
         // Strings are read once, at bind time. They stay in the activity's fields unchanged until
         // the binding is created again, even if the configuration changes meanwhile.
-        activity.wrong_account = resources.getString(2131954144);
-        activity.account_delete = resources.getString(2131951715);
-        activity.invalid_data = resources.getString(2131952564);
-        activity.email_already_exists = resources.getString(2131952238);
-        activity.register_error = resources.getString(2131953495);
-        activity.signin_error = resources.getString(2131953660);
-        activity.no_internet = resources.getString(2131952957);
+        activity.wrong_account = resources.getString(R.string.wrong_account_2);
+        activity.account_delete = resources.getString(R.string.account_delete_2);
+        activity.invalid_data = resources.getString(R.string.invalid_data_2);
+        activity.email_already_exists = resources.getString(R.string.email_already_exists_2);
+        activity.register_error = resources.getString(R.string.register_error_2);
+        activity.signin_error = resources.getString(R.string.signin_error_2);
+        activity.no_internet = resources.getString(R.string.no_internet_2);
     }
 
     /**

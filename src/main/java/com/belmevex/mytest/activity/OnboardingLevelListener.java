@@ -3,6 +3,7 @@ package com.belmevex.mytest.activity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import com.belmevex.mytest.R;
 
 /**
  * Runs after the chosen level button's animation. It saves the level, hides the button and starts
@@ -66,7 +67,7 @@ class OnboardingLevelListener implements Animation.AnimationListener {
                 break;
         }
 
-        Animation animationOut = AnimationUtils.loadAnimation(onboardingActivity.getApplicationContext(), 2130772012);
+        Animation animationOut = AnimationUtils.loadAnimation(onboardingActivity.getApplicationContext(), R.anim.anim_load_animation2);
 
         // The finish listener reaches the activity through this listener.
         Animation.AnimationListener finishListener = new OnboardingFinishListener(this);

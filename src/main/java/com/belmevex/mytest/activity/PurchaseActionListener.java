@@ -11,6 +11,7 @@ import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.user.DownloadManagerActivity;
 import com.belmevex.mytest.activity.user.InvoicesSkuActivity;
 import com.belmevex.mytest.activity.user.SigninActivity;
@@ -145,13 +146,13 @@ public final class PurchaseActionListener implements SelectListener, Command, Ta
                     }
                     return;
                 }
-                String string = this.host.getString(2131953027);
+                String string = this.host.getString(R.string.string);
                 String countryCode = this.host.appHelper.getCountryCode();
-                String string2 = this.host.getResources().getString(2131951756);
-                String string3 = this.host.getResources().getString(2131952479);
-                String string4 = this.host.getResources().getString(2131952338);
-                String string5 = this.host.getResources().getString(2131952251);
-                String string6 = this.host.getResources().getString(2131953632);
+                String string2 = this.host.getResources().getString(R.string.string2);
+                String string3 = this.host.getResources().getString(R.string.string3);
+                String string4 = this.host.getResources().getString(R.string.string4);
+                String string5 = this.host.getResources().getString(R.string.string5);
+                String string6 = this.host.getResources().getString(R.string.string6);
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("mailto:support@company.example"));
                 intent.putExtra("android.intent.extra.SUBJECT", string);
@@ -181,7 +182,7 @@ public final class PurchaseActionListener implements SelectListener, Command, Ta
                     this.host.getClass();
                     if (i == 2) {
                         try {
-                            this.host.startActivity(new Intent("android.intent.action.DIAL", Uri.fromParts("tel", this.host.getResources().getString(2131953070), null)));
+                            this.host.startActivity(new Intent("android.intent.action.DIAL", Uri.fromParts("tel", this.host.getResources().getString(R.string.phone_contact_2), null)));
                         } catch (ActivityNotFoundException ignored) {
                         }
                         return;

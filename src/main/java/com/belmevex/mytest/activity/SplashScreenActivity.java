@@ -112,66 +112,66 @@ public class SplashScreenActivity extends HiltSplashActivityBase {
         super.onCreate(savedInstanceState);
 
         // Look up the required child views; id holds the one that is missing
-        View view = getLayoutInflater().inflate(2131558494, null, false);
-        int id = 2131362659;
+        View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
+        int id = R.id.img_bg;
         SplashBinding splashBinding = null;
         findViews:
         {
             // This view, the LinearLayout and the ProgressBar are only checked for presence; they
             // are not passed to SplashBinding.
-            if ((ImageView) ViewFinder.findChildViewById(2131362659, view) == null) {
+            if ((ImageView) ViewFinder.findChildViewById(R.id.img_bg, view) == null) {
                 break findViews;
             }
-            id = 2131362670;
-            ImageView view1 = (ImageView) ViewFinder.findChildViewById(2131362670, view);
+            id = R.id.img_migii;
+            ImageView view1 = (ImageView) ViewFinder.findChildViewById(R.id.img_migii, view);
             if (view1 == null) {
                 break findViews;
             }
-            id = 2131362756;
-            ImageView view2 = (ImageView) ViewFinder.findChildViewById(2131362756, view);
+            id = R.id.iv_bg_logo;
+            ImageView view2 = (ImageView) ViewFinder.findChildViewById(R.id.iv_bg_logo, view);
             if (view2 == null) {
                 break findViews;
             }
-            id = 2131362826;
-            ImageView view3 = (ImageView) ViewFinder.findChildViewById(2131362826, view);
+            id = R.id.iv_logo_mytest_bg;
+            ImageView view3 = (ImageView) ViewFinder.findChildViewById(R.id.iv_logo_mytest_bg, view);
             if (view3 == null) {
                 break findViews;
             }
-            id = 2131362827;
-            ImageView view4 = (ImageView) ViewFinder.findChildViewById(2131362827, view);
+            id = R.id.iv_logo_mytest_character;
+            ImageView view4 = (ImageView) ViewFinder.findChildViewById(R.id.iv_logo_mytest_character, view);
             if (view4 == null) {
                 break findViews;
             }
-            id = 2131362881;
-            ImageView view5 = (ImageView) ViewFinder.findChildViewById(2131362881, view);
+            id = R.id.iv_star_1;
+            ImageView view5 = (ImageView) ViewFinder.findChildViewById(R.id.iv_star_1, view);
             if (view5 == null) {
                 break findViews;
             }
-            id = 2131362882;
-            ImageView view6 = (ImageView) ViewFinder.findChildViewById(2131362882, view);
+            id = R.id.iv_star_2;
+            ImageView view6 = (ImageView) ViewFinder.findChildViewById(R.id.iv_star_2, view);
             if (view6 == null) {
                 break findViews;
             }
-            id = 2131362883;
-            ImageView view7 = (ImageView) ViewFinder.findChildViewById(2131362883, view);
+            id = R.id.iv_star_3;
+            ImageView view7 = (ImageView) ViewFinder.findChildViewById(R.id.iv_star_3, view);
             if (view7 == null) {
                 break findViews;
             }
-            id = 2131363151;
-            if ((LinearLayout) ViewFinder.findChildViewById(2131363151, view) == null) {
+            id = R.id.layout_splash_loading;
+            if ((LinearLayout) ViewFinder.findChildViewById(R.id.layout_splash_loading, view) == null) {
                 break findViews;
             }
-            id = 2131363505;
-            if ((ProgressBar) ViewFinder.findChildViewById(2131363505, view) == null) {
+            id = R.id.pb_loading;
+            if ((ProgressBar) ViewFinder.findChildViewById(R.id.pb_loading, view) == null) {
                 break findViews;
             }
-            id = 2131364325;
-            ImageView view8 = (ImageView) ViewFinder.findChildViewById(2131364325, view);
+            id = R.id.tv_migii;
+            ImageView view8 = (ImageView) ViewFinder.findChildViewById(R.id.tv_migii, view);
             if (view8 == null) {
                 break findViews;
             }
-            id = 2131364748;
-            View view9 = ViewFinder.findChildViewById(2131364748, view);
+            id = R.id.view_top;
+            View view9 = ViewFinder.findChildViewById(R.id.view_top, view);
             if (view9 == null) {
                 break findViews;
             }

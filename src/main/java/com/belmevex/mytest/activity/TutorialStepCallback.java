@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.view.tutorial_view.TutorialPositionListener;
 
 /**
@@ -38,7 +39,7 @@ public final class TutorialStepCallback implements TutorialPositionListener {
 
                 // Every kind looks up the same container inside the given view. The divider and
                 // its labels are added there.
-                RelativeLayout layout = (RelativeLayout) view.findViewById(2131362963);
+                RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.layout1);
 
                 // this step passes bottom and left in place of left and right
                 DividerLineRunnable dividerLineRunnable = new DividerLineRunnable(mainActivity, bottom, top, left, this.step, layout, this.total, 4);
@@ -54,7 +55,7 @@ public final class TutorialStepCallback implements TutorialPositionListener {
 
                 MainActivity mainActivity = this.activity;
 
-                RelativeLayout layout = (RelativeLayout) view.findViewById(2131362963);
+                RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.layout1);
 
                 // Here the bounds are passed in their normal order: left, top, right.
                 DividerLineRunnable dividerLineRunnable = new DividerLineRunnable(mainActivity, left, top, right, this.step, layout, this.total, 0);
@@ -68,7 +69,7 @@ public final class TutorialStepCallback implements TutorialPositionListener {
 
                 MainActivity mainActivity = this.activity;
 
-                RelativeLayout layout = (RelativeLayout) view.findViewById(2131362963);
+                RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.layout1);
 
                 DividerLineRunnable dividerLineRunnable = new DividerLineRunnable(mainActivity, left, top, right, this.step, layout, this.total, 1);
 
@@ -81,7 +82,7 @@ public final class TutorialStepCallback implements TutorialPositionListener {
 
                 MainActivity mainActivity = this.activity;
 
-                RelativeLayout layout = (RelativeLayout) view.findViewById(2131362963);
+                RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.layout1);
 
                 DividerLineRunnable dividerLineRunnable = new DividerLineRunnable(mainActivity, left, top, right, this.step, layout, this.total, 2);
 
@@ -94,7 +95,7 @@ public final class TutorialStepCallback implements TutorialPositionListener {
 
                 MainActivity mainActivity = this.activity;
 
-                RelativeLayout layout = (RelativeLayout) view.findViewById(2131362963);
+                RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.layout1);
 
                 DividerLineRunnable dividerLineRunnable = new DividerLineRunnable(mainActivity, left, top, right, this.step, layout, this.total, 3);
 

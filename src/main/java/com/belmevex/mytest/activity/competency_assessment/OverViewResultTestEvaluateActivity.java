@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.binding2.AdContainerBinding;
 import app.binding2.OverviewResultBinding;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.BaseActivity;
 import com.belmevex.mytest.adapter.exam.DetailResultPagerAdapter;
 import com.belmevex.mytest.data.DetailResultObject;
@@ -79,27 +80,27 @@ public class OverViewResultTestEvaluateActivity extends BaseActivity implements 
         w.setStatusBarColor(Color.TRANSPARENT);
         w.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
-        View view = getLayoutInflater().inflate(2131558485, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_over_view_result_test_evaluate, null, false);
         // Tìm các view bắt buộc; missingId giữ id của view đang tìm để báo lỗi
-        int missingId = 2131362028;
-        ImageView backButton = (ImageView) ViewFinder.find(2131362028, view);
+        int missingId = R.id.btn_back;
+        ImageView backButton = (ImageView) ViewFinder.find(R.id.btn_back, view);
         if (backButton != null) {
-            missingId = 2131362937;
-            View adView = ViewFinder.find(2131362937, view);
+            missingId = R.id.main_screen_binding_view;
+            View adView = ViewFinder.find(R.id.main_screen_binding_view, view);
             if (adView != null) {
                 AdContainerBinding adBinding = new AdContainerBinding((LinearLayout) adView);
-                missingId = 2131363509;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.find(2131363509, view);
+                missingId = R.id.progress_bar;
+                ProgressBar progressBar = (ProgressBar) ViewFinder.find(R.id.progress_bar, view);
                 if (progressBar != null) {
-                    missingId = 2131363686;
-                    if ((RelativeLayout) ViewFinder.find(2131363686, view) != null) {
-                        missingId = 2131363885;
-                        TabLayout tabLayout = (TabLayout) ViewFinder.find(2131363885, view);
+                    missingId = R.id.over_view_result_test_evaluate_view;
+                    if ((RelativeLayout) ViewFinder.find(R.id.over_view_result_test_evaluate_view, view) != null) {
+                        missingId = R.id.tab_layout_2;
+                        TabLayout tabLayout = (TabLayout) ViewFinder.find(R.id.tab_layout_2, view);
                         if (tabLayout != null) {
-                            missingId = 2131364519;
-                            if ((TextView) ViewFinder.find(2131364519, view) != null) {
-                                missingId = 2131364730;
-                                CustomViewPager viewPager = (CustomViewPager) ViewFinder.find(2131364730, view);
+                            missingId = R.id.tv_title;
+                            if ((TextView) ViewFinder.find(R.id.tv_title, view) != null) {
+                                missingId = R.id.view_pager_2;
+                                CustomViewPager viewPager = (CustomViewPager) ViewFinder.find(R.id.view_pager_2, view);
                                 if (viewPager != null) {
                                     binding = new OverviewResultBinding((RelativeLayout) view, backButton, adBinding,
                                             progressBar, tabLayout, viewPager);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.google.admod.BannerAdManager;
 import com.belmevex.mytest.google.admod.BannerHeightListener;
 import com.belmevex.mytest.google.admod.RemoveAdsEvent;
@@ -78,39 +79,39 @@ public class PrepareTestEvaluateActivity extends BasePrepareTestEvaluateActivity
         w.setStatusBarColor(Color.TRANSPARENT);
         w.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
-        View view = getLayoutInflater().inflate(2131558476, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_prepare_test_evaluate, null, false);
         // Tìm các view bắt buộc; missingId giữ id của view đang tìm để báo lỗi
-        int missingId = 2131362028;
-        ImageView imageView = (ImageView) ViewFinder.find(2131362028, view);
+        int missingId = R.id.btn_back;
+        ImageView imageView = (ImageView) ViewFinder.find(R.id.btn_back, view);
         if (imageView != null) {
-            missingId = 2131362134;
-            if ((TextView) ViewFinder.find(2131362134, view) != null) {
-                missingId = 2131362174;
-                TextView textView = (TextView) ViewFinder.find(2131362174, view);
+            missingId = R.id.action_text;
+            if ((TextView) ViewFinder.find(R.id.action_text, view) != null) {
+                missingId = R.id.btn_start;
+                TextView textView = (TextView) ViewFinder.find(R.id.btn_start, view);
                 if (textView != null) {
-                    missingId = 2131362288;
-                    if ((CardView) ViewFinder.find(2131362288, view) != null) {
-                        missingId = 2131362845;
-                        if ((ImageView) ViewFinder.find(2131362845, view) != null) {
-                            missingId = 2131362919;
-                            if ((SpinKitView) ViewFinder.find(2131362919, view) != null) {
-                                missingId = 2131362936;
-                                View adView = ViewFinder.find(2131362936, view);
+                    missingId = R.id.prepare_test_evaluate_view;
+                    if ((CardView) ViewFinder.find(R.id.prepare_test_evaluate_view, view) != null) {
+                        missingId = R.id.prepare_test_evaluate_view_2;
+                        if ((ImageView) ViewFinder.find(R.id.prepare_test_evaluate_view_2, view) != null) {
+                            missingId = R.id.prepare_test_evaluate_view_3;
+                            if ((SpinKitView) ViewFinder.find(R.id.prepare_test_evaluate_view_3, view) != null) {
+                                missingId = R.id.prepare_test_evaluate_view_4;
+                                View adView = ViewFinder.find(R.id.prepare_test_evaluate_view_4, view);
                                 if (adView != null) {
                                     AdContainerBinding innerBinding = new AdContainerBinding((LinearLayout) adView);
-                                    missingId = 2131362950;
-                                    if ((LinearLayout) ViewFinder.find(2131362950, view) != null) {
-                                        missingId = 2131362988;
-                                        RelativeLayout rootLayout = (RelativeLayout) ViewFinder.find(2131362988, view);
+                                    missingId = R.id.layout_content;
+                                    if ((LinearLayout) ViewFinder.find(R.id.layout_content, view) != null) {
+                                        missingId = R.id.root_layout_2;
+                                        RelativeLayout rootLayout = (RelativeLayout) ViewFinder.find(R.id.root_layout_2, view);
                                         if (rootLayout != null) {
-                                            missingId = 2131363037;
-                                            if ((CardView) ViewFinder.find(2131363037, view) != null) {
-                                                missingId = 2131364223;
-                                                if ((TextView) ViewFinder.find(2131364223, view) != null) {
-                                                    missingId = 2131364248;
-                                                    if ((TextView) ViewFinder.find(2131364248, view) != null) {
-                                                        missingId = 2131364566;
-                                                        if ((TextView) ViewFinder.find(2131364566, view) != null) {
+                                            missingId = R.id.prepare_test_evaluate_view_5;
+                                            if ((CardView) ViewFinder.find(R.id.prepare_test_evaluate_view_5, view) != null) {
+                                                missingId = R.id.prepare_test_evaluate_view_6;
+                                                if ((TextView) ViewFinder.find(R.id.prepare_test_evaluate_view_6, view) != null) {
+                                                    missingId = R.id.prepare_test_evaluate_view_7;
+                                                    if ((TextView) ViewFinder.find(R.id.prepare_test_evaluate_view_7, view) != null) {
+                                                        missingId = R.id.tv_topic;
+                                                        if ((TextView) ViewFinder.find(R.id.tv_topic, view) != null) {
                                                             binding = new CoordinatorBinding((CoordinatorLayout) view,
                                                                     imageView, textView, innerBinding, rootLayout);
                                                         }

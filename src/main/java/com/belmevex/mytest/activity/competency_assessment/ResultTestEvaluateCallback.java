@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import ad.impl.MultiCallback;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.test_evaluate.ObjectHistoryEvaluateTest;
 import com.belmevex.mytest.utils.rest_api.migii.MigiiRepository;
 
@@ -39,7 +40,7 @@ public final class ResultTestEvaluateCallback implements ResponseCallback, Comma
         }
         ArrayList<ObjectHistoryEvaluateTest.Result> results = activity.results;
         if (results == null || results.isEmpty()) {
-            Toast.makeText(activity, activity.getString(2131952968), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.result_test_evaluate_msg), Toast.LENGTH_SHORT).show();
             return;
         }
         ObjectHistoryEvaluateTest.Result result = (ObjectHistoryEvaluateTest.Result) activity.results.get(0);

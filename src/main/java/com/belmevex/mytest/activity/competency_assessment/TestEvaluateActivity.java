@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.TextHelpers;
 
 import app.binding2.AdContainerBinding;
@@ -209,12 +210,12 @@ public class TestEvaluateActivity extends BaseTestEvaluateActivity implements Ba
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(
-                2130772047,
-                2130772014,
-                2130772047,
-                2130772014
+                R.anim.anim_load_animation,
+                R.anim.anim_transaction,
+                R.anim.anim_load_animation,
+                R.anim.anim_transaction
         );
-        transaction.replace(2131362517, currentFragment, null);
+        transaction.replace(R.id.container, currentFragment, null);
         transaction.commitAllowingStateLoss();
     }
 
@@ -310,31 +311,31 @@ public class TestEvaluateActivity extends BaseTestEvaluateActivity implements Ba
         window.getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         );
-        View view = getLayoutInflater().inflate(2131558498, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_test_evaluate, null, false);
         // Each required child is looked up in turn; the id of the first missing one is reported.
         Onboard3TitleListener created = null;
-        int missingId = 2131362028;
-        ImageView backButton = (ImageView) ViewFinder.find(2131362028, view);
+        int missingId = R.id.btn_back;
+        ImageView backButton = (ImageView) ViewFinder.find(R.id.btn_back, view);
         if (backButton != null) {
-            missingId = 2131362517;
-            FrameLayout container = (FrameLayout) ViewFinder.find(2131362517, view);
+            missingId = R.id.container;
+            FrameLayout container = (FrameLayout) ViewFinder.find(R.id.container, view);
             if (container != null) {
-                missingId = 2131362937;
-                View adView = ViewFinder.find(2131362937, view);
+                missingId = R.id.main_screen_binding_view;
+                View adView = ViewFinder.find(R.id.main_screen_binding_view, view);
                 if (adView != null) {
                     AdContainerBinding adContainer = new AdContainerBinding((LinearLayout) adView);
-                    missingId = 2131363505;
-                    if ((ProgressBar) ViewFinder.find(2131363505, view) != null) {
-                        missingId = 2131363686;
-                        if ((RelativeLayout) ViewFinder.find(2131363686, view) != null) {
-                            missingId = 2131363695;
-                            RelativeLayout loadingView = (RelativeLayout) ViewFinder.find(2131363695, view);
+                    missingId = R.id.pb_loading;
+                    if ((ProgressBar) ViewFinder.find(R.id.pb_loading, view) != null) {
+                        missingId = R.id.over_view_result_test_evaluate_view;
+                        if ((RelativeLayout) ViewFinder.find(R.id.over_view_result_test_evaluate_view, view) != null) {
+                            missingId = R.id.loading_view;
+                            RelativeLayout loadingView = (RelativeLayout) ViewFinder.find(R.id.loading_view, view);
                             if (loadingView != null) {
-                                missingId = 2131364510;
-                                TextView timerText = (TextView) ViewFinder.find(2131364510, view);
+                                missingId = R.id.tv_time;
+                                TextView timerText = (TextView) ViewFinder.find(R.id.tv_time, view);
                                 if (timerText != null) {
-                                    missingId = 2131364519;
-                                    if ((TextView) ViewFinder.find(2131364519, view) != null) {
+                                    missingId = R.id.tv_title;
+                                    if ((TextView) ViewFinder.find(R.id.tv_title, view) != null) {
                                         created = new Onboard3TitleListener((RelativeLayout) view, backButton,
                                                 container, adContainer, loadingView, timerText);
                                     }

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belmevex.mytest.R;
 import com.google.android.material.tabs.TabLayout;
 
 class DictTabSelectedListener implements TabLayout.OnTabSelectedListener {
@@ -27,7 +28,7 @@ class DictTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final void onTabUnselected(TabLayout.Tab tab) {
         // Puts the title of the given tab back to the regular font
         TextView textView = (TextView) ((LinearLayout) ((ViewGroup) activity.tab_layout.getChildAt(0)).getChildAt(tab.getPosition())).getChildAt(1);
-        textView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity.getApplicationContext(), 2131296256));
+        textView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity.getApplicationContext(), R.font.avo));
     }
 
     @Override

@@ -36,9 +36,9 @@ public class LevelActivity extends LevelActivityBase implements BannerHeightList
     ImageView iv_top;
     @BindView(R.id.iv_bottom)
     ImageView iv_bottom;
-    @BindDrawable(2131232164)
+    @BindDrawable(R.drawable.level_activity_img)
     Drawable img_background_level_top;
-    @BindDrawable(2131232163)
+    @BindDrawable(R.drawable.level_activity_img_2)
     Drawable img_background_level_bottom;
     @BindView(R.id.nested_scroll_view)
     NestedScrollView nested_scroll_view;

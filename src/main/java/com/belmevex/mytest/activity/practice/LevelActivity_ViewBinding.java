@@ -58,9 +58,9 @@ public class LevelActivity_ViewBinding implements Unbinder {
         // bound.
         Context context = view.getContext();
         activity.img_background_level_top = ContextCompat.getDrawable(
-                context, 2131232164);
+                context, R.drawable.level_activity_img);
         activity.img_background_level_bottom = ContextCompat.getDrawable(
-                context, 2131232163);
+                context, R.drawable.level_activity_img_2);
     }
 
     /**

@@ -60,7 +60,7 @@ public final class PracticeActionCallback implements DataListener, Command {
             case 1:
                 PracticeResultActivity activity = (PracticeResultActivity) host;
                 switch (((View) target).getId()) {
-                    case 2131362025:
+                    case R.id.result_online_test_view:
                         // isResumed is a one-shot guard. It is set before the next screen starts,
                         // so further taps do nothing while it stays set.
                         if (!activity.isResumed) {
@@ -217,7 +217,7 @@ public final class PracticeActionCallback implements DataListener, Command {
                 if (wr.isSavingState) return;
 
                 androidx.fragment.app.FragmentTransaction transaction = wr.getSupportFragmentManager().beginTransaction();
-                transaction.replace(2131362507, (BaseEventFragment) target, null);
+                transaction.replace(R.id.practice_action_view, (BaseEventFragment) target, null);
                 transaction.commitAllowingStateLoss();
                 break;
         }

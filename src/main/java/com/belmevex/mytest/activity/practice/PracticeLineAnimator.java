@@ -85,7 +85,7 @@ public final class PracticeLineAnimator implements Runnable {
                 int index = this.index;
                 layoutParams.setMargins(this.leftMargin, (index * 3) + width, 0, 0);
                 view.setLayoutParams(layoutParams);
-                view.setBackgroundColor(upgradeActivity.getResources().getColor(2131099828));
+                view.setBackgroundColor(upgradeActivity.getResources().getColor(R.color.color_green_2));
                 RelativeLayout relativeLayout = this.container;
                 relativeLayout.addView(view);
                 DialogHelper.animateReveal(
@@ -105,7 +105,7 @@ public final class PracticeLineAnimator implements Runnable {
                 layoutParams2.setMargins(offset - (lineHeight / 3), 0, 0, prepareActivity.appHelper.getHeightScreen().intValue() - this.index + this.extraOffset);
                 layoutParams2.addRule(12);
                 view2.setLayoutParams(layoutParams2);
-                view2.setBackgroundColor(prepareActivity.getResources().getColor(2131099828));
+                view2.setBackgroundColor(prepareActivity.getResources().getColor(R.color.color_green_2));
                 RelativeLayout relativeLayout3 = this.container;
                 relativeLayout3.addView(view2);
                 DialogHelper.animateReveal(

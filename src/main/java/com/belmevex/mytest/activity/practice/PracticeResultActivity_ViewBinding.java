@@ -36,7 +36,7 @@ public class PracticeResultActivity_ViewBinding implements Unbinder {
 
     public final View closeButton;
     public final View backButton;
-    /** The answers button (id 0x7f0a00e9), which action opens PracticeAnswerActivity from. */
+    /** The answers button (id R.id.result_online_test_view), which action opens PracticeAnswerActivity from. */
     public final View answerButton;
 
     @UiThread

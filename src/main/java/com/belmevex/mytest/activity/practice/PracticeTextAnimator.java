@@ -66,7 +66,7 @@ public final class PracticeTextAnimator implements Command {
                         (int) DialogHelper.scaleDimension(2.0f, upgradeActivity.getApplicationContext()));
                 AppHelpers.addRules(view, layoutParams, 7, 8);
                 lineView.setLayoutParams(layoutParams);
-                lineView.setBackgroundColor(upgradeActivity.getResources().getColor(2131099828));
+                lineView.setBackgroundColor(upgradeActivity.getResources().getColor(R.color.color_green_2));
                 RelativeLayout relativeLayout = this.container;
                 relativeLayout.addView(lineView);
                 int lineLength = (upgradeActivity.appHelper.getWidthScreen() / 2);
@@ -81,7 +81,7 @@ public final class PracticeTextAnimator implements Command {
                 PracticeUpgradeActivity upgradeActivity2 = this.activity;
                 // Both labels start this same Animation instance, so they animate together.
                 Animation loadAnimation = AnimationUtils.loadAnimation(upgradeActivity2.getApplicationContext(),
-                        2130772011);
+                        R.anim.anim_animation);
                 TextView textView = new TextView(upgradeActivity2.getApplicationContext());
                 RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(view, layoutParams2, 5, 7, 2);
@@ -93,11 +93,11 @@ public final class PracticeTextAnimator implements Command {
                 int type = this.type;
                 // Type 0 and type 1 each pick their own text, and any other value falls to the
                 // third. The second label branches the same way.
-                textView.setText(upgradeActivity2.getString(type == 0 ? 2131952556 : type == 1 ? 2131952557 : 2131952550));
-                textView.setTextColor(upgradeActivity2.getResources().getColor(2131099828));
+                textView.setText(upgradeActivity2.getString(type == 0 ? R.string.practice_text_animator_text : type == 1 ? R.string.practice_text_animator_text_2 : R.string.practice_text_animator_text_3));
+                textView.setTextColor(upgradeActivity2.getResources().getColor(R.color.color_green_2));
                 textView.setTextSize(DialogHelper.scaleByDensity(17.0f, upgradeActivity2.getApplicationContext()));
                 textView.setGravity(Gravity.START);
-                textView.setTypeface(ResourcesCompat.getFont(upgradeActivity2.getApplicationContext(), 2131296257));
+                textView.setTypeface(ResourcesCompat.getFont(upgradeActivity2.getApplicationContext(), R.font.avo_bold));
                 RelativeLayout relativeLayout2 = this.container;
                 relativeLayout2.addView(textView);
                 textView.startAnimation(loadAnimation);
@@ -108,11 +108,11 @@ public final class PracticeTextAnimator implements Command {
                 layoutParams3.setMargins(margin * 4, margin * 2, 0, 0);
                 textView2.setLayoutParams(layoutParams3);
                 int type2 = this.type;
-                textView2.setText(upgradeActivity2.getString(type2 == 0 ? 2131952542 : type2 == 1 ? 2131952543 : 2131952536));
-                textView2.setTextColor(upgradeActivity2.getResources().getColor(2131099885));
+                textView2.setText(upgradeActivity2.getString(type2 == 0 ? R.string.practice_text_animator_text_4 : type2 == 1 ? R.string.practice_text_animator_text_5 : R.string.practice_text_animator_text_6));
+                textView2.setTextColor(upgradeActivity2.getResources().getColor(R.color.color_white_2));
                 textView2.setTextSize(DialogHelper.scaleByDensity(14.0f, upgradeActivity2.getApplicationContext()));
                 textView2.setGravity(Gravity.START);
-                textView2.setTypeface(ResourcesCompat.getFont(upgradeActivity2.getApplicationContext(), 2131296256));
+                textView2.setTypeface(ResourcesCompat.getFont(upgradeActivity2.getApplicationContext(), R.font.avo));
                 relativeLayout2.addView(textView2);
                 textView2.startAnimation(loadAnimation);
                 return;

@@ -39,6 +39,7 @@ import app.callback2.FlagSelectListener;
 import app.callback2.IndexChangeListener;
 import app.callback2.SelectListener;
 import app.callback2.TripleListener;
+import com.belmevex.mytest.R;
 import event.HomeSection;
 import strings.StringConcat;
 import app.tasks.RewardTask;
@@ -260,7 +261,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         // Cache key is the sentence id, "_" and a localized string, so entries are kept apart per
         // that string's value. A stored but empty value counts as not cached and is analyzed
         // again.
-        String key = id + "_" + getString(2131952616);
+        String key = id + "_" + getString(R.string.language_2);
         if (GrammarAnalyzerDb.isGrammarAnalyzerSaved(key)) {
             String json = GrammarAnalyzerDb.getGrammarAnalyzer(key);
             if (json == null || json.isEmpty()) {
@@ -392,7 +393,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
     public final void runExitAnimation(int index, ArrayList<View> views) {
         if (!views.isEmpty() && index < views.size()) {
             View view = views.get(index);
-            Animation animation = AnimationUtils.loadAnimation(this, 2130772012);
+            Animation animation = AnimationUtils.loadAnimation(this, R.anim.anim_load_animation2);
             animation.setAnimationListener(new PageTransitionListener(this, view, index, views));
             view.startAnimation(animation);
             return;
@@ -406,7 +407,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
     public final void runEnterAnimation(int index, ArrayList<View> views) {
         if (!views.isEmpty() && index < views.size()) {
             View view = views.get(index);
-            Animation animation = AnimationUtils.loadAnimation(this, 2130772010);
+            Animation animation = AnimationUtils.loadAnimation(this, R.anim.anim_animation_2);
             animation.setAnimationListener(new PracticeAnimationListener(this, index, views));
             view.setVisibility(View.VISIBLE);
             view.startAnimation(animation);
@@ -601,7 +602,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             // appended when that index is negative.
             if (viewPager == null) {
                 viewPager = new Custom2ViewPager(getApplicationContext());
-                viewPager.setId(2131364730);
+                viewPager.setId(R.id.view_pager_2);
 
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -718,8 +719,8 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                 break;
             }
         }
-        binding.btnFavorite.setImageDrawable(ContextCompat.getDrawable(this, isFavorite ? 2131232245 : 2131232244));
-        binding.btnFavorite.setColorFilter(ContextCompat.getColor(this, isFavorite ? 2131100023 : 2131100019));
+        binding.btnFavorite.setImageDrawable(ContextCompat.getDrawable(this, isFavorite ? R.drawable.iv_bookmark : R.drawable.iv_bookmark_2));
+        binding.btnFavorite.setColorFilter(ContextCompat.getColor(this, isFavorite ? R.color.color_iv_bookmark : R.color.color_iv_bookmark_2));
         boolean showAnswer = isShowAnswer;
         // Outside answer review, Next is always shown. Test mode also hides Explain.
         if (!showAnswer && isTestMode) {
@@ -907,7 +908,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         if (questions != null) {
             String data = "";
             try {
-                data = DialogHelper.readAssetFile(this, getString(2131952088));
+                data = DialogHelper.readAssetFile(this, getString(R.string.json_string));
             } catch (IOException ignore) {
             }
 
@@ -1095,7 +1096,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
     public final void updateEmptyState() {
         if (questions == null) {
             setLoadingState(false, true, false);
-            if (emptyText != null) emptyText.setText(getString(2131952683));
+            if (emptyText != null) emptyText.setText(getString(R.string.loading_error_2));
         } else {
             setLoadingState(true, false, false);
         }
@@ -1115,29 +1116,29 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         if (needShowMsg) {
             if (emptyText == null) {
                 emptyText = new TextView(getApplicationContext());
-                emptyText.setId(2131364077);
+                emptyText.setId(R.id.empty_text);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 params.setMargins(6 * offset, 3 * offset, 12 * offset, 3 * offset);
                 emptyText.setLayoutParams(params);
                 emptyText.setGravity(Gravity.CENTER_HORIZONTAL);
-                emptyText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), 2131296256));
-                emptyText.setTextColor(ContextCompat.getColor(this, 2131099872));
+                emptyText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.avo));
+                emptyText.setTextColor(ContextCompat.getColor(this, R.color.color_text_black_2));
 
                 binding.contentLayout.addView(emptyText);
 
                 retryText = new TextView(getApplicationContext());
-                retryText.setId(2131362009);
+                retryText.setId(R.id.retry_text);
                 params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.addRule(RelativeLayout.BELOW, emptyText.getId());
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 retryText.setLayoutParams(params);
-                retryText.setBackgroundResource(2131231285);
-                retryText.setText(getString(2131953552));
-                retryText.setTextColor(getResources().getColor(2131099885));
-                retryText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), 2131296257));
+                retryText.setBackgroundResource(R.drawable.retry_text);
+                retryText.setText(getString(R.string.retry_text));
+                retryText.setTextColor(getResources().getColor(R.color.color_white_2));
+                retryText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.avo_bold));
                 retryText.setPadding(6 * offset, 3 * offset, 6 * offset, 5 * offset / 2);
                 binding.contentLayout.addView(retryText);
 
@@ -1165,7 +1166,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                 progressBar.setLayoutParams(params);
 
                 com.github.ybq.android.spinkit.sprite.Sprite spriteProgressBar = new com.github.ybq.android.spinkit.style.DoubleBounce();
-                spriteProgressBar.setColor(getResources().getColor(2131099783));
+                spriteProgressBar.setColor(getResources().getColor(R.color.color_accent));
                 progressBar.setIndeterminateDrawable(spriteProgressBar);
 
                 binding.contentLayout.addView(progressBar);
@@ -1184,7 +1185,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
     public final void updateErrorState() {
         if (questions == null) {
             setLoadingState(false, true, false);
-            if (emptyText != null) emptyText.setText(getString(2131952951));
+            if (emptyText != null) emptyText.setText(getString(R.string.no_connect_2));
         } else {
             setLoadingState(true, false, false);
         }
@@ -1230,8 +1231,8 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                 builder.target = position == 0 ? binding.btnNote : position == 1 ? binding.btnSavedNote : binding.btnFavorite;
                 builder.dismissOnTouch = true;
                 builder.positionListener = new TutorialPositionListener(this, offset, position);
-                builder.layoutRes = 2131558928;
-                builder.buttonText = getString(2131951937);
+                builder.layoutRes = R.layout.layout_prepare;
+                builder.buttonText = getString(R.string.message);
                 builder.arrowPosition = arrowPos;
                 builder.dismissListener = new TutorialCloseDismissListener(this, position);
                 builder.build().show();
@@ -1245,8 +1246,8 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
                     builder.target = binding.btnExplain;
                     builder.dismissOnTouch = true;
                     builder.positionListener = new TutorialOffsetListener(this, offset);
-                    builder.layoutRes = 2131558928;
-                    builder.buttonText = getString(2131951937);
+                    builder.layoutRes = R.layout.layout_prepare;
+                    builder.buttonText = getString(R.string.message);
                     builder.arrowPosition = arrowPos;
                     builder.dismissListener = new TutorialCloseDismissListener(this, position);
                     builder.build().show();
@@ -1324,70 +1325,70 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
 
-        View view = getLayoutInflater().inflate(2131558472, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_practice_upgrade, null, false);
         int id;
         // Each required view is looked up in turn. The first one missing leaves the block with its
         // id in id, and the exception below names that resource.
         bind:
         {
-            id = 2131361919;
+            id = R.id.app_bar;
             AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildViewById(id, view);
             if (appBar == null) break bind;
-            id = 2131362028;
+            id = R.id.btn_back;
             ImageView btnTranslate = (ImageView) ViewFinder.findChildViewById(id, view);
             if (btnTranslate == null) break bind;
-            id = 2131362073;
+            id = R.id.first_linear_layout;
             LinearLayout btnExplain = (LinearLayout) ViewFinder.findChildViewById(id, view);
             if (btnExplain == null) break bind;
-            id = 2131362135;
+            id = R.id.second_image_view;
             ImageView btnNote = (ImageView) ViewFinder.findChildViewById(id, view);
             if (btnNote == null) break bind;
-            id = 2131362162;
+            id = R.id.practice_upgrade_view;
             LinearLayout btnSubmit = (LinearLayout) ViewFinder.findChildViewById(id, view);
             if (btnSubmit == null) break bind;
-            id = 2131362186;
+            id = R.id.second_linear_layout;
             LinearLayout btnNext = (LinearLayout) ViewFinder.findChildViewById(id, view);
             if (btnNext == null) break bind;
-            id = 2131362203;
+            id = R.id.practice_upgrade_view_2;
             LinearLayout btnPrevious = (LinearLayout) ViewFinder.findChildViewById(id, view);
             if (btnPrevious == null) break bind;
-            id = 2131362800;
+            id = R.id.practice_upgrade_view_3;
             ImageView btnFloatingNote = (ImageView) ViewFinder.findChildViewById(id, view);
             if (btnFloatingNote == null) break bind;
-            id = 2131362835;
+            id = R.id.practice_upgrade_view_4;
             ImageView btnHighlight = (ImageView) ViewFinder.findChildViewById(id, view);
             if (btnHighlight == null) break bind;
-            id = 2131362865;
+            id = R.id.practice_upgrade_view_5;
             ImageView btnFavorite = (ImageView) ViewFinder.findChildViewById(id, view);
             if (btnFavorite == null) break bind;
-            id = 2131362867;
+            id = R.id.third_image_view;
             ImageView btnSavedNote = (ImageView) ViewFinder.findChildViewById(id, view);
             if (btnSavedNote == null) break bind;
-            id = 2131362936;
+            id = R.id.prepare_test_evaluate_view_4;
             View adView = ViewFinder.findChildViewById(id, view);
             if (adView == null) break bind;
             AdContainerBinding adContainer = new AdContainerBinding((LinearLayout) adView);
-            id = 2131362951;
+            id = R.id.content_layout;
             RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(id, view);
             if (contentLayout == null) break bind;
-            id = 2131363124;
+            id = R.id.practice_upgrade_view_6;
             LinearLayout takeNoteView = (LinearLayout) ViewFinder.findChildViewById(id, view);
             if (takeNoteView == null) break bind;
-            id = 2131363159;
+            id = R.id.practice_upgrade_view_7;
             LinearLayout timerLayout = (LinearLayout) ViewFinder.findChildViewById(id, view);
             if (timerLayout == null) break bind;
-            id = 2131363566;
+            id = R.id.search_view;
             QuickSearchView quickSearchView = (QuickSearchView) ViewFinder.findChildViewById(id, view);
             if (quickSearchView == null) break bind;
-            id = 2131363699;
+            id = R.id.empty_layout;
             RelativeLayout btnToggle = (RelativeLayout) ViewFinder.findChildViewById(id, view);
             if (btnToggle == null) break bind;
-            id = 2131363948;
+            id = R.id.toolBar;
             if ((Toolbar) ViewFinder.findChildViewById(id, view) == null) break bind;
-            id = 2131364196;
+            id = R.id.practice_upgrade_view_8;
             TextView tvTimer = (TextView) ViewFinder.findChildViewById(id, view);
             if (tvTimer == null) break bind;
-            id = 2131364424;
+            id = R.id.title_text_view;
             TextView tvQuestionCount = (TextView) ViewFinder.findChildViewById(id, view);
             if (tvQuestionCount == null) break bind;
 
@@ -1436,13 +1437,13 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
 
             binding.appBar.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutHeightListener(this));
 
-            binding.btnSubmit.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, 2131099854), null, null,
+            binding.btnSubmit.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.color_primary_2), null, null,
                     DialogHelper.dpToPx(30.0F, this)));
-            binding.btnPrevious.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, 2131099854), null, null,
+            binding.btnPrevious.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.color_primary_2), null, null,
                     DialogHelper.dpToPx(30.0F, this)));
 
-            binding.btnExplain.setBackground(GradientDrawableUtils.createRectDrawable(this, 2131100652, 2131099721, 1.0F, 16.0F));
-            binding.btnNext.setBackground(GradientDrawableUtils.createRectDrawable(this, 2131100652, 2131099721, 1.0F, 16.0F));
+            binding.btnExplain.setBackground(GradientDrawableUtils.createRectDrawable(this, R.color.color_btn_explain, R.color.color_btn_explain_2, 1.0F, 16.0F));
+            binding.btnNext.setBackground(GradientDrawableUtils.createRectDrawable(this, R.color.color_btn_explain, R.color.color_btn_explain_2, 1.0F, 16.0F));
 
             favoriteIds = DialogHelper.getFavoriteIds(this);
 
@@ -1468,7 +1469,7 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
             searchThread.getLooper();
 
             // Translate Thread
-            String translation = getString(2131952616);
+            String translation = getString(R.string.language_2);
             // Finished translations reach GrammarSaveCallback with the same string that
             // tripleListener uses in its cache key.
             grammarAnalystThread = new GrammarAnalystThread(new Handler(), translation);

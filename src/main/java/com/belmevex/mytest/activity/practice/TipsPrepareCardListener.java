@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.beginner.ViewUtils;
 
 /**
@@ -45,9 +46,9 @@ class TipsPrepareCardListener implements com.yuyakaido.android.cardstackview.Car
                 if (activity.reviewedCount == activity.currentIndex) {
                     activity.card_stack_view.setVisibility(View.GONE);
                     activity.tv_great_job.setVisibility(View.VISIBLE);
-                    activity.tv_great_job.startAnimation(AnimationUtils.loadAnimation(activity, 2130772046));
+                    activity.tv_great_job.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.anim_tv_great_job));
                     activity.btn_refresh.setVisibility(View.VISIBLE);
-                    activity.btn_refresh.startAnimation(AnimationUtils.loadAnimation(activity, 2130772049));
+                    activity.btn_refresh.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.anim_btn_refresh));
                     activity.btn_refresh.setOnClickListener(new PracticeClickListener(this, 0));
                 }
             } else {

@@ -137,7 +137,7 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
 
         binding.testerText.setOnClickListener(new WordReviewClickListener(this, 0));
         binding.headerIcon.setOnClickListener(new WordReviewClickListener(this, 1));
-        binding.titleText.setText(getString(2131954102));
+        binding.titleText.setText(getString(R.string.type_vocab));
 
         androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // With data present the first tab opens directly; otherwise the download fragment is shown
@@ -170,7 +170,7 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
             if (!iVisible) {
                 iVisible = true;
                 binding.wordFab.setVisibility(View.VISIBLE);
-                Animation an = AnimationUtils.loadAnimation(getApplicationContext(), 2130771990);
+                Animation an = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_an);
                 binding.wordFab.startAnimation(an);
             }
         } else {
@@ -184,7 +184,7 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
             if (!gVisible) {
                 gVisible = true;
                 binding.grammarFab.setVisibility(View.VISIBLE);
-                Animation an = AnimationUtils.loadAnimation(getApplicationContext(), 2130771990);
+                Animation an = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_an);
                 binding.grammarFab.startAnimation(an);
             }
         } else {
@@ -198,7 +198,7 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
             if (!hVisible) {
                 hVisible = true;
                 binding.questionFab.setVisibility(View.VISIBLE);
-                Animation an = AnimationUtils.loadAnimation(getApplicationContext(), 2130771990);
+                Animation an = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_an);
                 binding.questionFab.startAnimation(an);
             }
         } else {
@@ -224,14 +224,14 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
         androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         switch (type) {
             case 1:
-                binding.titleText.setText(getString(2131952384));
+                binding.titleText.setText(getString(R.string.type_grammar));
                 fragment = new GrammarReviewFragment();
                 updateTabIcons(true, false, true);
                 // panelCard is visible only on the question tab.
                 binding.panelCard.setVisibility(View.GONE);
                 break;
             case 2:
-                binding.titleText.setText(getString(2131953393));
+                binding.titleText.setText(getString(R.string.title_text_2));
                 fragment = new QuestionReviewFragment();
                 ((QuestionReviewFragment) fragment).practiceCallback = practiceCallback;
                 ((QuestionReviewFragment) fragment).practiceCallbackSecondary = secondaryCallback;
@@ -239,7 +239,7 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
                 binding.panelCard.setVisibility(View.VISIBLE);
                 break;
             default: {
-                binding.titleText.setText(getString(2131954102));
+                binding.titleText.setText(getString(R.string.type_vocab));
                 fragment = new WordReviewFragment();
                 updateTabIcons(false, true, true);
                 binding.panelCard.setVisibility(View.GONE);
@@ -349,113 +349,113 @@ public class WordReviewActivity extends WordReviewInjectorBase implements Banner
         super.onCreate(savedInstanceState);
 
         // Inflated without a parent; the root becomes the content view below.
-        View view = getLayoutInflater().inflate(2131558505, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_word_review, null, false);
         // Holds the ID looked up last, so the exception names the view that was missing.
         int missingId;
         // Every required child view is looked up; a missing one ends in the exception below
         bind: {
-            missingId = 2131361919;
+            missingId = R.id.app_bar;
             // The app bar and toolbar are only checked for presence and are not kept in the
             // binding.
             if ((AppBarLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
-            missingId = 2131361964;
+            missingId = R.id.word_review_view;
             View overlayView = ViewBindings.findChildViewById(view, missingId);
             if (overlayView == null) {
                 break bind;
             }
-            missingId = 2131362028;
+            missingId = R.id.btn_back;
             ImageView headerIcon = ViewBindings.findChildViewById(view, missingId);
             if (headerIcon == null) {
                 break bind;
             }
-            missingId = 2131362073;
+            missingId = R.id.first_linear_layout;
             TextView explainView = ViewBindings.findChildViewById(view, missingId);
             if (explainView == null) {
                 break bind;
             }
-            missingId = 2131362076;
+            missingId = R.id.word_review_view_2;
             TextView testerText = ViewBindings.findChildViewById(view, missingId);
             if (testerText == null) {
                 break bind;
             }
-            missingId = 2131362457;
+            missingId = R.id.word_review_view_3;
             EditText testerInput = ViewBindings.findChildViewById(view, missingId);
             if (testerInput == null) {
                 break bind;
             }
-            missingId = 2131362479;
+            missingId = R.id.word_review_view_4;
             FloatingActionButton grammarFab = ViewBindings.findChildViewById(view, missingId);
             if (grammarFab == null) {
                 break bind;
             }
-            missingId = 2131362480;
+            missingId = R.id.word_review_view_5;
             FloatingActionButton questionFab = ViewBindings.findChildViewById(view, missingId);
             if (questionFab == null) {
                 break bind;
             }
-            missingId = 2131362481;
+            missingId = R.id.word_review_view_6;
             FloatingActionButton wordFab = ViewBindings.findChildViewById(view, missingId);
             if (wordFab == null) {
                 break bind;
             }
-            missingId = 2131362507;
+            missingId = R.id.practice_action_view;
             FrameLayout frameLayout = ViewBindings.findChildViewById(view, missingId);
             if (frameLayout == null) {
                 break bind;
             }
-            missingId = 2131362618;
+            missingId = R.id.word_review_view_7;
             ImageView closeIcon = ViewBindings.findChildViewById(view, missingId);
             if (closeIcon == null) {
                 break bind;
             }
-            missingId = 2131362936;
+            missingId = R.id.prepare_test_evaluate_view_4;
             View adView = ViewBindings.findChildViewById(view, missingId);
             if (adView == null) {
                 break bind;
             }
             AdContainerBinding adContainer = new AdContainerBinding((LinearLayout) adView);
-            missingId = 2131362950;
+            missingId = R.id.layout_content;
             RelativeLayout mainLayout = ViewBindings.findChildViewById(view, missingId);
             if (mainLayout == null) {
                 break bind;
             }
-            missingId = 2131363008;
+            missingId = R.id.word_review_view_8;
             CardView panelCard = ViewBindings.findChildViewById(view, missingId);
             if (panelCard == null) {
                 break bind;
             }
-            missingId = 2131363014;
+            missingId = R.id.word_review_view_9;
             FrameLayout contentLayout = ViewBindings.findChildViewById(view, missingId);
             if (contentLayout == null) {
                 break bind;
             }
-            missingId = 2131363570;
+            missingId = R.id.word_review_view_10;
             RadioGroup testerGroup = ViewBindings.findChildViewById(view, missingId);
             if (testerGroup == null) {
                 break bind;
             }
-            missingId = 2131363583;
+            missingId = R.id.word_review_view_11;
             RadioButton radioFirst = ViewBindings.findChildViewById(view, missingId);
             if (radioFirst == null) {
                 break bind;
             }
-            missingId = 2131363607;
+            missingId = R.id.word_review_view_12;
             RadioButton radioSecond = ViewBindings.findChildViewById(view, missingId);
             if (radioSecond == null) {
                 break bind;
             }
-            missingId = 2131363948;
+            missingId = R.id.toolBar;
             if ((Toolbar) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
-            missingId = 2131364519;
+            missingId = R.id.tv_title;
             TextView titleText = ViewBindings.findChildViewById(view, missingId);
             if (titleText == null) {
                 break bind;
             }
-            missingId = 2131364703;
+            missingId = R.id.word_review_view_13;
             View bottomView = ViewBindings.findChildViewById(view, missingId);
             if (bottomView == null) {
                 break bind;

@@ -12,6 +12,7 @@ import app.callback2.DataListener;
 import app.callback2.QuadListener;
 import app.callback2.SelectListener;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.dict.DictActivity;
 import com.belmevex.mytest.data.PracticeJSONObject;
 import com.belmevex.mytest.data.QuestionItem;
@@ -287,6 +288,6 @@ public final class WordReviewCallback implements DataListener, Command, Response
         }
 
         // Toast duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, activity.getString(2131952683), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, activity.getString(R.string.loading_error_2), Toast.LENGTH_SHORT).show();
     }
 }

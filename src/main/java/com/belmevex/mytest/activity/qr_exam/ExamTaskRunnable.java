@@ -14,6 +14,7 @@ import androidx.camera.core.impl.LensFacingCameraFilter;
 import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.core.content.ContextCompat;
 
+import com.belmevex.mytest.R;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
@@ -47,7 +48,7 @@ public final class ExamTaskRunnable implements Runnable {
             case 1: {
                 int i = DetailViewPdfActivity.DEFAULT_VALUE;
                 Context ctx = (DetailViewPdfActivity) obj;
-                Toast.makeText(ctx, ctx.getString(2131953594), Toast.LENGTH_SHORT).show();
+                Toast.makeText(ctx, ctx.getString(R.string.exam_task_runnable_msg), Toast.LENGTH_SHORT).show();
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 mediaScanIntent.setData(Uri.fromFile((File) payloadObj));
                 ctx.sendBroadcast(mediaScanIntent);

@@ -66,7 +66,7 @@ public class OverviewExamQrCodeActivity extends OverviewQrBaseActivity implement
             window.getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        View rootView = getLayoutInflater().inflate(2131558446, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_overview_exam_qr_code, null, false);
         this.binding = bindViews(rootView);
         setContentView(rootView);
 
@@ -181,30 +181,30 @@ public class OverviewExamQrCodeActivity extends OverviewQrBaseActivity implement
 
     // Ánh xạ các view của layout, báo lỗi nếu thiếu view bắt buộc
     private OverviewExamBinding bindViews(View rootView) {
-        int missingId = 2131362028;
-        ImageView imageBack = (ImageView) ViewFinder.findChildViewById(2131362028, rootView);
+        int missingId = R.id.btn_back;
+        ImageView imageBack = (ImageView) ViewFinder.findChildViewById(R.id.btn_back, rootView);
         if (imageBack != null) {
-            missingId = 2131362143;
-            CardView cardAction = (CardView) ViewFinder.findChildViewById(2131362143, rootView);
+            missingId = R.id.card_action;
+            CardView cardAction = (CardView) ViewFinder.findChildViewById(R.id.card_action, rootView);
             if (cardAction != null) {
-                missingId = 2131362937;
-                View adView = ViewFinder.findChildViewById(2131362937, rootView);
+                missingId = R.id.main_screen_binding_view;
+                View adView = ViewFinder.findChildViewById(R.id.main_screen_binding_view, rootView);
                 if (adView != null) {
                     AdContainerBinding adContainer = new AdContainerBinding((LinearLayout) adView);
-                    missingId = 2131363148;
-                    LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(2131363148, rootView);
+                    missingId = R.id.content_layout_2;
+                    LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.content_layout_2, rootView);
                     if (contentLayout != null) {
                         RelativeLayout rootLayout = (RelativeLayout) rootView;
-                        missingId = 2131363686;
-                        if ((RelativeLayout) ViewFinder.findChildViewById(2131363686, rootView) != null) {
-                            missingId = 2131363885;
-                            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(2131363885, rootView);
+                        missingId = R.id.over_view_result_test_evaluate_view;
+                        if ((RelativeLayout) ViewFinder.findChildViewById(R.id.over_view_result_test_evaluate_view, rootView) != null) {
+                            missingId = R.id.tab_layout_2;
+                            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(R.id.tab_layout_2, rootView);
                             if (tabLayout != null) {
-                                missingId = 2131364519;
-                                if ((TextView) ViewFinder.findChildViewById(2131364519, rootView) != null) {
-                                    missingId = 2131364756;
+                                missingId = R.id.tv_title;
+                                if ((TextView) ViewFinder.findChildViewById(R.id.tv_title, rootView) != null) {
+                                    missingId = R.id.view_pager_3;
                                     CustomViewPager viewPager =
-                                            (CustomViewPager) ViewFinder.findChildViewById(2131364756, rootView);
+                                            (CustomViewPager) ViewFinder.findChildViewById(R.id.view_pager_3, rootView);
                                     if (viewPager != null) {
                                         return new OverviewExamBinding(rootLayout, imageBack, cardAction, adContainer,
                                                 contentLayout, tabLayout, viewPager);

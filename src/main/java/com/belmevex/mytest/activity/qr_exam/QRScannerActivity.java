@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 import app.binding2.AdContainerBinding;
 import app.binding2.QrScannerBinding;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.google.admod.BannerAdManager;
 import com.belmevex.mytest.google.admod.BannerHeightListener;
 import com.belmevex.mytest.google.admod.RemoveAdsEvent;
@@ -78,7 +79,7 @@ public class QRScannerActivity extends QrScannerBaseActivity implements BannerHe
             window.getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-        View rootView = getLayoutInflater().inflate(2131558477, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_qrscanner, null, false);
         this.binding = bindViews(rootView);
         setContentView(rootView);
 
@@ -138,34 +139,34 @@ public class QRScannerActivity extends QrScannerBaseActivity implements BannerHe
 
     // Ánh xạ các view của layout, báo lỗi nếu thiếu view bắt buộc
     private QrScannerBinding bindViews(View rootView) {
-        int missingId = 2131362028;
-        ImageView imageBack = (ImageView) ViewFinder.findChildViewById(2131362028, rootView);
+        int missingId = R.id.btn_back;
+        ImageView imageBack = (ImageView) ViewFinder.findChildViewById(R.id.btn_back, rootView);
         if (imageBack != null) {
-            missingId = 2131362086;
-            ImageView imageAction = (ImageView) ViewFinder.findChildViewById(2131362086, rootView);
+            missingId = R.id.image_action;
+            ImageView imageAction = (ImageView) ViewFinder.findChildViewById(R.id.image_action, rootView);
             if (imageAction != null) {
-                missingId = 2131362266;
-                CardView cardView = (CardView) ViewFinder.findChildViewById(2131362266, rootView);
+                missingId = R.id.card_loading;
+                CardView cardView = (CardView) ViewFinder.findChildViewById(R.id.card_loading, rootView);
                 if (cardView != null) {
-                    missingId = 2131362441;
-                    EditText editExamId = (EditText) ViewFinder.findChildViewById(2131362441, rootView);
+                    missingId = R.id.edit_exam_id;
+                    EditText editExamId = (EditText) ViewFinder.findChildViewById(R.id.edit_exam_id, rootView);
                     if (editExamId != null) {
-                        missingId = 2131362937;
-                        View adView = ViewFinder.findChildViewById(2131362937, rootView);
+                        missingId = R.id.main_screen_binding_view;
+                        View adView = ViewFinder.findChildViewById(R.id.main_screen_binding_view, rootView);
                         if (adView != null) {
                             AdContainerBinding adContainer = new AdContainerBinding((LinearLayout) adView);
-                            missingId = 2131363148;
+                            missingId = R.id.content_layout_2;
                             LinearLayout contentLayout =
-                                    (LinearLayout) ViewFinder.findChildViewById(2131363148, rootView);
+                                    (LinearLayout) ViewFinder.findChildViewById(R.id.content_layout_2, rootView);
                             if (contentLayout != null) {
-                                missingId = 2131363557;
+                                missingId = R.id.qr_scanner_view;
                                 PreviewView previewView =
-                                        (PreviewView) ViewFinder.findChildViewById(2131363557, rootView);
+                                        (PreviewView) ViewFinder.findChildViewById(R.id.qr_scanner_view, rootView);
                                 if (previewView != null) {
-                                    missingId = 2131363686;
-                                    if ((RelativeLayout) ViewFinder.findChildViewById(2131363686, rootView) != null) {
-                                        missingId = 2131364519;
-                                        if ((TextView) ViewFinder.findChildViewById(2131364519, rootView) != null) {
+                                    missingId = R.id.over_view_result_test_evaluate_view;
+                                    if ((RelativeLayout) ViewFinder.findChildViewById(R.id.over_view_result_test_evaluate_view, rootView) != null) {
+                                        missingId = R.id.tv_title;
+                                        if ((TextView) ViewFinder.findChildViewById(R.id.tv_title, rootView) != null) {
                                             RelativeLayout rootLayout = (RelativeLayout) rootView;
                                             return new QrScannerBinding(rootLayout, imageBack, imageAction, cardView,
                                                     editExamId, adContainer, contentLayout, previewView, rootLayout);

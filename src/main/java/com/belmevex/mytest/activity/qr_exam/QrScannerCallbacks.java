@@ -10,6 +10,7 @@ import androidx.camera.core.ImageProxy;
 import app.callback2.Command;
 import app.callback2.IndexListener;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.user.SigninActivity;
 import com.belmevex.mytest.data.enums.EnumDialogPremium;
 import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
@@ -110,7 +111,7 @@ public final class QrScannerCallbacks implements Command, OnSuccessListener, OnF
                 DialogHelper.showPremiumDialog(host, "scan_exam", jlpt_level, premium, dismiss, null, EnumDialogPremium.TEST);
             } else {
                 // Other failures re-enable scanning by clearing requestInFlight.
-                Toast.makeText(host, host.getString(2131952967), Toast.LENGTH_SHORT).show();
+                Toast.makeText(host, host.getString(R.string.qr_scanner_callbacks_msg), Toast.LENGTH_SHORT).show();
                 host.requestInFlight = false;
                 host.runOnUiThread(new QrScannerVisibilityRunnable(host, 0));
             }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import adapter.ExamPagerAdapter;
+import com.belmevex.mytest.R;
 
 /**
  * Main-thread UI step. Mode 0 ends a PDF download, and any other mode moves the overview pager.
@@ -26,7 +27,7 @@ public final class UiUpdateRunnable implements Runnable {
             case 0: {
                 PdfDownloadCallback callback = (PdfDownloadCallback) owner;
                 DetailViewPdfActivity activity = callback.activity;
-                Toast.makeText(activity, activity.getString(2131953771), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getString(R.string.ui_update_runnable_msg), Toast.LENGTH_SHORT).show();
                 activity.binding.loadingView.setVisibility(View.GONE);
                 activity.downloading = false;
                 break;

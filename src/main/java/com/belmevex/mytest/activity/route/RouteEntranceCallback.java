@@ -9,6 +9,7 @@ import app.callback2.DataListener;
 import app.callback2.IndexChangeListener;
 import app.callback2.SelectListener;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.route.EntranceResultObject;
 import com.belmevex.mytest.fragment.ImageQuestionDialogFragment;
 import com.belmevex.mytest.fragment.route.RouteTargetDayFragment;
@@ -70,7 +71,7 @@ public final class RouteEntranceCallback implements SelectListener, DataListener
                     routeTargetDayFragment.setArguments(bundle);
                     routeTargetDayFragment.routeActivity = routeEntranceCallback;
                     FragmentTransaction transaction = routeEntranceActivity.getSupportFragmentManager().beginTransaction();
-                    transaction.replace(2131362511, routeTargetDayFragment, null);
+                    transaction.replace(R.id.frame_entrance, routeTargetDayFragment, null);
                     transaction.commit();
                     return;
                 } else {

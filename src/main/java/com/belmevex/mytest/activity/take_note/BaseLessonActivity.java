@@ -6,6 +6,7 @@ import android.widget.Toast;
 import api.callback.ResponseCallback;
 import app.callback2.Command;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.take_note.ListTakeNote;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -72,7 +73,7 @@ public final class BaseLessonActivity implements Command, ResponseCallback {
                 detail.notes.remove(this.position);
                 if (detail.adapter != null) detail.adapter.notifyDataSetChanged();
             }
-            Toast.makeText(detail, detail.getString(2131953518), Toast.LENGTH_SHORT).show();
+            Toast.makeText(detail, detail.getString(R.string.detail_take_note_msg), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(detail, "Error " + (response != null ? response.code() : -1), Toast.LENGTH_SHORT).show();
         }

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.adapter.other.DividerHeightAdapter;
 import com.belmevex.mytest.data.take_note.DetailTakeNote;
 import com.belmevex.mytest.data.take_note.ResultImageTakeNote;
@@ -150,12 +151,12 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
                     if (toolbar != null) {
                         View anchor = toolbar.getViewLine();
                         LayoutInflater inflater = (LayoutInflater) createTakeNoteActivity.getSystemService("layout_inflater");
-                        View pickerView = inflater.inflate(2131558844, null);
+                        View pickerView = inflater.inflate(R.layout.dialog_create_take_note, null);
                         // Fixed 400 by 350 pixel popup, created focusable. Its list items get the
                         // popup through PermissionPickerListener.
                         PopupWindow popup = new PopupWindow(pickerView, 400, 350, true);
-                        RecyclerView rv = pickerView.findViewById(2131363435);
-                        rv.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(createTakeNoteActivity, 2131099798), null, null, DialogHelper.scaleDimension(10.0f, createTakeNoteActivity)));
+                        RecyclerView rv = pickerView.findViewById(R.id.rv);
+                        rv.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(createTakeNoteActivity, R.color.color_create_take_note_bg), null, null, DialogHelper.scaleDimension(10.0f, createTakeNoteActivity)));
                         PermissionPickerListener listener = new PermissionPickerListener(createTakeNoteActivity, popup, 0);
                         DividerHeightAdapter adapter = new DividerHeightAdapter(listener);
                         rv.setHasFixedSize(true);
@@ -245,7 +246,7 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
                     createTakeNoteActivity.formatView.setLayoutParams(params);
                     createTakeNoteActivity.binding.rootLayout.addView(createTakeNoteActivity.formatView);
                 }
-                Animation animUp = AnimationUtils.loadAnimation(createTakeNoteActivity.getApplicationContext(), 2130771989);
+                Animation animUp = AnimationUtils.loadAnimation(createTakeNoteActivity.getApplicationContext(), R.anim.anim_up);
                 // Made visible on every call, since an attached view may have been hidden earlier.
                 createTakeNoteActivity.formatView.setVisibility(View.VISIBLE);
                 createTakeNoteActivity.formatView.startAnimation(animUp);
@@ -262,7 +263,7 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
                     createTakeNoteActivity.explainView.setLayoutParams(params);
                     createTakeNoteActivity.binding.rootLayout.addView(createTakeNoteActivity.explainView);
                 }
-                Animation animUp = AnimationUtils.loadAnimation(createTakeNoteActivity.getApplicationContext(), 2130771989);
+                Animation animUp = AnimationUtils.loadAnimation(createTakeNoteActivity.getApplicationContext(), R.anim.anim_up);
                 createTakeNoteActivity.explainView.setVisibility(View.VISIBLE);
                 createTakeNoteActivity.explainView.startAnimation(animUp);
                 return;
@@ -276,7 +277,7 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
                     createTakeNoteActivity.toolbarView.setLayoutParams(params);
                     createTakeNoteActivity.binding.rootLayout.addView(createTakeNoteActivity.toolbarView);
                 }
-                Animation animUp = AnimationUtils.loadAnimation(createTakeNoteActivity.getApplicationContext(), 2130771989);
+                Animation animUp = AnimationUtils.loadAnimation(createTakeNoteActivity.getApplicationContext(), R.anim.anim_up);
                 createTakeNoteActivity.toolbarView.setVisibility(View.VISIBLE);
                 createTakeNoteActivity.toolbarView.startAnimation(animUp);
                 return;
@@ -378,7 +379,7 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
                 // On 200 the screen returns result code 1234 with IS_RELOAD true and closes.
                 // Otherwise it stays open and shows the code, or -1 when no response came.
                 if (response != null && response.code() == 200) {
-                    Toast.makeText(createTakeNoteActivity, createTakeNoteActivity.getString(2131952235), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(createTakeNoteActivity, createTakeNoteActivity.getString(R.string.create_take_note_msg), Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent();
                     intent.putExtra("IS_RELOAD", true);
                     createTakeNoteActivity.setResult(1234, intent);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.take_note.DetailTakeNote;
 
 import app.callback2.SelectListener;
@@ -34,7 +35,7 @@ public final class DetailTakeNoteCallback implements ResponseCallback, SelectLis
                 // After a delete, 200 returns result 1234 with IS_RELOAD true and closes.
                 // Otherwise the screen stays open and shows the code, or -1 when no response came.
                 if (response != null && response.code() == 200) {
-                    Toast.makeText(detailTakeNoteActivity2, detailTakeNoteActivity2.getString(2131953518), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(detailTakeNoteActivity2, detailTakeNoteActivity2.getString(R.string.detail_take_note_msg), Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent();
                     intent.putExtra("IS_RELOAD", true);
                     detailTakeNoteActivity2.setResult(1234, intent);

@@ -130,21 +130,21 @@ public class ListTakeNoteActivity extends ListTakeNoteBaseActivity implements Ba
     public final void updateTabStyle() {
         int sortMode = this.sortMode;
         if (sortMode == 0) {
-            this.binding.tabNewTopic.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, 2131099854), null, null, DialogHelper.scaleDimension(30.0f, this)));
+            this.binding.tabNewTopic.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.color_primary_2), null, null, DialogHelper.scaleDimension(30.0f, this)));
             this.binding.tabOldestTopic.setBackground(null);
-            this.binding.tabNewTopic.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), 2131296257));
-            this.binding.tabOldestTopic.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), 2131296256));
-            this.binding.tabNewTopic.setTextColor(ContextCompat.getColor(this, 2131099885));
-            this.binding.tabOldestTopic.setTextColor(ContextCompat.getColor(this, 2131099854));
+            this.binding.tabNewTopic.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.avo_bold));
+            this.binding.tabOldestTopic.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.avo));
+            this.binding.tabNewTopic.setTextColor(ContextCompat.getColor(this, R.color.color_white_2));
+            this.binding.tabOldestTopic.setTextColor(ContextCompat.getColor(this, R.color.color_primary_2));
             return;
         }
         if (sortMode == 1) {
-            this.binding.tabOldestTopic.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, 2131099854), null, null, DialogHelper.scaleDimension(30.0f, this)));
+            this.binding.tabOldestTopic.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.color_primary_2), null, null, DialogHelper.scaleDimension(30.0f, this)));
             this.binding.tabNewTopic.setBackground(null);
-            this.binding.tabOldestTopic.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), 2131296257));
-            this.binding.tabNewTopic.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), 2131296256));
-            this.binding.tabOldestTopic.setTextColor(ContextCompat.getColor(this, 2131099885));
-            this.binding.tabNewTopic.setTextColor(ContextCompat.getColor(this, 2131099854));
+            this.binding.tabOldestTopic.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.avo_bold));
+            this.binding.tabNewTopic.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getApplicationContext(), R.font.avo));
+            this.binding.tabOldestTopic.setTextColor(ContextCompat.getColor(this, R.color.color_white_2));
+            this.binding.tabNewTopic.setTextColor(ContextCompat.getColor(this, R.color.color_primary_2));
         }
     }
 
@@ -208,7 +208,7 @@ public class ListTakeNoteActivity extends ListTakeNoteBaseActivity implements Ba
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        View rootView = getLayoutInflater().inflate(2131558460, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_list_take_note, null, false);
         // missingId always holds the ID currently being looked up, so the exception at the end
         // names the first view that is absent from the layout.
         int missingId = R.id.btnBack;
@@ -278,7 +278,7 @@ public class ListTakeNoteActivity extends ListTakeNoteBaseActivity implements Ba
                                                                 if (this.appHelper.getStatusBarHeight().intValue() > 0) {
                                                                     ((RelativeLayout.LayoutParams) this.binding.btnBack.getLayoutParams()).setMargins(0, this.appHelper.getStatusBarHeight(), 0, 0);
                                                                 }
-                                                                this.binding.containerLeft.setBackground(GradientDrawableUtils.createRectBorderDrawable(this, 2131099854, 30.0f));
+                                                                this.binding.containerLeft.setBackground(GradientDrawableUtils.createRectBorderDrawable(this, R.color.color_primary_2, 30.0f));
                                                                 int sortMode = this.sortMode;
                                                                 if (sortMode == 0 || sortMode == 1) {
                                                                     this.binding.containerLeft.setVisibility(View.VISIBLE);

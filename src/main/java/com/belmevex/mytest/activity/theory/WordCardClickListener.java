@@ -3,6 +3,7 @@ package com.belmevex.mytest.activity.theory;
 import android.content.Intent;
 import android.view.View;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.dict.DictActivity;
 import com.belmevex.mytest.adapter.other.WordsCardAdapter;
 import com.belmevex.mytest.data.word_review.WordReviewObject;
@@ -54,7 +55,7 @@ public final class WordCardClickListener implements View.OnClickListener {
             case 0 -> {
                 final WordCardActivity activity = (WordCardActivity) target;
                 if (!activity.isRefreshing) {
-                    activity.btnShuffleExchange.setImageResource(2131231754);
+                    activity.btnShuffleExchange.setImageResource(R.drawable.btn_shuffle_exchange);
                     WordsCardAdapter adapter = activity.adapter;
                     int start = activity.learnedCount;
                     // shuffle the cards from the current one on and drop those already passed
@@ -69,7 +70,7 @@ public final class WordCardClickListener implements View.OnClickListener {
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    activity.btnShuffleExchange.setImageResource(2131231998);
+                    activity.btnShuffleExchange.setImageResource(R.drawable.btn_order);
                 }
                 // The flag flips after either branch, so taps alternate between shuffling and only
                 // swapping the icon.

@@ -3,6 +3,7 @@ package com.belmevex.mytest.activity.theory;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import com.belmevex.mytest.R;
 import com.yuyakaido.android.cardstackview.CardStackListener;
 import com.yuyakaido.android.cardstackview.Direction;
 import com.belmevex.mytest.utils.AppHelpers;
@@ -43,9 +44,9 @@ class WordCardStackListener implements CardStackListener {
         if (activity.rememberCount == activity.cardTotal) {
             activity.cardStackView.setVisibility(View.GONE);
             activity.tvGreatJob.setVisibility(View.VISIBLE);
-            activity.tvGreatJob.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), 2130772046));
+            activity.tvGreatJob.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.anim_tv_great_job));
             activity.btnRefresh.setVisibility(View.VISIBLE);
-            activity.btnRefresh.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), 2130772049));
+            activity.btnRefresh.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.anim_btn_refresh));
             // Kind 3 reaches the default branch of WordCardClickListener, which calls setupCards
             // on this listener's activity.
             activity.btnRefresh.setOnClickListener(new WordCardClickListener(this, 3));

@@ -53,7 +53,7 @@ public class AccountSettingsActivity extends AccountSettingsBaseActivity impleme
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558428);
+        setContentView(R.layout.activity_account_settings);
         ButterKnife.bind(this);
 
         fragmentManager = getSupportFragmentManager();

@@ -66,7 +66,7 @@ public class ConfirmResetPassActivity extends ConfirmResetPassBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558435);
+        setContentView(R.layout.activity_confirm_reset_pass);
         ButterKnife.bind(this);
 
         boolean isDarkMode = appHelper.isDarkMode();
@@ -100,8 +100,8 @@ public class ConfirmResetPassActivity extends ConfirmResetPassBaseActivity {
 
         // oval_green marks steps already reached. oval_8 marks the rest and uses the same colour
         // resource as colorGray_6.
-        GradientDrawable oval_green = GradientDrawableUtils.createOvalColorDrawable(this, 2131099854);
-        GradientDrawable oval_8 = GradientDrawableUtils.createOvalColorDrawable(this, 2131099825);
+        GradientDrawable oval_green = GradientDrawableUtils.createOvalColorDrawable(this, R.color.color_primary_2);
+        GradientDrawable oval_8 = GradientDrawableUtils.createOvalColorDrawable(this, R.color.color_oval_8);
 
         // Any value other than 0, 1 or 2 changes no views, but it is still stored in step at the
         // end.
@@ -175,7 +175,7 @@ public class ConfirmResetPassActivity extends ConfirmResetPassBaseActivity {
     public final void updateContinueButton() {
         // When submittable the button uses the same colour resource as oval_green, otherwise the
         // one used by oval_8. The corner radius is 30.0 scaled.
-        int backgroundColor = canSubmit ? 2131099854 : 2131099825;
+        int backgroundColor = canSubmit ? R.color.color_primary_2 : R.color.color_oval_8;
         btn_continue.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE",
             ContextCompat.getColor(this, backgroundColor),
             null, null,
@@ -262,9 +262,9 @@ public class ConfirmResetPassActivity extends ConfirmResetPassBaseActivity {
      * Resolved once at bind time from the same resource ids that updateContinueButton and setStep
      * pass directly.
      */
-    @BindColor(2131099825)
+    @BindColor(R.color.color_oval_8)
     int colorGray_6;
-    @BindColor(2131099828)
+    @BindColor(R.color.color_green_2)
     int colorGreen;
     @BindView(R.id.ic_back)
     ImageView ic_back;
@@ -280,16 +280,16 @@ public class ConfirmResetPassActivity extends ConfirmResetPassBaseActivity {
     ProgressBar pb_loading_send;
     @BindView(R.id.tv_content_step_2)
     TextView tv_content_step_2;
-    @BindString(2131952566)
+    @BindString(R.string.invalid_password_2)
     String invalid_password;
-    @BindString(2131952240)
+    @BindString(R.string.email_not_exist)
     String email_not_exist;
-    @BindString(2131952683)
+    @BindString(R.string.loading_error_2)
     String loadingError;
-    @BindString(2131953521)
+    @BindString(R.string.reset_pass_successful)
     String reset_pass_successful;
-    @BindString(2131953520)
+    @BindString(R.string.reset_pass_fail)
     String reset_pass_fail;
-    @BindString(2131952044)
+    @BindString(R.string.content_step_2)
     String content_step_2;
 }

@@ -66,14 +66,14 @@ public class ConfirmResetPassActivity_ViewBinding implements Unbinder {
         Resources resources = context.getResources();
         // These resource ids must match the @BindColor and @BindString annotations on the
         // activity, or the fields and the annotations will disagree.
-        target.colorGray_6 = ContextCompat.getColor(context, 2131099825);
-        target.colorGreen = ContextCompat.getColor(context, 2131099828);
-        target.invalid_password = resources.getString(2131952566);
-        target.email_not_exist = resources.getString(2131952240);
-        target.loadingError = resources.getString(2131952683);
-        target.reset_pass_successful = resources.getString(2131953521);
-        target.reset_pass_fail = resources.getString(2131953520);
-        target.content_step_2 = resources.getString(2131952044);
+        target.colorGray_6 = ContextCompat.getColor(context, R.color.color_oval_8);
+        target.colorGreen = ContextCompat.getColor(context, R.color.color_green_2);
+        target.invalid_password = resources.getString(R.string.invalid_password_2);
+        target.email_not_exist = resources.getString(R.string.email_not_exist);
+        target.loadingError = resources.getString(R.string.loading_error_2);
+        target.reset_pass_successful = resources.getString(R.string.reset_pass_successful);
+        target.reset_pass_fail = resources.getString(R.string.reset_pass_fail);
+        target.content_step_2 = resources.getString(R.string.content_step_2);
     }
 
     /**

@@ -614,7 +614,7 @@ public class InvoicesSkuActivity extends InvoicesSkuBaseActivity implements Bann
             ArrayList<ArrayList<DoubleString>> listItem = new ArrayList<>();
             listItem.add(list);
 
-            String title = getString(2131952598);
+            String title = getString(R.string.invoices_sku_title);
             String description = getString(R.string.des_payment_kr);
             InvoicesSkuActions otherCallbackUsble = new InvoicesSkuActions(this, 13);
             InvoicesSkuActions passCallbackUsable = paymentCloseCallback;

@@ -182,7 +182,7 @@ public class RegisterActivity extends RegisterBaseActivity implements BannerHeig
      * One handler for three clicks. The third id is given as a raw number rather than an R.id
      * constant.
      */
-    @OnClick({R.id.btn_create, R.id.btn_google, 2131362164})
+    @OnClick({R.id.btn_create, R.id.btn_google, R.id.btn_signin})
     public void action(View view){
         // Clicks are ignored while loading; the real work happens in ClickActionTask after the
         // click animation.

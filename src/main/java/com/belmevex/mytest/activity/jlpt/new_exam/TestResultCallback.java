@@ -10,6 +10,7 @@ import app.callback2.Command;
 import app.callback2.DataListener;
 import app.callback2.EnabledListener;
 import app.callback2.IndexChangeListener;
+import com.belmevex.mytest.R;
 import event.HomeSection;
 import event.RewardRouteItem;
 
@@ -119,7 +120,7 @@ public final class TestResultCallback implements EnabledListener, GrammarAnalyst
         try {
             // A read failure leaves the string empty. Parsing is then skipped, nothing matches,
             // and the method returns without opening anything.
-            jsonString = DialogHelper.readAssetFile(resultTestActivity, resultTestActivity.getResources().getString(2131952088));
+            jsonString = DialogHelper.readAssetFile(resultTestActivity, resultTestActivity.getResources().getString(R.string.json_string));
         } catch (IOException unused) {
         }
         DataJSONObject dataObject = null;

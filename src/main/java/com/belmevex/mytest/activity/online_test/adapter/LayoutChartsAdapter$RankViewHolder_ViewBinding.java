@@ -33,11 +33,11 @@ public class LayoutChartsAdapter$RankViewHolder_ViewBinding implements Unbinder 
         Resources resources = context.getResources();
         // Drawables and strings are resolved once per holder from the item view's context, so they
         // follow that context's theme and locale.
-        rankViewHolder.ic_top_1 = ContextCompat.getDrawable(context, 2131232083);
-        rankViewHolder.ic_top_2 = ContextCompat.getDrawable(context, 2131232084);
-        rankViewHolder.ic_top_3 = ContextCompat.getDrawable(context, 2131232085);
-        rankViewHolder.score = resources.getString(2131953601);
-        rankViewHolder.you = resources.getString(2131954148);
+        rankViewHolder.ic_top_1 = ContextCompat.getDrawable(context, R.drawable.ic_top_1_2);
+        rankViewHolder.ic_top_2 = ContextCompat.getDrawable(context, R.drawable.ic_top_2_2);
+        rankViewHolder.ic_top_3 = ContextCompat.getDrawable(context, R.drawable.ic_top_3_2);
+        rankViewHolder.score = resources.getString(R.string.score_2);
+        rankViewHolder.you = resources.getString(R.string.you_2);
     }
 
     /**

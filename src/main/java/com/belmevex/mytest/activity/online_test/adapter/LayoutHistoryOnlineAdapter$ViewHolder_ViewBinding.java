@@ -25,7 +25,7 @@ public class LayoutHistoryOnlineAdapter$ViewHolder_ViewBinding implements Unbind
         viewHolder.btn_see_again = Utils.castView(Utils.findRequiredView(view, R.id.btn_see_again, "field 'btn_see_again'"), R.id.btn_see_again, "field 'btn_see_again'", CardView.class);
         // Read once per holder through the item view's context, so it follows that context's
         // locale.
-        viewHolder.history_rank = view.getContext().getResources().getString(2131952438);
+        viewHolder.history_rank = view.getContext().getResources().getString(R.string.history_rank);
     }
 
     /**

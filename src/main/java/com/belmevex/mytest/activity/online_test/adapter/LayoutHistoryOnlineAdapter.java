@@ -22,7 +22,7 @@ public class LayoutHistoryOnlineAdapter extends RecyclerView.Adapter<LayoutHisto
     public final LayoutHistoryOnlineAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because the RecyclerView adds the row view itself.
-        View itemView = inflater.inflate(2131558828, parent, false);
+        View itemView = inflater.inflate(R.layout.item_layout_history_online, parent, false);
         LayoutHistoryOnlineAdapter.ViewHolder holder = new ViewHolder(itemView);
         ButterKnife.bind(holder, itemView);
         return holder;

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import annotation.Keep2;
+import com.belmevex.mytest.R;
 
 /**
  * Fills the package-private card_no_event field, so this class must stay in the holder's package.
@@ -15,7 +16,7 @@ import annotation.Keep2;
 public class LayoutListItemAdapter$ViewHolderNoEvent_ViewBinding implements Unbinder {
     @Keep2
     public LayoutListItemAdapter$ViewHolderNoEvent_ViewBinding(LayoutListItemAdapter.ViewHolderNoEvent holder, View view) {
-        holder.card_no_event = Utils.findRequiredViewAsType(view, 2131362269, "field 'card_no_event'", CardView.class);
+        holder.card_no_event = Utils.findRequiredViewAsType(view, R.id.card_no_event, "field 'card_no_event'", CardView.class);
     }
 
     /**

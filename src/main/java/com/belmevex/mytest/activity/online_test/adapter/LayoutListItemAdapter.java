@@ -1,5 +1,6 @@
 package com.belmevex.mytest.activity.online_test.adapter;
 
+import com.belmevex.mytest.R;
 import listeners.EventActionListener;
 import listeners.EventCallback;
 import listener.EventListener2;
@@ -170,19 +171,19 @@ public class LayoutListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         if (isMultiTurn) {
                             if (myRank.getCount() <= 2) {
                                 viewHolderMock.tv_start.setText(viewHolderMock.do_it_again);
-                                viewHolderMock.btn_start.setCardBackgroundColor(ContextCompat.getColor(context, 2131099882));
+                                viewHolderMock.btn_start.setCardBackgroundColor(ContextCompat.getColor(context, R.color.color_btn_start));
                             } else {
                                 viewHolderMock.tv_start.setText(viewHolderMock.end_of_turn);
-                                viewHolderMock.btn_start.setCardBackgroundColor(ContextCompat.getColor(context, 2131099827));
+                                viewHolderMock.btn_start.setCardBackgroundColor(ContextCompat.getColor(context, R.color.color_btn_start_2));
                                 viewHolderMock.btn_start.setClickable(false);
                             }
                         } else {
                             if (myRank.getCount() <= 1) {
                                 viewHolderMock.tv_start.setText(viewHolderMock.do_it_again);
-                                viewHolderMock.btn_start.setCardBackgroundColor(ContextCompat.getColor(context, 2131099882));
+                                viewHolderMock.btn_start.setCardBackgroundColor(ContextCompat.getColor(context, R.color.color_btn_start));
                             } else {
                                 viewHolderMock.tv_start.setText(viewHolderMock.end_of_turn);
-                                viewHolderMock.btn_start.setCardBackgroundColor(ContextCompat.getColor(context, 2131099827));
+                                viewHolderMock.btn_start.setCardBackgroundColor(ContextCompat.getColor(context, R.color.color_btn_start_2));
                                 viewHolderMock.btn_start.setClickable(false);
                             }
                         }
@@ -215,7 +216,7 @@ public class LayoutListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // negative once the start time has passed.
                 long timeLeft = event.getStart() - event.getTimeServer();
 
-                new CountdownTextTimer(timeLeft, viewHolderUpComingMock.tv_start_event, context.getString(2131952090)).start();
+                new CountdownTextTimer(timeLeft, viewHolderUpComingMock.tv_start_event, context.getString(R.string.practice_text_2)).start();
 
                 Glide.with(context).load(event.getImage()).into(viewHolderUpComingMock.img_event);
 
@@ -230,11 +231,11 @@ public class LayoutListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // branch.
                     viewHolderUpComingMock.btn_send_noti.setClickable(false);
                     viewHolderUpComingMock.tv_send_noti.setText(viewHolderUpComingMock.subscribed);
-                    viewHolderUpComingMock.btn_send_noti.setCardBackgroundColor(ContextCompat.getColor(context, 2131099819));
+                    viewHolderUpComingMock.btn_send_noti.setCardBackgroundColor(ContextCompat.getColor(context, R.color.color_text_gray));
                 } else {
                     viewHolderUpComingMock.btn_send_noti.setClickable(true);
                     viewHolderUpComingMock.tv_send_noti.setText(viewHolderUpComingMock.get_notification);
-                    viewHolderUpComingMock.btn_send_noti.setCardBackgroundColor(ContextCompat.getColor(context, 2131099828));
+                    viewHolderUpComingMock.btn_send_noti.setCardBackgroundColor(ContextCompat.getColor(context, R.color.color_green_2));
                     // The listener receives the event, its position and this holder.
                     viewHolderUpComingMock.btn_send_noti.setOnClickListener(new NotiClickListener(this, event, position, viewHolderUpComingMock));
                 }
@@ -274,7 +275,7 @@ public class LayoutListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     viewHolderHistory.tv_title_event.setText(event.getTitle());
                     String number = event.getCountQuestion() > 0 ? String.valueOf(event.getCountQuestion()) : "-";
                     viewHolderHistory.tv_number.setText(viewHolderHistory.number_question_2.replace("%d", number));
-                    viewHolderHistory.tv_number.setCompoundDrawablesWithIntrinsicBounds(isNightMode ? 2131231895 : 2131231894, 0, 0, 0);
+                    viewHolderHistory.tv_number.setCompoundDrawablesWithIntrinsicBounds(isNightMode ? R.drawable.tv_number : R.drawable.tv_number_2, 0, 0, 0);
 
                     // A non-null event time replaces the fallback even when it is 0, and 0 then
                     // shows "-".
@@ -283,9 +284,9 @@ public class LayoutListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     String time = minuteMax > 0 ? String.valueOf(minuteMax) : "-";
                     viewHolderHistory.tv_time.setText(viewHolderHistory.time_number.replace("%d", String.valueOf(time)));
-                    viewHolderHistory.tv_time.setCompoundDrawablesWithIntrinsicBounds(isNightMode ? 2131232082 : 2131232078, 0, 0, 0);
+                    viewHolderHistory.tv_time.setCompoundDrawablesWithIntrinsicBounds(isNightMode ? R.drawable.tv_time : R.drawable.tv_time_2, 0, 0, 0);
                     viewHolderHistory.tv_time_event.setText(String.format(Locale.ENGLISH, "%s - %s", formatTime(event.getStart()), formatTime(event.getEnd())));
-                    viewHolderHistory.tv_time_event.setCompoundDrawablesWithIntrinsicBounds(isNightMode ? 2131232080 : 2131232079, 0, 0, 0);
+                    viewHolderHistory.tv_time_event.setCompoundDrawablesWithIntrinsicBounds(isNightMode ? R.drawable.tv_time_event : R.drawable.tv_time_event_2, 0, 0, 0);
 
                     viewHolderHistory.tv_status_test.setText("[" + viewHolderHistory.finished + "]");
 
@@ -367,7 +368,7 @@ public class LayoutListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolderHistory.tv_title.setText(event.getTitle());
                 // Shows the level with an N prefix; for example, level 3 gives "N3".
                 viewHolderHistory.tv_number_ques.setText("N" + event.getLevel());
-                viewHolderHistory.tv_number_ques.setCompoundDrawablesWithIntrinsicBounds(isNightMode ? 2131232080 : 2131232079, 0, 0, 0);
+                viewHolderHistory.tv_number_ques.setCompoundDrawablesWithIntrinsicBounds(isNightMode ? R.drawable.tv_time_event : R.drawable.tv_time_event_2, 0, 0, 0);
 
                 // The button and the whole row get separate listeners, with action codes 1 and 2.
                 viewHolderHistory.btn_see_again.setOnClickListener(new EventClickListener(this, event, 1));
@@ -405,25 +406,25 @@ public class LayoutListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         LayoutInflater inflater = LayoutInflater.from(context);
         switch (viewType) {
             case 0: {
-                View view = inflater.inflate(2131558820, parent, false);
+                View view = inflater.inflate(R.layout.item_layout_list_item, parent, false);
                 ViewHolder_1 viewHolderMock = new ViewHolder_1(view);
                 ButterKnife.bind(viewHolderMock, view);
                 return viewHolderMock;
             }
             case 1: {
-                View view = inflater.inflate(2131558821, parent, false);
+                View view = inflater.inflate(R.layout.item_layout_list_item_2, parent, false);
                 ViewHolder_2 viewHolderUpcoming = new ViewHolder_2(view);
                 ButterKnife.bind(viewHolderUpcoming, view);
                 return viewHolderUpcoming;
             }
             case 2: {
-                View view = inflater.inflate(2131558822, parent, false);
+                View view = inflater.inflate(R.layout.item_layout_list_item_3, parent, false);
                 ViewHolder_3 viewHolderHistory = new ViewHolder_3(view);
                 ButterKnife.bind(viewHolderHistory, view);
                 return viewHolderHistory;
             }
             case -2: {
-                View view = inflater.inflate(2131558767, parent, false);
+                View view = inflater.inflate(R.layout.item_layout_list_item_4, parent, false);
                 ViewHolderNoEvent viewHolderNoEvent = new ViewHolderNoEvent(view);
                 ButterKnife.bind(viewHolderNoEvent, view);
                 return viewHolderNoEvent;
@@ -438,56 +439,56 @@ public class LayoutListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * _ViewBinding class in this package.
      */
     public static class ViewHolder_1 extends RecyclerView.ViewHolder {
-        @BindView(2131364331)
+        @BindView(R.id.tv_more)
         TextView tv_more;
-        @BindView(2131364510)
+        @BindView(R.id.tv_time)
         TextView tv_time;
-        @BindView(2131364514)
+        @BindView(R.id.tv_time_event)
         TextView tv_time_event;
-        @BindView(2131364479)
+        @BindView(R.id.tv_status_test)
         TextView tv_status_test;
-        @BindView(2131364359)
+        @BindView(R.id.tv_number)
         TextView tv_number;
-        @BindView(2131362664)
+        @BindView(R.id.img_event)
         ImageView img_event;
-        @BindView(2131364529)
+        @BindView(R.id.tv_title_event)
         TextView tv_title_event;
-        @BindView(2131364477)
+        @BindView(R.id.tv_start_event)
         TextView tv_start_event;
-        @BindView(2131362990)
+        @BindView(R.id.layout_no_event)
         ConstraintLayout layout_no_event;
-        @BindView(2131364332)
+        @BindView(R.id.tv_my_score)
         TextView tv_my_score;
-        @BindView(2131364561)
+        @BindView(R.id.tv_top)
         TextView tv_top;
         @BindView(com.belmevex.mytest.R.id.btn_start)
         CardView btn_start;
-        @BindView(2131364476)
+        @BindView(R.id.tv_start)
         TextView tv_start;
-        @BindView(2131364384)
+        @BindView(R.id.tv_people)
         TextView tv_people;
 
         /**
          * time_number and number_question_2 must contain a literal "%d", which bind replaces as
          * text. history_score is formatted with two arguments and number_of_participants with one.
          */
-        @BindString(2131953782)
+        @BindString(R.string.time_number_3)
         String time_number;
-        @BindString(2131952997)
+        @BindString(R.string.number_question_2_2)
         String number_question_2;
-        @BindString(2131952863)
+        @BindString(R.string.more_information_2)
         String more_information;
-        @BindString(2131952438)
+        @BindString(R.string.history_rank)
         String history_rank;
-        @BindString(2131952439)
+        @BindString(R.string.history_score)
         String history_score;
-        @BindString(2131952244)
+        @BindString(R.string.end_of_turn)
         String end_of_turn;
-        @BindString(2131952162)
+        @BindString(R.string.do_it_again)
         String do_it_again;
-        @BindString(2131952419)
+        @BindString(R.string.happening)
         String happening;
-        @BindString(2131952993)
+        @BindString(R.string.number_of_participants)
         String number_of_participants;
 
         public ViewHolder_1(View itemView) {
@@ -499,42 +500,42 @@ public class LayoutListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Holder for an upcoming event, filled the same way by its binding class.
      */
     public static class ViewHolder_2 extends RecyclerView.ViewHolder {
-        @BindView(2131364510)
+        @BindView(R.id.tv_time)
         TextView tv_time;
-        @BindView(2131364514)
+        @BindView(R.id.tv_time_event)
         TextView tv_time_event;
-        @BindView(2131364479)
+        @BindView(R.id.tv_status_test)
         TextView tv_status_test;
-        @BindView(2131364359)
+        @BindView(R.id.tv_number)
         TextView tv_number;
-        @BindView(2131362664)
+        @BindView(R.id.img_event)
         ImageView img_event;
-        @BindView(2131364130)
+        @BindView(R.id.tv_about_mock_exam)
         TextView tv_about_mock_exam;
-        @BindView(2131364529)
+        @BindView(R.id.tv_title_event)
         TextView tv_title_event;
-        @BindView(2131364477)
+        @BindView(R.id.tv_start_event)
         TextView tv_start_event;
         @BindView(com.belmevex.mytest.R.id.btn_send_noti)
         CardView btn_send_noti;
-        @BindView(2131364464)
+        @BindView(R.id.tv_send_noti)
         TextView tv_send_noti;
-        @BindView(2131364384)
+        @BindView(R.id.tv_people)
         TextView tv_people;
 
-        @BindString(2131953782)
+        @BindString(R.string.time_number_3)
         String time_number;
-        @BindString(2131952997)
+        @BindString(R.string.number_question_2_2)
         String number_question_2;
-        @BindString(2131952863)
+        @BindString(R.string.more_information_2)
         String more_information;
-        @BindString(2131954026)
+        @BindString(R.string.upcoming)
         String upcoming;
-        @BindString(2131952366)
+        @BindString(R.string.get_notification)
         String get_notification;
-        @BindString(2131953493)
+        @BindString(R.string.register_2)
         String register_2;
-        @BindString(2131953701)
+        @BindString(R.string.subscribed)
         String subscribed;
 
         public ViewHolder_2(View itemView) {
@@ -547,67 +548,67 @@ public class LayoutListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * and bind switches between them.
      */
     public static class ViewHolder_3 extends RecyclerView.ViewHolder {
-        @BindView(2131364362)
+        @BindView(R.id.tv_number_ques)
         TextView tv_number_ques;
         @BindView(com.belmevex.mytest.R.id.tv_title)
         TextView tv_title;
-        @BindView(2131364510)
+        @BindView(R.id.tv_time)
         TextView tv_time;
-        @BindView(2131364514)
+        @BindView(R.id.tv_time_event)
         TextView tv_time_event;
-        @BindView(2131364479)
+        @BindView(R.id.tv_status_test)
         TextView tv_status_test;
-        @BindView(2131362145)
+        @BindView(R.id.btn_see_again)
         CardView btn_see_again;
-        @BindView(2131362161)
+        @BindView(R.id.btn_show_history)
         CardView btn_show_history;
-        @BindView(2131362158)
+        @BindView(R.id.btn_show_certificate)
         CardView btn_show_certificate;
-        @BindView(2131364440)
+        @BindView(R.id.tv_result)
         TextView tv_result;
-        @BindView(2131364157)
+        @BindView(R.id.tv_charts)
         TextView tv_charts;
-        @BindView(2131364349)
+        @BindView(R.id.tv_no_event)
         TextView tv_no_event;
-        @BindView(2131364384)
+        @BindView(R.id.tv_people)
         TextView tv_people;
-        @BindView(2131362654)
+        @BindView(R.id.img_ava)
         ImageView img_ava;
         @BindView(com.belmevex.mytest.R.id.layout_detail_history)
         LinearLayout layout_detail_history;
-        @BindView(2131362974)
+        @BindView(R.id.layout_history)
         RelativeLayout layout_history;
         @BindView(com.belmevex.mytest.R.id.tv_fanpage)
         TextView tv_fanpage;
-        @BindView(2131364281)
+        @BindView(R.id.tv_history_online_test)
         TextView tv_history_online_test;
-        @BindView(2131364359)
+        @BindView(R.id.tv_number)
         TextView tv_number;
-        @BindView(2131364529)
+        @BindView(R.id.tv_title_event)
         TextView tv_title_event;
-        @BindView(2131362664)
+        @BindView(R.id.img_event)
         ImageView img_event;
 
         /**
          * number_question_2 and time_number follow the same literal "%d" rule as in ViewHolder_1.
          */
-        @BindString(2131952996)
+        @BindString(R.string.number_question_4)
         String number_question;
-        @BindString(2131953783)
+        @BindString(R.string.time_number_2_2)
         String time_number_2;
-        @BindString(2131952438)
+        @BindString(R.string.history_rank)
         String history_rank;
-        @BindString(2131952336)
+        @BindString(R.string.finished)
         String finished;
-        @BindString(2131952997)
+        @BindString(R.string.number_question_2_2)
         String number_question_2;
-        @BindString(2131953782)
+        @BindString(R.string.time_number_3)
         String time_number;
-        @BindString(2131952439)
+        @BindString(R.string.history_score)
         String history_score;
-        @BindString(2131952956)
+        @BindString(R.string.no_history)
         String no_history;
-        @BindString(2131952993)
+        @BindString(R.string.number_of_participants)
         String number_of_participants;
 
         public ViewHolder_3(View itemView) {

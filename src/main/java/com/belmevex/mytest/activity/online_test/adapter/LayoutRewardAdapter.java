@@ -67,21 +67,21 @@ public class LayoutRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LayoutInflater inflater = LayoutInflater.from(context);
         switch (viewType) {
             case 0: {
-                View itemView = inflater.inflate(2131558826, parent, false);
+                View itemView = inflater.inflate(R.layout.item_layout_charts, parent, false);
                 holder = new TopListViewHolder(itemView);
                 ButterKnife.bind(holder, itemView);
                 break;
             }
             case 1: {
                 // This own-row layout must contain the three views RankViewHolder binds here.
-                View itemView = inflater.inflate(2131558827, parent, false);
+                View itemView = inflater.inflate(R.layout.item_layout_reward, parent, false);
                 holder = new RankViewHolder(itemView);
                 ButterKnife.bind(holder, itemView);
                 break;
             }
             case 2:
                 // The gap row has no annotated fields, so it is not passed to ButterKnife.
-                holder = new PlaceholderViewHolder(inflater.inflate(2131558825, parent, false));
+                holder = new PlaceholderViewHolder(inflater.inflate(R.layout.item_layout_reward_2, parent, false));
                 break;
         }
 
@@ -142,16 +142,16 @@ public class LayoutRewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @BindDrawable(com.belmevex.mytest.R.drawable.ic_top_1)
         Drawable ic_top_1;
 
-        @BindDrawable(2131232084)
+        @BindDrawable(R.drawable.ic_top_2_2)
         Drawable ic_top_2;
 
-        @BindDrawable(2131232085)
+        @BindDrawable(R.drawable.ic_top_3_2)
         Drawable ic_top_3;
 
-        @BindString(2131953601)
+        @BindString(R.string.score_2)
         String score;
 
-        @BindString(2131954148)
+        @BindString(R.string.you_2)
         String you;
 
         public RankViewHolder(View view) {

@@ -27,9 +27,9 @@ public class ListRewardAdapter$ViewHolder_ViewBinding implements Unbinder {
         // Each reward text is read once per holder from the item view's resources.
         // ListRewardAdapter picks among them by rank, so each field must stay paired with its own
         // string.
-        viewHolder.rewards_top_1 = resources.getString(2131953559);
-        viewHolder.rewards_top_3 = resources.getString(2131953561);
-        viewHolder.rewards_top_20 = resources.getString(2131953560);
+        viewHolder.rewards_top_1 = resources.getString(R.string.rewards_top_1);
+        viewHolder.rewards_top_3 = resources.getString(R.string.rewards_top_3);
+        viewHolder.rewards_top_20 = resources.getString(R.string.rewards_top_20);
     }
 
     /**

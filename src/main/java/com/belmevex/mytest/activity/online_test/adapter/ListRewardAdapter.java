@@ -51,7 +51,7 @@ public class ListRewardAdapter extends RecyclerView.Adapter<ListRewardAdapter.Vi
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(activity);
-        View itemView = inflater.inflate(2131558865, parent, false);
+        View itemView = inflater.inflate(R.layout.item_list_reward, parent, false);
         ViewHolder holder = new ViewHolder(itemView);
         ButterKnife.bind(holder, itemView);
         return holder;
@@ -111,10 +111,10 @@ public class ListRewardAdapter extends RecyclerView.Adapter<ListRewardAdapter.Vi
         @BindString(com.belmevex.mytest.R.string.rewards_top_1)
         String rewards_top_1;
 
-        @BindString(2131953561)
+        @BindString(R.string.rewards_top_3)
         String rewards_top_3;
 
-        @BindString(2131953560)
+        @BindString(R.string.rewards_top_20)
         String rewards_top_20;
 
         public ViewHolder(View v) {

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import annotations.Keep2;
+import com.belmevex.mytest.R;
 
 /**
  * Every lookup is required, so a row layout that lacks either id throws at bind time instead of
@@ -17,8 +18,8 @@ import annotations.Keep2;
 public class MainOverViewOnlineTestAdapter$ViewHolder_1_ViewBinding implements Unbinder {
     @Keep2
     public MainOverViewOnlineTestAdapter$ViewHolder_1_ViewBinding(MainOverViewOnlineTestAdapter.ViewHolder_1 target, View source) {
-        target.rv_list_event = Utils.findRequiredViewAsType(source, 2131363742, "field 'rv_list_event'", RecyclerView.class);
-        target.viewpager_ads_inHouse = Utils.castView(Utils.findRequiredView(source, 2131364758, "field 'viewpager_ads_inHouse'"), 2131364758, "field 'viewpager_ads_inHouse'", ViewPager.class);
+        target.rv_list_event = Utils.findRequiredViewAsType(source, R.id.rv_list_event, "field 'rv_list_event'", RecyclerView.class);
+        target.viewpager_ads_inHouse = Utils.castView(Utils.findRequiredView(source, R.id.viewpager_ads_inHouse, "field 'viewpager_ads_inHouse'"), R.id.viewpager_ads_inHouse, "field 'viewpager_ads_inHouse'", ViewPager.class);
     }
 
     /**

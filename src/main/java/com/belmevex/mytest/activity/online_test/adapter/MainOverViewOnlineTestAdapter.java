@@ -1,5 +1,6 @@
 package com.belmevex.mytest.activity.online_test.adapter;
 
+import com.belmevex.mytest.R;
 import listeners.EventActionListener;
 
 import android.app.Activity;
@@ -88,12 +89,12 @@ public class MainOverViewOnlineTestAdapter extends RecyclerView.Adapter<Recycler
         View view;
         switch (viewType) {
             case 0:
-                view = inflater.inflate(2131558840, parent, false);
+                view = inflater.inflate(R.layout.item_main_over_view_online_test, parent, false);
                 viewHolder = new ViewHolder_1(view);
                 ButterKnife.bind((ViewHolder_1) viewHolder, view);
                 break;
             case 1:
-                view = inflater.inflate(2131558841, parent, false);
+                view = inflater.inflate(R.layout.item_main_over_view_online_test_2, parent, false);
                 viewHolder = new ViewHolder_2(view);
                 ButterKnife.bind((ViewHolder_2) viewHolder, view);
                 break;
@@ -205,7 +206,7 @@ public class MainOverViewOnlineTestAdapter extends RecyclerView.Adapter<Recycler
     public static class ViewHolder_1 extends RecyclerView.ViewHolder {
         @BindView(com.belmevex.mytest.R.id.rv_list_event)
         RecyclerView rv_list_event;
-        @BindView(2131364758)
+        @BindView(R.id.viewpager_ads_inHouse)
         ViewPager viewpager_ads_inHouse;
 
         public ViewHolder_1(View itemView) {
@@ -214,13 +215,13 @@ public class MainOverViewOnlineTestAdapter extends RecyclerView.Adapter<Recycler
     }
 
     public static class ViewHolder_2 extends RecyclerView.ViewHolder {
-        @BindString(2131953621)
+        @BindString(R.string.see_more_2)
         String see_more;
-        @BindView(2131363719)
+        @BindView(R.id.rv_charts)
         RecyclerView rv_charts;
-        @BindView(2131362153)
+        @BindView(R.id.btn_share_charts)
         CardView card_charts, btn_show_answer, btn_share_charts;
-        @BindView(2131364461)
+        @BindView(R.id.tv_see_more)
         TextView tv_see_more;
 
         public ViewHolder_2(View itemView) {

@@ -1,5 +1,6 @@
 package com.belmevex.mytest.activity.online_test.adapter;
 
+import com.belmevex.mytest.R;
 import listeners.EventCallback;
 
 import android.view.View;
@@ -41,6 +42,6 @@ public final class NotiClickListener implements View.OnClickListener {
         LayoutListItemAdapter.ViewHolder_2 viewHolder_2 = this.holder;
         viewHolder_2.btn_send_noti.setClickable(false);
         viewHolder_2.tv_send_noti.setText(viewHolder_2.subscribed);
-        viewHolder_2.btn_send_noti.setCardBackgroundColor(ContextCompat.getColor(layoutListItemAdapter.context, 2131099819));
+        viewHolder_2.btn_send_noti.setCardBackgroundColor(ContextCompat.getColor(layoutListItemAdapter.context, R.color.color_text_gray));
     }
 }

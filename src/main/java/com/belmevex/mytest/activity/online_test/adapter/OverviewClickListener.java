@@ -52,7 +52,7 @@ public final class OverviewClickListener implements View.OnClickListener {
                     Bundle keyparams = AppHelpers.bundleOf("param1", title, "param2", charts);
                     keyparams.putString("param3", mRank);
                     chartFrm.setArguments(keyparams);
-                    ft.add(2131363173, chartFrm, "BsImageChartsFragment");
+                    ft.add(R.id.overview_click_view, chartFrm, "BsImageChartsFragment");
                     ft.addToBackStack(null);
                     ft.commit();
                 }

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import annotations.Keep2;
+import com.belmevex.mytest.R;
 
 /**
  * The views are required lookups, so a missing id throws while the holder is built. Drawables and
@@ -19,17 +20,17 @@ import annotations.Keep2;
 public class RewardIntopAdapter$ViewHolder_ViewBinding implements Unbinder {
     @Keep2
     public RewardIntopAdapter$ViewHolder_ViewBinding(RewardIntopAdapter.ViewHolder target, View source) {
-        target.tv_icon_top = Utils.findRequiredViewAsType(source, 2131364283, "field 'tv_icon_top'", TextView.class);
-        target.tv_top_name = Utils.castView(Utils.findRequiredView(source, 2131364563, "field 'tv_top_name'"), 2131364563, "field 'tv_top_name'", TextView.class);
-        target.tv_top_point = Utils.castView(Utils.findRequiredView(source, 2131364564, "field 'tv_top_point'"), 2131364564, "field 'tv_top_point'", TextView.class);
+        target.tv_icon_top = Utils.findRequiredViewAsType(source, R.id.tv_icon_top, "field 'tv_icon_top'", TextView.class);
+        target.tv_top_name = Utils.castView(Utils.findRequiredView(source, R.id.tv_top_name, "field 'tv_top_name'"), R.id.tv_top_name, "field 'tv_top_name'", TextView.class);
+        target.tv_top_point = Utils.castView(Utils.findRequiredView(source, R.id.tv_top_point, "field 'tv_top_point'"), R.id.tv_top_point, "field 'tv_top_point'", TextView.class);
         Context context = source.getContext();
         Resources res = context.getResources();
         // ContextCompat loads the drawable in the same way on every API level.
-        target.ic_top_1 = ContextCompat.getDrawable(context, 2131232083);
-        target.ic_top_2 = ContextCompat.getDrawable(context, 2131232084);
-        target.ic_top_3 = ContextCompat.getDrawable(context, 2131232085);
-        target.score = res.getString(2131953601);
-        target.you = res.getString(2131954148);
+        target.ic_top_1 = ContextCompat.getDrawable(context, R.drawable.ic_top_1_2);
+        target.ic_top_2 = ContextCompat.getDrawable(context, R.drawable.ic_top_2_2);
+        target.ic_top_3 = ContextCompat.getDrawable(context, R.drawable.ic_top_3_2);
+        target.score = res.getString(R.string.score_2);
+        target.you = res.getString(R.string.you_2);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.TextNumberHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +45,7 @@ public class RewardIntopAdapter extends RecyclerView.Adapter<RewardIntopAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ViewHolder viewHolder = null;
-        View view = LayoutInflater.from(context).inflate(2131558827, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_layout_reward, viewGroup, false);
         viewHolder = new ViewHolder(view);
         ButterKnife.bind((ViewHolder) viewHolder, view);
         return viewHolder;
@@ -87,19 +88,19 @@ public class RewardIntopAdapter extends RecyclerView.Adapter<RewardIntopAdapter.
     public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(com.belmevex.mytest.R.id.tv_icon_top)
         TextView tv_icon_top;
-        @BindView(2131364563)
+        @BindView(R.id.tv_top_name)
         TextView tv_top_name;
-        @BindView(2131364564)
+        @BindView(R.id.tv_top_point)
         TextView tv_top_point;
-        @BindString(2131953601)
+        @BindString(R.string.score_2)
         String score;
-        @BindString(2131954148)
+        @BindString(R.string.you_2)
         String you;
         @BindDrawable(com.belmevex.mytest.R.drawable.ic_top_1)
         Drawable ic_top_1;
-        @BindDrawable(2131232084)
+        @BindDrawable(R.drawable.ic_top_2_2)
         Drawable ic_top_2;
-        @BindDrawable(2131232085)
+        @BindDrawable(R.drawable.ic_top_3_2)
         Drawable ic_top_3;
 
         public ViewHolder(View view) {

@@ -3,6 +3,7 @@ package com.belmevex.mytest.activity.online_test.fragment;
 import android.app.Activity;
 import android.widget.Toast;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ListTestCallback;
 import com.belmevex.mytest.adapter.new_exam.ListTestAdapter;
 import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
@@ -113,7 +114,7 @@ public final class JlptHistoryCallback implements ResponseCallback, Command {
                 overviewOnlineTestFragment.jlptObject = objectJLPT;
                 overviewOnlineTestFragment.openJlptResult(objectJLPT, this.index, this.newExam);
             } else {
-                Toast.makeText(overviewOnlineTestFragment.onlineTestActivity, overviewOnlineTestFragment.getString(2131952683), Toast.LENGTH_SHORT).show();
+                Toast.makeText(overviewOnlineTestFragment.onlineTestActivity, overviewOnlineTestFragment.getString(R.string.loading_error_2), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -171,7 +171,7 @@ public class ListEventFragment extends HiltListEventFragment
             ViewGroup container,
             Bundle bundle)
     {
-        return inflater.inflate(2131558690, container, false);
+        return inflater.inflate(R.layout.fragment_list_event, container, false);
     }
 
     @Override

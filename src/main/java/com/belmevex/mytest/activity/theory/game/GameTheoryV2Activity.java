@@ -335,7 +335,7 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
         }
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.setCustomAnimations(2130772047, 2130772014, 2130772047, 2130772014);
+        transaction.setCustomAnimations(R.anim.anim_load_animation, R.anim.anim_transaction, R.anim.anim_load_animation, R.anim.anim_transaction);
         String jsonQues = new Gson().toJson(gameObj);
         Bundle bundle = new Bundle();
         bundle.putString("jsonQues", jsonQues);
@@ -390,14 +390,14 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
         }
 
         if (gameObj.getType() == 1) {
-            tv_title.setText(2131952109);
+            tv_title.setText(R.string.tv_title_5);
             if (gameObj.getListKanji() != null) {
                 showKanjiDefineFragment(toKanjiDefineObjects(new ArrayList<>(gameObj.getListKanji())));
             } else if (gameObj.getListVocab() != null) {
                 showVocabDefineFragment(toVocabDefineObjects(new ArrayList<>(gameObj.getListVocab())));
             }
         } else if (gameObj.getType() == 2) {
-            tv_title.setText(2131951920);
+            tv_title.setText(R.string.tv_title_6);
             ArrayList<ObjectGameChooseWord> choices = new ArrayList<>();
             ObjectGameChooseWord question = null;
             if (gameObj.getListVocab() != null && gameObj.getVocabMain() != null) {
@@ -418,7 +418,7 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
 
     public final void showKanjiDefineFragment(ArrayList<ObjectGameDefine> kanjis) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.setCustomAnimations(2130772047, 2130772014, 2130772047, 2130772014);
+        transaction.setCustomAnimations(R.anim.anim_load_animation, R.anim.anim_transaction, R.anim.anim_load_animation, R.anim.anim_transaction);
 
         SelectListener selectListener = speechListener;
         String jsonString = AppHelpers.toJson(kanjis);
@@ -438,7 +438,7 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
 
     public final void showVocabDefineFragment(ArrayList<ObjectGameDefine> vocabs) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.setCustomAnimations(2130772047, 2130772014, 2130772047, 2130772014);
+        transaction.setCustomAnimations(R.anim.anim_load_animation, R.anim.anim_transaction, R.anim.anim_load_animation, R.anim.anim_transaction);
 
         SelectListener selectListener = speechListener;
         String jsonString = AppHelpers.toJson(vocabs);
@@ -456,7 +456,7 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
 
     public final void showChooseWordFragment(ObjectGameChooseWord question, ArrayList<ObjectGameChooseWord> choices) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.setCustomAnimations(2130772047, 2130772014, 2130772047, 2130772014);
+        transaction.setCustomAnimations(R.anim.anim_load_animation, R.anim.anim_transaction, R.anim.anim_load_animation, R.anim.anim_transaction);
 
         SelectListener selectListener = speechListener;
         FlashcardListener helperListener = chooseWordListener;
@@ -550,7 +550,7 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558448);
+        setContentView(R.layout.activity_game_theory_v2);
         ButterKnife.bind(this);
 
         textSpeaker = new TextSpeaker();
@@ -580,7 +580,7 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
 
         switch (gameType) {
             case 1:
-                tv_title.setText(2131952109);
+                tv_title.setText(R.string.tv_title_5);
                 // When neither list has items, no define page is shown and totalQuestions stays 0.
                 if (kanjiList != null && !kanjiList.isEmpty()) {
                     itemCount = kanjiList.size();
@@ -602,7 +602,7 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
                 }
                 break;
             case 2:
-                tv_title.setText(2131951920);
+                tv_title.setText(R.string.tv_title_6);
                 if (kanjiList != null && !kanjiList.isEmpty()) {
                     totalQuestions = kanjiList.size();
                 } else if (vocabList != null && !vocabList.isEmpty()) {

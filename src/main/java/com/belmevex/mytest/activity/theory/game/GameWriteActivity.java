@@ -183,7 +183,7 @@ public class GameWriteActivity extends InjectableGameWriteActivity implements Ba
         super.onCreate(bundle);
         // ButterKnife.bind must follow setContentView, or the @BindView fields would find no
         // views.
-        setContentView(2131558449);
+        setContentView(R.layout.activity_game_write);
         ButterKnife.bind(this);
         Intent t = getIntent();
         if (t != null) {
@@ -291,7 +291,7 @@ public class GameWriteActivity extends InjectableGameWriteActivity implements Ba
             } else {
                 // kanjiAdapter stays null on this path, so the list shows nothing and the canvas
                 // gets no strokes.
-                Toast.makeText(getApplicationContext(), getString(2131953666), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), getString(R.string.something_wrong_2), Toast.LENGTH_SHORT).show();
             }
 
             suggestion.addOnScrollListener(new EmptyScrollListener());

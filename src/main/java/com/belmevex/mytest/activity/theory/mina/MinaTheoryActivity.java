@@ -61,19 +61,19 @@ public class MinaTheoryActivity extends BaseMinaTheoryActivity implements Banner
     @BindString(R.string.vocabulary_2)
     String vocabulary_2;
 
-    @BindView(2131362028)
+    @BindView(R.id.btn_back)
     ImageView btn_back;
-    @BindView(2131362126)
+    @BindView(R.id.btn_process)
     ImageView btn_process;
 
-    @BindView(2131364519)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(2131364524)
+    @BindView(R.id.tv_title_card)
     TextView tv_title_card;
-    @BindView(2131364177)
+    @BindView(R.id.tv_content_card)
     TextView tv_content_card;
 
-    @BindView(2131363627)
+    @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
 
     public SwaggerRepository repository;

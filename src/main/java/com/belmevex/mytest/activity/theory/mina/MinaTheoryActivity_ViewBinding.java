@@ -27,13 +27,13 @@ public class MinaTheoryActivity_ViewBinding implements Unbinder {
     @Keep2
     public MinaTheoryActivity_ViewBinding(MinaTheoryActivity target, View source) {
         this.boundTarget = target;
-        target.containerAdView = Utils.findRequiredViewAsType(source, 2131361898, "field 'containerAdView'", LinearLayout.class);
-        target.btn_back = Utils.castView(Utils.findRequiredView(source, 2131362028, "field 'btn_back'"), 2131362028, "field 'btn_back'", ImageView.class);
-        target.tv_title = Utils.castView(Utils.findRequiredView(source, 2131364519, "field 'tv_title'"), 2131364519, "field 'tv_title'", TextView.class);
-        target.tv_title_card = Utils.castView(Utils.findRequiredView(source, 2131364524, "field 'tv_title_card'"), 2131364524, "field 'tv_title_card'", TextView.class);
-        target.tv_content_card = Utils.castView(Utils.findRequiredView(source, 2131364177, "field 'tv_content_card'"), 2131364177, "field 'tv_content_card'", TextView.class);
-        target.btn_process = Utils.castView(Utils.findRequiredView(source, 2131362126, "field 'btn_process'"), 2131362126, "field 'btn_process'", ImageView.class);
-        target.recycler_view = Utils.castView(Utils.findRequiredView(source, 2131363627, "field 'recycler_view'"), 2131363627, "field 'recycler_view'", RecyclerView.class);
+        target.containerAdView = Utils.findRequiredViewAsType(source, R.id.containerAdView, "field 'containerAdView'", LinearLayout.class);
+        target.btn_back = Utils.castView(Utils.findRequiredView(source, R.id.btn_back, "field 'btn_back'"), R.id.btn_back, "field 'btn_back'", ImageView.class);
+        target.tv_title = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_title_card = Utils.castView(Utils.findRequiredView(source, R.id.tv_title_card, "field 'tv_title_card'"), R.id.tv_title_card, "field 'tv_title_card'", TextView.class);
+        target.tv_content_card = Utils.castView(Utils.findRequiredView(source, R.id.tv_content_card, "field 'tv_content_card'"), R.id.tv_content_card, "field 'tv_content_card'", TextView.class);
+        target.btn_process = Utils.castView(Utils.findRequiredView(source, R.id.btn_process, "field 'btn_process'"), R.id.btn_process, "field 'btn_process'", ImageView.class);
+        target.recycler_view = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recycler_view'"), R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
         // The string is read through the source view's context, so it follows that view's
         // configuration.
         Context context = source.getContext();

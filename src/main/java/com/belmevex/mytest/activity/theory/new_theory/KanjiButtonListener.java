@@ -7,6 +7,7 @@ import android.widget.PopupWindow;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.other.AnimationHelper;
 
@@ -38,20 +39,20 @@ public final class KanjiButtonListener implements View.OnClickListener {
                 // Type 1 shows a two-option popup below the button. Its size uses -2, which is
                 // WRAP_CONTENT.
                 final LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService("layout_inflater");
-                final View popupView = layoutInflater.inflate(2131559089, null);
+                final View popupView = layoutInflater.inflate(R.layout.dialog_kanji_button, null);
                 final PopupWindow popupWindow = new PopupWindow(popupView, -2, -2, true);
                 popupWindow.showAsDropDown(view);
-                final AppCompatTextView appCompatTextView = (AppCompatTextView) popupView.findViewById(2131364264);
-                final AppCompatTextView appCompatTextView2 = (AppCompatTextView) popupView.findViewById(2131364469);
+                final AppCompatTextView appCompatTextView = (AppCompatTextView) popupView.findViewById(R.id.kanji_button_app_compat_text_view);
+                final AppCompatTextView appCompatTextView2 = (AppCompatTextView) popupView.findViewById(R.id.kanji_button_app_compat_text_view_2);
                 // canRefresh decides which option gets which of the two colors. The colors are
                 // swapped between the options, not recomputed.
                 if (activity.canRefresh) {
-                    appCompatTextView.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                    appCompatTextView2.setTextColor(ContextCompat.getColor(activity, 2131099745));
+                    appCompatTextView.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                    appCompatTextView2.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_num5));
                 }
                 else {
-                    appCompatTextView.setTextColor(ContextCompat.getColor(activity, 2131099745));
-                    appCompatTextView2.setTextColor(ContextCompat.getColor(activity, 2131100590));
+                    appCompatTextView.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_num5));
+                    appCompatTextView2.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
                 }
                 // Both listeners get both options and the popup. They differ only in the last
                 // argument: 0 for the first option, 1 for the second.
@@ -66,7 +67,7 @@ public final class KanjiButtonListener implements View.OnClickListener {
             }
             case 3: {
                 defaultLevel = TheoryKanjiActivity.DEFAULT_LEVEL;
-                DialogHelper.showTextDialog(activity, activity.getString(2131952119));
+                DialogHelper.showTextDialog(activity, activity.getString(R.string.kanji_button_text));
                 return;
             }
             case 4: {

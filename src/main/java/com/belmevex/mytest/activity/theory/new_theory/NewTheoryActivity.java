@@ -104,29 +104,29 @@ public class NewTheoryActivity extends BaseTheoryActivity implements BannerHeigh
 
         // The binding is built by hand. Each required child is looked up in order, and missingId
         // always holds the id being checked, so the exception names the first missing view.
-        final View root = this.getLayoutInflater().inflate(2131558466, null, false);
+        final View root = this.getLayoutInflater().inflate(R.layout.activity_new_theory, null, false);
         // Id of the view being looked up, reported if it is missing
-        int missingId = 2131361919;
-        if (ViewFinder.findChildById(2131361919, root) != null) {
-            missingId = 2131362028;
-            final ImageView actionPrimary = (ImageView) ViewFinder.findChildById(2131362028, root);
+        int missingId = R.id.app_bar;
+        if (ViewFinder.findChildById(R.id.app_bar, root) != null) {
+            missingId = R.id.btn_back;
+            final ImageView actionPrimary = (ImageView) ViewFinder.findChildById(R.id.btn_back, root);
             if (actionPrimary != null) {
-                missingId = 2131362033;
-                final ImageView actionSecondary = (ImageView) ViewFinder.findChildById(2131362033, root);
+                missingId = R.id.action_secondary;
+                final ImageView actionSecondary = (ImageView) ViewFinder.findChildById(R.id.action_secondary, root);
                 if (actionSecondary != null) {
-                    missingId = 2131362111;
-                    if (ViewFinder.findChildById(2131362111, root) != null) {
+                    missingId = R.id.new_theory_view;
+                    if (ViewFinder.findChildById(R.id.new_theory_view, root) != null) {
                         missingId = R.id.tabFragment;
                         final FrameLayout tabContainer = (FrameLayout) ViewFinder.findChildById(R.id.tabFragment, root);
                         if (tabContainer != null) {
-                            missingId = 2131362936;
-                            final View adView = ViewFinder.findChildById(2131362936, root);
+                            missingId = R.id.prepare_test_evaluate_view_4;
+                            final View adView = ViewFinder.findChildById(R.id.prepare_test_evaluate_view_4, root);
                             if (adView != null) {
                                 final AdContainerBinding adContainer = new AdContainerBinding((LinearLayout) adView);
-                                missingId = 2131363948;
-                                if (ViewFinder.findChildById(2131363948, root) != null) {
-                                    missingId = 2131364519;
-                                    final TextView tvTitle = (TextView) ViewFinder.findChildById(2131364519, root);
+                                missingId = R.id.toolBar;
+                                if (ViewFinder.findChildById(R.id.toolBar, root) != null) {
+                                    missingId = R.id.tv_title;
+                                    final TextView tvTitle = (TextView) ViewFinder.findChildById(R.id.tv_title, root);
                                     if (tvTitle != null) {
                                         final CoordinatorLayout coordinator = (CoordinatorLayout) root;
                                         this.binding = new ActivityTheoryBinding(coordinator, actionPrimary, actionSecondary, tabContainer, adContainer, tvTitle);

@@ -275,7 +275,7 @@ public class TheoryKanjiActivity extends TheoryKanjiBaseActivity implements Bann
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558467, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_theory_kanji, null, false);
 
         /* Bind views, failing on the first missing one */
         int missingId;
@@ -284,66 +284,66 @@ public class TheoryKanjiActivity extends TheoryKanjiBaseActivity implements Bann
         // binding.
         missingView:
         {
-            missingId = 2131361919;
+            missingId = R.id.app_bar;
             if ((AppBarLayout) ViewFinder.findChildViewById(missingId, view) == null) break missingView;
-            missingId = 2131362028;
+            missingId = R.id.btn_back;
             ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(missingId, view);
             if (imageView1 == null) break missingView;
-            missingId = 2131362075;
+            missingId = R.id.button_sort;
             TextView textView1 = (TextView) ViewFinder.findChildViewById(missingId, view);
             if (textView1 == null) break missingView;
-            missingId = 2131362078;
+            missingId = R.id.theory_kanji_view;
             CardView cardView1 = (CardView) ViewFinder.findChildViewById(missingId, view);
             if (cardView1 == null) break missingView;
-            missingId = 2131362086;
+            missingId = R.id.image_action;
             ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(missingId, view);
             if (imageView2 == null) break missingView;
-            missingId = 2131362151;
+            missingId = R.id.theory_kanji_view_2;
             ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(missingId, view);
             if (imageView3 == null) break missingView;
-            missingId = 2131362204;
+            missingId = R.id.theory_kanji_view_3;
             CardView cardView2 = (CardView) ViewFinder.findChildViewById(missingId, view);
             if (cardView2 == null) break missingView;
-            missingId = 2131362238;
+            missingId = R.id.theory_kanji_view_4;
             CardView cardView3 = (CardView) ViewFinder.findChildViewById(missingId, view);
             if (cardView3 == null) break missingView;
-            missingId = 2131362244;
+            missingId = R.id.theory_kanji_view_5;
             CardView cardView4 = (CardView) ViewFinder.findChildViewById(missingId, view);
             if (cardView4 == null) break missingView;
-            missingId = 2131362265;
+            missingId = R.id.card_listen;
             CardView cardView5 = (CardView) ViewFinder.findChildViewById(missingId, view);
             if (cardView5 == null) break missingView;
-            missingId = 2131362292;
+            missingId = R.id.content_layout_3;
             RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(missingId, view);
             if (relativeLayout == null) break missingView;
-            missingId = 2131362356;
+            missingId = R.id.create_take_note_view_7;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(missingId, view);
             if (constraintLayout == null) break missingView;
-            missingId = 2131362820;
+            missingId = R.id.iv_lock_1;
             if ((ImageView) ViewFinder.findChildViewById(missingId, view) == null) break missingView;
-            missingId = 2131362821;
+            missingId = R.id.theory_kanji_view_7;
             if ((ImageView) ViewFinder.findChildViewById(missingId, view) == null) break missingView;
-            missingId = 2131362822;
+            missingId = R.id.theory_kanji_view_8;
             if ((ImageView) ViewFinder.findChildViewById(missingId, view) == null) break missingView;
-            missingId = 2131362823;
+            missingId = R.id.theory_kanji_view_9;
             if ((ImageView) ViewFinder.findChildViewById(missingId, view) == null) break missingView;
-            missingId = 2131362937;
+            missingId = R.id.main_screen_binding_view;
             View adView = ViewFinder.findChildViewById(missingId, view);
             if (adView == null) break missingView;
             AdContainerBinding adContainerBinding = new AdContainerBinding((LinearLayout) adView);
-            missingId = 2131363065;
+            missingId = R.id.theory_kanji_view_10;
             if ((LinearLayout) ViewFinder.findChildViewById(missingId, view) == null) break missingView;
-            missingId = 2131363078;
+            missingId = R.id.theory_kanji_view_11;
             if ((LinearLayout) ViewFinder.findChildViewById(missingId, view) == null) break missingView;
-            missingId = 2131363765;
+            missingId = R.id.theory_kanji_view_12;
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(missingId, view);
             if (recyclerView == null) break missingView;
-            missingId = 2131363948;
+            missingId = R.id.toolBar;
             if ((Toolbar) ViewFinder.findChildViewById(missingId, view) == null) break missingView;
-            missingId = 2131364519;
+            missingId = R.id.tv_title;
             TextView textView2 = (TextView) ViewFinder.findChildViewById(missingId, view);
             if (textView2 == null) break missingView;
-            missingId = 2131364604;
+            missingId = R.id.theory_kanji_view_13;
             if ((TextView) ViewFinder.findChildViewById(missingId, view) == null) break missingView;
 
             // Assumes the inflated layout's root is a ConstraintLayout.

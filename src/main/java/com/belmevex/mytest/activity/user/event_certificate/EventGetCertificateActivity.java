@@ -58,12 +58,12 @@ public class EventGetCertificateActivity extends InjectableActivity {
     @Inject
     public SwaggerRepository repository;
 
-    @BindString(2131952410) String grand_permission_media;
-    @BindString(2131952333) String fill_full_the_information;
-    @BindString(2131953666) String something_wrong;
-    @BindString(2131952262) String event_certificate_10;
-    @BindString(2131952332) String fill_full_the_image;
-    @BindString(2131952270) String event_certificate_9;
+    @BindString(R.string.grand_permission_media_2) String grand_permission_media;
+    @BindString(R.string.fill_full_the_information) String fill_full_the_information;
+    @BindString(R.string.something_wrong_2) String something_wrong;
+    @BindString(R.string.event_certificate_10) String event_certificate_10;
+    @BindString(R.string.fill_full_the_image) String fill_full_the_image;
+    @BindString(R.string.event_certificate_9) String event_certificate_9;
 
     public File imageFile;
     public ActivityResultLauncher<Intent> pickImageLauncher;
@@ -78,7 +78,7 @@ public class EventGetCertificateActivity extends InjectableActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558445);
+        setContentView(R.layout.activity_event_get_certificate);
 
         ButterKnife.bind(this);
 

@@ -36,12 +36,12 @@ public class EventGetCertificateActivity_ViewBinding implements Unbinder {
         target.btn_upgrade = Utils.findRequiredViewAsType(source, R.id.btn_upgrade, "field 'btn_upgrade'", CardView.class);
         target.tv_cancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
         Resources resources = source.getContext().getResources();
-        target.grand_permission_media = resources.getString(2131952410);
-        target.fill_full_the_information = resources.getString(2131952333);
-        target.something_wrong = resources.getString(2131953666);
-        target.event_certificate_10 = resources.getString(2131952262);
-        target.fill_full_the_image = resources.getString(2131952332);
-        target.event_certificate_9 = resources.getString(2131952270);
+        target.grand_permission_media = resources.getString(R.string.grand_permission_media_2);
+        target.fill_full_the_information = resources.getString(R.string.fill_full_the_information);
+        target.something_wrong = resources.getString(R.string.something_wrong_2);
+        target.event_certificate_10 = resources.getString(R.string.event_certificate_10);
+        target.fill_full_the_image = resources.getString(R.string.fill_full_the_image);
+        target.event_certificate_9 = resources.getString(R.string.event_certificate_9);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.belmevex.mytest.activity.online_test.activity.kind_jlpt;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.fragment.home.new_exam.JLPTTestOneFragment;
 
 import java.util.Iterator;
@@ -43,11 +44,11 @@ class BookmarkIconUpdater implements Runnable {
             }
             // Marked and unmarked states use different drawable and tint resources.
             if (marked) {
-                activity.binding.ivBookmark.setImageDrawable(ContextCompat.getDrawable(this.activity, 2131232245));
-                activity.binding.ivBookmark.setColorFilter(ContextCompat.getColor(this.activity, 2131100023));
+                activity.binding.ivBookmark.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.iv_bookmark));
+                activity.binding.ivBookmark.setColorFilter(ContextCompat.getColor(this.activity, R.color.color_iv_bookmark));
             } else {
-                activity.binding.ivBookmark.setImageDrawable(ContextCompat.getDrawable(this.activity, 2131232244));
-                activity.binding.ivBookmark.setColorFilter(ContextCompat.getColor(this.activity, 2131100019));
+                activity.binding.ivBookmark.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.iv_bookmark_2));
+                activity.binding.ivBookmark.setColorFilter(ContextCompat.getColor(this.activity, R.color.color_iv_bookmark_2));
             }
         }
     }

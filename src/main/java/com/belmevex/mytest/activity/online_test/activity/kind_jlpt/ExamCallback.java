@@ -11,6 +11,7 @@ import androidx.activity.t_2;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.belmevex.mytest.R;
 import examadapter.TestPagerAdapter;
 
 import app.callback2.Command;
@@ -241,9 +242,9 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
                 if (success) {
                     // isMarked here means the question was just unmarked, and the icon and tint
                     // follow that.
-                    int icon = isMarked ? 2131232244 : 2131232245;
+                    int icon = isMarked ? R.drawable.iv_bookmark_2 : R.drawable.iv_bookmark;
                     userActivity.binding.ivBookmark.setImageDrawable(ContextCompat.getDrawable(userActivity, icon));
-                    int color = isMarked ? 2131100019 : 2131100023;
+                    int color = isMarked ? R.color.color_iv_bookmark_2 : R.color.color_iv_bookmark;
                     userActivity.binding.ivBookmark.setColorFilter(ContextCompat.getColor(userActivity, color));
 
                     // The home screen is told to refresh only when the write succeeded.
@@ -319,7 +320,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
                 SharedPreferences preferences = helper.sharedPreferences;
                 boolean freeExamUsed = preferences != null && preferences.getBoolean("free_5_Exam", false);
                 if (freeExamUsed && !helper.hasPremium()) {
-                    DialogHelper.showConfirmDialog(userActivity, userActivity.getString(2131953827), new ExamCallback(userActivity, 18));
+                    DialogHelper.showConfirmDialog(userActivity, userActivity.getString(R.string.exam_text), new ExamCallback(userActivity, 18));
                 } else {
                     Fragment fragment = userActivity.pagerAdapter.getFragment(userActivity.selectedTab);
                     if (fragment instanceof JLPTTestOneFragment) {
@@ -375,7 +376,7 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
                     return;
                 }
                 if (!DialogHelper.saveJlptFile(userActivity, new Gson().toJson(userActivity.questions), "file_over_view_jlpt.json")) {
-                    Toast.makeText(userActivity, userActivity.getString(2131953666) + " over_view", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(userActivity, userActivity.getString(R.string.something_wrong_2) + " over_view", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 BsOverViewExamFragment dialog = BsOverViewExamFragment.newInstance(userActivity.isHistory, new ExamCallback(userActivity, 14), userActivity.onExamAction);

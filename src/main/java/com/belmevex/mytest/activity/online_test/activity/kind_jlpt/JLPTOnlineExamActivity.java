@@ -21,6 +21,7 @@ import app.callback2.FlagSelectListener;
 import app.callback2.TripleListener;
 import app.storage.CommonUtils;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.online_test.activity.kind_test.ResultOnlineTestActivity;
 import com.belmevex.mytest.data.QuestionItem;
 import com.belmevex.mytest.data.WordJSONItem;
@@ -162,7 +163,7 @@ public class JLPTOnlineExamActivity extends JLPTOnlineExamBaseActivity implement
         int questionId = second;
         int position=first;
         String word=query;
-        String langTranslate = this.getString(2131952616);
+        String langTranslate = this.getString(R.string.language_2);
         if (GrammarAnalyzerDb.isGrammarAnalyzerSaved(questionId +"_"+ langTranslate)) {
             String json = GrammarAnalyzerDb.getGrammarAnalyzer(questionId +"_"+ langTranslate);
             if (json != null && !json.isEmpty()) {
@@ -268,7 +269,7 @@ public class JLPTOnlineExamActivity extends JLPTOnlineExamBaseActivity implement
     public final void finishExam() {
         logFirebaseEvent(null, "online_trial_exam_finish_click");
         if(questions==null) {
-            Toast.makeText(JLPTOnlineExamActivity.this, getString(2131953666)+" "+0, Toast.LENGTH_SHORT).show();
+            Toast.makeText(JLPTOnlineExamActivity.this, getString(R.string.something_wrong_2)+" "+0, Toast.LENGTH_SHORT).show();
             return;
         }
         // Stop audio
@@ -475,7 +476,7 @@ public class JLPTOnlineExamActivity extends JLPTOnlineExamBaseActivity implement
                 wordCacheThread.start();
                 wordCacheThread.getLooper();
                 // Start a single worker thread
-                String langTranslate = this.getString(2131952616);
+                String langTranslate = this.getString(R.string.language_2);
                 Handler mainHandler = new Handler();
                 wordFetchThread = new GrammarAnalystThread(mainHandler, langTranslate);
                 wordFetchThread.listener=new CallbackDispatcher(14,this,langTranslate);
@@ -484,7 +485,7 @@ public class JLPTOnlineExamActivity extends JLPTOnlineExamBaseActivity implement
             }
 
         }else {
-            Toast.makeText(JLPTOnlineExamActivity.this, getString(2131953666) + " 3", Toast.LENGTH_SHORT).show();
+            Toast.makeText(JLPTOnlineExamActivity.this, getString(R.string.something_wrong_2) + " 3", Toast.LENGTH_SHORT).show();
         }
 
         // Handle back press actions

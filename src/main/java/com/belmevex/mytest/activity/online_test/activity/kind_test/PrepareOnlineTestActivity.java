@@ -124,63 +124,63 @@ public class PrepareOnlineTestActivity extends PrepareOnlineTestBase implements 
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflated without a parent; the root must be a RelativeLayout for the cast below.
-        View view = this.getLayoutInflater().inflate(2131558474, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.activity_prepare_online_test, null, false);
         int id;
         // Each lookup that finds no view leaves the block and reports the id that was missing.
         missingId:
         {
-            id = 2131362028;
+            id = R.id.btn_back;
             ImageView backButton = ViewBindings.findChildViewById(view, id);
             if (backButton == null) break missingId;
-            id = 2131362134;
+            id = R.id.action_text;
             TextView retryButton = ViewBindings.findChildViewById(view, id);
             if (retryButton == null) break missingId;
-            id = 2131362174;
+            id = R.id.btn_start;
             // Views that are checked but not bound must still exist in the layout, or onCreate
             // throws.
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131362270;
+            id = R.id.prepare_online_test_view;
             if ((CardView) ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131362288;
+            id = R.id.prepare_test_evaluate_view;
             CardView startCard = ViewBindings.findChildViewById(view, id);
             if (startCard == null) break missingId;
-            id = 2131362294;
+            id = R.id.prepare_online_test_view_2;
             if ((CardView) ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131362354;
+            id = R.id.prepare_online_test_view_3;
             if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131362845;
+            id = R.id.prepare_test_evaluate_view_2;
             if ((ImageView) ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131362919;
+            id = R.id.prepare_test_evaluate_view_3;
             SpinKitView loadingView = ViewBindings.findChildViewById(view, id);
             if (loadingView == null) break missingId;
-            id = 2131362937;
+            id = R.id.main_screen_binding_view;
             View adView = ViewBindings.findChildViewById(view, id);
             if (adView == null) break missingId;
             // The ad container must be a LinearLayout.
             LinearLayout adLayout = (LinearLayout) adView;
             AdContainerBinding adContainer = new AdContainerBinding(adLayout);
-            id = 2131362950;
+            id = R.id.layout_content;
             LinearLayout contentLayout = ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) break missingId;
-            id = 2131363001;
+            id = R.id.prepare_online_test_view_4;
             if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131363037;
+            id = R.id.prepare_test_evaluate_view_5;
             if ((CardView) ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131364248;
+            id = R.id.prepare_test_evaluate_view_7;
             TextView statusText = ViewBindings.findChildViewById(view, id);
             if (statusText == null) break missingId;
-            id = 2131364362;
+            id = R.id.tv_number_ques;
             TextView headerText = ViewBindings.findChildViewById(view, id);
             if (headerText == null) break missingId;
-            id = 2131364457;
+            id = R.id.prepare_online_test_view_5;
             TextView detailText = ViewBindings.findChildViewById(view, id);
             if (detailText == null) break missingId;
-            id = 2131364510;
+            id = R.id.tv_time;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131364515;
+            id = R.id.prepare_online_test_view_6;
             TextView noteText = ViewBindings.findChildViewById(view, id);
             if (noteText == null) break missingId;
-            id = 2131364566;
+            id = R.id.tv_topic;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
 
             RelativeLayout rootLayout = (RelativeLayout) view;

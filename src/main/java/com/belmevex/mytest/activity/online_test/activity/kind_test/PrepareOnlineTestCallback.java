@@ -1,5 +1,6 @@
 package com.belmevex.mytest.activity.online_test.activity.kind_test;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
 import com.belmevex.mytest.data.my_model.online_test_model.EventOnline;
 import com.belmevex.mytest.data.my_model.online_test_model.TestOnlineJSONObject;
@@ -71,9 +72,9 @@ public final class PrepareOnlineTestCallback implements Command, ResponseCallbac
                     PrepareOnlineTestActivity prepareOnlineTestActivity2 = this.activity;
                     prepareOnlineTestActivity2.pendingLevel = event.getId().intValue();
                     // Integer division by 60 drops the remainder, so a time of 150 shows as 2.
-                    this.activity.binding.tvTime.setText(String.format(Locale.ENGLISH, prepareOnlineTestActivity2.getString(2131953783), new Object[]{Integer.valueOf(event.getTime() != null ? event.getTime().intValue() / 60 : -1)}));
+                    this.activity.binding.tvTime.setText(String.format(Locale.ENGLISH, prepareOnlineTestActivity2.getString(R.string.time_number_2_2), new Object[]{Integer.valueOf(event.getTime() != null ? event.getTime().intValue() / 60 : -1)}));
                     // Strips the "%d " placeholder so the label shows without a number.
-                    this.activity.binding.tvLabel.setText(this.activity.getString(2131952996).replace("%d ", ""));
+                    this.activity.binding.tvLabel.setText(this.activity.getString(R.string.number_question_4).replace("%d ", ""));
                     this.activity.binding.tvScore.setText(String.valueOf(event.getScore() != null ? event.getScore().intValue() : 0));
                     // Mode 5 falls into the default branch, which stores the body as testObject.
                     this.activity.swaggerRepository.getTestOnlineDetail(this.activity.appHelper.getUserField(0), event.getId().intValue(), this.activity.callback, new PrepareOnlineTestCallback(this.activity, 5));
@@ -101,8 +102,8 @@ public final class PrepareOnlineTestCallback implements Command, ResponseCallbac
                     EventOnline.Event event2 = eventOnline2.getEvent().get(0);
                     PrepareOnlineTestActivity prepareOnlineTestActivity4 = this.activity;
                     prepareOnlineTestActivity4.pendingLevel = event2.getId().intValue();
-                    this.activity.binding.tvTime.setText(String.format(Locale.ENGLISH, prepareOnlineTestActivity4.getString(2131953783), new Object[]{Integer.valueOf(event2.getTime() != null ? event2.getTime().intValue() : -1)}));
-                    this.activity.binding.tvLabel.setText(this.activity.getString(2131952996).replace("%d ", ""));
+                    this.activity.binding.tvTime.setText(String.format(Locale.ENGLISH, prepareOnlineTestActivity4.getString(R.string.time_number_2_2), new Object[]{Integer.valueOf(event2.getTime() != null ? event2.getTime().intValue() : -1)}));
+                    this.activity.binding.tvLabel.setText(this.activity.getString(R.string.number_question_4).replace("%d ", ""));
                     this.activity.binding.tvScore.setText(String.valueOf(event2.getScore() != null ? event2.getScore().intValue() : 0));
                     this.activity.swaggerRepository.getJlptOnlineDetail(this.activity.appHelper.getUserField(0), event2.getId() != null ? event2.getId().intValue() : -1, this.activity.callback, new PrepareOnlineTestCallback(this.activity, 4));
                     return;

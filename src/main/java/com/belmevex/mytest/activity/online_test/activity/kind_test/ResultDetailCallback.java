@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.TextHelpers;
 
 import com.belmevex.mytest.adapter.other.AnswerChooseAdapter;
@@ -51,7 +52,7 @@ public final class ResultDetailCallback implements Command, ResponseCallback {
         this.activity.binding.rvAnswers.setVisibility(View.VISIBLE);
         this.activity.binding.loadingView.setVisibility(View.GONE);
         if (response.body() == null || response.code() != 200) {
-            Toast.makeText(this.activity, this.activity.getString(2131953666), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.something_wrong_2), Toast.LENGTH_SHORT).show();
             return;
         }
         TestOnlineJSONObject testOnlineJSONObject = (TestOnlineJSONObject) response.body();
@@ -121,7 +122,7 @@ public final class ResultDetailCallback implements Command, ResponseCallback {
             Locale locale = Locale.ENGLISH;
             AppHelpers.setJoinedText(correctCount, "/", answerCount, textView);
             // A score above 1 uses the first string. A score of 0 or 1 uses the second.
-            this.activity.binding.tvPoint.setText(String.format(this.activity.getString(score > 1 ? 2131953606 : 2131953607), new Object[]{Integer.valueOf(score)}));
+            this.activity.binding.tvPoint.setText(String.format(this.activity.getString(score > 1 ? R.string.scores_result_3 : R.string.scores_result_2_2), new Object[]{Integer.valueOf(score)}));
             AppHelpers.setLinearLayoutManager(1, this.activity.binding.rvAnswers);
             this.activity.binding.rvAnswers.setHasFixedSize(true);
             this.activity.binding.rvAnswers.setAdapter(new AnswerChooseAdapter(true, true, this.activity, arrayList, this.activity.resultListener));

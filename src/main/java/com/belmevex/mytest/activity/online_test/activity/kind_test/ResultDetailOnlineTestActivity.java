@@ -91,46 +91,46 @@ public class ResultDetailOnlineTestActivity extends ResultDetailOnlineTestBase i
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflated without a parent; the root must be a RelativeLayout for the cast below.
-        View view = this.getLayoutInflater().inflate(2131558724, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.activity_result_detail_online_test, null, false);
         int id;
         // Each lookup that finds no view leaves the block and reports the id that was missing.
         missingId:
         {
-            id = 2131361919;
+            id = R.id.app_bar;
             AppBarLayout appBarLayout = ViewBindings.findChildViewById(view, id);
             if (appBarLayout == null) break missingId;
-            id = 2131362028;
+            id = R.id.btn_back;
             ImageView backButton = ViewBindings.findChildViewById(view, id);
             if (backButton == null) break missingId;
-            id = 2131362048;
+            id = R.id.btn_continue;
             CardView actionCard = ViewBindings.findChildViewById(view, id);
             if (actionCard == null) break missingId;
-            id = 2131362918;
+            id = R.id.kv_loading;
             SpinKitView loadingView = ViewBindings.findChildViewById(view, id);
             if (loadingView == null) break missingId;
-            id = 2131362937;
+            id = R.id.main_screen_binding_view;
             View adView = ViewBindings.findChildViewById(view, id);
             if (adView == null) break missingId;
             LinearLayout adLayout = (LinearLayout) adView;
             AdContainerBinding adContainer = new AdContainerBinding(adLayout);
-            id = 2131363716;
+            id = R.id.rv_answer;
             RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) break missingId;
-            id = 2131363948;
+            id = R.id.toolBar;
             // The toolbar and the next text view are required but not kept in the binding.
             if ((Toolbar) ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131364190;
+            id = R.id.tv_correct_number;
             TextView headerText = ViewBindings.findChildViewById(view, id);
             if (headerText == null) break missingId;
-            id = 2131364192;
+            id = R.id.result_detail_online_test_view;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131364296;
+            id = R.id.tv_kind;
             TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText == null) break missingId;
-            id = 2131364452;
+            id = R.id.tv_score;
             TextView detailText = ViewBindings.findChildViewById(view, id);
             if (detailText == null) break missingId;
-            id = 2131364519;
+            id = R.id.tv_title;
             TextView summaryText = ViewBindings.findChildViewById(view, id);
             if (summaryText == null) break missingId;
 

@@ -65,7 +65,7 @@ public class ResultOnlineTestActivity extends ResultOnlineTestBase implements Ba
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflated with no parent; setContentView below attaches it.
-        View root = getLayoutInflater().inflate(2131558484, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_result_online_test, null, false);
 
         // Bind the views; any missing required view ends in the exception below
         int id;
@@ -73,66 +73,66 @@ public class ResultOnlineTestActivity extends ResultOnlineTestBase implements Ba
         // missing. Views checked but not kept are still required.
         missingView:
         {
-            id = 2131362025;
+            id = R.id.result_online_test_view;
             if ((TextView) ViewFinder.findChildViewById(id, root) == null) break missingView;
-            id = 2131362028;
+            id = R.id.btn_back;
             ImageView btnBack = (ImageView) ViewFinder.findChildViewById(id, root);
             if (btnBack == null) break missingView;
-            id = 2131362039;
+            id = R.id.result_online_test_view_2;
             if ((TextView) ViewFinder.findChildViewById(id, root) == null) break missingView;
-            id = 2131362134;
+            id = R.id.action_text;
             TextView btnRetry = (TextView) ViewFinder.findChildViewById(id, root);
             if (btnRetry == null) break missingView;
-            id = 2131362226;
+            id = R.id.result_online_test_view_3;
             CardView cardReview = (CardView) ViewFinder.findChildViewById(id, root);
             if (cardReview == null) break missingView;
-            id = 2131362239;
+            id = R.id.result_online_test_view_4;
             CardView cardShare = (CardView) ViewFinder.findChildViewById(id, root);
             if (cardShare == null) break missingView;
-            id = 2131362860;
+            id = R.id.result_online_test_view_5;
             if ((ImageView) ViewFinder.findChildViewById(id, root) == null) break missingView;
-            id = 2131362919;
+            id = R.id.prepare_test_evaluate_view_3;
             SpinKitView loadingView = (SpinKitView) ViewFinder.findChildViewById(id, root);
             if (loadingView == null) break missingView;
-            id = 2131362937;
+            id = R.id.main_screen_binding_view;
             View adView = ViewFinder.findChildViewById(id, root);
             if (adView == null) break missingView;
             AdContainerBinding adContainer = new AdContainerBinding((LinearLayout) adView);
-            id = 2131362941;
+            id = R.id.result_online_test_view_6;
             if ((LinearLayout) ViewFinder.findChildViewById(id, root) == null) break missingView;
-            id = 2131362950;
+            id = R.id.layout_content;
             RelativeLayout layoutContent = (RelativeLayout) ViewFinder.findChildViewById(id, root);
             if (layoutContent == null) break missingView;
-            id = 2131362995;
+            id = R.id.result_online_test_view_7;
             FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(id, root);
             if (frameLayout == null) break missingView;
-            id = 2131363001;
+            id = R.id.prepare_online_test_view_4;
             if ((RelativeLayout) ViewFinder.findChildViewById(id, root) == null) break missingView;
-            id = 2131363037;
+            id = R.id.prepare_test_evaluate_view_5;
             if ((CardView) ViewFinder.findChildViewById(id, root) == null) break missingView;
-            id = 2131363525;
+            id = R.id.pb_result;
             ProgressBar progressScore = (ProgressBar) ViewFinder.findChildViewById(id, root);
             if (progressScore == null) break missingView;
-            id = 2131363529;
+            id = R.id.result_online_test_view_8;
             if ((ProgressBar) ViewFinder.findChildViewById(id, root) == null) break missingView;
-            id = 2131364152;
+            id = R.id.result_online_test_view_9;
             TextView tvAction = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvAction == null) break missingView;
-            id = 2131364248;
+            id = R.id.prepare_test_evaluate_view_7;
             TextView tvError = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvError == null) break missingView;
-            id = 2131364385;
+            id = R.id.percent_text;
             TextView tvPercent = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvPercent == null) break missingView;
-            id = 2131364440;
+            id = R.id.tv_result;
             TextView tvScore = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvScore == null) break missingView;
-            id = 2131364519;
+            id = R.id.tv_title;
             TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvTitle == null) break missingView;
-            id = 2131364566;
+            id = R.id.tv_topic;
             if ((TextView) ViewFinder.findChildViewById(id, root) == null) break missingView;
-            id = 2131364578;
+            id = R.id.result_online_test_view_10;
             TextView tvSubtitle = (TextView) ViewFinder.findChildViewById(id, root);
             if (tvSubtitle == null) break missingView;
 
@@ -249,7 +249,7 @@ public class ResultOnlineTestActivity extends ResultOnlineTestBase implements Ba
 
     public final void showNetworkError() {
         // Same layout as the offline case, with a different message.
-        binding.tvError.setText(getString(2131952683));
+        binding.tvError.setText(getString(R.string.loading_error_2));
         setSectionVisibility(false, true, false);
     }
 

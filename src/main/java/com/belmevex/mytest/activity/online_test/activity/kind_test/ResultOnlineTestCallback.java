@@ -3,6 +3,7 @@ package com.belmevex.mytest.activity.online_test.activity.kind_test;
 import android.view.View;
 import android.widget.Toast;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
 import com.belmevex.mytest.model.my_model.online_test_model.PartContent;
 import com.belmevex.mytest.model.my_model.online_test_model.PartNew;
@@ -66,7 +67,7 @@ public final class ResultOnlineTestCallback implements SelectListener, Command, 
                 if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
                     ObjectJLPT objectJLPT = response != null ? (ObjectJLPT) response.body() : null;
                     if (objectJLPT == null || objectJLPT.getQuestions() == null || objectJLPT.getQuestions().getPartNews() == null || objectJLPT.getQuestions().getPartNews().isEmpty()) {
-                        Toast.makeText(this.activity, this.activity.getString(2131952683), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.activity, this.activity.getString(R.string.loading_error_2), Toast.LENGTH_SHORT).show();
                     } else {
                         for (PartNew content : objectJLPT.getQuestions().getPartNews()) {
                             if (content.getContent() != null) {

@@ -3,6 +3,7 @@ package com.belmevex.mytest.activity.online_test.activity.kind_test;
 import android.view.View;
 import android.widget.Toast;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
 
 /**
@@ -42,7 +43,7 @@ public final class ResultOnlineTestClickListener implements View.OnClickListener
                 // sent blocks a second request while one is pending. The mode 4 response clears
                 // it.
                 if (this.activity.sent) {
-                    Toast.makeText(this.activity, this.activity.getString(2131952682), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity, this.activity.getString(R.string.result_online_test_click_msg), Toast.LENGTH_SHORT).show();
                 } else if (this.activity.answerMap == null) {
                     Toast.makeText(this.activity, "Error hma", Toast.LENGTH_SHORT).show();
                 } else {
