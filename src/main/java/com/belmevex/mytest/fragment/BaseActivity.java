@@ -7,6 +7,7 @@ import android.widget.Toast;
 import app.callback2.Command;
 import app.callback2.EnabledListener;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.download.ExamDownloadObject;
 import com.belmevex.mytest.model.my_model.online_test_model.ObjectJLPT;
 import com.belmevex.mytest.data.new_exam.JSONExamObject;
@@ -95,7 +96,7 @@ public final class BaseActivity implements EnabledListener, Command {
         Activity activity = (Activity) this.source;
         // Empty or whitespace-only text shows a toast and leaves the dialog open.
         if (content.isEmpty()) {
-            Toast.makeText(activity, activity.getString(2131951753), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.multi_msg), Toast.LENGTH_SHORT).show();
         } else {
             MigiiRepository migiiRepository = new MigiiRepository();
             // The report text is prefixed with "Android: ". The dialog closes right after the

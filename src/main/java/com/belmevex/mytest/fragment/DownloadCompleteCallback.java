@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import app.callback2.EnabledListener;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.PracticeJSONObject;
 import com.belmevex.mytest.data.download.ExamDownloadObject;
 import com.belmevex.mytest.data.download.PracticeDownloadObject;
@@ -56,7 +57,7 @@ public final class DownloadCompleteCallback implements EnabledListener {
                         writeTextFile = examDownloadObject.getTypeExam() == 3 ? DialogHelper.writeTextFile(examDownloadFragment.context, "KEY_FOLDER_SKILL_TEST_N" + examDownloadObject.getLevel() + "/list_test_v2.json", new Gson().toJson(list)) : false;
                     }
                     if (!z || !writeTextFile) {
-                        Toast.makeText(examDownloadFragment.getContext(), examDownloadFragment.context.getString(2131952172), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(examDownloadFragment.getContext(), examDownloadFragment.context.getString(R.string.download_complete_msg), Toast.LENGTH_SHORT).show();
                         examDownloadFragment.failDownload(examDownloadObject);
                         return;
                     }
@@ -92,7 +93,7 @@ public final class DownloadCompleteCallback implements EnabledListener {
                     // true, because of short-circuit evaluation.
                     String str = "Mytest_N" + practiceDownloadFragment.level + "_" + ((PracticeDownloadObject) data).getId() + ".json";
                     if (!z || !DialogHelper.writeTextFile(practiceDownloadFragment.context, str, new Gson().toJson((PracticeJSONObject) extra))) {
-                        Toast.makeText(practiceDownloadFragment.getContext(), practiceDownloadFragment.context.getString(2131952172), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(practiceDownloadFragment.getContext(), practiceDownloadFragment.context.getString(R.string.download_complete_msg), Toast.LENGTH_SHORT).show();
                         practiceDownloadFragment.onDownloadFailed((PracticeDownloadObject) data);
                         return;
                     }

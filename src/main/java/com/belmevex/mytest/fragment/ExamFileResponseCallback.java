@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import api.callback.ResponseCallback;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.download.ExamDownloadObject;
 import com.belmevex.mytest.data.new_exam.JSONExamObject;
 
@@ -42,7 +43,7 @@ public final class ExamFileResponseCallback implements ResponseCallback {
             ExamDownloadObject examDownloadObject = this.examObject;
             // A missing response, body or question list fails the item with a toast.
             if (jSONExamObject == null || jSONExamObject.getQuestions() == null) {
-                Toast.makeText(examDownloadFragment.getContext(), examDownloadFragment.context.getString(2131952172), Toast.LENGTH_SHORT).show();
+                Toast.makeText(examDownloadFragment.getContext(), examDownloadFragment.context.getString(R.string.download_complete_msg), Toast.LENGTH_SHORT).show();
                 examDownloadFragment.failDownload(examDownloadObject);
                 return;
             }

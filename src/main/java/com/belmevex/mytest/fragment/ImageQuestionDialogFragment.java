@@ -39,12 +39,12 @@ public class ImageQuestionDialogFragment extends AppCompatDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 2132017446);
+        setStyle(STYLE_NO_TITLE, R.style.ImageQuestionDialog);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558587, container, false);
+        View view = inflater.inflate(R.layout.fragment_image_question, container, false);
         // Color 0 is fully transparent, so only the layout's own backgrounds show.
         if (getDialog() != null && getDialog().getWindow() != null)
             WindowUtils.setBackgroundColor(getDialog().getWindow(), 0);
@@ -73,7 +73,7 @@ public class ImageQuestionDialogFragment extends AppCompatDialogFragment {
         // This close control uses code 1, so it animates before acting. The other close control
         // dismisses immediately.
         View viewClose = (CardView) view.findViewById(R.id.image_question_close_id);
-        viewClose.setBackgroundResource(2131231338);
+        viewClose.setBackgroundResource(R.drawable.view_close);
         viewClose.setOnClickListener(new DialogClickListener(this, 1));
     }
 }

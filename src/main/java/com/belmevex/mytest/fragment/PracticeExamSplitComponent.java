@@ -165,7 +165,7 @@ public final class PracticeExamSplitComponent implements ResponseCallback, Comma
                         return;
                     }
                     // A failed write shows a toast and passes the item to onDownloadFailed.
-                    Toast.makeText(fragment.getContext(), fragment.context.getString(2131952172), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getContext(), fragment.context.getString(R.string.download_complete_msg), Toast.LENGTH_SHORT).show();
                     fragment.onDownloadFailed(download);
                     return;
                 }
@@ -173,13 +173,13 @@ public final class PracticeExamSplitComponent implements ResponseCallback, Comma
             } else {
                 // The toast needs a context, but the failure is reported either way.
                 if (fragment.getContext() != null) {
-                    Toast.makeText(fragment.getContext(), fragment.context.getString(2131952172), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getContext(), fragment.context.getString(R.string.download_complete_msg), Toast.LENGTH_SHORT).show();
                 }
                 fragment.onDownloadFailed(download);
             }
         } else {
             if (fragment.getContext() != null) {
-                Toast.makeText(fragment.getContext(), fragment.context.getString(2131952683), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(), fragment.context.getString(R.string.loading_error_2), Toast.LENGTH_SHORT).show();
             }
             fragment.onDownloadFailed(download);
         }

@@ -53,15 +53,15 @@ public final class AccountSettingsClickListener implements Command {
                         if (id == R.id.btn_remove_account) {
                             if (profileFragment.canEdit) {
                                 profileFragment.canEdit = false;
-                                profileFragment.tv_save.setText(profileFragment.getString(2131952229));
-                                profileFragment.btn_save.setCardBackgroundColor(profileFragment.getResources().getColor(2131099854));
+                                profileFragment.tv_save.setText(profileFragment.getString(R.string.tv_save));
+                                profileFragment.btn_save.setCardBackgroundColor(profileFragment.getResources().getColor(R.color.color_primary_2));
                                 profileFragment.btn_change_pass.setVisibility(View.VISIBLE);
-                                profileFragment.tv_remove_account.setText(profileFragment.getString(2131952111));
+                                profileFragment.tv_remove_account.setText(profileFragment.getString(R.string.tv_remove_account));
                                 profileFragment.edt_edit_name.setEnabled(false);
                                 profileFragment.edt_edit_phone.setEnabled(false);
-                                profileFragment.tv_edit_email.setBackgroundResource(2131231489);
+                                profileFragment.tv_edit_email.setBackgroundResource(R.drawable.tv_edit_email);
                                 if (profileFragment.settingsActivity != null)
-                                    profileFragment.settingsActivity.setToolbarTitle(profileFragment.getString(2131954049));
+                                    profileFragment.settingsActivity.setToolbarTitle(profileFragment.getString(R.string.settings_activity));
                             } else if (!profileFragment.isLoaded) {
                                 if (profileFragment.settingsActivity != null) {
                                     profileFragment.isLoaded = true;
@@ -81,7 +81,7 @@ public final class AccountSettingsClickListener implements Command {
                             if (name.equals(profileFragment.initialName) && phone.equals(profileFragment.initialPhone)
                                     && birthDay.equals(profileFragment.initialBirthDay)
                                     && gender.equals(profileFragment.initialGender)) {//if no change info then back
-                                Toast.makeText(profileFragment.getContext(), profileFragment.getString(2131953703), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.account_settings_click_msg), Toast.LENGTH_SHORT).show();
                                 profileFragment.settingsActivity.navigateBack();
                                 return;
                             }
@@ -110,21 +110,21 @@ public final class AccountSettingsClickListener implements Command {
                             // AsyncTasks started with plain execute().
                             profileFragment.loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
                         } else {
-                            Toast.makeText(profileFragment.settingsActivity, profileFragment.getString(2131952951), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(profileFragment.settingsActivity, profileFragment.getString(R.string.no_connect_2), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         // Entering edit mode mirrors the read-only setup in the remove-account
                         // branch, so the two must change together.
                         profileFragment.canEdit = true;
-                        profileFragment.tv_save.setText(profileFragment.getString(2131953593));
-                        profileFragment.btn_save.setCardBackgroundColor(profileFragment.getResources().getColor(2131099783));
+                        profileFragment.tv_save.setText(profileFragment.getString(R.string.tv_save_2));
+                        profileFragment.btn_save.setCardBackgroundColor(profileFragment.getResources().getColor(R.color.color_accent));
                         profileFragment.btn_change_pass.setVisibility(View.GONE);
-                        profileFragment.tv_remove_account.setText(profileFragment.getString(2131951893));
+                        profileFragment.tv_remove_account.setText(profileFragment.getString(R.string.tv_remove_account_2));
                         profileFragment.edt_edit_name.setEnabled(true);
                         profileFragment.edt_edit_phone.setEnabled(true);
-                        profileFragment.tv_edit_email.setBackgroundResource(2131231490);
+                        profileFragment.tv_edit_email.setBackgroundResource(R.drawable.tv_edit_email_2);
                         if (profileFragment.settingsActivity != null)
-                            profileFragment.settingsActivity.setToolbarTitle(profileFragment.getString(2131952231));
+                            profileFragment.settingsActivity.setToolbarTitle(profileFragment.getString(R.string.settings_activity_2));
                     }
                 } else {
                     // Opens ChangePasswordFragment in frag_container under the tag
@@ -156,8 +156,8 @@ public final class AccountSettingsClickListener implements Command {
                         // option.
                         int checkedGender = profile.sex;
                         if (profile.getActivity() != null) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(profile.getActivity(), 2132018411);
-                            View options = profile.getActivity().getLayoutInflater().inflate(2131558579, null);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(profile.getActivity(), R.style.MainAlertDialog);
+                            View options = profile.getActivity().getLayoutInflater().inflate(R.layout.dialog_account_settings_click, null);
                             RadioButton male = options.findViewById(R.id.btn_male);
                             RadioButton female = options.findViewById(R.id.btn_female);
                             RadioButton gay = options.findViewById(R.id.btn_gay);
@@ -202,19 +202,19 @@ public final class AccountSettingsClickListener implements Command {
                 if (passwordFragment.edt_current_pass.getText().length() == 0
                         && passwordFragment.passStatus != 0) {
                     passwordFragment.tv_current_pass_err.setVisibility(View.VISIBLE);
-                    passwordFragment.tv_current_pass_err.setText(passwordFragment.getString(2131951891));
+                    passwordFragment.tv_current_pass_err.setText(passwordFragment.getString(R.string.can_not_null_2));
                 } else if (passwordFragment.edt_new_pass.getText().length() == 0) {
                     passwordFragment.tv_new_pass_err.setVisibility(View.VISIBLE);
-                    passwordFragment.tv_new_pass_err.setText(passwordFragment.getString(2131951891));
+                    passwordFragment.tv_new_pass_err.setText(passwordFragment.getString(R.string.can_not_null_2));
                 } else if (passwordFragment.edt_new_pass.getText().toString().length() < 6) {
                     passwordFragment.tv_new_pass_err.setVisibility(View.VISIBLE);
-                    passwordFragment.tv_new_pass_err.setText(passwordFragment.getString(2131952566));
+                    passwordFragment.tv_new_pass_err.setText(passwordFragment.getString(R.string.invalid_password_2));
                 } else if (passwordFragment.edt_confirm_pass.getText().length() == 0) {
                     passwordFragment.tv_confirm_pass_err.setVisibility(View.VISIBLE);
-                    passwordFragment.tv_confirm_pass_err.setText(passwordFragment.getString(2131951891));
+                    passwordFragment.tv_confirm_pass_err.setText(passwordFragment.getString(R.string.can_not_null_2));
                 } else if (!passwordFragment.edt_confirm_pass.getText().toString().equals(passwordFragment.edt_new_pass.getText().toString())) {
                     passwordFragment.tv_confirm_pass_err.setVisibility(View.VISIBLE);
-                    passwordFragment.tv_confirm_pass_err.setText(passwordFragment.getString(2131952770));
+                    passwordFragment.tv_confirm_pass_err.setText(passwordFragment.getString(R.string.match_submit_password_2));
                 } else if (NetworkUtils.isOnline(passwordFragment.getContext())) {
                     int passStatus = passwordFragment.passStatus;
                     SelectListener onPasswordResult = passwordFragment.onPasswordResult;
@@ -227,7 +227,7 @@ public final class AccountSettingsClickListener implements Command {
                         new MigiiRepository().addPassword(passwordFragment.preferences.getUserField(0), passwordFragment.edt_new_pass.getText().toString(), onSubmitStarted, onPasswordResult);
                     }
                 } else {
-                    Toast.makeText(passwordFragment.getContext(), passwordFragment.getString(2131952952), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(passwordFragment.getContext(), passwordFragment.getString(R.string.tv_title_7), Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

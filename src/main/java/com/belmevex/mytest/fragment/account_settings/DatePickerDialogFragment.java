@@ -28,13 +28,13 @@ public class DatePickerDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NORMAL, 2132017161);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogFragmentTheme);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131558511, container, false);
+        return inflater.inflate(R.layout.fragment_date_picker, container, false);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class DatePickerDialogFragment extends BottomSheetDialogFragment {
         TextView btnConfirm = view.findViewById(R.id.btn_confirm);
 
         if(getActivity()!=null)
-            btnConfirm.setBackground(getActivity().getResources().getDrawable(2131231306));
+            btnConfirm.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_button_green_3_2));
 
         Calendar today = Calendar.getInstance();
 

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.user.ObjectStatusPassword;
 import com.belmevex.mytest.utils.other.NetworkUtils;
 
@@ -69,9 +70,9 @@ public final class ProfileCallback implements Command, ResponseCallback, DataLis
         } else if (profileFragment.isAdded()) {
             // Failure while online shows one message; being offline shows another.
             if (NetworkUtils.isOnline(profileFragment.getContext()))
-                Toast.makeText(profileFragment.getContext(), profileFragment.getString(2131952683), Toast.LENGTH_SHORT).show();
+                Toast.makeText(profileFragment.getContext(), profileFragment.getString(R.string.loading_error_2), Toast.LENGTH_SHORT).show();
             else
-                Toast.makeText(profileFragment.settingsActivity, profileFragment.getString(2131952951), Toast.LENGTH_SHORT).show();
+                Toast.makeText(profileFragment.settingsActivity, profileFragment.getString(R.string.no_connect_2), Toast.LENGTH_SHORT).show();
         }
     }
 

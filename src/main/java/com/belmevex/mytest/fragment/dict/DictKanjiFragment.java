@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.dict.DictActionHandler;
 import com.belmevex.mytest.activity.dict.DictActivity;
 import com.belmevex.mytest.adapter.dict.AdapterWordKanji;
@@ -70,36 +71,36 @@ public class DictKanjiFragment extends BaseEventFragment {
     public KanjiDSAdapter kanjiAdapter;
     public AdapterWordKanji wordAdapter = null;
 
-    @BindView(2131363771)
+    @BindView(R.id.rv_word)
     RecyclerView rv_word;
-    @BindView(2131363759)
+    @BindView(R.id.rv_show_kanji)
     RecyclerView rv_show_kanji;
-    @BindView(2131363128)
+    @BindView(R.id.linear_title_history)
     LinearLayout linear_title_history;
-    @BindView(2131363129)
+    @BindView(R.id.linear_title_hot)
     LinearLayout linear_title_hot;
-    @BindView(2131363895)
+    @BindView(R.id.tag_layout_history)
     TagContainerLayout tag_layout_history;
-    @BindView(2131363896)
+    @BindView(R.id.tag_layout_hot)
     TagContainerLayout tag_layout_hot;
-    @BindView(2131364353)
+    @BindView(R.id.tv_not_data)
     TextView tv_not_data;
-    @BindView(2131364236)
+    @BindView(R.id.tv_download_mazii)
     TextView tv_download_mazii;
-    @BindView(2131363646)
+    @BindView(R.id.relative_mazii)
     RelativeLayout relative_mazii;
-    @BindView(2131362769)
+    @BindView(R.id.iv_close_type_normal)
     ImageView iv_close_type_normal;
-    @BindView(2131363505)
+    @BindView(R.id.pb_loading)
     ProgressBar pb_loading;
-    @BindView(2131363452)
+    @BindView(R.id.nested_scrollView_normal)
     NestedScrollView nested_scrollView_normal;
-    @BindView(2131363451)
+    @BindView(R.id.nested_scrollView)
     NestedScrollView nested_scrollView;
 
-    @BindString(2131952969)
+    @BindString(R.string.not_found_result_word)
     String not_found_result_word;
-    @BindString(2131952616)
+    @BindString(R.string.language_2)
     String language;
 
     /**
@@ -382,7 +383,7 @@ public class DictKanjiFragment extends BaseEventFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558666, container, false);
+        return inflater.inflate(R.layout.fragment_dict_kanji, container, false);
     }
 
     @Override
@@ -404,7 +405,7 @@ public class DictKanjiFragment extends BaseEventFragment {
                 database = new TheoryDatabase(getContext(), DialogHelper.getDataZipUrl(getContext()));
             }
 
-            tv_download_mazii.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(getContext(), 2131099854), null, null, DialogHelper.scaleDimension(6.0F, getContext())));
+            tv_download_mazii.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(getContext(), R.color.color_primary_2), null, null, DialogHelper.scaleDimension(6.0F, getContext())));
 
             // A Handler built with no argument uses the current thread's looper, which in
             // onViewCreated is the main thread.

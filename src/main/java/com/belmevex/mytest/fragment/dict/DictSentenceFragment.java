@@ -28,6 +28,7 @@ import app.callback2.SelectListener;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.dict.DictActionHandler;
 import com.belmevex.mytest.activity.dict.DictActivity;
 import com.belmevex.mytest.adapter.dict.AdapterSentenceDict;
@@ -59,36 +60,36 @@ public class DictSentenceFragment extends DictSentenceFragmentBase {
     public final ArrayList sentenceList = new ArrayList<>();
     public AdapterSentenceDict sentenceAdapter;
 
-    @BindView(2131363720)
+    @BindView(R.id.rv_data)
     RecyclerView rv_data;
-    @BindView(2131363129)
+    @BindView(R.id.linear_title_hot)
     LinearLayout linear_title_hot;
-    @BindView(2131363128)
+    @BindView(R.id.linear_title_history)
     LinearLayout linear_title_history;
-    @BindView(2131363896)
+    @BindView(R.id.tag_layout_hot)
     TagContainerLayout tag_layout_hot;
-    @BindView(2131363895)
+    @BindView(R.id.tag_layout_history)
     TagContainerLayout tag_layout_history;
-    @BindView(2131361986)
+    @BindView(R.id.blurView)
     BlurView blurView;
-    @BindView(2131364353)
+    @BindView(R.id.tv_not_data)
     TextView tv_not_data;
-    @BindView(2131364236)
+    @BindView(R.id.tv_download_mazii)
     TextView tv_download_mazii;
-    @BindView(2131363646)
+    @BindView(R.id.relative_mazii)
     RelativeLayout relative_mazii;
-    @BindView(2131362769)
+    @BindView(R.id.iv_close_type_normal)
     ImageView iv_close_type_normal;
-    @BindView(2131362819)
+    @BindView(R.id.iv_lock)
     ImageView iv_lock;
-    @BindView(2131363505)
+    @BindView(R.id.pb_loading)
     ProgressBar pb_loading;
-    @BindView(2131363452)
+    @BindView(R.id.nested_scrollView_normal)
     NestedScrollView nested_scrollView_normal;
 
-    @BindString(2131952969)
+    @BindString(R.string.not_found_result_word)
     String not_found_result_word;
-    @BindString(2131952616)
+    @BindString(R.string.language_2)
     String language;
 
     public boolean showHead = true;
@@ -221,7 +222,7 @@ public class DictSentenceFragment extends DictSentenceFragmentBase {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558667, container, false);
+        return inflater.inflate(R.layout.fragment_dict_sentence, container, false);
     }
 
     @Override
@@ -242,7 +243,7 @@ public class DictSentenceFragment extends DictSentenceFragmentBase {
         }
 
         if (getContext() != null) {
-            tv_download_mazii.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(getContext(), 2131099854), null, null, DialogHelper.scaleDimension(6.0F, getContext())));
+            tv_download_mazii.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(getContext(), R.color.color_primary_2), null, null, DialogHelper.scaleDimension(6.0F, getContext())));
 
             rv_data.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             rv_data.setHasFixedSize(false);

@@ -27,6 +27,7 @@ import app.callback2.SelectListener;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.dict.DictActionHandler;
 import com.belmevex.mytest.activity.dict.DictActivity;
 import com.belmevex.mytest.adapter.dict.AdapterDictSearchWord;
@@ -62,37 +63,37 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
 
     // <editor-fold defaultstate="collapsed" desc="Variables">
 
-    @BindView(2131362769)
+    @BindView(R.id.iv_close_type_normal)
     ImageView iv_close_type_normal;
 
-    @BindView(2131363128)
+    @BindView(R.id.linear_title_history)
     LinearLayout linear_title_history;
 
-    @BindView(2131363129)
+    @BindView(R.id.linear_title_hot)
     LinearLayout linear_title_hot;
 
-    @BindView(2131363452)
+    @BindView(R.id.nested_scrollView_normal)
     NestedScrollView nested_scrollView_normal;
 
-    @BindView(2131363720)
+    @BindView(R.id.rv_data)
     RecyclerView rv_data;
 
-    @BindView(2131363646)
+    @BindView(R.id.relative_mazii)
     RelativeLayout relative_mazii;
 
-    @BindView(2131363505)
+    @BindView(R.id.pb_loading)
     ProgressBar pb_loading;
 
-    @BindView(2131363895)
+    @BindView(R.id.tag_layout_history)
     TagContainerLayout tag_layout_history;
 
-    @BindView(2131363896)
+    @BindView(R.id.tag_layout_hot)
     TagContainerLayout tag_layout_hot;
 
-    @BindView(2131364353)
+    @BindView(R.id.tv_not_data)
     TextView tv_not_data;
 
-    @BindView(2131364236)
+    @BindView(R.id.tv_download_mazii)
     TextView tv_download_mazii;
 
     /**
@@ -111,10 +112,10 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
     public DictActionHandler hostNavigator;
 
 
-    @BindString(2131952616)
+    @BindString(R.string.language_2)
     String language;
 
-    @BindString(2131952969)
+    @BindString(R.string.not_found_result_word)
     String not_found_result_word;
 
     public TheoryDatabase searchDatabase;
@@ -164,7 +165,7 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558668, container, false);
+        return inflater.inflate(R.layout.fragment_dict_vocabulary, container, false);
     }
 
     @Override
@@ -182,7 +183,7 @@ public class DictVocabularyFragment extends DictVocabularyFragmentBase {
         Context context = getContext();
         if (context != null) {
             Handler handler;
-            tv_download_mazii.setBackground(com.belmevex.mytest.utils.helper.GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(context, 2131099854), null, null, DialogHelper.dpToPx(6f, context)));
+            tv_download_mazii.setBackground(com.belmevex.mytest.utils.helper.GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(context, R.color.color_primary_2), null, null, DialogHelper.dpToPx(6f, context)));
             // Created only once per fragment instance, so it survives view recreation. It is
             // closed in onDestroy, not when the view is destroyed.
             if (searchDatabase == null) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.click.MultiCallback;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.ProductUiTask;
 import com.belmevex.mytest.data.dict.MaziiTrend;
 import com.belmevex.mytest.data.dict.ModelTableViewSearchWord;
@@ -123,7 +124,7 @@ public final class VocabularyCallback implements VerbCallback, Command, Response
         // Success means the body, read as a String, contains "200" anywhere; anything else counts
         // as an error.
         if (response != null && response.body() != null && ((String) response.body()).contains("200")) {
-            Toast.makeText(fragment.getContext(), fragment.getString(2131953816), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.vocabulary_msg), Toast.LENGTH_SHORT).show();
         } else {
             // A null response is reported as error code -1.
             Toast.makeText(fragment.getContext(), "Error " + (response != null ? response.code() : -1), Toast.LENGTH_SHORT).show();

@@ -95,7 +95,7 @@ public final class HomeHighlightListener implements Command, TutorialPositionLis
         PracticeFragment practiceFragment = ((PracticeFragmentDeleteHolder) this.target).fragment;
         // Both 200 and 201 count as success. A null response is reported as "Error -1".
         if (response != null && (response.code() == 201 || response.code() == 200)) {
-            Toast.makeText(practiceFragment.activity, practiceFragment.activity.getString(2131953816), Toast.LENGTH_SHORT).show();
+            Toast.makeText(practiceFragment.activity, practiceFragment.activity.getString(R.string.vocabulary_msg), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(practiceFragment.activity, "Error " + (response != null ? response.code() : -1), Toast.LENGTH_SHORT).show();
         }

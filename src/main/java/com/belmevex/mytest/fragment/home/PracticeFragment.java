@@ -482,7 +482,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                         view_loading.setVisibility(View.GONE);
                         Toast.makeText(
                                         com.facebook.FacebookSdk.getApplicationContext(),
-                                        getString(2131952683),
+                                        getString(R.string.loading_error_2),
                                         Toast.LENGTH_SHORT)
                                 .show();
                         return;
@@ -517,7 +517,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                         view_loading.setVisibility(View.GONE);
                         Toast.makeText(
                                         com.facebook.FacebookSdk.getApplicationContext(),
-                                        getString(2131952683),
+                                        getString(R.string.loading_error_2),
                                         Toast.LENGTH_SHORT)
                                 .show();
                         return;
@@ -687,7 +687,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
     public final void openPracticeResult(JsonResultPostSyncPractice.User data) {
         if (activity == null || !isAdded() || isNavigating) return;
         if (data == null || data.getResult() == null) {
-            Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), getString(2131952171), Toast.LENGTH_SHORT)
+            Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), getString(R.string.practice_msg), Toast.LENGTH_SHORT)
                     .show();
             return;
         }
@@ -696,7 +696,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         String kindName;
         // Type 3 results use a fixed title instead of the kind's name.
         if (data.getResult().getTypeHistory() == 3) {
-            kindName = getString(2131953092);
+            kindName = getString(R.string.kind_name);
         } else {
             kindName = DialogHelper.getSkillLabel(activity, data.getResult().getKind());
         }
@@ -750,10 +750,10 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             if (number == 0 && !activity.isFinishing()) {
                 if (activity != null) {
                     androidx.appcompat.app.AlertDialog.Builder builder =
-                            new androidx.appcompat.app.AlertDialog.Builder(activity, 2132018411);
+                            new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.MainAlertDialog);
 
-                    View dialogView = activity.getLayoutInflater().inflate(2131558566, null);
-                    CardView cv_ok = (CardView) dialogView.findViewById(2131362040);
+                    View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_practice, null);
+                    CardView cv_ok = (CardView) dialogView.findViewById(R.id.btn_close);
 
                     builder.setView(dialogView);
 
@@ -762,7 +762,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                         CommonUtils.setWindowBackgroundColor(dialog.getWindow(), Color.TRANSPARENT);
                     }
 
-                    cv_ok.setBackgroundResource(2131231288);
+                    cv_ok.setBackgroundResource(R.drawable.bg_button_green_12_2);
                     cv_ok.setOnClickListener(v -> dialog.dismiss());
 
                     dialog.show();
@@ -889,7 +889,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             // An empty history shows the "none yet" text and the start card instead of the list.
             if (list == null || list.isEmpty()) {
                 btn_not_any.setVisibility(View.VISIBLE);
-                btn_not_any.setText(activity.getString(2131951750));
+                btn_not_any.setText(activity.getString(R.string.btn_not_any));
 
                 card_start_history.setVisibility(View.VISIBLE);
                 rv_history.setVisibility(View.GONE);
@@ -925,7 +925,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                     preferences.getHistoryPracticeV2(userId, String.valueOf(preferences.getLevel()));
             if (list == null || list.isEmpty()) {
                 btn_not_any.setVisibility(View.VISIBLE);
-                btn_not_any.setText(activity.getString(2131951751));
+                btn_not_any.setText(activity.getString(R.string.btn_not_any_2));
 
                 card_start_history.setVisibility(View.VISIBLE);
                 rv_history.setVisibility(View.GONE);
@@ -997,23 +997,23 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
      * Click handler for the bound buttons and cards, keyed by view id. Nothing runs while detached
      * from MainActivity.
      */
-    @OnClick({2131362024, 2131362089, 2131362124, 2131362175, 2131362176, 2131362179, 2131362181,
-            2131363543, 2131362182, 2131362253, 2131362265, 2131362278, 2131362300, 2131362940})
+    @OnClick({R.id.action_view_one, R.id.btn_jlpt_history, R.id.btn_practice_history, R.id.btn_start_grammar, R.id.practice_click_5, R.id.btn_start_question, R.id.btn_start_tip,
+            R.id.place_holder, R.id.btn_start_vocab, R.id.card_grammar, R.id.card_listen, R.id.card_read, R.id.card_vocab, R.id.layout_banner})
     public void action(View view) {
         if (activity == null) return;
         switch (view.getId()) {
-            case 2131362024 -> {
+            case R.id.action_view_one -> {
                 if (activity != null) {
                     startActivity(new Intent(activity, ListTakeNoteActivity.class));
                 }
             }
-            case 2131362089 -> showHistoryTab(3);
-            case 2131362124 -> showHistoryTab(1);
-            case 2131362175 -> {
+            case R.id.btn_jlpt_history -> showHistoryTab(3);
+            case R.id.btn_practice_history -> showHistoryTab(1);
+            case R.id.btn_start_grammar -> {
                 logEvent(null, "home_saved_grammar_click");
                 AnimationHelper.animateClick(view, new PracticeFragmentListener(this, 18), 0.96f);
             }
-            case 2131362176 -> {
+            case R.id.practice_click_5 -> {
                 int kind = historyType;
                 if (activity == null || !isAdded() || isNavigating) break;
                 // Offline use of the start button is allowed only for premium users who have
@@ -1029,7 +1029,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                         + "-"
                                         + jlpt.getVocabulary().get(0).getId()
                                         + ")"))) {
-                    Toast.makeText(getContext(), activity.getString(2131952171), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), activity.getString(R.string.practice_msg), Toast.LENGTH_SHORT).show();
                     break;
                 }
                 isNavigating = true;
@@ -1052,36 +1052,36 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                     }
                 }
             }
-            case 2131362179 -> {
+            case R.id.btn_start_question -> {
                 logEvent(null, "home_saved_question_click");
                 AnimationHelper.animateClick(view, new PracticeFragmentListener(this, 19), 0.96f);
             }
-            case 2131362181 -> {
+            case R.id.btn_start_tip -> {
                 logEvent(null, "home_tip_click");
                 startActivity(new Intent(getActivity(), SavedTipsActivity.class));
             }
-            case 2131363543 -> refreshData();
-            case 2131362182 -> {
+            case R.id.place_holder -> refreshData();
+            case R.id.btn_start_vocab -> {
                 logEvent(null, "home_saved_vocabulary_click");
                 AnimationHelper.animateClick(view, new PracticeFragmentListener(this, 16), 0.96f);
             }
-            case 2131362253 -> {
+            case R.id.card_grammar -> {
                 logEvent(null, "home_grammar_click");
                 openPracticeType(2, jlpt.getGrammar());
             }
-            case 2131362265 -> {
+            case R.id.card_listen -> {
                 logEvent(null, "home_listen_click");
                 openPracticeType(4, jlpt.getListen());
             }
-            case 2131362278 -> {
+            case R.id.card_read -> {
                 logEvent(null, "home_read_click");
                 openPracticeType(3, jlpt.getRead());
             }
-            case 2131362300 -> {
+            case R.id.card_vocab -> {
                 logEvent(null, "home_vocabulary_click");
                 openPracticeType(1, jlpt.getVocabulary());
             }
-            case 2131362940 -> {
+            case R.id.layout_banner -> {
                 logEvent(null, "banner_top1_click");
                 AdsObject adsInHouse =
                         preferences.getAdsInHouse();
@@ -1152,16 +1152,16 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                 if (preferences.getSignin() > 0) {
                                     if (NetworkUtils.isNetworkAvailable(activity)) {
                                         if (isHasPremium()) {
-                                            Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), activity.getString(2131952152), Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), activity.getString(R.string.practice_msg_2), Toast.LENGTH_SHORT).show();
                                         } else {
                                             DialogHelper.showPremiumTrialDialog(activity, new PremiumTrialHandler(this, user_id),
                                                     new PracticeFragmentListener(this, 11));
                                         }
                                     } else {
-                                        Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), activity.getString(2131952957), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), activity.getString(R.string.no_internet_2), Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), activity.getString(2131952688), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), activity.getString(R.string.practice_msg_3), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 DialogHelper.showPremiumTrialDialog(activity, null, null);
@@ -1519,7 +1519,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
     @Override
     public final View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558697, container, false);
+        View view = inflater.inflate(R.layout.fragment_practice, container, false);
         return view;
     }
 
@@ -1575,7 +1575,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
             card_read.setBackground(gradient);
 
             linear_tab_history.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE",
-                    ContextCompat.getColor(activity, 2131099801), null, null, DialogHelper.dpToPx(16.0f, activity)));
+                    ContextCompat.getColor(activity, R.color.color_practice_tint), null, null, DialogHelper.dpToPx(16.0f, activity)));
 
             String tipListData = preferences.getSavedTips();
             // Tip count is the size of the saved JSON list. An empty string shows 0.
@@ -1589,7 +1589,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         }
         try {
             if (activity != null)
-                result = DialogHelper.readAsset(activity, getString(2131952088));
+                result = DialogHelper.readAsset(activity, getString(R.string.json_string));
         } catch (IOException e) {
             // ignore
         }
@@ -1680,8 +1680,8 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
     public final void refreshData() {
         if (data == null) {
             if (activity != null && isAdded()) {
-                if (tv_title != null) tv_title.setText(activity.getString(2131954118));
-                if (tv_content != null) tv_content.setText(activity.getString(2131952683));
+                if (tv_title != null) tv_title.setText(activity.getString(R.string.tv_title_8));
+                if (tv_content != null) tv_content.setText(activity.getString(R.string.loading_error_2));
                 setContentVisible(false, true);
             }
             return;
@@ -1689,9 +1689,9 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
         if ((getContext() == null || !NetworkUtils.isNetworkAvailable(getContext()))
                 && (preferences == null || !preferences.hasPremium())) {
             if (activity != null && isAdded()) {
-                if (tv_title != null) tv_title.setText(activity.getString(2131952952));
+                if (tv_title != null) tv_title.setText(activity.getString(R.string.tv_title_7));
                 if (tv_content != null)
-                    tv_content.setText(activity.getString(2131952029));
+                    tv_content.setText(activity.getString(R.string.tv_content));
                 setContentVisible(false, true);
             }
             return;
@@ -1727,13 +1727,13 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                 6,
                                 menuSpacing,
                                 "ic_theory_new",
-                                activity.getString(2131953767),
+                                activity.getString(R.string.practice_text_3),
                                 clickListener,
                                 null,
                                 repository);
                 // Ids are set before other tiles' rules refer to them. The first row runs left to
                 // right, each tile right of the previous one.
-                testPracticeTile.setId(2131362719);
+                testPracticeTile.setId(R.id.test_practice_tile);
                 RelativeLayout.LayoutParams lp =
                         new RelativeLayout.LayoutParams(
                                 tileSize,
@@ -1751,11 +1751,11 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                 2,
                                 menuSpacing,
                                 "ic_exam_online_new",
-                                activity.getString(2131953564),
+                                activity.getString(R.string.practice_text_4),
                                 clickListener,
                                 null,
                                 repository);
-                onlineExamTile.setId(2131362717);
+                onlineExamTile.setId(R.id.online_exam_tile);
                 RelativeLayout.LayoutParams lp =
                         new RelativeLayout.LayoutParams(
                                 tileSize,
@@ -1772,11 +1772,11 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                 7,
                                 menuSpacing,
                                 "ic_route_new",
-                                activity.getString(2131953024),
+                                activity.getString(R.string.practice_text_5),
                                 clickListener,
                                 routeCallback,
                                 repository);
-                routeTile.setId(2131362714);
+                routeTile.setId(R.id.route_tile);
                 RelativeLayout.LayoutParams lp =
                         new RelativeLayout.LayoutParams(
                                 tileSize,
@@ -1793,11 +1793,11 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                 1,
                                 menuSpacing,
                                 "ic_exam_new_2",
-                                activity.getString(2131952857),
+                                activity.getString(R.string.practice_text_6),
                                 clickListener,
                                 null,
                                 repository);
-                examTile.setId(2131362711);
+                examTile.setId(R.id.exam_tile);
                 RelativeLayout.LayoutParams lp =
                         new RelativeLayout.LayoutParams(
                                 tileSize,
@@ -1818,7 +1818,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                 clickListener,
                                 null,
                                 repository);
-                websiteTile.setId(2131362724);
+                websiteTile.setId(R.id.website_tile);
                 RelativeLayout.LayoutParams lp =
                         new RelativeLayout.LayoutParams(
                                 tileSize,
@@ -1837,11 +1837,11 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                 12,
                                 menuSpacing,
                                 "ic_find_qr",
-                                activity.getString(2131953615),
+                                activity.getString(R.string.practice_text_7),
                                 clickListener,
                                 null,
                                 repository);
-                qrTile.setId(2131362705);
+                qrTile.setId(R.id.qr_tile);
                 RelativeLayout.LayoutParams lp =
                         new RelativeLayout.LayoutParams(
                                 tileSize,
@@ -1858,11 +1858,11 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                 8,
                                 menuSpacing,
                                 "ic_document_new",
-                                activity.getString(2131952164),
+                                activity.getString(R.string.text_title),
                                 clickListener,
                                 null,
                                 repository);
-                theoryTile.setId(2131362703);
+                theoryTile.setId(R.id.theory_tile);
                 RelativeLayout.LayoutParams lp =
                         new RelativeLayout.LayoutParams(
                                 tileSize,
@@ -2273,14 +2273,14 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                 ? String.valueOf(item.getDayStart())
                                 : (item.getDayStart() + " - " + item.getDayEnd());
                 String titleText =
-                        activity.getString(2131952090)
+                        activity.getString(R.string.practice_text_2)
                                 + " "
                                 + dayText
                                 + ": "
                                 + DialogHelper.getSkillLabel(getContext(), item.getKind());
                 tv_day.setText(titleText);
                 String targetText =
-                        activity.getString(2131953608, "" + item.getMinScore());
+                        activity.getString(R.string.practice_text_8, "" + item.getMinScore());
                 tv_target.setText(targetText);
                 card_thumb.setVisibility(View.INVISIBLE);
                 frame_pb_route.setVisibility(View.VISIBLE);
@@ -2311,13 +2311,13 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
                                 ? String.valueOf(item.getDayStart())
                                 : (item.getDayStart() + " - " + item.getDayEnd());
                 String titleText =
-                        activity.getString(2131952090)
+                        activity.getString(R.string.practice_text_2)
                                 + " "
                                 + dayText
                                 + ": "
-                                + activity.getString(2131953756);
+                                + activity.getString(R.string.test_2_2);
                 tv_day.setText(titleText);
-                tv_target.setText(activity.getString(2131952626, item.getNumberTest()));
+                tv_target.setText(activity.getString(R.string.lesson_test, item.getNumberTest()));
                 card_thumb.setVisibility(View.INVISIBLE);
                 frame_pb_route.setVisibility(View.INVISIBLE);
                 break;
@@ -2331,7 +2331,7 @@ public class PracticeFragment extends HiltPracticeFragmentBase {
      */
     public final void refreshHistory() {
         if (activity == null || !isAdded()) return;
-        card_start_history.setBackgroundResource(2131231315);
+        card_start_history.setBackgroundResource(R.drawable.btn_beginner_2);
         tv_number_vocab.setBackground(
                 GradientDrawableUtils.createRectColorDrawable(activity, "#E8F7F4", (float) 12 / 2));
         tv_number_grammar.setBackground(

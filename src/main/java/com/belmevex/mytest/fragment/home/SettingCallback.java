@@ -76,9 +76,9 @@ public final class SettingCallback implements ResponseCallback, EnabledListener,
                         // whether the device is online.
                         if (response == null) {
                             if (NetworkUtils.isNetworkAvailable(fragment.mainActivity)) {
-                                Toast.makeText(fragment.mainActivity, fragment.mainActivity.getString(2131953666), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(fragment.mainActivity, fragment.mainActivity.getString(R.string.something_wrong_2), Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(fragment.mainActivity, fragment.mainActivity.getString(2131952957), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(fragment.mainActivity, fragment.mainActivity.getString(R.string.no_internet_2), Toast.LENGTH_SHORT).show();
                             }
                         } else if (response.code() == 401) {
                             // Code 401 is reported as incorrect sign-in details.

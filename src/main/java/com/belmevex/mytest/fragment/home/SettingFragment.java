@@ -78,78 +78,78 @@ import com.belmevex.mytest.utils.AppHelpers;
 public class SettingFragment extends HiltSettingFragmentBase {
 
     public MainActivity mainActivity;
-    @BindView(2131364222)
+    @BindView(R.id.lb_delete_account)
     TextView tv_delete_user;
-    @BindView(2131363020)
+    @BindView(R.id.layout_scroll)
     NestedScrollView layout_scroll;
     public GoogleSignInClient googleSignInClient;
-    @BindView(2131364304)
+    @BindView(R.id.tv_language)
     TextView tv_language;
-    @BindView(2131364698)
+    @BindView(R.id.view_facebook)
     View view_facebook;
-    @BindView(2131364259)
+    @BindView(R.id.lb_facebook)
     TextView tv_facebook;
-    @BindView(2131364326)
+    @BindView(R.id.tv_migii_instruction)
     TextView tv_migii_instruction;
-    @BindView(2131363040)
+    @BindView(R.id.layout_upgrade)
     RelativeLayout layout_upgrade;
-    @BindView(2131364693)
+    @BindView(R.id.view_delete_user)
     View view_delete_user;
-    @BindView(2131364587)
+    @BindView(R.id.tv_upgrade_version)
     TextView tv_upgrade_version;
-    @BindString(2131953035)
+    @BindString(R.string.other_err_2)
     String other_err;
-    @BindView(2131363025)
+    @BindView(R.id.layout_signin)
     LinearLayout layout_signin;
-    @BindView(2131362165)
+    @BindView(R.id.btn_signout)
     TextView btn_signout;
-    @BindView(2131363041)
+    @BindView(R.id.layout_user_name)
     RelativeLayout layout_user_name;
-    @BindView(2131364344)
+    @BindView(R.id.tv_name_user)
     TextView tv_name_user;
-    @BindView(2131362746)
+    @BindView(R.id.iv_avatar)
     CircleImageView iv_avatar;
     public MainActivityCallback2 taskHandler;
     public ToggleListener toggleListener;
-    @BindString(2131952616)
+    @BindString(R.string.language_2)
     String language;
     public PostRequestTask loadTask;
-    @BindString(2131952951)
+    @BindString(R.string.no_connect_2)
     String no_connect;
-    @BindString(2131953070)
+    @BindString(R.string.phone_contact_2)
     String phone_contact;
-    @BindString(2131953626)
+    @BindString(R.string.select_edition_2)
     String select_edition;
-    @BindString(2131953648)
+    @BindString(R.string.share_with_2)
     String share_with;
-    @BindString(2131954031)
+    @BindString(R.string.upgrade_continue_2)
     String upgrade_continue;
-    @BindArray(2130903040)
+    @BindArray(R.array.language_arrays)
     String[] language_arrays;
-    @BindView(2131363122)
+    @BindView(R.id.linear_support)
     LinearLayout linear_support;
-    @BindView(2131364601)
+    @BindView(R.id.tv_version)
     TextView tv_version;
     public final SettingCallback onSignOutClick = new SettingCallback(this, 13);
     public final SettingCallback onUpgradeClick = new SettingCallback(this, 14);
     public final SettingCallback onTipClick = new SettingCallback(this, 1);
     public final SettingCallback onSupportClick = new SettingCallback(this, 2);
-    @BindView(2131363717)
+    @BindView(R.id.rv_app_other)
     RecyclerView rv_app_other;
-    @BindView(2131363110)
+    @BindView(R.id.linear_other)
     LinearLayout linear_other;
-    @BindView(2131362698)
+    @BindView(R.id.item_app_other)
     RelativeLayout item_app_other;
-    @BindView(2131363777)
+    @BindView(R.id.sc_dark_mode)
     SwitchCompat sc_dark_mode;
     public ArrayList otherApps;
-    @BindView(2131363642)
+    @BindView(R.id.relative_header)
     RelativeLayout relative_header;
-    @BindView(2131363119)
+    @BindView(R.id.linear_setting_app)
     LinearLayout linear_setting_app;
-    @BindView(2131362266)
+    @BindView(R.id.card_loading)
     CardView card_loading;
-    @BindColor(2131099872)
+    @BindColor(R.color.color_text_black_2)
     int colorTextBlack;
 
     public SettingFragment() {

@@ -102,7 +102,7 @@ public final class SideTextAnimationRunnable implements Command {
                     }
 
                     infoText1.setLayoutParams(infoParams1);
-                    infoText1.setText(fragment.activity.getString(2131952525));
+                    infoText1.setText(fragment.activity.getString(R.string.info_text1));
                     infoText1.setTextColor(fragment.colorGreen);
                     infoText1.setTextSize(DialogHelper.scaleByDensity(17.0F, fragment.activity));
 
@@ -128,7 +128,7 @@ public final class SideTextAnimationRunnable implements Command {
                     }
 
                     infoText2.setLayoutParams(infoParams2);
-                    infoText2.setText(fragment.activity.getString(2131952512));
+                    infoText2.setText(fragment.activity.getString(R.string.info_text2));
                     infoText2.setTextColor(fragment.colorWhite);
                     infoText2.setTextSize(DialogHelper.scaleByDensity(14.0F, fragment.activity));
 

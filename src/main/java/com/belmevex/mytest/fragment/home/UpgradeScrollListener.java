@@ -10,6 +10,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.widget.NestedScrollView;
 
 import app.callback2.Command;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.AppHelpers;
 
@@ -83,14 +84,14 @@ public final class UpgradeScrollListener implements NestedScrollView.OnScrollCha
             // margin 20.
             param_plan_title.setMargins(0, 0, ((PremiumPackageLayoutListener) host).step * 4, ((PremiumPackageLayoutListener) host).step * 2);
             tv_plan_title.setLayoutParams(param_plan_title);
-            tv_plan_title.setText(fragment.getString(2131952521));
-            tv_plan_title.setTextColor(fragment.getResources().getColor(2131099828));
+            tv_plan_title.setText(fragment.getString(R.string.tv_plan_title));
+            tv_plan_title.setTextColor(fragment.getResources().getColor(R.color.color_green_2));
             tv_plan_title.setTextSize(DialogHelper.scaleByDensity(17.0f, fragment.mainActivity));
             if (fragment.getContext() != null) {
-                tv_plan_title.setTypeface(ResourcesCompat.getFont(fragment.getContext(), 2131296257));
+                tv_plan_title.setTypeface(ResourcesCompat.getFont(fragment.getContext(), R.font.avo_bold));
             }
             ((RelativeLayout) container).addView(tv_plan_title);
-            Animation animationSlideLeft = AnimationUtils.loadAnimation(fragment.mainActivity, 2130772011);
+            Animation animationSlideLeft = AnimationUtils.loadAnimation(fragment.mainActivity, R.anim.anim_animation);
             tv_plan_title.startAnimation(animationSlideLeft);
 
             TextView tv_plan_title_detail = new TextView(fragment.getContext());
@@ -100,14 +101,14 @@ public final class UpgradeScrollListener implements NestedScrollView.OnScrollCha
             // 40.
             tv_plan_title_detail_param.setMargins(0, ((PremiumPackageLayoutListener) host).step * 2, ((PremiumPackageLayoutListener) host).step * 4, 0);
             tv_plan_title_detail.setLayoutParams(tv_plan_title_detail_param);
-            tv_plan_title_detail.setText(fragment.getString(2131952508));
-            tv_plan_title_detail.setTextColor(fragment.getResources().getColor(2131099885));
+            tv_plan_title_detail.setText(fragment.getString(R.string.tv_plan_title_detail));
+            tv_plan_title_detail.setTextColor(fragment.getResources().getColor(R.color.color_white_2));
             tv_plan_title_detail.setTextSize(DialogHelper.scaleByDensity(14.0f, fragment.mainActivity));
             if (fragment.getContext() != null) {
-                tv_plan_title_detail.setTypeface(ResourcesCompat.getFont(fragment.getContext(), 2131296256));
+                tv_plan_title_detail.setTypeface(ResourcesCompat.getFont(fragment.getContext(), R.font.avo));
             }
             ((RelativeLayout) container).addView(tv_plan_title_detail);
-            Animation animationSlideLeftDetail = AnimationUtils.loadAnimation(fragment.mainActivity, 2130772011);
+            Animation animationSlideLeftDetail = AnimationUtils.loadAnimation(fragment.mainActivity, R.anim.anim_animation);
             tv_plan_title_detail.startAnimation(animationSlideLeftDetail);
         }
     }

@@ -23,6 +23,7 @@ import androidx.camera.core.c1_2;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.belmevex.mytest.R;
 import event.HomeSection;
 import org.greenrobot.eventbus.EventBus;
 import answer.AnswerStyle;
@@ -414,19 +415,19 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
         dpUnit = (int) DialogHelper.scaleDimension(4f, activity);
 
         binding.audioPlayer.playerLayout.setBackground(GradientDrawableUtils.createDefaultRectDrawable(activity, 2f));
-        binding.audioPlayer.playButton.setBackground(GradientDrawableUtils.createOvalColorDrawable(activity, !preferences.isDarkMode() ? 2131100645 : 2131100665));
-        binding.audioPlayer.durationText.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(activity, 2131100665), null, null, DialogHelper.scaleDimension(10f, activity)));
-        binding.audioPlayer.timeText.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(activity, 2131100665), null, null, DialogHelper.scaleDimension(10f, activity)));
+        binding.audioPlayer.playButton.setBackground(GradientDrawableUtils.createOvalColorDrawable(activity, !preferences.isDarkMode() ? R.color.color_practice_exam_split_component_bg : R.color.color_res_2));
+        binding.audioPlayer.durationText.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(activity, R.color.color_res_2), null, null, DialogHelper.scaleDimension(10f, activity)));
+        binding.audioPlayer.timeText.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(activity, R.color.color_res_2), null, null, DialogHelper.scaleDimension(10f, activity)));
 
-        binding.audioPlayer.seekBar.setProgressDrawable(ContextCompat.getDrawable(activity, 2131232714));
-        binding.audioPlayer.seekBar.setThumbTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131100654)));
+        binding.audioPlayer.seekBar.setProgressDrawable(ContextCompat.getDrawable(activity, R.drawable.seek_bar));
+        binding.audioPlayer.seekBar.setThumbTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.color_res_3)));
 
         binding.explainCard.cardView.setBackground(GradientDrawableUtils.createCornerDrawable(
-                ContextCompat.getColor(getContext(), 2131100659),
+                ContextCompat.getColor(getContext(), R.color.color_practice_exam_split_component_tint),
                 new float[]{80, 80, 80, 80, 0, 0, 0, 0}
         ));
         binding.answerContainer.setBackground(GradientDrawableUtils.createCornerDrawable(
-                ContextCompat.getColor(getContext(), 2131100659),
+                ContextCompat.getColor(getContext(), R.color.color_practice_exam_split_component_tint),
                 new float[]{60, 60, 60, 60, 0, 0, 0, 0}
         ));
         String keyClass = this.getClass().getSimpleName();
@@ -518,7 +519,7 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
                 String explainText = "null";
                 if (activity != null && isAdded()) {
                     // Pick the explanation in the app language, falling back to English
-                    switch (activity.getString(2131952616)) {
+                    switch (activity.getString(R.string.language_2)) {
                         case "de":
                             if (explainAll.getDe_auto() != null && !explainAll.getDe_auto().isEmpty()) {
                                 explainText = explainAll.getDe_auto();
@@ -776,13 +777,13 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
         if (mediaPlayer == null) return;
         if (!mediaPlayer.isPlaying()) {
             mediaPlayer.start();
-            binding.audioPlayer.playButton.setImageResource(2131231903);
+            binding.audioPlayer.playButton.setImageResource(R.drawable.play_button);
             // The first progress update comes one second after start, which matches the updater's
             // own interval.
             binding.audioPlayer.seekBar.postDelayed(progressUpdater, 1000);
         } else {
             mediaPlayer.pause();
-            binding.audioPlayer.playButton.setImageResource(2131231919);
+            binding.audioPlayer.playButton.setImageResource(R.drawable.play_button_2);
         }
     }
 
@@ -793,7 +794,7 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
         binding.audioPlayer.seekBar.setProgress(0);
         binding.audioPlayer.timeText.setText("00:00");
         mediaPlayer.reset();
-        binding.audioPlayer.playButton.setImageResource(2131231919);
+        binding.audioPlayer.playButton.setImageResource(R.drawable.play_button_2);
     }
 
     public final void updateWordData(String content, WordJSONObject wordData) {
@@ -837,7 +838,7 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
             binding.downloadLayout.setVisibility(View.VISIBLE);
             binding.loadingProgress.setVisibility(View.GONE);
             binding.errorText.setVisibility(View.VISIBLE);
-            binding.errorText.setText(NetworkUtils.isOnline(activity) ? activity.getString(2131952683) : activity.getString(2131952952));
+            binding.errorText.setText(NetworkUtils.isOnline(activity) ? activity.getString(R.string.loading_error_2) : activity.getString(R.string.tv_title_7));
             binding.retryButton.setVisibility(View.VISIBLE);
         }
     }
@@ -923,8 +924,8 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
                 // Titles are numbered from 1 by position in explainTexts, so skipped "null" items
                 // leave gaps in the numbering.
                 String title = explainTexts.size() > 1
-                        ? activity.getString(2131953400, (i + 1))
-                        : activity.getString(isReadingReview ? 2131953702 : 2131952293);
+                        ? activity.getString(R.string.answer, (i + 1))
+                        : activity.getString(isReadingReview ? R.string.answer_kanji : R.string.result_correct_answer);
                 String content = explainTexts.get(i);
                 TitleExplain e = new TitleExplain(title, content);
                 explains.add(e);
@@ -934,55 +935,55 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
         // A translation tab is added only when its text, with tags stripped, is non-blank. German
         // and Portuguese use their own fields; unlisted languages use English.
         if (question.getGeneral() != null) {
-            switch (activity.getString(2131952616)) {
+            switch (activity.getString(R.string.language_2)) {
                 case "de":
                     if (question.getGeneral().getText_read_de() != null && !question.getGeneral().getText_read_de().replaceAll("<.*?>", "").trim().isEmpty()) {
-                        explains.add(new TitleExplain(ResultUtils.isKindMatch(4, question) ? activity.getString(2131953864) : activity.getString(2131953039), question.getGeneral().getText_read_de()));
+                        explains.add(new TitleExplain(ResultUtils.isKindMatch(4, question) ? activity.getString(R.string.translation_2) : activity.getString(R.string.other_translation), question.getGeneral().getText_read_de()));
                     }
                     break;
                 case "es":
                     if (question.getGeneral().getTextReadEs() != null && !question.getGeneral().getTextReadEs().replaceAll("<.*?>", "").trim().isEmpty()) {
-                        explains.add(new TitleExplain(ResultUtils.isKindMatch(4, question) ? activity.getString(2131953864) : activity.getString(2131953039), question.getGeneral().getTextReadEs()));
+                        explains.add(new TitleExplain(ResultUtils.isKindMatch(4, question) ? activity.getString(R.string.translation_2) : activity.getString(R.string.other_translation), question.getGeneral().getTextReadEs()));
                     }
                     break;
                 case "fr":
                     if (question.getGeneral().getTextReadFr() != null && !question.getGeneral().getTextReadFr().replaceAll("<.*?>", "").trim().isEmpty()) {
-                        explains.add(new TitleExplain(ResultUtils.isKindMatch(4, question) ? activity.getString(2131953864) : activity.getString(2131953039), question.getGeneral().getTextReadFr()));
+                        explains.add(new TitleExplain(ResultUtils.isKindMatch(4, question) ? activity.getString(R.string.translation_2) : activity.getString(R.string.other_translation), question.getGeneral().getTextReadFr()));
                     }
                     break;
                 case "ko":
                     if (question.getGeneral().getTextReadKo() != null && !question.getGeneral().getTextReadKo().replaceAll("<.*?>", "").trim().isEmpty()) {
-                        explains.add(new TitleExplain(ResultUtils.isKindMatch(4, question) ? activity.getString(2131953864) : activity.getString(2131953039), question.getGeneral().getTextReadKo()));
+                        explains.add(new TitleExplain(ResultUtils.isKindMatch(4, question) ? activity.getString(R.string.translation_2) : activity.getString(R.string.other_translation), question.getGeneral().getTextReadKo()));
                     }
                     break;
                 case "pt":
                     if (question.getGeneral().getText_read_pt() != null && !question.getGeneral().getText_read_pt().replaceAll("<.*?>", "").trim().isEmpty()) {
-                        explains.add(new TitleExplain(ResultUtils.isKindMatch(4, question) ? activity.getString(2131953864) : activity.getString(2131953039), question.getGeneral().getText_read_pt()));
+                        explains.add(new TitleExplain(ResultUtils.isKindMatch(4, question) ? activity.getString(R.string.translation_2) : activity.getString(R.string.other_translation), question.getGeneral().getText_read_pt()));
                     }
                     break;
                 case "ru":
                     if (question.getGeneral().getTextReadRu() != null && !question.getGeneral().getTextReadRu().replaceAll("<.*?>", "").trim().isEmpty()) {
-                        explains.add(new TitleExplain(ResultUtils.isKindMatch(4, question) ? activity.getString(2131953864) : activity.getString(2131953039), question.getGeneral().getTextReadRu()));
+                        explains.add(new TitleExplain(ResultUtils.isKindMatch(4, question) ? activity.getString(R.string.translation_2) : activity.getString(R.string.other_translation), question.getGeneral().getTextReadRu()));
                     }
                     break;
                 case "vi":
                     if (question.getGeneral().getTextReadVn() != null && !question.getGeneral().getTextReadVn().replaceAll("<.*?>", "").trim().isEmpty()) {
-                        explains.add(new TitleExplain(ResultUtils.isKindMatch(4, question) ? activity.getString(2131953864) : activity.getString(2131953039), question.getGeneral().getTextReadVn()));
+                        explains.add(new TitleExplain(ResultUtils.isKindMatch(4, question) ? activity.getString(R.string.translation_2) : activity.getString(R.string.other_translation), question.getGeneral().getTextReadVn()));
                     }
                     break;
                 case "zh-CN":
                     if (question.getGeneral().getTextReadCn() != null && !question.getGeneral().getTextReadCn().replaceAll("<.*?>", "").trim().isEmpty()) {
-                        explains.add(new TitleExplain(ResultUtils.isKindMatch(4, question) ? activity.getString(2131953864) : activity.getString(2131953039), question.getGeneral().getTextReadCn()));
+                        explains.add(new TitleExplain(ResultUtils.isKindMatch(4, question) ? activity.getString(R.string.translation_2) : activity.getString(R.string.other_translation), question.getGeneral().getTextReadCn()));
                     }
                     break;
                 case "zh-TW":
                     if (question.getGeneral().getTextReadTw() != null && !question.getGeneral().getTextReadTw().replaceAll("<.*?>", "").trim().isEmpty()) {
-                        explains.add(new TitleExplain(ResultUtils.isKindMatch(4, question) ? activity.getString(2131953864) : activity.getString(2131953039), question.getGeneral().getTextReadTw()));
+                        explains.add(new TitleExplain(ResultUtils.isKindMatch(4, question) ? activity.getString(R.string.translation_2) : activity.getString(R.string.other_translation), question.getGeneral().getTextReadTw()));
                     }
                     break;
                 default:
                     if (question.getGeneral().getTextReadEn() != null && !question.getGeneral().getTextReadEn().replaceAll("<.*?>", "").trim().isEmpty()) {
-                        explains.add(new TitleExplain(ResultUtils.isKindMatch(4, question) ? activity.getString(2131953864) : activity.getString(2131953039), question.getGeneral().getTextReadEn()));
+                        explains.add(new TitleExplain(ResultUtils.isKindMatch(4, question) ? activity.getString(R.string.translation_2) : activity.getString(R.string.other_translation), question.getGeneral().getTextReadEn()));
                     }
                     break;
             }
@@ -1002,7 +1003,7 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
                 String file = suffix + "_" + i + ".json";
                 if (getActivity() != null) {
                     String color = preferences.isDarkMode() ? "rgba(256,256,256)" : "rgba(0,0,0)";
-                    content = htmlBuilder.buildQuestionHtmlCompact(content, color, sizeText, preferences.getFontPath(getString(2131952616).equals("vi")), preferences.isDarkMode());
+                    content = htmlBuilder.buildQuestionHtmlCompact(content, color, sizeText, preferences.getFontPath(getString(R.string.language_2).equals("vi")), preferences.isDarkMode());
                     DialogHelper.saveCacheFile(getActivity(), file, content);
                 }
                 ObjectDataTabExplain data = null;
@@ -1022,14 +1023,14 @@ public class PracticeQuestionFragment2 extends PracticeAudioHiltFragmentBase {
             DialogHelper.saveCacheFile(activity, file, new Gson().toJson(wordReviews));
             vocabFragment = VocabQuestionFragment.newInstance(file, vocabRepository, vocabSaveListener, progressListener, vocabToggleCallback);
             fragments.add(vocabFragment);
-            titles.add(activity.getString(2131954102));
+            titles.add(activity.getString(R.string.type_vocab));
         }
 
         if (grammarContent != null) {
             String file = System.currentTimeMillis() + "_grammar_" + question.getId() + ".json";
             DialogHelper.saveCacheFile(activity, file, grammarContent);
             fragments.add(GrammarQuestionFragment.newInstance(file));
-            titles.add(activity.getString(2131952384));
+            titles.add(activity.getString(R.string.type_grammar));
         }
 
         pagerAdapter = new GrammarPagerAdapter(getChildFragmentManager(), fragments, titles);

@@ -148,30 +148,30 @@ public class QrExamOverViewFragment extends BaseEventFragment {
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         if (this.viewBinding == null) {
-            final View view = layoutInflater.inflate(2131558701, viewGroup, false);
+            final View view = layoutInflater.inflate(R.layout.layout_qr_exam_over_view, viewGroup, false);
             // Holds the ID being looked up, so the exception names the first view that was not
             // found.
             int id;
             missingId: {
-                id = 2131363142;
+                id = R.id.create_take_note_view_16;
                 final LinearLayout layoutFirst = (LinearLayout) ViewFinder.findChildViewById(id, view);
                 if (layoutFirst == null) break missingId;
-                id = 2131363143;
+                id = R.id.layout_font_stepper;
                 final LinearLayout layoutSecond = (LinearLayout) ViewFinder.findChildViewById(id, view);
                 if (layoutSecond == null) break missingId;
-                id = 2131363716;
+                id = R.id.rv_answer;
                 final RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, view);
                 if (recyclerView == null) break missingId;
-                id = 2131364276;
+                id = R.id.qr_exam_over_view_view;
                 final TextView optionB = (TextView) ViewFinder.findChildViewById(id, view);
                 if (optionB == null) break missingId;
-                id = 2131364316;
+                id = R.id.qr_exam_over_view_view_2;
                 final TextView optionD = (TextView) ViewFinder.findChildViewById(id, view);
                 if (optionD == null) break missingId;
-                id = 2131364430;
+                id = R.id.text_processing_count;
                 final TextView optionC = (TextView) ViewFinder.findChildViewById(id, view);
                 if (optionC == null) break missingId;
-                id = 2131364603;
+                id = R.id.correct_text;
                 final TextView optionA = (TextView) ViewFinder.findChildViewById(id, view);
                 if (optionA == null) break missingId;
                 this.viewBinding = new QrExamOverviewBinding((RelativeLayout) view, layoutFirst, layoutSecond,

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.other.NetworkStatusObject;
 import com.belmevex.mytest.fragment.BaseEventFragment;
 import com.belmevex.mytest.view.other.StrokeTextView;
@@ -30,62 +31,62 @@ public class RecapAnimationFragment extends BaseEventFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558705, container, false);
+        View view = inflater.inflate(R.layout.fragment_recap_animation, container, false);
         // Looks up every required view; the id of the first missing one is reported
-        int id = 2131362536;
+        int id = R.id.create_take_note_view_11;
         // The eleven guidelines and the two image views after headerImage are only checked for
         // presence; the binding keeps six child views.
-        if ((Guideline) ViewFinder.find(2131362536, view) != null) {
-            id = 2131362537;
-            if ((Guideline) ViewFinder.find(2131362537, view) != null) {
-                id = 2131362538;
-                if ((Guideline) ViewFinder.find(2131362538, view) != null) {
-                    id = 2131362539;
-                    if ((Guideline) ViewFinder.find(2131362539, view) != null) {
-                        id = 2131362540;
-                        if ((Guideline) ViewFinder.find(2131362540, view) != null) {
-                            id = 2131362541;
-                            if ((Guideline) ViewFinder.find(2131362541, view) != null) {
-                                id = 2131362542;
-                                if ((Guideline) ViewFinder.find(2131362542, view) != null) {
-                                    id = 2131362543;
-                                    if ((Guideline) ViewFinder.find(2131362543, view) != null) {
-                                        id = 2131362544;
-                                        if ((Guideline) ViewFinder.find(2131362544, view) != null) {
-                                            id = 2131362545;
-                                            if ((Guideline) ViewFinder.find(2131362545, view) != null) {
-                                                id = 2131362546;
-                                                if ((Guideline) ViewFinder.find(2131362546, view) != null) {
-                                                    id = 2131362730;
+        if ((Guideline) ViewFinder.find(R.id.create_take_note_view_11, view) != null) {
+            id = R.id.recap_animation_view;
+            if ((Guideline) ViewFinder.find(R.id.recap_animation_view, view) != null) {
+                id = R.id.recap_animation_view_2;
+                if ((Guideline) ViewFinder.find(R.id.recap_animation_view_2, view) != null) {
+                    id = R.id.create_take_note_view_12;
+                    if ((Guideline) ViewFinder.find(R.id.create_take_note_view_12, view) != null) {
+                        id = R.id.create_take_note_view_13;
+                        if ((Guideline) ViewFinder.find(R.id.create_take_note_view_13, view) != null) {
+                            id = R.id.create_take_note_view_14;
+                            if ((Guideline) ViewFinder.find(R.id.create_take_note_view_14, view) != null) {
+                                id = R.id.create_take_note_view_15;
+                                if ((Guideline) ViewFinder.find(R.id.create_take_note_view_15, view) != null) {
+                                    id = R.id.recap_animation_view_3;
+                                    if ((Guideline) ViewFinder.find(R.id.recap_animation_view_3, view) != null) {
+                                        id = R.id.recap_animation_view_4;
+                                        if ((Guideline) ViewFinder.find(R.id.recap_animation_view_4, view) != null) {
+                                            id = R.id.recap_animation_view_5;
+                                            if ((Guideline) ViewFinder.find(R.id.recap_animation_view_5, view) != null) {
+                                                id = R.id.recap_animation_view_6;
+                                                if ((Guideline) ViewFinder.find(R.id.recap_animation_view_6, view) != null) {
+                                                    id = R.id.image;
                                                     // Kept in the binding because RecapAnimatorListener
                                                     // hides it when the animation starts.
-                                                    ImageView headerImage = (ImageView) ViewFinder.find(2131362730, view);
+                                                    ImageView headerImage = (ImageView) ViewFinder.find(R.id.image, view);
                                                     if (headerImage != null) {
-                                                        id = 2131362801;
-                                                        if ((ImageView) ViewFinder.find(2131362801, view) != null) {
-                                                            id = 2131362844;
-                                                            if ((ImageView) ViewFinder.find(2131362844, view) != null) {
-                                                                id = 2131363169;
+                                                        id = R.id.recap_animation_view_7;
+                                                        if ((ImageView) ViewFinder.find(R.id.recap_animation_view_7, view) != null) {
+                                                            id = R.id.recap_animation_view_8;
+                                                            if ((ImageView) ViewFinder.find(R.id.recap_animation_view_8, view) != null) {
+                                                                id = R.id.recap_animation_view_9;
                                                                 LottieAnimationView lottieView =
-                                                                        (LottieAnimationView) ViewFinder.find(2131363169, view);
+                                                                        (LottieAnimationView) ViewFinder.find(R.id.recap_animation_view_9, view);
                                                                 if (lottieView != null) {
-                                                                    id = 2131363691;
+                                                                    id = R.id.recap_animation_view_10;
                                                                     ConstraintLayout resultLayout =
-                                                                            (ConstraintLayout) ViewFinder.find(2131363691, view);
+                                                                            (ConstraintLayout) ViewFinder.find(R.id.recap_animation_view_10, view);
                                                                     if (resultLayout != null) {
-                                                                        id = 2131364095;
+                                                                        id = R.id.tv_1;
                                                                         // This id is bound as a StrokeTextView here, so this
                                                                         // layout must use that type for it.
                                                                         StrokeTextView titleText =
-                                                                                (StrokeTextView) ViewFinder.find(2131364095, view);
+                                                                                (StrokeTextView) ViewFinder.find(R.id.tv_1, view);
                                                                         if (titleText != null) {
-                                                                            id = 2131364159;
+                                                                            id = R.id.recap_animation_view_11;
                                                                             StrokeTextView closeButton =
-                                                                                    (StrokeTextView) ViewFinder.find(2131364159, view);
+                                                                                    (StrokeTextView) ViewFinder.find(R.id.recap_animation_view_11, view);
                                                                             if (closeButton != null) {
-                                                                                id = 2131364496;
+                                                                                id = R.id.recap_animation_view_12;
                                                                                 TextView actionText =
-                                                                                        (TextView) ViewFinder.find(2131364496, view);
+                                                                                        (TextView) ViewFinder.find(R.id.recap_animation_view_12, view);
                                                                                 if (actionText != null) {
                                                                                     // The cast expects the inflated root to be a
                                                                                     // ConstraintLayout.

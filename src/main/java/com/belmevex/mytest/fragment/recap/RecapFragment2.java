@@ -92,43 +92,43 @@ public class RecapFragment2 extends BaseEventFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558704, container, false);
+        View view = inflater.inflate(R.layout.fragment_recap_fragment2, container, false);
         // Looks up every required view; the id of the first missing one is reported
-        int id = 2131362536;
+        int id = R.id.create_take_note_view_11;
         // This guideline, and the linear layout checked below, are only tested for presence and
         // are not kept in the binding.
-        if ((Guideline) ViewFinder.find(2131362536, view) != null) {
-            id = 2131362748;
-            ImageView pageIcon = (ImageView) ViewFinder.find(2131362748, view);
+        if ((Guideline) ViewFinder.find(R.id.create_take_note_view_11, view) != null) {
+            id = R.id.page_icon;
+            ImageView pageIcon = (ImageView) ViewFinder.find(R.id.page_icon, view);
             if (pageIcon != null) {
-                id = 2131362765;
-                ImageView primaryImage = (ImageView) ViewFinder.find(2131362765, view);
+                id = R.id.primary_image;
+                ImageView primaryImage = (ImageView) ViewFinder.find(R.id.primary_image, view);
                 if (primaryImage != null) {
-                    id = 2131362868;
-                    ImageView secondaryImage = (ImageView) ViewFinder.find(2131362868, view);
+                    id = R.id.secondary_image;
+                    ImageView secondaryImage = (ImageView) ViewFinder.find(R.id.secondary_image, view);
                     if (secondaryImage != null) {
-                        id = 2131363158;
-                        if ((LinearLayout) ViewFinder.find(2131363158, view) != null) {
-                            id = 2131364095;
-                            TextView titleText = (TextView) ViewFinder.find(2131364095, view);
+                        id = R.id.recap_event_view;
+                        if ((LinearLayout) ViewFinder.find(R.id.recap_event_view, view) != null) {
+                            id = R.id.tv_1;
+                            TextView titleText = (TextView) ViewFinder.find(R.id.tv_1, view);
                             if (titleText != null) {
-                                id = 2131364097;
-                                TextView subtitleText = (TextView) ViewFinder.find(2131364097, view);
+                                id = R.id.tv_2;
+                                TextView subtitleText = (TextView) ViewFinder.find(R.id.tv_2, view);
                                 if (subtitleText != null) {
-                                    id = 2131364098;
-                                    StrokeTextView actionButton = (StrokeTextView) ViewFinder.find(2131364098, view);
+                                    id = R.id.stroke_text_view;
+                                    StrokeTextView actionButton = (StrokeTextView) ViewFinder.find(R.id.stroke_text_view, view);
                                     if (actionButton != null) {
-                                        id = 2131364103;
-                                        TextView tagText = (TextView) ViewFinder.find(2131364103, view);
+                                        id = R.id.tv_3;
+                                        TextView tagText = (TextView) ViewFinder.find(R.id.tv_3, view);
                                         if (tagText != null) {
-                                            id = 2131364108;
-                                            TextView detailText = (TextView) ViewFinder.find(2131364108, view);
+                                            id = R.id.tv_4;
+                                            TextView detailText = (TextView) ViewFinder.find(R.id.tv_4, view);
                                             if (detailText != null) {
-                                                id = 2131364113;
-                                                TextView extraText = (TextView) ViewFinder.find(2131364113, view);
+                                                id = R.id.tv_5;
+                                                TextView extraText = (TextView) ViewFinder.find(R.id.tv_5, view);
                                                 if (extraText != null) {
-                                                    id = 2131364285;
-                                                    TextView pageCounterText = (TextView) ViewFinder.find(2131364285, view);
+                                                    id = R.id.page_counter_text;
+                                                    TextView pageCounterText = (TextView) ViewFinder.find(R.id.page_counter_text, view);
                                                     if (pageCounterText != null) {
                                                         // The cast expects the inflated root to be a
                                                         // ConstraintLayout.

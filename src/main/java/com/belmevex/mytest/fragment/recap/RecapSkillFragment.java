@@ -68,37 +68,37 @@ public class RecapSkillFragment extends BaseEventFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.recap_skill, container, false);
         // i tracks the id being looked up so the exception names the first missing view.
-        int i = 2131362536;
+        int i = R.id.create_take_note_view_11;
         // The Guideline and LinearLayout are presence checks only and are not bound.
-        if ((Guideline) ViewFinder.findView(2131362536, view) != null) {
-            i = 2131362765;
-            ImageView imageView = (ImageView) ViewFinder.findView(2131362765, view);
+        if ((Guideline) ViewFinder.findView(R.id.create_take_note_view_11, view) != null) {
+            i = R.id.primary_image;
+            ImageView imageView = (ImageView) ViewFinder.findView(R.id.primary_image, view);
             if (imageView != null) {
-                i = 2131362868;
-                ImageView imageView2 = (ImageView) ViewFinder.findView(2131362868, view);
+                i = R.id.secondary_image;
+                ImageView imageView2 = (ImageView) ViewFinder.findView(R.id.secondary_image, view);
                 if (imageView2 != null) {
-                    i = 2131363158;
-                    if ((LinearLayout) ViewFinder.findView(2131363158, view) != null) {
-                        i = 2131364095;
-                        TextView textView = (TextView) ViewFinder.findView(2131364095, view);
+                    i = R.id.recap_event_view;
+                    if ((LinearLayout) ViewFinder.findView(R.id.recap_event_view, view) != null) {
+                        i = R.id.tv_1;
+                        TextView textView = (TextView) ViewFinder.findView(R.id.tv_1, view);
                         if (textView != null) {
-                            i = 2131364097;
-                            TextView textView2 = (TextView) ViewFinder.findView(2131364097, view);
+                            i = R.id.tv_2;
+                            TextView textView2 = (TextView) ViewFinder.findView(R.id.tv_2, view);
                             if (textView2 != null) {
-                                i = 2131364098;
-                                StrokeTextView strokeTextView = (StrokeTextView) ViewFinder.findView(2131364098, view);
+                                i = R.id.stroke_text_view;
+                                StrokeTextView strokeTextView = (StrokeTextView) ViewFinder.findView(R.id.stroke_text_view, view);
                                 if (strokeTextView != null) {
-                                    i = 2131364103;
-                                    TextView textView3 = (TextView) ViewFinder.findView(2131364103, view);
+                                    i = R.id.tv_3;
+                                    TextView textView3 = (TextView) ViewFinder.findView(R.id.tv_3, view);
                                     if (textView3 != null) {
-                                        i = 2131364108;
-                                        TextView textView4 = (TextView) ViewFinder.findView(2131364108, view);
+                                        i = R.id.tv_4;
+                                        TextView textView4 = (TextView) ViewFinder.findView(R.id.tv_4, view);
                                         if (textView4 != null) {
-                                            i = 2131364113;
-                                            TextView textView5 = (TextView) ViewFinder.findView(2131364113, view);
+                                            i = R.id.tv_5;
+                                            TextView textView5 = (TextView) ViewFinder.findView(R.id.tv_5, view);
                                             if (textView5 != null) {
-                                                i = 2131364285;
-                                                TextView textView6 = (TextView) ViewFinder.findView(2131364285, view);
+                                                i = R.id.page_counter_text;
+                                                TextView textView6 = (TextView) ViewFinder.findView(R.id.page_counter_text, view);
                                                 if (textView6 != null) {
                                                     // The root must be a ConstraintLayout or this cast
                                                     // fails.

@@ -52,36 +52,36 @@ public class RecapStatusFragment extends BaseEventFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558703, container, false);
+        View view = inflater.inflate(R.layout.fragment_recap_status, container, false);
         // Looks up every required view; the id of the first missing one is reported
-        int id = 2131362134;
-        TextView actionText = (TextView) ViewFinder.find(2131362134, view);
+        int id = R.id.action_text;
+        TextView actionText = (TextView) ViewFinder.find(R.id.action_text, view);
         if (actionText != null) {
-            id = 2131362536;
+            id = R.id.create_take_note_view_11;
             // This guideline is only checked for presence and is not kept in the binding, but the
             // layout must still contain it.
-            if ((Guideline) ViewFinder.find(2131362536, view) != null) {
-                id = 2131363150;
-                LinearLayout errorLayout = (LinearLayout) ViewFinder.find(2131363150, view);
+            if ((Guideline) ViewFinder.find(R.id.create_take_note_view_11, view) != null) {
+                id = R.id.error_layout;
+                LinearLayout errorLayout = (LinearLayout) ViewFinder.find(R.id.error_layout, view);
                 if (errorLayout != null) {
-                    id = 2131363505;
-                    ProgressBar progressBar = (ProgressBar) ViewFinder.find(2131363505, view);
+                    id = R.id.pb_loading;
+                    ProgressBar progressBar = (ProgressBar) ViewFinder.find(R.id.pb_loading, view);
                     if (progressBar != null) {
-                        id = 2131364095;
-                        TextView titleText = (TextView) ViewFinder.find(2131364095, view);
+                        id = R.id.tv_1;
+                        TextView titleText = (TextView) ViewFinder.find(R.id.tv_1, view);
                         if (titleText != null) {
-                            id = 2131364097;
-                            TextView subtitleText = (TextView) ViewFinder.find(2131364097, view);
+                            id = R.id.tv_2;
+                            TextView subtitleText = (TextView) ViewFinder.find(R.id.tv_2, view);
                             if (subtitleText != null) {
-                                id = 2131364098;
-                                StrokeTextView firstButton = (StrokeTextView) ViewFinder.find(2131364098, view);
+                                id = R.id.stroke_text_view;
+                                StrokeTextView firstButton = (StrokeTextView) ViewFinder.find(R.id.stroke_text_view, view);
                                 if (firstButton != null) {
-                                    id = 2131364248;
+                                    id = R.id.prepare_test_evaluate_view_7;
                                     // This text view is also only checked for presence and is not
                                     // passed to the binding.
-                                    if ((TextView) ViewFinder.find(2131364248, view) != null) {
-                                        id = 2131364501;
-                                        StrokeTextView secondButton = (StrokeTextView) ViewFinder.find(2131364501, view);
+                                    if ((TextView) ViewFinder.find(R.id.prepare_test_evaluate_view_7, view) != null) {
+                                        id = R.id.second_button;
+                                        StrokeTextView secondButton = (StrokeTextView) ViewFinder.find(R.id.second_button, view);
                                         if (secondButton != null) {
                                             // The cast expects the inflated root to be a
                                             // ConstraintLayout; any other root type throws

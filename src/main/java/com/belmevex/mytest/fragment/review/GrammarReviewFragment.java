@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.RecyclerBinding;
 import app.callback2.IndexListener;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.adapter.theory.new_theory.NewTheoryGrammarAdapter;
 import com.belmevex.mytest.data.theory.TheoryGrammarObject;
 import com.belmevex.mytest.database.TheoryDatabase;
@@ -73,14 +74,14 @@ public class GrammarReviewFragment extends BaseEventFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558679, container, false);
+        View view = inflater.inflate(R.layout.fragment_grammar_review, container, false);
         // missingId always holds the id of the lookup in progress, so the exception below names
         // the view that was not found.
-        int missingId = 2131363730;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131363730, view);
+        int missingId = R.id.recycler_view_3;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view_3, view);
         if (recyclerView != null) {
-            missingId = 2131364350;
-            TextView textView = (TextView) ViewFinder.findChildViewById(2131364350, view);
+            missingId = R.id.grammar_review_view;
+            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.grammar_review_view, view);
             if (textView != null) {
                 RelativeLayout root = (RelativeLayout) view;
                 this.b = new RecyclerBinding(root, recyclerView, textView);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.callback2.Command;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.other.AppSession;
 
 import java.util.HashMap;
@@ -32,7 +33,7 @@ public final class RoadDeleteAction implements Command {
                 // a message is shown.
                 if (preferenceHelper.getUserField(0).isEmpty()) {
                     dialog.setCancelable(true);
-                    Toast.makeText(dialog.getContext(), dialog.getString(2131952683), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(dialog.getContext(), dialog.getString(R.string.loading_error_2), Toast.LENGTH_SHORT).show();
                 } else if (!dialog.isLoading) {
                     // isLoading is set before the request so repeated taps send only one.
                     dialog.isLoading = true;

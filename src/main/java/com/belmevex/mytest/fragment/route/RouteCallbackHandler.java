@@ -81,7 +81,7 @@ public final class RouteCallbackHandler implements ResponseCallback, IndexChange
                 // Each day label maps to its day count. Tapping the day already selected is
                 // ignored.
                 switch (view.getId()) {
-                    case 2131362048:
+                    case R.id.btn_continue:
                         // Confirm the chosen day only when it differs from the current one
                         int day = targetDayFragment.selectedDay;
                         // A selectedDay of 0 never reaches the callback.
@@ -197,7 +197,7 @@ public final class RouteCallbackHandler implements ResponseCallback, IndexChange
                     optionsDialogFragment.dismiss();
                     return;
                 } else if (NetworkUtils.isNetworkAvailable(optionsDialogFragment.getContext())) {
-                    Toast.makeText(optionsDialogFragment.getContext(), optionsDialogFragment.getString(2131952683), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(optionsDialogFragment.getContext(), optionsDialogFragment.getString(R.string.loading_error_2), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     Toast.makeText(optionsDialogFragment.getContext(), optionsDialogFragment.getString(R.string.route_error_network), Toast.LENGTH_SHORT).show();

@@ -51,19 +51,19 @@ import java.util.Locale;
  */
 @SuppressLint("NonConstantResourceId")
 public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
-    @BindView(2131362112)
+    @BindView(R.id.btn_next)
     CardView btn_next;
-    @BindView(2131364181)
+    @BindView(R.id.tv_content_next)
     TextView tv_day, tv_kind, tv_result, tv_day_next, tv_kind_next, tv_content_next;
-    @BindView(2131362945)
+    @BindView(R.id.layout_chart)
     RelativeLayout layout_chart;
-    @BindView(2131362303)
+    @BindView(R.id.cardview)
     CardView cardview;
 
-    @BindString(2131953783)
+    @BindString(R.string.time_number_2_2)
     String passed, not_passed, day_number, lesson_test, practice_text, scores_result, scores_result_2, number_question, evaluate, time_number, time_number_2;
 
-    @BindDrawable(2131231368)
+    @BindDrawable(R.drawable.bg_button_white_5_2)
     Drawable bg_button_green_12, bg_button_white_5;
 
     public PracticeResultCallback practiceCallback;

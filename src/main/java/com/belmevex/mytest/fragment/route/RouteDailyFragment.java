@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.callback2.ToggleListener;
+import com.belmevex.mytest.R;
 import event.RewardRouteItem;
 
 import com.belmevex.mytest.activity.MainActivity;
@@ -45,21 +46,21 @@ import java.util.List;
  */
 public class RouteDailyFragment extends BaseEventFragment {
 
-    @BindView(2131363016)
+    @BindView(R.id.layout_route_daily)
     RelativeLayout layout_route_daily;
-    @BindView(2131363755)
+    @BindView(R.id.rv_roadmap)
     RecyclerView rv_roadmap;
-    @BindView(2131363020)
+    @BindView(R.id.layout_scroll)
     NestedScrollView layout_scroll;
 
-    @BindColor(2131099828)
+    @BindColor(R.color.color_green_2)
     int colorGreen;
 
-    @BindString(2131953676)
+    @BindString(R.string.start_2_2)
     String start_2;
-    @BindString(2131952053)
+    @BindString(R.string.continues_2)
     String continues;
-    @BindString(2131953566)
+    @BindString(R.string.roadmap_migii_2)
     String roadmap_migii;
 
     public HomeRouteCallback homeListener;
@@ -83,7 +84,7 @@ public class RouteDailyFragment extends BaseEventFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558715, container, false);
+        return inflater.inflate(R.layout.fragment_route_daily, container, false);
     }
 
     @Override
@@ -336,7 +337,7 @@ public class RouteDailyFragment extends BaseEventFragment {
                         this.scrollListener, gameController, homeCallback, showAnimation, showAnimation, preferences.getRouteDayCount());
                 rv_roadmap.setAdapter(adapter);
 
-                Animation fadeIn = AnimationUtils.loadAnimation(mainActivity, 2130772051);
+                Animation fadeIn = AnimationUtils.loadAnimation(mainActivity, R.anim.anim_fade_in_2);
                 rv_roadmap.setVisibility(View.VISIBLE);
                 rv_roadmap.startAnimation(fadeIn);
             } else {

@@ -53,12 +53,12 @@ public class RouteDetailFragment_ViewBinding implements Unbinder {
         // later configuration change is not reflected until the next bind.
         Context c = view.getContext();
         Resources r = c.getResources();
-        f.colorGreen_3 = ContextCompat.getColor(c, 2131099832);
-        f.bg_button_green_3 = ContextCompat.getDrawable(c, 2131231306);
-        f.day_number = r.getString(2131952091);
-        f.scores_result = r.getString(2131953606);
-        f.scores_result_2 = r.getString(2131953607);
-        f.roadmap_migii = r.getString(2131953566);
+        f.colorGreen_3 = ContextCompat.getColor(c, R.color.color_green_3);
+        f.bg_button_green_3 = ContextCompat.getDrawable(c, R.drawable.bg_button_green_3_2);
+        f.day_number = r.getString(R.string.day_number_2);
+        f.scores_result = r.getString(R.string.scores_result_3);
+        f.scores_result_2 = r.getString(R.string.scores_result_2_2);
+        f.roadmap_migii = r.getString(R.string.roadmap_migii_2);
     }
 
     /**

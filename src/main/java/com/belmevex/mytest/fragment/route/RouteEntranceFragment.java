@@ -90,32 +90,32 @@ public class RouteEntranceFragment extends RouteEntranceHiltBase {
     @BindView(R.id.layout_scroll)
     NestedScrollView layout_scroll;
 
-    @BindColor(2131099854)
+    @BindColor(R.color.color_primary_2)
     int colorPrimary;
 
-    @BindColor(2131099812)
+    @BindColor(R.color.color_card_back_ground)
     int colorCardBackGround;
 
     //Main Activity
     public MainActivity mainActivity;
 
-    @BindString(2131952031)
+    @BindString(R.string.conquer_jlpt)
     String conquer_jlpt;
-    @BindString(2131953831)
+    @BindString(R.string.to_start_routemap)
     String to_start_routemap;
-    @BindString(2131953777)
+    @BindString(R.string.time_3)
     String time;
-    @BindString(2131952854)
+    @BindString(R.string.mins_3)
     String mins;
-    @BindString(2131953618)
+    @BindString(R.string.seconds)
     String seconds;
-    @BindString(2131952999)
+    @BindString(R.string.number_questions)
     String number_questions;
-    @BindString(2131952951)
+    @BindString(R.string.no_connect_2)
     String no_connect;
-    @BindString(2131952683)
+    @BindString(R.string.loading_error_2)
     String loadingError;
-    @BindString(2131953077)
+    @BindString(R.string.points_2)
     String points;
 
     /**
@@ -196,7 +196,7 @@ public class RouteEntranceFragment extends RouteEntranceHiltBase {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558718, container, false);
+        return inflater.inflate(R.layout.fragment_route_entrance, container, false);
     }
 
     @Override
@@ -235,8 +235,8 @@ public class RouteEntranceFragment extends RouteEntranceHiltBase {
         btn_continue.setOnClickListener(new RouteEntranceClickListener(this, 0));
         layout_scroll.setOnScrollChangeListener(new RouteEntranceCallback(this, 3));
 
-        btn_start.setBackgroundResource(2131231288);
-        btn_reload.setBackgroundResource(2131231332);
+        btn_start.setBackgroundResource(R.drawable.bg_button_green_12_2);
+        btn_reload.setBackgroundResource(R.drawable.btn_reload);
 
         // Usable width after horizontal padding on both sides; it is compared against screen
         // height to pick one of three sizings.
@@ -244,12 +244,12 @@ public class RouteEntranceFragment extends RouteEntranceHiltBase {
         // Wide case: the width must exceed 25/12 of the height in integer maths, e.g. height 1000
         // gives 25000/12 = 2083, so the width must be over 2083.
         if(widthImage > (preferences.getHeightScreen() * 25)/12){
-            iv_top.setImageResource(2131231422);
+            iv_top.setImageResource(R.drawable.iv_top);
             tv_title.setTextSize(DialogHelper.scaleByDensity(20, mainActivity));
             tv_desc.setTextSize(DialogHelper.scaleByDensity(16, mainActivity));
             tv_suitable.setTextSize(DialogHelper.scaleByDensity(14, mainActivity));
         }else if(widthImage > (preferences.getHeightScreen()*3)/2){
-            iv_top.setImageResource(2131231423);
+            iv_top.setImageResource(R.drawable.iv_top_2);
             tv_title.setTextSize(DialogHelper.scaleByDensity(18, mainActivity));
             tv_desc.setTextSize(DialogHelper.scaleByDensity(15, mainActivity));
             tv_suitable.setTextSize(DialogHelper.scaleByDensity(13, mainActivity));
@@ -272,7 +272,7 @@ public class RouteEntranceFragment extends RouteEntranceHiltBase {
                 }
             }
 
-            iv_top.setImageResource(2131231424);
+            iv_top.setImageResource(R.drawable.iv_top_3);
             tv_title.setTextSize(DialogHelper.scaleByDensity(17, mainActivity));
             tv_desc.setTextSize(DialogHelper.scaleByDensity(14, mainActivity));
             tv_suitable.setTextSize(DialogHelper.scaleByDensity(13, mainActivity));
@@ -280,7 +280,7 @@ public class RouteEntranceFragment extends RouteEntranceHiltBase {
 
         // Stops once detached from an activity, after the sizing above has already been applied.
         if(getActivity() == null) return;
-        boolean isTablet = getActivity().getResources().getBoolean(2131034120);
+        boolean isTablet = getActivity().getResources().getBoolean(R.bool.is_tablet);
         // Tablets stretch the bottom image to fill its bounds. Other devices keep its aspect ratio
         // and align it to the end.
         iv_bottom.setScaleType(isTablet ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.FIT_END);

@@ -76,17 +76,17 @@ public class RouteEntranceFragment_ViewBinding implements Unbinder {
         // annotations, or the fields would hold values other than the annotations state.
         Context c = view.getContext();
         Resources r = c.getResources();
-        f.colorPrimary = ContextCompat.getColor(c, 2131099854);
-        f.colorCardBackGround = ContextCompat.getColor(c, 2131099812);
-        f.conquer_jlpt = r.getString(2131952031);
-        f.to_start_routemap = r.getString(2131953831);
-        f.time = r.getString(2131953777);
-        f.mins = r.getString(2131952854);
-        f.seconds = r.getString(2131953618);
-        f.number_questions = r.getString(2131952999);
-        f.no_connect = r.getString(2131952951);
-        f.loadingError = r.getString(2131952683);
-        f.points = r.getString(2131953077);
+        f.colorPrimary = ContextCompat.getColor(c, R.color.color_primary_2);
+        f.colorCardBackGround = ContextCompat.getColor(c, R.color.color_card_back_ground);
+        f.conquer_jlpt = r.getString(R.string.conquer_jlpt);
+        f.to_start_routemap = r.getString(R.string.to_start_routemap);
+        f.time = r.getString(R.string.time_3);
+        f.mins = r.getString(R.string.mins_3);
+        f.seconds = r.getString(R.string.seconds);
+        f.number_questions = r.getString(R.string.number_questions);
+        f.no_connect = r.getString(R.string.no_connect_2);
+        f.loadingError = r.getString(R.string.loading_error_2);
+        f.points = r.getString(R.string.points_2);
     }
 
     /**

@@ -43,9 +43,9 @@ public class RouteIntroduceFragment extends BaseEventFragment {
     @BindView(R.id.tv_start)
     TextView tv_start;
 
-    @BindString(2131952628)
+    @BindString(R.string.let_start)
     String let_start;
-    @BindString(2131952944)
+    @BindString(R.string.next_2)
     String next;
 
     public HomeRouteCallback onFinishAction;
@@ -82,7 +82,7 @@ public class RouteIntroduceFragment extends BaseEventFragment {
     //region override method
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558719, container, false);
+        return inflater.inflate(R.layout.fragment_route_introduce, container, false);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class RouteIntroduceFragment extends BaseEventFragment {
 
         scaleViewPager.addOnPageChangeListener(new RouteIntroducePageListener(this));
 
-        btn_start.setBackgroundResource(2131231288);
+        btn_start.setBackgroundResource(R.drawable.bg_button_green_12_2);
     }
     @Override
     public void onResume() {

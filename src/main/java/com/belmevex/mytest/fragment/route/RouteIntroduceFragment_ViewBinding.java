@@ -40,8 +40,8 @@ public class RouteIntroduceFragment_ViewBinding implements Unbinder {
 
         // Strings are resolved once, at bind time, from the view's resources.
         Resources r = view.getContext().getResources();
-        f.let_start = r.getString(2131952628);
-        f.next = r.getString(2131952944);
+        f.let_start = r.getString(R.string.let_start);
+        f.next = r.getString(R.string.next_2);
     }
 
     /**

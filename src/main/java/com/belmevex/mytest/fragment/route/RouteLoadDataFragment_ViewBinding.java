@@ -28,7 +28,7 @@ public class RouteLoadDataFragment_ViewBinding implements Unbinder {
 
     // The findRequiredView calls throw IllegalStateException naming the quoted field when the id
     // is not in the inflated layout.
-    fragment.layout_route_data = Utils.findRequiredViewAsType(view, 2131363017, "field 'layout_route_data'", RelativeLayout.class);
+    fragment.layout_route_data = Utils.findRequiredViewAsType(view, R.id.layout_route_data, "field 'layout_route_data'", RelativeLayout.class);
     View btn_title = Utils.findRequiredView(view, R.id.tv_title, "field 'tv_title' and method 'action'");
     fragment.tv_title = Utils.castView(btn_title, R.id.tv_title, "field 'tv_title'", TextView.class);
     viewTitle = btn_title;

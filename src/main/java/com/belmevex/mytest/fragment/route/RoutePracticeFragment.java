@@ -19,6 +19,7 @@ import app.callback2.FlagSelectListener;
 import app.callback2.IndexChangeListener;
 import app.callback2.SelectListener;
 import app.storage.CommonUtils;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.adapter.route.RouteAdapter;
 import com.belmevex.mytest.data.PracticeJSONObject;
 import com.belmevex.mytest.data.WordJSONItem;
@@ -359,7 +360,7 @@ public class RoutePracticeFragment extends RouteFragmentHiltBase {
         finishTriggered = true;
         logEvent(null, "roadmap_get_finish_click");
         if (getActivity() != null) {
-            Animation anime = AnimationUtils.loadAnimation(getActivity(), 2130772013);
+            Animation anime = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_load_animation_2);
             anime.setAnimationListener(new RouteAnimationListener(this));
             binding.frameContainer.startAnimation(anime);
         } else if (finishCallback != null) {

@@ -56,12 +56,12 @@ public class RoutePrepareEvaluateFragment extends BaseEventFragment {
     @BindView(R.id.btn_start)
     CardView btn_start;
 
-    @BindString(2131953782)
+    @BindString(R.string.time_number_3)
     String time_number;
-    @BindString(2131952997)
+    @BindString(R.string.number_question_2_2)
     String number_question_2;
 
-    @BindDrawable(2131231308)
+    @BindDrawable(R.drawable.bg_button_green_31)
     Drawable bg_button_green_31;
 
     private Unbinder unbinder;
@@ -91,7 +91,7 @@ public class RoutePrepareEvaluateFragment extends BaseEventFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(2131558723, container, false);
+        return inflater.inflate(R.layout.fragment_route_prepare_evaluate, container, false);
     }
 
     @Override

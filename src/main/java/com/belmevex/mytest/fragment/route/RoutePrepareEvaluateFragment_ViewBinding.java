@@ -45,11 +45,11 @@ public class RoutePrepareEvaluateFragment_ViewBinding implements Unbinder {
     // such as locale.
     Context context = source.getContext();
     Resources res = context.getResources();
-    target.bg_button_green_31 = ContextCompat.getDrawable(context, 2131231308);
+    target.bg_button_green_31 = ContextCompat.getDrawable(context, R.drawable.bg_button_green_31);
     // These strings are format patterns that onViewCreated passes to String.format with an int
     // argument.
-    target.time_number = res.getString(2131953782);
-    target.number_question_2 = res.getString(2131952997);
+    target.time_number = res.getString(R.string.time_number_3);
+    target.number_question_2 = res.getString(R.string.number_question_2_2);
   }
 
   /**

@@ -38,7 +38,7 @@ public final class RouteResetCallback implements Command, ResponseCallback {
                 // the click listener turned it off.
                 if (preferenceHelper.getUserField(0).isEmpty()) {
                     dialog.setCancelable(true);
-                    Toast.makeText(dialog.getContext(), dialog.getString(2131952683), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(dialog.getContext(), dialog.getString(R.string.loading_error_2), Toast.LENGTH_SHORT).show();
                 } else if (!dialog.isRequesting) {
                     dialog.isRequesting = true;
                     dialog.progressBar.setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ public final class RouteResetCallback implements Command, ResponseCallback {
             }
             dialog.dismiss();
         } else if (NetworkUtils.isNetworkAvailable(dialog.getContext())) {
-            Toast.makeText(dialog.getContext(), dialog.getString(2131952683), Toast.LENGTH_SHORT).show();
+            Toast.makeText(dialog.getContext(), dialog.getString(R.string.loading_error_2), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(dialog.getContext(), dialog.getString(R.string.route_error_network), Toast.LENGTH_SHORT).show();
         }

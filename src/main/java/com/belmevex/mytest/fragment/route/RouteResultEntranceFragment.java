@@ -56,29 +56,29 @@ import javax.inject.Inject;
 @AndroidEntryPoint
 public class RouteResultEntranceFragment extends RouteResultEntranceHiltBase {
 
-    @BindView(2131364519)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(2131364296)
+    @BindView(R.id.tv_kind)
     TextView tv_kind;
-    @BindView(2131364190)
+    @BindView(R.id.tv_correct_number)
     TextView tv_correct_number;
-    @BindView(2131364452)
+    @BindView(R.id.tv_score)
     TextView tv_score;
-    @BindView(2131363716)
+    @BindView(R.id.rv_answer)
     RecyclerView rv_answer;
-    @BindView(2131362048)
+    @BindView(R.id.btn_continue)
     CardView btn_continue;
-    @BindView(2131362028)
+    @BindView(R.id.btn_back)
     ImageView btn_back;
 
-    @BindString(2131952960)
+    @BindString(R.string.route_result_entrance_text)
     String no_result;
-    @BindString(2131953524)
+    @BindString(R.string.route_result_entrance_text_2)
     String result_2;
-    @BindString(2131953607)
+    @BindString(R.string.scores_result_2_2)
     String scores_result_2;
 
-    @BindString(2131953606)
+    @BindString(R.string.scores_result_3)
     String scores_result;
 
     @Inject
@@ -119,7 +119,7 @@ public class RouteResultEntranceFragment extends RouteResultEntranceHiltBase {
         return fragment;
     }
 
-    @OnClick({2131362028, 2131362048})
+    @OnClick({R.id.btn_back, R.id.btn_continue})
     public void action(View view) {
         int id = view.getId();
         // Both buttons run the same action code 3 after the click animation, which scales the view

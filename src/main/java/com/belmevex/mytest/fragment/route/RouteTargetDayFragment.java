@@ -28,44 +28,44 @@ import com.belmevex.mytest.utils.other.AnimationHelper;
 public class RouteTargetDayFragment extends BaseEventFragment {
     public RouteEntranceCallback routeActivity;
 
-    @BindView(2131362057)
+    @BindView(R.id.btn_day_30)
     CardView btn_day_30;
-    @BindView(2131364211)
+    @BindView(R.id.tv_day_30)
     TextView tv_day_30;
-    @BindView(2131362058)
+    @BindView(R.id.btn_day_60)
     CardView btn_day_60;
-    @BindView(2131364214)
+    @BindView(R.id.tv_day_60)
     TextView tv_day_60;
-    @BindView(2131362059)
+    @BindView(R.id.btn_day_90)
     CardView btn_day_90;
-    @BindView(2131364215)
+    @BindView(R.id.tv_day_90)
     TextView tv_day_90;
-    @BindView(2131362055)
+    @BindView(R.id.btn_day_120)
     CardView btn_day_120;
-    @BindView(2131364207)
+    @BindView(R.id.tv_day_120)
     TextView tv_day_120;
-    @BindView(2131362056)
+    @BindView(R.id.btn_day_180)
     CardView btn_day_180;
-    @BindView(2131364208)
+    @BindView(R.id.tv_day_180)
     TextView tv_day_180;
-    @BindView(2131364354)
+    @BindView(R.id.tv_not_recommend)
     TextView tv_not_recommend;
-    @BindView(2131362048)
+    @BindView(R.id.btn_continue)
     CardView btn_continue;
-    @BindView(2131362757)
+    @BindView(R.id.iv_bottom)
     ImageView iv_bottom;
 
-    @BindColor(2131099859)
+    @BindColor(R.color.color_red_2)
     int colorRed;
-    @BindColor(2131099885)
+    @BindColor(R.color.color_white_2)
     int colorWhite;
-    @BindColor(2131099854)
+    @BindColor(R.color.color_primary_2)
     int colorPrimary;
-    @BindColor(2131099872)
+    @BindColor(R.color.color_text_black_2)
     int colorTextBlack;
-    @BindColor(2131099812)
+    @BindColor(R.color.color_card_back_ground)
     int colorCardBackGround;
-    @BindColor(2131099878)
+    @BindColor(R.color.color_text_gray_2)
     int colorTextGray;
 
     public int recommendedDay = 0;
@@ -75,7 +75,7 @@ public class RouteTargetDayFragment extends BaseEventFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558716, container, false);
+        return inflater.inflate(R.layout.fragment_route_target_day, container, false);
     }
 
     @Override
@@ -100,14 +100,14 @@ public class RouteTargetDayFragment extends BaseEventFragment {
         // Returns before any text or colour is set when the fragment is detached.
         if (getActivity() == null) return;
 
-        boolean isTablet = getActivity().getResources().getBoolean(2131034120);
+        boolean isTablet = getActivity().getResources().getBoolean(R.bool.is_tablet);
         iv_bottom.setScaleType(isTablet ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.FIT_END);
 
-        tv_day_30.setText(String.format(getString(2131952991), 30));
-        tv_day_60.setText(String.format(getString(2131952991), 60));
-        tv_day_90.setText(String.format(getString(2131952991), 90));
-        tv_day_120.setText(String.format(getString(2131952991), 120));
-        tv_day_180.setText(String.format(getString(2131952991), 180));
+        tv_day_30.setText(String.format(getString(R.string.route_target_day_text), 30));
+        tv_day_60.setText(String.format(getString(R.string.route_target_day_text), 60));
+        tv_day_90.setText(String.format(getString(R.string.route_target_day_text), 90));
+        tv_day_120.setText(String.format(getString(R.string.route_target_day_text), 120));
+        tv_day_180.setText(String.format(getString(R.string.route_target_day_text), 180));
 
         // Targets of 120 and 150 hide the 30-day card and leave the 180-day card as the layout has
         // it. A target of 90 hides the 180-day card.

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.beginner.ViewUtils;
 import com.yuyakaido.android.cardstackview.CardStackListener;
 import com.yuyakaido.android.cardstackview.Direction;
@@ -38,9 +39,9 @@ class TheoryFlashcardCardListener implements CardStackListener {
             if (theoryFragment.swipeCount == theoryFragment.cardCount) {
                 theoryFragment.card_stack_view.setVisibility(View.GONE);
                 theoryFragment.tv_great_job.setVisibility(View.VISIBLE);
-                theoryFragment.tv_great_job.startAnimation(AnimationUtils.loadAnimation(theoryFragment.sAct, 2130772046));
+                theoryFragment.tv_great_job.startAnimation(AnimationUtils.loadAnimation(theoryFragment.sAct, R.anim.anim_tv_great_job));
                 theoryFragment.btn_refresh.setVisibility(View.VISIBLE);
-                theoryFragment.btn_refresh.startAnimation(AnimationUtils.loadAnimation(theoryFragment.sAct, 2130772049));
+                theoryFragment.btn_refresh.startAnimation(AnimationUtils.loadAnimation(theoryFragment.sAct, R.anim.anim_btn_refresh));
                 theoryFragment.btn_refresh.setOnClickListener(new FlashcardClickListener(this, 1));
             }
         } else {

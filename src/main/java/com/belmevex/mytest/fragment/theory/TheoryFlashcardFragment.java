@@ -162,8 +162,8 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
     @OnClick
     public void action(View view) {
         if (settingState == 1) {
-            int heightMax = getResources().getDimensionPixelSize(2131165703);
-            int heightMin = getResources().getDimensionPixelSize(2131165661);
+            int heightMax = getResources().getDimensionPixelSize(R.dimen.flashcard_height_max);
+            int heightMin = getResources().getDimensionPixelSize(R.dimen.flashcard_height_min);
             settingState = view.getId() == R.id.ivBtnSetting ? 2 : 0;
             // The start height is scaled against the activity before animating down to the minimum
             // height.
@@ -198,7 +198,7 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
                             Collections.shuffle(vocabBackup);
                             vocabAdapter.items = vocabBackup;
                             vocabAdapter.notifyDataSetChanged();
-                            btn_order.setImageResource(2131231953);
+                            btn_order.setImageResource(R.drawable.btn_order_2);
                         } else {
                             isShuffled = false;
                             // After this, vocabData and the adapter's items are the same list
@@ -206,7 +206,7 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
                             if (vocabAdapter == null) break;
                             vocabAdapter.items = vocabData;
                             vocabAdapter.notifyDataSetChanged();
-                            btn_order.setImageResource(2131231998);
+                            btn_order.setImageResource(R.drawable.btn_order);
                         }
                         break;
                     case 2: //Grammar
@@ -217,13 +217,13 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
                             Collections.shuffle(grammarBackup);
                             grammarAdapter.items = grammarBackup;
                             grammarAdapter.notifyDataSetChanged();
-                            btn_order.setImageResource(2131231953);
+                            btn_order.setImageResource(R.drawable.btn_order_2);
                         } else {
                             isShuffled = false;
                             if (grammarAdapter == null) break;
                             grammarAdapter.items = grammarData;
                             grammarAdapter.notifyDataSetChanged();
-                            btn_order.setImageResource(2131231998);
+                            btn_order.setImageResource(R.drawable.btn_order);
                         }
                         break;
                     default: //Kanji
@@ -234,13 +234,13 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
                             Collections.shuffle(kanjiBackup);
                             kanjiAdapter.items = (List) kanjiBackup;
                             kanjiAdapter.notifyDataSetChanged();
-                            btn_order.setImageResource(2131231953);
+                            btn_order.setImageResource(R.drawable.btn_order_2);
                         } else {
                             isShuffled = false;
                             if (kanjiAdapter == null) break;
                             kanjiAdapter.items = kanjiData;
                             kanjiAdapter.notifyDataSetChanged();
-                            btn_order.setImageResource(2131231998);
+                            btn_order.setImageResource(R.drawable.btn_order);
                         }
                         break;
                 }
@@ -289,9 +289,9 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
         // The three display labels are added in this order, so a spinner index matches
         // preferences.getOptionShowFlashcard.
         ArrayList<String> displays = new ArrayList<>();
-        displays.add(getResources().getString(2131954011));
-        displays.add(getResources().getString(2131954012));
-        displays.add(getResources().getString(2131954013));
+        displays.add(getResources().getString(R.string.theory_flashcard_text));
+        displays.add(getResources().getString(R.string.theory_flashcard_text_2));
+        displays.add(getResources().getString(R.string.theory_flashcard_text_3));
         sp_display.setItems(displays);
         sp_display.setSelectedIndex(preferences.getOptionShowFlashcard());
         sp_display.setOnSpinnerItemSelectedListener(new FlashcardActionHandler(this, 3));
@@ -622,7 +622,7 @@ public class TheoryFlashcardFragment extends BaseEventFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        return inflater.inflate(2131558735, container, false);
+        return inflater.inflate(R.layout.fragment_theory_flashcard, container, false);
     }
 
     @Override

@@ -56,23 +56,23 @@ public class AlphabetFragment extends BaseEventFragment {
     @BindView(R.id.line_audio_bottom)
     LinearLayout line_audio_bottom;
 
-    @BindColor(2131099872)
+    @BindColor(R.color.color_text_black_2)
     int colorTextBlack;
-    @BindColor(2131099885)
+    @BindColor(R.color.color_white_2)
     int colorWhite;
-    @BindColor(2131099828)
+    @BindColor(R.color.color_green_2)
     int colorGreen;
-    @BindDrawable(2131231905)
+    @BindDrawable(R.drawable.ic_pause_2)
     Drawable ic_pause;
-    @BindDrawable(2131231371)
+    @BindDrawable(R.drawable.bg_button_white_7_1_2)
     Drawable bg_button_white_7_1;
-    @BindDrawable(2131231372)
+    @BindDrawable(R.drawable.bg_button_white_7_1_night_2)
     Drawable bg_button_white_7_1_night;
-    @BindDrawable(2131231373)
+    @BindDrawable(R.drawable.bg_button_white_7)
     Drawable bg_button_white_7_light;
-    @BindDrawable(2131231374)
+    @BindDrawable(R.drawable.bg_button_white_7_night_2)
     Drawable bg_button_white_7_night;
-    @BindDrawable(2131231918)
+    @BindDrawable(R.drawable.ic_play_alphabet_2)
     Drawable ic_play_alphabet;
 
     /**
@@ -95,7 +95,7 @@ public class AlphabetFragment extends BaseEventFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v_m = inflater.inflate(2131558651, container, false);
+        View v_m = inflater.inflate(R.layout.fragment_alphabet, container, false);
         ButterKnife.bind(this, v_m);
         return v_m;
     }

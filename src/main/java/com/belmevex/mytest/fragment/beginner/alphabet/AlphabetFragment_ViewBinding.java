@@ -34,15 +34,15 @@ public class AlphabetFragment_ViewBinding implements Unbinder {
         // Colours and drawables resolve against the view's context. Each id must match the one on
         // the field's annotation in AlphabetFragment.
         Context context = source.getContext();
-        target.colorTextBlack = ContextCompat.getColor(context, 2131099872);
-        target.colorWhite = ContextCompat.getColor(context, 2131099885);
-        target.colorGreen = ContextCompat.getColor(context, 2131099828);
-        target.ic_play_alphabet = ContextCompat.getDrawable(context, 2131231918);
-        target.ic_pause = ContextCompat.getDrawable(context, 2131231905);
-        target.bg_button_white_7_light = ContextCompat.getDrawable(context, 2131231373);
-        target.bg_button_white_7_night = ContextCompat.getDrawable(context, 2131231374);
-        target.bg_button_white_7_1 = ContextCompat.getDrawable(context, 2131231371);
-        target.bg_button_white_7_1_night = ContextCompat.getDrawable(context, 2131231372);
+        target.colorTextBlack = ContextCompat.getColor(context, R.color.color_text_black_2);
+        target.colorWhite = ContextCompat.getColor(context, R.color.color_white_2);
+        target.colorGreen = ContextCompat.getColor(context, R.color.color_green_2);
+        target.ic_play_alphabet = ContextCompat.getDrawable(context, R.drawable.ic_play_alphabet_2);
+        target.ic_pause = ContextCompat.getDrawable(context, R.drawable.ic_pause_2);
+        target.bg_button_white_7_light = ContextCompat.getDrawable(context, R.drawable.bg_button_white_7);
+        target.bg_button_white_7_night = ContextCompat.getDrawable(context, R.drawable.bg_button_white_7_night_2);
+        target.bg_button_white_7_1 = ContextCompat.getDrawable(context, R.drawable.bg_button_white_7_1_2);
+        target.bg_button_white_7_1_night = ContextCompat.getDrawable(context, R.drawable.bg_button_white_7_1_night_2);
     }
 
     /**

@@ -18,15 +18,15 @@ import com.belmevex.mytest.fragment.BaseEventFragment;
 
 @SuppressLint("NonConstantResourceId")
 public class GioiThieu1Fragment extends BaseEventFragment {
-    @BindView(2131362240)
+    @BindView(R.id.card_content)
     CardView card_content;
 
     // bg
 
-    @BindDrawable(2131231345)
+    @BindDrawable(R.drawable.bg_button_white_17_light_2)
     Drawable bg_button_white_17_light;
 
-    @BindDrawable(2131231346)
+    @BindDrawable(R.drawable.bg_button_white_17_night_2)
     Drawable bg_button_white_17_night;
 
     @Override

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import annotation.Keep2;
+import com.belmevex.mytest.R;
 
 /**
  * Assigns the fragment's bound fields from the inflated view. A missing or wrongly typed view
@@ -18,11 +19,11 @@ import annotation.Keep2;
 public class GioiThieu1Fragment_ViewBinding implements Unbinder {
 	@Keep2
 	public GioiThieu1Fragment_ViewBinding(GioiThieu1Fragment gioiThieu1Fragment, View view) {
-		gioiThieu1Fragment.card_content = Utils.findRequiredViewAsType(view, 2131362240, "field 'card_content'", CardView.class);
+		gioiThieu1Fragment.card_content = Utils.findRequiredViewAsType(view, R.id.card_content, "field 'card_content'", CardView.class);
 		Context context = view.getContext();
 		// Both variants are loaded up front so the fragment can pick one without another lookup.
-		gioiThieu1Fragment.bg_button_white_17_light = ContextCompat.getDrawable(context, 2131231345);
-		gioiThieu1Fragment.bg_button_white_17_night = ContextCompat.getDrawable(context, 2131231346);
+		gioiThieu1Fragment.bg_button_white_17_light = ContextCompat.getDrawable(context, R.drawable.bg_button_white_17_light_2);
+		gioiThieu1Fragment.bg_button_white_17_night = ContextCompat.getDrawable(context, R.drawable.bg_button_white_17_night_2);
 	}
 
     /**

@@ -19,24 +19,24 @@ import com.belmevex.mytest.fragment.BaseEventFragment;
 
 @SuppressLint("NonConstantResourceId")
 public class GioiThieu2Fragment extends BaseEventFragment {
-    @BindView(2131362240)
+    @BindView(R.id.card_content)
     CardView card_content;
 
-    @BindView(2131364638)
+    @BindView(R.id.txt3)
     TextView txt3;
 
     // bg drawables
 
-    @BindDrawable(2131231345)
+    @BindDrawable(R.drawable.bg_button_white_17_light_2)
     Drawable bg_button_white_17_light;
 
-    @BindDrawable(2131231346)
+    @BindDrawable(R.drawable.bg_button_white_17_night_2)
     Drawable bg_button_white_17_night;
 
-    @BindDrawable(2131231572)
+    @BindDrawable(R.drawable.custom_txt_bangchucai3_light)
     Drawable custom_txt_bangchucai3_light;
 
-    @BindDrawable(2131231573)
+    @BindDrawable(R.drawable.custom_txt_bangchucai3_night)
     Drawable custom_txt_bangchucai3_night;
 
     @Override

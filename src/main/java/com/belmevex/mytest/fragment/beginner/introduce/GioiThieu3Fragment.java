@@ -20,16 +20,16 @@ import com.belmevex.mytest.fragment.BaseEventFragment;
 
 @SuppressLint("NonConstantResourceId")
 public class GioiThieu3Fragment extends BaseEventFragment {
-    @BindView(2131364636)
+    @BindView(R.id.txt1)
     TextView txt1;
 
-    @BindView(2131362240)
+    @BindView(R.id.card_content)
     CardView card_content;
 
-    @BindDrawable(2131231345)
+    @BindDrawable(R.drawable.bg_button_white_17_light_2)
     Drawable bg_button_white_17_light;
 
-    @BindDrawable(2131231346)
+    @BindDrawable(R.drawable.bg_button_white_17_night_2)
     Drawable bg_button_white_17_night;
 
     @Override

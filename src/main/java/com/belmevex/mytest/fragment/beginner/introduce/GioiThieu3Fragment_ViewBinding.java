@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import annotation.Keep2;
+import com.belmevex.mytest.R;
 
 /**
  * Assigns the fragment's bound fields from the inflated view. A missing or wrongly typed view
@@ -20,16 +21,16 @@ public class GioiThieu3Fragment_ViewBinding implements Unbinder {
 	@Keep2
 	public GioiThieu3Fragment_ViewBinding(GioiThieu3Fragment gioiThieu3Fragment, View view) {
 		Context context;
-		gioiThieu3Fragment.card_content = Utils.findRequiredViewAsType(view, 2131362240, "field 'card_content'", CardView.class);
-		gioiThieu3Fragment.txt1 = Utils.castView(Utils.findRequiredView(view, 2131364636, "field 'txt1'"),
-                2131364636, "field 'txt1'",TextView.class);
+		gioiThieu3Fragment.card_content = Utils.findRequiredViewAsType(view, R.id.card_content, "field 'card_content'", CardView.class);
+		gioiThieu3Fragment.txt1 = Utils.castView(Utils.findRequiredView(view, R.id.txt1, "field 'txt1'"),
+                R.id.txt1, "field 'txt1'",TextView.class);
 		// Drawables come from the view's context, so their theme follows the context the layout
 		// was inflated with.
 		context = view.getContext();
 		gioiThieu3Fragment.bg_button_white_17_light = ContextCompat.getDrawable(context,
-                2131231345);
+                R.drawable.bg_button_white_17_light_2);
 		gioiThieu3Fragment.bg_button_white_17_night = ContextCompat.getDrawable(context,
-                2131231346
+                R.drawable.bg_button_white_17_night_2
         );
 	}
 

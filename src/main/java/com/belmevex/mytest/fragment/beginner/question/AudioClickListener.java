@@ -2,6 +2,7 @@ package com.belmevex.mytest.fragment.beginner.question;
 
 import android.view.View;
 import android.widget.Toast;
+import com.belmevex.mytest.R;
 
 /**
  * Replays the question audio when the card is tapped. With an empty audio path it shows a toast
@@ -22,7 +23,7 @@ public final class AudioClickListener implements View.OnClickListener {
             if (!owner.questionAudio.isEmpty() && owner.activity != null)
                 owner.activity.playAudio(owner.questionAudio, null, null);
             else if (owner.getContext() != null)
-                Toast.makeText(owner.getContext(), owner.getContext().getText(2131953666), Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getContext(), owner.getContext().getText(R.string.something_wrong_2), Toast.LENGTH_SHORT).show();
         }
     }
 }

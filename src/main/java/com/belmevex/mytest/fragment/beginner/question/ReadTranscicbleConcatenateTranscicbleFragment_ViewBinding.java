@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import annotation.Keep2;
+import com.belmevex.mytest.R;
 
 /**
  * Fills the fragment's list and drawable fields from the inflated view. The fragment's runnables
@@ -20,17 +21,17 @@ public class ReadTranscicbleConcatenateTranscicbleFragment_ViewBinding implement
     @Keep2
     public ReadTranscicbleConcatenateTranscicbleFragment_ViewBinding(ReadTranscicbleConcatenateTranscicbleFragment target, View source) {
         // Ánh xạ Views từ layout vào các biến của fragment
-        target.recycleResult = Utils.findRequiredViewAsType(source, 2131363623, "field 'recycleResult'", RecyclerView.class);
-        target.recyclerQuestion_text = Utils.castView(Utils.findRequiredView(source, 2131363626, "field 'recyclerQuestion_text'"), 2131363626, "field 'recyclerQuestion_text'", RecyclerView.class);
-        target.recyclerQuestion_romaji = Utils.castView(Utils.findRequiredView(source, 2131363625, "field 'recyclerQuestion_romaji'"), 2131363625, "field 'recyclerQuestion_romaji'", RecyclerView.class);
+        target.recycleResult = Utils.findRequiredViewAsType(source, R.id.recycleResult, "field 'recycleResult'", RecyclerView.class);
+        target.recyclerQuestion_text = Utils.castView(Utils.findRequiredView(source, R.id.recyclerQuestion_text, "field 'recyclerQuestion_text'"), R.id.recyclerQuestion_text, "field 'recyclerQuestion_text'", RecyclerView.class);
+        target.recyclerQuestion_romaji = Utils.castView(Utils.findRequiredView(source, R.id.recyclerQuestion_romaji, "field 'recyclerQuestion_romaji'"), R.id.recyclerQuestion_romaji, "field 'recyclerQuestion_romaji'", RecyclerView.class);
         // Drawables are loaded through the view's own context.
         Context context = source.getContext();
-        target.bg_stroke_grray_1 = ContextCompat.getDrawable(context, 2131231480);
-        target.bg_stroke_grray_2 = ContextCompat.getDrawable(context, 2131231481);
-        target.bg_button_red_1 = ContextCompat.getDrawable(context, 2131231329);
-        target.bg_button_white_19_v2 = ContextCompat.getDrawable(context, 2131231349);
-        target.bg_button_white_17_light = ContextCompat.getDrawable(context, 2131231345);
-        target.bg_button_white_17_night = ContextCompat.getDrawable(context, 2131231346);
+        target.bg_stroke_grray_1 = ContextCompat.getDrawable(context, R.drawable.bg_stroke_grray_1_2);
+        target.bg_stroke_grray_2 = ContextCompat.getDrawable(context, R.drawable.bg_stroke_grray_2_2);
+        target.bg_button_red_1 = ContextCompat.getDrawable(context, R.drawable.bg_button_red_1_2);
+        target.bg_button_white_19_v2 = ContextCompat.getDrawable(context, R.drawable.bg_button_white_19_v2_2);
+        target.bg_button_white_17_light = ContextCompat.getDrawable(context, R.drawable.bg_button_white_17_light_2);
+        target.bg_button_white_17_night = ContextCompat.getDrawable(context, R.drawable.bg_button_white_17_night_2);
     }
 
     /**

@@ -15,6 +15,7 @@ import butterknife.BindDrawable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.beginner.QuestionsAlphabetActivity;
 import com.belmevex.mytest.adapter.beginner.alphabet.docphienamchonchucai.AdapterChoose;
 import com.belmevex.mytest.adapter.beginner.alphabet.docphienamchonchucai.ChooseClickListener;
@@ -44,22 +45,22 @@ public class ReadTranscribeAndChooseAlphabet extends AlphabetOverlayView {
      * thread.
      */
     public final Handler handler = new Handler();
-    @BindView(2131363622)
+    @BindView(R.id.recycle)
     RecyclerView recycle;
-    @BindView(2131364644)
+    @BindView(R.id.txt_RomajiQuestion)
     TextView txt_RomajiQuestion;
     public int themeMode;
-    @BindDrawable(2131231360)
+    @BindDrawable(R.drawable.bg_button_white_32_light_2)
     Drawable bg_button_white_32_light;
-    @BindDrawable(2131231361)
+    @BindDrawable(R.drawable.bg_button_white_32_night_2)
     Drawable bg_button_white_32_night;
-    @BindDrawable(2131231365)
+    @BindDrawable(R.drawable.bg_button_white_34_light_2)
     Drawable bg_button_white_34_light;
-    @BindDrawable(2131231366)
+    @BindDrawable(R.drawable.bg_button_white_34_night_2)
     Drawable bg_button_white_34_night;
-    @BindDrawable(2131231351)
+    @BindDrawable(R.drawable.bg_button_white_22_light)
     Drawable bg_button_white_22_light;
-    @BindDrawable(2131231252)
+    @BindDrawable(R.drawable.bg_button_black_2)
     Drawable bg_button_black;
 
     /**
@@ -70,7 +71,7 @@ public class ReadTranscribeAndChooseAlphabet extends AlphabetOverlayView {
 
     public ReadTranscribeAndChooseAlphabet(QuestionsAlphabetActivity activity, String strData, QuestionListener callBack, String audioFolder, boolean showRomaji) {
         super(activity);
-        inflate(getContext(), 2131558669, this);
+        inflate(getContext(), R.layout.view_read_transcribe_and_choose_alphabet, this);
         ButterKnife.bind(this, this);
 
         this.activity = activity;
@@ -123,19 +124,19 @@ public class ReadTranscribeAndChooseAlphabet extends AlphabetOverlayView {
                 // Only the first four cells animate. A later index only waits for the report.
                 switch (indexClick) {
                     case 0:
-                        animation = AnimationUtils.loadAnimation(activity, 2130772059);
+                        animation = AnimationUtils.loadAnimation(activity, R.anim.anim_animation_3);
                         holder.itemView.startAnimation(animation);
                         break;
                     case 1:
-                        animation = AnimationUtils.loadAnimation(activity, 2130772060);
+                        animation = AnimationUtils.loadAnimation(activity, R.anim.anim_animation_4);
                         holder.itemView.startAnimation(animation);
                         break;
                     case 2:
-                        animation = AnimationUtils.loadAnimation(activity, 2130772061);
+                        animation = AnimationUtils.loadAnimation(activity, R.anim.anim_animation_5);
                         holder.itemView.startAnimation(animation);
                         break;
                     case 3:
-                        animation = AnimationUtils.loadAnimation(activity, 2130772062);
+                        animation = AnimationUtils.loadAnimation(activity, R.anim.anim_animation_6);
                         holder.itemView.startAnimation(animation);
                         break;
                 }
@@ -147,7 +148,7 @@ public class ReadTranscribeAndChooseAlphabet extends AlphabetOverlayView {
                 canAnswer = false;
                 holder.enabled = false;
                 holder.car_item_read_trans_choice_alpha.setBackground(themeMode == 0 ? bg_button_white_34_light : bg_button_white_34_night);
-                Animation animation = AnimationUtils.loadAnimation(activity, 2130772041);
+                Animation animation = AnimationUtils.loadAnimation(activity, R.anim.anim_animation_7);
                 holder.car_item_read_trans_choice_alpha.startAnimation(animation);
                 holder.car_item_read_trans_choice_alpha.setClickable(false);
                 // After 500 ms, HolderUpdateRunnable greys the picked choice and keeps it

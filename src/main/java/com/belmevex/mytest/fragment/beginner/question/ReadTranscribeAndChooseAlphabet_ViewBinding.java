@@ -27,12 +27,12 @@ public class ReadTranscribeAndChooseAlphabet_ViewBinding implements Unbinder {
         target.txt_RomajiQuestion = Utils.castView(Utils.findRequiredView(source, R.id.txt_RomajiQuestion, "field 'txt_RomajiQuestion'"), R.id.txt_RomajiQuestion, "field 'txt_RomajiQuestion'", TextView.class);
         // These six drawable IDs must match the @BindDrawable IDs on the target fields.
         Context context = source.getContext();
-        target.bg_button_white_32_light = ContextCompat.getDrawable(context, 2131231360);
-        target.bg_button_white_32_night = ContextCompat.getDrawable(context, 2131231361);
-        target.bg_button_white_34_light = ContextCompat.getDrawable(context, 2131231365);
-        target.bg_button_white_34_night = ContextCompat.getDrawable(context, 2131231366);
-        target.bg_button_white_22_light = ContextCompat.getDrawable(context, 2131231351);
-        target.bg_button_black = ContextCompat.getDrawable(context, 2131231252);
+        target.bg_button_white_32_light = ContextCompat.getDrawable(context, R.drawable.bg_button_white_32_light_2);
+        target.bg_button_white_32_night = ContextCompat.getDrawable(context, R.drawable.bg_button_white_32_night_2);
+        target.bg_button_white_34_light = ContextCompat.getDrawable(context, R.drawable.bg_button_white_34_light_2);
+        target.bg_button_white_34_night = ContextCompat.getDrawable(context, R.drawable.bg_button_white_34_night_2);
+        target.bg_button_white_22_light = ContextCompat.getDrawable(context, R.drawable.bg_button_white_22_light);
+        target.bg_button_black = ContextCompat.getDrawable(context, R.drawable.bg_button_black_2);
     }
 
     /**

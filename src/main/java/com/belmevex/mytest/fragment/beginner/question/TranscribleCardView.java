@@ -43,7 +43,7 @@ public class TranscribleCardView extends AlphabetOverlayView {
         listener = new SpeakListener() {};
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // The layout root must be a FrameLayout, because the binding receives it cast to one.
-        View view = inflater.inflate(2131558692, this, false);
+        View view = inflater.inflate(R.layout.view_transcrible_card, this, false);
         addView(view);
         // id always holds the last ID looked up, so when a lookup fails, the exception below names
         // that view.
@@ -95,7 +95,7 @@ public class TranscribleCardView extends AlphabetOverlayView {
 
         Context context = getContext();
         // The corner radius is 16, scaled through DialogHelper.scaleDimension for this context.
-        binding.swipeCard.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(context, 2131099812), null, null, DialogHelper.scaleDimension(16.0F, context)));
+        binding.swipeCard.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(context, R.color.color_card_back_ground), null, null, DialogHelper.scaleDimension(16.0F, context)));
 
         // Each attach installs a new swipe listener, which reports true through callback.
         binding.swipeCard.setOnCardSwipedListener(new CardSwipeListener(this));

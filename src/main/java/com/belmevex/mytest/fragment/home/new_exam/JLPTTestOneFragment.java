@@ -59,7 +59,7 @@ import listeners.ExamEventListener;
 @SuppressLint("NonConstantResourceId")
 @dagger.hilt.android.AndroidEntryPoint
 public class JLPTTestOneFragment extends HiltFragmentBase {
-    @BindView(2131364673)
+    @BindView(R.id.view_pager_4)
     Custom2ViewPager viewPager;
     public PartNew partNew;
     public TestPagerAdapter adapter;

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.view.viewpager.Custom2ViewPager;
 
 import androidx.annotation.UiThread;
@@ -17,7 +18,7 @@ public class JLPTTestOneFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binds viewPager by resource id, so the inflated layout must contain a view of that type.
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131364673, "field \'viewPager\'", Custom2ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager_4, "field \'viewPager\'", Custom2ViewPager.class);
   }
 
   public void unbind() {

@@ -21,6 +21,7 @@ import androidx.camera.core.c1_2;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.adapter.other.GrammarPagerAdapter;
 import com.belmevex.mytest.data.PracticeJSONObject;
@@ -277,18 +278,18 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
         binding.audioPlayer.layoutAudio.setBackground(GradientDrawableUtils.createDefaultRectDrawable(activity, 2f));
 
         binding.audioPlayer.btnPlay.setBackground(GradientDrawableUtils.createOvalColorDrawable(activity,
-                !preferences.isDarkMode() ? 2131100645 : 2131100665));
+                !preferences.isDarkMode() ? R.color.color_practice_exam_split_component_bg : R.color.color_res_2));
 
         binding.audioPlayer.viewDuration.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE",
-                ContextCompat.getColor(activity, 2131100665), null, null, DialogHelper.scaleDimension(10, activity)));
+                ContextCompat.getColor(activity, R.color.color_res_2), null, null, DialogHelper.scaleDimension(10, activity)));
         binding.audioPlayer.tvTime.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE",
-                ContextCompat.getColor(activity, 2131100665), null, null, DialogHelper.scaleDimension(10, activity)));
+                ContextCompat.getColor(activity, R.color.color_res_2), null, null, DialogHelper.scaleDimension(10, activity)));
 
-        binding.audioPlayer.seekBar.setProgressDrawable(ContextCompat.getDrawable(activity, 2131232714));
-        binding.audioPlayer.seekBar.setThumbTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131100654)));
+        binding.audioPlayer.seekBar.setProgressDrawable(ContextCompat.getDrawable(activity, R.drawable.seek_bar));
+        binding.audioPlayer.seekBar.setThumbTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.color_res_3)));
 
         binding.answerSheet.cardView.setBackground(GradientDrawableUtils.createCornerDrawable(
-                ContextCompat.getColor(getContext(), 2131100659),
+                ContextCompat.getColor(getContext(), R.color.color_practice_exam_split_component_tint),
                 new float[]{80f, 80f, 80f, 80f, 0f, 0f, 0f, 0f}
         ));
 
@@ -401,7 +402,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
                 PracticeJSONObject.ExplainAll explainAll = c.getExplainAll();
                 String explain = "null";
                 // Pick the explanation in the app language, falling back to English
-                switch (getString(2131952616)) {
+                switch (getString(R.string.language_2)) {
                     case "de":
                         if (explainAll.getDe_auto() != null && !explainAll.getDe_auto().isEmpty()) {
                             explain = explainAll.getDe_auto();
@@ -735,10 +736,10 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
 
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            binding.audioPlayer.btnPlay.setImageResource(2131231919);
+            binding.audioPlayer.btnPlay.setImageResource(R.drawable.play_button_2);
         } else {
             mediaPlayer.start();
-            binding.audioPlayer.btnPlay.setImageResource(2131231903);
+            binding.audioPlayer.btnPlay.setImageResource(R.drawable.play_button);
             binding.audioPlayer.seekBar.postDelayed(progressUpdater, 1000);
         }
     }
@@ -750,7 +751,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
         binding.audioPlayer.seekBar.setProgress(0);
         binding.audioPlayer.tvTime.setText("00:00");
         mediaPlayer.reset();
-        binding.audioPlayer.btnPlay.setImageResource(2131231919);
+        binding.audioPlayer.btnPlay.setImageResource(R.drawable.play_button_2);
     }
 
     public final void showError() {
@@ -760,7 +761,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
         binding.layoutLoading.setVisibility(View.VISIBLE);
         binding.progressBar.setVisibility(View.GONE);
         binding.tvError.setVisibility(View.VISIBLE);
-        binding.tvError.setText(getString(NetworkUtils.isNetworkAvailable(activity) ? 2131952683 : 2131952952));
+        binding.tvError.setText(getString(NetworkUtils.isNetworkAvailable(activity) ? R.string.loading_error_2 : R.string.tv_title_7));
         binding.btnRetry.setVisibility(View.VISIBLE);
     }
 
@@ -853,12 +854,12 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
 
         explains = new ArrayList<>();
 
-        String lang = getString(2131952616);
-        String answer = getString(2131953400);
-        String answerKanji = getString(2131953702);
-        String resultCorrectAnswer = getString(2131952293);
-        String translation = getString(2131953864);
-        String other_translation = getString(2131953039);
+        String lang = getString(R.string.language_2);
+        String answer = getString(R.string.answer);
+        String answerKanji = getString(R.string.answer_kanji);
+        String resultCorrectAnswer = getString(R.string.result_correct_answer);
+        String translation = getString(R.string.translation_2);
+        String other_translation = getString(R.string.other_translation);
 
         for (int i = 0; i < explainTexts.size(); i++) {
             String title;
@@ -996,7 +997,7 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
                             content,
                             bg,
                             size,
-                            preferences.getFontPath(getString(2131952616).equals("vi")),
+                            preferences.getFontPath(getString(R.string.language_2).equals("vi")),
                             preferences.isDarkMode(),
                             0
                     );
@@ -1026,14 +1027,14 @@ public class ExamQuestionFragment extends HiltExamFragmentA {
                 DialogHelper.saveCacheFile(activity, cacheVocabFileName, new Gson().toJson(vocabWords));
                 vocabFragment = VocabQuestionFragment.newInstance(cacheVocabFileName, wordListener, clickListener, selectListener, vocabToggleListener);
                 fragments.add(vocabFragment);
-                titles.add(getString(2131954102));
+                titles.add(getString(R.string.type_vocab));
             }
 
             if (grammarText != null) {
                 String cacheGrammarFileName = System.currentTimeMillis() + "_grammar_" + question.getId() + ".json";
                 DialogHelper.saveCacheFile(activity, cacheGrammarFileName, grammarText);
                 fragments.add(GrammarQuestionFragment.newInstance(cacheGrammarFileName));
-                titles.add(getString(2131952384));
+                titles.add(getString(R.string.type_grammar));
             }
 
             pagerAdapter = new GrammarPagerAdapter(getChildFragmentManager(), fragments, titles);

@@ -89,7 +89,7 @@ public final class QuickSearchClickListener implements View.OnClickListener {
                 // An empty list is written as an empty file, which readers treat as nothing saved.
                 // The icon and the home refresh follow only a successful write.
                 if (DialogHelper.writeTextFile(searchView.getContext(), "my_vocab.json", words.isEmpty() ? "" : AppHelpers.toJson(words))) {
-                    searchView.backIcon.setImageResource(saved ? 2131232246 : 2131232247);
+                    searchView.backIcon.setImageResource(saved ? R.drawable.ic_unmark_3 : R.drawable.ic_mark_2);
                     EventBus.getDefault().post(new HomeSection(HomeSection.SectionType.MY_VOCABULARY));
                 }
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.theory.game.TheoryResultCallback;
 import com.belmevex.mytest.adapter.theory.AdapterGameChooseWord;
 import com.belmevex.mytest.data.theory.game.ObjectGameChooseWord;
@@ -41,18 +42,18 @@ import listener.FlashcardListener;
 @SuppressLint("NonConstantResourceId")
 public class ChooseWordGameFragment extends BaseEventFragment {
 
-    @BindView(2131363657)
+    @BindView(R.id.relative_sound)
     RelativeLayout relative_sound;
 
-    @BindView(2131363714)
+    @BindView(R.id.rv_1)
     RecyclerView rv_1;
-    @BindView(2131364519)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(2131364722)
+    @BindView(R.id.view_mute)
     View view_mute;
-    @BindView(2131362174)
+    @BindView(R.id.btn_start)
     CardView btn_start;
-    @BindView(2131362087)
+    @BindView(R.id.btn_infor)
     CardView btn_infor;
 
     public ArrayList processList;
@@ -69,7 +70,7 @@ public class ChooseWordGameFragment extends BaseEventFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558659, container, false);
+        return inflater.inflate(R.layout.fragment_choose_word_game, container, false);
     }
 
     @Override
@@ -83,7 +84,7 @@ public class ChooseWordGameFragment extends BaseEventFragment {
             questionJson = b.getString("jsonQues");
             processList = b.getParcelableArrayList("LIST_PROCESS");
         }
-        btn_start.setBackgroundResource(2131231278);
+        btn_start.setBackgroundResource(R.drawable.btn_start);
         // Malformed JSON leaves an empty list and missing JSON leaves null. Only null skips the
         // setup below.
         if (questionJson != null) {
@@ -160,7 +161,7 @@ public class ChooseWordGameFragment extends BaseEventFragment {
             answered = true;
             btn_infor.setVisibility(View.VISIBLE);
             // The start button switches background once an answer is given.
-            btn_start.setBackgroundResource(2131231317);
+            btn_start.setBackgroundResource(R.drawable.btn_start_2);
         }
     };
 

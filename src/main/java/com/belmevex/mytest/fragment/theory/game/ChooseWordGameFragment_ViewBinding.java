@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import annotation.Keep2;
+import com.belmevex.mytest.R;
 
 /**
  * Assigns the fragment's bound views from the inflated layout by resource id.
@@ -21,12 +22,12 @@ public class ChooseWordGameFragment_ViewBinding implements Unbinder {
     public ChooseWordGameFragment_ViewBinding(ChooseWordGameFragment fragment, View view) {
         // Each lookup is required: ButterKnife throws if the id is missing from the layout and
         // names the field in the message.
-        fragment.tv_title = Utils.findRequiredViewAsType(view, 2131364519, "field 'tv_title'", TextView.class);
-        fragment.rv_1 = Utils.castView(Utils.findRequiredView(view, 2131363714, "field 'rv_1'"), 2131363714, "field 'rv_1'", RecyclerView.class);
-        fragment.btn_start = Utils.castView(Utils.findRequiredView(view, 2131362174, "field 'btn_start'"), 2131362174, "field 'btn_start'", CardView.class);
-        fragment.relative_sound = Utils.castView(Utils.findRequiredView(view, 2131363657, "field 'relative_sound'"), 2131363657, "field 'relative_sound'", RelativeLayout.class);
-        fragment.view_mute = Utils.findRequiredView(view, 2131364722, "field 'view_mute'");
-        fragment.btn_infor = Utils.castView(Utils.findRequiredView(view, 2131362087, "field 'btn_infor'"), 2131362087, "field 'btn_infor'", CardView.class);
+        fragment.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        fragment.rv_1 = Utils.castView(Utils.findRequiredView(view, R.id.rv_1, "field 'rv_1'"), R.id.rv_1, "field 'rv_1'", RecyclerView.class);
+        fragment.btn_start = Utils.castView(Utils.findRequiredView(view, R.id.btn_start, "field 'btn_start'"), R.id.btn_start, "field 'btn_start'", CardView.class);
+        fragment.relative_sound = Utils.castView(Utils.findRequiredView(view, R.id.relative_sound, "field 'relative_sound'"), R.id.relative_sound, "field 'relative_sound'", RelativeLayout.class);
+        fragment.view_mute = Utils.findRequiredView(view, R.id.view_mute, "field 'view_mute'");
+        fragment.btn_infor = Utils.castView(Utils.findRequiredView(view, R.id.btn_infor, "field 'btn_infor'"), R.id.btn_infor, "field 'btn_infor'", CardView.class);
     }
 
     /**

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.theory.game.TheoryResultCallback;
 import com.belmevex.mytest.adapter.theory.AdapterGameDefine;
 import com.belmevex.mytest.adapter.theory.AdapterGameDefine2;
@@ -43,11 +44,11 @@ import listener.AnswerSelectListener;
  */
 @SuppressLint("NonConstantResourceId")
 public class DefineGameFragment extends BaseEventFragment {
-    @BindView(2131363714)
+    @BindView(R.id.rv_1)
     RecyclerView rv_1;
-    @BindView(2131363715)
+    @BindView(R.id.rv_2)
     RecyclerView rv_2;
-    @BindView(2131362174)
+    @BindView(R.id.btn_start)
     CardView btn_start;
     public final ArrayList<ObjectGameDefine> items = new ArrayList<ObjectGameDefine>();
     public AdapterGameDefine defineAdapter;
@@ -60,14 +61,14 @@ public class DefineGameFragment extends BaseEventFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558660, container, false);
+        return inflater.inflate(R.layout.fragment_define_game, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        btn_start.setBackground(ContextCompat.getDrawable(requireContext(), 2131231278));
+        btn_start.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.btn_start));
         Bundle b = getArguments();
         if (b != null) {
             processList = b.getParcelableArrayList("LIST_PROCESS");
@@ -214,14 +215,14 @@ public class DefineGameFragment extends BaseEventFragment {
                         }
                         // A null holder skips the animation, but the delayed task still runs.
                         AdapterGameDefine.ViewHolder holder = (AdapterGameDefine.ViewHolder) rv_1.findViewHolderForAdapterPosition(index);
-                        Animation animation = AnimationUtils.loadAnimation(requireActivity(), 2130772035);
+                        Animation animation = AnimationUtils.loadAnimation(requireActivity(), R.anim.anim_animation_8);
                         if (holder != null) {
-                            holder.card_item.setBackground(ContextCompat.getDrawable(requireContext(), 2131231402));
+                            holder.card_item.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.define_game_bg));
                             holder.card_item.startAnimation(animation);
                         }
                         AdapterGameDefine.ViewHolder holder1 = (AdapterGameDefine.ViewHolder) rv_1.findViewHolderForAdapterPosition(matchIndex);
                         if (holder1 != null) {
-                            holder1.card_item.setBackground(ContextCompat.getDrawable(requireContext(), 2131231402));
+                            holder1.card_item.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.define_game_bg));
                             holder1.card_item.startAnimation(animation);
                         }
                         // The task gets 0 on the correct branch and 1 on the wrong one. It runs
@@ -244,15 +245,15 @@ public class DefineGameFragment extends BaseEventFragment {
                             }
                         }
                         AdapterGameDefine.ViewHolder holder = (AdapterGameDefine.ViewHolder) rv_1.findViewHolderForAdapterPosition(index);
-                        Animation animation = AnimationUtils.loadAnimation(requireActivity(), 2130772040);
+                        Animation animation = AnimationUtils.loadAnimation(requireActivity(), R.anim.anim_animation_9);
                         if (holder != null) {
                             holder.card_item.startAnimation(animation);
-                            holder.card_item.setBackground(ContextCompat.getDrawable(requireContext(), 2131231467));
+                            holder.card_item.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.define_game_bg_2));
                         }
                         AdapterGameDefine.ViewHolder holder1 = (AdapterGameDefine.ViewHolder) rv_1.findViewHolderForAdapterPosition(matchIndex);
                         if (holder1 != null) {
                             holder1.card_item.startAnimation(animation);
-                            holder1.card_item.setBackground(ContextCompat.getDrawable(requireContext(), 2131231467));
+                            holder1.card_item.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.define_game_bg_2));
                         }
                         new Handler().postDelayed(new GameUpdateTask(DefineGameFragment.this, index, matchIndex, 1), 600);
                     }

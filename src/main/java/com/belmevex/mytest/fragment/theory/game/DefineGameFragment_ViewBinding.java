@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import annotation.Keep2;
+import com.belmevex.mytest.R;
 
 /**
  * Looks up both lists and the start button by id. A missing id throws and names the field.
@@ -16,9 +17,9 @@ import annotation.Keep2;
 public class DefineGameFragment_ViewBinding implements Unbinder {
     @Keep2
     public DefineGameFragment_ViewBinding(DefineGameFragment fragment, View view) {
-        fragment.rv_2 = Utils.findRequiredViewAsType(view, 2131363715, "field 'rv_2'", RecyclerView.class);
-        fragment.rv_1 = Utils.castView(Utils.findRequiredView(view, 2131363714, "field 'rv_1'"), 2131363714, "field 'rv_1'", RecyclerView.class);
-        fragment.btn_start = Utils.castView(Utils.findRequiredView(view, 2131362174, "field 'btn_start'"), 2131362174, "field 'btn_start'", CardView.class);
+        fragment.rv_2 = Utils.findRequiredViewAsType(view, R.id.rv_2, "field 'rv_2'", RecyclerView.class);
+        fragment.rv_1 = Utils.castView(Utils.findRequiredView(view, R.id.rv_1, "field 'rv_1'"), R.id.rv_1, "field 'rv_1'", RecyclerView.class);
+        fragment.btn_start = Utils.castView(Utils.findRequiredView(view, R.id.btn_start, "field 'btn_start'"), R.id.btn_start, "field 'btn_start'", CardView.class);
     }
 
     /**
