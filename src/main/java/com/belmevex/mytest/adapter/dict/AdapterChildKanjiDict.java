@@ -48,7 +48,7 @@ public class AdapterChildKanjiDict extends RecyclerView.Adapter<AdapterChildKanj
 
     @Override
     public AdapterChildKanjiDict.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view_item = ResultUtils.inflateView(parent, 2131558769, parent, false);
+        View view_item = ResultUtils.inflateView(parent, R.layout.item_adapter_child_kanji_dict, parent, false);
         AdapterChildKanjiDict.MyViewHolder myViewHolder = new AdapterChildKanjiDict.MyViewHolder(view_item);
         ButterKnife.bind(myViewHolder, view_item);
         return myViewHolder;

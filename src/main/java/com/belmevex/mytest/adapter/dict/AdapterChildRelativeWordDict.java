@@ -49,7 +49,7 @@ public class AdapterChildRelativeWordDict extends RecyclerView.Adapter<AdapterCh
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view_item = ResultUtils.inflateView(parent, 2131558770, parent, false);
+        View view_item = ResultUtils.inflateView(parent, R.layout.item_adapter_child_relative_word_dict, parent, false);
         MyViewHolder myViewHolder = new MyViewHolder(view_item);
         ButterKnife.bind(myViewHolder, view_item);
         return myViewHolder;

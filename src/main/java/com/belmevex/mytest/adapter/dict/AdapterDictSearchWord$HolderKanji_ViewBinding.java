@@ -26,7 +26,7 @@ public class AdapterDictSearchWord$HolderKanji_ViewBinding implements Unbinder {
     target.title_verb_table = Utils.castView(Utils.findRequiredView(source, R.id.title_verb_table, "field 'title_verb_table'"), R.id.title_verb_table, "field 'title_verb_table'", TextView.class);
     target.rv_kanji = Utils.castView(Utils.findRequiredView(source, R.id.rv_kanji, "field 'rv_kanji'"), R.id.rv_kanji, "field 'rv_kanji'", RecyclerView.class);
     Context context = source.getContext();
-    target.kanji = context.getResources().getString(2131952590);
+    target.kanji = context.getResources().getString(R.string.kanji_2);
   }
 
   @Override

@@ -26,7 +26,7 @@ public class AdapterDictSearchWord$HolderRelative_ViewBinding implements Unbinde
     target.rv_relative_word = Utils.castView(Utils.findRequiredView(source, R.id.rv_relative_word, "field 'rv_relative_word'"), R.id.rv_relative_word, "field 'rv_relative_word'", RecyclerView.class);
     target.card_relative = Utils.castView(Utils.findRequiredView(source, R.id.card_relative, "field 'card_relative'"), R.id.card_relative, "field 'card_relative'", CardView.class);
     Context context = source.getContext();
-    target.relative_word = context.getResources().getString(2131953501);
+    target.relative_word = context.getResources().getString(R.string.relative_word);
   }
 
     /**

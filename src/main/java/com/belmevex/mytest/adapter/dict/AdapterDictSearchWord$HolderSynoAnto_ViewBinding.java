@@ -32,8 +32,8 @@ public class AdapterDictSearchWord$HolderSynoAnto_ViewBinding implements Unbinde
     target.iv_report = Utils.castView(Utils.findRequiredView(source, R.id.iv_report, "field 'iv_report'"), R.id.iv_report, "field 'iv_report'", ImageView.class);
     Context context = source.getContext();
     Resources res = context.getResources();
-    target.synonyms_of = res.getString(2131953733);
-    target.anto_of = res.getString(2131951748);
+    target.synonyms_of = res.getString(R.string.synonyms_of);
+    target.anto_of = res.getString(R.string.anto_of);
   }
 
   @Override

@@ -358,20 +358,20 @@ public class AdapterDictSearchWord extends RecyclerView.Adapter<RecyclerView.Vie
         // Numbers come from getItemViewType. Any other value, including -1, gets a DefaultHolder
         // with a plain layout.
         if (viewType == 1) {
-            HolderWordMatch holderWordMatch = new HolderWordMatch(ResultUtils.inflateView(parent, 2131558917, parent, false));
+            HolderWordMatch holderWordMatch = new HolderWordMatch(ResultUtils.inflateView(parent, R.layout.item_adapter_dict_search_word, parent, false));
             // Binding fills the holder's fields. It must run before any field is read below.
             ButterKnife.bind(holderWordMatch, holderWordMatch.itemView);
             return holderWordMatch;
         } else if (viewType == 2) {
-            HolderConjugation holderRecycler = new HolderConjugation(ResultUtils.inflateView(parent, 2131558772, parent, false));
+            HolderConjugation holderRecycler = new HolderConjugation(ResultUtils.inflateView(parent, R.layout.item_adapter_dict_search_word_2, parent, false));
             ButterKnife.bind(holderRecycler, holderRecycler.itemView);
             return holderRecycler;
         } else if (viewType == 3) {
-            HolderSynoAnto holderSynoAnto = new HolderSynoAnto(ResultUtils.inflateView(parent, 2131558888, parent, false));
+            HolderSynoAnto holderSynoAnto = new HolderSynoAnto(ResultUtils.inflateView(parent, R.layout.item_adapter_dict_search_word_3, parent, false));
             ButterKnife.bind(holderSynoAnto, holderSynoAnto.itemView);
             return holderSynoAnto;
         } else if (viewType == 4) {
-            HolderKanji holderSynoAnto = new HolderKanji(ResultUtils.inflateView(parent, 2131558814, parent, false));
+            HolderKanji holderSynoAnto = new HolderKanji(ResultUtils.inflateView(parent, R.layout.item_adapter_dict_search_word_4, parent, false));
             ButterKnife.bind(holderSynoAnto, holderSynoAnto.itemView);
 
             // The kanji title depends only on a string resource, so it is set once per holder
@@ -379,14 +379,14 @@ public class AdapterDictSearchWord extends RecyclerView.Adapter<RecyclerView.Vie
             holderSynoAnto.title_verb_table.setText(HtmlCompat.fromHtml("<u>" + holderSynoAnto.kanji + "</u>", HtmlCompat.FROM_HTML_MODE_COMPACT));
             return holderSynoAnto;
         } else if (viewType == 5) {
-            HolderRelative holderRelative = new HolderRelative(ResultUtils.inflateView(parent, 2131558861, parent, false));
+            HolderRelative holderRelative = new HolderRelative(ResultUtils.inflateView(parent, R.layout.item_adapter_dict_search_word_5, parent, false));
             ButterKnife.bind(holderRelative, holderRelative.itemView);
 
             // Set once per holder for the same reason as the kanji title.
             holderRelative.tv_relative_title.setText(HtmlCompat.fromHtml("<u>" + holderRelative.relative_word + "</u>", HtmlCompat.FROM_HTML_MODE_COMPACT));
             return holderRelative;
         } else {
-            DefaultHolder defaultHolder = new DefaultHolder(ResultUtils.inflateView(parent, 2131558783, parent, false));
+            DefaultHolder defaultHolder = new DefaultHolder(ResultUtils.inflateView(parent, R.layout.item_adapter_dict_search_word_6, parent, false));
             ButterKnife.bind(defaultHolder, defaultHolder.itemView);
             return defaultHolder;
         }
@@ -452,9 +452,9 @@ public class AdapterDictSearchWord extends RecyclerView.Adapter<RecyclerView.Vie
         @BindView(R.id.iv_report)
         ImageView iv_report;
 
-        @BindString(2131953733)
+        @BindString(R.string.synonyms_of)
         String synonyms_of;
-        @BindString(2131951748)
+        @BindString(R.string.anto_of)
         String anto_of;
 
         public HolderSynoAnto(@NonNull View itemView) {
@@ -468,7 +468,7 @@ public class AdapterDictSearchWord extends RecyclerView.Adapter<RecyclerView.Vie
         CardView card_kanji;
         @BindView(R.id.title_verb_table)
         TextView title_verb_table;
-        @BindString(2131952590)
+        @BindString(R.string.kanji_2)
         String kanji;
         @BindView(R.id.rv_kanji)
         RecyclerView rv_kanji;
@@ -484,7 +484,7 @@ public class AdapterDictSearchWord extends RecyclerView.Adapter<RecyclerView.Vie
         CardView card_relative;
         @BindView(R.id.tv_relative_title)
         TextView tv_relative_title;
-        @BindString(2131953501)
+        @BindString(R.string.relative_word)
         String relative_word;
         @BindView(R.id.rv_relative_word)
         RecyclerView rv_relative_word;

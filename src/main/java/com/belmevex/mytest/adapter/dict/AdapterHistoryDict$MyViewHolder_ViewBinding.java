@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import annotations.Keep2;
+import com.belmevex.mytest.R;
 
 /**
  * Binds and releases the three row views of AdapterHistoryDict.MyViewHolder.
@@ -20,9 +21,9 @@ public class AdapterHistoryDict$MyViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup is required: a missing view, or one of another type, throws instead of
         // leaving the field null.
-        target.tv_label = Utils.findRequiredViewAsType(source, 2131364302, "field 'tv_label'", TextView.class);
-        target.tv_word = Utils.castView(Utils.findRequiredView(source, 2131364614, "field 'tv_word'"), 2131364614, "field 'tv_word'", TextView.class);
-        target.tv_time = Utils.castView(Utils.findRequiredView(source, 2131364510, "field 'tv_time'"), 2131364510, "field 'tv_time'", TextView.class);
+        target.tv_label = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tv_label'", TextView.class);
+        target.tv_word = Utils.castView(Utils.findRequiredView(source, R.id.tv_word, "field 'tv_word'"), R.id.tv_word, "field 'tv_word'", TextView.class);
+        target.tv_time = Utils.castView(Utils.findRequiredView(source, R.id.tv_time, "field 'tv_time'"), R.id.tv_time, "field 'tv_time'", TextView.class);
     }
 
     @Override

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.ui.click.DispatchClickListener;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.data.dict.HistorySearchModel;
 import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
@@ -35,7 +36,7 @@ public class AdapterHistoryDict extends RecyclerView.Adapter<AdapterHistoryDict.
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = ResultUtils.inflateView(parent, 2131558802, parent, false);
+        View v = ResultUtils.inflateView(parent, R.layout.item_adapter_history_dict, parent, false);
         MyViewHolder vh = new MyViewHolder(v);
         ButterKnife.bind(vh, v);
         return vh;
@@ -78,11 +79,11 @@ public class AdapterHistoryDict extends RecyclerView.Adapter<AdapterHistoryDict.
 
     @SuppressLint("NonConstantResourceId")
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131364302)
+        @BindView(R.id.tv_label)
         TextView tv_label;
-        @BindView(2131364614)
+        @BindView(R.id.tv_word)
         TextView tv_word;
-        @BindView(2131364510)
+        @BindView(R.id.tv_time)
         TextView tv_time;
 
         public MyViewHolder(View itemView) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.view.furiganaview.FuriganaTextView;
 
 import annotations.Keep2;
@@ -23,9 +24,9 @@ public class AdapterSentenceDict$MyViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // A missing view or one of the wrong type throws here instead of leaving the field null.
-        target.iv_speak = Utils.findRequiredViewAsType(source, 2131362880, "field 'iv_speak'", ImageView.class);
-        target.example_fv = Utils.castView(Utils.findRequiredView(source, 2131362471, "field 'example_fv'"), 2131362471, "field 'example_fv'", FuriganaTextView.class);
-        target.example_mean = Utils.castView(Utils.findRequiredView(source, 2131362472, "field 'example_mean'"), 2131362472, "field 'example_mean'", TextView.class);
+        target.iv_speak = Utils.findRequiredViewAsType(source, R.id.iv_speak, "field 'iv_speak'", ImageView.class);
+        target.example_fv = Utils.castView(Utils.findRequiredView(source, R.id.example_fv, "field 'example_fv'"), R.id.example_fv, "field 'example_fv'", FuriganaTextView.class);
+        target.example_mean = Utils.castView(Utils.findRequiredView(source, R.id.example_mean, "field 'example_mean'"), R.id.example_mean, "field 'example_mean'", TextView.class);
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import app.ui.click.DispatchClickListener;
 import app.callback2.SelectListener;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.data.word.ExampleJSONObject;
 import com.belmevex.mytest.utils.other.PhoneticFormatter;
@@ -39,7 +40,7 @@ public class AdapterSentenceDict extends RecyclerView.Adapter<AdapterSentenceDic
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = ResultUtils.inflateView(parent, 2131558884, parent, false);
+        View v = ResultUtils.inflateView(parent, R.layout.item_adapter_sentence_dict, parent, false);
         MyViewHolder vh = new MyViewHolder(v);
         ButterKnife.bind(vh, v);
         return vh;
@@ -74,11 +75,11 @@ public class AdapterSentenceDict extends RecyclerView.Adapter<AdapterSentenceDic
 
     @SuppressLint("NonConstantResourceId")
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131362471)
+        @BindView(R.id.example_fv)
         FuriganaTextView example_fv;
-        @BindView(2131362880)
+        @BindView(R.id.iv_speak)
         ImageView iv_speak;
-        @BindView(2131362472)
+        @BindView(R.id.example_mean)
         TextView example_mean;
 
         public MyViewHolder(View itemView) {

@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import annotations.Keep2;
+import com.belmevex.mytest.R;
 
 /**
  * Binds and releases the single word view of AdapterVoiceSeachDict.MyViewHolder.
@@ -18,7 +19,7 @@ public class AdapterVoiceSeachDict$MyViewHolder_ViewBinding implements Unbinder 
     public AdapterVoiceSeachDict$MyViewHolder_ViewBinding(AdapterVoiceSeachDict.MyViewHolder target, View source) {
         this.target = target;
 
-        target.tv_word = Utils.findRequiredViewAsType(source, 2131364614, "field 'tv_word'", TextView.class);
+        target.tv_word = Utils.findRequiredViewAsType(source, R.id.tv_word, "field 'tv_word'", TextView.class);
     }
 
     @Override

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.dots.DotClickListener;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.view.dialog.VoiceSearchResultHandler;
 
@@ -26,7 +27,7 @@ public class AdapterVoiceSeachDict extends RecyclerView.Adapter<AdapterVoiceSeac
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = ResultUtils.inflateView(parent, 2131558914, parent, false);
+        View v = ResultUtils.inflateView(parent, R.layout.item_adapter_voice_seach_dict, parent, false);
         MyViewHolder vh = new MyViewHolder(v);
         ButterKnife.bind(vh, v);
         return vh;
@@ -52,7 +53,7 @@ public class AdapterVoiceSeachDict extends RecyclerView.Adapter<AdapterVoiceSeac
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         @SuppressLint("NonConstantResourceId")
-        @BindView(2131364614)
+        @BindView(R.id.tv_word)
         TextView tv_word;
 
         public MyViewHolder(View itemView) {

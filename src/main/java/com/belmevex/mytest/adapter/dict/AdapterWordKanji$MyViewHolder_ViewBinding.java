@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import annotations.Keep2;
+import com.belmevex.mytest.R;
 
 /**
  * Binds and releases the word view of AdapterWordKanji.MyViewHolder.
@@ -18,7 +19,7 @@ public class AdapterWordKanji$MyViewHolder_ViewBinding implements Unbinder {
     public AdapterWordKanji$MyViewHolder_ViewBinding(AdapterWordKanji.MyViewHolder target, View source) {
         this.target = target;
 
-        target.tv_word = Utils.findRequiredViewAsType(source, 2131364614, "field 'tv_word'", TextView.class);
+        target.tv_word = Utils.findRequiredViewAsType(source, R.id.tv_word, "field 'tv_word'", TextView.class);
     }
 
     @Override

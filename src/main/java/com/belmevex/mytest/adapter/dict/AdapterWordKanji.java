@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.ui.listeners.ItemClickListener;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.data.theory.TheoryKanjiObject;
 import com.belmevex.mytest.fragment.dict.DictKanjiCallback;
@@ -34,7 +35,7 @@ public class AdapterWordKanji extends RecyclerView.Adapter<AdapterWordKanji.MyVi
 
     @Override
     public AdapterWordKanji.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = ResultUtils.inflateView(parent, 2131558916, parent, false);
+        View v = ResultUtils.inflateView(parent, R.layout.item_adapter_word_kanji, parent, false);
         MyViewHolder vh = new MyViewHolder(v);
         ButterKnife.bind(vh, v);
         return vh;
@@ -67,7 +68,7 @@ public class AdapterWordKanji extends RecyclerView.Adapter<AdapterWordKanji.MyVi
 
     @SuppressLint("NonConstantResourceId")
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131364614)
+        @BindView(R.id.tv_word)
         TextView tv_word;
 
         public MyViewHolder(View itemView) {

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.dots.DotClickListener;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.dict.DictActionHandler;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 
@@ -26,7 +27,7 @@ public class AdapterWriteDict extends RecyclerView.Adapter<AdapterWriteDict.MyVi
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = ResultUtils.inflateView(parent, 2131558922, parent, false);
+        View v = ResultUtils.inflateView(parent, R.layout.item_adapter_write_dict, parent, false);
         MyViewHolder vh = new MyViewHolder(v);
         ButterKnife.bind(vh, v);
         return vh;
@@ -52,7 +53,7 @@ public class AdapterWriteDict extends RecyclerView.Adapter<AdapterWriteDict.MyVi
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         @SuppressLint("NonConstantResourceId")
-        @BindView(2131364614)
+        @BindView(R.id.tv_word)
         TextView tv_word;
 
         public MyViewHolder(View itemView) {

@@ -13,6 +13,7 @@ import app.binding2.AudioItemBinding;
 
 import callbacks.CallbackDispatcher;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.mvvm.model.Audio;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
@@ -78,24 +79,24 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
         playingIcon.setVisibility(View.GONE);
         View divider = binding.divider;
         divider.setVisibility(View.GONE);
-        int defaultColor = context.getResources().getColor(2131100698);
+        int defaultColor = context.getResources().getColor(R.color.color_default_color);
         TextView nameView2 = binding.nameText;
         nameView2.setTextColor(defaultColor);
-        binding.timeText.setTextColor(context.getResources().getColor(2131100706));
+        binding.timeText.setTextColor(context.getResources().getColor(R.color.color_audio_tint));
         AudioAdapter adapter = viewHolder.adapter;
         Audio currentAudio = adapter.currentAudio;
         // A matching current audio wins over the selected marker. Objects.equals lets a null id
         // match only another null id.
         if (currentAudio != null && Objects.equals(currentAudio.getId(), audio.getId())) {
-            viewHolder.itemView.setBackgroundResource(2131231440);
+            viewHolder.itemView.setBackgroundResource(R.drawable.audio_bg);
             playingIcon.setVisibility(View.VISIBLE);
             divider.setVisibility(View.VISIBLE);
-            playingIcon.setBackgroundResource(2131231696);
-            nameView2.setTextColor(context.getResources().getColor(2131100707));
-            binding.timeText.setTextColor(context.getResources().getColor(2131100707));
+            playingIcon.setBackgroundResource(R.drawable.playing_icon);
+            nameView2.setTextColor(context.getResources().getColor(R.color.color_res));
+            binding.timeText.setTextColor(context.getResources().getColor(R.color.color_res));
         } else if (adapter.selectedIds.contains(String.valueOf(audio.getId()))) {
             playingIcon.setVisibility(View.VISIBLE);
-            playingIcon.setBackgroundResource(2131231695);
+            playingIcon.setBackgroundResource(R.drawable.playing_icon_2);
         }
 
         // Rows 0 and 1 stay unlocked, the same rows the click listener lets through without
@@ -117,21 +118,21 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
     public final AudioViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Children are looked up in order. missingId always names the lookup in progress, so the
         // exception reports the first absent view.
-        View view = ResultUtils.inflateView(parent, 2131558764, parent, false);
-        int missingId = 2131362650;
-        ImageView playingIcon = (ImageView) ViewFinder.findChildViewById(2131362650, view);
+        View view = ResultUtils.inflateView(parent, R.layout.item_audio, parent, false);
+        int missingId = R.id.playing_icon;
+        ImageView playingIcon = (ImageView) ViewFinder.findChildViewById(R.id.playing_icon, view);
         if (playingIcon != null) {
-            missingId = 2131362669;
-            ImageView lockIcon = (ImageView) ViewFinder.findChildViewById(2131362669, view);
+            missingId = R.id.lock_icon;
+            ImageView lockIcon = (ImageView) ViewFinder.findChildViewById(R.id.lock_icon, view);
             if (lockIcon != null) {
-                missingId = 2131364076;
-                TextView timeText = (TextView) ViewFinder.findChildViewById(2131364076, view);
+                missingId = R.id.time_text;
+                TextView timeText = (TextView) ViewFinder.findChildViewById(R.id.time_text, view);
                 if (timeText != null) {
-                    missingId = 2131364317;
-                    TextView divider = (TextView) ViewFinder.findChildViewById(2131364317, view);
+                    missingId = R.id.divider;
+                    TextView divider = (TextView) ViewFinder.findChildViewById(R.id.divider, view);
                     if (divider != null) {
-                        missingId = 2131364081;
-                        TextView nameText = (TextView) ViewFinder.findChildViewById(2131364081, view);
+                        missingId = R.id.name_text;
+                        TextView nameText = (TextView) ViewFinder.findChildViewById(R.id.name_text, view);
                         if (nameText != null) {
                             AudioItemBinding binding = new AudioItemBinding((CardView) view, playingIcon, lockIcon,
                                     timeText, divider, nameText);

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import app.binding2.DocumentItemBinding;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.SurveyAnswer;
 import com.belmevex.mytest.data.SurveyRequest;
 import com.belmevex.mytest.mvvm.model.Document;
@@ -97,12 +98,12 @@ public final class DocumentActionListener implements View.OnClickListener {
                     if (isSave) {
                         document.setIsSave(false);
                         binding.saveIcon.setImageDrawable((Drawable) contextValue);
-                        int color = ContextCompat.getColor(context, 2131099872);
+                        int color = ContextCompat.getColor(context, R.color.color_text_black_2);
                         binding.saveIcon.setColorFilter(color);
                     } else {
                         document.setIsSave(true);
                         binding.saveIcon.setImageDrawable((Drawable) drawableUnsavedValue);
-                        int color = ContextCompat.getColor(context, 2131099859);
+                        int color = ContextCompat.getColor(context, R.color.color_red_2);
                         binding.saveIcon.setColorFilter(color);
                     }
                     callback.onDocumentAction(document);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.DocumentItemBinding;
 
+import com.belmevex.mytest.R;
 import com.bumptech.glide.Glide;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.mvvm.model.Document;
@@ -63,16 +64,16 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
         Glide.with(viewHolder.itemView.getContext()).load(document.getImage()).into(binding.image);
         // Both icons are loaded here and handed to the save listener, so it can swap them on
         // click.
-        Drawable drawableSaved = ContextCompat.getDrawable(viewHolder.itemView.getContext(), 2131231858);
-        Drawable drawableUnsaved = ContextCompat.getDrawable(viewHolder.itemView.getContext(), 2131231859);
+        Drawable drawableSaved = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.drawable_saved);
+        Drawable drawableUnsaved = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.drawable_unsaved);
         boolean isSave = document.getIsSave();
         ImageView saveIcon = binding.saveIcon;
         if (isSave) {
             saveIcon.setImageDrawable(drawableSaved);
-            saveIcon.setColorFilter(ContextCompat.getColor(context, 2131099859));
+            saveIcon.setColorFilter(ContextCompat.getColor(context, R.color.color_red_2));
         } else {
             saveIcon.setImageDrawable(drawableUnsaved);
-            saveIcon.setColorFilter(ContextCompat.getColor(context, 2131099872));
+            saveIcon.setColorFilter(ContextCompat.getColor(context, R.color.color_text_black_2));
         }
         saveIcon.setImageDrawable(document.getIsSave() ? drawableSaved : drawableUnsaved);
         Integer process = document.getProcess();
@@ -83,18 +84,18 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
         // and 95 shows "95%". A null progress shows "0%" with its own status text.
         if (process != null) {
             if (document.getProcess().intValue() > 95) {
-                statusText.setText(context.getString(2131952014));
+                statusText.setText(context.getString(R.string.status_text));
                 percentText.setText("100%");
                 progressBar.setProgress(100);
             } else {
-                statusText.setText(context.getString(2131952050));
+                statusText.setText(context.getString(R.string.status_text_2));
                 percentText.setText(document.getProcess() + "%");
                 progressBar.setProgress(document.getProcess().intValue());
             }
         } else {
             percentText.setText("0%");
             progressBar.setProgress(0);
-            statusText.setText(context.getString(2131952373));
+            statusText.setText(context.getString(R.string.status_text_3));
         }
         // Only a premium value of exactly 1 hides the divider; any other value shows it.
         int premium = document.getPremium();
@@ -127,7 +128,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
 
     @Override
     public final DocumentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DocumentViewHolder(ResultUtils.inflateView(parent, 2131558781, parent, false));
+        return new DocumentViewHolder(ResultUtils.inflateView(parent, R.layout.item_document, parent, false));
     }
 
     public static class DocumentViewHolder extends RecyclerView.ViewHolder {
@@ -144,48 +145,48 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
          */
         public DocumentViewHolder(View view) {
             super(view);
-            int missingId = 2131362065;
-            ImageView root = (ImageView) ViewFinder.findChildViewById(2131362065, view);
+            int missingId = R.id.document_view;
+            ImageView root = (ImageView) ViewFinder.findChildViewById(R.id.document_view, view);
             if (root != null) {
-                missingId = 2131362112;
-                ImageView openButton = (ImageView) ViewFinder.findChildViewById(2131362112, view);
+                missingId = R.id.btn_next;
+                ImageView openButton = (ImageView) ViewFinder.findChildViewById(R.id.btn_next, view);
                 if (openButton != null) {
-                    missingId = 2131362621;
-                    ImageView saveIcon = (ImageView) ViewFinder.findChildViewById(2131362621, view);
+                    missingId = R.id.save_icon;
+                    ImageView saveIcon = (ImageView) ViewFinder.findChildViewById(R.id.save_icon, view);
                     if (saveIcon != null) {
-                        missingId = 2131362650;
-                        AppCompatImageView image = (AppCompatImageView) ViewFinder.findChildViewById(2131362650, view);
+                        missingId = R.id.playing_icon;
+                        AppCompatImageView image = (AppCompatImageView) ViewFinder.findChildViewById(R.id.playing_icon, view);
                         if (image != null) {
-                            missingId = 2131362665;
-                            AppCompatImageView divider = (AppCompatImageView) ViewFinder.findChildViewById(2131362665, view);
+                            missingId = R.id.divider_2;
+                            AppCompatImageView divider = (AppCompatImageView) ViewFinder.findChildViewById(R.id.divider_2, view);
                             if (divider != null) {
-                                missingId = 2131362975;
-                                FrameLayout firstFrame = (FrameLayout) ViewFinder.findChildViewById(2131362975, view);
+                                missingId = R.id.first_frame;
+                                FrameLayout firstFrame = (FrameLayout) ViewFinder.findChildViewById(R.id.first_frame, view);
                                 if (firstFrame != null) {
-                                    missingId = 2131362997;
-                                    FrameLayout secondFrame = (FrameLayout) ViewFinder.findChildViewById(2131362997, view);
+                                    missingId = R.id.second_frame;
+                                    FrameLayout secondFrame = (FrameLayout) ViewFinder.findChildViewById(R.id.second_frame, view);
                                     if (secondFrame != null) {
                                         CardView cardView = (CardView) view;
-                                        missingId = 2131363499;
-                                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363499, view);
+                                        missingId = R.id.progress_bar_2;
+                                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.progress_bar_2, view);
                                         if (progressBar != null) {
-                                            missingId = 2131364147;
-                                            AppCompatTextView author = (AppCompatTextView) ViewFinder.findChildViewById(2131364147, view);
+                                            missingId = R.id.author;
+                                            AppCompatTextView author = (AppCompatTextView) ViewFinder.findChildViewById(R.id.author, view);
                                             if (author != null) {
-                                                missingId = 2131364237;
-                                                AppCompatTextView downloadedBadge = (AppCompatTextView) ViewFinder.findChildViewById(2131364237, view);
+                                                missingId = R.id.downloaded_badge;
+                                                AppCompatTextView downloadedBadge = (AppCompatTextView) ViewFinder.findChildViewById(R.id.downloaded_badge, view);
                                                 if (downloadedBadge != null) {
-                                                    missingId = 2131364238;
-                                                    TextView extraText = (TextView) ViewFinder.findChildViewById(2131364238, view);
+                                                    missingId = R.id.extra_text;
+                                                    TextView extraText = (TextView) ViewFinder.findChildViewById(R.id.extra_text, view);
                                                     if (extraText != null) {
-                                                        missingId = 2131364307;
-                                                        TextView statusText = (TextView) ViewFinder.findChildViewById(2131364307, view);
+                                                        missingId = R.id.status_text;
+                                                        TextView statusText = (TextView) ViewFinder.findChildViewById(R.id.status_text, view);
                                                         if (statusText != null) {
-                                                            missingId = 2131364385;
-                                                            TextView percentText = (TextView) ViewFinder.findChildViewById(2131364385, view);
+                                                            missingId = R.id.percent_text;
+                                                            TextView percentText = (TextView) ViewFinder.findChildViewById(R.id.percent_text, view);
                                                             if (percentText != null) {
-                                                                missingId = 2131364519;
-                                                                AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(2131364519,
+                                                                missingId = R.id.tv_title;
+                                                                AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_title,
                                                                         view);
                                                                 if (title != null) {
                                                                     binding = new DocumentItemBinding(root, openButton, saveIcon, image, divider,

@@ -86,7 +86,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
     @Override
     public final FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ResultUtils.inflateView(parent, 2131558793, parent, false);
+        View view = ResultUtils.inflateView(parent, R.layout.item_filter, parent, false);
         FilterViewHolder viewHolder = new FilterViewHolder(view);
         // Views are looked up without a null check; a missing id leaves a null field that fails at
         // bind time.

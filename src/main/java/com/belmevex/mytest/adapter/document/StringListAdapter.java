@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dots.DotClickListener;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 
 import java.util.ArrayList;
@@ -46,12 +47,12 @@ public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.St
         // Colour and typeface are set in both branches because recycled holders would otherwise
         // keep the selected look.
         if (position == this.selectedPosition) {
-            viewHolder.label.setTextColor(viewHolder.itemView.getContext().getResources().getColor(2131100695));
-            typeface = ResourcesCompat.getFont(viewHolder.itemView.getContext(), 2131296257);
+            viewHolder.label.setTextColor(viewHolder.itemView.getContext().getResources().getColor(R.color.color_detailed_results_tint));
+            typeface = ResourcesCompat.getFont(viewHolder.itemView.getContext(), R.font.avo_bold);
             viewHolder.label.setTypeface(typeface);
         } else {
-            typeface = ResourcesCompat.getFont(viewHolder.itemView.getContext(), 2131296256);
-            viewHolder.label.setTextColor(viewHolder.itemView.getContext().getResources().getColor(2131100698));
+            typeface = ResourcesCompat.getFont(viewHolder.itemView.getContext(), R.font.avo);
+            viewHolder.label.setTextColor(viewHolder.itemView.getContext().getResources().getColor(R.color.color_default_color));
         }
         viewHolder.label.setTypeface(typeface);
         viewHolder.itemView.setOnClickListener(new DotClickListener(this, position, 7));

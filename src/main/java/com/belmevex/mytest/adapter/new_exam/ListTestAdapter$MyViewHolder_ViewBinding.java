@@ -43,22 +43,22 @@ public class ListTestAdapter$MyViewHolder_ViewBinding implements Unbinder {
         holder.tv_doing = Utils.castView(Utils.findRequiredView(source, R.id.tv_doing, "field 'tv_doing'"), R.id.tv_doing, "field 'tv_doing'", TextView.class);
         holder.iv_pdf = Utils.castView(Utils.findRequiredView(source, R.id.iv_pdf, "field 'iv_pdf'"), R.id.iv_pdf, "field 'iv_pdf'", ImageView.class);
         // Resources are resolved once per holder, not on every bind.
-        holder.colorGreen = ContextCompat.getColor(context, 2131099828);
-        holder.colorRed = ContextCompat.getColor(context, 2131099859);
-        holder.colorAccent = ContextCompat.getColor(context, 2131099783);
-        holder.ic_pdf = ContextCompat.getDrawable(context, 2131231906);
-        holder.ic_pdf_download = ContextCompat.getDrawable(context, 2131231907);
-        holder.ic_lock_6 = ContextCompat.getDrawable(context, 2131231854);
-        holder.ic_download_exam = ContextCompat.getDrawable(context, 2131231730);
-        holder.ic_download_exam_2 = ContextCompat.getDrawable(context, 2131231731);
-        holder.difficult = res.getString(2131952154);
-        holder.test_number = res.getString(2131953757);
-        holder.time_number_3 = res.getString(2131953784);
-        holder.time_number_2 = res.getString(2131953783);
-        holder.score_pass_2 = res.getString(2131953603);
-        holder.dang_lam_do = res.getString(2131952085);
-        holder.do_again = res.getString(2131952161);
-        holder.startString = res.getString(2131953675);
+        holder.colorGreen = ContextCompat.getColor(context, R.color.color_green_2);
+        holder.colorRed = ContextCompat.getColor(context, R.color.color_red_2);
+        holder.colorAccent = ContextCompat.getColor(context, R.color.color_accent);
+        holder.ic_pdf = ContextCompat.getDrawable(context, R.drawable.ic_pdf);
+        holder.ic_pdf_download = ContextCompat.getDrawable(context, R.drawable.ic_pdf_download);
+        holder.ic_lock_6 = ContextCompat.getDrawable(context, R.drawable.ic_lock_6);
+        holder.ic_download_exam = ContextCompat.getDrawable(context, R.drawable.ic_download_exam);
+        holder.ic_download_exam_2 = ContextCompat.getDrawable(context, R.drawable.ic_download_exam_2);
+        holder.difficult = res.getString(R.string.difficult);
+        holder.test_number = res.getString(R.string.test_number_2);
+        holder.time_number_3 = res.getString(R.string.time_number_3_2);
+        holder.time_number_2 = res.getString(R.string.time_number_2_2);
+        holder.score_pass_2 = res.getString(R.string.score_pass_2);
+        holder.dang_lam_do = res.getString(R.string.dang_lam_do);
+        holder.do_again = res.getString(R.string.do_again_2);
+        holder.startString = res.getString(R.string.start_string);
     }
 
     /**

@@ -67,7 +67,7 @@ public class ListTestAdapter extends RecyclerView.Adapter<ListTestAdapter.MyView
     @NonNull
     @Override
     public final MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ResultUtils.inflate(parent, 2131558808, parent, false);
+        View view = ResultUtils.inflate(parent, R.layout.item_list_test, parent, false);
         MyViewHolder vh = new MyViewHolder(view);
         ButterKnife.bind(vh, view);
         return vh;
@@ -178,52 +178,52 @@ public class ListTestAdapter extends RecyclerView.Adapter<ListTestAdapter.MyView
     @SuppressLint("NonConstantResourceId")
     public static class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindString(2131952154)
+        @BindString(R.string.difficult)
         String difficult;
 
-        @BindString(2131953783)
+        @BindString(R.string.time_number_2_2)
         String time_number_2;
 
-        @BindString(2131953784)
+        @BindString(R.string.time_number_3_2)
         String time_number_3;
 
-        @BindString(2131953603)
+        @BindString(R.string.score_pass_2)
         String score_pass_2;
 
-        @BindString(2131953757)
+        @BindString(R.string.test_number_2)
         String test_number;
 
-        @BindString(2131952085)
+        @BindString(R.string.dang_lam_do)
         String dang_lam_do;
 
-        @BindString(2131952161)
+        @BindString(R.string.do_again_2)
         String do_again;
 
-        @BindString(2131953675)
+        @BindString(R.string.start_string)
         String startString;
 
-        @BindDrawable(2131231854)
+        @BindDrawable(R.drawable.ic_lock_6)
         Drawable ic_lock_6;
 
-        @BindDrawable(2131231730)
+        @BindDrawable(R.drawable.ic_download_exam)
         Drawable ic_download_exam;
 
-        @BindDrawable(2131231731)
+        @BindDrawable(R.drawable.ic_download_exam_2)
         Drawable ic_download_exam_2;
 
-        @BindDrawable(2131231906)
+        @BindDrawable(R.drawable.ic_pdf)
         Drawable ic_pdf;
 
-        @BindDrawable(2131231907)
+        @BindDrawable(R.drawable.ic_pdf_download)
         Drawable ic_pdf_download;
 
-        @BindColor(2131099828)
+        @BindColor(R.color.color_green_2)
         int colorGreen;
 
-        @BindColor(2131099859)
+        @BindColor(R.color.color_red_2)
         int colorRed;
 
-        @BindColor(2131099783)
+        @BindColor(R.color.color_accent)
         int colorAccent;
 
         @BindView(R.id.card_parent)

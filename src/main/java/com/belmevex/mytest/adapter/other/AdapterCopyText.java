@@ -59,7 +59,7 @@ public class AdapterCopyText extends RecyclerView.Adapter<AdapterCopyText.ViewHo
     @NonNull
     @Override
     public final ViewHolder0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ResultUtils.inflate(parent, 2131558800, parent, false);
+        View view = ResultUtils.inflate(parent, R.layout.item_adapter_copy_text, parent, false);
         ViewHolder0 vh = new ViewHolder0(view);
         ButterKnife.bind(vh, view);
         return vh;
@@ -106,7 +106,7 @@ public class AdapterCopyText extends RecyclerView.Adapter<AdapterCopyText.ViewHo
                             GradientDrawableUtils.createDrawable(
                                     "RECTANGLE",
                                     ContextCompat.getColor(fragmentActivity,
-                                            2131099854),
+                                            R.color.color_primary_2),
                                     null, null,
                                     DialogHelper.scaleDimension(30f, fragmentActivity)));
                     holder.btn_call.setBackground(GradientDrawableUtils.createRectColorDrawable(fragmentActivity, "#FF8000", 30));

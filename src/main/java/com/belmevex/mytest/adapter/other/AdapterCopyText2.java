@@ -61,7 +61,7 @@ public class AdapterCopyText2 extends RecyclerView.Adapter<AdapterCopyText2.MyVi
     @NonNull
     @Override
     public final MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ResultUtils.inflate(parent, 2131558773, parent, false);
+        View view = ResultUtils.inflate(parent, R.layout.item_adapter_copy_text2, parent, false);
         MyViewHolder vh = new MyViewHolder(view);
         ButterKnife.bind(vh, view);
         return vh;

@@ -72,7 +72,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                             textSpeaker.speak(wordSearchFragment.getContext(), text);
                         }
                     } else if (wordSearchFragment.getActivity() != null) {
-                        View viewInflate = ((LayoutInflater) wordSearchFragment.getActivity().getSystemService("layout_inflater")).inflate(2131558845, null);
+                        View viewInflate = ((LayoutInflater) wordSearchFragment.getActivity().getSystemService("layout_inflater")).inflate(R.layout.dialog_adapter_item_click, null);
                         // Each item gets 120 px, capped at 500: two items give 240, five give 500
                         // instead of 600. An empty list gives a popup of height 0.
                         int iMin = Math.min(arrayList.size() * 120, 500);
@@ -80,7 +80,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                         // shown.
                         PopupWindow popupWindow = new PopupWindow(viewInflate, 400, iMin, true);
                         RecyclerView recyclerView = (RecyclerView) viewInflate.findViewById(R.id.mListView);
-                        recyclerView.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(wordSearchFragment.getActivity(), 2131099798), null, null, DialogHelper.scaleDimension(10.0f, wordSearchFragment.getActivity())));
+                        recyclerView.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(wordSearchFragment.getActivity(), R.color.color_create_take_note_bg), null, null, DialogHelper.scaleDimension(10.0f, wordSearchFragment.getActivity())));
                         PhoneticAdapter phoneticAdapter = new PhoneticAdapter(wordSearchFragment.getActivity(), arrayList, new MultiCallback(wordSearchFragment, popupWindow, arrayList, 15));
                         recyclerView.setVerticalScrollBarEnabled(true);
                         recyclerView.setHasFixedSize(true);

@@ -25,7 +25,7 @@ public class AdapterViewKol$ViewHolder_ViewBinding implements Unbinder {
         target.tv_actor = Utils.castView(Utils.findRequiredView(source, R.id.tv_actor, "field 'tv_actor'"), R.id.tv_actor, "field 'tv_actor'", TextView.class);
 
         Context context = source.getContext();
-        target.hg_loading = ContextCompat.getDrawable(context, 2131231591);
+        target.hg_loading = ContextCompat.getDrawable(context, R.drawable.hg_loading_2);
     }
 
     /**

@@ -52,7 +52,7 @@ public class AdapterViewKol extends RecyclerView.Adapter<AdapterViewKol.ViewHold
         TextView tv_actor;
         @BindView(R.id.iv_certificate)
         ImageView iv_certificate;
-        @BindDrawable(2131231591)
+        @BindDrawable(R.drawable.hg_loading_2)
         Drawable hg_loading;
 
         public ViewHolder(View itemView) {
@@ -84,7 +84,7 @@ public class AdapterViewKol extends RecyclerView.Adapter<AdapterViewKol.ViewHold
     @NonNull
     @Override
     public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = ResultUtils.inflateView(parent, 2131558912, parent, false);
+        View v = ResultUtils.inflateView(parent, R.layout.item_adapter_view_kol, parent, false);
         ViewHolder holder = new ViewHolder(v);
         // Binding must run before the holder is returned, because its view fields stay null until
         // then.

@@ -29,12 +29,12 @@ public class AnalysisResultAdapter$ResultAdapter$ViewHolder_ViewBinding implemen
         target.tv_result = Utils.castView(Utils.findRequiredView(source, R.id.tv_result, "field 'tv_result'"), R.id.tv_result, "field 'tv_result'", TextView.class);
 
         Context context = source.getContext();
-        target.bg_progress_bar_2 = ContextCompat.getDrawable(context, 2131231442);
-        target.progress_bar_horizontal_green = ContextCompat.getDrawable(context, 2131232527);
-        target.bg_progress_bar_4 = ContextCompat.getDrawable(context, 2131231444);
-        target.progress_bar_horizontal_yellow = ContextCompat.getDrawable(context, 2131232532);
-        target.bg_progress_bar_5 = ContextCompat.getDrawable(context, 2131231445);
-        target.progress_bar_horizontal_red = ContextCompat.getDrawable(context, 2131232530);
+        target.bg_progress_bar_2 = ContextCompat.getDrawable(context, R.drawable.bg_progress_bar_2);
+        target.progress_bar_horizontal_green = ContextCompat.getDrawable(context, R.drawable.progress_bar_horizontal_green_2);
+        target.bg_progress_bar_4 = ContextCompat.getDrawable(context, R.drawable.bg_progress_bar_4);
+        target.progress_bar_horizontal_yellow = ContextCompat.getDrawable(context, R.drawable.progress_bar_horizontal_yellow_2);
+        target.bg_progress_bar_5 = ContextCompat.getDrawable(context, R.drawable.bg_progress_bar_5);
+        target.progress_bar_horizontal_red = ContextCompat.getDrawable(context, R.drawable.progress_bar_horizontal_red);
     }
 
     @Override

@@ -34,11 +34,11 @@ public class AnalysisResultAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         Context context = source.getContext();
         Resources res = context.getResources();
-        target.colorRed = ContextCompat.getColor(context, 2131099859);
-        target.colorYellow = ContextCompat.getColor(context, 2131099890);
-        target.colorGreen = ContextCompat.getColor(context, 2131099828);
+        target.colorRed = ContextCompat.getColor(context, R.color.color_red_2);
+        target.colorYellow = ContextCompat.getColor(context, R.color.color_yellow);
+        target.colorGreen = ContextCompat.getColor(context, R.color.color_green_2);
         // Used as the label prefix in tv_correct, for example "<label>: 15/20".
-        target.correct = res.getString(2131952069);
+        target.correct = res.getString(R.string.correct);
     }
 
     @Override

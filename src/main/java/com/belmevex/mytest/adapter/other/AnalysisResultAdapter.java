@@ -70,13 +70,13 @@ public class AnalysisResultAdapter extends RecyclerView.Adapter<AnalysisResultAd
         RelativeLayout relative_top;
         @BindView(R.id.rv_detail)
         RecyclerView rv_detail;
-        @BindColor(2131099859)
+        @BindColor(R.color.color_red_2)
         int colorRed;
-        @BindColor(2131099890)
+        @BindColor(R.color.color_yellow)
         int colorYellow;
-        @BindColor(2131099828)
+        @BindColor(R.color.color_green_2)
         int colorGreen;
-        @BindString(2131952069)
+        @BindString(R.string.correct)
         String correct;
 
         public ViewHolder(View itemView) {
@@ -108,17 +108,17 @@ public class AnalysisResultAdapter extends RecyclerView.Adapter<AnalysisResultAd
             ProgressBar pb_progress;
             @BindView(R.id.layout_progress)
             FrameLayout layout_progress;
-            @BindDrawable(2131231442)
+            @BindDrawable(R.drawable.bg_progress_bar_2)
             Drawable bg_progress_bar_2;
-            @BindDrawable(2131232527)
+            @BindDrawable(R.drawable.progress_bar_horizontal_green_2)
             Drawable progress_bar_horizontal_green;
-            @BindDrawable(2131231444)
+            @BindDrawable(R.drawable.bg_progress_bar_4)
             Drawable bg_progress_bar_4;
-            @BindDrawable(2131232532)
+            @BindDrawable(R.drawable.progress_bar_horizontal_yellow_2)
             Drawable progress_bar_horizontal_yellow;
-            @BindDrawable(2131231445)
+            @BindDrawable(R.drawable.bg_progress_bar_5)
             Drawable bg_progress_bar_5;
-            @BindDrawable(2131232530)
+            @BindDrawable(R.drawable.progress_bar_horizontal_red)
             Drawable progress_bar_horizontal_red;
 
             public ViewHolder(View itemView) {
@@ -163,7 +163,7 @@ public class AnalysisResultAdapter extends RecyclerView.Adapter<AnalysisResultAd
         @NonNull
         @Override
         public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View v = ResultUtils.inflateView(parent, 2131558863, parent, false);
+            View v = ResultUtils.inflateView(parent, R.layout.item_analysis_result, parent, false);
             ViewHolder holder = new ViewHolder(v);
             ButterKnife.bind(holder, v);
             return holder;
@@ -231,7 +231,7 @@ public class AnalysisResultAdapter extends RecyclerView.Adapter<AnalysisResultAd
     @NonNull
     @Override
     public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = ResultUtils.inflateView(parent, 2131558760, parent, false);
+        View v = ResultUtils.inflateView(parent, R.layout.item_analysis_result_2, parent, false);
         ViewHolder holder = new ViewHolder(v);
         ButterKnife.bind(holder, v);
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.SingleViewBinding;
 import app.dots.DotClickListener;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.activity.take_note.PermissionPickerListener;
 
@@ -50,11 +51,11 @@ public class DividerHeightAdapter extends RecyclerView.Adapter<DividerHeightAdap
     @NonNull
     @Override
     public final DividerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ResultUtils.inflateView(parent, 2131558832, parent, false);
+        View view = ResultUtils.inflateView(parent, R.layout.item_divider_height, parent, false);
         DividerViewHolder holder = new DividerViewHolder(view);
-        View vb_root = ViewFinder.findViewByIdCache(2131364704, view);
+        View vb_root = ViewFinder.findViewByIdCache(R.id.divider_view, view);
         if (vb_root == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131364704)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.divider_view)));
         } else {
             // the item root has to be a RelativeLayout
             RelativeLayout rootView = (RelativeLayout) view;

@@ -28,13 +28,13 @@ public class ExamAdapter$ViewHolder_ViewBinding implements Unbinder {
         // Strings are resolved from the item view's own resources, so they follow that context's
         // configuration, such as locale.
         final Resources res = view.getContext().getResources();
-        viewHolder.jlpt_level = res.getString(2131952577);
-        viewHolder.beginner = res.getString(2131951784);
-        viewHolder.basic_japanese = res.getString(2131951783);
-        viewHolder.welcome_japan = res.getString(2131954115);
-        viewHolder.you_professional = res.getString(2131954154);
-        viewHolder.senpai = res.getString(2131953637);
-        viewHolder.jlpt_new = res.getString(2131952578);
+        viewHolder.jlpt_level = res.getString(R.string.jlpt_level_2);
+        viewHolder.beginner = res.getString(R.string.beginner_2);
+        viewHolder.basic_japanese = res.getString(R.string.basic_japanese_2);
+        viewHolder.welcome_japan = res.getString(R.string.welcome_japan_2);
+        viewHolder.you_professional = res.getString(R.string.you_professional_2);
+        viewHolder.senpai = res.getString(R.string.senpai_2);
+        viewHolder.jlpt_new = res.getString(R.string.jlpt_new_2);
     }
 
     /** Nothing is released: the holder keeps its views for its whole life. */

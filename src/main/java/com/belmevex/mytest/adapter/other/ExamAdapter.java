@@ -23,7 +23,7 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = ResultUtils.inflateView(parent, 2131558785, parent, false);
+        View itemView = ResultUtils.inflateView(parent, R.layout.item_exam, parent, false);
         ViewHolder viewHolder = new ViewHolder(itemView);
 
         ButterKnife.bind(viewHolder, itemView);
@@ -72,7 +72,7 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ViewHolder> {
         RelativeLayout item_card;
         @BindView(R.id.tv_new_number)
         TextView tv_title, tv_content, tv_new_number;
-        @BindString(2131952578)
+        @BindString(R.string.jlpt_new_2)
         String jlpt_level, beginner, basic_japanese, welcome_japan, you_professional, senpai, jlpt_new;
 
         public ViewHolder(View itemView) {

@@ -39,8 +39,8 @@ public class ExamDownloadAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // ContextCompat resolves the color against this context, so the same call works across API
         // levels.
-        vh.colorRed = ContextCompat.getColor(context, 2131099859);
-        vh.jlpt_level = res.getString(2131952577);
+        vh.colorRed = ContextCompat.getColor(context, R.color.color_red_2);
+        vh.jlpt_level = res.getString(R.string.jlpt_level_2);
     }
 
     /** Nothing is released: the holder keeps its views for its whole life. */

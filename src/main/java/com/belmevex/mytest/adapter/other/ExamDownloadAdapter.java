@@ -121,7 +121,7 @@ public class ExamDownloadAdapter extends RecyclerView.Adapter<ExamDownloadAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = ResultUtils.inflateView(parent, 2131558847, parent, false);
+        View itemView = ResultUtils.inflateView(parent, R.layout.item_exam_download, parent, false);
         ViewHolder viewHolder = new ViewHolder(itemView);
 
         ButterKnife.bind(viewHolder, itemView);
@@ -150,9 +150,9 @@ public class ExamDownloadAdapter extends RecyclerView.Adapter<ExamDownloadAdapte
         TextView tv_title;
         @BindView(R.id.view)
         View view;
-        @BindColor(2131099859)
+        @BindColor(R.color.color_red_2)
         int colorRed;
-        @BindString(2131952577)
+        @BindString(R.string.jlpt_level_2)
         String jlpt_level;
 
         public ViewHolder(View itemView) {

@@ -35,10 +35,10 @@ public class ExampleKanjiDSAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // Colours are read from the row's own context, so they follow that context's resources.
         Context context = source.getContext();
-        target.colorTextGray = ContextCompat.getColor(context, 2131099819);
-        target.colorTextGrayNight = ContextCompat.getColor(context, 2131099885);
-        target.colorTextAccentNight = ContextCompat.getColor(context, 2131099889);
-        target.colorTextAccent = ContextCompat.getColor(context, 2131099844);
+        target.colorTextGray = ContextCompat.getColor(context, R.color.color_text_gray);
+        target.colorTextGrayNight = ContextCompat.getColor(context, R.color.color_white_2);
+        target.colorTextAccentNight = ContextCompat.getColor(context, R.color.color_text_accent_night);
+        target.colorTextAccent = ContextCompat.getColor(context, R.color.color_text_accent);
     }
 
     /**

@@ -64,7 +64,7 @@ public class ExampleKanjiDSAdapter extends RecyclerView.Adapter<ExampleKanjiDSAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View rootView = LayoutInflater.from(this.activity).inflate(2131558786, parent, false);
+        View rootView = LayoutInflater.from(this.activity).inflate(R.layout.item_example_kanji_dsadapter, parent, false);
         ViewHolder viewHolder = new ViewHolder(rootView);
         ButterKnife.bind(viewHolder, rootView);
 
@@ -156,16 +156,16 @@ public class ExampleKanjiDSAdapter extends RecyclerView.Adapter<ExampleKanjiDSAd
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindColor(2131099819)
+        @BindColor(R.color.color_text_gray)
         int colorTextGray;
 
-        @BindColor(2131099885)
+        @BindColor(R.color.color_white_2)
         int colorTextGrayNight;
 
-        @BindColor(2131099889)
+        @BindColor(R.color.color_text_accent_night)
         int colorTextAccentNight;
 
-        @BindColor(2131099844)
+        @BindColor(R.color.color_text_accent)
         int colorTextAccent;
 
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.belmevex.mytest.R;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -31,8 +32,8 @@ public class FAQAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseV
     super(mData);
     this.listener = listener;
 
-    addItemType(0, 2131558791);
-    addItemType(1, 2131558790);
+    addItemType(0, R.layout.item_faqadapter);
+    addItemType(1, R.layout.item_faqadapter_2);
   }
 
   @Override
@@ -42,13 +43,13 @@ public class FAQAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseV
         HeaderFAQ header = (HeaderFAQ) data;
         // pos 2 with title "X" shows as "2. X".
         String title = header.getPos() + ". " + header.getTitle();
-        ((TextView) holder.getView(2131364519)).setText(title);
-        int res = 2131231640;
+        ((TextView) holder.getView(R.id.tv_title)).setText(title);
+        int res = R.drawable.faq_img;
         // The icon follows the expanded state and is reset on every bind.
         if (header.isExpanded()) {
-          res = 2131231651;
+          res = R.drawable.faq_img_2;
         }
-        ((ImageView) holder.getView(2131362743)).setImageResource(res);
+        ((ImageView) holder.getView(R.id.faq_ic)).setImageResource(res);
 
         // A click anywhere on the header row goes to AdapterClickListener with kind 2.
         holder.itemView.setOnClickListener(new AdapterClickListener(FAQAdapter.this,
@@ -59,21 +60,21 @@ public class FAQAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseV
         // Content with an anchor tag is rendered as HTML, with link clicks going to listener.
         // Newlines become <br> because HTML ignores raw newlines.
         if (faq.getContent().contains("</a>")) {
-          DialogHelper.setHtmlWithLinks((TextView) holder.itemView.findViewById(2131364170), faq.getContent().replace("\n", "<br>"), listener);
+          DialogHelper.setHtmlWithLinks((TextView) holder.itemView.findViewById(R.id.first_text_view), faq.getContent().replace("\n", "<br>"), listener);
         } else {
-          ((TextView) holder.getView(2131364170)).setText(faq.getContent());
+          ((TextView) holder.getView(R.id.first_text_view)).setText(faq.getContent());
         }
 
         // The third entry shows the contact cards
         if (faq.getPos() == 3) {
-          holder.itemView.findViewById(2131363038).setVisibility(View.VISIBLE);
-          CardView cardView1 = holder.itemView.findViewById(2131362071);
-          CardView cardView2 = holder.itemView.findViewById(2131362034);
-          CardView cardView3 = holder.itemView.findViewById(2131362103);
+          holder.itemView.findViewById(R.id.faq_view).setVisibility(View.VISIBLE);
+          CardView cardView1 = holder.itemView.findViewById(R.id.faq_view_2);
+          CardView cardView2 = holder.itemView.findViewById(R.id.faq_view_3);
+          CardView cardView3 = holder.itemView.findViewById(R.id.faq_view_4);
 
-          cardView1.setBackgroundResource(2131231288);
-          cardView2.setBackgroundResource(2131231385);
-          cardView3.setBackgroundResource(2131231258);
+          cardView1.setBackgroundResource(R.drawable.bg_button_green_12_2);
+          cardView2.setBackgroundResource(R.drawable.faq_bg);
+          cardView3.setBackgroundResource(R.drawable.faq_bg_2);
           // Card order matches ContactClickListener kinds: 0 email, 1 call, 2 messenger.
           cardView1.setOnClickListener(new ContactClickListener(FAQAdapter.this, 0));
           cardView2.setOnClickListener(new ContactClickListener(FAQAdapter.this, 1));
@@ -81,7 +82,7 @@ public class FAQAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseV
         } else {
           // Rows are recycled, so this hide is needed. Without it, a row once bound at pos 3 would
           // keep showing the cards.
-          holder.itemView.findViewById(2131363038).setVisibility(View.GONE);
+          holder.itemView.findViewById(R.id.faq_view).setVisibility(View.GONE);
         }
         break;
     }

@@ -36,9 +36,9 @@ public class FeedbackUserAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // The drawables are fetched from the row's own context, once for each holder created.
         Context context = source.getContext();
-        target.ic_icon_mytest = ContextCompat.getDrawable(context, 2131231821);
-        target.ic_star = ContextCompat.getDrawable(context, 2131232013);
-        target.ic_unstar = ContextCompat.getDrawable(context, 2131232101);
+        target.ic_icon_mytest = ContextCompat.getDrawable(context, R.drawable.ic_icon_mytest);
+        target.ic_star = ContextCompat.getDrawable(context, R.drawable.ic_star_2);
+        target.ic_unstar = ContextCompat.getDrawable(context, R.drawable.ic_unstar_2);
     }
 
     /**

@@ -40,7 +40,7 @@ public class FeedbackUserAdapter extends RecyclerView.Adapter<FeedbackUserAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = ResultUtils.inflateView(parent, 2131558792, parent, false);
+        View v = ResultUtils.inflateView(parent, R.layout.item_feedback_user, parent, false);
         ViewHolder viewHolder = new ViewHolder(v);
         ButterKnife.bind(viewHolder, v);
 
@@ -96,13 +96,13 @@ public class FeedbackUserAdapter extends RecyclerView.Adapter<FeedbackUserAdapte
         TextView tv_name;
         @BindView(R.id.tv_date)
         TextView tv_date;
-        @BindDrawable(2131231821)
+        @BindDrawable(R.drawable.ic_icon_mytest)
         Drawable ic_icon_mytest;
 
-        @BindDrawable(2131232013)
+        @BindDrawable(R.drawable.ic_star_2)
         Drawable ic_star;
 
-        @BindDrawable(2131232101)
+        @BindDrawable(R.drawable.ic_unstar_2)
         Drawable ic_unstar;
 
         @BindView(R.id.iv_star_1)

@@ -29,22 +29,22 @@ public class GrammarAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.item_level = Utils.castView(Utils.findRequiredView(source, R.id.item_level, "field 'item_level'"), R.id.item_level, "field 'item_level'", RelativeLayout.class);
 
         Context context = source.getContext();
-        target.colorN5 = ContextCompat.getColor(context, 2131099851);
-        target.colorN4 = ContextCompat.getColor(context, 2131099850);
-        target.colorN3 = ContextCompat.getColor(context, 2131099849);
-        target.colorN2 = ContextCompat.getColor(context, 2131099848);
-        target.colorN1 = ContextCompat.getColor(context, 2131099847);
-        target.colorWhite = ContextCompat.getColor(context, 2131099885);
-        target.colorTextBlack = ContextCompat.getColor(context, 2131099872);
+        target.colorN5 = ContextCompat.getColor(context, R.color.color_n5);
+        target.colorN4 = ContextCompat.getColor(context, R.color.color_n4);
+        target.colorN3 = ContextCompat.getColor(context, R.color.color_n3);
+        target.colorN2 = ContextCompat.getColor(context, R.color.color_n2);
+        target.colorN1 = ContextCompat.getColor(context, R.color.color_n1);
+        target.colorWhite = ContextCompat.getColor(context, R.color.color_white_2);
+        target.colorTextBlack = ContextCompat.getColor(context, R.color.color_text_black_2);
         // The same resource is fetched five times, once per level tag field, before
         // onCreateViewHolder tints them.
-        target.bgTagN5 = ContextCompat.getDrawable(context, 2131231484);
-        target.bgTagN4 = ContextCompat.getDrawable(context, 2131231484);
-        target.bgTagN3 = ContextCompat.getDrawable(context, 2131231484);
-        target.bgTagN2 = ContextCompat.getDrawable(context, 2131231484);
-        target.bgTagN1 = ContextCompat.getDrawable(context, 2131231484);
-        target.ic_mark = ContextCompat.getDrawable(context, 2131232247);
-        target.ic_unmark = ContextCompat.getDrawable(context, 2131232246);
+        target.bgTagN5 = ContextCompat.getDrawable(context, R.drawable.bg_tag_n5);
+        target.bgTagN4 = ContextCompat.getDrawable(context, R.drawable.bg_tag_n5);
+        target.bgTagN3 = ContextCompat.getDrawable(context, R.drawable.bg_tag_n5);
+        target.bgTagN2 = ContextCompat.getDrawable(context, R.drawable.bg_tag_n5);
+        target.bgTagN1 = ContextCompat.getDrawable(context, R.drawable.bg_tag_n5);
+        target.ic_mark = ContextCompat.getDrawable(context, R.drawable.ic_mark_2);
+        target.ic_unmark = ContextCompat.getDrawable(context, R.drawable.ic_unmark_3);
     }
 
     /**

@@ -39,7 +39,7 @@ public class GrammarAdapter extends RecyclerView.Adapter<GrammarAdapter.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = ResultUtils.inflateView(parent, 2131558797, parent, false);
+        View v = ResultUtils.inflateView(parent, R.layout.item_grammar, parent, false);
         ViewHolder viewHolder = new ViewHolder(v);
         // Each level tag is tinted once per holder. The casts throw ClassCastException if the tag
         // resource does not load as a GradientDrawable.
@@ -50,7 +50,7 @@ public class GrammarAdapter extends RecyclerView.Adapter<GrammarAdapter.ViewHold
         ((GradientDrawable) viewHolder.bgTagN2.mutate()).setColor(viewHolder.colorN2);
         ((GradientDrawable) viewHolder.bgTagN1.mutate()).setColor(viewHolder.colorN1);
         // The background is set in code and replaces any background the layout gives the row.
-        v.setBackground(GradientDrawableUtils.createRectDrawable(v.getContext(), 2131099802, 2131099790, 1f, 16f));
+        v.setBackground(GradientDrawableUtils.createRectDrawable(v.getContext(), R.color.color_grammar_bg, R.color.color_grammar_bg_2, 1f, 16f));
         return viewHolder;
     }
 
@@ -133,50 +133,50 @@ public class GrammarAdapter extends RecyclerView.Adapter<GrammarAdapter.ViewHold
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindColor(2131099851)
+        @BindColor(R.color.color_n5)
         int colorN5;
 
-        @BindColor(2131099850)
+        @BindColor(R.color.color_n4)
         int colorN4;
 
-        @BindColor(2131099849)
+        @BindColor(R.color.color_n3)
         int colorN3;
 
-        @BindColor(2131099848)
+        @BindColor(R.color.color_n2)
         int colorN2;
 
-        @BindColor(2131099847)
+        @BindColor(R.color.color_n1)
         int colorN1;
 
-        @BindColor(2131099885)
+        @BindColor(R.color.color_white_2)
         int colorWhite;
 
-        @BindColor(2131099872)
+        @BindColor(R.color.color_text_black_2)
         int colorTextBlack;
 
         /**
          * All five tag fields use the same drawable resource. onCreateViewHolder tints each field
          * with its level colour.
          */
-        @BindDrawable(2131231484)
+        @BindDrawable(R.drawable.bg_tag_n5)
         Drawable bgTagN5;
 
-        @BindDrawable(2131231484)
+        @BindDrawable(R.drawable.bg_tag_n5)
         Drawable bgTagN4;
 
-        @BindDrawable(2131231484)
+        @BindDrawable(R.drawable.bg_tag_n5)
         Drawable bgTagN3;
 
-        @BindDrawable(2131231484)
+        @BindDrawable(R.drawable.bg_tag_n5)
         Drawable bgTagN2;
 
-        @BindDrawable(2131231484)
+        @BindDrawable(R.drawable.bg_tag_n5)
         Drawable bgTagN1;
 
-        @BindDrawable(2131232247)
+        @BindDrawable(R.drawable.ic_mark_2)
         Drawable ic_mark;
 
-        @BindDrawable(2131232246)
+        @BindDrawable(R.drawable.ic_unmark_3)
         Drawable ic_unmark;
 
         @BindView(R.id.item_level)

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.ImageTitleBinding;
 
+import com.belmevex.mytest.R;
 import com.bumptech.glide.Glide;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.activity.qr_exam.IntroduceQrCodeActivity;
@@ -58,18 +59,18 @@ public class QrIntroAdapter extends RecyclerView.Adapter<QrIntroAdapter.IntroVie
     @NonNull
     @Override
     public final IntroViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ResultUtils.inflateView(parent, 2131558807, parent, false);
+        View view = ResultUtils.inflateView(parent, R.layout.item_qr_intro, parent, false);
         IntroViewHolder holder = new IntroViewHolder(view);
         // missingId is moved forward before each lookup, so the exception names the first missing
         // view.
-        int missingId = 2131362730;
-        ImageView image = (ImageView) ViewFinder.findViewByIdCache(2131362730, view);
+        int missingId = R.id.image;
+        ImageView image = (ImageView) ViewFinder.findViewByIdCache(R.id.image, view);
         if (image != null) {
-            missingId = 2131364095;
-            TextView title = (TextView) ViewFinder.findViewByIdCache(2131364095, view);
+            missingId = R.id.tv_1;
+            TextView title = (TextView) ViewFinder.findViewByIdCache(R.id.tv_1, view);
             if (title != null) {
-                missingId = 2131364097;
-                TextView subtitle = (TextView) ViewFinder.findViewByIdCache(2131364097, view);
+                missingId = R.id.tv_2;
+                TextView subtitle = (TextView) ViewFinder.findViewByIdCache(R.id.tv_2, view);
                 if (subtitle != null) {
                     // the item root has to be a CardView
                     CardView rootView = (CardView) view;

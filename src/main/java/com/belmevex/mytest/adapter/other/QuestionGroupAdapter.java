@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.GroupItemBinding;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.activity.qr_exam.QrExamCallbacks;
 import com.belmevex.mytest.adapter.practice.QuestionNotCorrectAdapter;
@@ -62,7 +63,7 @@ public class QuestionGroupAdapter extends RecyclerView.Adapter<QuestionGroupAdap
             holder.binding.title.setText(DialogHelper.getSkillLabel(context, (String) this.sectionKeys.get(position)));
             holder.binding.title.setBackground(GradientDrawableUtils.createDrawable(
                     "RECTANGLE",
-                    ContextCompat.getColor(context, 2131099857),
+                    ContextCompat.getColor(context, R.color.color_main_tint_2),
                     null,
                     null,
                     DialogHelper.scaleDimension(14f, context))
@@ -83,15 +84,15 @@ public class QuestionGroupAdapter extends RecyclerView.Adapter<QuestionGroupAdap
     @NonNull
     @Override
     public final GroupViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ResultUtils.inflateView(parent, 2131558766, parent, false);
+        View view = ResultUtils.inflateView(parent, R.layout.item_question_group, parent, false);
         GroupViewHolder holder = new GroupViewHolder(view);
         // missingId is moved forward before each lookup, so the exception names the first view
         // that could not be found.
-        int missingId = 2131363749;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewByIdCache(2131363749, view);
+        int missingId = R.id.recycler_view_2;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewByIdCache(R.id.recycler_view_2, view);
         if (recyclerView != null) {
-            missingId = 2131364296;
-            TextView title = (TextView) ViewFinder.findViewByIdCache(2131364296, view);
+            missingId = R.id.tv_kind;
+            TextView title = (TextView) ViewFinder.findViewByIdCache(R.id.tv_kind, view);
             if (title != null) {
                 // the item root has to be a CardView
                 CardView rootView = (CardView) view;

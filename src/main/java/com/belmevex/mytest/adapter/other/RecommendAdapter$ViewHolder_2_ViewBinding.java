@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import annotation.Keep2;
+import com.belmevex.mytest.R;
 
 /**
  * Fills ViewHolder_2 from the inflated row. Each lookup throws if its id is missing or the view
@@ -21,11 +22,11 @@ public class RecommendAdapter$ViewHolder_2_ViewBinding implements Unbinder {
         super();
         // The first view is found and cast in one call. The rest find and then cast separately,
         // which gives the same result.
-        target.card_icon = Utils.findRequiredViewAsType(source, 2131362257, "field \'card_icon\'", CardView.class);
-        target.card_recommend = Utils.castView(Utils.findRequiredView(source, 2131362279, "field \'card_recommend\'"), 2131362279, "field \'card_recommend\'", CardView.class);
-        target.iv_recommend = Utils.castView(Utils.findRequiredView(source, 2131362854, "field \'iv_recommend\'"), 2131362854, "field \'iv_recommend\'", ImageView.class);
-        target.tv_recommend = Utils.castView(Utils.findRequiredView(source, 2131364431, "field \'tv_recommend\'"), 2131364431, "field \'tv_recommend\'", TextView.class);
-        target.iv_lock = Utils.castView(Utils.findRequiredView(source, 2131362819, "field \'iv_lock\'"), 2131362819, "field \'iv_lock\'", ImageView.class);
+        target.card_icon = Utils.findRequiredViewAsType(source, R.id.card_icon, "field \'card_icon\'", CardView.class);
+        target.card_recommend = Utils.castView(Utils.findRequiredView(source, R.id.card_recommend, "field \'card_recommend\'"), R.id.card_recommend, "field \'card_recommend\'", CardView.class);
+        target.iv_recommend = Utils.castView(Utils.findRequiredView(source, R.id.iv_recommend, "field \'iv_recommend\'"), R.id.iv_recommend, "field \'iv_recommend\'", ImageView.class);
+        target.tv_recommend = Utils.castView(Utils.findRequiredView(source, R.id.tv_recommend, "field \'tv_recommend\'"), R.id.tv_recommend, "field \'tv_recommend\'", TextView.class);
+        target.iv_lock = Utils.castView(Utils.findRequiredView(source, R.id.iv_lock, "field \'iv_lock\'"), R.id.iv_lock, "field \'iv_lock\'", ImageView.class);
     }
 
     /**

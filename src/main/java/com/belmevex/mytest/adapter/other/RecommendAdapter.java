@@ -41,14 +41,14 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Any type other than 0 takes this branch, so a new view type would quietly be built as
         // ViewHolder_2.
         if (viewType == 0) {
-            View itemView = ResultUtils.inflateView(parent, 2131558859, parent, false);
+            View itemView = ResultUtils.inflateView(parent, R.layout.item_recommend, parent, false);
             ViewHolder viewHolder = new ViewHolder(itemView);
             // Binding fills the annotated fields. It must run before the holder is returned,
             // because binding a row reads those fields.
             ButterKnife.bind(viewHolder, itemView);
             return viewHolder;
         } else {
-            View itemView = ResultUtils.inflateView(parent, 2131558860, parent, false);
+            View itemView = ResultUtils.inflateView(parent, R.layout.item_recommend_2, parent, false);
             ViewHolder_2 viewHolder2 = new ViewHolder_2(itemView);
             ButterKnife.bind(viewHolder2, itemView);
             return viewHolder2;
@@ -77,17 +77,17 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * The drawables and colors are resolved once per holder by the binding class, not from the
          * layout.
          */
-        @BindDrawable(2131231448)
+        @BindDrawable(R.drawable.bg_progress_bar_green_2)
         Drawable bg_progress_bar_green;
-        @BindDrawable(2131231453)
+        @BindDrawable(R.drawable.bg_progress_bar_yellow_2)
         Drawable bg_progress_bar_yellow;
-        @BindDrawable(2131231449)
+        @BindDrawable(R.drawable.bg_progress_bar_red_2)
         Drawable bg_progress_bar_red;
-        @BindColor(2131099832)
+        @BindColor(R.color.color_green_3)
         int colorGreen;
-        @BindColor(2131099890)
+        @BindColor(R.color.color_yellow)
         int colorYellow;
-        @BindColor(2131099861)
+        @BindColor(R.color.color_red_3)
         int colorRed;
 
         public ViewHolder(@NonNull View itemView) {

@@ -29,7 +29,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ViewHolder
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = ResultUtils.inflateView(parent, 2131558862, parent, false);
+        View itemView = ResultUtils.inflateView(parent, R.layout.item_result, parent, false);
         ViewHolder holder = new ViewHolder(itemView);
         // Binding has to run before the holder is returned, because binding a row reads these
         // fields.
@@ -50,11 +50,11 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ViewHolder
         /**
          * These three curved progress drawables are loaded once per holder by the binding class.
          */
-        @BindDrawable(2131231563)
+        @BindDrawable(R.drawable.curved_progress_bar_red_2)
         Drawable curved_progress_bar_red;
-        @BindDrawable(2131231566)
+        @BindDrawable(R.drawable.curved_progress_bar_yellow_2)
         Drawable curved_progress_bar_yellow;
-        @BindDrawable(2131231559)
+        @BindDrawable(R.drawable.curved_progress_bar_green_2)
         Drawable curved_progress_bar_green;
 
         public ViewHolder(@NonNull View itemView) {

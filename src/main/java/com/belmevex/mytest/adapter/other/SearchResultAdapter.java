@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.TextPairBinding2;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.data.other.SearchJaMazii;
 
@@ -66,15 +67,15 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     @NonNull
     @Override
     public final ResultViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ResultUtils.inflateView(parent, 2131558811, parent, false);
+        View view = ResultUtils.inflateView(parent, R.layout.item_search_result, parent, false);
         ResultViewHolder holder = new ResultViewHolder(view);
         // missingId is moved forward before each lookup, so the exception names the first missing
         // view.
-        int missingId = 2131364323;
-        TextView first = (TextView) ViewFinder.findViewByIdCache(2131364323, view);
+        int missingId = R.id.tv_mean;
+        TextView first = (TextView) ViewFinder.findViewByIdCache(R.id.tv_mean, view);
         if (first != null) {
-            missingId = 2131364392;
-            TextView second = (TextView) ViewFinder.findViewByIdCache(2131364392, view);
+            missingId = R.id.search_result_view;
+            TextView second = (TextView) ViewFinder.findViewByIdCache(R.id.search_result_view, view);
             if (second != null) {
                 // the item root has to be a LinearLayout
                 LinearLayout rootView = (LinearLayout) view;

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.view.furiganaview.FuriganaTextView;
 
 import annotation.Keep2;
@@ -22,15 +23,15 @@ public class SentenceDSAdapter$ViewHolder_ViewBinding implements Unbinder {
     @Keep2
     public SentenceDSAdapter$ViewHolder_ViewBinding(SentenceDSAdapter.ViewHolder target, View source) {
         super();
-        target.rootView = Utils.findRequiredViewAsType(source, 2131363704, "field \'rootView\'", LinearLayout.class);
-        target.exampleFuriganaView = Utils.castView(Utils.findRequiredView(source, 2131362471, "field \'exampleFuriganaView\'"), 2131362471, "field \'exampleFuriganaView\'", FuriganaTextView.class);
-        target.exampleMeanTV = Utils.castView(Utils.findRequiredView(source, 2131362472, "field \'exampleMeanTV\'"), 2131362472, "field \'exampleMeanTV\'", TextView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.sentence_ds_adapter_view_holder_view, "field \'rootView\'", LinearLayout.class);
+        target.exampleFuriganaView = Utils.castView(Utils.findRequiredView(source, R.id.example_fv, "field \'exampleFuriganaView\'"), R.id.example_fv, "field \'exampleFuriganaView\'", FuriganaTextView.class);
+        target.exampleMeanTV = Utils.castView(Utils.findRequiredView(source, R.id.example_mean, "field \'exampleMeanTV\'"), R.id.example_mean, "field \'exampleMeanTV\'", TextView.class);
         // Colors are read through the row's context, so they follow the hosting activity's theme.
         Context context = source.getContext();
-        target.colorTextGray = ContextCompat.getColor(context, 2131099819);
-        target.colorTextGrayNight = ContextCompat.getColor(context, 2131099885);
-        target.colorTextAccentNight = ContextCompat.getColor(context, 2131099889);
-        target.colorTextAccent = ContextCompat.getColor(context, 2131099841);
+        target.colorTextGray = ContextCompat.getColor(context, R.color.color_text_gray);
+        target.colorTextGrayNight = ContextCompat.getColor(context, R.color.color_white_2);
+        target.colorTextAccentNight = ContextCompat.getColor(context, R.color.color_text_accent_night);
+        target.colorTextAccent = ContextCompat.getColor(context, R.color.color_text_accent_2);
     }
 
     /**

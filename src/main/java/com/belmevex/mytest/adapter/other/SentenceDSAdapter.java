@@ -31,7 +31,7 @@ public class SentenceDSAdapter extends RecyclerView.Adapter<SentenceDSAdapter.Vi
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. Here parent only
         // supplies the layout params.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558883, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sentence_dsadapter, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         ButterKnife.bind(viewHolder, view);
         return viewHolder;
@@ -52,13 +52,13 @@ public class SentenceDSAdapter extends RecyclerView.Adapter<SentenceDSAdapter.Vi
          * Day and night variants of the accent and gray text colors are all resolved up front,
          * once per holder.
          */
-        @BindColor(2131099841)
+        @BindColor(R.color.color_text_accent_2)
         int colorTextAccent;
-        @BindColor(2131099889)
+        @BindColor(R.color.color_text_accent_night)
         int colorTextAccentNight;
-        @BindColor(2131099819)
+        @BindColor(R.color.color_text_gray)
         int colorTextGray;
-        @BindColor(2131099885)
+        @BindColor(R.color.color_white_2)
         int colorTextGrayNight;
 
         public ViewHolder(@NonNull View itemView) {

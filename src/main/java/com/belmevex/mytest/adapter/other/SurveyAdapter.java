@@ -57,24 +57,24 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyView
             // "%d" in the string resource is replaced by the 1-based number and the question text.
             // At position 0 with question "Q" it becomes "1: Q"; a null question adds nothing
             // after the colon.
-            surveyViewHolder2.binding.questionText.setText(this.context.getString(2131953400).replace("%d", (i + 1) + ": " + (datum.getQuestion() != null ? datum.getQuestion() : "")));
+            surveyViewHolder2.binding.questionText.setText(this.context.getString(R.string.answer).replace("%d", (i + 1) + ": " + (datum.getQuestion() != null ? datum.getQuestion() : "")));
             if ((datum.getKind() != null ? datum.getKind() : "").equals("satisfaction")) {
                 // Only one of the two answer controls takes space.
                 surveyViewHolder2.binding.ratingLayout.setVisibility(View.VISIBLE);
                 surveyViewHolder2.binding.answerInput.setVisibility(View.GONE);
                 // With no answer, all five icons get the first drawable set.
                 if (datum.getValue() == null || datum.getValue().isEmpty()) {
-                    surveyViewHolder2.binding.icon1.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232228));
-                    surveyViewHolder2.binding.icon2.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232230));
-                    surveyViewHolder2.binding.icon3.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232232));
-                    surveyViewHolder2.binding.icon4.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232234));
-                    surveyViewHolder2.binding.icon5.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232236));
+                    surveyViewHolder2.binding.icon1.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.icon1));
+                    surveyViewHolder2.binding.icon2.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.icon2));
+                    surveyViewHolder2.binding.icon3.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.icon3));
+                    surveyViewHolder2.binding.icon4.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.icon4));
+                    surveyViewHolder2.binding.icon5.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.icon5));
                 } else {
-                    surveyViewHolder2.binding.icon1.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232229));
-                    surveyViewHolder2.binding.icon2.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232231));
-                    surveyViewHolder2.binding.icon3.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232233));
-                    surveyViewHolder2.binding.icon4.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232235));
-                    surveyViewHolder2.binding.icon5.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232237));
+                    surveyViewHolder2.binding.icon1.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.icon1_2));
+                    surveyViewHolder2.binding.icon2.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.icon2_2));
+                    surveyViewHolder2.binding.icon3.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.icon3_2));
+                    surveyViewHolder2.binding.icon4.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.icon4_2));
+                    surveyViewHolder2.binding.icon5.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.icon5_2));
                     String value = datum.getValue();
                     // value is already known to be non-null here; this call only throws if it were
                     // null.
@@ -113,19 +113,19 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyView
                     // icons in the alternate set.
                     switch (cValue) {
                         case 0:
-                            surveyViewHolder2.binding.icon1.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232228));
+                            surveyViewHolder2.binding.icon1.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.icon1));
                             break;
                         case 1:
-                            surveyViewHolder2.binding.icon2.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232230));
+                            surveyViewHolder2.binding.icon2.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.icon2));
                             break;
                         case 2:
-                            surveyViewHolder2.binding.icon3.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232232));
+                            surveyViewHolder2.binding.icon3.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.icon3));
                             break;
                         case 3:
-                            surveyViewHolder2.binding.icon4.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232234));
+                            surveyViewHolder2.binding.icon4.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.icon4));
                             break;
                         case 4:
-                            surveyViewHolder2.binding.icon5.setImageDrawable(ContextCompat.getDrawable(this.context, 2131232236));
+                            surveyViewHolder2.binding.icon5.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.icon5));
                             break;
                     }
                 }
@@ -156,7 +156,7 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyView
 
     @Override
     public SurveyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View viewInflateView = ResultUtils.inflateView(viewGroup, 2131558857, viewGroup, false);
+        View viewInflateView = ResultUtils.inflateView(viewGroup, R.layout.item_survey, viewGroup, false);
         SurveyViewHolder surveyViewHolder = new SurveyViewHolder(viewInflateView);
         // i2 tracks the ID being looked up, so the exception below names the first view that was
         // not found.

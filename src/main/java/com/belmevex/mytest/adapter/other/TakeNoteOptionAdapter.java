@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.TitleBinding;
 import app.dots.DotClickListener;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.activity.take_note.CreateTakeNoteActivity;
 import com.belmevex.mytest.activity.take_note.PermissionPickerListener;
@@ -34,10 +35,10 @@ public class TakeNoteOptionAdapter extends RecyclerView.Adapter<TakeNoteOptionAd
             // rows.
             if(position == 1) {
                 holder.binding.view.setVisibility(View.GONE);
-                holder.binding.textView.setText(activity.getText(2131953627));
+                holder.binding.textView.setText(activity.getText(R.string.take_note_option_title));
             } else {
                 holder.binding.view.setVisibility(View.VISIBLE);
-                holder.binding.textView.setText(activity.getText(2131953741));
+                holder.binding.textView.setText(activity.getText(R.string.take_note_option_title_2));
             }
 
             holder.itemView.setOnClickListener(new DotClickListener(this, position, 9));
@@ -47,7 +48,7 @@ public class TakeNoteOptionAdapter extends RecyclerView.Adapter<TakeNoteOptionAd
     @NonNull
     @Override
     public final OptionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ResultUtils.inflateView(parent, 2131558894, parent, false);
+        View view = ResultUtils.inflateView(parent, R.layout.item_take_note_option, parent, false);
         OptionViewHolder holder = new OptionViewHolder(view);
         holder.binding = TitleBinding.bind(view);
         return holder;

@@ -27,7 +27,7 @@ public class TestPreviewAdapter extends RecyclerView.Adapter<TestPreviewAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = ResultUtils.inflateView(parent, 2131558893, parent, false);
+        View itemView = ResultUtils.inflateView(parent, R.layout.item_test_preview, parent, false);
         ViewHolder holder = new ViewHolder(itemView);
         // Binding fills tv_topic, tv_number, tv_time and number_question before the holder is
         // used.
@@ -49,7 +49,7 @@ public class TestPreviewAdapter extends RecyclerView.Adapter<TestPreviewAdapter.
         /**
          * The string is loaded raw once per holder, with no format arguments applied.
          */
-        @BindString(2131952996)
+        @BindString(R.string.number_question_4)
         String number_question;
 
         public ViewHolder(@NonNull View itemView) {

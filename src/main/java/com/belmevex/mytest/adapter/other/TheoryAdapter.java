@@ -100,7 +100,7 @@ public class TheoryAdapter extends RecyclerView.Adapter<TheoryAdapter.TheoryView
     @Override
     public TheoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
-        View viewInflate = layoutInflaterFrom.inflate(2131558881, viewGroup, false);
+        View viewInflate = layoutInflaterFrom.inflate(R.layout.item_theory, viewGroup, false);
         TheoryViewHolder theoryViewHolder = new TheoryViewHolder(viewInflate);
         // i2 tracks the ID being looked up, so the exception below names the first view that was
         // not found.

@@ -106,12 +106,12 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             context = parent.getContext();
         }
         if (viewType == 0) {
-            View itemView = ResultUtils.inflateView(parent, 2131558904, parent, false);
+            View itemView = ResultUtils.inflateView(parent, R.layout.item_topic, parent, false);
             MyViewHolder myViewHolder = new MyViewHolder(itemView);
             ButterKnife.bind(myViewHolder, itemView);
             return myViewHolder;
         } else {
-            View itemView = ResultUtils.inflateView(parent, 2131558850, parent, false);
+            View itemView = ResultUtils.inflateView(parent, R.layout.item_topic_2, parent, false);
             PracticeWrongHolder myViewHolder = new PracticeWrongHolder(itemView);
             ButterKnife.bind(myViewHolder, itemView);
             return myViewHolder;
@@ -177,13 +177,13 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public static class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindString(2131953805)
+        @BindString(R.string.title_n123)
         String title_n123;
-        @BindString(2131953806)
+        @BindString(R.string.title_n45)
         String title_n45;
-        @BindString(2131953563)
+        @BindString(R.string.right_rate)
         String right_rate;
-        @BindString(2131953396)
+        @BindString(R.string.question_complete)
         String question_complete;
 
         public MyViewHolder(@NonNull View itemView) {
@@ -210,7 +210,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public static class PracticeWrongHolder extends RecyclerView.ViewHolder {
 
-        @BindString(2131952998)
+        @BindString(R.string.number_question_5)
         String number_question;
 
         public PracticeWrongHolder(@NonNull View itemView) {

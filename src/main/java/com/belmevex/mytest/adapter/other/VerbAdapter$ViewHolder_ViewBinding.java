@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import annotation.Keep2;
+import com.belmevex.mytest.R;
 
 /**
  * Fills a VerbAdapter.ViewHolder from its row view. A missing or mistyped view fails with the
@@ -23,13 +24,13 @@ public class VerbAdapter$ViewHolder_ViewBinding implements Unbinder {
     public VerbAdapter$ViewHolder_ViewBinding(VerbAdapter.ViewHolder target, View view) {
         this.target = target;
 
-        target.nameTv = Utils.findRequiredViewAsType(view, 2131363436, "field 'nameTv'", TextView.class);
-        target.wordTv = Utils.castView(Utils.findRequiredView(view, 2131364772, "field 'wordTv'"), 2131364772, "field 'wordTv'", TextView.class);
+        target.nameTv = Utils.findRequiredViewAsType(view, R.id.nameTv, "field 'nameTv'", TextView.class);
+        target.wordTv = Utils.castView(Utils.findRequiredView(view, R.id.wordTextView, "field 'wordTv'"), R.id.wordTextView, "field 'wordTv'", TextView.class);
 
         Context context = view.getContext();
         // Both colours are resolved once per holder from the row's context.
-        target.colorDefault = ContextCompat.getColor(context, 2131099876);
-        target.colorDefaultNight = ContextCompat.getColor(context, 2131099877);
+        target.colorDefault = ContextCompat.getColor(context, R.color.color_default);
+        target.colorDefaultNight = ContextCompat.getColor(context, R.color.color_default_night);
     }
 
     @Override

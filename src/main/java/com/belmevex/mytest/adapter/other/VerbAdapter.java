@@ -68,10 +68,10 @@ public class VerbAdapter extends RecyclerView.Adapter<VerbAdapter.ViewHolder> {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131364772)
+        @BindView(R.id.wordTextView)
         TextView nameTv, wordTv;
 
-        @BindColor(2131099877)
+        @BindColor(R.color.color_default_night)
         int colorDefault, colorDefaultNight;
 
         public ViewHolder(@NonNull View itemView) {

@@ -40,8 +40,8 @@ public class VocabQuestionAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         Context context = view.getContext();
         // Both icons are resolved against the row's context, once per holder rather than per bind.
-        target.ic_mark = ContextCompat.getDrawable(context, 2131232247);
-        target.ic_unmark = ContextCompat.getDrawable(context, 2131232246);
+        target.ic_mark = ContextCompat.getDrawable(context, R.drawable.ic_mark_2);
+        target.ic_unmark = ContextCompat.getDrawable(context, R.drawable.ic_unmark_3);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class VocabQuestionAdapter extends RecyclerView.Adapter<VocabQuestionAdap
         ViewHolder holder = new ViewHolder(ResultUtils.inflateView(parent, R.layout.item_vocab_question, parent, false));
         ButterKnife.bind(holder, holder.itemView);
         // The background is set once per holder, not on each bind.
-        holder.itemView.setBackground(GradientDrawableUtils.createRectDrawable(holder.itemView.getContext(), 2131099802, 2131099790, 1f, 16f));
+        holder.itemView.setBackground(GradientDrawableUtils.createRectDrawable(holder.itemView.getContext(), R.color.color_grammar_bg, R.color.color_grammar_bg_2, 1f, 16f));
         return holder;
     }
 
@@ -216,7 +216,7 @@ public class VocabQuestionAdapter extends RecyclerView.Adapter<VocabQuestionAdap
         @BindView(R.id.pb_load)
         ProgressBar pb_load;
 
-        @BindDrawable(2131232246)
+        @BindDrawable(R.drawable.ic_unmark_3)
         Drawable ic_mark, ic_unmark;
 
         public ViewHolder(@NonNull View itemView) {

@@ -420,69 +420,69 @@ public class WordSearchAdapter extends RecyclerView.Adapter<WordSearchAdapter.Ma
         /** The adapter that made this holder; its spans reach the speaker callback through it. */
         public final WordSearchAdapter adapter = WordSearchAdapter.this;
         public final KanaConverter wanakana;
-        @BindView(2131364771)
+        @BindView(R.id.wordLayout)
         CardView wordLayout;
-        @BindView(2131364772)
+        @BindView(R.id.wordTextView)
         TextView wordTextView;
-        @BindView(2131363539)
+        @BindView(R.id.phoneticTextView)
         TextView phoneticTextView;
-        @BindView(2131364655)
+        @BindView(R.id.typeTextView)
         TextView typeTextView;
-        @BindView(2131363745)
+        @BindView(R.id.rv_mean)
         RecyclerView rv_mean;
-        @BindView(2131362171)
+        @BindView(R.id.btn_speaker)
         ImageView btn_speaker;
-        @BindView(2131364662)
+        @BindView(R.id.verbTableLayout)
         CardView verbTableLayout;
-        @BindView(2131364663)
+        @BindView(R.id.verbTableRv)
         RecyclerView verbTableRv;
-        @BindView(2131363405)
+        @BindView(R.id.more_example_tv)
         TextView more_example_tv;
-        @BindView(2131362473)
+        @BindView(R.id.example_rl)
         CardView example_rl;
-        @BindView(2131362474)
+        @BindView(R.id.rv_example)
         RecyclerView rv_example;
 
-        @BindString(2131953731)
+        @BindString(R.string.synonym_of_2)
         String synonymOf;
-        @BindString(2131954120)
+        @BindString(R.string.word_baseform_2)
         String word_baseform;
 
-        @BindView(2131363881)
+        @BindView(R.id.synsetLayout)
         CardView synsetLayout;
-        @BindView(2131363882)
+        @BindView(R.id.synsetTitleTextView)
         TextView synsetTitleTextView;
-        @BindView(2131363880)
+        @BindView(R.id.synsetPosTextView)
         TextView synsetPosTextView;
-        @BindView(2131363883)
+        @BindView(R.id.synsetWordsTextView)
         TextView synsetWordsTextView;
-        @BindView(2131364491)
+        @BindView(R.id.tvSynsetSeeMore)
         TextView tvSynsetSeeMore;
 
-        @BindColor(2131099876)
+        @BindColor(R.color.color_default)
         int colorDefault;
-        @BindColor(2131099819)
+        @BindColor(R.color.color_text_gray)
         int colorTextGray;
-        @BindColor(2131099888)
+        @BindColor(R.color.color_word_matches)
         int colorWordMatches;
-        @BindColor(2131099885)
+        @BindColor(R.color.color_white_2)
         int colorTextGrayNight;
 
-        @BindColor(2131099842)
+        @BindColor(R.color.color_kind_matches_night)
         int colorKindMatchesNight;
-        @BindColor(2131099841)
+        @BindColor(R.color.color_text_accent_2)
         int colorKindMatches;
-        @BindColor(2131099877)
+        @BindColor(R.color.color_default_night)
         int colorDefaultNight;
-        @BindColor(2131099877)
+        @BindColor(R.color.color_default_night)
         int colorTextDefaultNight;
-        @BindColor(2131099844)
+        @BindColor(R.color.color_text_accent)
         int colorMeanMatches;
-        @BindColor(2131099889)
+        @BindColor(R.color.color_text_accent_night)
         int colorWordMatchesNight;
-        @BindColor(2131099845)
+        @BindColor(R.color.color_mean_matches_night)
         int colorMeanMatchesNight;
-        @BindColor(2131099876)
+        @BindColor(R.color.color_default)
         int colorTextDefault;
 
 

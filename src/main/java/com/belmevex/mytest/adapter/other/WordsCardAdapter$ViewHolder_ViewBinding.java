@@ -41,10 +41,10 @@ public class WordsCardAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Drawables are resolved once per holder, from the item view's own context.
     Context context = source.getContext();
-    target.bg_button_white_15 = ContextCompat.getDrawable(context, 2131231343);
-    target.bg_button_white_10 = ContextCompat.getDrawable(context, 2131231362);
-    target.ic_mark = ContextCompat.getDrawable(context, 2131231863);
-    target.ic_unmark_2 = ContextCompat.getDrawable(context, 2131232100);
+    target.bg_button_white_15 = ContextCompat.getDrawable(context, R.drawable.bg_button_white_15_2);
+    target.bg_button_white_10 = ContextCompat.getDrawable(context, R.drawable.bg_button_white_10_2);
+    target.ic_mark = ContextCompat.getDrawable(context, R.drawable.ic_mark_3);
+    target.ic_unmark_2 = ContextCompat.getDrawable(context, R.drawable.ic_unmark_2_2);
   }
 
   @Override

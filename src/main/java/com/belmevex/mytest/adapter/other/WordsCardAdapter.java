@@ -236,7 +236,7 @@ public class WordsCardAdapter extends RecyclerView.Adapter<WordsCardAdapter.View
     @NonNull
     @Override
     public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = ResultUtils.inflateView(parent, 2131558923, parent, false);
+        View v = ResultUtils.inflateView(parent, R.layout.item_words_card, parent, false);
         ViewHolder viewHolder = new ViewHolder(v);
         ButterKnife.bind(viewHolder, v);
 
@@ -287,16 +287,16 @@ public class WordsCardAdapter extends RecyclerView.Adapter<WordsCardAdapter.View
         @BindView(R.id.btn_save)
         ImageView btn_save;
 
-        @BindDrawable(2131231343)
+        @BindDrawable(R.drawable.bg_button_white_15_2)
         Drawable bg_button_white_15;
 
-        @BindDrawable(2131231362)
+        @BindDrawable(R.drawable.bg_button_white_10_2)
         Drawable bg_button_white_10;
 
-        @BindDrawable(2131231863)
+        @BindDrawable(R.drawable.ic_mark_3)
         Drawable ic_mark;
 
-        @BindDrawable(2131232100)
+        @BindDrawable(R.drawable.ic_unmark_2_2)
         Drawable ic_unmark_2;
 
         public ViewHolder(View itemView) {

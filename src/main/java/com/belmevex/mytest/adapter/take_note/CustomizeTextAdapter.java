@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.CardImageBinding;
 import app.ui.click.DispatchClickListener;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.activity.take_note.CreateTakeNoteCallback;
 import com.belmevex.mytest.data.other.ObjectCustomizeText;
@@ -73,14 +74,14 @@ public class CustomizeTextAdapter extends RecyclerView.Adapter<CustomizeTextAdap
 
     @Override
     public CustomizeTextViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ResultUtils.inflateView(parent, 2131558775, parent, false);
+        View view = ResultUtils.inflateView(parent, R.layout.item_customize_text, parent, false);
         CustomizeTextViewHolder holder = new CustomizeTextViewHolder(view);
         // The layout root must be a CardView. The image view is required, and a missing one throws
         // with its resource name.
         CardView cardView = (CardView) view;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362870, view);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.customize_text_image_view, view);
         if (imageView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362870)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.customize_text_image_view)));
         }
         holder.binding = new CardImageBinding(cardView, imageView);
         return holder;

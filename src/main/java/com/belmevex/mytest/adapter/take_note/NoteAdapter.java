@@ -18,6 +18,7 @@ import binding.NoteBinding;
 import app.callback2.PairIntListener;
 import app.callback2.SelectListener;
 import app.ui.click.DispatchClickListener;
+import com.belmevex.mytest.R;
 import com.bumptech.glide.Glide;
 import com.daimajia.swipe.SwipeLayout;
 import com.belmevex.mytest.data.take_note.ListTakeNote;
@@ -161,11 +162,11 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             h.binding.likesText.setText(String.valueOf(likes));
             // Any non-zero isLiked value counts as liked.
             if (item.getIsLiked() != 0) {
-                h.binding.likeIcon.setImageDrawable(ContextCompat.getDrawable(context, 2131231858));
+                h.binding.likeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.drawable_saved));
                 h.binding.likeIcon.setColorFilter(Color.parseColor("#fa5353"));
             } else {
-                h.binding.likeIcon.setImageDrawable(ContextCompat.getDrawable(context, 2131231859));
-                h.binding.likeIcon.setColorFilter(ContextCompat.getColor(context, 2131099872));
+                h.binding.likeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.drawable_unsaved));
+                h.binding.likeIcon.setColorFilter(ContextCompat.getColor(context, R.color.color_text_black_2));
             }
 
             // qst text
@@ -178,8 +179,8 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else if (item.getQuestion_content() != null && !item.getQuestion_content().isEmpty()) {
                 if (item.getQuestion_content().get(0) != null && item.getQuestion_content().get(0).getQuestion() != null && !item.getQuestion_content().get(0).getQuestion().isEmpty()) {
                     qstText = item.getQuestion_content().get(0).getQuestion();
-                }else if (item.getQuestion_content().get(0) != null && item.getQuestion_content().get(0).getExplainAllFromLanguage(context.getString(2131952616)) != null) {
-                    String s = item.getQuestion_content().get(0).getExplainAllFromLanguage(context.getString(2131952616));
+                }else if (item.getQuestion_content().get(0) != null && item.getQuestion_content().get(0).getExplainAllFromLanguage(context.getString(R.string.language_2)) != null) {
+                    String s = item.getQuestion_content().get(0).getExplainAllFromLanguage(context.getString(R.string.language_2));
                     qstText = (s != null && !s.equals("null") ? s : "");
                 }
             }
@@ -219,13 +220,13 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // Placeholder rows get no binding and no listeners.
         if (viewType == 0) {
-            View view = inflater.inflate(2131558834, parent, false);
+            View view = inflater.inflate(R.layout.item_note, parent, false);
             PlaceholderViewHolder placeholder = new PlaceholderViewHolder(view);
             // the placeholder layout's root must be a RelativeLayout
             RelativeLayout root = (RelativeLayout) view;
             return placeholder;
         } else {
-            View view = inflater.inflate(2131558846, parent, false);
+            View view = inflater.inflate(R.layout.item_note_2, parent, false);
             NoteViewHolder holder = new NoteViewHolder(view);
             // position stays -1 until the first bind, and swipeAction stays -1 until the first
             // touch.
@@ -237,52 +238,52 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             int missingId;
             bind:
             {
-                missingId = 2131362697;
+                missingId = R.id.note_view;
                 FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(missingId, view);
                 if (frameLayout == null) break bind;
-                missingId = 2131362746;
+                missingId = R.id.iv_avatar;
                 CircleImageView avatar = (CircleImageView) ViewFinder.findChildViewById(missingId, view);
                 if (avatar == null) break bind;
-                missingId = 2131362828;
+                missingId = R.id.note_view_2;
                 ImageView likeIcon = (ImageView) ViewFinder.findChildViewById(missingId, view);
                 if (likeIcon == null) break bind;
-                missingId = 2131362859;
+                missingId = R.id.note_view_3;
                 ImageView deleteIcon = (ImageView) ViewFinder.findChildViewById(missingId, view);
                 if (deleteIcon == null) break bind;
-                missingId = 2131363631;
+                missingId = R.id.note_view_4;
                 // This child and the one checked after editLayout and shareLayout are not kept in
                 // the binding. Creation still fails if either is missing.
                 if ((RelativeLayout) ViewFinder.findChildViewById(missingId, view) == null) break bind;
-                missingId = 2131363689;
+                missingId = R.id.note_view_5;
                 RelativeLayout editLayout = (RelativeLayout) ViewFinder.findChildViewById(missingId, view);
                 if (editLayout == null) break bind;
-                missingId = 2131363690;
+                missingId = R.id.note_view_6;
                 RelativeLayout shareLayout = (RelativeLayout) ViewFinder.findChildViewById(missingId, view);
                 if (shareLayout == null) break bind;
-                missingId = 2131363692;
+                missingId = R.id.note_view_7;
                 if ((RelativeLayout) ViewFinder.findChildViewById(missingId, view) == null) break bind;
                 // The root itself is the SwipeLayout. Changing the layout's root type makes this
                 // cast throw.
                 SwipeLayout swipeLayout = (SwipeLayout) view;
-                missingId = 2131364195;
+                missingId = R.id.note_view_8;
                 TextView likesText = (TextView) ViewFinder.findChildViewById(missingId, view);
                 if (likesText == null) break bind;
-                missingId = 2131364344;
+                missingId = R.id.tv_name_user;
                 TextView nameText = (TextView) ViewFinder.findChildViewById(missingId, view);
                 if (nameText == null) break bind;
-                missingId = 2131364405;
+                missingId = R.id.note_view_9;
                 TextView questionText = (TextView) ViewFinder.findChildViewById(missingId, view);
                 if (questionText == null) break bind;
-                missingId = 2131364494;
+                missingId = R.id.create_take_note_view_21;
                 TextView tagText = (TextView) ViewFinder.findChildViewById(missingId, view);
                 if (tagText == null) break bind;
-                missingId = 2131364510;
+                missingId = R.id.tv_time;
                 TextView dateText = (TextView) ViewFinder.findChildViewById(missingId, view);
                 if (dateText == null) break bind;
-                missingId = 2131364519;
+                missingId = R.id.tv_title;
                 TextView titleText = (TextView) ViewFinder.findChildViewById(missingId, view);
                 if (titleText == null) break bind;
-                missingId = 2131364690;
+                missingId = R.id.note_view_10;
                 RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(missingId, view);
                 if (contentLayout == null) break bind;
 
@@ -293,13 +294,13 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // through scaleDimension.
                 swipeLayout.setBackground(GradientDrawableUtils
                         .createDrawable("RECTANGLE",
-                                ContextCompat.getColor(view.getContext(), 2131099812),
+                                ContextCompat.getColor(view.getContext(), R.color.color_card_back_ground),
                                 null,
                                 null,
                                 DialogHelper.scaleDimension(10, view.getContext())));
 
                 holder.binding.contentLayout.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE",
-                        ContextCompat.getColor(view.getContext(), 2131099812),
+                        ContextCompat.getColor(view.getContext(), R.color.color_card_back_ground),
                         null,
                         null,
                         DialogHelper.scaleDimension(10, view.getContext())));

@@ -13,6 +13,7 @@ import android.widget.ViewFlipper;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.theory.TheoryGrammarObject;
 
 import java.util.ArrayList;
@@ -103,8 +104,8 @@ public class TheoryFlashcardGrammarAdapter extends RecyclerView.Adapter<TheoryFl
             back_tv_mean = itemView.findViewById(TheoryFlashcardVocabAdapter.id(c, "back_tv_mean", "id"));
             front_btn_save = itemView.findViewById(TheoryFlashcardVocabAdapter.id(c, "front_btn_save", "id"));
             back_btn_save = itemView.findViewById(TheoryFlashcardVocabAdapter.id(c, "back_btn_save", "id"));
-            ic_star = ContextCompat.getDrawable(c, 2131232013);
-            ic_unstar = ContextCompat.getDrawable(c, 2131232101);
+            ic_star = ContextCompat.getDrawable(c, R.drawable.ic_star_2);
+            ic_unstar = ContextCompat.getDrawable(c, R.drawable.ic_unstar_2);
         }
     }
 }

@@ -69,7 +69,7 @@ public class TheoryFlashcardKanjiAdapter extends RecyclerView.Adapter<TheoryFlas
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = ResultUtils.inflateView(parent, 2131558896, parent, false);
+        View itemView = ResultUtils.inflateView(parent, R.layout.item_theory_flashcard_kanji, parent, false);
         ViewHolder viewHolder = new ViewHolder(itemView);
         ButterKnife.bind(viewHolder, itemView);
         return viewHolder;
@@ -90,8 +90,8 @@ public class TheoryFlashcardKanjiAdapter extends RecyclerView.Adapter<TheoryFlas
      */
     public final void updateSaveIcon(String kanji, List<String> saveKanji, ViewHolder holder) {
         savedKanji = saveKanji;
-        holder.front_btn_save.setImageResource(saveKanji.contains(kanji) ? 2131232013 : 2131232101);
-        holder.back_btn_save.setImageResource(saveKanji.contains(kanji) ? 2131232013 : 2131232101);
+        holder.front_btn_save.setImageResource(saveKanji.contains(kanji) ? R.drawable.ic_star_2 : R.drawable.ic_unstar_2);
+        holder.back_btn_save.setImageResource(saveKanji.contains(kanji) ? R.drawable.ic_star_2 : R.drawable.ic_unstar_2);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class TheoryFlashcardKanjiAdapter extends RecyclerView.Adapter<TheoryFlas
 
             viewHolder.front_btn_reload.setOnClickListener(v -> new KanjiBindTask(0, object, viewHolder).execute());
 
-            viewHolder.front_btn_save.setImageResource(savedKanji.contains(object.getKanji()) ? 2131232013 : 2131232101);
+            viewHolder.front_btn_save.setImageResource(savedKanji.contains(object.getKanji()) ? R.drawable.ic_star_2 : R.drawable.ic_unstar_2);
             viewHolder.front_btn_save.setOnClickListener(v -> { if (listener != null) listener.toggleKanjiFavorite(object, viewHolder); });
 
             // A null kun shows as an empty line. The view is not hidden.
@@ -235,7 +235,7 @@ public class TheoryFlashcardKanjiAdapter extends RecyclerView.Adapter<TheoryFlas
                 viewHolder.back_tv_exam.setVisibility(View.GONE);
             }
 
-            viewHolder.back_btn_save.setImageResource(savedKanji.contains(object.getKanji()) ? 2131232013 : 2131232101);
+            viewHolder.back_btn_save.setImageResource(savedKanji.contains(object.getKanji()) ? R.drawable.ic_star_2 : R.drawable.ic_unstar_2);
             viewHolder.back_btn_save.setOnClickListener(v -> { if (listener != null) listener.toggleKanjiFavorite(object, viewHolder); });
 
             viewHolder.view_flipper.setOnClickListener(v -> com.belmevex.mytest.utils.animation.FlipAnimationUtils.flip(viewHolder.view_flipper));

@@ -13,6 +13,7 @@ import android.widget.ViewFlipper;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.theory.TheoryVocabObject;
 import com.belmevex.mytest.data.word.WordJSONObject;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
@@ -140,8 +141,8 @@ public class TheoryFlashcardVocabAdapter extends RecyclerView.Adapter<TheoryFlas
             back_btn_speaker = itemView.findViewById(id(c, "back_btn_speaker", "id"));
             back_btn_save = itemView.findViewById(id(c, "back_btn_save", "id"));
             // The same star icons the kanji flashcard uses for saved / not saved.
-            ic_star = ContextCompat.getDrawable(c, 2131232013);
-            ic_unstar = ContextCompat.getDrawable(c, 2131232101);
+            ic_star = ContextCompat.getDrawable(c, R.drawable.ic_star_2);
+            ic_unstar = ContextCompat.getDrawable(c, R.drawable.ic_unstar_2);
         }
 
         /** Keeps the reading as it is unless it merely repeats the word. */

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.ItemRowBinding;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.other.TipSolveExamResponse;
 import com.belmevex.mytest.mvvm.view.activity.SavedTipsActionHandler;
 import com.belmevex.mytest.utils.helper.DialogHelper;
@@ -60,9 +61,9 @@ public class TipSolveExamAdapter extends RecyclerView.Adapter<TipSolveExamAdapte
         binding.titleText.setText(exam.getContent());
 
         if (exam.getIsSave()) {
-            binding.imageView.setImageResource(2131232013);
+            binding.imageView.setImageResource(R.drawable.ic_star_2);
         } else {
-            binding.imageView.setImageResource(2131232017);
+            binding.imageView.setImageResource(R.drawable.unsave);
         }
 
         binding.imageView.setOnClickListener(new ExamClickListener(listener, exam, 0));
@@ -71,7 +72,7 @@ public class TipSolveExamAdapter extends RecyclerView.Adapter<TipSolveExamAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558902, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tip_solve_exam, parent, false);
         ItemRowBinding binding = ItemRowBinding.bind(view);
         return new ViewHolder(binding);
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.ItemRowBinding;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.data.other.TipSolveExamResponse;
 import com.belmevex.mytest.mvvm.view.fragment.ExamSelectHandler;
@@ -50,27 +51,27 @@ public class TipSolveExamFragmentAdapter extends RecyclerView.Adapter<TipSolveEx
 
         // Both drawables go to the icon's click listener, so a toggle can swap the image without a
         // rebind.
-        Drawable save = ContextCompat.getDrawable(holder.itemView.getContext(), 2131232013);
-        Drawable unsave = ContextCompat.getDrawable(holder.itemView.getContext(), 2131232017);
+        Drawable save = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_star_2);
+        Drawable unsave = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.unsave);
         binding.imageView.setImageDrawable(exam.getIsSave() ? save : unsave);
         // mode applies to the whole adapter, so every row gets the same skill colour and
         // background. Values outside 1 to 4 keep the layout's own styling.
         switch (mode) {
             case 1:
-                binding.subtitleText.setTextColor(context.getResources().getColor(2131100691));
-                binding.subtitleText.setBackgroundResource(2131231429);
+                binding.subtitleText.setTextColor(context.getResources().getColor(R.color.color_custom_bar_chart_tint));
+                binding.subtitleText.setBackgroundResource(R.drawable.subtitle_text);
                 break;
             case 2:
-                binding.subtitleText.setTextColor(context.getResources().getColor(2131100702));
-                binding.subtitleText.setBackgroundResource(2131231432);
+                binding.subtitleText.setTextColor(context.getResources().getColor(R.color.color_detailed_results_tint_2));
+                binding.subtitleText.setBackgroundResource(R.drawable.subtitle_text_2);
                 break;
             case 3:
-                binding.subtitleText.setTextColor(context.getResources().getColor(2131100687));
-                binding.subtitleText.setBackgroundResource(2131231431);
+                binding.subtitleText.setTextColor(context.getResources().getColor(R.color.color_tip_solve_exam_fragment_title));
+                binding.subtitleText.setBackgroundResource(R.drawable.subtitle_text_3);
                 break;
             case 4:
-                binding.subtitleText.setTextColor(context.getResources().getColor(2131100709));
-                binding.subtitleText.setBackgroundResource(2131231433);
+                binding.subtitleText.setTextColor(context.getResources().getColor(R.color.color_tip_solve_exam_fragment_title_2));
+                binding.subtitleText.setBackgroundResource(R.drawable.subtitle_text_4);
                 break;
             default:
                 break;
@@ -86,7 +87,7 @@ public class TipSolveExamFragmentAdapter extends RecyclerView.Adapter<TipSolveEx
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(ResultUtils.inflateView(parent, 2131558902, parent, false));
+        return new ViewHolder(ResultUtils.inflateView(parent, R.layout.item_tip_solve_exam, parent, false));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -27,7 +27,7 @@ public class ExpandAdapter extends RecyclerView.Adapter<ExpandAdapter.MyViewHold
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The inflated layout must contain every id annotated in MyViewHolder, or binding fails
         // when the holder is created.
-        View view = ResultUtils.inflateView(parent, 2131558788, parent, false);
+        View view = ResultUtils.inflateView(parent, R.layout.item_expand, parent, false);
         ExpandAdapter.MyViewHolder myViewHolder = new ExpandAdapter.MyViewHolder(view);
         ButterKnife.bind(myViewHolder, view);
         return myViewHolder;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.TextViewBinding;
 import app.dots.DotClickListener;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.data.other.ObjectDeleteData;
 import com.belmevex.mytest.fragment.FragmentActionListener;
@@ -30,17 +31,17 @@ public class ObjectListAdapter extends RecyclerView.Adapter<ObjectListAdapter.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ResultUtils.inflateView(parent, 2131558778, parent, false);
+        View view = ResultUtils.inflateView(parent, R.layout.item_object_list, parent, false);
         ViewHolder holder = new ViewHolder(view);
         // Binds the row views by hand and reports the first missing id
-        int missingId = 2131362855;
+        int missingId = R.id.object_list_view;
         // The image view is only checked for presence and is never kept in the binding.
-        if ((ImageView) ViewFinder.findChildView(2131362855, view) != null) {
-            missingId = 2131364519;
-            TextView titleView = (TextView) ViewFinder.findChildView(2131364519, view);
+        if ((ImageView) ViewFinder.findChildView(R.id.object_list_view, view) != null) {
+            missingId = R.id.tv_title;
+            TextView titleView = (TextView) ViewFinder.findChildView(R.id.tv_title, view);
             if (titleView != null) {
-                missingId = 2131364704;
-                View dividerView = ViewFinder.findChildView(2131364704, view);
+                missingId = R.id.divider_view;
+                View dividerView = ViewFinder.findChildView(R.id.divider_view, view);
                 if (dividerView != null) {
                     // The root must be a RelativeLayout or this cast throws.
                     RelativeLayout rootLayout = (RelativeLayout) view;

@@ -20,6 +20,7 @@ import butterknife.BindDrawable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.data.beginner.AlphabetObject;
 
@@ -83,7 +84,7 @@ public class AlphabetAdapter extends RecyclerView.Adapter<AlphabetAdapter.MyView
     @NonNull
     @Override
     public final MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = ResultUtils.inflateView(parent, 2131558759, parent, false);
+        View itemView = ResultUtils.inflateView(parent, R.layout.item_alphabet, parent, false);
 
         MyViewHolder holder = new MyViewHolder(itemView);
         // This fills the holder's fields. They are null until it runs, so it must come before the
@@ -95,19 +96,19 @@ public class AlphabetAdapter extends RecyclerView.Adapter<AlphabetAdapter.MyView
     @SuppressLint("NonConstantResourceId")
     public static class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindDrawable(2131231373)
+        @BindDrawable(R.drawable.bg_button_white_7)
         Drawable bg_button_white_7;
-        @BindDrawable(2131231374)
+        @BindDrawable(R.drawable.bg_button_white_7_night_2)
         Drawable bg_button_white_7_night;
 
-        @BindView(2131362225)
+        @BindView(R.id.card_alphabet)
         public CardView card_alphabet;
-        @BindView(2131363635)
+        @BindView(R.id.relative_alphabet)
         RelativeLayout relative_alphabet;
 
-        @BindView(2131363926)
+        @BindView(R.id.text_ques)
         public TextView text_ques;
-        @BindView(2131363927)
+        @BindView(R.id.text_sub)
         TextView text_sub;
 
         public MyViewHolder(View view) {

@@ -21,6 +21,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.beginner.AlphabetUnitActivity;
 import com.belmevex.mytest.activity.beginner.DownloadProgressListener;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
@@ -71,7 +72,7 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.ViewHolder> {
             // The number shown starts at 1, so pos 0 is shown as unit 1.
             holder.tv_unit.setText(String.format(holder.unit_number, pos + 1));
             holder.tv_title.setText(unit.getTitle());
-            holder.tv_title.setTypeface(ResourcesCompat.getFont(activity, 2131296256));
+            holder.tv_title.setTypeface(ResourcesCompat.getFont(activity, R.font.avo));
 
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) holder.iv_current.getLayoutParams();
             // With currentIndex 2 and 5 items, rows 3 and 4 are locked. If currentIndex is 5 or
@@ -98,7 +99,7 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.ViewHolder> {
     @NonNull
     @Override
     public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = ResultUtils.inflateView(parent, 2131558910, parent, false);
+        View itemView = ResultUtils.inflateView(parent, R.layout.item_unit, parent, false);
         ViewHolder holder = new ViewHolder(itemView);
         ButterKnife.bind(holder, itemView);
         // Attached once at creation because it does not depend on the row.
@@ -110,34 +111,34 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.ViewHolder> {
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public static final int DEFAULT_VALUE;
 
-        @BindDrawable(2131231354)
+        @BindDrawable(R.drawable.bg_button_white_28_light)
         Drawable bg_button_white_28_light;
-        @BindDrawable(2131231355)
+        @BindDrawable(R.drawable.bg_button_white_28_night)
         Drawable bg_button_white_28_night;
 
-        @BindDrawable(2131231887)
+        @BindDrawable(R.drawable.ic_next_2)
         Drawable ic_next;
-        @BindDrawable(2131231899)
+        @BindDrawable(R.drawable.ic_pass)
         Drawable ic_pass;
-        @BindDrawable(2131231900)
+        @BindDrawable(R.drawable.ic_pass_2)
         Drawable ic_pass_2;
 
-        @BindString(2131954019)
+        @BindString(R.string.unit_number_2)
         String unit_number;
 
-        @BindView(2131362723)
+        @BindView(R.id.item_view)
         CardView item_view;
-        @BindView(2131364580)
+        @BindView(R.id.tv_unit)
         TextView tv_unit;
-        @BindView(2131364519)
+        @BindView(R.id.tv_title)
         TextView tv_title;
-        @BindView(2131362819)
+        @BindView(R.id.iv_lock)
         ImageView iv_lock;
-        @BindView(2131362785)
+        @BindView(R.id.iv_current)
         ImageView iv_current;
-        @BindView(2131362749)
+        @BindView(R.id.iv_background_lock)
         ImageView iv_background_lock;
-        @BindView(2131362701)
+        @BindView(R.id.item_content)
         RelativeLayout item_content;
 
         static {

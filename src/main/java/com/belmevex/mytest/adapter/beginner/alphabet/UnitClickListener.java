@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.beginner.AlphabetUnitActivity;
 import com.belmevex.mytest.activity.beginner.GioiThieuBangCCActivity;
 import com.belmevex.mytest.activity.beginner.QuestionsAlphabetActivity;
@@ -39,7 +40,7 @@ public final class UnitClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, QuestionsAlphabetActivity.class);
                 intent.putExtra("ID", activity.lessonId);
                 intent.putExtra("POS", position);
-                intent.putExtra("NAME", activity.getString(2131951739));
+                intent.putExtra("NAME", activity.getString(R.string.unit_click_text));
                 intent.putExtra("TAG_FREE", activity.tagFree);
                 // True for any unit other than the one stored as savedProgress.
                 intent.putExtra("PASSED", activity.savedProgress != position);

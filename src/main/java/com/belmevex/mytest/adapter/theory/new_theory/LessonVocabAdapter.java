@@ -124,13 +124,13 @@ public class LessonVocabAdapter extends RecyclerView.Adapter<LessonVocabAdapter.
          * View ids are literal resource ids and must match those used in
          * LessonVocabAdapter$ViewHolder_ViewBinding.
          */
-        @BindView(2131362808)
+        @BindView(R.id.ivImage)
         AppCompatImageView ivImage;
 
-        @BindView(2131364519)
+        @BindView(R.id.tv_title)
         AppCompatTextView tvTitle;
 
-        @BindView(2131362820)
+        @BindView(R.id.iv_lock_1)
         ImageView iv_lock_1;
 
         public ViewHolder(View itemView) {

@@ -28,8 +28,8 @@ public class AdapterChoose$MyViewHolder_ViewBinding implements Unbinder {
         Context context = view.getContext();
         // Both drawables are loaded from the item view's context for every new holder, whether or
         // not the row ends up using them.
-        myViewHolder.bg_button_white_22_light = ContextCompat.getDrawable(context, 2131231351);
-        myViewHolder.bg_button_white_22_night = ContextCompat.getDrawable(context, 2131231352);
+        myViewHolder.bg_button_white_22_light = ContextCompat.getDrawable(context, R.drawable.bg_button_white_22_light);
+        myViewHolder.bg_button_white_22_night = ContextCompat.getDrawable(context, R.drawable.bg_button_white_22_night);
     }
 
     public void unbind() {

@@ -45,9 +45,9 @@ public class AdapterChoose extends RecyclerView.Adapter<AdapterChoose.MyViewHold
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         public boolean enabled;
-        @BindDrawable(2131231351)
+        @BindDrawable(R.drawable.bg_button_white_22_light)
         Drawable bg_button_white_22_light;
-        @BindDrawable(2131231352)
+        @BindDrawable(R.drawable.bg_button_white_22_night)
         Drawable bg_button_white_22_night;
 
         @BindView(R.id.car_item_read_trans_choice_alpha)
@@ -63,7 +63,7 @@ public class AdapterChoose extends RecyclerView.Adapter<AdapterChoose.MyViewHold
 
     @Override
     public final MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View easyInflate = ResultUtils.inflateView(viewGroup, 2131558858, viewGroup, false);
+        View easyInflate = ResultUtils.inflateView(viewGroup, R.layout.layout_adapter_choose, viewGroup, false);
         MyViewHolder myViewHolder = new MyViewHolder(easyInflate);
         myViewHolder.enabled = true;
         // Views and drawables are bound once, when the holder is created. A recycled holder keeps

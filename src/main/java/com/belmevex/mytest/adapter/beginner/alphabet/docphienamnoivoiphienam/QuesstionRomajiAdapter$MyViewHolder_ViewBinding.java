@@ -26,8 +26,8 @@ public class QuesstionRomajiAdapter$MyViewHolder_ViewBinding implements Unbinder
         myViewHolder.txt_item_phienam_result = Utils.castView(Utils.findRequiredView(view, R.id.txt_item_phienam_result, "field 'txt_item_phienam_result'"), R.id.txt_item_phienam_result, "field 'txt_item_phienam_result'", TextView.class);
         Context context = view.getContext();
         // Both drawables are fetched for every holder from the item view's context.
-        myViewHolder.bg_button_white_17_light = ContextCompat.getDrawable(context, 2131231345);
-        myViewHolder.bg_button_white_17_night = ContextCompat.getDrawable(context, 2131231346);
+        myViewHolder.bg_button_white_17_light = ContextCompat.getDrawable(context, R.drawable.bg_button_white_17_light_2);
+        myViewHolder.bg_button_white_17_night = ContextCompat.getDrawable(context, R.drawable.bg_button_white_17_night_2);
     }
 
     public void unbind() {

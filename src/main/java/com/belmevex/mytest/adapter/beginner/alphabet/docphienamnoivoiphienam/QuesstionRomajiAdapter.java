@@ -36,9 +36,9 @@ public class QuesstionRomajiAdapter extends RecyclerView.Adapter<QuesstionRomaji
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindDrawable(2131231345)
+        @BindDrawable(R.drawable.bg_button_white_17_light_2)
         Drawable bg_button_white_17_light;
-        @BindDrawable(2131231346)
+        @BindDrawable(R.drawable.bg_button_white_17_night_2)
         Drawable bg_button_white_17_night;
         @BindView(R.id.card_result)
         CardView card_result;
@@ -56,12 +56,12 @@ public class QuesstionRomajiAdapter extends RecyclerView.Adapter<QuesstionRomaji
 
     @Override
     public final MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View easyInflate = ResultUtils.inflateView(viewGroup, 2131558838, viewGroup, false);
+        View easyInflate = ResultUtils.inflateView(viewGroup, R.layout.item_quesstion_romaji, viewGroup, false);
         MyViewHolder myViewHolder = new MyViewHolder(easyInflate);
         ButterKnife.bind(myViewHolder, easyInflate);
         // The animation is loaded from this.context, so context must be assigned before the first
         // holder is created. It is attached only at creation, not on rebind.
-        easyInflate.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771980));
+        easyInflate.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.anim_easy_inflate));
         return myViewHolder;
     }
 

@@ -25,8 +25,8 @@ public class QuestionAdapter$MyViewlHolder_ViewBinding implements Unbinder {
         myViewlHolder.txt_item_nghe_noi_phien_am = Utils.castView(Utils.findRequiredView(view, R.id.txt_item_nghe_noi_phien_am, "field 'txt_item_nghe_noi_phien_am'"), R.id.txt_item_nghe_noi_phien_am, "field 'txt_item_nghe_noi_phien_am'", TextView.class);
         Context context = view.getContext();
         // Drawables are loaded once per holder from the item view's context.
-        myViewlHolder.bg_button_white_17_light = ContextCompat.getDrawable(context, 2131231345);
-        myViewlHolder.bg_button_white_17_night = ContextCompat.getDrawable(context, 2131231346);
+        myViewlHolder.bg_button_white_17_light = ContextCompat.getDrawable(context, R.drawable.bg_button_white_17_light_2);
+        myViewlHolder.bg_button_white_17_night = ContextCompat.getDrawable(context, R.drawable.bg_button_white_17_night_2);
     }
 
     public void unbind() {

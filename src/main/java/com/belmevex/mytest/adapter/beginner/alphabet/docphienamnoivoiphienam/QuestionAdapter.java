@@ -34,9 +34,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyView
     public final ArrayList items;
 
     public static class MyViewlHolder extends RecyclerView.ViewHolder {
-        @BindDrawable(2131231345)
+        @BindDrawable(R.drawable.bg_button_white_17_light_2)
         Drawable bg_button_white_17_light;
-        @BindDrawable(2131231346)
+        @BindDrawable(R.drawable.bg_button_white_17_night_2)
         Drawable bg_button_white_17_night;
 
         @BindView(R.id.card_item_nghe_noi_phien_am)
@@ -68,7 +68,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyView
 
     @Override
     public final MyViewlHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyViewlHolder(ResultUtils.inflateView(viewGroup, 2131558837, viewGroup, false));
+        return new MyViewlHolder(ResultUtils.inflateView(viewGroup, R.layout.item_question, viewGroup, false));
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionAdapter.My
 
     @Override
     public final QuestionAdapter.MyViewlHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new QuestionAdapter.MyViewlHolder(ResultUtils.inflateView(viewGroup, 2131558837, viewGroup, false));
+        return new QuestionAdapter.MyViewlHolder(ResultUtils.inflateView(viewGroup, R.layout.item_question, viewGroup, false));
     }
 
     @Override
