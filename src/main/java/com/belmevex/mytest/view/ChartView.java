@@ -148,7 +148,7 @@ public class ChartView extends RelativeLayout {
         LayoutParams lp_bg_above = new LayoutParams(_w, (int) h_above_best);
         lp_bg_above.setMargins(pad_top, cell, sixteen, 0);
         bgAbove.setLayoutParams(lp_bg_above);
-        bgAbove.setBackgroundColor(context.getResources().getColor(2131099836));
+        bgAbove.setBackgroundColor(context.getResources().getColor(R.color.color_chart_view_bg));
         addView(bgAbove);
 
         // background below the best result
@@ -156,7 +156,7 @@ public class ChartView extends RelativeLayout {
         LayoutParams lp_bg_below = new LayoutParams(_w, (int) ((bestExp - start) * cell / num_sect));
         lp_bg_below.setMargins(pad_top, (int) (h_above_best + cell), sixteen, 0);
         bgBelow.setLayoutParams(lp_bg_below);
-        bgBelow.setBackgroundColor(context.getResources().getColor(2131099863));
+        bgBelow.setBackgroundColor(context.getResources().getColor(R.color.color_chart_view_bg_2));
         addView(bgBelow);
 
         for (ChartNode n :

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.TextView;
+import com.belmevex.mytest.R;
 
 /**
  * A TextView drawn over a filled disc with a ring border, sized to a square of its larger side.
@@ -56,7 +57,7 @@ public class CircularTextView extends TextView {
     public void setSolidColor(String str) {
         // Color.parseColor throws IllegalArgumentException on strings it cannot parse.
         this.solidColor = Color.parseColor(str);
-        this.setTextColor(getResources().getColor(2131099885));
+        this.setTextColor(getResources().getColor(R.color.color_white_2));
     }
 
     public void setStrokeColor(String str) {

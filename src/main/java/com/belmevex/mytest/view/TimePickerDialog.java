@@ -9,6 +9,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import app.storage.CommonUtils;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.ColorPickHandler;
 
 /**
@@ -30,18 +31,18 @@ public class TimePickerDialog extends AlertDialog {
         // May be null; the confirm button then only dismisses.
         this.callback = callBack;
 
-        int layoutRes = 2131558633;
+        int layoutRes = R.layout.dialog_time_picker;
         final View rootView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(layoutRes, null);
         setView(rootView);
 
-        TimePicker picker = (TimePicker) rootView.findViewById(2131363940);
+        TimePicker picker = (TimePicker) rootView.findViewById(R.id.picker);
         timePicker = picker;
         // Initial time comes from the arguments; a later onRestoreInstanceState replaces it.
         picker.setCurrentHour(Integer.valueOf(startHour));
         picker.setCurrentMinute(Integer.valueOf(startMinute));
         picker.setIs24HourView(Boolean.TRUE);
-        ((TextView) rootView.findViewById(2131362036)).setOnClickListener(new DialogButtonClickListener(this, 0));
-        ((TextView) rootView.findViewById(2131362115)).setOnClickListener(new DialogButtonClickListener(this, 1));
+        ((TextView) rootView.findViewById(R.id.btn_cancel)).setOnClickListener(new DialogButtonClickListener(this, 0));
+        ((TextView) rootView.findViewById(R.id.btn_first)).setOnClickListener(new DialogButtonClickListener(this, 1));
     }
 
     @Override

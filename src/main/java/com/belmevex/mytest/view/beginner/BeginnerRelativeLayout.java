@@ -1,5 +1,6 @@
 package com.belmevex.mytest.view.beginner;
 
+import com.belmevex.mytest.R;
 import listener.ClickListener;
 
 import ui.widget.ChoiceCardView;
@@ -49,7 +50,7 @@ public class BeginnerRelativeLayout extends RelativeLayout {
 
     public BeginnerRelativeLayout(FragmentActivity context, int index, PracticeFragmentListener onClickSubject, PracticeFragmentListener onClick) {
         super(context);
-        View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558757, this, true);
+        View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_beginner_relative_layout, this, true);
         ButterKnife.bind(this, view);
         // If either row container is missing, the constructor stops here, so no cards are added
         // and the start button gets no listener.
@@ -81,7 +82,7 @@ public class BeginnerRelativeLayout extends RelativeLayout {
         layout_line_2.addView(card_bai_1);
         layout_line_2.addView(card_bai_2);
 
-        btn_start_n5.setBackgroundResource(2131231306);
+        btn_start_n5.setBackgroundResource(R.drawable.bg_button_green_3_2);
         // onClick is used only for the start button, paired with 2; the cards all report through
         // onClickSubject instead.
         btn_start_n5.setOnClickListener(new ClickListener(onClick, 2));

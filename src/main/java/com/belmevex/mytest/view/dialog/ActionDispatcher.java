@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.callback2.Command;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.test_evaluate.ObjectSurvey;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
@@ -45,7 +46,7 @@ public final class ActionDispatcher implements Command {
 
                 // Checks run in order and only the first failure is shown: empty email, invalid
                 // email, empty password, then a password shorter than 6 characters.
-                if (view.getId() == 2131362164) {
+                if (view.getId() == R.id.btn_signin) {
                     // loginType is set before validation, so it changes even when validation
                     // fails.
                     owner.loginType = 1;
@@ -82,7 +83,7 @@ public final class ActionDispatcher implements Command {
                                     owner.no_connect, Toast.LENGTH_SHORT).show();
                         }
                     }
-                } else if (view.getId() == 2131362080) {
+                } else if (view.getId() == R.id.btn_google) {
                     if (owner.getActivity() != null && owner.cb_policy.isChecked()) {
                         GoogleSignInClient googleSignInClient = owner.googleSignInClient;
                         if (googleSignInClient != null) {
@@ -94,7 +95,7 @@ public final class ActionDispatcher implements Command {
                             Toast.makeText(owner.getActivity(), owner.signin_error, Toast.LENGTH_SHORT).show();
                         }
                     }
-                } else if (view.getId() == 2131364270) {
+                } else if (view.getId() == R.id.action_dispatcher_click) {
                     if (owner.getActivity() != null) {
                         AnimationHelper.animatePress(view, new BsLoginCallback(owner, 4), 0.96f);
                     }
@@ -138,7 +139,7 @@ public final class ActionDispatcher implements Command {
                         owner1.repository.postSurveyQuestion(params,
                                 ((PreferenceHelper) this.payload).getUserField(0), null, new SurveyCallback(owner1, 1));
                     } else {
-                        Toast.makeText(owner1.getContext(), owner1.getString(2131952125), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(owner1.getContext(), owner1.getString(R.string.action_dispatcher_msg), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

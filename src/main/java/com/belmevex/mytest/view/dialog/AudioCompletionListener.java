@@ -1,6 +1,7 @@
 package com.belmevex.mytest.view.dialog;
 
 import android.media.MediaPlayer;
+import com.belmevex.mytest.R;
 
 public final class AudioCompletionListener implements MediaPlayer.OnCompletionListener {
 
@@ -12,7 +13,7 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        this.dialog.binding.playButton.setImageResource(2131231917);
+        this.dialog.binding.playButton.setImageResource(R.drawable.iv_play);
         // Returns to the paused state, so the next play tap takes the start branch in
         // AudioControlClickListener.
         this.dialog.isReady = false;

@@ -1,6 +1,7 @@
 package com.belmevex.mytest.view.dialog;
 
 import android.view.View;
+import com.belmevex.mytest.R;
 
 public final class AudioControlClickListener implements View.OnClickListener {
 
@@ -30,10 +31,10 @@ public final class AudioControlClickListener implements View.OnClickListener {
                 // AudioCompletionListener resets it to false.
                 if (this.dialog.isReady) {
                     this.dialog.mediaPlayer.pause();
-                    this.dialog.binding.playButton.setImageResource(2131231917);
+                    this.dialog.binding.playButton.setImageResource(R.drawable.iv_play);
                 } else {
                     this.dialog.mediaPlayer.start();
-                    this.dialog.binding.playButton.setImageResource(2131231901);
+                    this.dialog.binding.playButton.setImageResource(R.drawable.iv_play_2);
                 }
                 this.dialog.isReady = !this.dialog.isReady;
                 break;

@@ -24,6 +24,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.user.InvoicesSkuActions;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
@@ -97,14 +98,14 @@ extends BottomSheetDialogFragment {
             return;
         }
         clipboardManager.setPrimaryClip(clipData);
-        Toast.makeText(this.getActivity(), this.getActivity().getString(2131952066), 0).show();
+        Toast.makeText(this.getActivity(), this.getActivity().getString(R.string.copied_2), 0).show();
     }
 
     @Override
     public final void onCreate(Bundle saveInstaceState) {
         super.onCreate(saveInstaceState);
         // Style 0 is STYLE_NORMAL. It must be set in onCreate, before the dialog is built.
-        this.setStyle(0, 2132017161);
+        this.setStyle(0, R.style.DialogFragmentTheme);
     }
 
     @Override
@@ -116,7 +117,7 @@ extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558637, container, false);
+        View view = inflater.inflate(R.layout.layout_bottom_sheet_payment_paypal, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -158,7 +159,7 @@ extends BottomSheetDialogFragment {
         }
         this.analytics = FirebaseAnalytics.getInstance(this.getContext());
         float[] arrf = new float[]{60.0f, 60.0f, 60.0f, 60.0f, 0.0f, 0.0f, 0.0f, 0.0f};
-        this.relative_parent.setBackground(GradientDrawableUtils.createRoundedBackground(ContextCompat.getColor(this.getContext(), 2131099788), arrf));
+        this.relative_parent.setBackground(GradientDrawableUtils.createRoundedBackground(ContextCompat.getColor(this.getContext(), R.color.color_et_input), arrf));
         PreferenceHelper preferences = AppSession.getInstance(this.getContext()).preferences;
         // The same string is shown in tv_stk and handed to the copy listener, so the shown and
         // copied text match.
@@ -169,25 +170,25 @@ extends BottomSheetDialogFragment {
         this.iv_copy_stk.setOnClickListener(new MultiActionClickListener(this, string2, 0));
         TextView stepView = this.tv_step_1;
         if (stepView != null) {
-            stepView.setText(String.format(this.getContext().getString(2131953690), 1));
+            stepView.setText(String.format(this.getContext().getString(R.string.bottom_sheet_payment_paypal_text), 1));
         }
         if ((stepView = this.tv_step_2) != null) {
-            stepView.setText(String.format(this.getContext().getString(2131953690), 2));
+            stepView.setText(String.format(this.getContext().getString(R.string.bottom_sheet_payment_paypal_text), 2));
         }
         if (this.item_life_time != null) {
             // The sale applies only to the package whose month count equals INT_MONTH. With
             // INT_MONTH = 12 only the 12-month row gets SALE_CURRENT, and the others get 0. The
             // lifetime row is priced with 24.
             Pair pair = DialogHelper.getSalePriceAndPercent(preferences, 24, n2 == 24 ? n3 : 0);
-            this.item_life_time.bindItem(this.getContext().getString(2131952639), (Long) pair.first, string, f, (Integer) pair.second);
+            this.item_life_time.bindItem(this.getContext().getString(R.string.life_time_2), (Long) pair.first, string, f, (Integer) pair.second);
         }
         if (this.item_month_12 != null) {
             Pair pair = DialogHelper.getSalePriceAndPercent(preferences, 12, n2 == 12 ? n3 : 0);
-            this.item_month_12.bindItem(this.getContext().getString(2131951743), (Long) pair.first, string, f, (Integer) pair.second);
+            this.item_month_12.bindItem(this.getContext().getString(R.string.annual_2), (Long) pair.first, string, f, (Integer) pair.second);
         }
         if (this.item_month_3 != null) {
             Pair pair = DialogHelper.getSalePriceAndPercent(preferences, 3, n2 == 3 ? n3 : 0);
-            this.item_month_3.bindItem(this.getContext().getString(2131953119), (Long) pair.first, string, f, (Integer) pair.second);
+            this.item_month_3.bindItem(this.getContext().getString(R.string.quarterly_2), (Long) pair.first, string, f, (Integer) pair.second);
         }
         // Chiều rộng mỗi ô: (màn hình - 2 lề 28dp) / 3
         int n4 = (int) ((preferences.getWidthScreen().intValue() - DialogHelper.dpToPx(28.0f, this.getContext()) * 2.0f) / 3.0f);

@@ -115,16 +115,16 @@ public class BottomSheetPaymentRu extends BottomSheetDialogFragment {
 
         btn_send_message.setBackground(GradientDrawableUtils.createDrawable(
                 "RECTANGLE",
-                ContextCompat.getColor(getActivity(), 2131099854),
+                ContextCompat.getColor(getActivity(), R.color.color_primary_2),
                 null, null,
                 DialogHelper.scaleDimension(40f, getActivity())));
 
         ArrayList<ObjectCopyText> parentList = new ArrayList<>();
         ArrayList<ObjectCopyText.ObjectChild> listChild = new ArrayList<>();
         listChild.add(new ObjectCopyText.ObjectChild(getString(R.string.transfer_vn_des_4_step_1), "T.bank", true));
-        listChild.add(new ObjectCopyText.ObjectChild(getString(2131953859), "2200000000000000", true));
+        listChild.add(new ObjectCopyText.ObjectChild(getString(R.string.bottom_sheet_payment_ru_text), "2200000000000000", true));
         listChild.add(new ObjectCopyText.ObjectChild(getString(R.string.transfer_vn_des_3_step_1),"\u0418\u0432\u0430\u043d \u0418\u0432\u0430\u043d\u043e\u0432", true));
-        listChild.add(new ObjectCopyText.ObjectChild(getString(2131953861), "0000-000-0000", true));
+        listChild.add(new ObjectCopyText.ObjectChild(getString(R.string.bottom_sheet_payment_ru_text_2), "0000-000-0000", true));
         // Each group's id is the list size before it is added, so the ids are 0 and 1 and match
         // their list positions.
         parentList.add(new ObjectCopyText(parentList.size(), title_payment_ru_1, listChild, true));

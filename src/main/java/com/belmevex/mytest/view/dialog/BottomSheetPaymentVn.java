@@ -253,7 +253,7 @@ public class BottomSheetPaymentVn extends BaseHiltBottomSheetFragment {
         iv_copy_stk_bank.setOnClickListener(new VnPaymentClickListener(this, 5));
         iv_copy_content.setOnClickListener(new VnPaymentClickListener(this, 6));
 
-        btn_reload.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(getContext(), 2131099859), null, null, DialogHelper.scaleDimension(12f, getContext())));
+        btn_reload.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(getContext(), R.color.color_red_2), null, null, DialogHelper.scaleDimension(12f, getContext())));
 
         relative_content.setBackground(GradientDrawableUtils.createRectColorDrawable(getActivity(), "#fafafa", 10f));
 

@@ -65,13 +65,13 @@ public class BottomSheetPaymentVn_ViewBinding implements Unbinder {
         Resources res = context.getResources();
         // Each string is read once at bind time. A configuration change after binding does not
         // refresh these fields unless the view is bound again.
-        target.title_payment_ru_1 = res.getString(2131953811);
-        target.title_payment_ru_3 = res.getString(2131953812);
-        target.title_payment_ru_4 = res.getString(2131953813);
-        target.copied = res.getString(2131952066);
-        target.amount_of_money = res.getString(2131951741);
-        target.save_successfully = res.getString(2131953592);
-        target.loadingError = res.getString(2131952683);
+        target.title_payment_ru_1 = res.getString(R.string.title_payment_ru_1_2);
+        target.title_payment_ru_3 = res.getString(R.string.title_payment_ru_3_2);
+        target.title_payment_ru_4 = res.getString(R.string.title_payment_ru_4_2);
+        target.copied = res.getString(R.string.copied_2);
+        target.amount_of_money = res.getString(R.string.amount_of_money);
+        target.save_successfully = res.getString(R.string.save_successfully);
+        target.loadingError = res.getString(R.string.loading_error_2);
     }
 
     /**

@@ -19,6 +19,7 @@ import app.callback2.Command;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -45,7 +46,7 @@ public class BottomSheetQuitPractice extends BottomSheetDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(BottomSheetDialogFragment.STYLE_NORMAL, 2132017161);
+        setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.DialogFragmentTheme);
     }
 
     @Override
@@ -62,7 +63,7 @@ public class BottomSheetQuitPractice extends BottomSheetDialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment machinery adds the returned view to the
         // container itself.
-        return inflater.inflate(2131558607, container, false);
+        return inflater.inflate(R.layout.layout_bottom_sheet_quit_practice, container, false);
     }
 
     @Override
@@ -88,9 +89,9 @@ public class BottomSheetQuitPractice extends BottomSheetDialogFragment {
         if (getActivity() == null) return;
         // Of the eight radii, only the first four are non-zero, 40 each.
         card_parent.setBackground(GradientDrawableUtils.createCornerDrawable(
-                ContextCompat.getColor(getActivity(), 2131099801), new float[]{40, 40, 40, 40, 0, 0, 0, 0}));
+                ContextCompat.getColor(getActivity(), R.color.color_practice_tint), new float[]{40, 40, 40, 40, 0, 0, 0, 0}));
         btn_continue.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE",
-                ContextCompat.getColor(getActivity(), 2131099828),
+                ContextCompat.getColor(getActivity(), R.color.color_green_2),
                 null, null, DialogHelper.scaleDimension(30, getActivity())));
 
         // The button becomes 60% of the passed width, for example 1080 gives 648. Other parent

@@ -17,6 +17,7 @@ import androidx.core.content.res.ResourcesCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -45,7 +46,7 @@ public class BsCreateExam extends BottomSheetDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(BottomSheetDialogFragment.STYLE_NORMAL, 2132017161);
+        setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.DialogFragmentTheme);
     }
 
     @Override
@@ -59,7 +60,7 @@ public class BsCreateExam extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2131558517, container, false);
+        View v = inflater.inflate(R.layout.layout_bs_create_exam, container, false);
         // This runs on the freshly inflated view before it is returned, so the bound fields exist
         // by the time onViewCreated runs.
         ButterKnife.bind(this, v);
@@ -74,10 +75,10 @@ public class BsCreateExam extends BottomSheetDialogFragment {
 
         // Of the eight radii, only the first four are non-zero, 40 each.
         card_content.setBackground(GradientDrawableUtils.createCornerDrawable(
-                ContextCompat.getColor(getContext(), 2131099857),
+                ContextCompat.getColor(getContext(), R.color.color_main_tint_2),
                 new float[]{40, 40, 40, 40, 0, 0, 0, 0}));
 
-        linear_type_test.setBackground(GradientDrawableUtils.createRectBorderDrawable(getContext(), 2131099885, 30));
+        linear_type_test.setBackground(GradientDrawableUtils.createRectBorderDrawable(getContext(), R.color.color_white_2, 30));
 
         if (testType == 0 || testType == 1) {
             linear_type_test.setVisibility(View.VISIBLE);
@@ -87,7 +88,7 @@ public class BsCreateExam extends BottomSheetDialogFragment {
             linear_type_test.setVisibility(View.GONE);
         }
 
-        iv_level.setBackground(GradientDrawableUtils.createOvalColorDrawable(getContext(), 2131099885));
+        iv_level.setBackground(GradientDrawableUtils.createOvalColorDrawable(getContext(), R.color.color_white_2));
 
         iv_level.setOnClickListener(new CreateExamClickListener(this, 0));
         tv_full_test.setOnClickListener(new CreateExamClickListener(this, 1));
@@ -103,31 +104,31 @@ public class BsCreateExam extends BottomSheetDialogFragment {
         if (getContext() == null) return;
         if (testType == 0) {
             tv_full_test.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE",
-                    ContextCompat.getColor(getContext(), 2131099885), null, null,
+                    ContextCompat.getColor(getContext(), R.color.color_white_2), null, null,
                     DialogHelper.scaleDimension(30, getContext())));
             // Clearing the other option's background keeps exactly one option looking selected.
             tv_mini_test.setBackground(null);
 
-            tv_full_test.setTypeface(ResourcesCompat.getFont(getContext(), 2131296257));
-            tv_mini_test.setTypeface(ResourcesCompat.getFont(getContext(), 2131296256));
+            tv_full_test.setTypeface(ResourcesCompat.getFont(getContext(), R.font.avo_bold));
+            tv_mini_test.setTypeface(ResourcesCompat.getFont(getContext(), R.font.avo));
 
-            tv_full_test.setTextColor(ContextCompat.getColor(getContext(), 2131099854));
-            tv_mini_test.setTextColor(ContextCompat.getColor(getContext(), 2131099885));
+            tv_full_test.setTextColor(ContextCompat.getColor(getContext(), R.color.color_primary_2));
+            tv_mini_test.setTextColor(ContextCompat.getColor(getContext(), R.color.color_white_2));
             // Returning here keeps the 0 case from also running the styling for 1.
             return;
         }
 
         if (testType == 1) {
             tv_mini_test.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE",
-                    ContextCompat.getColor(getContext(), 2131099885), null, null,
+                    ContextCompat.getColor(getContext(), R.color.color_white_2), null, null,
                     DialogHelper.scaleDimension(30, getContext())));
             tv_full_test.setBackground(null);
 
-            tv_mini_test.setTypeface(ResourcesCompat.getFont(getContext(), 2131296257));
-            tv_full_test.setTypeface(ResourcesCompat.getFont(getContext(), 2131296256));
+            tv_mini_test.setTypeface(ResourcesCompat.getFont(getContext(), R.font.avo_bold));
+            tv_full_test.setTypeface(ResourcesCompat.getFont(getContext(), R.font.avo));
 
-            tv_mini_test.setTextColor(ContextCompat.getColor(getContext(), 2131099854));
-            tv_full_test.setTextColor(ContextCompat.getColor(getContext(), 2131099885));
+            tv_mini_test.setTextColor(ContextCompat.getColor(getContext(), R.color.color_primary_2));
+            tv_full_test.setTextColor(ContextCompat.getColor(getContext(), R.color.color_white_2));
         }
     }
 

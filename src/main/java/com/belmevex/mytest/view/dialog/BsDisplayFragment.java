@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 
 import app.binding2.DialogDisplayBinding;
 import app.callback2.Command;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
@@ -68,7 +69,7 @@ public class BsDisplayFragment extends BottomSheetDialogFragment {
     @Override
     public final void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setStyle(0, 2132017161);
+        this.setStyle(0, R.style.DialogFragmentTheme);
     }
 
     @Override
@@ -86,7 +87,7 @@ public class BsDisplayFragment extends BottomSheetDialogFragment {
         // binding outlives the view, so a later onCreateView reuses the same root instead of
         // inflating again.
         if (binding == null) {
-            View root = inflater.inflate(2131558510, container, false);
+            View root = inflater.inflate(R.layout.fragment_bs_display, container, false);
             // The inflated root must itself be a CardView. Another root type throws
             // ClassCastException here.
             CardView cardView = (CardView) root;
@@ -94,106 +95,106 @@ public class BsDisplayFragment extends BottomSheetDialogFragment {
             // Every required child view is looked up; the first missing one is reported by its resource name.
             lookup:
             {
-                missingId = 2131362283;
-                if ((CardView) ViewFinder.find(2131362283, root) == null) {
+                missingId = R.id.bs_display_view;
+                if ((CardView) ViewFinder.find(R.id.bs_display_view, root) == null) {
                     break lookup;
                 }
-                missingId = 2131362832;
-                ImageView imgDecrease = (ImageView) ViewFinder.find(2131362832, root);
+                missingId = R.id.img_decrease;
+                ImageView imgDecrease = (ImageView) ViewFinder.find(R.id.img_decrease, root);
                 if (imgDecrease == null) {
                     break lookup;
                 }
-                missingId = 2131362842;
-                ImageView imgIncrease = (ImageView) ViewFinder.find(2131362842, root);
+                missingId = R.id.img_increase;
+                ImageView imgIncrease = (ImageView) ViewFinder.find(R.id.img_increase, root);
                 if (imgIncrease == null) {
                     break lookup;
                 }
-                missingId = 2131363143;
-                LinearLayout layoutFontStepper = (LinearLayout) ViewFinder.find(2131363143, root);
+                missingId = R.id.layout_font_stepper;
+                LinearLayout layoutFontStepper = (LinearLayout) ViewFinder.find(R.id.layout_font_stepper, root);
                 if (layoutFontStepper == null) {
                     break lookup;
                 }
-                missingId = 2131363636;
-                RelativeLayout layoutAutoNext = (RelativeLayout) ViewFinder.find(2131363636, root);
+                missingId = R.id.layout_auto_next;
+                RelativeLayout layoutAutoNext = (RelativeLayout) ViewFinder.find(R.id.layout_auto_next, root);
                 if (layoutAutoNext == null) {
                     break lookup;
                 }
-                missingId = 2131363641;
-                LinearLayout layoutFont = (LinearLayout) ViewFinder.find(2131363641, root);
+                missingId = R.id.layout_font;
+                LinearLayout layoutFont = (LinearLayout) ViewFinder.find(R.id.layout_font, root);
                 if (layoutFont == null) {
                     break lookup;
                 }
-                missingId = 2131363643;
-                RelativeLayout layoutFontSize = (RelativeLayout) ViewFinder.find(2131363643, root);
+                missingId = R.id.layout_font_size;
+                RelativeLayout layoutFontSize = (RelativeLayout) ViewFinder.find(R.id.layout_font_size, root);
                 if (layoutFontSize == null) {
                     break lookup;
                 }
-                missingId = 2131363661;
-                RelativeLayout layoutHighlight = (RelativeLayout) ViewFinder.find(2131363661, root);
+                missingId = R.id.layout_highlight;
+                RelativeLayout layoutHighlight = (RelativeLayout) ViewFinder.find(R.id.layout_highlight, root);
                 if (layoutHighlight == null) {
                     break lookup;
                 }
-                missingId = 2131363678;
-                if ((RelativeLayout) ViewFinder.find(2131363678, root) == null) {
+                missingId = R.id.layout_option1;
+                if ((RelativeLayout) ViewFinder.find(R.id.layout_option1, root) == null) {
                     break lookup;
                 }
-                missingId = 2131363700;
-                RelativeLayout layoutTakeNote = (RelativeLayout) ViewFinder.find(2131363700, root);
+                missingId = R.id.layout_take_note;
+                RelativeLayout layoutTakeNote = (RelativeLayout) ViewFinder.find(R.id.layout_take_note, root);
                 if (layoutTakeNote == null) {
                     break lookup;
                 }
-                missingId = 2131363775;
-                SwitchButton switchAutoNext = (SwitchButton) ViewFinder.find(2131363775, root);
+                missingId = R.id.switch_auto_next;
+                SwitchButton switchAutoNext = (SwitchButton) ViewFinder.find(R.id.switch_auto_next, root);
                 if (switchAutoNext == null) {
                     break lookup;
                 }
-                missingId = 2131363779;
-                SwitchButton switchHighlight = (SwitchButton) ViewFinder.find(2131363779, root);
+                missingId = R.id.switch_highlight;
+                SwitchButton switchHighlight = (SwitchButton) ViewFinder.find(R.id.switch_highlight, root);
                 if (switchHighlight == null) {
                     break lookup;
                 }
-                missingId = 2131363783;
-                SwitchButton switchTakeNote = (SwitchButton) ViewFinder.find(2131363783, root);
+                missingId = R.id.switch_take_note;
+                SwitchButton switchTakeNote = (SwitchButton) ViewFinder.find(R.id.switch_take_note, root);
                 if (switchTakeNote == null) {
                     break lookup;
                 }
-                missingId = 2131363806;
-                SeekBar seekBarFontSize = (SeekBar) ViewFinder.find(2131363806, root);
+                missingId = R.id.seek_bar_font_size;
+                SeekBar seekBarFontSize = (SeekBar) ViewFinder.find(R.id.seek_bar_font_size, root);
                 if (seekBarFontSize == null) {
                     break lookup;
                 }
-                missingId = 2131363839;
-                CustomSpinner spinnerPractice = (CustomSpinner) ViewFinder.find(2131363839, root);
+                missingId = R.id.spinner_practice;
+                CustomSpinner spinnerPractice = (CustomSpinner) ViewFinder.find(R.id.spinner_practice, root);
                 if (spinnerPractice == null) {
                     break lookup;
                 }
-                missingId = 2131364220;
-                TextView tvScreenFontFirst = (TextView) ViewFinder.find(2131364220, root);
+                missingId = R.id.tv_screen_font_first;
+                TextView tvScreenFontFirst = (TextView) ViewFinder.find(R.id.tv_screen_font_first, root);
                 if (tvScreenFontFirst == null) {
                     break lookup;
                 }
-                missingId = 2131364234;
-                TextView tvPrimaryButton = (TextView) ViewFinder.find(2131364234, root);
+                missingId = R.id.tv_primary_button;
+                TextView tvPrimaryButton = (TextView) ViewFinder.find(R.id.tv_primary_button, root);
                 if (tvPrimaryButton == null) {
                     break lookup;
                 }
-                missingId = 2131364328;
-                TextView tvScreenFontSecond = (TextView) ViewFinder.find(2131364328, root);
+                missingId = R.id.tv_screen_font_second;
+                TextView tvScreenFontSecond = (TextView) ViewFinder.find(R.id.tv_screen_font_second, root);
                 if (tvScreenFontSecond == null) {
                     break lookup;
                 }
-                missingId = 2131364437;
-                TextView tvSecondaryButton = (TextView) ViewFinder.find(2131364437, root);
+                missingId = R.id.tv_secondary_button;
+                TextView tvSecondaryButton = (TextView) ViewFinder.find(R.id.tv_secondary_button, root);
                 if (tvSecondaryButton == null) {
                     break lookup;
                 }
-                missingId = 2131364471;
-                TextView tvFontSize = (TextView) ViewFinder.find(2131364471, root);
+                missingId = R.id.tv_font_size;
+                TextView tvFontSize = (TextView) ViewFinder.find(R.id.tv_font_size, root);
                 if (tvFontSize == null) {
                     break lookup;
                 }
-                missingId = 2131364750;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.find(2131364750, root);
+                missingId = R.id.bs_display_view_2;
+                FrameLayout frameLayout = (FrameLayout) ViewFinder.find(R.id.bs_display_view_2, root);
                 if (frameLayout == null) {
                     break lookup;
                 }
@@ -264,23 +265,23 @@ public class BsDisplayFragment extends BottomSheetDialogFragment {
             return;
         } else {
             binding.tvSecondaryButton.setBackground(GradientDrawableUtils.createDrawable(
-                    "RECTANGLE", ContextCompat.getColor(this.getContext(), 2131100665), null, null, DialogHelper.scaleDimension(
+                    "RECTANGLE", ContextCompat.getColor(this.getContext(), R.color.color_res_2), null, null, DialogHelper.scaleDimension(
                             30.0F, this.getContext()
                     )));
             binding.tvPrimaryButton.setBackground(GradientDrawableUtils.createDrawable(
-                    "RECTANGLE", ContextCompat.getColor(this.getContext(), 2131100654), null, null,
+                    "RECTANGLE", ContextCompat.getColor(this.getContext(), R.color.color_res_3), null, null,
                     DialogHelper.scaleDimension(30.0F, this.getContext())
             ));
 
             binding.cardView.setBackground(GradientDrawableUtils.createCornerDrawable(
-                    ContextCompat.getColor(this.requireContext(), 2131100659),
+                    ContextCompat.getColor(this.requireContext(), R.color.color_practice_exam_split_component_tint),
                     new float[]{40.0F, 40.0F, 40.0F, 40.0F, 0.0F, 0.0F, 0.0F, 0.0F}));
 
             PreferenceHelper settings = AppSession.getInstance(this.getContext()).preferences;
-            binding.seekBarFontSize.setProgressDrawable(ContextCompat.getDrawable(this.getContext(), 2131232714));
-            binding.seekBarFontSize.setThumbTintList(ColorStateList.valueOf(ContextCompat.getColor(this.getContext(), 2131100654)));
+            binding.seekBarFontSize.setProgressDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.seek_bar));
+            binding.seekBarFontSize.setThumbTintList(ColorStateList.valueOf(ContextCompat.getColor(this.getContext(), R.color.color_res_3)));
             binding.layoutFontStepper.setBackground(GradientDrawableUtils.createDrawable(
-                    "RECTANGLE", ContextCompat.getColor(this.getContext(), 2131100665), null, null, DialogHelper.scaleDimension(
+                    "RECTANGLE", ContextCompat.getColor(this.getContext(), R.color.color_res_2), null, null, DialogHelper.scaleDimension(
                             8.0F, this.getContext()
                     )));
             binding.tvPrimaryButton.setOnClickListener(new DialogClickListener(this, 0));
@@ -349,8 +350,8 @@ public class BsDisplayFragment extends BottomSheetDialogFragment {
         binding.seekBarFontSize.setOnSeekBarChangeListener(new ProgressSeekListener(this, fontSizeHolder, settings));
 
         ArrayList<String> items = new ArrayList<>();
-        items.add(this.getString(2131953570));
-        items.add(this.getString(2131953568));
+        items.add(this.getString(R.string.bs_display_text));
+        items.add(this.getString(R.string.bs_display_text_2));
         binding.spinnerPractice.setItems(items);
         // Item order must match the stored flag: index 0 means landscape practice is off and index
         // 1 means it is on.
@@ -381,12 +382,12 @@ public class BsDisplayFragment extends BottomSheetDialogFragment {
             return;
         } else {
             Context context = this.getContext();
-            int colorRes = isSelected ? 2131100654 : 2131100665;
+            int colorRes = isSelected ? R.color.color_res_3 : R.color.color_res_2;
             textView.setBackground(GradientDrawableUtils.createDrawable(
                     "RECTANGLE", ContextCompat.getColor(context, colorRes), null, null,
                     DialogHelper.scaleDimension(10.0F, context)));
 
-            colorRes = isSelected ? 2131100707 : 2131100705;
+            colorRes = isSelected ? R.color.color_res : R.color.color_res_4;
             textView.setTextColor(ContextCompat.getColor(this.getContext(), colorRes));
         }
     }

@@ -46,7 +46,7 @@ public class BsDownloadTheoryFragment extends BottomSheetDialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The style must be set in onCreate so it is in place before the dialog is built.
-        this.setStyle(DialogFragment.STYLE_NORMAL, 2132017161);
+        this.setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogFragmentTheme);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class BsDownloadTheoryFragment extends BottomSheetDialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment machinery adds the returned view to the
         // container itself.
-        return inflater.inflate(2131558573, container, false);
+        return inflater.inflate(R.layout.fragment_bs_download_theory, container, false);
     }
 
     @Override
@@ -80,8 +80,8 @@ public class BsDownloadTheoryFragment extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
-        view_container.setBackground(getResources().getDrawable(2131231340));
-        app_bar.setBackground(getResources().getDrawable(2131231287));
+        view_container.setBackground(getResources().getDrawable(R.drawable.bs_download_theory_bg));
+        app_bar.setBackground(getResources().getDrawable(R.drawable.bs_download_theory_bg_2));
 
         btn_close.setOnClickListener(new DialogClickListener(this, 1));
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.dict.DictActionHandler;
 import com.belmevex.mytest.adapter.dict.AdapterHistoryDict;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
@@ -53,12 +54,12 @@ public class BsHistoryDictFragment extends BottomSheetDialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The style must be set in onCreate so it is in place before the dialog is built.
-        this.setStyle(DialogFragment.STYLE_NORMAL, 2132017161);
+        this.setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogFragmentTheme);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558584, container, false);
+        return inflater.inflate(R.layout.fragment_bs_history_dict, container, false);
     }
 
     @Override
@@ -76,8 +77,8 @@ public class BsHistoryDictFragment extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
-        view_container.setBackground(getResources().getDrawable(2131231340));
-        app_bar.setBackground(getResources().getDrawable(2131231287));
+        view_container.setBackground(getResources().getDrawable(R.drawable.bs_download_theory_bg));
+        app_bar.setBackground(getResources().getDrawable(R.drawable.bs_download_theory_bg_2));
 
         btn_close.setOnClickListener(new DialogClickListener(this, 2));
 

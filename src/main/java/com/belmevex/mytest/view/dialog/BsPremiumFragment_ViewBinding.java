@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.belmevex.mytest.R;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 
 /**
@@ -23,20 +24,20 @@ import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 public class BsPremiumFragment_ViewBinding implements Unbinder {
   @annotation.Keep2
   public BsPremiumFragment_ViewBinding(BsPremiumFragment target, View source) {
-    target.view_pager_premium = Utils.findRequiredViewAsType(source, 2131364731, "field 'view_pager_premium'", ViewPager.class);
-    target.dotsIndicator = Utils.castView(Utils.findRequiredView(source, 2131362412, "field 'dotsIndicator'"), 2131362412, "field 'dotsIndicator'", SpringDotsIndicator.class);
-    target.rv_premium_package = Utils.castView(Utils.findRequiredView(source, 2131363747, "field 'rv_premium_package'"), 2131363747, "field 'rv_premium_package'", RecyclerView.class);
-    target.btn_close = Utils.castView(Utils.findRequiredView(source, 2131362040, "field 'btn_close'"), 2131362040, "field 'btn_close'", ImageView.class);
-    target.linear_buy_with_coupons = Utils.castView(Utils.findRequiredView(source, 2131363087, "field 'linear_buy_with_coupons'"), 2131363087, "field 'linear_buy_with_coupons'", LinearLayout.class);
-    target.btn_buy_with_coupons = Utils.castView(Utils.findRequiredView(source, 2131362032, "field 'btn_buy_with_coupons'"), 2131362032, "field 'btn_buy_with_coupons'", CardView.class);
+    target.view_pager_premium = Utils.findRequiredViewAsType(source, R.id.view_pager_premium, "field 'view_pager_premium'", ViewPager.class);
+    target.dotsIndicator = Utils.castView(Utils.findRequiredView(source, R.id.dotsIndicator, "field 'dotsIndicator'"), R.id.dotsIndicator, "field 'dotsIndicator'", SpringDotsIndicator.class);
+    target.rv_premium_package = Utils.castView(Utils.findRequiredView(source, R.id.rv_premium_package, "field 'rv_premium_package'"), R.id.rv_premium_package, "field 'rv_premium_package'", RecyclerView.class);
+    target.btn_close = Utils.castView(Utils.findRequiredView(source, R.id.btn_close, "field 'btn_close'"), R.id.btn_close, "field 'btn_close'", ImageView.class);
+    target.linear_buy_with_coupons = Utils.castView(Utils.findRequiredView(source, R.id.linear_buy_with_coupons, "field 'linear_buy_with_coupons'"), R.id.linear_buy_with_coupons, "field 'linear_buy_with_coupons'", LinearLayout.class);
+    target.btn_buy_with_coupons = Utils.castView(Utils.findRequiredView(source, R.id.btn_buy_with_coupons, "field 'btn_buy_with_coupons'"), R.id.btn_buy_with_coupons, "field 'btn_buy_with_coupons'", CardView.class);
     // The plan labels are read through the inflated view's own context, so they follow that
     // context's locale and configuration.
     Context context = source.getContext();
     Resources res = context.getResources();
-    target.annual = res.getString(2131951743);
-    target.life_time = res.getString(2131952639);
-    target.quarterly = res.getString(2131953119);
-    target.semiannual = res.getString(2131953629);
+    target.annual = res.getString(R.string.annual_2);
+    target.life_time = res.getString(R.string.life_time_2);
+    target.quarterly = res.getString(R.string.quarterly_2);
+    target.semiannual = res.getString(R.string.semiannual_2);
   }
 
     /**

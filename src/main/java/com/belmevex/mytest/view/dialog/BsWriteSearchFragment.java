@@ -65,7 +65,7 @@ public class BsWriteSearchFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2132017161);
+        setStyle(STYLE_NORMAL, R.style.DialogFragmentTheme);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.belmevex.mytest.R;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -64,11 +65,11 @@ public class CalendarDialog extends Dialog {
                     Calendar calendar = (Calendar) this.displayedMonth.clone();
                     calendar.set(5, day);
                     if (CalendarDialog.isSameDay(calendar.getTime(), this.selectedDate)) {
-                        textView.setBackgroundResource(2131231412);
-                        textView.setTextColor(ContextCompat.getColor(this.getContext(), 2131100698));
+                        textView.setBackgroundResource(R.drawable.text_view_day2);
+                        textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_default_color));
                     } else {
                         textView.setBackground(null);
-                        textView.setTextColor(ContextCompat.getColor(this.getContext(), 2131100698));
+                        textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_default_color));
                     }
                 }
             }
@@ -83,7 +84,7 @@ public class CalendarDialog extends Dialog {
         textView.setText(string);
         textView.setTextSize(18.0f);
         textView.setGravity(Gravity.CENTER);
-        textView.setTextColor(ContextCompat.getColor(this.getContext(), 2131100698));
+        textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_default_color));
         GridLayout.LayoutParams params = new GridLayout.LayoutParams();
         params.width = n;
         params.height = n;
@@ -119,25 +120,25 @@ public class CalendarDialog extends Dialog {
                 // Days after now are disabled and get no click listener.
                 cell.setEnabled(!dayCalendar.after(now));
                 if (!cell.isEnabled()) {
-                    cell.setTextColor(ContextCompat.getColor(this.getContext(), 2131100698));
+                    cell.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_default_color));
                     cell.setBackground(null);
                 } else {
                     // The selected day takes priority over range shading. The range includes both
                     // startDate and endDate.
                     if (CalendarDialog.isSameDay(dayCalendar.getTime(), this.selectedDate)) {
-                        cell.setBackgroundResource(2131231412);
+                        cell.setBackgroundResource(R.drawable.text_view_day2);
                     } else if (this.startDate != null && this.endDate != null) {
                         Date time = dayCalendar.getTime();
                         if (!time.before(this.startDate) && !time.after(this.endDate)) {
-                            cell.setBackgroundResource(2131231388);
-                            cell.setTextColor(ContextCompat.getColor(this.getContext(), 2131100707));
+                            cell.setBackgroundResource(R.drawable.text_view_day);
+                            cell.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_res));
                         } else {
                             cell.setBackground(null);
-                            cell.setTextColor(ContextCompat.getColor(this.getContext(), 2131100698));
+                            cell.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_default_color));
                         }
                     } else {
                         cell.setBackground(null);
-                        cell.setTextColor(ContextCompat.getColor(this.getContext(), 2131100698));
+                        cell.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_default_color));
                     }
                     cell.setOnClickListener(new ClickHandler(this, dayCalendar, cell, 4));
                 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.binding2.ChoiceSheetBinding;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.take_note.TakeNoteCallbacks;
 import com.belmevex.mytest.adapter.tips_solve_exam.ExamActionClickListener;
 import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
@@ -46,7 +47,7 @@ public class ChoiceBottomSheet extends BottomSheetDialogFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Style 0 is DialogFragment.STYLE_NORMAL.
-        setStyle(0, 2132017161);
+        setStyle(0, R.style.DialogFragmentTheme);
     }
 
     @Override
@@ -54,50 +55,50 @@ public class ChoiceBottomSheet extends BottomSheetDialogFragment {
         // The binding outlives the view, so a later onCreateView reuses the same root. It must be
         // detached from its old parent first, because a View can have only one parent.
         if (binding == null) {
-            View view = layoutInflater.inflate(2131558518, viewGroup, false);
+            View view = layoutInflater.inflate(R.layout.layout_choice, viewGroup, false);
             ChoiceSheetBinding inflated = null;
             // id of the first required view that is missing from the layout
-            int missingId = 2131362064;
-            TextView submitButton = (TextView) ViewFinder.find(2131362064, view);
+            int missingId = R.id.submit_button;
+            TextView submitButton = (TextView) ViewFinder.find(R.id.submit_button, view);
             if (submitButton != null) {
-                missingId = 2131362118;
-                TextView groupThreeNegOne = (TextView) ViewFinder.find(2131362118, view);
+                missingId = R.id.group_three_neg_one;
+                TextView groupThreeNegOne = (TextView) ViewFinder.find(R.id.group_three_neg_one, view);
                 if (groupThreeNegOne != null) {
-                    missingId = 2131362119;
-                    TextView groupThreeZero = (TextView) ViewFinder.find(2131362119, view);
+                    missingId = R.id.group_three_zero;
+                    TextView groupThreeZero = (TextView) ViewFinder.find(R.id.group_three_zero, view);
                     if (groupThreeZero != null) {
-                        missingId = 2131362190;
-                        TextView groupTwoNegOne = (TextView) ViewFinder.find(2131362190, view);
+                        missingId = R.id.group_two_neg_one;
+                        TextView groupTwoNegOne = (TextView) ViewFinder.find(R.id.group_two_neg_one, view);
                         if (groupTwoNegOne != null) {
-                            missingId = 2131362191;
-                            TextView groupTwoOne = (TextView) ViewFinder.find(2131362191, view);
+                            missingId = R.id.group_two_one;
+                            TextView groupTwoOne = (TextView) ViewFinder.find(R.id.group_two_one, view);
                             if (groupTwoOne != null) {
-                                missingId = 2131362192;
-                                TextView groupTwoThree = (TextView) ViewFinder.find(2131362192, view);
+                                missingId = R.id.group_two_three;
+                                TextView groupTwoThree = (TextView) ViewFinder.find(R.id.group_two_three, view);
                                 if (groupTwoThree != null) {
-                                    missingId = 2131362193;
-                                    TextView groupTwoTwo = (TextView) ViewFinder.find(2131362193, view);
+                                    missingId = R.id.group_two_two;
+                                    TextView groupTwoTwo = (TextView) ViewFinder.find(R.id.group_two_two, view);
                                     if (groupTwoTwo != null) {
-                                        missingId = 2131362194;
-                                        TextView groupTwoZero = (TextView) ViewFinder.find(2131362194, view);
+                                        missingId = R.id.group_two_zero;
+                                        TextView groupTwoZero = (TextView) ViewFinder.find(R.id.group_two_zero, view);
                                         if (groupTwoZero != null) {
-                                            missingId = 2131362197;
-                                            TextView groupOneNegOne = (TextView) ViewFinder.find(2131362197, view);
+                                            missingId = R.id.group_one_neg_one;
+                                            TextView groupOneNegOne = (TextView) ViewFinder.find(R.id.group_one_neg_one, view);
                                             if (groupOneNegOne != null) {
-                                                missingId = 2131362198;
-                                                TextView groupOneZero = (TextView) ViewFinder.find(2131362198, view);
+                                                missingId = R.id.group_one_zero;
+                                                TextView groupOneZero = (TextView) ViewFinder.find(R.id.group_one_zero, view);
                                                 if (groupOneZero != null) {
                                                     // The root is a CardView and is passed to the
                                                     // binding as both root and card.
                                                     CardView card = (CardView) view;
-                                                    missingId = 2131363142;
+                                                    missingId = R.id.create_take_note_view_16;
                                                     // These two containers and the title are checked for
                                                     // presence only. They are not kept in the binding.
-                                                    if ((LinearLayout) ViewFinder.find(2131363142, view) != null) {
-                                                        missingId = 2131363143;
-                                                        if ((LinearLayout) ViewFinder.find(2131363143, view) != null) {
-                                                            missingId = 2131364519;
-                                                            if ((TextView) ViewFinder.find(2131364519, view) != null) {
+                                                    if ((LinearLayout) ViewFinder.find(R.id.create_take_note_view_16, view) != null) {
+                                                        missingId = R.id.layout_font_stepper;
+                                                        if ((LinearLayout) ViewFinder.find(R.id.layout_font_stepper, view) != null) {
+                                                            missingId = R.id.tv_title;
+                                                            if ((TextView) ViewFinder.find(R.id.tv_title, view) != null) {
                                                                 inflated = new ChoiceSheetBinding(card, submitButton,
                                                                         groupThreeNegOne, groupThreeZero, groupTwoNegOne,
                                                                         groupTwoOne, groupTwoThree, groupTwoTwo,

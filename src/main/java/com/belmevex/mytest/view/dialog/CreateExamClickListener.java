@@ -6,6 +6,7 @@ import android.widget.ListPopupWindow;
 
 import androidx.core.content.ContextCompat;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 
@@ -33,12 +34,12 @@ public final class CreateExamClickListener implements View.OnClickListener {
                 // adapter all need a context.
                 if (this.sheet.getContext() != null) {
                     ListPopupWindow popup = new ListPopupWindow(this.sheet.getContext());
-                    popup.setBackgroundDrawable(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this.sheet.getContext(), 2131099885), null,
+                    popup.setBackgroundDrawable(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this.sheet.getContext(), R.color.color_white_2), null,
                             null, DialogHelper.scaleDimension(10, this.sheet.getContext())));
                     // The labels are fixed strings. The item listener only dismisses the popup, so
                     // the picked position is not read here.
                     String[] data = {"JLPT N5", "JLPT N4", "JLPT N3", "JLPT N2"};
-                    ArrayAdapter<String> adapter = new ArrayAdapter<>(this.sheet.getContext(), 2131558833, data);
+                    ArrayAdapter<String> adapter = new ArrayAdapter<>(this.sheet.getContext(), R.layout.layout_create_exam_click, data);
                     popup.setAdapter(adapter);
                     popup.setAnchorView(sheet.linear_2);
                     popup.setWidth(ListPopupWindow.WRAP_CONTENT);

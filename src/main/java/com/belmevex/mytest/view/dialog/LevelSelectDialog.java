@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.qr_exam.QrExamCallbacks;
 import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -39,7 +40,7 @@ public class LevelSelectDialog extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // The style must be set before the dialog is created, which is why it is set here in
         // onCreate.
-        setStyle(BottomSheetDialogFragment.STYLE_NORMAL, 2132017161);
+        setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.DialogFragmentTheme);
     }
 
     @Override
@@ -53,37 +54,37 @@ public class LevelSelectDialog extends BottomSheetDialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated only once. Later calls reuse the same binding.
         if (binding == null) {
-            View view = inflater.inflate(2131558509, container, false);
+            View view = inflater.inflate(R.layout.dialog_level_select, container, false);
             CardView root = (CardView) view;
             // Id of the view being looked up, reported if it is missing.
-            int missingId = 2131362730;
+            int missingId = R.id.image;
             // The lookups run in order and stop at the first missing view. missingId then holds
             // that view's id for the error message.
-            ImageView ivOption1 = (ImageView) ViewFinder.find(2131362730, view);
+            ImageView ivOption1 = (ImageView) ViewFinder.find(R.id.image, view);
             if (ivOption1 != null) {
-                missingId = 2131362731;
-                ImageView ivOption2 = (ImageView) ViewFinder.find(2131362731, view);
+                missingId = R.id.iv_option2;
+                ImageView ivOption2 = (ImageView) ViewFinder.find(R.id.iv_option2, view);
                 if (ivOption2 != null) {
-                    missingId = 2131362732;
-                    ImageView ivOption3 = (ImageView) ViewFinder.find(2131362732, view);
+                    missingId = R.id.iv_option3;
+                    ImageView ivOption3 = (ImageView) ViewFinder.find(R.id.iv_option3, view);
                     if (ivOption3 != null) {
-                        missingId = 2131363678;
-                        RelativeLayout layoutOption1 = (RelativeLayout) ViewFinder.find(2131363678, view);
+                        missingId = R.id.layout_option1;
+                        RelativeLayout layoutOption1 = (RelativeLayout) ViewFinder.find(R.id.layout_option1, view);
                         if (layoutOption1 != null) {
-                            missingId = 2131363679;
-                            RelativeLayout layoutOption2 = (RelativeLayout) ViewFinder.find(2131363679, view);
+                            missingId = R.id.layout_option2;
+                            RelativeLayout layoutOption2 = (RelativeLayout) ViewFinder.find(R.id.layout_option2, view);
                             if (layoutOption2 != null) {
-                                missingId = 2131363680;
-                                RelativeLayout layoutOption3 = (RelativeLayout) ViewFinder.find(2131363680, view);
+                                missingId = R.id.layout_option3;
+                                RelativeLayout layoutOption3 = (RelativeLayout) ViewFinder.find(R.id.layout_option3, view);
                                 if (layoutOption3 != null) {
-                                    missingId = 2131364095;
-                                    TextView tvOption1 = (TextView) ViewFinder.find(2131364095, view);
+                                    missingId = R.id.tv_1;
+                                    TextView tvOption1 = (TextView) ViewFinder.find(R.id.tv_1, view);
                                     if (tvOption1 != null) {
-                                        missingId = 2131364097;
-                                        TextView tvOption2 = (TextView) ViewFinder.find(2131364097, view);
+                                        missingId = R.id.tv_2;
+                                        TextView tvOption2 = (TextView) ViewFinder.find(R.id.tv_2, view);
                                         if (tvOption2 != null) {
-                                            missingId = 2131364103;
-                                            TextView tvOption3 = (TextView) ViewFinder.find(2131364103, view);
+                                            missingId = R.id.tv_3;
+                                            TextView tvOption3 = (TextView) ViewFinder.find(R.id.tv_3, view);
                                             if (tvOption3 != null) {
                                                 // The same CardView is passed as both of the first
                                                 // two arguments.
@@ -124,17 +125,17 @@ public class LevelSelectDialog extends BottomSheetDialogFragment {
 
         // After this check, the requireContext calls below cannot throw.
         if (getContext() != null && level != -1) {
-            binding.cardContainer.setBackground(GradientDrawableUtils.createCornerDrawable(ContextCompat.getColor(requireContext(), 2131100659), new float[]{40, 40, 40, 40, 0, 0, 0, 0}));
+            binding.cardContainer.setBackground(GradientDrawableUtils.createCornerDrawable(ContextCompat.getColor(requireContext(), R.color.color_practice_exam_split_component_tint), new float[]{40, 40, 40, 40, 0, 0, 0, 0}));
             // Each entry pairs a 1-based option number with its row's icon and label. Rows are
             // filled by list position; the number is not read here.
             ArrayList<kotlin.Pair<Integer, kotlin.Pair<Drawable, String>>> data = new ArrayList<>();
-            Drawable dr_100k = ContextCompat.getDrawable(requireContext(), 2131231848);
-            String string_100k_questions = getString(2131952648);
-            Drawable dr_lightning =  ContextCompat.getDrawable(requireContext(), 2131231805);
-            String string_k = getString(2131952384);
-            String string_g = getString(2131953417);
-            Drawable dr_writing = ContextCompat.getDrawable(requireContext(), 2131232110);
-            String string_essay_questions = getString(2131954102);
+            Drawable dr_100k = ContextCompat.getDrawable(requireContext(), R.drawable.dr_100k);
+            String string_100k_questions = getString(R.string.type_reading);
+            Drawable dr_lightning =  ContextCompat.getDrawable(requireContext(), R.drawable.dr_lightning);
+            String string_k = getString(R.string.type_grammar);
+            String string_g = getString(R.string.type_listen);
+            Drawable dr_writing = ContextCompat.getDrawable(requireContext(), R.drawable.dr_writing);
+            String string_essay_questions = getString(R.string.type_vocab);
             // Three option rows above level 2, two otherwise.
             if (level > 2) {
                 data.add(new kotlin.Pair<>(1, new kotlin.Pair<>(dr_100k, string_100k_questions)));

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding2.MediaPreviewBinding;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.mvvm.model.Suggest;
 import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 import views.ViewFinder;
@@ -43,40 +44,40 @@ public class MediaPreviewDialog extends Dialog {
 
     public MediaPreviewDialog(Context context, Suggest.Content content) {
         super(context);
-        View view = getLayoutInflater().inflate(2131558645, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_media_preview, null, false);
         MediaPreviewBinding inflated = null;
         // id of the first required view that is missing from the layout
-        int missingId = 2131362023;
+        int missingId = R.id.button_previous;
         // Each lookup runs only if the one before it succeeded, so the binding is built only when
         // all ten views exist.
-        ImageView forwardButton = (ImageView) ViewFinder.find(2131362023, view);
+        ImageView forwardButton = (ImageView) ViewFinder.find(R.id.button_previous, view);
         if (forwardButton != null) {
-            missingId = 2131362040;
-            AppCompatImageView closeButton = (AppCompatImageView) ViewFinder.find(2131362040, view);
+            missingId = R.id.btn_close;
+            AppCompatImageView closeButton = (AppCompatImageView) ViewFinder.find(R.id.btn_close, view);
             if (closeButton != null) {
-                missingId = 2131362122;
-                ImageView playButton = (ImageView) ViewFinder.find(2131362122, view);
+                missingId = R.id.button_play;
+                ImageView playButton = (ImageView) ViewFinder.find(R.id.button_play, view);
                 if (playButton != null) {
-                    missingId = 2131362166;
-                    ImageView rewindButton = (ImageView) ViewFinder.find(2131362166, view);
+                    missingId = R.id.button_next;
+                    ImageView rewindButton = (ImageView) ViewFinder.find(R.id.button_next, view);
                     if (rewindButton != null) {
-                        missingId = 2131362938;
-                        RelativeLayout audioContainer = (RelativeLayout) ViewFinder.find(2131362938, view);
+                        missingId = R.id.audio_panel;
+                        RelativeLayout audioContainer = (RelativeLayout) ViewFinder.find(R.id.audio_panel, view);
                         if (audioContainer != null) {
-                            missingId = 2131363805;
-                            SeekBar seekBar = (SeekBar) ViewFinder.find(2131363805, view);
+                            missingId = R.id.seek_bar;
+                            SeekBar seekBar = (SeekBar) ViewFinder.find(R.id.seek_bar, view);
                             if (seekBar != null) {
-                                missingId = 2131364200;
-                                TextView timeText = (TextView) ViewFinder.find(2131364200, view);
+                                missingId = R.id.text_current_time;
+                                TextView timeText = (TextView) ViewFinder.find(R.id.text_current_time, view);
                                 if (timeText != null) {
-                                    missingId = 2131364239;
-                                    TextView durationText = (TextView) ViewFinder.find(2131364239, view);
+                                    missingId = R.id.text_duration;
+                                    TextView durationText = (TextView) ViewFinder.find(R.id.text_duration, view);
                                     if (durationText != null) {
-                                        missingId = 2131364519;
-                                        AppCompatTextView titleText = (AppCompatTextView) ViewFinder.find(2131364519, view);
+                                        missingId = R.id.tv_title;
+                                        AppCompatTextView titleText = (AppCompatTextView) ViewFinder.find(R.id.tv_title, view);
                                         if (titleText != null) {
-                                            missingId = 2131364762;
-                                            WebView webView = (WebView) ViewFinder.find(2131364762, view);
+                                            missingId = R.id.web_view_2;
+                                            WebView webView = (WebView) ViewFinder.find(R.id.web_view_2, view);
                                             if (webView != null) {
                                                 inflated = new MediaPreviewBinding((RelativeLayout) view, forwardButton,
                                                         closeButton, playButton, rewindButton, audioContainer, seekBar,

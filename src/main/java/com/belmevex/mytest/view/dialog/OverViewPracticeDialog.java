@@ -194,23 +194,23 @@ public class OverViewPracticeDialog extends BottomSheetDialogFragment implements
         if (binding == null) {
             View view = inflater.inflate(R.layout.dialog_view_pager, container, false);
             // Look up each required child view; the id of the first missing one is reported
-            int missingId = 2131362747;
-            ImageView imageView = (ImageView) ViewFinder.find(2131362747, view);
+            int missingId = R.id.over_view_practice_dialog_view;
+            ImageView imageView = (ImageView) ViewFinder.find(R.id.over_view_practice_dialog_view, view);
             if (imageView != null) {
-                missingId = 2131362950;
-                if ((LinearLayout) ViewFinder.find(2131362950, view) != null) {
-                    missingId = 2131363663;
-                    if ((RelativeLayout) ViewFinder.find(2131363663, view) != null) {
-                        missingId = 2131363885;
-                        TabLayout tabLayout = (TabLayout) ViewFinder.find(2131363885, view);
+                missingId = R.id.layout_content;
+                if ((LinearLayout) ViewFinder.find(R.id.layout_content, view) != null) {
+                    missingId = R.id.relative_top;
+                    if ((RelativeLayout) ViewFinder.find(R.id.relative_top, view) != null) {
+                        missingId = R.id.tab_layout_2;
+                        TabLayout tabLayout = (TabLayout) ViewFinder.find(R.id.tab_layout_2, view);
                         if (tabLayout != null) {
                             RelativeLayout root = (RelativeLayout) view;
-                            ViewPager viewPager = (ViewPager) ViewFinder.find(2131364730, view);
+                            ViewPager viewPager = (ViewPager) ViewFinder.find(R.id.view_pager_2, view);
                             if (viewPager != null) {
                                 binding = new TabPagerBinding(root, imageView, tabLayout, viewPager);
                                 return binding.getRoot();
                             }
-                            missingId = 2131364730;
+                            missingId = R.id.view_pager_2;
                         }
                     }
                 }

@@ -68,37 +68,37 @@ public class SurveyDialogFragment extends HiltBsDownloadBase {
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding outlives view re-creation; later calls reuse the same root.
         if (binding == null) {
-            View view = inflater.inflate(2131558525, container, false);
+            View view = inflater.inflate(R.layout.fragment_survey, container, false);
             // Every child below is required; the first missing one is reported after the checks
-            int id = 2131362147;
-            CardView buttonCard = (CardView) ViewFinder.findChildViewById(2131362147, view);
+            int id = R.id.button_card;
+            CardView buttonCard = (CardView) ViewFinder.findChildViewById(R.id.button_card, view);
             if (buttonCard != null) {
                 // The inflated root is the card itself and is passed twice to the binding.
                 CardView rootCard = (CardView) view;
-                id = 2131362536;
+                id = R.id.create_take_note_view_11;
                 // The guidelines, images and text view are only checked for presence; they are not
                 // kept in the binding.
-                if ((Guideline) ViewFinder.findChildViewById(2131362536, view) != null) {
-                    id = 2131362539;
-                    if ((Guideline) ViewFinder.findChildViewById(2131362539, view) != null) {
-                        id = 2131362540;
-                        if ((Guideline) ViewFinder.findChildViewById(2131362540, view) != null) {
-                            id = 2131362730;
-                            if ((ImageView) ViewFinder.findChildViewById(2131362730, view) != null) {
-                                id = 2131362731;
-                                if ((ImageView) ViewFinder.findChildViewById(2131362731, view) != null) {
-                                    id = 2131362732;
-                                    if ((ImageView) ViewFinder.findChildViewById(2131362732, view) != null) {
-                                        id = 2131362733;
-                                        if ((ImageView) ViewFinder.findChildViewById(2131362733, view) != null) {
-                                            id = 2131363505;
-                                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363505, view);
+                if ((Guideline) ViewFinder.findChildViewById(R.id.create_take_note_view_11, view) != null) {
+                    id = R.id.create_take_note_view_12;
+                    if ((Guideline) ViewFinder.findChildViewById(R.id.create_take_note_view_12, view) != null) {
+                        id = R.id.create_take_note_view_13;
+                        if ((Guideline) ViewFinder.findChildViewById(R.id.create_take_note_view_13, view) != null) {
+                            id = R.id.image;
+                            if ((ImageView) ViewFinder.findChildViewById(R.id.image, view) != null) {
+                                id = R.id.iv_option2;
+                                if ((ImageView) ViewFinder.findChildViewById(R.id.iv_option2, view) != null) {
+                                    id = R.id.iv_option3;
+                                    if ((ImageView) ViewFinder.findChildViewById(R.id.iv_option3, view) != null) {
+                                        id = R.id.survey_dialog_view;
+                                        if ((ImageView) ViewFinder.findChildViewById(R.id.survey_dialog_view, view) != null) {
+                                            id = R.id.pb_loading;
+                                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.pb_loading, view);
                                             if (progressBar != null) {
-                                                id = 2131363750;
-                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131363750, view);
+                                                id = R.id.recycler_view_9;
+                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view_9, view);
                                                 if (recyclerView != null) {
-                                                    id = 2131364476;
-                                                    if ((TextView) ViewFinder.findChildViewById(2131364476, view) != null) {
+                                                    id = R.id.tv_start;
+                                                    if ((TextView) ViewFinder.findChildViewById(R.id.tv_start, view) != null) {
                                                         binding = new SurveyDialogBinding(rootCard, buttonCard, rootCard, progressBar, recyclerView);
                                                         return binding.root;
                                                     }

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import annotation.Keep2;
+import com.belmevex.mytest.R;
 
 /**
  * Fills iv_speak and tv_pro. Binding fails if the inflated view lacks either id.
@@ -16,8 +17,8 @@ public class ItemProRelativeLayout_ViewBinding implements Unbinder {
 
     @Keep2
     public ItemProRelativeLayout_ViewBinding(ItemProRelativeLayout target, View source) {
-        target.iv_speak = Utils.findRequiredViewAsType(source, 2131362880, "field 'iv_speak'", ImageView.class);
-        target.tv_pro = Utils.castView(Utils.findRequiredView(source, 2131364415, "field 'tv_pro'"), 2131364415, "field 'tv_pro'", TextView.class);
+        target.iv_speak = Utils.findRequiredViewAsType(source, R.id.iv_speak, "field 'iv_speak'", ImageView.class);
+        target.tv_pro = Utils.castView(Utils.findRequiredView(source, R.id.tv_pro, "field 'tv_pro'"), R.id.tv_pro, "field 'tv_pro'", TextView.class);
     }
 
     /**

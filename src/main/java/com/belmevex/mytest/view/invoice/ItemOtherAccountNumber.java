@@ -63,13 +63,13 @@ public class ItemOtherAccountNumber extends LinearLayout {
         addView(rootView);
 
         // Look up the required child views; fail with the missing view's name
-        int id = 2131363109;
+        int id = R.id.item_other_account_number_view;
         LinearLayout container = (LinearLayout) ViewFinder.find(id, rootView);
         if (container != null) {
-            id = 2131363633;
+            id = R.id.item_other_account_number_view_2;
             RelativeLayout header = (RelativeLayout) ViewFinder.find(id, rootView);
             if (header != null) {
-                id = 2131364095;
+                id = R.id.tv_1;
                 if (ViewFinder.find(id, rootView) != null) {
                     binding = new ContentLayoutBinding(container, header);
                     return;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.RecyclerHeaderBinding;
 
+import com.belmevex.mytest.R;
 import editor.TextStyle;
 
 import com.belmevex.mytest.activity.take_note.CreateTakeNoteCallback;
@@ -44,21 +45,21 @@ public class NoteCustomizeView extends RelativeLayout {
     this.context = context;
     // Inflated without attaching, then added by hand, so the layout root can be cast to
     // RelativeLayout below.
-    View view = LayoutInflater.from(context).inflate(2131558891, this, false);
+    View view = LayoutInflater.from(context).inflate(R.layout.view_note_customize, this, false);
     addView(view);
     RelativeLayout rootLayout = (RelativeLayout) view;
     // id of the child view checked last, reported if it is missing
-    int missingId = 2131363761;
+    int missingId = R.id.recycler_view_10;
     // Required children are checked in turn, and missingId always holds the one being checked, so
     // the exception names the first absent view.
-    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131363761, view);
+    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view_10, view);
     if (recyclerView != null) {
-      missingId = 2131364234;
-      TextView textView = (TextView) ViewFinder.findChildViewById(2131364234, view);
+      missingId = R.id.tv_primary_button;
+      TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_primary_button, view);
       if (textView != null) {
-        missingId = 2131364519;
+        missingId = R.id.tv_title;
         // This third view must exist, but it is not kept in the binding.
-        if ((TextView) ViewFinder.findChildViewById(2131364519, view) != null) {
+        if ((TextView) ViewFinder.findChildViewById(R.id.tv_title, view) != null) {
           this.binding = new RecyclerHeaderBinding(rootLayout, recyclerView, textView);
 
           // Starts hidden; callers must make it visible themselves.
@@ -71,15 +72,15 @@ public class NoteCustomizeView extends RelativeLayout {
             // a tag must list nine flags in this order: bold, italic, underline, bullets, H1, H2,
             // left, right, center.
             items = new ArrayList<>();
-            items.add(new ObjectCustomizeText(ContextCompat.getDrawable(context, 2131231670), TextStyle.BOLD, false));
-            items.add(new ObjectCustomizeText(ContextCompat.getDrawable(context, 2131231832), TextStyle.ITALIC, false));
-            items.add(new ObjectCustomizeText(ContextCompat.getDrawable(context, 2131232096), TextStyle.UNDER_LINE, false));
-            items.add(new ObjectCustomizeText(ContextCompat.getDrawable(context, 2131231674), TextStyle.BULLETS, false));
-            items.add(new ObjectCustomizeText(ContextCompat.getDrawable(context, 2131231807), TextStyle.H1, false));
-            items.add(new ObjectCustomizeText(ContextCompat.getDrawable(context, 2131231808), TextStyle.H2, false));
-            items.add(new ObjectCustomizeText(ContextCompat.getDrawable(context, 2131231632), TextStyle.LEFT, false));
-            items.add(new ObjectCustomizeText(ContextCompat.getDrawable(context, 2131231633), TextStyle.RIGHT, false));
-            items.add(new ObjectCustomizeText(ContextCompat.getDrawable(context, 2131231631), TextStyle.CENTER, false));
+            items.add(new ObjectCustomizeText(ContextCompat.getDrawable(context, R.drawable.note_customize_view_img), TextStyle.BOLD, false));
+            items.add(new ObjectCustomizeText(ContextCompat.getDrawable(context, R.drawable.note_customize_view_img_2), TextStyle.ITALIC, false));
+            items.add(new ObjectCustomizeText(ContextCompat.getDrawable(context, R.drawable.note_customize_view_img_3), TextStyle.UNDER_LINE, false));
+            items.add(new ObjectCustomizeText(ContextCompat.getDrawable(context, R.drawable.note_customize_view_img_4), TextStyle.BULLETS, false));
+            items.add(new ObjectCustomizeText(ContextCompat.getDrawable(context, R.drawable.note_customize_view_img_5), TextStyle.H1, false));
+            items.add(new ObjectCustomizeText(ContextCompat.getDrawable(context, R.drawable.note_customize_view_img_6), TextStyle.H2, false));
+            items.add(new ObjectCustomizeText(ContextCompat.getDrawable(context, R.drawable.note_customize_view_img_7), TextStyle.LEFT, false));
+            items.add(new ObjectCustomizeText(ContextCompat.getDrawable(context, R.drawable.note_customize_view_img_8), TextStyle.RIGHT, false));
+            items.add(new ObjectCustomizeText(ContextCompat.getDrawable(context, R.drawable.note_customize_view_img_9), TextStyle.CENTER, false));
 
             adapter = new CustomizeTextAdapter();
             adapter.items = items;

@@ -1,5 +1,6 @@
 package com.belmevex.mytest.view.toolbar;
 
+import com.belmevex.mytest.R;
 import listener.ClickListener;
 
 import android.content.Context;
@@ -29,25 +30,25 @@ public class ToolbarLayoutCommon extends RelativeLayout {
     public ToolbarLayoutCommon(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         // Inflated detached and then added, so the layout root becomes this view's single child.
-        View view = LayoutInflater.from(getContext()).inflate(2131558944, this, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_toolbar_layout_common, this, false);
         addView(view);
         // id of the child view checked last, reported if it is missing
-        int missingId = 2131361919;
+        int missingId = R.id.app_bar;
         // Children are checked in order, and the first missing one aborts construction with its
         // id.
-        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(2131361919, view);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(R.id.app_bar, view);
         if (appBarLayout != null) {
-            missingId = 2131362028;
-            ImageView firstImageView = (ImageView) ViewFinder.findChildViewById(2131362028, view);
+            missingId = R.id.btn_back;
+            ImageView firstImageView = (ImageView) ViewFinder.findChildViewById(R.id.btn_back, view);
             if (firstImageView != null) {
-                missingId = 2131362086;
-                ImageView secondImageView = (ImageView) ViewFinder.findChildViewById(2131362086, view);
+                missingId = R.id.image_action;
+                ImageView secondImageView = (ImageView) ViewFinder.findChildViewById(R.id.image_action, view);
                 if (secondImageView != null) {
-                    missingId = 2131363948;
+                    missingId = R.id.toolBar;
                     // The Toolbar must be present, but it is not stored in the binding.
-                    if ((Toolbar) ViewFinder.findChildViewById(2131363948, view) != null) {
-                        missingId = 2131364519;
-                        TextView titleTextView = (TextView) ViewFinder.findChildViewById(2131364519, view);
+                    if ((Toolbar) ViewFinder.findChildViewById(R.id.toolBar, view) != null) {
+                        missingId = R.id.tv_title;
+                        TextView titleTextView = (TextView) ViewFinder.findChildViewById(R.id.tv_title, view);
                         if (titleTextView != null) {
                             RelativeLayout rootLayout = (RelativeLayout) view;
                             binding = new AppBarBinding(appBarLayout, firstImageView, secondImageView, titleTextView);

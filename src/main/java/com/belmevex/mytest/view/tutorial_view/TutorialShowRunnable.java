@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import com.belmevex.mytest.R;
 
 /**
  * Attaches the tutorial and builds its overlay. It does nothing if the activity is null or
@@ -58,7 +59,7 @@ public final class TutorialShowRunnable implements Runnable {
         int layoutRes = tutorial.layoutRes;
         // 0 means no custom layout, so the default layout is bound through TutorialTextBinder.
         if (layoutRes == 0) {
-          tutorial.setContent(2131558945, new TutorialTextBinder(tutorial));
+          tutorial.setContent(R.layout.layout_tutorial_show_runnable, new TutorialTextBinder(tutorial));
         } else {
           tutorial.setContent(layoutRes, tutorial.action);
         }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.callback2.Command;
+import com.belmevex.mytest.R;
 
 /**
  * Default content binder: it styles the default layout's text view, and as a command it closes the
@@ -24,7 +25,7 @@ public final class TutorialTextBinder implements TutorialPositionListener, Comma
     int state = TutorialView.DEFAULT_STATE;
     TutorialView tutorial = this.tutorialView;
     tutorial.getClass();
-    TextView textView = (TextView) view.findViewById(2131362530);
+    TextView textView = (TextView) view.findViewById(R.id.tutorial_text_binder_text_view);
     // setTextAppearance(int) exists only from API 23; older versions need the Context overload.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       textView.setTextAppearance(tutorial.textStyle);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.belmevex.mytest.R;
 
 /**
  * Full-screen tutorial overlay: darkens the screen, cuts a hole over the target view, shows a
@@ -19,7 +20,7 @@ import android.widget.TextView;
 public class TutorialView extends FrameLayout {
     public static final int DEFAULT_STATE = 0;
     /** Id of the text view that the content layouts carry (the default layout's text). */
-    public static final int TEXT_VIEW_ID = 2131362530;
+    public static final int TEXT_VIEW_ID = R.id.tutorial_text_binder_text_view;
 
     public final Activity activity;
     public ViewGroup parent;

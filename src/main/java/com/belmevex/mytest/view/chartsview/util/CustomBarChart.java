@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import com.belmevex.mytest.R;
 import java.util.List;
 
 /**
@@ -45,19 +46,19 @@ public class CustomBarChart extends View {
         labelPaint = new Paint();
         labelPaint.setTextSize(35f);
         labelPaint.setTextAlign(Paint.Align.CENTER);
-        labelPaint.setTypeface(ResourcesCompat.getFont(getContext(), 2131296256));
-        labelPaint.setColor(getContext().getResources().getColor(2131100691));
+        labelPaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.avo));
+        labelPaint.setColor(getContext().getResources().getColor(R.color.color_custom_bar_chart_tint));
 
         gridPaint = new Paint();
-        gridPaint.setColor(getContext().getResources().getColor(2131099730));
+        gridPaint.setColor(getContext().getResources().getColor(R.color.color_custom_bar_chart_tint_2));
         gridPaint.setStyle(Paint.Style.STROKE);
         gridPaint.setStrokeWidth(1f);
 
         yLabelPaint = new Paint();
-        yLabelPaint.setColor(getContext().getResources().getColor(2131100706));
+        yLabelPaint.setColor(getContext().getResources().getColor(R.color.color_audio_tint));
         yLabelPaint.setTextSize(30f);
         yLabelPaint.setTextAlign(Paint.Align.RIGHT);
-        yLabelPaint.setTypeface(ResourcesCompat.getFont(getContext(), 2131296256));
+        yLabelPaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.avo));
         yLabelPaint.setAntiAlias(true);
     }
 
@@ -93,9 +94,9 @@ public class CustomBarChart extends View {
 
         // Vẽ lưới ngang và nhãn trục Y
         Paint customLabelPaint = new Paint(labelPaint);
-        customLabelPaint.setColor(getContext().getResources().getColor(2131100705));
+        customLabelPaint.setColor(getContext().getResources().getColor(R.color.color_res_4));
         customLabelPaint.setTextSize(30f);
-        customLabelPaint.setTypeface(ResourcesCompat.getFont(getContext(), 2131296257));
+        customLabelPaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.avo_bold));
 
         for (int i = 0; i <= 10; i++) {
             // i = 0 is the baseline and i = 10 the top, labelled 0 to 100. Adding a third of the
@@ -116,13 +117,13 @@ public class CustomBarChart extends View {
             float endY = height - bottomPadding;
 
             if (bar.selected) {
-                barPaint.setColor(getContext().getResources().getColor(2131100654));
-                labelPaint.setTypeface(ResourcesCompat.getFont(getContext(), 2131296257));
-                labelPaint.setColor(getContext().getResources().getColor(2131100707));
+                barPaint.setColor(getContext().getResources().getColor(R.color.color_res_3));
+                labelPaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.avo_bold));
+                labelPaint.setColor(getContext().getResources().getColor(R.color.color_res));
             } else {
-                barPaint.setColor(getContext().getResources().getColor(2131100652));
-                labelPaint.setTypeface(ResourcesCompat.getFont(getContext(), 2131296256));
-                labelPaint.setColor(getContext().getResources().getColor(2131100691));
+                barPaint.setColor(getContext().getResources().getColor(R.color.color_btn_explain));
+                labelPaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.avo));
+                labelPaint.setColor(getContext().getResources().getColor(R.color.color_custom_bar_chart_tint));
             }
 
             // Tạo bo góc ở trên
@@ -145,7 +146,7 @@ public class CustomBarChart extends View {
                 textY = startY - 10;
                 // A bar under 10 is too short to hold its number, so the text goes above the bar
                 // in another colour, overriding the colour chosen above.
-                labelPaint.setColor(getContext().getResources().getColor(2131100698));
+                labelPaint.setColor(getContext().getResources().getColor(R.color.color_default_color));
             } else {
                 textY = startY + 40;
             }

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
+import com.belmevex.mytest.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,12 +33,12 @@ public class CustomBarChartV2 extends View {
         super(context, attrs);
 
         barPaint = new Paint();
-        barPaint.setColor(getContext().getResources().getColor(2131100654));
+        barPaint.setColor(getContext().getResources().getColor(R.color.color_res_3));
         barPaint.setStyle(Paint.Style.FILL);
         barPaint.setAntiAlias(true);
 
         selectedBarPaint = new Paint();
-        selectedBarPaint.setColor(ContextCompat.getColor(getContext(), 2131099710));
+        selectedBarPaint.setColor(ContextCompat.getColor(getContext(), R.color.color_custom_bar_chart_v2_tint));
         selectedBarPaint.setStyle(Paint.Style.FILL);
         selectedBarPaint.setAntiAlias(true);
 
@@ -47,15 +48,15 @@ public class CustomBarChartV2 extends View {
         axisPaint.setStrokeWidth(2);
 
         gridPaint = new Paint();
-        gridPaint.setColor(getContext().getResources().getColor(2131099730));
+        gridPaint.setColor(getContext().getResources().getColor(R.color.color_custom_bar_chart_tint_2));
         gridPaint.setStyle(Paint.Style.STROKE);
         gridPaint.setStrokeWidth(3);
 
         labelPaint = new Paint();
         labelPaint.setTextSize(35f);
         labelPaint.setTextAlign(Paint.Align.CENTER);
-        labelPaint.setTypeface(ResourcesCompat.getFont(getContext(), 2131296257));
-        labelPaint.setColor(getContext().getResources().getColor(2131100706));
+        labelPaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.avo_bold));
+        labelPaint.setColor(getContext().getResources().getColor(R.color.color_audio_tint));
 
         thresholdPaint = new Paint();
         thresholdPaint.setColor(Color.YELLOW);

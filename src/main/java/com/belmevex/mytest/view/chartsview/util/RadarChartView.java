@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import com.belmevex.mytest.R;
 import java.util.ArrayList;
 
 /**
@@ -28,34 +29,34 @@ public class RadarChartView extends View {
 
     public RadarChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        dotPaint.setColor(getContext().getResources().getColor(2131099723));
+        dotPaint.setColor(getContext().getResources().getColor(R.color.color_radar_chart_view_tint));
         dotPaint.setStyle(Paint.Style.FILL); // Đảm bảo rằng dot được vẽ dưới dạng hình tròn đầy đủ
         dotPaint.setAntiAlias(true);
-        Typeface typeface = ResourcesCompat.getFont(getContext(), 2131296257);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.avo_bold);
         textPaint = new Paint();
         textPaint.setTextSize(38f);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setAntiAlias(true);
         textPaint.setTypeface(typeface);
-        textPaint.setColor(getContext().getResources().getColor(2131100705));
+        textPaint.setColor(getContext().getResources().getColor(R.color.color_res_4));
 
         // Vẽ Grid
         gridPaint = new Paint();
-        gridPaint.setColor(getContext().getResources().getColor(2131099737));
+        gridPaint.setColor(getContext().getResources().getColor(R.color.color_detailed_results_tint_3));
         gridPaint.setStrokeWidth(2f);
         gridPaint.setStyle(Paint.Style.STROKE);
         gridPaint.setAntiAlias(true);
 
         // Đường viền biểu đồ (stroke)
         strokePaint = new Paint();
-        strokePaint.setColor(getContext().getResources().getColor(2131099723));
+        strokePaint.setColor(getContext().getResources().getColor(R.color.color_radar_chart_view_tint));
         strokePaint.setStrokeWidth(3f);  // Độ dày của viền
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setAntiAlias(true);
 
         // Màu nền của vùng bên trong biểu đồ (fill)
         areaPaint = new Paint();
-        areaPaint.setColor(getContext().getResources().getColor(2131099723));
+        areaPaint.setColor(getContext().getResources().getColor(R.color.color_radar_chart_view_tint));
         areaPaint.setAlpha(50);
         areaPaint.setStyle(Paint.Style.FILL);  // Tô màu vùng bên trong đa giác
         areaPaint.setAntiAlias(true);
@@ -131,7 +132,7 @@ public class RadarChartView extends View {
         // Vẽ các điểm tròn (dot) tại các đỉnh của đa giác
         for (int i = 0; i < labels.size(); i++) {
             canvas.drawCircle(pointsX[i], pointsY[i], 10, dotPaint);
-            dotPaint.setColor(getContext().getResources().getColor(2131099723));
+            dotPaint.setColor(getContext().getResources().getColor(R.color.color_radar_chart_view_tint));
             canvas.drawCircle(pointsX[i], pointsY[i], 8, dotPaint);
         }
 
