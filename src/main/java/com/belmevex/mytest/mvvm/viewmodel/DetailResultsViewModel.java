@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.mvvm.model.SwaggerRepository;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
@@ -54,16 +55,16 @@ public class DetailResultsViewModel extends ViewModel {
             String key;
             switch (type) {
                 case 1:
-                    key = context.getString(2131954102);
+                    key = context.getString(R.string.type_vocab);
                     break;
                 case 2:
-                    key = context.getString(2131952384);
+                    key = context.getString(R.string.type_grammar);
                     break;
                 case 3:
-                    key = context.getString(2131953417);
+                    key = context.getString(R.string.type_listen);
                     break;
                 case 4:
-                    key = context.getString(2131952648);
+                    key = context.getString(R.string.type_reading);
                     break;
                 default:
                     continue;

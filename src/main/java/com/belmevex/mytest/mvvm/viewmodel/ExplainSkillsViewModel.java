@@ -6,6 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.other.TipSolveExamResponse;
 import com.belmevex.mytest.mvvm.model.SwaggerRepository;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
@@ -74,7 +75,7 @@ public class ExplainSkillsViewModel extends ViewModel {
             preferences.setSavedTips(json);
 
             Context context = this.context;
-            Toast.makeText(context, context.getString(2131953518), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, context.getString(R.string.detail_take_note_msg), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -100,7 +101,7 @@ public class ExplainSkillsViewModel extends ViewModel {
         preferences.setSavedTips(json);
 
         Context context = this.context;
-        Toast.makeText(context, context.getString(2131953594), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, context.getString(R.string.exam_task_runnable_msg), Toast.LENGTH_SHORT).show();
     }
 
     public PreferenceHelper preferences;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.mvvm.model.Strategy;
 
 import java.util.ArrayList;
@@ -17,24 +18,24 @@ public class StrategyViewModel extends ViewModel {
         ArrayList<Strategy> list = new ArrayList<>();
 
         list.add(new Strategy(
-                context.getString(2131953100),
-                context.getString(2131953095)));
+                context.getString(R.string.strategy_view_model_text),
+                context.getString(R.string.strategy_view_model_text_2)));
 
         list.add(new Strategy(
-                context.getString(2131953101),
-                context.getString(2131953096)));
+                context.getString(R.string.strategy_view_model_text_3),
+                context.getString(R.string.strategy_view_model_text_4)));
 
         list.add(new Strategy(
-                context.getString(2131953102),
-                context.getString(2131953097)));
+                context.getString(R.string.strategy_view_model_text_5),
+                context.getString(R.string.strategy_view_model_text_6)));
 
         list.add(new Strategy(
-                context.getString(2131953103),
-                context.getString(2131953098)));
+                context.getString(R.string.strategy_view_model_text_7),
+                context.getString(R.string.strategy_view_model_text_8)));
 
         list.add(new Strategy(
-                context.getString(2131953104),
-                context.getString(2131953099)));
+                context.getString(R.string.strategy_view_model_text_9),
+                context.getString(R.string.strategy_view_model_text_10)));
         return list;
     }
 }

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.binding2.AdContainerBinding;
 import bindings.DetailGrammarBinding;
 import app.draw.DispatchRunnable;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.adapter.other.GrammarPagerAdapter;
 import com.belmevex.mytest.database.TheoryDatabase;
 import com.belmevex.mytest.google.admod.BannerAdManager;
@@ -55,30 +56,30 @@ public class DetailGrammarTheoryActivity extends GrammarTheoryActivityBase imple
         setupTransparentStatusBar();
         // Inflated without a parent, so the root must be a RelativeLayout for the cast below to
         // hold.
-        View view = getLayoutInflater().inflate(2131558438, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_detail_grammar_theory, null, false);
         // Bind the views by hand and fail fast when a required one is missing
-        int missingId = 2131361919;
+        int missingId = R.id.app_bar;
         // Before each lookup missingId is set to that lookup's id, so the exception names the
         // first absent view.
-        if ((AppBarLayout) ViewFinder.findChildViewById(2131361919, view) != null) {
-            missingId = 2131362040;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(2131362040, view);
+        if ((AppBarLayout) ViewFinder.findChildViewById(R.id.app_bar, view) != null) {
+            missingId = R.id.btn_close;
+            ImageView backButton = (ImageView) ViewFinder.findChildViewById(R.id.btn_close, view);
             if (backButton != null) {
-                missingId = 2131362937;
-                View adView = ViewFinder.findChildViewById(2131362937, view);
+                missingId = R.id.main_screen_binding_view;
+                View adView = ViewFinder.findChildViewById(R.id.main_screen_binding_view, view);
                 if (adView != null) {
                     // The ad view is required and must be a LinearLayout; it backs the ad
                     // container binding.
                     LinearLayout adLayout = (LinearLayout) adView;
                     AdContainerBinding adContainer = new AdContainerBinding(adLayout);
                     RelativeLayout root = (RelativeLayout) view;
-                    TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(2131363887, view);
+                    TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(R.id.tab_layout, view);
                     if (tabLayout != null) {
-                        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(2131363948, view);
+                        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(R.id.toolBar, view);
                         if (toolbar != null) {
-                            FuriganaTextView titleView = (FuriganaTextView) ViewFinder.findChildViewById(2131364519, view);
+                            FuriganaTextView titleView = (FuriganaTextView) ViewFinder.findChildViewById(R.id.tv_title, view);
                             if (titleView != null) {
-                                ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(2131364730, view);
+                                ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(R.id.view_pager_2, view);
                                 if (viewPager != null) {
                                     binding = new DetailGrammarBinding(root, backButton, adContainer, tabLayout, toolbar, titleView, viewPager);
                                     setContentView(root);
@@ -106,15 +107,15 @@ public class DetailGrammarTheoryActivity extends GrammarTheoryActivityBase imple
                                 }
                                 // Reached only when the pager lookup fails; the other missing
                                 // cases are set in the else branches.
-                                missingId = 2131364730;
+                                missingId = R.id.view_pager_2;
                             } else {
-                                missingId = 2131364519;
+                                missingId = R.id.tv_title;
                             }
                         } else {
-                            missingId = 2131363948;
+                            missingId = R.id.toolBar;
                         }
                     } else {
-                        missingId = 2131363887;
+                        missingId = R.id.tab_layout;
                     }
                 }
             }

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.camera.core.impl.q0_2;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.TextHelpers;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -110,73 +111,73 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflated without attaching to a parent; setContentView below is what attaches the root.
-        View view = getLayoutInflater().inflate(2131558440, null, false);
-        CustomBarChart barChart = (CustomBarChart) requireChildView(view, 2131361970);
-        LinearLayout levelLayout = (LinearLayout) requireChildView(view, 2131362093);
-        TextView courseButton = (TextView) requireChildView(view, 2131362146);
-        LinearLayout rateLayout = (LinearLayout) requireChildView(view, 2131362185);
-        TextView examTypeButton = (TextView) requireChildView(view, 2131362195);
+        View view = getLayoutInflater().inflate(R.layout.activity_detailed_results, null, false);
+        CustomBarChart barChart = (CustomBarChart) requireChildView(view, R.id.bar_chart);
+        LinearLayout levelLayout = (LinearLayout) requireChildView(view, R.id.level_layout);
+        TextView courseButton = (TextView) requireChildView(view, R.id.course_button);
+        LinearLayout rateLayout = (LinearLayout) requireChildView(view, R.id.rate_layout);
+        TextView examTypeButton = (TextView) requireChildView(view, R.id.exam_type_button);
         // The result is unused, but the call still throws if the layout lacks this view, so these
         // ids are required.
-        requireChildView(view, 2131362292);
-        requireChildView(view, 2131362536);
-        requireChildView(view, 2131362539);
-        requireChildView(view, 2131362540);
-        requireChildView(view, 2131362541);
-        requireChildView(view, 2131362542);
-        requireChildView(view, 2131362555);
-        requireChildView(view, 2131362746);
-        View adView = requireChildView(view, 2131362937);
+        requireChildView(view, R.id.content_layout_3);
+        requireChildView(view, R.id.create_take_note_view_11);
+        requireChildView(view, R.id.create_take_note_view_12);
+        requireChildView(view, R.id.create_take_note_view_13);
+        requireChildView(view, R.id.create_take_note_view_14);
+        requireChildView(view, R.id.create_take_note_view_15);
+        requireChildView(view, R.id.detailed_results_view);
+        requireChildView(view, R.id.iv_avatar);
+        View adView = requireChildView(view, R.id.main_screen_binding_view);
         AdContainerBinding adContainer = new AdContainerBinding((LinearLayout) adView);
-        requireChildView(view, 2131362945);
-        requireChildView(view, 2131362949);
-        requireChildView(view, 2131362961);
-        requireChildView(view, 2131362970);
-        FrameLayout frameLayout1 = (FrameLayout) requireChildView(view, 2131362998);
-        FrameLayout frameLayout2 = (FrameLayout) requireChildView(view, 2131363000);
-        RelativeLayout passBackground = (RelativeLayout) requireChildView(view, 2131363019);
-        requireChildView(view, 2131363021);
-        requireChildView(view, 2131363033);
-        requireChildView(view, 2131363039);
+        requireChildView(view, R.id.layout_chart);
+        requireChildView(view, R.id.detailed_results_view_2);
+        requireChildView(view, R.id.detailed_results_view_3);
+        requireChildView(view, R.id.tip_solving_problem_view_3);
+        FrameLayout frameLayout1 = (FrameLayout) requireChildView(view, R.id.detailed_results_frame_layout);
+        FrameLayout frameLayout2 = (FrameLayout) requireChildView(view, R.id.detailed_results_frame_layout_2);
+        RelativeLayout passBackground = (RelativeLayout) requireChildView(view, R.id.pass_background);
+        requireChildView(view, R.id.footer_view);
+        requireChildView(view, R.id.detailed_results_view_4);
+        requireChildView(view, R.id.detailed_results_view_5);
         // The layout root must be a RelativeLayout or this cast fails.
         RelativeLayout rootLayout = (RelativeLayout) view;
-        NestedScrollView scrollView = (NestedScrollView) requireChildView(view, 2131363451);
-        ProgressBar progressBar1 = (ProgressBar) requireChildView(view, 2131363515);
-        ProgressBar progressBar2 = (ProgressBar) requireChildView(view, 2131363527);
-        RadarChart radarChartView = (RadarChart) requireChildView(view, 2131363567);
-        RelativeTripleTextBinding grammarItem = RelativeTripleTextBinding.bind(requireChildView(view, 2131363822));
-        RelativeTripleTextBinding readingItem = RelativeTripleTextBinding.bind(requireChildView(view, 2131363823));
-        RelativeTripleTextBinding listeningItem = RelativeTripleTextBinding.bind(requireChildView(view, 2131363824));
-        RelativeTripleTextBinding vocabItem = RelativeTripleTextBinding.bind(requireChildView(view, 2131363825));
-        TabLayout tabLayout = (TabLayout) requireChildView(view, 2131363885);
-        ToolbarLayoutCommon toolbar = (ToolbarLayoutCommon) requireChildView(view, 2131363949);
-        TextView levelDescriptionText = (TextView) requireChildView(view, 2131364165);
-        TextView percentText = (TextView) requireChildView(view, 2131364191);
-        requireChildView(view, 2131364300);
-        TextView textView1 = (TextView) requireChildView(view, 2131364343);
-        AppCompatTextView appCompatTextView = (AppCompatTextView) requireChildView(view, 2131364353);
-        TextView passStatusText = (TextView) requireChildView(view, 2131364442);
-        TextView scoreText = (TextView) requireChildView(view, 2131364452);
-        TextView commentText = (TextView) requireChildView(view, 2131364502);
-        TextView textView2 = (TextView) requireChildView(view, 2131364504);
-        TextView textView3 = (TextView) requireChildView(view, 2131364510);
-        TextView textView4 = (TextView) requireChildView(view, 2131364518);
-        requireChildView(view, 2131364525);
-        requireChildView(view, 2131364530);
-        requireChildView(view, 2131364535);
-        requireChildView(view, 2131364538);
-        requireChildView(view, 2131364544);
-        requireChildView(view, 2131364548);
-        requireChildView(view, 2131364549);
-        requireChildView(view, 2131364550);
-        requireChildView(view, 2131364557);
-        requireChildView(view, 2131364558);
-        requireChildView(view, 2131364559);
-        TextView textView5 = (TextView) requireChildView(view, 2131364595);
-        TextView textView6 = (TextView) requireChildView(view, 2131364600);
-        View divider1 = requireChildView(view, 2131364704);
-        View divider2 = requireChildView(view, 2131364705);
-        View divider3 = requireChildView(view, 2131364706);
+        NestedScrollView scrollView = (NestedScrollView) requireChildView(view, R.id.nested_scrollView);
+        ProgressBar progressBar1 = (ProgressBar) requireChildView(view, R.id.progress_bar1);
+        ProgressBar progressBar2 = (ProgressBar) requireChildView(view, R.id.progress_bar2);
+        RadarChart radarChartView = (RadarChart) requireChildView(view, R.id.radar_chart_view);
+        RelativeTripleTextBinding grammarItem = RelativeTripleTextBinding.bind(requireChildView(view, R.id.grammar_item));
+        RelativeTripleTextBinding readingItem = RelativeTripleTextBinding.bind(requireChildView(view, R.id.reading_item));
+        RelativeTripleTextBinding listeningItem = RelativeTripleTextBinding.bind(requireChildView(view, R.id.listening_item));
+        RelativeTripleTextBinding vocabItem = RelativeTripleTextBinding.bind(requireChildView(view, R.id.vocab_item));
+        TabLayout tabLayout = (TabLayout) requireChildView(view, R.id.tab_layout_2);
+        ToolbarLayoutCommon toolbar = (ToolbarLayoutCommon) requireChildView(view, R.id.toolbar);
+        TextView levelDescriptionText = (TextView) requireChildView(view, R.id.level_description_text);
+        TextView percentText = (TextView) requireChildView(view, R.id.percent_text_2);
+        requireChildView(view, R.id.detailed_results_view_6);
+        TextView textView1 = (TextView) requireChildView(view, R.id.detailed_results_text_view);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) requireChildView(view, R.id.tv_not_data);
+        TextView passStatusText = (TextView) requireChildView(view, R.id.pass_status_text);
+        TextView scoreText = (TextView) requireChildView(view, R.id.tv_score);
+        TextView commentText = (TextView) requireChildView(view, R.id.comment_text);
+        TextView textView2 = (TextView) requireChildView(view, R.id.detailed_results_text_view_2);
+        TextView textView3 = (TextView) requireChildView(view, R.id.tv_time);
+        TextView textView4 = (TextView) requireChildView(view, R.id.detailed_results_text_view_3);
+        requireChildView(view, R.id.detailed_results_view_7);
+        requireChildView(view, R.id.detailed_results_view_8);
+        requireChildView(view, R.id.detailed_results_view_9);
+        requireChildView(view, R.id.detailed_results_view_10);
+        requireChildView(view, R.id.detailed_results_view_11);
+        requireChildView(view, R.id.detailed_results_view_12);
+        requireChildView(view, R.id.detailed_results_view_13);
+        requireChildView(view, R.id.detailed_results_view_14);
+        requireChildView(view, R.id.detailed_results_view_15);
+        requireChildView(view, R.id.detailed_results_view_16);
+        requireChildView(view, R.id.detailed_results_view_17);
+        TextView textView5 = (TextView) requireChildView(view, R.id.detailed_results_text_view_4);
+        TextView textView6 = (TextView) requireChildView(view, R.id.detailed_results_text_view_5);
+        View divider1 = requireChildView(view, R.id.divider_view);
+        View divider2 = requireChildView(view, R.id.divider2);
+        View divider3 = requireChildView(view, R.id.divider3);
         binding = new ActivityDetailedResultsBinding(rootLayout, barChart, levelLayout, courseButton,
                 rateLayout, examTypeButton, adContainer, frameLayout1, frameLayout2,
                 passBackground, scrollView, progressBar1, progressBar2, radarChartView, grammarItem,
@@ -190,7 +191,7 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
         // backgrounds drawn by the window, so both flags come first.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ContextCompat.getColor(this, 2131100642));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.color_window));
 
         viewModel = new ViewModelProvider(this).get(DetailResultsViewModel.class);
 
@@ -221,12 +222,12 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
         binding.commentText.setText(comment);
 
         binding.toolbar.setupToolbar();
-        binding.toolbar.setTitleToolbar(getString(2131952150));
+        binding.toolbar.setTitleToolbar(getString(R.string.toolbar));
 
-        String type_vocab = getString(2131954102);
-        String type_grammar = getString(2131952384);
-        String type_listen = getString(2131953417);
-        String type_reading = getString(2131952648);
+        String type_vocab = getString(R.string.type_vocab);
+        String type_grammar = getString(R.string.type_grammar);
+        String type_listen = getString(R.string.type_listen);
+        String type_reading = getString(R.string.type_reading);
 
         int score_vocab = 0, score_vocab_total = 0;
         int score_grammar = 0, score_grammar_total = 0;
@@ -263,10 +264,10 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
         AppHelpers.setJoinedText(score_listen, "/", score_listen_total, binding.listeningItem.scoreText);
         AppHelpers.setJoinedText(score_reading, "/", score_reading_total, binding.readingItem.scoreText);
 
-        binding.vocabItem.descriptionText.setText(getString(2131954103));
-        binding.readingItem.descriptionText.setText(getString(2131952679));
-        binding.grammarItem.descriptionText.setText(getString(2131952385));
-        binding.listeningItem.descriptionText.setText(getString(2131953445));
+        binding.vocabItem.descriptionText.setText(getString(R.string.description_text));
+        binding.readingItem.descriptionText.setText(getString(R.string.description_text_2));
+        binding.grammarItem.descriptionText.setText(getString(R.string.description_text_3));
+        binding.listeningItem.descriptionText.setText(getString(R.string.description_text_4));
 
         AppHelpers.setJoinedText(totalScore, "/", total_score_total, binding.scoreText);
         // The English locale keeps the digits ASCII whatever the device locale. %.0f rounds half
@@ -284,87 +285,87 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
                 // with N1, 100 falls in the second band and 101 in the third, and anything above
                 // 160 takes the last.
                 if (totalScore <= 70) {
-                    result_level = getString(2131951642);
+                    result_level = getString(R.string.result_level);
                 } else if (totalScore > 70 && totalScore <= 100) {
-                    result_level = getString(2131951643);
+                    result_level = getString(R.string.result_level_2);
                 } else if (totalScore > 100 && totalScore <= 115) {
-                    result_level = getString(2131951644);
+                    result_level = getString(R.string.result_level_3);
                 } else if (totalScore > 115 && totalScore <= 130) {
-                    result_level = getString(2131951645);
+                    result_level = getString(R.string.result_level_4);
                 } else if (totalScore > 130 && totalScore <= 145) {
-                    result_level = getString(2131951646);
+                    result_level = getString(R.string.result_level_5);
                 } else if (totalScore > 145 && totalScore <= 160) {
-                    result_level = getString(2131951647);
+                    result_level = getString(R.string.result_level_6);
                 } else {
-                    result_level = getString(2131951648);
+                    result_level = getString(R.string.result_level_7);
                 }
                 break;
             case "N2":
                 if (totalScore <= 60) {
-                    result_level = getString(2131951649);
+                    result_level = getString(R.string.result_level_8);
                 } else if (totalScore > 60 && totalScore <= 90) {
-                    result_level = getString(2131951650);
+                    result_level = getString(R.string.result_level_9);
                 } else if (totalScore > 90 && totalScore <= 110) {
-                    result_level = getString(2131951651);
+                    result_level = getString(R.string.result_level_10);
                 } else if (totalScore > 110 && totalScore <= 130) {
-                    result_level = getString(2131951652);
+                    result_level = getString(R.string.result_level_11);
                 } else if (totalScore > 130 && totalScore <= 145) {
-                    result_level = getString(2131951653);
+                    result_level = getString(R.string.result_level_12);
                 } else if (totalScore > 145 && totalScore <= 160) {
-                    result_level = getString(2131951654);
+                    result_level = getString(R.string.result_level_13);
                 } else {
-                    result_level = getString(2131951655);
+                    result_level = getString(R.string.result_level_14);
                 }
                 break;
             case "N3":
                 if (totalScore <= 60) {
-                    result_level = getString(2131951656);
+                    result_level = getString(R.string.result_level_15);
                 } else if (totalScore > 60 && totalScore <= 95) {
-                    result_level = getString(2131951657);
+                    result_level = getString(R.string.result_level_16);
                 } else if (totalScore > 95 && totalScore <= 110) {
-                    result_level = getString(2131951658);
+                    result_level = getString(R.string.result_level_17);
                 } else if (totalScore > 110 && totalScore <= 130) {
-                    result_level = getString(2131951659);
+                    result_level = getString(R.string.result_level_18);
                 } else if (totalScore > 130 && totalScore <= 145) {
-                    result_level = getString(2131951660);
+                    result_level = getString(R.string.result_level_19);
                 } else if (totalScore > 145 && totalScore <= 160) {
-                    result_level = getString(2131951661);
+                    result_level = getString(R.string.result_level_20);
                 } else {
-                    result_level = getString(2131951662);
+                    result_level = getString(R.string.result_level_21);
                 }
                 break;
             case "N4":
                 if (totalScore <= 60) {
-                    result_level = getString(2131951663);
+                    result_level = getString(R.string.result_level_22);
                 } else if (totalScore > 60 && totalScore <= 90) {
-                    result_level = getString(2131951664);
+                    result_level = getString(R.string.result_level_23);
                 } else if (totalScore > 90 && totalScore <= 110) {
-                    result_level = getString(2131951665);
+                    result_level = getString(R.string.result_level_24);
                 } else if (totalScore > 110 && totalScore <= 130) {
-                    result_level = getString(2131951666);
+                    result_level = getString(R.string.result_level_25);
                 } else if (totalScore > 130 && totalScore <= 145) {
-                    result_level = getString(2131951667);
+                    result_level = getString(R.string.result_level_26);
                 } else if (totalScore > 145 && totalScore <= 160) {
-                    result_level = getString(2131951668);
+                    result_level = getString(R.string.result_level_27);
                 } else {
-                    result_level = getString(2131951669);
+                    result_level = getString(R.string.result_level_28);
                 }
                 break;
             case "N5":
                 if (totalScore <= 50) {
-                    result_level = getString(2131951670);
+                    result_level = getString(R.string.result_level_29);
                 } else if (totalScore > 50 && totalScore <= 80) {
-                    result_level = getString(2131951671);
+                    result_level = getString(R.string.result_level_30);
                 } else if (totalScore > 80 && totalScore <= 100) {
-                    result_level = getString(2131951672);
+                    result_level = getString(R.string.result_level_31);
                 } else if (totalScore > 100 && totalScore <= 120) {
-                    result_level = getString(2131951673);
+                    result_level = getString(R.string.result_level_32);
                 } else if (totalScore > 120 && totalScore <= 145) {
-                    result_level = getString(2131951674);
+                    result_level = getString(R.string.result_level_33);
                 } else if (totalScore > 145 && totalScore <= 160) {
-                    result_level = getString(2131951675);
+                    result_level = getString(R.string.result_level_34);
                 } else {
-                    result_level = getString(2131951676);
+                    result_level = getString(R.string.result_level_35);
                 }
                 break;
         }
@@ -373,21 +374,21 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
 
         // Pass or fail comes from the intent extra, not from the score computed above.
         if (isPassExam) { //pass
-            binding.passStatusText.setText(getString(2131953042));
-            binding.passStatusText.setTextColor(getResources().getColor(2131100695));
-            binding.passStatusText.setBackgroundResource(2131231429);
-            binding.scoreText.setTextColor(getResources().getColor(2131100695));
-            binding.percentText.setTextColor(getResources().getColor(2131100695));
-            binding.percentText.setBackgroundResource(2131231429);
-            binding.passBackground.setBackgroundResource(2131231318);
+            binding.passStatusText.setText(getString(R.string.pass_status_text));
+            binding.passStatusText.setTextColor(getResources().getColor(R.color.color_detailed_results_tint));
+            binding.passStatusText.setBackgroundResource(R.drawable.subtitle_text);
+            binding.scoreText.setTextColor(getResources().getColor(R.color.color_detailed_results_tint));
+            binding.percentText.setTextColor(getResources().getColor(R.color.color_detailed_results_tint));
+            binding.percentText.setBackgroundResource(R.drawable.subtitle_text);
+            binding.passBackground.setBackgroundResource(R.drawable.pass_background);
         } else {
-            binding.passStatusText.setText(getString(2131952301));
-            binding.passStatusText.setTextColor(getResources().getColor(2131100702));
-            binding.passStatusText.setBackgroundResource(2131231430);
-            binding.scoreText.setTextColor(getResources().getColor(2131100702));
-            binding.percentText.setTextColor(getResources().getColor(2131100702));
-            binding.percentText.setBackgroundResource(2131231430);
-            binding.passBackground.setBackgroundResource(2131231336);
+            binding.passStatusText.setText(getString(R.string.pass_status_text_2));
+            binding.passStatusText.setTextColor(getResources().getColor(R.color.color_detailed_results_tint_2));
+            binding.passStatusText.setBackgroundResource(R.drawable.pass_status_text);
+            binding.scoreText.setTextColor(getResources().getColor(R.color.color_detailed_results_tint_2));
+            binding.percentText.setTextColor(getResources().getColor(R.color.color_detailed_results_tint_2));
+            binding.percentText.setBackgroundResource(R.drawable.pass_status_text);
+            binding.passBackground.setBackgroundResource(R.drawable.pass_background_2);
         }
 
         int total = totalScore;
@@ -401,7 +402,7 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
 
         viewModel.durationsLiveData.observe(this, new DetailedResultsObserver(this, 1));
         viewModel.repository.getResultAnalyzer(scoreDetails, null, new DetailResultsCallback(viewModel, 0));
-        String[] types = {getString(2131953835), getString(2131953442), getString(2131952648), getString(2131954104)};
+        String[] types = {getString(R.string.types), getString(R.string.types_2), getString(R.string.type_reading), getString(R.string.types_3)};
 
         // The bound must match the length of types; one tab is added per label.
         for (int i = 0; i < 4; i++) {
@@ -453,7 +454,7 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
         int position = 0;
         while (position < recentUsers.size()) {
             JsonResultPostSyncTest.User user = recentUsers.get(position);
-            String labelPrefix = getString(2131952468);
+            String labelPrefix = getString(R.string.label_prefix);
             // Incremented before building the label, so bar labels count from 1.
             position++;
             String label = TextHelpers.withNumber(position, labelPrefix, " ");
@@ -539,11 +540,11 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
         yAxis.B = Math.abs(100.0F - yAxis.A);
         yAxis.s = false;
 
-        radarChart.setBackgroundColor(getResources().getColor(2131100659));
+        radarChart.setBackgroundColor(getResources().getColor(R.color.color_practice_exam_split_component_tint));
         radarChart.getDescription().a = false;
         radarChart.getLegend().a = false;
         radarChart.setDrawMarkers(true);
-        radarChart.setWebColor(getResources().getColor(2131099737));
+        radarChart.setWebColor(getResources().getColor(R.color.color_detailed_results_tint_3));
         radarChart.setWebLineWidth(1.0F);
 
         ChartData data = new RadarData();
@@ -681,22 +682,22 @@ public class DetailedResultsActivity extends ResultsActivityBase implements Bann
             String skillKey = DialogHelper.getLessonType(this, skill);
             switch (skillLevelIndex) {
                 case 1:
-                    if (skillKey.equals(getString(2131954102))) {
+                    if (skillKey.equals(getString(R.string.type_vocab))) {
                         skillCounts.put(entry.getKey(), entry.getValue());
                     }
                     break;
                 case 2:
-                    if (skillKey.equals(getString(2131952384))) {
+                    if (skillKey.equals(getString(R.string.type_grammar))) {
                         skillCounts.put(entry.getKey(), entry.getValue());
                     }
                     break;
                 case 3:
-                    if (skillKey.equals(getString(2131953417))) {
+                    if (skillKey.equals(getString(R.string.type_listen))) {
                         skillCounts.put(entry.getKey(), entry.getValue());
                     }
                     break;
                 case 4:
-                    if (skillKey.equals(getString(2131952648))) {
+                    if (skillKey.equals(getString(R.string.type_reading))) {
                         skillCounts.put(entry.getKey(), entry.getValue());
                     }
                     break;

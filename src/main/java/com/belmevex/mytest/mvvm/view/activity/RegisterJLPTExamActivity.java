@@ -32,33 +32,33 @@ public class RegisterJLPTExamActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The root of this layout must be a ConstraintLayout for the later cast to hold.
-        View view = getLayoutInflater().inflate(2131558481, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_register_jlptexam, null, false);
         // Bind the views by hand and fail fast when a required one is missing
-        int missingId = 2131362132;
-        TextView label = (TextView) ViewFinder.findChildViewById(2131362132, view);
+        int missingId = R.id.register_jlpt_exam_view;
+        TextView label = (TextView) ViewFinder.findChildViewById(R.id.register_jlpt_exam_view, view);
         if (label != null) {
-            missingId = 2131363032;
+            missingId = R.id.register_jlpt_exam_view_2;
             // The layout, guidelines and text views checked here must exist, but are never stored
             // in the binding.
-            if ((LinearLayout) ViewFinder.findChildViewById(2131363032, view) != null) {
-                missingId = 2131363059;
-                if ((Guideline) ViewFinder.findChildViewById(2131363059, view) != null) {
-                    missingId = 2131363061;
-                    if ((Guideline) ViewFinder.findChildViewById(2131363061, view) != null) {
-                        missingId = 2131363062;
-                        if ((Guideline) ViewFinder.findChildViewById(2131363062, view) != null) {
-                            missingId = 2131363918;
-                            if ((TextView) ViewFinder.findChildViewById(2131363918, view) != null) {
-                                missingId = 2131363919;
-                                TextView subtitle = (TextView) ViewFinder.findChildViewById(2131363919, view);
+            if ((LinearLayout) ViewFinder.findChildViewById(R.id.register_jlpt_exam_view_2, view) != null) {
+                missingId = R.id.register_jlpt_exam_view_3;
+                if ((Guideline) ViewFinder.findChildViewById(R.id.register_jlpt_exam_view_3, view) != null) {
+                    missingId = R.id.register_jlpt_exam_view_4;
+                    if ((Guideline) ViewFinder.findChildViewById(R.id.register_jlpt_exam_view_4, view) != null) {
+                        missingId = R.id.register_jlpt_exam_view_5;
+                        if ((Guideline) ViewFinder.findChildViewById(R.id.register_jlpt_exam_view_5, view) != null) {
+                            missingId = R.id.register_jlpt_exam_view_6;
+                            if ((TextView) ViewFinder.findChildViewById(R.id.register_jlpt_exam_view_6, view) != null) {
+                                missingId = R.id.subtitle;
+                                TextView subtitle = (TextView) ViewFinder.findChildViewById(R.id.subtitle, view);
                                 if (subtitle != null) {
-                                    missingId = 2131363920;
-                                    if ((TextView) ViewFinder.findChildViewById(2131363920, view) != null) {
-                                        missingId = 2131363949;
-                                        ToolbarLayoutCommon toolbar = (ToolbarLayoutCommon) ViewFinder.findChildViewById(2131363949, view);
+                                    missingId = R.id.register_jlpt_exam_view_7;
+                                    if ((TextView) ViewFinder.findChildViewById(R.id.register_jlpt_exam_view_7, view) != null) {
+                                        missingId = R.id.toolbar;
+                                        ToolbarLayoutCommon toolbar = (ToolbarLayoutCommon) ViewFinder.findChildViewById(R.id.toolbar, view);
                                         if (toolbar != null) {
-                                            missingId = 2131364279;
-                                            TextView action = (TextView) ViewFinder.findChildViewById(2131364279, view);
+                                            missingId = R.id.action;
+                                            TextView action = (TextView) ViewFinder.findChildViewById(R.id.action, view);
                                             if (action != null) {
                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                 binding = new ToolbarBinding(root, label, subtitle, toolbar, action);
@@ -66,12 +66,12 @@ public class RegisterJLPTExamActivity extends BaseActivity {
                                                 // The radii array takes eight values, a pair per
                                                 // corner; 160 in every slot rounds all corners of
                                                 // the label.
-                                                binding.label.setBackground(GradientDrawableUtils.createCornerDrawable(ContextCompat.getColor(this, 2131099744),
+                                                binding.label.setBackground(GradientDrawableUtils.createCornerDrawable(ContextCompat.getColor(this, R.color.color_main_tint),
                                                         new float[]{160.0F, 160.0F, 160.0F, 160.0F, 160.0F, 160.0F, 160.0F, 160.0F}));
                                                 // The first four values are zero and the last four
                                                 // are 80, so only the corners set by the last pairs
                                                 // are rounded.
-                                                binding.subtitle.setBackground(GradientDrawableUtils.createCornerDrawable(ContextCompat.getColor(this, 2131099744),
+                                                binding.subtitle.setBackground(GradientDrawableUtils.createCornerDrawable(ContextCompat.getColor(this, R.color.color_main_tint),
                                                         new float[]{0.0F, 0.0F, 0.0F, 0.0F, 80.0F, 80.0F, 80.0F, 80.0F}));
                                                 SpannableString spannableString = new SpannableString("Click \"Đăng ký ngay\" để đến với Zalo Sakura có đội ngũ hỗ trợ bạn nhé!");
                                                 int highlightColor = Color.parseColor("#61A5FF");

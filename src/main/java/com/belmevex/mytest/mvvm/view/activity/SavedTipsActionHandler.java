@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.BaseActivity;
 import com.belmevex.mytest.adapter.tips_solve_exam.TipSolveExamAdapter;
 import com.belmevex.mytest.data.other.TipSolveExamResponse;
@@ -56,7 +57,7 @@ public final class SavedTipsActionHandler implements TipSolveExamAdapter.TipSolv
             // The list is written back even when no ID matched.
             String json = AppHelpers.toJson(list);
             savedTipsActivity.appHelper.setSavedTips(json);
-            Toast.makeText(savedTipsActivity, savedTipsActivity.getString(2131953518), Toast.LENGTH_SHORT).show();
+            Toast.makeText(savedTipsActivity, savedTipsActivity.getString(R.string.detail_take_note_msg), Toast.LENGTH_SHORT).show();
         }
         // Reloads using selectedType, so the list keeps the filter of the current tab.
         savedTipsActivity.tipsAdapter.setExams(savedTipsActivity.getTipsByType(savedTipsActivity.selectedType));

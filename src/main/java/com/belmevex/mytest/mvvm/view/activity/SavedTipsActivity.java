@@ -73,19 +73,19 @@ public class SavedTipsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        View view = layoutInflater.inflate(2131558491, null, false);
+        View view = layoutInflater.inflate(R.layout.activity_saved_tips, null, false);
         // Bind the views by hand and fail fast when a required one is missing
-        int missingId = 2131363757;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131363757, view);
+        int missingId = R.id.recycler_view_4;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view_4, view);
         if (recyclerView != null) {
-            missingId = 2131363885;
-            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(2131363885, view);
+            missingId = R.id.tab_layout_2;
+            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(R.id.tab_layout_2, view);
             if (tabLayout != null) {
-                missingId = 2131363949;
-                ToolbarLayoutCommon toolbar = (ToolbarLayoutCommon) ViewFinder.findChildViewById(2131363949, view);
+                missingId = R.id.toolbar;
+                ToolbarLayoutCommon toolbar = (ToolbarLayoutCommon) ViewFinder.findChildViewById(R.id.toolbar, view);
                 if (toolbar != null) {
-                    missingId = 2131364353;
-                    AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(2131364353, view);
+                    missingId = R.id.tv_not_data;
+                    AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_not_data, view);
                     if (textView != null) {
                         // The root of this layout must be a RelativeLayout for the cast to hold.
                         RelativeLayout root = (RelativeLayout) view;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.belmevex.mytest.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -23,7 +24,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialog) {
         ExplainSkillsFragment fragment = this.fragment;
-        View bottomSheet = (FrameLayout) ((BottomSheetDialog) dialog).findViewById(2131362393);
+        View bottomSheet = (FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.bottom_sheet);
         if (bottomSheet != null) {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
             ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();

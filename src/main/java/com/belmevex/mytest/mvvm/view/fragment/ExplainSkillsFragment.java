@@ -83,7 +83,7 @@ public class ExplainSkillsFragment extends BaseHiltBottomSheetFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int style = 2132017161;
+        int style = R.style.DialogFragmentTheme;
         setStyle(STYLE_NORMAL, style);
     }
 
@@ -104,23 +104,23 @@ public class ExplainSkillsFragment extends BaseHiltBottomSheetFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getLayoutInflater().inflate(2131558674, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_explain_skills, null, false);
         // Each lookup throws with the resource name if the layout lacks the view. The two lookups
         // whose results are unused still require those views to exist.
-        RadarChartView radarChart = (RadarChartView) requireChild(view, 2131362318);
-        requireChild(view, 2131362650);
-        AppCompatImageView levelImage = (AppCompatImageView) requireChild(view, 2131362675);
-        FrameLayout frameLayout = (FrameLayout) requireChild(view, 2131363000);
-        LinearLayout extraLayout = (LinearLayout) requireChild(view, 2131363028);
-        View divider = requireChild(view, 2131363060);
-        ProgressBar scoreProgress = (ProgressBar) requireChild(view, 2131363527);
-        RecyclerView tipsList = (RecyclerView) requireChild(view, 2131363766);
-        AppCompatTextView scoreText = (AppCompatTextView) requireChild(view, 2131364539);
-        AppCompatTextView levelDescription = (AppCompatTextView) requireChild(view, 2131364545);
-        TextView extraText = (TextView) requireChild(view, 2131364546);
-        AppCompatTextView exerciseText = (AppCompatTextView) requireChild(view, 2131364553);
-        requireChild(view, 2131364555);
-        AppCompatTextView timeText = (AppCompatTextView) requireChild(view, 2131364596);
+        RadarChartView radarChart = (RadarChartView) requireChild(view, R.id.radar_chart);
+        requireChild(view, R.id.playing_icon);
+        AppCompatImageView levelImage = (AppCompatImageView) requireChild(view, R.id.level_image);
+        FrameLayout frameLayout = (FrameLayout) requireChild(view, R.id.detailed_results_frame_layout_2);
+        LinearLayout extraLayout = (LinearLayout) requireChild(view, R.id.extra_layout);
+        View divider = requireChild(view, R.id.divider_3);
+        ProgressBar scoreProgress = (ProgressBar) requireChild(view, R.id.progress_bar2);
+        RecyclerView tipsList = (RecyclerView) requireChild(view, R.id.tips_list);
+        AppCompatTextView scoreText = (AppCompatTextView) requireChild(view, R.id.score_text);
+        AppCompatTextView levelDescription = (AppCompatTextView) requireChild(view, R.id.third_text_view);
+        TextView extraText = (TextView) requireChild(view, R.id.extra_text_2);
+        AppCompatTextView exerciseText = (AppCompatTextView) requireChild(view, R.id.exercise_text);
+        requireChild(view, R.id.tip_solving_problem_view_2);
+        AppCompatTextView timeText = (AppCompatTextView) requireChild(view, R.id.time_text_2);
         binding = new ExplainSkillsBinding((NestedScrollView) view, radarChart, levelImage, frameLayout,
                 extraLayout, divider, scoreProgress, tipsList, scoreText, levelDescription, extraText,
                 exerciseText, timeText);
@@ -153,7 +153,7 @@ public class ExplainSkillsFragment extends BaseHiltBottomSheetFragment {
         // 3,930,000 ms % 3,600,000 = 330,000 ms = 5.5 minutes.
         float duration = (durationMillis % (1000 * 60 * 60)) / ((float) (1000 * 60));
         // Rounds halves up: 5.5 shows 6 and 5.49 shows 5.
-        binding.timeText.setText(String.format(getString(2131953783), (int) (duration - (int) duration >= 0.5f ? Math.ceil(duration) : Math.floor(duration))));
+        binding.timeText.setText(String.format(getString(R.string.time_number_2_2), (int) (duration - (int) duration >= 0.5f ? Math.ceil(duration) : Math.floor(duration))));
 
         // Exercise count by exam type (rows 1-5) and skill level (columns 1-4); 0 otherwise
         int[][] exerciseCounts = {
@@ -167,28 +167,28 @@ public class ExplainSkillsFragment extends BaseHiltBottomSheetFragment {
         // 2 with level 3 gives 65.
         int exerciseCount = examType >= 1 && examType <= 5 && skillLevel >= 1 && skillLevel <= 4
                 ? exerciseCounts[examType - 1][skillLevel - 1] : 0;
-        binding.exerciseText.setText(String.format(getString(2131953785), exerciseCount));
+        binding.exerciseText.setText(String.format(getString(R.string.explain_skills_text), exerciseCount));
 
         // Levels outside 1-4 leave the description and image as inflated.
         switch (skillLevel) {
             case 1:
-                binding.levelDescription.setText(getString(2131954103));
-                binding.levelImage.setImageResource(2131231761);
+                binding.levelDescription.setText(getString(R.string.description_text));
+                binding.levelImage.setImageResource(R.drawable.level_image);
                 break;
 
             case 2:
-                binding.levelDescription.setText(getString(2131952385));
-                binding.levelImage.setImageResource(2131231758);
+                binding.levelDescription.setText(getString(R.string.description_text_3));
+                binding.levelImage.setImageResource(R.drawable.level_image_2);
                 break;
 
             case 3:
-                binding.levelDescription.setText(getString(2131953445));
-                binding.levelImage.setImageResource(2131231760);
+                binding.levelDescription.setText(getString(R.string.description_text_4));
+                binding.levelImage.setImageResource(R.drawable.level_image_3);
                 break;
 
             case 4:
-                binding.levelDescription.setText(getString(2131952679));
-                binding.levelImage.setImageResource(2131231759);
+                binding.levelDescription.setText(getString(R.string.description_text_2));
+                binding.levelImage.setImageResource(R.drawable.level_image_4);
                 break;
         }
 

@@ -76,23 +76,23 @@ public class GrammarTheoryFragment extends BaseEventFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558662, container, false);
+        View view = inflater.inflate(R.layout.fragment_grammar_theory, container, false);
         preferenceHelper = AppSession.getInstance(inflater.getContext()).preferences;
         // Tracks the view being looked up so a missing one can be reported by name
-        int id = 2131363505;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363505, view);
+        int id = R.id.pb_loading;
+        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.pb_loading, view);
         if (progressBar != null) {
-            id = 2131364276;
-            FuriganaTextView title = (FuriganaTextView) ViewFinder.findChildViewById(2131364276, view);
+            id = R.id.qr_exam_over_view_view;
+            FuriganaTextView title = (FuriganaTextView) ViewFinder.findChildViewById(R.id.qr_exam_over_view_view, view);
             if (title != null) {
-                id = 2131364323;
-                TextView mean = (TextView) ViewFinder.findChildViewById(2131364323, view);
+                id = R.id.tv_mean;
+                TextView mean = (TextView) ViewFinder.findChildViewById(R.id.tv_mean, view);
                 if (mean != null) {
-                    id = 2131364355;
-                    TextView note = (TextView) ViewFinder.findChildViewById(2131364355, view);
+                    id = R.id.note;
+                    TextView note = (TextView) ViewFinder.findChildViewById(R.id.note, view);
                     if (note != null) {
-                        id = 2131364762;
-                        WebView webView = (WebView) ViewFinder.findChildViewById(2131364762, view);
+                        id = R.id.web_view_2;
+                        WebView webView = (WebView) ViewFinder.findChildViewById(R.id.web_view_2, view);
                         if (webView != null) {
                             // The inflated root must itself be a NestedScrollView, or this cast
                             // throws.

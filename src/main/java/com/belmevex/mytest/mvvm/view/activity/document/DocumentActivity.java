@@ -59,66 +59,66 @@ public class DocumentActivity extends DocumentActivityBase {
         super.onCreate(savedInstanceState);
 
         // Bind the layout's views; the first missing one ends in an exception below
-        View view = getLayoutInflater().inflate(2131558442, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_document, null, false);
         int missingId;
         // Each failed lookup breaks out with missingId holding the id that failed, so the
         // exception after this block names the first missing view. A full success returns before
         // reaching it.
         bindViews:
         {
-            missingId = 2131361919;
-            if ((AppBarLayout) ViewFinder.findChildView(2131361919, view) == null) {
+            missingId = R.id.app_bar;
+            if ((AppBarLayout) ViewFinder.findChildView(R.id.app_bar, view) == null) {
                 break bindViews;
             }
-            missingId = 2131362028;
-            ImageView buttonBack = (ImageView) ViewFinder.findChildView(2131362028, view);
+            missingId = R.id.btn_back;
+            ImageView buttonBack = (ImageView) ViewFinder.findChildView(R.id.btn_back, view);
             if (buttonBack == null) {
                 break bindViews;
             }
-            missingId = 2131362033;
-            ImageView buttonSearch = (ImageView) ViewFinder.findChildView(2131362033, view);
+            missingId = R.id.action_secondary;
+            ImageView buttonSearch = (ImageView) ViewFinder.findChildView(R.id.action_secondary, view);
             if (buttonSearch == null) {
                 break bindViews;
             }
-            missingId = 2131362075;
-            TextView buttonSort = (TextView) ViewFinder.findChildView(2131362075, view);
+            missingId = R.id.button_sort;
+            TextView buttonSort = (TextView) ViewFinder.findChildView(R.id.button_sort, view);
             if (buttonSort == null) {
                 break bindViews;
             }
-            missingId = 2131362086;
-            ImageView buttonAdd = (ImageView) ViewFinder.findChildView(2131362086, view);
+            missingId = R.id.image_action;
+            ImageView buttonAdd = (ImageView) ViewFinder.findChildView(R.id.image_action, view);
             if (buttonAdd == null) {
                 break bindViews;
             }
             // The inflated view is itself the root, so the layout's top element must be a
             // RelativeLayout or this cast throws ClassCastException.
             RelativeLayout root = (RelativeLayout) view;
-            missingId = 2131363560;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(2131363560, view);
+            missingId = R.id.progress_bar_3;
+            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(R.id.progress_bar_3, view);
             if (progressBar == null) {
                 break bindViews;
             }
-            missingId = 2131363575;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(2131363575, view);
+            missingId = R.id.recycler_view_5;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(R.id.recycler_view_5, view);
             if (recyclerView == null) {
                 break bindViews;
             }
-            missingId = 2131363948;
-            if ((Toolbar) ViewFinder.findChildView(2131363948, view) == null) {
+            missingId = R.id.toolBar;
+            if ((Toolbar) ViewFinder.findChildView(R.id.toolBar, view) == null) {
                 break bindViews;
             }
-            missingId = 2131364167;
-            TextView textCompletedCount = (TextView) ViewFinder.findChildView(2131364167, view);
+            missingId = R.id.text_completed_count;
+            TextView textCompletedCount = (TextView) ViewFinder.findChildView(R.id.text_completed_count, view);
             if (textCompletedCount == null) {
                 break bindViews;
             }
-            missingId = 2131364430;
-            TextView textProcessingCount = (TextView) ViewFinder.findChildView(2131364430, view);
+            missingId = R.id.text_processing_count;
+            TextView textProcessingCount = (TextView) ViewFinder.findChildView(R.id.text_processing_count, view);
             if (textProcessingCount == null) {
                 break bindViews;
             }
-            missingId = 2131364519;
-            TextView textTitle = (TextView) ViewFinder.findChildView(2131364519, view);
+            missingId = R.id.tv_title;
+            TextView textTitle = (TextView) ViewFinder.findChildView(R.id.tv_title, view);
             if (textTitle == null) {
                 break bindViews;
             }
@@ -145,8 +145,8 @@ public class DocumentActivity extends DocumentActivityBase {
 
             logFirebaseEvent(null, "document_scr_view");
 
-            title = getString(2131951737);
-            binding.textTitle.setText(2131952164);
+            title = getString(R.string.document_title);
+            binding.textTitle.setText(R.string.text_title);
 
             // set up adapter
             adapter = new DocumentAdapter();

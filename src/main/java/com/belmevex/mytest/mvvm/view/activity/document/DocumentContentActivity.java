@@ -83,65 +83,65 @@ public class DocumentContentActivity extends DocumentContentActivityBase impleme
         super.onCreate(savedInstanceState);
 
         // Bind the layout's views; the first missing one ends in an exception below
-        View view = getLayoutInflater().inflate(2131558443, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_document_content, null, false);
         int missingId;
         // A failed lookup breaks out with missingId naming the first missing view for the
         // exception below.
         bindViews:
         {
-            missingId = 2131362023;
-            ImageView buttonPrevious = (ImageView) ViewFinder.findChildView(2131362023, view);
+            missingId = R.id.button_previous;
+            ImageView buttonPrevious = (ImageView) ViewFinder.findChildView(R.id.button_previous, view);
             if (buttonPrevious == null) {
                 break bindViews;
             }
-            missingId = 2131362122;
-            ImageView buttonPlay = (ImageView) ViewFinder.findChildView(2131362122, view);
+            missingId = R.id.button_play;
+            ImageView buttonPlay = (ImageView) ViewFinder.findChildView(R.id.button_play, view);
             if (buttonPlay == null) {
                 break bindViews;
             }
-            missingId = 2131362166;
-            ImageView buttonNext = (ImageView) ViewFinder.findChildView(2131362166, view);
+            missingId = R.id.button_next;
+            ImageView buttonNext = (ImageView) ViewFinder.findChildView(R.id.button_next, view);
             if (buttonNext == null) {
                 break bindViews;
             }
-            missingId = 2131362938;
-            RelativeLayout audioPanel = (RelativeLayout) ViewFinder.findChildView(2131362938, view);
+            missingId = R.id.audio_panel;
+            RelativeLayout audioPanel = (RelativeLayout) ViewFinder.findChildView(R.id.audio_panel, view);
             if (audioPanel == null) {
                 break bindViews;
             }
             RelativeLayout root = (RelativeLayout) view;
-            missingId = 2131363531;
-            PDFView pdfView = (PDFView) ViewFinder.findChildView(2131363531, view);
+            missingId = R.id.pdf_view;
+            PDFView pdfView = (PDFView) ViewFinder.findChildView(R.id.pdf_view, view);
             if (pdfView == null) {
                 break bindViews;
             }
-            missingId = 2131363560;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(2131363560, view);
+            missingId = R.id.progress_bar_3;
+            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(R.id.progress_bar_3, view);
             if (progressBar == null) {
                 break bindViews;
             }
-            missingId = 2131363805;
-            SeekBar seekBar = (SeekBar) ViewFinder.findChildView(2131363805, view);
+            missingId = R.id.seek_bar;
+            SeekBar seekBar = (SeekBar) ViewFinder.findChildView(R.id.seek_bar, view);
             if (seekBar == null) {
                 break bindViews;
             }
-            missingId = 2131363949;
-            ToolbarLayoutCommon toolbar = (ToolbarLayoutCommon) ViewFinder.findChildView(2131363949, view);
+            missingId = R.id.toolbar;
+            ToolbarLayoutCommon toolbar = (ToolbarLayoutCommon) ViewFinder.findChildView(R.id.toolbar, view);
             if (toolbar == null) {
                 break bindViews;
             }
-            missingId = 2131364200;
-            TextView textCurrentTime = (TextView) ViewFinder.findChildView(2131364200, view);
+            missingId = R.id.text_current_time;
+            TextView textCurrentTime = (TextView) ViewFinder.findChildView(R.id.text_current_time, view);
             if (textCurrentTime == null) {
                 break bindViews;
             }
-            missingId = 2131364239;
-            TextView textDuration = (TextView) ViewFinder.findChildView(2131364239, view);
+            missingId = R.id.text_duration;
+            TextView textDuration = (TextView) ViewFinder.findChildView(R.id.text_duration, view);
             if (textDuration == null) {
                 break bindViews;
             }
-            missingId = 2131364761;
-            WebView webView = (WebView) ViewFinder.findChildView(2131364761, view);
+            missingId = R.id.web_view;
+            WebView webView = (WebView) ViewFinder.findChildView(R.id.web_view, view);
             if (webView == null) {
                 break bindViews;
             }

@@ -53,24 +53,24 @@ public final class DocumentContentClickListener implements View.OnClickListener 
                 Document document = host.document;
                 if (document != null && document.getAudios() != null) {
                     Dialog dialog = new Dialog(host);
-                    View root = host.getLayoutInflater().inflate(2131558561, null, false);
+                    View root = host.getLayoutInflater().inflate(R.layout.dialog_document_content_click, null, false);
                     // Each required view of the dialog layout is looked up; the first missing one is reported
-                    int missingId = 2131362452;
-                    TextView searchInput = (EditText) ViewFinder.findChildViewById(2131362452, root);
+                    int missingId = R.id.search_input;
+                    TextView searchInput = (EditText) ViewFinder.findChildViewById(R.id.search_input, root);
                     if (searchInput != null) {
-                        missingId = 2131362727;
-                        View closeButton = (ImageView) ViewFinder.findChildViewById(2131362727, root);
+                        missingId = R.id.close_button;
+                        View closeButton = (ImageView) ViewFinder.findChildViewById(R.id.close_button, root);
                         if (closeButton != null) {
-                            missingId = 2131363710;
-                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131363710, root);
+                            missingId = R.id.recycler_view_6;
+                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view_6, root);
                             if (recyclerView != null) {
-                                missingId = 2131364146;
-                                if ((TextView) ViewFinder.findChildViewById(2131364146, root) != null) {
-                                    missingId = 2131364069;
-                                    TextView countText = (TextView) ViewFinder.findChildViewById(2131364069, root);
+                                missingId = R.id.document_content_click_view;
+                                if ((TextView) ViewFinder.findChildViewById(R.id.document_content_click_view, root) != null) {
+                                    missingId = R.id.count_text;
+                                    TextView countText = (TextView) ViewFinder.findChildViewById(R.id.count_text, root);
                                     if (countText != null) {
-                                        missingId = 2131364090;
-                                        if ((TextView) ViewFinder.findChildViewById(2131364090, root) != null) {
+                                        missingId = R.id.document_content_click_view_2;
+                                        if ((TextView) ViewFinder.findChildViewById(R.id.document_content_click_view_2, root) != null) {
                                             dialog.setContentView((CardView) root);
                                             Window window = dialog.getWindow();
                                             if (window != null) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.theory.game.CallbackDispatcher;
 import com.belmevex.mytest.activity.user.SigninActivity;
 import com.belmevex.mytest.data.DataJSONObject;
@@ -103,7 +104,7 @@ public final class PracticeTypeHandler implements IndexListener, Command {
                                     intent1.putExtra("TYPE", activity.viewModel.practiceType);
                                     activity.startActivity(intent1);
                                 } else {
-                                    Toast.makeText(activity.getApplicationContext(), activity.getString(2131952171), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.practice_msg), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         } else {

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.DataJSONObject;
 import com.belmevex.mytest.data.tip.TipsKindObject;
 import com.belmevex.mytest.google.admod.BannerAdManager;
@@ -103,9 +104,9 @@ public class PrepareActivity extends PrepareBaseActivity implements BannerHeight
             builder.targetShape = shape;
             builder.recalculate = true;
             TutorialLayoutListener2 layoutListener = new TutorialLayoutListener2(this, sizeScroll, step);
-            builder.layoutRes = 2131558928;
+            builder.layoutRes = R.layout.layout_prepare;
             builder.layoutListener = layoutListener;
-            builder.message = getString(2131951937);
+            builder.message = getString(R.string.message);
             builder.arrowPosition = position;
             builder.listener = new TutorialDismissStep1Listener(this);
             TutorialView tutorialView = builder.build();
@@ -118,9 +119,9 @@ public class PrepareActivity extends PrepareBaseActivity implements BannerHeight
             builder.targetShape = shape;
             builder.recalculate = true;
             TutorialLayoutListener2 layoutListener = new TutorialLayoutListener2(this, sizeScroll, step);
-            builder.layoutRes = 2131558928;
+            builder.layoutRes = R.layout.layout_prepare;
             builder.layoutListener = layoutListener;
-            builder.message = getString(2131951937);
+            builder.message = getString(R.string.message);
             builder.arrowPosition = position;
             builder.listener = new TutorialDismissStep2Listener(this);
             TutorialView tutorialView = builder.build();
@@ -133,9 +134,9 @@ public class PrepareActivity extends PrepareBaseActivity implements BannerHeight
             builder.targetShape = shape;
             builder.recalculate = true;
             TutorialLayoutListener2 layoutListener = new TutorialLayoutListener2(this, sizeScroll, step);
-            builder.layoutRes = 2131558928;
+            builder.layoutRes = R.layout.layout_prepare;
             builder.layoutListener = layoutListener;
-            builder.message = getString(2131951937);
+            builder.message = getString(R.string.message);
             builder.arrowPosition = position;
             builder.listener = new TutorialDismissStep3Listener(this);
             TutorialView tutorialView = builder.build();
@@ -148,9 +149,9 @@ public class PrepareActivity extends PrepareBaseActivity implements BannerHeight
             builder.targetShape = shape;
             builder.recalculate = true;
             TutorialLayoutListener2 layoutListener = new TutorialLayoutListener2(this, sizeScroll, step);
-            builder.layoutRes = 2131558928;
+            builder.layoutRes = R.layout.layout_prepare;
             builder.layoutListener = layoutListener;
-            builder.message = getString(2131951937);
+            builder.message = getString(R.string.message);
             builder.arrowPosition = position;
             builder.listener = new TutorialEmptyListener();
             TutorialView tutorialView = builder.build();
@@ -192,92 +193,92 @@ public class PrepareActivity extends PrepareBaseActivity implements BannerHeight
 
         // Inflated without a parent. The root is cast to CoordinatorLayout when the binding is
         // built.
-        View view = getLayoutInflater().inflate(2131558473, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_prepare, null, false);
         ActivityPrepareBinding prepareBinding = null;
         // Holds the ID currently being looked up, so the error below names the first missing view.
         int missingId;
         // Bind the inflated layout, stopping at the first required view that is missing
         lookup:
         {
-            missingId = 2131362028;
+            missingId = R.id.btn_back;
             ImageView btnBack = (ImageView) ViewFinder.find(missingId, view);
             if (btnBack == null) break lookup;
-            missingId = 2131362151;
+            missingId = R.id.theory_kanji_view_2;
             ImageView btnInfo = (ImageView) ViewFinder.find(missingId, view);
             if (btnInfo == null) break lookup;
-            missingId = 2131362270;
+            missingId = R.id.prepare_online_test_view;
             LinearLayout layoutOptions = (LinearLayout) ViewFinder.find(missingId, view);
             if (layoutOptions == null) break lookup;
-            missingId = 2131362281;
+            missingId = R.id.prepare_view;
             CardView cardButton = (CardView) ViewFinder.find(missingId, view);
             if (cardButton == null) break lookup;
-            missingId = 2131362288;
+            missingId = R.id.prepare_test_evaluate_view;
             LinearLayout btnStart = (LinearLayout) ViewFinder.find(missingId, view);
             if (btnStart == null) break lookup;
-            missingId = 2131362807;
+            missingId = R.id.prepare_view_2;
             ImageView imgMark = (ImageView) ViewFinder.find(missingId, view);
             if (imgMark == null) break lookup;
-            missingId = 2131362919;
+            missingId = R.id.prepare_test_evaluate_view_3;
             SpinKitView progressLoading = (SpinKitView) ViewFinder.find(missingId, view);
             if (progressLoading == null) break lookup;
-            missingId = 2131362937;
+            missingId = R.id.main_screen_binding_view;
             View adView = ViewFinder.find(missingId, view);
             if (adView == null) break lookup;
             AdContainerBinding adContainer = new AdContainerBinding((LinearLayout) adView);
-            missingId = 2131362950;
+            missingId = R.id.layout_content;
             RelativeLayout layoutContent = (RelativeLayout) ViewFinder.find(missingId, view);
             if (layoutContent == null) break lookup;
-            missingId = 2131363073;
+            missingId = R.id.prepare_view_3;
             LinearLayout layoutBorder = (LinearLayout) ViewFinder.find(missingId, view);
             if (layoutBorder == null) break lookup;
-            missingId = 2131363126;
+            missingId = R.id.prepare_view_4;
             LinearLayout layoutTips = (LinearLayout) ViewFinder.find(missingId, view);
             if (layoutTips == null) break lookup;
-            missingId = 2131363454;
+            missingId = R.id.prepare_view_5;
             NestedScrollView scrollView = (NestedScrollView) ViewFinder.find(missingId, view);
             if (scrollView == null) break lookup;
-            missingId = 2131363528;
-            // This and the IDs at 2131363663 and 2131364356 are only checked for presence and are
+            missingId = R.id.prepare_view_6;
+            // This and the IDs at R.id.relative_top and R.id.prepare_view_7 are only checked for presence and are
             // not kept in the binding.
             if ((ProgressBar) ViewFinder.find(missingId, view) == null) break lookup;
-            missingId = 2131363663;
+            missingId = R.id.relative_top;
             if ((RelativeLayout) ViewFinder.find(missingId, view) == null) break lookup;
-            missingId = 2131363688;
+            missingId = R.id.prepare_view_8;
             LinearLayout layoutHeader = (LinearLayout) ViewFinder.find(missingId, view);
             if (layoutHeader == null) break lookup;
-            missingId = 2131363775;
+            missingId = R.id.switch_auto_next;
             SwitchButton switchSetting = (SwitchButton) ViewFinder.find(missingId, view);
             if (switchSetting == null) break lookup;
-            missingId = 2131363776;
+            missingId = R.id.prepare_view_9;
             SwitchButton switchMode = (SwitchButton) ViewFinder.find(missingId, view);
             if (switchMode == null) break lookup;
-            missingId = 2131363838;
+            missingId = R.id.prepare_view_10;
             CustomSpinner spinner = (CustomSpinner) ViewFinder.find(missingId, view);
             if (spinner == null) break lookup;
-            missingId = 2131364170;
+            missingId = R.id.first_text_view;
             TextView tvTitle = (TextView) ViewFinder.find(missingId, view);
             if (tvTitle == null) break lookup;
-            missingId = 2131364187;
+            missingId = R.id.prepare_view_11;
             TextView tvSubtitle = (TextView) ViewFinder.find(missingId, view);
             if (tvSubtitle == null) break lookup;
-            missingId = 2131364248;
+            missingId = R.id.prepare_test_evaluate_view_7;
             TextView tvTips = (TextView) ViewFinder.find(missingId, view);
             if (tvTips == null) break lookup;
-            missingId = 2131364284;
+            missingId = R.id.prepare_view_12;
             TextView tvMark = (TextView) ViewFinder.find(missingId, view);
             if (tvMark == null) break lookup;
-            missingId = 2131364356;
+            missingId = R.id.prepare_view_7;
             if ((TextView) ViewFinder.find(missingId, view) == null) break lookup;
-            missingId = 2131364357;
+            missingId = R.id.prepare_view_13;
             TextView tvLabel = (TextView) ViewFinder.find(missingId, view);
             if (tvLabel == null) break lookup;
-            missingId = 2131364510;
+            missingId = R.id.tv_time;
             TextView tvContent = (TextView) ViewFinder.find(missingId, view);
             if (tvContent == null) break lookup;
-            missingId = 2131364566;
+            missingId = R.id.tv_topic;
             TextView tvNote = (TextView) ViewFinder.find(missingId, view);
             if (tvNote == null) break lookup;
-            missingId = 2131364586;
+            missingId = R.id.prepare_view_14;
             TextView tvPremium = (TextView) ViewFinder.find(missingId, view);
             if (tvPremium == null) break lookup;
 
@@ -326,7 +327,7 @@ public class PrepareActivity extends PrepareBaseActivity implements BannerHeight
         backgroundRight.setShape(GradientDrawable.RECTANGLE);
         backgroundRight.setCornerRadius(30);
         GradientDrawable backgroundColorTop = new GradientDrawable();
-        backgroundColorTop.setColor(ContextCompat.getColor(this, 2131100652));
+        backgroundColorTop.setColor(ContextCompat.getColor(this, R.color.color_btn_explain));
         backgroundColorTop.setShape(GradientDrawable.RECTANGLE);
         backgroundColorTop.setCornerRadius(30);
 
@@ -337,10 +338,10 @@ public class PrepareActivity extends PrepareBaseActivity implements BannerHeight
         layerRightCorner.setLayerInset(1, 1, 1, 1, 1);
 
         binding.layoutHeader.setBackground(layerRightCorner);
-        binding.spinner.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, 2131100665), null, null, DialogHelper.dpToPx(16.0F, this)));
-        binding.btnStart.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, 2131100654), null, null, heightBlock / 2f));
+        binding.spinner.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.color_res_2), null, null, DialogHelper.dpToPx(16.0F, this)));
+        binding.btnStart.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(this, R.color.color_res_3), null, null, heightBlock / 2f));
         binding.layoutBorder.setBackground(GradientDrawableUtils.createStroke(this, 1.5f));
-        binding.cardButton.setBackgroundResource(2131231285);
+        binding.cardButton.setBackgroundResource(R.drawable.retry_text);
 
         initBillingClient();
 
@@ -351,11 +352,11 @@ public class PrepareActivity extends PrepareBaseActivity implements BannerHeight
         String key = item.getKey();
         String topic = DialogHelper.getTopic(type);
         if (key != null && appHelper.isKindCompleted(key, topic)) {
-            binding.imgMark.setColorFilter(ContextCompat.getColor(this, 2131100654));
-            binding.tvMark.setTextColor(ContextCompat.getColor(this, 2131100654));
+            binding.imgMark.setColorFilter(ContextCompat.getColor(this, R.color.color_res_3));
+            binding.tvMark.setTextColor(ContextCompat.getColor(this, R.color.color_res_3));
         } else {
-            binding.imgMark.setColorFilter(ContextCompat.getColor(this, 2131100698));
-            binding.tvMark.setTextColor(ContextCompat.getColor(this, 2131100698));
+            binding.imgMark.setColorFilter(ContextCompat.getColor(this, R.color.color_default_color));
+            binding.tvMark.setTextColor(ContextCompat.getColor(this, R.color.color_default_color));
         }
 
         binding.switchMode.setOnCheckedChangeListener(new PrepareActionHandler(this, 0));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import app.callback2.Command;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.belmevex.mytest.utils.AppHelpers;
 
@@ -57,13 +58,13 @@ public final class PrepareIntroAnimator implements Command {
         switch (this.type) {
             case 0: {
                 View view = new View(activity.getApplicationContext());
-                view.setId(2131363072);
+                view.setId(R.id.line);
                 // The divider starts at zero width and half a unit tall. Integer division rounds
                 // down, so unitSize 9 gives 4 pixels and unitSize 1 gives 0.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, (unitSize / 2));
                 AppHelpers.addRules(anchorView, params, 0, 8);
                 view.setLayoutParams(params);
-                view.setBackgroundColor(activity.getResources().getColor(2131099828));
+                view.setBackgroundColor(activity.getResources().getColor(R.color.color_green_2));
                 // The divider is added before its reveal starts, and it is passed on as the anchor
                 // for the next step.
                 layout.addView(view);
@@ -74,11 +75,11 @@ public final class PrepareIntroAnimator implements Command {
             }
             case 1: {
                 View view = new View(activity.getApplicationContext());
-                view.setId(2131363072);
+                view.setId(R.id.line);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, (unitSize / 2));
                 AppHelpers.addRules(anchorView, params, 1, 6);
                 view.setLayoutParams(params);
-                view.setBackgroundColor(activity.getResources().getColor(2131099828));
+                view.setBackgroundColor(activity.getResources().getColor(R.color.color_green_2));
                 layout.addView(view);
                 // Type 1 continues with type 7, which reaches the default branch.
                 DialogHelper.animateSlowReveal(view, (activity.appHelper.getWidthScreen() / 2), new PrepareIntroAnimator(activity, view, unitSize, layout, 7));
@@ -86,11 +87,11 @@ public final class PrepareIntroAnimator implements Command {
             }
             case 2: {
                 View view = new View(activity.getApplicationContext());
-                view.setId(2131363072);
+                view.setId(R.id.line);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, (unitSize / 2));
                 AppHelpers.addRules(anchorView, params, 7, 6);
                 view.setLayoutParams(params);
-                view.setBackgroundColor(activity.getResources().getColor(2131099828));
+                view.setBackgroundColor(activity.getResources().getColor(R.color.color_green_2));
                 layout.addView(view);
                 // Type 2 continues with type 6.
                 DialogHelper.animateSlowReveal(view, (activity.appHelper.getWidthScreen() / 2), new PrepareIntroAnimator(activity, view, unitSize, layout, 6));
@@ -98,11 +99,11 @@ public final class PrepareIntroAnimator implements Command {
             }
             case 3: {
                 View view = new View(activity.getApplicationContext());
-                view.setId(2131363072);
+                view.setId(R.id.line);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, (unitSize / 2));
                 AppHelpers.addRules(anchorView, params, 7, 6);
                 view.setLayoutParams(params);
-                view.setBackgroundColor(activity.getResources().getColor(2131099828));
+                view.setBackgroundColor(activity.getResources().getColor(R.color.color_green_2));
                 layout.addView(view);
                 // Type 3 continues with type 4.
                 DialogHelper.animateSlowReveal(view, (activity.appHelper.getWidthScreen() / 2), new PrepareIntroAnimator(activity, view, unitSize, layout, 4));
@@ -119,15 +120,15 @@ public final class PrepareIntroAnimator implements Command {
                 // bottom margin. For example, unitSize 10 gives 40 and 20 pixels.
                 titleParams.setMargins((unitSize * 4), 0, 0, (unitSize * 2));
                 titleView.setLayoutParams(titleParams);
-                titleView.setText(activity.getString(2131952553));
-                titleView.setTextColor(activity.getResources().getColor(2131099828));
+                titleView.setText(activity.getString(R.string.title_view));
+                titleView.setTextColor(activity.getResources().getColor(R.color.color_green_2));
                 titleView.setTextSize(DialogHelper.scaleByDensity(17.0f, activity.getApplicationContext()));
                 titleView.setGravity(Gravity.START);
-                titleView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, 2131296257));
+                titleView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.avo_bold));
                 layout.addView(titleView);
                 // Both views use the same animation resource and start it right after being added,
                 // so they appear together.
-                titleView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
+                titleView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.anim_animation));
                 descriptionView = new TextView(activity.getApplicationContext());
                 RelativeLayout.LayoutParams descriptionParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(anchorView, descriptionParams, 5, 7, 3);
@@ -135,13 +136,13 @@ public final class PrepareIntroAnimator implements Command {
                 // margin is on top instead of below.
                 descriptionParams.setMargins((unitSize * 4), (unitSize * 2), 0, 0);
                 descriptionView.setLayoutParams(descriptionParams);
-                descriptionView.setText(activity.getString(2131952539));
-                descriptionView.setTextColor(activity.getResources().getColor(2131099885));
+                descriptionView.setText(activity.getString(R.string.description_view));
+                descriptionView.setTextColor(activity.getResources().getColor(R.color.color_white_2));
                 descriptionView.setTextSize(DialogHelper.scaleByDensity(14.0f, activity.getApplicationContext()));
                 descriptionView.setGravity(Gravity.START);
-                descriptionView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, 2131296256));
+                descriptionView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.avo));
                 layout.addView(descriptionView);
-                descriptionView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
+                descriptionView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.anim_animation));
                 return;
             }
             // Types 5 and 6 put the 4-unit inset on the right edge instead of the left.
@@ -151,26 +152,26 @@ public final class PrepareIntroAnimator implements Command {
                 AppHelpers.addRules(anchorView, titleParams, 5, 7, 2);
                 titleParams.setMargins(0, 0, (unitSize * 4), (unitSize * 2));
                 titleView.setLayoutParams(titleParams);
-                titleView.setText(activity.getString(2131952552));
-                titleView.setTextColor(activity.getResources().getColor(2131099828));
+                titleView.setText(activity.getString(R.string.title_view_2));
+                titleView.setTextColor(activity.getResources().getColor(R.color.color_green_2));
                 // In every text branch, sizes go through DialogHelper.scaleByDensity: 17 for
                 // titles and 14 for descriptions.
                 titleView.setTextSize(DialogHelper.scaleByDensity(17.0f, activity.getApplicationContext()));
                 // Unlike types 4, 6 and the default, type 5 sets no gravity on either view.
-                titleView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, 2131296257));
+                titleView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.avo_bold));
                 layout.addView(titleView);
-                titleView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
+                titleView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.anim_animation));
                 descriptionView = new TextView(activity.getApplicationContext());
                 RelativeLayout.LayoutParams descriptionParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(anchorView, descriptionParams, 5, 7, 3);
                 descriptionParams.setMargins(0, (unitSize * 2), (unitSize * 4), 0);
                 descriptionView.setLayoutParams(descriptionParams);
-                descriptionView.setText(activity.getString(2131952538));
-                descriptionView.setTextColor(activity.getResources().getColor(2131099885));
+                descriptionView.setText(activity.getString(R.string.description_view_2));
+                descriptionView.setTextColor(activity.getResources().getColor(R.color.color_white_2));
                 descriptionView.setTextSize(DialogHelper.scaleByDensity(14.0f, activity.getApplicationContext()));
-                descriptionView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, 2131296256));
+                descriptionView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.avo));
                 layout.addView(descriptionView);
-                descriptionView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
+                descriptionView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.anim_animation));
                 return;
             }
             case 6: {
@@ -180,24 +181,24 @@ public final class PrepareIntroAnimator implements Command {
                 titleParams.setMargins(0, 0, (unitSize * 4), (unitSize * 2));
                 titleView.setLayoutParams(titleParams);
                 titleView.setGravity(Gravity.START);
-                titleView.setText(activity.getString(2131952554));
-                titleView.setTextColor(activity.getResources().getColor(2131099828));
+                titleView.setText(activity.getString(R.string.title_view_3));
+                titleView.setTextColor(activity.getResources().getColor(R.color.color_green_2));
                 titleView.setTextSize(DialogHelper.scaleByDensity(17.0f, activity.getApplicationContext()));
-                titleView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, 2131296257));
+                titleView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.avo_bold));
                 layout.addView(titleView);
-                titleView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
+                titleView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.anim_animation));
                 descriptionView = new TextView(activity.getApplicationContext());
                 RelativeLayout.LayoutParams descriptionParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(anchorView, descriptionParams, 5, 7, 3);
                 descriptionParams.setMargins(0, (unitSize * 2), (unitSize * 4), 0);
                 descriptionView.setLayoutParams(descriptionParams);
                 descriptionView.setGravity(Gravity.START);
-                descriptionView.setText(activity.getString(2131952540));
-                descriptionView.setTextColor(activity.getResources().getColor(2131099885));
+                descriptionView.setText(activity.getString(R.string.description_view_3));
+                descriptionView.setTextColor(activity.getResources().getColor(R.color.color_white_2));
                 descriptionView.setTextSize(DialogHelper.scaleByDensity(14.0f, activity.getApplicationContext()));
-                descriptionView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, 2131296256));
+                descriptionView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.avo));
                 layout.addView(descriptionView);
-                descriptionView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
+                descriptionView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.anim_animation));
                 return;
             }
             // The default branch uses the left inset of type 4, but gravity 8388613 instead of the
@@ -208,25 +209,25 @@ public final class PrepareIntroAnimator implements Command {
                 AppHelpers.addRules(anchorView, titleParams, 5, 7, 2);
                 titleParams.setMargins((unitSize * 4), 0, 0, (unitSize * 2));
                 titleView.setLayoutParams(titleParams);
-                titleView.setText(activity.getString(2131952555));
-                titleView.setTextColor(activity.getResources().getColor(2131099828));
+                titleView.setText(activity.getString(R.string.title_view_4));
+                titleView.setTextColor(activity.getResources().getColor(R.color.color_green_2));
                 titleView.setTextSize(DialogHelper.scaleByDensity(17.0f, activity.getApplicationContext()));
                 titleView.setGravity(Gravity.END);
-                titleView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, 2131296257));
+                titleView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.avo_bold));
                 layout.addView(titleView);
-                titleView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
+                titleView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.anim_animation));
                 descriptionView = new TextView(activity.getApplicationContext());
                 RelativeLayout.LayoutParams descriptionParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(anchorView, descriptionParams, 5, 7, 3);
                 descriptionParams.setMargins((unitSize * 4), (unitSize * 2), 0, 0);
                 descriptionView.setLayoutParams(descriptionParams);
-                descriptionView.setText(activity.getString(2131952541));
-                descriptionView.setTextColor(activity.getResources().getColor(2131099885));
+                descriptionView.setText(activity.getString(R.string.description_view_4));
+                descriptionView.setTextColor(activity.getResources().getColor(R.color.color_white_2));
                 descriptionView.setTextSize(DialogHelper.scaleByDensity(14.0f, activity.getApplicationContext()));
                 descriptionView.setGravity(Gravity.END);
-                descriptionView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, 2131296256));
+                descriptionView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.avo));
                 layout.addView(descriptionView);
-                descriptionView.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
+                descriptionView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.anim_animation));
                 return;
             }
         }

@@ -88,7 +88,7 @@ public final class PrepareObserver implements Observer {
                 if (typeItem.isEmpty()) {
                     this.activity.binding.typeText.setVisibility(View.GONE);
                 } else {
-                    this.activity.binding.typeText.setText(this.activity.getString(2131953778) + " " + typeItem);
+                    this.activity.binding.typeText.setText(this.activity.getString(R.string.type_text) + " " + typeItem);
                     // Only shown in test mode
                     this.activity.binding.typeText.setVisibility(this.activity.binding.switchMode.isChecked() ? View.VISIBLE : View.GONE);
                 }

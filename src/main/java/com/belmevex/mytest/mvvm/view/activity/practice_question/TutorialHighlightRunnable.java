@@ -3,6 +3,7 @@ package com.belmevex.mytest.mvvm.view.activity.practice_question;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 
@@ -39,20 +40,20 @@ public final class TutorialHighlightRunnable implements Runnable {
             case 0:
                 RelativeLayout.LayoutParams params2;
                 View v = new View(activity.getApplicationContext());
-                v.setId(2131363076);
+                v.setId(R.id.vertical_left);
                 params2 = new RelativeLayout.LayoutParams(size/2, 0);
                 // For example, paddingY 40, offsetY 100 and size 20 give a top margin of 20 + 100
                 // + 60 = 180. The left margin is half of offsetX.
                 params2.setMargins(offsetX / 2, paddingY / 2 + offsetY + size * 3, 0, 0);
                 v.setLayoutParams(params2);
-                v.setBackgroundColor(activity.getResources().getColor(2131099828));
+                v.setBackgroundColor(activity.getResources().getColor(R.color.color_green_2));
                 layout.addView(v);
                 DialogHelper.animateReveal(v, 0, (activity.appHelper.getWidthScreen() / 4), 250, new TutorialTextBuilder(activity, size, v, layout, 1));
                 break;
             default:
                 RelativeLayout.LayoutParams params1;
                 View v1 = new View(activity.getApplicationContext());
-                v1.setId(2131363076);
+                v1.setId(R.id.vertical_left);
                 params1 = new RelativeLayout.LayoutParams(size/2, 0);
                 params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -62,7 +63,7 @@ public final class TutorialHighlightRunnable implements Runnable {
                 // right margin is a quarter of offsetX.
                 params1.setMargins(0, 0, offsetX / 4, bottom - offsetY + size + paddingY / 2);
                 v1.setLayoutParams(params1);
-                v1.setBackgroundColor(activity.getResources().getColor(2131099828));
+                v1.setBackgroundColor(activity.getResources().getColor(R.color.color_green_2));
                 layout.addView(v1);
                 DialogHelper.animateReveal(v1, 0, (activity.appHelper.getWidthScreen() / 4), 250, new TutorialTextBuilder(activity, size, v1, layout, 0));
                 break;

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.view.tutorial_view.TutorialPositionListener;
 
 /**
@@ -25,7 +26,7 @@ public final class TutorialLayoutListener implements TutorialPositionListener {
     public final void layoutText(View view, int paddingLeft, int paddingRight, int paddingTop, int paddingBottom) {
         switch (mode) {
             case 0:
-                RelativeLayout layout = (RelativeLayout) view.findViewById(2131362963);
+                RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.layout1);
                 Handler handler = new Handler();
                 // new Handler() binds to the calling thread's Looper, so this must run on a thread
                 // with one. paddingLeft becomes offsetX, paddingRight becomes offsetY,
@@ -38,7 +39,7 @@ public final class TutorialLayoutListener implements TutorialPositionListener {
                 );
                 break;
             default:
-                RelativeLayout layout1 = (RelativeLayout) view.findViewById(2131362963);
+                RelativeLayout layout1 = (RelativeLayout) view.findViewById(R.id.layout1);
                 Handler handler1 = new Handler();
                 handler1.postDelayed(
                         new TutorialHighlightRunnable(

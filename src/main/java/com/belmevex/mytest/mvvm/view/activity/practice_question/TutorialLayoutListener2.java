@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.practice.PracticeLineAnimator;
 import com.belmevex.mytest.view.tutorial_view.TutorialPositionListener;
 
@@ -34,7 +35,7 @@ public final class TutorialLayoutListener2 implements TutorialPositionListener {
                 Handler handler = new Handler();
                 // The animation starts 300 ms later. The cast fails if the view found by that id
                 // is not a RelativeLayout.
-                handler.postDelayed(new PrepareDividerAnimator(this.unitSize, top, bottom, left, 0, ((RelativeLayout) view.findViewById(2131362963)), activity), 300);
+                handler.postDelayed(new PrepareDividerAnimator(this.unitSize, top, bottom, left, 0, ((RelativeLayout) view.findViewById(R.id.layout1)), activity), 300);
                 return;
             }
             case 1: {
@@ -42,19 +43,19 @@ public final class TutorialLayoutListener2 implements TutorialPositionListener {
                 Handler handler = new Handler();
                 // Only type 1 uses PracticeLineAnimator, and it is the only type that receives all
                 // four bounds.
-                handler.postDelayed(new PracticeLineAnimator(this.unitSize, left, right, top, bottom, ((RelativeLayout) view.findViewById(2131362963)), activity), 300);
+                handler.postDelayed(new PracticeLineAnimator(this.unitSize, left, right, top, bottom, ((RelativeLayout) view.findViewById(R.id.layout1)), activity), 300);
                 return;
             }
             case 2: {
                 PrepareActivity activity = this.activity;
                 Handler handler = new Handler();
-                handler.postDelayed(new PrepareDividerAnimator(this.unitSize, left, top, bottom, 1, ((RelativeLayout) view.findViewById(2131362963)), activity), 300);
+                handler.postDelayed(new PrepareDividerAnimator(this.unitSize, left, top, bottom, 1, ((RelativeLayout) view.findViewById(R.id.layout1)), activity), 300);
                 return;
             }
             default: {
                 PrepareActivity activity = this.activity;
                 Handler handler = new Handler();
-                handler.postDelayed(new PrepareDividerAnimator(this.unitSize, left, right, bottom, 2, ((RelativeLayout) view.findViewById(2131362963)), activity), 300);
+                handler.postDelayed(new PrepareDividerAnimator(this.unitSize, left, right, bottom, 2, ((RelativeLayout) view.findViewById(R.id.layout1)), activity), 300);
                 return;
             }
         }

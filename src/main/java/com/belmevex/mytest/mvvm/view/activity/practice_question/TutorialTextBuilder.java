@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 
@@ -59,13 +60,13 @@ public final class TutorialTextBuilder implements Command {
             case 0:
                 RelativeLayout.LayoutParams params;
                 View v = new View(activity.getApplicationContext());
-                v.setId(2131363072);
+                v.setId(R.id.line);
                 // The sizing is the reverse of the first bar: width starts at 0 and height is half
                 // of size.
                 params = new RelativeLayout.LayoutParams(0, size/2);
                 AppHelpers.addRules(anchorView, params, 0, 6);
                 v.setLayoutParams(params);
-                v.setBackgroundColor(activity.getResources().getColor(2131099828));
+                v.setBackgroundColor(activity.getResources().getColor(R.color.color_green_2));
                 container.addView(v);
                 // The new bar becomes the anchor for the default mode, which aligns its labels to
                 // it by id.
@@ -74,11 +75,11 @@ public final class TutorialTextBuilder implements Command {
             case 1:
                 RelativeLayout.LayoutParams params1;
                 View v1 = new View(activity.getApplicationContext());
-                v1.setId(2131363072);
+                v1.setId(R.id.line);
                 params1 = new RelativeLayout.LayoutParams(0, size/2);
                 AppHelpers.addRules(anchorView, params1, 1, 8);
                 v1.setLayoutParams(params1);
-                v1.setBackgroundColor(activity.getResources().getColor(2131099828));
+                v1.setBackgroundColor(activity.getResources().getColor(R.color.color_green_2));
                 container.addView(v1);
                 // The new bar becomes the anchor for mode 2.
                 DialogHelper.animateSlowReveal(v1, (activity.appHelper.getWidthScreen() / 2), new TutorialTextBuilder(activity, v1, size, container, 2));
@@ -93,28 +94,28 @@ public final class TutorialTextBuilder implements Command {
                 // subtitle below gets the same left margin and a top margin of 20.
                 params3.setMargins(size * 4, 0, 0, size * 2);
                 tvPass.setLayoutParams(params3);
-                tvPass.setText(activity.getString(2131952545));
-                tvPass.setTextColor(activity.getResources().getColor(2131099828));
+                tvPass.setText(activity.getString(R.string.tv_pass));
+                tvPass.setTextColor(activity.getResources().getColor(R.color.color_green_2));
                 tvPass.setTextSize(DialogHelper.scaleByDensity(17.0F, activity.getApplicationContext()));
                 tvPass.setGravity(Gravity.END);
-                tvPass.setTypeface(ResourcesCompat.getFont(activity.getApplicationContext(), 2131296257));
+                tvPass.setTypeface(ResourcesCompat.getFont(activity.getApplicationContext(), R.font.avo_bold));
                 container.addView(tvPass);
                 // Each label loads its own Animation instead of sharing one instance with the
                 // other label.
-                Animation animation = AnimationUtils.loadAnimation(activity.getApplicationContext(), 2130772011);
+                Animation animation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.anim_animation);
                 tvPass.startAnimation(animation);
                 TextView tv = new TextView(activity.getApplicationContext());
                 RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(anchorView, params2, 5, 7, 3);
                 params2.setMargins(size * 4, size * 2, 0, 0);
                 tv.setLayoutParams(params2);
-                tv.setText(activity.getString(2131952531));
-                tv.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), 2131099885));
+                tv.setText(activity.getString(R.string.tutorial_text_builder_text));
+                tv.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.color_white_2));
                 tv.setTextSize(DialogHelper.scaleByDensity(14.0F, activity.getApplicationContext()));
                 tv.setGravity(Gravity.END);
-                tv.setTypeface(ResourcesCompat.getFont(activity.getApplicationContext(), 2131296256));
+                tv.setTypeface(ResourcesCompat.getFont(activity.getApplicationContext(), R.font.avo));
                 container.addView(tv);
-                Animation animation1 = AnimationUtils.loadAnimation(activity.getApplicationContext(), 2130772011);
+                Animation animation1 = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.anim_animation);
                 tv.startAnimation(animation1);
                 break;
             default:
@@ -130,12 +131,12 @@ public final class TutorialTextBuilder implements Command {
                 // subtitle sits 20 below it with a right inset of 30.
                 params4.setMargins(0, 0, size * 2, size * 2);
                 tv1.setLayoutParams(params4);
-                tv1.setText(activity.getString(2131952551));
-                tv1.setTextColor(activity.getResources().getColor(2131099828));
+                tv1.setText(activity.getString(R.string.tv1));
+                tv1.setTextColor(activity.getResources().getColor(R.color.color_green_2));
                 tv1.setTextSize(DialogHelper.scaleByDensity(16.0F, activity.getApplicationContext()));
-                tv1.setTypeface(ResourcesCompat.getFont(activity.getApplicationContext(), 2131296257));
+                tv1.setTypeface(ResourcesCompat.getFont(activity.getApplicationContext(), R.font.avo_bold));
                 container.addView(tv1);
-                Animation animation2 = AnimationUtils.loadAnimation(activity.getApplicationContext(), 2130772011);
+                Animation animation2 = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.anim_animation);
                 tv1.startAnimation(animation2);
                 TextView tv2 = new TextView(activity.getApplicationContext());
                 RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -144,12 +145,12 @@ public final class TutorialTextBuilder implements Command {
                 params5.addRule(RelativeLayout.BELOW, anchorView.getId());
                 params5.setMargins(0, size * 2, size * 3, 0);
                 tv2.setLayoutParams(params5);
-                tv2.setText(activity.getString(2131952537));
-                tv2.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), 2131099885));
+                tv2.setText(activity.getString(R.string.tv2));
+                tv2.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.color_white_2));
                 tv2.setTextSize(DialogHelper.scaleByDensity(13.0F, activity.getApplicationContext()));
-                tv2.setTypeface(ResourcesCompat.getFont(activity.getApplicationContext(), 2131296256));
+                tv2.setTypeface(ResourcesCompat.getFont(activity.getApplicationContext(), R.font.avo));
                 container.addView(tv2);
-                Animation animation3 = AnimationUtils.loadAnimation(activity.getApplicationContext(), 2130772011);
+                Animation animation3 = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.anim_animation);
                 tv2.startAnimation(animation3);
                 break;
         }

@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.binding2.CardBinding;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions;
@@ -48,15 +49,15 @@ public class AnswerSheetActivity extends InjectingActivity {
         setupTransparentStatusBar();
         // The binding is built by hand. Each required view is looked up in turn and its id is kept
         // in missingId, so the throw at the end names the first view that is absent.
-        View view = getLayoutInflater().inflate(2131558432, null, false);
-        int missingId = 2131362134;
-        CardView cardView = (CardView) ViewFinder.find(2131362134, view);
+        View view = getLayoutInflater().inflate(R.layout.activity_answer_sheet, null, false);
+        int missingId = R.id.action_text;
+        CardView cardView = (CardView) ViewFinder.find(R.id.action_text, view);
         if (cardView != null) {
-            missingId = 2131362765;
-            ImageView imageView = (ImageView) ViewFinder.find(2131362765, view);
+            missingId = R.id.primary_image;
+            ImageView imageView = (ImageView) ViewFinder.find(R.id.primary_image, view);
             if (imageView != null) {
                 RelativeLayout root = (RelativeLayout) view;
-                TextView textView = (TextView) ViewFinder.find(2131364248, view);
+                TextView textView = (TextView) ViewFinder.find(R.id.prepare_test_evaluate_view_7, view);
                 if (textView != null) {
                     binding = new CardBinding(root, cardView, imageView, textView);
                     setContentView(root);
@@ -95,7 +96,7 @@ public class AnswerSheetActivity extends InjectingActivity {
                     }
                     return;
                 }
-                missingId = 2131364248;
+                missingId = R.id.prepare_test_evaluate_view_7;
             }
         }
         // Reached only when a required view was not found.

@@ -2,6 +2,7 @@ package com.belmevex.mytest.mvvm.view.activity.test_results;
 
 import android.view.View;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.mvvm.model.Knowledge;
 import com.belmevex.mytest.mvvm.viewmodel.KnowledgeViewModel;
 import com.google.android.material.tabs.TabLayout;
@@ -32,26 +33,26 @@ class KnowledgeTabListener implements TabLayout.OnTabSelectedListener {
                 host.adapter.notifyDataSetChanged();
 
                 host.binding.imageContainer.setVisibility(View.VISIBLE);
-                host.binding.knowledgeImage.setImageResource(2131232182);
+                host.binding.knowledgeImage.setImageResource(R.drawable.knowledge_image);
                 break;
             }
             case 1: {
                 ArrayList<Knowledge> list = new ArrayList<>();
                 // Entries appear in this order. Each pairs two string resources, and both ID
                 // sequences must advance together to keep each pair matched.
-                list.add(new Knowledge(host.getString(2131952663), host.getString(2131952650)));
-                list.add(new Knowledge(host.getString(2131952664), host.getString(2131952651)));
-                list.add(new Knowledge(host.getString(2131952665), host.getString(2131952652)));
-                list.add(new Knowledge(host.getString(2131952666), host.getString(2131952653)));
-                list.add(new Knowledge(host.getString(2131952667), host.getString(2131952654)));
-                list.add(new Knowledge(host.getString(2131952668), host.getString(2131952655)));
-                list.add(new Knowledge(host.getString(2131952669), host.getString(2131952656)));
-                list.add(new Knowledge(host.getString(2131952670), host.getString(2131952657)));
-                list.add(new Knowledge(host.getString(2131952671), host.getString(2131952658)));
-                list.add(new Knowledge(host.getString(2131952672), host.getString(2131952659)));
-                list.add(new Knowledge(host.getString(2131952673), host.getString(2131952660)));
-                list.add(new Knowledge(host.getString(2131952674), host.getString(2131952661)));
-                list.add(new Knowledge(host.getString(2131952675), host.getString(2131952662)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text), host.getString(R.string.knowledge_tab_text_2)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_3), host.getString(R.string.knowledge_tab_text_4)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_5), host.getString(R.string.knowledge_tab_text_6)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_7), host.getString(R.string.knowledge_tab_text_8)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_9), host.getString(R.string.knowledge_tab_text_10)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_11), host.getString(R.string.knowledge_tab_text_12)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_13), host.getString(R.string.knowledge_tab_text_14)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_15), host.getString(R.string.knowledge_tab_text_16)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_17), host.getString(R.string.knowledge_tab_text_18)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_19), host.getString(R.string.knowledge_tab_text_20)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_21), host.getString(R.string.knowledge_tab_text_22)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_23), host.getString(R.string.knowledge_tab_text_24)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_25), host.getString(R.string.knowledge_tab_text_26)));
                 // The adapter's list is replaced rather than edited, so the whole data set is
                 // reported as changed.
                 host.adapter.items = list;
@@ -59,21 +60,21 @@ class KnowledgeTabListener implements TabLayout.OnTabSelectedListener {
 
                 // The container is made visible again because tabs 2 and 3 hide it.
                 host.binding.imageContainer.setVisibility(View.VISIBLE);
-                host.binding.knowledgeImage.setImageResource(2131232183);
+                host.binding.knowledgeImage.setImageResource(R.drawable.knowledge_image_2);
                 break;
             }
             case 2: {
                 ArrayList<Knowledge> list = new ArrayList<>();
-                list.add(new Knowledge(host.getString(2131952397), host.getString(2131952387)));
-                list.add(new Knowledge(host.getString(2131952398), host.getString(2131952388)));
-                list.add(new Knowledge(host.getString(2131952399), host.getString(2131952389)));
-                list.add(new Knowledge(host.getString(2131952400), host.getString(2131952390)));
-                list.add(new Knowledge(host.getString(2131952401), host.getString(2131952391)));
-                list.add(new Knowledge(host.getString(2131952402), host.getString(2131952392)));
-                list.add(new Knowledge(host.getString(2131952403), host.getString(2131952393)));
-                list.add(new Knowledge(host.getString(2131952404), host.getString(2131952394)));
-                list.add(new Knowledge(host.getString(2131952405), host.getString(2131952395)));
-                list.add(new Knowledge(host.getString(2131952406), host.getString(2131952396)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_27), host.getString(R.string.knowledge_tab_text_28)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_29), host.getString(R.string.knowledge_tab_text_30)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_31), host.getString(R.string.knowledge_tab_text_32)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_33), host.getString(R.string.knowledge_tab_text_34)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_35), host.getString(R.string.knowledge_tab_text_36)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_37), host.getString(R.string.knowledge_tab_text_38)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_39), host.getString(R.string.knowledge_tab_text_40)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_41), host.getString(R.string.knowledge_tab_text_42)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_43), host.getString(R.string.knowledge_tab_text_44)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_45), host.getString(R.string.knowledge_tab_text_46)));
                 host.adapter.items = list;
                 host.adapter.notifyDataSetChanged();
 
@@ -84,15 +85,15 @@ class KnowledgeTabListener implements TabLayout.OnTabSelectedListener {
             }
             case 3: {
                 ArrayList<Knowledge> list = new ArrayList<>();
-                list.add(new Knowledge(host.getString(2131954132), host.getString(2131954123)));
-                list.add(new Knowledge(host.getString(2131954133), host.getString(2131954124)));
-                list.add(new Knowledge(host.getString(2131954134), host.getString(2131954125)));
-                list.add(new Knowledge(host.getString(2131954135), host.getString(2131954126)));
-                list.add(new Knowledge(host.getString(2131954136), host.getString(2131954127)));
-                list.add(new Knowledge(host.getString(2131954137), host.getString(2131954128)));
-                list.add(new Knowledge(host.getString(2131954138), host.getString(2131954129)));
-                list.add(new Knowledge(host.getString(2131954139), host.getString(2131954130)));
-                list.add(new Knowledge(host.getString(2131954140), host.getString(2131954131)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_47), host.getString(R.string.knowledge_tab_text_48)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_49), host.getString(R.string.knowledge_tab_text_50)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_51), host.getString(R.string.knowledge_tab_text_52)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_53), host.getString(R.string.knowledge_tab_text_54)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_55), host.getString(R.string.knowledge_tab_text_56)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_57), host.getString(R.string.knowledge_tab_text_58)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_59), host.getString(R.string.knowledge_tab_text_60)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_61), host.getString(R.string.knowledge_tab_text_62)));
+                list.add(new Knowledge(host.getString(R.string.knowledge_tab_text_63), host.getString(R.string.knowledge_tab_text_64)));
                 host.adapter.items = list;
                 host.adapter.notifyDataSetChanged();
 

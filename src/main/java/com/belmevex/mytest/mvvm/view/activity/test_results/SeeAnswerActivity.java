@@ -19,6 +19,7 @@ import app.binding2.AdContainerBinding;
 import app.binding2.HeaderFooterBinding;
 import app.binding2.ProgressPagerBinding;
 import app.callback2.PairIntListener;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.adapter.other.AnalysisResultAdapter;
 import com.belmevex.mytest.data.AnalysisResultObject;
 import com.belmevex.mytest.data.DetailResultObject;
@@ -112,36 +113,36 @@ public class SeeAnswerActivity extends SeeAnswerActivityBase implements BannerHe
         // The binding is built by hand with nested lookups. A missing top-level view leaves via
         // the labelled break with missingId; a missing footer child throws with missingChildId,
         // resolved against the footer view.
-        View view = getLayoutInflater().inflate(2131558492, null, false);
-        int missingId = 2131362937;
-        View adView = ViewFinder.find(2131362937, view);
+        View view = getLayoutInflater().inflate(R.layout.activity_see_answer, null, false);
+        int missingId = R.id.main_screen_binding_view;
+        View adView = ViewFinder.find(R.id.main_screen_binding_view, view);
         missing: {
             if (adView != null) {
                 LinearLayout adLayout = (LinearLayout) adView;
                 AdContainerBinding headerBinding = new AdContainerBinding(adLayout);
-                missingId = 2131363021;
-                View footerView = ViewFinder.find(2131363021, view);
+                missingId = R.id.footer_view;
+                View footerView = ViewFinder.find(R.id.footer_view, view);
                 if (footerView != null) {
-                    int missingChildId = 2131363509;
-                    ProgressBar progressBar = (ProgressBar) ViewFinder.find(2131363509, footerView);
+                    int missingChildId = R.id.progress_bar;
+                    ProgressBar progressBar = (ProgressBar) ViewFinder.find(R.id.progress_bar, footerView);
                     if (progressBar != null) {
                         RelativeLayout footerLayout = (RelativeLayout) footerView;
-                        TabLayout tabLayout = (TabLayout) ViewFinder.find(2131363885, footerView);
+                        TabLayout tabLayout = (TabLayout) ViewFinder.find(R.id.tab_layout_2, footerView);
                         if (tabLayout != null) {
-                            CustomViewPager viewPager = (CustomViewPager) ViewFinder.find(2131364756, footerView);
+                            CustomViewPager viewPager = (CustomViewPager) ViewFinder.find(R.id.view_pager_3, footerView);
                             if (viewPager != null) {
                                 ProgressPagerBinding footerBinding = new ProgressPagerBinding(progressBar, footerLayout, tabLayout, viewPager);
                                 RelativeLayout root = (RelativeLayout) view;
-                                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(2131363754, view);
+                                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(R.id.recycler_view_7, view);
                                 if (recyclerView != null) {
-                                    ToolbarLayoutCommon toolbar = (ToolbarLayoutCommon) ViewFinder.find(2131363949, view);
+                                    ToolbarLayoutCommon toolbar = (ToolbarLayoutCommon) ViewFinder.find(R.id.toolbar, view);
                                     if (toolbar != null) {
                                         binding = new HeaderFooterBinding(root, headerBinding, footerBinding, recyclerView, toolbar);
                                         setContentView(root);
                                         Window window = getWindow();
                                         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                                        window.setStatusBarColor(ContextCompat.getColor(this, 2131100642));
+                                        window.setStatusBarColor(ContextCompat.getColor(this, R.color.color_window));
                                         BannerAdManager bannerAdManager = new BannerAdManager(this);
                                         binding.headerBinding.container.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                                         bannerAdManager.loadBanner(binding.headerBinding.container);
@@ -166,19 +167,19 @@ public class SeeAnswerActivity extends SeeAnswerActivityBase implements BannerHe
                                         }
 
                                         binding.toolbar.hideIconInfo();
-                                        binding.toolbar.setTitleToolbar(getString(2131951745));
+                                        binding.toolbar.setTitleToolbar(getString(R.string.toolbar_2));
                                         binding.toolbar.getIconBack().setOnClickListener(new ResultsClickListener(this, ZERO));
                                         return;
                                     }
-                                    missingId = 2131363949;
+                                    missingId = R.id.toolbar;
                                     break missing;
                                 }
-                                missingId = 2131363754;
+                                missingId = R.id.recycler_view_7;
                                 break missing;
                             }
-                            missingChildId = 2131364756;
+                            missingChildId = R.id.view_pager_3;
                         } else {
-                            missingChildId = 2131363885;
+                            missingChildId = R.id.tab_layout_2;
                         }
                     }
                     String resourceName = footerView.getResources().getResourceName(missingChildId);

@@ -7,6 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.data.DetailResultObject;
 import com.belmevex.mytest.data.NumberAnswerObject;
 import com.belmevex.mytest.model.my_model.online_test_model.PartContent;
@@ -45,13 +46,13 @@ class SeeAnswerAnimationListener implements Animation.AnimationListener {
         // Swaps the list for the detail pager and animates it in on every run.
         activity.binding.recyclerView.setVisibility(View.GONE);
         activity.binding.footerBinding.rootLayout.setVisibility(View.VISIBLE);
-        activity.binding.footerBinding.rootLayout.startAnimation(AnimationUtils.loadAnimation(activity, 2130772011));
+        activity.binding.footerBinding.rootLayout.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.anim_animation));
         // firstLoad is cleared before the data check, so if question data is missing the toast
         // appears once and later runs only swap the views.
         if (activity.firstLoad) {
             activity.firstLoad = false;
             if (activity.jlptQuestions == null || activity.jlptQuestions.getPartNews() == null) {
-                Toast.makeText(activity, activity.getString(2131953666) + " 2", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getString(R.string.something_wrong_2) + " 2", Toast.LENGTH_SHORT).show();
                 return;
             }
             // The progress bar stays up and the pager stays hidden until the runnable posted at

@@ -2,6 +2,7 @@ package com.belmevex.mytest.mvvm.view.activity.test_results;
 
 import androidx.annotation.NonNull;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.mvvm.model.Strategy;
 import com.belmevex.mytest.mvvm.viewmodel.StrategyViewModel;
 import com.google.android.material.tabs.TabLayout;
@@ -40,19 +41,19 @@ class StrategyTabListener implements TabLayout.OnTabSelectedListener {
                 // same offset is used in both, so adding or removing a pair means changing both
                 // sequences together.
                 ArrayList<Strategy> list = new ArrayList<>();
-                list.add(new Strategy(activity.getString(2131952199), activity.getString(2131952186)));
-                list.add(new Strategy(activity.getString(2131952200), activity.getString(2131952187)));
-                list.add(new Strategy(activity.getString(2131952201), activity.getString(2131952188)));
-                list.add(new Strategy(activity.getString(2131952202), activity.getString(2131952189)));
-                list.add(new Strategy(activity.getString(2131952203), activity.getString(2131952190)));
-                list.add(new Strategy(activity.getString(2131952204), activity.getString(2131952191)));
-                list.add(new Strategy(activity.getString(2131952205), activity.getString(2131952192)));
-                list.add(new Strategy(activity.getString(2131952206), activity.getString(2131952193)));
-                list.add(new Strategy(activity.getString(2131952207), activity.getString(2131952194)));
-                list.add(new Strategy(activity.getString(2131952208), activity.getString(2131952195)));
-                list.add(new Strategy(activity.getString(2131952209), activity.getString(2131952196)));
-                list.add(new Strategy(activity.getString(2131952210), activity.getString(2131952197)));
-                list.add(new Strategy(activity.getString(2131952211), activity.getString(2131952198)));
+                list.add(new Strategy(activity.getString(R.string.strategy_tab_text), activity.getString(R.string.strategy_tab_text_3)));
+                list.add(new Strategy(activity.getString(R.string.strategy_tab_text_5), activity.getString(R.string.strategy_tab_text_6)));
+                list.add(new Strategy(activity.getString(R.string.strategy_tab_text_7), activity.getString(R.string.strategy_tab_text_8)));
+                list.add(new Strategy(activity.getString(R.string.strategy_tab_text_9), activity.getString(R.string.strategy_tab_text_10)));
+                list.add(new Strategy(activity.getString(R.string.strategy_tab_text_11), activity.getString(R.string.strategy_tab_text_12)));
+                list.add(new Strategy(activity.getString(R.string.strategy_tab_text_13), activity.getString(R.string.strategy_tab_text_14)));
+                list.add(new Strategy(activity.getString(R.string.strategy_tab_text_15), activity.getString(R.string.strategy_tab_text_16)));
+                list.add(new Strategy(activity.getString(R.string.strategy_tab_text_17), activity.getString(R.string.strategy_tab_text_18)));
+                list.add(new Strategy(activity.getString(R.string.strategy_tab_text_19), activity.getString(R.string.strategy_tab_text_20)));
+                list.add(new Strategy(activity.getString(R.string.strategy_tab_text_21), activity.getString(R.string.strategy_tab_text_22)));
+                list.add(new Strategy(activity.getString(R.string.strategy_tab_text_23), activity.getString(R.string.strategy_tab_text_24)));
+                list.add(new Strategy(activity.getString(R.string.strategy_tab_text_25), activity.getString(R.string.strategy_tab_text_26)));
+                list.add(new Strategy(activity.getString(R.string.strategy_tab_text_2), activity.getString(R.string.strategy_tab_text_4)));
                 adapter.items = list;
                 adapter.notifyDataSetChanged();
                 break;
@@ -61,7 +62,7 @@ class StrategyTabListener implements TabLayout.OnTabSelectedListener {
                 KnowledgeAdapter adapter = activity.adapter;
                 // A one-item list built from a single fixed pair of ids.
                 ArrayList<Strategy> list = new ArrayList<>();
-                list.add(new Strategy(activity.getString(2131953084), activity.getString(2131953083)));
+                list.add(new Strategy(activity.getString(R.string.strategy_tab_text_27), activity.getString(R.string.strategy_tab_text_28)));
                 adapter.items = list;
                 adapter.notifyDataSetChanged();
                 break;

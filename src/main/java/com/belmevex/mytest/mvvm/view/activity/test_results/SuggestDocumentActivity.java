@@ -71,31 +71,31 @@ public class SuggestDocumentActivity extends SuggestDocumentActivityBase {
         super.onCreate(savedInstanceState);
         // Inflated without a parent. missingId always holds the ID being checked, so the exception
         // names the first required view that is absent.
-        View view = getLayoutInflater().inflate(2131558496, null, false);
-        int missingId = 2131362630;
+        View view = getLayoutInflater().inflate(R.layout.activity_suggest_document, null, false);
+        int missingId = R.id.suggest_document_view;
         // The two image views, the LinearLayout and the text view are only checked for presence.
         // They are not kept in the binding.
-        if ((AppCompatImageView) ViewFinder.findChildViewById(2131362630, view) != null) {
-            missingId = 2131362635;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(2131362635, view) != null) {
-                missingId = 2131362962;
-                RelativeLayout headerLayout = (RelativeLayout) ViewFinder.findChildViewById(2131362962, view);
+        if ((AppCompatImageView) ViewFinder.findChildViewById(R.id.suggest_document_view, view) != null) {
+            missingId = R.id.suggest_document_view_2;
+            if ((AppCompatImageView) ViewFinder.findChildViewById(R.id.suggest_document_view_2, view) != null) {
+                missingId = R.id.header_layout;
+                RelativeLayout headerLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.header_layout, view);
                 if (headerLayout != null) {
-                    missingId = 2131362970;
-                    if ((LinearLayout) ViewFinder.findChildViewById(2131362970, view) != null) {
+                    missingId = R.id.tip_solving_problem_view_3;
+                    if ((LinearLayout) ViewFinder.findChildViewById(R.id.tip_solving_problem_view_3, view) != null) {
                         // The root of the inflated layout must be a RelativeLayout, or this cast
                         // fails.
                         RelativeLayout rootLayout = (RelativeLayout) view;
-                        RecyclerView suggestionList = (RecyclerView) ViewFinder.findChildViewById(2131363574, view);
+                        RecyclerView suggestionList = (RecyclerView) ViewFinder.findChildViewById(R.id.suggestion_list, view);
                         if (suggestionList != null) {
-                            RecyclerView documentList = (RecyclerView) ViewFinder.findChildViewById(2131363575, view);
+                            RecyclerView documentList = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view_5, view);
                             if (documentList != null) {
-                                TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(2131363885, view);
+                                TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(R.id.tab_layout_2, view);
                                 if (tabLayout != null) {
                                     ToolbarLayoutCommon toolbar = (ToolbarLayoutCommon) ViewFinder
-                                            .findChildViewById(2131363949, view);
+                                            .findChildViewById(R.id.toolbar, view);
                                     if (toolbar != null) {
-                                        if ((AppCompatTextView) ViewFinder.findChildViewById(2131364355, view) != null) {
+                                        if ((AppCompatTextView) ViewFinder.findChildViewById(R.id.note, view) != null) {
                                             binding = new SuggestDocumentBinding(rootLayout, headerLayout,
                                                     suggestionList, documentList, tabLayout, toolbar);
                                             setContentView(rootLayout);
@@ -161,18 +161,18 @@ public class SuggestDocumentActivity extends SuggestDocumentActivityBase {
                                                     .setOnClickListener(new ResultsClickListener(this, 2));
                                             return;
                                         }
-                                        missingId = 2131364355;
+                                        missingId = R.id.note;
                                     } else {
-                                        missingId = 2131363949;
+                                        missingId = R.id.toolbar;
                                     }
                                 } else {
-                                    missingId = 2131363885;
+                                    missingId = R.id.tab_layout_2;
                                 }
                             } else {
-                                missingId = 2131363575;
+                                missingId = R.id.recycler_view_5;
                             }
                         } else {
-                            missingId = 2131363574;
+                            missingId = R.id.suggestion_list;
                         }
                     }
                 }

@@ -61,54 +61,54 @@ public class TipSolvingProblemActivity extends TipSolvingActivityBase implements
         super.onCreate(savedInstanceState);
         // Required views are checked in order. missingId tracks the current one, so the exception
         // names the first absent view.
-        View view = getLayoutInflater().inflate(2131558502, null, false);
-        int missingId = 2131362063;
-        TextView actionText = (TextView) ViewFinder.findChildViewById(2131362063, view);
+        View view = getLayoutInflater().inflate(R.layout.activity_tip_solving_problem, null, false);
+        int missingId = R.id.action_text_2;
+        TextView actionText = (TextView) ViewFinder.findChildViewById(R.id.action_text_2, view);
         if (actionText != null) {
-            missingId = 2131362135;
-            LinearLayout actionLayout = (LinearLayout) ViewFinder.findChildViewById(2131362135, view);
+            missingId = R.id.second_image_view;
+            LinearLayout actionLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.second_image_view, view);
             if (actionLayout != null) {
-                missingId = 2131362141;
-                LinearLayout mainActionLayout = (LinearLayout) ViewFinder.findChildViewById(2131362141, view);
+                missingId = R.id.second_text_view;
+                LinearLayout mainActionLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.second_text_view, view);
                 if (mainActionLayout != null) {
-                    missingId = 2131362152;
-                    LinearLayout extraActionLayout = (LinearLayout) ViewFinder.findChildViewById(2131362152, view);
+                    missingId = R.id.extra_action_layout;
+                    LinearLayout extraActionLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.extra_action_layout, view);
                     if (extraActionLayout != null) {
-                        missingId = 2131362292;
-                        LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(2131362292, view);
+                        missingId = R.id.content_layout_3;
+                        LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.content_layout_3, view);
                         if (contentLayout != null) {
-                            missingId = 2131362650;
+                            missingId = R.id.playing_icon;
                             AppCompatImageView examImage = (AppCompatImageView) ViewFinder
-                                    .findChildViewById(2131362650, view);
+                                    .findChildViewById(R.id.playing_icon, view);
                             if (examImage != null) {
-                                missingId = 2131362673;
-                                ImageView saveImage = (ImageView) ViewFinder.findChildViewById(2131362673, view);
+                                missingId = R.id.save_image;
+                                ImageView saveImage = (ImageView) ViewFinder.findChildViewById(R.id.save_image, view);
                                 if (saveImage != null) {
-                                    missingId = 2131362937;
+                                    missingId = R.id.main_screen_binding_view;
                                     // The ad container is looked up as a plain View. It must be a
                                     // LinearLayout to be wrapped in AdContainerBinding.
-                                    View adView = ViewFinder.findChildViewById(2131362937, view);
+                                    View adView = ViewFinder.findChildViewById(R.id.main_screen_binding_view, view);
                                     if (adView != null) {
                                         LinearLayout adLayout = (LinearLayout) adView;
                                         AdContainerBinding adContainer = new AdContainerBinding(adLayout);
-                                        missingId = 2131362970;
+                                        missingId = R.id.tip_solving_problem_view_3;
                                         LinearLayout bodyLayout = (LinearLayout) ViewFinder
-                                                .findChildViewById(2131362970, view);
+                                                .findChildViewById(R.id.tip_solving_problem_view_3, view);
                                         if (bodyLayout != null) {
                                             // The root of the inflated layout must be a
                                             // RelativeLayout, or this cast fails.
                                             RelativeLayout rootLayout = (RelativeLayout) view;
                                             ToolbarLayoutCommon toolbar = (ToolbarLayoutCommon) ViewFinder
-                                                    .findChildViewById(2131363949, view);
+                                                    .findChildViewById(R.id.toolbar, view);
                                             if (toolbar != null) {
                                                 AppCompatTextView contentText = (AppCompatTextView) ViewFinder
-                                                        .findChildViewById(2131364170, view);
+                                                        .findChildViewById(R.id.first_text_view, view);
                                                 if (contentText != null) {
                                                     AppCompatTextView kindText = (AppCompatTextView) ViewFinder
-                                                            .findChildViewById(2131364532, view);
+                                                            .findChildViewById(R.id.tip_solving_problem_view, view);
                                                     if (kindText != null) {
                                                         AppCompatTextView titleText = (AppCompatTextView) ViewFinder
-                                                                .findChildViewById(2131364555, view);
+                                                                .findChildViewById(R.id.tip_solving_problem_view_2, view);
                                                         if (titleText != null) {
                                                             binding = new TipSolvingProblemBinding(rootLayout,
                                                                     actionText, actionLayout, mainActionLayout,
@@ -187,15 +187,15 @@ public class TipSolvingProblemActivity extends TipSolvingActivityBase implements
                                                             bannerAdManager.loadBanner(binding.adContainer.adLayout);
                                                             return;
                                                         }
-                                                        missingId = 2131364555;
+                                                        missingId = R.id.tip_solving_problem_view_2;
                                                     } else {
-                                                        missingId = 2131364532;
+                                                        missingId = R.id.tip_solving_problem_view;
                                                     }
                                                 } else {
-                                                    missingId = 2131364170;
+                                                    missingId = R.id.first_text_view;
                                                 }
                                             } else {
-                                                missingId = 2131363949;
+                                                missingId = R.id.toolbar;
                                             }
                                         }
                                     }

@@ -106,21 +106,21 @@ public class LearningProgressActivity extends BaseLearningProgressActivity {
         // label. NaN fails every test and reaches the final else, while
         // Infinity takes the over-200 branch.
         if (percentage == 0.0) {
-            levelLearn = getString(2131951622);
+            levelLearn = getString(R.string.level_learn);
         } else if (percentage > 200.0) {
-            levelLearn = getString(2131951616);
+            levelLearn = getString(R.string.level_learn_2);
         } else if (percentage >= 150.0) {
-            levelLearn = getString(2131951617);
+            levelLearn = getString(R.string.level_learn_3);
         } else if (percentage >= 120.0) {
-            levelLearn = getString(2131951618);
+            levelLearn = getString(R.string.level_learn_4);
         } else if (percentage > 80.0) {
-            levelLearn = getString(2131951619);
+            levelLearn = getString(R.string.level_learn_5);
         } else if (percentage >= 50.0 && percentage <= 80.0) {
-            levelLearn = getString(2131951620);
+            levelLearn = getString(R.string.level_learn_6);
         } else if (percentage <= 50.0) {
-            levelLearn = getString(2131951621);
+            levelLearn = getString(R.string.level_learn_7);
         } else {
-            levelLearn = getString(2131951622);
+            levelLearn = getString(R.string.level_learn);
         }
         binding.tvLevelLearn.setText(levelLearn);
 
@@ -154,7 +154,7 @@ public class LearningProgressActivity extends BaseLearningProgressActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558458, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_learning_progress, null, false);
         LearningProgressBinding inflated = null;
         RelativeLayout rootLayout = null;
         int missingId;
@@ -163,91 +163,91 @@ public class LearningProgressActivity extends BaseLearningProgressActivity {
         {
             // missingId is set before each lookup so that the exception below names the first
             // absent view.
-            missingId = 2131361969;
+            missingId = R.id.learning_progress_view;
             CustomBarChartV2 chartProgress = (CustomBarChartV2) ViewFinder.find(missingId, view);
             if (chartProgress == null) break lookup;
-            missingId = 2131362075;
+            missingId = R.id.button_sort;
             TextView tvLearningPlan = (TextView) ViewFinder.find(missingId, view);
             if (tvLearningPlan == null) break lookup;
-            missingId = 2131362007;
+            missingId = R.id.btn_next_month;
             ImageView imgButtonStart = (ImageView) ViewFinder.find(missingId, view);
             if (imgButtonStart == null) break lookup;
-            missingId = 2131362008;
+            missingId = R.id.btn_previous_month;
             ImageView imgButtonEnd = (ImageView) ViewFinder.find(missingId, view);
             if (imgButtonEnd == null) break lookup;
-            missingId = 2131362946;
+            missingId = R.id.learning_progress_view_2;
             if ((RelativeLayout) ViewFinder.find(missingId, view) == null) break lookup;
-            missingId = 2131362960;
+            missingId = R.id.learning_progress_view_3;
             if ((LinearLayout) ViewFinder.find(missingId, view) == null) break lookup;
-            missingId = 2131362966;
+            missingId = R.id.learning_progress_view_4;
             if ((RelativeLayout) ViewFinder.find(missingId, view) == null) break lookup;
-            missingId = 2131362980;
+            missingId = R.id.learning_progress_view_5;
             if ((RelativeLayout) ViewFinder.find(missingId, view) == null) break lookup;
-            missingId = 2131362982;
+            missingId = R.id.learning_progress_view_6;
             if ((RelativeLayout) ViewFinder.find(missingId, view) == null) break lookup;
-            missingId = 2131362989;
+            missingId = R.id.learning_progress_view_7;
             RelativeLayout layoutEmptyPlan = (RelativeLayout) ViewFinder.find(missingId, view);
             if (layoutEmptyPlan == null) break lookup;
-            missingId = 2131363034;
+            missingId = R.id.learning_progress_view_8;
             if ((RelativeLayout) ViewFinder.find(missingId, view) == null) break lookup;
-            missingId = 2131363046;
+            missingId = R.id.learning_progress_view_9;
             LinearLayout layoutPlan = (LinearLayout) ViewFinder.find(missingId, view);
             if (layoutPlan == null) break lookup;
             // The inflated root must itself be a RelativeLayout, otherwise this cast throws
             // ClassCastException.
             rootLayout = (RelativeLayout) view;
-            missingId = 2131363480;
+            missingId = R.id.learning_progress_view_10;
             AppCompatTextView tvTabFirst = (AppCompatTextView) ViewFinder.find(missingId, view);
             if (tvTabFirst == null) break lookup;
-            missingId = 2131363481;
+            missingId = R.id.learning_progress_view_11;
             AppCompatTextView tvTabSecond = (AppCompatTextView) ViewFinder.find(missingId, view);
             if (tvTabSecond == null) break lookup;
-            missingId = 2131363711;
+            missingId = R.id.learning_progress_view_12;
             RecyclerView rvCalendar = (RecyclerView) ViewFinder.find(missingId, view);
             if (rvCalendar == null) break lookup;
-            missingId = 2131363722;
+            missingId = R.id.learning_progress_view_13;
             RecyclerView rvProcessCorrect = (RecyclerView) ViewFinder.find(missingId, view);
             if (rvProcessCorrect == null) break lookup;
-            missingId = 2131363713;
+            missingId = R.id.learning_progress_view_14;
             RecyclerView rvDayCells = (RecyclerView) ViewFinder.find(missingId, view);
             if (rvDayCells == null) break lookup;
-            missingId = 2131363949;
+            missingId = R.id.toolbar;
             ToolbarLayoutCommon toolbar = (ToolbarLayoutCommon) ViewFinder.find(missingId, view);
             if (toolbar == null) break lookup;
-            missingId = 2131364193;
+            missingId = R.id.learning_progress_view_15;
             AppCompatTextView tvWordCount = (AppCompatTextView) ViewFinder.find(missingId, view);
             if (tvWordCount == null) break lookup;
-            missingId = 2131364250;
+            missingId = R.id.learning_progress_view_16;
             AppCompatTextView tvLevelLearn = (AppCompatTextView) ViewFinder.find(missingId, view);
             if (tvLevelLearn == null) break lookup;
-            missingId = 2131364306;
+            missingId = R.id.learning_progress_view_17;
             AppCompatTextView tvPreviousWeek = (AppCompatTextView) ViewFinder.find(missingId, view);
             if (tvPreviousWeek == null) break lookup;
-            missingId = 2131364080;
+            missingId = R.id.tv_month;
             TextView tvLevelTitle = (TextView) ViewFinder.find(missingId, view);
             if (tvLevelTitle == null) break lookup;
-            missingId = 2131364353;
+            missingId = R.id.tv_not_data;
             AppCompatTextView tvNoChartData = (AppCompatTextView) ViewFinder.find(missingId, view);
             if (tvNoChartData == null) break lookup;
-            missingId = 2131364509;
+            missingId = R.id.learning_progress_view_18;
             AppCompatTextView tvCurrentWeek = (AppCompatTextView) ViewFinder.find(missingId, view);
             if (tvCurrentWeek == null) break lookup;
-            missingId = 2131364533;
+            missingId = R.id.learning_progress_view_19;
             if ((AppCompatTextView) ViewFinder.find(missingId, view) == null) break lookup;
-            missingId = 2131364543;
+            missingId = R.id.learning_progress_view_20;
             if ((AppCompatTextView) ViewFinder.find(missingId, view) == null) break lookup;
-            missingId = 2131364552;
+            missingId = R.id.learning_progress_view_21;
             if ((AppCompatTextView) ViewFinder.find(missingId, view) == null) break lookup;
-            missingId = 2131364597;
+            missingId = R.id.learning_progress_view_22;
             AppCompatTextView tvTotalCount = (AppCompatTextView) ViewFinder.find(missingId, view);
             if (tvTotalCount == null) break lookup;
-            missingId = 2131364598;
+            missingId = R.id.learning_progress_view_23;
             AppCompatTextView tvLearnedCount = (AppCompatTextView) ViewFinder.find(missingId, view);
             if (tvLearnedCount == null) break lookup;
-            missingId = 2131364704;
+            missingId = R.id.divider_view;
             View viewDividerStart = ViewFinder.find(missingId, view);
             if (viewDividerStart == null) break lookup;
-            missingId = 2131364708;
+            missingId = R.id.learning_progress_view_24;
             View viewDividerEnd = ViewFinder.find(missingId, view);
             if (viewDividerEnd == null) break lookup;
             inflated = new LearningProgressBinding(rootLayout, chartProgress, tvLearningPlan, imgButtonStart,

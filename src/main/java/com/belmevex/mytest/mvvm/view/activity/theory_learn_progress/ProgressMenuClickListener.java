@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import app.binding2.DialogOptionsBinding;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.PreferenceHelper;
 import com.belmevex.mytest.view.dialog.CalendarButtonListener;
 import com.belmevex.mytest.view.dialog.CalendarDialog;
@@ -56,24 +57,24 @@ public final class ProgressMenuClickListener implements View.OnClickListener {
                 dialog.languageHelper = preferenceHelper;
                 // The layout is inflated without a parent, so the dialog window supplies the
                 // layout params once setContentView runs.
-                View dialogView = dialog.getLayoutInflater().inflate(2131558562, null, false);
+                View dialogView = dialog.getLayoutInflater().inflate(R.layout.dialog_progress_menu_click, null, false);
                 // Tracks the id of the view looked up last, for the error message
-                int missingId = 2131362004;
+                int missingId = R.id.btn_confirm;
                 // Each id is written to missingId before its lookup, so the exception names the
                 // first view that was not found.
-                Button btnConfirm = (Button) ViewFinder.find(2131362004, dialogView);
+                Button btnConfirm = (Button) ViewFinder.find(R.id.btn_confirm, dialogView);
                 if (btnConfirm != null) {
-                    missingId = 2131362007;
-                    ImageButton btnNextMonth = (ImageButton) ViewFinder.find(2131362007, dialogView);
+                    missingId = R.id.btn_next_month;
+                    ImageButton btnNextMonth = (ImageButton) ViewFinder.find(R.id.btn_next_month, dialogView);
                     if (btnNextMonth != null) {
-                        missingId = 2131362008;
-                        ImageButton btnPreviousMonth = (ImageButton) ViewFinder.find(2131362008, dialogView);
+                        missingId = R.id.btn_previous_month;
+                        ImageButton btnPreviousMonth = (ImageButton) ViewFinder.find(R.id.btn_previous_month, dialogView);
                         if (btnPreviousMonth != null) {
-                            missingId = 2131362212;
-                            GridLayout gridDays = (GridLayout) ViewFinder.find(2131362212, dialogView);
+                            missingId = R.id.grid_days;
+                            GridLayout gridDays = (GridLayout) ViewFinder.find(R.id.grid_days, dialogView);
                             if (gridDays != null) {
-                                missingId = 2131364080;
-                                TextView tvMonth = (TextView) ViewFinder.find(2131364080, dialogView);
+                                missingId = R.id.tv_month;
+                                TextView tvMonth = (TextView) ViewFinder.find(R.id.tv_month, dialogView);
                                 if (tvMonth != null) {
                                     // The layout's root must be a LinearLayout, or this cast
                                     // throws ClassCastException.
@@ -115,7 +116,7 @@ public final class ProgressMenuClickListener implements View.OnClickListener {
             case 1: {
                 LearningProgressActivity activity = this.activity;
                 int i = LearningProgressActivity.DEFAULT_INDEX;
-                final View popupView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(2131559090, (ViewGroup) null);
+                final View popupView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.dialog_progress_menu_click_2, (ViewGroup) null);
                 // -2 is WRAP_CONTENT for both sides. The popup is focusable, so it takes input
                 // while shown.
                 final PopupWindow scorePopupWindow = new PopupWindow(popupView, -2, -2, true);
@@ -123,78 +124,78 @@ public final class ProgressMenuClickListener implements View.OnClickListener {
                 // The popup is shown before its options get listeners; no tap can reach them
                 // before this method returns on the UI thread.
                 scorePopupWindow.showAsDropDown(anchorView);
-                AppCompatTextView tvNum6 = popupView.findViewById(2131363051);
-                AppCompatTextView tvNum7 = popupView.findViewById(2131363052);
-                AppCompatTextView tvNum8 = popupView.findViewById(2131363053);
-                AppCompatTextView tvNum9 = popupView.findViewById(2131363054);
-                AppCompatTextView tvNum10 = popupView.findViewById(2131363055);
-                AppCompatTextView tvNum5 = popupView.findViewById(2131363057);
-                AppCompatTextView tvNone = popupView.findViewById(2131361909);
+                AppCompatTextView tvNum6 = popupView.findViewById(R.id.tv_num6);
+                AppCompatTextView tvNum7 = popupView.findViewById(R.id.tv_num7);
+                AppCompatTextView tvNum8 = popupView.findViewById(R.id.tv_num8);
+                AppCompatTextView tvNum9 = popupView.findViewById(R.id.tv_num9);
+                AppCompatTextView tvNum10 = popupView.findViewById(R.id.tv_num10);
+                AppCompatTextView tvNum5 = popupView.findViewById(R.id.tv_num5);
+                AppCompatTextView tvNone = popupView.findViewById(R.id.tv_none);
                 // Highlight the currently selected level
                 switch (activity.selectedLevel) {
                     case 0:
-                        tvNone.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum5.setTextColor(ContextCompat.getColor(activity, 2131099745));
-                        tvNum6.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum7.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum8.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum9.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum10.setTextColor(ContextCompat.getColor(activity, 2131100590));
+                        tvNone.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum5.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_num5));
+                        tvNum6.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum7.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum8.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum9.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum10.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
                         break;
                     case 1:
-                        tvNone.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum5.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum6.setTextColor(ContextCompat.getColor(activity, 2131099745));
-                        tvNum7.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum8.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum9.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum10.setTextColor(ContextCompat.getColor(activity, 2131100590));
+                        tvNone.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum5.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum6.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_num5));
+                        tvNum7.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum8.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum9.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum10.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
                         break;
                     case 2:
-                        tvNone.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum5.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum6.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum7.setTextColor(ContextCompat.getColor(activity, 2131099745));
-                        tvNum8.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum9.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum10.setTextColor(ContextCompat.getColor(activity, 2131100590));
+                        tvNone.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum5.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum6.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum7.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_num5));
+                        tvNum8.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum9.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum10.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
                         activity.binding.tvLevel.setText(tvNum7.getText());
                         break;
                     case 3:
-                        tvNone.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum5.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum6.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum7.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum8.setTextColor(ContextCompat.getColor(activity, 2131099745));
-                        tvNum9.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum10.setTextColor(ContextCompat.getColor(activity, 2131100590));
+                        tvNone.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum5.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum6.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum7.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum8.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_num5));
+                        tvNum9.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum10.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
                         break;
                     case 4:
-                        tvNone.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum5.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum6.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum7.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum8.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum9.setTextColor(ContextCompat.getColor(activity, 2131099745));
-                        tvNum10.setTextColor(ContextCompat.getColor(activity, 2131100590));
+                        tvNone.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum5.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum6.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum7.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum8.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum9.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_num5));
+                        tvNum10.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
                         break;
                     case 5:
-                        tvNone.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum5.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum6.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum7.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum8.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum9.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum10.setTextColor(ContextCompat.getColor(activity, 2131099745));
+                        tvNone.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum5.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum6.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum7.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum8.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum9.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum10.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_num5));
                         break;
                     default:
-                        tvNone.setTextColor(ContextCompat.getColor(activity, 2131099745));
-                        tvNum5.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum6.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum7.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum8.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum9.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                        tvNum10.setTextColor(ContextCompat.getColor(activity, 2131100590));
+                        tvNone.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_num5));
+                        tvNum5.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum6.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum7.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum8.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum9.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                        tvNum10.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
                         break;
                 }
                 LearningProgressActivity learningProgressActivity = activity;
@@ -214,19 +215,19 @@ public final class ProgressMenuClickListener implements View.OnClickListener {
             case 2: {
                 LearningProgressActivity activity = this.activity;
                 int i = LearningProgressActivity.DEFAULT_INDEX;
-                final View popupView2 = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(2131559091, (ViewGroup) null);
+                final View popupView2 = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.dialog_progress_menu_click_3, (ViewGroup) null);
                 final PopupWindow togglePopupWindow = new PopupWindow(popupView2, -2, -2, true);
                 togglePopupWindow.showAsDropDown(view);
                 // optionEmpty is shown as chosen when showCompleted is false or unset, and
                 // optionCompleted only when it is exactly TRUE.
-                AppCompatTextView optionEmpty = popupView2.findViewById(2131364613);
-                AppCompatTextView optionCompleted = popupView2.findViewById(2131364330);
+                AppCompatTextView optionEmpty = popupView2.findViewById(R.id.option_empty);
+                AppCompatTextView optionCompleted = popupView2.findViewById(R.id.option_completed);
                 if (Boolean.TRUE.equals(activity.viewModel.showCompleted.getValue())) {
-                    optionEmpty.setTextColor(ContextCompat.getColor(activity, 2131100590));
-                    optionCompleted.setTextColor(ContextCompat.getColor(activity, 2131099745));
+                    optionEmpty.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
+                    optionCompleted.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_num5));
                 } else {
-                    optionEmpty.setTextColor(ContextCompat.getColor(activity, 2131099745));
-                    optionCompleted.setTextColor(ContextCompat.getColor(activity, 2131100590));
+                    optionEmpty.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_num5));
+                    optionCompleted.setTextColor(ContextCompat.getColor(activity, R.color.color_tv_none));
                 }
                 // Both listeners get the views in the same order, first the empty option and then
                 // the completed option, so either one can recolour the pair.

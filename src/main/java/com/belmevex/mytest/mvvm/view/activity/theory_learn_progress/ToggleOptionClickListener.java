@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import com.belmevex.mytest.R;
 
 /**
  * Handles the two options of the show-completed popup. Action 0 turns showCompleted off, and any
@@ -37,8 +38,8 @@ public final class ToggleOptionClickListener implements View.OnClickListener {
                 activity.setEmptyState(false);
                 // firstOptionView is the empty option and secondOptionView the completed option,
                 // so the chosen option always gets colour 2131099745.
-                this.firstOptionView.setTextColor(activity.getResources().getColor(2131099745));
-                this.secondOptionView.setTextColor(activity.getResources().getColor(2131100590));
+                this.firstOptionView.setTextColor(activity.getResources().getColor(R.color.color_tv_num5));
+                this.secondOptionView.setTextColor(activity.getResources().getColor(R.color.color_tv_none));
                 this.popupWindow.dismiss();
                 return;
             }
@@ -47,8 +48,8 @@ public final class ToggleOptionClickListener implements View.OnClickListener {
                 activity.viewModel.showCompleted.setValue(Boolean.TRUE);
                 activity.viewModel.loadProgress(activity.appHelper);
                 activity.setEmptyState(true);
-                this.firstOptionView.setTextColor(activity.getResources().getColor(2131100590));
-                this.secondOptionView.setTextColor(activity.getResources().getColor(2131099745));
+                this.firstOptionView.setTextColor(activity.getResources().getColor(R.color.color_tv_none));
+                this.secondOptionView.setTextColor(activity.getResources().getColor(R.color.color_tv_num5));
                 this.popupWindow.dismiss();
                 return;
             }
