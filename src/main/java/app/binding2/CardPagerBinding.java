@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.belmevex.mytest.R;
 import com.google.android.material.tabs.TabLayout;
 
 import z1.b_2;
@@ -54,32 +55,32 @@ public final class CardPagerBinding implements b_2 {
     // The first null lookup breaks out with id still holding that view's resource id, so the
     // exception names that view.
     missingId: {
-      id = 2131362766;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, 2131362766);
+      id = R.id.card_pager_binding_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.card_pager_binding_view);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362969;
-      RelativeLayout rootLayout = ViewBindings.findChildViewById(rootView, 2131362969);
+      id = R.id.root_layout;
+      RelativeLayout rootLayout = ViewBindings.findChildViewById(rootView, R.id.root_layout);
       if (rootLayout == null) {
         break missingId;
       }
 
-      id = 2131363887;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, 2131363887);
+      id = R.id.tab_layout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131364729;
-      ViewPager viewPager = ViewBindings.findChildViewById(rootView, 2131364729);
+      id = R.id.view_pager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131364749;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, 2131364749);
+      id = R.id.card_pager_binding_view_2;
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.card_pager_binding_view_2);
       if (linearLayout == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.belmevex.mytest.R;
 import z1.b_2;
 import androidx.viewbinding.ViewBindings;
 
@@ -44,31 +45,31 @@ public final class EditTextBinding implements b_2 {
   public static EditTextBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root gets no LayoutParams from its XML layout attributes, so a
     // caller adding it to a container must supply them.
-    View rootView = inflater.inflate(2131558558, null, false);
+    View rootView = inflater.inflate(R.layout.layout_edit_text, null, false);
     int id;
     // Each id is stored before its lookup, so a null result breaks out with id naming the first
     // missing view.
     missingId: {
-      id = 2131362040;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, 2131362040);
+      id = R.id.btn_close;
+      TextView firstTextView = ViewBindings.findChildViewById(rootView, R.id.btn_close);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = 2131362141;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, 2131362141);
+      id = R.id.second_text_view;
+      TextView secondTextView = ViewBindings.findChildViewById(rootView, R.id.second_text_view);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = 2131362461;
-      EditText editText = ViewBindings.findChildViewById(rootView, 2131362461);
+      id = R.id.edit_text;
+      EditText editText = ViewBindings.findChildViewById(rootView, R.id.edit_text);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131364614;
-      TextView thirdTextView = ViewBindings.findChildViewById(rootView, 2131364614);
+      id = R.id.tv_word;
+      TextView thirdTextView = ViewBindings.findChildViewById(rootView, R.id.tv_word);
       if (thirdTextView == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBindings;
+import com.belmevex.mytest.R;
 
 /**
  * Row binding with an image and three text views. The three AppCompatTextView arguments share a
@@ -60,7 +61,7 @@ public final class ItemRowBinding implements z1.b_2 {
         missingId:
         {
 
-            id = 2131362650;
+            id = R.id.playing_icon;
 
             AppCompatImageView imageView =
 
@@ -70,7 +71,7 @@ public final class ItemRowBinding implements z1.b_2 {
             // looked up.
             if (imageView != null) {
 
-                id = 2131364170;
+                id = R.id.first_text_view;
 
                 AppCompatTextView titleText = ViewBindings.findChildViewById(
                         view,
@@ -79,7 +80,7 @@ public final class ItemRowBinding implements z1.b_2 {
 
                 if (titleText != null) {
 
-                    id = 2131364532;
+                    id = R.id.tip_solving_problem_view;
 
                     AppCompatTextView subtitleText = ViewBindings.findChildViewById(
                             view,
@@ -88,7 +89,7 @@ public final class ItemRowBinding implements z1.b_2 {
 
                     if (subtitleText != null) {
 
-                        id = 2131364555;
+                        id = R.id.tip_solving_problem_view_2;
 
                         AppCompatTextView actionText = ViewBindings.findChildViewById(
                                 view,

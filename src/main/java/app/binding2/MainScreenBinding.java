@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.fragment.practice.exam.QuickSearchView;
 import com.belmevex.mytest.view.viewpager.Custom2ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
@@ -104,49 +105,49 @@ public final class MainScreenBinding implements b_2 {
   @NonNull
   public static MainScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    View rootView = inflater.inflate(2131558721, parent, false);
+    View rootView = inflater.inflate(R.layout.item_main_screen, parent, false);
     int id;
     // Lookups run in a fixed order and stop at the first null. The id then names that missing view
     // in the exception.
     missingId: {
-      id = 2131361919;
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, 2131361919);
+      id = R.id.app_bar;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, R.id.app_bar);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = 2131362028;
-      ImageView backImageView = ViewBindings.findChildViewById(rootView, 2131362028);
+      id = R.id.btn_back;
+      ImageView backImageView = ViewBindings.findChildViewById(rootView, R.id.btn_back);
       if (backImageView == null) {
         break missingId;
       }
 
-      id = 2131362073;
-      LinearLayout firstLinearLayout = ViewBindings.findChildViewById(rootView, 2131362073);
+      id = R.id.first_linear_layout;
+      LinearLayout firstLinearLayout = ViewBindings.findChildViewById(rootView, R.id.first_linear_layout);
       if (firstLinearLayout == null) {
         break missingId;
       }
 
-      id = 2131362135;
-      ImageView secondImageView = ViewBindings.findChildViewById(rootView, 2131362135);
+      id = R.id.second_image_view;
+      ImageView secondImageView = ViewBindings.findChildViewById(rootView, R.id.second_image_view);
       if (secondImageView == null) {
         break missingId;
       }
 
-      id = 2131362186;
-      LinearLayout secondLinearLayout = ViewBindings.findChildViewById(rootView, 2131362186);
+      id = R.id.second_linear_layout;
+      LinearLayout secondLinearLayout = ViewBindings.findChildViewById(rootView, R.id.second_linear_layout);
       if (secondLinearLayout == null) {
         break missingId;
       }
 
-      id = 2131362867;
-      ImageView thirdImageView = ViewBindings.findChildViewById(rootView, 2131362867);
+      id = R.id.third_image_view;
+      ImageView thirdImageView = ViewBindings.findChildViewById(rootView, R.id.third_image_view);
       if (thirdImageView == null) {
         break missingId;
       }
 
-      id = 2131362937;
-      View inner = ViewBindings.findChildViewById(rootView, 2131362937);
+      id = R.id.main_screen_binding_view;
+      View inner = ViewBindings.findChildViewById(rootView, R.id.main_screen_binding_view);
       if (inner == null) {
         break missingId;
       }
@@ -154,8 +155,8 @@ public final class MainScreenBinding implements b_2 {
       // the remaining lookups run.
       AdContainerBinding innerBinding = new AdContainerBinding((LinearLayout) inner);
 
-      id = 2131362951;
-      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131362951);
+      id = R.id.content_layout;
+      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.content_layout);
       if (contentLayout == null) {
         break missingId;
       }
@@ -164,42 +165,42 @@ public final class MainScreenBinding implements b_2 {
       // throws only once those children are found.
       FrameLayout rootView_ = (FrameLayout) rootView;
 
-      id = 2131363566;
-      QuickSearchView searchView = ViewBindings.findChildViewById(rootView, 2131363566);
+      id = R.id.search_view;
+      QuickSearchView searchView = ViewBindings.findChildViewById(rootView, R.id.search_view);
       if (searchView == null) {
         break missingId;
       }
 
-      id = 2131363699;
-      RelativeLayout emptyLayout = ViewBindings.findChildViewById(rootView, 2131363699);
+      id = R.id.empty_layout;
+      RelativeLayout emptyLayout = ViewBindings.findChildViewById(rootView, R.id.empty_layout);
       if (emptyLayout == null) {
         break missingId;
       }
 
       // The toolbar is required even though it is not kept; removing it from the layout makes
       // inflate throw.
-      id = 2131363948;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, 2131363948);
+      id = R.id.toolBar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolBar);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131364424;
-      TextView titleTextView = ViewBindings.findChildViewById(rootView, 2131364424);
+      id = R.id.title_text_view;
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
       if (titleTextView == null) {
         break missingId;
       }
 
       // This id is also looked up as tvTime in RelativeTripleTextBinding, so renaming it
       // in resources affects both bindings.
-      id = 2131364510;
-      TextView subtitleTextView = ViewBindings.findChildViewById(rootView, 2131364510);
+      id = R.id.tv_time;
+      TextView subtitleTextView = ViewBindings.findChildViewById(rootView, R.id.tv_time);
       if (subtitleTextView == null) {
         break missingId;
       }
 
-      id = 2131364730;
-      Custom2ViewPager viewPager = ViewBindings.findChildViewById(rootView, 2131364730);
+      id = R.id.view_pager_2;
+      Custom2ViewPager viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager_2);
       if (viewPager == null) {
         break missingId;
       }

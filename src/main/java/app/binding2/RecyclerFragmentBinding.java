@@ -50,10 +50,10 @@ public final class RecyclerFragmentBinding implements b_2 {
             RelativeLayout toolbarLayout = (RelativeLayout) toolbar;
 
             // ids of the toolbar's own child views
-            int childId = 2131363545;
+            int childId = R.id.recycler_fragment_binding_view;
             ImageView icon = ViewBindings.findChildViewById(toolbar, childId);
             if (icon != null) {
-                childId = 2131363546;
+                childId = R.id.recycler_fragment_binding_view_2;
                 TextView title = ViewBindings.findChildViewById(toolbar, childId);
                 if (title != null) {
                     ImageTextBinding binding2 = new ImageTextBinding(toolbarLayout, icon, title);

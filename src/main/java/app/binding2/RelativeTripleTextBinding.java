@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.belmevex.mytest.R;
 import z1.b_2;
 import androidx.viewbinding.ViewBindings;
 
@@ -40,20 +41,20 @@ public final class RelativeTripleTextBinding implements b_2 {
     // The id set before each lookup is the one named in the exception when that lookup returns
     // null.
     missingId: {
-      id = 2131364360;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, 2131364360);
+      id = R.id.first_text_view_2;
+      TextView firstTextView = ViewBindings.findChildViewById(rootView, R.id.first_text_view_2);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = 2131364510;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, 2131364510);
+      id = R.id.tv_time;
+      TextView secondTextView = ViewBindings.findChildViewById(rootView, R.id.tv_time);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = 2131364545;
-      TextView thirdTextView = ViewBindings.findChildViewById(rootView, 2131364545);
+      id = R.id.third_text_view;
+      TextView thirdTextView = ViewBindings.findChildViewById(rootView, R.id.third_text_view);
       if (thirdTextView == null) {
         break missingId;
       }

@@ -2,6 +2,7 @@ package app.binding2;
 
 import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.view.toolbar.ToolbarLayoutCommon;
 import com.google.android.material.tabs.TabLayout;
 
@@ -40,7 +41,7 @@ public final class SuggestDocumentBinding implements z1.b_2 {
         this.documentList = documentList;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
-        this.listLayout = rootLayout.findViewById(2131362970);
+        this.listLayout = rootLayout.findViewById(R.id.tip_solving_problem_view_3);
         this.suggestView = rootLayout.findViewById(com.belmevex.mytest.R.id.suggest_view);
         this.emptyView = rootLayout.findViewById(com.belmevex.mytest.R.id.empty_view);
         this.detailLayout = headerLayout;

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
+import com.belmevex.mytest.R;
 import z1.b_2;
 import androidx.viewbinding.ViewBindings;
 
@@ -30,14 +31,14 @@ public final class TextPairBinding implements b_2 {
   public static TextPairBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131364170;
-      AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, 2131364170);
+      id = R.id.first_text_view;
+      AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, R.id.first_text_view);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = 2131364519;
-      AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, 2131364519);
+      id = R.id.tv_title;
+      AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (secondTextView == null) {
         break missingId;
       }

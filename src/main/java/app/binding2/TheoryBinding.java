@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.belmevex.mytest.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -63,7 +64,7 @@ public final class TheoryBinding implements z1.b_2 {
         this.searchInput = searchEdit;
         this.loadingView = progressBar;
         this.searchResults = recyclerView;
-        this.emptyView = root.findViewById(2131363160);
+        this.emptyView = root.findViewById(R.id.new_theory_view_3);
     }
 
     public RelativeLayout getRoot() {

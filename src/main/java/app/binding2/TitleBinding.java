@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
+import com.belmevex.mytest.R;
 
 /**
  * Binds one text view and one plain view, both required; neither field can be reassigned after
@@ -42,7 +43,7 @@ public final class TitleBinding implements z1.b_2 {
         missingId:
         {
 
-            id = 2131364338;
+            id = R.id.title_binding_view;
 
             TextView textView =
 
@@ -52,7 +53,7 @@ public final class TitleBinding implements z1.b_2 {
 
                 // This lookup runs only after the text view was found, so at most one missing ID
                 // is reported.
-                id = 2131364704;
+                id = R.id.divider_view;
 
                 View id_view = ViewBindings.findChildViewById(
                         view,
