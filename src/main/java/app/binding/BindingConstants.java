@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.belmevex.mytest.R;
+
 public final class BindingConstants {
   public static final class DataBindingIds {
     public static final int dataBinding;
@@ -7,7 +9,7 @@ public final class BindingConstants {
     static {
       // Because it is assigned here, it is not a compile-time constant, so it is never inlined and
       // cannot be a case label.
-      dataBinding = 0x7f0a024f;
+      dataBinding = R.id.data_binding;
     }
   }
 }

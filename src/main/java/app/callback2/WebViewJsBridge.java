@@ -6,6 +6,7 @@ import android.content.Context;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.mvvm.view.fragment.ExamSelectHandler;
 import com.belmevex.mytest.mvvm.view.fragment.GrammarTheoryFragment;
 import com.belmevex.mytest.utils.text_speak.TextSpeaker;
@@ -104,7 +105,7 @@ public class WebViewJsBridge {
                         ClipData clip = ClipData.newPlainText("Copied text", cleanedText);
                         if (clipboard != null) {
                             clipboard.setPrimaryClip(clip);
-                            Toast.makeText(grammarTheoryFragment.getContext(), grammarTheoryFragment.getString(2131952066), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(grammarTheoryFragment.getContext(), grammarTheoryFragment.getString(R.string.copied_2), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

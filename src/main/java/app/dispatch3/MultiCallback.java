@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.camera.core.impl.q0_2;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.TextHelpers;
 import androidx.lifecycle.MutableLiveData;
 
@@ -145,7 +146,7 @@ public final class MultiCallback implements SignalResultCallback, com.applovin.i
                 // Empty or whitespace-only input shows a toast and leaves the dialog open.
                 if (text.isEmpty()) {
                     Context context = (Activity) target;
-                    Toast.makeText(context, context.getString(2131951753), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getString(R.string.multi_msg), Toast.LENGTH_SHORT).show();
                 } else {
                     // The listener receives the trimmed text, and the dialog closes even when
                     // there is no listener.

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.belmevex.mytest.R;
+
 /**
  * Generated resource identifier holder.
  */
@@ -7,6 +9,6 @@ public final class ResourceIds {
     /** View identifiers. */
     public static final class ViewIds {
         /** View tag id under which the view tree's lifecycle owner is stored. */
-        public static final int view_tree_lifecycle_owner = 2131364752;
+        public static final int view_tree_lifecycle_owner = R.id.view_tree_lifecycle_owner;
     }
 }

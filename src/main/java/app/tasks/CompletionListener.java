@@ -51,7 +51,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                 fragment.binding.audioPlayer.seekBar.setProgress(0);
                 fragment.binding.audioPlayer.timeText.setText("00:00");
                 // The same play icon toggleAudio() shows when paused.
-                fragment.binding.audioPlayer.playButton.setImageResource(2131231919);
+                fragment.binding.audioPlayer.playButton.setImageResource(R.drawable.play_button_2);
                 return;
             }
             case 3: {

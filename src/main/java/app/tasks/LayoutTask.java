@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.AppHelpers;
 import com.belmevex.mytest.activity.practice.AnswerHintAnimator;
 import com.belmevex.mytest.activity.practice.PracticeUpgradeActivity;
@@ -60,14 +61,14 @@ public final class LayoutTask implements Runnable {
         int initialIndex = PracticeUpgradeActivity.INITIAL_INDEX;
         PracticeUpgradeActivity practiceUpgradeActivity = (PracticeUpgradeActivity) host;
         View view = new View(practiceUpgradeActivity.getApplicationContext());
-        view.setId(2131363076);
+        view.setId(R.id.vertical_left);
         // Example: third 100, second 40 and fourth 10 give top 90 and a top margin of 110. The
         // view starts with height 0.
         int top = third / 2 + second;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) DialogHelper.scaleDimension(2.0f, practiceUpgradeActivity.getApplicationContext()), 0);
         layoutParams.setMargins(first, top + 2 * fourth, 0, 0);
         view.setLayoutParams(layoutParams);
-        view.setBackgroundColor(practiceUpgradeActivity.getResources().getColor(2131099828));
+        view.setBackgroundColor(practiceUpgradeActivity.getResources().getColor(R.color.color_green_2));
         RelativeLayout relativeLayout = (RelativeLayout) target;
         relativeLayout.addView(view);
         DialogHelper.animateReveal(view, 0, (practiceUpgradeActivity.appHelper.getWidthScreen() / 4), 250, new AnswerHintAnimator(practiceUpgradeActivity, view, relativeLayout, fourth));
@@ -75,7 +76,7 @@ public final class LayoutTask implements Runnable {
       default -> {
         ExamHomeFragment examHomeFragment = (ExamHomeFragment) host;
         View view = new View(examHomeFragment.getContext());
-        view.setId(2131363076);
+        view.setId(R.id.vertical_left);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(first / 2, 0);
         // Levels above 2 place the view from the top left. Others anchor it to the parent's
         // right (11) and bottom (12) edges.
@@ -92,7 +93,7 @@ public final class LayoutTask implements Runnable {
           layoutParams2.setMargins(0, 0, right, first * 3 + (fourth / 2 + offset));
         }
         view.setLayoutParams(layoutParams2);
-        view.setBackgroundColor(examHomeFragment.getResources().getColor(2131099828));
+        view.setBackgroundColor(examHomeFragment.getResources().getColor(R.color.color_green_2));
         RelativeLayout relativeLayout = (RelativeLayout) target;
         relativeLayout.addView(view);
         int width = examHomeFragment.preferences.getWidthScreen().intValue();

@@ -98,7 +98,7 @@ public final class KanjiAdapter2 extends RecyclerView.Adapter<KanjiAdapter2.Kanj
             binding.tvNoteAction.setText(kanji.getNote());
             binding.tvNoteAction.setPaintFlags(binding.tvNoteAction.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         } else {
-            binding.tvNoteAction.setText(holder.itemView.getContext().getString(2131951724));
+            binding.tvNoteAction.setText(holder.itemView.getContext().getString(R.string.equals));
             binding.tvNoteAction.setPaintFlags(binding.tvNoteAction.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         }
 

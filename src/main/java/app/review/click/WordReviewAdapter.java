@@ -162,7 +162,7 @@ public class WordReviewAdapter extends com.chad.library.adapter.base.BaseMultiIt
                     CardView cardView = (CardView) p2.itemView.findViewById(R.id.btnTTS);
                     // On phones the button keeps its space but is hidden.
                     cardView.setVisibility(this.isLargeScreen ? View.VISIBLE : View.INVISIBLE);
-                    cardView.setBackgroundResource(2131231316);
+                    cardView.setBackgroundResource(R.drawable.bg_header_res_id);
                     cardView.setOnClickListener(new WordClickListener(this, wordReviewObject, 1));
                     // Makes the next word row bind collapsed.
                     this.firstBind = Boolean.FALSE;
@@ -189,7 +189,7 @@ public class WordReviewAdapter extends com.chad.library.adapter.base.BaseMultiIt
             // Expanded headers use white title text, and collapsed headers use black.
             int color = context.getResources().getColor(headerWordReview.isExpanded() ? R.color.white : R.color.black);
             ((TextView) p2.getView(R.id.tvTitleWord)).setTextColor(color);
-            int bgHeaderResId = !headerWordReview.isExpanded() ? R.drawable.bg_review_header_collap : 2131231316;
+            int bgHeaderResId = !headerWordReview.isExpanded() ? R.drawable.bg_review_header_collap : R.drawable.bg_header_res_id;
             p2.getView(R.id.layoutTitle).setBackgroundResource(bgHeaderResId);
             int bgArrowResId = headerWordReview.isExpanded() ? R.drawable.bg_white_oval_50dp : R.drawable.bg_gray_oval_5dp;
             p2.getView(R.id.btnToggle).setBackgroundResource(bgArrowResId);

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import com.belmevex.mytest.R;
 import listener.AnswerSelectListener;
 
 import android.content.ClipData;
@@ -167,7 +168,7 @@ public final class ItemClickListener implements View.OnClickListener
                         {
                             clipboard.setPrimaryClip(clip);
 
-                            Toast.makeText(con, con.getString(2131952066), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(con, con.getString(R.string.copied_2), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package app.ui.view;
 
 import ad.impl.MultiCallback;
+import com.belmevex.mytest.R;
 import payment.BoxType;
 import app.callback2.TheoryListener;
 import app.review.click.WordReviewAdapter;
@@ -106,8 +107,8 @@ public final class ClickHandler implements View.OnClickListener {
                     calendarDialog.startDate = time;
                     calendarDialog.endDate = null;
                     calendarDialog.highlightSelectedDay();
-                    textViewDay.setBackgroundResource(2131231388);
-                    textViewDay.setTextColor(ContextCompat.getColor(calendarDialog.getContext(), 2131100707));
+                    textViewDay.setBackgroundResource(R.drawable.text_view_day);
+                    textViewDay.setTextColor(ContextCompat.getColor(calendarDialog.getContext(), R.color.color_res));
                 } else if (calendarDialog.endDate == null) {
                     if (time.before(calendarDialog.startDate)) {
                         calendarDialog.endDate = calendarDialog.startDate;
@@ -133,22 +134,22 @@ public final class ClickHandler implements View.OnClickListener {
                                 cloneDisplayedCal.set(5, parseInt);
                                 newCalendar.setTime(cloneDisplayedCal.getTime());
                                 if (CalendarDialog.isSameDay(newCalendar.getTime(), calendarDialog.startDate) || CalendarDialog.isSameDay(newCalendar.getTime(), calendarDialog.endDate)) {
-                                    textViewDay2.setBackgroundResource(2131231388);
-                                    textViewDay2.setTextColor(ContextCompat.getColor(calendarDialog.getContext(), 2131100707));
+                                    textViewDay2.setBackgroundResource(R.drawable.text_view_day);
+                                    textViewDay2.setTextColor(ContextCompat.getColor(calendarDialog.getContext(), R.color.color_res));
                                 } else {
                                     Date time2 = newCalendar.getTime();
                                     // Inclusive check: days on or between the two ends get the
                                     // range style.
                                     if (!time2.before(calendarDialog.startDate) && !time2.after(calendarDialog.endDate)) {
-                                        textViewDay2.setBackgroundResource(2131231388);
-                                        textViewDay2.setTextColor(ContextCompat.getColor(calendarDialog.getContext(), 2131100707));
+                                        textViewDay2.setBackgroundResource(R.drawable.text_view_day);
+                                        textViewDay2.setTextColor(ContextCompat.getColor(calendarDialog.getContext(), R.color.color_res));
                                     } else if (CalendarDialog.isSameDay(newCalendar.getTime(), calendarDialog.selectedDate)) {
-                                        textViewDay2.setBackgroundResource(2131231412);
+                                        textViewDay2.setBackgroundResource(R.drawable.text_view_day2);
                                     } else {
                                         // All other days are reset to no background and the plain
                                         // text colour.
                                         textViewDay2.setBackground(null);
-                                        textViewDay2.setTextColor(ContextCompat.getColor(calendarDialog.getContext(), 2131100698));
+                                        textViewDay2.setTextColor(ContextCompat.getColor(calendarDialog.getContext(), R.color.color_default_color));
                                     }
                                 }
                             }
@@ -160,8 +161,8 @@ public final class ClickHandler implements View.OnClickListener {
                     calendarDialog.startDate = time;
                     calendarDialog.endDate = null;
                     calendarDialog.highlightSelectedDay();
-                    textViewDay.setBackgroundResource(2131231388);
-                    textViewDay.setTextColor(ContextCompat.getColor(calendarDialog.getContext(), 2131100707));
+                    textViewDay.setBackgroundResource(R.drawable.text_view_day);
+                    textViewDay.setTextColor(ContextCompat.getColor(calendarDialog.getContext(), R.color.color_res));
                 }
                 break;
             }

@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.helper.GradientDrawableUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -47,20 +48,20 @@ public class CurrencyOptionView extends LinearLayout {
 
         // Inflated with attachToRoot false and then added explicitly, so view is the inflated root
         // and not this container.
-        View view = inflater.inflate(2131558925, this, false);
+        View view = inflater.inflate(R.layout.view_currency_option, this, false);
         addView(view);
         LinearLayout root = (LinearLayout) view;
         // Tracks which child is being looked up, for the error message if it is missing
-        int missingId = 2131363615;
-        RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(2131363615, view);
+        int missingId = R.id.radio_button;
+        RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(R.id.radio_button, view);
         // Each lookup runs only if the previous one succeeded, so missingId always names the first
         // child not found.
         if (radioButton != null) {
-            missingId = 2131363634;
-            RelativeLayout box = (RelativeLayout) ViewFinder.findChildViewById(2131363634, view);
+            missingId = R.id.box;
+            RelativeLayout box = (RelativeLayout) ViewFinder.findChildViewById(R.id.box, view);
             if (box != null) {
-                missingId = 2131364338;
-                TextView label = (TextView) ViewFinder.findChildViewById(2131364338, view);
+                missingId = R.id.title_binding_view;
+                TextView label = (TextView) ViewFinder.findChildViewById(R.id.title_binding_view, view);
                 if (label != null) {
                     binding = new ItemBoxBinding(root, radioButton, box, label);
                     this.boxType = boxType;
