@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import app.binding2.AdContainerBinding;
+import com.belmevex.mytest.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 /**
@@ -46,7 +47,7 @@ public final class PrepareOnlineTestBinding implements z1.b_2 {
         this.rootView = rootLayout;
         this.tvLabel = headerText;
         this.tvScore = detailText;
-        this.tvTime = rootLayout.findViewById(2131364510);
+        this.tvTime = rootLayout.findViewById(R.id.tv_time);
     }
 
     public RelativeLayout getRoot() {

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import app.binding2.AdContainerBinding;
 import app.binding2.RelativeTripleTextBinding;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.view.chartsview.util.CustomBarChart;
 import com.belmevex.mytest.view.toolbar.ToolbarLayoutCommon;
 import com.github.mikephil.charting.charts.RadarChart;
@@ -177,8 +178,8 @@ public final class ActivityDetailedResultsBinding implements z1.b_2 {
         this.tvExamInfo = textView3;
         this.tvExamTitle = textView4;
         this.tvUserScore = textView5;
-        this.layoutDetails = rootLayout.findViewById(2131362961);
-        this.layoutOverview = rootLayout.findViewById(2131362970);
+        this.layoutDetails = rootLayout.findViewById(R.id.detailed_results_view_3);
+        this.layoutOverview = rootLayout.findViewById(R.id.tip_solving_problem_view_3);
     }
 
     public RelativeLayout getRoot() {

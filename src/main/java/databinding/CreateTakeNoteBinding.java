@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding2.AdContainerBinding;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.view.rich_text.RichInput;
 
 /**
@@ -123,7 +124,7 @@ public final class CreateTakeNoteBinding implements z1.b_2 {
         this.layoutRoot = rootLayout;
         // the loading view the screen shows, which its callbacks hide under this name
         this.progressBar = loadingLayout;
-        this.containerBottom = root.findViewById(2131363142);
+        this.containerBottom = root.findViewById(R.id.create_take_note_view_16);
     }
 
     public RelativeLayout getRoot() {

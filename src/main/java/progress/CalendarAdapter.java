@@ -33,9 +33,9 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
             super(itemView);
             LinearLayout linearLayout = (LinearLayout) itemView;
             // Fails at holder creation, naming the resource, when the layout lacks this text view.
-            TextView textView = (TextView) ViewFinder.findChildView(2131364074, itemView);
+            TextView textView = (TextView) ViewFinder.findChildView(R.id.resource_name, itemView);
             if (textView == null) {
-                String resourceName = itemView.getResources().getResourceName(2131364074);
+                String resourceName = itemView.getResources().getResourceName(R.id.resource_name);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             binding = new LinearTextBinding(linearLayout, textView);
@@ -62,7 +62,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
         if (day.isHeader()) {
             // Day-of-week header
             binding.textView.setText(day.getDayOfWeek());
-            binding.textView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), 2131100702));
+            binding.textView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.color_detailed_results_tint_2));
         } else {
             binding.textView.setText(String.valueOf(day.getDay()));
             // Day cell
@@ -71,7 +71,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
             // outside-month. Every branch sets a text color, so recycled colors never carry over.
             if (day.isToday()) {
                 binding.textView.setTextColor(Color.WHITE);
-                binding.linearLayout.setBackgroundResource(2131231409);
+                binding.linearLayout.setBackgroundResource(R.drawable.calendar_bg);
             } else if (day.isCompleted()) {
                 // Completed days: checked icon instead of the number
                 binding.textView.setText("");
@@ -81,7 +81,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
                 // Days outside the current month: mute them
                 binding.textView.setTextColor(ContextCompat.getColor(context, R.color.gray_cc));
             } else {
-                binding.textView.setTextColor(ContextCompat.getColor(context, 2131100698));
+                binding.textView.setTextColor(ContextCompat.getColor(context, R.color.color_default_color));
             }
         }
     }

@@ -32,14 +32,14 @@ public class DayCellAdapter extends RecyclerView.Adapter<DayCellAdapter.DayCellV
             LinearLayout linearLayout = (LinearLayout) itemView;
             // Both text views are required. A missing id fails at holder creation, naming the
             // resource.
-            TextView firstTextView = (TextView) ViewFinder.findChildView(2131364073, itemView);
+            TextView firstTextView = (TextView) ViewFinder.findChildView(R.id.first_text_view_3, itemView);
             if (firstTextView == null) {
-                String resourceName = itemView.getResources().getResourceName(2131364073);
+                String resourceName = itemView.getResources().getResourceName(R.id.first_text_view_3);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            TextView secondTextView = (TextView) ViewFinder.findChildView(2131364075, itemView);
+            TextView secondTextView = (TextView) ViewFinder.findChildView(R.id.second_text_view_2, itemView);
             if (secondTextView == null) {
-                String resourceName = itemView.getResources().getResourceName(2131364075);
+                String resourceName = itemView.getResources().getResourceName(R.id.second_text_view_2);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             binding = new LinearDualTextBinding(linearLayout, firstTextView, secondTextView);
@@ -70,7 +70,7 @@ public class DayCellAdapter extends RecyclerView.Adapter<DayCellAdapter.DayCellV
         // Today takes precedence over completed, so a completed today still gets the highlight and
         // white text.
         if (day.isToday() ) {
-            binding.linearLayout.setBackgroundResource(2131231408);
+            binding.linearLayout.setBackgroundResource(R.drawable.day_cell_bg);
             binding.secondTextView.setTextColor(Color.WHITE);
             binding.firstTextView.setTextColor(Color.WHITE);
         } else if (day.isCompleted()) {
@@ -81,7 +81,7 @@ public class DayCellAdapter extends RecyclerView.Adapter<DayCellAdapter.DayCellV
         } else {
             // Ordinary days: green weekday and the number in the regular color.
             binding.secondTextView.setTextColor(context.getResources().getColor(R.color.green));
-            binding.firstTextView.setTextColor(context.getResources().getColor(2131100698));
+            binding.firstTextView.setTextColor(context.getResources().getColor(R.color.color_default_color));
         }
     }
 

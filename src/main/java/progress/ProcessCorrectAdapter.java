@@ -42,19 +42,19 @@ public class ProcessCorrectAdapter extends RecyclerView.Adapter<ProcessCorrectAd
             super(itemView);
             // Views not kept in the binding are still looked up. A layout lacking any of these ids
             // then fails at creation, naming the missing resource.
-            View firstView = requireView(itemView, 2131362668);
-            AppCompatImageView icon = (AppCompatImageView) requireView(itemView, 2131362676);
-            requireView(itemView, 2131362930);
-            ConstraintLayout detailsLayout = (ConstraintLayout) requireView(itemView, 2131362958);
-            AppCompatTextView percentText = (AppCompatTextView) requireView(itemView, 2131364230);
-            AppCompatTextView levelText = (AppCompatTextView) requireView(itemView, 2131364313);
-            AppCompatTextView statusText = (AppCompatTextView) requireView(itemView, 2131364416);
-            AppCompatTextView showDetailsText = (AppCompatTextView) requireView(itemView, 2131364460);
-            requireView(itemView, 2131364520);
-            requireView(itemView, 2131364521);
-            requireView(itemView, 2131364522);
-            AppCompatTextView totalText = (AppCompatTextView) requireView(itemView, 2131364573);
-            AppCompatTextView correctText = (AppCompatTextView) requireView(itemView, 2131364603);
+            View firstView = requireView(itemView, R.id.first_view);
+            AppCompatImageView icon = (AppCompatImageView) requireView(itemView, R.id.process_correct_app_compat_image_view);
+            requireView(itemView, R.id.process_correct_view);
+            ConstraintLayout detailsLayout = (ConstraintLayout) requireView(itemView, R.id.details_layout);
+            AppCompatTextView percentText = (AppCompatTextView) requireView(itemView, R.id.percent_text_3);
+            AppCompatTextView levelText = (AppCompatTextView) requireView(itemView, R.id.level_text);
+            AppCompatTextView statusText = (AppCompatTextView) requireView(itemView, R.id.status_text_2);
+            AppCompatTextView showDetailsText = (AppCompatTextView) requireView(itemView, R.id.show_details_text);
+            requireView(itemView, R.id.process_correct_view_2);
+            requireView(itemView, R.id.process_correct_view_3);
+            requireView(itemView, R.id.process_correct_view_4);
+            AppCompatTextView totalText = (AppCompatTextView) requireView(itemView, R.id.total_text);
+            AppCompatTextView correctText = (AppCompatTextView) requireView(itemView, R.id.correct_text);
             binding = new ProcessCorrectBinding(firstView, icon, detailsLayout, percentText, levelText, statusText,
                     showDetailsText, totalText, correctText);
         }
@@ -128,7 +128,7 @@ public class ProcessCorrectAdapter extends RecyclerView.Adapter<ProcessCorrectAd
             holder.binding.showDetailsText.setVisibility(View.GONE);
             holder.binding.detailsLayout.setVisibility(View.VISIBLE);
             holder.binding.statusText.setText(String.format("%s %.1f%s", context.getString(R.string.progress_level), percent, "%"));
-            holder.binding.levelText.setTextColor(context.getResources().getColor(2131100698));
+            holder.binding.levelText.setTextColor(context.getResources().getColor(R.color.color_default_color));
         } else {
             holder.binding.icon.setBackgroundResource(R.drawable.circle_red);
             holder.binding.showDetailsText.setVisibility(View.VISIBLE);

@@ -33,7 +33,7 @@ public final class ProgressToggleClickListener implements View.OnClickListener {
             // Shows one decimal, e.g. 66.666f gives "66.7%". The default locale may use a comma
             // separator.
             binding.statusText.setText(String.format("%s %.1f%s", context.getString(R.string.progress_level), this.percent, "%"));
-            binding.levelText.setTextColor(context.getResources().getColor(2131100698));
+            binding.levelText.setTextColor(context.getResources().getColor(R.color.color_default_color));
         } else {
             // Đang hiện -> Bây giờ ẩn chi tiết
             binding.showDetailsText.setVisibility(View.VISIBLE);

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.TextPairBinding;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.jlpt.new_exam.ResultUtils;
 import com.belmevex.mytest.mvvm.model.Knowledge;
 
@@ -48,7 +49,7 @@ public class KnowledgeAdapter extends RecyclerView.Adapter<KnowledgeAdapter.Know
 
     @Override
     public final KnowledgeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ResultUtils.inflateView(parent, 2131558887, parent, false);
+        View view = ResultUtils.inflateView(parent, R.layout.item_knowledge, parent, false);
         return new KnowledgeViewHolder(view);
     }
 }

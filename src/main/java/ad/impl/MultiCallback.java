@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.view.ViewCompat;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.TextHelpers;
 import androidx.media3.exoplayer.source.MediaLoadData;
 
@@ -473,13 +474,13 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                         } else {
                             message = dayPattern.replace("%d", TextHelpers.withSuffix(value, ""));
                         }
-                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mainActivity, 2132018423);
-                        View inflate = mainActivity.getLayoutInflater().inflate(2131558581, (ViewGroup) null);
-                        CardView cardView = (CardView) inflate.findViewById(2131362040);
-                        TextView textView = (TextView) inflate.findViewById(2131364170);
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mainActivity, R.style.ActionAlertDialog);
+                        View inflate = mainActivity.getLayoutInflater().inflate(R.layout.dialog_multi, (ViewGroup) null);
+                        CardView cardView = (CardView) inflate.findViewById(R.id.btn_close);
+                        TextView textView = (TextView) inflate.findViewById(R.id.first_text_view);
                         // "[[]]" is the placeholder in the string resource that receives the
                         // period text.
-                        textView.setText(mainActivity.getString(2131952268).replace("[[]]", message));
+                        textView.setText(mainActivity.getString(R.string.multi_text).replace("[[]]", message));
                         builder.setView(inflate);
                         androidx.appcompat.app.AlertDialog create = builder.create();
                         if (create.getWindow() != null) {
@@ -595,7 +596,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                 // so choosing one while the other is active still flips the flag and reports
                 // result 119.
                 switch (((View) second).getId()) {
-                    case 2131362030:
+                    case R.id.btn_beginner:
                         levelActivity.logFirebaseEvent(levelBundle, "choose_level_beginner_click");
                         levelActivity.finishAllowed = true;
                         if (levelActivity.appHelper.getLevel() != 5) {
@@ -611,7 +612,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                         }
                         levelActivity.finishIfAllowed();
                         return;
-                    case 2131362106:
+                    case R.id.btn_n1:
                         levelActivity.logFirebaseEvent(levelBundle, "choose_level_click_N1");
                         levelActivity.finishAllowed = true;
                         if (levelActivity.appHelper.getLevel() != 1) {
@@ -622,7 +623,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                         }
                         levelActivity.finishIfAllowed();
                         return;
-                    case 2131362107:
+                    case R.id.btn_n2:
                         levelActivity.logFirebaseEvent(levelBundle, "choose_level_click_N2");
                         levelActivity.finishAllowed = true;
                         if (levelActivity.appHelper.getLevel() != 2) {
@@ -633,7 +634,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                         }
                         levelActivity.finishIfAllowed();
                         return;
-                    case 2131362108:
+                    case R.id.btn_n3:
                         levelActivity.logFirebaseEvent(levelBundle, "choose_level_click_N3");
                         levelActivity.finishAllowed = true;
                         if (levelActivity.appHelper.getLevel() != 3) {
@@ -644,7 +645,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                         }
                         levelActivity.finishIfAllowed();
                         return;
-                    case 2131362109:
+                    case R.id.btn_n4:
                         levelActivity.logFirebaseEvent(levelBundle, "choose_level_click_N4");
                         levelActivity.finishAllowed = true;
                         if (levelActivity.appHelper.getLevel() != 4) {
@@ -655,7 +656,7 @@ public final class MultiCallback implements ResultListener, EventCallback, Comma
                         }
                         levelActivity.finishIfAllowed();
                         return;
-                    case 2131362110:
+                    case R.id.btn_n5:
                         levelActivity.logFirebaseEvent(levelBundle, "choose_level_N5_click");
                         levelActivity.finishAllowed = true;
                         if (levelActivity.appHelper.getLevel() != 5) {

@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.dots.DotClickListener;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.fragment.home.PracticeFragmentListener;
 import com.belmevex.mytest.utils.helper.DialogHelper;
 
@@ -39,7 +40,7 @@ extends LinearLayout {
         CardView card = new CardView(context, null);
         layoutParams.setMargins(margin * 2, margin, margin * 2, 0);
         card.setLayoutParams(layoutParams);
-        card.setBackgroundResource(2131231339);
+        card.setBackgroundResource(R.drawable.btn_beginner);
         addView(card);
         ImageView imageView = new ImageView(context);
         ImageView imageView2 = new ImageView(context);
@@ -58,7 +59,7 @@ extends LinearLayout {
         catch (OutOfMemoryError outOfMemoryError) {
             // the card is shown without its icon
         }
-        imageView2.setImageResource(2131231209);
+        imageView2.setImageResource(R.drawable.choice_card_view_ic);
         TypedValue typedValue = new TypedValue();
         getContext().getTheme().resolveAttribute(16843534, typedValue, true);
         imageView.setBackgroundResource(typedValue.resourceId);
@@ -71,9 +72,9 @@ extends LinearLayout {
         layoutParams3.setMargins(margin * 2, margin * 3 / 2, margin * 2, margin);
         textView.setLayoutParams(layoutParams3);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
-        textView.setTypeface(ResourcesCompat.getFont(context, 2131296256));
+        textView.setTypeface(ResourcesCompat.getFont(context, R.font.avo));
         textView.setTextSize(DialogHelper.scaleByDensity(13.0f, context));
-        textView.setTextColor(this.getResources().getColor(2131099872));
+        textView.setTextColor(this.getResources().getColor(R.color.color_text_black_2));
         textView.setText(label);
         addView(textView);
         // Only the card reacts to clicks, not the label. The type is handed on with the listener.

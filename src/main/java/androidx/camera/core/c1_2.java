@@ -83,7 +83,7 @@ public final class c1_2 implements Runnable {
                     String content = fragment.explains.get(i).getContent();
                     if (content.equals("null")) continue;
                     String html = fragment.htmlBuilder.buildQuestionHtmlCompact(content, color, fragment.sizeText,
-                            fragment.preferences.getFontPath(fragment.getString(2131952616).equals("vi")), isDark);
+                            fragment.preferences.getFontPath(fragment.getString(R.string.language_2).equals("vi")), isDark);
                     saveExplain(activity, fragment.question.getId(), i, html);
                 }
                 load(activity, fragment, new TaskRunner(fragment, page[0], page[0], page[1], page[1], 6));
@@ -98,7 +98,7 @@ public final class c1_2 implements Runnable {
                 for (int i = 0; fragment.explains != null && i < fragment.explains.size(); i++) {
                     String content = "<div class=\"explain\">" + fragment.explains.get(i).getContent() + "</div>";
                     String html = fragment.htmlTemplate.buildQuestionHtml(content, color, fragment.size,
-                            fragment.preferences.getFontPath(fragment.getString(2131952616).equals("vi")), isDark, 0);
+                            fragment.preferences.getFontPath(fragment.getString(R.string.language_2).equals("vi")), isDark, 0);
                     saveExplain(activity, fragment.question.getId(), i, html);
                 }
                 load(activity, fragment, new QuickSearchUpdater(this.kind, page[0] + page[1], fragment, page[0], page[1]));
@@ -199,7 +199,7 @@ public final class c1_2 implements Runnable {
                     explainFragment.loadHtml(
                         builder.buildQuestionHtml(
                             content, textColor, explainFontName,
-                            fragment.preferences.getFontPath(fragment.getString(2131952616).equals("vi")),
+                            fragment.preferences.getFontPath(fragment.getString(R.string.language_2).equals("vi")),
                             explainNightMode, 0
                         )
                     );

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.media3.common.Player;
 
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.activity.practice.PracticeActionCallback;
 import com.belmevex.mytest.activity.practice.PracticeResultActivity;
 import com.belmevex.mytest.activity.theory.new_theory.KanjiActionCallback;
@@ -82,7 +83,7 @@ public final class m_2 implements androidx.media3.common.util.ListenerSet.Event,
         final KanjiActionCallback callback = (KanjiActionCallback)this.payload;
         // With no callback the click has no visible effect.
         if (callback != null) {
-            final boolean equals = kanjiViewHolder.binding.tvNoteAction.getText().toString().equals(kanjiViewHolder.itemView.getContext().getString(2131951724));
+            final boolean equals = kanjiViewHolder.binding.tvNoteAction.getText().toString().equals(kanjiViewHolder.itemView.getContext().getString(R.string.equals));
             final TheoryKanjiObject item = (TheoryKanjiObject) this.secondary;
             // When the label matches the resource string, the dialog opens with an empty note
             // instead of the stored one.
@@ -129,7 +130,7 @@ public final class m_2 implements androidx.media3.common.util.ListenerSet.Event,
         // Only the first event is read; later entries are ignored.
         if (listEvent.getEvent().get(0).getStatus() == 0) {
             final ImageView imageView = (ImageView)this.target;
-            imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable((Context)this.payload, 2131231752));
+            imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable((Context)this.payload, R.drawable.m_2_ic));
             final int index = this.index;
             // Integer division truncates: index 100 gives horizontal 20, vertical 12 and top 6;
             // any index below 5 gives all-zero padding.

@@ -20,6 +20,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
+import com.belmevex.mytest.R;
 import com.belmevex.mytest.utils.notify.NotificationChannels;
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
@@ -210,7 +211,7 @@ public class App extends HiltMultiDexApplication {
         }, 5000);
 
         // Init Sdk Pangle Lite
-        PAGConfig config = new PAGConfig.Builder().appId("YOUR_PANGLE_APP_ID").appIcon(2131755009).build();
+        PAGConfig config = new PAGConfig.Builder().appId("YOUR_PANGLE_APP_ID").appIcon(R.mipmap.ic_launcher).build();
         PAGSdk.init(this, config, new PagInitListener(this));
     }
 

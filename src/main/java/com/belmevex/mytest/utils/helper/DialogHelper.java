@@ -1075,28 +1075,28 @@ public class DialogHelper extends GlobalHelper {
                 switch (languageCode) {
                     // Matching is exact and case-sensitive. "EN", "en-US" or "zh" all fall to the
                     // default branch and get the default string rather than an error.
-                    case "en": resId = 2131953123; break;
-                    case "vi": resId = 2131953132; break;
+                    case "en": resId = R.string.dialog_helper_text_3; break;
+                    case "vi": resId = R.string.dialog_helper_text_4; break;
                     // Only the two Chinese codes carry a region. A plain "zh", or any differently
                     // cased or differently joined form, is not matched and falls to the default.
-                    case "zh-CN": resId = 2131953121; break;
-                    case "zh-TW": resId = 2131953131; break;
-                    case "es": resId = 2131953124; break;
-                    case "pt": resId = 2131953129; break;
-                    case "ru": resId = 2131953130; break;
-                    case "de": resId = 2131953122; break;
+                    case "zh-CN": resId = R.string.dialog_helper_text_5; break;
+                    case "zh-TW": resId = R.string.dialog_helper_text_6; break;
+                    case "es": resId = R.string.dialog_helper_text_7; break;
+                    case "pt": resId = R.string.dialog_helper_text_8; break;
+                    case "ru": resId = R.string.dialog_helper_text_9; break;
+                    case "de": resId = R.string.dialog_helper_text_10; break;
                     // Only the literal code "in" is matched, so a caller passing "id" gets the
                     // default string of the category.
-                    case "in": resId = 2131953126; break;
-                    case "ko": resId = 2131953127; break;
-                    case "fr": resId = 2131953125; break;
-                    case "my": resId = 2131953128; break;
+                    case "in": resId = R.string.dialog_helper_text_11; break;
+                    case "ko": resId = R.string.dialog_helper_text_12; break;
+                    case "fr": resId = R.string.dialog_helper_text_13; break;
+                    case "my": resId = R.string.dialog_helper_text_14; break;
                     // Inside every category the 13 identifiers form one consecutive run that
                     // starts at the default. Category 1 runs from 2131953120 (default) through
                     // 2131953132 ("vi"), in the order default, zh-CN, de, en, es, fr, in, ko, my,
                     // pt, ru, zh-TW, vi. The 21 runs together cover 2131953120 to 2131953392
                     // without overlap, which gives a quick check when an entry is edited.
-                    default: resId = 2131953120; break;
+                    default: resId = R.string.dialog_helper_text_15; break;
                 }
                 break;
             // Each category block has the same shape: twelve language cases plus a default. Adding
@@ -1104,342 +1104,342 @@ public class DialogHelper extends GlobalHelper {
             // its default string for the new code.
             case 2:
                 switch (languageCode) {
-                    case "en": resId = 2131953344; break;
-                    case "vi": resId = 2131953353; break;
-                    case "zh-CN": resId = 2131953342; break;
-                    case "zh-TW": resId = 2131953352; break;
-                    case "es": resId = 2131953345; break;
-                    case "pt": resId = 2131953350; break;
-                    case "ru": resId = 2131953351; break;
-                    case "de": resId = 2131953343; break;
-                    case "in": resId = 2131953347; break;
-                    case "ko": resId = 2131953348; break;
-                    case "fr": resId = 2131953346; break;
-                    case "my": resId = 2131953349; break;
-                    default: resId = 2131953341; break;
+                    case "en": resId = R.string.dialog_helper_text_17; break;
+                    case "vi": resId = R.string.dialog_helper_text_18; break;
+                    case "zh-CN": resId = R.string.dialog_helper_text_19; break;
+                    case "zh-TW": resId = R.string.dialog_helper_text_20; break;
+                    case "es": resId = R.string.dialog_helper_text_21; break;
+                    case "pt": resId = R.string.dialog_helper_text_22; break;
+                    case "ru": resId = R.string.dialog_helper_text_23; break;
+                    case "de": resId = R.string.dialog_helper_text_24; break;
+                    case "in": resId = R.string.dialog_helper_text_25; break;
+                    case "ko": resId = R.string.dialog_helper_text_26; break;
+                    case "fr": resId = R.string.dialog_helper_text_27; break;
+                    case "my": resId = R.string.dialog_helper_text_28; break;
+                    default: resId = R.string.dialog_helper_text; break;
                 }
                 break;
             case 3:
                 switch (languageCode) {
-                    case "en": resId = 2131953162; break;
-                    case "vi": resId = 2131953171; break;
-                    case "zh-CN": resId = 2131953160; break;
-                    case "zh-TW": resId = 2131953170; break;
-                    case "es": resId = 2131953163; break;
-                    case "pt": resId = 2131953168; break;
-                    case "ru": resId = 2131953169; break;
-                    case "de": resId = 2131953161; break;
-                    case "in": resId = 2131953165; break;
-                    case "ko": resId = 2131953166; break;
-                    case "fr": resId = 2131953164; break;
-                    case "my": resId = 2131953167; break;
-                    default: resId = 2131953159; break;
+                    case "en": resId = R.string.dialog_helper_text_29; break;
+                    case "vi": resId = R.string.dialog_helper_text_30; break;
+                    case "zh-CN": resId = R.string.dialog_helper_text_31; break;
+                    case "zh-TW": resId = R.string.dialog_helper_text_32; break;
+                    case "es": resId = R.string.dialog_helper_text_33; break;
+                    case "pt": resId = R.string.dialog_helper_text_34; break;
+                    case "ru": resId = R.string.dialog_helper_text_35; break;
+                    case "de": resId = R.string.dialog_helper_text_36; break;
+                    case "in": resId = R.string.dialog_helper_text_37; break;
+                    case "ko": resId = R.string.dialog_helper_text_38; break;
+                    case "fr": resId = R.string.dialog_helper_text_39; break;
+                    case "my": resId = R.string.dialog_helper_text_40; break;
+                    default: resId = R.string.dialog_helper_text_2; break;
                 }
                 break;
             case 4:
                 switch (languageCode) {
-                    case "en": resId = 2131953383; break;
-                    case "vi": resId = 2131953392; break;
-                    case "zh-CN": resId = 2131953381; break;
-                    case "zh-TW": resId = 2131953391; break;
-                    case "es": resId = 2131953384; break;
-                    case "pt": resId = 2131953389; break;
-                    case "ru": resId = 2131953390; break;
-                    case "de": resId = 2131953382; break;
-                    case "in": resId = 2131953386; break;
-                    case "ko": resId = 2131953387; break;
-                    case "fr": resId = 2131953385; break;
-                    case "my": resId = 2131953388; break;
-                    default: resId = 2131953380; break;
+                    case "en": resId = R.string.dialog_helper_text_41; break;
+                    case "vi": resId = R.string.dialog_helper_text_16; break;
+                    case "zh-CN": resId = R.string.dialog_helper_text_42; break;
+                    case "zh-TW": resId = R.string.dialog_helper_text_43; break;
+                    case "es": resId = R.string.dialog_helper_text_44; break;
+                    case "pt": resId = R.string.dialog_helper_text_45; break;
+                    case "ru": resId = R.string.dialog_helper_text_46; break;
+                    case "de": resId = R.string.dialog_helper_text_47; break;
+                    case "in": resId = R.string.dialog_helper_text_48; break;
+                    case "ko": resId = R.string.dialog_helper_text_49; break;
+                    case "fr": resId = R.string.dialog_helper_text_50; break;
+                    case "my": resId = R.string.dialog_helper_text_51; break;
+                    default: resId = R.string.dialog_helper_text_52; break;
                 }
                 break;
             case 5:
                 switch (languageCode) {
-                    case "en": resId = 2131953136; break;
-                    case "vi": resId = 2131953145; break;
-                    case "zh-CN": resId = 2131953134; break;
-                    case "zh-TW": resId = 2131953144; break;
-                    case "es": resId = 2131953137; break;
-                    case "pt": resId = 2131953142; break;
-                    case "ru": resId = 2131953143; break;
-                    case "de": resId = 2131953135; break;
-                    case "in": resId = 2131953139; break;
-                    case "ko": resId = 2131953140; break;
-                    case "fr": resId = 2131953138; break;
-                    case "my": resId = 2131953141; break;
-                    default: resId = 2131953133; break;
+                    case "en": resId = R.string.dialog_helper_text_53; break;
+                    case "vi": resId = R.string.dialog_helper_text_54; break;
+                    case "zh-CN": resId = R.string.dialog_helper_text_55; break;
+                    case "zh-TW": resId = R.string.dialog_helper_text_56; break;
+                    case "es": resId = R.string.dialog_helper_text_57; break;
+                    case "pt": resId = R.string.dialog_helper_text_58; break;
+                    case "ru": resId = R.string.dialog_helper_text_59; break;
+                    case "de": resId = R.string.dialog_helper_text_60; break;
+                    case "in": resId = R.string.dialog_helper_text_61; break;
+                    case "ko": resId = R.string.dialog_helper_text_62; break;
+                    case "fr": resId = R.string.dialog_helper_text_63; break;
+                    case "my": resId = R.string.dialog_helper_text_64; break;
+                    default: resId = R.string.dialog_helper_text_65; break;
                 }
                 break;
             case 6:
                 switch (languageCode) {
-                    case "en": resId = 2131953149; break;
-                    case "vi": resId = 2131953158; break;
-                    case "zh-CN": resId = 2131953147; break;
-                    case "zh-TW": resId = 2131953157; break;
-                    case "es": resId = 2131953150; break;
-                    case "pt": resId = 2131953155; break;
-                    case "ru": resId = 2131953156; break;
-                    case "de": resId = 2131953148; break;
-                    case "in": resId = 2131953152; break;
-                    case "ko": resId = 2131953153; break;
-                    case "fr": resId = 2131953151; break;
-                    case "my": resId = 2131953154; break;
-                    default: resId = 2131953146; break;
+                    case "en": resId = R.string.dialog_helper_text_66; break;
+                    case "vi": resId = R.string.dialog_helper_text_67; break;
+                    case "zh-CN": resId = R.string.dialog_helper_text_68; break;
+                    case "zh-TW": resId = R.string.dialog_helper_text_69; break;
+                    case "es": resId = R.string.dialog_helper_text_70; break;
+                    case "pt": resId = R.string.dialog_helper_text_71; break;
+                    case "ru": resId = R.string.dialog_helper_text_72; break;
+                    case "de": resId = R.string.dialog_helper_text_73; break;
+                    case "in": resId = R.string.dialog_helper_text_74; break;
+                    case "ko": resId = R.string.dialog_helper_text_75; break;
+                    case "fr": resId = R.string.dialog_helper_text_76; break;
+                    case "my": resId = R.string.dialog_helper_text_77; break;
+                    default: resId = R.string.dialog_helper_text_78; break;
                 }
                 break;
             case 7:
                 switch (languageCode) {
-                    case "en": resId = 2131953253; break;
-                    case "vi": resId = 2131953262; break;
-                    case "zh-CN": resId = 2131953251; break;
-                    case "zh-TW": resId = 2131953261; break;
-                    case "es": resId = 2131953254; break;
-                    case "pt": resId = 2131953259; break;
-                    case "ru": resId = 2131953260; break;
-                    case "de": resId = 2131953252; break;
-                    case "in": resId = 2131953256; break;
-                    case "ko": resId = 2131953257; break;
-                    case "fr": resId = 2131953255; break;
-                    case "my": resId = 2131953258; break;
-                    default: resId = 2131953250; break;
+                    case "en": resId = R.string.dialog_helper_text_79; break;
+                    case "vi": resId = R.string.dialog_helper_text_80; break;
+                    case "zh-CN": resId = R.string.dialog_helper_text_81; break;
+                    case "zh-TW": resId = R.string.dialog_helper_text_82; break;
+                    case "es": resId = R.string.dialog_helper_text_83; break;
+                    case "pt": resId = R.string.dialog_helper_text_84; break;
+                    case "ru": resId = R.string.dialog_helper_text_85; break;
+                    case "de": resId = R.string.dialog_helper_text_86; break;
+                    case "in": resId = R.string.dialog_helper_text_87; break;
+                    case "ko": resId = R.string.dialog_helper_text_88; break;
+                    case "fr": resId = R.string.dialog_helper_text_89; break;
+                    case "my": resId = R.string.dialog_helper_text_90; break;
+                    default: resId = R.string.dialog_helper_text_91; break;
                 }
                 break;
             case 8:
                 switch (languageCode) {
-                    case "en": resId = 2131953240; break;
-                    case "vi": resId = 2131953249; break;
-                    case "zh-CN": resId = 2131953238; break;
-                    case "zh-TW": resId = 2131953248; break;
-                    case "es": resId = 2131953241; break;
-                    case "pt": resId = 2131953246; break;
-                    case "ru": resId = 2131953247; break;
-                    case "de": resId = 2131953239; break;
-                    case "in": resId = 2131953243; break;
-                    case "ko": resId = 2131953244; break;
-                    case "fr": resId = 2131953242; break;
-                    case "my": resId = 2131953245; break;
-                    default: resId = 2131953237; break;
+                    case "en": resId = R.string.dialog_helper_text_92; break;
+                    case "vi": resId = R.string.dialog_helper_text_93; break;
+                    case "zh-CN": resId = R.string.dialog_helper_text_94; break;
+                    case "zh-TW": resId = R.string.dialog_helper_text_95; break;
+                    case "es": resId = R.string.dialog_helper_text_96; break;
+                    case "pt": resId = R.string.dialog_helper_text_97; break;
+                    case "ru": resId = R.string.dialog_helper_text_98; break;
+                    case "de": resId = R.string.dialog_helper_text_99; break;
+                    case "in": resId = R.string.dialog_helper_text_100; break;
+                    case "ko": resId = R.string.dialog_helper_text_101; break;
+                    case "fr": resId = R.string.dialog_helper_text_102; break;
+                    case "my": resId = R.string.dialog_helper_text_103; break;
+                    default: resId = R.string.dialog_helper_text_104; break;
                 }
                 break;
             case 9:
                 switch (languageCode) {
-                    case "en": resId = 2131953331; break;
-                    case "vi": resId = 2131953340; break;
-                    case "zh-CN": resId = 2131953329; break;
-                    case "zh-TW": resId = 2131953339; break;
-                    case "es": resId = 2131953332; break;
-                    case "pt": resId = 2131953337; break;
-                    case "ru": resId = 2131953338; break;
-                    case "de": resId = 2131953330; break;
-                    case "in": resId = 2131953334; break;
-                    case "ko": resId = 2131953335; break;
-                    case "fr": resId = 2131953333; break;
-                    case "my": resId = 2131953336; break;
-                    default: resId = 2131953328; break;
+                    case "en": resId = R.string.dialog_helper_text_105; break;
+                    case "vi": resId = R.string.dialog_helper_text_106; break;
+                    case "zh-CN": resId = R.string.dialog_helper_text_107; break;
+                    case "zh-TW": resId = R.string.dialog_helper_text_108; break;
+                    case "es": resId = R.string.dialog_helper_text_109; break;
+                    case "pt": resId = R.string.dialog_helper_text_110; break;
+                    case "ru": resId = R.string.dialog_helper_text_111; break;
+                    case "de": resId = R.string.dialog_helper_text_112; break;
+                    case "in": resId = R.string.dialog_helper_text_113; break;
+                    case "ko": resId = R.string.dialog_helper_text_114; break;
+                    case "fr": resId = R.string.dialog_helper_text_115; break;
+                    case "my": resId = R.string.dialog_helper_text_116; break;
+                    default: resId = R.string.dialog_helper_text_117; break;
                 }
                 break;
             case 10:
                 switch (languageCode) {
-                    case "en": resId = 2131953188; break;
-                    case "vi": resId = 2131953197; break;
-                    case "zh-CN": resId = 2131953186; break;
-                    case "zh-TW": resId = 2131953196; break;
-                    case "es": resId = 2131953189; break;
-                    case "pt": resId = 2131953194; break;
-                    case "ru": resId = 2131953195; break;
-                    case "de": resId = 2131953187; break;
-                    case "in": resId = 2131953191; break;
-                    case "ko": resId = 2131953192; break;
-                    case "fr": resId = 2131953190; break;
-                    case "my": resId = 2131953193; break;
-                    default: resId = 2131953185; break;
+                    case "en": resId = R.string.dialog_helper_text_118; break;
+                    case "vi": resId = R.string.dialog_helper_text_119; break;
+                    case "zh-CN": resId = R.string.dialog_helper_text_120; break;
+                    case "zh-TW": resId = R.string.dialog_helper_text_121; break;
+                    case "es": resId = R.string.dialog_helper_text_122; break;
+                    case "pt": resId = R.string.dialog_helper_text_123; break;
+                    case "ru": resId = R.string.dialog_helper_text_124; break;
+                    case "de": resId = R.string.dialog_helper_text_125; break;
+                    case "in": resId = R.string.dialog_helper_text_126; break;
+                    case "ko": resId = R.string.dialog_helper_text_127; break;
+                    case "fr": resId = R.string.dialog_helper_text_128; break;
+                    case "my": resId = R.string.dialog_helper_text_129; break;
+                    default: resId = R.string.dialog_helper_text_130; break;
                 }
                 break;
             case 11:
                 switch (languageCode) {
-                    case "en": resId = 2131953201; break;
-                    case "vi": resId = 2131953210; break;
-                    case "zh-CN": resId = 2131953199; break;
-                    case "zh-TW": resId = 2131953209; break;
-                    case "es": resId = 2131953202; break;
-                    case "pt": resId = 2131953207; break;
-                    case "ru": resId = 2131953208; break;
-                    case "de": resId = 2131953200; break;
-                    case "in": resId = 2131953204; break;
-                    case "ko": resId = 2131953205; break;
-                    case "fr": resId = 2131953203; break;
-                    case "my": resId = 2131953206; break;
-                    default: resId = 2131953198; break;
+                    case "en": resId = R.string.dialog_helper_text_131; break;
+                    case "vi": resId = R.string.dialog_helper_text_132; break;
+                    case "zh-CN": resId = R.string.dialog_helper_text_133; break;
+                    case "zh-TW": resId = R.string.dialog_helper_text_134; break;
+                    case "es": resId = R.string.dialog_helper_text_135; break;
+                    case "pt": resId = R.string.dialog_helper_text_136; break;
+                    case "ru": resId = R.string.dialog_helper_text_137; break;
+                    case "de": resId = R.string.dialog_helper_text_138; break;
+                    case "in": resId = R.string.dialog_helper_text_139; break;
+                    case "ko": resId = R.string.dialog_helper_text_140; break;
+                    case "fr": resId = R.string.dialog_helper_text_141; break;
+                    case "my": resId = R.string.dialog_helper_text_142; break;
+                    default: resId = R.string.dialog_helper_text_143; break;
                 }
                 break;
             case 12:
                 switch (languageCode) {
-                    case "en": resId = 2131953175; break;
-                    case "vi": resId = 2131953184; break;
-                    case "zh-CN": resId = 2131953173; break;
-                    case "zh-TW": resId = 2131953183; break;
-                    case "es": resId = 2131953176; break;
-                    case "pt": resId = 2131953181; break;
-                    case "ru": resId = 2131953182; break;
-                    case "de": resId = 2131953174; break;
-                    case "in": resId = 2131953178; break;
-                    case "ko": resId = 2131953179; break;
-                    case "fr": resId = 2131953177; break;
-                    case "my": resId = 2131953180; break;
-                    default: resId = 2131953172; break;
+                    case "en": resId = R.string.dialog_helper_text_144; break;
+                    case "vi": resId = R.string.dialog_helper_text_145; break;
+                    case "zh-CN": resId = R.string.dialog_helper_text_146; break;
+                    case "zh-TW": resId = R.string.dialog_helper_text_147; break;
+                    case "es": resId = R.string.dialog_helper_text_148; break;
+                    case "pt": resId = R.string.dialog_helper_text_149; break;
+                    case "ru": resId = R.string.dialog_helper_text_150; break;
+                    case "de": resId = R.string.dialog_helper_text_151; break;
+                    case "in": resId = R.string.dialog_helper_text_152; break;
+                    case "ko": resId = R.string.dialog_helper_text_153; break;
+                    case "fr": resId = R.string.dialog_helper_text_154; break;
+                    case "my": resId = R.string.dialog_helper_text_155; break;
+                    default: resId = R.string.dialog_helper_text_156; break;
                 }
                 break;
             case 13:
                 switch (languageCode) {
-                    case "en": resId = 2131953227; break;
-                    case "vi": resId = 2131953236; break;
-                    case "zh-CN": resId = 2131953225; break;
-                    case "zh-TW": resId = 2131953235; break;
-                    case "es": resId = 2131953228; break;
-                    case "pt": resId = 2131953233; break;
-                    case "ru": resId = 2131953234; break;
-                    case "de": resId = 2131953226; break;
-                    case "in": resId = 2131953230; break;
-                    case "ko": resId = 2131953231; break;
-                    case "fr": resId = 2131953229; break;
-                    case "my": resId = 2131953232; break;
-                    default: resId = 2131953224; break;
+                    case "en": resId = R.string.dialog_helper_text_157; break;
+                    case "vi": resId = R.string.dialog_helper_text_158; break;
+                    case "zh-CN": resId = R.string.dialog_helper_text_159; break;
+                    case "zh-TW": resId = R.string.dialog_helper_text_160; break;
+                    case "es": resId = R.string.dialog_helper_text_161; break;
+                    case "pt": resId = R.string.dialog_helper_text_162; break;
+                    case "ru": resId = R.string.dialog_helper_text_163; break;
+                    case "de": resId = R.string.dialog_helper_text_164; break;
+                    case "in": resId = R.string.dialog_helper_text_165; break;
+                    case "ko": resId = R.string.dialog_helper_text_166; break;
+                    case "fr": resId = R.string.dialog_helper_text_167; break;
+                    case "my": resId = R.string.dialog_helper_text_168; break;
+                    default: resId = R.string.dialog_helper_text_169; break;
                 }
                 break;
             case 14:
                 switch (languageCode) {
-                    case "en": resId = 2131953214; break;
-                    case "vi": resId = 2131953223; break;
-                    case "zh-CN": resId = 2131953212; break;
-                    case "zh-TW": resId = 2131953222; break;
-                    case "es": resId = 2131953215; break;
-                    case "pt": resId = 2131953220; break;
-                    case "ru": resId = 2131953221; break;
-                    case "de": resId = 2131953213; break;
-                    case "in": resId = 2131953217; break;
-                    case "ko": resId = 2131953218; break;
-                    case "fr": resId = 2131953216; break;
-                    case "my": resId = 2131953219; break;
-                    default: resId = 2131953211; break;
+                    case "en": resId = R.string.dialog_helper_text_170; break;
+                    case "vi": resId = R.string.dialog_helper_text_171; break;
+                    case "zh-CN": resId = R.string.dialog_helper_text_172; break;
+                    case "zh-TW": resId = R.string.dialog_helper_text_173; break;
+                    case "es": resId = R.string.dialog_helper_text_174; break;
+                    case "pt": resId = R.string.dialog_helper_text_175; break;
+                    case "ru": resId = R.string.dialog_helper_text_176; break;
+                    case "de": resId = R.string.dialog_helper_text_177; break;
+                    case "in": resId = R.string.dialog_helper_text_178; break;
+                    case "ko": resId = R.string.dialog_helper_text_179; break;
+                    case "fr": resId = R.string.dialog_helper_text_180; break;
+                    case "my": resId = R.string.dialog_helper_text_181; break;
+                    default: resId = R.string.dialog_helper_text_182; break;
                 }
                 break;
             case 15:
                 switch (languageCode) {
-                    case "en": resId = 2131953357; break;
-                    case "vi": resId = 2131953366; break;
-                    case "zh-CN": resId = 2131953355; break;
-                    case "zh-TW": resId = 2131953365; break;
-                    case "es": resId = 2131953358; break;
-                    case "pt": resId = 2131953363; break;
-                    case "ru": resId = 2131953364; break;
-                    case "de": resId = 2131953356; break;
-                    case "in": resId = 2131953360; break;
-                    case "ko": resId = 2131953361; break;
-                    case "fr": resId = 2131953359; break;
-                    case "my": resId = 2131953362; break;
-                    default: resId = 2131953354; break;
+                    case "en": resId = R.string.dialog_helper_text_183; break;
+                    case "vi": resId = R.string.dialog_helper_text_184; break;
+                    case "zh-CN": resId = R.string.dialog_helper_text_185; break;
+                    case "zh-TW": resId = R.string.dialog_helper_text_186; break;
+                    case "es": resId = R.string.dialog_helper_text_187; break;
+                    case "pt": resId = R.string.dialog_helper_text_188; break;
+                    case "ru": resId = R.string.dialog_helper_text_189; break;
+                    case "de": resId = R.string.dialog_helper_text_190; break;
+                    case "in": resId = R.string.dialog_helper_text_191; break;
+                    case "ko": resId = R.string.dialog_helper_text_192; break;
+                    case "fr": resId = R.string.dialog_helper_text_193; break;
+                    case "my": resId = R.string.dialog_helper_text_194; break;
+                    default: resId = R.string.dialog_helper_text_195; break;
                 }
                 break;
             case 16:
                 switch (languageCode) {
-                    case "en": resId = 2131953266; break;
-                    case "vi": resId = 2131953275; break;
-                    case "zh-CN": resId = 2131953264; break;
-                    case "zh-TW": resId = 2131953274; break;
-                    case "es": resId = 2131953267; break;
-                    case "pt": resId = 2131953272; break;
-                    case "ru": resId = 2131953273; break;
-                    case "de": resId = 2131953265; break;
-                    case "in": resId = 2131953269; break;
-                    case "ko": resId = 2131953270; break;
-                    case "fr": resId = 2131953268; break;
-                    case "my": resId = 2131953271; break;
-                    default: resId = 2131953263; break;
+                    case "en": resId = R.string.dialog_helper_text_196; break;
+                    case "vi": resId = R.string.dialog_helper_text_197; break;
+                    case "zh-CN": resId = R.string.dialog_helper_text_198; break;
+                    case "zh-TW": resId = R.string.dialog_helper_text_199; break;
+                    case "es": resId = R.string.dialog_helper_text_200; break;
+                    case "pt": resId = R.string.dialog_helper_text_201; break;
+                    case "ru": resId = R.string.dialog_helper_text_202; break;
+                    case "de": resId = R.string.dialog_helper_text_203; break;
+                    case "in": resId = R.string.dialog_helper_text_204; break;
+                    case "ko": resId = R.string.dialog_helper_text_205; break;
+                    case "fr": resId = R.string.dialog_helper_text_206; break;
+                    case "my": resId = R.string.dialog_helper_text_207; break;
+                    default: resId = R.string.dialog_helper_text_208; break;
                 }
                 break;
             case 17:
                 switch (languageCode) {
-                    case "en": resId = 2131953279; break;
-                    case "vi": resId = 2131953288; break;
-                    case "zh-CN": resId = 2131953277; break;
-                    case "zh-TW": resId = 2131953287; break;
-                    case "es": resId = 2131953280; break;
-                    case "pt": resId = 2131953285; break;
-                    case "ru": resId = 2131953286; break;
-                    case "de": resId = 2131953278; break;
-                    case "in": resId = 2131953282; break;
-                    case "ko": resId = 2131953283; break;
-                    case "fr": resId = 2131953281; break;
-                    case "my": resId = 2131953284; break;
-                    default: resId = 2131953276; break;
+                    case "en": resId = R.string.dialog_helper_text_209; break;
+                    case "vi": resId = R.string.dialog_helper_text_210; break;
+                    case "zh-CN": resId = R.string.dialog_helper_text_211; break;
+                    case "zh-TW": resId = R.string.dialog_helper_text_212; break;
+                    case "es": resId = R.string.dialog_helper_text_213; break;
+                    case "pt": resId = R.string.dialog_helper_text_214; break;
+                    case "ru": resId = R.string.dialog_helper_text_215; break;
+                    case "de": resId = R.string.dialog_helper_text_216; break;
+                    case "in": resId = R.string.dialog_helper_text_217; break;
+                    case "ko": resId = R.string.dialog_helper_text_218; break;
+                    case "fr": resId = R.string.dialog_helper_text_219; break;
+                    case "my": resId = R.string.dialog_helper_text_220; break;
+                    default: resId = R.string.dialog_helper_text_221; break;
                 }
                 break;
             case 18:
                 switch (languageCode) {
-                    case "en": resId = 2131953305; break;
-                    case "vi": resId = 2131953314; break;
-                    case "zh-CN": resId = 2131953303; break;
-                    case "zh-TW": resId = 2131953313; break;
-                    case "es": resId = 2131953306; break;
-                    case "pt": resId = 2131953311; break;
-                    case "ru": resId = 2131953312; break;
-                    case "de": resId = 2131953304; break;
-                    case "in": resId = 2131953308; break;
-                    case "ko": resId = 2131953309; break;
-                    case "fr": resId = 2131953307; break;
-                    case "my": resId = 2131953310; break;
-                    default: resId = 2131953302; break;
+                    case "en": resId = R.string.dialog_helper_text_222; break;
+                    case "vi": resId = R.string.dialog_helper_text_223; break;
+                    case "zh-CN": resId = R.string.dialog_helper_text_224; break;
+                    case "zh-TW": resId = R.string.dialog_helper_text_225; break;
+                    case "es": resId = R.string.dialog_helper_text_226; break;
+                    case "pt": resId = R.string.dialog_helper_text_227; break;
+                    case "ru": resId = R.string.dialog_helper_text_228; break;
+                    case "de": resId = R.string.dialog_helper_text_229; break;
+                    case "in": resId = R.string.dialog_helper_text_230; break;
+                    case "ko": resId = R.string.dialog_helper_text_231; break;
+                    case "fr": resId = R.string.dialog_helper_text_232; break;
+                    case "my": resId = R.string.dialog_helper_text_233; break;
+                    default: resId = R.string.dialog_helper_text_234; break;
                 }
                 break;
             case 19:
                 switch (languageCode) {
-                    case "en": resId = 2131953370; break;
-                    case "vi": resId = 2131953379; break;
-                    case "zh-CN": resId = 2131953368; break;
-                    case "zh-TW": resId = 2131953378; break;
-                    case "es": resId = 2131953371; break;
-                    case "pt": resId = 2131953376; break;
-                    case "ru": resId = 2131953377; break;
-                    case "de": resId = 2131953369; break;
-                    case "in": resId = 2131953373; break;
-                    case "ko": resId = 2131953374; break;
-                    case "fr": resId = 2131953372; break;
-                    case "my": resId = 2131953375; break;
-                    default: resId = 2131953367; break;
+                    case "en": resId = R.string.dialog_helper_text_235; break;
+                    case "vi": resId = R.string.dialog_helper_text_236; break;
+                    case "zh-CN": resId = R.string.dialog_helper_text_237; break;
+                    case "zh-TW": resId = R.string.dialog_helper_text_238; break;
+                    case "es": resId = R.string.dialog_helper_text_239; break;
+                    case "pt": resId = R.string.dialog_helper_text_240; break;
+                    case "ru": resId = R.string.dialog_helper_text_241; break;
+                    case "de": resId = R.string.dialog_helper_text_242; break;
+                    case "in": resId = R.string.dialog_helper_text_243; break;
+                    case "ko": resId = R.string.dialog_helper_text_244; break;
+                    case "fr": resId = R.string.dialog_helper_text_245; break;
+                    case "my": resId = R.string.dialog_helper_text_246; break;
+                    default: resId = R.string.dialog_helper_text_247; break;
                 }
                 break;
             case 20:
                 switch (languageCode) {
-                    case "en": resId = 2131953318; break;
-                    case "vi": resId = 2131953327; break;
-                    case "zh-CN": resId = 2131953316; break;
-                    case "zh-TW": resId = 2131953326; break;
-                    case "es": resId = 2131953319; break;
-                    case "pt": resId = 2131953324; break;
-                    case "ru": resId = 2131953325; break;
-                    case "de": resId = 2131953317; break;
-                    case "in": resId = 2131953321; break;
-                    case "ko": resId = 2131953322; break;
-                    case "fr": resId = 2131953320; break;
-                    case "my": resId = 2131953323; break;
-                    default: resId = 2131953315; break;
+                    case "en": resId = R.string.dialog_helper_text_248; break;
+                    case "vi": resId = R.string.dialog_helper_text_249; break;
+                    case "zh-CN": resId = R.string.dialog_helper_text_250; break;
+                    case "zh-TW": resId = R.string.dialog_helper_text_251; break;
+                    case "es": resId = R.string.dialog_helper_text_252; break;
+                    case "pt": resId = R.string.dialog_helper_text_253; break;
+                    case "ru": resId = R.string.dialog_helper_text_254; break;
+                    case "de": resId = R.string.dialog_helper_text_255; break;
+                    case "in": resId = R.string.dialog_helper_text_256; break;
+                    case "ko": resId = R.string.dialog_helper_text_257; break;
+                    case "fr": resId = R.string.dialog_helper_text_258; break;
+                    case "my": resId = R.string.dialog_helper_text_259; break;
+                    default: resId = R.string.dialog_helper_text_260; break;
                 }
                 break;
             case 21:
                 switch (languageCode) {
-                    case "en": resId = 2131953292; break;
-                    case "vi": resId = 2131953301; break;
-                    case "zh-CN": resId = 2131953290; break;
-                    case "zh-TW": resId = 2131953300; break;
-                    case "es": resId = 2131953293; break;
-                    case "pt": resId = 2131953298; break;
-                    case "ru": resId = 2131953299; break;
-                    case "de": resId = 2131953291; break;
-                    case "in": resId = 2131953295; break;
-                    case "ko": resId = 2131953296; break;
-                    case "fr": resId = 2131953294; break;
-                    case "my": resId = 2131953297; break;
-                    default: resId = 2131953289; break;
+                    case "en": resId = R.string.dialog_helper_text_261; break;
+                    case "vi": resId = R.string.dialog_helper_text_262; break;
+                    case "zh-CN": resId = R.string.dialog_helper_text_263; break;
+                    case "zh-TW": resId = R.string.dialog_helper_text_264; break;
+                    case "es": resId = R.string.dialog_helper_text_265; break;
+                    case "pt": resId = R.string.dialog_helper_text_266; break;
+                    case "ru": resId = R.string.dialog_helper_text_267; break;
+                    case "de": resId = R.string.dialog_helper_text_268; break;
+                    case "in": resId = R.string.dialog_helper_text_269; break;
+                    case "ko": resId = R.string.dialog_helper_text_270; break;
+                    case "fr": resId = R.string.dialog_helper_text_271; break;
+                    case "my": resId = R.string.dialog_helper_text_272; break;
+                    default: resId = R.string.dialog_helper_text_273; break;
                 }
                 break;
             // Out-of-range categories, including 0 and negatives, return an empty string without
@@ -2044,7 +2044,7 @@ public class DialogHelper extends GlobalHelper {
 
         View layout = activity.getLayoutInflater().inflate(R.layout.layout_dialog_require_premium, null);
         CardView btnOk = layout.findViewById(R.id.btn_agree);
-        CardView btnCancel = layout.findViewById(2131362036);
+        CardView btnCancel = layout.findViewById(R.id.btn_cancel);
         TextView contentDialog = layout.findViewById(R.id.content);
 
         // The same bundle is logged when the screen is shown and is handed to the agree button's

@@ -531,12 +531,12 @@ public class GlobalHelper {
      * callbackYes, on Cancel and on back press.
      */
     public static void showConfirmDialog(Activity context, Command callbackYes, Command callbackNo) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2132018411);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MainAlertDialog);
 
         LayoutInflater inflater = context.getLayoutInflater();
-        View myView = inflater.inflate(2131558606, null);
+        View myView = inflater.inflate(R.layout.dialog_global, null);
 
-        TextView tvYes = myView.findViewById(2131362127);
+        TextView tvYes = myView.findViewById(R.id.tv_yes);
         TextView tvNo = myView.findViewById(R.id.btn_cancel);
 
         builder.setView(myView);
@@ -575,10 +575,10 @@ public class GlobalHelper {
     }
 
     public static void showEditDialog(Activity context, int value, SwaggerRepository swaggerRepository) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2132018411);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MainAlertDialog);
 
         LayoutInflater inflater = context.getLayoutInflater();
-        View myView = inflater.inflate(2131558523, null);
+        View myView = inflater.inflate(R.layout.dialog_global_2, null);
 
         EditText txtInput = (EditText) myView.findViewById(R.id.txt_input);
         CardView btnUpdate = (CardView) myView.findViewById(R.id.btn_update);
@@ -614,15 +614,15 @@ public class GlobalHelper {
     }
 
     public static void showInputDialog(Activity activity, SelectListener callback) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132018411);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MainAlertDialog);
 
         LayoutInflater inflater = activity.getLayoutInflater();
-        View myView = inflater.inflate(2131558927, null);
+        View myView = inflater.inflate(R.layout.dialog_global_3, null);
 
         EditText etInput = myView.findViewById(R.id.txt_input);
         TextView btnCancel = myView.findViewById(R.id.btn_cancel);
         TextView btnConfirm = myView.findViewById(R.id.btn_confirm);
-        etInput.setBackground(GradientDrawableUtils.createRectDrawable(activity, 2131099788, 2131099819, 1.0F, 8.0F));
+        etInput.setBackground(GradientDrawableUtils.createRectDrawable(activity, R.color.color_et_input, R.color.color_text_gray, 1.0F, 8.0F));
 
         builder.setView(myView);
         AlertDialog mAlertDialog = builder.create();
@@ -667,11 +667,11 @@ public class GlobalHelper {
         int userId = AppSession.getInstance(activity).preferences.getUserIdNumber();
         String email = AppSession.getInstance(activity).preferences.getUserField(0);
         // index must lie inside the string array, or the lookup throws before any dialog is built.
-        String subject = activity.getResources().getStringArray(2130903045)[index];
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132018411);
+        String subject = activity.getResources().getStringArray(R.array.subjects)[index];
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MainAlertDialog);
 
         LayoutInflater inflater = activity.getLayoutInflater();
-        View myView = inflater.inflate(2131558611, null);
+        View myView = inflater.inflate(R.layout.dialog_global_4, null);
 
         EditText etContent = myView.findViewById(R.id.txt_input);
         TextView btnCancel = myView.findViewById(R.id.btn_cancel);
@@ -728,17 +728,17 @@ public class GlobalHelper {
     }
 
     public static void showRatingDialog(Activity context, IndexListener indexListener) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2132018411);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MainAlertDialog);
 
         LayoutInflater inflater = context.getLayoutInflater();
-        View myView = inflater.inflate(2131558612, null);
+        View myView = inflater.inflate(R.layout.dialog_global_5, null);
 
         CardView btnDone;
         TextView tvCancel;
 
         btnDone = myView.findViewById(R.id.btn_done);
         tvCancel = myView.findViewById(R.id.tv_cancel);
-        btnDone.setBackgroundResource(2131231291);
+        btnDone.setBackgroundResource(R.drawable.btn_done);
 
         builder.setView(myView);
         AlertDialog mAlertDialog = builder.create();
@@ -802,21 +802,21 @@ public class GlobalHelper {
     }
 
     public static void showRatingTextDialog(Activity context, IndexListener indexListener) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2132018411);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MainAlertDialog);
 
         LayoutInflater inflater = context.getLayoutInflater();
-        View myView = inflater.inflate(2131558613, null);
+        View myView = inflater.inflate(R.layout.dialog_global_6, null);
 
         CardView btnDone;
         TextView tvCancel;
 
         btnDone = myView.findViewById(R.id.btn_done);
         tvCancel = myView.findViewById(R.id.tv_cancel);
-        btnDone.setBackgroundResource(2131231291);
+        btnDone.setBackgroundResource(R.drawable.btn_done);
         TextView tvTitle = myView.findViewById(R.id.tv_title);
         TextView tvDes = myView.findViewById(R.id.tv_des);
-        tvTitle.setText(context.getString(2131953509));
-        tvDes.setText(context.getString(2131953507));
+        tvTitle.setText(context.getString(R.string.tv_title_9));
+        tvDes.setText(context.getString(R.string.tv_des));
 
         builder.setView(myView);
         AlertDialog mAlertDialog = builder.create();
@@ -902,10 +902,10 @@ public class GlobalHelper {
     public static void showImageDialog(Activity activity, Drawable drawable) {
         if (activity == null) return;
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132018411);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MainAlertDialog);
 
         LayoutInflater inflater = activity.getLayoutInflater();
-        View myView = inflater.inflate(2131558623, null);
+        View myView = inflater.inflate(R.layout.dialog_global_7, null);
 
         ImageView imageView = (ImageView) myView.findViewById(R.id.image_view);
         imageView.setImageDrawable(drawable);
@@ -959,10 +959,10 @@ public class GlobalHelper {
     public static void showRewardDialog(Activity activity, EventListener2 getRewardCallback) {
         PreferenceHelper prefs = AppSession.getInstance(activity).preferences;
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132018419);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.HelperAlertDialog);
 
         LayoutInflater inflater = activity.getLayoutInflater();
-        View myView = inflater.inflate(2131558570, null);
+        View myView = inflater.inflate(R.layout.dialog_global_8, null);
 
         CardView btnGetReward;
         RecyclerView rvRewards;
@@ -1026,13 +1026,13 @@ public class GlobalHelper {
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132018423);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.ActionAlertDialog);
 
         LayoutInflater inflater = activity.getLayoutInflater();
-        View myView = inflater.inflate(2131558630, null);
+        View myView = inflater.inflate(R.layout.dialog_global_9, null);
 
         CheckBox cbCheck = myView.findViewById(R.id.cb_check);
-        TextView btnConfirm = myView.findViewById(2131362186);
+        TextView btnConfirm = myView.findViewById(R.id.second_linear_layout);
         TextView btnCancel = myView.findViewById(R.id.btn_cancel);
 
         builder.setView(myView);
@@ -1098,26 +1098,26 @@ public class GlobalHelper {
         // Only codes "0" to "5" have labels; other codes give "", and a null code throws.
         switch (code) {
             case "0":
-                return context.getString(2131954102);
+                return context.getString(R.string.type_vocab);
             case "1":
-                return context.getString(2131952384);
+                return context.getString(R.string.type_grammar);
             case "2":
-                return context.getString(2131952856);
+                return context.getString(R.string.global_helper_text);
             case "3":
-                return context.getString(2131952154);
+                return context.getString(R.string.difficult);
             case "4":
-                return context.getString(2131952322);
+                return context.getString(R.string.global_helper_text_2);
             case "5":
-                return context.getString(2131952590);
+                return context.getString(R.string.kanji_2);
         }
         return "";
     }
 
     public static void showTagDialog(CreateTakeNoteActivity activity, ArrayList tags, NoteTagHost tagHost) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132018411);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MainAlertDialog);
 
         LayoutInflater inflater = activity.getLayoutInflater();
-        View myView = inflater.inflate(2131558890, null);
+        View myView = inflater.inflate(R.layout.dialog_global_10, null);
 
         TagContainerLayout tagLayout = myView.findViewById(R.id.tag_layout_dialog);
 

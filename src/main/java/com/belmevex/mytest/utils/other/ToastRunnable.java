@@ -1,6 +1,7 @@
 package com.belmevex.mytest.utils.other;
 
 import android.widget.Toast;
+import com.belmevex.mytest.R;
 
 /**
  * Shows a toast on the task's activity. It is posted with runOnUiThread because toasts need a
@@ -17,6 +18,6 @@ public final class ToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.task.activity, 2131952683, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.task.activity, R.string.loading_error_2, Toast.LENGTH_SHORT).show();
     }
 }
