@@ -75,7 +75,7 @@ public class WordReviewAdapter extends com.chad.library.adapter.base.BaseMultiIt
 
     @Override
     public final void convert(BaseViewHolder p2, com.chad.library.adapter.base.entity.MultiItemEntity obj) {
-        com.chad.library.adapter.base.entity.MultiItemEntity entity = (com.chad.library.adapter.base.entity.MultiItemEntity) obj;
+        com.chad.library.adapter.base.entity.MultiItemEntity entity = obj;
         int itemViewType = p2.getItemViewType();
         Context context = this.context;
         if (itemViewType != 0) {

@@ -47,7 +47,7 @@ public class RewardIntopAdapter extends RecyclerView.Adapter<RewardIntopAdapter.
         ViewHolder viewHolder = null;
         View view = LayoutInflater.from(context).inflate(R.layout.item_layout_reward, viewGroup, false);
         viewHolder = new ViewHolder(view);
-        ButterKnife.bind((ViewHolder) viewHolder, view);
+        ButterKnife.bind(viewHolder, view);
         return viewHolder;
     }
 
