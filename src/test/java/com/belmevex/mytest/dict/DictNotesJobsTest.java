@@ -101,7 +101,7 @@ public class DictNotesJobsTest {
         assertEquals("SavedTipsActivity", current.getClass().getSimpleName());
         // Nothing saved yet: the empty text shows instead of the list.
         assertEquals(View.VISIBLE, current.findViewById(R.id.tv_not_data).getVisibility());
-        assertEquals(View.GONE, current.findViewById(2131363757).getVisibility());
+        assertEquals(View.GONE, current.findViewById(R.id.recycler_view_4).getVisibility());
     }
 
     /** MainActivity handed a WORD_SEARCH word opens the dictionary, which searches the word. */
@@ -713,7 +713,7 @@ public class DictNotesJobsTest {
         online(true);
         MainActivity main = main();
         // The theory tile: its sheet downloads the theory data, then opens the theory screen.
-        clickable(main.findViewById(2131362719)).performClick();
+        clickable(main.findViewById(R.id.test_practice_tile)).performClick();
         settle(1000);
         fragment(main.getSupportFragmentManager(), com.belmevex.mytest.fragment.theory.TheoryDownloadFragment.class).getView().findViewById(R.id.btnRetry).performClick();
         await("theory downloaded", () -> { try { settle(300); } catch (ClassNotFoundException e) { throw new AssertionError(e); }

@@ -309,8 +309,8 @@ public class ExamJobsTest {
         tap(current.findViewById(R.id.exam_submit));
         settle(2000);
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (confirm != null && confirm.isShowing() && confirm.findViewById(2131362186) != null) {
-            confirm.findViewById(2131362186).performClick();
+        if (confirm != null && confirm.isShowing() && confirm.findViewById(R.id.second_linear_layout) != null) {
+            confirm.findViewById(R.id.second_linear_layout).performClick();
             settle(3000);
         }
     }

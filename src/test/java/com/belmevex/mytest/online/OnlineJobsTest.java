@@ -157,7 +157,7 @@ public class OnlineJobsTest {
     private ResultOnlineTestActivity submit(View button) throws Exception {
         tap(button);
         settle(2000);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131362186).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.second_linear_layout).performClick();
         await(() -> current instanceof ResultOnlineTestActivity && ((ResultOnlineTestActivity) current).binding.tvScore.getText().toString().contains("/"));
         return (ResultOnlineTestActivity) current;
     }
@@ -191,7 +191,7 @@ public class OnlineJobsTest {
     private ResultTestEvaluateActivity takeCompetencyTest() throws Exception {
         startEvent(5);
         assertShowing("PrepareTestEvaluateActivity");
-        click(2131362174, 2000);
+        click(R.id.btn_start, 2000);
         assertShowing("TestEvaluateActivity");
         TestEvaluateActivity test = (TestEvaluateActivity) current;
         for (int i = 0; i < 4; i++) {
@@ -547,7 +547,7 @@ public class OnlineJobsTest {
         tapAnswer(first.binding.webView, "1." + (first.question.getContent().get(0).getCorrectAnswer() + 1));
         settle(1000);
         click(R.id.exam_submit, 2000);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131362186).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.second_linear_layout).performClick();
         await(() -> stubs.server.StandInServer.requestLog().subList(served, stubs.server.StandInServer.requestLog().size())
             .stream().anyMatch(line -> line.contains("sync-practice/sync -> 200")));
     }

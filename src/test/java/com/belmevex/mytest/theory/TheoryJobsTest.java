@@ -161,7 +161,7 @@ public class TheoryJobsTest {
         layout();
         androidx.fragment.app.FragmentActivity theory = (androidx.fragment.app.FragmentActivity) current;
         com.google.android.material.tabs.TabLayout tabs = fragment(theory.getSupportFragmentManager(),
-            com.belmevex.mytest.mvvm.view.fragment.NewTheoryFragment.class).getView().findViewById(2131363885);
+            com.belmevex.mytest.mvvm.view.fragment.NewTheoryFragment.class).getView().findViewById(R.id.tab_layout_2);
         assertEquals(3, tabs.getTabCount());
         return theory;
     }
@@ -183,7 +183,7 @@ public class TheoryJobsTest {
         androidx.fragment.app.Fragment lessonTab = fragment(theory.getSupportFragmentManager(), tab);
         // The user first taps the lesson type's tab, which brings its page in.
         com.google.android.material.tabs.TabLayout tabs = fragment(theory.getSupportFragmentManager(),
-            com.belmevex.mytest.mvvm.view.fragment.NewTheoryFragment.class).getView().findViewById(2131363885);
+            com.belmevex.mytest.mvvm.view.fragment.NewTheoryFragment.class).getView().findViewById(R.id.tab_layout_2);
         tap(tabs.getTabAt(lessonTab.requireArguments().getInt("POS_FRAGMENT")).view);
         frames();
         java.lang.reflect.Field field = tab.getDeclaredField("recyclerView");
@@ -450,7 +450,7 @@ public class TheoryJobsTest {
         for (int i = 0; i < 20 && (pages == null || pages.getAdapter() == null); i++) {
             Thread.sleep(200);
             settle(300);
-            pages = current.findViewById(2131364730);
+            pages = current.findViewById(R.id.view_pager_2);
         }
         assertTrue("grammar pages", pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
         layout();
