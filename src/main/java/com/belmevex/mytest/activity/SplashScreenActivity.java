@@ -123,38 +123,38 @@ public class SplashScreenActivity extends HiltSplashActivityBase {
                 break findViews;
             }
             id = R.id.img_migii;
-            ImageView view1 = (ImageView) ViewFinder.findChildViewById(R.id.img_migii, view);
-            if (view1 == null) {
+            ImageView imgMigii = (ImageView) ViewFinder.findChildViewById(R.id.img_migii, view);
+            if (imgMigii == null) {
                 break findViews;
             }
             id = R.id.iv_bg_logo;
-            ImageView view2 = (ImageView) ViewFinder.findChildViewById(R.id.iv_bg_logo, view);
-            if (view2 == null) {
+            ImageView ivBgLogo = (ImageView) ViewFinder.findChildViewById(R.id.iv_bg_logo, view);
+            if (ivBgLogo == null) {
                 break findViews;
             }
             id = R.id.iv_logo_mytest_bg;
-            ImageView view3 = (ImageView) ViewFinder.findChildViewById(R.id.iv_logo_mytest_bg, view);
-            if (view3 == null) {
+            ImageView ivLogoMytestBg = (ImageView) ViewFinder.findChildViewById(R.id.iv_logo_mytest_bg, view);
+            if (ivLogoMytestBg == null) {
                 break findViews;
             }
             id = R.id.iv_logo_mytest_character;
-            ImageView view4 = (ImageView) ViewFinder.findChildViewById(R.id.iv_logo_mytest_character, view);
-            if (view4 == null) {
+            ImageView ivLogoMytestCharacter = (ImageView) ViewFinder.findChildViewById(R.id.iv_logo_mytest_character, view);
+            if (ivLogoMytestCharacter == null) {
                 break findViews;
             }
             id = R.id.iv_star_1;
-            ImageView view5 = (ImageView) ViewFinder.findChildViewById(R.id.iv_star_1, view);
-            if (view5 == null) {
+            ImageView ivStar1 = (ImageView) ViewFinder.findChildViewById(R.id.iv_star_1, view);
+            if (ivStar1 == null) {
                 break findViews;
             }
             id = R.id.iv_star_2;
-            ImageView view6 = (ImageView) ViewFinder.findChildViewById(R.id.iv_star_2, view);
-            if (view6 == null) {
+            ImageView ivStar2 = (ImageView) ViewFinder.findChildViewById(R.id.iv_star_2, view);
+            if (ivStar2 == null) {
                 break findViews;
             }
             id = R.id.iv_star_3;
-            ImageView view7 = (ImageView) ViewFinder.findChildViewById(R.id.iv_star_3, view);
-            if (view7 == null) {
+            ImageView ivStar3 = (ImageView) ViewFinder.findChildViewById(R.id.iv_star_3, view);
+            if (ivStar3 == null) {
                 break findViews;
             }
             id = R.id.layout_splash_loading;
@@ -166,18 +166,18 @@ public class SplashScreenActivity extends HiltSplashActivityBase {
                 break findViews;
             }
             id = R.id.tv_migii;
-            ImageView view8 = (ImageView) ViewFinder.findChildViewById(R.id.tv_migii, view);
-            if (view8 == null) {
+            ImageView tvMigii = (ImageView) ViewFinder.findChildViewById(R.id.tv_migii, view);
+            if (tvMigii == null) {
                 break findViews;
             }
             id = R.id.view_top;
-            View view9 = ViewFinder.findChildViewById(R.id.view_top, view);
-            if (view9 == null) {
+            View viewTop = ViewFinder.findChildViewById(R.id.view_top, view);
+            if (viewTop == null) {
                 break findViews;
             }
             // The root must be a ConstraintLayout, otherwise the cast throws ClassCastException.
-            splashBinding = new SplashBinding((ConstraintLayout) view, view1, view2, view3, view4, view5,
-                    view6, view7, view8, view9);
+            splashBinding = new SplashBinding((ConstraintLayout) view, imgMigii, ivBgLogo, ivLogoMytestBg, ivLogoMytestCharacter, ivStar1,
+                    ivStar2, ivStar3, tvMigii, viewTop);
         }
         if (splashBinding == null) {
             String resourceName = view.getResources().getResourceName(id);
