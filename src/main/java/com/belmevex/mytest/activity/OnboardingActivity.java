@@ -429,34 +429,34 @@ public class OnboardingActivity extends OnboardingActivityBase {
     }
 
     /**
-     * Runs the first intro screen. With z set, step 0 shows the background and title and step 1
-     * the text and start button; each step's animation listener gets the step index. With z clear
+     * Runs the first intro screen. With show set, step 0 shows the background and title and step 1
+     * the text and start button; each step's animation listener gets the step index. With show clear
      * the steps are undone: 2 cascades through 1 and 0, and -1 slides the intro away and brings in
      * layout_onboard_6.
      */
-    public final void animateIntroStep(int i, boolean z) {
-        if (z) {
+    public final void animateIntroStep(int step, boolean show) {
+        if (show) {
             Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation);
-            loadAnimation.setAnimationListener(new StepAdvanceAnimationListener(this, i));
-            if (i == 0) {
+            loadAnimation.setAnimationListener(new StepAdvanceAnimationListener(this, step));
+            if (step == 0) {
                 iv_background_onboard_1_2.setVisibility(View.VISIBLE);
                 iv_background_onboard_1_2.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_animation));
                 tv_title_onboard_1.startAnimation(loadAnimation);
-            } else if (i == 1) {
+            } else if (step == 1) {
                 tv_content_onboard_1.setVisibility(View.VISIBLE);
                 tv_content_onboard_1.startAnimation(loadAnimation);
                 btn_start_onboard_1.setVisibility(View.VISIBLE);
                 btn_start_onboard_1.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_onboarding_anim));
             }
         } else {
-            if (i == 2) {
+            if (step == 2) {
                 Animation loadAnimation3 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation3);
                 loadAnimation3.setAnimationListener(new OnboardingHideButtonListener(this));
                 btn_start_onboard_1.startAnimation(loadAnimation3);
                 // Hiding cascades, because step 1 also calls step 0. A single call with 2 clears
                 // the whole intro.
                 animateIntroStep(1, false);
-            } else if (i == -1) {
+            } else if (step == -1) {
                 Animation loadAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation2);
                 loadAnimation2.setAnimationListener(new OnboardingSignupAnimationListener(this));
                 layout_onboard_1.startAnimation(loadAnimation2);
@@ -464,8 +464,8 @@ public class OnboardingActivity extends OnboardingActivityBase {
                 layout_onboard_6.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_animation));
             } else {
                 Animation loadAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation2_2);
-                loadAnimation2.setAnimationListener(new OnboardingIndexAnimationListener(this, i));
-                if (i == 1) {
+                loadAnimation2.setAnimationListener(new OnboardingIndexAnimationListener(this, step));
+                if (step == 1) {
                     tv_content_onboard_1.startAnimation(loadAnimation2);
                     animateIntroStep(0, false);
                     Animation loadAnimation4 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation2);
@@ -473,7 +473,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
                     iv_background_onboard_1_2.startAnimation(loadAnimation4);
                 } else {
                     // Values other than 0 and 1 return without starting an animation.
-                    if (i != 0) {
+                    if (step != 0) {
                         return;
                     }
                     tv_title_onboard_1.startAnimation(loadAnimation2);
@@ -501,13 +501,13 @@ public class OnboardingActivity extends OnboardingActivityBase {
     }
 
     /**
-     * Drives the account screen. With z set, 0, 1 and 2 reveal the background and logo, the title,
-     * and the register form. With z clear: 0 leaves for the level screen, 1 flips to the other
+     * Drives the account screen. With show set, 0, 1 and 2 reveal the background and logo, the title,
+     * and the register form. With show clear: 0 leaves for the level screen, 1 flips to the other
      * form, 2 hides the background, 3 hides the title and logo and clears transitioning, and 4
      * hides the success icon and continue button.
      */
-    public final void animateOnboard5Step(int index, boolean z) {
-        if (z) {
+    public final void animateOnboard5Step(int index, boolean show) {
+        if (show) {
             if (index == 0) {
                 bg_onboard_5_2.setVisibility(View.VISIBLE);
                 bg_onboard_5_2.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_an));
@@ -879,13 +879,13 @@ public class OnboardingActivity extends OnboardingActivityBase {
     }
 
     /**
-     * Switches the sign-in area toward the login form (z true) or the register form (z false), one
-     * step per call chosen by i. i 0 slides the form being left away, and also fades the title and
-     * logo unless z2 is set. i 1 with z2 set only fades the title and logo. i 1 without z2 shows
-     * the logo, i 2 the title, and any other value the whole target form. endAction is only handed
+     * Switches the sign-in area toward the login form (toLogin true) or the register form (toLogin false), one
+     * step per call chosen by step. step 0 slides the form being left away, and also fades the title and
+     * logo unless z2 is set. step 1 with z2 set only fades the title and logo. step 1 without z2 shows
+     * the logo, step 2 the title, and any other value the whole target form. endAction is only handed
      * to the hide-phase listeners.
      */
-    public final void setAuthMode(boolean z, int i, boolean z2, OnboardingActionHandler endAction) {
+    public final void setAuthMode(boolean toLogin, int step, boolean z2, OnboardingActionHandler endAction) {
         // Set before anything else so the create and has-account links ignore taps during the
         // switch. Within this file only animateOnboard5Step(3, false) clears it again.
         transitioning = true;
@@ -896,7 +896,7 @@ public class OnboardingActivity extends OnboardingActivityBase {
 
         // loginMode now holds the target mode, so the branch below resets the warnings and field
         // backgrounds of the form being left.
-        loginMode = z;
+        loginMode = toLogin;
         if (!loginMode) {
             tv_warning_login_onboard_5.setVisibility(View.GONE);
 
@@ -921,26 +921,26 @@ public class OnboardingActivity extends OnboardingActivityBase {
             tv_warning_submit_register_onboard_5.setVisibility(View.GONE);
         }
 
-        // The hide phase runs when i is 0, or when i is 1 and z2 is set. Every other combination
+        // The hide phase runs when step is 0, or when step is 1 and z2 is set. Every other combination
         // shows one piece of the target screen.
-        if (i != 0 && (i != 1 || !z2)) {
-            if (i == 1) {
+        if (step != 0 && (step != 1 || !z2)) {
+            if (step == 1) {
                 Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_animation);
-                loadAnimation.setAnimationListener(new ShowLoginStepAnimationListener(this, z));
+                loadAnimation.setAnimationListener(new ShowLoginStepAnimationListener(this, toLogin));
 
                 // The logo drawable follows the target mode.
                 iv_mytest_onboard_5.setImageResource(loginMode ? R.drawable.iv_mytest_onboard_5 : R.drawable.iv_mytest_onboard_5_2);
                 iv_mytest_onboard_5.setVisibility(View.VISIBLE);
                 iv_mytest_onboard_5.startAnimation(loadAnimation);
-            } else if (i == 2) {
+            } else if (step == 2) {
                 tv_title_onboard_5.setText(loginMode ? getString(R.string.tv_title_onboard_5) : getString(R.string.onboarding_title));
                 Animation loadAnimation3 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation2_3);
-                loadAnimation3.setAnimationListener(new ShowStepThreeAnimationListener(this, z));
+                loadAnimation3.setAnimationListener(new ShowStepThreeAnimationListener(this, toLogin));
 
                 tv_title_onboard_5.setVisibility(View.VISIBLE);
                 tv_title_onboard_5.startAnimation(loadAnimation3);
             } else {
-                // Any i other than 0, 1 and 2 lands here. Each field and button is made visible
+                // Any step other than 0, 1 and 2 lands here. Each field and button is made visible
                 // one by one, not only the container.
                 Animation loadAnimation4 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_animation);
                 loadAnimation4.setAnimationListener(new ClearTransitionFlagAnimationListener(this));
@@ -975,23 +975,23 @@ public class OnboardingActivity extends OnboardingActivityBase {
                 }
             }
         } else {
-            // Title and logo fade together. Only the logo listener receives i and endAction.
-            if ((i == 0 && !z2) || i == 1) {
+            // Title and logo fade together. Only the logo listener receives step and endAction.
+            if ((step == 0 && !z2) || step == 1) {
                 Animation loadAnimation5 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation5);
                 loadAnimation5.setAnimationListener(new HideTitleOnboardAnimationListener(this));
                 tv_title_onboard_5.startAnimation(loadAnimation5);
 
                 Animation loadAnimation6 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation_2);
-                loadAnimation6.setAnimationListener(new HideImageThenRunAnimationListener(this, i, endAction));
+                loadAnimation6.setAnimationListener(new HideImageThenRunAnimationListener(this, step, endAction));
                 iv_mytest_onboard_5.startAnimation(loadAnimation6);
             }
 
-            if (i == 0) {
+            if (step == 0) {
                 Animation loadAnimation7 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_load_animation_2);
-                loadAnimation7.setAnimationListener(new SwitchRegisterLoginAnimationListener(this, z, z2, endAction));
+                loadAnimation7.setAnimationListener(new SwitchRegisterLoginAnimationListener(this, toLogin, z2, endAction));
                 // Fields of the form being left are emptied before it slides out, so returning to
                 // it starts blank.
-                if (z) {
+                if (toLogin) {
                     et_email_login_onboard_5.setText("");
                     et_password_login_onboard_5.setText("");
                     layout_register_onboard_5.startAnimation(loadAnimation7);
