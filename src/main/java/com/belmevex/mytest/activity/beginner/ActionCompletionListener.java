@@ -16,8 +16,8 @@ public final class ActionCompletionListener implements MediaPlayer.OnCompletionL
 
     public final Command command;
 
-    public ActionCompletionListener(Command command, int i) {
-        this.type = i;
+    public ActionCompletionListener(Command command, int type) {
+        this.type = type;
         this.command = command;
     }
 

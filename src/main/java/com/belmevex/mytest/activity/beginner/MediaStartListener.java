@@ -14,8 +14,8 @@ public final class MediaStartListener implements MediaPlayer.OnPreparedListener 
     // Selects which caller variant this listener serves
     public final int type;
 
-    public MediaStartListener(int i) {
-        this.type = i;
+    public MediaStartListener(int type) {
+        this.type = type;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class QuestionPreparedListener implements MediaPlayer.OnPreparedLis
 
     public final CardSwipeListener question;
 
-    public QuestionPreparedListener(CardSwipeListener questionAlphabet, int i) {
-        this.type = i;
+    public QuestionPreparedListener(CardSwipeListener questionAlphabet, int type) {
+        this.type = type;
         this.question = questionAlphabet;
     }
 

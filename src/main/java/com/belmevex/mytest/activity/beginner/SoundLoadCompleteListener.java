@@ -12,9 +12,9 @@ public final class SoundLoadCompleteListener implements SoundPool.OnLoadComplete
 
     public final float volume;
 
-    public SoundLoadCompleteListener(int i, float f) {
-        this.soundId = i;
-        this.volume = f;
+    public SoundLoadCompleteListener(int soundId, float volume) {
+        this.soundId = soundId;
+        this.volume = volume;
     }
 
     @Override
