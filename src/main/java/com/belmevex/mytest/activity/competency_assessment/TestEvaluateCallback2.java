@@ -22,12 +22,12 @@ class TestEvaluateCallback2 implements OnDownloadListener {
      * The parameter order is (text, position, message, count), which is not the field order, so
      * call sites must match it.
      */
-    public TestEvaluateCallback2(TestEvaluateActivity testEvaluateActivity, String str, int i, String str2, int i2) {
+    public TestEvaluateCallback2(TestEvaluateActivity testEvaluateActivity, String text, int position, String message, int count) {
         this.activity = testEvaluateActivity;
-        this.text = str;
-        this.position = i;
-        this.message = str2;
-        this.count = i2;
+        this.text = text;
+        this.position = position;
+        this.message = message;
+        this.count = count;
     }
 
     @Override
