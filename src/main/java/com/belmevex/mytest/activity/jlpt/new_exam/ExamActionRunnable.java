@@ -14,9 +14,9 @@ public final class ExamActionRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ExamActionRunnable(Object obj, int kind) {
+    public ExamActionRunnable(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -20,12 +20,12 @@ class PdfDownloadListener implements OnDownloadListener {
     public final int position;
     public final String title;
 
-    public PdfDownloadListener(ListTestActivity listTestActivity, File file, String str, int i, String str2) {
+    public PdfDownloadListener(ListTestActivity listTestActivity, File file, String key, int position, String title) {
         this.activity = listTestActivity;
         this.file = file;
-        this.key = str;
-        this.position = i;
-        this.title = str2;
+        this.key = key;
+        this.position = position;
+        this.title = title;
     }
 
     @Override

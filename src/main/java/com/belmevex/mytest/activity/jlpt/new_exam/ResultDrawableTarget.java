@@ -6,9 +6,9 @@ class ResultDrawableTarget extends com.bumptech.glide.request.target.CustomTarge
     public final ResultTestActivity activity;
     public final String url;
 
-    public ResultDrawableTarget(ResultTestActivity resultTestActivity, String str) {
+    public ResultDrawableTarget(ResultTestActivity resultTestActivity, String url) {
         this.activity = resultTestActivity;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

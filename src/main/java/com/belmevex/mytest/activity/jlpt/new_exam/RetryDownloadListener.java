@@ -17,11 +17,11 @@ class RetryDownloadListener implements OnDownloadListener {
     public final int total;
     public final ListTestClickHandler callback;
 
-    public RetryDownloadListener(ListTestActivity listTestActivity, ArrayList arrayList, int i, int i2, ListTestClickHandler listTestClickHandler) {
+    public RetryDownloadListener(ListTestActivity listTestActivity, ArrayList arrayList, int index, int total, ListTestClickHandler listTestClickHandler) {
         this.activity = listTestActivity;
         this.items = arrayList;
-        this.index = i;
-        this.total = i2;
+        this.index = index;
+        this.total = total;
         this.callback = listTestClickHandler;
     }
 

@@ -13,11 +13,11 @@ public final class RetryDownloadRunnable implements Runnable {
     public final int count;
     public final ListTestClickHandler callback;
 
-    public RetryDownloadRunnable(RetryDownloadListener retryDownloadListener, ArrayList arrayList, int i, int i2, ListTestClickHandler listTestClickHandler) {
+    public RetryDownloadRunnable(RetryDownloadListener retryDownloadListener, ArrayList arrayList, int startIndex, int count, ListTestClickHandler listTestClickHandler) {
         this.listener = retryDownloadListener;
         this.items = arrayList;
-        this.startIndex = i;
-        this.count = i2;
+        this.startIndex = startIndex;
+        this.count = count;
         this.callback = listTestClickHandler;
     }
 
