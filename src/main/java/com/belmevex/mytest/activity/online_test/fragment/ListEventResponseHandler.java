@@ -29,9 +29,9 @@ public final class ListEventResponseHandler implements ResponseCallback, Command
     public final int caseId;
     public final Object owner;
 
-    public ListEventResponseHandler(Object obj, int i) {
-        this.caseId = i;
-        this.owner = obj;
+    public ListEventResponseHandler(Object owner, int caseId) {
+        this.caseId = caseId;
+        this.owner = owner;
     }
 
     @Override

@@ -35,8 +35,8 @@ public final class OverviewChartsCallback implements ResponseCallback, SelectLis
     public final int caseId;
     public final OverviewOnlineTestFragment owner;
 
-    public OverviewChartsCallback(OverviewOnlineTestFragment overviewOnlineTestFragment, int i) {
-        this.caseId = i;
+    public OverviewChartsCallback(OverviewOnlineTestFragment overviewOnlineTestFragment, int caseId) {
+        this.caseId = caseId;
         this.owner = overviewOnlineTestFragment;
     }
 

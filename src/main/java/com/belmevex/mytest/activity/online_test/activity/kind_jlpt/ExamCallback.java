@@ -60,8 +60,8 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
 
     public final JLPTOnlineExamActivity activity2;
 
-    public ExamCallback(JLPTOnlineExamActivity activity, int i) {
-        this.mode = i;
+    public ExamCallback(JLPTOnlineExamActivity activity, int mode) {
+        this.mode = mode;
         this.activity2 = activity;
     }
 

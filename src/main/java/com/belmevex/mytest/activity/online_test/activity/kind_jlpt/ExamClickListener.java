@@ -13,8 +13,8 @@ public final class ExamClickListener implements View.OnClickListener {
     public final int mode;
     public final JLPTOnlineExamActivity activity;
 
-    public ExamClickListener(JLPTOnlineExamActivity userActivity, int i) {
-        this.mode = i;
+    public ExamClickListener(JLPTOnlineExamActivity userActivity, int mode) {
+        this.mode = mode;
         this.activity = userActivity;
     }
 

@@ -21,8 +21,8 @@ public final class PrepareOnlineTestCallback implements Command, ResponseCallbac
     public final int mode;
     public final PrepareOnlineTestActivity activity;
 
-    public PrepareOnlineTestCallback(PrepareOnlineTestActivity prepareOnlineTestActivity, int i2) {
-        this.mode = i2;
+    public PrepareOnlineTestCallback(PrepareOnlineTestActivity prepareOnlineTestActivity, int mode) {
+        this.mode = mode;
         this.activity = prepareOnlineTestActivity;
     }
 

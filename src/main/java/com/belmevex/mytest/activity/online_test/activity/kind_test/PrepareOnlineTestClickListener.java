@@ -20,8 +20,8 @@ public final class PrepareOnlineTestClickListener implements View.OnClickListene
     public final int mode;
     public final BaseActivity activity;
 
-    public PrepareOnlineTestClickListener(BaseActivity baseActivity, int i2) {
-        this.mode = i2;
+    public PrepareOnlineTestClickListener(BaseActivity baseActivity, int mode) {
+        this.mode = mode;
         this.activity = baseActivity;
     }
 

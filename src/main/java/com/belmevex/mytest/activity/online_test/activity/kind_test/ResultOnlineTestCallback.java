@@ -33,8 +33,8 @@ public final class ResultOnlineTestCallback implements SelectListener, Command, 
     public final int mode;
     public final ResultOnlineTestActivity activity;
 
-    public ResultOnlineTestCallback(ResultOnlineTestActivity resultOnlineTestActivity, int i2) {
-        this.mode = i2;
+    public ResultOnlineTestCallback(ResultOnlineTestActivity resultOnlineTestActivity, int mode) {
+        this.mode = mode;
         this.activity = resultOnlineTestActivity;
     }
 

@@ -16,8 +16,8 @@ public final class ResultOnlineTestClickListener implements View.OnClickListener
     /**
      * The mode is fixed at construction and picks the click action.
      */
-    public ResultOnlineTestClickListener(ResultOnlineTestActivity resultOnlineTestActivity, int i2) {
-        this.mode = i2;
+    public ResultOnlineTestClickListener(ResultOnlineTestActivity resultOnlineTestActivity, int mode) {
+        this.mode = mode;
         this.activity = resultOnlineTestActivity;
     }
 

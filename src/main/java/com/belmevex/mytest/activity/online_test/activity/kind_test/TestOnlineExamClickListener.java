@@ -12,8 +12,8 @@ public final class TestOnlineExamClickListener implements View.OnClickListener {
     public final int mode;
     public final TestOnlineExamActivity activity;
 
-    public TestOnlineExamClickListener(TestOnlineExamActivity testOnlineExamActivity, int i2) {
-        this.mode = i2;
+    public TestOnlineExamClickListener(TestOnlineExamActivity testOnlineExamActivity, int mode) {
+        this.mode = mode;
         this.activity = testOnlineExamActivity;
     }
 

@@ -11,8 +11,8 @@ public final class TestOnlineExamRunnable implements Runnable {
     public final int mode;
     public final TestOnlineExamActivity activity;
 
-    public TestOnlineExamRunnable(TestOnlineExamActivity testOnlineExamActivity, int i2) {
-        this.mode = i2;
+    public TestOnlineExamRunnable(TestOnlineExamActivity testOnlineExamActivity, int mode) {
+        this.mode = mode;
         this.activity = testOnlineExamActivity;
     }
 
