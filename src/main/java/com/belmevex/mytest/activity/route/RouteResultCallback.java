@@ -156,22 +156,22 @@ public final class RouteResultCallback implements ResponseCallback {
     /**
      * Type 1: the view model is held in activity and the results activity in response.
      */
-    public RouteResultCallback(DetailResultsViewModel detailResultsViewModel, int i, int i2, DetailedResultsActivity detailedResultsActivity) {
+    public RouteResultCallback(DetailResultsViewModel detailResultsViewModel, int userId, int correct, DetailedResultsActivity detailedResultsActivity) {
         this.type = 1;
         this.activity = detailResultsViewModel;
-        this.userId = i;
-        this.correct = i2;
+        this.userId = userId;
+        this.correct = correct;
         this.response = detailedResultsActivity;
     }
 
     /**
      * Type 0: the entrance activity, plus the response whose code is used in parse-error messages.
      */
-    public RouteResultCallback(RouteEntranceActivity routeEntranceActivity, Response response, int i, int i2) {
+    public RouteResultCallback(RouteEntranceActivity routeEntranceActivity, Response response, int userId, int correct) {
         this.type = 0;
         this.activity = routeEntranceActivity;
         this.response = response;
-        this.userId = i;
-        this.correct = i2;
+        this.userId = userId;
+        this.correct = correct;
     }
 }
