@@ -11,8 +11,8 @@ public final class ActivityTextCallback implements Command, SelectListener {
     public final int type;
     public final StyleActionRunnable owner;
 
-    public ActivityTextCallback(StyleActionRunnable activityTextExecutor, int i5) {
-        this.type = i5;
+    public ActivityTextCallback(StyleActionRunnable activityTextExecutor, int type) {
+        this.type = type;
         this.owner = activityTextExecutor;
     }
 

@@ -52,8 +52,8 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
     public final int type;
     public final CreateTakeNoteActivity activity;
 
-    public CreateTakeNoteCallback(CreateTakeNoteActivity createTakeNoteActivity, int i5) {
-        this.type = i5;
+    public CreateTakeNoteCallback(CreateTakeNoteActivity createTakeNoteActivity, int type) {
+        this.type = type;
         this.activity = createTakeNoteActivity;
     }
 

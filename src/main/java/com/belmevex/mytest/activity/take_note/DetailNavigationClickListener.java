@@ -11,8 +11,8 @@ public final class DetailNavigationClickListener implements View.OnClickListener
     public final int type;
     public final DetailTakeNoteActivity activity;
 
-    public DetailNavigationClickListener(DetailTakeNoteActivity detailTakeNoteActivity, int i5) {
-        this.type = i5;
+    public DetailNavigationClickListener(DetailTakeNoteActivity detailTakeNoteActivity, int type) {
+        this.type = type;
         this.activity = detailTakeNoteActivity;
     }
 

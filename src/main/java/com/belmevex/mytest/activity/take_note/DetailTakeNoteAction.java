@@ -26,10 +26,10 @@ public final class DetailTakeNoteAction implements ResponseCallback, Command {
     public final DetailTakeNoteActivity activity;
     public final String id;
 
-    public DetailTakeNoteAction(DetailTakeNoteActivity detailTakeNoteActivity, String str, int i5) {
-        this.type = i5;
+    public DetailTakeNoteAction(DetailTakeNoteActivity detailTakeNoteActivity, String id, int type) {
+        this.type = type;
         this.activity = detailTakeNoteActivity;
-        this.id = str;
+        this.id = id;
     }
 
     @Override // app.callback2.Command

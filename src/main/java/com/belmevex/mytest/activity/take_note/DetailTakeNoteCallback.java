@@ -20,8 +20,8 @@ public final class DetailTakeNoteCallback implements ResponseCallback, SelectLis
     public final int type;
     public final DetailTakeNoteActivity activity;
 
-    public DetailTakeNoteCallback(DetailTakeNoteActivity detailTakeNoteActivity, int i5) {
-        this.type = i5;
+    public DetailTakeNoteCallback(DetailTakeNoteActivity detailTakeNoteActivity, int type) {
+        this.type = type;
         this.activity = detailTakeNoteActivity;
     }
 

@@ -15,10 +15,10 @@ public final class DetailTakeNoteClickListener implements View.OnClickListener {
     public final DetailTakeNoteActivity activity;
     public final Object data;
 
-    public DetailTakeNoteClickListener(DetailTakeNoteActivity detailTakeNoteActivity, Object obj, int i5) {
-        this.type = i5;
+    public DetailTakeNoteClickListener(DetailTakeNoteActivity detailTakeNoteActivity, Object data, int type) {
+        this.type = type;
         this.activity = detailTakeNoteActivity;
-        this.data = obj;
+        this.data = data;
     }
 
     @Override // android.view.View.OnClickListener

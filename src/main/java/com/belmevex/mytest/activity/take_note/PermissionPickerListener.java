@@ -13,8 +13,8 @@ public final class PermissionPickerListener implements IndexChangeListener {
 
     public final PopupWindow popup;
 
-    public PermissionPickerListener(CreateTakeNoteActivity activity, PopupWindow popupWindow, int i) {
-        this.mode = i;
+    public PermissionPickerListener(CreateTakeNoteActivity activity, PopupWindow popupWindow, int mode) {
+        this.mode = mode;
         this.activity = activity;
         this.popup = popupWindow;
     }

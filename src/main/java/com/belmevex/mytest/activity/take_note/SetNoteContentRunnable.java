@@ -6,10 +6,10 @@ public final class SetNoteContentRunnable implements Runnable {
 
     public final String text;
 
-    public SetNoteContentRunnable(CreateTakeNoteActivity activity, String str, int i) {
-        this.mode = i;
+    public SetNoteContentRunnable(CreateTakeNoteActivity activity, String text, int mode) {
+        this.mode = mode;
         this.activity = activity;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class TagLoadRunnable implements Runnable {
     public final int type;
     public final StyleActionRunnable owner;
 
-    public TagLoadRunnable(StyleActionRunnable activityTextExecutor, int i5) {
-        this.type = i5;
+    public TagLoadRunnable(StyleActionRunnable activityTextExecutor, int type) {
+        this.type = type;
         this.owner = activityTextExecutor;
     }
 

@@ -14,10 +14,10 @@ public final class TakeNoteClickListener implements View.OnClickListener {
     public final BaseActivity owner;
     public final int noteId;
 
-    public TakeNoteClickListener(BaseActivity owner, int i, int i2) {
-        this.mode = i2;
+    public TakeNoteClickListener(BaseActivity owner, int noteId, int mode) {
+        this.mode = mode;
         this.owner = owner;
-        this.noteId = i;
+        this.noteId = noteId;
     }
 
     @Override

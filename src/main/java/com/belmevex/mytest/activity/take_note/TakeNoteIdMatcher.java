@@ -12,8 +12,8 @@ import java.util.function.Predicate;
 public final class TakeNoteIdMatcher implements Predicate {
     public final String id;
 
-    public TakeNoteIdMatcher(String str) {
-        this.id = str;
+    public TakeNoteIdMatcher(String id) {
+        this.id = id;
     }
 
     @Override // java.util.function.Predicate

@@ -9,8 +9,8 @@ public final class TakeNoteToastRunnable implements Runnable {
 
     public final CreateTakeNoteActivity activity;
 
-    public TakeNoteToastRunnable(CreateTakeNoteActivity createTakeNoteActivity, int i) {
-        this.mode = i;
+    public TakeNoteToastRunnable(CreateTakeNoteActivity createTakeNoteActivity, int mode) {
+        this.mode = mode;
         this.activity = createTakeNoteActivity;
     }
 

@@ -12,10 +12,10 @@ public final class ViewOrToastRunnable implements Runnable {
     public final CreateTakeNoteActivity activity;
     public final Object payload;
 
-    public ViewOrToastRunnable(CreateTakeNoteActivity activity, Object obj, int i) {
-        this.mode = i;
+    public ViewOrToastRunnable(CreateTakeNoteActivity activity, Object payload, int mode) {
+        this.mode = mode;
         this.activity = activity;
-        this.payload = obj;
+        this.payload = payload;
 
     }
 
