@@ -18,8 +18,8 @@ public final class FlashcardClickListener implements View.OnClickListener {
      * Argument order is activity, position, type. Position is passed through unchanged to the
      * action.
      */
-    public FlashcardClickListener(BaseActivity activity, int position, int i) {
-        this.type = i;
+    public FlashcardClickListener(BaseActivity activity, int position, int type) {
+        this.type = type;
         this.activity = activity;
         this.position = position;
     }
