@@ -14,8 +14,8 @@ public final class MainClickListener implements View.OnClickListener {
     public final int clickType;
     public final MainActivity activity;
 
-    public MainClickListener(MainActivity mainActivity, int i) {
-        this.clickType = i;
+    public MainClickListener(MainActivity mainActivity, int clickType) {
+        this.clickType = clickType;
         this.activity = mainActivity;
     }
 

@@ -31,9 +31,9 @@ public final class UserSyncCallback implements SelectListener, Command {
     public final int userId;
     public final MainActivity activity;
 
-    public UserSyncCallback(MainActivity mainActivity, int i) {
+    public UserSyncCallback(MainActivity mainActivity, int userId) {
         this.activity = mainActivity;
-        this.userId = i;
+        this.userId = userId;
     }
 
     @Override
