@@ -60,10 +60,10 @@ class JLPTTestTabListener implements TabLayout.OnTabSelectedListener {
                 activity.countDownTimer.cancel();
                 activity.pausedRemaining = activity.remainingMillis;
             }
-            String str = activity.getString(R.string.confirm);
-            String str2 = activity.getString(R.string.go_ahead_tab);
-            String str3 = activity.getString(R.string.go_ahead);
-            String str4 = activity.getString(R.string.not_agree);
+            String title = activity.getString(R.string.confirm);
+            String description = activity.getString(R.string.go_ahead_tab);
+            String yesLabel = activity.getString(R.string.go_ahead);
+            String cancelLabel = activity.getString(R.string.not_agree);
             ExamNavigator ExamNavigator = new ExamNavigator(activity, 2);
             DeferredAction deferredAction = new DeferredAction(activity, pos, 1);
             // No dialog is shown on a finishing or destroyed activity. The tab has already been
@@ -75,10 +75,10 @@ class JLPTTestTabListener implements TabLayout.OnTabSelectedListener {
             TextView tvDesc = dialog.findViewById(R.id.tv_desc);
             TextView tvYes = dialog.findViewById(R.id.tv_yes);
             TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
-            tvTitle.setText(str);
-            tvDesc.setText(str2);
-            tvYes.setText(str3);
-            tvCancel.setText(str4);
+            tvTitle.setText(title);
+            tvDesc.setText(description);
+            tvYes.setText(yesLabel);
+            tvCancel.setText(cancelLabel);
             builder.setView(dialog);
             AlertDialog alertDialog = builder.create();
             if (alertDialog.getWindow() != null)

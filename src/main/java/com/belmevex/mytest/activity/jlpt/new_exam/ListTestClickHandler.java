@@ -33,30 +33,30 @@ public final class ListTestClickHandler implements IndexChangeListener, EnabledL
     }
 
     @Override
-    public void onEnabled(boolean z) {
+    public void onEnabled(boolean downloaded) {
         // Stays false when examType is outside 0–3, so nothing is written and failure is reported.
-        boolean z2 = false;
+        boolean written = false;
         // On this path fileName holds the test data and linkPdf the result callback.
         ListTestActivity listTestActivity = (ListTestActivity) this.host;
         TestResultCallback testResultCallback = (TestResultCallback) this.linkPdf;
-        if (z) {
+        if (downloaded) {
             // The folder depends on exam type and level, the file on position. For example, type
             // 1, level 3 and position 4 give "KEY_FOLDER_MINI_TEST_N3/test_4.json".
             String str = "test_" + this.position + ".json";
             if (listTestActivity.examType == 0) {
-                z2 = DialogHelper.writeTextFile(listTestActivity, "KEY_FOLDER_FULL_TEST_N" + listTestActivity.examLevel + "/" + str, new Gson().toJson((ObjectJLPT) this.fileName));
+                written = DialogHelper.writeTextFile(listTestActivity, "KEY_FOLDER_FULL_TEST_N" + listTestActivity.examLevel + "/" + str, new Gson().toJson((ObjectJLPT) this.fileName));
             } else if (listTestActivity.examType == 1) {
-                z2 = DialogHelper.writeTextFile(listTestActivity, "KEY_FOLDER_MINI_TEST_N" + listTestActivity.examLevel + "/" + str, new Gson().toJson((ObjectJLPT) this.fileName));
+                written = DialogHelper.writeTextFile(listTestActivity, "KEY_FOLDER_MINI_TEST_N" + listTestActivity.examLevel + "/" + str, new Gson().toJson((ObjectJLPT) this.fileName));
             } else if (listTestActivity.examType == 2) {
-                z2 = DialogHelper.writeTextFile(listTestActivity, "KEY_FOLDER_NAT_TEST_N" + listTestActivity.examLevel + "/" + str, new Gson().toJson((ObjectJLPT) this.fileName));
+                written = DialogHelper.writeTextFile(listTestActivity, "KEY_FOLDER_NAT_TEST_N" + listTestActivity.examLevel + "/" + str, new Gson().toJson((ObjectJLPT) this.fileName));
             } else if (listTestActivity.examType == 3) {
-                z2 = DialogHelper.writeTextFile(listTestActivity, "KEY_FOLDER_SKILL_TEST_N" + listTestActivity.examLevel + "/" + str, new Gson().toJson((ObjectJLPT) this.fileName));
+                written = DialogHelper.writeTextFile(listTestActivity, "KEY_FOLDER_SKILL_TEST_N" + listTestActivity.examLevel + "/" + str, new Gson().toJson((ObjectJLPT) this.fileName));
             }
             // The callback receives the write result and is called exactly once on every path.
-            testResultCallback.onEnabled(z2);
+            testResultCallback.onEnabled(written);
             return;
         }
-        // When z is false nothing is written and failure is passed straight on.
+        // When downloaded is false nothing is written and failure is passed straight on.
         testResultCallback.onEnabled(false);
     }
 

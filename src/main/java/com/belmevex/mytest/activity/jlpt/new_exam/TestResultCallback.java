@@ -69,27 +69,27 @@ public final class TestResultCallback implements EnabledListener, GrammarAnalyst
             String str = itemNo + "_" + (String) this.data;
             FlowManager.getModelAdapter(GrammarAnalyzerItem.class).save(new GrammarAnalyzerItem(str, resultJson.trim()));
             // Last digit is the page index, the hundreds hold the question index.
-            int i = handledType % 10;
+            int pageIndex = handledType % 10;
             // For example, 1203 gives page 3 and question 12. The tens digit is ignored.
-            int i2 = handledType / 100;
+            int questionIndex = handledType / 100;
             // A page index past the adapter's fragment count is skipped.
-            if (i < activity.pagerAdapter.fragments.size()) {
-                Fragment fragment = activity.pagerAdapter.getFragment(i);
+            if (pageIndex < activity.pagerAdapter.fragments.size()) {
+                Fragment fragment = activity.pagerAdapter.getFragment(pageIndex);
                 if (fragment instanceof JLPTTestOneFragment) {
-                    ((JLPTTestOneFragment) fragment).updateGrammarData(i2, resultJson.trim());
+                    ((JLPTTestOneFragment) fragment).updateGrammarData(questionIndex, resultJson.trim());
                 }
             }
         }
     }
 
     @Override
-    public void onEnabled(boolean z) {
+    public void onEnabled(boolean saved) {
         int i = 0;
         ListTestActivity listTestActivity = (ListTestActivity) this.owner;
-        // Loading state is cleared before z is checked, so it resets on success and on failure.
+        // Loading state is cleared before saved is checked, so it resets on success and on failure.
         listTestActivity.loading = false;
         listTestActivity.card_loading.setVisibility(View.GONE);
-        if (z) {
+        if (saved) {
             ListTestAdapter listTestAdapter = listTestActivity.examAdapter;
             if (listTestAdapter != null) {
                 // Items are matched by id. Only the first match is marked with status 1 and
@@ -234,22 +234,22 @@ public final class TestResultCallback implements EnabledListener, GrammarAnalyst
     }
 
     @Override
-    public void onData(Object obj) {
-        Object obj2 = this.data;
+    public void onData(Object result) {
+        Object submittedData = this.data;
         HomeSection.SectionType sectionType = HomeSection.SectionType.SUBMIT_JLPT;
-        Object obj3 = this.owner;
-        JsonResultPostSyncTest jsonResultPostSyncTest = (JsonResultPostSyncTest) obj;
+        Object resultActivity = this.owner;
+        JsonResultPostSyncTest jsonResultPostSyncTest = (JsonResultPostSyncTest) result;
         // kind 4 works on a ResultSkillTestActivity and all other kinds on a ResultTestActivity,
         // with the same steps.
         switch (this.kind) {
             default:
-                ResultTestActivity resultTestActivity = (ResultTestActivity) obj3;
+                ResultTestActivity resultTestActivity = (ResultTestActivity) resultActivity;
                 String syncKey = resultTestActivity.appHelper.getUserField(1);
                 // With no response or no user, the submitted DataSyncPractice is appended to the
                 // pending list instead of being dropped.
                 if (jsonResultPostSyncTest == null || jsonResultPostSyncTest.getUser() == null) {
                     ArrayList pendingList = resultTestActivity.appHelper.getListDataSyncPracticeLater(syncKey);
-                    pendingList.add((DataSyncPractice) obj2);
+                    pendingList.add((DataSyncPractice) submittedData);
                     resultTestActivity.appHelper.setListDataSyncPracticeLater(syncKey, pendingList);
                     return;
                 }
@@ -262,11 +262,11 @@ public final class TestResultCallback implements EnabledListener, GrammarAnalyst
                 EventBus.getDefault().post(new HomeSection(sectionType));
                 return;
             case 4:
-                ResultSkillTestActivity resultSkillTestActivity = (ResultSkillTestActivity) obj3;
+                ResultSkillTestActivity resultSkillTestActivity = (ResultSkillTestActivity) resultActivity;
                 String syncKey2 = resultSkillTestActivity.appHelper.getUserField(1);
                 if (jsonResultPostSyncTest == null || jsonResultPostSyncTest.getUser() == null) {
                     ArrayList pendingList2 = resultSkillTestActivity.appHelper.getListDataSyncPracticeLater(syncKey2);
-                    pendingList2.add((DataSyncPractice) obj2);
+                    pendingList2.add((DataSyncPractice) submittedData);
                     resultSkillTestActivity.appHelper.setListDataSyncPracticeLater(syncKey2, pendingList2);
                     return;
                 }
