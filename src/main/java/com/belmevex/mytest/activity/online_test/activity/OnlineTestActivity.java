@@ -106,14 +106,14 @@ public class OnlineTestActivity extends BaseOnlineTestActivity implements Banner
                 Command Command = this.onAboutAction;
                 ResultListener ResultListener = this.onChartSelectedListener;
                 OverviewOnlineTestFragment overviewOnlineTestFragment = new OverviewOnlineTestFragment();
-                Bundle bundle3 = new Bundle();
+                Bundle arguments = new Bundle();
                 overviewOnlineTestFragment.aboutAction = Command;
                 overviewOnlineTestFragment.signinAction = this.onSigninAction;
                 overviewOnlineTestFragment.event = event;
                 overviewOnlineTestFragment.chartSelectedListener = ResultListener;
                 overviewOnlineTestFragment.showAnswerAction = this.onShowAnswerAction;
                 overviewOnlineTestFragment.finishAction = this.onFinishAction;
-                overviewOnlineTestFragment.setArguments(bundle3);
+                overviewOnlineTestFragment.setArguments(arguments);
                 // overviewFragment is kept so onPracticeEvent can reload its rank later.
                 overviewFragment = overviewOnlineTestFragment;
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -135,14 +135,14 @@ public class OnlineTestActivity extends BaseOnlineTestActivity implements Banner
         Command Command = this.onAboutAction;
         ResultListener ResultListener = this.onChartSelectedListener;
         OverviewOnlineTestFragment overviewOnlineTestFragment = new OverviewOnlineTestFragment();
-        Bundle bundle3 = new Bundle();
+        Bundle arguments = new Bundle();
         overviewOnlineTestFragment.aboutAction = Command;
         overviewOnlineTestFragment.signinAction = this.onSigninAction;
         overviewOnlineTestFragment.event = event;
         overviewOnlineTestFragment.chartSelectedListener = ResultListener;
         overviewOnlineTestFragment.showAnswerAction = this.onShowAnswerAction;
         overviewOnlineTestFragment.finishAction = this.onFinishAction;
-        overviewOnlineTestFragment.setArguments(bundle3);
+        overviewOnlineTestFragment.setArguments(arguments);
         overviewFragment = overviewOnlineTestFragment;
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.main_container, this.overviewFragment, "OverviewOnlineTestFragment");
@@ -154,16 +154,16 @@ public class OnlineTestActivity extends BaseOnlineTestActivity implements Banner
     public OverviewOnlineTestFragment overviewFragment;
     public final ResultListener onChartSelectedListener = new ResultListener() {
         @Override
-        public final void onResult(int i, String str2) {
+        public final void onResult(int id, String kind) {
             // A null kind opens nothing.
-            if (str2 == null) return;
+            if (kind == null) return;
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Fragment showAllChartFragment = new ShowAllChartsFragment();
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("kind", str2);
+            Bundle arguments = new Bundle();
+            arguments.putString("kind", kind);
             // The chart screen reads its arguments under the keys "kind" and "id".
-            bundle2.putInt("id", i);
-            showAllChartFragment.setArguments(bundle2);
+            arguments.putInt("id", id);
+            showAllChartFragment.setArguments(arguments);
             fragmentTransaction.add(R.id.main_container, showAllChartFragment, "ShowAllChartsFragment");
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
@@ -189,13 +189,13 @@ public class OnlineTestActivity extends BaseOnlineTestActivity implements Banner
         addOnContextAvailableListener(new OnlineTestBackListener(this));
     }
 
-    public final void setTitleText(String str) {
-        tv_title.setText(str);
+    public final void setTitleText(String title) {
+        tv_title.setText(title);
     }
 
-    public final void setInfoVisible(boolean z) {
-        int i = z ? View.VISIBLE : View.GONE;
-        iv_infor.setVisibility(i);
+    public final void setInfoVisible(boolean visible) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        iv_infor.setVisibility(visibility);
     }
 
     public final void hideRewardButton() {
@@ -214,13 +214,13 @@ public class OnlineTestActivity extends BaseOnlineTestActivity implements Banner
      * them. This applies only while their layout params are RelativeLayout ones.
      */
     @Override
-    public final void setBannerHeight(int i) {
+    public final void setBannerHeight(int height) {
         if (main_container != null && main_container.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
-            ((RelativeLayout.LayoutParams) main_container.getLayoutParams()).setMargins(0, 0, 0, i);
+            ((RelativeLayout.LayoutParams) main_container.getLayoutParams()).setMargins(0, 0, 0, height);
         }
 
         if (btn_show_dialog_reward != null && btn_show_dialog_reward.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
-            ((RelativeLayout.LayoutParams) btn_show_dialog_reward.getLayoutParams()).setMargins(0, 0, (int) DialogHelper.scaleDimension(16.0f, this), i);
+            ((RelativeLayout.LayoutParams) btn_show_dialog_reward.getLayoutParams()).setMargins(0, 0, (int) DialogHelper.scaleDimension(16.0f, this), height);
         }
     }
 
@@ -251,14 +251,14 @@ public class OnlineTestActivity extends BaseOnlineTestActivity implements Banner
         Command Command3 = onRewardShownAction;
         EventListener2 levelListener = onLevelOpenListener;
         ListEventFragment listEventFragment = new ListEventFragment();
-        Bundle bundle3 = new Bundle();
+        Bundle arguments = new Bundle();
         listEventFragment.eventListener = notifyListener;
         listEventFragment.eventsCommand = Command;
         listEventFragment.eventHandler = onLevelClickAction;
         listEventFragment.rankCommand = Command2;
         listEventFragment.followCommand = Command3;
         listEventFragment.rankListener = levelListener;
-        listEventFragment.setArguments(bundle3);
+        listEventFragment.setArguments(arguments);
         fragmentTransaction.replace(R.id.main_container, listEventFragment, "ListEventFragment");
         fragmentTransaction.commit();
         // Back presses go to mode 5, which takes the default branch of
