@@ -75,14 +75,14 @@ public final class ResultDetailCallback implements Command, ResponseCallback {
             int answerCount = 0;
             int score = 0;
             int questionNumber = 1;
-            for (int i2 = 0; i2 < testOnlineJSONObject.getQuestions().getContent().size(); i2++) {
-                if (testOnlineJSONObject.getQuestions().getContent().get(i2).getQuestions() != null) {
-                    for (int i3 = 0; i3 < testOnlineJSONObject.getQuestions().getContent().get(i2).getQuestions().size(); i3++) {
-                        PracticeJSONObject.Question question = testOnlineJSONObject.getQuestions().getContent().get(i2).getQuestions().get(i3);
+            for (int groupIndex = 0; groupIndex < testOnlineJSONObject.getQuestions().getContent().size(); groupIndex++) {
+                if (testOnlineJSONObject.getQuestions().getContent().get(groupIndex).getQuestions() != null) {
+                    for (int questionIndex = 0; questionIndex < testOnlineJSONObject.getQuestions().getContent().get(groupIndex).getQuestions().size(); questionIndex++) {
+                        PracticeJSONObject.Question question = testOnlineJSONObject.getQuestions().getContent().get(groupIndex).getQuestions().get(questionIndex);
                         List<PracticeJSONObject.Content> contents = question.getContent();
                         int subNumber = 1;
-                        for (int i4 = 0; i4 < contents.size(); i4++) {
-                            PracticeJSONObject.Content content = contents.get(i4);
+                        for (int subIndex = 0; subIndex < contents.size(); subIndex++) {
+                            PracticeJSONObject.Content content = contents.get(subIndex);
                             List<Integer> list;
                             if (event != null && event.getAnswer() != null && event.getAnswer().get(question.getId()) != null) {
                                 list = (List) event.getAnswer().get(question.getId());
@@ -92,17 +92,17 @@ public final class ResultDetailCallback implements Command, ResponseCallback {
                             // Stored answers are zero-based and are shifted so that 0 means no
                             // choice: a stored 2 becomes 3. A sub-item past the end of the list
                             // gets 0.
-                            int intValue = (list == null || i4 >= list.size()) ? 0 : list.get(i4).intValue() + 1;
-                            content.setChooseAnswer(intValue);
+                            int chosenAnswer = (list == null || subIndex >= list.size()) ? 0 : list.get(subIndex).intValue() + 1;
+                            content.setChooseAnswer(chosenAnswer);
                             // Shifts back to zero-based for comparison with getCorrectAnswer. An
                             // unanswered item gives -1.
-                            int i5 = intValue - 1;
-                            NumberAnswerObject numberAnswerObject = new NumberAnswerObject(TextHelpers.join(questionNumber, subNumber, "."), intValue > 0, intValue, content.getCorrectAnswer().intValue() == i5, content.getCorrectAnswer().intValue() + 1);
+                            int chosenIndex = chosenAnswer - 1;
+                            NumberAnswerObject numberAnswerObject = new NumberAnswerObject(TextHelpers.join(questionNumber, subNumber, "."), chosenAnswer > 0, chosenAnswer, content.getCorrectAnswer().intValue() == chosenIndex, content.getCorrectAnswer().intValue() + 1);
                             numberAnswerObject.setKind(question.getKind());
                             arrayList.add(numberAnswerObject);
                             // Each correct sub-item adds the whole question's score. A question
                             // scored 2 with 3 correct parts adds 6.
-                            if (content.getCorrectAnswer().intValue() == i5) {
+                            if (content.getCorrectAnswer().intValue() == chosenIndex) {
                                 correctCount++;
                                 score += question.getScore().intValue();
                             }
@@ -118,9 +118,9 @@ public final class ResultDetailCallback implements Command, ResponseCallback {
                     }
                 }
             }
-            TextView textView = this.activity.binding.tvCorrect;
+            TextView tvCorrect = this.activity.binding.tvCorrect;
             Locale locale = Locale.ENGLISH;
-            AppHelpers.setJoinedText(correctCount, "/", answerCount, textView);
+            AppHelpers.setJoinedText(correctCount, "/", answerCount, tvCorrect);
             // A score above 1 uses the first string. A score of 0 or 1 uses the second.
             this.activity.binding.tvPoint.setText(String.format(this.activity.getString(score > 1 ? R.string.scores_result_3 : R.string.scores_result_2_2), new Object[]{Integer.valueOf(score)}));
             AppHelpers.setLinearLayoutManager(1, this.activity.binding.rvAnswers);
