@@ -91,7 +91,7 @@ public final class JlptHistoryCallback implements ResponseCallback, Command {
                                         // and it indexes that question's saved answer list.
                                         int i = 0;
                                         for (QuestionContent questionContent : question.getContent()) {
-                                            int i2 = 0;
+                                            int chosenAnswer = 0;
                                             // Answers are looked up by question id. A missing map
                                             // or entry leaves every choice at 0.
                                             List<Integer> list = (answer == null || answer.get(question.getID()) == null) ? null : answer.get(question.getID());
@@ -99,9 +99,9 @@ public final class JlptHistoryCallback implements ResponseCallback, Command {
                                                 // The saved answer is shifted by one because 0 means
                                                 // unanswered. A saved 2 becomes choice 3. Contents
                                                 // beyond the list length stay 0.
-                                                i2 = list.get(i) + 1;
+                                                chosenAnswer = list.get(i) + 1;
                                             }
-                                            questionContent.setChooseAnswer(i2);
+                                            questionContent.setChooseAnswer(chosenAnswer);
                                             i++;
                                         }
                                     }

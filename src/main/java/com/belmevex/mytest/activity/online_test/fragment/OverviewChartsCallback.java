@@ -139,7 +139,7 @@ public final class OverviewChartsCallback implements ResponseCallback, SelectLis
     }
 
     @Override
-    public void onRecordEvent(int i, int i2, String type, String target, String extra) {
+    public void onRecordEvent(int adGroupId, int adId, String type, String target, String extra) {
         OverviewOnlineTestFragment overviewOnlineTestFragment = this.owner;
         Bundle bundle = new Bundle();
         // The level is logged as "N" plus its number, for example 3 gives "N3". A null level gives
@@ -149,7 +149,7 @@ public final class OverviewChartsCallback implements ResponseCallback, SelectLis
         // type must not be null. An empty type logs the click only, with no report, navigation or
         // tracking.
         if (!type.isEmpty() && overviewOnlineTestFragment.onlineTestActivity != null) {
-            new AdsApiClient().reportAdAction(i, i2, 6, 1, overviewOnlineTestFragment.preferences.getUserField(1), extra);
+            new AdsApiClient().reportAdAction(adGroupId, adId, 6, 1, overviewOnlineTestFragment.preferences.getUserField(1), extra);
             // "package" opens the store page with target as the app id, "premium" opens the
             // premium dialog, and anything else opens target as a URL.
             if (!type.equals("package")) {

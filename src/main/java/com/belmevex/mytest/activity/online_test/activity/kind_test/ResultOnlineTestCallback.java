@@ -81,12 +81,12 @@ public final class ResultOnlineTestCallback implements SelectListener, Command, 
                                                 if (this.activity.answerMap != null && this.activity.answerMap.get(next.getID()) != null) {
                                                     list = (List) this.activity.answerMap.get(next.getID());
                                                 }
-                                                int i2 = 0;
+                                                int subIndex = 0;
                                                 for (QuestionContent questionContent : next.getContent()) {
                                                     // The same one-based mapping as the result detail: a
                                                     // stored 0 becomes 1, and a missing entry stays 0.
-                                                    questionContent.setChooseAnswer((list == null || i2 >= list.size()) ? 0 : list.get(i2).intValue() + 1);
-                                                    i2++;
+                                                    questionContent.setChooseAnswer((list == null || subIndex >= list.size()) ? 0 : list.get(subIndex).intValue() + 1);
+                                                    subIndex++;
                                                 }
                                             }
                                         }

@@ -26,11 +26,11 @@ public final class TestOnlineExamClickListener implements View.OnClickListener {
                 AnimationHelper.animateClick(view, new ExamCallbacks(testOnlineExamActivity, 9), 0.96f);
                 return;
             case 1:
-                int i2 = this.activity.currentPosition;
+                int position = this.activity.currentPosition;
                 // -1 means there is no current page. Marking happens only with a valid position,
                 // before the animation starts.
-                if (i2 != -1) {
-                    this.activity.pagerAdapter.setMarked(i2, true);
+                if (position != -1) {
+                    this.activity.pagerAdapter.setMarked(position, true);
                 }
                 AnimationHelper.animateClick(view, new ExamCallbacks(this.activity, 8), 0.96f);
                 return;

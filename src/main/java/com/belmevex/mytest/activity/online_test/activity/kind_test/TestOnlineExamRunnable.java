@@ -21,15 +21,15 @@ public final class TestOnlineExamRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 TestOnlineExamActivity testOnlineExamActivity = this.activity;
-                int i2 = testOnlineExamActivity.secondsLeft;
+                int secondsLeft = testOnlineExamActivity.secondsLeft;
                 // At zero the exam ends instead of decrementing, so this path never makes
                 // secondsLeft negative.
-                if (i2 == 0) {
+                if (secondsLeft == 0) {
                     testOnlineExamActivity.finishExam();
                     return;
                 }
-                int i3 = i2 - 1;
-                testOnlineExamActivity.secondsLeft = i3;
+                int remaining = secondsLeft - 1;
+                testOnlineExamActivity.secondsLeft = remaining;
                 testOnlineExamActivity.updateTimer();
                 return;
             case 1:
