@@ -212,14 +212,14 @@ public class ListTakeNoteActivity extends ListTakeNoteBaseActivity implements Ba
         // missingId always holds the ID currently being looked up, so the exception at the end
         // names the first view that is absent from the layout.
         int missingId = R.id.btnBack;
-        ImageView imageView = (ImageView) ViewFinder.find(R.id.btnBack, rootView);
-        if (imageView != null) {
+        ImageView btnBack = (ImageView) ViewFinder.find(R.id.btnBack, rootView);
+        if (btnBack != null) {
             missingId = R.id.btnCreate;
-            ImageView imageView2 = (ImageView) ViewFinder.find(R.id.btnCreate, rootView);
-            if (imageView2 != null) {
+            ImageView btnCreate = (ImageView) ViewFinder.find(R.id.btnCreate, rootView);
+            if (btnCreate != null) {
                 missingId = R.id.btnOptions;
-                TextView textView = (TextView) ViewFinder.find(R.id.btnOptions, rootView);
-                if (textView != null) {
+                TextView btnOptions = (TextView) ViewFinder.find(R.id.btnOptions, rootView);
+                if (btnOptions != null) {
                     missingId = R.id.container_loading_view;
                     SpinKitView spinKitView = (SpinKitView) ViewFinder.find(R.id.container_loading_view, rootView);
                     if (spinKitView != null) {
@@ -229,14 +229,14 @@ public class ListTakeNoteActivity extends ListTakeNoteBaseActivity implements Ba
                             LinearLayout bannerLayout = (LinearLayout) bannerView;
                             AdContainerBinding adContainerBinding = new AdContainerBinding(bannerLayout);
                             missingId = R.id.containerContent;
-                            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.find(R.id.containerContent, rootView);
-                            if (relativeLayout != null) {
+                            RelativeLayout containerContent = (RelativeLayout) ViewFinder.find(R.id.containerContent, rootView);
+                            if (containerContent != null) {
                                 missingId = R.id.containerLeft;
-                                LinearLayout linearLayout = (LinearLayout) ViewFinder.find(R.id.containerLeft, rootView);
-                                if (linearLayout != null) {
+                                LinearLayout containerLeft = (LinearLayout) ViewFinder.find(R.id.containerLeft, rootView);
+                                if (containerLeft != null) {
                                     missingId = R.id.containerRight;
-                                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(R.id.containerRight, rootView);
-                                    if (linearLayout2 != null) {
+                                    LinearLayout containerRight = (LinearLayout) ViewFinder.find(R.id.containerRight, rootView);
+                                    if (containerRight != null) {
                                         missingId = R.id.containerTopHeader;
                                         // containerTopHeader and textNothing are checked for
                                         // presence only; the binding does not keep them.
@@ -245,18 +245,18 @@ public class ListTakeNoteActivity extends ListTakeNoteBaseActivity implements Ba
                                             RecyclerView recyclerView = (RecyclerView) ViewFinder.find(R.id.gridmain, rootView);
                                             if (recyclerView != null) {
                                                 missingId = R.id.headerTitle;
-                                                TextView textView2 = (TextView) ViewFinder.find(R.id.headerTitle, rootView);
-                                                if (textView2 != null) {
+                                                TextView headerTitle = (TextView) ViewFinder.find(R.id.headerTitle, rootView);
+                                                if (headerTitle != null) {
                                                     missingId = R.id.tabNewTopic;
-                                                    TextView textView3 = (TextView) ViewFinder.find(R.id.tabNewTopic, rootView);
-                                                    if (textView3 != null) {
+                                                    TextView tabNewTopic = (TextView) ViewFinder.find(R.id.tabNewTopic, rootView);
+                                                    if (tabNewTopic != null) {
                                                         missingId = R.id.tabOldestTopic;
-                                                        TextView textView4 = (TextView) ViewFinder.find(R.id.tabOldestTopic, rootView);
-                                                        if (textView4 != null) {
+                                                        TextView tabOldestTopic = (TextView) ViewFinder.find(R.id.tabOldestTopic, rootView);
+                                                        if (tabOldestTopic != null) {
                                                             missingId = R.id.textNothing;
                                                             if (((TextView) ViewFinder.find(R.id.textNothing, rootView)) != null) {
                                                                 RelativeLayout rootLayout = (RelativeLayout) rootView;
-                                                                this.binding = new ListTakeNoteBinding(rootLayout, imageView, imageView2, textView, spinKitView, adContainerBinding, relativeLayout, linearLayout, linearLayout2, recyclerView, textView2, textView3, textView4);
+                                                                this.binding = new ListTakeNoteBinding(rootLayout, btnBack, btnCreate, btnOptions, spinKitView, adContainerBinding, containerContent, containerLeft, containerRight, recyclerView, headerTitle, tabNewTopic, tabOldestTopic);
                                                                 setContentView(rootLayout);
                                                                 if (getIntent() != null) {
                                                                     // -100 marks a missing extra and is turned into
