@@ -17,10 +17,10 @@ public final class TakeNoteIdMatcher implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
-        String str = this.id;
-        ListTakeNote.Datum datum = (ListTakeNote.Datum) obj;
+    public final boolean test(Object item) {
+        String wantedId = this.id;
+        ListTakeNote.Datum datum = (ListTakeNote.Datum) item;
         int i5 = DetailTakeNoteActivity.DEFAULT_MODE;
-        return Objects.equals(datum.getId(), str);
+        return Objects.equals(datum.getId(), wantedId);
     }
 }
