@@ -56,10 +56,10 @@ public final class RouteEntranceCallback implements SelectListener, DataListener
                     routeEntranceActivity.handleBack();
                     return;
                 } else if (routeEntranceActivity.canCommitFragments) {
-                    int i2 = 0;
+                    int targetPoint = 0;
                     // TARGET_POINT falls back to 0 when the intent or the extra is missing.
                     if (routeEntranceActivity.getIntent() != null) {
-                        i2 = routeEntranceActivity.getIntent().getIntExtra("TARGET_POINT", 0);
+                        targetPoint = routeEntranceActivity.getIntent().getIntExtra("TARGET_POINT", 0);
                     }
                     routeEntranceActivity.currentStep = 4;
                     RouteEntranceCallback routeEntranceCallback = new RouteEntranceCallback(routeEntranceActivity, 4);
@@ -67,7 +67,7 @@ public final class RouteEntranceCallback implements SelectListener, DataListener
                     Bundle bundle = new Bundle();
                     // The index received here is passed on unchanged as the percent correct.
                     bundle.putInt("PERCENT_CORRECT", i);
-                    bundle.putInt("TARGET_POINT", i2);
+                    bundle.putInt("TARGET_POINT", targetPoint);
                     routeTargetDayFragment.setArguments(bundle);
                     routeTargetDayFragment.routeActivity = routeEntranceCallback;
                     FragmentTransaction transaction = routeEntranceActivity.getSupportFragmentManager().beginTransaction();
@@ -100,8 +100,8 @@ public final class RouteEntranceCallback implements SelectListener, DataListener
     }
 
     @Override
-    public final void onData(Object obj) {
-        EntranceResultObject entranceResultObject = (EntranceResultObject) obj;
+    public final void onData(Object result) {
+        EntranceResultObject entranceResultObject = (EntranceResultObject) result;
         this.activity.entranceResult = entranceResultObject;
     }
 }

@@ -48,8 +48,8 @@ public final class RouteResultCallback implements ResponseCallback {
     public final void onResponse(Response response) {
         int i = this.type;
         Object obj = this.response;
-        int i2 = this.correct;
-        int i3 = this.userId;
+        int correctCount = this.correct;
+        int uid = this.userId;
         Object obj2 = this.activity;
         switch (i) {
             case 0:
@@ -77,10 +77,10 @@ public final class RouteResultCallback implements ResponseCallback {
                     // The reward event is sent only when the route passes the leap, and it carries
                     // the user id and the route's target days.
                     if (detailRouteJSONObject.getRoute().isPassLeap()) {
-                        EventBus.getDefault().post(new RewardRouteItem(new ObjectRewardRoadmap(0, i3, detailRouteJSONObject.getRoute().getTargetDays())));
+                        EventBus.getDefault().post(new RewardRouteItem(new ObjectRewardRoadmap(0, uid, detailRouteJSONObject.getRoute().getTargetDays())));
                     }
                     activity.appHelper.setStartRouteMap(Boolean.TRUE);
-                    activity.appHelper.setEntranceCorrect(i2);
+                    activity.appHelper.setEntranceCorrect(correctCount);
                     // Any stored route detail under the same label is removed before saving, so
                     // one entry per label remains.
                     if (TypePracticeDao.hasItem(activity.appHelper.getTargetRoadmapLevel(), ResultUtils.appendLabel(activity.appHelper, new StringBuilder("route_detail_")))) {
@@ -95,7 +95,7 @@ public final class RouteResultCallback implements ResponseCallback {
                 }
                 // Reached when the response or its body is null.
                 activity.showErrorState();
-                Toast.makeText(activity, "ERROR RESPONSE 2 .Code " + i2, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "ERROR RESPONSE 2 .Code " + correctCount, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 DetailResultsViewModel detailResultsViewModel = (DetailResultsViewModel) obj2;
@@ -105,17 +105,17 @@ public final class RouteResultCallback implements ResponseCallback {
                     jsonGetListSyncTest = (JsonGetListSyncTest) response.body();
                 }
                 if (jsonGetListSyncTest != null && jsonGetListSyncTest.getUser() != null) {
-                    HashMap hashMap = new HashMap();
-                    // j and both maps are created once, outside the user loop, so a later matching
+                    HashMap skillTimes = new HashMap();
+                    // totalMillis and both maps are created once, outside the user loop, so a later matching
                     // user adds to the sums of an earlier one.
-                    long j = 0;
-                    HashMap hashMap2 = new HashMap();
+                    long totalMillis = 0;
+                    HashMap scoresByKind = new HashMap();
                     Iterator<JsonResultPostSyncTest.User> it = jsonGetListSyncTest.getUser().iterator();
                     while (it.hasNext()) {
                         JsonResultPostSyncTest.User next = it.next();
                         // Only users whose key_id equals the user id as a string and whose correct
                         // count matches are used; each match overwrites the three outputs.
-                        if (next.getKey_id() != null && next.getKey_id().equals(String.valueOf(i3)) && next.getResult() != null && next.getResult().getCorrect() == i2) {
+                        if (next.getKey_id() != null && next.getKey_id().equals(String.valueOf(uid)) && next.getResult() != null && next.getResult().getCorrect() == correctCount) {
                             MutableLiveData scoreData = detailResultsViewModel.incorrectAnswersLiveData;
                             MutableLiveData totalTimeData = detailResultsViewModel.resultLiveData;
                             MutableLiveData skillTimeData = detailResultsViewModel.mapLiveData;
@@ -127,23 +127,23 @@ public final class RouteResultCallback implements ResponseCallback {
                                 Iterator<PracticeHistoryResultObject.PartDetail> it2 = next.getResult().getPartDetails().iterator();
                                 while (it2.hasNext()) {
                                     PracticeHistoryResultObject.PartDetail next2 = it2.next();
-                                    j += next2.getT_ms();
+                                    totalMillis += next2.getT_ms();
                                     String skillDescription = DialogHelper.getSkillDescription((DetailedResultsActivity) obj, next2.getKind());
                                     // Times are summed per skill description, so kinds that share
                                     // a description share a total; scores are keyed by kind, and a
                                     // repeated kind keeps its last score.
-                                    if (hashMap.get(skillDescription) == null) {
-                                        hashMap.put(skillDescription, Long.valueOf(next2.getT_ms()));
+                                    if (skillTimes.get(skillDescription) == null) {
+                                        skillTimes.put(skillDescription, Long.valueOf(next2.getT_ms()));
                                     } else {
-                                        hashMap.put(skillDescription, Long.valueOf(((Long) hashMap.get(skillDescription)).longValue() + next2.getT_ms()));
+                                        skillTimes.put(skillDescription, Long.valueOf(((Long) skillTimes.get(skillDescription)).longValue() + next2.getT_ms()));
                                     }
-                                    hashMap2.put(next2.getKind(), next2.getScore());
+                                    scoresByKind.put(next2.getKind(), next2.getScore());
                                 }
                                 // Total time as hours:minutes:seconds
-                                String format = String.format(Locale.ENGLISH, "%02d:%02d:%02d", new Object[]{Long.valueOf(j / 3600000), Long.valueOf((j % 3600000) / 60000), Long.valueOf((j % 60000) / 1000)});
-                                skillTimeData.setValue(hashMap);
+                                String format = String.format(Locale.ENGLISH, "%02d:%02d:%02d", new Object[]{Long.valueOf(totalMillis / 3600000), Long.valueOf((totalMillis % 3600000) / 60000), Long.valueOf((totalMillis % 60000) / 1000)});
+                                skillTimeData.setValue(skillTimes);
                                 totalTimeData.setValue(format);
-                                scoreData.setValue(hashMap2);
+                                scoreData.setValue(scoresByKind);
                             }
                         }
                     }
