@@ -156,12 +156,12 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
         } else {
             ArrayList<String> list = item.getPhoneticList();
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View view2 = inflater.inflate(R.layout.popup_phonetic, null);
+            View popupView = inflater.inflate(R.layout.popup_phonetic, null);
             // 120 px per entry, capped at 500: 3 entries give 360, 5 entries give 500 instead of
             // 600.
             int height = Math.min(list.size() * 120, 500);
-            PopupWindow pw = new PopupWindow(view2, 400, height, true);
-            RecyclerView rv = view2.findViewById(R.id.rv_speed);
+            PopupWindow pw = new PopupWindow(popupView, 400, height, true);
+            RecyclerView rv = popupView.findViewById(R.id.rv_speed);
             rv.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE",
                     ContextCompat.getColor(this, R.color.color_white),
                     null,
@@ -183,23 +183,23 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
     };
     // Toggles the word in the saved vocabulary and keeps the removed-words list in sync
     public final SelectListener wordToggleListener = word -> {
-        String json1 = DialogHelper.readFileText(this, "my_vocab.json");
-        Type type1 = new TypeToken<ArrayList<String>>() {
+        String savedJson = DialogHelper.readFileText(this, "my_vocab.json");
+        Type listType = new TypeToken<ArrayList<String>>() {
         }.getType();
-        List<String> list1;
-        if (json1.isEmpty()) {
-            list1 = new ArrayList<>();
+        List<String> savedWords;
+        if (savedJson.isEmpty()) {
+            savedWords = new ArrayList<>();
         } else {
             try {
-                list1 = new Gson().fromJson(json1, type1);
+                savedWords = new Gson().fromJson(savedJson, listType);
             } catch (JsonSyntaxException e) {
-                list1 = new ArrayList<>();
+                savedWords = new ArrayList<>();
             }
         }
         // byeIndex ends at the first matching entry; it is only used when a match was found.
         boolean removedWord = false;
         int byeIndex = 0;
-        for (String word1 : list1) {
+        for (String word1 : savedWords) {
             if (word.equals(word1)) {
                 removedWord = true;
                 break;
@@ -209,23 +209,23 @@ public class TheoryVocabActivity extends AppBaseActivity implements BannerHeight
         // A saved word is removed; a new one is inserted at the front, so the newest word comes
         // first.
         if (removedWord) {
-            list1.remove(byeIndex);
+            savedWords.remove(byeIndex);
         } else {
-            list1.add(0, word);
+            savedWords.add(0, word);
         }
         String jsonTxt;
         // An empty list is written as empty text, which every reader here treats as an empty list.
-        if (list1.isEmpty()) {
+        if (savedWords.isEmpty()) {
             jsonTxt = "";
         } else {
-            jsonTxt = AppHelpers.toJson(list1);
+            jsonTxt = AppHelpers.toJson(savedWords);
         }
         boolean isSaveFile = DialogHelper.writeTextFile(this, "my_vocab.json", jsonTxt);
         // The adapter and the home screen are refreshed only when the write succeeded. The
         // removed-words file below is updated either way.
         if (isSaveFile) {
             if (adapter != null) {
-                adapter.starredWords = list1;
+                adapter.starredWords = savedWords;
                 if (adapter.items != null)
                     for (int i = 0; i < adapter.items.size(); i++) {
                         TheoryVocabObject item = adapter.items.get(i);
