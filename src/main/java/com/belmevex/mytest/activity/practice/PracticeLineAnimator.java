@@ -96,21 +96,21 @@ public final class PracticeLineAnimator implements Runnable {
                 int defaultTab = PrepareActivity.DEFAULT_TAB;
                 PrepareActivity prepareActivity = (PrepareActivity) BaseActivity;
                 prepareActivity.getClass();
-                View view2 = new View(prepareActivity.getApplicationContext());
-                view2.setId(R.id.line_absolute);
+                View lineView = new View(prepareActivity.getApplicationContext());
+                lineView.setId(R.id.line_absolute);
                 int leftMargin = this.leftMargin;
                 RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(leftMargin / 2, 0);
                 // Left margin is offsetX - height/3. The bottom margin is measured from the
                 // parent's bottom edge: screen 1920, index 1500 and extraOffset 10 give 430.
                 layoutParams2.setMargins(offset - (lineHeight / 3), 0, 0, prepareActivity.appHelper.getHeightScreen().intValue() - this.index + this.extraOffset);
                 layoutParams2.addRule(12);
-                view2.setLayoutParams(layoutParams2);
-                view2.setBackgroundColor(prepareActivity.getResources().getColor(R.color.color_green_2));
+                lineView.setLayoutParams(layoutParams2);
+                lineView.setBackgroundColor(prepareActivity.getResources().getColor(R.color.color_green_2));
                 RelativeLayout relativeLayout3 = this.container;
-                relativeLayout3.addView(view2);
+                relativeLayout3.addView(lineView);
                 DialogHelper.animateReveal(
-                        view2, 0, (prepareActivity.appHelper.getWidthScreen() / 4), 250,
-                        new PrepareIntroAnimator(prepareActivity, leftMargin, view2, relativeLayout3, 3));
+                        lineView, 0, (prepareActivity.appHelper.getWidthScreen() / 4), 250,
+                        new PrepareIntroAnimator(prepareActivity, leftMargin, lineView, relativeLayout3, 3));
                 return;
         }
     }

@@ -82,39 +82,39 @@ public final class PracticeTextAnimator implements Command {
                 // Both labels start this same Animation instance, so they animate together.
                 Animation loadAnimation = AnimationUtils.loadAnimation(upgradeActivity2.getApplicationContext(),
                         R.anim.anim_animation);
-                TextView textView = new TextView(upgradeActivity2.getApplicationContext());
+                TextView titleLabel = new TextView(upgradeActivity2.getApplicationContext());
                 RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(view, layoutParams2, 5, 7, 2);
                 int margin = this.size;
                 // The first label keeps a bottom margin of 2*size and the second a top margin of
                 // 2*size, both indented 4*size. Size 5 gives a 20 indent and a gap of 10.
                 layoutParams2.setMargins(margin * 4 , 0, 0, margin * 2);
-                textView.setLayoutParams(layoutParams2);
+                titleLabel.setLayoutParams(layoutParams2);
                 int type = this.type;
                 // Type 0 and type 1 each pick their own text, and any other value falls to the
                 // third. The second label branches the same way.
-                textView.setText(upgradeActivity2.getString(type == 0 ? R.string.practice_text_animator_text : type == 1 ? R.string.practice_text_animator_text_2 : R.string.practice_text_animator_text_3));
-                textView.setTextColor(upgradeActivity2.getResources().getColor(R.color.color_green_2));
-                textView.setTextSize(DialogHelper.scaleByDensity(17.0f, upgradeActivity2.getApplicationContext()));
-                textView.setGravity(Gravity.START);
-                textView.setTypeface(ResourcesCompat.getFont(upgradeActivity2.getApplicationContext(), R.font.avo_bold));
+                titleLabel.setText(upgradeActivity2.getString(type == 0 ? R.string.practice_text_animator_text : type == 1 ? R.string.practice_text_animator_text_2 : R.string.practice_text_animator_text_3));
+                titleLabel.setTextColor(upgradeActivity2.getResources().getColor(R.color.color_green_2));
+                titleLabel.setTextSize(DialogHelper.scaleByDensity(17.0f, upgradeActivity2.getApplicationContext()));
+                titleLabel.setGravity(Gravity.START);
+                titleLabel.setTypeface(ResourcesCompat.getFont(upgradeActivity2.getApplicationContext(), R.font.avo_bold));
                 RelativeLayout relativeLayout2 = this.container;
-                relativeLayout2.addView(textView);
-                textView.startAnimation(loadAnimation);
+                relativeLayout2.addView(titleLabel);
+                titleLabel.startAnimation(loadAnimation);
 
-                TextView textView2 = new TextView(upgradeActivity2.getApplicationContext());
+                TextView subtitleLabel = new TextView(upgradeActivity2.getApplicationContext());
                 RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(view, layoutParams3, 5, 7, 3);
                 layoutParams3.setMargins(margin * 4, margin * 2, 0, 0);
-                textView2.setLayoutParams(layoutParams3);
+                subtitleLabel.setLayoutParams(layoutParams3);
                 int type2 = this.type;
-                textView2.setText(upgradeActivity2.getString(type2 == 0 ? R.string.practice_text_animator_text_4 : type2 == 1 ? R.string.practice_text_animator_text_5 : R.string.practice_text_animator_text_6));
-                textView2.setTextColor(upgradeActivity2.getResources().getColor(R.color.color_white_2));
-                textView2.setTextSize(DialogHelper.scaleByDensity(14.0f, upgradeActivity2.getApplicationContext()));
-                textView2.setGravity(Gravity.START);
-                textView2.setTypeface(ResourcesCompat.getFont(upgradeActivity2.getApplicationContext(), R.font.avo));
-                relativeLayout2.addView(textView2);
-                textView2.startAnimation(loadAnimation);
+                subtitleLabel.setText(upgradeActivity2.getString(type2 == 0 ? R.string.practice_text_animator_text_4 : type2 == 1 ? R.string.practice_text_animator_text_5 : R.string.practice_text_animator_text_6));
+                subtitleLabel.setTextColor(upgradeActivity2.getResources().getColor(R.color.color_white_2));
+                subtitleLabel.setTextSize(DialogHelper.scaleByDensity(14.0f, upgradeActivity2.getApplicationContext()));
+                subtitleLabel.setGravity(Gravity.START);
+                subtitleLabel.setTypeface(ResourcesCompat.getFont(upgradeActivity2.getApplicationContext(), R.font.avo));
+                relativeLayout2.addView(subtitleLabel);
+                subtitleLabel.startAnimation(loadAnimation);
                 return;
         }
     }

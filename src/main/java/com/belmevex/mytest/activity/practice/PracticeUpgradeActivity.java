@@ -1072,20 +1072,20 @@ public class PracticeUpgradeActivity extends PracticeUpgradeInjectorBase impleme
         }
 
         appHelper.setNeedRefresh(true);
-        Intent intent1 = new Intent(this, PracticeResultActivity.class);
-        intent1.putExtra("IS_PRACTICE_FROM_ROUTE", isFromRoute);
-        intent1.putExtra("CORRECT", correctCount);
-        intent1.putExtra("TOTAL", totalCount);
-        intent1.putExtra("TYPE", type);
-        intent1.putExtra("NAME", name);
-        intent1.putExtra("KEY", key);
-        intent1.putExtra("POS", position);
-        intent1.putExtra("NUMBER_QUES", numberOfQuestions);
+        Intent resultIntent = new Intent(this, PracticeResultActivity.class);
+        resultIntent.putExtra("IS_PRACTICE_FROM_ROUTE", isFromRoute);
+        resultIntent.putExtra("CORRECT", correctCount);
+        resultIntent.putExtra("TOTAL", totalCount);
+        resultIntent.putExtra("TYPE", type);
+        resultIntent.putExtra("NAME", name);
+        resultIntent.putExtra("KEY", key);
+        resultIntent.putExtra("POS", position);
+        resultIntent.putExtra("NUMBER_QUES", numberOfQuestions);
         // With TIME_START_PRACTICE from onCreate, this gives the session length.
-        intent1.putExtra("TIME_END_PRACTICE", System.currentTimeMillis());
-        intent1.putExtra("TIME_START_PRACTICE", startTime);
-        intent1.putExtra("TEST_MODE", isTestMode);
-        startActivity(intent1);
+        resultIntent.putExtra("TIME_END_PRACTICE", System.currentTimeMillis());
+        resultIntent.putExtra("TIME_START_PRACTICE", startTime);
+        resultIntent.putExtra("TEST_MODE", isTestMode);
+        startActivity(resultIntent);
         finish();
     }
 
