@@ -82,13 +82,13 @@ public class PrepareTestEvaluateActivity extends BasePrepareTestEvaluateActivity
         View view = getLayoutInflater().inflate(R.layout.activity_prepare_test_evaluate, null, false);
         // Tìm các view bắt buộc; missingId giữ id của view đang tìm để báo lỗi
         int missingId = R.id.btn_back;
-        ImageView imageView = (ImageView) ViewFinder.find(R.id.btn_back, view);
-        if (imageView != null) {
+        ImageView btnBack = (ImageView) ViewFinder.find(R.id.btn_back, view);
+        if (btnBack != null) {
             missingId = R.id.action_text;
             if ((TextView) ViewFinder.find(R.id.action_text, view) != null) {
                 missingId = R.id.btn_start;
-                TextView textView = (TextView) ViewFinder.find(R.id.btn_start, view);
-                if (textView != null) {
+                TextView btnStart = (TextView) ViewFinder.find(R.id.btn_start, view);
+                if (btnStart != null) {
                     missingId = R.id.prepare_test_evaluate_view;
                     if ((CardView) ViewFinder.find(R.id.prepare_test_evaluate_view, view) != null) {
                         missingId = R.id.prepare_test_evaluate_view_2;
@@ -113,7 +113,7 @@ public class PrepareTestEvaluateActivity extends BasePrepareTestEvaluateActivity
                                                         missingId = R.id.tv_topic;
                                                         if ((TextView) ViewFinder.find(R.id.tv_topic, view) != null) {
                                                             binding = new CoordinatorBinding((CoordinatorLayout) view,
-                                                                    imageView, textView, innerBinding, rootLayout);
+                                                                    btnBack, btnStart, innerBinding, rootLayout);
                                                         }
                                                     }
                                                 }
@@ -152,10 +152,10 @@ public class PrepareTestEvaluateActivity extends BasePrepareTestEvaluateActivity
         binding.imageView.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         // This screen stays on the stack under the test screen.
         binding.textView.setOnClickListener(v -> {
-            Intent intent1 = new Intent(this, TestEvaluateActivity.class);
-            intent1.putExtra("LEVEL", level);
-            intent1.putExtra("ID_EVENT", eventId);
-            startActivity(intent1);
+            Intent testIntent = new Intent(this, TestEvaluateActivity.class);
+            testIntent.putExtra("LEVEL", level);
+            testIntent.putExtra("ID_EVENT", eventId);
+            startActivity(testIntent);
         });
 
         BannerAdManager adManager = new BannerAdManager(this);

@@ -46,9 +46,9 @@ public final class SigninCallbackTask implements IndexListener, ResponseCallback
                 ex.printStackTrace();
             }
         } else if (index == 2) {
-            Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", signinComponent.getResources().getString(R.string.hot_line_number), null));
+            Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", signinComponent.getResources().getString(R.string.hot_line_number), null));
             try {
-                signinComponent.startActivity(intent2);
+                signinComponent.startActivity(dialIntent);
             } catch (ActivityNotFoundException ex) {
                 ex.printStackTrace();
             }
