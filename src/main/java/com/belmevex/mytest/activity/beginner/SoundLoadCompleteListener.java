@@ -18,7 +18,7 @@ public final class SoundLoadCompleteListener implements SoundPool.OnLoadComplete
     }
 
     @Override
-    public final void onLoadComplete(SoundPool soundPool, int i, int i2) {
+    public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         MediaPlayer mediaPlayer = QuestionsAlphabetActivity.player;
         float f = this.volume;
         // The same volume goes to both channels. Priority 1, loop 0 (play once), rate 0.7 (slower

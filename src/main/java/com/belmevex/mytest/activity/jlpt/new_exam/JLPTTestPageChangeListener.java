@@ -20,25 +20,25 @@ class JLPTTestPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int i, float v, int i1) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         // ExamActionRunnable mode 1 runs only on the first selection. The flag stops later page
         // changes from repeating it.
         if (!activity.firstPageSelected) {
             activity.firstPageSelected = true;
             activity.runOnUiThread(new ExamActionRunnable(this, 1));
         }
-        activity.currentPage = i;
+        activity.currentPage = position;
 
         for (int j = 0; j < activity.pagerAdapter.fragments.size(); j++) {
             Fragment f = activity.pagerAdapter.getFragment(j);
             if (f instanceof JLPTTestOneFragment) {
                 JLPTTestOneFragment jLPTTestOneFragment = (JLPTTestOneFragment)f;
-                jLPTTestOneFragment.lastTabPosition = i;
-                if (i == jLPTTestOneFragment.tabPosition) {
+                jLPTTestOneFragment.lastTabPosition = position;
+                if (position == jLPTTestOneFragment.tabPosition) {
                     jLPTTestOneFragment.onPageSelected(jLPTTestOneFragment.currentPosition);
                 }else {
                     TestPagerAdapter testPagerAdapter = jLPTTestOneFragment.adapter;
@@ -52,6 +52,6 @@ class JLPTTestPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }
