@@ -593,21 +593,21 @@ public class ResultTestActivity extends ResultTestBase implements BannerHeightLi
                     jsonStringLevel = DialogHelper.readFileText(this, "KEY_FOLDER_SKILL_TEST_N" + level + "/list_test_v2.json");
                 else jsonStringLevel = DialogHelper.readFileText(this, "");
 
-                ArrayList<JSONExamObject.Question> list1 = null;
-                // An empty or malformed exam list leaves list1 null, and the title then falls back
+                ArrayList<JSONExamObject.Question> examList = null;
+                // An empty or malformed exam list leaves examList null, and the title then falls back
                 // to the position-based name.
                 if (!jsonStringLevel.isEmpty()) {
                     Type typesExam = new TypeToken<ArrayList<JSONExamObject.Question>>() {
                     }.getType();
                     try {
-                        list1 = new Gson().fromJson(jsonStringLevel, typesExam);
+                        examList = new Gson().fromJson(jsonStringLevel, typesExam);
                     } catch (JsonSyntaxException e) {
                     }
                 }
 
                 String dataTile = null;
-                if (list1 != null && !list1.isEmpty()) {
-                    for (JSONExamObject.Question exam : list1) {
+                if (examList != null && !examList.isEmpty()) {
+                    for (JSONExamObject.Question exam : examList) {
                         if (exam.getId() == examId) {
                             dataTile = exam.getTitle();
                             break;
