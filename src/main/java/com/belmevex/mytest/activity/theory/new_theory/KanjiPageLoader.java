@@ -89,7 +89,7 @@ public final class KanjiPageLoader implements Runnable {
                     cursor.moveToFirst();
                     
                     while (!cursor.isAfterLast()) {
-                        TheoryKanjiObject obj = new TheoryKanjiObject(
+                        TheoryKanjiObject kanjiItem = new TheoryKanjiObject(
                             cursor.getInt(cursor.getColumnIndexOrThrow("id")),
                             cursor.getString(cursor.getColumnIndexOrThrow("kanji")),
                             cursor.getString(cursor.getColumnIndexOrThrow("mean")),
@@ -104,7 +104,7 @@ public final class KanjiPageLoader implements Runnable {
                             cursor.getString(cursor.getColumnIndexOrThrow("compDetail")),
                             cursor.getString(cursor.getColumnIndexOrThrow("examples"))
                         );
-                        kanjiList.add(obj);
+                        kanjiList.add(kanjiItem);
                         cursor.moveToNext();
                     }
                     cursor.close();
