@@ -49,15 +49,15 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyView
     }
 
     @Override
-    public void onBindViewHolder(SurveyViewHolder surveyViewHolder, int i) {
+    public void onBindViewHolder(SurveyViewHolder surveyViewHolder, int position) {
         SurveyViewHolder surveyViewHolder2 = surveyViewHolder;
         // Positions at or past the end of items are left unbound instead of throwing.
-        if (i < this.items.size()) {
-            ObjectSurvey.Datum datum = (ObjectSurvey.Datum) this.items.get(i);
+        if (position < this.items.size()) {
+            ObjectSurvey.Datum datum = (ObjectSurvey.Datum) this.items.get(position);
             // "%d" in the string resource is replaced by the 1-based number and the question text.
             // At position 0 with question "Q" it becomes "1: Q"; a null question adds nothing
             // after the colon.
-            surveyViewHolder2.binding.questionText.setText(this.context.getString(R.string.answer).replace("%d", (i + 1) + ": " + (datum.getQuestion() != null ? datum.getQuestion() : "")));
+            surveyViewHolder2.binding.questionText.setText(this.context.getString(R.string.answer).replace("%d", (position + 1) + ": " + (datum.getQuestion() != null ? datum.getQuestion() : "")));
             if ((datum.getKind() != null ? datum.getKind() : "").equals("satisfaction")) {
                 // Only one of the two answer controls takes space.
                 surveyViewHolder2.binding.ratingLayout.setVisibility(View.VISIBLE);
@@ -140,17 +140,17 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyView
                 // new watcher is added, so this setText reports nothing. A null value clears the
                 // field.
                 surveyViewHolder2.binding.answerInput.setText(datum.getValue() != null ? datum.getValue() : "");
-                AnswerTextWatcher answerTextWatcher = new AnswerTextWatcher(this, i);
+                AnswerTextWatcher answerTextWatcher = new AnswerTextWatcher(this, position);
                 surveyViewHolder2.binding.answerInput.setTag(answerTextWatcher);
                 surveyViewHolder2.binding.answerInput.addTextChangedListener(answerTextWatcher);
             }
             // Listeners go on the icons for every row kind. For text rows the icons sit inside the
             // hidden rating layout.
-            surveyViewHolder2.binding.icon1.setOnClickListener(new SurveyChoiceClickListener(this, i, 0));
-            surveyViewHolder2.binding.icon2.setOnClickListener(new SurveyChoiceClickListener(this, i, 1));
-            surveyViewHolder2.binding.icon3.setOnClickListener(new SurveyChoiceClickListener(this, i, 2));
-            surveyViewHolder2.binding.icon4.setOnClickListener(new SurveyChoiceClickListener(this, i, 3));
-            surveyViewHolder2.binding.icon5.setOnClickListener(new SurveyChoiceClickListener(this, i, 4));
+            surveyViewHolder2.binding.icon1.setOnClickListener(new SurveyChoiceClickListener(this, position, 0));
+            surveyViewHolder2.binding.icon2.setOnClickListener(new SurveyChoiceClickListener(this, position, 1));
+            surveyViewHolder2.binding.icon3.setOnClickListener(new SurveyChoiceClickListener(this, position, 2));
+            surveyViewHolder2.binding.icon4.setOnClickListener(new SurveyChoiceClickListener(this, position, 3));
+            surveyViewHolder2.binding.icon5.setOnClickListener(new SurveyChoiceClickListener(this, position, 4));
         }
     }
 
@@ -158,30 +158,30 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyView
     public SurveyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View viewInflateView = ResultUtils.inflateView(viewGroup, R.layout.item_survey, viewGroup, false);
         SurveyViewHolder surveyViewHolder = new SurveyViewHolder(viewInflateView);
-        // i2 tracks the ID being looked up, so the exception below names the first view that was
+        // missingId tracks the ID being looked up, so the exception below names the first view that was
         // not found.
-        int i2 = R.id.answerInput;
+        int missingId = R.id.answerInput;
         EditText editText = (EditText) ViewFinder.find(R.id.answerInput, viewInflateView);
         if (editText != null) {
-            i2 = R.id.icon1;
+            missingId = R.id.icon1;
             ImageView imageView = (ImageView) ViewFinder.find(R.id.icon1, viewInflateView);
             if (imageView != null) {
-                i2 = R.id.icon2;
+                missingId = R.id.icon2;
                 ImageView imageView2 = (ImageView) ViewFinder.find(R.id.icon2, viewInflateView);
                 if (imageView2 != null) {
-                    i2 = R.id.icon3;
+                    missingId = R.id.icon3;
                     ImageView imageView3 = (ImageView) ViewFinder.find(R.id.icon3, viewInflateView);
                     if (imageView3 != null) {
-                        i2 = R.id.icon4;
+                        missingId = R.id.icon4;
                         ImageView imageView4 = (ImageView) ViewFinder.find(R.id.icon4, viewInflateView);
                         if (imageView4 != null) {
-                            i2 = R.id.icon5;
+                            missingId = R.id.icon5;
                             ImageView imageView5 = (ImageView) ViewFinder.find(R.id.icon5, viewInflateView);
                             if (imageView5 != null) {
-                                i2 = R.id.ratingLayout;
+                                missingId = R.id.ratingLayout;
                                 LinearLayout linearLayout = (LinearLayout) ViewFinder.find(R.id.ratingLayout, viewInflateView);
                                 if (linearLayout != null) {
-                                    i2 = R.id.questionText;
+                                    missingId = R.id.questionText;
                                     TextView textView = (TextView) ViewFinder.find(R.id.questionText, viewInflateView);
                                     if (textView != null) {
                                         LinearLayout linearLayout2 = (LinearLayout) viewInflateView;
@@ -196,6 +196,6 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyView
             }
         }
         // Reached only when one of the eight required views is absent from the inflated layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflateView.getResources().getResourceName(missingId)));
     }
 }

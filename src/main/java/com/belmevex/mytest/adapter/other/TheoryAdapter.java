@@ -39,10 +39,10 @@ public class TheoryAdapter extends RecyclerView.Adapter<TheoryAdapter.TheoryView
         }
     }
 
-    public TheoryAdapter(int i, List list, NewTheoryCallbacks newTheoryCallbacks) {
-        this.items = list;
+    public TheoryAdapter(int type, List items, NewTheoryCallbacks newTheoryCallbacks) {
+        this.items = items;
         this.listener = newTheoryCallbacks;
-        this.type = i;
+        this.type = type;
     }
 
     @Override
@@ -51,49 +51,49 @@ public class TheoryAdapter extends RecyclerView.Adapter<TheoryAdapter.TheoryView
     }
 
     @Override
-    public void onBindViewHolder(TheoryViewHolder theoryViewHolder, int i) {
+    public void onBindViewHolder(TheoryViewHolder theoryViewHolder, int position) {
         TheoryViewHolder theoryViewHolder2 = theoryViewHolder;
         // Positions at or past the end of items are skipped instead of throwing.
-        if (i < this.items.size()) {
-            Object obj = this.items.get(i);
-            // str ends up holding the meaning and word the headword. word first holds the meaning
+        if (position < this.items.size()) {
+            Object item = this.items.get(position);
+            // meaning and word end up holding the meaning and the headword. word first holds the meaning
             // inside each branch, then is swapped.
-            String str = "";
+            String meaning = "";
             String word = "";
-            if (obj instanceof TheoryVocabObject) {
-                TheoryVocabObject theoryVocabObject = (TheoryVocabObject) obj;
-                String word2 = theoryVocabObject.getWord() != null ? theoryVocabObject.getWord() : "";
+            if (item instanceof TheoryVocabObject) {
+                TheoryVocabObject theoryVocabObject = (TheoryVocabObject) item;
+                String vocabWord = theoryVocabObject.getWord() != null ? theoryVocabObject.getWord() : "";
                 // A null meaning stays "", so setText never gets null.
                 if (theoryVocabObject.getShortMean() != null) {
                     word = theoryVocabObject.getShortMean();
                 }
-                str = word;
-                word = word2;
-            } else if (obj instanceof TheoryKanjiObject) {
-                TheoryKanjiObject theoryKanjiObject = (TheoryKanjiObject) obj;
+                meaning = word;
+                word = vocabWord;
+            } else if (item instanceof TheoryKanjiObject) {
+                TheoryKanjiObject theoryKanjiObject = (TheoryKanjiObject) item;
                 String key = theoryKanjiObject.getKanji() != null ? theoryKanjiObject.getKanji() : "";
                 if (theoryKanjiObject.getMean() != null) {
                     word = theoryKanjiObject.getMean();
                 }
-                str = word;
+                meaning = word;
                 word = key;
-            } else if (obj instanceof TheoryGrammarObject) {
-                TheoryGrammarObject theoryGrammarObject = (TheoryGrammarObject) obj;
+            } else if (item instanceof TheoryGrammarObject) {
+                TheoryGrammarObject theoryGrammarObject = (TheoryGrammarObject) item;
                 // Grammar keys have HTML tags removed here, and the result goes through
                 // htmlToPlainText again below. A null key becomes "".
                 String strStripHtmlTags = DialogHelper.stripHtmlTags(theoryGrammarObject.getKey() != null ? theoryGrammarObject.getKey() : "");
                 if (theoryGrammarObject.getMean() != null) {
                     word = theoryGrammarObject.getMean();
                 }
-                str = word;
+                meaning = word;
                 word = strStripHtmlTags;
             }
             // Semicolons are shown as commas in both texts, so "a;b" is displayed "a,b".
             theoryViewHolder2.binding.furiganaTextView.setText(PhoneticFormatter.htmlToPlainText(word.replace(";", ",")));
-            theoryViewHolder2.binding.textView.setText(str.replace(";", ","));
+            theoryViewHolder2.binding.textView.setText(meaning.replace(";", ","));
             // Mode 0 of AdapterItemClickListener casts to TheoryAdapter, so this listener must be
             // created only from here.
-            theoryViewHolder2.itemView.setOnClickListener(new AdapterItemClickListener(this, obj, 0));
+            theoryViewHolder2.itemView.setOnClickListener(new AdapterItemClickListener(this, item, 0));
         }
     }
 
@@ -102,12 +102,12 @@ public class TheoryAdapter extends RecyclerView.Adapter<TheoryAdapter.TheoryView
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
         View viewInflate = layoutInflaterFrom.inflate(R.layout.item_theory, viewGroup, false);
         TheoryViewHolder theoryViewHolder = new TheoryViewHolder(viewInflate);
-        // i2 tracks the ID being looked up, so the exception below names the first view that was
+        // missingId tracks the ID being looked up, so the exception below names the first view that was
         // not found.
-        int i2 = R.id.furigana_text_view;
+        int missingId = R.id.furigana_text_view;
         FuriganaTextView furiganaTextView = (FuriganaTextView) ViewFinder.find(R.id.furigana_text_view, viewInflate);
         if (furiganaTextView != null) {
-            i2 = R.id.text_view;
+            missingId = R.id.text_view;
             TextView textView = (TextView) ViewFinder.find(R.id.text_view, viewInflate);
             if (textView != null) {
                 LinearLayout linearLayout = (LinearLayout) viewInflate;
@@ -115,6 +115,6 @@ public class TheoryAdapter extends RecyclerView.Adapter<TheoryAdapter.TheoryView
                 return theoryViewHolder;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
     }
 }
