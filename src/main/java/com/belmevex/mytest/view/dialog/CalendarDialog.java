@@ -79,15 +79,15 @@ public class CalendarDialog extends Dialog {
     /**
      * Builds a square n x n px cell with 10 px margins on each side.
      */
-    public final TextView createDayCell(int n, String string) {
+    public final TextView createDayCell(int size, String text) {
         TextView textView = new TextView(this.getContext());
-        textView.setText(string);
+        textView.setText(text);
         textView.setTextSize(18.0f);
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_default_color));
         GridLayout.LayoutParams params = new GridLayout.LayoutParams();
-        params.width = n;
-        params.height = n;
+        params.width = size;
+        params.height = size;
         params.setMargins(10, 10, 10, 10);
         textView.setLayoutParams(params);
         return textView;
@@ -97,23 +97,23 @@ public class CalendarDialog extends Dialog {
         Calendar firstDay = (Calendar) this.displayedMonth.clone();
         firstDay.set(5, 1);
         // Starts at 7 to skip the header row.
-        int n7 = 7;
+        int cellIndex = 7;
         // Lưới bắt đầu từ thứ Hai, Chủ nhật nằm ở cột cuối
-        int n5 = firstDay.get(7);
-        if (n5 == 1) {
-            n5 = 6;
+        int firstDayOffset = firstDay.get(7);
+        if (firstDayOffset == 1) {
+            firstDayOffset = 6;
         } else {
-            n5 -= 2;
+            firstDayOffset -= 2;
         }
-        // Cells n5 through n5 + n6 - 1 get days. A month of 31 days with offset 6 fills 37 cells,
+        // Cells firstDayOffset through firstDayOffset + daysInMonth - 1 get days. A month of 31 days with offset 6 fills 37 cells,
         // so six rows are needed.
-        int n6 = firstDay.getActualMaximum(5);
+        int daysInMonth = firstDay.getActualMaximum(5);
         Calendar now = Calendar.getInstance();
-        for (; n7 < this.binding.calendarGrid.getChildCount(); n7++) {
-            TextView cell = (TextView) this.binding.calendarGrid.getChildAt(n7);
-            int n = n7 - 7;
-            if (n >= n5 && n < n5 + n6) {
-                int day = n - n5 + 1;
+        for (; cellIndex < this.binding.calendarGrid.getChildCount(); cellIndex++) {
+            TextView cell = (TextView) this.binding.calendarGrid.getChildAt(cellIndex);
+            int n = cellIndex - 7;
+            if (n >= firstDayOffset && n < firstDayOffset + daysInMonth) {
+                int day = n - firstDayOffset + 1;
                 cell.setText(String.valueOf(day));
                 Calendar dayCalendar = (Calendar) this.displayedMonth.clone();
                 dayCalendar.set(5, day);
@@ -158,9 +158,9 @@ public class CalendarDialog extends Dialog {
     }
 
     public final void updateView() {
-        String string = this.languageHelper.getLocaleCode();
+        String localeCode = this.languageHelper.getLocaleCode();
         // Only "vi" gets Vietnamese headers. Every other language falls back to English.
-        if (Objects.equals(string, "vi")) {
+        if (Objects.equals(localeCode, "vi")) {
             this.weekdayLabels = new String[]{"T2", "T3", "T4", "T5", "T6", "T7", "CN"};
         } else {
             this.weekdayLabels = new String[]{"Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"};
@@ -172,7 +172,7 @@ public class CalendarDialog extends Dialog {
             this.populateDays();
         }
         // The language code is used as the locale, so the month title follows the app language.
-        DateFormat format = new SimpleDateFormat("MMMM yyyy", new Locale(string));
+        DateFormat format = new SimpleDateFormat("MMMM yyyy", new Locale(localeCode));
         this.binding.tvMonthYear.setText(format.format(this.displayedMonth.getTime()));
     }
 
