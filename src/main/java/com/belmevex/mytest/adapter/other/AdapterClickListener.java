@@ -39,38 +39,38 @@ public final class AdapterClickListener
     switch(mode) {
     case 0: 
       final WordsCardAdapter adapter = (WordsCardAdapter) owner;
-      final WordReviewObject obj = (WordReviewObject) first;
+      final WordReviewObject reviewWord = (WordReviewObject) first;
       final WordsCardAdapter.ViewHolder holder = (WordsCardAdapter.ViewHolder) second;
       // The word is only passed on when secondaryPlayer is set. The save icon is refreshed either
       // way.
       selectListener = adapter.secondaryPlayer;
       if (selectListener != null) {
-        selectListener.onSelect(obj.getWord());
+        selectListener.onSelect(reviewWord.getWord());
       }
       // The icon only reflects savedWords at click time; membership is not changed here.
-      holder.btn_save.setImageDrawable(adapter.savedWords.contains(obj.getWord()) ? holder.ic_mark : holder.ic_unmark_2);
+      holder.btn_save.setImageDrawable(adapter.savedWords.contains(reviewWord.getWord()) ? holder.ic_mark : holder.ic_unmark_2);
       break;
     case 1: 
-      final AnswerChooseAdapter adapter0 = (AnswerChooseAdapter) owner;
-      final AnswerChooseAdapter.ViewHolder holder0 = (AnswerChooseAdapter.ViewHolder) first;
+      final AnswerChooseAdapter answerAdapter = (AnswerChooseAdapter) owner;
+      final AnswerChooseAdapter.ViewHolder answerHolder = (AnswerChooseAdapter.ViewHolder) first;
       final NumberAnswerObject numberAnswer = (NumberAnswerObject) second;
-      AnimationHelper.animateScale(holder0.itemView, new AdapterCallbackTask(adapter0, numberAnswer, 3), 0.98f);
+      AnimationHelper.animateScale(answerHolder.itemView, new AdapterCallbackTask(answerAdapter, numberAnswer, 3), 0.98f);
       break;
     case 2: 
-      FAQAdapter adapter2 = (FAQAdapter) owner;
-      final BaseViewHolder holder1 = (BaseViewHolder) first;
+      FAQAdapter faqAdapter = (FAQAdapter) owner;
+      final BaseViewHolder faqHolder = (BaseViewHolder) first;
       // The position is read at click time, so it accounts for rows shifted by earlier expands and
       // collapses.
-      int addIndex = holder1.getAdapterPosition();
+      int addIndex = faqHolder.getAdapterPosition();
       boolean bool = ((HeaderFAQ) second).isExpanded();
       // Accordion behaviour: at most one header is open, and lastPosition tracks it, with -1
       // meaning none is open.
       if (bool) {
-        adapter2.collapseItem(addIndex);
-        adapter2.lastPosition = -1;
+        faqAdapter.collapseItem(addIndex);
+        faqAdapter.lastPosition = -1;
       } else {
-        adapter2.expandItem(addIndex);
-        int lastPosition = adapter2.lastPosition;
+        faqAdapter.expandItem(addIndex);
+        int lastPosition = faqAdapter.lastPosition;
         bool = lastPosition != -1;
         // Expanding a header above the open one inserts a row before it and pushes it down one.
         // Example: open at 4, tap 2, and the old header is now collapsed at 5. This assumes each
@@ -78,34 +78,34 @@ public final class AdapterClickListener
         if (bool) {
           if (addIndex < lastPosition) {
             lastPosition += 1;
-            adapter2.collapseItem(lastPosition);
+            faqAdapter.collapseItem(lastPosition);
           } else {
-            adapter2.collapseItem(lastPosition);
+            faqAdapter.collapseItem(lastPosition);
           }
         }
-        lastPosition = adapter2.lastPosition;
+        lastPosition = faqAdapter.lastPosition;
         // If the new header lies below the old one, collapsing the old one removed a row above it.
         // Example: open at 2, tap 5, and the new header now sits at 4.
         if (addIndex > lastPosition && lastPosition != -1) {
           addIndex -= 1;
-          adapter2.lastPosition = addIndex;
+          faqAdapter.lastPosition = addIndex;
         } else {
-          adapter2.lastPosition = addIndex;
+          faqAdapter.lastPosition = addIndex;
         }
       }
       break;
     case 3: 
-      final GrammarAdapter adapter3 = (GrammarAdapter) owner;
-      final GrammarAdapter.ViewHolder holder2 = (GrammarAdapter.ViewHolder) first;
+      final GrammarAdapter grammarAdapter = (GrammarAdapter) owner;
+      final GrammarAdapter.ViewHolder grammarHolder = (GrammarAdapter.ViewHolder) first;
       final GrammarJSONObject.Grammar grammar = (GrammarJSONObject.Grammar) second;
-      AnimationHelper.animateScale(holder2.itemView, new AdapterCallbackTask(adapter3, grammar, 5), 0.98f);
+      AnimationHelper.animateScale(grammarHolder.itemView, new AdapterCallbackTask(grammarAdapter, grammar, 5), 0.98f);
       break;
     default: 
-      final KanjiDSAdapter adapter4 = (KanjiDSAdapter) owner;
+      final KanjiDSAdapter kanjiAdapter = (KanjiDSAdapter) owner;
       final KanjiJSONObject.Result result = (KanjiJSONObject.Result) first;
-      final KanjiDSAdapter.ViewHolder holder3 = (KanjiDSAdapter.ViewHolder) second;
+      final KanjiDSAdapter.ViewHolder kanjiHolder = (KanjiDSAdapter.ViewHolder) second;
       // Any mode above 3 lands here. The load runs only after the 0.94 scale animation.
-      AnimationHelper.animateScale(v, new SvgLoadTask(adapter4, result, holder3), 0.94f);
+      AnimationHelper.animateScale(v, new SvgLoadTask(kanjiAdapter, result, kanjiHolder), 0.94f);
     }
   }
 }
