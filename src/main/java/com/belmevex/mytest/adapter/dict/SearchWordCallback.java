@@ -12,8 +12,8 @@ public final class SearchWordCallback implements SelectListener {
     public final int type;
     public final AdapterDictSearchWord adapter;
 
-    public SearchWordCallback(AdapterDictSearchWord adapterDictSearchWord, int i) {
-        this.type = i;
+    public SearchWordCallback(AdapterDictSearchWord adapterDictSearchWord, int type) {
+        this.type = type;
         this.adapter = adapterDictSearchWord;
     }
 

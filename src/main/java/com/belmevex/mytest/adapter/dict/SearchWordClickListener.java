@@ -14,10 +14,10 @@ public final class SearchWordClickListener implements View.OnClickListener {
     public final String keyword;
     public final ModelTableViewSearchWord wordData;
 
-    public SearchWordClickListener(AdapterDictSearchWord adapterDictSearchWord, String str, ModelTableViewSearchWord modelTableViewSearchWord, int i) {
-        this.type = i;
+    public SearchWordClickListener(AdapterDictSearchWord adapterDictSearchWord, String keyword, ModelTableViewSearchWord modelTableViewSearchWord, int type) {
+        this.type = type;
         this.adapter = adapterDictSearchWord;
-        this.keyword = str;
+        this.keyword = keyword;
         this.wordData = modelTableViewSearchWord;
     }
 

@@ -12,8 +12,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
     public final RecyclerView.Adapter adapter;
 
-    public ActionClickListener(RecyclerView.Adapter recyclerAdapter, int i) {
-        this.mode = i;
+    public ActionClickListener(RecyclerView.Adapter recyclerAdapter, int mode) {
+        this.mode = mode;
         this.adapter = recyclerAdapter;
     }
 
@@ -48,10 +48,10 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * The middle argument is not stored; only i2 sets the mode.
+     * The middle argument is not stored; only the last one sets the mode.
      */
-    public ActionClickListener(RecyclerView.Adapter recyclerAdapter, int i, int i2) {
-        this.mode = i2;
+    public ActionClickListener(RecyclerView.Adapter recyclerAdapter, int i, int mode) {
+        this.mode = mode;
         this.adapter = recyclerAdapter;
     }
 }

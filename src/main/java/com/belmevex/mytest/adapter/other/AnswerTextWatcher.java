@@ -13,9 +13,9 @@ class AnswerTextWatcher implements TextWatcher {
     public final SurveyAdapter adapter;
     public final int position;
 
-    public AnswerTextWatcher(SurveyAdapter surveyAdapter, int i) {
+    public AnswerTextWatcher(SurveyAdapter surveyAdapter, int position) {
         this.adapter = surveyAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.text.TextWatcher

@@ -14,11 +14,11 @@ public final class ExamDownloadClickListener implements View.OnClickListener {
     public final ExamJSONObject exam;
     public final int index;
 
-    public ExamDownloadClickListener(ExamDownloadAdapter examDownloadAdapter, ExamJSONObject examJSONObject, int i, int i2) {
-        this.mode = i2;
+    public ExamDownloadClickListener(ExamDownloadAdapter examDownloadAdapter, ExamJSONObject examJSONObject, int index, int mode) {
+        this.mode = mode;
         this.adapter = examDownloadAdapter;
         this.exam = examJSONObject;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

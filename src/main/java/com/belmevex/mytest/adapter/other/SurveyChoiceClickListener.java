@@ -13,10 +13,10 @@ public final class SurveyChoiceClickListener implements View.OnClickListener {
     public final SurveyAdapter adapter;
     public final int position;
 
-    public SurveyChoiceClickListener(SurveyAdapter surveyAdapter, int i, int i2) {
-        this.mode = i2;
+    public SurveyChoiceClickListener(SurveyAdapter surveyAdapter, int position, int mode) {
+        this.mode = mode;
         this.adapter = surveyAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class VocabQuestionClickListener implements View.OnClickListener {
     public final VocabQuestionAdapter adapter;
     public final WordReviewObject wordObject;
 
-    public VocabQuestionClickListener(VocabQuestionAdapter vocabQuestionAdapter, WordReviewObject wordReviewObject, int i) {
-        this.actionId = i;
+    public VocabQuestionClickListener(VocabQuestionAdapter vocabQuestionAdapter, WordReviewObject wordReviewObject, int actionId) {
+        this.actionId = actionId;
         this.adapter = vocabQuestionAdapter;
         this.wordObject = wordReviewObject;
     }

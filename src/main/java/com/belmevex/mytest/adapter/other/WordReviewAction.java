@@ -14,8 +14,8 @@ public final class WordReviewAction implements Command {
     public final VocabQuestionAdapter adapter;
     public final WordReviewObject wordObject;
 
-    public WordReviewAction(VocabQuestionAdapter vocabQuestionAdapter, WordReviewObject wordReviewObject, int i) {
-        this.actionId = i;
+    public WordReviewAction(VocabQuestionAdapter vocabQuestionAdapter, WordReviewObject wordReviewObject, int actionId) {
+        this.actionId = actionId;
         this.adapter = vocabQuestionAdapter;
         this.wordObject = wordReviewObject;
     }
