@@ -32,10 +32,10 @@ public final class AdapterItemClickListener implements View.OnClickListener {
     public final RecyclerView.Adapter target;
     public final Object data;
 
-    public AdapterItemClickListener(RecyclerView.Adapter recyclerAdapter, Object obj, int i) {
-        this.mode = i;
+    public AdapterItemClickListener(RecyclerView.Adapter recyclerAdapter, Object data, int mode) {
+        this.mode = mode;
         this.target = recyclerAdapter;
-        this.data = obj;
+        this.data = data;
     }
 
     @Override
@@ -75,10 +75,10 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                         View viewInflate = ((LayoutInflater) wordSearchFragment.getActivity().getSystemService("layout_inflater")).inflate(R.layout.dialog_adapter_item_click, null);
                         // Each item gets 120 px, capped at 500: two items give 240, five give 500
                         // instead of 600. An empty list gives a popup of height 0.
-                        int iMin = Math.min(arrayList.size() * 120, 500);
+                        int popupHeight = Math.min(arrayList.size() * 120, 500);
                         // The last argument makes the popup focusable, so it takes input while
                         // shown.
-                        PopupWindow popupWindow = new PopupWindow(viewInflate, 400, iMin, true);
+                        PopupWindow popupWindow = new PopupWindow(viewInflate, 400, popupHeight, true);
                         RecyclerView recyclerView = (RecyclerView) viewInflate.findViewById(R.id.mListView);
                         recyclerView.setBackground(GradientDrawableUtils.createDrawable("RECTANGLE", ContextCompat.getColor(wordSearchFragment.getActivity(), R.color.color_create_take_note_bg), null, null, DialogHelper.scaleDimension(10.0f, wordSearchFragment.getActivity())));
                         PhoneticAdapter phoneticAdapter = new PhoneticAdapter(wordSearchFragment.getActivity(), arrayList, new MultiCallback(wordSearchFragment, popupWindow, arrayList, 15));

@@ -16,8 +16,8 @@ public final class CalendarButtonListener implements View.OnClickListener {
     public final int mode;
     public final CalendarDialog dialog;
 
-    public CalendarButtonListener(CalendarDialog calendarDialog, int n) {
-        this.mode = n;
+    public CalendarButtonListener(CalendarDialog calendarDialog, int mode) {
+        this.mode = mode;
         this.dialog = calendarDialog;
     }
 

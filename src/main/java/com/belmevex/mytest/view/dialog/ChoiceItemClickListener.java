@@ -13,10 +13,10 @@ public final class ChoiceItemClickListener implements View.OnClickListener {
     public final LevelSelectDialog dialog;
     public final ArrayList items;
 
-    public ChoiceItemClickListener(LevelSelectDialog levelSelectDialog, ArrayList arrayList, int n) {
-        this.index = n;
+    public ChoiceItemClickListener(LevelSelectDialog levelSelectDialog, ArrayList items, int index) {
+        this.index = index;
         this.dialog = levelSelectDialog;
-        this.items = arrayList;
+        this.items = items;
     }
 
     @Override

@@ -12,25 +12,25 @@ class OverViewPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public final void onPageScrolled(int i, float v, int i1) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
     public final void onPageSelected(int index) {
-        // i starts at -1 and advances before the null check, so it stays equal to the page
+        // pagePosition starts at -1 and advances before the null check, so it stays equal to the page
         // position even for null slots.
-        int i = -1;
+        int pagePosition = -1;
         for (Fragment fragment : overview.answerFragments) {
-            i++;
+            pagePosition++;
             if (fragment != null) {
                 // Only the selected page is resumed; every other non-null page is paused by
                 // calling its lifecycle methods directly.
-                if (index == i)
+                if (index == pagePosition)
                     fragment.onResume();
                 else fragment.onPause();
             }

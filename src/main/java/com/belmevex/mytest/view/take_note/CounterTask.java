@@ -12,9 +12,9 @@ public final class CounterTask implements Command {
    public final int id_view;
    public final CounterView view;
 
-   public CounterTask(CounterView view1, int id) {
+   public CounterTask(CounterView view, int id) {
       this.id_view = id;
-      this.view = view1;
+      this.view = view;
    }
 
    @Override

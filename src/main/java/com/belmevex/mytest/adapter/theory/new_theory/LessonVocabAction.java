@@ -15,10 +15,10 @@ public final class LessonVocabAction implements Command {
 
     public final int position;
 
-    public LessonVocabAction(LessonVocabAdapter adapter, LessonVocabAdapter.ViewHolder holder, int i) {
+    public LessonVocabAction(LessonVocabAdapter adapter, LessonVocabAdapter.ViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -32,10 +32,10 @@ public class AdapterChoose extends RecyclerView.Adapter<AdapterChoose.MyViewHold
      * The int becomes nightMode: 0 selects the light background and any other value selects the
      * night one.
      */
-    public AdapterChoose(List<String> list, ChooseClickListener chooseClickListener, int i) {
-        this.items = list;
+    public AdapterChoose(List<String> items, ChooseClickListener chooseClickListener, int nightMode) {
+        this.items = items;
         this.listener = chooseClickListener;
-        this.nightMode = i;
+        this.nightMode = nightMode;
     }
 
     @Override
@@ -73,16 +73,16 @@ public class AdapterChoose extends RecyclerView.Adapter<AdapterChoose.MyViewHold
     }
 
     @Override
-    public final void onBindViewHolder(MyViewHolder myViewHolder, int i) {
+    public final void onBindViewHolder(MyViewHolder myViewHolder, int position) {
         // Null or empty entries get empty text and skip the background update. The click listener
         // below is still attached for them.
-        if (this.items.get(i) != null && !((String) this.items.get(i)).isEmpty()) {
-            myViewHolder.txt_item_read_trans_choice_alpha.setText((CharSequence) this.items.get(i));
+        if (this.items.get(position) != null && !((String) this.items.get(position)).isEmpty()) {
+            myViewHolder.txt_item_read_trans_choice_alpha.setText((CharSequence) this.items.get(position));
             myViewHolder.car_item_read_trans_choice_alpha.setBackground(this.nightMode == 0 ? myViewHolder.bg_button_white_22_light : myViewHolder.bg_button_white_22_night);
         } else {
             myViewHolder.txt_item_read_trans_choice_alpha.setText("");
         }
         // A new listener is made on each bind so that it captures this bind's position and holder.
-        myViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, myViewHolder, 0));
+        myViewHolder.itemView.setOnClickListener(new ItemClickListener(this, position, myViewHolder, 0));
     }
 }
