@@ -42,10 +42,10 @@ public final class VerbAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // A position past the current list size leaves the row's previous text and size in place.
-        if (verbs.size() > i) {
+        if (verbs.size() > position) {
             // Base size is 14sp; the offset only applies while the result stays positive
             if (textSizeOffset == 0 || 14 + textSizeOffset <= 0) {
                 holder.nameTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -61,7 +61,7 @@ public final class VerbAdapter extends RecyclerView.Adapter {
                 holder.wordTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14 + textSizeOffset);
             }
 
-            VerbObj verb = this.verbs.get(i);
+            VerbObj verb = this.verbs.get(position);
 
             holder.nameTv.setText(verb.getName());
             holder.wordTv.setText(verb.getWord());
@@ -70,7 +70,7 @@ public final class VerbAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself; the parent still
         // supplies the layout params.
         LayoutInflater inflater = LayoutInflater.from(this.context);

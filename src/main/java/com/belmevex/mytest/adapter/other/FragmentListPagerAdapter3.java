@@ -22,8 +22,8 @@ public class FragmentListPagerAdapter3 extends FragmentStatePagerAdapter {
      * list throws ArithmeticException from the modulo.
      */
     @Override
-    public final Fragment getItem(int i) {
-        return (Fragment) this.fragments.get(i % this.fragments.size());
+    public final Fragment getItem(int position) {
+        return (Fragment) this.fragments.get(position % this.fragments.size());
     }
 
     @Override
@@ -32,7 +32,7 @@ public class FragmentListPagerAdapter3 extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final CharSequence getPageTitle(int i) {
+    public final CharSequence getPageTitle(int position) {
         return null;
     }
 

@@ -50,7 +50,7 @@ public class JLPTDescItemAdapter extends RecyclerView.Adapter<JLPTDescItemAdapte
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View v = ResultUtils.inflateView(viewGroup, R.layout.item_jlpt_desc_item, viewGroup, false);
         ViewHolder holder = new ViewHolder(v);
         ButterKnife.bind(holder, v);

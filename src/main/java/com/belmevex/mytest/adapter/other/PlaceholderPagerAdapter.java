@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 public class PlaceholderPagerAdapter extends FragmentStatePagerAdapter {
     @Override
-    public final Fragment getItem(int i) {
+    public final Fragment getItem(int position) {
         throw null;
     }
 
@@ -15,7 +15,7 @@ public class PlaceholderPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final CharSequence getPageTitle(int i) {
+    public final CharSequence getPageTitle(int position) {
         return null;
     }
 

@@ -155,7 +155,7 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyView
     }
 
     @Override
-    public SurveyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SurveyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View viewInflateView = ResultUtils.inflateView(viewGroup, R.layout.item_survey, viewGroup, false);
         SurveyViewHolder surveyViewHolder = new SurveyViewHolder(viewInflateView);
         // missingId tracks the ID being looked up, so the exception below names the first view that was

@@ -98,7 +98,7 @@ public class TheoryAdapter extends RecyclerView.Adapter<TheoryAdapter.TheoryView
     }
 
     @Override
-    public TheoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TheoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
         View viewInflate = layoutInflaterFrom.inflate(R.layout.item_theory, viewGroup, false);
         TheoryViewHolder theoryViewHolder = new TheoryViewHolder(viewInflate);

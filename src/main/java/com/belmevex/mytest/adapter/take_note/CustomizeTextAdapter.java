@@ -50,9 +50,9 @@ public class CustomizeTextAdapter extends RecyclerView.Adapter<CustomizeTextAdap
     }
 
     @Override
-    public void onBindViewHolder(CustomizeTextViewHolder h, int i) {
-        if (i < items.size()) {
-            ObjectCustomizeText item = (ObjectCustomizeText) items.get(i);
+    public void onBindViewHolder(CustomizeTextViewHolder h, int position) {
+        if (position < items.size()) {
+            ObjectCustomizeText item = (ObjectCustomizeText) items.get(position);
             // A null drawable leaves the image view unchanged.
             if (item.getDrawable() != null) {
                 h.binding.imageView.setImageDrawable(item.getDrawable());

@@ -62,7 +62,7 @@ public class AdapterChoose extends RecyclerView.Adapter<AdapterChoose.MyViewHold
     }
 
     @Override
-    public final MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View easyInflate = ResultUtils.inflateView(viewGroup, R.layout.layout_adapter_choose, viewGroup, false);
         MyViewHolder myViewHolder = new MyViewHolder(easyInflate);
         myViewHolder.enabled = true;

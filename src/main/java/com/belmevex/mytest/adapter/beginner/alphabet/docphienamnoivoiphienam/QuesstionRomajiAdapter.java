@@ -55,7 +55,7 @@ public class QuesstionRomajiAdapter extends RecyclerView.Adapter<QuesstionRomaji
     }
 
     @Override
-    public final MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View easyInflate = ResultUtils.inflateView(viewGroup, R.layout.item_quesstion_romaji, viewGroup, false);
         MyViewHolder myViewHolder = new MyViewHolder(easyInflate);
         ButterKnife.bind(myViewHolder, easyInflate);
@@ -66,10 +66,10 @@ public class QuesstionRomajiAdapter extends RecyclerView.Adapter<QuesstionRomaji
     }
 
     @Override
-    public final void onBindViewHolder(MyViewHolder myViewHolder, int i) {
+    public final void onBindViewHolder(MyViewHolder myViewHolder, int position) {
         // A position at or beyond items.size() leaves the holder as it was.
-        if (i < this.items.size()) {
-            NamedIndex namedIndex = this.items.get(i);
+        if (position < this.items.size()) {
+            NamedIndex namedIndex = this.items.get(position);
             // nightMode 0 means the light background; any other value means the night one.
             myViewHolder.card_result.setBackground(this.nightMode == 0 ? myViewHolder.bg_button_white_17_light : myViewHolder.bg_button_white_17_night);
             myViewHolder.txt_item_hira_result.setText(namedIndex.name);

@@ -67,13 +67,13 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyView
     }
 
     @Override
-    public final MyViewlHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final MyViewlHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyViewlHolder(ResultUtils.inflateView(viewGroup, R.layout.item_question, viewGroup, false));
     }
 
     @Override
-    public final void onBindViewHolder(final MyViewlHolder myViewlHolder, final int i) {
-        NamedIndex namedIndex = (NamedIndex)this.items.get(i);
+    public final void onBindViewHolder(final MyViewlHolder myViewlHolder, final int position) {
+        NamedIndex namedIndex = (NamedIndex)this.items.get(position);
         // A null or empty name clears the text view.
         if (namedIndex.name != null && !namedIndex.name.isEmpty())
             myViewlHolder.txt_item_nghe_noi_phien_am.setText(namedIndex.name);
@@ -87,7 +87,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyView
         }
         // The listener captures this bind's position, item and holder, and the next bind replaces
         // it.
-        myViewlHolder.itemView.setOnClickListener(new ClickActionListener(i, 1, this, namedIndex, myViewlHolder));
+        myViewlHolder.itemView.setOnClickListener(new ClickActionListener(position, 1, this, namedIndex, myViewlHolder));
     }
 
 }

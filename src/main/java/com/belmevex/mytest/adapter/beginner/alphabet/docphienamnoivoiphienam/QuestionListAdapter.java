@@ -29,15 +29,15 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionAdapter.My
     }
 
     @Override
-    public final QuestionAdapter.MyViewlHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final QuestionAdapter.MyViewlHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new QuestionAdapter.MyViewlHolder(ResultUtils.inflateView(viewGroup, R.layout.item_question, viewGroup, false));
     }
 
     @Override
-    public final void onBindViewHolder(QuestionAdapter.MyViewlHolder myViewlHolder, int i) {
+    public final void onBindViewHolder(QuestionAdapter.MyViewlHolder myViewlHolder, int position) {
         // Positions outside the list leave the holder untouched and get no listener.
-        if (i < this.items.size()) {
-            NamedIndex namedIndex = (NamedIndex) this.items.get(i);
+        if (position < this.items.size()) {
+            NamedIndex namedIndex = (NamedIndex) this.items.get(position);
             if (namedIndex.name != null && !namedIndex.name.isEmpty()) {
                 myViewlHolder.txt_item_nghe_noi_phien_am.setText(namedIndex.name);
             } else {
@@ -50,7 +50,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionAdapter.My
                 myViewlHolder.itemView.setClickable(true);
             }
             // A new listener per bind keeps the captured position current after recycling.
-            myViewlHolder.itemView.setOnClickListener(new ItemClickListener(this, i, myViewlHolder, 1));
+            myViewlHolder.itemView.setOnClickListener(new ItemClickListener(this, position, myViewlHolder, 1));
         }
     }
 }
