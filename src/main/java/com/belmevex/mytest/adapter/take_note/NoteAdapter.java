@@ -95,16 +95,16 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Positions past the list end leave the holder as it was.
-        if (i >= items.size()) return;
+        if (position >= items.size()) return;
 
         if (holder instanceof NoteViewHolder) {
             NoteViewHolder h = (NoteViewHolder) holder;
             // Stored on the holder for the swipe-delete path, which reads them when it fires.
-            h.position = i;
+            h.position = position;
             h.callback = callback;
-            ListTakeNote.Datum item = (ListTakeNote.Datum) items.get(i);
+            ListTakeNote.Datum item = (ListTakeNote.Datum) items.get(position);
 
             // A null avatar or the default avatar URL skips the Glide load.
             if (item.getUserAvatar() != null && !item.getUserAvatar().equals("https://notes.example/assets/img/avatar_default.png"))
@@ -195,9 +195,9 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Listeners are rebuilt on every bind, so each one carries the position it was bound
             // at.
             h.binding.likeIcon.setOnClickListener(new DispatchClickListener(15, this, item));
-            h.binding.deleteIcon.setOnClickListener(new ItemClickListener(this, i, 0));
-            h.binding.editLayout.setOnClickListener(new ItemClickListener(this, i, 1));
-            h.binding.shareLayout.setOnClickListener(new ItemClickListener(this, i, 2));
+            h.binding.deleteIcon.setOnClickListener(new ItemClickListener(this, position, 0));
+            h.binding.editLayout.setOnClickListener(new ItemClickListener(this, position, 1));
+            h.binding.shareLayout.setOnClickListener(new ItemClickListener(this, position, 2));
             // On the user's own notes the delete icon is hidden and swipe is the delete path. On
             // other notes, swipe is off and tapping the row reports code 0.
             if (userId == item.getUser_id()) {
@@ -207,7 +207,7 @@ public class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else {
                 h.binding.deleteIcon.setVisibility(View.VISIBLE);
                 h.binding.swipeLayout.setSwipeEnabled(false);
-                holder.itemView.setOnClickListener(new ItemClickListener(this, i, 3));
+                holder.itemView.setOnClickListener(new ItemClickListener(this, position, 3));
             }
 
         }
