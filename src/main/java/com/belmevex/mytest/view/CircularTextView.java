@@ -54,14 +54,14 @@ public class CircularTextView extends TextView {
         super.draw(canvas);
     }
 
-    public void setSolidColor(String str) {
+    public void setSolidColor(String color) {
         // Color.parseColor throws IllegalArgumentException on strings it cannot parse.
-        this.solidColor = Color.parseColor(str);
+        this.solidColor = Color.parseColor(color);
         this.setTextColor(getResources().getColor(R.color.color_white_2));
     }
 
-    public void setStrokeColor(String str) {
-        this.strokeColor = Color.parseColor(str);
+    public void setStrokeColor(String color) {
+        this.strokeColor = Color.parseColor(color);
     }
 
     public void setStrokeWidth(int dp) {

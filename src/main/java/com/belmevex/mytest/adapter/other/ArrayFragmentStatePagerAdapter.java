@@ -27,8 +27,8 @@ public class ArrayFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final Fragment getItem(int position) {
-        int i = position % fragments.size();
-        return (Fragment) fragments.get(i);
+        int index = position % fragments.size();
+        return (Fragment) fragments.get(index);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
     public final Fragment getItem(int position) {
         // The pager only asks for positions below getCount(), so the modulo leaves the index
         // unchanged.
-        int i = position % fragments.size();
-        return (Fragment) fragments.get(i);
+        int index = position % fragments.size();
+        return (Fragment) fragments.get(index);
     }
 
     @Override

@@ -22,11 +22,11 @@ extends BottomSheetBehavior.BottomSheetCallback {
     }
 
     @Override
-    public final void onStateChanged(View view, int n) {
+    public final void onStateChanged(View view, int newState) {
         // Thu gọn thì mở rộng lại, ẩn thì đóng sheet
-        if (n == 4) {
+        if (newState == 4) {
             this.behavior.setState(3);
-        } else if (n == 5) {
+        } else if (newState == 5) {
             // Allowing state loss avoids an exception if the state has already been saved when the
             // sheet hides.
             this.sheet.dismissAllowingStateLoss();

@@ -45,32 +45,32 @@ public class CounterView extends RelativeLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.bottom_modifier_footer, this, false);
         this.addView(view);
 
-        // i always holds the id being looked up, so the exception below names the first missing
+        // missingId always holds the id being looked up, so the exception below names the first missing
         // child.
-        int i = R.id.view_add_first;
+        int missingId = R.id.view_add_first;
         ImageView imageView_add_first = (ImageView) ViewFinder.findChildViewById(R.id.view_add_first, view);
         if (imageView_add_first != null) {
-            i = R.id.view_add_second;
+            missingId = R.id.view_add_second;
             ImageView imageView_add_second = (ImageView) ViewFinder.findChildViewById(R.id.view_add_second, view);
             if (imageView_add_second != null) {
-                i = R.id.view_decrease_first;
+                missingId = R.id.view_decrease_first;
                 ImageView imageView_decrease_first = (ImageView) ViewFinder.findChildViewById(R.id.view_decrease_first, view);
                 if (imageView_decrease_first != null) {
-                    i = R.id.view_decrease_second;
+                    missingId = R.id.view_decrease_second;
                     ImageView imageView_decrease_second = (ImageView) ViewFinder.findChildViewById(R.id.view_decrease_second, view);
                     if (imageView_decrease_second != null) {
                         // The layout root must be a RelativeLayout, or this cast throws.
                         RelativeLayout relativeLayout_footer_modifier = (RelativeLayout) view;
-                        i = R.id.view_key1;
+                        missingId = R.id.view_key1;
                         TextView textView_key1 = (TextView) ViewFinder.findChildViewById(R.id.view_key1, view);
                         if (textView_key1 != null) {
-                            i = R.id.view_key2;
+                            missingId = R.id.view_key2;
                             TextView textView_key2 = (TextView) ViewFinder.findChildViewById(R.id.view_key2, view);
                             if (textView_key2 != null) {
-                                i = R.id.view_value1;
+                                missingId = R.id.view_value1;
                                 TextView textView_value1 = (TextView) ViewFinder.findChildViewById(R.id.view_value1, view);
                                 if (textView_value1 != null) {
-                                    i = R.id.view_value2;
+                                    missingId = R.id.view_value2;
                                     // view_value2 must exist, but it is not kept in the binding.
                                     if (ViewFinder.findChildViewById(R.id.view_value2, view) != null) {
                                         binding = new BottomModifierFooterBinding(imageView_add_first, imageView_add_second, imageView_decrease_first, imageView_decrease_second, relativeLayout_footer_modifier, textView_key1, textView_key2, textView_value1);
@@ -114,7 +114,7 @@ public class CounterView extends RelativeLayout {
         }
 
         // Reached only when a lookup above returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     /**

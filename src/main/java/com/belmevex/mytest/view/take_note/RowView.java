@@ -38,29 +38,29 @@ public class RowView extends RelativeLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.bottom_modifier_row, this, false);
         this.addView(view);
 
-        // i always holds the id being looked up, so the exception below names the first missing
+        // missingId always holds the id being looked up, so the exception below names the first missing
         // child.
-        int i = R.id.view_icon;
+        int missingId = R.id.view_icon;
         ImageView imageView_icon = (ImageView) ViewFinder.findChildViewById(R.id.view_icon, view);
         if (imageView_icon != null) {
-            i = R.id.view_icon2;
+            missingId = R.id.view_icon2;
             ImageView imageView_icon2 = (ImageView) ViewFinder.findChildViewById(R.id.view_icon2, view);
             if (imageView_icon2 != null) {
-                i = R.id.view_switch1;
+                missingId = R.id.view_switch1;
                 ImageView imageView_switch1 = (ImageView) ViewFinder.findChildViewById(R.id.view_switch1, view);
                 if (imageView_switch1 != null) {
-                    i = R.id.view_switch2;
+                    missingId = R.id.view_switch2;
                     ImageView imageView_switch2 = (ImageView) ViewFinder.findChildViewById(R.id.view_switch2, view);
                     if (imageView_switch2 != null) {
-                        i = R.id.view_switch3;
+                        missingId = R.id.view_switch3;
                         ImageView imageView_switch3 = (ImageView) ViewFinder.findChildViewById(R.id.view_switch3, view);
                         if (imageView_switch3 != null) {
                             // The layout root must be a RelativeLayout, or this cast throws.
                             RelativeLayout relativeLayout_row_modifier = (RelativeLayout) view;
-                            i = R.id.view_key2;
+                            missingId = R.id.view_key2;
                             TextView textView_text = (TextView) ViewFinder.findChildViewById(R.id.view_key2, view);
                             if (textView_text != null) {
-                                i = R.id.view_value2;
+                                missingId = R.id.view_value2;
                                 // view_value2 must exist, but it is not kept in the binding.
                                 if (ViewFinder.findChildViewById(R.id.view_value2, view) != null) {
                                     binding = new BottomModifierRowBinding(imageView_icon, imageView_icon2, imageView_switch1, imageView_switch2, imageView_switch3, relativeLayout_row_modifier, textView_text);
@@ -103,7 +103,7 @@ public class RowView extends RelativeLayout {
         }
 
         // Reached only when a lookup above returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     public View getViewLine() {
