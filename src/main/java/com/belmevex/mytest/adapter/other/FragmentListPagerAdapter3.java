@@ -12,9 +12,9 @@ import java.util.ArrayList;
 public class FragmentListPagerAdapter3 extends FragmentStatePagerAdapter {
     public ArrayList fragments;
 
-    public FragmentListPagerAdapter3(FragmentManager fragmentManager, ArrayList arrayList) {
+    public FragmentListPagerAdapter3(FragmentManager fragmentManager, ArrayList fragments) {
         super(fragmentManager);
-        this.fragments = arrayList;
+        this.fragments = fragments;
     }
 
     /**

@@ -13,8 +13,8 @@ public final class ProgressBarRunnable implements Command {
     public final int mode;
     public final RecyclerView.ViewHolder holder;
 
-    public ProgressBarRunnable(RecyclerView.ViewHolder viewHolder, int i) {
-        this.mode = i;
+    public ProgressBarRunnable(RecyclerView.ViewHolder viewHolder, int mode) {
+        this.mode = mode;
         this.holder = viewHolder;
     }
 

@@ -13,10 +13,10 @@ public final class SurveyAnswerRunnable implements Command {
     public final SurveyAdapter adapter;
     public final int position;
 
-    public SurveyAnswerRunnable(SurveyAdapter surveyAdapter, int i, int i2) {
-        this.mode = i2;
+    public SurveyAnswerRunnable(SurveyAdapter surveyAdapter, int position, int mode) {
+        this.mode = mode;
         this.adapter = surveyAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // app.callback2.Command

@@ -30,10 +30,10 @@ public final class ActionDispatcher implements Command {
     public final Object payload;
     public final int kind;
 
-    public ActionDispatcher(BottomSheetDialogFragment fragment, Object obj, int kind) {
+    public ActionDispatcher(BottomSheetDialogFragment fragment, Object payload, int kind) {
         this.kind = kind;
         this.owner = fragment;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override

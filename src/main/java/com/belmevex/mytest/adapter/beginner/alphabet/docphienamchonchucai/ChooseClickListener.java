@@ -4,5 +4,5 @@ public interface ChooseClickListener {
     /**
      * Receives the tapped position and the holder showing it.
      */
-    void onItemClick(int i, AdapterChoose.MyViewHolder myViewHolder);
+    void onItemClick(int position, AdapterChoose.MyViewHolder myViewHolder);
 }

@@ -53,8 +53,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyView
         }
     }
 
-    public QuestionAdapter(ArrayList<NamedIndex> arrayList, QuestionsAlphabetActivity questionsAlphabetActivity, QuestionClickListener questionClickListener, String label, int night) {
-        this.items = arrayList;
+    public QuestionAdapter(ArrayList<NamedIndex> items, QuestionsAlphabetActivity questionsAlphabetActivity, QuestionClickListener questionClickListener, String label, int night) {
+        this.items = items;
         this.activity = questionsAlphabetActivity;
         this.listener = questionClickListener;
         this.label = label;

@@ -4,5 +4,5 @@ public interface QuestionClickListener {
     /**
      * Callback for taps on QuestionAdapter answers; both holders are MyViewlHolder.
      */
-    void onAnswerClick(int i, QuestionAdapter.MyViewlHolder myViewlHolder, QuestionAdapter.MyViewlHolder myViewlHolder2, int i2);
+    void onAnswerClick(int index, QuestionAdapter.MyViewlHolder myViewlHolder, QuestionAdapter.MyViewlHolder myViewlHolder2, int typePosition);
 }
