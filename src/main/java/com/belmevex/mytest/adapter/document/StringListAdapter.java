@@ -38,10 +38,10 @@ public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.St
         StringViewHolder viewHolder = holder;
         ArrayList items = this.items;
 
-        String str = (String) items.get(position);
+        String item = (String) items.get(position);
         // Upper-cases the first letter using the default locale, so "grammar" becomes "Grammar".
         // An empty or null item throws, so every item needs at least one character.
-        String capitalized = str.substring(0,1).toUpperCase() + str.substring(1);
+        String capitalized = item.substring(0,1).toUpperCase() + item.substring(1);
         viewHolder.label.setText(capitalized);
         Typeface typeface;
         // Colour and typeface are set in both branches because recycled holders would otherwise

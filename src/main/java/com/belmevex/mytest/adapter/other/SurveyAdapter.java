@@ -161,31 +161,31 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyView
         // missingId tracks the ID being looked up, so the exception below names the first view that was
         // not found.
         int missingId = R.id.answerInput;
-        EditText editText = (EditText) ViewFinder.find(R.id.answerInput, viewInflateView);
-        if (editText != null) {
+        EditText answerInput = (EditText) ViewFinder.find(R.id.answerInput, viewInflateView);
+        if (answerInput != null) {
             missingId = R.id.icon1;
-            ImageView imageView = (ImageView) ViewFinder.find(R.id.icon1, viewInflateView);
-            if (imageView != null) {
+            ImageView icon1 = (ImageView) ViewFinder.find(R.id.icon1, viewInflateView);
+            if (icon1 != null) {
                 missingId = R.id.icon2;
-                ImageView imageView2 = (ImageView) ViewFinder.find(R.id.icon2, viewInflateView);
-                if (imageView2 != null) {
+                ImageView icon2 = (ImageView) ViewFinder.find(R.id.icon2, viewInflateView);
+                if (icon2 != null) {
                     missingId = R.id.icon3;
-                    ImageView imageView3 = (ImageView) ViewFinder.find(R.id.icon3, viewInflateView);
-                    if (imageView3 != null) {
+                    ImageView icon3 = (ImageView) ViewFinder.find(R.id.icon3, viewInflateView);
+                    if (icon3 != null) {
                         missingId = R.id.icon4;
-                        ImageView imageView4 = (ImageView) ViewFinder.find(R.id.icon4, viewInflateView);
-                        if (imageView4 != null) {
+                        ImageView icon4 = (ImageView) ViewFinder.find(R.id.icon4, viewInflateView);
+                        if (icon4 != null) {
                             missingId = R.id.icon5;
-                            ImageView imageView5 = (ImageView) ViewFinder.find(R.id.icon5, viewInflateView);
-                            if (imageView5 != null) {
+                            ImageView icon5 = (ImageView) ViewFinder.find(R.id.icon5, viewInflateView);
+                            if (icon5 != null) {
                                 missingId = R.id.ratingLayout;
-                                LinearLayout linearLayout = (LinearLayout) ViewFinder.find(R.id.ratingLayout, viewInflateView);
-                                if (linearLayout != null) {
+                                LinearLayout ratingLayout = (LinearLayout) ViewFinder.find(R.id.ratingLayout, viewInflateView);
+                                if (ratingLayout != null) {
                                     missingId = R.id.questionText;
-                                    TextView textView = (TextView) ViewFinder.find(R.id.questionText, viewInflateView);
-                                    if (textView != null) {
+                                    TextView questionText = (TextView) ViewFinder.find(R.id.questionText, viewInflateView);
+                                    if (questionText != null) {
                                         LinearLayout linearLayout2 = (LinearLayout) viewInflateView;
-                                        surveyViewHolder.binding = new SurveyItemBinding(editText, imageView, imageView2, imageView3, imageView4, imageView5, linearLayout, textView);
+                                        surveyViewHolder.binding = new SurveyItemBinding(answerInput, icon1, icon2, icon3, icon4, icon5, ratingLayout, questionText);
                                         return surveyViewHolder;
                                     }
                                 }

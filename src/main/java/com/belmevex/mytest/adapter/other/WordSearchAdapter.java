@@ -266,7 +266,7 @@ public class WordSearchAdapter extends RecyclerView.Adapter<WordSearchAdapter.Ma
                         boolean cut = false;
                         for (TheoryVocabObject.Entry entry : synset.getEntry()) {
                             if (entry.getSynonym() != null && !entry.getSynonym().isEmpty()) {
-                                for (String str : entry.getSynonym()) {
+                                for (String synonym : entry.getSynonym()) {
                                     if (limitSynonyms && n > 9) {
                                         synsetsText.append(",...  ");
                                         isLimit = true;
@@ -274,8 +274,8 @@ public class WordSearchAdapter extends RecyclerView.Adapter<WordSearchAdapter.Ma
                                         break;
                                     }
                                     synsetsText.append(synsetsText.length() == 0
-                                            ? str
-                                            : CommonUtils.concatTwo(", ", str));
+                                            ? synonym
+                                            : CommonUtils.concatTwo(", ", synonym));
                                     ++n;
                                 }
                             }
@@ -293,8 +293,8 @@ public class WordSearchAdapter extends RecyclerView.Adapter<WordSearchAdapter.Ma
                     viewHolder.synsetTitleTextView.setText(Html.fromHtml(title), TextView.BufferType.SPANNABLE);
                     viewHolder.synsetPosTextView.setText(pos.toString());
 
-                    String str = synsetsText.toString();
-                    SpannableString spannableString = new SpannableString(str);
+                    String synonymsText = synsetsText.toString();
+                    SpannableString spannableString = new SpannableString(synonymsText);
                     // Without UNICODE_CHARACTER_CLASS, Java's \w matches only ASCII letters,
                     // digits and underscore. Each such run becomes its own clickable span, so
                     // separators and other scripts stay plain text.
