@@ -78,9 +78,9 @@ public final class AdapterCallbackTask implements SelectListener, Command {
             case 3:
                 AnswerChooseAdapter aAdapter = (AnswerChooseAdapter) target;
                 if (aAdapter.listener != null) {
-                    NumberAnswerObject obj = (NumberAnswerObject) data;
-                    String number = obj.getNumber();
-                    aAdapter.listener.onResult(obj.getPosPart(), number);
+                    NumberAnswerObject numberAnswer = (NumberAnswerObject) data;
+                    String number = numberAnswer.getNumber();
+                    aAdapter.listener.onResult(numberAnswer.getPosPart(), number);
                 }
                 break;
             case 4:

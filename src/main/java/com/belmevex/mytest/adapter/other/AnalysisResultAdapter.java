@@ -200,9 +200,9 @@ public class AnalysisResultAdapter extends RecyclerView.Adapter<AnalysisResultAd
             // adapter's results field in this block.
             int correct = 0, total = 0;
             List<AnalysisResultObject.ResultObject> results = result.getResultList();
-            for (AnalysisResultObject.ResultObject obj : results) {
-                correct += obj.getCorrect();
-                total += obj.getTotal();
+            for (AnalysisResultObject.ResultObject subResult : results) {
+                correct += subResult.getCorrect();
+                total += subResult.getTotal();
             }
 
             // For example, 15 correct of 20 gives 1500/20 = 75. An empty list gives 0/0, which

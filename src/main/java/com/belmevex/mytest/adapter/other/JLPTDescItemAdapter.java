@@ -61,12 +61,12 @@ public class JLPTDescItemAdapter extends RecyclerView.Adapter<JLPTDescItemAdapte
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Skips binding for a position past the end of the list.
         if (position < items.size()) {
-            DataJSONObject.Item obj = (DataJSONObject.Item) items.get(position);
-            holder.tv_item.setText(obj.getName());
+            DataJSONObject.Item item = (DataJSONObject.Item) items.get(position);
+            holder.tv_item.setText(item.getName());
             // Ids 1 to 21 map to jlpt_desc_item_1 to jlpt_desc_item_21. Any other id keeps the
             // empty string, which also clears text that a recycled row still shows.
             String desc = "";
-            switch (obj.getId()){
+            switch (item.getId()){
                 case 1:
                     desc = context.getResources().getString(R.string.jlpt_desc_item_1);
                     break;

@@ -81,12 +81,12 @@ public class TheoryAdapter extends RecyclerView.Adapter<TheoryAdapter.TheoryView
                 TheoryGrammarObject theoryGrammarObject = (TheoryGrammarObject) item;
                 // Grammar keys have HTML tags removed here, and the result goes through
                 // htmlToPlainText again below. A null key becomes "".
-                String strStripHtmlTags = DialogHelper.stripHtmlTags(theoryGrammarObject.getKey() != null ? theoryGrammarObject.getKey() : "");
+                String grammarKey = DialogHelper.stripHtmlTags(theoryGrammarObject.getKey() != null ? theoryGrammarObject.getKey() : "");
                 if (theoryGrammarObject.getMean() != null) {
                     word = theoryGrammarObject.getMean();
                 }
                 meaning = word;
-                word = strStripHtmlTags;
+                word = grammarKey;
             }
             // Semicolons are shown as commas in both texts, so "a;b" is displayed "a,b".
             theoryViewHolder2.binding.furiganaTextView.setText(PhoneticFormatter.htmlToPlainText(word.replace(";", ",")));

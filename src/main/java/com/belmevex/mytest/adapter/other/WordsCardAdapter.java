@@ -135,7 +135,7 @@ public class WordsCardAdapter extends RecyclerView.Adapter<WordsCardAdapter.View
                             if (mean.length() == 0) {
                                 if (data.getMeans() != null) {
                                     List<WordJSONObject.Mean> meaning = data.getMeans();
-                                    StringBuilder str = new StringBuilder();
+                                    StringBuilder meansHtml = new StringBuilder();
 
                                     String fontColor = this.useLightText ? "#818181" : "#303030";
                                     for (WordJSONObject.Mean m : meaning) {
@@ -146,17 +146,17 @@ public class WordsCardAdapter extends RecyclerView.Adapter<WordsCardAdapter.View
                                         // means "a" and "b" the result is "<font color =
                                         // '#303030'> ◆ a</font><font color = '#303030'><br> ◆
                                         // b</font>".
-                                        if (str.length() != 0) {
+                                        if (meansHtml.length() != 0) {
                                             strMean = new StringBuilder();
                                             strMean.append("<br> ◆ ");
                                         }
 
                                         // The meaning text goes into the HTML unchanged, so any
                                         // markup inside it is rendered.
-                                        str.append("<font color = '").append(fontColor).append("'>").append(strMean).append(m.getMean()).append("</font>");
+                                        meansHtml.append("<font color = '").append(fontColor).append("'>").append(strMean).append(m.getMean()).append("</font>");
                                     }
 
-                                    mean.append(str.toString());
+                                    mean.append(meansHtml.toString());
                                 }
                             }
 
