@@ -31,9 +31,9 @@ class SeeAnswerAnimationListener implements Animation.AnimationListener {
     public final SeeAnswerActivity activity;
     public final int position;
 
-    public SeeAnswerAnimationListener(SeeAnswerActivity activity, int i) {
+    public SeeAnswerAnimationListener(SeeAnswerActivity activity, int position) {
         this.activity = activity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -60,74 +60,74 @@ class SeeAnswerAnimationListener implements Animation.AnimationListener {
             activity.binding.footerBinding.progressBar.setVisibility(View.VISIBLE);
             activity.binding.footerBinding.viewPager.setVisibility(View.GONE);
             // Đánh số câu hỏi theo từng phần
-            ArrayList arrayList = new ArrayList();
+            ArrayList allQuestions = new ArrayList();
             // Numbering example: a part holding questions of 3 and 2 sub-items gives 1.1, 1.2,
             // 1.3, 2.1, 2.2. The question count resets per part, and posPart is the zero-based
             // part index.
-            int i = 0;
+            int partIndex = 0;
             for (PartNew partNew : activity.jlptQuestions.getPartNews()) {
-                ArrayList arrayList2 = new ArrayList();
-                int i2 = 1;
+                ArrayList partQuestions = new ArrayList();
+                int questionNumber = 1;
                 for (PartContent partContent : partNew.getContent()) {
                     List<Question> questions = partContent.getQuestions();
                     for (Question question : questions) {
-                        int i3 = 1;
+                        int subNumber = 1;
                         for (QuestionContent questionContent : question.getContent()) {
-                            questionContent.setNumber(i2 + "." + i3);
-                            questionContent.setPosPart(i);
+                            questionContent.setNumber(questionNumber + "." + subNumber);
+                            questionContent.setPosPart(partIndex);
                             questionContent.setKind(question.getKind());
-                            i3++;
+                            subNumber++;
                         }
-                        i2++;
+                        questionNumber++;
                     }
-                    arrayList2.addAll(questions);
+                    partQuestions.addAll(questions);
                 }
-                arrayList.addAll(arrayList2);
-                i++;
+                allQuestions.addAll(partQuestions);
+                partIndex++;
             }
 
             // Gom đáp án theo loại bài
-            ArrayList arrayList3 = new ArrayList();
+            ArrayList groups = new ArrayList();
             // Questions are grouped in first-seen order by their skill label. Kinds with the same
             // label merge into one tab.
-            Iterator it = arrayList.iterator();
+            Iterator it = allQuestions.iterator();
             while (it.hasNext()) {
                 Question question2 = (Question) it.next();
                 String skillDescription = DialogHelper.getSkillDescription(activity, question2.getKind());
-                // The scan stops at the matching group; when none matches, z stays false and a new
+                // The scan stops at the matching group; when none matches, found stays false and a new
                 // group is added.
-                Iterator it2 = arrayList3.iterator();
+                Iterator it2 = groups.iterator();
                 DetailResultObject detailResultObject = null;
-                boolean z = false;
+                boolean found = false;
                 while (true) {
                     if (!it2.hasNext()) {
                         break;
                     }
-                    DetailResultObject detailResultObject2 = (DetailResultObject) it2.next();
-                    if (detailResultObject2.getTypeLesson().equals(skillDescription)) {
-                        z = true;
-                        detailResultObject = detailResultObject2;
+                    DetailResultObject group = (DetailResultObject) it2.next();
+                    if (group.getTypeLesson().equals(skillDescription)) {
+                        found = true;
+                        detailResultObject = group;
                         break;
                     }
-                    detailResultObject = detailResultObject2;
+                    detailResultObject = group;
                 }
-                if (!z) {
+                if (!found) {
                     detailResultObject = new DetailResultObject();
                     detailResultObject.setTypeLesson(skillDescription);
-                    arrayList3.add(detailResultObject);
+                    groups.add(detailResultObject);
                 }
                 // The first question of a group creates its answer list; later questions append to
                 // it.
                 if (detailResultObject.getAnswerList() == null || detailResultObject.getAnswerList().isEmpty()) {
-                    ArrayList resultList1 = new ArrayList();
+                    ArrayList answers = new ArrayList();
                     for (QuestionContent questionContent2 : question2.getContent()) {
                         // A chosen answer of 0 counts as unanswered.
-                        NumberAnswerObject obj = new NumberAnswerObject(questionContent2.getNumber(), questionContent2.getChooseAnswer() != 0, questionContent2.getChooseAnswer(), questionContent2.getChooseAnswer() == (questionContent2.getCorrectAnswer() + 1), (questionContent2.getCorrectAnswer() + 1));
-                        obj.setPosPart(questionContent2.getPosPart());
-                        obj.setKind(question2.getKind());
-                        resultList1.add(obj);
+                        NumberAnswerObject answer = new NumberAnswerObject(questionContent2.getNumber(), questionContent2.getChooseAnswer() != 0, questionContent2.getChooseAnswer(), questionContent2.getChooseAnswer() == (questionContent2.getCorrectAnswer() + 1), (questionContent2.getCorrectAnswer() + 1));
+                        answer.setPosPart(questionContent2.getPosPart());
+                        answer.setKind(question2.getKind());
+                        answers.add(answer);
                     }
-                    detailResultObject.setAnswerList(resultList1);
+                    detailResultObject.setAnswerList(answers);
                 } else {
                     List<NumberAnswerObject> answerList = detailResultObject.getAnswerList();
                     for (QuestionContent questionContent3 : question2.getContent()) {
@@ -140,11 +140,11 @@ class SeeAnswerAnimationListener implements Animation.AnimationListener {
             }
             // Sized to the group count before the adapter is set, because ResultPagerAdapter
             // indexes this array by position.
-            activity.detailFragments = new MiniJLPTDetailAnswer[arrayList3.size()];
-            activity.binding.footerBinding.viewPager.setAdapter(activity.new ResultPagerAdapter(activity.getSupportFragmentManager(), arrayList3));
+            activity.detailFragments = new MiniJLPTDetailAnswer[groups.size()];
+            activity.binding.footerBinding.viewPager.setAdapter(activity.new ResultPagerAdapter(activity.getSupportFragmentManager(), groups));
             // The limit equals the page count so every page stays created and answerChangeListener
             // can reach each one.
-            activity.binding.footerBinding.viewPager.setOffscreenPageLimit(arrayList3.size());
+            activity.binding.footerBinding.viewPager.setOffscreenPageLimit(groups.size());
             activity.binding.footerBinding.viewPager.addOnPageChangeListener(new FragmentPageChangeListener(activity));
             activity.binding.footerBinding.tabLayout.setupWithViewPager(activity.binding.footerBinding.viewPager);
             activity.binding.footerBinding.viewPager.setCurrentItem(position);
