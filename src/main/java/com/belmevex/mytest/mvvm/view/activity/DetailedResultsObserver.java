@@ -26,17 +26,17 @@ public final class DetailedResultsObserver implements Observer {
     public final DetailedResultsActivity activity;
     public final int kind;
 
-    public DetailedResultsObserver(DetailedResultsActivity detailedResultsActivity, int i) {
-        this.kind = i;
-        this.activity = detailedResultsActivity;
+    public DetailedResultsObserver(DetailedResultsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DetailedResultsActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                ObjectJLPT objectJLPT = (ObjectJLPT) obj;
+                ObjectJLPT objectJLPT = (ObjectJLPT) value;
                 String[] strArr = DetailedResultsActivity.sampleNames;
                 activity.getClass();
                 // A null exam or one without questions leaves the title and the info text
@@ -52,7 +52,7 @@ public final class DetailedResultsObserver implements Observer {
                 activity.binding.tvExamInfo.setText(activity.testDate);
                 return;
             case 1:
-                AnalyzerResponse analyzerResponse = (AnalyzerResponse) obj;
+                AnalyzerResponse analyzerResponse = (AnalyzerResponse) value;
                 if (analyzerResponse != null) {
                     DetailResultsViewModel detailResultsViewModel = activity.viewModel;
                     // The user series comes from scoreDetails, not from the response. Both lists
@@ -60,18 +60,18 @@ public final class DetailedResultsObserver implements Observer {
                     // matching values.
                     ScoreDetails.Skills skills = activity.scoreDetails.getSkills();
                     detailResultsViewModel.getClass();
-                    ArrayList arrayList = new ArrayList();
-                    arrayList.add(new RadarEntry((float) skills.getWord()));
-                    arrayList.add(new RadarEntry((float) skills.getListen()));
-                    arrayList.add(new RadarEntry((float) skills.getGrammar()));
-                    arrayList.add(new RadarEntry((float) skills.getRead()));
+                    ArrayList userEntries = new ArrayList();
+                    userEntries.add(new RadarEntry((float) skills.getWord()));
+                    userEntries.add(new RadarEntry((float) skills.getListen()));
+                    userEntries.add(new RadarEntry((float) skills.getGrammar()));
+                    userEntries.add(new RadarEntry((float) skills.getRead()));
                     activity.viewModel.getClass();
-                    ArrayList arrayList2 = new ArrayList();
-                    arrayList2.add(new RadarEntry((float) analyzerResponse.getData().getTarget().getWord().getPercentScore()));
-                    arrayList2.add(new RadarEntry((float) analyzerResponse.getData().getTarget().getListen().getPercentScore()));
-                    arrayList2.add(new RadarEntry((float) analyzerResponse.getData().getTarget().getGrammar().getPercentScore()));
-                    arrayList2.add(new RadarEntry((float) analyzerResponse.getData().getTarget().getRead().getPercentScore()));
-                    activity.setupRadarChart(arrayList, arrayList2);
+                    ArrayList targetEntries = new ArrayList();
+                    targetEntries.add(new RadarEntry((float) analyzerResponse.getData().getTarget().getWord().getPercentScore()));
+                    targetEntries.add(new RadarEntry((float) analyzerResponse.getData().getTarget().getListen().getPercentScore()));
+                    targetEntries.add(new RadarEntry((float) analyzerResponse.getData().getTarget().getGrammar().getPercentScore()));
+                    targetEntries.add(new RadarEntry((float) analyzerResponse.getData().getTarget().getRead().getPercentScore()));
+                    activity.setupRadarChart(userEntries, targetEntries);
                     // The (int) cast truncates, so an average of 132.7 shows as 132. The bar's max
                     // and the text both use 180.
                     activity.binding.progressAverageScore.setProgress((int) analyzerResponse.getData().getAvgScore().getSum());
@@ -87,22 +87,22 @@ public final class DetailedResultsObserver implements Observer {
                 }
                 return;
             case 2:
-                HashMap hashMap = (HashMap) obj;
+                HashMap hashMap = (HashMap) value;
                 if (hashMap != null) {
                     // Milliseconds within the hour, as minutes
-                    float mapValueForType = ((float) (activity.viewModel.getMapValueForType(1, activity) % 3600000)) / 60000.0f;
-                    float mapValueForType2 = ((float) (activity.viewModel.getMapValueForType(2, activity) % 3600000)) / 60000.0f;
-                    float mapValueForType3 = ((float) (activity.viewModel.getMapValueForType(3, activity) % 3600000)) / 60000.0f;
-                    float mapValueForType4 = ((float) (activity.viewModel.getMapValueForType(4, activity) % 3600000)) / 60000.0f;
-                    TextView timeView = activity.binding.vocabItem.tvTime;
+                    float vocabMinutes = ((float) (activity.viewModel.getMapValueForType(1, activity) % 3600000)) / 60000.0f;
+                    float grammarMinutes = ((float) (activity.viewModel.getMapValueForType(2, activity) % 3600000)) / 60000.0f;
+                    float listeningMinutes = ((float) (activity.viewModel.getMapValueForType(3, activity) % 3600000)) / 60000.0f;
+                    float readingMinutes = ((float) (activity.viewModel.getMapValueForType(4, activity) % 3600000)) / 60000.0f;
+                    TextView vocabTimeView = activity.binding.vocabItem.tvTime;
                     Locale locale2 = Locale.ENGLISH;
-                    AppHelpers.setTextWithSuffix(DetailedResultsActivity.roundToInt(mapValueForType), "'", timeView);
-                    TextView timeView3 = activity.binding.listeningItem.tvTime;
-                    AppHelpers.setTextWithSuffix(DetailedResultsActivity.roundToInt(mapValueForType3), "'", timeView3);
-                    TextView timeView2 = activity.binding.grammarItem.tvTime;
-                    AppHelpers.setTextWithSuffix(DetailedResultsActivity.roundToInt(mapValueForType2), "'", timeView2);
-                    TextView timeView4 = activity.binding.readingItem.tvTime;
-                    AppHelpers.setTextWithSuffix(DetailedResultsActivity.roundToInt(mapValueForType4), "'", timeView4);
+                    AppHelpers.setTextWithSuffix(DetailedResultsActivity.roundToInt(vocabMinutes), "'", vocabTimeView);
+                    TextView listeningTimeView = activity.binding.listeningItem.tvTime;
+                    AppHelpers.setTextWithSuffix(DetailedResultsActivity.roundToInt(listeningMinutes), "'", listeningTimeView);
+                    TextView grammarTimeView = activity.binding.grammarItem.tvTime;
+                    AppHelpers.setTextWithSuffix(DetailedResultsActivity.roundToInt(grammarMinutes), "'", grammarTimeView);
+                    TextView readingTimeView = activity.binding.readingItem.tvTime;
+                    AppHelpers.setTextWithSuffix(DetailedResultsActivity.roundToInt(readingMinutes), "'", readingTimeView);
                 } else {
                     // A null map hides all four time views (GONE) instead of showing empty values.
                     activity.binding.vocabItem.tvTime.setVisibility(View.GONE);
@@ -112,9 +112,9 @@ public final class DetailedResultsObserver implements Observer {
                 }
                 return;
             case 3:
-                String str = (String) obj;
-                if (str != null) {
-                    activity.binding.commentText.setText(str);
+                String comment = (String) value;
+                if (comment != null) {
+                    activity.binding.commentText.setText(comment);
                     return;
                 }
                 // A null comment hides both the label and the text.
@@ -122,13 +122,13 @@ public final class DetailedResultsObserver implements Observer {
                 activity.binding.commentText.setVisibility(View.GONE);
                 return;
             default:
-                Integer num = (Integer) obj;
-                if (num != null) {
-                    activity.binding.progressUserScore.setProgress(num.intValue());
+                Integer userScore = (Integer) value;
+                if (userScore != null) {
+                    activity.binding.progressUserScore.setProgress(userScore.intValue());
                     activity.binding.progressUserScore.setMax(180);
                     TextView userScoreView = activity.binding.tvUserScore;
                     Locale locale3 = Locale.ENGLISH;
-                    userScoreView.setText(num + "/180");
+                    userScoreView.setText(userScore + "/180");
                     return;
                 }
                 // A null score leaves the user-score bar and text untouched.
