@@ -28,12 +28,12 @@ public final class NewTheoryCallbacks implements DataListener, IndexChangeListen
     }
 
     @Override
-    public void onIndexChange(int i) {
+    public void onIndexChange(int index) {
 
         NewTheoryFragment newTheoryFragment = owner;
         NewTheoryFViewModel newTheoryFViewModel = newTheoryFragment.viewModel;
         // The index change runs on the view model's executor, not on the calling thread.
-        newTheoryFViewModel.executor.execute(new DispatchRunnable(newTheoryFViewModel, i, 13));
+        newTheoryFViewModel.executor.execute(new DispatchRunnable(newTheoryFViewModel, index, 13));
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class NewTheoryCallbacks implements DataListener, IndexChangeListen
     }
 
     @Override
-    public void onData(Object obj) {
+    public void onData(Object item) {
 
         NewTheoryFragment newTheoryFragment = owner;
         if (newTheoryFragment.getActivity() != null) {
@@ -53,32 +53,32 @@ public final class NewTheoryCallbacks implements DataListener, IndexChangeListen
         }
 
         TheoryAdapter theoryAdapter = newTheoryFragment.itemAdapter;
-        if (theoryAdapter != null && obj != null) {
+        if (theoryAdapter != null && item != null) {
             // The adapter type must match the object class: 1 is vocabulary, 0 is kanji, 2 is
             // grammar. Mismatches and a null adapter or object are ignored.
-            if (theoryAdapter.type == 1 && (obj instanceof TheoryVocabObject theoryVocabObject)) {
+            if (theoryAdapter.type == 1 && (item instanceof TheoryVocabObject theoryVocabObject)) {
 
                 String word = theoryVocabObject.getWord();
                 if (newTheoryFragment.getActivity() != null && word != null) {
-                    Intent i = new Intent(newTheoryFragment.getActivity(), DictActivity.class);
+                    Intent dictIntent = new Intent(newTheoryFragment.getActivity(), DictActivity.class);
                     // The word is passed through a file, not an extra. Only the tab and header
                     // flags go in the intent.
                     DialogHelper.saveFile(newTheoryFragment.getActivity(), word, "word_search_dict_activity.json");
-                    i.putExtra("TAB_SELECTED", 0);
-                    i.putExtra("IS_SHOW_HEAD", false);
-                    newTheoryFragment.getActivity().startActivity(i);
+                    dictIntent.putExtra("TAB_SELECTED", 0);
+                    dictIntent.putExtra("IS_SHOW_HEAD", false);
+                    newTheoryFragment.getActivity().startActivity(dictIntent);
                     return;
                 }
                 return;
             }
 
             TheoryAdapter theoryAdapter2 = newTheoryFragment.itemAdapter;
-            if (theoryAdapter2.type == 0 && (obj instanceof TheoryKanjiObject)) {
+            if (theoryAdapter2.type == 0 && (item instanceof TheoryKanjiObject)) {
                 // isReady is set before the sheet is shown, so repeated taps open only one sheet
                 // until execute() clears it.
                 if (!newTheoryFragment.isReady) {
                     newTheoryFragment.isReady = true;
-                    BsTheoryKanjiFragment kanjiSheet = BsTheoryKanjiFragment.newInstance(new Gson().toJson(obj), new NewTheoryCallbacks(newTheoryFragment));
+                    BsTheoryKanjiFragment kanjiSheet = BsTheoryKanjiFragment.newInstance(new Gson().toJson(item), new NewTheoryCallbacks(newTheoryFragment));
 
                     if (!kanjiSheet.isAdded()) {
                         kanjiSheet.show(newTheoryFragment.getChildFragmentManager(), kanjiSheet.getTag());
@@ -90,14 +90,14 @@ public final class NewTheoryCallbacks implements DataListener, IndexChangeListen
             }
 
             TheoryAdapter theoryAdapter3 = newTheoryFragment.itemAdapter;
-            if (theoryAdapter3.type == 2 && (obj instanceof TheoryGrammarObject theoryGrammarObject) && newTheoryFragment.getActivity() != null) {
+            if (theoryAdapter3.type == 2 && (item instanceof TheoryGrammarObject theoryGrammarObject) && newTheoryFragment.getActivity() != null) {
 
                 int id = theoryGrammarObject.getId();
-                Intent i2 = new Intent(newTheoryFragment.getActivity(), DetailGrammarTheoryActivity.class);
-                i2.putExtra("ID_GRAMMAR", id);
+                Intent grammarIntent = new Intent(newTheoryFragment.getActivity(), DetailGrammarTheoryActivity.class);
+                grammarIntent.putExtra("ID_GRAMMAR", id);
                 // This starts from the fragment, while the vocabulary case starts from the
                 // activity.
-                newTheoryFragment.startActivity(i2);
+                newTheoryFragment.startActivity(grammarIntent);
                 return;
             }
 
