@@ -41,8 +41,8 @@ public final class DocumentScanCallback implements ActivityResultCallback, OnSuc
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
+    public final void onActivityResult(Object result) {
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         AnswerSheetActivity answerSheetActivity = this.activity;
         // Result code 0 is the platform's canceled code: the launcher is unregistered, the screen
         // closes, and the checks below return without further work.
@@ -52,25 +52,25 @@ public final class DocumentScanCallback implements ActivityResultCallback, OnSuc
         }
         Intent intent = activityResult.getData();
         // A null intent or a missing "extra_scanning_result" extra both leave the result null.
-        GmsDocumentScanningResult fromActivityResultIntent = intent == null ? null : (GmsDocumentScanningResult) intent.getParcelableExtra("extra_scanning_result");
-        int i = activityResult.getResultCode();
+        GmsDocumentScanningResult scanResult = intent == null ? null : (GmsDocumentScanningResult) intent.getParcelableExtra("extra_scanning_result");
+        int resultCode = activityResult.getResultCode();
         // Any non-success code other than cancel is shown as text; cancel ends quietly.
-        if (i != -1 || fromActivityResultIntent == null) {
-            if (i != 0) {
-                this.activity.binding.textView.setText("Error code " + i);
+        if (resultCode != -1 || scanResult == null) {
+            if (resultCode != 0) {
+                this.activity.binding.textView.setText("Error code " + resultCode);
                 return;
             }
             return;
         }
 
         // A null or empty page list shows a message instead of uploading.
-        if (fromActivityResultIntent.a() == null || fromActivityResultIntent.a().isEmpty()) {
+        if (scanResult.a() == null || scanResult.a().isEmpty()) {
             this.activity.binding.textView.setText("No image data");
             return;
         }
 
         // Only the first page is used; the scan options allow a single page.
-        Uri fileUri = fromActivityResultIntent.a().get(0).a();
+        Uri fileUri = scanResult.a().get(0).a();
         File originalFile = fileUri.getPath() != null ? new File(fileUri.getPath()) : null;
 
         Uri uri = null;
@@ -137,15 +137,15 @@ public final class DocumentScanCallback implements ActivityResultCallback, OnSuc
 
         // On any other outcome the readable error body and code are shown, with -1 when there is
         // no response, and the card is shown again so the user can retry.
-        String str = "";
+        String errorText = "";
         if (response != null && response.errorBody() != null) {
             try {
-                str = response.errorBody().string();
+                errorText = response.errorBody().string();
             } catch (IOException e) {
             }
         }
         answerSheetActivity.binding.cardView.setVisibility(View.VISIBLE);
-        answerSheetActivity.binding.textView.setText("Code " + (response != null ? response.code() : -1) + " .Error " + str);
+        answerSheetActivity.binding.textView.setText("Code " + (response != null ? response.code() : -1) + " .Error " + errorText);
     }
 
     @Override
@@ -162,9 +162,9 @@ public final class DocumentScanCallback implements ActivityResultCallback, OnSuc
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object intentSender) {
         // The IntentSender from the scanner task is launched through the launcher registered in
         // onCreate.
-        this.activity.scannerLauncher.launch(new IntentSenderRequest.Builder((IntentSender) obj).build());
+        this.activity.scannerLauncher.launch(new IntentSenderRequest.Builder((IntentSender) intentSender).build());
     }
 }
