@@ -18,9 +18,9 @@ public final class ResultsActionTask implements Command {
     public final DetailedResultsActivity activity;
     public final int kind;
 
-    public ResultsActionTask(DetailedResultsActivity detailedResultsActivity, int i) {
-        this.kind = i;
-        this.activity = detailedResultsActivity;
+    public ResultsActionTask(DetailedResultsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // app.callback2.Command
@@ -53,11 +53,11 @@ public final class ResultsActionTask implements Command {
                 // The results list goes across as a Gson JSON string under "analysisResultList",
                 // not as a typed extra.
                 String json = new Gson().toJson(detailedResultsActivity.analysisResultList);
-                Intent intent2 = new Intent(detailedResultsActivity, (Class<?>) SeeAnswerActivity.class);
-                intent2.putExtra("IS_HISTORY", detailedResultsActivity.isHistory);
-                intent2.putExtra("NAME_FILE_JLPT", detailedResultsActivity.nameFileJlpt);
-                intent2.putExtra("analysisResultList", json);
-                detailedResultsActivity.startActivity(intent2);
+                Intent seeAnswerIntent = new Intent(detailedResultsActivity, (Class<?>) SeeAnswerActivity.class);
+                seeAnswerIntent.putExtra("IS_HISTORY", detailedResultsActivity.isHistory);
+                seeAnswerIntent.putExtra("NAME_FILE_JLPT", detailedResultsActivity.nameFileJlpt);
+                seeAnswerIntent.putExtra("analysisResultList", json);
+                detailedResultsActivity.startActivity(seeAnswerIntent);
                 return;
             case 4:
                 // The dialog type always matches the row whose score ("right/total") is passed: kind 4 uses row 2,
