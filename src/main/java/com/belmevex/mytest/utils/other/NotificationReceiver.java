@@ -42,19 +42,19 @@ public class NotificationReceiver extends BroadcastReceiver {
 
             // CLEAR_TOP reuses an existing splash activity on the stack instead of stacking
             // another one.
-            Intent intent0 = new Intent(context, SplashScreenActivity.class);
-            intent0.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            Intent splashIntent = new Intent(context, SplashScreenActivity.class);
+            splashIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent pendingIntent;
             int flag;
             // FLAG_IMMUTABLE first exists at API 23 and is needed on newer releases. Request code
             // 0 makes every notification share one PendingIntent.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 flag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
-                pendingIntent = PendingIntent.getActivity(context, 0, intent0, flag);
+                pendingIntent = PendingIntent.getActivity(context, 0, splashIntent, flag);
             } else {
                 // implement for devices running on older API levels
                 flag = PendingIntent.FLAG_UPDATE_CURRENT;
-                pendingIntent = PendingIntent.getActivity(context, 0, intent0, flag);
+                pendingIntent = PendingIntent.getActivity(context, 0, splashIntent, flag);
             }
 
             // The channel ID must equal the one in createSimplifiedChannel, or on O and later the
