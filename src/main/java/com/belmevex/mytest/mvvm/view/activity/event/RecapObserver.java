@@ -28,11 +28,11 @@ public final class RecapObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         RecapActivity recapActivity = activity;
         switch (kind) {
             case 0:
-                final ObjectRewind objectRewind = (ObjectRewind) obj;
+                final ObjectRewind objectRewind = (ObjectRewind) value;
                 // Null values are ignored in the first three branches.
                 if (objectRewind != null) {
                     if (recapActivity.rewindObserver != null)
@@ -40,7 +40,7 @@ public final class RecapObserver implements Observer {
                 }
                 break;
             case 1:
-                final NetworkStatusObject status = (NetworkStatusObject) obj;
+                final NetworkStatusObject status = (NetworkStatusObject) value;
                 if (status != null) {
                     // Status goes only to page 0, and only when it is a RecapStatusFragment. The
                     // size check keeps getFragment(0) off an empty adapter.
@@ -52,7 +52,7 @@ public final class RecapObserver implements Observer {
                 }
                 break;
             case 2:
-                final NetworkStatusObject status2 = (NetworkStatusObject) obj;
+                final NetworkStatusObject status2 = (NetworkStatusObject) value;
                 if (status2 != null) {
                     if (recapActivity.pagerAdapter != null) {
                         for (int i = 0; i < recapActivity.pagerAdapter.fragments.size(); i++) {
@@ -68,24 +68,24 @@ public final class RecapObserver implements Observer {
                 break;
             default:
                 // The value is unboxed at the if, so a null here throws NullPointerException.
-                final Boolean isRewind = (Boolean) obj;
+                final Boolean isRewind = (Boolean) value;
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 if (isRewind) {
-                    RecapAnimationFragment fragment0 = new RecapAnimationFragment();
-                    Bundle bundle0 = new Bundle();
-                    fragment0.setArguments(bundle0 );
-                    fragments.add(fragment0);
+                    RecapAnimationFragment animationFragment = new RecapAnimationFragment();
+                    Bundle animationArgs = new Bundle();
+                    animationFragment.setArguments(animationArgs );
+                    fragments.add(animationFragment);
                 } else {
                     // The list is still empty, so the index is always 0.
                     int index = fragments.size();
-                    RecapStatusFragment fragment2 = new RecapStatusFragment();
-                    fragment2.firstListener = recapActivity.finishNavigator;
-                    fragment2.secondListener = recapActivity.pagerNavigator;
-                    fragment2.thirdListener = new RecapPageCallback(recapActivity, 2);
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putInt("INDEX_FRAGMENT", index);
-                    fragment2.setArguments(bundle2);
-                    fragments.add(fragment2);
+                    RecapStatusFragment statusFragment = new RecapStatusFragment();
+                    statusFragment.firstListener = recapActivity.finishNavigator;
+                    statusFragment.secondListener = recapActivity.pagerNavigator;
+                    statusFragment.thirdListener = new RecapPageCallback(recapActivity, 2);
+                    Bundle statusArgs = new Bundle();
+                    statusArgs.putInt("INDEX_FRAGMENT", index);
+                    statusFragment.setArguments(statusArgs);
+                    fragments.add(statusFragment);
                 }
                 // A new adapter replaces the old one each time, so earlier pages are dropped.
                 recapActivity.pagerAdapter = new ExamPagerAdapter(recapActivity.getSupportFragmentManager(), fragments, null);
