@@ -95,14 +95,14 @@ public final class PracticeTypeHandler implements IndexListener, Command {
                                 if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext())) {
                                     activity.launching = true;
                                     Gson gson = new Gson();
-                                    Intent intent1 = new Intent(activity, PrepareActivity.class);
+                                    Intent prepareIntent = new Intent(activity, PrepareActivity.class);
                                     // PrepareActivity receives the whole item as JSON under "DATA"
                                     // and the practice type under "TYPE". The reader must use the
                                     // same field names.
                                     String json = gson.toJson(item);
-                                    intent1.putExtra("DATA", json);
-                                    intent1.putExtra("TYPE", activity.viewModel.practiceType);
-                                    activity.startActivity(intent1);
+                                    prepareIntent.putExtra("DATA", json);
+                                    prepareIntent.putExtra("TYPE", activity.viewModel.practiceType);
+                                    activity.startActivity(prepareIntent);
                                 } else {
                                     Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.practice_msg), Toast.LENGTH_SHORT).show();
                                 }
