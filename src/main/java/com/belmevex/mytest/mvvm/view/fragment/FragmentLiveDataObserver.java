@@ -28,19 +28,19 @@ public final class FragmentLiveDataObserver implements Observer {
     public final int kind;
     public final Fragment owner;
 
-    public FragmentLiveDataObserver(Fragment owner, int i) {
-        this.kind = i;
+    public FragmentLiveDataObserver(Fragment owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
 
         switch (kind) {
             // Pair of (page index, count). The count goes to whichever lesson fragment type is at
             // that page. A null pair, a null pager or another fragment type does nothing.
             case 0 ->{
-                Pair pair = (Pair) obj;
+                Pair pair = (Pair) value;
                 NewTheoryFragment fragment = (NewTheoryFragment) owner;
                 if (pair != null) {
                     int page = (Integer) pair.first;
@@ -62,7 +62,7 @@ public final class FragmentLiveDataObserver implements Observer {
                 }
             }
             case 1 ->{
-                Pair pair = (Pair) obj;
+                Pair pair = (Pair) value;
                 NewTheoryFragment fragment = (NewTheoryFragment) owner;
                 if (pair != null) {
                     // Pair of (state, payload). The payload is read only for FINISH, and it must
@@ -110,7 +110,7 @@ public final class FragmentLiveDataObserver implements Observer {
             default ->{
                 // Each item is serialized and parsed back so the list holds DataSolveExam objects,
                 // whatever element type getData returns.
-                TipSolveExamResponse dataResponse = (TipSolveExamResponse) obj;
+                TipSolveExamResponse dataResponse = (TipSolveExamResponse) value;
                 ExplainSkillsFragment fragment = (ExplainSkillsFragment) owner;
                 if (dataResponse != null && dataResponse.getData() != null) {
                     ArrayList list = new ArrayList<>();
