@@ -15,8 +15,8 @@ public final class DetailResultsCallback implements ResponseCallback {
     public final int kind;
     public final DetailResultsViewModel viewModel;
 
-    public DetailResultsCallback(DetailResultsViewModel detailResultsViewModel, int i) {
-        this.kind = i;
+    public DetailResultsCallback(DetailResultsViewModel detailResultsViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = detailResultsViewModel;
     }
 

@@ -13,8 +13,8 @@ public final class DocumentCallback implements Runnable {
     public final int kind;
     public final DocumentViewModel viewModel;
 
-    public DocumentCallback(DocumentViewModel documentViewModel, int i) {
-        this.kind = i;
+    public DocumentCallback(DocumentViewModel documentViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = documentViewModel;
     }
 

@@ -24,8 +24,8 @@ public final class LearningProgressCallback implements ResponseCallback {
     public final int kind;
     public final LearningProgressViewModel viewModel;
 
-    public LearningProgressCallback(LearningProgressViewModel learningProgressViewModel, int i) {
-        this.kind = i;
+    public LearningProgressCallback(LearningProgressViewModel learningProgressViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = learningProgressViewModel;
     }
 

@@ -16,11 +16,11 @@ public final class NewTheoryFFinishTask implements Runnable {
     /**
      * Mind the argument order: position comes before results, and kind comes last.
      */
-    public NewTheoryFFinishTask(NewTheoryFViewModel newTheoryFViewModel, int i, ArrayList arrayList, int i5) {
-        this.kind = i5;
+    public NewTheoryFFinishTask(NewTheoryFViewModel newTheoryFViewModel, int position, ArrayList results, int kind) {
+        this.kind = kind;
         this.viewModel = newTheoryFViewModel;
-        this.position = i;
-        this.results = arrayList;
+        this.position = position;
+        this.results = results;
     }
 
     @Override

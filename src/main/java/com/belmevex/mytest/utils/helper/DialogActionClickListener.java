@@ -11,8 +11,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final Command callback;
 
-    public DialogActionClickListener(AlertDialog dialog, Command command, int i) {
-        this.type = i;
+    public DialogActionClickListener(AlertDialog dialog, Command command, int type) {
+        this.type = type;
         this.dialog = dialog;
         this.callback = command;
     }
@@ -81,8 +81,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
      * Sets the same fields as the other constructor with command and dialog swapped, so either
      * argument order builds the same listener.
      */
-    public DialogActionClickListener(Command command, AlertDialog dialog, int i) {
-        this.type = i;
+    public DialogActionClickListener(Command command, AlertDialog dialog, int type) {
+        this.type = type;
         this.callback = command;
         this.dialog = dialog;
     }

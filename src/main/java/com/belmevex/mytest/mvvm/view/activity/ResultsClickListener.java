@@ -14,8 +14,8 @@ public final class ResultsClickListener implements View.OnClickListener {
     public final DetailedResultsActivity activity;
     public final int kind;
 
-    public ResultsClickListener(DetailedResultsActivity detailedResultsActivity, int i) {
-        this.kind = i;
+    public ResultsClickListener(DetailedResultsActivity detailedResultsActivity, int kind) {
+        this.kind = kind;
         this.activity = detailedResultsActivity;
     }
 

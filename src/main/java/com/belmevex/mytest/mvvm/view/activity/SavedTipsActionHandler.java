@@ -27,8 +27,8 @@ public final class SavedTipsActionHandler implements TipSolveExamAdapter.TipSolv
     public final BaseActivity host;
     public final int kind;
 
-    public SavedTipsActionHandler(BaseActivity baseActivity, int i) {
-        this.kind = i;
+    public SavedTipsActionHandler(BaseActivity baseActivity, int kind) {
+        this.kind = kind;
         this.host = baseActivity;
     }
 

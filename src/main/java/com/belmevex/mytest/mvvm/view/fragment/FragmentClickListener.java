@@ -11,8 +11,8 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final int kind;
     public final NewTheoryFragment owner;
 
-    public FragmentClickListener(NewTheoryFragment newTheoryFragment, int i) {
-        this.kind = i;
+    public FragmentClickListener(NewTheoryFragment newTheoryFragment, int kind) {
+        this.kind = kind;
         this.owner = newTheoryFragment;
     }
 

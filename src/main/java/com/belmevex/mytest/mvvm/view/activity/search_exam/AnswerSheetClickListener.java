@@ -14,8 +14,8 @@ public final class AnswerSheetClickListener implements View.OnClickListener {
     /**
      * Mode 0 closes the screen; any other value starts a new scan.
      */
-    public AnswerSheetClickListener(AnswerSheetActivity answerSheetActivity, int i) {
-        this.mode = i;
+    public AnswerSheetClickListener(AnswerSheetActivity answerSheetActivity, int mode) {
+        this.mode = mode;
         this.activity = answerSheetActivity;
     }
 

@@ -37,8 +37,8 @@ public final class ProgressMenuClickListener implements View.OnClickListener {
     public final int action;
     public final LearningProgressActivity activity;
 
-    public ProgressMenuClickListener(LearningProgressActivity activity, int i) {
-        this.action = i;
+    public ProgressMenuClickListener(LearningProgressActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

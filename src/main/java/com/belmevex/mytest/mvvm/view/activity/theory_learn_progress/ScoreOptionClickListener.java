@@ -15,8 +15,8 @@ public final class ScoreOptionClickListener implements View.OnClickListener {
     public final PopupWindow popupWindow;
     public final AppCompatTextView textView;
 
-    public ScoreOptionClickListener(LearningProgressActivity activity, AppCompatTextView textView, PopupWindow popupWindow, int i) {
-        this.action = i;
+    public ScoreOptionClickListener(LearningProgressActivity activity, AppCompatTextView textView, PopupWindow popupWindow, int action) {
+        this.action = action;
         this.activity = activity;
         this.textView = textView;
         this.popupWindow = popupWindow;

@@ -18,8 +18,8 @@ public final class ToggleOptionClickListener implements View.OnClickListener {
     public final PopupWindow popupWindow;
 
     public ToggleOptionClickListener(LearningProgressActivity activity, AppCompatTextView firstOptionView, AppCompatTextView secondOptionView, PopupWindow popupWindow,
-            int i) {
-        this.action = i;
+            int action) {
+        this.action = action;
         this.activity = activity;
         this.firstOptionView = firstOptionView;
         this.secondOptionView = secondOptionView;
