@@ -29,9 +29,9 @@ public final class PrepareCallback2 implements Command, DataListener {
     }
 
     @Override
-    public void onData(Object obj) {
+    public void onData(Object data) {
         PrepareViewModel prepareViewModel = this.viewModel;
-        PracticeJSONObject practiceJSONObject = (PracticeJSONObject) obj;
+        PracticeJSONObject practiceJSONObject = (PracticeJSONObject) data;
         MutableLiveData status = prepareViewModel.statusLiveData;
         // Any missing level or an empty question list reports ERROR and leaves the stored practice
         // unchanged.
@@ -46,14 +46,14 @@ public final class PrepareCallback2 implements Command, DataListener {
         PreferenceHelper preferenceHelper = prepareViewModel.repository;
         SharedPreferences sharedPreferences = preferenceHelper.sharedPreferences;
         // Missing shared preferences count as zero stored wrong answers.
-        int i = sharedPreferences != null ? sharedPreferences.getInt("numberQuesPracticeWrong".concat(skillKey), 0) : 0;
+        int wrongCount = sharedPreferences != null ? sharedPreferences.getInt("numberQuesPracticeWrong".concat(skillKey), 0) : 0;
         // The cap is three per question and never above 50; for example, 10 questions cap at 30
         // and 20 questions cap at 50.
         int min = Math.min(questionCount * 3, 50);
-        if (i > min) {
-            i = min;
+        if (wrongCount > min) {
+            wrongCount = min;
         }
-        prepareViewModel.countLiveData.setValue(i);
+        prepareViewModel.countLiveData.setValue(wrongCount);
         // The intro signal fires only once, because the seen flag is set before it is sent.
         if (preferenceHelper.isIntroScreenSeen("prepare")) {
             return;
