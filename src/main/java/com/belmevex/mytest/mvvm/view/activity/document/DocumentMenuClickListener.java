@@ -89,9 +89,9 @@ public final class DocumentMenuClickListener implements View.OnClickListener {
                 break;
             default:
                 int requestFilterCode = DocumentActivity.DEFAULT_REQUEST;
-                BottomSheetDialog bottomSheetDialog1 = new BottomSheetDialog(activity);
-                View view1 = LayoutInflater.from(activity).inflate(R.layout.layout_filter_documents, null);
-                RecyclerView recyclerView1 = view1.findViewById(R.id.rvFilter);
+                BottomSheetDialog filterSheet = new BottomSheetDialog(activity);
+                View filterView = LayoutInflater.from(activity).inflate(R.layout.layout_filter_documents, null);
+                RecyclerView filterRecycler = filterView.findViewById(R.id.rvFilter);
                 // The entries appear in this order, and their labels are fixed text rather than
                 // string resources.
                 ArrayList list = new ArrayList<>();
@@ -101,17 +101,17 @@ public final class DocumentMenuClickListener implements View.OnClickListener {
                 list.add(new FilterDocument("Mới nhất", R.drawable.ic_sort_date_descending));
                 list.add(new FilterDocument("Cũ nhất", R.drawable.ic_sort_date_ascending));
                 FilterAdapter filterAdapter = new FilterAdapter(list, activity.documentCount, activity.appHelper);
-                recyclerView1.setLayoutManager(new LinearLayoutManager(activity));
-                recyclerView1.setAdapter(filterAdapter);
+                filterRecycler.setLayoutManager(new LinearLayoutManager(activity));
+                filterRecycler.setAdapter(filterAdapter);
 
                 // The dispatcher becomes the adapter's filter listener and is given the activity,
                 // the sheet and the adapter.
-                CallbackDispatcher callback = new CallbackDispatcher(activity, bottomSheetDialog1, filterAdapter, 17);
+                CallbackDispatcher callback = new CallbackDispatcher(activity, filterSheet, filterAdapter, 17);
                 filterAdapter.filterListener = callback;
 
-                bottomSheetDialog1.setContentView(view1);
-                ((View) view1.getParent()).setBackgroundColor(Color.TRANSPARENT);
-                bottomSheetDialog1.show();
+                filterSheet.setContentView(filterView);
+                ((View) filterView.getParent()).setBackgroundColor(Color.TRANSPARENT);
+                filterSheet.show();
         }
 
     }
