@@ -17,9 +17,9 @@ class SetLabelTextListener implements ChooseListener {
     }
 
     @Override // app.callback2.ChooseListener
-    public final void onChoose(String str) {
+    public final void onChoose(String choice) {
         // Each choice replaces the label text. The chosen string goes to TextNumberHelpers.join together with the
         // title_your_suggestion string and a ': ' separator.
-        this.label.setText(TextNumberHelpers.join(this.context.getString(R.string.title_your_suggestion), ": ", str));
+        this.label.setText(TextNumberHelpers.join(this.context.getString(R.string.title_your_suggestion), ": ", choice));
     }
 }

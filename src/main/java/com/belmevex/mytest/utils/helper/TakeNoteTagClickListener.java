@@ -20,10 +20,10 @@ class TakeNoteTagClickListener implements TagView.OnTagClickListener {
     }
 
     @Override // co.lujun.androidtagview.TagView.OnTagClickListener
-    public final void onTagClick(int i, String str) {
-        // Animates the tag view at position i, then hands the host, the index, the dialog and the
+    public final void onTagClick(int position, String text) {
+        // Animates the tag view at position, then hands the host, the index, the dialog and the
         // constant 10 to MultiCallback. TakeNoteTagSelectListener differs only in passing 11.
-        AnimationHelper.animateClick(this.tagLayout.getTagView(i), new MultiCallback(this.host, i, this.dialog, 10), 0.98f);
+        AnimationHelper.animateClick(this.tagLayout.getTagView(position), new MultiCallback(this.host, position, this.dialog, 10), 0.98f);
     }
 
     @Override

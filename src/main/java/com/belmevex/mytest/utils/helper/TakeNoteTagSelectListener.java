@@ -20,10 +20,10 @@ class TakeNoteTagSelectListener implements TagView.OnTagClickListener {
     }
 
     @Override // co.lujun.androidtagview.TagView.OnTagClickListener
-    public final void onTagClick(int i, String str) {
+    public final void onTagClick(int position, String text) {
         // Same as TakeNoteTagClickListener, except the host is a NoteTagHost and the constant is
-        // 11. The tag text str is not used.
-        AnimationHelper.animateClick(this.tagLayout.getTagView(i), new MultiCallback(this.host, i, this.dialog, 11), 0.98f);
+        // 11. The tag text is not used.
+        AnimationHelper.animateClick(this.tagLayout.getTagView(position), new MultiCallback(this.host, position, this.dialog, 11), 0.98f);
     }
 
     @Override
