@@ -28,5 +28,5 @@ public class GoogleTranslateDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase db, int i, int i2) {}
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {}
 }

@@ -89,12 +89,12 @@ public class TheoryVocabDB extends SQLiteOpenHelper {
                 + " LIMIT " + skip + "," + limit;
         Cursor cursor = database.rawQuery(query, null);
         for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
-            TheoryVocabObject obj = new TheoryVocabObject(cursor.getInt(cursor.getColumnIndex("id")),
+            TheoryVocabObject vocab = new TheoryVocabObject(cursor.getInt(cursor.getColumnIndex("id")),
                     cursor.getString(cursor.getColumnIndex("word")),
                     cursor.getString(cursor.getColumnIndex("phonetic")),
                     cursor.getString(cursor.getColumnIndex("mean")),
                     cursor.getInt(cursor.getColumnIndex("level")));
-            data.add(obj);
+            data.add(vocab);
         }
         cursor.close();
         return data;
