@@ -91,11 +91,11 @@ public class SeeAnswerActivity extends SeeAnswerActivityBase implements BannerHe
     }
 
     @Override
-    public final void setBannerHeight(int i) {
+    public final void setBannerHeight(int height) {
         // Bottom padding is the banner height plus 100 so the last row clears the banner. For
         // example, a height of 150 gives 250; the top padding is 8 scaled.
         int scaleDimension = (int) DialogHelper.scaleDimension(8.0f, this);
-        this.binding.recyclerView.setPadding(ZERO, scaleDimension, ZERO, i + 100);
+        this.binding.recyclerView.setPadding(ZERO, scaleDimension, ZERO, height + 100);
     }
 
     @Override
@@ -198,27 +198,27 @@ public class SeeAnswerActivity extends SeeAnswerActivityBase implements BannerHe
     public class ResultPagerAdapter extends FragmentStatePagerAdapter {
         public final ArrayList results;
 
-        public ResultPagerAdapter(FragmentManager fragmentManager, ArrayList arrayList) {
+        public ResultPagerAdapter(FragmentManager fragmentManager, ArrayList results) {
             super(fragmentManager);
-            this.results = arrayList;
+            this.results = results;
         }
 
         // Tạo trang chi tiết khi cần, dữ liệu trang được ghi ra file JSON
         @Override
-        public final Fragment getItem(int i) {
+        public final Fragment getItem(int position) {
             // Positions past the list yield no fragment.
-            if (i >= this.results.size())
+            if (position >= this.results.size())
                 return null;
 
             // The page's data is written to a JSON cache file named from the current time in
             // milliseconds and the page, and the fragment receives that name rather than the object.
-            if (detailFragments[i] == null) {
-                String string = System.currentTimeMillis() + "_" + i + ".json";
-                DialogHelper.saveCacheFile(SeeAnswerActivity.this, string, new Gson().toJson(this.results.get(i)));
-                detailFragments[i] = MiniJLPTDetailAnswer.newInstance(true, i, string, answerChangeListener, detailListener);
+            if (detailFragments[position] == null) {
+                String cacheName = System.currentTimeMillis() + "_" + position + ".json";
+                DialogHelper.saveCacheFile(SeeAnswerActivity.this, cacheName, new Gson().toJson(this.results.get(position)));
+                detailFragments[position] = MiniJLPTDetailAnswer.newInstance(true, position, cacheName, answerChangeListener, detailListener);
             }
 
-            return detailFragments[i];
+            return detailFragments[position];
         }
 
         @Override
@@ -227,9 +227,9 @@ public class SeeAnswerActivity extends SeeAnswerActivityBase implements BannerHe
         }
 
         @Override
-        public final CharSequence getPageTitle(int i) {
+        public final CharSequence getPageTitle(int position) {
             // Titles are the lesson-type labels that the answers were grouped by.
-            return ((DetailResultObject) this.results.get(i)).getTypeLesson();
+            return ((DetailResultObject) this.results.get(position)).getTypeLesson();
         }
     }
 }
