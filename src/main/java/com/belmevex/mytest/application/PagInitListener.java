@@ -25,10 +25,10 @@ class PagInitListener implements PAGSdk.PAGInitCallback {
      * firebaseAnalytics is still null.
      */
     @Override
-    public final void fail(int i, String s) {
+    public final void fail(int code, String message) {
         if (app.firebaseAnalytics != null) {
             Bundle bundle = AppHelpers.bundleOf("action", "init_sdk");
-            bundle.putString("code", String.valueOf(i));
+            bundle.putString("code", String.valueOf(code));
             bundle.putString("source", "pangle");
             app.firebaseAnalytics.logEvent("ads_error", bundle);
         }
