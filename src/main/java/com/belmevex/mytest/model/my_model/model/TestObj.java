@@ -82,7 +82,7 @@ public class TestObj implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Keep this order in step with the Parcel constructor.
         parcel.writeString(_id);
         parcel.writeString(type);
@@ -97,8 +97,8 @@ public class TestObj implements Parcelable {
         }
 
         @Override
-        public TestObj[] newArray(int i) {
-            return new TestObj[i];
+        public TestObj[] newArray(int size) {
+            return new TestObj[size];
         }
     };
 }
