@@ -15,12 +15,12 @@ class DialogItemSelectListener implements IndexChangeListener {
     }
 
     @Override // app.callback2.IndexChangeListener
-    public final void onIndexChange(int i) {
+    public final void onIndexChange(int index) {
         AlertDialog dialog = this.dialog;
         RouteCallbackHandler routeCallbackHandler = this.listener;
         // The dialog is dismissed before the index is forwarded, so the handler runs with the
         // dialog already closing.
         dialog.dismiss();
-        routeCallbackHandler.onIndexChange(i);
+        routeCallbackHandler.onIndexChange(index);
     }
 }
