@@ -36,12 +36,12 @@ public final class LearningProgressCallback implements ResponseCallback {
                 LearningProgressViewModel learningProgressViewModel = this.viewModel;
                 // A missing response, body or data list leaves the check-in state untouched.
                 if (response != null && response.body() != null && ((CheckInResponse) response.body()).getData() != null) {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList checkedDates = new ArrayList();
                     Iterator it = ((CheckInResponse) response.body()).getData().iterator();
                     while (it.hasNext()) {
-                        arrayList.add(((CheckIn) it.next()).getDate());
+                        checkedDates.add(((CheckIn) it.next()).getDate());
                     }
-                    learningProgressViewModel.checkedDatesLiveData.setValue(arrayList);
+                    learningProgressViewModel.checkedDatesLiveData.setValue(checkedDates);
                     // The streak and calendar are recomputed only after the new dates are stored.
                     learningProgressViewModel.buildWeekDays();
                     learningProgressViewModel.buildMonthDays();
@@ -51,45 +51,45 @@ public final class LearningProgressCallback implements ResponseCallback {
             default:
                 LearningProgressViewModel learningProgressViewModel2 = this.viewModel;
                 // This starts empty so that a failed response still yields six zero-total levels.
-                List<ProcessCorrect> arrayList2 = new ArrayList<>();
-                ArrayList arrayList3 = new ArrayList();
+                List<ProcessCorrect> levelTotals = new ArrayList<>();
+                ArrayList progressByLevel = new ArrayList();
                 if (response != null && response.body() != null && ((ProcessByLevel) response.body()).getData() != null) {
-                    arrayList2 = ((ProcessByLevel) response.body()).getData();
+                    levelTotals = ((ProcessByLevel) response.body()).getData();
                     // Sum the totals per level
-                    HashMap<Integer, Integer> hashMap = new HashMap<>();
-                    for (ProcessCorrect processCorrect : arrayList2) {
+                    HashMap<Integer, Integer> totalsByLevel = new HashMap<>();
+                    for (ProcessCorrect processCorrect : levelTotals) {
                         int level = processCorrect.getLevel();
-                        Integer num = hashMap.get(Integer.valueOf(level));
-                        hashMap.put(Integer.valueOf(level), Integer.valueOf((num != null ? num.intValue() : 0) + processCorrect.getTotal()));
+                        Integer levelTotal = totalsByLevel.get(Integer.valueOf(level));
+                        totalsByLevel.put(Integer.valueOf(level), Integer.valueOf((levelTotal != null ? levelTotal.intValue() : 0) + processCorrect.getTotal()));
                     }
-                    arrayList2 = new ArrayList<>();
-                    for (Map.Entry entry : hashMap.entrySet()) {
+                    levelTotals = new ArrayList<>();
+                    for (Map.Entry entry : totalsByLevel.entrySet()) {
                         // Merged entries take 1 as their first field. For example, level 3 totals
                         // of 4 and 6 become one entry of 10.
-                        arrayList2.add(new ProcessCorrect(1, ((Integer) entry.getKey()).intValue(), ((Integer) entry.getValue()).intValue()));
+                        levelTotals.add(new ProcessCorrect(1, ((Integer) entry.getKey()).intValue(), ((Integer) entry.getValue()).intValue()));
                     }
-                    Collections.sort(arrayList2, new q0_2(10));
+                    Collections.sort(levelTotals, new q0_2(10));
                 }
                 // One entry per level from 5 down to 0, empty levels get a zero total
                 for (int level2 = 5; level2 >= 0; level2--) {
                     // Levels outside 0 to 5 are never matched, so they are dropped. Data holding
                     // only level 2 gives six entries, with level 2 in fourth place.
-                    Iterator<ProcessCorrect> it2 = arrayList2.iterator();
+                    Iterator<ProcessCorrect> it2 = levelTotals.iterator();
                     while (true) {
                         if (it2.hasNext()) {
                             ProcessCorrect next = it2.next();
                             if (next.getLevel() == level2) {
-                                arrayList3.add(next);
+                                progressByLevel.add(next);
                                 break;
                             }
                         } else {
-                            arrayList3.add(new ProcessCorrect(1, level2, 0));
+                            progressByLevel.add(new ProcessCorrect(1, level2, 0));
                             break;
                         }
                     }
                 }
                 // This always publishes exactly six entries, including after a failed response.
-                learningProgressViewModel2.progressLiveData.setValue(arrayList3);
+                learningProgressViewModel2.progressLiveData.setValue(progressByLevel);
                 break;
         }
     }
