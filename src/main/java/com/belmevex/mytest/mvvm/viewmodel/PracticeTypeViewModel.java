@@ -72,15 +72,15 @@ public class PracticeTypeViewModel extends ViewModel {
                         int doneCount = this.session.getNumberDid(item.getId(), this.session.getLevel());
                         item.setTotalDid(doneCount);
                         doneTotal += doneCount;
-                        int total2 = doneCount;
+                        int questionTotal = doneCount;
                         // A lesson stored as "(id)" in the completed string keeps its done count;
                         // other lessons use the counted question total.
                         if (!this.session.getLessonComplete(this.session.getLevel()).contains("(" + item.getId() + ")")) {
-                            total2 = DialogHelper.getQuestionCount(this.questionDetail.getQuestions(), item.getKey(), this.session.getLevel());
+                            questionTotal = DialogHelper.getQuestionCount(this.questionDetail.getQuestions(), item.getKey(), this.session.getLevel());
                         }
                         // The total never drops below the done count; for example, 12 done with 10
                         // counted gives 12.
-                        int totalQues = Math.max(doneCount, total2);
+                        int totalQues = Math.max(doneCount, questionTotal);
                         item.setTotalQues(totalQues);
                         // This accumulates over the items of this load call; it is set to 0
                         // before the loop.
@@ -97,8 +97,8 @@ public class PracticeTypeViewModel extends ViewModel {
                     this.percentLiveData.postValue(percent);
                 }
                 // Appended after the real items, so the wrong-answer entry is always the last one.
-                DataJSONObject.Item item2 = new DataJSONObject.Item("Practice Wrong", 1, this.session.getLevel());
-                this.items.add(item2);
+                DataJSONObject.Item wrongItem = new DataJSONObject.Item("Practice Wrong", 1, this.session.getLevel());
+                this.items.add(wrongItem);
                 this.itemsLiveData.postValue(this.items);
                 syncWrongAnswers();
             }
