@@ -40,9 +40,9 @@ public final class PracticeTypeHandler implements IndexListener, Command {
                 // starting another SigninActivity while the first is pending.
                 if (position == 1 && !activity.launching) {
                     activity.launching = true;
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("source", "practice");
-                    activity.logFirebaseEvent(bundle3, "signin_src_view");
+                    Bundle eventParams = new Bundle();
+                    eventParams.putString("source", "practice");
+                    activity.logFirebaseEvent(eventParams, "signin_src_view");
                     Intent intent = new Intent(activity, SigninActivity.class);
                     activity.startActivityForResult(intent, 9);
                 }
