@@ -117,9 +117,9 @@ public final class PrepareObserver implements Observer {
                 this.activity.showTutorialStep(0);
                 break;
             default:
-                Boolean item1 = (Boolean) o;
-                // item1 must not be null, because the test unboxes it.
-                if (item1) {
+                Boolean updating = (Boolean) o;
+                // updating must not be null, because the test unboxes it.
+                if (updating) {
                     this.activity.binding.statusText.setVisibility(View.VISIBLE);
                     this.activity.binding.statusText.setText(this.activity.getString(R.string.updating_data));
                 } else {
