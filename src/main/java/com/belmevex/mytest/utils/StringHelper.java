@@ -237,12 +237,12 @@ public class StringHelper {
             // The underlined text is linked last, with a literal replace, and the method returns
             // at once. The callback is then not called.
             if (!strUnderline.isEmpty()) {
-                String str = strUnderline.replaceAll("<.*?>", "");
-                if (isKanji(str) || LanguageHelper.isKatakana(str)) {
+                String underlinedText = strUnderline.replaceAll("<.*?>", "");
+                if (isKanji(underlinedText) || LanguageHelper.isKatakana(underlinedText)) {
                     if(isDark){
-                        return sentence.replace(str, "<a href='javascript:void(0)' class='dicWin' style='color: #FFA000'>" + str + "</a>");
+                        return sentence.replace(underlinedText, "<a href='javascript:void(0)' class='dicWin' style='color: #FFA000'>" + underlinedText + "</a>");
                     }
-                    return sentence.replace(str, "<a href='javascript:void(0)' class='dicWin' style='color: #1F7064'>" + str + "</a>");
+                    return sentence.replace(underlinedText, "<a href='javascript:void(0)' class='dicWin' style='color: #1F7064'>" + underlinedText + "</a>");
                 }
             }
         } catch (IOException | OutOfMemoryError e) {
@@ -368,12 +368,12 @@ public class StringHelper {
             }
 
             if (!strUnderline.isEmpty()) {
-                String str = strUnderline.replaceAll("<.*?>", "");
-                if (isKanji(str) || LanguageHelper.isKatakana(str)) {
+                String underlinedText = strUnderline.replaceAll("<.*?>", "");
+                if (isKanji(underlinedText) || LanguageHelper.isKatakana(underlinedText)) {
                     if(isDark){
-                        return sentence.replace(str, "<a href='javascript:void(0)' class='dicWin' style='color: #FFA000'>" + str + "</a>");
+                        return sentence.replace(underlinedText, "<a href='javascript:void(0)' class='dicWin' style='color: #FFA000'>" + underlinedText + "</a>");
                     }
-                    return sentence.replace(str, "<a href='javascript:void(0)' class='dicWin' style='color: #1F7064'>" + str + "</a>");
+                    return sentence.replace(underlinedText, "<a href='javascript:void(0)' class='dicWin' style='color: #1F7064'>" + underlinedText + "</a>");
                 }
             }
 
