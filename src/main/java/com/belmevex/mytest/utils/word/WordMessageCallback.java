@@ -73,15 +73,15 @@ public final class WordMessageCallback implements MessageListener {
                     try {
                         ResponseBody body = FirebasePerfOkHttpClient.execute(httpClient.newCall(request)).body();
                         if (body != null) {
-                            String str = body.string();
+                            String bodyText = body.string();
 
                             // Keeps only the text from the first "<svg" to the end of the first
                             // "</svg>" (6 chars, hence + 6), with newlines and tabs removed; a
                             // body without both tags leaves svgContent null.
-                            if (str.contains("<svg") && str.contains("</svg>")) {
-                                int start = str.indexOf("<svg");
-                                int end = str.indexOf("</svg>") + 6;
-                                svgContent = str.substring(start, end)
+                            if (bodyText.contains("<svg") && bodyText.contains("</svg>")) {
+                                int start = bodyText.indexOf("<svg");
+                                int end = bodyText.indexOf("</svg>") + 6;
+                                svgContent = bodyText.substring(start, end)
                                         .replaceAll("\n", "")
                                         .replaceAll("\t", "");
                             }
@@ -236,18 +236,18 @@ public final class WordMessageCallback implements MessageListener {
                     Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url(hiraText);
                     Request request = requestBuilder.build();
-                    String str = null;
+                    String bodyText = null;
                     try {
                         ResponseBody body = FirebasePerfOkHttpClient.execute(client.newCall(request)).body();
                         if (body != null) {
-                            str = body.string();
-                            result = str;
+                            bodyText = body.string();
+                            result = bodyText;
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     // "empty" is the value posted for a failed request or an empty body.
-                    if (result == null || str.isEmpty()) result = "empty";
+                    if (result == null || bodyText.isEmpty()) result = "empty";
                     TaskRunner task = new TaskRunner(
                             examplesThread, reqId, message, parts, result, 11
                     );
