@@ -181,15 +181,15 @@ public class PreferenceHelper {
         String nameRouteDetail = "route_detail_" + getUserField(1);
         String json = TypePracticeDao.loadDataJson(getTargetRoadmapLevel(), nameRouteDetail);
         if(json.isEmpty()) return null;
-        DetailRouteJSONObject obj = null;
+        DetailRouteJSONObject routeDetail = null;
         try {
-            obj = new Gson().fromJson(json, DetailRouteJSONObject.class);
+            routeDetail = new Gson().fromJson(json, DetailRouteJSONObject.class);
         }catch (JsonSyntaxException e){
 
         }
-        if(obj != null){
-            if(obj.getRoute() != null && obj.getRoute().getRouteDetail() != null){
-                List<DetailRouteJSONObject.RouteItem> allRoute = obj.getRoute().getRouteDetail().getRoute();
+        if(routeDetail != null){
+            if(routeDetail.getRoute() != null && routeDetail.getRoute().getRouteDetail() != null){
+                List<DetailRouteJSONObject.RouteItem> allRoute = routeDetail.getRoute().getRouteDetail().getRoute();
                 if(allRoute != null && !allRoute.isEmpty()){
                     for(DetailRouteJSONObject.RouteItem route : allRoute){
                         if(!route.getStatus()){
@@ -922,24 +922,24 @@ public class PreferenceHelper {
     }
     public RemoteOnlineExam getRemoteOnlineExam(){
         String json = sharedPreferences == null ? "" : sharedPreferences.getString("remote_image_online_exam_v4", "");
-        RemoteOnlineExamV2.RootResponse obj = null;
+        RemoteOnlineExamV2.RootResponse remoteExams = null;
         if(!json.isEmpty()){
             try {
-                obj = new Gson().fromJson(json, RemoteOnlineExamV2.RootResponse.class);
+                remoteExams = new Gson().fromJson(json, RemoteOnlineExamV2.RootResponse.class);
             }catch (JsonSyntaxException e){
 
             }
         }
-        if(obj != null){
+        if(remoteExams != null){
             // Devices set to "vi" or "in" get their own block when it exists, and otherwise fall
             // back to the all block.
             String lang = getLanguageDevice();
-            if(lang.equals("vi") && obj.getVi() != null){
-                return obj.getVi();
-            }else if(lang.equals("in") && obj.getId() != null){
-                return obj.getId();
-            }else if(obj.getAll() != null){
-                return obj.getAll();
+            if(lang.equals("vi") && remoteExams.getVi() != null){
+                return remoteExams.getVi();
+            }else if(lang.equals("in") && remoteExams.getId() != null){
+                return remoteExams.getId();
+            }else if(remoteExams.getAll() != null){
+                return remoteExams.getAll();
             }
         }
         return null;
