@@ -130,19 +130,19 @@ public class UserSyncJSONObject {
                     list = new ArrayList();
                 }
             }
-            ArrayList arrayList = new ArrayList();
+            ArrayList grammarIds = new ArrayList();
             if (list != null && !list.isEmpty()) {
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
                     Grammar grammar = (Grammar) iterator.next();
                     // Drops repeated ids but keeps the order they first appear in. For example,
                     // ids 3, 1, 3 give [3, 1].
-                    if (!arrayList.contains(Integer.valueOf(grammar.getId()))) {
-                        arrayList.add(Integer.valueOf(grammar.getId()));
+                    if (!grammarIds.contains(Integer.valueOf(grammar.getId()))) {
+                        grammarIds.add(Integer.valueOf(grammar.getId()));
                     }
                 }
             }
-            return arrayList;
+            return grammarIds;
         }
 
         public String getQuestionData() {
