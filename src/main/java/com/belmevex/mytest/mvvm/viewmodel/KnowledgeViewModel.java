@@ -16,18 +16,18 @@ public class KnowledgeViewModel extends ViewModel {
      * the list freely.
      */
     public static ArrayList createKnowledgeList(Context context) {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new Knowledge(context.getString(R.string.title1), context.getString(R.string.description1)));
-        arrayList.add(new Knowledge(context.getString(R.string.title2), context.getString(R.string.description2)));
-        arrayList.add(new Knowledge(context.getString(R.string.title3), context.getString(R.string.description3)));
-        arrayList.add(new Knowledge(context.getString(R.string.title4), context.getString(R.string.description4)));
-        arrayList.add(new Knowledge(context.getString(R.string.title5), context.getString(R.string.description5)));
-        arrayList.add(new Knowledge(context.getString(R.string.title6), context.getString(R.string.description6)));
-        arrayList.add(new Knowledge(context.getString(R.string.title7), context.getString(R.string.description7)));
-        arrayList.add(new Knowledge(context.getString(R.string.title8), context.getString(R.string.description8)));
-        arrayList.add(new Knowledge(context.getString(R.string.title9), context.getString(R.string.description9)));
-        arrayList.add(new Knowledge(context.getString(R.string.title10), context.getString(R.string.description10)));
-        arrayList.add(new Knowledge(context.getString(R.string.title11), context.getString(R.string.description11)));
-        return arrayList;
+        ArrayList knowledge = new ArrayList();
+        knowledge.add(new Knowledge(context.getString(R.string.title1), context.getString(R.string.description1)));
+        knowledge.add(new Knowledge(context.getString(R.string.title2), context.getString(R.string.description2)));
+        knowledge.add(new Knowledge(context.getString(R.string.title3), context.getString(R.string.description3)));
+        knowledge.add(new Knowledge(context.getString(R.string.title4), context.getString(R.string.description4)));
+        knowledge.add(new Knowledge(context.getString(R.string.title5), context.getString(R.string.description5)));
+        knowledge.add(new Knowledge(context.getString(R.string.title6), context.getString(R.string.description6)));
+        knowledge.add(new Knowledge(context.getString(R.string.title7), context.getString(R.string.description7)));
+        knowledge.add(new Knowledge(context.getString(R.string.title8), context.getString(R.string.description8)));
+        knowledge.add(new Knowledge(context.getString(R.string.title9), context.getString(R.string.description9)));
+        knowledge.add(new Knowledge(context.getString(R.string.title10), context.getString(R.string.description10)));
+        knowledge.add(new Knowledge(context.getString(R.string.title11), context.getString(R.string.description11)));
+        return knowledge;
     }
 }
