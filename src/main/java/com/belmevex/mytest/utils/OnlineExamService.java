@@ -62,16 +62,16 @@ public class OnlineExamService extends BroadcastReceiver {
         Gson gson = new Gson();
         Type listType = new TypeToken<ArrayList<NotiOnlineExamData>>() {
         }.getType();
-        List<NotiOnlineExamData> arrayList = gson.fromJson(data, listType);
-        if (arrayList.size() <= 0) {
+        List<NotiOnlineExamData> exams = gson.fromJson(data, listType);
+        if (exams.size() <= 0) {
             return;
         }
 
-        long deadline = arrayList.get(0).getTime();
-        String title = arrayList.get(0).getTitle();
+        long deadline = exams.get(0).getTime();
+        String title = exams.get(0).getTitle();
         // Title follows the item whose time deadline took; only upcoming items can replace the
         // deadline, and the earliest of them wins.
-        for (NotiOnlineExamData item : arrayList) {
+        for (NotiOnlineExamData item : exams) {
             if (item.getTime() > System.currentTimeMillis() && (deadline >= item.getTime() || deadline <= System.currentTimeMillis())) {
                 deadline = item.getTime();
             }
