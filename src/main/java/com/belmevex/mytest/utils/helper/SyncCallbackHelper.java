@@ -187,7 +187,7 @@ public final class SyncCallbackHelper implements SelectListener, ActionCallback{
                     int level = listItemRecommendObject.getLevel();
                     List<ItemRecommendJSONObject> _list = listItemRecommendObject.getItemList();
                     StringBuilder skillName = new StringBuilder();
-                    ArrayList<Item> itemList0 = new ArrayList<>();
+                    ArrayList<Item> levelItems = new ArrayList<>();
                     for (ItemRecommendJSONObject itemRecommendJSONObject : _list) {
                         String label = itemRecommendJSONObject.getKey();
                         int typeId = DialogHelper.labelToTypeId(label);
@@ -204,11 +204,11 @@ public final class SyncCallbackHelper implements SelectListener, ActionCallback{
                             int progress = percent * number_ques / 100;
                             // Type ids 1–6 map to section 1, 7–9 to 2, 10–15 to 3, and 16 or more
                             // to 4.
-                            int section_1 = typeId < 7 ? 1 : (typeId < 10 ? 2 : (typeId < 16 ? 3 : 4));
+                            int section = typeId < 7 ? 1 : (typeId < 10 ? 2 : (typeId < 16 ? 3 : 4));
 
                             // progress stores the percent, correct stores the derived count, and
                             // total repeats number_ques.
-                            itemList0.add(new Gson().fromJson("{\"id\": " + typeId + ",\"key\": \"" + itemRecommendJSONObject.getKey() + "\",\"level\": " + level + ",\"number_ques\": " + number_ques + ",\"progress\": " + percent + ",\"type\": " + (section_1) + ",\"correct\": " + progress + ",\"total\": " + number_ques + ",\"name\": \"" + item.getName() + "\"}", Item.class));
+                            levelItems.add(new Gson().fromJson("{\"id\": " + typeId + ",\"key\": \"" + itemRecommendJSONObject.getKey() + "\",\"level\": " + level + ",\"number_ques\": " + number_ques + ",\"progress\": " + percent + ",\"type\": " + (section) + ",\"correct\": " + progress + ",\"total\": " + number_ques + ",\"name\": \"" + item.getName() + "\"}", Item.class));
                             skillName.append("(").append(item.getId()).append(")");
                         }
                     }
@@ -231,7 +231,7 @@ public final class SyncCallbackHelper implements SelectListener, ActionCallback{
                                 newItemList.add(item);
                         }
                     }
-                    newItemList.addAll(itemList0);
+                    newItemList.addAll(levelItems);
                     int size = newItemList.size();
 
                     if (size > 0) {
@@ -410,16 +410,16 @@ public final class SyncCallbackHelper implements SelectListener, ActionCallback{
                 }
 
                 Gson gson1 = new Gson();
-                String data0 = "id=" + p.getUserField(1) + "&process=" + gson1.toJson(processTypeMap);
+                String postData = "id=" + p.getUserField(1) + "&process=" + gson1.toJson(processTypeMap);
 
                 // The access token is appended as a query parameter only when it is non-empty
                 // after trimming.
-                String token0 = p.getUserField(0).trim();
-                token0 = token0.isEmpty() ? "" : "?access_token=" + token0;
+                String tokenQuery = p.getUserField(0).trim();
+                tokenQuery = tokenQuery.isEmpty() ? "" : "?access_token=" + tokenQuery;
 
                 // The thread-pool executor lets this request run alongside other AsyncTasks.
                 // target is handed to the CallbackAdapter for the reply.
-                new PostRequestTask(CommonUtils.concatTwo("https://sync.example/resapi/Users/synchronizedProcessUserPost", token0), null, new CallbackAdapter((ActionCallback) target, 29)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, data0);
+                new PostRequestTask(CommonUtils.concatTwo("https://sync.example/resapi/Users/synchronizedProcessUserPost", tokenQuery), null, new CallbackAdapter((ActionCallback) target, 29)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, postData);
                 break;
         }
     }
