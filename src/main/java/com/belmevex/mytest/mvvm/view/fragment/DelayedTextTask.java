@@ -98,9 +98,9 @@ public final class DelayedTextTask implements Runnable {
                 }
                 break;
             default:
-                GrammarTheoryFragment fragment_2 = (GrammarTheoryFragment) this.target;
-                fragment_2.binding.progressBar.setVisibility(View.GONE);
-                fragment_2.binding.webView.loadDataWithBaseURL(null, (String) this.text, "text/html", "utf-8", null);
+                GrammarTheoryFragment grammarFragment = (GrammarTheoryFragment) this.target;
+                grammarFragment.binding.progressBar.setVisibility(View.GONE);
+                grammarFragment.binding.webView.loadDataWithBaseURL(null, (String) this.text, "text/html", "utf-8", null);
                 break;
         }
     }
