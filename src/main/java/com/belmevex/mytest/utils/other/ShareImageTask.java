@@ -124,19 +124,19 @@ public class ShareImageTask extends AsyncTask<View, Void, File> {
 
                 // The file names are fixed, so each share overwrites the previous image of the
                 // same mode.
-                File file2 = new File(this.activity.getExternalFilesDir("images"), "certificate.png");
+                File imageFile = new File(this.activity.getExternalFilesDir("images"), "certificate.png");
                 if (this.chartMode) {
-                    file2 = new File(this.activity.getExternalFilesDir("images"), "charts.png");
+                    imageFile = new File(this.activity.getExternalFilesDir("images"), "charts.png");
                 }
-                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
                     // A failed capture writes nothing and leads to a null return, which
                     // onPostExecute reports with a toast.
                     if (bmp != null) {
                         bmp.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         fileOutputStream.flush();
                         // Made readable by all, not only by the owner.
-                        file2.setReadable(true, false);
-                        return file2;
+                        imageFile.setReadable(true, false);
+                        return imageFile;
                     }
                 }
             } catch (IOException ex) {
