@@ -2217,16 +2217,16 @@ public class DialogHelper extends GlobalHelper {
         if (len == 0) return s;
 
         StringBuilder builder = new StringBuilder();
-        int count2 = 0;
+        int digitsInGroup = 0;
 
         for (int i = len - 1; i >= 0; i--) {
             char c = s.charAt(i);
             if (!Character.isDigit(c)) return s;
             builder.append(c);
-            count2++;
-            if (count2 == 3 && i > 0) {
+            digitsInGroup++;
+            if (digitsInGroup == 3 && i > 0) {
                 builder.append(",");
-                count2 = 0;
+                digitsInGroup = 0;
             }
         }
 
