@@ -96,18 +96,18 @@ public class GetDetailWordHelper extends AsyncTask<String, Void, String> {
                     // Translate. If that also fails, object stays null and Gson serializes it as
                     // the text "null".
                     if(object == null || object.getData() == null || object.getData().isEmpty()) {
-                        GoogleTranslateJSONObject object2 = getGoogleTranslate(lang, strings[2]);
-                        if(object2 != null) {
-                            object = convertGoogleTranslate2Word(object2, strings[2]);
+                        GoogleTranslateJSONObject translation = getGoogleTranslate(lang, strings[2]);
+                        if(translation != null) {
+                            object = convertGoogleTranslate2Word(translation, strings[2]);
                         }
                     } else {
                         // Results exist but none is flagged as matching. A Google Translate datum
                         // is then inserted at index 0 so it comes first.
                         object.sortAndCheckMatches(strings[2]);
                         if(!object.isHasMatchesWord()) {
-                            GoogleTranslateJSONObject object2 = getGoogleTranslate(lang, strings[2]);
-                            if(object2 != null) {
-                                object.getData().add(0, convertGoogleTranslate2Datum(object2, strings[2]));
+                            GoogleTranslateJSONObject translation = getGoogleTranslate(lang, strings[2]);
+                            if(translation != null) {
+                                object.getData().add(0, convertGoogleTranslate2Datum(translation, strings[2]));
                             }
                         }
                     }
