@@ -10,8 +10,8 @@ public final class BannerPagerTask implements Command {
     public final int type;
     public final BannerPagerFragment fragment;
 
-    public BannerPagerTask(BannerPagerFragment fragment, int i2) {
-        this.type = i2;
+    public BannerPagerTask(BannerPagerFragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 
@@ -23,9 +23,9 @@ public final class BannerPagerTask implements Command {
             case 0:
                 BannerPagerFragment bannerPagerFragment = this.fragment;
                 RecordEventListener recordEventListener = bannerPagerFragment.callback;
-                String str = bannerPagerFragment.actionUrl;
-                String str2 = bannerPagerFragment.name;
-                recordEventListener.onRecordEvent(bannerPagerFragment.adGroupId, bannerPagerFragment.adId, str, str2, bannerPagerFragment.adName);
+                String actionUrl = bannerPagerFragment.actionUrl;
+                String name = bannerPagerFragment.name;
+                recordEventListener.onRecordEvent(bannerPagerFragment.adGroupId, bannerPagerFragment.adId, actionUrl, name, bannerPagerFragment.adName);
                 return;
             default:
                 BannerPagerFragment bannerPagerFragment2 = this.fragment;

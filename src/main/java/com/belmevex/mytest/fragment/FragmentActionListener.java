@@ -24,8 +24,8 @@ public final class FragmentActionListener implements Command, Task2, ActionListe
     public final int type;
     public final Fragment fragment;
 
-    public FragmentActionListener(Fragment fragment, int i2) {
-        this.type = i2;
+    public FragmentActionListener(Fragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 
