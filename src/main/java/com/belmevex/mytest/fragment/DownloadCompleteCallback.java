@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Completion for one download: type 0 is an exam on ExamDownloadFragment, any other type a
- * practice on PracticeDownloadFragment. z is the result of the earlier steps. On success it saves
+ * practice on PracticeDownloadFragment. success is the result of the earlier steps. On success it saves
  * a marker, marks the row and starts the next pending item.
  */
 public final class DownloadCompleteCallback implements EnabledListener {
@@ -26,15 +26,15 @@ public final class DownloadCompleteCallback implements EnabledListener {
     public final Object data;
     public final Object extra;
 
-    public DownloadCompleteCallback(BaseEventFragment baseEventFragment, Object obj, Object obj2, int i2) {
-        this.type = i2;
+    public DownloadCompleteCallback(BaseEventFragment baseEventFragment, Object data, Object extra, int type) {
+        this.type = type;
         this.fragment = baseEventFragment;
-        this.data = obj;
-        this.extra = obj2;
+        this.data = data;
+        this.extra = extra;
     }
 
     @Override
-    public final void onEnabled(boolean z) {
+    public final void onEnabled(boolean success) {
         boolean writeTextFile;
         switch (type) {
             case 0:
@@ -43,9 +43,9 @@ public final class DownloadCompleteCallback implements EnabledListener {
                 if (examDownloadFragment.isAdded()) {
                     ExamDownloadObject examDownloadObject = (ExamDownloadObject) data;
                     List<JSONExamObject.Question> list = (List) extra;
-                    // The list file is only written when z is true. Exam types outside 0..3 count
+                    // The list file is only written when success is true. Exam types outside 0..3 count
                     // as a failed write.
-                    if (!z) {
+                    if (!success) {
                         writeTextFile = false;
                     } else if (examDownloadObject.getTypeExam() == 0) {
                         writeTextFile = DialogHelper.writeTextFile(examDownloadFragment.context, "KEY_FOLDER_FULL_TEST_N" + examDownloadObject.getLevel() + "/list_test_v2.json", new Gson().toJson(list));
@@ -56,7 +56,7 @@ public final class DownloadCompleteCallback implements EnabledListener {
                     } else {
                         writeTextFile = examDownloadObject.getTypeExam() == 3 ? DialogHelper.writeTextFile(examDownloadFragment.context, "KEY_FOLDER_SKILL_TEST_N" + examDownloadObject.getLevel() + "/list_test_v2.json", new Gson().toJson(list)) : false;
                     }
-                    if (!z || !writeTextFile) {
+                    if (!success || !writeTextFile) {
                         Toast.makeText(examDownloadFragment.getContext(), examDownloadFragment.context.getString(R.string.download_complete_msg), Toast.LENGTH_SHORT).show();
                         examDownloadFragment.failDownload(examDownloadObject);
                         return;
@@ -89,10 +89,10 @@ public final class DownloadCompleteCallback implements EnabledListener {
             default:
                 PracticeDownloadFragment practiceDownloadFragment = (PracticeDownloadFragment) fragment;
                 if (practiceDownloadFragment.isAdded()) {
-                    // E.g. level 3, id 17 gives "Mytest_N3_17.json". It is only written when z is
+                    // E.g. level 3, id 17 gives "Mytest_N3_17.json". It is only written when success is
                     // true, because of short-circuit evaluation.
-                    String str = "Mytest_N" + practiceDownloadFragment.level + "_" + ((PracticeDownloadObject) data).getId() + ".json";
-                    if (!z || !DialogHelper.writeTextFile(practiceDownloadFragment.context, str, new Gson().toJson((PracticeJSONObject) extra))) {
+                    String fileName = "Mytest_N" + practiceDownloadFragment.level + "_" + ((PracticeDownloadObject) data).getId() + ".json";
+                    if (!success || !DialogHelper.writeTextFile(practiceDownloadFragment.context, fileName, new Gson().toJson((PracticeJSONObject) extra))) {
                         Toast.makeText(practiceDownloadFragment.getContext(), practiceDownloadFragment.context.getString(R.string.download_complete_msg), Toast.LENGTH_SHORT).show();
                         practiceDownloadFragment.onDownloadFailed((PracticeDownloadObject) data);
                         return;
