@@ -48,14 +48,14 @@ public final class BaseActivity implements EnabledListener, Command {
      * index is the zero-based position of the question being saved, and total is the number of
      * questions in this chain.
      */
-    public BaseActivity(ExamDownloadFragment fragment, JSONExamObject.Question question, ExamDownloadObject download, ObjectJLPT jlpt, int retryCount, int maxRetry, List arrayList, DownloadCompleteCallback callback) {
+    public BaseActivity(ExamDownloadFragment fragment, JSONExamObject.Question question, ExamDownloadObject download, ObjectJLPT jlpt, int index, int total, List items, DownloadCompleteCallback callback) {
         this.target = fragment;
         this.source = question;
         this.download = download;
         this.payload = jlpt;
-        this.index = retryCount;
-        this.total = maxRetry;
-        this.items = arrayList;
+        this.index = index;
+        this.total = total;
+        this.items = items;
         this.callback = callback;
     }
 

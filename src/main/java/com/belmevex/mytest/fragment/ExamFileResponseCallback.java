@@ -22,9 +22,9 @@ public final class ExamFileResponseCallback implements ResponseCallback {
     public final int type;
     public final ExamDownloadObject examObject;
 
-    public ExamFileResponseCallback(ExamDownloadFragment examDownloadFragment, int i2, ExamDownloadObject examObject) {
+    public ExamFileResponseCallback(ExamDownloadFragment examDownloadFragment, int type, ExamDownloadObject examObject) {
         this.fragment = examDownloadFragment;
-        this.type = i2;
+        this.type = type;
         this.examObject = examObject;
     }
 
@@ -47,17 +47,17 @@ public final class ExamFileResponseCallback implements ResponseCallback {
                 examDownloadFragment.failDownload(examDownloadObject);
                 return;
             }
-            int i2 = this.type;
+            int examType = this.type;
             // Folder name comes from type and level, e.g. type 1 at level 2 gives
             // "KEY_FOLDER_MINI_TEST_N2" under getFilesDir(). Types outside 0..3 leave file null
             // and fail.
-            if (i2 == 0) {
+            if (examType == 0) {
                 file = new File(examDownloadFragment.context.getFilesDir(), "KEY_FOLDER_FULL_TEST_N" + examDownloadObject.getLevel());
-            } else if (i2 == 1) {
+            } else if (examType == 1) {
                 file = new File(examDownloadFragment.context.getFilesDir(), "KEY_FOLDER_MINI_TEST_N" + examDownloadObject.getLevel());
-            } else if (i2 == 2) {
+            } else if (examType == 2) {
                 file = new File(examDownloadFragment.context.getFilesDir(), "KEY_FOLDER_NAT_TEST_N" + examDownloadObject.getLevel());
-            } else if (i2 == 3) {
+            } else if (examType == 3) {
                 file = new File(examDownloadFragment.context.getFilesDir(), "KEY_FOLDER_SKILL_TEST_N" + examDownloadObject.getLevel());
             }
             // exists() is checked first because mkdirs returns false for a directory that already

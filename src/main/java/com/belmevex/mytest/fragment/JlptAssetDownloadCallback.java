@@ -33,13 +33,13 @@ public final class JlptAssetDownloadCallback implements ResponseCallback {
     public final List questionList;
     public final DownloadCompleteCallback completion;
 
-    public JlptAssetDownloadCallback(ExamDownloadFragment examDownloadFragment, JSONExamObject.Question question, ExamDownloadObject examDownloadObject, int i, int i2, List list, DownloadCompleteCallback downloadCompleteCallback) {
+    public JlptAssetDownloadCallback(ExamDownloadFragment examDownloadFragment, JSONExamObject.Question question, ExamDownloadObject examDownloadObject, int index, int total, List questionList, DownloadCompleteCallback downloadCompleteCallback) {
         this.fragment = examDownloadFragment;
         this.question = question;
         this.examObject = examDownloadObject;
-        this.index = i;
-        this.total = i2;
-        this.questionList = list;
+        this.index = index;
+        this.total = total;
+        this.questionList = questionList;
         this.completion = downloadCompleteCallback;
     }
 
@@ -49,7 +49,7 @@ public final class JlptAssetDownloadCallback implements ResponseCallback {
         // completion.onEnabled(false).
         ObjectJLPT objectJLPT = response != null ? (ObjectJLPT) response.body() : null;
         if (objectJLPT != null && objectJLPT.getQuestions() != null && this.fragment.getActivity() != null) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList mediaItems = new ArrayList();
             // Collect every audio and image file referenced by the test
             for (PartNew partNew : objectJLPT.getQuestions().getPartNews()) {
                 for (PartContent partContent : partNew.getContent()) {
@@ -57,25 +57,25 @@ public final class JlptAssetDownloadCallback implements ResponseCallback {
                         General general = question.getGeneral();
                         if (general.getAudio() != null && !general.getAudio().isEmpty()) {
                             String audio = general.getAudio();
-                            arrayList.add(new ItemDownloadObject("audio_mytest", audio, question.getID()));
+                            mediaItems.add(new ItemDownloadObject("audio_mytest", audio, question.getID()));
                         }
                         if (general.getImage() != null && !general.getImage().isEmpty()) {
-                            arrayList.add(new ItemDownloadObject("images_mytest", general.getImage().trim(), question.getID()));
+                            mediaItems.add(new ItemDownloadObject("images_mytest", general.getImage().trim(), question.getID()));
                         }
                         for (QuestionContent questionContent : question.getContent()) {
                             if (questionContent.getImage() != null && !questionContent.getImage().isEmpty()) {
-                                arrayList.add(new ItemDownloadObject("images_mytest", questionContent.getImage(), question.getID()));
+                                mediaItems.add(new ItemDownloadObject("images_mytest", questionContent.getImage(), question.getID()));
                             }
                         }
                     }
                 }
             }
-            if (arrayList.isEmpty()) {
+            if (mediaItems.isEmpty()) {
                 // E.g. question id 42 of a type 2 level 1 exam is saved as
                 // "KEY_FOLDER_NAT_TEST_N1/test_42.json". Types outside 0..3 count as a failed
                 // save.
-                String str = "test_" + this.question.getId() + ".json";
-                boolean saved = this.examObject.getTypeExam() == 0 ? DialogHelper.writeTextFile(this.fragment.context, "KEY_FOLDER_FULL_TEST_N" + this.examObject.getLevel() + "/" + str, new Gson().toJson(objectJLPT)) : this.examObject.getTypeExam() == 1 ? DialogHelper.writeTextFile(this.fragment.context, "KEY_FOLDER_MINI_TEST_N" + this.examObject.getLevel() + "/" + str, new Gson().toJson(objectJLPT)) : this.examObject.getTypeExam() == 2 ? DialogHelper.writeTextFile(this.fragment.context, "KEY_FOLDER_NAT_TEST_N" + this.examObject.getLevel() + "/" + str, new Gson().toJson(objectJLPT)) : this.examObject.getTypeExam() == 3 ? DialogHelper.writeTextFile(this.fragment.context, "KEY_FOLDER_SKILL_TEST_N" + this.examObject.getLevel() + "/" + str, new Gson().toJson(objectJLPT)) : false;
+                String fileName = "test_" + this.question.getId() + ".json";
+                boolean saved = this.examObject.getTypeExam() == 0 ? DialogHelper.writeTextFile(this.fragment.context, "KEY_FOLDER_FULL_TEST_N" + this.examObject.getLevel() + "/" + fileName, new Gson().toJson(objectJLPT)) : this.examObject.getTypeExam() == 1 ? DialogHelper.writeTextFile(this.fragment.context, "KEY_FOLDER_MINI_TEST_N" + this.examObject.getLevel() + "/" + fileName, new Gson().toJson(objectJLPT)) : this.examObject.getTypeExam() == 2 ? DialogHelper.writeTextFile(this.fragment.context, "KEY_FOLDER_NAT_TEST_N" + this.examObject.getLevel() + "/" + fileName, new Gson().toJson(objectJLPT)) : this.examObject.getTypeExam() == 3 ? DialogHelper.writeTextFile(this.fragment.context, "KEY_FOLDER_SKILL_TEST_N" + this.examObject.getLevel() + "/" + fileName, new Gson().toJson(objectJLPT)) : false;
                 if (saved) {
                     // Progress after this question, by integer division: index 4 of total 10 gives
                     // 50. total must be above zero.
@@ -91,7 +91,7 @@ public final class JlptAssetDownloadCallback implements ResponseCallback {
                 }
             } else {
                 // Media progress starts at the share before this question: index 4 of 10 gives 40.
-                this.fragment.downloadItems(this.examObject, arrayList, 0, arrayList.size(), (this.index * 100) / this.total, this.total, new BaseActivity(this.fragment, this.question, this.examObject, objectJLPT, this.index, this.total, this.questionList, this.completion));
+                this.fragment.downloadItems(this.examObject, mediaItems, 0, mediaItems.size(), (this.index * 100) / this.total, this.total, new BaseActivity(this.fragment, this.question, this.examObject, objectJLPT, this.index, this.total, this.questionList, this.completion));
                 return;
             }
         }
