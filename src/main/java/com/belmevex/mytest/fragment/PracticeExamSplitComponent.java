@@ -31,10 +31,10 @@ public final class PracticeExamSplitComponent implements ResponseCallback, Comma
     public final Fragment download;
     public final Object targets;
 
-    public PracticeExamSplitComponent(Fragment fragment, Object obj, int type) {
+    public PracticeExamSplitComponent(Fragment fragment, Object targets, int type) {
         this.question = type;
         this.download = fragment;
-        this.targets = obj;
+        this.targets = targets;
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class PracticeExamSplitComponent implements ResponseCallback, Comma
                 // item keeps its current status.
                 if (fragment.isAdded() && fragment.context != null) {
                     List<PracticeJSONObject.Question> questions = jsonObject.getQuestions().getQuestions();
-                    ArrayList list3 = new ArrayList();
+                    ArrayList mediaItems = new ArrayList();
                     // Collect every image and audio file referenced by the questions
                     for (PracticeJSONObject.Question question : questions) {
                         if (question.getGeneral() != null) {
@@ -125,25 +125,25 @@ public final class PracticeExamSplitComponent implements ResponseCallback, Comma
                             // names are used unchanged.
                             if (question.getGeneral().getImage() != null && !question.getGeneral().getImage().isEmpty()) {
                                 // Every media item is tagged with its question id.
-                                list3.add(new ItemDownloadObject("images_mytest", question.getGeneral().getImage().trim(), question.getId().intValue()));
+                                mediaItems.add(new ItemDownloadObject("images_mytest", question.getGeneral().getImage().trim(), question.getId().intValue()));
                             }
                             if (question.getGeneral().getAudio() != null && !question.getGeneral().getAudio().isEmpty()) {
-                                list3.add(new ItemDownloadObject("audio_mytest", question.getGeneral().getAudio(), question.getId().intValue()));
+                                mediaItems.add(new ItemDownloadObject("audio_mytest", question.getGeneral().getAudio(), question.getId().intValue()));
                             }
                         }
                         if (question.getContent() != null && !question.getContent().isEmpty()) {
                             for (PracticeJSONObject.Content content : question.getContent()) {
                                 if (content.getImage() != null && !content.getImage().isEmpty()) {
-                                    list3.add(new ItemDownloadObject("images_mytest", content.getImage(), question.getId().intValue()));
+                                    mediaItems.add(new ItemDownloadObject("images_mytest", content.getImage(), question.getId().intValue()));
                                 }
                             }
                         }
                     }
                     // If any media is found, status 3 is shown and file downloads start at index
                     // 0. The JSON goes to DownloadCompleteCallback rather than being written here.
-                    if (!list3.isEmpty()) {
+                    if (!mediaItems.isEmpty()) {
                         fragment.adapter.setItemStatus(3, download.getPos());
-                        fragment.downloadNext(download, list3, 0, list3.size(), new DownloadCompleteCallback(fragment, download, jsonObject, 1));
+                        fragment.downloadNext(download, mediaItems, 0, mediaItems.size(), new DownloadCompleteCallback(fragment, download, jsonObject, 1));
                         return;
                     }
                     // Level 3 and id 15 give "Mytest_N3_15.json".

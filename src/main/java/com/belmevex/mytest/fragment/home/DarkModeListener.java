@@ -14,12 +14,12 @@ public final class DarkModeListener implements CompoundButton.OnCheckedChangeLis
     }
 
     @Override
-    public final void onCheckedChanged(final CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(final CompoundButton compoundButton, boolean isChecked) {
         fragment.logEvent(null, "setting_dark_mode_click");
         if (fragment.preferences.sharedPreferences != null) {
             // The preference is written before the restart so the relaunched splash screen reads
             // the new theme. The extra marks the relaunch as a dark mode update.
-            AppHelpers.putBoolean(fragment.preferences.sharedPreferences, "dark_mode", z);
+            AppHelpers.putBoolean(fragment.preferences.sharedPreferences, "dark_mode", isChecked);
         }
         final Intent intent = new Intent(fragment.mainActivity, SplashScreenActivity.class);
         intent.putExtra("IS_UPDATE_DARK_MODE", true);
