@@ -59,15 +59,15 @@ public final class HighlightViewRunnable implements Runnable {
             default:
                 RecommendLayoutListener store2 = (RecommendLayoutListener) listener;
                 PracticeFragment practiceFragment2 = store2.fragment;
-                View view2 = new View(practiceFragment2.getContext());
-                view2.setId(R.id.temp_vertical_view);
+                View verticalLine = new View(practiceFragment2.getContext());
+                verticalLine.setId(R.id.temp_vertical_view);
                 RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(practiceFragment2.spacing / 2, 0);
                 layoutParams2.setMargins(this.xPos / 2, this.yOffset + (this.height / 2) + (practiceFragment2.spacing * 3), 0, 0);
-                view2.setLayoutParams(layoutParams2);
-                view2.setBackgroundColor(practiceFragment2.colorGreen);
-                container.addView(view2);
+                verticalLine.setLayoutParams(layoutParams2);
+                verticalLine.setBackgroundColor(practiceFragment2.colorGreen);
+                container.addView(verticalLine);
                 // Continues with RecommendAnimationRunnable kind 0.
-                DialogHelper.animateReveal(view2, 0, (practiceFragment2.preferences.getWidthScreen() / 4), 250, new RecommendAnimationRunnable(store2, view2, container, 0));
+                DialogHelper.animateReveal(verticalLine, 0, (practiceFragment2.preferences.getWidthScreen() / 4), 250, new RecommendAnimationRunnable(store2, verticalLine, container, 0));
                 return;
         }
     }

@@ -45,57 +45,57 @@ public final class PracticeAnimationRunnable implements Command {
                 // This runs after an animation delay, so the fragment may be detached by then; in
                 // that case nothing more is drawn and the chain stops.
                 if (fragment.isAdded() && fragment.activity != null) {
-                    View view2 = new View(fragment.getContext());
-                    view2.setId(R.id.temp_horizontal_view);
+                    View line = new View(fragment.getContext());
+                    line.setId(R.id.temp_horizontal_view);
                     // Width starts at 0 so animateSlowReveal can grow it. Thickness matches the
                     // vertical line at spacing / 2.
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, fragment.spacing / 2);
                     AppHelpers.addRules(view, params, 1, 8);
-                    view2.setLayoutParams(params);
-                    view2.setBackgroundColor(fragment.colorGreen);
-                    container.addView(view2);
+                    line.setLayoutParams(params);
+                    line.setBackgroundColor(fragment.colorGreen);
+                    container.addView(line);
                     // The new line becomes the anchor that kind 1 positions its text against.
-                    DialogHelper.animateSlowReveal(view2, (fragment.preferences.getWidthScreen() / 2), new PracticeAnimationRunnable(store, view2, container, 1));
+                    DialogHelper.animateSlowReveal(line, (fragment.preferences.getWidthScreen() / 2), new PracticeAnimationRunnable(store, line, container, 1));
                     return;
                 }
                 return;
             default:
                 PracticeLayoutListener store2 = this.owner;
                 PracticeFragment fragment2 = store2.fragment;
-                TextView textView = new TextView(fragment2.getContext());
+                TextView title = new TextView(fragment2.getContext());
                 RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(view, params2, 5, 7, 2);
                 // Title margins are four spacings on the left and two at the bottom, e.g. 40 and
                 // 20 with spacing 10.
                 params2.setMargins(fragment2.spacing * 4, 0, 0, fragment2.spacing * 2);
-                textView.setLayoutParams(params2);
-                textView.setText(fragment2.activity.getString(R.string.tut_vocab_desc));
-                textView.setTextColor(fragment2.colorGreen);
+                title.setLayoutParams(params2);
+                title.setText(fragment2.activity.getString(R.string.tut_vocab_desc));
+                title.setTextColor(fragment2.colorGreen);
                 // Text is density-scaled: 17 for the green title, 14 for the white description.
-                textView.setTextSize(DialogHelper.scaleByDensity(17.0f, fragment2.activity));
-                textView.setGravity(Gravity.END);
+                title.setTextSize(DialogHelper.scaleByDensity(17.0f, fragment2.activity));
+                title.setGravity(Gravity.END);
                 // The typeface is set only while a context exists; otherwise the default typeface
                 // stays.
                 if (fragment2.getContext() != null) {
                     Context context = fragment2.getContext();
                     int i = R.font.comfortaa_bold;
-                    textView.setTypeface(ResourcesCompat.getFont(context, i));
+                    title.setTypeface(ResourcesCompat.getFont(context, i));
                 }
-                container.addView(textView);
+                container.addView(title);
                 Animation animation = AnimationUtils.loadAnimation(fragment2.activity, R.anim.animation_alpha_visibility);
-                textView.startAnimation(animation);
-                TextView textView2 = new TextView(fragment2.getContext());
-                textView2.setLayoutParams(PracticeFragment.layoutParamsWithMargin(fragment2, view));
-                textView2.setText(fragment2.activity.getString(R.string.tut_desc_vocab));
-                textView2.setTextColor(fragment2.colorWhite);
-                textView2.setTextSize(DialogHelper.scaleByDensity(14.0f, fragment2.activity));
-                textView2.setGravity(Gravity.END);
+                title.startAnimation(animation);
+                TextView description = new TextView(fragment2.getContext());
+                description.setLayoutParams(PracticeFragment.layoutParamsWithMargin(fragment2, view));
+                description.setText(fragment2.activity.getString(R.string.tut_desc_vocab));
+                description.setTextColor(fragment2.colorWhite);
+                description.setTextSize(DialogHelper.scaleByDensity(14.0f, fragment2.activity));
+                description.setGravity(Gravity.END);
                 if (fragment2.getContext() != null) {
-                    textView2.setTypeface(ResourcesCompat.getFont(fragment2.getContext(), R.font.comfortaa_regular));
+                    description.setTypeface(ResourcesCompat.getFont(fragment2.getContext(), R.font.comfortaa_regular));
                 }
-                container.addView(textView2);
+                container.addView(description);
                 Animation animation2 = AnimationUtils.loadAnimation(fragment2.activity, R.anim.animation_alpha_visibility);
-                textView2.startAnimation(animation2);
+                description.startAnimation(animation2);
                 return;
         }
     }

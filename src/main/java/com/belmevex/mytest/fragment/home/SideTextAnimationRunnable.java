@@ -57,25 +57,25 @@ public final class SideTextAnimationRunnable implements Command {
                 if (!fragment.isAdded()) {
                     break;
                 }
-                View view2 = new View(fragment.getContext());
-                view2.setId(R.id.temp_horizontal_view);
+                View line = new View(fragment.getContext());
+                line.setId(R.id.temp_horizontal_view);
 
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0, fragment.spacing / 2);
                 // The last two arguments depend on the same side flag used for the vertical line,
                 // so both lines stay on one side.
                 AppHelpers.addRules(view, layoutParams, isAlignRight ? 0 : 1, isAlignRight ? 6 : 8);
 
-                view2.setLayoutParams(layoutParams);
-                view2.setBackgroundColor(fragment.colorGreen);
-                this.container.addView(view2);
+                line.setLayoutParams(layoutParams);
+                line.setBackgroundColor(fragment.colorGreen);
+                this.container.addView(line);
 
-                // view2 is handed on as the anchor for the text stage.
+                // line is handed on as the anchor for the text stage.
                 DialogHelper.animateSlowReveal(
-                        view2,
+                        line,
                         (fragment.preferences.getWidthScreen() / 2),
                         new SideTextAnimationRunnable(
                                 listener,
-                                view2,
+                                line,
                                 isAlignRight,
                                 this.container
                         )
