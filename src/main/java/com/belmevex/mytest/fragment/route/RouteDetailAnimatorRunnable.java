@@ -20,13 +20,13 @@ public final class RouteDetailAnimatorRunnable implements Runnable {
     public final int offset;
     public final int size;
 
-    public RouteDetailAnimatorRunnable(RouteDetailFragment routeDetailFragment, int i, int i2, int i3, int i4, RelativeLayout relativeLayout, int i5) {
-        this.mode = i5;
+    public RouteDetailAnimatorRunnable(RouteDetailFragment routeDetailFragment, int size, int margin, int offset, int padding, RelativeLayout relativeLayout, int mode) {
+        this.mode = mode;
         this.fragment = routeDetailFragment;
-        this.size = i;
-        this.margin = i2;
-        this.offset = i3;
-        this.padding = i4;
+        this.size = size;
+        this.margin = margin;
+        this.offset = offset;
+        this.padding = padding;
         this.layout = relativeLayout;
     }
 

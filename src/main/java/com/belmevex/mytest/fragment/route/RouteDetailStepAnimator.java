@@ -25,10 +25,10 @@ public final class RouteDetailStepAnimator implements Command {
     public final RelativeLayout layout;
     public final RouteDetailFragment fragment;
 
-    public RouteDetailStepAnimator(RouteDetailFragment routeDetailFragment, int i, View view, RelativeLayout relativeLayout, int i2) {
-        this.mode = i2;
+    public RouteDetailStepAnimator(RouteDetailFragment routeDetailFragment, int size, View view, RelativeLayout relativeLayout, int mode) {
+        this.mode = mode;
         this.fragment = routeDetailFragment;
-        this.size = i;
+        this.size = size;
         this.view = view;
         this.layout = relativeLayout;
     }
@@ -67,61 +67,61 @@ public final class RouteDetailStepAnimator implements Command {
                 RouteDetailFragment routeDetailFragment3 = this.fragment;
                 // One animation instance is started on both labels, so they run together.
                 Animation loadAnimation = AnimationUtils.loadAnimation(routeDetailFragment3.activity, R.anim.item_animation_fall_down);
-                TextView textView = new TextView(routeDetailFragment3.getContext());
+                TextView startTitle = new TextView(routeDetailFragment3.getContext());
                 RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(this.view, layoutParams3, 5, 7, 2);
                 // With size 20, the title sits 80 px in from the right and 40 px up from the
                 // bottom. The subtitle below uses a 40 px top margin instead.
                 layoutParams3.setMargins(0, 0, this.size * 4, this.size * 2);
-                textView.setLayoutParams(layoutParams3);
-                textView.setText(routeDetailFragment3.getString(R.string.start_learn_text));
-                textView.setTextColor(routeDetailFragment3.getResources().getColor(R.color.item_while));
+                startTitle.setLayoutParams(layoutParams3);
+                startTitle.setText(routeDetailFragment3.getString(R.string.start_learn_text));
+                startTitle.setTextColor(routeDetailFragment3.getResources().getColor(R.color.item_while));
                 // Sizes go through scaleTextSize: 16 and 13 here, 17 and 14 for the continue
                 // labels.
-                textView.setTextSize(DialogHelper.scaleTextSize(16.0f, routeDetailFragment3.activity));
-                textView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(routeDetailFragment3.activity, R.font.notosans_bold));
-                this.layout.addView(textView);
-                textView.startAnimation(loadAnimation);
-                TextView textView2 = new TextView(routeDetailFragment3.getContext());
+                startTitle.setTextSize(DialogHelper.scaleTextSize(16.0f, routeDetailFragment3.activity));
+                startTitle.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(routeDetailFragment3.activity, R.font.notosans_bold));
+                this.layout.addView(startTitle);
+                startTitle.startAnimation(loadAnimation);
+                TextView startSubtitle = new TextView(routeDetailFragment3.getContext());
                 RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(this.view, layoutParams4, 5, 7, 3);
                 layoutParams4.setMargins(0, this.size * 2, this.size * 4, 0);
-                textView2.setLayoutParams(layoutParams4);
-                textView2.setText(routeDetailFragment3.getString(R.string.sub_text_learn_text));
-                textView2.setTextColor(routeDetailFragment3.getResources().getColor(R.color.pink));
-                textView2.setTextSize(DialogHelper.scaleTextSize(13.0f, routeDetailFragment3.activity));
-                textView2.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(routeDetailFragment3.activity, R.font.notosans));
-                this.layout.addView(textView2);
-                textView2.startAnimation(loadAnimation);
+                startSubtitle.setLayoutParams(layoutParams4);
+                startSubtitle.setText(routeDetailFragment3.getString(R.string.sub_text_learn_text));
+                startSubtitle.setTextColor(routeDetailFragment3.getResources().getColor(R.color.pink));
+                startSubtitle.setTextSize(DialogHelper.scaleTextSize(13.0f, routeDetailFragment3.activity));
+                startSubtitle.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(routeDetailFragment3.activity, R.font.notosans));
+                this.layout.addView(startSubtitle);
+                startSubtitle.startAnimation(loadAnimation);
                 return;
             default:
                 RouteDetailFragment routeDetailFragment4 = this.fragment;
                 Animation loadAnimation2 = AnimationUtils.loadAnimation(routeDetailFragment4.activity, R.anim.item_animation_fall_down);
-                TextView textView3 = new TextView(routeDetailFragment4.getContext());
+                TextView continueTitle = new TextView(routeDetailFragment4.getContext());
                 RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(this.view, layoutParams5, 5, 7, 2);
                 // The margins sit on the left here, the opposite side from mode 2.
                 layoutParams5.setMargins(this.size * 4, 0, 0, this.size * 2);
-                textView3.setLayoutParams(layoutParams5);
-                textView3.setText(routeDetailFragment4.getString(R.string.text_continue_learn));
-                textView3.setTextColor(routeDetailFragment4.getResources().getColor(R.color.item_while));
-                textView3.setTextSize(DialogHelper.scaleTextSize(17.0f, routeDetailFragment4.activity));
-                textView3.setGravity(Gravity.END);
-                textView3.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(routeDetailFragment4.activity, R.font.notosans_bold));
-                this.layout.addView(textView3);
-                textView3.startAnimation(loadAnimation2);
-                TextView textView4 = new TextView(routeDetailFragment4.getContext());
+                continueTitle.setLayoutParams(layoutParams5);
+                continueTitle.setText(routeDetailFragment4.getString(R.string.text_continue_learn));
+                continueTitle.setTextColor(routeDetailFragment4.getResources().getColor(R.color.item_while));
+                continueTitle.setTextSize(DialogHelper.scaleTextSize(17.0f, routeDetailFragment4.activity));
+                continueTitle.setGravity(Gravity.END);
+                continueTitle.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(routeDetailFragment4.activity, R.font.notosans_bold));
+                this.layout.addView(continueTitle);
+                continueTitle.startAnimation(loadAnimation2);
+                TextView continueSubtitle = new TextView(routeDetailFragment4.getContext());
                 RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 AppHelpers.addRules(this.view, layoutParams6, 5, 7, 3);
                 layoutParams6.setMargins(this.size * 4, this.size * 2, 0, 0);
-                textView4.setLayoutParams(layoutParams6);
-                textView4.setText(routeDetailFragment4.getString(R.string.sub_text_continue_learn));
-                textView4.setTextColor(routeDetailFragment4.getResources().getColor(R.color.pink));
-                textView4.setTextSize(DialogHelper.scaleTextSize(14.0f, routeDetailFragment4.activity));
-                textView4.setGravity(Gravity.END);
-                textView4.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(routeDetailFragment4.activity, R.font.notosans));
-                this.layout.addView(textView4);
-                textView4.startAnimation(loadAnimation2);
+                continueSubtitle.setLayoutParams(layoutParams6);
+                continueSubtitle.setText(routeDetailFragment4.getString(R.string.sub_text_continue_learn));
+                continueSubtitle.setTextColor(routeDetailFragment4.getResources().getColor(R.color.pink));
+                continueSubtitle.setTextSize(DialogHelper.scaleTextSize(14.0f, routeDetailFragment4.activity));
+                continueSubtitle.setGravity(Gravity.END);
+                continueSubtitle.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(routeDetailFragment4.activity, R.font.notosans));
+                this.layout.addView(continueSubtitle);
+                continueSubtitle.startAnimation(loadAnimation2);
                 return;
         }
     }
@@ -130,11 +130,11 @@ public final class RouteDetailStepAnimator implements Command {
      * Sets the same fields as the first constructor, with View and int swapped in the argument
      * order. The chain steps call this form.
      */
-    public RouteDetailStepAnimator(RouteDetailFragment routeDetailFragment, View view, int i, RelativeLayout relativeLayout, int i2) {
-        this.mode = i2;
+    public RouteDetailStepAnimator(RouteDetailFragment routeDetailFragment, View view, int size, RelativeLayout relativeLayout, int mode) {
+        this.mode = mode;
         this.fragment = routeDetailFragment;
         this.view = view;
-        this.size = i;
+        this.size = size;
         this.layout = relativeLayout;
     }
 }
