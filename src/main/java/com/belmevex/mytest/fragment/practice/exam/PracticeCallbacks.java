@@ -25,8 +25,8 @@ public final class PracticeCallbacks implements SelectListener, Command, TextCli
     public final int type;
     public final ExamQuestionFragment fragment;
 
-    public PracticeCallbacks(ExamQuestionFragment practiceFragment, int i) {
-        this.type = i;
+    public PracticeCallbacks(ExamQuestionFragment practiceFragment, int type) {
+        this.type = type;
         this.fragment = practiceFragment;
     }
 

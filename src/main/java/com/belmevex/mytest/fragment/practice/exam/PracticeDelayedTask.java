@@ -12,11 +12,11 @@ public final class PracticeDelayedTask implements Runnable {
     public final ExamQuestionFragment fragment;
     public final int index;
 
-    public PracticeDelayedTask(ExamQuestionFragment practiceFragment, int i, int i2, int i3) {
-        this.type = i3;
+    public PracticeDelayedTask(ExamQuestionFragment practiceFragment, int choice, int index, int type) {
+        this.type = type;
         this.fragment = practiceFragment;
-        this.choice = i;
-        this.index = i2;
+        this.choice = choice;
+        this.index = index;
     }
 
     @Override // java.lang.Runnable
@@ -24,9 +24,9 @@ public final class PracticeDelayedTask implements Runnable {
         switch (this.type) {
             case 0:
                 ExamQuestionFragment practiceFragment = this.fragment;
-                int i = this.choice;
-                int i2 = this.index;
-                practiceFragment.itemClickListener.onPairInt(i, i2);
+                int answer = this.choice;
+                int contentIndex = this.index;
+                practiceFragment.itemClickListener.onPairInt(answer, contentIndex);
                 return;
             case 1:
                 ExamQuestionFragment practiceFragment2 = this.fragment;

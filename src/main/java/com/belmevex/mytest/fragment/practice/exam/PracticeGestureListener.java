@@ -14,7 +14,7 @@ class PracticeGestureListener extends GestureDetector.SimpleOnGestureListener {
      * The default onFling returns false, so flings are not consumed.
      */
     @Override
-    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-        return super.onFling(motionEvent, motionEvent2, f, f2);
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        return super.onFling(e1, e2, velocityX, velocityY);
     }
 }

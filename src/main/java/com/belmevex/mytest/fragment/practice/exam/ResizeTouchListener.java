@@ -30,18 +30,18 @@ class ResizeTouchListener implements View.OnTouchListener {
                 // give +100 px.
                 float rawY = this.startY - motionEvent.getRawY();
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) practiceFragment.binding.answerPanel.root.getLayoutParams();
-                int i = (int) (this.startHeight + rawY);
-                layoutParams.height = i;
+                int height = (int) (this.startHeight + rawY);
+                layoutParams.height = height;
                 // cardTranslation gets the unclamped height.
-                practiceFragment.cardTranslation = i;
-                int i2 = practiceFragment.animDuration;
+                practiceFragment.cardTranslation = height;
+                int maxHeight = practiceFragment.animDuration;
                 // Height is clamped to [animDuration/4, animDuration]. For example, 1200 allows
                 // 300 to 1200.
-                int i3 = i2 / 4;
-                if (i < i3) {
-                    layoutParams.height = i3;
-                } else if (i > i2) {
-                    layoutParams.height = i2;
+                int minHeight = maxHeight / 4;
+                if (height < minHeight) {
+                    layoutParams.height = minHeight;
+                } else if (height > maxHeight) {
+                    layoutParams.height = maxHeight;
                 }
                 practiceFragment.binding.answerPanel.root.setLayoutParams(layoutParams);
                 practiceFragment.binding.answerPanel.container.requestLayout();
