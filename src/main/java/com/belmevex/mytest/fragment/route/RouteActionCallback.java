@@ -59,12 +59,12 @@ public final class RouteActionCallback implements DataListener, Command, Enabled
      * value as a RouteResultEvaluateFragment. extra is the preference key, value the id stored as
      * text and payload the practice to queue.
      */
-    public RouteActionCallback(BaseEventFragment baseEventFragment, ArrayList list, String str, int i, DataSyncPractice dataSyncPractice, int i2) {
-        this.type = i2;
+    public RouteActionCallback(BaseEventFragment baseEventFragment, ArrayList history, String listKey, int level, DataSyncPractice dataSyncPractice, int type) {
+        this.type = type;
         this.host = baseEventFragment;
-        this.data = list;
-        this.extra = str;
-        this.value = i;
+        this.data = history;
+        this.extra = listKey;
+        this.value = level;
         this.payload = dataSyncPractice;
     }
 
@@ -72,11 +72,11 @@ public final class RouteActionCallback implements DataListener, Command, Enabled
      * Built for execute: host is the input field, data the Activity, value the user id, extra the
      * repository and payload the dialog handed to the response handler.
      */
-    public RouteActionCallback(EditText editText, Activity activity, int i, SwaggerRepository swaggerRepository, androidx.appcompat.app.AlertDialog dialog) {
+    public RouteActionCallback(EditText editText, Activity activity, int userId, SwaggerRepository swaggerRepository, androidx.appcompat.app.AlertDialog dialog) {
         this.type = 2;
         this.host = editText;
         this.data = activity;
-        this.value = i;
+        this.value = userId;
         this.extra = swaggerRepository;
         this.payload = dialog;
     }
@@ -178,10 +178,10 @@ public final class RouteActionCallback implements DataListener, Command, Enabled
             return;
         }
         HashMap<String, Object> map = new HashMap<>();
-        int i = this.value;
+        int userId = this.value;
         // With a user id of 0 neither key is added, so the request goes out with an empty map.
-        if (i != 0) {
-            map.put("userId", Integer.valueOf(i));
+        if (userId != 0) {
+            map.put("userId", Integer.valueOf(userId));
             map.put("description", string);
         }
         ((SwaggerRepository) this.extra).postReasonCancel(map, null, new FeedbackFormResponseHandler(activity, (androidx.appcompat.app.AlertDialog) this.payload, 1));
