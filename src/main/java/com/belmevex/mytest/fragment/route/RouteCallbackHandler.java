@@ -46,8 +46,8 @@ public final class RouteCallbackHandler implements ResponseCallback, IndexChange
      * A target or data that does not match the branch chosen by kind fails with a
      * ClassCastException at the first cast in that branch.
      */
-    public RouteCallbackHandler(Fragment target, Object data, int i) {
-        this.kind = i;
+    public RouteCallbackHandler(Fragment target, Object data, int kind) {
+        this.kind = kind;
         this.target = target;
         this.data = data;
     }
@@ -57,17 +57,17 @@ public final class RouteCallbackHandler implements ResponseCallback, IndexChange
         // Data is the list behind the index listener. Each element is a Process, and i must be a
         // valid position in it.
         RouteDetailFragment detailFragment = (RouteDetailFragment) this.target;
-        ArrayList arrayList = (ArrayList) this.data;
+        ArrayList processes = (ArrayList) this.data;
         // Only "practice" opens practice history and only "evaluate" opens process history. A null
         // or any other type does nothing, and the null check comes before equals.
-        if (((DetailRouteJSONObject.Process) arrayList.get(i)).getType() == null || !((DetailRouteJSONObject.Process) arrayList.get(i)).getType().equals("practice")) {
-            if (((DetailRouteJSONObject.Process) arrayList.get(i)).getType() == null || !((DetailRouteJSONObject.Process) arrayList.get(i)).getType().equals("evaluate")) {
+        if (((DetailRouteJSONObject.Process) processes.get(i)).getType() == null || !((DetailRouteJSONObject.Process) processes.get(i)).getType().equals("practice")) {
+            if (((DetailRouteJSONObject.Process) processes.get(i)).getType() == null || !((DetailRouteJSONObject.Process) processes.get(i)).getType().equals("evaluate")) {
                 return;
             }
-            detailFragment.openProcessHistory((DetailRouteJSONObject.Process) arrayList.get(i));
+            detailFragment.openProcessHistory((DetailRouteJSONObject.Process) processes.get(i));
             return;
         }
-        detailFragment.openPracticeHistory((DetailRouteJSONObject.Process) arrayList.get(i));
+        detailFragment.openPracticeHistory((DetailRouteJSONObject.Process) processes.get(i));
     }
 
     @Override

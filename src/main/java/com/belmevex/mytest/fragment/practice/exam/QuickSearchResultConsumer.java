@@ -13,10 +13,10 @@ public final class QuickSearchResultConsumer implements Consumer {
     public final QuickSearchView quickSearchView;
     public final String query;
 
-    public QuickSearchResultConsumer(QuickSearchView searchView, String str, int result) {
+    public QuickSearchResultConsumer(QuickSearchView searchView, String query, int result) {
         this.resultKind = result;
         this.quickSearchView = searchView;
-        this.query = str;
+        this.query = query;
     }
 
     @Override

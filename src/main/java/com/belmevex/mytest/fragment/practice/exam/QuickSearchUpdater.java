@@ -38,12 +38,12 @@ public final class QuickSearchUpdater implements Runnable {
     public final Object extra;
     public final Object wordData;
 
-    public QuickSearchUpdater(int kind, String str, Object obj, Object obj2, Object obj3) {
+    public QuickSearchUpdater(int kind, String text, Object target, Object extra, Object wordData) {
         this.updateKind = kind;
-        this.target = obj;
-        this.text = str;
-        this.extra = obj2;
-        this.wordData = obj3;
+        this.target = target;
+        this.text = text;
+        this.extra = extra;
+        this.wordData = wordData;
     }
 
     @Override
