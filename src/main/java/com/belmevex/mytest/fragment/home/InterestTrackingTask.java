@@ -22,11 +22,11 @@ public final class InterestTrackingTask implements Runnable {
         String action = fragment2.banner.getName() != null ? fragment2.banner.getName() : "";
         new AdsApiClient().reportAdAction(this.adsObject.getAdGroupId(), this.adsObject.getAdId(), fragment2.useSubBanner ? 4 : 1, 1, fragment2.preferences.getUserField(1), action == null ? "" : action);
         HashMap<String, Object> hashMap = new HashMap<>();
-        List<HashMap<String, String>> arrayList = new ArrayList<>();
-        HashMap<String, String> hashMap3 = new HashMap<>();
-        hashMap3.put("tag", "Interest_Bntop1_click");
-        arrayList.add(hashMap3);
-        hashMap.put("content", arrayList);
+        List<HashMap<String, String>> tags = new ArrayList<>();
+        HashMap<String, String> tag = new HashMap<>();
+        tag.put("tag", "Interest_Bntop1_click");
+        tags.add(tag);
+        hashMap.put("content", tags);
         fragment2.repository.userTracking(fragment2.preferences.getUserField(0), hashMap, null);
         fragment2.setUserProperty("Interest_Bntop1_click", "true");
     }

@@ -14,8 +14,8 @@ public final class ListenGameClickListener implements View.OnClickListener {
     public final int action;
     public final ListenGameFragment fragment;
 
-    public ListenGameClickListener(ListenGameFragment listenGameFragment, int i) {
-        this.action = i;
+    public ListenGameClickListener(ListenGameFragment listenGameFragment, int action) {
+        this.action = action;
         this.fragment = listenGameFragment;
     }
 
@@ -25,9 +25,9 @@ public final class ListenGameClickListener implements View.OnClickListener {
             case 0:
                 ListenGameFragment listenGameFragment = this.fragment;
                 // The flag flips on every click and picks which button is visible.
-                boolean z = !listenGameFragment.isCompleted;
-                listenGameFragment.isCompleted = z;
-                if (z) {
+                boolean completed = !listenGameFragment.isCompleted;
+                listenGameFragment.isCompleted = completed;
+                if (completed) {
                     listenGameFragment.btn_normal.setVisibility(View.GONE);
                     listenGameFragment.btn_slow.setVisibility(View.VISIBLE);
                 } else {
