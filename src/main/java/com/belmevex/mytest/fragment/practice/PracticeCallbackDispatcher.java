@@ -88,13 +88,13 @@ public final class PracticeCallbackDispatcher implements PairIntListener, Select
                 int number = index + 1;
                 // Key is question number dot answer number, with a 1-based question number: index
                 // 2 with answer 3 gives "3.3".
-                String str = number + "." + answer;
+                String chosenKey = number + "." + answer;
                 // Parsed as (answer != 0 && isAutoScoring) || isShowAnswer. The correct key is
                 // marked TRUE, and a different non-zero pick is marked FALSE.
                 if (answer != 0 && practiceQuestionFragment.isAutoScoring || practiceQuestionFragment.isShowAnswer) {
                     practiceQuestionFragment.showQuestionState(number + "." + correctAnswerNumber, AnswerStyle.TRUE);
                     if (correctAnswerNumber != answer && answer != 0) {
-                        practiceQuestionFragment.showQuestionState(str, AnswerStyle.FALSE);
+                        practiceQuestionFragment.showQuestionState(chosenKey, AnswerStyle.FALSE);
                     }
                 } else if (!practiceQuestionFragment.isAutoScoring && practiceQuestionFragment.activity != null) {
                     PracticeJSONObject.Question currentQuestion = practiceQuestionFragment.question;
@@ -104,11 +104,11 @@ public final class PracticeCallbackDispatcher implements PairIntListener, Select
                         // CHOOSING and "1.1", "1.3", "1.4" are DEFAULT.
                         while (answerNumber < practiceQuestionFragment.question.getContent().get(index).getAnswers().size()) {
                             answerNumber++;
-                            String str2 = number + "." + answerNumber;
+                            String answerKey = number + "." + answerNumber;
                             if (answer == answerNumber) {
-                                practiceQuestionFragment.showQuestionState(str2, AnswerStyle.CHOOSING);
+                                practiceQuestionFragment.showQuestionState(answerKey, AnswerStyle.CHOOSING);
                             } else {
-                                practiceQuestionFragment.showQuestionState(str2, AnswerStyle.DEFAULT);
+                                practiceQuestionFragment.showQuestionState(answerKey, AnswerStyle.DEFAULT);
                             }
                         }
                     }

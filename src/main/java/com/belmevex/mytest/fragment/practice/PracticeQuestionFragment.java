@@ -807,13 +807,13 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
             if (question.getKind().equalsIgnoreCase("cách đọc kanji") && verbObjects != null) {
                 // 1: phonetic replaced by the answer's reading, 2: nothing to replace
                 int status = 0;
-                for (VerbObj obj : verbObjects) {
-                    if (obj.getWord().equals(word)) {
+                for (VerbObj verb : verbObjects) {
+                    if (verb.getWord().equals(word)) {
                         for (WordJSONObject.Datum datum : data.getData()) {
                             if (datum != null && datum.isMatches()) {
-                                if (datum.getPhonetic() != null && obj.getName() != null
-                                        && !datum.getPhonetic().equals(obj.getName())) {
-                                    datum.setPhonetic(obj.getName());
+                                if (datum.getPhonetic() != null && verb.getName() != null
+                                        && !datum.getPhonetic().equals(verb.getName())) {
+                                    datum.setPhonetic(verb.getName());
                                     status = 1;
                                 } else {
                                     status = 2;
@@ -972,13 +972,13 @@ public class PracticeQuestionFragment extends PracticeHiltFragmentBase {
                         DialogHelper.saveCacheFile(getActivity(), safeFileName, htmlCode);
                     }
 
-                    ObjectDataTabExplain obj = null;
+                    ObjectDataTabExplain tabExplain = null;
                     if (explainItems.get(i).getNumberAnswerOfContent() > 0) {
                         String questionType = question != null && question.getKind() != null ? question.getKind() : "";
-                        obj = new ObjectDataTabExplain(questionType, explainItems.get(i).getNumberAnswerOfContent());
+                        tabExplain = new ObjectDataTabExplain(questionType, explainItems.get(i).getNumberAnswerOfContent());
                     }
 
-                    explainFragments[i] = ExplainFragment.newInstance(safeFileName, obj != null ? new Gson().toJson(obj) : "",
+                    explainFragments[i] = ExplainFragment.newInstance(safeFileName, tabExplain != null ? new Gson().toJson(tabExplain) : "",
                             explainCallback, recordListener);
                     fragmentList.add(explainFragments[i]);
                     tabTitles.add(explainItems.get(i).getTitle());

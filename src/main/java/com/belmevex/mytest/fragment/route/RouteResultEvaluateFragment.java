@@ -221,20 +221,20 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
                 // ".json".
                 String filePath = parent + "/" + historyId + ".json";
                 String strFile = DialogHelper.readFileText(getActivity(), filePath);
-                PracticeJSONObject obj = null;
-                // Malformed JSON leaves obj null, which sends control to the branch that deletes
+                PracticeJSONObject practice = null;
+                // Malformed JSON leaves practice null, which sends control to the branch that deletes
                 // the file.
                 try {
                     Gson gson = new Gson();
-                    obj = gson.fromJson(strFile, PracticeJSONObject.class);
+                    practice = gson.fromJson(strFile, PracticeJSONObject.class);
                 } catch (JsonSyntaxException ignored) {
                 }
-                if (obj != null && obj.getQuestions() != null && obj.getQuestions().getQuestions() != null) {
+                if (practice != null && practice.getQuestions() != null && practice.getQuestions().getQuestions() != null) {
                     ArrayList<NumberAnswerObject> answers = new ArrayList<>();
                     // Only questions with content advance this counter, so skipped questions take
                     // no number.
                     int count_question = 1;
-                    for (PracticeJSONObject.Question question : obj.getQuestions().getQuestions()) {
+                    for (PracticeJSONObject.Question question : practice.getQuestions().getQuestions()) {
                         if (question.getContent() == null)
                             continue;
 
@@ -262,7 +262,7 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
                     try {
                         // The list goes through Gson and back. A parse failure leaves questions
                         // null and shows a retry toast instead of the list.
-                        questions = new Gson().fromJson(new Gson().toJson(obj.getQuestions().getQuestions()), listType);
+                        questions = new Gson().fromJson(new Gson().toJson(practice.getQuestions().getQuestions()), listType);
                     } catch (JsonSyntaxException ignored) {
                         questions = null;
                     }
@@ -328,10 +328,10 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
                 btn_back.setVisibility(View.GONE);
                 // The stored practice for the current route level; the user's choices are already
                 // in its contents.
-                PracticeJSONObject obj = DialogHelper.readPracticeRoute(getActivity(), preferences.getTargetRoadmapLevel());
-                if (obj != null && obj.getQuestions() != null && obj.getQuestions().getQuestions() != null &&
-                        !obj.getQuestions().getQuestions().isEmpty()) {
-                    var arr = obj.getQuestions().getQuestions();
+                PracticeJSONObject practice = DialogHelper.readPracticeRoute(getActivity(), preferences.getTargetRoadmapLevel());
+                if (practice != null && practice.getQuestions() != null && practice.getQuestions().getQuestions() != null &&
+                        !practice.getQuestions().getQuestions().isEmpty()) {
+                    var arr = practice.getQuestions().getQuestions();
 
                     // key: "questionId$contentIndex", value: selected answer index
                     var tracking = new HashMap<String, Integer>();
@@ -470,7 +470,7 @@ public class RouteResultEvaluateFragment extends RouteResultEvaluateHiltBase {
                         String parent = preferences.getAnswerPracticeDir(getActivity());
                         // Saves the practice object itself, so the history branch can rebuild the
                         // same answer list from it.
-                        DialogHelper.writeTextFile(getActivity(), parent + "/" + idHistory + ".json", new Gson().toJson(obj));
+                        DialogHelper.writeTextFile(getActivity(), parent + "/" + idHistory + ".json", new Gson().toJson(practice));
 
                         // Called before the network sync, so the id is reported even if sync
                         // fails.

@@ -345,19 +345,19 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
             if (examQuestionFragment.isAdded()) {
 
                 // Validate JSON
-                GrammarJSONObject obj = null;
+                GrammarJSONObject grammarJson = null;
                 // Malformed JSON is swallowed and handled like an empty result.
                 try {
-                    obj = new Gson().fromJson(grammarData, GrammarJSONObject.class);
+                    grammarJson = new Gson().fromJson(grammarData, GrammarJSONObject.class);
                 } catch (JsonSyntaxException ignored) {
                 }
 
-                if (obj == null || obj.getGrammars() == null || obj.getGrammars().isEmpty()) {
+                if (grammarJson == null || grammarJson.getGrammars() == null || grammarJson.getGrammars().isEmpty()) {
                     return;
                 }
 
                 boolean hasData = false;
-                for (List<GrammarJSONObject.Grammar> grammars : obj.getGrammars()) {
+                for (List<GrammarJSONObject.Grammar> grammars : grammarJson.getGrammars()) {
                     for (GrammarJSONObject.Grammar grammar : grammars) {
                         if (grammar != null && grammar.getMobileId() != 0) {
                             hasData = true;
@@ -392,18 +392,18 @@ public class JLPTTestOneFragment extends HiltFragmentBase {
             if (examQuestionSplitFragment != null) {
 
                 // Validate JSON
-                GrammarJSONObject obj = null;
+                GrammarJSONObject grammarJson = null;
                 try {
-                    obj = new Gson().fromJson(grammarData, GrammarJSONObject.class);
+                    grammarJson = new Gson().fromJson(grammarData, GrammarJSONObject.class);
                 } catch (JsonSyntaxException ignored) {
                 }
 
-                if (obj == null || obj.getGrammars() == null || obj.getGrammars().isEmpty()) {
+                if (grammarJson == null || grammarJson.getGrammars() == null || grammarJson.getGrammars().isEmpty()) {
                     return;
                 }
 
                 boolean hasData = false;
-                for (List<GrammarJSONObject.Grammar> grammars : obj.getGrammars()) {
+                for (List<GrammarJSONObject.Grammar> grammars : grammarJson.getGrammars()) {
                     for (GrammarJSONObject.Grammar grammar : grammars) {
                         if (grammar != null && grammar.getMobileId() != 0) {
                             hasData = true;
