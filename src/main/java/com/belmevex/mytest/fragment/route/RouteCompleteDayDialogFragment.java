@@ -228,23 +228,23 @@ public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
                             final int padding8 = size4 * 2, padding12 = size4 * 3, padding20 = size4 * 5, padding24 = size4 * 6, padding88 = size4 * 22;
 
 
-                            TextView textView1 = new TextView(getContext());
+                            TextView header = new TextView(getContext());
                             // Ids are set so later views can be placed BELOW or aligned to these
                             // views.
-                            textView1.setId(R.id.course_header);
+                            header.setId(R.id.course_header);
                             ViewGroup.MarginLayoutParams layoutParams_1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             layoutParams_1.setMargins(padding20, padding12, padding20, size4);
-                            textView1.setLayoutParams(layoutParams_1);
-                            textView1.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.nunito_semibold));
-                            textView1.setTextColor(getContext().getResources().getColor(R.color.colorBlackLight));
-                            textView1.setTextSize(DialogHelper.getScaledTextSize(16, getContext()));
-                            textView1.setText(String.format(getString(R.string.part), typePos) + ": " + DialogHelper.getSkillLabel(getContext(), kind));
-                            layout_chart.addView(textView1);
+                            header.setLayoutParams(layoutParams_1);
+                            header.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.nunito_semibold));
+                            header.setTextColor(getContext().getResources().getColor(R.color.colorBlackLight));
+                            header.setTextSize(DialogHelper.getScaledTextSize(16, getContext()));
+                            header.setText(String.format(getString(R.string.part), typePos) + ": " + DialogHelper.getSkillLabel(getContext(), kind));
+                            layout_chart.addView(header);
 
                             CardView frameLayout = new CardView(getContext(), null);
                             frameLayout.setId(R.id.cardview);
                             RelativeLayout.LayoutParams layoutParams_2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                            layoutParams_2.addRule(RelativeLayout.BELOW, textView1.getId());
+                            layoutParams_2.addRule(RelativeLayout.BELOW, header.getId());
                             layoutParams_2.setMargins(padding24, padding12, padding24, size4);
                             frameLayout.setLayoutParams(layoutParams_2);
                             layout_chart.addView(frameLayout);
@@ -254,17 +254,17 @@ public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
                             relativeLayout.setLayoutParams(frameParam);
                             frameLayout.addView(relativeLayout);
 
-                            final TextView textView2 = new TextView(getContext());
-                            textView2.setId(R.id.txt_testTitle);
+                            final TextView chartTitle = new TextView(getContext());
+                            chartTitle.setId(R.id.txt_testTitle);
                             RelativeLayout.LayoutParams layoutParams_2_1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             layoutParams_2_1.addRule(RelativeLayout.CENTER_HORIZONTAL);
                             layoutParams_2_1.setMargins(padding24, padding20, 0, 0);
-                            textView2.setLayoutParams(layoutParams_2_1);
-                            textView2.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.nunito_regular));
-                            textView2.setTextColor(getContext().getResources().getColor(R.color.colorBlackSecond));
-                            textView2.setTextSize(DialogHelper.getScaledTextSize(16, getContext()));
-                            textView2.setText(getString(R.string.level_justify));
-                            relativeLayout.addView(textView2);
+                            chartTitle.setLayoutParams(layoutParams_2_1);
+                            chartTitle.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.nunito_regular));
+                            chartTitle.setTextColor(getContext().getResources().getColor(R.color.colorBlackSecond));
+                            chartTitle.setTextSize(DialogHelper.getScaledTextSize(16, getContext()));
+                            chartTitle.setText(getString(R.string.level_justify));
+                            relativeLayout.addView(chartTitle);
 
                             // The drawing width leaves out 88 dp, e.g. 864 − 176 = 688 px.
                             final ChartView chartView = new ChartView(getContext(), chartWidth - padding88, nodeArrayList, minScore);
@@ -272,7 +272,7 @@ public class RouteCompleteDayDialogFragment extends AppCompatDialogFragment {
                             RelativeLayout.LayoutParams layoutParams_3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             // The negative top margin pulls the chart up 24 dp under the title.
                             layoutParams_3.setMargins(padding20, -padding24, 0, padding24);
-                            layoutParams_3.addRule(RelativeLayout.BELOW, textView2.getId());
+                            layoutParams_3.addRule(RelativeLayout.BELOW, chartTitle.getId());
                             chartView.setLayoutParams(layoutParams_3);
                             relativeLayout.addView(chartView);
 
