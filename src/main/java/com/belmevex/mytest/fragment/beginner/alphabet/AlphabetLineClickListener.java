@@ -11,10 +11,10 @@ public final class AlphabetLineClickListener implements View.OnClickListener {
     /**
      * The argument order is crossed: i becomes position and index becomes lineIndex.
      */
-    public AlphabetLineClickListener(AlphabetFragment fragment, int i, int index) {
+    public AlphabetLineClickListener(AlphabetFragment fragment, int position, int index) {
         this.lineIndex = index;
         this.fragment = fragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -10,10 +10,10 @@ public final class AmGhepLineClickListener implements View.OnClickListener {
     /**
      * The argument order is crossed: i becomes position and index becomes lineType.
      */
-    public AmGhepLineClickListener(AmGhepFragment fragment, int i, int index) {
+    public AmGhepLineClickListener(AmGhepFragment fragment, int position, int index) {
         this.lineType = index;
         this.fragment = fragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

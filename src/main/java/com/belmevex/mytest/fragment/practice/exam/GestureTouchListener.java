@@ -12,8 +12,8 @@ public final class GestureTouchListener implements View.OnTouchListener {
     public final int type;
     public final GestureDetector detector;
 
-    public GestureTouchListener(GestureDetector gestureDetector, int i) {
-        this.type = i;
+    public GestureTouchListener(GestureDetector gestureDetector, int type) {
+        this.type = type;
         this.detector = gestureDetector;
     }
 

@@ -12,8 +12,8 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     public final int type;
     public final BaseEventFragment fragment;
 
-    public PlaybackCompletionListener(BaseEventFragment baseEventFragment, int i) {
-        this.type = i;
+    public PlaybackCompletionListener(BaseEventFragment baseEventFragment, int type) {
+        this.type = type;
         this.fragment = baseEventFragment;
     }
 

@@ -12,8 +12,8 @@ public final class PracticeClickListener implements View.OnClickListener {
     public final int type;
     public final ExamQuestionFragment fragment;
 
-    public PracticeClickListener(ExamQuestionFragment practiceFragment, int i) {
-        this.type = i;
+    public PracticeClickListener(ExamQuestionFragment practiceFragment, int type) {
+        this.type = type;
         this.fragment = practiceFragment;
     }
 

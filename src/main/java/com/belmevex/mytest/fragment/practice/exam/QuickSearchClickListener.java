@@ -40,8 +40,8 @@ public final class QuickSearchClickListener implements View.OnClickListener {
     public final int clickKind;
     public final QuickSearchView quickSearchView;
 
-    public QuickSearchClickListener(QuickSearchView searchView, int i) {
-        this.clickKind = i;
+    public QuickSearchClickListener(QuickSearchView searchView, int clickKind) {
+        this.clickKind = clickKind;
         this.quickSearchView = searchView;
     }
 

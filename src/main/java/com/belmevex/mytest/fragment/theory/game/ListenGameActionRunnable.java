@@ -18,8 +18,8 @@ public final class ListenGameActionRunnable implements Runnable {
     public final int action;
     public final ListenGameFragment fragment;
 
-    public ListenGameActionRunnable(ListenGameFragment listenGameFragment, int i) {
-        this.action = i;
+    public ListenGameActionRunnable(ListenGameFragment listenGameFragment, int action) {
+        this.action = action;
         this.fragment = listenGameFragment;
     }
 

@@ -13,10 +13,10 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
      */
     public final int previousVolume;
 
-    public PlaybackCompletionListener(ListenGameFragment listenGameFragment, AudioManager audioManager, int i) {
+    public PlaybackCompletionListener(ListenGameFragment listenGameFragment, AudioManager audioManager, int previousVolume) {
         this.fragment = listenGameFragment;
         this.audioManager = audioManager;
-        this.previousVolume = i;
+        this.previousVolume = previousVolume;
     }
 
     @Override
