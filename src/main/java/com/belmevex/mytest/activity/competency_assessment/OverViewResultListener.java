@@ -18,7 +18,6 @@ public final class OverViewResultListener implements ResultListener, Command {
 
     @Override
     public void onResult(int requestCode, String result) {
-        int i = OverViewResultTestEvaluateActivity.DEFAULT_VALUE;
         OverViewResultTestEvaluateActivity activity = this.activity;
         activity.getClass();
         if (result != null) {

@@ -18,11 +18,9 @@ public final class PrepareTestEvaluateClickListener implements View.OnClickListe
         PrepareTestEvaluateActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = PrepareTestEvaluateActivity.DEFAULT_VALUE;
                 activity.finish();
                 return;
             default:
-                int i2 = PrepareTestEvaluateActivity.DEFAULT_VALUE;
                 activity.getClass();
                 Intent intent = new Intent(activity, TestEvaluateActivity.class);
                 intent.putExtra("ID_EVENT", activity.eventId);

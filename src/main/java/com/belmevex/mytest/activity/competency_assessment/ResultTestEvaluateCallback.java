@@ -32,7 +32,6 @@ public final class ResultTestEvaluateCallback implements ResponseCallback, Comma
         ResultTestEvaluateActivity activity = this.activity;
         switch (this.kind) {
             case 1:
-                int i2 = ResultTestEvaluateActivity.DEFAULT_CODE;
                 activity.showRateSurveyOrFinish();
                 return;
             default:
@@ -63,7 +62,6 @@ public final class ResultTestEvaluateCallback implements ResponseCallback, Comma
 
     @Override
     public void onResponse(Response response) {
-        int i = ResultTestEvaluateActivity.DEFAULT_CODE;
         ResultTestEvaluateActivity activity = this.activity;
         activity.getClass();
         if (response != null && response.body() != null) {

@@ -19,11 +19,9 @@ public final class ResultTestEvaluateClickListener implements View.OnClickListen
         ResultTestEvaluateActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int i2 = ResultTestEvaluateActivity.DEFAULT_CODE;
                 activity.showRateSurveyOrFinish();
                 return;
             default:
-                int i = ResultTestEvaluateActivity.DEFAULT_CODE;
                 AnimationHelper.animateClick(view, new ResultTestEvaluateCallback(activity, 2), 0.98f);
                 return;
         }

@@ -30,7 +30,6 @@ public final class TestEvaluateCallback implements Command, ResponseCallback, Se
 
     @Override
     public void onQuad(int id, int questionId, String folder, String url) {
-        int i = TestEvaluateActivity.DEFAULT_CODE;
         activity.downloadResource(id, questionId, folder, url);
     }
 
@@ -58,11 +57,9 @@ public final class TestEvaluateCallback implements Command, ResponseCallback, Se
                 activity.isDialogShown = false;
                 return;
             case 3:
-                int j = TestEvaluateActivity.DEFAULT_CODE;
                 activity.submitAnswers();
                 return;
             case 5:
-                int k = TestEvaluateActivity.DEFAULT_CODE;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedStarter(activity, 17), 300);
                 return;
             case 6:
@@ -83,7 +80,6 @@ public final class TestEvaluateCallback implements Command, ResponseCallback, Se
             case 7:
             default:
                 if (response != null) {
-                    int i2 = TestEvaluateActivity.DEFAULT_CODE;
                     activity.getClass();
                     if (response.code() == 200 && response.body() != null) {
                         arrayList = activity.sessionList;

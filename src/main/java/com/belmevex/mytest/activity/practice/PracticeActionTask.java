@@ -20,12 +20,10 @@ public final class PracticeActionTask implements Command {
         switch (this.mode) {
         case 0: {
             TipsPrepareCardListener listener = (TipsPrepareCardListener) this.target;
-            int index = TipsPrepareActivity.DEFAULT_INDEX;
             listener.activity.setupCardStack();
             break;
         }
         case 1: {
-            int index = LevelActivity.DEFAULT_INDEX;
             LevelActivity activity = (LevelActivity) this.target;
             activity.finishIfAllowed();
             break;

@@ -28,7 +28,6 @@ public final class PracticeClickListener implements View.OnClickListener {
             break;
         }
         default: {
-            int index = PracticeAnswerActivity.DEFAULT_INDEX;
             PracticeAnswerActivity activity = (PracticeAnswerActivity) this.target;
             PracticeActionTask task = new PracticeActionTask(activity, 2);
             AnimationHelper.animateClick(view, task, 0.96F);

@@ -93,7 +93,6 @@ public final class PracticeLineAnimator implements Runnable {
                         new PracticeTextAnimator(upgradeActivity, view, relativeLayout, index, this.extraOffset));
                 return;
             default:
-                int defaultTab = PrepareActivity.DEFAULT_TAB;
                 PrepareActivity prepareActivity = (PrepareActivity) BaseActivity;
                 prepareActivity.getClass();
                 View lineView = new View(prepareActivity.getApplicationContext());

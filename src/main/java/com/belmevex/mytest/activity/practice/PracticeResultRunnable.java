@@ -21,7 +21,6 @@ public final class PracticeResultRunnable implements Runnable {
         PracticeResultActivity activity = this.activity;
         switch (this.mode) {
         case 0: {
-            int value = PracticeResultActivity.DEFAULT_VALUE;
             HashMap<String, Object> body = new HashMap<>();
             ArrayList<HashMap<String, String>> content = new ArrayList<>();
             // The body has the form {"content": [{"tag": "Interest_Bnpractice_click"}]}, with a

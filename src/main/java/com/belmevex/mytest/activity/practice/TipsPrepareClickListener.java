@@ -19,12 +19,10 @@ public final class TipsPrepareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
         case 0: {
-            int index = TipsPrepareActivity.DEFAULT_INDEX;
             this.activity.finish();
             break;
         }
         default: {
-            int index = TipsPrepareActivity.DEFAULT_INDEX;
             this.activity.finish();
         }
         }

@@ -45,7 +45,6 @@ public final class TipsPrepareResetTask implements Runnable {
             return;
         }
         default: {
-            int index = TipsPrepareActivity.DEFAULT_INDEX;
             activity.runOnUiThread(new TipsPrepareResetTask(activity, 0));
         }
         }

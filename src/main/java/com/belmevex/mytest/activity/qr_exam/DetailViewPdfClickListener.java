@@ -47,18 +47,15 @@ public final class DetailViewPdfClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                int i2 = DetailViewPdfActivity.DEFAULT_VALUE;
                 pdfActivity.finish();
                 break;
             case 4:
-                int i3 = DetailViewPdfActivity.DEFAULT_VALUE;
                 pdfActivity.startActivity(new Intent(pdfActivity, IntroduceQrCodeActivity.class));
                 break;
             default:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     pdfActivity.downloadPdf(pdfActivity.pdfLink);
                 } else if (ContextCompat.checkSelfPermission(pdfActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    int i4 = DetailViewPdfActivity.DEFAULT_VALUE;
                     ActivityCompat.requestPermissions(pdfActivity,
                             new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 } else {

@@ -21,11 +21,9 @@ public final class DetailViewPdfErrorRunnable implements Runnable {
         Exception exc = this.error;
         switch (i) {
             case 0:
-                int i2 = DetailViewPdfActivity.DEFAULT_VALUE;
                 Toast.makeText(detailViewPdfActivity, "Error_4: " + exc.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             default:
-                int i3 = DetailViewPdfActivity.DEFAULT_VALUE;
                 Toast.makeText(detailViewPdfActivity, "Error_1: " + exc.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
         }

@@ -23,7 +23,6 @@ public final class DetailViewPdfIoErrorRunnable implements Runnable {
         IOException iOException = this.error;
         switch (i) {
             case 0:
-                int i2 = DetailViewPdfActivity.DEFAULT_VALUE;
                 Toast.makeText(detailViewPdfActivity, "Error_3: " + iOException.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             default:

@@ -20,15 +20,12 @@ public final class DetailViewPdfToastRunnable implements Runnable {
         DetailViewPdfActivity detailViewPdfActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = DetailViewPdfActivity.DEFAULT_VALUE;
                 Toast.makeText(detailViewPdfActivity, "Error fos", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
-                int i3 = DetailViewPdfActivity.DEFAULT_VALUE;
                 Toast.makeText(detailViewPdfActivity, detailViewPdfActivity.getString(R.string.icon_image_failed), Toast.LENGTH_SHORT).show();
                 return;
             default:
-                int i4 = DetailViewPdfActivity.DEFAULT_VALUE;
                 Toast.makeText(detailViewPdfActivity, "Error imageUri", Toast.LENGTH_SHORT).show();
                 return;
         }

@@ -14,7 +14,6 @@ public final class ExamIdSearchListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        int defaultValue = QRScannerActivity.DEFAULT_VALUE;
         QRScannerActivity scannerActivity = this.activity;
         if (actionId != 6) {
             return false;

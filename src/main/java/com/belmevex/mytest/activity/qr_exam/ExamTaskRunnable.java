@@ -46,7 +46,6 @@ public final class ExamTaskRunnable implements Runnable {
             // Type 1: the target is the PDF screen and the payload is the saved File. After the
             // toast, a media-scanner broadcast is sent for that file.
             case 1: {
-                int i = DetailViewPdfActivity.DEFAULT_VALUE;
                 Context ctx = (DetailViewPdfActivity) obj;
                 Toast.makeText(ctx, ctx.getString(R.string.exam_task_runnable_msg), Toast.LENGTH_SHORT).show();
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -70,7 +69,6 @@ public final class ExamTaskRunnable implements Runnable {
             // are bound to the scanner screen.
             default: {
                 Future future = (ListenableFuture) payloadObj;
-                int i = QRScannerActivity.DEFAULT_VALUE;
                 QRScannerActivity activity = (QRScannerActivity) obj;
                 activity.getClass();
                 try {

@@ -18,7 +18,6 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 
   @Override
   public final void onGlobalLayout() {
-    final int defaultValue = QRScannerActivity.DEFAULT_VALUE;
     final QRScannerActivity activity = this.activity;
     Rect r = new Rect();
     // r receives the visible part of the window; its bottom edge moves up when the keyboard opens.

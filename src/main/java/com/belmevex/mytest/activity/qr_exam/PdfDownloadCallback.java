@@ -27,7 +27,6 @@ class PdfDownloadCallback implements com.downloader.OnDownloadListener {
     public final void onDownloadComplete() {
         File sourceFile = PdfDownloadCallback.this.file;
         String name = PdfDownloadCallback.this.fileName;
-        int i = DetailViewPdfActivity.DEFAULT_VALUE;
         DetailViewPdfActivity activity = PdfDownloadCallback.this.activity;
         activity.getClass();
         try {

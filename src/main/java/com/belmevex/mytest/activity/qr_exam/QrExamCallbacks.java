@@ -46,7 +46,6 @@ public final class QrExamCallbacks implements ResultListener, androidx.activity.
     @Override
     public final void onResult(int mode, String result) {
         OverviewExamQrCodeActivity host = (OverviewExamQrCodeActivity) activityRef;
-        int i = OverviewExamQrCodeActivity.DEFAULT_VALUE;
         host.getClass();
         Bundle params = new Bundle();
         params.putString("level", "N" + host.appHelper.getLevel());
@@ -93,7 +92,6 @@ public final class QrExamCallbacks implements ResultListener, androidx.activity.
     public final void onActivityResult(Object resultObj) {
         ActivityResult activityResult = (ActivityResult) resultObj;
         OverviewExamQrCodeActivity host = (OverviewExamQrCodeActivity) activityRef;
-        int i = OverviewExamQrCodeActivity.DEFAULT_VALUE;
         if (activityResult.getResultCode() == 12345) {
             Intent returnData = activityResult.getData();
             int skillType = returnData != null ? returnData.getIntExtra("SKILL", -1) : -1;
@@ -180,7 +178,6 @@ public final class QrExamCallbacks implements ResultListener, androidx.activity.
     @Override
     public final void onIndexChange(int index) {
         OverviewExamQrCodeActivity host = (OverviewExamQrCodeActivity) activityRef;
-        int i = OverviewExamQrCodeActivity.DEFAULT_VALUE;
         Intent intent = new Intent(host, AnswerSheetActivity.class);
         intent.putExtra("LEVEL", host.level);
         intent.putExtra("SKILL", index);
@@ -195,7 +192,6 @@ public final class QrExamCallbacks implements ResultListener, androidx.activity.
     @Override
     public final void onComplete(Task task) {
         try {
-            int i = QRScannerActivity.DEFAULT_VALUE;
             ((ImageProxy) activityRef).close();
         } catch (Throwable t) {
             throw rethrowUnchecked(t);

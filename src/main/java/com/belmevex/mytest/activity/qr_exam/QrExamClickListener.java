@@ -24,7 +24,6 @@ public final class QrExamClickListener implements View.OnClickListener {
         BaseActivity host = this.host;
         switch (viewType) {
             case 0: {
-                int i = OverviewExamQrCodeActivity.DEFAULT_VALUE;
                 ((OverviewExamQrCodeActivity) host).finish();
                 break;
             }
@@ -48,7 +47,6 @@ public final class QrExamClickListener implements View.OnClickListener {
             }
             // Any value other than 0 or 1 closes the intro screen.
             default: {
-                int i = IntroduceQrCodeActivity.DEFAULT_VALUE;
                 ((IntroduceQrCodeActivity) host).finish();
                 break;
             }

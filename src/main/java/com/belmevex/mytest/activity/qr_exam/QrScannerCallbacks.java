@@ -55,7 +55,6 @@ public final class QrScannerCallbacks implements Command, OnSuccessListener, OnF
             }
             // Action 4 only shows the loading view and leaves requestInFlight unchanged.
             case 4: {
-                int i = QRScannerActivity.DEFAULT_VALUE;
                 host.getClass();
                 host.runOnUiThread(new QrScannerVisibilityRunnable(host, 1));
                 break;
@@ -63,7 +62,6 @@ public final class QrScannerCallbacks implements Command, OnSuccessListener, OnF
             // Any other action, including 7 for the premium choice, logs the event and hides
             // loading.
             default: {
-                int i = QRScannerActivity.DEFAULT_VALUE;
                 host.logFirebaseEvent(null, "scan_exam");
                 host.requestInFlight = false;
                 host.runOnUiThread(new QrScannerVisibilityRunnable(host, 3));
@@ -75,7 +73,6 @@ public final class QrScannerCallbacks implements Command, OnSuccessListener, OnF
     @Override
     public final void onIndex(int index) {
         QRScannerActivity host = QrScannerCallbacks.this.activity;
-        int i = QRScannerActivity.DEFAULT_VALUE;
         host.getClass();
         // Only index 1 leads to sign-in; every other value does nothing.
         if (index == 1) {
@@ -89,7 +86,6 @@ public final class QrScannerCallbacks implements Command, OnSuccessListener, OnF
     @Override
     public final void onResponse(Response response) {
         QRScannerActivity host = QrScannerCallbacks.this.activity;
-        int i = QRScannerActivity.DEFAULT_VALUE;
         host.getClass();
         // A null response reads as status -1 and level 0.
         ObjectJLPT body = response != null ? (ObjectJLPT) response.body() : null;
@@ -144,7 +140,6 @@ public final class QrScannerCallbacks implements Command, OnSuccessListener, OnF
     @Override
     public final void onFailure(Exception e) {
         QRScannerActivity host = QrScannerCallbacks.this.activity;
-        int i = QRScannerActivity.DEFAULT_VALUE;
         host.getClass();
         Toast.makeText(host, "Error_2: " + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
@@ -156,7 +151,6 @@ public final class QrScannerCallbacks implements Command, OnSuccessListener, OnF
     @Override
     public final void onSuccess(Object barcodes) {
         QRScannerActivity host = QrScannerCallbacks.this.activity;
-        int i = QRScannerActivity.DEFAULT_VALUE;
         host.getClass();
         for (Barcode barcode : (List<Barcode>) barcodes) {
             String course = barcode.getRawValue();

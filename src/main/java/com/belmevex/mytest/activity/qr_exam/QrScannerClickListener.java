@@ -21,12 +21,10 @@ public final class QrScannerClickListener implements View.OnClickListener {
         QRScannerActivity self = QrScannerClickListener.this.activity;
         switch (action) {
             case 0: {
-                int i = QRScannerActivity.DEFAULT_VALUE;
                 self.finish();
                 break;
             }
             default: {
-                int i = QRScannerActivity.DEFAULT_VALUE;
                 self.getClass();
                 self.startActivity(new Intent(self, IntroduceQrCodeActivity.class));
                 break;

@@ -79,7 +79,6 @@ public final class RouteEntranceCallback implements SelectListener, DataListener
                 }
             default:
                 // Every kind other than 3 passes the index to animateAndAdvance.
-                int i3 = RouteEntranceActivity.DEFAULT_STATE;
                 routeEntranceActivity.animateAndAdvance(i);
                 return;
         }
@@ -90,7 +89,6 @@ public final class RouteEntranceCallback implements SelectListener, DataListener
         RouteEntranceActivity routeEntranceActivity = this.activity;
         switch (this.kind) {
             case 2:
-                int i = RouteEntranceActivity.DEFAULT_STATE;
                 routeEntranceActivity.handleBack();
                 return;
             default:

@@ -67,7 +67,6 @@ public final class RouteEvaluateCallback implements Command, SelectListener, Eva
             // Builds the prepare screen from the activity's time, question count and kind, and
             // wires loadAction as the end callback and finishListener as the route controller.
             case 0: {
-                int i = RouteEvaluateActivity.DEFAULT_STATE;
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 int time = activity.time;
                 int numberQuestions = activity.numberQuestions;
@@ -89,12 +88,10 @@ public final class RouteEvaluateCallback implements Command, SelectListener, Eva
                 break;
             }
             case 2: {
-                int i = RouteEvaluateActivity.DEFAULT_STATE;
                 activity.handleBack();
                 break;
             }
             case 3: {
-                int i = RouteEvaluateActivity.DEFAULT_STATE;
                 // The load fragment's premium dialog (route limit reached) has ended: the
                 // evaluation closes, back to the roadmap that opened it.
                 activity.finish();

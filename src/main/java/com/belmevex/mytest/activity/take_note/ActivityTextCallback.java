@@ -22,39 +22,30 @@ public final class ActivityTextCallback implements Command, SelectListener {
         switch (this.type) {
             case 0:
             case 2:
-                int i5 = CreateTakeNoteActivity.DEFAULT_FLAG;
                 styleActionRunnable.activity.updateTextIfVisible(text);
                 return;
             case 1:
-                int i6 = CreateTakeNoteActivity.DEFAULT_FLAG;
                 styleActionRunnable.activity.updateTextIfVisible(text);
                 return;
             case 3:
-                int i8 = CreateTakeNoteActivity.DEFAULT_FLAG;
                 styleActionRunnable.activity.updateTextIfVisible(text);
                 return;
             case 4:
-                int i10 = CreateTakeNoteActivity.DEFAULT_FLAG;
                 styleActionRunnable.activity.updateTextIfVisible(text);
                 return;
             case 5:
-                int i11 = CreateTakeNoteActivity.DEFAULT_FLAG;
                 styleActionRunnable.activity.updateTextIfVisible(text);
                 return;
             case 6:
-                int i12 = CreateTakeNoteActivity.DEFAULT_FLAG;
                 styleActionRunnable.activity.updateTextIfVisible(text);
                 return;
             case 7:
-                int i13 = CreateTakeNoteActivity.DEFAULT_FLAG;
                 styleActionRunnable.activity.updateTextIfVisible(text);
                 return;
             case 8:
-                int i14 = CreateTakeNoteActivity.DEFAULT_FLAG;
                 styleActionRunnable.activity.updateTextIfVisible(text);
                 return;
             default:
-                int i15 = CreateTakeNoteActivity.DEFAULT_FLAG;
                 styleActionRunnable.activity.updateTextIfVisible(text);
                 return;
         }

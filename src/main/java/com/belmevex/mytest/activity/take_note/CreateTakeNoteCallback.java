@@ -79,7 +79,6 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
         CreateTakeNoteActivity createTakeNoteActivity = this.activity;
         switch (this.type) {
             case 3:
-                int i6 = CreateTakeNoteActivity.DEFAULT_FLAG;
                 createTakeNoteActivity.updateTextIfVisible(text);
                 return;
             case 4:
@@ -90,7 +89,6 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
                         createTakeNoteActivity.noteId = text;
                     }
                 } else {
-                    int i8 = CreateTakeNoteActivity.DEFAULT_FLAG;
                     createTakeNoteActivity.getClass();
                 }
                 return;
@@ -99,7 +97,6 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
                     createTakeNoteActivity.binding.richEditor.setMyColor(text, null);
                     return;
                 } else {
-                    int i5 = CreateTakeNoteActivity.DEFAULT_FLAG;
                     createTakeNoteActivity.getClass();
                     return;
                 }
@@ -115,7 +112,6 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
         CreateTakeNoteActivity createTakeNoteActivity = this.activity;
         switch (this.type) {
             default:
-                int i5 = CreateTakeNoteActivity.DEFAULT_FLAG;
                 createTakeNoteActivity.getClass();
                 DialogHelper.hideKeyboard(createTakeNoteActivity);
                 if (textState != -1) {
@@ -221,22 +217,18 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
             // The tag picker reports back through a type 16 callback, which lands in the default
             // branch of onIndexChange.
             case 9:
-                int i5 = CreateTakeNoteActivity.DEFAULT_FLAG;
                 DialogHelper.showTagPicker(createTakeNoteActivity, new CreateTakeNoteCallback(createTakeNoteActivity, 16));
                 return;
             case 13:
-                int i6 = CreateTakeNoteActivity.DEFAULT_FLAG;
                 createTakeNoteActivity.toggleFormatPanel(true, new CreateTakeNoteCallback(createTakeNoteActivity, 15));
                 return;
             case 12:
-                int i8 = CreateTakeNoteActivity.DEFAULT_FLAG;
                 createTakeNoteActivity.toggleFormatPanel(true, new CreateTakeNoteCallback(createTakeNoteActivity, 14));
                 return;
             // Each panel view is created once and reused. It is added to rootLayout only while it
             // has no parent, because adding a view that already has a parent throws
             // IllegalStateException.
             case 15: {
-                int i10 = CreateTakeNoteActivity.DEFAULT_FLAG;
                 createTakeNoteActivity.logFirebaseEvent(null, "takenote_table_click");
                 if (createTakeNoteActivity.formatView == null) {
                     createTakeNoteActivity.formatView = new CounterView(createTakeNoteActivity, createTakeNoteActivity.tableListener);
@@ -253,7 +245,6 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
                 return;
             }
             case 14: {
-                int i11 = CreateTakeNoteActivity.DEFAULT_FLAG;
                 createTakeNoteActivity.logFirebaseEvent(null, "takenote_adjust_text_click");
                 if (createTakeNoteActivity.explainView == null) {
                     createTakeNoteActivity.explainView = new NoteCustomizeView(createTakeNoteActivity, createTakeNoteActivity.styleListener);
@@ -295,14 +286,12 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
         switch (this.type) {
             case 5:
                 Uri uri = (Uri) outputUri;
-                int i5 = CreateTakeNoteActivity.DEFAULT_FLAG;
                 String filePath = createTakeNoteActivity.getFilePathFromUri(uri);
                 // A Uri that yields no file path is still passed on, as a null File.
                 createTakeNoteActivity.uploadImage(filePath != null ? new File(filePath) : null);
                 return;
             default:
                 ActivityResult result = (ActivityResult) outputUri;
-                int i6 = CreateTakeNoteActivity.DEFAULT_FLAG;
                 createTakeNoteActivity.getClass();
                 // -1 is Activity.RESULT_OK. Any other code, e.g. 0 for cancelled, leaves photoFile
                 // unuploaded.
@@ -318,7 +307,6 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
     @Override // app.callback2.DataListener
     public final void onData(Object obj) {
         TextStyle style = (TextStyle) obj;
-        int i5 = CreateTakeNoteActivity.DEFAULT_FLAG;
         CreateTakeNoteActivity createTakeNoteActivity = this.activity;
         createTakeNoteActivity.runOnUiThread(new StyleActionRunnable(createTakeNoteActivity, style));
     }
@@ -374,7 +362,6 @@ public final class CreateTakeNoteCallback implements DataListener, PairIntListen
                 createTakeNoteActivity.runOnUiThread(new TakeNoteToastRunnable(createTakeNoteActivity, i6));
                 return;
             default:
-                int i8 = CreateTakeNoteActivity.DEFAULT_FLAG;
                 createTakeNoteActivity.getClass();
                 // On 200 the screen returns result code 1234 with IS_RELOAD true and closes.
                 // Otherwise it stays open and shows the code, or -1 when no response came.

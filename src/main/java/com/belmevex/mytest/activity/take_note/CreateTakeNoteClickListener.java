@@ -23,7 +23,6 @@ public final class CreateTakeNoteClickListener implements View.OnClickListener {
         switch (this.action) {
             // Back finishes at once, without the click animation.
             case 0: {
-                int defaultFlag = CreateTakeNoteActivity.DEFAULT_FLAG;
                 activity.finish();
                 return;
             }
@@ -34,29 +33,24 @@ public final class CreateTakeNoteClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int defaultFlag = CreateTakeNoteActivity.DEFAULT_FLAG;
                 // These buttons play the click animation with factor 0.98 and then run the
                 // matching callback code.
                 AnimationHelper.animateClick(view, new CreateTakeNoteCallback(activity, 12), 0.98f);
                 return;
             }
             case 3: {
-                int defaultFlag = CreateTakeNoteActivity.DEFAULT_FLAG;
                 AnimationHelper.animateClick(view, new CreateTakeNoteCallback(activity, 13), 0.98f);
                 return;
             }
             case 4: {
-                int defaultFlag = CreateTakeNoteActivity.DEFAULT_FLAG;
                 AnimationHelper.animateClick(view, new CreateTakeNoteCallback(activity, 8), 0.98f);
                 return;
             }
             case 5: {
-                int defaultFlag = CreateTakeNoteActivity.DEFAULT_FLAG;
                 AnimationHelper.animateClick(view, new NoteTagHost(2, activity, view), 0.98f);
                 return;
             }
             default: {
-                int defaultFlag = CreateTakeNoteActivity.DEFAULT_FLAG;
                 AnimationHelper.animateClick(view, new CreateTakeNoteCallback(activity, 9), 0.98f);
                 return;
             }

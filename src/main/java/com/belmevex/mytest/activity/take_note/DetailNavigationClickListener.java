@@ -21,11 +21,9 @@ public final class DetailNavigationClickListener implements View.OnClickListener
         DetailTakeNoteActivity detailTakeNoteActivity = this.activity;
         switch (this.type) {
             case 0:
-                int i5 = DetailTakeNoteActivity.DEFAULT_MODE;
                 detailTakeNoteActivity.finish();
                 break;
             default:
-                int i6 = DetailTakeNoteActivity.DEFAULT_MODE;
                 detailTakeNoteActivity.logFirebaseEvent(null, "takenote_all_list_click");
                 detailTakeNoteActivity.startActivity(new Intent(detailTakeNoteActivity, (Class<?>) ListTakeNoteActivity.class));
                 break;

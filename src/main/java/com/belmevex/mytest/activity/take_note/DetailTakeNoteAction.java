@@ -46,7 +46,6 @@ public final class DetailTakeNoteAction implements ResponseCallback, Command {
             case 0:
                 DetailTakeNoteActivity detailTakeNoteActivity = this.activity;
                 if (response != null) {
-                    int i5 = DetailTakeNoteActivity.DEFAULT_MODE;
                     detailTakeNoteActivity.getClass();
                     if (response.body() != null && ((ListTakeNote) response.body()).getData() != null) {
                         List responseData = ((ListTakeNote) response.body()).getData();

@@ -27,7 +27,6 @@ public final class DetailTakeNoteClickListener implements View.OnClickListener {
         DetailTakeNoteActivity detailTakeNoteActivity = this.activity;
         switch (this.type) {
             case 0:
-                int i5 = DetailTakeNoteActivity.DEFAULT_MODE;
                 detailTakeNoteActivity.getClass();
                 Intent intent = new Intent(detailTakeNoteActivity, (Class<?>) ListTakeNoteActivity.class);
                 // Passes the question id of the shown note to the list screen as ID_QUESTION.
@@ -35,7 +34,6 @@ public final class DetailTakeNoteClickListener implements View.OnClickListener {
                 detailTakeNoteActivity.startActivity(intent);
                 break;
             default:
-                int i6 = DetailTakeNoteActivity.DEFAULT_MODE;
                 detailTakeNoteActivity.getClass();
                 // The info dialog receives a DetailTakeNoteAction whose execute deletes the note
                 // with this id.

@@ -25,7 +25,6 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
 
     @Override
     public final void onGlobalLayout() {
-        int defaultFlag = CreateTakeNoteActivity.DEFAULT_FLAG;
         CreateTakeNoteActivity activity = this.activity;
         Rect rect = new Rect();
         activity.binding.rootLayout.getWindowVisibleDisplayFrame(rect);

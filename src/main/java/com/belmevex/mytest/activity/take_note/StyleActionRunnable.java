@@ -18,7 +18,6 @@ class StyleActionRunnable implements Runnable {
     public final void run() {
         if (this.action == TextStyle.DONE) {
             ActivityTextCallback callback = new ActivityTextCallback(StyleActionRunnable.this, 0);
-            int defaultFlag = CreateTakeNoteActivity.DEFAULT_FLAG;
             activity.toggleFormatPanel(false, callback);
         } else if (this.action == TextStyle.BOLD) {
             activity.binding.editor.setBold(null);

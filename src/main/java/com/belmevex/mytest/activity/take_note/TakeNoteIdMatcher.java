@@ -20,7 +20,6 @@ public final class TakeNoteIdMatcher implements Predicate {
     public final boolean test(Object item) {
         String wantedId = this.id;
         ListTakeNote.Datum datum = (ListTakeNote.Datum) item;
-        int i5 = DetailTakeNoteActivity.DEFAULT_MODE;
         return Objects.equals(datum.getId(), wantedId);
     }
 }

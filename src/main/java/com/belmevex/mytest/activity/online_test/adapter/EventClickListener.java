@@ -49,7 +49,6 @@ public final class EventClickListener implements View.OnClickListener {
                         int intValue = myRank.getCount().intValue();
                     }
                     String title = event.getTitle();
-                    int defaultState = OnlineTestActivity.DEFAULT_VALUE;
                     OnlineTestActivity event_Online_Test = adapter.host.activity;
                     // Logged before the kind is checked, so clicks on unknown kinds are logged
                     // too.

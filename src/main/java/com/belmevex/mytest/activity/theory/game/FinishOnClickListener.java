@@ -20,11 +20,9 @@ public final class FinishOnClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0 -> {
-                int i3 = ResultGameActivity.DEFAULT_ID;
                 activity.finish();
             }
             default -> {
-                int i3 = ResultGameActivity.DEFAULT_ID;
                 activity.finish();
             }
         }

@@ -42,7 +42,6 @@ public final class MinaTheoryCallback implements SelectListener, Command, IndexL
         MinaTheoryActivity activity = this.activity;
         switch (type) {
             case 1:
-                int i = MinaTheoryActivity.DEFAULT_VALUE;
                 // Guests get a dialog with a type 3 callback, whose onIndex(1) opens sign-in.
                 if (!activity.appHelper.isLoggedIn()) {
                     DialogHelper.showRatingTextDialog(activity, new MinaTheoryCallback(activity, 3));
@@ -59,7 +58,6 @@ public final class MinaTheoryCallback implements SelectListener, Command, IndexL
 
     @Override
     public void onIndex(int i) {
-        int i3 = MinaTheoryActivity.DEFAULT_VALUE;
         MinaTheoryActivity activity = this.activity;
         // Only index 1 leads to sign-in. Other indices do nothing.
         if (i == 1) {

@@ -44,7 +44,6 @@ public final class ItemClickListener implements GrammarSource, Command {
     @Override
     public void onBookmarkClick(TheoryGrammarObject data) {
         TheoryGrammarObject grammar = data;
-        int defaultIndex = TheoryGrammarActivity.DEFAULT_INDEX;
         TheoryGrammarActivity activity = this.activity;
         String str = DialogHelper.readFileText(activity, "my_grammar_v2.json");
         Type type = new TypeToken<List<Integer>>() {}.getType();
@@ -126,14 +125,12 @@ public final class ItemClickListener implements GrammarSource, Command {
         TheoryGrammarActivity activity = this.activity;
         switch (this.type) {
             case 1: {
-                int defaultIndex = TheoryGrammarActivity.DEFAULT_INDEX;
                 BsDisplayFragment dialog = BsDisplayFragment.newInstance(1, new ItemClickListener(activity, 3), null);
                 if (!dialog.isAdded())
                     dialog.show(activity.getSupportFragmentManager(), dialog.getTag());
                 return;
             }
             case 2: {
-                int defaultIndex = TheoryGrammarActivity.DEFAULT_INDEX;
                 Bundle b = new Bundle();
                 b.putString("unit",
                         "N" + activity.appHelper.getLevel() + ": " + (activity.grammarLevel + 1));

@@ -29,7 +29,6 @@ public final class KanjiActionCallback implements DialogCallback, Command {
 
     @Override
     public void showDialog(int position, String title, String note) {
-        int i = TheoryKanjiActivity.DEFAULT_LEVEL;
         TheoryKanjiActivity activity = this.activity;
         AddNoteDialogFragment fragment = AddNoteDialogFragment.newInstance(title, note,
                 new NoteSaveCallback(activity, position));
@@ -111,7 +110,6 @@ public final class KanjiActionCallback implements DialogCallback, Command {
                 break;
                 
             case 6:
-                int ts = TheoryKanjiActivity.DEFAULT_LEVEL;
                 // The sheet's callback uses mode 7, which falls to the default branch and
                 // reapplies the font-size offset.
                 BsDisplayFragment f = BsDisplayFragment.newInstance(1, new KanjiActionCallback(activity, 7), null);

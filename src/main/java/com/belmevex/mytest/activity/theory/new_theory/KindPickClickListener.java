@@ -27,7 +27,6 @@ public final class KindPickClickListener implements View.OnClickListener {
             final ArrayList words = this.words;
             switch (this.action) {
                 default: {
-                    final int defaultLevel = TheoryVocabActivity.DEFAULT_LEVEL;
                     // The default kind 1 starts game 4 and logs a test event, not a kind event.
                     // Each game starts through the animation helper's callback rather than
                     // directly in onClick.
@@ -35,17 +34,14 @@ public final class KindPickClickListener implements View.OnClickListener {
                     return;
                 }
                 case 2: {
-                    final int defaultLevel = TheoryVocabActivity.DEFAULT_LEVEL;
                     AnimationHelper.animateClick(view, new KindSelectCallback(activity, words, 3), 0.96f);
                     return;
                 }
                 case 1: {
-                    final int defaultLevel = TheoryVocabActivity.DEFAULT_LEVEL;
                     AnimationHelper.animateClick(view, new KindSelectCallback(activity, words, 2), 0.96f);
                     return;
                 }
                 case 0: {
-                    final int defaultLevel = TheoryVocabActivity.DEFAULT_LEVEL;
                     AnimationHelper.animateClick(view, new KindSelectCallback(activity, words, 0), 0.96f);
                     return;
                 }

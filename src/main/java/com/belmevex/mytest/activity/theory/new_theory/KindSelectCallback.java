@@ -27,7 +27,6 @@ public final class KindSelectCallback implements Command {
             final ArrayList words = this.words;
             switch (this.kind) {
                 case 0: {
-                    final int defaultLevel = TheoryVocabActivity.DEFAULT_LEVEL;
                     activity.startGame(1, words);
                     // Analytics is logged after the game has been started. All non-test kinds
                     // share one event name and differ only in the "kind" value.
@@ -37,7 +36,6 @@ public final class KindSelectCallback implements Command {
                     return;
                 }
                 case 2: {
-                    final int defaultLevel = TheoryVocabActivity.DEFAULT_LEVEL;
                     activity.startGame(2, words);
                     final Bundle bundle = new Bundle();
                     bundle.putString("kind", "choose a word");
@@ -45,7 +43,6 @@ public final class KindSelectCallback implements Command {
                     return;
                 }
                 case 1: {
-                    final int defaultLevel = TheoryVocabActivity.DEFAULT_LEVEL;
                     activity.startGame(4, words);
                     final Bundle bundle = new Bundle();
                     // The test logs the unit instead of a kind, under its own event name, so tests
@@ -56,7 +53,6 @@ public final class KindSelectCallback implements Command {
                     return;
                 }
                 default: {
-                    final int defaultLevel = TheoryVocabActivity.DEFAULT_LEVEL;
                     activity.startGame(3, words);
                     final Bundle bundle = new Bundle();
                     bundle.putString("kind", "listening");

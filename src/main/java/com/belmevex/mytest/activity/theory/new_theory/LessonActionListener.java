@@ -33,7 +33,6 @@ public final class LessonActionListener implements IndexChangeListener, IndexLis
     @Override
     public void onIndex(int position) {
         int n = position;
-        int defaultTab = NewTheoryActivity.DEFAULT_TAB;
         NewTheoryActivity activity = this.activity;
         Intent intent;
         if (n == 1) {
@@ -136,7 +135,6 @@ public final class LessonActionListener implements IndexChangeListener, IndexLis
                 activity.finish();
                 break;
             default:
-                int defaultTab = NewTheoryActivity.DEFAULT_TAB;
                 if (activity.appHelper.isLoggedIn()) {
                     // The break ends the switch here, so the sign-in dialog is never shown to a
                     // logged-in user.

@@ -25,7 +25,6 @@ import com.belmevex.mytest.utils.text_speak.AudioPlayer;
             final ArrayList words = this.words;
             if (n < words.size() - 1) {
                 final String s = (String) words.get(n + 1);
-                final int defaultLevel = TheoryVocabActivity.DEFAULT_LEVEL;
                 final TheoryVocabActivity activity = this.activity;
                 // A selectedPos of -1 means playback was stopped elsewhere. Returning here ends
                 // the chain without running callback.

@@ -27,7 +27,6 @@ public final class TabSelectCallback implements Command {
                 default: {
                     // NewTheoryActivity passes mode 1 when it shows the download fragment, so this
                     // path calls showTab again with the same tab position.
-                    final int defaultTab = NewTheoryActivity.DEFAULT_TAB;
                     ((NewTheoryActivity) this.host).showTab(this.position);
                     return;
                 }

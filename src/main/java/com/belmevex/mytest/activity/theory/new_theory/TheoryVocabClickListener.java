@@ -27,12 +27,10 @@ public final class TheoryVocabClickListener implements View.OnClickListener {
             // display-settings sheet through TheoryVocabDialogCallback mode 1.
             switch (this.action) {
                 default: {
-                    final int defaultLevel = TheoryVocabActivity.DEFAULT_LEVEL;
                     AnimationHelper.animateClick(view, new TheoryVocabDialogCallback(activity, 1), 0.98f);
                     return;
                 }
                 case 2: {
-                    final int defaultLevel = TheoryVocabActivity.DEFAULT_LEVEL;
                     // The selection is cleared before pausing. SpeakSequenceCallback returns when
                     // selectedPos is -1, so a pending speak chain stops instead of resuming after
                     // the screen closes.
@@ -49,7 +47,6 @@ public final class TheoryVocabClickListener implements View.OnClickListener {
                     return;
                 }
                 case 0: {
-                    final int defaultLevel = TheoryVocabActivity.DEFAULT_LEVEL;
                     AnimationHelper.animateClick(view, new SpeakAllTask(activity), 0.96f);
                     return;
                 }

@@ -29,7 +29,6 @@ public final class TheoryVocabDialogCallback implements DialogCallback, Command 
                 // Any mode other than 1 or 2 closes the screen. It first clears the selection and
                 // pauses the shared player so audio does not outlive the activity.
                 default: {
-                    final int defaultLevel = TheoryVocabActivity.DEFAULT_LEVEL;
                     activity.setSelectedPos(-1);
                     final MediaPlayer player = AudioPlayer.player;
                     if (player.isPlaying()) {
@@ -53,7 +52,6 @@ public final class TheoryVocabDialogCallback implements DialogCallback, Command 
                     return;
                 }
                 case 1: {
-                    final int defaultLevel = TheoryVocabActivity.DEFAULT_LEVEL;
                     // The sheet is handed a mode-2 callback, so that path reapplies the font size
                     // offset to the list.
                     final BsDisplayFragment instance = BsDisplayFragment.newInstance(1, new TheoryVocabDialogCallback(activity, 2), null);
@@ -67,7 +65,6 @@ public final class TheoryVocabDialogCallback implements DialogCallback, Command 
 
     @Override
     public void showDialog(final int n, final String s, final String s2) {
-        final int defaultLevel = TheoryVocabActivity.DEFAULT_LEVEL;
         final TheoryVocabActivity activity = this.activity;
         // s and s2 go to the dialog unchanged. n goes with the activity to NoteSaver, which
         // handles the dialog's result.

@@ -25,7 +25,6 @@ public final class VocabRefreshAction implements Command {
         switch (mode) {
             case 0:
             default:
-                int ts = TheoryVocabActivity.DEFAULT_LEVEL;
                 listener.onIndexChange(pos);
                 break;
         }

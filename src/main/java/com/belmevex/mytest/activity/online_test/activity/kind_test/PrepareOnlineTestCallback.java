@@ -33,12 +33,10 @@ public final class PrepareOnlineTestCallback implements Command, ResponseCallbac
         switch (this.mode) {
             case 0:
                 PrepareOnlineTestActivity prepareOnlineTestActivity = this.activity;
-                int i2 = PrepareOnlineTestActivity.DEFAULT_INDEX;
                 prepareOnlineTestActivity.setViewVisibility(false, false, true);
                 return;
             default:
                 PrepareOnlineTestActivity prepareOnlineTestActivity2 = this.activity;
-                int i3 = PrepareOnlineTestActivity.DEFAULT_INDEX;
                 prepareOnlineTestActivity2.setViewVisibility(false, false, true);
                 return;
         }
@@ -52,7 +50,6 @@ public final class PrepareOnlineTestCallback implements Command, ResponseCallbac
             // sets pendingLevel and the header, then its detail is requested with a mode 5
             // callback.
             case 1:
-                int i2 = PrepareOnlineTestActivity.DEFAULT_INDEX;
                 if (response2 == null) {
                     this.activity.showError();
                     return;
@@ -84,7 +81,6 @@ public final class PrepareOnlineTestCallback implements Command, ResponseCallbac
             // missing time as -1 with no division. Its details are requested with a mode 4
             // callback.
             case 3:
-                int i3 = PrepareOnlineTestActivity.DEFAULT_INDEX;
                 if (response2 == null) {
                     this.activity.showError();
                     return;
@@ -111,7 +107,6 @@ public final class PrepareOnlineTestCallback implements Command, ResponseCallbac
             // Stores the JLPT questions. The start click reads these only when testObject has no
             // content.
             case 4:
-                int i4 = PrepareOnlineTestActivity.DEFAULT_INDEX;
                 PrepareOnlineTestActivity prepareOnlineTestActivity5 = this.activity;
                 prepareOnlineTestActivity5.getClass();
                 if (response.body() == null || response.code() != 200) {
@@ -125,7 +120,6 @@ public final class PrepareOnlineTestCallback implements Command, ResponseCallbac
             // Every other mode, including 5, stores the body as testObject and shows the first
             // view state.
             default:
-                int i5 = PrepareOnlineTestActivity.DEFAULT_INDEX;
                 PrepareOnlineTestActivity prepareOnlineTestActivity6 = this.activity;
                 prepareOnlineTestActivity6.getClass();
                 if (response.body() == null || response.code() != 200) {

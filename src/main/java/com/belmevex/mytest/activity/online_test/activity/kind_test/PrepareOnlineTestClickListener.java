@@ -31,7 +31,6 @@ public final class PrepareOnlineTestClickListener implements View.OnClickListene
         switch (this.mode) {
             case 0:
                 PrepareOnlineTestActivity prepareOnlineTestActivity = (PrepareOnlineTestActivity) this.activity;
-                int i3 = PrepareOnlineTestActivity.DEFAULT_INDEX;
                 prepareOnlineTestActivity.logFirebaseEvent(null, "online_trial_exam_start_click");
                 // With no kind set, the click only logs the event.
                 if (prepareOnlineTestActivity.kind != null) {
@@ -77,13 +76,11 @@ public final class PrepareOnlineTestClickListener implements View.OnClickListene
                 return;
             case 1:
                 PrepareOnlineTestActivity prepareOnlineTestActivity2 = (PrepareOnlineTestActivity) this.activity;
-                int i4 = PrepareOnlineTestActivity.DEFAULT_INDEX;
                 // The result has to be set before finish() so that it reaches the caller
                 prepareOnlineTestActivity2.setResult(3);
                 prepareOnlineTestActivity2.finish();
                 return;
             case 2:
-                int i5 = PrepareOnlineTestActivity.DEFAULT_INDEX;
                 ((PrepareOnlineTestActivity) this.activity).loadTest();
                 return;
             default:
