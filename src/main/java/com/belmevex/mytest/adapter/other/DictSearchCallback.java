@@ -25,7 +25,6 @@ public final class DictSearchCallback implements TextClickListener, Command {
         // null.
         if (!text.trim().isEmpty() && adapter.host != null) {
             Intent intent = new Intent(adapter.host, DictActivity.class);
-            int num = DictActivity.DEFAULT_ARG;
             // The search text goes to DictActivity through this file, not through an intent extra.
             // It is saved before the activity starts.
             DialogHelper.saveFile(adapter.host, text, "word_search_dict_activity.json");

@@ -25,7 +25,6 @@ public final class GrammarDictSearchCallback implements TextClickListener, Comma
         // be null.
         if (!text.trim().isEmpty() && adapter.activity != null) {
             Intent intent = new Intent(adapter.activity, DictActivity.class);
-            int num = DictActivity.DEFAULT_ARG;
             // The search text is saved to the file read by the dictionary screen before the
             // activity starts.
             DialogHelper.saveFile(adapter.activity, text, "word_search_dict_activity.json");

@@ -38,7 +38,6 @@ public final class WordSearchClickListener implements View.OnClickListener {
             default:
                 Context context = this_adapter.context;
                 Intent intent = new Intent(context, DictActivity.class);
-                int defaultArg = DictActivity.DEFAULT_ARG;
                 // The intent carries only the tab and header flags. The word reaches the
                 // dictionary screen through this file, which is written before the activity
                 // starts.
