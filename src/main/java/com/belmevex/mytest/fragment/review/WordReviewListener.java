@@ -36,7 +36,6 @@ public final class WordReviewListener implements SearchHelperThread.SearchCallba
             fragment.needsReload = true;
             Intent intent = new Intent(fragment.activity, DictActivity.class);
             WordReviewActivity activity = fragment.activity;
-            int i = DictActivity.DEFAULT_ARG;
             // The word is handed over through a file, not an intent extra, and must be saved
             // before startActivity.
             DialogHelper.saveFile(activity, word, "word_search_dict_activity.json");
