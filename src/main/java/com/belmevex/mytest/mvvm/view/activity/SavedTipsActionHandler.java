@@ -34,7 +34,6 @@ public final class SavedTipsActionHandler implements TipSolveExamAdapter.TipSolv
 
     @Override // com.belmevex.mytest.adapter.tips_solve_exam.TipSolveExamAdapter.TipSolveExamListener
     public void removeTip(TipSolveExamResponse.DataSolveExam dataSolveExam) {
-        int i = SavedTipsActivity.DEFAULT_MODE;
         SavedTipsActivity savedTipsActivity = (SavedTipsActivity) this.host;
         String savedJson = savedTipsActivity.appHelper.getSavedTips();
         // When nothing is stored, nothing is parsed, saved or toasted, but the adapter is still

@@ -22,11 +22,9 @@ public final class DialogDismissListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (this.actionType) {
             case 0:
-                int i = DocumentActivity.DEFAULT_REQUEST;
                 dialog.dismiss();
                 return;
             default:
-                int i2 = DocumentContentActivity.DEFAULT_REQUEST;
                 dialog.dismiss();
                 return;
         }

@@ -36,7 +36,6 @@ public final class DocumentActionListener implements DocumentAdapter.DocumentAda
         DocumentActivity activity = this.activity;
         switch (this.actionType) {
             case 0: {
-                int i = DocumentActivity.DEFAULT_REQUEST;
                 // getIsSave() true calls saveDocument; false removes the saved copy.
                 if (document.getIsSave()) {
                     activity.viewModel.saveDocument(document);
@@ -79,7 +78,6 @@ public final class DocumentActionListener implements DocumentAdapter.DocumentAda
                 }
             }
             default: {
-                int i3 = DocumentActivity.DEFAULT_REQUEST;
                 // These extra keys must match the ones DocumentContentActivity reads in onCreate.
                 Intent intent = new Intent(activity, DocumentContentActivity.class);
                 intent.putExtra("ID_DOCUMENT", document.getId());

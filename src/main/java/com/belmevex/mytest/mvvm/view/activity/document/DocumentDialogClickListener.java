@@ -87,7 +87,6 @@ public final class DocumentDialogClickListener implements View.OnClickListener {
             // Kind 0 downloads the document as media or as a PDF, depending on the checked radio
             // button. The dialog is then dismissed, even when neither button is checked.
             case 0: {
-                int requestCode = DocumentActivity.DEFAULT_REQUEST;
                 DocumentActivity activity = (DocumentActivity) activityArg;
                 RadioGroup radioGroup = (RadioGroup) viewArg;
                 Document document = (Document) documentArg;

@@ -41,7 +41,6 @@ public final class DocumentMenuClickListener implements View.OnClickListener {
         DocumentActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int requestFileCode = DocumentActivity.DEFAULT_REQUEST;
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
                 View view = LayoutInflater.from(activity).inflate(R.layout.layout_sort_documents, null);
 
@@ -68,12 +67,10 @@ public final class DocumentMenuClickListener implements View.OnClickListener {
                 bottomSheetDialog.show();
                 break;
             case 1:
-                int requestPdfCode = DocumentActivity.DEFAULT_REQUEST;
                 // Kind 1 only closes the activity.
                 activity.finish();
                 break;
             case 2:
-                int requestPermissionsCode = DocumentActivity.DEFAULT_REQUEST;
                 Dialog dialog = new Dialog(activity);
                 // The feature has to be requested before setContentView.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -88,7 +85,6 @@ public final class DocumentMenuClickListener implements View.OnClickListener {
                 dialog.show();
                 break;
             default:
-                int requestFilterCode = DocumentActivity.DEFAULT_REQUEST;
                 BottomSheetDialog filterSheet = new BottomSheetDialog(activity);
                 View filterView = LayoutInflater.from(activity).inflate(R.layout.layout_filter_documents, null);
                 RecyclerView filterRecycler = filterView.findViewById(R.id.rvFilter);

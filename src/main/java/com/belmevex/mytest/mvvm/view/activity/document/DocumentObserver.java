@@ -102,7 +102,6 @@ public final class DocumentObserver implements Observer {
                         }
                     }
                 } else {
-                    int requestCode = DocumentActivity.DEFAULT_REQUEST;
                 }
 
                 return;
@@ -126,7 +125,6 @@ public final class DocumentObserver implements Observer {
                             .append(contentActivity.document.getCurrentPage()).toString();
                     contentActivity.binding.webView.loadUrl(urlPdfViewer);
                 } else {
-                    int requestCode = DocumentContentActivity.DEFAULT_REQUEST;
                 }
         }
 

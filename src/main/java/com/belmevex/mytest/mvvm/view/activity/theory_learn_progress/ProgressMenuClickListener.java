@@ -49,7 +49,6 @@ public final class ProgressMenuClickListener implements View.OnClickListener {
             // and show run, so the order below matters.
             case 0: {
                 LearningProgressActivity activity = this.activity;
-                int i = LearningProgressActivity.DEFAULT_INDEX;
                 PreferenceHelper preferenceHelper = activity.appHelper;
                 CallbackAdapter callbackAdapter = new CallbackAdapter(activity, 22);
                 CalendarDialog dialog = new CalendarDialog(activity);
@@ -115,7 +114,6 @@ public final class ProgressMenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 LearningProgressActivity activity = this.activity;
-                int i = LearningProgressActivity.DEFAULT_INDEX;
                 final View popupView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.dialog_progress_menu_click_2, (ViewGroup) null);
                 // -2 is WRAP_CONTENT for both sides. The popup is focusable, so it takes input
                 // while shown.
@@ -214,7 +212,6 @@ public final class ProgressMenuClickListener implements View.OnClickListener {
             }
             case 2: {
                 LearningProgressActivity activity = this.activity;
-                int i = LearningProgressActivity.DEFAULT_INDEX;
                 final View popupView2 = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.dialog_progress_menu_click_3, (ViewGroup) null);
                 final PopupWindow togglePopupWindow = new PopupWindow(popupView2, -2, -2, true);
                 togglePopupWindow.showAsDropDown(view);
