@@ -18,7 +18,6 @@ class ThreadMessageHandler extends Handler {
         // Messages with another what, or with a null obj, fall through to default handling.
         if (message.what == 1) {
             final Object obj = message.obj;
-            final int defaultWhat = BaseHandlerThread.DEFAULT_WHAT;
             if (obj != null) {
                 throw null;
             }

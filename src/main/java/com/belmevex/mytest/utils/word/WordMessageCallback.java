@@ -210,7 +210,6 @@ public final class WordMessageCallback implements MessageListener {
                 return;
             }
             case 2: {
-                int workerType = GrammarWorkerThread.DEFAULT_TYPE;
 
                 if (msg.what == 555 && (Integer) msg.obj != null) {
                     throw null;
@@ -389,7 +388,6 @@ public final class WordMessageCallback implements MessageListener {
                 return;
             }
             case 5: {
-                int verbType = VerbTableThread.DEFAULT_TYPE;
                 VerbTableThread tableThread = (VerbTableThread) target;
 
                 if (msg.what == 115) {
@@ -535,7 +533,6 @@ public final class WordMessageCallback implements MessageListener {
                 return;
             }
             default: {
-                int emptyType = EmptyWorkerThread.DEFAULT_TYPE;
 
                 if (msg.what == 10 && msg.obj != null) {
                     throw null;
