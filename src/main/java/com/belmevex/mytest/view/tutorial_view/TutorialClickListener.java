@@ -23,12 +23,10 @@ public final class TutorialClickListener implements View.OnClickListener {
     TutorialView tutorial = this.tutorialView;
     switch (this.type) {
       case 0:
-        int state = TutorialView.DEFAULT_STATE;
         tutorial.getClass();
         AnimationHelper.animateClick(view, new TutorialTextBinder(tutorial), 0.96f);
         return;
       default:
-        int dismissState = TutorialView.DEFAULT_STATE;
         tutorial.dismiss(true);
         return;
     }

@@ -22,7 +22,6 @@ public final class TutorialTextBinder implements TutorialPositionListener, Comma
 
   @Override
   public void layoutText(View view, int viewCenterX, int viewCenterY, int radius, int offset) {
-    int state = TutorialView.DEFAULT_STATE;
     TutorialView tutorial = this.tutorialView;
     tutorial.getClass();
     TextView textView = (TextView) view.findViewById(R.id.tutorial_text_binder_text_view);
@@ -49,7 +48,6 @@ public final class TutorialTextBinder implements TutorialPositionListener, Comma
   @Override
   public void execute() {
     TutorialView tutorial = this.tutorialView;
-    int state = TutorialView.DEFAULT_STATE;
     tutorial.dismiss(false);
   }
 }
