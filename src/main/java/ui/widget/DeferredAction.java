@@ -39,7 +39,6 @@ public final class DeferredAction implements Command, SelectListener {
 
     @Override
     public void onSelect(String str) {
-        int mode = QuickSearchView.DEFAULT_MODE;
         // The target must be a QuickSearchView. The position is sent as the word id, and the
         // selected text is prefixed into the content.
         QuickSearchView view = (QuickSearchView) target;

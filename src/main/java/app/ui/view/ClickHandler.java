@@ -100,7 +100,6 @@ public final class ClickHandler implements View.OnClickListener {
                 CalendarDialog calendarDialog = (CalendarDialog) target;
                 Calendar selectedDay = (Calendar) argument;
                 TextView textViewDay = (TextView) secondArgument;
-                int intValue = CalendarDialog.DEFAULT_INDEX;
                 Date time = selectedDay.getTime();
                 // No start yet: this day becomes the start and any stale end is cleared.
                 if (calendarDialog.startDate == null) {
