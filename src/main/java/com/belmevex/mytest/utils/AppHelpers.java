@@ -114,12 +114,8 @@ public final class AppHelpers {
         params.addRule(verb3, anchor.getId());
     }
 
-    public static void putString(String key, SharedPreferences preferences, String value) {
-        preferences.edit().putString(key, value).apply();
-    }
-
     /** Stores the text under key. */
-    public static void putString(SharedPreferences preferences, String key, String value) {
+    public static void putString(String key, SharedPreferences preferences, String value) {
         preferences.edit().putString(key, value).apply();
     }
 

@@ -188,7 +188,7 @@ public class QuestionHistoryMainFragment extends BaseFragment {
         String json = new Gson().toJson(questions);
         SharedPreferences preferences = settings.preferences;
         if (preferences != null) {
-            AppHelpers.putString(preferences, "jsonQuestionHistory", json);
+            AppHelpers.putString("jsonQuestionHistory", preferences, json);
         }
 
         // Only the first answer to a content item can add to correctCount, so changing an answer
