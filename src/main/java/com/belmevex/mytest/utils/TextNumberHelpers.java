@@ -58,11 +58,6 @@ public final class TextNumberHelpers {
         return first + second + third;
     }
 
-    /** "first + separator + second". */
-    public static String join(Object first, String separator, Object second) {
-        return first + separator + second;
-    }
-
     /** Appends value and end to builder and returns the whole text. */
     public static String appendAndGet(StringBuilder builder, float value, char end) {
         builder.append(value);

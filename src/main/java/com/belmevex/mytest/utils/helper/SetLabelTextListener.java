@@ -3,7 +3,7 @@ package com.belmevex.mytest.utils.helper;
 import android.app.Activity;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import com.belmevex.mytest.utils.TextNumberHelpers;
+import com.belmevex.mytest.utils.TextHelpers;
 import app.callback2.ChooseListener;
 import com.belmevex.mytest.R;
 
@@ -18,8 +18,8 @@ class SetLabelTextListener implements ChooseListener {
 
     @Override // app.callback2.ChooseListener
     public final void onChoose(String choice) {
-        // Each choice replaces the label text. The chosen string goes to TextNumberHelpers.join together with the
+        // Each choice replaces the label text. The chosen string goes to TextHelpers.join together with the
         // title_your_suggestion string and a ': ' separator.
-        this.label.setText(TextNumberHelpers.join(this.context.getString(R.string.title_your_suggestion), ": ", choice));
+        this.label.setText(TextHelpers.join(this.context.getString(R.string.title_your_suggestion), choice, ": "));
     }
 }

@@ -23,7 +23,7 @@ import app.binding2.LevelSelectBinding;
 import views.ViewFinder;
 
 import java.util.ArrayList;
-import com.belmevex.mytest.utils.TextNumberHelpers;
+import com.belmevex.mytest.utils.TextHelpers;
 
 /**
  * Bottom sheet showing two or three option rows, chosen by the "LEVEL" argument. The binding
@@ -139,7 +139,7 @@ public class LevelSelectDialog extends BottomSheetDialogFragment {
             // Three option rows above level 2, two otherwise.
             if (level > 2) {
                 data.add(new kotlin.Pair<>(1, new kotlin.Pair<>(dr_100k, string_100k_questions)));
-                data.add(new kotlin.Pair<>(2, new kotlin.Pair<>(dr_lightning, TextNumberHelpers.join(string_k, ", ", string_g))));
+                data.add(new kotlin.Pair<>(2, new kotlin.Pair<>(dr_lightning, TextHelpers.join(string_k, string_g, ", "))));
                 data.add(new kotlin.Pair<>(3, new kotlin.Pair<>(dr_writing, string_essay_questions)));
             } else {
                 data.add(new kotlin.Pair<>(1, new kotlin.Pair<>(dr_100k, string_100k_questions)));

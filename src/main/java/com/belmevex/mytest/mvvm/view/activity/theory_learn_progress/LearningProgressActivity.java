@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import com.belmevex.mytest.utils.TextNumberHelpers;
+import com.belmevex.mytest.utils.TextHelpers;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -138,7 +138,7 @@ public class LearningProgressActivity extends BaseLearningProgressActivity {
         Calendar currentEnd = (Calendar) viewModel.calendar.clone();
         currentEnd.add(Calendar.DAY_OF_MONTH, 6);
         DateFormat endFormat = viewModel.dateFormat;
-        String currentRange = TextNumberHelpers.join(currentStart, " - ", endFormat.format(currentEnd.getTime()));
+        String currentRange = TextHelpers.join(currentStart, endFormat.format(currentEnd.getTime()), " - ");
         // This changes the shared calendar, so after the method returns viewModel.calendar
         // holds the previous week's Monday, not the current one.
         viewModel.calendar.add(Calendar.DAY_OF_MONTH, -7);
