@@ -37,10 +37,6 @@ public final class NotificationChannels {
         channel.enableVibration(true);
     }
 
-    /** Kept for the reminder's call before it builds its channel; it changes nothing. */
-    public static void beforeReminderChannel() {
-    }
-
     /** Lights and vibration, for the exam, premium, reminder and sale channels. */
     public static void enableLightsAndVibration(NotificationChannel channel) {
         channel.enableLights(true);

@@ -158,7 +158,6 @@ public class ReminderService extends BroadcastReceiver {
                 // Channels exist only from API 26. The builder below posts to the channel id
                 // "default".
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    NotificationChannels.beforeReminderChannel();
                     NotificationChannel channel = NotificationChannels.defaultChannel();
                     NotificationChannels.enableLightsAndVibration(channel);
                     if (mNotificationManager != null) {
@@ -203,7 +202,6 @@ public class ReminderService extends BroadcastReceiver {
                 }
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    NotificationChannels.beforeReminderChannel();
                     NotificationChannel channel = NotificationChannels.defaultChannel();
                     NotificationChannels.enableLightsAndVibration(channel);
                     if (mNotificationManager != null) {
