@@ -163,7 +163,7 @@ public class ResultTestEvaluateActivity extends BaseResultTestEvaluateActivity i
                                                                                                 renderEvaluate(objectSessionStart.getEvaluate(), false);
                                                                                             } else {
                                                                                                 updateVisibility(false, true, false);
-                                                                                                EventApiClient eventApiClient = new EventApiClient("http://203.0.113.10:8188/");
+                                                                                                EventApiClient eventApiClient = new EventApiClient("https://203.0.113.10:8188/");
                                                                                                 eventApiClient.fetchEventHistory(appHelper.getUserField(0), eventId,
                                                                                                         new ResultTestEvaluateCallback(this, 0));
                                                                                             }

@@ -372,7 +372,7 @@ public class TestEvaluateActivity extends BaseTestEvaluateActivity implements Ba
 
         handler = new Handler();
 
-        apiClient = new EventApiClient("http://203.0.113.10:8188/");
+        apiClient = new EventApiClient("https://203.0.113.10:8188/");
         HashMap<String, Object> map = new HashMap<>();
         map.put("event_id", id);
         apiClient.createEventSession(
