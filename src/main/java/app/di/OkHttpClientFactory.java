@@ -13,6 +13,12 @@ import okhttp3.OkHttpClient;
 @QualifierMetadata
 @ScopeMetadata
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
+  private final ApplicationModule module;
+
+  public OkHttpClientFactory(ApplicationModule module) {
+    this.module = module;
+  }
+
   /**
    * Builds a client that retries on connection failure. The module must be non-null, since
    * getClass() throws on null.
@@ -32,6 +38,6 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   @Override
   public OkHttpClient get() {
-    return provideOkHttpClient(null);
+    return provideOkHttpClient(module);
   }
 }
