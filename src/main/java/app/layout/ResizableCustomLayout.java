@@ -100,7 +100,7 @@ public final class ResizableCustomLayout implements ClickHandler {
         host.session.listeners.add(new WeakReference(this));
         this.state = host.state;
 
-        // The background frame is added after root, so it is stacked above root. It is made
+        // The background frame is added at index 0, so it is stacked below root. It is made
         // neither clickable nor focusable.
         container.addView(this.root);
         BitmapDrawable backgroundImage = BackgroundLoader.load(backgroundPath, context.getResources(), errorReporter);
@@ -109,7 +109,7 @@ public final class ResizableCustomLayout implements ClickHandler {
             backgroundFrame.setClickable(false);
             backgroundFrame.setFocusable(false);
             backgroundFrame.setBackground(backgroundImage);
-            container.addView(backgroundFrame);
+            container.addView(backgroundFrame, 0);
         }
     }
 
