@@ -186,6 +186,7 @@ public abstract class BaseActivity extends HiltBaseActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ActivityCompat.requestPermissions(
                             this, new String[]{
+                                    Manifest.permission.POST_NOTIFICATIONS
                             }, 1949);
                 }
             }
