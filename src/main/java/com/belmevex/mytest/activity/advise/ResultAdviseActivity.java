@@ -185,13 +185,13 @@ public class ResultAdviseActivity extends BaseActivity {
             // Only ranks 1 to 4 set an image. Any other rank leaves the drawable from the layout
             // untouched.
             if (rank == 1) {
-                binding.imageView.setImageDrawable(ContextCompat.getDrawable(this, 2131231191));
+                binding.imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.result_advise_ic));
             } else if (rank == 2) {
-                binding.imageView.setImageDrawable(ContextCompat.getDrawable(this, 2131231192));
+                binding.imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.result_advise_ic_2));
             } else if (rank == 3) {
-                binding.imageView.setImageDrawable(ContextCompat.getDrawable(this, 2131231193));
+                binding.imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.result_advise_ic_3));
             } else if (rank == 4) {
-                binding.imageView.setImageDrawable(ContextCompat.getDrawable(this, 2131231194));
+                binding.imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.result_advise_ic_4));
             }
 
             // Stays empty when rank is not 1..4, because no inner case matches and none of the
