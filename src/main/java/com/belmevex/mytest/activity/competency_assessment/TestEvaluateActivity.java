@@ -133,7 +133,7 @@ public class TestEvaluateActivity extends BaseTestEvaluateActivity implements Ba
             if (session.getQuestion() != null) {
                 for (PracticeJSONObject.Content pair : session.getQuestion().getContent()) {
                     int answer = pair.getChooseAnswer();
-                    if (answer == pair.getChooseAnswer() + 1) {
+                    if (answer == pair.getCorrectAnswer() + 1) {
                         ++totalCorrect;
                     } else {
                         ++totalIncorrect;
