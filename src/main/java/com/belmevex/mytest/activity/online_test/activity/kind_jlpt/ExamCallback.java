@@ -399,8 +399,9 @@ public final class ExamCallback implements PairIntListener, Command, EnabledList
                 body.put("id_jlpt", userActivity.testId);
                 body.put("id_event", userActivity.idEvent);
                 body.put("answer", userActivity.buildAnswersJson());
-                // workTime holds only the seconds part (0 to 59) from the last tick.
-                body.put("work_time", userActivity.workTime);
+                // The whole time taken in seconds: the exam's length less the time left at the
+                // last tick.
+                body.put("work_time", (float) (userActivity.resultIndex * 60 - userActivity.timeRemain / 1000));
 
                 // Gọi API
                 userActivity.swaggerRepository.postJlptOnlineResult(

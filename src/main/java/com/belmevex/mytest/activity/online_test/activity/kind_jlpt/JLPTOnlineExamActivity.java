@@ -299,7 +299,7 @@ public class JLPTOnlineExamActivity extends JLPTOnlineExamBaseActivity implement
         intent.putExtra("id_event", idEvent);
         intent.putExtra("id_test", testId);
         intent.putExtra("kind", kind);
-        intent.putExtra("work_time", workTime);
+        intent.putExtra("work_time", (float) (resultIndex * 60 - timeRemain / 1000));
         intent.putExtra("name_event", nameDisplay);
         intent.putExtra("level", level);
         startActivity(intent);
