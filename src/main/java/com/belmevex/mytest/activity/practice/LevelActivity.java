@@ -30,7 +30,7 @@ import com.belmevex.mytest.utils.AppHelpers;
 @AndroidEntryPoint
 public class LevelActivity extends LevelActivityBase implements BannerHeightListener {
     public static final int DEFAULT_INDEX = 0;
-    @BindView(com.belmevex.mytest.R.id.containerAdView)
+    @BindView(com.belmevex.mytest.R.id.container_ad_view)
     LinearLayout containerAdView;
     @BindView(R.id.iv_top)
     ImageView iv_top;
