@@ -1354,7 +1354,7 @@ public class PracticeUpgradeActivity extends BaseActivity implements BannerEvent
         StringBuilder strBuilder = new StringBuilder();
         for(PracticeJSONObject.Question question: listQuestions) {
             for (PracticeJSONObject.Content content : question.getContent()) {
-                String str = getExplain(content.getExplainAll());
+                String str = content.getExplainAll() != null ? getExplain(content.getExplainAll()) : "null";
                 // getExplain returns the literal "null" when no text exists, and such entries are
                 // written as " NULL ". Text containing <p> or <br> gets no trailing "</br>".
                 if(!str.equals("null")){
