@@ -50,8 +50,8 @@ public class BsRouteTutorialFragment_ViewBinding implements Unbinder {
         target.action(v);
       }
     });
-    // btn_action is only wired for clicks, and no field on the target holds it.
-    view = Utils.findRequiredView(source, R.id.btn_action, "method 'action'");
+    // btn_close is only wired for clicks, and no field on the target holds it.
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'action'");
     this.view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
