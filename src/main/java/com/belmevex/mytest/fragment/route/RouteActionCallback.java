@@ -179,11 +179,11 @@ public final class RouteActionCallback implements DataListener, Command, Enabled
         }
         HashMap<String, Object> map = new HashMap<>();
         int userId = this.value;
-        // With a user id of 0 neither key is added, so the request goes out with an empty map.
+        // With a user id of 0 no userId is added, so the request carries the description alone.
         if (userId != 0) {
             map.put("userId", Integer.valueOf(userId));
-            map.put("description", string);
         }
+        map.put("description", string);
         ((SwaggerRepository) this.extra).postReasonCancel(map, null, new FeedbackFormResponseHandler(activity, (androidx.appcompat.app.AlertDialog) this.payload, 1));
     }
 }
