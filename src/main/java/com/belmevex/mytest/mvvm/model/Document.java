@@ -3,7 +3,6 @@ package com.belmevex.mytest.mvvm.model;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
-import java.util.Objects;
 
 public class Document {
     @SerializedName("id")
@@ -34,7 +33,7 @@ public class Document {
     private String image;
 
     @SerializedName("answer")
-    private Objects answer;
+    private Object answer;
 
     @SerializedName("audios")
     private List<Audio> audios;
@@ -87,7 +86,7 @@ public class Document {
 
     private boolean isDownloading;
 
-    public Objects getAnswer() {
+    public Object getAnswer() {
         return answer;
     }
 
@@ -186,7 +185,7 @@ public class Document {
         return isDownloading;
     }
 
-    public void setAnswer(Objects answer) {
+    public void setAnswer(Object answer) {
         this.answer = answer;
     }
 
