@@ -25,7 +25,7 @@ import views.ViewFinder;
 import com.belmevex.mytest.utils.AppHelpers;
 
 /**
- * Lists saved tips, one tab per tip type; a tab's position is used directly as the type value.
+ * Lists saved tips, one tab per tip type; the tabs show types 3, 1, 2 and 4 in turn.
  */
 public class SavedTipsActivity extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
@@ -103,7 +103,7 @@ public class SavedTipsActivity extends BaseActivity {
                                 getString(R.string.tab_grammar)
                         };
                         // Title order fixes each tab's position, and so the tip type it filters
-                        // on; reordering the titles changes which tips each tab shows.
+                        // on (3, 1, 2, 4); reordering the titles changes which tips each tab shows.
                         for (String title : titles) {
                             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(title));
                         }
@@ -122,10 +122,10 @@ public class SavedTipsActivity extends BaseActivity {
                         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                             @Override
                             public void onTabSelected(TabLayout.Tab tab) {
-                                // selectedType is updated before the list is rebuilt for the tab's
-                                // position.
-                                selectedType = tab.getPosition();
-                                ArrayList<TipSolveExamResponse.DataSolveExam> tips = getTipsByType(tab.getPosition());
+                                // selectedType is updated to the tab's type before the list is
+                                // rebuilt.
+                                selectedType = new int[]{3, 1, 2, 4}[tab.getPosition()];
+                                ArrayList<TipSolveExamResponse.DataSolveExam> tips = getTipsByType(selectedType);
                                 tipsAdapter.setExams(tips);
                             }
 
