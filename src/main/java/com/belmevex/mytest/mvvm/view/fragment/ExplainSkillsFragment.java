@@ -194,6 +194,12 @@ public class ExplainSkillsFragment extends BaseHiltBottomSheetFragment {
 
         binding.scoreText.setText(progressScore);
 
+        binding.tipsList.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        binding.tipsList.setHasFixedSize(true);
+        tipsAdapter = new TipSolveExamFragmentAdapter();
+        tipsAdapter.exams = new ArrayList<>();
+        tipsAdapter.mode = skillLevel;
+
         if (progressScore != null) {
             String[] parts = progressScore.split("/");
 
@@ -203,12 +209,6 @@ public class ExplainSkillsFragment extends BaseHiltBottomSheetFragment {
             // Max is set first so a progress above the old max (100 by default) is not clamped.
             binding.scoreProgress.setMax(totalQuestions);
             binding.scoreProgress.setProgress(correctAnswers);
-
-            binding.tipsList.setLayoutManager(new LinearLayoutManager(requireActivity()));
-            binding.tipsList.setHasFixedSize(true);
-            tipsAdapter = new TipSolveExamFragmentAdapter();
-            tipsAdapter.exams = new ArrayList<>();
-            tipsAdapter.mode = skillLevel;
 
             ArrayList<Float> values = new ArrayList<>();
 
