@@ -23,6 +23,7 @@ import com.belmevex.mytest.activity.online_test.activity.kind_test.ResultDetailO
 import com.belmevex.mytest.activity.online_test.activity.kind_test.ResultOnlineTestActivity;
 import com.belmevex.mytest.activity.online_test.activity.kind_test.TestOnlineExamActivity;
 import com.belmevex.mytest.fragment.practice.PracticeQuestionFragment;
+import com.belmevex.mytest.utils.rest_api.other.EventApiClient;
 import com.belmevex.mytest.view.dialog.SurveyDialogFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -187,6 +188,9 @@ public class OnlineJobsTest {
         return submit(exam.binding.secondLinearLayout);
     }
 
+    /** The right and wrong item counts the competency test posts with each answer, as "right/wrong". */
+    private final java.util.List<String> sentCounts = new java.util.ArrayList<>();
+
     /** Takes the open N5 competency event (row 5; kind "cat", id 220, four questions), all answered right. */
     private ResultTestEvaluateActivity takeCompetencyTest() throws Exception {
         startEvent(5);
@@ -194,6 +198,16 @@ public class OnlineJobsTest {
         click(R.id.btn_start, 2000);
         assertShowing("TestEvaluateActivity");
         TestEvaluateActivity test = (TestEvaluateActivity) current;
+        // Notes the right and wrong counts the app posts with each answer, then posts it as it was.
+        EventApiClient.EventApi api = test.apiClient.api;
+        test.apiClient.api = (EventApiClient.EventApi) java.lang.reflect.Proxy.newProxyInstance(EventApiClient.EventApi.class.getClassLoader(),
+            new Class<?>[] {EventApiClient.EventApi.class}, (proxy, method, args) -> {
+                if (method.getName().equals("processEvent")) {
+                    java.util.Map<?, ?> body = (java.util.Map<?, ?>) args[1];
+                    sentCounts.add(body.get("sq_correct") + "/" + body.get("sq_incorrect"));
+                }
+                return method.invoke(api, args);
+            });
         for (int i = 0; i < 4; i++) {
             await(() -> test.currentFragment != null && test.currentFragment.isAdded());
             assertEquals(i + 1, test.sessionList.size());
@@ -272,6 +286,8 @@ public class OnlineJobsTest {
         await(() -> result.binding.totalScoreView.getText().length() > 0);
         assertEquals("4/4", result.binding.totalScoreView.getText().toString());
         assertEquals("4/4", result.binding.wordScoreText.getText().toString());
+        // With each answer the app sends its one item as right, none wrong.
+        assertEquals("[1/0, 1/0, 1/0, 1/0]", sentCounts.toString());
         // Leaving it the first time asks the survey: the server's event-cat questions in English.
         click(R.id.header_card, 2000);
         SurveyDialogFragment survey = fragment(result.getSupportFragmentManager(), SurveyDialogFragment.class);
