@@ -324,19 +324,31 @@ public class OnlineJobsTest {
         assertNull(fragment(result.getSupportFragmentManager(), SurveyDialogFragment.class));
     }
 
+    /**
+     * The JLPT event's exam, submitted unanswered after 2 minutes 5 seconds, is graded against its
+     * points; back on the hub, the ranking shows the whole time taken as the work time.
+     */
     @Test
     public void c_jlptOnlineTestToItsScore() throws Exception {
-        hub();
+        OnlineTestActivity hub = hub();
         // Row 3 is the open N3 JLPT event (kind "jlpt", id 210, exam 115).
         openExam(3, prepare -> prepare.questions != null);
         assertShowing("JLPTOnlineExamActivity");
         JLPTOnlineExamActivity exam = (JLPTOnlineExamActivity) current;
         // One tab a part of the server's exam 115: vocabulary, grammar-reading, listening.
         assertEquals(3, exam.binding.tabLayout.getTabCount());
-        // Submitted unanswered.
+        // Submitted unanswered, once the exam's timer has run 2 minutes 5 seconds.
+        settle(125_000);
         ResultOnlineTestActivity result = submit(exam.binding.btnSubmit);
         // The server grades it against the exam's 180 points.
         assertEquals("0/180", result.binding.tvScore.getText().toString());
+        tap(result.binding.btnBack);
+        current = hub;
+        settle(1000);
+        OverviewOnlineTestFragment shown = hub.overviewFragment;
+        await(() -> shown.myRank != null && shown.myRank.getRankIndex() == 1);
+        int workTime = shown.chartsList.get(0).getWorkTime();
+        assertTrue("work time " + workTime, workTime >= 125 && workTime < 135);
     }
 
     /**
