@@ -100,6 +100,9 @@ public class FirstRunTest {
         click(R.id.rd_english);
         click(R.id.btn_continue);
         assertTrue(current instanceof OnboardingActivity);
+        // Onboarding asks the user to allow notifications (the study reminders).
+        String[] asked = shadowOf(current).getLastRequestedPermission().requestedPermissions;
+        assertTrue(java.util.Arrays.toString(asked), java.util.Arrays.asList(asked).contains(android.Manifest.permission.POST_NOTIFICATIONS));
         click(R.id.btn_start_onboard_1);
         click(R.id.btn_login_register_onboard_6);
         // The account step opens on its sign-up form; the Google button and "Maybe later" stand in
@@ -288,7 +291,8 @@ public class FirstRunTest {
         // As settle, but the screen a link opens from MainActivity is named, not opened.
         for (Intent next; ; launch(next)) {
             ShadowLooper.idleMainLooper(4000, java.util.concurrent.TimeUnit.MILLISECONDS);
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // The system's screen asking to allow notifications (MainActivity asks) names no component.
+            do next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); while (next != null && next.getComponent() == null);
             if (next == null) break;
             opened = next;
             if (current instanceof MainActivity) return next.getComponent().getShortClassName().replaceAll(".*\\.", "");
