@@ -237,6 +237,20 @@ public class RouteJobsTest {
         assertEquals(main.getString(R.string.tutorial_route_detail), text.getText().toString());
     }
 
+    /** The level arrow on the plan's toolbar opens the route tutorial sheet; its close button closes it. */
+    @Test
+    public void levelArrowOpensTheRouteTutorialThatClosesOnClose() throws Exception {
+        MainActivity main = takeEntranceTest();
+        tap(main.binding.ivLevelArrow);
+        settle(1000);
+        com.belmevex.mytest.fragment.route.BsRouteTutorialFragment sheet =
+            fragment(main.getSupportFragmentManager(), com.belmevex.mytest.fragment.route.BsRouteTutorialFragment.class);
+        assertTrue("no tutorial sheet", sheet != null && sheet.getDialog().isShowing());
+        tap(sheet.getView().findViewById(R.id.btn_close));
+        settle(1000);
+        assertTrue("the tutorial sheet stays open", !sheet.isAdded());
+    }
+
     /** The route options delete the route on the server; the tab offers the entrance test again. */
     @Test
     public void routeOptionsResetTheRoute() throws Exception {
