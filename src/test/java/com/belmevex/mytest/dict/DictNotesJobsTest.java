@@ -42,7 +42,7 @@ public class DictNotesJobsTest {
         if (mainController == null) return;
         com.belmevex.mytest.utils.helper.PreferenceHelper session = ((MainActivity) mainController.get()).appHelper;
         session.setSignin(0);
-        session.sharedPreferences.edit().remove("turnTranslateUsingCamera").commit();
+        session.sharedPreferences.edit().remove("turnTranslateUsingCamera").remove("saved_tips").commit();
     }
 
     /** Waits (up to 10 s of real time, for the server's answer) until the condition holds. */
@@ -102,6 +102,29 @@ public class DictNotesJobsTest {
         // Nothing saved yet: the empty text shows instead of the list.
         assertEquals(View.VISIBLE, current.findViewById(R.id.tv_not_data).getVisibility());
         assertEquals(View.GONE, current.findViewById(R.id.recycler_view_4).getVisibility());
+    }
+
+    /**
+     * With a kana tip and a grammar tip saved, the last tab lists the grammar tip, and going back
+     * to the first tab lists the kana tip again.
+     */
+    @Test
+    public void savedTipsTabsListTheirOwnTips() throws Exception {
+        online(true);
+        main().appHelper.setSavedTips("[{\"id\":1,\"type\":3,\"title\":\"Read the kana aloud\"},"
+            + "{\"id\":2,\"type\":4,\"title\":\"Find the particle first\"}]");
+        click(R.id.btn_start_tip);
+        com.google.android.material.tabs.TabLayout tabs = current.findViewById(R.id.tab_layout_2);
+        RecyclerView list = current.findViewById(R.id.recycler_view_4);
+        tap(tabs.getTabAt(3).view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Find the particle first", ((com.belmevex.mytest.adapter.tips_solve_exam.TipSolveExamAdapter.ViewHolder)
+            row(list, 0)).binding.actionText.getText().toString());
+        tap(tabs.getTabAt(0).view);
+        assertEquals(View.GONE, current.findViewById(R.id.tv_not_data).getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Read the kana aloud", ((com.belmevex.mytest.adapter.tips_solve_exam.TipSolveExamAdapter.ViewHolder)
+            row(list, 0)).binding.actionText.getText().toString());
     }
 
     /** MainActivity handed a WORD_SEARCH word opens the dictionary, which searches the word. */
