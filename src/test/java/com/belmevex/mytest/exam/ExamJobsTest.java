@@ -403,6 +403,25 @@ public class ExamJobsTest {
         assertEquals("ExplainSkillsFragment", sheet.getClass().getSimpleName());
         assertEquals("1/2", ((android.widget.TextView) sheet.getView().findViewById(R.id.score_text)).getText().toString());    }
 
+    /** Turned while a row's skill sheet shows, the analysis shows the sheet again with its tips list. */
+    @Test
+    public void d2_turnedAnalysisShowsItsSkillSheetAgain() throws Exception {
+        main();
+        analysis();
+        // The analysis, on a controller that can turn it.
+        org.robolectric.android.controller.ActivityController<? extends android.app.Activity> results =
+            org.robolectric.Robolectric.buildActivity(current.getClass(), current.getIntent()).setup();
+        current = results.get();
+        click(R.id.vocab_item, 2000);
+        results.recreate();
+        current = results.get();
+        settle(2000);
+        Fragment sheet = fragment(((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager(),
+            com.belmevex.mytest.mvvm.view.fragment.ExplainSkillsFragment.class);
+        assertTrue("skill sheet shown again", sheet != null && sheet.isVisible());
+        assertNotNull(((RecyclerView) sheet.getView().findViewById(R.id.tips_list)).getAdapter());
+    }
+
     @Test
     public void d5_skillSheetOpensASolvingTip() throws Exception {
         main();
