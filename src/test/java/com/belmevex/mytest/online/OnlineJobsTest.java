@@ -270,6 +270,14 @@ public class OnlineJobsTest {
         TestOnlineExamActivity exam = (TestOnlineExamActivity) current;
         settle(125_000);
         tap(submit(exam.binding.secondLinearLayout).binding.btnBack);
+        assertRankedByWorkTimeWaited(hub);
+    }
+
+    /**
+     * Back on the hub, the event's ranking lists the user first with the 2 minutes 5 seconds
+     * waited (and the few the taps settle) as the work time.
+     */
+    private void assertRankedByWorkTimeWaited(OnlineTestActivity hub) throws Exception {
         current = hub;
         settle(1000);
         OverviewOnlineTestFragment shown = hub.overviewFragment;
@@ -343,12 +351,7 @@ public class OnlineJobsTest {
         // The server grades it against the exam's 180 points.
         assertEquals("0/180", result.binding.tvScore.getText().toString());
         tap(result.binding.btnBack);
-        current = hub;
-        settle(1000);
-        OverviewOnlineTestFragment shown = hub.overviewFragment;
-        await(() -> shown.myRank != null && shown.myRank.getRankIndex() == 1);
-        int workTime = shown.chartsList.get(0).getWorkTime();
-        assertTrue("work time " + workTime, workTime >= 125 && workTime < 135);
+        assertRankedByWorkTimeWaited(hub);
     }
 
     /**
