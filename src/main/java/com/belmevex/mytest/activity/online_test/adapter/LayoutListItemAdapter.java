@@ -7,6 +7,7 @@ import listener.EventListener2;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.os.CountDownTimer;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.LayoutInflater;
@@ -216,7 +217,9 @@ public class LayoutListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // negative once the start time has passed.
                 long timeLeft = event.getStart() - event.getTimeServer();
 
-                new CountdownTextTimer(timeLeft, viewHolderUpComingMock.tv_start_event, context.getString(R.string.practice_text_2)).start();
+                // The holder keeps its timer, so a rebind stops the countdown of the event it showed.
+                if (viewHolderUpComingMock.countdown != null) viewHolderUpComingMock.countdown.cancel();
+                viewHolderUpComingMock.countdown = new CountdownTextTimer(timeLeft, viewHolderUpComingMock.tv_start_event, context.getString(R.string.practice_text_2)).start();
 
                 Glide.with(context).load(event.getImage()).into(viewHolderUpComingMock.img_event);
 
@@ -537,6 +540,7 @@ public class LayoutListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         String register_2;
         @BindString(R.string.subscribed)
         String subscribed;
+        CountDownTimer countdown;
 
         public ViewHolder_2(View itemView) {
             super(itemView);
