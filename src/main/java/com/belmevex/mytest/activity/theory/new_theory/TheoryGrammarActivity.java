@@ -307,19 +307,21 @@ public class TheoryGrammarActivity extends TheoryBaseActivity implements BannerH
                 if (getLevelTheoryTest.size() == adapter.items.size()) {
 
                     ArrayList<LevelTheoryTest> levelTheoryTest = appHelper.getLevelTheoryTest();
-                    ArrayList<String> grammarLessons = new ArrayList<>();
+                    ArrayList<String> grammarLessons = null;
 
-                    // Only the first entry for the current level is consulted.
+                    // Only the first entry for the current level is consulted. A missing list, or
+                    // a missing entry, is added, so the page is saved and synced with the rest.
                     for (LevelTheoryTest levelTheory : levelTheoryTest) {
                         if (levelTheory.getLevel() == appHelper.getLevel()) {
-                            if (levelTheory.getGrammar_theory_lessons() != null)
-                                grammarLessons = levelTheory.getGrammar_theory_lessons();
+                            if (levelTheory.getGrammar_theory_lessons() == null)
+                                levelTheory.setGrammar_theory_lessons(new ArrayList<>());
+                            grammarLessons = levelTheory.getGrammar_theory_lessons();
                             break;
                         }
                     }
 
                     if (grammarLessons == null)
-                        grammarLessons = new ArrayList<>();
+                        levelTheoryTest.add(new LevelTheoryTest(appHelper.getLevel(), new ArrayList<>(), new ArrayList<>(), grammarLessons = new ArrayList<>()));
 
                     // Lessons are stored as string page indexes. This check keeps a page from
                     // being added, saved, synced or announced twice.
