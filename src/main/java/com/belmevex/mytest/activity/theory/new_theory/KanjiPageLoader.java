@@ -116,13 +116,29 @@ public final class KanjiPageLoader implements Runnable {
             // error, so it may be partial or empty.
             activity.kanjiObjects = kanjiList;
 
-            // Vocab and notes are read only when the adapter is first built. Later pages just
-            // replace the items and refresh.
+            ArrayList<ObjectNoteWord> notes = DialogHelper.loadNoteWords(activity);
+            // Notes are matched case-insensitively on the kanji text. The first match wins,
+            // and a null note is stored as "".
+            for (TheoryKanjiObject kanji : (ArrayList<TheoryKanjiObject>) activity.kanjiObjects) {
+                String kanjiText = kanji.getKanji();
+                if (kanjiText != null && !kanjiText.isEmpty()) {
+                    for (ObjectNoteWord note : notes) {
+                        if (note.getWord() == null || !note.getWord().equalsIgnoreCase(kanjiText)) {
+                            continue;
+                        }
+                        kanji.setNote(note.getNote() != null ? note.getNote() : "");
+                        break;
+                    }
+                }
+            }
+
+            // Vocab is read only when the adapter is first built. Later pages just replace the
+            // items and refresh.
             if (activity.adapter == null) {
                 AppHelpers.setLinearLayoutManager(1, activity.binding.kanjiRecyclerView);
                 activity.binding.kanjiRecyclerView.setHasFixedSize(true);
                 
-                // Load vocabulary and notes
+                // Load vocabulary
                 String vocabJson = DialogHelper.readFileText(activity, "my_vocab.json");
                 Type listType = new TheoryKanjiActivity$2(activity).getType();
                 // A missing file and malformed JSON both give an empty vocab list.
@@ -133,22 +149,6 @@ public final class KanjiPageLoader implements Runnable {
                         activity.myVocabKanji = new Gson().fromJson(vocabJson, listType);
                     } catch (JsonSyntaxException e) {
                         activity.myVocabKanji = new ArrayList<>();
-                    }
-                }
-
-                ArrayList<ObjectNoteWord> notes = DialogHelper.loadNoteWords(activity);
-                // Notes are matched case-insensitively on the kanji text. The first match wins,
-                // and a null note is stored as "".
-                for (TheoryKanjiObject kanji : (ArrayList<TheoryKanjiObject>) activity.kanjiObjects) {
-                    String kanjiText = kanji.getKanji();
-                    if (kanjiText != null && !kanjiText.isEmpty()) {
-                        for (ObjectNoteWord note : notes) {
-                            if (note.getWord() == null || !note.getWord().equalsIgnoreCase(kanjiText)) {
-                                continue;
-                            }
-                            kanji.setNote(note.getNote() != null ? note.getNote() : "");
-                            break;
-                        }
                     }
                 }
 
