@@ -95,10 +95,6 @@ public class CustomBarChartV2 extends View {
         canvas.drawLine(yAxisX, paddingTop, yAxisX, xAxisY, axisPaint);
         canvas.drawLine(paddingLeft, xAxisY, yAxisX, xAxisY, axisPaint);
 
-        // Vẽ ngưỡng 100
-        float thresholdY = xAxisY - (100 / 200f * availableHeight);
-        canvas.drawLine(paddingLeft, thresholdY, yAxisX, thresholdY, thresholdPaint);
-
         // Vẽ nhãn và lưới
         float[] markValues = {0, 20, 50, 100, 200};
         // Axis numbers are left-aligned just right of the axis. Alignment returns to CENTER before
@@ -109,6 +105,11 @@ public class CustomBarChartV2 extends View {
             canvas.drawLine(paddingLeft, y, yAxisX, y, gridPaint);
             canvas.drawText(String.valueOf((int) value), yAxisX + 10, y + 10, labelPaint);
         }
+
+        // Vẽ ngưỡng 100
+        // Drawn after the grid, so that the grid line at 100 does not cover it.
+        float thresholdY = xAxisY - (100 / 200f * availableHeight);
+        canvas.drawLine(paddingLeft, thresholdY, yAxisX, thresholdY, thresholdPaint);
 
         // Vẽ các cột (không khung đứt nét)
         labelPaint.setTextAlign(Paint.Align.CENTER);
