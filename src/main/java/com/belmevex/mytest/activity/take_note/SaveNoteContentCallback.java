@@ -43,7 +43,7 @@ public final class SaveNoteContentCallback implements ValueCallback<String> {
                     StringBuffer sb = new StringBuffer();
 
                     while (matcher.find()) {
-                        matcher.appendReplacement(sb, "data-drawing='" + matcher.group(1) + "'");
+                        matcher.appendReplacement(sb, Matcher.quoteReplacement("data-drawing='" + matcher.group(1) + "'"));
                     }
                     matcher.appendTail(sb);
                     String title = activity.binding.edtTitle.getText().toString();
