@@ -62,8 +62,7 @@ public class LearningProgressViewModel extends ViewModel {
      */
     public Calendar calendar;
     /**
-     * SimpleDateFormat is not thread-safe, so these shared instances must stay on one thread. This
-     * pattern is also what loadProgressByDate sends as its fallback range.
+     * SimpleDateFormat is not thread-safe, so these shared instances must stay on one thread.
      */
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
     public final SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
@@ -209,7 +208,7 @@ public class LearningProgressViewModel extends ViewModel {
             while (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
                 calendar.add(Calendar.DAY_OF_MONTH, -1);
             }
-            SimpleDateFormat apiFormat = dateFormat;
+            SimpleDateFormat apiFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             fromDate = apiFormat.format(calendar.getTime());
 
             Calendar endCal = (Calendar) calendar.clone();
