@@ -794,7 +794,6 @@ public class TestOnlineFragment extends BaseFragment {
     public void setResult() {
         Long s = System.currentTimeMillis();
         float work_time = (s - startTest) / 1000;
-        work_time = work_time % 60;
         // "{}" is sent when no answer has been reported.
         String answer = answerData != null ? answerData : "{}";
         String postData = "id_test=" + id_test + "&id_event=" + id_event + "&answer=" + answer + "&work_time=" + work_time;
