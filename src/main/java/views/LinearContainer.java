@@ -1,5 +1,6 @@
 package views;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 
 public class LinearContainer extends LinearLayout
@@ -8,8 +9,8 @@ public class LinearContainer extends LinearLayout
     /**
      * Protected, so only subclasses or this package can construct it.
      */
-    protected LinearContainer ()
+    protected LinearContainer (Context context)
     {
-        super(null);
+        super(context);
     }
 }
