@@ -1,5 +1,7 @@
 package com.belmevex.mytest.view;
 
+import android.content.Context;
+
 import androidx.cardview.widget.CardView;
 
 /**
@@ -27,7 +29,7 @@ public class ContentCard extends CardView {
         this.idItem = idItem;
     }
 
-    protected ContentCard() {
-        super(null, null);
+    protected ContentCard(Context context) {
+        super(context, null);
     }
 }
