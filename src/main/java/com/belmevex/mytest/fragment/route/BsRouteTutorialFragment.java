@@ -55,13 +55,13 @@ public class BsRouteTutorialFragment extends BottomSheetDialogFragment {
     @BindView(R.id.btn_previous)
     CardView btn_previous;
 
-    @BindView(R.id.dotsIndicator)
+    @BindView(R.id.dots_indicator)
     DotsIndicator dotsIndicator;
 
     @BindView(R.id.layout_content)
     RelativeLayout layout_content;
 
-    @BindView(R.id.scaleViewPager)
+    @BindView(R.id.scale_view_pager)
     ScaleViewPager scaleViewPager;
 
     /**
