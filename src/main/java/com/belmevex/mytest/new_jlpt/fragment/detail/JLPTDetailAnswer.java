@@ -39,7 +39,7 @@ public class JLPTDetailAnswer extends BaseFragment implements TabLayout.OnTabSel
     private TextView tabView_1, tabView_2, tabView_3;
     /**
      * Both listeners live only in these fields, not in the arguments bundle, so onCreate cannot
-     * restore them.
+     * restore them; a fragment the system recreates reports no tab change.
      */
     private IntegerDoubleListener switchTabListener;
     private NumberAnswerListener answerClickListener;
@@ -148,19 +148,19 @@ public class JLPTDetailAnswer extends BaseFragment implements TabLayout.OnTabSel
             case 0:
                 tabView_1.setBackground(bg_button_white_11);
                 if(!isAutoSwitchTab) {
-                    switchTabListener.execute(tabPos, 0);
+                    if (switchTabListener != null) switchTabListener.execute(tabPos, 0);
                 }else isAutoSwitchTab = false;
                 break;
             case 1:
                 tabView_2.setBackground(bg_button_white_11);
                 if(!isAutoSwitchTab) {
-                    switchTabListener.execute(tabPos, 1);
+                    if (switchTabListener != null) switchTabListener.execute(tabPos, 1);
                 }else isAutoSwitchTab = false;
                 break;
             case 2:
                 tabView_3.setBackground(bg_button_white_11);
                 if(!isAutoSwitchTab) {
-                    switchTabListener.execute(tabPos, 2);
+                    if (switchTabListener != null) switchTabListener.execute(tabPos, 2);
                 }else isAutoSwitchTab = false;
                 break;
         }
