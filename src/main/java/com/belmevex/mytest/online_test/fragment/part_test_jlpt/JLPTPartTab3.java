@@ -167,7 +167,7 @@ public class JLPTPartTab3 extends BaseFragment {
                 UserProfile user = new Gson().fromJson(preferenceHelper.getProfile(), UserProfile.class);
                 if (user != null && user.getUser()!=null && user.getUser().getAccessToken() != null) {
                     accessToken = user.getUser().getAccessToken();
-                    email = user.getUser().getAccessToken();
+                    email = user.getUser().getEmail();
                 }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
