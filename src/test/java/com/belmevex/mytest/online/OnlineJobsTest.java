@@ -396,6 +396,40 @@ public class OnlineJobsTest {
         assertTrue(hub.get().overviewFragment != null && hub.get().overviewFragment.isVisible());
     }
 
+    /**
+     * 50 hours back, an upcoming row bound again (recycled) to the JLPT event (id 210, starting in
+     * under 2 hours) counts down only its start, never the first event's (a day and more off).
+     */
+    @Test
+    public void d3_recycledUpcomingRowCountsDownOnlyItsNewEvent() throws Exception {
+        OnlineTestActivity hub = hub();
+        stubs.server.StandInServer.passHours(-50);
+        try {
+            launch(new Intent(hub, OnlineTestActivity.class));
+            settle(3000);
+            RecyclerView events = list(R.id.rv_list_event);
+            com.belmevex.mytest.activity.online_test.adapter.LayoutListItemAdapter adapter =
+                (com.belmevex.mytest.activity.online_test.adapter.LayoutListItemAdapter) events.getAdapter();
+            int jlpt = 0, other = 0;
+            while (adapter.events.get(jlpt).getId() != 210) jlpt++;
+            while (adapter.events.get(other).getStatus() != 1 || other == jlpt) other++;
+            RecyclerView.ViewHolder holder = row(events, other);
+            android.widget.TextView countdown = holder.itemView.findViewById(R.id.tv_start_event);
+            java.util.List<String> shown = new java.util.ArrayList<>();
+            countdown.addTextChangedListener(new android.text.TextWatcher() {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+                public void onTextChanged(CharSequence s, int start, int before, int count) { }
+                public void afterTextChanged(android.text.Editable s) { shown.add(s.toString()); }
+            });
+            // RecyclerView, recycling the row for the JLPT event, binds the same holder to it.
+            adapter.onBindViewHolder(holder, jlpt);
+            for (int i = 0; i < 20; i++) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+            assertTrue(shown.toString(), shown.size() >= 4 && shown.stream().allMatch(text -> text.matches("\\d\\d:\\d\\d:\\d\\d")));
+        } finally {
+            stubs.server.StandInServer.passHours(50);
+        }
+    }
+
     @Test
     public void e_endedTestEventShowsTheUsersResultDetail() throws Exception {
         OnlineTestActivity hub = hub();
