@@ -475,6 +475,44 @@ public class TheoryJobsTest {
         assertEquals("わたしは学生です。", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    /**
+     * A guest opens every grammar point of the first lesson: each tap checks its row, and the last
+     * one finishes the page, which is kept as a finished lesson of the level.
+     */
+    @Test
+    public void guestCheckingEveryGrammarRowKeepsTheLessonFinished() throws Exception {
+        openFirstLesson(openTheory(), com.belmevex.mytest.fragment.theory.new_theory.LessonGrammarFragment.class, "TheoryGrammarActivity", "LEVEL_GRAMMAR");
+        com.belmevex.mytest.activity.theory.new_theory.TheoryGrammarActivity lesson = (com.belmevex.mytest.activity.theory.new_theory.TheoryGrammarActivity) current;
+        com.belmevex.mytest.utils.helper.PreferenceHelper prefs = lesson.appHelper;
+        // A guest with nothing synced: no lessons kept for any level, no row of the page checked
+        // (earlier cases in this JVM may have left some); what was there comes back afterwards.
+        android.content.SharedPreferences stored = prefs.sharedPreferences;
+        String kept = "levelTheoryTest", checks = "listGrammarCheck_" + prefs.getLevel() + "_0";
+        String keptBefore = stored.getString(kept, null), checksBefore = stored.getString(checks, null);
+        stored.edit().remove(kept).remove(checks).commit();
+        try {
+            assertTrue("guest", !prefs.isLoggedIn());
+            layout();
+            androidx.recyclerview.widget.RecyclerView grammar = current.findViewById(R.id.rv_theory_grammar);
+            int rows = grammar.getAdapter().getItemCount();
+            for (int i = 0; i < rows; i++) {
+                // Each row opens its detail; the user comes back to the lesson for the next one.
+                current = lesson;
+                tap(row(grammar, i).itemView.findViewById(R.id.item_view));
+                settle(1000);
+            }
+            assertEquals(rows, prefs.getListGrammarCheck(prefs.getLevel(), 0).size());
+            java.util.List<String> finished = null;
+            for (com.belmevex.mytest.data.theory.game.LevelTheoryTest entry : prefs.getLevelTheoryTest())
+                if (entry.getLevel() == prefs.getLevel()) finished = entry.getGrammar_theory_lessons();
+            assertNotNull("level " + prefs.getLevel() + " kept", finished);
+            assertTrue("lesson 0 finished: " + finished, finished.contains("0"));
+        } finally {
+            // A null value removes the key again.
+            stored.edit().putString(kept, keptBefore).putString(checks, checksBefore).commit();
+        }
+    }
+
     @Test
     public void theoryProgressCountsTheSignedUpUsersGame() throws Exception {
         online(true);
