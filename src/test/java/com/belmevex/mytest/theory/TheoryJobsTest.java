@@ -562,6 +562,23 @@ public class TheoryJobsTest {
             }
             assertTrue("learned " + progress.learnedCount, progress.learnedCount > 0);
             assertEquals(String.valueOf(progress.learnedCount), progress.binding.tvLearnedCount.getText().toString());
+            // The week's chart shows the game's bar; no grid line is drawn over its yellow line at 100.
+            com.belmevex.mytest.view.chartsview.util.CustomBarChartV2 chart = progress.binding.chartProgress;
+            assertTrue("chart bars", chart.bars != null && !chart.bars.isEmpty());
+            layout();
+            assertTrue("chart laid out", chart.getWidth() > 0 && chart.getHeight() > 0);
+            java.util.Map<Float, Integer> lastColorAtY = new java.util.HashMap<>();
+            float[] yellowY = {Float.NaN};
+            chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawLine(float startX, float startY, float stopX, float stopY, android.graphics.Paint paint) {
+                    if (startY == stopY) lastColorAtY.put(startY, paint.getColor());
+                    if (paint.getColor() == android.graphics.Color.YELLOW) yellowY[0] = startY;
+                    super.drawLine(startX, startY, stopX, stopY, paint);
+                }
+            });
+            assertTrue("yellow line drawn", !Float.isNaN(yellowY[0]));
+            assertEquals("last line at y " + yellowY[0], android.graphics.Color.YELLOW, (int) lastColorAtY.get(yellowY[0]));
         } finally {
             // The session is static across tests: the next test starts signed out.
             main.appHelper.setSignin(0);
