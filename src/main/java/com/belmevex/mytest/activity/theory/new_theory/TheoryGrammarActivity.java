@@ -320,8 +320,10 @@ public class TheoryGrammarActivity extends TheoryBaseActivity implements BannerH
                         }
                     }
 
-                    if (grammarLessons == null)
-                        levelTheoryTest.add(new LevelTheoryTest(appHelper.getLevel(), new ArrayList<>(), new ArrayList<>(), grammarLessons = new ArrayList<>()));
+                    if (grammarLessons == null) {
+                        grammarLessons = new ArrayList<>();
+                        levelTheoryTest.add(new LevelTheoryTest(appHelper.getLevel(), new ArrayList<>(), new ArrayList<>(), grammarLessons));
+                    }
 
                     // Lessons are stored as string page indexes. This check keeps a page from
                     // being added, saved, synced or announced twice.
