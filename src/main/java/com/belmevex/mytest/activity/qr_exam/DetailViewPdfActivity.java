@@ -121,7 +121,8 @@ public class DetailViewPdfActivity extends DetailViewPdfBaseActivity implements 
     }
 
     public final void saveImageToStorage(Bitmap bitmap, String displayName) {
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if ("mounted".equals(Environment.getExternalStorageState())
+                && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), displayName);
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
