@@ -89,7 +89,7 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
     public ArrayList<TheoryVocabObject> vocabList = null;
     public final ArrayList<ProcessV1> processList = new ArrayList<>();
     public ArrayList<GameObject> gameObjects;
-    // JSON of the lesson data, set before this screen is opened and cleared in onDestroy
+    // JSON of the lesson data, set before this screen is opened and cleared in onDestroy unless it is recreated
     public static String kanjiJson = "";
     public static String vocabJson = "";
     public int lessonId = 0;
@@ -761,9 +761,12 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
     @Override
     public final void onDestroy() {
         // These JSON fields are static and outlive this screen. Clearing them keeps the next game
-        // from reading this lesson's data.
-        kanjiJson = "";
-        vocabJson = "";
+        // from reading this lesson's data; a screen recreated for a configuration change keeps
+        // them to read again.
+        if (!isChangingConfigurations()) {
+            kanjiJson = "";
+            vocabJson = "";
+        }
 
         super.onDestroy();
     }
