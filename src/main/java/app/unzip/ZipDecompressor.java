@@ -83,8 +83,9 @@ public class ZipDecompressor {
                 zin.close();
             }
         } catch (Exception e) {
-            // Failures are only logged, so UnzipTask still returns true after a failed unzip.
+            // Failures are logged and thrown on, so UnzipTask returns false after a failed unzip.
             Log.e("Decompress", "unzip", e);
+            throw new RuntimeException(e);
         }
 
     }
