@@ -12,7 +12,6 @@ import com.linkedin.audiencenetwork.core.data.DataModel
 import com.linkedin.audiencenetwork.core.exceptionhandler.LiUncaughtExceptionHandler
 import com.linkedin.audiencenetwork.core.logging.Logger
 
-import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.util.Locale
@@ -137,7 +136,7 @@ internal class SharedPreferencesStorage(
                 InputStream::class -> {
                     /** accounting for InputStreams. **/
                     sharedPreferences.getString(key, null)?.let {
-                        ByteArrayInputStream(it.toByteArray())
+                        ByteArrayInputStream(Base64.decode(it, Base64.DEFAULT))
                     }
                 }
                 else -> {
@@ -202,8 +201,8 @@ internal class SharedPreferencesStorage(
                     value.reset()
                 }
 
-                // read bytes from the stream into a string
-                val str = value.bufferedReader().use(BufferedReader::readText)
+                // read bytes from the stream into a string using base64 encoding, as for a ByteArray
+                val str = Base64.encodeToString(value.use(InputStream::readBytes), Base64.DEFAULT)
                 sharedPreferences.edit().putString(key, str).commit()
             }
             is DataModel -> sharedPreferences.edit().putString(key, gson.toJson(value)).commit()
