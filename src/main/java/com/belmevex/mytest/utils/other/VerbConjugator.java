@@ -96,28 +96,28 @@ public class VerbConjugator {
         //--- te-form
         if (!endings[4].equals("")) {
             past = endPattern.matcher(key).replaceAll(endings[4]);
-            meaning = mContext.getString(R.string.want);
+            meaning = mContext.getString(R.string.te_form);
             result.add(new VerbObj(meaning, past));
         }
 
         //--- potential
         if (!endings[5].equals("")) {
             past = endPattern.matcher(key).replaceAll(endings[5]);
-            meaning = mContext.getString(R.string.want_negative);
+            meaning = mContext.getString(R.string.potential_forms);
             result.add(new VerbObj(meaning, past));
         }
 
         //--- passive
         if (!endings[6].equals("")) {
             past = endPattern.matcher(key).replaceAll(endings[6]);
-            meaning = mContext.getString(R.string.potential_forms);
+            meaning = mContext.getString(R.string.passive_forms);
             result.add(new VerbObj(meaning, past));
         }
 
         //--- causative
         if (!endings[7].equals("")) {
             past = endPattern.matcher(key).replaceAll(endings[7]);
-            meaning = mContext.getString(R.string.passive_forms);
+            meaning = mContext.getString(R.string.causative_forms);
             result.add(new VerbObj(meaning, past));
         }
 
@@ -132,7 +132,7 @@ public class VerbConjugator {
             }
             Pattern endPattern_u = Pattern.compile(endings_u[0] + "$");
             String past_endPattern = endPattern_u.matcher(past).replaceAll(endings_u[6]);
-            meaning = mContext.getString(R.string.causative_forms);
+            meaning = mContext.getString(R.string.causative_passive_forms);
             result.add(new VerbObj(meaning, past_endPattern));
         }
 
@@ -146,14 +146,14 @@ public class VerbConjugator {
         //--- Imperative
         if (!endings[9].equals("")) {
             past = endPattern.matcher(key).replaceAll(endings[9]);
-            meaning = mContext.getString(R.string.provisional_negative);
+            meaning = mContext.getString(R.string.imperative);
             result.add(new VerbObj(meaning, past));
         }
 
         //--- Volitional
         if (!endings[10].equals("")) {
             past = endPattern.matcher(key).replaceAll(endings[10]);
-            meaning = mContext.getString(R.string.imperative);
+            meaning = mContext.getString(R.string.volitional_forms);
             result.add(new VerbObj(meaning, past));
         }
 
