@@ -555,7 +555,7 @@ public class StringHelper {
                 .replaceAll("/</?span[^>]*>/g", "")
                 .replaceAll("<ruby>", "")
                 .replaceAll("</ruby>", "")
-                .replaceAll("<rt>[\\w-]+</rt>", "")).toString();
+                .replaceAll("(?U)<rt>[\\w-]+</rt>", "")).toString();
     }
     //endregion
 
