@@ -21,7 +21,7 @@ internal abstract class HtmlWebViewBase(
   baseUrl,
   eventTracker,
   callback,
-  viewHolderObjectCreator = ViewHolderFactory(
+  chromeClientFactory = ViewHolderFactory(
     nativeBridgeCommand = nativeBridgeCommand,
     eventListenerHolder = EventListenerHolder(),
   ),
