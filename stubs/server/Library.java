@@ -459,7 +459,8 @@ final class Library {
     private static String posName(String kind) {
         switch (kind) {
             case "n": return "noun";
-            case "v": return "verb";
+            case "v":
+            case "v5m": return "verb";
             case "adj-i":
             case "adj-na": return "adjective";
             default: return kind;
