@@ -142,6 +142,29 @@ public class DictNotesJobsTest {
         assertEquals("学生", vocabulary.items.get(0).getWordData().getWord());
     }
 
+    /** The conjugation card of 飲む labels each row with its own form's name. */
+    @Test
+    public void verbTableRowsShowTheirOwnFormNames() throws Exception {
+        MainActivity main = main();
+        launch(new Intent(main, MainActivity.class).putExtra("WORD_SEARCH", "飲む"));
+        settle(1000);
+        RecyclerView list = current.findViewById(R.id.rv_data);
+        await("entries shown", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        // The card right after the word's entry, shown once its table is loaded.
+        java.util.function.Supplier<RecyclerView> table = () -> row(list, 1).itemView.findViewById(R.id.verb_table_rv);
+        await("table shown", () -> table.get().isShown() && table.get().getChildCount() > 0);
+        RecyclerView rows = table.get();
+        java.util.Map<String, String> labels = new java.util.HashMap<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View shown = row(rows, i).itemView;
+            labels.put(((android.widget.TextView) shown.findViewById(R.id.wordTextView)).getText().toString(),
+                ((android.widget.TextView) shown.findViewById(R.id.nameTv)).getText().toString());
+        }
+        assertEquals("Te-form", labels.get("飲んで"));
+        assertEquals("Potential forms", labels.get("飲める"));
+        assertEquals("Causative forms", labels.get("飲ませる"));
+    }
+
     /**
      * A mistake reported from a word's entry: its report button opens the input dialog, which
      * refuses an empty text (its toast, the dialog stays, nothing sent); a written text reaches the
