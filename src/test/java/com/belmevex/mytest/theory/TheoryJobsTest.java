@@ -391,6 +391,31 @@ public class TheoryJobsTest {
         assertEquals("100%", ((TextView) current.findViewById(R.id.tv_percent)).getText().toString());
     }
 
+    /** The vocabulary test, recreated as on a rotation, still shows the lesson's first question. */
+    @Test
+    public void theoryVocabTestTurnedStillShowsItsQuestion() throws Exception {
+        openVocabLesson();
+        click(R.id.card_test);
+        assertEquals("com.belmevex.mytest.activity.theory.game.GameTheoryV2Activity", current.getClass().getName());
+        String progress = ((TextView) current.findViewById(R.id.tv_current)).getText().toString();
+        assertTrue(progress, progress.startsWith("1/"));
+        android.app.Activity game = current;
+        game.recreate();
+        settle(1000);
+        // The screen showing now is the game's new instance.
+        for (android.app.Activity shown : androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED))
+            if (shown != game && shown.getClass() == game.getClass()) current = shown;
+        assertTrue("game re-created", current != game);
+        layout();
+        // The turned screen counts the same questions and its page lists the lesson's words.
+        assertEquals(progress, ((TextView) current.findViewById(R.id.tv_current)).getText().toString());
+        androidx.fragment.app.Fragment page = ((androidx.fragment.app.FragmentActivity) current)
+            .getSupportFragmentManager().findFragmentById(R.id.fragment_question);
+        androidx.recyclerview.widget.RecyclerView list = page.getView().findViewById(R.id.rv_1);
+        assertTrue("question rows", list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    }
+
     @Test
     public void theoryKanjiLessonOpensTheWritingCanvas() throws Exception {
         openFirstLesson(openTheory(), com.belmevex.mytest.fragment.theory.new_theory.LessonKanjiFragment.class, "TheoryKanjiActivity", "LEVEL_KANJI");
