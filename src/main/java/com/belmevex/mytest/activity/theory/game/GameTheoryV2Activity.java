@@ -89,7 +89,8 @@ public class GameTheoryV2Activity extends InjectableTheoryV2Activity implements 
     public ArrayList<TheoryVocabObject> vocabList = null;
     public final ArrayList<ProcessV1> processList = new ArrayList<>();
     public ArrayList<GameObject> gameObjects;
-    // JSON of the lesson data, set before this screen is opened and cleared in onDestroy unless it is recreated
+    // JSON of the lesson data, set before this screen is opened and cleared in onDestroy unless
+    // the screen is recreated
     public static String kanjiJson = "";
     public static String vocabJson = "";
     public int lessonId = 0;
