@@ -2,6 +2,8 @@ package com.belmevex.mytest.adapter.route;
 
 import androidx.annotation.NonNull;
 
+import app.ui.click.DispatchClickListener;
+
 import com.belmevex.mytest.data.route.DetailRouteJSONObject;
 import com.belmevex.mytest.fragment.route.RouteDetailScrollListener;
 
@@ -20,6 +22,7 @@ public class RouteLinePassAdapter extends RouteRowAdapter {
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.tvTitle.setText(String.valueOf(position + 1));
+        holder.itemView.setOnClickListener(new DispatchClickListener(14, this, items.get(position)));
     }
 
     @Override
