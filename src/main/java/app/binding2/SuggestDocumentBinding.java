@@ -22,7 +22,7 @@ public final class SuggestDocumentBinding implements z1.b_2 {
     public final TabLayout tabLayout;
 
     public final ToolbarLayoutCommon toolbar;
-    /** The list and the detail, and a group's panels (the groups, a group's contents, the empty view), looked up from the root. */
+    /** The list and a group's panels (the groups; a group's contents, the detail; the empty view), looked up from the root. */
     public final android.widget.LinearLayout listLayout;
     public final android.widget.LinearLayout suggestView;
     public final android.widget.LinearLayout emptyView;
@@ -44,8 +44,8 @@ public final class SuggestDocumentBinding implements z1.b_2 {
         this.listLayout = rootLayout.findViewById(R.id.tip_solving_problem_view_3);
         this.suggestView = rootLayout.findViewById(com.belmevex.mytest.R.id.suggest_view);
         this.emptyView = rootLayout.findViewById(com.belmevex.mytest.R.id.empty_view);
-        this.detailLayout = headerLayout;
         this.contentView = rootLayout.findViewById(com.belmevex.mytest.R.id.content_view);
+        this.detailLayout = contentView;
     }
 
     public RelativeLayout getRoot() {
